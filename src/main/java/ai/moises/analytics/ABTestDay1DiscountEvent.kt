@@ -1,0 +1,12 @@
+package ai.moises.analytics
+
+data class ABTestDay1DiscountEvent(
+    val variant: String,
+) : AnalyticsEvent3("abtest_day_1_discount", 0) {
+    /**
+     * Stores the assigned variant under "variant" with event type 0.
+     */
+    init {
+        bundle.putString("variant", variant)
+    }
+}

@@ -1,0 +1,10 @@
+package ai.moises.analytics;
+
+public final class AboutEvent extends CategorizedEvent {
+    /**
+     * There is no shared instance; each caller chooses the name and category.
+     */
+    public AboutEvent(String str, int category) {
+        super(str, category);
+    }
+}

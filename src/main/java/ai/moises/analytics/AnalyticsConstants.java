@@ -1,0 +1,7 @@
+package ai.moises.analytics;
+
+/**
+ * Has no members, and because it is final it cannot be extended.
+ */
+public final class AnalyticsConstants {
+}

@@ -1,0 +1,11 @@
+package ai.moises.analytics;
+
+public final class MobileAppLoginEvent extends CategorizedEvent {
+
+    /**
+     * There is no shared instance; the caller supplies the name and category.
+     */
+    public MobileAppLoginEvent(String str, int category) {
+        super(str, category);
+    }
+}

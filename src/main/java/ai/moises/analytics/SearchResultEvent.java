@@ -1,0 +1,10 @@
+package ai.moises.analytics;
+
+public final class SearchResultEvent extends CategorizedEvent {
+    /**
+     * There is no shared instance, so the caller chooses both the name and the category.
+     */
+    public SearchResultEvent(String str, int category) {
+        super(str, category);
+    }
+}

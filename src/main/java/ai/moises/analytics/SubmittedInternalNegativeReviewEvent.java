@@ -1,0 +1,12 @@
+package ai.moises.analytics;
+
+public final class SubmittedInternalNegativeReviewEvent extends CategorizedEvent {
+    /**
+     * Uses category 10, shared with the other rating and review events in the same flow.
+     */
+    public static final SubmittedInternalNegativeReviewEvent SUBMITTED_INTERNAL_NEGATIVE_REVIEW = new SubmittedInternalNegativeReviewEvent("submitted_internal_negative_review", 10);
+
+    public SubmittedInternalNegativeReviewEvent(String str, int category) {
+        super(str, category);
+    }
+}

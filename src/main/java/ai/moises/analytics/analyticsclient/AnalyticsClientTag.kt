@@ -1,0 +1,6 @@
+package ai.moises.analytics.analyticsclient
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+interface AnalyticsClientTag

@@ -1,0 +1,38 @@
+package ai.moises.api.graphql
+
+import android.content.Context
+import com.apollographql.apollo3.cache.normalized.api.e_2
+import com.apollographql.apollo3.cache.normalized.api.f
+import com.apollographql.apollo3.cache.normalized.sql.b_2
+
+/**
+ * Builds the cache chain for the main client, stored in app-cache.db.
+ */
+class ApolloManagerCacheFactory(
+    private val manager: ApolloManager,
+    private val context: Context
+) : Function0<f> {
+
+    override operator fun invoke(): f {
+        val cacheFactory: f = e_2(manager.cacheSize)
+        val sqlCacheFactory = b_2(context, CacheName)
+        // Attach the SQL cache after the last factory of the chain
+        var lastFactory = cacheFactory
+        // Follows `a` links until one is null, which keeps every factory already linked. The loop
+        // only ends if the chain has no cycle.
+        while (true) {
+            val nextFactory = lastFactory.a ?: break
+            lastFactory = nextFactory
+        }
+        lastFactory.a = sqlCacheFactory
+
+        return cacheFactory
+    }
+
+    companion object {
+        /**
+         * Differs from app-cache-task.db, so the two caches never share a file.
+         */
+        const val CacheName = "app-cache.db"
+    }
+}

@@ -1,0 +1,10 @@
+package ai.moises.audiomixer
+
+/**
+ * The fields are mutable so collectors can update the item in place while holding the watcher's
+ * lock.
+ */
+internal data class MixItem(
+    var sate: MixState,
+    var progress: Float,
+)

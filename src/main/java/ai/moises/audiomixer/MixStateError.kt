@@ -1,0 +1,11 @@
+package ai.moises.audiomixer
+
+internal data class MixStateError(
+    public val reason: String,
+) : MixState() {
+    /**
+     * Overrides the data-class default so output shows "Error(reason=...)" instead of the class
+     * name.
+     */
+    override fun toString(): String = "Error(reason=$reason)"
+}

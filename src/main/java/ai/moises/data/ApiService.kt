@@ -1,0 +1,108 @@
+package ai.moises.data
+
+import ai.moises.api.graphql.AuthInterceptor
+import ai.moises.data.model.FCMTokenSubmission
+import ai.moises.data.model.Skill
+import ai.moises.data.model.SkillDeserializer
+import ai.moises.data.model.SkillSerializer
+import ai.moises.data.model.TicketSubmission
+import ai.moises.extension.withClientHeaders
+import androidx.annotation.WorkerThread
+import com.google.gson.GsonBuilder
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.P_2
+import kotlinx.coroutines.withContext
+import network.ServiceHolder
+import okhttp3.OkHttpClient
+
+/** Singleton performing network requests. */
+object ApiService {
+
+    val taskApi: TaskStatusApi
+
+    val legacyTaskApi: LegacyTaskApi
+
+    val userApi: UserApi
+
+    @WorkerThread
+    suspend fun submitTicket(submission: TicketSubmission) = withContext(P_2.c) {
+        userApi.submitTicket(submission)
+    }
+
+    init {
+        val client = OkHttpClient.Builder().apply {
+            b(60, TimeUnit.SECONDS)
+            c(60, TimeUnit.SECONDS)
+            d(60, TimeUnit.SECONDS)
+            // Both interceptors go on one client, mode 0 first, then mode 1.
+            a(
+                ApiInterceptor(
+                    0
+                )
+            )
+            a(
+                ApiInterceptor(
+                    1
+                )
+            )
+        }.build()
+
+        taskApi = ServiceHolder().apply {
+            baseUrl(ApiEndpoints.v1BaseUrl)
+            // The task clients share this one client; the user client below does not go through
+            // withClientHeaders.
+            primary = client.withClientHeaders()
+            converterFactories.add(Nd.a_2(GsonBuilder().create(), 0))
+        }.buildRetrofit().create(TaskStatusApi::class.java)
+
+        legacyTaskApi = ServiceHolder().apply {
+            baseUrl(ApiEndpoints.v2BaseUrl)
+            primary = client.withClientHeaders()
+            converterFactories.add(Nd.a_2(GsonBuilder().create(), 0))
+        }.buildRetrofit().create(LegacyTaskApi::class.java)
+
+        userApi = ServiceHolder().apply {
+            baseUrl(ApiEndpoints.v3BaseUrl)
+
+            // newBuilder keeps the interceptors and settings of the shared client and adds
+            // AuthInterceptor on top, leaving the task clients without it.
+            primary = client.newBuilder().run {
+                a(AuthInterceptor({ }, 1))
+
+                build()
+            }
+
+            // Only Skill gets a custom serializer and deserializer; every other type uses default
+            // Gson handling.
+            val gson = GsonBuilder().run {
+                i(
+                        Skill::class.java,
+                        SkillSerializer()
+                )
+                h(
+                        Skill::class.java,
+                        SkillDeserializer()
+                )
+
+                create()
+            }
+
+            converterFactories.add(Nd.a_2(gson, 0))
+        }.buildRetrofit().create(UserApi::class.java)
+    }
+
+    @WorkerThread
+    suspend fun setUserNotificationToken(token: String) {
+        withContext(P_2.c) {
+            userApi.setFcmToken(FCMTokenSubmission(token))
+        }
+    }
+
+    @WorkerThread
+    suspend fun removeNotificationToken() {
+        withContext(P_2.c) {
+            // A null token goes through the same endpoint that sets it.
+            userApi.setFcmToken(FCMTokenSubmission(null))
+        }
+    }
+}

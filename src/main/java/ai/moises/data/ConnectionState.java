@@ -1,0 +1,7 @@
+package ai.moises.data;
+
+/**
+ * Abstract base with no members; concrete states extend it.
+ */
+public abstract class ConnectionState {
+}

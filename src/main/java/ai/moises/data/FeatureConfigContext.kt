@@ -1,0 +1,14 @@
+package ai.moises.data
+
+import androidx.annotation.Keep
+import java.util.Date
+
+/**
+ * Keeps the class and its field intact under shrinking, so createdAt still maps by name; a missing
+ * value gives null.
+ */
+@Keep
+internal data class FeatureConfigContext(
+        @fb.b_2("createdAt")
+        val createdAt: Date?
+)

@@ -1,0 +1,87 @@
+package ai.moises.data.dao
+
+import ai.moises.data.model.Goal
+import ai.moises.data.sharedpreferences.UserDataSharedPreferences
+import ai.moises.ui.MainApplication
+
+import goal.GoalDataSource
+
+import kotlinx.coroutines.P_2
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.withContext
+
+class GoalDAO(context: MainApplication) : GoalDataSource {
+
+    @JvmField
+    val goalFlows: HashMap<String, MutableSharedFlow<List<Goal>>> = HashMap()
+
+    @JvmField
+    val preferences: UserDataSharedPreferences
+
+    init {
+        val applicationContext = context.applicationContext
+        // Reuses the shared preferences instance, creating it on first use.
+        var instance = UserDataSharedPreferences.instance
+        if (instance == null) {
+            instance = UserDataSharedPreferences(applicationContext.applicationContext)
+            UserDataSharedPreferences.instance = instance
+        }
+        preferences = instance
+    }
+
+    companion object {
+        /** Returns the flow cached for [uuid], creating one that replays the latest value. */
+        @JvmStatic
+        fun getFlow(dao: GoalDAO, uuid: String): MutableSharedFlow<List<Goal>> {
+            return dao.goalFlows.getOrPut(uuid) { MutableSharedFlow(1) }
+        }
+    }
+
+    override suspend fun reset() {
+        withContext(P_2.c) {
+            preferences.clearGoals()
+        }
+    }
+
+    override suspend fun addGoal(uuid: String, goal: Goal): List<Goal> =
+        withContext(P_2.c) {
+            // This appends even if an equal goal is already stored.
+            val goals = preferences.getGoals(uuid) + goal
+            preferences.saveGoals(uuid, goals)
+            // The list is emitted only after it is saved, so collectors never see a list that was
+            // not persisted.
+            getFlow(this@GoalDAO, uuid).emit(goals)
+            goals
+        }
+
+    override suspend fun removeGoal(uuid: String, goal: Goal): List<Goal> =
+        withContext(P_2.c) {
+            // Only the first equal goal is removed. Removing a goal that is absent saves and emits
+            // the list unchanged.
+            val goals = preferences.getGoals(uuid) - goal
+            preferences.saveGoals(uuid, goals)
+            getFlow(this@GoalDAO, uuid).emit(goals)
+            goals
+        }
+
+    override suspend fun getAllGoalsAsFlow(uuid: String): MutableSharedFlow<List<Goal>> =
+        withContext(P_2.c) {
+            val flow = getFlow(this@GoalDAO, uuid)
+            // Each call re-emits the stored list, so existing collectors receive it again too.
+            flow.emit(preferences.getGoals(uuid))
+            flow
+        }
+
+    override suspend fun getAllGoalsByUUID(uuid: String): List<Goal> =
+        withContext(P_2.c) {
+            preferences.getGoals(uuid)
+        }
+
+    override suspend fun updateAllGoals(goals: List<Goal>, uuid: String) {
+        withContext(P_2.c) {
+            // This replaces the whole stored list for uuid rather than merging into it.
+            preferences.saveGoals(uuid, goals)
+            getFlow(this@GoalDAO, uuid).emit(goals)
+        }
+    }
+}

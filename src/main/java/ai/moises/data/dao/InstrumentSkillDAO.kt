@@ -1,0 +1,83 @@
+package ai.moises.data.dao
+
+import ai.moises.data.model.InstrumentSkill
+import ai.moises.data.sharedpreferences.UserDataSharedPreferences
+import ai.moises.ui.MainApplication
+import datasource.InstrumentSkillDataSource
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.withContext
+
+class InstrumentSkillDAO(context: MainApplication) : InstrumentSkillDataSource {
+
+    /**
+     * Reuses the shared UserDataSharedPreferences instance, and creates and stores one only when
+     * none exists yet.
+     */
+    private val preferences: UserDataSharedPreferences = run {
+        val applicationContext = context.applicationContext
+        var instance = UserDataSharedPreferences.instance
+        if (instance == null) {
+            instance = UserDataSharedPreferences(applicationContext.applicationContext)
+            UserDataSharedPreferences.instance = instance
+        }
+        instance
+    }
+
+    private val skillFlows = HashMap<String, MutableSharedFlow<List<InstrumentSkill>>>()
+
+    /**
+     * Reads from preferences only when the flow has nothing to replay, so later calls return the
+     * flow without reading again.
+     */
+    private suspend fun emitFirstIfNeeded(uuid: String) {
+        // Nothing to do when the flow already replays a value
+        val replayCache = getSkillFlow(uuid).replayCache
+        if (replayCache.isNotEmpty() && replayCache.first() != null) {
+            return
+        }
+        val flow = getSkillFlow(uuid)
+        flow.emit(getAllInstrumentsSkillsByUUID(uuid))
+    }
+
+    override suspend fun reset() {
+        withContext(kotlinx.coroutines.P_2.c) {
+            preferences.resetAllSkills()
+        }
+    }
+
+    override suspend fun getAllInstrumentsSkillsAsFlow(uuid: String) = withContext(kotlinx.coroutines.P_2.c) {
+        emitFirstIfNeeded(uuid)
+
+        getSkillFlow(uuid)
+    }
+
+    override suspend fun getAllInstrumentsSkillsByUUID(uuid: String) = withContext(kotlinx.coroutines.P_2.c) {
+        return@withContext preferences.getAllSkillsForUUID(uuid)
+    }
+
+    override suspend fun updateAllInstrumentsSkills(skills: List<InstrumentSkill>, uuid: String) {
+        withContext(kotlinx.coroutines.P_2.c) {
+            preferences.saveAllSkillsForUUID(skills, uuid)
+            // Emits the list read back from preferences rather than the argument, so collectors
+            // see what was actually stored.
+            getSkillFlow(uuid).emit(getAllInstrumentsSkillsByUUID(uuid))
+        }
+    }
+
+    override suspend fun updateOrAddInstrumentSkill(uuid: String, skill: InstrumentSkill) {
+        withContext(kotlinx.coroutines.P_2.c) {
+            preferences.updateOrAddSkillFor(uuid, skill)
+            getSkillFlow(uuid).emit(getAllInstrumentsSkillsByUUID(uuid))
+        }
+    }
+
+    /**
+     * One flow per uuid, created on first use. replay = 1 lets a collector that subscribes late
+     * still get the latest list.
+     */
+    private fun getSkillFlow(uuid: String) = skillFlows.getOrPut(uuid) {
+        MutableSharedFlow(
+            replay = 1
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package ai.moises.data.dao;
+
+/**
+ * Empty interface that declares no methods of its own.
+ */
+public interface NotificationDao {
+}

@@ -1,0 +1,43 @@
+package ai.moises.data.datamapper
+
+import ai.moises.data.model.InputDescription
+import ai.moises.data.model.SignedURLInputDescription
+import ai.moises.data.model.SimpleInputDescription
+import ai.moises.graphql.generated.UploadFileMutation
+import android.os.Bundle
+
+object InputDescriptionMapper : DataMapper {
+
+    override fun map(
+        context: Bundle?,
+        data: Any,
+    ): Any {
+        val file = data as UploadFileMutation.UploadFile
+        val type = FileProviderToInputTypeMapper.map(
+            null,
+            file.provider,
+        ) as InputDescription.Type
+
+        // File and Record inputs get a signed URL description. Every other provider type gets a
+        // simple description without a URL.
+        return if (type != InputDescription.Type.File &&
+            type != InputDescription.Type.Record
+        ) {
+            SimpleInputDescription(
+                inputIdentifier = file.name,
+                provider = file.input,
+                tempLocation = file.tempLocation,
+                type = type,
+            )
+        } else {
+            // A missing signed URL becomes an empty string, never null.
+            SignedURLInputDescription(
+                url = file.signedUrl ?: "",
+                inputIdentifier = file.name,
+                provider = file.input,
+                tempLocation = file.tempLocation,
+                type = type,
+            )
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package ai.moises.data.dataupdate.task
+
+import datasource.PaginationHandler
+import datasource.TaskWatcherEntry
+import ai.moises.data.datawatcher.task.TaskDataWatcher
+import ai.moises.data.model.Task
+import ai.moises.extension.hasActiveOperation
+import ai.moises.extension.indexOfFirstOrNull
+import factory.ImportUrlFragment
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+
+class TaskDataUpdate internal constructor(
+    private val scope: CoroutineScope,
+    dataWatcherFactory: ImportUrlFragment,
+) {
+
+    private val watchers = ConcurrentHashMap<String, TaskWatcherEntry>()
+
+    private val tasksState = MutableStateFlow(emptyList<Task>())
+
+    val tasks: StateFlow<List<Task>> = tasksState
+
+    // Stores the task, stops the watchers of tasks without an active operation and keeps only the active ones.
+    private fun updateTask(task: Task) {
+        // Upsert by id: a known task is replaced at its position, an unknown one is appended.
+        tasksState.value = tasksState.value
+            .toMutableList()
+            .apply {
+                val index = indexOfFirstOrNull { it.id == task.id }
+                if (index != null) {
+                    set(index, task)
+                } else {
+                    add(task)
+                }
+            }
+
+        // Each finished task loses its watcher: the channel is cancelled, the fields are cleared
+        // and the id is removed, so a later start for that id builds a new watcher.
+        tasksState.value
+            .filter { !it.operations.hasActiveOperation() }
+            .forEach { task ->
+                task.id?.let {
+                    watchers[it]?.let { watcher ->
+                        (watcher as TaskDataWatcher).also { watcher ->
+                            watcher.channel?.cancel()
+                            watcher.channel = null
+                            watcher.latestTask = null
+                            watcher.dataProvider = null
+                        }
+                    }
+                    watchers.remove(it)
+                }
+            }
+
+        // The published list keeps only tasks with an active operation.
+        tasksState.value = tasksState.value
+            .filter { it.operations.hasActiveOperation() }
+    }
+
+    fun startTaskWatcher(initialValue: Task, dataProvider: PaginationHandler) {
+        // A task without an id is never watched.
+        val taskId = initialValue.id ?: return
+        
+        if (!watchers.containsKey(taskId)) {
+            val watcher = TaskDataWatcher()
+            // Registered before updateTask, so an initial task that is already finished has its
+            // watcher torn down at once.
+            watchers[taskId] = watcher
+            updateTask(initialValue)
+
+            scope.launch {
+                watcher.createFlow(initialValue, dataProvider).collect {
+                    updateTask(it)
+                }
+            }
+        }
+    }
+}

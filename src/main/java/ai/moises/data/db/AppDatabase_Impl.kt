@@ -1,0 +1,193 @@
+package ai.moises.data.db
+
+import app.database.migrations.AppDatabaseCallback
+import app.database.migrations.NotesDatabaseMigration
+
+import ai.moises.data.dao.ChordsDao
+import ai.moises.data.dao.ChordsDao_Impl
+import ai.moises.data.dao.FeatureAnnouncementDao
+import ai.moises.data.dao.NotificationMessageDao
+import ai.moises.data.dao.OperationsDao
+import ai.moises.data.dao.RecentContactDao
+import ai.moises.data.dao.SectionDao
+import ai.moises.data.dao.SetlistDao
+import ai.moises.data.dao.SetlistDao_Impl
+import ai.moises.data.dao.SetlistMemberDao
+import ai.moises.data.dao.SetlistNotificationMessageDao
+import ai.moises.data.dao.TaskNotesDao
+
+import android.content.Context
+
+import K7.b_2
+
+import androidx.room.g
+import androidx.room.n_2
+import androidx.room.v_2
+
+import java.util.Collections
+
+import t5.a_2
+import t5.c_2
+
+public class AppDatabase_Impl : AppDatabase() {
+  /**
+   * Each DAO is created on first access and kept, so every accessor below returns one shared
+   * instance per database object.
+   */
+  private val _operationsDao: Lazy<OperationsDao> = lazy {
+    OperationsDao(this)
+  }
+
+  private val _setlistNotificationMessageDao: Lazy<SetlistNotificationMessageDao> = lazy {
+    SetlistNotificationMessageDao(this)
+  }
+
+  private val _setlistDao: Lazy<SetlistDao> = lazy {
+    SetlistDao_Impl(this)
+  }
+
+  private val _setlistMemberDao: Lazy<SetlistMemberDao> = lazy {
+    SetlistMemberDao(this)
+  }
+
+  private val _recentContactDao: Lazy<RecentContactDao> = lazy {
+    RecentContactDao(this)
+  }
+
+  private val _taskNotesDao: Lazy<TaskNotesDao> = lazy {
+    TaskNotesDao(this)
+  }
+
+  private val _sectionDao: Lazy<SectionDao> = lazy {
+    SectionDao(this, 0)
+  }
+
+  private val _featureAnnouncementDao: Lazy<FeatureAnnouncementDao> = lazy {
+    FeatureAnnouncementDao(this)
+  }
+
+  private val _notificationMessageDao: Lazy<NotificationMessageDao> = lazy {
+    NotificationMessageDao(this)
+  }
+
+  private val _chordsDao: Lazy<ChordsDao> = lazy {
+    ChordsDao_Impl(this)
+  }
+
+  public override fun g(config: g): c_2 {
+    val _openCallback: v_2 = v_2(config, AppDatabaseCallback(this), "4576fffebbc1958d4b3d3d317838ff54", "9afee4b2c7c7dfedbea3f6d4dc63e2e8")
+    val _context: Context = config.a
+    val _sqliteConfig: b_2 = b_2(_context, config.b, _openCallback, false, false)
+    val _helper: c_2 = config.c.h(_sqliteConfig)
+    return _helper
+  }
+
+  public override fun d() {
+    super.a()
+    val _connection: a_2 = i().h0()
+    try {
+      super.c()
+      // Deferring foreign-key checks until the transaction commits lets the tables below be
+      // emptied in any order without a constraint failing partway.
+      _connection.d("PRAGMA defer_foreign_keys = TRUE")
+      // Keep this list in step with the table names in f(). taskAttachments, taskNotesIntroduction
+      // and taskNoteVideos have no DAO here but are still cleared.
+      _connection.d("DELETE FROM `section`")
+      _connection.d("DELETE FROM `notificationMessage`")
+      _connection.d("DELETE FROM `setlistNotificationMessage`")
+      _connection.d("DELETE FROM `setlist`")
+      _connection.d("DELETE FROM `setlistMember`")
+      _connection.d("DELETE FROM `recentContact`")
+      _connection.d("DELETE FROM `chords`")
+      _connection.d("DELETE FROM `operations`")
+      _connection.d("DELETE FROM `featureAnnouncement`")
+      _connection.d("DELETE FROM `taskNotes`")
+      _connection.d("DELETE FROM `taskAttachments`")
+      _connection.d("DELETE FROM `taskNotesIntroduction`")
+      _connection.d("DELETE FROM `taskNoteVideos`")
+      super.q()
+    } finally {
+      // This block runs even if a delete throws, so the checkpoint and VACUUM happen on both
+      // success and failure.
+      super.l()
+      // A full checkpoint writes logged pages back into the main file before VACUUM, so the space
+      // freed by the deletes can be reclaimed.
+      _connection.j0("PRAGMA wal_checkpoint(FULL)").close()
+      // SQLite rejects VACUUM inside an open transaction.
+      if (!_connection.E0()) {
+        _connection.d("VACUUM")
+      }
+    }
+  }
+
+  public override fun j(): Set<Class<*>> {
+    val _typesSet: HashSet<Class<*>> = HashSet()
+    return _typesSet
+  }
+
+  /**
+   * Each of the ten DAO accessors has exactly one entry here, and every entry maps to an empty
+   * list.
+   */
+  public override fun k(): Map<Class<*>, List<Class<*>>> {
+    val _map: HashMap<Class<*>, List<Class<*>>> = HashMap()
+    _map.put(SectionDao::class.java, Collections.emptyList())
+    _map.put(NotificationMessageDao::class.java, Collections.emptyList())
+    _map.put(SetlistDao::class.java, Collections.emptyList())
+    _map.put(SetlistMemberDao::class.java, Collections.emptyList())
+    _map.put(RecentContactDao::class.java, Collections.emptyList())
+    _map.put(TaskNotesDao::class.java, Collections.emptyList())
+    _map.put(ChordsDao::class.java, Collections.emptyList())
+    _map.put(FeatureAnnouncementDao::class.java, Collections.emptyList())
+    _map.put(SetlistNotificationMessageDao::class.java, Collections.emptyList())
+    _map.put(OperationsDao::class.java, Collections.emptyList())
+    return _map
+  }
+
+  public override fun setlistDao(): SetlistDao = _setlistDao.value
+
+  public override fun chordsDao(): ChordsDao = _chordsDao.value
+
+  public override fun sectionDao(): SectionDao = _sectionDao.value
+
+  public override fun notificationMessageDao(): NotificationMessageDao =
+      _notificationMessageDao.value
+
+  public override fun setlistNotificationMessageDao(): SetlistNotificationMessageDao =
+      _setlistNotificationMessageDao.value
+
+  public override fun featureAnnouncementDao(): FeatureAnnouncementDao =
+      _featureAnnouncementDao.value
+
+  public override fun taskNotesDao(): TaskNotesDao = _taskNotesDao.value
+
+  public override fun operationsDao(): OperationsDao = _operationsDao.value
+
+  public override fun setlistMemberDao(): SetlistMemberDao = _setlistMemberDao.value
+
+  public override fun recentContactDao(): RecentContactDao = _recentContactDao.value
+
+  /**
+   * Lists all thirteen tables, including the three with no DAO. The same names must be cleared in
+   * d().
+   */
+  public override fun f(): n_2 = n_2(this, HashMap(0), HashMap(0), "section", "notificationMessage", "setlistNotificationMessage", "setlist", "setlistMember", "recentContact", "chords", "operations", "featureAnnouncement", "taskNotes", "taskAttachments", "taskNotesIntroduction", "taskNoteVideos")
+
+  /**
+   * The third argument does not follow the order of the first two. For example, 10→11 gets 2 and
+   * 11→12 gets 3, so it cannot be derived from them.
+   */
+  public override fun h(map: LinkedHashMap<Any, Any>): List<NotesDatabaseMigration> {
+    val _migrations: MutableList<NotesDatabaseMigration> = mutableListOf<NotesDatabaseMigration>()
+    _migrations.add(NotesDatabaseMigration(2, 3, 4))
+    _migrations.add(NotesDatabaseMigration(3, 4, 5))
+    _migrations.add(NotesDatabaseMigration(5, 6, 6))
+    _migrations.add(NotesDatabaseMigration(6, 7, 7))
+    _migrations.add(NotesDatabaseMigration(7, 8, 8))
+    _migrations.add(NotesDatabaseMigration(8, 9, 9))
+    _migrations.add(NotesDatabaseMigration(9, 10, 10))
+    _migrations.add(NotesDatabaseMigration(10, 11, 2))
+    _migrations.add(NotesDatabaseMigration(11, 12, 3))
+    return _migrations
+  }
+}

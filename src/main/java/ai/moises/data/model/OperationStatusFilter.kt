@@ -1,0 +1,7 @@
+package ai.moises.data.model
+
+enum class OperationStatusFilter {
+    All,
+    PendingOrCompleted,
+    Failed,
+}

@@ -1,0 +1,8 @@
+package ai.moises.data.model.entity.notificationmessage
+
+/**
+ * Shared shape for inserts. data has no id or synched field.
+ */
+interface NotificationMessageInsertEntity {
+    val data: NotificationMessageInsertData
+}

@@ -1,0 +1,16 @@
+package ai.moises.data.pagination
+
+/**
+ * Appends data while handling duplicates.
+ */
+internal class AppendUpdateAction(
+    private val handler: DefaultPaginationHandler,
+    private val data: Any,
+) : (MutableList<Any>) -> Unit {
+    override fun invoke(list: MutableList<Any>) {
+        // A matching task already in the list blocks the add.
+        if (!handler.containsMatchingTask(data, list)) {
+            list.add(data)
+        }
+    }
+}

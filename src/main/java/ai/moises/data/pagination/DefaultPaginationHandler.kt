@@ -1,0 +1,179 @@
+package ai.moises.data.pagination
+
+import ai.moises.data.ActiveSession
+import ai.moises.data.DataFailed
+import ai.moises.data.SessionState
+import ai.moises.data.StoppedSession
+import ai.moises.data.model.PageIndex
+import ai.moises.data.model.Reorder
+import ai.moises.data.model.Task
+import ai.moises.data.repository.taskrepository.TaskPaginationSource
+import ai.moises.exception.EmptyPageListException
+import ai.moises.extension.onFirst
+import ai.moises.utils.PermissionHelper
+import app.utils.PlatformBridge
+import dispatcher.DispatcherProvider
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.flow.A_2
+import kotlinx.coroutines.flow.B_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.M_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Holds the loaded task list and session state; pages of 50 are fetched and merged into the list
+ * by PaginationCollector.
+ */
+class DefaultPaginationHandler(
+    private val scope: CoroutineScope,
+    private val dispatcher: DispatcherProvider,
+    private val paginationDataSource: TaskPaginationSource,
+    private val itemComparator: PlatformBridge
+) : PaginationState {
+
+    private val pageSize = 50
+    private val mutableItems = MutableStateFlow<List<Task>>(emptyList())
+    private val mutableState = MutableStateFlow<SessionState>(ActiveSession)
+    private val initialLoad = AtomicBoolean(true)
+    /**
+     * Starts at -1 so the first loadNextPage always loads, even on an empty list of size 0.
+     */
+    private val lastLoadedSize = AtomicInteger(-1)
+
+    override val items: StateFlow<List<Task>> = mutableItems
+    override val state: StateFlow<SessionState> = mutableState
+
+    override fun append(task: Task) {
+        updateItems { currentList ->
+            if (!containsMatchingTask(task, currentList)) currentList.add(task)
+        }
+    }
+
+    private fun containsMatchingTask(item: Task, list: List<Task>): Boolean {
+        return list.any { it.isSameTask(item) }
+    }
+
+    private fun createEmptyPageException(): EmptyPageListException {
+        // The reason separates running out of data from having no network.
+        return if (PermissionHelper.isNetworkAvailable()) {
+            EmptyPageListException(EmptyPageListException.Reason.OUT_OF_DATA)
+        } else {
+            EmptyPageListException(EmptyPageListException.Reason.NO_CONNECTION)
+        }
+    }
+
+    suspend fun getPage(index: Int, isRemote: Boolean): Flow<PageResult> {
+        val pageIndex = PageIndex(index, pageSize)
+        // StoppedSession marks a load in flight, and loadNextPage ignores calls until the state
+        // changes again.
+        updateState(StoppedSession)
+        val repository = paginationDataSource
+        val batchFlow = if (!isRemote) repository.getData(pageIndex) else repository.getDataRemotely(pageIndex)
+
+        val pageFlow = M_2(
+            { if (mutableState.value == StoppedSession) updateState(ActiveSession) },
+            A_2(
+                B_2({ initialLoad.set(false) }, batchFlow.onFirst { updateState(ActiveSession) }),
+                { error -> updateState(DataFailed(error)) }
+            )
+        )
+
+        // Tags every loaded batch with the index of the page it belongs to
+        return object : Flow<PageResult> {
+            override suspend fun collect(collector: FlowCollector<PageResult>) {
+                pageFlow.collect(PageResultCollector(collector, pageIndex))
+            }
+        }
+    }
+
+    override fun loadNextPage() {
+        if (mutableState.value == StoppedSession) return
+        val currentSize = mutableItems.value.size
+        // An unchanged size means this page was already requested or added nothing, so it is not
+        // requested again.
+        if (currentSize == lastLoadedSize.get()) return
+        val loadedSize = mutableItems.value.size
+        lastLoadedSize.set(loadedSize)
+        scope.launch(dispatcher) {
+            // Integer division: 100 items give index 2 (the third page), and 120 items give index
+            // 2 again.
+            val currentIndex = loadedSize / pageSize
+            getPage(currentIndex, isRemote = true).collect(PaginationCollector(this@DefaultPaginationHandler, 0))
+        }
+    }
+
+    fun performRefresh(resetDatabase: Boolean) {
+        scope.launch(dispatcher) {
+            // resetDatabase is passed as isRemote: true reloads page 0 through getDataRemotely,
+            // false through getData.
+            getPage(0, resetDatabase).collect(PaginationCollector(this@DefaultPaginationHandler, 1))
+        }
+    }
+
+    override fun push(task: Task) {
+        updateItems { currentList ->
+            if (!containsMatchingTask(task, currentList)) currentList.add(0, task)
+        }
+    }
+
+    override fun remove(task: Task) {
+        // Only true when the list held exactly one item and a match was actually removed, which
+        // leaves an empty page to report.
+        var isLastItemRemoved = mutableItems.value.size == 1
+        updateItems { currentList ->
+            isLastItemRemoved = currentList.removeAll { it.isSameTask(task) } && isLastItemRemoved
+        }
+        if (isLastItemRemoved) {
+            updateState(DataFailed(createEmptyPageException()))
+        }
+    }
+
+    override fun reorder(vararg reorders: Reorder) {
+        updateItems { list ->
+            reorders.forEach { (input, size) ->
+                list.removeAll { it.isSameTask(input) }
+                // Removing first prevents a duplicate; the position must be within 0..size, or add
+                // throws IndexOutOfBoundsException.
+                list.add(size, input)
+            }
+        }
+    }
+
+    override fun reset() {
+        // Cancels every coroutine launched in scope, including page loads, so none writes into the
+        // cleared list later.
+        scope.coroutineContext.cancelChildren()
+        updateItems { it.clear() }
+    }
+
+    override fun update(vararg data: Task) {
+        updateItems { currentList ->
+            data.forEach { item ->
+                val position = currentList.indexOfFirst { it.isSameTask(item) }
+                // Unknown tasks are ignored; update never inserts.
+                if (position >= 0) currentList[position] = item
+            }
+        }
+    }
+
+    /**
+     * Every write to mutableItems goes through here: it copies, edits, and publishes under one
+     * lock, so concurrent edits cannot overwrite each other.
+     */
+    @Synchronized
+    fun updateItems(block: (MutableList<Task>) -> Unit) {
+        val list = mutableItems.value.toMutableList()
+        block(list)
+        mutableItems.value = list
+    }
+
+    private fun updateState(state: SessionState) {
+        mutableState.value = state
+    }
+}

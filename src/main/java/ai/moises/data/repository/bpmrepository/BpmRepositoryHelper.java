@@ -1,0 +1,7 @@
+package ai.moises.data.repository.bpmrepository;
+
+/**
+ * Abstract and empty; it contributes only a type to subclasses.
+ */
+public abstract class BpmRepositoryHelper {
+}

@@ -1,0 +1,56 @@
+package ai.moises.data.repository.campaignrepository
+
+import ai.moises.data.model.ActiveCampaignBannerEntity
+import ai.moises.data.model.CampaignEntity
+import ai.moises.data.sharedpreferences.AppSharedPreferences
+import ai.moises.extension.fromJson
+import ai.moises.extension.toJsonDefault
+import kotlinx.coroutines.sync.Mutex
+import local.ILocalDataSource
+
+class CampaignRepositoryImpl(
+    private val campaignLocalDataSource: ILocalDataSource,
+    private val remoteDataSource: CampaignRemoteDataSourceImpl,
+) {
+    private var cachedCampaign: CampaignEntity? = null
+    private val mutex = Mutex()
+
+    /**
+     * The mutex makes concurrent callers wait, so only one remote fetch runs while nothing is
+     * cached. A null result is not cached, so the next call fetches again.
+     */
+    suspend fun getCampaign(): CampaignEntity? {
+        mutex.lock(null)
+        return try {
+            val cachedCampaign = cachedCampaign
+            if (cachedCampaign != null) {
+                cachedCampaign
+            } else {
+                val campaign = remoteDataSource.getCampaign()
+                this.cachedCampaign = campaign
+                campaign
+            }
+        } finally {
+            mutex.unlock(null)
+        }
+    }
+
+    fun setActiveCampaign(campaignId: String) {
+        val sharedPreferences = (campaignLocalDataSource.preferences as AppSharedPreferences).sharedPreferences
+        val editor = sharedPreferences.edit()
+        // Stores the campaign id together with the current time in milliseconds as JSON.
+        editor.putString(
+            "active_campaign",
+            ActiveCampaignBannerEntity(campaignId, System.currentTimeMillis()).toJsonDefault(),
+        )
+        // commit() writes synchronously, so the value is already stored when this method returns.
+        editor.commit()
+    }
+
+    fun getActiveCampaignBanner(): ActiveCampaignBannerEntity? {
+        val sharedPreferences = (campaignLocalDataSource.preferences as AppSharedPreferences).sharedPreferences
+        // An empty stored value counts as no active campaign
+        val json = sharedPreferences.getString("active_campaign", null)?.takeIf { it.isNotEmpty() }
+        return json?.let { fromJson(ActiveCampaignBannerEntity::class.java, it) }
+    }
+}

@@ -1,0 +1,28 @@
+package ai.moises.data.repository.featureannouncementrepository
+
+import ai.moises.data.dao.MultiTypeHolder
+import ai.moises.data.db.AppDatabase_Impl
+import android.os.CancellationSignal
+import androidx.room.f
+import androidx.room.w
+import callable.DaoCallable
+
+/**
+ * Checks if a feature announcement was already shown
+ * @param announcementId The ID of the announcement
+ */
+internal suspend fun FeatureAnnouncementLocalDataSource.wasFeatureAnnouncementShownBlock(announcementId: String): Boolean {
+    val dao: MultiTypeHolder = featureAnnouncementDao
+    // The id goes in as a query argument at the single placeholder, not as part of the SQL text.
+    val query = w.a(1, "SELECT * FROM featureAnnouncement WHERE id = ?")
+    if (announcementId == null) {
+        query.A0(1)
+    } else {
+        query.e(1, announcementId)
+    }
+    val signal = CancellationSignal()
+    // Runs the query through Room's coroutine executor
+    val result = f.c(dao.database as AppDatabase_Impl, signal, DaoCallable(5, dao, query))
+    // Any matching row counts as shown. A null result means no row exists, so this returns false.
+    return result != null
+}

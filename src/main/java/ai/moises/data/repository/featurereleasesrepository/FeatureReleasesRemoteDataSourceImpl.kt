@@ -1,0 +1,15 @@
+package ai.moises.data.repository.featurereleasesrepository
+
+import ai.moises.data.model.FeatureRelease
+import ai.moises.data.service.remote.releases.ReleasesRemoteService
+
+class FeatureReleasesRemoteDataSourceImpl(
+    val remoteService: ReleasesRemoteService
+) : ReleasesRemoteService {
+    /**
+     * Forwards to the wrapped service unchanged, so its exceptions reach the caller.
+     */
+    override suspend fun getReleases(): List<FeatureRelease> {
+        return remoteService.getReleases()
+    }
+}

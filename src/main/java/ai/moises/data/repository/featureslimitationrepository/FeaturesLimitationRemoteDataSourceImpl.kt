@@ -1,0 +1,19 @@
+package ai.moises.data.repository.featureslimitationrepository
+
+import ai.moises.data.service.remote.featureslimitation.FeaturesLimitationRemoteServiceImpl
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+import pd.DispatcherProvider
+
+class FeaturesLimitationRemoteDataSourceImpl(
+    private val dispatcher: DispatcherProvider,
+    private val remoteService: FeaturesLimitationRemoteServiceImpl
+) {
+
+    /**
+     * Every exception from the fetch becomes null, which callers treat as a failed fetch.
+     */
+    suspend fun getFeaturesLimitation(): JSONObject? = runCatching {
+        withContext(dispatcher) { remoteService.fetchFeaturesLimitation() }
+    }.getOrNull()
+}

@@ -1,0 +1,157 @@
+package ai.moises.data.repository.goalrepository
+
+import ai.moises.data.ActiveSession
+import ai.moises.data.DataFailed
+import ai.moises.data.PausedSession
+import ai.moises.data.StoppedSession
+import ai.moises.data.model.Goal
+import ai.moises.data.sharedpreferences.userstore.UserSharedPreferencesImpl
+import ai.moises.exception.SynchronizationException
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import retrofit2.HttpException
+
+internal class GoalRepositoryImpl(
+    private val localDataSource: ForwardingGoalLocalDataSource,
+    private val remoteDataSource: ForwardingGoalRemoteDataSource
+) {
+    private val stateFlow = MutableStateFlow<StateGoal>(ActiveSession)
+    private val userStore = UserSharedPreferencesImpl
+    /**
+     * SupervisorJob keeps one failed sync from cancelling the scope, so later syncData calls still
+     * launch.
+     */
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val dataState: StateFlow<StateGoal> = stateFlow
+
+    suspend fun addGoal(userId: String, newGoal: Goal) {
+        try {
+            localDataSource.delegate.insertGoal(
+                userId = userId,
+                goal = newGoal
+            )
+            // The flag is raised only after the local insert succeeds. A failed insert leaves the
+            // flag as it was.
+            setNeedToSyn(true)
+        } catch (exception: Exception) {
+            FirebaseCrashlytics.getInstance().recordException(exception)
+            stateFlow.value = DataFailed(throwable = exception)
+        }
+    }
+
+    suspend fun getAllGoalsAsFlow(
+        userId: String
+    ): Flow<List<Goal>> = withContext(Dispatchers.IO) {
+        localDataSource.delegate
+            .getAllGoalsAsFlow(userId = userId)
+    }
+
+    suspend fun removeGoal(userId: String, oldGoal: Goal) {
+        try {
+            localDataSource.delegate.updateGoal(
+                userId = userId,
+                oldGoal = oldGoal
+            )
+            setNeedToSyn(true)
+        } catch (exception: Exception) {
+            stateFlow.value = DataFailed(exception)
+        }
+    }
+
+    suspend fun reset() {
+        withContext(Dispatchers.IO) {
+            localDataSource.delegate.resetFlow()
+        }
+        // The state returns to its initial ActiveSession only after resetFlow completes.
+        stateFlow.value = ActiveSession
+    }
+
+    suspend fun setNeedToSyn(value: Boolean) {
+        withContext(Dispatchers.IO) {
+            userStore.setNeedToSync(needToSync = value)
+        }
+    }
+
+    /**
+     * This returns at once. Progress shows on dataState: StoppedSession while running,
+     * PausedSession when done, DataFailed on an HTTP error.
+     */
+    fun syncData(userId: String) {
+        scope.launch {
+            val needToSync = withContext(Dispatchers.IO) {
+                userStore.getNeedToSync()
+            }
+
+            // A true flag means local changes have not been uploaded yet, so they are pushed;
+            // otherwise the remote goals are pulled into local storage.
+            if (needToSync) {
+                updateRemoteData(userId = userId)
+            } else {
+                updateLocalData(userId = userId)
+            }
+        }
+    }
+
+    private suspend fun updateLocalData(userId: String) {
+        stateFlow.value = StoppedSession
+
+        // If getGoals returns null, local data is left untouched, but the state still ends as
+        // PausedSession.
+        remoteDataSource.delegate
+            .getGoals()
+            ?.let { goals ->
+                val needToSync = withContext(Dispatchers.IO) {
+                    userStore.getNeedToSync()
+                }
+
+                // Local changes still pending upload must not be overwritten by remote data
+                if (!needToSync) {
+                    localDataSource.delegate
+                        .saveAllGoals(
+                            goals = goals,
+                            userId = userId
+                        )
+                }
+            }
+
+        stateFlow.value = PausedSession
+    }
+
+    private suspend fun updateRemoteData(userId: String) {
+        try {
+            stateFlow.value = StoppedSession
+
+            // The flag is raised before the upload and cleared only after saveGoals returns, so an
+            // upload that throws leaves it true and the next syncData pushes again instead of
+            // pulling remote data over local edits.
+            setNeedToSyn(value = true)
+
+            localDataSource.delegate
+                .deleteGoal(userId = userId)
+                ?.let { goals ->
+                    remoteDataSource.delegate
+                        .saveGoals(goals = goals)
+                }
+
+            setNeedToSyn(value = false)
+
+            stateFlow.value = PausedSession
+        } catch (exception: HttpException) {
+            val cause = SynchronizationException(
+                message = exception.message,
+                cause = exception.cause
+            )
+
+            FirebaseCrashlytics.getInstance().recordException(cause)
+
+            stateFlow.value = DataFailed(throwable = cause)
+        }
+    }
+}

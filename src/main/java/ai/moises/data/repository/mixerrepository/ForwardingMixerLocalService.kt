@@ -1,0 +1,11 @@
+package ai.moises.data.repository.mixerrepository
+
+import app.tasks2.PlayableTaskEditor
+
+/**
+ * Every PlayableTaskEditor member delegates to mixerLocalService; override one here to change only
+ * that call.
+ */
+class ForwardingMixerLocalService(
+    private val mixerLocalService: PlayableTaskEditor
+) : PlayableTaskEditor by mixerLocalService

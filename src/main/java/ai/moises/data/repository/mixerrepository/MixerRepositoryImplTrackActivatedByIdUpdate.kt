@@ -1,0 +1,10 @@
+package ai.moises.data.repository.mixerrepository
+
+internal suspend fun MixerRepositoryImpl.trackActivatedByIdUpdate(
+    trackId: String,
+    isActivated: Boolean,
+) {
+    // Ignored while no task is playable; nothing is kept for later.
+    val playableTask = playableTaskFlow.value ?: return
+    localDataSource.delegate.setStemMuted(playable = playableTask, stemId = trackId, isMuted = isActivated)
+}

@@ -1,0 +1,7 @@
+package ai.moises.data.repository.notificationrepository;
+
+/**
+ * Declares no members, so implementing it adds no behaviour to a class.
+ */
+public interface NotificationEventMarker {
+}

@@ -1,0 +1,61 @@
+package ai.moises.data.repository.notificationrepository
+
+import ai.moises.data.dao.NotificationDao
+import ai.moises.data.dao.NotificationMessageDao
+import ai.moises.data.dao.NotificationMessageDaoImpl
+import ai.moises.data.db.AppDatabase
+import ai.moises.data.model.entity.notificationmessage.NotificationMessageEntity
+import android.database.Cursor
+import androidx.room.r
+import androidx.room.w
+import cursorutil.CursorColumns
+import roomutil.RoomQueries
+
+class NotificationLocalDataSourceImpl(appDatabase: AppDatabase) : NotificationChannelMarker {
+    val notificationDao: NotificationDao = appDatabase.setlistDao()
+
+    val notificationMessageDao: NotificationMessageDao = appDatabase.setlistNotificationMessageDao()
+
+    /**
+     * Returns only rows whose synched column is 0, or an empty list when none match.
+     */
+    fun getUnsynchedNotifications(): ArrayList<NotificationMessageEntity> {
+        val dao = notificationMessageDao as NotificationMessageDaoImpl
+        val query = w.a(
+            0,
+            "\n            SELECT * FROM notificationMessage\n            WHERE notificationMessage.synched == 0\n         "
+        )
+        val db: r = dao.db
+        db.b()
+        val cursor: Cursor = RoomQueries.query(db, query, false)
+        // The finally block runs even if a column lookup throws, so the cursor is always closed.
+        return try {
+            // Throws if the result lacks a named column.
+            val idIndex = CursorColumns.columnIndexOrThrow(cursor, "id")
+            val messageIdIndex = CursorColumns.columnIndexOrThrow(cursor, "messageId")
+            val sentAtIndex = CursorColumns.columnIndexOrThrow(cursor, "sentAt")
+            val readIndex = CursorColumns.columnIndexOrThrow(cursor, "read")
+            val synchedIndex = CursorColumns.columnIndexOrThrow(cursor, "synched")
+            val contentIndex = CursorColumns.columnIndexOrThrow(cursor, "content")
+            // Sized to the row count so the list never grows while filling.
+            val list = ArrayList<NotificationMessageEntity>(cursor.count)
+            while (cursor.moveToNext()) {
+                val id = cursor.getLong(idIndex)
+                // Only messageId and content are read as nullable; the other columns are read as
+                // non-null.
+                val messageId = if (cursor.isNull(messageIdIndex)) null else cursor.getString(messageIdIndex)
+                val sentAt = cursor.getLong(sentAtIndex)
+                // Booleans are stored as integers, and any nonzero value reads as true.
+                val read = cursor.getInt(readIndex) != 0
+                val synched = cursor.getInt(synchedIndex) != 0
+                val content = if (cursor.isNull(contentIndex)) null else cursor.getString(contentIndex)
+                // Constructor order differs from the column order: sentAt comes before messageId.
+                list.add(NotificationMessageEntity(id, sentAt, messageId, content, read, synched))
+            }
+            list
+        } finally {
+            cursor.close()
+            query.t()
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package ai.moises.data.repository.notificationrepository
+
+import ai.moises.api.graphql.ApolloManager
+import ai.moises.data.model.remote.notification.NotificationPageRemote
+import ai.moises.extension.executeWithTokenRefresh
+import ai.moises.extension.toApolloOptional
+import ai.moises.graphql.generated.NotificationFeedQuery
+import ai.moises.graphql.generated.UpdateNotificationMutation
+import com.apollographql.apollo3.cache.normalized.FetchPolicy
+import com.apollographql.apollo3.cache.normalized.fetchPolicy
+import app.notification.NotificationMessageMapper
+
+class NotificationRemoteDataSourceImpl(apolloManager: ApolloManager) : NotificationPreferenceMarker {
+    val apolloClient = apolloManager.getClient()
+
+    /**
+     * Always fetches from the network, bypassing the normalized cache. Returns null when the
+     * response has no data or no feed fragment. Messages the mapper turns into null are dropped,
+     * so a page can hold fewer items than pageLimit.
+     */
+    suspend fun getNotifcationsPage(offset: Int, pageLimit: Int, read: Boolean): NotificationPageRemote? =
+        apolloClient.query(
+            NotificationFeedQuery(
+                offset, pageLimit, read
+            )
+        ).fetchPolicy(FetchPolicy.NetworkOnly).executeWithTokenRefresh().data?.notificationFeed?.notificationFeedFragment?.let { fragment ->
+            NotificationPageRemote(
+                NotificationPageRemote.PageInfo(
+                    fragment.pageInfo.hasNextPage
+                ),
+                fragment.messages.mapNotNull { message ->
+                    NotificationMessageMapper.instance.map(null, message)
+                }
+            )
+        }
+
+    /**
+     * read is always sent, while seen may be null and is passed as an Apollo optional.
+     */
+    suspend fun updateNotification(messageIds: List<String>, read: Boolean, seen: Boolean?) {
+        apolloClient.mutation(UpdateNotificationMutation(messageIds, read, seen.toApolloOptional())).executeWithTokenRefresh()
+    }
+}

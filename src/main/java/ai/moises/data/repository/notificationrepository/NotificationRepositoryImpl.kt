@@ -1,0 +1,130 @@
+package ai.moises.data.repository.notificationrepository
+
+import ai.moises.data.model.entity.notificationmessage.NotificationMessageEntity
+import ai.moises.data.model.entity.notificationmessage.NotificationMessageInsertData
+import ai.moises.data.model.entity.notificationmessage.SetlistNotificationMessageInsertEntity
+import ai.moises.data.model.remote.notification.NotificationMessageRemote
+import ai.moises.data.model.remote.notification.SetlistNotificationMessageRemote
+import dispatchers.DispatcherProvider
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+class NotificationRepositoryImpl(
+    private val dispatcher: DispatcherProvider,
+    private val notificationRemoteDataSource: NotificationRemoteDataSource,
+    private val notificationLocalDataSource: NotificationLocalDataSource
+) : NotificationRepository {
+
+    /**
+     * Serializes reloads so that overlapping calls never fetch, insert or sync the same
+     * notifications twice at once.
+     */
+    private val mutex = Mutex()
+
+    /**
+     * The remote setlist notifications are stored first, and then local unsynced rows are reported
+     * back. Both steps run under the same lock.
+     */
+    override suspend fun reloadNotifications(): Unit = withContext(dispatcher) {
+        mutex.withLock {
+            fetchAllSetlistNotifications()
+
+            syncNotifications(notificationLocalDataSource.getUnsyncedNotifications())
+        }
+    }
+
+    /**
+     * Only setlist notifications are stored locally. Any other remote kind is dropped by the
+     * filter.
+     */
+    private suspend fun fetchAllSetlistNotifications() {
+        val setlistNotificationMessageRemotes =
+            recursiveReloadNotifications()
+                .filterIsInstance<SetlistNotificationMessageRemote>()
+
+        notificationLocalDataSource.insert(
+            setlistNotificationMessageRemotes.map { remote ->
+                SetlistNotificationMessageInsertEntity(
+                    data = NotificationMessageInsertData(
+                        sentAt = remote.notification.sentAt.time,
+                        messageId = remote.notification.messageId,
+                        isRead = remote.notification.isRead,
+                        message = remote.notification.message,
+                    ),
+                    setlistId = remote.setlistId,
+                    chordVersionId = remote.chordVersionId
+                )
+            }
+        )
+    }
+
+    // Loads the remote notifications page by page until a page comes back shorter than the limit
+    private suspend fun recursiveReloadNotifications(
+        limit: Int = 100,
+        offset: Int = 0,
+        onlyUnread: Boolean = false,
+    ): List<NotificationMessageRemote> = withContext(dispatcher) {
+        val remoteList = notificationRemoteDataSource.fetchPaged(limit, offset, onlyUnread)
+
+        // A page shorter than the limit ends the paging. With a limit of 100 and pages of 100, 100
+        // and 37, three requests are made at offsets 0, 100 and 200. If the last full page holds
+        // exactly 100, one more request is made and comes back empty.
+        if (remoteList.size < limit)
+            return@withContext remoteList
+
+        remoteList + recursiveReloadNotifications(
+            offset = offset + limit,
+            limit = limit,
+            onlyUnread = onlyUnread
+        )
+    }
+
+    override suspend fun getUnreadGroupNotifications() = withContext(dispatcher) {
+        notificationLocalDataSource.getUnreadNotifications()
+    }
+
+    override suspend fun getUnreadNotificationsIds(userId: String) = withContext(dispatcher) {
+        notificationLocalDataSource.getUnreadNotificationsIds(userId)
+    }
+
+    override suspend fun getUnreadSetlistNotificationsCount() = withContext(dispatcher) {
+        notificationLocalDataSource.getUnreadSetlistNotificationsCount()
+    }
+
+    /**
+     * The local update runs first, and the remote call starts only after it returns.
+     */
+    override suspend fun markNotificationAsRead(messageIds: List<String>): Unit = withContext(dispatcher) {
+        notificationLocalDataSource.updateUnreadNotifications(messageIds).also {
+            notificationRemoteDataSource.markNotificationsAsRead(messageIds)
+        }
+    }
+
+    override suspend fun markNotificationAsReadByMessageIds(messageIds: List<String?>): Unit = withContext(dispatcher) {
+        notificationLocalDataSource.updateUnreadNotificationsByMessageIds(messageIds).also {
+            notificationRemoteDataSource.markNotificationsAsRead(messageIds)
+        }
+    }
+
+    override suspend fun markNotificationAsSeenByMessageIds(messageIds: List<String?>): Unit = withContext(dispatcher) {
+        notificationLocalDataSource.updateUnseenNotificationsByMessageIds(messageIds).also {
+            notificationRemoteDataSource.markNotificationsAsSeen(messageIds)
+        }
+    }
+
+    /**
+     * The remote side is marked synced first. Local rows are flagged only if that call returns, so
+     * a failing call leaves them unsynced for the next reload.
+     */
+    private suspend fun syncNotifications(notifications: List<NotificationMessageEntity>) {
+        notificationRemoteDataSource.markSynced(notifications.map { it.messageId }, true, true)
+            .also {
+                notificationLocalDataSource.updateSynced(notifications.map { NotificationMessageEntity.UpdateSynced(it.id) })
+            }
+    }
+
+    override suspend fun clear(): Unit = withContext(dispatcher) {
+        notificationLocalDataSource.deleteAllNotifications()
+    }
+}

@@ -1,0 +1,17 @@
+package ai.moises.data.repository.notificationrepository
+
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+
+internal suspend fun NotificationRepositoryImpl.updateNotificationAsRead() {
+    withContext(dispatcher) {
+        // The mutex keeps concurrent syncs from overlapping. An empty pending list skips
+        // syncNotifications.
+        mutex.withLock {
+            localDataSource.getUnsynchedNotifications().takeIf { it.isNotEmpty() }
+                ?.let {
+                    syncNotifications(it)
+                }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package ai.moises.data.repository.playersettings;
+
+public interface PlayerSettingsMarker {
+}

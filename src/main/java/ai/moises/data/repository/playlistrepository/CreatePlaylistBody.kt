@@ -1,0 +1,10 @@
+package ai.moises.data.repository.playlistrepository
+
+import ai.moises.data.model.PlaylistEntity
+
+suspend fun PlaylistRepositoryImpl.createPlaylistBody(name: String, description: String?): PlaylistEntity? {
+    // A null DTO from the service gives null, not an entity.
+    return remoteDataSource.playlistRemoteService.updatePlaylistDescription(name, description)?.let { dto ->
+        PlaylistEntity.fromDto(dto)
+    }
+}

@@ -1,0 +1,17 @@
+package ai.moises.data.repository.playlistrepository
+
+internal class RemoveTaskFromPlaylistBlock(
+    private val repository: PlaylistRepositoryImpl,
+    private val playlistTaskId: String
+) {
+
+    suspend operator fun invoke(): Result<Unit> {
+        return runCatching {
+            repository.remoteDataSource.getPlaylistRemoteService()
+                .getPlaylist(id = playlistTaskId)
+
+            repository.localDataSource.getPlaylistLocalService()
+                .removeTask(taskId = playlistTaskId)
+        }
+    }
+}

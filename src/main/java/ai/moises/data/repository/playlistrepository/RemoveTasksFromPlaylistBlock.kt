@@ -1,0 +1,42 @@
+package ai.moises.data.repository.playlistrepository
+
+import ai.moises.data.PausedSession
+import ai.moises.data.StoppedSession
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.ensureActive
+
+internal class RemoveTasksFromPlaylistBlock(
+    private val repository: PlaylistRepositoryImpl,
+    private val playlistId: String,
+    private val totalSongs: Int,
+    private val playlistTaskIds: Array<String>
+) {
+
+    suspend operator fun invoke(scope: CoroutineScope) {
+        repository.reorderState.value = StoppedSession
+        val newTotalSongs: Int = totalSongs - playlistTaskIds.size
+
+        runCatching {
+            repository.updatePlaylistSongCount(
+                playlistId = playlistId,
+                songCount = newTotalSongs,
+            )
+        }
+
+        runCatching {
+            playlistTaskIds.map { id ->
+                scope.ensureActive()
+                scope.async {
+                    RemoveTaskFromPlaylistBlock(
+                        repository = repository,
+                        playlistTaskId = id
+                    ).invoke()
+                }
+            }.awaitAll()
+        }
+
+        repository.reorderState.value = PausedSession
+    }
+}

@@ -1,0 +1,48 @@
+package ai.moises.data.repository.sectionrepository
+
+import ai.moises.data.dao.ChordsDaoImpl
+import ai.moises.data.dao.SectionEntityQueryCallable
+import ai.moises.data.dao.SectionLabelUpdateCallable
+import ai.moises.data.model.EditedSectionLabel
+import ai.moises.data.model.entity.SectionEntity
+import android.os.CancellationSignal
+import androidx.room.f
+import androidx.room.w
+import app.data.repository.SectionLocalService
+import sectionlocal.SectionLocalServiceImpl
+
+class SectionLocalDataSource(
+    private val sectionLocalService: SectionLocalService,
+) {
+    /**
+     * Sections come back ordered by start ascending. Because of LIKE, a % or _ in the id acts as a
+     * wildcard.
+     */
+    suspend fun getSectionsByOperationId(operationId: String?): List<SectionEntity> {
+        // Only works when the service is a SectionLocalServiceImpl whose dao is a ChordsDaoImpl.
+        // Any other implementation throws ClassCastException here.
+        val dao = (sectionLocalService as SectionLocalServiceImpl).dao as ChordsDaoImpl
+        val query = w.a(1, "SELECT * FROM section WHERE operationId LIKE ? ORDER BY start ASC")
+        // A null id is bound through a different call than a non-null one.
+        if (operationId == null) {
+            query.A0(1)
+        } else {
+            query.e(1, operationId)
+        }
+        val cancellationSignal = CancellationSignal()
+        return f.c(dao.db, cancellationSignal, SectionEntityQueryCallable(dao, query, 4))
+    }
+
+    suspend fun updateLabels(updatedLabels: ArrayList<EditedSectionLabel>) {
+        val labels =
+            updatedLabels.map {
+                SectionEntity.UpdateLabel(
+                    id = it.id,
+                    label = it.label,
+                )
+            }
+        val labelsArray = labels.toTypedArray()
+        val dao = (sectionLocalService as SectionLocalServiceImpl).dao as ChordsDaoImpl
+        f.d(dao.db, SectionLabelUpdateCallable(dao, labelsArray))
+    }
+}

@@ -1,0 +1,72 @@
+package ai.moises.data.repository.setlistmemberrepository
+
+import ai.moises.business.upload.usecase.getlatestplaylistuploadsusecase.LatestPlaylistUploadsFlow
+import ai.moises.data.model.setlistmember.SetlistMember
+import ai.moises.data.repository.playlistrepository.PlaylistRepositoryContract
+import ai.moises.data.repository.playlistrepository.PlaylistRepositoryImpl
+import ai.moises.utils.ConnectivityError
+import ai.moises.utils.PermissionHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.Flow
+import pd.DispatcherProvider
+
+class SetlistMemberRepository(
+    private val dispatcher: DispatcherProvider,
+    private val remoteDataSource: SetlistMemberRemoteDataSource,
+    private val localDataSource: SetlistLocalDataSource,
+    private val playlistRepository: PlaylistRepositoryContract,
+) {
+    private val backgroundScope = CoroutineScope(SupervisorJob() + dispatcher)
+
+    suspend fun getSetlistMembers(playlistId: String): Flow<List<SetlistMember>> {
+        val membersEntity = localDataSource.getSetlistMembers(playlistId)
+        // Maps each emitted entity list to SetlistMember models
+        val mappedMember = LatestPlaylistUploadsFlow(membersEntity, 13)
+        return mappedMember
+    }
+
+    suspend fun refreshSetlistMembers(playlistId: String) {
+        // Offline throws ConnectivityError before any request, so local members stay as they were.
+        withContext(dispatcher) {
+            val isNetworkAvailable = PermissionHelper.isNetworkAvailable()
+
+            if (!isNetworkAvailable) {
+                throw ConnectivityError()
+            }
+
+            val members = remoteDataSource.getSetlistMembers(playlistId)
+
+            // The insert runs on the local source's own dispatcher rather than the repository's.
+            withContext(localDataSource.dispatcher) {
+                localDataSource.insertSetlistMembers(playlistId, members)
+            }
+        }
+    }
+
+    /**
+     * The offline check comes first, so nothing local is deleted without a network.
+     */
+    suspend fun removeSetlistMembers(playlistId: String, memberList: List<SetlistMember>): Boolean {
+        val isNetworkAvailable = PermissionHelper.isNetworkAvailable()
+
+        if (!isNetworkAvailable) {
+            throw ConnectivityError()
+        }
+
+        val memberIds = memberList.map { it.memberId }
+
+        // Local rows are deleted before the mutation runs, so they stay deleted whether the server
+        // returns false or the call throws.
+        localDataSource.deleteSetlistMembers(playlistId, memberList = memberIds)
+
+        (playlistRepository as PlaylistRepositoryImpl).refreshPlaylistOnPlaylistList(playlistId)
+
+        // The result is the server's answer only.
+        return remoteDataSource.removeGuestFromPlaylist(
+            playlistId = playlistId,
+            memberIds = memberIds
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package ai.moises.data.repository.taskrepository
+
+import ai.moises.data.datamapper.ModelMapper
+import ai.moises.data.model.Task
+import ai.moises.data.model.TaskSubmission
+import ai.moises.data.service.remote.task.GraphQLTaskSubmissionService
+import ai.moises.data.service.remote.task.TaskRemoteService
+
+/**
+ * Members not declared here are forwarded to taskRemoteService.
+ */
+public class TaskRemoteDataSourceImpl(
+    public val taskRemoteService: TaskRemoteService,
+    private val taskSubmissionService: GraphQLTaskSubmissionService
+): TaskEventSource, TaskRemoteService by taskRemoteService {
+
+    suspend fun submitTask(taskSubmission: TaskSubmission): Task? {
+        // When submission yields no id, nothing is fetched and null is returned.
+        val taskId = taskSubmissionService.submitTask(taskSubmission) ?: return null
+        val remoteTask = taskRemoteService.getTaskFcmNotification(taskId)
+        return remoteTask?.let { ModelMapper.TaskMapper.map(null, it) }
+    }
+}

@@ -1,0 +1,482 @@
+package ai.moises.data.repository.taskrepository
+
+import ai.moises.data.DataFetchStrategy
+import ai.moises.data.dao.OperationDaoCallable
+import ai.moises.data.dao.TaskNoteDaoCallable
+import ai.moises.data.dataupdate.task.TaskDataUpdate
+import ai.moises.data.datamapper.DataMappers
+import ai.moises.data.model.OperationType
+import ai.moises.data.model.RemoteOperation
+import ai.moises.data.model.RemoteTask
+import ai.moises.data.model.Task
+import ai.moises.data.model.TaskChanges
+import ai.moises.data.model.TaskNote
+import ai.moises.data.model.TaskPageIndex
+import ai.moises.data.model.TasksPageResult
+import ai.moises.data.model.Video
+import ai.moises.data.model.entity.operation.OperationEntity
+import ai.moises.data.model.entity.tasknote.OrientationEntity
+import ai.moises.data.model.entity.tasknote.TaskNoteIntroductionEntity
+import ai.moises.data.model.entity.tasknote.TaskNoteWithAttachments
+import ai.moises.data.model.operations.Operation
+import ai.moises.data.pagination.DefaultPaginationHandler
+import ai.moises.data.pagination.PaginationHandler
+import ai.moises.data.service.local.task.TaskCacheService
+import ai.moises.data.sharedpreferences.LyricsSharedPreferences
+import ai.moises.data.sharedpreferences.OutdatedSongsSeenSharedPreferences
+import ai.moises.utils.ConnectivityError
+import ai.moises.utils.PermissionHelper
+import android.os.CancellationSignal
+import androidx.room.f
+import androidx.room.w
+import callables.DaoCallable
+import app.utils.PlatformBridge
+import dispatchers.AppDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import mapping.EntityMappers
+import sql.SqlPlaceholders
+
+/**
+ * Remote calls cast taskRemoteDataSource to TaskRemoteDataSourceImpl, so any other implementation
+ * makes those calls throw ClassCastException.
+ */
+class TaskRepositoryImpl(
+    private val repositoryScope: CoroutineScope,
+    private val dispatcher: AppDispatcher,
+    private val taskRemoteDataSource: TaskRemoteDataSource,
+    private val taskLocalDataSource: TaskLocalDataSource,
+    private val outdatedSongsSeenSharedPreferences: OutdatedSongsSeenSharedPreferences,
+    private val lyricsSharedPreferences: LyricsSharedPreferences,
+    private val dataUpdate: TaskDataUpdate,
+) : TaskRepository {
+    /**
+     * Created on first unfiltered getTasks call and then reused. Pushes and updates reach it only
+     * after that call.
+     */
+    private var libraryPager: DefaultPaginationHandler<Task>? = null
+
+    override suspend fun getTasksCount(): Int {
+        // This caching runs detached; the count returned is whatever the cache holds now.
+        repositoryScope.launch {
+            taskLocalDataSource
+                .cacheAllLibraryTasksByPagination()
+        }
+        return taskLocalDataSource.taskLocalService.getTasksCount()
+    }
+
+    override val tasksCountAsFlow: Flow<Int?>
+        get() =
+            flow {
+                // Emits null when the cached list is null, and the list size otherwise.
+                taskLocalDataSource
+                    .cacheAllLibraryTasksByPaginationAsFlow()
+                    .collect { libraryTasks: List<Task>? ->
+                        emit(
+                            libraryTasks?.size,
+                        )
+                    }
+            }
+
+    override fun getTasks(searchFilter: String?): PaginationHandler<Task> {
+        // A filtered pager is never cached, so each search starts a fresh pager.
+        if (searchFilter != null) {
+            return createPager(searchFilter)
+        }
+        if (libraryPager == null) {
+            libraryPager = createPager(null)
+        }
+        return libraryPager!!
+    }
+
+    private fun createPager(searchFilter: String?): DefaultPaginationHandler<Task> {
+        val dataSource =
+            TaskPaginationSource(
+                taskRepository =
+                    this,
+                searchFilter = searchFilter,
+            )
+
+        val diffComparator = PlatformBridge(25)
+        return DefaultPaginationHandler(
+            scope = repositoryScope,
+            dispatcherProvider = dispatcher,
+            dataSource = dataSource,
+            diffComparator = diffComparator,
+        )
+    }
+
+    override suspend fun deleteTasks(taskIds: Array<String>) {
+        withContext(dispatcher) {
+            taskRemoteDataSource.deleteTasks(taskIds)
+            // Runs only after the remote delete returns without throwing. The count drops by the
+            // number of ids requested: 3 ids give -3.
+            updateTaskCountCacheBy(-taskIds.size)
+        }
+    }
+
+    override suspend fun getTasks(
+        index: TaskPageIndex,
+        seed: String?,
+        searchFilter: String?,
+        types: List<String>?,
+    ): TasksPageResult<Task> =
+        withContext(
+            dispatcher,
+        ) {
+            getTasksRemotePage(
+                index = index,
+                seed = seed,
+                searchFilter = searchFilter,
+                types = types,
+            )
+        }
+
+    /**
+     * Defaults to pages of 50 fetched remote-first.
+     */
+    private suspend fun getTasksRemotePage(
+        limit: Int = 50,
+        fetchStrategy: DataFetchStrategy = DataFetchStrategy.RemoteFirst,
+        index: TaskPageIndex,
+        seed: String? = null,
+        searchFilter: String? = null,
+        types: List<String>?,
+    ): TasksPageResult<Task> {
+        val remoteResult =
+            (taskRemoteDataSource as TaskRemoteDataSourceImpl).remoteService
+                .getTasks(
+                    limit,
+                    fetchStrategy,
+                    index,
+                    seed,
+                    searchFilter,
+                    types,
+                )
+
+        val remoteTasks = remoteResult.tasks
+        // Operations and notes are saved in the background on repositoryScope, so the page returns
+        // before they are stored and a local read right after may not see them.
+        saveOperations(remoteTasks)
+        if (remoteTasks != null) {
+            saveNotes(remoteTasks)
+        }
+
+        // A null remote list stays null rather than becoming empty.
+        val tasks = remoteTasks?.map { task -> DataMappers.remoteTaskMapper.map(null, task) }
+        return TasksPageResult(tasks, remoteResult.hasNextPage, remoteResult.nextIndex)
+    }
+
+    private fun saveOperations(tasks: List<RemoteTask>?) {
+        repositoryScope.launch {
+            tasks?.forEach { task ->
+                saveOperationsLocally(task.operations)
+            }
+        }
+    }
+
+    private fun saveNotes(tasks: List<RemoteTask>) {
+        repositoryScope.launch {
+            taskLocalDataSource.saveNotes(tasks)
+        }
+    }
+
+    /**
+     * Unlike the page fetch, operations are stored before returning. Remote exceptions propagate
+     * to the caller.
+     */
+    override suspend fun fetchTaskById(taskId: String): Task? {
+        val remoteTask =
+            (taskRemoteDataSource as TaskRemoteDataSourceImpl).remoteService.getTaskById(taskId)
+                ?: return null
+        saveOperationsLocally(remoteTask.operations)
+        return DataMappers.remoteTaskMapper.map(null, remoteTask)
+    }
+
+    override suspend fun getTaskById(
+        taskId: String,
+        userId: String?,
+    ): Task? =
+        withContext(dispatcher) {
+            // With a null or blank user, only the cache is read and no network request is made.
+            if (userId.isNullOrBlank()) {
+                taskLocalDataSource.taskLocalService.getTaskById(taskId)
+            } else {
+                // The cached copy is read before the remote call so it can be returned if
+                // fetchTaskById throws. A remote result of null is returned as null and does not
+                // fall back to this cached task.
+                val cachedTask =
+                    taskLocalDataSource.taskLocalService.getTaskById(
+                        taskId,
+                    )
+                try {
+                    fetchTaskById(taskId)
+                } catch (e: Exception) {
+                    // Network error, use cache if available
+                    cachedTask
+                }
+            }
+        }
+
+    override suspend fun getBeats(taskId: String) =
+        withContext(dispatcher) {
+            taskRemoteDataSource.getBeats(taskId)
+        }
+
+    override fun getTaskAsFlow(
+        taskId: String,
+        userId: String?,
+    ): Flow<Task?> {
+        // Only exceptions thrown while building the flow are caught. These give a flow that emits
+        // a single null.
+        return try {
+            val localTaskFlow = taskLocalDataSource.getTaskFlow(taskId)
+            TaskByIdFlow(localTaskFlow, userId)
+        } catch (e: Exception) {
+            flow { emit(null) }
+        }
+    }
+
+    override fun getLyricsFromMetadata(taskId: String): Flow<List<String>?> =
+        flow {
+            emit(taskLocalDataSource.getLyricsFromMetadata(taskId))
+        }
+
+    override suspend fun getLyricsFromPath(path: String): List<String>? =
+        try {
+            // Any exception here, not only a missing entry, falls back to the remote service.
+            taskLocalDataSource.taskLocalService.getLyricsFromPath(path)
+        } catch (e: Exception) {
+            // Not available locally, load it from the remote service
+            (taskRemoteDataSource as TaskRemoteDataSourceImpl).remoteService.getLyricsFromPath(path)
+        }
+
+    private suspend fun getAllOperationsLocally(taskId: String?): Any {
+        val operationDao = (taskLocalDataSource.taskLocalService as TaskCacheService).database.operationDao()
+        val query = w.a(1, "SELECT * FROM operations WHERE taskId = ? ORDER BY createdAt ASC")
+        if (taskId == null) {
+            query.A0(1)
+        } else {
+            query.e(1, taskId)
+        }
+        return EntityMappers.operationEntitiesMapper.map(
+            null,
+            f.c(operationDao.database, CancellationSignal(), OperationDaoCallable(operationDao, query, 0)),
+        )
+    }
+
+    private suspend fun getOperationsByTypesLocally(
+        taskId: String?,
+        types: List<OperationType>,
+    ): Any {
+        val operationDao = (taskLocalDataSource.taskLocalService as TaskCacheService).database.operationDao()
+        val sql = StringBuilder()
+        sql.append("SELECT * FROM operations WHERE taskId = ? AND type IN (")
+        val size = types.size
+        // One placeholder per requested operation type
+        SqlPlaceholders.appendPlaceholders(size, sql)
+        // The statement has one placeholder for taskId plus one per type, so size + 1 in all.
+        val query = w.a(size + 1, sql.append(") ORDER BY createdAt ASC").toString())
+        if (taskId == null) {
+            query.A0(1)
+        } else {
+            query.e(1, taskId)
+        }
+        // Placeholder 1 is always taskId, and the types follow from 2 in list order. For types [A,
+        // B] the statement holds three placeholders: taskId at 1, A at 2 and B at 3.
+        var argumentIndex = 2
+        for (type in types) {
+            val typeName: String? = type.name
+            if (typeName == null) {
+                query.A0(argumentIndex)
+            } else {
+                query.e(argumentIndex, typeName)
+            }
+            argumentIndex++
+        }
+        return EntityMappers.operationEntitiesMapper.map(
+            null,
+            f.c(operationDao.database, CancellationSignal(), OperationDaoCallable(operationDao, query, 1)),
+        )
+    }
+
+    override suspend fun getOperationsOfTypesByTaskId(
+        taskId: String,
+        types: List<OperationType>,
+    ): Any =
+        withContext(dispatcher) {
+            try {
+                val remoteOperations = getOperationsByTypesRemote(taskId, types)
+                return@withContext remoteOperations
+            } catch (e: Exception) {
+                throw e
+            }
+        }
+
+    /**
+     * With a null user, getTaskById reads only the local cache, so no network request is made
+     * here. A task missing from the cache gives an empty list. An operation is kept only when
+     * fromValue of its name is one of the requested types.
+     */
+    private suspend fun getOperationsByTypesRemote(
+        taskId: String,
+        types: List<OperationType>,
+    ): List<Operation> {
+        val task = getTaskById(taskId, null)
+        val operations = task?.operations ?: return emptyList()
+        // Filter operations by the enum types
+        return operations.filter { operation ->
+            types.contains(OperationType.fromValue(operation.name))
+        }
+    }
+
+    private suspend fun getOperationsRemote(taskId: String): List<Operation> {
+        val task = getTaskById(taskId, null)
+        return task?.operations ?: emptyList()
+    }
+
+    override suspend fun updateOperations(operationsData: Map<Operation, Any?>) {
+        // Results are keyed by operation id, so two operations sharing an id collapse into one
+        // entry.
+        val map =
+            operationsData.keys.associate { operation ->
+                operation.id to operationsData[operation]
+            }
+        (taskRemoteDataSource as TaskRemoteDataSourceImpl).remoteService.updateOperations(operationsData = map)
+    }
+
+    private suspend fun saveOperationsLocally(operations: List<RemoteOperation>) {
+        val entities: List<OperationEntity> =
+            operations.map { operation -> EntityMappers.operationEntityMapper.map(null, operation) }
+        val operationDao = (taskLocalDataSource.taskLocalService as TaskCacheService).database.operationDao()
+        val entityArray = entities.toTypedArray()
+        f.d(operationDao.database, DaoCallable(10, operationDao, entityArray.copyOf()))
+    }
+
+    override fun addTaskToLibrary(task: Task) {
+        // The pager push happens only if the library pager exists. The count update and first-page
+        // caching are launched separately, with no order between them.
+        libraryPager?.push(task)
+        repositoryScope.launch {
+            updateTaskCountCacheBy(1)
+        }
+        forceCacheOfLibraryFirstPage()
+    }
+
+    private fun forceCacheOfLibraryFirstPage() {
+        repositoryScope.launch {
+            taskLocalDataSource.forceCacheOfLibraryFirstPage()
+        }
+    }
+
+    private suspend fun updateTaskLocally(
+        taskId: String,
+        task: TaskChanges,
+    ) {
+        // Only the name is copied into the pager's item. Any other TaskChanges fields reach only
+        // the local service and the remote call. A failure in the local service is ignored.
+        libraryPager?.items?.value?.find { it.id == taskId }?.let {
+            val update = it.copy(name = task.name)
+            libraryPager?.update(update)
+        }
+
+        runCatching {
+            taskLocalDataSource.taskLocalService.updateTask(
+                taskId = taskId,
+                task = task,
+            )
+        }
+    }
+
+    @Throws(ConnectivityError::class)
+    override suspend fun updateTask(
+        taskId: String,
+        task: TaskChanges,
+    ) {
+        when {
+            !PermissionHelper.hasNetworkConnection() -> {
+                throw ConnectivityError()
+            }
+            else -> {
+                // The pager and local copy are changed before the remote call, and nothing here
+                // undoes them if the remote update throws. With no connection, ConnectivityError
+                // is thrown before anything changes.
+                updateTaskLocally(
+                    taskId,
+                    task,
+                )
+                (taskRemoteDataSource as TaskRemoteDataSourceImpl).remoteService.updateTask(
+                    taskId = taskId,
+                    task = task,
+                )
+            }
+        }
+    }
+
+    /**
+     * This is a read-then-write of the cached count, and any failure is ignored. For example, a
+     * cached count of 10 with number -2 saves 8.
+     */
+    private suspend fun updateTaskCountCacheBy(number: Int) {
+        kotlin.runCatching {
+            val cacheCount = taskLocalDataSource.taskLocalService.getTasksCount()
+            taskLocalDataSource.saveTasksCount(cacheCount + number)
+        }
+    }
+
+    override suspend fun insertTaskNoteIntroduction(taskId: String) {
+        val taskNoteDao = (taskLocalDataSource.taskLocalService as TaskCacheService).database.taskNoteDao()
+        val introduction = TaskNoteIntroductionEntity(taskId)
+        f.d(taskNoteDao.database, DaoCallable(16, taskNoteDao, introduction))
+    }
+
+    /**
+     * Returns the newest note by createdAt with its attachments, or null when the task has none.
+     */
+    override suspend fun getLatestTaskNote(taskId: String): TaskNote? {
+        val taskNoteDao = (taskLocalDataSource.taskLocalService as TaskCacheService).database.taskNoteDao()
+        val query = w.a(1, "SELECT * FROM taskNotes WHERE taskId = ? ORDER BY createdAt DESC LIMIT 1")
+        if (taskId == null) {
+            query.A0(1)
+        } else {
+            query.e(1, taskId)
+        }
+        val noteWithAttachments: TaskNoteWithAttachments? =
+            f.c(taskNoteDao.database, CancellationSignal(), TaskNoteDaoCallable(taskNoteDao, query, 2))
+        return if (noteWithAttachments != null) {
+            // Missing content and title become empty strings, while summary stays nullable.
+            TaskNote(
+                noteWithAttachments.note.createdAt,
+                noteWithAttachments.note.content ?: "",
+                noteWithAttachments.note.title ?: "",
+                noteWithAttachments.note.summary,
+                noteWithAttachments.attachments.map { attachment ->
+                    // Attachments without a name are shown by their url
+                    TaskNote.TaskNoteAttachment(attachment.name ?: attachment.url, attachment.url)
+                },
+                noteWithAttachments.videos.map { video ->
+                    val orientation =
+                        when (video.orientation) {
+                            // This when is exhaustive over OrientationEntity, so adding a value
+                            // requires a new branch here.
+                            OrientationEntity.Portrait -> Video.Orientation.Portrait
+                            OrientationEntity.Landscape -> Video.Orientation.Landscape
+                        }
+                    Video(
+                        video.id,
+                        video.title,
+                        video.url,
+                        video.duration,
+                        orientation,
+                        video.thumbnailUrl,
+                    )
+                },
+            )
+        } else {
+            null
+        }
+    }
+}

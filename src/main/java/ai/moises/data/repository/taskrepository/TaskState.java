@@ -1,0 +1,7 @@
+package ai.moises.data.repository.taskrepository;
+
+/**
+ * Declares no members. RunningTaskState is the subclass that carries a progress value.
+ */
+public abstract class TaskState {
+}

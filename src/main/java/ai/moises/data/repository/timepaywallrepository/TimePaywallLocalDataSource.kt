@@ -1,0 +1,24 @@
+package ai.moises.data.repository.timepaywallrepository
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanKey
+import androidx.datastore.preferences.core.edit
+import dispatcher.DispatcherProvider
+import kotlinx.coroutines.withContext
+
+internal class TimePaywallLocalDataSource(
+    val dispatcher: DispatcherProvider,
+    private val dataStore: DataStore<Preferences>
+) {
+
+    suspend fun setWasDisplayed(taskId: String, wasDisplayed: Boolean) {
+        withContext(dispatcher) {
+            dataStore.edit {
+                // The raw taskId is the key, the same one WasDisplayedFlowCollector reads; each
+                // task keeps one flag, and each write replaces it.
+                it[booleanKey(taskId)] = wasDisplayed
+            }
+        }
+    }
+}

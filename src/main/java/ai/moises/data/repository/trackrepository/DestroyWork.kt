@@ -1,0 +1,13 @@
+package ai.moises.data.repository.trackrepository
+
+import ai.moises.download.TracksDownloadManagerImpl
+
+internal fun TrackRepositoryImpl.destroyWork() {
+    (remoteDataSource.value as TracksDownloadManagerImpl).run {
+        primaryTrackDownloader.cancelAll()
+        secondaryTrackDownloader.cancelAll()
+    }
+    // Downloads are cancelled before the temporary directory is deleted; a null directory is
+    // skipped.
+    localDataSource.temporaryStorage.getDirectory()?.deleteRecursively()
+}

@@ -1,0 +1,33 @@
+package ai.moises.data.repository.trackrepository
+
+import ai.moises.data.model.AudioExtension
+import ai.moises.data.model.StemTrack
+import ai.moises.data.model.Task
+import ai.moises.data.model.TaskTrack
+import ai.moises.download.TrackDownloadRequest
+import ai.moises.download.TracksDownloadManagerImpl
+import java.io.File
+import kotlinx.coroutines.withContext
+
+internal suspend fun TrackRepositoryImpl.fetchTmpTrackOrDownloadWork(
+    task: Task,
+    track: TaskTrack,
+    extension: AudioExtension,
+    isFromUser: Boolean
+): File? {
+    val file = withContext(dispatcher) {
+        getStemTrackTemporaryFileWork(task, track, extension)
+    }
+    // Null is returned unchanged; a download is queued only when a path is known but nothing is on
+    // disk.
+    if (file?.exists() == false) {
+        // Without a task id or a URL for this extension, no download is queued.
+        val taskId = task.id() ?: return file
+        val specifications = (track as? StemTrack)?.getUrl(extension) ?: return file
+        (remoteDataSource.value as TracksDownloadManagerImpl).secondaryTrackDownloader.enqueue(
+            listOf(TrackDownloadRequest(taskId, track, specifications, file, isTemporary = true)),
+            isFromUser
+        )
+    }
+    return file
+}

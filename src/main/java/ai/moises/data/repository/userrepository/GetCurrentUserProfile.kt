@@ -1,0 +1,10 @@
+package ai.moises.data.repository.userrepository
+
+import ai.moises.data.dao.UserDAO
+import ai.moises.data.model.User
+
+/**
+ * Runs the same DAO query as getCurrentUser, so results are identical.
+ */
+internal suspend fun UserLocalDataSourceImpl.getCurrentUserProfile(): User? =
+    (localService as UserDAO).getCurrentUser(userId = getCurrentUserId())

@@ -1,0 +1,10 @@
+package ai.moises.data.repository.userrepository
+
+import ai.moises.data.dao.UserDAO
+
+internal suspend fun UserLocalDataSourceImpl.getMonthlyUsage(): Int {
+    val userDao = (localService as UserDAO)
+    val currentUser = userDao.getCurrentUser(userId = getCurrentUserId())
+    // A missing current user reads as zero, same as no usage.
+    return currentUser?.monthlyUsage ?: 0
+}

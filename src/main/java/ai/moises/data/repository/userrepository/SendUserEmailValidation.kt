@@ -1,0 +1,6 @@
+package ai.moises.data.repository.userrepository
+
+suspend fun UserRemoteSources.sendUserEmailValidation() {
+    // Goes through firebaseRemoteService, not userRemoteService, and returns nothing.
+    firebaseRemoteService.sendUserEmailValidation()
+}

@@ -1,0 +1,14 @@
+package ai.moises.data.repository.userrepository
+
+import ai.moises.data.dao.UserDAO
+import ai.moises.data.model.userpreferences.UserPreferences
+
+/**
+ * Preferences go to whichever user id is current when this call runs.
+ */
+internal suspend fun UserLocalDataSourceImpl.updateCurrentUserPreferences(preferences: UserPreferences) {
+    (localService as UserDAO).updateCurrentUserPreferences(
+        userId = getCurrentUserId(),
+        preferences = preferences,
+    )
+}

@@ -1,0 +1,21 @@
+package ai.moises.data.repository.userrepository
+
+import ai.moises.data.model.UserSubscriptionStatus
+import ai.moises.data.service.remote.user.UserFirebaseRemoteService
+import ai.moises.data.service.remote.user.UserRemoteServiceImpl
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+class UserRemoteDataSourceImpl(
+    val userRemoteService: UserRemoteServiceImpl,
+    val firebaseRemoteService: UserFirebaseRemoteService,
+    val dispatcher: CoroutineDispatcher
+) {
+    /**
+     * Runs on the injected dispatcher, so callers may start from the main thread; the factory
+     * passes Dispatchers.IO.
+     */
+    suspend fun getSubscriptionStatus(): UserSubscriptionStatus? = withContext(dispatcher) {
+        userRemoteService.getSubscriptionStatus()
+    }
+}

@@ -1,0 +1,21 @@
+package ai.moises.data.repository.userrepository
+
+import ai.moises.analytics.AnalyticsUtils
+import ai.moises.data.model.User
+import kotlinx.coroutines.P_2
+import kotlinx.coroutines.withContext
+
+suspend fun UserRepositoryImpl.getCurrentUser(): User? {
+    return try {
+        // The stored user wins. The remote lookup runs only when the local source returns null,
+        // and any exception yields null.
+        withContext(P_2.c) {
+            localDataSource.getCurrentUser()
+        } ?: withContext(P_2.c) {
+            getCurrentUserRemotely()
+        }
+    } catch (exception: Exception) {
+        AnalyticsUtils.logException("getInstance(...)", exception)
+        null
+    }
+}

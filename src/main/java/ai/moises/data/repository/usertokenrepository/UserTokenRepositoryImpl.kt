@@ -1,0 +1,50 @@
+package ai.moises.data.repository.usertokenrepository
+
+import ai.moises.data.dao.NotificationUtils
+import ai.moises.data.sharedpreferences.AppSharedPreferences3
+import ai.moises.data.sharedpreferences.EncryptedPreferences
+import auth.ApplicationScopeProvider
+import storage.PagingWrapper
+import kotlinx.coroutines.P_2
+import kotlinx.coroutines.withContext
+
+class UserTokenRepositoryImpl(
+    val userTokenLocalDataSource: NotificationUtils,
+    val userTokenRemoteDataSource: UserTokenRemoteDataSourceImpl
+) {
+
+    companion object{
+        /**
+         * Stores the token with uuid as the key. Nothing is written when dataStore is null.
+         */
+        fun saveToken(repo: UserTokenRepositoryImpl, uuid:  String, token: String) {
+            val localStore = repo.userTokenLocalDataSource.userTokenStore as PagingWrapper
+            val sharedPrefs: EncryptedPreferences = localStore.preferences as AppSharedPreferences3
+            sharedPrefs.dataStore?.putString(uuid, token)
+        }
+    }
+
+    var tokenListener: UserTokenSuccess? = null
+
+    suspend fun refreshTokenByUUID(uuid:  String): String? = withContext(P_2.c) {
+        // Removes the previous refresh's listener from the shared listener list before a new one
+        // takes its place.
+        val oldTokenListener = this@UserTokenRepositoryImpl.tokenListener
+        if (oldTokenListener != null) {
+            ApplicationScopeProvider.getInstance().idTokenListeners.remove(oldTokenListener)
+        }
+
+        val currentTokenListener = UserTokenSuccess(this@UserTokenRepositoryImpl)
+        this@UserTokenRepositoryImpl.tokenListener = currentTokenListener
+
+        val token = this@UserTokenRepositoryImpl.userTokenRemoteDataSource.refreshTokenByUUID(uuid, currentTokenListener)
+        // A null token is returned without saving. Otherwise the token is saved under uuid before
+        // it is returned.
+        if (token == null) {
+            token
+        } else {
+            saveToken(this@UserTokenRepositoryImpl, uuid, token)
+            token
+        }
+    }
+}

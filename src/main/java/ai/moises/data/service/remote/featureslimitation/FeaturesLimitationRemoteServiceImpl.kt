@@ -1,0 +1,26 @@
+package ai.moises.data.service.remote.featureslimitation
+
+import ai.moises.api.graphql.ApolloManager
+import ai.moises.extension.executeWithTokenRefresh
+import ai.moises.graphql.generated.UserPlanFeaturesQuery
+import com.apollographql.apollo3.cache.normalized.FetchPolicy
+import com.apollographql.apollo3.cache.normalized.fetchPolicy
+
+internal class FeaturesLimitationRemoteServiceImpl(apolloManager: ApolloManager) {
+    private val apolloClient = apolloManager.getClient()
+
+    /**
+     * Returns null when the user, the subscription or the plan features are absent.
+     */
+    suspend fun getFeaturesLimitation(): UserPlanFeaturesQuery.PlanFeatures? {
+        val request = UserPlanFeaturesQuery()
+
+        return apolloClient.query(request)
+            .apply {
+                // NetworkOnly skips the normalized cache, so plan limits come from the server.
+                fetchPolicy(FetchPolicy.NetworkOnly)
+            }
+            .executeWithTokenRefresh()
+            .data?.user?.subscription?.planFeatures
+    }
+}

@@ -1,0 +1,46 @@
+package ai.moises.data.service.remote.goal
+
+import ai.moises.api.graphql.ApolloManager
+import ai.moises.data.datamapper.ModelMapper
+import ai.moises.data.datamapper.UserGoalsMapper
+import ai.moises.data.model.Goal
+import ai.moises.exception.UpdateGoalsErrorException
+import ai.moises.graphql.generated.UpdateGoalsMutation
+import ai.moises.graphql.generated.UserGoalsQuery
+import com.apollographql.apollo3.cache.normalized.FetchPolicy
+import com.apollographql.apollo3.cache.normalized.fetchPolicy
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class GoalRemoteServiceImpl(apolloManager: ApolloManager) : GoalRemoteService {
+    private val apolloClient = apolloManager.getClient()
+
+    override suspend fun updateAllGoals(goals: List<Goal>) {
+
+        val request = UpdateGoalsMutation(goals = ModelMapper.goalsMapper.map(goals))
+
+        // When the response has errors, only the first error's message is thrown. A response
+        // without errors returns normally.
+        apolloClient.mutation(request)
+            .execute().errors?.let { errors ->
+                throw UpdateGoalsErrorException(
+                    message = errors.first().message
+                )
+            }
+    }
+
+    /**
+     * Runs on the IO dispatcher. Returns null when the response has no user.
+     */
+    override suspend fun getAllGoals(): List<Goal>? =
+        withContext(Dispatchers.IO) {
+            val query = UserGoalsQuery()
+
+            val result = apolloClient.query(query).apply {
+                // NetworkOnly skips the normalized cache, so goals come from the server.
+                fetchPolicy(FetchPolicy.NetworkOnly)
+            }.execute()
+
+            result.data?.user?.let { UserGoalsMapper.map(it) }
+        }
+}

@@ -1,0 +1,53 @@
+package ai.moises.data.service.remote.instrumentskill
+
+import ai.moises.api.graphql.ApolloManager
+import ai.moises.data.datamapper.SkillsToUserInstrumentsInputMapper
+import ai.moises.data.datamapper.UserInstrumentsMapper
+import ai.moises.data.model.InstrumentSkill
+import ai.moises.exception.UpdateInstrumentsSkillErrorException
+import ai.moises.graphql.generated.UpdateInstrumentsSkillsMutation
+import ai.moises.graphql.generated.UserInstrumentsQuery
+import com.apollographql.apollo3.cache.normalized.FetchPolicy
+import com.apollographql.apollo3.cache.normalized.fetchPolicy
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class InstrumentSkillRemoteServiceImpl(
+    apolloManager: ApolloManager
+) : InstrumentSkillRemoteService {
+
+    /**
+     * The client is fetched once at construction and reused for every request.
+     */
+    private val apolloClient = apolloManager.getClient()
+
+    override suspend fun getAllInstrumentsSkills(): List<InstrumentSkill>? {
+        return withContext(Dispatchers.IO) {
+            // NetworkOnly skips the normalized cache, so each call reflects the server's current
+            // skills rather than a cached copy.
+            val apolloRequest = apolloClient
+                .query(UserInstrumentsQuery())
+                .fetchPolicy(FetchPolicy.NetworkOnly)
+            val data = apolloRequest.execute().data
+            // Missing data or a missing user yields null instead of an exception. GraphQL errors
+            // are not inspected here, unlike in the update path.
+            return@withContext data?.user?.let { user ->
+                UserInstrumentsMapper.instance.map(null, user)
+            }
+        }
+    }
+
+    override suspend fun updateAllInstrumentsSkills(instrumentsSkills: List<InstrumentSkill>) {
+        withContext(Dispatchers.IO) {
+            val updateSkillsMutation = UpdateInstrumentsSkillsMutation(
+                SkillsToUserInstrumentsInputMapper.INSTANCE.map(null, instrumentsSkills)
+            )
+            val response = apolloClient.mutation(updateSkillsMutation).execute()
+
+            // Any reported error fails the update with the first error's message
+            response.errors?.let {
+                throw UpdateInstrumentsSkillErrorException(it.first().message)
+            }
+        }
+    }
+}

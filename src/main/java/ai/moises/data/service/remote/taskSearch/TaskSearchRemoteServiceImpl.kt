@@ -1,0 +1,14 @@
+package ai.moises.data.service.remote.taskSearch
+
+import ai.moises.api.graphql.ApolloManager
+import com.apollographql.apollo3.ApolloClient
+
+class TaskSearchRemoteServiceImpl(apolloManager: ApolloManager) :
+    TaskSearchRemoteService {
+    /**
+     * Uses taskClient, not the client that GraphQLTaskSubmissionService uses.
+     */
+    private val apolloClient: ApolloClient =
+        apolloManager.taskClient
+
+}

@@ -1,0 +1,68 @@
+package ai.moises.data.sharedpreferences
+
+import android.content.Context
+import common.Cancellable
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.prefs.PreferenceStore
+
+abstract class EncryptedPreferences(
+    context: Context,
+    private val preferenceFileName: String
+) : Cancellable {
+
+    /**
+     * Written from the IO scope after construction, so it stays null until creation finishes.
+     */
+    @Volatile
+    var dataStore: PreferenceStore? = null
+        private set
+
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val masterKeyAlias = "${preferenceFileName}_masterKeyAlias"
+
+    init {
+        initPreference(context)
+    }
+
+    private fun initPreference(context: Context) {
+        if (dataStore == null) {
+            scope.launch {
+                dataStore = createEncryptedSharedPreference(context)
+            }
+        }
+    }
+
+    suspend fun createEncryptedSharedPreference(context: Context): PreferenceStore {
+        return withContext(Dispatchers.IO) {
+            PreferenceStore(context, preferenceFileName, masterKeyAlias)
+        }
+    }
+
+    fun deletePreferencesFile(context: Context) {
+        val parent = context.filesDir.parent ?: return
+        // For file name "player" this is "<parent of filesDir>/shared_prefs/player.xml". It
+        // returns without deleting when filesDir has no parent.
+        val file = File("$parent$PREF_SYSTEM_FOLDER$preferenceFileName$PREFS_FILE_SUFFIX")
+        if (file.exists()) {
+            file.delete()
+        }
+    }
+
+    /**
+     * Cancelling before creation finishes leaves dataStore null.
+     */
+    override fun cancel() {
+        scope.cancel()
+    }
+
+    companion object {
+        private const val PREFS_FILE_SUFFIX = ".xml"
+        private const val PREF_SYSTEM_FOLDER = "/shared_prefs/"
+    }
+}

@@ -1,0 +1,11 @@
+package ai.moises.data.sharedpreferences.datastore
+
+import androidx.datastore.preferences.core.MutablePreferences
+
+internal fun MutablePreferences.removeSelectedTaskSeparationType(
+    taskDataStore: TaskDataStoreImpl,
+    taskId: String,
+) {
+    // Only this task's own key is removed; the shared map under typeKey stays unchanged.
+    remove(key = taskDataStore.taskSeparationKey(taskId))
+}

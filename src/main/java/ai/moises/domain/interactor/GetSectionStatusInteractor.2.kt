@@ -1,0 +1,36 @@
+package ai.moises.domain.interactor
+
+import ai.moises.data.repository.featureconfigrepository.FeatureConfigSource
+import ai.moises.data.service.local.songsettings.StateServiceHolder
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+import app.state.MultiStateHolder
+
+class GetSectionStatusInteractor(
+    private val songSettingsService: StateServiceHolder,
+    private val songSectionsStatusProviderFactory: MultiStateHolder,
+    private val featuresConfigRepository: FeatureConfigSource,
+) {
+    /**
+     * Emits once both sources have emitted, then on any change of either; the flag is re-read each
+     * time, so toggling it switches source on the next emission.
+     */
+    private suspend fun createSongSectionsStatusFlow(taskId: String) = combine(
+        songSettingsService.songSections(taskId),
+        songSectionsStatusProviderFactory.createSectionProvider().sectionState(taskId),
+    ) { songSettingsState, sectionsStatusState ->
+        if (featuresConfigRepository.getFeaturesConfig().canUseSongSection) {
+            sectionsStatusState
+        } else {
+            songSettingsState
+        }
+    }
+
+    /**
+     * Defers the suspend setup until collection, so each collector builds a new section provider.
+     */
+    operator fun invoke(taskId: String) = flow {
+        emitAll(createSongSectionsStatusFlow(taskId))
+    }
+}

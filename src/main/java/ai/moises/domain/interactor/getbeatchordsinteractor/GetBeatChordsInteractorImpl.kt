@@ -1,0 +1,69 @@
+package ai.moises.domain.interactor.getbeatchordsinteractor
+
+import ai.moises.data.model.ChordsResult
+import ai.moises.data.model.LocalTrack
+import ai.moises.data.model.operations.BeatChordsOperation
+import ai.moises.data.repository.beatschordsrepository.BeatsChordsRepository
+import ai.moises.data.repository.userrepository.UserMarker
+import ai.moises.domain.interactor.gethasaccesstomixerpremiumcontentinteractor.GetHasAccessToMixerPremiumContentInteractorImpl
+import ai.moises.domain.interactor.getplayabletaskflowinteractor.GetPlayableTaskFlowInteractorImpl
+import ai.moises.domain.model.PlayableTask
+import ai.moises.extension.cancelById
+import ai.moises.extension.launchWithId
+import androidx.lifecycle.u0
+import dispatchers.DispatcherProvider
+import kotlinx.coroutines.D
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+
+class GetBeatChordsInteractorImpl(
+    private val dispatcher: DispatcherProvider,
+    private val userRepository: UserMarker,
+    private val getHasAccessToMixerPremiumContentInteractor: GetHasAccessToMixerPremiumContentInteractorImpl,
+    private val getCurrentBeatsChordOperationInteractor: u0,
+    private val getPlayableTaskFlowInteractor: GetPlayableTaskFlowInteractorImpl,
+    private val beatsChordsRepository: BeatsChordsRepository,
+) {
+    private val scope =
+        D.a(dispatcher + D.c())
+
+    suspend operator fun invoke(
+        playableTask: PlayableTask
+    ): Flow<ChordsResult?> = channelFlow {
+        getPlayableTaskFlowInteractor(playableTask.taskId)
+            .map { getCurrentBeatsChordOperationInteractor.r(it) }
+            .collect { operation: BeatChordsOperation? ->
+                if (operation == null) {
+                    // A missing operation is sent downstream as null rather than ending the flow.
+                    trySend(null)
+                } else {
+                    // Only one collection per interactor instance runs at a time
+                    cancelById(this@GetBeatChordsInteractorImpl.hashCode().toString())
+                    // The id is the same for every call on this instance, so a newer operation
+                    // cancels the chords flow of the previous one and stale results stop arriving.
+                    launchWithId(this@GetBeatChordsInteractorImpl.hashCode().toString()) {
+                        getBeatsChordsForUser(playableTask, operation).collect(this@channelFlow::trySend)
+                    }
+                }
+            }
+    }
+
+    private suspend fun getBeatsChordsForUser(
+        playableTask: PlayableTask,
+        operation: BeatChordsOperation
+    ): Flow<ChordsResult?> {
+        val userFlow = userRepository.getCurrentUserAsFlow()
+        val beatChordsFlow = beatsChordsRepository.getBeatChords(operation)
+
+        // Nothing is emitted until both the user and the chords have emitted. The user value is
+        // ignored; each user change re-sends the latest chords.
+        return combine(userFlow, beatChordsFlow) { _, beatChords ->
+            beatChords
+        }
+    }
+
+    private val PlayableTask.isLocalTrackOverOneMinute: Boolean
+        get() = (tracks.filterIsInstance<LocalTrack>().firstOrNull()?.duration ?: -1L) >= 60000L
+}

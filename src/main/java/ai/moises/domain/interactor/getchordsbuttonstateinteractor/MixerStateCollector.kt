@@ -1,0 +1,22 @@
+package ai.moises.domain.interactor.getchordsbuttonstateinteractor
+
+import ai.moises.data.model.PlayerSettings
+import ai.moises.ui.mixerhost.MixerButtonState
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Maps each settings value to a button state that carries only the chords flag; isEnabled is
+ * always null.
+ */
+internal class MixerStateCollector(
+    private val collector: FlowCollector<MixerButtonState?>,
+) : FlowCollector<PlayerSettings> {
+    override suspend fun emit(value: PlayerSettings) {
+        collector.emit(
+            MixerButtonState(
+                isEnabled = null,
+                isChordsEnabled = value.isChordEnabled,
+            )
+        )
+    }
+}

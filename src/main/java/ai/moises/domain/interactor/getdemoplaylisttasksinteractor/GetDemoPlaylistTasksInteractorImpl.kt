@@ -1,0 +1,60 @@
+package ai.moises.domain.interactor.getdemoplaylisttasksinteractor
+
+import ai.moises.data.repository.taskrepository.TaskMarker
+import ai.moises.data.repository.userrepository.UserMarker
+import ai.moises.domain.interactor.getplaylistfirsttaskspageinteractor.GetPlaylistFirstTasksPageInteractor
+import ai.moises.domain.playlistsprovider.JamSessionNotificationPlaylistProvider
+import ai.moises.ui.songslist.TaskItem
+import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+class GetDemoPlaylistTasksInteractorImpl(
+    private val taskRepository: TaskMarker,
+    private val userRepository: UserMarker,
+    dispatcher: DispatcherProvider,
+    private val playlistsProvider: JamSessionNotificationPlaylistProvider,
+    private val getPlaylistFirstTasksPageInteractor: GetPlaylistFirstTasksPageInteractor,
+) {
+    /**
+     * Collections launched here run outside the callbackFlow's scope, and SupervisorJob keeps one
+     * failing collection from cancelling the others.
+     */
+    private val scope = CoroutineScope(dispatcher + SupervisorJob())
+
+    operator fun invoke(): Flow<List<TaskItem>> = callbackFlow {
+        val demoPlaylistVisibility = userRepository
+            .getCurrentUserFlow()
+            .map { user -> user?.preferences?.demoPlaylist?.hideFromPlaylist?.not() == true }
+        combine(
+            taskRepository.getTasksCountFlow(),
+            demoPlaylistVisibility,
+            playlistsProvider.getPlaylists(),
+        ) { tasksCount, isDemoPlaylistVisible, playlists ->
+            // The demo playlist is only offered while the user has few tasks
+            if (tasksCount <= 50 && isDemoPlaylistVisible) {
+                playlists.firstOrNull { it.isDemo }
+            } else {
+                // A null result sends nothing, so collectors keep the last task list.
+                null
+            }
+        }.stateIn(this).collect { playlist ->
+            playlist?.let { demoPlaylist ->
+                scope.launch {
+                    // stateIn skips equal consecutive values, so a collection starts only when the
+                    // selected playlist changes.
+                    getPlaylistFirstTasksPageInteractor(demoPlaylist.id).collectLatest { tasks ->
+                        trySend(tasks)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package ai.moises.domain.interactor.getfeaturelimitation
+
+import ai.moises.data.model.featureconfig.AppFeatureConfig
+import ai.moises.data.model.featurelimitation.FeatureKey
+import ai.moises.data.model.featurelimitation.FeatureLimitationProperty
+import ai.moises.data.repository.featureconfigrepository.FeatureConfigRepositoryImpl
+import ai.moises.data.repository.featureconfigrepository.FeatureConfigSource
+import ai.moises.data.repository.featureslimitationrepository.FeaturesLimitationRepositoryImpl
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+class GetFeatureLimitationInteractorImpl(
+    private val featuresLimitationRepository: FeaturesLimitationRepositoryImpl,
+    private val featuresConfigRepository: FeatureConfigSource,
+) {
+
+    operator fun <T> invoke(
+        featureKey: FeatureKey,
+        featureProperty: FeatureLimitationProperty<T>
+    ): Flow<T> = flow {
+        featuresLimitationRepository.localDataSource.featureLimitationsFlow.collect { featureLimitations ->
+            val config = AppFeatureConfig.PlanFeaturesConfigOnMobile
+            // The config is read again on every limitation emission. A config change alone does
+            // not re-emit. The cast throws if the source is not a FeatureConfigRepositoryImpl or
+            // the value is not a Boolean.
+            val isHandled = (featuresConfigRepository as FeatureConfigRepositoryImpl)
+                .getFeatureConfig(config.key, config.defaultValue) as Boolean
+            // Limitations only apply when plan features are configured on mobile
+            val value = if (isHandled) {
+                // A feature missing from the map, or with no value for this property, falls back
+                // to the default.
+                featureLimitations[featureKey]?.readProperty(featureProperty = featureProperty)
+                    ?: featureProperty.default
+            } else {
+                featureProperty.default
+            }
+            emit(value)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package ai.moises.domain.interactor.getjamsessioninteractor
+
+import ai.moises.data.model.PlaylistType
+import ai.moises.domain.model.Playlist
+import ai.moises.domain.playlistsprovider.JamSessionNotificationPlaylistProvider
+import ai.moises.extension.firstNonNull
+import dispatchers.DispatcherProvider
+import kotlinx.coroutines.withContext
+
+class GetJamSessionSetlistInteractor(
+    private val dispatcher: DispatcherProvider,
+    private val playlistsProvider: JamSessionNotificationPlaylistProvider,
+) {
+    suspend fun invoke(): Playlist? = withContext(dispatcher) {
+        // Only the first non-null value from the provider is searched. The result is null when it
+        // holds no jam-session playlist.
+        playlistsProvider.getPlaylists().firstNonNull().firstOrNull { playlist ->
+            playlist.type == PlaylistType.JamSession
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package ai.moises.domain.interactor.getmetronomebuttonstateinteractor
+
+import ai.moises.data.model.MetronomeStatus
+import ai.moises.data.repository.mixerrepository.MixerRepositoryCallbacks
+import ai.moises.domain.getcurrenttaskmetronomeinteractor.GetCurrentTaskMetronomeInteractorImpl
+import ai.moises.domain.interactor.gettaskmetronomestatusinteractor.GetTaskMetronomeStatusInteractorImpl
+import ai.moises.domain.model.PlayableTask
+import ai.moises.ui.mixerhost.MixerButtonState
+import ai.moises.utils.LoadingState
+import androidx.core.view.K0_2
+import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onEach
+import dispatchers.DispatcherProvider
+import math.RoundingUtils
+import kotlin.ranges.coerceIn
+
+class MetronomeButtonStateInteractor(
+    val dispatcher: DispatcherProvider,
+    val mixerRepository: MixerRepositoryCallbacks,
+    val getTaskMetronomeStatusInteractor: GetTaskMetronomeStatusInteractorImpl,
+    val getCurrentTaskMetronomeInteractor: GetCurrentTaskMetronomeInteractorImpl,
+    val getCurrentPlayableTaskInteractor: K0_2
+) {
+
+    /**
+     * Shared by every observe call; its bpm, min and max scale and clamp the displayed speed.
+     */
+    private val speedState: AtomicReference<LoadingState> = AtomicReference(LoadingState())
+
+    fun observe(task: PlayableTask?): Flow<MixerButtonState> = flow {
+        // Repeats are dropped first, so the bpm update and the button state run only on changes,
+        // and the bpm is stored before the mapping reads it.
+        mixerRepository
+            .observeMetronomeSpeedDetails(task)
+            .distinctUntilChanged()
+            .onEach { updateBpm(it.bpm) }
+            .collect(MetronomeButtonStateCollector(this, this@MetronomeButtonStateInteractor))
+    }
+
+    private fun updateBpm(bpm: Int?) {
+        val currentState = speedState.get()
+        // Null and zero mean no bpm is known, so the last stored bpm is kept.
+        if (bpm != null && bpm != 0 && bpm != currentState.bpm) {
+            currentState.setBpm(bpm)
+        }
+    }
+
+    companion object {
+        fun mapToButtonState(
+            interactor: MetronomeButtonStateInteractor,
+            details: MetronomeSpeedDetails
+        ): MixerButtonState {
+
+            // Visible when the metronome is usable and active, or when the speed is not the normal one
+            val isVisible = details.metronomeStatus != MetronomeStatus.BLOCKED
+                    && details.metronomeTrackState.isActivated
+                    || details.speed != 1f
+
+            val text = if (isVisible) {
+                // This is speed times the stored bpm, rounded and clamped to min..max; for
+                // example, 1.25 at 120 bpm gives 150 if that is within range.
+                val resultSpeed =
+                    interactor.speedState.get()
+                        .run {
+                            (RoundingUtils
+                                .roundToInt(
+                                    details.speed * bpm
+                                )
+                                    )
+                                .coerceIn(min, max)
+                        }
+
+                // With a known bpm the number is shown as a bpm, otherwise as a percentage.
+                details.bpm?.takeIf { it != 0 }?.let { resultSpeed.toString() } ?: "${resultSpeed}%"
+            } else null
+
+            return MixerButtonState(text, isVisible)
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package ai.moises.domain.interactor.getneedtoshowinstructionsinteractor
+
+import ai.moises.data.dao.TaskNoteQueryCallable
+import ai.moises.data.repository.taskrepository.TaskMarker
+import ai.moises.data.repository.taskrepository.TaskRepositoryImpl
+import ai.moises.data.service.local.task.TaskCacheService
+import ai.moises.domain.model.PlayableTask
+import ai.moises.domain.model.PlayableTaskType
+import android.os.CancellationSignal
+import androidx.room.f
+import androidx.room.w
+
+/**
+ * The casts assume taskRepository is a TaskRepositoryImpl backed by a TaskCacheService; any other
+ * TaskMarker fails with ClassCastException.
+ */
+class GetNeedToShowInstructionsInteractor(
+    val taskRepository: TaskMarker
+) {
+
+    suspend operator fun invoke(playableTask: PlayableTask): Boolean {
+        // Only Branded tasks can show instructions, and every other type returns false before any
+        // query runs.
+        if (playableTask.type != PlayableTaskType.Branded) {
+            return false
+        }
+        // Instructions are needed only when no notes introduction is stored for the task and the task has notes
+        val introductionDao = ((taskRepository as TaskRepositoryImpl).localDataSource.service as TaskCacheService)
+            .database
+            .taskNoteDao()
+        val introductionQuery = w.a(1, "SELECT EXISTS (SELECT 1 FROM taskNotesIntroduction WHERE taskId = ?)")
+        val taskId = playableTask.taskId
+        // A null taskId takes its own binding path, so both queries still run for a task without
+        // an id.
+        if (taskId == null) {
+            introductionQuery.A0(1)
+        } else {
+            introductionQuery.e(1, taskId)
+        }
+        val isIntroductionStored = f.c(
+            introductionDao.database,
+            CancellationSignal(),
+            TaskNoteQueryCallable(introductionDao, introductionQuery, 1)
+        )
+        // A stored introduction ends the check here, so the notes query runs only when none is
+        // stored.
+        if (isIntroductionStored) {
+            return false
+        }
+
+        val notesDao = ((taskRepository as TaskRepositoryImpl).localDataSource.service as TaskCacheService)
+            .database
+            .taskNoteDao()
+        val notesQuery = w.a(1, "SELECT EXISTS (SELECT 1 FROM taskNotes WHERE taskId = ?)")
+        if (taskId == null) {
+            notesQuery.A0(1)
+        } else {
+            notesQuery.e(1, taskId)
+        }
+        // True only when the taskNotes table has at least one row for this taskId.
+        return f.c(
+            notesDao.database,
+            CancellationSignal(),
+            TaskNoteQueryCallable(notesDao, notesQuery, 0)
+        )
+    }
+}

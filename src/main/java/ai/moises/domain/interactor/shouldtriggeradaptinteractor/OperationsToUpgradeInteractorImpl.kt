@@ -1,0 +1,111 @@
+package ai.moises.domain.interactor.shouldtriggeradaptinteractor
+
+import ai.moises.data.model.OperationOutdatedReason
+import ai.moises.data.model.OperationStatus
+import ai.moises.data.model.featureconfig.AppFeatureConfig
+import ai.moises.data.model.operations.Operation
+import ai.moises.data.model.operations.SectionsOperation
+import ai.moises.data.repository.featureconfigrepository.FeatureConfigRepositoryImpl
+import ai.moises.data.repository.featureconfigrepository.FeatureConfigSource
+import ai.moises.data.repository.taskrepository.TaskMarker
+import ai.moises.domain.model.PlayableTask
+import dispatchers.DispatcherProvider
+import extensions.getTask
+import kotlinx.coroutines.withContext
+
+internal class OperationsToUpgradeInteractorImpl(
+    private val dispatcher: DispatcherProvider,
+    private val taskRepository: TaskMarker,
+    private val featureConfigRepository: FeatureConfigSource,
+    private val trackRepository: TrackRepository
+) : OperationsToUpgradeByOffersInteractor {
+
+    /**
+     * Returns the task's outdated operations that may be upgraded, working on the io dispatcher.
+     */
+    override suspend operator fun invoke(playableTask: PlayableTask): List<Operation> =
+        withContext(dispatcher.io) {
+            val upgradabilityEnabled = (featureConfigRepository as FeatureConfigRepositoryImpl)
+                .getFeatureConfig(
+                    featureKey = AppFeatureConfig.Upgradability.key,
+                    defaultValue = AppFeatureConfig.Upgradability.value
+                ) as Boolean
+
+            val upgradabilityBackendDowntimeEnabled = (featureConfigRepository as FeatureConfigRepositoryImpl)
+                .getFeatureConfig(
+                    featureKey = AppFeatureConfig.UpgradabilityBackendIntegration.key,
+                    defaultValue = AppFeatureConfig.UpgradabilityBackendIntegration.value
+                ) as Boolean
+
+            val uploadUnavailable = (featureConfigRepository as FeatureConfigRepositoryImpl)
+                .getFeatureConfig(
+                    featureKey = AppFeatureConfig.UploadTemporaryUnavailable.key,
+                    defaultValue = AppFeatureConfig.UploadTemporaryUnavailable.value
+                ) as Boolean
+
+            // All three remote gates must allow it: both upgradability flags on and upload
+            // available. Otherwise nothing is offered.
+            if (!upgradabilityEnabled ||
+                !upgradabilityBackendDowntimeEnabled ||
+                uploadUnavailable
+            ) {
+                return@withContext emptyList<Operation>()
+            }
+
+            // Demo tasks never offer upgrades.
+            if (playableTask.isDemo) {
+                return@withContext emptyList<Operation>()
+            }
+
+            // A task missing locally yields no web operations, so the in-progress filter below
+            // keeps every outdated operation.
+            val localTask = taskRepository.getTask(playableTask.taskId)
+            val webOperations = localTask?.operations ?: emptyList()
+
+            val operations = playableTask.operations
+                .filter { it.isOutdated }
+
+            // With nothing outdated, return before reading download states.
+            if (operations.isEmpty()) return@withContext emptyList<Operation>()
+
+            // Skip operations whose remote counterpart is still processing or being downloaded
+            val notDownloadingCurrentOperation =
+                operations.filter { operation ->
+                    webOperations.filterIsInstance(operation.javaClass)
+                        .all { webOperation ->
+                            webOperation.status != OperationStatus.Started &&
+                                trackRepository.downloadStatesFlow()?.value.orEmpty().none {
+                                    // A null download-state flow counts as no downloads. A
+                                    // download blocks only if one of its tracks belongs to this
+                                    // web operation and its state is running. all() on an empty
+                                    // list is true, so operations with no web operation of the
+                                    // same class are kept.
+                                    it.tracksDownloadStates.any { downloadTrack ->
+                                        downloadTrack.operationId == webOperation.id &&
+                                            it.status.isRunning()
+                                    }
+                                }
+                        }
+                }
+
+            val operationsToUpgrade = notDownloadingCurrentOperation.filter { operation ->
+                when (operation) {
+                    is SectionsOperation -> {
+                        // Sections need their own flag and must be outdated for the Adapt reason;
+                        // other operation types pass unchanged.
+                        val upgradabilityForSectionsEnabled = (featureConfigRepository as FeatureConfigRepositoryImpl)
+                            .getFeatureConfig(
+                                featureKey = AppFeatureConfig.SongSectionsUpgradability.key,
+                                defaultValue = AppFeatureConfig.SongSectionsUpgradability.value
+                            ) as Boolean
+
+                        upgradabilityForSectionsEnabled && operation.outdatedReason == OperationOutdatedReason.Adapt
+                    }
+
+                    else -> true
+                }
+            }
+
+            return@withContext filterRemoveEditedOperation(operationsToUpgrade, playableTask.taskId)
+        }
+}

@@ -1,0 +1,41 @@
+package ai.moises.domain.interactor.songeditinteractor;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.V0_2;
+import kotlinx.coroutines.flow.h_2;
+
+/**
+ * Holds two flows in one class; branch 0 uses TaskChangedFilter and every other value uses
+ * TaskChangesLengthFilter.
+ */
+public final class SongEditFlow implements h_2 {
+    public final int branch;
+
+    public final V0_2 source;
+
+    public final SongEditInteractorImpl editor;
+
+    public SongEditFlow(V0_2 source, SongEditInteractorImpl songEditInteractorImpl, int branch) {
+        this.branch = branch;
+        this.source = source;
+        this.editor = songEditInteractorImpl;
+    }
+
+    @Override
+    public final Object b(FlowCollector collector, Continuation continuation) {
+        switch (this.branch) {
+            case 0:
+                Object objB = this.source.b(new TaskChangedFilter(collector, this.editor), continuation);
+                // A returned suspension marker is passed through; otherwise Unit signals that
+                // collection finished.
+                return objB == CoroutineSingletons.COROUTINE_SUSPENDED ? objB : Unit.a;
+            default:
+                Object objB2 = this.source.b(new TaskChangesLengthFilter(collector, this.editor), continuation);
+                return objB2 == CoroutineSingletons.COROUTINE_SUSPENDED ? objB2 : Unit.a;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package ai.moises.domain.interactor.taskdeletioninteractor
+
+import ai.moises.data.repository.playlistrepository.PlaylistRepositoryContract
+import ai.moises.data.repository.taskrepository.TaskMarker
+import ai.moises.data.repository.taskrepository.TaskRepositoryImpl
+import ai.moises.data.repository.trackrepository.TrackRepositoryImpl
+import ai.moises.domain.interactor.deletioninteractor.BaseDeletionInteractor
+import androidx.core.view.l
+import dispatchers.DispatcherProvider
+
+class TaskDeletionInteractorImpl(
+    private val taskRepository: TaskMarker,
+    private val trackRepository: TrackRepositoryImpl,
+    playlistRepository: PlaylistRepositoryContract,
+    dispatcher: DispatcherProvider,
+    private val refreshPlaylistInteractor: l
+) : BaseDeletionInteractor(dispatcher) {
+
+    /**
+     * Task records are deleted before their tracks, and the playlist refresh runs last. The cast
+     * throws ClassCastException unless the repository is a TaskRepositoryImpl.
+     */
+    override suspend fun performDelete(ids: Set<String>) {
+        (taskRepository as TaskRepositoryImpl).deleteTasks(*ids.toTypedArray())
+        trackRepository.deleteTasksTracks(*ids.toTypedArray())
+        refreshPlaylistInteractor.V(false)
+    }
+
+}

@@ -1,0 +1,115 @@
+package ai.moises.domain.interactor.tasklisting
+
+import ai.moises.analytics.AnalyticsUtils
+import ai.moises.data.model.TaskStatus
+import ai.moises.data.pagination.ChordsFlowMapper
+import ai.moises.data.pagination.PaginationHandler
+import ai.moises.data.pagination.PaginationHandlerProvider
+import ai.moises.data.repository.trackrepository.TrackRepositoryImpl
+import ai.moises.domain.interactor.cachebeatchordsinteractor.CacheBeatChordsInteractor
+import ai.moises.domain.interactor.downloadplayabletracksinteractor.DownloadPlayableTracksInteractorImpl
+import ai.moises.domain.interactor.getupdatedtasksinteractor.GetUpdatedTasksInteractorImpl
+import ai.moises.domain.model.PlayableTask
+import ai.moises.domain.processor.playabletaskprocessor.ApplyChangeSeparateOperationProcessor
+import ai.moises.download.TracksDownloadManagerImpl
+import ai.moises.exception.EmptyFileListException
+import ai.moises.exception.NoCachedTracksException
+import ai.moises.ui.songslist.TaskItem
+import ai.moises.utils.ConnectivityError
+import ai.moises.utils.ConnectivityMonitor
+import ai.moises.utils.PermissionHelper
+import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+
+class TaskListInteractorImpl(
+    private val interactorScope: CoroutineScope,
+    private val dispatcher: DispatcherProvider,
+    private val trackRepository: TrackRepositoryImpl,
+    private val taskPaginationHandlerProvider: PaginationHandlerProvider,
+    private val getUpdatedTasksInteractor: GetUpdatedTasksInteractorImpl,
+    private val downloadPlayableTracksInteractor: DownloadPlayableTracksInteractorImpl,
+    private val playableTaskProcessor: ApplyChangeSeparateOperationProcessor,
+    private val cacheBeatChordsInteractor: CacheBeatChordsInteractor
+) {
+
+    /**
+     * Without replay or buffer, emit suspends until current subscribers receive the value, and
+     * values emitted with no subscribers are lost.
+     */
+    private val errorChannel = MutableSharedFlow<ConnectivityError>()
+    val errors: MutableSharedFlow<ConnectivityError> = errorChannel
+
+    private val playableTaskChannel = MutableSharedFlow<PlayableTask>()
+    val playableTasks: MutableSharedFlow<PlayableTask> = playableTaskChannel
+
+    /**
+     * Reading this before it is assigned throws UninitializedPropertyAccessException.
+     */
+    lateinit var taskPaginationHandler: PaginationHandler
+
+    /**
+     * Null when the repository provides no download flow.
+     */
+    val downloadedTasks: ChordsFlowMapper? =
+        trackRepository.getDownloadFlow()?.let { ChordsFlowMapper(it, this, 21) }
+
+    /**
+     * A null task id does nothing. Only DOWNLOADED and ERROR statuses trigger work.
+     */
+    fun onTaskSelected(taskItem: TaskItem) {
+        interactorScope.launch {
+            val taskId = taskItem.id ?: return@launch
+            when (taskItem.status) {
+                TaskStatus.DOWNLOADED -> {
+                    val playlistId = taskItem.playlistTaskId
+                    loadPlayableTask(taskId, playlistId)
+                }
+
+                TaskStatus.ERROR -> {
+                    // The cast throws unless the remote source is a TracksDownloadManagerImpl.
+                    val tracksDownloadManager =
+                        trackRepository.remoteDataSource.value as TracksDownloadManagerImpl
+                    tracksDownloadManager.primaryTrackDownloader.reset(taskId)
+                    tracksDownloadManager.secondaryTrackDownloader.reset(taskId)
+                }
+
+                else -> {}
+            }
+        }
+    }
+
+    /**
+     * Missing cached tracks or an empty file list starts a download when a network is available,
+     * and otherwise emits a connectivity error. Other failures are only logged.
+     */
+    private fun loadPlayableTask(taskId: String, playlistId: String?) {
+        interactorScope.launch(dispatcher) {
+            runCatching {
+                val task = playableTaskProcessor.process(taskId, playlistId)
+                if (task != null) {
+                    playableTaskChannel.emit(task)
+                }
+            }.onFailure { error ->
+                when (error) {
+                    is NoCachedTracksException, is EmptyFileListException -> {
+                        ConnectivityMonitor.connectivityStateFlow
+                        if (PermissionHelper.hasNetworkConnection()) {
+                            downloadPlayableTracksInteractor.download(taskId, true)
+                        } else {
+                            errorChannel.emit(ConnectivityError())
+                        }
+                    }
+
+                    else -> AnalyticsUtils.getInstance().logThrowable(error)
+                }
+            }
+            // Runs whether or not loading succeeded. Its failures are discarded.
+            runCatching {
+                cacheBeatChordsInteractor.invoke(taskId)
+            }
+        }
+    }
+
+}

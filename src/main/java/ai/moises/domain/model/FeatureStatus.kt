@@ -1,0 +1,11 @@
+package ai.moises.domain.model
+
+/**
+ * Reordering entries changes their ordinals and compareTo results.
+ */
+enum class FeatureStatus {
+    Active,
+    Inactive,
+    Unavailable,
+    Blocked
+}

@@ -1,0 +1,40 @@
+package ai.moises.domain.playlistsprovider
+
+import ai.moises.data.repository.mixerrepository.MixerQueryFlow
+import ai.moises.data.repository.playlistrepository.PlaylistRepositoryContract
+import ai.moises.data.repository.userrepository.UserMarker
+import ai.moises.domain.model.Playlist
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import processor.PlaylistProcessor
+
+/**
+ * Provides the playlists of the current user, converted from the stored playlist entities.
+ *
+ * @param playlistRepository holds the stored playlist state flows.
+ * @param userRepository is used to get the current user's ID.
+ */
+internal class PlaylistsProviderImpl(
+    playlistProcessor: PlaylistProcessor,
+    private val playlistRepository: PlaylistRepositoryContract,
+    private val userRepository: UserMarker
+) {
+    /**
+     * Returns a flow of playlists converted for the current user's ID.
+     *
+     * @return A `Flow` of `Playlist` lists.
+     */
+    suspend fun getPlaylists(): Flow<List<Playlist>> {
+        // The user ID is read once per call, so a flow that was already returned keeps converting
+        // for that ID.
+        val userId = userRepository.getCurrentUserId()
+        // The updatable state's value is ignored, and its changes only re-emit the latest
+        // playlists. Nothing is emitted until both states have a value.
+        val entities = combine(
+            playlistRepository.playlistsState,
+            playlistRepository.updatablePlaylistsState
+        ) { playlists, _ -> playlists }
+        // Emits through PlaylistsMapNotNullCollector, selected by the variant index.
+        return MixerQueryFlow(entities, this, userId, 5)
+    }
+}

@@ -1,0 +1,98 @@
+package ai.moises.domain.playlistusubscriber
+
+import ai.moises.data.repository.playlistrepository.PlaylistRepositoryContract
+import ai.moises.data.repository.playlistrepository.PlaylistRepositoryImpl
+import ai.moises.domain.interactor.getisplaylistavailableinteractor.GetIsPlaylistAvailableInteractor
+import ai.moises.domain.interactor.getplaylistfirsttaskspageinteractor.GetPlaylistFirstTasksPageInteractor
+import ai.moises.domain.interactor.taskoffloadinteractor.TaskOffloadInteractorImpl
+import ai.moises.utils.ConnectivityError
+import ai.moises.utils.ConnectivityMonitor
+import ai.moises.utils.ConnectivityUtils
+import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.D
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.launch
+
+/**
+ * Handles unsubscription from playlists.
+ *
+ * This class manages the process of unsubscribing from playlists, including
+ * checking connectivity, sending unsubscribe requests, and offloading playlist songs.
+ */
+public class PlaylistUnsubscriber(
+    private val dispatcher: DispatcherProvider,
+    private val playlistRepository: PlaylistRepositoryContract,
+    private val taskOffloadInteractor: TaskOffloadInteractorImpl,
+    private val getPlaylistFirstTasksPageInteractor: GetPlaylistFirstTasksPageInteractor,
+    private val getIsPlaylistAvailableInteractor: GetIsPlaylistAvailableInteractor,
+) {
+    private val scope = CoroutineScope(dispatcher + D.c())
+    private val state: MutableStateFlow<PlaylistSubscriptionState> =
+        MutableStateFlow(PlaylistSubscriptionIdle)
+
+    /**
+     * Offload failures are swallowed here, so they never block the unsubscribe request. Only the
+     * first page of tasks is offloaded.
+     */
+    private suspend fun offloadPlaylistSongs(playlistId: String) {
+        runCatching {
+            val firstPage = getPlaylistFirstTasksPageInteractor.invoke(
+                playlistId = playlistId,
+            ).firstOrNull()
+            // A null first page (the flow ended without emitting) or an empty one skips
+            // offloading.
+            if (!firstPage.isNullOrEmpty()) {
+                // Tasks without an id are dropped rather than passed to offloadTask.
+                val taskIds = firstPage.mapNotNull { it.id }.toTypedArray()
+                taskOffloadInteractor.offloadTask(*taskIds)
+            }
+        }
+    }
+
+    @Throws(ConnectivityError::class)
+    public fun unsubscribeFromPlaylist(playlistId: String) {
+        // Ensures ConnectivityMonitor is initialized before the check
+        ConnectivityMonitor.connectivityStateFlow
+        // This check runs before launching, so callers get ConnectivityError thrown directly
+        // instead of a Fail state.
+        if (!ConnectivityUtils.isConnected()) {
+            throw ConnectivityError()
+        }
+        scope.launch(dispatcher) {
+            runCatching {
+                state.value = InProgress(
+                    playlistId = playlistId,
+                )
+                // When the playlist is unavailable, no request is sent, yet the state still
+                // becomes Success.
+                if (getIsPlaylistAvailableInteractor.invoke(playlistId)) {
+                    offloadPlaylistSongs(playlistId)
+                    (playlistRepository as PlaylistRepositoryImpl).remoteDataSource.api.unsubscribePlaylist(playlistId)
+                }
+            }
+                .onSuccess {
+                    state.value = Success(
+                        playlistId = playlistId,
+                    )
+                }
+                .onFailure {
+                    // Fail carries errors from the availability check or the unsubscribe call.
+                    // Offload errors never reach this point.
+                    state.value = Fail(
+                        playlistId = playlistId,
+                        exception = it,
+                    )
+                }
+            // Small delay to ensure that a success or failure response is emitted before resetting the state to idle
+            // as only terminal calls would be emitted on the flow otherwise
+            delay(200)
+        }.invokeOnCompletion {
+            // This runs whether the job completes, fails or is cancelled, so every launch ends
+            // with the state back at idle.
+            state.value = PlaylistSubscriptionIdle
+        }
+    }
+}

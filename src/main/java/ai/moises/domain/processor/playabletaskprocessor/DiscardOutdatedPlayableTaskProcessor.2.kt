@@ -1,0 +1,22 @@
+package ai.moises.domain.processor.playabletaskprocessor
+
+import ai.moises.domain.interactor.discardoutdatedtracksinteractor.DiscardOutdatedTracksInteractorImpl
+import ai.moises.domain.model.PlayableTask
+
+class DiscardOutdatedPlayableTaskProcessor(
+    private val discardOutdatedTracksInteractor: DiscardOutdatedTracksInteractorImpl,
+    private val processor: UpdatePlayableTaskTypeProcessor,
+) {
+    suspend fun process(
+        playlistTaskId: String,
+        taskId: String,
+    ): PlayableTask {
+        // Runs before delegating, so the task loaded downstream is read only after outdated tracks
+        // are discarded.
+        discardOutdatedTracksInteractor(playlistTaskId)
+        return processor.process(
+            playlistTaskId = playlistTaskId,
+            taskId = taskId,
+        )
+    }
+}

@@ -1,0 +1,36 @@
+package ai.moises.domain.processor.playabletaskprocessor
+
+import ai.moises.data.model.StemTrack
+import ai.moises.data.model.TimeRegion
+import ai.moises.data.repository.mixerrepository.MixerRepositoryObserver
+import ai.moises.domain.model.PlayableTask
+import dispatcher.DispatcherProvider
+import app.paywall.model.MixerState
+
+class MixerDurationMigrationPlayableTaskProcessor(
+    private val dispatcher: DispatcherProvider,
+    private val playableTaskProcessor: MigratePlayableTaskProcessor,
+    private val mutableMixerRepository: MixerRepositoryObserver,
+) {
+
+    /**
+     * Leaves the mixer untouched when no stem track has a nonzero duration, since a zero duration
+     * is treated as unknown.
+     */
+    suspend fun migrateDurationAndTrim(
+        task: PlayableTask,
+        mixerState: MixerState,
+    ) {
+
+        // Duration of the first stem track that has a known duration
+        val duration =
+            task.tracks.firstOrNull { it is StemTrack && it.duration != 0L }?.duration
+                ?: return
+
+        mutableMixerRepository.also {
+            it.updateDuration(task, duration)
+            // The trim is rebuilt against the same duration stored just above.
+            it.updateTrim(TimeRegion.fromTrim(mixerState.trim, duration), task)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package ai.moises.domain.sectionprovider;
+
+/**
+ * Base of the section states: empty, loading, ready and error.
+ */
+public abstract class SectionState {
+}

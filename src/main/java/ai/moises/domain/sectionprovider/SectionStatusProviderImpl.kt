@@ -1,0 +1,36 @@
+package ai.moises.domain.sectionprovider
+
+import ai.moises.data.model.operations.SectionsOperation
+import ai.moises.data.repository.sectionrepository.SectionRepositoryImpl
+import ai.moises.data.repository.taskrepository.TaskMarker
+import ai.moises.domain.interactor.getcurrenttaskoperationinteractor.GetCurrentTaskOperationInteractorImpl
+import androidx.core.view.GetCurrentPlayableTaskInteractor
+import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+
+class SectionStatusProviderImpl(
+    dispatcher: DispatcherProvider,
+    private val taskRepository: TaskMarker,
+    private val sectionRepository: SectionRepositoryImpl,
+    private val getCurrentTaskOperationInteractor: GetCurrentTaskOperationInteractorImpl,
+    private val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor
+) {
+    /**
+     * SupervisorJob keeps one failed stateIn collection from cancelling the others started in this
+     * scope.
+     */
+    private val scope = CoroutineScope(dispatcher + SupervisorJob())
+
+    private var sectionsOperation: SectionsOperation? = null
+
+    /**
+     * stateIn suspends until the repository emits once, then keeps collecting in this provider's
+     * scope after the caller stops collecting.
+     */
+    suspend fun getSections(taskId: String, operation: SectionsOperation): Flow<SectionSuccess> =
+        sectionRepository.getSectionByOperationId(operation).stateIn(scope).map { SectionSuccess(it) }
+}

@@ -1,0 +1,80 @@
+package ai.moises.download
+
+import ai.moises.download.filedownloader.FileDownloaderImpl
+import ai.moises.ui.ComponentFactory
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import provider.PlayableTaskProvider
+
+/**
+ * Two independent downloaders, each with its own mutex, so one primary and one secondary download
+ * can run at the same time.
+ */
+internal class TracksDownloadManagerImpl(
+    dispatcher: CoroutineDispatcher,
+    private val localTrackPathProvider: PlayableTaskProvider,
+    trackDownloaderFactory: ComponentFactory,
+) {
+    /**
+     * This scope uses the injected dispatcher, while both downloaders run on Dispatchers.IO.
+     */
+    private val scope = CoroutineScope(SupervisorJob() + dispatcher)
+
+    private val primaryTrackDownloader =
+        TrackDownloader(
+            dispatcher = Dispatchers.IO,
+            trackCacheStateManager =
+                trackDownloaderFactory.switchingProvider.component.trackCacheStateManagerProvider.get(),
+            fileDownloader =
+                FileDownloaderImpl(
+                    Dispatchers.IO,
+                    trackDownloaderFactory.switchingProvider.component.userTokenInteractor(),
+                ),
+        )
+
+    private val secondaryTrackDownloader =
+        TrackDownloader(
+            dispatcher = Dispatchers.IO,
+            trackCacheStateManager =
+                trackDownloaderFactory.switchingProvider.component.trackCacheStateManagerProvider.get(),
+            fileDownloader =
+                FileDownloaderImpl(
+                    Dispatchers.IO,
+                    trackDownloaderFactory.switchingProvider.component.userTokenInteractor(),
+                ),
+        )
+
+    /**
+     * Primary entries come first in the combined list. Each upstream starts on the first collector
+     * and then stays active in its downloader's scope. Until then it emits an empty list.
+     */
+    val tasksDownloadList =
+        combine(
+            primaryTrackDownloader.downloadsState
+                .map { it.toList() }
+                .stateIn(
+                    primaryTrackDownloader.scope,
+                    SharingStarted.Lazily,
+                    emptyList(),
+                ),
+            secondaryTrackDownloader.downloadsState
+                .map { it.toList() }
+                .stateIn(
+                    secondaryTrackDownloader.scope,
+                    SharingStarted.Lazily,
+                    emptyList(),
+                ),
+        ) { primaryDownloads, secondaryDownloads ->
+            (primaryDownloads + secondaryDownloads)
+        }.stateIn(
+            scope = scope,
+            started = SharingStarted.Lazily,
+            initialValue = emptyList(),
+        )
+}

@@ -1,0 +1,7 @@
+package ai.moises.download.filedownloader;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface FileDownloadCallback {
+}

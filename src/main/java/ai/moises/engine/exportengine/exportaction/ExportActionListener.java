@@ -1,0 +1,7 @@
+package ai.moises.engine.exportengine.exportaction;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface ExportActionListener {
+}

@@ -1,0 +1,15 @@
+package ai.moises.engine.exportengine.exportaction;
+
+import java.util.Arrays;
+
+import ai.moises.utils.onsharefilesdispatcher.OnShareFilesDispatcher;
+import kotlin.Unit;
+
+public final class ShareFilesAction extends BaseExportAction {
+    @Override
+    public final Object performPostExportAction(String[] paths, kotlin.coroutines.c_2 continuation) {
+        OnShareFilesDispatcher onShareFilesDispatcherInstance = OnShareFilesDispatcher.INSTANCE;
+        onShareFilesDispatcherInstance.onShareFiles(Arrays.copyOf(paths, paths.length));
+        return Unit.a;
+    }
+}

@@ -1,0 +1,98 @@
+package ai.moises.engine.searchtasksengine
+
+import ai.moises.analytics.AnalyticsUtils
+import ai.moises.auth.authmanager.DispatchCollector
+import ai.moises.data.DataFailed
+import ai.moises.data.StoppedSession
+import ai.moises.data.model.Task
+import ai.moises.data.repository.searchrepository.SearchRepositoryImpl
+import ai.moises.exception.NoResultsException
+import ai.moises.extension.collectUntil
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+/**
+ * Debounce applied only to non-priority searches.
+ */
+private const val SEARCH_TERM_DELAY_MS = 300L
+
+internal class SearchTasksEngineImpl(
+    private val coroutineScope: CoroutineScope,
+    private val dispatcher: CoroutineDispatcher,
+    private val searchRepository: SearchRepositoryImpl,
+    private val searchHistoryUseCase: SearchHistoryUseCase
+) {
+
+    val searchStatus = MutableStateFlow<SearchRequestStatus?>(null)
+    val searchResults = MutableStateFlow<List<Task>>(emptyList())
+
+    private var searchJob: Job? = null
+    private var lastSearchQuery: String? = null
+
+    init {
+        setupSearchStateListener()
+    }
+
+    fun searchTerm(query: String, isPriority: Boolean) {
+        coroutineScope.launch {
+            val trimmed = query.trim()
+
+            // If same query, check if there are already results — skip re-search
+            if (trimmed.equals(lastSearchQuery, ignoreCase = true)) {
+                val existingResults = searchHistoryUseCase.observe(searchResults).first()
+                // Null or empty earlier results let the identical query run again.
+                if (!existingResults.isNullOrEmpty()) return@launch
+            }
+
+            // A blank query still cancels the previous search, but its status and results stay as
+            // they were.
+            searchJob?.cancel()
+            lastSearchQuery = trimmed
+            if (trimmed.isBlank()) return@launch
+            searchJob = coroutineScope.launch(dispatcher) {
+                // Old results are cleared before the debounce, so observers never see them next to
+                // a newer query.
+                searchStatus.value = StoppedSession
+                searchResults.value = emptyList()
+                if (!isPriority) {
+                    // If a newer keystroke cancels this job during the delay, no request is made.
+                    delay(SEARCH_TERM_DELAY_MS)
+                }
+                // Throwables that are not an Exception are wrapped, so DataFailed always receives
+                // an Exception.
+                searchRepository.searchTasks(trimmed)
+                    .catch { exception ->
+                        searchStatus.value =
+                            DataFailed(exception as? Exception ?: Exception(exception))
+                        exception?.let { AnalyticsUtils.logThrowable("getInstance(...)", it) }
+                    }
+                    .collectUntil(
+                        predicate = { it.isEmpty() }
+                    ) { tasks ->
+                        if (trimmed.equals(lastSearchQuery, ignoreCase = true)) {
+                            // This branch runs only while this query is still the latest, so
+                            // results from a superseded query are dropped.
+                            if (tasks.isEmpty()) {
+                                searchStatus.value = DataFailed(NoResultsException())
+                            } else {
+                                searchResults.value = tasks
+                            }
+                        }
+                    }
+            }
+        }
+    }
+
+    private fun setupSearchStateListener() {
+        coroutineScope.launch {
+            searchRepository.searchHistoryFlow
+                .collect(DispatchCollector(this@SearchTasksEngineImpl, 4))
+        }
+    }
+}

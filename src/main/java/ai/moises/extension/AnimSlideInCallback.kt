@@ -1,0 +1,6 @@
+package ai.moises.extension
+
+/**
+ * A do-nothing callback; invoking it has no effect.
+ */
+val AnimSlideInCallback: () -> Unit = {}

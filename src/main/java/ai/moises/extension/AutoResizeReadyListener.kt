@@ -1,0 +1,6 @@
+package ai.moises.extension
+
+/**
+ * Ignores every value it receives.
+ */
+private object AutoResizeReadyListener : (Boolean) -> Unit by {}

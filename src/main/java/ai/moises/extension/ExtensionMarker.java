@@ -1,0 +1,7 @@
+package ai.moises.extension;
+
+/**
+ * Marker interface; declares no methods.
+ */
+public interface ExtensionMarker {
+}

@@ -1,0 +1,19 @@
+package ai.moises.extension
+
+import f2.i_2
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The paths are spread back out in the order the caller gave them.
+ */
+internal class ShareAudioAction(
+    private val owner: i_2,
+    private vararg val filesPaths: String) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val shareAudioIntent = owner.getShareAudioIntent(*filesPaths)
+        // A null intent means nothing is started, without throwing.
+        shareAudioIntent?.let {
+            owner.startActivity(it)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package ai.moises.extension
+
+public object ViewFadeOut1 : (() -> Unit) {
+    /**
+     * No-op callback with no arguments, shared as one instance by all callers.
+     */
+    override fun invoke() { }
+}

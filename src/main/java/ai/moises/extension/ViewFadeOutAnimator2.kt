@@ -1,0 +1,8 @@
+package ai.moises.extension
+
+public object ViewFadeOutAnimator2 : (() -> Unit) {
+    /**
+     * No-op callback with no arguments, shared as one instance by all callers.
+     */
+    override fun invoke() { }
+}

@@ -1,0 +1,21 @@
+package ai.moises.ffmpegdsl.ffmpegcommand.argument
+
+import ai.moises.ffmpegdsl.ffmpegcommand.exception.PathIsBlankException
+
+internal class InputArgument(
+    val path: String
+) : KeyValueArgument() {
+
+    /**
+     * Rejects a blank or whitespace-only path at construction, before render ever runs.
+     */
+    init {
+        if (path.isBlank()) {
+            throw PathIsBlankException()
+        }
+    }
+
+    override val key: String = "-i"
+
+    override val value: String = path
+}

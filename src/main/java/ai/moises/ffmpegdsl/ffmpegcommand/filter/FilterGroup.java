@@ -1,0 +1,41 @@
+package ai.moises.ffmpegdsl.ffmpegcommand.filter;
+
+import label.MixInput;
+import label.MixOutput;
+import ai.moises.ffmpegdsl.ffmpegcommand.command.CommandRenderable;
+
+import java.util.ArrayList;
+
+import kotlin.collections.G_2;
+import misc.MultiPurposeHelper;
+
+public final class FilterGroup implements CommandRenderable {
+    public final String prefix;
+    public final String suffix;
+    public final MixOutput outputLabel;
+    public final ArrayList filters;
+
+    /**
+     * prefix and suffix are fixed here as strings, so later changes to the label objects don't
+     * alter rendered text.
+     */
+    public FilterGroup(MixInput mixInput, MixOutput mixOutput) {
+        this.outputLabel = mixOutput;
+        this.filters = new ArrayList();
+        this.prefix = MultiPurposeHelper.describeExpression(mixInput);
+        this.suffix = MultiPurposeHelper.describeExpression(mixOutput);
+    }
+
+    @Override
+    public final String render() {
+        String filtersString = G_2.S(this.filters, ",", null, null, FilterGroup$parseToString$filtersString$1.INSTANCE, 30);
+        StringBuilder builder = new StringBuilder();
+        builder.append(this.prefix).append(filtersString);
+        return androidx.privacysandbox.ads.adservices.java.internal.a_2.p(this.suffix, ";", builder);
+    }
+
+    @Override
+    public final String toString() {
+        return render();
+    }
+}

@@ -1,0 +1,58 @@
+package ai.moises.graphql.generated
+
+import app.billing.MultiAdapter
+import json.JsonWriter
+import ai.moises.graphql.generated.adapter.JoinPlaylistMutation_ResponseAdapter
+import ai.moises.graphql.generated.adapter.JoinPlaylistMutation_VariablesAdapter
+import ai.moises.graphql.generated.selections.JoinPlaylistMutationSelections
+import ai.moises.graphql.generated.type.Mutation
+import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.d_2
+import com.apollographql.apollo3.api.k_2
+
+/**
+ * The property is named invitationId, but the document passes it as the id argument of
+ * joinPlaylist.
+ */
+data class JoinPlaylistMutation(
+  val invitationId: String,
+) : ai.moises.graphql.generated.type.Mutation<JoinPlaylistMutation.Data> {
+  override fun document(): String = OPERATION_DOCUMENT
+
+  override fun name(): String = OPERATION_NAME
+
+  override fun id(): String = OPERATION_ID
+
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+      ) {
+    JoinPlaylistMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+  }
+
+  override fun adapter(): MultiAdapter<Data> = d_2.c(JoinPlaylistMutation_ResponseAdapter.Data, false)
+
+  override fun rootField(): k_2 {
+    val type = a_2.h(Mutation.Companion, "data", "name", "type")
+    return k_2("data", type, emptyList(), emptyList(), JoinPlaylistMutationSelections.root)
+  }
+
+  /**
+   * joinPlaylist is a non-null Boolean with no sub-selection, so the response holds nothing beyond
+   * this flag.
+   */
+  data class Data(
+    val joinPlaylist: Boolean,
+  ) : ai.moises.graphql.generated.type.Mutation.Data
+
+  companion object {
+    /**
+     * id() returns this fixed value. Editing OPERATION_DOCUMENT does not change it.
+     */
+    const val OPERATION_ID: String = "6e9173d15e8e3caa294601b043ffb2fdf9616a9de99e3bd84b9da45078b6dfeb"
+
+    val OPERATION_DOCUMENT: String
+      get() = "mutation JoinPlaylistMutation(\$invitationId: ID!) { joinPlaylist(id: \$invitationId) }"
+
+    const val OPERATION_NAME: String = "JoinPlaylistMutation"
+  }
+}

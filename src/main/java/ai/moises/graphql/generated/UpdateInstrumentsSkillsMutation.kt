@@ -1,0 +1,81 @@
+package ai.moises.graphql.generated
+
+import app.billing.MultiAdapter
+import json.JsonWriter
+import ai.moises.domain.interactor.getsetlistrecentcontactsinteractor.cenq.StringConstants
+import ai.moises.graphql.generated.adapter.UpdateInstrumentsSkillsMutation_ResponseAdapter
+import ai.moises.graphql.generated.adapter.UpdateInstrumentsSkillsMutation_VariablesAdapter
+import ai.moises.graphql.generated.selections.UpdateInstrumentsSkillsMutationSelections
+import ai.moises.graphql.generated.type.Mutation
+import ai.moises.graphql.generated.type.UserInstrumentsInput
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.obj
+
+/**
+ * The Kotlin property is named instrumentsSkills, but the document passes it as
+ * userProperties.instruments. The response reads back instruments with skillLevel and
+ * instrumentId.
+ */
+class UpdateInstrumentsSkillsMutation(
+  val instrumentsSkills: List<UserInstrumentsInput>
+) : ai.moises.graphql.generated.type.Mutation<UpdateInstrumentsSkillsMutation.Data> {
+
+  data class Data(
+    val updateUser: UpdateUser
+  ) : ai.moises.graphql.generated.type.Mutation.Data
+
+  data class UpdateUser(
+      val instruments: List<Instrument>?
+    )
+
+  /**
+   * Both fields are nullable, so each returned entry may lack a skill level, an instrument id, or
+   * both.
+   */
+  data class Instrument(
+      val skillLevel: Int?,
+      val instrumentId: String?
+    )
+
+  override fun id(): String = OPERATION_ID
+
+  override fun document(): String = OPERATION_DOCUMENT
+
+  override fun name(): String = StringConstants.operationNameText
+
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    UpdateInstrumentsSkillsMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+  }
+
+  override fun adapter(): MultiAdapter<Data> = UpdateInstrumentsSkillsMutation_ResponseAdapter.Data.obj()
+
+  override fun rootField(): CompiledField = CompiledField("data", Mutation.type, emptyList(),
+      emptyList(), UpdateInstrumentsSkillsMutationSelections.root)
+
+  override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (other !is UpdateInstrumentsSkillsMutation) return false
+
+    // Equality compares the lists element by element in order, using each UserInstrumentsInput's
+    // equals. hashCode follows the same list.
+    return instrumentsSkills == other.instrumentsSkills
+  }
+
+  override fun hashCode(): Int {
+    return instrumentsSkills.hashCode()
+  }
+
+  override fun toString(): String =
+      "UpdateInstrumentsSkillsMutation(instrumentsSkills=" + instrumentsSkills + ")"
+
+  companion object {
+    const val OPERATION_ID: String =
+        "78f522446b47c0791ad2680e5fbb369e00d195dfa481e606a5337674598d7d05"
+
+    val OPERATION_DOCUMENT: String
+      get() = "mutation UpdateInstrumentsSkillsMutation(\$instrumentsSkills: [UserInstrumentsInput!]!) { updateUser(userProperties: { instruments: \$instrumentsSkills } ) { instruments { skillLevel instrumentId } } }"
+
+    const val OPERATION_NAME: String = "UpdateInstrumentsSkillsMutation"
+  }
+}

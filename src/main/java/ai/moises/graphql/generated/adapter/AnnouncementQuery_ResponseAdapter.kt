@@ -1,0 +1,95 @@
+package ai.moises.graphql.generated.adapter
+
+import json.JsonReader
+import json.JsonWriter
+import ai.moises.graphql.generated.AnnouncementQuery
+import ai.moises.ui.common.wheelselector.constants.ljLDBYhaD
+import adapters.GetSelectedSectionsInteractorImpl
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import java.text.SimpleDateFormat
+import java.util.Date
+import org.json.JSONObject
+
+/**
+ * Response adapters for AnnouncementQuery. Fields are matched by name, so their order in the JSON
+ * does not matter.
+ */
+object AnnouncementQuery_ResponseAdapter {
+
+  object Data : Adapter<AnnouncementQuery.Data> {
+    private val RESPONSE_NAMES: List<String> = listOf(
+      ljLDBYhaD.cMHA
+    )
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AnnouncementQuery.Data {
+      var _announcement: List<AnnouncementQuery.Announcement>? = null
+      while (true) {
+        // The result is an index into RESPONSE_NAMES. Any result other than the one listed index
+        // ends the loop.
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _announcement = Adapters.list(Adapters.obj(Announcement)).fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // announcement is required. If the field never arrived, the !! throws NullPointerException.
+      return AnnouncementQuery.Data(
+        announcement = _announcement!!
+      )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AnnouncementQuery.Data) {
+      writer.name("announcement")
+      Adapters.list(Adapters.obj(Announcement)).toJson(writer, customScalarAdapters, value.announcement)
+    }
+  }
+
+  object Announcement : Adapter<AnnouncementQuery.Announcement> {
+    private val RESPONSE_NAMES: List<String> = listOf(
+      "id",
+      "startAt",
+      "name",
+      "cmsPayload"
+    )
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AnnouncementQuery.Announcement {
+      var _id: String? = null
+      var _startAt: Date? = null
+      var _name: String? = null
+      var _cmsPayload: JSONObject? = null
+      while (true) {
+        // The four indices follow the order of RESPONSE_NAMES, so reordering that list means
+        // renumbering these branches.
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _startAt = GetSelectedSectionsInteractorImpl.sectionsFactory.fromJson(reader, customScalarAdapters)
+          2 -> _name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _cmsPayload = GetSelectedSectionsInteractorImpl.settingsService.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // All four fields are required. Any one that is missing throws NullPointerException here.
+      return AnnouncementQuery.Announcement(
+        id = _id!!,
+        startAt = _startAt!!,
+        name = _name!!,
+        cmsPayload = _cmsPayload!!
+      )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AnnouncementQuery.Announcement) {
+      writer.name("id")
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      writer.name("startAt")
+      // startAt is written as a string in the default time zone, with milliseconds and no zone
+      // offset. A new formatter on each call avoids sharing a SimpleDateFormat, which is not
+      // thread-safe.
+      Adapters.AnyAdapter.toJson(writer, customScalarAdapters, SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS").format(value.startAt))
+      writer.name("name")
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      writer.name("cmsPayload")
+      GetSelectedSectionsInteractorImpl.settingsService.toJson(writer, customScalarAdapters, value.cmsPayload)
+    }
+  }
+}

@@ -1,0 +1,38 @@
+package ai.moises.graphql.generated.adapter
+
+import json.JsonReader
+import json.JsonWriter
+import ai.moises.graphql.generated.DeleteTaskMutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+
+public object DeleteTaskMutation_ResponseAdapter {
+
+  public object Data : Adapter<DeleteTaskMutation.Data> {
+    /**
+     * deleteTask is the only name here, so index 0 is the only one the when accepts.
+     */
+    private val RESPONSE_NAMES: List<String> = listOf("deleteTask")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteTaskMutation.Data {
+      var _deleteTask: Boolean? = null
+      // Any other index breaks out, and a repeated deleteTask key overwrites the earlier value.
+      while (true) {
+        when (reader.H0(RESPONSE_NAMES)) {
+          0 -> _deleteTask = Adapters.c.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // The !! throws when deleteTask never arrived, so there is no false default.
+      return DeleteTaskMutation.Data(
+        deleteTask = _deleteTask!!
+      )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteTaskMutation.Data) {
+      writer.Q0("deleteTask")
+      Adapters.c.toJson(writer, customScalarAdapters, value.deleteTask)
+    }
+  }
+}

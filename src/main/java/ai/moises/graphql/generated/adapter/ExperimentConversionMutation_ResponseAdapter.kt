@@ -1,0 +1,39 @@
+package ai.moises.graphql.generated.adapter
+
+import json.JsonReader
+import json.JsonWriter
+import ai.moises.graphql.generated.ExperimentConversionMutation
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+
+public object ExperimentConversionMutation_ResponseAdapter {
+
+  public object Data : Adapter<ExperimentConversionMutation.Data> {
+    /**
+     * experimentConversion is index 0 in the when below.
+     */
+    private val RESPONSE_NAMES: List<String> = listOf("experimentConversion")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExperimentConversionMutation.Data {
+      var _experimentConversion: Boolean? = null
+      // Only index 0 is read, and a repeated key overwrites the earlier value.
+      while (true) {
+        when (reader.H0(RESPONSE_NAMES)) {
+          0 -> _experimentConversion = Adapters.c.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // The !! throws when experimentConversion is absent, so a response without it fails instead
+      // of producing a default.
+      return ExperimentConversionMutation.Data(
+        experimentConversion = _experimentConversion!!
+      )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ExperimentConversionMutation.Data) {
+      writer.Q0("experimentConversion")
+      Adapters.c.toJson(writer, customScalarAdapters, value.experimentConversion)
+    }
+  }
+}

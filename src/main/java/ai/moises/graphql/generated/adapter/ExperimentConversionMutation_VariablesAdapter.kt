@@ -1,0 +1,46 @@
+package ai.moises.graphql.generated.adapter
+
+import json.JsonReader
+import json.JsonWriter
+import ai.moises.graphql.generated.ExperimentConversionMutation
+import ai.moises.graphql.generated.type.adapter.ExperimentConversionInput_InputAdapter
+import ai.moises.ui.playlist.createplaylist.strings.StringConstants
+import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+
+/**
+ * Reading always throws, and the message comes from StringConstants.EXCEPTION_MESSAGE rather than
+ * an inline string.
+ */
+public object ExperimentConversionMutation_VariablesAdapter :
+    Adapter<ExperimentConversionMutation> {
+  // Variables are only ever written, never read back.
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      ExperimentConversionMutation = throw a_2.j(reader, "reader", customScalarAdapters,
+      "customScalarAdapters", StringConstants.EXCEPTION_MESSAGE)
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: ExperimentConversionMutation,
+  ) {
+    writeVariables(writer, customScalarAdapters, value)
+  }
+
+  /**
+   * This is public so the arguments can be written without toJson, which only forwards here.
+   */
+  public fun writeVariables(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: ExperimentConversionMutation,
+  ) {
+    // data is written unconditionally, and its fields come from
+    // ExperimentConversionInput_InputAdapter.
+    writer.Q0("data")
+    Adapters.c(ExperimentConversionInput_InputAdapter, false).toJson(writer, customScalarAdapters,
+        value.data)
+  }
+}

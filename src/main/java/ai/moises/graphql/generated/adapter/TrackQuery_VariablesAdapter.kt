@@ -1,0 +1,33 @@
+package ai.moises.graphql.generated.adapter
+
+import json.JsonReader
+import json.JsonWriter
+
+import ai.moises.graphql.generated.TrackQuery
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+
+import oa.MsC.iZjX
+
+/**
+ * Serializes trackId under the name held by iZjX.XKiGUgLLw. fromJson always throws because
+ * variables are never parsed.
+ */
+object TrackQuery_VariablesAdapter : Adapter<TrackQuery> {
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      TrackQuery {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: TrackQuery,
+  ) {
+    writer.name(iZjX.XKiGUgLLw)
+    StringAdapter.toJson(writer, customScalarAdapters, value.trackId)
+  }
+}

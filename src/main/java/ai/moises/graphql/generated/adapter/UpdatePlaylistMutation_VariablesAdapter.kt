@@ -1,0 +1,40 @@
+package ai.moises.graphql.generated.adapter
+
+import json.JsonReader
+import json.JsonWriter
+import ai.moises.graphql.generated.UpdatePlaylistMutation
+import ai.moises.graphql.generated.type.adapter.UpdatePlaylistInput_InputAdapter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Present
+
+/**
+ * Serializes the mutation variables; only the write direction is used.
+ */
+public object UpdatePlaylistMutation_VariablesAdapter : Adapter<UpdatePlaylistMutation> {
+  public override fun fromJson(reader: JsonReader,
+      customScalarAdapters: CustomScalarAdapters): UpdatePlaylistMutation {
+    // Variables are never parsed back, so reading always throws.
+    throw Exception("Input type used in output position")
+  }
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: UpdatePlaylistMutation,
+  ) {
+    writer.name("id")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    writer.name("data")
+    Adapters.obj(UpdatePlaylistInput_InputAdapter, false).toJson(writer,
+        customScalarAdapters, value.data)
+    // Absent leaves the key out entirely, while Present(null) writes an explicit null, so the two
+    // cases stay distinct on the wire.
+    if (value.operationsTypes is Present) {
+      writer.name("operationsTypes")
+      Adapters.present(Adapters.nullable(Adapters.list(Adapters.StringAdapter))).toJson(writer,
+          customScalarAdapters, value.operationsTypes)
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package ai.moises.graphql.generated.adapter
+
+import json.JsonReader
+import json.JsonWriter
+import ai.moises.graphql.generated.UpdateTrackMetadataMutation
+import adapters.GetSelectedSectionsInteractorImpl
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+
+/**
+ * Writes trackId, key and value; fromJson always throws because variables are only sent.
+ */
+public object UpdateTrackMetadataMutation_VariablesAdapter :
+    Adapter<UpdateTrackMetadataMutation> {
+  public override fun fromJson(reader: JsonReader,
+      customScalarAdapters: CustomScalarAdapters): UpdateTrackMetadataMutation {
+    throw Exception("Input type used in output position")
+  }
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: UpdateTrackMetadataMutation,
+  ) {
+    writer.name("trackId")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.trackId)
+    writer.name("key")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.key)
+    writer.name("value")
+    // The value goes through GetSelectedSectionsInteractorImpl.settingsService rather than a
+    // built-in adapter, so its JSON shape is decided there.
+    GetSelectedSectionsInteractorImpl.settingsService.toJson(writer, customScalarAdapters,
+        value.value)
+  }
+}

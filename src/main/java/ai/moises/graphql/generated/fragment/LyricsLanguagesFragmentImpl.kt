@@ -1,0 +1,39 @@
+package ai.moises.graphql.generated.fragment
+
+import app.billing.MultiAdapter
+import ai.moises.graphql.generated.fragment.selections.LyricsLanguagesFragmentSelections
+import ai.moises.graphql.generated.type.Language
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Fragment
+import com.apollographql.apollo3.api.obj
+import json.JsonWriter
+
+public class LyricsLanguagesFragmentImpl : Fragment {
+  override fun rootField(): CompiledField = CompiledField(
+    "data",
+    Language.type,
+    emptyList(),
+    emptyList(),
+    LyricsLanguagesFragmentSelections.__selections
+  )
+
+  override fun adapter(): MultiAdapter = LyricsLanguagesFragmentImpl_ResponseAdapter.LyricsLanguagesFragment.obj(
+      false)
+
+  /**
+   * No variables, so nothing is written.
+   */
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
+      Unit {
+  }
+
+  /**
+   * Instances hold no state, so any two are equal. hashCode depends only on the class, so equal
+   * instances hash alike.
+   */
+  override fun equals(other: Any?): Boolean = other != null && other::class ==
+      LyricsLanguagesFragmentImpl::class
+
+  override fun hashCode(): Int = LyricsLanguagesFragmentImpl::class.hashCode()
+}

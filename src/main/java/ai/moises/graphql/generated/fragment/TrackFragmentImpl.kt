@@ -1,0 +1,37 @@
+package ai.moises.graphql.generated.fragment
+
+import ai.moises.graphql.generated.fragment.selections.TrackFragmentSelections
+import ai.moises.graphql.generated.type.Track
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Fragment
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+
+class TrackFragmentImpl : Fragment<TrackFragment> {
+  override fun rootField(): CompiledField {
+    val type = Track.type
+    val selections = TrackFragmentSelections.root
+    return CompiledField.Builder(name = "data", type = type).selections(selections = selections).build()
+  }
+
+  override fun adapter(): Adapter<TrackFragment> = TrackFragmentImpl_ResponseAdapter.TrackFragment.obj(false)
+
+  /**
+   * This fragment takes no variables, so nothing is written.
+   */
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+  }
+
+  /**
+   * Instances hold no state, so any two of the same class are equal, and hashCode uses the class
+   * to match.
+   */
+  override fun equals(other: Any?): Boolean = other != null && other::class == this::class
+
+  override fun hashCode(): Int {
+    return this::class.hashCode()
+  }
+}

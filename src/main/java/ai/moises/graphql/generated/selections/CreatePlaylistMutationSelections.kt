@@ -1,0 +1,48 @@
+package ai.moises.graphql.generated.selections
+
+import ai.moises.graphql.generated.fragment.selections.PlaylistFragmentSelections
+import ai.moises.graphql.generated.type.GraphQLString
+import ai.moises.graphql.generated.type.Playlist
+import androidx.privacysandbox.ads.adservices.java.internal.a_2
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledFragment
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.notNull
+
+public object CreatePlaylistMutationSelections {
+  /**
+   * __typename is selected next to the fragment so the response can be checked against the
+   * "Playlist" type condition before the PlaylistFragmentSelections fields are read.
+   */
+  private val createPlaylistSelections: List<CompiledSelection> = listOf(
+    CompiledField(
+      "__typename",
+      a_2.d(GraphQLString.Companion, "__typename", "name", "type"),
+      emptyList(),
+      emptyList(),
+      emptyList()
+    ),
+    CompiledFragment(
+      "Playlist",
+      a_2.w("Playlist", "Playlist", "typeCondition", "possibleTypes"),
+      emptyList(),
+      PlaylistFragmentSelections.root
+    )
+  )
+
+  /**
+   * The createPlaylist result is non-null. Its arguments are listed in name order, description
+   * before name.
+   */
+  public val root: List<CompiledSelection> = a_2.v(
+    "createPlaylist",
+    Playlist.type.notNull(),
+    emptyList(),
+    listOf(
+      CompiledArgument("description", a_2.f("description", "description", "name")),
+      CompiledArgument("name", a_2.f("name", "name", "name"))
+    ),
+    createPlaylistSelections
+  )
+}

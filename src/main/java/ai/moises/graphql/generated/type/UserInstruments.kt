@@ -1,0 +1,12 @@
+package ai.moises.graphql.generated.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+class UserInstruments {
+  companion object {
+    /**
+     * The name must equal the schema type name exactly.
+     */
+    val type: ObjectType = ObjectType.Builder(name = "UserInstruments").build()
+  }
+}

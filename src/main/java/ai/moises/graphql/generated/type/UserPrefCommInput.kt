@@ -1,0 +1,14 @@
+package ai.moises.graphql.generated.type
+
+import com.apollographql.apollo3.api.Optional
+
+/**
+ * Absent fields are left out of the request, while Present(null) sends an explicit null.
+ */
+data class UserPrefCommInput(
+  val activity: Optional<List<Optional<UserPrefCommInputActivityListItemInput?>?>> =
+      Optional.Absent,
+  val updates: Optional<UserPrefCommUpdatesInput?> = Optional.Absent,
+  val collaboration: Optional<List<Optional<UserPrefCommInputActivityListItemInput?>?>> =
+      Optional.Absent,
+)

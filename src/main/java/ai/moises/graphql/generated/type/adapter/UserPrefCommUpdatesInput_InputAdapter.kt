@@ -1,0 +1,36 @@
+package ai.moises.graphql.generated.type.adapter
+
+import json.JsonReader
+import json.JsonWriter
+import ai.moises.graphql.generated.type.UserPrefCommUpdatesInput
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+
+public object UserPrefCommUpdatesInput_InputAdapter : Adapter<UserPrefCommUpdatesInput> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      UserPrefCommUpdatesInput {
+    // fromJson always throws; this input type is only ever written.
+    throw Exception("Input type used in output position")
+  }
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: UserPrefCommUpdatesInput,
+  ) {
+    // push and email are each written only when Optional.Present, so an absent channel adds no
+    // key.
+    if(value.push is Optional.Present) {
+      writer.Q0("push")
+      Adapters.d(Adapters.h).s(writer, customScalarAdapters, value.push)
+    }
+
+    // email is checked apart from push; either, both or neither may be sent.
+    if(value.email is Optional.Present) {
+      writer.Q0("email")
+      Adapters.d(Adapters.h).s(writer, customScalarAdapters, value.email)
+    }
+  }
+}

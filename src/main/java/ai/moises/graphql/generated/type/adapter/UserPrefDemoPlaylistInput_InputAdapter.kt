@@ -1,0 +1,39 @@
+package ai.moises.graphql.generated.type.adapter
+
+import json.JsonReader
+import json.JsonWriter
+import ai.moises.graphql.generated.type.UserPrefDemoPlaylistInput
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.Optional
+
+public object UserPrefDemoPlaylistInput_InputAdapter :
+    Adapter<UserPrefDemoPlaylistInput> {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      UserPrefDemoPlaylistInput {
+    // fromJson always throws; this input type is only ever written.
+    throw Exception("Input type used in output position")
+  }
+
+  public override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: UserPrefDemoPlaylistInput,
+  ) {
+    // hideFromLibrary is written only when Optional.Present; when it is absent the key is left
+    // out.
+    if(value.hideFromLibrary is Optional.Present) {
+      writer.Q0("hideFromLibrary")
+      Adapters.d(Adapters.h).s(writer, customScalarAdapters, value.hideFromLibrary)
+    }
+
+    // optOut goes through a different adapter chain than hideFromLibrary and is checked on its
+    // own.
+    if(value.optOut is Optional.Present) {
+      writer.Q0("optOut")
+      Adapters.d(Adapters.b(Adapters.a(Adapters.e))).s(writer,
+          customScalarAdapters, value.optOut)
+    }
+  }
+}

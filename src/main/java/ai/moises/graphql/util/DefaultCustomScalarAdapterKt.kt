@@ -1,0 +1,11 @@
+@file:JvmName("DefaultCustomScalarAdapterKt")
+
+package ai.moises.graphql.util
+
+import adapters.DefaultScalarAdapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+
+/**
+ * Read once when this file's class is initialized; every caller gets that same instance.
+ */
+val defaultCustomScalarAdapters: CustomScalarAdapters = DefaultScalarAdapters.adapters

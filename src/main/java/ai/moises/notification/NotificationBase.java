@@ -1,0 +1,7 @@
+package ai.moises.notification;
+
+/**
+ * Abstract base with no members of its own.
+ */
+public abstract class NotificationBase {
+}

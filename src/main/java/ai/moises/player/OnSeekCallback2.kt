@@ -1,0 +1,14 @@
+package ai.moises.player
+
+import kotlinx.coroutines.launch
+
+internal class OnSeekCallback2(
+    private val playerSession: MoisesMediaSession
+) : Function1<Long, Unit> {
+    override fun invoke(position: Long) {
+        // Launches in mediaSessionScope so the delayed update never blocks the caller.
+        playerSession.mediaSessionScope.launch {
+            OnSeekLambda(playerSession,position).invoke()
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package ai.moises.player;
+
+/**
+ * Empty final class with no state or behaviour.
+ */
+public final class PlayerDefaults {
+}

@@ -1,0 +1,177 @@
+package ai.moises.player
+
+import ai.moises.R
+import ai.moises.data.repository.mixerrepository.MixerRepositoryCallbacks
+import ai.moises.player.mixer.controltime.ControlTimeImpl
+import ai.moises.player.mixer.operator.MixerOperator
+import ai.moises.player.mixer.operator.MixerOperatorImpl
+import ai.moises.ui.MainApplication
+import jalletec.MixerFeatureTracker
+import playbackevents.PlaybackControlsEventTracker
+
+import android.os.Handler
+import android.os.SystemClock
+import android.support.v4.media.session.PlaybackStateCompat
+import android.support.v4.media.session.t
+import android.support.v4.media.session.x_2
+
+import androidx.core.view.K0_2
+
+import java.lang.ref.WeakReference
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.internal.e_2
+import kotlinx.coroutines.launch
+
+/**
+ * Mirrors the mixer's play state, position and speed into a media session. The session also adds
+ * rewind and fast-forward as custom actions.
+ */
+class PlayerMediaSession(
+    context: MainApplication,
+    private val mixerRepository: MixerRepositoryCallbacks,
+    mixerOperator: MixerOperator,
+    controlTime: ControlTimeImpl,
+    val playbackControlsTracker: PlaybackControlsEventTracker,
+    val featureInteractionTracker: MixerFeatureTracker,
+    private val mediaSessionScope: e_2,
+    private val getCurrentPlayableTaskInteractor: K0_2,
+) : x_2(context) {
+
+    /**
+     * Held weakly so the session never keeps the operator or time control alive. Callers must
+     * expect null from these getters.
+     */
+    private val mixerOperatorRef = WeakReference<MixerOperator>(mixerOperator)
+
+    val mixerOperator: MixerOperator?
+        get() = mixerOperatorRef.get()
+
+    private val controlTimeRef = WeakReference<ControlTimeImpl>(controlTime)
+
+    val controlTime: ControlTimeImpl?
+        get() = controlTimeRef.get()
+
+    private val playbackStateFlow = MutableStateFlow<SessionPlaybackState?>(null)
+    /**
+     * Always starts paused at speed 1.0, taking the position and playing flag from the live
+     * objects. Construction fails if the operator is not a MixerOperatorImpl.
+     */
+    private var playbackState: SessionPlaybackState = let {
+        val isPlaying = (mixerOperator as MixerOperatorImpl).getPlayingFlow().value
+        val currentPosition = controlTime.getCurrentPosition()
+        SessionPlaybackState(
+            speed = 1.0F,
+            state = PlaybackStateCompat.STATE_PAUSED,
+            position = currentPosition,
+            isPlaying = isPlaying
+        )
+    }
+
+    val fastForwardLabel = context.getString(R.string.mediasession_forward)
+
+    val rewindLabel = context.getString(R.string.mediasession_rewind)
+
+    companion object {
+        const val REWIND = "rewind"
+        const val FAST_FORWARD = "fastForward"
+
+        // Each call publishes two states. First comes state 6 at the new position, then 3 if
+        // playing or 2 otherwise.
+        fun PlayerMediaSession.updatePositionState(progress: Long) {
+            this.setPlaybackState(this.playbackState.copy(state = 6, position = progress))
+            val current = this.playbackState
+            if (current.isPlaying) {
+                this.setPlaybackState(current.copy(state = 3, position = progress))
+            } else {
+                this.setPlaybackState(current.copy(state = 2, position = progress))
+            }
+        }
+    }
+
+    init {
+        (b as t).a.isActive = true
+
+        c.forEach {}
+
+        // Handler() binds to the calling thread's looper, so callbacks arrive on the thread that
+        // builds the session.
+        val mediaSessionCallback = PlayerMediaSessionCallback(this)
+        (b as t).d(mediaSessionCallback, Handler())
+
+        mediaSessionScope.launch {
+            setupArtWork(session = this@PlayerMediaSession, context = context)
+        }
+    }
+
+    fun setupObservers() {
+        // Each observer runs in its own coroutine, so none waits for another to finish.
+        mediaSessionScope.launch {
+            setupCurrentTaskObserver(session = this@PlayerMediaSession)
+        }
+
+        mediaSessionScope.launch {
+            setupIsPlayingUpdate(session = this@PlayerMediaSession)
+        }
+
+        mediaSessionScope.launch {
+            setupSpeedChangeUpdate(session = this@PlayerMediaSession)
+        }
+
+    }
+
+    private fun setPlaybackState(newState: SessionPlaybackState) {
+        // This is an identity check, so an equal copy still gets published.
+        if (playbackState === newState) {
+            return
+        }
+        playbackState = newState
+        val currentSoundPosition = controlTime?.lastPosition ?: 0L
+        val speed = playbackState.speed
+        // The position is relative to the time control's last position. For example, 5000 minus
+        // 2000 gives 3000. With no time control it is passed unchanged.
+        val currentPos = (playbackState.position - currentSoundPosition)
+
+        synchronized(this) {
+            val state = PlaybackStateCompat.Builder()
+                .setActions(846)
+                .also { builder ->
+                    val playbackState = this@PlayerMediaSession.playbackState
+                    // Controllers extrapolate the position from this timestamp and the speed.
+                    val updateTime = SystemClock.elapsedRealtime()
+
+
+                    builder.setState(
+                        /* state = */
+                        playbackState.state,
+                        /* position = */
+                        currentPos,
+                        /* playbackSpeed = */
+                        speed,
+                        /* updateTime = */
+                        updateTime
+                    )
+                    builder.setBufferedPosition(currentPos)
+
+                }
+                .addCustomAction(
+                    /* action = */
+                    REWIND,
+                    /* name = */
+                    rewindLabel,
+                    /* icon = */
+                    R.drawable.ic_rewind
+                )
+                .addCustomAction(
+                    /* action = */
+                    FAST_FORWARD,
+                    /* name = */
+                    fastForwardLabel,
+                    /* icon = */
+                    R.drawable.ic_forward
+                ).build()
+
+            this.o(state)
+        }
+    }
+}

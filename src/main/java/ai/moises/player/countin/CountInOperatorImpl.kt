@@ -1,0 +1,113 @@
+package ai.moises.player.countin
+
+import ai.moises.data.model.TrackType
+import ai.moises.data.model.featureconfig.AppFeatureConfig
+import ai.moises.domain.interactor.getbeatgapinteractor.GetBeatGapInteractorImpl
+import ai.moises.player.mixer.engine.MixerEngine
+
+import androidx.core.view.l
+
+import java.util.concurrent.atomic.AtomicBoolean
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+class CountInOperatorImpl(
+    private val scope: CoroutineScope,
+    private val mixerEngine: MixerEngine,
+    private val getCountInInteractor: l,
+    private val getBeatGapInteractor: GetBeatGapInteractorImpl
+): CountInListener {
+    private val beatCount = MutableStateFlow(-1)
+
+    private val isCountingIn = MutableStateFlow(false)
+
+    private val isStarting = AtomicBoolean(true)
+
+    private var countInJob: Job? = null
+
+    override fun startCountIn() {
+        // Playback stops first so only the click track sounds during the count-in.
+        mixerEngine.stopAndAbandonFocus()
+        val currentState = mixerEngine.getCurrentMixerState()
+        val metronomeState = currentState?.tracksStates?.firstOrNull { it.type == TrackType.Metronome }
+        // The click tracks take the metronome's volume and left/right balance, so the count-in
+        // plays at the metronome's levels; with no metronome track they keep their current
+        // settings.
+        metronomeState?.let { track ->
+            mixerEngine.mixer.setTrackTypeVolume(
+                trackType = TrackType.Click,
+                volume = track.volume,
+            )
+            mixerEngine.mixer.getTrackIndexes(TrackType.Click).forEach {
+                mixerEngine.mixer.setTrackBalance(
+                    trackIndex = it,
+                    leftVolume = track.leftVolume,
+                    rightVolume = track.rightVolume,
+                )
+            }
+        }
+        // Cancels any earlier count-in so two beat loops never run at once.
+        resetCountInState()
+        countInJob = scope.launch {
+            val countInQuantity = getCountInInteractor.T()
+            val beatGap = getBeatGapInteractor.invoke().toLong()
+            // Zero beats skips straight to the stop path.
+            if (countInQuantity != 0) {
+                isCountingIn.value = true
+                var beat = 0
+                // Example: quantity 4 emits beats 1 to 4, each followed by a beatGap wait, about 4
+                // × beatGap in total.
+                do {
+                    beat++
+                    beatCount.value = beat
+                    mixerEngine.requestFocusAndPlayOnly(
+                        recordingType = TrackType.Click,
+                    )
+                    delay(beatGap)
+                } while (beat < countInQuantity)
+                isCountingIn.value = false
+                // This call cancels its own job, but stopCountIn has no suspension point, so it
+                // still runs to the end.
+                stopCountIn()
+            } else {
+                stopCountIn()
+            }
+        }
+    }
+
+    override fun stopCountIn() {
+        resetCountInState()
+        val mixer = mixerEngine.mixer
+        // Muting the click keeps it silent after the count-in, since only the first click track is
+        // paused below.
+        mixer.setTrackTypeVolume(
+            trackType = TrackType.Click,
+            volume = 0f,
+        )
+        if (mixer.isLoaded()) {
+            val config: AppFeatureConfig = AppFeatureConfig.MixerManagement
+            if (mixer.featureConfigRepository.getValue(config.key, config.defaultValue) as Boolean) {
+                mixer.audioEngine.onBackground()
+            }
+            // Pause only the first click track
+            val clickTrackIndex = mixer.getTrackIndexes(TrackType.Click).firstOrNull()
+            if (clickTrackIndex != null) {
+                mixer.player.pauseOnly(clickTrackIndex)
+            }
+        }
+        // Runs even when the mixer is not loaded, so the engine is always told the count-in ended.
+        mixerEngine.onCountInStopped()
+    }
+
+    private fun resetCountInState() {
+        countInJob?.cancel()
+        countInJob = null
+        beatCount.value = -1
+        isCountingIn.value = false
+    }
+
+}

@@ -1,0 +1,187 @@
+package ai.moises.player.loopsection
+
+import ai.moises.analytics.AnalyticsUtils
+import ai.moises.domain.interactor.GetSectionStatusInteractor
+import ai.moises.domain.lyricsprovider.LyricsStatusCollector
+import ai.moises.exception.NoLoopSectionFoundException
+import ai.moises.player.AudioMixer
+import ai.moises.player.PlayerMixerListener
+import ai.moises.player.mixer.LoopSection
+import dispatchers.DispatcherProvider
+import java.util.Collections
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * The LoopSectionOperatorImpl is responsible for managing the loop sections of the player. It
+ * collects the [GetSectionStatusInteractor] flow of a task, maps it to [LoopSection]s and
+ * publishes them, together with the current loop section, on the [LoopSectionState] flow.
+ *
+ * @param dispatcher Dispatcher for running coroutines.
+ * @param getSectionStatusInteractor The interactor for observing all sections
+ * @param mixer The audio mixer to handle playback
+ *
+ * @see [GetSectionStatusInteractor], [LoopSectionState].
+ */
+internal class LoopSectionOperatorImpl(
+  private val dispatcher: DispatcherProvider,
+  private val getSectionStatusInteractor: GetSectionStatusInteractor,
+  private val mixer: PlayerMixerListener
+) {
+  /**
+   * SupervisorJob keeps a failure in one collecting coroutine from cancelling the other one or the
+   * scope.
+   */
+  private val scope = CoroutineScope(dispatcher + SupervisorJob())
+  val sectionLoopState = MutableStateFlow(
+    LoopSectionState(
+      songSectionLabels = emptyList(),
+      totalSongLengthMs = 0L,
+      currentLoopSection = null
+    )
+  )
+
+  /**
+   * Synchronized because the section collector and the position collector both read or replace
+   * this list.
+   */
+  private val sectionList = Collections.synchronizedList(mutableListOf<LoopSection>())
+
+  /**
+   * Falls back to the given position when no section is active.
+   */
+  fun getActiveLoopStart(position: Long) =
+    sectionList.firstOrNull { it.isActive }?.sectionStart ?: position
+
+  @Throws(NoLoopSectionFoundException::class)
+  fun findSectionForPosition(position: Long): LoopSection? {
+    if (sectionList.isEmpty())
+      throw NoLoopSectionFoundException(position)
+
+    val nextSection = findSectionEndingAfter(position, sectionList)
+    // Sections whose end is at or before the position. The preference is the last of these that is
+    // active, then the next section if active, then the last passed one, then the next one.
+    val currentSections = sectionList.filter { position >= it.sectionEnd }
+    return currentSections.findLast { it.isActive }
+      ?: nextSection?.takeIf { it.isActive }
+      ?: currentSections.lastOrNull()
+      ?: nextSection
+  }
+
+  /**
+   * Move the seek position to the given position.
+   */
+  fun seekTo(position: Long) {
+    (mixer as AudioMixer).onStateChanged(position, false, false)
+  }
+
+  /**
+   * Restarts collecting the section status of [taskId] to update the section state.
+   * Also collects the mixer's position and calls [seekToLoopSection] with it; failures
+   * there are logged.
+   */
+  fun startCollectSectionStatus(taskId: String) {
+    // Stops the previous task's collectors so that only one task feeds the state.
+    scope.coroutineContext.cancelChildren()
+    // Resets the state. With the list empty, the next update picks the new list's first active
+    // section.
+    updateSections(emptyList())
+    scope.launch {
+      getSectionStatusInteractor.observeSectionStatus(taskId)
+        .collect(
+          SectionStatusMapper(
+            LyricsStatusCollector({ updateSections(it) }) { currentSections ->
+              currentSections != sectionList
+            }
+          )
+        )
+    }
+    scope.launch(dispatcher) {
+      // Any throw, such as an empty section list, ends this position collection until the next
+      // call. It is only logged.
+      runCatching {
+        (mixer as AudioMixer).seekPositionFlow.collect {
+          seekToLoopSection(it)
+        }
+      }.onFailure { AnalyticsUtils.logThrowable("getInstance(...)", it) }
+    }
+  }
+
+  /**
+   * Seeks to the start of the next active loop section after the [position],
+   * wrapping around to the first active section.
+   *
+   * Throws [NoLoopSectionFoundException] if no loop sections are found.
+   */
+  @Throws(NoLoopSectionFoundException::class)
+  fun seekToLoopSection(position: Long) {
+    if (sectionList.isEmpty())
+      throw NoLoopSectionFoundException(position)
+
+    val activeSections = sectionList.filter { it.isActive }
+    // With active sections, this wraps to the first active one. With none, it takes the next
+    // section of any kind that starts after the position.
+    val nextStartSection: LoopSection? =
+      if (activeSections.isNotEmpty()) {
+        findSectionStartingAfter(position, activeSections) ?: activeSections.first()
+      } else null
+        ?: findSectionStartingAfter(position, sectionList)
+    // If nothing starts later, it seeks to the end of the first section ending after the position,
+    // and failing that to the first section.
+    val nextSeekTo =
+      nextStartSection?.sectionStart
+        ?: findSectionEndingAfter(position, sectionList)?.sectionEnd
+
+    nextSeekTo?.let { seekTo(it) } ?: run { seekTo(sectionList.first().sectionStart) }
+  }
+
+  /**
+   * Update the section list and state with new sections.
+   *
+   * @param newList The list of new sections.
+   */
+  fun updateSections(newList: List<LoopSection>) {
+    val result: LoopSection? = when {
+      // After a reset, the first active section is used. Otherwise it keeps the active section
+      // around the mixer position, or else takes the first active one.
+      sectionList.isEmpty() -> newList.firstOrNull { it.isActive }
+      else -> {
+        val activeList = newList.filter { it.isActive }
+        val currentPosition = (mixer as AudioMixer).seekPositionFlow.value
+        findSectionEndingAfter(currentPosition, activeList) ?: activeList.firstOrNull()
+      }
+    }
+    // No seek is needed while the same active section stays the current one
+    val tracking = sectionList.any { it.isActive } && result?.id == sectionLoopState.value.currentLoopSection?.id
+    sectionList.clear()
+    sectionList.addAll(newList)
+    // Only active sections count, e.g. active lengths 2000 and 3000 give 5000.
+    val totalSongLengthMs = newList.filter { it.isActive }.sumOf { it.sectionLength }
+    sectionLoopState.value = LoopSectionState(
+      songSectionLabels = newList,
+      totalSongLengthMs = totalSongLengthMs,
+      currentLoopSection = result
+    )
+    // Seeks only when the current section changed or nothing was active before.
+    if (!tracking && result != null) {
+      seekTo(result.sectionStart)
+    }
+  }
+
+  companion object {
+    /**
+     * Finds the first section in the given list whose range ends after the given position.
+     */
+    fun findSectionEndingAfter(position: Long, sectionList: List<LoopSection>) =
+      sectionList.firstOrNull { position < it.sectionRange.endInclusive }
+
+    /**
+     * Finds the first section in the given list which starts after the given position.
+     */
+    fun findSectionStartingAfter(position: Long, sectionList: List<LoopSection>) =
+      sectionList.firstOrNull { position < it.sectionRange.start }
+  }
+}

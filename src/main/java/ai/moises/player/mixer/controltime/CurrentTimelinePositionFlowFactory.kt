@@ -1,0 +1,15 @@
+package ai.moises.player.mixer.controltime
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+internal class CurrentTimelinePositionFlowFactory(
+    private val owner: ControlTimeStrategyImpl
+) {
+    /**
+     * Cold flow: every collector starts its own builder run.
+     */
+    operator fun invoke(): Flow<TimelinePosition> = flow {
+        CurrentTimelinePositionBuilder(owner).build(this)
+    }
+}

@@ -1,0 +1,20 @@
+package ai.moises.player.mixer.controltime
+
+import ai.moises.data.model.TimeRegion
+import kotlin.math.roundToLong
+
+/**
+ * Transform class to calculate the current timeline position
+ */
+internal class CurrentTimelinePositionTransform {
+
+    suspend operator fun invoke(position: Long, region: TimeRegion): TimelinePosition {
+
+        val time = region.toTime(position)
+        val progress = region.toPercentage(time).coerceIn(0f, 1f)
+        // Progress is clamped to 0..1, so the delay runs from -duration up to 0; e.g. progress
+        // 0.25, duration 4000 gives -3000.
+        val progressDelay = ((progress - 1f) * region.duration).roundToLong()
+        return TimelinePosition(progress, time, progressDelay)
+    }
+}

@@ -1,0 +1,14 @@
+package ai.moises.player.mixer.controltime
+
+import ai.moises.data.model.TimeRegion
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+internal object ProgressSegmentsFlowFactory {
+    /**
+     * Each collection builds afresh and yields one empty list.
+     */
+    operator fun invoke(): Flow<List<TimeRegion>> = flow {
+        ProgressSegmentsBuilder().build(this)
+    }
+}

@@ -1,0 +1,36 @@
+package ai.moises.player.mixer.engine
+
+import ai.moises.analytics.AnalyticsUtils
+import ai.moises.data.model.Track
+import ai.moises.extension.firstNonNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+internal class PrepareTracksCoroutine(
+    private val engine: MoisesMixerEngine,
+    private val tracks: List<Track>,
+    private val playWhenReady: Boolean,
+    private val startTime: Long,
+    private val onReady: () -> Unit,
+) {
+    suspend fun run() {
+        try {
+            // Wait for the first mixer state before preparing the tracks
+            val mixerStateFlow = engine.mixerRepository.getMixerStateFlow() ?: return
+            val mixerState = mixerStateFlow.firstNonNull() ?: return
+            engine.mixer.prepare(tracks, playWhenReady, startTime) {
+                // The config is applied asynchronously, so onReady may run before it lands.
+                engine.scope.launch {
+                    val mixerConfig = engine.getMixerConfigInteractor.getMixerConfig().first()
+                    if (mixerConfig != null) {
+                        engine.mixer.applyConfig(mixerConfig)
+                    }
+                }
+                onReady()
+            }
+        } catch (e: Exception) {
+            // Failures are logged rather than rethrown, so the caller's coroutine keeps running.
+            AnalyticsUtils.logException("getInstance(...)", e)
+        }
+    }
+}

@@ -1,0 +1,363 @@
+package ai.moises.player.mixer.operator
+
+import ai.moises.analytics.AnalyticsUtils
+import ai.moises.data.model.Track
+import ai.moises.data.repository.beatschordsrepository.BeatsChordsRepository
+import ai.moises.domain.interactor.gettimepaywallmetadatainteractor.GetTimePaywallMetadataInteractor
+import ai.moises.domain.model.PlayableTask
+import ai.moises.exception.MixerTaskAlreadySetException
+import ai.moises.extension.isWithinRange
+import ai.moises.player.AudioMixer
+import ai.moises.player.countin.CountInListener
+import ai.moises.player.countin.CountInOperator
+import ai.moises.player.countin.CountInOperatorImpl
+import ai.moises.player.loopsection.LoopSectionOperator
+import ai.moises.player.mixer.LoopSection
+import ai.moises.player.mixer.MixerListener
+import ai.moises.player.mixer.engine.MixerEngine
+import ai.moises.player.mixer.engine.MoisesMixerEngine
+import ai.moises.player.playqueue.operator.QueueOperatorImpl
+import ai.moises.service.PlayerService
+import ai.moises.ui.MainApplication
+
+import android.app.Activity
+import android.content.Intent
+
+import androidx.lifecycle.u0
+
+import java.lang.ref.WeakReference
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.update
+
+import dispatchers.DispatcherProvider
+import playerservice.PlayerServiceManager
+
+/**
+ * Couples the mixer engine with the player service, loop sections and count-in, and routes
+ * position changes through a count-in check before they reach the engine.
+ */
+@Suppress("TooManyFunctions")
+class MoisesMixerOperator(
+    private val mixerEngine: MixerEngine,
+    private val coroutineScope: CoroutineScope,
+    private val coroutineDispatcher: DispatcherProvider,
+    private val auxiliaryCoroutineScope: CoroutineScope,
+    private val auxiliaryCoroutineDispatcher: DispatcherProvider,
+    private val queueOperator: QueueOperatorImpl,
+    private val context: MainApplication,
+    private val getCurrentBeatsChordOperationInteractor: u0,
+    private val playerServiceManager: PlayerServiceManager,
+    private val loopSectionOperator: LoopSectionOperator,
+    private val countInOperator: CountInOperator,
+    private val getTimePaywallMetadataInteractor: GetTimePaywallMetadataInteractor,
+    private val beatsChordsRepository: BeatsChordsRepository,
+) : MixerOperator, MixerListener {
+    private var currentTask: PlayableTask? = null
+    private var activityRef: WeakReference<Activity>? = null
+    private var isServiceBound: Boolean = false
+    private var isPlayerPrepared: Boolean = false
+    private var isOperatorActive: Boolean = true
+    private val playingState = MutableStateFlow(false)
+    override val playingStateFlow = playingState
+
+    override fun onStateChanged(
+        position: Long,
+        resumeAfterSeek: Boolean,
+        completed: Boolean,
+    ) {
+        val isPlaying = getPlayingFlow().value
+        // While playing, a position near the playback start begins a count-in instead of being
+        // applied directly.
+        if (isPlaying && isBeatNearCountIn(position)) {
+            seekToNearestBeat(position)
+        } else {
+            (mixerEngine as MoisesMixerEngine).onStateChanged(position, resumeAfterSeek, completed)
+        }
+    }
+
+    fun rewind() {
+        val seekLimit = (mixerEngine as MoisesMixerEngine).getTrimRegion()
+        val startingPoint = (mixerEngine as MoisesMixerEngine).getLoadingFlow().value
+        // Goes through this class's onStateChanged, so a rewind landing near the start can trigger
+        // a count-in.
+        val jump = (startingPoint - 10_000)
+        onStateChanged(
+            seekLimit.clamp(jump),
+            true,
+            false,
+        )
+    }
+
+    fun fastForward() {
+        val audioMixer = (mixerEngine as MoisesMixerEngine).mixer as AudioMixer
+        val seekLimit = audioMixer.trimRegion
+        val startingPoint = audioMixer.currentPosition.value
+        val jump = (startingPoint + 10_000)
+        // Calls the mixer directly and so skips the count-in check that rewind goes through.
+        audioMixer.onStateChanged(
+            seekLimit.clamp(jump),
+            true,
+            false,
+        )
+    }
+
+    fun getPositionFlow() = (mixerEngine as MoisesMixerEngine).getStateFlow()
+
+    private suspend fun getTaskBeatChords() = currentTask?.let { task ->
+        getCurrentBeatsChordOperationInteractor.r(task)?.let { operation ->
+            beatsChordsRepository.getBeatChords(operation).firstOrNull()
+        }
+    }
+
+    /**
+     * Returns the first active section ending at or after position, else the first active section,
+     * or null when none is active.
+     */
+    fun findBeatAt(position: Long): LoopSection? {
+        val sections = loopSectionOperator.state.value.loopSections
+        return sections.find {
+            it.isActive && position <= it.sectionRange.end
+        } ?: sections.find { it.isActive }
+    }
+
+    fun findTrackById(trackId: String): Track? {
+        val engine = mixerEngine as MoisesMixerEngine
+        val audioMixer = engine.mixer as AudioMixer
+        return audioMixer.tracks.find { it.id == trackId }
+    }
+
+    fun isTaskCurrent(task: PlayableTask?): Boolean {
+        val engine = mixerEngine as MoisesMixerEngine
+        // A null task means any task counts; the engine's task is checked before this operator's
+        // own.
+        val filterEngineCurrentTask = task?.let { streamingTask ->
+            engine.getCurrentTask()?.isSameTask(streamingTask) == true
+        } ?: (engine.getCurrentTask() != null)
+
+        return if (filterEngineCurrentTask) {
+            true
+        } else {
+            task?.let {
+                currentTask?.isSameTask(it) == true
+            } ?: (currentTask != null)
+        }
+    }
+
+    fun getPlayingFlow() = ((mixerEngine as MoisesMixerEngine).mixer as AudioMixer).playingFlow
+
+    fun pauseEngine() {
+        (mixerEngine as MoisesMixerEngine).stopAndAbandonFocus()
+    }
+
+    fun resumePlayback() {
+        // Playback is paused first so that both branches start from a stopped engine.
+        pauseEngine()
+        val position = getPositionFlow().value
+        if (isBeatNearCountIn(position)) {
+            seekToNearestBeat(position)
+        } else {
+            (mixerEngine as MoisesMixerEngine).requestAudioFocusAndPlay()
+        }
+    }
+
+    fun seekToNearestBeat(position: Long) {
+        val countIn = countInOperator as CountInOperatorImpl
+        // Guards against starting a second count-in while one is running.
+        if (countIn.isCountingIn.value) return
+        pauseEngine()
+        countIn.startCountIn()
+
+        // An active loop section takes precedence over snapping to the nearest beat
+        val hasActiveLoop = loopSectionOperator.state.value.loopSections.any { it.isActive }
+        // With an active loop the position is applied without resuming; the count-in drives
+        // playback from there.
+        if (hasActiveLoop) {
+            (mixerEngine as MoisesMixerEngine).onStateChanged(position, false, false)
+            return
+        }
+
+        coroutineScope.launch(coroutineDispatcher) {
+            val mixer = (mixerEngine as MoisesMixerEngine).mixer as AudioMixer
+            (mixerEngine as MoisesMixerEngine).addMixerListener(
+                object : MixerListener {
+                    // One-shot listener: it removes itself on the first state change, which is the
+                    // one the seek below produces.
+                    override fun onStateChanged(
+                        position: Long,
+                        resumeAfterSeek: Boolean,
+                        completed: Boolean,
+                    ) {
+                        (mixerEngine as MoisesMixerEngine).removeMixerListener(this)
+                        coroutineScope.launch(coroutineDispatcher) {
+                            (countInOperator as CountInOperatorImpl).stopCountIn()
+                            (mixerEngine as MoisesMixerEngine).requestAudioFocusAndPlay()
+                        }
+                    }
+                },
+            )
+            // The listener is registered before the seek so its state change cannot be missed.
+            mixer.seekToNearestBeatAndPlay(
+                position = position,
+                beats = getTaskBeatChords(),
+            )
+        }
+    }
+
+    fun preparePlayerMixer(availablePro: Boolean = false) {
+        coroutineScope.launch(coroutineDispatcher) {
+            // The service is bound once per release cycle; any stale binding held by an earlier
+            // activity is dropped first.
+            if (!isServiceBound) {
+                unbindPlayerService()
+                activityRef = context.currentActivity?.let { WeakReference(it) }
+                startPlayerServiceManager()
+                isServiceBound = true
+            }
+            (mixerEngine as MoisesMixerEngine).init(context, availablePro)
+            loopSectionOperator.startCollectSectionStatus(
+                queueOperator.getCurrentTask()?.taskId.orEmpty(),
+            )
+            // Engine init and section collection run on every call; the listeners below are set
+            // once until release resets the flag.
+            if (isPlayerPrepared) {
+                return@launch
+            }
+            isPlayerPrepared = true
+            (mixerEngine as MoisesMixerEngine).setMixerListener(this@MoisesMixerOperator)
+            countInOperator.setListener(
+                object : CountInListener {
+                    override fun onRequestSeek(time: Long) {
+                        val audioMixer = (mixerEngine as MoisesMixerEngine).mixer as AudioMixer
+                        audioMixer.seekTo(time)
+                    }
+                },
+            )
+        }
+    }
+
+    @Suppress("TooGenericExceptionCaught")
+    suspend fun release() {
+        releasePlayer()
+        // Runs before activityRef is cleared, because unbinding needs the activity.
+        unbindPlayerService()
+        activityRef?.clear()
+        activityRef = null
+        isPlayerPrepared = false
+        isServiceBound = false
+    }
+
+    suspend fun destroy() {
+        release()
+        (mixerEngine as MoisesMixerEngine).destroy()
+    }
+
+    fun releaseNonSuspend() {
+        auxiliaryCoroutineScope.launch(auxiliaryCoroutineDispatcher) {
+            // Lets a service start still in progress release again once it completes.
+            isOperatorActive = false
+            release()
+        }
+    }
+
+    private suspend fun releasePlayer() {
+        // Collectors are cancelled before the sections are emptied so they cannot refill the list.
+        loopSectionOperator.scope.coroutineContext.cancelChildren()
+        loopSectionOperator.setLoopSections(emptyList())
+        (mixerEngine as MoisesMixerEngine).release()
+        coroutineScope.coroutineContext.cancelChildren()
+        playingState.value = false
+        (countInOperator as CountInOperatorImpl).stopCountIn()
+        currentTask = null
+    }
+
+    @Throws(MixerTaskAlreadySetException::class)
+    suspend fun setupTask(task: PlayableTask) {
+        if (currentTask?.isSameTask(task) == true) {
+            throw MixerTaskAlreadySetException()
+        }
+        // Set before the engine check, so it stays set even if the engine throws.
+        currentTask = task
+
+        val engine = mixerEngine as MoisesMixerEngine
+        // The engine only takes the task once it is ready; the section status is collected either way
+        if (engine.ready) {
+            val currentTaskInSetUp: PlayableTask? = engine.getCurrentTask()
+            if (currentTaskInSetUp != null && currentTaskInSetUp.isSameTask(task)) {
+                throw MixerTaskAlreadySetException()
+            }
+            engine.setupWithTask(task)
+        }
+        loopSectionOperator.startCollectSectionStatus(task.taskId)
+    }
+
+    private fun stopMixerEngine() {
+        (mixerEngine as MoisesMixerEngine).ready = false
+        coroutineScope.launch(coroutineDispatcher) {
+            (mixerEngine as MoisesMixerEngine).stopMixer()
+            // Reset after the stop so the next prepare registers the listeners again.
+            isPlayerPrepared = false
+        }
+    }
+
+    private fun unbindPlayerService() {
+        // Does nothing when no activity is held or it has been collected.
+        this.activityRef?.get()?.let { activity ->
+            runCatching {
+                PlayerService.instance?.let {
+                    activity.unbindService(it)
+                }
+            }.onFailure { exception ->
+                AnalyticsUtils.logThrowable("getInstance(...)", exception)
+            }
+            // Separate runCatching so the stop intent is still sent when unbinding fails.
+            runCatching {
+                Intent(activity, PlayerService::class.java).also {
+                    it.action = "STOP_ACTION"
+                    activity.startService(it)
+                }
+            }.onFailure { exception ->
+                AnalyticsUtils.logThrowable("getInstance(...)", exception)
+                PlayerService.isRunning = false
+            }
+            PlayerService.instance = null
+        }
+    }
+
+    private fun startPlayerServiceManager() {
+        coroutineScope.launch(coroutineDispatcher) {
+            playerServiceManager.startService().onSuccess {
+                playingStateFlow.update {
+                    getPlayingFlow().first()
+                }
+                // A release requested while the service was starting is repeated here.
+                if (!isOperatorActive) {
+                    releaseNonSuspend()
+                }
+            }.onFailure {
+                // Without a service the engine is stopped and marked not ready.
+                stopMixerEngine()
+            }
+        }
+    }
+
+    // Count-in applies only when it is enabled and the position is close to where playback starts
+    private fun isBeatNearCountIn(position: Long): Boolean {
+        val trimStart = (mixerEngine as MoisesMixerEngine).getTrimRegion().getStart()
+        val firstSegmentStart = loopSectionOperator.getActiveLoopStart(trimStart)
+        // Measured from the active loop's start, or from the trim start when no loop applies.
+        val isNearResume = position.isWithinRange(firstSegmentStart, COUNT_IN_POSITION_TOLERANCE_MS)
+        val countIn = countInOperator as CountInOperatorImpl
+        // A count setting of 0 disables count-in regardless of position.
+        return countIn.isStarting.get() && countIn.settings.getCount() != 0 && isNearResume
+    }
+
+    private companion object {
+        const val COUNT_IN_POSITION_TOLERANCE_MS = 200L
+    }
+}

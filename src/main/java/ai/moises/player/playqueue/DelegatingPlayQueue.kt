@@ -1,0 +1,106 @@
+package ai.moises.player.playqueue
+
+import ai.moises.data.DataFetchStrategy
+import ai.moises.data.dao.EffectItemBinding
+import ai.moises.data.repository.playlistrepository.PlaylistRepositoryImpl
+import ai.moises.domain.model.PlayableTask
+import ai.moises.ui.AppComponent
+import ai.moises.ui.PlayQueueComponent
+import app.transform.ImportUrlBinding
+import checks.Provisions
+import kotlinx.coroutines.P_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import paging.PagingWrapper
+
+/**
+ * Delegates to a [PlayQueueImpl] whose state holder is picked from the [PlayQueueContext].
+ */
+class DelegatingPlayQueue(
+    playQueueImplFactory: PlayQueueComponent,
+    playQueueDataSourceFactory: ImportUrlBinding,
+    playQueueContext: PlayQueueContext,
+) : PlayQueue {
+    private val playQueueImpl: PlayQueueImpl
+
+    /**
+     * All wiring happens once here and the delegate is a val, so a different PlayQueueContext
+     * needs a new DelegatingPlayQueue.
+     */
+    init {
+        val getTaskByIdInteractor = playQueueDataSourceFactory.getTaskByIdInteractor
+        val getIsTaskCachedInteractor = playQueueDataSourceFactory.getIsTaskCachedInteractor
+        val scope = playQueueDataSourceFactory.scope
+        // Only UserLibrary and PlaylistPlayer can get a paginated
+        // DownloadAwarePlayQueueDataSource. Any other context, or a null pagination handler, falls
+        // through to the run block below.
+        val stateHolder: PlayQueueStateHolder = when (playQueueContext) {
+            // The library handler gets null as its first argument, while the playlist branch
+            // passes the current playlist id. Both fetch RemoteFirst.
+            PlayQueueContext.UserLibrary -> playQueueDataSourceFactory.libraryPaginationHandlerProvider.get()
+                .paginationHandler(
+                    null,
+                    DataFetchStrategy.RemoteFirst
+                )?.let {
+                    DownloadAwarePlayQueueDataSource(
+                        scope,
+                        playQueueDataSourceFactory.trackRepository,
+                        PagingWrapper(it),
+                        getIsTaskCachedInteractor,
+                        getTaskByIdInteractor,
+                    )
+                }
+
+            // getCurrentPlaylistId is reached through PlaylistRepositoryImpl, so a provider
+            // yielding any other type makes this cast throw and construction fail.
+            PlayQueueContext.PlaylistPlayer -> playQueueDataSourceFactory.playlistPaginationHandlerProvider.get()
+                .paginationHandler(
+                    (playQueueDataSourceFactory.playlistRepositoryProvider.get() as PlaylistRepositoryImpl).getCurrentPlaylistId(),
+                    DataFetchStrategy.RemoteFirst
+                )?.let {
+                    DownloadAwarePlayQueueDataSource(
+                        scope,
+                        playQueueDataSourceFactory.trackRepository,
+                        PagingWrapper(it),
+                        getIsTaskCachedInteractor,
+                        getTaskByIdInteractor,
+                    )
+                }
+
+            else -> null
+        } ?: run {
+            // no paginated source for this context, fall back to the single task state holder
+            val appComponent = playQueueDataSourceFactory.defaultStateHolderFactory.component.appComponent
+            EffectItemBinding(
+                AppComponent.applicationScope(),
+                appComponent.mixerRepositoryProvider.get(),
+                appComponent.getTaskByIdInteractor(),
+            )
+        }
+        val dispatch = P_2.c
+        Provisions.checkProvided(dispatch)
+        // The task processor comes from playQueueImplFactory's app component, not the one used for
+        // the fallback holder.
+        playQueueImpl = PlayQueueImpl(
+            dispatch = dispatch,
+            source = stateHolder,
+            migrationLessPlayableTaskProcessor = AppComponent.playableTaskProcessor(playQueueImplFactory.component.appComponent)
+        )
+    }
+
+    /**
+     * Every PlayQueue call below forwards unchanged to the single delegate.
+     */
+    override fun hasNext(): Boolean = playQueueImpl.hasNext()
+
+    override fun hasPrevious(): Boolean = playQueueImpl.hasPrevious()
+
+    override fun getCurrent(): PlayableTask? = playQueueImpl.getCurrent()
+
+    override fun getQueueFlow(): MutableStateFlow<PlayableTask?> = playQueueImpl.getQueueFlow()
+
+    override suspend fun addToQueue(task: PlayableTask) = playQueueImpl.addToQueue(task)
+
+    override fun removeFromQueue(playableTask: PlayableTask) = playQueueImpl.removeFromQueue(playableTask)
+
+    override fun getNext(): PlayableTask? = playQueueImpl.getNext()
+}

@@ -1,0 +1,19 @@
+package ai.moises.player.playqueue
+
+import ai.moises.data.model.Task
+import ai.moises.download.TaskDownloadState
+import kotlinx.coroutines.P_2
+import kotlinx.coroutines.withContext
+
+suspend fun DownloadAwarePlayQueueDataSource.filterDownloadingTask(
+    tasks: List<Task>,
+    tasksDownloadState: List<TaskDownloadState>
+): List<Task> = withContext(P_2.c) {
+    // Keeps task order; a task with no state is kept, and with duplicate states the first one
+    // decides.
+    tasks.filter { task ->
+        val taskDownloadState =
+            tasksDownloadState.firstOrNull { it.taskId == task.taskId }
+        !getIsTaskDownloading(taskDownloadState)
+    }
+}

@@ -1,0 +1,7 @@
+package ai.moises.player.recorder;
+
+/**
+ * Empty abstract base; declares no fields or methods of its own.
+ */
+public abstract class RecorderBase {
+}

@@ -1,0 +1,7 @@
+package ai.moises.player.videoplayer;
+
+/**
+ * Empty interface; implementers take on no methods from it.
+ */
+public interface VideoPlayerCommand {
+}

@@ -1,0 +1,10 @@
+package ai.moises.purchase
+
+/**
+ * Error handler with an empty body: failures reported here are dropped.
+ */
+internal object CurrentUserHasPurchasedOnError : (error: PurchaseManagerError) -> Unit {
+    override fun invoke(error: PurchaseManagerError) {
+
+    }
+}

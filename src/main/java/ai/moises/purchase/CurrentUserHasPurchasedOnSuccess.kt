@@ -1,0 +1,8 @@
+package ai.moises.purchase
+
+/**
+ * Success callback with an empty body: the purchased flag is discarded.
+ */
+internal object CurrentUserHasPurchasedOnSuccess : (hasPurchased: Boolean) -> Unit {
+    override fun invoke(hasPurchased: Boolean) {}
+}

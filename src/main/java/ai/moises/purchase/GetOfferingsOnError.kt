@@ -1,0 +1,15 @@
+package ai.moises.purchase
+
+import com.revenuecat.purchases.PurchasesError
+
+internal class GetOfferingsOnError(
+    private val onError: (PurchaseManagerError) -> Unit,
+    private val manager: RevenueCatPurchaseManager
+) : (PurchasesError) -> Unit {
+    /**
+     * Converts the SDK error with toManagerError before handing it to onError.
+     */
+    override fun invoke(error: PurchasesError) {
+        onError(manager.toManagerError(error))
+    }
+}

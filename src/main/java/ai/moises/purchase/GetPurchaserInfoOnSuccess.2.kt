@@ -1,0 +1,13 @@
+package ai.moises.purchase
+
+import com.revenuecat.purchases.CustomerInfo
+
+internal class GetPurchaserInfoOnSuccess(
+    private val onSuccess: (PurchaseManagerInfo) -> Unit
+) : (CustomerInfo) -> Unit {
+    override fun invoke(customerInfo: CustomerInfo) {
+        // Only active entitlements count; a subscription without an active entitlement yields
+        // false.
+        onSuccess(PurchaseManagerInfo(hasAnyPurchaseActive = customerInfo.entitlements.active.isNotEmpty()))
+    }
+}

@@ -1,0 +1,7 @@
+package ai.moises.purchase;
+
+/**
+ * Empty interface; implementers take on no methods from it.
+ */
+public interface PurchaseListener {
+}

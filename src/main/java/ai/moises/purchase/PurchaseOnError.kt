@@ -1,0 +1,8 @@
+package ai.moises.purchase
+
+/**
+ * Error handler with an empty body: purchase failures are dropped.
+ */
+internal object PurchaseOnError : (error: PurchaseManagerError) -> Unit {
+    override fun invoke(error: PurchaseManagerError) {}
+}

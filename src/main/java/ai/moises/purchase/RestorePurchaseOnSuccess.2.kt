@@ -1,0 +1,23 @@
+package ai.moises.purchase
+
+import com.revenuecat.purchases.CustomerInfo
+
+internal class RestorePurchaseOnSuccess(
+    private val onError: (PurchaseManagerError) -> Unit,
+    private val onSuccess: () -> Unit,
+) : (CustomerInfo) -> Unit {
+    override fun invoke(customerInfo: CustomerInfo) {
+        // A restore that succeeds but leaves no active entitlement still goes to onError with code
+        // -1.
+        if (customerInfo.entitlements.active.isEmpty()) {
+            onError(
+                PurchaseManagerError(
+                    -1,
+                    stringResId = 2132017777
+                )
+            )
+        } else {
+            onSuccess()
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package ai.moises.purchase
+
+/**
+ * Pairs an offering with an integer discount percentage.
+ */
+data class SubscriptionOffer(val purchaseOffering: PurchaseOffering, val discountPercentage: Int)

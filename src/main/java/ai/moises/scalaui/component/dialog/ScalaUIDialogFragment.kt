@@ -1,0 +1,66 @@
+package ai.moises.scalaui.component.dialog
+
+import app.accessibility.AccessibilityDelegateAdapter
+import ai.moises.scalaui.R
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.c0
+import androidx.core.view.children
+import androidx.fragment.app.DialogFragment
+
+class ScalaUIDialogFragment : DialogFragment() {
+    var title: String = ""
+    /**
+     * The view comes from the provider lambda in the arguments. With no provider, this returns
+     * null and the fragment has no view.
+     */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
+        arguments?.getParcelable<ScalaUIDialogViewProvider>("ARG_VIEW_PROVIDER")?.provider?.invoke()?.apply {
+            isFocusable = true
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Removed once the view exists, so a later onCreateView on this fragment finds no provider
+        // and returns null.
+        arguments?.remove("ARG_VIEW_PROVIDER")
+
+        val scalaUiView = this.view
+        (scalaUiView as? ScalaUIDialogLayout)?.headerView?.listeners?.add { dismiss() }
+
+        if (scalaUiView != null) {
+            val dialogTitle = getFirstTextView(scalaUiView)?.text?.toString()
+            // The first text view found becomes the dialog title, the stored title and the content
+            // description. Without one, all three stay unchanged.
+            if (dialogTitle != null) {
+                dialog?.setTitle(dialogTitle)
+                title = dialogTitle
+                scalaUiView.contentDescription = "$dialogTitle "
+            }
+        }
+
+        if (scalaUiView is ScalaUIDialogLayout)
+            c0.l(
+                scalaUiView,
+                AccessibilityDelegateAdapter { _, _ ->
+                    dismiss()
+                },
+            )
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.ScalaUI_DialogStyle)
+        // onCreateDialog runs before onCreateView, so on first creation title is still empty.
+        // onViewCreated sets the real one later.
+        return super.onCreateDialog(savedInstanceState).apply {
+            setTitle(title)
+        }
+    }
+
+    // Searches the children of a view group, depth first, for a text view
+    fun getFirstTextView(view: View): TextView? =
+        (view as? ViewGroup)?.children?.map { it as? TextView ?: getFirstTextView(it) }?.firstOrNull()
+}

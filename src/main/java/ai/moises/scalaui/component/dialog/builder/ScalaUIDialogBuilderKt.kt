@@ -1,0 +1,63 @@
+package ai.moises.scalaui.component.dialog.builder
+
+import ai.moises.scalaui.component.dialog.ScalaUIDialogFragment
+import ai.moises.scalaui.component.dialog.ScalaUIDialogLayout
+import ai.moises.scalaui.component.dialog.ScalaUIDialogViewProvider
+import android.content.Context
+import androidx.core.os.bundleOf
+
+/**
+ * Creates a ScalaUI dialog fragment
+ *
+ * @param context The context used to create the fragment
+ * @param builder A DSL block to configure the dialog view
+ *
+ * @return A configured [ScalaUIDialogFragment] instance
+ */
+fun buildScalaUIDialogFragment(
+    context: Context,
+    builder: ScalaUIDialogFragmentBuilder.() -> Unit,
+): ScalaUIDialogFragment =
+    ScalaUIDialogFragment().apply {
+        // The layout is created before the block runs, so the DSL configures the same instance the
+        // provider later returns.
+        val view = ScalaUIDialogLayout(context)
+        builder.invoke(
+            ScalaUIDialogFragmentBuilder(
+                scalaUIDialogFragment = this,
+                scalaUIDialogView = view,
+            ),
+        )
+        // The provider hands back this already configured view instead of building a new one on
+        // each call.
+        val provider =
+            ScalaUIDialogViewProvider {
+                view
+            }
+        // This assignment runs after the builder block, so any arguments set inside the block are
+        // replaced.
+        arguments =
+            bundleOf(
+                "ARG_VIEW_PROVIDER" to provider,
+            )
+    }
+
+/**
+ * Creates a ScalaUI dialog layout with the configured build options
+ *
+ * @param context The context used to create the view
+ * @param builder A DSL block to configure the dialog view
+ *
+ * @return A configured [ScalaUIDialogLayout] instance
+ */
+fun buildScalaUIDialog(
+    context: Context,
+    builder: ScalaUIDialogViewBuilder.() -> Unit,
+): ScalaUIDialogLayout =
+    ScalaUIDialogLayout(context).apply {
+        // The block runs on the new layout before it is returned, so callers receive it already
+        // configured.
+        builder.invoke(
+            ScalaUIDialogViewBuilder(this),
+        )
+    }

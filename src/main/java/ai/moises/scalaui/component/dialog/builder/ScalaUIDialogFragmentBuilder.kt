@@ -1,0 +1,55 @@
+package ai.moises.scalaui.component.dialog.builder
+
+import ai.moises.scalaui.component.dialog.ScalaUIDialogFragment
+import ai.moises.scalaui.component.dialog.ScalaUIDialogLayout
+import java.lang.ref.WeakReference
+
+class ScalaUIDialogFragmentBuilder(
+    scalaUIDialogFragment: ScalaUIDialogFragment,
+    scalaUIDialogView: ScalaUIDialogLayout,
+) : ScalaUIDialogViewBuilder(scalaUIDialogView) {
+    /**
+     * Both references are weak, so keeping the builder after the block keeps neither the fragment
+     * nor its layout alive.
+     */
+    private val fragmentRef = WeakReference(scalaUIDialogFragment)
+    private val viewRef = WeakReference(scalaUIDialogView)
+
+    /**
+     * Dismisses the dialog if it is currently showing.
+     *
+     * This method checks if the dialog reference is available and the dialog
+     * is currently visible. If both conditions are met, it dismisses the
+     * dialog using [ScalaUIDialogFragment.j0].
+     */
+    fun dismissDialog() {
+        val fragment = fragmentRef.get() ?: return
+        // Nothing happens when the fragment is gone or t0 is null or not showing.
+        if (fragment.t0?.isShowing == true) {
+            fragment.j0()
+        }
+    }
+
+    fun applyToDialogView(applier: ScalaUIDialogLayout.() -> Unit) {
+        viewRef.get()?.let { dialogView ->
+            applier.invoke(dialogView)
+        }
+    }
+
+    /**
+     * Sets the cancelable state of the dialog.
+     *
+     * @param isCancelable `true` to allow the dialog to be canceled by the
+     * user; `false` to make the dialog unable to be canceled by the user.
+     */
+    fun setCancelable(isCancelable: Boolean) {
+        fragmentRef.get()?.apply {
+            // The flag is stored even while t0 is null; when t0 exists it is updated as well.
+            o0 = isCancelable
+
+            t0?.apply {
+                setCancelable(isCancelable)
+            }
+        }
+    }
+}

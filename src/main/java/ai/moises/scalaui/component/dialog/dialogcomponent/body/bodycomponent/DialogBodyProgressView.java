@@ -1,0 +1,13 @@
+package ai.moises.scalaui.component.dialog.dialogcomponent.body.bodycomponent;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * Adds nothing to CenteredTextView; the constructor only forwards its arguments.
+ */
+public final class DialogBodyProgressView extends CenteredTextView {
+    public DialogBodyProgressView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+}

@@ -1,0 +1,10 @@
+package ai.moises.scalaui.component.dialog.dialogcomponent.body.bodycomponent;
+
+import androidx.lifecycle.W_2;
+
+public final class ProgressObserver implements W_2 {
+    @Override
+    public final void b(Object obj) {
+        ScalaUIDialogBodyProgressView$progressObserver$2.a((Integer) obj);
+    }
+}

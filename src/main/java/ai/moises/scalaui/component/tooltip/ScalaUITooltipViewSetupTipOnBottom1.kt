@@ -1,0 +1,30 @@
+package ai.moises.scalaui.component.tooltip
+
+import ai.moises.scalaui.component.extension.clearVerticalConstraints
+import ai.moises.scalaui.component.extension.connectTopToParent
+import h3.q_2
+
+private class ScalaUITooltipViewSetupTipOnBottom1(
+    private val tooltipView: ScalaUITooltipView,
+) : (q_2) -> Unit {
+    override fun invoke(constraintSet: q_2) {
+        // Apply constraints for a tip that is below the balloon
+
+        constraintSet.clearVerticalConstraints(
+            tooltipView.binding.tip,
+        )
+        // Both views are cleared first, so the links below replace those left by an earlier tip
+        // position.
+        constraintSet.clearVerticalConstraints(
+            tooltipView.binding.tooltipBalloonContainer,
+        )
+
+        constraintSet.g(
+            tooltipView.binding.tip.id, 3,
+            tooltipView.binding.tooltipBalloonContainer.id, 4
+        )
+
+        // The balloon is pinned to the parent's top, so the tip hangs under it.
+        constraintSet.connectTopToParent(tooltipView.binding.tooltipBalloonContainer)
+    }
+}

@@ -1,0 +1,102 @@
+package ai.moises.scalaui.compose.theme
+
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Being a data class, copy() can override single slots of an existing scheme, and equality
+ * compares every slot, accentGradient included.
+ */
+data class ColorScheme(
+    val background00: Color,
+    val background01: Color,
+    val background02: Color,
+    val background03: Color,
+    val backgroundAlpha: Color,
+    val text00: Color,
+    val text01: Color,
+    val text02: Color,
+    val text03: Color,
+    val element00: Color,
+    val element01: Color,
+    val element02: Color,
+    val element03: Color,
+    val element04: Color,
+    val element05: Color,
+    val element06: Color,
+    val element07: Color,
+    val accentGradient: Brush,
+    val accentAcqua: Color,
+    val accentTurquoise: Color,
+    val accentMint: Color,
+    val colorError: Color,
+    val colorWarning: Color,
+    val colorSuccess: Color,
+    val colorAcqua: Color,
+    val colorTurquoise: Color,
+    val colorMint: Color,
+    val alpha05: Color,
+    val alpha10: Color,
+    val alpha15: Color,
+    val alpha25: Color,
+    val alpha50: Color,
+    val alpha70: Color,
+    val alpha90: Color,
+    val alphaInvert05: Color,
+    val alphaInvert10: Color,
+    val alphaInvert15: Color,
+    val alphaInvert25: Color,
+    val alphaInvert50: Color,
+    val alphaInvert70: Color,
+    val alphaInvert90: Color
+) {
+    companion object {
+        /**
+         * Every slot is Color.Unspecified, so anything read from Default carries no real color. A
+         * screen gets usable values only when a filled-in scheme is supplied in its place.
+         */
+        val Default = ColorScheme(
+            background00 = Color.Unspecified,
+            background01 = Color.Unspecified,
+            background02 = Color.Unspecified,
+            background03 = Color.Unspecified,
+            backgroundAlpha = Color.Unspecified,
+            text00 = Color.Unspecified,
+            text01 = Color.Unspecified,
+            text02 = Color.Unspecified,
+            text03 = Color.Unspecified,
+            element00 = Color.Unspecified,
+            element01 = Color.Unspecified,
+            element02 = Color.Unspecified,
+            element03 = Color.Unspecified,
+            element04 = Color.Unspecified,
+            element05 = Color.Unspecified,
+            element06 = Color.Unspecified,
+            element07 = Color.Unspecified,
+            accentGradient = Brush.linearGradient(listOf(Color.Unspecified)),
+            accentAcqua = Color.Unspecified,
+            accentTurquoise = Color.Unspecified,
+            accentMint = Color.Unspecified,
+            colorError = Color.Unspecified,
+            colorWarning = Color.Unspecified,
+            colorSuccess = Color.Unspecified,
+            colorAcqua = Color.Unspecified,
+            colorTurquoise = Color.Unspecified,
+            colorMint = Color.Unspecified,
+            alpha05 = Color.Unspecified,
+            alpha10 = Color.Unspecified,
+            alpha15 = Color.Unspecified,
+            alpha25 = Color.Unspecified,
+            alpha50 = Color.Unspecified,
+            alpha70 = Color.Unspecified,
+            alpha90 = Color.Unspecified,
+            alphaInvert05 = Color.Unspecified,
+            alphaInvert10 = Color.Unspecified,
+            alphaInvert15 = Color.Unspecified,
+            alphaInvert25 = Color.Unspecified,
+            alphaInvert50 = Color.Unspecified,
+            alphaInvert70 = Color.Unspecified,
+            alphaInvert90 = Color.Unspecified
+        )
+    }
+}

@@ -1,0 +1,116 @@
+package ai.moises.service;
+
+import checks.NullChecks;
+import componentmanager.ComponentManager2;
+import generated.GeneratedComponent;
+
+import ai.moises.data.repository.mixerrepository.MixerRepositoryCallbacks;
+import ai.moises.player.PlayerMediaSession;
+import ai.moises.player.mixer.controltime.ControlTimeImpl;
+import ai.moises.player.mixer.operator.MixerOperator;
+import ai.moises.ui.ComponentFactory;
+import ai.moises.ui.MainApplication;
+import ai.moises.ui.ServiceComponentImpl;
+
+import android.app.Service;
+
+import androidx.core.view.K0_2;
+
+import kotlinx.coroutines.internal.e_2;
+
+import jalletec.MixerFeatureTracker;
+
+import playbacktracking.PlaybackControlsTracker;
+
+/**
+ * Variant 0 serves PlayerService and any other value serves RecorderService. The subclass must
+ * match its variant, or the casts in onCreate throw ClassCastException.
+ */
+public abstract class BaseMoisesService extends Service implements GeneratedComponent {
+    public volatile ComponentManager2 componentManager;
+    public boolean injected;
+    public final Object lock;
+    public final int variant;
+
+    public BaseMoisesService(int variant) {
+        this.variant = variant;
+        // Both branches set the same state, so every variant starts uninjected with its own lock.
+        switch (variant) {
+            case 1:
+                this.lock = new Object();
+                this.injected = false;
+                return;
+            default:
+                this.lock = new Object();
+                this.injected = false;
+                return;
+        }
+    }
+
+    @Override // generated.GeneratedComponent
+    public final Object generatedComponent() {
+        switch (this.variant) {
+            case 0:
+                // Double-checked locking on the volatile field creates exactly one
+                // ComponentManager2, even under concurrent first calls.
+                if (this.componentManager == null) {
+                    synchronized (this.lock) {
+                        if (this.componentManager == null) {
+                            this.componentManager = new ComponentManager2(this);
+                        }
+                    }
+                }
+                return this.componentManager.component();
+            default:
+                if (this.componentManager == null) {
+                    synchronized (this.lock) {
+                        if (this.componentManager == null) {
+                            this.componentManager = new ComponentManager2(this);
+                        }
+                    }
+                }
+                return this.componentManager.component();
+        }
+    }
+
+    @Override // android.app.Service
+    public final void onCreate() {
+        switch (this.variant) {
+            case 0:
+                // Injection runs only once per instance and always before super.onCreate().
+                if (!this.injected) {
+                    this.injected = true;
+                    PlayerComponent component = (PlayerComponent) generatedComponent();
+                    PlayerService service = (PlayerService) this;
+                    ComponentFactory factory = ((ServiceComponentImpl) component).factory;
+                    MainApplication application = (MainApplication) factory.applicationModule.application;
+                    // Throws if the application module holds no application, so no session is
+                    // built without one.
+                    NullChecks.checkNotNull(application);
+                    MixerRepositoryCallbacks mixerRepository = (MixerRepositoryCallbacks) factory.mixerRepositoryProvider.get();
+                    MixerOperator mixerOperator = (MixerOperator) factory.mixerOperatorProvider.get();
+                    ControlTimeImpl controlTime = (ControlTimeImpl) factory.controlTimeProvider.get();
+                    PlaybackControlsTracker playbackTracker = (PlaybackControlsTracker) factory.playbackControlsTrackerProvider.get();
+                    MixerFeatureTracker mixerTracker = (MixerFeatureTracker) factory.mixerFeatureTrackerProvider.get();
+                    // Each service gets a fresh scope and view controller, while the other
+                    // dependencies come from the factory's providers.
+                    e_2 scope = ComponentFactory.createScope();
+                    K0_2 viewController = factory.createViewController();
+                    // The session is assigned to the subclass field, which is why this must be a
+                    // PlayerService.
+                    service.mediaSession = new PlayerMediaSession(application, mixerRepository, mixerOperator, controlTime, playbackTracker, mixerTracker, scope, viewController);
+                }
+                super.onCreate();
+                return;
+            default:
+                if (!this.injected) {
+                    this.injected = true;
+                    RecorderComponent component = (RecorderComponent) generatedComponent();
+                    RecorderService service = (RecorderService) this;
+                    component.getClass();
+                }
+                super.onCreate();
+                return;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package ai.moises.tracker.editplaylisttracker
+
+import ai.moises.analytics.AnalyticsManager
+import ai.moises.analytics.PlaylistEditedEvent
+import ai.moises.analytics.PlaylistEvent
+import ai.moises.domain.model.Playlist
+
+import java.util.Collections
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.launch
+
+public class EditPlaylistTrackerImpl(
+    private val trackerScope: CoroutineScope,
+) {
+
+    public var source: PlaylistEvent.PlaylistSource? = null
+    public val trackedItems: MutableSet<Any> = Collections.synchronizedSet(mutableSetOf<Any>())
+
+    fun finishTracking(playlist: Playlist) {
+        // Without a source no event is sent and the tracked items are kept.
+        val playlistSource = source ?: return
+
+        trackerScope.launch {
+            val event = PlaylistEditedEvent(
+                trackableItem = playlist,
+                source = playlistSource,
+                updatedProperties = trackedItems.toList(),
+                permission = playlist.userAccessRole,
+                isPublicallyShared = playlist.isShared && !playlist.viewOnly,
+            )
+
+            AnalyticsManager.instance.register(event)
+
+            this@EditPlaylistTrackerImpl.source = null
+            trackedItems.clear()
+            trackerScope.coroutineContext.ensureActive()
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package ai.moises.tracker.playerviewmodetracker;
+
+/**
+ * Holds no state and declares no members.
+ */
+public final class PlayerViewModeTracker {}

@@ -1,0 +1,108 @@
+package ai.moises.ui
+
+import ai.moises.audiomixer.FfmpegMixer
+import ai.moises.data.repository.playlistrepository.PlaylistRepositoryContract
+import ai.moises.data.repository.taskrepository.TaskMarker
+import ai.moises.data.repository.userrepository.UserMarker
+import ai.moises.domain.interactor.defaultseparationoption.DefaultSeparationOption
+import ai.moises.domain.interactor.incrementmonthlyusageinteractor.IncrementMonthlyUsageInteractor
+import ai.moises.domain.interactor.incrementuploadscountinteractor.IncrementUploadsCountInteractor
+import ai.moises.download.filedownloader.FileDownloaderImpl
+import ai.moises.service.worker.ExportMixWorker
+import ai.moises.service.worker.TaskDownloadWorker
+import ai.moises.service.worker.TaskSubmissionWorker
+import ai.moises.service.worker.UnreadNotificationsWorker
+import ai.moises.submission.TaskSubmitterImpl
+import ai.moises.submission.handler.SubmissionHandler
+import ai.moises.submission.handler.UploadFileHandler
+import android.content.Context
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import app.upload.UploadCleanup
+import app.upload.callbacks.UploadRepositoryAdapter
+import app.upload.inmemory.InMemoryUploadCreator
+import presentation.LocalePresentationInfoMapper
+
+class AppWorkerFactory(
+    val component: ComponentFactory,
+    val workerType: Int
+) : T3.b_2 {
+    /**
+     * Each call builds a new worker together with new instances of its non-provider dependencies.
+     */
+    override fun a(
+        appContext: Context,
+        workerParams: WorkerParameters
+    ): ListenableWorker =
+        when (workerType) {
+            EXPORT_MIX_WORKER -> {
+                val mixer = FfmpegMixer()
+                // The same dispatcher is passed through n7.g.c and then shared by the downloader,
+                // matching the notifications branch.
+                val dispatcher = kotlinx.coroutines.P_2.c
+                n7.g.c(dispatcher)
+                ExportMixWorker(
+                    appContext,
+                    workerParams,
+                    mixer,
+                    FileDownloaderImpl(dispatcher, component.singletonComponent.getUserTokenInteractor()),
+                    component.singletonComponent.getResourceProvider()
+                )
+            }
+            TASK_DOWNLOAD_WORKER ->
+                TaskDownloadWorker(
+                    appContext,
+                    workerParams,
+                    component.singletonComponent.getDownloadPlayableTracksInteractor()
+                )
+            TASK_SUBMISSION_WORKER -> {
+                val singletonComponent = component.singletonComponent
+                val submissionHandler = SubmissionHandler()
+                // The upload handler must be chained after the base handler before the submitter
+                // receives it.
+                submissionHandler.nextHandler =
+                    UploadFileHandler(singletonComponent.taskRepositoryProvider.get() as TaskMarker)
+                val taskSubmitter = TaskSubmitterImpl(
+                    submissionHandler,
+                    singletonComponent.taskRepositoryProvider.get() as TaskMarker,
+                    singletonComponent.userRepositoryProvider.get() as UserMarker
+                )
+                TaskSubmissionWorker(
+                    appContext,
+                    workerParams,
+                    taskSubmitter,
+                    singletonComponent.playlistRepositoryProvider.get() as PlaylistRepositoryContract,
+                    singletonComponent.taskRepositoryProvider.get() as TaskMarker,
+                    InMemoryUploadCreator(singletonComponent.getUploadRepository(), 0),
+                    UploadRepositoryAdapter(singletonComponent.getUploadRepository(), 2),
+                    UploadRepositoryAdapter(singletonComponent.getUploadRepository(), 1),
+                    androidx.core.view.K0_2(singletonComponent.getUploadRepository()),
+                    LocalePresentationInfoMapper(singletonComponent.getAppPreferences()),
+                    IncrementUploadsCountInteractor(singletonComponent.userRepositoryProvider.get() as UserMarker),
+                    IncrementMonthlyUsageInteractor(singletonComponent.userRepositoryProvider.get() as UserMarker),
+                    UploadCleanup(singletonComponent.getUploadRepository(), 1),
+                    singletonComponent.defaultSeparationOptionProvider.get() as DefaultSeparationOption
+                )
+            }
+            else -> {
+                val dispatcher = kotlinx.coroutines.P_2.c
+                n7.g.c(dispatcher)
+                UnreadNotificationsWorker(
+                    appContext,
+                    workerParams,
+                    dispatcher,
+                    SingletonComponentImpl.createRefreshUnreadNotificationInteractor(component.singletonComponent)
+                )
+            }
+        }
+
+    companion object {
+        /**
+         * These values select the branch in a(); any other value falls through to the
+         * notifications worker.
+         */
+        const val EXPORT_MIX_WORKER = 0
+        const val TASK_DOWNLOAD_WORKER = 1
+        const val TASK_SUBMISSION_WORKER = 2
+    }
+}

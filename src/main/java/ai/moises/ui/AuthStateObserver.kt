@@ -1,0 +1,33 @@
+package ai.moises.ui
+
+import authstate.AuthCanceled
+import authstate.AuthState
+import authstate.AuthStateFailure
+import authstate.AuthStateLoading
+import authstate.AuthStateSignIn
+import kotlin.jvm.internal.Lambda
+
+internal class AuthStateObserver(private val activity: MainActivity) : Lambda<Unit>(1), Function1<AuthState?, Unit> {
+    override fun invoke(authState: AuthState?) {
+        // Loading is matched by equality and the other states by type. Null and any unlisted state
+        // only remove the loading screen.
+        if (authState == AuthStateLoading) {
+            activity.showLoadingFragment()
+        } else if (authState is AuthStateSignIn) {
+            activity.removeLoadingFragment()
+        } else if (authState is AuthStateFailure) {
+            activity.onAuthFailed(authState.exception)
+        } else if (authState == AuthCanceled.CANCELED) {
+            // The strategy is reset before its reference is cleared, because after clearing it can
+            // no longer be reached.
+            activity.removeLoadingFragment()
+            val authManager = activity.mainViewModel.authManager
+            // Reset the pending auth strategy and drop the reference to it
+            authManager.authStrategyReference?.get()?.reset()
+            authManager.authStrategyReference?.clear()
+            authManager.authState.m(null, AuthCanceled.SIGNED_OUT)
+        } else {
+            activity.removeLoadingFragment()
+        }
+    }
+}

@@ -1,0 +1,1190 @@
+package ai.moises.ui
+
+import adapttracking.AdaptInteractionTracker
+import ai.moises.analytics.analyticsclient.AnalyticsClientImpl
+import ai.moises.analytics.analyticsclient.AnalyticsListener
+import ai.moises.analytics.analyticsclient.AnalyticsTracker2
+import ai.moises.analytics.analyticsclient.EventAnalyticsClient
+import ai.moises.api.graphql.ApolloManager
+import ai.moises.data.dao.BeatChordsOperationInputDataProcessor
+import ai.moises.data.dao.DatabaseProvider
+import ai.moises.data.dao.PaginationHandlersHolder
+import ai.moises.data.dao.TaskTracksHandler
+import ai.moises.data.database.impl.inmemory.database.UploadDaoHolder
+import ai.moises.data.datainterceptor.task.HandlePendingTasksInterceptor
+import ai.moises.data.datainterceptor.task.SuccessfullyTasksInterceptor
+import ai.moises.data.dataupdate.task.TaskDataUpdate
+import ai.moises.data.pagination.PaginationHandlerProvider
+import ai.moises.data.repository.beatschordsrepository.BeatsChordsRepository
+import ai.moises.data.repository.campaignrepository.CampaignRepositoryImpl
+import ai.moises.data.repository.chordnotationrepository.ChordNotationRepository
+import ai.moises.data.repository.featureconfigrepository.FeatureConfigSource
+import ai.moises.data.repository.featureslimitationrepository.FeaturesLimitationRepositoryImpl
+import ai.moises.data.repository.grouprepository.GroupRemoteDataSource
+import ai.moises.data.repository.grouprepository.GroupRepository
+import ai.moises.data.repository.mixerrepository.MixerRepositoryCallbacks
+import ai.moises.data.repository.mixerrepository.MixerRepositoryObserver
+import ai.moises.data.repository.notificationrepository.NotificationRepository
+import ai.moises.data.repository.playlistrepository.PlaylistRepositoryContract
+import ai.moises.data.repository.searchrepository.SearchRemoteDataSource
+import ai.moises.data.repository.searchrepository.SearchRepositoryDependencies
+import ai.moises.data.repository.searchrepository.SearchRepositoryImpl
+import ai.moises.data.repository.taskrepository.TaskMarker
+import ai.moises.data.repository.timepaywallrepository.TimePaywallRepository
+import ai.moises.data.repository.trackrepository.TrackRepositoryImpl
+import ai.moises.data.repository.userrepository.UserMarker
+import ai.moises.data.service.local.chordnotation.ChordNotationDataStore
+import ai.moises.data.service.local.songsettings.StateServiceHolder
+import ai.moises.data.sharedpreferences.TrackDurationPreferences
+import ai.moises.data.upload.repository.UploadRepositoryImpl
+import ai.moises.domain.getcurrenttaskmetronomeinteractor.GetCurrentTaskMetronomeInteractorImpl
+import ai.moises.domain.interactor.FetchPlayableTracks
+import ai.moises.domain.interactor.cachebeatchordsinteractor.CacheBeatChordsInteractor
+import ai.moises.domain.interactor.discardoutdatedtracksinteractor.DiscardOutdatedTracksInteractorImpl
+import ai.moises.domain.interactor.downloadplayabletracksinteractor.DownloadPlayableTracksInteractorImpl
+import ai.moises.domain.interactor.getactiveabtest.GetActiveABTestInteractorImpl
+import ai.moises.domain.interactor.getattatchedtrackidsinteractor.GetAttachedTrackIdsInteractorImpl
+import ai.moises.domain.interactor.getbeatchordsinteractor.GetBeatChordsByTypeInteractor
+import ai.moises.domain.interactor.getbeatchordsinteractor.GetBeatChordsInteractorImpl
+import ai.moises.domain.interactor.getblockedtrackidsinteractor.GetBlockedTrackIdsInteractorImpl
+import ai.moises.domain.interactor.getcampaignoffersinteractor.GetCampaignOffersInteractorImpl
+import ai.moises.domain.interactor.getcurrentsongkeyinteractor.GetCurrentSongKeyInteractorImpl
+import ai.moises.domain.interactor.getcurrenttaskoperationinteractor.GetCurrentTaskOperationInteractorImpl
+import ai.moises.domain.interactor.getcurrenttaskoperationsinteractor.GetCurrentTaskOperationsInteractorImpl
+import ai.moises.domain.interactor.getday1discountdurationinteractor.GetDay1DiscountDurationInteractor
+import ai.moises.domain.interactor.getdayoneofferremainingtime.GetDayOneOfferRemainingTimeImpl
+import ai.moises.domain.interactor.getdemoplaylisttasksinteractor.GetDemoPlaylistTasksInteractorImpl
+import ai.moises.domain.interactor.getfeatureconfigasyncinteractor.GetFeatureConfigAsyncInteractor
+import ai.moises.domain.interactor.getfeaturelimitation.GetFeatureLimitationInteractorImpl
+import ai.moises.domain.interactor.gethasaccesstomixerpremiumcontentinteractor.GetHasAccessToMixerPremiumContentInteractorImpl
+import ai.moises.domain.interactor.getisoperationcachedinteractor.OperationCachedChecker
+import ai.moises.domain.interactor.getisplaybackpastfreecontentlimitinteractor.GetIsPlaybackPastFreeContentLimitInteractorImpl
+import ai.moises.domain.interactor.getistaskcachedinteractor.GetIsTaskCachedInteractorImpl
+import ai.moises.domain.interactor.getoperationstateinteractor.GetOperationStateInteractorImpl
+import ai.moises.domain.interactor.getplayabletaskflowinteractor.GetPlayableTaskFlowInteractorImpl
+import ai.moises.domain.interactor.getplayabletaskinteractor.GetPlayableTaskInteractorImpl
+import ai.moises.domain.interactor.getplaylistfirsttaskspageinteractor.GetPlaylistFirstTasksPageInteractor
+import ai.moises.domain.interactor.getselectedsectionsinteractor.GetSelectedSectionsInteractor
+import ai.moises.domain.interactor.getshouldblockexportforuserinteractorimpl.GetShouldBlockExportForUserInteractorImpl
+import ai.moises.domain.interactor.gettaskbyidinteractor.GetTaskByIdInteractorImpl
+import ai.moises.domain.interactor.gettaskiteminteractor.GetTaskItemInteractorImpl
+import ai.moises.domain.interactor.gettaskmetronomestatusinteractor.GetTaskMetronomeStatusInteractorImpl
+import ai.moises.domain.interactor.gettaskstatusinteractor.GetTaskStatusInteractorImpl
+import ai.moises.domain.interactor.gettimepaywallmetadatainteractor.GetTimePaywallMetadataInteractor
+import ai.moises.domain.interactor.gettrackaudiomixrequestinteractor.GetTrackAudioMixRequestInteractorImpl
+import ai.moises.domain.interactor.gettrackdurationinteractor.GetTrackDurationInteractorImpl
+import ai.moises.domain.interactor.getupdatedtasksinteractor.GetUpdatedTasksInteractorImpl
+import ai.moises.domain.interactor.getupgradeseparationenabledinteractor.GetUpgradeSeparationEnabledInteractorImpl
+import ai.moises.domain.interactor.getuserblockedtrackrolesinteractor.GetUserBlockedTrackRolesInteractorImpl
+import ai.moises.domain.interactor.migratetaskinteractor.MigrateTaskInteractorImpl
+import ai.moises.domain.interactor.refreshunreadnotificationinteractor.RefreshUnreadNotificationInteractorImpl
+import ai.moises.domain.interactor.shouldtriggeradaptinteractor.ShouldTriggerAdaptInteractorImpl
+import ai.moises.domain.interactor.starttaskadaptifneededinteractor.StartTaskAdaptIfNeededInteractorImpl
+import ai.moises.domain.interactor.startwatchtaskinteractor.StartWatchTaskInteractorImpl
+import ai.moises.domain.interactor.tasklisting.TaskListInteractorImpl
+import ai.moises.domain.interactor.taskoffloadinteractor.TaskOffloadInteractorImpl
+import ai.moises.domain.interactor.triggertaskreprocessinteractor.TriggerTaskReprocessOperationInteractorImpl
+import ai.moises.domain.interactor.updateplayabletasktypeinteractor.UpdatePlayableTaskTypeInteractorImpl
+import ai.moises.domain.interactor.usertoken.UserTokenInteractorImpl
+import ai.moises.domain.interactor.validatesectioneditinteractor.ValidateSectionEditInteractorImpl
+import ai.moises.domain.playlistsprovider.JamSessionNotificationPlaylistProvider
+import ai.moises.domain.playlistsprovider.NotificationPlaylistProvider
+import ai.moises.domain.playlistsprovider.PlaylistsProviderImpl
+import ai.moises.domain.playlistsprovider.RemoveNonEditableSharedPlaylistsProvider
+import ai.moises.domain.processor.operationinputdataprocessor.LyricsOperationInputDataProcessor
+import ai.moises.domain.processor.operationinputdataprocessor.SectionOperationInputDataProcessor
+import ai.moises.domain.processor.playabletaskprocessor.ApplyChangeSeparateOperationProcessor
+import ai.moises.domain.processor.playabletaskprocessor.DiscardOutdatedPlayableTaskProcessor
+import ai.moises.domain.processor.playabletaskprocessor.MigratePlayableTaskProcessor
+import ai.moises.domain.processor.playabletaskprocessor.MixerDurationMigrationPlayableTaskProcessor
+import ai.moises.domain.processor.playabletaskprocessor.TracksDurationPlayableTaskProcessor
+import ai.moises.domain.processor.playabletaskprocessor.UpdatePlayableTaskTypeProcessor
+import ai.moises.domain.processor.subscriptionsprocessor.FilterPurchasableSubscriptionProcessor
+import ai.moises.download.DownloadRegistry
+import ai.moises.engine.exportengine.ExportEngineImpl
+import ai.moises.player.countin.CountInListener
+import ai.moises.player.loopsection.LoopSectionOperatorImpl
+import ai.moises.player.mixer.engine.MixerEngine
+import ai.moises.player.mixer.operator.MixerOperator
+import ai.moises.player.mixer.operator.MoisesMixerOperator
+import ai.moises.player.playqueue.operator.QueueOperatorImpl
+import ai.moises.purchase.PurchaseListener
+import ai.moises.scalaui.compose.component.ComponentUtils
+import ai.moises.utils.AppFilesManager
+import android.content.Context
+import app.support.AppSupport
+import componentmanager.ComponentBuilderEntryPoint
+import componentmanager.ServiceBuilderEntryPoint
+import entrypoint.SingletonEntryPoint
+import app.eventdata.EventRepository
+import holder.ValueHolder
+import injection.InjectionEntryPoint
+import kotlinx.coroutines.Dispatchers
+import calladapter.RepositoryCallAdapter
+import mixerconfig.MixerConfigInteractor
+import mixersettings.MixerSettingsStore
+import jalletec.MixerFeatureTracker
+import app.operation.input.OperationInputFactory
+import playlistmapping.PlaylistProcessor
+import providescheck.ProvidesChecks
+import resources.ResourceProvider
+import separateoperation.SeparateOperationInputDataProcessor
+import songsections.SongSectionsInteractor
+import trackcache.TrackCacheStateManager
+import updatetracking.UpdateInteractionTracker
+import uploadstorage.UploadLocalDataSource
+import usertokenfactory.UserTokenInteractorFactory
+
+/**
+ * Application-wide dependency graph: holds the scoped providers and builds the
+ * interactors, processors and repositories that depend on them.
+ */
+class ComponentFactory(
+    val applicationContextModule: ValueHolder,
+    val appSupport: AppSupport
+) : AnalyticsListener, AnalyticsTracker2, ApplicationEntryPoint, SingletonEntryPoint, ComponentBuilderEntryPoint,
+    ServiceBuilderEntryPoint, InjectionEntryPoint {
+    companion object {
+        @JvmStatic
+        fun getCurrentSongKeyInteractor(): GetCurrentSongKeyInteractorImpl {
+            val ioDispatcher = Dispatchers.IO
+            // Dispatchers.IO is a non-null property, so this guard never sees null here. The same
+            // check runs before every constructor that takes the dispatcher or the application.
+            ProvidesChecks.checkNotNull(ioDispatcher)
+            return GetCurrentSongKeyInteractorImpl(ioDispatcher)
+        }
+
+        @JvmStatic
+        fun ioCoroutineScope(): kotlinx.coroutines.internal.e_2 {
+            val ioDispatcher = Dispatchers.IO
+            ProvidesChecks.checkNotNull(ioDispatcher)
+            return kotlinx.coroutines.D.a(kotlin.coroutines.g.d(ioDispatcher, kotlinx.coroutines.D.c()))
+        }
+
+        /**
+         * Returns the provider field itself, not a resolved value, so the caller decides when
+         * get() runs.
+         */
+        @JvmStatic
+        fun userRepositoryProviderOf(component: ComponentFactory): dagger.internal.c_2 {
+            return component.userRepositoryProvider
+        }
+
+        @JvmStatic
+        fun removeNonEditableSharedPlaylistsProvider(component: ComponentFactory): RemoveNonEditableSharedPlaylistsProvider {
+            // Built with the same three arguments as in jamSessionNotificationPlaylistProvider.
+            // The two builders create separate instances.
+            val playlistsProviderImpl = PlaylistsProviderImpl(
+                PlaylistProcessor(),
+                component.playlistRepositoryProvider.get() as PlaylistRepositoryContract,
+                component.userRepositoryProvider.get() as UserMarker
+            )
+            val factory = component.removeNonEditableSharedPlaylistsProviderFactoryProvider.get() as RemoveNonEditableSharedPlaylistsProviderFactory
+            return RemoveNonEditableSharedPlaylistsProvider(playlistsProviderImpl)
+        }
+
+        @JvmStatic
+        fun exportEngine(component: ComponentFactory): ExportEngineImpl {
+            // The cast throws ClassCastException if applicationContextModule holds anything other
+            // than MainApplication, and it also fails on null. The holder must therefore hold the
+            // application before any builder that reads it is called.
+            val application = component.applicationContextModule.value as MainApplication
+            ProvidesChecks.checkNotNull(application)
+            val mixerFeatureTracker = component.mixerFeatureTrackerProvider.get() as MixerFeatureTracker
+            // The same wrapper type also wraps the mixer repository in mixerRepositoryAdapter and
+            // the task repository in taskRepositoryAdapter. Here it wraps the track repository.
+            val trackRepositoryAdapter = androidx.core.view.K0_2(component.trackRepositoryProvider.get() as TrackRepositoryImpl)
+            return ExportEngineImpl(application, mixerFeatureTracker, trackRepositoryAdapter)
+        }
+
+        @JvmStatic
+        fun getCampaignOffersInteractor(component: ComponentFactory): GetCampaignOffersInteractorImpl {
+            val ioDispatcher = Dispatchers.IO
+            ProvidesChecks.checkNotNull(ioDispatcher)
+            val userRepository = component.userRepositoryProvider.get() as UserMarker
+            val campaignRepository = component.campaignRepositoryProvider.get() as CampaignRepositoryImpl
+            // getFeatureConfigAsyncInteractor also calls userTokenInteractor, so this builder gets
+            // a token interactor twice. The two are the same object only when
+            // UserTokenInteractorImpl.instance is already set.
+            val featureConfigAsyncInteractor = component.getFeatureConfigAsyncInteractor()
+            val userTokenInteractor = component.userTokenInteractor()
+            val purchaseManager = component.purchaseManagerProvider.get() as PurchaseListener
+            val filterProcessor = component.filterPurchasableSubscriptionProcessor()
+            return GetCampaignOffersInteractorImpl(
+                ioDispatcher,
+                userRepository,
+                campaignRepository,
+                featureConfigAsyncInteractor,
+                userTokenInteractor,
+                purchaseManager,
+                filterProcessor
+            )
+        }
+
+        @JvmStatic
+        fun mixerConfigInteractor(component: ComponentFactory): MixerConfigInteractor {
+            return MixerConfigInteractor(
+                component.mixerRepositoryProvider.get() as MixerRepositoryCallbacks,
+                component.featureConfigRepositoryProvider.get() as FeatureConfigSource
+            )
+        }
+
+        @JvmStatic
+        fun getDayOneOfferRemainingTime(component: ComponentFactory): GetDayOneOfferRemainingTimeImpl {
+            // GetDay1DiscountDurationInteractor gets a feature config interactor of its own,
+            // separate from any used elsewhere in the graph.
+            return GetDayOneOfferRemainingTimeImpl(
+                component.userRepositoryProvider.get() as UserMarker,
+                component.featureConfigRepositoryProvider.get() as FeatureConfigSource,
+                GetDay1DiscountDurationInteractor(component.getFeatureConfigAsyncInteractor())
+            )
+        }
+
+        @JvmStatic
+        fun getShouldBlockExportForUserInteractor(component: ComponentFactory): GetShouldBlockExportForUserInteractorImpl {
+            val ioDispatcher = Dispatchers.IO
+            ProvidesChecks.checkNotNull(ioDispatcher)
+            val mixerRepository = component.mixerRepositoryProvider.get() as MixerRepositoryCallbacks
+            val userRepository = component.userRepositoryProvider.get() as UserMarker
+            val lifecycleUtility = androidx.lifecycle.u0(19)
+            val hasAccessInteractor = component.getHasAccessToMixerPremiumContentInteractor()
+            val metronomeInteractor = component.getCurrentTaskMetronomeInteractor()
+            val mixerAdapter = component.mixerRepositoryAdapter()
+            val featureConfigAsyncInteractor = component.getFeatureConfigAsyncInteractor()
+            return GetShouldBlockExportForUserInteractorImpl(
+                ioDispatcher,
+                mixerRepository,
+                userRepository,
+                lifecycleUtility,
+                hasAccessInteractor,
+                metronomeInteractor,
+                mixerAdapter,
+                featureConfigAsyncInteractor
+            )
+        }
+
+        @JvmStatic
+        fun taskTracksHandler(component: ComponentFactory): TaskTracksHandler {
+            // The handler gets a fresh ioCoroutineScope result, not a scope shared with the task
+            // list interactors.
+            val scope = ioCoroutineScope()
+            val mixerAdapter = component.mixerRepositoryAdapter()
+            val taskRepository = component.taskRepositoryProvider.get() as TaskMarker
+            val trackRepository = component.trackRepositoryProvider.get() as TrackRepositoryImpl
+            return TaskTracksHandler(scope, mixerAdapter, taskRepository, trackRepository)
+        }
+
+        @JvmStatic
+        fun getUpgradeSeparationEnabledInteractor(component: ComponentFactory): GetUpgradeSeparationEnabledInteractorImpl {
+            // getOperationStateInteractor builds its own operation-cached checker and two
+            // repository wrappers for this interactor alone.
+            return GetUpgradeSeparationEnabledInteractorImpl(
+                component.mixerRepositoryAdapter(),
+                component.taskRepositoryProvider.get() as TaskMarker,
+                component.getOperationStateInteractor()
+            )
+        }
+
+        @JvmStatic
+        fun playlistTaskListInteractor(component: ComponentFactory): TaskListInteractorImpl {
+            val scope = ioCoroutineScope()
+            val ioDispatcher = Dispatchers.IO
+            ProvidesChecks.checkNotNull(ioDispatcher)
+            val trackRepository = component.trackRepositoryProvider.get() as TrackRepositoryImpl
+            val updatedTasksInteractor = component.getUpdatedTasksInteractor()
+            val playableTracksInteractor = component.downloadPlayableTracksInteractor()
+            val taskProcessor = component.playableTaskProcessor()
+            val paginationHandlerProvider = component.playlistPaginationHandlerProvider.get() as PaginationHandlerProvider
+            val beatChordsInteractor = component.cacheBeatChordsInteractor()
+            return TaskListInteractorImpl(
+                scope,
+                ioDispatcher,
+                trackRepository,
+                paginationHandlerProvider,
+                updatedTasksInteractor,
+                playableTracksInteractor,
+                taskProcessor,
+                beatChordsInteractor
+            )
+        }
+
+        @JvmStatic
+        fun updatePlayableTaskTypeProcessor(component: ComponentFactory): UpdatePlayableTaskTypeProcessor {
+            // Builds only the tail of the chain that playableTaskProcessor assembles:
+            // UpdatePlayableTaskTypeProcessor over TracksDurationPlayableTaskProcessor. The
+            // migrate, discard, mixer-duration and apply-change stages are not included.
+            val trackDurationInteractor = GetTrackDurationInteractorImpl(component.trackRepositoryProvider.get() as TrackRepositoryImpl)
+            // getTaskByIdInteractor is called twice, so the operations interactor and the playable
+            // task interactor each hold their own instance.
+            val playableTaskInteractor = GetPlayableTaskInteractorImpl(
+                component.trackRepositoryProvider.get() as TrackRepositoryImpl,
+                GetCurrentTaskOperationsInteractorImpl(component.getTaskByIdInteractor(), component.getCurrentTaskOperationInteractor()),
+                component.getTaskByIdInteractor()
+            )
+            val playableTaskTypeInteractor = UpdatePlayableTaskTypeInteractorImpl(component.playlistRepositoryProvider.get() as PlaylistRepositoryContract)
+            // TracksDurationPlayableTaskProcessor receives the playable task interactor through a
+            // ValueHolder, not directly. playableTaskProcessor wires it the same way.
+            return UpdatePlayableTaskTypeProcessor(
+                playableTaskTypeInteractor,
+                TracksDurationPlayableTaskProcessor(trackDurationInteractor, ValueHolder(playableTaskInteractor))
+            )
+        }
+
+        @JvmStatic
+        fun moisesMixerOperator(component: ComponentFactory): MoisesMixerOperator {
+            val mixerEngine = component.mixerEngineProvider.get() as MixerEngine
+            // Two separate ioCoroutineScope calls fill the scope and backgroundScope positions, so
+            // the operator receives two scope objects.
+            val scope = ioCoroutineScope()
+            val ioDispatcher = Dispatchers.IO
+            ProvidesChecks.checkNotNull(ioDispatcher)
+            val backgroundScope = ioCoroutineScope()
+            val queueOperator = component.queueOperatorProvider.get() as QueueOperatorImpl
+            val application = component.applicationContextModule.value as MainApplication
+            ProvidesChecks.checkNotNull(application)
+            val lifecycleUtility = androidx.lifecycle.u0(16)
+            val mixerSettingsStore = component.mixerSettingsStoreProvider.get() as MixerSettingsStore
+            val loopSectionOperator = component.loopSectionOperatorProvider.get() as LoopSectionOperatorImpl
+            val countInListener = component.countInProvider.get() as CountInListener
+            val timePaywallMetadataInteractor = component.getTimePaywallMetadataInteractor()
+            val beatsChordsRepository = component.beatsChordsRepositoryProvider.get() as BeatsChordsRepository
+            // The same Dispatchers.IO value goes into both dispatcher positions. The arguments are
+            // positional, and the two scopes and two dispatchers share types, so swapping them
+            // still compiles.
+            return MoisesMixerOperator(
+                mixerEngine,
+                scope,
+                ioDispatcher,
+                backgroundScope,
+                ioDispatcher,
+                queueOperator,
+                application,
+                lifecycleUtility,
+                mixerSettingsStore,
+                loopSectionOperator,
+                countInListener,
+                timePaywallMetadataInteractor,
+                beatsChordsRepository
+            )
+        }
+
+        @JvmStatic
+        fun upcomingJamTaskListInteractor(component: ComponentFactory): TaskListInteractorImpl {
+            val scope = ioCoroutineScope()
+            val ioDispatcher = Dispatchers.IO
+            ProvidesChecks.checkNotNull(ioDispatcher)
+            val trackRepository = component.trackRepositoryProvider.get() as TrackRepositoryImpl
+            val updatedTasksInteractor = component.getUpdatedTasksInteractor()
+            val playableTracksInteractor = component.downloadPlayableTracksInteractor()
+            val taskProcessor = component.playableTaskProcessor()
+            val paginationHandlerProvider = component.upcomingJamPaginationHandlerProvider.get() as PaginationHandlerProvider
+            val beatChordsInteractor = component.cacheBeatChordsInteractor()
+            return TaskListInteractorImpl(
+                scope,
+                ioDispatcher,
+                trackRepository,
+                paginationHandlerProvider,
+                updatedTasksInteractor,
+                playableTracksInteractor,
+                taskProcessor,
+                beatChordsInteractor
+            )
+        }
+
+        @JvmStatic
+        fun paginationHandlersHolder(component: ComponentFactory): PaginationHandlersHolder {
+            // Both pagination arguments have the same type, so swapping them still compiles. The
+            // playlist handler provider must come first and the upcoming jam provider second.
+            return PaginationHandlersHolder(
+                component.playlistPaginationHandlerProvider.get() as PaginationHandlerProvider,
+                component.upcomingJamPaginationHandlerProvider.get() as PaginationHandlerProvider,
+                component.playlistRepositoryProvider.get() as PlaylistRepositoryContract
+            )
+        }
+
+        @JvmStatic
+        fun refreshUnreadNotificationInteractor(component: ComponentFactory): RefreshUnreadNotificationInteractorImpl {
+            return RefreshUnreadNotificationInteractorImpl(component.notificationRepositoryProvider.get() as NotificationRepository)
+        }
+
+        @JvmStatic
+        fun startTaskAdaptIfNeededInteractor(component: ComponentFactory): StartTaskAdaptIfNeededInteractorImpl {
+            val ioDispatcher = Dispatchers.IO
+            ProvidesChecks.checkNotNull(ioDispatcher)
+            val mixerRepository = component.mixerRepositoryProvider.get() as MixerRepositoryCallbacks
+            val taskRepository = component.taskRepositoryProvider.get() as TaskMarker
+            val featureConfigRepository = component.featureConfigRepositoryProvider.get() as FeatureConfigSource
+            val trackRepository = component.trackRepositoryProvider.get() as TrackRepositoryImpl
+            // Built inline with the same IO dispatcher and used only by this
+            // StartTaskAdaptIfNeededInteractorImpl.
+            val shouldTriggerAdaptInteractor = ShouldTriggerAdaptInteractorImpl(
+                ioDispatcher,
+                taskRepository,
+                featureConfigRepository,
+                trackRepository
+            )
+            // Each call builds the whole separate, beat/chords, lyrics and section input processor
+            // chain again.
+            val reprocessInteractor = component.triggerTaskReprocessInteractor()
+            return StartTaskAdaptIfNeededInteractorImpl(ioDispatcher, mixerRepository, shouldTriggerAdaptInteractor, reprocessInteractor)
+        }
+
+        @JvmStatic
+        fun validateSectionEditInteractor(component: ComponentFactory): ValidateSectionEditInteractorImpl {
+            return ValidateSectionEditInteractorImpl(
+                component.userRepositoryProvider.get() as UserMarker,
+                component.mixerRepositoryAdapter(),
+                component.getFeatureLimitationInteractor(),
+                component.songSectionsInteractor(),
+                component.playlistRepositoryProvider.get() as PlaylistRepositoryContract
+            )
+        }
+    }
+
+    val self: ComponentFactory = this
+    /**
+     * Each provider field is tied to a numeric id passed along with this. Every number from 0 to
+     * 182 appears exactly once across these fields, and the ids do not follow declaration order.
+     * The value from get() is cast where it is used, so an id that yields the wrong type fails
+     * there with ClassCastException, not here.
+     */
+    val apolloManagerProvider: dagger.internal.c_2 = ComponentUtils.providerOf(this, 2)
+    /**
+     * this is handed to each SwitchingProvider while construction is still running. Properties
+     * initialize top to bottom, so anything that reads a provider field before the last property
+     * is assigned sees null for every field declared below it.
+     */
+    val dataStoreProvider: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 1))
+    val eventRepositoryProvider: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 0))
+    val okHttpClientProvider: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 5))
+    val cacheProvider: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 4))
+    val contextProvider: dagger.internal.c_2 = ComponentUtils.providerOf(this, 7)
+    val userTokenProvider: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 6))
+    val userRepositoryProvider: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 3))
+    val preferencesStoreProvider: dagger.internal.c_2 = dagger.internal.d_2.a(SwitchingProvider(this, 8))
+    val ioDispatcherProvider: dagger.internal.c_2 = dagger.internal.d_2.a(SwitchingProvider(this, 9))
+    val trackCacheStateManagerProvider: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 12))
+    val appFilesManagerProvider: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 13))
+    val stateKindProvider: dagger.internal.c_2 = dagger.internal.d_2.a(SwitchingProvider(this, 15))
+    val stateSecondaryProvider: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 14))
+    val trackRepositoryProvider: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 11))
+    /**
+     * A bare SwitchingProvider, not wrapped like most fields. triggerTaskReprocessInteractor reads
+     * it with get() through each input processor factory's component.
+     */
+    val operationInputFactory: SwitchingProvider = SwitchingProvider(this, 19)
+    val stateTertiaryProvider: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 18))
+    val signatureClickListenerProvider: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 17))
+    val notificationUtilsProvider: dagger.internal.c_2 = ComponentUtils.providerOf(this, 22)
+    val sharedPreferencesProvider: dagger.internal.c_2 = ComponentUtils.providerOf(this, 23)
+    val mixerStateProvider: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 21))
+    val cacheBeatChordsProvider: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 24))
+    val featureLimitationProvider: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 20))
+    val timePaywallProvider: dagger.internal.c_2 = ComponentUtils.providerOf(this, 25)
+    val taskDataUpdateProvider: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 26))
+    val taskRepositoryProvider: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 16))
+    val downloadManagerProvider: dagger.internal.c_2 = dagger.internal.d_2.a(SwitchingProvider(this, 10))
+    val chordNotationLocalDataStoreProvider: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 30))
+    val chordNotationProvider: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 29))
+    val multiStateProvider: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 32))
+    val groupRepositoryProvider: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 31))
+    val beatChordsProvider: dagger.internal.c_2 = ComponentUtils.providerOf(this, 33)
+    val playlistRepositoryProvider: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 28))
+    val purchaseStateProvider: dagger.internal.c_2 = ComponentUtils.providerOf(this, 36)
+    val featureConfigProvider: dagger.internal.c_2 = ComponentUtils.providerOf(this, 35)
+    val uploadDaoHolderProvider: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 34))
+    val featureConfigRepositoryProvider: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 38))
+    val searchProvider: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 37))
+    val playlistsNotificationProvider: dagger.internal.c_2 = dagger.internal.d_2.a(SwitchingProvider(this, 27))
+    val taskFactoryPendingProvider: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 41))
+    val cacheChordsProvider: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 42))
+    val notificationRepositoryProvider: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 40))
+    val playableProcessorProvider: dagger.internal.c_2 = dagger.internal.d_2.a(SwitchingProvider(this, 39))
+    val downloadTracksProvider: dagger.internal.c_2 = ComponentUtils.providerOf(this, 46)
+    val preferencesProvider: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 47))
+    val activeAbTestProvider: dagger.internal.c_2 = ComponentUtils.providerOf(this, 48)
+    val attachedTrackIdsProvider: dagger.internal.c_2 = ComponentUtils.providerOf(this, 49)
+    val mixerDataModelProvider: dagger.internal.c_2 = ComponentUtils.providerOf(this, 54)
+    val paginationProvider: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 53))
+    val uiProvider1: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 52))
+    val mixerRepositoryProvider: dagger.internal.c_2 = ComponentUtils.providerOf(this, 51)
+    val uiProvider3: dagger.internal.c_2 = ComponentUtils.providerOf(this, 50)
+    val uiProvider4: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 45))
+    val uiProvider5: dagger.internal.c_2 = ComponentUtils.providerOf(this, 55)
+    val uiProvider6: dagger.internal.c_2 = ComponentUtils.providerOf(this, 58)
+    val uiProvider7: dagger.internal.c_2 = ComponentUtils.providerOf(this, 59)
+    val uiProvider8: dagger.internal.c_2 = ComponentUtils.providerOf(this, 60)
+    val uiProvider9: dagger.internal.c_2 = ComponentUtils.providerOf(this, 61)
+    val stateServiceHolderProvider: dagger.internal.c_2 = ComponentUtils.providerOf(this, 57)
+    val uiProvider11: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 65))
+    val uiProvider12: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 64))
+    val uiProvider13: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 67))
+    val uiProvider14: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 66))
+    val uiProvider15: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 63))
+    val songSectionsPlayRepositoryProvider: dagger.internal.c_2 = dagger.internal.d_2.a(SwitchingProvider(this, 62))
+    val songSectionsRepositoryProvider: dagger.internal.c_2 = dagger.internal.d_2.a(SwitchingProvider(this, 68))
+    val uiProvider18: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 71))
+    val featuresLimitationRepositoryProvider: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 70))
+    val songSectionsOperationTypesRepositoryProvider: dagger.internal.c_2 = dagger.internal.d_2.a(SwitchingProvider(this, 69))
+    val songSectionsPlaylistRepositoryProvider: dagger.internal.c_2 = dagger.internal.d_2.a(SwitchingProvider(this, 72))
+    val songSectionsTasksRepositoryProvider: dagger.internal.c_2 = dagger.internal.d_2.a(SwitchingProvider(this, 73))
+    val loopSectionOperatorProvider: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 56))
+    val mixerEngineProvider: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 44))
+    val queueOperatorProvider: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 74))
+    val mixerSettingsStoreProvider: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 75))
+    val countInProvider: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 76))
+    val timePaywallRepositoryProvider: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 77))
+    val uiProvider29: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 79))
+    val uiProvider30: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 80))
+    val beatsChordsRepositoryProvider: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 78))
+    val mixerOperatorProvider: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 43))
+    val chordNotationDataStoreProvider: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 81))
+    val uiProvider34: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 82))
+    val campaignRepositoryProvider: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 84))
+    val uiProvider36: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 86))
+    val purchaseManagerProvider: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 85))
+    val filterPurchasableSubscriptionProcessorFactoryProvider: dagger.internal.c_2 = dagger.internal.d_2.a(SwitchingProvider(this, 87))
+    val uiProvider39: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 83))
+    val uiProvider40: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 89))
+    val uiProvider41: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 90))
+    val uiProvider42: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 88))
+    val uiProvider43: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 91))
+    val uiProvider44: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 95))
+    val searchRemoteDataSourceProvider: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 94))
+    val uiProvider46: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 97))
+    val searchRepositoryDependenciesProvider: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 96))
+    val taskOffloadInteractorProvider: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 93))
+    val downloadRegistryProvider: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 99))
+    val successfullyTasksInterceptorFactoryProvider: dagger.internal.c_2 = dagger.internal.d_2.a(SwitchingProvider(this, 98))
+    val handlePendingTasksInterceptorFactoryProvider: dagger.internal.c_2 = dagger.internal.d_2.a(SwitchingProvider(this, 100))
+    val uiProvider52: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 92))
+    val uiProvider53: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 102))
+    val uiProvider54: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 103))
+    val uiProvider55: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 101))
+    val mixerFeatureTrackerProvider: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 104))
+    val uiProvider57: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 105))
+    val uiProvider58: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 107))
+    val uiProvider59: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 106))
+    val uiProvider60: SwitchingProvider = SwitchingProvider(this, 108)
+    val adaptInteractionTrackerProvider: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 109))
+    val updateInteractionTrackerProvider: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 110))
+    val separateOperationInputDataProcessorFactoryProvider: dagger.internal.c_2 = dagger.internal.d_2.a(SwitchingProvider(this, 111))
+    val beatChordsOperationInputDataProcessorFactoryProvider: dagger.internal.c_2 = dagger.internal.d_2.a(SwitchingProvider(this, 112))
+    val lyricsOperationInputDataProcessorFactoryProvider: dagger.internal.c_2 = dagger.internal.d_2.a(SwitchingProvider(this, 113))
+    val sectionOperationInputDataProcessorFactoryProvider: dagger.internal.c_2 = dagger.internal.d_2.a(SwitchingProvider(this, 114))
+    val mixerDurationMigrationPlayableTaskProcessorFactoryProvider: dagger.internal.c_2 = dagger.internal.d_2.a(SwitchingProvider(this, 115))
+    val applyChangeSeparateOperationProcessorFactoryProvider: dagger.internal.c_2 = dagger.internal.d_2.a(SwitchingProvider(this, 116))
+    val uiProvider69: dagger.internal.c_2 = dagger.internal.d_2.a(SwitchingProvider(this, 118))
+    /**
+     * Bare SwitchingProvider fields used by playlistTaskListInteractor,
+     * upcomingJamTaskListInteractor and paginationHandlersHolder. Each builder calls get() itself.
+     */
+    val playlistPaginationHandlerProvider: SwitchingProvider = SwitchingProvider(this, 117)
+    val upcomingJamPaginationHandlerProvider: SwitchingProvider = SwitchingProvider(this, 119)
+    val uiProvider72: dagger.internal.c_2 = dagger.internal.d_2.a(SwitchingProvider(this, 120))
+    val uiProvider73: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 121))
+    val uiProvider74: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 123))
+    val uiProvider75: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 124))
+    val uiProvider76: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 122))
+    val uiProvider77: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 125))
+    val uiProvider78: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 126))
+    val uiProvider79: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 128))
+    val uiProvider80: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 132))
+    val uiProvider81: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 131))
+    val uiProvider82: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 134))
+    val uiProvider83: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 133))
+    val uiProvider84: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 130))
+    val uiProvider85: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 137))
+    val uiProvider86: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 136))
+    val uiProvider87: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 139))
+    val uiProvider88: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 138))
+    val uiProvider89: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 135))
+    val uiProvider90: SwitchingProvider = SwitchingProvider(this, 140)
+    val uiProvider91: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 129))
+    val uiProvider92: dagger.internal.c_2 = ComponentUtils.providerOf(this, 127)
+    val uiProvider93: dagger.internal.c_2 = ComponentUtils.providerOf(this, 141)
+    val uiProvider94: dagger.internal.c_2 = ComponentUtils.providerOf(this, 142)
+    val uiProvider95: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 143))
+    val uiProvider96: dagger.internal.c_2 = ComponentUtils.providerOf(this, 144)
+    val uiProvider97: dagger.internal.c_2 = ComponentUtils.providerOf(this, 145)
+    val uiProvider98: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 146))
+    val uiProvider99: dagger.internal.c_2 = ComponentUtils.providerOf(this, 150)
+    val uiProvider100: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 149))
+    val uiProvider101: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 148))
+    val uiProvider102: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 151))
+    val uiProvider103: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 147))
+    val uiProvider104: dagger.internal.c_2 = ComponentUtils.providerOf(this, 152)
+    val uiProvider105: dagger.internal.c_2 = ComponentUtils.providerOf(this, 153)
+    val uiProvider106: dagger.internal.c_2 = ComponentUtils.providerOf(this, 154)
+    val removeNonEditableSharedPlaylistsProviderFactoryProvider: dagger.internal.c_2 = dagger.internal.d_2.a(SwitchingProvider(this, 155))
+    val uiProvider108: dagger.internal.c_2 = ComponentUtils.providerOf(this, 156)
+    val uiProvider109: dagger.internal.c_2 = ComponentUtils.providerOf(this, 157)
+    val uiProvider110: dagger.internal.c_2 = ComponentUtils.providerOf(this, 158)
+    val uiProvider111: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 162))
+    val uiProvider112: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 161))
+    val uiProvider113: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 163))
+    val uiProvider114: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 160))
+    val uiProvider115: dagger.internal.c_2 = ComponentUtils.providerOf(this, 159)
+    val uiProvider116: dagger.internal.c_2 = ComponentUtils.providerOf(this, 164)
+    val notificationPlaylistProviderFactoryProvider: dagger.internal.c_2 = dagger.internal.d_2.a(SwitchingProvider(this, 165))
+    val jamSessionNotificationPlaylistProviderFactoryProvider: dagger.internal.c_2 = dagger.internal.d_2.a(SwitchingProvider(this, 166))
+    val uiProvider119: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 167))
+    val uiProvider120: dagger.internal.c_2 = dagger.internal.d_2.a(SwitchingProvider(this, 168))
+    val uiProvider121: dagger.internal.c_2 = dagger.internal.d_2.a(SwitchingProvider(this, 169))
+    val uiProvider122: dagger.internal.c_2 = dagger.internal.d_2.a(SwitchingProvider(this, 170))
+    val uiProvider123: dagger.internal.c_2 = dagger.internal.d_2.a(SwitchingProvider(this, 171))
+    val uiProvider124: dagger.internal.c_2 = dagger.internal.d_2.a(SwitchingProvider(this, 172))
+    val uiProvider125: dagger.internal.c_2 = dagger.internal.d_2.a(SwitchingProvider(this, 173))
+    val uiProvider126: dagger.internal.c_2 = dagger.internal.d_2.a(SwitchingProvider(this, 174))
+    val uiProvider127: dagger.internal.c_2 = dagger.internal.d_2.a(SwitchingProvider(this, 175))
+    val uiProvider128: dagger.internal.c_2 = dagger.internal.d_2.a(SwitchingProvider(this, 176))
+    val uiProvider129: dagger.internal.c_2 = dagger.internal.d_2.a(SwitchingProvider(this, 177))
+    val uiProvider130: dagger.internal.c_2 = ComponentUtils.providerOf(this, 178)
+    val uiProvider131: dagger.internal.c_2 = dagger.internal.a_2.b(SwitchingProvider(this, 179))
+    val uiProvider132: dagger.internal.c_2 = ComponentUtils.providerOf(this, 180)
+    val uiProvider133: dagger.internal.c_2 = ComponentUtils.providerOf(this, 181)
+    val uiProvider134: dagger.internal.c_2 = ComponentUtils.providerOf(this, 182)
+
+    /**
+     * The by-type interactor wraps a fresh GetBeatChordsInteractorImpl and combines it with chord
+     * notation from chordNotationRepository. Both are rebuilt on every call.
+     */
+    fun getBeatChordsByTypeInteractor(): GetBeatChordsByTypeInteractor {
+        val ioDispatcher = Dispatchers.IO
+        ProvidesChecks.checkNotNull(ioDispatcher)
+        val userRepository = userRepositoryProvider.get() as UserMarker
+        val hasAccessInteractor = getHasAccessToMixerPremiumContentInteractor()
+        val lifecycleUtility = androidx.lifecycle.u0(16)
+        val playableTaskFlowInteractor = getPlayableTaskFlowInteractor()
+        val beatsChordsRepository = beatsChordsRepositoryProvider.get() as BeatsChordsRepository
+        val beatChordsInteractor = GetBeatChordsInteractorImpl(
+            ioDispatcher,
+            userRepository,
+            hasAccessInteractor,
+            lifecycleUtility,
+            playableTaskFlowInteractor,
+            beatsChordsRepository
+        )
+        val notationRepository = chordNotationRepository()
+        val beatChordsByTypeInteractor = GetBeatChordsByTypeInteractor(beatChordsInteractor, notationRepository)
+        return beatChordsByTypeInteractor
+    }
+
+    /**
+     * getAttachedTrackIdsInteractor builds on this interactor, and
+     * getTrackAudioMixRequestInteractor builds on that one, so any call to those two rebuilds this
+     * whole tree.
+     */
+    fun getBlockedTrackIdsInteractor(): GetBlockedTrackIdsInteractorImpl {
+        return GetBlockedTrackIdsInteractorImpl(
+            userRepositoryProvider.get() as UserMarker,
+            mixerRepositoryProvider.get() as MixerRepositoryCallbacks,
+            GetUserBlockedTrackRolesInteractorImpl(
+                trackRepositoryProvider.get() as TrackRepositoryImpl,
+                getHasAccessToMixerPremiumContentInteractor()
+            ),
+            mixerRepositoryAdapter()
+        )
+    }
+
+    override fun eventAnalyticsClient(): EventAnalyticsClient {
+        val ioDispatcher = Dispatchers.IO
+        ProvidesChecks.checkNotNull(ioDispatcher)
+        val eventRepository = eventRepositoryProvider.get() as EventRepository
+        val tokenInteractor = userTokenInteractor()
+        return EventAnalyticsClient(ioDispatcher, eventRepository, tokenInteractor)
+    }
+
+    /**
+     * Each call wraps the provider's current value in a new wrapper instance.
+     */
+    fun mixerRepositoryAdapter(): androidx.core.view.K0_2 {
+        return androidx.core.view.K0_2(mixerRepositoryProvider.get() as MixerRepositoryCallbacks)
+    }
+
+    fun getCurrentTaskMetronomeInteractor(): GetCurrentTaskMetronomeInteractorImpl {
+        val ioDispatcher = Dispatchers.IO
+        ProvidesChecks.checkNotNull(ioDispatcher)
+        val trackRepository = trackRepositoryProvider.get() as TrackRepositoryImpl
+        val mixerAdapter = mixerRepositoryAdapter()
+        // trackRepositoryProvider.get() is read a second time for the duration interactor instead
+        // of reusing trackRepository. Both hold the same object only if the provider returns the
+        // same one each time.
+        val durationTrackRepository = trackRepositoryProvider.get() as TrackRepositoryImpl
+        val trackDurationInteractor = GetTrackDurationInteractorImpl(durationTrackRepository)
+        return GetCurrentTaskMetronomeInteractorImpl(ioDispatcher, trackRepository, mixerAdapter, trackDurationInteractor)
+    }
+
+    fun getCurrentTaskOperationInteractor(): GetCurrentTaskOperationInteractorImpl {
+        val companion: Any = GetCurrentTaskOperationInteractorImpl.Companion
+        val ioDispatcher = Dispatchers.IO
+        ProvidesChecks.checkNotNull(ioDispatcher)
+        val operationCachedChecker = getIsOperationCachedInteractor()
+        val taskAdapter = taskRepositoryAdapter()
+        return GetCurrentTaskOperationInteractorImpl(ioDispatcher, operationCachedChecker, taskAdapter)
+    }
+
+    fun getDemoPlaylistTasksInteractor(): GetDemoPlaylistTasksInteractorImpl {
+        val taskRepository = taskRepositoryProvider.get() as TaskMarker
+        val userRepository = userRepositoryProvider.get() as UserMarker
+        val ioDispatcher = Dispatchers.IO
+        ProvidesChecks.checkNotNull(ioDispatcher)
+        val playlistProvider = jamSessionNotificationPlaylistProvider()
+        val firstTasksPageInteractor = getPlaylistFirstTasksPageInteractor()
+        return GetDemoPlaylistTasksInteractorImpl(taskRepository, userRepository, ioDispatcher, playlistProvider, firstTasksPageInteractor)
+    }
+
+    /**
+     * Each call builds a new GetFeatureConfigAsyncInteractor, and each one calls
+     * userTokenInteractor again.
+     */
+    fun getFeatureConfigAsyncInteractor(): GetFeatureConfigAsyncInteractor {
+        return GetFeatureConfigAsyncInteractor(
+            featureConfigRepositoryProvider.get() as FeatureConfigSource,
+            userTokenInteractor()
+        )
+    }
+
+    fun getFeatureLimitationInteractor(): GetFeatureLimitationInteractorImpl {
+        return GetFeatureLimitationInteractorImpl(
+            featuresLimitationRepositoryProvider.get() as FeaturesLimitationRepositoryImpl,
+            featureConfigRepositoryProvider.get() as FeatureConfigSource
+        )
+    }
+
+    fun getHasAccessToMixerPremiumContentInteractor(): GetHasAccessToMixerPremiumContentInteractorImpl {
+        val ioDispatcher = Dispatchers.IO
+        ProvidesChecks.checkNotNull(ioDispatcher)
+        val userRepository = userRepositoryProvider.get() as UserMarker
+        return GetHasAccessToMixerPremiumContentInteractorImpl(ioDispatcher, userRepository)
+    }
+
+    fun getIsOperationCachedInteractor(): OperationCachedChecker {
+        val ioDispatcher = Dispatchers.IO
+        ProvidesChecks.checkNotNull(ioDispatcher)
+        val trackRepository = trackRepositoryProvider.get() as TrackRepositoryImpl
+        return OperationCachedChecker(ioDispatcher, trackRepository)
+    }
+
+    fun getIsTaskCachedInteractor(): GetIsTaskCachedInteractorImpl {
+        // The task-cached check receives its own operation interactor, and that interactor brings
+        // its own operation-cached checker.
+        val taskOperationInteractor = getCurrentTaskOperationInteractor()
+        val trackRepository = trackRepositoryProvider.get() as TrackRepositoryImpl
+        return GetIsTaskCachedInteractorImpl(trackRepository, taskOperationInteractor)
+    }
+
+    fun getPlayableTaskFlowInteractor(): GetPlayableTaskFlowInteractorImpl {
+        return GetPlayableTaskFlowInteractorImpl(taskRepositoryProvider.get() as TaskMarker)
+    }
+
+    fun getPlaylistFirstTasksPageInteractor(): GetPlaylistFirstTasksPageInteractor {
+        val ioDispatcher = Dispatchers.IO
+        ProvidesChecks.checkNotNull(ioDispatcher)
+        val taskRepository = taskRepositoryProvider.get() as TaskMarker
+        // getUpdatedTasksInteractor rebuilds the full interceptor chain and task item interactor
+        // for every first-page interactor.
+        val updatedTasksInteractor = getUpdatedTasksInteractor()
+        return GetPlaylistFirstTasksPageInteractor(ioDispatcher, taskRepository, updatedTasksInteractor)
+    }
+
+    override fun analyticsClient(): AnalyticsClientImpl {
+        return AnalyticsClientImpl(userRepositoryProvider.get() as UserMarker)
+    }
+
+    fun getSelectedSectionsInteractor(): GetSelectedSectionsInteractor {
+        return GetSelectedSectionsInteractor(
+            songSectionsInteractor(),
+            stateServiceHolderProvider.get() as StateServiceHolder
+        )
+    }
+
+    fun getTaskByIdInteractor(): GetTaskByIdInteractorImpl {
+        return GetTaskByIdInteractorImpl(taskRepositoryProvider.get() as TaskMarker)
+    }
+
+    fun getTaskMetronomeStatusInteractor(): GetTaskMetronomeStatusInteractorImpl {
+        // The playback-limit interactor reads mixerOperatorProvider. It is the only builder here
+        // that depends on the mixer operator.
+        return GetTaskMetronomeStatusInteractorImpl(
+            taskRepositoryProvider.get() as TaskMarker,
+            trackRepositoryProvider.get() as TrackRepositoryImpl,
+            GetIsPlaybackPastFreeContentLimitInteractorImpl(
+                mixerOperatorProvider.get() as MixerOperator,
+                getFeatureLimitationInteractor()
+            ),
+            getHasAccessToMixerPremiumContentInteractor(),
+            userRepositoryProvider.get() as UserMarker,
+            getCurrentTaskMetronomeInteractor(),
+            mixerRepositoryAdapter()
+        )
+    }
+
+    fun taskRepositoryAdapter(): androidx.core.view.K0_2 {
+        return androidx.core.view.K0_2(taskRepositoryProvider.get() as TaskMarker)
+    }
+
+    fun getTimePaywallMetadataInteractor(): GetTimePaywallMetadataInteractor {
+        val ioDispatcher = Dispatchers.IO
+        ProvidesChecks.checkNotNull(ioDispatcher)
+        val userRepository = userRepositoryProvider.get() as UserMarker
+        val featureConfigAsyncInteractor = getFeatureConfigAsyncInteractor()
+        val timePaywallRepository = timePaywallRepositoryProvider.get() as TimePaywallRepository
+        return GetTimePaywallMetadataInteractor(ioDispatcher, userRepository, featureConfigAsyncInteractor, timePaywallRepository)
+    }
+
+    /**
+     * Each call reads mixerRepositoryProvider 4 times: here, in getAttachedTrackIdsInteractor, in
+     * getBlockedTrackIdsInteractor and in its mixerRepositoryAdapter. It also builds 2
+     * premium-access interactors.
+     */
+    fun getTrackAudioMixRequestInteractor(): GetTrackAudioMixRequestInteractorImpl {
+        return GetTrackAudioMixRequestInteractorImpl(
+            mixerRepositoryProvider.get() as MixerRepositoryCallbacks,
+            getAttachedTrackIdsInteractor(),
+            getHasAccessToMixerPremiumContentInteractor(),
+            androidx.lifecycle.u0(19)
+        )
+    }
+
+    /**
+     * The pending-task interceptor wraps the successful-task interceptor, which it takes as its
+     * last argument. The successful one is given null in that position. Because each takes the
+     * next as a constructor argument, it must be built first.
+     */
+    fun getUpdatedTasksInteractor(): GetUpdatedTasksInteractorImpl {
+        val trackRepository = trackRepositoryProvider.get() as TrackRepositoryImpl
+        val successfullyFactory = successfullyTasksInterceptorFactoryProvider.get() as SuccessfullyTasksInterceptorFactory
+        val handlePendingFactory = handlePendingTasksInterceptorFactoryProvider.get() as HandlePendingTasksInterceptorFactory
+        val ioDispatcher = Dispatchers.IO
+        ProvidesChecks.checkNotNull(ioDispatcher)
+        // The interceptors' dependencies are resolved from the component carried by each factory's
+        // switchingProvider, not from this. They match this component's values only if those
+        // references point back here.
+        val successfullySwitchingProvider = successfullyFactory.switchingProvider
+        val downloadRegistry = successfullySwitchingProvider.component.downloadRegistryProvider.get() as DownloadRegistry
+        val successfullyComponent = successfullySwitchingProvider.component
+        val statusTrackRepository = successfullyComponent.trackRepositoryProvider.get() as TrackRepositoryImpl
+        val statusOperationInteractor = successfullyComponent.getCurrentTaskOperationInteractor()
+        val taskStatusInteractor = GetTaskStatusInteractorImpl(statusTrackRepository, statusOperationInteractor)
+        val successfullyTaskDataUpdate = successfullyComponent.taskDataUpdateProvider.get() as TaskDataUpdate
+        val successfullyTasksInterceptor = SuccessfullyTasksInterceptor(
+            ioDispatcher,
+            downloadRegistry,
+            taskStatusInteractor,
+            successfullyTaskDataUpdate,
+            null
+        )
+        val pendingSwitchingProvider = handlePendingFactory.switchingProvider
+        val pendingTaskDataUpdate = pendingSwitchingProvider.component.taskDataUpdateProvider.get() as TaskDataUpdate
+        val pendingTaskRepository = pendingSwitchingProvider.component.taskRepositoryProvider.get() as TaskMarker
+        val handlePendingTasksInterceptor = HandlePendingTasksInterceptor(
+            ioDispatcher,
+            pendingTaskDataUpdate,
+            pendingTaskRepository,
+            successfullyTasksInterceptor
+        )
+        // The task item interactor gets its own getCurrentTaskOperationInteractor, separate from
+        // the one inside taskStatusInteractor.
+        val taskOffloadInteractor = taskOffloadInteractorProvider.get() as TaskOffloadInteractorImpl
+        val itemOperationInteractor = getCurrentTaskOperationInteractor()
+        val itemTrackRepository = trackRepositoryProvider.get() as TrackRepositoryImpl
+        // taskItemResourceProvider passes 1 where resourceProvider passes 0. The application
+        // argument is the same in both.
+        val itemResourceProvider = taskItemResourceProvider()
+        val taskItemInteractor = GetTaskItemInteractorImpl(itemOperationInteractor, itemTrackRepository, itemResourceProvider)
+        // trackRepository here comes from this component. The interceptors' track repository comes
+        // from the factory component.
+        return GetUpdatedTasksInteractorImpl(trackRepository, handlePendingTasksInterceptor, taskOffloadInteractor, taskItemInteractor)
+    }
+
+    fun getOperationStateInteractor(): GetOperationStateInteractorImpl {
+        val ioDispatcher = Dispatchers.IO
+        ProvidesChecks.checkNotNull(ioDispatcher)
+        val trackRepository = trackRepositoryProvider.get() as TrackRepositoryImpl
+        val taskRepository = taskRepositoryProvider.get() as TaskMarker
+        val operationCachedChecker = getIsOperationCachedInteractor()
+        val mixerAdapter = mixerRepositoryAdapter()
+        val taskAdapter = taskRepositoryAdapter()
+        return GetOperationStateInteractorImpl(ioDispatcher, trackRepository, taskRepository, operationCachedChecker, mixerAdapter, taskAdapter)
+    }
+
+    fun groupRepository(): GroupRepository {
+        val ioDispatcher = Dispatchers.IO
+        ProvidesChecks.checkNotNull(ioDispatcher)
+        // A new GroupRemoteDataSource is built on every call around whatever apolloManagerProvider
+        // returns.
+        val apolloManager = apolloManagerProvider.get() as ApolloManager
+        val remoteDataSource = GroupRemoteDataSource(apolloManager)
+        return GroupRepository(ioDispatcher, remoteDataSource)
+    }
+
+    fun databaseProvider(): DatabaseProvider {
+        val application = applicationContextModule.value as MainApplication
+        ProvidesChecks.checkNotNull(application)
+        return DatabaseProvider(application)
+    }
+
+    fun searchRepository(): SearchRepositoryImpl {
+        return SearchRepositoryImpl(
+            searchRemoteDataSourceProvider.get() as SearchRemoteDataSource,
+            searchRepositoryDependenciesProvider.get() as SearchRepositoryDependencies
+        )
+    }
+
+    fun songSectionsInteractor(): SongSectionsInteractor {
+        // The five song-sections arguments are positional, and each comes from its own d_2.a
+        // field. A changed id fails at the matching cast.
+        return SongSectionsInteractor(
+            songSectionsPlayRepositoryProvider.get() as SongSectionsPlayRepository,
+            songSectionsRepositoryProvider.get() as SongSectionsRepository,
+            songSectionsOperationTypesRepositoryProvider.get() as SongSectionsOperationTypesRepository,
+            songSectionsPlaylistRepositoryProvider.get() as SongSectionsPlaylistRepository,
+            songSectionsTasksRepositoryProvider.get() as SongSectionsTasksRepository
+        )
+    }
+
+    fun startWatchTaskInteractor(): StartWatchTaskInteractorImpl {
+        val ioDispatcher = Dispatchers.IO
+        ProvidesChecks.checkNotNull(ioDispatcher)
+        val taskRepository = taskRepositoryProvider.get() as TaskMarker
+        val taskDataUpdate = taskDataUpdateProvider.get() as TaskDataUpdate
+        return StartWatchTaskInteractorImpl(ioDispatcher, taskRepository, taskDataUpdate)
+    }
+
+    fun filterPurchasableSubscriptionProcessor(): FilterPurchasableSubscriptionProcessor {
+        val factory = filterPurchasableSubscriptionProcessorFactoryProvider.get() as FilterPurchasableSubscriptionProcessorFactory
+        // The user repository is read through the factory's component, not directly from this.
+        return FilterPurchasableSubscriptionProcessor(factory.switchingProvider.component.userRepositoryProvider.get() as UserMarker)
+    }
+
+    fun resourceProvider(): ResourceProvider {
+        val application = applicationContextModule.value as MainApplication
+        ProvidesChecks.checkNotNull(application)
+        // The second argument is the only difference from taskItemResourceProvider, which passes
+        // 1.
+        return ResourceProvider(application, 0)
+    }
+
+    /**
+     * Each input processor takes the next one in its constructor. They are built from the inside
+     * out: section (with null as its next), then lyrics, then beat/chords, then separate. Only the
+     * separate processor, the last one built, is handed to the interactor.
+     */
+    fun triggerTaskReprocessInteractor(): TriggerTaskReprocessOperationInteractorImpl {
+        val ioDispatcher = Dispatchers.IO
+        ProvidesChecks.checkNotNull(ioDispatcher)
+        val taskRepository = taskRepositoryProvider.get() as TaskMarker
+        val adaptInteractionTracker = adaptInteractionTrackerProvider.get() as AdaptInteractionTracker
+        val updateInteractionTracker = updateInteractionTrackerProvider.get() as UpdateInteractionTracker
+        val separateFactory = separateOperationInputDataProcessorFactoryProvider.get() as SeparateOperationInputDataProcessorFactory
+        val beatChordsFactory = beatChordsOperationInputDataProcessorFactoryProvider.get() as BeatChordsOperationInputDataProcessorFactory
+        val lyricsFactory = lyricsOperationInputDataProcessorFactoryProvider.get() as LyricsOperationInputDataProcessorFactory
+        val sectionFactory = sectionOperationInputDataProcessorFactoryProvider.get() as SectionOperationInputDataProcessorFactory
+        val sectionSwitchingProvider = sectionFactory.switchingProvider
+        val sectionInputFactory = sectionSwitchingProvider.component.operationInputFactory.get() as OperationInputFactory
+        val sectionTaskRepository = sectionSwitchingProvider.component.taskRepositoryProvider.get() as TaskMarker
+        val sectionProcessor = SectionOperationInputDataProcessor(sectionInputFactory, sectionTaskRepository, null)
+        val lyricsSwitchingProvider = lyricsFactory.switchingProvider
+        val lyricsInputFactory = lyricsSwitchingProvider.component.operationInputFactory.get() as OperationInputFactory
+        val lyricsTaskRepository = lyricsSwitchingProvider.component.taskRepositoryProvider.get() as TaskMarker
+        val lyricsProcessor = LyricsOperationInputDataProcessor(lyricsInputFactory, lyricsTaskRepository, sectionProcessor)
+        // Unlike the section and lyrics processors, the beat/chords processor takes no task
+        // repository.
+        val beatChordsInputFactory = beatChordsFactory.switchingProvider.component.operationInputFactory.get() as OperationInputFactory
+        val beatChordsProcessor = BeatChordsOperationInputDataProcessor(beatChordsInputFactory, lyricsProcessor)
+        val separateProcessor = SeparateOperationInputDataProcessor(
+            separateFactory.switchingProvider.component.operationInputFactory.get() as OperationInputFactory,
+            beatChordsProcessor
+        )
+        return TriggerTaskReprocessOperationInteractorImpl(
+            ioDispatcher,
+            taskRepository,
+            adaptInteractionTracker,
+            updateInteractionTracker,
+            separateProcessor
+        )
+    }
+
+    fun uploadRepository(): UploadRepositoryImpl {
+        return UploadRepositoryImpl(UploadLocalDataSource(uploadDaoHolderProvider.get() as UploadDaoHolder))
+    }
+
+    /**
+     * The application is cast and checked even when an instance already exists, so a missing
+     * application fails here either way.
+     */
+    fun userTokenInteractor(): UserTokenInteractorImpl {
+        val application = applicationContextModule.value as MainApplication
+        ProvidesChecks.checkNotNull(application)
+        // Reuses UserTokenInteractorImpl.instance when it is set. A new one is created from the
+        // application only when it is null.
+        val instance = UserTokenInteractorImpl.instance
+        return instance ?: UserTokenInteractorFactory.create(application)
+    }
+
+    /**
+     * Three layers: PlaylistsProviderImpl, NotificationPlaylistProvider over it, and
+     * JamSessionNotificationPlaylistProvider over that. The notification repository, feature
+     * config and jam session playlist repository come from the factories' components.
+     */
+    fun jamSessionNotificationPlaylistProvider(): JamSessionNotificationPlaylistProvider {
+        val playlistsProviderImpl = PlaylistsProviderImpl(
+            PlaylistProcessor(),
+            playlistRepositoryProvider.get() as PlaylistRepositoryContract,
+            userRepositoryProvider.get() as UserMarker
+        )
+        val notificationFactory = notificationPlaylistProviderFactoryProvider.get() as NotificationPlaylistProviderFactory
+        val jamSessionFactory = jamSessionNotificationPlaylistProviderFactoryProvider.get() as JamSessionNotificationPlaylistProviderFactory
+        val notificationSwitchingProvider = notificationFactory.switchingProvider
+        val notificationPlaylistProvider = NotificationPlaylistProvider(
+            notificationSwitchingProvider.component.notificationRepositoryProvider.get() as NotificationRepository,
+            notificationSwitchingProvider.component.featureConfigRepositoryProvider.get() as FeatureConfigSource,
+            playlistsProviderImpl
+        )
+        return JamSessionNotificationPlaylistProvider(
+            jamSessionFactory.switchingProvider.component.playlistRepositoryProvider.get() as PlaylistRepositoryContract,
+            notificationPlaylistProvider
+        )
+    }
+
+    fun taskItemResourceProvider(): ResourceProvider {
+        val application = applicationContextModule.value as MainApplication
+        ProvidesChecks.checkNotNull(application)
+        return ResourceProvider(application, 1)
+    }
+
+    fun cacheBeatChordsInteractor(): CacheBeatChordsInteractor {
+        val ioDispatcher = Dispatchers.IO
+        ProvidesChecks.checkNotNull(ioDispatcher)
+        val taskRepository = taskRepositoryProvider.get() as TaskMarker
+        val taskByIdInteractor = getTaskByIdInteractor()
+        val taskOperationInteractor = getCurrentTaskOperationInteractor()
+        val beatsChordsRepository = beatsChordsRepositoryProvider.get() as BeatsChordsRepository
+        return CacheBeatChordsInteractor(ioDispatcher, taskRepository, taskByIdInteractor, taskOperationInteractor, beatsChordsRepository)
+    }
+
+    fun chordNotationRepository(): ChordNotationRepository {
+        val ioDispatcher = Dispatchers.IO
+        ProvidesChecks.checkNotNull(ioDispatcher)
+        val chordNotationDataStore = chordNotationDataStoreProvider.get() as ChordNotationDataStore
+        return ChordNotationRepository(ioDispatcher, chordNotationDataStore)
+    }
+
+    /**
+     * Processors are built from the inside out, each taking the previous one: tracks duration,
+     * update type, discard outdated, migrate, mixer duration migration, and finally apply change
+     * separate operation, which is returned. One call creates 5 GetTaskByIdInteractorImpl, 2
+     * GetCurrentTaskOperationInteractorImpl and 3 OperationCachedChecker, since each operation
+     * interactor builds its own checker.
+     */
+    fun playableTaskProcessor(): ApplyChangeSeparateOperationProcessor {
+        val appFilesManager = appFilesManagerProvider.get() as AppFilesManager
+        // appFilesManagerProvider is read twice. The first value goes to MigrateTaskInteractorImpl
+        // directly, and the second is wrapped before being passed alongside it.
+        val viewAppFilesManager = appFilesManagerProvider.get() as AppFilesManager
+        val fileManager = androidx.core.view.l(viewAppFilesManager)
+        val trackCacheStateManager = trackCacheStateManagerProvider.get() as TrackCacheStateManager
+        val migrateTaskById = getTaskByIdInteractor()
+        val migrateTaskInteractor = MigrateTaskInteractorImpl(appFilesManager, fileManager, trackCacheStateManager, migrateTaskById)
+        val durationTrackRepository = trackRepositoryProvider.get() as TrackRepositoryImpl
+        val trackDurationInteractor = GetTrackDurationInteractorImpl(durationTrackRepository)
+        val playableTrackRepository = trackRepositoryProvider.get() as TrackRepositoryImpl
+        val playableOperationsTaskById = getTaskByIdInteractor()
+        val playableOperationInteractor = getCurrentTaskOperationInteractor()
+        val playableOperationsInteractor = GetCurrentTaskOperationsInteractorImpl(playableOperationsTaskById, playableOperationInteractor)
+        val playableTaskById = getTaskByIdInteractor()
+        val playableTaskInteractor = GetPlayableTaskInteractorImpl(playableTrackRepository, playableOperationsInteractor, playableTaskById)
+        val discardTaskById = getTaskByIdInteractor()
+        val discardOperationsTaskById = getTaskByIdInteractor()
+        val discardOperationInteractor = getCurrentTaskOperationInteractor()
+        val discardOperationsInteractor = GetCurrentTaskOperationsInteractorImpl(discardOperationsTaskById, discardOperationInteractor)
+        val operationCachedChecker = getIsOperationCachedInteractor()
+        val discardTrackRepository = trackRepositoryProvider.get() as TrackRepositoryImpl
+        val discardOutdatedTracksInteractor = DiscardOutdatedTracksInteractorImpl(
+            discardTaskById,
+            discardOperationsInteractor,
+            operationCachedChecker,
+            discardTrackRepository
+        )
+        val playlistRepository = playlistRepositoryProvider.get() as PlaylistRepositoryContract
+        val playableTaskTypeInteractor = UpdatePlayableTaskTypeInteractorImpl(playlistRepository)
+        val mixerDurationFactory = mixerDurationMigrationPlayableTaskProcessorFactoryProvider.get() as MixerDurationMigrationPlayableTaskProcessorFactory
+        val applyChangeFactory = applyChangeSeparateOperationProcessorFactoryProvider.get() as ApplyChangeSeparateOperationProcessorFactory
+        val playableTaskHolder = ValueHolder(playableTaskInteractor)
+        val tracksDurationProcessor = TracksDurationPlayableTaskProcessor(trackDurationInteractor, playableTaskHolder)
+        val updateTypeProcessor = UpdatePlayableTaskTypeProcessor(playableTaskTypeInteractor, tracksDurationProcessor)
+        val discardProcessor = DiscardOutdatedPlayableTaskProcessor(discardOutdatedTracksInteractor, updateTypeProcessor)
+        val migrateProcessor = MigratePlayableTaskProcessor(migrateTaskInteractor, discardProcessor)
+        val ioDispatcher = Dispatchers.IO
+        ProvidesChecks.checkNotNull(ioDispatcher)
+        // Here the mixer repository is cast to MixerRepositoryObserver, while other builders cast
+        // the same provider's value to MixerRepositoryCallbacks. The object must implement both,
+        // or one of the casts throws.
+        val migrationMixerRepository = mixerDurationFactory.switchingProvider.component.mixerRepositoryProvider.get() as MixerRepositoryObserver
+        val mixerDurationProcessor = MixerDurationMigrationPlayableTaskProcessor(ioDispatcher, migrateProcessor, migrationMixerRepository)
+        val applyChangeSwitchingProvider = applyChangeFactory.switchingProvider
+        val mixerRepository = applyChangeSwitchingProvider.component.mixerRepositoryProvider.get() as MixerRepositoryObserver
+        val applyChangeComponent = applyChangeSwitchingProvider.component
+        // A second get() from the same provider feeds RepositoryCallAdapter. The first goes
+        // straight into the processor.
+        val adapterMixerRepository = applyChangeComponent.mixerRepositoryProvider.get() as MixerRepositoryObserver
+        val repositoryCallAdapter = RepositoryCallAdapter(adapterMixerRepository)
+        val taskAdapter = applyChangeComponent.taskRepositoryAdapter()
+        val taskRepository = applyChangeComponent.taskRepositoryProvider.get() as TaskMarker
+        // The task repository reaches the processor in two different wrappers:
+        // taskRepositoryAdapter and this one.
+        val taskRepositoryWrapper = com.bumptech.glide.load.engine.n_2(taskRepository)
+        return ApplyChangeSeparateOperationProcessor(
+            ioDispatcher,
+            mixerDurationProcessor,
+            mixerRepository,
+            repositoryCallAdapter,
+            taskAdapter,
+            taskRepositoryWrapper
+        )
+    }
+
+    fun downloadPlayableTracksInteractor(): DownloadPlayableTracksInteractorImpl {
+        // Each call gets its own ioCoroutineScope result.
+        val scope = ioCoroutineScope()
+        val ioDispatcher = Dispatchers.IO
+        ProvidesChecks.checkNotNull(ioDispatcher)
+        val trackRepository = trackRepositoryProvider.get() as TrackRepositoryImpl
+        val taskOperationInteractor = getCurrentTaskOperationInteractor()
+        val taskRepository = taskRepositoryProvider.get() as TaskMarker
+        val fetchPlayableTracks = FetchPlayableTracks(trackRepository, taskOperationInteractor, taskRepository)
+        return DownloadPlayableTracksInteractorImpl(scope, ioDispatcher, fetchPlayableTracks)
+    }
+
+    fun trackDurationPreferences(): TrackDurationPreferences {
+        val application = applicationContextModule.value as MainApplication
+        ProvidesChecks.checkNotNull(application)
+        // MainApplication is passed where a Context is expected.
+        return TrackDurationPreferences(application as Context)
+    }
+
+    /**
+     * getFeatureConfigAsyncInteractor is called twice, so the discount-duration interactor and the
+     * A/B test interactor hold different feature config interactor instances.
+     */
+    fun getActiveABTestInteractor(): GetActiveABTestInteractorImpl {
+        return GetActiveABTestInteractorImpl(
+            purchaseManagerProvider.get() as PurchaseListener,
+            featureConfigRepositoryProvider.get() as FeatureConfigSource,
+            userRepositoryProvider.get() as UserMarker,
+            GetDay1DiscountDurationInteractor(getFeatureConfigAsyncInteractor()),
+            getFeatureConfigAsyncInteractor()
+        )
+    }
+
+    /**
+     * Each call rebuilds the blocked-track-ids tree through getBlockedTrackIdsInteractor.
+     */
+    fun getAttachedTrackIdsInteractor(): GetAttachedTrackIdsInteractorImpl {
+        return GetAttachedTrackIdsInteractorImpl(
+            mixerRepositoryProvider.get() as MixerRepositoryCallbacks,
+            getBlockedTrackIdsInteractor()
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package ai.moises.ui
+
+import ai.moises.data.model.userpreferences.CommunicationPreferences
+import ai.moises.data.repository.userrepository.UserRepositoryImpl
+
+private suspend fun MainActivityViewModel.enableNotification() {
+    // Activity is enabled for both Email and Push before any sync.
+    userCommunicationPreferencesManager.setPreference(
+        CommunicationPreferences.Type.Activity,
+        CommunicationPreferences.Mode.Email,
+        true
+    )
+    userCommunicationPreferencesManager.setPreference(
+        CommunicationPreferences.Type.Activity,
+        CommunicationPreferences.Mode.Push,
+        true
+    )
+    // Throws ClassCastException unless the repository is the Impl.
+    val repositoryImpl: UserRepositoryImpl = userCommunicationPreferencesManager.userRepository as UserRepositoryImpl
+    // Runs after both preferences are set, so one sync carries both changes.
+    repositoryImpl.syncUserData()
+    _notificationsEnabledState.value = !notificationUtils.isNotificationEnabled()
+}

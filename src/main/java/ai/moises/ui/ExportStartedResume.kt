@@ -1,0 +1,19 @@
+package ai.moises.ui
+
+import ai.moises.extension.doWhenActivityResumed
+import base.AuthResultListener
+import java.util.UUID
+
+internal class ExportStartedResume(
+    private val activity: MainActivity,
+    private val exportSessionId: UUID?
+): Function1<AuthResultListener, Unit> {
+    /**
+     * Defers the export-started action until the activity is resumed; the listener is unused.
+     */
+    override fun invoke(safeHandler: AuthResultListener) {
+        activity.doWhenActivityResumed(
+      action = OnExportStartedAction(exportSessionId)
+    )
+    }
+}

@@ -1,0 +1,10 @@
+package ai.moises.ui
+
+import ai.moises.domain.model.Playlist
+
+/**
+ * Suspends until the interactor returns; its exceptions propagate unhandled.
+ */
+private suspend fun MainActivityViewModel.getJamSessionSetlist(): Playlist {
+    return getJamSessionSetlistInteractor()
+}

@@ -1,0 +1,236 @@
+package ai.moises.ui;
+
+import ai.moises.data.remoteconfig.RemoteConfigFlags;
+import ai.moises.data.repository.featureconfigrepository.FeatureConfigSource;
+import ai.moises.data.repository.userrepository.UserMarker;
+import ai.moises.domain.interactor.assertsubscriptionmanagementinteractor.AssertSubscriptionManagementInteractor;
+import ai.moises.domain.interactor.getblockedseparationreasoninteractor.GetBlockedSeparationReasonInteractor2;
+import ai.moises.domain.interactor.refreshfeaturesconfigsinteractor.RefreshAvailableFeatureConfigsInteractor;
+import ai.moises.domain.interactor.shouldshownewpaywalluxinteractor.GetNewPaywallMobileInteractor;
+import ai.moises.domain.interactor.usertoken.UserTokenInteractor;
+
+import bindings.ViewModelEntryPoint;
+import checks.NullChecks;
+import dispatch.DispatcherProvider;
+import generated.GeneratedMarker;
+
+/**
+ * Holds 81 SwitchingProvider2 instances, indexed 0 to 80. They share the same app component,
+ * activity component and this component, and only the index differs between them.
+ */
+public final class InteractorComponent implements ViewModelEntryPoint, GeneratedMarker {
+  public final ComponentFactory appComponent;
+
+  /**
+   * Fields provider0 to provider74 hold their SwitchingProvider2 directly. Each field's number
+   * equals the index passed to it.
+   */
+  public final SwitchingProvider2 provider0;
+  public final SwitchingProvider2 provider1;
+  public final SwitchingProvider2 provider2;
+  public final SwitchingProvider2 provider3;
+  public final SwitchingProvider2 provider4;
+  public final SwitchingProvider2 provider5;
+  public final SwitchingProvider2 provider6;
+  public final SwitchingProvider2 provider7;
+  public final SwitchingProvider2 provider8;
+  public final SwitchingProvider2 provider9;
+  public final SwitchingProvider2 provider10;
+  public final SwitchingProvider2 provider11;
+  public final SwitchingProvider2 provider12;
+  public final SwitchingProvider2 provider13;
+  public final SwitchingProvider2 provider14;
+  public final SwitchingProvider2 provider15;
+  public final SwitchingProvider2 provider16;
+  public final SwitchingProvider2 provider17;
+  public final SwitchingProvider2 provider18;
+  public final SwitchingProvider2 provider19;
+  public final SwitchingProvider2 provider20;
+  public final SwitchingProvider2 provider21;
+  public final SwitchingProvider2 provider22;
+  public final SwitchingProvider2 provider23;
+  public final SwitchingProvider2 provider24;
+  public final SwitchingProvider2 provider25;
+  public final SwitchingProvider2 provider26;
+  public final SwitchingProvider2 provider27;
+  public final SwitchingProvider2 provider28;
+  public final SwitchingProvider2 provider29;
+  public final SwitchingProvider2 provider30;
+  public final SwitchingProvider2 provider31;
+  public final SwitchingProvider2 provider32;
+  public final SwitchingProvider2 provider33;
+  public final SwitchingProvider2 provider34;
+  public final SwitchingProvider2 provider35;
+  public final SwitchingProvider2 provider36;
+  public final SwitchingProvider2 provider37;
+  public final SwitchingProvider2 provider38;
+  public final SwitchingProvider2 provider39;
+  public final SwitchingProvider2 provider40;
+  public final SwitchingProvider2 provider41;
+  public final SwitchingProvider2 provider42;
+  public final SwitchingProvider2 provider43;
+  public final SwitchingProvider2 provider44;
+  public final SwitchingProvider2 provider45;
+  public final SwitchingProvider2 provider46;
+  public final SwitchingProvider2 provider47;
+  public final SwitchingProvider2 provider48;
+  public final SwitchingProvider2 provider49;
+  public final SwitchingProvider2 provider50;
+  public final SwitchingProvider2 provider51;
+  public final SwitchingProvider2 provider52;
+  public final SwitchingProvider2 provider53;
+  public final SwitchingProvider2 provider54;
+  public final SwitchingProvider2 provider55;
+  public final SwitchingProvider2 provider56;
+  public final SwitchingProvider2 provider57;
+  public final SwitchingProvider2 provider58;
+  public final SwitchingProvider2 provider59;
+  public final SwitchingProvider2 provider60;
+  public final SwitchingProvider2 provider61;
+  public final SwitchingProvider2 provider62;
+  public final SwitchingProvider2 provider63;
+  public final SwitchingProvider2 provider64;
+  public final SwitchingProvider2 provider65;
+  public final SwitchingProvider2 provider66;
+  public final SwitchingProvider2 provider67;
+  public final SwitchingProvider2 provider68;
+  public final SwitchingProvider2 provider69;
+  public final SwitchingProvider2 provider70;
+  public final SwitchingProvider2 provider71;
+  public final SwitchingProvider2 provider72;
+  public final SwitchingProvider2 provider73;
+  public final SwitchingProvider2 provider74;
+  /**
+   * Fields provider75 to provider80 are typed as dagger.internal.c_2 because their
+   * SwitchingProvider2 goes through dagger.internal.d_2.a before being stored.
+   */
+  public final dagger.internal.c_2 provider75;
+  public final dagger.internal.c_2 provider76;
+  public final dagger.internal.c_2 provider77;
+  public final dagger.internal.c_2 provider78;
+  public final dagger.internal.c_2 provider79;
+  public final dagger.internal.c_2 provider80;
+
+  /**
+   * This component is handed to every SwitchingProvider2 before the constructor returns. Fields
+   * assigned later are still null at that moment, so a provider must not read them while it is
+   * being built.
+   */
+  public InteractorComponent(ComponentFactory appComponent, VideoPlayerComponent activityComponent) {
+    this.appComponent = appComponent;
+    // Keep each index in step with its field name; two fields built with the same index would
+    // differ only in identity.
+    this.provider0 = new SwitchingProvider2(appComponent, activityComponent, this, 0);
+    this.provider1 = new SwitchingProvider2(appComponent, activityComponent, this, 1);
+    this.provider2 = new SwitchingProvider2(appComponent, activityComponent, this, 2);
+    this.provider3 = new SwitchingProvider2(appComponent, activityComponent, this, 3);
+    this.provider4 = new SwitchingProvider2(appComponent, activityComponent, this, 4);
+    this.provider5 = new SwitchingProvider2(appComponent, activityComponent, this, 5);
+    this.provider6 = new SwitchingProvider2(appComponent, activityComponent, this, 6);
+    this.provider7 = new SwitchingProvider2(appComponent, activityComponent, this, 7);
+    this.provider8 = new SwitchingProvider2(appComponent, activityComponent, this, 8);
+    this.provider9 = new SwitchingProvider2(appComponent, activityComponent, this, 9);
+    this.provider10 = new SwitchingProvider2(appComponent, activityComponent, this, 10);
+    this.provider11 = new SwitchingProvider2(appComponent, activityComponent, this, 11);
+    this.provider12 = new SwitchingProvider2(appComponent, activityComponent, this, 12);
+    this.provider13 = new SwitchingProvider2(appComponent, activityComponent, this, 13);
+    this.provider14 = new SwitchingProvider2(appComponent, activityComponent, this, 14);
+    this.provider15 = new SwitchingProvider2(appComponent, activityComponent, this, 15);
+    this.provider16 = new SwitchingProvider2(appComponent, activityComponent, this, 16);
+    this.provider17 = new SwitchingProvider2(appComponent, activityComponent, this, 17);
+    this.provider18 = new SwitchingProvider2(appComponent, activityComponent, this, 18);
+    this.provider19 = new SwitchingProvider2(appComponent, activityComponent, this, 19);
+    this.provider20 = new SwitchingProvider2(appComponent, activityComponent, this, 20);
+    this.provider21 = new SwitchingProvider2(appComponent, activityComponent, this, 21);
+    this.provider22 = new SwitchingProvider2(appComponent, activityComponent, this, 22);
+    this.provider23 = new SwitchingProvider2(appComponent, activityComponent, this, 23);
+    this.provider24 = new SwitchingProvider2(appComponent, activityComponent, this, 24);
+    this.provider25 = new SwitchingProvider2(appComponent, activityComponent, this, 25);
+    this.provider26 = new SwitchingProvider2(appComponent, activityComponent, this, 26);
+    this.provider27 = new SwitchingProvider2(appComponent, activityComponent, this, 27);
+    this.provider28 = new SwitchingProvider2(appComponent, activityComponent, this, 28);
+    this.provider29 = new SwitchingProvider2(appComponent, activityComponent, this, 29);
+    this.provider30 = new SwitchingProvider2(appComponent, activityComponent, this, 30);
+    this.provider31 = new SwitchingProvider2(appComponent, activityComponent, this, 31);
+    this.provider32 = new SwitchingProvider2(appComponent, activityComponent, this, 32);
+    this.provider33 = new SwitchingProvider2(appComponent, activityComponent, this, 33);
+    this.provider34 = new SwitchingProvider2(appComponent, activityComponent, this, 34);
+    this.provider35 = new SwitchingProvider2(appComponent, activityComponent, this, 35);
+    this.provider36 = new SwitchingProvider2(appComponent, activityComponent, this, 36);
+    this.provider37 = new SwitchingProvider2(appComponent, activityComponent, this, 37);
+    this.provider38 = new SwitchingProvider2(appComponent, activityComponent, this, 38);
+    this.provider39 = new SwitchingProvider2(appComponent, activityComponent, this, 39);
+    this.provider40 = new SwitchingProvider2(appComponent, activityComponent, this, 40);
+    this.provider41 = new SwitchingProvider2(appComponent, activityComponent, this, 41);
+    this.provider42 = new SwitchingProvider2(appComponent, activityComponent, this, 42);
+    this.provider43 = new SwitchingProvider2(appComponent, activityComponent, this, 43);
+    this.provider44 = new SwitchingProvider2(appComponent, activityComponent, this, 44);
+    this.provider45 = new SwitchingProvider2(appComponent, activityComponent, this, 45);
+    this.provider46 = new SwitchingProvider2(appComponent, activityComponent, this, 46);
+    this.provider47 = new SwitchingProvider2(appComponent, activityComponent, this, 47);
+    this.provider48 = new SwitchingProvider2(appComponent, activityComponent, this, 48);
+    this.provider49 = new SwitchingProvider2(appComponent, activityComponent, this, 49);
+    this.provider50 = new SwitchingProvider2(appComponent, activityComponent, this, 50);
+    this.provider51 = new SwitchingProvider2(appComponent, activityComponent, this, 51);
+    this.provider52 = new SwitchingProvider2(appComponent, activityComponent, this, 52);
+    this.provider53 = new SwitchingProvider2(appComponent, activityComponent, this, 53);
+    this.provider54 = new SwitchingProvider2(appComponent, activityComponent, this, 54);
+    this.provider55 = new SwitchingProvider2(appComponent, activityComponent, this, 55);
+    this.provider56 = new SwitchingProvider2(appComponent, activityComponent, this, 56);
+    this.provider57 = new SwitchingProvider2(appComponent, activityComponent, this, 57);
+    this.provider58 = new SwitchingProvider2(appComponent, activityComponent, this, 58);
+    this.provider59 = new SwitchingProvider2(appComponent, activityComponent, this, 59);
+    this.provider60 = new SwitchingProvider2(appComponent, activityComponent, this, 60);
+    this.provider61 = new SwitchingProvider2(appComponent, activityComponent, this, 61);
+    this.provider62 = new SwitchingProvider2(appComponent, activityComponent, this, 62);
+    this.provider63 = new SwitchingProvider2(appComponent, activityComponent, this, 63);
+    this.provider64 = new SwitchingProvider2(appComponent, activityComponent, this, 64);
+    this.provider65 = new SwitchingProvider2(appComponent, activityComponent, this, 65);
+    this.provider66 = new SwitchingProvider2(appComponent, activityComponent, this, 66);
+    this.provider67 = new SwitchingProvider2(appComponent, activityComponent, this, 67);
+    this.provider68 = new SwitchingProvider2(appComponent, activityComponent, this, 68);
+    this.provider69 = new SwitchingProvider2(appComponent, activityComponent, this, 69);
+    this.provider70 = new SwitchingProvider2(appComponent, activityComponent, this, 70);
+    this.provider71 = new SwitchingProvider2(appComponent, activityComponent, this, 71);
+    this.provider72 = new SwitchingProvider2(appComponent, activityComponent, this, 72);
+    this.provider73 = new SwitchingProvider2(appComponent, activityComponent, this, 73);
+    this.provider74 = new SwitchingProvider2(appComponent, activityComponent, this, 74);
+    // Indices 75 to 80 pass through dagger.internal.d_2.a. Moving an index into or out of this
+    // range also changes the field's declared type.
+    this.provider75 = dagger.internal.d_2.a(new SwitchingProvider2(appComponent, activityComponent, this, 75));
+    this.provider76 = dagger.internal.d_2.a(new SwitchingProvider2(appComponent, activityComponent, this, 76));
+    this.provider77 = dagger.internal.d_2.a(new SwitchingProvider2(appComponent, activityComponent, this, 77));
+    this.provider78 = dagger.internal.d_2.a(new SwitchingProvider2(appComponent, activityComponent, this, 78));
+    this.provider79 = dagger.internal.d_2.a(new SwitchingProvider2(appComponent, activityComponent, this, 79));
+    this.provider80 = dagger.internal.d_2.a(new SwitchingProvider2(appComponent, activityComponent, this, 80));
+  }
+
+  /**
+   * Builds a new interactor on every call. The same dispatcher goes to both the outer interactor
+   * and the AssertSubscriptionManagementInteractor built inline. userRepositoryProvider.get() is
+   * called twice; whether both calls return one object depends on that provider.
+   */
+  public static GetBlockedSeparationReasonInteractor2 provideGetBlockedSeparationReasonInteractor(InteractorComponent instance) {
+    DispatcherProvider dispatcher = kotlinx.coroutines.P_2.c;
+    NullChecks.checkNotNull(dispatcher);
+    ComponentFactory componentFactory = instance.appComponent;
+    // Arguments are evaluated left to right, so the user repository is fetched before the paywall
+    // interactor. Each cast throws ClassCastException if its provider yields another type.
+    return new GetBlockedSeparationReasonInteractor2(dispatcher, (UserMarker) componentFactory.userRepositoryProvider.get(), (GetNewPaywallMobileInteractor) componentFactory.newPaywallInteractorProvider.get(), new AssertSubscriptionManagementInteractor(dispatcher, (UserMarker) componentFactory.userRepositoryProvider.get()));
+  }
+
+  /**
+   * Builds a new interactor on every call. The feature config source, the user token interactor
+   * and the user repository are fetched in that order.
+   */
+  public static RefreshAvailableFeatureConfigsInteractor provideRefreshFeaturesConfigsInteractor(InteractorComponent instance) {
+    DispatcherProvider dispatcher = kotlinx.coroutines.P_2.c;
+    NullChecks.checkNotNull(dispatcher);
+    ComponentFactory componentFactory = instance.appComponent;
+    FeatureConfigSource featureConfigRemoteDataSourceProvider = (FeatureConfigSource) componentFactory.featureConfigRepositoryProvider.get();
+    UserTokenInteractor tokenInteractor = componentFactory.getUserTokenInteractor();
+    UserMarker userRepository = (UserMarker) componentFactory.userRepositoryProvider.get();
+    RemoteConfigFlags remoteConfigFlags = RemoteConfigFlags.instance;
+    return new RefreshAvailableFeatureConfigsInteractor(dispatcher, featureConfigRemoteDataSourceProvider, tokenInteractor, userRepository);
+  }
+}

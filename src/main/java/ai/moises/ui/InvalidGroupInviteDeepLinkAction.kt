@@ -1,0 +1,16 @@
+package ai.moises.ui
+
+import ai.moises.ui.groupplaninvitedenied.GroupPlanInviteDeniedFragment
+import base.AuthResultListener
+
+internal object InvalidGroupInviteDeepLinkAction: Function1<AuthResultListener, Unit> {
+    override fun invoke(safeHandler: AuthResultListener) {
+        val fm = safeHandler.supportFragmentManager
+        val inviteExpiredDialogTag =
+          "ai.moises.ui.groupplaninvitedenied.GroupPlanInviteDeniedFragment"
+        // Shown once: a denied dialog already under this tag blocks another copy.
+        if (fm.findFragmentByTag(inviteExpiredDialogTag) == null) {
+            GroupPlanInviteDeniedFragment().show(fm, inviteExpiredDialogTag)
+        }
+    }
+}

@@ -1,0 +1,296 @@
+package ai.moises.ui
+
+import ai.moises.analytics.ABTestControlEvent
+import ai.moises.analytics.AnalyticsManager
+import ai.moises.analytics.analyticsclient.AnalyticsConfig
+import ai.moises.auth.authmanager.AuthManagerImpl
+import ai.moises.data.dao.NotificationUtils
+import ai.moises.data.model.PlayerSettings
+import ai.moises.data.model.featureconfig.AppFeatureConfig
+import ai.moises.data.remoteconfig.RemoteConfigFlags
+import ai.moises.data.repository.featureconfigrepository.FeatureConfigSource
+import ai.moises.data.repository.mixerrepository.MixerRepositoryCallbacks
+import ai.moises.data.repository.playersettings.PlayerSettingsMarker
+import ai.moises.data.repository.playlistrepository.PlaylistRepositoryImpl
+import ai.moises.data.repository.taskrepository.TaskMarker
+import ai.moises.data.repository.trackrepository.TrackRepositoryImpl
+import ai.moises.data.repository.userrepository.UserMarker
+import ai.moises.data.service.local.songsettings.StateServiceHolder
+import ai.moises.data.sharedpreferences.userstore.UserStore
+import ai.moises.domain.interactor.defaultseparationoption.DefaultSeparationOption
+import ai.moises.domain.interactor.downloadplayabletracksinteractor.DownloadPlayableTracksInteractorImpl
+import ai.moises.domain.interactor.enablemarketingemailifneededinteractor.EnableEmailMarketingIfNeededInteractor
+import ai.moises.domain.interactor.getFairUsageFormUrl.GetFairUsageFormUrlInteractorImpl
+import ai.moises.domain.interactor.getjamsessioninteractor.GetJamSessionSetlistInteractor
+import ai.moises.domain.interactor.getuserofferinginteractor.UserOfferingMarker
+import ai.moises.domain.interactor.markchordsbadgeasopenedinteractor.MarkChordsBadgeAsOpenedInteractor
+import ai.moises.domain.interactor.refreshfeaturelimitation.RefreshFeatureLimitationInteractorImpl
+import ai.moises.domain.interactor.refreshfeaturesconfigsinteractor.RefreshAvailableFeatureConfigsInteractor
+import ai.moises.domain.interactor.refreshunreadnotificationinteractor.RefreshUnreadNotificationsInteractor
+import ai.moises.domain.interactor.shouldshownewpaywalluxinteractor.GetNewPaywallMobileInteractor
+import ai.moises.domain.interactor.taskcreation.TaskCreationInteractorImpl
+import ai.moises.domain.interactor.triggerslowprocessingbannerinteractor.TriggerSlowProcessingBannerInteractor
+import ai.moises.domain.interactor.trypreloadfirstdemosonginteractor.TryPreloadFirstDemoSongInteractor
+import ai.moises.domain.model.PlayableTask
+import ai.moises.domain.processor.deeplinkprocessor.ValidationDeepLinkProcessor
+import ai.moises.player.mixer.operator.MixerOperator
+import ai.moises.player.recorder.operator.MoisesRecorderOperator
+import ai.moises.utils.UserPreferencesManager
+import ai.moises.utils.audiofocushelper.AudioFocusHelper
+import ai.moises.utils.onfeatureannouncementdeeplinkdispatcher.DeepLinkSource
+import android.net.Uri
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.u0
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import skillsandgoals.TriggerSkillsAndGoalsOnBoardingABTestInteractor
+
+class MainActivityViewModel(private val dispatcher: CoroutineDispatcher,
+                            private val playerSettingsRepository: PlayerSettingsMarker,
+                            private val userRepository: UserMarker,
+                            private val trackRepository: TrackRepositoryImpl,
+                            private val mixerOperator: MixerOperator,
+                            audioFocusHelper: AudioFocusHelper,
+                            private val mixerRepository: MixerRepositoryCallbacks,
+                            private val authManager: AuthManagerImpl,
+                            private val taskCreationInteractor: TaskCreationInteractorImpl,
+                            private val defaultSeparationOptionInteractor: DefaultSeparationOption,
+                            private val purchaseManager: PurchaseListener,
+                            private val deepLinkProcessor: ValidationDeepLinkProcessor,
+                            private val downloadPlayableTracksInteractor: DownloadPlayableTracksInteractorImpl,
+                            private val getFairUsageFormUrlInteractor: GetFairUsageFormUrlInteractorImpl,
+                            playlistRepositoryImpl: PlaylistRepositoryImpl,
+                            private val userSharedPreferences: UserStore,
+                            private val userCommunicationPreferencesManager: UserPreferencesManager,
+                            private val notificationUtils: NotificationUtils,
+                            private val getUserOfferingInteractor: UserOfferingMarker,
+                            private val refreshAvailableFeatureConfigsInteractor: RefreshAvailableFeatureConfigsInteractor,
+                            private val refreshFeatureLimitationInteractor: RefreshFeatureLimitationInteractorImpl,
+                            private val featuresConfigRepository: FeatureConfigSource,
+                            private val getNewPaywallMobileInteractor: GetNewPaywallMobileInteractor,
+                            private val identifyUserInteractor: u0,
+                            private val refreshUnreadNotificationsInteractor: RefreshUnreadNotificationsInteractor,
+                            private val getJamSessionSetlistInteractor: GetJamSessionSetlistInteractor,
+                            private val recorderOperator: MoisesRecorderOperator,
+                            private val enableEmailMarketingIfNeededInteractor: EnableEmailMarketingIfNeededInteractor,
+                            private val tryPreloadFirstDemoSongInteractor: TryPreloadFirstDemoSongInteractor,
+                            private val taskRepository: TaskMarker,
+                            private val songSettingsService: StateServiceHolder,
+                            private val markChordsBadgeAsOpenedInteractor: MarkChordsBadgeAsOpenedInteractor,
+                            private val triggerSlowProcessingBannerInteractor: TriggerSlowProcessingBannerInteractor,
+                            private val triggerSkillsAndGoalsOnBoardingABTestInteractor: TriggerSkillsAndGoalsOnBoardingABTestInteractor) : ViewModel() {
+
+    private val _userLoggedInState = MutableLiveData<Boolean>()
+    val userLoggedInState: LiveData<Boolean> = _userLoggedInState
+
+    private val _userRefreshedState = MutableLiveData<String>()
+    val userRefreshedState: LiveData<String> = _userRefreshedState
+
+    private val _mainDestinationState = MutableLiveData<Triple<Uri, String?, Boolean>?>()
+    val mainDestinationState: LiveData<Triple<Uri, String?, Boolean>?> = _mainDestinationState
+
+    private val _connectivityState = MutableLiveData<Boolean>()
+    val connectivityState: LiveData<Boolean> = _connectivityState
+
+    private val _currentUserState = MutableLiveData<Boolean>()
+    val currentUserState: LiveData<Boolean> = _currentUserState
+
+    private val _authState = MutableLiveData<Unit>()
+    val authState: LiveData<Unit> = _authState
+
+    private val _newPaywallState = MutableLiveData<Boolean>()
+    val newPaywallState: LiveData<Boolean> = _newPaywallState
+
+    private val _skillsAndGoalsState = MutableLiveData<Boolean>()
+    val skillsAndGoalsState: LiveData<Boolean> = _skillsAndGoalsState
+
+    private val _analyticsState = MutableLiveData<Boolean>()
+    val analyticsState: LiveData<Boolean> = _analyticsState
+
+    private val _openTaskState = MutableLiveData<PlayableTask>()
+    val openTaskState: LiveData<PlayableTask> = _openTaskState
+
+    // Collects userFlow only while this LiveData has active observers.
+    val currentUserLiveData = userRepository.userFlow.asLiveData()
+
+    // Starts as null so observers can tell "nothing reported yet" apart from an explicit false.
+    private val _loadingState = MutableLiveData<Boolean?>(null)
+    val loadingState: LiveData<Boolean?> = _loadingState
+
+    private val _errorState = MutableLiveData<Throwable>()
+    val errorState: LiveData<Throwable> = _errorState
+
+    private var deepLinkHandled = false
+    private var pendingDeepLinkSource: DeepLinkSource? = null
+
+    private val remoteConfig = RemoteConfigFlags
+    // Own scope, separate from viewModelScope and cancelled in onCleared. SupervisorJob keeps one
+    // failed child from cancelling its siblings. Main is only the default: every launch on this
+    // scope passes dispatcher, so those blocks publish with postValue rather than value.
+    private val mainScope =
+        CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    // This block runs after the property initializers above it, so mainScope and the LiveData
+    // fields already exist. Moving their declarations below this block would leave them null when
+    // the setup calls run.
+    init {
+        setupAlreadyLoggedInState()
+        setupUserRefresh()
+        setupMainDestination()
+        setupConnectivityStateListener()
+        setupCurrentUserUpdate()
+        setupAuthStateUpdate()
+        setupIsNewPaywallOnMobile()
+        setupSkillsAndGoalsABTestAssignmentListener()
+    }
+
+    // The framework cancels viewModelScope but not mainScope, so mainScope is cancelled here after
+    // the track repository is released.
+    override fun onCleared() {
+        trackRepository.release()
+        mainScope.cancel()
+    }
+
+    private fun setupAlreadyLoggedInState() {
+        mainScope.launch(dispatcher) {
+            _userLoggedInState.postValue(userRepository.getCurrentUser() != null)
+        }
+    }
+
+    private fun setupUserRefresh() {
+        mainScope.launch(dispatcher) {
+            // Posts only when reloading returns a user that has a uuid; otherwise observers get
+            // nothing.
+            userRepository.reloadCurrentUser()?.uuid?.let { _userRefreshedState.postValue(it) }
+        }
+    }
+
+    private fun setupMainDestination() {
+        mainScope.launch(dispatcher) {
+            _mainDestinationState.postValue(null)
+        }
+    }
+
+    private fun setupConnectivityStateListener() {
+        viewModelScope.launch {
+            _connectivityState.value = true
+        }
+    }
+
+    private fun setupCurrentUserUpdate() {
+        viewModelScope.launch {
+            // collect handles emissions one at a time, so a new user waits until setupAnalytics
+            // for the previous one returns. A null user, meaning logged out, still reconfigures
+            // analytics, with a null uuid.
+            userRepository.userFlow.collect { user ->
+                _currentUserState.value = user != null
+                setupAnalytics(user?.uuid)
+            }
+        }
+    }
+
+    private fun setupAuthStateUpdate() {
+        viewModelScope.launch {
+            // Emits Unit on every user change, logout included. Setting value notifies observers
+            // even though the value never changes. This collector runs apart from the one above,
+            // so the two do not wait on each other.
+            userRepository.userFlow.collect {
+                _authState.value = Unit
+            }
+        }
+    }
+
+    private fun setupIsNewPaywallOnMobile() {
+        viewModelScope.launch {
+            _newPaywallState.value = getNewPaywallMobileInteractor.invoke()
+        }
+    }
+
+    private fun setupSkillsAndGoalsABTestAssignmentListener() {
+        mainScope.launch(dispatcher) {
+            _skillsAndGoalsState.postValue(triggerSkillsAndGoalsOnBoardingABTestInteractor.invoke())
+        }
+    }
+
+    private suspend fun disableChordsToTask(songUUID: String) {
+        // Keeps every other stored setting and only sets isChordsHidden to false. The read runs on
+        // the caller's context, and the save runs on dispatcher.
+        mergedPlayerSettings(songUUID).also {
+            savePlayerSettings(
+                songUUID, it.copy(
+                    isChordsHidden = false
+                )
+            )
+        }
+    }
+
+    private suspend fun savePlayerSettings(songUUID: String, playerSettings: PlayerSettings) =
+        withContext(dispatcher) {
+            playerSettingsRepository.savePlayerSettings(songUUID, playerSettings)
+        }
+
+    // Settings of the song for the current user, or for no user when nobody is logged in
+    private suspend fun mergedPlayerSettings(songUUID: String): PlayerSettings =
+        playerSettingsRepository.getPlayerSettings(userRepository.getCurrentUser()?.uuid, songUUID)
+
+    // With no player state or no current value, the left side is null and no loaded player task is
+    // being compared.
+    fun isCurrentTask(playableTask: PlayableTask): Boolean =
+        mixerRepository.playerState?.value?.taskID == playableTask.taskId
+
+    fun reloadUser() {
+        viewModelScope.launch {
+            // The reloaded user is discarded here.
+            userRepository.reloadCurrentUser()
+        }
+    }
+
+    private suspend fun setupAnalytics(userUUID: String?) {
+        val isRudderStackEnabled = featuresConfigRepository
+            .getFeatureValue(
+                AppFeatureConfig.RudderStackLifeCycleEvents.key,
+                AppFeatureConfig.RudderStackLifeCycleEvents.value
+            )
+        // Set up before the control event below, so that event goes out through analytics
+        // configured for this user.
+        AnalyticsManager.setup(
+            userUUID = userUUID,
+            config = AnalyticsConfig(isRudderStackAutomaticEventsEnabled = isRudderStackEnabled)
+        )
+        val isControlTestEnabled = featuresConfigRepository
+            .getFeatureValue(
+                AppFeatureConfig.ControlTestKillerFlag.key,
+                AppFeatureConfig.ControlTestKillerFlag.value
+            )
+        // The control event is logged only while the killer flag is on. Its payload is the
+        // separate experiment flag.
+        if (isControlTestEnabled) {
+            val controlTestExperimentEnabled = featuresConfigRepository
+                .getFeatureValue(
+                    AppFeatureConfig.ControlTestRemoteConfig.key,
+                    AppFeatureConfig.ControlTestRemoteConfig.value
+                )
+            AnalyticsManager.logEvent(ABTestControlEvent(controlTestExperimentEnabled))
+        }
+    }
+
+    fun stopRecorder() {
+        if (recorderOperator.isRecording()) {
+            recorderOperator.stopRecording()
+        }
+        // Screens are notified even when nothing was recording.
+        for (holder in recorderOperator.screenHolders) {
+            holder.screen.onRecorderStopped()
+        }
+    }
+
+}

@@ -1,0 +1,44 @@
+package ai.moises.ui
+
+import ai.moises.extension.doWhenActivityResumed
+import ai.moises.ui.common.banner.BannerListeners
+import ai.moises.ui.common.bottomnotification.BottomNotificationDismissListener
+import android.text.Spannable
+
+class NotificationBannerCallback(val activity: MainActivity) : BannerListeners() {
+
+    fun removeBanner() {
+        // Removal waits until the activity is resumed, so the banner changes only while the
+        // activity is in the foreground.
+        activity.doWhenActivityResumed {
+            activity.removeNotificationBanner()
+        }
+    }
+
+    fun showBanner(
+        title: String,
+        description: String,
+        spannable: Spannable?,
+        dismissListener: BottomNotificationDismissListener?,
+        duration: Long,
+        iconRes: Int?,
+        actionText: String,
+        style: Int,
+        actionIconRes: Int?
+    ) {
+        // Showing is deferred the same way; every argument is passed through unchanged.
+        activity.doWhenActivityResumed {
+            activity.showNotificationBanner(
+                title,
+                description,
+                spannable,
+                dismissListener,
+                duration,
+                iconRes,
+                actionText,
+                style,
+                actionIconRes
+            )
+        }
+    }
+}

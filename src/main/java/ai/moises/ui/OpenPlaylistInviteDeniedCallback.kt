@@ -1,0 +1,34 @@
+package ai.moises.ui
+
+import ai.moises.player.mixer.operator.MoisesMixerOperator
+import ai.moises.ui.invitedenied.InviteDeniedFragment
+import ai.moises.ui.invitedenied.InviteDeniedReason
+import androidx.core.os.bundleOf
+import base.AuthResultListener
+
+internal class OpenPlaylistInviteDeniedCallback(
+    private val activity: MainActivity,
+    private val inviteDeniedReason: InviteDeniedReason
+) : (AuthResultListener) -> Unit {
+
+    /**
+     * The back stack is cleared first. The engine is paused even when the dialog is already
+     * showing.
+     */
+    override fun invoke(listener: AuthResultListener) {
+        activity.clearBackStack()
+        val fragmentManager = listener.supportFragmentManager
+
+        // Checking by tag keeps repeated denials from stacking dialogs.
+        val hasFragment = fragmentManager.findFragmentByTag("ai.moises.ui.invitedenied.InviteDeniedFragment") != null
+
+        if (hasFragment.not()) {
+            val fragment = InviteDeniedFragment().apply {
+                arguments = bundleOf("ARG_REASON" to inviteDeniedReason)
+            }
+            fragment.show(fragmentManager, "ai.moises.ui.invitedenied.InviteDeniedFragment")
+        }
+
+        (activity.mainViewModel.mixerOperator as MoisesMixerOperator).pauseEngine()
+    }
+}

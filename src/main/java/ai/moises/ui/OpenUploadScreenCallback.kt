@@ -1,0 +1,30 @@
+package ai.moises.ui
+
+import ai.moises.analytics.TaskEvent
+import ai.moises.ui.uploadtrack.UploadTrackFragment
+import androidx.core.os.bundleOf
+import base.AuthResultListener
+
+internal class OpenUploadScreenCallback(
+    private val activity: MainActivity,
+    private val uploadSource: TaskEvent.UploadSource?,
+    private val playlistId: String?,
+    private val popToScreen: Boolean
+) : (AuthResultListener) -> Unit {
+
+    /**
+     * Null uploadSource or playlistId values are still put into the bundle as null entries.
+     */
+    override fun invoke(listener: AuthResultListener) {
+        activity.navigateToFragment(
+            fragment = UploadTrackFragment().apply {
+                arguments = bundleOf(
+                    "arg_upload_source" to uploadSource,
+                    "arg_playlist_id" to playlistId,
+                )
+            },
+            tag = "ai.moises.ui.search.UploadTrackFragment",
+            popToScreen = popToScreen
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package ai.moises.ui
+
+import ai.moises.data.model.PurchaseSource
+import base.AuthResultListener
+import kotlin.jvm.internal.Lambda
+
+internal class PlaylistUnlimitedUploadBannerListener(private val activity: MainActivity) : Lambda<Unit>(1), Function1<AuthResultListener, Unit> {
+    override fun invoke(fragment: AuthResultListener) {
+        // The fragment argument is unused. Only the purchase source marks this playlist banner.
+        activity.handlePurchaseRequest(PurchaseSource.PlaylistUnlimitedUploadBanner)
+    }
+}

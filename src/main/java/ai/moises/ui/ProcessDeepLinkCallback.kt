@@ -1,0 +1,23 @@
+package ai.moises.ui
+
+import ai.moises.utils.onfeatureannouncementdeeplinkdispatcher.DeepLinkSource
+import android.net.Uri
+import base.AuthResultListener
+
+internal class ProcessDeepLinkCallback(
+    private val activity: MainActivity,
+    private val deepLink: String,
+    private val deepLinkSource: DeepLinkSource?
+) : (AuthResultListener) -> Unit {
+
+    /**
+     * Uri.parse does not validate the string, so malformed links reach processDeepLink as they
+     * are.
+     */
+    override fun invoke(listener: AuthResultListener) {
+        activity.processDeepLink(
+            Uri.parse(deepLink),
+            deepLinkSource
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package ai.moises.ui
+
+import ai.moises.extension.doWhenResumed
+import base.AuthResultListener
+
+/**
+ * Handing RemoveBannerOnResume to doWhenResumed keeps the dismissal out of this call.
+ */
+internal class RemoveBannerCallback(
+    private val activity: MainActivity
+) : (AuthResultListener) -> Unit {
+
+    override fun invoke(listener: AuthResultListener) {
+        activity.doWhenResumed(RemoveBannerOnResume(activity))
+    }
+}

@@ -1,0 +1,17 @@
+package ai.moises.ui
+
+import base.AuthResultListener
+import kotlin.jvm.internal.Lambda
+
+internal class RemoveVerifyEmailDialog(private val activity: MainActivity) : Lambda<Unit>(1), Function1<AuthResultListener, Unit> {
+    override fun invoke(fragment: AuthResultListener) {
+        // Failures are swallowed by runCatching; if dismissal throws, the dialog reference is not
+        // cleared.
+        runCatching {
+            // Only a dialog that is still showing gets dismissed
+            val verifyEmailDialog = activity.verifyEmailDialog?.takeIf { it.isShowing() }
+            verifyEmailDialog?.dismissWithState(false, false)
+            activity.verifyEmailDialog = null
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package ai.moises.ui
+
+import ai.moises.analytics.TaskEvent
+import ai.moises.ui.mainnavigationhost.MainNavigationHostPage
+import ai.moises.ui.tabnavigation.TabNavigationFragment
+import base.AuthResultListener
+import importurl.ImportUrlFragment
+import kotlin.jvm.internal.Lambda
+
+internal class SelectTrackToUrl(private val activity: MainActivity,
+                                private val url: String,
+                                private val uploadSource: TaskEvent.UploadSource) : Lambda<Unit>(1), Function1<AuthResultListener, Unit> {
+    override fun invoke(fragment: AuthResultListener) {
+        val supportFragmentManager = fragment.supportFragmentManager
+        // Only one screen is handled: the select-tracks tag is checked first, so the upload tag is
+        // ignored when both are present.
+        if (supportFragmentManager.findFragmentByTag("ai.moises.SelectTracksFragment") != null) {
+            supportFragmentManager.T()
+        } else if (supportFragmentManager.findFragmentByTag("ai.moises.ui.search.UploadTrackFragment") != null) {
+            supportFragmentManager.T()
+        }
+        // The back stack is cleared before the import screen is pushed.
+        activity.clearBackStack()
+        val importUrlFragment = ImportUrlFragment.newInstance(url, uploadSource)
+        activity.navigateToFragment(importUrlFragment, "ImportURLFragment")
+        val tabNavigationFragment = activity.tabNavigationFragment
+        // Without a tab navigation fragment, the import screen still opens but no tab is selected.
+        if (tabNavigationFragment != null) {
+            tabNavigationFragment.selectTab(TabNavigationFragment.TabItem.HOME)
+            tabNavigationFragment.mainNavigationHostViewModelLazy.value.currentPage.i(MainNavigationHostPage.TabNavigation)
+        }
+    }
+}

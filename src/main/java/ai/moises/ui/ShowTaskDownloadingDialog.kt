@@ -1,0 +1,17 @@
+package ai.moises.ui
+
+import ai.moises.ui.common.taskdownloadingalert.TaskDownloadingAlertDialog
+import base.AuthResultListener
+
+object ShowTaskDownloadingDialog : (AuthResultListener) -> Unit {
+    override fun invoke(listener: AuthResultListener) {
+        val fragmentManager = listener.supportFragmentManager
+        val tag = "ai.moises.ui.common.taskdownloadingalert.TaskDownloadingAlertDialogFragment"
+        // The dialog is shown only when none is registered under this tag, so repeated calls don't
+        // stack copies.
+        val component = fragmentManager.findFragmentByTag(tag)
+        if (component == null) {
+            TaskDownloadingAlertDialog().show(fragmentManager, tag)
+        }
+    }
+}

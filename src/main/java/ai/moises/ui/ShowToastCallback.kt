@@ -1,0 +1,31 @@
+package ai.moises.ui
+
+import ai.moises.extension.getChildFragmentManagerOrNull
+import ai.moises.scalaui.component.toast.ScalaUIToast
+import base.AuthResultListener
+
+/**
+ * Shows a toast on the activity. The listener argument is not used; icon, text, highlightText and
+ * duration are forwarded unchanged, together with the activity's navigationOffset.
+ */
+internal class ShowToastCallback(
+    private val activity: MainActivity,
+    private val icon: Int,
+    private val text: String,
+    private val highlightText: String,
+    private val duration: ScalaUIToast.ToastDuration,
+) : (AuthResultListener) -> Unit {
+
+    override fun invoke(listener: AuthResultListener) {
+        activity.run {
+            // Prefer the top fragment's child manager, fall back to the activity's own
+            topFragment?.let {
+                ToastUtils.showToast(
+                    activity,
+                    it.getChildFragmentManagerOrNull() ?: supportFragmentManager,
+                    text, highlightText, icon, navigationOffset, duration
+                )
+            } ?: ToastUtils.showToast(activity, supportFragmentManager, text, highlightText, icon, navigationOffset, duration)
+        }
+    }
+}

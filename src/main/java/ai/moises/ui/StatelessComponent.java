@@ -1,0 +1,6 @@
+package ai.moises.ui;
+
+/**
+ * Has no fields or methods, so every instance is interchangeable.
+ */
+public final class StatelessComponent {}

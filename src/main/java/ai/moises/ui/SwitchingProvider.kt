@@ -1,0 +1,1963 @@
+package ai.moises.ui
+
+import adaptinteractiontracker.AdaptInteractionTracker
+import ai.moises.api.graphql.ApolloManager
+import ai.moises.audiomixer.AudioMixerSettings
+import ai.moises.auth.authmanager.AuthManager
+import ai.moises.data.dao.FeaturePresentationRuleFactory
+import ai.moises.data.dao.GoalDAO
+import ai.moises.data.dao.InstrumentSkillDAO
+import ai.moises.data.dao.MetronomeStatusDAO
+import ai.moises.data.dao.MixerStateDAO
+import ai.moises.data.dao.RecentSearchDAO
+import ai.moises.data.dao.UserDAO
+import ai.moises.data.database.impl.inmemory.InMemoryDatabase
+import ai.moises.data.database.impl.inmemory.database.UploadDaoHolder
+import ai.moises.data.dataupdate.task.TaskDataUpdate
+import ai.moises.data.db.AppDatabase
+import ai.moises.data.migration.CampaignBannerMigration
+import ai.moises.data.migration.MigrationChain
+import ai.moises.data.migration.MigrationRunner
+import ai.moises.data.migration.PlayerSettingsMigration
+import ai.moises.data.pagination.SetlistPaginationDataProvider
+import ai.moises.data.pagination.TaskPaginationDataProvider
+import ai.moises.data.pagination.UpdateAwarePaginationHandler
+import ai.moises.data.remoteconfig.RemoteConfigFlags
+import ai.moises.data.repository.beatschordsrepository.BeatsChordsLocalDataSource
+import ai.moises.data.repository.beatschordsrepository.BeatsChordsRemoteDataSource
+import ai.moises.data.repository.beatschordsrepository.BeatsChordsRepositoryImpl
+import ai.moises.data.repository.campaignrepository.CampaignRemoteDataSource
+import ai.moises.data.repository.campaignrepository.CampaignRepositoryImpl
+import ai.moises.data.repository.featureannouncementrepository.FeatureAnnouncementLocalDataSource
+import ai.moises.data.repository.featureannouncementrepository.FeatureAnnouncementRemoteDataSource
+import ai.moises.data.repository.featureannouncementrepository.FeatureAnnouncementRepositoryImpl
+import ai.moises.data.repository.featureconfigrepository.FeatureConfigCache
+import ai.moises.data.repository.featureconfigrepository.FeatureConfigRemoteDataSourceImpl
+import ai.moises.data.repository.featureconfigrepository.FeatureConfigRepositoryImpl
+import ai.moises.data.repository.featurereleasesrepository.FeatureReleasesLocalDataSource
+import ai.moises.data.repository.featurereleasesrepository.FeatureReleasesRemoteDataSource
+import ai.moises.data.repository.featurereleasesrepository.FeatureReleasesRepositoryImpl
+import ai.moises.data.repository.featureslimitationrepository.FeaturesLimitationLocalDataSource
+import ai.moises.data.repository.featureslimitationrepository.FeaturesLimitationRemoteDataSource
+import ai.moises.data.repository.featureslimitationrepository.FeaturesLimitationRepositoryImpl
+import ai.moises.data.repository.generalrepository.GeneralRemoteDataSource
+import ai.moises.data.repository.generalrepository.GeneralRepositoryImpl
+import ai.moises.data.repository.goalrepository.GoalLocalServiceWrapper
+import ai.moises.data.repository.goalrepository.GoalRemoteServiceWrapper
+import ai.moises.data.repository.goalrepository.GoalRepositoryImpl
+import ai.moises.data.repository.instrumentskillrepository.InstrumentSkillLocalServiceWrapper
+import ai.moises.data.repository.instrumentskillrepository.InstrumentSkillRemoteServiceWrapper
+import ai.moises.data.repository.instrumentskillrepository.InstrumentSkillRepositoryImpl
+import ai.moises.data.repository.mixerrepository.MixerLocalServiceWrapper
+import ai.moises.data.repository.mixerrepository.MixerRepositoryImpl
+import ai.moises.data.repository.notificationrepository.NotificationLocalDataSourceImpl
+import ai.moises.data.repository.notificationrepository.NotificationRemoteDataSourceImpl
+import ai.moises.data.repository.notificationrepository.NotificationRepositoryImpl
+import ai.moises.data.repository.playersettings.PlayerSettingsGlobalDataSource
+import ai.moises.data.repository.playersettings.PlayerSettingsLocalDataSourceImpl
+import ai.moises.data.repository.playersettings.PlayerSettingsRepositoryImpl
+import ai.moises.data.repository.playlistrepository.PlaylistLocalServiceWrapper
+import ai.moises.data.repository.playlistrepository.PlaylistRemoteServiceWrapper
+import ai.moises.data.repository.playlistrepository.PlaylistRepositoryImpl
+import ai.moises.data.repository.recentcontactrepository.RecentContactLocalDataSource
+import ai.moises.data.repository.recentcontactrepository.RecentContactRemoteDataSource
+import ai.moises.data.repository.recentcontactrepository.RecentContactRepositoryImpl
+import ai.moises.data.repository.searchrepository.SearchLocalDataSource
+import ai.moises.data.repository.searchrepository.SearchRemoteDataSource
+import ai.moises.data.repository.sectionrepository.SectionLocalDataSource
+import ai.moises.data.repository.sectionrepository.SectionRemoteDataSource
+import ai.moises.data.repository.sectionrepository.SectionRepositoryImpl
+import ai.moises.data.repository.setlistmemberrepository.SetlistMemberLocalDataSource
+import ai.moises.data.repository.setlistmemberrepository.SetlistMemberRemoteDataSource
+import ai.moises.data.repository.setlistmemberrepository.SetlistMemberRepositoryImpl
+import ai.moises.data.repository.taskrepository.TaskLocalDataSourceImpl
+import ai.moises.data.repository.taskrepository.TaskRemoteDataSourceImpl
+import ai.moises.data.repository.taskrepository.TaskRepositoryImpl
+import ai.moises.data.repository.timepaywallrepository.TimePaywallLocalDataSource
+import ai.moises.data.repository.timepaywallrepository.TimePaywallRepositoryImpl
+import ai.moises.data.repository.trackrepository.TrackLocalDataSource
+import ai.moises.data.repository.trackrepository.TrackRepositoryImpl
+import ai.moises.data.repository.userrepository.UserLocalDataSourceImpl
+import ai.moises.data.repository.userrepository.UserRemoteSources
+import ai.moises.data.repository.userrepository.UserRepositoryImpl
+import ai.moises.data.service.local.chordnotation.ChordNotationService
+import ai.moises.data.service.local.playlist.PlaylistCacheServiceImpl
+import ai.moises.data.service.local.songsettings.GridStateService
+import ai.moises.data.service.local.songsettings.LyricsStateService
+import ai.moises.data.service.local.songsettings.PaywallsStateService
+import ai.moises.data.service.local.songsettings.SongSectionsService
+import ai.moises.data.service.local.songsettings.SongSettingsService
+import ai.moises.data.service.local.songsettings.SongSettingsStateService
+import ai.moises.data.service.local.task.TaskCacheService
+import ai.moises.data.service.remote.featureconfig.FeatureConfigGraphQLService
+import ai.moises.data.service.remote.featureslimitation.FeaturesLimitationGraphqlService
+import ai.moises.data.service.remote.goal.GoalGraphqlService
+import ai.moises.data.service.remote.instrumentskill.InstrumentSkillGraphqlService
+import ai.moises.data.service.remote.playlist.PlaylistGraphqlRemoteService
+import ai.moises.data.service.remote.releases.ReleasesGraphqlService
+import ai.moises.data.service.remote.section.SectionGraphqlRemoteService
+import ai.moises.data.service.remote.task.GraphQLTaskSubmissionService
+import ai.moises.data.service.remote.task.TaskGraphqlRemoteService
+import ai.moises.data.service.remote.taskSearch.TaskSearchGraphqlService
+import ai.moises.data.service.remote.user.UserFirebaseRemoteService
+import ai.moises.data.service.remote.user.UserRemoteServiceImpl
+import ai.moises.data.sharedpreferences.AppSharedPreferences
+import ai.moises.data.sharedpreferences.AppSharedPreferences2
+import ai.moises.data.sharedpreferences.FeatureReleasesPreferences
+import ai.moises.data.sharedpreferences.MixerStateSharedPreferences
+import ai.moises.data.sharedpreferences.OutdatedSongsSeenSharedPreferencesImpl
+import ai.moises.data.sharedpreferences.TrackDurationPreferences
+import ai.moises.data.sharedpreferences.datastore.CapoPreferences
+import ai.moises.data.sharedpreferences.datastore.ChordsSettingsDataStore
+import ai.moises.data.sharedpreferences.datastore.JamSessionDataStore
+import ai.moises.data.sharedpreferences.datastore.SetlistDataStore
+import ai.moises.data.sharedpreferences.datastore.TaskDataStoreImpl
+import ai.moises.data.sharedpreferences.userstore.UserStoreImpl
+import ai.moises.data.trackpersistencemanager.trackdurationcachingmanager.SharedPrefDurationCachingManager
+import ai.moises.domain.interactor.GetLoopSectionsInteractor
+import ai.moises.domain.interactor.cancelalluploadsinteractor.CancelAllUploadsInteractor
+import ai.moises.domain.interactor.defaultseparationoption.DefaultSeparationOptionInteractorImpl
+import ai.moises.domain.interactor.featureannouncementinteractor.FeatureAnnouncementInteractor
+import ai.moises.domain.interactor.featurereleaseinteractor.FeatureReleaseInteractor
+import ai.moises.domain.interactor.featurereleaseinteractor.featureshowrule.FeatureShowRule
+import ai.moises.domain.interactor.getbeatgapinteractor.GetBeatGapInteractor
+import ai.moises.domain.interactor.getcampaigninteractor.GetCampaignInteractor
+import ai.moises.domain.interactor.getisplaylistavailableinteractor.GetIsPlaylistAvailableInteractor
+import ai.moises.domain.interactor.getlyricslanguagesinteractor.GetLyricsLanguagesInteractor
+import ai.moises.domain.interactor.getmixerconfiginteractor.GetMixerConfigInteractor
+import ai.moises.domain.interactor.getproofferingsinteractor.GetProOfferingsInteractor
+import ai.moises.domain.interactor.getuserofferinginteractor.GetUserOfferingInteractor
+import ai.moises.domain.interactor.markchordsbadgeasopenedinteractor.MarkChordsBadgeAsOpenedInteractor
+import ai.moises.domain.interactor.readsetlitsnotificationsinteractor.ReadSetlistsNotificationsInteractor
+import ai.moises.domain.interactor.setcurrentplayabletaskinteractor.SetCurrentPlayableTaskInteractor
+import ai.moises.domain.interactor.settrackvolumeinteractor.SetTrackVolumeInteractor
+import ai.moises.domain.interactor.shouldshowchordsbadgeinteractor.ShouldShowChordsBadgeInteractor
+import ai.moises.domain.interactor.shouldshownewpaywalluxinteractor.ShouldShowNewPaywallUxInteractor
+import ai.moises.domain.interactor.taskdeletioninteractor.TaskDeletionInteractor
+import ai.moises.domain.interactor.taskoffloadinteractor.TaskOffloadInteractor
+import ai.moises.domain.playlistusubscriber.PlaylistSubscriber
+import ai.moises.download.DownloadHelper
+import ai.moises.download.TracksDownloadManagerImpl
+import ai.moises.player.AudioMixer
+import ai.moises.player.MoisesNativeMixer
+import ai.moises.player.audioinput.AudioInputManager
+import ai.moises.player.countin.CountInOperator
+import ai.moises.player.loopsection.LoopSectionOperatorImpl
+import ai.moises.player.mixer.MixerStateWatcher
+import ai.moises.player.mixer.controltime.ControlTimeOperator
+import ai.moises.player.mixer.engine.AudioEngineImpl
+import ai.moises.player.mixer.operator.MoisesMixerOperator
+import ai.moises.player.playqueue.operator.QueueOperatorImpl
+import ai.moises.player.recorder.AudioRecorder
+import ai.moises.player.recorder.MoisesNativeRecorder
+import ai.moises.player.recorder.operator.RecorderOperator
+import ai.moises.purchase.PurchaseManager
+import ai.moises.tracker.editplaylisttracker.EditPlaylistTracker
+import ai.moises.tracker.initialmixerstatetracker.InitialMixerStateTrackerImpl
+import ai.moises.tracker.playerviewmodetracker.PlayerViewModeDurationTracker
+import ai.moises.tracker.playlisttracker.PlaylistTracker
+import ai.moises.tracker.recordertracker.RecorderTracker
+import ai.moises.ui.common.LockedSectionState
+import ai.moises.utils.AppFilesManager
+import ai.moises.utils.CleanUserHelper
+import ai.moises.utils.DeviceAppInstallHelper
+import ai.moises.utils.EncryptedPlanFeaturesStore
+import ai.moises.data.dao.NotificationUtils
+import ai.moises.utils.PendingTasksHelper
+import ai.moises.utils.audiofocushelper.AudioFocusHelper
+import ai.moises.utils.devicedensityprovider.DeviceDensityProvider
+import ai.moises.utils.tracktimelimitationwarning.TrackTimeLimitationWarning
+import android.content.Context
+import app.eventdata.ApolloClientProvider
+import app.eventdata.EventRepository
+import app.support.AppSupport
+import audioevent.AudioEventHelper
+import campaignlocal.CampaignPreferencesSource
+import capotracker.CapoTracker
+import changeinteractiontracker.ChangeInteractionTracker
+import dagger.internal.Provider
+import app.datastore.AppDataStores
+import app.datastore.ChordNotationStore
+import datastores.OutdatedSongsStore
+import app.datastore.TimePaywallStore
+import cyleno.DeletePlaylistsInteractor
+import app.util2.ObjectHolder
+import importurl.ImportUrlFragment
+import installprefs.InstallPreferences
+import interceptor.HeaderInterceptor
+import jsonconverter.JsonConverterFactory
+import kotlinx.coroutines.P_2
+import migrations.AppMigrations
+import jalletec.MixerFeatureTracker
+import tracker.MixerTrackerImpl
+import calladapter.RepositoryCallAdapter
+import app.operation.input.OperationInputFactory
+import playbackcontrolstracker.PlaybackControlsTracker
+import playtimer.PlayTimer
+import purchasestorage.PurchaseStorage
+import recorderengine.RecorderEngine
+import recorderservice.RecorderServiceManager
+import app.data.repository.SectionLocalService
+import network.ServiceHolder
+import songtrack.ResourceListener
+import songtrack.SongTrack
+import timeupdate.TimeUpdater
+import trackcache.TrackCacheStateManager
+import trackinteractiontracker.TrackInteractionTracker
+import trackpath.PagingWrapper
+import trackpath.TaskTrackProvider
+import updateinteractiontracker.UpdateInteractionTracker
+import uploadinteractor.UploadInteractor
+import uploadstate.UploadStateInteractor
+import voicestudio.VoiceStudioService
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * Maps a fixed integer index to one object type and builds that object each time get() is called.
+ * Dependencies come either from the component's providers or are constructed inline. Inline ones
+ * such as AppFilesManager, TaskTrackProvider, AppSupport or AppSharedPreferences2 are new on every
+ * call, so only what the component hands out can be shared between objects.
+ */
+class SwitchingProvider(
+    val component: ComponentFactory,
+    val index: Int,
+) : Provider<Any> {
+    // Indices are handled in blocks of 100: 0-99 in get0, 100-199 in get1.
+    override fun `get`(): Any {
+        // Integer division truncates toward zero. Index 150 gives 1 and goes to get1. Index -50
+        // gives 0 and reaches get0, whose else branch throws. Indices 183 to 199 reach get1 and
+        // fail there the same way, so only 0 to 182 ever produce an object.
+        return when (index / 100) {
+            0 -> get0()
+            1 -> get1()
+            else -> throw AssertionError(index)
+        }
+    }
+
+    /**
+     * Builds the object for indices 0 to 99. Nearly every branch calls a constructor, so repeated
+     * get() calls on one index give separate objects unless a caller keeps them.
+     */
+    fun get0(): Any {
+        when (index) {
+            0 -> {
+                val provider = this.component.apolloClientProvider.get()
+
+                return EventRepository(provider)
+            }
+
+            1 -> {
+                val manager = this.component.apolloManager.get()
+
+                return ApolloClientProvider(manager)
+            }
+
+            2 -> {
+                val companion = ApolloManager.Companion
+                // The cast throws ClassCastException if contextHolder.context is not a
+                // MainApplication. Every branch here that needs a context depends on this same
+                // cast.
+                val context = this.component.contextHolder.context as MainApplication
+                val interactor = this.component.getUserTokenInteractor()
+
+                return ApolloManager(context, interactor)
+            }
+
+            3 -> {
+                val localDataSource = this.component.userPreferenceMarker.get()
+                val remoteDataSources = this.component.userRemoteSources.get()
+                val userDAO = this.component.getDatabaseDao()
+                val appSupport = AppSupport(22)
+
+                return UserRepositoryImpl(localDataSource, remoteDataSources, userDAO, appSupport)
+            }
+
+            4 -> {
+                val dataSource = this.component.userDataSource.get()
+
+                return UserLocalDataSourceImpl(dataSource)
+            }
+
+            5 -> {
+                val context = this.component.contextHolder.context as MainApplication
+
+                return UserDAO(context)
+            }
+
+            6 -> {
+                val manager = this.component.apolloManager.get()
+                // UserRemoteServiceImpl is built inline around apolloManager. The Firebase service
+                // comes from the component, which index 7 fills.
+                val remoteService = UserRemoteServiceImpl(manager)
+                val remoteService1 = this.component.userFirebaseRemoteService.get()
+                val dispatcher = P_2.c
+
+                return UserRemoteSources(remoteService, remoteService1, dispatcher)
+            }
+
+            7 -> {
+                return UserFirebaseRemoteService()
+            }
+
+            8 -> {
+                // AppWorkerFactory is returned for indices 8, 10, 27 and 39, and only the second
+                // argument differs (0, 1, 2 and 3). Keep each value tied to its index when entries
+                // move.
+                return AppWorkerFactory(this, 0)
+            }
+
+            9 -> {
+                return SaveFileWorkerFactory()
+            }
+
+            10 -> {
+                return AppWorkerFactory(this, 1)
+            }
+
+            11 -> {
+                val ioScope = ComponentFactory.createIoScope()
+                val dispatcher = P_2.c
+                val contextHolder = this.component.contextHolder
+                val context = contextHolder.context as MainApplication
+                // Three AppFilesManager objects are built inline, and a fourth is fetched from
+                // component.appFilesManager. appFilesManager goes to TrackLocalDataSource,
+                // appFilesManager1 and appFilesManager2 each back their own TaskTrackProvider, and
+                // the component's instance goes to SongTrack and the duration cache.
+                val appFilesManager = AppFilesManager(context)
+                val context1 = contextHolder.context as MainApplication
+                val appFilesManager1 = AppFilesManager(context1)
+                val taskTrackProvider = TaskTrackProvider(appFilesManager1)
+                // trackCacheStateManager is requested here and again at 323. Whether
+                // ResourceListener and TrackLocalDataSource see the same manager depends on how
+                // the component provides it.
+                val playableTaskProvider = this.component.trackCacheStateManager.get()
+                val context2 = contextHolder.context as MainApplication
+                val appFilesManager2 = AppFilesManager(context2)
+                val taskTrackProvider1 = TaskTrackProvider(appFilesManager2)
+                val appSupport = AppSupport(21)
+                val filesManager = this.component.appFilesManager.get()
+                val songTrack = SongTrack(taskTrackProvider1, appSupport, filesManager)
+                val listener = ResourceListener(songTrack, playableTaskProvider)
+                val filesManager1 = this.component.appFilesManager.get()
+                val context3 = contextHolder.context as MainApplication
+                // Two TrackDurationPreferences are made over the same application context. One
+                // sits behind SharedPrefDurationCachingManager and the other is passed to
+                // TrackLocalDataSource directly.
+                val tracksSharedPreferences = TrackDurationPreferences(context3)
+                val filesHolder = ObjectHolder(filesManager1)
+                val durationCachingManager = SharedPrefDurationCachingManager(filesHolder, tracksSharedPreferences)
+                val context4 = contextHolder.context as MainApplication
+                val preferences1 = TrackDurationPreferences(context4)
+                val cacheStateManager = this.component.trackCacheStateManager.get()
+                val dataSource = TrackLocalDataSource(
+                    dispatcher,
+                    appFilesManager,
+                    taskTrackProvider,
+                    listener,
+                    durationCachingManager,
+                    preferences1,
+                    cacheStateManager,
+                )
+                val tracksDownloadManager = this.component.tracksDownloadManager.get()
+                val downloadManagerHolder = ObjectHolder(tracksDownloadManager)
+
+                // The data source gets the same P_2.c dispatcher that the repository receives. The
+                // repository gets its own scope from createIoScope.
+                return TrackRepositoryImpl(
+                    ioScope,
+                    dispatcher,
+                    dataSource,
+                    downloadManagerHolder,
+                )
+            }
+
+            12 -> {
+                return TrackCacheStateManager()
+            }
+
+            13 -> {
+                val context = this.component.contextHolder.context as MainApplication
+
+                return AppFilesManager(context)
+            }
+
+            14 -> {
+                // TracksDownloadManagerImpl gets its own AppFilesManager and TaskTrackProvider
+                // built here, not the component's appFilesManager from index 13.
+                val dispatcher = P_2.c
+                val context = this.component.contextHolder.context as MainApplication
+                val appFilesManager = AppFilesManager(context)
+                val taskTrackProvider = TaskTrackProvider(appFilesManager)
+                val tasksDownloadListProvider = this.component.tasksDownloadListProvider.get()
+
+                return TracksDownloadManagerImpl(dispatcher, taskTrackProvider, tasksDownloadListProvider)
+            }
+
+            15 -> {
+                // Factories built with `this` receive this provider, with its index, instead of
+                // ready-made dependencies. At 117 and 119 the paginationProviderHolder's
+                // switchingProvider is read back and used to reach a component.
+                return TasksDownloadListProvider(this)
+            }
+
+            16 -> {
+                val ioScope = ComponentFactory.createIoScope()
+                val dispatcher = P_2.c
+                val eventSource = this.component.taskEventSource.get()
+                val localSource = this.component.taskLocalDataSource.get()
+                val preferences = this.component.preferencesStore.get()
+                val context = this.component.contextHolder.context as MainApplication
+                // A new AppSharedPreferences2 is created on each call, alongside the
+                // preferencesStore that the component supplies.
+                val preferences1 = AppSharedPreferences2(context)
+                val dataUpdate = this.component.dataUpdate.get()
+
+                return TaskRepositoryImpl(
+                    ioScope,
+                    dispatcher,
+                    eventSource,
+                    localSource,
+                    preferences,
+                    preferences1,
+                    dataUpdate,
+                )
+            }
+
+            17 -> {
+                val service = this.component.taskRemoteService.get()
+                val manager = this.component.apolloManager.get()
+
+                // GraphQLTaskSubmissionService is built inline over the same ApolloManager
+                // provider that the task remote service uses.
+                return TaskRemoteDataSourceImpl(service, GraphQLTaskSubmissionService(manager))
+            }
+
+            18 -> {
+                val manager = this.component.apolloManager.get()
+
+                return TaskGraphqlRemoteService(
+                    manager,
+                    dagger.internal.a_2.a(this.component.operationInputCreatorFactory),
+                )
+            }
+
+            19 -> {
+                return OperationInputFactory()
+            }
+
+            20 -> {
+                val localService = this.component.taskLocalService.get()
+                val dao = this.component.metronomeStatusDao.get()
+
+                return TaskLocalDataSourceImpl(localService, dao)
+            }
+
+            21 -> {
+                val dispatcher = P_2.c
+                val dataStoreAccess = this.component.dataStoreAccess.get()
+                val manager = this.component.apolloManager.get()
+                val appDatabase = this.component.appDatabase.get()
+
+                return TaskCacheService(dispatcher, dataStoreAccess, manager, appDatabase)
+            }
+
+            22 -> {
+                val context = this.component.contextHolder.context as MainApplication
+                // delegatedProperties[0] is the property argument paired with taskDataStore in
+                // this provider. The other stores used here take slot 2 (user preferences), 3 (jam
+                // session), 4 (capo) and 5 (chord settings).
+                val property = AppDataStores.taskDataStore.getValue(context, AppDataStores.delegatedProperties[0])
+                val gson = com.google.gson.b_2()
+
+                return TaskDataStoreImpl(property, gson)
+            }
+
+            23 -> {
+                val context: Context = this.component.contextHolder.context as MainApplication
+                val applicationContext = context.getApplicationContext()
+                // AppDatabase is built only in this branch. Every other branch here that needs it
+                // goes through component.appDatabase.
+                val builder = androidx.room.f.b(
+                    applicationContext,
+                    AppDatabase::class.java,
+                    "moises-app-db",
+                )
+                // Both AppMigrations entries are passed to the builder in the order first then
+                // second, before the database is created at 444.
+                builder.a(AppMigrations.firstMigration)
+                builder.a(AppMigrations.secondMigration)
+
+                return builder.b() as AppDatabase
+            }
+
+            24 -> {
+                return MetronomeStatusDAO()
+            }
+
+            25 -> {
+                val dispatcher = P_2.c
+                val context = this.component.contextHolder.context as MainApplication
+                val properties = OutdatedSongsStore.delegatedProperties
+                val property = OutdatedSongsStore.outdatedSongsSeenDataStore.getValue(
+                    context,
+                    OutdatedSongsStore.delegatedProperties[0],
+                )
+
+                return OutdatedSongsSeenSharedPreferencesImpl(dispatcher, property)
+            }
+
+            26 -> {
+                val ioScope = ComponentFactory.createIoScope()
+                val coroutineScope = ImportUrlFragment(25)
+
+                return TaskDataUpdate(ioScope, coroutineScope)
+            }
+
+            27 -> {
+                return AppWorkerFactory(this, 2)
+            }
+
+            28 -> {
+                val remoteServicesWrapper = this.component.playlistRemoteServiceWrapper.get()
+                val localServicesWrapper = this.component.playlistLocalServiceWrapper.get()
+                val dispatcher = P_2.c
+                val ioScope = ComponentFactory.createIoScope()
+                val dataStore = this.component.setlistDataStore.get()
+
+                return PlaylistRepositoryImpl(remoteServicesWrapper, localServicesWrapper, dispatcher, ioScope, dataStore)
+            }
+
+            29 -> {
+                val remoteService = this.component.playlistRemoteService.get()
+                val eventSource = this.component.taskEventSource.get()
+
+                return PlaylistRemoteServiceWrapper(remoteService, eventSource)
+            }
+
+            30 -> {
+                val manager = this.component.apolloManager.get()
+
+                return PlaylistGraphqlRemoteService(manager)
+            }
+
+            31 -> {
+                val service = this.component.playlistCacheService.get()
+
+                return PlaylistLocalServiceWrapper(service)
+            }
+
+            32 -> {
+                val dispatcher = P_2.c
+                val manager = this.component.apolloManager.get()
+                val appDatabase = this.component.appDatabase.get()
+
+                return PlaylistCacheServiceImpl(dispatcher, manager, appDatabase)
+            }
+
+            33 -> {
+                val context = this.component.contextHolder.context as MainApplication
+                val dispatcher = P_2.c
+                val propertyRef = AppDataStores.delegatedProperties[3]
+                val property = AppDataStores.jamSessionDataStore.getValue(context, propertyRef)
+
+                return SetlistDataStore(dispatcher, property)
+            }
+
+            34 -> {
+                val uploadDaoSource = this.component.inMemoryUploadSource.get()
+
+                return UploadDaoHolder(uploadDaoSource)
+            }
+
+            35 -> {
+                val database = this.component.inMemoryDatabase.get()
+
+                // The upload DAO comes from the in-memory database of index 36, not from
+                // AppDatabase.
+                return database.uploadDao()
+            }
+
+            36 -> {
+                val context = this.component.contextHolder.context as MainApplication
+
+                return androidx.room.q_2(context, InMemoryDatabase::class.java, null)
+                    .b() as InMemoryDatabase
+            }
+
+            37 -> {
+                val userLocalDataSource = this.component.userMarker.get()
+                val ioScope = ComponentFactory.createIoScope()
+                val remoteDataSource = this.component.featureConfigSource.get()
+
+                return DefaultSeparationOptionInteractorImpl(
+                    userLocalDataSource,
+                    ioScope,
+                    remoteDataSource,
+                )
+            }
+
+            38 -> {
+                val dispatcher = P_2.c
+                val apolloManager = this.component.apolloManager.get()
+                // The GraphQL service and both data sources are inline, so each repository from
+                // index 38 has its own FeatureConfigCache. One dispatcher is shared by the
+                // repository, the remote source and the cache.
+                val remoteDataSource = FeatureConfigGraphQLService(apolloManager)
+                val remoteConfigFlags = RemoteConfigFlags
+                val dataSource = FeatureConfigRemoteDataSourceImpl(dispatcher, remoteDataSource)
+                val localDataSource = FeatureConfigCache(dispatcher)
+
+                return FeatureConfigRepositoryImpl(
+                    dispatcher,
+                    dataSource,
+                    localDataSource,
+                )
+            }
+
+            39 -> {
+                return AppWorkerFactory(this, 3)
+            }
+
+            40 -> {
+                val dispatcher = P_2.c
+                val localDataSource = this.component.notificationPreferenceMarker.get()
+                val remoteDataSource = this.component.notificationChannelMarker.get()
+
+                return NotificationRepositoryImpl(
+                    dispatcher,
+                    localDataSource,
+                    remoteDataSource,
+                )
+            }
+
+            41 -> {
+                val manager = this.component.apolloManager.get()
+
+                return NotificationRemoteDataSourceImpl(manager)
+            }
+
+            42 -> {
+                val database = this.component.appDatabase.get()
+
+                return NotificationLocalDataSourceImpl(database)
+            }
+
+            43 -> {
+                val audioEngine = this.component.mixerEngine.get()
+                val ioScope = ComponentFactory.createIoScope()
+                val dispatcher = P_2.c
+                val coroutineScope = ComponentFactory.createIoScope()
+                val playQueue = this.component.queueOperator.get()
+                val context = this.component.contextHolder.context as MainApplication
+                val mutableLiveData = androidx.lifecycle.u0(16)
+                val timeUpdater = this.component.timeUpdater.get()
+                val loopSectionOperator = this.component.loopSectionOperator.get()
+                val countInListener = this.component.countInListener.get()
+                val tracksPaywall = this.component.getTimePaywallMetadataInteractor()
+                val automationProvider = this.component.beatsChordsRepository.get()
+
+                // dispatcher fills two argument positions. ioScope and coroutineScope each come
+                // from their own createIoScope call.
+                return MoisesMixerOperator(
+                    audioEngine,
+                    ioScope,
+                    dispatcher,
+                    coroutineScope,
+                    dispatcher,
+                    playQueue,
+                    context,
+                    mutableLiveData,
+                    timeUpdater,
+                    loopSectionOperator,
+                    countInListener,
+                    tracksPaywall,
+                    automationProvider,
+                )
+            }
+
+            44 -> {
+                val ioScope = ComponentFactory.createIoScope()
+                val dispatcher = P_2.c
+                val listener = this.component.playerMixerListener.get()
+                val repository = this.component.mixerRepositoryProvider.get()
+                val audioFocusHelper = this.component.audioFocusHelper.get()
+                val repository1 = this.component.mixerRepositoryProvider.get()
+                val appSupport = AppSupport(25)
+                val loopSectionOperator = this.component.loopSectionOperator.get()
+                val mixerConfigInteractor = GetMixerConfigInteractor(
+                    repository1,
+                    appSupport,
+                    loopSectionOperator,
+                )
+                // This is a separate AppSupport(25) from the one given to
+                // GetMixerConfigInteractor.
+                val s = AppSupport(25)
+                val ioScope1 = ComponentFactory.createIoScope()
+                val repository2 = this.component.mixerRepositoryProvider.get()
+                val tracksPaywallInteractor = this.component.getPlayableTaskFlowInteractor()
+                // SetCurrentPlayableTaskInteractor and GetMixerConfigInteractor are built inline,
+                // so each AudioEngineImpl gets its own. mixerRepositoryProvider is requested three
+                // times: once for the engine and once for each of these two interactors.
+                val taskAccessInteractor = SetCurrentPlayableTaskInteractor(
+                    ioScope1,
+                    dispatcher,
+                    repository2,
+                    tracksPaywallInteractor,
+                )
+
+                return AudioEngineImpl(
+                    ioScope,
+                    dispatcher,
+                    listener,
+                    repository,
+                    audioFocusHelper,
+                    mixerConfigInteractor,
+                    s,
+                    taskAccessInteractor,
+                )
+            }
+
+            45 -> {
+                val companion = AudioMixer.Companion
+                val mixer = this.component.nativeMixer.get()
+                val stateWatcher = MixerStateWatcher()
+                val context = this.component.contextHolder.context as MainApplication
+                val pagingWrapper = PagingWrapper(context)
+                val audioEventHelper = this.component.audioEventHelper.get()
+                val playTimer = this.component.playTimer.get()
+                val viewModeDurationTracker = this.component.playerViewModeDurationTracker.get()
+                val capoTracker = this.component.capoTracker.get()
+                val featureConfigSource = this.component.featureConfigSource.get()
+                val dispatcher = P_2.c
+
+                return AudioMixer(
+                    mixer,
+                    stateWatcher,
+                    pagingWrapper,
+                    audioEventHelper,
+                    playTimer,
+                    viewModeDurationTracker,
+                    capoTracker,
+                    featureConfigSource,
+                    dispatcher,
+                )
+            }
+
+            46 -> {
+                return MoisesNativeMixer()
+            }
+
+            47 -> {
+                val context = this.component.contextHolder.context as MainApplication
+
+                return AudioEventHelper(context)
+            }
+
+            48 -> {
+                return PlayTimer(AppSupport(22))
+            }
+
+            49 -> {
+                return PlayerViewModeDurationTracker(AppSupport(22))
+            }
+
+            50 -> {
+                val s = AppSupport(22)
+                val repository = this.component.mixerRepositoryProvider.get()
+
+                return CapoTracker(s, repository)
+            }
+
+            51 -> {
+                val mixerLocalSource = this.component.mixerLocalService.get()
+                val ioScope = ComponentFactory.createIoScope()
+                val dispatcher = P_2.c
+
+                return MixerRepositoryImpl(mixerLocalSource, ioScope, dispatcher)
+            }
+
+            52 -> {
+                val db = this.component.playableTaskEditor.get()
+
+                return MixerLocalServiceWrapper(db)
+            }
+
+            53 -> {
+                val ioScope = ComponentFactory.createIoScope()
+                val preferences = this.component.mixerStateSharedPreferences.get()
+
+                return MixerStateDAO(ioScope, preferences)
+            }
+
+            54 -> {
+                val context = this.component.contextHolder.context as MainApplication
+
+                return MixerStateSharedPreferences(context)
+            }
+
+            55 -> {
+                val context = this.component.contextHolder.context as MainApplication
+
+                return AudioFocusHelper(context)
+            }
+
+            56 -> {
+                val dispatcher = P_2.c
+                val getLyricsSectionsInteractor = this.component.stateServiceHolder.get()
+                val lyricsSectionsInteractor = this.component.getSongSettingsProvider()
+                val featureConfigRepository = this.component.featureConfigSource.get()
+                // stateServiceHolder is passed first, getSongSettingsProvider second and
+                // featureConfigSource third.
+                val interactor = GetLoopSectionsInteractor(
+                    getLyricsSectionsInteractor,
+                    lyricsSectionsInteractor,
+                    featureConfigRepository,
+                )
+                val listener = this.component.playerMixerListener.get()
+
+                // LoopSectionOperatorImpl and AudioEngineImpl (index 44) both take
+                // playerMixerListener from the component.
+                return LoopSectionOperatorImpl(dispatcher, interactor, listener)
+            }
+
+            57 -> {
+                val localSource = this.component.lyricsStateStore.get()
+                val localSource1 = this.component.songSectionsService.get()
+                val localSource2 = this.component.paywallsStateStore.get()
+                val localSource3 = this.component.songSettingsDataSource.get()
+
+                // The four local sources are passed in the order lyrics, song sections, paywalls,
+                // song settings.
+                return SongSettingsStateService(localSource, localSource1, localSource2, localSource3)
+            }
+
+            58 -> {
+                val context = this.component.contextHolder.context as MainApplication
+                // Lyrics, song sections, paywalls and grid state (indices 58 to 61) are all built
+                // over getSongSettingsDataStore(context), and so is SongSettingsService at 157.
+                val property = AppDataStores.getSongSettingsDataStore(context)
+
+                return LyricsStateService(property)
+            }
+
+            59 -> {
+                val context = this.component.contextHolder.context as MainApplication
+                val property = AppDataStores.getSongSettingsDataStore(context)
+
+                return SongSectionsService(property)
+            }
+
+            60 -> {
+                val context = this.component.contextHolder.context as MainApplication
+                val property = AppDataStores.getSongSettingsDataStore(context)
+
+                return PaywallsStateService(property)
+            }
+
+            61 -> {
+                val dispatcher = P_2.c
+                val context = this.component.contextHolder.context as MainApplication
+                val property = AppDataStores.getSongSettingsDataStore(context)
+
+                return GridStateService(dispatcher, property)
+            }
+
+            62 -> {
+                return SectionInteractor(this)
+            }
+
+            63 -> {
+                val dispatcher = P_2.c
+                val remoteDataSource = this.component.sectionRemoteDataSource.get()
+                val localDataSource = this.component.sectionLocalDataSource.get()
+
+                return SectionRepositoryImpl(dispatcher, remoteDataSource, localDataSource)
+            }
+
+            64 -> {
+                val service = this.component.sectionRemoteService.get()
+
+                return SectionRemoteDataSource(service)
+            }
+
+            65 -> {
+                val manager = this.component.apolloManager.get()
+
+                return SectionGraphqlRemoteService(
+                    manager,
+                    dagger.internal.a_2.a(this.component.operationInputCreatorFactory),
+                )
+            }
+
+            66 -> {
+                val service = this.component.sectionLocalService.get()
+
+                return SectionLocalDataSource(service)
+            }
+
+            67 -> {
+                val database = this.component.appDatabase.get()
+
+                return SectionLocalService(database)
+            }
+
+            68 -> {
+                return PlayerTrackInteractionProvider(this)
+            }
+
+            69 -> {
+                return TracksAccessOperationsProvider(this)
+            }
+
+            70 -> {
+                val dispatcher = P_2.c
+                val dataSourceImpl = this.component.encryptedPlanFeaturesStore.get()
+                // The local side wraps encryptedPlanFeaturesStore (index 71), and the remote side
+                // wraps a GraphQL service built here. The same dispatcher serves both sources and
+                // the repository.
+                val localDataSource = FeaturesLimitationLocalDataSource(dispatcher, dataSourceImpl)
+                val apolloManager = this.component.apolloManager.get()
+                val remoteDataSource = FeaturesLimitationGraphqlService(apolloManager)
+                val remoteDataSource1 = FeaturesLimitationRemoteDataSource(dispatcher, remoteDataSource)
+
+                return FeaturesLimitationRepositoryImpl(dispatcher, localDataSource, remoteDataSource1)
+            }
+
+            71 -> {
+                val context = this.component.contextHolder.context as MainApplication
+
+                return EncryptedPlanFeaturesStore(context)
+            }
+
+            72 -> {
+                return SignatureClickListener(this)
+            }
+
+            73 -> {
+                return TrackClickedListenerFactory(this)
+            }
+
+            74 -> {
+                return QueueOperatorImpl()
+            }
+
+            75 -> {
+                return TimeUpdater()
+            }
+
+            76 -> {
+                val ioScope = ComponentFactory.createIoScope()
+                val audioEngine = this.component.mixerEngine.get()
+                val repository = this.component.mixerRepositoryProvider.get()
+                val getIsCountInEnabledInteractor = androidx.core.view.l(repository)
+                val dispatcher = P_2.c
+                val repository1 = this.component.mixerRepositoryProvider.get()
+                val interactor = this.component.getCurrentTaskMetronomeInteractor()
+                // GetBeatGapInteractor is built inline, so each CountInOperator has its own.
+                // mixerRepositoryProvider is fetched separately for it and for the count-in check.
+                val metronomeInteractor = GetBeatGapInteractor(
+                    dispatcher,
+                    repository1,
+                    interactor,
+                )
+
+                // CountInOperator needs mixerEngine (index 44), which itself needs
+                // loopSectionOperator (56) and playerMixerListener. Requesting it therefore starts
+                // a chain of provider calls across those indices.
+                return CountInOperator(
+                    ioScope,
+                    audioEngine,
+                    getIsCountInEnabledInteractor,
+                    metronomeInteractor,
+                )
+            }
+
+            77 -> {
+                val dispatcher = P_2.c
+                val appContext = this.component.contextHolder.context as MainApplication
+                val initializer = TimePaywallStore.timePaywallDataStore.getValue(
+                    appContext,
+                    TimePaywallStore.delegatedProperties[0],
+                )
+                // TimePaywallLocalDataSource is built inline over the time paywall DataStore and
+                // shares the repository's dispatcher.
+                val dataSource = TimePaywallLocalDataSource(dispatcher, initializer)
+
+                return TimePaywallRepositoryImpl(dispatcher, dataSource)
+            }
+
+            78 -> {
+                val localDataSource = this.component.beatChordsLocalSource.get()
+                val remoteDataSource = this.component.beatChordsRemoteSource.get()
+
+                return BeatsChordsRepositoryImpl(localDataSource, remoteDataSource)
+            }
+
+            79 -> {
+                val dispatcher = P_2.c
+                val appDatabase = this.component.appDatabase.get()
+
+                return BeatsChordsLocalDataSource(dispatcher, appDatabase)
+            }
+
+            80 -> {
+                val dispatcher = P_2.c
+                val manager = this.component.apolloManager.get()
+
+                return BeatsChordsRemoteDataSource(dispatcher, manager)
+            }
+
+            81 -> {
+                val context = this.component.contextHolder.context as MainApplication
+                val property = ChordNotationStore.chordNotationDataStore.getValue(
+                    context,
+                    ChordNotationStore.delegatedProperties[0],
+                )
+
+                return ChordNotationService(property)
+            }
+
+            82 -> {
+                return LockedSectionState()
+            }
+
+            83 -> {
+                val getFeatureConfigInteractor = this.component.getFeatureConfigAsyncInteractor()
+                val campaignRepository = this.component.campaignRepositoryImpl.get()
+                val userLocalDataSource = AppSupport(20)
+                val context = this.component.contextHolder.context as MainApplication
+                val deviceDensityProvider = DeviceDensityProvider(context)
+                val getCampaignOffersInteractor = ComponentFactory.createGetCampaignOffersInteractor(
+                    this.component,
+                )
+
+                return GetCampaignInteractor(
+                    getFeatureConfigInteractor,
+                    campaignRepository,
+                    userLocalDataSource,
+                    deviceDensityProvider,
+                    getCampaignOffersInteractor,
+                )
+            }
+
+            84 -> {
+                val context = this.component.contextHolder.context as MainApplication
+                val appSharedPreferences = AppSharedPreferences(context, 0)
+                // Campaign preferences sit on a new AppSharedPreferences built with argument 0.
+                // AuthManager at index 129 builds its own with argument 1.
+                val localDataSource = CampaignPreferencesSource(appSharedPreferences)
+                val apolloManager = this.component.apolloManager.get()
+                val remoteDataSourceImpl = CampaignRemoteDataSource(apolloManager)
+
+                return CampaignRepositoryImpl(localDataSource, remoteDataSourceImpl)
+            }
+
+            85 -> {
+                val context = this.component.contextHolder.context as MainApplication
+                val purchaseStorage = this.component.purchaseStorage.get()
+                val appSupport = AppSupport(26)
+
+                return PurchaseManager(context, purchaseStorage, appSupport)
+            }
+
+            86 -> {
+                val context = this.component.contextHolder.context as MainApplication
+
+                return PurchaseStorage(context)
+            }
+
+            87 -> {
+                return SubscriptionsProcessorFactory(this)
+            }
+
+            88 -> {
+                val localDataSourceImpl = this.component.featureAnnouncementLocalDataSource.get()
+                val remoteDataSourceImpl = this.component.featureAnnouncementRemoteDataSource.get()
+
+                return FeatureAnnouncementRepositoryImpl(localDataSourceImpl, remoteDataSourceImpl)
+            }
+
+            89 -> {
+                val dispatcher = P_2.c
+                val appDatabase = this.component.appDatabase.get()
+
+                return FeatureAnnouncementLocalDataSource(dispatcher, appDatabase)
+            }
+
+            90 -> {
+                val dispatcher = P_2.c
+                val manager = this.component.apolloManager.get()
+
+                return FeatureAnnouncementRemoteDataSource(dispatcher, manager)
+            }
+
+            91 -> {
+                val dispatcher = P_2.c
+                val setlistRemoteDataSource = this.component.apolloManager.get()
+                // The fetched ApolloManager and AppDatabase are only used wrapped in
+                // member-specific sources. The repository never receives them directly.
+                val setlistRemoteDataSource1 = SetlistMemberRemoteDataSource(setlistRemoteDataSource)
+                val setlistLocalDataSource = this.component.appDatabase.get()
+                val setlistLocalDataSource1 = SetlistMemberLocalDataSource(dispatcher, setlistLocalDataSource)
+                val playlistRepository = this.component.playlistRepositoryContract.get()
+
+                return SetlistMemberRepositoryImpl(
+                    dispatcher,
+                    setlistRemoteDataSource1,
+                    setlistLocalDataSource1,
+                    playlistRepository,
+                )
+            }
+
+            92 -> {
+                val dispatcher = P_2.c
+                val playlistRepository = this.component.playlistRepositoryContract.get()
+                val taskOffloadInteractor = this.component.taskOffloadInteractor.get()
+                val firstTasksPageInteractor = this.component.getPlaylistFirstTasksPageInteractor()
+                val playlistRepository1 = this.component.playlistRepositoryContract.get()
+                // playlistRepositoryContract is requested a second time only for
+                // GetIsPlaylistAvailableInteractor.
+                val interactor = GetIsPlaylistAvailableInteractor(playlistRepository1)
+
+                return PlaylistSubscriber(
+                    dispatcher,
+                    playlistRepository,
+                    taskOffloadInteractor,
+                    firstTasksPageInteractor,
+                    interactor,
+                )
+            }
+
+            93 -> {
+                val trackRepository = this.component.trackRepository.get()
+                val searchRepository = this.component.getSearchRepository()
+                val userLocalDataSource = this.component.userMarker.get()
+                val tracksDownloadManager = this.component.tracksDownloadManager.get()
+                val ioScope = ComponentFactory.createIoScope()
+                val dispatcher = P_2.c
+
+                return TaskOffloadInteractor(
+                    trackRepository,
+                    searchRepository,
+                    userLocalDataSource,
+                    tracksDownloadManager,
+                    ioScope,
+                    dispatcher,
+                )
+            }
+
+            94 -> {
+                val remoteDataSource = this.component.taskSearchRemoteService.get()
+
+                return SearchRemoteDataSource(remoteDataSource)
+            }
+
+            95 -> {
+                val manager = this.component.apolloManager.get()
+
+                return TaskSearchGraphqlService(manager)
+            }
+
+            96 -> {
+                val recentSearchDAO = this.component.recentSearchDao.get()
+                val taskLocalService = this.component.taskLocalService.get()
+
+                return SearchLocalDataSource(recentSearchDAO, taskLocalService)
+            }
+
+            97 -> {
+                val context = this.component.contextHolder.context as MainApplication
+
+                return RecentSearchDAO(context)
+            }
+
+            98 -> {
+                return SearchTasksProvider(this)
+            }
+
+            99 -> {
+                val context = this.component.contextHolder.context as MainApplication
+
+                return DownloadHelper(context)
+            }
+
+            else -> throw AssertionError(index)
+        }
+    }
+
+    /**
+     * Builds the object for indices 100 to 182. Any other index that reaches here throws
+     * AssertionError.
+     */
+    private fun get1(): Any {
+        when (index) {
+            100 -> {
+                return TrackControlsAdapter(this)
+            }
+
+            101 -> {
+                val localDataSource = this.component.playerSettingsEditor.get()
+                val remoteDataSource = this.component.globalPlayerSettingsDataSource.get()
+
+                return PlayerSettingsRepositoryImpl(localDataSource, remoteDataSource)
+            }
+
+            102 -> {
+                val context = this.component.contextHolder.context as MainApplication
+
+                return PlayerSettingsLocalDataSourceImpl(context)
+            }
+
+            103 -> {
+                val context = this.component.contextHolder.context as MainApplication
+
+                return PlayerSettingsGlobalDataSource(context)
+            }
+
+            104 -> {
+                return MixerFeatureTracker()
+            }
+
+            105 -> {
+                return TrackInteractionTracker()
+            }
+
+            106 -> {
+                val dispatcher = P_2.c
+                val userLocalDataSource = this.component.userMarker.get()
+                val source = this.component.userStore.get()
+                val featureConfigInteractor = this.component.getFeatureConfigAsyncInteractor()
+
+                return ShouldShowNewPaywallUxInteractor(
+                    dispatcher,
+                    userLocalDataSource,
+                    source,
+                    featureConfigInteractor,
+                )
+            }
+
+            107 -> {
+                val dispatcher = P_2.c
+                val context = this.component.contextHolder.context as MainApplication
+                val properties = AppDataStores.delegatedProperties
+                val propertyRef = AppDataStores.delegatedProperties[2]
+                // Slot 2 of delegatedProperties is the property argument for
+                // userPreferencesDataStore.
+                val property = AppDataStores.userPreferencesDataStore.getValue(context, propertyRef)
+
+                return UserStoreImpl(dispatcher, context, property)
+            }
+
+            108 -> {
+                val mixerOperator = this.component.mixerOperator.get()
+                val attachedTrackIdsInteractor = this.component.getAttachedTrackIdsInteractor()
+
+                return SetTrackVolumeInteractor(mixerOperator, attachedTrackIdsInteractor)
+            }
+
+            109 -> {
+                return AdaptInteractionTracker()
+            }
+
+            110 -> {
+                return UpdateInteractionTracker()
+            }
+
+            111 -> {
+                return AttachmentInsertCallable(this)
+            }
+
+            112 -> {
+                return CalendarMonthDate(this)
+            }
+
+            113 -> {
+                return SheetFragmentFactory(this)
+            }
+
+            114 -> {
+                return SheetViewModelFactory(this)
+            }
+
+            115 -> {
+                return SheetDialogFactory(this)
+            }
+
+            116 -> {
+                return SheetContentFactory(this)
+            }
+
+            117 -> {
+                val taskRepository = this.component.taskMarker.get()
+                val holder = this.component.paginationProviderHolder.get()
+                val dataProvider = TaskPaginationDataProvider(taskRepository)
+                // dataUpdate comes from the component of the holder's switchingProvider, not from
+                // this.component. The handler sees whichever component the holder carries.
+                val switchingProvider = holder.switchingProvider
+                val ioScope = ComponentFactory.createIoScope()
+                val dataUpdate = switchingProvider.component.dataUpdate.get()
+
+                // A new handler and a new TaskPaginationDataProvider are made on every call. Only
+                // the repository and dataUpdate come from outside, and the scope comes from
+                // createIoScope.
+                return UpdateAwarePaginationHandler(ioScope, dataProvider, dataUpdate)
+            }
+
+            118 -> {
+                return PaginationProviderHolder(this)
+            }
+
+            119 -> {
+                val playlistRepository = this.component.playlistRepositoryContract.get()
+                val taskRepository = this.component.taskMarker.get()
+                val holder = this.component.paginationProviderHolder.get()
+                val dataProvider = SetlistPaginationDataProvider(playlistRepository, taskRepository)
+                // As at index 117, dataUpdate comes through the holder's switchingProvider rather
+                // than this.component.
+                val switchingProvider = holder.switchingProvider
+                val ioScope = ComponentFactory.createIoScope()
+                val dataUpdate = switchingProvider.component.dataUpdate.get()
+
+                // As at 117, a new handler is returned, here paired with a new
+                // SetlistPaginationDataProvider.
+                return UpdateAwarePaginationHandler(ioScope, dataProvider, dataUpdate)
+            }
+
+            120 -> {
+                return AppComponent(this)
+            }
+
+            121 -> {
+                val instance = PlaybackControlsTracker()
+                // Both counters are set to fresh AtomicInteger values at zero before the tracker
+                // is returned. Every tracker from this index therefore starts at 0, and its counts
+                // can be raised from several threads without lost updates.
+                instance.playCount = AtomicInteger(0)
+                instance.pauseCount = AtomicInteger(0)
+                return instance
+            }
+
+            122 -> {
+                val playTimer = this.component.playTimer.get()
+                val playbackControlsTracker = this.component.playbackControlsTracker.get()
+                val mixerFeatureTracker = this.component.mixerFeatureTracker.get()
+                val trackInteractionTracker = this.component.trackInteractionTracker.get()
+                val adaptInteractionTracker = this.component.adaptInteractionTracker.get()
+                val changeInteractionTracker = this.component.changeInteractionTracker.get()
+                val updateInteractionTracker = this.component.updateInteractionTracker.get()
+                val tracker = this.component.initialMixerStateTracker.get()
+                val viewModeDurationTracker = this.component.playerViewModeDurationTracker.get()
+                val capoTracker = this.component.capoTracker.get()
+
+                // PlayTimer, PlayerViewModeDurationTracker and CapoTracker are also handed to
+                // AudioMixer at index 45. Both places get them through component providers, so
+                // whether the mixer and this tracker share instances is decided by those
+                // providers.
+                return MixerTrackerImpl(
+                    playTimer,
+                    playbackControlsTracker,
+                    mixerFeatureTracker,
+                    trackInteractionTracker,
+                    adaptInteractionTracker,
+                    changeInteractionTracker,
+                    updateInteractionTracker,
+                    tracker,
+                    viewModeDurationTracker,
+                    capoTracker,
+                )
+            }
+
+            123 -> {
+                return ChangeInteractionTracker()
+            }
+
+            124 -> {
+                val dispatcher = P_2.c
+                val repository = this.component.mixerRepositoryProvider.get()
+                val playerSettingsMarker = this.component.playerSettingsMarker.get()
+                val userLocalDataSource = this.component.userMarker.get()
+                val stateServiceHolder = this.component.stateServiceHolder.get()
+                val featureConfigSource = this.component.featureConfigSource.get()
+
+                return InitialMixerStateTrackerImpl(
+                    dispatcher,
+                    repository,
+                    playerSettingsMarker,
+                    userLocalDataSource,
+                    stateServiceHolder,
+                    featureConfigSource,
+                )
+            }
+
+            125 -> {
+                val ioScope = ComponentFactory.createIoScope()
+                val ioScope1 = ComponentFactory.createIoScope()
+                val mixerRepository = this.component.mixerRepositoryProvider.get()
+                val mixerOperator = this.component.mixerOperator.get()
+                val loopSectionOperator = this.component.loopSectionOperator.get()
+
+                return ControlTimeOperator(
+                    ioScope,
+                    ioScope1,
+                    mixerRepository,
+                    mixerOperator,
+                    loopSectionOperator,
+                )
+            }
+
+            126 -> {
+                val context = this.component.contextHolder.context as MainApplication
+                val dispatcher = P_2.c
+                val propertyRef = AppDataStores.delegatedProperties[3]
+                // Slot 3 is the property argument for jamSessionDataStore.
+                val property = AppDataStores.jamSessionDataStore.getValue(context, propertyRef)
+
+                return JamSessionDataStore(dispatcher, property)
+            }
+
+            127 -> {
+                val dispatcher = P_2.c
+                val featureConfigSource = this.component.featureConfigSource.get()
+                val chordsSettingsDataStore = this.component.chordsSettingsDataStore.get()
+                val authManager = this.component.authManager.get()
+
+                return ShouldShowChordsBadgeInteractor(
+                    dispatcher,
+                    featureConfigSource,
+                    chordsSettingsDataStore,
+                    authManager,
+                )
+            }
+
+            128 -> {
+                val context = this.component.contextHolder.context as MainApplication
+                val dispatcher = P_2.c
+                val property = AppDataStores.chordSettingsDataStore.getValue(
+                    context,
+                    AppDataStores.delegatedProperties[5],
+                )
+
+                return ChordsSettingsDataStore(dispatcher, property)
+            }
+
+            129 -> {
+                val context = this.component.contextHolder.context as MainApplication
+                val appSharedPreferences = AppSharedPreferences(context, 1)
+                val sharedPreferences = this.component.getPreferencesStore()
+                val userLocalDataSource = this.component.userMarker.get()
+                val repository = this.component.instrumentSkillRepository.get()
+                val repository1 = this.component.goalRepository.get()
+                val repository2 = this.component.playlistRepositoryContract.get()
+                val taskRepository = this.component.taskMarker.get()
+                val repositoryProvider = dagger.internal.a_2.a(this.component.generalRepositoryProvider)
+                val dataUpdate = this.component.dataUpdate.get()
+                val featureConfigSource = this.component.featureConfigSource.get()
+                val campaignRepository = this.component.campaignRepositoryImpl.get()
+                val userStore = this.component.userStore.get()
+                val uploadRepository = this.component.getUploadRepository()
+                val uploadInteractor = UploadInteractor(uploadRepository, 0)
+                val uploadRepository1 = this.component.getUploadRepository()
+                val uploadStateInteractor = UploadStateInteractor(uploadRepository1, 0)
+                val getSharedPreferencesInteractor = this.component.getSharedPreferencesFactory()
+                // CancelAllUploadsInteractor is built inline from an UploadInteractor and an
+                // UploadStateInteractor, and each of those calls getUploadRepository separately.
+                // It reaches AuthManager only through CleanUserHelper.
+                val cancelAllUploadsInteractor = CancelAllUploadsInteractor(
+                    uploadInteractor,
+                    uploadStateInteractor,
+                    getSharedPreferencesInteractor,
+                )
+                // CleanUserHelper is created only here and goes straight into AuthManager. No
+                // other branch of this provider holds it.
+                val cleanUserHelper = CleanUserHelper(
+                    featureConfigSource,
+                    campaignRepository,
+                    userStore,
+                    cancelAllUploadsInteractor,
+                )
+                val eventMarker = this.component.notificationEventMarker.get()
+
+                return AuthManager(
+                    appSharedPreferences,
+                    sharedPreferences,
+                    userLocalDataSource,
+                    repository,
+                    repository1,
+                    repository2,
+                    taskRepository,
+                    repositoryProvider,
+                    dataUpdate,
+                    cleanUserHelper,
+                    eventMarker,
+                )
+            }
+
+            130 -> {
+                val localWrapper = this.component.instrumentSkillLocalServiceWrapper.get()
+                val remoteWrapper = this.component.instrumentSkillRemoteServiceWrapper.get()
+
+                return InstrumentSkillRepositoryImpl(localWrapper, remoteWrapper)
+            }
+
+            131 -> {
+                val dataSource = this.component.instrumentSkillDataSource.get()
+
+                return InstrumentSkillLocalServiceWrapper(dataSource)
+            }
+
+            132 -> {
+                val context = this.component.contextHolder.context as MainApplication
+
+                return InstrumentSkillDAO(context)
+            }
+
+            133 -> {
+                val remoteService = this.component.instrumentSkillRemoteService.get()
+
+                return InstrumentSkillRemoteServiceWrapper(remoteService)
+            }
+
+            134 -> {
+                val manager = this.component.apolloManager.get()
+
+                return InstrumentSkillGraphqlService(manager)
+            }
+
+            135 -> {
+                val localDataSource = this.component.forwardingGoalLocalDataSource.get()
+                val remoteDataSource = this.component.forwardingGoalRemoteDataSource.get()
+
+                return GoalRepositoryImpl(localDataSource, remoteDataSource)
+            }
+
+            136 -> {
+                val dataSource = this.component.goalLocalDataSource.get()
+
+                return GoalLocalServiceWrapper(dataSource)
+            }
+
+            137 -> {
+                val context = this.component.contextHolder.context as MainApplication
+
+                return GoalDAO(context)
+            }
+
+            138 -> {
+                val remoteService = this.component.goalRemoteService.get()
+
+                return GoalRemoteServiceWrapper(remoteService)
+            }
+
+            139 -> {
+                val manager = this.component.apolloManager.get()
+
+                return GoalGraphqlService(manager)
+            }
+
+            140 -> {
+                val dispatcher = P_2.c
+                val manager = this.component.apolloManager.get()
+                // GeneralRemoteDataSource is built inline, so every GeneralRepositoryImpl has its
+                // own.
+                val remoteSource = GeneralRemoteDataSource(dispatcher, manager)
+
+                return GeneralRepositoryImpl(remoteSource)
+            }
+
+            141 -> {
+                val taskRepository = this.component.taskMarker.get()
+                val context = this.component.contextHolder.context as MainApplication
+                val preferences = AppSharedPreferences2(context)
+                val s = AppSupport(20)
+
+                return GetLyricsLanguagesInteractor(taskRepository, preferences, s)
+            }
+
+            142 -> {
+                val userLocalDataSource = this.component.getDatabaseDao()
+                val marker = this.component.userMarker.get()
+
+                return NotificationUtils(userLocalDataSource, marker)
+            }
+
+            143 -> {
+                val dispatcher = P_2.c
+                val remoteDataSource = this.component.playlistRepositoryContract.get()
+
+                return DeletePlaylistsInteractor(dispatcher, remoteDataSource)
+            }
+
+            144 -> {
+                val playlistRepository = this.component.playlistRepositoryContract.get()
+                val ioScope = ComponentFactory.createIoScope()
+
+                return PlaylistTracker(playlistRepository, ioScope)
+            }
+
+            145 -> {
+                val dispatcher = P_2.c
+                val eventMarker = this.component.notificationEventMarker.get()
+                // notificationEventMarker is fetched twice. The first copy is wrapped in
+                // RepositoryCallAdapter and the second is passed on unwrapped.
+                val repositoryCallAdapter = RepositoryCallAdapter(eventMarker)
+                val refreshUnreadNotificationInteractor =
+                    ComponentFactory.createRefreshUnreadNotificationInteractor(this.component)
+                val eventMarker1 = this.component.notificationEventMarker.get()
+                val userTokenInteractor = this.component.getUserTokenInteractor()
+
+                return ReadSetlistsNotificationsInteractor(
+                    dispatcher,
+                    repositoryCallAdapter,
+                    refreshUnreadNotificationInteractor,
+                    eventMarker1,
+                    userTokenInteractor,
+                )
+            }
+
+            146 -> {
+                val dispatcher = P_2.c
+                val userLocalDataSource = this.component.userMarker.get()
+                val purchaseListener = this.component.purchaseListener.get()
+                val featureConfigSource = this.component.featureConfigSource.get()
+                val activeAbTestInteractor = this.component.getActiveAbTestInteractor()
+                val campaignOffersInteractor = ComponentFactory.createGetCampaignOffersInteractor(this.component)
+                val purchaseListener1 = this.component.purchaseListener.get()
+                val activeAbTestInteractor1 = this.component.getActiveAbTestInteractor()
+                // purchaseListener and getActiveAbTestInteractor are each obtained twice. One pair
+                // goes to GetUserOfferingInteractor directly, and the other goes into the inline
+                // GetProOfferingsInteractor.
+                val proOfferingsInteractor = GetProOfferingsInteractor(
+                    dispatcher,
+                    purchaseListener1,
+                    activeAbTestInteractor1,
+                )
+                val subscriptionsProcessor = this.component.getSubscriptionsProcessor()
+                val dayOneOfferRemainingTimeInteractor =
+                    ComponentFactory.createGetDayOneOfferRemainingTimeInteractor(this.component)
+
+                return GetUserOfferingInteractor(
+                    dispatcher,
+                    userLocalDataSource,
+                    purchaseListener,
+                    featureConfigSource,
+                    activeAbTestInteractor,
+                    campaignOffersInteractor,
+                    proOfferingsInteractor,
+                    subscriptionsProcessor,
+                    dayOneOfferRemainingTimeInteractor,
+                )
+            }
+
+            147 -> {
+                val context = this.component.contextHolder.context as MainApplication
+                val audioFocusHelper = this.component.audioFocusHelper.get()
+                // AudioInputManager takes audioFocusHelper from the same component provider that
+                // AudioEngineImpl uses at index 44.
+                val inputManagerImpl = AudioInputManager(context, audioFocusHelper)
+                val engine = this.component.recorderEngine.get()
+                val serviceManager = this.component.recorderServiceManager.get()
+                val ioScope = ComponentFactory.createIoScope()
+
+                return RecorderOperator(inputManagerImpl, engine, serviceManager, ioScope)
+            }
+
+            148 -> {
+                val recorder = this.component.audioRecorder.get()
+
+                return RecorderEngine(recorder)
+            }
+
+            149 -> {
+                val nativeRecorder = this.component.moisesNativeRecorder.get()
+                val audioEventHelper = this.component.audioEventHelper.get()
+                val dispatcher = P_2.c
+                val appSupport = AppSupport(22)
+                // Each AudioRecorder gets its own fresh AudioMixerSettings.
+                val audioMixerSettings = AudioMixerSettings()
+
+                return AudioRecorder(
+                    nativeRecorder,
+                    audioEventHelper,
+                    dispatcher,
+                    appSupport,
+                    audioMixerSettings,
+                )
+            }
+
+            150 -> {
+                return MoisesNativeRecorder()
+            }
+
+            151 -> {
+                return RecorderServiceManager()
+            }
+
+            152 -> {
+                val dispatcher = P_2.c
+                val userMarker = this.component.userMarker.get()
+
+                return RecorderTracker(dispatcher, userMarker)
+            }
+
+            153 -> {
+                val context = this.component.contextHolder.context as MainApplication
+                val context1 = this.component.contextHolder.context as MainApplication
+                // The helper and its InstallPreferences each get their context from a separate
+                // cast of the same contextHolder.context.
+                val preferences = InstallPreferences(context1, 1)
+
+                return DeviceAppInstallHelper(context, preferences)
+            }
+
+            154 -> {
+                val userMarker = this.component.userMarker.get()
+
+                return TrackTimeLimitationWarning(userMarker)
+            }
+
+            155 -> {
+                return MasterMixViewModelFactory()
+            }
+
+            156 -> {
+                val context = this.component.contextHolder.context as MainApplication
+                val dispatcher = P_2.c
+                val property = AppDataStores.capoDataStore.getValue(
+                    context,
+                    AppDataStores.delegatedProperties[4],
+                )
+
+                return CapoPreferences(dispatcher, property)
+            }
+
+            157 -> {
+                val context = this.component.contextHolder.context as MainApplication
+                val property = AppDataStores.getSongSettingsDataStore(context)
+
+                return SongSettingsService(property)
+            }
+
+            158 -> {
+                val ioScope = ComponentFactory.createIoScope()
+
+                return EditPlaylistTracker(ioScope)
+            }
+
+            159 -> {
+                val context: Context = this.component.contextHolder.context as MainApplication
+                val repository = this.component.featureReleasesRepository.get()
+                val context1 = this.component.contextHolder.context as MainApplication
+                val interactor = this.component.defaultSeparationOptionInteractor.get()
+                val userMarker = this.component.userMarker.get()
+                // FeatureShowRule is built inline and wrapped in FeaturePresentationRuleFactory.
+                // It reaches the interactor only as releaseDAO.
+                val showRule = FeatureShowRule(context1, interactor, userMarker)
+                val releaseDAO = FeaturePresentationRuleFactory(showRule)
+                val density = context.getResources()
+                    .getDisplayMetrics().density
+                // The default locale is read once, when the interactor is built. A later change of
+                // device language reaches it only through a new instance from this index.
+                val locale = Locale.getDefault()
+                val language = locale.toString()
+                // Lowercasing with Locale.ROOT makes the result the same whatever the device
+                // language is. Under a Turkish default, a locale-sensitive lowercase of "I" gives
+                // a dotless "ı". With a default of en_US the interactor receives "en_us", and with
+                // pt_BR it receives "pt_br".
+                val language1 = language.lowercase(Locale.ROOT)
+                // The version string is a literal here. Every interactor from this index passes it
+                // on until the literal is edited.
+                val versionName = "2.65.0"
+                val systemVersion = kotlin.text.q_2.Z(
+                    versionName,
+                    "-",
+                )
+
+                return FeatureReleaseInteractor(
+                    repository,
+                    language1,
+                    systemVersion,
+                    releaseDAO,
+                )
+            }
+
+            160 -> {
+                val dataSource = this.component.featureReleasesRemoteDataSource.get()
+                val localDataSourceImpl = this.component.featureReleasesLocalDataSource.get()
+                val dispatcher = P_2.c
+
+                return FeatureReleasesRepositoryImpl(dataSource, localDataSourceImpl, dispatcher)
+            }
+
+            161 -> {
+                val remoteService = this.component.releasesRemoteService.get()
+
+                return FeatureReleasesRemoteDataSource(remoteService)
+            }
+
+            162 -> {
+                val manager = this.component.apolloManager.get()
+
+                return ReleasesGraphqlService(manager)
+            }
+
+            163 -> {
+                val context = this.component.contextHolder.context as MainApplication
+                val sharedPreferencesStore = FeatureReleasesPreferences(context)
+
+                return FeatureReleasesLocalDataSource(sharedPreferencesStore)
+            }
+
+            164 -> {
+                val context = this.component.contextHolder.context as MainApplication
+                val deviceDensityProvider = DeviceDensityProvider(context)
+                val repository = this.component.featureAnnouncementRepository.get()
+                val interactor = this.component.getTaskFactoryPending()
+
+                return FeatureAnnouncementInteractor(deviceDensityProvider, repository, interactor)
+            }
+
+            165 -> {
+                return SetlistWorkerFactory(this)
+            }
+
+            166 -> {
+                return ConversionWorkerFactory(this)
+            }
+
+            167 -> {
+                val taskRepository = this.component.taskMarker.get()
+                val trackLocalDataSource = this.component.trackRepository.get()
+                val localDataSource = this.component.playlistRepositoryContract.get()
+                val dispatcher = P_2.c
+                val playlistRepository = this.component.playlistRepositoryContract.get()
+                // playlistRepositoryContract is fetched twice. One copy is passed directly, and
+                // the other is wrapped before it becomes the contract argument.
+                val contract = androidx.core.view.l(playlistRepository)
+
+                return TaskDeletionInteractor(
+                    taskRepository,
+                    trackLocalDataSource,
+                    localDataSource,
+                    dispatcher,
+                    contract,
+                )
+            }
+
+            168 -> {
+                return PlayerWorkerFactory(this)
+            }
+
+            169 -> {
+                return SearchTrackWorkerFactory(this)
+            }
+
+            170 -> {
+                return VerifyNonCreativeAccountWorkerFactory(this)
+            }
+
+            171 -> {
+                return CampaignCacheWorkerFactory(this)
+            }
+
+            172 -> {
+                return ExportRecorderWorkerFactory(this)
+            }
+
+            173 -> {
+                return ExportWorkerFactory(this)
+            }
+
+            174 -> {
+                return OffloadTracksWorkerFactory(this)
+            }
+
+            175 -> {
+                return PauseMasterMixWorkerFactory(this)
+            }
+
+            176 -> {
+                return RemoveVocalWorkerFactory(this)
+            }
+
+            177 -> {
+                return RemoveLyricsWorkerFactory(this)
+            }
+
+            178 -> {
+                val dispatcher = P_2.c
+                val chordsSettingsDataStore = this.component.chordsSettingsDataStore.get()
+
+                return MarkChordsBadgeAsOpenedInteractor(dispatcher, chordsSettingsDataStore)
+            }
+
+            179 -> {
+                val interactor = this.component.getTaskFactoryPending()
+
+                return PendingTasksHelper(interactor)
+            }
+
+            180 -> {
+                val checker = this.component.installTimeChecker.get()
+                val preferences = this.component.playerSettingsEditor.get()
+                val source = this.component.globalPlayerSettingsDataSource.get()
+                // Each migration gets its own MigrationChain holding exactly one entry. The
+                // player-settings chain is the first argument to MigrationRunner and the
+                // campaign-banner chain is the second. installTimeChecker is requested once for
+                // each migration.
+                val migrationChain = MigrationChain()
+                // Uses the same playerSettingsEditor and globalPlayerSettingsDataSource providers
+                // as PlayerSettingsRepositoryImpl at index 101.
+                val migration = PlayerSettingsMigration(checker, preferences, source)
+                val migrations = migrationChain.migrations
+                migrations.add(migration)
+                val checker1 = this.component.installTimeChecker.get()
+                val setWasCampaignBannerSeenInteractor = okio.c_2(7)
+                val migrationChain1 = MigrationChain()
+                val migration1 = CampaignBannerMigration(checker1, setWasCampaignBannerSeenInteractor)
+                val migrations1 = migrationChain1.migrations
+                migrations1.add(migration1)
+
+                return MigrationRunner(migrationChain, migrationChain1)
+            }
+
+            181 -> {
+                val serviceHolder = ServiceHolder()
+                val gson = com.google.gson.b_2()
+                val converterFactory = JsonConverterFactory(gson, 0)
+                (serviceHolder.componentDataSource as ArrayList<Any?>).add(converterFactory)
+                val clientBuilder = okhttp3.y_2().b()
+                val timeUnit = TimeUnit.SECONDS
+                // Each of the three builder settings is 60 in TimeUnit.SECONDS, which is 60 000
+                // ms.
+                clientBuilder.b(60L, timeUnit)
+                clientBuilder.c(60L, timeUnit)
+                clientBuilder.d(60L, timeUnit)
+                val headerInterceptor = HeaderInterceptor()
+                clientBuilder.a(headerInterceptor)
+                val client = okhttp3.y_2(clientBuilder)
+                // The client and base URL are set on the holder before buildRetrofit is called.
+                // VoiceStudioService is then created from that Retrofit instance, anew on each
+                // call.
+                serviceHolder.primaryClient = client
+                serviceHolder.setBaseUrl("https://studio.example/api/")
+
+                return serviceHolder.buildRetrofit()
+                    .create(VoiceStudioService::class.java)
+            }
+
+            182 -> {
+                val dispatcher = P_2.c
+                val remoteDataSource = this.component.apolloManager.get()
+                val remoteDataSource1 = RecentContactRemoteDataSource(remoteDataSource)
+                val localDataSource = this.component.appDatabase.get()
+                val localDataSource1 = RecentContactLocalDataSource(dispatcher, localDataSource)
+
+                return RecentContactRepositoryImpl(dispatcher, remoteDataSource1, localDataSource1)
+            }
+
+            else -> throw AssertionError(index)
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package ai.moises.ui
+
+import ai.moises.R
+import ai.moises.scalaui.component.dialog.builder.buildScalaUIDialogFragment
+import ai.moises.ui.usersign.UserSignDialogFragment
+import ai.moises.utils.CreateTaskException
+import base.AuthResultListener
+
+internal class TaskCreationErrorAction(
+    private val exception: Exception,
+    private val activity: MainActivity
+) : Function1<AuthResultListener, Unit> {
+    override fun invoke(receiver: AuthResultListener) {
+        // Each task creation failure maps to its own feedback; any other exception is ignored.
+        when (exception) {
+            is CreateTaskException.NoConnectionException -> {
+                activity.showNoConnectionError()
+            }
+            is CreateTaskException.MaxSimultaneousTaskException -> {
+                activity.showBanner(R.string.banner_max_tasks_reached)
+            }
+            is CreateTaskException.UploadUnavailableException -> {
+                // Concurrent-task dialog: the yes button sets no click action here.
+                buildScalaUIDialogFragment(activity) {
+                    title {
+                        titleRes = R.string.upload_concurrent_tasks_title
+                    }
+                    message {
+                        text = getString(R.string.upload_concurrent_tasks_description)
+                    }
+                    primaryButton {
+                        titleRes = R.string.dialog_yes_button
+                    }
+                    secondaryButton {
+                        titleRes = R.string.dialog_not_now_button
+                        // Tapping Not now runs no extra action.
+                        onClick = { }
+                    }
+                }.show(activity.supportFragmentManager, "ai.moises.ui.UploadUnavailableDialog")
+            }
+            is CreateTaskException.AuthenticationRequiredException -> {
+                val fm = receiver.supportFragmentManager
+                val userSignDialogTag = UserSignDialogFragment::class.java.simpleName
+                // Only one sign-in dialog at a time, keyed by the simple class name.
+                if (fm.findFragmentByTag(userSignDialogTag) == null) {
+                    UserSignDialogFragment().show(fm, userSignDialogTag)
+                }
+            }
+            else -> {}
+        }
+    }
+}

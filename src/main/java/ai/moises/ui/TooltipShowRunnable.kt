@@ -1,0 +1,16 @@
+package ai.moises.ui
+
+import ai.moises.extension.doWhenActivityResumed
+import ai.moises.scalaui.component.tooltip.ScalaUIPopupTooltip
+
+class TooltipShowRunnable(
+    private val activity: MainActivity,
+    private val tooltip: ScalaUIPopupTooltip,
+) : Runnable {
+    /**
+     * Defers showing the tooltip until the activity is resumed.
+     */
+    override fun run() {
+        activity.doWhenActivityResumed(ShowTooltipAction(tooltip))
+    }
+}

@@ -1,0 +1,19 @@
+package ai.moises.ui
+
+import ai.moises.scalaui.component.dialog.builder.ScalaUIDialogBodyBuilder
+
+class TryAgainBodyConfig(
+    private val errorDescription: String?,
+    private val title: String?,
+    ) : Function1<ScalaUIDialogBodyBuilder, Unit> {
+
+    override fun invoke(p1: ScalaUIDialogBodyBuilder) {
+        with(p1) {
+            c(TryAgainTitleConfig(title))
+            // A null description skips b, so only the title is configured.
+            if (errorDescription != null)
+                b(TryAgainDescriptionConfig(errorDescription))
+        }
+    }
+
+}

@@ -1,0 +1,30 @@
+package ai.moises.ui
+
+import ai.moises.data.model.PurchaseSource
+import ai.moises.ui.common.CommonDialogs
+import ai.moises.ui.common.paywalldialog.PaywallDialogLauncher
+import ai.moises.ui.common.paywalldialog.PaywallModalType
+import androidx.lifecycle.Observer
+
+class UploadBlockedObserver(
+    private val activity: MainActivity,
+    private val purchaseSource: PurchaseSource,
+) : Observer<Any?> {
+    override fun onChanged(value: Any?) {
+        // value must be a non-null Boolean. True opens the upload-blocked paywall, and false opens
+        // the free-user blocked dialog. Both pass purchaseSource on.
+        if (value as Boolean) {
+            PaywallDialogLauncher.showOnce(
+                activity.supportFragmentManager,
+                PaywallModalType.UploadBlockedDialog,
+                UploadsLockedPurchaseAction(activity, purchaseSource),
+            )
+        } else {
+            CommonDialogs.showUploadBlockedFree(
+                activity,
+                activity.supportFragmentManager,
+                UploadsLockedFreeDismissAction(activity, purchaseSource),
+            )
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package ai.moises.ui
+
+import ai.moises.analytics.AnalyticsEvent2
+import ai.moises.analytics.AnalyticsManager
+import ai.moises.domain.interactor.taskcreation.DefaultTaskCreation
+import ai.moises.domain.interactor.taskcreation.Failure
+
+/**
+ * Checks whether a new task may be created. Runs [onSuccess] if so; on failure the error
+ * is shown and reported to analytics.
+ */
+suspend fun MainActivity.awaitTaskCreationValidation(onSuccess: () -> Unit) {
+    getMainViewModel().taskCreationInteractor.execute().also { interactorResult ->
+        when (interactorResult) {
+            // Only DefaultTaskCreation runs onSuccess; results that are neither it nor Failure do
+            // nothing.
+            DefaultTaskCreation -> {
+                onSuccess()
+            }
+            is Failure -> {
+                // On Failure, onSuccess never runs; the error is shown, then reported to
+                // analytics.
+                handleTaskCreationError(interactorResult.exception)
+                AnalyticsManager.instance
+                    .register(AnalyticsEvent2("MainActivity.validateTaskCreation", interactorResult.exception))
+            }
+            else -> Unit
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package ai.moises.ui;
+
+import ai.moises.player.videoplayer.SimpleVideoPlayer;
+
+import checks.NullChecks;
+import components.RetainedComponentEntry;
+import components.RetainedComponentType;
+import dispatch.DispatcherProvider;
+import generated.GeneratedMarker;
+
+/**
+ * Keeps the app component and one helper provider, created once per component.
+ */
+public final class VideoPlayerComponent implements RetainedComponentType, RetainedComponentEntry, GeneratedMarker {
+  /**
+   * Always refers to this same instance; it is final.
+   */
+  public final VideoPlayerComponent self = this;
+
+  public final ComponentFactory appComponent;
+
+  public final dagger.internal.c_2 helperProvider;
+
+  public VideoPlayerComponent(ComponentFactory appComponent) {
+    this.appComponent = appComponent;
+    this.helperProvider = dagger.internal.a_2.b(new RetainedInstanceFactory());
+  }
+
+  /**
+   * Builds a new SimpleVideoPlayer on every call, using the dispatcher checked just before.
+   * Nothing is cached.
+   */
+  public static SimpleVideoPlayer createVideoPlayer(VideoPlayerComponent instance) {
+    DispatcherProvider dispatcher = kotlinx.coroutines.P_2.c;
+    NullChecks.checkNotNull(dispatcher);
+    return new SimpleVideoPlayer(dispatcher);
+  }
+}

@@ -1,0 +1,31 @@
+package ai.moises.ui.accountinfo
+
+import ai.moises.R
+import ai.moises.data.dao.ResourceHolder
+import ai.moises.scalaui.component.button.ScalaUIButton
+import ai.moises.scalaui.component.textview.ScalaUITextView
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.ui.click.DebouncedClickListener
+import recycler.RecyclerViewHolder
+import views.ViewLookup
+
+class ActionButtonViewHolder(val view: View, val onItemClicked: (RecyclerViewHolder) -> Unit) : RecyclerViewHolder(view) {
+  val binding: ResourceHolder
+
+  init {
+    // A missing child throws with its resource name, so a layout mismatch fails when the holder is
+    // created, not later on bind.
+    val title = ViewLookup.findView(R.id.title, view) as ScalaUITextView?
+      ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.title))
+    val value = ViewLookup.findView(R.id.value, view) as ScalaUITextView?
+      ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.value))
+    val actionButton = ViewLookup.findView(R.id.actionButton, view) as ScalaUIButton?
+      ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.actionButton))
+    // The inflated root must be a ConstraintLayout, or this cast throws.
+    binding = ResourceHolder(view as ConstraintLayout, title, value, actionButton, 7)
+    // Only the button takes clicks, not the row. The listener is given this holder so the click
+    // can be reported through onItemClicked.
+    actionButton.setOnClickListener(DebouncedClickListener(4, actionButton, this))
+  }
+}

@@ -1,0 +1,38 @@
+package ai.moises.ui.adminscreen
+
+import ai.moises.extension.addBackCallback
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import backpress.BackPressedCallback
+import app.util.MultiDispatch
+
+class AdminHostFragment : Fragment() {
+
+    private lateinit var binding: MultiDispatch
+    private val backStackObserver = BackPressedCallback(this, 1)
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = MultiDispatch.inflate(layoutInflater, container, false)
+        return binding.root
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Removed on pause and re-added on resume, so the callback handles back presses only while
+        // this fragment is resumed.
+        backStackObserver.remove()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        addBackCallback(backStackObserver)
+    }
+
+}

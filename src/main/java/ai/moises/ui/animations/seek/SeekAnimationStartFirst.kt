@@ -1,0 +1,10 @@
+package ai.moises.ui.animations.seek
+
+/**
+ * No-op callback for places that require a start action but need none.
+ */
+class SeekAnimationStartFirst : () -> Unit {
+    override operator fun invoke() {
+        /** Do nothing **/
+    }
+}

@@ -1,0 +1,7 @@
+package ai.moises.ui.applanguage;
+
+/**
+ * Declares no methods, so it imposes no contract on implementers.
+ */
+public interface AppLanguageSelector {
+}

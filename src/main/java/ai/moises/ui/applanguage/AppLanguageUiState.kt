@@ -1,0 +1,8 @@
+package ai.moises.ui.applanguage
+
+/**
+ * Holds an empty list until the first setupAppLanguages run fills it.
+ */
+internal data class AppLanguageUiState(
+    val languages: List<LanguageUiState>,
+)

@@ -1,0 +1,81 @@
+package ai.moises.ui.capobanner
+
+import ai.moises.R
+import ai.moises.scalaui.component.dialog.builder.buildScalaUIDialogView
+import ai.moises.scalaui.compose.component.ComponentUtils
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+
+/**
+ * Dialog that shows the Capo banner.
+ */
+class CapoBannerDialogFragment : CapoBannerBaseFragment() {
+    private val viewModel by viewModels<CapoBannerViewModel>()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // The whole dialog layout is built in code, and no layout XML is inflated.
+        return requireContext().buildScalaUIDialogView {
+            header {
+                closeButton {
+                    this.visibility = View.VISIBLE
+                    // The close button (0) and the confirmation button (1) share one listener
+                    // class, and the int tells them apart.
+                    this.setOnClickListener(
+                        CapoBannerClickListener(this, this@CapoBannerDialogFragment, 0)
+                    )
+                }
+
+                image {
+                    // Lets the image view resize to keep the drawable's aspect ratio.
+                    adjustViewBounds = true
+                    setImageResource(R.drawable.capo_origin_image_dialog)
+                }
+            }
+
+            body {
+                title {
+                    setText(R.string.capo_banner_heading)
+                }
+                description {
+                    setText(R.string.capo_banner_about_text)
+                }
+            }
+
+            footer {
+                button {
+                    // Shared setup of the footer button: view id and text appearance
+                    ComponentUtils.configureFooter(
+                        this,
+                        "\$this\$button",
+                        2131361995,
+                        this,
+                        R.style.ScalaUI_TextAppearance_Title3Bold
+                    )
+                    setText(R.string.capo_banner_confirmation_button)
+                    setOnClickListener(
+                        CapoBannerClickListener(this, this@CapoBannerDialogFragment, 1)
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * Marks the Capo banner as shown once the view has been created.
+     */
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        // Runs on every view creation, so the banner counts as shown even if it is dismissed at
+        // once, and it is marked again each time the view is recreated.
+        viewModel.markWasShown()
+    }
+}

@@ -1,0 +1,151 @@
+package ai.moises.ui.changeseparationoption
+
+import ai.moises.data.ActiveSession
+import ai.moises.data.DataFailed
+import ai.moises.data.DataResult
+import ai.moises.data.PausedSession
+import ai.moises.data.StoppedSession
+import ai.moises.data.model.SeparationOptionItem
+import ai.moises.data.model.TaskSeparationType
+import ai.moises.data.model.User
+import ai.moises.data.repository.userrepository.UserMarker
+import ai.moises.domain.interactor.getFairUsageFormUrl.GetFairUsageFormUrlInteractorImpl
+import ai.moises.domain.interactor.getavailableseparationoptions.GetAvailableSeparationOptionsInteractorImpl
+import ai.moises.domain.interactor.getblockedseparationreasoninteractor.BlockedSeparationReason
+import ai.moises.domain.interactor.getblockedseparationreasoninteractor.GetBlockedSeparationReasonInteractor
+import ai.moises.domain.interactor.shouldshownewpaywalluxinteractor.GetNewPaywallMobileInteractor
+import ai.moises.domain.interactor.starttaskseparationchangeinteractor.StartTaskSeparationChangeInteractorImpl
+import ai.moises.exception.LostConnectionException
+import ai.moises.extension.indexOfFirstOrNull
+import ai.moises.utils.PermissionHelper
+import androidx.core.view.K0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import pd.DispatcherProvider
+
+class ChangeSeparationOptionViewModel(
+    private val dispatcher: DispatcherProvider,
+    private val userRepository: UserMarker,
+    private val getCurrentPlayableTaskInteractor: K0_2,
+    private val getAvailableSeparationOptionsInteractor: GetAvailableSeparationOptionsInteractorImpl,
+    private val getFairUsageFormUrlInteractor: GetFairUsageFormUrlInteractorImpl,
+    private val startTaskSeparationChangeInteractor: StartTaskSeparationChangeInteractorImpl,
+    private val getNewPaywallMobileInteractor: GetNewPaywallMobileInteractor,
+    private val getBlockedSeparationReasonInteractor: GetBlockedSeparationReasonInteractor
+) : ViewModel() {
+    /**
+     * Starts at ActiveSession. startChangeFlow moves it to StoppedSession, then to PausedSession
+     * on success or DataFailed on any exception.
+     */
+    private val _changeFlowState: MutableLiveData<DataResult<Unit>> = MutableLiveData(ActiveSession)
+    private val _hasSeparationChange: MutableLiveData<Boolean> = MutableLiveData(false)
+    /**
+     * Internal, as is _blockedSeparationReason, so SeparationOptionsCollector and
+     * BlockedReasonObserver can write them directly.
+     */
+    internal val _separationOptions: MutableLiveData<List<SeparationOptionItem>?> = MutableLiveData()
+    private val _selectedPosition: MutableLiveData<Int?> = MutableLiveData()
+    private val _currentUser: MutableLiveData<User?> = MutableLiveData()
+    private val _isNewPaywallOnMobile: MutableLiveData<Boolean> = MutableLiveData()
+    internal val _blockedSeparationReason: MutableLiveData<BlockedSeparationReason?> = MutableLiveData()
+
+    val changeFlowState: LiveData<DataResult<Unit>>
+        get() = _changeFlowState
+
+    val hasSeparationChange: LiveData<Boolean>
+        get() = _hasSeparationChange
+
+    val separationOptions: LiveData<List<SeparationOptionItem>?>
+        get() = _separationOptions
+
+    val selectedPosition: LiveData<Int?>
+        get() = _selectedPosition
+
+    val isNewPaywallOnMobile: LiveData<Boolean>
+        get() = _isNewPaywallOnMobile
+
+    val blockedSeparationReason: LiveData<BlockedSeparationReason?>
+        get() = _blockedSeparationReason
+
+    /**
+     * Compared with the selected track's type to set hasSeparationChange and to pick which option
+     * the collector reselects.
+     */
+    var currentSeparationType: TaskSeparationType? = null
+    var selectedSeparationTrack: SeparationOptionItem.SeparationTracksItem? = null
+
+    init {
+        with(viewModelScope) {
+            launch(dispatcher) {
+                setupSeparationOptionsList()
+            }
+
+            // Runs on dispatcher, so the user is published with postValue, which any thread may
+            // call.
+            launch(dispatcher) {
+                setupCurrentUser()
+            }
+
+            // Without a dispatcher this runs on viewModelScope's main dispatcher, which the
+            // setValue in setupIsNewPaywallOnMobile requires.
+            launch {
+                setupIsNewPaywallOnMobile()
+            }
+        }
+    }
+
+    private suspend fun setupSeparationOptionsList() {
+        getAvailableSeparationOptionsInteractor().collect(SeparationOptionsCollector(this))
+    }
+
+    private suspend fun setupCurrentUser() {
+        userRepository.getCurrentUser().collect { _currentUser.postValue(it) }
+    }
+
+    private suspend fun setupIsNewPaywallOnMobile() {
+        _isNewPaywallOnMobile.value = getNewPaywallMobileInteractor()
+    }
+
+    /**
+     * Uses setValue, so callers must be on the main thread. Connectivity is checked before any
+     * state change, so an offline call goes straight to DataFailed.
+     */
+    suspend fun startChangeFlow(separationTrack: SeparationOptionItem.SeparationTracksItem) {
+        try {
+            if (!PermissionHelper.isConnected()) {
+                throw LostConnectionException()
+            }
+            _changeFlowState.setValue(StoppedSession)
+            // A track without a type skips the interactor but still ends in PausedSession.
+            separationTrack.taskSeparationType?.let {
+                startTaskSeparationChangeInteractor(taskSeparationType = it)
+            }
+            _changeFlowState.setValue(PausedSession)
+        } catch (e: Exception) {
+            _changeFlowState.setValue(DataFailed(e))
+        }
+    }
+
+    /**
+     * The position updates only once a list is loaded. hasSeparationChange is true when the chosen
+     * type differs from currentSeparationType.
+     */
+    fun selectSeparationOption(separationTrack: SeparationOptionItem.SeparationTracksItem) {
+        selectedSeparationTrack = separationTrack
+        _separationOptions.value?.let { updateSelectedSeparationPosition(it) }
+        _hasSeparationChange.setValue(currentSeparationType != selectedSeparationTrack?.taskSeparationType)
+    }
+
+    fun updateSelectedSeparationPosition(options: List<SeparationOptionItem>) {
+        // Without a matching item the previous position is kept. With no selected track, the first
+        // item whose type is null matches.
+        options.indexOfFirstOrNull {
+            it is SeparationOptionItem.SeparationTracksItem && it.taskSeparationType == selectedSeparationTrack?.taskSeparationType
+        }?.let {
+            _selectedPosition.setValue(it)
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package ai.moises.ui.chordsgrid
+
+import ai.moises.data.dao.ResourceHolder
+import ai.moises.data.service.local.songsettings.StateServiceHolder
+import ai.moises.domain.interactor.getcompassesstateInteractor.CompassesPager
+import ai.moises.domain.model.PlayableTask
+import ai.moises.player.mixer.operator.MixerOperator
+import ai.moises.ui.common.LockedSectionState
+import androidx.core.view.GetCurrentPlayableTaskInteractor
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import capo.GetCapoValueInteractor
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import resourceprovider.ResourceProvider
+import tracking.CapoTracker
+
+class ChordsGridViewModel(
+    private val playableTaskId: String?,
+    currentPosition: Int,
+    initialCompassCount: Int,
+    ioDispatcher: CoroutineDispatcher,
+    private val mixerOperator: MixerOperator,
+    private val getCompassesStateInteractor: CompassesPager,
+    private val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
+    private val lyricsStatusProviderFactory: ResourceHolder,
+    private val songSettingsService: StateServiceHolder,
+    private val paywallControls: LockedSectionState,
+    private val resourceProvider: ResourceProvider,
+    private val getCapoValueInteractor: GetCapoValueInteractor,
+    private val capoTracker: CapoTracker
+) : ViewModel() {
+    private var compassUiStateFlow: Flow<ChordsGridUiState>? = null
+    private val _uiState = MutableStateFlow(
+        ChordsGridUiState(
+            currentPosition = currentPosition
+        )
+    )
+    val uiState: StateFlow<ChordsGridUiState> = _uiState
+    private val scope = CoroutineScope(SupervisorJob() + ioDispatcher)
+
+    private val _compassesState = MutableStateFlow(initialCompassCount)
+
+    init {
+        setupCurrentTask(ioDispatcher)
+    }
+
+    // Rebuilds the compass flow whenever the current task changes.
+    private fun setupCurrentTask(dispatcher: CoroutineDispatcher) {
+        viewModelScope.launch(dispatcher) {
+            getCurrentPlayableTaskInteractor().collect { playableTask ->
+                compassUiStateFlow = null
+                getCompassUiStateFlow(playableTask)
+            }
+        }
+    }
+
+    override fun onCleared() {
+        // scope is separate from viewModelScope, so it has to be cancelled here.
+        scope.cancel()
+    }
+
+    suspend fun getCompassUiStateFlow(playableTask: PlayableTask): Flow<ChordsGridUiState> {
+        // The cached flow belongs to one task. setupCurrentTask clears it first, so a new task
+        // gets a fresh flow.
+        compassUiStateFlow?.also { return it }
+
+        return combine(
+            playableTask.getChordsGridUiState(),
+            playableTask.createLyricsStatus()
+        ) { chordsGridUiState, _ ->
+            chordsGridUiState.also { _uiState.value = it }
+        }.also {
+            compassUiStateFlow = it
+        }
+    }
+
+    private suspend fun PlayableTask.createLyricsStatus() =
+        lyricsStatusProviderFactory.createLyricsProvider(isSampleSong = isOwner).getCurrentLyricsSectionStatus(
+            songId
+        ).onStart {
+            // combine waits for every source to emit once, so this leading null lets
+            // lyrics-dependent state emit before the provider's first value.
+            emit(null)
+        }.combine(
+            songSettingsService.getClickTrack(songId)
+        ) { lyricsStatus, _ ->
+            lyricsStatus
+        }.stateIn(viewModelScope)
+
+    private suspend fun PlayableTask.getChordsGridUiState(): Flow<ChordsGridUiState> = combine(
+        getCompassesStateInteractor(this), _compassesState
+    ) { compasses, totalCompasses ->
+        _uiState.value.copy(
+            compassesWithCurrent = fillCompassList(totalCompasses, compasses),
+            totalCompasses = totalCompasses
+        )
+    }
+
+    companion object {
+        private val WHITESPACE_REGEX = Regex("(^\\s+)|(\\s+•?\\s*$)")
+
+        fun fillCompassList(
+            totalCompasses: Int,
+            compasses: List<Beat2>
+        ): List<Beat2> {
+            // When beats are missing, rebuild the list by beat number from 1 to totalCompasses and
+            // fill each gap with EmptyBeat. For example, a total of 4 with beats numbered 1 and 3
+            // gives [1, Empty(2), 3, Empty(4)]. A list at least as long as the total is returned
+            // unchanged and is never cut down.
+            if (compasses.size < totalCompasses) {
+                return (1..totalCompasses).map { index ->
+                    compasses.find { beat -> beat.getBeatNumber() == index } ?: EmptyBeat(index)
+                }
+            }
+            return compasses
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package ai.moises.ui.chordsgrid
+
+/**
+ * One compass of the grid, with its beats and its time range.
+ */
+data class CompassUiState(
+    val id: Long,
+    val beats: List<Beat>,
+    val timeRange: kotlin.ranges.e_2
+)

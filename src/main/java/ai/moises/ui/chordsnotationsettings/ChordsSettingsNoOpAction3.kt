@@ -1,0 +1,9 @@
+package ai.moises.ui.chordsnotationsettings
+
+/**
+ * Parameterless action with an empty body; invoking it has no effect.
+ */
+internal object ChordsSettingsNoOpAction3 : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,9 @@
+package ai.moises.ui.chordsnotationsettings
+
+/**
+ * Accepts any Boolean and discards it; one shared instance serves everywhere.
+ */
+internal object ChordsSettingsNoOpBoolean1 : (Boolean) -> Unit {
+    override fun invoke(value: Boolean) {
+    }
+}

@@ -1,0 +1,9 @@
+package ai.moises.ui.chordsnotationsettings
+
+/**
+ * Second Boolean sink that ignores its argument and keeps no state.
+ */
+internal object ChordsSettingsNoOpBoolean2 : (Boolean) -> Unit {
+    override fun invoke(value: Boolean) {
+    }
+}

@@ -1,0 +1,6 @@
+package ai.moises.ui.common;
+
+/**
+ * Marker interface that declares no members.
+ */
+public interface CommonMarker {}

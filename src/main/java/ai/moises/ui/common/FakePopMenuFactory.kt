@@ -1,0 +1,11 @@
+package ai.moises.ui.common
+
+import android.content.Context
+import android.widget.PopupMenu
+
+/**
+ * Each call builds a new PopupMenu with no anchor view.
+ */
+private class FakePopMenuFactory(private val context: Context) : () -> PopupMenu {
+    override fun invoke(): PopupMenu = PopupMenu(context, null)
+}

@@ -1,0 +1,23 @@
+package ai.moises.ui.common
+
+import ai.moises.scalaui.component.dialog.builder.ScalaUIDialogFragmentBuilder
+import ai.moises.scalaui.component.dialog.builder.ScalaUIDialogHeaderBuilder
+import android.content.Context
+
+internal class LimitedFeatureHeaderConfigurer(
+  private val context: Context,
+  private val builder: ScalaUIDialogFragmentBuilder,
+) : Function1<ScalaUIDialogHeaderBuilder, Unit> {
+  /**
+   * Adds the close button before the icon. Only context and builder vary between dialogs.
+   */
+  override fun invoke(header: ScalaUIDialogHeaderBuilder) {
+    header.closeButton(
+      CloseButtonConfigurer(
+        context = context,
+        builder = builder,
+      ),
+    )
+    header.icon(LimitedFeatureIconConfigurer)
+  }
+}

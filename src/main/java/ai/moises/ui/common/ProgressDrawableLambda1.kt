@@ -1,0 +1,9 @@
+package ai.moises.ui.common
+
+/**
+ * Always returns null, so a width supplier using it yields no width.
+ */
+internal object ProgressDrawableLambda1 : () -> Nothing? {
+
+    override fun invoke() = null
+}

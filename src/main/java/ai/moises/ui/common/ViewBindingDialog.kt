@@ -1,0 +1,45 @@
+package ai.moises.ui.common
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import androidx.viewbinding.ViewBinding
+
+abstract class ViewBindingDialog(activity: f2.i_2, viewBinding: ViewBinding) {
+    val binding = viewBinding
+    val cancelable = true
+
+    val container: TitledTextLayout = TitledTextLayout(activity).apply {
+        addView(viewBinding.root)
+    }
+    val alertDialog = f2.g(activity).run {
+        setView(container)
+        create()
+    }
+
+    fun show() {
+        shownDialogs.add(this)
+        alertDialog.show()
+    }
+
+    open fun onCreated() {}
+
+    open fun dismiss() {
+        alertDialog.dismiss()
+    }
+
+    companion object {
+        /**
+         * Holds every dialog from show() until its dismiss listener removes it.
+         */
+        val shownDialogs = mutableSetOf<ViewBindingDialog>()
+    }
+
+    init {
+        // A transparent window background lets only the container's own background show.
+        alertDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        alertDialog.setOnDismissListener(DialogDismissListener(this))
+        // Runs from the base init, before subclass properties are set, so overrides must not read
+        // them.
+        onCreated()
+    }
+}

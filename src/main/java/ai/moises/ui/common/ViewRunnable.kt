@@ -1,0 +1,31 @@
+package ai.moises.ui.common
+
+import ai.moises.extension.fadeOut
+import android.view.View
+
+// Type 0 relayouts an AutoSizeTextSwitcher, type 1 animates a RoundedSeekBar,
+// any other type hides the helpers of a VolumeSelector.
+class ViewRunnable(
+    private val type: Int,
+    private val control: View
+) : Runnable {
+    override fun run() {
+        when (type) {
+            0 -> {
+                (control as AutoSizeTextSwitcher).requestRelayout()
+            }
+            1 -> {
+                (control as RoundedSeekBar).animateToPressed()
+            }
+            else -> {
+                // Fades out only when helpers are auto-shown, matching the fade-in on touch start.
+                with(control as VolumeSelector) {
+                    if (autoShowHelpers) {
+                        binding.indicatorBalloon.fadeOut()
+                        binding.helperText.fadeOut()
+                    }
+                }
+            }
+        }
+    }
+}

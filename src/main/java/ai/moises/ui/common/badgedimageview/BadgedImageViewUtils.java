@@ -1,0 +1,7 @@
+package ai.moises.ui.common.badgedimageview;
+
+/**
+ * Declares no fields or methods of its own.
+ */
+public final class BadgedImageViewUtils {
+}

@@ -1,0 +1,106 @@
+package ai.moises.ui.common.banner
+
+import accessibility.ChildAccessibilityHider
+import ai.moises.R
+import ai.moises.extension.getResourceIdOrNull
+import ai.moises.scalaui.component.textview.ScalaUITextView
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.PointerIcon
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.c0
+import androidx.core.view.isVisible
+import com.google.crypto.tink.internal.s_2
+import com.google.crypto.tink.shaded.protobuf.D0_2
+import app.accessibility.AccessibilityDelegateAdapter
+import styleable.StyleableAttrs
+import viewext.applyBackground
+import viewutil.ViewBindings
+
+class BannerBinding(
+    parent: ViewGroup,
+    styleAttr: Int?
+) {
+    val binding: s_2
+
+    fun setDescription(description: String) {
+        binding.e.apply {
+            text = description
+            isVisible = description.isNotEmpty()
+        }
+    }
+
+    init {
+        val view = LayoutInflater.from(parent.context).inflate(2131558696, parent, false)
+        // Id of the view that is looked up next, reported if it is missing
+        var missingId = 2131361845
+        // Each step sets missingId before its lookup, so the exception names the first required
+        // view that is absent. All five must be found, or construction throws.
+        binding = run {
+            val action = ViewBindings.findChildViewById(2131361845, view) as ScalaUITextView?
+            if (action != null) {
+                // The inflated root doubles as the container and is passed twice to the binding.
+                val bannerContainer = view as ConstraintLayout
+                missingId = 2131362036
+                val closeButton = ViewBindings.findChildViewById(2131362036, view) as AppCompatImageView?
+                if (closeButton != null) {
+                    missingId = 2131362141
+                    val description = ViewBindings.findChildViewById(2131362141, view) as ScalaUITextView?
+                    if (description != null) {
+                        missingId = 2131362420
+                        val icon = ViewBindings.findChildViewById(2131362420, view) as AppCompatImageView?
+                        if (icon != null) {
+                            missingId = 2131363100
+                            val title = ViewBindings.findChildViewById(2131363100, view) as ScalaUITextView?
+                            if (title != null) {
+                                return@run s_2(bannerContainer, action, bannerContainer, closeButton, description, icon, title)
+                            }
+                        }
+                    }
+                }
+            }
+            val resourceName = view.resources.getResourceName(missingId)
+            throw NullPointerException("Missing required view with ID: " + resourceName)
+        }
+
+        binding.b.apply {
+            // An explicit styleAttr wins. Otherwise the theme's snackbarStyle is resolved, and
+            // data of 0 or below means no style is applied.
+            val style = styleAttr
+                ?: TypedValue()
+                    .also { context.theme.resolveAttribute(R.attr.snackbarStyle, it, true) }
+                    .data
+                    .takeIf { value -> value > 0 }
+
+            if (style != null) {
+                context
+                    .obtainStyledAttributes(style, StyleableAttrs.featureUpdates)
+                    .apply {
+                        // Indices follow StyleableAttrs.featureUpdates. Each attribute is applied
+                        // only when it holds a resource id.
+                        getResourceIdOrNull(1)?.let {
+                            binding.b.applyBackground(it)
+                        }
+                        getResourceIdOrNull(3)?.let {
+                            D0_2.y(binding.g_2, it)
+                        }
+                        getResourceIdOrNull(2)?.let {
+                            D0_2.y(binding.e, it)
+                        }
+                        getResourceIdOrNull(0)?.let {
+                            D0_2.y(binding.c, it)
+                        }
+                    }
+            }
+            c0.l(this, AccessibilityDelegateAdapter(this@BannerBinding, 5))
+            c0.l(binding.c, ChildAccessibilityHider(3))
+            // An arrow cursor is used over the banner body. The hand cursor below goes on the two
+            // views that get click handlers in BannerFactory.
+            pointerIcon = PointerIcon.getSystemIcon(context, PointerIcon.TYPE_ARROW)
+            binding.d.pointerIcon = PointerIcon.getSystemIcon(binding.d.context, PointerIcon.TYPE_HAND)
+            binding.c.pointerIcon = PointerIcon.getSystemIcon(binding.c.context, PointerIcon.TYPE_HAND)
+        }
+    }
+}

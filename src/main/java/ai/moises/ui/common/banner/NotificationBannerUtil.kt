@@ -1,0 +1,43 @@
+package ai.moises.ui.common.banner
+
+import ai.moises.ui.common.bottomnotification.BottomNotificationDismissListener
+import android.text.SpannableString
+import androidx.annotation.AttrRes
+import androidx.annotation.DrawableRes
+
+object NotificationBannerUtil {
+
+    /**
+     * The defaults give duration 5000, priority 0, no action text, no icon and an empty
+     * description.
+     */
+    @JvmStatic
+    fun show(
+        title: String,
+        description: String = "",
+        spannableDescription: SpannableString? = null,
+        bottomNotificationListener: BottomNotificationDismissListener? = null,
+        duration: Long = 5000L,
+        @AttrRes bannerStyle: Int? = null,
+        actionText: String = "",
+        priority: Int = 0,
+        @DrawableRes icon: Int? = null
+    ) {
+        // Nothing is shown directly here. showBanner runs only through
+        // NotificationBannerDispatcher.doOnEnabledCallbacks.
+        NotificationBannerDispatcher
+            .doOnEnabledCallbacks {
+                showBanner(
+                    title,
+                    description,
+                    spannableDescription,
+                    bottomNotificationListener,
+                    duration,
+                    bannerStyle,
+                    actionText,
+                    priority,
+                    icon
+                )
+            }
+    }
+}

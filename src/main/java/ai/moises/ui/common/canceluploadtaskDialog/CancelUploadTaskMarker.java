@@ -1,0 +1,4 @@
+package ai.moises.ui.common.canceluploadtaskDialog;
+
+public interface CancelUploadTaskMarker {
+}

@@ -1,0 +1,7 @@
+package ai.moises.ui.common.destructiveactiondialog;
+
+/**
+ * The type that b() is cast to when the destructive action dialog is injected.
+ */
+public interface DialogInjector {
+}

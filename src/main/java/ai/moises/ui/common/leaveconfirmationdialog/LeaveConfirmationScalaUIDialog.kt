@@ -1,0 +1,79 @@
+package ai.moises.ui.common.leaveconfirmationdialog
+
+import ai.moises.extension.replaceInjectableCopy
+import ai.moises.scalaui.component.dialog.builder.buildScalaUIDialogView
+import android.content.res.ColorStateList
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.launch
+import style.applyStyle
+
+class LeaveConfirmationScalaUIDialog : BaseScalaUIDialog() {
+    private val viewModel: LeaveConfirmationViewModel by viewModels()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View = requireContext().buildScalaUIDialogView {
+        header {
+            closeButton {
+                id = app.R.id.topAppBarClose
+                visibility = View.VISIBLE
+                contentDescription = context.getString(2132017205)
+                // One listener class serves all three controls; the last argument tells them
+                // apart, so each control must keep a distinct value.
+                setOnClickListener(LeaveConfirmationClickListener(this, this@LeaveConfirmationScalaUIDialog, 1))
+            }
+        }
+
+        body {
+            title {
+                id = app.R.id.primaryTitle
+                setText(2132017918)
+            }
+            description {
+                id = app.R.id.dialog_text
+                // A missing PLAN_TYPE argument is passed on as an empty string, not null.
+                text = getString(2132017917).replaceInjectableCopy(
+                    arguments?.getString("PLAN_TYPE").orEmpty(),
+                )
+            }
+        }
+
+        footer {
+            button {
+                id = app.R.id.dialogFooterDismiss
+                applyStyle(2132083250)
+                // Set after applyStyle, so this tint is what remains even if the style sets one.
+                backgroundTintList = ColorStateList.valueOf(resources.getColor(2131100667))
+                setText(2132017916)
+                setOnClickListener(LeaveConfirmationClickListener(this, this@LeaveConfirmationScalaUIDialog, 0))
+            }
+
+            button {
+                id = 2131361993
+                applyStyle(2132083244)
+
+                setText(2132018693)
+                setOnClickListener(LeaveConfirmationClickListener(this, this@LeaveConfirmationScalaUIDialog, 2))
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        lifecycleScope.launch {
+            // Collection runs only while the dialog is at least STARTED; it is cancelled on stop
+            // and restarted with a fresh collect on each start.
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.state.collect(UiStateCollector(this@LeaveConfirmationScalaUIDialog))
+            }
+        }
+    }
+}

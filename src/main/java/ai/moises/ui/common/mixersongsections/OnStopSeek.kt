@@ -1,0 +1,10 @@
+package ai.moises.ui.common.mixersongsections
+
+/**
+ * Clears focus from every section after a seek; other fields keep their values.
+ */
+internal fun onStopSeek(viewModel: SectionViewModel) {
+    viewModel.apply {
+        updateSections(sections.map { it.copy(isFocused = false) })
+    }
+}

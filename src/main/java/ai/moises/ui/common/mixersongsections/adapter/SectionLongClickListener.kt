@@ -1,0 +1,17 @@
+package ai.moises.ui.common.mixersongsections.adapter
+
+import ai.moises.scalaui.component.button.section.ScalaUISectionButton
+import android.view.View
+import model.ListEntry
+
+internal class SectionLongClickListener(
+  private val adapter: SongSectionsAdapter,
+  private val section: ListEntry,
+  private val button: ScalaUISectionButton
+) : View.OnLongClickListener {
+  override fun onLongClick(v: View?): Boolean {
+    adapter.onItemLongPressed(section.id, button.text.toString())
+    // Returning true consumes the long press, so no click fires after it.
+    return true
+  }
+}

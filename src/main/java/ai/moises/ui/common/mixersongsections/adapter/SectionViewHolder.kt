@@ -1,0 +1,22 @@
+package ai.moises.ui.common.mixersongsections.adapter
+
+import ai.moises.scalaui.component.button.section.ScalaUISectionButton
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import databinding.ItemSongSectionBinding
+import q5.o0
+
+internal class SectionViewHolder(val adapter: SongSectionsAdapter, itemView: View) :
+  o0(itemView) {
+  val binding: ItemSongSectionBinding
+
+  init {
+    // A missing section button fails here, with its resource name, rather than later during
+    // binding.
+    val button = p7.i_2.t(2131362885, itemView) as ScalaUISectionButton?
+      ?: throw NullPointerException(
+        "Missing required view with ID: " + itemView.resources.getResourceName(2131362885)
+      )
+    binding = ItemSongSectionBinding(13, itemView as ConstraintLayout, button)
+  }
+}

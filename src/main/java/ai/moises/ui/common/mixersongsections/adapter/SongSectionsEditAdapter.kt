@@ -1,0 +1,55 @@
+package ai.moises.ui.common.mixersongsections.adapter
+
+import ai.moises.R
+import ai.moises.extension.inflateView
+import ai.moises.scalaui.component.button.section.ScalaUISectionEditButton
+import android.view.View
+import android.view.ViewGroup
+import q5.P_2
+import q5.o0
+
+class SongSectionsEditAdapter(
+    private val onClickEdit: () -> Unit
+) : P_2<o0>() {
+
+    /**
+     * These flags are only read on count and bind, so setting them does not refresh items by
+     * itself.
+     */
+    var showEditButton = false
+    var editEnabled = false
+
+    /**
+     * There is at most one item, the edit button, and only while showEditButton is true.
+     */
+    override fun c() = when {
+        showEditButton -> 1
+        else -> 0
+    }
+
+    override fun o(parent: ViewGroup, viewType: Int): o0 {
+        return SongSectionsEditViewHolder(
+            adapter = this,
+            itemView = parent.inflateView(R.layout.item_edit_song_section, attachToRoot = false)
+        )
+    }
+
+    override fun m(holder: o0, position: Int) {
+        (holder as SongSectionsEditViewHolder).apply {
+            (binding.d as ScalaUISectionEditButton).apply {
+                // The button always calls onClickEdit. The overlay gets that listener as well, but
+                // only while editing is disabled.
+                setOnClickListener {
+                    onClickEdit()
+                }
+                setEnabled(editEnabled)
+                setupAccessibilityEditButton(this)
+            }
+            (binding.c as View).takeIf {
+                !editEnabled
+            }?.setOnClickListener {  // overlay only gets a listener while editing is disabled
+                onClickEdit()
+            }
+        }
+    }
+}

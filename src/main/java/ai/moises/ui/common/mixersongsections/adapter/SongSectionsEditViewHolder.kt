@@ -1,0 +1,42 @@
+package ai.moises.ui.common.mixersongsections.adapter
+
+import ai.moises.extension.setButtonAccessibility
+import ai.moises.scalaui.component.button.section.ScalaUISectionEditButton
+import android.view.View
+import android.view.accessibility.AccessibilityNodeInfo
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.google.common.reflect.x_2
+import q5.o0
+
+internal class SongSectionsEditViewHolder(
+  val adapter: SongSectionsEditAdapter,
+  itemView: View
+) : o0(itemView) {
+  val binding: x_2
+
+  init {
+    // Each required view is looked up by id. A missing one throws with its resource name.
+    val overlay = p7.i_2.t(2131362201, itemView)
+      ?: throw NullPointerException(
+        "Missing required view with ID: " + itemView.resources.getResourceName(2131362201)
+      )
+    val button = p7.i_2.t(2131362203, itemView) as ScalaUISectionEditButton?
+      ?: throw NullPointerException(
+        "Missing required view with ID: " + itemView.resources.getResourceName(2131362203)
+      )
+    binding = x_2(itemView as ConstraintLayout, 8, overlay, button)
+  }
+
+  /**
+   * isEnabled is read each time the node is built, so accessibility follows later setEnabled
+   * calls.
+   */
+  fun setupAccessibilityEditButton(button: ScalaUISectionEditButton) {
+    button.setButtonAccessibility(object : View.AccessibilityDelegate() {
+      override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfo) {
+        super.onInitializeAccessibilityNodeInfo(host, info)
+        info.isEnabled = button.isEnabled
+      }
+    })
+  }
+}

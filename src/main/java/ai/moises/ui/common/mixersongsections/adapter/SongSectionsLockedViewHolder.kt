@@ -1,0 +1,28 @@
+package ai.moises.ui.common.mixersongsections.adapter
+
+import ai.moises.scalaui.component.button.section.ScalaUISectionLockedButton
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.util.MultiDispatch
+import q5.o0
+
+/**
+ * View Holder for locked song section items.
+ */
+class SongSectionsLockedViewHolder(
+    val adapter: SectionsAdapter,
+    view: View
+) : o0(view) {
+    val binding: MultiDispatch
+
+    init {
+        // A null result means the layout lacks the locked button. The holder then fails at
+        // construction with a NullPointerException naming that resource ID.
+        val button = p7.i_2.t(2131362886, view) as ScalaUISectionLockedButton?
+        if (button == null) {
+            val resourceName = view.resources.getResourceName(2131362886)
+            throw NullPointerException("Missing required view with ID: $resourceName")
+        }
+        binding = MultiDispatch(11, view as ConstraintLayout, button)
+    }
+}

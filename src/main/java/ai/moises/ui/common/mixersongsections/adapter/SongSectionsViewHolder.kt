@@ -1,0 +1,25 @@
+package ai.moises.ui.common.mixersongsections.adapter
+
+import ai.moises.scalaui.component.button.section.ScalaUISectionButton
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.util.FragmentUserSkillsBinding
+import q5.o0
+
+/**
+ * Song section item View Holder
+ */
+class SongSectionsViewHolder(view: View) : o0(view) {
+    val binding: FragmentUserSkillsBinding
+
+    init {
+        // A null result means the layout lacks the required button. Construction then fails with
+        // that resource's name, instead of failing later at bind.
+        val button = p7.i_2.t(2131362501, view) as ScalaUISectionButton?
+        if (button == null) {
+            val resourceName = view.resources.getResourceName(2131362501)
+            throw NullPointerException("Missing required view with ID: $resourceName")
+        }
+        binding = FragmentUserSkillsBinding(13, view as ConstraintLayout, button)
+    }
+}

@@ -1,0 +1,17 @@
+package ai.moises.ui.common.paywalldialog
+
+import ai.moises.purchase.OfferingTier
+import android.os.Parcel
+import android.os.Parcelable
+
+class TimeLimitationCreator : Parcelable.Creator<PaywallModalType.TimeLimitation> {
+    override fun createFromParcel(parcel: Parcel): PaywallModalType.TimeLimitation {
+        // Read order is two nullable strings, then the tier name. A null tier name throws
+        // NullPointerException, and an unknown one makes valueOf throw.
+        return PaywallModalType.TimeLimitation(parcel.readString(), parcel.readString(), OfferingTier.valueOf(parcel.readString()!!))
+    }
+
+    override fun newArray(size: Int): Array<PaywallModalType.TimeLimitation?> {
+        return arrayOfNulls(size)
+    }
+}

@@ -1,0 +1,407 @@
+package ai.moises.ui.common.paywalldialog
+
+import ai.moises.data.model.ExportRequest
+import ai.moises.data.model.FeatureAnnouncement
+import ai.moises.data.model.Task
+import ai.moises.domain.interactor.FetchPlayableTracks
+import ai.moises.domain.interactor.assertsubscriptionmanagementinteractor.AssertSubscriptionManagementInteractor
+import ai.moises.domain.interactor.downloadtracksinteractor.DownloadCurrentOperationTracksInteractorImpl
+import ai.moises.domain.interactor.getcapopitchinteractor.GetCapoPitchInteractorImpl
+import ai.moises.domain.interactor.getchordsstateinteractor.GetChordsStateInteractorImpl
+import ai.moises.domain.interactor.getcurrentasktracksstatesinteractor.GetTaskTrackControlStatesInteractorImpl
+import ai.moises.domain.interactor.getshouldshowlyricslinteractor.GetShouldShowLyricsInteractor
+import ai.moises.domain.interactor.getuserblockedtrackrolesinteractor.GetUserBlockedTrackRolesInteractorImpl
+import ai.moises.domain.interactor.refreshsetlistinteractor.RefreshSetlistInteractor
+import ai.moises.domain.interactor.startlyricsoperationinteractor.StartLyricsOperationInteractorImpl
+import ai.moises.domain.interactor.toggletrackisactivatedinteractor.ToggleTrackIsActivatedInteractorImpl
+import ai.moises.domain.model.PlayableTask
+import ai.moises.domain.model.Playlist
+import ai.moises.ui.AppComponent
+import ai.moises.ui.ExportOptionSelectorComponent
+import ai.moises.ui.FeatureAnnouncementComponent
+import ai.moises.ui.InviteDeniedComponent
+import ai.moises.ui.JoinPlaylistComponent
+import ai.moises.ui.LeavePlaylistComponent
+import ai.moises.ui.MixerComponent
+import ai.moises.ui.MixerLoadingComponent
+import ai.moises.ui.MixerLyricsComponent
+import ai.moises.ui.PaywallDialogComponent
+import ai.moises.ui.SectionLabelSuggestionComponent
+import ai.moises.ui.UiComponent
+import ai.moises.ui.UserSkillsComponent
+import ai.moises.ui.exportoptionselector.ExportOptionSelectorViewModel
+import ai.moises.ui.featureannouncement.FeatureAnnouncementViewModel
+import ai.moises.ui.invitedenied.InviteDeniedReason
+import ai.moises.ui.invitedenied.InviteDeniedViewModel
+import ai.moises.ui.joinplaylist.JoinPlaylistViewModel
+import ai.moises.ui.leaveplaylist.LeavePlaylistViewModel
+import ai.moises.ui.mixer.MixerViewModel
+import ai.moises.ui.mixer.loading.MixerLoadingViewModel
+import ai.moises.ui.mixerlyrics.MixerLyricsViewModel
+import ai.moises.ui.sectionlabelsuggestion.SectionLabelSuggestionViewModel
+import ai.moises.ui.sectionlabelsuggestion.SelectedSuggestion
+import ai.moises.ui.userskills.UserSkillsViewModel
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import checks.Checks
+import chords.ChordTransposerFactory
+import kotlinx.coroutines.P_2
+
+/**
+ * Builds the view models that take an argument besides their injected dependencies.
+ * [kind] selects the view model, [modalType] holds its component and [dependencies]
+ * the argument handed to it.
+ */
+class ViewModelFactory(
+    val kind: Int,
+    val modalType: Any?,
+    val dependencies: Any?
+) : ViewModelProvider.Factory {
+    /**
+     * The result is picked only by [kind], and [modelClass] is never read. The cast to T is
+     * unchecked, so a kind that does not match the requested class fails with ClassCastException
+     * where the caller first uses the view model, not here.
+     */
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = when (kind) {
+        KIND_PAYWALL_DIALOG_VIEW_MODEL -> {
+            // Each branch casts [modalType] to one component type. Passing the component of a
+            // different kind throws ClassCastException before any view model is built.
+            val componentProvider = (this.modalType as PaywallDialogComponent).componentProvider
+            val getCampaignInteractor = componentProvider.module.getCampaignInteractorProvider.get()
+            val resourceProvider = componentProvider.module.resourceProvider()
+            // A null [dependencies] is allowed here and reaches the view model as a null modal
+            // type. Any other value that is not a PaywallModalType throws.
+            val modalType = this.dependencies as PaywallModalType?
+
+            PaywallDialogViewModel(
+                modalType = modalType,
+                getCampaignInteractor = getCampaignInteractor,
+                resourceProvider = resourceProvider
+            )
+        }
+
+        KIND_EXPORT_OPTION_SELECTOR_VIEW_MODEL -> {
+            // The cast result is unused, but it still rejects a wrong component for this kind.
+            this.modalType as ExportOptionSelectorComponent
+            // ExportRequest is non-null, so a null argument throws here.
+            ExportOptionSelectorViewModel(this.dependencies as ExportRequest)
+        }
+
+        KIND_FEATURE_ANNOUNCEMENT_VIEW_MODEL -> {
+            val repository = (this.modalType as FeatureAnnouncementComponent)
+                .componentProvider
+                .module
+                .featureAnnouncementRepositoryProvider
+                .get()
+            val announcement = this.dependencies as FeatureAnnouncement
+
+            FeatureAnnouncementViewModel(announcement, repository)
+        }
+
+        KIND_INVITE_DENIED_VIEW_MODEL -> {
+            val resourceProvider = (this.modalType as InviteDeniedComponent)
+                .componentProvider
+                .module
+                .resourceProvider()
+            val reason = this.dependencies as InviteDeniedReason
+
+            InviteDeniedViewModel(reason, resourceProvider)
+        }
+
+        KIND_JOIN_PLAYLIST_VIEW_MODEL -> {
+            val componentProvider = (this.modalType as JoinPlaylistComponent).componentProvider
+            val resourceProvider = componentProvider.module.resourceProvider()
+            val playlistRepository = componentProvider.module.playlistRepositoryProvider.get()
+            val uiComponent = componentProvider.uiComponent
+            // Built from uiComponent's playlist repository, while playlistRepository above comes
+            // from componentProvider.module, so the two are fetched through different modules.
+            val refreshPlaylistInteractor =
+                androidx.core.view.l(uiComponent.module.playlistRepositoryProvider.get())
+            val module = uiComponent.module
+            val refreshSetlistInteractor = RefreshSetlistInteractor(
+                module.playlistRepositoryProvider.get(),
+                module.setlistMemberRepositoryProvider.get()
+            )
+            val playlist = this.dependencies as Playlist
+
+            JoinPlaylistViewModel(
+                playlist,
+                resourceProvider,
+                playlistRepository,
+                refreshPlaylistInteractor,
+                refreshSetlistInteractor
+            )
+        }
+
+        KIND_LEAVE_PLAYLIST_VIEW_MODEL -> {
+            val playlistUnsubscriber = (this.modalType as LeavePlaylistComponent)
+                .componentProvider
+                .module
+                .playlistUnsubscriberProvider
+                .get()
+            val playlist = this.dependencies as Playlist
+
+            LeavePlaylistViewModel(playlist, playlistUnsubscriber)
+        }
+
+        KIND_MIXER_VIEW_MODEL -> {
+            val component = this.modalType as MixerComponent
+            // The same dispatcher is handed to the view model and to several of its interactors
+            val dispatcher = P_2.c
+            Checks.checkNotNull(dispatcher)
+            val componentProvider = component.componentProvider
+            val playerSettingsRepository = componentProvider.module.playerSettingsRepositoryProvider.get()
+            val module = componentProvider.module
+            val mixerRepository = module.mixerRepositoryProvider.get()
+            val taskRepository = module.taskRepositoryProvider.get()
+            val userRepository = module.userRepositoryProvider.get()
+            val mixerOperator = module.mixerOperatorProvider.get()
+            val featureConfigRepository = module.featureConfigRepositoryProvider.get()
+            val mixerFeatureTracker = module.mixerFeatureTrackerProvider.get()
+            val trackInteractionTracker = module.trackInteractionTrackerProvider.get()
+            val capoTracker = module.capoTrackerProvider.get()
+            // Scope for the view model. The download interactor below gets its own from a second
+            // call.
+            val scope = AppComponent.newCoroutineScope()
+            val beatChordsInteractor = module.getBeatChordsInteractor()
+            // Interactors constructed inline in this branch are new objects each time it runs.
+            val getTaskTrackControlStatesInteractor = GetTaskTrackControlStatesInteractorImpl(
+                dispatcher,
+                module.userRepositoryProvider.get(),
+                module.mixerRepositoryProvider.get(),
+                GetUserBlockedTrackRolesInteractorImpl(
+                    module.trackRepositoryProvider.get(),
+                    module.getHasAccessToMixerPremiumContentInteractor()
+                ),
+                module.shouldShowNewPaywallUxInteractorProvider.get()
+            )
+            val currentTask = dagger.internal.a_2.a(module.currentTaskProvider)
+            val toggleTrackIsActivatedInteractor = ToggleTrackIsActivatedInteractorImpl(
+                module.mixerOperatorProvider.get(),
+                module.getAttachedTrackIdsInteractor(),
+                module.mixerRepositoryProvider.get()
+            )
+            val getCurrentSongKeyInteractor = AppComponent.getCurrentSongKeyInteractor()
+            val preferencesStore = module.preferencesStore()
+            val startTaskAdaptIfNeededInteractor = AppComponent.startTaskAdaptIfNeededInteractor(module)
+            val triggerTaskReprocessInteractor = module.triggerTaskReprocessInteractor()
+            val startWatchTaskInteractor = module.startWatchTaskInteractor()
+            // Second scope, used only by downloadCurrentOperationTracksInteractor and not shared
+            // with the view model's scope above.
+            val downloadScope = AppComponent.newCoroutineScope()
+            Checks.checkNotNull(dispatcher)
+            val downloadCurrentOperationTracksInteractor = DownloadCurrentOperationTracksInteractorImpl(
+                downloadScope,
+                dispatcher,
+                module.trackRepositoryProvider.get(),
+                module.getIsOperationCachedInteractor(),
+                module.trackDownloadInteractor()
+            )
+            val getCurrentPlayableTaskInteractor = module.getCurrentPlayableTaskInteractor()
+            val userStore = module.userStoreProvider.get()
+            val sectionRepository = module.sectionRepositoryProvider.get()
+            val countInListener = module.countInListenerProvider.get()
+            // Its beat-chords and song-key interactors are fetched again rather than reusing
+            // beatChordsInteractor and getCurrentSongKeyInteractor above.
+            val getChordsState = GetChordsStateInteractorImpl(
+                module.getPlayableTaskFlowInteractor(),
+                module.getBeatChordsInteractor(),
+                AppComponent.getCurrentSongKeyInteractor(),
+                ChordTransposerFactory.create(module.contextHolder),
+                module.mixerOperatorProvider.get(),
+                module.getSelectedSectionsInteractor(),
+                GetCapoPitchInteractorImpl(
+                    module.mixerRepositoryProvider.get(),
+                    module.featureConfigRepositoryProvider.get()
+                )
+            )
+            val shouldShowNewPaywallInteractor = module.shouldShowNewPaywallUxInteractorProvider.get()
+            val lockedSectionState = module.lockedSectionStateProvider.get()
+            val uiComponent = componentProvider.uiComponent
+            Checks.checkNotNull(dispatcher)
+            val uiModule = uiComponent.module
+            val assertSubscriptionManagementInteractor = AssertSubscriptionManagementInteractor(
+                dispatcher,
+                uiModule.userRepositoryProvider.get()
+            )
+            val getTimePaywallMetadataInteractor = module.getTimePaywallMetadataInteractor()
+            val resourceProvider = module.resourceProvider()
+            val timePaywallRepository = module.timePaywallRepositoryProvider.get()
+            val getCompassesState = uiComponent.getCompassesStateInteractor()
+            val getGridState = uiComponent.getGridStateInteractor()
+            // Takes its own grid-state interactor from uiComponent rather than the getGridState
+            // value passed to the view model.
+            val getShouldShowLyricsInteractor = GetShouldShowLyricsInteractor(
+                uiModule.songSettingsProvider.get(),
+                uiComponent.getGridStateInteractor()
+            )
+            val beatsChordsRepository = module.beatsChordsRepositoryProvider.get()
+            val dispatcherProvider = AppComponent.dispatcherProvider(module)
+            val chordNotationRepository = module.chordNotationRepository()
+            val getUpgradeSeparationEnabledInteractor = AppComponent.getUpgradeSeparationEnabledInteractor(module)
+            // PlayableTask is non-null, so a null or other argument throws, but only after every
+            // dependency above has been fetched.
+            val playableTask = this.dependencies as PlayableTask
+
+            // Arguments are positional and some repeat a type, e.g. dispatcher fills both the
+            // first and the twelfth parameter. Reordering them can still compile while swapping
+            // their meaning.
+            MixerViewModel(
+                dispatcher,
+                playerSettingsRepository,
+                mixerRepository,
+                taskRepository,
+                userRepository,
+                mixerOperator,
+                featureConfigRepository,
+                mixerFeatureTracker,
+                trackInteractionTracker,
+                capoTracker,
+                scope,
+                dispatcher,
+                playableTask,
+                beatChordsInteractor,
+                getTaskTrackControlStatesInteractor,
+                currentTask,
+                toggleTrackIsActivatedInteractor,
+                getCurrentSongKeyInteractor,
+                preferencesStore,
+                startTaskAdaptIfNeededInteractor,
+                triggerTaskReprocessInteractor,
+                startWatchTaskInteractor,
+                downloadCurrentOperationTracksInteractor,
+                getCurrentPlayableTaskInteractor,
+                userStore,
+                sectionRepository,
+                countInListener,
+                getChordsState,
+                shouldShowNewPaywallInteractor,
+                lockedSectionState,
+                assertSubscriptionManagementInteractor,
+                getTimePaywallMetadataInteractor,
+                resourceProvider,
+                timePaywallRepository,
+                getCompassesState,
+                getGridState,
+                getShouldShowLyricsInteractor,
+                beatsChordsRepository,
+                dispatcherProvider,
+                chordNotationRepository,
+                getUpgradeSeparationEnabledInteractor
+            )
+        }
+
+        KIND_MIXER_LOADING_VIEW_MODEL -> {
+            val componentProvider = (this.modalType as MixerLoadingComponent).componentProvider
+            val module = componentProvider.module
+            val fetchPlayableTracks = FetchPlayableTracks(
+                module.trackRepositoryProvider.get(),
+                module.getCurrentTaskOperationInteractor(),
+                module.taskRepositoryProvider.get()
+            )
+            val loadingModule = componentProvider.module
+            val trackRepository = loadingModule.trackRepositoryProvider.get()
+            val currentTaskOperationInteractor = loadingModule.getCurrentTaskOperationInteractor()
+            val resourceProvider = loadingModule.resourceProvider()
+            val playableTaskProcessor = loadingModule.playableTaskProcessor()
+            val task = this.dependencies as Task
+
+            MixerLoadingViewModel(
+                task,
+                fetchPlayableTracks,
+                trackRepository,
+                currentTaskOperationInteractor,
+                resourceProvider,
+                playableTaskProcessor
+            )
+        }
+
+        KIND_MIXER_LYRICS_VIEW_MODEL -> {
+            val component = this.modalType as MixerLyricsComponent
+            // Read the same way as in the mixer branch and passed to two parameters below.
+            val dispatcher = P_2.c
+            Checks.checkNotNull(dispatcher)
+            val componentProvider = component.componentProvider
+            val mixerOperator = componentProvider.module.mixerOperatorProvider.get()
+            val module = componentProvider.module
+            val featureConfigRepository = module.featureConfigRepositoryProvider.get()
+            val dao = UiComponent.provideDao(componentProvider.uiComponent)
+            val startLyricsOperationInteractor = StartLyricsOperationInteractorImpl(
+                module.taskRepositoryProvider.get(),
+                module.startWatchTaskInteractor(),
+                module.getCurrentTaskOperationInteractor()
+            )
+            val scope = AppComponent.newCoroutineScope()
+            val getCurrentPlayableTaskInteractor = module.getCurrentPlayableTaskInteractor()
+            val shouldShowNewPaywallInteractor = module.shouldShowNewPaywallUxInteractorProvider.get()
+            val getLyricsLanguagesInteractor = module.getLyricsLanguagesInteractorProvider.get()
+            val lockedSectionState = module.lockedSectionStateProvider.get()
+            // The lyrics id must be a non-null String, so null throws here.
+            val lyricsId = this.dependencies as String
+
+            // Positional: dispatcher fills both the second and the ninth parameter.
+            MixerLyricsViewModel(
+                lyricsId,
+                dispatcher,
+                mixerOperator,
+                featureConfigRepository,
+                dao,
+                startLyricsOperationInteractor,
+                scope,
+                dispatcher,
+                getCurrentPlayableTaskInteractor,
+                shouldShowNewPaywallInteractor,
+                getLyricsLanguagesInteractor,
+                lockedSectionState
+            )
+        }
+
+        KIND_SECTION_LABEL_SUGGESTION_VIEW_MODEL -> {
+            val resourceProvider = (this.modalType as SectionLabelSuggestionComponent)
+                .componentProvider
+                .module
+                .resourceProvider()
+            val selectedSuggestion = this.dependencies as SelectedSuggestion
+
+            SectionLabelSuggestionViewModel(selectedSuggestion, resourceProvider)
+        }
+
+        else -> {
+            // Null falls back to false. A value that is not a Boolean throws ClassCastException.
+            val isSinger = this.dependencies as Boolean? ?: false
+            // Any kind outside 0 to 9 reaches this branch, so [modalType] must then be a
+            // UserSkillsComponent or this cast throws.
+            val componentProvider = (this.modalType as UserSkillsComponent).componentProvider
+            val instrumentSkillRepository = componentProvider.module.instrumentSkillRepositoryProvider.get()
+            val userRepository = componentProvider.module.userRepositoryProvider.get()
+
+            UserSkillsViewModel(isSinger, instrumentSkillRepository, userRepository)
+        }
+    } as T
+
+    /**
+     * Values for [kind]. They must stay distinct and match the branches in create. User skills has
+     * no constant and is reached by any other value, e.g. 10 or -1.
+     */
+    companion object {
+        const val KIND_PAYWALL_DIALOG_VIEW_MODEL = 0
+
+        const val KIND_EXPORT_OPTION_SELECTOR_VIEW_MODEL = 1
+
+        const val KIND_FEATURE_ANNOUNCEMENT_VIEW_MODEL = 2
+
+        const val KIND_INVITE_DENIED_VIEW_MODEL = 3
+
+        const val KIND_JOIN_PLAYLIST_VIEW_MODEL = 4
+
+        const val KIND_LEAVE_PLAYLIST_VIEW_MODEL = 5
+
+        const val KIND_MIXER_VIEW_MODEL = 6
+
+        const val KIND_MIXER_LOADING_VIEW_MODEL = 7
+
+        const val KIND_MIXER_LYRICS_VIEW_MODEL = 8
+
+        const val KIND_SECTION_LABEL_SUGGESTION_VIEW_MODEL = 9
+    }
+}

@@ -1,0 +1,181 @@
+package ai.moises.ui.common.profileoption
+
+import widget.VerifyEmailBinding
+
+import app.accessibility.AccessibilityDelegateAdapter
+import app.accessibility.AttachStateListener
+import app.accessibility.AttributeApplier
+
+import ai.moises.R
+import ai.moises.scalaui.component.textview.ScalaUITextView
+import ai.moises.ui.common.badgedimageview.BadgeView
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.text.TextUtils
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.PointerIcon
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.L_2
+import androidx.core.view.c0
+
+import com.faltenreich.skeletonlayout.SkeletonLayout
+import com.google.crypto.tink.internal.s_2
+
+import viewutil.ViewBindings
+
+/**
+ * Hosts one inflated row (title, icon, badge, two skeletons) and shows a hand pointer while
+ * clickable and enabled.
+ */
+class ProfileOptionView(
+    context: Context,
+    attrs: AttributeSet?
+) : FrameLayout(context, attrs) {
+
+    val binding: s_2
+
+    @JvmField
+    var isLoading = false
+
+    init {
+        // Inflated without attaching and then added explicitly, so the inflated root is this
+        // frame's only child.
+        val view = LayoutInflater
+            .from(context)
+            .inflate(
+                2131558733,
+                this,
+                false
+            )
+        addView(view)
+
+        // Every required child must be present; the id of the first missing one is reported
+        var id = 2131362230
+        val views = run bind@{
+            ViewBindings.findChildViewById(id, view) as LinearLayout? ?: return@bind null
+            id = 2131362426
+            val skeletonSecondary = ViewBindings.findChildViewById(id, view) as SkeletonLayout?
+                ?: return@bind null
+            id = 2131362664
+            val badge = ViewBindings.findChildViewById(id, view) as BadgeView?
+                ?: return@bind null
+            id = 2131362699
+            val icon = ViewBindings.findChildViewById(id, view) as AppCompatImageView?
+                ?: return@bind null
+            id = 2131362700
+            val title = ViewBindings.findChildViewById(id, view) as ScalaUITextView?
+                ?: return@bind null
+            id = 2131362933
+            val skeletonPrimary = ViewBindings.findChildViewById(id, view) as SkeletonLayout?
+                ?: return@bind null
+            s_2(view as ConstraintLayout, skeletonSecondary, badge, icon, title, skeletonPrimary, 8)
+        }
+        // Construction fails when any child is absent; the message names whichever id was being
+        // looked up when the chain stopped.
+        binding = views
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + view.resources.getResourceName(id)
+            )
+
+        // Runs only after binding is assigned, so anything applied here can already reach the
+        // bound children.
+        AttributeApplier(
+            0,
+            this,
+            this
+        ).applyAttributes(attrs)
+
+        c0.l(this, AccessibilityDelegateAdapter(this, 0))
+        L_2(
+            R.id.accessibility_old_importantForAccessibility,
+            Boolean::class.javaObjectType,
+            0,
+            28,
+            0
+        ).j(this, true)
+    }
+
+    /**
+     * The hand icon applies only when no pointerIcon was set explicitly; otherwise normal
+     * resolution is kept.
+     */
+    override fun onResolvePointerIcon(
+        event: MotionEvent?,
+        pointerIndex: Int
+    ): PointerIcon? =
+        if (pointerIcon == null && isClickable && isEnabled) {
+            PointerIcon.getSystemIcon(context, PointerIcon.TYPE_HAND)
+        } else {
+            super.onResolvePointerIcon(event, pointerIndex)
+        }
+
+    fun setTitle(title: String?) {
+        (binding.f as ScalaUITextView).text = title
+    }
+
+    fun setIcon(icon: Drawable?) {
+        // A null drawable is ignored and the current icon stays, so this setter cannot clear the
+        // icon.
+        icon?.let {
+            (binding.e as AppCompatImageView).setImageDrawable(it)
+        }
+    }
+
+    fun setIsTitleAutoSizeEnabled(isAutoSizeEnabled: Boolean) {
+        // Before attach, the change is deferred to a listener that runs on attach instead of being
+        // applied now.
+        if (isAttachedToWindow) {
+            (binding.f as ScalaUITextView).apply {
+                VerifyEmailBinding.applyAutoSizeType(
+                    this,
+                    if (isAutoSizeEnabled) 1 else 0
+                )
+                // Auto-size on removes ellipsizing; auto-size off restores end truncation.
+                ellipsize = if (isAutoSizeEnabled) null else TextUtils.TruncateAt.END
+            }
+
+        } else {
+            addOnAttachStateChangeListener(
+                AttachStateListener(this, this, isAutoSizeEnabled, 0)
+            )
+        }
+    }
+
+    fun setLoading(value: Boolean) {
+        // Stored before the enabled state below reads it back.
+        this.isLoading = value
+
+        with(binding) {
+            // True and false call opposite methods on both skeletons, so the two placeholders
+            // always change together.
+            if (value) {
+                (g_2 as SkeletonLayout).c()
+                (c as SkeletonLayout).c()
+
+            } else {
+                (g_2 as SkeletonLayout).b()
+                (c as SkeletonLayout).b()
+            }
+            (binding.b as ConstraintLayout).isEnabled = !this@ProfileOptionView.isLoading
+        }
+    }
+
+    fun setNotificationBadgeVisibility(isVisible: Boolean) {
+        (binding.d as BadgeView).apply {
+            // GONE, not INVISIBLE, so a hidden badge takes no space in the row.
+            visibility = if (isVisible) {
+                View.VISIBLE
+            } else {
+                View.GONE
+            }
+        }
+    }
+}

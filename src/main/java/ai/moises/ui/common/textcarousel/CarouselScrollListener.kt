@@ -1,0 +1,91 @@
+package ai.moises.ui.common.textcarousel
+
+import ai.moises.extension.visibleRectOnScreen
+import ai.moises.ui.common.chords.ChordsView
+import ai.moises.ui.mixer.MixerChordsListener
+import ai.moises.ui.mixer.MixerFragment
+import androidx.recyclerview.widget.RecyclerView
+import q5.d0
+
+class CarouselScrollListener(
+    private val carousel: TextCarousel,
+    private val type: Int,
+) : d0() {
+
+    override fun b(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        // Only the TAPER type reacts to scroll offsets; other types ignore them.
+        if (type == TAPER_SCROLL_LISTENER) {
+            val child = recyclerView.E(
+                recyclerView.width / 2F,
+                recyclerView.height / 2F
+            )
+            val centeredHolder = child?.let { recyclerView.F(it) }?.let { recyclerView.P(it) }
+
+            // A missing or empty adapter skips the width report, since itemCount - 1 would be -1.
+            val itemCount = recyclerView.adapter?.c()?.takeIf { it > 0 }
+            if (itemCount != null) {
+                val listener = carousel.textCarouselListener
+                if (listener != null) {
+                    val lastView =
+                        recyclerView.K(itemCount - 1, false) as? LockViewHolder
+
+                    // Only report the lock bounds when the lock item is fully visible
+                    val lockRect = lastView?.a?.let { root ->
+                        visibleRectOnScreen(root, true).takeIf { rect ->
+                            rect.width() == root.width
+                        }
+                    }
+
+                    (listener as ChordsView).chordsListener?.let { chordsListener ->
+                        MixerFragment.chordsWidthChanged(
+                            (chordsListener as MixerChordsListener).fragment,
+                            lockRect?.left ?: 0, lockRect?.width() ?: 0
+                        )
+                    }
+                }
+            }
+
+            // Runs even when the adapter is empty; a null centred holder counts as the lock not
+            // being centred.
+            carousel.textCarouselListener?.let { listener ->
+                val isLockCentered = centeredHolder is LockViewHolder
+                (listener as ChordsView).chordsListener?.let { chordsListener ->
+                    (chordsListener as MixerChordsListener).fragment.mixerViewModel()
+                        .lockIsCentered(isLockCentered)
+                }
+            }
+        }
+    }
+
+    override fun a(recyclerView: RecyclerView, newState: Int) {
+        if (type == TAPER_SCROLL_LISTENER) {
+            // Alignment is off while dragging, and while settling straight after a drag, since
+            // selectedPosition still holds the previous state (1 is dragging).
+            carousel.centerAligned = newState != RecyclerView.SCROLL_STATE_DRAGGING && !(
+                    newState == RecyclerView.SCROLL_STATE_SETTLING && carousel.selectedPosition == 1
+                    )
+            carousel.selectedPosition = newState
+            return
+        }
+        // Other listener types only act when scrolling stops.
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+            // The seek happens once per initialization; initialized is cleared on every idle, so
+            // later idles don't seek again.
+            if (carousel.initialized) {
+                // A result of -1 means no centred item, so no seek is made.
+                val lockPosition = TextCarousel.findCenterItemPosition(recyclerView).takeIf { it > -1 }
+                lockPosition?.let {
+                    carousel.textCarouselListener?.let { listener ->
+                        (listener as ChordsView).seekToChordAt(lockPosition)
+                    }
+                }
+            }
+            carousel.initialized = false
+        }
+    }
+
+    companion object {
+        private const val TAPER_SCROLL_LISTENER = 0x00
+        private const val POSTER_SCROLL_LISTENER = 0x01
+    }
+}

@@ -1,0 +1,23 @@
+package ai.moises.ui.common.textcarousel
+
+import androidx.recyclerview.widget.RecyclerView
+
+class ScrollRunnable(
+    private val scrollToStart: Boolean,
+    private val recyclerView: RecyclerView,
+    private val position: Int
+) : Runnable {
+
+    override fun run() {
+        // When scrollToStart is set, position is ignored and index zero is used instead.
+        if (scrollToStart) {
+            recyclerView.o0(POSITION_START)
+        } else {
+            recyclerView.o0(position)
+        }
+    }
+
+    companion object {
+        private const val POSITION_START = 0x00
+    }
+}

@@ -1,0 +1,7 @@
+package ai.moises.ui.common.textcarousel;
+
+/**
+ * Listener type for the text carousel; it declares no members.
+ */
+public interface TextCarouselListener {
+}

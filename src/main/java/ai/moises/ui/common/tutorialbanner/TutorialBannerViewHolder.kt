@@ -1,0 +1,13 @@
+package ai.moises.ui.common.tutorialbanner
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import itembinding.PlaylistItemBinding
+
+/**
+ * Wraps one page view for the adapter, which writes title and description.
+ */
+class TutorialBannerViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+
+    val binding: PlaylistItemBinding = PlaylistItemBinding.bind(view)
+}

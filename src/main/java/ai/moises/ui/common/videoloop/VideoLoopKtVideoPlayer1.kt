@@ -1,0 +1,10 @@
+package ai.moises.ui.common.videoloop
+
+import ai.moises.ui.common.VideoPlayerView
+
+/**
+ * Shared no-op view callback, so one instance serves every caller.
+ */
+internal object VideoLoopKtVideoPlayer1 : (VideoPlayerView) -> Unit {
+    override fun invoke(it: VideoPlayerView) {}
+}

@@ -1,0 +1,9 @@
+package ai.moises.ui.common.wheelselector
+
+/**
+ * Item kinds for the wheel selector.
+ */
+enum class ItemType {
+    Stick,
+    Edge,
+}

@@ -1,0 +1,154 @@
+package ai.moises.ui.defaultseparationoption
+
+import ai.moises.data.model.BlockedSeparationReason
+import ai.moises.data.model.SeparationOptionItem
+import ai.moises.data.model.TaskSeparationType
+import ai.moises.domain.interactor.defaultseparationoption.DefaultSeparationOption
+import ai.moises.domain.interactor.getblockedseparationreasoninteractor.GetBlockedSeparationReasonInteractor
+import ai.moises.domain.interactor.shouldshownewpaywalluxinteractor.GetNewPaywallMobileInteractor
+import ai.moises.extension.indexOfFirstOrNull
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import kotlinx.coroutines.launch
+
+/**
+ * Holds the separation options, the index of the default option and the paywall flag for the
+ * default-separation screen. Both loads start from init, and either may finish first.
+ */
+class DefaultSeparationOptionViewModel(
+    private val defaultSeparationOptionInteractor: DefaultSeparationOption,
+    private val getNewPaywallMobileInteractor: GetNewPaywallMobileInteractor,
+    private val getBlockedSeparationReasonInteractor: GetBlockedSeparationReasonInteractor
+) : ViewModel() {
+
+    private val separationOptionsLiveData =
+        MutableLiveData<List<SeparationOptionItem>>()
+    val separationOptions: LiveData<List<SeparationOptionItem>>
+        get() = separationOptionsLiveData
+
+    private val defaultPositionLiveData =
+        MutableLiveData<Int?>()
+    val defaultPosition: LiveData<Int?>
+        get() = defaultPositionLiveData
+
+    private val isNewPaywallLiveData = MutableLiveData(false)
+    val isNewPaywallOnMobile: LiveData<Boolean>
+        get() = isNewPaywallLiveData
+
+    private val separationEvent = MutableLiveData<Unit>()
+    val separationEventExposed: LiveData<Unit>
+        get() = separationEvent
+
+    private val navigationEvent = MutableLiveData<Unit>()
+    val navigationEventExposed: LiveData<Unit>
+        get() = navigationEvent
+
+    var selectedSeparationType: TaskSeparationType? = null
+
+    /**
+     * The two coroutines run in no fixed order. setupIsNewPaywallOnMobile reads the paywall flag,
+     * so its result depends on whether updateDefaultPosition has already run.
+     */
+    init {
+        viewModelScope.launch { getListDefaultSeparation() }
+        viewModelScope.launch { setupIsNewPaywallOnMobile() }
+    }
+
+    fun updateDefaultPosition(
+        selectedSeparationOption: SeparationOptionItem, updatedList: List<SeparationOptionItem>? = null
+    ) {
+        // Other item kinds and blocked tracks leave both the default position and the paywall flag
+        // unchanged.
+        val item = selectedSeparationOption as? SeparationOptionItem.SeparationTracksItem ?: return
+        if (item.isBlocked) return
+
+        val list = updatedList ?: separationOptions.value
+        // The index counts only SeparationTracksItem entries, not the full list. It is null when
+        // no item matches or no list exists yet.
+        val newDefaultPosition = list
+            ?.filterIsInstance<SeparationOptionItem.SeparationTracksItem>()
+            ?.indexOfFirstOrNull { getDefaultSeparationOptionPosition(item, it) }
+
+        // This is true whenever the chosen type differs from the first unblocked type found at
+        // load.
+        isNewPaywallLiveData.value = item.taskSeparationType != selectedSeparationType
+        defaultPositionLiveData.value = newDefaultPosition
+    }
+
+    /**
+     * Decides whether a list item counts as the default for a chosen track item. It matches the
+     * same type, and also a STEMS choice against STEMS_PREMIUM, SEPARATION_PREMIUM or any blocked
+     * premium item. For example, STEMS against a blocked INSTRUMENTS_PREMIUM item gives true.
+     */
+    private fun getDefaultSeparationOptionPosition(
+        previousSelection: SeparationOptionItem.SeparationTracksItem,
+        currentSeparationItem: SeparationOptionItem.SeparationTracksItem
+    ): Boolean {
+        val previousSelectionTaskSeparation = previousSelection.taskSeparationType
+        // This when has no else, so every new TaskSeparationType value needs a branch here.
+        val currentPremium = when (currentSeparationItem.taskSeparationType) {
+            TaskSeparationType.STEMS -> false
+            TaskSeparationType.INSTRUMENTS -> false
+            TaskSeparationType.SEPARATION -> false
+            TaskSeparationType.STEMS_PREMIUM -> true
+            TaskSeparationType.INSTRUMENTS_PREMIUM -> true
+            TaskSeparationType.SEPARATION_PREMIUM -> true
+        }
+
+        return previousSelectionTaskSeparation == currentSeparationItem.taskSeparationType
+                || (previousSelectionTaskSeparation == TaskSeparationType.STEMS && currentSeparationItem.taskSeparationType == TaskSeparationType.SEPARATION_PREMIUM)
+                || previousSelectionTaskSeparation ==
+                when (currentSeparationItem.taskSeparationType) {
+                    TaskSeparationType.STEMS_PREMIUM -> TaskSeparationType.STEMS
+                    else -> TaskSeparationType.STEMS.takeIf { currentPremium && currentSeparationItem.isBlocked }
+                }
+    }
+
+    private suspend fun setupIsNewPaywallOnMobile() {
+        val isNewPaywallOnMobile = getNewPaywallMobileInteractor()
+
+        // The flag stays true only if it was already true and the interactor returns false.
+        // Otherwise it becomes false.
+        isNewPaywallLiveData.value = !isNewPaywallOnMobile && isNewPaywallLiveData.value == true
+    }
+
+    private suspend fun getListDefaultSeparation() {
+        // A regular trial swaps all three types for their premium variants.
+        val isRegularTrial = getBlockedSeparationReasonInteractor() is BlockedSeparationReason.RegularTrial
+        val stmStemType =
+            if (isRegularTrial) TaskSeparationType.STEMS_PREMIUM else TaskSeparationType.STEMS
+        val stmInstrumentType =
+            if (isRegularTrial) TaskSeparationType.INSTRUMENTS_PREMIUM else TaskSeparationType.INSTRUMENTS
+        val stmSeparationType =
+            if (isRegularTrial) TaskSeparationType.SEPARATION_PREMIUM else TaskSeparationType.SEPARATION
+
+        val listDefaultSeparation = defaultSeparationOptionInteractor(
+            stmStemType, stmInstrumentType, stmSeparationType, isRegularTrial
+        ).map {
+            SeparationOptionItem.SeparationTracksItem(
+                detailText = it.subtitleId,
+                titleId = it.titleId,
+                isBlocked = it.isBlocked,
+                taskSeparationType = it.removeTrackType,
+                shouldShowLockIcon = it.shouldShowLockIcon,
+                iconResId = it.iconId,
+                hasDivider = it.hasDivider,
+                detailLabel = it.labelId
+            )
+        }
+
+        // This is null when every option is blocked.
+        selectedSeparationType = listDefaultSeparation.firstOrNull { !it.isBlocked }?.taskSeparationType
+
+        // The default position is set to 0 before the list is published, so list observers already
+        // see a position.
+        defaultPositionLiveData.value = 0
+
+        separationOptionsLiveData.value = listDefaultSeparation
+    }
+
+}

@@ -1,0 +1,55 @@
+package ai.moises.ui.deleteaccountconfirmaction
+
+import ai.moises.ui.passwordvalidation.PasswordValidationDialogFragment
+import ai.moises.utils.PermissionHelper
+import android.os.SystemClock
+import android.view.View
+import androidx.core.os.bundleOf
+
+class DeleteAccountConfirmActionClickListener(
+    view: View,
+    private val fragment: DeleteAccountConfirmActionFragment,
+    private val action: Int
+) :
+    View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (action) {
+            0 -> {
+                // Ignore clicks that come within 500 ms of the previous one
+                val isClickAllowed = SystemClock.elapsedRealtime() - PermissionHelper.lastClickTime >= 500L
+                // The timestamp is refreshed even on rejected clicks, so steady rapid tapping
+                // keeps every tap blocked.
+                PermissionHelper.lastClickTime = SystemClock.elapsedRealtime()
+                if (isClickAllowed) fragment.r().T()
+            }
+
+            1 -> {
+                // Same shared timestamp as the other actions, so a tap on any of them blocks the
+                // rest for 500 ms.
+                val isClickAllowed = SystemClock.elapsedRealtime() - PermissionHelper.lastClickTime >= 500L
+                PermissionHelper.lastClickTime = SystemClock.elapsedRealtime()
+                if (isClickAllowed) {
+                    fragment.r().d0(bundleOf(), "NO_CLICKED_RESULT")
+                }
+            }
+
+            else -> {
+                val isClickAllowed = SystemClock.elapsedRealtime() - PermissionHelper.lastClickTime >= 500L
+                PermissionHelper.lastClickTime = SystemClock.elapsedRealtime()
+                if (isClickAllowed) {
+                    // Email sign-in accounts confirm their password in a dialog first; others
+                    // delete at once.
+                    if (fragment.viewModel.requiresPassword) {
+                        PasswordValidationDialogFragment().show(
+                            fragment.childFragmentManager,
+                            "ai.moises.ui.passwordvalidation.PasswordValidationDialogFragment"
+                        )
+                    } else {
+                        fragment.deleteAccount()
+                    }
+                }
+            }
+        }
+    }
+}

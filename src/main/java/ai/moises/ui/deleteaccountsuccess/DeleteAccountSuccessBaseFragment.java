@@ -1,0 +1,120 @@
+package ai.moises.ui.deleteaccountsuccess;
+
+import basefragment.BaseFragment;
+
+import componentmanager.ComponentManager;
+import componentmanager.HiltContextWrapper;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.input.HiltViewModelFactory;
+
+import app.inappmessaging.Preconditions;
+
+import contextutils.ContextUtils;
+
+import generated.GeneratedComponent;
+
+/**
+ * Base fragment that creates its component lazily and hands out a wrapped context, inflater and
+ * view model factory in place of the plain ones.
+ */
+public abstract class DeleteAccountSuccessBaseFragment extends BaseFragment implements GeneratedComponent {
+
+    public volatile ComponentManager componentManager;
+
+    public final Object componentManagerLock = new Object();
+
+    public boolean injected = false;
+
+    @Override
+    public final void onAttach(Activity activity) {
+        this.O = true;
+        // A wrapper that is already bound to another activity means the fragment outlived its
+        // host. Attaching it to a different activity fails here.
+        Preconditions.checkState(
+                (this.contextWrapper == null || ComponentManager.findActivity(this.contextWrapper) == activity),
+                "onAttach called multiple times with different Context! Hilt Fragments should not"
+                        + " be retained.");
+        initializeContextWrapper();
+        // The injected flag keeps this to one run even when both onAttach overloads fire. The
+        // entry point has nothing to inject, so the casts only check types and throw
+        // ClassCastException on a mismatch.
+        if (!this.injected) {
+            this.injected = true;
+            DeleteAccountSuccessEntryPoint entryPoint = (DeleteAccountSuccessEntryPoint) generatedComponent();
+            DeleteAccountSuccessFragment fragment = (DeleteAccountSuccessFragment) this;
+            entryPoint.getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeContextWrapper();
+        if (!this.injected) {
+            this.injected = true;
+            DeleteAccountSuccessEntryPoint entryPoint = (DeleteAccountSuccessEntryPoint) generatedComponent();
+            DeleteAccountSuccessFragment fragment = (DeleteAccountSuccessFragment) this;
+            entryPoint.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated through this inflater see a context built from this fragment instead of
+        // the bare host context.
+        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // This is a double-checked lock. The volatile read skips the lock once the manager is set,
+        // and the inner check stops two threads from each creating one.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null while detached, unless the context reports getContext as disabled.
+        // Otherwise the wrapper is created on first use.
+        if (super.getContext() == null && !this.disableGetContext) {
+            return null;
+        } else {
+            initializeContextWrapper();
+            return contextWrapper;
+        }
+    }
+
+    public HiltContextWrapper contextWrapper;
+
+    public boolean disableGetContext;
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void initializeContextWrapper() {
+        if (contextWrapper == null) {
+            Context context = super.getContext();
+            this.contextWrapper = new HiltContextWrapper(context, this);
+            // This flag is computed only once, together with the wrapper. A later context does not
+            // update it.
+            this.disableGetContext = ContextUtils.isGetContextDisabled(super.getContext());
+        }
+    }
+}

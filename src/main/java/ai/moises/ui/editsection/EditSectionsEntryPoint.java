@@ -1,0 +1,7 @@
+package ai.moises.ui.editsection;
+
+/**
+ * Marker interface with no members, used only as a cast target.
+ */
+public interface EditSectionsEntryPoint {
+}

@@ -1,0 +1,51 @@
+package ai.moises.ui.effectscontainer
+
+import ai.moises.extension.CalendarMonthDate
+import ai.moises.ui.basebottomsheetdialog.BaseBottomSheetDialogFragment
+import ai.moises.ui.common.effectselector.EffectSelectorView
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
+
+import com.google.common.reflect.x_2
+
+abstract class EffectsContainerDialogFragment : BaseBottomSheetDialogFragment() {
+
+    lateinit var viewBinding: x_2
+
+    final override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        val root = super.onCreateView(inflater, container, savedInstanceState)
+        (root as? ViewGroup)?.let {
+            // Attached to the root at once; if root is not a ViewGroup, viewBinding stays
+            // uninitialised and onViewCreated throws.
+            viewBinding = x_2.q(
+                LayoutInflater.from(it.context),
+                it,
+                true
+            )
+        }
+        return root
+    }
+
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        (viewBinding.d as ViewPager2).run {
+            setPageTransformer(CalendarMonthDate(0))
+            // Swiping is off, so pages change only through the selector listener added next.
+            isUserInputEnabled = false
+        }
+        (viewBinding.c as EffectSelectorView).listeners.add(EffectsPageChangeListener(this, 0))
+    }
+
+    abstract fun getFragmentForPosition(position: Int): Fragment
+}

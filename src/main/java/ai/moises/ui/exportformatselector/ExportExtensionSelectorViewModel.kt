@@ -1,0 +1,50 @@
+package ai.moises.ui.exportformatselector
+
+import ai.moises.data.model.AudioExtension
+import ai.moises.data.model.ExportRequest
+import ai.moises.data.sharedpreferences.userstore.UserSharedPreferencesImpl
+import ai.moises.domain.interactor.getblockedtrackidsinteractor.GetBlockedTrackIdsInteractor
+import ai.moises.engine.exportengine.ExportEngine
+import ai.moises.extension.deserialize
+import ai.moises.extension.serialize
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+class ExportExtensionSelectorViewModel(
+    private val exportEngine: ExportEngine,
+    private val getBlockedTrackIdsInteractor: GetBlockedTrackIdsInteractor
+) : ViewModel() {
+
+    val extensionState: LiveData<AudioExtension>
+        get() = extensionLiveData
+
+    private val extensionLiveData: MutableLiveData<AudioExtension>
+    var exportRequest: ExportRequest?
+    var selectedExtension: AudioExtension
+
+    init {
+        extensionLiveData = MutableLiveData()
+        // The extension is read once at construction, so this instance does not see later
+        // preference changes.
+        selectedExtension = getSelectedExtension()
+        exportRequest = null
+    }
+
+    private fun getSelectedExtension(): AudioExtension {
+        val userSharedPreferencesImpl: UserSharedPreferencesImpl? = UserSharedPreferencesImpl.instance
+        // When there is no preferences instance, the default extension is used.
+        return if (userSharedPreferencesImpl == null) {
+            AudioExtension.EXPORT_DEFAULT
+        } else {
+            // The default is passed in serialized form, so a missing key deserializes to the same
+            // EXPORT_DEFAULT.
+            val defaultValue = AudioExtension.EXPORT_DEFAULT.serialize()
+            val storedExtension = userSharedPreferencesImpl.sharedPreferences
+                .getString("USER_LAST_SELECTED_EXPORTED_EXTENSION", defaultValue)
+
+            // If nothing is stored, or deserialization yields null, EXPORT_DEFAULT is returned.
+            storedExtension?.let { deserialize(AudioExtension::class.java, it) } ?: AudioExtension.EXPORT_DEFAULT
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package ai.moises.ui.exportprogress;
+
+/**
+ * Declares no members, so implementing it requires no extra code.
+ */
+public interface ExportProgressListener {
+}

@@ -1,0 +1,8 @@
+package ai.moises.ui.featureannouncement
+
+/**
+ * Empty handler with no state; invoking it has no effect.
+ */
+internal object FeatureAnnouncementScreenNoOp1 : () -> Unit {
+    override fun invoke() {}
+}

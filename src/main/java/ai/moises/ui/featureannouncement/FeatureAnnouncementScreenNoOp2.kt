@@ -1,0 +1,8 @@
+package ai.moises.ui.featureannouncement
+
+/**
+ * A second empty handler, separate from NoOp1 but equally without effect.
+ */
+internal object FeatureAnnouncementScreenNoOp2 : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,35 @@
+package ai.moises.ui.featuresconfig
+
+import ai.moises.scalaui.component.dialog.ScalaUIDialogFragment
+import ai.moises.scalaui.component.dialog.builder.buildScalaUIDialogFragment
+import android.content.Context
+import java.lang.ref.WeakReference
+
+class FeatureConfigValueDialogController(
+    private val context: Context
+) {
+
+    /**
+     * Held weakly so this controller does not keep a dismissed dialog fragment, and its context,
+     * reachable.
+     */
+    private var dialogRef: WeakReference<ScalaUIDialogFragment?>? = null
+
+    fun showValueChangeDialog(
+        title: String,
+        currentValue: String,
+        onConfirmed: (String) -> Unit
+    ) {
+        val dialog = buildScalaUIDialogFragment(
+            context,
+            dialogConfig = FeatureConfigValueChangeDialogListener(
+                this,
+                title,
+                currentValue,
+                onConfirmed
+            )
+        )
+        // Each call replaces the reference, so only the newest dialog is tracked.
+        dialogRef = WeakReference(dialog)
+    }
+}

@@ -1,0 +1,15 @@
+package ai.moises.ui.featuresconfig
+
+import ai.moises.data.model.featureconfig.FeatureConfig
+import ai.moises.data.repository.featureconfigrepository.FeatureConfigRepositoryImpl
+
+/**
+ * Retrieves the feature config value based on the config key and toggles it.
+ *
+ * @param featureConfigKey The feature config whose value is to be toggled.
+ */
+internal suspend inline fun FeaturesConfigViewModel.toggleFeatureFlag(featureConfigKey: FeatureConfig.Key<Boolean>) {
+    (repository as FeatureConfigRepositoryImpl).let { repository ->
+        repository.setFeatureConfig(featureConfigKey, !repository.getFeatureConfig(featureConfigKey, false))
+    }
+}

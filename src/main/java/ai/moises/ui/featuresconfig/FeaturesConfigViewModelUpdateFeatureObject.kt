@@ -1,0 +1,14 @@
+package ai.moises.ui.featuresconfig
+
+import ai.moises.data.model.featureconfig.FeatureConfig
+import ai.moises.data.repository.featureconfigrepository.FeatureConfigRepositoryImpl
+
+/**
+ * Updates the feature config value based on the config key.
+ *
+ * @param featureConfigKey The feature config whose value is to be updated.
+ * @param value The value to be updated on the config.
+ */
+internal suspend inline fun FeaturesConfigViewModel.updateFeatureObject(featureConfigKey: FeatureConfig.Key<Any>, value: Any?) {
+    (repository as FeatureConfigRepositoryImpl).setFeatureConfig(featureConfigKey, value as Any)
+}

@@ -1,0 +1,21 @@
+package ai.moises.ui.featuresconfig
+
+import androidx.recyclerview.widget.RecyclerView
+import android.view.View
+import databinding.SettingItemBinding
+
+class TextViewHolder(
+    view: View,
+    private val onItemClickedCallback: (position: Int) -> Unit
+) : RecyclerView.ViewHolder(view) {
+
+    val binding = SettingItemBinding.bind(view)
+
+    init {
+        view.setOnClickListener {
+            // Position is read at click time, since this holder is rebound to other rows.
+            onItemClickedCallback(bindingAdapterPosition)
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package ai.moises.ui.globalchordnotationsetting
+
+import ai.moises.R
+import ai.moises.ui.common.topBarTitle
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+
+/**
+ * The suppression allows the capitalised name that composable functions use.
+ */
+@Suppress("FunctionNaming")
+@Composable
+internal fun GlobalChordNotationTitle() {
+    // UI tests find the title by this test tag.
+    topBarTitle(
+        titleRes = R.string.global_settings_screen_chord_notation_title,
+        modifier = Modifier.testTag("chord_notation_title")
+    )
+}

@@ -1,0 +1,7 @@
+package ai.moises.ui.groupplaninvite;
+
+/**
+ * Has no members; only the default constructor exists.
+ */
+public final class GroupPlanInviteHelper {
+}

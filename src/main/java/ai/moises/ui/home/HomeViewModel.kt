@@ -1,0 +1,189 @@
+package ai.moises.ui.home
+
+import ai.moises.auth.authmanager.AuthManager
+import ai.moises.data.remoteconfig.RemoteConfigFlags
+import ai.moises.data.repository.featureannouncementrepository.FeatureAnnouncementRepository
+import ai.moises.data.repository.userrepository.UserRepository
+import ai.moises.data.sharedpreferences.userstore.UserStore
+import ai.moises.domain.interactor.bannerspriorityinteractor.BannersPriorityInteractor
+import ai.moises.domain.interactor.enablepushnotifications.EnablePushNotificationImpl
+import ai.moises.domain.interactor.featurereleaseinteractor.FeatureReleaseInteractor
+import ai.moises.domain.interactor.getdayoneofferremainingtime.GetDayOneOfferRemainingTime
+import ai.moises.domain.interactor.getuserofferinginteractor.GetUserOfferingInteractor
+import ai.moises.domain.interactor.isfreeuserandplayedthefirstsong.IsFreeUserAndPlayedTheFirstSongInteractor
+import ai.moises.domain.interactor.taskdeletioninteractor.TaskDeletionInteractorImpl
+import ai.moises.domain.model.Playlist
+import ai.moises.domain.playlistsprovider.JamSessionNotificationPlaylistProvider
+import ai.moises.extension.collectUntil
+import ai.moises.purchase.PurchaseListener
+import ai.moises.utils.UserPreferencesManager
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import interactor.Interactor
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import okio.c_2
+import cyleno.DeletePlaylistsInteractor
+import rating.RateReviewManager
+import resources.ResourceProvider
+
+class HomeViewModel(private val isFreeUserAndPlayedTheFirstSong: IsFreeUserAndPlayedTheFirstSongInteractor,
+                    private val availableOffersForFreeUser: GetUserOfferingInteractor,
+                    private val purchaseManager: PurchaseListener,
+                    private val userRepository: UserRepository,
+                    private val sharedPref: UserStore,
+                    userPreferencesManager: UserPreferencesManager,
+                    featureReleaseInteractor: FeatureReleaseInteractor,
+                    private val getUserAvailableCreditsInteractor: Interactor,
+                    private val acceptTermsInteractor: Interactor,
+                    setWasCampaignBannerSeenInteractor: c_2,
+                    private val bannersPriorityInteractor: BannersPriorityInteractor,
+                    taskDeletionInteractor: TaskDeletionInteractorImpl,
+                    cyleNoInteractor: DeletePlaylistsInteractor,
+                    private val playlistsProvider: JamSessionNotificationPlaylistProvider,
+                    private val getUserOfferingInteractor: GetUserOfferingInteractor,
+                    private val dayOneOfferRemainingTime: GetDayOneOfferRemainingTime,
+                    private val resourcesProvider: ResourceProvider,
+                    private val enablePushNotification: EnablePushNotificationImpl,
+                    private val authManager: AuthManager,
+                    private val featureAnnouncementRepository: FeatureAnnouncementRepository
+) : ViewModel() {
+
+    private val remoteConfigClient = RemoteConfigFlags
+
+    // Mutable holders stay private and are exposed below as read-only LiveData.
+    private val _isLoading = MutableLiveData(false)
+    private val _header = MutableLiveData<HomeHeaderState>()
+    private val _visibleBanner = MutableLiveData<Banner>()
+    private val _bannerState = MutableLiveData<HomeUpsellCampaignBannerState?>()
+    private val _collaboration = MutableLiveData<Boolean?>()
+    private val _notificationStatus = MutableLiveData<Boolean?>()
+    private val _notificationList = MutableLiveData<List<JamSession>?>()
+    private val _editMode = MutableLiveData(false)
+    private val _selectedItems = MutableLiveData<Int?>(null)
+    private val _selectedSummary = MutableLiveData<SelectedItemsSummary?>(null)
+    private val _premiumBanner = MutableLiveData(false)
+    private val _rateDialog = MutableLiveData(false)
+    private val _deleteCandidate = MutableLiveData<String?>(null)
+    private val _navigationEvent = MutableLiveData<NavigationEvent?>()
+    private val _selectedPlaylist = MutableLiveData<Playlist?>(null)
+    private val _isConnected = MutableLiveData<Boolean>()
+
+    val navigationEvent: LiveData<NavigationEvent?> = _navigationEvent
+    val isLoading: LiveData<Boolean> = _isLoading
+    val header: LiveData<HomeHeaderState> = _header
+    val bannerState: LiveData<HomeUpsellCampaignBannerState?> = _bannerState
+    val collaboration: LiveData<Boolean?> = _collaboration
+    // True while either a task deletion or a playlist deletion is running.
+    val editModeState = combine(
+        taskDeletionInteractor.isDeletingFlow,
+        cyleNoInteractor.isDeletingFlow
+    ) { isDeletingTask, isDeletingPlaylist ->
+        isDeletingTask || isDeletingPlaylist
+    }.asLiveData()
+    // Null lists count as zero. For example, 2 task ids and 1 playlist give 3.
+    private val itemsToDeleteCount = combine(
+        taskDeletionInteractor.deletedItemsFlow,
+        cyleNoInteractor.deletedItemsFlow
+    ) { taskIds, playlists ->
+        (taskIds?.size ?: 0) + (playlists?.size ?: 0)
+    }.asLiveData()
+    val notificationStatus: LiveData<Boolean?> = _notificationStatus
+    val notificationList: LiveData<List<JamSession>?> = _notificationList
+    val isConnected: LiveData<Boolean> = _isConnected
+    val editMode: LiveData<Boolean> = _editMode
+    val selectedItems: LiveData<Int?> = _selectedItems
+    val selectedSummary: LiveData<SelectedItemsSummary?> = _selectedSummary
+    val premiumBanner: LiveData<Boolean> = _premiumBanner
+    val rateDialog: LiveData<Boolean> = _rateDialog
+    val deleteCandidate: LiveData<String?> = _deleteCandidate
+    val selectedPlaylist: LiveData<Playlist?> = _selectedPlaylist
+
+    // Each call launches in viewModelScope, so all three jobs are cancelled when the view model is
+    // cleared.
+    init {
+        setupConnectivityState()
+        setupUserUpdate()
+        verifyBannersToBeShown()
+    }
+
+    // Banner.None is dropped, so the visible banner keeps its last real value. Each other banner
+    // is posted with a state whose text carries the largest offering discount. Flow errors go to
+    // an empty handler and are not surfaced.
+    private fun verifyBannersToBeShown() {
+        viewModelScope.launch {
+            bannersPriorityInteractor.checkBannerToBeShown()
+                .filter { it != Banner.None }
+                .collectUntil(
+                    errorHandler = { },
+                    collector = { visibleBanner ->
+                        _visibleBanner.postValue(visibleBanner)
+                        _bannerState.postValue(
+                            HomeUpsellCampaignBannerState(
+                                firstSectionText = resourcesProvider.getDiscountText(
+                                    getMaxOfferingDiscount()
+                                )
+                            )
+                        )
+                    }
+                )
+        }
+    }
+
+    // Reads only the first emission of the offering flow and the first offering in it. For
+    // example, discounts of 20 and 40 give "40". If the emission, the offering or its subscription
+    // offerings are null, toString on null yields "null".
+    private suspend fun getMaxOfferingDiscount(): String {
+        return getUserOfferingInteractor.offeringFlow.first()?.firstOrNull()
+            ?.subscriptionOfferings
+            ?.values?.maxBy { it.discountPercentage }?.discountPercentage.toString()
+    }
+
+    // Returns silently when there is no user, no manager or an unknown premium status. A missing
+    // client for the user's tier also skips the review.
+    private suspend fun tryShowRateReviewDialog() {
+        val user = userRepository.getCurrentUser() ?: return
+        val rateReviewManager = RateReviewManager.instance ?: return
+        val isPremium = user.isPremium() ?: return
+        if (isPremium) {
+            rateReviewManager.premiumUserClient?.tryShowReview(user)
+        } else {
+            rateReviewManager.freeUserClient?.tryShowReview(user)
+        }
+    }
+
+    // Null connectivity values are dropped, so isConnected stays unset until the first known
+    // state.
+    private fun setupConnectivityState() {
+        viewModelScope.launch {
+            NetworkManager.connectivityFlow.filterNotNull().collect { isConnected ->
+                _isConnected.postValue(isConnected)
+            }
+        }
+    }
+
+    // Runs once per view model, from init.
+    private fun setupUserUpdate() {
+        viewModelScope.launch {
+            tryShowRateReviewDialog()
+        }
+    }
+
+    // Called after the notification permission is granted.
+    fun enableCollaborationNotification() {
+        viewModelScope.launch {
+            enablePushNotification()
+        }
+    }
+
+    // setValue must run on the main thread, unlike the postValue calls above.
+    fun clearDeleteCandidate() {
+        _deleteCandidate.value = null
+    }
+}

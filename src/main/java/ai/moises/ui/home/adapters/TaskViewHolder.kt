@@ -1,0 +1,37 @@
+package ai.moises.ui.home.adapters
+
+import ai.moises.ui.songslist.TaskItem
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.transform.FragmentPlaylistListBinding
+
+class TaskViewHolder(val adapter: TasksAdapter,
+        val view: View,
+        onClickListener: (TaskItem) -> Unit
+    ) : RecyclerView.ViewHolder(view) {
+    val binding = FragmentPlaylistListBinding.bind(view)
+
+    var taskItem: TaskItem? = null
+
+    init {
+        binding.apply {
+            taskContainer.setOnClickListener {
+                // taskItem is set only in onBindViewHolder, so a click before the first bind
+                // throws.
+                onClickListener.invoke(taskItem!!)
+            }
+
+            moreContainer.setOnClickListener {
+                // Forwards to moreButton so both views run one handler.
+                moreButton.performClick()
+            }
+
+            moreButton.setOnClickListener {
+                val item = taskItem ?: return@setOnClickListener
+                // This is -1 when the item is no longer in currentList.
+                val index = adapter.currentList.indexOf(item)
+                adapter.taskHandler.onTaskSecondaryClick(index, item)
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package ai.moises.ui.home.adapters;
+
+/**
+ * Declares neither click method, so concrete subclasses must implement both.
+ */
+public abstract class TasksAdapterBase implements TaskItemListener {
+}

@@ -1,0 +1,72 @@
+package ai.moises.ui.importurl
+
+import ai.moises.analytics.TaskEvent
+import ai.moises.data.repository.taskrepository.TaskMarker
+import ai.moises.domain.interactor.defaultseparationoption.DefaultSeparationOption
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.helpers.AppUtils
+import com.apollographql.apollo3.api.B_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.launch
+
+/**
+ * Both state fields are written only through compareAndSet, so a status update that races the
+ * separation lookup is not lost.
+ */
+class ImportURLViewModel(
+    private val uploadSource: TaskEvent.UploadSource?,
+    private val url: String?,
+    private val taskRepository: TaskMarker,
+    private val defaultSeparationOptionInteractor: DefaultSeparationOption,
+    private val submitTaskInteractor: B_2,
+) : ViewModel() {
+
+    private val state = MutableStateFlow(
+        ImportURLUIState(
+            status = null,
+            hasDefaultSeparation = false
+        )
+    )
+    val uiState = state.asStateFlow()
+
+    init {
+        setupHasDefaultSeparation()
+    }
+
+    private fun setupHasDefaultSeparation() {
+        viewModelScope.launch {
+            // The suspend lookup stays outside the retry loop, so a failed compareAndSet repeats
+            // only the cheap copy.
+            val hasDefaultSeparation = getHasDefaultSeparation()
+            // Retry until the state is replaced atomically
+            while (true) {
+                val currentState = state.value
+                val newState = currentState.copy(hasDefaultSeparation = hasDefaultSeparation)
+                if (state.compareAndSet(currentState, newState)) break
+            }
+        }
+    }
+
+    private suspend fun getHasDefaultSeparation(): Boolean {
+        val isDefaultSeparationEnabled = defaultSeparationOptionInteractor.isDefaultSeparationFeatureAvailable.firstOrNull()
+        // True only when the feature flag's first value is true and a default option exists; an
+        // empty flow or a null flow gives false.
+        return isDefaultSeparationEnabled == true && defaultSeparationOptionInteractor.getDefaultSeparationOption()?.firstOrNull() != null
+    }
+
+    /**
+     * Only status is replaced, and hasDefaultSeparation is kept from whatever the current state
+     * holds.
+     */
+    private fun updateStatus(status: AppUtils?) {
+        // Retry until the state is replaced atomically
+        while (true) {
+            val currentState = state.value
+            val newState = currentState.copy(status = status)
+            if (state.compareAndSet(currentState, newState)) break
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package ai.moises.ui.importurl;
+
+public final class LoadingState extends y8.d_2 {
+   public static final LoadingState INSTANCE;
+
+   @Override
+   public boolean equals(Object other) {
+      // Equality is by type, so any instance equals INSTANCE; the fixed hashCode keeps that
+      // consistent.
+      if (this == other) {
+         return true;
+      } else {
+         return other instanceof LoadingState;
+      }
+   }
+
+   @Override
+   public int hashCode() {
+      return -352471957;
+   }
+
+   @Override
+   public String toString() {
+      return "Loading";
+   }
+
+   static {
+      LoadingState instance = new LoadingState();
+      INSTANCE = instance;
+   }
+}

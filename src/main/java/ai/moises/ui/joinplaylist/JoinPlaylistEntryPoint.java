@@ -1,0 +1,7 @@
+package ai.moises.ui.joinplaylist;
+
+/**
+ * The result of b() is cast to this and then to UiComponent.
+ */
+public interface JoinPlaylistEntryPoint {
+}

@@ -1,0 +1,8 @@
+package ai.moises.ui.joinplaylist
+
+/**
+ * A separate singleton callback that also does nothing when invoked.
+ */
+internal object JoinPlaylistFooterLambda2 : () -> Unit {
+    override fun invoke() {}
+}

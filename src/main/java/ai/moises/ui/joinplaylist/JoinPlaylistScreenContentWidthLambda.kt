@@ -1,0 +1,10 @@
+package ai.moises.ui.joinplaylist
+
+internal class JoinPlaylistScreenContentWidthLambda(
+    private val isTablet: Boolean,
+) : () -> Float {
+    /**
+     * Tablets get a 0.55 width fraction; everything else gets 1.0, the full width.
+     */
+    override fun invoke(): Float = if (isTablet) 0.55f else 1.0f
+}

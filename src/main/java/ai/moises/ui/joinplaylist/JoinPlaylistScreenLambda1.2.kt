@@ -1,0 +1,8 @@
+package ai.moises.ui.joinplaylist
+
+/**
+ * Shared singleton callback whose invoke does nothing at all.
+ */
+internal object JoinPlaylistScreenLambda1 : () -> Unit {
+    override fun invoke() { }
+}

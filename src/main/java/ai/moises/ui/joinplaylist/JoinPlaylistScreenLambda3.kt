@@ -1,0 +1,13 @@
+package ai.moises.ui.joinplaylist
+
+import androidx.compose.runtime.Composable
+
+internal object JoinPlaylistScreenLambda3 {
+
+    /**
+     * Shows the screen with a fixed invite title and every other argument left at its default.
+     */
+    val content: @Composable () -> Unit = {
+        JoinPlaylistScreen(JoinPlaylistUIState(inviteTitle = "Me invited you"))
+    }
+}

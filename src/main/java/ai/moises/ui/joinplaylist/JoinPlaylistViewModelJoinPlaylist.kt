@@ -1,0 +1,32 @@
+package ai.moises.ui.joinplaylist
+
+import ai.moises.analytics.AnalyticsUtils
+import ai.moises.data.repository.playlistrepository.PlaylistRepositoryImpl
+import ai.moises.utils.ConnectivityError
+import ai.moises.utils.ConnectivityMonitor
+import ai.moises.utils.PermissionHelper
+
+internal suspend fun JoinPlaylistViewModel.joinPlaylist() {
+    try {
+        val connectivityState = ConnectivityMonitor.connectivityStateFlow
+        // Connectivity is checked before Loading is set, so an offline attempt goes straight to
+        // the error state.
+        if (!PermissionHelper.isNetworkAvailable()) {
+            throw ConnectivityError()
+        }
+        setJoinState(JoinPlaylistState.Loading)
+        val playlistId = playlist?.id ?: return
+        (playlistRepository as PlaylistRepositoryImpl).remoteDataSource.service.joinPlaylist(playlistId)
+        // Refreshing after joining is best effort; its failures are ignored
+        runCatching {
+            refreshSetlistInteractor.invoke(playlistId)
+            playlistSync.V(false)
+        }
+        setJoinState(JoinPlaylistState.Joined)
+    } catch (e: Exception) {
+        // Every caught exception, including ConnectivityError and join request failures, is
+        // recorded and then exposed as JoinPlaylistError.
+        AnalyticsUtils.recordException("getInstance(...)", e)
+        setJoinState(JoinPlaylistError(e))
+    }
+}

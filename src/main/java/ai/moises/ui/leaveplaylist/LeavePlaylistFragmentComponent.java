@@ -1,0 +1,7 @@
+package ai.moises.ui.leaveplaylist;
+
+/**
+ * onAttach casts generatedComponent() to this type, and also casts the result to UiComponent.
+ */
+public interface LeavePlaylistFragmentComponent {
+}

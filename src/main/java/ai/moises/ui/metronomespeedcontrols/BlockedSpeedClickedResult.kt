@@ -1,0 +1,11 @@
+package ai.moises.ui.metronomespeedcontrols
+
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+
+internal object BlockedSpeedClickedResult : (Fragment) -> Unit {
+    override fun invoke(fragment: Fragment) {
+        // The bundle is empty, so the request key alone identifies the event.
+        fragment.parentFragmentManager.setFragmentResult("BLOCKED_SPEED_CLICKED_RESULT", bundleOf())
+    }
+}

@@ -1,0 +1,232 @@
+package ai.moises.ui.metronomespeedcontrols
+
+import ai.moises.data.DownloadPhase
+import ai.moises.data.model.Metronome
+import ai.moises.data.model.MetronomeSignature
+import ai.moises.data.repository.mixerrepository.MixerRepositoryCallbacks
+import ai.moises.data.repository.userrepository.UserMarker
+import ai.moises.data.service.local.songsettings.SongSettingsService
+import ai.moises.domain.getcurrenttaskmetronomeinteractor.GetCurrentTaskMetronomeInteractor
+import ai.moises.domain.interactor.gethaspremiumaccesstowheelmixercontrollersinteractor.GetHasPremiumAccessToWheelMixerControllersInteractor
+import ai.moises.domain.interactor.getoperationstateinteractor.GetUpgradabilityStateInteractor
+import ai.moises.domain.interactor.gettaskmetronomestatusinteractor.GetTaskMetronomeStatusInteractor
+import ai.moises.domain.interactor.shouldshownewpaywalluxinteractor.GetNewPaywallMobileInteractor
+import ai.moises.player.mixer.operator.MoisesMixerOperator
+import ai.moises.ui.common.LockedSectionState
+import ai.moises.ui.common.wheelselector.WheelSelector.ItemType
+import ai.moises.utils.LoadingState
+import app.paywall.model.TrackState
+import androidx.core.view.K0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.MutableStateFlow
+import jalletec.MixerFeatureTracker
+import dispatchers.DispatcherProvider
+import resources.ResourceProvider
+import kotlin.math.roundToInt
+
+class MetronomeSpeedControlsViewModel(
+    dispatcher: DispatcherProvider,
+    private val mixerRepository: MixerRepositoryCallbacks,
+    private val userRepository: UserMarker,
+    private val mixerOperator: MoisesMixerOperator,
+    private val featureInteractionTracker: MixerFeatureTracker,
+    private val getHasPremiumAccessToWheelMixerControllersInteractor: GetHasPremiumAccessToWheelMixerControllersInteractor,
+    private val getTaskMetronomeStatusInteractor: GetTaskMetronomeStatusInteractor,
+    private val getCurrentTaskMetronomeInteractor: GetCurrentTaskMetronomeInteractor,
+    private val getCurrentPlayableTaskInteractor: K0_2,
+    private val getUpgradabilityStateInteractor: GetUpgradabilityStateInteractor,
+    private val getNewPaywallMobileInteractor: GetNewPaywallMobileInteractor,
+    val paywallControls: LockedSectionState,
+    private val songSettingsService: SongSettingsService,
+    private val resourceProvider: ResourceProvider
+    ) : ViewModel() {
+
+    private var hasPremiumAccess = false
+    /**
+     * Starts true so the first known speed selects an index. Reset to false after each write.
+     */
+    private var needsIndexUpdate = true
+    private var isInitialValue = true
+    private var currentSignature: MetronomeSignature? = null
+    private var isSignatureInteracted = false
+    private val speedRange = LoadingState()
+    private val bpmFlow = MutableStateFlow<Int?>(null)
+    private val selectedIndexFlow = MutableStateFlow<Int?>(null)
+
+    val speedState = MutableLiveData<Float>()
+    val speedTitleState = MutableLiveData<String>()
+    val resetEvents = MutableLiveData<Unit>()
+    val selectedIndexState = MutableLiveData<Int>()
+    val selectedIndexCountState = MutableLiveData<Int>()
+    val sliderValueState = MutableLiveData<TrackState>()
+    val isMetronomeOnState = MutableLiveData<Boolean>(true)
+    val speedOptionsState = MutableLiveData<List<Float>>()
+    val speedValueState = MutableLiveData<DownloadPhase>(DownloadPhase.IDLE)
+    val uiEvents = MutableLiveData<MetronomeUIEvent?>()
+
+    val speedOutput: LiveData<Float> = speedState
+    val indexOutput: LiveData<Int> = selectedIndexState
+    val indexCountOutput: LiveData<Int> = selectedIndexCountState
+    val sliderOutput: LiveData<TrackState> = sliderValueState
+    val speedTitleOutput: LiveData<String> = speedTitleState
+    val resetOutput: LiveData<Unit> = resetEvents
+    val isMetronomeOnOutput: LiveData<Boolean> = isMetronomeOnState
+    val speedOptionsOutput: LiveData<List<Float>> = speedOptionsState
+    val speedValueOutput: LiveData<DownloadPhase> = speedValueState
+    val uiEventsOutput: LiveData<MetronomeUIEvent?> = uiEvents
+
+    init {
+        // Collectors given the injected dispatcher run on it. The rest run on viewModelScope's
+        // main dispatcher, where LiveData.value may be set.
+        viewModelScope.launch(dispatcher) { setupTaskListener(this@MetronomeSpeedControlsViewModel) }
+        viewModelScope.launch(dispatcher) { setupPremiumContentAccess(this@MetronomeSpeedControlsViewModel) }
+        viewModelScope.launch(dispatcher) { setupSpeedUpdate(this@MetronomeSpeedControlsViewModel) }
+        viewModelScope.launch { setupMetronomeStatusUpdate(this@MetronomeSpeedControlsViewModel) }
+        viewModelScope.launch { setupCurrentMetronomeSignatureUpdate(this@MetronomeSpeedControlsViewModel) }
+        // Blocks the constructing thread until this call returns, before the launches below start.
+        runBlocking { setupUserUpdate(this@MetronomeSpeedControlsViewModel) }
+        viewModelScope.launch { setupUserUpdate(this@MetronomeSpeedControlsViewModel) }
+
+        // The slider takes the repository's track state only once, guarded by isInitialValue. A
+        // null state leaves sliderValueState unset.
+        mixerRepository.getMetronomeTrackState()?.value?.let {
+            if (isInitialValue) {
+                sliderValueState.value = it
+                isInitialValue = false
+            }
+        }
+        viewModelScope.launch(dispatcher) { setupCurrentTrackState(this@MetronomeSpeedControlsViewModel) }
+        viewModelScope.launch { setupUpgradabilityState(this@MetronomeSpeedControlsViewModel) }
+        viewModelScope.launch { setupIsNewPaywallOnMobile(this@MetronomeSpeedControlsViewModel) }
+        viewModelScope.launch { setupSpeedTitleUpdate(this@MetronomeSpeedControlsViewModel) }
+    }
+
+    /**
+     * With base 120 and no premium access, 108..132 are allowed. 120 is DEFAULT, and 140 is
+     * BLOCKED. A position outside speeds is REGULAR.
+     */
+    fun getItemType(position: Int): ItemType {
+        val currentSpeed = speedRange.speeds.getOrNull(position)
+        // Without premium access only speeds within 90%..110% of the base are selectable, with it 25%..200%
+        return if (currentSpeed == null) {
+            ItemType.REGULAR
+        } else if (
+            currentSpeed >= (if (!hasPremiumAccess) (speedRange.base * 0.9).roundToInt() else (speedRange.base * 0.25).roundToInt()) &&
+            currentSpeed <= (if (!hasPremiumAccess) (speedRange.base * 1.1).roundToInt() else (speedRange.base * 2.0f).roundToInt())
+        ) {
+            if (currentSpeed == speedRange.base) ItemType.DEFAULT else ItemType.REGULAR
+        } else {
+            ItemType.BLOCKED
+        }
+    }
+
+    /**
+     * Maps a speed factor to a list position. With base 120 and factor 1.25: 120 * 1.25 = 150,
+     * clamped to minIndex..maxIndex, then looked up. indexOf yields -1 when the value is not in
+     * speeds.
+     */
+    private fun updateSelectedIndex(it: Float) {
+        if (needsIndexUpdate) {
+            val index = speedRange.speeds.indexOf(
+                (speedRange.base * it).roundToInt()
+                    .coerceIn(speedRange.minIndex, speedRange.maxIndex)
+            )
+            selectedIndexState.value = index
+            selectedIndexFlow.value = index
+            needsIndexUpdate = false
+        }
+    }
+
+    /**
+     * Defaults read the current metronome track state at call time. A missing state logs as
+     * inactive with volume 0. Nothing is logged when song id or task is null.
+     */
+    private fun registerMetronomeInteraction(
+        isMetronomeActive: Boolean = getMetronomeStateFlow(this)?.isActivated == true,
+        currentVolume: Float = getMetronomeStateFlow(this)?.volume ?: 0f,
+    ) {
+        viewModelScope.launch {
+            mixerRepository.getSongId()?.let { songId ->
+                mixerRepository.getTask()?.let { task ->
+                    featureInteractionTracker.onMetronomeInteraction(
+                        songId,
+                        task.taskId,
+                        mixerRepository.getTaskVersion(),
+                        mixerRepository.getInputTaskId(),
+                        isMetronomeActive,
+                        currentVolume
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * A null signature reaches the tracker as the string "null", because toString on a nullable
+     * yields that.
+     */
+    private fun registerMetronomeSignatureInteraction(
+        isMetronomeActive: Boolean = getMetronomeStateFlow(this)?.isActivated == true,
+        currentVolume: Float = getMetronomeStateFlow(this)?.volume ?: 0f,
+        signatureId: MetronomeSignature? = getMetronomeSignatureFlow(this)
+    ) {
+        viewModelScope.launch {
+            mixerRepository.getSongId()?.let { songId ->
+                mixerRepository.getTask()?.let { task ->
+                    featureInteractionTracker.onMetronomeSignatureInteraction(
+                        songId,
+                        task.taskId,
+                        mixerRepository.getTaskVersion(),
+                        mixerRepository.getInputTaskId(),
+                        isMetronomeActive,
+                        currentVolume,
+                        signatureId.toString()
+                    )
+                }
+            }
+        }
+    }
+
+    companion object {
+        private fun getMetronomeStateFlow(viewModel: MetronomeSpeedControlsViewModel): TrackState? =
+            viewModel.mixerRepository.getMetronomeTrackState()?.value
+
+        private fun getMetronomeSignatureFlow(viewModel: MetronomeSpeedControlsViewModel): MetronomeSignature? =
+            viewModel.mixerRepository.getMetronomeSignature()?.value
+
+        private fun onMetronomeChanged(
+            viewModel: MetronomeSpeedControlsViewModel,
+            metronome: Metronome?
+        ) {
+            val previousBpm = viewModel.bpmFlow.value
+            val newBpm = metronome?.bpm
+            // A null bpm always counts as an update, even when the previous bpm was also null, so
+            // the fallback speed is re-added each time. Equal non-null values (120 then 120) skip
+            // the rebuild.
+            val hasBpmUpdate = newBpm == null || newBpm != previousBpm
+            if (hasBpmUpdate) {
+                // With no bpm the range is built around 100.
+                viewModel.speedRange.addSpeed(newBpm ?: 100)
+                // The count is posted only when the list size changed, so observers are not
+                // re-notified with the same value.
+                if (viewModel.selectedIndexCountState.value != viewModel.speedRange.speeds.size) {
+                    viewModel.selectedIndexCountState.value = viewModel.speedRange.speeds.size
+                }
+                viewModel.bpmFlow.value = newBpm
+                viewModel.mixerRepository.getSpeedFlow()?.let { mixerTrackSpeed ->
+                    viewModel.needsIndexUpdate = true
+                    viewModel.updateSelectedIndex(mixerTrackSpeed.value)
+                }
+            }
+            // A null metronome leaves isMetronomeOnState at its last value (initially true).
+            metronome?.let {
+                viewModel.isMetronomeOnState.value = it.hasMultipleTracks()
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package ai.moises.ui.metronomespeedcontrols
+
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * Suspends until the flag flow completes, so launch it separately.
+ */
+internal suspend fun MetronomeSpeedControlsViewModel.setupIsNewPaywallOnMobile() {
+    getNewPaywallMobileInteractor.shouldShowNewPaywall().collectLatest {
+        collectIsNewPaywall(it)
+    }
+}

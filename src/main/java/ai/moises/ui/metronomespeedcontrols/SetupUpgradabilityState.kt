@@ -1,0 +1,8 @@
+package ai.moises.ui.metronomespeedcontrols
+
+internal suspend fun MetronomeSpeedControlsViewModel.setupUpgradabilityState() {
+    // Suspends for as long as the upgradability flow emits.
+    getUpgradabilityStateInteractor.getUpgradability().collect {
+        upgradeStatus = it
+    }
+}

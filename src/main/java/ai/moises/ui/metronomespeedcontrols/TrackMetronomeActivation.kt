@@ -1,0 +1,15 @@
+package ai.moises.ui.metronomespeedcontrols
+
+import ai.moises.analytics.MixerEvent.MediaInteractedEvent.Feature
+
+internal fun MetronomeSpeedControlsViewModel.registerMetronomeInteraction(
+    isMetronomeActivated: Boolean,
+    metronomeVolume: Float
+) {
+    // Tracked only when the metronome is on and audible; zero volume counts as silent.
+    if (isMetronomeActivated && metronomeVolume != 0f) {
+        featureInteractionTracker.track(
+            Feature.SmartMetronome
+        )
+    }
+}

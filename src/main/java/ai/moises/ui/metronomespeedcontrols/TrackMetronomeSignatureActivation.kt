@@ -1,0 +1,18 @@
+package ai.moises.ui.metronomespeedcontrols
+
+import ai.moises.analytics.MixerEvent.MediaInteractedEvent.Feature
+import ai.moises.data.model.MetronomeSignature
+
+internal fun MetronomeSpeedControlsViewModel.registerMetronomeSignatureInteraction(
+    isMetronomeActivated: Boolean,
+    metronomeVolume: Float,
+    metronomeSignature: MetronomeSignature
+) {
+    // Only a change away from currentSignature counts, so reselecting the same signature tracks
+    // nothing.
+    if (isMetronomeActivated && metronomeVolume != 0f && metronomeSignature != currentSignature) {
+        featureInteractionTracker.track(
+            Feature.SmartMetronomeSubdivision
+        )
+    }
+}

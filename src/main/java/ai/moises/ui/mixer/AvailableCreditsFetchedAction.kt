@@ -1,0 +1,13 @@
+package ai.moises.ui.mixer
+
+import androidx.fragment.app.Fragment
+
+internal class AvailableCreditsFetchedAction(
+    private val fragment: MixerFragment,
+) : (Fragment) -> Unit {
+    override fun invoke(resumedFragment: Fragment) {
+        fragment.mainActivity?.removeLoadingFragment()
+        // The overlay is removed before the separation update starts for free users.
+        fragment.viewModel.performSongUpdateSeparationOperationForFreeUser()
+    }
+}

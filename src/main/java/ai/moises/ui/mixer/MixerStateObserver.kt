@@ -1,0 +1,43 @@
+package ai.moises.ui.mixer
+
+import ai.moises.player.mixer.MixerEvent
+import ai.moises.player.mixer.OnSeeking
+import androidx.lifecycle.Observer
+
+class MixerStateObserver(
+    private val fragment: MixerFragment,
+    private val type: Int,
+) : Observer<Any?> {
+    /**
+     * The type picks how value is cast, so a value of the wrong kind throws ClassCastException.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun onChanged(value: Any?) {
+        when (type) {
+            MIXER_TRACK_STATE -> {
+                value as List<TrackControlState>
+                fragment.trackControlsAdapter.differ.submitList(value)
+            }
+            // A null compass list is ignored; otherwise it is copied into a new ArrayList.
+            CHORDS_STATE -> {
+                (value as List<CompassUiState>?)?.let {
+                    fragment.viewBinding.chordsView.setupChordsView(ArrayList(it))
+                }
+            }
+            else -> {
+                value as MixerEvent
+                // Any event other than OnSeeking ends the seek.
+                if (value is OnSeeking) {
+                    fragment.viewBinding.chordsView.setSeekTime(value.position)
+                } else {
+                    fragment.viewBinding.chordsView.endSeek()
+                }
+            }
+        }
+    }
+
+    companion object {
+        private const val MIXER_TRACK_STATE = 0
+        private const val CHORDS_STATE = 1
+    }
+}

@@ -1,0 +1,301 @@
+package ai.moises.ui.mixer
+
+import ai.moises.data.IdleState
+import ai.moises.data.LoadingState
+import ai.moises.data.model.PlayerSettings
+import ai.moises.data.model.User
+import ai.moises.data.model.featureconfig.AppFeatureConfig
+import ai.moises.data.repository.beatschordsrepository.BeatsChordsRepository
+import ai.moises.data.repository.chordnotationrepository.ChordNotationRepository
+import ai.moises.data.repository.featureconfigrepository.FeatureConfigSource
+import ai.moises.data.repository.mixerrepository.MixerRepositoryCallbacks
+import ai.moises.data.repository.playersettings.PlayerSettingsMarker
+import ai.moises.data.repository.sectionrepository.SectionRepositoryImpl
+import ai.moises.data.repository.taskrepository.TaskMarker
+import ai.moises.data.repository.timepaywallrepository.TimePaywallRepository
+import ai.moises.data.repository.userrepository.UserMarker
+import ai.moises.data.service.local.songsettings.LimitedFeatures
+import ai.moises.data.sharedpreferences.TrackDurationPreferences
+import ai.moises.data.sharedpreferences.userstore.UserStore
+import ai.moises.domain.interactor.assertsubscriptionmanagementinteractor.AssertSubscriptionManagementInteractor
+import ai.moises.domain.interactor.downloadtracksinteractor.DownloadCurrentOperationTracksInteractorImpl
+import ai.moises.domain.interactor.getbeatchordsinteractor.GetBeatChordsByLevelInteractor
+import ai.moises.domain.interactor.getchordsstateinteractor.GetChordsStateInteractorImpl
+import ai.moises.domain.interactor.getcompassesstateInteractor.CompassesPager
+import ai.moises.domain.interactor.getcurrentasktracksstatesinteractor.GetTaskTrackControlStatesInteractorImpl
+import ai.moises.domain.interactor.getcurrentsongkeyinteractor.GetCurrentSongKeyInteractorImpl
+import ai.moises.domain.interactor.getgridstateinteractor.GetGridStateInteractor
+import ai.moises.domain.interactor.getshouldshowlyricslinteractor.GetShouldShowLyricsInteractor
+import ai.moises.domain.interactor.gettimepaywallmetadatainteractor.GetTimePaywallMetadataInteractor
+import ai.moises.domain.interactor.getupgradeseparationenabledinteractor.GetUpgradeSeparationEnabledInteractorImpl
+import ai.moises.domain.interactor.shouldshownewpaywalluxinteractor.GetNewPaywallMobileInteractor
+import ai.moises.domain.interactor.starttaskadaptifneededinteractor.StartTaskAdaptIfNeededInteractorImpl
+import ai.moises.domain.interactor.startwatchtaskinteractor.StartWatchTaskInteractorImpl
+import ai.moises.domain.interactor.toggletrackisactivatedinteractor.ToggleTrackIsActivatedInteractorImpl
+import ai.moises.domain.interactor.triggertaskreprocessinteractor.TriggerTaskReprocessOperationInteractorImpl
+import ai.moises.domain.model.PlayableTask
+import ai.moises.player.countin.CountInListener
+import ai.moises.player.mixer.operator.MixerOperator
+import ai.moises.ui.common.LockedSectionState
+import androidx.core.view.K0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import capotracker.CapoTracker
+import capovalue.GetCapoValueInteractor
+import featureinteraction.FeatureInteractionTracker
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import resourceprovider.ResourceProvider
+import trackinteraction.TrackInteractionTracker
+
+class MixerViewModel(
+    dispatcher: CoroutineDispatcher,
+    private val playerSettingsRepository: PlayerSettingsMarker,
+    private val mixerRepository: MixerRepositoryCallbacks,
+    private val taskRepository: TaskMarker,
+    private val userRepository: UserMarker,
+    private val mixerOperator: MixerOperator,
+    private val featureConfigRepository: FeatureConfigSource,
+    private val featureInteractionTracker: FeatureInteractionTracker,
+    private val trackInteractionTracker: TrackInteractionTracker,
+    private val capoTracker: CapoTracker,
+    private val onTaskFocusScope: CoroutineScope,
+    private val onTaskFocusDispatcher: CoroutineDispatcher,
+    playableTask: PlayableTask?,
+    private val getBeatChordsInteractor: GetBeatChordsByLevelInteractor,
+    private val getTaskTrackControlStatesInteractor: GetTaskTrackControlStatesInteractorImpl,
+    private val setTrackVolumeInteractor: dagger.internal.a_2,
+    private val toggleTrackIsActivatedInteractor: ToggleTrackIsActivatedInteractorImpl,
+    private val getCurrentSongKeyInteractor: GetCurrentSongKeyInteractorImpl,
+    private val eventsSharedPreferences: TrackDurationPreferences,
+    private val startTaskAdaptIfNeededInteractor: StartTaskAdaptIfNeededInteractorImpl,
+    private val triggerTaskReprocessOperationInteractor: TriggerTaskReprocessOperationInteractorImpl,
+    private val startWatchTaskInteractor: StartWatchTaskInteractorImpl,
+    private val downloadCurrentOperationTracksInteractor: DownloadCurrentOperationTracksInteractorImpl,
+    private val getCurrentPlayableTaskInteractor: K0_2,
+    private val userSharedPreferences: UserStore,
+    private val sectionRepository: SectionRepositoryImpl,
+    private val countInOperator: CountInListener,
+    private val getChordsStateInteractor: GetChordsStateInteractorImpl,
+    private val getNewPaywallMobileInteractor: GetNewPaywallMobileInteractor,
+    private val paywallControls: LockedSectionState,
+    private val assertSubscriptionManagementInteractor: AssertSubscriptionManagementInteractor,
+    private val getTimePaywallMetadataInteractor: GetTimePaywallMetadataInteractor,
+    private val resourceProvider: ResourceProvider,
+    private val timePaywallRepository: TimePaywallRepository,
+    private val getCompassesStateInteractor: CompassesPager,
+    private val getGridStateInteractor: GetGridStateInteractor,
+    private val getShouldShowLyricsInteractor: GetShouldShowLyricsInteractor,
+    private val beatsChordsRepository: BeatsChordsRepository,
+    private val getCapoValueInteractor: GetCapoValueInteractor,
+    private val chordNotationRepository: ChordNotationRepository,
+    private val getUpgradeSeparationEnabledInteractor: GetUpgradeSeparationEnabledInteractorImpl
+) : ViewModel() {
+
+    private var isUpdatingChords: Boolean = false
+    private var user: User? = null
+    private var trackControlStatesJob: Job? = null
+    private var chords: List<*>? = null
+    private var chordsJob: Job? = null
+
+    private val tasksLiveData = MutableLiveData<List<PlayableTask>>()
+    private val playerSettingsLiveData = MutableLiveData<PlayerSettings>()
+    private val playbackPositionLiveData = MutableLiveData(0L)
+    private val isTaskFocusedLiveData = MutableLiveData(false)
+    private val isLoadingLiveData = MutableLiveData(false)
+    private val trackStatesLiveData = MutableLiveData<List<*>>()
+    private val isChordsEnabledLiveData = MutableLiveData(false)
+    private val taskLiveData = MutableLiveData<PlayableTask>()
+    val dataState: LiveData<IdleState> = MutableLiveData(IdleState)
+    private val capoLiveData = MutableLiveData<Int>()
+    private val chordsLockToolTipState = MutableLiveData<Boolean>()
+    private val songKeyLiveData = MutableLiveData<String?>(null)
+    private val timePaywallLiveData = MutableLiveData<Long?>(null)
+    private val upgradeLiveData = MutableLiveData<Boolean?>(null)
+    private var isFirstTaskFocus: Boolean = true
+    // Holds an empty chord list until the interactor first emits.
+    private val chordsStateFlow = MutableStateFlow(ChordsState(ChordsList(emptyList(), 0), 0, false, false, false))
+    // This is read once at construction, with the config default as fallback, and is not refreshed
+    // here.
+    val isNewChordsUxEnabled = MutableStateFlow(
+        AppFeatureConfig.NewChordsUx.let { config ->
+            featureConfigRepository.getFeatureValue(config.key, config.defaultValue)
+        }
+    )
+    val isNewPaywallOnMobile = MutableStateFlow(false)
+    private val loadingStateLiveData = MutableLiveData(LoadingState.IDLE)
+
+    val showChordsLockToolTip: LiveData<Boolean> = chordsLockToolTipState
+    val songKey: LiveData<String?> = songKeyLiveData
+    private var playableTaskState: PlayableTask? = playableTask
+    val tasks: LiveData<List<PlayableTask>> = tasksLiveData
+    val playbackPosition: LiveData<Long> = playbackPositionLiveData
+    val isTaskFocused: LiveData<Boolean> = isTaskFocusedLiveData
+    val isLoading: LiveData<Boolean> = isLoadingLiveData
+    val trackStates: LiveData<List<*>> = trackStatesLiveData
+    val isChordsEnabled: LiveData<Boolean> = isChordsEnabledLiveData
+    val task: LiveData<PlayableTask> = taskLiveData
+    val capo: LiveData<Int> = capoLiveData
+    val playerSettings: LiveData<PlayerSettings> = playerSettingsLiveData
+    val chordsState: StateFlow<ChordsState> = chordsStateFlow
+    val timePaywall: LiveData<Long?> = timePaywallLiveData
+    val upgrade: LiveData<Boolean?> = upgradeLiveData
+    val loadingState: LiveData<LoadingState> = loadingStateLiveData
+
+    // SupervisorJob keeps one failing child from cancelling its siblings in this scope.
+    private val onTaskFocusCoroutineScope: CoroutineScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+
+    init {
+        setupUserUpdateListener()
+        setupTaskUpdate()
+        refreshChords(dispatcher)
+        setupCurrentTaskObserver()
+        setupIsNewPaywallOnMobile()
+    }
+
+    private fun setupUserUpdateListener() {
+        viewModelScope.launch {
+            userRepository.getUserFlow().collect { loggedInUser ->
+                user = loggedInUser
+            }
+        }
+    }
+
+    private fun setupTaskUpdate() {
+        viewModelScope.launch {
+            mixerRepository.getTasksFlow().collect { tasks ->
+                tasksLiveData.value = tasks
+            }
+        }
+        viewModelScope.launch {
+            mixerRepository.getCurrentTaskFlow().collect {
+                // The emitted value is ignored and only triggers a re-read. With no
+                // playableTaskState, null is posted to taskLiveData.
+                taskLiveData.value = getMostUpdatedPlayableTask()
+            }
+        }
+    }
+
+    private fun refreshChords(dispatcher: CoroutineDispatcher) {
+        // The given dispatcher replaces the main dispatcher of onTaskFocusCoroutineScope for this
+        // collector only.
+        onTaskFocusCoroutineScope.launch(dispatcher) {
+            getChordsStateInteractor.getChordsState().collect { state ->
+                chordsStateFlow.value = state
+            }
+        }
+    }
+
+    private fun setupCurrentTaskObserver() {
+        viewModelScope.launch {
+            getCurrentPlayableTaskInteractor.m().collect { task ->
+                taskLiveData.value = task
+                // playableTaskState keeps the task this screen was opened with. It is taken from
+                // the current task only when none was given, and later emissions never replace it.
+                if (playableTaskState == null) {
+                    playableTaskState = task
+                }
+                // The listener restarts on every emission, even when the task is unchanged.
+                startTrackControlStatesListener()
+            }
+        }
+    }
+
+    private fun setupIsNewPaywallOnMobile() {
+        viewModelScope.launch {
+            getNewPaywallMobileInteractor().collect { show ->
+                isNewPaywallOnMobile.value = show
+            }
+        }
+    }
+
+    // Prefers the current playable task when it refers to the same task as the one this screen was opened with.
+    private suspend fun getMostUpdatedPlayableTask(): PlayableTask? {
+        // Example: if the screen was opened for task A and the current task is a newer copy of A,
+        // the copy is returned. If the current task is B or null, the stored A is returned.
+        val task = playableTaskState ?: return null
+        val currentTask = getCurrentPlayableTaskInteractor.m().first()
+        return if (currentTask != null && currentTask.isSameTaskAs(task)) currentTask else task
+    }
+
+    override fun onCleared() {
+        // Chord state collection runs in this private scope rather than viewModelScope, so it has
+        // to be cancelled by hand.
+        onTaskFocusCoroutineScope.cancel()
+        // The null state counts as focused here too, since only an explicit false skips this
+        // block.
+        if (isTaskFocusedLiveData.value != false) {
+            onTaskFocusScope.coroutineContext.cancelChildren()
+            isFirstTaskFocus = true
+            isTaskFocusedLiveData.value = false
+        }
+        // Only the children are cancelled, leaving the injected scope usable. This also stops the
+        // track-states collector in trackControlStatesJob.
+        onTaskFocusScope.coroutineContext.cancelChildren()
+        isFirstTaskFocus = true
+    }
+
+    private suspend fun getPlayerSettingsFlow(): Flow<PlayerSettings>? =
+        withContext(onTaskFocusDispatcher) {
+            playableTaskState?.let { playerSettingsRepository.getPlayerSettingsFlow(it) }
+        }
+
+    fun onChordLockIconFocused(focused: Boolean) {
+        // Launched because the update suspends while reading player settings.
+        viewModelScope.launch { updateShowChordsLockToolTip(focused) }
+    }
+
+    fun startTrackControlStatesListener() {
+        // The previous collector is cancelled first, so only one task's states ever reach
+        // trackStatesLiveData. This runs on every current-task emission.
+        trackControlStatesJob?.cancel()
+        trackControlStatesJob = null
+        // With no task there is no listener, and trackControlStatesJob stays null.
+        playableTaskState?.let { task ->
+            chords = null
+            trackControlStatesJob = onTaskFocusScope.launch {
+                getTaskTrackControlStatesInteractor(task).collect { states ->
+                    trackStatesLiveData.postValue(states)
+                }
+            }
+        }
+    }
+
+    suspend fun updateShowChordsLockToolTip(show: Boolean) {
+        // A repeated request for the current state returns here, so player settings are not
+        // re-read and the shown flags are not touched again.
+        if (chordsLockToolTipState.value == show) return
+        // A null settings flow means there is no task, so isChordEnabled is false and the tooltip
+        // stays hidden.
+        val settings = getPlayerSettingsFlow()?.first()
+        val isChordEnabled = settings != null && settings.isChordEnabled()
+        // The tooltip needs all of these: a show request, neither the chords tooltip nor the
+        // generic lock tooltip shown before, chords enabled in the player settings, and a limited
+        // feature of Chords. A null limited feature counts as Chords.
+        val shouldShowChordsLockToolTip = show &&
+            !paywallControls.isChordsLockToolTipShown &&
+            (paywallControls.limitedFeature ?: LimitedFeatures.Chords) == LimitedFeatures.Chords &&
+            !paywallControls.isLockToolTipShown &&
+            isChordEnabled
+        chordsLockToolTipState.value = shouldShowChordsLockToolTip
+        // Both flags are set once it appears, so it shows at most once, and later lock tooltips
+        // that check isLockToolTipShown stay hidden.
+        if (shouldShowChordsLockToolTip) {
+            paywallControls.isChordsLockToolTipShown = true
+            paywallControls.isLockToolTipShown = true
+        }
+    }
+}

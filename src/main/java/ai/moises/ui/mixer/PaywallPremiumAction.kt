@@ -1,0 +1,10 @@
+package ai.moises.ui.mixer
+
+import ai.moises.data.model.PurchaseSource
+
+internal class PaywallPremiumAction(private val fragment: MixerFragment, private val purchaseSource: PurchaseSource) : () -> Unit {
+    override fun invoke() {
+        // Does nothing when getMainActivity() returns null.
+        fragment.getMainActivity()?.showPremiumScreen(purchaseSource)
+    }
+}

@@ -1,0 +1,20 @@
+package ai.moises.ui.mixer
+
+import ai.moises.ui.mixer.TrackControlsAdapter.TrackControlsViewHolder
+
+class TrackVolumeChangeListener(
+    private val holder: TrackControlsViewHolder,
+    private val adapter: TrackControlsAdapter,
+) : (Int) -> Unit {
+    override fun invoke(volume: Int) {
+        holder.binding.volumeContainer.isActivated = volume != 0
+        // Volume arrives as 0 to 100 and is sent as a fraction, e.g. 75 becomes 0.75; nothing is
+        // sent without a track id.
+        holder.trackId?.let { trackId ->
+            adapter.trackControlsListener.fragment.viewModel.setTrackVolume(
+                trackId = trackId,
+                volume = volume.toFloat() / 100,
+            )
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package ai.moises.ui.mixerhost
+
+class LockedSectionReachedObserver(
+    private val fragment: MixerHostFragment,
+) : (Boolean) -> Unit {
+    /**
+     * Fades the unlimited section tooltip in on true and out on false.
+     */
+    override fun invoke(isLockedSectionReached: Boolean) {
+        if (isLockedSectionReached) {
+            fragment.viewBinding.unlimitedSectionTooltip.fadeInView(
+                ShowUnlimitedSectionTooltip(fragment),
+            )
+        } else {
+            fragment.viewBinding.unlimitedSectionTooltip.fadeOutView()
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package ai.moises.ui.mixerhost
+
+import androidx.fragment.app.Fragment
+
+class MixerHostFragmentHostGetter26(
+    private val host: Fragment,
+) : () -> Fragment {
+    /**
+     * Returns the fragment given at construction every time.
+     */
+    override fun invoke(): Fragment = host
+}

@@ -1,0 +1,64 @@
+package ai.moises.ui.mixerhost
+
+import ai.moises.ui.common.EdgeToEdgeFragment
+import ai.moises.ui.recorder.RecorderFragment
+import ai.moises.utils.onkeydowndispatcher.OnKeyDownDispatcherBase
+import android.view.KeyEvent
+
+/**
+ * Mode 0 needs a MixerHostFragment target, and any other mode casts to RecorderFragment, so a
+ * mismatched pair throws.
+ */
+class MixerHostKeyListener(private val target: EdgeToEdgeFragment, private val mode: Int) : OnKeyDownDispatcherBase() {
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?) {
+        when (mode) {
+            0 -> {
+                val fragment = target as MixerHostFragment
+                // Key codes are Android KeyEvent values, and any key not listed is ignored.
+                when (keyCode) {
+                    41 -> {
+                        // Ctrl+M goes to the metronome click handler, while plain M opens the
+                        // metronome only when controls are enabled and not blocked.
+                        if (event?.isCtrlPressed == true) {
+                            fragment.handleMetronomeClick()
+                        } else {
+                            val playerControl = fragment.viewBinding.playerControl
+                            if (!playerControl.isInteractionBlocked && playerControl.areControlsEnabled) {
+                                playerControl.performHapticFeedback(1)
+                                playerControl.hostFragment?.openMetronome()
+                            }
+                        }
+                    }
+                    // These shortcuts call callOnClick, so the toggle flips its state and notifies
+                    // exactly as a tap would.
+                    31 -> fragment.viewBinding.playToggle.callOnClick()
+                    37 -> fragment.handleCountInClick()
+                    39 -> {
+                        val playerControl = fragment.viewBinding.playerControl
+                        if (!playerControl.isInteractionBlocked && playerControl.areControlsEnabled) {
+                            playerControl.performHapticFeedback(1)
+                            playerControl.hostFragment?.openPitchControls()
+                        }
+                    }
+                    40 -> fragment.viewBinding.thirdToggle.callOnClick()
+                    47 -> fragment.viewBinding.loopToggle.callOnClick()
+                    48 -> fragment.openTrimDialog()
+                    // Space toggles playback rather than setting a fixed state.
+                    62 -> fragment.viewBinding.playerControl.togglePlayback()
+                    88 -> fragment.viewBinding.playerControl.onHoldPlayNext()
+                    87 -> fragment.viewBinding.playerControl.onHoldPlayPrevious()
+                }
+            }
+            else -> {
+                val fragment = target as RecorderFragment
+                when (keyCode) {
+                    // Both the media record key and R start recording.
+                    130, 46 -> fragment.onRecordClicked()
+                    // Play, pause, play/pause and space all go to one toggle rather than setting a
+                    // fixed state.
+                    127, 126, 85, 62 -> fragment.getRecorderViewModel().togglePlayback()
+                }
+            }
+        }
+    }
+}

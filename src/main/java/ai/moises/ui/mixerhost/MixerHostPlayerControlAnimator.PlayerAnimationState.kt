@@ -1,0 +1,5 @@
+package ai.moises.ui.mixerhost
+
+enum class PlayerAnimationState {
+    Idle, Showing, Hiding
+}

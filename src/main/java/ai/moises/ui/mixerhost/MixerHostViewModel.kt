@@ -1,0 +1,745 @@
+package ai.moises.ui.mixerhost
+
+import ai.moises.R
+import ai.moises.analytics.ABTestChangeSeparationButtonEvent
+import ai.moises.analytics.AnalyticsManager
+import ai.moises.analytics.AnalyticsUtils
+import ai.moises.analytics.MixerEvent.MediaInteractedEvent.MixerSource
+import ai.moises.data.DownloadPhase
+import ai.moises.data.FeatureAccess
+import ai.moises.data.dao.ResourceHolder
+import ai.moises.data.model.PlayerSettings
+import ai.moises.data.model.User
+import ai.moises.data.model.featureconfig.AppFeatureConfig
+import ai.moises.data.model.featurelimitation.FeatureKey
+import ai.moises.data.model.featurelimitation.FeatureLimitationProperty
+import ai.moises.data.remoteconfig.RemoteConfigFlags
+import ai.moises.data.repository.featureannouncementrepository.FeatureAnnouncementRepository
+import ai.moises.data.repository.featureconfigrepository.FeatureConfigRepositoryImpl
+import ai.moises.data.repository.featureconfigrepository.FeatureConfigSource
+import ai.moises.data.repository.mixerrepository.DefaultMixerRepository
+import ai.moises.data.repository.mixerrepository.MixerRepositoryImpl
+import ai.moises.data.repository.playersettings.PlayerSettingsMarker
+import ai.moises.data.repository.playersettings.UserPlayerSettingsRepository
+import ai.moises.data.repository.taskrepository.TaskMarker
+import ai.moises.data.repository.trackrepository.TrackRepositoryImpl
+import ai.moises.data.repository.userrepository.UserMarker
+import ai.moises.data.repository.userrepository.UserRepositoryImpl
+import ai.moises.data.service.local.songsettings.LimitedFeatures
+import ai.moises.data.service.local.songsettings.StateServiceHolder
+import ai.moises.data.sharedpreferences.datastore.MixerFeatureButtonsDataStore
+import ai.moises.data.sharedpreferences.userstore.UserSharedPreferencesImpl
+import ai.moises.data.sharedpreferences.userstore.UserStore
+import ai.moises.domain.getcurrenttaskmetronomeinteractor.GetCurrentTaskMetronomeInteractorImpl
+import ai.moises.domain.interactor.finishtrackinginteractor.FinishTrackingInteractorImpl
+import ai.moises.domain.interactor.getchordsbuttonstateinteractor.GetChordsButtonStateInteractorImpl
+import ai.moises.domain.interactor.getcurrenttaskoperationinteractor.GetCurrentTaskOperationInteractorImpl
+import ai.moises.domain.interactor.getfeatureannouncementinteractor.GetFeatureAnnouncementTooltipInteractor
+import ai.moises.domain.interactor.getfeaturelimitation.GetFeatureLimitationInteractorImpl
+import ai.moises.domain.interactor.getgridstateinteractor.GetGridStateInteractor
+import ai.moises.domain.interactor.getmetronomebuttonstateinteractor.MetronomeButtonStateInteractor
+import ai.moises.domain.interactor.getneedtoshowinstructionsinteractor.GetNeedToShowInstructionsInteractor
+import ai.moises.domain.interactor.getoperationstateinteractor.GetOperationStateInteractorImpl
+import ai.moises.domain.interactor.getpitchbuttonstateinteractor.GetPitchButtonStateInteractorImpl
+import ai.moises.domain.interactor.getplayabletaskflowinteractor.GetPlayableTaskFlowInteractorImpl
+import ai.moises.domain.interactor.getshouldshowlyricslinteractor.GetShouldShowLyricsInteractor
+import ai.moises.domain.interactor.getshouldshowuploadbannerinteractor.GetShouldShowUploadBannerInteractorImpl
+import ai.moises.domain.interactor.gettaskmetronomestatusinteractor.GetTaskMetronomeStatusInteractorImpl
+import ai.moises.domain.interactor.getupgradeseparationenabledinteractor.GetUpgradeSeparationEnabledInteractorImpl
+import ai.moises.domain.interactor.shouldshowchordsbadgeinteractor.ShouldShowChordsBadgeInteractor
+import ai.moises.domain.interactor.shouldshownewpaywalluxinteractor.GetNewPaywallMobileInteractor
+import ai.moises.domain.interactor.startlyricsoperationinteractor.StartLyricsOperationInteractorImpl
+import ai.moises.domain.interactor.starttaskadaptifneededinteractor.StartTaskAdaptIfNeededInteractorImpl
+import ai.moises.domain.interactor.startwatchtaskinteractor.StartWatchTaskInteractorImpl
+import ai.moises.domain.interactor.syncsectionsinteractor.SyncSectionsInteractorImpl
+import ai.moises.domain.lyricsprovider.LyricsLoadingState
+import ai.moises.domain.model.PlayableTask
+import ai.moises.domain.processor.playabletaskprocessor.UpdatePlayableTaskTypeProcessor
+import ai.moises.extension.cancelJob
+import ai.moises.extension.launchJob
+import ai.moises.extension.secondsToMillis
+import ai.moises.player.countin.CountInListener
+import ai.moises.player.loopsection.LoopSectionOperatorImpl
+import ai.moises.player.mixer.controltime.ControlTimeImpl
+import ai.moises.player.mixer.controltime.TimelinePosition
+import ai.moises.player.mixer.engine.MoisesMixerEngine
+import ai.moises.player.mixer.operator.MixerOperator
+import ai.moises.player.mixer.operator.MoisesMixerOperator
+import ai.moises.player.playqueue.DelegatingPlayQueue
+import ai.moises.player.playqueue.operator.QueueOperatorImpl
+import ai.moises.tracker.initialmixerstatetracker.InitialMixerStateTracker
+import ai.moises.tracker.playerviewmodetracker.PlayerViewModeDurationTracker
+import ai.moises.ui.common.LockedSectionState
+import ai.moises.ui.common.togglebutton.ToggleButtonUiState
+import ai.moises.ui.mixerhost.footer.MixerFooterUIState
+import ai.moises.ui.mixeronboardingtutorial.OnboardingTutorialStep
+import android.app.Activity
+import androidx.core.view.K0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import jalletec.MixerFeatureTracker
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.paywall.model.MixerState
+import tracker.MixerTracker
+import playbackcontrolstracker.PlaybackControlsTracker
+import trackinteractiontracker.TrackInteractionTracker
+
+class MixerHostViewModel(
+    private val dispatcher: CoroutineDispatcher,
+    private val mixerOperator: MixerOperator,
+    private val queueOperator: QueueOperatorImpl,
+    private val mixerRepository: MixerRepositoryImpl,
+    private val playerSettingsRepository: PlayerSettingsMarker,
+    private val userRepository: UserMarker,
+    private val taskRepository: TaskMarker,
+    private val trackRepository: TrackRepositoryImpl,
+    private val featureInteractionTracker: MixerFeatureTracker,
+    private val playbackControlsTracker: PlaybackControlsTracker,
+    private val trackInteractionTracker: TrackInteractionTracker,
+    private val playerViewModeTracker: PlayerViewModeDurationTracker,
+    private val mixerTracker: MixerTracker,
+    private val finishTrackingInteractor: FinishTrackingInteractorImpl,
+    private val onTaskFocusScope: CoroutineScope,
+    private val onTaskFocusDispatcher: CoroutineDispatcher,
+    private val playQueue: DelegatingPlayQueue,
+    currentPlayableTask: PlayableTask?,
+    private val mixerSource: MixerSource,
+    private val getPitchButtonStateInteractor: GetPitchButtonStateInteractorImpl,
+    private val getMetronomeButtonStateInteractor: MetronomeButtonStateInteractor,
+    private val getChordsButtonStateInteractor: GetChordsButtonStateInteractorImpl,
+    private val getTaskMetronomeStatusInteractor: GetTaskMetronomeStatusInteractorImpl,
+    private val getCurrentTaskMetronomeInteractor: GetCurrentTaskMetronomeInteractorImpl,
+    private val getCurrentPlayableTaskInteractor: K0_2,
+    private val getUpgradabilityStateInteractor: GetOperationStateInteractorImpl,
+    private val startWatchTaskInteractor: StartWatchTaskInteractorImpl,
+    private val songSettingsService: StateServiceHolder,
+    private val lyricsStatusProviderFactory: ResourceHolder,
+    private val initialMixerStateTracker: InitialMixerStateTracker,
+    private val getPlayableTaskFlowInteractor: GetPlayableTaskFlowInteractorImpl,
+    private val syncSectionsInteractor: SyncSectionsInteractorImpl,
+    private val countInOperator: CountInListener,
+    private val loopSectionOperator: LoopSectionOperatorImpl,
+    private val userSharedPreferences: UserStore,
+    private val controlTime: ControlTimeImpl,
+    private val startTaskAdaptIfNeededInteractor: StartTaskAdaptIfNeededInteractorImpl,
+    private val getNewPaywallMobileInteractor: GetNewPaywallMobileInteractor,
+    private val playableTaskProcessor: UpdatePlayableTaskTypeProcessor,
+    private val paywallControls: LockedSectionState,
+    private val getCurrentTaskOperationInteractor: GetCurrentTaskOperationInteractorImpl,
+    private val getFeatureLimitationInteractor: GetFeatureLimitationInteractorImpl,
+    private val getGridStateInteractor: GetGridStateInteractor,
+    private val featuresConfigRepository: FeatureConfigSource,
+    private val getShouldShowLyricsInteractor: GetShouldShowLyricsInteractor,
+    private val startLyricsOperationInteractor: StartLyricsOperationInteractorImpl,
+    private val mixerFeatureButtonsDataStore: MixerFeatureButtonsDataStore,
+    private val getShouldShowUploadBannerInteractor: GetShouldShowUploadBannerInteractorImpl,
+    private val getNeedToShowInstructionsInteractor: GetNeedToShowInstructionsInteractor,
+    private val getFeatureAnnouncementTooltipInteractor: GetFeatureAnnouncementTooltipInteractor,
+    private val featureAnnouncementRepository: FeatureAnnouncementRepository,
+    private val shouldShowChordsBadgeInteractor: ShouldShowChordsBadgeInteractor,
+    private val getUpgradeSeparationEnabledInteractor: GetUpgradeSeparationEnabledInteractorImpl,
+) : ViewModel() {
+
+    private val remoteConfigClient = RemoteConfigFlags
+
+    // Null until the first setSong call.
+    private var isPremiumPlaybackAllowed: Boolean? = null
+    private var currentUser: User? = null
+    private var isTrackingEnabled = false
+    // Starts null, so the first setAndPrepareMixer never releases anything.
+    private var currentMixerTask: PlayableTask? = null
+    private var setupJob: Job? = null
+    private var playerJob: Job? = null
+    private var currentPlayableTask: PlayableTask? = currentPlayableTask
+
+    private val _upgradabilityState = MutableLiveData<Boolean>()
+    private val _isLoading = MutableLiveData(false)
+    private val _currentTask = MutableLiveData(currentPlayableTask)
+    private val _pitchButtonState = MutableLiveData<Boolean>()
+    private val _mixerState = MutableLiveData<MixerState>()
+    private val _isCountInEnabled = MutableLiveData(false)
+    private val _metronomeButtonState = MutableLiveData<Boolean>()
+    private val _chordsButtonState = MutableLiveData<Boolean>()
+    private val _lyricsButtonState = MutableLiveData<Boolean>()
+    private val _lastLimitedFeature = MutableLiveData<LimitedFeatures?>()
+    private val _lyricsState = MutableLiveData(LyricsLoadingState)
+    private val _isPlaying = MutableLiveData(false)
+    private val _featureAccess = MutableLiveData(FeatureAccess)
+    private val _shouldShowUploadBanner = MutableLiveData(false)
+    private val _beatChordsStatus = MutableLiveData<Boolean>()
+    private val _shouldShowInstructions = MutableLiveData(false)
+    private val _shouldShowLyrics = MutableLiveData(false)
+    private val _shouldShowGrid = MutableLiveData(false)
+    private val _shouldShowChordsBadge = MutableLiveData(false)
+    private val _onboardingTutorialStep = MutableLiveData<OnboardingTutorialStep?>(null)
+    private val _isNewPaywallOnMobile = MutableLiveData(false)
+    private val _featureAnnouncementTooltip = MutableLiveData<Boolean>()
+    private val _isSettingsBadgeVisible = MutableStateFlow(false)
+    private val _changeSeparationButtonState = MutableLiveData<Boolean?>(null)
+    private val _isSectionsTutorialVisible = MutableLiveData(false)
+    private val backgroundScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    // Kept separate from backgroundScope and onTaskFocusScope. Neither releaseSong nor onCleared
+    // cancels it, so work launched here survives a song release.
+    private val trackingScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val _footerState = MutableStateFlow(
+        MixerFooterUIState(
+            pitchButton = ToggleButtonUiState(R.drawable.ic_logo_moises_pitch),
+            speedButton = ToggleButtonUiState(R.drawable.ic_logo_moises_speed),
+            settingsButton = ToggleButtonUiState(R.drawable.ic_logo_moises_settings),
+            chordsButton = ToggleButtonUiState(R.drawable.ic_logo_moises_chords),
+            shouldShowSettingsBadge = false,
+        )
+    )
+    private val _openChordsMenuEvent = MutableLiveData<Boolean>()
+    private val countInState = MutableStateFlow(false)
+    private val _downloadPhase = MutableLiveData(DownloadPhase.Idle)
+
+    val upgradabilityState: LiveData<Boolean> = _upgradabilityState
+    val playQueueState = playQueue.delegate.queueFlow.asLiveData()
+    val currentTask: LiveData<PlayableTask?> = _currentTask
+    // mixerOperator must be a MoisesMixerOperator whose engine is a MoisesMixerEngine. These
+    // casts, and the same casts elsewhere in this class, throw ClassCastException otherwise.
+    val playerState =
+        ((mixerOperator as MoisesMixerOperator).mixerEngine as MoisesMixerEngine).playerStateFlow().asLiveData()
+    val isLoading: LiveData<Boolean> = _isLoading
+    val seekEvent = MutableLiveData<Long>()
+    val pitchButtonState: LiveData<Boolean> = _pitchButtonState
+    val isCountInEnabled: LiveData<Boolean> = _isCountInEnabled
+    val featureAccess: LiveData<FeatureAccess> = _featureAccess
+    val isPlaying: LiveData<Boolean> = _isPlaying
+    val mixerState: LiveData<MixerState> = _mixerState
+    val metronomeButtonState: LiveData<Boolean> = _metronomeButtonState
+    val chordsButtonState: LiveData<Boolean> = _chordsButtonState
+    val lyricsButtonState: LiveData<Boolean> = _lyricsButtonState
+    val lastLimitedFeature: LiveData<LimitedFeatures?> = _lastLimitedFeature
+    val lyricsState: LiveData<LyricsLoadingState> = _lyricsState
+    val shouldShowUploadBanner: LiveData<Boolean> = _shouldShowUploadBanner
+    val beatChordsStatus: LiveData<Boolean> = _beatChordsStatus
+    val shouldShowInstructions: LiveData<Boolean> = _shouldShowInstructions
+    val shouldShowLyrics: LiveData<Boolean> = _shouldShowLyrics
+    val shouldShowGrid: LiveData<Boolean> = _shouldShowGrid
+    val shouldShowChordsBadge: LiveData<Boolean> = _shouldShowChordsBadge
+    val onboardingTutorialStep: LiveData<OnboardingTutorialStep?> = _onboardingTutorialStep
+    val isNewPaywallOnMobile: LiveData<Boolean> = _isNewPaywallOnMobile
+    val openChordsMenuEvent: LiveData<Boolean> = _openChordsMenuEvent
+    val footerState: StateFlow<MixerFooterUIState> = _footerState
+    val featureAnnouncementTooltip: LiveData<Boolean> = _featureAnnouncementTooltip
+    val changeSeparationButtonState: LiveData<Boolean?> = _changeSeparationButtonState
+    val isSettingsBadgeVisible: StateFlow<Boolean> = _isSettingsBadgeVisible
+    val downloadPhase: LiveData<DownloadPhase> = _downloadPhase
+    val isSectionsTutorialVisible: LiveData<Boolean> = _isSectionsTutorialVisible
+
+    init {
+        setupIsPlayingUpdate()
+        setupUserUpdateListener()
+        setupIsNewPaywallOnMobile()
+        tryOpenChordsMenu()
+        mixerFeatureButtonInteracted()
+        setupShouldShowSettingsBadgeObserver()
+        setupFeatureAnnouncementTooltip()
+
+        // The A/B variant is read with config.value as the default and cast to String. The event
+        // is sent once per ViewModel, and only when the flag is enabled.
+        if (remoteConfigClient.isEnabled()) {
+            val config = AppFeatureConfig.ChangeSeparationButton
+            val variant = (featuresConfigRepository as FeatureConfigRepositoryImpl)
+                .getValue(config.key, config.value) as String
+            AnalyticsManager.sendEvent(ABTestChangeSeparationButtonEvent(variant))
+        }
+    }
+
+    // The mixer is destroyed before tracking is finished. Only the children of the two scopes are
+    // cancelled, so both scopes stay usable. trackingScope is not cancelled, which lets the
+    // finishing call launched by finishTracking outlive the cleared ViewModel.
+    override fun onCleared() {
+        (mixerOperator as MoisesMixerOperator).destroyAll()
+        finishTracking()
+        onTaskFocusScope.coroutineContext.cancelChildren()
+        backgroundScope.coroutineContext.cancelChildren()
+    }
+
+    private fun setupIsPlayingUpdate() {
+        viewModelScope.launch {
+            ((mixerOperator as MoisesMixerOperator).mixerEngine as MoisesMixerEngine).isPlayingFlow().collect {
+                _isPlaying.value = it
+            }
+        }
+    }
+
+    private fun setupUserUpdateListener() {
+        viewModelScope.launch {
+            (userRepository as UserRepositoryImpl).userFlow().collect { user ->
+                currentUser = user
+            }
+        }
+    }
+
+    private fun setupIsNewPaywallOnMobile() {
+        viewModelScope.launch {
+            getNewPaywallMobileInteractor().collect { enabled ->
+                _isNewPaywallOnMobile.value = enabled
+            }
+        }
+    }
+
+    private fun tryOpenChordsMenu() {
+        viewModelScope.launch {
+            if (isToOpenMenuByGridAnim()) {
+                // Uses currentTask as it is at init, which is the task passed to the constructor.
+                // The event is only ever set to true here.
+                _openChordsMenuEvent.value = true
+            }
+        }
+    }
+
+    private fun setupShouldShowSettingsBadgeObserver() {
+        viewModelScope.launch(dispatcher) {
+            mixerFeatureButtonsDataStore.shouldShowSettingsBadge().collect { shouldShow ->
+                _isSettingsBadgeVisible.value = shouldShow
+                // Both outputs are updated from one emission so the standalone badge flag and the
+                // footer state stay in step. MutableStateFlow may be written from the dispatcher's
+                // thread.
+                _footerState.update { it.copy(shouldShowSettingsBadge = shouldShow) }
+            }
+        }
+    }
+
+    private fun setupFeatureAnnouncementTooltip() {
+        viewModelScope.launch(dispatcher) {
+            // postValue is used because this collector runs on dispatcher, which is not
+            // necessarily the main thread.
+            getFeatureAnnouncementTooltipInteractor().collect { show ->
+                _featureAnnouncementTooltip.postValue(show)
+            }
+        }
+    }
+
+    // The flag is checked and cleared inside the launched coroutine, before the interactor runs,
+    // so a later call finds it false and does nothing.
+    private fun finishTracking() {
+        trackingScope.launch {
+            if (isTrackingEnabled) {
+                isTrackingEnabled = false
+                finishTrackingInteractor()
+            }
+        }
+    }
+
+    // Both values come from the first emission of their flow and are converted from seconds to
+    // milliseconds. A limit of 30 s against a capacity of 30 s gives 30000 >= 30000, so the result
+    // is true.
+    private suspend fun isMetronomeLimitedByCapacity(): Boolean {
+        val limit = getMetronomeTimeLimit()
+        val capacity = getMetronomeTimeCapacity()
+        return limit >= capacity
+    }
+
+    // False when there is no current task or the flow completes without emitting. Only an emitted
+    // true opens the menu.
+    private suspend fun isToOpenMenuByGridAnim(): Boolean {
+        val taskId = currentTask.value?.taskId ?: return false
+        return songSettingsService.isToOpenMenuByGridAnim(taskId).firstOrNull() == true
+    }
+
+    // The previous activity reference is cleared before the new one is stored. It is held weakly,
+    // so the operator does not keep the activity alive. Playback flags come from the merged
+    // settings read first.
+    private suspend fun prepareMixer(playableTask: PlayableTask?, activity: Activity) {
+        val settings = mergedPlayerSettings(playableTask?.taskId ?: "")
+        val playAll = settings.isPlayAllSongsEnabled
+        val autoPlay = settings.isAutoPlayEnabled
+        val mixer = mixerOperator as MoisesMixerOperator
+        mixer.activityRef?.clear()
+        mixer.activityRef = null
+        mixer.activityRef = WeakReference(activity)
+        mixer.startPlayerServiceManager()
+        mixer.isPlayAllSongsEnabled = playAll
+        mixer.isAutoPlayEnabled = autoPlay
+    }
+
+    // Failures are logged rather than rethrown, so the task collector in setupTaskListener keeps
+    // running after a failing task. Watching starts only when the adapt interactor returns true.
+    private suspend fun tryToReprocess(playableTask: PlayableTask) {
+        runCatching {
+            val adaptInteractor = startTaskAdaptIfNeededInteractor
+            val processedTask = playableTaskProcessor(playableTask.taskId, playableTask.playlistId)
+            if (adaptInteractor(processedTask)) {
+                startWatchTaskInteractor(playableTask.taskId)
+            }
+        }.exceptionOrNull()?.let { error ->
+            AnalyticsUtils.logThrowable("getInstance(...)", error)
+        }
+    }
+
+    // Writes only when the stored value differs, so repeated emissions of the same mode cause no
+    // save.
+    private suspend fun updateChordIsEnabled(isEnabled: Boolean) {
+        val settings = mergedPlayerSettings(currentPlayableTask?.taskId ?: "")
+        if (settings.isChordEnabled != isEnabled) {
+            savePlayerSettings(settings.copy(isChordEnabled = isEnabled))
+        }
+    }
+
+    private suspend fun savePlayerSettings(settings: PlayerSettings) {
+        withContext(dispatcher) {
+            (playerSettingsRepository as UserPlayerSettingsRepository).savePlayerSettings(settings)
+        }
+    }
+
+    // A non-zero loop start replaces the position; otherwise the position is kept inside the trim region.
+    private fun withDuration(state: MixerState, loopStart: Long): MixerState {
+        // Because 0 also means "no loop", a loop starting exactly at 0 falls back to the trimmed
+        // current time. A loop start of 5000 gives currentTime 5000 whatever the stored position.
+        val position = loopStart.takeIf { it != 0L } ?: state.trim.coerce(state.currentTime)
+        return state.copy(currentTime = position)
+    }
+
+    // Falls back to Metronome when the preferences instance is not available. A missing stored
+    // page reads as 0.
+    private fun getLastViewedOnboardingStep(): OnboardingTutorialStep {
+        val preferences = UserSharedPreferencesImpl.instance
+        return if (preferences != null) {
+            val page = preferences.sharedPreferences.getInt("LAST_ONBOARDING_PAGE_VIEWED", 0)
+            OnboardingTutorialStep.fromIndex(page)
+        } else {
+            OnboardingTutorialStep.Metronome
+        }
+    }
+
+    // The song settings step is compared with the last viewed page, every other step with the page before it.
+    fun isCurrentOnboardingStep(step: OnboardingTutorialStep): Boolean {
+        val expected = when (step) {
+            OnboardingTutorialStep.SongSettings -> getLastViewedOnboardingStep()
+            else -> getLastViewedOnboardingStep().minus(1)
+        }
+        return expected == step
+    }
+
+    // Only the footer copy of the badge flag is cleared. _isSettingsBadgeVisible keeps its value
+    // until the data store emits again.
+    fun closeChordsMenu() {
+        viewModelScope.cancelJob(AUTO_CLOSE_CHORDS_MENU_ID)
+        _footerState.update { it.copy(shouldShowSettingsBadge = false) }
+    }
+
+    fun finishSectionsTutorial() {
+        viewModelScope.launch {
+            userSharedPreferences.setSectionsTutorialFinished()
+            _isSectionsTutorialVisible.value = false
+        }
+    }
+
+    private suspend fun getMetronomeTimeCapacity(): Long =
+        getFeatureLimitationInteractor(FeatureKey.Metronome, FeatureLimitationProperty.Capacity)
+            .first()
+            .secondsToMillis()
+
+    private suspend fun getMetronomeTimeLimit(): Long =
+        getFeatureLimitationInteractor(FeatureKey.Metronome, FeatureLimitationProperty.Duration)
+            .first()
+            .secondsToMillis()
+
+    private suspend fun mergedPlayerSettings(taskId: String): PlayerSettings {
+        val user = (userRepository as UserRepositoryImpl).currentUser()
+        val uuid = user?.uuid
+        return (playerSettingsRepository as UserPlayerSettingsRepository).getMergedPlayerSettings(uuid, taskId)
+    }
+
+    // Any job registered under this id is cancelled before a new one is launched under it.
+    // closeChordsMenu cancels the same id, so it also stops a pending write. This method is also
+    // called from init.
+    fun mixerFeatureButtonInteracted() {
+        viewModelScope.cancelJob(AUTO_CLOSE_CHORDS_MENU_ID)
+        viewModelScope.launchJob(AUTO_CLOSE_CHORDS_MENU_ID) {
+            mixerFeatureButtonsDataStore.setFeatureButtonInteracted()
+        }
+    }
+
+    // Every listener started here lives in onTaskFocusScope, so releaseSong cancels all of them
+    // together. updatePlayerSettings is awaited before any listener is launched.
+    private suspend fun prepareSongData(playableTask: PlayableTask) {
+        playerViewModeListener(playableTask)
+        updatePlayerSettings(playableTask.taskId)
+        setupTaskListener()
+        setupMixerStateUpdateListener()
+        setupPitchButtonStateListener(playableTask)
+        setupMetronomeSpeedChangesUpdate(playableTask)
+        setupChordsFeatureButtons(playableTask)
+        setupLyricsButtonState(playableTask)
+        setupLastLimitedFeatureUsed(playableTask)
+        setupLyricsStateListener(playableTask)
+        setupBeatChordsStatusUpdate(playableTask)
+        setupUserSubscriptionForUpgradibilityListener()
+        setupSeekEventUpdate()
+        // Sections sync and the onboarding step are launched separately, so a slow sync does not
+        // delay posting the step.
+        onTaskFocusScope.launch(onTaskFocusDispatcher) {
+            syncSectionsInteractor(playableTask)
+        }
+        onTaskFocusScope.launch(onTaskFocusDispatcher) {
+            _onboardingTutorialStep.postValue(getLastViewedOnboardingStep())
+        }
+        setupShowInstructionsIntroduction(playableTask)
+    }
+
+    private fun playerViewModeListener(playableTask: PlayableTask) {
+        onTaskFocusScope.launch {
+            // collectLatest cancels tracking and the settings save still running for an older view
+            // mode as soon as a newer one arrives.
+            mixerRepository.playerViewModeFlow().collectLatest { isChordsMode ->
+                playerViewModeTracker.track(playableTask.taskId, isChordsMode, mixerSource)
+                updateChordIsEnabled(isChordsMode)
+            }
+        }
+    }
+
+    // The invokeOnCompletion overload with onCancelling and invokeImmediately is marked as
+    // internal coroutines API, so it needs this opt-in.
+    @OptIn(InternalCoroutinesApi::class)
+    private fun setupTaskListener() {
+        onTaskFocusScope.launch(onTaskFocusDispatcher) {
+            getPlayableTaskFlowInteractor().collect { task ->
+                if (task != null) {
+                    tryToReprocess(task)
+                }
+            }
+        }.invokeOnCompletion(onCancelling = true, invokeImmediately = true) {
+            // With onCancelling = true this runs as soon as the collector starts cancelling, for
+            // example when releaseSong cancels onTaskFocusScope's children. With invokeImmediately
+            // it also runs at once if the job has already finished. Either way loading is cleared.
+            _isLoading.postValue(false)
+        }
+    }
+
+    private fun setupMixerStateUpdateListener() {
+        // The loop start is read once, when the listener is set up. Only this first synchronous
+        // state is adjusted by withDuration; later emissions are posted unchanged.
+        val loopStart = loopSectionOperator.state.value.loopSectionTotal
+        val stateFlow = (mixerRepository as DefaultMixerRepository).getPlayableTaskFlow()
+        if (stateFlow != null) {
+            val state = stateFlow.value
+            if (state != null) {
+                // setValue delivers the current state before the collector below posts anything,
+                // so observers never start empty when a state already exists.
+                _mixerState.value = withDuration(state, loopStart)
+            }
+        }
+        onTaskFocusScope.launch(onTaskFocusDispatcher) {
+            (mixerRepository as DefaultMixerRepository).getPlayableTaskFlow()?.collect { state ->
+                if (state != null) {
+                    // Later states are posted because this collector runs on
+                    // onTaskFocusDispatcher.
+                    _mixerState.postValue(state)
+                }
+            }
+        }
+    }
+
+    private fun setupPitchButtonStateListener(playableTask: PlayableTask) {
+        onTaskFocusScope.launch {
+            getPitchButtonStateInteractor(playableTask).collect { _pitchButtonState.postValue(it) }
+        }
+    }
+
+    private fun setupMetronomeSpeedChangesUpdate(playableTask: PlayableTask) {
+        onTaskFocusScope.launch {
+            getMetronomeButtonStateInteractor(playableTask).collect { _metronomeButtonState.postValue(it) }
+        }
+    }
+
+    private fun setupChordsFeatureButtons(playableTask: PlayableTask) {
+        onTaskFocusScope.launch {
+            getChordsButtonStateInteractor(playableTask).collect { _chordsButtonState.postValue(it) }
+        }
+    }
+
+    private fun setupLyricsButtonState(playableTask: PlayableTask) {
+        onTaskFocusScope.launch {
+            getShouldShowLyricsInteractor(playableTask).collect { _lyricsButtonState.postValue(it) }
+        }
+    }
+
+    private fun setupLastLimitedFeatureUsed(playableTask: PlayableTask) {
+        onTaskFocusScope.launch {
+            songSettingsService.lastLimitedFeatureUsed(playableTask.taskId).collect {
+                _lastLimitedFeature.postValue(it)
+            }
+        }
+    }
+
+    private fun setupLyricsStateListener(playableTask: PlayableTask) {
+        onTaskFocusScope.launch {
+            lyricsStatusProviderFactory.create(playableTask).collect { _lyricsState.postValue(it) }
+        }
+    }
+
+    @OptIn(InternalCoroutinesApi::class)
+    private fun setupBeatChordsStatusUpdate(playableTask: PlayableTask) {
+        onTaskFocusScope.launch(onTaskFocusDispatcher) {
+            getTaskMetronomeStatusInteractor(playableTask).collect { _beatChordsStatus.postValue(it) }
+        }.invokeOnCompletion(onCancelling = true, invokeImmediately = true) {
+            // Same completion rules as in setupTaskListener. Once the collector is cancelled or
+            // finished, the status is reset to false rather than left at the last emitted value.
+            _beatChordsStatus.postValue(false)
+        }
+    }
+
+    private fun setupUserSubscriptionForUpgradibilityListener() {
+        onTaskFocusScope.launch(onTaskFocusDispatcher) {
+            (userRepository as UserRepositoryImpl).userFlow().collect { user ->
+                currentUser = user
+                setupUpgradabilityState()
+            }
+        }
+    }
+
+    private fun setupSeekEventUpdate() {
+        onTaskFocusScope.launch {
+            controlTime.seekEvents().collect { seekEvent.postValue(it) }
+        }
+    }
+
+    private fun setupShowInstructionsIntroduction(playableTask: PlayableTask) {
+        onTaskFocusScope.launch {
+            getNeedToShowInstructionsInteractor(playableTask).collect { _shouldShowInstructions.postValue(it) }
+        }
+    }
+
+    // The timer is stopped and the time reset to zero before the per-task listeners are cancelled.
+    // Tracking is finished before the mixer is released, and the current task is cleared last. The
+    // LiveData write means this must run on the main thread.
+    private suspend fun releaseSong() {
+        controlTime.scope.coroutineContext.cancelChildren()
+        controlTime.timerJob.cancel()
+        controlTime.timeState.value = TimelinePosition(0.0f, 0L, 0L)
+        onTaskFocusScope.coroutineContext.cancelChildren()
+        backgroundScope.coroutineContext.cancelChildren()
+        finishTracking()
+        (mixerOperator as MoisesMixerOperator).release()
+        currentMixerTask = null
+        _currentTask.value = null
+    }
+
+    // Does nothing when no playable task has been set.
+    fun removeLastLimitedFeatureUsed(feature: LimitedFeatures) {
+        onTaskFocusScope.launch {
+            val taskId = currentPlayableTask?.taskId ?: return@launch
+            songSettingsService.removeLastLimitedFeatureUsed(taskId, feature)
+        }
+    }
+
+    // Must run on the main thread. It sets LiveData values directly here, in releaseSong and in
+    // setupMixerStateUpdateListener.
+    suspend fun setAndPrepareMixer(playableTask: PlayableTask, autoStart: Boolean) {
+        val mixerTask = currentMixerTask
+        // Returning here for the same task keeps the running song and its listeners untouched. A
+        // different task releases the old one first, so its onTaskFocusScope collectors are
+        // cancelled before the new task's collectors start.
+        if (mixerTask != null && mixerTask.isSameTask(playableTask)) return
+        if (currentMixerTask != null) {
+            releaseSong()
+        }
+        currentMixerTask = playableTask
+        _currentTask.value = playableTask
+        // When the operator already reports this task as current, setSong is skipped, so none of
+        // the per-task listeners are started by this call.
+        if ((mixerOperator as MoisesMixerOperator).isTaskCurrent(playableTask)) return
+        setSong(playableTask, autoStart)
+    }
+
+    // Does nothing when no playable task has been set.
+    fun setLastLimitedFeatureUsed(feature: LimitedFeatures) {
+        onTaskFocusScope.launch {
+            val taskId = currentPlayableTask?.taskId ?: return@launch
+            songSettingsService.setLastLimitedFeatureUsed(taskId, feature)
+        }
+    }
+
+    private suspend fun setSong(playableTask: PlayableTask, autoStart: Boolean) {
+        // Stays true once set. While null or false it is recomputed from each task: a demo task
+        // leaves it false and any other task turns it true. Demo then regular gives false then
+        // true; regular then demo stays true.
+        if (isPremiumPlaybackAllowed != true) {
+            isPremiumPlaybackAllowed = !playableTask.isDemo
+        }
+        currentPlayableTask = playableTask
+        val mixer = mixerOperator as MoisesMixerOperator
+        (mixer.mixerEngine as MoisesMixerEngine).isPreparing = true
+        mixer.setupTask(playableTask)
+        prepareSongData(playableTask)
+        preparePlayerWithSong(autoStart, playableTask)
+        setupUpgradabilityState()
+        setupCountInListener()
+        setupShowUploadBanner(playableTask)
+        setupChangeSeparationToolbarButton()
+    }
+
+    private fun preparePlayerWithSong(autoStart: Boolean, playableTask: PlayableTask) {
+        // The initial mixer state is tracked before playback starts, so with autoStart the tracked
+        // state is taken before play is called.
+        onTaskFocusScope.launch {
+            initialMixerStateTracker.track(playableTask)
+            if (autoStart) {
+                (mixerOperator as MoisesMixerOperator).play()
+            }
+        }
+    }
+
+    private fun setupUpgradabilityState() {
+        onTaskFocusScope.launch(onTaskFocusDispatcher) {
+            getUpgradabilityStateInteractor().collect { _upgradabilityState.postValue(it) }
+        }
+    }
+
+    private fun setupCountInListener() {
+        onTaskFocusScope.launch(onTaskFocusDispatcher) {
+            // Each emission updates countInState and the public LiveData together.
+            countInOperator.isEnabled().collect { enabled ->
+                updateCountInState(enabled)
+                _isCountInEnabled.postValue(enabled)
+            }
+        }
+    }
+
+    private fun setupShowUploadBanner(playableTask: PlayableTask) {
+        onTaskFocusScope.launch(onTaskFocusDispatcher) {
+            getShouldShowUploadBannerInteractor(playableTask).collect { _shouldShowUploadBanner.postValue(it) }
+        }
+    }
+
+    private fun setupChangeSeparationToolbarButton() {
+        onTaskFocusScope.launch(dispatcher) {
+            getUpgradeSeparationEnabledInteractor().collect { _changeSeparationButtonState.postValue(it) }
+        }
+    }
+
+    fun updateCountInState(isEnabled: Boolean) {
+        countInState.update { isEnabled }
+    }
+
+    private suspend fun updatePlayerSettings(taskId: String) {
+        mergedPlayerSettings(taskId)
+    }
+
+    companion object {
+        private const val AUTO_CLOSE_CHORDS_MENU_ID = "autoCloseChordsMenuId"
+    }
+}

@@ -1,0 +1,253 @@
+package ai.moises.ui.mixerhost
+
+import ai.moises.analytics.MixerEvent.MediaInteractedEvent.MixerSource
+import ai.moises.analytics.TaskEvent.UploadSource
+import ai.moises.business.upload.usecase.getlatestuploadsusecase.GetLatestUploadsUseCase
+import ai.moises.domain.interactor.finishtrackinginteractor.FinishTrackingInteractor
+import ai.moises.domain.interactor.getchordsbuttonstateinteractor.GetChordsButtonStateInteractor
+import ai.moises.domain.interactor.getfeatureannouncementinteractor.GetFeatureAnnouncementInteractor
+import ai.moises.domain.interactor.getmetronomebuttonstateinteractor.GetMetronomeButtonStateInteractor
+import ai.moises.domain.interactor.getneedtoshowinstructionsinteractor.GetNeedToShowInstructionsInteractor
+import ai.moises.domain.interactor.getpitchbuttonstateinteractor.GetPitchButtonStateInteractor
+import ai.moises.domain.interactor.getshouldshowlyricslinteractor.GetShouldShowLyricsInteractor
+import ai.moises.domain.interactor.getshouldshowuploadbannerinteractor.GetShouldShowUploadBannerInteractor
+import ai.moises.domain.interactor.getuseravailablecreditsflowinteractor.GetUserAvailableCreditsFlowInteractor
+import ai.moises.domain.interactor.getuserblockedtrackrolesinteractor.GetUserBlockedTrackRolesInteractor
+import ai.moises.domain.interactor.startlyricsoperationinteractor.StartLyricsOperationInteractor
+import ai.moises.domain.interactor.syncsectionsinteractor.SyncSectionsInteractor
+import ai.moises.domain.model.PlayableTask
+import ai.moises.player.playqueue.PlayQueue
+import ai.moises.ui.ActivityRetainedComponent
+import ai.moises.ui.ComponentFactory
+import ai.moises.ui.MixerHostViewModelProvider
+import ai.moises.ui.UploadTrackViewModelProvider
+import ai.moises.ui.uploadtrack.UploadTrackViewModel
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.apollographql.apollo3.api.B_2
+import di.ChordTransposerModule
+import kotlinx.coroutines.Dispatchers
+import java.io.File
+
+/**
+ * Serves two view models. The constructor arguments mean different things depending on `type`. For
+ * type 0: owner is a MixerHostViewModelProvider, sourceOrQueue a PlayQueue, taskOrName a
+ * PlayableTask and mixerSourceOrFile a MixerSource. For any other type: owner is an
+ * UploadTrackViewModelProvider, sourceOrQueue an UploadSource, taskOrName a String? and
+ * mixerSourceOrFile a File?. Any other combination throws ClassCastException inside create.
+ */
+class MixerHostViewModelFactory(
+    val owner: Any,
+    val sourceOrQueue: Any?,
+    val taskOrName: Any?,
+    val mixerSourceOrFile: Any?,
+    val type: Int,
+) : ViewModelProvider.Factory {
+
+    // Type 0 builds the mixer host view model, any other type the upload track view model
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        // modelClass is ignored, so only `type` picks the result. Because of the unchecked cast to
+        // T, a mismatch with the requested class surfaces only where the caller first uses the
+        // returned object.
+        return when (type) {
+            0 -> {
+                val provider = owner as MixerHostViewModelProvider
+                // The same IO dispatcher goes to several interactors and twice into
+                // MixerHostViewModel, as its first and sixteenth arguments.
+                val ioDispatcher = Dispatchers.IO
+                val viewModelComponent = provider.viewModelComponent
+                // This reads through viewModelComponent.componentFactory before the local alias
+                // exists. It is the same factory object as componentFactory below.
+                val mixerOperator = viewModelComponent.componentFactory.mixerOperatorProvider.get()
+                val componentFactory = viewModelComponent.componentFactory
+                val playQueueOperator = componentFactory.playQueueOperatorProvider.get()
+                val mixerRepository = componentFactory.mixerRepositoryProvider.get()
+                val playerSettingsRepository = componentFactory.playerSettingsRepositoryProvider.get()
+                val userRepository = componentFactory.userRepositoryProvider.get()
+                val taskRepository = componentFactory.taskRepositoryProvider.get()
+                val trackRepository = componentFactory.trackRepositoryProvider.get()
+                val mixerAnalytics = componentFactory.mixerAnalyticsProvider.get()
+                val playerAnalytics = componentFactory.playerAnalyticsProvider.get()
+                val audioDevice = componentFactory.audioDeviceProvider.get()
+                val playerViewModeTracker = componentFactory.playerViewModeTrackerProvider.get()
+                val trackingSession = componentFactory.trackingSessionProvider.get()
+                // Each interactor below gets its own get() call instead of reusing the values
+                // above. Reusing them is only equivalent if the provider hands out one shared
+                // instance.
+                val finishTrackingUserRepository = componentFactory.userRepositoryProvider.get()
+                val finishTrackingSession = componentFactory.trackingSessionProvider.get()
+                val trackingEvent = componentFactory.trackingEventProvider.get()
+                val blockedRolesTrackRepository = componentFactory.trackRepositoryProvider.get()
+                val getHasAccessToMixerPremiumContentInteractor =
+                    componentFactory.getHasAccessToMixerPremiumContentInteractor()
+                // This has to be built before FinishTrackingInteractor, which takes it as its last
+                // argument.
+                val getUserBlockedTrackRolesInteractor = GetUserBlockedTrackRolesInteractor(
+                    blockedRolesTrackRepository,
+                    getHasAccessToMixerPremiumContentInteractor
+                )
+                val finishTrackingInteractor = FinishTrackingInteractor(
+                    ioDispatcher,
+                    finishTrackingUserRepository,
+                    finishTrackingSession,
+                    trackingEvent,
+                    getUserBlockedTrackRolesInteractor
+                )
+                // These come from static helpers on ComponentFactory rather than from this
+                // componentFactory instance.
+                val applicationScope = ComponentFactory.applicationScope()
+                val pitchMixerRepository = componentFactory.mixerRepositoryProvider.get()
+                val getCurrentSongKeyInteractor = ComponentFactory.getCurrentSongKeyInteractor()
+                val pitchPlayableTaskInteractor = componentFactory.getCurrentPlayableTaskInteractor()
+                val chordTransposer = ChordTransposerModule.provideChordTransposer(componentFactory.applicationContextModule)
+                val getPitchButtonStateInteractor = GetPitchButtonStateInteractor(
+                    pitchMixerRepository,
+                    getCurrentSongKeyInteractor,
+                    pitchPlayableTaskInteractor,
+                    chordTransposer
+                )
+                val metronomeMixerRepository = componentFactory.mixerRepositoryProvider.get()
+                val metronomeStatusInteractor = componentFactory.getTaskMetronomeStatusInteractor()
+                val currentTaskMetronomeInteractor = componentFactory.getCurrentTaskMetronomeInteractor()
+                val metronomePlayableTaskInteractor = componentFactory.getCurrentPlayableTaskInteractor()
+                val getMetronomeButtonStateInteractor = GetMetronomeButtonStateInteractor(
+                    ioDispatcher,
+                    metronomeMixerRepository,
+                    metronomeStatusInteractor,
+                    currentTaskMetronomeInteractor,
+                    metronomePlayableTaskInteractor
+                )
+                val chordsUserRepository = componentFactory.userRepositoryProvider.get()
+                val chordsPlayerSettingsRepository = componentFactory.playerSettingsRepositoryProvider.get()
+                val chordsPlayableTaskInteractor = componentFactory.getCurrentPlayableTaskInteractor()
+                val getChordsButtonStateInteractor = GetChordsButtonStateInteractor(
+                    chordsUserRepository,
+                    chordsPlayerSettingsRepository,
+                    chordsPlayableTaskInteractor
+                )
+                val getTaskMetronomeStatusInteractor = componentFactory.getTaskMetronomeStatusInteractor()
+                val getCurrentTaskMetronomeInteractor = componentFactory.getCurrentTaskMetronomeInteractor()
+                val currentPlayableTaskInteractor = componentFactory.getCurrentPlayableTaskInteractor()
+                val getOperationStateInteractor = componentFactory.getOperationStateInteractor()
+                val startWatchTaskInteractor = componentFactory.startWatchTaskInteractor()
+                val songSettingsService = componentFactory.songSettingsServiceProvider.get()
+                // Some dependencies below come from the activity-retained component rather than
+                // the view model component, so they follow that component's lifetime. Keep the
+                // source of each one as it is when reordering.
+                val activityRetainedComponent = viewModelComponent.activityRetainedComponent
+                val dao = ActivityRetainedComponent.provideDao(activityRetainedComponent)
+                val initialMixerStateTracker = componentFactory.initialMixerStateTrackerProvider.get()
+                val getPlayableTaskFlowInteractor = componentFactory.getPlayableTaskFlowInteractor()
+                val sectionRepository = componentFactory.sectionRepositoryProvider.get()
+                val sectionsFeatureConfigRepository = componentFactory.featureConfigRepositoryProvider.get()
+                val sectionsPlayableTaskFlowInteractor = componentFactory.getPlayableTaskFlowInteractor()
+                val syncSectionsInteractor = SyncSectionsInteractor(
+                    sectionRepository,
+                    sectionsFeatureConfigRepository,
+                    sectionsPlayableTaskFlowInteractor,
+                    ioDispatcher
+                )
+                val countIn = componentFactory.countInProvider.get()
+                val loopSection = componentFactory.loopSectionProvider.get()
+                val userStore = componentFactory.userStoreProvider.get()
+                val controlTime = componentFactory.controlTimeProvider.get()
+                val startTaskAdaptIfNeededInteractor = ComponentFactory.startTaskAdaptIfNeededInteractor(componentFactory)
+                val shouldShowNewPaywallUxInteractor = componentFactory.shouldShowNewPaywallUxInteractorProvider.get()
+                val playableTaskProcessor = ComponentFactory.playableTaskProcessor(componentFactory)
+                val lockedSectionState = componentFactory.lockedSectionStateProvider.get()
+                val getCurrentTaskOperationInteractor = componentFactory.getCurrentTaskOperationInteractor()
+                val getFeatureLimitationInteractor = componentFactory.getFeatureLimitationInteractor()
+                val getGridStateInteractor = activityRetainedComponent.getGridStateInteractor()
+                val featureConfigRepository = componentFactory.featureConfigRepositoryProvider.get()
+                val retainedComponentFactory = activityRetainedComponent.componentFactory
+                // The lyrics check uses the retained component's song settings service, not the
+                // songSettingsService passed directly to the view model.
+                val lyricsSongSettingsService = retainedComponentFactory.songSettingsServiceProvider.get()
+                val lyricsGridStateInteractor = activityRetainedComponent.getGridStateInteractor()
+                val getShouldShowLyricsInteractor = GetShouldShowLyricsInteractor(
+                    lyricsSongSettingsService,
+                    lyricsGridStateInteractor
+                )
+                val lyricsTaskRepository = componentFactory.taskRepositoryProvider.get()
+                val lyricsStartWatchTaskInteractor = componentFactory.startWatchTaskInteractor()
+                val lyricsTaskOperationInteractor = componentFactory.getCurrentTaskOperationInteractor()
+                val startLyricsOperationInteractor = StartLyricsOperationInteractor(
+                    lyricsTaskRepository,
+                    lyricsStartWatchTaskInteractor,
+                    lyricsTaskOperationInteractor
+                )
+                val dataStore = componentFactory.dataStoreProvider.get()
+                val bannerTaskRepository = componentFactory.taskRepositoryProvider.get()
+                val getShouldShowUploadBannerInteractor = GetShouldShowUploadBannerInteractor(bannerTaskRepository)
+                val instructionsTaskRepository = retainedComponentFactory.taskRepositoryProvider.get()
+                val getNeedToShowInstructionsInteractor = GetNeedToShowInstructionsInteractor(instructionsTaskRepository)
+                val featureAnnouncementRepository = retainedComponentFactory.featureAnnouncementRepositoryProvider.get()
+                val featureAnnouncementStore = retainedComponentFactory.featureAnnouncementStore()
+                val getFeatureAnnouncementInteractor = GetFeatureAnnouncementInteractor(
+                    featureAnnouncementRepository,
+                    featureAnnouncementStore
+                )
+                // The chords badge uses the view model component's feature announcement
+                // repository. The feature announcement interactor above uses the retained
+                // component's.
+                val chordsFeatureAnnouncementRepository = componentFactory.featureAnnouncementRepositoryProvider.get()
+                val shouldShowChordsBadgeInteractor = componentFactory.shouldShowChordsBadgeInteractorProvider.get()
+                val getUpgradeSeparationEnabledInteractor =
+                    ComponentFactory.getUpgradeSeparationEnabledInteractor(componentFactory)
+                // The casts run only after every provider above has been invoked. A wrongly typed
+                // argument fails here, after all that construction work.
+                val playQueue = sourceOrQueue as PlayQueue
+                val source = mixerSourceOrFile as MixerSource
+                val task = taskOrName as PlayableTask
+                // Arguments are positional, and many share a type. Keep this order in line with
+                // the constructor, including the repeated ioDispatcher.
+                MixerHostViewModel(
+                    ioDispatcher, mixerOperator, playQueueOperator, mixerRepository, playerSettingsRepository,
+                    userRepository, taskRepository, trackRepository, mixerAnalytics, playerAnalytics, audioDevice,
+                    playerViewModeTracker, trackingSession, finishTrackingInteractor, applicationScope, ioDispatcher,
+                    playQueue, task, source, getPitchButtonStateInteractor, getMetronomeButtonStateInteractor,
+                    getChordsButtonStateInteractor, getTaskMetronomeStatusInteractor, getCurrentTaskMetronomeInteractor,
+                    currentPlayableTaskInteractor, getOperationStateInteractor, startWatchTaskInteractor,
+                    songSettingsService, dao, initialMixerStateTracker, getPlayableTaskFlowInteractor,
+                    syncSectionsInteractor, countIn, loopSection, userStore, controlTime,
+                    startTaskAdaptIfNeededInteractor, shouldShowNewPaywallUxInteractor, playableTaskProcessor,
+                    lockedSectionState, getCurrentTaskOperationInteractor, getFeatureLimitationInteractor,
+                    getGridStateInteractor, featureConfigRepository, getShouldShowLyricsInteractor,
+                    startLyricsOperationInteractor, dataStore, getShouldShowUploadBannerInteractor,
+                    getNeedToShowInstructionsInteractor, getFeatureAnnouncementInteractor,
+                    chordsFeatureAnnouncementRepository, shouldShowChordsBadgeInteractor,
+                    getUpgradeSeparationEnabledInteractor
+                ) as T
+            }
+            else -> {
+                // Upload branch. Only this provider's component is touched here, so the mixer
+                // dependencies are never created for uploads.
+                val viewModelComponent = (owner as UploadTrackViewModelProvider).viewModelComponent
+                val utils = viewModelComponent.componentFactory.utilsProvider.get()
+                val componentFactory = viewModelComponent.componentFactory
+                val trackTimeLimitationWarning = componentFactory.trackTimeLimitationWarningProvider.get()
+                val defaultSeparationOptionInteractor = componentFactory.defaultSeparationOptionInteractorProvider.get()
+                // This and userRepository below are separate get() calls. The credits interactor
+                // and the view model each receive their own result.
+                val creditsUserRepository = componentFactory.userRepositoryProvider.get()
+                val getUserAvailableCreditsFlowInteractor = GetUserAvailableCreditsFlowInteractor(creditsUserRepository)
+                val featureConfigRepository = componentFactory.featureConfigRepositoryProvider.get()
+                val uploadTrackStore = componentFactory.uploadTrackStore()
+                val uploadTrackValue = B_2(uploadTrackStore)
+                val userRepository = componentFactory.userRepositoryProvider.get()
+                val uploadRepository = componentFactory.uploadRepository()
+                val getLatestUploadsUseCase = GetLatestUploadsUseCase(uploadRepository)
+                // Name and file may be null. The source may not, so a null source fails its cast.
+                val name = taskOrName as String?
+                val file = mixerSourceOrFile as File?
+                val source = sourceOrQueue as UploadSource
+                UploadTrackViewModel(
+                    source, name, file, utils, trackTimeLimitationWarning, defaultSeparationOptionInteractor,
+                    getUserAvailableCreditsFlowInteractor, featureConfigRepository, uploadTrackValue,
+                    userRepository, getLatestUploadsUseCase
+                ) as T
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package ai.moises.ui.mixerhost
+
+import ai.moises.data.model.StemTrack
+import ai.moises.data.repository.mixerrepository.MixerRepositoryImpl
+import ai.moises.player.mixer.operator.MoisesMixerOperator
+
+internal suspend fun MixerHostViewModel.onTrackActivateStateToggled(trackId: String) {
+    val mixerOperator = this.mixerOperator
+    val track = (mixerOperator as MoisesMixerOperator).findTrackById(trackId)
+    if (track !is StemTrack) return
+    // Skip tracks the tracker already holds as active, so onTrackActivated fires at most once per
+    // track.
+    if (trackActivationTracker.activeTrackIds.contains(track.id)) return
+    val state = (this.mixerRepository as MixerRepositoryImpl).getTrackState(track)
+    // Counts as activated when flagged or its value is non-zero; with no stored state nothing is
+    // reported.
+    if (state != null && (state.isActivated || state.value != 0.0f)) {
+        trackActivationTracker.onTrackActivated(track)
+    }
+}

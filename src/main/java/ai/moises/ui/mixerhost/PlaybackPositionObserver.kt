@@ -1,0 +1,10 @@
+package ai.moises.ui.mixerhost
+
+internal class PlaybackPositionObserver(
+    private val fragment: MixerHostFragment
+) : Function1<Long, Unit> {
+    override fun invoke(playbackPosition: Long) {
+        // Every emitted position is forwarded unfiltered to the sections view.
+        fragment.viewBinding.sectionsView.setCurrentPlayingTime(playbackPosition)
+    }
+}

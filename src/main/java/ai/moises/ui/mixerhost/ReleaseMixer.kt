@@ -1,0 +1,10 @@
+package ai.moises.ui.mixerhost
+
+import ai.moises.player.mixer.operator.MoisesMixerOperator
+
+/**
+ * The cast throws ClassCastException if mixerOperator is another implementation.
+ */
+private suspend fun MixerHostViewModel.releaseMixer(): Unit {
+    (mixerOperator as MoisesMixerOperator).release()
+}

@@ -1,0 +1,12 @@
+package ai.moises.ui.mixerhost.footer
+
+/**
+ * Cached by MixerFooterContent and replaced only when its dirty field reads 010 or the slot is
+ * empty.
+ */
+internal class ChordsMenuClickForwarder(
+    private val chordsMenuButtonClick: () -> Unit
+) : Function0<Unit> {
+    override fun invoke(): Unit = chordsMenuButtonClick()
+
+}

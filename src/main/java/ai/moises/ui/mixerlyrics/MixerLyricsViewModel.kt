@@ -1,0 +1,103 @@
+package ai.moises.ui.mixerlyrics
+
+import ai.moises.data.dao.ResourceHolder
+import ai.moises.data.model.LyricsLanguage
+import ai.moises.data.model.LyricsResult
+import ai.moises.data.repository.featureconfigrepository.FeatureConfigSource
+import ai.moises.domain.interactor.getlyricslanguagesinteractor.GetLyricsLanguagesInteractorImpl
+import ai.moises.domain.interactor.shouldshownewpaywalluxinteractor.GetNewPaywallMobileInteractor
+import ai.moises.domain.interactor.startlyricsoperationinteractor.StartLyricsOperationInteractorImpl
+import ai.moises.player.mixer.engine.MoisesMixerEngine
+import ai.moises.player.mixer.operator.MixerOperator
+import ai.moises.player.mixer.operator.MoisesMixerOperator
+import ai.moises.ui.common.LockedSectionState
+import androidx.core.view.K0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+
+class MixerLyricsViewModel(
+    var taskId: String?,
+    coroutineDispatcher: DispatcherProvider,
+    val mixerOperator: MixerOperator,
+    featuresConfigRepository: FeatureConfigSource,
+    val lyricsStatusProviderFactory: ResourceHolder,
+    val startLyricsOperationInteractor: StartLyricsOperationInteractorImpl,
+    val mixerOperatorScope: CoroutineScope,
+    val mixerOperatorDispatcher: DispatcherProvider,
+    val getCurrentPlayableTaskInteractor: K0_2,
+    val getNewPaywallMobileInteractor: GetNewPaywallMobileInteractor,
+    val getLyricsLanguagesInteractor: GetLyricsLanguagesInteractorImpl,
+    val paywallControls: LockedSectionState
+) : ViewModel() {
+    var lyricsResult: LyricsResult? = null
+    /**
+     * Held as one instance because the engine gets this exact reference in addListener.
+     * removeListener must get the same one or the callback stays attached.
+     */
+    val onSeekCallback: (Long) -> Unit = ::createOnSeekCallback
+    var songTimeJob: Job? = null
+    val isLoading = MutableLiveData<Boolean>()
+    val loadingState: LiveData<Boolean> get() = isLoading
+    val playbackTime = MutableLiveData<Long>()
+    val playbackTimeState: LiveData<Long> get() = playbackTime
+    val isNewPaywallOnMobile = MutableLiveData<Boolean>()
+    val isNewPaywallState: LiveData<Boolean> get() = isNewPaywallOnMobile
+    val lyricsStatus = MutableLiveData<SyncedLyricsStatus>()
+    val lyricsStatusState get() = lyricsStatus
+    /**
+     * Starts as false, so readers that need a playing flag never see null before playback reports.
+     */
+    val isPlaying = MutableLiveData(false)
+    val isPlayingState get() = isPlaying
+    val lyricsLanguages = MutableLiveData<ArrayList<LyricsLanguage>?>()
+    val lyricsLanguagesState get() = lyricsLanguages
+    val isSeeking = MutableLiveData<Boolean>()
+    val isSeekingState get() = isSeeking
+    val selectedLanguage = MutableLiveData<LyricsLanguage>()
+    val selectedLanguageState: LiveData<LyricsLanguage> get() = selectedLanguage
+    val isTranscribing = MutableLiveData<Boolean>()
+    val isTranscribingState: LiveData<Boolean> get() = isTranscribing
+    val transcriptionProgress =
+        MutableLiveData<Pair<LyricsOperationProgress?, String?>>()
+    val transcriptionProgressState: LiveData<Pair<LyricsOperationProgress?, String?>>
+        get() = transcriptionProgress
+    val errorState = MutableLiveData<Pair<String?, String?>>()
+    val errorStateFlow: LiveData<Pair<String?, String?>> get() = errorState
+
+    /**
+     * Only the status observer uses the injected dispatcher. The other three setups run on
+     * viewModelScope's default dispatcher and start regardless of taskId.
+     */
+    init {
+        // The lyrics status is only observed when a task is known
+        taskId?.let {
+            taskId = it
+            viewModelScope.launch(coroutineDispatcher) {
+                setupLyricsStatusObserver(this@MixerLyricsViewModel, it)
+            }
+        }
+        viewModelScope.launch { setupSeekCallback(this@MixerLyricsViewModel) }
+        viewModelScope.launch { setupIsNewPaywallOnMobile(this@MixerLyricsViewModel) }
+        viewModelScope.launch { setInitialSelectedLanguage(this@MixerLyricsViewModel) }
+    }
+
+    /**
+     * The callback is detached here so the engine keeps no reference to this view model after it
+     * is cleared.
+     */
+    override fun onCleared() {
+        ((mixerOperator as MoisesMixerOperator).mixerEngine as MoisesMixerEngine).removeListener(
+            onSeekCallback
+        )
+        // This cancels the whole injected scope. Any work sharing that scope stops as well, so it
+        // must not hold work meant to outlive this view model.
+        mixerOperatorScope.coroutineContext.cancel()
+    }
+}

@@ -1,0 +1,18 @@
+package ai.moises.ui.mixerlyrics
+
+import ai.moises.extension.collectList
+import kotlinx.coroutines.flow.catch
+
+@Suppress("TooGenericExceptionCaught")
+internal suspend fun MixerLyricsViewModel.setInitialSelectedLanguage() {
+    try {
+        val languages =
+            getLyricsLanguagesInteractor()
+                .catch { error -> errorState.i(error) }.collectList()
+        // Only the first language is used; an empty list sets nothing.
+        languages.firstOrNull()?.let { firstLanguage ->
+            transcriptionProgress.i(firstLanguage)
+        }
+    } catch (ignored: Throwable) {
+    }
+}

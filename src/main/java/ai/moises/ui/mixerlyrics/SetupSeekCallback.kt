@@ -1,0 +1,7 @@
+package ai.moises.ui.mixerlyrics
+
+private suspend fun MixerLyricsViewModel.setupSeekCallback() {
+    // Collecting keeps this coroutine suspended while the current-task flow stays active.
+    getCurrentPlayableTaskInteractor().collect {
+    }
+}

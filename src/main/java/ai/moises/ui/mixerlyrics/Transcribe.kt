@@ -1,0 +1,25 @@
+package ai.moises.ui.mixerlyrics
+
+import ai.moises.analytics.AnalyticsUtils
+import ai.moises.domain.lyricsprovider.LyricsEmptyState
+import ai.moises.utils.ConnectivityError
+import ai.moises.utils.ConnectivityMonitor
+import ai.moises.utils.NetworkUtils
+
+private suspend fun MixerLyricsViewModel.transcribe() {
+    // Without a task id nothing is started and no state changes.
+    val currentTaskId = taskId ?: return
+    runCatching {
+        val connectivityState = ConnectivityMonitor.state
+        // Being offline goes through the same failure path as processing errors.
+        if (!NetworkUtils.isConnected()) {
+            throw ConnectivityError()
+        }
+        startLyricsOperationInteractor.startLyricsProcessing(currentTaskId)
+    }.onFailure {
+        AnalyticsUtils.logThrowable("getInstance(...)", it)
+        lyricsStartException.i(it)
+    }.onSuccess {
+        lyricsLanguages.i(LyricsEmptyState)
+    }
+}

@@ -1,0 +1,4 @@
+package ai.moises.ui.notificationsettings;
+
+public interface NotificationSettingsEntryPoint {
+}

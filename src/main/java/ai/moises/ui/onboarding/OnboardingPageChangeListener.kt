@@ -1,0 +1,46 @@
+package ai.moises.ui.onboarding
+
+import ai.moises.ui.onboarding.onboardingpage.OnboardingPageRunnable
+import androidx.viewpager2.widget.ViewPager2
+
+class OnboardingPageChangeListener(private val fragment: OnboardingFragment) : ViewPager2.OnPageChangeCallback() {
+
+    /**
+     * ViewPager2 scroll states are 0 idle, 1 dragging and 2 settling.
+     */
+    override fun onPageScrollStateChanged(state: Int) {
+        val currentPageFragment = fragment.currentPageFragment
+        if (state == 0) {
+            // Posted to the page's view, so it runs after the current frame; nothing is posted if
+            // the page fragment or its view is null.
+            currentPageFragment?.view?.post(OnboardingPageRunnable(currentPageFragment, 3))
+            fragment.scrollDirection = OnboardingFragment.ScrollDirection.Idle
+            return
+        }
+        if (state == 1) {
+            currentPageFragment?.view?.post(OnboardingPageRunnable(currentPageFragment, 4))
+        }
+    }
+
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+        val scrollState = fragment.viewBinding.viewPager.scrollState
+        val currentPage = fragment.viewModel.currentPage
+        // position is the leftmost visible page. While dragging, a position equal to the current
+        // page means the following page is coming in.
+        fragment.scrollDirection = if (scrollState == 0) {
+            OnboardingFragment.ScrollDirection.Idle
+        } else if ((position == currentPage && scrollState == 1) ||
+            (position != currentPage && scrollState == 2) ||
+            (position == currentPage && scrollState == 2 && positionOffset <= 0.5f &&
+                fragment.scrollDirection == OnboardingFragment.ScrollDirection.Next)
+        ) {
+            OnboardingFragment.ScrollDirection.Next
+        } else {
+            OnboardingFragment.ScrollDirection.Previous
+        }
+    }
+
+    override fun onPageSelected(position: Int) {
+        fragment.setupPage(position)
+    }
+}

@@ -1,0 +1,108 @@
+package ai.moises.ui.onboardingskillsandgoals
+
+import ai.moises.analytics.AnalyticsManager
+import ai.moises.analytics.SessionEvent
+import ai.moises.data.model.InstrumentSkill
+import ai.moises.data.repository.goalrepository.GoalRepositoryImpl
+import ai.moises.data.repository.instrumentskillrepository.InstrumentSkillRepositoryImpl
+import ai.moises.data.repository.userrepository.UserMarker
+import ai.moises.data.sharedpreferences.userstore.UserStore
+import ai.moises.domain.interactor.syncskillsandgoalsinteractor.SyncSkillsAndGoalsInteractor
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import dispatchers.DispatcherProvider
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * Holds the onboarding pager state. The skill and goal listeners start as soon as the view model
+ * is created.
+ */
+class OnboardingSkillAndGoalsViewModel(
+    private val dispatcher: DispatcherProvider,
+    private val instrumentSkillRepository: InstrumentSkillRepositoryImpl,
+    private val userRepository: UserMarker,
+    private val goalRepository: GoalRepositoryImpl,
+    private val userSharedPreferences: UserStore,
+    private val syncSkillsAndGoalsInteractor: SyncSkillsAndGoalsInteractor
+) : ViewModel() {
+
+    var skills: List<InstrumentSkill>? = null
+    var goals: ArrayList<*>? = null
+    /**
+     * Starts with no page selected (-1), so the first onPageSelected call always logs a view
+     * event.
+     */
+    internal val _uiState = MutableStateFlow(
+        OnboardingSkillAndGoalsUiState(
+            currentStep = 0,
+            totalSteps = 2,
+            title = 2132018634,
+            currentPage = -1,
+            isStartPlayingBtEnabled = false,
+            isStartPlayingBtVisible = false
+        )
+    )
+
+    val uiState: MutableStateFlow<OnboardingSkillAndGoalsUiState>
+        get() = _uiState
+
+    init {
+        setupInstrumentSkillChange()
+        setupGoalsListener()
+    }
+
+    private fun setupInstrumentSkillChange() {
+        // Runs on the injected dispatcher. Each skill list emitted updates skills and the start
+        // button's enabled flag.
+        viewModelScope.launch(dispatcher) {
+            instrumentSkillRepository.instrumentSkills.collect(
+                OnboardingStateCollector(this@OnboardingSkillAndGoalsViewModel, 1)
+            )
+        }
+    }
+
+    private fun setupGoalsListener() {
+        viewModelScope.launch {
+            // Keeps its own copy of each emitted list.
+            goalRepository.goals.collect { goals = ArrayList(it) }
+        }
+    }
+
+    fun onPageSelected(position: Int) {
+        // Position is zero-based and the step shown is one-based, e.g. position 1 gives step 2 of
+        // 2.
+        val page = position + 1
+        // Log the page view only when the page actually changes
+        if (position != _uiState.value.currentPage) {
+            if (position == 0) {
+                AnalyticsManager.register(
+                    SessionEvent("onboarding_skills_viewed", 7)
+                )
+            } else if (position == 1) {
+                AnalyticsManager.register(
+                    SessionEvent("onboarding_goals_viewed", 7)
+                )
+            }
+        }
+        // A position beyond the known titles falls back to the skills title.
+        val title = (PageTitle.entries.getOrNull(position) ?: PageTitle.SKILLS).title
+        // The start button is visible only on the last page.
+        val isLast = page == PageTitle.entries.size
+
+        _uiState.update { state ->
+            state.copy(
+                title = title,
+                currentStep = page,
+                totalSteps = PageTitle.entries.size,
+                isStartPlayingBtVisible = isLast,
+                currentPage = position
+            )
+        }
+    }
+
+    private fun hasSkills(skills: List<InstrumentSkill>?): Boolean {
+        return skills?.any { it.skill != null } == true
+    }
+}

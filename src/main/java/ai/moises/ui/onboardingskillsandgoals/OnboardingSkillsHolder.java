@@ -1,0 +1,7 @@
+package ai.moises.ui.onboardingskillsandgoals;
+
+/**
+ * Declares no members.
+ */
+public final class OnboardingSkillsHolder {
+}

@@ -1,0 +1,7 @@
+package ai.moises.ui.passwordvalidation;
+
+/**
+ * Empty type; PasswordValidationFragmentBase casts its b() result to it.
+ */
+public interface PasswordValidationComponent {
+}

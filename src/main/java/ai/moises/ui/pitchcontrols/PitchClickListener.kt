@@ -1,0 +1,59 @@
+package ai.moises.ui.pitchcontrols
+
+import ai.moises.analytics.MixerEvent.MediaInteractedEvent.Reset
+import ai.moises.data.repository.mixerrepository.MixerRepositoryImpl
+import ai.moises.player.mixer.engine.MoisesMixerEngine
+import ai.moises.player.mixer.operator.MoisesMixerOperator
+import ai.moises.ui.common.wheelselector.WheelSelector
+import ai.moises.utils.PermissionHelper
+import android.os.SystemClock
+import android.view.View
+import androidx.core.os.l
+
+/**
+ * buttonTypeValue 0 handles a blocked pitch item; any other value resets the pitch.
+ */
+class PitchClickListener(
+    view: View,
+    private val fragment: PitchControlsFragment,
+    private val buttonTypeValue: Int
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        when (buttonTypeValue) {
+            // Blocked pitch item
+            0 -> {
+                // Clicks within 500 ms of the previous one are ignored
+                val canClick = SystemClock.elapsedRealtime() - PermissionHelper.lastClickTime >= 500L
+                // The shared timestamp is updated even for ignored clicks, so a steady burst stays
+                // ignored until 500 ms pass without a click.
+                PermissionHelper.lastClickTime = SystemClock.elapsedRealtime()
+                if (canClick) {
+                    fragment.r().d0(l.b(), "BLOCKED_PITCH_CLICKED_RESULT")
+                }
+            }
+
+            // Pitch reset
+            else -> {
+                val canClick = SystemClock.elapsedRealtime() - PermissionHelper.lastClickTime >= 500L
+                PermissionHelper.lastClickTime = SystemClock.elapsedRealtime()
+                if (canClick) {
+                    val wheelSelector = fragment.viewBinding.wheelSelector
+                    // The reset runs only when the wheel is idle (not settling, scroll state 0),
+                    // so it never happens while the wheel is still moving.
+                    if (!wheelSelector.isSettling && wheelSelector.binding.recyclerView.scrollState == 0) {
+                        fragment.viewModel.apply {
+                            isFirstLoad = true
+                            (((mixerOperator as MoisesMixerOperator).moisesMixerEngine as MoisesMixerEngine)
+                                .mixerRepository as MixerRepositoryImpl).resetPitch()
+                            featureInteractionTracker.trackReset(Reset.Pitch)
+                        }
+
+                        // Lock state returns to DEFAULT to match the reset pitch.
+                        fragment.updateLockState(WheelSelector.ItemType.DEFAULT)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package ai.moises.ui.planfeatureconfig
+
+import ai.moises.data.dao.BaseDialogBinding
+import ai.moises.extension.getChildFragmentManagerOrNull
+import ai.moises.scalaui.component.dialog.builder.buildScalaUIDialogFragment
+import ai.moises.scalaui.component.textview.ScalaUITextView
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.RecyclerView
+import dagger.hilt.android.AndroidEntryPoint
+import java.lang.ref.WeakReference
+import viewutil.ViewLookup
+
+/**
+ * Lists every FeatureKey. Tapping one loads that key's limitation values and shows them in a
+ * dialog.
+ */
+@AndroidEntryPoint
+class PlanFeaturesConfigFragment : Fragment() {
+
+    private val viewModel: PlanFeatureConfigViewModel by viewModels()
+
+    private lateinit var binding: BaseDialogBinding
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(2131558531, container, false)
+        // Every child view is required; the id of the first missing one is reported
+        var id = 2131361934
+        val backButton = ViewLookup.findChildViewById(id, view) as AppCompatImageView?
+        if (backButton != null) {
+            id = 2131362737
+            val recyclerView = ViewLookup.findChildViewById(id, view) as RecyclerView?
+            if (recyclerView != null) {
+                id = 2131363100
+                if ((ViewLookup.findChildViewById(id, view) as ScalaUITextView?) != null) {
+                    val root = view as ConstraintLayout
+                    binding = BaseDialogBinding(root, 6, backButton, recyclerView)
+                    return root
+                }
+            }
+        }
+        // `id` still holds the id of the lookup that returned null, so the message names the
+        // missing view.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        with (binding) {
+            (btClose as AppCompatImageView).setOnClickListener {
+                // Closing pops this fragment off the parent's back stack.
+                parentFragmentManager.popBackStack()
+            }
+            val recyclerView = rvBase as RecyclerView
+            recyclerView.adapter = FeatureKeyAdapter { featureKey ->
+                viewModel.getFeatureValues(featureKey)
+            }
+            recyclerView.itemAnimator = null
+            (recyclerView.adapter as? FeatureKeyAdapter)?.submitList(viewModel.featureKeys)
+        }
+
+        // A null map means the key has no fields, and nothing is shown.
+        viewModel.state.observe(viewLifecycleOwner) { map ->
+            map?.let {
+                val context = requireContext()
+                // The content is built before the dialog exists, so the holder gets the dialog
+                // afterwards.
+                val dialogContext = DialogContextHolder(context)
+
+                val dialog = buildScalaUIDialogFragment(
+                    context = context,
+                    content = PlanFeatureValuesDialogContent(
+                        context = dialogContext,
+                        featureKey = viewModel.selectedFeature,
+                        state = map
+                    )
+                )
+                // A weak reference, so the content does not keep the dialog alive.
+                dialogContext.dialogRef = WeakReference(dialog)
+
+                // If there is no child fragment manager, no dialog is shown. The tag check stops a
+                // second dialog from stacking when the state is delivered again, for example after
+                // the view is recreated.
+                getChildFragmentManagerOrNull()?.let { fragmentManager ->
+                    if (fragmentManager.findFragmentByTag("PlanFeatureValuesDialog") == null) {
+                        dialogContext.dialogRef?.get()?.show(
+                            fragmentManager,
+                            "PlanFeatureValuesDialog"
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package ai.moises.ui.playlist.addsongtoplaylist;
+
+/**
+ * Empty type; AddSongToPlaylistFragmentBase casts its b() result to it.
+ */
+public interface AddSongToPlaylistComponent {
+}

@@ -1,0 +1,47 @@
+package ai.moises.ui.playlist.addsongtoplaylist
+
+import ai.moises.scalaui.component.textview.ScalaUITextView
+import ai.moises.ui.common.mixersongsections.adapter.SectionClickListener
+import android.view.View
+import android.widget.FrameLayout
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import itembinding.PlaylistItemBinding
+import p7.i_2
+import q5.o0
+
+class SongItemViewHolder(
+    val adapter: AddSongToPlaylistAdapter,
+    view: View,
+    onClickListener: (SongItem) -> Boolean
+) : o0(view) {
+    var songItem: SongItem? = null
+    val binding: PlaylistItemBinding
+
+    init {
+        // Bind the item views, failing on the first required view that is missing
+        var missingId = 2131361880
+        var boundViews: PlaylistItemBinding? = null
+        if ((i_2.t(2131361880, view) as ConstraintLayout?) != null) {
+            missingId = 2131362172
+            val icon = i_2.t(2131362172, view) as AppCompatImageView?
+            if (icon != null) {
+                missingId = 2131362519
+                if ((i_2.t(2131362519, view) as ConstraintLayout?) != null) {
+                    missingId = 2131363131
+                    val title = i_2.t(2131363131, view) as ScalaUITextView?
+                    if (title != null) {
+                        boundViews = PlaylistItemBinding(view as FrameLayout, 7, icon, title)
+                    }
+                }
+            }
+        }
+        // Binding only succeeds when all four views were found. Otherwise the constructor throws
+        // with the resource name of the first missing view.
+        binding = boundViews ?: throw NullPointerException(
+            "Missing required view with ID: ".plus(view.resources.getResourceName(missingId))
+        )
+        // The listener is attached only after binding succeeds.
+        view.setOnClickListener(SectionClickListener(this, 2, onClickListener, adapter))
+    }
+}

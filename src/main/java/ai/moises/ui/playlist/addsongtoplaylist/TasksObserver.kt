@@ -1,0 +1,42 @@
+package ai.moises.ui.playlist.addsongtoplaylist
+
+import androidx.lifecycle.Observer
+import l5.l
+
+internal class TasksObserver(
+    private val adapter: AddSongToPlaylistAdapter
+) : Observer<l<SongItem>?> {
+
+    override fun onChanged(value: l<SongItem>?) {
+        with(adapter) {
+            // The differ gets the new list only on the first delivery or when the list is empty.
+            // Later non-empty lists are stored and get the change callback.
+            if (pagedList == null || value != null && value.isEmpty()) {
+                differ.c(value)
+            }
+            pagedList = value
+            value?.a(null, listChangeCallback)
+        }
+    }
+}
+
+internal class TaskSelectionObserver(
+    private val adapter: AddSongToPlaylistAdapter
+) : Observer<Set<String>?> {
+
+    override fun onChanged(value: Set<String>?) {
+        val newSelectedItems = value!!
+        with(adapter) {
+            // Only ids the adapter holds but the new set lacks are handled. The adapter's own set
+            // is only ever added to here.
+            for (id in selectedTaskIds - newSelectedItems) {
+                val currentList = differ.f ?: differ.e
+                val index = currentList?.indexOfFirst { it.id == id }
+                if (index != null) {
+                    g(index)
+                }
+            }
+            selectedTaskIds.addAll(newSelectedItems)
+        }
+    }
+}

@@ -1,0 +1,231 @@
+package ai.moises.ui.playlist.addtoplaylist
+
+import ai.moises.R
+import ai.moises.analytics.AnalyticsEvent
+import ai.moises.analytics.AnalyticsManager
+import ai.moises.data.DataFailed
+import ai.moises.data.DataLoaded
+import ai.moises.data.IdleState
+import ai.moises.data.Loaded
+import ai.moises.data.StoppedSession
+import ai.moises.data.model.Task
+import ai.moises.domain.model.Playlist
+import ai.moises.exception.LostConnectionException
+import ai.moises.ui.common.chords.FunctionObserver
+import ai.moises.ui.deleteaccountdetailreason.DelegatingTextWatcher
+import ai.moises.ui.editsong.EditSongFocusChangeListener
+import ai.moises.ui.playlist.playlistslist.PlaylistsAdapter
+import ai.moises.utils.ConnectivityError
+import ai.moises.utils.SpacingItemDecoration
+import ai.moises.utils.messagedispatcher.MessageDispatcher
+import databinding.AddTaskToPlaylistBinding
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+
+class AddTaskToPlaylistFragment : BaseAddTaskToPlaylistFragment() {
+    lateinit var viewBinding: AddTaskToPlaylistBinding
+
+    val viewModel: AddTaskToPlaylistViewModel by viewModels()
+
+    companion object {
+        const val RESULT_KEY_SELECTED_PLAYLIST = "PLAYLIST_FRAGMENT_TASK_ADD_TO_PLAYLIST_RESULT"
+        private const val KEY_PLAYLIST_ID = "PLAYLIST_ID"
+        private const val TASK = "TASK"
+        private const val LOST_CONNECTION_ERROR_EVENT =
+            "AddTaskToPlaylistFragment.playlistsLoadState"
+
+        fun AddTaskToPlaylistFragment.returnSelectedPlaylist() {
+            // Only the playlist id is sent, under the key "PLAYLIST_ID", which receivers must
+            // read.
+            val result = bundleOf(KEY_PLAYLIST_ID to viewModel.selectedPlaylist.id)
+            parentFragmentManager.setFragmentResult(RESULT_KEY_SELECTED_PLAYLIST, result)
+        }
+
+        fun AddTaskToPlaylistFragment.showLostConnectionError(event: String) {
+            MessageDispatcher.showMessage(R.string.lost_connection, null)
+            AnalyticsManager.register(
+                AnalyticsEvent(
+                    name = event,
+                    exception = LostConnectionException()
+                )
+            )
+        }
+
+        fun AddTaskToPlaylistFragment.updatePlaylistsList(list: List<Playlist>) {
+            // If the adapter is unset or is not a PlaylistsAdapter, the list is dropped silently.
+            val adapter = viewBinding.playlistRecyclerView.adapter as? PlaylistsAdapter
+            adapter?.submitList(list)
+        }
+
+        fun AddTaskToPlaylistFragment.addTaskToPlaylist(task: Task, playlist: Playlist) {
+            // A task whose id is null is ignored, and no add request is sent.
+            task.id?.let { taskId ->
+                val currentPlaylistId = playlist.id
+                viewModel.addTaskToPlaylist(currentPlaylistId, taskId)
+            }
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+        val root = inflater.inflate(R.layout.fragment_add_to_playlist, container, false)
+
+        viewBinding = AddTaskToPlaylistBinding.bind(root)
+
+        return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The task argument is optional. Without it, the view model is not asked to refresh any
+        // task.
+        arguments?.getParcelable<Task>(TASK)?.run {
+            viewModel.getTaskUpdated(this)
+        }
+
+        val spaceBetweenPlaylistsItem = resources.getDimensionPixelSize(R.dimen.size_medium)
+
+        val playlistAdapter = PlaylistsAdapter(
+            shouldShowSubtitle = false,
+            playlistClickListener = PlaylistClickListener(
+                this
+            )
+        )
+        // The adapter is attached before any observer is registered, so updatePlaylistsList always
+        // finds it.
+        viewBinding.playlistRecyclerView.apply {
+            adapter = playlistAdapter
+            addItemDecoration(
+                SpacingItemDecoration(spaceBetweenPlaylistsItem)
+            )
+        }
+
+        viewBinding.close.setOnClickListener(
+            AddTaskToPlaylistClickListener(viewBinding.close, this, 1)
+        )
+
+        viewModel.updates.observe(
+            viewLifecycleOwner,
+            FunctionObserver(
+                { list: List<Playlist> ->
+                    if (list.isEmpty()) {
+                        // An empty list only hides the recycler view. The no-results view is left
+                        // as it was, and the adapter keeps its old items.
+                        viewBinding.playlistRecyclerView.isVisible = false
+                    } else {
+                        updatePlaylistsList(list)
+                        viewBinding.playlistRecyclerView.isVisible = true
+                    }
+                },
+                12
+            )
+        )
+
+        viewBinding.newPlaylistButton.setOnClickListener(
+            AddTaskToPlaylistClickListener(viewBinding.newPlaylistButton, this, 2)
+        )
+
+        viewModel.playlists.observe(
+            viewLifecycleOwner,
+            FunctionObserver(
+                { data ->
+                    when (data) {
+                        is DataFailed -> showLostConnectionError(LOST_CONNECTION_ERROR_EVENT)
+                        else -> {}
+                    }
+                },
+                12
+            )
+        )
+
+        viewModel.searchResults.observe(
+            viewLifecycleOwner,
+            FunctionObserver(
+                { data ->
+                    when (data) {
+                        is StoppedSession -> showLoading()
+                        else -> hideLoading()
+                    }
+                    when (data) {
+                        is DataFailed ->
+                            if (data.exception is ConnectivityError) {
+                                // A connectivity error only shows a message. The fragment stays
+                                // open, so the user can try again.
+                                MessageDispatcher.showMessage(R.string.lost_connection, null)
+                            } else {
+                                // Any failure other than a connectivity error still reports the
+                                // selected playlist to the parent and closes, just as success
+                                // does.
+                                returnSelectedPlaylist()
+                                closeFragment()
+                            }
+                        is DataLoaded -> {
+                            // The result is posted before closing, so the parent receives the
+                            // playlist id even though this fragment is being removed.
+                            returnSelectedPlaylist()
+                            closeFragment()
+                            val playlist = viewModel.selectedPlaylist
+                            MessageDispatcher.showMessage(
+                                messageTemplate = getString(R.string.task_added_to_playlist_generic_toast_text),
+                                formatArg = playlist.name
+                            )
+                        }
+                        else -> {}
+                    }
+                },
+                12
+            )
+        )
+
+        viewBinding.searchBar.apply {
+            setOnFocusChangeListener(
+                EditSongFocusChangeListener(this@AddTaskToPlaylistFragment, 2)
+            )
+            setClearSearchButtonClickListener {
+                // Clearing restores the last unfiltered list. If updates has no value yet, the
+                // adapter keeps its current contents.
+                viewModel.updates.value?.let { updatePlaylistsList(it) }
+                viewBinding.searchBar.setText(null)
+                viewBinding.playlistRecyclerView.isVisible = true
+                viewBinding.noResultsPlaylist.isVisible = false
+            }
+        }
+
+        viewBinding.cancelButton.setOnClickListener(
+            AddTaskToPlaylistClickListener(viewBinding.cancelButton, this, 0)
+        )
+
+        viewBinding.searchBar.addTextChangedListener(DelegatingTextWatcher(this, 4))
+
+        viewModel.playlistsState.observe(
+            viewLifecycleOwner,
+            FunctionObserver(
+                { state ->
+                    when (state) {
+                        is Loaded -> {
+                            viewBinding.playlistRecyclerView.isVisible = true
+                            viewBinding.noResultsPlaylist.isVisible = false
+                            updatePlaylistsList(state.playlist)
+                        }
+                        // IdleState leaves both views exactly as they were.
+                        IdleState -> {}
+                        else -> {
+                            // Every state other than Loaded or IdleState counts as "no results"
+                            // and shows the current search text.
+                            viewBinding.noResultsPlaylist.setQuery(viewBinding.searchBar.text.toString())
+                            viewBinding.noResultsPlaylist.isVisible = true
+                            viewBinding.playlistRecyclerView.isVisible = false
+                        }
+                    }
+                },
+                12
+            )
+        )
+    }
+
+}

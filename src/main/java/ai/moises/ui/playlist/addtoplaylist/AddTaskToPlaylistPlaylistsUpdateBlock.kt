@@ -1,0 +1,10 @@
+package ai.moises.ui.playlist.addtoplaylist
+
+import kotlinx.coroutines.flow.collectLatest
+
+internal suspend fun AddTaskToPlaylistViewModel.setupPlaylistsUpdateBlock() {
+    // collectLatest cancels an unfinished block when a newer list arrives.
+    playlistsProvider().collectLatest { playlists ->
+        playlistsCollectBlock(playlists)
+    }
+}

@@ -1,0 +1,121 @@
+package ai.moises.ui.playlist.editplaylist
+
+import ai.moises.R
+import ai.moises.analytics.PlaylistEvent
+import ai.moises.data.model.Reorder
+import ai.moises.ui.common.DisableLinearLayoutManager
+import android.graphics.Canvas
+import androidx.core.view.Q_2
+import q5.B_2
+import q5.o0
+import app.util2.ObjectHolder
+
+class PlaylistReorderCallback(
+    val fragment: ObjectHolder,
+) : B_2() {
+    /**
+     * Starts at -1. A drop compared against this value counts as a move unless the two positions
+     * are equal.
+     */
+    var fromPosition = -1
+
+    init {
+        a = -1
+        b = 3
+    }
+
+    override fun d(
+        recyclerView: androidx.recyclerview.widget.RecyclerView,
+        viewHolder: o0,
+    ) {
+        val view = viewHolder.a
+        (
+            view.getTag(R.id.editPlaylistReorderListCallback)
+                as? Float
+        )?.let { elevation ->
+            Q_2.s(view, elevation)
+        }
+        // The tag is cleared so the next drag captures a fresh original elevation. The check in f
+        // only saves the elevation when the tag is null.
+        view.setTag(R.id.editPlaylistReorderListCallback, null)
+        view.translationX = 0f
+        view.translationY = 0f
+        val toPosition = viewHolder.c()
+        // Dropping an item back at its start position records no reorder and no edit event.
+        if (toPosition != fromPosition) {
+            val viewModel = (fragment.value as EditPlaylistFragment).viewModel
+            viewModel.playlistEditInteractor.let { interactor ->
+                val currentChanges = interactor.changesState.value
+                // If changesState holds null, the reorder is discarded, but Reordering is still
+                // added to the tracker below.
+                currentChanges?.let { changes ->
+                    val updatedReorders =
+                        changes.reorders.toMutableList().apply {
+                            // Appended at the end, so reorders stay in the order the drags
+                            // happened.
+                            add(Reorder(fromPosition = fromPosition, toPosition = toPosition))
+                        }
+                    val updatedChanges =
+                        changes.copy(reorders = updatedReorders)
+                    interactor.publishChanges(updatedChanges)
+                }
+            }
+
+            viewModel.editPlaylistTracker.also { tracker ->
+                tracker.editedComponents.add(PlaylistEvent.PlaylistEditedEvent.EditedComponent.Reordering)
+            }
+        }
+        val layoutManager = recyclerView.layoutManager
+        (layoutManager as? DisableLinearLayoutManager)?.canScroll = true
+    }
+
+    override fun e(
+        recyclerView: androidx.recyclerview.widget.RecyclerView,
+        viewHolder: o0,
+    ): Int =
+        if (viewHolder is PlaylistDetailsViewHolder) {
+            // The details row gets no movement flags, so it can't be dragged.
+            0
+        } else {
+            // With b = 3, flags = 3 | (3 shl 16) = 196611. The same value is packed into both the
+            // low and the high 16 bits.
+            val flags = b or (b shl 16)
+            flags
+        }
+
+    override fun f(
+        canvas: Canvas,
+        recyclerView: androidx.recyclerview.widget.RecyclerView,
+        viewHolder: o0,
+        dX: Float,
+        dY: Float,
+        isCurrentlyActive: Boolean,
+    ) {
+        @Suppress("NAME_SHADOWING")
+        val dY = if (viewHolder.c() == 0 && dY <= 0 || viewHolder.c() == recyclerView.childCount - 2 && dY >= 0) 0f else dY
+        val view = viewHolder.a
+        if (isCurrentlyActive) {
+            if (view.getTag(R.id.editPlaylistReorderListCallback) == null) {
+                // The original elevation is read once per drag, because the tag is only empty at
+                // the start of a drag.
+                val originalElevation = Q_2.i(view)
+                var maxElevation = 0f
+                for (i in 0 until recyclerView.childCount) {
+                    val childView = recyclerView.getChildAt(i)
+                    if (childView != view) {
+                        val elevation = Q_2.i(childView)
+                        if (elevation > maxElevation) {
+                            maxElevation = elevation
+                        }
+                    }
+                }
+                // Lifts the dragged view just above its highest sibling. For example, siblings at
+                // 2f and 4f give 5f.
+                Q_2.s(view, maxElevation + 1f)
+                view.setTag(R.id.editPlaylistReorderListCallback, originalElevation)
+            }
+        }
+        view.translationX = dX
+        view.translationY = dY
+    }
+}

@@ -1,0 +1,82 @@
+package ai.moises.ui.playlist.invitemembers
+
+import ai.moises.data.repository.playlistrepository.PlaylistRepositoryContract
+import ai.moises.data.repository.recentcontactrepository.RecentContactRepository
+import ai.moises.data.repository.setlistmemberrepository.SetlistMemberRepository
+import ai.moises.domain.interactor.getsetlistmembersinteractor.GetSetlistMembersInteractor
+import ai.moises.domain.interactor.getsetlistrecentcontactsinteractor.GetSetlistRecentContactsInteractor
+import ai.moises.tracker.playlisttracker.PlaylistTrackerImpl
+import androidx.core.view.K0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import dispatcher.DispatcherProvider
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * ViewModel that loads the members and recent contacts of a setlist.
+ */
+class InviteMembersViewModel(
+    private val dispatcher: DispatcherProvider,
+    private val setlistId: String,
+    private val setlistMemberRepository: SetlistMemberRepository,
+    private val recentContactRepository: RecentContactRepository,
+    private val playlistRepository: PlaylistRepositoryContract,
+    private val removeMemberInteractor: K0_2,
+    private val getSetlistMembersInteractor: GetSetlistMembersInteractor,
+    private val playlistTracker: PlaylistTrackerImpl,
+    private val getSetlistRecentContactsInteractor: GetSetlistRecentContactsInteractor,
+) : ViewModel() {
+
+    var members: List<SetlistMember> = emptyList()
+
+    private val mutableUiState = MutableStateFlow(
+        InviteMembersUiState(emptyList(), emptyList(), null, false, false)
+    )
+
+    private val content = MutableStateFlow<InviteMembersEvent>(InviteMembersIdle)
+
+    val uiState: StateFlow<InviteMembersUiState> = mutableUiState
+
+    init {
+        // Members collection starts before the first refresh and runs for the life of
+        // viewModelScope.
+        startSetlistMembersCollect()
+        // The initial load is not user-initiated, so any failure is reported with fromUser false.
+        refreshContent(false)
+    }
+
+    private fun startSetlistMembersCollect() {
+        viewModelScope.launch(dispatcher) {
+            getSetlistMembersInteractor(setlistId).collect { setlistMembers ->
+                members = setlistMembers
+                // The members field and uiState take the same list, so both stay in step.
+                mutableUiState.update { it.copy(members = setlistMembers) }
+            }
+        }
+    }
+
+    fun refreshContent(userInitiated: Boolean) {
+        mutableUiState.update {
+            it.copy(isRefreshing = true)
+        }
+        // A load already in progress will deliver fresh content
+        if (content.value is InviteMembersLoading) return
+        viewModelScope.launch(dispatcher) {
+            try {
+                val recentContacts = getSetlistRecentContactsInteractor(setlistId)
+                // Suggestions and the refreshing flag change in one update, so observers never see
+                // new suggestions while still refreshing.
+                mutableUiState.update { it.copy(suggestions = recentContacts, isRefreshing = false) }
+            } catch (exception: Exception) {
+                // On failure, earlier suggestions stay in place and only the refreshing flag is
+                // cleared.
+                mutableUiState.update { it.copy(isRefreshing = false) }
+                // The failure records whether the user asked for this refresh.
+                content.value = InviteMembersFail(userInitiated, exception)
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package ai.moises.ui.playlist.invitemembers
+
+import ai.moises.ui.playlist.playlist.PlaylistViewModel
+import ai.moises.ui.playlist.playlist.UploadsStateCollector
+import ai.moises.ui.songsettings.SectionIdFlowMapper
+import ai.moises.ui.songsettings.SongSettingsViewModel
+import ai.moises.ui.songslist.SongsListViewModel
+import ai.moises.ui.songslist.UploadStateMapper
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+// Collects upstream through the intermediate collector selected by kind, which then forwards to the downstream collector.
+class TransformFlow(
+    val upstream: Flow<Any?>,
+    val target: Any?,
+    val kind: Int
+) : Flow<Any?> {
+    /**
+     * Each collect call builds a fresh intermediate collector around the given one.
+     */
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        // kind fixes the type target must have; a mismatched target throws ClassCastException when
+        // collection starts. Any kind other than 0 to 4 takes the last branch.
+        when (kind) {
+            // Kind 0 stores each members list on InviteMembersViewModel.
+            0 -> upstream.collect(SetlistMembersFlowCollector(collector, target as InviteMembersViewModel))
+            1 -> upstream.collect(UploadsStateCollector(collector, target as PlaylistViewModel))
+            2 -> upstream.collect(SectionIdFlowMapper(collector, target as SongSettingsViewModel))
+            3 -> upstream.collect(UploadStateMapper(collector, target as SongsListViewModel))
+            4 -> upstream.collect(
+                com.apollographql.apollo3.cache.normalized.internal.f(collector, target as Ref.ObjectRef<*>)
+            )
+            else -> upstream.collect(
+                com.google.firebase.sessions.t(collector, target as com.google.firebase.sessions.u)
+            )
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package ai.moises.ui.playlist.playlist
+
+import androidx.activity.result.ActivityResultCallback
+
+class CollaborationNotificationCallback(
+    val fragment: PlaylistFragment
+) : ActivityResultCallback<Boolean> {
+    override fun onActivityResult(result: Boolean) {
+        // A false result leaves collaboration notifications as they were.
+        if (result) {
+            fragment.getViewModel().enableCollaborationNotification()
+        }
+    }
+}

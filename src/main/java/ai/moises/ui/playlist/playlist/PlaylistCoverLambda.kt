@@ -1,0 +1,29 @@
+package ai.moises.ui.playlist.playlist
+
+import androidx.compose.runtime.j_2
+import androidx.compose.ui.q_2
+import kotlin.jvm.internal.Lambda
+
+internal class PlaylistCoverLambda(
+    private val coverUrl: String,
+    private val modifier: q_2,
+    private val changed: Int,
+    
+    private val defaultBits: Int
+) : Lambda<Unit>(2), Function2<j_2, Int, Unit> {
+
+    override fun invoke(
+        composer: j_2,
+        changed: Int
+    ) {
+        // Re-runs PlaylistCover with the captured flags, with bit 0 set. defaultBits is passed
+        // unchanged.
+        PlaylistCover(
+            coverUrl,
+            modifier,
+            composer,
+            androidx.compose.runtime.c_2.b0(this.changed or 1),
+            this.defaultBits
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package ai.moises.ui.playlist.playlist
+
+import android.graphics.RectF
+import kotlin.jvm.internal.Lambda
+
+internal object PlaylistHeaderRectLambda : Lambda<Unit>(1), Function1<RectF, Unit> {
+
+    /**
+     * Ignores every rect it receives.
+     */
+    override fun invoke(it: RectF) {
+    }
+}

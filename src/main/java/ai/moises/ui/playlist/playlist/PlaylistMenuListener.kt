@@ -1,0 +1,54 @@
+package ai.moises.ui.playlist.playlist
+
+import ai.moises.R
+import ai.moises.data.repository.playlistrepository.PlaylistRepositoryImpl
+import ai.moises.domain.model.Playlist
+import ai.moises.extension.doWhenFragmentResumed
+import ai.moises.extension.getChildFragmentManagerOrNull
+import ai.moises.ui.playlist.playlistmoreoptions.PlaylistMoreOptionsFragment
+import android.view.MenuItem
+import androidx.core.os.bundleOf
+
+class PlaylistMenuListener(
+    val fragment: PlaylistFragment
+) : x5.i_2, l2.b1_2 {
+    override fun a() {
+        val viewModel = fragment.getViewModel()
+        // Same refresh as the refresh click, but with no network check.
+        viewModel.currentPlaylist?.id?.run {
+            (viewModel.playlistRepository as PlaylistRepositoryImpl)
+                .refreshPlaylistOnPlaylistList(this)
+        }
+        fragment.doWhenFragmentResumed {
+            refreshPlaylist()
+        }
+    }
+
+    override fun onMenuItemClick(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.menu_more_options -> {
+                val playlistData = fragment.getViewModel().playlistAlias.d() as Playlist?
+                if (playlistData != null) {
+                    fragment.getChildFragmentManagerOrNull()?.run {
+                        // The tag lookup stops repeated taps from opening a second options sheet.
+                        if (findFragmentByTag("ai.moises.ui.playlist.playlistmoreoptions.PlaylistMoreOptionsFragment") == null) {
+                            PlaylistMoreOptionsFragment().apply {
+                                e0(
+                                    bundleOf(
+                                        Pair("PLAYLIST_OBJECT", playlistData)
+                                    )
+                                )
+                            }.p0(
+                                this, "ai.moises.ui.playlist.playlistmoreoptions.PlaylistMoreOptionsFragment"
+                            )
+                        }
+                    }
+                }
+                // Counts as handled even when no playlist is loaded and nothing opens.
+                return true
+            }
+        }
+        // Returning false leaves other menu items to other handlers.
+        return false
+    }
+}

@@ -1,0 +1,62 @@
+package ai.moises.ui.playlist.playlist
+
+import ai.moises.data.model.TaskStatus
+import ai.moises.domain.model.Playlist
+import ai.moises.extension.getChildFragmentManagerOrNull
+import ai.moises.ui.home.adapters.TaskViewHolder
+import ai.moises.ui.home.adapters.TasksAdapterBase
+import ai.moises.ui.playlist.playlisttaskmoreoptions.PlaylistTaskMoreOptionsFragment
+import ai.moises.ui.songslist.TaskItem
+import androidx.core.os.bundleOf
+
+class PlaylistTaskListener(
+    val fragment: PlaylistFragment
+) : TasksAdapterBase() {
+    override fun onMoreOptionsClick(taskItem: TaskItem) {
+        fragment.getChildFragmentManagerOrNull()?.run {
+            (fragment.getViewModel().playlistAlias.d() as Playlist?)?.let { playlist ->
+                if (findFragmentByTag("ai.moises.ui.playlist.playlistaddsongoptions.PlaylistAddOptionFragment") == null) {
+                    PlaylistTaskMoreOptionsFragment().apply {
+                        e0(
+                            bundleOf(
+                                Pair("task", taskItem.task),
+                                Pair("playlist", playlist)
+                            )
+                        )
+                    }.p0(
+                        this, "ai.moises.ui.playlist.playlistaddsongoptions.PlaylistAddOptionFragment"
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onTaskClick(taskItem: TaskItem) {
+        when (taskItem.status) {
+            // Downloading and successful tasks open directly; other statuses fall through to the
+            // status tip.
+            TaskStatus.DOWNLOADING, TaskStatus.SUCCESS -> return fragment.openTask(taskItem)
+            else -> {}
+        }
+
+        // A task with no status shows no tip.
+        val taskStatus = taskItem.status ?: return
+        val position = fragment.tasksAdapter?.findItemIndex(taskItem) ?: return
+
+        if (position <= -1) {
+            return
+        } else {
+            // The holder sits at position + 1, so an item at or past the last adapter position
+            // shows nothing; a null adapter counts as empty.
+            if ((position + 1) >= (fragment.viewBinding.playlistTracksRecyclerView.adapter?.c() ?: 0)) {
+                return
+            } else {
+                with(fragment.viewBinding.playlistTracksRecyclerView) {
+                    // Any other holder type, or none, shows no tip.
+                    val viewHolder = J(position + 1) as? TaskViewHolder ?: return
+                    fragment.statusTipBalloon.value?.show(viewHolder.itemView, taskStatus)
+                }
+            }
+        }
+    }
+}

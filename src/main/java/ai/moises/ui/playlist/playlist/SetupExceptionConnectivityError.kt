@@ -1,0 +1,17 @@
+package ai.moises.ui.playlist.playlist
+
+import ai.moises.mobile.moisesstudio.R
+import kotlinx.coroutines.flow.update
+
+internal suspend fun PlaylistViewModel.setupExceptionConnectivityError() {
+    playlistTaskListInteractor.connectivityErrors.collect {
+        // Each connectivity error shows the same message and stops loading, whatever value was
+        // emitted.
+        uiState.update {
+            it.copy(
+                errorRes = R.string.common_error_connectivity_title,
+                isLoading = false,
+            )
+        }
+    }
+}

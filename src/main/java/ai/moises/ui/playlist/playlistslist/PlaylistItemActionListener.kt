@@ -1,0 +1,27 @@
+package ai.moises.ui.playlist.playlistslist
+
+import ai.moises.domain.model.Playlist
+import ai.moises.extension.fragmentManagerOrNull
+import ai.moises.ui.playlist.playlistmoreoptions.PlaylistMoreOptionsFragment
+import androidx.core.os.bundleOf
+import playlistactions.PlaylistActionListener
+
+class PlaylistItemActionListener(val fragment: PlaylistListFragment) :
+    PlaylistActionListener() {
+    override fun onPlaylistClicked(playlist: Playlist) = fragment.navigateToPlaylist(playlist)
+
+    override fun onPlaylistMoreButtonClicked(playlist: Playlist) {
+        val TAG = "ai.moises.ui.playlist.playlistmoreoptions.PlaylistMoreOptionsFragment"
+        // Nothing opens when the fragment has no manager. The tag check keeps a second options
+        // sheet from opening while one is already attached.
+        fragment.fragmentManagerOrNull()?.let { fragmentManager ->
+            if (fragmentManager.findFragmentByTag(TAG) == null) {
+                val dialog = PlaylistMoreOptionsFragment().apply {
+                    arguments = bundleOf("PLAYLIST_OBJECT" to playlist)
+                }
+
+                dialog.show(fragmentManager, TAG)
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package ai.moises.ui.playlist.shareplaylist
+
+/**
+ * Ignores the click, so the button does nothing when tapped.
+ */
+internal object SharePlaylistButtonsNoOpClick3 : Function0<Unit> {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,9 @@
+package ai.moises.ui.playlist.shareplaylist
+
+/**
+ * Ignores the new toggle value, so switching has no effect.
+ */
+internal object SharePlaylistContentBooleanNoOp1 : Function1<Boolean, Unit> {
+    override fun invoke(value: Boolean) {
+    }
+}

@@ -1,0 +1,13 @@
+package ai.moises.ui.playlist.shareplaylist
+
+import androidx.compose.ui.semantics.u
+import androidx.compose.ui.semantics.w
+
+/**
+ * Holds no state, so this single object serves every share-playlist sheet.
+ */
+internal object SharePlaylistSemanticsLambda : Function1<w, Unit> {
+    override fun invoke(semantics: w) {
+        u.a(semantics)
+    }
+}

@@ -1,0 +1,65 @@
+package ai.moises.ui.premiumgate
+
+import ai.moises.R
+import ai.moises.databinding.PremiumGateTwoButtonsActionSheetLayoutBinding
+import ai.moises.extension.setRichText
+import android.os.Bundle
+import android.text.SpannableStringBuilder
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+
+class PremiumGateActionSheetFragment : PremiumGateActionSheetFragmentBase() {
+    /**
+     * Scoped to the parent fragment so this sheet shares its state with the parent;
+     * requireParentFragment throws if the sheet is not hosted inside a fragment.
+     */
+    private val viewModel: PremiumGateViewModel by viewModels(ownerProducer = { requireParentFragment() })
+
+    private lateinit var viewBinding: PremiumGateTwoButtonsActionSheetLayoutBinding
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return PremiumGateTwoButtonsActionSheetLayoutBinding.inflate(inflater, container, false).also { viewBinding = it }.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        with(viewBinding){
+            back.setOnClickListener {
+                dismiss()
+            }
+
+            lifecycleScope.launch {
+                viewModel.uiState.collect { state ->
+                    when (state) {
+                        is PremiumGateViewModel.State.StartCheckout -> {
+                            // The sheet closes as soon as checkout starts; all other states leave
+                            // it open.
+                            dismiss()
+                        }
+
+                        else -> {}
+                    }
+                }
+            }
+
+            // Marks the price text with a leading asterisk after applying the rich text span
+            textViewProductPrice.setRichText(
+                richText = textViewProductPrice.text,
+                spanReplacement = R.string.general_text_plain_bold,
+                onClickCallback = { })
+            // Appending the styled text to a SpannableStringBuilder keeps its spans, so the bold
+            // styling survives the added asterisk.
+            textViewProductPrice.text =
+                SpannableStringBuilder("*").append(textViewProductPrice.text)
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package ai.moises.ui.premiumgate;
+
+public interface PremiumGateActionSheetFragmentInjector {
+}

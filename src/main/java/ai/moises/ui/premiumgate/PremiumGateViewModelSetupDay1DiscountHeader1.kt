@@ -1,0 +1,49 @@
+package ai.moises.ui.premiumgate
+
+import ai.moises.extension.formatHoursMinutesSeconds
+import ai.moises.purchase.Offer
+
+internal class PremiumGateViewModelSetupDay1DiscountHeader1(
+  private val viewModel: PremiumGateViewModel
+) {
+  suspend fun invokeSuspend() {
+    val offering = viewModel.offering ?: return
+    val subscriptionOfferings = offering.subscriptionOfferings ?: return
+    // maxBy throws on an empty map; the offer with the highest discountPercentage supplies the
+    // advertised percentage.
+    val bestOffer =
+      subscriptionOfferings.values.maxBy { offer: Offer -> offer.discountPercentage }
+    val formattedBestDealDescription =
+      ai.moises.extension.StringUtils.replaceInjectableCopy(
+        viewModel.resources.getString(moises.ai.R.string.discount_final_days_description)
+          .toString(),
+        bestOffer.discountPercentage.toString()
+      )
+    // Counting stops at the first value equal to 0L; earlier values fill the braces as
+    // hours:minutes:seconds.
+    ai.moises.extension.collectUntilWithCondition(
+      viewModel.countdownProvider.getCountdownFlow(),
+      predicate = { it == 0L },
+      onLast = {
+        viewModel.setDiscountHeader(
+          description =
+            formattedBestDealDescription.replace(oldValue = "{hh:mm:ss}", newValue = "", ignoreCase = false)
+              .replace(oldValue = " - ", newValue = "", ignoreCase = false),
+          showCountdown = true
+        )
+      },
+      onEach = {
+        viewModel.setDiscountHeader(
+          description =
+            ai.moises.extension.StringUtils.replaceBraces(
+              formattedBestDealDescription,
+              formatHoursMinutesSeconds(
+                it
+              )
+            ),
+          showCountdown = true
+        )
+      }
+    )
+  }
+}

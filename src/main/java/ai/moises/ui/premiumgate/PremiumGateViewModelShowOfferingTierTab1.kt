@@ -1,0 +1,16 @@
+package ai.moises.ui.premiumgate
+
+import kotlinx.coroutines.flow.update
+
+internal class PremiumGateViewModelShowOfferingTierTab1(
+  private val viewModel: PremiumGateViewModel
+) {
+  suspend fun invokeSuspend() {
+    viewModel.uiState.update {
+      it.copy(
+        showOfferingTierTab =
+          viewModel.offeringTiers?.size?.compareTo(1)?.let { it > 0 } == true
+      )
+    }
+  }
+}

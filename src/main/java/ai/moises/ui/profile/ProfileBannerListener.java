@@ -1,0 +1,41 @@
+package ai.moises.ui.profile;
+
+import ai.moises.data.model.PurchaseSource;
+import ai.moises.ui.MainActivity;
+import ai.moises.ui.common.banner.BannerNotification;
+import ai.moises.ui.common.bottomnotification.BottomNotificationDismissListener;
+
+import java.lang.ref.Reference;
+
+/**
+ * Handles the action on the profile banner: opens the purchase screen and then removes the banner.
+ */
+public final class ProfileBannerListener implements BottomNotificationDismissListener {
+    public final ProfileFragment fragment;
+
+    public ProfileBannerListener(ProfileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onAction() {
+        ProfileFragment fragment = this.fragment;
+        MainActivity activity = (MainActivity) fragment.mainActivity.getValue();
+        // With no activity, the purchase screen is skipped, but the banner is still dismissed.
+        if (activity != null) {
+            activity.showPurchaseScreen(PurchaseSource.ProfileBanner);
+        }
+        Reference bannerReference = fragment.bannerReference;
+        if (bannerReference != null) {
+            BannerNotification banner = (BannerNotification) bannerReference.get();
+            if (banner != null) {
+                banner.dismiss();
+            }
+        }
+        // Clearing the reference makes a repeated action find no banner to dismiss.
+        Reference reference = fragment.bannerReference;
+        if (reference != null) {
+            reference.clear();
+        }
+    }
+}

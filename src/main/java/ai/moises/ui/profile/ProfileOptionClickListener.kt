@@ -1,0 +1,48 @@
+package ai.moises.ui.profile
+
+import ai.moises.ui.common.profileoption.ProfileOptionView
+import ai.moises.utils.ClickThrottle
+import android.os.SystemClock
+import android.view.View
+
+internal class ProfileOptionClickListener(
+    view: ProfileOptionView,
+    private val fragment: ProfileFragment,
+    private val actionType: Int,
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // Any actionType other than OPTION_ADD_GOALS opens the add-skills flow.
+        when (actionType) {
+            OPTION_ADD_GOALS -> {
+                // Ignores clicks that come within 500 ms of the previous one.
+                val allowed = SystemClock.elapsedRealtime() - ClickThrottle.lastClickTime >= 500L
+                // The timestamp is updated even for ignored clicks, so taps under 500 ms apart
+                // stay blocked until a 500 ms gap occurs. ClickThrottle is shared across
+                // listeners.
+                ClickThrottle.lastClickTime = SystemClock.elapsedRealtime()
+                if (allowed) {
+                    val profileOptionView = fragment.viewBinding.viewAddGoals as ProfileOptionView
+                    // Navigation is skipped while the option view is loading.
+                    if (!profileOptionView.isLoading) {
+                        fragment.navigateToAddGoals()
+                    }
+                }
+            }
+
+            else -> {
+                val allowed = SystemClock.elapsedRealtime() - ClickThrottle.lastClickTime >= 500L
+                ClickThrottle.lastClickTime = SystemClock.elapsedRealtime()
+                if (allowed) {
+                    val profileOptionView = fragment.viewBinding.viewAddInstruments as ProfileOptionView
+                    if (!profileOptionView.isLoading) {
+                        fragment.navigateToAddSkills()
+                    }
+                }
+            }
+        }
+    }
+
+    companion object {
+        internal const val OPTION_ADD_GOALS = 0
+    }
+}

@@ -1,0 +1,282 @@
+package ai.moises.ui.profile
+
+import ai.moises.R
+import ai.moises.analytics.AnalyticsUtils
+import ai.moises.data.ActiveSession
+import ai.moises.data.DataFailed
+import ai.moises.data.SessionState
+import ai.moises.data.model.User
+import ai.moises.data.model.UserFlow
+import ai.moises.data.repository.goalrepository.GoalRepository
+import ai.moises.data.repository.instrumentskillrepository.InstrumentSkillRepository
+import ai.moises.data.repository.userrepository.UserRepository
+import ai.moises.data.sharedpreferences.userstore.UserSharedPreferencesImpl
+import ai.moises.domain.interactor.getactiveabtest.Day1DiscountOffer
+import ai.moises.domain.interactor.getactiveabtest.GetActiveABTestInteractor
+import ai.moises.domain.interactor.getcampaigninteractor.GetCampaignInteractor
+import ai.moises.domain.interactor.getdayoneofferremainingtime.GetDayOneOfferRemainingTime
+import ai.moises.domain.interactor.getuserofferinginteractor.GetUserOfferingInteractor
+import ai.moises.extension.StringUtils
+import ai.moises.extension.formatHoursMinutesSeconds
+import ai.moises.purchase.PromotionType
+import ai.moises.purchase.PurchaseOffering
+import ai.moises.utils.TrackUiUtils
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import dispatchers.DispatcherProvider
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.launch
+import resources.ResourceProvider
+import java.util.concurrent.TimeUnit
+
+class ProfileViewModel(
+    application: Application,
+    dispatcher: DispatcherProvider,
+    private val userRepository: UserRepository,
+    private val instrumentSkillRepository: InstrumentSkillRepository,
+    private val goalRepository: GoalRepository,
+    private val getCampaignInteractor: GetCampaignInteractor,
+    private val getUserOfferingInteractor: GetUserOfferingInteractor,
+    private val uiUtils: TrackUiUtils,
+    private val dayOneOfferRemainingTime: GetDayOneOfferRemainingTime,
+    private val resourcesProvider: ResourceProvider,
+    private val getActiveABTestInteractor: GetActiveABTestInteractor,
+) : AndroidViewModel(application) {
+
+    private var offeringsJob: Job? = null
+    private var bannerJob: Job? = null
+
+    private val offeringsLiveData = MutableLiveData<List<PurchaseOffering>>()
+    val offeringsState: LiveData<List<PurchaseOffering>> = offeringsLiveData
+
+    private var offeringsCache: List<PurchaseOffering> = emptyList()
+    private var userOfferings: List<PurchaseOffering> = emptyList()
+
+    private val userFlowLiveData = MutableLiveData<UserFlow?>()
+    val userFlowState: LiveData<UserFlow?> = userFlowLiveData
+
+    private val userLiveData = MutableLiveData<User?>()
+    val userState: LiveData<User?> = userLiveData
+
+    /**
+     * Starts as ActiveSession so observers have a state before the repository's first emission.
+     */
+    private val connectivityLiveData = MutableLiveData<SessionState>(ActiveSession)
+    val connectivityState: LiveData<SessionState> = connectivityLiveData
+
+    private val bannerLiveData = MutableLiveData<UserOfferingDescription?>()
+    val bannerState: LiveData<UserOfferingDescription?> = bannerLiveData
+
+    private val userStore = UserSharedPreferencesImpl.instance
+
+    private val campaignLiveData = MutableLiveData<String?>()
+    val campaignState: LiveData<String?> = campaignLiveData
+    private val day1LiveData = MutableLiveData<UserOfferingDescription?>()
+    val day1State: LiveData<UserOfferingDescription?> = day1LiveData
+    private val isDay1Active = MutableLiveData(false)
+    val isDay1ActiveState: LiveData<Boolean> = isDay1Active
+
+    init {
+        viewModelScope.launch { setupConnectivityState() }
+        viewModelScope.launch { setupUserFlowUpdate() }
+        viewModelScope.launch { setupUserStateUpdate() }
+        viewModelScope.launch { setupInstrumentSkillUpdate() }
+        viewModelScope.launch { setupGoalStateUpdate() }
+        viewModelScope.launch { refreshData() }
+        // Runs on the injected dispatcher rather than the main thread, which is why every LiveData
+        // update in this class uses postValue instead of setValue.
+        viewModelScope.launch(dispatcher) {
+            setupOfferingsBanner()
+        }
+    }
+
+    private suspend fun setupConnectivityState() {
+        userRepository.sessionStateFlow.collect { state ->
+            connectivityLiveData.postValue(state)
+        }
+    }
+
+    private suspend fun setupUserFlowUpdate() {
+        userRepository.userFlow.collect { userFlow ->
+            userFlowLiveData.postValue(userFlow)
+        }
+    }
+
+    private suspend fun setupUserStateUpdate() {
+        userRepository.userStateFlow.collect { state ->
+            postUserError(state)
+        }
+    }
+
+    private suspend fun setupInstrumentSkillUpdate() {
+        // The emitted skills are ignored; any change re-reads the whole user so the profile
+        // reflects it.
+        instrumentSkillRepository.skillsFlow.collect {
+            userLiveData.postValue(userRepository.getUser())
+        }
+    }
+
+    private suspend fun setupGoalStateUpdate() {
+        // As with skills, a goal change triggers a fresh getUser read rather than using the
+        // emitted goals.
+        goalRepository.goalsFlow.collect {
+            userLiveData.postValue(userRepository.getUser())
+        }
+    }
+
+    private suspend fun refreshData() {
+        userLiveData.postValue(userRepository.getUser())
+    }
+
+    /**
+     * Offerings are fetched once, when the view model is created, and drive the offering, Day1,
+     * campaign and generic banners. Day1State is posted only when Day1 is active, so otherwise it
+     * keeps its initial null.
+     */
+    private suspend fun setupOfferingsBanner() {
+        val offerings = getUserOfferings()
+        offeringsCache = offerings
+        userOfferings = offerings
+        offeringsLiveData.postValue(offerings)
+        val day1Active = getIsDay1Active(offerings)
+        isDay1Active.postValue(day1Active)
+        campaignLiveData.postValue(getCampaignBannerContent())
+        if (day1Active) {
+            day1LiveData.postValue(createDay1OfferingBannerDescription())
+        }
+        bannerLiveData.postValue(buildOfferingBanner(offerings))
+    }
+
+    private suspend fun createDay1OfferingBannerDescription(): UserOfferingDescription {
+        val discount = getDayOneOfferDescription()
+        val timerLimitMillis =
+            dayOneOfferRemainingTime().firstOrNull() ?: TimeUnit.HOURS.toMillis(24)
+        val title =
+            resourcesProvider.getString(R.string.Day1Discount_MainCopy_BestValue).toString()
+        // Fills the braces in the discount copy with the remaining time, formatted by
+        // formatHoursMinutesSeconds.
+        val description = StringUtils.replaceBraces(
+            discount.toString(),
+            timerLimitMillis.formatHoursMinutesSeconds()
+        )
+        val actionButton =
+            resourcesProvider.getString(R.string.ProRootPageV2_Copy_CTAMoises_BuyGold).toString()
+        return UserOfferingDescription(
+            title,
+            description,
+            actionButton,
+            2132083014
+        )
+    }
+
+    private fun buildOfferingBanner(list: List<PurchaseOffering>): UserOfferingDescription? {
+        // No offerings means no banner; null is posted instead.
+        if (list.isEmpty()) return null
+
+        val promotionaOffering = list.find { it.isPromotionalPrice }
+        val applicationContext = getApplication<Application>().applicationContext
+
+        // Picks the gold Day1 copy when the Day1 flag is true, and the tangerine free-trial copy
+        // otherwise. Both button titles are lowercased, then their first character is title-cased.
+        return if (isDay1Active.value == true) {
+            UserOfferingDescription(
+                applicationContext.getString(R.string.OnboardingDay1Discount_Alert_Subtitle),
+                applicationContext.getString(R.string.OnboardingDay1Discount_Alert_Message),
+                applicationContext.getString(R.string.Day1Discount_Button_Title)
+                    .lowercase().replaceFirstChar { it.titlecase() },
+                R.style.Gradient_GoldenYellow
+            )
+        } else {
+            UserOfferingDescription(
+                applicationContext.getString(R.string.OnboardingRebrand_PaywallPageComponent_FreeTrialBadgeLabel),
+                applicationContext.getString(R.string.OnboardingRebrand_PaywallPageComponent_FreeTrialDisclosure),
+                applicationContext.getString(R.string.OnboardingV2_CTA_Subscribe)
+                    .lowercase().replaceFirstChar { it.titlecase() },
+                R.style.Gradient_Tangerine
+            )
+        }
+    }
+
+    private suspend fun getCampaignBannerContent(): String? {
+        // A failing campaign lookup is reported to analytics and yields null instead of
+        // propagating.
+        val result = runCatching { getCampaignInteractor() }
+            .onFailure { e ->
+                AnalyticsUtils.getInstance().trackException(e)
+            }
+        return result.getOrNull()?.profileBanner
+    }
+
+    /**
+     * Checks if a Day1Discount offer exists AND has a valid A/B test assignment.
+     *
+     * Flow:
+     * 1. Check if any offering has promotionType = Day1Discount
+     * 2. If found, query the active A/B test
+     * 3. If A/B test returns Day1DiscountOffer with non-blank offeringId, banner logic becomes active
+     * 4. If Day1Discount not found OR A/B test does not return valid Day1 assignment, return false
+     *
+     * @param list The list of purchase offerings
+     * @return true if Day1Discount exists and user has valid A/B test assignment, false otherwise
+     */
+    private suspend fun getIsDay1Active(list: List<PurchaseOffering>): Boolean {
+        // The A/B test is queried only when a Day1Discount offering is present, so users without
+        // one never trigger that lookup.
+        val hasDay1OfferingInFetchedList =
+            list.any { offering -> offering.promotionType == PromotionType.Day1Discount }
+        if (!hasDay1OfferingInFetchedList) {
+            return false
+        }
+
+        val activeABTestOffer = getActiveABTestInteractor()
+        // A Day1DiscountOffer with a blank offeringId counts as not active.
+        return activeABTestOffer is Day1DiscountOffer && activeABTestOffer.offeringId.isNotBlank()
+    }
+
+    private suspend fun getUserOfferings(): List<PurchaseOffering> {
+        // The inner catch swallows flow errors, so firstOrNull sees an empty flow and the result
+        // becomes an empty list. runCatching handles errors thrown outside the flow and reports
+        // them to analytics.
+        val result = runCatching {
+            getUserOfferingInteractor
+                .getOfferingFlow()
+                .catch { }
+                .firstOrNull { it != null }
+                ?.flatMap { offering ->
+                    offering.subscriptionOfferings.values.map { it.purchaseOffering }
+                } ?: emptyList()
+        }
+            .onFailure { e ->
+                AnalyticsUtils.getInstance().trackException(e)
+            }
+        return result.getOrNull() ?: emptyList()
+    }
+
+    private fun postUserError(state: SessionState) {
+        // Only failures are forwarded here; other session states reach connectivityState through
+        // setupConnectivityState. The throwable is rewrapped as DataFailed<User?>.
+        if (state is DataFailed<*>) {
+            connectivityLiveData.postValue(DataFailed<User?>(state.t))
+        }
+    }
+
+    suspend fun getDayOneOfferDescription(): String {
+        val maxDiscount = getMaxOfferingDiscount()
+        return StringUtils.replaceInjectableCopy(
+            resourcesProvider.getString(R.string.Day1Discount_MainCopy_Subtitle1).toString(),
+            maxDiscount
+        )
+    }
+
+    private suspend fun getMaxOfferingDiscount(): String {
+        // Uses the first emission and its first offering only, and takes the highest
+        // discountPercentage among that offering's subscriptions.
+        return getUserOfferingInteractor.getOfferingFlow().firstOrNull()
+            ?.firstOrNull()?.subscriptionOfferings?.values?.maxBy { it.discountPercentage }?.discountPercentage.toString()
+    }
+}

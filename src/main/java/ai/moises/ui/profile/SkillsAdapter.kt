@@ -1,0 +1,63 @@
+package ai.moises.ui.profile
+
+import ai.moises.R
+import ai.moises.data.model.Instrument
+import ai.moises.data.model.InstrumentSkill
+import ai.moises.extension.inflateView
+import ai.moises.ui.common.effectselector.EffectItemDiffCallback
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.recyclerview.widget.AsyncListDiffer
+import androidx.recyclerview.widget.RecyclerView
+import ai.moises.scalaui.component.textview.ScalaUITextView
+
+class SkillsAdapter(private val itemClickListener: () -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /**
+     * Rows are read from the differ's currentList, so the count and bound rows follow the last
+     * list submitted to it.
+     */
+    private val differ = AsyncListDiffer(this, DIFF_CALLBACK)
+
+    override fun getItemCount() = differ.currentList.size
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as InstrumentSkillViewHolder).let {
+            (differ.currentList[position] as InstrumentSkill?)?.let { instrument ->
+                with(holder.binding) {
+                    (c as AppCompatImageView).setImageResource(instrument.instrument.iconMediumRes)
+                    (d as ScalaUITextView).setText(instrument.instrument.nameRes)
+                    val skill = instrument.skill
+                    // The skill view is only updated when the item has a skill.
+                    if (skill != null) {
+                        (e as ScalaUITextView).apply {
+                            // The skill label is hidden for DO_NOT_PLAY_ANY_INSTRUMENT, while its
+                            // text is still set.
+                            visibility =
+                                if (instrument.instrument != Instrument.DO_NOT_PLAY_ANY_INSTRUMENT)
+                                    View.VISIBLE
+                                else
+                                    View.GONE
+                            setText(skill.nameRes)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        // attachToRoot is false because RecyclerView attaches item views itself.
+        return InstrumentSkillViewHolder(
+            parent.inflateView(
+                layoutRes = R.layout.item_user_instruments,
+                attachToRoot = false
+            ), onClickListener = itemClickListener
+        )
+    }
+
+    companion object {
+        private val DIFF_CALLBACK = EffectItemDiffCallback(12)
+    }
+}

@@ -1,0 +1,6 @@
+package ai.moises.ui.recorder
+
+/**
+ * Returns a default empty action lambda.
+ */
+private fun EmptyAction(): () -> Unit = {}

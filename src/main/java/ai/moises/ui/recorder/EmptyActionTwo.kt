@@ -1,0 +1,6 @@
+package ai.moises.ui.recorder
+
+/**
+ * Returns a secondary default empty action lambda.
+ */
+private fun EmptyActionTwo(): () -> Unit = {}

@@ -1,0 +1,6 @@
+package ai.moises.ui.recorder;
+
+/**
+ * Empty interface; the recorder fragment casts its component to this type.
+ */
+public interface RecorderFragmentComponent {}

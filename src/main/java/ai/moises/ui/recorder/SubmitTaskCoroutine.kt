@@ -1,0 +1,32 @@
+package ai.moises.ui.recorder
+
+import ai.moises.analytics.RecorderEvent
+import ai.moises.utils.getAuthErrorMessageRes
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class SubmitTaskCoroutine(private val viewModel: RecorderViewModel) {
+    suspend fun run(scope: CoroutineScope) {
+        try {
+            // Progress shows only if fetching the submission file takes over a second.
+            val loadingJob = scope.launch { LoadingJobCoroutine(viewModel).run() }
+            val file = viewModel.getSubmissionFile()
+            if (loadingJob.isActive) {
+                loadingJob.cancel()
+            }
+            viewModel.performTaskSubmission(file)
+            val tracker = viewModel.recorderTracker
+            if (tracker.subscribed.get()) {
+                tracker.lastInteraction = RecorderEvent.LastInteraction.Uploaded
+            }
+        } catch (e: Throwable) {
+            viewModel.updateRecorderState(
+                Failure(
+                    viewModel.resources.getString(getAuthErrorMessageRes(e as Exception)).toString()
+                )
+            )
+            return
+        }
+        viewModel.updateRecorderState(SuccessEffect)
+    }
+}

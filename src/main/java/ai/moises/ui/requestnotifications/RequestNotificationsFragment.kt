@@ -1,0 +1,106 @@
+package ai.moises.ui.requestnotifications
+
+import ai.moises.data.model.userpreferences.CommunicationPreferences
+import ai.moises.extension.setHapticOnTouch
+import ai.moises.scalaui.component.button.ScalaUIButton
+import ai.moises.scalaui.component.textview.ScalaUITextView
+import ai.moises.ui.common.AvoidWindowInsetsLayout
+import android.content.Intent
+import android.os.Bundle
+import android.provider.Settings
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.accessibility.AccessibilityEvent
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.widget.AppCompatImageButton
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import dagger.hilt.android.AndroidEntryPoint
+import app.util.ExportProgressBinding
+import p7.i_2
+
+@AndroidEntryPoint
+class RequestNotificationsFragment : RequestNotificationsFragmentBase() {
+
+    private lateinit var binding: ExportProgressBinding
+    private val viewModel: RequestNotificationsViewModel by viewModels()
+    /**
+     * Enabled from creation. Back goes up the nav stack, like the close button.
+     */
+    private val onBackPressedCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            findNavController().navigateUp()
+        }
+    }
+
+    /**
+     * Paired with the add in onResume, so the callback is registered only while the fragment is
+     * resumed.
+     */
+    override fun onPause() = super.onPause().also {
+        onBackPressedCallback.remove()
+    }
+    override fun onResume() = super.onResume().also {
+        activity?.onBackPressedDispatcher?.addCallback(onBackPressedCallback)
+    }
+
+    @Suppress("DEPRECATION")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // A missing or mismatched argument leaves selectedType unchanged.
+        val type = arguments?.getSerializable(ARG_COMM_PREF_TYPE) as? CommunicationPreferences.Type
+        if (type != null) viewModel.selectedType = type
+
+        (binding.titleTextView as ScalaUITextView).sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+
+        (binding.closeNotificationButton as AppCompatImageButton).setOnClickListener {
+            findNavController().navigateUp()
+        }
+
+        (binding.goToSettingsButton as ScalaUIButton).setHapticOnTouch()
+        (binding.goToSettingsButton as ScalaUIButton).setOnClickListener {
+            // Opens the system notification settings for this app's own package.
+            startActivity(
+                Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                    .putExtra(Settings.EXTRA_APP_PACKAGE, requireContext().packageName)
+            )
+        }
+    }
+
+    override fun createContentView(inflater: LayoutInflater, parent: ViewGroup?): View {
+        val view = inflater.inflate(2131558544, parent, false)
+        // Bind the required child views; the first missing one is reported by its resource name
+        var id = 2131362041
+        val closeNotificationButton = i_2.t(id, view) as AppCompatImageButton?
+        if (closeNotificationButton != null) {
+            id = 2131362376
+            val goToSettingsButton = i_2.t(id, view) as ScalaUIButton?
+            if (goToSettingsButton != null) {
+                id = 2131362398
+                // This view is only checked for presence and is not passed to the binding.
+                if (i_2.t(id, view) as ConstraintLayout? != null) {
+                    id = 2131363108
+                    val titleTextView = i_2.t(id, view) as ScalaUITextView?
+                    if (titleTextView != null) {
+                        // A root of another type throws ClassCastException here, not the
+                        // NullPointerException below.
+                        val root = view as AvoidWindowInsetsLayout
+                        // onViewCreated reads binding, so this must run first or the lateinit
+                        // access throws.
+                        binding = ExportProgressBinding(root, closeNotificationButton, goToSettingsButton, titleTextView, 7)
+                        return root
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. id still holds that lookup's ID.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+
+    private companion object {
+        const val ARG_COMM_PREF_TYPE = "arg_comm_pref_type"
+    }
+}

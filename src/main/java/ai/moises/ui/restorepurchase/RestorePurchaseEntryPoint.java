@@ -1,0 +1,6 @@
+package ai.moises.ui.restorepurchase;
+
+public interface RestorePurchaseEntryPoint
+{
+
+}

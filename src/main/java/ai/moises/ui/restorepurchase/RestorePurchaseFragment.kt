@@ -1,0 +1,75 @@
+package ai.moises.ui.restorepurchase
+
+import ai.moises.data.model.PurchaseState
+import ai.moises.data.sharedpreferences.userstore.UserSharedPreferencesImpl
+import ai.moises.extension.doWhenResumed
+import ai.moises.extension.getChildFragmentManagerOrNull
+import ai.moises.ui.MainActivity
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.edit
+import androidx.fragment.app.viewModels
+import bc.yF.qYKszrPKbs
+import com.revenuecat.purchases.PurchasesErrorCode
+import databinding.PlaylistItemBinding
+import loading.LoadingDialogFragment
+
+class RestorePurchaseFragment : RestorePurchaseFragmentBase() {
+
+    /**
+     * Assigned in onCreateView; reading it before then throws.
+     */
+    lateinit var viewBinding: PlaylistItemBinding
+
+    private val viewModel by viewModels<RestorePurchaseViewModel>()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return PlaylistItemBinding.inflate(
+            inflater, container, false
+        ).apply { viewBinding = this }.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        viewBinding.restorePremiumAccountButton.setOnClickListener {
+            // The dialog is requested before the restore starts, so it covers the whole request.
+            doWhenResumed(ShowLoadingCallback)
+            viewModel.onRestorePurchaseClicked()
+        }
+
+        viewBinding.continueWithFreeAccount.setOnClickListener {
+            i0()
+        }
+
+        viewModel.purchaseState.observe(viewLifecycleOwner) {
+            // Hide the loading dialog once a purchase result arrives
+            doWhenResumed {
+                (getChildFragmentManagerOrNull()?.findFragmentByTag(qYKszrPKbs.PcCTMBlfFV) as? LoadingDialogFragment)
+                    ?.k0(false, false)
+            }
+            if (it is PurchaseState.PurchaseError) {
+                // A user-cancelled restore ends the flow without an error message. The code is
+                // compared by enum ordinal.
+                if (it.error.code != PurchasesErrorCode.PurchaseCancelledError.ordinal) {
+                    (activity as? MainActivity)?.showError(it.error.messageRes)
+                }
+            }
+            // Runs for both success and error, after the loading dialog is dismissed.
+            i0()
+        }
+
+        // Remember that the restore purchase screen has been displayed
+        UserSharedPreferencesImpl.instance?.let {
+            // Written every time the view is created. It is skipped when no preferences instance
+            // exists.
+            it.sharedPreferences.edit { putBoolean("restore_purchase_displayed", true) }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package ai.moises.ui.restorepurchase
+
+import ai.moises.data.dao.EffectItemBinding
+import ai.moises.data.repository.userrepository.UserMarker
+import ai.moises.data.repository.userrepository.UserRepositoryImpl
+import ai.moises.purchase.PurchaseListener
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+class RestorePurchaseViewModel(
+    private val purchaseManager: PurchaseListener?,
+    private val refreshListsInteractor: EffectItemBinding,
+    private val userRepository: UserMarker,
+) : ViewModel() {
+
+    /**
+     * Starts empty; observers get no callback until a value is set.
+     */
+    private val mutableState = MutableLiveData<Boolean>()
+    val state: LiveData<Boolean> = mutableState
+
+
+    // Failures while refreshing the user are ignored.
+    private suspend fun updateUser() {
+        // A UserMarker that is not UserRepositoryImpl throws on this cast, and runCatching
+        // swallows that too.
+        runCatching {
+            (userRepository as UserRepositoryImpl).updateUserSubscription()
+        }
+    }
+
+}

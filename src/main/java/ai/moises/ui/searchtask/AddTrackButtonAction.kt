@@ -1,0 +1,14 @@
+package ai.moises.ui.searchtask
+
+import android.view.View
+import androidx.core.os.bundleOf
+
+internal class AddTrackButtonAction(
+    private val searchFragment: SearchFragment
+) : Function1<View, Unit> {
+    override fun invoke(it: View) {
+        // Same behaviour as AddTrackTextAction, so listeners cannot tell which was tapped.
+        searchFragment.hideKeyboard()
+        searchFragment.r().d0(bundleOf(), "ON_SEARCH_ADD_TRACK_CLICKED")
+    }
+}

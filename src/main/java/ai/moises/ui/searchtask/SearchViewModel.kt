@@ -1,0 +1,88 @@
+package ai.moises.ui.searchtask
+
+import ai.moises.data.pagination.ChordsFlowMapper
+import ai.moises.data.remoteconfig.FirebaseRemoteConfigClient
+import ai.moises.data.repository.searchrepository.SearchRepository
+import ai.moises.data.repository.trackrepository.TrackRepository
+import ai.moises.data.repository.userrepository.AppSetter
+import ai.moises.domain.interactor.downloadplayabletracksinteractor.DownloadPlayableTracksInteractor
+import ai.moises.domain.interactor.gettaskbyidinteractor.GetTaskByIdInteractor
+import ai.moises.domain.interactor.getupdatedtasksinteractor.GetUpdatedTasksInteractor
+import ai.moises.domain.interactor.taskdeletioninteractor.TaskDeletionInteractor
+import ai.moises.domain.interactor.taskoffloadinteractor.TaskOffloadInteractor
+import ai.moises.domain.playlistsprovider.RemoveNonEditableSharedPlaylistsProvider
+import ai.moises.domain.processor.playabletaskprocessor.ApplyChangeSeparateOperationProcessor
+import ai.moises.engine.searchtasksengine.SearchTasksEngine
+import ai.moises.ui.songslist.TaskItem
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class SearchViewModel @Inject constructor(
+    private val searchRepository: SearchRepository,
+    private val trackRepository: TrackRepository,
+    private val userRepository: AppSetter,
+    private val taskDeletionInteractor: TaskDeletionInteractor,
+    private val taskOffloadInteractor: TaskOffloadInteractor,
+    private val searchTasksEngine: SearchTasksEngine,
+    private val playableTaskProcessor: ApplyChangeSeparateOperationProcessor,
+    private val downloadPlayableTracksInteractor: DownloadPlayableTracksInteractor,
+    private val getTaskByIdInteractor: GetTaskByIdInteractor,
+    private val getUpdatedTasksInteractor: GetUpdatedTasksInteractor,
+    private val playlistsProvider: RemoveNonEditableSharedPlaylistsProvider,
+) : ViewModel() {
+    /**
+     * pageFlow() may return null, in which case pagedResults is null rather than an empty
+     * LiveData, so observers must handle a missing value.
+     */
+    private val _pagedResults = searchTasksEngine.pagingSource.pageFlow()?.let { flow ->
+        ChordsFlowMapper(flow, searchTasksEngine, 26)
+    }?.asLiveData()
+    private val _searchResults = MutableLiveData<List<TaskItem>?>()
+    private val _recentSearches = MutableLiveData<List<RecentSearch>?>()
+    private val _searchStateView = MutableLiveData<SearchUiState>()
+    val pagedResults get() = _pagedResults
+    val searchResultsView: LiveData<List<TaskItem>?>
+        get() = _searchResults
+    val recentSearchesView: LiveData<List<RecentSearch>?>
+        get() = _recentSearches
+    /**
+     * Read once when the view model is built; later remote config changes do not reach this
+     * instance.
+     */
+    val newPlusButtonFlow: Boolean =
+        FirebaseRemoteConfigClient.getInstance().getBoolean("new_plus_button_flow")
+    /**
+     * asLiveData collects the flow only while there is an active observer.
+     */
+    val offloadState = taskOffloadInteractor.stateFlow.asLiveData()
+    var selectedSong: TaskItem? = null
+    var currentSong: TaskItem? = null
+    var searchQuery: String? = null
+    var isSearching = false
+    private val searchStateView get() = _searchStateView
+    val deletionState = taskDeletionInteractor.deleteStatusFlow.asLiveData()
+    private var pageSize = 0
+
+    /**
+     * Each listener gets its own coroutine so a long-running one cannot hold up the others; all
+     * are cancelled when viewModelScope is cleared.
+     */
+    init {
+        viewModelScope.launch {
+            setupPlaylistsUpdate()
+        }
+        viewModelScope.launch {
+            setupRecentSearchesListener()
+        }
+        viewModelScope.launch {
+            setupSearchStateListener()
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package ai.moises.ui.searchtask
+
+import ai.moises.data.model.RecentSearchItem
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.map
+
+internal suspend fun SearchViewModel.setupRecentSearchesListenerCoroutine() {
+    val user = userRepository.getCurrentUser() ?: return
+    val userUuid = user.getUuid() ?: return
+    val recentSearchesFlow = searchRepository.getRecentSearchesByUUID(userUuid)
+
+    // collectLatest drops an unfinished update when newer tasks arrive, so only the latest list is
+    // published.
+    updatedTasksInteractor.createTaskListFlow(recentSearchesFlow)
+        .map { tasks -> tasks.map(::RecentSearchItem) }
+        .collectLatest { recentSearches.value = it }
+}

@@ -1,0 +1,32 @@
+package ai.moises.ui.sectionlabelsuggestion
+
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import resources.ResourceProvider
+
+internal class SectionLabelSuggestionViewModel(
+    private val selectedSuggestion: SelectedSuggestion?,
+    private val resourceProvider: ResourceProvider
+) : ViewModel() {
+
+    // Options whose text matches the current suggestion are marked as selected.
+    val state = MutableStateFlow(
+        SectionLabelSuggestionState(
+            (selectedSuggestion?.text?.trim()?.toString() ?: "").let { text ->
+                SectionLabelOptions.sectionLabelOptions.map {
+                    val suggestionText = resourceProvider.getText(it.stringResource).toString()
+                    // Matching is a case-insensitive substring test, so "ch" selects every option
+                    // containing "ch" or "CH". A null or blank suggestion gives "", and
+                    // contains("") is always true, so then every option is selected.
+                    LabelSuggestionState(
+                        it.labelId,
+                        suggestionText,
+                        it.type,
+                        suggestionText.contains(text, ignoreCase = true)
+                    )
+                } as ArrayList<LabelSuggestionState>
+            }
+        )
+    )
+
+}

@@ -1,0 +1,28 @@
+package ai.moises.ui.selecttracks
+
+import ai.moises.scalaui.component.switchview.ScalaUISwitchView
+import android.view.View
+
+class SelectTracksClickListener(
+    val target: Any,
+    val type: Int
+) : View.OnClickListener {
+
+
+    override fun onClick(v: View?) {
+        // Type 0 expects a SeparationTracksViewHolder target. Any other type expects a
+        // SelectTracksFragment, and each click flips its switch.
+        when(type)  {
+            0 -> {
+                val holder = target as SeparationTracksViewHolder
+                holder.onItemClicked(holder.adapterPosition())
+            }
+            else -> {
+                val switchView = (target as SelectTracksFragment).viewBinding.switchView as ScalaUISwitchView
+                switchView.isChecked = !switchView.isChecked
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,130 @@
+package ai.moises.ui.selecttracks
+
+import ai.moises.analytics.TaskEvent.UploadSource
+import ai.moises.data.model.InputDescription
+import ai.moises.data.model.SeparationOptionItem
+import ai.moises.data.model.TaskSeparationType
+import ai.moises.domain.interactor.defaultseparationoption.DefaultSeparationOption
+import ai.moises.domain.interactor.getblockedseparationreasoninteractor.BlockedSeparationReason
+import ai.moises.domain.interactor.getblockedseparationreasoninteractor.GetBlockedSeparationReasonInteractor
+import ai.moises.domain.interactor.separationoptions.SeparationOptionsInteractorImpl
+import ai.moises.domain.interactor.shouldshownewpaywalluxinteractor.GetNewPaywallMobileInteractor
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import com.apollographql.apollo3.api.B_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import status.ApplicationScopeProvider
+import java.io.File
+
+/**
+ * Holds the option list, the selection, the paywall and blocked-reason state, and the UI status
+ * for the select-tracks screen.
+ */
+internal class SelectTracksViewModel(
+    private val uploadSource: UploadSource,
+    private val inputDescription: InputDescription,
+    private val file: File,
+    private val sourceName: String?,
+    private val shouldAutoStart: Boolean,
+    private val separationOptionsInteractor: SeparationOptionsInteractorImpl,
+    private val defaultSeparationOptionInteractor: DefaultSeparationOption,
+    private val getNewPaywallMobileInteractor: GetNewPaywallMobileInteractor,
+    private val getBlockedSeparationReasonInteractor: GetBlockedSeparationReasonInteractor,
+    private val submitTaskInteractor: B_2
+) : ViewModel() {
+
+    /**
+     * Starts null, meaning no option is selected.
+     */
+    private val selectedSeparationTypeData = MutableLiveData<TaskSeparationType?>(null)
+
+    private val separationOptionsData = MutableLiveData<List<SeparationOptionItem>>()
+
+    val isNewPaywallData = MutableLiveData<Boolean?>()
+
+    val blockedReasonData = MutableLiveData<BlockedSeparationReason?>()
+
+    val selectedSeparationType: LiveData<TaskSeparationType?> = selectedSeparationTypeData
+
+    val separationOptions: LiveData<List<SeparationOptionItem>> = separationOptionsData
+
+    /**
+     * Because it comes from asLiveData, the flow is only collected while this LiveData has active
+     * observers.
+     */
+    val isNewPaywallOnMobile =
+        defaultSeparationOptionInteractor.hasValidDefaultSeparation.asLiveData()
+
+    val isNewPaywall: LiveData<Boolean?> = isNewPaywallData
+
+    val blockedReason: LiveData<BlockedSeparationReason?> = blockedReasonData
+
+    private val uiStateFlow = MutableStateFlow(
+        SelectTracksUiState(status = null)
+    )
+
+    val uiState: StateFlow<SelectTracksUiState> = uiStateFlow.asStateFlow()
+
+    /**
+     * Set by the checkbox listener. While false, saveSelectedSeparationOptionAsDefault does
+     * nothing.
+     */
+    var isChecked: Boolean = false
+
+    /**
+     * Both jobs start at construction and end when viewModelScope is cancelled.
+     */
+    init {
+        setupUpdateListSelectedTracks()
+        setupIsNewPaywallOnMobile()
+    }
+
+    /**
+     * Available types depend on sourceName and the file's duration. distinctUntilChanged keeps
+     * equal lists from being posted again.
+     */
+    private fun setupUpdateListSelectedTracks() = viewModelScope.launch {
+        val availableTaskSeparationTypes = sourceName
+            .getAvailableTaskSeparationTypes(duration = file.duration())
+
+        separationOptionsInteractor.execute(shouldAutoStart, availableTaskSeparationTypes)
+            .distinctUntilChanged()
+            .collect { value ->
+                separationOptionsData.value = value
+            }
+    }
+
+    private fun setupIsNewPaywallOnMobile() = viewModelScope.launch {
+        getNewPaywallMobileInteractor()
+    }
+
+    /**
+     * Returns early when the box is unchecked or no type is selected. The return inside the inline
+     * runCatching leaves the whole function. Errors thrown by the save are caught and discarded.
+     */
+    suspend fun saveSelectedSeparationOptionAsDefault() {
+        if (!isChecked) return
+
+        kotlin.runCatching {
+            val selectedSeparationOption = selectedSeparationTypeData.value ?: return
+            defaultSeparationOptionInteractor.userRepository
+                .saveDefaultSeparationOption(separationType = selectedSeparationOption)
+        }
+    }
+
+    fun updateUiState(status: ApplicationScopeProvider<Nothing>) {
+        // Replaces only status and keeps the other fields. update retries atomically if writers
+        // race.
+        uiStateFlow.update {
+            it.copy(status = status)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package ai.moises.ui.songchordsnotationsetting;
+
+/**
+ * Declares no members.
+ */
+public interface SongChordsNotationSettingsCallbacks
+{
+}

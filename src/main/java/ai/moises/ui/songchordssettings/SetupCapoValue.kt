@@ -1,0 +1,9 @@
+package ai.moises.ui.songchordssettings
+
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * Does not return while the observed capo flow keeps emitting.
+ */
+private suspend fun SongChordsSettingsViewModel.setupCapoValue() =
+    capoValueInteractor.observeCapoValue().collectLatest { updateCapo(it) }

@@ -1,0 +1,18 @@
+package ai.moises.ui.songchordssettings
+
+import kotlinx.coroutines.flow.combine
+
+/**
+ * Sets up observation of whether chord levels are simplified for the current playable task.
+ */
+private suspend fun SongChordsSettingsViewModel.setupIsSimplifiedChords() {
+    val taskId = currentPlayableTaskInteractor.playableTaskFlow().value?.taskId ?: return
+    // While chord levels are disabled this dispatches true whatever the stored flag; every
+    // combined change is dispatched.
+    combine(
+        chordNotationRepository.observeSongChordNotationEntity(taskId),
+        isChordLevelEnabled
+    ) { isSimplified, isChordLevelEnabled ->
+        isSimplifiedOrNotChordLevel(isSimplified, isChordLevelEnabled)
+    }.collect(::dispatch)
+}

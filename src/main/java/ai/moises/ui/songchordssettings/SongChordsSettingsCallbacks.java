@@ -1,0 +1,8 @@
+package ai.moises.ui.songchordssettings;
+
+/**
+ * Declares no members.
+ */
+public interface SongChordsSettingsCallbacks
+{
+}

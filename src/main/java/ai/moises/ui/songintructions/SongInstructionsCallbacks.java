@@ -1,0 +1,8 @@
+package ai.moises.ui.songintructions;
+
+/**
+ * Declares no members.
+ */
+public interface SongInstructionsCallbacks
+{
+}

@@ -1,0 +1,72 @@
+package ai.moises.ui.songsettings
+
+import ai.moises.R
+import ai.moises.extension.setCollectionItem
+import ai.moises.extension.setSemanticsText
+import android.view.View
+import androidx.core.view.AccessibilityDelegateCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import databinding.FragmentSongSettingsBinding
+
+/**
+ * Accessibility delegate for the song settings rows.
+ */
+class SettingsAccessibilityDelegate(
+    private val binding: FragmentSongSettingsBinding,
+    private val fragment: SongSettingsFragment,
+    private val position: Int
+) : AccessibilityDelegateCompat() {
+    override fun onInitializeAccessibilityNodeInfo(
+        host: View,
+        info: AccessibilityNodeInfoCompat
+    ) {
+        // super runs first so it fills the node from the host, and the row-specific fields set
+        // after it are not overwritten. Each row is a collection item paired with the row that
+        // follows it, and the last row pairs with reset.
+        when (position) {
+            0 -> {
+                // Reset row, followed by the export row
+                super.onInitializeAccessibilityNodeInfo(host, info)
+                setCollectionItem(info, binding.resetButton, binding.exportButton)
+                info.l(fragment.t(R.string.Accessibility_VisibleMessageTapToOpenSession))
+            }
+            1 -> {
+                // Export row, followed by the count-in row
+                super.onInitializeAccessibilityNodeInfo(host, info)
+                setCollectionItem(info, binding.exportButton, binding.countInButton)
+                info.l(fragment.t(R.string.Accessibility_VisibleMessageTapToOpenSession))
+                // Positions 1 and 3 also carry the double-tap semantics text.
+                setSemanticsText(
+                    info,
+                    fragment.t(R.string.Accessibility_VisibleMessageDoubleTapToActivateTapToOpenSession)
+                )
+            }
+            2 -> {
+                // Count-in row, followed by the trim row
+                super.onInitializeAccessibilityNodeInfo(host, info)
+                setCollectionItem(info, binding.countInButton, binding.trimButton)
+                info.l(fragment.t(R.string.Accessibility_VisibleMessageTapToOpenSession))
+            }
+            3 -> {
+                // Trim row, followed by the chords row
+                super.onInitializeAccessibilityNodeInfo(host, info)
+                setCollectionItem(info, binding.trimButton, binding.chordsButton)
+                info.l(fragment.t(R.string.Accessibility_VisibleMessageTapToOpenSession))
+                setSemanticsText(
+                    info,
+                    fragment.t(R.string.Accessibility_VisibleMessageDoubleTapToActivateTapToOpenSession)
+                )
+            }
+            else -> {
+                // Play on repeat switch row, followed by the reset row; exposed as checkable
+                super.onInitializeAccessibilityNodeInfo(host, info)
+                setCollectionItem(info, binding.playOnRepeatButton, binding.resetButton)
+                // The checked state is read from the switch when the node is built, so a screen
+                // reader hears the current toggle value.
+                info.a.setCheckable(true)
+                info.a.setChecked(binding.playOnRepeatButton.switchView.isChecked)
+                info.l(fragment.t(R.string.Accessibility_VisibleMessageTapToOpenSession))
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package ai.moises.ui.songsettings;
+
+/**
+ * Declares no members.
+ */
+public interface SongSettingsCallbacks
+{
+}

@@ -1,0 +1,8 @@
+package ai.moises.ui.songslist;
+
+/**
+ * Declares no members.
+ */
+public interface SongsListCallbacks
+{
+}

@@ -1,0 +1,132 @@
+package ai.moises.ui.songslist
+
+import ai.moises.business.upload.usecase.getlatestuploadsusecase.GetLatestUploadsStateUseCase
+import ai.moises.data.dataupdate.task.TaskDataUpdate
+import ai.moises.data.repository.playlistrepository.PlaylistRepository
+import ai.moises.data.repository.searchrepository.SearchRepository
+import ai.moises.data.repository.taskrepository.TaskRepository
+import ai.moises.data.repository.userrepository.UserMarker
+import ai.moises.domain.interactor.canceluploadinteractor.CancelUploadInteractor
+import ai.moises.domain.interactor.getdemoplaylisttasksinteractor.GetDemoPlaylistTasksInteractor
+import ai.moises.domain.interactor.refreshunreadnotificationinteractor.RefreshUnreadNotificationsInteractor
+import ai.moises.domain.interactor.taskdeletioninteractor.TaskDeletionInteractor
+import ai.moises.domain.interactor.taskoffloadinteractor.TaskOffloadInteractor
+import ai.moises.domain.interactor.tasklisting.TaskListInteractor
+import ai.moises.domain.model.Playlist
+import ai.moises.domain.playlistsprovider.RemoveDummyPlaylistProvider
+import ai.moises.domain.playlistsprovider.RemoveNonEditableSharedPlaylistsProvider
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import dispatchers.DispatcherProvider
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import resources.ResourceProvider
+
+class SongsListViewModel(
+    private val dispatcher: DispatcherProvider,
+    private val userRepository: UserMarker,
+    private val taskListInteractor: TaskListInteractor,
+    private val getDemoPlaylistTasksInteractor: GetDemoPlaylistTasksInteractor,
+    private val getLatestUploadsStateUseCase: GetLatestUploadsStateUseCase,
+    private val taskDeletionInteractor: TaskDeletionInteractor,
+    private val taskOffloadInteractor: TaskOffloadInteractor,
+    private val playlistRepository: PlaylistRepository,
+    private val searchRepository: SearchRepository,
+    private val taskRepository: TaskRepository,
+    private val playlistsProvider: RemoveNonEditableSharedPlaylistsProvider,
+    private val allPlaylistsProvider: RemoveDummyPlaylistProvider,
+    private val refreshPlaylistInteractor: androidx.core.view.l,
+    private val refreshUnreadNotificationsInteractor: RefreshUnreadNotificationsInteractor,
+    private val taskDataUpdate: TaskDataUpdate,
+    private val resourceProvider: ResourceProvider,
+    private val cancelUploadInteractor: CancelUploadInteractor,
+) : ViewModel() {
+
+    /**
+     * Holds a Flow rather than the values, so observers must collect it themselves. The value
+     * stays null until a flow is posted.
+     */
+    private val playlistsMutableLiveData = MutableLiveData<Flow<Triple<List<Playlist>, List<Playlist>, PlaylistFilters>>?>()
+    private val loadingMutableLiveData = MutableLiveData<Flow<Boolean>?>()
+    /**
+     * Starts from a default SongsListState, so uiState collectors always get a value immediately.
+     */
+    private val mutableUiState = MutableStateFlow(SongsListState())
+
+    val loadingLiveData: LiveData<Flow<Boolean>?> = loadingMutableLiveData
+    /**
+     * asLiveData collects taskList only while this LiveData has an active observer.
+     */
+    val taskListLiveData = taskListInteractor.taskList.asLiveData()
+    val playlistsLiveData: LiveData<Flow<Triple<List<Playlist>, List<Playlist>, PlaylistFilters>>?> = playlistsMutableLiveData
+    val deletionStateLiveData = taskDeletionInteractor.deleteState.asLiveData()
+    val uiState: StateFlow<SongsListState> = mutableUiState
+
+    /**
+     * Plain fields kept on the ViewModel so they survive configuration changes. Changing them
+     * notifies no observer.
+     */
+    var selectedPlaylist: Playlist? = null
+    var pageIndex: Int = 0
+
+    private var currentTask: TaskItem? = null
+
+    /**
+     * Each setup step gets its own coroutine, so one that suspends indefinitely does not hold up
+     * the others. All of them are cancelled when viewModelScope is cleared.
+     */
+    init {
+        // Refresh playlists
+        viewModelScope.launch(context = dispatcher) {
+            allPlaylistsProvider.allPlaylists = refreshPlaylistInteractor(true)
+        }
+
+        viewModelScope.launch(context = dispatcher) {
+            setupPlaylistUpdate()
+        }
+
+        // Runs on the calling thread during construction, not on the dispatcher, unlike the
+        // launched steps.
+        taskDeletionInteractor.resetDeleteStatus()
+
+        viewModelScope.launch(context = dispatcher) {
+            setupTasksList()
+        }
+
+        // Also called directly on the constructing thread, between the launched steps.
+        taskListInteractor()
+
+        viewModelScope.launch(context = dispatcher) {
+            setupTaskListNested()
+        }
+
+        viewModelScope.launch(context = dispatcher) {
+            setupTaskCountListener()
+        }
+
+        viewModelScope.launch(context = dispatcher) {
+            setupGlobalPlaylist()
+        }
+
+        viewModelScope.launch(context = dispatcher) {
+            currentPlayableTaskListener()
+        }
+
+        viewModelScope.launch(dispatcher) {
+            setupNetworkStateUpdate()
+        }
+    }
+
+    // Maps the latest uploads into their UI representation
+    suspend fun getUploadsState() : Flow<Map<String, UploadTaskUiModel>> {
+        // The mapping runs again for each emission and on every separate collection of the
+        // returned flow.
+        return getLatestUploadsStateUseCase().map { uploads -> uploads.toUploadTaskUiModels(resourceProvider) }
+    }
+}

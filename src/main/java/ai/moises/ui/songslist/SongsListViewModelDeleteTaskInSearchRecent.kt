@@ -1,0 +1,11 @@
+package ai.moises.ui.songslist
+
+import ai.moises.data.repository.userrepository.UserRepositoryImpl
+
+private suspend fun SongsListViewModel.deleteTaskInSearchRecentBody(taskId: String) {
+    val userId = (userRepository as UserRepositoryImpl).getCurrentUserId()
+    // Without a current user id, nothing is removed.
+    if (userId != null) {
+        searchRepository.removeRecentSearchedTask(userId, taskId)
+    }
+}

@@ -1,0 +1,13 @@
+package ai.moises.ui.songslist
+
+import ai.moises.analytics.AnalyticsManager
+import ai.moises.analytics.HideMoisesCollectionFinalizedEvent
+import ai.moises.data.repository.userrepository.UserRepositoryImpl
+
+private suspend fun SongsListViewModel.hideDemoCollectionBody() {
+    // Failures are caught here; the analytics event is sent only after hiding succeeds.
+    runCatching {
+        (userRepository as UserRepositoryImpl).setDemoPlaylistHidden(true)
+        AnalyticsManager.register(HideMoisesCollectionFinalizedEvent)
+    }
+}

@@ -1,0 +1,47 @@
+package ai.moises.ui.songslist
+
+import ai.moises.data.pagination.DefaultPaginationHandler
+import ai.moises.data.repository.taskrepository.TaskRepositoryImpl
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.update
+
+private suspend fun SongsListViewModel.setupNetworkStateUpdateBody() {
+    val handler = taskListInteractor.paginationHandler
+    // Without a DefaultPaginationHandler, no updates are wired and the function returns.
+    val networkStateFlow = (handler as DefaultPaginationHandler?)?.networkState ?: return
+    val taskFlow = (handler as DefaultPaginationHandler?)?.tasks ?: return
+
+    val updatedTaskFlow = taskListInteractor.getUpdatedTasksInteractor(taskFlow)
+    val demoPlaylistFlow = getDemoPlaylistTasksInteractor()
+    val uploadsStateFlow = getUploadsState()
+    val songsCountFlow = (taskRepository as TaskRepositoryImpl).getTasksCountAsFlow()
+
+    // combine emits only after all five flows have emitted once, then on any change.
+    combine(
+        networkStateFlow,
+        updatedTaskFlow,
+        demoPlaylistFlow,
+        uploadsStateFlow,
+        songsCountFlow
+    ) { networkState, userSongs, demoSongs, uploadSongs, songsCount ->
+        SongsListState(
+            userSongs = userSongs,
+            demoSongs = demoSongs,
+            uploadSongs = uploadSongs,
+            networkState = networkState,
+            songsCount = songsCount,
+        )
+    }.collectLatest { newState ->
+        _uiState.update {
+            // copy keeps every other uiState field, replacing only these five.
+            it.copy(
+                userSongs = newState.userSongs,
+                demoSongs = newState.demoSongs,
+                uploadSongs = newState.uploadSongs,
+                networkState = newState.networkState,
+                songsCount = newState.songsCount,
+            )
+        }
+    }
+}

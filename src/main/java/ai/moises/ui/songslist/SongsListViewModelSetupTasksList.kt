@@ -1,0 +1,10 @@
+package ai.moises.ui.songslist
+
+import kotlinx.coroutines.cancel
+
+private fun SongsListViewModel.setupTasksListBody() {
+    taskDataUpdate.watchers.clear()
+    taskDataUpdate.tasksState.value = listOf()
+    // Coroutines launched in this scope afterwards are cancelled immediately.
+    taskDataUpdate.scopeHolder.scope.cancel()
+}

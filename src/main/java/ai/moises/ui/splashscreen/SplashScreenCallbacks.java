@@ -1,0 +1,8 @@
+package ai.moises.ui.splashscreen;
+
+/**
+ * Declares no members.
+ */
+public interface SplashScreenCallbacks
+{
+}

@@ -1,0 +1,137 @@
+package ai.moises.ui.trackdownload
+
+import ai.moises.analytics.AnalyticsEvent
+import ai.moises.analytics.AnalyticsManager
+import ai.moises.analytics.AnalyticsUtils
+import ai.moises.data.model.AudioExtension
+import ai.moises.data.model.LocalTrack
+import ai.moises.data.model.TaskTrack
+import ai.moises.data.model.Track
+import ai.moises.data.repository.trackrepository.TrackRepository
+import ai.moises.data.repository.trackrepository.fetchTmpTrackOrDownload
+import ai.moises.domain.interactor.gettaskbyidinteractor.GetTaskByIdInteractor
+import ai.moises.domain.model.PlayableTask
+import ai.moises.download.DownloadStatus
+import ai.moises.download.TracksDownloadManagerImpl
+import ai.moises.engine.exportengine.exportaction.ExportActionType
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import java.io.File
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import jalletec.MixerFeatureTracker
+
+@HiltViewModel
+class TrackDownloadViewModel @Inject constructor(
+    private val trackRepository: TrackRepository,
+    private val featureInteractionTracker: MixerFeatureTracker,
+    private val getTaskByIdInteractor: GetTaskByIdInteractor,
+) : ViewModel() {
+
+    private val mutableDownloadedFile = MutableLiveData<File>()
+    private val mutableDownloadStatus = MutableLiveData<DownloadStatus>()
+    private val mutableDownloadProgress = MutableLiveData<Int>()
+
+    var playableTask: PlayableTask? = null
+    var localTrack: LocalTrack? = null
+    var audioExtension: AudioExtension? = null
+    var downloadId: Long = 0
+    var exportActionType: ExportActionType? = null
+
+    val downloadedFile: LiveData<File> = mutableDownloadedFile
+
+    val downloadStatus: LiveData<DownloadStatus> = mutableDownloadStatus
+
+    val downloadProgress: LiveData<Int> = mutableDownloadProgress
+
+    /**
+     * Clearing the view model stops any unfinished download for downloadId, so leaving the screen
+     * does not leave it running.
+     */
+    override fun onCleared() = cancelDownload()
+
+    fun cancelDownload() {
+        // A null status, meaning nothing has been observed yet, also cancels; only a recorded
+        // SUCCESS keeps the download.
+        if (mutableDownloadStatus.value != DownloadStatus.SUCCESS) {
+            val downloadManager =
+                trackRepository.downloadDataSource.tracksDownloadManager as TracksDownloadManagerImpl
+            // The id is cancelled in both the scheduled and active queues because it may sit in
+            // either one.
+            downloadManager.scheduledDownloads.cancel(downloadId)
+            downloadManager.activeDownloads.cancel(downloadId)
+        }
+    }
+
+    /**
+     * Does nothing unless playableTask, a TaskTrack localTrack and audioExtension are all set. Any
+     * exception reports FAILED and resets progress to 0.
+     */
+    fun fetchTrackFile() {
+        val playableTask = playableTask ?: return
+        val track = localTrack as? TaskTrack ?: return
+        val extension = audioExtension ?: return
+        viewModelScope.launch {
+            try {
+                // An unknown task ends the call quietly without changing status or progress.
+                val task = getTaskByIdInteractor(playableTask.taskId, null) ?: return@launch
+                val workFile = fetchTmpTrackOrDownload(
+                    trackRepository,
+                    task,
+                    track,
+                    extension,
+                )
+                // A null or missing file leaves downloadedFile unchanged, so observers only ever
+                // receive an existing file.
+                if (workFile != null && workFile.exists()) {
+                    mutableDownloadedFile.value = workFile
+                }
+            } catch (e: Exception) {
+                AnalyticsUtils.getInstance()
+                    .logException(e)
+                AnalyticsManager
+                    .register(AnalyticsEvent("TrackDownloadViewModel.fetchTrackFile", e))
+                mutableDownloadStatus.value = DownloadStatus.FAILED
+                mutableDownloadProgress.value = 0
+            }
+        }
+    }
+
+    /**
+     * The flow carries events for every download, and only those matching both the task id and the
+     * track id are applied. Each call adds another collector that lasts until viewModelScope is
+     * cancelled.
+     */
+    fun setupDownloadProgress(
+        playableTask: PlayableTask, track: Track
+    ) {
+        viewModelScope.launch {
+            trackRepository.getDownloadFlow()?.collect {
+                if (playableTask.taskId == it.taskId) {
+                    if (it.trackId == track.id) {
+                        when (it.downloadStatus) {
+                            DownloadStatus.WAITING,
+                            DownloadStatus.SCHEDULED,
+                            DownloadStatus.IN_PROGRESS -> {
+                                // Pending and running states update progress only. Status changes
+                                // come from SUCCESS or from the other states.
+                                mutableDownloadProgress.value = it.progress
+                            }
+
+                            DownloadStatus.SUCCESS -> {
+                                mutableDownloadStatus.value = DownloadStatus.SUCCESS
+                                // The file may be null when the event carries no downloadData.
+                                mutableDownloadedFile.value = it.downloadData?.file
+                            }
+
+                            else -> mutableDownloadStatus.value = it.downloadStatus
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package ai.moises.ui.trackeffect;
+
+/**
+ * Cast target for the object returned by b(). It declares no methods.
+ */
+public interface TrackEffectsDialogComponent {}

@@ -1,0 +1,104 @@
+package ai.moises.ui.trimselector
+
+import ai.moises.data.DownloadPhase
+import ai.moises.data.model.TimeRegion
+import ai.moises.data.repository.mixerrepository.MixerRepositoryCallbacks
+import ai.moises.data.repository.mixerrepository.MixerRepositoryImpl
+import ai.moises.domain.interactor.getoperationstateinteractor.GetOperationStateInteractorImpl
+import ai.moises.player.mixer.operator.MixerOperator
+import ai.moises.player.mixer.operator.MoisesMixerOperator
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import jalletec.MixerFeatureTracker
+import playbacktracking.PlaybackControlsTracker
+
+/**
+ * Keeps the trim screen's LiveData in sync with the mixer repository and operator. The operator is
+ * switched off for the lifetime of this view model.
+ */
+internal class TrimSelectorViewModel(
+  val mixerRepository: MixerRepositoryCallbacks,
+  val mixerOperator: MixerOperator,
+  val playbackControlsTracker: PlaybackControlsTracker,
+  val featureInteractionTracker: MixerFeatureTracker,
+  val getUpgradabilityStateInteractor: GetOperationStateInteractorImpl
+) : ViewModel() {
+
+  private var isUpdating = false
+  private val mutableTimeRegion = MutableLiveData<TimeRegion>()
+  private val mutableProgress = MutableLiveData<Float>()
+  private val mutableSelectedRegion = MutableLiveData<TimeRegion>()
+  private val mutableIsPlaying = MutableLiveData<Boolean>()
+  private val mutableUpgradability = MutableLiveData(DownloadPhase.idle)
+  /**
+   * Cleared only in init, so an existing selection is published at most once.
+   */
+  private var isFirstRegionPending = true
+
+  val timeRegion: LiveData<TimeRegion> = mutableTimeRegion
+  val progress: LiveData<Float> = mutableProgress
+  val isPlaying: LiveData<Boolean> = mutableIsPlaying
+  val upgradability: LiveData<DownloadPhase> = mutableUpgradability
+  val selectedRegion: LiveData<TimeRegion> = mutableSelectedRegion
+
+  init {
+    (mixerOperator as MoisesMixerOperator).setActive(false)
+
+    // Publish an already existing trim selection once
+    val flow = (mixerRepository as MixerRepositoryImpl).trimFlow
+    flow?.let {
+      val selectedTimeRegion = it.value
+      // A null region or one with zero duration is not published as a selection.
+      if (
+        selectedTimeRegion?.getDuration() != null &&
+        selectedTimeRegion.getDuration() > 0 &&
+        isFirstRegionPending
+      ) {
+        isFirstRegionPending = false
+        mutableSelectedRegion.value = selectedTimeRegion
+      }
+    }
+    viewModelScope.launch {
+      (mixerRepository as MixerRepositoryImpl).trimFlow?.collect {
+        // Trim updates are ignored until the full time region is known, and when they equal it.
+        if (!isUpdating && mutableTimeRegion.value != null && mutableTimeRegion.value != it) {
+          isUpdating = true
+          mutableSelectedRegion.value = it
+          isUpdating = false
+        }
+      }
+    }
+
+    viewModelScope.launch {
+      (mixerRepository as MixerRepositoryImpl).isTrimChanged?.collect {
+        // postValue delivers only the latest value if several arrive before the main thread runs.
+        mutableTimeRegion.postValue(it)
+      }
+    }
+
+    viewModelScope.launch {
+      (mixerOperator as MoisesMixerOperator).positionFlow.collect {
+        mutableProgress.postValue(it)
+      }
+    }
+
+    viewModelScope.launch {
+      (mixerOperator as MoisesMixerOperator).playingFlow.collect {
+        mutableIsPlaying.postValue(it)
+      }
+    }
+
+    viewModelScope.launch {
+      getUpgradabilityStateInteractor.invoke().collect {
+          mutableUpgradability.postValue(it)
+      }
+    }
+  }
+
+  override fun onCleared() {
+    (mixerOperator as MoisesMixerOperator).setActive(true)
+  }
+}

@@ -1,0 +1,9 @@
+package ai.moises.ui.upload
+
+/**
+ * Single shared handler that does nothing; every caller can reuse it.
+ */
+object CloseButtonNoOp : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,19 @@
+package ai.moises.ui.upload
+
+import androidx.compose.runtime.j_2
+import androidx.compose.ui.q_2
+
+/**
+ * Holds ErrorState's arguments so the same call can be repeated later.
+ */
+class ErrorStateContent(
+    private val errorMessage: String,
+    private val modifier: q_2,
+    private val changed: Int,
+    private val defaults: Int
+) : Function2<j_2?, Int?, Unit> {
+    public override fun invoke(composer: j_2?, flags: Int?) {
+        // The low bit of changed is always set; defaults pass through unchanged.
+        ErrorState(errorMessage, modifier, composer, androidx.compose.runtime.c_2.b0(changed or 1), defaults)
+    }
+}

@@ -1,0 +1,29 @@
+package ai.moises.ui.upload
+
+import androidx.compose.runtime.j_2
+import androidx.compose.ui.q_2
+
+/**
+ * Holds SongDescription's arguments so the same call can be repeated later.
+ */
+class SongDescriptionContent(
+    private val songName: String,
+    private val isErrorState: Boolean,
+    private val taskStatus: String,
+    private val modifier: q_2,
+    private val changed: Int,
+    private val defaults: Int
+) : Function2<j_2?, Int?, Unit> {
+    public override fun invoke(composer: j_2?, flags: Int?) {
+        // The low bit of changed is always set. Defaults and text values pass through unchanged.
+        SongDescription(
+            songName,
+            isErrorState,
+            taskStatus,
+            modifier,
+            composer,
+            androidx.compose.runtime.c_2.b0(changed or 1),
+            defaults
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package ai.moises.ui.upload
+
+/**
+ * Does nothing when invoked; usable wherever a no-argument callback is required.
+ */
+internal object UploadProgressCellTabletEmptyAction : Function0<Unit> {
+    override fun invoke() {}
+}

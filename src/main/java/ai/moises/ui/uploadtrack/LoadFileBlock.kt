@@ -1,0 +1,36 @@
+package ai.moises.ui.uploadtrack
+
+import ai.moises.utils.FileHelper
+import android.content.Context
+import android.net.Uri
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import java.io.FileNotFoundException
+
+internal suspend fun UploadTrackViewModel.loadFileBlock(
+    context: Context,
+    fileUri: Uri,
+  ) {
+    // Clears any earlier failure before this attempt starts.
+    updateSubmitState(UploadTrackSubmitState.Idle)
+    kotlin.runCatching {
+      // A null file is thrown as FileNotFoundException so it takes the same failure path as other
+      // errors.
+      FileHelper.getAudioFileFromUri(
+        context = context,
+        fileUri = fileUri,
+        isLocalSaved = true
+      )
+        ?: throw FileNotFoundException()
+    }.onSuccess { uploadFile ->
+      onFileReady(file = uploadFile)
+    }.onFailure { error ->
+      updateSubmitState(
+        UploadTrackSubmitState.UploadFailure(
+          error = error as Exception
+        )
+      )
+      FirebaseCrashlytics.getInstance().recordException(error)
+    }
+    // Reached after success and after failure alike.
+    job = null
+  }

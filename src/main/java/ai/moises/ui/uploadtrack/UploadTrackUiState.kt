@@ -1,0 +1,12 @@
+package ai.moises.ui.uploadtrack
+
+import ai.moises.data.model.TaskSeparationType
+import state.LoadState
+
+/**
+ * Either field may be null: no default type, or no status yet.
+ */
+data class UploadTrackUiState(
+    val defaultSeparationType: TaskSeparationType?,
+    val status: LoadState?,
+)

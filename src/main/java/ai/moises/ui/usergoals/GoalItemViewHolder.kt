@@ -1,0 +1,22 @@
+package ai.moises.ui.usergoals
+
+import ai.moises.data.model.GoalItem
+import ai.moises.databinding.GoalRecyclerViewItemBinding
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+class GoalItemViewHolder(
+    view: View,
+    val onClickItem: (GoalItem, isSelected: Boolean) -> Unit
+) : RecyclerView.ViewHolder(view) {
+
+    /**
+     * The passed view must come from the goal item layout for this bind to work.
+     */
+    private val binding = GoalRecyclerViewItemBinding.bind(view)
+
+    init {
+        binding.root.setOnClickListener {
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package ai.moises.ui.usersign
+
+import ai.moises.auth.authmanager.AuthManager
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import authstate.AuthCanceled
+import authstate.AuthState
+import dispatching.DispatcherProvider
+import kotlinx.coroutines.launch
+
+class UserSignDialogViewModel(dispatcher: DispatcherProvider,
+                              private val authManager: AuthManager) : ViewModel() {
+    private val mutableState = MutableLiveData<AuthState>()
+    val state: LiveData<AuthState> = mutableState
+
+    init {
+        // Drop any pending auth strategy and reset the state before observing it
+        authManager.strategyReference?.get()?.cancel()
+        authManager.strategyReference?.clear()
+        // Resetting to AuthCanceled replaces any earlier state, such as a sign-in, so the
+        // observing fragment does not act on a previous attempt.
+        authManager.mutableAuthState.value = AuthCanceled
+        viewModelScope.launch(dispatcher) { authManager.publicAuthState.collect(mutableState::setValue) }
+    }
+}

@@ -1,0 +1,11 @@
+package ai.moises.ui.welcome
+
+/**
+ * Empty callback: calling it has no effect and returns Unit.
+ */
+object OverlayContentNoOp1 : Function0<Unit> {
+
+    override fun invoke() {
+        // no-op
+    }
+}

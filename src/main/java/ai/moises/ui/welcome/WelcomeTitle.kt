@@ -1,0 +1,21 @@
+package ai.moises.ui.welcome
+
+import ai.moises.R
+import ai.moises.scalaui.compose.theme.ScalaTheme
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.style.TextAlign
+
+/**
+ * The AnimatedVisibilityScope receiver means this can only be called inside an AnimatedVisibility
+ * content block.
+ */
+internal val welcomeTitle: @Composable AnimatedVisibilityScope.() -> Unit = {
+    Text(
+        text = androidx.compose.ui.res.stringResource(id = R.string.audio_separator_onboarding_title),
+        color = ScalaTheme.currentScalaColors().textColor,
+        style = ScalaTheme.typography.titleStyle,
+        textAlign = TextAlign.Center
+    )
+}

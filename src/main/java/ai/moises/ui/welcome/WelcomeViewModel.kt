@@ -1,0 +1,16 @@
+package ai.moises.ui.welcome
+
+import ai.moises.player.videoplayer.SimpleVideoPlayer
+import androidx.lifecycle.ViewModel
+import dispatchers.DispatcherProvider
+
+class WelcomeViewModel(
+    val dispatcher: DispatcherProvider,
+    val videoPlayer: SimpleVideoPlayer
+): ViewModel() {
+
+    /**
+     * Set once, so the video loops for the whole life of this ViewModel.
+     */
+    init { videoPlayer.run { isLooping = true } }
+}

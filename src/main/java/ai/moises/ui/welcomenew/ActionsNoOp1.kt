@@ -1,0 +1,6 @@
+package ai.moises.ui.welcomenew
+
+/**
+ * Empty click callback; invoking it does nothing and returns Unit.
+ */
+internal val ActionsNoOp1: () -> Unit = {}

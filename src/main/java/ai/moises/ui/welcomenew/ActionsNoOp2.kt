@@ -1,0 +1,6 @@
+package ai.moises.ui.welcomenew
+
+/**
+ * Second empty click callback, also without any effect when invoked.
+ */
+internal val ActionsNoOp2: () -> Unit = {}

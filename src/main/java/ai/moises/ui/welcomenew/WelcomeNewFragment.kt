@@ -1,0 +1,91 @@
+package ai.moises.ui.welcomenew
+
+import ai.moises.extension.createComposeView
+import ai.moises.extension.getFragmentManagerOrNull
+import ai.moises.extension.isLandscapeTablet
+import ai.moises.scalaui.compose.theme.ScalaTheme
+import ai.moises.ui.common.VideoPlayerView
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
+import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.u
+import androidx.core.os.l
+import androidx.fragment.app.viewModels
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+internal class WelcomeNewFragment : Hilt_WelcomeNewFragment() {
+
+    /**
+     * The player lives in the view model, so the screen and the lifecycle callbacks below act on
+     * the same instance.
+     */
+    private val viewModel: WelcomeNewViewModel by viewModels()
+
+    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = createComposeView {
+        ScalaTheme(
+            true,
+            content = {
+                val windowSizeClass = calculateWindowSizeClass(activity = requireActivity())
+                val isTablet = LocalConfiguration.current.isLandscapeTablet(activity = requireActivity())
+                val applyNewsPlayerView: (VideoPlayerView, Int) -> Unit = { newsPlayerPlayerView, volume ->
+                    viewModel.let { localVm ->
+                        newsPlayerPlayerView.setVideoPlayer(localVm.videoPlayer)
+                        // Volume is set before play() so playback starts at the level the screen
+                        // passes in.
+                        localVm.videoPlayer.setVolume(volume)
+                        localVm.play()
+                    }
+                }
+
+                WelcomeNewScreen(
+                    widthSizeClass = windowSizeClass.widthSizeClass,
+                    isTablet = isTablet,
+                    modifier = Modifier.semantics(mergeDescendants = false) { u.a(this) },
+                    applyNewsPlayerView = applyNewsPlayerView,
+                    onGetStartedClick = ::onGetStartedClick,
+                    onLogInClick = ::onLoginClick
+                )
+            }
+        )
+    }
+
+    private fun onGetStartedClick() {
+        // Each button posts under its own result key so the listener can tell them apart. With no
+        // fragment manager found, the click does nothing.
+        getFragmentManagerOrNull()?.d0(l.b(), "RESULT_NEW_ONBOARDING_GET_STARTED")
+    }
+
+    private fun onLoginClick() {
+        getFragmentManagerOrNull()?.d0(l.b(), "RESULT_NEW_ONBOARDING_START_LOGIN")
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The player is released only when the fragment is destroyed. Pause and resume never
+        // release it.
+        viewModel.releasePlayer()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Playback follows the resumed state: it restarts here and stops in onPause.
+        viewModel.play()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        viewModel.pause()
+    }
+}

@@ -1,0 +1,6 @@
+package ai.moises.ui.welcomenew
+
+/**
+ * Empty callback; invoking it has no effect.
+ */
+internal val WelcomeNewScreenNoOp1: () -> Unit = {}

@@ -1,0 +1,46 @@
+package ai.moises.utils
+
+import ai.moises.ui.MainApplication
+import android.media.MediaMetadataRetriever
+import android.os.Environment
+import java.io.File
+import java.lang.ref.WeakReference
+
+internal class AppFilesManager(context: MainApplication) {
+
+    private val contextRef = WeakReference(context)
+
+    val musicDirectory =
+        context.applicationContext.getExternalFilesDir(Environment.DIRECTORY_MUSIC)
+
+    /**
+     * Returns the duration in milliseconds. Returns 0 if the context is gone, the metadata is
+     * absent or anything throws.
+     */
+    internal suspend fun getMediaDuration(file: File): Long = try {
+        val context = contextRef.get() ?: return 0L
+        val uri = FileUriProvider.getFileUri(context, file)
+        val metaRetriever = MediaMetadataRetriever()
+        metaRetriever.setDataSource(context, uri)
+        metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+            ?.toLong() ?: 0L
+    } catch (e: Exception) {
+        0L
+    }
+
+    /**
+     * Returns null only once the context has been collected. mkdir creates just TMP, not missing
+     * parents.
+     */
+    fun getTmpDirectory(): File? {
+        val context = contextRef.get() ?: return null
+        val directory =
+            context.applicationContext.getExternalFilesDir(Environment.DIRECTORY_MUSIC)
+        val tmpDirectory = File(directory, "TMP")
+        if (!tmpDirectory.exists()) {
+            tmpDirectory.mkdir()
+        }
+        return tmpDirectory
+    }
+
+}

@@ -1,0 +1,6 @@
+package ai.moises.utils
+
+/**
+ * Carries no message or cause; callers can tell it apart only by type.
+ */
+class BeatsPathNotFoundException : Exception()

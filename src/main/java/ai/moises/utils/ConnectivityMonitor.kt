@@ -1,0 +1,66 @@
+package ai.moises.utils
+
+import ai.moises.ui.MainActivity
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkRequest
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+/**
+ * Registers a network callback while the owning lifecycle is created and publishes availability
+ * into a flow held in the companion, so every reader sees one shared state regardless of which
+ * instance wrote it.
+ */
+public class ConnectivityMonitor public constructor(context: MainActivity) : LifecycleObserver {
+
+    private val connectivityManagerLazy: Lazy<ConnectivityManager> = lazy {
+        context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    }
+    private val networkCallbackLazy: Lazy<ConnectivityManager.NetworkCallback> = lazy {
+        object : ConnectivityManager.NetworkCallback() {
+            override fun onAvailable(network: Network) {
+                // Each onAvailable sets AVAILABLE and each onLost sets IDLE; the state is
+                // whichever event arrived last.
+                connectivityStateFlow.value = ConnectivityState.AVAILABLE
+            }
+
+            override fun onLost(network: Network) {
+                connectivityStateFlow.value = ConnectivityState.IDLE
+            }
+        }
+    }
+    private var cachedItems: MutableList<Any> = mutableListOf()
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public fun destroy(): Unit {
+        cachedItems = mutableListOf()
+        // Unregisters the same callback instance that create registered, because the lazy always
+        // returns that one object.
+        connectivityManagerLazy.value.unregisterNetworkCallback(
+            networkCallbackLazy.value
+        )
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    public fun create(): Unit {
+        // 12 is NET_CAPABILITY_INTERNET
+        connectivityManagerLazy.value.registerNetworkCallback(
+            NetworkRequest.Builder().addCapability(12).build(),
+            networkCallbackLazy.value
+        )
+    }
+
+    internal companion object {
+        /**
+         * Starts as IDLE, so until the first callback arrives the network reads as unavailable.
+         */
+        val connectivityStateFlow: MutableStateFlow<ConnectivityState> = MutableStateFlow(ConnectivityState.IDLE)
+        val connectivityStateFlowReadOnly: StateFlow<ConnectivityState> = connectivityStateFlow.asStateFlow()
+    }
+}

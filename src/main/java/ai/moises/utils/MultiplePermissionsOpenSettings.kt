@@ -1,0 +1,15 @@
+package ai.moises.utils
+
+import ai.moises.extension.openAppSettings
+import ui.BaseActivity
+
+/**
+ * Sends the user to this app's settings screen instead of showing a permission prompt.
+ */
+internal class MultiplePermissionsOpenSettings(private val activity: BaseActivity) : () -> Unit {
+
+    override fun invoke() {
+        activity.openAppSettings()
+    }
+
+}

@@ -1,0 +1,34 @@
+package ai.moises.utils
+
+import ai.moises.R
+import ai.moises.extension.toRichSpannable
+import android.text.SpannableString
+import androidx.fragment.app.FragmentActivity
+
+/**
+ * Class that generates the terms of use and privacy policy text.
+ *
+ * @param activity The activity used to load and style the text.
+ */
+class TermsOfUseSpannableText(activity: FragmentActivity) {
+
+    val termsText: SpannableString
+
+    val termsOfUseNavigation: (() -> Unit) = {}
+
+    val privacyPolicyPolicyNavigation: (() -> Unit) = {}
+
+    init {
+        // Kind 0 opens the terms of use and any other kind opens the privacy policy. The
+        // navigation properties are initialised before this block, so the listeners get this with
+        // them already set.
+        termsText = activity.getString(R.string.terms_of_use_and_privacy).toRichSpannable(
+            activity,
+            R.style.terms_of_use_text,
+            null,
+            false,
+            DebouncedClickListener(this, 0),
+            DebouncedClickListener(this, 1),
+        )
+    }
+}

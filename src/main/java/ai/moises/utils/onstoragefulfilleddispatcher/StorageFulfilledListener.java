@@ -1,0 +1,9 @@
+package ai.moises.utils.onstoragefulfilleddispatcher;
+
+public interface StorageFulfilledListener {
+
+  /**
+   * Carries no arguments, so listeners get no data with the call.
+   */
+  public void onStorageFulfilled();
+}

@@ -1,0 +1,23 @@
+package ai.moises.utils.slowerprocessingdispatcher
+
+import ai.moises.data.model.PurchaseSource
+import ai.moises.ui.MainActivityDispatcher
+import ai.moises.utils.slowerprocessingdispatcher.SlowerProcessingDispatcherBase
+
+/**
+ * Navigation runs only through the last enabled callback; that callback must be a
+ * MainActivityDispatcher or the cast throws.
+ */
+class PremiumGateDispatcher(i: Int) : SlowerProcessingDispatcherBase(i) {
+
+    companion object {
+        @JvmField
+        val instance = PremiumGateDispatcher(0)
+    }
+
+    fun showPremiumScreen(purchaseSource: PurchaseSource) {
+        doOnLastEnabledCallback {
+            (this as MainActivityDispatcher).navigator.openPremiumScreen(purchaseSource)
+        }
+    }
+}

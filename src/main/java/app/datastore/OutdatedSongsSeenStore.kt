@@ -1,0 +1,9 @@
+package app.datastore
+
+import android.content.Context
+import androidx.datastore.preferences.preferencesDataStore
+
+/**
+ * DataStore untuk menyimpan status lagu outdated yang sudah dilihat.
+ */
+private val Context.outdatedSongsSeenDataStore by preferencesDataStore(name = "outdated_songs_seen_pref")

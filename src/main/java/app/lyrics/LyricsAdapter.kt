@@ -1,0 +1,65 @@
+package app.lyrics
+
+import ai.moises.R
+import ai.moises.extension.inflateView
+import ai.moises.scalaui.component.textview.ScalaUITextView
+import ai.moises.ui.common.lyricsdisplay.data.LyricsLineItem
+import ai.moises.ui.common.lyricsdisplay.data.LyricsWord
+import android.text.SpannableString
+import android.text.Spanned
+import android.view.ViewGroup
+import app.lyrics.span.AlphaSpan
+import app.lyrics.span.WordClickableSpan
+import q5.J_2
+import q5.o0
+
+/**
+ * Binds each lyrics line to one text view, with a click target and an alpha level for every word.
+ */
+class LyricsAdapter(
+    private val onItemClicked: (LyricsWord, LyricsLineItem) -> Unit
+) : J_2<LyricsLineItem, o0>(LyricLineDiffCallback) {
+
+    override fun o(parent: ViewGroup, viewType: Int): o0 {
+        val itemView = parent.inflateView(R.layout.chord_level_item, false)
+        return TextItemViewHolder(itemView)
+    }
+
+    override fun m(holder: o0, position: Int) {
+        holder as TextItemViewHolder
+        val item = w(position)
+        with(holder.binding) {
+            val textView = scalaUiTextView as ScalaUITextView
+            val lineItem = item as LyricsLineItem
+            // Span offsets below assume joinedText() puts exactly one character between
+            // consecutive words.
+            val spannableString = SpannableString(lineItem.joinedText())
+
+            lineItem.words.let { words ->
+                var index = 0
+
+                // Non-highlighted words get alpha 153, which is 60% of 255.
+                words.forEach { word ->
+                    val end = index + word.text.length
+                    // Clickable span plus an alpha span: full opacity for highlighted words
+                    arrayOf(
+                        WordClickableSpan(
+                            textView,
+                            word,
+                            lineItem,
+                            onItemClicked
+                        ),
+                        AlphaSpan(if (word.highlighted) 255 else 153)
+                    ).forEach { span ->
+                        spannableString.setSpan(span, index, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                    }
+
+                    // The +1 skips the separator. For "hi there", "hi" covers 0 to 2 and "there"
+                    // starts at 3.
+                    index += word.text.length + 1
+                }
+            }
+            textView.text = spannableString
+        }
+    }
+}

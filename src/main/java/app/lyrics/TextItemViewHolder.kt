@@ -1,0 +1,13 @@
+package app.lyrics
+
+import ai.moises.scalaui.component.textview.ScalaUITextView
+import android.view.View
+import app.util.ChordLevelItemBinding
+import q5.o0
+
+class TextItemViewHolder(itemView: View) : o0(itemView) {
+    /**
+     * The item layout's root view must be a ScalaUITextView, or this cast throws.
+     */
+    val binding = (itemView as ScalaUITextView).let { view -> ChordLevelItemBinding(13, view, view) }
+}

@@ -1,0 +1,31 @@
+package app.mapper
+
+import ai.moises.data.datamapper.DataMapper
+import ai.moises.data.model.Video
+import ai.moises.graphql.generated.fragment.PlaylistFragment
+import ai.moises.graphql.generated.type.VideoOrientation
+import android.os.Bundle
+
+object VideoEntityToFragmentMapper : DataMapper {
+    override fun map(bundle: Bundle?, data: Any): PlaylistFragment.Video {
+        // data must be a Video; anything else throws ClassCastException.
+        val entity = data as Video
+        val title = entity.title
+        val thumbnail = entity.thumbnail
+        val videoUrl = entity.video
+        val duration = entity.duration
+        val orientation = entity.orientation
+        val externalUrl = entity.externalUrl
+        val orientationMapper = VideoOrientationEntityToGraphqlMapper
+        // Arguments are positional and must follow the constructor order: duration, orientation,
+        // title, thumbnail, videoUrl, externalUrl.
+        return PlaylistFragment.Video(
+            duration,
+            orientationMapper.map(null, orientation) as VideoOrientation,
+            title,
+            thumbnail,
+            videoUrl,
+            externalUrl,
+        )
+    }
+}

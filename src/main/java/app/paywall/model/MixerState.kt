@@ -1,0 +1,20 @@
+package app.paywall.model
+
+import ai.moises.data.model.MetronomeSignature
+import ai.moises.data.model.TaskSeparationType
+import ai.moises.data.model.TimeRegion
+
+/**
+ * tracksStates is untyped; only countIn and taskSeparationType may be null.
+ */
+data class MixerState(
+    val taskID: String,
+    val pitchSemitones: Int,
+    val speed: Float,
+    val tracksStates: List<*>,
+    val trim: TimeRegion,
+    val countIn: Int?,
+    val metronomeSignature: MetronomeSignature,
+    val duration: Long,
+    val taskSeparationType: TaskSeparationType?,
+)

@@ -1,0 +1,286 @@
+package app.tasks
+
+import ai.moises.data.model.Skill
+import ai.moises.data.model.TimeRegion
+import ai.moises.player.mixer.engine.MoisesMixerEngine
+import ai.moises.player.mixer.operator.MoisesMixerOperator
+import ai.moises.scalaui.component.button.ScalaUIButton
+import ai.moises.scalaui.component.dialog.dialogcomponent.header.HeaderView
+import ai.moises.scalaui.component.toast.ScalaUIToast
+import ai.moises.ui.common.mixersongsections.adapter.SongSectionsAdapter
+import ai.moises.ui.deleteaccountconfirmaction.DeleteAccountConfirmActionFragment
+import ai.moises.ui.featuresconfig.FeatureConfigItemViewHolder
+import ai.moises.ui.featuresconfig.TextViewHolder
+import ai.moises.ui.planfeatureconfig.FeatureViewHolder
+import ai.moises.ui.skilllevel.SkillLevelsFragment
+import ai.moises.ui.trimselector.TrimSelectorFragment
+import ai.moises.ui.trimselector.TrimSelectorRunnable
+import ai.moises.ui.usergoals.GoalItemViewHolder
+import ai.moises.ui.userskills.InstrumentSkillViewHolder
+import ai.moises.utils.PermissionHelper
+import ai.moises.utils.WebViewLauncher
+import ai.moises.extension.getChildrenList
+import app.network.constraints.ViewPostRunnable
+import playback.PlayerBase
+import playerui.ControlsLayoutManager
+import playerui.PlayerControlsView
+import playerui.SettingViewHolder
+import playerui.TrackSelectionAdapter
+import textinput.ActionIconDelegate
+import textinput.ClearTextDelegate
+import textinput.PasswordToggleDelegate
+
+import android.widget.EditText
+import android.widget.TextView
+
+import androidx.core.os.bundleOf
+
+/**
+ * Routes one click to a target chosen by kind. The target must be the type that kind casts to, or
+ * onClick throws ClassCastException. Any kind outside 0 to 23 falls to the last branch.
+ */
+class ClickRouter(
+    val target: Any,
+    val kind: Int
+) : android.view.View.OnClickListener {
+
+    /**
+     * Wraps a no-argument lambda as kind 7, which runs it on every click.
+     */
+    constructor(call: () -> Unit) : this(call, 7)
+
+    override fun onClick(v: android.view.View) {
+        when (kind) {
+            0 -> (target as QAAutomationDataKeyStore).cancel()
+            1 -> {
+                // Ignores clicks that come within 500 ms of the previous one
+                val debounce: Boolean = (android.os.SystemClock.elapsedRealtime() -
+                        PermissionHelper.lastCheckTime) >= 500L
+                // The timestamp is stored even when the click is dropped, so steady tapping keeps
+                // extending the window. With taps at 0, 300 and 600 ms, the last two are dropped.
+                // The time is shared by every kind 1 router through PermissionHelper.
+                PermissionHelper.lastCheckTime = android.os.SystemClock.elapsedRealtime()
+                if (debounce) (target as () -> Unit)()
+            }
+            2 -> {
+                val btn = target as ScalaUIButton
+                // CopyOnWriteArraySet iterates over a snapshot, so a listener that adds or removes
+                // listeners does not disturb this loop.
+                val set: java.util.concurrent.CopyOnWriteArraySet<() -> Unit> = btn.clickListeners
+                for (listener in set) {
+                    listener()
+                }
+            }
+            3 -> {
+                val hv = target as HeaderView
+                val listeners = hv.clickListeners
+                for (listener in listeners) {
+                    listener()
+                }
+            }
+            4 -> {
+                val toastView = target as ScalaUIToast
+                toastView.k0(false, false)
+            }
+            5 -> {
+                val cb = target as (android.view.View) -> Unit
+                cb(v)
+            }
+            6 -> {
+                val holder = target as SongSectionsAdapter
+                holder.onLockedItemSelected()
+            }
+            7 -> {
+                (target as () -> Unit)()
+            }
+            8 -> {
+                val fragment = target as DeleteAccountConfirmActionFragment
+                val url: String = fragment.getViewModel().url
+                WebViewLauncher.openUrl(url)
+            }
+            9 -> {
+                val holder = target as TextViewHolder
+                holder.onItemClicked(holder.c())
+            }
+            10 -> {
+                val holder = target as FeatureConfigItemViewHolder
+                holder.onItemClicked(holder.c())
+            }
+            11 -> {
+                val holder = target as FeatureViewHolder
+                holder.onItemClicked(holder.c())
+            }
+            12 -> {
+                val fragment = target as SkillLevelsFragment
+                // Toggles the clicked option and deselects all the others
+                var child: android.view.View
+                // An option ends up selected only if it is the clicked view and was not selected
+                // before. Clicking the selected option therefore leaves nothing selected.
+                for (option in fragment.viewBinding.levelsContainer.getChildrenList()) {
+                    child = option
+                    val optionId: Int = child.id
+                    child.isSelected = (optionId == v.id && !child.isSelected)
+                }
+                val childList: List<android.view.View> = fragment.viewBinding.levelsContainer.getChildrenList()
+                var selectedOption: android.view.View? = null
+                for (item in childList) {
+                    if (item.isSelected) {
+                        selectedOption = item
+                        break
+                    }
+                }
+                // The skill stays null when nothing is selected or the id matches none of the
+                // three views. The result bundle then carries null under SELECTED_SKILL.
+                var skill: Skill? = null
+                if (selectedOption != null) {
+                    if (selectedOption.id ==
+                        fragment.viewBinding.tertiary.getId()) {
+                        skill = Skill.BEGINNER
+                    } else if (selectedOption.id ==
+                        fragment.viewBinding.quaternary.getId()) {
+                        skill = Skill.INTERMEDIATE
+                    } else if (selectedOption.id ==
+                        fragment.viewBinding.quinary.getId()) {
+                        skill = Skill.PRO
+                    }
+                }
+                val resultData = bundleOf(
+                    Pair("SELECTED_SKILL", skill)
+                )
+                fragment.r().d0(resultData, "SELECTED_SKILL_RESULT")
+            }
+            13 -> {
+                val fragment = target as TrimSelectorFragment
+                // A null value fails the == true test and takes the else branch.
+                if (fragment.getViewModel().getHasCompletedTrimAccess().d() == true) {
+                    val timeRegion: TimeRegion = fragment.viewBinding.typeDeserializer.getTimeRegion()
+                    val mixerEngine =
+                        (fragment.getViewModel().getMixerOperator() as MoisesMixerOperator).mixerEngine
+                    (mixerEngine as MoisesMixerEngine).pauseAndAbandonFocus()
+                    // Playback is paused before posting, and the rest of the work runs later from
+                    // the view's message queue.
+                    fragment.viewBinding.typeDeserializer.post(ViewPostRunnable(15, fragment, timeRegion))
+                } else {
+                    fragment.viewBinding.typeDeserializer.post(TrimSelectorRunnable(fragment, 1))
+                }
+            }
+            14 -> {
+                val holder = target as GoalItemViewHolder
+                // The view's selection flips first, so the holder receives the new state.
+                val isSelected: Boolean = !v.isSelected
+                v.isSelected = isSelected
+                holder.onClickItem(holder.c(), isSelected)
+            }
+            15 -> {
+                val holder = target as InstrumentSkillViewHolder
+                holder.onClickItem(holder.c())
+            }
+            16 -> {
+                val cal = target as com.google.android.material.datepicker.l
+                cal.q0()
+            }
+            17 -> {
+                val logger = target as ClearTextDelegate
+                val field: EditText? = logger.editText
+                // With no EditText the click does nothing, not even a state refresh.
+                if (field != null) {
+                    field.text?.clear()
+                    logger.refreshState()
+                }
+            }
+            18 -> {
+                (target as ActionIconDelegate).onIconClicked()
+            }
+            19 -> {
+                val dropdown = target as PasswordToggleDelegate
+                val input: TextView? = dropdown.inputView
+                if (input != null) {
+                    // The cursor is read before the transformation method changes and restored
+                    // afterwards. A negative value means there is no selection, so nothing is
+                    // restored.
+                    val cursor: Int = input.getSelectionEnd()
+                    val f: TextView? = dropdown.inputView
+                    val hidden = (f != null
+                            && f.getTransformationMethod() is android.text.method.PasswordTransformationMethod)
+                    // Text that is masked gets unmasked, and any other text gets masked.
+                    if (hidden) {
+                        dropdown.inputView.setTransformationMethod(null)
+                    } else {
+                        dropdown.inputView.setTransformationMethod(
+                            android.text.method.PasswordTransformationMethod.getInstance()
+                        )
+                    }
+                    if (cursor >= 0) {
+                        dropdown.inputView.setSelection(cursor)
+                    }
+                    dropdown.refreshState()
+                }
+            }
+            20 -> {
+                val wrapper = target as PlayerControlsView
+                PlayerControlsView.handleClick(wrapper)
+            }
+            21 -> {
+                val settings = target as TrackSelectionAdapter
+                val player = settings.controlsView.player
+                // When the player is missing or does not report command 29, the click does nothing
+                // and the settings window stays open.
+                if (player != null && (player as PlayerBase).isCommandAvailable(29)) {
+                    val params = (settings.controlsView.player as androidx.media3.exoplayer.B_2).T1()
+                    val adapter = v4.TrackSelectionParamsBuilder(params)
+                    adapter.clearOverridesOfType(1)
+                    adapter.enableTrackType(1)
+                    val newParams = v4.TrackSelectionParams(adapter)
+                    (settings.controlsView.player as androidx.media3.exoplayer.B_2).f2(newParams)
+                    val selectionText: String = settings.controlsView
+                        .resources.getString(2132017733)
+                    // Subtext slot 1 is replaced with the string resource after the new parameters
+                    // are applied.
+                    settings.controlsView.settingsAdapter.subTexts[1] = selectionText
+                    settings.controlsView.settingsWindow.dismiss()
+                }
+            }
+            22 -> {
+                val subMenu = target as SettingViewHolder
+                val type: Int = subMenu.c()
+                val mainMenu = subMenu.controlsView
+                val anchor: android.view.View = mainMenu.settingsButton
+                // Types 0 and 1 open a sub-window anchored to the settings button. Any other type
+                // closes the window.
+                if (type == 0) {
+                    mainMenu.displaySettingsWindow(mainMenu.playbackSpeedAdapter, anchor)
+                } else if (type == 1) {
+                    mainMenu.displaySettingsWindow(mainMenu.audioTrackAdapter, anchor)
+                } else {
+                    mainMenu.settingsWindow.dismiss()
+                }
+            }
+            // This follows the same checks as kind 21. It clears type 3 overrides and sets the
+            // ignored text selection flags instead, and it updates no subtext.
+            23 -> {
+                val settings = target as TrackSelectionAdapter
+                val player = settings.controlsView.player
+                if (player != null && (player as PlayerBase).isCommandAvailable(29)) {
+                    val params = (settings.controlsView.player as androidx.media3.exoplayer.B_2).T1()
+                    val adapter = v4.TrackSelectionParamsBuilder(params)
+                    adapter.clearOverridesOfType(3)
+                    adapter.ignoredTextSelectionFlags = -3
+                    val newParams = v4.TrackSelectionParams(adapter)
+                    (settings.controlsView.player as androidx.media3.exoplayer.B_2).f2(newParams)
+                    settings.controlsView.settingsWindow.dismiss()
+                }
+            }
+            else -> {
+                val wrapper = target as ControlsLayoutManager
+                // Hide callbacks are reset on every click. An animator starts only for the two
+                // listed view ids.
+                wrapper.resetHideCallbacks()
+                if (v.id == 2131362267) {
+                    wrapper.overflowShowAnimator.start()
+                } else if (v.id == 2131362266) {
+                    wrapper.overflowHideAnimator.start()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,164 @@
+package app.ui.steps
+
+import ai.moises.extension.inflateView
+import ai.moises.scalaui.component.textview.ScalaUITextView
+import ai.moises.ui.common.CommonViewHolder
+import ai.moises.ui.featuresconfig.FeatureConfigViewHolder
+import ai.moises.ui.home.adapters.TaskHideViewHolder
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageButton
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.compose.runtime.internal.a_2
+import androidx.compose.ui.platform.ComposeView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.transform.ConstraintBinding
+import app.ui.click.DebouncedClickListener
+import p7.i_2
+import q5.P_2
+import q5.o0
+
+/**
+ * Each constructor fixes the view type: 0 is a step list, 1 is compose content, 2 is a section
+ * label and 3 is a hide action. The payload is cast back according to it.
+ */
+class AdapterItem: P_2 {
+    val viewType: Int
+    val payload: Any
+
+    constructor(steps: List<Step>) {
+        viewType = 0
+        payload = steps
+    }
+
+    constructor(content: a_2) {
+        viewType = 1
+        payload = content
+    }
+
+    constructor(sectionLabel: String) {
+        viewType = 2
+        payload = sectionLabel
+    }
+
+    constructor(onClickHide: () -> Unit) {
+        viewType = 3
+        payload = onClickHide
+    }
+
+    /**
+     * A step list shows one row per step, so an empty list shows none. Every other type shows one
+     * row.
+     */
+    override fun c(): Int = when (viewType) {
+        0 -> {
+            (payload as List<*>).size
+        }
+
+        1 -> {
+            1
+        }
+
+        2 -> {
+            1
+        }
+
+        else -> 1
+    }
+
+    override fun m(holder: o0, position: Int) {
+        when (viewType) {
+            0 -> {
+                val stepViewHolder = holder as StepViewHolder
+                val steps = payload as List<Step>
+                val step = steps[position]
+
+                // The last selected step counts as current. If no step is selected this is -1, so
+                // no row is current. For example, selected flags [true, true, false] make position
+                // 1 current.
+                val currentStepPosition = steps.indexOfLast { it.selected }
+                val isCurrentStep = currentStepPosition == position
+
+                val isLastItem = position == steps.size - 1
+
+                stepViewHolder.binding.run {
+                    (quaternary as AppCompatTextView).text = step.title
+                    (primary as AppCompatTextView).text = step.description
+                    (secondary as AppCompatImageView).run {
+                        setImageResource(step.icon)
+                        isSelected = step.selected
+                    }
+                    (tertiary as View).run {
+                        // The last row hides its connector line, since no step follows it.
+                        visibility = if (isLastItem) View.GONE else View.VISIBLE
+                        // A line is highlighted only for selected steps other than the current
+                        // one. In the example, row 0's line is selected and row 1's is not.
+                        isSelected = !isCurrentStep && step.selected
+                    }
+                }
+            }
+
+            1 -> {
+                // The content is set when the holder is created
+            }
+
+            2 -> {
+                // The section label is set when the holder is created
+            }
+
+            else -> {
+                val taskHideViewHolder = holder as TaskHideViewHolder
+                val hideButton: View = taskHideViewHolder.binding.demoTasksHeaderHideButton as AppCompatImageButton
+                // The listener is set again on every bind, replacing any earlier one on a recycled
+                // holder.
+                hideButton.setOnClickListener(
+                    DebouncedClickListener(
+                        28,
+                        hideButton,
+                        taskHideViewHolder
+                    ))
+            }
+        }
+    }
+
+    override fun o(parent: ViewGroup, position: Int): o0 {
+        return when (viewType) {
+            0 -> {
+                val view = parent.inflateView(app.R.layout.constraint_layout_step_item, false)
+                StepViewHolder(view)
+            }
+
+            1 -> {
+                val composeView = ComposeView(parent.context)
+                // The content is set once, here, so rebinding never changes it.
+                composeView.setContent(payload as a_2)
+                CommonViewHolder(composeView)
+            }
+
+            2 -> {
+                val viewHolder = parent.inflateView(app.R.layout.layout_feature_config, false)
+                val sectionLabel = payload as String
+                val featureConfigViewHolder = FeatureConfigViewHolder(viewHolder)
+                // A missing label view throws here, naming the resource.
+                val labelView = i_2.t(app.R.id.tvSectionLabel, viewHolder) as ScalaUITextView?
+                    ?: throw NullPointerException(
+                        "Missing required view with ID: " +
+                            viewHolder.resources.getResourceName(app.R.id.tvSectionLabel)
+                    )
+                ConstraintBinding(viewHolder as ConstraintLayout, labelView)
+                // The label is fixed at creation and bind does not touch it.
+                labelView.text = sectionLabel
+
+                featureConfigViewHolder
+            }
+
+            else -> {
+                val view = parent.inflateView(app.R.layout.hide_layout_item, false)
+                val holder = TaskHideViewHolder(view, payload as () -> Unit)
+                holder
+            }
+        }
+
+    }
+}

@@ -1,0 +1,20 @@
+package app.upload
+
+import ai.moises.data.dao.TimestampedWriteCallable
+import ai.moises.data.database.impl.inmemory.database.UploadDaoHolder
+import ai.moises.data.upload.repository.UploadRepositoryImpl
+import androidx.room.f
+import app.task.CleanupTask
+
+class UploadCleanup(
+    private val uploadRepository: UploadRepositoryImpl
+) : CleanupTask {
+    /**
+     * Throws ClassCastException if the storage is not an UploadDaoHolder.
+     */
+    override suspend fun removeUpload(uploadId: Long) {
+        val uploadDao = (uploadRepository.uploadLocalDataSource.storage as UploadDaoHolder).uploadDao
+        // Runs the write for this upload on the DAO's database
+        f.d(uploadDao.db, TimestampedWriteCallable(uploadDao, uploadId, 2))
+    }
+}

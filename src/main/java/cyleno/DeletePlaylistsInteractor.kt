@@ -1,0 +1,26 @@
+package cyleno
+
+import ai.moises.data.model.PlaylistToDelete
+import ai.moises.data.repository.playlistrepository.PlaylistRepositoryContract
+import ai.moises.data.repository.playlistrepository.PlaylistRepositoryImpl
+import ai.moises.domain.interactor.deletioninteractor.BaseDeletionInteractor
+import dispatch.DispatcherProvider
+
+class DeletePlaylistsInteractor(
+    dispatcher: DispatcherProvider,
+    val playlistRepository: PlaylistRepositoryContract
+) :
+    BaseDeletionInteractor(dispatcher) {
+
+    /**
+     * This cast throws ClassCastException unless the repository is a PlaylistRepositoryImpl.
+     * Entries that share a playlist id pass that id more than once, and an empty set passes no
+     * ids.
+     */
+    override suspend fun deleteItemsRemote(playlists: Set<PlaylistToDelete>) {
+        (playlistRepository as PlaylistRepositoryImpl).deletePlaylists(
+            *playlists.map { it.playlist.id }.toTypedArray()
+        )
+    }
+
+}

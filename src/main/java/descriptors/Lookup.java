@@ -1,0 +1,6 @@
+package descriptors;
+
+/**
+ * Adds no members beyond findClass and getAnnotations from AnnotatedDeclaration.
+ */
+public interface Lookup extends AnnotatedDeclaration {}
