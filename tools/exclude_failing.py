@@ -2,13 +2,13 @@
 """Adds to tools/not-compiling.txt every source file that fails to compile, and repeats until the
 build compiles (a file can fail because one it uses was left out). Usage: tools/exclude_failing.py
 [--once]. Developers take files out of the list as they mend them; this only puts them in."""
-import os, re, subprocess, sys
+import os, re, shutil, subprocess, sys
 
 root = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 listing = os.path.join(root, "tools", "not-compiling.txt")
 gen = os.path.join(root, "target", "generated-sources", "app") + "/"
 while True:
-    run = subprocess.run(["mvn", "-B", "-o", "compile"], cwd=root, capture_output=True, text=True)
+    run = subprocess.run(["mvnlock" if shutil.which("mvnlock") else "mvn", "-B", "-o", "compile"], cwd=root, capture_output=True, text=True)
     if run.returncode == 0:
         print("compiles")
         break

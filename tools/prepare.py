@@ -13,7 +13,7 @@ src = os.path.join(root, "src", "main", "java")
 out = os.path.join(target, "generated-sources", "app")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 
-# 1. sources
+# 1. sources (and the SDK stand-ins of stubs/sdk, compiled with the app)
 left_out = set()
 for line in open(os.path.join(root, "tools", "not-compiling.txt"), encoding="utf-8"):
     line = line.strip()
@@ -28,6 +28,13 @@ for dirpath, _, files in os.walk(src):
         dst = os.path.join(out, rel)
         os.makedirs(os.path.dirname(dst), exist_ok=True)
         shutil.copy2(os.path.join(dirpath, name), dst)
+stubs = os.path.join(root, "stubs", "sdk")
+for dirpath, _, files in os.walk(stubs):
+    for name in files:
+        if name.endswith((".kt", ".java")):
+            dst = os.path.join(out, os.path.relpath(os.path.join(dirpath, name), stubs))
+            os.makedirs(os.path.dirname(dst), exist_ok=True)
+            shutil.copy2(os.path.join(dirpath, name), dst)
 
 # 2. resources
 libres, packages = [], []
