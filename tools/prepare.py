@@ -2,7 +2,7 @@
 """Build step before compiling (pom.xml, generate-sources):
 1. copies src/main/java, less the files listed in tools/not-compiling.txt, to
    target/generated-sources/app (the compilers' source root);
-2. adapts each unpacked library's res/ for Debian's aapt (tools/fixres.py) and runs aapt over
+2. adapts each unpacked library's res/ for Debian's aapt (tools/fixres.py) and runs aapt2 over
    src/main/res and them: R.java for the app and every library package, and the resource apk;
 3. writes test_config.properties, which Robolectric's binary resource mode reads."""
 import glob, os, re, shutil, subprocess, sys
@@ -49,16 +49,42 @@ for aar in sorted(glob.glob(os.path.join(target, "aar", "*", "AndroidManifest.xm
     packages.append(re.search(r'package="([^"]+)"', open(aar, encoding="utf-8").read()).group(1))
 manifest = os.path.join(root, "src", "main", "AndroidManifest.xml")
 apk = os.path.join(target, "resources.ap_")
-cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors", "-M", manifest, "-I", FRAMEWORK,
-       "-J", out, "-F", apk, "--extra-packages", ":".join(sorted(set(packages)))]
-if os.path.isdir(os.path.join(root, "src", "main", "res")):
-    cmd += ["-S", os.path.join(root, "src", "main", "res")]
+# aapt2 (Debian's): aapt v1 wants attr as the first type, while the ids that the code writes as
+# numbers (res/values/public.xml) pin other type bytes. Each res folder is compiled once to flat
+# files; the link takes the libraries as overlays and the app's res last.
+flat = os.path.join(target, "flat")
+os.makedirs(flat, exist_ok=True)
+overlays = []
 for d in libres:
-    cmd += ["-S", d]
+    z = os.path.join(flat, os.path.basename(d) + ".zip")
+    if not os.path.exists(z):
+        subprocess.run(["aapt2", "compile", "--dir", d, "-o", z], check=True)
+    overlays += ["-R", z]
+appres = os.path.join(root, "src", "main", "res")
+if os.path.isdir(appres):
+    z = os.path.join(flat, "app.zip")
+    subprocess.run(["aapt2", "compile", "--dir", appres, "-o", z], check=True)
+    overlays += ["-R", z]
+# ai.moises.scalaui: the design-system package of the source gets its R, as a module would.
+cmd = ["aapt2", "link", "--auto-add-overlay", "--no-version-vectors", "--manifest", manifest, "-I", FRAMEWORK,
+       "--java", out, "-o", apk, "--extra-packages", ":".join(sorted(set(packages + ["ai.moises.scalaui"])))]
 assets = os.path.join(root, "src", "main", "assets")
 if os.path.isdir(assets):
     cmd += ["-A", assets]
-subprocess.run(cmd, check=True)
+cmd += overlays
+# Once res/values/public.xml pins an attr, aapt2 moves every attr that is not public to a type of
+# its own (another type byte). A first link lists them; declared public too, they stay attrs.
+ids = os.path.join(target, "ids.txt")
+subprocess.run(cmd + ["--emit-ids", ids], check=True)
+private = re.findall(r"\^attr-private/(\S+) =", open(ids, encoding="utf-8").read())
+if private:
+    pub = os.path.join(target, "publicattrs", "values")
+    os.makedirs(pub, exist_ok=True)
+    with open(os.path.join(pub, "public.xml"), "w", encoding="utf-8") as f:
+        f.write("<resources>\n" + "".join(f'<public type="attr" name="{n}" />\n' for n in private) + "</resources>\n")
+    z = os.path.join(flat, "publicattrs.zip")
+    subprocess.run(["aapt2", "compile", "--dir", os.path.dirname(pub), "-o", z], check=True)
+    subprocess.run(cmd + ["-R", z], check=True)
 # core's ColorStateList code reads R.attr.android_lStar / R.styleable.X_android_lStar, which the
 # API 29 framework lacks: point each at the library's own lStar.
 for r in glob.glob(os.path.join(out, "**", "R.java"), recursive=True):

@@ -125,7 +125,7 @@ class AdapterItem: P_2 {
     override fun o(parent: ViewGroup, position: Int): o0 {
         return when (viewType) {
             0 -> {
-                val view = parent.inflateView(app.R.layout.constraint_layout_step_item, false)
+                val view = parent.inflateView(ai.moises.R.layout.constraint_layout_step_item, false)
                 StepViewHolder(view)
             }
 
@@ -137,14 +137,14 @@ class AdapterItem: P_2 {
             }
 
             2 -> {
-                val viewHolder = parent.inflateView(app.R.layout.layout_feature_config, false)
+                val viewHolder = parent.inflateView(ai.moises.R.layout.layout_feature_config, false)
                 val sectionLabel = payload as String
                 val featureConfigViewHolder = FeatureConfigViewHolder(viewHolder)
                 // A missing label view throws here, naming the resource.
-                val labelView = i_2.t(app.R.id.tvSectionLabel, viewHolder) as ScalaUITextView?
+                val labelView = i_2.t(ai.moises.R.id.tvSectionLabel, viewHolder) as ScalaUITextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " +
-                            viewHolder.resources.getResourceName(app.R.id.tvSectionLabel)
+                            viewHolder.resources.getResourceName(ai.moises.R.id.tvSectionLabel)
                     )
                 ConstraintBinding(viewHolder as ConstraintLayout, labelView)
                 // The label is fixed at creation and bind does not touch it.
@@ -154,7 +154,7 @@ class AdapterItem: P_2 {
             }
 
             else -> {
-                val view = parent.inflateView(app.R.layout.hide_layout_item, false)
+                val view = parent.inflateView(ai.moises.R.layout.hide_layout_item, false)
                 val holder = TaskHideViewHolder(view, payload as () -> Unit)
                 holder
             }

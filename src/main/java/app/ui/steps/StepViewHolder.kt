@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.R
+import ai.moises.R
 import app.state.MultiStateHolder
 import p7.i_2
 import q5.o0

@@ -11,9 +11,9 @@ internal class AlreadyAdminConfirmButtonSetter(
 ) :
     (DialogFooterButton) -> Unit {
     override fun invoke(confirmButton: DialogFooterButton) {
-        confirmButton.id = ai.moises.business.menu.R.id.already_admin_confirm_button
-        confirmButton.setStyle(ai.moises.business.common.R.style.ScalaUIDialogPrimaryButton)
-        confirmButton.setText(ai.moises.business.common.R.string.permissionDialogBtn)
+        confirmButton.id = ai.moises.R.id.already_admin_confirm_button
+        confirmButton.setStyle(ai.moises.R.style.ScalaUIDialogPrimaryButton)
+        confirmButton.setText(ai.moises.R.string.permissionDialogBtn)
 
         confirmButton.setOnClickListener {
             // Auto-dismiss is set before onConfirm, so it is already in effect when onConfirm

@@ -8,7 +8,7 @@ import ai.moises.scalaui.component.dialog.dialogcomponent.body.bodycomponent.Dia
 internal object AlreadyAdminDescriptionSetter :
     (DialogBodyProgressView) -> Unit {
     override fun invoke(descriptionView: DialogBodyProgressView) {
-        descriptionView.id = ai.moises.business.menu.R.id.already_admin_body_description_text
-        descriptionView.setText(ai.moises.business.common.R.string.yourve_already_admin)
+        descriptionView.id = ai.moises.R.id.already_admin_body_description_text
+        descriptionView.setText(ai.moises.R.string.yourve_already_admin)
     }
 }

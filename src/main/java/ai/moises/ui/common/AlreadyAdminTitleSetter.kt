@@ -9,7 +9,7 @@ import android.text.Spannable
 internal class AlreadyAdminTitleSetter(private val title: Spannable) :
     (DialogBodyTextView) -> Unit {
     override fun invoke(titleView: DialogBodyTextView) {
-        titleView.id = ai.moises.business.menu.R.id.already_admin_body_title_text
+        titleView.id = ai.moises.R.id.already_admin_body_title_text
         titleView.text = title
     }
 }

@@ -29,7 +29,7 @@ open class DismissibleBottomSheetDialog : BaseBottomSheetDialogFragment() {
         if (!context.isSmallScreen) {
             setStyle(
                 DialogFragment.STYLE_NO_TITLE,
-                ai.moises.business.home.R.style.AppBottomSheetDialogTheme
+                ai.moises.R.style.AppBottomSheetDialogTheme
             )
         }
     }
@@ -40,7 +40,7 @@ open class DismissibleBottomSheetDialog : BaseBottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         val root = inflater.inflate(
-            ai.moises.business.common.R.layout.fragment_dismissible_bottom_sheet,
+            ai.moises.R.layout.fragment_dismissible_bottom_sheet,
             container,
             false
         ) as FrameLayout

@@ -15,7 +15,7 @@ internal class PremiumGateViewModelSetupDay1DiscountHeader1(
       subscriptionOfferings.values.maxBy { offer: Offer -> offer.discountPercentage }
     val formattedBestDealDescription =
       ai.moises.extension.StringUtils.replaceInjectableCopy(
-        viewModel.resources.getString(moises.ai.R.string.discount_final_days_description)
+        viewModel.resources.getString(ai.moises.R.string.discount_final_days_description)
           .toString(),
         bestOffer.discountPercentage.toString()
       )

@@ -16,8 +16,8 @@ internal class PremiumGateViewModelSetupGroupPlanDisclaimerText1(
     if (subscriptionType != User.UserSubscription.SubscriptionType.GroupMember) return
     val stringRes =
       when (subscriptionPlan) {
-        User.SubscriptionPlan.Premium -> moises.ai.R.string.onboarding_screen_join_group_plan_name_premium
-        User.SubscriptionPlan.Premium_Plus -> moises.ai.R.string.onboarding_screen_join_group_plan_name_premium_plus
+        User.SubscriptionPlan.Premium -> ai.moises.R.string.onboarding_screen_join_group_plan_name_premium
+        User.SubscriptionPlan.Premium_Plus -> ai.moises.R.string.onboarding_screen_join_group_plan_name_premium_plus
         else -> null
       } ?: return
     val membershipPlanName = viewModel.resources.getString(stringRes).toString()
@@ -25,7 +25,7 @@ internal class PremiumGateViewModelSetupGroupPlanDisclaimerText1(
       it.copy(
         groupPlanDisclaimerText =
           ai.moises.extension.StringUtils.replaceInjectableCopy(
-            viewModel.resources.getString(moises.ai.R.string.onboarding_screen_join_group_disclaimer_premium)
+            viewModel.resources.getString(ai.moises.R.string.onboarding_screen_join_group_disclaimer_premium)
               .toString(),
             membershipPlanName
           )

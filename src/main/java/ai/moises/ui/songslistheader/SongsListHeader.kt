@@ -65,8 +65,8 @@ fun SongsHeader(
         Header(
             description = songsCountLabel(
                 songsCount,
-                songCountSingularRes = ai.moises.common.ui.R.string.songs_header_one,
-                songCountPluralRes = ai.moises.common.ui.R.string.songs_header_many
+                songCountSingularRes = ai.moises.R.string.songs_header_one,
+                songCountPluralRes = ai.moises.R.string.songs_header_many
             ),
             modifier = Modifier.testTag(testTag)
         )

@@ -30,7 +30,7 @@ class ScalaUISeekBar(
         ResourcesCompat
             .getDrawable(
                 resources,
-                ai.moises.scalaui.core.R.drawable.ic_thumb_idle_to_pressed,
+                ai.moises.R.drawable.ic_thumb_idle_to_pressed,
                 null
             )
     }
@@ -39,7 +39,7 @@ class ScalaUISeekBar(
         ResourcesCompat
             .getDrawable(
                 resources,
-                ai.moises.scalaui.core.R.drawable.ic_thumb_pressed_to_idle,
+                ai.moises.R.drawable.ic_thumb_pressed_to_idle,
                 null
             )
     }
@@ -48,7 +48,7 @@ class ScalaUISeekBar(
         ResourcesCompat
             .getDrawable(
                 resources,
-                ai.moises.scalaui.core.R.drawable.ic_peak_meter_thumb,
+                ai.moises.R.drawable.ic_peak_meter_thumb,
                 null
             )
     }

@@ -28,7 +28,7 @@ class CancelUploadTaskDialog : CancelUploadTaskDialogBase() {
                 closeButton {
                     id = R.id.btnClose
                     visibility = View.VISIBLE
-                    contentDescription = context.getString(ai.moises.featuredialog.R.string.close)
+                    contentDescription = context.getString(ai.moises.R.string.close)
                     // Closing does what saving in background does: nothing is cancelled.
                     setOnClickListener {
                         dismiss()

@@ -34,7 +34,7 @@ class DestructiveActionlDialog : HiltDestructiveActionDialog() {
                 applyToCloseButton {
                     id = R.id.dialog_view_shared_header_close_button
                     visibility = View.VISIBLE
-                    contentDescription = getString(ai.moises.ui.common.R.string.close)
+                    contentDescription = getString(ai.moises.R.string.close)
                     // The close button acts like the secondary button: cancel callback first, then
                     // dismiss.
                     setOnClickListener {
@@ -44,7 +44,7 @@ class DestructiveActionlDialog : HiltDestructiveActionDialog() {
                 }
                 addHeaderImage {
                     adjustViewBounds = false
-                    setImageResource(ai.moises.ui.common.R.drawable.moises_logo_applovin)
+                    setImageResource(ai.moises.R.drawable.moises_logo_applovin)
                 }
                 addHeaderTextView {
                     setImageResource(getDestructiveActionType().icon)

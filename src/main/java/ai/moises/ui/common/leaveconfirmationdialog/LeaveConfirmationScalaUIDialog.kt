@@ -24,7 +24,7 @@ class LeaveConfirmationScalaUIDialog : BaseScalaUIDialog() {
     ): View = requireContext().buildScalaUIDialogView {
         header {
             closeButton {
-                id = app.R.id.topAppBarClose
+                id = ai.moises.R.id.topAppBarClose
                 visibility = View.VISIBLE
                 contentDescription = context.getString(2132017205)
                 // One listener class serves all three controls; the last argument tells them
@@ -35,11 +35,11 @@ class LeaveConfirmationScalaUIDialog : BaseScalaUIDialog() {
 
         body {
             title {
-                id = app.R.id.primaryTitle
+                id = ai.moises.R.id.primaryTitle
                 setText(2132017918)
             }
             description {
-                id = app.R.id.dialog_text
+                id = ai.moises.R.id.dialog_text
                 // A missing PLAN_TYPE argument is passed on as an empty string, not null.
                 text = getString(2132017917).replaceInjectableCopy(
                     arguments?.getString("PLAN_TYPE").orEmpty(),
@@ -49,7 +49,7 @@ class LeaveConfirmationScalaUIDialog : BaseScalaUIDialog() {
 
         footer {
             button {
-                id = app.R.id.dialogFooterDismiss
+                id = ai.moises.R.id.dialogFooterDismiss
                 applyStyle(2132083250)
                 // Set after applyStyle, so this tint is what remains even if the style sets one.
                 backgroundTintList = ColorStateList.valueOf(resources.getColor(2131100667))

@@ -99,13 +99,13 @@ class AddSongToPlaylistAdapter(
                 itemView.isClickable = false
                 title.isActivated = false
                 title.text = it.name
-                icon.setImageResource(mixer.model.resources.R.drawable.ic_check_icon)
+                icon.setImageResource(ai.moises.R.drawable.ic_check_icon)
                 itemView.setAccessibilityDelegate(null)
             } else {
                 itemView.isClickable = true
                 title.isActivated = isActivated
                 title.text = it.name
-                icon.setImageResource(mixer.model.resources.R.drawable.ic_sync_playlist_icon)
+                icon.setImageResource(ai.moises.R.drawable.ic_sync_playlist_icon)
                 c0.l(itemView, AccessibilityDelegateAdapter(holder, 9))
             }
         }

@@ -8,6 +8,6 @@ import androidx.compose.ui.res.stringResource
  */
 internal object ComposableSingletonsPlaylistHeaderLambda4 {
     val content: @Composable () -> Unit = {
-        PlaylistActionButtonText(stringResource(my.moises.mstudioui.R.string.free_trial_notification_button))
+        PlaylistActionButtonText(stringResource(ai.moises.R.string.free_trial_notification_button))
     }
 }

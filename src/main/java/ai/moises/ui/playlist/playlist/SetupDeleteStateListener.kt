@@ -50,7 +50,7 @@ internal suspend fun PlaylistViewModel.setupDeleteStateListener() {
                     state.copy(
                         showDeletingTask = false,
                         isDeleteCanceled = false,
-                        deleteErrorRes = ai.moises.mobile.moisesstudio.R.string.playlist_error_deleting_message,
+                        deleteErrorRes = ai.moises.R.string.playlist_error_deleting_message,
                     )
                 }
             }

@@ -1,6 +1,6 @@
 package ai.moises.ui.playlist.playlist
 
-import ai.moises.mobile.moisesstudio.R
+import ai.moises.R
 import kotlinx.coroutines.flow.update
 
 internal suspend fun PlaylistViewModel.setupExceptionConnectivityError() {
