@@ -4,7 +4,7 @@ import ai.moises.data.dao.NotificationUtils
 import ai.moises.scalaui.component.dialog.dialogcomponent.header.HeaderView
 import app.error.report.ErrorReporter
 import app.telemetry.MetricsStore
-import binding.RootBinding
+import androidx.viewbinding.ViewBinding as RootBinding
 import exportoption.ExportOptionSelectorBinding
 import metrics.MetricsCollector
 import sections.GetSelectedSectionsInteractorImpl

@@ -42,7 +42,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.constraintlayout.motion.widget.y_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
-import binding.RootBinding
+import androidx.viewbinding.ViewBinding as RootBinding
 import checks.NullChecks
 import com.apollographql.apollo3.api.D
 import com.google.android.gms.internal.firebase_auth_api.zzah

@@ -34,7 +34,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.work.impl.WorkDatabase_Impl
 
 import avatar.AvatarBinding
-import binding.RootBinding
+import androidx.viewbinding.ViewBinding as RootBinding
 import crashreport.ReportTask
 import datasource.ByteSource
 import datasource.ByteSourceFactory

@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.viewpager2.widget.ViewPager2
 import app.action.ViewCommand
-import app.binding.RootBinding
+import androidx.viewbinding.ViewBinding as RootBinding
 import app.crypto.CryptoHelper
 import app.crypto.ValueDecryptor
 import app.events.LoaderFactory

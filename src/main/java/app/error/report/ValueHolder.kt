@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.binding.RootBinding
+import androidx.viewbinding.ViewBinding as RootBinding
 import app.deserialization.Components
 import app.metadata.MetadataVersion
 import app.metadata.NameResolver

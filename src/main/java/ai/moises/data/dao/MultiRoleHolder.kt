@@ -1,6 +1,6 @@
 package ai.moises.data.dao
 
-import binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import ai.moises.data.db.AppDatabase_Impl
 import ai.moises.data.pagination.ChordsFlowMapper
 import ai.moises.data.repository.taskrepository.TaskMarker

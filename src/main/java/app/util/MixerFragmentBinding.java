@@ -1,0 +1,53 @@
+// View binding of res/layout/mixer_fragment.xml, written as the Android build generates it.
+package app.util;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import ai.moises.R;
+
+public final class MixerFragmentBinding implements androidx.viewbinding.ViewBinding {
+    private final View rootView;
+    public final android.view.View clipLayout;
+    public final android.view.View endThumb;
+    public final android.view.View finalGuideline;
+    public final android.widget.FrameLayout mixerOverlayContainer;
+    public final android.view.View seekBar;
+    public final android.view.View startGuideline;
+    public final android.view.View startThumb;
+    public final android.view.View trackControlsRecycler;
+
+    private MixerFragmentBinding(View rootView, android.view.View clipLayout, android.view.View endThumb, android.view.View finalGuideline, android.widget.FrameLayout mixerOverlayContainer, android.view.View seekBar, android.view.View startGuideline, android.view.View startThumb, android.view.View trackControlsRecycler) {
+        this.rootView = rootView;
+        this.clipLayout = clipLayout;
+        this.endThumb = endThumb;
+        this.finalGuideline = finalGuideline;
+        this.mixerOverlayContainer = mixerOverlayContainer;
+        this.seekBar = seekBar;
+        this.startGuideline = startGuideline;
+        this.startThumb = startThumb;
+        this.trackControlsRecycler = trackControlsRecycler;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+
+    public static MixerFragmentBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static MixerFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.mixer_fragment, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static MixerFragmentBinding bind(View rootView) {
+        return new MixerFragmentBinding(rootView, (android.view.View) rootView.findViewById(R.id.clipLayout), (android.view.View) rootView.findViewById(R.id.endThumb), (android.view.View) rootView.findViewById(R.id.finalGuideline), (android.widget.FrameLayout) rootView.findViewById(R.id.mixerOverlayContainer), (android.view.View) rootView.findViewById(R.id.seekBar), (android.view.View) rootView.findViewById(R.id.startGuideline), (android.view.View) rootView.findViewById(R.id.startThumb), (android.view.View) rootView.findViewById(R.id.trackControlsRecycler));
+    }
+}
