@@ -10,7 +10,7 @@ import ai.moises.extension.withClientHeaders
 import androidx.annotation.WorkerThread
 import com.google.gson.GsonBuilder
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.P_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.ServiceHolder
 import okhttp3.OkHttpClient
@@ -25,7 +25,7 @@ object ApiService {
     val userApi: UserApi
 
     @WorkerThread
-    suspend fun submitTicket(submission: TicketSubmission) = withContext(P_2.c) {
+    suspend fun submitTicket(submission: TicketSubmission) = withContext(Dispatchers.IO) {
         userApi.submitTicket(submission)
     }
 
@@ -93,14 +93,14 @@ object ApiService {
 
     @WorkerThread
     suspend fun setUserNotificationToken(token: String) {
-        withContext(P_2.c) {
+        withContext(Dispatchers.IO) {
             userApi.setFcmToken(FCMTokenSubmission(token))
         }
     }
 
     @WorkerThread
     suspend fun removeNotificationToken() {
-        withContext(P_2.c) {
+        withContext(Dispatchers.IO) {
             // A null token goes through the same endpoint that sets it.
             userApi.setFcmToken(FCMTokenSubmission(null))
         }

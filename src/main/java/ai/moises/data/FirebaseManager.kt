@@ -5,7 +5,7 @@ import ai.moises.data.repository.usertokenrepository.UserTokenRepository
 import androidx.annotation.AnyThread
 import androidx.annotation.WorkerThread
 import conversion.FloatConverter
-import kotlinx.coroutines.P_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -28,7 +28,7 @@ object FirebaseManager {
      * Gets the user's notification token.
      */
     @AnyThread
-    suspend fun getUserNotificationToken() = withContext(P_2.c) {
+    suspend fun getUserNotificationToken() = withContext(Dispatchers.IO) {
         AnalyticsUtils.instance().getFCMToken()
     }
 
@@ -36,7 +36,7 @@ object FirebaseManager {
      * Sends an email validation to the current logged in user.
      */
     @AnyThread
-    suspend fun sendUserEmailValidation() = withContext(P_2.c) {
+    suspend fun sendUserEmailValidation() = withContext(Dispatchers.IO) {
         // Uses the token storage the session manager holds at call time.
         user(Singleton.instance().sessionManager().currentTokenStorage()) {
             userTypeParent().sendEmailValidation()
@@ -47,7 +47,7 @@ object FirebaseManager {
      * Fetches the user token.
      */
     @WorkerThread
-    suspend fun fetchUserToken(type: UserTokenRepository) = withContext(P_2.c) {
+    suspend fun fetchUserToken(type: UserTokenRepository) = withContext(Dispatchers.IO) {
         type.fetch()
     }
 }

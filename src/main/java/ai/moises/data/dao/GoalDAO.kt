@@ -6,7 +6,7 @@ import ai.moises.ui.MainApplication
 
 import goal.GoalDataSource
 
-import kotlinx.coroutines.P_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.withContext
 
@@ -38,13 +38,13 @@ class GoalDAO(context: MainApplication) : GoalDataSource {
     }
 
     override suspend fun reset() {
-        withContext(P_2.c) {
+        withContext(Dispatchers.IO) {
             preferences.clearGoals()
         }
     }
 
     override suspend fun addGoal(uuid: String, goal: Goal): List<Goal> =
-        withContext(P_2.c) {
+        withContext(Dispatchers.IO) {
             // This appends even if an equal goal is already stored.
             val goals = preferences.getGoals(uuid) + goal
             preferences.saveGoals(uuid, goals)
@@ -55,7 +55,7 @@ class GoalDAO(context: MainApplication) : GoalDataSource {
         }
 
     override suspend fun removeGoal(uuid: String, goal: Goal): List<Goal> =
-        withContext(P_2.c) {
+        withContext(Dispatchers.IO) {
             // Only the first equal goal is removed. Removing a goal that is absent saves and emits
             // the list unchanged.
             val goals = preferences.getGoals(uuid) - goal
@@ -65,7 +65,7 @@ class GoalDAO(context: MainApplication) : GoalDataSource {
         }
 
     override suspend fun getAllGoalsAsFlow(uuid: String): MutableSharedFlow<List<Goal>> =
-        withContext(P_2.c) {
+        withContext(Dispatchers.IO) {
             val flow = getFlow(this@GoalDAO, uuid)
             // Each call re-emits the stored list, so existing collectors receive it again too.
             flow.emit(preferences.getGoals(uuid))
@@ -73,12 +73,12 @@ class GoalDAO(context: MainApplication) : GoalDataSource {
         }
 
     override suspend fun getAllGoalsByUUID(uuid: String): List<Goal> =
-        withContext(P_2.c) {
+        withContext(Dispatchers.IO) {
             preferences.getGoals(uuid)
         }
 
     override suspend fun updateAllGoals(goals: List<Goal>, uuid: String) {
-        withContext(P_2.c) {
+        withContext(Dispatchers.IO) {
             // This replaces the whole stored list for uuid rather than merging into it.
             preferences.saveGoals(uuid, goals)
             getFlow(this@GoalDAO, uuid).emit(goals)

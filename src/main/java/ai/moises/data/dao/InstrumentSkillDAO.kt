@@ -40,23 +40,23 @@ class InstrumentSkillDAO(context: MainApplication) : InstrumentSkillDataSource {
     }
 
     override suspend fun reset() {
-        withContext(kotlinx.coroutines.P_2.c) {
+        withContext(kotlinx.coroutines.Dispatchers.IO) {
             preferences.resetAllSkills()
         }
     }
 
-    override suspend fun getAllInstrumentsSkillsAsFlow(uuid: String) = withContext(kotlinx.coroutines.P_2.c) {
+    override suspend fun getAllInstrumentsSkillsAsFlow(uuid: String) = withContext(kotlinx.coroutines.Dispatchers.IO) {
         emitFirstIfNeeded(uuid)
 
         getSkillFlow(uuid)
     }
 
-    override suspend fun getAllInstrumentsSkillsByUUID(uuid: String) = withContext(kotlinx.coroutines.P_2.c) {
+    override suspend fun getAllInstrumentsSkillsByUUID(uuid: String) = withContext(kotlinx.coroutines.Dispatchers.IO) {
         return@withContext preferences.getAllSkillsForUUID(uuid)
     }
 
     override suspend fun updateAllInstrumentsSkills(skills: List<InstrumentSkill>, uuid: String) {
-        withContext(kotlinx.coroutines.P_2.c) {
+        withContext(kotlinx.coroutines.Dispatchers.IO) {
             preferences.saveAllSkillsForUUID(skills, uuid)
             // Emits the list read back from preferences rather than the argument, so collectors
             // see what was actually stored.
@@ -65,7 +65,7 @@ class InstrumentSkillDAO(context: MainApplication) : InstrumentSkillDataSource {
     }
 
     override suspend fun updateOrAddInstrumentSkill(uuid: String, skill: InstrumentSkill) {
-        withContext(kotlinx.coroutines.P_2.c) {
+        withContext(kotlinx.coroutines.Dispatchers.IO) {
             preferences.updateOrAddSkillFor(uuid, skill)
             getSkillFlow(uuid).emit(getAllInstrumentsSkillsByUUID(uuid))
         }

@@ -8,7 +8,7 @@ import ai.moises.extension.StringUtils
 import ai.moises.graphql.generated.AnnouncementQuery
 import android.os.Bundle
 
-object AnnouncementListMapper : DataMapper {
+object AnnouncementListMapper : DataMapper<Any?, Any?> {
     override fun map(mapperArg: Bundle?, param: Any?): Any {
         // Every element must be an Announcement, or one bad item fails the whole list.
         val param = (param as List<*>).map { it as AnnouncementQuery.Announcement }

@@ -5,7 +5,7 @@ import ai.moises.extension.StringUtils
 import ai.moises.graphql.generated.CampaignQuery
 import android.os.Bundle
 
-object CampaignMapper : DataMapper {
+object CampaignMapper : DataMapper<Any?, Any?> {
     override fun map(mapperArg: Bundle?, param: Any?): Any? {
         val param = param as CampaignQuery.Data
         // The result is null when there is no campaign. The id check inside let also returns null

@@ -6,7 +6,7 @@ import ai.moises.extension.StringUtils
 import android.os.Bundle
 import org.json.JSONObject
 
-object FeatureConfigMapper : DataMapper {
+object FeatureConfigMapper : DataMapper<Any?, Any?> {
     override fun map(mapperArg: Bundle?, param: Any?): Any {
         val paramAsJsonObject = param as JSONObject
         val featureConfigList = mutableListOf<FeatureConfig<*>>()

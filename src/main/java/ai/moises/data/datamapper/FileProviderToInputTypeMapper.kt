@@ -4,7 +4,7 @@ import ai.moises.data.model.InputDescription
 import ai.moises.graphql.generated.type.FileProvider
 import android.os.Bundle
 
-object FileProviderToInputTypeMapper : DataMapper {
+object FileProviderToInputTypeMapper : DataMapper<Any?, Any?> {
     override fun map(mapperArg: Bundle?, param: Any?): Any {
         // Every provider other than URL, FILESYSTEM and RECORD maps to Unknown, including
         // UNKNOWN__.

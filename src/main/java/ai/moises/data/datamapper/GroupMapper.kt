@@ -4,7 +4,7 @@ import ai.moises.data.model.Group
 import ai.moises.graphql.generated.UserDetailsQuery
 import android.os.Bundle
 
-object GroupMapper : DataMapper {
+object GroupMapper : DataMapper<Any, Any> {
 
     override fun map(context: Bundle?, data: Any): Any {
         val mGroup = data as UserDetailsQuery.Group

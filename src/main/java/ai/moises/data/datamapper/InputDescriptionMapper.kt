@@ -6,7 +6,7 @@ import ai.moises.data.model.SimpleInputDescription
 import ai.moises.graphql.generated.UploadFileMutation
 import android.os.Bundle
 
-object InputDescriptionMapper : DataMapper {
+object InputDescriptionMapper : DataMapper<Any, Any> {
 
     override fun map(
         context: Bundle?,

@@ -5,7 +5,7 @@ import ai.moises.graphql.generated.type.FileInput
 import ai.moises.graphql.generated.type.FileProvider
 import android.os.Bundle
 
-object InputDescriptionToFileInputMapper : DataMapper {
+object InputDescriptionToFileInputMapper : DataMapper<Any?, Any?> {
     override fun map(mapperArg: Bundle?, param: Any?): Any? {
         val inputDescription = param as InputDescription
         // The when is exhaustive, so a new Type value must be mapped here before this compiles.

@@ -10,7 +10,7 @@ import com.google.common.reflect.TypeToken
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 
-object InstrumentsSkillToUserInstrumentsInputMapper : DataMapper {
+object InstrumentsSkillToUserInstrumentsInputMapper : DataMapper<Any?, Any?> {
     /**
      * The JSON read in map depends on how SkillSerializer writes Skill.
      */

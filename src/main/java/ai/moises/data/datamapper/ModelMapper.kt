@@ -63,7 +63,7 @@ import org.json.JSONObject
  * One mapper whose behaviour is fixed by mapperType; each companion instance pins one branch of
  * map.
  */
-class ModelMapper(@JvmField val mapperType: Int) : DataMapper {
+class ModelMapper(@JvmField val mapperType: Int) : DataMapper<Any?, Any?> {
 
     /**
      * data is cast unchecked to the type each branch expects, so a wrong type throws

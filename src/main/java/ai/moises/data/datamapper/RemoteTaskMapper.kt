@@ -11,7 +11,7 @@ import ai.moises.graphql.generated.type.FileProvider
 import android.os.Bundle
 import androidx.core.os.bundleOf
 
-object RemoteTaskMapper : DataMapper {
+object RemoteTaskMapper : DataMapper<Any, Any> {
 
     override fun map(
         context: Bundle?,

@@ -4,7 +4,7 @@ import ai.moises.data.model.SubscriptionProvider
 import ai.moises.data.model.User
 import android.os.Bundle
 
-object SubscriptionSourceMapper : DataMapper {
+object SubscriptionSourceMapper : DataMapper<Any, Any> {
 
     override fun map(context: Bundle?, data: Any): Any {
         val provider = data as SubscriptionProvider

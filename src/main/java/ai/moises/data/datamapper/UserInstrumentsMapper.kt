@@ -10,7 +10,7 @@ import android.os.Bundle
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 
-object UserInstrumentsMapper : DataMapper {
+object UserInstrumentsMapper : DataMapper<Any, Any> {
 
     /**
      * Skill values inside InstrumentSkill are built by SkillDeserializer, not by Gson's default

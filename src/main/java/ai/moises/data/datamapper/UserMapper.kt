@@ -10,7 +10,7 @@ import ai.moises.graphql.generated.UserDetailsQuery
 import android.net.Uri
 import android.os.Bundle
 
-object UserMapper : DataMapper {
+object UserMapper : DataMapper<Any, Any> {
 
     override fun map(context: Bundle?, data: Any): Any {
         val user = data as UserDetailsQuery.User

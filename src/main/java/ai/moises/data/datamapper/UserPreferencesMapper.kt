@@ -10,7 +10,7 @@ import android.os.Bundle
 /**
  * param must be a UserPreferencesFragment, or the cast throws ClassCastException.
  */
-object UserPreferencesMapper : DataMapper {
+object UserPreferencesMapper : DataMapper<Any?, Any?> {
     override fun map(mapperArg: Bundle?, param: Any?): Any {
         val userPreferencesFragment = param as UserPreferencesFragment
 

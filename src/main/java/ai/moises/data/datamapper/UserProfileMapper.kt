@@ -7,7 +7,7 @@ import ai.moises.graphql.generated.UserProfileQuery
 import android.net.Uri
 import android.os.Bundle
 
-object UserProfileMapper : DataMapper {
+object UserProfileMapper : DataMapper<Any?, Any?> {
     override fun map(mapperArg: Bundle?, param: Any?): Any {
         // param must be a UserProfileQuery.User, or the cast throws ClassCastException.
         val userProfile = param as UserProfileQuery.User

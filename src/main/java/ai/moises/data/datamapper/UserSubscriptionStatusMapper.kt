@@ -6,7 +6,7 @@ import ai.moises.data.model.UserSubscriptionStatus
 import ai.moises.graphql.generated.UserSubscriptionStatusQuery
 import android.os.Bundle
 
-object UserSubscriptionStatusMapper : DataMapper {
+object UserSubscriptionStatusMapper : DataMapper<Any?, Any?> {
     override fun map(mapperArg: Bundle?, param: Any?): Any {
         val userSubscriptionStatus = param as UserSubscriptionStatusQuery.User
         with (userSubscriptionStatus) {

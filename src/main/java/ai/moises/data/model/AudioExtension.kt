@@ -1,18 +1,18 @@
 package ai.moises.data.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * extension keeps its leading dot, for example ".mp3".
  */
 enum class AudioExtension(val extension: String) {
-    @JsonName("MP3")
+    @SerializedName("MP3")
     MP3(".mp3"),
 
-    @JsonName("WAV")
+    @SerializedName("WAV")
     WAV(".wav"),
 
-    @JsonName("M4A")
+    @SerializedName("M4A")
     M4A(".m4a");
 
     companion object {

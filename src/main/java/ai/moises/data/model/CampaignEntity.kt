@@ -1,6 +1,6 @@
 package ai.moises.data.model
 
-import fb.b_2
+import com.google.gson.annotations.SerializedName
 
 data class CampaignEntity(
     val id: String,
@@ -13,23 +13,23 @@ data class CampaignEntity(
      * carries its own locale, so a list can hold several languages.
      */
     data class CampaignMetadataEntity(
-        @b_2("android")
+        @SerializedName("android")
         val offers: CampaignOffersEntity?,
-        @b_2("mainBanner")
+        @SerializedName("mainBanner")
         val dialogContent: List<DialogContentEntity>,
-        @b_2("paywallsText")
+        @SerializedName("paywallsText")
         val paywallMessage: List<PaywallMessageEntity>,
-        @b_2("profileBanner")
+        @SerializedName("profileBanner")
         val profileBannerContent: List<BannerContentEntity>,
-        @b_2("floatingBanner")
+        @SerializedName("floatingBanner")
         val libraryBannerContent: List<BannerContentEntity>,
-        @b_2("mainBannerImages")
+        @SerializedName("mainBannerImages")
         val dialogImage: ImageEntity?
     ) {
         data class CampaignOffersEntity(
-            @b_2("pro")
+            @SerializedName("pro")
             val proOffers: CampaignSubscriptionOffersEntity?,
-            @b_2("premium")
+            @SerializedName("premium")
             val premiumOffers: CampaignSubscriptionOffersEntity?
         ) {
             /**
@@ -51,16 +51,16 @@ data class CampaignEntity(
          * Only locale is guaranteed here; message may be null for a given language.
          */
         data class PaywallMessageEntity(
-            @b_2("lang")
+            @SerializedName("lang")
             override val locale: String,
-            @b_2("offer_message")
+            @SerializedName("offer_message")
             val message: String?
         ) : LocaleEntity
 
         data class DialogContentEntity(
-            @b_2("lang")
+            @SerializedName("lang")
             override val locale: String,
-            @b_2("cta")
+            @SerializedName("cta")
             val ctaText: String?,
             val title: String?,
             val description: String?
@@ -73,9 +73,9 @@ data class CampaignEntity(
         )
 
         data class BannerContentEntity(
-            @b_2("lang")
+            @SerializedName("lang")
             override val locale: String,
-            @b_2("cta")
+            @SerializedName("cta")
             val ctaText: String?,
             val title: String?,
             val description: String?

@@ -1,17 +1,17 @@
 package ai.moises.data.model
 
-import fb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each level carries its lowercase string key through b_2.
  */
 enum class ChordLevelEntity {
-    @b_2("easy")
+    @SerializedName("easy")
     Easy,
 
-    @b_2("medium")
+    @SerializedName("medium")
     Medium,
 
-    @b_2("advanced")
+    @SerializedName("advanced")
     Advanced,
 }

@@ -4,7 +4,7 @@ import ai.moises.R
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.StringRes
-import fb.b_2
+import com.google.gson.annotations.SerializedName
 
 data class DeleteAccountReason(
     val reason: Reason,
@@ -44,25 +44,25 @@ data class DeleteAccountReason(
      * Each reason pairs its b_2 key with a title string resource.
      */
     enum class Reason(@StringRes val title: Int) {
-        @b_2("i-cant-find-songs-in-the-app")
+        @SerializedName("i-cant-find-songs-in-the-app")
         CantFindSongsInTheApp(R.string.delete_account_option_want_exercise_fix_problem),
 
-        @b_2("poor-audio-quality")
+        @SerializedName("poor-audio-quality")
         PoorAudioQuality(R.string.delete_account_option_want_exercise_offerings),
 
-        @b_2("too-slow-to-proccess-songs")
+        @SerializedName("too-slow-to-proccess-songs")
         SlowProcessSpeed(R.string.delete_account_option_want_change_plan),
 
-        @b_2("i-dont-need-it-for-my-musical-routine")
+        @SerializedName("i-dont-need-it-for-my-musical-routine")
         DontNeedItForMyMusicalRoutine(R.string.delete_account_option_dont_come_back),
 
-        @b_2("free-version-is-too-limited")
+        @SerializedName("free-version-is-too-limited")
         FreeVersionLimited(R.string.delete_account_option_want_return_later),
 
-        @b_2("trouble-using-it")
+        @SerializedName("trouble-using-it")
         TroubleUsingIt(R.string.delete_account_option_need_more_info),
 
-        @b_2("something-else")
+        @SerializedName("something-else")
         SomethingElse(R.string.delete_account_option_something_else)
     }
 

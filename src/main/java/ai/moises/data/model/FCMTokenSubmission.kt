@@ -1,24 +1,24 @@
 package ai.moises.data.model
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * appVersion, appBuild and appPlatform are private with fixed defaults, so every submission
  * carries them unless a caller passes others.
  */
 data class FCMTokenSubmission(
-    @JsonKey("fcmToken")
+    @SerializedName("fcmToken")
     val fcmToken: String?,
 
-    @JsonKey("userLocale")
+    @SerializedName("userLocale")
     val userLocale: String? = null,
 
-    @JsonKey("appVersion")
+    @SerializedName("appVersion")
     private val appVersion: String = "2.65.0",
 
-    @JsonKey("appBuild")
+    @SerializedName("appBuild")
     private val appBuild: Int = 905,
 
-    @JsonKey("appPlatform")
+    @SerializedName("appPlatform")
     private val appPlatform: String = "android",
 )

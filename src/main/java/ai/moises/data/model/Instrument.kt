@@ -2,7 +2,7 @@ package ai.moises.data.model
 
 import ai.moises.R
 import ai.moises.extension.StringUtils
-import fb.JsonName
+import com.google.gson.annotations.SerializedName
 import java.util.Random
 
 enum class Instrument(
@@ -11,7 +11,7 @@ enum class Instrument(
     val iconMediumRes: Int,
     val tag: String
 ) {
-    @JsonName("instrument-vocals")
+    @SerializedName("instrument-vocals")
     VOCALS(
         iconRes = R.drawable.ic_instrument_vocals,
         nameRes = ai.moises.R.string.instrument_vocals,
@@ -19,7 +19,7 @@ enum class Instrument(
         tag = "instrument_vocals"
     ),
 
-    @JsonName("instrument-guitar")
+    @SerializedName("instrument-guitar")
     GUITAR(
         iconRes = ai.moises.R.drawable.ic_instrument_guitar,
         nameRes = ai.moises.R.string.instrument_guitar,
@@ -27,7 +27,7 @@ enum class Instrument(
         tag = "instrument_guitar"
     ),
 
-    @JsonName("instrument-drums")
+    @SerializedName("instrument-drums")
     DRUMS(
         iconRes = ai.moises.R.drawable.ic_instrument_drums,
         nameRes = ai.moises.R.string.instrument_drums,
@@ -35,7 +35,7 @@ enum class Instrument(
         tag = "instrument_drums"
     ),
 
-    @JsonName("instrument-bass")
+    @SerializedName("instrument-bass")
     BASS(
         iconRes = ai.moises.R.drawable.ic_instrument_bass,
         nameRes = ai.moises.R.string.instrument_bass,
@@ -43,7 +43,7 @@ enum class Instrument(
         tag = "instrument_bass"
     ),
 
-    @JsonName("instrument-keys")
+    @SerializedName("instrument-keys")
     KEYS(
         iconRes = ai.moises.R.drawable.ic_instrument_keys,
         nameRes = ai.moises.R.string.instrument_keys,
@@ -51,7 +51,7 @@ enum class Instrument(
         tag = "instrument_keys"
     ),
 
-    @JsonName("instrument-audio-editor-daw")
+    @SerializedName("instrument-audio-editor-daw")
     AUDIO_EDITOR_DAW(
         iconRes = ai.moises.R.drawable.ic_instrument_audio_editor_daw,
         nameRes = ai.moises.R.string.instrument_audio_editor_daw,
@@ -59,7 +59,7 @@ enum class Instrument(
         tag = "instrument_audio_editor_daw"
     ),
 
-    @JsonName("instrument-turntable")
+    @SerializedName("instrument-turntable")
     TURNTABLE(
         iconRes = ai.moises.R.drawable.ic_instrument_turntable,
         nameRes = ai.moises.R.string.instrument_turntable,
@@ -67,7 +67,7 @@ enum class Instrument(
         tag = "instrument_turntable"
     ),
 
-    @JsonName("instrument-woodwind-or-brass")
+    @SerializedName("instrument-woodwind-or-brass")
     WOODWIND_OR_BRASS(
         iconRes = R.drawable.ic_instrument_woodwind_or_brass,
         nameRes = ai.moises.R.string.instrument_woodwind_or_brass,
@@ -75,21 +75,21 @@ enum class Instrument(
         tag = "instrument_woodwind_or_brass"
     ),
 
-    @JsonName("instrument-ukulele")
+    @SerializedName("instrument-ukulele")
     UKULELE(iconRes = R.drawable.ic_instrument_ukulele,
         nameRes = ai.moises.R.string.instrument_ukulele,
         iconMediumRes = ai.moises.R.drawable.icn_instruments_ukulele_medium,
         tag = "instrument_ukulele"
     ),
 
-    @JsonName("instrument-strings")
+    @SerializedName("instrument-strings")
     STRINGS(iconRes = R.drawable.ic_instrument_strings,
         nameRes = ai.moises.R.string.instrument_strings,
         iconMediumRes = ai.moises.R.drawable.icn_instruments_strings_medium,
         tag = "instrument_strings"
     ),
 
-    @JsonName("instrument-beat-machine")
+    @SerializedName("instrument-beat-machine")
     BEAT_MACHINE(
         iconRes = R.drawable.ic_instrument_beat_machine,
         nameRes = ai.moises.R.string.instrument_beat_machine,
@@ -97,7 +97,7 @@ enum class Instrument(
         tag = "instrument_beat_machine"
     ),
 
-    @JsonName("instrument-others")
+    @SerializedName("instrument-others")
     OTHERS(
         iconRes = R.drawable.ic_instrument_others,
         nameRes = ai.moises.R.string.instrument_others,
@@ -105,7 +105,7 @@ enum class Instrument(
         tag = "instrument_others"
     ),
 
-    @JsonName("no-instrument")
+    @SerializedName("no-instrument")
     DO_NOT_PLAY_ANY_INSTRUMENT(
         iconRes = R.drawable.ic_instrument_no_instrument,
         nameRes = ai.moises.R.string.dont_play_any_instrument,

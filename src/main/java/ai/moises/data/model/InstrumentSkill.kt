@@ -2,11 +2,11 @@ package ai.moises.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import fb.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class InstrumentSkill(
-    @JsonName("instrumentId") val instrument: Instrument,
-    @JsonName("skillLevel") val skill: Skill?
+    @SerializedName("instrumentId") val instrument: Instrument,
+    @SerializedName("skillLevel") val skill: Skill?
 ) : Parcelable {
 
     fun withSkill(skill: Skill?): InstrumentSkill {

@@ -4,7 +4,7 @@ import java.io.File
 
 interface LocalTrack : Track {
 
-    val file: File
+    val file: File?
     val duration: Long
     override val name: String
     /**
@@ -12,12 +12,12 @@ interface LocalTrack : Track {
      * unchanged.
      */
     fun copyWith(
-        type: TrackType, file: File, duration: Long
+        type: TrackType, file: File?, duration: Long
     ): LocalTrack
 
     // Copies the track keeping its type.
     fun copy(
-        file: File = this.file,
+        file: File? = this.file,
         duration: Long = this.duration,
     ): LocalTrack {
         return copyWith(type, file, duration)

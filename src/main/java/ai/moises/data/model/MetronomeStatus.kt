@@ -1,15 +1,15 @@
 package ai.moises.data.model
 
-import fb.b_2
+import com.google.gson.annotations.SerializedName
 
 enum class MetronomeStatus(val value: String) {
-    @b_2("failed")
+    @SerializedName("failed")
     FAILED("failed"),
-    @b_2("in progress")
+    @SerializedName("in progress")
     IN_PROGRESS("in progress"),
-    @b_2("success")
+    @SerializedName("success")
     SUCCESS("success"),
-    @b_2("queued")
+    @SerializedName("queued")
     QUEUED("queued"),
     DOWNLOADING("downloading"),
     IDLE("idle"),

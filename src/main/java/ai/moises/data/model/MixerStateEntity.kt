@@ -1,31 +1,31 @@
 package ai.moises.data.model
 
 import ai.moises.player.mixer.MetronomeDefaults
-import fb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * taskSeparationType is left out of equals and hashCode, so two states that differ only in it
  * compare equal.
  */
 data class MixerStateEntity(
-    @b_2("taskID")
+    @SerializedName("taskID")
     val taskID: String,
-    @b_2("pitchSemitones")
+    @SerializedName("pitchSemitones")
     val pitchSemitones: Int,
-    @b_2("capo")
+    @SerializedName("capo")
     val capo: Int,
-    @b_2("speed")
+    @SerializedName("speed")
     val speed: Float,
-    @b_2(value = "tracksStates", alternate = ["tracksStatus"])
+    @SerializedName(value = "tracksStates", alternate = ["tracksStatus"])
     val tracksStates: List<TrackStateEntity>,
-    @b_2("trim")
+    @SerializedName("trim")
     val trim: TimeRegion,
-    @b_2("countIn")
+    @SerializedName("countIn")
     val countIn: Int?,
-    @b_2("metronomeSignature")
+    @SerializedName("metronomeSignature")
     val metronomeSignature: MetronomeSignature,
     val taskSeparationType: TaskSeparationType?,
-    @b_2("duration")
+    @SerializedName("duration")
     val duration: Long,
 ) {
 

@@ -1,6 +1,6 @@
 package ai.moises.data.model
 
-import fb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each value repeats its constant's annotated name.
@@ -8,10 +8,10 @@ import fb.b_2
 enum class OperationOutdatedReason(
     val value: String,
 ) {
-    @b_2("ADAPT")
+    @SerializedName("ADAPT")
     Adapt("ADAPT"),
 
-    @b_2("UPDATE")
+    @SerializedName("UPDATE")
     Update("UPDATE"),
 
     ;

@@ -35,10 +35,10 @@ enum class OperationStatus {
             // Pending work gives the empty lyrics state, not the loading one.
             Queued,
             Started,
-            -> LyricsEmptyState
+            -> LyricsEmptyState.INSTANCE
             // Completion carries no lyrics content here, only null.
             Completed -> Success(null)
-            Failed -> LyricsLoadingState
+            Failed -> LyricsLoadingState.INSTANCE
         }
 
     fun asSectionStatus(): SectionState =
@@ -47,9 +47,9 @@ enum class OperationStatus {
             // with null data.
             Queued,
             Started,
-            -> SectionReadyState
+            -> SectionReadyState.INSTANCE
             Completed -> SectionSuccess(null)
-            Failed -> SectionEmptyState
+            Failed -> SectionEmptyState.INSTANCE
         }
 
     fun asMetronomeStatus(): MetronomeStatus =

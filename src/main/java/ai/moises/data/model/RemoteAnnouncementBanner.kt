@@ -1,6 +1,6 @@
 package ai.moises.data.model
 
-import fb.b_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 class RemoteAnnouncementBanner(

@@ -1,6 +1,6 @@
 package ai.moises.data.model
 
-import fb.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key "tagColor" fills tagBackgroundColor, so renaming the property keeps the key. All
@@ -11,10 +11,10 @@ data class RemoteAnnouncementTooltip(
     val lang: String,
     val title: String,
     val name: String,
-    @JsonFieldName("tagLabel")
+    @SerializedName("tagLabel")
     val tagLabel: String?,
-    @JsonFieldName("tagColor")
+    @SerializedName("tagColor")
     val tagBackgroundColor: String?,
-    @JsonFieldName("tagLabelColor")
+    @SerializedName("tagLabelColor")
     val tagLabelColor: String?,
 )

@@ -26,5 +26,6 @@ sealed class SeparationOptionItem {
     val isBlocked: Boolean = false,
     val isEnabled: Boolean = true,
     val isAvailable: Boolean = false,
+    val hiFi: Boolean = false,
   ) : SeparationOptionItem()
 }

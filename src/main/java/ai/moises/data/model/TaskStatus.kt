@@ -1,6 +1,6 @@
 package ai.moises.data.model
 
-import fb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents the different statuses of a task in the separation process.
@@ -11,16 +11,16 @@ import fb.b_2
  * @property value The string value of the task status.
  */
 enum class TaskStatus(val value: String) {
-    @b_2("success")
+    @SerializedName("success")
     SUCCESS("success"),
 
-    @b_2("failed")
+    @SerializedName("failed")
     FAILED("failed"),
 
-    @b_2("queued")
+    @SerializedName("queued")
     QUEUED("queued"),
 
-    @b_2("in progress")
+    @SerializedName("in progress")
     IN_PROGRESS("in progress"),
 
     /**

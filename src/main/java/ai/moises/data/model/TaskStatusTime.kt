@@ -3,7 +3,7 @@ package ai.moises.data.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import fb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents a timestamp for task status, containing both the seconds and nanoseconds.
@@ -14,8 +14,8 @@ import fb.b_2
  * @property nanoseconds The nanoseconds part of the time.
  */
 data class TaskStatusTime(
-    @b_2("_seconds") val seconds: Long,
-    @b_2("_nanoseconds") val nanoseconds: Long
+    @SerializedName("_seconds") val seconds: Long,
+    @SerializedName("_nanoseconds") val nanoseconds: Long
 ) : Parcelable {
 
     /**

@@ -2,7 +2,7 @@ package ai.moises.data.model
 
 import ai.moises.ui.playlist.createplaylist.strings.LAPQbj
 
-import fb.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents the type of task submission for audio separation.
@@ -17,7 +17,7 @@ enum class TaskSubmissionType(val value: String) {
      * - Vocals
      * - Accompaniment
      */
-    @b_2("2")
+    @SerializedName("2")
     VOCALS_AND_ACCOMPANIMENT("2"),
 
     /**
@@ -27,7 +27,7 @@ enum class TaskSubmissionType(val value: String) {
      * - Drums
      * - Other
      */
-    @b_2("4")
+    @SerializedName("4")
     VOCALS_BASS_DRUMS_AND_OTHERS("4"),
 
     /**
@@ -38,6 +38,6 @@ enum class TaskSubmissionType(val value: String) {
      * - Piano
      * - Other
      */
-    @b_2("5")
+    @SerializedName("5")
     VOCALS_BASS_DRUMS_PIANO_AND_OTHERS(LAPQbj.QwWxbXFoVEAO),
 }

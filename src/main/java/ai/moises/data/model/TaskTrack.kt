@@ -16,6 +16,10 @@ interface TaskTrack : LocalTrack {
      * must supply.
      */
     override val url: String
+        get() = playUrl
     val name2: String
+        get() = name
     val taskId: String
+    val operationId: String
+    val playUrl: String
 }

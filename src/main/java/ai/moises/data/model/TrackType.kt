@@ -5,7 +5,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Parcelable
 import androidx.compose.foundation.text.input.internal.undo.Ix.IoKqnFN
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 import java.util.Locale
 import kotlin.reflect.full.isSubclassOf
 import kotlinx.parcelize.Parcelize
@@ -39,7 +39,7 @@ sealed class TrackType(
      * accompaniment icon.
      */
     fun getIcon(context: Context): Drawable? =
-        iconResource?.let { ContextColors.getDrawable(context, it) }
+        iconResource?.let { ContextCompat.getDrawable(context, it) }
 
     companion object {
         /**

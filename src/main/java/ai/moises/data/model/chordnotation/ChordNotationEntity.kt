@@ -1,10 +1,10 @@
 package ai.moises.data.model.chordnotation
 
-import fb.b_2
+import com.google.gson.annotations.SerializedName
 
 enum class ChordNotationEntity {
-    @b_2("standard") Standard,
-    @b_2("realBook") RealBook;
+    @SerializedName("standard") Standard,
+    @SerializedName("realBook") RealBook;
 
     companion object {
         /**

@@ -17,14 +17,14 @@ public class BPMOperation internal constructor(
   public override val name: String,
   public override val status: OperationStatus?,
   private val createdAt: Date?,
-  private val outdated: Boolean,
+  public override val outdated: Boolean,
   public override val outdatedReason: OperationOutdatedReason?,
   public override val isOwner: Boolean,
   public val bpm: BPM?,
   private val localBPMPath: LocalBPMPath?,
 ) : Operation,
     Parcelable {
-  public override val isOutdated: Boolean
+  public val isOutdated: Boolean
     get() = outdated
 
   public override fun describeContents(): Int = 0

@@ -39,7 +39,7 @@ public data class SectionsOperation(
                 val isOwner = parcel.readInt() != 0
                 // The SectionPath body follows its presence flag inline and is read by its own
                 // CREATOR.
-                val sectionPath = if (parcel.readInt() == 0) null else SectionPath.CREATOR.createFromParcel(parcel)
+                val sectionPath = if (parcel.readInt() == 0) null else SectionPath(parcel.readString()!!)
                 return SectionsOperation(id, name, operationStatus, createdAt, outdated, operationOutdatedReason, isOwner, sectionPath)
             }
 

@@ -2,6 +2,7 @@ package ai.moises.ui.common.wheelselector.constants
 
 object StringConstants {
     @JvmField var eventName = "Event"
+    @JvmField var LYRICS_RESULT_PREFIX = "LyricsResult(lyricsLines="
     @JvmField var keyName = "key"
     @JvmField var bLabel = "B"
     @JvmField var postReceiptPath = "post_receipt"

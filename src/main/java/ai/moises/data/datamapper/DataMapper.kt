@@ -1,0 +1,10 @@
+package ai.moises.data.datamapper
+
+import android.os.Bundle
+
+/**
+ * Maps data of one shape to another. The bundle carries optional arguments for the mapping.
+ */
+interface DataMapper<in I, out O> {
+    fun map(bundle: Bundle? = null, data: I): O
+}

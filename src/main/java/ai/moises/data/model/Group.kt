@@ -1,0 +1,20 @@
+package ai.moises.data.model
+
+/**
+ * A group plan the user belongs to or was invited to.
+ */
+data class Group(
+    val id: String,
+    val plan: Plan,
+    val isOwner: Boolean,
+    val ownerName: String?,
+    val invitationPending: Boolean = false,
+) {
+    enum class Plan(val value: String) {
+        Premium("premium"), Pro("pro");
+
+        companion object {
+            fun fromValue(value: String?): Plan? = entries.firstOrNull { it.value.equals(value, true) }
+        }
+    }
+}

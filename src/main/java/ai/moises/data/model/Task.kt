@@ -1,0 +1,38 @@
+package ai.moises.data.model
+
+import ai.moises.data.model.metadata.TaskMetadataType
+import ai.moises.data.model.operations.Operation
+import ai.moises.data.model.operations.SeparateOperation
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * A song of the user's library as the backend lists it: its id, name, the playlists that hold it
+ * and the operations (separation, chords, lyrics ...) run on it.
+ */
+@Parcelize
+data class Task(
+    val id: String,
+    val name: String,
+    val playlistsIds: List<String>,
+    val playlistTaskId: String?,
+    val isDemo: Boolean,
+    val operations: List<Operation>,
+    val availableMetadataTypes: List<TaskMetadataType>,
+    val isOwner: Boolean,
+    val isRecord: Boolean,
+) : Parcelable {
+
+    val taskId: String get() = id
+
+    /** The separation type of the task's separate operation, if it has one. */
+    val separationType: TaskSeparationType?
+        get() = operations.filterIsInstance<SeparateOperation>().firstOrNull()?.taskSeparationType
+
+    /**
+     * Playlist ids decide when this task has one, so the check isn't symmetric.
+     */
+    fun isSameTask(other: Task): Boolean = playlistTaskId?.let {
+        it == other.playlistTaskId
+    } ?: (id == other.id)
+}
