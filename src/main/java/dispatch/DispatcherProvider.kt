@@ -1,0 +1,4 @@
+package dispatch
+
+/** Same as [dispatchers.DispatcherProvider]. */
+typealias DispatcherProvider = dispatchers.DispatcherProvider

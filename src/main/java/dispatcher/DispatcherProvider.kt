@@ -1,0 +1,4 @@
+package dispatcher
+
+/** Same as [dispatchers.DispatcherProvider]. */
+typealias DispatcherProvider = dispatchers.DispatcherProvider

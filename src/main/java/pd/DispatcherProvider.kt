@@ -1,0 +1,4 @@
+package pd
+
+/** Same as [dispatchers.DispatcherProvider]. */
+typealias DispatcherProvider = dispatchers.DispatcherProvider
