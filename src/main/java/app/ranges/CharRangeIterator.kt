@@ -2,9 +2,8 @@ package app.ranges
 
 import java.util.NoSuchElementException
 
-import kotlin.collections.w
 
-class CharRangeIterator(first: Char, last: Char, val step: Int) : w(0) {
+class CharRangeIterator(first: Char, last: Char, val step: Int) : CharIterator() {
     val end: Int = last.code
     /**
      * The range is non-empty when first lies on the step's side of last, e.g. 'a'..'c' with step
@@ -18,7 +17,7 @@ class CharRangeIterator(first: Char, last: Char, val step: Int) : w(0) {
     var next: Int = if (hasNext) {
         first.code
     } else {
-        // For an empty range, next is parked at end with hasNext false, so b() throws at once.
+        // For an empty range, next is parked at end with hasNext false, so nextChar() throws at once.
         end
     }
 
@@ -26,7 +25,7 @@ class CharRangeIterator(first: Char, last: Char, val step: Int) : w(0) {
         return hasNext
     }
 
-    override fun b(): Char {
+    override fun nextChar(): Char {
         val next = this.next
         // Returning the end value clears hasNext, so the following call throws
         // NoSuchElementException.

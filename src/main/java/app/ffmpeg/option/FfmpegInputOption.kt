@@ -1,5 +1,6 @@
 package app.ffmpeg.option
 
+import G0.FilterOption
 import ai.moises.ffmpegdsl.ffmpegcommand.timeduration.Duration
 
 class FfmpegInputOption : FilterOption {

@@ -3,17 +3,16 @@ package app.ffmpeg.pan
 import ai.moises.ffmpegdsl.ffmpegcommand.filter.Filter
 import ai.moises.ffmpegdsl.ffmpegcommand.filter.panfilter.ChannelType
 
-class PanFilter(
+internal class PanFilter(
     val channelType: ChannelType,
 ) : Filter() {
 
     val channels: ArrayList<Any?> = ArrayList()
-    override val key: String = "pan"
+    override fun getKey(): String = "pan"
     /**
      * With channelType value X and channels a, b this gives "X|a|b"; no channels gives "X|".
      */
-    override val value: String
-        get() = "${channelType.value}|${
+    override fun getValue(): String = "${channelType.value}|${
             channels.joinToString("|")
         }"
 }

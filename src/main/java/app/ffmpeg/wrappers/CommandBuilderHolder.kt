@@ -5,6 +5,6 @@ import ai.moises.ffmpegdsl.ffmpegcommand.command.CommandBuilder
 /**
  * Keeps the given CommandBuilder reference, so later changes to it show through.
  */
-class CommandBuilderHolder(
+internal class CommandBuilderHolder(
 	val commandBuilder: CommandBuilder,
 )
