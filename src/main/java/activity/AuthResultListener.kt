@@ -1,0 +1,4 @@
+package activity
+
+/** Same as [base.AuthResultListener]. */
+typealias AuthResultListener = base.AuthResultListener

@@ -1,0 +1,4 @@
+package activityhost
+
+/** Same as [base.AuthResultListener]. */
+typealias AuthResultListener = base.AuthResultListener

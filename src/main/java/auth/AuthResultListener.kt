@@ -1,0 +1,4 @@
+package auth
+
+/** Same as [base.AuthResultListener]. */
+typealias AuthResultListener = base.AuthResultListener

@@ -1,0 +1,4 @@
+package authresult
+
+/** Same as [base.AuthResultListener]. */
+typealias AuthResultListener = base.AuthResultListener

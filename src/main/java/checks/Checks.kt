@@ -1,0 +1,18 @@
+package checks
+
+/** Argument, state and null checks: each throws when its condition does not hold. */
+object Checks {
+    @JvmStatic fun <T> checkNotNull(value: T?): T = value ?: throw NullPointerException()
+
+    @JvmStatic fun checkArgument(condition: Boolean) {
+        if (!condition) throw IllegalArgumentException()
+    }
+
+    @JvmStatic fun checkState(condition: Boolean) {
+        if (!condition) throw IllegalStateException()
+    }
+}
+
+/** The graph's null checks: dagger's [dagger.internal.Preconditions]. */
+typealias NullChecks = dagger.internal.Preconditions
+typealias NotNullChecks = dagger.internal.Preconditions

@@ -1,0 +1,4 @@
+package colors
+
+/** Same as [compat.ContextColors]. */
+typealias ContextColors = compat.ContextColors

@@ -1,0 +1,4 @@
+package compat
+
+/** Same as [base.AuthResultListener]. */
+typealias AuthResultListener = base.AuthResultListener

@@ -1,0 +1,4 @@
+package contextcompat
+
+/** Same as [compat.ContextColors]. */
+typealias ContextColors = compat.ContextColors

@@ -1,0 +1,4 @@
+package listener
+
+/** Same as [base.AuthResultListener]. */
+typealias AuthResultListener = base.AuthResultListener

@@ -1,0 +1,4 @@
+package math
+
+/** Same as [rounding.RoundingUtils]. */
+typealias RoundingUtils = rounding.RoundingUtils

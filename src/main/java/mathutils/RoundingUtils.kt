@@ -1,0 +1,4 @@
+package mathutils
+
+/** Same as [rounding.RoundingUtils]. */
+typealias RoundingUtils = rounding.RoundingUtils

@@ -1,0 +1,4 @@
+package resources
+
+/** Same as [compat.ContextColors]. */
+typealias ContextColors = compat.ContextColors

@@ -1,0 +1,4 @@
+package ui
+
+/** Same as [base.AuthResultListener]. */
+typealias AuthResultListener = base.AuthResultListener

@@ -1,0 +1,4 @@
+package util
+
+/** Same as [rounding.RoundingUtils]. */
+typealias RoundingUtils = rounding.RoundingUtils
