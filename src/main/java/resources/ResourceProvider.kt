@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
  * read from the application [context]. The graph builds two of them, [kind] 0 (the general one)
  * and 1 (the one the task item interactor gets); both read the same resources.
  */
-class ResourceProvider(private val context: Context, val kind: Int) {
+class ResourceProvider(val context: Context, val kind: Int) {
     fun getString(@StringRes id: Int, vararg formatArgs: Any): String = context.getString(id, *formatArgs)
 
     fun getText(@StringRes id: Int): CharSequence = context.getText(id)
