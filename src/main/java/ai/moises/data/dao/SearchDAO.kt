@@ -3,6 +3,7 @@ package ai.moises.data.dao
 import ai.moises.data.model.Task
 import ai.moises.data.sharedpreferences.UserDataSharedPreferences
 import ai.moises.extension.takeUpToTen
+import android.content.Context
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
@@ -10,6 +11,14 @@ import kotlinx.coroutines.withContext
 class SearchDAO(
     private val sharedPrefs: UserDataSharedPreferences
 ) {
+
+    // The shared store, created on first use from the application context
+    constructor(context: Context) : this(
+        UserDataSharedPreferences.instance
+            ?: UserDataSharedPreferences(context.applicationContext).also {
+                UserDataSharedPreferences.instance = it
+            }
+    )
 
     private val flowsByKey = mutableMapOf<String, MutableStateFlow<List<String>>>()
 
@@ -37,7 +46,7 @@ class SearchDAO(
     suspend fun getUserAllRecentSearches(
         uuid: String
     ): List<String> = withContext(Dispatchers.IO) {
-        sharedPrefs.getRecentSearches(uuid)
+        sharedPrefs.getUserAllRecentSearches(uuid)
     }
 
     suspend fun getUserRecentSearchedTaskIds(
@@ -61,7 +70,7 @@ class SearchDAO(
     }
 
     suspend fun removeAllRecentSearchedTasks(uuid: String) = withContext(Dispatchers.IO) {
-        sharedPrefs.setRecentSearches(uuid, emptyList())
+        sharedPrefs.setUserRecentSearches(uuid, emptyList())
         // Storage is read back after clearing so the flow shows what was actually stored.
         val list = getUserAllRecentSearches(uuid)
         updateRecentSearches(uuid, list.takeUpToTen())
@@ -78,7 +87,7 @@ class SearchDAO(
      * doesn't hold.
      */
     private suspend fun updateRecentSearches(uuid: String, list: List<String>) {
-        sharedPrefs.setRecentSearches(uuid, list)
+        sharedPrefs.setUserRecentSearches(uuid, list)
         getOrCreateFlow(uuid).emit(list)
     }
 }

@@ -11,6 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
+import userlocal.UserDataSource
 
 /**
  *  The UserDAO class provides access to user data, including the current user and their preferences.
@@ -42,7 +43,7 @@ class UserDAO(context: Context) : UserDataSource {
 
     private suspend fun updateAndEmit(user: User?) {
         // Update the mutable current user and save it to shared preferences.
-        User.mutableCurrentUser.set(user)
+        User.mutableCurrentUser.value = user
         // A null user is never written to shared preferences, so the last saved user stays on disk
         // while the flow and in-memory user become null.
         user?.let {sharedPreferences.saveUser(it)}
@@ -51,7 +52,13 @@ class UserDAO(context: Context) : UserDataSource {
     }
 
     override suspend fun getCurrentUser(id: String?): User? {
-        return withContext(Dispatchers.Default) {
+        return withContext(Dispatchers.IO) {
+            // Reuse the emitted user when it belongs to the requested uuid
+            val emittedUser = currentUserFlow.value
+            if (emittedUser != null && emittedUser.uuid == id) {
+                return@withContext emittedUser
+            }
+            if (id == null) return@withContext null
             val currentUser = (sharedPreferences.getUser(id)) ?: return@withContext null
             return@withContext currentUser
         }
@@ -117,9 +124,14 @@ class UserDAO(context: Context) : UserDataSource {
 
     override suspend fun getCurrentUserAsFlow(id: String?): Flow<User?> {
         return withContext(Dispatchers.Default) {
-            // Re-reads storage before returning, so new collectors start from the persisted user.
-            // The one flow is shared across all ids.
-            currentUserFlow.emit(getCurrentUser(id))
+            // Reads the user only while none was emitted or it lacks its pending actions, and
+            // keeps the shared current user and this DAO's flow holding the same value. The one
+            // flow is shared across all ids.
+            if (currentUserFlow.value == null || User.currentUser.value?.actionNeeded == null) {
+                val currentUser = getCurrentUser(id)
+                User.mutableCurrentUser.value = currentUser
+                currentUserFlow.value = currentUser
+            }
             return@withContext currentUserFlow
         }
     }
@@ -132,13 +144,13 @@ class UserDAO(context: Context) : UserDataSource {
     }
 
     override suspend fun saveDefaultSeparationOption(type: TaskSeparationType, id: String) {
-        sharedPreferences.setDefaultSeparationOption(type, id)
+        sharedPreferences.setDefaultSeparationOption(id, type)
         // Re-reads the stored option so the flow reflects what was actually persisted.
         emitNewDefaultSeparationOption(id)
     }
 
     private suspend fun emitNewDefaultSeparationOption(id: String?) {
-        defaultSeparationOptionFlow.emit(sharedPreferences.getDefaultSeparationOption(id))
+        defaultSeparationOptionFlow.emit(id?.let { sharedPreferences.getDefaultSeparationOption(it) })
     }
 
     private val featureFlagsFlow: MutableStateFlow<UserFeatureFlags?> = MutableStateFlow(null)

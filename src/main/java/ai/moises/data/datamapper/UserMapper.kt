@@ -19,18 +19,18 @@ object UserMapper : DataMapper<Any, Any> {
         // empty strings make the source Web.
         return User(
             id = user.id,
-            premium = user.subscription?.isPremium == true,
-            plan = user.subscription?.details?.providerGateway,
+            subscriptionActive = user.subscription?.isPremium == true,
+            store = user.subscription?.details?.providerGateway,
             email = user.email?.toString(),
             displayName = user.name,
-            pictureUrl = user.profilePictureUrl?.let { Uri.parse(it) },
+            photoUrl = user.profilePictureUrl?.let { Uri.parse(it) },
             emailVerified = user.emailVerified,
-            cumulativeUsageDuration = user.subscription?.currentMonthlyUsage,
+            monthlyUsage = user.subscription?.currentMonthlyUsage,
             createdAt = user.createdAt,
-            shouldIdentifyOnCIO = user.shouldIdentifyOnCIO ?: false,
-            isOwner = user.subscription?.isPro == true,
-            userSubscription = User.UserSubscription(
-                plan = when {
+            shouldIdentify = user.shouldIdentifyOnCIO ?: false,
+            isPro = user.subscription?.isPro == true,
+            subscription = User.UserSubscription(
+                subscriptionPlan = when {
                     // Pro is tested before Premium, so a subscription flagged as both becomes Pro.
                     // No subscription means Free.
                     user.subscription?.isPro == true -> {
@@ -45,11 +45,11 @@ object UserMapper : DataMapper<Any, Any> {
                         User.SubscriptionPlan.Free
                     }
                 },
-                cycle = User.BillingCycle.entries.find {
+                billingCycle = User.BillingCycle.entries.find {
                     // An unmatched or missing plan cycle leaves cycle null.
                     it.value == user.subscription?.details?.planCycle
                 },
-                source = user.subscription?.details?.let { details ->
+                subscriptionSource = user.subscription?.details?.let { details ->
                     SubscriptionSourceMapper.map(
                         null,
                         SubscriptionProvider(
@@ -58,7 +58,7 @@ object UserMapper : DataMapper<Any, Any> {
                         ),
                     ) as User.SubscriptionSource
                 },
-                type = user.subscription?.subscriptionType?.let { subscriptionType ->
+                subscriptionType = user.subscription?.subscriptionType?.let { subscriptionType ->
                     User.UserSubscription.SubscriptionType.entries.find {
                         // The subscription type is matched ignoring case, and no match gives null.
                         it.value.equals(

@@ -14,8 +14,8 @@ object UserProfileMapper : DataMapper<Any?, Any?> {
         return User(
             id = userProfile.id,
             email = userProfile.email?.toString(),
-            name = userProfile.name,
-            profilePictureUrl = userProfile.profilePictureUrl?.let { item ->
+            displayName = userProfile.name,
+            photoUrl = userProfile.profilePictureUrl?.let { item ->
                 Uri.parse(item)
             },
             preferences = userProfile.preferences?.userPreferencesFragment?.let {

@@ -11,30 +11,24 @@ import kotlinx.coroutines.flow.StateFlow
  */
 data class User(
     val id: String,
-    val premium: Boolean = false,
-    val plan: String? = null,
     val email: String? = null,
     val displayName: String? = null,
-    val pictureUrl: Uri? = null,
+    val photoUrl: Uri? = null,
     val emailVerified: Boolean? = null,
-    val cumulativeUsageDuration: Long? = null,
-    val createdAt: Any? = null,
-    val shouldIdentifyOnCIO: Boolean = false,
-    val isOwner: Boolean = false,
-    val userSubscription: UserSubscription? = null,
-    val groups: List<Group> = emptyList(),
+    val subscriptionActive: Boolean = false,
+    val store: String? = null,
+    val monthlyUsage: Long? = null,
     val actionNeeded: UserActionNeeded? = null,
-    val preferences: UserPreferences? = null,
     val featureFlags: UserFeatureFlags? = null,
+    val createdAt: Any? = null,
+    val shouldIdentify: Boolean = false,
+    val isPro: Boolean = false,
+    val subscription: UserSubscription? = null,
+    val groups: List<Group> = emptyList(),
+    val preferences: UserPreferences? = null,
 ) {
     val uuid: String get() = id
-    val subscription: UserSubscription? get() = userSubscription
-    val subscriptionActive: Boolean get() = userSubscription?.plan?.let { it != SubscriptionPlan.Free } ?: premium
-    val isPro: Boolean get() = userSubscription?.plan == SubscriptionPlan.Pro
-    val photoUrl: Uri? get() = pictureUrl
-    val shouldIdentify: Boolean get() = shouldIdentifyOnCIO
     val userPreferences: UserPreferences? get() = preferences
-    val monthlyUsage: Long? get() = cumulativeUsageDuration
     val capitalizedName: String?
         get() = displayName?.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
 
@@ -45,14 +39,11 @@ data class User(
     enum class SubscriptionSource { Android, Apple, Web }
 
     data class UserSubscription(
-        val plan: SubscriptionPlan,
-        val cycle: BillingCycle? = null,
-        val source: SubscriptionSource? = null,
-        val type: SubscriptionType? = null,
+        val subscriptionPlan: SubscriptionPlan?,
+        val billingCycle: BillingCycle? = null,
+        val subscriptionSource: SubscriptionSource? = null,
+        val subscriptionType: SubscriptionType? = null,
     ) {
-        val subscriptionPlan: SubscriptionPlan get() = plan
-        val billingCycle: BillingCycle? get() = cycle
-
         enum class SubscriptionType(val value: String) {
             Individual("individual"), GroupOwner("group_owner"), GroupMember("group_member"),
         }

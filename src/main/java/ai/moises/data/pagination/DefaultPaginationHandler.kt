@@ -37,10 +37,10 @@ class DefaultPaginationHandler(
     private val itemComparator: PlatformBridge
 ) : PaginationState {
 
-    private val pageSize = 50
+    internal val pageSize = 50
     private val mutableItems = MutableStateFlow<List<Task>>(emptyList())
     private val mutableState = MutableStateFlow<SessionState>(ActiveSession)
-    private val initialLoad = AtomicBoolean(true)
+    internal val initialLoad = AtomicBoolean(true)
     /**
      * Starts at -1 so the first loadNextPage always loads, even on an empty list of size 0.
      */
@@ -55,7 +55,7 @@ class DefaultPaginationHandler(
         }
     }
 
-    private fun containsMatchingTask(item: Task, list: List<Task>): Boolean {
+    internal fun containsMatchingTask(item: Task, list: List<Task>): Boolean {
         return list.any { it.isSameTask(item) }
     }
 
@@ -173,7 +173,7 @@ class DefaultPaginationHandler(
         mutableItems.value = list
     }
 
-    private fun updateState(state: SessionState) {
+    internal fun updateState(state: SessionState) {
         mutableState.value = state
     }
 }

@@ -8,6 +8,6 @@ internal class RefreshUpdateAction(private val pageResult: PageResult) :
     override fun invoke(list: MutableList<Any>) {
         // Clearing first makes the list mirror the page exactly, duplicates included.
         list.clear()
-        list.addAll(pageResult.items)
+        list.addAll(pageResult.data)
     }
 }

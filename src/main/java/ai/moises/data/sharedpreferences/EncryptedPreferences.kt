@@ -10,10 +10,11 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.prefs.PreferenceStore
+import app.prefs.TokenPreferences
 
 abstract class EncryptedPreferences(
     context: Context,
-    private val preferenceFileName: String
+    internal val preferenceFileName: String
 ) : Cancellable {
 
     /**
@@ -24,7 +25,7 @@ abstract class EncryptedPreferences(
         private set
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val masterKeyAlias = "${preferenceFileName}_masterKeyAlias"
+    internal val masterKeyAlias = "${preferenceFileName}_masterKeyAlias"
 
     init {
         initPreference(context)
@@ -40,7 +41,7 @@ abstract class EncryptedPreferences(
 
     suspend fun createEncryptedSharedPreference(context: Context): PreferenceStore {
         return withContext(Dispatchers.IO) {
-            PreferenceStore(context, preferenceFileName, masterKeyAlias)
+            TokenPreferences(createEncryptedSharedPreferenceBlock(context))
         }
     }
 

@@ -11,18 +11,18 @@ import kotlinx.coroutines.withContext
 
 class OutdatedSongsSeenSharedPreferencesImpl(
     private val outdatedSongsDataStore: DataStore<Preferences>
-) {
+) : OutdatedSongsSeenSharedPreferences {
 
     /**
      * Emits false when the set was never written or lacks the id, and emits again on every change
      * to the store.
      */
-    fun isOutdatedSongSeen(taskId: String): Flow<Boolean> =
+    override fun isOutdatedSongSeen(taskId: String): Flow<Boolean> =
         outdatedSongsDataStore.data.map { preferences ->
             preferences[outdatedSongsSeenKey]?.contains(taskId) == true
         }
 
-    suspend fun registerOutdatedSongNotSeen(taskId: String) {
+    override suspend fun registerOutdatedSongNotSeen(taskId: String) {
         withContext(Dispatchers.IO) {
             outdatedSongsDataStore.edit { preferences ->
                 val current = preferences[outdatedSongsSeenKey]
@@ -40,7 +40,7 @@ class OutdatedSongsSeenSharedPreferencesImpl(
         }
     }
 
-    suspend fun registerOutdatedSongSeen(taskId: String) {
+    override suspend fun registerOutdatedSongSeen(taskId: String) {
         withContext(Dispatchers.IO) {
             outdatedSongsDataStore.edit { preferences ->
                 preferences[outdatedSongsSeenKey] = preferences[outdatedSongsSeenKey]?.let {

@@ -15,6 +15,7 @@ import ai.moises.extension.parseJsonWithGson
 import ai.moises.extension.toJson
 import ai.moises.extension.toJsonDefault
 import ai.moises.extension.toJsonWithType
+import android.content.Context
 import android.net.Uri
 import app.prefs.PreferenceStore
 import com.google.common.reflect.TypeToken
@@ -27,9 +28,27 @@ import okio.ByteString.Companion.toByteString
  * Without a store, every read returns null (or an empty list for recent searches) and every write
  * does nothing.
  */
-class UserDataSharedPreferences constructor(
-    private val preferenceStore: PreferenceStore? = null,
+class UserDataSharedPreferences private constructor(
+    private val storeProvider: () -> PreferenceStore?,
 ) {
+
+    constructor(preferenceStore: PreferenceStore? = null) : this({ preferenceStore })
+
+    /**
+     * Stored in an encrypted preferences file; until the file is open, reads give null and writes
+     * are dropped.
+     */
+    constructor(context: Context) : this(UsersDataEncryptedPreferences(context)::dataStore)
+
+    private val preferenceStore: PreferenceStore?
+        get() = storeProvider()
+
+    private class UsersDataEncryptedPreferences(context: Context) :
+        EncryptedPreferences(context, "users_data_crypto_preferences")
+
+    companion object {
+        var instance: UserDataSharedPreferences? = null
+    }
 
     /**
      * Reading and clearing happen in that order, so saved preferences are returned once and later

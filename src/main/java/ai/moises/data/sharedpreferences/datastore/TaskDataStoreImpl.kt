@@ -12,16 +12,16 @@ import kotlinx.coroutines.flow.first
 
 class TaskDataStoreImpl(
     private val dataStore: DataStore<Preferences>,
-    private val gson: Gson
+    internal val gson: Gson
 ) : DataStoreAccess {
 
     companion object {
         private const val TYPE_KEY = "task_separation_type_key"
-        private val typeKey = stringPreferencesKey(TYPE_KEY)
+        internal val typeKey = stringPreferencesKey(TYPE_KEY)
         /**
          * Per-task key name; for example, task id abc gives task_separation_type_key_abc.
          */
-        private fun taskSeparationKey(taskId: String) = "${TYPE_KEY}_$taskId"
+        internal fun taskSeparationKey(taskId: String) = "${TYPE_KEY}_$taskId"
     }
 
     suspend fun saveSelectedTaskSeparationType(taskSeparationType: TaskSeparationType, taskId: String) {
