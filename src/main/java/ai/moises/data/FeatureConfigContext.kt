@@ -9,6 +9,6 @@ import java.util.Date
  */
 @Keep
 internal data class FeatureConfigContext(
-        @fb.b_2("createdAt")
+        @com.google.gson.annotations.SerializedName("createdAt")
         val createdAt: Date?
 )

@@ -8,7 +8,7 @@ import ai.moises.data.model.TaskSubmissionResponse
  */
 interface LegacyTaskApi {
 
-    @Pd.o_2("task")
-    suspend fun submitLegacyTask(@Pd.a_2 values: LegacyTaskSubmission): TaskSubmissionResponse
+    @retrofit2.http.POST("task")
+    suspend fun submitLegacyTask(@retrofit2.http.Body values: LegacyTaskSubmission): TaskSubmissionResponse
 
 }

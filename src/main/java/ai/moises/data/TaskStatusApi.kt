@@ -13,9 +13,9 @@ interface TaskStatusApi {
      * Makes an asynchronous network request to fetch task status, specified by [taskId]
      * & [userToken] params.
      */
-    @Pd.f("task")
+    @retrofit2.http.GET("task")
     suspend fun getTaskStatus(
-        @Pd.t("taskId") taskId: String,
-        @Pd.t("userToken") userToken: String
+        @retrofit2.http.Query("taskId") taskId: String,
+        @retrofit2.http.Query("userToken") userToken: String
     ): TaskStatusResponse
 }

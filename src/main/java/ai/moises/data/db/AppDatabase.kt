@@ -11,13 +11,13 @@ import ai.moises.data.dao.SetlistMemberDao
 import ai.moises.data.dao.SetlistNotificationMessageDao
 import ai.moises.data.dao.TaskNotesDao
 
-import androidx.room.r
+import androidx.room.RoomDatabase
 
 /**
  * Room database with one DAO accessor per feature. AppDatabase_Impl builds each DAO on its first
  * call and returns that same instance on every later call.
  */
-abstract class AppDatabase : r() {
+abstract class AppDatabase : RoomDatabase() {
     abstract fun setlistDao(): SetlistDao
     abstract fun chordsDao(): ChordsDao
     abstract fun sectionDao(): SectionDao

@@ -1,15 +1,15 @@
 package ai.moises.data.migration
 
-import kotlinx.coroutines.C_2
-import kotlinx.coroutines.D
-import kotlinx.coroutines.E0
-import kotlinx.coroutines.internal.m_2
+import kotlinx.coroutines.CompletableJob
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 abstract class Migration {
-    val scope: E0 = D.c()
-    val coroutineScope: C_2 by lazy {
+    val scope: CompletableJob = SupervisorJob()
+    val coroutineScope: CoroutineScope by lazy {
         // Runs on the main dispatcher, bound to this migration's job
-        D.a(scope + m_2.a)
+        CoroutineScope(scope + Dispatchers.Main)
     }
 
     /**

@@ -15,6 +15,7 @@ data class TrackStateEntity(
     val isBlocked: Boolean,
 ) {
     val id: String get() = trackId
+    val trackType: TrackType get() = type
 
     /** Same sound: activation, volume and balance match (the rest may differ). */
     fun isEquivalentTo(other: TrackStateEntity): Boolean =

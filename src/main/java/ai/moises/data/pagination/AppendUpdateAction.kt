@@ -1,5 +1,7 @@
 package ai.moises.data.pagination
 
+import ai.moises.data.model.Task
+
 /**
  * Appends data while handling duplicates.
  */
@@ -9,7 +11,7 @@ internal class AppendUpdateAction(
 ) : (MutableList<Any>) -> Unit {
     override fun invoke(list: MutableList<Any>) {
         // A matching task already in the list blocks the add.
-        if (!handler.containsMatchingTask(data, list)) {
+        if (!handler.containsMatchingTask(data as Task, list.filterIsInstance<Task>())) {
             list.add(data)
         }
     }

@@ -38,7 +38,7 @@ class DefaultPaginationHandler(
 ) : PaginationState {
 
     internal val pageSize = 50
-    private val mutableItems = MutableStateFlow<List<Task>>(emptyList())
+    internal val mutableItems = MutableStateFlow<List<Task>>(emptyList())
     private val mutableState = MutableStateFlow<SessionState>(ActiveSession)
     internal val initialLoad = AtomicBoolean(true)
     /**
@@ -59,7 +59,7 @@ class DefaultPaginationHandler(
         return list.any { it.isSameTask(item) }
     }
 
-    private fun createEmptyPageException(): EmptyPageListException {
+    internal fun createEmptyPageException(): EmptyPageListException {
         // The reason separates running out of data from having no network.
         return if (PermissionHelper.isNetworkAvailable()) {
             EmptyPageListException(EmptyPageListException.Reason.OUT_OF_DATA)

@@ -1,5 +1,7 @@
 package ai.moises.data.pagination
 
+import ai.moises.data.model.Task
+
 /**
  * Clears the whole list of items and adds new data while handling duplicates.
  */
@@ -13,7 +15,7 @@ internal class LoadNextPageReplaceAction(
         // Checking against the list being rebuilt drops later duplicates within newData, keeping
         // the first.
         newData.forEach { newItem ->
-            if (!handler.containsMatchingTask(newItem, list)) {
+            if (!handler.containsMatchingTask(newItem as Task, list.filterIsInstance<Task>())) {
                 list.add(newItem)
             }
         }

@@ -1,5 +1,7 @@
 package ai.moises.data.pagination
 
+import ai.moises.data.model.Task
+
 /**
  * Prepends data while handling duplicates.
  */
@@ -9,7 +11,7 @@ internal class PushUpdateAction(
 ) : (MutableList<Any>) -> Unit {
     override fun invoke(list: MutableList<Any>) {
         // Duplicates are skipped, not moved, so an existing match keeps its position.
-        if (!handler.containsMatchingTask(data, list)) {
+        if (!handler.containsMatchingTask(data as Task, list.filterIsInstance<Task>())) {
             list.add(0, data)
         }
     }

@@ -13,7 +13,7 @@ class ChordsSettingsDataStore(
     private val dispatcher: CoroutineDispatcher,
     private val dataStore: DataStore<Preferences>
 ) {
-    private val wasOpenedKey = booleanPreferencesKey("chords_settings_was_opened")
+    internal val wasOpenedKey = booleanPreferencesKey("chords_settings_was_opened")
 
     suspend fun markOpened() = withContext(dispatcher) {
         dataStore.edit {

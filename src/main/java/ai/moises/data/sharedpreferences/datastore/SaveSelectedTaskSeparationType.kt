@@ -3,6 +3,7 @@ package ai.moises.data.sharedpreferences.datastore
 import ai.moises.data.model.TaskSeparationType
 import ai.moises.extension.toJsonDefault
 import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 /**
  * Stores one task's type as JSON under its own key, overwriting any earlier value for that task
@@ -14,7 +15,7 @@ internal fun MutablePreferences.saveSelectedTaskSeparationType(
     taskSeparationType: TaskSeparationType
 ) {
     set(
-        key = taskDataStore.taskSeparationKey(taskId),
+        key = stringPreferencesKey(TaskDataStoreImpl.taskSeparationKey(taskId)),
         value = taskSeparationType.toJsonDefault()
     )
 }

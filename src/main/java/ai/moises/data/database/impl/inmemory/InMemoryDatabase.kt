@@ -1,11 +1,11 @@
 package ai.moises.data.database.impl.inmemory
 
-import androidx.room.r
+import androidx.room.RoomDatabase
 import x.InMemoryUploadSource
 
 /**
  * Subclasses supply the upload source returned by uploadDao.
  */
-abstract class InMemoryDatabase : r() {
+abstract class InMemoryDatabase : RoomDatabase() {
     abstract fun uploadDao(): InMemoryUploadSource
 }
