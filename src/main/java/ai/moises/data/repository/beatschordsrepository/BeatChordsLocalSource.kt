@@ -4,10 +4,10 @@ import ai.moises.data.dao.ChordsDao
 import ai.moises.data.db.AppDatabase
 import ai.moises.data.model.entity.chord.ChordEntity
 import kotlinx.coroutines.flow.Flow
-import pd.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 
 internal class BeatChordsLocalSource(
-    private val dispatcher: DispatcherProvider,
+    private val dispatcher: CoroutineDispatcher,
     appDatabase: AppDatabase
 ) {
     /**

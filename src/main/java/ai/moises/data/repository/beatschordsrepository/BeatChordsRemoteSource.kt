@@ -1,10 +1,10 @@
 package ai.moises.data.repository.beatschordsrepository
 
 import ai.moises.api.graphql.ApolloManager
-import pd.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 
 internal class BeatChordsRemoteSource(
-    private val dispatcher: DispatcherProvider,
+    private val dispatcher: CoroutineDispatcher,
     apolloManager: ApolloManager
 ) {
 

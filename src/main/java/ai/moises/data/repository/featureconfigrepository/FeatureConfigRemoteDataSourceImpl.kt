@@ -13,7 +13,7 @@ internal class FeatureConfigRemoteDataSourceImpl(
 ) {
 
     suspend fun getApiFeatureConfigs(
-        toRequestList: List<FeatureConfig.Key>,
+        toRequestList: List<FeatureConfig.Key<*>>,
         context: FeatureConfigContext?
     ): List<FeatureConfig<*>> {
         // Only keys listed in AvailableFeatureConfig.apiAvailable are sent to the GraphQL service.
@@ -32,7 +32,7 @@ internal class FeatureConfigRemoteDataSourceImpl(
     }
 
     suspend fun getFeatureConfigs(
-        toRequestList: List<FeatureConfig.Key>,
+        toRequestList: List<FeatureConfig.Key<*>>,
         context: FeatureConfigContext?
     ): List<FeatureConfig<*>> {
 

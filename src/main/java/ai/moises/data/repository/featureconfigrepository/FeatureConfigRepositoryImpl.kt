@@ -1,21 +1,27 @@
 package ai.moises.data.repository.featureconfigrepository
 
 import ai.moises.data.FeatureConfigContext
+import ai.moises.data.model.featureconfig.FeatureConfig
 import ai.moises.data.model.featureconfig.FeatureConfig.Key
 import dispatchers.DispatcherProvider
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
-class FeatureConfigRepositoryImpl(
+class FeatureConfigRepositoryImpl internal constructor(
     private val dispatcher: DispatcherProvider,
     private val remoteDataSource: FeatureConfigRemoteDataSourceImpl,
-    private val localDataSource: FeatureConfigCache,
+    internal val localDataSource: FeatureConfigCache,
     private val mutex: Mutex = Mutex(locked = false)
-) {
+) : FeatureConfigSource {
     private var pendingRequest: FeatureConfigContext? = null
 
-    suspend fun <T: Any> getFeatureConfigAsync(featureConfigKey: Key<T>, defaultValue: T): T =
+    override fun <T : Any> getFeatureConfig(featureConfigKey: Key<T>, defaultValue: T): T =
+        localDataSource.getValueOrDefault(featureConfigKey, defaultValue)
+
+    override suspend fun <T: Any> getFeatureConfigAsync(featureConfigKey: Key<T>, defaultValue: T): T =
         withContext(dispatcher.io) {
             // Serializes check-then-fetch so two callers missing the same key fetch it once.
             mutex.withLock {
@@ -40,10 +46,12 @@ class FeatureConfigRepositoryImpl(
         return value
     }
 
-    suspend fun refreshFeatureConfigs(
-        featureConfigKeys: List<Key<*>>,
-        context: FeatureConfigContext? = null
+    override suspend fun refreshFeatureConfigs(
+        featureConfigs: List<Key<*>>,
+        config: FeatureConfigContext?
     ) {
+        val featureConfigKeys = featureConfigs
+        val context = config
         withContext(dispatcher.io) {
             // A null context keeps the previous pendingRequest for later single-key fetches.
             context?.let {
@@ -56,4 +64,23 @@ class FeatureConfigRepositoryImpl(
             }
         }
     }
+
+    override fun removeFeatureConfigs(keys: List<Key<*>>) {
+        localDataSource.configState.update { featureConfigs ->
+            featureConfigs.toMutableMap().apply {
+                keys.forEach { remove(it) }
+            }
+        }
+        pendingRequest = null
+    }
+
+    suspend fun <T : Any> setFeatureConfig(key: Key<T>, value: T?) {
+        localDataSource.setFeatureConfig(key, value)
+    }
+
+    override fun getFeatureConfigs(): List<FeatureConfig<*>> = localDataSource.configState.value.values.toList()
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getFeatureFlagsFlow(): Flow<List<Any?>> =
+        FeatureConfigFlow(localDataSource.configState, 0) as Flow<List<Any?>>
 }

@@ -13,11 +13,11 @@ import java.nio.charset.StandardCharsets
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import pd.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 
 class FeaturesLimitationLocalDataSourceImpl(
-    private val dispatcher: DispatcherProvider,
-    private val encryptedFileManager: EncryptedPlanFeaturesStore
+    internal val dispatcher: CoroutineDispatcher,
+    internal val encryptedFileManager: EncryptedPlanFeaturesStore
 ) {
 
     /**
@@ -53,7 +53,7 @@ class FeaturesLimitationLocalDataSourceImpl(
     }
 
     @Throws(IOException::class)
-    private fun readEncryptedFile(): JSONObject {
+    internal fun readEncryptedFile(): JSONObject {
         // Without a file handle the flow is set from an empty object.
         val encryptedFile = encryptedFileManager.openPlanFeaturesFile() ?: return JSONObject()
         val file = encryptedFile.file

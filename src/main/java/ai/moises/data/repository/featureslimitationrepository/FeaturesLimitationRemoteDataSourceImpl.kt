@@ -3,11 +3,11 @@ package ai.moises.data.repository.featureslimitationrepository
 import ai.moises.data.service.remote.featureslimitation.FeaturesLimitationRemoteServiceImpl
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
-import pd.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 
 class FeaturesLimitationRemoteDataSourceImpl(
-    private val dispatcher: DispatcherProvider,
-    private val remoteService: FeaturesLimitationRemoteServiceImpl
+    internal val dispatcher: CoroutineDispatcher,
+    internal val remoteService: FeaturesLimitationRemoteServiceImpl
 ) {
 
     /**

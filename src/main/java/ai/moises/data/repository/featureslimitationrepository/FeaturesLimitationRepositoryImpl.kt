@@ -3,10 +3,10 @@ package ai.moises.data.repository.featureslimitationrepository
 import ai.moises.data.model.featurelimitation.FeatureKey
 import ai.moises.data.model.featurelimitation.FeatureLimitation
 import kotlinx.coroutines.withContext
-import pd.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 
 class FeaturesLimitationRepositoryImpl(
-    private val dispatcher: DispatcherProvider,
+    private val dispatcher: CoroutineDispatcher,
     private val localDataSource: FeaturesLimitationLocalDataSourceImpl,
     private val remoteDataSource: FeaturesLimitationRemoteDataSourceImpl
 ) {

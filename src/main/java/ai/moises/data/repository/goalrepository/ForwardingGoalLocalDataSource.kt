@@ -8,7 +8,7 @@ import datasource.GoalLocalDataSource
  * getAllGoals, is entirely the delegate's.
  */
 internal class ForwardingGoalLocalDataSource(
-    private val delegate: GoalLocalDataSource
+    internal val delegate: GoalLocalDataSource
 ) : GoalLocalDataSource {
     override suspend fun clearAll() = delegate.clearAll()
 

@@ -7,7 +7,7 @@ import ai.moises.data.service.remote.goal.GoalRemoteService
  * Both calls go straight to the delegate without adding caching or error handling.
  */
 internal class ForwardingGoalRemoteDataSource(
-    private val delegate: GoalRemoteService
+    internal val delegate: GoalRemoteService
 ) : GoalRemoteService {
     override suspend fun saveGoals(goals: List<Goal>) = delegate.saveGoals(goals)
 

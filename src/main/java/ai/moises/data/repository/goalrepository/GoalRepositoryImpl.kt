@@ -19,11 +19,11 @@ import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 
 internal class GoalRepositoryImpl(
-    private val localDataSource: ForwardingGoalLocalDataSource,
+    internal val localDataSource: ForwardingGoalLocalDataSource,
     private val remoteDataSource: ForwardingGoalRemoteDataSource
 ) {
-    private val stateFlow = MutableStateFlow<StateGoal>(ActiveSession)
-    private val userStore = UserSharedPreferencesImpl
+    internal val stateFlow = MutableStateFlow<StateGoal>(ActiveSession)
+    internal val userStore = UserSharedPreferencesImpl
     /**
      * SupervisorJob keeps one failed sync from cancelling the scope, so later syncData calls still
      * launch.
@@ -99,7 +99,7 @@ internal class GoalRepositoryImpl(
         }
     }
 
-    private suspend fun updateLocalData(userId: String) {
+    internal suspend fun updateLocalData(userId: String) {
         stateFlow.value = StoppedSession
 
         // If getGoals returns null, local data is left untouched, but the state still ends as
@@ -124,7 +124,7 @@ internal class GoalRepositoryImpl(
         stateFlow.value = PausedSession
     }
 
-    private suspend fun updateRemoteData(userId: String) {
+    internal suspend fun updateRemoteData(userId: String) {
         try {
             stateFlow.value = StoppedSession
 

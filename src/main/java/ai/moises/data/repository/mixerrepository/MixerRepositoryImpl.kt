@@ -40,9 +40,9 @@ internal class MixerRepositoryImpl(
      * Baseline for all the "changed" comparisons. It is rebuilt only when the task id changes,
      * from the task's local tracks.
      */
-    private var defaultMixerState: MixerStateEntity? = null
+    internal var defaultMixerState: MixerStateEntity? = null
 
-    private val playableTaskFlow: MutableStateFlow<PlayableTask?> = MutableStateFlow(null)
+    internal val playableTaskFlow: MutableStateFlow<PlayableTask?> = MutableStateFlow(null)
     /**
      * Null until setupTask has received a non-null task, so every getter below returns null until
      * then. Flows handed out earlier keep following the stored-state flow that was current when
@@ -50,7 +50,7 @@ internal class MixerRepositoryImpl(
      */
     private var mixerStateFlow: StateFlow<MixerStateEntity?>? = null
 
-    private fun createMixerState(task: PlayableTask): MixerStateEntity {
+    internal fun createMixerState(task: PlayableTask): MixerStateEntity {
         val localTracks = task.tracks.filterIsInstance<LocalTrack>()
         return MixerStateEntity.fromTracks(localTracks, task.separationType)
     }
@@ -410,13 +410,13 @@ internal class MixerRepositoryImpl(
      * True when the track's state is equivalent to its default. It is also true when the id has no
      * default entry or is absent from the current state.
      */
-    private fun isTrackStateChanged(trackId: String, mixerState: MixerStateEntity?): Boolean {
+    internal fun isTrackStateChanged(trackId: String, mixerState: MixerStateEntity?): Boolean {
         val currentTrackState = mixerState?.tracksStates?.find { it.trackId == trackId }
         val defaultTrackState = defaultMixerState?.tracksStates?.find { it.trackId == trackId }
         return defaultTrackState?.let { currentTrackState?.isEquivalentTo(it) } ?: true
     }
 
-    private fun getChangedTracksMap(state: MixerStateEntity?): Map<String, Boolean> {
+    internal fun getChangedTracksMap(state: MixerStateEntity?): Map<String, Boolean> {
         val currentTracks = state?.tracksStates ?: return emptyMap()
         val changesMap = mutableMapOf<String, Boolean>()
         for (currentTrack in currentTracks) {
@@ -432,7 +432,7 @@ internal class MixerRepositoryImpl(
         return changesMap
     }
 
-    private fun areNonMetronomeTracksEqual(currentState: MixerStateEntity?): Boolean {
+    internal fun areNonMetronomeTracksEqual(currentState: MixerStateEntity?): Boolean {
         val defaultTracksStates = defaultMixerState?.tracksStates
             ?.filter { it.type != TrackType.Metronome }
 

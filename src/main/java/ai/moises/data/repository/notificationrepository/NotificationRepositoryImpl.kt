@@ -11,7 +11,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 class NotificationRepositoryImpl(
-    private val dispatcher: DispatcherProvider,
+    internal val dispatcher: DispatcherProvider,
     private val notificationRemoteDataSource: NotificationRemoteDataSource,
     private val notificationLocalDataSource: NotificationLocalDataSource
 ) : NotificationRepository {
@@ -20,7 +20,7 @@ class NotificationRepositoryImpl(
      * Serializes reloads so that overlapping calls never fetch, insert or sync the same
      * notifications twice at once.
      */
-    private val mutex = Mutex()
+    internal val mutex = Mutex()
 
     /**
      * The remote setlist notifications are stored first, and then local unsynced rows are reported
@@ -38,7 +38,7 @@ class NotificationRepositoryImpl(
      * Only setlist notifications are stored locally. Any other remote kind is dropped by the
      * filter.
      */
-    private suspend fun fetchAllSetlistNotifications() {
+    internal suspend fun fetchAllSetlistNotifications() {
         val setlistNotificationMessageRemotes =
             recursiveReloadNotifications()
                 .filterIsInstance<SetlistNotificationMessageRemote>()
@@ -117,7 +117,7 @@ class NotificationRepositoryImpl(
      * The remote side is marked synced first. Local rows are flagged only if that call returns, so
      * a failing call leaves them unsynced for the next reload.
      */
-    private suspend fun syncNotifications(notifications: List<NotificationMessageEntity>) {
+    internal suspend fun syncNotifications(notifications: List<NotificationMessageEntity>) {
         notificationRemoteDataSource.markSynced(notifications.map { it.messageId }, true, true)
             .also {
                 notificationLocalDataSource.updateSynced(notifications.map { NotificationMessageEntity.UpdateSynced(it.id) })

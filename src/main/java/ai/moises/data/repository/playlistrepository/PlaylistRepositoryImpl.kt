@@ -46,7 +46,7 @@ class PlaylistRepositoryImpl(
     override val playlistsFlow: StateFlow<List<PlaylistEntity>> = _playlistsState
     override val playlistsResultFlow: StateFlow<SessionState> = _playlistsResultState
     override val reorderFlow: StateFlow<SessionState> = _reorderState
-    private var uploadsFlow: LatestPlaylistUploadsFlow? = null
+    internal var uploadsFlow: LatestPlaylistUploadsFlow? = null
 
     override fun refreshPlaylistOnPlaylistList(playlistId: String) {
         // The local refresh only runs when the id is in the loaded list.
@@ -110,7 +110,7 @@ class PlaylistRepositoryImpl(
             playlistRemoteDataSource.getPlaylistTracks(playlistId)
         )
 
-    private suspend fun reloadPlaylists(readCache: Boolean, isNotFirstTime: Boolean) {
+    internal suspend fun reloadPlaylists(readCache: Boolean, isNotFirstTime: Boolean) {
         try {
             // Only reloads flagged isNotFirstTime publish progress or failure to the result flow.
             if (isNotFirstTime) _playlistsResultState.value = PausedSession
@@ -197,14 +197,14 @@ class PlaylistRepositoryImpl(
         }
     }
 
-    private suspend fun decrementTotalSongs(playlistId: String) {
+    internal suspend fun decrementTotalSongs(playlistId: String) {
         // A null total leaves the cache unchanged.
         playlistLocalDataSource.getPlaylistTotalSongs(playlistId)?.let {
             updatePlaylistSongCount(playlistId, it - 1)
         }
     }
 
-    private suspend fun incrementTotalSongs(playlistId: String) {
+    internal suspend fun incrementTotalSongs(playlistId: String) {
         // A null total leaves the cache unchanged; a total of 4 becomes 5.
         playlistLocalDataSource.getPlaylistTotalSongs(playlistId)?.let {
             updatePlaylistSongCount(playlistId, it + 1)

@@ -5,14 +5,14 @@ import ai.moises.data.model.entity.recentcontact.RecentContactEntity
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
-import pd.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Gives callers suspend access to the recent-contact DAO, moving every call off the caller's
  * thread onto the injected dispatcher.
  */
 class RecentContactLocalDataSource @Inject constructor(
-    private val dispatcher: DispatcherProvider,
+    internal val dispatcher: CoroutineDispatcher,
     appDatabase: AppDatabase,
 ) {
     private val recentContactDao = appDatabase.recentContactDao()

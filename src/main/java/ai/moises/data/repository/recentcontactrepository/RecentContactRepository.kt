@@ -1,13 +1,18 @@
 package ai.moises.data.repository.recentcontactrepository
 
 import ai.moises.data.model.entity.recentcontact.RecentContactEntity
+import ai.moises.business.upload.usecase.getlatestplaylistuploadsusecase.LatestPlaylistUploadsFlow
+import ai.moises.data.model.recentcontact.RecentContact
+import ai.moises.utils.ConnectivityError
+import ai.moises.utils.PermissionHelper
 import androidx.core.os.bundleOf
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
-import pd.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 
 class RecentContactRepository @Inject constructor(
-    private val dispatcher: DispatcherProvider,
+    private val dispatcher: CoroutineDispatcher,
     private val remoteDataSource: RecentContactRemoteDataSource,
     private val localDataSource: RecentContactLocalDataSource,
 ) {
@@ -33,5 +38,38 @@ class RecentContactRepository @Inject constructor(
 
             localDataSource.setRecentContacts(setlistId, recentContacts)
         }
+    }
+
+    /**
+     * Loads recent contacts from the local data source and emits them as a [Flow].
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getRecentContacts(setlistId: String): Flow<List<RecentContact>> = LatestPlaylistUploadsFlow(
+        withContext(localDataSource.dispatcher) {
+            localDataSource.getRecentContacts(setlistId)
+        },
+        12
+    ) as Flow<List<RecentContact>>
+
+    /**
+     * Invites a recent contact to a playlist.
+     *
+     * @param contactId The ID of the recent contact.
+     */
+    suspend fun inviteToPlaylist(contactId: Long) {
+        // This is checked first, so nothing is read or written locally while offline.
+        if (!PermissionHelper.isNetworkAvailable()) throw ConnectivityError()
+        val contact = withContext(localDataSource.dispatcher) {
+            localDataSource.getRecentContact(contactId)
+        }!!
+        // The invited flag is written before the remote call and is not reverted here if that call
+        // throws.
+        withContext(localDataSource.dispatcher) {
+            localDataSource.updateInvited(contact.id, invited = true)
+        }
+        remoteDataSource.sendPlaylistInvite(
+            setlistId = contact.setlistId,
+            memberId = contact.memberId
+        )
     }
 }

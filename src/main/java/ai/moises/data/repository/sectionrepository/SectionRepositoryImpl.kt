@@ -17,8 +17,8 @@ import kotlin.coroutines.g
 
 class SectionRepositoryImpl(
     private val dispatcher: DispatcherProvider,
-    private val remoteDataSource: SectionRemoteDataSource,
-    private val localDataSource: SectionLocalDataSource,
+    internal val remoteDataSource: SectionRemoteDataSource,
+    internal val localDataSource: SectionLocalDataSource,
 ) {
     private val scope = D.a(g.d(dispatcher, D.c()))
 
@@ -81,7 +81,7 @@ class SectionRepositoryImpl(
         }
     }
 
-    private suspend fun getSectionsFromRemote(
+    internal suspend fun getSectionsFromRemote(
         taskId: String,
         operation: SectionsOperation,
     ): List<RemoteSection>? =

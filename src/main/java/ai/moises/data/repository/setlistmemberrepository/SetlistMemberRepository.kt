@@ -10,13 +10,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
-import pd.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 
 class SetlistMemberRepository(
-    private val dispatcher: DispatcherProvider,
-    private val remoteDataSource: SetlistMemberRemoteDataSource,
-    private val localDataSource: SetlistLocalDataSource,
-    private val playlistRepository: PlaylistRepositoryContract,
+    private val dispatcher: CoroutineDispatcher,
+    internal val remoteDataSource: SetlistMemberRemoteDataSource,
+    internal val localDataSource: SetlistLocalDataSource,
+    internal val playlistRepository: PlaylistRepositoryContract,
 ) {
     private val backgroundScope = CoroutineScope(SupervisorJob() + dispatcher)
 

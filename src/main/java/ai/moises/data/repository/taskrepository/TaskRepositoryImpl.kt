@@ -57,7 +57,7 @@ class TaskRepositoryImpl(
      * Created on first unfiltered getTasks call and then reused. Pushes and updates reach it only
      * after that call.
      */
-    private var libraryPager: DefaultPaginationHandler<Task>? = null
+    internal var libraryPager: DefaultPaginationHandler<Task>? = null
 
     override suspend fun getTasksCount(): Int {
         // This caching runs detached; the count returned is whatever the cache holds now.
@@ -254,7 +254,7 @@ class TaskRepositoryImpl(
             (taskRemoteDataSource as TaskRemoteDataSourceImpl).remoteService.getLyricsFromPath(path)
         }
 
-    private suspend fun getAllOperationsLocally(taskId: String?): Any {
+    internal suspend fun getAllOperationsLocally(taskId: String?): Any {
         val operationDao = (taskLocalDataSource.taskLocalService as TaskCacheService).database.operationDao()
         val query = w.a(1, "SELECT * FROM operations WHERE taskId = ? ORDER BY createdAt ASC")
         if (taskId == null) {
@@ -268,7 +268,7 @@ class TaskRepositoryImpl(
         )
     }
 
-    private suspend fun getOperationsByTypesLocally(
+    internal suspend fun getOperationsByTypesLocally(
         taskId: String?,
         types: List<OperationType>,
     ): Any {
@@ -321,7 +321,7 @@ class TaskRepositoryImpl(
      * here. A task missing from the cache gives an empty list. An operation is kept only when
      * fromValue of its name is one of the requested types.
      */
-    private suspend fun getOperationsByTypesRemote(
+    internal suspend fun getOperationsByTypesRemote(
         taskId: String,
         types: List<OperationType>,
     ): List<Operation> {
@@ -333,7 +333,7 @@ class TaskRepositoryImpl(
         }
     }
 
-    private suspend fun getOperationsRemote(taskId: String): List<Operation> {
+    internal suspend fun getOperationsRemote(taskId: String): List<Operation> {
         val task = getTaskById(taskId, null)
         return task?.operations ?: emptyList()
     }

@@ -32,13 +32,13 @@ internal class TrackRepositoryImpl(
   private val coroutineScope = coroutineScope
 
   /** Handles online operations such as downloading and storing track files. */
-  private val remoteDataSource = trackRemoteDataSource
+  internal val remoteDataSource = trackRemoteDataSource
 
   /** Manages the local storage of track metadata and file paths. */
-  private val localDataSource = trackLocalDataSource
+  internal val localDataSource = trackLocalDataSource
 
   /** Defines the threading policy for repository operations. */
-  private val dispatcher = dispatcher
+  internal val dispatcher = dispatcher
 
   /**
    * Downloads the tracks of the specified task that are not cached yet.

@@ -8,3 +8,10 @@ import ai.moises.data.model.User
  */
 internal suspend fun UserLocalDataSourceImpl.getCurrentUser(): User? =
     (localService as UserDAO).getCurrentUser(userId = getCurrentUserId())
+
+/**
+ * Returns the service's getCurrentUser result; the profile lookup is a separate call.
+ */
+suspend fun UserRemoteSources.getCurrentUser(): User {
+    return userRemoteService.getCurrentUser()
+}

@@ -8,3 +8,10 @@ import ai.moises.data.model.User
  */
 internal suspend fun UserLocalDataSourceImpl.getCurrentUserProfile(): User? =
     (localService as UserDAO).getCurrentUser(userId = getCurrentUserId())
+
+/**
+ * Separate service call from getCurrentUser, though both return a User.
+ */
+suspend fun UserRemoteSources.getCurrentUserProfile(): User {
+    return userRemoteService.getCurrentUserProfile()
+}

@@ -8,3 +8,8 @@ internal suspend fun UserLocalDataSourceImpl.getMonthlyUsage(): Int {
     // A missing current user reads as zero, same as no usage.
     return currentUser?.monthlyUsage ?: 0
 }
+
+suspend fun UserRemoteSources.getMonthlyUsage(): Int {
+    // A null usage from the service is reported as 0.
+    return userRemoteService.getMonthlyUsage() ?: 0
+}

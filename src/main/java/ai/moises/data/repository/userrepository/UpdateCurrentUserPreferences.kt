@@ -12,3 +12,10 @@ internal suspend fun UserLocalDataSourceImpl.updateCurrentUserPreferences(prefer
         preferences = preferences,
     )
 }
+
+/**
+ * Sends the whole preferences object; the caller gets nothing back.
+ */
+suspend fun UserRemoteSources.updateCurrentUserPreferences(preferences: UserPreferences) {
+    userRemoteService.updateCurrentUserPreferences(preferences)
+}

@@ -33,23 +33,23 @@ import kotlinx.coroutines.withContext
  * are saved locally, marked as pending, and pushed to the server on the next refreshUser.
  */
 class UserRepositoryImpl(
-    private val localDataSource: UserPreferenceMarker,
-    private val remoteDataSource: UserRemoteSources,
-    private val notificationUtils: NotificationUtils,
+    internal val localDataSource: UserPreferenceMarker,
+    internal val remoteDataSource: UserRemoteSources,
+    internal val notificationUtils: NotificationUtils,
     private val systemClockProvider: AppSupport,
 ) : UserMarker {
 
     private var emailValidationJob: Job? = null
 
-    private val userFlow = MutableStateFlow<Any>(ActiveSession)
-    private val userPreferencesFlow = MutableStateFlow<Any>(ActiveSession)
+    internal val userFlow = MutableStateFlow<Any>(ActiveSession)
+    internal val userPreferencesFlow = MutableStateFlow<Any>(ActiveSession)
     /**
      * SupervisorJob lets one failed background sync fail alone without cancelling the others.
      * resetUser cancels only the children, so the scope can still launch work afterwards.
      */
     private val coroutineScope =
         CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val userStore: UserSharedPreferencesImpl? = UserSharedPreferencesImpl.getInstance()
+    internal val userStore: UserSharedPreferencesImpl? = UserSharedPreferencesImpl.getInstance()
 
     val userFlowReadOnly: StateFlow<Any> = userFlow
     val userPreferencesFlowReadOnly: StateFlow<Any> = userPreferencesFlow
@@ -69,7 +69,7 @@ class UserRepositoryImpl(
      * preferences. If nothing is stored yet, or the communication preferences are unchanged, no
      * event is sent.
      */
-    private suspend fun sendAnalyticsEventForUserPreferences(user: User) {
+    internal suspend fun sendAnalyticsEventForUserPreferences(user: User) {
         val newPreferences = user.userPreferences ?: return
         val currentUserId = user.id
         val currentPreferences: UserPreferences? = localDataSource.getUserPreferences(currentUserId)
@@ -262,7 +262,7 @@ class UserRepositoryImpl(
         }
     }
 
-    private suspend fun syncUserPreferencesData() {
+    internal suspend fun syncUserPreferencesData() {
         try {
             // A missing store or an unset key counts as nothing to sync.
             val needToSyncUserPreferences =

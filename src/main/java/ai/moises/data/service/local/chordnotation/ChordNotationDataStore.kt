@@ -8,7 +8,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 
 class ChordNotationDataStore(
-  private val dataStore: DataStore<Preferences>,
+  internal val dataStore: DataStore<Preferences>,
 ) {
   suspend fun setGlobalChordNotation(chordNotation: ChordNotationEntity) {
     dataStore.edit { preferences -> preferences[chordNotationKey] = chordNotation.name }

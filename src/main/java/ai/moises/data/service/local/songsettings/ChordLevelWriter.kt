@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 
-class ChordLevelWriter(private val dataStore: DataStore<Preferences>) {
+class ChordLevelWriter(internal val dataStore: DataStore<Preferences>) {
     suspend fun setChordLevel(songId: String, level: ChordLevel) {
         // Each song gets its own key, e.g. song "abc" uses "abc_chord_level_key", so readers must
         // build the same string.

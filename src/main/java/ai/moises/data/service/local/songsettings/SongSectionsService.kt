@@ -5,7 +5,10 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 
-class SongSectionsService(private val dataStore: DataStore<Preferences>) {
+/**
+ * Persists the song sections state of each task.
+ */
+class SongSectionsService(val dataStore: DataStore<Preferences>) {
     /**
      * For task "t1" the key is "t1_songs_sections_state", and any reader must build exactly this
      * string.

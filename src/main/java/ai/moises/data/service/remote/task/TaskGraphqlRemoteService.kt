@@ -63,7 +63,7 @@ class TaskGraphqlRemoteService(
     private val operationInputCreatorFactory: dagger.internal.a_2<OperationInputFactory>
 ) : TaskRemoteService {
 
-    private val apolloClient: ApolloClient = apolloManager.taskClient
+    internal val apolloClient: ApolloClient = apolloManager.taskClient
 
     suspend fun fetchTracksTotalCount(): Int {
         val response = apolloClient
@@ -355,7 +355,7 @@ class TaskGraphqlRemoteService(
         apolloClient.mutation(mutation).attemptRfc()
     }
 
-    private suspend fun getBeatChords(url: String, fetchPolicy: FetchPolicy): BeatChordResult {
+    internal suspend fun getBeatChords(url: String, fetchPolicy: FetchPolicy): BeatChordResult {
         // A blank URL skips the request entirely. The result still carries the URL, with null
         // items.
         val items = url.takeIf {

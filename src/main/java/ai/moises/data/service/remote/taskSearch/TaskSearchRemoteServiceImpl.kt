@@ -8,7 +8,7 @@ class TaskSearchRemoteServiceImpl(apolloManager: ApolloManager) :
     /**
      * Uses taskClient, not the client that GraphQLTaskSubmissionService uses.
      */
-    private val apolloClient: ApolloClient =
+    internal val apolloClient: ApolloClient =
         apolloManager.taskClient
 
 }
