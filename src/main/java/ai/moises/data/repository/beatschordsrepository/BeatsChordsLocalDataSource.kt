@@ -1,9 +1,9 @@
 package ai.moises.data.repository.beatschordsrepository
 
+import androidx.room.CoroutinesRoom
 import ai.moises.data.dao.ChordsDao
 import ai.moises.data.dao.DaoTransactionFunction
 import ai.moises.data.model.entity.chord.ChordEntity
-import androidx.room.f
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 

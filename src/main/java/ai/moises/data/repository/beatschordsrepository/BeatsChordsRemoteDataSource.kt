@@ -1,14 +1,14 @@
 package ai.moises.data.repository.beatschordsrepository
 
+import com.apollographql.apollo3.cache.normalized.fetchPolicy
 import ai.moises.data.datamapper.ModelMapper
 import ai.moises.data.model.Beat
 import ai.moises.data.model.beatschords.RemoteBeatsChords
 import ai.moises.extension.executeWithTokenRefresh
 import ai.moises.graphql.generated.LoadJsonQuery
 import com.apollographql.apollo3.ApolloClient
-import com.apollographql.apollo3.api.g
+import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.cache.normalized.FetchPolicy
-import com.apollographql.apollo3.cache.normalized.k_2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -21,11 +21,11 @@ class BeatsChordsRemoteDataSource(
             val beatsQuery = apolloClient.h(LoadJsonQuery(beatsPath))
             // CacheFirst is set on the query before it runs, so it must stay ahead of the execute
             // call below.
-            k_2.c(beatsQuery, FetchPolicy.CacheFirst)
+            beatsQuery.fetchPolicy(FetchPolicy.CacheFirst)
             // The result is null when the response has no data or no loadJson. Otherwise the
             // mapped list is returned.
             beatsQuery.executeWithTokenRefresh().let { response ->
-                (response as g<*>).let {
+                (response as ApolloResponse<*>).let {
                     (it.c as LoadJsonQuery.Data?)?.loadJson?.let {
                         ModelMapper.BeatsMapper.map(null, it) as List<Beat>?
                     }
@@ -40,9 +40,9 @@ class BeatsChordsRemoteDataSource(
     suspend fun getBeatsChords(beatsChordsPath: String): List<RemoteBeatsChords>? {
         return withContext(dispatcher) {
             val beatsChordsQuery = apolloClient.h(LoadJsonQuery(beatsChordsPath))
-            k_2.c(beatsChordsQuery, FetchPolicy.CacheFirst)
+            beatsChordsQuery.fetchPolicy(FetchPolicy.CacheFirst)
             beatsChordsQuery.executeWithTokenRefresh().let { response ->
-                (response as g<*>).let {
+                (response as ApolloResponse<*>).let {
                     (it.c as LoadJsonQuery.Data?)?.loadJson?.let {
                         ModelMapper.RemoteBeatsChordsMapper.map(null, it) as List<RemoteBeatsChords>?
                     }

@@ -1,5 +1,6 @@
 package ai.moises.data.repository.chordlevelrepository
 
+import androidx.datastore.preferences.core.stringPreferencesKey
 import ai.moises.data.pagination.ChordsFlowMapper
 import ai.moises.data.service.local.songsettings.ChordLevelWriter
 import ai.moises.domain.model.ChordLevel
@@ -21,7 +22,7 @@ public class ChordLevelRepository(
     public suspend fun getInitialChordLevel(taskId: String): ChordLevel {
         // The key is the task ID followed by "_chord_level_key", so each task has its own stored
         // level.
-        val key = androidx.datastore.preferences.core.c_2.d(taskId + "_chord_level_key")
+        val key = stringPreferencesKey(taskId + "_chord_level_key")
         // Only the first emission is read; an empty flow or a null value falls back to the remote
         // default.
         val storedLevel = ChordsFlowMapper(chordLevelService.dataStore.data, key, 7).firstOrNull() as ChordLevel?

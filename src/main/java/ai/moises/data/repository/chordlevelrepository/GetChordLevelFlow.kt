@@ -1,8 +1,8 @@
 package ai.moises.data.repository.chordlevelrepository
 
+import androidx.datastore.preferences.core.stringPreferencesKey
 import ai.moises.data.service.local.songsettings.ChordLevelMapCollector
 import ai.moises.domain.model.ChordLevel
-import androidx.datastore.preferences.core.c_2
 import kotlinx.coroutines.flow.FlowCollector
 
 private class GetChordLevelFlow constructor(
@@ -15,7 +15,7 @@ private class GetChordLevelFlow constructor(
         val songSettingsLocalService = repository.songSettingsLocalService
         // The task id goes into the key, so each task keeps its own level; for example, "abc" uses
         // "abc_chord_level_key".
-        val chordLevelKey = c_2.d(taskId + "_chord_level_key")
+        val chordLevelKey = stringPreferencesKey(taskId + "_chord_level_key")
         // This collect follows the data store for as long as the collector stays active.
         songSettingsLocalService.dataStore.data.collect(
             ChordLevelMapCollector(ForwardingFlowCollector(flowCollector, 0), chordLevelKey),

@@ -1,9 +1,9 @@
 package ai.moises.data.repository.featureannouncementrepository
 
+import androidx.room.CoroutinesRoom
 import ai.moises.data.dao.MultiTypeHolder
 import ai.moises.data.db.AppDatabase_Impl
 import ai.moises.data.model.entity.featureannouncement.FeatureAnnouncementEntity
-import androidx.room.f
 import callable.DaoCallable
 
 /**
@@ -18,5 +18,5 @@ internal suspend fun FeatureAnnouncementLocalDataSource.setFeatureAnnouncementSh
         id = announcementId
     )
     // Runs the insert through Room's coroutine executor
-    f.d(dao.database as AppDatabase_Impl, DaoCallable(4, dao, entity))
+    CoroutinesRoom.execute(dao.database as AppDatabase_Impl, true, DaoCallable(4, dao, entity))
 }

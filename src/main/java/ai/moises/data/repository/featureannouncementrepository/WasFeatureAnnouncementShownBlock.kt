@@ -1,10 +1,10 @@
 package ai.moises.data.repository.featureannouncementrepository
 
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
 import ai.moises.data.dao.MultiTypeHolder
 import ai.moises.data.db.AppDatabase_Impl
 import android.os.CancellationSignal
-import androidx.room.f
-import androidx.room.w
 import callable.DaoCallable
 
 /**
@@ -14,7 +14,7 @@ import callable.DaoCallable
 internal suspend fun FeatureAnnouncementLocalDataSource.wasFeatureAnnouncementShownBlock(announcementId: String): Boolean {
     val dao: MultiTypeHolder = featureAnnouncementDao
     // The id goes in as a query argument at the single placeholder, not as part of the SQL text.
-    val query = w.a(1, "SELECT * FROM featureAnnouncement WHERE id = ?")
+    val query = RoomSQLiteQuery.acquire("SELECT * FROM featureAnnouncement WHERE id = ?", 1)
     if (announcementId == null) {
         query.A0(1)
     } else {
@@ -22,7 +22,7 @@ internal suspend fun FeatureAnnouncementLocalDataSource.wasFeatureAnnouncementSh
     }
     val signal = CancellationSignal()
     // Runs the query through Room's coroutine executor
-    val result = f.c(dao.database as AppDatabase_Impl, signal, DaoCallable(5, dao, query))
+    val result = CoroutinesRoom.execute(dao.database as AppDatabase_Impl, false, signal, DaoCallable(5, dao, query))
     // Any matching row counts as shown. A null result means no row exists, so this returns false.
     return result != null
 }

@@ -1,13 +1,13 @@
 package ai.moises.data.repository.notificationrepository
 
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
 import ai.moises.data.dao.NotificationDao
 import ai.moises.data.dao.NotificationMessageDao
 import ai.moises.data.dao.NotificationMessageDaoImpl
 import ai.moises.data.db.AppDatabase
 import ai.moises.data.model.entity.notificationmessage.NotificationMessageEntity
 import android.database.Cursor
-import androidx.room.r
-import androidx.room.w
 import cursorutil.CursorColumns
 import roomutil.RoomQueries
 
@@ -21,12 +21,10 @@ class NotificationLocalDataSourceImpl(appDatabase: AppDatabase) : NotificationCh
      */
     fun getUnsynchedNotifications(): ArrayList<NotificationMessageEntity> {
         val dao = notificationMessageDao as NotificationMessageDaoImpl
-        val query = w.a(
-            0,
-            "\n            SELECT * FROM notificationMessage\n            WHERE notificationMessage.synched == 0\n         "
-        )
-        val db: r = dao.db
-        db.b()
+        val query = RoomSQLiteQuery.acquire("\n            SELECT * FROM notificationMessage\n            WHERE notificationMessage.synched == 0\n         "
+        , 0)
+        val db: RoomDatabase = dao.db
+        db.assertNotSuspendingTransaction()
         val cursor: Cursor = RoomQueries.query(db, query, false)
         // The finally block runs even if a column lookup throws, so the cursor is always closed.
         return try {

@@ -1,18 +1,18 @@
 package ai.moises.data.repository.searchrepository
 
+import kotlinx.coroutines.Dispatchers
 import ai.moises.data.model.Task
-import kotlinx.coroutines.P_2
 import kotlinx.coroutines.withContext
 
 /**
- * Runs the local insert on dispatcher P_2.c; the caller suspends until it finishes.
+ * Runs the local insert on dispatcher Dispatchers.IO; the caller suspends until it finishes.
  */
 internal suspend fun addRecentSearchedTaskInBackground(
     searchLocalDataSource: SearchRepositoryDependencies,
     uuid: String,
     task: Task,
 ) {
-    withContext(P_2.c) {
+    withContext(Dispatchers.IO) {
         addRecentSearchedTaskLocal(searchLocalDataSource, uuid, task)
     }
 }

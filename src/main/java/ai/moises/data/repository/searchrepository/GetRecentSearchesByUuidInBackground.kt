@@ -1,17 +1,17 @@
 package ai.moises.data.repository.searchrepository
 
-import kotlinx.coroutines.P_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 
 /**
- * Gets the recent-searches flow for this uuid on P_2.c; the flow is not collected here.
+ * Gets the recent-searches flow for this uuid on Dispatchers.IO; the flow is not collected here.
  */
 internal suspend fun getRecentSearchesByUuidInBackground(
     searchLocalDataSource: SearchRepositoryDependencies,
     uuid: String,
 ): Flow<*> {
-    return withContext(P_2.c) {
+    return withContext(Dispatchers.IO) {
         getRecentSearchesByUuidLocal(searchLocalDataSource, uuid)
     }
 }

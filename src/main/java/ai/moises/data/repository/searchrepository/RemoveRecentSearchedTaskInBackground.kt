@@ -1,17 +1,17 @@
 package ai.moises.data.repository.searchrepository
 
-import kotlinx.coroutines.P_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Removes only the entry matching taskId for this uuid, on dispatcher P_2.c.
+ * Removes only the entry matching taskId for this uuid, on dispatcher Dispatchers.IO.
  */
 internal suspend fun removeRecentSearchedTaskInBackground(
     searchLocalDataSource: SearchRepositoryDependencies,
     uuid: String,
     taskId: String,
 ) {
-    withContext(P_2.c) {
+    withContext(Dispatchers.IO) {
         removeRecentSearchedTaskLocal(searchLocalDataSource, uuid, taskId)
     }
 }

@@ -1,11 +1,11 @@
 package ai.moises.data.repository.sectionrepository
 
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
 import ai.moises.data.dao.ChordsDaoImpl
 import ai.moises.data.dao.SectionEntityQueryCallable
 import ai.moises.data.model.operations.SectionsOperation
 import ai.moises.data.pagination.ChordsFlowMapper
-import androidx.room.f
-import androidx.room.w
 import app.data.repository.DaoRepository
 import kotlinx.coroutines.flow.Flow
 
@@ -15,7 +15,7 @@ class SectionByOperationIdFlow(val repository: SectionRepositoryImpl, val operat
     val dao = (repository.localDataSource.daoRepository as DaoRepository).dao as ChordsDaoImpl
     // LIKE treats operationId as a pattern, so an id containing % or _ could match rows of other
     // operations.
-    val query = w.a(1, "SELECT * FROM section WHERE operationId LIKE ? ORDER BY start ASC")
+    val query = RoomSQLiteQuery.acquire("SELECT * FROM section WHERE operationId LIKE ? ORDER BY start ASC", 1)
     // Both branches fill placeholder 1, the only parameter in the statement.
     if (operationId == null) {
       query.A0(1)
@@ -23,7 +23,7 @@ class SectionByOperationIdFlow(val repository: SectionRepositoryImpl, val operat
       query.e(1, operationId)
     }
     // Observes the "section" table and re-emits the query result on every change
-    val flow = f.a(dao.db, arrayOf("section"), SectionEntityQueryCallable(dao, query, 1))
+    val flow = CoroutinesRoom.createFlow(dao.db, false, arrayOf("section"), SectionEntityQueryCallable(dao, query, 1))
     return ChordsFlowMapper(flow, repository, 5)
   }
 }

@@ -1,13 +1,13 @@
 package ai.moises.data.repository.sectionrepository
 
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
 import ai.moises.data.dao.ChordsDaoImpl
 import ai.moises.data.dao.SectionEntityQueryCallable
 import ai.moises.data.dao.SectionLabelUpdateCallable
 import ai.moises.data.model.EditedSectionLabel
 import ai.moises.data.model.entity.SectionEntity
 import android.os.CancellationSignal
-import androidx.room.f
-import androidx.room.w
 import app.data.repository.SectionLocalService
 import sectionlocal.SectionLocalServiceImpl
 
@@ -22,7 +22,7 @@ class SectionLocalDataSource(
         // Only works when the service is a SectionLocalServiceImpl whose dao is a ChordsDaoImpl.
         // Any other implementation throws ClassCastException here.
         val dao = (sectionLocalService as SectionLocalServiceImpl).dao as ChordsDaoImpl
-        val query = w.a(1, "SELECT * FROM section WHERE operationId LIKE ? ORDER BY start ASC")
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM section WHERE operationId LIKE ? ORDER BY start ASC", 1)
         // A null id is bound through a different call than a non-null one.
         if (operationId == null) {
             query.A0(1)
@@ -30,7 +30,7 @@ class SectionLocalDataSource(
             query.e(1, operationId)
         }
         val cancellationSignal = CancellationSignal()
-        return f.c(dao.db, cancellationSignal, SectionEntityQueryCallable(dao, query, 4))
+        return CoroutinesRoom.execute(dao.db, false, cancellationSignal, SectionEntityQueryCallable(dao, query, 4))
     }
 
     suspend fun updateLabels(updatedLabels: ArrayList<EditedSectionLabel>) {
@@ -43,6 +43,6 @@ class SectionLocalDataSource(
             }
         val labelsArray = labels.toTypedArray()
         val dao = (sectionLocalService as SectionLocalServiceImpl).dao as ChordsDaoImpl
-        f.d(dao.db, SectionLabelUpdateCallable(dao, labelsArray))
+        CoroutinesRoom.execute(dao.db, true, SectionLabelUpdateCallable(dao, labelsArray))
     }
 }

@@ -1,5 +1,8 @@
 package ai.moises.data.repository.sectionrepository
 
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.CoroutineScope
 import ai.moises.analytics.AnalyticsUtils
 import ai.moises.data.model.EditedSectionLabel
 import ai.moises.data.model.Section
@@ -10,17 +13,15 @@ import ai.moises.data.model.remote.RemoteSection
 import ai.moises.data.service.remote.section.SectionGraphQLService
 import ai.moises.ui.trackexport.constants.ExportStrings
 import dispatchers.DispatcherProvider
-import kotlinx.coroutines.D
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlin.coroutines.g
 
 class SectionRepositoryImpl(
     private val dispatcher: DispatcherProvider,
     internal val remoteDataSource: SectionRemoteDataSource,
     internal val localDataSource: SectionLocalDataSource,
 ) {
-    private val scope = D.a(g.d(dispatcher, D.c()))
+    private val scope = CoroutineScope(dispatcher + SupervisorJob())
 
     /**
      * Retrieves sections associated with the given operation id from local storage and maps them to a list of [Section].

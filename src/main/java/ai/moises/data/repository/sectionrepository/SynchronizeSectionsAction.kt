@@ -1,5 +1,7 @@
 package ai.moises.data.repository.sectionrepository
 
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
 import ai.moises.data.dao.ChordsDaoImpl
 import ai.moises.data.dao.DaoTransactionFunction
 import ai.moises.data.dao.SectionEntityQueryCallable
@@ -7,8 +9,6 @@ import ai.moises.data.model.EditedSectionLabel
 import ai.moises.data.model.entity.SectionEntity
 import ai.moises.data.model.operations.SectionsOperation
 import android.os.CancellationSignal
-import androidx.room.f
-import androidx.room.w
 import app.data.repository.DaoRepository
 
 class SynchronizeSectionsAction(val repository: SectionRepositoryImpl, val taskId: String, val operation: SectionsOperation) {
@@ -18,13 +18,13 @@ class SynchronizeSectionsAction(val repository: SectionRepositoryImpl, val taskI
     val dao = (repository.localDataSource.daoRepository as DaoRepository).dao as ChordsDaoImpl
     // COALESCE yields 0 when the task has no local sections, so the Number cast below never sees
     // NULL.
-    val query = w.a(1, "SELECT COALESCE(MAX(updatedAt), 0) FROM section WHERE taskId = ?")
+    val query = RoomSQLiteQuery.acquire("SELECT COALESCE(MAX(updatedAt), 0) FROM section WHERE taskId = ?", 1)
     if (taskId == null) {
       query.A0(1)
     } else {
       query.e(1, taskId)
     }
-    val currentSectionsUpdatedAt = (f.c(dao.db, CancellationSignal(), SectionEntityQueryCallable(dao, query, 3)) as Number).toLong()
+    val currentSectionsUpdatedAt = (CoroutinesRoom.execute(dao.db, false, CancellationSignal(), SectionEntityQueryCallable(dao, query, 3)) as Number).toLong()
     // A remote section without updatedAt counts as 0; maxOf throws on an empty remote list.
     val remoteSectionsUpdatedAt = remoteSections.maxOf { it.updatedAt ?: 0L }
 

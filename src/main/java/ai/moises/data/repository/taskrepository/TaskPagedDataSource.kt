@@ -1,12 +1,13 @@
 package ai.moises.data.repository.taskrepository
 
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import ai.moises.data.ActiveSession
 import ai.moises.data.DataFetchStrategy
 import ai.moises.data.model.Task
 import ai.moises.data.model.TaskPageIndex
 import androidx.paging.PageKeyedDataSource
-import kotlinx.coroutines.D
-import kotlinx.coroutines.P_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -31,7 +32,7 @@ internal class TaskPagedDataSource(
     private var tasksPageIndex: TaskPageIndex? = null
 
     // Coroutine scope for launching async work
-    private val scope = D.a(D.b() + P_2.c)
+    private val scope = CoroutineScope(Job() + Dispatchers.IO)
 
     /**
      * The request uses the tasksPageIndex field; params.key is not read.

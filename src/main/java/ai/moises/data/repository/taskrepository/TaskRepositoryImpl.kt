@@ -1,5 +1,7 @@
 package ai.moises.data.repository.taskrepository
 
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
 import ai.moises.data.DataFetchStrategy
 import ai.moises.data.dao.OperationDaoCallable
 import ai.moises.data.dao.TaskNoteDaoCallable
@@ -27,8 +29,6 @@ import ai.moises.data.sharedpreferences.OutdatedSongsSeenSharedPreferences
 import ai.moises.utils.ConnectivityError
 import ai.moises.utils.PermissionHelper
 import android.os.CancellationSignal
-import androidx.room.f
-import androidx.room.w
 import callables.DaoCallable
 import app.utils.PlatformBridge
 import dispatchers.AppDispatcher
@@ -256,7 +256,7 @@ class TaskRepositoryImpl(
 
     internal suspend fun getAllOperationsLocally(taskId: String?): Any {
         val operationDao = (taskLocalDataSource.taskLocalService as TaskCacheService).database.operationDao()
-        val query = w.a(1, "SELECT * FROM operations WHERE taskId = ? ORDER BY createdAt ASC")
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM operations WHERE taskId = ? ORDER BY createdAt ASC", 1)
         if (taskId == null) {
             query.A0(1)
         } else {
@@ -264,7 +264,7 @@ class TaskRepositoryImpl(
         }
         return EntityMappers.operationEntitiesMapper.map(
             null,
-            f.c(operationDao.database, CancellationSignal(), OperationDaoCallable(operationDao, query, 0)),
+            CoroutinesRoom.execute(operationDao.database, false, CancellationSignal(), OperationDaoCallable(operationDao, query, 0)),
         )
     }
 
@@ -279,7 +279,7 @@ class TaskRepositoryImpl(
         // One placeholder per requested operation type
         SqlPlaceholders.appendPlaceholders(size, sql)
         // The statement has one placeholder for taskId plus one per type, so size + 1 in all.
-        val query = w.a(size + 1, sql.append(") ORDER BY createdAt ASC").toString())
+        val query = RoomSQLiteQuery.acquire(sql.append(") ORDER BY createdAt ASC").toString(), size + 1)
         if (taskId == null) {
             query.A0(1)
         } else {
@@ -299,7 +299,7 @@ class TaskRepositoryImpl(
         }
         return EntityMappers.operationEntitiesMapper.map(
             null,
-            f.c(operationDao.database, CancellationSignal(), OperationDaoCallable(operationDao, query, 1)),
+            CoroutinesRoom.execute(operationDao.database, false, CancellationSignal(), OperationDaoCallable(operationDao, query, 1)),
         )
     }
 
@@ -353,7 +353,7 @@ class TaskRepositoryImpl(
             operations.map { operation -> EntityMappers.operationEntityMapper.map(null, operation) }
         val operationDao = (taskLocalDataSource.taskLocalService as TaskCacheService).database.operationDao()
         val entityArray = entities.toTypedArray()
-        f.d(operationDao.database, DaoCallable(10, operationDao, entityArray.copyOf()))
+        CoroutinesRoom.execute(operationDao.database, true, DaoCallable(10, operationDao, entityArray.copyOf()))
     }
 
     override fun addTaskToLibrary(task: Task) {
@@ -430,7 +430,7 @@ class TaskRepositoryImpl(
     override suspend fun insertTaskNoteIntroduction(taskId: String) {
         val taskNoteDao = (taskLocalDataSource.taskLocalService as TaskCacheService).database.taskNoteDao()
         val introduction = TaskNoteIntroductionEntity(taskId)
-        f.d(taskNoteDao.database, DaoCallable(16, taskNoteDao, introduction))
+        CoroutinesRoom.execute(taskNoteDao.database, true, DaoCallable(16, taskNoteDao, introduction))
     }
 
     /**
@@ -438,14 +438,14 @@ class TaskRepositoryImpl(
      */
     override suspend fun getLatestTaskNote(taskId: String): TaskNote? {
         val taskNoteDao = (taskLocalDataSource.taskLocalService as TaskCacheService).database.taskNoteDao()
-        val query = w.a(1, "SELECT * FROM taskNotes WHERE taskId = ? ORDER BY createdAt DESC LIMIT 1")
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM taskNotes WHERE taskId = ? ORDER BY createdAt DESC LIMIT 1", 1)
         if (taskId == null) {
             query.A0(1)
         } else {
             query.e(1, taskId)
         }
         val noteWithAttachments: TaskNoteWithAttachments? =
-            f.c(taskNoteDao.database, CancellationSignal(), TaskNoteDaoCallable(taskNoteDao, query, 2))
+            CoroutinesRoom.execute(taskNoteDao.database, false, CancellationSignal(), TaskNoteDaoCallable(taskNoteDao, query, 2))
         return if (noteWithAttachments != null) {
             // Missing content and title become empty strings, while summary stays nullable.
             TaskNote(

@@ -1,7 +1,7 @@
 package ai.moises.data.repository.userrepository
 
+import kotlinx.coroutines.Dispatchers
 import ai.moises.analytics.AnalyticsUtils
-import kotlinx.coroutines.P_2
 import kotlinx.coroutines.withContext
 
 internal class UpdateRemoteCurrentUserPreferencesCoroutine(
@@ -9,7 +9,7 @@ internal class UpdateRemoteCurrentUserPreferencesCoroutine(
 ) {
     suspend fun invokeSuspend() {
         try {
-            val user = withContext(P_2.c) {
+            val user = withContext(Dispatchers.IO) {
                 repository.localDataSource.getCurrentUser()
             } ?: return
             val userPreferences = user.preferences ?: return

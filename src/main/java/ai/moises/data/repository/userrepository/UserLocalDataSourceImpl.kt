@@ -1,13 +1,47 @@
 package ai.moises.data.repository.userrepository
 
 import ai.moises.data.FirebaseManager
+import ai.moises.data.model.TaskSeparationType
 import ai.moises.data.model.User
+import ai.moises.data.model.userpreferences.UserPreferences
 import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.flow.Flow
 import userlocal.UserDataSource
 
 class UserLocalDataSourceImpl(val localService: UserDataSource) : UserPreferenceMarker {
     init {
         localService.ready
+    }
+
+    override suspend fun getCurrentUserId(): String? = Companion.getCurrentUserId()
+
+    override suspend fun getCurrentUser(): User? = localService.getCurrentUser(getCurrentUserId())
+
+    override suspend fun getCurrentUserAsFlow(): Flow<User?> = localService.getCurrentUserAsFlow(getCurrentUserId())
+
+    override suspend fun getCurrentUserProfile(userId: String?): User? = localService.getCurrentUser(userId)
+
+    override suspend fun updateCurrentUser(user: User?, isError: Boolean) {
+        localService.updateCurrentUser(user, isError)
+    }
+
+    override suspend fun updateCurrentUserPreferences(preferences: UserPreferences) {
+        localService.updateCurrentUserPreferences(getCurrentUserId(), preferences)
+    }
+
+    override suspend fun getUserPreferences(userId: String?): UserPreferences? =
+        localService.getCurrentUser(userId)?.preferences
+
+    override suspend fun setUserPreferencesLocally(userId: String?, preferences: UserPreferences) {
+        localService.updateCurrentUserPreferences(userId, preferences)
+    }
+
+    override suspend fun getDefaultSeparationOptionAsFlow(userId: String?): Flow<TaskSeparationType?> =
+        localService.getDefaultSeparationOptionAsFlow(userId ?: getCurrentUserId())
+
+    override suspend fun saveDefaultSeparationOption(type: TaskSeparationType) {
+        // Without a current user there is nowhere to save the option.
+        localService.saveDefaultSeparationOption(type, getCurrentUserId() ?: return)
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package ai.moises.data.repository.userrepository
 
+import ai.moises.data.ApiService
 import ai.moises.data.model.UserSubscriptionStatus
 import ai.moises.data.service.remote.user.UserFirebaseRemoteService
 import ai.moises.data.service.remote.user.UserRemoteServiceImpl
@@ -17,5 +18,16 @@ class UserRemoteDataSourceImpl(
      */
     suspend fun getSubscriptionStatus(): UserSubscriptionStatus? = withContext(dispatcher) {
         userRemoteService.getSubscriptionStatus()
+    }
+
+    /**
+     * Sends the device's notification token to the backend. The result is the token sent, which
+     * the caller keeps as the last one.
+     */
+    suspend fun sendUserNotificationToken(deviceToken: String?, lastToken: String?): Result<String?> = runCatching {
+        withContext(dispatcher) {
+            deviceToken?.let { ApiService.setUserNotificationToken(it) }
+            deviceToken
+        }
     }
 }

@@ -51,8 +51,8 @@ class UserRepositoryImpl(
         CoroutineScope(SupervisorJob() + Dispatchers.IO)
     internal val userStore: UserSharedPreferencesImpl? = UserSharedPreferencesImpl.getInstance()
 
-    val userFlowReadOnly: StateFlow<Any> = userFlow
-    val userPreferencesFlowReadOnly: StateFlow<Any> = userPreferencesFlow
+    override val userFlowReadOnly: StateFlow<Any> = userFlow
+    override val userPreferencesFlowReadOnly: StateFlow<Any> = userPreferencesFlow
 
     override suspend fun getCurrentUserAsFlow() =
         withContext(Dispatchers.IO) {
@@ -102,10 +102,7 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun setAcceptTerms() =
-        withContext(Dispatchers.IO) {
-            localDataSource.setAcceptTerms()
-        }
+    override suspend fun setAcceptTerms() = setAcceptTermsBlock()
 
     override suspend fun setUserNotificationToken() {
         withContext(Dispatchers.IO) {
@@ -130,7 +127,7 @@ class UserRepositoryImpl(
             // stored over the local copy.
             syncUserPreferencesData()
 
-            remoteDataSource.fetchUser(user.id, forceRefresh)
+            runCatching { remoteDataSource.getCurrentUser() }
                 .onSuccess { updatedUser ->
                     sendAnalyticsEventForUserPreferences(updatedUser)
                     localDataSource.updateCurrentUser(updatedUser, true)
@@ -161,7 +158,7 @@ class UserRepositoryImpl(
      * Fire-and-forget. Nothing is saved if there is no current user or if updates email is already
      * enabled.
      */
-    fun setEmailMarketingPreference() {
+    override fun setEmailMarketingPreference() {
         coroutineScope.launch {
             updateCommunicationPreferences(
                 Type.Updates,
@@ -182,7 +179,7 @@ class UserRepositoryImpl(
             localDataSource.saveDefaultSeparationOption(type)
         }
 
-    override suspend fun getDefaultSeparationOptionAsFlow(): Flow<TaskSeparationType> {
+    override suspend fun getDefaultSeparationOptionAsFlow(): Flow<TaskSeparationType?> {
         return withContext(Dispatchers.IO) {
             localDataSource.getDefaultSeparationOptionAsFlow()
         }
@@ -200,7 +197,7 @@ class UserRepositoryImpl(
         syncUserData()
     }
 
-    suspend fun saveUserPreferencesLocally(userPreferences: UserPreferences) {
+    override suspend fun saveUserPreferencesLocally(userPreferences: UserPreferences) {
         try {
             localDataSource.updateCurrentUserPreferences(userPreferences)
             // The pending flag is set only after the local write succeeds. Any exception is
@@ -211,7 +208,7 @@ class UserRepositoryImpl(
         }
     }
 
-    fun syncUserData() {
+    override fun syncUserData() {
         coroutineScope.launch {
             getMonthlyUsage()
             getUserAvailableCredits()
@@ -221,7 +218,7 @@ class UserRepositoryImpl(
     /**
      * Starts a new check of whether the user's email is validated, cancelling any running one.
      */
-    fun startUserEmailValidationCheck() {
+    override fun startUserEmailValidationCheck() {
         // Cancelling first means at most one check launched here is running at a time.
         cancelUserEmailValidationCheck()
         emailValidationJob = coroutineScope.launch {
@@ -232,7 +229,7 @@ class UserRepositoryImpl(
     /**
      * Cancels the running check of whether the user email is validated.
      */
-    fun cancelUserEmailValidationCheck() {
+    override fun cancelUserEmailValidationCheck() {
         emailValidationJob?.cancel()
         emailValidationJob = null
     }
@@ -242,14 +239,14 @@ class UserRepositoryImpl(
         localDataSource.setUserPreferencesLocally(user.id, userPreferences)
     }
 
-    suspend fun getMonthlyUsage() =
+    override suspend fun getMonthlyUsage() =
         withContext(Dispatchers.IO) {
-            remoteDataSource.fetchMonthlyUsage()
+            remoteDataSource.getMonthlyUsage()
         }
 
-    suspend fun getUserAvailableCredits() =
+    override suspend fun getUserAvailableCredits() =
         withContext(Dispatchers.IO) {
-            remoteDataSource.fetchUserAvailableCredits()
+            remoteDataSource.getUserAvailableCredits()
         }
 
     override fun setNeedToUpdateUserPreferences(needToUpdateUserPreferences: Boolean) {
@@ -274,10 +271,7 @@ class UserRepositoryImpl(
                     val user = getCurrentUser() ?: return@withContext
                     val userPreferences =
                         localDataSource.getUserPreferences(user.id) ?: return@withContext
-                    remoteDataSource.updateUserPreferences(
-                        user.id ?: return@withContext,
-                        userPreferences.communicationPreferences,
-                    )
+                    remoteDataSource.updateCurrentUserPreferences(userPreferences)
                     // Cleared only after the remote update returns. An early return or a thrown
                     // exception leaves the flag set, and the push is retried on the next refresh.
                     setNeedToUpdateUserPreferences(false)

@@ -1,11 +1,11 @@
 package ai.moises.data.repository.usertokenrepository
 
+import kotlinx.coroutines.Dispatchers
 import ai.moises.data.dao.NotificationUtils
 import ai.moises.data.sharedpreferences.AppSharedPreferences3
 import ai.moises.data.sharedpreferences.EncryptedPreferences
 import auth.ApplicationScopeProvider
 import storage.PagingWrapper
-import kotlinx.coroutines.P_2
 import kotlinx.coroutines.withContext
 
 class UserTokenRepositoryImpl(
@@ -26,7 +26,7 @@ class UserTokenRepositoryImpl(
 
     var tokenListener: UserTokenSuccess? = null
 
-    suspend fun refreshTokenByUUID(uuid:  String): String? = withContext(P_2.c) {
+    suspend fun refreshTokenByUUID(uuid:  String): String? = withContext(Dispatchers.IO) {
         // Removes the previous refresh's listener from the shared listener list before a new one
         // takes its place.
         val oldTokenListener = this@UserTokenRepositoryImpl.tokenListener

@@ -5,12 +5,12 @@ import ai.moises.data.repository.usertokenrepository.UserTokenMarker;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.P_2;
+import kotlinx.coroutines.Dispatchers;
 
 public final class UserTokenFirebaseRemoteService {
     public final Object refreshTokenByUUID(UserTokenMarker userTokenMarker, Continuation continuation) {
-        // The marker is handed to the block, which runs in context P_2.c while the caller
+        // The marker is handed to the block, which runs in context Dispatchers.getIO() while the caller
         // suspends.
-        return BuildersKt.withContext(P_2.c, new UserTokenFirebaseRemoteService$refreshTokenByUUID$2(userTokenMarker, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), new UserTokenFirebaseRemoteService$refreshTokenByUUID$2(userTokenMarker, null), continuation);
     }
 }
