@@ -18,7 +18,7 @@ private class GetChordLevelFlow constructor(
         val chordLevelKey = stringPreferencesKey(taskId + "_chord_level_key")
         // This collect follows the data store for as long as the collector stays active.
         songSettingsLocalService.dataStore.data.collect(
-            ChordLevelMapCollector(ForwardingFlowCollector(flowCollector, 0), chordLevelKey),
+            ChordLevelMapCollector(flowCollector, chordLevelKey),
         )
     }
 }

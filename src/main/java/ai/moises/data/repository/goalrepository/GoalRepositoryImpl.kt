@@ -3,6 +3,7 @@ package ai.moises.data.repository.goalrepository
 import ai.moises.data.ActiveSession
 import ai.moises.data.DataFailed
 import ai.moises.data.PausedSession
+import ai.moises.data.SessionState
 import ai.moises.data.StoppedSession
 import ai.moises.data.model.Goal
 import ai.moises.data.sharedpreferences.userstore.UserSharedPreferencesImpl
@@ -22,14 +23,14 @@ internal class GoalRepositoryImpl(
     internal val localDataSource: ForwardingGoalLocalDataSource,
     private val remoteDataSource: ForwardingGoalRemoteDataSource
 ) {
-    internal val stateFlow = MutableStateFlow<StateGoal>(ActiveSession)
+    internal val stateFlow = MutableStateFlow<SessionState>(ActiveSession.instance)
     internal val userStore = UserSharedPreferencesImpl
     /**
      * SupervisorJob keeps one failed sync from cancelling the scope, so later syncData calls still
      * launch.
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    val dataState: StateFlow<StateGoal> = stateFlow
+    val dataState: StateFlow<SessionState> = stateFlow
 
     suspend fun addGoal(userId: String, newGoal: Goal) {
         try {
@@ -42,7 +43,7 @@ internal class GoalRepositoryImpl(
             setNeedToSyn(true)
         } catch (exception: Exception) {
             FirebaseCrashlytics.getInstance().recordException(exception)
-            stateFlow.value = DataFailed(throwable = exception)
+            stateFlow.value = DataFailed(exception)
         }
     }
 
@@ -70,7 +71,7 @@ internal class GoalRepositoryImpl(
             localDataSource.delegate.resetFlow()
         }
         // The state returns to its initial ActiveSession only after resetFlow completes.
-        stateFlow.value = ActiveSession
+        stateFlow.value = ActiveSession.instance
     }
 
     suspend fun setNeedToSyn(value: Boolean) {
@@ -100,7 +101,7 @@ internal class GoalRepositoryImpl(
     }
 
     internal suspend fun updateLocalData(userId: String) {
-        stateFlow.value = StoppedSession
+        stateFlow.value = StoppedSession.instance
 
         // If getGoals returns null, local data is left untouched, but the state still ends as
         // PausedSession.
@@ -121,12 +122,12 @@ internal class GoalRepositoryImpl(
                 }
             }
 
-        stateFlow.value = PausedSession
+        stateFlow.value = PausedSession.instance
     }
 
     internal suspend fun updateRemoteData(userId: String) {
         try {
-            stateFlow.value = StoppedSession
+            stateFlow.value = StoppedSession.instance
 
             // The flag is raised before the upload and cleared only after saveGoals returns, so an
             // upload that throws leaves it true and the next syncData pushes again instead of
@@ -142,7 +143,7 @@ internal class GoalRepositoryImpl(
 
             setNeedToSyn(value = false)
 
-            stateFlow.value = PausedSession
+            stateFlow.value = PausedSession.instance
         } catch (exception: HttpException) {
             val cause = SynchronizationException(
                 message = exception.message,
@@ -151,7 +152,7 @@ internal class GoalRepositoryImpl(
 
             FirebaseCrashlytics.getInstance().recordException(cause)
 
-            stateFlow.value = DataFailed(throwable = cause)
+            stateFlow.value = DataFailed(cause)
         }
     }
 }

@@ -7,6 +7,8 @@ import ai.moises.data.dao.NotificationMessageDao
 import ai.moises.data.dao.NotificationMessageDaoImpl
 import ai.moises.data.db.AppDatabase
 import ai.moises.data.model.entity.notificationmessage.NotificationMessageEntity
+import ai.moises.data.model.entity.notificationmessage.SetlistNotificationMessageInsertEntity
+import kotlinx.coroutines.flow.Flow
 import android.database.Cursor
 import cursorutil.CursorColumns
 import roomutil.RoomQueries
@@ -53,7 +55,32 @@ class NotificationLocalDataSourceImpl(appDatabase: AppDatabase) : NotificationCh
             list
         } finally {
             cursor.close()
-            query.t()
+            query.release()
         }
     }
+
+    override fun getUnsyncedNotifications(): List<NotificationMessageEntity> = getUnsynchedNotifications()
+
+    override suspend fun insert(notifications: List<SetlistNotificationMessageInsertEntity>) =
+        notificationMessageDao.insert(notifications)
+
+    override fun getUnreadNotificationsIds(setlistId: String?): Flow<List<Long>> =
+        notificationMessageDao.getUnreadNotificationsIds(setlistId)
+
+    override fun getUnreadSetlistNotificationsCount(): Flow<Map<String, Int>> =
+        notificationMessageDao.getUnreadSetlistNotificationsCount()
+
+    override suspend fun updateUnreadNotifications(messageIds: List<String>) =
+        notificationMessageDao.updateUnreadNotifications(messageIds)
+
+    override suspend fun updateUnreadNotificationsByMessageIds(messageIds: List<String?>) =
+        notificationMessageDao.updateUnreadNotificationsByMessageIds(messageIds)
+
+    override suspend fun updateUnseenNotificationsByMessageIds(messageIds: List<String?>) =
+        notificationMessageDao.updateUnseenNotificationsByMessageIds(messageIds)
+
+    override suspend fun updateSynced(updates: List<NotificationMessageEntity.UpdateSynced>) =
+        notificationMessageDao.updateSynced(updates)
+
+    override suspend fun deleteAllNotifications() = notificationMessageDao.deleteAllNotifications()
 }

@@ -1,6 +1,7 @@
 package ai.moises.data.repository.notificationrepository
 
 import ai.moises.api.graphql.ApolloManager
+import ai.moises.data.model.remote.notification.NotificationMessageRemote
 import ai.moises.data.model.remote.notification.NotificationPageRemote
 import ai.moises.extension.executeWithTokenRefresh
 import ai.moises.extension.toApolloOptional
@@ -21,7 +22,7 @@ class NotificationRemoteDataSourceImpl(apolloManager: ApolloManager) : Notificat
     suspend fun getNotifcationsPage(offset: Int, pageLimit: Int, read: Boolean): NotificationPageRemote? =
         apolloClient.query(
             NotificationFeedQuery(
-                offset, pageLimit, read
+                pageLimit = pageLimit, offset = offset, read = read
             )
         ).fetchPolicy(FetchPolicy.NetworkOnly).executeWithTokenRefresh().data?.notificationFeed?.notificationFeedFragment?.let { fragment ->
             NotificationPageRemote(
@@ -39,5 +40,23 @@ class NotificationRemoteDataSourceImpl(apolloManager: ApolloManager) : Notificat
      */
     suspend fun updateNotification(messageIds: List<String>, read: Boolean, seen: Boolean?) {
         apolloClient.mutation(UpdateNotificationMutation(messageIds, read, seen.toApolloOptional())).executeWithTokenRefresh()
+    }
+
+    override suspend fun getNotificationsPage(limit: Int, offset: Int, onlyUnread: Boolean): NotificationPageRemote? =
+        getNotifcationsPage(offset, limit, onlyUnread)
+
+    override suspend fun fetchPaged(limit: Int, offset: Int, onlyUnread: Boolean): List<NotificationMessageRemote> =
+        getNotificationsPage(limit, offset, onlyUnread)?.messages.orEmpty()
+
+    override suspend fun markNotificationsAsRead(messageIds: List<String?>) {
+        updateNotification(messageIds.filterNotNull(), read = true, seen = null)
+    }
+
+    override suspend fun markNotificationsAsSeen(messageIds: List<String?>) {
+        updateNotification(messageIds.filterNotNull(), read = false, seen = true)
+    }
+
+    override suspend fun markSynced(messageIds: List<String>, read: Boolean, seen: Boolean?) {
+        updateNotification(messageIds, read, seen)
     }
 }

@@ -3,15 +3,17 @@ package ai.moises.data.repository.notificationrepository
 import ai.moises.data.model.entity.notificationmessage.NotificationMessageEntity
 import ai.moises.data.model.entity.notificationmessage.NotificationMessageInsertData
 import ai.moises.data.model.entity.notificationmessage.SetlistNotificationMessageInsertEntity
+import ai.moises.data.model.remote.notification.GroupInviteNotificationMessageRemote
 import ai.moises.data.model.remote.notification.NotificationMessageRemote
 import ai.moises.data.model.remote.notification.SetlistNotificationMessageRemote
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 class NotificationRepositoryImpl(
-    internal val dispatcher: DispatcherProvider,
+    internal val dispatcher: CoroutineDispatcher,
     private val notificationRemoteDataSource: NotificationRemoteDataSource,
     private val notificationLocalDataSource: NotificationLocalDataSource
 ) : NotificationRepository {
@@ -80,15 +82,16 @@ class NotificationRepositoryImpl(
         )
     }
 
-    override suspend fun getUnreadGroupNotifications() = withContext(dispatcher) {
-        notificationLocalDataSource.getUnreadNotifications()
+    override suspend fun getUnreadGroupNotifications(): List<GroupInviteNotificationMessageRemote> = withContext(dispatcher) {
+        notificationRemoteDataSource.fetchPaged(limit = 100, offset = 0, onlyUnread = false)
+            .filterIsInstance<GroupInviteNotificationMessageRemote>()
     }
 
-    override suspend fun getUnreadNotificationsIds(userId: String) = withContext(dispatcher) {
-        notificationLocalDataSource.getUnreadNotificationsIds(userId)
+    override suspend fun getUnreadNotificationsIds(setlistId: String?): Flow<List<Long>> = withContext(dispatcher) {
+        notificationLocalDataSource.getUnreadNotificationsIds(setlistId)
     }
 
-    override suspend fun getUnreadSetlistNotificationsCount() = withContext(dispatcher) {
+    override suspend fun getUnreadSetlistNotificationsCount(): Flow<Map<String, Int>> = withContext(dispatcher) {
         notificationLocalDataSource.getUnreadSetlistNotificationsCount()
     }
 

@@ -40,8 +40,8 @@ class PlaylistRepositoryImpl(
 ) : PlaylistRepositoryContract {
 
     private val _playlistsState = MutableStateFlow<List<PlaylistEntity>>(emptyList())
-    private val _playlistsResultState = MutableStateFlow<SessionState>(ActiveSession)
-    private val _reorderState = MutableStateFlow<SessionState>(ActiveSession)
+    private val _playlistsResultState = MutableStateFlow<SessionState>(ActiveSession.instance)
+    private val _reorderState = MutableStateFlow<SessionState>(ActiveSession.instance)
 
     override val playlistsFlow: StateFlow<List<PlaylistEntity>> = _playlistsState
     override val playlistsResultFlow: StateFlow<SessionState> = _playlistsResultState
@@ -113,7 +113,7 @@ class PlaylistRepositoryImpl(
     internal suspend fun reloadPlaylists(readCache: Boolean, isNotFirstTime: Boolean) {
         try {
             // Only reloads flagged isNotFirstTime publish progress or failure to the result flow.
-            if (isNotFirstTime) _playlistsResultState.value = PausedSession
+            if (isNotFirstTime) _playlistsResultState.value = PausedSession.instance
             _playlistsState.value = getPlaylists(readCache)
             // The upload flow is built and collected only on the first successful reload. Later
             // reloads reuse it, and its collector runs for the lifetime of repositoryScope.
@@ -124,7 +124,7 @@ class PlaylistRepositoryImpl(
                     cacheFlow.collect()
                 }
             }
-            if (isNotFirstTime) _playlistsResultState.value = StoppedSession
+            if (isNotFirstTime) _playlistsResultState.value = StoppedSession.instance
         } catch (e: Exception) {
             // A cancelled reload returns quietly, so the result flow keeps its last value instead
             // of reporting DataFailed.
@@ -159,7 +159,7 @@ class PlaylistRepositoryImpl(
         if (!ConnectivityMonitor.isNetworkAvailable()) {
             throw ConnectivityError()
         }
-        _reorderState.value = PausedSession
+        _reorderState.value = PausedSession.instance
         // Each step runs in its own runCatching, so a failing step never stops the next ones and
         // the flow always reaches StoppedSession. The count comes from the passed-in entity: 12
         // songs with 3 deleted stores 9.
@@ -174,7 +174,7 @@ class PlaylistRepositoryImpl(
         runCatching {
             playlistRemoteDataSource.sortPlaylistTracks(playlist.id, *tasksToDelete)
         }
-        _reorderState.value = StoppedSession
+        _reorderState.value = StoppedSession.instance
     }
 
     override suspend fun deletePlaylists(playlists: Array<String>) {

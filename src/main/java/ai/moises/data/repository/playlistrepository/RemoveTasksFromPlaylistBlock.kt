@@ -15,7 +15,7 @@ internal class RemoveTasksFromPlaylistBlock(
 ) {
 
     suspend operator fun invoke(scope: CoroutineScope) {
-        repository.reorderState.value = StoppedSession
+        repository.reorderState.value = StoppedSession.instance
         val newTotalSongs: Int = totalSongs - playlistTaskIds.size
 
         runCatching {
@@ -37,6 +37,6 @@ internal class RemoveTasksFromPlaylistBlock(
             }.awaitAll()
         }
 
-        repository.reorderState.value = PausedSession
+        repository.reorderState.value = PausedSession.instance
     }
 }

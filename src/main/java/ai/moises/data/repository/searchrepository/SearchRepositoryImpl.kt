@@ -11,27 +11,27 @@ import kotlinx.coroutines.withContext
 internal class SearchRepositoryImpl(
     private val searchRemoteDataSource: SearchRemoteDataSource,
     private val searchLocalDataSource: SearchRepositoryDependencies,
-) {
+) : SearchRepository {
 
     /**
      * Typed Any so it can hold either this initial marker or a list of recent searches.
      */
-    private val recentSearchesState: MutableStateFlow<Any> = MutableStateFlow(ActiveSession)
+    private val recentSearchesState: MutableStateFlow<Any> = MutableStateFlow(ActiveSession.instance)
 
-    val recentSearchesFlow: StateFlow<Any> = recentSearchesState
+    override val recentSearchesFlow: StateFlow<Any> = recentSearchesState
 
-    suspend fun searchTasks(searchText: String?): InMemoryFlowAdapter =
+    override suspend fun searchTasks(searchText: String?): InMemoryFlowAdapter =
         withContext(Dispatchers.IO) {
             searchRemoteDataSource.searchTracks(searchText)
         }
 
 
-    suspend fun getRecentSearchesByUUID(sessionUUID: String): List<LocalSearchedTask> =
+    override suspend fun getRecentSearchesByUUID(sessionUUID: String): List<LocalSearchedTask> =
         withContext(Dispatchers.IO) {
             searchLocalDataSource.getRecentSearchesByUUID(sessionUUID)
         }
 
-    suspend fun addRecentSearchedTask(sessionUUID: String, task: Task): Unit =
+    override suspend fun addRecentSearchedTask(sessionUUID: String, task: Task): Unit =
         withContext(Dispatchers.IO) {
             // A null result leaves the published state as it was.
             searchLocalDataSource.addRecentSearchedTask(
@@ -42,21 +42,21 @@ internal class SearchRepositoryImpl(
             }
         }
 
-    suspend fun refreshRecentSearchedTasks(sessionUUID: String): Unit =
+    override suspend fun refreshRecentSearchedTasks(sessionUUID: String): Unit =
         withContext(Dispatchers.IO) {
             searchLocalDataSource.getRecentSearchesByUUID(sessionUUID).let { recentSearches ->
                 recentSearchesState.value = recentSearches
             }
         }
 
-    suspend fun removeAllRecentSearchedTasks(sessionUUID: String): Unit =
+    override suspend fun removeAllRecentSearchedTasks(sessionUUID: String): Unit =
         withContext(Dispatchers.IO) {
             searchLocalDataSource.removeRecentSearchedTaskByUUID(sessionUUID, null)
             // The state is cleared directly rather than read back from storage.
             recentSearchesState.value = emptyList<LocalSearchedTask>()
         }
 
-    suspend fun removeRecentSearchedTask(sessionUUID: String, taskUUID: String): Unit =
+    override suspend fun removeRecentSearchedTask(sessionUUID: String, taskUUID: String): Unit =
         withContext(Dispatchers.IO) {
             val currentSearches = searchLocalDataSource.getRecentSearchesByUUID(sessionUUID)
 

@@ -45,4 +45,15 @@ public class TaskLocalDataSourceImpl(
             TracksTotalCountQuery.Data(TracksTotalCountQuery.TracksV2(totalCount))
         )
     }
+
+    public fun getTaskFlow(taskId: String): ChordsFlowMapper = getTrackPagination(taskId)
+
+    public suspend fun getLyricsFromMetadata(taskId: String) = taskLocalService.getLyricsFromMetadata(taskId)
+
+    public suspend fun saveTasksCount(totalCount: Int) {
+        refreshTracksTotalCount(totalCount)
+    }
 }
+
+/** The name the repository gives to [TaskLocalDataSourceImpl]. */
+typealias TaskLocalDataSource = TaskLocalDataSourceImpl

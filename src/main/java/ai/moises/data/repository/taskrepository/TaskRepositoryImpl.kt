@@ -368,7 +368,7 @@ class TaskRepositoryImpl(
 
     private fun forceCacheOfLibraryFirstPage() {
         repositoryScope.launch {
-            taskLocalDataSource.forceCacheOfLibraryFirstPage()
+            ForceCacheOfLibraryFirstPageAction(this@TaskRepositoryImpl)()
         }
     }
 

@@ -41,8 +41,8 @@ class UserRepositoryImpl(
 
     private var emailValidationJob: Job? = null
 
-    internal val userFlow = MutableStateFlow<Any>(ActiveSession)
-    internal val userPreferencesFlow = MutableStateFlow<Any>(ActiveSession)
+    internal val userFlow = MutableStateFlow<Any>(ActiveSession.instance)
+    internal val userPreferencesFlow = MutableStateFlow<Any>(ActiveSession.instance)
     /**
      * SupervisorJob lets one failed background sync fail alone without cancelling the others.
      * resetUser cancels only the children, so the scope can still launch work afterwards.
@@ -150,8 +150,8 @@ class UserRepositoryImpl(
         // Cancels pending syncs and any running email check before the stored user is cleared.
         coroutineScope.coroutineContext.cancelChildren()
         updateCurrentUser(user = null)
-        userPreferencesFlow.value = ActiveSession
-        userFlow.value = ActiveSession
+        userPreferencesFlow.value = ActiveSession.instance
+        userFlow.value = ActiveSession.instance
     }
 
     /**

@@ -17,7 +17,7 @@ internal class UserRepositoryImplRefreshUser2(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope) {
-        val stoppedSession = StoppedSession
+        val stoppedSession = StoppedSession.instance
         try {
             val currentState = repository.userFlow.value
             // StoppedSession marks a refresh in progress, so a second call returns early instead
@@ -39,7 +39,7 @@ internal class UserRepositoryImplRefreshUser2(
             // Without a refreshed token or a remote user, state becomes ActiveSession and local
             // data is left untouched.
             if (!isTokenUpdated || user == null) {
-                repository.userFlow.value = ActiveSession
+                repository.userFlow.value = ActiveSession.instance
                 return
             }
 
@@ -57,7 +57,7 @@ internal class UserRepositoryImplRefreshUser2(
                     repository.localDataSource.updateCurrentUserPreferences(it)
                 }
             }
-            repository.userFlow.value = PausedSession
+            repository.userFlow.value = PausedSession.instance
             SystemClock.elapsedRealtime()
         } catch (e: Exception) {
             // HttpException is wrapped as SynchronizationException; other exceptions pass through

@@ -11,6 +11,6 @@ class ChordLevelWriter(internal val dataStore: DataStore<Preferences>) {
         // Each song gets its own key, e.g. song "abc" uses "abc_chord_level_key", so readers must
         // build the same string.
         val key = stringPreferencesKey("${songId}_chord_level_key")
-        dataStore.edit(chordLevelEdit(key, level))
+        dataStore.edit { it.setChordLevel(key, level) }
     }
 }

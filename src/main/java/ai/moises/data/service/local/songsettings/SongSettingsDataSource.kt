@@ -3,6 +3,8 @@ package ai.moises.data.service.local.songsettings
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import dispatchers.DispatcherProvider
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.withContext
 
 /**
  * Bundles a dispatcher provider with a preferences store for song settings.
@@ -10,4 +12,20 @@ import dispatchers.DispatcherProvider
 class SongSettingsDataSource(
     val dispatcher: DispatcherProvider,
     val dataStore: DataStore<Preferences>
-)
+) {
+    suspend fun setGridState(taskId: String, showGrid: Boolean) = withContext(dispatcher) {
+        dataStore.setGridState(taskId, showGrid)
+    }
+
+    suspend fun setGridMenuAnim(taskId: String, alreadyUsed: Boolean) = withContext(dispatcher) {
+        dataStore.setGridMenuAnim(taskId, alreadyUsed)
+    }
+
+    /** Emits whether the song's chord grid is shown, false until set. */
+    @Suppress("UNCHECKED_CAST")
+    fun observeGridState(taskId: String): Flow<Boolean> = SongSettingsFlow(dataStore.data, this, taskId, 1) as Flow<Boolean>
+
+    suspend fun clearGridState() = withContext(dispatcher) {
+        dataStore.clearGridState()
+    }
+}
