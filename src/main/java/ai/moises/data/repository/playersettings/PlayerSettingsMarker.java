@@ -1,4 +1,0 @@
-package ai.moises.data.repository.playersettings;
-
-public interface PlayerSettingsMarker {
-}
