@@ -11,5 +11,5 @@ internal class ForwardingGoalRemoteDataSource(
 ) : GoalRemoteService {
     override suspend fun saveGoals(goals: List<Goal>) = delegate.saveGoals(goals)
 
-    override suspend fun getGoals(): List<Goal> = delegate.getGoals()
+    override suspend fun getGoals(): List<Goal>? = delegate.getGoals()
 }

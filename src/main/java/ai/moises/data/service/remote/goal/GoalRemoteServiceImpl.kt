@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 internal class GoalRemoteServiceImpl(apolloManager: ApolloManager) : GoalRemoteService {
     private val apolloClient = apolloManager.getClient()
 
-    override suspend fun updateAllGoals(goals: List<Goal>) {
+    override suspend fun saveGoals(goals: List<Goal>) {
 
         val request = UpdateGoalsMutation(goals = ModelMapper.goalsMapper.map(goals))
 
@@ -32,7 +32,7 @@ internal class GoalRemoteServiceImpl(apolloManager: ApolloManager) : GoalRemoteS
     /**
      * Runs on the IO dispatcher. Returns null when the response has no user.
      */
-    override suspend fun getAllGoals(): List<Goal>? =
+    override suspend fun getGoals(): List<Goal>? =
         withContext(Dispatchers.IO) {
             val query = UserGoalsQuery()
 

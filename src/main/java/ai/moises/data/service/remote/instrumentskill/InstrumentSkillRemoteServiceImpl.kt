@@ -21,7 +21,7 @@ class InstrumentSkillRemoteServiceImpl(
      */
     private val apolloClient = apolloManager.getClient()
 
-    override suspend fun getAllInstrumentsSkills(): List<InstrumentSkill>? {
+    override suspend fun getInstrumentSkills(): List<InstrumentSkill>? {
         return withContext(Dispatchers.IO) {
             // NetworkOnly skips the normalized cache, so each call reflects the server's current
             // skills rather than a cached copy.
@@ -37,10 +37,10 @@ class InstrumentSkillRemoteServiceImpl(
         }
     }
 
-    override suspend fun updateAllInstrumentsSkills(instrumentsSkills: List<InstrumentSkill>) {
+    override suspend fun saveInstrumentSkills(instrumentSkills: List<InstrumentSkill>) {
         withContext(Dispatchers.IO) {
             val updateSkillsMutation = UpdateInstrumentsSkillsMutation(
-                SkillsToUserInstrumentsInputMapper.INSTANCE.map(null, instrumentsSkills)
+                SkillsToUserInstrumentsInputMapper.INSTANCE.map(null, instrumentSkills)
             )
             val response = apolloClient.mutation(updateSkillsMutation).execute()
 

@@ -14,7 +14,7 @@ class FeatureReleasesRemoteServiceImpl(
 
     private val apolloClient = apolloManager.getApolloClient()
 
-    override suspend fun fetchFeatureReleases(): List<FeatureRelease> {
+    override suspend fun getReleases(): List<FeatureRelease> {
         val query = ReleasesQuery()
         // NetworkFirst tries the network and reads the normalized cache only if the network
         // request fails.
