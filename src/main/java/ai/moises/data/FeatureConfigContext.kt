@@ -8,7 +8,7 @@ import java.util.Date
  * value gives null.
  */
 @Keep
-internal data class FeatureConfigContext(
+data class FeatureConfigContext(
         @fb.b_2("createdAt")
         val createdAt: Date?
 )

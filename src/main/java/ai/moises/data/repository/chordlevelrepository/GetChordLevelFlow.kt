@@ -12,7 +12,7 @@ private class GetChordLevelFlow constructor(
     // Emits the initial level, then follows the level stored in the song settings
     suspend fun invoke(flowCollector: FlowCollector<ChordLevel?>) {
         flowCollector.emit(repository.getInitialChordLevel(taskId))
-        val songSettingsLocalService = repository.songSettingsLocalService
+        val songSettingsLocalService = repository.chordLevelService
         // The task id goes into the key, so each task keeps its own level; for example, "abc" uses
         // "abc_chord_level_key".
         val chordLevelKey = stringPreferencesKey(taskId + "_chord_level_key")

@@ -10,6 +10,6 @@ class ChordNotationCollector(
     override suspend fun emit(value: Any?) {
         // A non-null value that is not a ChordNotationEntity throws ClassCastException. Entities
         // that map to null are not emitted.
-        ChordNotation.fromEntity(value as ChordNotationEntity?)?.let { downstream.emit(it) }
+        (value as ChordNotationEntity?)?.let { ChordNotation.fromEntity(it) }?.let { downstream.emit(it) }
     }
 }

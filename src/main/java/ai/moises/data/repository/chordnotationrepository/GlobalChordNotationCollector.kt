@@ -9,6 +9,6 @@ public class GlobalChordNotationCollector(public val delegate: FlowCollector<Cho
     override suspend fun emit(value: ChordNotationEntity?) {
         // Entities that fromEntity maps to null are dropped, so the delegate only receives
         // non-null notations.
-        ChordNotation.fromEntity(value)?.let { delegate.emit(it) }
+        value?.let { ChordNotation.fromEntity(it) }?.let { delegate.emit(it) }
     }
 }

@@ -16,9 +16,9 @@ internal suspend fun FeatureAnnouncementLocalDataSource.wasFeatureAnnouncementSh
     // The id goes in as a query argument at the single placeholder, not as part of the SQL text.
     val query = RoomSQLiteQuery.acquire("SELECT * FROM featureAnnouncement WHERE id = ?", 1)
     if (announcementId == null) {
-        query.A0(1)
+        query.bindNull(1)
     } else {
-        query.e(1, announcementId)
+        query.bindString(1, announcementId)
     }
     val signal = CancellationSignal()
     // Runs the query through Room's coroutine executor

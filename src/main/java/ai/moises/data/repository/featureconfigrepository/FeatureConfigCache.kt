@@ -25,8 +25,8 @@ class FeatureConfigCache(val dispatcher: DispatcherProvider) {
         return value ?: defaultValue
     }
 
-    suspend fun <T : Any> setFeatureConfig(featureConfigKey: Key<T>, value: T?) {
-        withContext(dispatcher.io) {
+    suspend fun <T : Any> setFeatureConfig(featureConfigKey: Key<T>, value: T) {
+        withContext(dispatcher) {
             // update retries the copy-and-put if another writer changed the state first, so
             // concurrent sets of different keys are both kept. Each set publishes a new map rather
             // than mutating the one collectors already hold.

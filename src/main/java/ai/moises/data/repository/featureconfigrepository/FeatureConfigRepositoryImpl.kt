@@ -22,7 +22,7 @@ class FeatureConfigRepositoryImpl internal constructor(
         localDataSource.getValueOrDefault(featureConfigKey, defaultValue)
 
     override suspend fun <T: Any> getFeatureConfigAsync(featureConfigKey: Key<T>, defaultValue: T): T =
-        withContext(dispatcher.io) {
+        withContext(dispatcher) {
             // Serializes check-then-fetch so two callers missing the same key fetch it once.
             mutex.withLock {
                 // Checks only key presence, so a key cached with a null value never triggers a
@@ -52,7 +52,7 @@ class FeatureConfigRepositoryImpl internal constructor(
     ) {
         val featureConfigKeys = featureConfigs
         val context = config
-        withContext(dispatcher.io) {
+        withContext(dispatcher) {
             // A null context keeps the previous pendingRequest for later single-key fetches.
             context?.let {
                 pendingRequest = context
@@ -74,7 +74,7 @@ class FeatureConfigRepositoryImpl internal constructor(
         pendingRequest = null
     }
 
-    suspend fun <T : Any> setFeatureConfig(key: Key<T>, value: T?) {
+    suspend fun <T : Any> setFeatureConfig(key: Key<T>, value: T) {
         localDataSource.setFeatureConfig(key, value)
     }
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * FlowCollector that checks if the pitch semitones equal the default mixer state.
  */
-class BeatCountChangeCollector(
+internal class BeatCountChangeCollector(
     private val downstream: FlowCollector<Boolean>,
     private val repository: MixerRepositoryImpl
 ) : FlowCollector<MixerStateEntity?> {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * FlowCollector that emits whether the non-metronome tracks of each state are equal.
  */
-class ChangeCheckCollector(
+internal class ChangeCheckCollector(
     private val downstream: FlowCollector<Boolean>,
     private val repository: MixerRepositoryImpl
 ) : FlowCollector<MixerStateEntity?> {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * FlowCollector that detects changes compared to a default mixer state.
  */
-class ChangedFlagCollector(
+internal class ChangedFlagCollector(
     private val downstream: FlowCollector<Boolean>,
     private val repository: MixerRepositoryImpl
 ) : FlowCollector<MixerStateEntity?> {

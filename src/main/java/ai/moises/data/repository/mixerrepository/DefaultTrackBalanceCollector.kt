@@ -3,7 +3,7 @@ package ai.moises.data.repository.mixerrepository
 import ai.moises.data.model.MixerStateEntity
 import kotlinx.coroutines.flow.FlowCollector
 
-class DefaultTrackBalanceCollector(
+internal class DefaultTrackBalanceCollector(
     private val downstream: FlowCollector<Boolean>,
     private val repository: MixerRepositoryImpl,
     private val trackId: String

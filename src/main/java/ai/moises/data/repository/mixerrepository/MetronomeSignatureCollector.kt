@@ -5,7 +5,7 @@ import ai.moises.data.model.MixerStateEntity
 import ai.moises.player.mixer.MetronomeDefaults
 import kotlinx.coroutines.flow.FlowCollector
 
-class MetronomeSignatureCollector(
+internal class MetronomeSignatureCollector(
     private val downstream: FlowCollector<MetronomeSignature>,
     private val repository: MixerRepositoryImpl
 ) : FlowCollector<MixerStateEntity?> {

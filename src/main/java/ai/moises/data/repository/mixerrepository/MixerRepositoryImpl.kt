@@ -35,6 +35,9 @@ internal class MixerRepositoryImpl(
     private val mixerRepositoryScope: CoroutineScope,
     private val dispatcher: CoroutineDispatcher
 ) : MixerRepositoryCallbacks, MixerRepositoryObserver {
+    /** The name the helper files give to [mixerLocalDataSource]. */
+    internal val localDataSource get() = mixerLocalDataSource
+
 
     /**
      * Baseline for all the "changed" comparisons. It is rebuilt only when the task id changes,

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * FlowCollector that checks if a region matches the default region.
  */
-class RegionChangeCollector(
+internal class RegionChangeCollector(
     private val downstream: FlowCollector<Boolean>,
     private val repository: MixerRepositoryImpl
 ) : FlowCollector<MixerStateEntity?> {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * FlowCollector that checks if the counter count is equal to the default mixer state.
  */
-class TempoChangeCollector(
+internal class TempoChangeCollector(
     private val downstream: FlowCollector<Boolean>,
     private val repository: MixerRepositoryImpl
 ) : FlowCollector<MixerStateEntity?> {

@@ -7,7 +7,7 @@ import model.TrackState
 /**
  * FlowCollector that maps state to a TrackState with metronome information.
  */
-class TrackStateMapCollector(
+internal class TrackStateMapCollector(
     private val downstream: FlowCollector<TrackState>,
     private val repository: MixerRepositoryImpl
 ) : FlowCollector<MixerStateEntity?> {

@@ -3,8 +3,8 @@ package ai.moises.data.repository.mixerrepository
 import ai.moises.data.model.MixerStateEntity
 import kotlinx.coroutines.flow.FlowCollector
 
-class TrackVolumeMapCollector(
-    private val downstream: FlowCollector<Map<String, Int>>,
+internal class TrackVolumeMapCollector(
+    private val downstream: FlowCollector<Map<String, Boolean>>,
     private val repository: MixerRepositoryImpl
 ) : FlowCollector<MixerStateEntity?> {
     override suspend fun emit(value: MixerStateEntity?) {

@@ -17,6 +17,12 @@ class NotificationRepositoryImpl(
     private val notificationRemoteDataSource: NotificationRemoteDataSource,
     private val notificationLocalDataSource: NotificationLocalDataSource
 ) : NotificationRepository {
+    /** The name the helper files give to [notificationLocalDataSource]. */
+    internal val localDataSource get() = notificationLocalDataSource
+
+    /** The name the helper files give to [notificationRemoteDataSource]. */
+    internal val remoteDataSource get() = notificationRemoteDataSource
+
 
     /**
      * Serializes reloads so that overlapping calls never fetch, insert or sync the same

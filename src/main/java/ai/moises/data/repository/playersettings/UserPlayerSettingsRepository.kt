@@ -53,10 +53,10 @@ class UserPlayerSettingsRepository(
         // global settings.
         return combine(globalFlow, localFlow) { globalSettings, localSettings ->
             PlayerSettings(
-                localSettings.isChordEnabled,
-                localSettings.isReplayEnabled,
-                globalSettings.isAutoPlayEnabled,
-                globalSettings.isPlayAllSongsEnabled
+                isChordEnabled = localSettings.isChordEnabled,
+                isReplayEnabled = localSettings.isReplayEnabled,
+                isAutoPlayEnabled = globalSettings.isAutoPlayEnabled,
+                isPlayAllSongsEnabled = globalSettings.isPlayAllSongsEnabled
             )
         }
     }
@@ -75,10 +75,10 @@ class UserPlayerSettingsRepository(
         } ?: userSettings)
 
         return PlayerSettings(
-            selectedSettings.isChordEnabled,
-            selectedSettings.isReplayEnabled,
-            userSettings.isAutoPlayEnabled,
-            userSettings.isPlayAllSongsEnabled
+            isChordEnabled = selectedSettings.isChordEnabled,
+            isReplayEnabled = selectedSettings.isReplayEnabled,
+            isAutoPlayEnabled = userSettings.isAutoPlayEnabled,
+            isPlayAllSongsEnabled = userSettings.isPlayAllSongsEnabled
         )
     }
 

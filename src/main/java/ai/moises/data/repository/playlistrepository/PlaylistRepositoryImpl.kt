@@ -38,6 +38,12 @@ class PlaylistRepositoryImpl(
     private val repositoryScope: CoroutineScope,
     private val setlistDataStore: SetlistDataStore
 ) : PlaylistRepositoryContract {
+    /** The name the helper files give to [playlistLocalDataSource]. */
+    internal val localDataSource get() = playlistLocalDataSource
+
+    /** The name the helper files give to [playlistRemoteDataSource]. */
+    internal val remoteDataSource get() = playlistRemoteDataSource
+
 
     private val _playlistsState = MutableStateFlow<List<PlaylistEntity>>(emptyList())
     private val _playlistsResultState = MutableStateFlow<SessionState>(ActiveSession.instance)

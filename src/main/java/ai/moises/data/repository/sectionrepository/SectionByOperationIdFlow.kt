@@ -18,9 +18,9 @@ class SectionByOperationIdFlow(val repository: SectionRepositoryImpl, val operat
     val query = RoomSQLiteQuery.acquire("SELECT * FROM section WHERE operationId LIKE ? ORDER BY start ASC", 1)
     // Both branches fill placeholder 1, the only parameter in the statement.
     if (operationId == null) {
-      query.A0(1)
+      query.bindNull(1)
     } else {
-      query.e(1, operationId)
+      query.bindString(1, operationId)
     }
     // Observes the "section" table and re-emits the query result on every change
     val flow = CoroutinesRoom.createFlow(dao.db, false, arrayOf("section"), SectionEntityQueryCallable(dao, query, 1))

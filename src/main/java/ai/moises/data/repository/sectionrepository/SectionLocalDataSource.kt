@@ -25,9 +25,9 @@ class SectionLocalDataSource(
         val query = RoomSQLiteQuery.acquire("SELECT * FROM section WHERE operationId LIKE ? ORDER BY start ASC", 1)
         // A null id is bound through a different call than a non-null one.
         if (operationId == null) {
-            query.A0(1)
+            query.bindNull(1)
         } else {
-            query.e(1, operationId)
+            query.bindString(1, operationId)
         }
         val cancellationSignal = CancellationSignal()
         return CoroutinesRoom.execute(dao.db, false, cancellationSignal, SectionEntityQueryCallable(dao, query, 4))

@@ -20,9 +20,9 @@ class SynchronizeSectionsAction(val repository: SectionRepositoryImpl, val taskI
     // NULL.
     val query = RoomSQLiteQuery.acquire("SELECT COALESCE(MAX(updatedAt), 0) FROM section WHERE taskId = ?", 1)
     if (taskId == null) {
-      query.A0(1)
+      query.bindNull(1)
     } else {
-      query.e(1, taskId)
+      query.bindString(1, taskId)
     }
     val currentSectionsUpdatedAt = (CoroutinesRoom.execute(dao.db, false, CancellationSignal(), SectionEntityQueryCallable(dao, query, 3)) as Number).toLong()
     // A remote section without updatedAt counts as 0; maxOf throws on an empty remote list.

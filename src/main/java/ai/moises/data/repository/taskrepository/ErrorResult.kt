@@ -1,6 +1,5 @@
 package ai.moises.data.repository.taskrepository
 
-abstract class TaskState
 
 data class ErrorResult(val exception: Exception) : TaskState() {
     /**

@@ -53,6 +53,12 @@ class TaskRepositoryImpl(
     private val lyricsSharedPreferences: LyricsSharedPreferences,
     private val dataUpdate: TaskDataUpdate,
 ) : TaskRepository {
+    /** The name the helper files give to [taskLocalDataSource]. */
+    internal val localDataSource get() = taskLocalDataSource
+
+    /** The name the helper files give to [taskRemoteDataSource]. */
+    internal val remoteDataSource get() = taskRemoteDataSource
+
     /**
      * Created on first unfiltered getTasks call and then reused. Pushes and updates reach it only
      * after that call.
@@ -258,9 +264,9 @@ class TaskRepositoryImpl(
         val operationDao = (taskLocalDataSource.taskLocalService as TaskCacheService).database.operationDao()
         val query = RoomSQLiteQuery.acquire("SELECT * FROM operations WHERE taskId = ? ORDER BY createdAt ASC", 1)
         if (taskId == null) {
-            query.A0(1)
+            query.bindNull(1)
         } else {
-            query.e(1, taskId)
+            query.bindString(1, taskId)
         }
         return EntityMappers.operationEntitiesMapper.map(
             null,
@@ -281,9 +287,9 @@ class TaskRepositoryImpl(
         // The statement has one placeholder for taskId plus one per type, so size + 1 in all.
         val query = RoomSQLiteQuery.acquire(sql.append(") ORDER BY createdAt ASC").toString(), size + 1)
         if (taskId == null) {
-            query.A0(1)
+            query.bindNull(1)
         } else {
-            query.e(1, taskId)
+            query.bindString(1, taskId)
         }
         // Placeholder 1 is always taskId, and the types follow from 2 in list order. For types [A,
         // B] the statement holds three placeholders: taskId at 1, A at 2 and B at 3.
@@ -291,9 +297,9 @@ class TaskRepositoryImpl(
         for (type in types) {
             val typeName: String? = type.name
             if (typeName == null) {
-                query.A0(argumentIndex)
+                query.bindNull(argumentIndex)
             } else {
-                query.e(argumentIndex, typeName)
+                query.bindString(argumentIndex, typeName)
             }
             argumentIndex++
         }
@@ -440,9 +446,9 @@ class TaskRepositoryImpl(
         val taskNoteDao = (taskLocalDataSource.taskLocalService as TaskCacheService).database.taskNoteDao()
         val query = RoomSQLiteQuery.acquire("SELECT * FROM taskNotes WHERE taskId = ? ORDER BY createdAt DESC LIMIT 1", 1)
         if (taskId == null) {
-            query.A0(1)
+            query.bindNull(1)
         } else {
-            query.e(1, taskId)
+            query.bindString(1, taskId)
         }
         val noteWithAttachments: TaskNoteWithAttachments? =
             CoroutinesRoom.execute(taskNoteDao.database, false, CancellationSignal(), TaskNoteDaoCallable(taskNoteDao, query, 2))

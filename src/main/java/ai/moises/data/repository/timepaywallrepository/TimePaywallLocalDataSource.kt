@@ -2,7 +2,7 @@ package ai.moises.data.repository.timepaywallrepository
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.booleanKey
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import dispatcher.DispatcherProvider
 import kotlinx.coroutines.withContext
@@ -17,7 +17,7 @@ internal class TimePaywallLocalDataSource(
             dataStore.edit {
                 // The raw taskId is the key, the same one WasDisplayedFlowCollector reads; each
                 // task keeps one flag, and each write replaces it.
-                it[booleanKey(taskId)] = wasDisplayed
+                it[booleanPreferencesKey(taskId)] = wasDisplayed
             }
         }
     }

@@ -1,7 +1,7 @@
 package ai.moises.data.repository.timepaywallrepository
 
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.booleanKey
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import kotlinx.coroutines.flow.FlowCollector
 
 class WasDisplayedFlowCollector(
@@ -10,7 +10,7 @@ class WasDisplayedFlowCollector(
 ) : FlowCollector<Preferences> {
 
     override suspend fun emit(value: Preferences) {
-        val key = booleanKey(taskId)
+        val key = booleanPreferencesKey(taskId)
         // A task with no stored entry has never been marked, so it reads as not displayed.
         val wasDisplayed = value[key] ?: false
         downstream.emit(wasDisplayed)

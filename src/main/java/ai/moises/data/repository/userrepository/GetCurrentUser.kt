@@ -7,7 +7,7 @@ import ai.moises.data.model.User
  * Throws ClassCastException if localService is not a UserDAO; null when no row matches.
  */
 internal suspend fun UserLocalDataSourceImpl.getCurrentUser(): User? =
-    (localService as UserDAO).getCurrentUser(userId = getCurrentUserId())
+    (localService as UserDAO).getCurrentUser(getCurrentUserId())
 
 /**
  * Returns the service's getCurrentUser result; the profile lookup is a separate call.

@@ -8,4 +8,4 @@ import kotlinx.coroutines.flow.Flow
  * The user id is read once, so later account switches aren't followed.
  */
 internal suspend fun UserLocalDataSourceImpl.getCurrentUserAsFlow(): Flow<User?> =
-    (localService as UserDAO).getCurrentUserAsFlow(userId = getCurrentUserId())
+    (localService as UserDAO).getCurrentUserAsFlow(getCurrentUserId())

@@ -7,7 +7,7 @@ import ai.moises.data.model.User
  * Runs the same DAO query as getCurrentUser, so results are identical.
  */
 internal suspend fun UserLocalDataSourceImpl.getCurrentUserProfile(): User? =
-    (localService as UserDAO).getCurrentUser(userId = getCurrentUserId())
+    (localService as UserDAO).getCurrentUser(getCurrentUserId())
 
 /**
  * Separate service call from getCurrentUser, though both return a User.

@@ -4,7 +4,7 @@ import ai.moises.data.dao.UserDAO
 
 internal suspend fun UserLocalDataSourceImpl.getMonthlyUsage(): Int {
     val userDao = (localService as UserDAO)
-    val currentUser = userDao.getCurrentUser(userId = getCurrentUserId())
+    val currentUser = userDao.getCurrentUser(getCurrentUserId())
     // A missing current user reads as zero, same as no usage.
     return currentUser?.monthlyUsage ?: 0
 }

@@ -7,8 +7,5 @@ internal suspend fun UserRepositoryImpl.saveDefaultSeparationOptionBlock(
 ) {
     // With no signed-in user the option is dropped, not stored.
     val userId = getCurrentUserId() ?: return
-    (localDataSource as UserLocalDataSourceImpl).localService.saveDefaultSeparationOption(
-        taskSeparationType = defaultSeparationOption,
-        userId = userId
-    )
+    (localDataSource as UserLocalDataSourceImpl).localService.saveDefaultSeparationOption(defaultSeparationOption, userId)
 }

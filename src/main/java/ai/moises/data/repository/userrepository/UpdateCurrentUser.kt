@@ -10,8 +10,5 @@ internal suspend fun UserLocalDataSourceImpl.updateCurrentUser(
     user: User,
     forceUpdatedFeatureFlags: Boolean,
 ) {
-    (localService as UserDAO).updateCurrentUser(
-        user = user,
-        forceUpdatedFeatureFlags = forceUpdatedFeatureFlags,
-    )
+    (localService as UserDAO).updateCurrentUser(user, forceUpdatedFeatureFlags)
 }

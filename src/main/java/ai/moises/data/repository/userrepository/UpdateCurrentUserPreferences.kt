@@ -7,10 +7,7 @@ import ai.moises.data.model.userpreferences.UserPreferences
  * Preferences go to whichever user id is current when this call runs.
  */
 internal suspend fun UserLocalDataSourceImpl.updateCurrentUserPreferences(preferences: UserPreferences) {
-    (localService as UserDAO).updateCurrentUserPreferences(
-        userId = getCurrentUserId(),
-        preferences = preferences,
-    )
+    (localService as UserDAO).updateCurrentUserPreferences(getCurrentUserId(), preferences)
 }
 
 /**
