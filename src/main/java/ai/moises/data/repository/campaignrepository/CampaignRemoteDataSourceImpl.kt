@@ -11,7 +11,7 @@ import com.apollographql.apollo3.cache.normalized.fetchPolicy
 class CampaignRemoteDataSourceImpl(
     apolloManager: ApolloManager,
 ) {
-    private val apolloClient = apolloManager.getApolloClient()
+    private val apolloClient = apolloManager.getClient()
 
     /**
      * Always asks the server and bypasses the normalized cache. A response without data gives null

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.cache.normalized.fetchPolicy
 internal class ChordLevelRemoteDataSource(
     apolloManager: ApolloManager,
 ) {
-    private val apolloClient = apolloManager.getApolloClient()
+    private val apolloClient = apolloManager.getClient()
 
     suspend fun getChordLevel(): ChordLevel? =
         apolloClient

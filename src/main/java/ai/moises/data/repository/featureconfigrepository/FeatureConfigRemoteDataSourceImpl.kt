@@ -20,7 +20,7 @@ internal class FeatureConfigRemoteDataSourceImpl(
         // Any other requested key is dropped here.
         val apiFeatureConfigsToRequest = toRequestList
             .filter {
-                it in AvailableFeatureConfig.apiAvailable
+                it in AvailableFeatureConfig.getApiAvailable()
             }
         // If nothing is left after filtering, return without making a network call.
         if (apiFeatureConfigsToRequest.isEmpty()) return emptyList()
@@ -37,7 +37,7 @@ internal class FeatureConfigRemoteDataSourceImpl(
     ): List<FeatureConfig<*>> {
 
         // Every remote-config key is read, whatever toRequestList contains.
-        val remoteConfigFeatureConfigsToRequest = AvailableFeatureConfig.remoteConfigAvailable
+        val remoteConfigFeatureConfigsToRequest = AvailableFeatureConfig.getRemoteConfigAvailable()
 
         val apiFeatureConfigs = getApiFeatureConfigs(
             toRequestList,
@@ -48,7 +48,7 @@ internal class FeatureConfigRemoteDataSourceImpl(
                 val remoteConfigValue = getFirebaseRemoteConfig().getValue(it.value)
                 // Unsupported types and failed conversions yield no value
                 runCatching {
-                    when (it.convertClass) {
+                    when (it.getConvertClass()) {
                         Long::class.java -> remoteConfigValue.asLong()
                         Double::class.java -> remoteConfigValue.asDouble()
                         String::class.java -> remoteConfigValue.asString()

@@ -12,7 +12,7 @@ import com.apollographql.apollo3.cache.normalized.FetchPolicy
 import com.apollographql.apollo3.cache.normalized.fetchPolicy
 
 class GroupRemoteDataSource(apolloManager: ApolloManager) {
-    private val apolloClient = apolloManager.client
+    private val apolloClient = apolloManager.getClient()
 
     suspend fun acceptInvite(inviteId: String, source: String?) {
         val mutation = AcceptGroupInviteMutation(inviteId)

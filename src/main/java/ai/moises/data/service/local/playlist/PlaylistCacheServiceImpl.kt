@@ -50,7 +50,7 @@ internal class PlaylistCacheServiceImpl(
     appDatabase: AppDatabase
 ) : PlaylistCacheService {
     private var paginator: PaginationState? = null
-    private val apolloClient: ApolloClient = apolloManager.taskClient
+    private val apolloClient: ApolloClient = apolloManager.getTaskClient()
     private val setlistDao: SetlistDao = appDatabase.setlistDao()
     private val currentPlaylistId = AtomicReference<String?>(null)
 

@@ -17,9 +17,9 @@ internal class FeatureConfigGraphQLService(apolloManager: ApolloManager) {
     private val apolloClient = apolloManager.getClient()
 
     suspend fun getFeatureConfigs(
-        keys: ArrayList<FeatureConfig.Key>,
+        keys: List<FeatureConfig.Key<*>>,
         context: FeatureConfigContext?
-    ): List<FeatureConfig> {
+    ): List<FeatureConfig<*>> {
 
         // A null context skips the mapper and stays null. The cast throws ClassCastException if
         // the mapper returns anything other than a JSONObject.
@@ -38,7 +38,8 @@ internal class FeatureConfigGraphQLService(apolloManager: ApolloManager) {
 
         // A missing data or getFlags field gives an empty list rather than null.
         return response.data?.getFlags?.let { featureData ->
-            FeatureConfigMapper.map(source = featureData)
+            @Suppress("UNCHECKED_CAST")
+            FeatureConfigMapper.map(null, featureData) as List<FeatureConfig<*>>
         }.orEmpty()
     }
 }

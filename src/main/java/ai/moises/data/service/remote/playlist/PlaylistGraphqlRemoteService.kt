@@ -44,7 +44,7 @@ import app.mapper.PlaylistFragmentMapper
 import app.mapper.PlaylistTrackFragmentMapper
 
 class PlaylistGraphqlRemoteService(apolloManager: ApolloManager) : PlaylistRemoteService {
-    private val apolloClient: ApolloClient = apolloManager.taskClient
+    private val apolloClient: ApolloClient = apolloManager.getTaskClient()
     private var listFilter: Boolean = false
     override suspend fun getPlaylist(id: String) {
         val mutation = RemoveTrackFromPlaylistMutation(id)

@@ -12,7 +12,7 @@ class FeatureReleasesRemoteServiceImpl(
     apolloManager: ApolloManager
 ) : ReleasesRemoteService {
 
-    private val apolloClient = apolloManager.getApolloClient()
+    private val apolloClient = apolloManager.getClient()
 
     override suspend fun getReleases(): List<FeatureRelease> {
         val query = ReleasesQuery()

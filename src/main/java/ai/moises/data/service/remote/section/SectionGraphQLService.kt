@@ -20,7 +20,7 @@ class SectionGraphQLService(
     private val operationInputCreatorFactory: a_2
 ) : SectionRemoteService {
 
-    private val apolloClient = apolloManager.getApolloClient()
+    private val apolloClient = apolloManager.getClient()
 
     override suspend fun getFromMetadata(trackId: String): SectionsMetadata {
         val query = TrackMetadataQuery(trackId)

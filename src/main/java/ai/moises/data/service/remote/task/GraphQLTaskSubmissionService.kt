@@ -12,7 +12,7 @@ import com.apollographql.apollo3.ApolloClient
 class GraphQLTaskSubmissionService(apolloManager: ApolloManager) {
 
     private val apolloClient: ApolloClient =
-        apolloManager.client
+        apolloManager.getClient()
 
     suspend fun submitTask(submission: TaskSubmission): String? {
         // Mapping runs before the try, so an exception thrown here reaches the caller unwrapped

@@ -63,7 +63,7 @@ class TaskGraphqlRemoteService(
     private val operationInputCreatorFactory: dagger.internal.a_2<OperationInputFactory>
 ) : TaskRemoteService {
 
-    internal val apolloClient: ApolloClient = apolloManager.taskClient
+    internal val apolloClient: ApolloClient = apolloManager.getTaskClient()
 
     suspend fun fetchTracksTotalCount(): Int {
         val response = apolloClient

@@ -9,6 +9,6 @@ class TaskSearchRemoteServiceImpl(apolloManager: ApolloManager) :
      * Uses taskClient, not the client that GraphQLTaskSubmissionService uses.
      */
     internal val apolloClient: ApolloClient =
-        apolloManager.taskClient
+        apolloManager.getTaskClient()
 
 }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 
 class UserRemoteServiceImpl(apolloManager: ApolloManager) {
 
-    private val apolloClient = apolloManager.client
+    private val apolloClient = apolloManager.getClient()
 
     /**
      * Returns null when the response has no me field. MeQuery also backs getCurrentUser,
