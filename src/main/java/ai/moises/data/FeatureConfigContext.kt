@@ -8,7 +8,7 @@ import java.util.Date
  * value gives null.
  */
 @Keep
-internal data class FeatureConfigContext(
+data class FeatureConfigContext(
         @com.google.gson.annotations.SerializedName("createdAt")
         val createdAt: Date?
 )
