@@ -1,17 +1,15 @@
 package ai.moises.graphql.generated
 
-import E6.MultiAdapter
-import I6.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+
 import ai.moises.graphql.generated.adapter.AcceptGroupInviteMutation_ResponseAdapter
 import ai.moises.graphql.generated.adapter.AcceptGroupInviteMutation_VariablesAdapter
 import ai.moises.graphql.generated.selections.AcceptGroupInviteMutationSelections
 import ai.moises.graphql.generated.type.Mutation
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
-import com.apollographql.apollo3.api.J_2
-import com.apollographql.apollo3.api.K
-import com.apollographql.apollo3.api.d_2
-import com.apollographql.apollo3.api.k_2
-import com.apollographql.apollo3.api.t
 
 /**
  * Equality and hashing depend only on inviteId, so two instances built with the same id are
@@ -19,28 +17,22 @@ import com.apollographql.apollo3.api.t
  */
 class AcceptGroupInviteMutation(
     val inviteId: String,
-) : K<AcceptGroupInviteMutation.Data> {
-    override fun a(): k_2 =
-        k_2(
-            "data",
-            a_2.h(Mutation.Companion, "data", "name", "type"),
-            emptyList(),
-            emptyList(),
-            AcceptGroupInviteMutationSelections.getRoot(),
-        )
+) : com.apollographql.apollo3.api.Mutation<AcceptGroupInviteMutation.Data> {
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = Mutation.type).selections(AcceptGroupInviteMutationSelections.root).build()
 
-    override fun b(): MultiAdapter = d_2.c(AcceptGroupInviteMutation_ResponseAdapter.Data, false)
+    override fun adapter(): Adapter = AcceptGroupInviteMutation_ResponseAdapter.Data.obj()
 
-    override fun c(): String = OPERATION_ID
+    override fun id(): String = OPERATION_ID
 
-    override fun d(): String = OPERATION_DOCUMENT
+    override fun document(): String = OPERATION_DOCUMENT
 
     /**
      * The variables adapter writes this instance's inviteId for the document's non-null $inviteId.
      */
-    override fun e(
+    override fun serializeVariables(
         writer: JsonWriter,
-        customScalarAdapters: t,
+        customScalarAdapters: CustomScalarAdapters,
     ) = AcceptGroupInviteMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
 
     override fun equals(other: Any?): Boolean {
@@ -59,7 +51,7 @@ class AcceptGroupInviteMutation(
 
     class Data(
         val acceptGroupInvitation: Boolean?,
-    ) : J_2 {
+    ) : com.apollographql.apollo3.api.Mutation.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) {
                 return true

@@ -1,42 +1,34 @@
 package ai.moises.graphql.generated
 
-import E6.MultiAdapter
-import I6.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+
 import ai.moises.graphql.generated.adapter.AcceptTermsMutation_ResponseAdapter
 import ai.moises.graphql.generated.selections.AcceptTermsMutationSelections
 import ai.moises.graphql.generated.type.Mutation
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
-import com.apollographql.apollo3.api.J_2
-import com.apollographql.apollo3.api.K
-import com.apollographql.apollo3.api.d_2
-import com.apollographql.apollo3.api.k_2
-import com.apollographql.apollo3.api.t
 
 /**
  * This mutation carries no state, so every instance behaves the same.
  */
-class AcceptTermsMutation : K<AcceptTermsMutation.Data> {
-    override fun a(): k_2 =
-        k_2(
-            "data",
-            a_2.h(Mutation.Companion, "data", "name", "type"),
-            emptyList(),
-            emptyList(),
-            AcceptTermsMutationSelections.getRoot(),
-        )
+class AcceptTermsMutation : com.apollographql.apollo3.api.Mutation<AcceptTermsMutation.Data> {
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = Mutation.type).selections(AcceptTermsMutationSelections.root).build()
 
-    override fun b(): MultiAdapter = d_2.c(AcceptTermsMutation_ResponseAdapter.Data, false)
+    override fun adapter(): Adapter = AcceptTermsMutation_ResponseAdapter.Data.obj()
 
-    override fun c(): String = OPERATION_ID
+    override fun id(): String = OPERATION_ID
 
-    override fun d(): String = OPERATION_DOCUMENT
+    override fun document(): String = OPERATION_DOCUMENT
 
     /**
      * The document declares no variables, so nothing is written here.
      */
-    override fun e(
+    override fun serializeVariables(
         writer: JsonWriter,
-        customScalarAdapters: t,
+        customScalarAdapters: CustomScalarAdapters,
     ) {
     }
 
@@ -52,7 +44,7 @@ class AcceptTermsMutation : K<AcceptTermsMutation.Data> {
 
     class Data(
         val acceptTerms: Boolean,
-    ) : J_2 {
+    ) : com.apollographql.apollo3.api.Mutation.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) {
                 return true

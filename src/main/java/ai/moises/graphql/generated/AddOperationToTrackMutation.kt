@@ -1,18 +1,16 @@
 package ai.moises.graphql.generated
 
-import E6.MultiAdapter
-import I6.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+
 import ai.moises.graphql.generated.adapter.AddOperationToTrackMutation_ResponseAdapter
 import ai.moises.graphql.generated.adapter.AddOperationToTrackMutation_VariablesAdapter
 import ai.moises.graphql.generated.selections.AddOperationToTrackMutationSelections
 import ai.moises.graphql.generated.type.Mutation
 import ai.moises.graphql.generated.type.OperationInput
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
-import com.apollographql.apollo3.api.J_2
-import com.apollographql.apollo3.api.K
-import com.apollographql.apollo3.api.d_2
-import com.apollographql.apollo3.api.k_2
-import com.apollographql.apollo3.api.t
 
 /**
  * Equality covers both trackId and the full operations list.
@@ -20,25 +18,19 @@ import com.apollographql.apollo3.api.t
 class AddOperationToTrackMutation(
     val trackId: String,
     val operations: List<OperationInput>,
-) : K<AddOperationToTrackMutation.Data> {
-    override fun a(): k_2 =
-        k_2(
-            "data",
-            a_2.h(Mutation.Companion, "data", "name", "type"),
-            emptyList(),
-            emptyList(),
-            AddOperationToTrackMutationSelections.getRoot(),
-        )
+) : com.apollographql.apollo3.api.Mutation<AddOperationToTrackMutation.Data> {
+    override fun rootField(): CompiledField =
+        CompiledField.Builder(name = "data", type = Mutation.type).selections(AddOperationToTrackMutationSelections.root).build()
 
-    override fun b(): MultiAdapter = d_2.c(AddOperationToTrackMutation_ResponseAdapter.Data, false)
+    override fun adapter(): Adapter = AddOperationToTrackMutation_ResponseAdapter.Data.obj()
 
-    override fun c(): String = OPERATION_ID
+    override fun id(): String = OPERATION_ID
 
-    override fun d(): String = OPERATION_DOCUMENT
+    override fun document(): String = OPERATION_DOCUMENT
 
-    override fun e(
+    override fun serializeVariables(
         writer: JsonWriter,
-        customScalarAdapters: t,
+        customScalarAdapters: CustomScalarAdapters,
     ) = AddOperationToTrackMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
 
     override fun equals(other: Any?): Boolean {
@@ -62,7 +54,7 @@ class AddOperationToTrackMutation(
 
     class Data(
         val addOperationsToTrack: List<String>,
-    ) : J_2 {
+    ) : com.apollographql.apollo3.api.Mutation.Data {
         override fun equals(other: Any?): Boolean {
             if (this === other) {
                 return true

@@ -18,7 +18,7 @@ import com.apollographql.apollo3.api.obj
 data class AddTrackToPlaylistMutation(
   val playlist: String,
   val track: String
-) : Mutation<AddTrackToPlaylistMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<AddTrackToPlaylistMutation.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -37,7 +37,7 @@ data class AddTrackToPlaylistMutation(
     name = "data",
     type = ai.moises.graphql.generated.type.Mutation.type
   )
-  .selections(selections = AddTrackToPlaylistMutationSelections.__root)
+  .selections(selections = AddTrackToPlaylistMutationSelections.root)
   .build()
 
   /**
@@ -45,7 +45,7 @@ data class AddTrackToPlaylistMutation(
    */
   data class Data(
     val addTrackToPlaylist: AddTrackToPlaylist
-  ) : Mutation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   data class AddTrackToPlaylist(
     val __typename: String,

@@ -11,7 +11,7 @@ import com.apollographql.apollo3.api.obj
 import java.util.Date
 import org.json.JSONObject
 
-class AnnouncementQuery : Query<AnnouncementQuery.Data> {
+class AnnouncementQuery : com.apollographql.apollo3.api.Query<AnnouncementQuery.Data> {
   /**
    * The class has no fields, so every instance is equal. Comparing javaClass instead of using "is"
    * keeps subclass instances unequal.
@@ -41,7 +41,7 @@ class AnnouncementQuery : Query<AnnouncementQuery.Data> {
     name = "data",
     type = ai.moises.graphql.generated.type.Query.type
   )
-  .selections(selections = AnnouncementQuerySelections.__root)
+  .selections(selections = AnnouncementQuerySelections.root)
   .build()
 
   /**
@@ -49,7 +49,7 @@ class AnnouncementQuery : Query<AnnouncementQuery.Data> {
    */
   data class Data(
     val announcement: List<AnnouncementQuery.Announcement>
-  ) : Query.Data
+  ) : com.apollographql.apollo3.api.Query.Data
 
   data class Announcement(
     val id: String,

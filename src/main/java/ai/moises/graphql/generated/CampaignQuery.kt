@@ -10,7 +10,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import org.json.JSONObject
 
-class CampaignQuery : Query<CampaignQuery.Data> {
+class CampaignQuery : com.apollographql.apollo3.api.Query<CampaignQuery.Data> {
   /**
    * The class has no fields, so all instances compare equal. A subclass instance never does,
    * because the classes must match exactly.
@@ -37,7 +37,7 @@ class CampaignQuery : Query<CampaignQuery.Data> {
     name = "data",
     type = ai.moises.graphql.generated.type.Query.type
   )
-  .selections(selections = CampaignQuerySelections.__root)
+  .selections(selections = CampaignQuerySelections.root)
   .build()
 
   /**
@@ -45,7 +45,7 @@ class CampaignQuery : Query<CampaignQuery.Data> {
    */
   data class Data(
     val campaign: CampaignQuery.Campaign?
-  ) : Query.Data
+  ) : com.apollographql.apollo3.api.Query.Data
 
   /**
    * metadata and eligiblePlans may both be null. A null eligiblePlans differs from an empty list.

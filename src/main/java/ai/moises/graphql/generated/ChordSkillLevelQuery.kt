@@ -11,7 +11,7 @@ import ai.moises.graphql.generated.type.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 
-class ChordSkillLevelQuery : Query<ChordSkillLevelQuery.Data> {
+class ChordSkillLevelQuery : com.apollographql.apollo3.api.Query<ChordSkillLevelQuery.Data> {
   /**
    * All instances compare equal because the query has no fields. Only an exact class match counts.
    */
@@ -37,7 +37,7 @@ class ChordSkillLevelQuery : Query<ChordSkillLevelQuery.Data> {
     name = "data",
     type = ai.moises.graphql.generated.type.Query.type
   )
-  .selections(selections = ChordSkillLevelQuerySelections.__root)
+  .selections(selections = ChordSkillLevelQuerySelections.root)
   .build()
 
   /**
@@ -47,7 +47,7 @@ class ChordSkillLevelQuery : Query<ChordSkillLevelQuery.Data> {
    */
   data class Data(
     val user: ChordSkillLevelQuery.User?
-  ) : Query.Data {
+  ) : com.apollographql.apollo3.api.Query.Data {
     // The closing text is taken from a shared string constant
     override fun toString(): String = "Data(user=" + user + StringConstants.TO_STRING_SUFFIX
   }

@@ -1,18 +1,16 @@
 package ai.moises.graphql.generated
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+
 import ai.moises.graphql.generated.adapter.CreatePlaylistMutation_ResponseAdapter
 import ai.moises.graphql.generated.adapter.CreatePlaylistMutation_VariablesAdapter
 import ai.moises.graphql.generated.fragment.PlaylistFragment
 import ai.moises.graphql.generated.selections.CreatePlaylistMutationSelections
 import ai.moises.graphql.generated.type.Mutation
-import json.JsonWriter
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.J_2
-import com.apollographql.apollo3.api.K
-import com.apollographql.apollo3.api.S
-import com.apollographql.apollo3.api.d_2
-import com.apollographql.apollo3.api.k_2
 
 /**
  * description and operationsTypes are declared without "!" in document, so the server accepts them
@@ -20,12 +18,12 @@ import com.apollographql.apollo3.api.k_2
  */
 data class CreatePlaylistMutation(
   val name: String,
-  val description: S,
-  val operationsTypes: S,
-) : K {
+  val description: Optional,
+  val operationsTypes: Optional,
+) : com.apollographql.apollo3.api.Mutation<CreatePlaylistMutation.Data> {
   data class Data(
     val createPlaylist: CreatePlaylist,
-  ) : J_2
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   data class CreatePlaylist(
     val __typename: String,
@@ -54,24 +52,23 @@ data class CreatePlaylistMutation(
           "video { title thumbnail video duration orientation externalUrl } } viewOnly }"
   }
 
-  override fun c(): String = OPERATION_ID
+  override fun id(): String = OPERATION_ID
 
-  override fun d(): String = document
+  override fun document(): String = document
 
   override fun name(): String = OPERATION_NAME
 
-  override fun e(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    CreatePlaylistMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    CreatePlaylistMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun b() =
-      d_2.c(CreatePlaylistMutation_ResponseAdapter.Data, false)
+  override fun adapter() =
+      CreatePlaylistMutation_ResponseAdapter.Data.obj()
 
   // Root "data" field of the Mutation type, carrying this operation's selections
-  override fun a(): k_2 {
-    val fields = a_2.h(Mutation.Companion, "data", "name", "type")
+  override fun rootField(): CompiledField {
+    val fields = Mutation.type
     val removedFields = emptyList<Nothing>()
-    return k_2("data", fields, removedFields, removedFields,
-        CreatePlaylistMutationSelections.root)
+    return CompiledField.Builder(name = "data", type = fields).condition(removedFields).arguments(removedFields).selections(CreatePlaylistMutationSelections.root).build()
   }
 }

@@ -1,18 +1,16 @@
 package ai.moises.graphql.generated
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+
 import ai.moises.graphql.generated.adapter.CreateTaskMutation_ResponseAdapter
 import ai.moises.graphql.generated.adapter.CreateTaskMutation_VariablesAdapter
 import ai.moises.graphql.generated.selections.CreateTaskMutationSelections
 import ai.moises.graphql.generated.type.FileInput
 import ai.moises.graphql.generated.type.Mutation
 import ai.moises.graphql.generated.type.OperationInput
-import json.JsonWriter
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.J_2
-import com.apollographql.apollo3.api.K
-import com.apollographql.apollo3.api.d_2
-import com.apollographql.apollo3.api.k_2
 
 /**
  * Both variables are required (FileInput!, [OperationInput!]!). The list and every element must be
@@ -21,14 +19,14 @@ import com.apollographql.apollo3.api.k_2
 data class CreateTaskMutation(
   val file: FileInput,
   val operations: List<OperationInput>,
-) : K {
+) : com.apollographql.apollo3.api.Mutation<CreateTaskMutation.Data> {
   /**
    * createTask is selected with no sub-fields, so its result is a scalar whose shape document does
    * not fix. It is held as Any, and readers must check its type themselves.
    */
   data class Data(
     val createTask: Any,
-  ) : J_2
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   companion object {
     const val OPERATION_ID: String =
@@ -41,24 +39,23 @@ data class CreateTaskMutation(
           "{ createTask(file: ${'$'}file, operations: ${'$'}operations) }"
   }
 
-  override fun c(): String = OPERATION_ID
+  override fun id(): String = OPERATION_ID
 
-  override fun d(): String = document
+  override fun document(): String = document
 
   override fun name(): String = OPERATION_NAME
 
-  override fun e(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    CreateTaskMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+    CreateTaskMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun b() =
-      d_2.c(CreateTaskMutation_ResponseAdapter.Data, false)
+  override fun adapter() =
+      CreateTaskMutation_ResponseAdapter.Data.obj()
 
   // Root "data" field of the Mutation type, carrying this operation's selections
-  override fun a(): k_2 {
-    val fields = a_2.h(Mutation.Companion, "data", "name", "type")
+  override fun rootField(): CompiledField {
+    val fields = Mutation.type
     val removedFields = emptyList<Nothing>()
-    return k_2("data", fields, removedFields, removedFields,
-        CreateTaskMutationSelections.root)
+    return CompiledField.Builder(name = "data", type = fields).condition(removedFields).arguments(removedFields).selections(CreateTaskMutationSelections.root).build()
   }
 }

@@ -1,23 +1,21 @@
 package ai.moises.graphql.generated
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+
 import ai.moises.graphql.generated.adapter.DeletePlaylistMutation_ResponseAdapter
 import ai.moises.graphql.generated.adapter.DeletePlaylistMutation_VariablesAdapter
 import ai.moises.graphql.generated.selections.DeletePlaylistMutationSelections
 import ai.moises.graphql.generated.type.Mutation
-import json.JsonWriter
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.J_2
-import com.apollographql.apollo3.api.K
-import com.apollographql.apollo3.api.d_2
-import com.apollographql.apollo3.api.k_2
 
 data class DeletePlaylistMutation(
   val id: String,
-) : K {
+) : com.apollographql.apollo3.api.Mutation<DeletePlaylistMutation.Data> {
   data class Data(
     val deletePlaylist: Boolean,
-  ) : J_2
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   companion object {
     const val OPERATION_ID: String =
@@ -34,24 +32,23 @@ data class DeletePlaylistMutation(
       get() = "mutation DeletePlaylistMutation(${'$'}id: ID!) { deletePlaylist(id: ${'$'}id) }"
   }
 
-  override fun c(): String = OPERATION_ID
+  override fun id(): String = OPERATION_ID
 
-  override fun d(): String = document
+  override fun document(): String = document
 
   override fun name(): String = OPERATION_NAME
 
-  override fun e(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     DeletePlaylistMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
   }
 
-  override fun b() =
-      d_2.c(DeletePlaylistMutation_ResponseAdapter.Data, false)
+  override fun adapter() =
+      DeletePlaylistMutation_ResponseAdapter.Data.obj()
 
   // Root "data" field of the Mutation type, carrying this operation's selections
-  override fun a(): k_2 {
-    val fields = a_2.h(Mutation.Companion, "data", "name", "type")
+  override fun rootField(): CompiledField {
+    val fields = Mutation.type
     val removedFields = emptyList<Nothing>()
-    return k_2("data", fields, removedFields, removedFields,
-        DeletePlaylistMutationSelections.root)
+    return CompiledField.Builder(name = "data", type = fields).condition(removedFields).arguments(removedFields).selections(DeletePlaylistMutationSelections.root).build()
   }
 }

@@ -1,23 +1,21 @@
 package ai.moises.graphql.generated
 
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+
 import ai.moises.graphql.generated.adapter.DeleteTaskMutation_ResponseAdapter
 import ai.moises.graphql.generated.adapter.DeleteTaskMutation_VariablesAdapter
 import ai.moises.graphql.generated.selections.DeleteTaskMutationSelections
 import ai.moises.graphql.generated.type.Mutation
-import json.JsonWriter
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.J_2
-import com.apollographql.apollo3.api.K
-import com.apollographql.apollo3.api.d_2
-import com.apollographql.apollo3.api.k_2
 
 data class DeleteTaskMutation(
   val id: String,
-) : K {
+) : com.apollographql.apollo3.api.Mutation<DeleteTaskMutation.Data> {
   data class Data(
     val deleteTask: Boolean,
-  ) : J_2
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   companion object {
     /**
@@ -37,24 +35,23 @@ data class DeleteTaskMutation(
       get() = "mutation DeleteTaskMutation(${'$'}id: String!) { deleteTask(id: ${'$'}id) }"
   }
 
-  override fun c(): String = OPERATION_ID
+  override fun id(): String = OPERATION_ID
 
-  override fun d(): String = document
+  override fun document(): String = document
 
   override fun name(): String = OPERATION_NAME
 
-  override fun e(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     DeleteTaskMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
   }
 
-  override fun b() =
-      d_2.c(DeleteTaskMutation_ResponseAdapter.Data, false)
+  override fun adapter() =
+      DeleteTaskMutation_ResponseAdapter.Data.obj()
 
   // Root "data" field of the Mutation type, carrying this operation's selections
-  override fun a(): k_2 {
-    val fields = a_2.h(Mutation.Companion, "data", "name", "type")
+  override fun rootField(): CompiledField {
+    val fields = Mutation.type
     val removedFields = emptyList<Nothing>()
-    return k_2("data", fields, removedFields, removedFields,
-        DeleteTaskMutationSelections.root)
+    return CompiledField.Builder(name = "data", type = fields).condition(removedFields).arguments(removedFields).selections(DeleteTaskMutationSelections.root).build()
   }
 }

@@ -1,47 +1,45 @@
 package ai.moises.graphql.generated
 
-import E6.N_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import ai.moises.graphql.generated.adapter.DismissFeatureAnnouncementMutation_ResponseAdapter
 import ai.moises.graphql.generated.adapter.DismissFeatureAnnouncementMutation_VariablesAdapter
 import ai.moises.graphql.generated.selections.DismissFeatureAnnouncementMutationSelections
 import ai.moises.graphql.generated.type.AnnouncementElement
 import ai.moises.graphql.generated.type.Mutation
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.obj
-import I6.f
 
 /**
  * elements matches [AnnouncementElement!]: the list itself may be null but its items may not.
  * Leaving it Absent omits the variable, while a present null sends null.
  */
-data class DismissFeatureAnnouncementMutation(val id: String, val elements: Optional<List<AnnouncementElement>?>) : ai.moises.graphql.generated.type.Mutation<DismissFeatureAnnouncementMutation.Data> {
+data class DismissFeatureAnnouncementMutation(val id: String, val elements: Optional<List<AnnouncementElement>?>) : com.apollographql.apollo3.api.Mutation<DismissFeatureAnnouncementMutation.Data> {
   override fun name(): String = OPERATION_NAME
 
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun id(): String = OPERATION_ID
 
-  override fun serializeVariables(writer: f, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     DismissFeatureAnnouncementMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): N_2<Data> = DismissFeatureAnnouncementMutation_ResponseAdapter.Data.obj(false)
+  override fun adapter(): Adapter<Data> = DismissFeatureAnnouncementMutation_ResponseAdapter.Data.obj(false)
 
   override fun rootField(): CompiledField {
       // Type of the root "data" field
-      val fields = a_2.h(
-          Mutation, "data", "name", "type"
-      )
+      val fields = Mutation.type
       val selections = DismissFeatureAnnouncementMutationSelections.root
-     return CompiledField("data", fields, emptyList(), emptyList(), selections)
+     return CompiledField.Builder(name = "data", type = fields).selections(selections).build()
   }
 
   data class Data(
     val dismissAnnouncement: Boolean
-  ) : ai.moises.graphql.generated.type.Mutation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   companion object {
     /**

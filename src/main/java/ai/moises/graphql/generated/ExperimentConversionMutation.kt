@@ -1,42 +1,40 @@
 package ai.moises.graphql.generated
 
-import E6.N_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import ai.moises.graphql.generated.adapter.ExperimentConversionMutation_ResponseAdapter
 import ai.moises.graphql.generated.adapter.ExperimentConversionMutation_VariablesAdapter
 import ai.moises.graphql.generated.selections.ExperimentConversionMutationSelections
 import ai.moises.graphql.generated.type.ExperimentConversionInput
 import ai.moises.graphql.generated.type.Mutation
 import androidx.compose.ui.unit.gAl.JIuuoHxHb
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.obj
-import I6.f
 
 /**
  * The single variable carries the whole input object. Despite the shared name, it is separate from
  * the response Data class and from the root field named data.
  */
-data class ExperimentConversionMutation(val `data`: ExperimentConversionInput) : ai.moises.graphql.generated.type.Mutation<ExperimentConversionMutation.Data> {
+data class ExperimentConversionMutation(val `data`: ExperimentConversionInput) : com.apollographql.apollo3.api.Mutation<ExperimentConversionMutation.Data> {
   override fun name(): String = OPERATION_NAME
 
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun id(): String = OPERATION_ID
 
-  override fun serializeVariables(writer: f, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     ExperimentConversionMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): N_2<Data> = ExperimentConversionMutation_ResponseAdapter.Data.obj(false)
+  override fun adapter(): Adapter<Data> = ExperimentConversionMutation_ResponseAdapter.Data.obj(false)
 
   override fun rootField(): CompiledField {
       // Type of the root "data" field
-      val fields = a_2.h(
-          Mutation, "data", "name", JIuuoHxHb.NIxRLHfNcaK
-      )
+      val fields = Mutation.type
       val selections = ExperimentConversionMutationSelections.root
-     return CompiledField("data", fields, emptyList(), emptyList(), selections)
+     return CompiledField.Builder(name = "data", type = fields).selections(selections).build()
   }
 
   /**
@@ -44,7 +42,7 @@ data class ExperimentConversionMutation(val `data`: ExperimentConversionInput) :
    */
   data class Data(
     val experimentConversion: Boolean
-  ) : ai.moises.graphql.generated.type.Mutation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   companion object {
     /**

@@ -1,42 +1,40 @@
 package ai.moises.graphql.generated
 
-import E6.N_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import ai.moises.graphql.generated.adapter.FeatureFlagsQuery_ResponseAdapter
 import ai.moises.graphql.generated.adapter.FeatureFlagsQuery_VariablesAdapter
 import ai.moises.graphql.generated.selections.FeatureFlagsQuerySelections
 import ai.moises.graphql.generated.type.Query
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.obj
-import I6.f
 import org.json.JSONObject
 
 /**
  * flags is required and its items are non-null, matching [String!]!; an empty list still satisfies
  * that type. context is an untyped JSON value that may be left out or sent as null.
  */
-data class FeatureFlagsQuery(val flags: List<String>, val context: Optional<Any?>) : ai.moises.graphql.generated.type.Query<FeatureFlagsQuery.Data> {
+data class FeatureFlagsQuery(val flags: List<String>, val context: Optional<Any?>) : com.apollographql.apollo3.api.Query<FeatureFlagsQuery.Data> {
   override fun name(): String = OPERATION_NAME
 
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun id(): String = OPERATION_ID
 
-  override fun serializeVariables(writer: f, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     FeatureFlagsQuery_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): N_2<Data> = FeatureFlagsQuery_ResponseAdapter.Data.obj(false)
+  override fun adapter(): Adapter<Data> = FeatureFlagsQuery_ResponseAdapter.Data.obj(false)
 
   override fun rootField(): CompiledField {
       // Type of the root "data" field
-      val fields = a_2.i(
-          Query, "data", "name", "type"
-      )
+      val fields = Query.type
       val selections = FeatureFlagsQuerySelections.root
-     return CompiledField("data", fields, emptyList(), emptyList(), selections)
+     return CompiledField.Builder(name = "data", type = fields).selections(selections).build()
   }
 
   /**
@@ -45,7 +43,7 @@ data class FeatureFlagsQuery(val flags: List<String>, val context: Optional<Any?
    */
   data class Data(
     val getFlags: JSONObject?
-  ) : ai.moises.graphql.generated.type.Query.Data
+  ) : com.apollographql.apollo3.api.Query.Data
 
   companion object {
     const val OPERATION_ID: String = "22f0c255f69f80ac2d7baa0fe8a04dd863113c5bd169996bcb191f331631b4f1"

@@ -1,17 +1,18 @@
 package ai.moises.graphql.generated
 
-import app.billing.MultiAdapter
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+
 import ai.moises.graphql.generated.adapter.FirstDemoTrackQuery_ResponseAdapter
 import ai.moises.graphql.generated.adapter.FirstDemoTrackQuery_VariablesAdapter
 import ai.moises.graphql.generated.fragment.PlaylistTrackFragment
 import ai.moises.graphql.generated.selections.FirstDemoTrackQuerySelections
 import ai.moises.graphql.generated.type.Query
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.d_2
-import com.apollographql.apollo3.api.k_2
 
 /**
  * operationsTypes is wrapped in Optional, so the variable can be left out of the request or sent
@@ -19,7 +20,7 @@ import com.apollographql.apollo3.api.k_2
  */
 data class FirstDemoTrackQuery(
   val operationsTypes: Optional<List<String>?>,
-) : ai.moises.graphql.generated.type.Query<FirstDemoTrackQuery.Data> {
+) : com.apollographql.apollo3.api.Query<FirstDemoTrackQuery.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
@@ -31,16 +32,16 @@ data class FirstDemoTrackQuery(
     FirstDemoTrackQuery_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): MultiAdapter<Data> = d_2.c(FirstDemoTrackQuery_ResponseAdapter.Data, false)
+  override fun adapter(): Adapter<Data> = FirstDemoTrackQuery_ResponseAdapter.Data.obj()
 
-  override fun rootField(): k_2 {
-    val type = a_2.i(Query.Companion, "data", "name", "type")
-    return k_2("data", type, emptyList(), emptyList(), FirstDemoTrackQuerySelections.root)
+  override fun rootField(): CompiledField {
+    val type = Query.type
+    return CompiledField.Builder(name = "data", type = type).selections(FirstDemoTrackQuerySelections.root).build()
   }
 
   data class Data(
     val playlists: List<Playlist>,
-  ) : ai.moises.graphql.generated.type.Query.Data
+  ) : com.apollographql.apollo3.api.Query.Data
 
   /**
    * __typename is kept next to the fragment data because the document selects it alongside

@@ -1,22 +1,23 @@
 package ai.moises.graphql.generated
 
-import app.billing.MultiAdapter
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+
 import ai.moises.graphql.generated.adapter.InviteDetailsQuery_ResponseAdapter
 import ai.moises.graphql.generated.adapter.InviteDetailsQuery_VariablesAdapter
 import ai.moises.graphql.generated.selections.InviteDetailsQuerySelections
 import ai.moises.graphql.generated.type.Query
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.d_2
-import com.apollographql.apollo3.api.k_2
 
 /**
  * id fills the required ID! variable, so it has no Optional wrapper.
  */
 data class InviteDetailsQuery(
   val id: String,
-) : ai.moises.graphql.generated.type.Query<InviteDetailsQuery.Data> {
+) : com.apollographql.apollo3.api.Query<InviteDetailsQuery.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
@@ -28,11 +29,11 @@ data class InviteDetailsQuery(
     InviteDetailsQuery_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): MultiAdapter<Data> = d_2.c(InviteDetailsQuery_ResponseAdapter.Data, false)
+  override fun adapter(): Adapter<Data> = InviteDetailsQuery_ResponseAdapter.Data.obj()
 
-  override fun rootField(): k_2 {
-    val type = a_2.i(Query.Companion, "data", "name", "type")
-    return k_2("data", type, emptyList(), emptyList(), InviteDetailsQuerySelections.root)
+  override fun rootField(): CompiledField {
+    val type = Query.type
+    return CompiledField.Builder(name = "data", type = type).selections(InviteDetailsQuerySelections.__root).build()
   }
 
   /**
@@ -40,7 +41,7 @@ data class InviteDetailsQuery(
    */
   data class Data(
     val inviteDetails: InviteDetails?,
-  ) : ai.moises.graphql.generated.type.Query.Data
+  ) : com.apollographql.apollo3.api.Query.Data
 
   /**
    * Only email is non-null. name may be null.

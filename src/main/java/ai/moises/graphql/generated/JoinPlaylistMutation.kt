@@ -1,15 +1,16 @@
 package ai.moises.graphql.generated
 
-import app.billing.MultiAdapter
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+
 import ai.moises.graphql.generated.adapter.JoinPlaylistMutation_ResponseAdapter
 import ai.moises.graphql.generated.adapter.JoinPlaylistMutation_VariablesAdapter
 import ai.moises.graphql.generated.selections.JoinPlaylistMutationSelections
 import ai.moises.graphql.generated.type.Mutation
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.d_2
-import com.apollographql.apollo3.api.k_2
 
 /**
  * The property is named invitationId, but the document passes it as the id argument of
@@ -17,7 +18,7 @@ import com.apollographql.apollo3.api.k_2
  */
 data class JoinPlaylistMutation(
   val invitationId: String,
-) : ai.moises.graphql.generated.type.Mutation<JoinPlaylistMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<JoinPlaylistMutation.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
@@ -29,11 +30,11 @@ data class JoinPlaylistMutation(
     JoinPlaylistMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): MultiAdapter<Data> = d_2.c(JoinPlaylistMutation_ResponseAdapter.Data, false)
+  override fun adapter(): Adapter<Data> = JoinPlaylistMutation_ResponseAdapter.Data.obj()
 
-  override fun rootField(): k_2 {
-    val type = a_2.h(Mutation.Companion, "data", "name", "type")
-    return k_2("data", type, emptyList(), emptyList(), JoinPlaylistMutationSelections.root)
+  override fun rootField(): CompiledField {
+    val type = Mutation.type
+    return CompiledField.Builder(name = "data", type = type).selections(JoinPlaylistMutationSelections.__root).build()
   }
 
   /**
@@ -42,7 +43,7 @@ data class JoinPlaylistMutation(
    */
   data class Data(
     val joinPlaylist: Boolean,
-  ) : ai.moises.graphql.generated.type.Mutation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   companion object {
     /**

@@ -1,15 +1,16 @@
 package ai.moises.graphql.generated
 
-import app.billing.MultiAdapter
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+
 import ai.moises.graphql.generated.adapter.LeaveGroupMutation_ResponseAdapter
 import ai.moises.graphql.generated.adapter.LeaveGroupMutation_VariablesAdapter
 import ai.moises.graphql.generated.selections.LeaveGroupMutationSelections
 import ai.moises.graphql.generated.type.Mutation
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.d_2
-import com.apollographql.apollo3.api.k_2
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.OVP.ROmvoSnRAT
 
 /**
@@ -17,7 +18,7 @@ import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.OVP.ROmvoSnRAT
  */
 data class LeaveGroupMutation(
   val groupId: String,
-) : ai.moises.graphql.generated.type.Mutation<LeaveGroupMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<LeaveGroupMutation.Data> {
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
@@ -29,16 +30,16 @@ data class LeaveGroupMutation(
     LeaveGroupMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): MultiAdapter<Data> = d_2.c(LeaveGroupMutation_ResponseAdapter.Data, false)
+  override fun adapter(): Adapter<Data> = LeaveGroupMutation_ResponseAdapter.Data.obj()
 
   /**
    * The same fieldName value goes to both calls below, so the root field's name and its type
    * lookup agree.
    */
-  override fun rootField(): k_2 {
+  override fun rootField(): CompiledField {
     val fieldName = ROmvoSnRAT.EceldihNMaqVfb
-    val type = a_2.h(Mutation.Companion, fieldName, "name", "type")
-    return k_2(fieldName, type, emptyList(), emptyList(), LeaveGroupMutationSelections.root)
+    val type = Mutation.type
+    return CompiledField.Builder(name = fieldName, type = type).selections(LeaveGroupMutationSelections.__root).build()
   }
 
   /**
@@ -47,7 +48,7 @@ data class LeaveGroupMutation(
    */
   data class Data(
     val leaveGroup: Boolean?,
-  ) : ai.moises.graphql.generated.type.Mutation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   companion object {
     const val OPERATION_ID: String = "4b55afe1f9001938fd7627c9aabe192d066becae1dbf3a2332828495155a0583"

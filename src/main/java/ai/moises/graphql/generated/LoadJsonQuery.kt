@@ -17,7 +17,7 @@ import org.json.JSONObject
  */
 class LoadJsonQuery(
   val filePath: String,
-) : Query<LoadJsonQuery.Data> {
+) : com.apollographql.apollo3.api.Query<LoadJsonQuery.Data> {
   override fun name(): String = OPERATION_NAME
 
   override fun id(): String = OPERATION_ID
@@ -25,7 +25,7 @@ class LoadJsonQuery(
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
-      Unit = LoadJsonQuery_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+      Unit = LoadJsonQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
   override fun adapter(): Adapter<Data> = LoadJsonQuery_ResponseAdapter.Data.obj(false)
 
@@ -34,7 +34,7 @@ class LoadJsonQuery(
       name = "data",
       type = ai.moises.graphql.generated.type.Query.type,
     )
-      .selections(selections = LoadJsonQuerySelections.getRoot())
+      .selections(selections = LoadJsonQuerySelections.__root)
       .build()
   }
 
@@ -58,7 +58,7 @@ class LoadJsonQuery(
    */
   data class Data(
     val loadJson: JSONObject,
-  ) : Query.Data
+  ) : com.apollographql.apollo3.api.Query.Data
 
   companion object {
     /**

@@ -18,7 +18,7 @@ import com.apollographql.apollo3.api.obj
  */
 class LyricsLanguagesQuery(
   val languageFilter: LanguageFilters,
-) : Query<LyricsLanguagesQuery.Data> {
+) : com.apollographql.apollo3.api.Query<LyricsLanguagesQuery.Data> {
   override fun name(): String = OPERATION_NAME
 
   override fun id(): String = OPERATION_ID
@@ -26,7 +26,7 @@ class LyricsLanguagesQuery(
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
-      Unit = LyricsLanguagesQuery_VariablesAdapter.writeVariables(writer, customScalarAdapters,
+      Unit = LyricsLanguagesQuery_VariablesAdapter.toJson(writer, customScalarAdapters,
       this)
 
   override fun adapter(): Adapter<Data> =
@@ -37,7 +37,7 @@ class LyricsLanguagesQuery(
       name = "data",
       type = ai.moises.graphql.generated.type.Query.type,
     )
-      .selections(selections = LyricsLanguagesQuerySelections.getRoot())
+      .selections(selections = LyricsLanguagesQuerySelections.__root)
       .build()
   }
 
@@ -61,7 +61,7 @@ class LyricsLanguagesQuery(
    */
   class Data(
     val languages: List<Language>?,
-  ) : Query.Data {
+  ) : com.apollographql.apollo3.api.Query.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other is Data) return languages == other.languages

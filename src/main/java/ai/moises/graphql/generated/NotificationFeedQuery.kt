@@ -19,7 +19,7 @@ class NotificationFeedQuery(
   val pageLimit: Int,
   val offset: Int,
   val read: Boolean,
-) : Query<NotificationFeedQuery.Data> {
+) : com.apollographql.apollo3.api.Query<NotificationFeedQuery.Data> {
   override fun name(): String = OPERATION_NAME
 
   override fun id(): String = OPERATION_ID
@@ -27,7 +27,7 @@ class NotificationFeedQuery(
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
-      Unit = NotificationFeedQuery_VariablesAdapter.writeVariables(writer, customScalarAdapters,
+      Unit = NotificationFeedQuery_VariablesAdapter.toJson(writer, customScalarAdapters,
       this)
 
   override fun adapter(): Adapter<Data> =
@@ -38,7 +38,7 @@ class NotificationFeedQuery(
       name = "data",
       type = ai.moises.graphql.generated.type.Query.type,
     )
-      .selections(selections = NotificationFeedQuerySelections.getRoot())
+      .selections(selections = NotificationFeedQuerySelections.__root)
       .build()
   }
 
@@ -68,7 +68,7 @@ class NotificationFeedQuery(
    */
   class Data(
     val notificationFeed: NotificationFeed,
-  ) : Query.Data {
+  ) : com.apollographql.apollo3.api.Query.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other is Data) return notificationFeed == other.notificationFeed

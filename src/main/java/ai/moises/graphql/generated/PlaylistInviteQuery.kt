@@ -19,7 +19,7 @@ import com.apollographql.apollo3.api.obj
 class PlaylistInviteQuery(
   val inviteId: String,
   val operationsTypes: Optional<List<String>?> = Optional.absent(),
-) : Query<PlaylistInviteQuery.Data> {
+) : com.apollographql.apollo3.api.Query<PlaylistInviteQuery.Data> {
   override fun name(): String = OPERATION_NAME
 
   override fun id(): String = OPERATION_ID
@@ -27,7 +27,7 @@ class PlaylistInviteQuery(
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
-      Unit = PlaylistInviteQuery_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+      Unit = PlaylistInviteQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
   override fun adapter(): Adapter<Data> = PlaylistInviteQuery_ResponseAdapter.Data.obj(false)
 
@@ -36,7 +36,7 @@ class PlaylistInviteQuery(
       name = "data",
       type = ai.moises.graphql.generated.type.Query.type,
     )
-      .selections(selections = PlaylistInviteQuerySelections.getRoot())
+      .selections(selections = PlaylistInviteQuerySelections.__root)
       .build()
   }
 
@@ -61,7 +61,7 @@ class PlaylistInviteQuery(
 
   class Data(
     val playlistInvite: PlaylistInvite,
-  ) : Query.Data {
+  ) : com.apollographql.apollo3.api.Query.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other is Data) return playlistInvite == other.playlistInvite

@@ -1,17 +1,15 @@
 package ai.moises.graphql.generated
 
-import I6.f
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+
 import ai.moises.analytics.AnalyticsUtils
 import ai.moises.graphql.generated.adapter.PlaylistMembersQuery_ResponseAdapter
 import ai.moises.graphql.generated.adapter.PlaylistMembersQuery_VariablesAdapter
 import ai.moises.graphql.generated.selections.PlaylistMembersQuerySelections
 import ai.moises.graphql.generated.type.Query
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.T
-import com.apollographql.apollo3.api.U_2
-import com.apollographql.apollo3.api.d_2
-import com.apollographql.apollo3.api.k_2
 import java.util.ArrayList
 import oa.MsC.iZjX
 
@@ -21,22 +19,22 @@ import oa.MsC.iZjX
  */
 class PlaylistMembersQuery(
   val id: String
-) : U_2 {
+) : com.apollographql.apollo3.api.Query<PlaylistMembersQuery.Data> {
   override fun name(): String = OPERATION_NAME
 
-  override fun d(): String =
+  override fun document(): String =
       OPERATION_DOCUMENT
 
-  override fun c(): String = OPERATION_ID
+  override fun id(): String = OPERATION_ID
 
-  override fun b() = d_2.c(PlaylistMembersQuery_ResponseAdapter.Data, false)
+  override fun adapter() = PlaylistMembersQuery_ResponseAdapter.Data.obj()
 
   /**
    * The $id variable in the document is filled from the id property by the variables adapter.
    */
-  override fun e(writer: f, customScalarAdapters: CustomScalarAdapters): Unit = PlaylistMembersQuery_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit = PlaylistMembersQuery_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
 
-  override fun a(): k_2 = k_2("data", a_2.i(Query.Companion, "data", "name", "type"), emptyList(), emptyList(), PlaylistMembersQuerySelections.root)
+  override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = Query.type).selections(PlaylistMembersQuerySelections.__root).build()
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -67,7 +65,7 @@ class PlaylistMembersQuery(
 
   data class Data(
     val playlist: Playlist
-  ) : T
+  ) : com.apollographql.apollo3.api.Query.Data
 
   data class Guests(
     val totalCount: Int,

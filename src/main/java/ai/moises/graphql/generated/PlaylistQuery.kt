@@ -1,18 +1,16 @@
 package ai.moises.graphql.generated
 
-import I6.f
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+
 import ai.moises.graphql.generated.adapter.PlaylistQuery_ResponseAdapter
 import ai.moises.graphql.generated.adapter.PlaylistQuery_VariablesAdapter
 import ai.moises.graphql.generated.fragment.PlaylistFragment
 import ai.moises.graphql.generated.selections.PlaylistQuerySelections
 import ai.moises.graphql.generated.type.Query
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.T
-import com.apollographql.apollo3.api.U_2
-import com.apollographql.apollo3.api.d_2
-import com.apollographql.apollo3.api.k_2
 
 /**
  * Both properties take part in equality, so the same playlist queried with different
@@ -21,19 +19,19 @@ import com.apollographql.apollo3.api.k_2
 class PlaylistQuery(
   val playlistId: String,
   val operationsTypes: Optional<List<String?>>
-) : U_2 {
+) : com.apollographql.apollo3.api.Query<PlaylistQuery.Data> {
   override fun name(): String = OPERATION_NAME
 
-  override fun d(): String =
+  override fun document(): String =
       OPERATION_DOCUMENT
 
-  override fun c(): String = OPERATION_ID
+  override fun id(): String = OPERATION_ID
 
-  override fun b() = d_2.c(PlaylistQuery_ResponseAdapter.Data, false)
+  override fun adapter() = PlaylistQuery_ResponseAdapter.Data.obj()
 
-  override fun e(writer: f, customScalarAdapters: CustomScalarAdapters): Unit = PlaylistQuery_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit = PlaylistQuery_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
 
-  override fun a(): k_2 = k_2("data", a_2.i(Query.Companion, "data", "name", "type"), emptyList(), emptyList(), PlaylistQuerySelections.playlistSelections)
+  override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = Query.type).selections(PlaylistQuerySelections.playlistSelections).build()
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
@@ -78,5 +76,5 @@ class PlaylistQuery(
 
   data class Data(
     val playlist: Playlist
-  ) : T
+  ) : com.apollographql.apollo3.api.Query.Data
 }

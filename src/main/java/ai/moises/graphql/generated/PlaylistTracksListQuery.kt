@@ -1,7 +1,9 @@
 package ai.moises.graphql.generated
 
-import app.billing.MultiAdapter
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+
+import com.apollographql.apollo3.api.json.JsonWriter
+
 
 import ai.moises.graphql.generated.adapter.PlaylistTracksListQuery_ResponseAdapter
 import ai.moises.graphql.generated.adapter.PlaylistTracksListQuery_VariablesAdapter
@@ -14,7 +16,6 @@ import androidx.compose.foundation.text.input.internal.undo.Ix.IoKqnFN
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.T
 import com.apollographql.apollo3.api.obj
 
 /**
@@ -27,7 +28,7 @@ class PlaylistTracksListQuery(
     val limit: Int,
     val offset: Int,
     val operationsTypes: Optional<List<String>?>
-) : ai.moises.graphql.generated.type.Query<PlaylistTracksListQuery.Data> {
+) : com.apollographql.apollo3.api.Query<PlaylistTracksListQuery.Data> {
 
     /**
      * Every fragment reached from PlaylistTrackFragment must be defined in this string, including
@@ -41,7 +42,7 @@ class PlaylistTracksListQuery(
 
     override fun id(): String = OPERATION_ID
 
-    override fun adapter(): MultiAdapter = PlaylistTracksListQuery_ResponseAdapter.Data.obj()
+    override fun adapter(): Adapter = PlaylistTracksListQuery_ResponseAdapter.Data.obj()
 
     /**
      * These selections must list the same fields as the document string, because parsing the
@@ -79,7 +80,7 @@ class PlaylistTracksListQuery(
     }
     data class Data(
         val playlist: Playlist
-    ) : T
+    ) : com.apollographql.apollo3.api.Query.Data
 
     data class Playlist(
         val id: String,

@@ -1,7 +1,9 @@
 package ai.moises.graphql.generated
 
-import app.billing.MultiAdapter
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+
+import com.apollographql.apollo3.api.json.JsonWriter
+
 
 import ai.moises.graphql.generated.adapter.PlaylistsListQuery_ResponseAdapter
 import ai.moises.graphql.generated.adapter.PlaylistsListQuery_VariablesAdapter
@@ -13,7 +15,6 @@ import ai.moises.graphql.generated.type.Query
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.T
 import com.apollographql.apollo3.api.obj
 
 /**
@@ -24,7 +25,7 @@ class PlaylistsListQuery(
     val asGuest: Boolean,
     val types: Optional<List<PlaylistType>?>,
     val operationsTypes: Optional<List<String>?>
-) : ai.moises.graphql.generated.type.Query<PlaylistsListQuery.Data> {
+) : com.apollographql.apollo3.api.Query<PlaylistsListQuery.Data> {
 
     /**
      * The sort order and created: true are fixed in the document rather than passed as variables.
@@ -38,7 +39,7 @@ class PlaylistsListQuery(
 
     override fun id(): String = OPERATION_ID
 
-    override fun adapter(): MultiAdapter = PlaylistsListQuery_ResponseAdapter.Data.obj()
+    override fun adapter(): Adapter = PlaylistsListQuery_ResponseAdapter.Data.obj()
 
     override fun rootField(): CompiledField = CompiledField.Builder(
       name = "data",
@@ -69,7 +70,7 @@ class PlaylistsListQuery(
     }
     data class Data(
         val playlists: List<Playlist>
-    ) : T
+    ) : com.apollographql.apollo3.api.Query.Data
 
     /**
      * __typename is kept because the document selects it alongside the PlaylistFragment spread.

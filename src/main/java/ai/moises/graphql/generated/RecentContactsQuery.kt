@@ -1,7 +1,9 @@
 package ai.moises.graphql.generated
 
-import app.billing.MultiAdapter
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+
+import com.apollographql.apollo3.api.json.JsonWriter
+
 
 import ai.moises.graphql.generated.adapter.RecentContactsQuery_ResponseAdapter
 import ai.moises.graphql.generated.adapter.RecentContactsQuery_VariablesAdapter
@@ -10,7 +12,6 @@ import ai.moises.graphql.generated.type.Query
 
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.T
 import com.apollographql.apollo3.api.obj
 
 /**
@@ -19,7 +20,7 @@ import com.apollographql.apollo3.api.obj
  */
 class RecentContactsQuery(
     val id: String
-) : ai.moises.graphql.generated.type.Query<RecentContactsQuery.Data> {
+) : com.apollographql.apollo3.api.Query<RecentContactsQuery.Data> {
 
     override fun document(): String =
             "query RecentContactsQuery(${'$'}id: ID!) { recentContacts(playlistId: ${'$'}id) { id name avatar invited } }"
@@ -28,7 +29,7 @@ class RecentContactsQuery(
 
     override fun id(): String = OPERATION_ID
 
-    override fun adapter(): MultiAdapter = RecentContactsQuery_ResponseAdapter.Data.obj()
+    override fun adapter(): Adapter = RecentContactsQuery_ResponseAdapter.Data.obj()
 
     override fun rootField(): CompiledField = CompiledField.Builder(
       name = "data",
@@ -57,7 +58,7 @@ class RecentContactsQuery(
      */
     data class Data(
         val recentContacts: List<RecentContact>?
-    ) : T
+    ) : com.apollographql.apollo3.api.Query.Data
 
     /**
      * avatar and invited may be null. Only id and name are required by this type.

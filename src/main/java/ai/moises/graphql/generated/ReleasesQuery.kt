@@ -1,7 +1,9 @@
 package ai.moises.graphql.generated
 
-import app.billing.MultiAdapter
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import ai.moises.graphql.generated.adapter.ReleasesQuery_ResponseAdapter
 import ai.moises.graphql.generated.fragment.ReleasesFragment
 import ai.moises.graphql.generated.selections.ReleasesQuerySelections
@@ -10,7 +12,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import ai.moises.graphql.generated.type.Query
 import com.apollographql.apollo3.api.obj
 
-class ReleasesQuery : Query<ReleasesQuery.Data> {
+class ReleasesQuery : com.apollographql.apollo3.api.Query<ReleasesQuery.Data> {
     companion object {
         const val OPERATION_ID = "0e748606a98397d51594dd203f319f24cf1340e6c2c682a59006d563734321bd"
 
@@ -22,7 +24,7 @@ class ReleasesQuery : Query<ReleasesQuery.Data> {
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) { }
 
-    override fun adapter(): MultiAdapter = ReleasesQuery_ResponseAdapter.Data.obj(false)
+    override fun adapter(): Adapter = ReleasesQuery_ResponseAdapter.Data.obj(false)
 
     override fun rootField(): CompiledField = CompiledField.Builder(
       name = "data",
@@ -50,7 +52,7 @@ class ReleasesQuery : Query<ReleasesQuery.Data> {
      */
     data class Data(
         val releases: List<Release?>?
-    ) : Query.Data
+    ) : com.apollographql.apollo3.api.Query.Data
 
     /**
      * __typename is selected next to the fragment spread. The fragment's fields are read into

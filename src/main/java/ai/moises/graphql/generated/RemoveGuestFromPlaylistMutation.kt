@@ -1,7 +1,9 @@
 package ai.moises.graphql.generated
 
-import app.billing.MultiAdapter
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import ai.moises.graphql.generated.adapter.RemoveGuestFromPlaylistMutation_ResponseAdapter
 import ai.moises.graphql.generated.adapter.RemoveGuestFromPlaylistMutation_VariablesAdapter
 import ai.moises.graphql.generated.selections.RemoveGuestFromPlaylistMutationSelections
@@ -17,7 +19,7 @@ import com.apollographql.apollo3.api.obj
 data class RemoveGuestFromPlaylistMutation(
     val playlistId: String,
     val guestIds: List<String>
-) : Mutation<RemoveGuestFromPlaylistMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<RemoveGuestFromPlaylistMutation.Data> {
     companion object {
         const val OPERATION_ID = "6f65de7fc18f48e706b590879991522b948b647a06dc0bf5dbf31474eba619da"
 
@@ -32,7 +34,7 @@ data class RemoveGuestFromPlaylistMutation(
       )
     }
 
-    override fun adapter(): MultiAdapter = RemoveGuestFromPlaylistMutation_ResponseAdapter.Data.obj(false)
+    override fun adapter(): Adapter = RemoveGuestFromPlaylistMutation_ResponseAdapter.Data.obj(false)
 
     override fun rootField(): CompiledField = CompiledField.Builder(
       name = "data",
@@ -57,5 +59,5 @@ data class RemoveGuestFromPlaylistMutation(
      */
     data class Data(
         val removeGuestFromPlaylist: Boolean
-    ) : Mutation.Data
+    ) : com.apollographql.apollo3.api.Mutation.Data
 }

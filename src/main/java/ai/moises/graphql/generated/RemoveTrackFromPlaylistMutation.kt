@@ -1,7 +1,9 @@
 package ai.moises.graphql.generated
 
-import app.billing.MultiAdapter
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import ai.moises.graphql.generated.adapter.RemoveTrackFromPlaylistMutation_ResponseAdapter
 import ai.moises.graphql.generated.adapter.RemoveTrackFromPlaylistMutation_VariablesAdapter
 import ai.moises.graphql.generated.selections.RemoveTrackFromPlaylistMutationSelections
@@ -16,7 +18,7 @@ import com.apollographql.apollo3.api.obj
  */
 data class RemoveTrackFromPlaylistMutation(
     val trackID: String
-) : Mutation<RemoveTrackFromPlaylistMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<RemoveTrackFromPlaylistMutation.Data> {
     companion object {
         const val OPERATION_ID = "0045bacc6089dd28f7a381e7a77b78e6a333ab637152951d773b5f3c5562b92d"
 
@@ -27,14 +29,14 @@ data class RemoveTrackFromPlaylistMutation(
     }
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-      RemoveTrackFromPlaylistMutation_VariablesAdapter.serializeVariables(
+      RemoveTrackFromPlaylistMutation_VariablesAdapter.toJson(
         writer = writer,
         customScalarAdapters = customScalarAdapters,
         value = this,
       )
     }
 
-    override fun adapter(): MultiAdapter = RemoveTrackFromPlaylistMutation_ResponseAdapter.Data.obj(false)
+    override fun adapter(): Adapter = RemoveTrackFromPlaylistMutation_ResponseAdapter.Data.obj(false)
 
     override fun rootField(): CompiledField = CompiledField.Builder(
       name = "data",
@@ -54,5 +56,5 @@ data class RemoveTrackFromPlaylistMutation(
 
     data class Data(
         val removeTrackFromPlaylist: Boolean
-    ) : Mutation.Data
+    ) : com.apollographql.apollo3.api.Mutation.Data
 }

@@ -1,7 +1,9 @@
 package ai.moises.graphql.generated
 
-import app.billing.MultiAdapter
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import ai.moises.graphql.generated.adapter.RemoveTracksFromPlaylistMutation_ResponseAdapter
 import ai.moises.graphql.generated.adapter.RemoveTracksFromPlaylistMutation_VariablesAdapter
 import ai.moises.graphql.generated.selections.RemoveTracksFromPlaylistMutationSelections
@@ -17,7 +19,7 @@ import com.apollographql.apollo3.api.obj
 data class RemoveTracksFromPlaylistMutation(
     val playlistId: String,
     val trackOrders: List<Int>
-) : Mutation<RemoveTracksFromPlaylistMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<RemoveTracksFromPlaylistMutation.Data> {
     companion object {
         const val OPERATION_ID = "a21cd605c24c35c26d35bfb9b450c1896dbf325c069a20b8064a3b9bb85b9679"
 
@@ -28,14 +30,14 @@ data class RemoveTracksFromPlaylistMutation(
     }
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-      RemoveTracksFromPlaylistMutation_VariablesAdapter.serializeVariables(
+      RemoveTracksFromPlaylistMutation_VariablesAdapter.toJson(
         writer = writer,
         customScalarAdapters = customScalarAdapters,
         value = this,
       )
     }
 
-    override fun adapter(): MultiAdapter = RemoveTracksFromPlaylistMutation_ResponseAdapter.Data.obj(false)
+    override fun adapter(): Adapter = RemoveTracksFromPlaylistMutation_ResponseAdapter.Data.obj(false)
 
     override fun rootField(): CompiledField = CompiledField.Builder(
       name = "data",
@@ -56,5 +58,5 @@ data class RemoveTracksFromPlaylistMutation(
 
     data class Data(
         val removeTracksFromPlaylist: Boolean
-    ) : Mutation.Data
+    ) : com.apollographql.apollo3.api.Mutation.Data
 }

@@ -1,19 +1,18 @@
 package ai.moises.graphql.generated
 
-import adapters.Adapter
+import com.apollographql.apollo3.api.Adapter
+
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledType
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+
 import ai.moises.graphql.generated.adapter.ReorderPlaylistTrackMutation_ResponseAdapter
 import ai.moises.graphql.generated.adapter.ReorderPlaylistTrackMutation_VariablesAdapter
 import ai.moises.graphql.generated.selections.ReorderPlaylistTrackMutationSelections
 import ai.moises.graphql.generated.type.Mutation
 import ai.moises.graphql.generated.type.TrackReorderInputV2
-import json.JsonWriter
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.J_2
-import com.apollographql.apollo3.api.K
-import com.apollographql.apollo3.api.M_2
-import com.apollographql.apollo3.api.d_2
-import com.apollographql.apollo3.api.k_2
 import kotlin.internal.gLaM.hSVRgcf
 
 /**
@@ -23,23 +22,23 @@ import kotlin.internal.gLaM.hSVRgcf
 public data class ReorderPlaylistTrackMutation(
   public val playlistId: String,
   public val reoder: List<TrackReorderInputV2>,
-) : K<ReorderPlaylistTrackMutation.Data> {
-  public override fun c(): String = OPERATION_ID
+) : com.apollographql.apollo3.api.Mutation<ReorderPlaylistTrackMutation.Data> {
+  public override fun id(): String = OPERATION_ID
 
   public override fun name(): String = OPERATION_NAME
 
-  public override fun d(): String = OPERATION_DOCUMENT
+  public override fun document(): String = OPERATION_DOCUMENT
 
-  public override fun b(): Adapter<Data> = d_2.c(ReorderPlaylistTrackMutation_ResponseAdapter.Data, false)
+  public override fun adapter(): Adapter<Data> = ReorderPlaylistTrackMutation_ResponseAdapter.Data.obj()
 
-  public override fun e(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
-      Unit = ReorderPlaylistTrackMutation_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
+  public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
+      Unit = ReorderPlaylistTrackMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  public override fun a(): k_2 {
+  public override fun rootField(): CompiledField {
     // Root field "data" of the mutation type with this operation's selections
-    val type: M_2 = a_2.h(Mutation.Companion, "data", hSVRgcf.iiuToN, "type")
+    val type: M_2 = Mutation.type
     val selections = ReorderPlaylistTrackMutationSelections.reorderPlaylistTrackSelections
-    return k_2("data", type, emptyList(), emptyList(), selections)
+    return CompiledField.Builder(name = "data", type = type).selections(selections).build()
   }
 
   /**
@@ -48,7 +47,7 @@ public data class ReorderPlaylistTrackMutation(
    */
   public data class Data(
     public val reorderPlaylistTracks: Boolean,
-  ) : J_2
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   public companion object {
     public const val OPERATION_ID: String =

@@ -1,19 +1,18 @@
 package ai.moises.graphql.generated
 
-import adapters.Adapter
+import com.apollographql.apollo3.api.Adapter
+
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledType
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+
 import ai.moises.graphql.generated.adapter.ReprocessOperationsMutation_ResponseAdapter
 import ai.moises.graphql.generated.adapter.ReprocessOperationsMutation_VariablesAdapter
 import ai.moises.graphql.generated.selections.ReprocessOperationsMutationSelections
 import ai.moises.graphql.generated.type.Mutation
 import ai.moises.graphql.generated.type.OperationInput
-import json.JsonWriter
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.J_2
-import com.apollographql.apollo3.api.K
-import com.apollographql.apollo3.api.M_2
-import com.apollographql.apollo3.api.d_2
-import com.apollographql.apollo3.api.k_2
 
 /**
  * ids and supportedOperations become the $ids and $supportedOperations variables; both are
@@ -22,24 +21,24 @@ import com.apollographql.apollo3.api.k_2
 public data class ReprocessOperationsMutation(
   public val ids: List<String>,
   public val supportedOperations: List<OperationInput>,
-) : K<ReprocessOperationsMutation.Data> {
-  public override fun c(): String = OPERATION_ID
+) : com.apollographql.apollo3.api.Mutation<ReprocessOperationsMutation.Data> {
+  public override fun id(): String = OPERATION_ID
 
   public override fun name(): String = OPERATION_NAME
 
-  public override fun d(): String = OPERATION_DOCUMENT
+  public override fun document(): String = OPERATION_DOCUMENT
 
-  public override fun b(): Adapter<Data> = d_2.c(ReprocessOperationsMutation_ResponseAdapter.Data, false)
+  public override fun adapter(): Adapter<Data> = ReprocessOperationsMutation_ResponseAdapter.Data.obj()
 
-  public override fun e(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit
-      = ReprocessOperationsMutation_VariablesAdapter.serializeVariables(writer, customScalarAdapters,
+  public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit
+      = ReprocessOperationsMutation_VariablesAdapter.toJson(writer, customScalarAdapters,
       this)
 
-  public override fun a(): k_2 {
+  public override fun rootField(): CompiledField {
     // Root field "data" of the mutation type with this operation's selections
-    val type: M_2 = a_2.h(Mutation.Companion, "data", "name", "type")
+    val type: M_2 = Mutation.type
     val selections = ReprocessOperationsMutationSelections.reprocessOperationsSelections
-    return k_2("data", type, emptyList(), emptyList(), selections)
+    return CompiledField.Builder(name = "data", type = type).selections(selections).build()
   }
 
   /**
@@ -48,7 +47,7 @@ public data class ReprocessOperationsMutation(
    */
   public data class Data(
     public val reprocessOutdatedOperations: Boolean,
-  ) : J_2
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   public companion object {
     public const val OPERATION_ID: String =

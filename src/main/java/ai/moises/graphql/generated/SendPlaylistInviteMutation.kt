@@ -1,18 +1,17 @@
 package ai.moises.graphql.generated
 
-import adapters.Adapter
+import com.apollographql.apollo3.api.Adapter
+
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledType
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+
 import ai.moises.graphql.generated.adapter.SendPlaylistInviteMutation_ResponseAdapter
 import ai.moises.graphql.generated.adapter.SendPlaylistInviteMutation_VariablesAdapter
 import ai.moises.graphql.generated.selections.SendPlaylistInviteMutationSelections
 import ai.moises.graphql.generated.type.Mutation
-import json.JsonWriter
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.J_2
-import com.apollographql.apollo3.api.K
-import com.apollographql.apollo3.api.M_2
-import com.apollographql.apollo3.api.d_2
-import com.apollographql.apollo3.api.k_2
 
 /**
  * id is sent as $id, and the document passes it on as the playlistId argument rather than an id
@@ -21,24 +20,24 @@ import com.apollographql.apollo3.api.k_2
 public data class SendPlaylistInviteMutation(
   public val id: String,
   public val userId: String,
-) : K<SendPlaylistInviteMutation.Data> {
-  public override fun c(): String = OPERATION_ID
+) : com.apollographql.apollo3.api.Mutation<SendPlaylistInviteMutation.Data> {
+  public override fun id(): String = OPERATION_ID
 
   public override fun name(): String = OPERATION_NAME
 
-  public override fun d(): String = OPERATION_DOCUMENT
+  public override fun document(): String = OPERATION_DOCUMENT
 
-  public override fun b(): Adapter<Data> = d_2.c(SendPlaylistInviteMutation_ResponseAdapter.Data, false)
+  public override fun adapter(): Adapter<Data> = SendPlaylistInviteMutation_ResponseAdapter.Data.obj()
 
-  public override fun e(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
-      Unit = SendPlaylistInviteMutation_VariablesAdapter.serializeVariables(writer,
+  public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
+      Unit = SendPlaylistInviteMutation_VariablesAdapter.toJson(writer,
       customScalarAdapters, this)
 
-  public override fun a(): k_2 {
+  public override fun rootField(): CompiledField {
     // Root field "data" of the mutation type with this operation's selections
-    val type: M_2 = a_2.h(Mutation.Companion, "data", "name", "type")
+    val type: M_2 = Mutation.type
     val selections = SendPlaylistInviteMutationSelections.root
-    return k_2("data", type, emptyList(), emptyList(), selections)
+    return CompiledField.Builder(name = "data", type = type).selections(selections).build()
   }
 
   /**
@@ -46,7 +45,7 @@ public data class SendPlaylistInviteMutation(
    */
   public data class Data(
     public val sendPlaylistInvite: Boolean,
-  ) : J_2
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   public companion object {
     public const val OPERATION_ID: String =

@@ -1,20 +1,19 @@
 package ai.moises.graphql.generated
 
-import adapters.Adapter
+import com.apollographql.apollo3.api.Adapter
+
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledType
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+
 import ai.moises.graphql.generated.adapter.SharePlaylistMutation_ResponseAdapter
 import ai.moises.graphql.generated.adapter.SharePlaylistMutation_VariablesAdapter
 import ai.moises.graphql.generated.fragment.PlaylistFragment
 import ai.moises.graphql.generated.selections.SharePlaylistMutationSelections
 import ai.moises.graphql.generated.type.Mutation
-import json.JsonWriter
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.J_2
-import com.apollographql.apollo3.api.K
-import com.apollographql.apollo3.api.M_2
 import com.apollographql.apollo3.api.Optional
-import com.apollographql.apollo3.api.d_2
-import com.apollographql.apollo3.api.k_2
 
 /**
  * operationsTypes is Optional, so the variable can be left out, and the document declares it as a
@@ -25,29 +24,29 @@ public data class SharePlaylistMutation(
   public val id: String,
   public val enabled: Boolean,
   public val operationsTypes: Optional<List<String>?>,
-) : K<SharePlaylistMutation.Data> {
-  public override fun c(): String = OPERATION_ID
+) : com.apollographql.apollo3.api.Mutation<SharePlaylistMutation.Data> {
+  public override fun id(): String = OPERATION_ID
 
   public override fun name(): String = OPERATION_NAME
 
-  public override fun d(): String = OPERATION_DOCUMENT
+  public override fun document(): String = OPERATION_DOCUMENT
 
-  public override fun b(): Adapter<Data> = d_2.c(SharePlaylistMutation_ResponseAdapter.Data, false)
+  public override fun adapter(): Adapter<Data> = SharePlaylistMutation_ResponseAdapter.Data.obj()
 
-  public override fun e(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
-      Unit = SharePlaylistMutation_VariablesAdapter.serializeVariables(writer, customScalarAdapters,
+  public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters):
+      Unit = SharePlaylistMutation_VariablesAdapter.toJson(writer, customScalarAdapters,
       this)
 
-  public override fun a(): k_2 {
+  public override fun rootField(): CompiledField {
     // Root field "data" of the mutation type with this operation's selections
-    val type: M_2 = a_2.h(Mutation.Companion, "data", "name", "type")
+    val type: M_2 = Mutation.type
     val selections = SharePlaylistMutationSelections.root
-    return k_2("data", type, emptyList(), emptyList(), selections)
+    return CompiledField.Builder(name = "data", type = type).selections(selections).build()
   }
 
   public data class Data(
     public val sharePlaylist: SharePlaylist,
-  ) : J_2
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   /**
    * __typename is read together with the fragment fields; PlaylistFragment carries everything the

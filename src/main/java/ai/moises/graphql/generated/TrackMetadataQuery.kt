@@ -1,8 +1,10 @@
 package ai.moises.graphql.generated
 
-import app.billing.MultiAdapter
+import com.apollographql.apollo3.api.Adapter
 
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
+
+
 
 import ai.moises.graphql.generated.adapter.TrackMetadataQuery_ResponseAdapter
 import ai.moises.graphql.generated.adapter.TrackMetadataQuery_VariablesAdapter
@@ -23,20 +25,20 @@ import org.json.JSONObject
  */
 class TrackMetadataQuery(
   val trackId: String,
-) : ai.moises.graphql.generated.type.Query<TrackMetadataQuery.Data> {
+) : com.apollographql.apollo3.api.Query<TrackMetadataQuery.Data> {
   public override fun id(): String = OPERATION_ID
 
   public override fun document(): String = OPERATION_DOCUMENT
 
   public override fun serializeVariables(writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters): Unit =
-      TrackMetadataQuery_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+      TrackMetadataQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  public override fun adapter(): MultiAdapter<Data> =
+  public override fun adapter(): Adapter<Data> =
       TrackMetadataQuery_ResponseAdapter.Data.obj(false)
 
   public override fun rootField(): CompiledField = CompiledField.Builder("data", Query.type)
-      .selections(TrackMetadataQuerySelections.root())
+      .selections(TrackMetadataQuerySelections.root)
       .build()
 
   public override fun toString(): String = "TrackMetadataQuery(trackId=$trackId)"
@@ -60,7 +62,7 @@ class TrackMetadataQuery(
 
   public data class Data(
     public val track: Track,
-  ) : ai.moises.graphql.generated.type.Query.Data {
+  ) : com.apollographql.apollo3.api.Query.Data {
     public override fun toString(): String = "Data(track=$track)"
 
     public override fun equals(other: Any?): Boolean {

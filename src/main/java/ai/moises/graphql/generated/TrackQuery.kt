@@ -1,8 +1,10 @@
 package ai.moises.graphql.generated
 
-import app.billing.MultiAdapter
+import com.apollographql.apollo3.api.Adapter
 
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
+
+
 
 import ai.moises.graphql.generated.adapter.TrackQuery_ResponseAdapter
 import ai.moises.graphql.generated.adapter.TrackQuery_VariablesAdapter
@@ -22,19 +24,19 @@ import com.apollographql.apollo3.api.obj
  */
 class TrackQuery(
   val id: String,
-) : ai.moises.graphql.generated.type.Query<TrackQuery.Data> {
+) : com.apollographql.apollo3.api.Query<TrackQuery.Data> {
   public override fun id(): String = OPERATION_ID
 
   public override fun document(): String = OPERATION_DOCUMENT
 
   public override fun serializeVariables(writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters): Unit =
-      TrackQuery_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+      TrackQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  public override fun adapter(): MultiAdapter<Data> = TrackQuery_ResponseAdapter.Data.obj(false)
+  public override fun adapter(): Adapter<Data> = TrackQuery_ResponseAdapter.Data.obj(false)
 
   public override fun rootField(): CompiledField = CompiledField.Builder("data", Query.type)
-      .selections(TrackQuerySelections.root())
+      .selections(TrackQuerySelections.root)
       .build()
 
   public override fun toString(): String = "TrackQuery(id=$id)"
@@ -58,7 +60,7 @@ class TrackQuery(
 
   public data class Data(
     public val track: Track,
-  ) : ai.moises.graphql.generated.type.Query.Data {
+  ) : com.apollographql.apollo3.api.Query.Data {
     public override fun toString(): String =
         "Data(track=$track" + StringConstants.DATA_TO_STRING_SUFFIX
 

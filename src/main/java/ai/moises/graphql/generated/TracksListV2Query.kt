@@ -1,8 +1,10 @@
 package ai.moises.graphql.generated
 
-import app.billing.MultiAdapter
+import com.apollographql.apollo3.api.Adapter
 
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
+
+
 
 import ai.moises.graphql.generated.adapter.TracksListV2Query_ResponseAdapter
 import ai.moises.graphql.generated.adapter.TracksListV2Query_VariablesAdapter
@@ -27,20 +29,20 @@ class TracksListV2Query(
   val query: Optional<String?>,
   val scope: List<LibraryScope>,
   val category: Optional<List<TrackCategory>?>,
-) : ai.moises.graphql.generated.type.Query<TracksListV2Query.Data> {
+) : com.apollographql.apollo3.api.Query<TracksListV2Query.Data> {
   public override fun id(): String = OPERATION_ID
 
   public override fun document(): String = OPERATION_DOCUMENT
 
   public override fun serializeVariables(writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters): Unit =
-      TracksListV2Query_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+      TracksListV2Query_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
-  public override fun adapter(): MultiAdapter<Data> =
+  public override fun adapter(): Adapter<Data> =
       TracksListV2Query_ResponseAdapter.Data.obj(false)
 
   public override fun rootField(): CompiledField = CompiledField.Builder("data", Query.type)
-      .selections(TracksListV2QuerySelections.root())
+      .selections(TracksListV2QuerySelections.root)
       .build()
 
   public override fun toString(): String =
@@ -80,7 +82,7 @@ class TracksListV2Query(
 
   public data class Data(
     public val tracksV2: TracksV2,
-  ) : ai.moises.graphql.generated.type.Query.Data {
+  ) : com.apollographql.apollo3.api.Query.Data {
     public override fun toString(): String = "Data(tracksV2=$tracksV2)"
 
     public override fun equals(other: Any?): Boolean {

@@ -1,7 +1,9 @@
 package ai.moises.graphql.generated
 
-import app.billing.MultiAdapter
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import ai.moises.graphql.generated.adapter.TracksTotalCountQuery_ResponseAdapter
 import ai.moises.graphql.generated.adapter.TracksTotalCountQuery_VariablesAdapter
 import ai.moises.graphql.generated.selections.TracksTotalCountQuerySelections
@@ -17,11 +19,11 @@ import com.apollographql.apollo3.api.obj
  * back.
  */
 class TracksTotalCountQuery(val scope: List<LibraryScope>) :
-    ai.moises.graphql.generated.type.Query<TracksTotalCountQuery.Data> {
+    com.apollographql.apollo3.api.Query<TracksTotalCountQuery.Data> {
 
   data class Data(
     val tracksV2: TracksV2
-  ) : ai.moises.graphql.generated.type.Query.Data
+  ) : com.apollographql.apollo3.api.Query.Data
 
   data class TracksV2(
       val totalCount: Int
@@ -34,17 +36,16 @@ class TracksTotalCountQuery(val scope: List<LibraryScope>) :
   override fun name(): String = OPERATION_NAME
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    TracksTotalCountQuery_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+    TracksTotalCountQuery_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): MultiAdapter<Data> = TracksTotalCountQuery_ResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = TracksTotalCountQuery_ResponseAdapter.Data.obj()
 
   /**
    * The root is the "data" field on Query with no arguments or conditions. The selections nested
    * under it come from TracksTotalCountQuerySelections.root.
    */
-  override fun rootField(): CompiledField = CompiledField("data", Query.type, emptyList(), emptyList(),
-      TracksTotalCountQuerySelections.root)
+  override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = Query.type).selections(TracksTotalCountQuerySelections.root).build()
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

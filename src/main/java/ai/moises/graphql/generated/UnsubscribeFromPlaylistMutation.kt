@@ -1,7 +1,9 @@
 package ai.moises.graphql.generated
 
-import app.billing.MultiAdapter
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import ai.moises.graphql.generated.adapter.UnsubscribeFromPlaylistMutation_ResponseAdapter
 import ai.moises.graphql.generated.adapter.UnsubscribeFromPlaylistMutation_VariablesAdapter
 import ai.moises.graphql.generated.selections.UnsubscribeFromPlaylistMutationSelections
@@ -15,11 +17,11 @@ import com.apollographql.apollo3.api.obj
  * set beneath it.
  */
 class UnsubscribeFromPlaylistMutation(val playlistId: String) :
-    ai.moises.graphql.generated.type.Mutation<UnsubscribeFromPlaylistMutation.Data> {
+    com.apollographql.apollo3.api.Mutation<UnsubscribeFromPlaylistMutation.Data> {
 
   data class Data(
     val unsubscribeFromPlaylist: Boolean
-  ) : ai.moises.graphql.generated.type.Mutation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   override fun id(): String = OPERATION_ID
 
@@ -28,16 +30,15 @@ class UnsubscribeFromPlaylistMutation(val playlistId: String) :
   override fun name(): String = OPERATION_NAME
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    UnsubscribeFromPlaylistMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+    UnsubscribeFromPlaylistMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): MultiAdapter<Data> = UnsubscribeFromPlaylistMutation_ResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = UnsubscribeFromPlaylistMutation_ResponseAdapter.Data.obj()
 
   /**
    * The root is the "data" field on Mutation, with no arguments or conditions of its own.
    */
-  override fun rootField(): CompiledField = CompiledField("data", Mutation.type, emptyList(),
-      emptyList(), UnsubscribeFromPlaylistMutationSelections.root)
+  override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = Mutation.type).selections(UnsubscribeFromPlaylistMutationSelections.root).build()
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -1,7 +1,9 @@
 package ai.moises.graphql.generated
 
-import app.billing.MultiAdapter
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import ai.moises.graphql.generated.adapter.UpdateGoalsMutation_ResponseAdapter
 import ai.moises.graphql.generated.adapter.UpdateGoalsMutation_VariablesAdapter
 import ai.moises.graphql.generated.selections.UpdateGoalsMutationSelections
@@ -15,11 +17,11 @@ import com.apollographql.apollo3.api.obj
  * from the updated user.
  */
 class UpdateGoalsMutation(val goals: List<String>) :
-    ai.moises.graphql.generated.type.Mutation<UpdateGoalsMutation.Data> {
+    com.apollographql.apollo3.api.Mutation<UpdateGoalsMutation.Data> {
 
   data class Data(
     val updateUser: UpdateUser
-  ) : ai.moises.graphql.generated.type.Mutation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   /**
    * The goals read back are nullable, even though the goals sent must be a non-null list of
@@ -36,13 +38,12 @@ class UpdateGoalsMutation(val goals: List<String>) :
   override fun name(): String = OPERATION_NAME
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    UpdateGoalsMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+    UpdateGoalsMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): MultiAdapter<Data> = UpdateGoalsMutation_ResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = UpdateGoalsMutation_ResponseAdapter.Data.obj()
 
-  override fun rootField(): CompiledField = CompiledField("data", Mutation.type, emptyList(),
-      emptyList(), UpdateGoalsMutationSelections.root)
+  override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = Mutation.type).selections(UpdateGoalsMutationSelections.root).build()
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

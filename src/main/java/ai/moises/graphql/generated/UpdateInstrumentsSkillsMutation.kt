@@ -1,7 +1,9 @@
 package ai.moises.graphql.generated
 
-import app.billing.MultiAdapter
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import ai.moises.domain.interactor.getsetlistrecentcontactsinteractor.cenq.StringConstants
 import ai.moises.graphql.generated.adapter.UpdateInstrumentsSkillsMutation_ResponseAdapter
 import ai.moises.graphql.generated.adapter.UpdateInstrumentsSkillsMutation_VariablesAdapter
@@ -19,11 +21,11 @@ import com.apollographql.apollo3.api.obj
  */
 class UpdateInstrumentsSkillsMutation(
   val instrumentsSkills: List<UserInstrumentsInput>
-) : ai.moises.graphql.generated.type.Mutation<UpdateInstrumentsSkillsMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<UpdateInstrumentsSkillsMutation.Data> {
 
   data class Data(
     val updateUser: UpdateUser
-  ) : ai.moises.graphql.generated.type.Mutation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   data class UpdateUser(
       val instruments: List<Instrument>?
@@ -45,13 +47,12 @@ class UpdateInstrumentsSkillsMutation(
   override fun name(): String = StringConstants.operationNameText
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    UpdateInstrumentsSkillsMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+    UpdateInstrumentsSkillsMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): MultiAdapter<Data> = UpdateInstrumentsSkillsMutation_ResponseAdapter.Data.obj()
+  override fun adapter(): Adapter<Data> = UpdateInstrumentsSkillsMutation_ResponseAdapter.Data.obj()
 
-  override fun rootField(): CompiledField = CompiledField("data", Mutation.type, emptyList(),
-      emptyList(), UpdateInstrumentsSkillsMutationSelections.root)
+  override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = Mutation.type).selections(UpdateInstrumentsSkillsMutationSelections.root).build()
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

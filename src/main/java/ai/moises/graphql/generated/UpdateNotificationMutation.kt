@@ -1,8 +1,10 @@
 package ai.moises.graphql.generated
 
-import adapters.Adapter
+import com.apollographql.apollo3.api.Adapter
 
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
+
+
 
 import ai.moises.graphql.generated.adapter.UpdateNotificationMutation_ResponseAdapter
 import ai.moises.graphql.generated.adapter.UpdateNotificationMutation_VariablesAdapter
@@ -22,10 +24,10 @@ public data class UpdateNotificationMutation(
   public val messageIds: List<String>,
   public val read: Boolean,
   public val seen: Optional<Boolean>,
-) : Mutation<UpdateNotificationMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<UpdateNotificationMutation.Data> {
   public data class Data(
     public val markMessageAs: Boolean,
-  ) : Mutation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   public override fun document(): String = OPERATION_DOCUMENT
 
@@ -37,7 +39,7 @@ public data class UpdateNotificationMutation(
       UpdateNotificationMutation_ResponseAdapter.Data.obj(false)
 
   public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit {
-    UpdateNotificationMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+    UpdateNotificationMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   public override fun rootField(): CompiledField {

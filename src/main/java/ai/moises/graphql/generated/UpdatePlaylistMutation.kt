@@ -1,8 +1,10 @@
 package ai.moises.graphql.generated
 
-import adapters.Adapter
+import com.apollographql.apollo3.api.Adapter
 
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
+
+
 
 import ai.moises.graphql.generated.adapter.UpdatePlaylistMutation_ResponseAdapter
 import ai.moises.graphql.generated.adapter.UpdatePlaylistMutation_VariablesAdapter
@@ -24,10 +26,10 @@ public data class UpdatePlaylistMutation(
   public val id: String,
   public val `data`: UpdatePlaylistInput,
   public val operationsTypes: Optional<List<String>?>,
-) : Mutation<UpdatePlaylistMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<UpdatePlaylistMutation.Data> {
   public data class Data(
     public val updatePlaylist: UpdatePlaylist,
-  ) : Mutation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   /**
    * The updated playlist's fields are reached through playlistFragment. __typename is requested
@@ -51,7 +53,7 @@ public data class UpdatePlaylistMutation(
       UpdatePlaylistMutation_ResponseAdapter.Data.obj(false)
 
   public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit {
-    UpdatePlaylistMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+    UpdatePlaylistMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   public override fun rootField(): CompiledField {

@@ -1,8 +1,10 @@
 package ai.moises.graphql.generated
 
-import adapters.Adapter
+import com.apollographql.apollo3.api.Adapter
 
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonWriter
+
+
 
 import ai.moises.graphql.generated.adapter.UpdatePlaylistViewOnlyMutation_ResponseAdapter
 import ai.moises.graphql.generated.adapter.UpdatePlaylistViewOnlyMutation_VariablesAdapter
@@ -23,10 +25,10 @@ public data class UpdatePlaylistViewOnlyMutation(
   public val id: String,
   public val viewOnly: Boolean,
   public val operationsTypes: Optional<List<String>?>,
-) : Mutation<UpdatePlaylistViewOnlyMutation.Data> {
+) : com.apollographql.apollo3.api.Mutation<UpdatePlaylistViewOnlyMutation.Data> {
   public data class Data(
     public val updatePlaylistViewOnly: UpdatePlaylistViewOnly,
-  ) : Mutation.Data
+  ) : com.apollographql.apollo3.api.Mutation.Data
 
   /**
    * The reply holds the updated playlist through playlistFragment, the same shape as
@@ -47,7 +49,7 @@ public data class UpdatePlaylistViewOnlyMutation(
       UpdatePlaylistViewOnlyMutation_ResponseAdapter.Data.obj(false)
 
   public override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit {
-    UpdatePlaylistViewOnlyMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+    UpdatePlaylistViewOnlyMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
   public override fun rootField(): CompiledField {

@@ -1,18 +1,17 @@
 package ai.moises.graphql.generated
 
-import adapters.DataAdapter
+import com.apollographql.apollo3.api.Adapter
+
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+
 import ai.moises.analytics.AnalyticsUtils
 import ai.moises.graphql.generated.adapter.UpdateTrackMetadataMutation_ResponseAdapter
 import ai.moises.graphql.generated.adapter.UpdateTrackMetadataMutation_VariablesAdapter
 import ai.moises.graphql.generated.selections.UpdateTrackMetadataMutationSelections
 import ai.moises.graphql.generated.type.Mutation
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.J_2
-import com.apollographql.apollo3.api.K
-import com.apollographql.apollo3.api.d_2
-import com.apollographql.apollo3.api.k_2
-import json.JsonWriter
 import org.json.JSONObject
 
 /**
@@ -24,28 +23,27 @@ class UpdateTrackMetadataMutation(
   val value: JSONObject,
   val trackId: String,
   val key: String,
-) : K<UpdateTrackMetadataMutation.Data> {
-  override fun c(): String = OPERATION_ID
+) : com.apollographql.apollo3.api.Mutation<UpdateTrackMetadataMutation.Data> {
+  override fun id(): String = OPERATION_ID
 
-  override fun d(): String = OPERATION_DOCUMENT
+  override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
 
-  override fun e(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters)
-      = UpdateTrackMetadataMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters,
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters)
+      = UpdateTrackMetadataMutation_VariablesAdapter.toJson(writer, customScalarAdapters,
       this)
 
   // Root "data" field of the Mutation type with this operation's selections
-  override fun a(): k_2 = k_2("data", a_2.h(Mutation.Companion, "data", "name", "type"),
-      emptyList(), emptyList(), UpdateTrackMetadataMutationSelections.root)
+  override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = Mutation.type).selections(UpdateTrackMetadataMutationSelections.__root).build()
 
-  override fun b(): DataAdapter<Data> =
-      d_2.c(UpdateTrackMetadataMutation_ResponseAdapter.Data, false)
+  override fun adapter(): Adapter<Data> =
+      UpdateTrackMetadataMutation_ResponseAdapter.Data.obj()
 
   /**
    * The mutation selects no subfields, so the whole result is this one non-null Boolean.
    */
-  class Data(val updateTrackMetadata: Boolean) : J_2 {
+  class Data(val updateTrackMetadata: Boolean) : com.apollographql.apollo3.api.Mutation.Data {
 
     override fun equals(other: kotlin.Any?): kotlin.Boolean {
       if (this === other) return true

@@ -1,18 +1,17 @@
 package ai.moises.graphql.generated
 
-import adapters.DataAdapter
+import com.apollographql.apollo3.api.Adapter
+
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+
 import ai.moises.graphql.generated.adapter.UpdateTrackMutation_ResponseAdapter
 import ai.moises.graphql.generated.adapter.UpdateTrackMutation_VariablesAdapter
 import ai.moises.graphql.generated.selections.UpdateTrackMutationSelections
 import ai.moises.graphql.generated.type.Mutation
 import ai.moises.graphql.generated.type.UpdateTrackInput
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.J_2
-import com.apollographql.apollo3.api.K
-import com.apollographql.apollo3.api.d_2
-import com.apollographql.apollo3.api.k_2
-import json.JsonWriter
 
 /**
  * taskID is sent as the $taskID variable but reaches the server as the id argument of updateTrack.
@@ -21,24 +20,23 @@ import json.JsonWriter
 class UpdateTrackMutation(
   val taskID: String,
   val data: UpdateTrackInput,
-) : K<UpdateTrackMutation.Data> {
-  override fun c(): String = OPERATION_ID
+) : com.apollographql.apollo3.api.Mutation<UpdateTrackMutation.Data> {
+  override fun id(): String = OPERATION_ID
 
-  override fun d(): String = OPERATION_DOCUMENT
+  override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
 
-  override fun e(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters)
-      = UpdateTrackMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters)
+      = UpdateTrackMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
 
   // Root "data" field of the Mutation type with this operation's selections
-  override fun a(): k_2 = k_2("data", a_2.h(Mutation.Companion, "data", "name", "type"),
-      emptyList(), emptyList(), UpdateTrackMutationSelections.root)
+  override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = Mutation.type).selections(UpdateTrackMutationSelections.__root).build()
 
-  override fun b(): DataAdapter<Data> =
-      d_2.c(UpdateTrackMutation_ResponseAdapter.Data, false)
+  override fun adapter(): Adapter<Data> =
+      UpdateTrackMutation_ResponseAdapter.Data.obj()
 
-  class Data(val updateTrack: UpdateTrack) : J_2 {
+  class Data(val updateTrack: UpdateTrack) : com.apollographql.apollo3.api.Mutation.Data {
 
     override fun equals(other: kotlin.Any?): kotlin.Boolean {
       if (this === other) return true

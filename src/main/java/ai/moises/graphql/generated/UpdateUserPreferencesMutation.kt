@@ -1,20 +1,19 @@
 package ai.moises.graphql.generated
 
+import com.apollographql.apollo3.api.Adapter
+
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+
 import Z3.bQ.XEszZnGt
-import adapters.DataAdapter
 import ai.moises.graphql.generated.adapter.UpdateUserPreferencesMutation_ResponseAdapter
 import ai.moises.graphql.generated.adapter.UpdateUserPreferencesMutation_VariablesAdapter
 import ai.moises.graphql.generated.selections.UpdateUserPreferencesMutationSelections
 import ai.moises.graphql.generated.selections.constants.tEgSyj
 import ai.moises.graphql.generated.type.Mutation
 import ai.moises.graphql.generated.type.UserPrefInput
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.J_2
-import com.apollographql.apollo3.api.K
-import com.apollographql.apollo3.api.d_2
-import com.apollographql.apollo3.api.k_2
-import json.JsonWriter
 import kotlin.reflect.jvm.internal.impl.load.java.lazy.types.OVP.ROmvoSnRAT
 import kotlin.reflect.jvm.internal.impl.types.model.utd.ObPYvxvCUSCf
 
@@ -25,25 +24,24 @@ import kotlin.reflect.jvm.internal.impl.types.model.utd.ObPYvxvCUSCf
  */
 class UpdateUserPreferencesMutation(
   val preferences: UserPrefInput,
-) : K<UpdateUserPreferencesMutation.Data> {
-  override fun c(): String = OPERATION_ID
+) : com.apollographql.apollo3.api.Mutation<UpdateUserPreferencesMutation.Data> {
+  override fun id(): String = OPERATION_ID
 
-  override fun d(): String = OPERATION_DOCUMENT
+  override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
 
-  override fun e(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters)
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters)
       = UpdateUserPreferencesMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters,
       this)
 
   // Root "data" field of the Mutation type with this operation's selections
-  override fun a(): k_2 = k_2("data", a_2.h(Mutation.Companion, "data", "name", "type"),
-      emptyList(), emptyList(), UpdateUserPreferencesMutationSelections.root)
+  override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = Mutation.type).selections(UpdateUserPreferencesMutationSelections.__root).build()
 
-  override fun b(): DataAdapter<Data> =
-      d_2.c(UpdateUserPreferencesMutation_ResponseAdapter.Data, false)
+  override fun adapter(): Adapter<Data> =
+      UpdateUserPreferencesMutation_ResponseAdapter.Data.obj()
 
-  class Data(val updateUser: UpdateUser) : J_2 {
+  class Data(val updateUser: UpdateUser) : com.apollographql.apollo3.api.Mutation.Data {
 
     override fun equals(other: kotlin.Any?): kotlin.Boolean {
       if (this === other) return true

@@ -1,8 +1,12 @@
 package ai.moises.graphql.generated
 
-import app.billing.MultiAdapter
+import com.apollographql.apollo3.api.Adapter
 
-import json.JsonWriter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+
+
 
 import ai.moises.graphql.generated.adapter.UploadFileMutation_ResponseAdapter
 import ai.moises.graphql.generated.adapter.UploadFileMutation_VariablesAdapter
@@ -10,13 +14,8 @@ import ai.moises.graphql.generated.selections.UploadFileMutationSelections
 import ai.moises.graphql.generated.type.FileProvider
 import ai.moises.graphql.generated.type.Mutation
 
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
 
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.J_2
-import com.apollographql.apollo3.api.K
-import com.apollographql.apollo3.api.d_2
-import com.apollographql.apollo3.api.k_2
 
 /**
  * Equality and hashing use only the two variables, so two mutations built with the same input and
@@ -25,8 +24,8 @@ import com.apollographql.apollo3.api.k_2
 class UploadFileMutation(
   val input: String,
   val type: FileProvider
-) : K<UploadFileMutation.Data> {
-  override fun c(): String = OPERATION_ID
+) : com.apollographql.apollo3.api.Mutation<UploadFileMutation.Data> {
+  override fun id(): String = OPERATION_ID
 
   override fun name(): String = OPERATION_NAME
 
@@ -34,17 +33,17 @@ class UploadFileMutation(
    * The $input and $type variables declared here are both required (!), which matches the two
    * non-null constructor properties.
    */
-  override fun d(): String = "mutation UploadFileMutation(\$input: String!, \$type: FileProvider!) { uploadFile(input: \$input, type: \$type) { signedUrl input tempLocation name provider } }"
+  override fun document(): String = "mutation UploadFileMutation(\$input: String!, \$type: FileProvider!) { uploadFile(input: \$input, type: \$type) { signedUrl input tempLocation name provider } }"
 
-  override fun b(): MultiAdapter<Data> = d_2.c(UploadFileMutation_ResponseAdapter.Data, false)
+  override fun adapter(): Adapter<Data> = UploadFileMutation_ResponseAdapter.Data.obj()
 
-  override fun e(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     UploadFileMutation_VariablesAdapter.writeVariables(writer, customScalarAdapters, this)
   }
 
-  override fun a(): k_2 {
-    val type = a_2.h(Mutation.Companion, "data", "name", "type")
-    return k_2("data", type, emptyList(), emptyList(), UploadFileMutationSelections.root)
+  override fun rootField(): CompiledField {
+    val type = Mutation.type
+    return CompiledField.Builder(name = "data", type = type).selections(UploadFileMutationSelections.__root).build()
   }
 
   override fun equals(other: Any?): Boolean {
@@ -67,7 +66,7 @@ class UploadFileMutation(
 
   class Data(
     val uploadFile: UploadFile
-  ) : J_2 {
+  ) : com.apollographql.apollo3.api.Mutation.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false

@@ -1,39 +1,38 @@
 package ai.moises.graphql.generated
 
-import app.billing.MultiAdapter
+import com.apollographql.apollo3.api.Adapter
+
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+
 
 import H2.RWj.MPqQEyqJoNkJO
 
-import json.JsonWriter
 
 import ai.moises.graphql.generated.adapter.UserAvailableCreditsQuery_ResponseAdapter
 import ai.moises.graphql.generated.selections.UserAvailableCreditsQuerySelections
 import ai.moises.graphql.generated.type.Query
 
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
 
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.T
-import com.apollographql.apollo3.api.U_2
-import com.apollographql.apollo3.api.d_2
-import com.apollographql.apollo3.api.k_2
 
-class UserAvailableCreditsQuery : U_2<UserAvailableCreditsQuery.Data> {
-  override fun c(): String = OPERATION_ID
+class UserAvailableCreditsQuery : com.apollographql.apollo3.api.Query<UserAvailableCreditsQuery.Data> {
+  override fun id(): String = OPERATION_ID
 
   override fun name(): String = OPERATION_NAME
 
-  override fun d(): String = "query UserAvailableCreditsQuery { user { id subscription { availableCredits } } }"
+  override fun document(): String = "query UserAvailableCreditsQuery { user { id subscription { availableCredits } } }"
 
-  override fun b(): MultiAdapter<Data> = d_2.c(UserAvailableCreditsQuery_ResponseAdapter.Data, false)
+  override fun adapter(): Adapter<Data> = UserAvailableCreditsQuery_ResponseAdapter.Data.obj()
 
-  override fun e(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     // This query has no variables to write.
   }
 
-  override fun a(): k_2 {
-    val type = a_2.i(Query.Companion, "data", "name", "type")
-    return k_2("data", type, emptyList(), emptyList(), UserAvailableCreditsQuerySelections.root)
+  override fun rootField(): CompiledField {
+    val type = Query.type
+    return CompiledField.Builder(name = "data", type = type).selections(UserAvailableCreditsQuerySelections.__root).build()
   }
 
   /**
@@ -46,7 +45,7 @@ class UserAvailableCreditsQuery : U_2<UserAvailableCreditsQuery.Data> {
 
   class Data(
     val user: User?
-  ) : T {
+  ) : com.apollographql.apollo3.api.Query.Data {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other !is Data) return false

@@ -1,40 +1,38 @@
 package ai.moises.graphql.generated
 
-import app.billing.MultiAdapter
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+
 import ai.moises.graphql.generated.adapter.UserInstrumentsQuery_ResponseAdapter
 import ai.moises.graphql.generated.selections.UserInstrumentsQuerySelections
 import ai.moises.graphql.generated.type.Query
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.T
-import com.apollographql.apollo3.api.U_2
-import com.apollographql.apollo3.api.d_2
-import com.apollographql.apollo3.api.k_2
 
 /**
  * Takes no variables and holds no state, so every instance sends the same document.
  */
-class UserInstrumentsQuery() : U_2<UserInstrumentsQuery.Data> {
-  override fun d(): String = OPERATION_DOCUMENT
+class UserInstrumentsQuery() : com.apollographql.apollo3.api.Query<UserInstrumentsQuery.Data> {
+  override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
 
-  override fun c(): String = OPERATION_ID
+  override fun id(): String = OPERATION_ID
 
   /**
    * The document declares no variables, so nothing is written.
    */
-  override fun e(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
   }
 
-  override fun b(): MultiAdapter<Data> = d_2.c(UserInstrumentsQuery_ResponseAdapter.Data,
-      false)
+  override fun adapter(): Adapter<Data> = UserInstrumentsQuery_ResponseAdapter.Data.obj()
 
   // Root field "data", typed by the Query schema type
-  override fun a(): k_2 {
-    val type = a_2.i(Query.Companion, "data", "name", "type")
-    return k_2("data", type, emptyList(), emptyList(), UserInstrumentsQuerySelections.root)
+  override fun rootField(): CompiledField {
+    val type = Query.type
+    return CompiledField.Builder(name = "data", type = type).selections(UserInstrumentsQuerySelections.root).build()
   }
 
   /**
@@ -48,7 +46,7 @@ class UserInstrumentsQuery() : U_2<UserInstrumentsQuery.Data> {
 
   data class Data(
     public val user: User?,
-  ): T
+  ): com.apollographql.apollo3.api.Query.Data
 
   data class User(
     public val id: String,

@@ -1,41 +1,39 @@
 package ai.moises.graphql.generated
 
-import app.billing.MultiAdapter
-import json.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+
 import ai.moises.graphql.generated.adapter.UserPlanFeaturesQuery_ResponseAdapter
 import ai.moises.graphql.generated.selections.UserPlanFeaturesQuerySelections
 import ai.moises.graphql.generated.type.Query
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.T
-import com.apollographql.apollo3.api.U_2
-import com.apollographql.apollo3.api.d_2
-import com.apollographql.apollo3.api.k_2
 import org.json.JSONObject
 
 /**
  * User here has no id field, only subscription, matching the selection in the document.
  */
-class UserPlanFeaturesQuery() : U_2<UserPlanFeaturesQuery.Data> {
-  override fun d(): String = OPERATION_DOCUMENT
+class UserPlanFeaturesQuery() : com.apollographql.apollo3.api.Query<UserPlanFeaturesQuery.Data> {
+  override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
 
-  override fun c(): String = OPERATION_ID
+  override fun id(): String = OPERATION_ID
 
   /**
    * The document declares no variables, so nothing is written.
    */
-  override fun e(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
   }
 
-  override fun b(): MultiAdapter<Data> = d_2.c(UserPlanFeaturesQuery_ResponseAdapter.Data,
-      false)
+  override fun adapter(): Adapter<Data> = UserPlanFeaturesQuery_ResponseAdapter.Data.obj()
 
   // Root field "data", typed by the Query schema type
-  override fun a(): k_2 {
-    val type = a_2.i(Query.Companion, "data", "name", "type")
-    return k_2("data", type, emptyList(), emptyList(), UserPlanFeaturesQuerySelections.root)
+  override fun rootField(): CompiledField {
+    val type = Query.type
+    return CompiledField.Builder(name = "data", type = type).selections(UserPlanFeaturesQuerySelections.root).build()
   }
 
   override fun equals(other: Any?): kotlin.Boolean =
@@ -45,7 +43,7 @@ class UserPlanFeaturesQuery() : U_2<UserPlanFeaturesQuery.Data> {
 
   data class Data(
     public val user: User?,
-  ): T
+  ): com.apollographql.apollo3.api.Query.Data
 
   data class User(
     public val subscription: Subscription?,

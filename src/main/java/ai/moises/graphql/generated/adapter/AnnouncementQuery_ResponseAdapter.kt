@@ -1,12 +1,17 @@
 package ai.moises.graphql.generated.adapter
 
-import json.JsonReader
-import json.JsonWriter
+import app.graphql.adapters.ScalarAdapters
+
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
+
 import ai.moises.graphql.generated.AnnouncementQuery
 import ai.moises.ui.common.wheelselector.constants.ljLDBYhaD
-import adapters.GetSelectedSectionsInteractorImpl
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -29,7 +34,7 @@ object AnnouncementQuery_ResponseAdapter {
         // The result is an index into RESPONSE_NAMES. Any result other than the one listed index
         // ends the loop.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _announcement = Adapters.list(Adapters.obj(Announcement)).fromJson(reader, customScalarAdapters)
+          0 -> _announcement = Announcement.obj().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -41,7 +46,7 @@ object AnnouncementQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AnnouncementQuery.Data) {
       writer.name("announcement")
-      Adapters.list(Adapters.obj(Announcement)).toJson(writer, customScalarAdapters, value.announcement)
+      Announcement.obj().list().toJson(writer, customScalarAdapters, value.announcement)
     }
   }
 
@@ -62,10 +67,10 @@ object AnnouncementQuery_ResponseAdapter {
         // The four indices follow the order of RESPONSE_NAMES, so reordering that list means
         // renumbering these branches.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _startAt = GetSelectedSectionsInteractorImpl.sectionsFactory.fromJson(reader, customScalarAdapters)
-          2 -> _name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          3 -> _cmsPayload = GetSelectedSectionsInteractorImpl.settingsService.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _startAt = ScalarAdapters.DateAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _name = StringAdapter.fromJson(reader, customScalarAdapters)
+          3 -> _cmsPayload = ScalarAdapters.JsonAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -80,16 +85,16 @@ object AnnouncementQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AnnouncementQuery.Announcement) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("startAt")
       // startAt is written as a string in the default time zone, with milliseconds and no zone
       // offset. A new formatter on each call avoids sharing a SimpleDateFormat, which is not
       // thread-safe.
-      Adapters.AnyAdapter.toJson(writer, customScalarAdapters, SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS").format(value.startAt))
+      AnyAdapter.toJson(writer, customScalarAdapters, SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS").format(value.startAt))
       writer.name("name")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("cmsPayload")
-      GetSelectedSectionsInteractorImpl.settingsService.toJson(writer, customScalarAdapters, value.cmsPayload)
+      ScalarAdapters.JsonAdapter.toJson(writer, customScalarAdapters, value.cmsPayload)
     }
   }
 }

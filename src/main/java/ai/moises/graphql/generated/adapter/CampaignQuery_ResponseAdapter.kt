@@ -1,11 +1,16 @@
 package ai.moises.graphql.generated.adapter
 
-import json.JsonReader
-import json.JsonWriter
+import app.graphql.adapters.ScalarAdapters
+
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+
 import ai.moises.graphql.generated.CampaignQuery
-import adapters.GetSelectedSectionsInteractorImpl
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.google.zxing.qrcode.decoder.pk.WAgHBKvGVSwhL
 import org.json.JSONObject
@@ -26,7 +31,7 @@ object CampaignQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // campaign is nullable, so a JSON null gives a Data with no campaign rather than an
           // error.
-          0 -> _campaign = Adapters.nullable(Adapters.obj(Campaign)).fromJson(reader, customScalarAdapters)
+          0 -> _campaign = Campaign.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -37,7 +42,7 @@ object CampaignQuery_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CampaignQuery.Data) {
       writer.name("campaign")
-      Adapters.nullable(Adapters.obj(Campaign)).toJson(writer, customScalarAdapters, value.campaign)
+      Campaign.obj().nullable().toJson(writer, customScalarAdapters, value.campaign)
     }
   }
 
@@ -57,10 +62,10 @@ object CampaignQuery_ResponseAdapter {
       while (true) {
         // Indices follow the order of RESPONSE_NAMES. Any other result ends the loop.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> _name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> _metadata = Adapters.nullable(GetSelectedSectionsInteractorImpl.settingsService).fromJson(reader, customScalarAdapters)
-          3 -> _eligiblePlans = Adapters.nullable(Adapters.list(Adapters.StringAdapter)).fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> _name = StringAdapter.fromJson(reader, customScalarAdapters)
+          2 -> _metadata = ScalarAdapters.JsonAdapter.nullable().fromJson(reader, customScalarAdapters)
+          3 -> _eligiblePlans = StringAdapter.list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -80,13 +85,13 @@ object CampaignQuery_ResponseAdapter {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CampaignQuery.Campaign) {
       writer.name(WAgHBKvGVSwhL.uNLKuH)
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("name")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("metadata")
-      Adapters.nullable(GetSelectedSectionsInteractorImpl.settingsService).toJson(writer, customScalarAdapters, value.metadata)
+      ScalarAdapters.JsonAdapter.nullable().toJson(writer, customScalarAdapters, value.metadata)
       writer.name("eligiblePlans")
-      Adapters.nullable(Adapters.list(Adapters.StringAdapter)).toJson(writer, customScalarAdapters, value.eligiblePlans)
+      StringAdapter.list().nullable().toJson(writer, customScalarAdapters, value.eligiblePlans)
     }
   }
 }

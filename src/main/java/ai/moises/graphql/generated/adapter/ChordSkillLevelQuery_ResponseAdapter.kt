@@ -1,12 +1,14 @@
 package ai.moises.graphql.generated.adapter
 
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+
 import ai.moises.graphql.generated.ChordSkillLevelQuery
 import ai.moises.graphql.generated.type.ChordSkillLevel
 import ai.moises.graphql.generated.type.adapter.ChordSkillLevel_ResponseAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 
 /**
@@ -28,7 +30,7 @@ public object ChordSkillLevelQuery_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // A JSON null for user gives a Data with user = null, and preferences is never read.
-          0 -> _user = Adapters.nullable(Adapters.obj(User)).fromJson(reader, customScalarAdapters)
+          0 -> _user = User.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -45,7 +47,7 @@ public object ChordSkillLevelQuery_ResponseAdapter {
       writer.name("user")
       // The nullable wrapper writes an explicit JSON null, so the "user" key is always present in
       // the output.
-      Adapters.nullable(Adapters.obj(User)).toJson(writer, customScalarAdapters, value.user)
+      User.obj().nullable().toJson(writer, customScalarAdapters, value.user)
     }
   }
 
@@ -61,7 +63,7 @@ public object ChordSkillLevelQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Same rule one level down: a null preferences object leaves the user with no
           // preferences.
-          0 -> _preferences = Adapters.nullable(Adapters.obj(Preferences)).fromJson(reader, customScalarAdapters)
+          0 -> _preferences = Preferences.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -76,7 +78,7 @@ public object ChordSkillLevelQuery_ResponseAdapter {
       `value`: ChordSkillLevelQuery.User
     ) {
       writer.name("preferences")
-      Adapters.nullable(Adapters.obj(Preferences)).toJson(writer, customScalarAdapters, value.preferences)
+      Preferences.obj().nullable().toJson(writer, customScalarAdapters, value.preferences)
     }
   }
 
@@ -92,7 +94,7 @@ public object ChordSkillLevelQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The enum value is parsed by ChordSkillLevel_ResponseAdapter. A JSON null maps to null.
           0 -> _chordSkillLevel =
-              Adapters.nullable(ChordSkillLevel_ResponseAdapter).fromJson(reader,
+              ChordSkillLevel_ResponseAdapter.nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -109,7 +111,7 @@ public object ChordSkillLevelQuery_ResponseAdapter {
     ) {
       writer.name("chordSkillLevel")
       // Writes null when no level is set, mirroring the read side.
-      Adapters.nullable(ChordSkillLevel_ResponseAdapter).toJson(writer, customScalarAdapters,
+      ChordSkillLevel_ResponseAdapter.nullable().toJson(writer, customScalarAdapters,
           value.chordSkillLevel)
     }
   }

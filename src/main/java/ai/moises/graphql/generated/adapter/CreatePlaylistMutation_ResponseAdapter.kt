@@ -1,11 +1,13 @@
 package ai.moises.graphql.generated.adapter
 
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+
 import ai.moises.graphql.generated.CreatePlaylistMutation
 import ai.moises.graphql.generated.fragment.PlaylistFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 
 object CreatePlaylistMutation_ResponseAdapter {
@@ -21,7 +23,7 @@ object CreatePlaylistMutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // buffered = true reads the whole object into memory first, which is what lets
           // CreatePlaylist rewind and read it twice.
-          0 -> _createPlaylist = Adapters.obj(CreatePlaylist, true).fromJson(reader, customScalarAdapters)
+          0 -> _createPlaylist = CreatePlaylist.obj(true).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -32,7 +34,7 @@ object CreatePlaylistMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreatePlaylistMutation.Data) {
       writer.name("createPlaylist")
-      Adapters.obj(CreatePlaylist, true).toJson(writer, customScalarAdapters, value.createPlaylist)
+      CreatePlaylist.obj(true).toJson(writer, customScalarAdapters, value.createPlaylist)
     }
   }
 
@@ -49,14 +51,14 @@ object CreatePlaylistMutation_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // The fragment is read from the same object again
       reader.rewind()
       // __typename is required. The fragment adapter picks its own fields from the rewound object.
-      val fragments = PlaylistFragmentImpl_ResponseAdapter.PlaylistFragment.read(reader, customScalarAdapters);return CreatePlaylistMutation.CreatePlaylist(
+      val fragments = PlaylistFragmentImpl_ResponseAdapter.PlaylistFragment.fromJson(reader, customScalarAdapters);return CreatePlaylistMutation.CreatePlaylist(
         typename = __typename!!,
         playlistFragment = fragments
       )
@@ -64,10 +66,10 @@ object CreatePlaylistMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreatePlaylistMutation.CreatePlaylist) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
       // The fragment's fields are written into the same object right after __typename, with no
       // nested key.
-      PlaylistFragmentImpl_ResponseAdapter.PlaylistFragment.write(writer, customScalarAdapters, value.playlistFragment)
+      PlaylistFragmentImpl_ResponseAdapter.PlaylistFragment.toJson(writer, customScalarAdapters, value.playlistFragment)
     }
   }
 }

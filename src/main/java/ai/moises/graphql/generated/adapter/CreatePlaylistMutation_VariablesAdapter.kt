@@ -1,10 +1,15 @@
 package ai.moises.graphql.generated.adapter
 
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
+
 import ai.moises.graphql.generated.CreatePlaylistMutation
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 
@@ -23,17 +28,17 @@ public object CreatePlaylistMutation_VariablesAdapter : Adapter<CreatePlaylistMu
     `value`: CreatePlaylistMutation
   ) {
     writer.name("name")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
     // Absent optionals are left out entirely, while Present(null) writes an explicit null, so
     // omission and null stay distinct.
     if (value.description is Optional.Present) {
       writer.name("description")
-      Adapters.present(Adapters.NullableStringAdapter).toJson(writer,
+      NullableStringAdapter.present().toJson(writer,
           customScalarAdapters, value.description)
     }
     if (value.operationsTypes is Optional.Present) {
       writer.name("operationsTypes")
-      Adapters.present(Adapters.nullable(Adapters.list(Adapters.StringAdapter))).toJson(writer,
+      StringAdapter.list().nullable().present().toJson(writer,
           customScalarAdapters, value.operationsTypes)
     }
   }

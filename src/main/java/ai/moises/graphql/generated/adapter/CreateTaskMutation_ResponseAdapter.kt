@@ -1,10 +1,11 @@
 package ai.moises.graphql.generated.adapter
 
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import ai.moises.graphql.generated.CreateTaskMutation
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 
 object CreateTaskMutation_ResponseAdapter {
@@ -19,7 +20,7 @@ object CreateTaskMutation_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // createTask is read as an untyped JSON value through AnyAdapter.
-          0 -> _createTask = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _createTask = AnyAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -31,7 +32,7 @@ object CreateTaskMutation_ResponseAdapter {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreateTaskMutation.Data) {
       writer.name("createTask")
-      Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.createTask)
+      AnyAdapter.toJson(writer, customScalarAdapters, value.createTask)
     }
   }
 }

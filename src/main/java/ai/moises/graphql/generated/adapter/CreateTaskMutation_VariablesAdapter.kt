@@ -1,12 +1,14 @@
 package ai.moises.graphql.generated.adapter
 
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.obj
+
 import ai.moises.graphql.generated.CreateTaskMutation
 import ai.moises.graphql.generated.type.adapter.FileInput_InputAdapter
 import ai.moises.graphql.generated.type.adapter.OperationInput_InputAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 
 public object CreateTaskMutation_VariablesAdapter : Adapter<CreateTaskMutation> {
@@ -26,8 +28,8 @@ public object CreateTaskMutation_VariablesAdapter : Adapter<CreateTaskMutation> 
     // file and operations are both always written. buffered = false streams each object straight
     // to the writer.
     writer.name("file")
-    Adapters.obj(FileInput_InputAdapter, false).toJson(writer, customScalarAdapters, value.file)
+    FileInput_InputAdapter.obj().toJson(writer, customScalarAdapters, value.file)
     writer.name("operations")
-    Adapters.list(Adapters.obj(OperationInput_InputAdapter, false)).toJson(writer, customScalarAdapters, value.operations)
+    OperationInput_InputAdapter.obj().list().toJson(writer, customScalarAdapters, value.operations)
   }
 }

@@ -1,10 +1,12 @@
 package ai.moises.graphql.generated.adapter
 
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.BooleanAdapter
+
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import ai.moises.graphql.generated.DeletePlaylistMutation
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 
 public object DeletePlaylistMutation_ResponseAdapter {
@@ -19,8 +21,8 @@ public object DeletePlaylistMutation_ResponseAdapter {
       var _deletePlaylist: Boolean? = null
       // Any result other than 0 ends the loop, and a repeated key overwrites the earlier value.
       while (true) {
-        when (reader.H0(RESPONSE_NAMES)) {
-          0 -> _deletePlaylist = Adapters.c.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _deletePlaylist = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -31,8 +33,8 @@ public object DeletePlaylistMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeletePlaylistMutation.Data) {
-      writer.Q0("deletePlaylist")
-      Adapters.c.toJson(writer, customScalarAdapters, value.deletePlaylist)
+      writer.name("deletePlaylist")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.deletePlaylist)
     }
   }
 }

@@ -1,11 +1,12 @@
 package ai.moises.graphql.generated.adapter
 
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import ai.moises.graphql.generated.DeletePlaylistMutation
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 
 /**
@@ -13,7 +14,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
  */
 public object DeletePlaylistMutation_VariablesAdapter : Adapter<DeletePlaylistMutation> {
   // Variables are only ever written, never read back.
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeletePlaylistMutation = throw a_2.j(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeletePlaylistMutation = throw IllegalStateException("Input type used in output position")
 
   /**
    * This only delegates, so writeVariables gives the same output whether or not toJson is called.
@@ -24,7 +25,7 @@ public object DeletePlaylistMutation_VariablesAdapter : Adapter<DeletePlaylistMu
 
   public fun writeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeletePlaylistMutation) {
     // id has no presence check and is always written.
-    writer.Q0("id")
-    Adapters.a.toJson(writer, customScalarAdapters, value.id)
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
   }
 }

@@ -1,10 +1,12 @@
 package ai.moises.graphql.generated.adapter
 
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.BooleanAdapter
+
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import ai.moises.graphql.generated.DeleteTaskMutation
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 
 public object DeleteTaskMutation_ResponseAdapter {
@@ -19,8 +21,8 @@ public object DeleteTaskMutation_ResponseAdapter {
       var _deleteTask: Boolean? = null
       // Any other index breaks out, and a repeated deleteTask key overwrites the earlier value.
       while (true) {
-        when (reader.H0(RESPONSE_NAMES)) {
-          0 -> _deleteTask = Adapters.c.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _deleteTask = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -31,8 +33,8 @@ public object DeleteTaskMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteTaskMutation.Data) {
-      writer.Q0("deleteTask")
-      Adapters.c.toJson(writer, customScalarAdapters, value.deleteTask)
+      writer.name("deleteTask")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.deleteTask)
     }
   }
 }

@@ -1,11 +1,12 @@
 package ai.moises.graphql.generated.adapter
 
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import ai.moises.graphql.generated.DeleteTaskMutation
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 
 /**
@@ -13,7 +14,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
  */
 public object DeleteTaskMutation_VariablesAdapter : Adapter<DeleteTaskMutation> {
   // Variables are only ever written, never read back.
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteTaskMutation = throw a_2.j(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): DeleteTaskMutation = throw IllegalStateException("Input type used in output position")
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteTaskMutation) {
     writeVariables(writer, customScalarAdapters, value)
@@ -25,7 +26,7 @@ public object DeleteTaskMutation_VariablesAdapter : Adapter<DeleteTaskMutation> 
   public fun writeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: DeleteTaskMutation) {
     // id is always written and has no Optional check.
-    writer.Q0("id")
-    Adapters.a.toJson(writer, customScalarAdapters, value.id)
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
   }
 }

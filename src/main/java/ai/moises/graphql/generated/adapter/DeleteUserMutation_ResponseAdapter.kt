@@ -1,10 +1,12 @@
 package ai.moises.graphql.generated.adapter
 
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.BooleanAdapter
+
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import ai.moises.graphql.generated.DeleteUserMutation
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 
 public object DeleteUserMutation_ResponseAdapter {
@@ -19,8 +21,8 @@ public object DeleteUserMutation_ResponseAdapter {
       var _deleteUser: Boolean? = null
       // The loop exits on any index but 0, and a second deleteUser key replaces the first.
       while (true) {
-        when (reader.H0(RESPONSE_NAMES)) {
-          0 -> _deleteUser = Adapters.c.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _deleteUser = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -32,8 +34,8 @@ public object DeleteUserMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DeleteUserMutation.Data) {
-      writer.Q0("deleteUser")
-      Adapters.c.toJson(writer, customScalarAdapters, value.deleteUser)
+      writer.name("deleteUser")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.deleteUser)
     }
   }
 }

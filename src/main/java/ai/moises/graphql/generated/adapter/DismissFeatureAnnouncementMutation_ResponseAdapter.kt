@@ -1,10 +1,12 @@
 package ai.moises.graphql.generated.adapter
 
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.BooleanAdapter
+
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import ai.moises.graphql.generated.DismissFeatureAnnouncementMutation
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 
 public object DismissFeatureAnnouncementMutation_ResponseAdapter {
@@ -19,8 +21,8 @@ public object DismissFeatureAnnouncementMutation_ResponseAdapter {
       var _dismissAnnouncement: Boolean? = null
       // A repeated key overwrites the earlier value, and any other index ends the loop.
       while (true) {
-        when (reader.H0(RESPONSE_NAMES)) {
-          0 -> _dismissAnnouncement = Adapters.c.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _dismissAnnouncement = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -32,8 +34,8 @@ public object DismissFeatureAnnouncementMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: DismissFeatureAnnouncementMutation.Data) {
-      writer.Q0("dismissAnnouncement")
-      Adapters.c.toJson(writer, customScalarAdapters, value.dismissAnnouncement)
+      writer.name("dismissAnnouncement")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.dismissAnnouncement)
     }
   }
 }

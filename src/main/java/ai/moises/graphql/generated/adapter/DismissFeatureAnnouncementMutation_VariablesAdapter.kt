@@ -1,12 +1,16 @@
 package ai.moises.graphql.generated.adapter
 
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
+
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import ai.moises.graphql.generated.DismissFeatureAnnouncementMutation
 import ai.moises.graphql.generated.type.adapter.AnnouncementElement_ResponseAdapter
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 
@@ -17,8 +21,7 @@ public object DismissFeatureAnnouncementMutation_VariablesAdapter :
     Adapter<DismissFeatureAnnouncementMutation> {
   // Variables are only ever written, never read back.
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      DismissFeatureAnnouncementMutation = throw a_2.j(reader, "reader", customScalarAdapters,
-      "customScalarAdapters", "Input type used in output position")
+      DismissFeatureAnnouncementMutation = throw IllegalStateException("Input type used in output position")
 
   override fun toJson(
     writer: JsonWriter,
@@ -37,15 +40,14 @@ public object DismissFeatureAnnouncementMutation_VariablesAdapter :
     value: DismissFeatureAnnouncementMutation,
   ) {
     // id is written first and unconditionally.
-    writer.Q0("id")
-    Adapters.a.toJson(writer, customScalarAdapters, value.id)
+    writer.name("id")
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
     // Optional variables are written only when present.
     if (value.elements is Optional.Present) {
-      writer.Q0("elements")
+      writer.name("elements")
       // Each element goes through AnnouncementElement_ResponseAdapter inside the nested Adapters
       // wrappers.
-      Adapters.d(
-          Adapters.b(Adapters.a(AnnouncementElement_ResponseAdapter)))
+      AnnouncementElement_ResponseAdapter.list().nullable().present()
           .s(writer, customScalarAdapters, value.elements)
     }
   }

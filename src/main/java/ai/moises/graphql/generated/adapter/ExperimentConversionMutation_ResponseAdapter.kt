@@ -1,10 +1,12 @@
 package ai.moises.graphql.generated.adapter
 
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.BooleanAdapter
+
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import ai.moises.graphql.generated.ExperimentConversionMutation
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 
 public object ExperimentConversionMutation_ResponseAdapter {
@@ -19,8 +21,8 @@ public object ExperimentConversionMutation_ResponseAdapter {
       var _experimentConversion: Boolean? = null
       // Only index 0 is read, and a repeated key overwrites the earlier value.
       while (true) {
-        when (reader.H0(RESPONSE_NAMES)) {
-          0 -> _experimentConversion = Adapters.c.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> _experimentConversion = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -32,8 +34,8 @@ public object ExperimentConversionMutation_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ExperimentConversionMutation.Data) {
-      writer.Q0("experimentConversion")
-      Adapters.c.toJson(writer, customScalarAdapters, value.experimentConversion)
+      writer.name("experimentConversion")
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.experimentConversion)
     }
   }
 }

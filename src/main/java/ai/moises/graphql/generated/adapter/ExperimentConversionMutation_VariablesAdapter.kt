@@ -1,13 +1,14 @@
 package ai.moises.graphql.generated.adapter
 
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.obj
+
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import ai.moises.graphql.generated.ExperimentConversionMutation
 import ai.moises.graphql.generated.type.adapter.ExperimentConversionInput_InputAdapter
 import ai.moises.ui.playlist.createplaylist.strings.StringConstants
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 
 /**
@@ -18,8 +19,7 @@ public object ExperimentConversionMutation_VariablesAdapter :
     Adapter<ExperimentConversionMutation> {
   // Variables are only ever written, never read back.
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ExperimentConversionMutation = throw a_2.j(reader, "reader", customScalarAdapters,
-      "customScalarAdapters", StringConstants.EXCEPTION_MESSAGE)
+      ExperimentConversionMutation = throw IllegalStateException("Input type used in output position")
 
   override fun toJson(
     writer: JsonWriter,
@@ -39,8 +39,8 @@ public object ExperimentConversionMutation_VariablesAdapter :
   ) {
     // data is written unconditionally, and its fields come from
     // ExperimentConversionInput_InputAdapter.
-    writer.Q0("data")
-    Adapters.c(ExperimentConversionInput_InputAdapter, false).toJson(writer, customScalarAdapters,
+    writer.name("data")
+    ExperimentConversionInput_InputAdapter.obj().toJson(writer, customScalarAdapters,
         value.data)
   }
 }

@@ -1,11 +1,14 @@
 package ai.moises.graphql.generated.adapter
 
-import json.JsonReader
-import json.JsonWriter
-import adapters.JSONObjectAdapter
+import com.apollographql.apollo3.api.nullable
+
+import app.graphql.adapters.ScalarAdapters
+
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import ai.moises.graphql.generated.FeatureFlagsQuery
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import org.json.JSONObject
 
@@ -20,9 +23,9 @@ public object FeatureFlagsQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeatureFlagsQuery.Data {
       var _getFlags: JSONObject? = null
       while (true) {
-        when (reader.H0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // If getFlags appears more than once, the last value read is kept.
-          0 -> _getFlags = Adapters.b(JSONObjectAdapter.INSTANCE).fromJson(reader, customScalarAdapters)
+          0 -> _getFlags = ScalarAdapters.JsonAdapter.nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -34,8 +37,8 @@ public object FeatureFlagsQuery_ResponseAdapter {
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeatureFlagsQuery.Data) {
-      writer.Q0("getFlags")
-      Adapters.b(JSONObjectAdapter.INSTANCE).toJson(writer, customScalarAdapters, value.getFlags)
+      writer.name("getFlags")
+      ScalarAdapters.JsonAdapter.nullable().toJson(writer, customScalarAdapters, value.getFlags)
     }
   }
 }

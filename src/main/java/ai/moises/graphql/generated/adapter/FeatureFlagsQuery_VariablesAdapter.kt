@@ -1,12 +1,17 @@
 package ai.moises.graphql.generated.adapter
 
-import json.JsonReader
-import json.JsonWriter
-import adapters.JSONObjectAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
+
+import app.graphql.adapters.ScalarAdapters
+
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import ai.moises.graphql.generated.FeatureFlagsQuery
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 
@@ -15,7 +20,7 @@ import com.apollographql.apollo3.api.Optional
  */
 public object FeatureFlagsQuery_VariablesAdapter : Adapter<FeatureFlagsQuery> {
   // Variables are only ever written, never read back.
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeatureFlagsQuery = throw a_2.j(reader, "reader", customScalarAdapters, "customScalarAdapters", "Input type used in output position")
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FeatureFlagsQuery = throw IllegalStateException("Input type used in output position")
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeatureFlagsQuery) {
     writeVariables(writer, customScalarAdapters, value)
@@ -26,12 +31,12 @@ public object FeatureFlagsQuery_VariablesAdapter : Adapter<FeatureFlagsQuery> {
    */
   public fun writeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FeatureFlagsQuery) {
     // flags has no presence check and is always written first.
-    writer.Q0("flags")
-    Adapters.a(Adapters.a).c0(writer, customScalarAdapters, value.flags)
+    writer.name("flags")
+    StringAdapter.list().toJson(writer, customScalarAdapters, value.flags)
     // Optional variables are written only when present.
     if (value.context is Optional.Present) {
-      writer.Q0("context")
-      Adapters.d(Adapters.b(JSONObjectAdapter.INSTANCE)).s(writer, customScalarAdapters, value.context)
+      writer.name("context")
+      ScalarAdapters.JsonAdapter.nullable().present().toJson(writer, customScalarAdapters, value.context)
     }
   }
 }

@@ -1,5 +1,8 @@
 package ai.moises.graphql.generated.adapter
 
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import ai.moises.graphql.generated.FirstDemoTrackQuery
 import ai.moises.graphql.generated.fragment.PlaylistTrackFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.Adapter
@@ -7,8 +10,6 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Reads and writes the FirstDemoTrackQuery response with one adapter object per level: Data holds

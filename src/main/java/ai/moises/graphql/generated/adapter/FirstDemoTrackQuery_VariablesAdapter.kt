@@ -1,5 +1,8 @@
 package ai.moises.graphql.generated.adapter
 
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import ai.moises.graphql.generated.FirstDemoTrackQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -8,8 +11,6 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.present
-import json.JsonReader
-import json.JsonWriter
 
 object FirstDemoTrackQuery_VariablesAdapter : Adapter<FirstDemoTrackQuery> {
   /**

@@ -1,11 +1,12 @@
 package ai.moises.graphql.generated.adapter
 
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import ai.moises.graphql.generated.JoinPlaylistMutation
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
-import json.JsonReader
-import json.JsonWriter
 
 object JoinPlaylistMutation_VariablesAdapter : Adapter<JoinPlaylistMutation> {
   /**

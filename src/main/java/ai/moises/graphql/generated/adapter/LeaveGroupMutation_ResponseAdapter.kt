@@ -1,11 +1,12 @@
 package ai.moises.graphql.generated.adapter
 
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import ai.moises.graphql.generated.LeaveGroupMutation
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.NullableBooleanAdapter
-import json.JsonReader
-import json.JsonWriter
 
 object LeaveGroupMutation_ResponseAdapter {
   object Data : Adapter<LeaveGroupMutation.Data> {

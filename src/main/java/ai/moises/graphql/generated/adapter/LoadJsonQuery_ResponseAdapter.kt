@@ -1,32 +1,34 @@
 package ai.moises.graphql.generated.adapter
 
-import I6.e_2
-import I6.f
+import app.graphql.adapters.ScalarAdapters
+
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 
 import ai.moises.graphql.generated.LoadJsonQuery
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 
-import json.JSONObjectAdapter
 
 import org.json.JSONObject
 
 /**
- * Reads and writes the single loadJson field of LoadJsonQuery.Data through JSONObjectAdapter, in
+ * Reads and writes the single loadJson field of LoadJsonQuery.Data through ScalarAdapters.JsonAdapter, in
  * both directions.
  */
 public object LoadJsonQuery_ResponseAdapter {
   public object Data : Adapter<LoadJsonQuery.Data> {
     private val RESPONSE_NAMES: List<String> = listOf("loadJson")
 
-    override fun fromJson(reader: e_2, customScalarAdapters: CustomScalarAdapters): LoadJsonQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LoadJsonQuery.Data {
       var loadJson: JSONObject? = null
       // The loop ends on any H0 result other than 0; a repeated loadJson key overwrites the
       // earlier value.
       while (true) {
-        when (reader.H0(RESPONSE_NAMES)) {
-          0 -> loadJson = JSONObjectAdapter.fromJson(reader, customScalarAdapters)
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> loadJson = ScalarAdapters.JsonAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -37,12 +39,12 @@ public object LoadJsonQuery_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: f,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: LoadJsonQuery.Data,
     ) {
-      writer.Q0("loadJson")
-      JSONObjectAdapter.toJson(writer, customScalarAdapters, value.loadJson)
+      writer.name("loadJson")
+      ScalarAdapters.JsonAdapter.toJson(writer, customScalarAdapters, value.loadJson)
     }
   }
 }

@@ -1,7 +1,8 @@
 package ai.moises.graphql.generated.adapter
 
-import I6.e_2
-import I6.f
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 
 import ai.moises.graphql.generated.LoadJsonQuery
 
@@ -13,16 +14,16 @@ public object LoadJsonQuery_VariablesAdapter : Adapter<LoadJsonQuery> {
   /**
    * Always throws IllegalStateException; this adapter only writes variables.
    */
-  override fun fromJson(reader: e_2, customScalarAdapters: CustomScalarAdapters): LoadJsonQuery
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LoadJsonQuery
       = throw IllegalStateException("Input type used in output position")
 
   override fun toJson(
-    writer: f,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: LoadJsonQuery,
   ) {
     // filePath is always written, with no Optional check.
-    writer.Q0("filePath")
+    writer.name("filePath")
     StringAdapter.toJson(writer, customScalarAdapters, value.filePath)
   }
 }

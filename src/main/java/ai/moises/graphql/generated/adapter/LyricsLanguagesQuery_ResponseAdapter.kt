@@ -1,7 +1,8 @@
 package ai.moises.graphql.generated.adapter
 
-import I6.e_2
-import I6.f
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 
 import ai.moises.graphql.generated.LyricsLanguagesQuery
 import ai.moises.graphql.generated.fragment.LyricsLanguagesFragmentImpl_ResponseAdapter
@@ -17,10 +18,10 @@ public object LyricsLanguagesQuery_ResponseAdapter {
   public object Data : Adapter<LyricsLanguagesQuery.Data> {
     private val RESPONSE_NAMES: List<String> = listOf("languages")
 
-    override fun fromJson(reader: e_2, customScalarAdapters: CustomScalarAdapters): LyricsLanguagesQuery.Data {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LyricsLanguagesQuery.Data {
       var languages: List<LyricsLanguagesQuery.Language?>? = null
       while (true) {
-        when (reader.H0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // Reads a nullable list whose elements are nullable Language objects; toJson uses the
           // same chain so both directions agree on shape.
           0 -> languages =
@@ -37,11 +38,11 @@ public object LyricsLanguagesQuery_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: f,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: LyricsLanguagesQuery.Data,
     ) {
-      writer.Q0("languages")
+      writer.name("languages")
       ai.moises.graphql.generated.adapter.LyricsLanguagesQuery_ResponseAdapter.Language.obj(
           true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.languages)
     }
@@ -50,12 +51,12 @@ public object LyricsLanguagesQuery_ResponseAdapter {
   public object Language : Adapter<LyricsLanguagesQuery.Language> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: e_2, customScalarAdapters: CustomScalarAdapters): LyricsLanguagesQuery.Language {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LyricsLanguagesQuery.Language {
       var __typename: String? = null
 
       // Only __typename is matched by name; any other H0 result ends the loop.
       while (true) {
-        when (reader.H0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -63,7 +64,7 @@ public object LyricsLanguagesQuery_ResponseAdapter {
 
       // Keep k() between the loop and the fragment read. The fragment adapter reads from the same
       // reader after __typename has been taken.
-      reader.k()
+      reader.rewind()
       val lyricsLanguagesFragment =
           LyricsLanguagesFragmentImpl_ResponseAdapter.LyricsLanguagesFragment.fromJson(reader,
           customScalarAdapters)
@@ -76,11 +77,11 @@ public object LyricsLanguagesQuery_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: f,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: LyricsLanguagesQuery.Language,
     ) {
-      writer.Q0("__typename")
+      writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields go into the same object after __typename, with no key of their own.
       LyricsLanguagesFragmentImpl_ResponseAdapter.LyricsLanguagesFragment.toJson(writer, customScalarAdapters, value.lyricsLanguagesFragment)

@@ -1,7 +1,8 @@
 package ai.moises.graphql.generated.adapter
 
-import I6.e_2
-import I6.f
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 
 import ai.moises.graphql.generated.LyricsLanguagesQuery
 import ai.moises.graphql.generated.type.adapter.LanguageFilters_InputAdapter
@@ -14,17 +15,17 @@ public object LyricsLanguagesQuery_VariablesAdapter : Adapter<LyricsLanguagesQue
   /**
    * Always throws IllegalStateException; variables are only ever written.
    */
-  override fun fromJson(reader: e_2, customScalarAdapters: CustomScalarAdapters): LyricsLanguagesQuery
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LyricsLanguagesQuery
       = throw IllegalStateException("Input type used in output position")
 
   override fun toJson(
-    writer: f,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: LyricsLanguagesQuery,
   ) {
     // languageFilter is always written, with no Optional check, through
     // LanguageFilters_InputAdapter.obj(false).
-    writer.Q0("languageFilter")
+    writer.name("languageFilter")
     LanguageFilters_InputAdapter.obj(false).toJson(writer, customScalarAdapters,
         value.languageFilter)
   }

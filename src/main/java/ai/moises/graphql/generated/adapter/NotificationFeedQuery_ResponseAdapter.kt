@@ -1,7 +1,8 @@
 package ai.moises.graphql.generated.adapter
 
-import I6.e_2
-import I6.f
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 
 import ai.moises.graphql.generated.NotificationFeedQuery
 import ai.moises.graphql.generated.fragment.NotificationFeedFragmentImpl_ResponseAdapter
@@ -15,11 +16,11 @@ public object NotificationFeedQuery_ResponseAdapter {
   public object Data : Adapter<NotificationFeedQuery.Data> {
     private val RESPONSE_NAMES: List<String> = listOf("notificationFeed")
 
-    override fun fromJson(reader: e_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         NotificationFeedQuery.Data {
       var notificationFeed: NotificationFeedQuery.NotificationFeed? = null
       while (true) {
-        when (reader.H0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // Must match the NotificationFeed.obj(true) chain in toJson so reading and writing
           // agree.
           0 -> notificationFeed =
@@ -35,11 +36,11 @@ public object NotificationFeedQuery_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: f,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: NotificationFeedQuery.Data,
     ) {
-      writer.Q0("notificationFeed")
+      writer.name("notificationFeed")
       NotificationFeed.obj(true).toJson(writer, customScalarAdapters, value.notificationFeed)
     }
   }
@@ -47,14 +48,14 @@ public object NotificationFeedQuery_ResponseAdapter {
   public object NotificationFeed : Adapter<NotificationFeedQuery.NotificationFeed> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: e_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         NotificationFeedQuery.NotificationFeed {
       var __typename: String? = null
 
       // Any H0 result other than 0 ends the loop; a repeated __typename overwrites the earlier
       // one.
       while (true) {
-        when (reader.H0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -62,7 +63,7 @@ public object NotificationFeedQuery_ResponseAdapter {
 
       // Keep k() between the loop and the fragment read, since the fragment adapter reads the same
       // object from this reader.
-      reader.k()
+      reader.rewind()
       val notificationFeedFragment =
           NotificationFeedFragmentImpl_ResponseAdapter.NotificationFeedFragment.fromJson(reader,
           customScalarAdapters)
@@ -75,11 +76,11 @@ public object NotificationFeedQuery_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: f,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: NotificationFeedQuery.NotificationFeed,
     ) {
-      writer.Q0("__typename")
+      writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields are written right after __typename into the same object, with no enclosing
       // key.

@@ -1,7 +1,8 @@
 package ai.moises.graphql.generated.adapter
 
-import I6.e_2
-import I6.f
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 
 import ai.moises.graphql.generated.NotificationFeedQuery
 
@@ -14,21 +15,21 @@ public object NotificationFeedQuery_VariablesAdapter : Adapter<NotificationFeedQ
   /**
    * Always throws IllegalStateException; these variables are write-only.
    */
-  override fun fromJson(reader: e_2, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       NotificationFeedQuery = throw IllegalStateException("Input type used in output position")
 
   override fun toJson(
-    writer: f,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: NotificationFeedQuery,
   ) {
     // pageLimit, offset and read are always written, in this order, through non-null adapters with
     // no Optional check.
-    writer.Q0("pageLimit")
+    writer.name("pageLimit")
     IntAdapter.toJson(writer, customScalarAdapters, value.pageLimit)
-    writer.Q0("offset")
+    writer.name("offset")
     IntAdapter.toJson(writer, customScalarAdapters, value.offset)
-    writer.Q0("read")
+    writer.name("read")
     BooleanAdapter.toJson(writer, customScalarAdapters, value.read)
   }
 }

@@ -1,7 +1,8 @@
 package ai.moises.graphql.generated.adapter
 
-import I6.e_2
-import I6.f
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 
 import ai.moises.graphql.generated.PlaylistInviteQuery
 import ai.moises.graphql.generated.fragment.PlaylistFragmentImpl_ResponseAdapter
@@ -15,11 +16,11 @@ public object PlaylistInviteQuery_ResponseAdapter {
   public object Data : Adapter<PlaylistInviteQuery.Data> {
     private val RESPONSE_NAMES: List<String> = listOf("playlistInvite")
 
-    override fun fromJson(reader: e_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         PlaylistInviteQuery.Data {
       var playlistInvite: PlaylistInviteQuery.PlaylistInvite? = null
       while (true) {
-        when (reader.H0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // Must match the PlaylistInvite.obj(true) chain in toJson so both directions agree.
           0 -> playlistInvite = PlaylistInvite.obj(true).fromJson(reader,
               customScalarAdapters)
@@ -33,11 +34,11 @@ public object PlaylistInviteQuery_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: f,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: PlaylistInviteQuery.Data,
     ) {
-      writer.Q0("playlistInvite")
+      writer.name("playlistInvite")
       PlaylistInvite.obj(true).toJson(writer, customScalarAdapters, value.playlistInvite)
     }
   }
@@ -45,13 +46,13 @@ public object PlaylistInviteQuery_ResponseAdapter {
   public object PlaylistInvite : Adapter<PlaylistInviteQuery.PlaylistInvite> {
     private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: e_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         PlaylistInviteQuery.PlaylistInvite {
       var __typename: String? = null
 
       // Any H0 result other than 0 ends the loop.
       while (true) {
-        when (reader.H0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -59,9 +60,9 @@ public object PlaylistInviteQuery_ResponseAdapter {
 
       // Keep k() before the fragment read. The fragment is read with read() from the same reader
       // after __typename.
-      reader.k()
+      reader.rewind()
       val playlistFragment =
-          PlaylistFragmentImpl_ResponseAdapter.PlaylistFragment.read(reader, customScalarAdapters)
+          PlaylistFragmentImpl_ResponseAdapter.PlaylistFragment.fromJson(reader, customScalarAdapters)
 
       // __typename!! throws NullPointerException if the key was missing.
       return PlaylistInviteQuery.PlaylistInvite(
@@ -71,14 +72,14 @@ public object PlaylistInviteQuery_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: f,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: PlaylistInviteQuery.PlaylistInvite,
     ) {
-      writer.Q0("__typename")
+      writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields follow __typename in the same object, with no key of their own.
-      PlaylistFragmentImpl_ResponseAdapter.PlaylistFragment.write(writer, customScalarAdapters,
+      PlaylistFragmentImpl_ResponseAdapter.PlaylistFragment.toJson(writer, customScalarAdapters,
           value.playlistFragment)
     }
   }

@@ -57,7 +57,7 @@ public object PlaylistQuery_ResponseAdapter {
       }
       // Go back to the start of the object so the fragment adapter can read all of its fields.
       reader.rewind()
-      val _fragments = PlaylistFragmentImpl_ResponseAdapter.PlaylistFragment.read(reader,
+      val _fragments = PlaylistFragmentImpl_ResponseAdapter.PlaylistFragment.fromJson(reader,
           customScalarAdapters)
       // __typename is required, so a playlist object without it throws even when the fragment
       // fields parsed.
@@ -77,7 +77,7 @@ public object PlaylistQuery_ResponseAdapter {
 
       // Fragment fields go into the same JSON object right after __typename and are not nested
       // under a key of their own.
-      PlaylistFragmentImpl_ResponseAdapter.PlaylistFragment.write(writer, customScalarAdapters,
+      PlaylistFragmentImpl_ResponseAdapter.PlaylistFragment.toJson(writer, customScalarAdapters,
           value.playlistFragment)
     }
   }

@@ -152,7 +152,7 @@ public object PlaylistTracksListQuery_ResponseAdapter {
 
       // Fragment fields are written into the same edge object after __typename and are not nested
       // under a key of their own.
-      PlaylistTrackFragmentImpl_ResponseAdapter.PlaylistTrackFragment.write(writer,
+      PlaylistTrackFragmentImpl_ResponseAdapter.PlaylistTrackFragment.toJson(writer,
           customScalarAdapters, value.playlistTrackFragment)
     }
   }

@@ -1,7 +1,10 @@
 package ai.moises.graphql.generated.adapter
 
-import json.JsonReader
-import json.JsonWriter
+import app.graphql.adapters.ScalarAdapters
+
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 
 import ai.moises.graphql.generated.TrackMetadataQuery
 import ai.moises.ui.playlist.createplaylist.strings.LAPQbj
@@ -18,7 +21,6 @@ import com.apollographql.apollo3.api.obj
 
 import org.json.JSONObject
 
-import scalars.ScalarAdapters
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -106,8 +108,8 @@ object TrackMetadataQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> { id = StringAdapter.fromJson(reader, customScalarAdapters) }
           1 -> { key = StringAdapter.fromJson(reader, customScalarAdapters) }
-          2 -> { value = ScalarAdapters.jsonObjectAdapter.fromJson(reader, customScalarAdapters) }
-          3 -> { updatedAt = ScalarAdapters.dateAdapter.fromJson(reader, customScalarAdapters) }
+          2 -> { value = ScalarAdapters.JsonAdapter.fromJson(reader, customScalarAdapters) }
+          3 -> { updatedAt = ScalarAdapters.DateAdapter.fromJson(reader, customScalarAdapters) }
           else -> break
         }
       }
@@ -130,7 +132,7 @@ object TrackMetadataQuery_ResponseAdapter {
       writer.name("key")
       StringAdapter.toJson(writer, customScalarAdapters, value.key)
       writer.name("value")
-      ScalarAdapters.jsonObjectAdapter.toJson(writer, customScalarAdapters, value.value)
+      ScalarAdapters.JsonAdapter.toJson(writer, customScalarAdapters, value.value)
       writer.name("updatedAt")
       // The date is written as a formatted string
       val formattedUpdatedAt = SimpleDateFormat(LAPQbj.jYSGA).format(value.updatedAt)

@@ -1,7 +1,8 @@
 package ai.moises.graphql.generated.adapter
 
-import I6.e_2
-import I6.f
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import ai.moises.graphql.generated.TracksTotalCountQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -15,13 +16,13 @@ public object TracksTotalCountQuery_ResponseAdapter {
   public object Data : Adapter<TracksTotalCountQuery.Data> {
     private val RESPONSE_NAMES = listOf("tracksV2")
 
-    override fun fromJson(reader: e_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TracksTotalCountQuery.Data {
       var tracksV2: TracksTotalCountQuery.TracksV2? = null
       // Any result other than 0, the index of "tracksV2" in RESPONSE_NAMES, ends the loop. A
       // repeated key overwrites the earlier value.
       while (true) {
-        when (reader.H0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> tracksV2 = TracksV2.obj(false).fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -34,11 +35,11 @@ public object TracksTotalCountQuery_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: f,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: TracksTotalCountQuery.Data,
     ) {
-      writer.Q0("tracksV2")
+      writer.name("tracksV2")
       TracksV2.obj(false).toJson(writer, customScalarAdapters, value.tracksV2)
     }
   }
@@ -46,11 +47,11 @@ public object TracksTotalCountQuery_ResponseAdapter {
   public object TracksV2 : Adapter<TracksTotalCountQuery.TracksV2> {
     private val RESPONSE_NAMES = listOf("totalCount")
 
-    override fun fromJson(reader: e_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TracksTotalCountQuery.TracksV2 {
       var totalCount: kotlin.Int? = null
       while (true) {
-        when (reader.H0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> totalCount = IntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -62,11 +63,11 @@ public object TracksTotalCountQuery_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: f,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: TracksTotalCountQuery.TracksV2,
     ) {
-      writer.Q0("totalCount")
+      writer.name("totalCount")
       IntAdapter.toJson(writer, customScalarAdapters, value.totalCount)
     }
   }

@@ -1,7 +1,8 @@
 package ai.moises.graphql.generated.adapter
 
-import I6.e_2
-import I6.f
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import ai.moises.graphql.generated.TracksTotalCountQuery
 import ai.moises.graphql.generated.type.adapter.LibraryScope_ResponseAdapter
 import com.apollographql.apollo3.api.Adapter
@@ -12,16 +13,16 @@ public object TracksTotalCountQuery_VariablesAdapter : Adapter<TracksTotalCountQ
   /**
    * Variables are only written, never read back, so fromJson always throws.
    */
-  public override fun fromJson(reader: e_2, customScalarAdapters: CustomScalarAdapters):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       TracksTotalCountQuery = throw IllegalStateException("Input type used in output position")
 
   public override fun toJson(
-    writer: f,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: TracksTotalCountQuery,
   ) {
     // scope is a non-null list, and each entry is written by LibraryScope_ResponseAdapter.
-    writer.Q0("scope")
+    writer.name("scope")
     LibraryScope_ResponseAdapter.list().toJson(writer, customScalarAdapters,
         value.scope)
   }

@@ -1,7 +1,8 @@
 package ai.moises.graphql.generated.adapter
 
-import I6.e_2
-import I6.f
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import ai.moises.graphql.generated.UnsubscribeFromPlaylistMutation
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
@@ -11,13 +12,13 @@ public object UnsubscribeFromPlaylistMutation_ResponseAdapter {
   public object Data : Adapter<UnsubscribeFromPlaylistMutation.Data> {
     private val RESPONSE_NAMES = listOf("unsubscribeFromPlaylist")
 
-    override fun fromJson(reader: e_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         UnsubscribeFromPlaylistMutation.Data {
       // Stays null until the "unsubscribeFromPlaylist" key is read, so the check below can catch a
       // missing field.
       var unsubscribeFromPlaylist: kotlin.Boolean? = null
       while (true) {
-        when (reader.H0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> unsubscribeFromPlaylist = BooleanAdapter.fromJson(reader,
               customScalarAdapters)
           else -> break
@@ -31,11 +32,11 @@ public object UnsubscribeFromPlaylistMutation_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: f,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: UnsubscribeFromPlaylistMutation.Data,
     ) {
-      writer.Q0("unsubscribeFromPlaylist")
+      writer.name("unsubscribeFromPlaylist")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.unsubscribeFromPlaylist)
     }
   }

@@ -1,7 +1,8 @@
 package ai.moises.graphql.generated.adapter
 
-import I6.e_2
-import I6.f
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import ai.moises.graphql.generated.UnsubscribeFromPlaylistMutation
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -12,16 +13,16 @@ public object UnsubscribeFromPlaylistMutation_VariablesAdapter :
   /**
    * Variables only go out to the server, so reading them is rejected with IllegalStateException.
    */
-  public override fun fromJson(reader: e_2, customScalarAdapters: CustomScalarAdapters):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       UnsubscribeFromPlaylistMutation = throw IllegalStateException("Input type used in output position")
 
   public override fun toJson(
-    writer: f,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: UnsubscribeFromPlaylistMutation,
   ) {
     // playlistId is a plain required string with no Optional wrapper, so it is written every time.
-    writer.Q0("playlistId")
+    writer.name("playlistId")
     StringAdapter.toJson(writer, customScalarAdapters, value.playlistId)
   }
 }

@@ -1,7 +1,8 @@
 package ai.moises.graphql.generated.adapter
 
-import I6.e_2
-import I6.f
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import ai.moises.graphql.generated.UpdateGoalsMutation
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -14,11 +15,11 @@ public object UpdateGoalsMutation_ResponseAdapter {
   public object Data : Adapter<UpdateGoalsMutation.Data> {
     private val RESPONSE_NAMES = listOf("updateUser")
 
-    override fun fromJson(reader: e_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         UpdateGoalsMutation.Data {
       var updateUser: UpdateGoalsMutation.UpdateUser? = null
       while (true) {
-        when (reader.H0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> updateUser = UpdateUser.obj(false).fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -30,11 +31,11 @@ public object UpdateGoalsMutation_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: f,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: UpdateGoalsMutation.Data,
     ) {
-      writer.Q0("updateUser")
+      writer.name("updateUser")
       UpdateUser.obj(false).toJson(writer, customScalarAdapters, value.updateUser)
     }
   }
@@ -42,11 +43,11 @@ public object UpdateGoalsMutation_ResponseAdapter {
   public object UpdateUser : Adapter<UpdateGoalsMutation.UpdateUser> {
     private val RESPONSE_NAMES = listOf("goals")
 
-    override fun fromJson(reader: e_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         UpdateGoalsMutation.UpdateUser {
       var goals: List<kotlin.String?>? = null
       while (true) {
-        when (reader.H0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // Both levels are nullable. The list itself may be null, and so may each entry, e.g.
           // null, [] or ["a", null].
           0 -> goals =
@@ -62,11 +63,11 @@ public object UpdateGoalsMutation_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: f,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: UpdateGoalsMutation.UpdateUser,
     ) {
-      writer.Q0("goals")
+      writer.name("goals")
       // The key is written even when goals is null, and the nullable wrapper writes JSON null in
       // that case.
       NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters,

@@ -1,7 +1,8 @@
 package ai.moises.graphql.generated.adapter
 
-import I6.e_2
-import I6.f
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import ai.moises.graphql.generated.UpdateInstrumentsSkillsMutation
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -15,11 +16,11 @@ public object UpdateInstrumentsSkillsMutation_ResponseAdapter {
   public object Data : Adapter<UpdateInstrumentsSkillsMutation.Data> {
     private val RESPONSE_NAMES = listOf("updateUser")
 
-    override fun fromJson(reader: e_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         UpdateInstrumentsSkillsMutation.Data {
       var updateUser: UpdateInstrumentsSkillsMutation.UpdateUser? = null
       while (true) {
-        when (reader.H0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> updateUser = UpdateUser.obj(false).fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -31,11 +32,11 @@ public object UpdateInstrumentsSkillsMutation_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: f,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: UpdateInstrumentsSkillsMutation.Data,
     ) {
-      writer.Q0("updateUser")
+      writer.name("updateUser")
       UpdateUser.obj(false).toJson(writer, customScalarAdapters, value.updateUser)
     }
   }
@@ -50,14 +51,14 @@ public object UpdateInstrumentsSkillsMutation_ResponseAdapter {
      */
     private val RESPONSE_NAMES = listOf("skillLevel", "instrumentId")
 
-    override fun fromJson(reader: e_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         UpdateInstrumentsSkillsMutation.Instrument {
       var skillLevel: kotlin.Int? = null
       var instrumentId: kotlin.String? = null
       // Keys may come in either order. Each recognised index fills its variable, and any other
       // result ends the loop.
       while (true) {
-        when (reader.H0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> skillLevel = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           1 -> instrumentId = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
@@ -71,14 +72,14 @@ public object UpdateInstrumentsSkillsMutation_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: f,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: UpdateInstrumentsSkillsMutation.Instrument,
     ) {
       // Both keys are always written, and null values go out as JSON null.
-      writer.Q0("skillLevel")
+      writer.name("skillLevel")
       NullableIntAdapter.toJson(writer, customScalarAdapters, value.skillLevel)
-      writer.Q0("instrumentId")
+      writer.name("instrumentId")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.instrumentId)
     }
   }
@@ -86,11 +87,11 @@ public object UpdateInstrumentsSkillsMutation_ResponseAdapter {
   public object UpdateUser : Adapter<UpdateInstrumentsSkillsMutation.UpdateUser> {
     private val RESPONSE_NAMES = listOf("instruments")
 
-    override fun fromJson(reader: e_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         UpdateInstrumentsSkillsMutation.UpdateUser {
       var instruments: List<UpdateInstrumentsSkillsMutation.Instrument?>? = null
       while (true) {
-        when (reader.H0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // The wrappers read from the inside out. Each Instrument may be null, the list holds
           // them, and the list may be null itself, e.g. null, [] or [{...}, null].
           0 -> instruments =
@@ -106,11 +107,11 @@ public object UpdateInstrumentsSkillsMutation_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: f,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: UpdateInstrumentsSkillsMutation.UpdateUser,
     ) {
-      writer.Q0("instruments")
+      writer.name("instruments")
       Instrument.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters,
           value.instruments)
     }

@@ -1,7 +1,8 @@
 package ai.moises.graphql.generated.adapter
 
-import I6.e_2
-import I6.f
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import ai.moises.graphql.generated.UpdateInstrumentsSkillsMutation
 import ai.moises.graphql.generated.type.adapter.UserInstrumentsInput_InputAdapter
 import com.apollographql.apollo3.api.Adapter
@@ -14,15 +15,15 @@ public object UpdateInstrumentsSkillsMutation_VariablesAdapter :
   /**
    * Variables only go out to the server, so fromJson always throws.
    */
-  public override fun fromJson(reader: e_2, customScalarAdapters: CustomScalarAdapters):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       UpdateInstrumentsSkillsMutation = throw IllegalStateException("Input type used in output position")
 
   public override fun toJson(
-    writer: f,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: UpdateInstrumentsSkillsMutation,
   ) {
-    writer.Q0("instrumentsSkills")
+    writer.name("instrumentsSkills")
     // Each entry is written through UserInstrumentsInput_InputAdapter. Neither the list nor its
     // entries may be null, unlike the instruments read back in the response.
     UserInstrumentsInput_InputAdapter.obj(false).list().toJson(writer, customScalarAdapters,

@@ -1,7 +1,8 @@
 package ai.moises.graphql.generated.adapter
 
-import I6.e_2
-import I6.f
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import ai.moises.graphql.generated.UpdateNotificationMutation
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
@@ -11,12 +12,12 @@ public object UpdateNotificationMutation_ResponseAdapter {
   public object Data : Adapter<UpdateNotificationMutation.Data> {
     private val RESPONSE_NAMES = listOf("markMessageAs")
 
-    override fun fromJson(reader: e_2, customScalarAdapters: CustomScalarAdapters):
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         UpdateNotificationMutation.Data {
       // Stays null until the "markMessageAs" key is read, so a missing field can be caught below.
       var markMessageAs: kotlin.Boolean? = null
       while (true) {
-        when (reader.H0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> markMessageAs = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -29,11 +30,11 @@ public object UpdateNotificationMutation_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: f,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: UpdateNotificationMutation.Data,
     ) {
-      writer.Q0("markMessageAs")
+      writer.name("markMessageAs")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.markMessageAs)
     }
   }

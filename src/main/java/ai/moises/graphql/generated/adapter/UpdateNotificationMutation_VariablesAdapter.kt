@@ -1,7 +1,8 @@
 package ai.moises.graphql.generated.adapter
 
-import I6.e_2
-import I6.f
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import ai.moises.graphql.generated.UpdateNotificationMutation
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
@@ -17,23 +18,23 @@ public object UpdateNotificationMutation_VariablesAdapter :
   /**
    * Variables are only ever serialized, so reading them always throws.
    */
-  public override fun fromJson(reader: e_2, customScalarAdapters: CustomScalarAdapters):
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       UpdateNotificationMutation = throw IllegalStateException("Input type used in output position")
 
   public override fun toJson(
-    writer: f,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: UpdateNotificationMutation,
   ) {
     // messageIds and read are required, so both are always written before the optional field.
-    writer.Q0("messageIds")
+    writer.name("messageIds")
     StringAdapter.list().toJson(writer, customScalarAdapters, value.messageIds)
-    writer.Q0("read")
+    writer.name("read")
     BooleanAdapter.toJson(writer, customScalarAdapters, value.read)
     // When seen is Absent, the key is left out entirely rather than sent as null. Present(null)
     // still writes "seen": null.
     if (value.seen is Optional.Present) {
-      writer.Q0("seen")
+      writer.name("seen")
       NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.seen)
     }
   }

@@ -1,11 +1,13 @@
 package ai.moises.graphql.generated.adapter
 
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+
 import ai.moises.graphql.generated.UpdatePlaylistMutation
 import ai.moises.graphql.generated.fragment.PlaylistFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 
 /**
@@ -24,7 +26,7 @@ public object UpdatePlaylistMutation_ResponseAdapter {
           // Buffered (true) because UpdatePlaylist.fromJson rewinds the reader, and an unbuffered
           // stream could not go back.
           0 -> _updatePlaylist =
-              Adapters.obj(UpdatePlaylist, true).fromJson(reader, customScalarAdapters)
+              UpdatePlaylist.obj(true).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -41,7 +43,7 @@ public object UpdatePlaylistMutation_ResponseAdapter {
       `value`: UpdatePlaylistMutation.Data,
     ) {
       writer.name("updatePlaylist")
-      Adapters.obj(UpdatePlaylist, true).toJson(writer, customScalarAdapters,
+      UpdatePlaylist.obj(true).toJson(writer, customScalarAdapters,
           value.updatePlaylist)
     }
   }
@@ -54,7 +56,7 @@ public object UpdatePlaylistMutation_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -62,7 +64,7 @@ public object UpdatePlaylistMutation_ResponseAdapter {
       reader.rewind()
       // Reads the same object a second time, so the fragment fields and __typename come from one
       // JSON object.
-      val playlistFragment = PlaylistFragmentImpl_ResponseAdapter.PlaylistFragment.read(reader,
+      val playlistFragment = PlaylistFragmentImpl_ResponseAdapter.PlaylistFragment.fromJson(reader,
           customScalarAdapters)
       return UpdatePlaylistMutation.UpdatePlaylist(
         __typename = __typename!!,
@@ -76,9 +78,9 @@ public object UpdatePlaylistMutation_ResponseAdapter {
       `value`: UpdatePlaylistMutation.UpdatePlaylist,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment writes its fields into the same object as __typename, not into a nested one.
-      PlaylistFragmentImpl_ResponseAdapter.PlaylistFragment.write(writer, customScalarAdapters,
+      PlaylistFragmentImpl_ResponseAdapter.PlaylistFragment.toJson(writer, customScalarAdapters,
           value.playlistFragment)
     }
   }

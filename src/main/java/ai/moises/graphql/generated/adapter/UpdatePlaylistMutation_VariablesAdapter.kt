@@ -1,11 +1,16 @@
 package ai.moises.graphql.generated.adapter
 
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
+
 import ai.moises.graphql.generated.UpdatePlaylistMutation
 import ai.moises.graphql.generated.type.adapter.UpdatePlaylistInput_InputAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Present
 
@@ -25,15 +30,15 @@ public object UpdatePlaylistMutation_VariablesAdapter : Adapter<UpdatePlaylistMu
     `value`: UpdatePlaylistMutation,
   ) {
     writer.name("id")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("data")
-    Adapters.obj(UpdatePlaylistInput_InputAdapter, false).toJson(writer,
+    UpdatePlaylistInput_InputAdapter.obj().toJson(writer,
         customScalarAdapters, value.data)
     // Absent leaves the key out entirely, while Present(null) writes an explicit null, so the two
     // cases stay distinct on the wire.
     if (value.operationsTypes is Present) {
       writer.name("operationsTypes")
-      Adapters.present(Adapters.nullable(Adapters.list(Adapters.StringAdapter))).toJson(writer,
+      StringAdapter.list().nullable().present().toJson(writer,
           customScalarAdapters, value.operationsTypes)
     }
   }

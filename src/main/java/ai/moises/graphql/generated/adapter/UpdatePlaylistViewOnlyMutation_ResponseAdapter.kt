@@ -1,11 +1,13 @@
 package ai.moises.graphql.generated.adapter
 
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+
 import ai.moises.graphql.generated.UpdatePlaylistViewOnlyMutation
 import ai.moises.graphql.generated.fragment.PlaylistFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 
 /**
@@ -24,7 +26,7 @@ public object UpdatePlaylistViewOnlyMutation_ResponseAdapter {
           // Buffered (true) because UpdatePlaylistViewOnly.fromJson calls rewind; without
           // buffering the reader could not return to the start of the object.
           0 -> _updatePlaylistViewOnly =
-              Adapters.obj(UpdatePlaylistViewOnly, true).fromJson(reader, customScalarAdapters)
+              UpdatePlaylistViewOnly.obj(true).fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -41,7 +43,7 @@ public object UpdatePlaylistViewOnlyMutation_ResponseAdapter {
       `value`: UpdatePlaylistViewOnlyMutation.Data,
     ) {
       writer.name("updatePlaylistViewOnly")
-      Adapters.obj(UpdatePlaylistViewOnly, true).toJson(writer, customScalarAdapters,
+      UpdatePlaylistViewOnly.obj(true).toJson(writer, customScalarAdapters,
           value.updatePlaylistViewOnly)
     }
   }
@@ -57,14 +59,14 @@ public object UpdatePlaylistViewOnlyMutation_ResponseAdapter {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
       // Go back to the start of the object so the fragment can read its own fields
       reader.rewind()
       // After the rewind, this reads the fields of the same object again.
-      val playlistFragment = PlaylistFragmentImpl_ResponseAdapter.PlaylistFragment.read(reader,
+      val playlistFragment = PlaylistFragmentImpl_ResponseAdapter.PlaylistFragment.fromJson(reader,
           customScalarAdapters)
       return UpdatePlaylistViewOnlyMutation.UpdatePlaylistViewOnly(
         __typename = __typename!!,
@@ -78,9 +80,9 @@ public object UpdatePlaylistViewOnlyMutation_ResponseAdapter {
       `value`: UpdatePlaylistViewOnlyMutation.UpdatePlaylistViewOnly,
     ) {
       writer.name("__typename")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields go into the same JSON object as __typename, not into a nested one.
-      PlaylistFragmentImpl_ResponseAdapter.PlaylistFragment.write(writer, customScalarAdapters,
+      PlaylistFragmentImpl_ResponseAdapter.PlaylistFragment.toJson(writer, customScalarAdapters,
           value.playlistFragment)
     }
   }

@@ -1,10 +1,15 @@
 package ai.moises.graphql.generated.adapter
 
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
+
 import ai.moises.graphql.generated.UpdatePlaylistViewOnlyMutation
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Present
 
@@ -25,14 +30,14 @@ public object UpdatePlaylistViewOnlyMutation_VariablesAdapter :
     `value`: UpdatePlaylistViewOnlyMutation,
   ) {
     writer.name("id")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("viewOnly")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.viewOnly)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.viewOnly)
     // Absent omits the key, while Present(null) writes an explicit null, which keeps the two cases
     // distinct.
     if (value.operationsTypes is Present) {
       writer.name("operationsTypes")
-      Adapters.present(Adapters.nullable(Adapters.list(Adapters.StringAdapter))).toJson(writer,
+      StringAdapter.list().nullable().present().toJson(writer,
           customScalarAdapters, value.operationsTypes)
     }
   }

@@ -1,10 +1,11 @@
 package ai.moises.graphql.generated.adapter
 
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import ai.moises.graphql.generated.UpdateTrackMetadataMutation
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 
 /**
@@ -20,7 +21,7 @@ public object UpdateTrackMetadataMutation_ResponseAdapter {
       var _updateTrackMetadata: Boolean? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _updateTrackMetadata = Adapters.BooleanAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _updateTrackMetadata = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -36,7 +37,7 @@ public object UpdateTrackMetadataMutation_ResponseAdapter {
       `value`: UpdateTrackMetadataMutation.Data,
     ) {
       writer.name("updateTrackMetadata")
-      Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.updateTrackMetadata)
+      BooleanAdapter.toJson(writer, customScalarAdapters, value.updateTrackMetadata)
     }
   }
 }

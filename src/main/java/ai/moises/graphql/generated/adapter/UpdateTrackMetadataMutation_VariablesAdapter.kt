@@ -1,11 +1,13 @@
 package ai.moises.graphql.generated.adapter
 
-import json.JsonReader
-import json.JsonWriter
+import app.graphql.adapters.ScalarAdapters
+
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import ai.moises.graphql.generated.UpdateTrackMetadataMutation
-import adapters.GetSelectedSectionsInteractorImpl
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 
 /**
@@ -24,13 +26,13 @@ public object UpdateTrackMetadataMutation_VariablesAdapter :
     `value`: UpdateTrackMetadataMutation,
   ) {
     writer.name("trackId")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.trackId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.trackId)
     writer.name("key")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.key)
+    StringAdapter.toJson(writer, customScalarAdapters, value.key)
     writer.name("value")
-    // The value goes through GetSelectedSectionsInteractorImpl.settingsService rather than a
+    // The value goes through ScalarAdapters.JsonAdapter rather than a
     // built-in adapter, so its JSON shape is decided there.
-    GetSelectedSectionsInteractorImpl.settingsService.toJson(writer, customScalarAdapters,
+    ScalarAdapters.JsonAdapter.toJson(writer, customScalarAdapters,
         value.value)
   }
 }

@@ -1,10 +1,12 @@
 package ai.moises.graphql.generated.adapter
 
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+
 import ai.moises.graphql.generated.UpdateTrackMutation
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 
 /**
@@ -21,7 +23,7 @@ public object UpdateTrackMutation_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Unbuffered (false) is enough because UpdateTrack reads its fields in one pass without
           // rewinding.
-          0 -> _updateTrack = Adapters.obj(UpdateTrack, false).fromJson(reader, customScalarAdapters)
+          0 -> _updateTrack = UpdateTrack.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -36,7 +38,7 @@ public object UpdateTrackMutation_ResponseAdapter {
       `value`: UpdateTrackMutation.Data,
     ) {
       writer.name("updateTrack")
-      Adapters.obj(UpdateTrack, false).toJson(writer, customScalarAdapters, value.updateTrack)
+      UpdateTrack.obj().toJson(writer, customScalarAdapters, value.updateTrack)
     }
   }
 
@@ -52,8 +54,8 @@ public object UpdateTrackMutation_ResponseAdapter {
       var name: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -71,9 +73,9 @@ public object UpdateTrackMutation_ResponseAdapter {
       `value`: UpdateTrackMutation.UpdateTrack,
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("name")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
     }
   }
 }

@@ -1,11 +1,13 @@
 package ai.moises.graphql.generated.adapter
 
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+
 import ai.moises.graphql.generated.UpdateTrackMutation
 import ai.moises.graphql.generated.type.adapter.UpdateTrackInput_InputAdapter
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 
 /**
@@ -25,10 +27,10 @@ public object UpdateTrackMutation_VariablesAdapter : Adapter<UpdateTrackMutation
     // The key is taskID, not the trackId used by UpdateTrackMetadataMutation; it must match the
     // operation's variable name.
     writer.name("taskID")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.taskID)
+    StringAdapter.toJson(writer, customScalarAdapters, value.taskID)
     writer.name("data")
     // data is a nested object, written unbuffered by UpdateTrackInput_InputAdapter.
-    Adapters.obj(UpdateTrackInput_InputAdapter, false).toJson(writer, customScalarAdapters,
+    UpdateTrackInput_InputAdapter.obj().toJson(writer, customScalarAdapters,
         value.data)
   }
 }

@@ -1,7 +1,8 @@
 package ai.moises.graphql.generated.adapter
 
-import I6.e_2
-import I6.f
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import ai.moises.graphql.generated.UpdateUserPreferencesMutation
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -18,13 +19,13 @@ public object UpdateUserPreferencesMutation_ResponseAdapter {
   public object Data : Adapter<UpdateUserPreferencesMutation.Data> {
     private val RESPONSE_NAMES: List<String> = listOf("updateUser")
 
-    public override fun fromJson(reader: e_2, customScalarAdapters: CustomScalarAdapters): UpdateUserPreferencesMutation.Data {
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateUserPreferencesMutation.Data {
       var updateUser: UpdateUserPreferencesMutation.UpdateUser? = null
 
       // Fields are taken in whatever order they arrive. A field seen twice keeps its last value.
       // Any result outside the listed indices ends the loop.
       while (true) {
-        when (reader.H0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> updateUser = UpdateUser.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -37,12 +38,12 @@ public object UpdateUserPreferencesMutation_ResponseAdapter {
     }
 
     public override fun toJson(
-      writer: f,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: UpdateUserPreferencesMutation.Data,
     ) {
       // toJson always writes the single field, because value.updateUser is non-null by type.
-      writer.Q0("updateUser")
+      writer.name("updateUser")
       UpdateUser.obj().toJson(writer, customScalarAdapters, value.updateUser)
     }
   }
@@ -50,14 +51,14 @@ public object UpdateUserPreferencesMutation_ResponseAdapter {
   public object UpdateUser : Adapter<UpdateUserPreferencesMutation.UpdateUser> {
     private val RESPONSE_NAMES: List<String> = listOf("preferences")
 
-    public override fun fromJson(reader: e_2, customScalarAdapters: CustomScalarAdapters):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         UpdateUserPreferencesMutation.UpdateUser {
       var preferences: UpdateUserPreferencesMutation.Preferences? = null
 
       // preferences starts as null, so a missing field and an explicit null both produce a null
       // Preferences.
       while (true) {
-        when (reader.H0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // The nullable() wrapper is what lets this level be null. The non-null obj() is used
           // only for updateUser.
           0 -> preferences = Preferences.obj().nullable().fromJson(reader, customScalarAdapters)
@@ -70,11 +71,11 @@ public object UpdateUserPreferencesMutation_ResponseAdapter {
     }
 
     public override fun toJson(
-      writer: f,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: UpdateUserPreferencesMutation.UpdateUser,
     ) {
-      writer.Q0("preferences")
+      writer.name("preferences")
       Preferences.obj().nullable().toJson(writer, customScalarAdapters, value.preferences)
     }
   }
@@ -82,14 +83,14 @@ public object UpdateUserPreferencesMutation_ResponseAdapter {
   public object Preferences : Adapter<UpdateUserPreferencesMutation.Preferences> {
     private val RESPONSE_NAMES: List<String> = listOf("communication")
 
-    public override fun fromJson(reader: e_2, customScalarAdapters: CustomScalarAdapters):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         UpdateUserPreferencesMutation.Preferences {
       var communication: UpdateUserPreferencesMutation.Communication? = null
 
       // communication is optional in the same way as preferences. No !! check follows, so an empty
       // object yields Preferences(null).
       while (true) {
-        when (reader.H0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> communication = Communication.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -100,11 +101,11 @@ public object UpdateUserPreferencesMutation_ResponseAdapter {
     }
 
     public override fun toJson(
-      writer: f,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: UpdateUserPreferencesMutation.Preferences,
     ) {
-      writer.Q0("communication")
+      writer.name("communication")
       Communication.obj().nullable().toJson(writer, customScalarAdapters, value.communication)
     }
   }
@@ -116,13 +117,13 @@ public object UpdateUserPreferencesMutation_ResponseAdapter {
      */
     private val RESPONSE_NAMES: List<String> = listOf("activity", "updates")
 
-    public override fun fromJson(reader: e_2, customScalarAdapters: CustomScalarAdapters):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         UpdateUserPreferencesMutation.Communication {
       var activity: UpdateUserPreferencesMutation.Activity? = null
       var updates: UpdateUserPreferencesMutation.Updates? = null
 
       while (true) {
-        when (reader.H0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> activity = Activity.obj().nullable().fromJson(reader, customScalarAdapters)
           1 -> updates = Updates.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
@@ -136,14 +137,14 @@ public object UpdateUserPreferencesMutation_ResponseAdapter {
     }
 
     public override fun toJson(
-      writer: f,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: UpdateUserPreferencesMutation.Communication,
     ) {
       // Both keys are written on every call, even when the matching value is null.
-      writer.Q0("activity")
+      writer.name("activity")
       Activity.obj().nullable().toJson(writer, customScalarAdapters, value.activity)
-      writer.Q0("updates")
+      writer.name("updates")
       Updates.obj().nullable().toJson(writer, customScalarAdapters, value.updates)
     }
   }
@@ -151,7 +152,7 @@ public object UpdateUserPreferencesMutation_ResponseAdapter {
   public object Activity : Adapter<UpdateUserPreferencesMutation.Activity> {
     private val RESPONSE_NAMES: List<String> = listOf("push", "email")
 
-    public override fun fromJson(reader: e_2, customScalarAdapters: CustomScalarAdapters):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         UpdateUserPreferencesMutation.Activity {
       // push and email are Boolean? with no !! check, so a missing flag and a null flag are
       // indistinguishable after parsing.
@@ -159,7 +160,7 @@ public object UpdateUserPreferencesMutation_ResponseAdapter {
       var email: Boolean? = null
 
       while (true) {
-        when (reader.H0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> push = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           1 -> email = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
@@ -172,13 +173,13 @@ public object UpdateUserPreferencesMutation_ResponseAdapter {
     }
 
     public override fun toJson(
-      writer: f,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: UpdateUserPreferencesMutation.Activity,
     ) {
-      writer.Q0(OPbUFqVZ.quFyPTpc)
+      writer.name(OPbUFqVZ.quFyPTpc)
       NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.push)
-      writer.Q0("email")
+      writer.name("email")
       NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.email)
     }
   }
@@ -190,13 +191,13 @@ public object UpdateUserPreferencesMutation_ResponseAdapter {
   public object Updates : Adapter<UpdateUserPreferencesMutation.Updates> {
     private val RESPONSE_NAMES: List<String> = listOf("push", "email")
 
-    public override fun fromJson(reader: e_2, customScalarAdapters: CustomScalarAdapters):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         UpdateUserPreferencesMutation.Updates {
       var push: Boolean? = null
       var email: Boolean? = null
 
       while (true) {
-        when (reader.H0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> push = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           1 -> email = NullableBooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
@@ -209,13 +210,13 @@ public object UpdateUserPreferencesMutation_ResponseAdapter {
     }
 
     public override fun toJson(
-      writer: f,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: UpdateUserPreferencesMutation.Updates,
     ) {
-      writer.Q0("push")
+      writer.name("push")
       NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.push)
-      writer.Q0("email")
+      writer.name("email")
       NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.email)
     }
   }

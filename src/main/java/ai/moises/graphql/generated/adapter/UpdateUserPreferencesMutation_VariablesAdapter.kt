@@ -1,7 +1,8 @@
 package ai.moises.graphql.generated.adapter
 
-import I6.e_2
-import I6.f
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import ai.moises.graphql.generated.UpdateUserPreferencesMutation
 import ai.moises.graphql.generated.type.adapter.UserPrefInput_InputAdapter
 import com.apollographql.apollo3.api.Adapter
@@ -12,13 +13,13 @@ import com.apollographql.apollo3.api.obj
  * Variables adapter: it only serializes the mutation's arguments and is never used to parse.
  */
 public object UpdateUserPreferencesMutation_VariablesAdapter : Adapter<UpdateUserPreferencesMutation> {
-  public override fun fromJson(reader: e_2, customScalarAdapters: CustomScalarAdapters): UpdateUserPreferencesMutation {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UpdateUserPreferencesMutation {
     // fromJson always throws, since variables are written but never read back.
     throw IllegalStateException("Input type used in output position")
   }
 
   public override fun toJson(
-    writer: f,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: UpdateUserPreferencesMutation,
   ) {
@@ -30,11 +31,11 @@ public object UpdateUserPreferencesMutation_VariablesAdapter : Adapter<UpdateUse
    * a non-null input.
    */
   public fun writeVariables(
-    writer: f,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: UpdateUserPreferencesMutation,
   ) {
-    writer.Q0("preferences")
+    writer.name("preferences")
     UserPrefInput_InputAdapter.obj().toJson(writer, customScalarAdapters, value.preferences)
   }
 }

@@ -1,7 +1,8 @@
 package ai.moises.graphql.generated.adapter
 
-import I6.e_2
-import I6.f
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import ai.moises.graphql.generated.UploadFileMutation
 import ai.moises.graphql.generated.type.FileProvider
 import ai.moises.graphql.generated.type.adapter.FileProvider_ResponseAdapter
@@ -18,12 +19,12 @@ public object UploadFileMutation_ResponseAdapter {
   public object Data : Adapter<UploadFileMutation.Data> {
     private val RESPONSE_NAMES: List<String> = listOf("uploadFile")
 
-    public override fun fromJson(reader: e_2, customScalarAdapters: CustomScalarAdapters):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         UploadFileMutation.Data {
       var uploadFile: UploadFileMutation.UploadFile? = null
 
       while (true) {
-        when (reader.H0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // uploadFile is parsed with a non-null adapter and checked by !! below, so a missing
           // field throws.
           0 -> uploadFile = UploadFile.obj().fromJson(reader, customScalarAdapters)
@@ -36,11 +37,11 @@ public object UploadFileMutation_ResponseAdapter {
     }
 
     public override fun toJson(
-      writer: f,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: UploadFileMutation.Data,
     ) {
-      writer.Q0("uploadFile")
+      writer.name("uploadFile")
       UploadFile.obj().toJson(writer, customScalarAdapters, value.uploadFile)
     }
   }
@@ -53,7 +54,7 @@ public object UploadFileMutation_ResponseAdapter {
     private val RESPONSE_NAMES: List<String> = listOf("signedUrl", "input", "tempLocation", "name",
         "provider")
 
-    public override fun fromJson(reader: e_2, customScalarAdapters: CustomScalarAdapters):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         UploadFileMutation.UploadFile {
       // Only signedUrl may legitimately end up null. The other four are checked with !! when the
       // object is built.
@@ -64,7 +65,7 @@ public object UploadFileMutation_ResponseAdapter {
       var provider: FileProvider? = null
 
       while (true) {
-        when (reader.H0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> signedUrl = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           1 -> `input` = StringAdapter.fromJson(reader, customScalarAdapters)
           2 -> tempLocation = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -86,19 +87,19 @@ public object UploadFileMutation_ResponseAdapter {
     }
 
     public override fun toJson(
-      writer: f,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: UploadFileMutation.UploadFile,
     ) {
-      writer.Q0("signedUrl")
+      writer.name("signedUrl")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.signedUrl)
-      writer.Q0("input")
+      writer.name("input")
       StringAdapter.toJson(writer, customScalarAdapters, value.`input`)
-      writer.Q0("tempLocation")
+      writer.name("tempLocation")
       StringAdapter.toJson(writer, customScalarAdapters, value.tempLocation)
-      writer.Q0("name")
+      writer.name("name")
       StringAdapter.toJson(writer, customScalarAdapters, value.name)
-      writer.Q0("provider")
+      writer.name("provider")
       FileProvider_ResponseAdapter.toJson(writer, customScalarAdapters, value.provider)
     }
   }

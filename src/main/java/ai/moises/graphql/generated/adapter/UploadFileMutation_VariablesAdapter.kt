@@ -1,7 +1,8 @@
 package ai.moises.graphql.generated.adapter
 
-import I6.e_2
-import I6.f
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import ai.moises.graphql.generated.UploadFileMutation
 import ai.moises.graphql.generated.type.adapter.FileProvider_ResponseAdapter
 import com.apollographql.apollo3.api.Adapter
@@ -12,13 +13,13 @@ import com.apollographql.apollo3.api.StringAdapter
  * Writes the two uploadFile arguments. Parsing variables is not supported.
  */
 public object UploadFileMutation_VariablesAdapter : Adapter<UploadFileMutation> {
-  public override fun fromJson(reader: e_2, customScalarAdapters: CustomScalarAdapters): UploadFileMutation {
+  public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): UploadFileMutation {
     // Always throws, because variables only travel outward.
     throw IllegalStateException("Input type used in output position")
   }
 
   public override fun toJson(
-    writer: f,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: UploadFileMutation,
   ) {
@@ -26,15 +27,15 @@ public object UploadFileMutation_VariablesAdapter : Adapter<UploadFileMutation> 
   }
 
   public fun writeVariables(
-    writer: f,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
     `value`: UploadFileMutation,
   ) {
     // Both variables are always written, and both use non-null adapters: a plain String for input
     // and the FileProvider adapter for type.
-    writer.Q0("input")
+    writer.name("input")
     StringAdapter.toJson(writer, customScalarAdapters, value.input)
-    writer.Q0("type")
+    writer.name("type")
     FileProvider_ResponseAdapter.toJson(writer, customScalarAdapters, value.type)
   }
 }

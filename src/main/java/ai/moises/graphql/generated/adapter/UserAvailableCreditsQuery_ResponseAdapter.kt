@@ -1,7 +1,8 @@
 package ai.moises.graphql.generated.adapter
 
-import I6.e_2
-import I6.f
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import ai.moises.graphql.generated.UserAvailableCreditsQuery
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -18,12 +19,12 @@ public object UserAvailableCreditsQuery_ResponseAdapter {
   public object Data : Adapter<UserAvailableCreditsQuery.Data> {
     private val RESPONSE_NAMES: List<String> = listOf("user")
 
-    public override fun fromJson(reader: e_2, customScalarAdapters: CustomScalarAdapters):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         UserAvailableCreditsQuery.Data {
       var user: UserAvailableCreditsQuery.User? = null
 
       while (true) {
-        when (reader.H0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // user is nullable, so a null or missing user yields Data(null) and no exception.
           0 -> user = User.obj().nullable().fromJson(reader, customScalarAdapters)
           else -> break
@@ -35,11 +36,11 @@ public object UserAvailableCreditsQuery_ResponseAdapter {
     }
 
     public override fun toJson(
-      writer: f,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: UserAvailableCreditsQuery.Data,
     ) {
-      writer.Q0("user")
+      writer.name("user")
       User.obj().nullable().toJson(writer, customScalarAdapters, value.user)
     }
   }
@@ -50,13 +51,13 @@ public object UserAvailableCreditsQuery_ResponseAdapter {
      */
     private val RESPONSE_NAMES: List<String> = listOf("id", "subscription")
 
-    public override fun fromJson(reader: e_2, customScalarAdapters: CustomScalarAdapters):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         UserAvailableCreditsQuery.User {
       var id: String? = null
       var subscription: UserAvailableCreditsQuery.Subscription? = null
 
       while (true) {
-        when (reader.H0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           // id uses the non-null StringAdapter and is checked by !! below, so a user without an id
           // fails to parse.
           0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -72,13 +73,13 @@ public object UserAvailableCreditsQuery_ResponseAdapter {
     }
 
     public override fun toJson(
-      writer: f,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: UserAvailableCreditsQuery.User,
     ) {
-      writer.Q0("id")
+      writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
-      writer.Q0("subscription")
+      writer.name("subscription")
       Subscription.obj().nullable().toJson(writer, customScalarAdapters, value.subscription)
     }
   }
@@ -90,13 +91,13 @@ public object UserAvailableCreditsQuery_ResponseAdapter {
      */
     private val RESPONSE_NAMES: List<String> = listOf(uWAcBGbNgLZH.ykeUaLYIgBJs)
 
-    public override fun fromJson(reader: e_2, customScalarAdapters: CustomScalarAdapters):
+    public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         UserAvailableCreditsQuery.Subscription {
       // availableCredits stays null when it is absent or null. Zero is a distinct, valid value.
       var availableCredits: Int? = null
 
       while (true) {
-        when (reader.H0(RESPONSE_NAMES)) {
+        when (reader.selectName(RESPONSE_NAMES)) {
           0 -> availableCredits = NullableIntAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -107,13 +108,13 @@ public object UserAvailableCreditsQuery_ResponseAdapter {
     }
 
     public override fun toJson(
-      writer: f,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: UserAvailableCreditsQuery.Subscription,
     ) {
       // The written key is the literal "availableCredits", independent of the RESPONSE_NAMES entry
       // used for reading.
-      writer.Q0("availableCredits")
+      writer.name("availableCredits")
       NullableIntAdapter.toJson(writer, customScalarAdapters, value.availableCredits)
     }
   }

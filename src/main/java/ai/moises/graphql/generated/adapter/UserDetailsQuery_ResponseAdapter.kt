@@ -1,9 +1,10 @@
 package ai.moises.graphql.generated.adapter
 
+import app.graphql.adapters.ScalarAdapters
+
 import ai.moises.graphql.generated.UserDetailsQuery
 import ai.moises.graphql.generated.fragment.UserPreferencesFragmentImpl_ResponseAdapter
 import ai.moises.ui.common.wheelselector.constants.ljLDBYhaD
-import app.graphql.adapters.GetSelectedSectionsInteractorImpl
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -251,13 +252,13 @@ object UserDetailsQuery_ResponseAdapter {
           // Preferences.fromJson can rewind and read it a second time for the fragment.
           7 -> _preferences = Preferences.obj(true).nullable().fromJson(reader,
               customScalarAdapters)
-          // featureFlags is read by GetSelectedSectionsInteractorImpl.settingsService into a
+          // featureFlags is read by ScalarAdapters.JsonAdapter into a
           // JSONObject. A JSON null skips that adapter and stays null.
-          8 -> _featureFlags = GetSelectedSectionsInteractorImpl.settingsService.nullable().fromJson(reader,
+          8 -> _featureFlags = ScalarAdapters.JsonAdapter.nullable().fromJson(reader,
               customScalarAdapters)
-          // createdAt is read into a Date by GetSelectedSectionsInteractorImpl.sectionsFactory,
+          // createdAt is read into a Date by ScalarAdapters.DateAdapter,
           // again with null passed through unchanged.
-          9 -> _createdAt = GetSelectedSectionsInteractorImpl.sectionsFactory.nullable().fromJson(reader,
+          9 -> _createdAt = ScalarAdapters.DateAdapter.nullable().fromJson(reader,
               customScalarAdapters)
           10 -> _shouldIdentifyOnCIO = NullableBooleanAdapter.fromJson(reader,
               customScalarAdapters)
@@ -319,11 +320,11 @@ object UserDetailsQuery_ResponseAdapter {
           value.preferences)
 
       writer.name("featureFlags")
-      GetSelectedSectionsInteractorImpl.settingsService.nullable().toJson(writer,
+      ScalarAdapters.JsonAdapter.nullable().toJson(writer,
           customScalarAdapters, value.featureFlags)
 
       writer.name("createdAt")
-      GetSelectedSectionsInteractorImpl.sectionsFactory.nullable().toJson(writer,
+      ScalarAdapters.DateAdapter.nullable().toJson(writer,
           customScalarAdapters, value.createdAt)
 
       writer.name("shouldIdentifyOnCIO")

@@ -1,11 +1,13 @@
 package ai.moises.graphql.generated.adapter
 
-import json.JsonReader
-import json.JsonWriter
+import app.graphql.adapters.ScalarAdapters
+
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 
 import ai.moises.graphql.generated.UserPlanFeaturesQuery
 
-import adapters.GetSelectedSectionsInteractorImpl
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -27,12 +29,12 @@ object UserPlanFeaturesQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters): UserPlanFeaturesQuery.Subscription {
       // planFeatures is kept as a JSONObject, read by
-      // GetSelectedSectionsInteractorImpl.settingsService inside nullable(), so a JSON null gives
+      // ScalarAdapters.JsonAdapter inside nullable(), so a JSON null gives
       // null.
       var planFeatures: JSONObject? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> planFeatures = GetSelectedSectionsInteractorImpl.settingsService.nullable().fromJson(reader,
+          0 -> planFeatures = ScalarAdapters.JsonAdapter.nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -49,7 +51,7 @@ object UserPlanFeaturesQuery_ResponseAdapter {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         value: UserPlanFeaturesQuery.Subscription) {
       writer.name("planFeatures")
-      GetSelectedSectionsInteractorImpl.settingsService.nullable().toJson(writer, customScalarAdapters,
+      ScalarAdapters.JsonAdapter.nullable().toJson(writer, customScalarAdapters,
           value.planFeatures)
     }
   }

@@ -1,7 +1,10 @@
 package ai.moises.graphql.generated.adapter
 
-import json.JsonReader
-import json.JsonWriter
+import app.graphql.adapters.ScalarAdapters
+
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 
 import ai.moises.graphql.generated.UserProfileQuery
 import ai.moises.graphql.generated.fragment.UserPreferencesFragmentImpl_ResponseAdapter
@@ -9,7 +12,6 @@ import ai.moises.graphql.generated.selections.constants.tEgSyj
 
 import androidx.compose.ui.unit.gAl.JIuuoHxHb
 
-import adapters.GetSelectedSectionsInteractorImpl
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -50,7 +52,7 @@ object UserProfileQuery_ResponseAdapter {
       // The fragment adapter reads the same object again from its start
       reader.rewind()
       val userPreferencesFragment =
-          UserPreferencesFragmentImpl_ResponseAdapter.UserPreferencesFragment.read(reader,
+          UserPreferencesFragmentImpl_ResponseAdapter.UserPreferencesFragment.fromJson(reader,
           customScalarAdapters)
       // A missing __typename throws NullPointerException here, after the fragment has already been
       // parsed.
@@ -67,7 +69,7 @@ object UserProfileQuery_ResponseAdapter {
         value: UserProfileQuery.Preferences) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      UserPreferencesFragmentImpl_ResponseAdapter.UserPreferencesFragment.write(writer,
+      UserPreferencesFragmentImpl_ResponseAdapter.UserPreferencesFragment.toJson(writer,
           customScalarAdapters, ai.moises.graphql.generated.fragment.UserPreferencesFragment)
     }
   }
@@ -111,7 +113,7 @@ object UserProfileQuery_ResponseAdapter {
               customScalarAdapters)
           // featureFlags uses the same settingsService adapter as planFeatures and is kept as a
           // nullable JSONObject.
-          6 -> featureFlags = GetSelectedSectionsInteractorImpl.settingsService.nullable().fromJson(reader,
+          6 -> featureFlags = ScalarAdapters.JsonAdapter.nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -145,7 +147,7 @@ object UserProfileQuery_ResponseAdapter {
       Preferences.obj(true).nullable().toJson(writer, customScalarAdapters,
           value.preferences)
       writer.name("featureFlags")
-      GetSelectedSectionsInteractorImpl.settingsService.nullable().toJson(writer, customScalarAdapters,
+      ScalarAdapters.JsonAdapter.nullable().toJson(writer, customScalarAdapters,
           value.featureFlags)
     }
   }

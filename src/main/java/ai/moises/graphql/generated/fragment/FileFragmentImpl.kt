@@ -1,24 +1,20 @@
 package ai.moises.graphql.generated.fragment
 
-import app.billing.MultiAdapter
+import com.apollographql.apollo3.api.Adapter
+
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import ai.moises.graphql.generated.fragment.selections.FileFragmentSelections
 import ai.moises.graphql.generated.type.File
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Fragment
 import com.apollographql.apollo3.api.obj
-import json.JsonWriter
 
 public class FileFragmentImpl : Fragment {
-  override fun rootField(): CompiledField = CompiledField(
-    "data",
-    File.type,
-    emptyList(),
-    emptyList(),
-    FileFragmentSelections.__selections
-  )
+  override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = File.type).selections(FileFragmentSelections.__selections).build()
 
-  override fun adapter(): MultiAdapter = FileFragmentImpl_ResponseAdapter.FileFragment.obj(
+  override fun adapter(): Adapter = FileFragmentImpl_ResponseAdapter.FileFragment.obj(
       false)
 
   /**

@@ -1,13 +1,14 @@
 package ai.moises.graphql.generated.fragment
 
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import ai.moises.graphql.generated.type.FileProvider
 import ai.moises.graphql.generated.type.adapter.FileProvider_ResponseAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.nullable
-import json.JsonReader
-import json.JsonWriter
 
 internal object FileFragmentImpl_ResponseAdapter {
   object FileFragment : Adapter<ai.moises.graphql.generated.fragment.FileFragment> {

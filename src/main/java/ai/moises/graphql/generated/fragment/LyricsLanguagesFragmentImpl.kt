@@ -1,24 +1,20 @@
 package ai.moises.graphql.generated.fragment
 
-import app.billing.MultiAdapter
+import com.apollographql.apollo3.api.Adapter
+
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import ai.moises.graphql.generated.fragment.selections.LyricsLanguagesFragmentSelections
 import ai.moises.graphql.generated.type.Language
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Fragment
 import com.apollographql.apollo3.api.obj
-import json.JsonWriter
 
 public class LyricsLanguagesFragmentImpl : Fragment {
-  override fun rootField(): CompiledField = CompiledField(
-    "data",
-    Language.type,
-    emptyList(),
-    emptyList(),
-    LyricsLanguagesFragmentSelections.__selections
-  )
+  override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = Language.type).selections(LyricsLanguagesFragmentSelections.__selections).build()
 
-  override fun adapter(): MultiAdapter = LyricsLanguagesFragmentImpl_ResponseAdapter.LyricsLanguagesFragment.obj(
+  override fun adapter(): Adapter = LyricsLanguagesFragmentImpl_ResponseAdapter.LyricsLanguagesFragment.obj(
       false)
 
   /**

@@ -1,5 +1,8 @@
 package ai.moises.graphql.generated.fragment
 
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import ai.moises.domain.interactor.incrementuploadscountinteractor.IncrementUploadsCountConstants.StringConstants
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
@@ -8,8 +11,6 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
-import json.JsonReader
-import json.JsonWriter
 
 internal object LyricsLanguagesFragmentImpl_ResponseAdapter {
   object LyricsLanguagesFragment :

@@ -1,6 +1,7 @@
 package ai.moises.graphql.generated.fragment
 
-import I6.f
+import com.apollographql.apollo3.api.json.JsonWriter
+
 
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -22,7 +23,7 @@ class MetadataFragmentImpl : Fragment<MetadataFragment> {
    * Nothing to write, because the fragment declares no variables.
    */
   override fun serializeVariables(
-    writer: f,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters
   ) {
     // This fragment has no variables to write.

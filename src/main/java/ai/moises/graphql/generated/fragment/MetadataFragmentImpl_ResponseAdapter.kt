@@ -1,7 +1,8 @@
 package ai.moises.graphql.generated.fragment
 
-import I6.e_2
-import I6.f
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -19,7 +20,7 @@ object MetadataFragmentImpl_ResponseAdapter {
     )
 
     override fun fromJson(
-      reader: e_2,
+      reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters
     ): ai.moises.graphql.generated.fragment.MetadataFragment {
       // Fields start null so that a key absent from the response can be detected after the loop.
@@ -27,7 +28,7 @@ object MetadataFragmentImpl_ResponseAdapter {
       var key: String? = null
       // Any result other than 0 or 1 ends the loop.
       while(true) {
-        when(reader.H0(RESPONSE_NAMES)) {
+        when(reader.selectName(RESPONSE_NAMES)) {
           0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> key = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
@@ -41,15 +42,15 @@ object MetadataFragmentImpl_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: f,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ai.moises.graphql.generated.fragment.MetadataFragment
     ) {
       // Keys are written in the same order as RESPONSE_NAMES.
-      writer.Q0("id")
+      writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-      writer.Q0("key")
+      writer.name("key")
       StringAdapter.toJson(writer, customScalarAdapters, value.key)
     }
   }

@@ -1,9 +1,11 @@
 package ai.moises.graphql.generated.fragment
 
-import I6.e_2
-import I6.f
+import app.graphql.adapters.ScalarAdapters
 
-import adapters.NotificationAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.BooleanAdapter
@@ -32,7 +34,7 @@ object NotificationFeedFragmentImpl_ResponseAdapter {
     )
 
     override fun fromJson(
-      reader: e_2,
+      reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters
     ): ai.moises.graphql.generated.fragment.NotificationFeedFragment {
       var unreadCount: Int? = null
@@ -41,7 +43,7 @@ object NotificationFeedFragmentImpl_ResponseAdapter {
           List<ai.moises.graphql.generated.fragment.NotificationFeedFragment.Message>? = null
       // Any result outside 0 to 2 ends the loop. Fields not read stay null.
       while(true) {
-        when(reader.H0(RESPONSE_NAMES)) {
+        when(reader.selectName(RESPONSE_NAMES)) {
           0 -> unreadCount = IntAdapter.fromJson(reader, customScalarAdapters)
           1 -> pageInfo =
               NotificationFeedFragmentImpl_ResponseAdapter.PageInfo.obj(false).fromJson(reader, customScalarAdapters)
@@ -62,20 +64,20 @@ object NotificationFeedFragmentImpl_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: f,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ai.moises.graphql.generated.fragment.NotificationFeedFragment
     ) {
       // Written in the same order as RESPONSE_NAMES. Nested objects reuse the same adapters as
       // parsing.
-      writer.Q0("unreadCount")
+      writer.name("unreadCount")
       IntAdapter.toJson(writer, customScalarAdapters, value.unreadCount)
 
-      writer.Q0("pageInfo")
+      writer.name("pageInfo")
       NotificationFeedFragmentImpl_ResponseAdapter.PageInfo.obj(
           false).toJson(writer, customScalarAdapters, value.pageInfo)
 
-      writer.Q0("messages")
+      writer.name("messages")
       NotificationFeedFragmentImpl_ResponseAdapter.Message.obj(false).list().toJson(writer, customScalarAdapters, value.messages)
     }
   }
@@ -90,13 +92,13 @@ object NotificationFeedFragmentImpl_ResponseAdapter {
     )
 
     override fun fromJson(
-      reader: e_2,
+      reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters
     ): ai.moises.graphql.generated.fragment.NotificationFeedFragment.PageInfo {
       var hasNextPage: Boolean? = null
       // Any result other than 0 ends the loop, leaving hasNextPage null if it was not read.
       while(true) {
-        when(reader.H0(RESPONSE_NAMES)) {
+        when(reader.selectName(RESPONSE_NAMES)) {
           0 -> hasNextPage = BooleanAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
@@ -107,11 +109,11 @@ object NotificationFeedFragmentImpl_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: f,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ai.moises.graphql.generated.fragment.NotificationFeedFragment.PageInfo
     ) {
-      writer.Q0("hasNextPage")
+      writer.name("hasNextPage")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.hasNextPage)
     }
   }
@@ -131,7 +133,7 @@ object NotificationFeedFragmentImpl_ResponseAdapter {
     )
 
     override fun fromJson(
-      reader: e_2,
+      reader: JsonReader,
       customScalarAdapters: CustomScalarAdapters
     ): ai.moises.graphql.generated.fragment.NotificationFeedFragment.Message {
       var id: String? = null
@@ -142,17 +144,17 @@ object NotificationFeedFragmentImpl_ResponseAdapter {
       var read: Boolean? = null
       var payload: JSONObject? = null
       while(true) {
-        when(reader.H0(RESPONSE_NAMES)) {
+        when(reader.selectName(RESPONSE_NAMES)) {
           0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> content = StringAdapter.fromJson(reader, customScalarAdapters)
-          2 -> sentAt = NotificationAdapters.dateTimeAdapter.fromJson(reader, customScalarAdapters)
+          2 -> sentAt = ScalarAdapters.DateAdapter.fromJson(reader, customScalarAdapters)
           // Only lastSeenAt is wrapped in nullable(), so a JSON null is accepted here. sentAt uses
           // the same adapter without it.
           3 -> lastSeenAt =
-              NotificationAdapters.dateTimeAdapter.nullable().fromJson(reader, customScalarAdapters)
+              ScalarAdapters.DateAdapter.nullable().fromJson(reader, customScalarAdapters)
           4 -> seen = BooleanAdapter.fromJson(reader, customScalarAdapters)
           5 -> read = BooleanAdapter.fromJson(reader, customScalarAdapters)
-          6 -> payload = NotificationAdapters.payloadAdapter.fromJson(reader, customScalarAdapters)
+          6 -> payload = ScalarAdapters.JsonAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -170,32 +172,32 @@ object NotificationFeedFragmentImpl_ResponseAdapter {
     }
 
     override fun toJson(
-      writer: f,
+      writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       value: ai.moises.graphql.generated.fragment.NotificationFeedFragment.Message
     ) {
-      writer.Q0("id")
+      writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
-      writer.Q0("content")
+      writer.name("content")
       StringAdapter.toJson(writer, customScalarAdapters, value.content)
 
-      writer.Q0("sentAt")
-      NotificationAdapters.dateTimeAdapter.toJson(writer, customScalarAdapters, value.sentAt)
+      writer.name("sentAt")
+      ScalarAdapters.DateAdapter.toJson(writer, customScalarAdapters, value.sentAt)
 
-      writer.Q0("lastSeenAt")
+      writer.name("lastSeenAt")
       // nullable() is needed here too, so that a null lastSeenAt can be written.
-      NotificationAdapters.dateTimeAdapter.nullable().toJson(writer,
+      ScalarAdapters.DateAdapter.nullable().toJson(writer,
           customScalarAdapters, value.lastSeenAt)
 
-      writer.Q0("seen")
+      writer.name("seen")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.seen)
 
-      writer.Q0("read")
+      writer.name("read")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.read)
 
-      writer.Q0("payload")
-      NotificationAdapters.payloadAdapter.toJson(writer, customScalarAdapters, value.payload)
+      writer.name("payload")
+      ScalarAdapters.JsonAdapter.toJson(writer, customScalarAdapters, value.payload)
     }
   }
 }

@@ -1,7 +1,8 @@
 package ai.moises.graphql.generated.fragment
 
+import app.graphql.adapters.ScalarAdapters
+
 import app.constants2.AppStringConstants
-import app.graphql.adapters.GetSelectedSectionsInteractorImpl
 import ai.moises.graphql.generated.type.OperationStatus
 import ai.moises.graphql.generated.type.OutdatedReason
 import ai.moises.graphql.generated.type.adapter.OperationStatus_ResponseAdapter
@@ -48,9 +49,9 @@ object OperationFragmentImpl_ResponseAdapter {
           2 -> status = OperationStatus_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
           // result and params share one JSONObject adapter, and createdAt uses a Date adapter.
           // Wrapping them in nullable() lets a JSON null come through as null.
-          3 -> result = GetSelectedSectionsInteractorImpl.settingsService.nullable().fromJson(reader, customScalarAdapters)
-          4 -> createdAt = GetSelectedSectionsInteractorImpl.sectionsFactory.nullable().fromJson(reader, customScalarAdapters)
-          5 -> params = GetSelectedSectionsInteractorImpl.settingsService.nullable().fromJson(reader, customScalarAdapters)
+          3 -> result = ScalarAdapters.JsonAdapter.nullable().fromJson(reader, customScalarAdapters)
+          4 -> createdAt = ScalarAdapters.DateAdapter.nullable().fromJson(reader, customScalarAdapters)
+          5 -> params = ScalarAdapters.JsonAdapter.nullable().fromJson(reader, customScalarAdapters)
           6 -> outdated = BooleanAdapter.fromJson(reader, customScalarAdapters)
           7 -> outdatedReason = OutdatedReason_ResponseAdapter.nullable().fromJson(reader, customScalarAdapters)
           8 -> updateInProgress = BooleanAdapter.fromJson(reader, customScalarAdapters)
@@ -88,11 +89,11 @@ object OperationFragmentImpl_ResponseAdapter {
       writer.name("status")
       OperationStatus_ResponseAdapter.nullable().toJson(writer, customScalarAdapters, value.status)
       writer.name("result")
-      GetSelectedSectionsInteractorImpl.settingsService.nullable().toJson(writer, customScalarAdapters, value.result)
+      ScalarAdapters.JsonAdapter.nullable().toJson(writer, customScalarAdapters, value.result)
       writer.name("createdAt")
-      GetSelectedSectionsInteractorImpl.sectionsFactory.nullable().toJson(writer, customScalarAdapters, value.createdAt)
+      ScalarAdapters.DateAdapter.nullable().toJson(writer, customScalarAdapters, value.createdAt)
       writer.name("params")
-      GetSelectedSectionsInteractorImpl.settingsService.nullable().toJson(writer, customScalarAdapters, value.params)
+      ScalarAdapters.JsonAdapter.nullable().toJson(writer, customScalarAdapters, value.params)
       writer.name("outdated")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.outdated)
       writer.name("outdatedReason")

@@ -2,7 +2,6 @@ package ai.moises.graphql.generated.fragment
 
 import ai.moises.graphql.generated.type.PlaylistType
 import ai.moises.graphql.generated.type.VideoOrientation
-import com.apollographql.apollo3.api.H_2
 import java.util.Date
 
 @Suppress(
@@ -47,7 +46,7 @@ data class PlaylistFragment(
   val expireAt: Date?,
   val custom: Custom?,
   val viewOnly: Boolean?,
-) : H_2 {
+) : com.apollographql.apollo3.api.Fragment.Data {
   class Tracks(
     val totalCount: Int,
   ) {

@@ -1,15 +1,16 @@
 package ai.moises.graphql.generated.fragment
 
-import E6.N_2
-import I6.f
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+
 import ai.moises.graphql.generated.fragment.adapter.PlaylistFragmentImpl_VariablesAdapter
 import ai.moises.graphql.generated.fragment.selections.PlaylistFragmentSelections
 import ai.moises.graphql.generated.type.Playlist
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.I_2
-import com.apollographql.apollo3.api.S
 import com.apollographql.apollo3.api.d_2
-import com.apollographql.apollo3.api.k_2
 
 @Suppress(
   "RedundantVisibilityModifier",
@@ -35,31 +36,25 @@ import com.apollographql.apollo3.api.k_2
   "ktlint:standard:max-line-length",
 )
 data class PlaylistFragmentImpl(
-  val operationsTypes: S,
-) : I_2<PlaylistFragment> {
+  val operationsTypes: Optional,
+) : com.apollographql.apollo3.api.Fragment<PlaylistFragment> {
   /**
    * The root is named "data" and typed as Playlist, with both lists empty. The fields it covers
-   * come from PlaylistFragmentSelections.root.
+   * come from PlaylistFragmentSelections.getRoot().
    */
-  override fun a(): k_2 = k_2(
-    "data",
-    Playlist.type,
-    emptyList(),
-    emptyList(),
-    PlaylistFragmentSelections.root,
-  )
+  override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = Playlist.type).selections(PlaylistFragmentSelections.getRoot()).build()
 
   /**
    * This wraps the generated PlaylistFragment response adapter, and the false flag goes straight
    * to d_2.c.
    */
-  override fun b(): N_2<PlaylistFragment> =
-      d_2.c(PlaylistFragmentImpl_ResponseAdapter.PlaylistFragment, false)
+  override fun adapter(): Adapter<PlaylistFragment> =
+      PlaylistFragmentImpl_ResponseAdapter.PlaylistFragment.obj()
 
   /**
    * This instance itself goes to the variables adapter, which writes through the given writer.
    */
-  override fun e(writer: f,
+  override fun serializeVariables(writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters) =
       PlaylistFragmentImpl_VariablesAdapter.writeVariables(writer,
       customScalarAdapters, this)

@@ -1,6 +1,7 @@
 package ai.moises.graphql.generated.fragment
 
-import adapters.DateAdapter
+import app.graphql.adapters.ScalarAdapters
+
 import ai.moises.graphql.generated.type.PlaylistType
 import ai.moises.graphql.generated.type.VideoOrientation
 import ai.moises.graphql.generated.type.adapter.PlaylistType_ResponseAdapter
@@ -308,9 +309,9 @@ public object PlaylistFragmentImpl_ResponseAdapter {
           7 -> invite = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           8 -> guests = Guests.obj().fromJson(reader, customScalarAdapters)
           9 -> type = PlaylistType_ResponseAdapter.fromJson(reader, customScalarAdapters)
-          // expireAt may be null or absent. Non-null values go through the project's DateAdapter
+          // expireAt may be null or absent. Non-null values go through the project's ScalarAdapters.DateAdapter
           // into java.util.Date.
-          10 -> expireAt = DateAdapter.nullable().fromJson(reader, customScalarAdapters)
+          10 -> expireAt = ScalarAdapters.DateAdapter.nullable().fromJson(reader, customScalarAdapters)
           // custom may be null as a whole. When it is present, it is read as an object with
           // Custom.
           11 -> custom = Custom.obj().nullable().fromJson(reader, customScalarAdapters)
@@ -364,7 +365,7 @@ public object PlaylistFragmentImpl_ResponseAdapter {
       writer.name("type")
       PlaylistType_ResponseAdapter.toJson(writer, customScalarAdapters, value.type)
       writer.name("expireAt")
-      DateAdapter.nullable().toJson(writer, customScalarAdapters, value.expireAt)
+      ScalarAdapters.DateAdapter.nullable().toJson(writer, customScalarAdapters, value.expireAt)
       writer.name("custom")
       Custom.obj().nullable().toJson(writer, customScalarAdapters, value.custom)
       writer.name("viewOnly")

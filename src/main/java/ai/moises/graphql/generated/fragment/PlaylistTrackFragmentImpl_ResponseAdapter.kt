@@ -1,7 +1,10 @@
 package ai.moises.graphql.generated.fragment
 
-import I6.JsonReader
-import I6.JsonWriter
+import app.graphql.adapters.ScalarAdapters
+
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import ai.moises.graphql.generated.type.VideoOrientation
 import ai.moises.graphql.generated.type.adapter.VideoOrientation_ResponseAdapter
 import androidx.compose.foundation.text.modifiers.vc.JjdTgeWny
@@ -14,7 +17,6 @@ import com.apollographql.apollo3.api.d
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import app.graphql.adapters.GetSelectedSectionsInteractorImpl
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -42,7 +44,7 @@ public object PlaylistTrackFragmentImpl_ResponseAdapter {
           1 -> order = IntAdapter.fromJson(reader, customScalarAdapters)
           // The date scalar is read through sectionsFactory, but toJson writes it as formatted
           // text through d.
-          2 -> addedAt = GetSelectedSectionsInteractorImpl.sectionsFactory.fromJson(reader, customScalarAdapters)
+          2 -> addedAt = ScalarAdapters.DateAdapter.fromJson(reader, customScalarAdapters)
           // obj(true) buffers the node object, which Node.fromJson needs in order to rewind over
           // it.
           3 -> node = ai.moises.graphql.generated.fragment.PlaylistTrackFragmentImpl_ResponseAdapter.Node.obj(true).fromJson(reader, customScalarAdapters)
@@ -153,7 +155,7 @@ public object PlaylistTrackFragmentImpl_ResponseAdapter {
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> createdAt = GetSelectedSectionsInteractorImpl.sectionsFactory.fromJson(reader, customScalarAdapters)
+          1 -> createdAt = ScalarAdapters.DateAdapter.fromJson(reader, customScalarAdapters)
           2 -> content = StringAdapter.fromJson(reader, customScalarAdapters)
           3 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           4 -> avatar = NullableStringAdapter.fromJson(reader, customScalarAdapters)

@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.obj
 class ReleasesFragmentImpl : Fragment<ReleasesFragment> {
   override fun rootField(): CompiledField {
     val type = Releases.type
-    val selections = ReleasesFragmentSelections.root
+    val selections = ReleasesFragmentSelections.getRoot()
     return CompiledField.Builder(name = "data", type = type).selections(selections = selections).build()
   }
 

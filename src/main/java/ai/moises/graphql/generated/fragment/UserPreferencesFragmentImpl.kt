@@ -17,7 +17,7 @@ class UserPreferencesFragmentImpl : Fragment<UserPreferencesFragment> {
     val empty = emptyList<Nothing>()
     val selections = UserPreferencesFragmentSelections.root
     // The root field is always named "data", and the same empty list is passed in both list slots.
-    return CompiledField("data", type, empty, empty, selections)
+    return CompiledField.Builder(name = "data", type = type).condition(empty).arguments(empty).selections(selections).build()
   }
 
   override fun adapter() = UserPreferencesFragmentImpl_ResponseAdapter.UserPreferencesFragment.obj(false)

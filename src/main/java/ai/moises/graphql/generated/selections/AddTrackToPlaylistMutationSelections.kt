@@ -24,7 +24,7 @@ object AddTrackToPlaylistMutationSelections {
       typeCondition = "PlaylistTrackEdge",
       possibleTypes = listOf("PlaylistTrackEdge")
     ).selections(
-      selections = PlaylistTrackFragmentSelections.root
+      selections = PlaylistTrackFragmentSelections.getRoot()
     ).build()
   )
 

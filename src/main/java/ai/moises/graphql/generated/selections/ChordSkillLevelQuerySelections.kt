@@ -16,32 +16,14 @@ public object ChordSkillLevelQuerySelections {
    * order, and an earlier val that listed a later one would capture null.
    */
   private val preferencesSelections: List<CompiledSelection> = listOf(
-    CompiledField(
-      "chordSkillLevel",
-      ChordSkillLevel.type,
-      emptyList(),
-      emptyList(),
-      emptyList()
-    )
+    CompiledField.Builder(name = "chordSkillLevel", type = ChordSkillLevel.type).build()
   )
 
   private val userSelections: List<CompiledSelection> = listOf(
-    CompiledField(
-      "preferences",
-      UserPref.type,
-      emptyList(),
-      emptyList(),
-      preferencesSelections
-    )
+    CompiledField.Builder(name = "preferences", type = UserPref.type).selections(preferencesSelections).build()
   )
 
   public val root: List<CompiledSelection> = listOf(
-    CompiledField(
-      "user",
-      User.type,
-      emptyList(),
-      emptyList(),
-      userSelections
-    )
+    CompiledField.Builder(name = "user", type = User.type).selections(userSelections).build()
   )
 }

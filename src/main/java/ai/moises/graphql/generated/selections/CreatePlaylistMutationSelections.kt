@@ -1,5 +1,7 @@
 package ai.moises.graphql.generated.selections
 
+import com.apollographql.apollo3.api.CompiledVariable
+
 import ai.moises.graphql.generated.fragment.selections.PlaylistFragmentSelections
 import ai.moises.graphql.generated.type.GraphQLString
 import ai.moises.graphql.generated.type.Playlist
@@ -16,18 +18,12 @@ public object CreatePlaylistMutationSelections {
    * "Playlist" type condition before the PlaylistFragmentSelections fields are read.
    */
   private val createPlaylistSelections: List<CompiledSelection> = listOf(
-    CompiledField(
-      "__typename",
-      a_2.d(GraphQLString.Companion, "__typename", "name", "type"),
-      emptyList(),
-      emptyList(),
-      emptyList()
-    ),
+    CompiledField.Builder(name = "__typename", type = GraphQLString.type.notNull()).build(),
     CompiledFragment(
       "Playlist",
-      a_2.w("Playlist", "Playlist", "typeCondition", "possibleTypes"),
+      listOf("Playlist"),
       emptyList(),
-      PlaylistFragmentSelections.root
+      PlaylistFragmentSelections.getRoot()
     )
   )
 
@@ -40,8 +36,8 @@ public object CreatePlaylistMutationSelections {
     Playlist.type.notNull(),
     emptyList(),
     listOf(
-      CompiledArgument("description", a_2.f("description", "description", "name")),
-      CompiledArgument("name", a_2.f("name", "name", "name"))
+      CompiledArgument("description", CompiledVariable("description")),
+      CompiledArgument("name", CompiledVariable("name"))
     ),
     createPlaylistSelections
   )

@@ -1,7 +1,8 @@
 package ai.moises.graphql.generated.selections
 
+import com.apollographql.apollo3.api.CompiledVariable
+
 import ai.moises.graphql.generated.type.GUID
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
@@ -13,15 +14,9 @@ public object CreateTaskMutationSelections {
    * are listed in name order.
    */
   public val root: List<CompiledSelection> = listOf(
-    CompiledField(
-      "createTask",
-      GUID.type.notNull(),
-      emptyList(),
-      listOf(
-        CompiledArgument("file", a_2.f("file", "file", "name")),
-        CompiledArgument("operations", a_2.f("operations", "operations", "name"))
-      ),
-      emptyList()
-    )
+    CompiledField.Builder(name = "createTask", type = GUID.type.notNull()).arguments(listOf(
+        CompiledArgument("file", CompiledVariable("file")),
+        CompiledArgument("operations", CompiledVariable("operations"))
+      )).build()
   )
 }

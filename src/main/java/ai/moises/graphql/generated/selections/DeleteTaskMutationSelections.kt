@@ -1,7 +1,9 @@
 package ai.moises.graphql.generated.selections
 
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
+
 import ai.moises.graphql.generated.type.GraphQLBoolean
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
@@ -12,12 +14,6 @@ public object DeleteTaskMutationSelections {
    * id.
    */
   public val root: List<CompiledSelection> = listOf(
-    CompiledField(
-      "deleteTask",
-      a_2.c(GraphQLBoolean.Companion, "deleteTask", "name", "type"),
-      emptyList(),
-      listOf(CompiledArgument("id", a_2.f("id", "id", "name"))),
-      emptyList()
-    )
+    CompiledField.Builder(name = "deleteTask", type = GraphQLBoolean.type.notNull()).arguments(listOf(CompiledArgument("id", CompiledVariable("id")))).build()
   )
 }

@@ -1,7 +1,9 @@
 package ai.moises.graphql.generated.selections
 
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
+
 import ai.moises.graphql.generated.type.GraphQLBoolean
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
@@ -12,15 +14,9 @@ public object DeleteUserMutationSelections {
    * order, description before reason.
    */
   public val root: List<CompiledSelection> = listOf(
-    CompiledField(
-      "deleteUser",
-      a_2.c(GraphQLBoolean.Companion, "deleteUser", "name", "type"),
-      emptyList(),
-      listOf(
-        CompiledArgument("description", a_2.f("description", "description", "name")),
-        CompiledArgument("reason", a_2.f("reason", "reason", "name"))
-      ),
-      emptyList()
-    )
+    CompiledField.Builder(name = "deleteUser", type = GraphQLBoolean.type.notNull()).arguments(listOf(
+        CompiledArgument("description", CompiledVariable("description")),
+        CompiledArgument("reason", CompiledVariable("reason"))
+      )).build()
   )
 }

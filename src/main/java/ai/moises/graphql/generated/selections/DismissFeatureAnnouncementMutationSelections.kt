@@ -1,7 +1,9 @@
 package ai.moises.graphql.generated.selections
 
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
+
 import ai.moises.graphql.generated.type.GraphQLBoolean
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
@@ -12,16 +14,9 @@ public object DismissFeatureAnnouncementMutationSelections {
    * in name order, elements before id.
    */
   public val root: List<CompiledSelection> = listOf(
-    CompiledField(
-      "dismissAnnouncement",
-      a_2.c(GraphQLBoolean.Companion,
-          "dismissAnnouncement", "name", "type"),
-      emptyList(),
-      listOf(
-        CompiledArgument("elements", a_2.f("elements", "elements", "name")),
-        CompiledArgument("id", a_2.f("id", "id", "name"))
-      ),
-      emptyList()
-    )
+    CompiledField.Builder(name = "dismissAnnouncement", type = GraphQLBoolean.type.notNull()).arguments(listOf(
+        CompiledArgument("elements", CompiledVariable("elements")),
+        CompiledArgument("id", CompiledVariable("id"))
+      )).build()
   )
 }

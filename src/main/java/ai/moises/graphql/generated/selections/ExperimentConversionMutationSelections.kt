@@ -1,7 +1,9 @@
 package ai.moises.graphql.generated.selections
 
+import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.notNull
+
 import ai.moises.graphql.generated.type.GraphQLBoolean
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
@@ -13,13 +15,6 @@ public object ExperimentConversionMutationSelections {
    * argument, data, carries the whole payload.
    */
   public val root: List<CompiledSelection> = listOf(
-    CompiledField(
-      "experimentConversion",
-      a_2.c(GraphQLBoolean.Companion, "experimentConversion",
-          "name", ObPYvxvCUSCf.QsDeyxnxlGgiwwb),
-      emptyList(),
-      listOf(CompiledArgument("data", a_2.f("data", "data", "name"))),
-      emptyList()
-    )
+    CompiledField.Builder(name = "experimentConversion", type = GraphQLBoolean.type.notNull()).arguments(listOf(CompiledArgument("data", CompiledVariable("data")))).build()
   )
 }

@@ -1,7 +1,8 @@
 package ai.moises.graphql.generated.selections
 
+import com.apollographql.apollo3.api.CompiledVariable
+
 import ai.moises.graphql.generated.type.JSON
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
@@ -12,15 +13,9 @@ public object FeatureFlagsQuerySelections {
    * Its arguments are listed in name order, context before flags.
    */
   public val root: List<CompiledSelection> = listOf(
-    CompiledField(
-      "getFlags",
-      JSON.type,
-      emptyList(),
-      listOf(
-        CompiledArgument("context", a_2.f("context", "context", "name")),
-        CompiledArgument("flags", a_2.f("flags", "flags", "name"))
-      ),
-      emptyList()
-    )
+    CompiledField.Builder(name = "getFlags", type = JSON.type).arguments(listOf(
+        CompiledArgument("context", CompiledVariable("context")),
+        CompiledArgument("flags", CompiledVariable("flags"))
+      )).build()
   )
 }

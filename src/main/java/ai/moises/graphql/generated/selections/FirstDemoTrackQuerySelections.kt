@@ -21,18 +21,12 @@ public object FirstDemoTrackQuerySelections {
    * "PlaylistTrackEdge" before the PlaylistTrackFragmentSelections fields apply.
    */
   private val edgesSelections: List<CompiledSelection> = listOf(
-    CompiledField(
-      "__typename",
-      a_2.d(GraphQLString.Companion, "__typename", "name", "type"),
-      emptyList(),
-      emptyList(),
-      emptyList()
-    ),
+    CompiledField.Builder(name = "__typename", type = GraphQLString.type.notNull()).build(),
     CompiledFragment(
       "PlaylistTrackEdge",
-      a_2.w("PlaylistTrackEdge", "PlaylistTrackEdge", "typeCondition", "possibleTypes"),
+      listOf("PlaylistTrackEdge"),
       emptyList(),
-      PlaylistTrackFragmentSelections.root
+      PlaylistTrackFragmentSelections.getRoot()
     )
   )
 
@@ -41,13 +35,7 @@ public object FirstDemoTrackQuerySelections {
    * track, but no entry in it is null.
    */
   private val tracksSelections: List<CompiledSelection> = listOf(
-    CompiledField(
-      "edges",
-      PlaylistTrackEdge.type.notNull().list().notNull(),
-      emptyList(),
-      emptyList(),
-      edgesSelections
-    )
+    CompiledField.Builder(name = "edges", type = PlaylistTrackEdge.type.notNull().list().notNull()).selections(edgesSelections).build()
   )
 
   /**
@@ -55,27 +43,15 @@ public object FirstDemoTrackQuerySelections {
    * filters.operationName takes its value from the query variable operationsTypes at execution.
    */
   private val playlistsSelections: List<CompiledSelection> = listOf(
-    CompiledField(
-      "id",
-      GraphQLID.type.notNull(),
-      emptyList(),
-      emptyList(),
-      emptyList()
-    ),
-    CompiledField(
-      "tracks",
-      PlaylistTracksConnection.type.notNull(),
-      emptyList(),
-      listOf(
+    CompiledField.Builder(name = "id", type = GraphQLID.type.notNull()).build(),
+    CompiledField.Builder(name = "tracks", type = PlaylistTracksConnection.type.notNull()).arguments(listOf(
         CompiledArgument(
             "filters", mapOf("operationName" to CompiledVariable("operationsTypes"))),
         CompiledArgument("pagination", mapOf(
             "limit" to 1,
             "offset" to 0
           ))
-      ),
-      tracksSelections
-    )
+      )).selections(tracksSelections).build()
   )
 
   /**

@@ -19,7 +19,7 @@ public object LyricsLanguagesQuerySelections {
   private val __languages: List<CompiledSelection> = listOf(
     CompiledField.Builder("__typename", CompiledNotNullType(GraphQLString.type)).build(),
     CompiledFragment.Builder("Language", listOf("Language"))
-    .selections(LyricsLanguagesFragmentSelections.__root).build()
+    .selections(LyricsLanguagesFragmentSelections.getSelections()).build()
   )
 
   /**

@@ -19,7 +19,7 @@ public object NotificationFeedQuerySelections {
   private val __notificationFeed: List<CompiledSelection> = listOf(
     CompiledField.Builder("__typename", CompiledNotNullType(GraphQLString.type)).build(),
     CompiledFragment.Builder("NotificationFeedConnection", listOf("NotificationFeedConnection"))
-    .selections(NotificationFeedFragmentSelections.__root).build()
+    .selections(NotificationFeedFragmentSelections.getSelections()).build()
   )
 
   /**

@@ -18,7 +18,7 @@ public object PlaylistInviteQuerySelections {
   private val __playlistInvite: List<CompiledSelection> = listOf(
     CompiledField.Builder("__typename", CompiledNotNullType(GraphQLString.type)).build(),
     CompiledFragment.Builder("Playlist", listOf("Playlist"))
-    .selections(PlaylistFragmentSelections.__root).build()
+    .selections(PlaylistFragmentSelections.getRoot()).build()
   )
 
   /**

@@ -33,7 +33,7 @@ public object PlaylistQuerySelections {
           typeCondition = "Playlist",
           possibleTypes = listOf("Playlist")
         )
-        .selections(PlaylistFragmentSelections.root)
+        .selections(PlaylistFragmentSelections.getRoot())
         .build()
       )
 

@@ -45,7 +45,7 @@ public object PlaylistTracksListQuerySelections {
           typeCondition = "PlaylistTrackEdge",
           possibleTypes = listOf("PlaylistTrackEdge")
         )
-        .selections(PlaylistTrackFragmentSelections.root)
+        .selections(PlaylistTrackFragmentSelections.getRoot())
         .build()
       )
 

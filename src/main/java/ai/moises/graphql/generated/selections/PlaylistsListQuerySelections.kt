@@ -32,7 +32,7 @@ public object PlaylistsListQuerySelections {
           typeCondition = "Playlist",
           possibleTypes = listOf("Playlist")
         )
-        .selections(PlaylistFragmentSelections.root)
+        .selections(PlaylistFragmentSelections.getRoot())
         .build()
       )
 

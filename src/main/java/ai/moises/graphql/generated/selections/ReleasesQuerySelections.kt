@@ -31,7 +31,7 @@ public object ReleasesQuerySelections {
           typeCondition = "Releases",
           possibleTypes = listOf("Releases")
         )
-        .selections(ReleasesFragmentSelections.root)
+        .selections(ReleasesFragmentSelections.getRoot())
         .build()
       )
 

@@ -24,7 +24,7 @@ public object SharePlaylistMutationSelections {
         typeCondition = "Playlist",
         possibleTypes = listOf("Playlist")
       ).selections(
-        PlaylistFragmentSelections.root
+        PlaylistFragmentSelections.getRoot()
       ).build()
   )
 

@@ -21,7 +21,7 @@ object UpdatePlaylistMutationSelections {
   ).build(), CompiledFragment.Builder(
       typeCondition = "Playlist",
       possibleTypes = listOf("Playlist")
-  ).selections(PlaylistFragmentSelections.__root).build())
+  ).selections(PlaylistFragmentSelections.getRoot()).build())
 
   /**
    * The data and id arguments come from same-named variables. The non-null Playlist result reuses

@@ -22,7 +22,7 @@ object UpdatePlaylistViewOnlyMutationSelections {
   ).build(), CompiledFragment.Builder(
       typeCondition = "Playlist",
       possibleTypes = listOf("Playlist")
-  ).selections(PlaylistFragmentSelections.__root).build())
+  ).selections(PlaylistFragmentSelections.getRoot()).build())
 
   /**
    * The field name is read from StringConstants.fieldName instead of a literal, so changing that

@@ -1,8 +1,9 @@
 package ai.moises.graphql.generated.fragment.selections
 
+import com.apollographql.apollo3.api.notNull
+
 import ai.moises.graphql.generated.type.FileProvider
 import ai.moises.graphql.generated.type.GraphQLString
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 
@@ -12,7 +13,7 @@ object FileFragmentSelections {
      * null.
      */
     private val __root: List<CompiledSelection> = listOf(
-        a_2.d(GraphQLString, "name", "name", "type").run {
+        GraphQLString.type.notNull().run {
             CompiledField.Builder(
                 name = "name", 
                 type = this

@@ -1,5 +1,7 @@
 package ai.moises.graphql.generated.fragment.selections
 
+import com.apollographql.apollo3.api.notNull
+
 import ai.moises.graphql.generated.type.GraphQLBoolean
 import ai.moises.graphql.generated.type.GraphQLString
 import androidx.privacysandbox.ads.adservices.java.internal.a_2
@@ -13,7 +15,7 @@ object LyricsLanguagesFragmentSelections {
      * the type built just above it.
      */
     private val __root: List<CompiledSelection> = listOf(
-        a_2.d(GraphQLString, "name", "name", "type").run {
+        GraphQLString.type.notNull().run {
             CompiledField.Builder(
                 name = "name", 
                 type = this
@@ -51,7 +53,7 @@ object LyricsLanguagesFragmentSelections {
                 type = this
             ).build()
         },
-        a_2.c(GraphQLBoolean, "availableLyricsTranscription", "name", "type").run {
+        GraphQLBoolean.type.notNull().run {
             CompiledField.Builder(
                 name = "availableLyricsTranscription", 
                 type = this

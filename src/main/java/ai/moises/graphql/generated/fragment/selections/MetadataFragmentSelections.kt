@@ -2,7 +2,6 @@ package ai.moises.graphql.generated.fragment.selections
 
 import ai.moises.graphql.generated.type.GraphQLID
 import ai.moises.graphql.generated.type.GraphQLString
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
@@ -16,7 +15,7 @@ object MetadataFragmentSelections {
                 type = this
             ).build()
         },
-        a_2.d(GraphQLString, "key", "name", "type").run {
+        GraphQLString.type.notNull().run {
             CompiledField.Builder(
                 name = "key", 
                 type = this

@@ -8,7 +8,6 @@ import ai.moises.graphql.generated.type.GraphQLString
 import ai.moises.graphql.generated.type.InAppMessage
 import ai.moises.graphql.generated.type.JSONObject
 import ai.moises.graphql.generated.type.PageInfo
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
@@ -20,7 +19,7 @@ object NotificationFeedFragmentSelections {
      * above __root, or __root would capture them before they are set.
      */
     private val __pageInfo: List<CompiledSelection> = listOf(
-        a_2.c(GraphQLBoolean, "hasNextPage", "name", "type").run {
+        GraphQLBoolean.type.notNull().run {
             CompiledField.Builder(
                 name = "hasNextPage", 
                 type = this
@@ -35,7 +34,7 @@ object NotificationFeedFragmentSelections {
                 type = this
             ).build()
         },
-        a_2.d(GraphQLString, "content", "name", "type").run {
+        GraphQLString.type.notNull().run {
             CompiledField.Builder(
                 name = "content", 
                 type = this

@@ -7,7 +7,6 @@ import ai.moises.graphql.generated.type.GraphQLString
 import ai.moises.graphql.generated.type.JSONObject
 import ai.moises.graphql.generated.type.OperationStatus
 import ai.moises.graphql.generated.type.OutdatedReason
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
@@ -24,7 +23,7 @@ object OperationFragmentSelections {
                 type = this
             ).build()
         },
-        a_2.d(GraphQLString, "name", "name", "type").run {
+        GraphQLString.type.notNull().run {
             CompiledField.Builder(
                 name = "name", 
                 type = this
@@ -46,7 +45,7 @@ object OperationFragmentSelections {
             name = "params", 
             type = JSONObject.type
         ).build(),
-        a_2.c(GraphQLBoolean, "outdated", "name", "type").run {
+        GraphQLBoolean.type.notNull().run {
             CompiledField.Builder(
                 name = "outdated", 
                 type = this

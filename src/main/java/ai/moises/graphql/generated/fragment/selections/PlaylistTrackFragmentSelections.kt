@@ -143,7 +143,7 @@ public object PlaylistTrackFragmentSelections {
       typeCondition = "Track",
       possibleTypes = listOf("Track")
     )
-    .selections(TrackFragmentSelections.getRoot())
+    .selections(TrackFragmentSelections.root)
     .build(),
     CompiledField.Builder(
       name = "posts",

@@ -33,7 +33,7 @@ object TrackFragmentSelections {
       typeCondition = "File",
       possibleTypes = listOf("File")
     ).selections(
-      selections = FileFragmentSelections.root
+      selections = FileFragmentSelections.getSelections()
     ).build()
   )
 
@@ -46,7 +46,7 @@ object TrackFragmentSelections {
       typeCondition = "Operation",
       possibleTypes = listOf("Operation")
     ).selections(
-      selections = OperationFragmentSelections.root
+      selections = OperationFragmentSelections.getSelections()
     ).build()
   )
 
@@ -59,7 +59,7 @@ object TrackFragmentSelections {
       typeCondition = "Metadata",
       possibleTypes = listOf("Metadata")
     ).selections(
-      selections = MetadataFragmentSelections.root
+      selections = MetadataFragmentSelections.getSelections()
     ).build()
   )
 

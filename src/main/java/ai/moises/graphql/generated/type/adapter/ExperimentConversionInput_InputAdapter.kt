@@ -1,16 +1,22 @@
 package ai.moises.graphql.generated.type.adapter
 
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
+
+import app.graphql.adapters.ScalarAdapters
+
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 
 import ai.moises.graphql.generated.type.ExperimentConversionInput
 
-import adapters.ScalarAdapters
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Q_2
 
 /**
  * Writes only the fields. The caller opens and closes the enclosing JSON object.
@@ -28,15 +34,15 @@ object ExperimentConversionInput_InputAdapter : Adapter<ExperimentConversionInpu
   ) {
     // metricName is always written. Each name() call must be followed by exactly one value.
     writer.name("metricName")
-    Adapters.a.toJson(writer, customScalarAdapters, value.metricName)
-    // A field that is not a Q_2 is left out entirely rather than written as null.
-    if (value.featureFlag is Q_2) {
+    StringAdapter.toJson(writer, customScalarAdapters, value.metricName)
+    // A field that is not a Optional.Present is left out entirely rather than written as null.
+    if (value.featureFlag is Optional.Present) {
       writer.name("featureFlag")
-      Adapters.d(Adapters.e).s(writer, customScalarAdapters, value.featureFlag)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.featureFlag)
     }
-    if (value.eventData is Q_2) {
+    if (value.eventData is Optional.Present) {
       writer.name("eventData")
-      Adapters.d(Adapters.b(ScalarAdapters.objectAdapter)).s(writer, customScalarAdapters, value.eventData)
+      ScalarAdapters.JsonAdapter.nullable().present().toJson(writer, customScalarAdapters, value.eventData)
     }
   }
 }

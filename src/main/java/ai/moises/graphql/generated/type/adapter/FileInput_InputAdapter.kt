@@ -1,14 +1,18 @@
 package ai.moises.graphql.generated.type.adapter
 
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.NullableDoubleAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.present
+
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 
 import ai.moises.graphql.generated.type.FileInput
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Q_2
 
 object FileInput_InputAdapter : Adapter<FileInput> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): FileInput {
@@ -26,15 +30,15 @@ object FileInput_InputAdapter : Adapter<FileInput> {
     writer.name("provider")
     FileProvider_ResponseAdapter.toJson(writer, customScalarAdapters, value.provider)
     writer.name("input")
-    Adapters.a.toJson(writer, customScalarAdapters, value.input)
+    StringAdapter.toJson(writer, customScalarAdapters, value.input)
     writer.name("tempLocation")
-    Adapters.a.toJson(writer, customScalarAdapters, value.tempLocation)
+    StringAdapter.toJson(writer, customScalarAdapters, value.tempLocation)
     writer.name("name")
-    Adapters.a.toJson(writer, customScalarAdapters, value.name)
-    // duration is the only optional field. When it is not a Q_2, the key is omitted.
-    if (value.duration is Q_2) {
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
+    // duration is the only optional field. When it is not a Optional.Present, the key is omitted.
+    if (value.duration is Optional.Present) {
       writer.name("duration")
-      Adapters.d(Adapters.f).s(writer, customScalarAdapters, value.duration)
+      NullableDoubleAdapter.present().toJson(writer, customScalarAdapters, value.duration)
     }
   }
 }

@@ -1,14 +1,17 @@
 package ai.moises.graphql.generated.type.adapter
 
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.present
+
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 
 import ai.moises.graphql.generated.type.LanguageFilters
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Q_2
 
 object LanguageFilters_InputAdapter : Adapter<LanguageFilters> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LanguageFilters {
@@ -21,10 +24,10 @@ object LanguageFilters_InputAdapter : Adapter<LanguageFilters> {
     customScalarAdapters: CustomScalarAdapters,
     value: LanguageFilters
   ) {
-    // This is the sole field. When it is not a Q_2, toJson writes no fields at all.
-    if (value.availableLyricsTranscription is Q_2) {
+    // This is the sole field. When it is not a Optional.Present, toJson writes no fields at all.
+    if (value.availableLyricsTranscription is Optional.Present) {
       writer.name("availableLyricsTranscription")
-      Adapters.d(Adapters.h).s(writer, customScalarAdapters, value.availableLyricsTranscription)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.availableLyricsTranscription)
     }
   }
 }

@@ -1,16 +1,20 @@
 package ai.moises.graphql.generated.type.adapter
 
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
+
+import app.graphql.adapters.ScalarAdapters
+
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 
 import ai.moises.graphql.generated.type.OperationInput
 
-import adapters.ScalarAdapters
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Q_2
 
 object OperationInput_InputAdapter : Adapter<OperationInput> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OperationInput {
@@ -27,10 +31,10 @@ object OperationInput_InputAdapter : Adapter<OperationInput> {
     // Writes the enum's rawValue directly, the same output OperationName_ResponseAdapter.toJson
     // produces.
     writer.value(value.name.rawValue)
-    // params is omitted entirely when it is not a Q_2.
-    if (value.params is Q_2) {
+    // params is omitted entirely when it is not a Optional.Present.
+    if (value.params is Optional.Present) {
       writer.name("params")
-      Adapters.d(Adapters.b(ScalarAdapters.objectAdapter)).s(writer, customScalarAdapters, value.params)
+      ScalarAdapters.JsonAdapter.nullable().present().toJson(writer, customScalarAdapters, value.params)
     }
   }
 }

@@ -1,7 +1,8 @@
 package ai.moises.graphql.generated.type.adapter
 
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import ai.moises.graphql.generated.type.TrackCategory
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -9,8 +10,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 public object TrackCategory_ResponseAdapter : Adapter<TrackCategory> {
   public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       TrackCategory {
-    // A null from reader.u() throws NullPointerException at the non-null assertion.
-    val rawValue = reader.u()!!
+    // A null from reader.nextString() throws NullPointerException at the non-null assertion.
+    val rawValue = reader.nextString()!!
     // Raw values not matched by any constant become UNKNOWN__ instead of failing.
     return TrackCategory.values().firstOrNull { it.rawValue == rawValue } ?: TrackCategory.UNKNOWN__
   }

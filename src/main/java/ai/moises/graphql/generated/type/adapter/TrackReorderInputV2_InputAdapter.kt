@@ -1,10 +1,12 @@
 package ai.moises.graphql.generated.type.adapter
 
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.IntAdapter
+
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import ai.moises.graphql.generated.type.TrackReorderInputV2
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 
 public object TrackReorderInputV2_InputAdapter : Adapter<TrackReorderInputV2> {
@@ -21,10 +23,10 @@ public object TrackReorderInputV2_InputAdapter : Adapter<TrackReorderInputV2> {
   ) {
     // Both keys are always written, with no Optional check. The key "move_to" differs from the
     // property name moveTo.
-    writer.Q0("order")
-    Adapters.b.toJson(writer, customScalarAdapters, value.order)
+    writer.name("order")
+    IntAdapter.toJson(writer, customScalarAdapters, value.order)
 
-    writer.Q0("move_to")
-    Adapters.b.toJson(writer, customScalarAdapters, value.moveTo)
+    writer.name("move_to")
+    IntAdapter.toJson(writer, customScalarAdapters, value.moveTo)
   }
 }

@@ -1,10 +1,13 @@
 package ai.moises.graphql.generated.type.adapter
 
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.present
+
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import ai.moises.graphql.generated.type.UpdatePlaylistInput
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 
@@ -23,14 +26,14 @@ public object UpdatePlaylistInput_InputAdapter : Adapter<UpdatePlaylistInput> {
     // The key is written only when name is Optional.Present, so an absent name sends no key at
     // all.
     if(value.name is Optional.Present) {
-      writer.Q0("name")
-      Adapters.d(Adapters.e).s(writer, customScalarAdapters, value.name)
+      writer.name("name")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.name)
     }
 
     // description is checked on its own, so either field may be sent without the other.
     if(value.description is Optional.Present) {
-      writer.Q0("description")
-      Adapters.d(Adapters.e).s(writer, customScalarAdapters, value.description)
+      writer.name("description")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.description)
     }
   }
 }

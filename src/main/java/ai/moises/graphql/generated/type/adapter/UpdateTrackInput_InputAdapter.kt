@@ -1,10 +1,12 @@
 package ai.moises.graphql.generated.type.adapter
 
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.StringAdapter
+
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import ai.moises.graphql.generated.type.UpdateTrackInput
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 
 public object UpdateTrackInput_InputAdapter : Adapter<UpdateTrackInput> {
@@ -21,7 +23,7 @@ public object UpdateTrackInput_InputAdapter : Adapter<UpdateTrackInput> {
   ) {
     // "name" is always written, with no Optional.Present check, unlike the optional fields in
     // UpdatePlaylistInput.
-    writer.Q0("name")
-    Adapters.a.toJson(writer, customScalarAdapters, value.name)
+    writer.name("name")
+    StringAdapter.toJson(writer, customScalarAdapters, value.name)
   }
 }

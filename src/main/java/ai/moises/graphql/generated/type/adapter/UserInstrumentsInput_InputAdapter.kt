@@ -1,10 +1,14 @@
 package ai.moises.graphql.generated.type.adapter
 
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.NullableIntAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.present
+
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import ai.moises.graphql.generated.type.UserInstrumentsInput
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 
@@ -23,14 +27,14 @@ public object UserInstrumentsInput_InputAdapter : Adapter<UserInstrumentsInput> 
     // Each field is written only when Optional.Present, so an input with both absent writes no
     // keys.
     if(value.skillLevel is Optional.Present) {
-      writer.Q0("skillLevel")
-      Adapters.d(Adapters.g).s(writer, customScalarAdapters, value.skillLevel)
+      writer.name("skillLevel")
+      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.skillLevel)
     }
 
     // instrumentId is checked apart from skillLevel; either may be sent alone.
     if(value.instrumentId is Optional.Present) {
-      writer.Q0("instrumentId")
-      Adapters.d(Adapters.e).s(writer, customScalarAdapters, value.instrumentId)
+      writer.name("instrumentId")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.instrumentId)
     }
   }
 }

@@ -1,10 +1,13 @@
 package ai.moises.graphql.generated.type.adapter
 
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.present
+
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import ai.moises.graphql.generated.type.UserPrefCommActivityInput
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 
@@ -24,14 +27,14 @@ public object UserPrefCommActivityInput_InputAdapter :
     // push and email are each written only when Optional.Present, so an absent channel adds no
     // key.
     if(value.push is Optional.Present) {
-      writer.Q0("push")
-      Adapters.d(Adapters.h).s(writer, customScalarAdapters, value.push)
+      writer.name("push")
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.push)
     }
 
     // email is checked apart from push; either, both or neither may be sent.
     if(value.email is Optional.Present) {
-      writer.Q0("email")
-      Adapters.d(Adapters.h).s(writer, customScalarAdapters, value.email)
+      writer.name("email")
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.email)
     }
   }
 }

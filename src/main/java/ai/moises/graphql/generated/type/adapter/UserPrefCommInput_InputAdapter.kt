@@ -1,10 +1,14 @@
 package ai.moises.graphql.generated.type.adapter
 
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
+
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import ai.moises.graphql.generated.type.UserPrefCommInput
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 
@@ -22,22 +26,22 @@ public object UserPrefCommInput_InputAdapter : Adapter<UserPrefCommInput> {
   ) {
     // Each group is written only when Optional.Present, so an absent group sends no key.
     if(value.activity is Optional.Present) {
-      writer.Q0("activity")
-      Adapters.d(Adapters.b(Adapters.c(UserPrefCommActivityInput_InputAdapter, false))).s(writer,
+      writer.name("activity")
+      UserPrefCommActivityInput_InputAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.activity)
     }
 
     // updates is checked apart from activity and uses its own input adapter.
     if(value.updates is Optional.Present) {
-      writer.Q0("updates")
-      Adapters.d(Adapters.b(Adapters.c(UserPrefCommUpdatesInput_InputAdapter, false))).s(writer,
+      writer.name("updates")
+      UserPrefCommUpdatesInput_InputAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.updates)
     }
 
     // collaboration is checked apart from the other groups; any subset of the three may be sent.
     if(value.collaboration is Optional.Present) {
-      writer.Q0("collaboration")
-      Adapters.d(Adapters.b(Adapters.c(UserPrefCommCollaborationInput_InputAdapter, false))).s(writer,
+      writer.name("collaboration")
+      UserPrefCommCollaborationInput_InputAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.collaboration)
     }
   }

@@ -1,10 +1,15 @@
 package ai.moises.graphql.generated.type.adapter
 
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
+
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import ai.moises.graphql.generated.type.UserPrefDefaultSeparationInput
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 
@@ -23,15 +28,15 @@ public object UserPrefDefaultSeparationInput_InputAdapter :
   ) {
     // "type" is written only when Optional.Present; when it is absent the key is left out.
     if(value.type is Optional.Present) {
-      writer.Q0("type")
-      Adapters.d(Adapters.e).s(writer, customScalarAdapters, value.type)
+      writer.name("type")
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.type)
     }
 
     // stems goes through a different adapter chain than type. It is sent only when
     // Optional.Present, regardless of type.
     if(value.stems is Optional.Present) {
-      writer.Q0("stems")
-      Adapters.d(Adapters.b(Adapters.a(Adapters.e))).s(writer,
+      writer.name("stems")
+      NullableStringAdapter.list().nullable().present().toJson(writer,
           customScalarAdapters, value.stems)
     }
   }

@@ -1,10 +1,16 @@
 package ai.moises.graphql.generated.type.adapter
 
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
+
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import ai.moises.graphql.generated.type.UserPrefDemoPlaylistInput
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 
@@ -24,15 +30,15 @@ public object UserPrefDemoPlaylistInput_InputAdapter :
     // hideFromLibrary is written only when Optional.Present; when it is absent the key is left
     // out.
     if(value.hideFromLibrary is Optional.Present) {
-      writer.Q0("hideFromLibrary")
-      Adapters.d(Adapters.h).s(writer, customScalarAdapters, value.hideFromLibrary)
+      writer.name("hideFromLibrary")
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.hideFromLibrary)
     }
 
     // optOut goes through a different adapter chain than hideFromLibrary and is checked on its
     // own.
     if(value.optOut is Optional.Present) {
-      writer.Q0("optOut")
-      Adapters.d(Adapters.b(Adapters.a(Adapters.e))).s(writer,
+      writer.name("optOut")
+      NullableStringAdapter.list().nullable().present().toJson(writer,
           customScalarAdapters, value.optOut)
     }
   }

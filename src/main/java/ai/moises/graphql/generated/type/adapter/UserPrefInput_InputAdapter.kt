@@ -1,11 +1,16 @@
 package ai.moises.graphql.generated.type.adapter
 
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.present
+
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import ai.moises.graphql.generated.type.UserPrefInput
 import ai.moises.ui.welcomenew.Ot.fykrr
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Optional
 
@@ -24,35 +29,35 @@ public object UserPrefInput_InputAdapter : Adapter<UserPrefInput> {
     // Each preference group is written only when Optional.Present, so an input setting one group
     // sends exactly one key.
     if(value.communication is Optional.Present) {
-      writer.Q0("communication")
-      Adapters.d(Adapters.b(Adapters.c(UserPrefCommInput_InputAdapter, false))).s(writer,
+      writer.name("communication")
+      UserPrefCommInput_InputAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.communication)
     }
 
     if(value.defaultSeparation is Optional.Present) {
-      writer.Q0("defaultSeparation")
-      Adapters.d(Adapters.b(Adapters.c(UserPrefDefaultSeparationInput_InputAdapter, false))).s(writer,
+      writer.name("defaultSeparation")
+      UserPrefDefaultSeparationInput_InputAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.defaultSeparation)
     }
 
     if(value.demoPlaylist is Optional.Present) {
-      writer.Q0("demoPlaylist")
-      Adapters.d(Adapters.b(Adapters.c(UserPrefDemoPlaylistInput_InputAdapter, false))).s(writer,
+      writer.name("demoPlaylist")
+      UserPrefDemoPlaylistInput_InputAdapter.obj().nullable().present().toJson(writer,
           customScalarAdapters, value.demoPlaylist)
     }
 
     if(value.chordsNotation is Optional.Present) {
       // This key comes from fykrr.cXrWFYC rather than a literal like its neighbours. Changing that
       // constant changes the key sent for chordsNotation.
-      writer.Q0(fykrr.cXrWFYC)
-      Adapters.d(Adapters.b(ChordsNotation_ResponseAdapter)).s(writer, customScalarAdapters,
+      writer.name(fykrr.cXrWFYC)
+      ChordsNotation_ResponseAdapter.nullable().present().toJson(writer, customScalarAdapters,
           value.chordsNotation)
     }
 
     // simplifiedChords is checked apart from chordsNotation; either may be sent without the other.
     if(value.simplifiedChords is Optional.Present) {
-      writer.Q0("simplifiedChords")
-      Adapters.d(Adapters.h).s(writer, customScalarAdapters, value.simplifiedChords)
+      writer.name("simplifiedChords")
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.simplifiedChords)
     }
   }
 }
