@@ -21,7 +21,7 @@ class AcceptGroupInviteMutation(
     override fun rootField(): CompiledField =
         CompiledField.Builder(name = "data", type = Mutation.type).selections(AcceptGroupInviteMutationSelections.root).build()
 
-    override fun adapter(): Adapter = AcceptGroupInviteMutation_ResponseAdapter.Data.obj()
+    override fun adapter(): Adapter<Data> = AcceptGroupInviteMutation_ResponseAdapter.Data.obj()
 
     override fun id(): String = OPERATION_ID
 

@@ -17,7 +17,7 @@ class AcceptTermsMutation : com.apollographql.apollo3.api.Mutation<AcceptTermsMu
     override fun rootField(): CompiledField =
         CompiledField.Builder(name = "data", type = Mutation.type).selections(AcceptTermsMutationSelections.root).build()
 
-    override fun adapter(): Adapter = AcceptTermsMutation_ResponseAdapter.Data.obj()
+    override fun adapter(): Adapter<Data> = AcceptTermsMutation_ResponseAdapter.Data.obj()
 
     override fun id(): String = OPERATION_ID
 

@@ -22,7 +22,7 @@ class AddOperationToTrackMutation(
     override fun rootField(): CompiledField =
         CompiledField.Builder(name = "data", type = Mutation.type).selections(AddOperationToTrackMutationSelections.root).build()
 
-    override fun adapter(): Adapter = AddOperationToTrackMutation_ResponseAdapter.Data.obj()
+    override fun adapter(): Adapter<Data> = AddOperationToTrackMutation_ResponseAdapter.Data.obj()
 
     override fun id(): String = OPERATION_ID
 

@@ -18,8 +18,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
  */
 data class CreatePlaylistMutation(
   val name: String,
-  val description: Optional,
-  val operationsTypes: Optional,
+  val description: Optional<String?>,
+  val operationsTypes: Optional<List<String>?>,
 ) : com.apollographql.apollo3.api.Mutation<CreatePlaylistMutation.Data> {
   data class Data(
     val createPlaylist: CreatePlaylist,

@@ -42,7 +42,7 @@ class PlaylistTracksListQuery(
 
     override fun id(): String = OPERATION_ID
 
-    override fun adapter(): Adapter = PlaylistTracksListQuery_ResponseAdapter.Data.obj()
+    override fun adapter(): Adapter<Data> = PlaylistTracksListQuery_ResponseAdapter.Data.obj()
 
     /**
      * These selections must list the same fields as the document string, because parsing the

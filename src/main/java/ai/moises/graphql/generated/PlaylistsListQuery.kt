@@ -39,7 +39,7 @@ class PlaylistsListQuery(
 
     override fun id(): String = OPERATION_ID
 
-    override fun adapter(): Adapter = PlaylistsListQuery_ResponseAdapter.Data.obj()
+    override fun adapter(): Adapter<Data> = PlaylistsListQuery_ResponseAdapter.Data.obj()
 
     override fun rootField(): CompiledField = CompiledField.Builder(
       name = "data",

@@ -29,7 +29,7 @@ class RecentContactsQuery(
 
     override fun id(): String = OPERATION_ID
 
-    override fun adapter(): Adapter = RecentContactsQuery_ResponseAdapter.Data.obj()
+    override fun adapter(): Adapter<Data> = RecentContactsQuery_ResponseAdapter.Data.obj()
 
     override fun rootField(): CompiledField = CompiledField.Builder(
       name = "data",

@@ -24,11 +24,11 @@ class ReleasesQuery : com.apollographql.apollo3.api.Query<ReleasesQuery.Data> {
      */
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) { }
 
-    override fun adapter(): Adapter = ReleasesQuery_ResponseAdapter.Data.obj(false)
+    override fun adapter(): Adapter<Data> = ReleasesQuery_ResponseAdapter.Data.obj(false)
 
     override fun rootField(): CompiledField = CompiledField.Builder(
       name = "data",
-      type = ai.moises.graphql.generated.type.Query.getObjectType(),
+      type = ai.moises.graphql.generated.type.Query.type,
     )
       .selections(selections = ReleasesQuerySelections.releasesSelections)
       .build()

@@ -34,11 +34,11 @@ data class RemoveGuestFromPlaylistMutation(
       )
     }
 
-    override fun adapter(): Adapter = RemoveGuestFromPlaylistMutation_ResponseAdapter.Data.obj(false)
+    override fun adapter(): Adapter<Data> = RemoveGuestFromPlaylistMutation_ResponseAdapter.Data.obj(false)
 
     override fun rootField(): CompiledField = CompiledField.Builder(
       name = "data",
-      type = ai.moises.graphql.generated.type.Mutation.getObjectType(),
+      type = ai.moises.graphql.generated.type.Mutation.type,
     )
       .selections(selections = RemoveGuestFromPlaylistMutationSelections.removeGuestFromPlaylistSelections)
       .build()

@@ -36,11 +36,11 @@ data class RemoveTrackFromPlaylistMutation(
       )
     }
 
-    override fun adapter(): Adapter = RemoveTrackFromPlaylistMutation_ResponseAdapter.Data.obj(false)
+    override fun adapter(): Adapter<Data> = RemoveTrackFromPlaylistMutation_ResponseAdapter.Data.obj(false)
 
     override fun rootField(): CompiledField = CompiledField.Builder(
       name = "data",
-      type = ai.moises.graphql.generated.type.Mutation.getObjectType(),
+      type = ai.moises.graphql.generated.type.Mutation.type,
     )
       .selections(selections = RemoveTrackFromPlaylistMutationSelections.removeTrackFromPlaylistSelections)
       .build()

@@ -37,11 +37,11 @@ data class RemoveTracksFromPlaylistMutation(
       )
     }
 
-    override fun adapter(): Adapter = RemoveTracksFromPlaylistMutation_ResponseAdapter.Data.obj(false)
+    override fun adapter(): Adapter<Data> = RemoveTracksFromPlaylistMutation_ResponseAdapter.Data.obj(false)
 
     override fun rootField(): CompiledField = CompiledField.Builder(
       name = "data",
-      type = ai.moises.graphql.generated.type.Mutation.getObjectType(),
+      type = ai.moises.graphql.generated.type.Mutation.type,
     )
       .selections(selections = RemoveTracksFromPlaylistMutationSelections.removeTracksFromPlaylistSelections)
       .build()

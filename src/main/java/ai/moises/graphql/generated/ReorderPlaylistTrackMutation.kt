@@ -36,7 +36,7 @@ public data class ReorderPlaylistTrackMutation(
 
   public override fun rootField(): CompiledField {
     // Root field "data" of the mutation type with this operation's selections
-    val type: M_2 = Mutation.type
+    val type: com.apollographql.apollo3.api.CompiledType = Mutation.type
     val selections = ReorderPlaylistTrackMutationSelections.reorderPlaylistTrackSelections
     return CompiledField.Builder(name = "data", type = type).selections(selections).build()
   }

@@ -36,7 +36,7 @@ public data class ReprocessOperationsMutation(
 
   public override fun rootField(): CompiledField {
     // Root field "data" of the mutation type with this operation's selections
-    val type: M_2 = Mutation.type
+    val type: com.apollographql.apollo3.api.CompiledType = Mutation.type
     val selections = ReprocessOperationsMutationSelections.reprocessOperationsSelections
     return CompiledField.Builder(name = "data", type = type).selections(selections).build()
   }

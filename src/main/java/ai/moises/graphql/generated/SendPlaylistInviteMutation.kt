@@ -35,7 +35,7 @@ public data class SendPlaylistInviteMutation(
 
   public override fun rootField(): CompiledField {
     // Root field "data" of the mutation type with this operation's selections
-    val type: M_2 = Mutation.type
+    val type: com.apollographql.apollo3.api.CompiledType = Mutation.type
     val selections = SendPlaylistInviteMutationSelections.root
     return CompiledField.Builder(name = "data", type = type).selections(selections).build()
   }

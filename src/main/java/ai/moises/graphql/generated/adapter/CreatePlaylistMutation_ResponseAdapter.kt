@@ -59,14 +59,14 @@ object CreatePlaylistMutation_ResponseAdapter {
       reader.rewind()
       // __typename is required. The fragment adapter picks its own fields from the rewound object.
       val fragments = PlaylistFragmentImpl_ResponseAdapter.PlaylistFragment.fromJson(reader, customScalarAdapters);return CreatePlaylistMutation.CreatePlaylist(
-        typename = __typename!!,
+        __typename = __typename!!,
         playlistFragment = fragments
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CreatePlaylistMutation.CreatePlaylist) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment's fields are written into the same object right after __typename, with no
       // nested key.
       PlaylistFragmentImpl_ResponseAdapter.PlaylistFragment.toJson(writer, customScalarAdapters, value.playlistFragment)

@@ -117,14 +117,14 @@ object FirstDemoTrackQuery_ResponseAdapter {
       // after that extra work.
       val typename__ = _typename!!
       return FirstDemoTrackQuery.Edge(
-        typename = typename__,
+        __typename = typename__,
         playlistTrackFragment = playlistTrackFragment
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FirstDemoTrackQuery.Edge) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment writes its fields into the same open object right after __typename, so each
       // edge stays one flat JSON object.
       PlaylistTrackFragmentImpl_ResponseAdapter.PlaylistTrackFragment.toJson(writer, customScalarAdapters, value.playlistTrackFragment)

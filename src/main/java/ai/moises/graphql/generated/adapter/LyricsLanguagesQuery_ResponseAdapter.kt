@@ -19,14 +19,14 @@ public object LyricsLanguagesQuery_ResponseAdapter {
     private val RESPONSE_NAMES: List<String> = listOf("languages")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LyricsLanguagesQuery.Data {
-      var languages: List<LyricsLanguagesQuery.Language?>? = null
+      var languages: List<LyricsLanguagesQuery.Language>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Reads a nullable list whose elements are nullable Language objects; toJson uses the
           // same chain so both directions agree on shape.
           0 -> languages =
               ai.moises.graphql.generated.adapter.LyricsLanguagesQuery_ResponseAdapter.Language.obj(
-              true).nullable().list().nullable().fromJson(reader, customScalarAdapters)
+              true).list().nullable().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -44,7 +44,7 @@ public object LyricsLanguagesQuery_ResponseAdapter {
     ) {
       writer.name("languages")
       ai.moises.graphql.generated.adapter.LyricsLanguagesQuery_ResponseAdapter.Language.obj(
-          true).nullable().list().nullable().toJson(writer, customScalarAdapters, value.languages)
+          true).list().nullable().toJson(writer, customScalarAdapters, value.languages)
     }
   }
 

@@ -42,7 +42,7 @@ public object PlaylistQuery_VariablesAdapter : Adapter<PlaylistQuery> {
       // present() unwraps the Optional, and nullable() lets Present(null) be sent as an explicit
       // JSON null, which is different from leaving the key out. For example, Absent yields only
       // {"playlistId": …}, while Present(null) adds "operationsTypes": null.
-      StringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.operationsTypes)
+      StringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, (value.operationsTypes as Optional.Present<List<String>?>))
     }
   }
 }

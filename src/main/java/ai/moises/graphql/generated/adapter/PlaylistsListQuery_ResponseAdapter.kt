@@ -61,7 +61,7 @@ object PlaylistsListQuery_ResponseAdapter {
           customScalarAdapters)
       // A missing __typename throws here.
       return PlaylistsListQuery.Playlist(
-        typename = _typename!!,
+        __typename = _typename!!,
         playlistFragment = _playlistFragment
       )
     }
@@ -74,7 +74,7 @@ object PlaylistsListQuery_ResponseAdapter {
       // The fragment fields are written into the same JSON object right after __typename, the same
       // flat shape fromJson expects.
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       PlaylistFragmentImpl_ResponseAdapter.PlaylistFragment.toJson(writer,
           customScalarAdapters, value.playlistFragment)
     }

@@ -18,12 +18,12 @@ object RecentContactsQuery_ResponseAdapter {
     private val RESPONSE_NAMES: List<String> = listOf("recentContacts")
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): RecentContactsQuery.Data {
-      var _recentContacts: List<RecentContactsQuery.RecentContact?>? = null
+      var _recentContacts: List<RecentContactsQuery.RecentContact>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Not buffered (obj(false)) because RecentContact reads its fields in one pass with no
           // rewind. Both the list and each entry may be null.
-          0 -> _recentContacts = RecentContact.obj(false).nullable().list().nullable().fromJson(reader,
+          0 -> _recentContacts = RecentContact.obj(false).list().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -40,7 +40,7 @@ object RecentContactsQuery_ResponseAdapter {
       value: RecentContactsQuery.Data,
     ) {
       writer.name("recentContacts")
-      RecentContact.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters,
+      RecentContact.obj(false).list().nullable().toJson(writer, customScalarAdapters,
           value.recentContacts)
     }
   }

@@ -63,7 +63,7 @@ object ReleasesQuery_ResponseAdapter {
           customScalarAdapters)
       // A missing __typename throws here, even when the fragment parsed.
       return ReleasesQuery.Release(
-        typename = _typename!!,
+        __typename = _typename!!,
         releasesFragment = _releasesFragment
       )
     }
@@ -76,7 +76,7 @@ object ReleasesQuery_ResponseAdapter {
       // __typename and the fragment fields share one flat JSON object, matching the layout
       // fromJson reads.
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       ReleasesFragmentImpl_ResponseAdapter.ReleasesFragment.toJson(writer, customScalarAdapters,
           value.releasesFragment)
     }

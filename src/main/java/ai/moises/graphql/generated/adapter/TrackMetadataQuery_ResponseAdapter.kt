@@ -65,12 +65,12 @@ object TrackMetadataQuery_ResponseAdapter {
     private val RESPONSE_NAMES: List<String> = listOf("metadata")
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TrackMetadataQuery.Track {
-      var metadata: List<TrackMetadataQuery.Metadatum?>? = null
+      var metadata: List<TrackMetadataQuery.Metadatum>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Both the list and its entries may be null. A null list is kept as null, not turned
           // into an empty list.
-          0 -> { metadata = Metadatum.obj(false).nullable().list().nullable().fromJson(reader,
+          0 -> { metadata = Metadatum.obj(false).list().nullable().fromJson(reader,
               customScalarAdapters) }
           else -> break
         }
@@ -86,7 +86,7 @@ object TrackMetadataQuery_ResponseAdapter {
       `value`: TrackMetadataQuery.Track,
     ) {
       writer.name("metadata")
-      Metadatum.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters,
+      Metadatum.obj(false).list().nullable().toJson(writer, customScalarAdapters,
           value.metadata)
     }
   }

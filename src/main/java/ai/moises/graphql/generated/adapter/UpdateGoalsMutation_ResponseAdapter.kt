@@ -1,5 +1,6 @@
 package ai.moises.graphql.generated.adapter
 
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 
@@ -45,13 +46,13 @@ public object UpdateGoalsMutation_ResponseAdapter {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         UpdateGoalsMutation.UpdateUser {
-      var goals: List<kotlin.String?>? = null
+      var goals: List<kotlin.String>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Both levels are nullable. The list itself may be null, and so may each entry, e.g.
           // null, [] or ["a", null].
           0 -> goals =
-              NullableStringAdapter.list().nullable().fromJson(reader,
+              StringAdapter.list().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -70,7 +71,7 @@ public object UpdateGoalsMutation_ResponseAdapter {
       writer.name("goals")
       // The key is written even when goals is null, and the nullable wrapper writes JSON null in
       // that case.
-      NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters,
+      StringAdapter.list().nullable().toJson(writer, customScalarAdapters,
           value.goals)
     }
   }

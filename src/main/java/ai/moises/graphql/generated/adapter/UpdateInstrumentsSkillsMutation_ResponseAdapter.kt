@@ -89,13 +89,13 @@ public object UpdateInstrumentsSkillsMutation_ResponseAdapter {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         UpdateInstrumentsSkillsMutation.UpdateUser {
-      var instruments: List<UpdateInstrumentsSkillsMutation.Instrument?>? = null
+      var instruments: List<UpdateInstrumentsSkillsMutation.Instrument>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // The wrappers read from the inside out. Each Instrument may be null, the list holds
           // them, and the list may be null itself, e.g. null, [] or [{...}, null].
           0 -> instruments =
-              Instrument.obj(false).nullable().list().nullable().fromJson(reader,
+              Instrument.obj(false).list().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -112,7 +112,7 @@ public object UpdateInstrumentsSkillsMutation_ResponseAdapter {
       `value`: UpdateInstrumentsSkillsMutation.UpdateUser,
     ) {
       writer.name("instruments")
-      Instrument.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters,
+      Instrument.obj(false).list().nullable().toJson(writer, customScalarAdapters,
           value.instruments)
     }
   }

@@ -35,7 +35,7 @@ public object UpdateNotificationMutation_VariablesAdapter :
     // still writes "seen": null.
     if (value.seen is Optional.Present) {
       writer.name("seen")
-      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.seen)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, (value.seen as Optional.Present<Boolean?>))
     }
   }
 }

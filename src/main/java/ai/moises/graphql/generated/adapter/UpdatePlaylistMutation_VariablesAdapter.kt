@@ -1,5 +1,6 @@
 package ai.moises.graphql.generated.adapter
 
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -12,7 +13,6 @@ import ai.moises.graphql.generated.UpdatePlaylistMutation
 import ai.moises.graphql.generated.type.adapter.UpdatePlaylistInput_InputAdapter
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Present
 
 /**
  * Serializes the mutation variables; only the write direction is used.
@@ -36,10 +36,10 @@ public object UpdatePlaylistMutation_VariablesAdapter : Adapter<UpdatePlaylistMu
         customScalarAdapters, value.data)
     // Absent leaves the key out entirely, while Present(null) writes an explicit null, so the two
     // cases stay distinct on the wire.
-    if (value.operationsTypes is Present) {
+    if (value.operationsTypes is Optional.Present<*>) {
       writer.name("operationsTypes")
       StringAdapter.list().nullable().present().toJson(writer,
-          customScalarAdapters, value.operationsTypes)
+          customScalarAdapters, (value.operationsTypes as Optional.Present<List<String>?>))
     }
   }
 }

@@ -1,5 +1,6 @@
 package ai.moises.graphql.generated.adapter
 
+import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.BooleanAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
@@ -11,7 +12,6 @@ import com.apollographql.apollo3.api.present
 import ai.moises.graphql.generated.UpdatePlaylistViewOnlyMutation
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Present
 
 /**
  * Writes id and viewOnly, plus operationsTypes when it is set.
@@ -35,10 +35,10 @@ public object UpdatePlaylistViewOnlyMutation_VariablesAdapter :
     BooleanAdapter.toJson(writer, customScalarAdapters, value.viewOnly)
     // Absent omits the key, while Present(null) writes an explicit null, which keeps the two cases
     // distinct.
-    if (value.operationsTypes is Present) {
+    if (value.operationsTypes is Optional.Present<*>) {
       writer.name("operationsTypes")
       StringAdapter.list().nullable().present().toJson(writer,
-          customScalarAdapters, value.operationsTypes)
+          customScalarAdapters, (value.operationsTypes as Optional.Present<List<String>?>))
     }
   }
 }

@@ -33,7 +33,7 @@ object UserInstrumentsQuery_ResponseAdapter {
     override fun fromJson(reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters): UserInstrumentsQuery.User {
       var id: String? = null
-      var instruments: List<UserInstrumentsQuery.Instrument?>? = null
+      var instruments: List<UserInstrumentsQuery.Instrument>? = null
       while (true) {
         // Any result outside the listed indices ends the loop; a listed key may come in any order.
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -41,7 +41,7 @@ object UserInstrumentsQuery_ResponseAdapter {
           // Both the list and each entry may be null. For example,
           // [{"instrumentId":"a","skillLevel":2}, null] gives two entries, and the second is null.
           1 -> instruments =
-              Instrument.obj(false).nullable().list().nullable().fromJson(reader,
+              Instrument.obj(false).list().nullable().fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -61,7 +61,7 @@ object UserInstrumentsQuery_ResponseAdapter {
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("instruments")
-      Instrument.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters,
+      Instrument.obj(false).list().nullable().toJson(writer, customScalarAdapters,
           value.instruments)
     }
   }

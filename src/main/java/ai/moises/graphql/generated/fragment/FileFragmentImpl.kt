@@ -11,10 +11,10 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Fragment
 import com.apollographql.apollo3.api.obj
 
-public class FileFragmentImpl : Fragment {
-  override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = File.type).selections(FileFragmentSelections.__selections).build()
+public class FileFragmentImpl : Fragment<FileFragment> {
+  override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = File.type).selections(FileFragmentSelections.getSelections()).build()
 
-  override fun adapter(): Adapter = FileFragmentImpl_ResponseAdapter.FileFragment.obj(
+  override fun adapter(): Adapter<FileFragment> = FileFragmentImpl_ResponseAdapter.FileFragment.obj(
       false)
 
   /**

@@ -11,10 +11,10 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Fragment
 import com.apollographql.apollo3.api.obj
 
-public class LyricsLanguagesFragmentImpl : Fragment {
-  override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = Language.type).selections(LyricsLanguagesFragmentSelections.__selections).build()
+public class LyricsLanguagesFragmentImpl : Fragment<LyricsLanguagesFragment> {
+  override fun rootField(): CompiledField = CompiledField.Builder(name = "data", type = Language.type).selections(LyricsLanguagesFragmentSelections.getSelections()).build()
 
-  override fun adapter(): Adapter = LyricsLanguagesFragmentImpl_ResponseAdapter.LyricsLanguagesFragment.obj(
+  override fun adapter(): Adapter<LyricsLanguagesFragment> = LyricsLanguagesFragmentImpl_ResponseAdapter.LyricsLanguagesFragment.obj(
       false)
 
   /**

@@ -13,7 +13,7 @@ class MetadataFragmentImpl : Fragment<MetadataFragment> {
     name = "data",
     type = ai.moises.graphql.generated.type.Metadata.type
   )
-  .selections(selections = ai.moises.graphql.generated.fragment.selections.MetadataFragmentSelections.selections)
+  .selections(selections = ai.moises.graphql.generated.fragment.selections.MetadataFragmentSelections.getSelections())
   .build()
 
   override fun adapter() =

@@ -14,7 +14,7 @@ class NotificationFeedFragmentImpl : Fragment<NotificationFeedFragment> {
     type = ai.moises.graphql.generated.type.NotificationFeedConnection.type
   )
   .selections(selections =
-      ai.moises.graphql.generated.fragment.selections.NotificationFeedFragmentSelections.selections)
+      ai.moises.graphql.generated.fragment.selections.NotificationFeedFragmentSelections.getSelections())
   .build()
 
   override fun adapter() =

@@ -33,6 +33,6 @@ class OperationFragmentImpl : Fragment<OperationFragment> {
     name = "data",
     type = Operation.type
   )
-  .selections(selections = OperationFragmentSelections.selections)
+  .selections(selections = OperationFragmentSelections.getSelections())
   .build()
 }

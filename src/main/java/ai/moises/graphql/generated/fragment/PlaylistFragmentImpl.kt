@@ -10,7 +10,6 @@ import ai.moises.graphql.generated.fragment.adapter.PlaylistFragmentImpl_Variabl
 import ai.moises.graphql.generated.fragment.selections.PlaylistFragmentSelections
 import ai.moises.graphql.generated.type.Playlist
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.d_2
 
 @Suppress(
   "RedundantVisibilityModifier",
@@ -36,7 +35,7 @@ import com.apollographql.apollo3.api.d_2
   "ktlint:standard:max-line-length",
 )
 data class PlaylistFragmentImpl(
-  val operationsTypes: Optional,
+  val operationsTypes: Optional<List<String>?>,
 ) : com.apollographql.apollo3.api.Fragment<PlaylistFragment> {
   /**
    * The root is named "data" and typed as Playlist, with both lists empty. The fields it covers

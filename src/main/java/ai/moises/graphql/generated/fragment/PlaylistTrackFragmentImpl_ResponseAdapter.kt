@@ -150,8 +150,8 @@ public object PlaylistTrackFragmentImpl_ResponseAdapter {
       var content: String? = null
       var name: String? = null
       var avatar: String? = null
-      var attachments: List<ai.moises.graphql.generated.fragment.PlaylistTrackFragment.Attachment?>? = null
-      var video: List<ai.moises.graphql.generated.fragment.PlaylistTrackFragment.Video?>? = null
+      var attachments: List<ai.moises.graphql.generated.fragment.PlaylistTrackFragment.Attachment>? = null
+      var video: List<ai.moises.graphql.generated.fragment.PlaylistTrackFragment.Video>? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -161,8 +161,8 @@ public object PlaylistTrackFragmentImpl_ResponseAdapter {
           4 -> avatar = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Both the list and each of its entries may be null, so a null entry survives as null
           // rather than being dropped.
-          5 -> attachments = ai.moises.graphql.generated.fragment.PlaylistTrackFragmentImpl_ResponseAdapter.Attachment.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
-          6 -> video = ai.moises.graphql.generated.fragment.PlaylistTrackFragmentImpl_ResponseAdapter.Video.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          5 -> attachments = ai.moises.graphql.generated.fragment.PlaylistTrackFragmentImpl_ResponseAdapter.Attachment.obj().list().nullable().fromJson(reader, customScalarAdapters)
+          6 -> video = ai.moises.graphql.generated.fragment.PlaylistTrackFragmentImpl_ResponseAdapter.Video.obj().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -192,9 +192,9 @@ public object PlaylistTrackFragmentImpl_ResponseAdapter {
       writer.name("avatar")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.avatar)
       writer.name("attachments")
-      ai.moises.graphql.generated.fragment.PlaylistTrackFragmentImpl_ResponseAdapter.Attachment.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.attachments)
+      ai.moises.graphql.generated.fragment.PlaylistTrackFragmentImpl_ResponseAdapter.Attachment.obj().list().nullable().toJson(writer, customScalarAdapters, value.attachments)
       writer.name("video")
-      ai.moises.graphql.generated.fragment.PlaylistTrackFragmentImpl_ResponseAdapter.Video.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.video)
+      ai.moises.graphql.generated.fragment.PlaylistTrackFragmentImpl_ResponseAdapter.Video.obj().list().nullable().toJson(writer, customScalarAdapters, value.video)
     }
   }
 

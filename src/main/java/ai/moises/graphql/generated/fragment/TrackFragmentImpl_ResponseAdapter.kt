@@ -27,7 +27,7 @@ object TrackFragmentImpl_ResponseAdapter {
       var id: String? = null
       var file: ai.moises.graphql.generated.fragment.TrackFragment.File? = null
       var operations: List<ai.moises.graphql.generated.fragment.TrackFragment.Operation>? = null
-      var metadata: List<ai.moises.graphql.generated.fragment.TrackFragment.Metadatum?>? = null
+      var metadata: List<ai.moises.graphql.generated.fragment.TrackFragment.Metadatum>? = null
       var playlists: List<ai.moises.graphql.generated.fragment.TrackFragment.Playlist>? = null
       var isDemo: Boolean? = null
       var isOwner: Boolean? = null
@@ -43,7 +43,7 @@ object TrackFragmentImpl_ResponseAdapter {
               customScalarAdapters)
           // Both the list and its elements may be null, so metadata is the only field passed on
           // without a null check.
-          3 -> metadata = Metadatum.obj(true).nullable().list().nullable().fromJson(reader,
+          3 -> metadata = Metadatum.obj(true).list().nullable().fromJson(reader,
               customScalarAdapters)
           // Playlist reads only "id" and never rewinds, so this object is not buffered.
           4 -> playlists = Playlist.obj(false).list().fromJson(reader, customScalarAdapters)
@@ -82,7 +82,7 @@ object TrackFragmentImpl_ResponseAdapter {
       Operation.obj(true).list().toJson(writer, customScalarAdapters,
           value.operations)
       writer.name("metadata")
-      Metadatum.obj(true).nullable().list().nullable().toJson(writer, customScalarAdapters,
+      Metadatum.obj(true).list().nullable().toJson(writer, customScalarAdapters,
           value.metadata)
       writer.name("playlists")
       Playlist.obj(false).list().toJson(writer, customScalarAdapters, value.playlists)

@@ -72,7 +72,7 @@ object UserProfileQuerySelections {
    * Each list refers to the one declared above it, so the order matters. Moving a list below its
    * user would hand it null while the object initializes.
    */
-  private val root: List<CompiledSelection> = listOf(
+  val root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "user",
       type = User.type,

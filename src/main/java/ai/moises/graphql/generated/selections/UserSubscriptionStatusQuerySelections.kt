@@ -66,7 +66,7 @@ object UserSubscriptionStatusQuerySelections {
   /**
    * user itself is nullable, so an absent user parses to null rather than failing.
    */
-  private val root: List<CompiledSelection> = listOf(
+  val root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "user",
       type = User.type,

@@ -8,7 +8,10 @@ import ai.moises.graphql.generated.fragment.PlaylistFragmentImpl
 import ai.moises.ui.welcomenew.strings.StringConstants
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.d_2
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
 
 object PlaylistFragmentImpl_VariablesAdapter : Adapter<PlaylistFragmentImpl> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PlaylistFragmentImpl {
@@ -27,7 +30,7 @@ object PlaylistFragmentImpl_VariablesAdapter : Adapter<PlaylistFragmentImpl> {
     // the output entirely.
     if (value.operationsTypes is Optional.Present<*>) {
       writer.name("operationsTypes")
-      d_2.d(d_2.b(d_2.a(d_2.a))).toJson(writer, customScalarAdapters, value.operationsTypes as Optional.Present<*>)
+      StringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.operationsTypes as Optional.Present<List<String>?>)
     }
   }
 }

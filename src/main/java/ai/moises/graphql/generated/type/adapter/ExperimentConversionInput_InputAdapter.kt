@@ -38,11 +38,11 @@ object ExperimentConversionInput_InputAdapter : Adapter<ExperimentConversionInpu
     // A field that is not a Optional.Present is left out entirely rather than written as null.
     if (value.featureFlag is Optional.Present) {
       writer.name("featureFlag")
-      NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.featureFlag)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, (value.featureFlag as Optional.Present<String?>))
     }
     if (value.eventData is Optional.Present) {
       writer.name("eventData")
-      ScalarAdapters.JsonAdapter.nullable().present().toJson(writer, customScalarAdapters, value.eventData)
+      ScalarAdapters.JsonAdapter.nullable().present().toJson(writer, customScalarAdapters, (value.eventData as Optional.Present<JSONObject?>))
     }
   }
 }

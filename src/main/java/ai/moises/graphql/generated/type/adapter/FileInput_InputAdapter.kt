@@ -38,7 +38,7 @@ object FileInput_InputAdapter : Adapter<FileInput> {
     // duration is the only optional field. When it is not a Optional.Present, the key is omitted.
     if (value.duration is Optional.Present) {
       writer.name("duration")
-      NullableDoubleAdapter.present().toJson(writer, customScalarAdapters, value.duration)
+      NullableDoubleAdapter.present().toJson(writer, customScalarAdapters, (value.duration as Optional.Present<Double?>))
     }
   }
 }

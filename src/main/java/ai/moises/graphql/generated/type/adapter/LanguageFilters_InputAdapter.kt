@@ -27,7 +27,7 @@ object LanguageFilters_InputAdapter : Adapter<LanguageFilters> {
     // This is the sole field. When it is not a Optional.Present, toJson writes no fields at all.
     if (value.availableLyricsTranscription is Optional.Present) {
       writer.name("availableLyricsTranscription")
-      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, value.availableLyricsTranscription)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, (value.availableLyricsTranscription as Optional.Present<Boolean?>))
     }
   }
 }

@@ -28,7 +28,7 @@ public object UserInstrumentsInput_InputAdapter : Adapter<UserInstrumentsInput> 
     // keys.
     if(value.skillLevel is Optional.Present) {
       writer.name("skillLevel")
-      NullableIntAdapter.present().toJson(writer, customScalarAdapters, value.skillLevel)
+      NullableStringAdapter.present().toJson(writer, customScalarAdapters, (value.skillLevel as Optional.Present<String?>))
     }
 
     // instrumentId is checked apart from skillLevel; either may be sent alone.

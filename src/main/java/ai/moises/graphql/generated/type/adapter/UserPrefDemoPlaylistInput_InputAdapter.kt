@@ -38,8 +38,7 @@ public object UserPrefDemoPlaylistInput_InputAdapter :
     // own.
     if(value.optOut is Optional.Present) {
       writer.name("optOut")
-      NullableStringAdapter.list().nullable().present().toJson(writer,
-          customScalarAdapters, value.optOut)
+      NullableBooleanAdapter.present().toJson(writer, customScalarAdapters, (value.optOut as Optional.Present<Boolean?>))
     }
   }
 }

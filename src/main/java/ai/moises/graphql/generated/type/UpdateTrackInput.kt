@@ -1,0 +1,5 @@
+package ai.moises.graphql.generated.type
+
+data class UpdateTrackInput(
+  val name: String,
+)
