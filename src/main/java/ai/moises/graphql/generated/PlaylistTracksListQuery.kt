@@ -51,7 +51,7 @@ class PlaylistTracksListQuery(
     override fun rootField(): CompiledField = CompiledField.Builder(
       name = "data",
       type = Query.type
-    ).selections(PlaylistTracksListQuerySelections.root).build()
+    ).selections(PlaylistTracksListQuerySelections.playlistTracksListSelections).build()
 
     override fun equals(other: Any?): Boolean = other is PlaylistTracksListQuery &&
         playlistId == other.playlistId &&

@@ -44,7 +44,7 @@ class PlaylistsListQuery(
     override fun rootField(): CompiledField = CompiledField.Builder(
       name = "data",
       type = Query.type
-    ).selections(PlaylistsListQuerySelections.root).build()
+    ).selections(PlaylistsListQuerySelections.playlistsListSelections).build()
 
     override fun equals(other: Any?): Boolean = other is PlaylistsListQuery &&
         asGuest == other.asGuest &&

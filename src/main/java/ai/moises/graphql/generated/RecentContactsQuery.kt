@@ -34,7 +34,7 @@ class RecentContactsQuery(
     override fun rootField(): CompiledField = CompiledField.Builder(
       name = "data",
       type = Query.type
-    ).selections(RecentContactsQuerySelections.root).build()
+    ).selections(RecentContactsQuerySelections.__root).build()
 
     override fun equals(other: Any?): Boolean = other is RecentContactsQuery &&
         id == other.id

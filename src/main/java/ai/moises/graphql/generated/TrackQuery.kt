@@ -62,7 +62,7 @@ class TrackQuery(
     public val track: Track,
   ) : com.apollographql.apollo3.api.Query.Data {
     public override fun toString(): String =
-        "Data(track=$track" + StringConstants.DATA_TO_STRING_SUFFIX
+        "Data(track=$track" + StringConstants.closeParen
 
     public override fun equals(other: Any?): Boolean {
       if (this === other) return true

@@ -4,7 +4,6 @@ import com.apollographql.apollo3.api.Adapter
 
 import com.apollographql.apollo3.api.json.JsonWriter
 
-import ai.moises.domain.interactor.getsetlistrecentcontactsinteractor.cenq.StringConstants
 import ai.moises.graphql.generated.adapter.UpdateInstrumentsSkillsMutation_ResponseAdapter
 import ai.moises.graphql.generated.adapter.UpdateInstrumentsSkillsMutation_VariablesAdapter
 import ai.moises.graphql.generated.selections.UpdateInstrumentsSkillsMutationSelections
@@ -44,7 +43,7 @@ class UpdateInstrumentsSkillsMutation(
 
   override fun document(): String = OPERATION_DOCUMENT
 
-  override fun name(): String = StringConstants.operationNameText
+  override fun name(): String = OPERATION_NAME
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     UpdateInstrumentsSkillsMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)

@@ -31,12 +31,12 @@ public object CreatePlaylistMutation_VariablesAdapter : Adapter<CreatePlaylistMu
     StringAdapter.toJson(writer, customScalarAdapters, value.name)
     // Absent optionals are left out entirely, while Present(null) writes an explicit null, so
     // omission and null stay distinct.
-    if (value.description is Optional.Present<*>) {
+    if (value.description is Optional.Present) {
       writer.name("description")
       NullableStringAdapter.present().toJson(writer,
           customScalarAdapters, (value.description as Optional.Present<String?>))
     }
-    if (value.operationsTypes is Optional.Present<*>) {
+    if (value.operationsTypes is Optional.Present) {
       writer.name("operationsTypes")
       StringAdapter.list().nullable().present().toJson(writer,
           customScalarAdapters, (value.operationsTypes as Optional.Present<List<String>?>))

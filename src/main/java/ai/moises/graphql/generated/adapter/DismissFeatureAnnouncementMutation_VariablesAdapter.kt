@@ -48,7 +48,7 @@ public object DismissFeatureAnnouncementMutation_VariablesAdapter :
       // Each element goes through AnnouncementElement_ResponseAdapter inside the nested Adapters
       // wrappers.
       AnnouncementElement_ResponseAdapter.list().nullable().present()
-          .s(writer, customScalarAdapters, value.elements)
+          .toJson(writer, customScalarAdapters, value.elements)
     }
   }
 }

@@ -36,7 +36,7 @@ public object FeatureFlagsQuery_VariablesAdapter : Adapter<FeatureFlagsQuery> {
     // Optional variables are written only when present.
     if (value.context is Optional.Present) {
       writer.name("context")
-      ScalarAdapters.JsonAdapter.nullable().present().toJson(writer, customScalarAdapters, (value.context as Optional.Present<JSONObject?>))
+      ScalarAdapters.JsonAdapter.nullable().present().toJson(writer, customScalarAdapters, (value.context as Optional.Present<org.json.JSONObject?>))
     }
   }
 }

@@ -172,7 +172,7 @@ public object PlaylistMembersQuery_ResponseAdapter {
       return PlaylistMembersQuery.Guests(
         totalCount = _totalCount!!,
         isFull = _isFull!!,
-        node = _node!!
+        node = ArrayList(_node!!)
       )
     }
 

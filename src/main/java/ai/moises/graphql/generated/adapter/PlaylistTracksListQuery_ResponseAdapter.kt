@@ -132,7 +132,7 @@ public object PlaylistTracksListQuery_ResponseAdapter {
       reader.rewind()
       // parse reads from the rewound start of the edge object, so it sees every key again,
       // including __typename.
-      val _fragments = PlaylistTrackFragmentImpl_ResponseAdapter.PlaylistTrackFragment.parse(reader,
+      val _fragments = PlaylistTrackFragmentImpl_ResponseAdapter.PlaylistTrackFragment.fromJson(reader,
           customScalarAdapters)
       // __typename is required even though the fragment has already parsed, so an edge without it
       // still throws.

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.gAl.JIuuoHxHb
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.d
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
@@ -136,7 +136,7 @@ object TrackMetadataQuery_ResponseAdapter {
       writer.name("updatedAt")
       // The date is written as a formatted string
       val formattedUpdatedAt = SimpleDateFormat(LAPQbj.jYSGA).format(value.updatedAt)
-      d.toJson(writer, customScalarAdapters, formattedUpdatedAt.toString())
+      StringAdapter.toJson(writer, customScalarAdapters, formattedUpdatedAt.toString())
     }
   }
 }

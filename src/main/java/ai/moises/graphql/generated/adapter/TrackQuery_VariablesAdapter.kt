@@ -29,6 +29,6 @@ object TrackQuery_VariablesAdapter : Adapter<TrackQuery> {
     `value`: TrackQuery,
   ) {
     writer.name(iZjX.XKiGUgLLw)
-    StringAdapter.toJson(writer, customScalarAdapters, value.trackId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
   }
 }

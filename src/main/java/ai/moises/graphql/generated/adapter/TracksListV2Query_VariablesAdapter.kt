@@ -35,7 +35,7 @@ object TracksListV2Query_VariablesAdapter : Adapter<TracksListV2Query> {
       // they are Optional.Present. Absent leaves the key out entirely, while Present(null) writes
       // an explicit JSON null.
       writer.name(seINqpPQlYUBt.cLiyAbc)
-      IntAdapter.toJson(writer, customScalarAdapters, value.pageSize)
+      IntAdapter.toJson(writer, customScalarAdapters, value.limit)
       writer.name("offset")
       IntAdapter.toJson(writer, customScalarAdapters, value.offset)
     if (value.query is Optional.Present) {

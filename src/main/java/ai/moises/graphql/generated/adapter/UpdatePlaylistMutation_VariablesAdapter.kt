@@ -36,7 +36,7 @@ public object UpdatePlaylistMutation_VariablesAdapter : Adapter<UpdatePlaylistMu
         customScalarAdapters, value.data)
     // Absent leaves the key out entirely, while Present(null) writes an explicit null, so the two
     // cases stay distinct on the wire.
-    if (value.operationsTypes is Optional.Present<*>) {
+    if (value.operationsTypes is Optional.Present) {
       writer.name("operationsTypes")
       StringAdapter.list().nullable().present().toJson(writer,
           customScalarAdapters, (value.operationsTypes as Optional.Present<List<String>?>))

@@ -35,7 +35,7 @@ public object UpdatePlaylistViewOnlyMutation_VariablesAdapter :
     BooleanAdapter.toJson(writer, customScalarAdapters, value.viewOnly)
     // Absent omits the key, while Present(null) writes an explicit null, which keeps the two cases
     // distinct.
-    if (value.operationsTypes is Optional.Present<*>) {
+    if (value.operationsTypes is Optional.Present) {
       writer.name("operationsTypes")
       StringAdapter.list().nullable().present().toJson(writer,
           customScalarAdapters, (value.operationsTypes as Optional.Present<List<String>?>))

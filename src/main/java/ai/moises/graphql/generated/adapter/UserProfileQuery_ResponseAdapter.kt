@@ -58,7 +58,7 @@ object UserProfileQuery_ResponseAdapter {
       // parsed.
       return UserProfileQuery.Preferences(
         __typename = __typename!!,
-        UserPreferencesFragment = userPreferencesFragment
+        userPreferencesFragment = userPreferencesFragment
       )
     }
 
@@ -70,7 +70,7 @@ object UserProfileQuery_ResponseAdapter {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       UserPreferencesFragmentImpl_ResponseAdapter.UserPreferencesFragment.toJson(writer,
-          customScalarAdapters, ai.moises.graphql.generated.fragment.UserPreferencesFragment)
+          customScalarAdapters, value.userPreferencesFragment)
     }
   }
 

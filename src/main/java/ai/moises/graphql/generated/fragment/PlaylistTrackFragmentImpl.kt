@@ -13,7 +13,7 @@ class PlaylistTrackFragmentImpl() : Fragment<PlaylistTrackFragment> {
   override fun rootField(): CompiledField {
     // The root field is named data and typed as PlaylistTrackEdge, the type these selections are
     // read against.
-    val type = PlaylistTrackEdge.getType()
+    val type = PlaylistTrackEdge.type
     val selections = PlaylistTrackFragmentSelections.getRoot()
     return CompiledField.Builder("data", type).selections(selections).build()
   }

@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.d
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
@@ -43,7 +43,7 @@ public object PlaylistTrackFragmentImpl_ResponseAdapter {
           0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> order = IntAdapter.fromJson(reader, customScalarAdapters)
           // The date scalar is read through sectionsFactory, but toJson writes it as formatted
-          // text through d.
+          // text through StringAdapter.
           2 -> addedAt = ScalarAdapters.DateAdapter.fromJson(reader, customScalarAdapters)
           // obj(true) buffers the node object, which Node.fromJson needs in order to rewind over
           // it.
@@ -70,7 +70,7 @@ public object PlaylistTrackFragmentImpl_ResponseAdapter {
       // A new formatter is made per call because SimpleDateFormat is not thread-safe. The text is
       // in the JVM default time zone, with milliseconds and no offset.
       val addedAtText = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS").format(value.addedAt)
-      d.toJson(writer, customScalarAdapters, addedAtText)
+      StringAdapter.toJson(writer, customScalarAdapters, addedAtText)
       writer.name("node")
       ai.moises.graphql.generated.fragment.PlaylistTrackFragmentImpl_ResponseAdapter.Node.obj(true).toJson(writer, customScalarAdapters, value.node)
     }
@@ -184,7 +184,7 @@ public object PlaylistTrackFragmentImpl_ResponseAdapter {
       // This uses the same pattern and default time zone as addedAt, so the two dates serialize
       // alike.
       val createdAtText = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS").format(value.createdAt)
-      d.toJson(writer, customScalarAdapters, createdAtText)
+      StringAdapter.toJson(writer, customScalarAdapters, createdAtText)
       writer.name("content")
       StringAdapter.toJson(writer, customScalarAdapters, value.content)
       writer.name("name")

@@ -13,7 +13,7 @@ import com.apollographql.apollo3.api.obj
 class TrackFragmentImpl : Fragment<TrackFragment> {
   override fun rootField(): CompiledField {
     val type = Track.type
-    val selections = TrackFragmentSelections.getSelections()
+    val selections = TrackFragmentSelections.root
     return CompiledField.Builder(name = "data", type = type).selections(selections = selections).build()
   }
 

@@ -43,11 +43,11 @@ class UserPreferencesFragment(
 
   /**
    * No ", " is added before chordSkillLevel, so the separator and label text come entirely from
-   * ExportStrings.CHORD_SKILL_LEVEL_LABEL.
+   * ExportStrings.chordSkillLevelSeparator.
    */
   override fun toString(): String =
       "UserPreferencesFragment(communication=$communication, demoPlaylist=$demoPlaylist" +
-      ExportStrings.CHORD_SKILL_LEVEL_LABEL + "$chordSkillLevel)"
+      ExportStrings.chordSkillLevelSeparator + "$chordSkillLevel)"
 
   class Communication(
     val activity: ai.moises.graphql.generated.fragment.UserPreferencesFragment.Activity?,

@@ -15,7 +15,7 @@ class UserPreferencesFragmentImpl : Fragment<UserPreferencesFragment> {
   override fun rootField(): CompiledField {
     val type = UserPref.type
     val empty = emptyList<Nothing>()
-    val selections = UserPreferencesFragmentSelections.getSelections()
+    val selections = UserPreferencesFragmentSelections.root
     // The root field is always named "data", and the same empty list is passed in both list slots.
     return CompiledField.Builder(name = "data", type = type).condition(empty).arguments(empty).selections(selections).build()
   }

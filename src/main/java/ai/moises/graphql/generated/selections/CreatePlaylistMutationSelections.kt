@@ -5,7 +5,6 @@ import com.apollographql.apollo3.api.CompiledVariable
 import ai.moises.graphql.generated.fragment.selections.PlaylistFragmentSelections
 import ai.moises.graphql.generated.type.GraphQLString
 import ai.moises.graphql.generated.type.Playlist
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
@@ -19,26 +18,15 @@ public object CreatePlaylistMutationSelections {
    */
   private val createPlaylistSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(name = "__typename", type = GraphQLString.type.notNull()).build(),
-    CompiledFragment(
-      "Playlist",
-      listOf("Playlist"),
-      emptyList(),
-      PlaylistFragmentSelections.getRoot()
-    )
+    CompiledFragment.Builder("Playlist", listOf("Playlist")).selections(PlaylistFragmentSelections.getRoot()).build()
   )
 
   /**
    * The createPlaylist result is non-null. Its arguments are listed in name order, description
    * before name.
    */
-  public val root: List<CompiledSelection> = a_2.v(
-    "createPlaylist",
-    Playlist.type.notNull(),
-    emptyList(),
-    listOf(
+  public val root: List<CompiledSelection> = listOf(CompiledField.Builder(name = "createPlaylist", type = Playlist.type.notNull()).arguments(listOf(
       CompiledArgument("description", CompiledVariable("description")),
       CompiledArgument("name", CompiledVariable("name"))
-    ),
-    createPlaylistSelections
-  )
+    )).selections(createPlaylistSelections).build())
 }

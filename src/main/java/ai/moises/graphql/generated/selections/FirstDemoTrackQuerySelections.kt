@@ -6,7 +6,6 @@ import ai.moises.graphql.generated.type.GraphQLString
 import ai.moises.graphql.generated.type.Playlist
 import ai.moises.graphql.generated.type.PlaylistTrackEdge
 import ai.moises.graphql.generated.type.PlaylistTracksConnection
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
@@ -22,12 +21,7 @@ public object FirstDemoTrackQuerySelections {
    */
   private val edgesSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(name = "__typename", type = GraphQLString.type.notNull()).build(),
-    CompiledFragment(
-      "PlaylistTrackEdge",
-      listOf("PlaylistTrackEdge"),
-      emptyList(),
-      PlaylistTrackFragmentSelections.getRoot()
-    )
+    CompiledFragment.Builder("PlaylistTrackEdge", listOf("PlaylistTrackEdge")).selections(PlaylistTrackFragmentSelections.getRoot()).build()
   )
 
   /**
@@ -58,17 +52,11 @@ public object FirstDemoTrackQuerySelections {
    * The arguments are fixed: guest display of COLLECTION playlists only, sorted DESC. The result
    * list and its entries are both non-null.
    */
-  public val root: List<CompiledSelection> = a_2.v(
-    "playlists",
-    Playlist.type.notNull().list().notNull(),
-    emptyList(),
-    listOf(
+  public val root: List<CompiledSelection> = listOf(CompiledField.Builder(name = "playlists", type = Playlist.type.notNull().list().notNull()).arguments(listOf(
       CompiledArgument("display", mapOf(
           "asGuest" to true,
           "type" to listOf("COLLECTION")
         )),
       CompiledArgument("sort", "DESC")
-    ),
-    playlistsSelections
-  )
+    )).selections(playlistsSelections).build())
 }

@@ -16,7 +16,7 @@ import com.apollographql.apollo3.api.notNull
 public object RecentContactsQuerySelections {
   private val __recentContacts: List<CompiledSelection>
 
-  private val __root: List<CompiledSelection>
+  val __root: List<CompiledSelection>
 
   init {
     // id and name are non-null. avatar and invited may be null, so readers must handle both being

@@ -31,7 +31,7 @@ object UserProfileQuerySelections {
     CompiledFragment.Builder(
       typeCondition = "UserPref",
       possibleTypes = listOf("UserPref"),
-    ).selections(UserPreferencesFragmentSelections.rootSelections).build()
+    ).selections(UserPreferencesFragmentSelections.root).build()
   )
 
   /**

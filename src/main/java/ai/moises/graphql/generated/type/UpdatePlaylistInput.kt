@@ -3,8 +3,8 @@ package ai.moises.graphql.generated.type
 import com.apollographql.apollo3.api.Optional
 
 class UpdatePlaylistInput(
-  val name: Optional<Map<String, String>?>,
-  val description: Optional<Map<String, String>?>,
+  val name: Optional<String?>,
+  val description: Optional<String?>,
 ) {
   /**
    * Compares the Optional wrappers, so an absent field never equals one present with null.

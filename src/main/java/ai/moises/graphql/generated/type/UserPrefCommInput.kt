@@ -6,9 +6,7 @@ import com.apollographql.apollo3.api.Optional
  * Absent fields are left out of the request, while Present(null) sends an explicit null.
  */
 data class UserPrefCommInput(
-  val activity: Optional<List<Optional<UserPrefCommInputActivityListItemInput?>?>> =
-      Optional.Absent,
+  val activity: Optional<UserPrefCommActivityInput?> = Optional.Absent,
   val updates: Optional<UserPrefCommUpdatesInput?> = Optional.Absent,
-  val collaboration: Optional<List<Optional<UserPrefCommInputActivityListItemInput?>?>> =
-      Optional.Absent,
+  val collaboration: Optional<UserPrefCommCollaborationInput?> = Optional.Absent,
 )

@@ -6,6 +6,6 @@ import com.apollographql.apollo3.api.Optional
  * Absent omits a field from the input; Present(null) sends null for it instead.
  */
 data class UserPrefDefaultSeparationInput(
-  val type: Optional<SeparationType?> = Optional.Absent,
-  val stems: Optional<SeparationStems?> = Optional.Absent,
+  val type: Optional<String?> = Optional.Absent,
+  val stems: Optional<List<String?>?> = Optional.Absent,
 )

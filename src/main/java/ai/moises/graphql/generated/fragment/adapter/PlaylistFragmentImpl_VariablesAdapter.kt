@@ -28,7 +28,7 @@ object PlaylistFragmentImpl_VariablesAdapter : Adapter<PlaylistFragmentImpl> {
   fun writeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PlaylistFragmentImpl) {
     // The key is written only when operationsTypes is a Optional.Present. Any other value leaves the key out of
     // the output entirely.
-    if (value.operationsTypes is Optional.Present<*>) {
+    if (value.operationsTypes is Optional.Present) {
       writer.name("operationsTypes")
       StringAdapter.list().nullable().present().toJson(writer, customScalarAdapters, value.operationsTypes as Optional.Present<List<String>?>)
     }

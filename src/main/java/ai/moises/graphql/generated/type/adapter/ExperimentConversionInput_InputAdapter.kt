@@ -42,7 +42,7 @@ object ExperimentConversionInput_InputAdapter : Adapter<ExperimentConversionInpu
     }
     if (value.eventData is Optional.Present) {
       writer.name("eventData")
-      ScalarAdapters.JsonAdapter.nullable().present().toJson(writer, customScalarAdapters, (value.eventData as Optional.Present<JSONObject?>))
+      ScalarAdapters.JsonAdapter.nullable().present().toJson(writer, customScalarAdapters, (value.eventData as Optional.Present<org.json.JSONObject?>))
     }
   }
 }

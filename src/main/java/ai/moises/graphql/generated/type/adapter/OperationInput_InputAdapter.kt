@@ -34,7 +34,7 @@ object OperationInput_InputAdapter : Adapter<OperationInput> {
     // params is omitted entirely when it is not a Optional.Present.
     if (value.params is Optional.Present) {
       writer.name("params")
-      ScalarAdapters.JsonAdapter.nullable().present().toJson(writer, customScalarAdapters, (value.params as Optional.Present<JSONObject?>))
+      ScalarAdapters.JsonAdapter.nullable().present().toJson(writer, customScalarAdapters, (value.params as Optional.Present<org.json.JSONObject?>))
     }
   }
 }

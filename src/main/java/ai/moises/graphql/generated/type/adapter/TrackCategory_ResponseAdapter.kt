@@ -21,6 +21,6 @@ public object TrackCategory_ResponseAdapter : Adapter<TrackCategory> {
     customScalarAdapters: CustomScalarAdapters,
     `value`: TrackCategory,
   ) {
-    writer.H(value.rawValue)
+    writer.value(value.rawValue)
   }
 }

@@ -27,6 +27,6 @@ public object TrackReorderInputV2_InputAdapter : Adapter<TrackReorderInputV2> {
     IntAdapter.toJson(writer, customScalarAdapters, value.order)
 
     writer.name("move_to")
-    IntAdapter.toJson(writer, customScalarAdapters, value.moveTo)
+    IntAdapter.toJson(writer, customScalarAdapters, value.move_to)
   }
 }

@@ -22,6 +22,6 @@ public object VideoOrientation_ResponseAdapter : Adapter<VideoOrientation> {
     `value`: VideoOrientation,
   ) {
     // Writing UNKNOWN__ sends its own rawValue, not the string that was originally read.
-    writer.H(value.rawValue)
+    writer.value(value.rawValue)
   }
 }
