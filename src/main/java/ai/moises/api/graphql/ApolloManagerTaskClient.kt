@@ -1,15 +1,15 @@
 package ai.moises.api.graphql
 
-import com.apollographql.apollo3.b_2
+import com.apollographql.apollo3.ApolloClient
 
 class ApolloManagerTaskClient(
     private val manager: ApolloManager
-) : Function0<b_2> {
+) : Function0<ApolloClient> {
 
     /**
      * Builds a new client on each call, backed by the task cache chain.
      */
-    override operator fun invoke(): b_2 =
+    override operator fun invoke(): ApolloClient =
         manager.buildClient(manager.cacheTaskFactory.value)
 
 }
