@@ -23,7 +23,7 @@ object OperationFragmentImpl_ResponseAdapter {
      * Order matters. selectName returns an index into this list, and each branch of the when below
      * maps that index to one field. Index 7 fills outdatedReason.
      */
-    private val RESPONSE_NAMES: List<String> = listOf("id", "name", "status", "result", "createdAt", "params", "outdated", AppStringConstants.responseFieldName, "updateInProgress", "isOwner")
+    private val RESPONSE_NAMES: List<String> = listOf("id", "name", "status", "result", "createdAt", "params", "outdated", AppStringConstants.outdatedReasonKey, "updateInProgress", "isOwner")
 
     /**
      * The reader must already be inside the object, because no beginObject call is made here. If a

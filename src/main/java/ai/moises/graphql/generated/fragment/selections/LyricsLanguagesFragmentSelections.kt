@@ -4,7 +4,6 @@ import com.apollographql.apollo3.api.notNull
 
 import ai.moises.graphql.generated.type.GraphQLBoolean
 import ai.moises.graphql.generated.type.GraphQLString
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
@@ -21,25 +20,25 @@ object LyricsLanguagesFragmentSelections {
                 type = this
             ).build()
         },
-        a_2.g("nativeName", "name", "type").run {
+        GraphQLString.type.run {
             CompiledField.Builder(
                 name = "nativeName", 
                 type = this
             ).build()
         },
-        a_2.g("englishName", "name", "type").run {
+        GraphQLString.type.run {
             CompiledField.Builder(
                 name = "englishName", 
                 type = this
             ).build()
         },
-        a_2.g("flag", "name", "type").run {
+        GraphQLString.type.run {
             CompiledField.Builder(
                 name = "flag", 
                 type = this
             ).build()
         },
-        a_2.e("code", "name", "type").run {
+        GraphQLString.type.notNull().run {
             CompiledField.Builder(
                 name = "code", 
                 type = this
