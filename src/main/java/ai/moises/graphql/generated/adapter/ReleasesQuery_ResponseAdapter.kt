@@ -1,7 +1,8 @@
 package ai.moises.graphql.generated.adapter
 
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import ai.moises.graphql.generated.ReleasesQuery
 import ai.moises.graphql.generated.fragment.ReleasesFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.Adapter
@@ -62,7 +63,7 @@ object ReleasesQuery_ResponseAdapter {
           customScalarAdapters)
       // A missing __typename throws here, even when the fragment parsed.
       return ReleasesQuery.Release(
-        typename = _typename!!,
+        __typename = _typename!!,
         releasesFragment = _releasesFragment
       )
     }
@@ -75,7 +76,7 @@ object ReleasesQuery_ResponseAdapter {
       // __typename and the fragment fields share one flat JSON object, matching the layout
       // fromJson reads.
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       ReleasesFragmentImpl_ResponseAdapter.ReleasesFragment.toJson(writer, customScalarAdapters,
           value.releasesFragment)
     }

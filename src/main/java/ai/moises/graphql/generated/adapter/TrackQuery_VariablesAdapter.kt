@@ -1,7 +1,8 @@
 package ai.moises.graphql.generated.adapter
 
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 
 import ai.moises.graphql.generated.TrackQuery
 
@@ -28,6 +29,6 @@ object TrackQuery_VariablesAdapter : Adapter<TrackQuery> {
     `value`: TrackQuery,
   ) {
     writer.name(iZjX.XKiGUgLLw)
-    StringAdapter.toJson(writer, customScalarAdapters, value.trackId)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
   }
 }

@@ -1,8 +1,9 @@
 package ai.moises.graphql.generated.fragment.selections
 
+import com.apollographql.apollo3.api.notNull
+
 import ai.moises.graphql.generated.type.GraphQLBoolean
 import ai.moises.graphql.generated.type.GraphQLString
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
@@ -13,31 +14,31 @@ object LyricsLanguagesFragmentSelections {
      * the type built just above it.
      */
     private val __root: List<CompiledSelection> = listOf(
-        a_2.d(GraphQLString, "name", "name", "type").run {
+        GraphQLString.type.notNull().run {
             CompiledField.Builder(
                 name = "name", 
                 type = this
             ).build()
         },
-        a_2.g("nativeName", "name", "type").run {
+        GraphQLString.type.run {
             CompiledField.Builder(
                 name = "nativeName", 
                 type = this
             ).build()
         },
-        a_2.g("englishName", "name", "type").run {
+        GraphQLString.type.run {
             CompiledField.Builder(
                 name = "englishName", 
                 type = this
             ).build()
         },
-        a_2.g("flag", "name", "type").run {
+        GraphQLString.type.run {
             CompiledField.Builder(
                 name = "flag", 
                 type = this
             ).build()
         },
-        a_2.e("code", "name", "type").run {
+        GraphQLString.type.notNull().run {
             CompiledField.Builder(
                 name = "code", 
                 type = this
@@ -51,7 +52,7 @@ object LyricsLanguagesFragmentSelections {
                 type = this
             ).build()
         },
-        a_2.c(GraphQLBoolean, "availableLyricsTranscription", "name", "type").run {
+        GraphQLBoolean.type.notNull().run {
             CompiledField.Builder(
                 name = "availableLyricsTranscription", 
                 type = this
