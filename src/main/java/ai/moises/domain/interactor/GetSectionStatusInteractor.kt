@@ -1,63 +1,36 @@
 package ai.moises.domain.interactor
 
-import ai.moises.data.model.featureconfig.AppFeatureConfig
-import ai.moises.data.repository.featureconfigrepository.FeatureConfigRepositoryImpl
-import ai.moises.domain.sectionprovider.SectionDisabledState
-import ai.moises.domain.sectionprovider.SectionLoadingState
-import ai.moises.domain.sectionprovider.SectionProvider
-import ai.moises.domain.sectionprovider.SectionState
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.catch
+import ai.moises.data.repository.featureconfigrepository.FeatureConfigSource
+import ai.moises.data.service.local.songsettings.StateServiceHolder
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.map
+import app.state.MultiStateHolder
 
 class GetSectionStatusInteractor(
-    private val songSettingsService: SongSettingsService,
-    private val sectionProvider: SectionProvider,
-    private val featuresConfigRepository: FeatureConfigRepositoryImpl
+    private val songSettingsService: StateServiceHolder,
+    private val songSectionsStatusProviderFactory: MultiStateHolder,
+    private val featuresConfigRepository: FeatureConfigSource,
 ) {
     /**
-     * Inverted flag values are emitted first. Section states follow only after that flow
-     * completes, so this flow mixes Boolean and SectionState values.
+     * Emits once both sources have emitted, then on any change of either; the flag is re-read each
+     * time, so toggling it switches source on the next emission.
      */
-    operator fun invoke(localTaskId: String) = flow {
-        songSettingsService.getSongSectionsEnabledFlow(localTaskId)
-            .map(Boolean::not)  // inverted into a "song sections disabled" flag
-            .collect { emit(it) }
-
-        // Any upstream error becomes a single SectionLoadingState, and then the flow ends.
-        createSongSectionsStatusFlow(localTaskId)
-            .catch {
-                emit(SectionLoadingState)
-            }
-            .collect { sectionState ->
-                emit(sectionState)
-            }
-    }
-
-    private suspend fun createSongSectionsStatusFlow(taskId: String): Flow<SectionState> {
-        val sectionStateFlow = sectionProvider.getSectionStateFlow(taskId)
-        // Nothing is emitted until both sources have emitted. After that, each change in either
-        // source resolves the state again.
-        return combine(
-            songSettingsService.getSongSectionsEnabledFlow(taskId),
-            sectionStateFlow
-        ) { songSectionEnabled, sectionState ->
-            resolveSectionState(songSectionEnabled, sectionState)
+    private suspend fun createSongSectionsStatusFlow(taskId: String) = combine(
+        songSettingsService.songSections(taskId),
+        songSectionsStatusProviderFactory.createSectionProvider().sectionState(taskId),
+    ) { songSettingsState, sectionsStatusState ->
+        if (featuresConfigRepository.getFeaturesConfig().canUseSongSection) {
+            sectionsStatusState
+        } else {
+            songSettingsState
         }
     }
 
     /**
-     * The feature config is read only when the song-level flag is true, once per combined
-     * emission.
+     * Defers the suspend setup until collection, so each collector builds a new section provider.
      */
-    private suspend fun resolveSectionState(
-        songSectionEnabled: Boolean,
-        sectionState: SectionState
-    ) = if (songSectionEnabled && featuresConfigRepository.getConfigValue(
-            AppFeatureConfig.SongSections.key,
-            AppFeatureConfig.SongSections.defaultValue
-        )
-    ) sectionState else SectionDisabledState
+    operator fun invoke(taskId: String) = flow {
+        emitAll(createSongSectionsStatusFlow(taskId))
+    }
 }

@@ -1,33 +1,44 @@
 package ai.moises.domain.lyricsprovider
 
+import ai.moises.data.dao.MultiRoleHolder
+import ai.moises.data.repository.userrepository.UserMarker
+import ai.moises.data.repository.userrepository.UserRepositoryImpl
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 
 class FreeUserLyricsStatusProviderImpl(
-    private val lyricsStatusRepository: LyricsStatusRepository,
-) : UserLyricsStatusProvider {
+    val userRepository: UserMarker,
+    val sectionsSource: SectionsForLyricsStatusProviderImpl,
+    val getTaskDurationInteractor: MultiRoleHolder
+) : LyricsProvider {
     /**
-     * Repository flows are obtained and combined only when collection starts, once per collector.
+     * Kind 0 applies the free-user one-minute trim to each combined pack.
      */
-    override fun getLyricsStatus(taskId: String): Flow<LyricsState> = flow {
-        combineUserLyricsStatusAndPlayableTaskFlow(taskId, lyricsStatusRepository).collect { status ->
-            emit(lyricsStatusRepository.resolveLyricsState(status))
-        }
+    override fun fetchLyrics(requestId: String): Flow<LyricsState> = flow {
+        combineUserLyricsStatusAndPlayableTaskFlow(
+            requestId,
+            sectionsSource
+        ).collect(LyricsStatusCollector(0, this@FreeUserLyricsStatusProviderImpl, this))
     }
 
-    // Joins the user, the playable task and the numeric lyrics state into one flow.
     private suspend fun combineUserLyricsStatusAndPlayableTaskFlow(
-        taskId: String,
-        repository: LyricsStatusRepository,
-    ): Flow<UserPlayableTaskStatus> {
-        val userFlow = repository.getUserFlow()
-        val playableTaskFlow = repository.getPlayableTaskFlow(taskId)
-        val lyricsUsageFlow = repository.getFreeLyricsUsageFlow()
-        // No status is emitted until all three flows have produced a value; after that, a change
-        // in any one re-emits with the latest values of the other two.
-        return combine(userFlow, playableTaskFlow, lyricsUsageFlow) { user, playableTask, lyricsUsage ->
-            UserPlayableTaskStatus(user, playableTask, lyricsUsage)
+        requestId: String,
+        sectionsSource: SectionsForLyricsStatusProviderImpl,
+    ): Flow<LyricsPack> {
+        val lyricsStatusFlow = sectionsSource.fetchLyrics(requestId)
+        // Requires the UserRepositoryImpl implementation; any other UserMarker throws
+        // ClassCastException.
+        val userFlow = (userRepository as UserRepositoryImpl).getCurrentUserAsFlow()
+        val taskDurationFlow = getTaskDurationInteractor.observeTaskFlow(requestId)
+        // combine emits nothing until user, lyrics and duration have each emitted once, then emits
+        // again on any change.
+        return combine(
+            userFlow,
+            lyricsStatusFlow,
+            taskDurationFlow
+        ) { user, lyricsStatus, taskDuration ->
+            LyricsPack(user, lyricsStatus, taskDuration)
         }
     }
 }

@@ -1,12 +1,12 @@
 package ai.moises.domain.lyricsprovider;
 
-import kotlinx.coroutines.flow.I0_2;
+import kotlinx.coroutines.flow.Flow;
 
 public interface LyricsProvider {
 
     /**
-     * Lyrics lookup keyed by a single string; returns an I0_2.
+     * Lyrics lookup keyed by a single string; returns a Flow.
      */
-    public abstract I0_2 fetchLyrics(String str);
+    public abstract Flow fetchLyrics(String str);
 
 }

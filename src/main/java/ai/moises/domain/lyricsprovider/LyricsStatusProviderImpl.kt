@@ -3,25 +3,34 @@ package ai.moises.domain.lyricsprovider
 import ai.moises.data.model.LyricsResult
 import ai.moises.data.model.Task
 import ai.moises.data.model.operations.LyricsOperation
-import ai.moises.data.repository.taskrepository.TaskRepository
+import ai.moises.data.repository.taskrepository.TaskMarker
 import ai.moises.data.repository.taskrepository.TaskRepositoryImpl
-import ai.moises.domain.currenttask.CurrentTaskOperationInteractor
-import kotlinx.coroutines.CoroutineDispatcher
+import ai.moises.domain.interactor.getcurrenttaskoperationinteractor.GetCurrentTaskOperationInteractorImpl
+import dispatcher.DispatcherProvider
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.callbackFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import taskextensions.fetchTaskById
 
-internal class LyricsStatusProviderImpl(
-    private val coroutineDispatcher: CoroutineDispatcher,
-    private val taskRepository: TaskRepository,
-    private val currentTaskOperationInteractor: CurrentTaskOperationInteractor,
-) {
+class LyricsStatusProviderImpl(
+    val coroutineDispatcher: DispatcherProvider,
+    val taskRepository: TaskMarker,
+    val getCurrentTaskOperationInteractor: GetCurrentTaskOperationInteractorImpl
+) : LyricsProvider {
+
+    /**
+     * The flow is cold, so each collection looks up the metadata lyrics again.
+     */
+    override fun fetchLyrics(requestId: String): Flow<LyricsState> = flow {
+        emitAll(getMetadataResult(requestId))
+    }
+
     fun getLyricsStatus(taskId: String): Flow<LyricsState> = flow {
         // An unknown task ends the flow with no emission at all, not even the loading state.
         val task = taskRepository.fetchTaskById(taskId) ?: return@flow
@@ -66,34 +75,25 @@ internal class LyricsStatusProviderImpl(
             .getTaskAsFlow(task.taskId ?: "", null)
             .map { getTaskLyricsStatus(it) }
 
-    private suspend fun getMetadataResult(taskId: String): Flow<LyricsState> {
-        return taskId
-            .let { (taskRepository as TaskRepositoryImpl).getTaskAsFlow(it, null) }
-            .mapLyricsMetadataResult()
+    /**
+     * Runs on the injected dispatcher. A task whose current operation is not a LyricsOperation
+     * still yields Success(null).
+     */
+    suspend fun getTaskLyricsStatus(task: Task): LyricsState = withContext(coroutineDispatcher) {
+        val operation = getCurrentTaskOperationInteractor.invoke(task) as? LyricsOperation
+        Success(operation?.let { getLyricsResult(it) })
     }
 
     private suspend fun getLyricsResult(operation: LyricsOperation): LyricsResult? {
-        return taskRepository.getLyricsFromPath(operation.lyricsPath)
+        // With no lyrics path there is nothing to load, so the result stays null.
+        val lyricsPath = operation.lyricsPath ?: return null
+        val lyricsLines = (taskRepository as TaskRepositoryImpl).getLyricsFromPath(lyricsPath)
+        // Lyrics read from a file path are never marked as limited.
+        return LyricsResult(lyricsLines, false)
     }
 
-    private suspend fun getTaskLyricsStatus(task: Task): LyricsState = withContext(coroutineDispatcher) {
-        val taskId = task.taskId.orEmpty()
-        val operation = currentTaskOperationInteractor.getOperationOfType(
-            taskId = taskId,
-            operations = task.operations,
-            type = LyricsOperation::class,
-        ) ?: return@withContext LyricsSuccessState
-        val status = operation.status?.asLyricsStatus() ?: return@withContext LyricsSuccessState
-
-        if (status !is Success) return@withContext status
-
-        getLyricsResult(operation).let {
-            // Only an explicitly empty line list maps to LyricsEmptyState; a null result or null
-            // lines still yields Success, possibly with a null lyricsResult.
-            when (it?.lyricsLines?.isEmpty()) {
-                true -> LyricsEmptyState
-                else -> Success(lyricsResult = it)
-            }
-        }
+    private suspend fun getMetadataResult(taskId: String): Flow<LyricsState> {
+        val lyricsLinesFlow = (taskRepository as TaskRepositoryImpl).getLyricsFromMetadata(taskId)
+        return LyricsMapFlow(lyricsLinesFlow, 0)
     }
 }

@@ -1,10 +1,28 @@
 package ai.moises.domain.sectionprovider
 
+import ai.moises.data.dao.MultiRoleHolder
 import ai.moises.data.model.SectionItem
+import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
 
 class PadSectionStatusProvider(
-    private val sectionsMappingRepository: SectionsMappingRepository
+    dispatcher: DispatcherProvider,
+    private val getTaskDurationInteractor: MultiRoleHolder,
+    private val next: UserLimitedSectionStatusProvider,
 ) {
+    private val scope = CoroutineScope(dispatcher + SupervisorJob())
+
+    suspend fun getSectionStatus(taskId: String): Flow<SectionState> {
+        // stateIn suspends until the first duration value arrives, so this call waits for it.
+        val durationFlow = getTaskDurationInteractor.observeTaskFlow(taskId).stateIn(scope)
+        return combine(next.getSectionStatus(taskId), durationFlow) { sectionState, duration ->
+            combineSectionStatus(sectionState, duration)
+        }
+    }
 
     private fun combineSectionStatus(
         status: SectionState,

@@ -1,49 +1,77 @@
 package ai.moises.domain.interactor.shouldshownewpaywalluxinteractor
 
+import ai.moises.analytics.ABTestNewPaywallEvent
+import ai.moises.analytics.AnalyticsManager
+import ai.moises.data.model.featureconfig.AppFeatureConfig
+import ai.moises.data.repository.userrepository.UserMarker
+import ai.moises.data.repository.userrepository.UserRepositoryImpl
+import ai.moises.data.sharedpreferences.userstore.UserSharedPreferencesImpl
+import ai.moises.data.sharedpreferences.userstore.UserStore
+import ai.moises.domain.interactor.getfeatureconfigasyncinteractor.GetFeatureConfigAsyncInteractor
+import dispatchers.DispatcherProvider
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 
-internal class GetNewPaywallMobileInteractor(
-    private val userRepository: UserRepository,
-    private val userSharedPreferences: UserSharedPreferences,
+class GetNewPaywallMobileInteractor(
+    dispatcher: DispatcherProvider,
+    private val userRepository: UserMarker,
+    private val userSharedPreferences: UserStore,
     private val getFeatureConfigAsyncInteractor: GetFeatureConfigAsyncInteractor,
-    private val scope: CoroutineScope,
 ) {
+    val scope = CoroutineScope(dispatcher + SupervisorJob())
 
     /**
-     * Users with no uuid are skipped, so not every user emission produces a value.
+     * Suspending stateIn waits for the first user emission, so both returned flows always start
+     * with a value.
      */
-    suspend operator fun invoke(): Flow<Boolean> {
-        return flow {
-            // Each user becomes a (uuid, plan) pair, and each pair whether the new paywall is shown
-            userRepository.getUserFlow().collect(
-                SubscriptionPairCollector(
-                    PaywallSubscriptionCollector(this, this@GetNewPaywallMobileInteractor)
-                )
-            )
-        }
+    suspend operator fun invoke(): StateFlow<Boolean?> {
+        // Needs the concrete UserRepositoryImpl; any other UserMarker throws ClassCastException
+        // here.
+        val isSubscribed: Flow<Boolean?> = (userRepository as UserRepositoryImpl).getCurrentUserAsFlow()
+            .map { user ->
+                user?.subscription?.isPremium()
+            }
+            .stateIn(scope)
+
+        // The flag is re-read on every user emission, so each emission can reach the exposure
+        // check.
+        return isSubscribed.map { isSubscribed ->
+            val isNewPaywallEnabled = getNewPaywallsOnMobileFeatureFlag()
+
+            // A null user or subscription counts as not subscribed and falls through to the flag.
+            if (isSubscribed == true) {
+                false
+            } else {
+                isNewPaywallEnabled
+            }
+        }.stateIn(scope)
     }
 
     /**
-     * Returns false when there is no user, token or uuid, without waiting on the feature config.
+     * Remote value wins; when it is null the built-in default is returned and no exposure is
+     * logged.
      */
-    internal suspend fun getNewPaywallsOnMobileFeatureFlag(): Boolean {
-        val user = userRepository.getUser()
-        val authToken = user?.authToken
-        val userId = user?.uuid
-        if (authToken == null || userId == null) {
-            return false
+    suspend fun getNewPaywallsOnMobileFeatureFlag(): Boolean {
+        val shouldShowNewPaywallOnMobile =
+            getFeatureConfigAsyncInteractor(AppFeatureConfig.NewPaywallsOnMobile) as Boolean?
+        if (shouldShowNewPaywallOnMobile != null) {
+            val preferences = userSharedPreferences as UserSharedPreferencesImpl
+            // The A/B test exposure is reported only once
+            if (preferences.isNewPaywallAbTestPending.get()) {
+                // Cleared before registering, so a failing register call is not retried.
+                preferences.isNewPaywallAbTestPending.set(false)
+                AnalyticsManager.register(
+                    ABTestNewPaywallEvent(
+                        active = shouldShowNewPaywallOnMobile,
+                    )
+                )
+            }
+            return shouldShowNewPaywallOnMobile
         }
-
-        // Suspends until the feature config is available; only the first shouldShowNewPaywall
-        // value is used.
-        val featureConfigDto = getFeatureConfigAsyncInteractor().await()
-        return user.shouldShowNewPaywall(
-            featureConfigDto = featureConfigDto,
-            userSharedPreferences = userSharedPreferences,
-            scope = scope,
-        ).first()
+        return AppFeatureConfig.NewPaywallsOnMobile.value as Boolean
     }
 }

@@ -1,31 +1,22 @@
 package ai.moises.domain.processor.playabletaskprocessor
 
-import ai.moises.data.repository.mixerrepository.MixerRepository
+import ai.moises.domain.interactor.migratetaskinteractor.MigrateTaskInteractorImpl
 import ai.moises.domain.model.PlayableTask
-import dispatcher.DispatcherProvider
-import kotlinx.coroutines.withContext
 
-internal class MigratePlayableTaskProcessor(
-    private val dispatcher: DispatcherProvider,
-    private val playableTaskProcessor: UpdatePlayableTaskTypeProcessor,
-    private val migrateTrimRepository: MigrateTrimMixerRepository,
-    private val migrateDurationRepository: MigrateDurationMixerRepository,
-    private val mutableMixerRepository: MixerRepository
+class MigratePlayableTaskProcessor(
+    private val migrateTaskInteractor: MigrateTaskInteractorImpl,
+    private val playableTaskProcessor: DiscardOutdatedPlayableTaskProcessor,
 ) {
-    internal suspend fun process(taskId: String, playlistId: String): PlayableTask {
-        return migrateDurationAndTrim(playableTask = playableTaskProcessor.process(taskId, playlistId))
-    }
-
-    /**
-     * Mixer state is fetched only after the duration and trim migrations, so trim is applied to
-     * track states from migrated values. The task is returned unchanged.
-     */
-    private suspend fun migrateDurationAndTrim(playableTask: PlayableTask): PlayableTask {
-        withContext(dispatcher) {
-            migrateDurationRepository.migrateMixerState(playableTask)
-            migrateTrimRepository.migrateTrimForPlayableTask(playableTask)
-            mutableMixerRepository.getMixerState(playableTask).applyTrimInTrackStates()
-        }
-        return playableTask
+    suspend fun process(
+        playlistTaskId: String,
+        taskId: String,
+    ): PlayableTask {
+        // Migration runs first, ahead of the discard and load steps, so those steps see the
+        // migrated task.
+        migrateTaskInteractor(playlistTaskId)
+        return playableTaskProcessor.process(
+            playlistTaskId = playlistTaskId,
+            taskId = taskId,
+        )
     }
 }

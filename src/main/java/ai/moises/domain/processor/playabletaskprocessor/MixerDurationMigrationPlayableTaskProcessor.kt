@@ -1,19 +1,21 @@
 package ai.moises.domain.processor.playabletaskprocessor
 
-import ai.moises.data.repository.mixerrepository.MixerRepository
+import ai.moises.data.model.StemTrack
+import ai.moises.data.model.TimeRegion
+import ai.moises.data.repository.mixerrepository.MixerRepositoryObserver
 import ai.moises.domain.model.PlayableTask
 import dispatcher.DispatcherProvider
 import kotlinx.coroutines.withContext
 import app.paywall.model.MixerState
 
-internal class MixerDurationMigrationPlayableTaskProcessor(
+class MixerDurationMigrationPlayableTaskProcessor(
     private val dispatcher: DispatcherProvider,
     private val playableTaskProcessor: MigratePlayableTaskProcessor,
-    private val mutableMixerRepository: MixerRepository
+    private val mutableMixerRepository: MixerRepositoryObserver,
 ) {
-    internal suspend fun process(taskId: String, playlistId: String): PlayableTask =
+    suspend fun process(playlistTaskId: String, taskId: String): PlayableTask =
         withContext(dispatcher) {
-            playableTaskProcessor.process(taskId, playlistId).also {
+            playableTaskProcessor.process(playlistTaskId, taskId).also {
                 // A zero duration is skipped, so the trim end can never be pulled down to -1.
                 mutableMixerRepository.getMixerState(it).run {
                     // Only migrate when the trim ends exactly at the stored duration
@@ -24,11 +26,24 @@ internal class MixerDurationMigrationPlayableTaskProcessor(
             }
         }
 
-    private suspend fun migrateDurationAndTrim(task: PlayableTask, mixerState: MixerState) {
-        // Duration 5000 with trim end 5000 gives end 4999; a second run then no longer matches
-        // trim.end == duration.
-        val newTrimLimit = mixerState.duration - 1
-        val newTrim = mixerState.trim.copy(end = newTrimLimit)
-        mutableMixerRepository.setTrim(task, newTrim)
+    /**
+     * Leaves the mixer untouched when no stem track has a nonzero duration, since a zero duration
+     * is treated as unknown.
+     */
+    suspend fun migrateDurationAndTrim(
+        task: PlayableTask,
+        mixerState: MixerState,
+    ) {
+
+        // Duration of the first stem track that has a known duration
+        val duration =
+            task.tracks.firstOrNull { it is StemTrack && it.duration != 0L }?.duration
+                ?: return
+
+        mutableMixerRepository.also {
+            it.updateDuration(task, duration)
+            // The trim is rebuilt against the same duration stored just above.
+            it.updateTrim(TimeRegion.fromTrim(mixerState.trim, duration), task)
+        }
     }
 }

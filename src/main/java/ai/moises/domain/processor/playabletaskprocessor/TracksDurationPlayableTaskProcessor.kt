@@ -1,27 +1,28 @@
 package ai.moises.domain.processor.playabletaskprocessor
 
-import ai.moises.data.repository.mixerrepository.MixerRepository
+import ai.moises.domain.interactor.gettrackdurationinteractor.GetTrackDurationInteractorImpl
 import ai.moises.domain.model.PlayableTask
-import dispatcher.DispatcherProvider
-import kotlinx.coroutines.withContext
+import provider.PlayableTaskProvider
 
-internal class TracksDurationPlayableTaskProcessor(
-    private val processor: MigratePlayableTaskProcessor,
-    private val dispatcher: DispatcherProvider,
-    private val mutableMixerRepository: MixerRepository
+class TracksDurationPlayableTaskProcessor(
+    private val getTracksDurationInteractor: GetTrackDurationInteractorImpl,
+    private val playableTaskProcessor: PlayableTaskProvider,
 ) {
-
-    suspend fun process(taskId: String, playlistId: String): PlayableTask {
-        // Tracks are trimmed and stored before applyTrimInTrackStates runs, all on dispatcher; the
-        // processed task is returned as is.
-        return processor.process(taskId, playlistId).also { task ->
-            withContext(dispatcher) {
-                val mixerState = mutableMixerRepository.getMixerState(task).apply {
-                    val updatedTracks = tracks.map { it.trimTracks() }
-                    mutableMixerRepository.setMixerState(copy(tracks = updatedTracks))
-                }
-                mutableMixerRepository.applyTrimInTrackStates(mixerState)
-            }
-        }
+    suspend fun process(
+        playlistTaskId: String,
+        taskId: String,
+    ): PlayableTask {
+        // Innermost step of the chain: the task is loaded here, then its tracks get their
+        // durations.
+        val playableTask =
+            playableTaskProcessor.interactor(
+                playlistTaskId = playlistTaskId,
+                taskId = taskId,
+            )
+        val playableTracks = getTracksDurationInteractor(playableTask.tracks)
+        // Only the tracks are replaced; every other field stays as loaded.
+        return playableTask.copy(
+            tracks = playableTracks,
+        )
     }
 }
