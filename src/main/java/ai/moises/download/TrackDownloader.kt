@@ -11,11 +11,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.SendChannel
-import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
-import kotlinx.coroutines.sync.withLock
 import trackcache.TrackCacheStateManager
 
 /**
@@ -23,7 +21,7 @@ import trackcache.TrackCacheStateManager
  * other folds those reports into per-task state.
  */
 internal class TrackDownloader(
-    private val dispatcher: CoroutineDispatcher,
+    internal val dispatcher: CoroutineDispatcher,
     private val trackCacheStateManager: TrackCacheStateManager,
     private val fileDownloader: FileDownloaderImpl,
 ) {
@@ -31,7 +29,7 @@ internal class TrackDownloader(
      * Keyed by task id. Holds the coroutine that consumes reports, not the one that downloads.
      */
     private val downloadJobs = ConcurrentHashMap<String, Job>()
-    private val downloadStates = ConcurrentHashMap<String, TaskDownload>()
+    internal val downloadStates = ConcurrentHashMap<String, TaskDownload>()
     /**
      * Snapshot of every task in downloadStates, republished after each change.
      */
@@ -41,17 +39,17 @@ internal class TrackDownloader(
      * Shared by all calls on this instance, so only one file downloads at a time, even across
      * tasks.
      */
-    private val mutex = Mutex()
+    internal val mutex = Mutex()
 
-    private suspend fun startTrackDownload(
-        trackDownloadRequest: TrackDownloadRequest,
-        channel: SendChannel<TrackDownloadReport>,
+    internal suspend fun startTrackDownload(
+        request: TrackDownloadRequest,
+        downloadReportChannel: SendChannel<TrackDownloadReport>,
     ) {
         // Template report. Every send copies it with new progress or status, so all reports carry
         // the same track id.
         val trackDownloadReport =
             TrackDownloadReport(
-                trackId = trackDownloadRequest.track.id,
+                trackId = request.track.id,
                 status = DownloadStatus.PENDING,
                 progress = 0f,
             )
@@ -60,27 +58,27 @@ internal class TrackDownloader(
         try {
             fileDownloader
                 .downloadFileFromUrl(
-                    destinationString = trackDownloadRequest.destination,
-                    url = trackDownloadRequest.url,
+                    destination = request.destination,
+                    url = request.url,
                 ).collect { progress ->
-                    channel.send(
+                    downloadReportChannel.send(
                         trackDownloadReport.copy(
                             progress = progress,
                         ),
                     )
                 }
-            (trackDownloadRequest.track as? TaskTrack)?.let { track ->
-                trackCacheStateManager.addCachedTrack(track.toTrackKey(), trackDownloadRequest.destination)
+            (request.track as? TaskTrack)?.let { track ->
+                trackCacheStateManager.addCachedTrack(track.toTrackKey(), request.destination)
             }
             // Progress is forced to 1 whatever the last emitted value was.
-            channel.send(
+            downloadReportChannel.send(
                 trackDownloadReport.copy(
                     status = DownloadStatus.SUCCESS,
                     progress = 1f,
                 ),
             )
         } catch (ex: Exception) {
-            channel.send(
+            downloadReportChannel.send(
                 trackDownloadReport.copy(
                     status =
                         if (ex is CancellationException) {
@@ -151,62 +149,18 @@ internal class TrackDownloader(
         val trackRequestNotDownloading =
             trackDownloadRequests.filter {
                 val tas = stateValue[it.track.id]
-                tas?.status?.isRunning() != true
+                tas?.status?.isRunning != true
             }
         if (trackRequestNotDownloading.isEmpty()) return
+        // One file at a time under the mutex; the channel is cancelled once the downloads end.
         scope
             .launch {
-                val requestTaskId = trackRequestNotDownloading.first().taskId
-                // The latest call's isFromUser overwrites any earlier value for this task.
-                downloadStates[requestTaskId] =
-                    (downloadStates[requestTaskId] ?: TaskDownload(taskId = requestTaskId))
-                        .copy(isRequestedFromUser = isFromUser)
-                mutex.withLock {
-                    trackRequestNotDownloading.forEach {
-                        startTrackDownload(
-                            trackDownloadRequest = it,
-                            channel = channel,
-                        )
-                    }
-                }
-            }.invokeOnCompletion {
-                // No more reports will be sent once the downloads have finished
-                channel.close()
-            }
+                DownloadTracksLockedBlock(this@TrackDownloader, trackRequestNotDownloading, channel).run()
+            }.invokeOnCompletion(DownloadTracksCancelHandler(channel))
+        // Files the tracks' states under the task, then folds the reports into them.
         val job =
             scope.launch {
-                val requestTaskId = trackRequestNotDownloading.first().taskId
-                // The loop ends when the download coroutine completes and closes the channel.
-                channel.consumeEach { report ->
-                    val taskDownload =
-                        downloadStates[requestTaskId] ?: TaskDownload(
-                            taskId = requestTaskId,
-                        )
-                    val updatedTracks =
-                        taskDownload
-                            .trackDownloadStates
-                            .toMutableMap()
-                            .apply {
-                                set(
-                                    report.trackId,
-                                    TrackDownloadState(
-                                        status = report.status,
-                                        progress = report.progress,
-                                    ),
-                                )
-                            }
-                    // The task status is recomputed from all its track statuses, not just the
-                    // reporting one.
-                    val download =
-                        taskDownload.copy(
-                            status = updatedTracks.map { it.value.status }.connectWithPriority(),
-                            trackDownloadStates = updatedTracks,
-                        )
-                    downloadStates[requestTaskId] = download
-                    downloadsState.value =
-                        downloadStates.values
-                            .toList()
-                }
+                DownloadTracksBlock(this@TrackDownloader, trackRequestNotDownloading, isFromUser, channel).run()
             }
         // Replaces any earlier job stored for this task without cancelling it.
         downloadJobs[taskId] = job

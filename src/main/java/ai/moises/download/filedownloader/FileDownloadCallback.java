@@ -1,7 +1,12 @@
 package ai.moises.download.filedownloader;
 
+import java.io.File;
+
+import kotlinx.coroutines.flow.Flow;
+
 /**
- * Declares no methods, so implementing it adds no obligations.
+ * Downloads a URL into a file, reporting progress as a fraction from 0 to 1.
  */
 public interface FileDownloadCallback {
+    Flow<Float> downloadFileFromUrl(File destination, String url);
 }

@@ -18,7 +18,7 @@ import dispatchers.DispatcherProvider
 class FileDownloaderImpl(
     private val dispatcher: DispatcherProvider,
     private val userTokenProvider: UserTokenInteractor?
-) : FileDownloaderContract {
+) : FileDownloadCallback {
 
     override fun downloadFileFromUrl(
         destination: File,

@@ -53,7 +53,7 @@ class GetUserOfferingInteractorImpl(
      * Eagerly starts fetch() as soon as this object is built. Readers see listOf(Offering.EMPTY)
      * until the single list is emitted.
      */
-    val offeringFlow: StateFlow<List<Offering>> =
+    override val offeringFlow: StateFlow<List<Offering>> =
         fetch()
             .stateIn(
                 CoroutineScope(dispatcher),

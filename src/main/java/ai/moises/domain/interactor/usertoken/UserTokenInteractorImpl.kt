@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 class UserTokenInteractorImpl(
     private val userRepository: UserRepositoryImpl,
     private val userTokenRepository: UserTokenRepositoryImpl
-) {
+) : UserTokenInteractor {
 
     companion object {
         @JvmField
@@ -23,7 +23,7 @@ class UserTokenInteractorImpl(
      *
      * @return The current user token from local storage.
      */
-    fun getCurrentUserToken(): String? = runBlocking(EmptyCoroutineContext) {
+    override fun getCurrentUserToken(): String? = runBlocking(EmptyCoroutineContext) {
         // runBlocking blocks the calling thread until the stored token has been read.
         return@runBlocking try {
             userRepository
@@ -50,7 +50,7 @@ class UserTokenInteractorImpl(
      *
      * @return The current user token from the API.
      */
-    suspend fun refreshCurrentUserToken(): String? = withContext(Dispatchers.IO) {
+    override suspend fun refreshCurrentUserToken(): String? = withContext(Dispatchers.IO) {
         // The API call runs on the IO dispatcher, and a missing user id skips it and returns null.
         return@withContext try {
             userRepository.getCurrentUserId()?.let { userId ->

@@ -29,7 +29,7 @@ class GroupInviteDeepLinkProcessor(
 
             Success(
                 deepLinkIntent = DeepLinkIntent(
-                    action = IntentAction.OpenGroupInvite,
+                    action = IntentAction.GroupInvite,
                     data = uri
                 )
             )

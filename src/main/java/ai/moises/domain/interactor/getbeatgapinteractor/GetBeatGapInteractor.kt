@@ -1,0 +1,4 @@
+package ai.moises.domain.interactor.getbeatgapinteractor
+
+/** The name its callers use for [GetBeatGapInteractorImpl]. */
+typealias GetBeatGapInteractor = GetBeatGapInteractorImpl

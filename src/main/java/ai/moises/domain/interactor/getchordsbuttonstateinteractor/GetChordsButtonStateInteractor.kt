@@ -1,0 +1,4 @@
+package ai.moises.domain.interactor.getchordsbuttonstateinteractor
+
+/** The name its callers use for [GetChordsButtonStateInteractorImpl]. */
+internal typealias GetChordsButtonStateInteractor = GetChordsButtonStateInteractorImpl

@@ -1,0 +1,4 @@
+package ai.moises.domain.interactor.getcurrentsongkeyinteractor
+
+/** The name its callers use for [GetCurrentSongKeyInteractorImpl]. */
+typealias GetCurrentSongKeyInteractor = GetCurrentSongKeyInteractorImpl

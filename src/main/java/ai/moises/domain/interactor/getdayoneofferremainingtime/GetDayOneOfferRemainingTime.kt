@@ -1,0 +1,4 @@
+package ai.moises.domain.interactor.getdayoneofferremainingtime
+
+/** The name its callers use for [GetDayOneOfferRemainingTimeImpl]. */
+typealias GetDayOneOfferRemainingTime = GetDayOneOfferRemainingTimeImpl

@@ -1,0 +1,4 @@
+package ai.moises.domain.interactor.getdemoplaylisttasksinteractor
+
+/** The name its callers use for [GetDemoPlaylistTasksInteractorImpl]. */
+typealias GetDemoPlaylistTasksInteractor = GetDemoPlaylistTasksInteractorImpl

@@ -1,0 +1,4 @@
+package ai.moises.domain.interactor.gethaspremiumaccesstowheelmixercontrollersinteractor
+
+/** The name its callers use for [GetHasPremiumAccessToWheelMixerControllersInteractorImpl]. */
+typealias GetHasPremiumAccessToWheelMixerControllersInteractor = GetHasPremiumAccessToWheelMixerControllersInteractorImpl

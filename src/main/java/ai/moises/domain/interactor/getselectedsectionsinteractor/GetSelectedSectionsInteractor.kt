@@ -1,0 +1,4 @@
+package ai.moises.domain.interactor.getselectedsectionsinteractor
+
+/** The name its callers use for [GetSelectedSectionsInteractorImpl]. */
+typealias GetSelectedSectionsInteractor = GetSelectedSectionsInteractorImpl

@@ -1,0 +1,4 @@
+package ai.moises.domain.interactor.gettaskaudiomixrequestsinteractor
+
+/** The name its callers use for [GetTaskAudioMixRequestsInteractorImpl]. */
+typealias GetTaskAudioMixRequestsInteractor = GetTaskAudioMixRequestsInteractorImpl

@@ -1,0 +1,4 @@
+package ai.moises.domain.interactor.gettaskmetronomestatusinteractor
+
+/** The name its callers use for [GetTaskMetronomeStatusInteractorImpl]. */
+typealias GetTaskMetronomeStatusInteractor = GetTaskMetronomeStatusInteractorImpl

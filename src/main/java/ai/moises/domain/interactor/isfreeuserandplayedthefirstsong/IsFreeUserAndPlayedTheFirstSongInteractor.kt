@@ -1,0 +1,4 @@
+package ai.moises.domain.interactor.isfreeuserandplayedthefirstsong
+
+/** The name its callers use for [IsFreeUserAndPlayedTheFirstSongInteractorImpl]. */
+typealias IsFreeUserAndPlayedTheFirstSongInteractor = IsFreeUserAndPlayedTheFirstSongInteractorImpl

@@ -1,0 +1,4 @@
+package ai.moises.domain.interactor.settrackvolumeinteractor
+
+/** The name its callers use for [SetTrackVolumeInteractorImpl]. */
+internal typealias SetTrackVolumeInteractor = SetTrackVolumeInteractorImpl
