@@ -16,7 +16,7 @@ import provider.PlayableTaskProvider
  * Two independent downloaders, each with its own mutex, so one primary and one secondary download
  * can run at the same time.
  */
-internal class TracksDownloadManagerImpl(
+class TracksDownloadManagerImpl(
     dispatcher: CoroutineDispatcher,
     private val localTrackPathProvider: PlayableTaskProvider,
     trackDownloaderFactory: ComponentFactory,
@@ -26,7 +26,7 @@ internal class TracksDownloadManagerImpl(
      */
     private val scope = CoroutineScope(SupervisorJob() + dispatcher)
 
-    private val primaryTrackDownloader =
+    internal val primaryTrackDownloader =
         TrackDownloader(
             dispatcher = Dispatchers.IO,
             trackCacheStateManager =
@@ -38,7 +38,7 @@ internal class TracksDownloadManagerImpl(
                 ),
         )
 
-    private val secondaryTrackDownloader =
+    internal val secondaryTrackDownloader =
         TrackDownloader(
             dispatcher = Dispatchers.IO,
             trackCacheStateManager =

@@ -3,7 +3,7 @@ package ai.moises.domain.chordtransposer
 import ai.moises.extension.getCircular
 import ai.moises.extension.indexOfFirstOrNull
 
-internal class BasicChordTransposer {
+class BasicChordTransposer {
 
     fun transposeWithOriginalKeyChord(
         newKeyDiff: Int,

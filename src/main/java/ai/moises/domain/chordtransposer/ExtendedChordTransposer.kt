@@ -1,6 +1,6 @@
 package ai.moises.domain.chordtransposer
 
-internal class ExtendedChordTransposer(private val basicChordTransposer: BasicChordTransposer) {
+class ExtendedChordTransposer(private val basicChordTransposer: BasicChordTransposer) {
 
     companion object {
         /**

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flow
 
 class SectionsForLyricsStatusProviderImpl @Inject constructor(
     private val lyricsProvider: TrimmedLyricsStatusProviderImpl,
-    private val getSelectedSectionsInteractor: GetSelectedSectionsInteractor
+    internal val getSelectedSectionsInteractor: GetSelectedSectionsInteractor
 ) : LyricsProvider<SectionsLyricsPack> {
 
     /**

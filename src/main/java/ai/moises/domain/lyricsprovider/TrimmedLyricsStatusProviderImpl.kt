@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.mapNotNull
 
 class TrimmedLyricsStatusProviderImpl @Inject constructor(
-    private val mixerOperator: MixerOperator,
+    internal val mixerOperator: MixerOperator,
     private val lyricsProvider: LyricsStatusProviderImpl,
 ) : LyricsProvider<TrimmedLyricsPack> {
 

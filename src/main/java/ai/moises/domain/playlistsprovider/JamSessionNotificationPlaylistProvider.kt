@@ -8,7 +8,7 @@ import ai.moises.domain.model.Playlist
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 
-internal class JamSessionNotificationPlaylistProvider(
+class JamSessionNotificationPlaylistProvider(
     private val playlistRepository: PlaylistRepositoryContract,
     private val next: NotificationPlaylistProvider
 ) {

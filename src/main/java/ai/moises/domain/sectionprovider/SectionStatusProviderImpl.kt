@@ -14,18 +14,18 @@ import kotlinx.coroutines.flow.stateIn
 
 class SectionStatusProviderImpl(
     dispatcher: DispatcherProvider,
-    private val taskRepository: TaskMarker,
+    internal val taskRepository: TaskMarker,
     private val sectionRepository: SectionRepositoryImpl,
-    private val getCurrentTaskOperationInteractor: GetCurrentTaskOperationInteractorImpl,
-    private val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor
+    internal val getCurrentTaskOperationInteractor: GetCurrentTaskOperationInteractorImpl,
+    internal val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor
 ) {
     /**
      * SupervisorJob keeps one failed stateIn collection from cancelling the others started in this
      * scope.
      */
-    private val scope = CoroutineScope(dispatcher + SupervisorJob())
+    internal val scope = CoroutineScope(dispatcher + SupervisorJob())
 
-    private var sectionsOperation: SectionsOperation? = null
+    internal var sectionsOperation: SectionsOperation? = null
 
     /**
      * stateIn suspends until the repository emits once, then keeps collecting in this provider's

@@ -16,13 +16,13 @@ import kotlinx.coroutines.launch
 
 class DefaultSeparationOptionInteractorImpl(
     private val userRepository: UserRepository,
-    private val interactorScope: CoroutineScope,
+    internal val interactorScope: CoroutineScope,
     private val featureConfigRepository: FeatureConfigRepository
 ) : DefaultSeparationOption {
 
-    private val defaultSeparationFeatureAvailable = MutableStateFlow(false)
-    private val userIsPro = MutableStateFlow(false)
-    private val hasValidDefaultSeparation = MutableStateFlow(false)
+    internal val defaultSeparationFeatureAvailable = MutableStateFlow(false)
+    internal val userIsPro = MutableStateFlow(false)
+    internal val hasValidDefaultSeparation = MutableStateFlow(false)
 
     init {
         interactorScope.launch {
@@ -35,7 +35,7 @@ class DefaultSeparationOptionInteractorImpl(
         }
     }
 
-    private fun onUserChanged(user: User?) {
+    internal fun onUserChanged(user: User?) {
         // A null user counts as not subscribed.
         userIsPro.value = user?.subscriptionActive == true
         hasValidDefaultSeparation.value = user?.subscriptionActive == true

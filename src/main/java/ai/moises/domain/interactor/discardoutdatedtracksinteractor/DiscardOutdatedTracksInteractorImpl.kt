@@ -7,7 +7,7 @@ import ai.moises.domain.interactor.getisoperationcachedinteractor.OperationCache
 import ai.moises.domain.interactor.gettaskbyidinteractor.GetTaskByIdInteractorImpl
 import ai.moises.exception.TaskNotFoundException
 
-internal class DiscardOutdatedTracksInteractorImpl(
+class DiscardOutdatedTracksInteractorImpl(
     private val getTaskByIdInteractor: GetTaskByIdInteractorImpl,
     private val getCurrentTaskOperationsInteractor: GetCurrentTaskOperationsInteractorImpl,
     private val operationCachedInteractor: OperationCachedChecker,

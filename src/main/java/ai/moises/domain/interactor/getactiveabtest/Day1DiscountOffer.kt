@@ -4,7 +4,7 @@ import ai.moises.domain.interactor.incrementuploadscountinteractor.IncrementUplo
 import ai.moises.purchase.PromotionType
 
 data class Day1DiscountOffer internal constructor(
-  private val offeringId: String,
+  internal val offeringId: String,
 ) : ActiveAbTest(promotionType = PromotionType.Day1Discount, offeringId) {
   override val label: String get() = offeringId
   /**

@@ -1,4 +1,4 @@
 package ai.moises.domain.interactor.getactiveabtest
 
 /** The name its callers use for [GetActiveABTestInteractorImpl]. */
-internal typealias GetActiveABTestInteractor = GetActiveABTestInteractorImpl
+typealias GetActiveABTestInteractor = GetActiveABTestInteractorImpl

@@ -8,7 +8,7 @@ import ai.moises.domain.interactor.getfeatureconfigasyncinteractor.GetFeatureCon
 import ai.moises.purchase.PurchaseListener
 import kotlin.math.abs
 
-internal class GetActiveABTestInteractorImpl(
+class GetActiveABTestInteractorImpl(
   private val purchaseManager: PurchaseListener,
   private val featureConfigRepository: FeatureConfigRepository,
   private val userRepository: UserRepository,

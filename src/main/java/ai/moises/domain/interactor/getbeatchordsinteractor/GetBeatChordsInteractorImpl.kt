@@ -19,14 +19,14 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 
 class GetBeatChordsInteractorImpl(
-    private val dispatcher: DispatcherProvider,
+    internal val dispatcher: DispatcherProvider,
     private val userRepository: UserMarker,
-    private val getHasAccessToMixerPremiumContentInteractor: GetHasAccessToMixerPremiumContentInteractorImpl,
+    internal val getHasAccessToMixerPremiumContentInteractor: GetHasAccessToMixerPremiumContentInteractorImpl,
     private val getCurrentBeatsChordOperationInteractor: u0,
-    private val getPlayableTaskFlowInteractor: GetPlayableTaskFlowInteractorImpl,
-    private val beatsChordsRepository: BeatsChordsRepository,
+    internal val getPlayableTaskFlowInteractor: GetPlayableTaskFlowInteractorImpl,
+    internal val beatsChordsRepository: BeatsChordsRepository,
 ) {
-    private val scope =
+    internal val scope =
         D.a(dispatcher + D.c())
 
     suspend operator fun invoke(
@@ -50,7 +50,7 @@ class GetBeatChordsInteractorImpl(
             }
     }
 
-    private suspend fun getBeatsChordsForUser(
+    internal suspend fun getBeatsChordsForUser(
         playableTask: PlayableTask,
         operation: BeatChordsOperation
     ): Flow<ChordsResult?> {

@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 
 import dispatchers.DispatcherProvider
 
-internal class GetCampaignOffersInteractor2(
+class GetCampaignOffersInteractor2(
     private val dispatcher: DispatcherProvider,
     private val userRepository: UserRepository,
     private val campaignRepository: CampaignRepositoryImpl,

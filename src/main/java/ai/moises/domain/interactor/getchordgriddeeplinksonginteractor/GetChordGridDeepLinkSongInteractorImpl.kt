@@ -9,7 +9,7 @@ import ai.moises.domain.interactor.getcurrenttaskoperationinteractor.GetCurrentT
 import ai.moises.domain.interactor.getdemoplaylisttasksinteractor.GetDemoPlaylistTasksInteractorImpl
 import kotlinx.coroutines.flow.first
 
-internal class GetChordGridDeepLinkSongInteractorImpl(
+class GetChordGridDeepLinkSongInteractorImpl(
     private val taskRepository: TaskMarker,
     private val getCurrentTaskOperationInteractor: GetCurrentTaskOperationInteractorImpl,
     private val getDemoPlaylistTasksInteractor: GetDemoPlaylistTasksInteractorImpl

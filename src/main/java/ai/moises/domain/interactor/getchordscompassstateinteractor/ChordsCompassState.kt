@@ -5,7 +5,7 @@ import ai.moises.data.model.ChordCompass
 /**
  * barSize is the largest beat number among the chords, never below 3.
  */
-internal data class ChordsCompassState(
+data class ChordsCompassState(
     val chordsCompass: ArrayList<ChordCompass>,
     val isLimited: Boolean,
     val barSize: Int

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 
-internal class GetChordsCompassStateInteractor(
+class GetChordsCompassStateInteractor(
     private val getPlayableTaskFlowInteractor: GetPlayableTaskFlowInteractor,
     private val getBeatChordsInteractor: GetBeatChordsByLevelInteractor,
     private val getCurrentSongKeyInteractor: GetCurrentSongKeyInteractor,

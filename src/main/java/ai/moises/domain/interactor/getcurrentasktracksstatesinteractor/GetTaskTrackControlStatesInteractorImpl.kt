@@ -19,17 +19,17 @@ import kotlinx.coroutines.flow.flow
 import app.paywall.model.TrackState
 
 class GetTaskTrackControlStatesInteractorImpl(
-    private val dispatcher: DispatcherProvider,
-    private val userRepository: UserMarker,
-    private val mixerRepository: MixerRepositoryCallbacks,
+    internal val dispatcher: DispatcherProvider,
+    internal val userRepository: UserMarker,
+    internal val mixerRepository: MixerRepositoryCallbacks,
     private val getUserBlockedTrackRolesInteractor: GetUserBlockedTrackRolesInteractorImpl,
-    private val getNewPaywallMobileInteractor: GetNewPaywallMobileInteractor
+    internal val getNewPaywallMobileInteractor: GetNewPaywallMobileInteractor
 ) {
 
-    private var task: PlayableTask? = null
+    internal var task: PlayableTask? = null
 
     // Combines the current user, the mixer's track states and the solo states; null when the mixer has no flows yet
-    private suspend fun createTracksStateFlow(): Flow<List<TrackControlState>?>? {
+    internal suspend fun createTracksStateFlow(): Flow<List<TrackControlState>?>? {
         // combine waits until every source has emitted once, then re-parses on any change.
         return combine(
             (userRepository as UserRepositoryImpl).getCurrentUserAsFlow(),
@@ -39,7 +39,7 @@ class GetTaskTrackControlStatesInteractorImpl(
         )
     }
 
-    private suspend fun parseTracksState(
+    internal suspend fun parseTracksState(
         user: User,
         tracksState: List<TrackState>,
         soloMap: Map<String, Boolean>

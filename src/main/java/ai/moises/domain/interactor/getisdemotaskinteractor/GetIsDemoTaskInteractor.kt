@@ -4,7 +4,7 @@ import ai.moises.data.repository.taskrepository.TaskRepository
 import androidx.core.view.K0_2
 import extensions.getTask
 
-internal class GetIsDemoTaskInteractor(
+class GetIsDemoTaskInteractor(
     private val getCurrentPlayableTaskInteractor: K0_2,
     private val taskRepository: TaskRepository
 ) {

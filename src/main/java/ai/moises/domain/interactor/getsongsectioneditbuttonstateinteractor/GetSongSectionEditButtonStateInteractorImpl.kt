@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
-class GetSongSectionEditButtonStateInteractorImpl (private val userRepository: UserMarker,
+class GetSongSectionEditButtonStateInteractorImpl (internal val userRepository: UserMarker,
                                                private val playlistRepository: PlaylistRepositoryContract,
-                                               private val getFeatureLimitationInteractor: GetFeatureLimitationInteractorImpl,
+                                               internal val getFeatureLimitationInteractor: GetFeatureLimitationInteractorImpl,
 ) {
 
     /**
@@ -40,7 +40,7 @@ class GetSongSectionEditButtonStateInteractorImpl (private val userRepository: U
     /**
      * With no current playlist, or an id that finds no playlist, the result falls back to DEFAULT.
      */
-    private suspend fun isFeatureAvailableByPlaylist(): FeatureAccess =
+    internal suspend fun isFeatureAvailableByPlaylist(): FeatureAccess =
         playlistRepository.getCurrentPlaylistId()?.let {
             playlistRepository.getPlaylistById(it)?.let { if (it.allowsAuditioning) FeatureAccess.PREMIUM else FeatureAccess.DEFAULT }
         } ?: FeatureAccess.DEFAULT

@@ -1,4 +1,4 @@
 package ai.moises.domain.interactor.gettrackaudiomixrequestinteractor
 
 /** The name its callers use for [GetTrackAudioMixRequestInteractorImpl]. */
-internal typealias GetTrackAudioMixRequestInteractor = GetTrackAudioMixRequestInteractorImpl
+typealias GetTrackAudioMixRequestInteractor = GetTrackAudioMixRequestInteractorImpl

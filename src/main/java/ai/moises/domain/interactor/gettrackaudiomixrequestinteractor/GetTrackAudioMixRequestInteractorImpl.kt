@@ -13,7 +13,7 @@ import ai.moises.domain.interactor.gethasaccesstomixerpremiumcontentinteractor.G
 import ai.moises.domain.model.PlayableTask
 import androidx.lifecycle.u0
 
-internal class GetTrackAudioMixRequestInteractorImpl(
+class GetTrackAudioMixRequestInteractorImpl(
     private val mixerRepository: MixerRepositoryCallbacks,
     private val getAttachedTrackIdsInteractor: GetAttachedTrackIdsInteractorImpl,
     private val getHasAccessToMixerPremiumContentInteractor: GetHasAccessToMixerPremiumContentInteractorImpl,

@@ -25,7 +25,7 @@ class TaskOffloadInteractorImpl(
     private val dispatcher: CoroutineDispatcher,
 ) {
 
-    private val stateFlow: MutableStateFlow<UploadPhase> = MutableStateFlow(UploadPhase.pending)
+    internal val stateFlow: MutableStateFlow<UploadPhase> = MutableStateFlow(UploadPhase.pending)
 
     fun offloadAllTasks() {
         // Returns at once; progress is reported only through stateFlow.

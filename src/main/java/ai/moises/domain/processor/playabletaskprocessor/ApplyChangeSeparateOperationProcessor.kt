@@ -8,7 +8,7 @@ import dispatcher.DispatcherProvider
 import interactor.ResetPlayableTaskMixerStateInteractor
 import kotlinx.coroutines.withContext
 
-internal class ApplyChangeSeparateOperationProcessor(
+class ApplyChangeSeparateOperationProcessor(
     private val dispatcher: DispatcherProvider,
     private val playableTaskProcessor: MixerDurationMigrationPlayableTaskProcessor,
     private val mixerRepository: MixerRepository,
