@@ -3,6 +3,7 @@ package ai.moises.domain.model
 import ai.moises.data.model.LocalTrack
 import ai.moises.data.model.StemTrack
 import ai.moises.data.model.TaskSeparationType
+import ai.moises.data.model.operations.Operation
 
 import android.os.Parcelable
 
@@ -17,7 +18,7 @@ data class PlayableTask(
     val separationType: TaskSeparationType?,
     val isPremium: Boolean,
     val isDemo: Boolean,
-    val operations: List<TaskOperation>,
+    val operations: List<Operation>,
     val isOwner: Boolean,
     val isRecord: Boolean,
     val type: PlayableTaskType

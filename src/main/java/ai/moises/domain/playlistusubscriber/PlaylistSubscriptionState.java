@@ -13,14 +13,14 @@ public abstract class PlaylistSubscriptionState {
      * to ActiveSession.
      */
     public final SessionState toResult() {
-        if (this instanceof UnsubscribeInProgress) {
+        if (this instanceof InProgress) {
             return StoppedSession.INSTANCE;
         }
-        if (this instanceof UnsubscribeSuccess) {
+        if (this instanceof Success) {
             return PausedSession.INSTANCE;
         }
-        if (this instanceof UnsubscribeFailure) {
-            return new DataFailed((Exception) ((UnsubscribeFailure) this).exception);
+        if (this instanceof Fail) {
+            return new DataFailed((Exception) ((Fail) this).getException());
         }
         return ActiveSession.INSTANCE;
     }

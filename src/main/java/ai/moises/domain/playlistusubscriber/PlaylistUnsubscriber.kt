@@ -10,7 +10,7 @@ import ai.moises.utils.ConnectivityMonitor
 import ai.moises.utils.ConnectivityUtils
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.D
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.firstOrNull
@@ -29,7 +29,7 @@ public class PlaylistUnsubscriber(
     private val getPlaylistFirstTasksPageInteractor: GetPlaylistFirstTasksPageInteractor,
     private val getIsPlaylistAvailableInteractor: GetIsPlaylistAvailableInteractor,
 ) {
-    private val scope = CoroutineScope(dispatcher + D.c())
+    private val scope = CoroutineScope(dispatcher + SupervisorJob())
     private val state: MutableStateFlow<PlaylistSubscriptionState> =
         MutableStateFlow(PlaylistSubscriptionIdle)
 

@@ -38,7 +38,7 @@ class GetPlayableTaskFlowInteractorImpl internal constructor(
                     // types and statuses are ignored.
                     operationTypes.contains(it::class) && it.status == OperationStatus.Completed
                 }?.firstOrNull { taskOperation ->
-                    val optionalOperation = playableTask.optionalOperations.findLast {
+                    val optionalOperation = playableTask.operations.findLast {
                         it::class == taskOperation::class && it.id == taskOperation.id
                     }
 
@@ -56,7 +56,7 @@ class GetPlayableTaskFlowInteractorImpl internal constructor(
                     // one.
                     emit(
                         playableTask.copy(
-                            optionalOperations = playableTask.optionalOperations.filterNot(
+                            operations = playableTask.operations.filterNot(
                                 UpdatePlayableTaskFilter(this@GetPlayableTaskFlowInteractorImpl, taskOperation)
                             ) + taskOperation
                         )

@@ -68,20 +68,20 @@ internal class GetPlayableTaskInteractorImpl constructor(
         // still uses the separated tracks.
         metronomeOperation?.metronomeTracks?.getCachedTracks()?.let(playableTrackList::addAll)
 
-        // optionalOperations holds every current operation, including the separate one. The flow
+        // operations holds every current operation, including the separate one. The flow
         // interactor compares against it to detect changes.
         return PlayableTask(
             taskId = taskId,
             playlistTaskId = playlistTaskId,
-            displayName = task.name ?: "",
-            playableTracks = playableTrackList,
+            name = task.name ?: "",
+            tracks = playableTrackList,
             separationType = separateOperation.taskSeparationType,
-            hasTaskBeenTrimmed = separateOperation.isMaxDurationWasCapped.not(),
-            fileIsPremium = task.isPremium,
-            optionalOperations = operations,
+            isPremium = task.isPremium,
+            isDemo = task.isDemo,
+            operations = operations,
             isOwner = task.isOwner,
             isRecord = task.isRecord,
-            playableTaskType = PlayableTaskType.Common,
+            type = PlayableTaskType.Common,
         )
     }
 }

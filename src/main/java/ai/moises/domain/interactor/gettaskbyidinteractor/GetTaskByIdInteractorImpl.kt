@@ -8,6 +8,6 @@ class GetTaskByIdInteractorImpl(private val taskRepository: TaskMarker) {
     /**
      * A found task always carries the given playlistId. Null when the repository has none.
      */
-    suspend operator fun invoke(taskId: String, playlistId: String): Task? =
+    suspend operator fun invoke(taskId: String, playlistId: String?): Task? =
         taskRepository.getTaskById(taskId, playlistId)?.copy(playlistId = playlistId)
 }

@@ -10,7 +10,7 @@ import ai.moises.data.repository.userrepository.UserMarker
 import ai.moises.domain.interactor.getactiveabtest.ActiveAbTestPrice
 import ai.moises.domain.interactor.getactiveabtest.ActiveAbTestTrial
 import ai.moises.domain.interactor.getactiveabtest.GetActiveABTestInteractorImpl
-import ai.moises.domain.interactor.getcampaignoffersinteractor.GetCampaignOffersInteractor
+import ai.moises.domain.interactor.getcampaignoffersinteractor.GetCampaignOffersInteractorImpl
 import ai.moises.domain.interactor.getdayoneofferremainingtime.GetDayOneOfferRemainingTimeImpl
 import ai.moises.domain.interactor.getproofferingsinteractor.GetProOfferingsInteractor
 import ai.moises.domain.processor.subscriptionsprocessor.FilterPurchasableSubscriptionProcessor
@@ -41,7 +41,7 @@ class GetUserOfferingInteractorImpl(
     private val purchaseManager: PurchaseListener,
     private val featureConfigRepository: FeatureConfigSource,
     private val getActiveABTestInteractor: GetActiveABTestInteractorImpl,
-    private val getCampaignOffersInteractor: GetCampaignOffersInteractor,
+    private val getCampaignOffersInteractor: GetCampaignOffersInteractorImpl,
     private val getProOfferingsInteractor: GetProOfferingsInteractor,
     private val subscriptionsProcessor: FilterPurchasableSubscriptionProcessor,
     private val getDayOneOfferRemainingTime: GetDayOneOfferRemainingTimeImpl,

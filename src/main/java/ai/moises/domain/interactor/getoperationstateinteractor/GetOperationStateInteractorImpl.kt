@@ -1,0 +1,4 @@
+package ai.moises.domain.interactor.getoperationstateinteractor
+
+/** The name its callers use for [GetUpgradabilityStateInteractorImpl]. */
+typealias GetOperationStateInteractorImpl = GetUpgradabilityStateInteractorImpl

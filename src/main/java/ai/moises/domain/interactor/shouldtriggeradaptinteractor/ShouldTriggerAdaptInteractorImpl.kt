@@ -1,0 +1,4 @@
+package ai.moises.domain.interactor.shouldtriggeradaptinteractor
+
+/** The name its callers use for [OperationsToUpgradeInteractorImpl]. */
+typealias ShouldTriggerAdaptInteractorImpl = OperationsToUpgradeInteractorImpl
