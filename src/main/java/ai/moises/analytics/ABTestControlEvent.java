@@ -1,6 +1,6 @@
 package ai.moises.analytics;
 
-public final class ABTestControlEvent extends CategorizedEvent {
+public final class ABTestControlEvent extends AnalyticsEvent3 {
 
     public final boolean isControlTestVariant;
 

@@ -1,6 +1,6 @@
 package ai.moises.analytics;
 
-public final class ABTestNewPaywallEvent extends CategorizedEvent {
+public final class ABTestNewPaywallEvent extends AnalyticsEvent3 {
 
     public final boolean isSeeingNewPaywall;
 

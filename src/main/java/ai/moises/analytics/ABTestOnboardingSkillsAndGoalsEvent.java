@@ -1,6 +1,6 @@
 package ai.moises.analytics;
 
-public final class ABTestOnboardingSkillsAndGoalsEvent extends CategorizedEvent {
+public final class ABTestOnboardingSkillsAndGoalsEvent extends AnalyticsEvent3 {
 
     public final boolean variant;
 

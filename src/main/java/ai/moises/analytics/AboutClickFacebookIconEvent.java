@@ -1,6 +1,6 @@
 package ai.moises.analytics;
 
-public final class AboutClickFacebookIconEvent extends CategorizedEvent {
+public final class AboutClickFacebookIconEvent extends AnalyticsEvent3 {
     /**
      * Category 1 groups it with the other About-section events.
      */

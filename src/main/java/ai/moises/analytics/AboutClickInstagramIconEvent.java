@@ -1,6 +1,6 @@
 package ai.moises.analytics;
 
-public final class AboutClickInstagramIconEvent extends CategorizedEvent {
+public final class AboutClickInstagramIconEvent extends AnalyticsEvent3 {
     /**
      * Category 1 is shared with the other About click events.
      */

@@ -1,6 +1,6 @@
 package ai.moises.analytics;
 
-public final class AboutClickLinkedinIconEvent extends CategorizedEvent {
+public final class AboutClickLinkedinIconEvent extends AnalyticsEvent3 {
     /**
      * Uses category 1, like the other About-section click events.
      */

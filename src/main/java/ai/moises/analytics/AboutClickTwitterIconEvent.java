@@ -1,6 +1,6 @@
 package ai.moises.analytics;
 
-public final class AboutClickTwitterIconEvent extends CategorizedEvent {
+public final class AboutClickTwitterIconEvent extends AnalyticsEvent3 {
     /**
      * Uses category 1, like the other About icon click events.
      */

@@ -1,6 +1,6 @@
 package ai.moises.analytics;
 
-public final class AboutClickWhatsNewEvent extends CategorizedEvent {
+public final class AboutClickWhatsNewEvent extends AnalyticsEvent3 {
     /**
      * Uses category 1, the same as the other About-section events.
      */

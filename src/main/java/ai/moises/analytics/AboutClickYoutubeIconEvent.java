@@ -1,6 +1,6 @@
 package ai.moises.analytics;
 
-public final class AboutClickYoutubeIconEvent extends CategorizedEvent {
+public final class AboutClickYoutubeIconEvent extends AnalyticsEvent3 {
     /**
      * Uses category 1, shared with the other About click events.
      */

@@ -1,6 +1,6 @@
 package ai.moises.analytics;
 
-public final class AboutEvent extends CategorizedEvent {
+public final class AboutEvent extends AnalyticsEvent3 {
     /**
      * There is no shared instance; each caller chooses the name and category.
      */

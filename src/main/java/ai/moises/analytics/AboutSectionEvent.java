@@ -2,7 +2,7 @@ package ai.moises.analytics;
 
 import io.reactivex.internal.schedulers.uyy.njvlWZdFwgqt;
 
-public final class AboutSectionEvent extends CategorizedEvent {
+public final class AboutSectionEvent extends AnalyticsEvent3 {
     /**
      * The name comes from a constant in another class rather than a literal like the other About
      * events use; category 1 matches them.

@@ -1,6 +1,6 @@
 package ai.moises.analytics;
 
-public final class ClickCloseRatingModalEvent extends CategorizedEvent {
+public final class ClickCloseRatingModalEvent extends AnalyticsEvent3 {
     /**
      * Category 10 is shared by the rating-modal and review events.
      */

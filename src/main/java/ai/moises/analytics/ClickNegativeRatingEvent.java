@@ -1,6 +1,6 @@
 package ai.moises.analytics;
 
-public final class ClickNegativeRatingEvent extends CategorizedEvent {
+public final class ClickNegativeRatingEvent extends AnalyticsEvent3 {
     /**
      * Uses category 10, the same as the other rating-modal events.
      */

@@ -1,6 +1,6 @@
 package ai.moises.analytics;
 
-public final class ClickPositiveRatingEvent extends CategorizedEvent {
+public final class ClickPositiveRatingEvent extends AnalyticsEvent3 {
     /**
      * Uses category 10, the same as the other rating and review events.
      */

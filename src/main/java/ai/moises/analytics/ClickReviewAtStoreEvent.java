@@ -1,6 +1,6 @@
 package ai.moises.analytics;
 
-public final class ClickReviewAtStoreEvent extends CategorizedEvent {
+public final class ClickReviewAtStoreEvent extends AnalyticsEvent3 {
     /**
      * Uses category 10, shared with the rating-modal events.
      */

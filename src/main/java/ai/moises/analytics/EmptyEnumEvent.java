@@ -1,7 +1,7 @@
 package ai.moises.analytics;
 
 /**
- * Declares no constructor, so it relies on CategorizedEvent having a no-argument one.
+ * Declares no constructor, so it relies on AnalyticsEvent3 having a no-argument one.
  */
-public final class EmptyEnumEvent extends CategorizedEvent {
+public final class EmptyEnumEvent extends AnalyticsEvent3 {
 }

@@ -1,6 +1,6 @@
 package ai.moises.analytics;
 
-public final class FeedbackModalAppearedEvent extends CategorizedEvent {
+public final class FeedbackModalAppearedEvent extends AnalyticsEvent3 {
     /**
      * Uses category 10, which groups it with the rating and review events.
      */

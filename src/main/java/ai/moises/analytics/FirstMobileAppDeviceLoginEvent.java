@@ -1,6 +1,6 @@
 package ai.moises.analytics;
 
-public final class FirstMobileAppDeviceLoginEvent extends CategorizedEvent {
+public final class FirstMobileAppDeviceLoginEvent extends AnalyticsEvent3 {
     /**
      * Uses category 2, shared with the login, logout and account-on-device events.
      */

@@ -1,6 +1,6 @@
 package ai.moises.analytics;
 
-public final class FirstMobileAppLoginEvent extends CategorizedEvent {
+public final class FirstMobileAppLoginEvent extends AnalyticsEvent3 {
     /**
      * Uses category 2, the same as the other login and account events.
      */

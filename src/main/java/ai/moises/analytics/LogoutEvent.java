@@ -1,6 +1,6 @@
 package ai.moises.analytics;
 
-public final class LogoutEvent extends CategorizedEvent {
+public final class LogoutEvent extends AnalyticsEvent3 {
     /**
      * Uses category 2, shared with the login and account-on-device events.
      */

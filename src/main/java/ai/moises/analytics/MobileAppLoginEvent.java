@@ -1,6 +1,6 @@
 package ai.moises.analytics;
 
-public final class MobileAppLoginEvent extends CategorizedEvent {
+public final class MobileAppLoginEvent extends AnalyticsEvent3 {
 
     /**
      * There is no shared instance; the caller supplies the name and category.

@@ -19,7 +19,7 @@ class PlaylistActivityEvent : PlaylistBaseEvent {
         playlistId: String,
         source: PlaylistSource,
         interactionData: PlaylistInteractionData
-    ) : super("playlist_interacted", playlistId = playlistId, source = source) {
+    ) : super("playlist_interacted", playlistId, source) {
         // Runs after the super constructor, so these keys sit beside whatever the base event
         // already stored.
         bundle.apply {
@@ -64,10 +64,10 @@ class PlaylistActivityEvent : PlaylistBaseEvent {
     constructor(
         playlist: Playlist,
         source: PlaylistSource,
-        editedComponentsList: List<PlaylistComponent>,
+        editedComponentsList: List<PlaylistEvent.PlaylistEditedEvent.EditedComponent>,
         userAccessRole: PlaylistUserAccessRole,
         allowEdit: Boolean
-    ) : super(name = "playlist_edited", playlistId = playlist.id, source = source) {
+    ) : super("playlist_edited", playlist.id, source) {
         // Counts and the shared flag come straight from the playlist, but role and edit permission
         // come from the caller.
         bundle.apply {
@@ -93,7 +93,7 @@ class PlaylistActivityEvent : PlaylistBaseEvent {
         playlist: Playlist,
         source: PlaylistSource,
         reason: PlaylistRemovedEvent.Reason
-    ) : super(name = "playlist_removed", playlistId = playlist.id, source = source) {
+    ) : super("playlist_removed", playlist.id, source) {
         bundle.apply {
             // Guests are reported as Viewer and everyone else as Owner, whatever their actual role
             // is.

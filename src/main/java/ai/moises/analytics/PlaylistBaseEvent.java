@@ -5,7 +5,7 @@ public abstract class PlaylistBaseEvent extends AnalyticsEvent {
      * Adds playlist_id and source params; source must be non-null because getValue() is called on
      * it.
      */
-    public PlaylistBaseEvent(String str, String playlistId, PlaylistEvent$PlaylistSource source) {
+    public PlaylistBaseEvent(String str, String playlistId, PlaylistEvent.PlaylistSource source) {
         super(str);
         this.params.putString("playlist_id", playlistId);
         this.params.putString("source", source.getValue());

@@ -17,7 +17,7 @@ import ai.moises.analytics.PlaylistEvent.PlaylistUserAccessRole
  * @property allowEdit whether editing is allowed
  */
 data class PlaylistInteractionData(
-    val mediaAddedFrom: LinkedHashSet<AddedTrackSource>?,
+    val mediaAddedFrom: LinkedHashSet<PlaylistEvent.MediaAddedFrom>?,
     val userAccessRole: PlaylistUserAccessRole,
     val playlistSize: Int,
     val guestSize: Int,

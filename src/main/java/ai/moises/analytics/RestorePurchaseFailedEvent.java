@@ -1,6 +1,6 @@
 package ai.moises.analytics;
 
-public final class RestorePurchaseFailedEvent extends CategorizedEvent {
+public final class RestorePurchaseFailedEvent extends AnalyticsEvent3 {
     /**
      * Category 9 matches RESTORE_PURCHASE_SUCCESS, so both restore outcomes share one category.
      */

@@ -1,6 +1,6 @@
 package ai.moises.analytics;
 
-public final class RestorePurchaseSuccessEvent extends CategorizedEvent {
+public final class RestorePurchaseSuccessEvent extends AnalyticsEvent3 {
     /**
      * Shares category 9 with RESTORE_PURCHASE_FAILED.
      */

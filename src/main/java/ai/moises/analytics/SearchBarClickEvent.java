@@ -1,6 +1,6 @@
 package ai.moises.analytics;
 
-public final class SearchBarClickEvent extends CategorizedEvent {
+public final class SearchBarClickEvent extends AnalyticsEvent3 {
     /**
      * Category 11 groups it with the other search events.
      */

@@ -1,6 +1,6 @@
 package ai.moises.analytics;
 
-public final class SearchClickResultsEvent extends CategorizedEvent {
+public final class SearchClickResultsEvent extends AnalyticsEvent3 {
     /**
      * Uses category 11, like the other search events.
      */

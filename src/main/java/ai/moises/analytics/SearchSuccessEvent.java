@@ -1,6 +1,6 @@
 package ai.moises.analytics;
 
-public final class SearchSuccessEvent extends CategorizedEvent {
+public final class SearchSuccessEvent extends AnalyticsEvent3 {
     /**
      * Uses category 11; SearchSuccessTrackedEvent sends this same name.
      */

@@ -1,6 +1,6 @@
 package ai.moises.analytics;
 
-public final class SearchSuccessTrackedEvent extends CategorizedEvent {
+public final class SearchSuccessTrackedEvent extends AnalyticsEvent3 {
     /**
      * Sends the same name and category as SEARCH_SUCCESS, so the two cannot be told apart once
      * they are logged.

@@ -1,6 +1,6 @@
 package ai.moises.analytics;
 
-public final class SecondAccountOnDeviceEvent extends CategorizedEvent {
+public final class SecondAccountOnDeviceEvent extends AnalyticsEvent3 {
     /**
      * Uses category 2, the same as the third-account and login events.
      */

@@ -1,6 +1,6 @@
 package ai.moises.analytics;
 
-public final class SessionEvent extends CategorizedEvent {
+public final class SessionEvent extends AnalyticsEvent3 {
 
     /**
      * There is no shared instance; each caller passes its own name and category.

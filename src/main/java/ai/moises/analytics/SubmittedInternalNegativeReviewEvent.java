@@ -1,6 +1,6 @@
 package ai.moises.analytics;
 
-public final class SubmittedInternalNegativeReviewEvent extends CategorizedEvent {
+public final class SubmittedInternalNegativeReviewEvent extends AnalyticsEvent3 {
     /**
      * Uses category 10, shared with the other rating and review events in the same flow.
      */

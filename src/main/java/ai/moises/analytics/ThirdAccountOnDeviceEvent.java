@@ -1,6 +1,6 @@
 package ai.moises.analytics;
 
-public final class ThirdAccountOnDeviceEvent extends CategorizedEvent {
+public final class ThirdAccountOnDeviceEvent extends AnalyticsEvent3 {
     /**
      * Shared instance; category 2 groups it with the login, logout and other account-on-device
      * events.

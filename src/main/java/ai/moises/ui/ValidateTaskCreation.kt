@@ -1,6 +1,6 @@
 package ai.moises.ui
 
-import ai.moises.analytics.AnalyticsEvent2
+import ai.moises.analytics.ExceptionEvent
 import ai.moises.analytics.AnalyticsManager
 import ai.moises.domain.interactor.taskcreation.DefaultTaskCreation
 import ai.moises.domain.interactor.taskcreation.Failure
@@ -22,7 +22,7 @@ suspend fun MainActivity.awaitTaskCreationValidation(onSuccess: () -> Unit) {
                 // analytics.
                 handleTaskCreationError(interactorResult.exception)
                 AnalyticsManager.instance
-                    .register(AnalyticsEvent2("MainActivity.validateTaskCreation", interactorResult.exception))
+                    .register(ExceptionEvent("MainActivity.validateTaskCreation", interactorResult.exception))
             }
             else -> Unit
         }

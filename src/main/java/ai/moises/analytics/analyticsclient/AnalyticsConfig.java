@@ -31,7 +31,6 @@ public final class AnalyticsConfig {
 
     @Override
     public final String toString() {
-        return androidx.privacysandbox.ads.adservices.java.internal.a_2.q(new StringBuilder("AnalyticsConfig(withLifecycleEvents="),
-                this.withLifecycleEvents, ")");
+        return "AnalyticsConfig(withLifecycleEvents=" + this.withLifecycleEvents + ")";
     }
 }

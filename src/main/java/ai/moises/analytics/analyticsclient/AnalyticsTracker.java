@@ -1,18 +1,18 @@
 package ai.moises.analytics.analyticsclient;
 
-import ai.moises.analytics.AnalyticsEvent4;
+import ai.moises.analytics.AnalyticsEvent;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * sendEvent follows the suspending-call shape: it may return COROUTINE_SUSPENDED and finish later
+ * identify follows the suspending-call shape: it may return COROUTINE_SUSPENDED and finish later
  * through the continuation.
  */
 public interface AnalyticsTracker {
-    public abstract Object sendEvent(String name, AnalyticsConfig config, Continuation<? super Unit> continuation);
+    public abstract Object identify(String userId, AnalyticsConfig config, Continuation<? super Unit> continuation);
 
     public abstract void start();
 
-    public abstract void register(AnalyticsEvent4 event);
+    public abstract void register(AnalyticsEvent event);
 }

@@ -1,6 +1,6 @@
 package ai.moises.analytics.analyticsclient
 
-import ai.moises.analytics.AnalyticsEvent4
+import ai.moises.analytics.AnalyticsEvent
 import android.content.Context
 import com.appsflyer.AppsFlyerLib
 import java.lang.ref.WeakReference
@@ -13,7 +13,7 @@ class AppsFlyerClient : AnalyticsTracker {
      */
     var contextRef: WeakReference<Context>? = null
 
-    override fun register(event: AnalyticsEvent4) {
+    override fun register(event: AnalyticsEvent) {
         // Do not register events in this client.
     }
 

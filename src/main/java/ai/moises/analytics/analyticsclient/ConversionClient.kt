@@ -1,6 +1,6 @@
 package ai.moises.analytics.analyticsclient
 
-import ai.moises.analytics.AnalyticsEvent4
+import ai.moises.analytics.AnalyticsEvent
 import ai.moises.analytics.NamedEvent
 import ai.moises.data.datamapper.ExperimentConversionMapper
 import ai.moises.domain.interactor.usertoken.UserTokenInteractor
@@ -21,7 +21,7 @@ class ConversionClient(
 
     private val scope = CoroutineScope(dispatcher)
 
-    override fun register(event: AnalyticsEvent4) {
+    override fun register(event: AnalyticsEvent) {
         // Only named events are sent; all others are dropped without a report.
         if (event !is NamedEvent) return
         scope.launch {
@@ -40,7 +40,7 @@ class ConversionClient(
         }
     }
 
-    private suspend fun sendExperimentEvent(event: AnalyticsEvent4) {
+    private suspend fun sendExperimentEvent(event: AnalyticsEvent) {
         // A null token sends nothing and still counts as success, so no retry follows.
         userTokenInteractor.refreshCurrentUserToken()?.let {
             val input = ExperimentConversionMapper.map(null, event)

@@ -1,7 +1,6 @@
 package ai.moises.analytics.analyticsclient
 
 import ai.moises.analytics.AnalyticsEvent
-import ai.moises.analytics.AnalyticsEvent4
 import android.os.Bundle
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.analytics.AnalyticsHolder
@@ -14,15 +13,13 @@ class FirebaseClient : AnalyticsTracker {
         )
     }
 
-    override fun register(event: AnalyticsEvent4) {
+    override fun register(event: AnalyticsEvent) {
         try {
             if (event.name in excludedEvents) return
 
             val eventName = event.name
-            // Copying lets the int-array rewrite below leave the event's own bundle untouched. The
-            // cast throws for any event that is not an AnalyticsEvent, and that is not caught
-            // here.
-            val eventParams = Bundle((event as AnalyticsEvent).bundle)
+            // Copying lets the int-array rewrite below leave the event's own bundle untouched.
+            val eventParams = Bundle(event.bundle)
 
             // Firebase does not accept int arrays as parameters, so they are sent as text
             eventParams.keySet()

@@ -1,13 +1,13 @@
 package ai.moises.analytics.analyticsclient
 
-import ai.moises.analytics.AnalyticsEvent4
+import ai.moises.analytics.AnalyticsEvent
 
 /**
  * Meets the AnalyticsTracker contract while ignoring every call.
  */
 class NoOpAnalyticsClient : AnalyticsTracker {
 
-    override fun register(event: AnalyticsEvent4) {
+    override fun register(event: AnalyticsEvent) {
         /* no-op */
     }
 

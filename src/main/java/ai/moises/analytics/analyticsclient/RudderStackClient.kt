@@ -2,7 +2,6 @@ package ai.moises.analytics.analyticsclient
 
 import ai.moises.R
 import ai.moises.analytics.AnalyticsEvent
-import ai.moises.analytics.AnalyticsEvent4
 import ai.moises.analytics.AnalyticsUtils
 import ai.moises.data.model.User
 import ai.moises.data.repository.userrepository.UserRepository
@@ -95,9 +94,7 @@ class RudderStackClient(private val userRepository: UserRepository) : AnalyticsT
         // replay in identify.
         if (ignoredEvents.contains(eventName)) return
         val properties = y_2()
-        // Only AnalyticsEvent4 instances are accepted; any other AnalyticsEvent subtype throws
-        // ClassCastException here, after the ignore check.
-        val bundle: BaseBundle = (event as AnalyticsEvent4).bundle
+        val bundle: BaseBundle = event.bundle
         bundle.keySet().forEach { key ->
             properties.a(bundle.get(key), key)
         }

@@ -1,7 +1,7 @@
 package ai.moises.ui.leaveplaylist
 
 import ai.moises.R
-import ai.moises.analytics.AnalyticsEvent2
+import ai.moises.analytics.ExceptionEvent
 import ai.moises.analytics.AnalyticsManager
 import ai.moises.domain.model.Playlist
 import ai.moises.domain.playlistusubscriber.UnsubscribeFailure
@@ -135,7 +135,7 @@ class LeavePlaylistDialogFragment : HiltLeavePlaylistDialogFragment() {
 
         (state.exception as? ConnectivityError)?.let { exception ->
             AnalyticsManager.register(
-                AnalyticsEvent2.HandledFail("LeavePlaylistDialogFragment.handleFailState", exception)
+                ExceptionEvent.HandledFail("LeavePlaylistDialogFragment.handleFailState", exception)
             )
         }
     }

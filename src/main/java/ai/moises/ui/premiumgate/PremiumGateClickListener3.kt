@@ -1,6 +1,6 @@
 package ai.moises.ui.premiumgate
 
-import ai.moises.analytics.AnalyticsEvent2
+import ai.moises.analytics.ExceptionEvent
 import ai.moises.analytics.AnalyticsManager
 import ai.moises.exception.LostConnectionException
 import ai.moises.extension.doWhenFragmentResumed
@@ -77,7 +77,7 @@ class PremiumGateClickListener3(
                             MainActivity.showDefaultMessage()
                         }
                         AnalyticsManager.instance.register(
-                            AnalyticsEvent2(
+                            ExceptionEvent(
                                 fragmentName = "PremiumGateFragmnet.restorePurchase",
                                 exception = LostConnectionException(),
                             ),

@@ -1,7 +1,7 @@
 package ai.moises.ui.searchtask
 
 import ai.moises.R
-import ai.moises.analytics.AnalyticsEvent2
+import ai.moises.analytics.ExceptionEvent
 import ai.moises.analytics.AnalyticsManager
 import ai.moises.data.model.Task
 import ai.moises.data.model.TaskStatus
@@ -370,7 +370,7 @@ class SearchFragment : Fragment(), GeneratedComponentManager<Any> {
             if (getMainActivity() != null) {
                 MainActivity.showConnectivityError()
             }
-            AnalyticsManager.instance.register(AnalyticsEvent2("SearchFragment.getTaskTracks", err))
+            AnalyticsManager.instance.register(ExceptionEvent("SearchFragment.getTaskTracks", err))
         }
     }
 

@@ -1,7 +1,7 @@
 package ai.moises.ui.uploadtrack
 
 import ai.moises.R
-import ai.moises.analytics.AnalyticsEvent2
+import ai.moises.analytics.ExceptionEvent
 import ai.moises.analytics.AnalyticsManager
 import ai.moises.analytics.TaskEvent
 import ai.moises.analytics.constants.qyZYJ
@@ -469,7 +469,7 @@ class UploadTrackFragment : UploadTrackBaseFragment(), BaseDialogListener {
                 MainActivity.showDefaultMessage()
             }
             AnalyticsManager.logEvent(
-                AnalyticsEvent2(
+                ExceptionEvent(
                     "UploadTrackFragment.onFailedToFetchAvailableCredits",
                     LostConnectionException()
                 )

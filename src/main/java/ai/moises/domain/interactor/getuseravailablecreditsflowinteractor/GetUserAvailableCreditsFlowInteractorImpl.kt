@@ -1,6 +1,6 @@
 package ai.moises.domain.interactor.getuseravailablecreditsflowinteractor
 
-import ai.moises.analytics.AnalyticsEvent2
+import ai.moises.analytics.ExceptionEvent
 import ai.moises.analytics.AnalyticsManager
 import ai.moises.data.DataFailed
 import ai.moises.data.DataLoaded
@@ -21,7 +21,7 @@ class GetUserAvailableCreditsFlowInteractorImpl(private val userRepository: User
             // The failure reaches collectors before it is registered with analytics.
             emit(DataFailed(e))
             AnalyticsManager.register(
-                AnalyticsEvent2(
+                ExceptionEvent(
                     "GetUserAvailableCreditsFlowInteractorImpl",
                     e
                 )
