@@ -34,3 +34,8 @@ fun formatHoursMinutesSeconds(time: Long): String = time.formatHoursMinutesSecon
 
 fun addFullScreenFragment(fragmentManager: FragmentManager, fragment: Fragment, tag: String) =
     fragmentManager.addFullScreenFragment(fragment, tag)
+
+fun whenLifecycleReady(view: View, block: (androidx.lifecycle.LifecycleOwner) -> Unit) = view.whenLifecycleReady(block)
+
+fun isLargeScreenComposable(configuration: android.content.res.Configuration, activity: android.app.Activity): Boolean =
+    configuration.isLargeScreenComposable(activity)
