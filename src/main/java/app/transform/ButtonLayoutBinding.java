@@ -1,6 +1,6 @@
 package app.transform;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import ai.moises.ui.common.Button;
 
@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 /**
  * Keeps the LinearLayout root and the first Button only. The second Button argument is not stored.
  */
-public final class ButtonLayoutBinding implements RootBinding {
+public final class ButtonLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -1,6 +1,6 @@
 package app.transform;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import ai.moises.scalaui.component.textview.ScalaUITextView;
 
@@ -13,7 +13,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
  * Holds a LinearLayoutCompat root with a title and a subtitle view. type is stored but every value
  * yields the same root.
  */
-public final class CompatTextPairBinding implements RootBinding {
+public final class CompatTextPairBinding implements ViewBinding {
     public final int type;
 
     @NonNull

@@ -1,6 +1,6 @@
 package app.transform;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import ai.moises.scalaui.component.textview.ScalaUITextView;
 
@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 /**
  * Holds a LinearLayout root and its title view. type is kept but does not change the root.
  */
-public final class LinearTextBinding implements RootBinding {
+public final class LinearTextBinding implements ViewBinding {
     public final int type;
 
     @NonNull

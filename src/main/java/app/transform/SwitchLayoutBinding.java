@@ -1,7 +1,7 @@
 package app.transform;
 
 import ai.moises.R;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import viewutil.ViewFinder;
 
 import ai.moises.scalaui.component.switchview.ScalaUISwitchView;
@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds a ConstraintLayout root and its switch. The text view is required when binding but not
  * kept.
  */
-public final class SwitchLayoutBinding implements RootBinding {
+public final class SwitchLayoutBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

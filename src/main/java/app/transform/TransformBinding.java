@@ -5,7 +5,7 @@ import animation.BaseAnimatable;
 import animation.CallbackAnimatable;
 import animation.FloatAnimatable;
 import animation.ValueCallbackAnimatable;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import io.reactivex.internal.operators.maybe.ValueCallback;
 import layer.AnimatableCollector;
 import model.TransformSpec;
@@ -44,7 +44,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Binding for transform.
  */
-public final class TransformBinding implements RootBinding {
+public final class TransformBinding implements ViewBinding {
     /**
      * Selects which constructor built this binding: 0, 1 and 2 hold views, 3 holds an animated
      * transform. getRoot() and the animation methods depend on it.

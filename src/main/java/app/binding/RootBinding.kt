@@ -1,0 +1,4 @@
+package app.binding
+
+/** Same as [binding.RootBinding]. */
+typealias RootBinding = binding.RootBinding

@@ -1,0 +1,4 @@
+package viewbinding
+
+/** Same as [binding.RootBinding]. */
+typealias ViewBinding = binding.RootBinding
