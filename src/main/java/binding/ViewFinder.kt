@@ -1,0 +1,4 @@
+package binding
+
+/** Same as [viewutil.ViewFinder]. */
+typealias ViewFinder = viewutil.ViewFinder
