@@ -1,0 +1,4 @@
+package io.reactivex.internal.subscribers.strings
+
+/** The same holder as [io.reactivex.internal.subscribers.ri.seINqpPQlYUBt]. */
+typealias seINqpPQlYUBt = io.reactivex.internal.subscribers.ri.seINqpPQlYUBt
