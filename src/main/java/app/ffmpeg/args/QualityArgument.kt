@@ -4,17 +4,17 @@ import ai.moises.ffmpegdsl.ffmpegcommand.argument.KeyValueArgument
 import ai.moises.ffmpegdsl.ffmpegcommand.argument.quality.Quality
 import stream.StreamSpecifier
 
-class QualityArgument(
+internal class QualityArgument(
     @JvmField val specifier: StreamSpecifier,
     @JvmField val quality: Quality
 ) : KeyValueArgument() {
     // "-q", followed by ":<specifier>" when the specifier has a value
-    override val key: String
-        get() = "-q${specifier.value()?.let(":"::plus).orEmpty()}"
+    override fun getKey(): String =
+        "-q${specifier.value()?.let(":"::plus).orEmpty()}"
 
     /**
      * Emits the enum position, so reordering the Quality entries changes the number sent after -q.
      */
-    override val value: String
-        get() = quality.ordinal.toString()
+    override fun getValue(): String =
+        quality.ordinal.toString()
 }

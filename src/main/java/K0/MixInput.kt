@@ -1,0 +1,4 @@
+package K0
+
+/** Same as [label.MixInput]. */
+typealias MixInput = label.MixInput

@@ -1,0 +1,4 @@
+package stream
+
+/** Same as [specifiers.StreamSpecifier]. */
+typealias StreamSpecifier = specifiers.StreamSpecifier
