@@ -1,0 +1,9 @@
+// Stand-in for FFmpegKit's session state (see FFmpegKit).
+package com.arthenica.ffmpegkit;
+
+public enum SessionState {
+    CREATED,
+    RUNNING,
+    FAILED,
+    COMPLETED
+}
