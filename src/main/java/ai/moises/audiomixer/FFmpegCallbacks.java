@@ -1,11 +1,14 @@
 package ai.moises.audiomixer;
 
-import com.arthenica.ffmpegkit.h_2;
+import com.arthenica.ffmpegkit.Log;
+import com.arthenica.ffmpegkit.LogCallback;
+import com.arthenica.ffmpegkit.Statistics;
+import com.arthenica.ffmpegkit.StatisticsCallback;
 
 // Callbacks that ignore everything they receive.
 public final class FFmpegCallbacks
-implements com.arthenica.ffmpegkit.e_2,
-com.arthenica.ffmpegkit.i_2 {
+implements StatisticsCallback,
+LogCallback {
     public static final FFmpegCallbacks statisticsCallback;
     public static final FFmpegCallbacks logCallback;
 
@@ -16,10 +19,10 @@ com.arthenica.ffmpegkit.i_2 {
     }
 
     @Override
-    public void a(h_2 value) {
+    public void apply(Log value) {
     }
 
     @Override
-    public void b(com.arthenica.ffmpegkit.d_2 value) {
+    public void apply(Statistics value) {
     }
 }
