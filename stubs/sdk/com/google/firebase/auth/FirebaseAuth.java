@@ -47,7 +47,10 @@ public class FirebaseAuth {
         return currentUser;
     }
 
-    public Task<AuthResult> signInAnonymously() {
+    public synchronized Task<AuthResult> signInAnonymously() {
+        if (currentUser != null && currentUser.isAnonymous()) {
+            return Tasks.forResult(new AuthResult(currentUser, null, new AdditionalUserInfo("firebase", false)));
+        }
         FirebaseUser user = new FirebaseUser(this, UUID.randomUUID().toString(), null, null, "firebase");
         return Tasks.forResult(setCurrent(user, new AuthCredential("firebase", "anonymous"), true));
     }

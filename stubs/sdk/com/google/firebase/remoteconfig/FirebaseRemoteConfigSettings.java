@@ -20,6 +20,10 @@ public class FirebaseRemoteConfigSettings {
         private long minimumFetchIntervalInSeconds = 43200;
 
         public Builder setFetchTimeoutInSeconds(long seconds) {
+            if (seconds < 0) {
+                throw new IllegalArgumentException(String.format(
+                        "Fetch connection timeout has to be a non-negative number. %d is an invalid argument", seconds));
+            }
             fetchTimeoutInSeconds = seconds;
             return this;
         }
