@@ -2,7 +2,8 @@
 // sign-in service that keeps its accounts in memory. Email accounts check their password and
 // refuse a wrong one or a taken email with the exceptions the app catches; anonymous users can be
 // linked to a credential; federated credentials (Google, Facebook, Twitter) sign in the account
-// kept for their provider and token. ID tokens are unsigned JWTs ("alg":"none") whose payload
+// kept for their provider and token (the web flow of an OAuth provider signs in one account of
+// that provider per device). ID tokens are unsigned JWTs ("alg":"none") whose payload
 // carries the uid as "user_id" and "sub", for the backend stand-in to read.
 package com.google.firebase.auth;
 
@@ -118,10 +119,10 @@ public class FirebaseAuth {
         }
     }
 
-    // Web sign-in flows (Twitter and other OAuth providers) need a browser, which is not here:
-    // the flow ends as the user closing it would end it.
+    // Web sign-in flows (Twitter and other OAuth providers) open no browser here: the stand-in's
+    // one web account of that provider on this device grants the sign-in.
     public Task<AuthResult> startActivityForSignInWithProvider(Activity activity, FederatedAuthProvider provider) {
-        return Tasks.forException(new FirebaseAuthException("ERROR_WEB_CONTEXT_CANCELED", "The web operation was canceled by the user."));
+        return signInWithCredential(new AuthCredential(provider.getProviderId(), "web-account"));
     }
 
     public Task<AuthResult> getPendingAuthResult() {
