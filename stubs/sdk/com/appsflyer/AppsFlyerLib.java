@@ -6,7 +6,6 @@ package com.appsflyer;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import java.util.Map;
 import java.util.UUID;
 
 public class AppsFlyerLib {
@@ -39,16 +38,10 @@ public class AppsFlyerLib {
         if (!waitForCustomerUserId || customerUserId != null) sessions++;
     }
 
-    public synchronized void setCustomerUserId(String id) {
-        customerUserId = id;
-    }
-
     public synchronized void setCustomerIdAndLogSession(String id, Context context) {
         customerUserId = id;
         if (started && id != null) sessions++;
     }
-
-    public void logEvent(Context context, String eventName, Map<String, Object> values) {}
 
     public void updateServerUninstallToken(Context context, String token) {
         uninstallToken = token;

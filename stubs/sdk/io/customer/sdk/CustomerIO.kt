@@ -38,11 +38,6 @@ class CustomerIO private constructor(
         trackedEvents.add(name to attributes)
     }
 
-    @JvmOverloads
-    fun screen(name: String, attributes: Map<String, Any> = emptyMap()) {
-        trackedEvents.add("screen:$name" to attributes)
-    }
-
     fun registerDeviceToken(deviceToken: String) {
         registeredDeviceToken = deviceToken
     }

@@ -38,10 +38,6 @@ public class RudderClient {
         track(new RudderMessageBuilder().setEventName(event).setProperty(properties).build());
     }
 
-    public void screen(String screen, RudderProperty properties) {
-        messages.add(new RudderMessageBuilder().setEventName(screen).setProperty(properties).build().withUser(userId, "screen"));
-    }
-
     public synchronized void identify(String userId, RudderTraits traits, RudderOption option) {
         this.userId = userId;
         if (traits != null) this.traits = traits;
