@@ -2,7 +2,7 @@ package app.transform;
 
 import ai.moises.R;
 import androidx.viewbinding.ViewBinding;
-import views.ViewLookup;
+import viewutil.ViewFinder;
 
 import ai.moises.scalaui.component.switchview.ScalaUISwitchView;
 import ai.moises.scalaui.component.textview.ScalaUITextView;
@@ -41,10 +41,10 @@ public final class SwitchLayoutBinding implements ViewBinding {
         // id always names the view being looked up, so the exception reports the first one that is
         // missing.
         int id = R.id.switchView;
-        ScalaUISwitchView switchView = (ScalaUISwitchView) ViewLookup.findChildViewById(R.id.switchView, rootView);
+        ScalaUISwitchView switchView = (ScalaUISwitchView) ViewFinder.findChildViewById(R.id.switchView, rootView);
         if (switchView != null) {
             id = R.id.textView;
-            if ((ScalaUITextView) ViewLookup.findChildViewById(R.id.textView, rootView) != null) {
+            if ((ScalaUITextView) ViewFinder.findChildViewById(R.id.textView, rootView) != null) {
                 // The root is cast directly, so a root that is not a ConstraintLayout throws
                 // ClassCastException.
                 return new SwitchLayoutBinding((ConstraintLayout) rootView, switchView);

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.click.DebouncedClickListener
 import compat.ContextColors
 import app.state.MultiStateHolder
-import views.ViewFinder
+import viewutil.ViewFinder
 
 class WebViewFragment : BaseFullScreenFragment() {
 

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.click.DebouncedClickListener
 import recycler.RecyclerViewHolder
-import views.ViewLookup
+import viewutil.ViewLookup
 
 class ActionButtonViewHolder(val view: View, val onItemClicked: (RecyclerViewHolder) -> Unit) : RecyclerViewHolder(view) {
   val binding: ResourceHolder

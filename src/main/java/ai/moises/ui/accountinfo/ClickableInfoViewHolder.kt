@@ -6,7 +6,7 @@ import android.widget.RelativeLayout
 import app.util.ChordLevelItemBinding
 import app.ui.click.DebouncedClickListener
 import recycler.RecyclerViewHolder
-import views.ViewLookup
+import viewutil.ViewLookup
 
 class ClickableInfoViewHolder(val view: View, val onItemClicked: (RecyclerViewHolder) -> Unit) : RecyclerViewHolder(view) {
   val binding: ChordLevelItemBinding

@@ -17,7 +17,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import app.ui.click.DebouncedClickListener
-import views.ViewFinder
+import viewutil.ViewFinder
 
 open class BaseDialogFragment : ThemedDialogFragment() {
 

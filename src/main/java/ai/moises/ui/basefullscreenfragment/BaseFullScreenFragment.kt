@@ -10,7 +10,7 @@ import ai.moises.extension.resolveThemeAttr
 import app.util.FragmentUserSkillsBinding
 import colors.ResourceColors
 import loading.LoadingDialogFragment
-import views.ViewFinder
+import viewutil.ViewFinder
 import android.app.Dialog
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import binding.MergedViewBinding
-import views.ViewLookup
+import viewutil.ViewLookup
 
 class ChordLevelViewHolder(
     val adapter: ChordLevelAdapter,

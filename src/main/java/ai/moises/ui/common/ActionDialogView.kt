@@ -5,7 +5,7 @@ import ai.moises.scalaui.component.textview.ScalaUITextView
 import ai.moises.ui.MainActivity
 import click.DebouncedClickListener
 import app.transform.LockedDialogBinding
-import views.ViewLookup
+import viewutil.ViewLookup
 
 import android.content.res.Resources
 import android.widget.ImageView

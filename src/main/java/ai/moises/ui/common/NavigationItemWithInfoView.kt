@@ -4,7 +4,7 @@ import ai.moises.R
 import ai.moises.scalaui.component.textview.ScalaUITextView
 import app.accessibility.AttributeApplier
 import app.state.MultiStateHolder
-import views.ViewLookup
+import viewutil.ViewLookup
 
 import android.content.Context
 import android.util.AttributeSet

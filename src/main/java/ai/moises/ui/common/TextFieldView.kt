@@ -27,7 +27,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import fieldbinding.TextFieldBinding
 import resourcecompat.TypedValueCache
-import viewlookup.ViewLookup
+import viewutil.ViewLookup
 
 /**
  * Labelled text field with an underline, an optional end icon and a length counter. Label, text

@@ -17,7 +17,7 @@ import androidx.core.view.isVisible
 import contextcompat.ContextColors
 import inputbinding.TextInputBinding
 import resourcecompat.ResourceDrawables
-import viewlookup.ViewLookup
+import viewutil.ViewLookup
 
 /**
  * Edit text with an optional icon and error message. The container background swaps between a

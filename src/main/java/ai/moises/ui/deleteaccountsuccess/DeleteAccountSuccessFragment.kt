@@ -14,7 +14,7 @@ import ai.moises.ui.MainActivity
 import app.util.ChordLevelItemBinding
 import callbacks.BackPressedCallback
 import app.ui.clicks.DispatchingClickListener
-import views.ViewLookup
+import viewutil.ViewLookup
 
 class DeleteAccountSuccessFragment : DeleteAccountSuccessBaseFragment() {
     private lateinit var viewBinding: ChordLevelItemBinding

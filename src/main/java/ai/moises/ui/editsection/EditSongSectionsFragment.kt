@@ -27,7 +27,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import backpress.BackPressedCallback
 import app.util.EditSongSectionsBinding
-import views.ViewFinder
+import viewutil.ViewFinder
 
 class EditSongSectionsFragment : EditSongSectionsBaseFragment() {
 

@@ -23,7 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.transform.ListItemBinding
-import views.ViewLookup
+import viewutil.ViewLookup
 
 class FollowUsFragment : Fragment() {
 

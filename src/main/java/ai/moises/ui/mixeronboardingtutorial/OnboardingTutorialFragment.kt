@@ -18,7 +18,7 @@ import androidx.core.view.c0
 import x1.ChildElevationFragment
 import callbacks.BackPressedCallback
 import com.google.firebase.messaging.n_2
-import views.ViewFinder
+import viewutil.ViewFinder
 
 class OnboardingTutorialFragment : ChildElevationFragment() {
 

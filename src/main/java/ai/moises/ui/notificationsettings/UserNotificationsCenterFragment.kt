@@ -30,7 +30,7 @@ import binding.UserNotificationsCenterFragmentBinding
 import listeners.FragmentResultAdapter
 import notifications.NotificationManagerWrapper
 import notifications.NotificationsEnabledChecker
-import views.ViewLookup
+import viewutil.ViewLookup
 import java.lang.ref.WeakReference
 
 class UserNotificationsCenterFragment : HiltFragmentBase(11) {

@@ -32,7 +32,7 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import app.transform.FragmentPlaylistListBinding
-import viewutils.ViewFinder
+import viewutil.ViewFinder
 
 class OnboardingFragment : HiltFragmentBase(12) {
 

@@ -3,7 +3,7 @@ package ai.moises.ui.planfeatureconfig
 import ai.moises.ui.common.SettingItemView
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import itembinding.SettingItemBinding
+import databinding.SettingItemBinding
 
 class FeatureViewHolder(
     view: View,

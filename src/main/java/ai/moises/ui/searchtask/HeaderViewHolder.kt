@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.util.FragmentUserSkillsBinding
-import views.ViewLookup
+import viewutil.ViewLookup
 
 public class HeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 	public val binding: FragmentUserSkillsBinding

@@ -30,7 +30,7 @@ import ai.moises.utils.ConnectivityError
 import app.error.report.ErrorReporter
 import listeners.ViewClickListener
 import app.tasks.TaskRunner
-import views.ViewLookup
+import viewutil.ViewLookup
 
 import android.app.Activity
 import android.content.Context

@@ -61,7 +61,7 @@ import java.io.File
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 import app.transform.MultiVariantBinding
-import viewutils.ViewBindingUtils
+import viewutil.ViewFinder as ViewBindingUtils
 
 class UploadTrackFragment : UploadTrackBaseFragment(), BaseDialogListener {
 

@@ -21,7 +21,7 @@ import androidx.fragment.app.viewModels
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import views.ViewLookup
+import viewutil.ViewLookup
 
 @AndroidEntryPoint
 class UserReAuthFragment : Fragment() {

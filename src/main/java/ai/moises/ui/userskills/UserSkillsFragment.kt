@@ -19,7 +19,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
-import binding.ViewLookup
+import viewutil.ViewLookup
 import dagger.hilt.android.AndroidEntryPoint
 import app.util.FragmentUserSkillsBinding
 import javax.inject.Inject

@@ -2,7 +2,7 @@ package ai.moises.ui.common.premiumbenefitslist
 
 import app.state.MultiStateHolder
 import app.ui.click.DebouncedClickListener
-import binding.ViewFinder
+import viewutil.ViewFinder
 
 import ai.moises.scalaui.component.textview.ScalaUITextView
 

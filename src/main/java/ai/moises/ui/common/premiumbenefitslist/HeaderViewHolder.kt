@@ -1,7 +1,7 @@
 package ai.moises.ui.common.premiumbenefitslist
 
 import app.util.TaggedHolder
-import binding.ViewFinder
+import viewutil.ViewFinder
 
 import ai.moises.scalaui.component.textview.ScalaUITextView
 

@@ -4,7 +4,7 @@ import app.accessibility.AttributeApplier
 import ai.moises.data.dao.MultiTypeHolder
 import ai.moises.ui.common.TopBottomFadeRecyclerView
 import ai.moises.ui.premiumgate.PremiumGateBenefit
-import binding.ViewFinder
+import viewutil.ViewFinder
 
 import android.content.Context
 import android.util.AttributeSet

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.fragment.app.Fragment
 import bindings.SingleChildBinding
 import listeners.ViewClickListener
-import views.ViewFinder
+import viewutil.ViewFinder
 
 /**
  * Content for TaskDownloadingAlertDialog: a confirm button inside a LinearLayoutCompat root.

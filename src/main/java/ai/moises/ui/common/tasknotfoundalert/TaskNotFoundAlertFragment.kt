@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.fragment.app.Fragment
 import bindings.PairedViewBinding
 import listeners.ViewClickListener
-import views.ViewFinder
+import viewutil.ViewFinder
 
 /**
  * Content for TaskNotFoundAlertDialog: a confirm button in a LinearLayoutCompat root.

@@ -11,7 +11,7 @@ import bindings.PairedViewBinding
 import app.ui.skeleton.SkeletonAdapter
 import skeleton.SkeletonRunnable
 import app.accessibility.AttributeApplier
-import views.ViewFinder
+import viewutil.ViewFinder
 
 /**
  * Skeleton placeholder list whose posted size follows the view's visibility.

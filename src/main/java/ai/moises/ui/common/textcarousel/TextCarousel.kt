@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import colors.ColorResources
 import rounding.RoundingUtils
 import styles.StyleableArrays
-import views.ViewFinder
+import viewutil.ViewFinder
 
 /**
  * Snapping text carousel that enlarges the centred item. Clicks and lock taps go to a

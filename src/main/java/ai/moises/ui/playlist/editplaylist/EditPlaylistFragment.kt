@@ -26,7 +26,7 @@ import backpress.BackPressedCallback
 import com.google.firebase.messaging.n_2
 import details.PlaylistDetailsHandler
 import dragdrop.TrackDragHandler
-import viewbinding.ViewBindingLookup
+import viewutil.ViewFinder as ViewBindingLookup
 
 class EditPlaylistFragment : BaseEditPlaylistFragment() {
     private val viewModel by viewModels<EditPlaylistViewModel>()

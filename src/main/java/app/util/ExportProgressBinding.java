@@ -1,0 +1,81 @@
+// A view binding merged by the original build: one class, many layouts, told apart by
+// variant; each property is the argument that the constructor site for that variant passes.
+package app.util;
+
+import android.view.View;
+
+public final class ExportProgressBinding implements androidx.viewbinding.ViewBinding {
+    /** Which layout this binding was created for. */
+    public final int variant;
+    private final Object[] parts;
+
+    public ExportProgressBinding(Object... parts) {
+        this.parts = parts;
+        int found = -1;
+        for (Object part : parts) {
+            if (part instanceof Integer) {
+                found = (Integer) part;
+                break;
+            }
+        }
+        variant = found;
+    }
+
+    private Object part(int index) {
+        return index < parts.length ? parts[index] : null;
+    }
+
+    @Override
+    public View getRoot() {
+        Object root;
+        switch (variant) {
+            case 7: root = part(0); break;
+            case 8: root = part(0); break;
+            case 12: root = part(0); break;
+            default: root = part(0);
+        }
+        return root instanceof View ? (View) root : null;
+    }
+
+    public Object getCloseButton() {
+        switch (variant) {
+            case 12: return part(1);
+            default: return null;
+        }
+    }
+
+    public Object getCloseNotificationButton() {
+        switch (variant) {
+            case 7: return part(1);
+            default: return null;
+        }
+    }
+
+    public Object getDescription() {
+        switch (variant) {
+            case 12: return part(2);
+            default: return null;
+        }
+    }
+
+    public Object getGoToSettingsButton() {
+        switch (variant) {
+            case 7: return part(2);
+            default: return null;
+        }
+    }
+
+    public Object getTitle() {
+        switch (variant) {
+            case 12: return part(3);
+            default: return null;
+        }
+    }
+
+    public Object getTitleTextView() {
+        switch (variant) {
+            case 7: return part(3);
+            default: return null;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+// A view binding merged by the original build: one class, many layouts, told apart by
+// variant; each property is the argument that the constructor site for that variant passes.
+package bindings;
+
+import android.view.View;
+
+public final class SingleChildBinding implements androidx.viewbinding.ViewBinding {
+    /** Which layout this binding was created for. */
+    public final int variant;
+    private final Object[] parts;
+
+    public SingleChildBinding(Object... parts) {
+        this.parts = parts;
+        int found = -1;
+        for (Object part : parts) {
+            if (part instanceof Integer) {
+                found = (Integer) part;
+                break;
+            }
+        }
+        variant = found;
+    }
+
+    private Object part(int index) {
+        return index < parts.length ? parts[index] : null;
+    }
+
+    @Override
+    public View getRoot() {
+        Object root;
+        switch (variant) {
+            case 11: root = part(1); break;
+            default: root = part(0);
+        }
+        return root instanceof View ? (View) root : null;
+    }
+}

@@ -1,0 +1,65 @@
+// A view binding merged by the original build: one class, many layouts, told apart by
+// variant; each property is the argument that the constructor site for that variant passes.
+package inputbinding;
+
+import android.view.View;
+
+public final class TextInputBinding implements androidx.viewbinding.ViewBinding {
+    /** Which layout this binding was created for. */
+    public final int variant;
+    private final Object[] parts;
+
+    public TextInputBinding(Object... parts) {
+        this.parts = parts;
+        int found = -1;
+        for (Object part : parts) {
+            if (part instanceof Integer) {
+                found = (Integer) part;
+                break;
+            }
+        }
+        variant = found;
+    }
+
+    private Object part(int index) {
+        return index < parts.length ? parts[index] : null;
+    }
+
+    @Override
+    public View getRoot() {
+        Object root;
+        switch (variant) {
+            case 15: root = part(0); break;
+            default: root = part(0);
+        }
+        return root instanceof View ? (View) root : null;
+    }
+
+    public Object getContainer() {
+        switch (variant) {
+            case 15: return part(1);
+            default: return null;
+        }
+    }
+
+    public Object getEditText() {
+        switch (variant) {
+            case 15: return part(2);
+            default: return null;
+        }
+    }
+
+    public Object getErrorMessage() {
+        switch (variant) {
+            case 15: return part(3);
+            default: return null;
+        }
+    }
+
+    public Object getIconView() {
+        switch (variant) {
+            case 15: return part(4);
+            default: return null;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+// A view binding merged by the original build: one class, many layouts, told apart by
+// variant; each property is the argument that the constructor site for that variant passes.
+package panels;
+
+import android.view.View;
+
+public final class LyricsLinesBinding implements androidx.viewbinding.ViewBinding {
+    /** Which layout this binding was created for. */
+    public final int variant;
+    private final Object[] parts;
+
+    public LyricsLinesBinding(Object... parts) {
+        this.parts = parts;
+        int found = -1;
+        for (Object part : parts) {
+            if (part instanceof Integer) {
+                found = (Integer) part;
+                break;
+            }
+        }
+        variant = found;
+    }
+
+    private Object part(int index) {
+        return index < parts.length ? parts[index] : null;
+    }
+
+    @Override
+    public View getRoot() {
+        Object root;
+        switch (variant) {
+            case 15: root = part(1); break;
+            default: root = part(0);
+        }
+        return root instanceof View ? (View) root : null;
+    }
+
+    public Object getLyricsLinesSkeleton() {
+        switch (variant) {
+            case 15: return part(2);
+            default: return null;
+        }
+    }
+}
