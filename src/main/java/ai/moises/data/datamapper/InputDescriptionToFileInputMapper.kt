@@ -18,9 +18,9 @@ object InputDescriptionToFileInputMapper : DataMapper<Any?, Any?> {
         }
         return FileInput(
             provider = fileProvider,
-            path = inputDescription.input,
-            fileLocation = inputDescription.tempLocation,
-            fileName = inputDescription.name
+            input = inputDescription.input,
+            tempLocation = inputDescription.tmpLocation,
+            name = inputDescription.name
         )
     }
 }

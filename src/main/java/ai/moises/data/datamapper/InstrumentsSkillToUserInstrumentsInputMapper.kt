@@ -32,7 +32,7 @@ object InstrumentsSkillToUserInstrumentsInputMapper : DataMapper<Any?, Any?> {
             val instrumentId = element.asJsonObject.get("instrumentId").asString
             val instrumentUserSkillLevel = element.asJsonObject.get("skillLevel").asInt
             UserInstrumentsInput(
-                Optional.present(instrumentUserSkillLevel),
+                Optional.present(instrumentUserSkillLevel.toString()),
                 Optional.presentIfNotNull(instrumentId),
             )
         }

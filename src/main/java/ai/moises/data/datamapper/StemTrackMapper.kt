@@ -41,7 +41,7 @@ object StemTrackMapper : DataMapper<OperationDTO, List<StemTrack>?> {
                 }
                 .toList()
 
-            val trackTypeByRole: Map<TrackRole, TrackType> = TrackType.valuesByRole
+            val trackTypeByRole: Map<TrackRole, TrackType?> = TrackType.valuesByRole
 
             // The role is the first entry whose alternateNames contain the key; unmatched keys
             // keep a null role.

@@ -9,19 +9,19 @@ class RemoteAnnouncementBanner(
     val name: String,
     val title: String,
     val description: String,
-    @field:b_2("button")
+    @field:SerializedName("button")
     val buttonConfig: RemoteButtonConfig?,
-    @field:b_2("image_portrait")
+    @field:SerializedName("image_portrait")
     val imagesPortrait: RemoteImages?,
-    @field:b_2("image_landscape")
+    @field:SerializedName("image_landscape")
     val imagesLandscape: RemoteImages?,
-    @field:b_2("image_background")
+    @field:SerializedName("image_background")
     val imagesBackground: RemoteImages?,
-    @field:b_2("tagLabel")
+    @field:SerializedName("tagLabel")
     val tagLabel: String?,
-    @field:b_2("tagColor")
+    @field:SerializedName("tagColor")
     val tagBackgroundColor: String?,
-    @field:b_2("tagLabelColor")
+    @field:SerializedName("tagLabelColor")
     val tagLabelColor: String?
 ) {
 

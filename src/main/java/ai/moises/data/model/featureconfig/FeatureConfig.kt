@@ -36,7 +36,7 @@ class FeatureConfig<T>(
      * Two keys with the same name but different convert classes are unequal, so they are looked up
      * separately.
      */
-    class Key<T>(private val convertClass: Class<T>, val value: String) {
+    class Key<T>(val convertClass: Class<T>, val value: String) {
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -56,7 +56,6 @@ class FeatureConfig<T>(
             return "Key(value=$value, convertClass=$convertClass)"
         }
 
-        fun getConvertClass() = convertClass
 
     }
 
