@@ -29,8 +29,8 @@ object UserSubscriptionStatusMapper : DataMapper<Any?, Any?> {
                     // Details with a null gateway or name still produce a source built from empty
                     // strings. Missing details give a null source.
                     SubscriptionSourceMapper.map(
-                        param = SubscriptionProvider(
-                            provider = it.providerGateway ?: "",
+                        null, SubscriptionProvider(
+                            gateway = it.providerGateway ?: "",
                             name = it.providerName ?: ""
                         )
                     ) as User.SubscriptionSource

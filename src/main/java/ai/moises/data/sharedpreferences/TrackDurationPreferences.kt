@@ -8,7 +8,7 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 
 internal class TrackDurationPreferences(
-    private val tracksDurationSharedPreferences: SharedPreferences
+    internal val tracksDurationSharedPreferences: SharedPreferences
 ) {
     constructor(context: MainApplication) : this(
         context.getSharedPreferences(

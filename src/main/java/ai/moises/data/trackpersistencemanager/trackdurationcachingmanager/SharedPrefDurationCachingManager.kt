@@ -15,7 +15,7 @@ internal class SharedPrefDurationCachingManager(
     private val tracksSharedPreferences: TrackDurationPreferences
 ) {
     suspend fun getTrackDuration(track: TaskTrack): Long {
-        val trackDuration = track.getDuration()
+        val trackDuration = track.duration
         // A positive duration on the track wins; zero or negative falls through to the saved
         // value.
         if (trackDuration > 0) return trackDuration
@@ -24,7 +24,7 @@ internal class SharedPrefDurationCachingManager(
             tracksSharedPreferences.tracksDurationSharedPreferences.getLong(key.asString(), -1)
         // -1 marks a missing key, so a saved 0 still counts as cached.
         if (savedDuration >= 0) return savedDuration
-        val file = track.getFile() ?: throw TrackFileMissingException()
+        val file = track.file ?: throw TrackFileMissingException()
         val duration: Long = primaryHandler.`value`.getMediaDuration(file)
         val editor: SharedPreferences.Editor = tracksSharedPreferences.tracksDurationSharedPreferences.edit()
         editor.putLong(key.asString(), duration)
