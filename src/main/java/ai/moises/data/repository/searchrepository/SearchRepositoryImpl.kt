@@ -64,7 +64,7 @@ internal class SearchRepositoryImpl(
             // for the same task are all dropped.
             val newSearches =
                 currentSearches.filterNot { it.searchSessionUUID == sessionUUID &&
-                        it.searchedTask.taskUuid == taskUUID
+                        it.searchedTask.taskId == taskUUID
                 }
 
             // Nothing matched, so there is nothing to remove
