@@ -21,7 +21,7 @@ class PlaylistLocalServiceWrapper(
         return playlistLocalService.fetchPlaylist(playlistID)
     }
 
-    override fun getPlaylistFlow(playlistId: String): Flow<PlaylistDTO?> {
+    override fun getPlaylistFlow(playlistId: String): Flow<List<PlaylistDTO>> {
         return playlistLocalService.getPlaylistFlow(playlistId)
     }
 
@@ -32,20 +32,17 @@ class PlaylistLocalServiceWrapper(
         playlistLocalService.addTask(playlistId, task)
     }
 
-    /**
-     * The wrapped service's result is returned unchanged, including null.
-     */
-    override suspend fun removeTask(taskId: String): String? = playlistLocalService.removeTask(taskId)
+    override suspend fun removeTask(taskId: String) = playlistLocalService.removeTask(taskId)
 
-    override suspend fun removePlaylistTasksOnPositions(playlistId: String, positions: IntArray): List<String> {
-        return playlistLocalService.removePlaylistTasksOnPositions(playlistId, positions)
+    override suspend fun removePlaylistTasksOnPositions(playlistId: String, positions: IntArray) {
+        playlistLocalService.removePlaylistTasksOnPositions(playlistId, positions)
     }
 
     override fun observeTotalSongs(playlistId: String): Flow<Int> {
         return playlistLocalService.observeTotalSongs(playlistId)
     }
 
-    override suspend fun getPlaylistTotalSongs(playlistId: String): Int {
+    override suspend fun getPlaylistTotalSongs(playlistId: String): Int? {
         return playlistLocalService.getPlaylistTotalSongs(playlistId)
     }
 
@@ -59,15 +56,11 @@ class PlaylistLocalServiceWrapper(
 
     override fun getCurrentPlaylistId(): String? = playlistLocalService.getCurrentPlaylistId()
 
-    /**
-     * Both arguments may be null and are forwarded as they are; the wrapped service decides what
-     * null means.
-     */
-    override fun setCurrentPlaylist(currentPlaylistId: String?, paginator: PaginationState<*>?) {
+    override fun setCurrentPlaylist(currentPlaylistId: String, paginator: PaginationState) {
         playlistLocalService.setCurrentPlaylist(currentPlaylistId, paginator)
     }
 
-    override fun getPaginator(): PaginationState<PlaylistDTO?> {
+    override fun getPaginator(): PaginationState? {
         return playlistLocalService.getPaginator()
     }
 
@@ -88,10 +81,9 @@ class PlaylistLocalServiceWrapper(
     }
 
     /**
-     * Array<out SetlistEntity> accepts arrays of any SetlistEntity subtype. The array is passed
-     * through without copying.
+     * The array is passed through without copying.
      */
-    override suspend fun saveSetlists(setlistEntities: Array<out SetlistEntity>) {
+    override suspend fun saveSetlists(setlistEntities: Array<SetlistEntity>) {
         playlistLocalService.saveSetlists(setlistEntities)
     }
 

@@ -124,7 +124,7 @@ class PlaylistRepositoryImpl(
             // The upload flow is built and collected only on the first successful reload. Later
             // reloads reuse it, and its collector runs for the lifetime of repositoryScope.
             if (uploadsFlow == null) {
-                val cacheFlow = LatestPlaylistUploadsFlow(playlistLocalDataSource.getPlaylistsFlow(readCache), 11)
+                val cacheFlow = LatestPlaylistUploadsFlow(playlistLocalDataSource.getPlaylistsAsFlow(readCache), 11)
                 uploadsFlow = cacheFlow
                 repositoryScope.launch(dispatcher) {
                     cacheFlow.collect()
@@ -174,7 +174,7 @@ class PlaylistRepositoryImpl(
         }
 
         runCatching {
-            playlistLocalDataSource.removeTasks(playlist.id, *tasksToDelete)
+            playlistLocalDataSource.removePlaylistTasksOnPositions(playlist.id, tasksToDelete)
         }
 
         runCatching {
