@@ -88,7 +88,7 @@ public object UserDetailsQuerySelections {
     CompiledField.Builder(name = "preferences", type = UserPref.type).selections(__preferences).build(),
     CompiledField.Builder(name = "featureFlags", type = JSON.type).build(),
     CompiledField.Builder(name = StringConstants.userDateField, type = Date.type).build(),
-    CompiledField.Builder(name = AppStringConstants.userFlagField, type = GraphQLBoolean.type).build(),
+    CompiledField.Builder(name = AppStringConstants.shouldIdentifyOnCioKey, type = GraphQLBoolean.type).build(),
     CompiledField.Builder(name = "groups", type = Group.type.list()).selections(__groups).build()
   )
 
