@@ -1,9 +1,16 @@
 package ai.moises.auth.authmanager
 
+import ai.moises.analytics.AccountCreatedEvent
 import ai.moises.analytics.AnalyticsManager
+import ai.moises.analytics.FirstMobileAppDeviceLoginEvent
+import ai.moises.analytics.FirstMobileAppLoginEvent
+import ai.moises.analytics.LoginEvent
+import ai.moises.analytics.SecondAccountOnDeviceEvent
+import ai.moises.analytics.ThirdAccountOnDeviceEvent
 import ai.moises.auth.SignOption
 import ai.moises.auth.authstrategy.AuthStrategy
 import ai.moises.auth.authstrategy.AuthStrategyQualifier
+import ai.moises.auth.authstrategy.FirebaseAuthStrategy
 import ai.moises.auth.facebook.FacebookAuthStrategy
 import ai.moises.auth.facebook.FacebookLoginHelper
 import ai.moises.auth.google.GoogleAuthStrategy
@@ -14,17 +21,29 @@ import ai.moises.data.dataupdate.task.TaskDataUpdate
 import ai.moises.data.model.UserAuthProvider
 import ai.moises.data.repository.generalrepository.GeneralRepository
 import ai.moises.data.repository.goalrepository.GoalRepository
+import ai.moises.data.repository.goalrepository.GoalRepositoryImpl
 import ai.moises.data.repository.instrumentskillrepository.InstrumentSkillRepository
+import ai.moises.data.repository.instrumentskillrepository.InstrumentSkillRepositoryImpl
+import ai.moises.data.repository.notificationrepository.NotificationEventMarker
 import ai.moises.data.repository.notificationrepository.NotificationRepository
 import ai.moises.data.repository.playlistrepository.PlaylistRepository
+import ai.moises.data.repository.playlistrepository.PlaylistRepositoryContract
 import ai.moises.data.repository.playlistrepository.PlaylistRepositoryImpl
+import ai.moises.data.repository.taskrepository.TaskMarker
 import ai.moises.data.repository.taskrepository.TaskRepository
 import ai.moises.data.repository.taskrepository.TaskRepositoryImpl
+import ai.moises.data.repository.userrepository.UserMarker
 import ai.moises.data.repository.userrepository.UserRepository
+import ai.moises.data.repository.userrepository.UserRepositoryImpl
+import ai.moises.data.sharedpreferences.AppSharedPreferences
+import ai.moises.data.sharedpreferences.TrackDurationPreferences
+import ai.moises.data.sharedpreferences.userstore.UserSharedPreferencesImpl
 import ai.moises.exception.AuthenticationCanceledException
 import ai.moises.utils.CleanUserHelper
 import androidx.fragment.app.FragmentActivity
+import app.billing.EmailSignIn
 import authstate.AuthCanceled
+import authstate.AuthIdle
 import authstate.AuthState
 import authstate.AuthStateFailure
 import authstate.AuthStateLoading
@@ -32,19 +51,27 @@ import authstate.AuthStateSignIn
 import authstate.SignedOutStatus
 import com.google.firebase.auth.FirebaseAuth
 import dagger.Lazy
+import java.lang.ref.WeakReference
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import reauth.ReauthStrategy
+import ui.AuthResultListener
 
 class AuthManagerImpl @Inject constructor(
     private val userRepository: UserRepository,
@@ -56,22 +83,33 @@ class AuthManagerImpl @Inject constructor(
     private val generalRepository: Lazy<GeneralRepository>,
     private val dataUpdate: TaskDataUpdate,
     private val cleanUserHelper: CleanUserHelper,
+    private val registrationCountSharedPreference: AppSharedPreferences,
+    private val eventsSharedPreferences: TrackDurationPreferences,
 ) : AuthManager {
 
     /**
      * Starts as loading, so collectors wait for a real outcome. Equal consecutive states are
      * conflated and not re-emitted.
      */
-    private val authState = MutableStateFlow<AuthState>(AuthStateLoading)
+    private val _authState = MutableStateFlow<AuthState>(AuthStateLoading)
+
+    // Authentication State Flow
+    val authState: StateFlow<AuthState> = _authState
+
+    // The strategy of the sign-in in progress, held weakly
+    private var authStrategyRef: WeakReference<FirebaseAuthStrategy>? = null
+
+    // Supervisor Job
+    private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     /**
      * Exposed read-only so only this class can publish states.
      */
     override val publicAuthState: SharedFlow<AuthState>
-        get() = authState
+        get() = _authState
 
     private fun setAuthState(state: AuthState) {
-        authState.value = state
+        _authState.value = state
     }
 
     override suspend fun onAuthStateChanged(userId: String?) {
@@ -114,7 +152,7 @@ class AuthManagerImpl @Inject constructor(
      * Signs in anonymously and publishes the resulting auth state
      */
     override suspend fun createAnonymousUser() {
-        authState.value = AuthStateLoading
+        _authState.value = AuthStateLoading
 
         try {
             val firebaseAuth = FirebaseAuth.getInstance()
@@ -134,15 +172,15 @@ class AuthManagerImpl @Inject constructor(
             // With a prior session, SignedOutStatus is published instead of a sign-in, although
             // the anonymous sign-in still ran.
             if (isAlreadySignedIn) {
-                authState.value = SignedOutStatus
+                _authState.value = SignedOutStatus
             } else {
-                authState.value = AuthStateSignIn(
+                _authState.value = AuthStateSignIn(
                     signOption = signOption,
                     userId = responseData?.user?.uid
                 )
             }
         } catch (exception: Exception) {
-            authState.value = AuthStateFailure(exception)
+            _authState.value = AuthStateFailure(exception)
             // Published for observers and rethrown so the caller also sees the failure.
             throw exception
         }
@@ -212,6 +250,126 @@ class AuthManagerImpl @Inject constructor(
                     else -> Unit
                 }
             }
+        }
+    }
+
+    /**
+     * Function to sync instrument skills and goals of the current user
+     */
+    private suspend fun syncUserData() {
+        // Without a current user, sync is skipped.
+        val userId = (userRepository as UserRepositoryImpl).getCurrentUser()?.uuid ?: return
+        (instrumentSkillRepository as InstrumentSkillRepositoryImpl).syncData(userId = userId)
+        (goalRepository as GoalRepositoryImpl).syncData(userId = userId)
+    }
+
+    /**
+     * Function to update the internal authorization state
+     *
+     * @param state State to be set
+     */
+    fun onAuthStateChanged(state: AuthState) {
+        // The state is published before any side effects run.
+        _authState.value = state
+        if (state is AuthStateSignIn) {
+            // identifyUser runs asynchronously and is not awaited, so it may finish after the
+            // analytics events below.
+            state.userId?.let { userId ->
+                coroutineScope.launch {
+                    onAuthStateChanged(userId)
+                }
+            }
+            if (state.signOption == SignOption.SIGN_UP) {
+                // Register has been finished successfully.
+                val sharedPreferences = registrationCountSharedPreference.sharedPreferences
+                // commit() writes synchronously, so the read below sees the incremented count.
+                sharedPreferences.edit()
+                    .putInt("register_count", sharedPreferences.getInt("register_count", 0) + 1)
+                    .commit()
+                AnalyticsManager.getInstance().register(
+                    AccountCreatedEvent(
+                        didUserSeeOnboarding = UserSharedPreferencesImpl.getInstance()
+                            ?.sharedPreferences?.getBoolean("WELCOME_ONBOARDING_SHOWED", false) ?: false,
+                        installationInfo = UserSharedPreferencesImpl.getInstance()?.getInstallationInfo()
+                    )
+                )
+                // The count is read after the increment: the first sign-up gives 1 (no event), the
+                // second gives 2 and the third gives 3; later sign-ups send nothing.
+                val accountOnDeviceEvent = when (sharedPreferences.getInt("register_count", 0)) {
+                    2 -> SecondAccountOnDeviceEvent.SECOND_ACCOUNT_ON_DEVICE
+                    3 -> ThirdAccountOnDeviceEvent.THIRD_ACCOUNT_ON_DEVICE
+                    else -> null
+                }
+                accountOnDeviceEvent?.let { AnalyticsManager.getInstance().register(it) }
+            }
+            state.userId?.let { userId ->
+                val sharedPreferences = eventsSharedPreferences.sharedPreferences
+                // The key is the user id itself, defaulting to true, so this event fires once per
+                // user on this device; the flag is cleared before the event is sent.
+                if (sharedPreferences.getBoolean(userId, true)) {
+                    sharedPreferences.edit().putBoolean(userId, false).commit()
+                    AnalyticsManager.getInstance()
+                        .register(FirstMobileAppLoginEvent.FIRST_MOBILEAPP_LOGIN)
+                }
+                // This flag is device-wide, so it fires once for the first user who signs in here.
+                if (sharedPreferences.getBoolean("first_device_login", true)) {
+                    sharedPreferences.edit().putBoolean("first_device_login", false).commit()
+                    AnalyticsManager.getInstance()
+                        .register(FirstMobileAppDeviceLoginEvent.FIRST_MOBILEAPP_DEVICE_LOGIN)
+                }
+            }
+            AnalyticsManager.getInstance().register(
+                LoginEvent(
+                    UserSharedPreferencesImpl.getInstance()
+                        ?.sharedPreferences?.getBoolean("WELCOME_ONBOARDING_SHOWED", false) ?: false,
+                    UserSharedPreferencesImpl.getInstance()?.getInstallationInfo()
+                )
+            )
+            UserSharedPreferencesImpl.getInstance()?.setUserFirstMixerOpen(true)
+            authStrategyRef?.get()?.reset()
+            authStrategyRef?.clear()
+        } else if (state == AuthCanceled || state is AuthStateFailure) {
+            authStrategyRef?.get()?.reset()
+            authStrategyRef?.clear()
+        }
+    }
+
+    /**
+     * Function to perform authentication
+     *
+     * Do not give authentication strategy's ownership to this manager on
+     * Cancel authentication or Failed authentication
+     */
+    suspend fun performAuth(authStrategy: FirebaseAuthStrategy) {
+        try {
+            // The manager holds the strategy only weakly, so it never keeps it alive; the
+            // reference is reset and cleared after sign-in, cancel or failure.
+            authStrategyRef = WeakReference(authStrategy)
+            UserSharedPreferencesImpl.getInstance()
+                ?.setLastAuthChoice(authStrategy.getAuthProvider())
+            authStrategyRef
+                ?.get()
+                ?.performAuth()
+                ?.onEach { state ->
+                    // Sync user data once signed in
+                    if (state is AuthStateSignIn) syncUserData()
+                }
+                ?.collect { onAuthStateChanged(it) }
+        } catch (exception: Exception) {
+            // A cancel exception becomes AuthCanceled, and any other exception becomes
+            // AuthStateFailure; both paths reset and clear the strategy reference.
+            if (exception is AuthenticationCanceledException) onAuthStateChanged(AuthCanceled)
+            else onAuthStateChanged(AuthStateFailure(exception))
+        }
+    }
+
+    /*
+     * Function to perform email and password re-authentication
+     */
+    fun reauthenticate(reauthStrategy: EmailSignIn): Flow<AuthState> {
+        // The flow is cold: changeEmailAuth is called only when it is collected.
+        return flow {
+            emitAll(reauthStrategy.changeEmailAuth())
         }
     }
 }
