@@ -3,7 +3,7 @@ package ai.moises.graphql.generated
 import ai.moises.graphql.generated.adapter.ChordSkillLevelQuery_ResponseAdapter
 import ai.moises.graphql.generated.selections.ChordSkillLevelQuerySelections
 import ai.moises.graphql.generated.type.ChordSkillLevel
-import ai.moises.ui.welcomenew.StringConstants
+import ai.moises.ui.welcomenew.strings.StringConstants
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -49,7 +49,7 @@ class ChordSkillLevelQuery : com.apollographql.apollo3.api.Query<ChordSkillLevel
     val user: ChordSkillLevelQuery.User?
   ) : com.apollographql.apollo3.api.Query.Data {
     // The closing text is taken from a shared string constant
-    override fun toString(): String = "Data(user=" + user + StringConstants.TO_STRING_SUFFIX
+    override fun toString(): String = "Data(user=" + user + StringConstants.closeParen
   }
 
   data class User(
