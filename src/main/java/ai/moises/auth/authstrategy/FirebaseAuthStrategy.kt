@@ -3,20 +3,16 @@ package ai.moises.auth.authstrategy
 import ai.moises.auth.SignOption
 import ai.moises.data.model.UserAuthProvider
 import ai.moises.exception.AuthenticationCanceledException
-import c.AuthStateLoading
-import c.AuthStateSignIn
-import E9.FirebaseAppHolder
-import I7.ApplicationScopeProvider
+import authstate.AuthStateLoading
+import authstate.AuthStateSignIn
 import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
-import com.google.firebase.auth.internal.zzaf
-import com.google.firebase.auth.internal.zzz
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
-import y7.await
+import kotlinx.coroutines.tasks.await
 
 /**
  * performAuth returns a cold flow, so every collection fetches a fresh credential and runs the
@@ -54,12 +50,8 @@ abstract class FirebaseAuthStrategy {
             if (credential == null) {
                 throw AuthenticationCanceledException()
             }
-            // The cast throws ClassCastException for any user not of type zzaf.
             val idTokenTask =
-                FirebaseAuth.getInstance(FirebaseAppHolder.getInstance((user as zzaf).c)).d(
-                    user,
-                    credential
-                ).await()
+                user.linkWithCredential(credential).await()
             return@withContext idTokenTask
         }
 
@@ -69,7 +61,7 @@ abstract class FirebaseAuthStrategy {
                 throw AuthenticationCanceledException()
             }
             val idTokenTask =
-                ApplicationScopeProvider.getFirebaseAuth()
+                FirebaseAuth.getInstance()
                     .signInWithCredential(credential)
                     .await()
             return@withContext idTokenTask
@@ -78,17 +70,17 @@ abstract class FirebaseAuthStrategy {
     open fun reset() {}
 
     open fun signOut() {
-        ApplicationScopeProvider.getFirebaseAuth().c()
+        FirebaseAuth.getInstance().signOut()
     }
 
     fun performAuth() = flow {
         // Emitted before fetchCredential, so collectors see loading while the credential is being
         // obtained.
         emit(AuthStateLoading)
-        val firebaseUser = ApplicationScopeProvider.getFirebaseAuth().f
+        val firebaseUser = FirebaseAuth.getInstance().currentUser
         val authCredential = fetchCredential()
         val authResult =
-            if (firebaseUser == null || !firebaseUser.I()) {
+            if (firebaseUser == null || !firebaseUser.isAnonymous) {
                 signInWithCredential(authCredential)
             } else {
                 linkOrSignUser(credential = authCredential, user = firebaseUser)
@@ -97,12 +89,11 @@ abstract class FirebaseAuthStrategy {
     }
 
     private fun toSignInResult(result: AuthResult): AuthStateSignIn {
-        val resultImpl = result as zzz
-        // A null b or missing flag yields SIGN_IN.
-        val hasSignUpFlag = resultImpl.b?.c == true
+        // Missing additional user info yields SIGN_IN.
+        val hasSignUpFlag = result.additionalUserInfo?.isNewUser == true
         val signOption = if (hasSignUpFlag) SignOption.SIGN_UP else SignOption.SIGN_IN
-        // Stays null when a is null.
-        val userUid = resultImpl.a?.let { it.b.a }
+        // Stays null when the result carries no user.
+        val userUid = result.user?.uid
         return AuthStateSignIn(signOption, userUid)
     }
 }
