@@ -346,7 +346,7 @@ class AuthManagerImpl @Inject constructor(
             // reference is reset and cleared after sign-in, cancel or failure.
             authStrategyRef = WeakReference(authStrategy)
             UserSharedPreferencesImpl.getInstance()
-                ?.setLastAuthChoice(authStrategy.getAuthProvider())
+                ?.setLastAuthChoice(authStrategy.authProvider)
             authStrategyRef
                 ?.get()
                 ?.performAuth()

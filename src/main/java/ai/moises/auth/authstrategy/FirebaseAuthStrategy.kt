@@ -19,16 +19,16 @@ import kotlinx.coroutines.tasks.await
  * flow again.
  */
 abstract class FirebaseAuthStrategy {
-    abstract suspend fun fetchCredential(): AuthCredential
+    abstract suspend fun fetchCredential(): AuthCredential?
 
-    abstract fun getAuthProvider(): UserAuthProvider
+    abstract val authProvider: UserAuthProvider
 
     /**
      * Falls back to signing in with the credential when linking fails;
      * the linking failure is still rethrown afterwards.
      */
     open suspend fun linkOrSignUser(
-        credential: AuthCredential,
+        credential: AuthCredential?,
         user: FirebaseUser
     ): AuthResult {
         return withContext(Dispatchers.IO) {

@@ -19,15 +19,15 @@ class FirebaseEmailSignUpAuthStrategy(
 
     // A credential is only built when an anonymous user is signed in, so it can be linked to that user.
     override suspend fun fetchCredential(): AuthCredential? =
-        withContext(Dispatchers.c) {
+        withContext(Dispatchers.IO) {
             FirebaseAuth.getInstance().currentUser?.takeIf { it.isAnonymous }?.let {
                 EmailAuthProvider.getCredential(email, password)
             }
         }
 
     // If linking fails, the user is created and the original failure is still rethrown.
-    override suspend fun linkOrSignUser(credential: AuthCredential, user: FirebaseUser): AuthResult? {
-        return withContext(Dispatchers.c) {
+    override suspend fun linkOrSignUser(credential: AuthCredential?, user: FirebaseUser): AuthResult {
+        return withContext(Dispatchers.IO) {
             runCatching {
                 linkUserToCredential(user, credential)
             }.onFailure {
@@ -41,11 +41,11 @@ class FirebaseEmailSignUpAuthStrategy(
     /**
      * The credential is ignored; a new account is created from the stored email and password.
      */
-    override suspend fun signInWithCredential(credential: AuthCredential) =
+    override suspend fun signInWithCredential(credential: AuthCredential?) =
         createUser()
 
     private suspend fun createUser(): AuthResult =
-        withContext(Dispatchers.c) {
+        withContext(Dispatchers.IO) {
             FirebaseAuth.getInstance()
                 .createUserWithEmailAndPassword(email, password)
                 .await()
