@@ -22,7 +22,7 @@ class DefaultSeparationOptionInteractorImpl(
 
     internal val defaultSeparationFeatureAvailable = MutableStateFlow(false)
     internal val userIsPro = MutableStateFlow(false)
-    internal val hasValidDefaultSeparation = MutableStateFlow(false)
+    override val hasValidDefaultSeparation = MutableStateFlow(false)
 
     init {
         interactorScope.launch {
