@@ -79,7 +79,7 @@ class BannersPriorityInteractor(
         groupInviteNotification: GroupInviteNotificationMessageRemote?,
     ): BannerPriorityState? {
         // Pending terms hide every other banner, group invites included.
-        if (hasTermsToAccept()) return HiddenBannerState
+        if (hasTermsToAccept()) return HiddenBannerState.INSTANCE
 
         if (groupInviteNotification != null) {
             return GroupInviteEvent(groupInviteNotification)
@@ -118,7 +118,7 @@ class BannersPriorityInteractor(
             // Cleared before returning so the dialog appears once; the default of true covers
             // users never flagged.
             sharedPreferences.putBoolean("SHOW_PREMIUM_FREE_TRIAL_DIALOG", false)
-            return LoadingBannerState
+            return LoadingBannerState.INSTANCE
         }
 
         if (getShouldShowJamSessionBannerInteractor.invoke()) {
@@ -134,11 +134,11 @@ class BannersPriorityInteractor(
         // reads as 0 and never blocks.
         if (versionCode < minVersion) {
             // Minimum version is higher than current version
-            return ErrorBannerState
+            return ErrorBannerState.INSTANCE
         }
 
         if (isBannerShown) {
-            return ShownBannerState
+            return ShownBannerState.INSTANCE
         }
 
         return checkForNewFeatureAnnouncement(authState)

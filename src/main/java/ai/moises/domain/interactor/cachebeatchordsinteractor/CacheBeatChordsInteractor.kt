@@ -39,7 +39,7 @@ class CacheBeatChordsInteractor(
     val operation = getCurrentTaskOperationInteractor.invoke(
       taskId,
       task.operations,
-      type = BeatChordsOperation::class
+      operationType = BeatChordsOperation::class
     ) ?: return@withContext
     // Both caches are filled concurrently; failures are swallowed by each task.
     listOf(

@@ -122,7 +122,7 @@ class DownloadCurrentOperationTracksInteractorImpl(
                         && downloadState.tracksDownloadStates.any { track ->
                     track.operationId == operation.id
                 }
-                        && downloadState.status.isRunning()
+                        && downloadState.status.isRunning
             }
     }
 }

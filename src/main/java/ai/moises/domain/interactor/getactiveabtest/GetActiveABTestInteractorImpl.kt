@@ -26,10 +26,10 @@ class GetActiveABTestInteractorImpl(
     val isDay1Available = isDay1DiscountEnabled()
     // If trial is available, return ActiveAbTestTrial
     return when {
-      isTrialAvailable -> ActiveAbTestTrial
-      isPriceTestAvailable -> ActiveAbTestPrice
+      isTrialAvailable -> ActiveAbTestTrial.INSTANCE
+      isPriceTestAvailable -> ActiveAbTestPrice.INSTANCE
       !isDay1Available -> {
-        ActiveAbTestDefault
+        ActiveAbTestDefault.INSTANCE
       }
 
       else -> {

@@ -22,17 +22,21 @@ class GetCurrentTaskOperationInteractorImpl(
         private val sectionsOperationClasses = listOf(SectionsOperation::class)
     }
 
-    suspend operator fun invoke(
+    /**
+     * The current operation of the given type, typed as that type.
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend operator fun <T : Operation> invoke(
         taskId: String,
         operations: List<Operation>,
-        operationClass: KClass<out Operation>
-    ) = withContext(dispatcher) {
+        operationType: KClass<T>
+    ): T? = withContext(dispatcher) {
         // Separation operations also take the selected separation type into account
-        if (SeparateOperation::class.java.isAssignableFrom(operationClass.java)) {
-            getCurrentSeparateOperation(taskId, operations, operationClass)
+        if (SeparateOperation::class.java.isAssignableFrom(operationType.java)) {
+            getCurrentSeparateOperation(taskId, operations, operationType)
         } else {
-            getCurrentOperation(operations, operationClass)
-        }
+            getCurrentOperation(operations, operationType)
+        } as T?
     }
 
     private suspend fun getCurrentOperation(

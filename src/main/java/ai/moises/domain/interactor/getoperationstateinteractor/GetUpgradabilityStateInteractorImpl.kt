@@ -33,7 +33,7 @@ class GetUpgradabilityStateInteractorImpl(
             .getTrackDownloadStates()
             .map { downloadStates -> downloadStates.firstOrNull { it.taskId == currentPlayableTask.taskId } }
             .collect { taskDownloads ->
-                val isRunning = currentPlayableTask.availableOperations.any { operation ->
+                val isRunning = currentPlayableTask.operations.any { operation ->
                     isOperationRunning(taskDownloads, operation)
                 }
                 emit(if (isRunning) DownloadPhase.running else DownloadPhase.idle)
@@ -45,6 +45,6 @@ class GetUpgradabilityStateInteractorImpl(
         operation: Operation,
     ): Boolean = taskDownloadState?.tracksDownloadStates?.any {
         // A null download state or track list yields false, never null.
-        it.operationId == operation.id && it.status.isRunning()
+        it.operationId == operation.id && it.status.isRunning
     } == true
 }

@@ -40,7 +40,7 @@ internal class GetPlayableTaskInteractorImpl constructor(
 
         val task = getTaskByIdInteractor(
             taskId = taskId,
-            playlistTaskId = playlistTaskId,
+            playlistId = playlistTaskId,
         ) ?: throw TaskNotFoundException(taskId = taskId)
 
         val operations = getCurrentTaskOperationsInteractor(taskId = taskId)

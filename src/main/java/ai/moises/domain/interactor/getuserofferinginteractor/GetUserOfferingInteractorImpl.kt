@@ -113,8 +113,8 @@ class GetUserOfferingInteractorImpl(
 
     private suspend fun getOfferingKey(): OfferingKey =
         when (getActiveABTestInteractor()) {
-            ActiveAbTestTrial -> OfferingKey(getTrialOfferId())
-            ActiveAbTestPrice -> OfferingKey(
+            ActiveAbTestTrial.INSTANCE -> OfferingKey(getTrialOfferId())
+            ActiveAbTestPrice.INSTANCE -> OfferingKey(
                 featureConfigRepository.getFeatureConfigAsync(
                     AppFeatureConfig.PriceId.key,
                     AppFeatureConfig.PriceId.value,

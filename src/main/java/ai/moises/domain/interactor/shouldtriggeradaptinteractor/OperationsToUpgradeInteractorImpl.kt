@@ -90,7 +90,7 @@ class OperationsToUpgradeInteractorImpl(
                                     // same class are kept.
                                     it.tracksDownloadStates.any { downloadTrack ->
                                         downloadTrack.operationId == webOperation.id &&
-                                            it.status.isRunning()
+                                            it.status.isRunning
                                     }
                                 }
                         }

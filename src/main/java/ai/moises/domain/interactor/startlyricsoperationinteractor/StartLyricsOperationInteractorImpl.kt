@@ -37,7 +37,7 @@ internal class StartLyricsOperationInteractorImpl(
         return getCurrentTaskOperationInteractor(
             taskId = task.id.orEmpty(),
             operations = task.operations,
-            clazz = SeparateOperation::class
+            operationType = SeparateOperation::class
         ) ?: throw OperationNotFoundException(task.id.orEmpty(), SeparateOperation::class)
     }
 
