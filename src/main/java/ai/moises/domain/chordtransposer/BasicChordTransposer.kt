@@ -14,7 +14,7 @@ class BasicChordTransposer {
         // the key's trailing "m". Without one, it is shifted along plain CHORDS.
         return songOriginalKeySuggestion?.let {
             val majorKeysCatalog = if (it.endsWith(
-                    prefix = "m",
+                    suffix = "m",
                     ignoreCase = true
                 )
             ) ChordCatalog.CHORDS_MINOR_KEYS else ChordCatalog.CHORDS_MAYOR_KEYS
@@ -56,7 +56,7 @@ class BasicChordTransposer {
 
     fun transposeKeyChord(newKeyDiff: Int, originalKeyChord: String): String {
         val majorKeys = if (originalKeyChord.endsWith(
-                prefix = "m",
+                suffix = "m",
                 ignoreCase = true
             )
         ) ChordCatalog.MINOR_KEYS else ChordCatalog.MAYOR_KEYS

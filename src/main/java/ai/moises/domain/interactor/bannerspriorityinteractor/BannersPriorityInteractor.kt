@@ -124,7 +124,7 @@ class BannersPriorityInteractor(
         if (getShouldShowJamSessionBannerInteractor.invoke()) {
             // Marked as shown before returning so the next call moves past it.
             sharedPreferences.setJamSessionBannerWasShown()
-            return BannerPriorityType.JAM_SESSION
+            return JamSessionBanner
         }
 
         val minVersion = FirebaseRemoteConfig.getInstance().getLong("minimum_build_version_android")

@@ -73,9 +73,9 @@ class GetChordsCompassStateInteractor(
                 chordsCompasses = ArrayList(chordsCompasses.map { chord ->
                     chord.copy(
                         chord = chordTransposer.transposeChord(
-                            pitchShift = capoPitch,
-                            chord = chord.chord.parseChord(),
-                            userKey = songKey
+                            newKeyDiff = capoPitch,
+                            originalChord = chord.chord.parseChord(),
+                            songOriginalKeySuggestion = songKey
                         ).normalizeNotation()
                     )
                 })

@@ -11,7 +11,7 @@ class GetJamSessionSetlistInteractor(
     private val dispatcher: DispatcherProvider,
     private val playlistsProvider: JamSessionNotificationPlaylistProvider,
 ) {
-    suspend fun invoke(): Playlist? = withContext(dispatcher) {
+    suspend operator fun invoke(): Playlist? = withContext(dispatcher) {
         // Only the first non-null value from the provider is searched. The result is null when it
         // holds no jam-session playlist.
         playlistsProvider.getPlaylists().firstNonNull().firstOrNull { playlist ->
