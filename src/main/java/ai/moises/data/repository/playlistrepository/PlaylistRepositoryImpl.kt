@@ -38,15 +38,21 @@ class PlaylistRepositoryImpl(
     private val repositoryScope: CoroutineScope,
     private val setlistDataStore: SetlistDataStore
 ) : PlaylistRepositoryContract {
+    /** The name the helper files give to [playlistLocalDataSource]. */
+    internal val localDataSource get() = playlistLocalDataSource
+
+    /** The name the helper files give to [playlistRemoteDataSource]. */
+    internal val remoteDataSource get() = playlistRemoteDataSource
+
 
     private val _playlistsState = MutableStateFlow<List<PlaylistEntity>>(emptyList())
-    private val _playlistsResultState = MutableStateFlow<SessionState>(ActiveSession)
-    private val _reorderState = MutableStateFlow<SessionState>(ActiveSession)
+    private val _playlistsResultState = MutableStateFlow<SessionState>(ActiveSession.instance)
+    private val _reorderState = MutableStateFlow<SessionState>(ActiveSession.instance)
 
     override val playlistsFlow: StateFlow<List<PlaylistEntity>> = _playlistsState
     override val playlistsResultFlow: StateFlow<SessionState> = _playlistsResultState
     override val reorderFlow: StateFlow<SessionState> = _reorderState
-    private var uploadsFlow: LatestPlaylistUploadsFlow? = null
+    internal var uploadsFlow: LatestPlaylistUploadsFlow? = null
 
     override fun refreshPlaylistOnPlaylistList(playlistId: String) {
         // The local refresh only runs when the id is in the loaded list.
@@ -110,10 +116,10 @@ class PlaylistRepositoryImpl(
             playlistRemoteDataSource.getPlaylistTracks(playlistId)
         )
 
-    private suspend fun reloadPlaylists(readCache: Boolean, isNotFirstTime: Boolean) {
+    internal suspend fun reloadPlaylists(readCache: Boolean, isNotFirstTime: Boolean) {
         try {
             // Only reloads flagged isNotFirstTime publish progress or failure to the result flow.
-            if (isNotFirstTime) _playlistsResultState.value = PausedSession
+            if (isNotFirstTime) _playlistsResultState.value = PausedSession.instance
             _playlistsState.value = getPlaylists(readCache)
             // The upload flow is built and collected only on the first successful reload. Later
             // reloads reuse it, and its collector runs for the lifetime of repositoryScope.
@@ -124,7 +130,7 @@ class PlaylistRepositoryImpl(
                     cacheFlow.collect()
                 }
             }
-            if (isNotFirstTime) _playlistsResultState.value = StoppedSession
+            if (isNotFirstTime) _playlistsResultState.value = StoppedSession.instance
         } catch (e: Exception) {
             // A cancelled reload returns quietly, so the result flow keeps its last value instead
             // of reporting DataFailed.
@@ -159,7 +165,7 @@ class PlaylistRepositoryImpl(
         if (!ConnectivityMonitor.isNetworkAvailable()) {
             throw ConnectivityError()
         }
-        _reorderState.value = PausedSession
+        _reorderState.value = PausedSession.instance
         // Each step runs in its own runCatching, so a failing step never stops the next ones and
         // the flow always reaches StoppedSession. The count comes from the passed-in entity: 12
         // songs with 3 deleted stores 9.
@@ -174,7 +180,7 @@ class PlaylistRepositoryImpl(
         runCatching {
             playlistRemoteDataSource.sortPlaylistTracks(playlist.id, *tasksToDelete)
         }
-        _reorderState.value = StoppedSession
+        _reorderState.value = StoppedSession.instance
     }
 
     override suspend fun deletePlaylists(playlists: Array<String>) {
@@ -197,14 +203,14 @@ class PlaylistRepositoryImpl(
         }
     }
 
-    private suspend fun decrementTotalSongs(playlistId: String) {
+    internal suspend fun decrementTotalSongs(playlistId: String) {
         // A null total leaves the cache unchanged.
         playlistLocalDataSource.getPlaylistTotalSongs(playlistId)?.let {
             updatePlaylistSongCount(playlistId, it - 1)
         }
     }
 
-    private suspend fun incrementTotalSongs(playlistId: String) {
+    internal suspend fun incrementTotalSongs(playlistId: String) {
         // A null total leaves the cache unchanged; a total of 4 becomes 5.
         playlistLocalDataSource.getPlaylistTotalSongs(playlistId)?.let {
             updatePlaylistSongCount(playlistId, it + 1)

@@ -33,26 +33,26 @@ import kotlinx.coroutines.withContext
  * are saved locally, marked as pending, and pushed to the server on the next refreshUser.
  */
 class UserRepositoryImpl(
-    private val localDataSource: UserPreferenceMarker,
-    private val remoteDataSource: UserRemoteSources,
-    private val notificationUtils: NotificationUtils,
+    internal val localDataSource: UserPreferenceMarker,
+    internal val remoteDataSource: UserRemoteSources,
+    internal val notificationUtils: NotificationUtils,
     private val systemClockProvider: AppSupport,
 ) : UserMarker {
 
     private var emailValidationJob: Job? = null
 
-    private val userFlow = MutableStateFlow<Any>(ActiveSession)
-    private val userPreferencesFlow = MutableStateFlow<Any>(ActiveSession)
+    internal val userFlow = MutableStateFlow<Any>(ActiveSession.instance)
+    internal val userPreferencesFlow = MutableStateFlow<Any>(ActiveSession.instance)
     /**
      * SupervisorJob lets one failed background sync fail alone without cancelling the others.
      * resetUser cancels only the children, so the scope can still launch work afterwards.
      */
     private val coroutineScope =
         CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val userStore: UserSharedPreferencesImpl? = UserSharedPreferencesImpl.getInstance()
+    internal val userStore: UserSharedPreferencesImpl? = UserSharedPreferencesImpl.getInstance()
 
-    val userFlowReadOnly: StateFlow<Any> = userFlow
-    val userPreferencesFlowReadOnly: StateFlow<Any> = userPreferencesFlow
+    override val userFlowReadOnly: StateFlow<Any> = userFlow
+    override val userPreferencesFlowReadOnly: StateFlow<Any> = userPreferencesFlow
 
     override suspend fun getCurrentUserAsFlow() =
         withContext(Dispatchers.IO) {
@@ -69,7 +69,7 @@ class UserRepositoryImpl(
      * preferences. If nothing is stored yet, or the communication preferences are unchanged, no
      * event is sent.
      */
-    private suspend fun sendAnalyticsEventForUserPreferences(user: User) {
+    internal suspend fun sendAnalyticsEventForUserPreferences(user: User) {
         val newPreferences = user.userPreferences ?: return
         val currentUserId = user.id
         val currentPreferences: UserPreferences? = localDataSource.getUserPreferences(currentUserId)
@@ -102,10 +102,7 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun setAcceptTerms() =
-        withContext(Dispatchers.IO) {
-            localDataSource.setAcceptTerms()
-        }
+    override suspend fun setAcceptTerms() = setAcceptTermsBlock()
 
     override suspend fun setUserNotificationToken() {
         withContext(Dispatchers.IO) {
@@ -130,7 +127,7 @@ class UserRepositoryImpl(
             // stored over the local copy.
             syncUserPreferencesData()
 
-            remoteDataSource.fetchUser(user.id, forceRefresh)
+            runCatching { remoteDataSource.getCurrentUser() }
                 .onSuccess { updatedUser ->
                     sendAnalyticsEventForUserPreferences(updatedUser)
                     localDataSource.updateCurrentUser(updatedUser, true)
@@ -153,15 +150,15 @@ class UserRepositoryImpl(
         // Cancels pending syncs and any running email check before the stored user is cleared.
         coroutineScope.coroutineContext.cancelChildren()
         updateCurrentUser(user = null)
-        userPreferencesFlow.value = ActiveSession
-        userFlow.value = ActiveSession
+        userPreferencesFlow.value = ActiveSession.instance
+        userFlow.value = ActiveSession.instance
     }
 
     /**
      * Fire-and-forget. Nothing is saved if there is no current user or if updates email is already
      * enabled.
      */
-    fun setEmailMarketingPreference() {
+    override fun setEmailMarketingPreference() {
         coroutineScope.launch {
             updateCommunicationPreferences(
                 Type.Updates,
@@ -182,7 +179,7 @@ class UserRepositoryImpl(
             localDataSource.saveDefaultSeparationOption(type)
         }
 
-    override suspend fun getDefaultSeparationOptionAsFlow(): Flow<TaskSeparationType> {
+    override suspend fun getDefaultSeparationOptionAsFlow(): Flow<TaskSeparationType?> {
         return withContext(Dispatchers.IO) {
             localDataSource.getDefaultSeparationOptionAsFlow()
         }
@@ -200,7 +197,7 @@ class UserRepositoryImpl(
         syncUserData()
     }
 
-    suspend fun saveUserPreferencesLocally(userPreferences: UserPreferences) {
+    override suspend fun saveUserPreferencesLocally(userPreferences: UserPreferences) {
         try {
             localDataSource.updateCurrentUserPreferences(userPreferences)
             // The pending flag is set only after the local write succeeds. Any exception is
@@ -211,7 +208,7 @@ class UserRepositoryImpl(
         }
     }
 
-    fun syncUserData() {
+    override fun syncUserData() {
         coroutineScope.launch {
             getMonthlyUsage()
             getUserAvailableCredits()
@@ -221,7 +218,7 @@ class UserRepositoryImpl(
     /**
      * Starts a new check of whether the user's email is validated, cancelling any running one.
      */
-    fun startUserEmailValidationCheck() {
+    override fun startUserEmailValidationCheck() {
         // Cancelling first means at most one check launched here is running at a time.
         cancelUserEmailValidationCheck()
         emailValidationJob = coroutineScope.launch {
@@ -232,7 +229,7 @@ class UserRepositoryImpl(
     /**
      * Cancels the running check of whether the user email is validated.
      */
-    fun cancelUserEmailValidationCheck() {
+    override fun cancelUserEmailValidationCheck() {
         emailValidationJob?.cancel()
         emailValidationJob = null
     }
@@ -242,14 +239,14 @@ class UserRepositoryImpl(
         localDataSource.setUserPreferencesLocally(user.id, userPreferences)
     }
 
-    suspend fun getMonthlyUsage() =
+    override suspend fun getMonthlyUsage() =
         withContext(Dispatchers.IO) {
-            remoteDataSource.fetchMonthlyUsage()
+            remoteDataSource.getMonthlyUsage()
         }
 
-    suspend fun getUserAvailableCredits() =
+    override suspend fun getUserAvailableCredits() =
         withContext(Dispatchers.IO) {
-            remoteDataSource.fetchUserAvailableCredits()
+            remoteDataSource.getUserAvailableCredits()
         }
 
     override fun setNeedToUpdateUserPreferences(needToUpdateUserPreferences: Boolean) {
@@ -262,7 +259,7 @@ class UserRepositoryImpl(
         }
     }
 
-    private suspend fun syncUserPreferencesData() {
+    internal suspend fun syncUserPreferencesData() {
         try {
             // A missing store or an unset key counts as nothing to sync.
             val needToSyncUserPreferences =
@@ -274,10 +271,7 @@ class UserRepositoryImpl(
                     val user = getCurrentUser() ?: return@withContext
                     val userPreferences =
                         localDataSource.getUserPreferences(user.id) ?: return@withContext
-                    remoteDataSource.updateUserPreferences(
-                        user.id ?: return@withContext,
-                        userPreferences.communicationPreferences,
-                    )
+                    remoteDataSource.updateCurrentUserPreferences(userPreferences)
                     // Cleared only after the remote update returns. An early return or a thrown
                     // exception leaves the flag set, and the push is retried on the next refresh.
                     setNeedToUpdateUserPreferences(false)

@@ -1,12 +1,17 @@
 package ai.moises.graphql.generated.adapter
 
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.BooleanAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.present
+
 import ai.moises.graphql.generated.UpdatePlaylistViewOnlyMutation
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.Present
 
 /**
  * Writes id and viewOnly, plus operationsTypes when it is set.
@@ -25,15 +30,15 @@ public object UpdatePlaylistViewOnlyMutation_VariablesAdapter :
     `value`: UpdatePlaylistViewOnlyMutation,
   ) {
     writer.name("id")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+    StringAdapter.toJson(writer, customScalarAdapters, value.id)
     writer.name("viewOnly")
-    Adapters.BooleanAdapter.toJson(writer, customScalarAdapters, value.viewOnly)
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.viewOnly)
     // Absent omits the key, while Present(null) writes an explicit null, which keeps the two cases
     // distinct.
-    if (value.operationsTypes is Present) {
+    if (value.operationsTypes is Optional.Present) {
       writer.name("operationsTypes")
-      Adapters.present(Adapters.nullable(Adapters.list(Adapters.StringAdapter))).toJson(writer,
-          customScalarAdapters, value.operationsTypes)
+      StringAdapter.list().nullable().present().toJson(writer,
+          customScalarAdapters, (value.operationsTypes as Optional.Present<List<String>?>))
     }
   }
 }

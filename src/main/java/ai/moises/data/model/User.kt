@@ -1,0 +1,60 @@
+package ai.moises.data.model
+
+import ai.moises.data.model.userpreferences.UserPreferences
+import android.net.Uri
+import java.util.Locale
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * The signed-in user as the backend describes it: profile, subscription, groups and preferences.
+ */
+data class User(
+    val id: String,
+    val email: String? = null,
+    val displayName: String? = null,
+    val photoUrl: Uri? = null,
+    val emailVerified: Boolean? = null,
+    val subscriptionActive: Boolean = false,
+    val store: String? = null,
+    val monthlyUsage: Long? = null,
+    val actionNeeded: UserActionNeeded? = null,
+    val featureFlags: UserFeatureFlags? = null,
+    val createdAt: Any? = null,
+    val shouldIdentify: Boolean = false,
+    val isPro: Boolean = false,
+    val subscription: UserSubscription? = null,
+    val groups: List<Group> = emptyList(),
+    val preferences: UserPreferences? = null,
+) {
+    val uuid: String get() = id
+    val userPreferences: UserPreferences? get() = preferences
+    val capitalizedName: String?
+        get() = displayName?.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
+
+    enum class SubscriptionPlan { Free, Premium, Pro }
+
+    enum class BillingCycle(val value: String) { Monthly("monthly"), Yearly("yearly") }
+
+    enum class SubscriptionSource { Android, Apple, Web }
+
+    data class UserSubscription(
+        val subscriptionPlan: SubscriptionPlan?,
+        val billingCycle: BillingCycle? = null,
+        val subscriptionSource: SubscriptionSource? = null,
+        val subscriptionType: SubscriptionType? = null,
+    ) {
+        enum class SubscriptionType(val value: String) {
+            Individual("individual"), GroupOwner("group_owner"), GroupMember("group_member"),
+        }
+    }
+
+    companion object {
+        /** The user of this session, null when nobody is signed in. */
+        val mutableCurrentUser = MutableStateFlow<User?>(null)
+        val currentUser: StateFlow<User?> get() = mutableCurrentUser
+
+        /** The provider the user last signed in with. */
+        var lastAuthProvider: UserAuthProvider? = null
+    }
+}
