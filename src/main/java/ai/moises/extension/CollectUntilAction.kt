@@ -17,7 +17,7 @@ internal class CollectUntilAction<T>(
     private val flow: Flow<T>,
     private val block: suspend (T) -> Unit,
     private val predicate: suspend (T) -> Boolean
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // UntilFlowCollector, which also gets the scope, applies the stop rule. This call suspends
         // until collection ends, however that collector ends it.

@@ -21,7 +21,7 @@ internal class CollectUntilWithCleanupAction<T>(
     private val block: suspend (T) -> Unit,
     private val predicate: suspend (T) -> Boolean,
     private val onCompletion: suspend () -> Unit
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The collector takes onCompletion first, unlike this constructor's order.
         // UntilFlowCollectorWithCleanup decides when onCompletion runs. This call only suspends

@@ -35,7 +35,7 @@ suspend fun Context.shareAudioPendingIntent(filesPaths: Array<String>): PendingI
     )
 }
 
-private suspend fun Context.getShareAudioIntent(vararg filePath: String): Intent? {
+internal suspend fun Context.getShareAudioIntent(vararg filePath: String): Intent? {
     // Paths that do not exist or are not regular files are dropped silently.
     val filesUris = filePath.mapNotNull { path -> withContext(Dispatchers.IO) { getUriForMusicFile(path) } }
     if (filesUris.isEmpty())

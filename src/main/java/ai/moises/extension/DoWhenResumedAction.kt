@@ -1,11 +1,11 @@
 package ai.moises.extension
 
-import f2.i_2
+import androidx.appcompat.app.AppCompatActivity
 import kotlinx.coroutines.CoroutineScope
 
 internal class DoWhenResumedAction(
-    private val action: i_2.() -> Unit,
-    private val owner: i_2) : suspend (CoroutineScope) -> Unit {
+    private val action: AppCompatActivity.() -> Unit,
+    private val owner: AppCompatActivity) : suspend (CoroutineScope) -> Unit {
     /**
      * The scope is ignored; the action just runs with owner as its receiver.
      */

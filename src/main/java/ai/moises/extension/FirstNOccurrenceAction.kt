@@ -17,7 +17,7 @@ internal class FirstNOccurrenceAction(
     private val flow: Flow<Any?>,
     private val n: Int,
     private val result: Ref.ObjectRef<Any?>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // ElementAtIndexCollector decides whether n counts from zero and how collection stops.
         // Read result only after this call returns.

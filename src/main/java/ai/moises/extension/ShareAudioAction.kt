@@ -1,13 +1,13 @@
 package ai.moises.extension
 
-import f2.i_2
+import androidx.appcompat.app.AppCompatActivity
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * The paths are spread back out in the order the caller gave them.
  */
 internal class ShareAudioAction(
-    private val owner: i_2,
+    private val owner: AppCompatActivity,
     private vararg val filesPaths: String) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val shareAudioIntent = owner.getShareAudioIntent(*filesPaths)

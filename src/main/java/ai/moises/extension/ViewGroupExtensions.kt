@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.callbackFlow
  */
 internal fun ViewGroup.getChildCountFlow(): Flow<Int> = callbackFlow {
     trySend(childCount)
-    setOnHierarchyChangeListener(HierarchyChangeDispatcher(this))
+    setOnHierarchyChangeListener(HierarchyChangeDispatcher(this, 0))
     awaitClose {
         setOnHierarchyChangeListener(null)
     }
