@@ -39,3 +39,5 @@ fun whenLifecycleReady(view: View, block: (androidx.lifecycle.LifecycleOwner) ->
 
 fun isLargeScreenComposable(configuration: android.content.res.Configuration, activity: android.app.Activity): Boolean =
     configuration.isLargeScreenComposable(activity)
+
+fun setupFocusAccessibility(view: View, next: View) = view.setupFocusAccessibility(next)

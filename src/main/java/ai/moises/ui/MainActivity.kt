@@ -53,7 +53,7 @@ import ai.moises.ui.usersign.UserSignFragment
 import ai.moises.ui.verifyemail.VerifyEmailDialogFragment
 import ai.moises.utils.ActivityHostRegistry
 import ai.moises.utils.AppUtils
-import ai.moises.utils.ConnectivityObserver
+import ai.moises.utils.ConnectivityMonitor
 import ai.moises.utils.InstallReferrerUtils
 import ai.moises.utils.NavAnimation
 import ai.moises.utils.activityresultdispatcher.ActivityResultDispatcher
@@ -163,7 +163,7 @@ class MainActivity : BaseActivity() {
             Settings.Secure.ANDROID_ID
         )
 
-        lifecycle.addObserver(ConnectivityObserver(this))
+        lifecycle.addObserver(ConnectivityMonitor(this))
 
         viewBinding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)

@@ -1,9 +1,7 @@
 package ai.moises.utils
 
-import ai.moises.ui.MainActivity
 import android.content.Context
 import android.net.ConnectivityManager
-import android.net.Network
 import android.net.NetworkRequest
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
@@ -17,25 +15,16 @@ import kotlinx.coroutines.flow.asStateFlow
  * into a flow held in the companion, so every reader sees one shared state regardless of which
  * instance wrote it.
  */
-public class ConnectivityMonitor public constructor(context: MainActivity) : LifecycleObserver {
+public class ConnectivityMonitor public constructor(context: Context) : LifecycleObserver {
 
     private val connectivityManagerLazy: Lazy<ConnectivityManager> = lazy {
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     }
     private val networkCallbackLazy: Lazy<ConnectivityManager.NetworkCallback> = lazy {
-        object : ConnectivityManager.NetworkCallback() {
-            override fun onAvailable(network: Network) {
-                // Each onAvailable sets AVAILABLE and each onLost sets IDLE; the state is
-                // whichever event arrived last.
-                connectivityStateFlow.value = ConnectivityState.AVAILABLE
-            }
-
-            override fun onLost(network: Network) {
-                connectivityStateFlow.value = ConnectivityState.IDLE
-            }
-        }
+        ConnectivityCallback(this)
     }
-    private var cachedItems: MutableList<Any> = mutableListOf()
+
+    internal var cachedItems: MutableList<Any> = mutableListOf()
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public fun destroy(): Unit {
@@ -62,5 +51,10 @@ public class ConnectivityMonitor public constructor(context: MainActivity) : Lif
          */
         val connectivityStateFlow: MutableStateFlow<ConnectivityState> = MutableStateFlow(ConnectivityState.IDLE)
         val connectivityStateFlowReadOnly: StateFlow<ConnectivityState> = connectivityStateFlow.asStateFlow()
+
+        val isNetworkAvailable: Boolean
+            get() = connectivityStateFlow.value == ConnectivityState.AVAILABLE
+
+        fun isConnected(): Boolean = isNetworkAvailable
     }
 }
