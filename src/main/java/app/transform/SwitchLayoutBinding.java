@@ -1,8 +1,8 @@
 package app.transform;
 
 import ai.moises.R;
-import binding.RootBinding;
-import views.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import viewutil.ViewFinder;
 
 import ai.moises.scalaui.component.switchview.ScalaUISwitchView;
 import ai.moises.scalaui.component.textview.ScalaUITextView;
@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds a ConstraintLayout root and its switch. The text view is required when binding but not
  * kept.
  */
-public final class SwitchLayoutBinding implements RootBinding {
+public final class SwitchLayoutBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -41,10 +41,10 @@ public final class SwitchLayoutBinding implements RootBinding {
         // id always names the view being looked up, so the exception reports the first one that is
         // missing.
         int id = R.id.switchView;
-        ScalaUISwitchView switchView = (ScalaUISwitchView) ViewLookup.findChildViewById(R.id.switchView, rootView);
+        ScalaUISwitchView switchView = (ScalaUISwitchView) ViewFinder.findChildViewById(R.id.switchView, rootView);
         if (switchView != null) {
             id = R.id.textView;
-            if ((ScalaUITextView) ViewLookup.findChildViewById(R.id.textView, rootView) != null) {
+            if ((ScalaUITextView) ViewFinder.findChildViewById(R.id.textView, rootView) != null) {
                 // The root is cast directly, so a root that is not a ConstraintLayout throws
                 // ClassCastException.
                 return new SwitchLayoutBinding((ConstraintLayout) rootView, switchView);

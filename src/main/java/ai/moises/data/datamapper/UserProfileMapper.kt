@@ -7,15 +7,15 @@ import ai.moises.graphql.generated.UserProfileQuery
 import android.net.Uri
 import android.os.Bundle
 
-object UserProfileMapper : DataMapper {
+object UserProfileMapper : DataMapper<Any?, Any?> {
     override fun map(mapperArg: Bundle?, param: Any?): Any {
         // param must be a UserProfileQuery.User, or the cast throws ClassCastException.
         val userProfile = param as UserProfileQuery.User
         return User(
             id = userProfile.id,
             email = userProfile.email?.toString(),
-            name = userProfile.name,
-            profilePictureUrl = userProfile.profilePictureUrl?.let { item ->
+            displayName = userProfile.name,
+            photoUrl = userProfile.profilePictureUrl?.let { item ->
                 Uri.parse(item)
             },
             preferences = userProfile.preferences?.userPreferencesFragment?.let {

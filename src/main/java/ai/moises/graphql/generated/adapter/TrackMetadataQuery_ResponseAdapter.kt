@@ -1,7 +1,10 @@
 package ai.moises.graphql.generated.adapter
 
-import json.JsonReader
-import json.JsonWriter
+import app.graphql.adapters.ScalarAdapters
+
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 
 import ai.moises.graphql.generated.TrackMetadataQuery
 import ai.moises.ui.playlist.createplaylist.strings.LAPQbj
@@ -11,14 +14,13 @@ import androidx.compose.ui.unit.gAl.JIuuoHxHb
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.d
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 import org.json.JSONObject
 
-import scalars.ScalarAdapters
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -63,12 +65,12 @@ object TrackMetadataQuery_ResponseAdapter {
     private val RESPONSE_NAMES: List<String> = listOf("metadata")
     public override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
         TrackMetadataQuery.Track {
-      var metadata: List<TrackMetadataQuery.Metadatum?>? = null
+      var metadata: List<TrackMetadataQuery.Metadatum>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           // Both the list and its entries may be null. A null list is kept as null, not turned
           // into an empty list.
-          0 -> { metadata = Metadatum.obj(false).nullable().list().nullable().fromJson(reader,
+          0 -> { metadata = Metadatum.obj(false).list().nullable().fromJson(reader,
               customScalarAdapters) }
           else -> break
         }
@@ -84,7 +86,7 @@ object TrackMetadataQuery_ResponseAdapter {
       `value`: TrackMetadataQuery.Track,
     ) {
       writer.name("metadata")
-      Metadatum.obj(false).nullable().list().nullable().toJson(writer, customScalarAdapters,
+      Metadatum.obj(false).list().nullable().toJson(writer, customScalarAdapters,
           value.metadata)
     }
   }
@@ -106,8 +108,8 @@ object TrackMetadataQuery_ResponseAdapter {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> { id = StringAdapter.fromJson(reader, customScalarAdapters) }
           1 -> { key = StringAdapter.fromJson(reader, customScalarAdapters) }
-          2 -> { value = ScalarAdapters.jsonObjectAdapter.fromJson(reader, customScalarAdapters) }
-          3 -> { updatedAt = ScalarAdapters.dateAdapter.fromJson(reader, customScalarAdapters) }
+          2 -> { value = ScalarAdapters.JsonAdapter.fromJson(reader, customScalarAdapters) }
+          3 -> { updatedAt = ScalarAdapters.DateAdapter.fromJson(reader, customScalarAdapters) }
           else -> break
         }
       }
@@ -130,11 +132,11 @@ object TrackMetadataQuery_ResponseAdapter {
       writer.name("key")
       StringAdapter.toJson(writer, customScalarAdapters, value.key)
       writer.name("value")
-      ScalarAdapters.jsonObjectAdapter.toJson(writer, customScalarAdapters, value.value)
+      ScalarAdapters.JsonAdapter.toJson(writer, customScalarAdapters, value.value)
       writer.name("updatedAt")
       // The date is written as a formatted string
       val formattedUpdatedAt = SimpleDateFormat(LAPQbj.jYSGA).format(value.updatedAt)
-      d.toJson(writer, customScalarAdapters, formattedUpdatedAt.toString())
+      StringAdapter.toJson(writer, customScalarAdapters, formattedUpdatedAt.toString())
     }
   }
 }

@@ -6,7 +6,6 @@ import ai.moises.graphql.generated.type.GraphQLString
 import ai.moises.graphql.generated.type.Playlist
 import ai.moises.graphql.generated.type.PlaylistTrackEdge
 import ai.moises.graphql.generated.type.PlaylistTracksConnection
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
@@ -21,19 +20,8 @@ public object FirstDemoTrackQuerySelections {
    * "PlaylistTrackEdge" before the PlaylistTrackFragmentSelections fields apply.
    */
   private val edgesSelections: List<CompiledSelection> = listOf(
-    CompiledField(
-      "__typename",
-      a_2.d(GraphQLString.Companion, "__typename", "name", "type"),
-      emptyList(),
-      emptyList(),
-      emptyList()
-    ),
-    CompiledFragment(
-      "PlaylistTrackEdge",
-      a_2.w("PlaylistTrackEdge", "PlaylistTrackEdge", "typeCondition", "possibleTypes"),
-      emptyList(),
-      PlaylistTrackFragmentSelections.root
-    )
+    CompiledField.Builder(name = "__typename", type = GraphQLString.type.notNull()).build(),
+    CompiledFragment.Builder("PlaylistTrackEdge", listOf("PlaylistTrackEdge")).selections(PlaylistTrackFragmentSelections.getRoot()).build()
   )
 
   /**
@@ -41,13 +29,7 @@ public object FirstDemoTrackQuerySelections {
    * track, but no entry in it is null.
    */
   private val tracksSelections: List<CompiledSelection> = listOf(
-    CompiledField(
-      "edges",
-      PlaylistTrackEdge.type.notNull().list().notNull(),
-      emptyList(),
-      emptyList(),
-      edgesSelections
-    )
+    CompiledField.Builder(name = "edges", type = PlaylistTrackEdge.type.notNull().list().notNull()).selections(edgesSelections).build()
   )
 
   /**
@@ -55,44 +37,26 @@ public object FirstDemoTrackQuerySelections {
    * filters.operationName takes its value from the query variable operationsTypes at execution.
    */
   private val playlistsSelections: List<CompiledSelection> = listOf(
-    CompiledField(
-      "id",
-      GraphQLID.type.notNull(),
-      emptyList(),
-      emptyList(),
-      emptyList()
-    ),
-    CompiledField(
-      "tracks",
-      PlaylistTracksConnection.type.notNull(),
-      emptyList(),
-      listOf(
+    CompiledField.Builder(name = "id", type = GraphQLID.type.notNull()).build(),
+    CompiledField.Builder(name = "tracks", type = PlaylistTracksConnection.type.notNull()).arguments(listOf(
         CompiledArgument(
             "filters", mapOf("operationName" to CompiledVariable("operationsTypes"))),
         CompiledArgument("pagination", mapOf(
             "limit" to 1,
             "offset" to 0
           ))
-      ),
-      tracksSelections
-    )
+      )).selections(tracksSelections).build()
   )
 
   /**
    * The arguments are fixed: guest display of COLLECTION playlists only, sorted DESC. The result
    * list and its entries are both non-null.
    */
-  public val root: List<CompiledSelection> = a_2.v(
-    "playlists",
-    Playlist.type.notNull().list().notNull(),
-    emptyList(),
-    listOf(
+  public val root: List<CompiledSelection> = listOf(CompiledField.Builder(name = "playlists", type = Playlist.type.notNull().list().notNull()).arguments(listOf(
       CompiledArgument("display", mapOf(
           "asGuest" to true,
           "type" to listOf("COLLECTION")
         )),
       CompiledArgument("sort", "DESC")
-    ),
-    playlistsSelections
-  )
+    )).selections(playlistsSelections).build())
 }
