@@ -1,18 +1,18 @@
 package app.lyrics
 
 import ai.moises.ui.common.lyricsdisplay.data.LyricsLineItem
-import q5.b_2
+import androidx.recyclerview.widget.DiffUtil
 
 /**
  * Lines are matched by lineId and have equal contents when their word lists are equal.
  */
-object LyricLineDiffCallback : b_2() {
-    override fun b(
+object LyricLineDiffCallback : DiffUtil.ItemCallback<Any>() {
+    override fun areContentsTheSame(
         oldItem: Any,
         newItem: Any
     ): Boolean = (oldItem as LyricsLineItem).words == (newItem as LyricsLineItem).words
 
-    override fun d(
+    override fun areItemsTheSame(
         oldItem: Any,
         newItem: Any
     ): Boolean = ((oldItem as LyricsLineItem).lineId == (newItem as LyricsLineItem).lineId)

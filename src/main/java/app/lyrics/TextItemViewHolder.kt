@@ -3,9 +3,9 @@ package app.lyrics
 import ai.moises.scalaui.component.textview.ScalaUITextView
 import android.view.View
 import app.util.ChordLevelItemBinding
-import q5.o0
+import androidx.recyclerview.widget.RecyclerView
 
-class TextItemViewHolder(itemView: View) : o0(itemView) {
+class TextItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     /**
      * The item layout's root view must be a ScalaUITextView, or this cast throws.
      */

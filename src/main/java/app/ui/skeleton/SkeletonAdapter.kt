@@ -9,17 +9,17 @@ class SkeletonAdapter: ItemAdapter() {
     /**
      * Changing the count needs notifyChanged before the list redraws.
      */
-    var itemCount = 0
+    var count = 0
     var maskColor = 0
-    override fun getCount(): Int {
-        return itemCount
+    override fun getItemCount(): Int {
+        return count
     }
 
     // Empty
-    override fun bindHolder(holder: ItemViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
     }
 
-    override fun createHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         // Each holder takes the mask colour current at creation; existing rows keep theirs.
         return SkeletonViewHolder(maskColor, parent.inflateView(2131558751, false))
     }

@@ -27,7 +27,7 @@ class SkeletonViewHolder(
         skeletonLayout.setMaskColor(maskColor)
         // Start the skeleton now if laid out, otherwise after the next layout pass
         if (skeletonLayout.isLaidOut && !skeletonLayout.isLayoutRequested) {
-            skeletonLayout.c()
+            skeletonLayout.showSkeleton()
         } else {
             skeletonLayout.addOnLayoutChangeListener(LayoutChangeHandler(this, 0))
         }

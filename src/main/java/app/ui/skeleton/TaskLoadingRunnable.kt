@@ -38,7 +38,7 @@ class TaskLoadingRunnable(
                 if (adapter2 != null) {
                     // Set after the shown skeletons are stopped; new holders start their own
                     // skeleton when created.
-                    adapter2.itemCount = channellingLoadingSize
+                    adapter2.count = channellingLoadingSize
                     adapter2.notifyChanged()
                 }
             }
