@@ -16,3 +16,16 @@ object Checks {
 /** The graph's null checks: dagger's [dagger.internal.Preconditions]. */
 typealias NullChecks = dagger.internal.Preconditions
 typealias NotNullChecks = dagger.internal.Preconditions
+
+/** Null checks on the dependencies that the graph provides; each returns its value or throws. */
+object ProvisionChecks {
+    @JvmStatic fun <T> checkNotNull(value: T?): T = Checks.checkNotNull(value)
+
+    @JvmStatic fun <T> requireProvided(value: T?): T = Checks.checkNotNull(value)
+
+    @JvmStatic fun <T> checkProvided(value: T?): T = Checks.checkNotNull(value)
+
+    @JvmStatic fun <T> check(value: T?): T = Checks.checkNotNull(value)
+}
+
+typealias Provisions = ProvisionChecks

@@ -1,0 +1,7 @@
+package c
+
+/** Same as [authstate.AuthStateLoading]. */
+typealias AuthStateLoading = authstate.AuthStateLoading
+
+/** Same as [authstate.AuthStateSignIn]. */
+typealias AuthStateSignIn = authstate.AuthStateSignIn

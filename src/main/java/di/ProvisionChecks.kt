@@ -1,0 +1,4 @@
+package di
+
+/** Same as [checks.ProvisionChecks]. */
+typealias ProvisionChecks = checks.ProvisionChecks
