@@ -1,0 +1,4 @@
+package inject
+
+/** Same as [checks.ProvisionChecks]. */
+typealias Provisions = checks.ProvisionChecks
