@@ -13,7 +13,7 @@ internal class HeaderConfigurer(
 ) : (ScalaUIDialogHeaderBuilder) -> Unit {
     override fun invoke(headerBuilder: ScalaUIDialogHeaderBuilder) {
         headerBuilder.applyToCloseButton(
-            CloseButtonConfigurer(context, fragmentBuilder)
+            HeaderCloseButtonConfigurer(context, fragmentBuilder)
         )
         headerBuilder.addHeaderTextView(CloseIconConfigurer)
     }
