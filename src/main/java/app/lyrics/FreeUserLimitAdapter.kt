@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.util.MultiDispatch
 import com.google.crypto.tink.shaded.protobuf.D0_2
 import m3.h_2
-import p7.i_2
+import viewutil.ViewFinder
 import q5.P_2
 import q5.o0
 
@@ -32,7 +32,7 @@ internal class FreeUserLimitAdapter(
         val root = LayoutInflater.from(parent.context).inflate(R.layout.pending_items_footer, parent, false)
         val layout = root as ConstraintLayout
         // A layout without the action view fails here, naming the missing ID.
-        val action = i_2.t(R.id.action, root) as ScalaUITextView?
+        val action = ViewFinder.findChildViewById(R.id.action, root) as ScalaUITextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(root.resources.getResourceName(R.id.action))
             )

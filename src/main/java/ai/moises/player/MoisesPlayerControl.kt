@@ -54,40 +54,40 @@ class MoisesPlayerControl(
         // Returns null at the first required view that is missing. Each lookup sets missingViewId
         // just before it runs, so the exception below names the view that failed.
         val inflatedBinding = run bind@{
-            val backwardButton = p7.i_2.t(2131361938, view) as AppCompatImageButton? ?: return@bind null
+            val backwardButton = viewutil.ViewFinder.findChildViewById(2131361938, view) as AppCompatImageButton? ?: return@bind null
             // With attachToRoot true, inflate returns the root passed in, which is this view, so
             // the cast matches the class's own superclass.
             val root = view as ConstraintLayout
             missingViewId = 2131362111
-            val currentTime = p7.i_2.t(2131362111, view) as ScalaUITextView? ?: return@bind null
+            val currentTime = viewutil.ViewFinder.findChildViewById(2131362111, view) as ScalaUITextView? ?: return@bind null
             missingViewId = 2131362236
-            val endTimeText = p7.i_2.t(2131362236, view) as ScalaUITextView? ?: return@bind null
+            val endTimeText = viewutil.ViewFinder.findChildViewById(2131362236, view) as ScalaUITextView? ?: return@bind null
             missingViewId = 2131362342
-            val forwardButton = p7.i_2.t(2131362342, view) as AppCompatImageButton? ?: return@bind null
+            val forwardButton = viewutil.ViewFinder.findChildViewById(2131362342, view) as AppCompatImageButton? ?: return@bind null
             missingViewId = 2131362561
             val metronomeNotificationDot =
-                p7.i_2.t(2131362561, view) as PulsingNotificationDotView? ?: return@bind null
+                viewutil.ViewFinder.findChildViewById(2131362561, view) as PulsingNotificationDotView? ?: return@bind null
             // Optional view, looked up but not required
-            p7.i_2.t(2131362574, view) as ConstraintLayout?
+            viewutil.ViewFinder.findChildViewById(2131362574, view) as ConstraintLayout?
             missingViewId = 2131362723
-            val pauseButton = p7.i_2.t(2131362723, view) as AppCompatImageButton? ?: return@bind null
+            val pauseButton = viewutil.ViewFinder.findChildViewById(2131362723, view) as AppCompatImageButton? ?: return@bind null
             missingViewId = 2131362729
-            val pitchText = p7.i_2.t(2131362729, view) as ScalaUITextView? ?: return@bind null
+            val pitchText = viewutil.ViewFinder.findChildViewById(2131362729, view) as ScalaUITextView? ?: return@bind null
             missingViewId = 2131362730
-            val pitchButtonContainer = p7.i_2.t(2131362730, view) as LinearLayoutCompat? ?: return@bind null
+            val pitchButtonContainer = viewutil.ViewFinder.findChildViewById(2131362730, view) as LinearLayoutCompat? ?: return@bind null
             missingViewId = 2131362731
             val pitchNotificationDot =
-                p7.i_2.t(2131362731, view) as PulsingNotificationDotView? ?: return@bind null
+                viewutil.ViewFinder.findChildViewById(2131362731, view) as PulsingNotificationDotView? ?: return@bind null
             missingViewId = 2131362738
-            val playButton = p7.i_2.t(2131362738, view) as AppCompatImageButton? ?: return@bind null
+            val playButton = viewutil.ViewFinder.findChildViewById(2131362738, view) as AppCompatImageButton? ?: return@bind null
             missingViewId = 2131362740
-            val playPauseContainer = p7.i_2.t(2131362740, view) as FrameLayout? ?: return@bind null
+            val playPauseContainer = viewutil.ViewFinder.findChildViewById(2131362740, view) as FrameLayout? ?: return@bind null
             missingViewId = 2131362799
-            val segmentedSeekBar = p7.i_2.t(2131362799, view) as ScalaUISegmentedSeekBar? ?: return@bind null
+            val segmentedSeekBar = viewutil.ViewFinder.findChildViewById(2131362799, view) as ScalaUISegmentedSeekBar? ?: return@bind null
             missingViewId = 2131362987
-            val metronomeText = p7.i_2.t(2131362987, view) as ScalaUITextView? ?: return@bind null
+            val metronomeText = viewutil.ViewFinder.findChildViewById(2131362987, view) as ScalaUITextView? ?: return@bind null
             missingViewId = 2131362988
-            val metronomeButtonContainer = p7.i_2.t(2131362988, view) as LinearLayoutCompat? ?: return@bind null
+            val metronomeButtonContainer = viewutil.ViewFinder.findChildViewById(2131362988, view) as LinearLayoutCompat? ?: return@bind null
 
             LayoutMoisesPlayerControlBinding(
                 root,

@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.transform.ConstraintBinding
 import app.ui.click.DebouncedClickListener
-import p7.i_2
+import viewutil.ViewFinder
 import q5.P_2
 import q5.o0
 
@@ -141,7 +141,7 @@ class AdapterItem: P_2 {
                 val sectionLabel = payload as String
                 val featureConfigViewHolder = FeatureConfigViewHolder(viewHolder)
                 // A missing label view throws here, naming the resource.
-                val labelView = i_2.t(ai.moises.R.id.tvSectionLabel, viewHolder) as ScalaUITextView?
+                val labelView = ViewFinder.findChildViewById(ai.moises.R.id.tvSectionLabel, viewHolder) as ScalaUITextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " +
                             viewHolder.resources.getResourceName(ai.moises.R.id.tvSectionLabel)

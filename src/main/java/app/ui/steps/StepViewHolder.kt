@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import ai.moises.R
 import app.state.MultiStateHolder
-import p7.i_2
+import viewutil.ViewFinder
 import q5.o0
 
 class StepViewHolder(
@@ -21,15 +21,15 @@ class StepViewHolder(
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: ${resources.getResourceName(id)}")
 
-        val descriptionView = i_2.t(R.id.tvStepDesc, this) as AppCompatTextView?
+        val descriptionView = ViewFinder.findChildViewById(R.id.tvStepDesc, this) as AppCompatTextView?
             ?: throw missingView(R.id.tvStepDesc)
-        val indicatorView = i_2.t(R.id.ivStepIndicator, this) as AppCompatImageView?
+        val indicatorView = ViewFinder.findChildViewById(R.id.ivStepIndicator, this) as AppCompatImageView?
             ?: throw missingView(R.id.ivStepIndicator)
-        val lineView = i_2.t(R.id.line, this)
+        val lineView = ViewFinder.findChildViewById<View>(R.id.line, this)
             ?: throw missingView(R.id.line)
-        i_2.t(R.id.clStepContent, this) as ConstraintLayout?
+        ViewFinder.findChildViewById(R.id.clStepContent, this) as ConstraintLayout?
             ?: throw missingView(R.id.clStepContent)
-        val titleView = i_2.t(R.id.tvStepTitle, this) as AppCompatTextView?
+        val titleView = ViewFinder.findChildViewById(R.id.tvStepTitle, this) as AppCompatTextView?
             ?: throw missingView(R.id.tvStepTitle)
         // The root view must be a ConstraintLayout. Otherwise this cast throws ClassCastException.
         MultiStateHolder(this as ConstraintLayout, descriptionView, indicatorView, lineView, titleView, 14)

@@ -178,7 +178,7 @@ class MultiTypeHolder(
         fun bind(view: View): MultiTypeHolder {
             // A missing child view fails at once with its resource name, not later with a bare
             // cast error.
-            val textField = p7.i_2.t(2131362827, view) as TextFieldView?
+            val textField = viewutil.ViewFinder.findChildViewById(2131362827, view) as TextFieldView?
             if (textField == null) {
                 val resourceName = view.resources.getResourceName(2131362827)
                 throw NullPointerException("Missing required view with ID: " + resourceName)

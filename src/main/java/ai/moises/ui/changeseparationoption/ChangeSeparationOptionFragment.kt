@@ -28,7 +28,7 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import p7.i_2
+import viewutil.ViewFinder
 
 @AndroidEntryPoint
 class ChangeSeparationOptionFragment : ChangeSeparationOptionBaseFragment() {
@@ -136,15 +136,15 @@ class ChangeSeparationOptionFragment : ChangeSeparationOptionBaseFragment() {
         val view = layoutInflater.inflate(2131558489, parent, false)
         // id always holds the view being looked up, so the exception names the first missing one.
         var id = 2131361934
-        val backButton = i_2.t(2131361934, view) as AppCompatImageButton?
+        val backButton = ViewFinder.findChildViewById(2131361934, view) as AppCompatImageButton?
         if (backButton != null) {
             id = 2131362072
-            val confirmButton = i_2.t(2131362072, view) as ScalaUIButton?
+            val confirmButton = ViewFinder.findChildViewById(2131362072, view) as ScalaUIButton?
             if (confirmButton != null) {
                 id = 2131362349
-                if (i_2.t(2131362349, view) as ScalaUITextView? != null) {
+                if (ViewFinder.findChildViewById(2131362349, view) as ScalaUITextView? != null) {
                     id = 2131363136
-                    val recyclerView = i_2.t(2131363136, view) as BottomFadeRecyclerView?
+                    val recyclerView = ViewFinder.findChildViewById(2131363136, view) as BottomFadeRecyclerView?
                     if (recyclerView != null) {
                         // The root must be a ConstraintLayout, or this cast throws.
                         val layout = view as ConstraintLayout

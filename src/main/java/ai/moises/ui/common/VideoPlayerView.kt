@@ -36,9 +36,9 @@ class VideoPlayerView : FrameLayout {
   ) : super(context, attrs) {
     LayoutInflater.from(context).inflate(R.layout.video_player_view, this)
     // Both child views are required; a missing one fails with its resource name
-    val placeholderView = p7.i_2.t(R.id.video_placeholder, this) as AppCompatImageView?
+    val placeholderView = viewutil.ViewFinder.findChildViewById(R.id.video_placeholder, this) as AppCompatImageView?
         ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.video_placeholder))
-    val textureView = p7.i_2.t(R.id.video_texture_view, this) as ScalableTextureView?
+    val textureView = viewutil.ViewFinder.findChildViewById(R.id.video_texture_view, this) as ScalableTextureView?
         ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.video_texture_view))
     viewBinding = x_2(this, 10, placeholderView, textureView)
     setKeepScreenOn(true)

@@ -23,7 +23,7 @@ import backpress.BackPressedCallback
 import com.google.firebase.messaging.n_2
 import eightbitlab.com.blurview.BlurView
 import kotlinx.coroutines.D
-import p7.i_2
+import viewutil.ViewFinder
 
 /**
  * Count-in overlay with a blurred background. It closes through dismiss(), so it runs as a dialog.
@@ -56,13 +56,13 @@ class CountInFragment : AuthorUiState() {
         // Holds the ID of the view being looked up, so the exception below names the view that is
         // missing.
         var id = 2131361965
-        val blurView = i_2.t(2131361965, view) as BlurView?
+        val blurView = ViewFinder.findChildViewById(2131361965, view) as BlurView?
         if (blurView != null) {
             id = 2131362102
-            val countInView = i_2.t(2131362102, view) as CountInView?
+            val countInView = ViewFinder.findChildViewById(2131362102, view) as CountInView?
             if (countInView != null) {
                 id = 2131362943
-                val stopCountInButton = i_2.t(2131362943, view) as ScalaUITextView?
+                val stopCountInButton = ViewFinder.findChildViewById(2131362943, view) as ScalaUITextView?
                 if (stopCountInButton != null) {
                     viewBinding = n_2(view as FrameLayout, blurView, countInView, stopCountInButton, 4)
                     // Set once the binding exists. If any view lookup fails, the window animation

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.click.DebouncedClickListener
-import p7.i_2
+import viewutil.ViewFinder
 import q5.g
 import app.ui.steps.AdapterItem
 

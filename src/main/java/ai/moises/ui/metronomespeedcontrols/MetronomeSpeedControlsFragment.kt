@@ -23,7 +23,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.math.roundToInt
-import p7.i_2
+import viewutil.ViewFinder
 
 @AndroidEntryPoint
 class MetronomeSpeedControlsFragment : HiltMetronomeSpeedControlsFragment() {
@@ -48,26 +48,26 @@ class MetronomeSpeedControlsFragment : HiltMetronomeSpeedControlsFragment() {
         val view = inflater.inflate(2131558518, container, false)
         // Each required child is looked up in turn; the first missing id is reported.
         var missingId = 2131362507
-        val lockIcon = i_2.t(2131362507, view) as AppCompatImageView?
+        val lockIcon = ViewFinder.findChildViewById(2131362507, view) as AppCompatImageView?
         if (lockIcon != null) {
             missingId = 2131362556
-            val metronomeControls = i_2.t(2131362556, view) as MetronomeControls?
+            val metronomeControls = ViewFinder.findChildViewById(2131362556, view) as MetronomeControls?
             if (metronomeControls != null) {
                 missingId = 2131362829
-                val resetButton = i_2.t(2131362829, view) as AppCompatTextView?
+                val resetButton = ViewFinder.findChildViewById(2131362829, view) as AppCompatTextView?
                 if (resetButton != null) {
                     missingId = 2131362984
-                    val wheelSelector = i_2.t(2131362984, view) as WheelSelector?
+                    val wheelSelector = ViewFinder.findChildViewById(2131362984, view) as WheelSelector?
                     if (wheelSelector != null) {
                         missingId = 2131362985
-                        val speedTitle = i_2.t(2131362985, view) as ScalaUITextView?
+                        val speedTitle = ViewFinder.findChildViewById(2131362985, view) as ScalaUITextView?
                         if (speedTitle != null) {
                             missingId = 2131362986
                             // This child must be present, but it is only checked and not passed
                             // into the binding.
-                            if ((i_2.t(2131362986, view) as ConstraintLayout?) != null) {
+                            if ((ViewFinder.findChildViewById(2131362986, view) as ConstraintLayout?) != null) {
                                 missingId = 2131363160
-                                val upgradabilityStatus = i_2.t(2131363160, view) as ScalaUITextView?
+                                val upgradabilityStatus = ViewFinder.findChildViewById(2131363160, view) as ScalaUITextView?
                                 if (upgradabilityStatus != null) {
                                     // This assumes the inflated root is a
                                     // DefaultBottomSheetLayout; any other root type fails the cast

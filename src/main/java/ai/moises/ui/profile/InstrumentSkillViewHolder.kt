@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.lyrics.DebouncedClickListener
 import com.google.firebase.messaging.n_2
-import p7.i_2
+import viewutil.ViewFinder
 
 class InstrumentSkillViewHolder(root: View, onClickListener: () -> Unit) : RecyclerView.ViewHolder(root) {
 
@@ -29,13 +29,13 @@ class InstrumentSkillViewHolder(root: View, onClickListener: () -> Unit) : Recyc
             // missingId is set ahead of each lookup, so on failure it holds the id of the first
             // view not found, and later lookups are skipped.
             var missingId = 2131362450
-            val icon = i_2.t(2131362450, root) as AppCompatImageView?
+            val icon = ViewFinder.findChildViewById(2131362450, root) as AppCompatImageView?
             if (icon != null) {
                 missingId = 2131362451
-                val name = i_2.t(2131362451, root) as ScalaUITextView?
+                val name = ViewFinder.findChildViewById(2131362451, root) as ScalaUITextView?
                 if (name != null) {
                     missingId = 2131362935
-                    val skill = i_2.t(2131362935, root) as ScalaUITextView?
+                    val skill = ViewFinder.findChildViewById(2131362935, root) as ScalaUITextView?
                     if (skill != null) {
                         return n_2(root as ConstraintLayout, icon, name, skill, 8)
                     }

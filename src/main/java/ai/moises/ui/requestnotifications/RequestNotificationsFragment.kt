@@ -19,7 +19,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import app.util.ExportProgressBinding
-import p7.i_2
+import viewutil.ViewFinder
 
 @AndroidEntryPoint
 class RequestNotificationsFragment : RequestNotificationsFragmentBase() {
@@ -74,16 +74,16 @@ class RequestNotificationsFragment : RequestNotificationsFragmentBase() {
         val view = inflater.inflate(2131558544, parent, false)
         // Bind the required child views; the first missing one is reported by its resource name
         var id = 2131362041
-        val closeNotificationButton = i_2.t(id, view) as AppCompatImageButton?
+        val closeNotificationButton = ViewFinder.findChildViewById(id, view) as AppCompatImageButton?
         if (closeNotificationButton != null) {
             id = 2131362376
-            val goToSettingsButton = i_2.t(id, view) as ScalaUIButton?
+            val goToSettingsButton = ViewFinder.findChildViewById(id, view) as ScalaUIButton?
             if (goToSettingsButton != null) {
                 id = 2131362398
                 // This view is only checked for presence and is not passed to the binding.
-                if (i_2.t(id, view) as ConstraintLayout? != null) {
+                if (ViewFinder.findChildViewById(id, view) as ConstraintLayout? != null) {
                     id = 2131363108
-                    val titleTextView = i_2.t(id, view) as ScalaUITextView?
+                    val titleTextView = ViewFinder.findChildViewById(id, view) as ScalaUITextView?
                     if (titleTextView != null) {
                         // A root of another type throws ClassCastException here, not the
                         // NullPointerException below.

@@ -19,7 +19,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import p7.i_2
+import viewutil.ViewFinder
 
 @AndroidEntryPoint
 internal class TrackExportFragment : Hilt_TrackExportFragment() {
@@ -58,10 +58,10 @@ internal class TrackExportFragment : Hilt_TrackExportFragment() {
         var missingId = 2131362856
         // Views are checked in order, and missingId moves on only after each one is found, so the
         // exception names the first absent view.
-        val saveToDeviceButton = i_2.t(2131362856, view) as ScalaUIButton?
+        val saveToDeviceButton = ViewFinder.findChildViewById(2131362856, view) as ScalaUIButton?
         if (saveToDeviceButton != null) {
             missingId = 2131362915
-            val shareButton = i_2.t(2131362915, view) as ScalaUIButton?
+            val shareButton = ViewFinder.findChildViewById(2131362915, view) as ScalaUIButton?
             if (shareButton != null) {
                 // The inflated root must be a LinearLayoutCompat. It becomes the binding root.
                 val root = view as LinearLayoutCompat

@@ -3,7 +3,7 @@ package ai.moises.scalaui.component.toggle
 import accessibility.ChildAccessibilityHider
 import app.accessibility.AttributeApplier
 import ai.moises.scalaui.component.button.ScalaUIIconButton
-import p7.i_2
+import viewutil.ViewFinder
 import bindings.PlaylistItemBinding
 
 import android.content.Context
@@ -40,11 +40,11 @@ class ScalaUIIconToggle(
         // missingId follows the lookup in progress, so the exception names the first view that was
         // not found. The button is looked up only when the badge exists.
         var missingId = 2131362427
-        val badge = i_2.t(2131362427, this)
+        val badge = ViewFinder.findChildViewById<View>(2131362427, this)
         var button: ScalaUIIconButton? = null
         if (badge != null) {
             missingId = 2131362428
-            button = i_2.t(2131362428, this) as ScalaUIIconButton?
+            button = ViewFinder.findChildViewById(2131362428, this) as ScalaUIIconButton?
         }
         if (badge == null || button == null) {
             // Both views are required; construction fails rather than leaving binding with an

@@ -25,7 +25,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import kotlin.math.abs
-import p7.i_2
+import viewutil.ViewFinder
 
 class HeaderToolbarLayout(
     context: Context,
@@ -59,17 +59,17 @@ class HeaderToolbarLayout(
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: ${resources.getResourceName(id)}")
 
-        val backButton = i_2.t(R.id.back_button, this) as AppCompatImageButton?
+        val backButton = ViewFinder.findChildViewById(R.id.back_button, this) as AppCompatImageButton?
             ?: throw missingView(R.id.back_button)
-        i_2.t(R.id.collapsing_toolbar_layout, this) as CollapsingToolbarLayout?
+        ViewFinder.findChildViewById(R.id.collapsing_toolbar_layout, this) as CollapsingToolbarLayout?
             ?: throw missingView(R.id.collapsing_toolbar_layout)
-        val expandedTitle = i_2.t(R.id.expanded_title, this) as ScalaUITextView?
+        val expandedTitle = ViewFinder.findChildViewById(R.id.expanded_title, this) as ScalaUITextView?
             ?: throw missingView(R.id.expanded_title)
-        val toolbar = i_2.t(R.id.toolbar, this) as MaterialToolbar?
+        val toolbar = ViewFinder.findChildViewById(R.id.toolbar, this) as MaterialToolbar?
             ?: throw missingView(R.id.toolbar)
-        val customHeaderHolder = i_2.t(R.id.view_custom_header_holder, this) as FrameLayout?
+        val customHeaderHolder = ViewFinder.findChildViewById(R.id.view_custom_header_holder, this) as FrameLayout?
             ?: throw missingView(R.id.view_custom_header_holder)
-        val collapsedTitle = i_2.t(R.id.collapsed_title, this) as ScalaUITextView?
+        val collapsedTitle = ViewFinder.findChildViewById(R.id.collapsed_title, this) as ScalaUITextView?
             ?: throw missingView(R.id.collapsed_title)
         binding = AvatarViewBinding(
             this,

@@ -21,7 +21,7 @@ import androidx.core.view.c0
 import androidx.core.view.children
 import androidx.fragment.app.viewModels
 import app.ui.clicks.DispatchingClickListener
-import p7.i_2
+import viewutil.ViewFinder
 
 class LanguageActionSheetFragment : HiltLanguageActionSheet() {
 
@@ -38,11 +38,11 @@ class LanguageActionSheetFragment : HiltLanguageActionSheet() {
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
 
-        val chooseLanguageButton = i_2.t(R.id.choose_language_button, view) as ScalaUIButton?
+        val chooseLanguageButton = ViewFinder.findChildViewById(R.id.choose_language_button, view) as ScalaUIButton?
             ?: throw missingView(R.id.choose_language_button)
-        val languageList = i_2.t(R.id.language_list, view) as NumberPicker?
+        val languageList = ViewFinder.findChildViewById(R.id.language_list, view) as NumberPicker?
             ?: throw missingView(R.id.language_list)
-        val languageTitle = i_2.t(R.id.language_title, view) as ScalaUITextView?
+        val languageTitle = ViewFinder.findChildViewById(R.id.language_title, view) as ScalaUITextView?
             ?: throw missingView(R.id.language_title)
         // The layout's root must be a DefaultBottomSheetLayout, or this cast throws.
         val root = view as DefaultBottomSheetLayout

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.fragment.app.Fragment
-import p7.i_2
+import viewutil.ViewFinder
 
 class SubdivisionNotAvailableFragment: Fragment() {
 
@@ -20,7 +20,7 @@ class SubdivisionNotAvailableFragment: Fragment() {
         val view = inflater.inflate(R.layout.view_subdivision_not_available, container, false)
         // Fails fast with the resource name when the layout lacks confirm_button, instead of
         // failing later in onViewCreated.
-        val confirmButton = i_2.t(R.id.confirm_button, view) as Button?
+        val confirmButton = ViewFinder.findChildViewById(R.id.confirm_button, view) as Button?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.confirm_button)
             )

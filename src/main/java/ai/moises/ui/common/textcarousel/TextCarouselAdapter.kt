@@ -59,7 +59,7 @@ class TextCarouselAdapter(
     } else {
         val view = LayoutInflater.from(parent.context).inflate(2131558756, parent, false)
         // Fails fast, naming the missing resource, when the lock layout lacks its image view.
-        val lockView = p7.i_2.t(2131363073, view) as AppCompatImageView?
+        val lockView = viewutil.ViewFinder.findChildViewById(2131363073, view) as AppCompatImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131363073)
             )

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import itembinding.PlaylistItemBinding
-import p7.i_2
+import viewutil.ViewFinder
 import q5.o0
 
 class SongItemViewHolder(
@@ -22,14 +22,14 @@ class SongItemViewHolder(
         // Bind the item views, failing on the first required view that is missing
         var missingId = 2131361880
         var boundViews: PlaylistItemBinding? = null
-        if ((i_2.t(2131361880, view) as ConstraintLayout?) != null) {
+        if ((ViewFinder.findChildViewById(2131361880, view) as ConstraintLayout?) != null) {
             missingId = 2131362172
-            val icon = i_2.t(2131362172, view) as AppCompatImageView?
+            val icon = ViewFinder.findChildViewById(2131362172, view) as AppCompatImageView?
             if (icon != null) {
                 missingId = 2131362519
-                if ((i_2.t(2131362519, view) as ConstraintLayout?) != null) {
+                if ((ViewFinder.findChildViewById(2131362519, view) as ConstraintLayout?) != null) {
                     missingId = 2131363131
-                    val title = i_2.t(2131363131, view) as ScalaUITextView?
+                    val title = ViewFinder.findChildViewById(2131363131, view) as ScalaUITextView?
                     if (title != null) {
                         boundViews = PlaylistItemBinding(view as FrameLayout, 7, icon, title)
                     }

@@ -19,7 +19,7 @@ import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentPlaylistMoreOptionsBinding
 import javax.inject.Inject
-import p7.i_2
+import viewutil.ViewFinder
 
 @AndroidEntryPoint
 class PlaylistMoreOptionsFragment : BasePlaylistMoreOptionsFragment() {
@@ -56,18 +56,18 @@ class PlaylistMoreOptionsFragment : BasePlaylistMoreOptionsFragment() {
         val view = inflater.inflate(R.layout.fragment_playlist_more_options, container, false)
         // Every child view is required; the id of the first missing one is reported.
         var id = R.id.delete_playlist_option
-        val deletePlaylistOption = i_2.t(R.id.delete_playlist_option, view) as SettingItemView?
+        val deletePlaylistOption = ViewFinder.findChildViewById(R.id.delete_playlist_option, view) as SettingItemView?
         if (deletePlaylistOption != null) {
             // id is advanced before each lookup, so when one returns null it still names that
             // view.
             id = R.id.edit_playlist_option
-            val editPlaylistOption = i_2.t(R.id.edit_playlist_option, view) as SettingItemView?
+            val editPlaylistOption = ViewFinder.findChildViewById(R.id.edit_playlist_option, view) as SettingItemView?
             if (editPlaylistOption != null) {
                 id = R.id.leave_playlist_option
-                val leavePlaylistOption = i_2.t(R.id.leave_playlist_option, view) as SettingItemView?
+                val leavePlaylistOption = ViewFinder.findChildViewById(R.id.leave_playlist_option, view) as SettingItemView?
                 if (leavePlaylistOption != null) {
                     id = R.id.text_view_playlist_name
-                    val textViewPlaylistName = i_2.t(R.id.text_view_playlist_name, view) as ScalaUITextView?
+                    val textViewPlaylistName = ViewFinder.findChildViewById(R.id.text_view_playlist_name, view) as ScalaUITextView?
                     if (textViewPlaylistName != null) {
                         // The layout root must be a DefaultBottomSheetLayout, otherwise this cast
                         // throws.

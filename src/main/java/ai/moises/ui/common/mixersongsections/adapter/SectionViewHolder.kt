@@ -13,7 +13,7 @@ internal class SectionViewHolder(val adapter: SongSectionsAdapter, itemView: Vie
   init {
     // A missing section button fails here, with its resource name, rather than later during
     // binding.
-    val button = p7.i_2.t(2131362885, itemView) as ScalaUISectionButton?
+    val button = viewutil.ViewFinder.findChildViewById(2131362885, itemView) as ScalaUISectionButton?
       ?: throw NullPointerException(
         "Missing required view with ID: " + itemView.resources.getResourceName(2131362885)
       )

@@ -16,11 +16,11 @@ internal class SongSectionsEditViewHolder(
 
   init {
     // Each required view is looked up by id. A missing one throws with its resource name.
-    val overlay = p7.i_2.t(2131362201, itemView)
+    val overlay = viewutil.ViewFinder.findChildViewById<android.view.View>(2131362201, itemView)
       ?: throw NullPointerException(
         "Missing required view with ID: " + itemView.resources.getResourceName(2131362201)
       )
-    val button = p7.i_2.t(2131362203, itemView) as ScalaUISectionEditButton?
+    val button = viewutil.ViewFinder.findChildViewById(2131362203, itemView) as ScalaUISectionEditButton?
       ?: throw NullPointerException(
         "Missing required view with ID: " + itemView.resources.getResourceName(2131362203)
       )

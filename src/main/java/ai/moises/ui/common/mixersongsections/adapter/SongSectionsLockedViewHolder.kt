@@ -18,7 +18,7 @@ class SongSectionsLockedViewHolder(
     init {
         // A null result means the layout lacks the locked button. The holder then fails at
         // construction with a NullPointerException naming that resource ID.
-        val button = p7.i_2.t(2131362886, view) as ScalaUISectionLockedButton?
+        val button = viewutil.ViewFinder.findChildViewById(2131362886, view) as ScalaUISectionLockedButton?
         if (button == null) {
             val resourceName = view.resources.getResourceName(2131362886)
             throw NullPointerException("Missing required view with ID: $resourceName")

@@ -15,7 +15,7 @@ class SongSectionsViewHolder(view: View) : o0(view) {
     init {
         // A null result means the layout lacks the required button. Construction then fails with
         // that resource's name, instead of failing later at bind.
-        val button = p7.i_2.t(2131362501, view) as ScalaUISectionButton?
+        val button = viewutil.ViewFinder.findChildViewById(2131362501, view) as ScalaUISectionButton?
         if (button == null) {
             val resourceName = view.resources.getResourceName(2131362501)
             throw NullPointerException("Missing required view with ID: $resourceName")
