@@ -1,29 +1,35 @@
 package viewutil
 
 import android.view.View
-import androidx.viewbinding.ViewBindings
+import androidx.annotation.IdRes
 
 /**
- * The view-binding lookup that the binding code calls with the id first: the view with [id] among
- * the children of [rootView] (androidx's ViewBindings.findChildViewById), or null.
+ * Looks up the views that the binding classes bind: the view with the given id inside [root]
+ * (root itself included), or null when the layout has none. The other names are the same lookup.
  */
 object ViewFinder {
     @JvmStatic
-    fun <T : View> findChildViewById(id: Int, rootView: View): T? = ViewBindings.findChildViewById(rootView, id)
+    fun <T : View> findChildViewById(@IdRes id: Int, root: View): T? = root.findViewById(id)
 
     @JvmStatic
-    fun <T : View> findChildView(id: Int, rootView: View): T? = findChildViewById(id, rootView)
+    fun <T : View> findChildViewById(root: View, @IdRes id: Int): T? = root.findViewById(id)
 
     @JvmStatic
-    fun <T : View> findChild(id: Int, rootView: View): T? = findChildViewById(id, rootView)
+    fun <T : View> findChild(@IdRes id: Int, root: View): T? = root.findViewById(id)
 
     @JvmStatic
-    fun <T : View> findChildById(id: Int, rootView: View): T? = findChildViewById(id, rootView)
+    fun <T : View> findChildView(@IdRes id: Int, root: View): T? = root.findViewById(id)
 
     @JvmStatic
-    fun <T : View> findView(id: Int, rootView: View): T? = findChildViewById(id, rootView)
+    fun <T : View> findView(@IdRes id: Int, root: View): T? = root.findViewById(id)
+
+    @JvmStatic
+    fun <T : View> find(@IdRes id: Int, root: View): T? = root.findViewById(id)
+
+    @JvmStatic
+    fun <T : View> findChildById(@IdRes id: Int, root: View): T? = root.findViewById(id)
 }
 
 typealias ViewLookup = ViewFinder
-
 typealias ViewBindings = ViewFinder
+typealias ViewHelpers = ViewFinder

@@ -1,13 +1,15 @@
 package ai.moises.data.repository.notificationrepository
 
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
 import ai.moises.data.dao.NotificationDao
 import ai.moises.data.dao.NotificationMessageDao
 import ai.moises.data.dao.NotificationMessageDaoImpl
 import ai.moises.data.db.AppDatabase
 import ai.moises.data.model.entity.notificationmessage.NotificationMessageEntity
+import ai.moises.data.model.entity.notificationmessage.SetlistNotificationMessageInsertEntity
+import kotlinx.coroutines.flow.Flow
 import android.database.Cursor
-import androidx.room.r
-import androidx.room.w
 import cursorutil.CursorColumns
 import roomutil.RoomQueries
 
@@ -21,12 +23,10 @@ class NotificationLocalDataSourceImpl(appDatabase: AppDatabase) : NotificationCh
      */
     fun getUnsynchedNotifications(): ArrayList<NotificationMessageEntity> {
         val dao = notificationMessageDao as NotificationMessageDaoImpl
-        val query = w.a(
-            0,
-            "\n            SELECT * FROM notificationMessage\n            WHERE notificationMessage.synched == 0\n         "
-        )
-        val db: r = dao.db
-        db.b()
+        val query = RoomSQLiteQuery.acquire("\n            SELECT * FROM notificationMessage\n            WHERE notificationMessage.synched == 0\n         "
+        , 0)
+        val db: RoomDatabase = dao.db
+        db.assertNotSuspendingTransaction()
         val cursor: Cursor = RoomQueries.query(db, query, false)
         // The finally block runs even if a column lookup throws, so the cursor is always closed.
         return try {
@@ -55,7 +55,32 @@ class NotificationLocalDataSourceImpl(appDatabase: AppDatabase) : NotificationCh
             list
         } finally {
             cursor.close()
-            query.t()
+            query.release()
         }
     }
+
+    override fun getUnsyncedNotifications(): List<NotificationMessageEntity> = getUnsynchedNotifications()
+
+    override suspend fun insert(notifications: List<SetlistNotificationMessageInsertEntity>) =
+        notificationMessageDao.insert(notifications)
+
+    override fun getUnreadNotificationsIds(setlistId: String?): Flow<List<Long>> =
+        notificationMessageDao.getUnreadNotificationsIds(setlistId)
+
+    override fun getUnreadSetlistNotificationsCount(): Flow<Map<String, Int>> =
+        notificationMessageDao.getUnreadSetlistNotificationsCount()
+
+    override suspend fun updateUnreadNotifications(messageIds: List<String>) =
+        notificationMessageDao.updateUnreadNotifications(messageIds)
+
+    override suspend fun updateUnreadNotificationsByMessageIds(messageIds: List<String?>) =
+        notificationMessageDao.updateUnreadNotificationsByMessageIds(messageIds)
+
+    override suspend fun updateUnseenNotificationsByMessageIds(messageIds: List<String?>) =
+        notificationMessageDao.updateUnseenNotificationsByMessageIds(messageIds)
+
+    override suspend fun updateSynced(updates: List<NotificationMessageEntity.UpdateSynced>) =
+        notificationMessageDao.updateSynced(updates)
+
+    override suspend fun deleteAllNotifications() = notificationMessageDao.deleteAllNotifications()
 }

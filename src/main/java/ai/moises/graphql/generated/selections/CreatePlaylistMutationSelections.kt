@@ -1,9 +1,10 @@
 package ai.moises.graphql.generated.selections
 
+import com.apollographql.apollo3.api.CompiledVariable
+
 import ai.moises.graphql.generated.fragment.selections.PlaylistFragmentSelections
 import ai.moises.graphql.generated.type.GraphQLString
 import ai.moises.graphql.generated.type.Playlist
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
@@ -16,33 +17,16 @@ public object CreatePlaylistMutationSelections {
    * "Playlist" type condition before the PlaylistFragmentSelections fields are read.
    */
   private val createPlaylistSelections: List<CompiledSelection> = listOf(
-    CompiledField(
-      "__typename",
-      a_2.d(GraphQLString.Companion, "__typename", "name", "type"),
-      emptyList(),
-      emptyList(),
-      emptyList()
-    ),
-    CompiledFragment(
-      "Playlist",
-      a_2.w("Playlist", "Playlist", "typeCondition", "possibleTypes"),
-      emptyList(),
-      PlaylistFragmentSelections.root
-    )
+    CompiledField.Builder(name = "__typename", type = GraphQLString.type.notNull()).build(),
+    CompiledFragment.Builder("Playlist", listOf("Playlist")).selections(PlaylistFragmentSelections.getRoot()).build()
   )
 
   /**
    * The createPlaylist result is non-null. Its arguments are listed in name order, description
    * before name.
    */
-  public val root: List<CompiledSelection> = a_2.v(
-    "createPlaylist",
-    Playlist.type.notNull(),
-    emptyList(),
-    listOf(
-      CompiledArgument("description", a_2.f("description", "description", "name")),
-      CompiledArgument("name", a_2.f("name", "name", "name"))
-    ),
-    createPlaylistSelections
-  )
+  public val root: List<CompiledSelection> = listOf(CompiledField.Builder(name = "createPlaylist", type = Playlist.type.notNull()).arguments(listOf(
+      CompiledArgument("description", CompiledVariable("description")),
+      CompiledArgument("name", CompiledVariable("name"))
+    )).selections(createPlaylistSelections).build())
 }
