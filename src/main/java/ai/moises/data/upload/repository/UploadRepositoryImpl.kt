@@ -1,11 +1,12 @@
 package ai.moises.data.upload.repository
 
-import androidx.room.f
-import androidx.room.w
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
 
 import ai.moises.business.upload.usecase.getlatestplaylistuploadsusecase.LatestPlaylistUploadsFlow
 import ai.moises.data.database.impl.inmemory.database.InMemoryFlowAdapter
 import ai.moises.data.database.impl.inmemory.database.UploadDaoHolder
+import kotlinx.coroutines.flow.Flow
 import x.UploadsQueryCallable
 
 internal class UploadRepositoryImpl(private val uploadLocalDataSource: MixerLocalDataSource) {
@@ -13,11 +14,45 @@ internal class UploadRepositoryImpl(private val uploadLocalDataSource: MixerLoca
     suspend fun getLatestUpload(): LatestPlaylistUploadsFlow {
         // The cast throws ClassCastException if the data source is not an UploadDaoHolder.
         val uploadDAO = (uploadLocalDataSource.uploadDataSource as UploadDaoHolder).uploadDAO
-        val query = w.a(0, "SELECT * FROM uploads ORDER BY createdAt DESC LIMIT 1")
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM uploads ORDER BY createdAt DESC LIMIT 1", 0)
         // Changes to these tables re-run the query, so this must match the FROM clause.
         val tableNames = arrayOf("uploads")
         val callable = UploadsQueryCallable(uploadDAO, query, 0)
-        val uploadsFlow = f.a(uploadDAO.database, tableNames, callable)
+        val uploadsFlow = CoroutinesRoom.createFlow(uploadDAO.database, false, tableNames, callable)
         return LatestPlaylistUploadsFlow(InMemoryFlowAdapter(uploadsFlow, 1), 21)
+    }
+
+    /**
+     * A null playlistId binds SQL NULL, and "playlistId = NULL" is never true in SQL, so that case
+     * matches no rows.
+     */
+    suspend fun getLatestPlaylistUploads(playlistId: String?): Flow<*> {
+        val uploadDao = (uploadLocalDataSource.uploadDataSource as UploadDaoHolder).uploadDAO
+        // Rows come oldest first, because ORDER BY createdAt sorts ascending by default.
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM uploads WHERE playlistId = ? ORDER BY createdAt", 1)
+        // Binds the playlist id, or NULL when there is none.
+        if (playlistId == null) {
+            query.bindNull(1)
+        } else {
+            query.bindString(1, playlistId)
+        }
+        val tables = arrayOf("uploads")
+        val callable = UploadsQueryCallable(uploadDao, query, 2)
+        val uploadsFlow = CoroutinesRoom.createFlow(uploadDao.database, false, tables, callable)
+        val flow = InMemoryFlowAdapter(uploadsFlow, 0)
+        return LatestPlaylistUploadsFlow(flow, 20)
+    }
+
+    /**
+     * Same as getLatestPlaylistUploads, but over every upload with nothing to bind.
+     */
+    suspend fun getLatestUploads(): Flow<*> {
+        val uploadDao = (uploadLocalDataSource.uploadDataSource as UploadDaoHolder).uploadDAO
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM uploads ORDER BY createdAt", 0)
+        val tables = arrayOf("uploads")
+        val callable = UploadsQueryCallable(uploadDao, query, 1)
+        val uploadsFlow = CoroutinesRoom.createFlow(uploadDao.database, false, tables, callable)
+        val flow = InMemoryFlowAdapter(uploadsFlow, 2)
+        return LatestPlaylistUploadsFlow(flow, 22)
     }
 }
