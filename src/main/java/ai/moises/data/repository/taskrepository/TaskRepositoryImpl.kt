@@ -1,5 +1,7 @@
 package ai.moises.data.repository.taskrepository
 
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
 import ai.moises.data.DataFetchStrategy
 import ai.moises.data.dao.OperationDaoCallable
 import ai.moises.data.dao.TaskNoteDaoCallable
@@ -27,8 +29,6 @@ import ai.moises.data.sharedpreferences.OutdatedSongsSeenSharedPreferences
 import ai.moises.utils.ConnectivityError
 import ai.moises.utils.PermissionHelper
 import android.os.CancellationSignal
-import androidx.room.f
-import androidx.room.w
 import callables.DaoCallable
 import app.utils.PlatformBridge
 import dispatchers.AppDispatcher
@@ -53,11 +53,17 @@ class TaskRepositoryImpl(
     private val lyricsSharedPreferences: LyricsSharedPreferences,
     private val dataUpdate: TaskDataUpdate,
 ) : TaskRepository {
+    /** The name the helper files give to [taskLocalDataSource]. */
+    internal val localDataSource get() = taskLocalDataSource
+
+    /** The name the helper files give to [taskRemoteDataSource]. */
+    internal val remoteDataSource get() = taskRemoteDataSource
+
     /**
      * Created on first unfiltered getTasks call and then reused. Pushes and updates reach it only
      * after that call.
      */
-    private var libraryPager: DefaultPaginationHandler<Task>? = null
+    internal var libraryPager: DefaultPaginationHandler<Task>? = null
 
     override suspend fun getTasksCount(): Int {
         // This caching runs detached; the count returned is whatever the cache holds now.
@@ -254,21 +260,21 @@ class TaskRepositoryImpl(
             (taskRemoteDataSource as TaskRemoteDataSourceImpl).remoteService.getLyricsFromPath(path)
         }
 
-    private suspend fun getAllOperationsLocally(taskId: String?): Any {
+    internal suspend fun getAllOperationsLocally(taskId: String?): Any {
         val operationDao = (taskLocalDataSource.taskLocalService as TaskCacheService).database.operationDao()
-        val query = w.a(1, "SELECT * FROM operations WHERE taskId = ? ORDER BY createdAt ASC")
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM operations WHERE taskId = ? ORDER BY createdAt ASC", 1)
         if (taskId == null) {
-            query.A0(1)
+            query.bindNull(1)
         } else {
-            query.e(1, taskId)
+            query.bindString(1, taskId)
         }
         return EntityMappers.operationEntitiesMapper.map(
             null,
-            f.c(operationDao.database, CancellationSignal(), OperationDaoCallable(operationDao, query, 0)),
+            CoroutinesRoom.execute(operationDao.database, false, CancellationSignal(), OperationDaoCallable(operationDao, query, 0)),
         )
     }
 
-    private suspend fun getOperationsByTypesLocally(
+    internal suspend fun getOperationsByTypesLocally(
         taskId: String?,
         types: List<OperationType>,
     ): Any {
@@ -279,11 +285,11 @@ class TaskRepositoryImpl(
         // One placeholder per requested operation type
         SqlPlaceholders.appendPlaceholders(size, sql)
         // The statement has one placeholder for taskId plus one per type, so size + 1 in all.
-        val query = w.a(size + 1, sql.append(") ORDER BY createdAt ASC").toString())
+        val query = RoomSQLiteQuery.acquire(sql.append(") ORDER BY createdAt ASC").toString(), size + 1)
         if (taskId == null) {
-            query.A0(1)
+            query.bindNull(1)
         } else {
-            query.e(1, taskId)
+            query.bindString(1, taskId)
         }
         // Placeholder 1 is always taskId, and the types follow from 2 in list order. For types [A,
         // B] the statement holds three placeholders: taskId at 1, A at 2 and B at 3.
@@ -291,15 +297,15 @@ class TaskRepositoryImpl(
         for (type in types) {
             val typeName: String? = type.name
             if (typeName == null) {
-                query.A0(argumentIndex)
+                query.bindNull(argumentIndex)
             } else {
-                query.e(argumentIndex, typeName)
+                query.bindString(argumentIndex, typeName)
             }
             argumentIndex++
         }
         return EntityMappers.operationEntitiesMapper.map(
             null,
-            f.c(operationDao.database, CancellationSignal(), OperationDaoCallable(operationDao, query, 1)),
+            CoroutinesRoom.execute(operationDao.database, false, CancellationSignal(), OperationDaoCallable(operationDao, query, 1)),
         )
     }
 
@@ -321,7 +327,7 @@ class TaskRepositoryImpl(
      * here. A task missing from the cache gives an empty list. An operation is kept only when
      * fromValue of its name is one of the requested types.
      */
-    private suspend fun getOperationsByTypesRemote(
+    internal suspend fun getOperationsByTypesRemote(
         taskId: String,
         types: List<OperationType>,
     ): List<Operation> {
@@ -333,7 +339,7 @@ class TaskRepositoryImpl(
         }
     }
 
-    private suspend fun getOperationsRemote(taskId: String): List<Operation> {
+    internal suspend fun getOperationsRemote(taskId: String): List<Operation> {
         val task = getTaskById(taskId, null)
         return task?.operations ?: emptyList()
     }
@@ -353,7 +359,7 @@ class TaskRepositoryImpl(
             operations.map { operation -> EntityMappers.operationEntityMapper.map(null, operation) }
         val operationDao = (taskLocalDataSource.taskLocalService as TaskCacheService).database.operationDao()
         val entityArray = entities.toTypedArray()
-        f.d(operationDao.database, DaoCallable(10, operationDao, entityArray.copyOf()))
+        CoroutinesRoom.execute(operationDao.database, true, DaoCallable(10, operationDao, entityArray.copyOf()))
     }
 
     override fun addTaskToLibrary(task: Task) {
@@ -368,7 +374,7 @@ class TaskRepositoryImpl(
 
     private fun forceCacheOfLibraryFirstPage() {
         repositoryScope.launch {
-            taskLocalDataSource.forceCacheOfLibraryFirstPage()
+            ForceCacheOfLibraryFirstPageAction(this@TaskRepositoryImpl)()
         }
     }
 
@@ -430,7 +436,7 @@ class TaskRepositoryImpl(
     override suspend fun insertTaskNoteIntroduction(taskId: String) {
         val taskNoteDao = (taskLocalDataSource.taskLocalService as TaskCacheService).database.taskNoteDao()
         val introduction = TaskNoteIntroductionEntity(taskId)
-        f.d(taskNoteDao.database, DaoCallable(16, taskNoteDao, introduction))
+        CoroutinesRoom.execute(taskNoteDao.database, true, DaoCallable(16, taskNoteDao, introduction))
     }
 
     /**
@@ -438,14 +444,14 @@ class TaskRepositoryImpl(
      */
     override suspend fun getLatestTaskNote(taskId: String): TaskNote? {
         val taskNoteDao = (taskLocalDataSource.taskLocalService as TaskCacheService).database.taskNoteDao()
-        val query = w.a(1, "SELECT * FROM taskNotes WHERE taskId = ? ORDER BY createdAt DESC LIMIT 1")
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM taskNotes WHERE taskId = ? ORDER BY createdAt DESC LIMIT 1", 1)
         if (taskId == null) {
-            query.A0(1)
+            query.bindNull(1)
         } else {
-            query.e(1, taskId)
+            query.bindString(1, taskId)
         }
         val noteWithAttachments: TaskNoteWithAttachments? =
-            f.c(taskNoteDao.database, CancellationSignal(), TaskNoteDaoCallable(taskNoteDao, query, 2))
+            CoroutinesRoom.execute(taskNoteDao.database, false, CancellationSignal(), TaskNoteDaoCallable(taskNoteDao, query, 2))
         return if (noteWithAttachments != null) {
             // Missing content and title become empty strings, while summary stays nullable.
             TaskNote(

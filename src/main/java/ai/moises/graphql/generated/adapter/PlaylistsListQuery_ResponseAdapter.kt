@@ -1,7 +1,8 @@
 package ai.moises.graphql.generated.adapter
 
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import ai.moises.graphql.generated.PlaylistsListQuery
 import ai.moises.graphql.generated.fragment.PlaylistFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.Adapter
@@ -60,7 +61,7 @@ object PlaylistsListQuery_ResponseAdapter {
           customScalarAdapters)
       // A missing __typename throws here.
       return PlaylistsListQuery.Playlist(
-        typename = _typename!!,
+        __typename = _typename!!,
         playlistFragment = _playlistFragment
       )
     }
@@ -73,7 +74,7 @@ object PlaylistsListQuery_ResponseAdapter {
       // The fragment fields are written into the same JSON object right after __typename, the same
       // flat shape fromJson expects.
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       PlaylistFragmentImpl_ResponseAdapter.PlaylistFragment.toJson(writer,
           customScalarAdapters, value.playlistFragment)
     }
