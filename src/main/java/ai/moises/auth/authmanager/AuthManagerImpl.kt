@@ -8,13 +8,12 @@ import ai.moises.analytics.LoginEvent
 import ai.moises.analytics.SecondAccountOnDeviceEvent
 import ai.moises.analytics.ThirdAccountOnDeviceEvent
 import ai.moises.auth.SignOption
-import ai.moises.auth.authstrategy.AuthStrategy
 import ai.moises.auth.authstrategy.AuthStrategyQualifier
 import ai.moises.auth.authstrategy.FirebaseAuthStrategy
-import ai.moises.auth.facebook.FacebookAuthStrategy
-import ai.moises.auth.facebook.FacebookLoginHelper
+import ai.moises.auth.facebook.FacebookAuthProvider
+import ai.moises.auth.facebook.FirebaseFacebookAuthStrategy
+import ai.moises.auth.google.GoogleAuthProvider
 import ai.moises.auth.google.GoogleAuthStrategy
-import ai.moises.auth.google.GoogleSignInHelper
 import ai.moises.auth.twitter.TwitterAuthStrategy
 import ai.moises.data.IdleState
 import ai.moises.data.dataupdate.task.TaskDataUpdate
@@ -231,11 +230,11 @@ class AuthManagerImpl @Inject constructor(
                 AuthStrategyQualifier.Facebook,
                 AuthStrategyQualifier.Twitter
             ).forEach { qualifier ->
-                val authStrategy: AuthStrategy? = when (qualifier) {
+                val authStrategy: FirebaseAuthStrategy? = when (qualifier) {
                     // Each strategy is built against this activity only to sign out of that
                     // provider.
-                    AuthStrategyQualifier.Google -> GoogleAuthStrategy(GoogleSignInHelper(activity))
-                    AuthStrategyQualifier.Facebook -> FacebookAuthStrategy(FacebookLoginHelper(activity))
+                    AuthStrategyQualifier.Google -> GoogleAuthStrategy(GoogleAuthProvider(activity))
+                    AuthStrategyQualifier.Facebook -> FirebaseFacebookAuthStrategy(FacebookAuthProvider(activity))
                     AuthStrategyQualifier.Twitter -> TwitterAuthStrategy(activity)
                     else -> null
                 }

@@ -12,12 +12,12 @@ import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 
 /**
- * The [FirebaseTwitterAuthStrategy] class is responsible for handling the authentication process
+ * The [TwitterAuthStrategy] class is responsible for handling the authentication process
  * using the [OAuthProvider.Builder] with the Twitter provider, using its own [Activity] reference.
  *
  * @param activity The [Activity] that will be used to start the sign-in flow.
  */
-internal class FirebaseTwitterAuthStrategy(activity: Activity) : FirebaseAuthStrategy() {
+internal class TwitterAuthStrategy(activity: Activity) : FirebaseAuthStrategy() {
 
     /**
      * Held weakly so this strategy does not keep a destroyed Activity alive; once it is collected
