@@ -3,24 +3,32 @@ package ai.moises.data.repository.notificationrepository
 import ai.moises.data.model.entity.notificationmessage.NotificationMessageEntity
 import ai.moises.data.model.entity.notificationmessage.NotificationMessageInsertData
 import ai.moises.data.model.entity.notificationmessage.SetlistNotificationMessageInsertEntity
+import ai.moises.data.model.remote.notification.GroupInviteNotificationMessageRemote
 import ai.moises.data.model.remote.notification.NotificationMessageRemote
 import ai.moises.data.model.remote.notification.SetlistNotificationMessageRemote
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 class NotificationRepositoryImpl(
-    private val dispatcher: DispatcherProvider,
+    internal val dispatcher: CoroutineDispatcher,
     private val notificationRemoteDataSource: NotificationRemoteDataSource,
     private val notificationLocalDataSource: NotificationLocalDataSource
 ) : NotificationRepository {
+    /** The name the helper files give to [notificationLocalDataSource]. */
+    internal val localDataSource get() = notificationLocalDataSource
+
+    /** The name the helper files give to [notificationRemoteDataSource]. */
+    internal val remoteDataSource get() = notificationRemoteDataSource
+
 
     /**
      * Serializes reloads so that overlapping calls never fetch, insert or sync the same
      * notifications twice at once.
      */
-    private val mutex = Mutex()
+    internal val mutex = Mutex()
 
     /**
      * The remote setlist notifications are stored first, and then local unsynced rows are reported
@@ -38,7 +46,7 @@ class NotificationRepositoryImpl(
      * Only setlist notifications are stored locally. Any other remote kind is dropped by the
      * filter.
      */
-    private suspend fun fetchAllSetlistNotifications() {
+    internal suspend fun fetchAllSetlistNotifications() {
         val setlistNotificationMessageRemotes =
             recursiveReloadNotifications()
                 .filterIsInstance<SetlistNotificationMessageRemote>()
@@ -80,15 +88,16 @@ class NotificationRepositoryImpl(
         )
     }
 
-    override suspend fun getUnreadGroupNotifications() = withContext(dispatcher) {
-        notificationLocalDataSource.getUnreadNotifications()
+    override suspend fun getUnreadGroupNotifications(): List<GroupInviteNotificationMessageRemote> = withContext(dispatcher) {
+        notificationRemoteDataSource.fetchPaged(limit = 100, offset = 0, onlyUnread = false)
+            .filterIsInstance<GroupInviteNotificationMessageRemote>()
     }
 
-    override suspend fun getUnreadNotificationsIds(userId: String) = withContext(dispatcher) {
-        notificationLocalDataSource.getUnreadNotificationsIds(userId)
+    override suspend fun getUnreadNotificationsIds(setlistId: String?): Flow<List<Long>> = withContext(dispatcher) {
+        notificationLocalDataSource.getUnreadNotificationsIds(setlistId)
     }
 
-    override suspend fun getUnreadSetlistNotificationsCount() = withContext(dispatcher) {
+    override suspend fun getUnreadSetlistNotificationsCount(): Flow<Map<String, Int>> = withContext(dispatcher) {
         notificationLocalDataSource.getUnreadSetlistNotificationsCount()
     }
 
@@ -117,7 +126,7 @@ class NotificationRepositoryImpl(
      * The remote side is marked synced first. Local rows are flagged only if that call returns, so
      * a failing call leaves them unsynced for the next reload.
      */
-    private suspend fun syncNotifications(notifications: List<NotificationMessageEntity>) {
+    internal suspend fun syncNotifications(notifications: List<NotificationMessageEntity>) {
         notificationRemoteDataSource.markSynced(notifications.map { it.messageId }, true, true)
             .also {
                 notificationLocalDataSource.updateSynced(notifications.map { NotificationMessageEntity.UpdateSynced(it.id) })

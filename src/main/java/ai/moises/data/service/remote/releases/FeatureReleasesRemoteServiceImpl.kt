@@ -12,9 +12,9 @@ class FeatureReleasesRemoteServiceImpl(
     apolloManager: ApolloManager
 ) : ReleasesRemoteService {
 
-    private val apolloClient = apolloManager.getApolloClient()
+    private val apolloClient = apolloManager.getClient()
 
-    override suspend fun fetchFeatureReleases(): List<FeatureRelease> {
+    override suspend fun getReleases(): List<FeatureRelease> {
         val query = ReleasesQuery()
         // NetworkFirst tries the network and reads the normalized cache only if the network
         // request fails.
