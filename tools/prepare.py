@@ -20,6 +20,7 @@ for line in open(os.path.join(root, "tools", "not-compiling.txt"), encoding="utf
     if line and not line.startswith("#"):
         left_out.add(line)
 shutil.rmtree(out, ignore_errors=True)
+shutil.rmtree(os.path.join(target, "classes"), ignore_errors=True)  # no stale class of a file now left out
 for dirpath, _, files in os.walk(src):
     for name in files:
         rel = os.path.relpath(os.path.join(dirpath, name), src)
