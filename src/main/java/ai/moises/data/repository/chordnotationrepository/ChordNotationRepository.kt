@@ -4,7 +4,7 @@ import ai.moises.business.upload.usecase.getlatestplaylistuploadsusecase.LatestP
 import ai.moises.data.model.chordnotation.ChordNotation
 import ai.moises.data.service.local.chordnotation.ChordNotationDataStore
 import ai.moises.data.service.local.chordnotation.ChordNotationFlow as LocalChordNotationFlow
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 /**
@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  * as its taskId.
  */
 class ChordNotationRepository(
-    val dispatcher: DispatcherProvider,
+    val dispatcher: CoroutineDispatcher,
     val chordNotationService: ChordNotationDataStore
 ) {
 

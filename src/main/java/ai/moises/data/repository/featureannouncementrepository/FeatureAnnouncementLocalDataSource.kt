@@ -2,13 +2,13 @@ package ai.moises.data.repository.featureannouncementrepository
 
 import ai.moises.data.dao.MultiTypeHolder
 import ai.moises.data.db.AppDatabase
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Local Data Source for the Feature Announcement repository
  */
 class FeatureAnnouncementLocalDataSource(
-    val dispatcher: DispatcherProvider,
+    val dispatcher: CoroutineDispatcher,
     appDatabase: AppDatabase
 ) {
 

@@ -2,14 +2,14 @@ package ai.moises.data.repository.featureannouncementrepository
 
 import ai.moises.api.graphql.ApolloManager
 import ai.moises.graphql.generated.type.AnnouncementElement
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 /**
  * Remote Data Source for the Feature Announcement repository
  */
 class FeatureAnnouncementRemoteDataSource(
-    val dispatcher: DispatcherProvider,
+    val dispatcher: CoroutineDispatcher,
     apolloManager: ApolloManager
 ) {
 

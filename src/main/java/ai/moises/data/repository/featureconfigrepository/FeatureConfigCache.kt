@@ -2,13 +2,13 @@ package ai.moises.data.repository.featureconfigrepository
 
 import ai.moises.data.model.featureconfig.FeatureConfig
 import ai.moises.data.model.featureconfig.FeatureConfig.Key
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import java.util.concurrent.ConcurrentSkipListMap
 
-class FeatureConfigCache(val dispatcher: DispatcherProvider) {
+class FeatureConfigCache(val dispatcher: CoroutineDispatcher) {
     val configState = MutableStateFlow<Map<Key<*>, FeatureConfig<*>>>(ConcurrentSkipListMap())
 
     /**

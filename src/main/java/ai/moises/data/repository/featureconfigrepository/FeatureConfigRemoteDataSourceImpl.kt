@@ -5,10 +5,10 @@ import ai.moises.data.model.featureconfig.AvailableFeatureConfig
 import ai.moises.data.model.featureconfig.FeatureConfig
 import ai.moises.data.remoteconfig.getFirebaseRemoteConfig
 import ai.moises.data.service.remote.featureconfig.FeatureConfigGraphQLService
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 
 internal class FeatureConfigRemoteDataSourceImpl(
-    dispatcher: DispatcherProvider,
+    dispatcher: CoroutineDispatcher,
     private val remoteService: FeatureConfigGraphQLService
 ) {
 

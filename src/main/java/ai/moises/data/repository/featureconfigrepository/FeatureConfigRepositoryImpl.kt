@@ -3,7 +3,7 @@ package ai.moises.data.repository.featureconfigrepository
 import ai.moises.data.FeatureConfigContext
 import ai.moises.data.model.featureconfig.FeatureConfig
 import ai.moises.data.model.featureconfig.FeatureConfig.Key
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.sync.Mutex
@@ -11,7 +11,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class FeatureConfigRepositoryImpl internal constructor(
-    private val dispatcher: DispatcherProvider,
+    private val dispatcher: CoroutineDispatcher,
     private val remoteDataSource: FeatureConfigRemoteDataSourceImpl,
     internal val localDataSource: FeatureConfigCache,
     private val mutex: Mutex = Mutex(locked = false)

@@ -2,13 +2,13 @@ package ai.moises.data.repository.featurereleasesrepository
 
 import ai.moises.analytics.AnalyticsUtils
 import ai.moises.data.model.FeatureRelease
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 class FeatureReleasesRepositoryImpl(
     private val remoteDataSource: FeatureReleasesRemoteDataSourceImpl,
     private val localDataSource: FeatureReleasesLocalDataSourceImpl,
-    private val dispatcher: DispatcherProvider
+    private val dispatcher: CoroutineDispatcher
 ) {
     /**
      * Any exception from the remote call is recorded and turned into null, so callers must treat

@@ -2,11 +2,11 @@ package ai.moises.data.repository.generalrepository
 
 import ai.moises.api.graphql.ApolloManager
 import com.apollographql.apollo3.cache.normalized.apolloStore
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 class GeneralDataSourceImpl(
-    val dispatcher: DispatcherProvider,
+    val dispatcher: CoroutineDispatcher,
     val apolloManager: ApolloManager
 ) {
 

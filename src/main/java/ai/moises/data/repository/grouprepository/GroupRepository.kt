@@ -1,10 +1,10 @@
 package ai.moises.data.repository.grouprepository
 
-import dispatcher.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 class GroupRepository(
-    private val dispatcher: DispatcherProvider,
+    private val dispatcher: CoroutineDispatcher,
     private val groupRemoteDataSource: GroupRemoteDataSource
 ) {
     /**

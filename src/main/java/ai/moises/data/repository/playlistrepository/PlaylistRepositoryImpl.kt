@@ -14,7 +14,7 @@ import ai.moises.utils.ConnectivityError
 import ai.moises.utils.ConnectivityMonitor
 import ai.moises.extension.indexOfFirstOrNull
 import ai.moises.data.pagination.PaginationState
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -34,7 +34,7 @@ import java.util.concurrent.CancellationException
 class PlaylistRepositoryImpl(
     private val playlistRemoteDataSource: PlaylistRemoteServiceWrapper,
     private val playlistLocalDataSource: PlaylistLocalServiceWrapper,
-    private val dispatcher: DispatcherProvider,
+    private val dispatcher: CoroutineDispatcher,
     private val repositoryScope: CoroutineScope,
     private val setlistDataStore: SetlistDataStore
 ) : PlaylistRepositoryContract {

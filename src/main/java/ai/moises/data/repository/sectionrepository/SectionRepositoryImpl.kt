@@ -12,12 +12,12 @@ import ai.moises.data.model.operations.SectionsOperation
 import ai.moises.data.model.remote.RemoteSection
 import ai.moises.data.service.remote.section.SectionGraphQLService
 import ai.moises.ui.trackexport.constants.ExportStrings
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SectionRepositoryImpl(
-    private val dispatcher: DispatcherProvider,
+    private val dispatcher: CoroutineDispatcher,
     internal val remoteDataSource: SectionRemoteDataSource,
     internal val localDataSource: SectionLocalDataSource,
 ) {

@@ -1,10 +1,10 @@
 package ai.moises.data.repository.setlistmemberrepository
 
 import ai.moises.data.db.AppDatabase
-import dispatcher.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 
 class SetlistLocalDataSource(
-    val dispatcher: DispatcherProvider,
+    val dispatcher: CoroutineDispatcher,
     appDatabase: AppDatabase
 ) {
     /**

@@ -31,7 +31,7 @@ import ai.moises.utils.PermissionHelper
 import android.os.CancellationSignal
 import callables.DaoCallable
 import app.utils.PlatformBridge
-import dispatchers.AppDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -46,7 +46,7 @@ import sql.SqlPlaceholders
  */
 class TaskRepositoryImpl(
     private val repositoryScope: CoroutineScope,
-    private val dispatcher: AppDispatcher,
+    private val dispatcher: CoroutineDispatcher,
     private val taskRemoteDataSource: TaskRemoteDataSource,
     private val taskLocalDataSource: TaskLocalDataSource,
     private val outdatedSongsSeenSharedPreferences: OutdatedSongsSeenSharedPreferences,

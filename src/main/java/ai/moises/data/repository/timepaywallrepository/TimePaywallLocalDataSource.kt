@@ -4,11 +4,11 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
-import dispatcher.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 internal class TimePaywallLocalDataSource(
-    val dispatcher: DispatcherProvider,
+    val dispatcher: CoroutineDispatcher,
     private val dataStore: DataStore<Preferences>
 ) {
 

@@ -1,10 +1,10 @@
 package ai.moises.data.repository.timepaywallrepository
 
-import dispatcher.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 internal class TimePaywallRepository(
-    val dispatcher: DispatcherProvider,
+    val dispatcher: CoroutineDispatcher,
     private val timePaywallLocalDataSource: TimePaywallLocalDataSource
 ) {
 

@@ -3,7 +3,7 @@ package ai.moises.data.repository.trackrepository
 import ai.moises.data.sharedpreferences.TrackDurationPreferences
 import ai.moises.data.trackpersistencemanager.trackdurationcachingmanager.SharedPrefDurationCachingManager
 import ai.moises.utils.FilesManager
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import trackcache.TrackCacheStateManager
 import trackcaching.TrackFileCachingManager
 import trackpaths.TaskTrackPathProvider
@@ -13,7 +13,7 @@ import trackpaths.TaskTrackPathProvider
  * files, cached durations and cache state. It holds no logic of its own.
  */
 internal class TrackLocalDataSource(
-        val dispatcher: DispatcherProvider,
+        val dispatcher: CoroutineDispatcher,
         val filesManager: FilesManager,
         val taskTrackPathProvider: TaskTrackPathProvider,
         val trackFileCachingManager: TrackFileCachingManager,

@@ -6,7 +6,7 @@ import ai.moises.data.model.MetronomeTrack
 import ai.moises.data.model.Task
 import ai.moises.data.model.TaskTrack
 import ai.moises.download.TrackDownloadRequest
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -23,7 +23,7 @@ import java.io.File
  */
 internal class TrackRepositoryImpl(
     coroutineScope: CoroutineScope,
-    dispatcher: DispatcherProvider,
+    dispatcher: CoroutineDispatcher,
     trackLocalDataSource: TrackLocalDataSource,
     trackRemoteDataSource: PrimaryTrackDownloadWrapper
 ) {

@@ -2,7 +2,7 @@ package ai.moises.data.service.local.songsettings
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 
@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * Bundles a dispatcher provider with a preferences store for song settings.
  */
 class SongSettingsDataSource(
-    val dispatcher: DispatcherProvider,
+    val dispatcher: CoroutineDispatcher,
     val dataStore: DataStore<Preferences>
 ) {
     suspend fun setGridState(taskId: String, showGrid: Boolean) = withContext(dispatcher) {
