@@ -10,7 +10,7 @@ import com.google.common.reflect.TypeToken
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 
-object InstrumentsSkillToUserInstrumentsInputMapper : DataMapper {
+object InstrumentsSkillToUserInstrumentsInputMapper : DataMapper<Any?, Any?> {
     /**
      * The JSON read in map depends on how SkillSerializer writes Skill.
      */
@@ -32,7 +32,7 @@ object InstrumentsSkillToUserInstrumentsInputMapper : DataMapper {
             val instrumentId = element.asJsonObject.get("instrumentId").asString
             val instrumentUserSkillLevel = element.asJsonObject.get("skillLevel").asInt
             UserInstrumentsInput(
-                Optional.present(instrumentUserSkillLevel),
+                Optional.present(instrumentUserSkillLevel.toString()),
                 Optional.presentIfNotNull(instrumentId),
             )
         }

@@ -6,7 +6,7 @@ import ai.moises.data.model.UserSubscriptionStatus
 import ai.moises.graphql.generated.UserSubscriptionStatusQuery
 import android.os.Bundle
 
-object UserSubscriptionStatusMapper : DataMapper {
+object UserSubscriptionStatusMapper : DataMapper<Any?, Any?> {
     override fun map(mapperArg: Bundle?, param: Any?): Any {
         val userSubscriptionStatus = param as UserSubscriptionStatusQuery.User
         with (userSubscriptionStatus) {
@@ -29,8 +29,8 @@ object UserSubscriptionStatusMapper : DataMapper {
                     // Details with a null gateway or name still produce a source built from empty
                     // strings. Missing details give a null source.
                     SubscriptionSourceMapper.map(
-                        param = SubscriptionProvider(
-                            provider = it.providerGateway ?: "",
+                        null, SubscriptionProvider(
+                            gateway = it.providerGateway ?: "",
                             name = it.providerName ?: ""
                         )
                     ) as User.SubscriptionSource

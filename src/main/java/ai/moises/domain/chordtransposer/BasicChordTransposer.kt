@@ -3,7 +3,7 @@ package ai.moises.domain.chordtransposer
 import ai.moises.extension.getCircular
 import ai.moises.extension.indexOfFirstOrNull
 
-internal class BasicChordTransposer {
+class BasicChordTransposer {
 
     fun transposeWithOriginalKeyChord(
         newKeyDiff: Int,
@@ -14,7 +14,7 @@ internal class BasicChordTransposer {
         // the key's trailing "m". Without one, it is shifted along plain CHORDS.
         return songOriginalKeySuggestion?.let {
             val majorKeysCatalog = if (it.endsWith(
-                    prefix = "m",
+                    suffix = "m",
                     ignoreCase = true
                 )
             ) ChordCatalog.CHORDS_MINOR_KEYS else ChordCatalog.CHORDS_MAYOR_KEYS
@@ -56,7 +56,7 @@ internal class BasicChordTransposer {
 
     fun transposeKeyChord(newKeyDiff: Int, originalKeyChord: String): String {
         val majorKeys = if (originalKeyChord.endsWith(
-                prefix = "m",
+                suffix = "m",
                 ignoreCase = true
             )
         ) ChordCatalog.MINOR_KEYS else ChordCatalog.MAYOR_KEYS

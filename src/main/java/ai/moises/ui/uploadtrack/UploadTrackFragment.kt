@@ -1,7 +1,7 @@
 package ai.moises.ui.uploadtrack
 
 import ai.moises.R
-import ai.moises.analytics.AnalyticsEvent2
+import ai.moises.analytics.ExceptionEvent
 import ai.moises.analytics.AnalyticsManager
 import ai.moises.analytics.TaskEvent
 import ai.moises.analytics.constants.qyZYJ
@@ -61,7 +61,7 @@ import java.io.File
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 import app.transform.MultiVariantBinding
-import viewutils.ViewBindingUtils
+import viewutil.ViewFinder as ViewBindingUtils
 
 class UploadTrackFragment : UploadTrackBaseFragment(), BaseDialogListener {
 
@@ -469,7 +469,7 @@ class UploadTrackFragment : UploadTrackBaseFragment(), BaseDialogListener {
                 MainActivity.showDefaultMessage()
             }
             AnalyticsManager.logEvent(
-                AnalyticsEvent2(
+                ExceptionEvent(
                     "UploadTrackFragment.onFailedToFetchAvailableCredits",
                     LostConnectionException()
                 )

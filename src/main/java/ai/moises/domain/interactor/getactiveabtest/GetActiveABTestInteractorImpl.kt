@@ -8,7 +8,7 @@ import ai.moises.domain.interactor.getfeatureconfigasyncinteractor.GetFeatureCon
 import ai.moises.purchase.PurchaseListener
 import kotlin.math.abs
 
-internal class GetActiveABTestInteractorImpl(
+class GetActiveABTestInteractorImpl(
   private val purchaseManager: PurchaseListener,
   private val featureConfigRepository: FeatureConfigRepository,
   private val userRepository: UserRepository,
@@ -26,10 +26,10 @@ internal class GetActiveABTestInteractorImpl(
     val isDay1Available = isDay1DiscountEnabled()
     // If trial is available, return ActiveAbTestTrial
     return when {
-      isTrialAvailable -> ActiveAbTestTrial
-      isPriceTestAvailable -> ActiveAbTestPrice
+      isTrialAvailable -> ActiveAbTestTrial.INSTANCE
+      isPriceTestAvailable -> ActiveAbTestPrice.INSTANCE
       !isDay1Available -> {
-        ActiveAbTestDefault
+        ActiveAbTestDefault.INSTANCE
       }
 
       else -> {

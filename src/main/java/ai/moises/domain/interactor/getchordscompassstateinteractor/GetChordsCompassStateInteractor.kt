@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 
-internal class GetChordsCompassStateInteractor(
+class GetChordsCompassStateInteractor(
     private val getPlayableTaskFlowInteractor: GetPlayableTaskFlowInteractor,
     private val getBeatChordsInteractor: GetBeatChordsByLevelInteractor,
     private val getCurrentSongKeyInteractor: GetCurrentSongKeyInteractor,
@@ -73,9 +73,9 @@ internal class GetChordsCompassStateInteractor(
                 chordsCompasses = ArrayList(chordsCompasses.map { chord ->
                     chord.copy(
                         chord = chordTransposer.transposeChord(
-                            pitchShift = capoPitch,
-                            chord = chord.chord.parseChord(),
-                            userKey = songKey
+                            newKeyDiff = capoPitch,
+                            originalChord = chord.chord.parseChord(),
+                            songOriginalKeySuggestion = songKey
                         ).normalizeNotation()
                     )
                 })

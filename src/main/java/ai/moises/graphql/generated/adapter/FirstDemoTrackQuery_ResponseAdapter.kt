@@ -1,5 +1,8 @@
 package ai.moises.graphql.generated.adapter
 
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import ai.moises.graphql.generated.FirstDemoTrackQuery
 import ai.moises.graphql.generated.fragment.PlaylistTrackFragmentImpl_ResponseAdapter
 import com.apollographql.apollo3.api.Adapter
@@ -7,8 +10,6 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
-import json.JsonReader
-import json.JsonWriter
 
 /**
  * Reads and writes the FirstDemoTrackQuery response with one adapter object per level: Data holds
@@ -116,14 +117,14 @@ object FirstDemoTrackQuery_ResponseAdapter {
       // after that extra work.
       val typename__ = _typename!!
       return FirstDemoTrackQuery.Edge(
-        typename = typename__,
+        __typename = typename__,
         playlistTrackFragment = playlistTrackFragment
       )
     }
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FirstDemoTrackQuery.Edge) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment writes its fields into the same open object right after __typename, so each
       // edge stays one flat JSON object.
       PlaylistTrackFragmentImpl_ResponseAdapter.PlaylistTrackFragment.toJson(writer, customScalarAdapters, value.playlistTrackFragment)

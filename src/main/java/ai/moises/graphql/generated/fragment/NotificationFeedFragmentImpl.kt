@@ -1,6 +1,7 @@
 package ai.moises.graphql.generated.fragment
 
-import I6.f
+import com.apollographql.apollo3.api.json.JsonWriter
+
 
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
@@ -13,7 +14,7 @@ class NotificationFeedFragmentImpl : Fragment<NotificationFeedFragment> {
     type = ai.moises.graphql.generated.type.NotificationFeedConnection.type
   )
   .selections(selections =
-      ai.moises.graphql.generated.fragment.selections.NotificationFeedFragmentSelections.selections)
+      ai.moises.graphql.generated.fragment.selections.NotificationFeedFragmentSelections.getSelections())
   .build()
 
   override fun adapter() =
@@ -23,7 +24,7 @@ class NotificationFeedFragmentImpl : Fragment<NotificationFeedFragment> {
    * Left empty because this fragment takes no variables.
    */
   override fun serializeVariables(
-    writer: f,
+    writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters
   ) {
     // This fragment has no variables to write.

@@ -1,7 +1,10 @@
 package ai.moises.graphql.generated.fragment
 
-import I6.JsonReader
-import I6.JsonWriter
+import app.graphql.adapters.ScalarAdapters
+
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
 import ai.moises.graphql.generated.type.VideoOrientation
 import ai.moises.graphql.generated.type.adapter.VideoOrientation_ResponseAdapter
 import androidx.compose.foundation.text.modifiers.vc.JjdTgeWny
@@ -10,11 +13,10 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.IntAdapter
 import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.d
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import app.graphql.adapters.GetSelectedSectionsInteractorImpl
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -41,8 +43,8 @@ public object PlaylistTrackFragmentImpl_ResponseAdapter {
           0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
           1 -> order = IntAdapter.fromJson(reader, customScalarAdapters)
           // The date scalar is read through sectionsFactory, but toJson writes it as formatted
-          // text through d.
-          2 -> addedAt = GetSelectedSectionsInteractorImpl.sectionsFactory.fromJson(reader, customScalarAdapters)
+          // text through StringAdapter.
+          2 -> addedAt = ScalarAdapters.DateAdapter.fromJson(reader, customScalarAdapters)
           // obj(true) buffers the node object, which Node.fromJson needs in order to rewind over
           // it.
           3 -> node = ai.moises.graphql.generated.fragment.PlaylistTrackFragmentImpl_ResponseAdapter.Node.obj(true).fromJson(reader, customScalarAdapters)
@@ -68,7 +70,7 @@ public object PlaylistTrackFragmentImpl_ResponseAdapter {
       // A new formatter is made per call because SimpleDateFormat is not thread-safe. The text is
       // in the JVM default time zone, with milliseconds and no offset.
       val addedAtText = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS").format(value.addedAt)
-      d.toJson(writer, customScalarAdapters, addedAtText)
+      StringAdapter.toJson(writer, customScalarAdapters, addedAtText)
       writer.name("node")
       ai.moises.graphql.generated.fragment.PlaylistTrackFragmentImpl_ResponseAdapter.Node.obj(true).toJson(writer, customScalarAdapters, value.node)
     }
@@ -148,19 +150,19 @@ public object PlaylistTrackFragmentImpl_ResponseAdapter {
       var content: String? = null
       var name: String? = null
       var avatar: String? = null
-      var attachments: List<ai.moises.graphql.generated.fragment.PlaylistTrackFragment.Attachment?>? = null
-      var video: List<ai.moises.graphql.generated.fragment.PlaylistTrackFragment.Video?>? = null
+      var attachments: List<ai.moises.graphql.generated.fragment.PlaylistTrackFragment.Attachment>? = null
+      var video: List<ai.moises.graphql.generated.fragment.PlaylistTrackFragment.Video>? = null
       loop@ while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
-          1 -> createdAt = GetSelectedSectionsInteractorImpl.sectionsFactory.fromJson(reader, customScalarAdapters)
+          1 -> createdAt = ScalarAdapters.DateAdapter.fromJson(reader, customScalarAdapters)
           2 -> content = StringAdapter.fromJson(reader, customScalarAdapters)
           3 -> name = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           4 -> avatar = NullableStringAdapter.fromJson(reader, customScalarAdapters)
           // Both the list and each of its entries may be null, so a null entry survives as null
           // rather than being dropped.
-          5 -> attachments = ai.moises.graphql.generated.fragment.PlaylistTrackFragmentImpl_ResponseAdapter.Attachment.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
-          6 -> video = ai.moises.graphql.generated.fragment.PlaylistTrackFragmentImpl_ResponseAdapter.Video.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+          5 -> attachments = ai.moises.graphql.generated.fragment.PlaylistTrackFragmentImpl_ResponseAdapter.Attachment.obj().list().nullable().fromJson(reader, customScalarAdapters)
+          6 -> video = ai.moises.graphql.generated.fragment.PlaylistTrackFragmentImpl_ResponseAdapter.Video.obj().list().nullable().fromJson(reader, customScalarAdapters)
           else -> break@loop
         }
       }
@@ -182,7 +184,7 @@ public object PlaylistTrackFragmentImpl_ResponseAdapter {
       // This uses the same pattern and default time zone as addedAt, so the two dates serialize
       // alike.
       val createdAtText = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS").format(value.createdAt)
-      d.toJson(writer, customScalarAdapters, createdAtText)
+      StringAdapter.toJson(writer, customScalarAdapters, createdAtText)
       writer.name("content")
       StringAdapter.toJson(writer, customScalarAdapters, value.content)
       writer.name("name")
@@ -190,9 +192,9 @@ public object PlaylistTrackFragmentImpl_ResponseAdapter {
       writer.name("avatar")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.avatar)
       writer.name("attachments")
-      ai.moises.graphql.generated.fragment.PlaylistTrackFragmentImpl_ResponseAdapter.Attachment.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.attachments)
+      ai.moises.graphql.generated.fragment.PlaylistTrackFragmentImpl_ResponseAdapter.Attachment.obj().list().nullable().toJson(writer, customScalarAdapters, value.attachments)
       writer.name("video")
-      ai.moises.graphql.generated.fragment.PlaylistTrackFragmentImpl_ResponseAdapter.Video.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.video)
+      ai.moises.graphql.generated.fragment.PlaylistTrackFragmentImpl_ResponseAdapter.Video.obj().list().nullable().toJson(writer, customScalarAdapters, value.video)
     }
   }
 
