@@ -1,5 +1,6 @@
 package ai.moises.domain.getcurrenttaskmetronomeinteractor
 
+import ai.moises.domain.interactor.currentplayabletaskinteractor.GetCurrentPlayableTaskInteractor
 import ai.moises.data.model.Metronome
 import ai.moises.data.model.MetronomeTrack
 import ai.moises.data.model.operations.BPMOperation
@@ -7,7 +8,6 @@ import ai.moises.data.model.operations.LegacyBPMOperation
 import ai.moises.data.model.operations.MetronomeOperation
 import ai.moises.data.repository.trackrepository.TrackRepository
 import ai.moises.domain.interactor.gettrackdurationinteractor.GetTrackDurationInteractor
-import androidx.core.view.K0_2
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
@@ -15,14 +15,14 @@ import kotlinx.coroutines.withContext
 class GetCurrentTaskMetronomeInteractorImpl(
     private val dispatcher: DispatcherProvider,
     private val trackRepository: TrackRepository,
-    private val getCurrentPlayableTaskInteractor: K0_2,
+    private val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
     private val getTrackDurationInteractor: GetTrackDurationInteractor,
 ) {
 
     suspend operator fun invoke(): Metronome? {
         return withContext(dispatcher) {
             // first() reads only the current playable task and does not keep collecting.
-            val playableTask = getCurrentPlayableTaskInteractor.m().first()
+            val playableTask = getCurrentPlayableTaskInteractor().first()
             playableTask?.let {
                 // Without a MetronomeOperation the whole result is null, even if BPM operations
                 // exist.

@@ -4,7 +4,7 @@ import ai.moises.data.model.operations.SectionsOperation
 import ai.moises.data.repository.sectionrepository.SectionRepositoryImpl
 import ai.moises.data.repository.taskrepository.TaskMarker
 import ai.moises.domain.interactor.getcurrenttaskoperationinteractor.GetCurrentTaskOperationInteractorImpl
-import androidx.core.view.GetCurrentPlayableTaskInteractor
+import ai.moises.domain.interactor.currentplayabletaskinteractor.GetCurrentPlayableTaskInteractor
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob

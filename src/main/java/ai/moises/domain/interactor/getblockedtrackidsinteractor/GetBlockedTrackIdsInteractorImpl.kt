@@ -1,18 +1,18 @@
 package ai.moises.domain.interactor.getblockedtrackidsinteractor
 
+import ai.moises.domain.interactor.currentplayabletaskinteractor.GetCurrentPlayableTaskInteractor
 import ai.moises.data.repository.mixerrepository.MixerRepositoryCallbacks
 import ai.moises.data.repository.mixerrepository.MixerRepositoryImpl
 import ai.moises.data.repository.userrepository.UserMarker
 import ai.moises.data.repository.userrepository.UserRepositoryImpl
 import ai.moises.domain.interactor.getuserblockedtrackrolesinteractor.GetUserBlockedTrackRolesInteractorImpl
-import androidx.core.view.K0_2
 import kotlinx.coroutines.flow.first
 
 class GetBlockedTrackIdsInteractorImpl(
     private val userRepository: UserMarker,
     private val mixerRepository: MixerRepositoryCallbacks,
     private val getUserBlockedTrackRolesInteractor: GetUserBlockedTrackRolesInteractorImpl,
-    private val getCurrentPlayableTaskInteractor: K0_2
+    private val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor
 ) {
     /**
      * Ids of tracks whose role is blocked for the current user on the current task; a missing
@@ -20,7 +20,7 @@ class GetBlockedTrackIdsInteractorImpl(
      */
     suspend operator fun invoke(): List<String> {
         // Only the first emitted task is used.
-        val task = getCurrentPlayableTaskInteractor.m().first() ?: return emptyList()
+        val task = getCurrentPlayableTaskInteractor().first() ?: return emptyList()
         // Needs the concrete repository; another implementation throws ClassCastException.
         val user = (userRepository as UserRepositoryImpl).getCurrentUser() ?: return emptyList()
         val blockedTrackRoles =  getUserBlockedTrackRolesInteractor(user = user, task = task)

@@ -1,10 +1,10 @@
 package ai.moises.domain.interactor.getchordsbuttonstateinteractor
 
+import ai.moises.domain.interactor.currentplayabletaskinteractor.GetCurrentPlayableTaskInteractor
 import ai.moises.data.model.PlayerSettings
 import ai.moises.data.repository.playersettings.PlayerSettingsMarker
 import ai.moises.data.repository.userrepository.UserMarker
 import ai.moises.ui.mixerhost.MixerButtonState
-import androidx.core.view.K0_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flow
 internal class GetChordsButtonStateInteractorImpl(
     private val userRepository: UserMarker,
     private val playerSettingsRepository: PlayerSettingsMarker,
-    private val getCurrentPlayableTaskInteractor: K0_2,
+    private val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
 ) {
 
     /**
@@ -35,7 +35,7 @@ internal class GetChordsButtonStateInteractorImpl(
      * Task and user are read once, so later changes to either don't switch the returned flow.
      */
     private suspend fun getPlayerSettingsFlow(): Flow<PlayerSettings>? {
-        val playableTask = getCurrentPlayableTaskInteractor.m().first()
+        val playableTask = getCurrentPlayableTaskInteractor().first()
             ?: return null
 
         val userId = userRepository.getCurrentUserId()

@@ -1,8 +1,8 @@
 package ai.moises.domain.interactor.gethaspremiumaccesstowheelmixercontrollersinteractor
 
+import ai.moises.domain.interactor.currentplayabletaskinteractor.GetCurrentPlayableTaskInteractor
 import ai.moises.data.model.featureconfig.AppFeatureConfig
 import ai.moises.data.repository.userrepository.UserMarker
-import androidx.core.view.K0_2
 import ai.moises.domain.interactor.getfeatureconfigasyncinteractor.GetFeatureConfigAsyncInteractor
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.flow.first
@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 class GetHasPremiumAccessToWheelMixerControllersInteractorImpl(
     private val dispatcher: DispatcherProvider,
     private val userRepository: UserMarker,
-    private val getCurrentPlayableTaskInteractor: K0_2,
+    private val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
     private val getFeatureConfigAsyncInteractor: GetFeatureConfigAsyncInteractor,
 ) {
 
@@ -32,7 +32,7 @@ class GetHasPremiumAccessToWheelMixerControllersInteractorImpl(
 
             // Reads only the first emitted task, suspending until one arrives; later changes are
             // not tracked.
-            val playableTask = getCurrentPlayableTaskInteractor.m().first()
+            val playableTask = getCurrentPlayableTaskInteractor().first()
 
             // Any one of a demo task, an active subscription or the NewPaywallsOnMobile flag
             // grants access; a null task only removes the demo route.

@@ -1,8 +1,8 @@
 package ai.moises.domain.interactor.getisdefaultchordnotationinteractor
 
+import ai.moises.domain.interactor.currentplayabletaskinteractor.GetCurrentPlayableTaskInteractor
 import ai.moises.business.upload.usecase.getlatestplaylistuploadsusecase.LatestPlaylistUploadsFlow
 import ai.moises.data.repository.chordnotationrepository.ChordNotationRepository
-import androidx.core.view.K0_2
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -13,13 +13,13 @@ import kotlinx.coroutines.withContext
 internal class GetIsDefaultChordNotationInteractor(
     private val dispatcher: DispatcherProvider,
     private val chordNotationRepository: ChordNotationRepository,
-    private val getCurrentPlayableTaskInteractor: K0_2
+    private val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor
 ) {
 
     suspend operator fun invoke(): Flow<Boolean> = withContext(dispatcher) {
         // flatMapLatest drops the combine for the previous task when the playable task changes, so
         // stale notation never emits. Without a task or taskId the result is a single false.
-        getCurrentPlayableTaskInteractor.m()
+        getCurrentPlayableTaskInteractor()
             .flatMapLatest { playableTask ->
                 playableTask?.taskId?.let { taskId ->
                     combine(

@@ -1,5 +1,6 @@
 package ai.moises.domain.interactor.getmetronomebuttonstateinteractor
 
+import ai.moises.domain.interactor.currentplayabletaskinteractor.GetCurrentPlayableTaskInteractor
 import ai.moises.data.model.MetronomeStatus
 import ai.moises.data.repository.mixerrepository.MixerRepositoryCallbacks
 import ai.moises.domain.getcurrenttaskmetronomeinteractor.GetCurrentTaskMetronomeInteractorImpl
@@ -7,7 +8,6 @@ import ai.moises.domain.interactor.gettaskmetronomestatusinteractor.GetTaskMetro
 import ai.moises.domain.model.PlayableTask
 import ai.moises.ui.mixerhost.MixerButtonState
 import ai.moises.utils.LoadingState
-import androidx.core.view.K0_2
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -22,7 +22,7 @@ class MetronomeButtonStateInteractor(
     val mixerRepository: MixerRepositoryCallbacks,
     val getTaskMetronomeStatusInteractor: GetTaskMetronomeStatusInteractorImpl,
     val getCurrentTaskMetronomeInteractor: GetCurrentTaskMetronomeInteractorImpl,
-    val getCurrentPlayableTaskInteractor: K0_2
+    val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor
 ) {
 
     /**

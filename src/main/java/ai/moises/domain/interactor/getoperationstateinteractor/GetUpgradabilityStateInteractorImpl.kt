@@ -1,5 +1,6 @@
 package ai.moises.domain.interactor.getoperationstateinteractor
 
+import ai.moises.domain.interactor.currentplayabletaskinteractor.GetCurrentPlayableTaskInteractor
 import ai.moises.data.DownloadPhase
 import ai.moises.data.model.operations.Operation
 import ai.moises.data.repository.taskrepository.TaskMarker
@@ -21,14 +22,14 @@ class GetUpgradabilityStateInteractorImpl(
     val trackRepository: TrackRepositoryImpl,
     val taskRepository: TaskMarker,
     val getIsOperationCachedInteractor: OperationCachedChecker,
-    val getCurrentPlayableTaskInteractor: K0_2,
+    val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
     val getTaskSeparationTypeSelectedInteractor: K0_2,
 ) {
 
     operator fun invoke(): StateFlow<DownloadPhase> = flow {
         // The current task is read once. If it is null, the flow completes without emitting and
         // the state stays idle. Later task changes are not followed.
-        val currentPlayableTask = getCurrentPlayableTaskInteractor.m().first() ?: return@flow
+        val currentPlayableTask = getCurrentPlayableTaskInteractor().first() ?: return@flow
         trackRepository
             .getTrackDownloadStates()
             .map { downloadStates -> downloadStates.firstOrNull { it.taskId == currentPlayableTask.taskId } }

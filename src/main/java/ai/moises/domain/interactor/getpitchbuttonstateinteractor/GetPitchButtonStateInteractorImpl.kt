@@ -1,12 +1,12 @@
 package ai.moises.domain.interactor.getpitchbuttonstateinteractor
 
+import ai.moises.domain.interactor.currentplayabletaskinteractor.GetCurrentPlayableTaskInteractor
 import ai.moises.data.repository.mixerrepository.MixerRepositoryCallbacks
 import ai.moises.domain.chordtransposer.ExtendedChordTransposer
 import ai.moises.domain.interactor.getcurrentsongkeyinteractor.GetCurrentSongKeyInteractorImpl
 import ai.moises.domain.model.PlayableTask
 import ai.moises.extension.normalizeNotation
 import ai.moises.ui.mixerhost.MixerButtonState
-import androidx.core.view.K0_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.map
 class GetPitchButtonStateInteractorImpl(
     val mixerRepository: MixerRepositoryCallbacks,
     val getCurrentSongKeyInteractor: GetCurrentSongKeyInteractorImpl,
-    val getCurrentPlayableTaskInteractor: K0_2,
+    val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
     val chordTransposer: ExtendedChordTransposer,
 ) {
 

@@ -1,5 +1,6 @@
 package ai.moises.domain.interactor.getshouldblockexportforuserinteractorimpl
 
+import ai.moises.domain.interactor.currentplayabletaskinteractor.GetCurrentPlayableTaskInteractor
 import ai.moises.data.model.TimeRegion
 import ai.moises.data.model.TrackType
 import ai.moises.data.model.featureconfig.AppFeatureConfig
@@ -10,7 +11,6 @@ import ai.moises.domain.interactor.gethasaccesstomixerpremiumcontentinteractor.G
 import ai.moises.domain.interactor.getfeatureconfigasyncinteractor.GetFeatureConfigAsyncInteractorImpl
 import ai.moises.domain.model.PlayableTask
 import ai.moises.domain.model.PlayableTaskType
-import androidx.core.view.K0_2
 import androidx.lifecycle.u0
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.flow.Flow
@@ -28,7 +28,7 @@ class GetShouldBlockExportForUserInteractorImpl(
     private val getIsPlaybackPositionPremiumInteractor: u0,
     private val hasAccessToMixerPremiumContentInteractor: GetHasAccessToMixerPremiumContentInteractorImpl,
     private val getCurrentTaskMetronomeInteractor: GetCurrentTaskMetronomeInteractorImpl,
-    private val getCurrentPlayableTaskInteractor: K0_2,
+    private val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
     private val getFeatureConfigAsyncInteractor: GetFeatureConfigAsyncInteractorImpl
 ) {
 

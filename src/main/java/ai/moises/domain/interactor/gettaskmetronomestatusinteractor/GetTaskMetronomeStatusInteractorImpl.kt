@@ -15,7 +15,7 @@ import ai.moises.domain.model.PlayableTask
 import ai.moises.download.DownloadStatus
 import ai.moises.download.TaskDownloadState
 
-import androidx.core.view.GetCurrentPlayableTaskInteractor
+import ai.moises.domain.interactor.currentplayabletaskinteractor.GetCurrentPlayableTaskInteractor
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

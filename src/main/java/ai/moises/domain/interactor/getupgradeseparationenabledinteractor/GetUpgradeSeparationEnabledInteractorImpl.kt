@@ -1,5 +1,6 @@
 package ai.moises.domain.interactor.getupgradeseparationenabledinteractor
 
+import ai.moises.domain.interactor.currentplayabletaskinteractor.GetCurrentPlayableTaskInteractor
 import ai.moises.data.DownloadState
 import ai.moises.data.FeatureAccess
 import ai.moises.data.FeatureState
@@ -11,14 +12,13 @@ import ai.moises.data.repository.taskrepository.TaskMarker
 import ai.moises.domain.interactor.getoperationstateinteractor.GetOperationStateInteractorImpl
 import ai.moises.domain.model.PlayableTask
 import ai.moises.domain.model.PlayableTaskType
-import androidx.core.view.K0_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import w8.getTask
 
 internal class GetUpgradeSeparationEnabledInteractorImpl(
-    private val getCurrentPlayableTaskInteractor: K0_2,
+    private val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
     private val taskRepository: TaskMarker,
     private val getUpgradabilityStateInteractor: GetOperationStateInteractorImpl
 ) {
@@ -27,7 +27,7 @@ internal class GetUpgradeSeparationEnabledInteractorImpl(
         // Emits only after both flows have emitted once, then recomputes on each change. A null
         // current task gives UNAVAILABLE.
         combine(
-            getCurrentPlayableTaskInteractor.m(),
+            getCurrentPlayableTaskInteractor(),
             getUpgradabilityStateInteractor()
         ) { currentTask, upgradabilityState ->
             currentTask?.let { calculateFeatureState(it, upgradabilityState) } ?: FeatureAccess.UNAVAILABLE

@@ -1,14 +1,14 @@
 package ai.moises.domain.interactor.issongsectionsavailableinteractor
 
+import ai.moises.domain.interactor.currentplayabletaskinteractor.GetCurrentPlayableTaskInteractor
 import ai.moises.data.model.TaskSeparationType
 import ai.moises.data.model.operations.SectionsOperation
 import ai.moises.domain.interactor.getcurrentbeatspathinteractor.GetCurrentBeatsPathInteractorImpl
 import ai.moises.domain.model.PlayableTask
-import androidx.core.view.K0_2
 
 class GetIsSongSectionsAvailableInteractorImpl(
     private val getCurrentBeatsPathInteractor: GetCurrentBeatsPathInteractorImpl,
-    private val getCurrentPlayableTaskInteractor: K0_2
+    private val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor
 ) {
     /**
      * Returns false on a null task or on any thrown exception, including from the beats-path
@@ -18,7 +18,7 @@ class GetIsSongSectionsAvailableInteractorImpl(
         return try {
             // Resolving the beats path must succeed; any failure means sections are unavailable
             getCurrentBeatsPathInteractor(playableId).value
-            val playableTask: PlayableTask? = getCurrentPlayableTaskInteractor.m().value
+            val playableTask: PlayableTask? = getCurrentPlayableTaskInteractor().value
             when {
                 playableTask == null -> false
                 // Only this separation type needs a SectionsOperation in its operations. Every

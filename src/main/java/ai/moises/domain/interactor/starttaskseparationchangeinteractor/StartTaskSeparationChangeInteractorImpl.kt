@@ -1,5 +1,6 @@
 package ai.moises.domain.interactor.starttaskseparationchangeinteractor
 
+import ai.moises.domain.interactor.currentplayabletaskinteractor.GetCurrentPlayableTaskInteractor
 import ai.moises.data.model.OperationStatus
 import ai.moises.data.model.Task
 import ai.moises.data.model.TaskSeparationType
@@ -15,14 +16,13 @@ import ai.moises.exception.UploadsUnavailableException
 import ai.moises.exception.UserNotFoundException
 import ai.moises.utils.ConnectivityMonitor
 import ai.moises.utils.isNetworkAvailable
-import androidx.core.view.K0_2
 import com.bumptech.glide.load.engine.n_2
 import extensions.fetchTaskById
 import kotlinx.coroutines.flow.first
 import tracking.ChangeInteractionTracker
 
 class StartTaskSeparationChangeInteractorImpl(
-    private val getCurrentPlayableTaskInteractor: K0_2,
+    private val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
     private val downloadLatestOperationInteractor: DownloadCurrentOperationTracksInteractorImpl,
     private val startWatchTaskInteractor: StartWatchTaskInteractorImpl,
     private val setTaskSeparationTypeSelectedInteractor: n_2,
@@ -40,7 +40,7 @@ class StartTaskSeparationChangeInteractorImpl(
         }
         val user = userRepository.getCurrentUser()
             ?: throw UserNotFoundException()
-        val currentTask = getCurrentPlayableTaskInteractor.m().first()
+        val currentTask = getCurrentPlayableTaskInteractor().first()
             ?: throw NoCurrentTaskToLoadSeparation()
         val task = taskRepository.fetchTaskById(currentTask.taskId)
             ?: throw TaskNotFoundException(currentTask.taskId)

@@ -1,5 +1,6 @@
 package ai.moises.domain.interactor.validatesectioneditinteractor
 
+import ai.moises.domain.interactor.currentplayabletaskinteractor.GetCurrentPlayableTaskInteractor
 import ai.moises.data.model.featurelimitation.FeatureKey
 import ai.moises.data.model.featurelimitation.FeatureLimitationProperty
 import ai.moises.data.model.operations.SectionsOperation
@@ -14,13 +15,12 @@ import ai.moises.exception.LimitedFeatureException
 import ai.moises.exception.OperationNotFoundException
 import ai.moises.ui.mixerhost.sectioneditvalidation.SectionEditValidationRequest
 import ai.moises.ui.mixerhost.sectioneditvalidation.SectionEditValidationState
-import androidx.core.view.K0_2
 import kotlinx.coroutines.flow.first
 import app.state.MultiStateHolder
 
 internal class ValidateSectionEditInteractorImpl(
     private val userRepository: UserMarker,
-    private val getCurrentPlayableTaskInteractor: K0_2,
+    private val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
     private val getFeatureLimitationInteractor: GetFeatureLimitationInteractor,
     private val sectionStatusProviderFactory: MultiStateHolder,
     private val playlistRepository: PlaylistRepositoryContract,
@@ -33,7 +33,7 @@ internal class ValidateSectionEditInteractorImpl(
     suspend fun invoke(
         param: SectionEditValidationRequest
     ): SectionEditValidationState {
-        val currentTask = getCurrentPlayableTaskInteractor.m().value
+        val currentTask = getCurrentPlayableTaskInteractor().value
 
         if (currentTask?.isDemo == true) {
             return SectionEditValidationState.Error(IsDemoSongException())
@@ -79,13 +79,13 @@ internal class ValidateSectionEditInteractorImpl(
             playlistRepositoryImpl.getPlaylistById(it)
         } ?: return true
 
-        return !(getCurrentPlayableTaskInteractor.m().value?.isOwner != true &&
+        return !(getCurrentPlayableTaskInteractor().value?.isOwner != true &&
             playlist.isEditable())
     }
 
     private suspend fun hasSuccessSectionOperation(): Boolean {
         // With no current task there is no id to look up, so the edit is rejected.
-        val taskId = getCurrentPlayableTaskInteractor.m().value?.taskId ?: return false
+        val taskId = getCurrentPlayableTaskInteractor().value?.taskId ?: return false
         val provider = sectionStatusProviderFactory.createSectionProvider()
         // Only the first emitted status is checked, so a status still in progress at that moment
         // fails the check.
