@@ -1,6 +1,5 @@
 package ai.moises.scalaui.util
 
-import app.state.EditSectionItemCreatorFactory
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -17,9 +16,12 @@ class MutableValueProducer<T>(private val mutableValue: T?) : ValueProducer<T>(m
 
   companion object {
     @JvmField
-    val CREATOR: Parcelable.Creator<MutableValueProducer<*>> = EditSectionItemCreatorFactory(
-      25,
-    )
+    val CREATOR: Parcelable.Creator<MutableValueProducer<*>> = object : Parcelable.Creator<MutableValueProducer<*>> {
+      override fun createFromParcel(parcel: Parcel) =
+        MutableValueProducer(parcel.readValue(MutableValueProducer::class.java.classLoader))
+
+      override fun newArray(size: Int) = arrayOfNulls<MutableValueProducer<*>>(size)
+    }
   }
 
 }

@@ -1,6 +1,5 @@
 package ai.moises.scalaui.util
 
-import app.state.EditSectionItemCreatorFactory
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -27,8 +26,11 @@ open class ValueProducer<T>(private val value: T?) : Parcelable {
 
   companion object {
     @JvmField
-    val CREATOR: Parcelable.Creator<ValueProducer<*>> = EditSectionItemCreatorFactory(
-      26,
-    )
+    val CREATOR: Parcelable.Creator<ValueProducer<*>> = object : Parcelable.Creator<ValueProducer<*>> {
+      override fun createFromParcel(parcel: Parcel) =
+        ValueProducer(parcel.readValue(ValueProducer::class.java.classLoader))
+
+      override fun newArray(size: Int) = arrayOfNulls<ValueProducer<*>>(size)
+    }
   }
 }

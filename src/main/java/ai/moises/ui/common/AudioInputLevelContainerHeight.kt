@@ -8,7 +8,7 @@ internal class AudioInputLevelContainerHeight(
 ) : () -> Int {
     override fun invoke(): Int {
         // The shared value is read, but no height is ever produced: this always throws.
-        val defaultValue = BaseFrameLayout.defaultValue
+        val defaultValue = BaseFrameLayout.DEFAULT_VALUE
         throw NullPointerException()
     }
 }

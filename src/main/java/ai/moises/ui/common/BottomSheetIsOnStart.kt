@@ -10,5 +10,5 @@ internal class BottomSheetIsOnStart(private val scrollState: ScrollableState) : 
     /**
      * Queried on every call, never cached, so it follows the current scroll state.
      */
-    override fun invoke(): Boolean = !scrollState.b()
+    override fun invoke(): Boolean = !scrollState.canScrollBackward
 }

@@ -40,8 +40,8 @@ class GradientShapeDrawable : ShapeDrawable() {
     fun createGradient(state: IntArray): LinearGradient {
         val width = bounds.width().toFloat()
         val colors = intArrayOf(
-            startColor.colorForState(state),
-            endColor.colorForState(state)
+            startColor!!.colorForState(state),
+            endColor!!.colorForState(state)
         )
         // Any orientation other than LEFT_RIGHT, null included, swaps the colors. The gradient
         // always runs horizontally across the bounds.

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
  */
 internal val LimitedCompassesEmptyMessageLambda1: @Composable () -> Unit = {
     Icon(
-        painter = symphony.painterResource(2131231246),
+        painter = androidx.compose.ui.res.painterResource(2131231246),
         contentDescription = "",
         modifier = Modifier.size(24.dp),
     )

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
  */
 internal val VideoSectionLambda1: @Composable () -> Unit = {
     Icon(
-        painter = symphony.painterResource(R.drawable.ic_small_play_new_filled),
+        painter = androidx.compose.ui.res.painterResource(R.drawable.ic_small_play_new_filled),
         contentDescription = "",
         modifier = Modifier.size(16.dp),
         tint = ScalaTheme.colors.labelSmall,

@@ -3,7 +3,6 @@ package ai.moises.scalaui.component.dialog
 import android.os.Parcel
 import android.os.Parcelable
 import java.io.Serializable
-import app.state.EditSectionItemCreatorFactory
 
 class ScalaUIDialogViewProvider(val provider: () -> ScalaUIDialogLayout) : Parcelable {
     override fun describeContents(): Int = 0
@@ -15,6 +14,12 @@ class ScalaUIDialogViewProvider(val provider: () -> ScalaUIDialogLayout) : Parce
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ScalaUIDialogViewProvider> = EditSectionItemCreatorFactory(24)
+        val CREATOR: Parcelable.Creator<ScalaUIDialogViewProvider> = object : Parcelable.Creator<ScalaUIDialogViewProvider> {
+            @Suppress("UNCHECKED_CAST")
+            override fun createFromParcel(parcel: Parcel) =
+                ScalaUIDialogViewProvider(parcel.readSerializable() as () -> ScalaUIDialogLayout)
+
+            override fun newArray(size: Int) = arrayOfNulls<ScalaUIDialogViewProvider>(size)
+        }
     }
 }

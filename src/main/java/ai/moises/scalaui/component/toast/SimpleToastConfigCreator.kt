@@ -13,7 +13,7 @@ class SimpleToastConfigCreator : Parcelable.Creator<ScalaUISimpleToast.Config> {
     override fun createFromParcel(parcel: Parcel): ScalaUISimpleToast.Config =
         ScalaUISimpleToast.Config(
             title = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel),
-            message = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel),
+            description = TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel),
             duration = ScalaUISimpleToast.ToastDuration.valueOf(parcel.readString()!!),
             verticalOffset = parcel.readInt(),
             onCloseClick = parcel.readSerializable() as () -> Unit

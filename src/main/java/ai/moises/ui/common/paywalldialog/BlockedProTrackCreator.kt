@@ -9,7 +9,7 @@ class BlockedProTrackCreator : Parcelable.Creator<PaywallModalType.BlockedProTra
      */
     override fun createFromParcel(parcel: Parcel) = let {
         parcel.readInt()
-        PaywallModalType.BlockedProTrack.instance
+        PaywallModalType.BlockedProTrack
     }
 
     override fun newArray(size: Int) = arrayOfNulls<PaywallModalType.BlockedProTrack>(size)

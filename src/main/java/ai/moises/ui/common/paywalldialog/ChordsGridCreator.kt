@@ -9,7 +9,7 @@ class ChordsGridCreator : Parcelable.Creator<PaywallModalType.ChordsGrid> {
      */
     override fun createFromParcel(parcel: Parcel) = let {
         parcel.readInt()
-        PaywallModalType.ChordsGrid.instance
+        PaywallModalType.ChordsGrid
     }
 
     override fun newArray(size: Int) = arrayOfNulls<PaywallModalType.ChordsGrid>(size)

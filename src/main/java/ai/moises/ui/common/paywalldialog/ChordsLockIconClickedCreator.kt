@@ -9,7 +9,7 @@ class ChordsLockIconClickedCreator : Parcelable.Creator<PaywallModalType.ChordsL
      */
     override fun createFromParcel(parcel: Parcel) = let {
         parcel.readInt()
-        PaywallModalType.ChordsLockIconClicked.instance
+        PaywallModalType.ChordsLockIconClicked
     }
 
     override fun newArray(size: Int) = arrayOfNulls<PaywallModalType.ChordsLockIconClicked>(size)

@@ -9,7 +9,7 @@ class DrumPartsBlockedCreator : Parcelable.Creator<PaywallModalType.DrumPartsBlo
      */
     override fun createFromParcel(parcel: Parcel) = let {
         parcel.readInt()
-        PaywallModalType.DrumPartsBlocked.instance
+        PaywallModalType.DrumPartsBlocked
     }
 
     override fun newArray(size: Int) = arrayOfNulls<PaywallModalType.DrumPartsBlocked>(size)

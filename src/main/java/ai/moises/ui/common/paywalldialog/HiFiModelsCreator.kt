@@ -9,7 +9,7 @@ class HiFiModelsCreator : Parcelable.Creator<PaywallModalType.HiFiModels> {
      */
     override fun createFromParcel(parcel: Parcel) = let {
         parcel.readInt()
-        PaywallModalType.HiFiModels.instance
+        PaywallModalType.HiFiModels
     }
 
     override fun newArray(size: Int) = arrayOfNulls<PaywallModalType.HiFiModels>(size)

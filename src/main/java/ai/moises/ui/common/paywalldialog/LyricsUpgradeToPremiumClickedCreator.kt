@@ -9,7 +9,7 @@ class LyricsUpgradeToPremiumClickedCreator : Parcelable.Creator<PaywallModalType
      */
     override fun createFromParcel(parcel: Parcel) = let {
         parcel.readInt()
-        PaywallModalType.LyricsUpgradeToPremiumClicked.instance
+        PaywallModalType.LyricsUpgradeToPremiumClicked
     }
 
     override fun newArray(size: Int) =

@@ -9,7 +9,7 @@ class MetronomeCreator : Parcelable.Creator<PaywallModalType.Metronome> {
      */
     override fun createFromParcel(parcel: Parcel) = let {
         parcel.readInt()
-        PaywallModalType.Metronome.instance
+        PaywallModalType.Metronome
     }
 
     override fun newArray(size: Int) = arrayOfNulls<PaywallModalType.Metronome>(size)

@@ -11,7 +11,7 @@ class SelectedHiFiOperationBlockedForFreeUserCreator :
      */
     override fun createFromParcel(parcel: Parcel) = let {
         parcel.readInt()
-        PaywallModalType.SelectedHiFiOperationBlockedForFreeUser.instance
+        PaywallModalType.SelectedHiFiOperationBlockedForFreeUser
     }
 
     override fun newArray(size: Int) =

@@ -11,9 +11,9 @@ class ScrollRunnable(
     override fun run() {
         // When scrollToStart is set, position is ignored and index zero is used instead.
         if (scrollToStart) {
-            recyclerView.o0(POSITION_START)
+            recyclerView.smoothScrollToPosition(POSITION_START)
         } else {
-            recyclerView.o0(position)
+            recyclerView.smoothScrollToPosition(position)
         }
     }
 

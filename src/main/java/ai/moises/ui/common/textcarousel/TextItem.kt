@@ -2,9 +2,11 @@ package ai.moises.ui.common.textcarousel
 
 class TextItem(
     val text: String,
-    override val id: Int,
+    val id: Int,
     val isLooping: Boolean,
 ) : TextCarouselItem() {
+
+    override fun getItemId(): Int = id
 
     override fun toString(): String {
         return "Text(id=$id, text=$text, isLooping=$isLooping)"

@@ -1,7 +1,7 @@
 package ai.moises.ui.common.lyricsdisplay.data
 
-internal data class LyricsLineItem(
-    val id: Int,
+data class LyricsLineItem(
+    val lineId: Int,
     val startTime: Long,
     val endTime: Long,
     val words: List<LyricsWord>

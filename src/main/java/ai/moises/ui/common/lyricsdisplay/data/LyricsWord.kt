@@ -3,10 +3,10 @@ package ai.moises.ui.common.lyricsdisplay.data
 /**
  * One word of a lyrics line, with its own start and end times.
  */
-internal data class LyricsWord(
+data class LyricsWord(
     val text: String,
     val startTime: Long,
     val endTime: Long,
-    val isHighlighted: Boolean,
-    val shouldAnimate: Boolean
+    val isActive: Boolean,
+    val shouldAnimate: Boolean = false
 )
