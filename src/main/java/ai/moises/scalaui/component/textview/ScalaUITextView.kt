@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 /**
  * JvmOverloads also generates the two-argument constructor that XML inflation calls.
  */
-class ScalaUITextView @JvmOverloads constructor(
+open class ScalaUITextView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?,
     // default style attribute of the text view
     defStyleAttr: Int = 2130969158
