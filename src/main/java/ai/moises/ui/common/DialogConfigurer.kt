@@ -13,7 +13,7 @@ internal class DialogConfigurer(
 ) : (ScalaUIDialogFragmentBuilder) -> Unit {
     override fun invoke(builder: ScalaUIDialogFragmentBuilder) {
         builder.apply {
-            cancelable = true
+            setCancelable(true)
             // Qualified so the configurer's context wins over any `context` member of the builder.
             buildHeader(HeaderConfigurer(this@DialogConfigurer.context, builder))
             buildBody(BodyConfigurer)

@@ -10,7 +10,7 @@ internal class LimitedFeatureBodyConfigurer(
    * Title and description IDs from the constructor are applied to separate body views.
    */
   override fun invoke(body: ScalaUIDialogBodyBuilder) {
-    body.title(DialogTitleConfigurer(title))
-    body.description(DialogDescriptionConfigurer(description))
+    body.addSecondaryTextView(DialogTitleConfigurer(title))
+    body.addTextView(DialogDescriptionConfigurer(description))
   }
 }

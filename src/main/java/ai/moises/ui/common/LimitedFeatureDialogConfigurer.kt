@@ -15,8 +15,8 @@ internal class LimitedFeatureDialogConfigurer(
    */
   override fun invoke(builder: ScalaUIDialogFragmentBuilder) {
     builder.setCancelable(true)
-    builder.header(LimitedFeatureHeaderConfigurer(context, builder))
-    builder.body(LimitedFeatureBodyConfigurer(title, description))
-    builder.footer(LimitedFeatureFooterConfigurer(onClickAction, builder))
+    builder.buildHeader(LimitedFeatureHeaderConfigurer(context, builder))
+    builder.buildBody(LimitedFeatureBodyConfigurer(title, description))
+    builder.buildFooter(LimitedFeatureFooterConfigurer(onClickAction, builder))
   }
 }

@@ -11,6 +11,6 @@ internal class LimitedFeatureFooterConfigurer(
    * The footer holds a single button. onClickAction and builder are handed on to its listener.
    */
   override fun invoke(footer: ScalaUIDialogFooterBuilder) {
-    footer.button(FooterButtonConfigurer(onClickAction, builder))
+    footer.addFooterButton(FooterButtonConfigurer(onClickAction, builder))
   }
 }

@@ -12,12 +12,12 @@ internal class LimitedFeatureHeaderConfigurer(
    * Adds the close button before the icon. Only context and builder vary between dialogs.
    */
   override fun invoke(header: ScalaUIDialogHeaderBuilder) {
-    header.closeButton(
+    header.applyToCloseButton(
       CloseButtonConfigurer(
         context = context,
         builder = builder,
       ),
     )
-    header.icon(LimitedFeatureIconConfigurer)
+    header.addHeaderTextView(LimitedFeatureIconConfigurer)
   }
 }
