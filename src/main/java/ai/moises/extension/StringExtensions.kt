@@ -108,7 +108,7 @@ fun <T> parseJsonWithGson(
     json: String,
     className: Class<T>,
     gson: Gson = Gson()
-): T? = gson.c(className, json)
+): T? = gson.fromJson(json, className)
 
 fun extractAudioExtension(url: String): String {
     val extensions = AudioExtension.values()
@@ -184,7 +184,7 @@ fun parseRichText(
         start to start + highlighted.length
     }.toList()
     val listeners = onClickListener.toList()
-    val font = fontId?.let { loadTypeface(context, it) }
+    val font = fontId?.let { context.loadTypeface(it) }
     val color = textColorId?.let { colorRes ->
         resolveThemeColor(context, colorRes)
     }

@@ -32,7 +32,8 @@ object StringUtils {
     @JvmStatic fun replaceCopyPlaceholders(textToBeFormatted: String, replaceBy: Array<String>): String =
         replaceCopyText(textToBeFormatted, *replaceBy)
 
-    @JvmStatic fun replaceInjectableCopy(text: String, replacements: Array<String>): String =
+    @JvmStatic @JvmName("replaceInjectableCopyArray")
+    fun replaceInjectableCopy(text: String, replacements: Array<String>): String =
         replaceInjectableCopyWith(text, *replacements)
 
     @JvmStatic fun replaceInjectableCopy(text: String, vararg replacements: String): String =
