@@ -5,7 +5,7 @@ import ai.moises.data.dao.FeatureAnnouncementDao
 import ai.moises.data.dao.NotificationMessageDao
 import ai.moises.data.dao.OperationsDao
 import ai.moises.data.dao.RecentContactDao
-import ai.moises.data.dao.SectionDao
+import ai.moises.data.dao.SectionDAO
 import ai.moises.data.dao.SetlistDao
 import ai.moises.data.dao.SetlistMemberDao
 import ai.moises.data.dao.SetlistNotificationMessageDao
@@ -20,7 +20,7 @@ import androidx.room.RoomDatabase
 abstract class AppDatabase : RoomDatabase() {
     abstract fun setlistDao(): SetlistDao
     abstract fun chordsDao(): ChordsDao
-    abstract fun sectionDao(): SectionDao
+    abstract fun sectionDao(): SectionDAO
     abstract fun notificationMessageDao(): NotificationMessageDao
     abstract fun setlistNotificationMessageDao(): SetlistNotificationMessageDao
     abstract fun featureAnnouncementDao(): FeatureAnnouncementDao

@@ -1,0 +1,23 @@
+package ai.moises.data.dao
+
+import ai.moises.data.model.entity.notificationmessage.NotificationMessageEntity
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Room DAO of the notificationMessage table, reached through AppDatabase.setlistNotificationMessageDao().
+ */
+interface NotificationMessageDao {
+    fun getUnreadNotificationsIds(setlistId: String?): Flow<List<Long>>
+
+    fun getUnreadSetlistNotificationsCount(): Flow<Map<String, Int>>
+
+    suspend fun updateUnreadNotifications(messageIds: List<String>)
+
+    suspend fun updateUnreadNotificationsByMessageIds(messageIds: List<String?>)
+
+    suspend fun updateUnseenNotificationsByMessageIds(messageIds: List<String?>)
+
+    suspend fun updateSynced(updates: List<NotificationMessageEntity.UpdateSynced>)
+
+    suspend fun deleteAllNotifications()
+}

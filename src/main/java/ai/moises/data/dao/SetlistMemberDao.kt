@@ -1,0 +1,6 @@
+package ai.moises.data.dao
+
+/**
+ * Room DAO of the setlistMember table.
+ */
+interface SetlistMemberDao
