@@ -18,16 +18,15 @@ import ai.moises.data.dao.TaskNotesDao
 
 import android.content.Context
 
-import K7.b_2
-
-import androidx.room.g
-import androidx.room.n_2
-import androidx.room.v_2
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenHelper
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 import java.util.Collections
-
-import t5.a_2
-import t5.c_2
 
 public class AppDatabase_Impl : AppDatabase() {
   /**
@@ -74,54 +73,54 @@ public class AppDatabase_Impl : AppDatabase() {
     ChordsDao_Impl(this)
   }
 
-  public override fun g(config: g): c_2 {
-    val _openCallback: v_2 = v_2(config, AppDatabaseCallback(this), "4576fffebbc1958d4b3d3d317838ff54", "9afee4b2c7c7dfedbea3f6d4dc63e2e8")
-    val _context: Context = config.a
-    val _sqliteConfig: b_2 = b_2(_context, config.b, _openCallback, false, false)
-    val _helper: c_2 = config.c.h(_sqliteConfig)
+  public override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
+    val _openCallback: RoomOpenHelper = RoomOpenHelper(config, AppDatabaseCallback(this), "4576fffebbc1958d4b3d3d317838ff54", "9afee4b2c7c7dfedbea3f6d4dc63e2e8")
+    val _context: Context = config.context
+    val _sqliteConfig = SupportSQLiteOpenHelper.Configuration(_context, config.name, _openCallback, false, false)
+    val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory.create(_sqliteConfig)
     return _helper
   }
 
-  public override fun d() {
-    super.a()
-    val _connection: a_2 = i().h0()
+  public override fun clearAllTables() {
+    super.assertNotMainThread()
+    val _connection: SupportSQLiteDatabase = openHelper.writableDatabase
     try {
-      super.c()
+      super.beginTransaction()
       // Deferring foreign-key checks until the transaction commits lets the tables below be
       // emptied in any order without a constraint failing partway.
-      _connection.d("PRAGMA defer_foreign_keys = TRUE")
-      // Keep this list in step with the table names in f(). taskAttachments, taskNotesIntroduction
-      // and taskNoteVideos have no DAO here but are still cleared.
-      _connection.d("DELETE FROM `section`")
-      _connection.d("DELETE FROM `notificationMessage`")
-      _connection.d("DELETE FROM `setlistNotificationMessage`")
-      _connection.d("DELETE FROM `setlist`")
-      _connection.d("DELETE FROM `setlistMember`")
-      _connection.d("DELETE FROM `recentContact`")
-      _connection.d("DELETE FROM `chords`")
-      _connection.d("DELETE FROM `operations`")
-      _connection.d("DELETE FROM `featureAnnouncement`")
-      _connection.d("DELETE FROM `taskNotes`")
-      _connection.d("DELETE FROM `taskAttachments`")
-      _connection.d("DELETE FROM `taskNotesIntroduction`")
-      _connection.d("DELETE FROM `taskNoteVideos`")
-      super.q()
+      _connection.execSQL("PRAGMA defer_foreign_keys = TRUE")
+      // Keep this list in step with the table names in createInvalidationTracker(). taskAttachments,
+      // taskNotesIntroduction and taskNoteVideos have no DAO here but are still cleared.
+      _connection.execSQL("DELETE FROM `section`")
+      _connection.execSQL("DELETE FROM `notificationMessage`")
+      _connection.execSQL("DELETE FROM `setlistNotificationMessage`")
+      _connection.execSQL("DELETE FROM `setlist`")
+      _connection.execSQL("DELETE FROM `setlistMember`")
+      _connection.execSQL("DELETE FROM `recentContact`")
+      _connection.execSQL("DELETE FROM `chords`")
+      _connection.execSQL("DELETE FROM `operations`")
+      _connection.execSQL("DELETE FROM `featureAnnouncement`")
+      _connection.execSQL("DELETE FROM `taskNotes`")
+      _connection.execSQL("DELETE FROM `taskAttachments`")
+      _connection.execSQL("DELETE FROM `taskNotesIntroduction`")
+      _connection.execSQL("DELETE FROM `taskNoteVideos`")
+      super.setTransactionSuccessful()
     } finally {
       // This block runs even if a delete throws, so the checkpoint and VACUUM happen on both
       // success and failure.
-      super.l()
+      super.endTransaction()
       // A full checkpoint writes logged pages back into the main file before VACUUM, so the space
       // freed by the deletes can be reclaimed.
-      _connection.j0("PRAGMA wal_checkpoint(FULL)").close()
+      _connection.query("PRAGMA wal_checkpoint(FULL)").close()
       // SQLite rejects VACUUM inside an open transaction.
-      if (!_connection.E0()) {
-        _connection.d("VACUUM")
+      if (!_connection.inTransaction()) {
+        _connection.execSQL("VACUUM")
       }
     }
   }
 
-  public override fun j(): Set<Class<*>> {
-    val _typesSet: HashSet<Class<*>> = HashSet()
+  public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+    val _typesSet: HashSet<Class<out AutoMigrationSpec>> = HashSet()
     return _typesSet
   }
 
@@ -129,7 +128,7 @@ public class AppDatabase_Impl : AppDatabase() {
    * Each of the ten DAO accessors has exactly one entry here, and every entry maps to an empty
    * list.
    */
-  public override fun k(): Map<Class<*>, List<Class<*>>> {
+  public override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
     val _map: HashMap<Class<*>, List<Class<*>>> = HashMap()
     _map.put(SectionDao::class.java, Collections.emptyList())
     _map.put(NotificationMessageDao::class.java, Collections.emptyList())
@@ -169,16 +168,16 @@ public class AppDatabase_Impl : AppDatabase() {
 
   /**
    * Lists all thirteen tables, including the three with no DAO. The same names must be cleared in
-   * d().
+   * clearAllTables().
    */
-  public override fun f(): n_2 = n_2(this, HashMap(0), HashMap(0), "section", "notificationMessage", "setlistNotificationMessage", "setlist", "setlistMember", "recentContact", "chords", "operations", "featureAnnouncement", "taskNotes", "taskAttachments", "taskNotesIntroduction", "taskNoteVideos")
+  public override fun createInvalidationTracker(): InvalidationTracker = InvalidationTracker(this, HashMap(0), HashMap(0), "section", "notificationMessage", "setlistNotificationMessage", "setlist", "setlistMember", "recentContact", "chords", "operations", "featureAnnouncement", "taskNotes", "taskAttachments", "taskNotesIntroduction", "taskNoteVideos")
 
   /**
    * The third argument does not follow the order of the first two. For example, 10→11 gets 2 and
    * 11→12 gets 3, so it cannot be derived from them.
    */
-  public override fun h(map: LinkedHashMap<Any, Any>): List<NotesDatabaseMigration> {
-    val _migrations: MutableList<NotesDatabaseMigration> = mutableListOf<NotesDatabaseMigration>()
+  public override fun getAutoMigrations(map: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+    val _migrations: MutableList<Migration> = mutableListOf<Migration>()
     _migrations.add(NotesDatabaseMigration(2, 3, 4))
     _migrations.add(NotesDatabaseMigration(3, 4, 5))
     _migrations.add(NotesDatabaseMigration(5, 6, 6))
