@@ -9,7 +9,7 @@ import ai.moises.data.dao.FeatureAnnouncementDao
 import ai.moises.data.dao.NotificationMessageDao
 import ai.moises.data.dao.OperationsDao
 import ai.moises.data.dao.RecentContactDao
-import ai.moises.data.dao.SectionDao
+import ai.moises.data.dao.SectionDAO
 import ai.moises.data.dao.SetlistDao
 import ai.moises.data.dao.SetlistDao_Impl
 import ai.moises.data.dao.SetlistMemberDao
@@ -57,7 +57,7 @@ public class AppDatabase_Impl : AppDatabase() {
     TaskNotesDao(this)
   }
 
-  private val _sectionDao: Lazy<SectionDao> = lazy {
+  private val _sectionDao: Lazy<SectionDAO> = lazy {
     SectionDao(this, 0)
   }
 
@@ -130,7 +130,7 @@ public class AppDatabase_Impl : AppDatabase() {
    */
   public override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
     val _map: HashMap<Class<*>, List<Class<*>>> = HashMap()
-    _map.put(SectionDao::class.java, Collections.emptyList())
+    _map.put(SectionDAO::class.java, Collections.emptyList())
     _map.put(NotificationMessageDao::class.java, Collections.emptyList())
     _map.put(SetlistDao::class.java, Collections.emptyList())
     _map.put(SetlistMemberDao::class.java, Collections.emptyList())
@@ -147,7 +147,7 @@ public class AppDatabase_Impl : AppDatabase() {
 
   public override fun chordsDao(): ChordsDao = _chordsDao.value
 
-  public override fun sectionDao(): SectionDao = _sectionDao.value
+  public override fun sectionDao(): SectionDAO = _sectionDao.value
 
   public override fun notificationMessageDao(): NotificationMessageDao =
       _notificationMessageDao.value
