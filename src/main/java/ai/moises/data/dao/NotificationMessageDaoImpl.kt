@@ -10,7 +10,7 @@ import ai.moises.data.db.AppDatabase_Impl
  */
 class NotificationMessageDaoImpl(
     val database: AppDatabase_Impl
-) : NotificationMessageDAO {
+) : NotificationMessageDao {
     val setlistInsertAdapter = DaoInsertAdapter(database, 9)
     val setlistUpdateAdapter = DaoInsertAdapter(database, 10)
     val notificationInsertAdapter = NotificationReadUpdateAdapter(database)

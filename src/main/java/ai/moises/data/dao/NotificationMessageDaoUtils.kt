@@ -12,7 +12,7 @@ object NotificationMessageDaoUtils {
      * Runs in order: first the callable built from the given message ids, then
      * NotificationSaveTransaction with the messages.
      */
-    suspend fun NotificationMessageDAO.saveOnlyAndRemoveOthers(notificationMessages: Array<SetlistNotificationMessageInsertEntity>) {
+    suspend fun NotificationMessageDao.saveOnlyAndRemoveOthers(notificationMessages: Array<SetlistNotificationMessageInsertEntity>) {
 
         val savedIds = notificationMessages.map {
             it.notificationMessage.notificationId
@@ -25,7 +25,7 @@ object NotificationMessageDaoUtils {
         androidx.room.f.h(dao.database, NotificationSaveTransaction(dao, notificationMessages, 0))
     }
 
-    suspend fun NotificationMessageDAO.insertOrUpdate(notificationMessages: Array<SetlistNotificationMessageInsertEntity>) {
+    suspend fun NotificationMessageDao.insertOrUpdate(notificationMessages: Array<SetlistNotificationMessageInsertEntity>) {
 
         // The queries run directly on the Room implementation's database
         val dao = this as NotificationMessageDaoImpl
