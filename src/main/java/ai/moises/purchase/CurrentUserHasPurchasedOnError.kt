@@ -3,7 +3,7 @@ package ai.moises.purchase
 /**
  * Error handler with an empty body: failures reported here are dropped.
  */
-internal object CurrentUserHasPurchasedOnError : (error: PurchaseManagerError) -> Unit {
+internal object CurrentUserHasPurchasedOnError : (PurchaseManagerError) -> Unit {
     override fun invoke(error: PurchaseManagerError) {
 
     }

@@ -3,6 +3,6 @@ package ai.moises.purchase
 /**
  * Success callback with an empty body: the purchased flag is discarded.
  */
-internal object CurrentUserHasPurchasedOnSuccess : (hasPurchased: Boolean) -> Unit {
+internal object CurrentUserHasPurchasedOnSuccess : (Boolean) -> Unit {
     override fun invoke(hasPurchased: Boolean) {}
 }

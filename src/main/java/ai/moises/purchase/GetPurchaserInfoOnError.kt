@@ -1,8 +1,22 @@
 package ai.moises.purchase
 
-/**
- * Error handler with an empty body: purchaser info failures are dropped.
- */
-internal object GetPurchaserInfoOnError: (error: PurchaseManagerError) -> Unit {
-    override fun invoke(error: PurchaseManagerError) {}
+import com.revenuecat.purchases.PurchasesError
+
+internal class GetPurchaserInfoOnError(
+    private val onError: (PurchaseManagerError) -> Unit,
+    private val manager: RevenueCatPurchaseManager,
+) : (PurchasesError) -> Unit {
+    /**
+     * Converts the SDK error with toManagerError before handing it to onError.
+     */
+    override fun invoke(error: PurchasesError) {
+        onError(manager.toManagerError(error))
+    }
+
+    /**
+     * Error handler with an empty body: purchaser info failures are dropped.
+     */
+    companion object : (PurchaseManagerError) -> Unit {
+        override fun invoke(error: PurchaseManagerError) {}
+    }
 }

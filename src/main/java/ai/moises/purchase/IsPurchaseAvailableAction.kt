@@ -17,7 +17,7 @@ internal class IsPurchaseAvailableAction(
         val context: Context? = manager.contextRef.get()
 
         if (context == null) {
-            onError(PurchaseManagerError(stringResId = 2132017659))
+            onError(PurchaseManagerError(messageRes = 2132017659))
             return
         }
 

@@ -3,6 +3,6 @@ package ai.moises.purchase
 /**
  * Error handler with an empty body: purchase failures are dropped.
  */
-internal object PurchaseOnError : (error: PurchaseManagerError) -> Unit {
+internal object PurchaseOnError : (PurchaseManagerError) -> Unit {
     override fun invoke(error: PurchaseManagerError) {}
 }

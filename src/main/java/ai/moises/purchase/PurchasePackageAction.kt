@@ -20,7 +20,7 @@ internal class PurchasePackageAction(
             onError(
                 PurchaseManagerError(
                     -1,
-                    stringResId = 2132017659
+                    messageRes = 2132017659
                 )
             )
             return

@@ -1,9 +1,23 @@
 package ai.moises.purchase
 
-/**
- * Error handler with an empty body: restore failures are dropped.
- */
-internal object RestorePurchaseOnError : (error: PurchaseManagerError) -> Unit {
-    override fun invoke(error: PurchaseManagerError) {
+import com.revenuecat.purchases.PurchasesError
+
+internal class RestorePurchaseOnError(
+    private val onError: (PurchaseManagerError) -> Unit,
+    private val manager: RevenueCatPurchaseManager,
+) : (PurchasesError) -> Unit {
+    /**
+     * Converts the SDK error with toManagerError before handing it to onError.
+     */
+    override fun invoke(error: PurchasesError) {
+        onError(manager.toManagerError(error))
+    }
+
+    /**
+     * Error handler with an empty body: restore failures are dropped.
+     */
+    companion object : (PurchaseManagerError) -> Unit {
+        override fun invoke(error: PurchaseManagerError) {
+        }
     }
 }

@@ -47,12 +47,12 @@ class RevenueCatPurchaseManager(
      * Filled only by getOfferings and never cleared; a later load with the same key overwrites the
      * earlier option.
      */
-    private val offeringsCache = LinkedHashMap<PurchaseOfferingKey, SubscriptionOption>()
+    internal val offeringsCache = LinkedHashMap<PurchaseOfferingKey, SubscriptionOption>()
     /**
      * Held weakly; if it has been cleared, logInUser cannot configure the SDK and reports the
      * setup error instead.
      */
-    private val contextRef = WeakReference<Context>(context)
+    internal val contextRef = WeakReference<Context>(context)
     /**
      * Held for the whole getPurchaseOfferings call, until its callback resumes, so only one load
      * writes offeringsCache at a time.
@@ -117,7 +117,7 @@ class RevenueCatPurchaseManager(
         )
     }
 
-    private fun buildOffers(
+    internal fun buildOffers(
         offeringPackage: Package,
         purchaseOfferingType: PurchaseOfferingType,
         offeringId: String,
@@ -146,6 +146,11 @@ class RevenueCatPurchaseManager(
         }
     }
 
+    /**
+     * Maps an SDK error for the callback classes of this package.
+     */
+    internal fun toManagerError(error: PurchasesError): PurchaseManagerError = error.toManagerError()
+
     private fun PurchasesError.toManagerError(): PurchaseManagerError {
         val messageRes = when (code) {
             PurchasesErrorCode.NetworkError -> 2132017656
@@ -160,7 +165,7 @@ class RevenueCatPurchaseManager(
      * A mismatch is only logged and never reaches the caller. runCatching also swallows the
      * failure when the SDK is not configured.
      */
-    private fun checkUserId(userId: String) {
+    internal fun checkUserId(userId: String) {
         runCatching {
             val appUserID = Purchases.sharedInstance.appUserID
             if (userId != appUserID) {
@@ -247,18 +252,6 @@ class RevenueCatPurchaseManager(
                 continuation.resume(hasYearlyTrial && hasMonthlyTrial)
             }
         )
-    }
-
-    /**
-     * Purchases.sharedInstance throws UninitializedPropertyAccessException until the SDK is
-     * configured; this maps that to null.
-     */
-    fun sharedInstanceOrNull(): Purchases? {
-        return try {
-            Purchases.sharedInstance
-        } catch (e: UninitializedPropertyAccessException) {
-            null
-        }
     }
 
     /**
@@ -376,6 +369,20 @@ class RevenueCatPurchaseManager(
                 onError = { onError(it.toManagerError()) },
                 onSuccess = { onSuccess() }
             )
+        }
+    }
+
+    companion object {
+        /**
+         * Purchases.sharedInstance throws UninitializedPropertyAccessException until the SDK is
+         * configured; this maps that to null.
+         */
+        fun sharedInstanceOrNull(): Purchases? {
+            return try {
+                Purchases.sharedInstance
+            } catch (e: UninitializedPropertyAccessException) {
+                null
+            }
         }
     }
 }
