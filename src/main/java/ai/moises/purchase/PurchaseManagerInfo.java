@@ -1,7 +1,5 @@
 package ai.moises.purchase;
 
-import androidx.privacysandbox.ads.adservices.java.internal.a_2;
-
 /**
  * Immutable value holding whether any purchase is active; equality and hash depend only on that
  * flag.
@@ -33,6 +31,6 @@ public final class PurchaseManagerInfo {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("PurchaseManagerInfo(hasAnyPurchaseActive=");
-        return a_2.q(sb, this.hasAnyPurchaseActive, ")");
+        return sb.append(this.hasAnyPurchaseActive).append(")").toString();
     }
 }
