@@ -4,14 +4,15 @@ import ai.moises.data.remoteconfig.RemoteConfigFlags;
 import ai.moises.data.repository.featureconfigrepository.FeatureConfigSource;
 import ai.moises.data.repository.userrepository.UserMarker;
 import ai.moises.domain.interactor.assertsubscriptionmanagementinteractor.AssertSubscriptionManagementInteractor;
-import ai.moises.domain.interactor.getblockedseparationreasoninteractor.GetBlockedSeparationReasonInteractor2;
+import ai.moises.domain.interactor.getblockedseparationreasoninteractor.GetBlockedSeparationReasonInteractor;
 import ai.moises.domain.interactor.refreshfeaturesconfigsinteractor.RefreshAvailableFeatureConfigsInteractor;
 import ai.moises.domain.interactor.shouldshownewpaywalluxinteractor.GetNewPaywallMobileInteractor;
 import ai.moises.domain.interactor.usertoken.UserTokenInteractor;
 
 import bindings.ViewModelEntryPoint;
-import checks.NullChecks;
-import dispatch.DispatcherProvider;
+import dagger.internal.Preconditions;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import generated.GeneratedMarker;
 
 /**
@@ -210,13 +211,13 @@ public final class InteractorComponent implements ViewModelEntryPoint, Generated
    * and the AssertSubscriptionManagementInteractor built inline. userRepositoryProvider.get() is
    * called twice; whether both calls return one object depends on that provider.
    */
-  public static GetBlockedSeparationReasonInteractor2 provideGetBlockedSeparationReasonInteractor(InteractorComponent instance) {
-    DispatcherProvider dispatcher = kotlinx.coroutines.P_2.c;
-    NullChecks.checkNotNull(dispatcher);
+  public static GetBlockedSeparationReasonInteractor provideGetBlockedSeparationReasonInteractor(InteractorComponent instance) {
+    CoroutineDispatcher dispatcher = Dispatchers.getIO();
+    Preconditions.checkNotNull(dispatcher);
     ComponentFactory componentFactory = instance.appComponent;
     // Arguments are evaluated left to right, so the user repository is fetched before the paywall
     // interactor. Each cast throws ClassCastException if its provider yields another type.
-    return new GetBlockedSeparationReasonInteractor2(dispatcher, (UserMarker) componentFactory.userRepositoryProvider.get(), (GetNewPaywallMobileInteractor) componentFactory.newPaywallInteractorProvider.get(), new AssertSubscriptionManagementInteractor(dispatcher, (UserMarker) componentFactory.userRepositoryProvider.get()));
+    return new GetBlockedSeparationReasonInteractor(dispatcher, (UserMarker) componentFactory.userRepositoryProvider.get(), (GetNewPaywallMobileInteractor) componentFactory.newPaywallInteractorProvider.get(), new AssertSubscriptionManagementInteractor(dispatcher, (UserMarker) componentFactory.userRepositoryProvider.get()));
   }
 
   /**
@@ -224,8 +225,8 @@ public final class InteractorComponent implements ViewModelEntryPoint, Generated
    * and the user repository are fetched in that order.
    */
   public static RefreshAvailableFeatureConfigsInteractor provideRefreshFeaturesConfigsInteractor(InteractorComponent instance) {
-    DispatcherProvider dispatcher = kotlinx.coroutines.P_2.c;
-    NullChecks.checkNotNull(dispatcher);
+    CoroutineDispatcher dispatcher = Dispatchers.getIO();
+    Preconditions.checkNotNull(dispatcher);
     ComponentFactory componentFactory = instance.appComponent;
     FeatureConfigSource featureConfigRemoteDataSourceProvider = (FeatureConfigSource) componentFactory.featureConfigRepositoryProvider.get();
     UserTokenInteractor tokenInteractor = componentFactory.getUserTokenInteractor();

@@ -6,7 +6,7 @@ import ai.moises.data.repository.mixerrepository.MixerRepositoryCallbacks;
 import ai.moises.data.service.local.songsettings.StateServiceHolder;
 import ai.moises.domain.interactor.getcapopitchinteractor.GetCapoPitchInteractorImpl;
 import ai.moises.domain.interactor.getchordscompassstateinteractor.GetChordsCompassStateInteractor;
-import ai.moises.domain.interactor.getcompassesstateInteractor.CompassesPager;
+import ai.moises.domain.interactor.getcompassesstateInteractor.GetCompassesStateInteractor;
 import ai.moises.domain.interactor.getgridstateinteractor.GetGridStateInteractor;
 import ai.moises.player.mixer.operator.MixerOperator;
 import ai.moises.scalaui.compose.component.ComponentUtils;
@@ -178,15 +178,15 @@ public final class UiComponent implements ai.moises.ui.accountinfo.AccountInfoCa
 
     // Builds a new interactor chain on every call. Only the mixer operator, mixer repository and
     // feature config come from module providers; the rest come from getters.
-    public final CompassesPager createCompassesStateInteractor() {
+    public final GetCompassesStateInteractor createCompassesStateInteractor() {
         ComponentFactory componentFactory = this.module;
         // getCurrentSongKeyInteractor is static on ComponentFactory, so unlike the neighbouring
         // getters it cannot read this module's instance state. The capo pitch interactor is
         // created here and shared with no other caller.
-        return new CompassesPager(new GetChordsCompassStateInteractor(componentFactory.getPlayableTaskFlowInteractor(), componentFactory.getChordsInteractor(), ComponentFactory.getCurrentSongKeyInteractor(), ContextFactory.provide(componentFactory.contextModule), (MixerOperator) componentFactory.mixerOperatorProvider.get(), componentFactory.getSelectedSectionsInteractor(), new GetCapoPitchInteractorImpl((MixerRepositoryCallbacks) componentFactory.mixerRepositoryProvider.get(), (FeatureConfigSource) componentFactory.featureConfigRepositoryProvider.get())));
+        return new GetCompassesStateInteractor(new GetChordsCompassStateInteractor(componentFactory.getPlayableTaskFlowInteractor(), componentFactory.getChordsInteractor(), ComponentFactory.getCurrentSongKeyInteractor(), ContextFactory.provide(componentFactory.contextModule), (MixerOperator) componentFactory.mixerOperatorProvider.get(), componentFactory.getSelectedSectionsInteractor(), new GetCapoPitchInteractorImpl((MixerRepositoryCallbacks) componentFactory.mixerRepositoryProvider.get(), (FeatureConfigSource) componentFactory.featureConfigRepositoryProvider.get())));
     }
 
-    // Each call also creates its own CompassesPager through createCompassesStateInteractor, so a
+    // Each call also creates its own GetCompassesStateInteractor through createCompassesStateInteractor, so a
     // grid state interactor never shares a pager with another caller.
     public final GetGridStateInteractor createGridStateInteractor() {
         ComponentFactory componentFactory = this.module;

@@ -2,10 +2,11 @@ package ai.moises.ui;
 
 import ai.moises.player.videoplayer.SimpleVideoPlayer;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 import components.RetainedComponentEntry;
 import components.RetainedComponentType;
-import dispatch.DispatcherProvider;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import generated.GeneratedMarker;
 
 /**
@@ -31,8 +32,8 @@ public final class VideoPlayerComponent implements RetainedComponentType, Retain
    * Nothing is cached.
    */
   public static SimpleVideoPlayer createVideoPlayer(VideoPlayerComponent instance) {
-    DispatcherProvider dispatcher = kotlinx.coroutines.P_2.c;
-    NullChecks.checkNotNull(dispatcher);
+    CoroutineDispatcher dispatcher = Dispatchers.getIO();
+    Preconditions.checkNotNull(dispatcher);
     return new SimpleVideoPlayer(dispatcher);
   }
 }
