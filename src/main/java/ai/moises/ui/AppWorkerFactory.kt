@@ -39,7 +39,7 @@ class AppWorkerFactory(
                 val mixer = FfmpegMixer()
                 // The same dispatcher is passed through n7.g.c and then shared by the downloader,
                 // matching the notifications branch.
-                val dispatcher = kotlinx.coroutines.P_2.c
+                val dispatcher = kotlinx.coroutines.Dispatchers.IO
                 n7.g.c(dispatcher)
                 ExportMixWorker(
                     appContext,
@@ -85,7 +85,7 @@ class AppWorkerFactory(
                 )
             }
             else -> {
-                val dispatcher = kotlinx.coroutines.P_2.c
+                val dispatcher = kotlinx.coroutines.Dispatchers.IO
                 n7.g.c(dispatcher)
                 UnreadNotificationsWorker(
                     appContext,

@@ -102,15 +102,15 @@ public final class InteractorComponent implements ViewModelEntryPoint, Generated
   public final SwitchingProvider2 provider73;
   public final SwitchingProvider2 provider74;
   /**
-   * Fields provider75 to provider80 are typed as dagger.internal.c_2 because their
-   * SwitchingProvider2 goes through dagger.internal.d_2.a before being stored.
+   * Fields provider75 to provider80 are typed as dagger.internal.Provider because their
+   * SwitchingProvider2 goes through dagger.internal.SingleCheck.provider before being stored.
    */
-  public final dagger.internal.c_2 provider75;
-  public final dagger.internal.c_2 provider76;
-  public final dagger.internal.c_2 provider77;
-  public final dagger.internal.c_2 provider78;
-  public final dagger.internal.c_2 provider79;
-  public final dagger.internal.c_2 provider80;
+  public final dagger.internal.Provider provider75;
+  public final dagger.internal.Provider provider76;
+  public final dagger.internal.Provider provider77;
+  public final dagger.internal.Provider provider78;
+  public final dagger.internal.Provider provider79;
+  public final dagger.internal.Provider provider80;
 
   /**
    * This component is handed to every SwitchingProvider2 before the constructor returns. Fields
@@ -196,14 +196,14 @@ public final class InteractorComponent implements ViewModelEntryPoint, Generated
     this.provider72 = new SwitchingProvider2(appComponent, activityComponent, this, 72);
     this.provider73 = new SwitchingProvider2(appComponent, activityComponent, this, 73);
     this.provider74 = new SwitchingProvider2(appComponent, activityComponent, this, 74);
-    // Indices 75 to 80 pass through dagger.internal.d_2.a. Moving an index into or out of this
+    // Indices 75 to 80 pass through dagger.internal.SingleCheck.provider. Moving an index into or out of this
     // range also changes the field's declared type.
-    this.provider75 = dagger.internal.d_2.a(new SwitchingProvider2(appComponent, activityComponent, this, 75));
-    this.provider76 = dagger.internal.d_2.a(new SwitchingProvider2(appComponent, activityComponent, this, 76));
-    this.provider77 = dagger.internal.d_2.a(new SwitchingProvider2(appComponent, activityComponent, this, 77));
-    this.provider78 = dagger.internal.d_2.a(new SwitchingProvider2(appComponent, activityComponent, this, 78));
-    this.provider79 = dagger.internal.d_2.a(new SwitchingProvider2(appComponent, activityComponent, this, 79));
-    this.provider80 = dagger.internal.d_2.a(new SwitchingProvider2(appComponent, activityComponent, this, 80));
+    this.provider75 = dagger.internal.SingleCheck.provider(new SwitchingProvider2(appComponent, activityComponent, this, 75));
+    this.provider76 = dagger.internal.SingleCheck.provider(new SwitchingProvider2(appComponent, activityComponent, this, 76));
+    this.provider77 = dagger.internal.SingleCheck.provider(new SwitchingProvider2(appComponent, activityComponent, this, 77));
+    this.provider78 = dagger.internal.SingleCheck.provider(new SwitchingProvider2(appComponent, activityComponent, this, 78));
+    this.provider79 = dagger.internal.SingleCheck.provider(new SwitchingProvider2(appComponent, activityComponent, this, 79));
+    this.provider80 = dagger.internal.SingleCheck.provider(new SwitchingProvider2(appComponent, activityComponent, this, 80));
   }
 
   /**

@@ -439,7 +439,7 @@ class SwitchingProvider(
 
                 return TaskGraphqlRemoteService(
                     manager,
-                    dagger.internal.a_2.a(this.component.operationInputCreatorFactory),
+                    dagger.internal.DoubleCheck.lazy(this.component.operationInputCreatorFactory),
                 )
             }
 
@@ -887,7 +887,7 @@ class SwitchingProvider(
 
                 return SectionGraphqlRemoteService(
                     manager,
-                    dagger.internal.a_2.a(this.component.operationInputCreatorFactory),
+                    dagger.internal.DoubleCheck.lazy(this.component.operationInputCreatorFactory),
                 )
             }
 
@@ -1451,7 +1451,7 @@ class SwitchingProvider(
                 val repository1 = this.component.goalRepository.get()
                 val repository2 = this.component.playlistRepositoryContract.get()
                 val taskRepository = this.component.taskMarker.get()
-                val repositoryProvider = dagger.internal.a_2.a(this.component.generalRepositoryProvider)
+                val repositoryProvider = dagger.internal.DoubleCheck.lazy(this.component.generalRepositoryProvider)
                 val dataUpdate = this.component.dataUpdate.get()
                 val featureConfigSource = this.component.featureConfigSource.get()
                 val campaignRepository = this.component.campaignRepositoryImpl.get()

@@ -20,11 +20,11 @@ public final class VideoPlayerComponent implements RetainedComponentType, Retain
 
   public final ComponentFactory appComponent;
 
-  public final dagger.internal.c_2 helperProvider;
+  public final dagger.internal.Provider helperProvider;
 
   public VideoPlayerComponent(ComponentFactory appComponent) {
     this.appComponent = appComponent;
-    this.helperProvider = dagger.internal.a_2.b(new RetainedInstanceFactory());
+    this.helperProvider = dagger.internal.DoubleCheck.provider(new RetainedInstanceFactory());
   }
 
   /**
