@@ -2,10 +2,11 @@ package ai.moises.ui;
 
 import ai.moises.player.videoplayer.SimpleVideoPlayer;
 
-import checks.NullChecks;
+import dagger.internal.Preconditions;
 import components.RetainedComponentEntry;
 import components.RetainedComponentType;
-import dispatch.DispatcherProvider;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import generated.GeneratedMarker;
 
 /**
@@ -19,11 +20,11 @@ public final class VideoPlayerComponent implements RetainedComponentType, Retain
 
   public final ComponentFactory appComponent;
 
-  public final dagger.internal.c_2 helperProvider;
+  public final dagger.internal.Provider helperProvider;
 
   public VideoPlayerComponent(ComponentFactory appComponent) {
     this.appComponent = appComponent;
-    this.helperProvider = dagger.internal.a_2.b(new RetainedInstanceFactory());
+    this.helperProvider = dagger.internal.DoubleCheck.provider(new RetainedInstanceFactory());
   }
 
   /**
@@ -31,8 +32,8 @@ public final class VideoPlayerComponent implements RetainedComponentType, Retain
    * Nothing is cached.
    */
   public static SimpleVideoPlayer createVideoPlayer(VideoPlayerComponent instance) {
-    DispatcherProvider dispatcher = kotlinx.coroutines.P_2.c;
-    NullChecks.checkNotNull(dispatcher);
+    CoroutineDispatcher dispatcher = Dispatchers.getIO();
+    Preconditions.checkNotNull(dispatcher);
     return new SimpleVideoPlayer(dispatcher);
   }
 }
