@@ -15,7 +15,7 @@ internal class InputArgument(
         }
     }
 
-    override val key: String = "-i"
+    override fun getKey(): String = "-i"
 
-    override val value: String = path
+    override fun getValue(): String = path
 }

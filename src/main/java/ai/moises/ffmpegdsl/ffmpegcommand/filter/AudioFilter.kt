@@ -6,7 +6,7 @@ internal class AudioFilter : Filter {
 
     // 0 amerge, 1 aresample, 2 asetrate, 3 atempo, anything else volume
     private val type: Int
-    override val value: String
+    private val value: String
 
     /**
      * Example: inputs 2 renders amerge=inputs=2.
@@ -42,11 +42,13 @@ internal class AudioFilter : Filter {
         value = tempo.toString()
     }
 
-    override val key get() = when (type) {
+    override fun getKey() = when (type) {
         0 -> "amerge"
         1 -> "aresample"
         2 -> "asetrate"
         3 -> "atempo"
         else -> "volume"
     }
+
+    override fun getValue() = value
 }
