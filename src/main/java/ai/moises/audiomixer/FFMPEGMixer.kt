@@ -18,11 +18,11 @@ internal class FFMPEGMixer : AudioMixSink {
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
-    private val mutableState = MutableStateFlow<MixState>(MixerStateEvent.PAUSED)
-    private val mutableEvents = MutableSharedFlow<MixState>()
+    private val mutableState = MutableStateFlow<MixerState>(MixerStateEvent.PAUSED)
+    private val mutableEvents = MutableSharedFlow<MixerState>()
 
-    override val state: StateFlow<MixState> = mutableState
-    override val events: SharedFlow<MixState> = mutableEvents
+    override val state: StateFlow<MixerState> = mutableState
+    override val events: SharedFlow<MixerState> = mutableEvents
 
     override fun mix(mixConfigs: List<MixConfig>) {
         // The watcher gets one slot per config, so an empty list gives a count of 0.

@@ -16,7 +16,7 @@ internal fun CoroutineScope.mixAudios(
     currentAudioDuration: Long
 ) {
     val flowProgress = MutableStateFlow(0f)
-    val flowState = MutableStateFlow<MixState>(MixerStateEvent.STOPPED)
+    val flowState = MutableStateFlow<MixerState>(MixerStateEvent.STOPPED)
 
     // Return code 0 reports the output path, 255 maps to ACTIVE, and any other code cancels the
     // receiving scope and reports an error.

@@ -5,6 +5,6 @@ package ai.moises.audiomixer
  * lock.
  */
 internal data class MixItem(
-    var sate: MixState,
+    var sate: MixerState,
     var progress: Float,
 )

@@ -2,7 +2,7 @@ package ai.moises.audiomixer
 
 internal data class MixStateError(
     public val reason: String,
-) : MixState() {
+) : MixerState() {
     /**
      * Overrides the data-class default so output shows "Error(reason=...)" instead of the class
      * name.

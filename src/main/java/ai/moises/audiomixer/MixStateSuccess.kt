@@ -2,7 +2,7 @@ package ai.moises.audiomixer
 
 internal data class MixStateSuccess(
     public val outputPaths: List<String>,
-) : MixState() {
+) : MixerState() {
     /**
      * Overrides the data-class default so output shows "Success(outputPaths=...)" instead of the
      * class name.

@@ -3,7 +3,7 @@ package ai.moises.audiomixer
 import kotlinx.coroutines.flow.StateFlow
 
 internal class MixStateUpdate(
-    private val mixStateFlow: StateFlow<MixState>,
+    private val mixStateFlow: StateFlow<MixerState>,
     private val mixWatcher: MixWatcher,
     private val id: Long,
 ) {

@@ -19,11 +19,11 @@ internal class MixProgressCollector(
 internal class MixStateCollector(
     val mixer: MixWatcher,
     val id: Long,
-) : FlowCollector<MixState> {
+) : FlowCollector<MixerState> {
     /**
      * Uses the same lookup as MixProgressCollector and writes under the same lock.
      */
-    override suspend fun emit(value: MixState) {
+    override suspend fun emit(value: MixerState) {
         synchronized(mixer) {
             val index = mixer.pendingIds.indexOf(id).takeIf { it > -1 } ?: return
             mixer.items[index].sate = value

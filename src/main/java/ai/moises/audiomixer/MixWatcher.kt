@@ -18,16 +18,16 @@ internal class MixWatcher(
     val pendingIds = mutableSetOf<Long>()
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
-    val mutableState = MutableStateFlow<MixState>(MixerStateEvent.PAUSED)
+    val mutableState = MutableStateFlow<MixerState>(MixerStateEvent.PAUSED)
     val mutableProgress = MutableStateFlow(0f)
 
-    val state: StateFlow<MixState> = mutableState
+    val state: StateFlow<MixerState> = mutableState
     val progress: StateFlow<Float> = mutableProgress
 
     init {
         // Polls the combined state and average progress of all items while any is paused or stopped
         scope.launch {
-            var newState: MixState
+            var newState: MixerState
             do {
                 // A STOPPED item takes precedence, then ACTIVE, then any error. Success needs
                 // every item to have succeeded, and its paths are joined in item order. With count

@@ -3,7 +3,7 @@ package ai.moises.engine.exportengine
 import android.os.Parcel
 import android.os.Parcelable
 
-class SuccessCreator : Parcelable.Creator<ExportState.Success> {
+internal class SuccessCreator : Parcelable.Creator<ExportState.Success> {
     /**
      * Rebuilds the success state from the string list written into the parcel.
      */

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import androidx.work.WorkInfo
 import kotlinx.coroutines.flow.FlowCollector
 
-class ExportStateMapper constructor(
+internal class ExportStateMapper constructor(
     private val upstream: FlowCollector<ExportState?>
 ) : FlowCollector<WorkInfo?> {
 
