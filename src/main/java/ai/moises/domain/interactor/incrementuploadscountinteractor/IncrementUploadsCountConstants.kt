@@ -46,4 +46,19 @@ object IncrementUploadsCountConstants {
     @JvmField var getKProperty1Name = "getKProperty1"
     @JvmField var outerInstanceFieldName = "this$0"
     @JvmField var gridAnimSuffix = "_grid_anim"
+
+    /**
+     * Holder of hidden strings. Each value equals its own field name, except where another line of
+     * the code pins it (named beside the field).
+     */
+    object StringConstants {
+        // GridStatePreferences writes the flag under "${taskId}_grid_anim"
+        const val ANIMATE_GRID_STATE_KEY = "_grid_anim"
+        // LyricsLanguagesFragment selects "englishName" there, and toJson writes "englishName"
+        const val RESPONSE_NAME = "englishName"
+        const val TO_STRING_PREFIX = "TO_STRING_PREFIX"
+        // UpdatePlaylistViewOnlyMutation's document selects "updatePlaylistViewOnly(...)"
+        const val fieldName = "updatePlaylistViewOnly"
+        const val invalidStateMessage = "invalidStateMessage"
+    }
 }

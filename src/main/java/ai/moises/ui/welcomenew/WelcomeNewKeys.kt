@@ -1,0 +1,9 @@
+package ai.moises.ui.welcomenew
+
+/**
+ * Holder of hidden strings. Each value equals its own field name, except where another line of the
+ * code pins it (named beside the field).
+ */
+object WelcomeNewKeys {
+    const val advertisingIdServiceName = "advertisingIdServiceName"
+}

@@ -1,0 +1,9 @@
+package logging
+
+/**
+ * Holder of hidden strings. Each value equals its own field name, except where another line of the
+ * code pins it (named beside the field).
+ */
+object WorkerLog {
+    const val TAG = "TAG"
+}
