@@ -24,7 +24,7 @@ internal object OfferingUtils {
         }
         return SubscriptionOffer(
             purchaseOffering = yearlyPurchaseOffering,
-            yearlySavings = yearlyCost,
+            discountPercentage = yearlyCost,
         )
     }
 

@@ -128,7 +128,7 @@ internal class ExportEngineImpl constructor(
             .getInstance(context.applicationContext)
             .enqueue(request)
         // Listeners get the work request id only after the job has been enqueued.
-        OnExportStartedDispatcher.dispatchExportStarted(request.id)
+        OnExportStartedDispatcher.onExportStarted(request.id)
         null
     }
 }

@@ -37,7 +37,7 @@ class PlaylistTrackerImpl internal constructor(
 
         // Built before launching, so it reflects the flags at the moment of the call.
         val event = PlaylistInteractionData(
-            addedMediaFrom = addedMediaFrom,
+            mediaAddedFrom = addedMediaFrom,
             playerUserRole = playlist.getUserAccessRole(),
             playerParticipantsCount = playlist.totalSongs,
             participantsCount = playlist.guestsCount,

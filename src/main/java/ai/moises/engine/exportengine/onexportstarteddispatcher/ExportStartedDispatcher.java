@@ -1,9 +1,11 @@
 package ai.moises.engine.exportengine.onexportstarteddispatcher;
 
 import dispatcher.Dispatcher;
+import java.util.UUID;
 
 /**
- * Abstract and adds no members to Dispatcher; it only provides a distinct type.
+ * A Dispatcher callback that is told when an export session starts.
  */
 public abstract class ExportStartedDispatcher extends Dispatcher {
+    public abstract void onExportStarted(UUID exportSessionId);
 }

@@ -1,18 +1,12 @@
 package ai.moises.engine.exportengine.onexportstarteddispatcher
 
-import callback.CallbackRegistry
+import dispatcher.ListenerDispatcher
 import java.util.UUID
 
-object OnExportStartedDispatcher : CallbackRegistry<OnExportStartedListener>() {
-    /**
-     * A null callbacks list notifies no one, and every enabled listener receives the same session
-     * id.
-     */
+object OnExportStartedDispatcher : ListenerDispatcher<ExportStartedDispatcher>(0) {
+    /** Every enabled listener receives the same session id. */
     fun onExportStarted(exportSessionId: UUID) {
-        val notifyListener: OnExportStartedListener.() -> Unit = {
-            this.onExportStarted(exportSessionId)
-        }
         // Only enabled callbacks are notified
-        callbacks?.filter { it.isEnabled }?.forEach { it.notifyListener() }
+        dispatch { it.onExportStarted(exportSessionId) }
     }
 }
