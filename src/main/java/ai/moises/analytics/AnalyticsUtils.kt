@@ -1,8 +1,8 @@
 package ai.moises.analytics
 
 import android.content.SharedPreferences
-import androidx.compose.runtime.n_2
-import androidx.fragment.app.y_2
+import androidx.compose.runtime.Composer
+import androidx.fragment.app.Fragment
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlin.jvm.internal.Ref
 
@@ -90,7 +90,7 @@ object AnalyticsUtils {
         return StringBuilder(start).append(first).append(middle).append(second).append(end).toString()
     }
 
-    fun concatFragmentBetween(prefix: String, value: y_2, suffix: String): String {
+    fun concatFragmentBetween(prefix: String, value: Fragment, suffix: String): String {
         return StringBuilder(prefix).append(value).append(suffix).toString()
     }
 
@@ -141,7 +141,8 @@ object AnalyticsUtils {
     }
 
     fun createObjectRef(value: Any?): Ref.ObjectRef<Any?> {
-        kotlin.l.b(value)
+        @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+        if (value is Result.Failure) throw value.exception
         return Ref.ObjectRef()
     }
 
@@ -155,16 +156,16 @@ object AnalyticsUtils {
     }
 
     fun setBooleanStates(
-        container: n_2,
+        container: Composer,
         first: Boolean,
         second: Boolean,
         third: Boolean,
         fourth: Boolean
     ) {
-        container.r(first)
-        container.r(second)
-        container.r(third)
-        container.r(fourth)
+        // Each flag ends a group: true ends a node, false a replace group.
+        for (isNode in booleanArrayOf(first, second, third, fourth)) {
+            if (isNode) container.endNode() else container.endReplaceGroup()
+        }
     }
 
     /**
