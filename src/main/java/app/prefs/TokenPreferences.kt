@@ -1,22 +1,22 @@
 package app.prefs
 
-import ai.moises.ui.MainApplication
+import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
-import sdk.SdkConfig
+import com.facebook.FacebookSdk
 
 class TokenPreferences(
     val preferences: SharedPreferences
 ) : PreferenceStore {
     constructor() : this(
-        SdkConfig.applicationContext().getSharedPreferences(
+        FacebookSdk.getApplicationContext().getSharedPreferences(
             "com.facebook.AccessTokenManager.SharedPreferences",
             Context.MODE_PRIVATE
         )
     )
 
     // 2 opens the setlist notification count store, any other value the device install store
-    constructor(mainApplication: MainApplication, type: Int) : this(
+    constructor(mainApplication: Application, type: Int) : this(
         when(type) {
             2 -> mainApplication.applicationContext.getSharedPreferences("request_setlist_notification_count_preference", Context.MODE_PRIVATE)
             else -> mainApplication.getSharedPreferences("device_install_pref", Context.MODE_PRIVATE)

@@ -1,7 +1,7 @@
 package ai.moises.data.sharedpreferences
 
 import android.content.Context
-import common.Cancellable
+import cancellation.Cancellable
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -12,7 +12,6 @@ import ai.moises.extension.DateOrUriDeserializer
 import ai.moises.extension.DateOrUriSerializer
 import ai.moises.extension.parseJson
 import ai.moises.extension.parseJsonWithGson
-import ai.moises.extension.toJson
 import ai.moises.extension.toJsonDefault
 import ai.moises.extension.toJsonWithType
 import android.content.Context
@@ -113,7 +112,7 @@ class UserDataSharedPreferences private constructor(
     suspend fun saveUser(user: User) {
         // A user without a uuid is never saved.
         user.uuid?.let { id ->
-            preferenceStore?.putString(id, user.toJson(gson = customGson))
+            preferenceStore?.putString(id, customGson.toJson(user))
         }
     }
 
@@ -122,7 +121,7 @@ class UserDataSharedPreferences private constructor(
      * never be found.
      */
     suspend fun setDefaultSeparationOption(uuid: String, taskSeparationType: TaskSeparationType) {
-        preferenceStore?.putString("default_separation_option_${uuid.encodeToByteArray().toByteString()}", taskSeparationType.toJson(gson = customGson))
+        preferenceStore?.putString("default_separation_option_${uuid.encodeToByteArray().toByteString()}", customGson.toJson(taskSeparationType))
     }
 
     suspend fun setInstrumentsSkills(uuid: String, instrumentSkills: List<InstrumentSkill>) {
@@ -151,12 +150,12 @@ class UserDataSharedPreferences private constructor(
      */
     private val customGson: Gson by lazy {
         GsonBuilder().apply {
-            i(Uri::class.java, DateOrUriSerializer(1))
-            h(Uri::class.java, DateOrUriDeserializer(1))
-            i(Skill::class.java, SkillSerializer())
-            h(Skill::class.java, SkillDeserializer())
-            i(Date::class.java, DateOrUriSerializer(0))
-            h(Date::class.java, DateOrUriDeserializer(0))
+            registerTypeAdapter(Uri::class.java, DateOrUriSerializer(1))
+            registerTypeAdapter(Uri::class.java, DateOrUriDeserializer(1))
+            registerTypeAdapter(Skill::class.java, SkillSerializer())
+            registerTypeAdapter(Skill::class.java, SkillDeserializer())
+            registerTypeAdapter(Date::class.java, DateOrUriSerializer(0))
+            registerTypeAdapter(Date::class.java, DateOrUriDeserializer(0))
         }.create()
     }
 }

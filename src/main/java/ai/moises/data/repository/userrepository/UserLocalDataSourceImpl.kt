@@ -1,6 +1,5 @@
 package ai.moises.data.repository.userrepository
 
-import ai.moises.data.FirebaseManager
 import ai.moises.data.model.TaskSeparationType
 import ai.moises.data.model.User
 import ai.moises.data.model.userpreferences.UserPreferences
@@ -9,10 +8,6 @@ import kotlinx.coroutines.flow.Flow
 import userlocal.UserDataSource
 
 class UserLocalDataSourceImpl(val localService: UserDataSource) : UserPreferenceMarker {
-    init {
-        localService.ready
-    }
-
     override suspend fun getCurrentUserId(): String? = Companion.getCurrentUserId()
 
     override suspend fun getCurrentUser(): User? = localService.getCurrentUser(getCurrentUserId())
@@ -47,10 +42,9 @@ class UserLocalDataSourceImpl(val localService: UserDataSource) : UserPreference
     companion object {
         fun getCurrentUserId(): String? {
             // A cached user id wins; the Firebase auth uid is only a fallback.
-            User.getCurrentUser().value?.id?.let { uuid ->
+            User.currentUser.value?.id?.let { uuid ->
                 return uuid
             }
-            FirebaseManager.ready
             // Any Firebase error yields null instead of propagating.
             return try {
                 FirebaseAuth.getInstance().currentUser?.uid
