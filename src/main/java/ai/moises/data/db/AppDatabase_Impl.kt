@@ -6,15 +6,23 @@ import app.database.migrations.NotesDatabaseMigration
 import ai.moises.data.dao.ChordsDao
 import ai.moises.data.dao.ChordsDao_Impl
 import ai.moises.data.dao.FeatureAnnouncementDao
+import ai.moises.data.dao.FeatureAnnouncementDao_Impl
 import ai.moises.data.dao.NotificationMessageDao
+import ai.moises.data.dao.NotificationMessageDao_Impl
 import ai.moises.data.dao.OperationsDao
+import ai.moises.data.dao.OperationsDao_Impl
 import ai.moises.data.dao.RecentContactDao
+import ai.moises.data.dao.RecentContactDao_Impl
 import ai.moises.data.dao.SectionDAO
+import ai.moises.data.dao.SectionDao_Impl
 import ai.moises.data.dao.SetlistDao
 import ai.moises.data.dao.SetlistDao_Impl
 import ai.moises.data.dao.SetlistMemberDao
+import ai.moises.data.dao.SetlistMemberDao_Impl
 import ai.moises.data.dao.SetlistNotificationMessageDao
+import ai.moises.data.dao.SetlistNotificationMessageDao_Impl
 import ai.moises.data.dao.TaskNotesDao
+import ai.moises.data.dao.TaskNotesDao_Impl
 
 import android.content.Context
 
@@ -34,11 +42,11 @@ public class AppDatabase_Impl : AppDatabase() {
    * instance per database object.
    */
   private val _operationsDao: Lazy<OperationsDao> = lazy {
-    OperationsDao(this)
+    OperationsDao_Impl(this)
   }
 
   private val _setlistNotificationMessageDao: Lazy<SetlistNotificationMessageDao> = lazy {
-    SetlistNotificationMessageDao(this)
+    SetlistNotificationMessageDao_Impl(this)
   }
 
   private val _setlistDao: Lazy<SetlistDao> = lazy {
@@ -46,27 +54,27 @@ public class AppDatabase_Impl : AppDatabase() {
   }
 
   private val _setlistMemberDao: Lazy<SetlistMemberDao> = lazy {
-    SetlistMemberDao(this)
+    SetlistMemberDao_Impl(this)
   }
 
   private val _recentContactDao: Lazy<RecentContactDao> = lazy {
-    RecentContactDao(this)
+    RecentContactDao_Impl(this)
   }
 
   private val _taskNotesDao: Lazy<TaskNotesDao> = lazy {
-    TaskNotesDao(this)
+    TaskNotesDao_Impl(this)
   }
 
   private val _sectionDao: Lazy<SectionDAO> = lazy {
-    SectionDao(this, 0)
+    SectionDao_Impl(this)
   }
 
   private val _featureAnnouncementDao: Lazy<FeatureAnnouncementDao> = lazy {
-    FeatureAnnouncementDao(this)
+    FeatureAnnouncementDao_Impl(this)
   }
 
   private val _notificationMessageDao: Lazy<NotificationMessageDao> = lazy {
-    NotificationMessageDao(this)
+    NotificationMessageDao_Impl(this)
   }
 
   private val _chordsDao: Lazy<ChordsDao> = lazy {
@@ -176,6 +184,11 @@ public class AppDatabase_Impl : AppDatabase() {
    * The third argument does not follow the order of the first two. For example, 10→11 gets 2 and
    * 11→12 gets 3, so it cannot be derived from them.
    */
+  /** Called by AppDatabaseCallback when the database opens. */
+  internal fun initInvalidationTracker(db: SupportSQLiteDatabase) {
+    internalInitInvalidationTracker(db)
+  }
+
   public override fun getAutoMigrations(map: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
     val _migrations: MutableList<Migration> = mutableListOf<Migration>()
     _migrations.add(NotesDatabaseMigration(2, 3, 4))

@@ -1,0 +1,212 @@
+package ai.moises.data.dao
+
+import ai.moises.data.model.entity.chord.ChordEntity
+import ai.moises.data.model.entity.notificationmessage.NotificationMessageEntity
+import ai.moises.data.model.entity.recentcontact.RecentContactEntity
+import ai.moises.data.model.entity.SectionEntity
+import android.database.Cursor
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SimpleSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteDatabase
+import java.util.concurrent.Callable
+import kotlinx.coroutines.flow.Flow
+
+/*
+ * The DAO implementations of AppDatabase. No Room annotation processor runs in this build, so they
+ * are written by hand against the tables that AppDatabaseCallback creates; AppDatabase_Impl makes
+ * one of each on first use.
+ */
+
+private fun <T> RoomDatabase.readList(sql: String, args: Array<Any?>, row: (Cursor) -> T): List<T> =
+    query(SimpleSQLiteQuery(sql, args)).use { cursor ->
+        buildList { while (cursor.moveToNext()) add(row(cursor)) }
+    }
+
+/** A flow that reads again each time one of [tables] changes. */
+private fun <T> RoomDatabase.observe(tables: Array<String>, read: () -> T): Flow<T> =
+    CoroutinesRoom.createFlow(this, false, tables, Callable { read() })
+
+private suspend fun <T> RoomDatabase.read(read: () -> T): T =
+    CoroutinesRoom.execute(this, false, Callable { read() })
+
+/** Runs [block] in one transaction; observers of the changed tables are told when it ends. */
+private suspend fun RoomDatabase.write(block: (SupportSQLiteDatabase) -> Unit) {
+    CoroutinesRoom.execute(this, true, Callable { block(openHelper.writableDatabase) })
+}
+
+private fun placeholders(count: Int) = List(count) { "?" }.joinToString(",")
+
+private fun Cursor.string(column: String): String = getString(getColumnIndexOrThrow(column))
+private fun Cursor.stringOrNull(column: String): String? =
+    getColumnIndexOrThrow(column).let { if (isNull(it)) null else getString(it) }
+private fun Cursor.long(column: String): Long = getLong(getColumnIndexOrThrow(column))
+private fun Cursor.intOrNull(column: String): Int? =
+    getColumnIndexOrThrow(column).let { if (isNull(it)) null else getInt(it) }
+
+class ChordsDao_Impl(private val database: RoomDatabase) : ChordsDao {
+    override fun observeChords(operationId: String): Flow<List<ChordEntity>> =
+        database.observe(arrayOf("chords")) {
+            database.readList("SELECT * FROM chords WHERE operationId = ?", arrayOf(operationId)) {
+                ChordEntity(
+                    id = it.long("id"),
+                    operationId = it.string("operationId"),
+                    timePosition = it.long("timePosition"),
+                    chordBasic = it.string("chordBasic"),
+                    beatNumber = it.intOrNull("beatNumber"),
+                    chordComplexJazz = it.string("chordComplexJazz"),
+                    chordSimpleJazz = it.string("chordSimpleJazz"),
+                    chordBasicJazz = it.string("chordBasicJazz"),
+                    chordComplexPop = it.string("chordComplexPop"),
+                    chordSimplePop = it.string("chordSimplePop"),
+                    chordBasicPop = it.string("chordBasicPop"),
+                    bass = it.string("bass"),
+                    compassNumber = it.intOrNull("compassNumber"),
+                    createdAt = it.long("createdAt"),
+                    updatedAt = it.long("updatedAt")
+                )
+            }
+        }
+}
+
+class SetlistDao_Impl(private val database: RoomDatabase) : SetlistDao {
+    /** A setlist not stored yet counts 0 songs. */
+    override fun getSetlistTotalSongsQuery(remoteSetlistId: String): Flow<Int> =
+        database.observe(arrayOf("setlist")) {
+            database.readList(
+                "SELECT totalSongs FROM setlist WHERE setlistId = ? LIMIT 1", arrayOf(remoteSetlistId)
+            ) { it.getInt(0) }.firstOrNull() ?: 0
+        }
+}
+
+class SectionDao_Impl(private val database: RoomDatabase) : SectionDAO {
+    override suspend fun getAll(operationId: String): List<SectionEntity> = database.read {
+        database.readList("SELECT * FROM section WHERE operationId LIKE ?", arrayOf(operationId)) {
+            SectionEntity(
+                id = it.long("id"),
+                createdAt = it.long("createdAt"),
+                updatedAt = it.long("updatedAt"),
+                label = it.string("label"),
+                start = it.long("start"),
+                end = it.long("end"),
+                taskId = it.string("taskId"),
+                operationId = it.string("operationId"),
+                index = it.long("index").toInt(),
+                isSelected = it.long("isSelected") != 0L
+            )
+        }
+    }
+
+    override suspend fun insertAll(vararg sections: SectionEntity) = database.write { db ->
+        sections.forEach {
+            db.execSQL(
+                "INSERT OR ABORT INTO `section` (`id`,`createdAt`,`updatedAt`,`label`,`start`,`end`,`taskId`,`operationId`,`index`,`isSelected`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)",
+                arrayOf(it.id, it.createdAt, it.updatedAt, it.label, it.start, it.end, it.taskId, it.operationId, it.index, if (it.isSelected) 1 else 0)
+            )
+        }
+    }
+
+    override suspend fun update(vararg sections: SectionEntity.SectionData) = database.write { db ->
+        sections.forEach {
+            db.execSQL(
+                "UPDATE OR ABORT `section` SET `id` = ?,`label` = ?,`start` = ?,`end` = ?,`updatedAt` = ? WHERE `id` = ?",
+                arrayOf(it.id, it.label, it.start, it.end, it.updatedAt, it.id)
+            )
+        }
+    }
+}
+
+class RecentContactDao_Impl(private val database: RoomDatabase) : RecentContactDao {
+    private fun contact(cursor: Cursor) = RecentContactEntity(
+        id = cursor.long("id"),
+        setlistId = cursor.string("setlistId"),
+        memberId = cursor.string("memberId"),
+        name = cursor.stringOrNull("name"),
+        avatarUrl = cursor.stringOrNull("avatarUrl"),
+        invited = cursor.long("invited") != 0L
+    )
+
+    override suspend fun getById(contactId: Long): RecentContactEntity? = database.read {
+        database.readList("SELECT * FROM recentContact WHERE id = ?", arrayOf(contactId), ::contact).firstOrNull()
+    }
+
+    override fun getContactsBySetlistId(setlistId: String?): Flow<List<RecentContactEntity>> =
+        database.observe(arrayOf("recentContact")) {
+            database.readList("SELECT * FROM recentContact WHERE setlistId = ?", arrayOf(setlistId), ::contact)
+        }
+
+    /** The setlist's stored contacts are replaced by [recentContacts] in one transaction. */
+    override suspend fun replaceContacts(setlistId: String, recentContacts: List<RecentContactEntity>) =
+        database.write { db ->
+            db.execSQL("DELETE FROM recentContact WHERE setlistId = ?", arrayOf(setlistId))
+            recentContacts.forEach {
+                db.execSQL(
+                    "INSERT OR REPLACE INTO `recentContact` (`id`,`setlistId`,`memberId`,`name`,`avatarUrl`,`invited`) VALUES (nullif(?, 0),?,?,?,?,?)",
+                    arrayOf(it.id, it.setlistId, it.memberId, it.name, it.avatarUrl, if (it.invited) 1 else 0)
+                )
+            }
+        }
+
+    override suspend fun updateInvited(id: Long, invited: Boolean) = database.write { db ->
+        db.execSQL("UPDATE recentContact SET invited = ? WHERE id = ?", arrayOf(if (invited) 1 else 0, id))
+    }
+}
+
+class NotificationMessageDao_Impl(private val database: RoomDatabase) : NotificationMessageDao {
+    override fun getUnreadNotificationsIds(setlistId: String?): Flow<List<Long>> =
+        database.observe(arrayOf("notificationMessage", "setlistNotificationMessage")) {
+            database.readList(
+                "SELECT n.id FROM notificationMessage n INNER JOIN setlistNotificationMessage s ON s.notificationId = n.id WHERE n.read = 0 AND s.setlistId = ?",
+                arrayOf(setlistId)
+            ) { it.getLong(0) }
+        }
+
+    override fun getUnreadSetlistNotificationsCount(): Flow<Map<String, Int>> =
+        database.observe(arrayOf("notificationMessage", "setlistNotificationMessage")) {
+            database.readList(
+                "SELECT s.setlistId, COUNT(n.id) FROM notificationMessage n INNER JOIN setlistNotificationMessage s ON s.notificationId = n.id WHERE n.read = 0 GROUP BY s.setlistId",
+                emptyArray()
+            ) { it.getString(0) to it.getInt(1) }.toMap()
+        }
+
+    private suspend fun setRead(messageIds: List<String?>, read: Boolean, synched: Boolean) {
+        if (messageIds.isEmpty()) return
+        database.write { db ->
+            db.execSQL(
+                "UPDATE notificationMessage SET read = ?, synched = ? WHERE messageId IN (${placeholders(messageIds.size)})",
+                (listOf<Any?>(if (read) 1 else 0, if (synched) 1 else 0) + messageIds).toTypedArray()
+            )
+        }
+    }
+
+    /** Read here: left unsynched until the backend is told. */
+    override suspend fun updateUnreadNotifications(messageIds: List<String>) = setRead(messageIds, read = true, synched = false)
+
+    /** Read as the backend reports. */
+    override suspend fun updateUnreadNotificationsByMessageIds(messageIds: List<String?>) =
+        setRead(messageIds, read = true, synched = true)
+
+    /** Unread as the backend reports. */
+    override suspend fun updateUnseenNotificationsByMessageIds(messageIds: List<String?>) =
+        setRead(messageIds, read = false, synched = true)
+
+    override suspend fun updateSynced(updates: List<NotificationMessageEntity.UpdateSynced>) = database.write { db ->
+        updates.forEach {
+            db.execSQL(
+                "UPDATE OR ABORT `notificationMessage` SET `id` = ?,`synched` = ? WHERE `id` = ?",
+                arrayOf(it.id, if (it.synched) 1 else 0, it.id)
+            )
+        }
+    }
+
+    override suspend fun deleteAllNotifications() = database.write { db ->
+        db.execSQL("DELETE FROM setlistNotificationMessage")
+        db.execSQL("DELETE FROM notificationMessage")
+    }
+}
+
+class OperationsDao_Impl(private val database: RoomDatabase) : OperationsDao
+class SetlistNotificationMessageDao_Impl(private val database: RoomDatabase) : SetlistNotificationMessageDao
+class SetlistMemberDao_Impl(private val database: RoomDatabase) : SetlistMemberDao
+class TaskNotesDao_Impl(private val database: RoomDatabase) : TaskNotesDao
+class FeatureAnnouncementDao_Impl(private val database: RoomDatabase) : FeatureAnnouncementDao
