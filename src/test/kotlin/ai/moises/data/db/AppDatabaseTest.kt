@@ -1,0 +1,85 @@
+package ai.moises.data.db
+
+import ai.moises.data.model.entity.recentcontact.RecentContactEntity
+import android.app.Application
+import android.content.Context
+import android.database.sqlite.SQLiteDatabase
+import androidx.room.Room
+import org.robolectric.RuntimeEnvironment
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import migrations.AppMigrations
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AppDatabaseTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private var database: AppDatabase? = null
+
+    /** Built as the dependency-injection component builds it. */
+    private fun open(): AppDatabase =
+        Room.databaseBuilder(context, AppDatabase::class.java, NAME)
+            .addMigrations(AppMigrations.firstMigration, AppMigrations.secondMigration)
+            .build().also { database = it }
+
+    @After
+    fun close() {
+        database?.close()
+        context.deleteDatabase(NAME)
+    }
+
+    @Test
+    fun aVersionOneDatabaseIsMigratedAndKeepsItsNotifications() = runBlocking {
+        SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath(NAME).apply { parentFile?.mkdirs() }, null).apply {
+            execSQL("CREATE TABLE `notificationMessage` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `sentAt` INTEGER NOT NULL, `messageId` TEXT NOT NULL, `content` TEXT NOT NULL, `read` INTEGER NOT NULL)")
+            execSQL("CREATE TABLE `setlistNotificationMessage` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `notificationId` INTEGER NOT NULL, `setlistId` TEXT NOT NULL, `taskId` TEXT NOT NULL)")
+            execSQL("INSERT INTO notificationMessage (id, sentAt, messageId, content, read) VALUES (1, 0, 'm1', '{}', 0)")
+            execSQL("INSERT INTO setlistNotificationMessage (notificationId, setlistId, taskId) VALUES (1, 's1', 't1')")
+            version = 1
+            close()
+        }
+        val db = open()
+
+        assertEquals(mapOf("s1" to 1), db.notificationMessageDao().getUnreadSetlistNotificationsCount().first())
+        assertEquals(listOf(1L), db.notificationMessageDao().getUnreadNotificationsIds("s1").first())
+        db.recentContactDao().replaceContacts("s1", listOf(contact("s1", "a")))
+        assertEquals(listOf("a"), db.recentContactDao().getContactsBySetlistId("s1").first().map { it.memberId })
+    }
+
+    @Test
+    fun readingAndReplacingChangeOnlyTheirOwnRows() = runBlocking {
+        val db = open()
+        db.openHelper.writableDatabase.apply {
+            execSQL("INSERT INTO notificationMessage (id, sentAt, messageId, content, read, synched) VALUES (1, 0, 'm1', '', 0, 1), (2, 0, 'm2', '', 0, 1)")
+            execSQL("INSERT INTO setlistNotificationMessage (notificationId, setlistId, taskId) VALUES (1, 's1', 't'), (2, 's2', 't')")
+        }
+        val notifications = db.notificationMessageDao()
+        notifications.updateUnreadNotifications(listOf("m1"))
+        assertEquals(mapOf("s2" to 1), notifications.getUnreadSetlistNotificationsCount().first())
+        notifications.updateUnseenNotificationsByMessageIds(listOf("m1"))
+        assertEquals(mapOf("s1" to 1, "s2" to 1), notifications.getUnreadSetlistNotificationsCount().first())
+
+        val contacts = db.recentContactDao()
+        contacts.replaceContacts("s1", listOf(contact("s1", "a"), contact("s1", "b")))
+        contacts.replaceContacts("s2", listOf(contact("s2", "c")))
+        contacts.replaceContacts("s1", listOf(contact("s1", "d")))
+        assertEquals(listOf("d"), contacts.getContactsBySetlistId("s1").first().map { it.memberId })
+        assertEquals(listOf("c"), contacts.getContactsBySetlistId("s2").first().map { it.memberId })
+        val d = contacts.getContactsBySetlistId("s1").first().single()
+        contacts.updateInvited(d.id, true)
+        assertEquals(true, contacts.getById(d.id)?.invited)
+    }
+
+    private fun contact(setlistId: String, memberId: String) =
+        RecentContactEntity(0, setlistId, memberId, memberId, null, false)
+
+    private companion object {
+        const val NAME = "moises-app-db"
+    }
+}
