@@ -21,7 +21,7 @@ class ApiInterceptor(private val mode: Int) : Interceptor {
                 with(chain) {
                     proceed(
                         request().newBuilder().apply {
-                            a("apikey", "YOUR_API_KEY")
+                            header("apikey", "YOUR_API_KEY")
                         }.build()
                     )
                 }

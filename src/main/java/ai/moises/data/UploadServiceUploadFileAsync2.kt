@@ -6,9 +6,16 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
+
+/** Uploads this file to [signedUrl] on the IO dispatcher, reporting progress to [progressCallback]. */
+suspend fun File.uploadFileAsync(progressCallback: (Int) -> Unit, signedUrl: String) {
+    withContext(Dispatchers.IO) { uploadFileAsync(this@uploadFileAsync, progressCallback, signedUrl) }
+}
 
 internal suspend fun CoroutineScope.uploadFileAsync(
     file: File,
