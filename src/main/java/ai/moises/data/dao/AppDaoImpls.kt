@@ -1,6 +1,7 @@
 package ai.moises.data.dao
 
 import ai.moises.data.model.entity.chord.ChordEntity
+import ai.moises.data.model.entity.featureannouncement.FeatureAnnouncementEntity
 import ai.moises.data.model.entity.notificationmessage.NotificationMessageEntity
 import ai.moises.data.model.entity.recentcontact.RecentContactEntity
 import ai.moises.data.model.entity.SectionEntity
@@ -209,4 +210,14 @@ class OperationsDao_Impl(private val database: RoomDatabase) : OperationsDao
 class SetlistNotificationMessageDao_Impl(private val database: RoomDatabase) : SetlistNotificationMessageDao
 class SetlistMemberDao_Impl(private val database: RoomDatabase) : SetlistMemberDao
 class TaskNotesDao_Impl(private val database: RoomDatabase) : TaskNotesDao
-class FeatureAnnouncementDao_Impl(private val database: RoomDatabase) : FeatureAnnouncementDao
+class FeatureAnnouncementDao_Impl(private val database: RoomDatabase) : FeatureAnnouncementDao {
+    override suspend fun getById(id: String): FeatureAnnouncementEntity? = database.read {
+        database.readList("SELECT * FROM featureAnnouncement WHERE id = ?", arrayOf(id)) {
+            FeatureAnnouncementEntity(it.string("id"))
+        }.firstOrNull()
+    }
+
+    override suspend fun insert(entity: FeatureAnnouncementEntity) = database.write { db ->
+        db.execSQL("INSERT OR REPLACE INTO `featureAnnouncement` (`id`) VALUES (?)", arrayOf(entity.id))
+    }
+}

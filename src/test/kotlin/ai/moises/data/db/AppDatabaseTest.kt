@@ -1,16 +1,22 @@
 package ai.moises.data.db
 
 import ai.moises.data.model.entity.recentcontact.RecentContactEntity
+import ai.moises.data.repository.featureannouncementrepository.FeatureAnnouncementLocalDataSource
+import ai.moises.data.repository.featureannouncementrepository.setFeatureAnnouncementShownBlock
+import ai.moises.data.repository.featureannouncementrepository.wasFeatureAnnouncementShownBlock
 import android.app.Application
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import androidx.room.Room
 import org.robolectric.RuntimeEnvironment
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import migrations.AppMigrations
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -74,6 +80,15 @@ class AppDatabaseTest {
         val d = contacts.getContactsBySetlistId("s1").first().single()
         contacts.updateInvited(d.id, true)
         assertEquals(true, contacts.getById(d.id)?.invited)
+    }
+
+    @Test
+    fun anAnnouncementCountsAsShownOnceMarked() = runBlocking {
+        val local = FeatureAnnouncementLocalDataSource(Dispatchers.IO, open())
+        assertFalse(local.wasFeatureAnnouncementShownBlock("a"))
+        local.setFeatureAnnouncementShownBlock("a")
+        assertTrue(local.wasFeatureAnnouncementShownBlock("a"))
+        assertFalse(local.wasFeatureAnnouncementShownBlock("b"))
     }
 
     private fun contact(setlistId: String, memberId: String) =

@@ -1,6 +1,6 @@
 package ai.moises.data.repository.featureannouncementrepository
 
-import ai.moises.data.dao.MultiTypeHolder
+import ai.moises.data.dao.FeatureAnnouncementDao
 import ai.moises.data.db.AppDatabase
 import kotlinx.coroutines.CoroutineDispatcher
 
@@ -12,9 +12,6 @@ class FeatureAnnouncementLocalDataSource(
     appDatabase: AppDatabase
 ) {
 
-    /**
-     * Announcements are read and written through the notification message DAO.
-     */
-    val featureAnnouncementDao: MultiTypeHolder =
-        appDatabase.notificationMessageDao()
+    val featureAnnouncementDao: FeatureAnnouncementDao =
+        appDatabase.featureAnnouncementDao()
 }
