@@ -24,7 +24,7 @@ class UserSharedPreferencesImpl(
     dispatcher: DispatcherProvider,
     context: Context,
     private val dataStore: DataStore<Preferences>,
-) : MixerLocalDataSource {
+) : UserStore {
     val sharedPreferences =
         context.getSharedPreferences("user_preferences", Context.MODE_PRIVATE)
 

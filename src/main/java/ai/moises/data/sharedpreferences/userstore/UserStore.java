@@ -1,7 +1,12 @@
 package ai.moises.data.sharedpreferences.userstore;
 
 /**
- * Declares no members, so it serves only as a type to implement.
+ * The user's app flags kept on the device (implemented by UserSharedPreferencesImpl).
  */
 public interface UserStore {
+    void setShowNewMixerOnboardingTutorial(boolean show);
+
+    void setUserFirstMixerOpen(boolean isFirstMixerOpen);
+
+    void resetWaitingEmailValidation();
 }
