@@ -170,7 +170,8 @@ class MainActivityViewModel(private val dispatcher: CoroutineDispatcher,
         mainScope.launch(dispatcher) {
             // Posts only when reloading returns a user that has a uuid; otherwise observers get
             // nothing.
-            userRepository.reloadCurrentUser()?.uuid?.let { _userRefreshedState.postValue(it) }
+            userRepository.refreshUser(forceRefresh = true)
+            userRepository.getCurrentUser()?.uuid?.let { _userRefreshedState.postValue(it) }
         }
     }
 
@@ -249,8 +250,7 @@ class MainActivityViewModel(private val dispatcher: CoroutineDispatcher,
 
     fun reloadUser() {
         viewModelScope.launch {
-            // The reloaded user is discarded here.
-            userRepository.reloadCurrentUser()
+            userRepository.refreshUser(forceRefresh = true)
         }
     }
 

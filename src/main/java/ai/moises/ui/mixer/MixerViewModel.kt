@@ -168,7 +168,7 @@ class MixerViewModel(
 
     private fun setupUserUpdateListener() {
         viewModelScope.launch {
-            userRepository.getUserFlow().collect { loggedInUser ->
+            userRepository.getCurrentUserAsFlow().collect { loggedInUser ->
                 user = loggedInUser
             }
         }

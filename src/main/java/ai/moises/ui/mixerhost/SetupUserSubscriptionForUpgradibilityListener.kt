@@ -5,7 +5,7 @@ import ai.moises.extension.collectUntil
 private suspend fun MixerHostViewModel.setupUserSubscriptionForUpgradibilityListener() {
     // Only a user whose subscription flag is exactly false continues; a null user or null flag
     // skips everything.
-    userRepository.getUser()?.subscriptionActive?.takeIf { isSubscriptionActive ->
+    userRepository.getCurrentUser()?.subscriptionActive?.takeIf { isSubscriptionActive ->
         !isSubscriptionActive
     }?.let {
         // The pending task is captured once here, so later changes to pendingTask do not alter
@@ -13,7 +13,7 @@ private suspend fun MixerHostViewModel.setupUserSubscriptionForUpgradibilityList
         pendingTask?.let { lastPendingTask ->
             // Once the user becomes a subscriber, start watching the pending task
             userRepository
-                .getUserFlow()
+                .getCurrentUserAsFlow()
                 .collectUntil(
                     {
                         it?.subscriptionActive == true

@@ -117,7 +117,7 @@ class ProfileViewModel(
         // The emitted skills are ignored; any change re-reads the whole user so the profile
         // reflects it.
         instrumentSkillRepository.skillsFlow.collect {
-            userLiveData.postValue(userRepository.getUser())
+            userLiveData.postValue(userRepository.getCurrentUser())
         }
     }
 
@@ -125,12 +125,12 @@ class ProfileViewModel(
         // As with skills, a goal change triggers a fresh getUser read rather than using the
         // emitted goals.
         goalRepository.goalsFlow.collect {
-            userLiveData.postValue(userRepository.getUser())
+            userLiveData.postValue(userRepository.getCurrentUser())
         }
     }
 
     private suspend fun refreshData() {
-        userLiveData.postValue(userRepository.getUser())
+        userLiveData.postValue(userRepository.getCurrentUser())
     }
 
     /**

@@ -23,7 +23,7 @@ class SendFeedbackViewModel(private val userRepository: UserRepositoryImpl) : Vi
 
     fun submitFeedback(message: String, email: String) {
         viewModelScope.launch {
-            val user = userRepository.getUser()
+            val user = userRepository.getCurrentUser()
             // A null user or a false isPremium both give "free".
             val plan = if (user?.isPremium == true) "premium" else "free"
             // A missing user name is sent as an empty string.

@@ -9,11 +9,14 @@ import ai.moises.data.model.userpreferences.UserPreferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
+/** The name most callers give the user repository. */
+typealias UserRepository = UserMarker
+
 /**
  * The user repository: the signed-in user, their preferences, usage and account.
  */
 interface UserMarker {
-    suspend fun getCurrentUserAsFlow(): Flow<Any>
+    suspend fun getCurrentUserAsFlow(): Flow<User?>
     suspend fun getCurrentUser(): User?
     suspend fun updateCurrentUser(user: User?)
     suspend fun getCurrentUserId(): String?

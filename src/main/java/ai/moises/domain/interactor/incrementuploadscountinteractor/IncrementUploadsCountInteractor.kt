@@ -7,7 +7,7 @@ import android.content.SharedPreferences
 class IncrementUploadsCountInteractor
 constructor(val userRepository: UserMarker) {
   suspend operator fun invoke() {
-    val user = userRepository.getUser() ?: return
+    val user = userRepository.getCurrentUser() ?: return
     // Users whose premium status is unknown get no counter change.
     val isPremium = user.isPremium ?: return
     val sharedPreferences = UserSharedPreferencesImpl.instance?.sharedPreferences ?: return
