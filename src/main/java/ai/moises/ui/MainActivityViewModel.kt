@@ -256,7 +256,7 @@ class MainActivityViewModel(private val dispatcher: CoroutineDispatcher,
 
     private suspend fun setupAnalytics(userUUID: String?) {
         val isRudderStackEnabled = featuresConfigRepository
-            .getFeatureValue(
+            .getFeatureConfig(
                 AppFeatureConfig.RudderStackLifeCycleEvents.key,
                 AppFeatureConfig.RudderStackLifeCycleEvents.value
             )
@@ -267,7 +267,7 @@ class MainActivityViewModel(private val dispatcher: CoroutineDispatcher,
             config = AnalyticsConfig(isRudderStackAutomaticEventsEnabled = isRudderStackEnabled)
         )
         val isControlTestEnabled = featuresConfigRepository
-            .getFeatureValue(
+            .getFeatureConfig(
                 AppFeatureConfig.ControlTestKillerFlag.key,
                 AppFeatureConfig.ControlTestKillerFlag.value
             )
@@ -275,7 +275,7 @@ class MainActivityViewModel(private val dispatcher: CoroutineDispatcher,
         // separate experiment flag.
         if (isControlTestEnabled) {
             val controlTestExperimentEnabled = featuresConfigRepository
-                .getFeatureValue(
+                .getFeatureConfig(
                     AppFeatureConfig.ControlTestRemoteConfig.key,
                     AppFeatureConfig.ControlTestRemoteConfig.value
                 )

@@ -91,7 +91,7 @@ internal class SearchTasksEngineImpl(
 
     private fun setupSearchStateListener() {
         coroutineScope.launch {
-            searchRepository.searchHistoryFlow
+            searchRepository.recentSearchesFlow
                 .collect(DispatchCollector(this@SearchTasksEngineImpl, 4))
         }
     }

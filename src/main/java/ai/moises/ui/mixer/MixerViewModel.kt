@@ -132,7 +132,7 @@ class MixerViewModel(
     // here.
     val isNewChordsUxEnabled = MutableStateFlow(
         AppFeatureConfig.NewChordsUx.let { config ->
-            featureConfigRepository.getFeatureValue(config.key, config.defaultValue)
+            featureConfigRepository.getFeatureConfig(config.key, config.defaultValue)
         }
     )
     val isNewPaywallOnMobile = MutableStateFlow(false)
