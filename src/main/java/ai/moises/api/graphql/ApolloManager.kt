@@ -6,7 +6,6 @@ import ai.moises.domain.interactor.usertoken.UserTokenInteractorImpl
 import ai.moises.graphql.generated.type.PlaylistType
 import android.content.Context
 import com.apollographql.apollo3.ApolloClient
-import com.apollographql.apollo3.cache.normalized.api.MemoryCacheFactory
 import com.apollographql.apollo3.cache.normalized.api.NormalizedCacheFactory
 import com.apollographql.apollo3.cache.normalized.normalizedCache
 import com.apollographql.apollo3.network.http.DefaultHttpEngine
@@ -29,13 +28,13 @@ class ApolloManager constructor(
         .readTimeout(60, TimeUnit.SECONDS)
         .writeTimeout(60, TimeUnit.SECONDS)
         .addInterceptor { chain: Interceptor.Chain ->
-            val authenticatedToken = userTokenInteractor.getAuthenticatedToken()
+            val authenticatedToken = userTokenInteractor.getCurrentUserToken()
 
             // With no token the request goes out unchanged, with no Authorization header.
-            val request = if (authenticatedToken.isPresent) {
+            val request = if (authenticatedToken != null) {
                 chain.request()
                     .newBuilder()
-                    .addHeader("Authorization", "Bearer ${authenticatedToken.get()}")
+                    .addHeader("Authorization", "Bearer $authenticatedToken")
                     .build()
             } else {
                 chain.request()
@@ -49,28 +48,20 @@ class ApolloManager constructor(
      * Lazy so that cacheFactory and cacheSize, declared below, are initialised before this first
      * runs; an eager initialiser would read them before the constructor assigns them.
      */
-    private val client: Lazy<ApolloClient> = lazy {
-        buildClient(cacheFactory.value)
-    }
+    private val client: Lazy<ApolloClient> = lazy(ApolloManagerClient(this))
 
     /**
-     * Returns the same instance as client, so both share one cache and one transport.
+     * A client of its own, on the task cache; it shares the transport with client.
      */
-    private val taskClient: Lazy<ApolloClient> = lazy {
-        client.value
-    }
+    private val taskClient: Lazy<ApolloClient> = lazy(ApolloManagerTaskClient(this))
 
     /**
-     * 10 * 1024 * 1024 = 10,485,760 bytes for the in-memory normalized cache.
+     * 10 * 1024 * 1024 = 10,485,760 bytes for the in-memory level of each normalized cache.
      */
     val cacheSize: Int = 10 * 1024 * 1024
-    val cacheFactory: Lazy<NormalizedCacheFactory> = lazy {
-        MemoryCacheFactory(cacheSize)
-    }
+    val cacheFactory: Lazy<NormalizedCacheFactory> = lazy(ApolloManagerCacheFactory(this, context))
 
-    val cacheTaskFactory: Lazy<NormalizedCacheFactory> = lazy {
-        MemoryCacheFactory(cacheSize)
-    }
+    val cacheTaskFactory: Lazy<NormalizedCacheFactory> = lazy(ApolloManagerCacheTaskFactory(this, context))
 
     private val cacheKeyGenerator: Lazy<GraphqlCacheKeyGenerator> = lazy {
         GraphqlCacheKeyGenerator()

@@ -1,9 +1,9 @@
 package ai.moises.api.graphql
 
 import android.content.Context
-import com.apollographql.apollo3.cache.normalized.api.e_2
-import com.apollographql.apollo3.cache.normalized.api.f
-import com.apollographql.apollo3.cache.normalized.sql.b_2
+import com.apollographql.apollo3.cache.normalized.api.MemoryCacheFactory
+import com.apollographql.apollo3.cache.normalized.api.NormalizedCacheFactory
+import com.apollographql.apollo3.cache.normalized.sql.SqlNormalizedCacheFactory
 
 /**
  * Builds the cache chain for the main client, stored in app-cache.db.
@@ -11,20 +11,13 @@ import com.apollographql.apollo3.cache.normalized.sql.b_2
 class ApolloManagerCacheFactory(
     private val manager: ApolloManager,
     private val context: Context
-) : Function0<f> {
+) : Function0<NormalizedCacheFactory> {
 
-    override operator fun invoke(): f {
-        val cacheFactory: f = e_2(manager.cacheSize)
-        val sqlCacheFactory = b_2(context, CacheName)
+    override operator fun invoke(): NormalizedCacheFactory {
+        val cacheFactory: NormalizedCacheFactory = MemoryCacheFactory(manager.cacheSize)
+        val sqlCacheFactory = SqlNormalizedCacheFactory(context, CacheName)
         // Attach the SQL cache after the last factory of the chain
-        var lastFactory = cacheFactory
-        // Follows `a` links until one is null, which keeps every factory already linked. The loop
-        // only ends if the chain has no cycle.
-        while (true) {
-            val nextFactory = lastFactory.a ?: break
-            lastFactory = nextFactory
-        }
-        lastFactory.a = sqlCacheFactory
+        cacheFactory.chain(sqlCacheFactory)
 
         return cacheFactory
     }

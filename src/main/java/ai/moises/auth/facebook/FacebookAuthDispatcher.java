@@ -7,9 +7,9 @@ import ai.moises.utils.activityresultdispatcher.ActivityResultDispatcherBase;
  */
 public final class FacebookAuthDispatcher
 extends ActivityResultDispatcherBase {
-    public final FacebookAuthProvider callback;
+    public final FacebookAuthProvider callbackManagerProvider;
 
     public FacebookAuthDispatcher(FacebookAuthProvider facebookAuthProvider) {
-        this.callback = facebookAuthProvider;
+        this.callbackManagerProvider = facebookAuthProvider;
     }
 }

@@ -2,20 +2,24 @@ package ai.moises.data.service.remote.user
 
 import ai.moises.api.graphql.ApolloManager
 import ai.moises.data.datamapper.ModelMapper
+import ai.moises.data.datamapper.UserMapper
+import ai.moises.data.datamapper.UserProfileMapper
+import ai.moises.data.datamapper.UserSubscriptionStatusMapper
 import ai.moises.data.model.AcceptTerms
-import ai.moises.data.model.CurrentMonthlyUsage
 import ai.moises.data.model.DeleteAccountReason
-import ai.moises.data.model.SubscriptionStatusData
+import ai.moises.data.model.UserSubscriptionStatus
 import ai.moises.data.model.User
-import ai.moises.data.model.UserInformation
 import ai.moises.data.model.userpreferences.UserPreferences
 import ai.moises.exception.DeleteUserErrorException
 import ai.moises.exception.UpdateUserPreferencesErrorException
 import ai.moises.graphql.generated.AcceptTermsMutation
 import ai.moises.graphql.generated.DeleteUserMutation
-import ai.moises.graphql.generated.MeQuery
-import ai.moises.graphql.generated.SubscriptionStatusQuery
 import ai.moises.graphql.generated.UpdateUserPreferencesMutation
+import ai.moises.graphql.generated.UserAvailableCreditsQuery
+import ai.moises.graphql.generated.UserDetailsQuery
+import ai.moises.graphql.generated.UserMonthlyUsageQuery
+import ai.moises.graphql.generated.UserProfileQuery
+import ai.moises.graphql.generated.UserSubscriptionStatusQuery
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -24,18 +28,17 @@ class UserRemoteServiceImpl(apolloManager: ApolloManager) {
     private val apolloClient = apolloManager.getClient()
 
     /**
-     * Returns null when the response has no me field. MeQuery also backs getCurrentUser,
-     * getUserAvailableCredits and getMonthlyUsage, and each call runs it on its own.
+     * Returns null when the response has no user field. Each call runs its own query.
      */
-    suspend fun getCurrentUserProfile(): UserInformation? = withContext(Dispatchers.IO) {
-        apolloClient.query(MeQuery()).execute().data?.me?.let {
-            ModelMapper.MeProfileDataMapper.map(it)
+    suspend fun getCurrentUserProfile(): User? = withContext(Dispatchers.IO) {
+        apolloClient.query(UserProfileQuery()).execute().data?.user?.let {
+            UserProfileMapper.map(null, it) as User
         }
     }
 
     suspend fun getCurrentUser(): User? = withContext(Dispatchers.IO) {
-        apolloClient.query(MeQuery()).execute().data?.me?.let {
-            ModelMapper.MeDataMapper.map(it)
+        apolloClient.query(UserDetailsQuery()).execute().data?.user?.let {
+            UserMapper.map(null, it) as User
         }
     }
 
@@ -53,12 +56,12 @@ class UserRemoteServiceImpl(apolloManager: ApolloManager) {
     }
 
     suspend fun getUserAvailableCredits(): Int? = withContext(Dispatchers.IO) {
-        apolloClient.query(MeQuery()).execute().data?.me?.remainingCredits
+        apolloClient.query(UserAvailableCreditsQuery()).execute().data?.user?.subscription?.availableCredits
     }
 
-    suspend fun getSubscriptionStatus(): SubscriptionStatusData? = withContext(Dispatchers.IO) {
-        apolloClient.query(SubscriptionStatusQuery()).execute().data?.me?.let {
-            ModelMapper.SubscriptionStatusDataMapper.map(it)
+    suspend fun getSubscriptionStatus(): UserSubscriptionStatus? = withContext(Dispatchers.IO) {
+        apolloClient.query(UserSubscriptionStatusQuery()).execute().data?.user?.let {
+            UserSubscriptionStatusMapper.map(null, it) as UserSubscriptionStatus
         }
     }
 
@@ -69,10 +72,8 @@ class UserRemoteServiceImpl(apolloManager: ApolloManager) {
         }
     }
 
-    suspend fun getMonthlyUsage(): CurrentMonthlyUsage? = withContext(Dispatchers.IO) {
-        apolloClient.query(MeQuery()).execute().data?.me?.let {
-            CurrentMonthlyUsage(it.monthlyCredits, it.monthlyRemainingMinutes)
-        }
+    suspend fun getMonthlyUsage(): Int? = withContext(Dispatchers.IO) {
+        apolloClient.query(UserMonthlyUsageQuery()).execute().data?.user?.subscription?.currentMonthlyUsage
     }
 
     suspend fun deleteAccount(

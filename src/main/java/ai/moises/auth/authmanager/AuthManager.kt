@@ -1,0 +1,24 @@
+package ai.moises.auth.authmanager
+
+import androidx.fragment.app.FragmentActivity
+import authstate.AuthState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharedFlow
+import reauth.ReauthStrategy
+
+/**
+ * Signs the user in, out and again, and publishes the outcome as [AuthState]s.
+ */
+interface AuthManager {
+    val publicAuthState: SharedFlow<AuthState>
+
+    suspend fun onAuthStateChanged(userId: String?)
+
+    fun reauthenticate(reauthStrategy: ReauthStrategy): Flow<AuthState>
+
+    suspend fun performAuth(authFlow: Flow<AuthState>)
+
+    suspend fun createAnonymousUser()
+
+    suspend fun logOut(activity: FragmentActivity)
+}
