@@ -205,8 +205,8 @@ class AuthManagerImpl @Inject constructor(
             val playlistRepositoryImpl = playlistRepository as PlaylistRepositoryImpl
             // postValue delivers the empty list later on the main thread, not immediately.
             playlistRepositoryImpl.playlists.postValue(emptyList())
-            playlistRepositoryImpl.loadState.value = IdleState
-            playlistRepositoryImpl.refreshState.value = IdleState
+            playlistRepositoryImpl.loadState.value = IdleState.instance
+            playlistRepositoryImpl.refreshState.value = IdleState.instance
             playlistRepositoryImpl.currentPage = null
             // Cancels running jobs but keeps the scope usable for the next user.
             playlistRepositoryImpl.scope.coroutineContext.cancelChildren()
@@ -285,9 +285,9 @@ class AuthManagerImpl @Inject constructor(
                 sharedPreferences.edit()
                     .putInt("register_count", sharedPreferences.getInt("register_count", 0) + 1)
                     .commit()
-                AnalyticsManager.getInstance().register(
+                AnalyticsManager.instance.register(
                     AccountCreatedEvent(
-                        didUserSeeOnboarding = UserSharedPreferencesImpl.getInstance()
+                        welcomeOnboardingShowed = UserSharedPreferencesImpl.getInstance()
                             ?.sharedPreferences?.getBoolean("WELCOME_ONBOARDING_SHOWED", false) ?: false,
                         installationInfo = UserSharedPreferencesImpl.getInstance()?.getInstallationInfo()
                     )
@@ -299,7 +299,7 @@ class AuthManagerImpl @Inject constructor(
                     3 -> ThirdAccountOnDeviceEvent.THIRD_ACCOUNT_ON_DEVICE
                     else -> null
                 }
-                accountOnDeviceEvent?.let { AnalyticsManager.getInstance().register(it) }
+                accountOnDeviceEvent?.let { AnalyticsManager.instance.register(it) }
             }
             state.userId?.let { userId ->
                 val sharedPreferences = eventsSharedPreferences.sharedPreferences
@@ -307,17 +307,17 @@ class AuthManagerImpl @Inject constructor(
                 // user on this device; the flag is cleared before the event is sent.
                 if (sharedPreferences.getBoolean(userId, true)) {
                     sharedPreferences.edit().putBoolean(userId, false).commit()
-                    AnalyticsManager.getInstance()
+                    AnalyticsManager.instance
                         .register(FirstMobileAppLoginEvent.FIRST_MOBILEAPP_LOGIN)
                 }
                 // This flag is device-wide, so it fires once for the first user who signs in here.
                 if (sharedPreferences.getBoolean("first_device_login", true)) {
                     sharedPreferences.edit().putBoolean("first_device_login", false).commit()
-                    AnalyticsManager.getInstance()
+                    AnalyticsManager.instance
                         .register(FirstMobileAppDeviceLoginEvent.FIRST_MOBILEAPP_DEVICE_LOGIN)
                 }
             }
-            AnalyticsManager.getInstance().register(
+            AnalyticsManager.instance.register(
                 LoginEvent(
                     UserSharedPreferencesImpl.getInstance()
                         ?.sharedPreferences?.getBoolean("WELCOME_ONBOARDING_SHOWED", false) ?: false,
