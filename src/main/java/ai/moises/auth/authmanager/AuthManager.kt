@@ -1,10 +1,10 @@
 package ai.moises.auth.authmanager
 
 import androidx.fragment.app.FragmentActivity
+import auth.SignInAction
 import authstate.AuthState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharedFlow
-import reauth.ReauthStrategy
 
 /**
  * Signs the user in, out and again, and publishes the outcome as [AuthState]s.
@@ -14,7 +14,7 @@ interface AuthManager {
 
     suspend fun onAuthStateChanged(userId: String?)
 
-    fun reauthenticate(reauthStrategy: ReauthStrategy): Flow<AuthState>
+    fun reauthenticate(reauthStrategy: SignInAction): Flow<AuthState>
 
     suspend fun performAuth(authFlow: Flow<AuthState>)
 

@@ -41,6 +41,7 @@ import ai.moises.exception.AuthenticationCanceledException
 import ai.moises.utils.CleanUserHelper
 import androidx.fragment.app.FragmentActivity
 import app.billing.EmailSignIn
+import auth.SignInAction
 import authstate.AuthCanceled
 import authstate.AuthIdle
 import authstate.AuthState
@@ -69,7 +70,6 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
-import reauth.ReauthStrategy
 import ui.AuthResultListener
 
 class AuthManagerImpl @Inject constructor(
@@ -125,10 +125,10 @@ class AuthManagerImpl @Inject constructor(
     /**
      * Failures are emitted as a state rather than thrown. Success carries no user id.
      */
-    override fun reauthenticate(reauthStrategy: ReauthStrategy): Flow<AuthState> = flow {
+    override fun reauthenticate(reauthStrategy: SignInAction): Flow<AuthState> = flow {
         try {
             emit(AuthStateLoading)
-            reauthStrategy.performReauthentication()
+            reauthStrategy.signIn()
             emit(AuthStateSignIn(SignOption.SIGN_IN, null))
         } catch (exception: Exception) {
             emit(AuthStateFailure(exception))
@@ -366,9 +366,9 @@ class AuthManagerImpl @Inject constructor(
      * Function to perform email and password re-authentication
      */
     fun reauthenticate(reauthStrategy: EmailSignIn): Flow<AuthState> {
-        // The flow is cold: changeEmailAuth is called only when it is collected.
+        // The flow is cold: the sign-in runs only when it is collected.
         return flow {
-            emitAll(reauthStrategy.changeEmailAuth())
+            emitAll(reauthenticate(reauthStrategy as SignInAction))
         }
     }
 }
