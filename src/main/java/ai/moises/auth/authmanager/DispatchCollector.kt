@@ -59,11 +59,7 @@ import ai.moises.utils.toErrorMessage
 import android.os.Build
 import android.view.View
 
-import androidx.compose.foundation.text.input.internal.A_2
-import androidx.compose.foundation.text.input.internal.B_2
-import androidx.compose.foundation.text.input.internal.j_2
-
-import auth.AuthState
+import authstate.AuthState
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
@@ -514,13 +510,6 @@ class DispatchCollector(
 					op.userRepository.cancelUserEmailValidationCheck()
 				}
 				op.mutableUpdates.value = user
-			}
-			else -> (target as A_2).let { op ->
-				val b = op as B_2
-				// Any kind outside 0..28 lands here, and it acts only on API level 34 or higher.
-				if (Build.VERSION.SDK_INT >= 34) {
-					j_2.a.a(b.a(), b.a)
-				}
 			}
 		}
 	}
