@@ -23,7 +23,6 @@ import androidx.activity.BackEventCompat
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 
-import kotlin.collections.G_2
 import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.Job
@@ -69,8 +68,8 @@ class LyricsStatusCollector(
                     val trimmedLyricsLines = lyricsLines.trimToRegion(TimeRegion(0L, 60000L))
                     val isLyricsLimited =
                         (pack.taskDuration > 60000L &&
-                            ((G_2.W(lyricsLines) as LyricsLine?)?.endTime ?: Long.MAX_VALUE) <= 60000L) ||
-                            G_2.W(trimmedLyricsLines) != G_2.W(lyricsLines)
+                            ((lyricsLines.lastOrNull() as LyricsLine?)?.endTime ?: Long.MAX_VALUE) <= 60000L) ||
+                            trimmedLyricsLines.lastOrNull() != lyricsLines.lastOrNull()
                     // A trimmed result always replaces the status here, even when nothing was cut.
                     collector.emit(Success(LyricsResult(trimmedLyricsLines, isLyricsLimited)))
                 } else {

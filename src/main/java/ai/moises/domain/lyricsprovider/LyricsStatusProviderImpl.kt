@@ -34,14 +34,14 @@ class LyricsStatusProviderImpl(
     fun getLyricsStatus(taskId: String): Flow<LyricsState> = flow {
         // An unknown task ends the flow with no emission at all, not even the loading state.
         val task = taskRepository.fetchTaskById(taskId) ?: return@flow
-        emit(LyricsLoadingState)
+        emit(LyricsLoadingState.INSTANCE)
         getLyricsStatusWithMetadata(task).collect {
             emit(it)
         }
     }
 
     private suspend fun getLyricsStatusWithMetadata(task: Task): Flow<LyricsState> = callbackFlow {
-        var lastState: LyricsState = LyricsErrorState
+        var lastState: LyricsState = LyricsErrorState.INSTANCE
 
         combine(
             getLyricsOperationStatusFlow(task),

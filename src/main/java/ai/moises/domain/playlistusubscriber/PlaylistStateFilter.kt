@@ -18,21 +18,21 @@ public class PlaylistStateFilter(
         val filteredValue = when (value) {
             is InProgress ->
                 if (value.playlistId != playlistId) {
-                    PlaylistSubscriptionIdle
+                    PlaylistSubscriptionIdle.INSTANCE
                 } else {
                     value
                 }
 
             is Success ->
                 if (value.playlistId != playlistId) {
-                    PlaylistSubscriptionIdle
+                    PlaylistSubscriptionIdle.INSTANCE
                 } else {
                     value
                 }
 
             is Fail ->
                 if (value.playlistId != playlistId) {
-                    PlaylistSubscriptionIdle
+                    PlaylistSubscriptionIdle.INSTANCE
                 } else {
                     value
                 }

@@ -31,7 +31,7 @@ public class PlaylistUnsubscriber(
 ) {
     private val scope = CoroutineScope(dispatcher + SupervisorJob())
     private val state: MutableStateFlow<PlaylistSubscriptionState> =
-        MutableStateFlow(PlaylistSubscriptionIdle)
+        MutableStateFlow(PlaylistSubscriptionIdle.INSTANCE)
 
     /**
      * Offload failures are swallowed here, so they never block the unsubscribe request. Only the
@@ -92,7 +92,7 @@ public class PlaylistUnsubscriber(
         }.invokeOnCompletion {
             // This runs whether the job completes, fails or is cancelled, so every launch ends
             // with the state back at idle.
-            state.value = PlaylistSubscriptionIdle
+            state.value = PlaylistSubscriptionIdle.INSTANCE
         }
     }
 }

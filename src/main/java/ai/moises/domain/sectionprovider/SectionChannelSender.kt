@@ -1,9 +1,9 @@
 package ai.moises.domain.sectionprovider
 
-import kotlinx.coroutines.channels.p_2
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.FlowCollector
 
-class SectionChannelSender(private val channel: p_2<SectionState>) : FlowCollector<SectionState> {
+class SectionChannelSender(private val channel: ProducerScope<SectionState>) : FlowCollector<SectionState> {
 
     /**
      * The trySend result is ignored, so a value the channel rejects is dropped.

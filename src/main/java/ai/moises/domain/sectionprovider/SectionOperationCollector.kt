@@ -3,12 +3,12 @@ package ai.moises.domain.sectionprovider
 import ai.moises.data.model.operations.SectionsOperation
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.channels.p_2
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
 class SectionOperationCollector(
-    private val channel: p_2<SectionState>,
+    private val channel: ProducerScope<SectionState>,
     private val sectionStatusProvider: SectionStatusProviderImpl,
     private val operationJobRef: Ref.ObjectRef<Job?>,
     private val sectionId: String,
@@ -23,7 +23,7 @@ class SectionOperationCollector(
         val newOperation = value
         if (newOperation == null) {
             // The running job and the stored operation are left as they are.
-            channel.trySend(SectionErrorState)
+            channel.trySend(SectionErrorState.INSTANCE)
             return
         }
 

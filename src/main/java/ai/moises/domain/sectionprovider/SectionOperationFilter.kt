@@ -1,7 +1,6 @@
 package ai.moises.domain.sectionprovider
 
 import ai.moises.data.model.operations.SectionsOperation
-import kotlin.collections.G_2
 import kotlinx.coroutines.flow.FlowCollector
 
 class SectionOperationFilter(private val downstream: FlowCollector<SectionsOperation?>) : FlowCollector<List<*>> {
@@ -14,6 +13,6 @@ class SectionOperationFilter(private val downstream: FlowCollector<SectionsOpera
         // Keep only the SectionsOperation instances of the generic operation list
         val sectionOperations = value
             .filterIsInstance<SectionsOperation>()
-        downstream.emit(G_2.M(sectionOperations))
+        downstream.emit(sectionOperations.firstOrNull())
     }
 }

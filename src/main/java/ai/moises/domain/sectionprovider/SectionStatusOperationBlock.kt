@@ -12,7 +12,7 @@ internal suspend fun SectionStatusProviderImpl.getSectionsState(
     taskId: String,
     sectionsOperation: SectionsOperation?
 ): Flow<SectionState> = callbackFlow {
-    val sectionStatus = sectionsOperation?.status?.asSectionStatus() ?: SectionNotStarted
+    val sectionStatus = sectionsOperation?.status?.asSectionStatus() ?: SectionEmptyState.INSTANCE
     if (sectionStatus !is SectionSuccess) {
         trySend(sectionStatus)
     } else if (sectionsOperation != null) {
@@ -22,7 +22,7 @@ internal suspend fun SectionStatusProviderImpl.getSectionsState(
                 // If getSections emits within 1000 ms, the timer is cancelled and SectionLoading
                 // is never sent.
                 delay(1000)
-                trySend(SectionLoading)
+                trySend(SectionLoadingState.INSTANCE)
             }
             getSections(taskId, sectionsOperation).collect { state ->
                 inProgressJob.cancel()

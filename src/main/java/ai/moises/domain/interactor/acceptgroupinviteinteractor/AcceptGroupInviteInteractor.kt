@@ -2,7 +2,6 @@ package ai.moises.domain.interactor.acceptgroupinviteinteractor
 
 import ai.moises.data.repository.grouprepository.GroupRepository
 import ai.moises.data.repository.userrepository.UserMarker
-import ai.moises.data.repository.userrepository.refreshUser
 import ai.moises.utils.ConnectivityError
 import ai.moises.utils.ConnectivityMonitor
 import ai.moises.utils.PermissionHelper
@@ -24,6 +23,6 @@ class AcceptGroupInviteInteractor(
         groupRepository.acceptInvite(groupId, inviteCode)
         // Runs only if acceptInvite returned normally, so the user is reloaded after the group
         // change.
-        userRepository.refreshUser()
+        userRepository.refreshUser(forceRefresh = true)
     }
 }

@@ -25,7 +25,7 @@ abstract class BaseDeletionInteractor(
     protected val _deletedItems = MutableStateFlow<MutableSet<Any>>(ConcurrentSkipListSet())
     open val deletedItems = _deletedItems
 
-    protected val _deleteStatus = MutableStateFlow<SessionState>(ActiveSession)
+    protected val _deleteStatus = MutableStateFlow<SessionState>(ActiveSession.instance)
     open val deleteStatus = _deleteStatus
 
     protected val _isDeleting = MutableStateFlow(false)
@@ -66,7 +66,7 @@ abstract class BaseDeletionInteractor(
             if (ids.isEmpty()) return@launch
 
             try {
-                _deleteStatus.value = StoppedSession
+                _deleteStatus.value = StoppedSession.instance
                 deleteItemsRemote(ids)
                 _deleteStatus.value = DataLoaded(ids)
                 resetDeletion(false)
@@ -86,7 +86,7 @@ abstract class BaseDeletionInteractor(
      */
     fun resetDeletion(resetStatus: Boolean) {
         if (resetStatus) {
-            _deleteStatus.value = ActiveSession
+            _deleteStatus.value = ActiveSession.instance
         }
         _isDeleting.value = false
         scope.coroutineContext.cancel()
@@ -94,6 +94,6 @@ abstract class BaseDeletionInteractor(
     }
 
     fun resetDeleteStatus() {
-        _deleteStatus.value = ActiveSession
+        _deleteStatus.value = ActiveSession.instance
     }
 }

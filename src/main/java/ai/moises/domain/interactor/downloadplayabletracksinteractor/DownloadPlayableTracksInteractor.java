@@ -1,7 +1,8 @@
 package ai.moises.domain.interactor.downloadplayabletracksinteractor;
 
 /**
- * Declares no members, so it serves only as a type to implement.
+ * Starts fetching a task's playable tracks without waiting for them.
  */
 public interface DownloadPlayableTracksInteractor {
+    void invoke(String taskId, boolean isFromUser);
 }

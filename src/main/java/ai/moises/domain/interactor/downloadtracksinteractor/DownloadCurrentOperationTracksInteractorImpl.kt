@@ -15,11 +15,11 @@ import ai.moises.utils.ConnectivityMonitor
 import ai.moises.utils.PermissionHelper
 import androidx.core.view.K0_2
 import dispatcher.DispatcherProvider
-import kotlinx.coroutines.internal.e_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class DownloadCurrentOperationTracksInteractorImpl(
-    private val coroutineScope: e_2,
+    private val coroutineScope: CoroutineScope,
     private val coroutineDispatcher: DispatcherProvider,
     private val trackRepository: TrackRepositoryImpl,
     private val getIsOperationCachedInteractor: OperationCachedChecker,

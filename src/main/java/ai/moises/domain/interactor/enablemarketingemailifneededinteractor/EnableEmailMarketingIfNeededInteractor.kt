@@ -14,7 +14,7 @@ class EnableEmailMarketingIfNeededInteractor(
         // Values are ignored. This only waits, by the non-null check on the current user, before
         // the token refresh.
         userRepository.getCurrentUserAsFlow().collectUntil(
-            isWhileTrue = { user -> user !== null },
+            predicate = { user -> user !== null },
             block = { _ -> })
         userTokenInteractor.refreshCurrentUserToken()
         // The flag is cleared only after the preference call returns, so if that call throws, a

@@ -41,11 +41,11 @@ class GetFeatureAnnouncementInteractor(
                                 buttonConfig.action
                             )
                         },
-                        imageLandscape = remoteBanner.imagesLandscape?.run {
+                        videoUrl = remoteBanner.imagesLandscape?.run {
                             // A missing image set yields an empty string rather than null.
                             getImageForDensity(density = deviceDensity, remoteImages = this)
                         }.orEmpty(),
-                        imageBackground = remoteBanner.imagesBackground?.run {
+                        backgroundUrl = remoteBanner.imagesBackground?.run {
                             getImageForDensity(density = deviceDensity, remoteImages = this)
                         }.orEmpty(),
                         tag = remoteBanner.tagLabel?.let { label ->
@@ -53,11 +53,11 @@ class GetFeatureAnnouncementInteractor(
                                 label = label,
                                 backgroundColor = resourceProvider.getString(
                                     2131099732,
-                                    remoteBanner.tagBackgroundColor
+                                    remoteBanner.tagBackgroundColor.orEmpty()
                                 ),
                                 textColor = resourceProvider.getString(
                                     2131099692,
-                                    remoteBanner.tagLabelColor
+                                    remoteBanner.tagLabelColor.orEmpty()
                                 )
                             )
                         }

@@ -5,8 +5,7 @@ import ai.moises.purchase.PromotionType
 
 data class Day1DiscountOffer internal constructor(
   internal val offeringId: String,
-) : ActiveAbTest(promotionType = PromotionType.Day1Discount, offeringId) {
-  override val label: String get() = offeringId
+) : ActiveAbTest(PromotionType.Day1Discount, offeringId) {
   /**
    * Prints the shared prefix, the offering id, then ")"; label exposes the same id.
    */

@@ -5,7 +5,7 @@ import ai.moises.ui.mixerhost.MixerButtonState
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Maps each settings value to a button state that carries only the chords flag; isEnabled is
+ * Maps each settings value to a button state that carries only the chords flag; text is
  * always null.
  */
 internal class MixerStateCollector(
@@ -14,8 +14,8 @@ internal class MixerStateCollector(
     override suspend fun emit(value: PlayerSettings) {
         collector.emit(
             MixerButtonState(
-                isEnabled = null,
-                isChordsEnabled = value.isChordEnabled,
+                text = null,
+                isActivated = value.isChordEnabled,
             )
         )
     }

@@ -13,6 +13,7 @@ class TrackStatesMapCollector(
      * A null mixer state, or one without track states, is forwarded as null rather than skipped.
      */
     override suspend fun emit(value: MixerState?) {
-        downstream.emit(value?.tracksStates)
+        @Suppress("UNCHECKED_CAST")
+        downstream.emit(value?.tracksStates as List<TrackState>?)
     }
 }

@@ -13,7 +13,7 @@ class GetFeatureConfigAsyncInteractor(
     private val userTokenInteractor: UserTokenInteractor,
 ) {
 
-    suspend operator fun <T> invoke(
+    suspend operator fun <T : Any> invoke(
         appFeatureConfig: AppFeatureConfig<T>,
     ): T? {
         repeat(MAX_RETRIES) {

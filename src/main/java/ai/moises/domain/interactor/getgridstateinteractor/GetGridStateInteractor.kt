@@ -26,7 +26,7 @@ class GetGridStateInteractor(
      * A null config result falls back to the declared default.
      */
     private suspend fun getFeatureFlag(): Boolean =
-        getFeatureConfigAsyncInteractor.invoke(key = AppFeatureConfig.NewChordsMenu) as Boolean?
+        getFeatureConfigAsyncInteractor.invoke(appFeatureConfig = AppFeatureConfig.NewChordsMenu) as Boolean?
             ?: (AppFeatureConfig.NewChordsMenu.defaultValue as Boolean)
 
     operator fun invoke(playableTask: PlayableTask): Flow<FeatureStatus> = flow {
@@ -34,8 +34,8 @@ class GetGridStateInteractor(
         // whenever any of them emits.
         combine(
             songSettingsService.observeGridState(taskId = playableTask.taskId),
-            getPlayableTaskFlowInteractor.getPlayableTaskFlow(playableTask = playableTask),
-            getCompassesStateInteractor.invoke(playableTask = playableTask),
+            getPlayableTaskFlowInteractor(playableTask = playableTask),
+            getCompassesStateInteractor.invoke(task = playableTask),
         ) { isActive, taskFlowFresh, compassesState ->
             val status = taskFlowFresh.operations.filterIsInstance<BeatChordsOperation>().firstOrNull()?.status
             val hasCompasses = !compassesState?.compasses.isNullOrEmpty()

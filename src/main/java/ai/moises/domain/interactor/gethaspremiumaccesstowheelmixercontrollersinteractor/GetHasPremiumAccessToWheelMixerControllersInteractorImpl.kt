@@ -19,7 +19,7 @@ class GetHasPremiumAccessToWheelMixerControllersInteractorImpl(
     private suspend fun getIsNewPaywall(): Boolean {
         val isNewPaywall = getFeatureConfigAsyncInteractor(
             AppFeatureConfig.NewPaywallsOnMobile
-        ) ?: AppFeatureConfig.NewPaywallsOnMobile.defaultValue()
+        ) ?: AppFeatureConfig.NewPaywallsOnMobile.defaultValue
 
         return isNewPaywall
     }

@@ -8,14 +8,15 @@ import ai.moises.player.mixer.operator.MixerOperator
 import ai.moises.player.mixer.operator.MoisesMixerOperator
 
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.I0_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 
 class GetIsPlaybackPastFreeContentLimitInteractorImpl(private val mixerOperator: MixerOperator,
                                                       private val getFeatureLimitationInteractor: GetFeatureLimitationInteractorImpl) {
-    fun invoke(): I0_2<Boolean> {
-        return I0_2 {
+    operator fun invoke(): Flow<Boolean> {
+        return flow {
             // Throws ClassCastException unless the operator is a MoisesMixerOperator.
             val operator = mixerOperator as MoisesMixerOperator
             // If the mixer is paused at collection time, emit one value and complete without

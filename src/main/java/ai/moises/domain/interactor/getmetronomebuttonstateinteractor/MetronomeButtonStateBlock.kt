@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
  * the combined flows.
  */
 internal class MetronomeButtonStateBlock(
-    private val interactor: GetMetronomeButtonStateInteractorImpl,
+    private val interactor: MetronomeButtonStateInteractor,
     private val playableTask: PlayableTask
 ) : suspend (FlowCollector<MixerButtonState>) -> Unit {
 

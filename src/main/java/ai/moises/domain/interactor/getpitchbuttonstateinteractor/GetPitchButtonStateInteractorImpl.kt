@@ -30,7 +30,7 @@ class GetPitchButtonStateInteractorImpl(
         // Recomputed whenever either the pitch or the current task's key emits.
         return combine(pitchFlow, chordKeyFlow) { pitch, chordKey ->
             MixerButtonState(
-                title = if (pitch != 0) {
+                text = if (pitch != 0) {
                     if (chordKey != null) {
                         // If the transposed key normalizes to null, the signed offset is shown
                         // instead, e.g. 2 becomes "2+" and -3 becomes "-3".
@@ -51,7 +51,7 @@ class GetPitchButtonStateInteractorImpl(
                 } else {
                     null
                 },
-                isActive = pitch != 0
+                isActivated = pitch != 0
             )
         }
     }

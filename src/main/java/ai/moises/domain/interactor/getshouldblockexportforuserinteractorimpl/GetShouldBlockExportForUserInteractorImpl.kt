@@ -8,7 +8,7 @@ import ai.moises.data.repository.mixerrepository.MixerRepositoryCallbacks
 import ai.moises.data.repository.userrepository.UserMarker
 import ai.moises.domain.getcurrenttaskmetronomeinteractor.GetCurrentTaskMetronomeInteractorImpl
 import ai.moises.domain.interactor.gethasaccesstomixerpremiumcontentinteractor.GetHasAccessToMixerPremiumContentInteractorImpl
-import ai.moises.domain.interactor.getfeatureconfigasyncinteractor.GetFeatureConfigAsyncInteractorImpl
+import ai.moises.domain.interactor.getfeatureconfigasyncinteractor.GetFeatureConfigAsyncInteractor
 import ai.moises.domain.model.PlayableTask
 import ai.moises.domain.model.PlayableTaskType
 import androidx.lifecycle.u0
@@ -29,7 +29,7 @@ class GetShouldBlockExportForUserInteractorImpl(
     private val hasAccessToMixerPremiumContentInteractor: GetHasAccessToMixerPremiumContentInteractorImpl,
     private val getCurrentTaskMetronomeInteractor: GetCurrentTaskMetronomeInteractorImpl,
     private val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
-    private val getFeatureConfigAsyncInteractor: GetFeatureConfigAsyncInteractorImpl
+    private val getFeatureConfigAsyncInteractor: GetFeatureConfigAsyncInteractor
 ) {
 
     private var metronomeTrackDuration: Long? = null

@@ -10,7 +10,7 @@ import ai.moises.data.repository.userrepository.UserMarker
 import ai.moises.data.repository.userrepository.UserRepositoryImpl
 import ai.moises.domain.getcurrenttaskmetronomeinteractor.GetCurrentTaskMetronomeInteractorImpl
 import ai.moises.domain.interactor.gethasaccesstomixerpremiumcontentinteractor.GetHasAccessToMixerPremiumContentInteractorImpl
-import ai.moises.domain.interactor.getisplaybackpastfreecontentlimitinteractor.PlaybackPastFreeContentLimitInteractorImpl
+import ai.moises.domain.interactor.getisplaybackpastfreecontentlimitinteractor.GetIsPlaybackPastFreeContentLimitInteractorImpl
 import ai.moises.domain.model.PlayableTask
 import ai.moises.download.DownloadStatus
 import ai.moises.download.TaskDownloadState
@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.flow
 class GetTaskMetronomeStatusInteractorImpl(
     taskRepository: TaskMarker,
     private val trackRepository: TrackRepositoryImpl,
-    private val getIsPlaybackPastFreeContentLimitInteractor: PlaybackPastFreeContentLimitInteractorImpl,
+    private val getIsPlaybackPastFreeContentLimitInteractor: GetIsPlaybackPastFreeContentLimitInteractorImpl,
     private val getHasAccessToMixerPremiumContentInteractor: GetHasAccessToMixerPremiumContentInteractorImpl,
     private val userRepository: UserMarker,
     private val getCurrentTaskMetronomeInteractor: GetCurrentTaskMetronomeInteractorImpl,

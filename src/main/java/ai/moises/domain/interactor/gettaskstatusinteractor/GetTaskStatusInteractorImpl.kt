@@ -18,7 +18,7 @@ class GetTaskStatusInteractorImpl(
     suspend operator fun invoke(task: Task, showMetronomeTrack: Boolean): TaskStatus? {
         val separateOperation = getCurrentTaskOperationInteractor(
             taskId = task.taskId ?: "",
-            optimisticOperationsList = task.tracks,
+            operations = task.operations,
             operationType = SeparateOperation::class
         ) as SeparateOperation?
         val downloadState = trackRepository.getDownloadFlow()

@@ -136,6 +136,6 @@ class GetTimePaywallMetadataInteractor(
      */
     private suspend fun isFeatureFlagEnabled(): Boolean =
         getFeatureConfigAsyncInteractor(
-            config = AppFeatureConfig.TimeLimitPaywall
-        ) ?: AppFeatureConfig.TimeLimitPaywall.defaultValue()
+            appFeatureConfig = AppFeatureConfig.TimeLimitPaywall
+        ) ?: AppFeatureConfig.TimeLimitPaywall.defaultValue
 }

@@ -14,7 +14,7 @@ class GetUserAvailableCreditsFlowInteractorImpl(private val userRepository: User
     operator fun invoke() = flow {
         // Collectors always get StoppedSession before the load starts, then exactly one DataLoaded
         // or DataFailed.
-        emit(StoppedSession)
+        emit(StoppedSession.instance)
         try {
             emit(DataLoaded((userRepository as UserRepositoryImpl).getUserAvailableCredits()))
         } catch (e: Exception) {

@@ -19,6 +19,6 @@ class HasOutdatedOperationInteractorImplHasAnyOutdatedOperation2(
     val taskOperation = task.operations.filterIsInstance<SeparateOperation>().firstOrNull()
     // True only when the playable task's first separate operation is flagged outdated and has the
     // same id as the stored task's first one.
-    return taskOperation != null && operation.isOutdated && operation.id == taskOperation.id
+    return taskOperation != null && operation.outdated && operation.id == taskOperation.id
   }
 }

@@ -24,7 +24,7 @@ class SeparationOptionsMapCollector(
     } else {
       val specializedModelsConfig = AppFeatureConfig.SpecializedModelsOnMobile
       val isSpecializedMobileEnabled =
-        interactor.featureConfigRepository.getFeatureValue(
+        interactor.featureConfigRepository.getFeatureConfig(
           specializedModelsConfig.key,
           specializedModelsConfig.defaultValue
         ) as Boolean

@@ -16,8 +16,8 @@ class TaskChangedFilter(
         val taskHasChanged = when {
             value == null -> false
             // Titles that are empty or longer than 140 characters always emit false.
-            value.title.isEmpty() || value.title.count() > 140 -> false
-            else -> value.title != interactor.pendingChanges?.title
+            value.name.isEmpty() || value.name.count() > 140 -> false
+            else -> value.name != interactor.pendingChanges?.name
         }
 
         // If pendingChanges is null, any title of valid length counts as changed.

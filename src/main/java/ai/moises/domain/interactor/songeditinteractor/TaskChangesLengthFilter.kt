@@ -14,7 +14,7 @@ class TaskChangesLengthFilter(
 
     override suspend fun emit(value: TaskChanges?) {
         // Title is null only when the changes are null, so null changes emit true.
-        val isValidSize = when (val title = value?.title) {
+        val isValidSize = when (val title = value?.name) {
             null -> true
             else -> when {
                 // Counts UTF-16 chars, so 140 characters is the inclusive upper limit.

@@ -54,7 +54,7 @@ class TaskCreationInteractorImpl(
                     }
                 }
 
-            DefaultTaskCreation
+            DefaultTaskCreation.INSTANCE
             // Return DefaultTaskCreation object indicating creation is allowed
         } catch (e: Exception) {
             // Any exception, including each CreateTaskException, becomes a Failure result rather

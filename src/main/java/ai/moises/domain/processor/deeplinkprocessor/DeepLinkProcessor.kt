@@ -6,5 +6,5 @@ interface DeepLinkProcessor {
     /**
      * Suspends; results include DeepLinkFailure, which wraps an exception as a DeepLinkAction.
      */
-    suspend fun process(uri: URI): DeepLinkAction
+    suspend fun process(uri: URI): DeepLinkAction?
 }

@@ -23,14 +23,14 @@ class GridChordsDeepLinkProcessor(
                 val song = getChordGridDeepLinkSongInteractorImpl()
                 Success(
                     deepLinkIntent = DeepLinkIntent(
-                        action = IntentAction.OpenChordsGridMixer,
+                        intentAction = IntentAction.OpenChordsGridMixer,
                         data = song
                     )
                 )
             } catch (exception: Exception) {
                 // Once the path has matched, a failed song fetch ends here as Failure. No other
                 // processor is tried.
-                Failure(throwable = exception)
+                DeepLinkFailure(exception = exception)
             }
         } else {
             mixerDeepLinkProcessor.process(uri)

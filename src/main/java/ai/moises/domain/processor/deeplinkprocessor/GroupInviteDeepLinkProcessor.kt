@@ -29,12 +29,12 @@ class GroupInviteDeepLinkProcessor(
 
             Success(
                 deepLinkIntent = DeepLinkIntent(
-                    action = IntentAction.GroupInvite,
+                    intentAction = IntentAction.GroupInvite,
                     data = uri
                 )
             )
         } catch (exception: Exception) {
-            Failure(throwable = exception)
+            DeepLinkFailure(exception = exception)
         }
     }
 

@@ -45,12 +45,12 @@ class MixerDeeplinkProcessor(
 
                 Success(
                     deepLinkIntent = DeepLinkIntent(
-                        action = IntentAction.OpenMixer,
+                        intentAction = IntentAction.OpenMixer,
                         data = playableTask
                     )
                 )
             } catch (exception: Exception) {
-                Failure(throwable = exception)
+                DeepLinkFailure(exception = exception)
             }
         }
     }

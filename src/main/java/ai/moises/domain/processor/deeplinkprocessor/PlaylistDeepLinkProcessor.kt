@@ -47,12 +47,12 @@ class PlaylistDeepLinkProcessor(
 
                 Success(
                     deepLinkIntent = DeepLinkIntent(
-                        action = IntentAction.OpenPlaylist,
+                        intentAction = IntentAction.OpenPlaylist,
                         data = playlist
                     )
                 )
             } catch (exception: Exception) {
-                Failure(throwable = exception)
+                DeepLinkFailure(exception = exception)
             }
         }
     }

@@ -40,7 +40,7 @@ class PricingDeepLinkProcessor(
 
                 Success(
                     deepLinkIntent = DeepLinkIntent(
-                        action = IntentAction.OpenPricingPage,
+                        intentAction = IntentAction.OpenPricingPage,
                         data = null
                     )
                 )
@@ -53,6 +53,6 @@ class PricingDeepLinkProcessor(
             // Every caught exception is recorded, including the already-premium and missing-user
             // cases.
             FirebaseCrashlytics.getInstance().recordException(exception)
-            Failure(throwable = exception)
+            DeepLinkFailure(exception = exception)
         }
 }

@@ -38,10 +38,10 @@ class SetlistInviteDeeplinkProcessor(
     private val getFeatureConfigAsyncInteractor: GetFeatureConfigAsyncInteractor,
     private val getPlaylistForInviteInteractor: GetPlaylistForInviteInteractor,
     private val playlistsProvider: JamSessionNotificationPlaylistProvider,
-    private val fallbackProcessor: FallbackDeepLinkProcessor
+    private val fallbackProcessor: PlaylistDeepLinkProcessor
 ) : DeepLinkProcessor {
 
-    override suspend fun process(uri: URI): DeepLinkAction? {
+    override suspend fun process(uri: URI): DeepLinkAction {
         val inviteCode = match(uri)
             ?: return fallbackProcessor.process(uri)
 
@@ -51,7 +51,7 @@ class SetlistInviteDeeplinkProcessor(
         if (!reference) return fallbackProcessor.process(uri)
 
         return try {
-            val playlist = getPlaylistForInviteInteractor(inviteCode = inviteCode)
+            val playlist = getPlaylistForInviteInteractor(inviteCode)
             // Fullness is checked before library membership, so a full playlist fails even for a
             // user who already has it. The throw is caught below and returned as a failure.
             if (playlist.isFull) throw PlaylistFullException(playlistId = playlist.id)
@@ -92,7 +92,7 @@ class SetlistInviteDeeplinkProcessor(
 
     private suspend fun getSetlistCollaborationFlag(): Boolean {
         val reference = getFeatureConfigAsyncInteractor(
-            featureConfig = AppFeatureConfig.JoinSetlist
+            appFeatureConfig = AppFeatureConfig.JoinSetlist
         ) == true
         return reference
     }

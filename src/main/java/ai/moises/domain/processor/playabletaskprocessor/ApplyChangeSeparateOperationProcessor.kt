@@ -20,7 +20,7 @@ class ApplyChangeSeparateOperationProcessor(
      * Migration runs first, and the mixer-state type is filled in before the selected type is
      * compared, so the else branch reads it.
      */
-    suspend fun process(taskId: String, playlistId: String): PlayableTask = withContext(dispatcher) {
+    suspend fun process(taskId: String, playlistId: String?): PlayableTask = withContext(dispatcher) {
         playableTaskProcessor.process(taskId, playlistId).also {
             setTaskSeparationTypeOnMixerStateIfNotSet(task = it)
             resetMixerStateIfChangedSeparateType(taskId, it)

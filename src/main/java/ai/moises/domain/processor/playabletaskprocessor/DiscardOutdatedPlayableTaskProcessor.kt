@@ -8,12 +8,12 @@ class DiscardOutdatedPlayableTaskProcessor(
     private val processor: UpdatePlayableTaskTypeProcessor,
 ) {
     suspend fun process(
-        playlistTaskId: String,
         taskId: String,
+        playlistTaskId: String?,
     ): PlayableTask {
         // Runs before delegating, so the task loaded downstream is read only after outdated tracks
         // are discarded.
-        discardOutdatedTracksInteractor(playlistTaskId)
+        discardOutdatedTracksInteractor(taskId)
         return processor.process(
             playlistTaskId = playlistTaskId,
             taskId = taskId,

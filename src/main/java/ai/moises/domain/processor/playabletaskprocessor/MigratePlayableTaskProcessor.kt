@@ -8,12 +8,12 @@ class MigratePlayableTaskProcessor(
     private val playableTaskProcessor: DiscardOutdatedPlayableTaskProcessor,
 ) {
     suspend fun process(
-        playlistTaskId: String,
         taskId: String,
+        playlistTaskId: String?,
     ): PlayableTask {
         // Migration runs first, ahead of the discard and load steps, so those steps see the
         // migrated task.
-        migrateTaskInteractor(playlistTaskId)
+        migrateTaskInteractor(taskId)
         return playableTaskProcessor.process(
             playlistTaskId = playlistTaskId,
             taskId = taskId,

@@ -13,9 +13,9 @@ class MixerDurationMigrationPlayableTaskProcessor(
     private val playableTaskProcessor: MigratePlayableTaskProcessor,
     private val mutableMixerRepository: MixerRepositoryObserver,
 ) {
-    suspend fun process(playlistTaskId: String, taskId: String): PlayableTask =
+    suspend fun process(taskId: String, playlistTaskId: String?): PlayableTask =
         withContext(dispatcher) {
-            playableTaskProcessor.process(playlistTaskId, taskId).also {
+            playableTaskProcessor.process(taskId, playlistTaskId).also {
                 // A zero duration is skipped, so the trim end can never be pulled down to -1.
                 mutableMixerRepository.getMixerState(it).run {
                     // Only migrate when the trim ends exactly at the stored duration

@@ -8,8 +8,8 @@ class UpdatePlayableTaskTypeProcessor(
     private val processor: TracksDurationPlayableTaskProcessor,
 ) {
     suspend fun process(
-        playlistTaskId: String,
         taskId: String,
+        playlistTaskId: String?,
     ): PlayableTask {
         val playableTask =
             processor.process(
@@ -18,13 +18,13 @@ class UpdatePlayableTaskTypeProcessor(
             )
         // The type is derived from the task after the inner processor has filled in track
         // durations.
-        val separationType =
+        val type =
             updatePlayableTaskTypeInteractor(
                 playableTask,
             )
-        // Only separationType changes; the tracks come back as the inner processor returned them.
+        // Only the type changes; the tracks come back as the inner processor returned them.
         return playableTask.copy(
-            separationType = separationType,
+            type = type,
         )
     }
 }

@@ -23,7 +23,7 @@ class DefaultSeparationOptionPresentationRule(
         // Waits until a user is available, then reads the default separation state
         userRepository.getCurrentUserAsFlow().collectUntil(
             predicate = { it != null },
-            onEach = {
+            block = {
                 if (it != null) {
                     // A snapshot taken when the user arrives; later changes are not observed.
                     canShowFeature = defaultSeparationOptionInteractor.hasValidDefaultSeparation.value

@@ -5,7 +5,7 @@ import ai.moises.data.repository.featureannouncementrepository.FeatureAnnounceme
 import app.paywall.model.FeatureAnnouncementTooltip
 import resources.ResourceProvider
 
-class GetFeatureAnnouncementTooltipIntercator(
+class GetFeatureAnnouncementTooltipInteractor(
     private val featureAnnouncementRepository: FeatureAnnouncementRepository,
     private val resourceProvider: ResourceProvider
 ) {
