@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.V0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /** Collects the upstream flow through the collector selected by {@code variant}. */
 public final class DownloadFlowCollector implements Flow {
@@ -18,9 +18,9 @@ public final class DownloadFlowCollector implements Flow {
      * value, negatives included, uses the beat-chords one.
      */
     public final int variant;
-    public final V0_2 upstream;
+    public final MutableStateFlow upstream;
 
-    public DownloadFlowCollector(V0_2 upstream, int variant) {
+    public DownloadFlowCollector(MutableStateFlow upstream, int variant) {
         this.variant = variant;
         this.upstream = upstream;
     }

@@ -27,13 +27,13 @@ class FetchPlayableTracks(
         // operations without a status or still in progress are skipped
         val separateOperation =
             getCurrentTaskOperationInteractor(taskId, operations, SeparateOperation::class)
-                ?.takeUnless { it.status?.isInProgress ?: true }
+                ?.takeUnless { it.status?.isInProgress() ?: true }
         val separateSubtracks = separateOperation?.tracksList ?: emptyList()
 
         // The metronome operation is searched for in the same operations list fetched above.
         val metronomeOperation =
             getCurrentTaskOperationInteractor(taskId, operations, MetronomeOperation::class)
-                ?.takeUnless { it.status?.isInProgress ?: true }
+                ?.takeUnless { it.status?.isInProgress() ?: true }
         val generatedTracks = metronomeOperation?.metronomeTracks ?: emptyList()
 
         // Separated subtracks come before generated tracks. If both operations are missing or in

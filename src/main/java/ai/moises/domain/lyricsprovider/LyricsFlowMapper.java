@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.U0_2;
+import kotlinx.coroutines.flow.StateFlow;
 import ai.moises.ui.playlist.addsongtoplaylist.AddSongToPlaylistNetworkStateCollector;
 
 /** Collects the upstream flow through the collector selected by {@code variant}. */
@@ -16,9 +16,9 @@ public final class LyricsFlowMapper implements Flow {
      * collector.
      */
     public final int variant;
-    public final U0_2 upstream;
+    public final StateFlow upstream;
 
-    public LyricsFlowMapper(U0_2 upstream, int variant) {
+    public LyricsFlowMapper(StateFlow upstream, int variant) {
         this.variant = variant;
         this.upstream = upstream;
     }

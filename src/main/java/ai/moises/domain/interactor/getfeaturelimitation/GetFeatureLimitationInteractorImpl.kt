@@ -14,7 +14,7 @@ class GetFeatureLimitationInteractorImpl(
     private val featuresConfigRepository: FeatureConfigSource,
 ) {
 
-    operator fun <T> invoke(
+    operator fun <T : Any> invoke(
         featureKey: FeatureKey,
         featureProperty: FeatureLimitationProperty<T>
     ): Flow<T> = flow {

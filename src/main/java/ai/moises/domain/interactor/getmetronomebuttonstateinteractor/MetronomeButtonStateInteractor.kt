@@ -40,7 +40,7 @@ class MetronomeButtonStateInteractor(
             .collect(MetronomeButtonStateCollector(this, this@MetronomeButtonStateInteractor))
     }
 
-    private fun updateBpm(bpm: Int?) {
+    internal fun updateBpm(bpm: Int?) {
         val currentState = speedState.get()
         // Null and zero mean no bpm is known, so the last stored bpm is kept.
         if (bpm != null && bpm != 0 && bpm != currentState.bpm) {

@@ -69,7 +69,7 @@ class GetShouldBlockExportForUserInteractorImpl(
 
     private suspend fun getAllowGuestExport(): Boolean {
         return getFeatureConfigAsyncInteractor(AppFeatureConfig.AllowSetlistGuestExport)
-            ?: AppFeatureConfig.AllowSetlistGuestExport.defaultValue()
+            ?: AppFeatureConfig.AllowSetlistGuestExport.defaultValue
     }
 
     private suspend fun getMetronomeTrackDuration(): Long {

@@ -41,7 +41,7 @@ class GetTrackDurationInteractorImpl constructor(
                 else -> (track as? TaskTrack)
                     ?.let { trackRepository.getTrackDuration(it) } ?: 0L
             }
-            track.copy(durationMillis = duration)
+            track.copy(duration = duration)
         }
     }
 }

@@ -103,7 +103,7 @@ class GetUserOfferingInteractorImpl(
                 val offerAvailableTime: String = featureConfigRepository.getFeatureConfig(
                     AppFeatureConfig.Day1DiscountOfferAvailableTime.key,
                     AppFeatureConfig.Day1DiscountOfferAvailableTime.value,
-                )
+                ).toString()
                 AnalyticsManager.instance.register(ABTestDay1AvailableTimeEvent(offerAvailableTime))
             }
 

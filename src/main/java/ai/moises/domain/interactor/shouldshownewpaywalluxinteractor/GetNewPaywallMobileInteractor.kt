@@ -66,7 +66,7 @@ class GetNewPaywallMobileInteractor(
                 preferences.isNewPaywallAbTestPending.set(false)
                 AnalyticsManager.register(
                     ABTestNewPaywallEvent(
-                        active = shouldShowNewPaywallOnMobile,
+                        shouldShowNewPaywallOnMobile,
                     )
                 )
             }

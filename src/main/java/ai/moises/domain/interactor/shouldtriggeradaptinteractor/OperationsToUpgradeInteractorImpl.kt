@@ -124,8 +124,8 @@ class OperationsToUpgradeInteractorImpl(
                     // The feature config is read again for each lyrics operation. Non-lyrics
                     // operations never trigger this read.
                     val lyricsUpgradabilityEnabled = featureConfigRepository.getFeatureConfig(
-                        featureConfig = AppFeatureConfig.LyricsUpgradability.value,
-                        default = AppFeatureConfig.LyricsUpgradability.key
+                        featureConfigKey = AppFeatureConfig.LyricsUpgradability.key,
+                        defaultValue = AppFeatureConfig.LyricsUpgradability.value
                     )
 
                     if (lyricsUpgradabilityEnabled) {

@@ -47,7 +47,7 @@ class StartSectionOperationInteractorImpl(
             }
             .run {
                 AddOperationToTrackMutation(
-                    taskId = taskId,
+                    trackId = taskId,
                     operations = this
                 )
             }
