@@ -2,8 +2,8 @@ package ai.moises.domain.interactor.cancelalluploadsinteractor
 
 import ai.moises.data.database.impl.inmemory.database.UploadDaoHolder
 import android.os.CancellationSignal
-import androidx.room.f
-import androidx.room.w
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
 import androidx.work.WorkManager
 import callables.DatabaseCallable
 import x.UploadsQueryCallable
@@ -27,9 +27,9 @@ class CancelAllUploadsInteractor(
         // table is left uncleared.
         runCatching {
             val uploadDao = (uploadDataSource.uploadRepository.localDataSource.database as UploadDaoHolder).uploadDao
-            val query = w.a(0, "SELECT workerId FROM uploads")
+            val query = RoomSQLiteQuery.acquire("SELECT workerId FROM uploads", 0)
             val workerIds: Iterable<UUID> =
-                f.c(uploadDao.roomDatabase, CancellationSignal(), UploadsQueryCallable(uploadDao, query, 4))
+                CoroutinesRoom.execute(uploadDao.roomDatabase, false, CancellationSignal(), UploadsQueryCallable(uploadDao, query, 4))
             // Cancel before clearing: the worker IDs come only from these rows, so clearing first
             // would leave the work running.
             workerIds.forEach { workerId ->
@@ -37,7 +37,7 @@ class CancelAllUploadsInteractor(
             }
             val clearDao =
                 (clearUploadsDatabaseUseCase.uploadRepository.localDataSource.database as UploadDaoHolder).uploadDao
-            f.d(clearDao.roomDatabase, DatabaseCallable(clearDao, 8))
+            CoroutinesRoom.execute(clearDao.roomDatabase, true, DatabaseCallable(clearDao, 8))
         }
     }
 }

@@ -2,8 +2,8 @@ package ai.moises.domain.interactor.canceluploadinteractor
 
 import ai.moises.data.database.impl.inmemory.database.UploadDaoHolder
 import android.os.CancellationSignal
-import androidx.room.f
-import androidx.room.w
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
 import androidx.work.WorkManager
 import x.UploadsQueryCallable
 import dispatcher.DispatcherProvider
@@ -26,10 +26,10 @@ class CancelUploadInteractor(
             val uploadDao =
                 (getUploadWorkIdFromTabletIdUseCase.uploadRepository.localDataSource.database as UploadDaoHolder).uploadDao
             // The single ? is the upload's id, so at most one row matches.
-            val query = w.a(1, "SELECT workerId FROM uploads WHERE id = ?")
-            query.T(1, uploadId)
+            val query = RoomSQLiteQuery.acquire("SELECT workerId FROM uploads WHERE id = ?", 1)
+            query.bindLong(1, uploadId)
             val storedWorkerId: UUID? =
-                f.c(uploadDao.roomDatabase, CancellationSignal(), UploadsQueryCallable(uploadDao, query, 3))
+                CoroutinesRoom.execute(uploadDao.roomDatabase, false, CancellationSignal(), UploadsQueryCallable(uploadDao, query, 3))
             // Cancels first while the row still holds the ID. The row is removed only when a
             // worker ID was found; an upload without one keeps its row.
             storedWorkerId?.let { workerId ->

@@ -12,7 +12,8 @@ import ai.moises.extension.cancelById
 import ai.moises.extension.launchWithId
 import androidx.lifecycle.u0
 import dispatchers.DispatcherProvider
-import kotlinx.coroutines.D
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.combine
@@ -27,12 +28,12 @@ class GetBeatChordsInteractorImpl(
     internal val beatsChordsRepository: BeatsChordsRepository,
 ) {
     internal val scope =
-        D.a(dispatcher + D.c())
+        CoroutineScope(dispatcher + SupervisorJob())
 
     suspend operator fun invoke(
         playableTask: PlayableTask
     ): Flow<ChordsResult?> = channelFlow {
-        getPlayableTaskFlowInteractor(playableTask.taskId)
+        getPlayableTaskFlowInteractor(playableTask)
             .map { getCurrentBeatsChordOperationInteractor.r(it) }
             .collect { operation: BeatChordsOperation? ->
                 if (operation == null) {
@@ -64,6 +65,11 @@ class GetBeatChordsInteractorImpl(
         }
     }
 
-    private val PlayableTask.isLocalTrackOverOneMinute: Boolean
-        get() = (tracks.filterIsInstance<LocalTrack>().firstOrNull()?.duration ?: -1L) >= 60000L
+    internal companion object {
+        /** Users without premium access get the chords of the first minute only. */
+        const val MAX_DURATION_LIMITATION_IN_MILLIS = 60000L
+
+        fun isLocalTrackOverOneMinute(playableTask: PlayableTask): Boolean =
+            (playableTask.tracks.filterIsInstance<LocalTrack>().firstOrNull()?.duration ?: -1L) >= MAX_DURATION_LIMITATION_IN_MILLIS
+    }
 }

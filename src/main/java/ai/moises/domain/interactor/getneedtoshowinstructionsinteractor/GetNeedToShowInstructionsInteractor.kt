@@ -7,8 +7,8 @@ import ai.moises.data.service.local.task.TaskCacheService
 import ai.moises.domain.model.PlayableTask
 import ai.moises.domain.model.PlayableTaskType
 import android.os.CancellationSignal
-import androidx.room.f
-import androidx.room.w
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
 
 /**
  * The casts assume taskRepository is a TaskRepositoryImpl backed by a TaskCacheService; any other
@@ -28,17 +28,18 @@ class GetNeedToShowInstructionsInteractor(
         val introductionDao = ((taskRepository as TaskRepositoryImpl).localDataSource.service as TaskCacheService)
             .database
             .taskNoteDao()
-        val introductionQuery = w.a(1, "SELECT EXISTS (SELECT 1 FROM taskNotesIntroduction WHERE taskId = ?)")
+        val introductionQuery = RoomSQLiteQuery.acquire("SELECT EXISTS (SELECT 1 FROM taskNotesIntroduction WHERE taskId = ?)", 1)
         val taskId = playableTask.taskId
         // A null taskId takes its own binding path, so both queries still run for a task without
         // an id.
         if (taskId == null) {
-            introductionQuery.A0(1)
+            introductionQuery.bindNull(1)
         } else {
-            introductionQuery.e(1, taskId)
+            introductionQuery.bindString(1, taskId)
         }
-        val isIntroductionStored = f.c(
+        val isIntroductionStored = CoroutinesRoom.execute(
             introductionDao.database,
+            false,
             CancellationSignal(),
             TaskNoteQueryCallable(introductionDao, introductionQuery, 1)
         )
@@ -51,15 +52,16 @@ class GetNeedToShowInstructionsInteractor(
         val notesDao = ((taskRepository as TaskRepositoryImpl).localDataSource.service as TaskCacheService)
             .database
             .taskNoteDao()
-        val notesQuery = w.a(1, "SELECT EXISTS (SELECT 1 FROM taskNotes WHERE taskId = ?)")
+        val notesQuery = RoomSQLiteQuery.acquire("SELECT EXISTS (SELECT 1 FROM taskNotes WHERE taskId = ?)", 1)
         if (taskId == null) {
-            notesQuery.A0(1)
+            notesQuery.bindNull(1)
         } else {
-            notesQuery.e(1, taskId)
+            notesQuery.bindString(1, taskId)
         }
         // True only when the taskNotes table has at least one row for this taskId.
-        return f.c(
+        return CoroutinesRoom.execute(
             notesDao.database,
+            false,
             CancellationSignal(),
             TaskNoteQueryCallable(notesDao, notesQuery, 0)
         )

@@ -41,10 +41,10 @@ class SongEditInteractorImpl(
     val changesState = MutableStateFlow<TaskChanges?>(null)
 
     /** Emits whether the edited title has a valid length and differs from the pending changes */
-    val changedChangesFlow = TaskChangesFlow(changesState, this, 0)
+    val changedChangesFlow = SongEditFlow(changesState, this, 0)
 
     /** Emits whether the edited title has a valid length (1 to 140 characters) */
-    val validChangesFlow = TaskChangesFlow(changesState, this, 1)
+    val validChangesFlow = SongEditFlow(changesState, this, 1)
 
     /**
      * Saves the edited changes to the current task and its playlists,

@@ -1,6 +1,6 @@
 package ai.moises.domain.interactor.usertoken
 
-import ai.moises.analytics.recordThrowableToBis
+import ai.moises.extension.logException
 import ai.moises.data.repository.userrepository.UserRepositoryImpl
 import ai.moises.data.repository.usertokenrepository.UserTokenRepositoryImpl
 import kotlin.coroutines.EmptyCoroutineContext
@@ -40,7 +40,7 @@ class UserTokenInteractorImpl(
         } catch (e: Exception) {
             // Any exception is recorded and becomes null, so callers can't tell a failure from a
             // missing user or token.
-            e.recordThrowableToBis()
+            e.logException()
             null
         }
     }
@@ -57,7 +57,7 @@ class UserTokenInteractorImpl(
                 userTokenRepository.getUserTokenFromApi(uuid = userId)
             }
         } catch (e: Exception) {
-            e.recordThrowableToBis()
+            e.logException()
             null
         }
     }

@@ -22,14 +22,14 @@ class MixerDeeplinkProcessor(
         // fails.
         val taskId = when {
             uri.queryParameterMatches(
-                queryName = resourceProvider.getString(R.string.query_utm_mark),
-                queryValue = resourceProvider.getText(R.string.query_moises)
+                key = resourceProvider.getString(R.string.query_utm_mark),
+                value = resourceProvider.getText(R.string.query_moises).toString()
             ) -> uri.getQueryParams()?.get(
-                key = resourceProvider.getText(R.string.query_song_taskId)
+                key = resourceProvider.getText(R.string.query_song_taskId).toString()
             )
             // In the path form, the task id is the second path segment, or null when there is
             // none.
-            uri.path?.endsWith(resourceProvider.getText(R.string.tool_name)) == true -> {
+            uri.path?.endsWith(resourceProvider.getText(R.string.tool_name).toString()) == true -> {
                 uri.getPathSegments().getOrNull(1)
             }
             else -> null
