@@ -5,7 +5,7 @@ import ai.moises.data.model.OperationStatus
 import ai.moises.data.model.featureconfig.AppFeatureConfig
 import ai.moises.data.model.operations.BeatChordsOperation
 import ai.moises.data.service.local.songsettings.StateServiceHolder
-import ai.moises.domain.interactor.getcompassesstateInteractor.Beat2
+import ai.moises.domain.interactor.getcompassesstateInteractor.Beat
 import ai.moises.domain.interactor.getcompassesstateInteractor.CompassesPager
 import ai.moises.domain.interactor.getfeatureconfigasyncinteractor.GetFeatureConfigAsyncInteractor
 import ai.moises.domain.interactor.getplayabletaskflowinteractor.GetPlayableTaskFlowInteractorImpl
@@ -39,9 +39,9 @@ class GetGridStateInteractor(
         ) { isActive, taskFlowFresh, compassesState ->
             val status = taskFlowFresh.operations.filterIsInstance<BeatChordsOperation>().firstOrNull()?.status
             val hasCompasses = !compassesState?.compasses.isNullOrEmpty()
-            val compasses: List<Beat2> = compassesState?.compasses.orEmpty()
+            val compasses: List<Beat> = compassesState?.compasses.orEmpty()
                 .flatMap { it.beats }
-                .filterIsInstance<Beat2>()
+                .filterIsInstance<Beat>()
             val hasAnyDownbeat =
                 compasses.any { it.type == BeatType.DownBeat }
             // Blocked when the analysis failed or the compasses carry no downbeat
