@@ -14,14 +14,14 @@ public abstract class PlaylistSubscriptionState {
      */
     public final SessionState toResult() {
         if (this instanceof InProgress) {
-            return StoppedSession.INSTANCE;
+            return StoppedSession.instance;
         }
         if (this instanceof Success) {
-            return PausedSession.INSTANCE;
+            return PausedSession.instance;
         }
         if (this instanceof Fail) {
             return new DataFailed((Exception) ((Fail) this).getException());
         }
-        return ActiveSession.INSTANCE;
+        return ActiveSession.instance;
     }
 }

@@ -42,6 +42,6 @@ public final class DemoPlaylistCollector implements FlowCollector {
         }
         // Always returns Unit, never the suspension marker, so upstream never waits on this
         // collector.
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

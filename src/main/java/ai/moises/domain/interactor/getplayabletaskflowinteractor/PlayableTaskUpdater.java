@@ -10,7 +10,6 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.G_2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -39,7 +38,7 @@ public final class PlayableTaskUpdater implements FlowCollector {
         GetPlayableTaskFlowInteractorImpl getPlayableTaskFlowInteractorImpl = this.interactor;
         getPlayableTaskFlowInteractorImpl.getClass();
         PlayableTask playableTask = this.playableTask;
-        ArrayList operationsList = G_2.w0((Collection) playableTask.operations);
+        ArrayList operationsList = new ArrayList((Collection) playableTask.operations);
         // Replace an operation of the same type, or append the operation when there is none.
         outer:
         for (Operation operation : (List<Operation>) task.getOperations()) {
@@ -67,6 +66,6 @@ public final class PlayableTaskUpdater implements FlowCollector {
         PlayableTask playableTaskCopy = PlayableTask.copy$default(playableTask, null, false, false, operationsList, false, false, null, 1919);
         Object objEmit = this.downstream.emit(playableTaskCopy, continuation);
         // Passing the suspension marker through lets the caller suspend until downstream resumes.
-        return objEmit == CoroutineSingletons.COROUTINE_SUSPENDED ? objEmit : Unit.a;
+        return objEmit == CoroutineSingletons.COROUTINE_SUSPENDED ? objEmit : Unit.INSTANCE;
     }
 }
