@@ -3,7 +3,7 @@ package ai.moises.domain.playlistsprovider
 import ai.moises.data.SessionState
 import ai.moises.data.model.PlaylistEntity
 
-/** Drops empty playlist emissions unless [SessionState.isTerminal] holds. */
+/** Drops empty playlist emissions unless [SessionState.isPausedOrDone] holds. */
 internal fun List<PlaylistEntity>.keepNonEmptyPlaylistEntities(
     sessionState: SessionState
-): List<PlaylistEntity>? = takeIf { isNotEmpty() || sessionState.isTerminal() }
+): List<PlaylistEntity>? = takeIf { isNotEmpty() || sessionState.isPausedOrDone }
