@@ -168,7 +168,7 @@ class GetAvailableSeparationOptionsInteractorImpl(
         fun getNonFailedSeparateOperations(task: Task) = task.operations.filterIsInstance<SeparateOperation>()
             .filter { operation -> operation.status != OperationStatus.Failed }
 
-        fun hasSeparationOfType(task: Task, type: TaskSeparationType) =
+        fun hasSeparationOfType(task: Task, type: TaskSeparationType?) =
             getNonFailedSeparateOperations(task).any { it.taskSeparationType == type }
     }
 }

@@ -97,8 +97,8 @@ class GetCampaignInteractor2(
             id = campaignEntity.id,
             title = campaignEntity.name,
             paywallMessage = PaywallMessage(
-                premiumMessage = paywallPremiumMessage,
-                proMessage = paywallProMessage,
+                premium = paywallPremiumMessage,
+                pro = paywallProMessage,
             ),
             discounts = discounts,
             dialog = campaignEntity.findDialogMessage(locale, fallbackLocale)?.let { dialog ->

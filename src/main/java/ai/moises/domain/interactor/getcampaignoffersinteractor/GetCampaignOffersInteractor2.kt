@@ -70,8 +70,8 @@ class GetCampaignOffersInteractor2(
         ) ?: return null
         val monthlyDiscount = calculateSavingsPercent(monthlyOffer.price, monthlyOffer.fullPrice)
         val monthlySubscriptionOffer = SubscriptionOffer(
-            offering = monthlyOffer,
-            savingsPercent = monthlyDiscount,
+            purchaseOffering = monthlyOffer,
+            discountPercentage = monthlyDiscount,
         )
 
         val yearlyOffer = findOfferingForPlan(
@@ -90,8 +90,8 @@ class GetCampaignOffersInteractor2(
             calculateSavingsPercent(yearlyOffer.price, monthlyOffer.price * 12)
         }
         val yearlySubscriptionOffer = SubscriptionOffer(
-            offering = yearlyOffer,
-            savingsPercent = yearlyDiscount,
+            purchaseOffering = yearlyOffer,
+            discountPercentage = yearlyDiscount,
         )
 
         // At least one eligible plan must have resolved to the campaign's promo offer, or the

@@ -38,7 +38,7 @@ class GetChordsCompassStateInteractor(
         val chordsFlow = getBeatChordsInteractor.getBeatChordsByChordTypeFlow(playableTask)
         val chordHighlightPositionFlow = mixerOperator.getPosition()
         val capoPitchFlow = getCapoPitchInteractor.observeCapoPitch()
-        val currentSongKeyFlow = getPlayableTaskFlowInteractor.getPlayableTaskFlow(playableTask).getSongKeyFlow()
+        val currentSongKeyFlow = getPlayableTaskFlowInteractor(playableTask).getSongKeyFlow()
         val selectedSectionsFlow = getSelectedSectionsInteractor.getSelectedSections(playableTask.taskId)
         
         // combine emits only after all five flows have emitted once. Any later emission, such as

@@ -44,7 +44,7 @@ class GetChordsStateInteractorImpl(
         val capoPitchFlow: Flow<Int> = getCapoPitchInteractor.observeCapoPitch()
 
         val songKeyFlow: Flow<SongKey?> =
-            getPlayableTaskFlowInteractor.getPlayableTaskFlow(playableTask).map { chordTaskDetail ->
+            getPlayableTaskFlowInteractor(playableTask).map { chordTaskDetail ->
                 getCurrentSongKeyInteractor.getSongKey(chordTaskDetail)
             }
 

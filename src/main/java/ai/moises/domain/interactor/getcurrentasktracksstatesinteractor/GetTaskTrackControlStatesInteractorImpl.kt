@@ -72,7 +72,7 @@ class GetTaskTrackControlStatesInteractorImpl(
     suspend fun getIsTrackRoleBlocked(
         user: User,
         task: PlayableTask,
-        role: TrackRole
+        role: TrackRole?
     ): Boolean {
         // Blocked roles are recomputed for every track state.
         return getUserBlockedTrackRolesInteractor(user, task).contains(role)

@@ -43,7 +43,7 @@ class GetProOfferingsInteractor(
                 val discount = 1 - it.price.toFloat() / it.fullPrice
                 SubscriptionOffer(
                     purchaseOffering = it,
-                    discount = (discount * 100).roundToInt(),
+                    discountPercentage = (discount * 100).roundToInt(),
                 )
             } ?: return@withContext null
             val yearlyPurchaseOffering = getSubscriptionOffer(
@@ -59,8 +59,8 @@ class GetProOfferingsInteractor(
             )
             Offering(
                 key = PRO_OFFER_ID,
-                offers = offers,
-                tier = OfferingTier.Pro,
+                subscriptionOfferings = offers,
+                offeringTier = OfferingTier.Pro,
             )
         }
     }

@@ -11,7 +11,7 @@ class PremiumStateCollector(val downstream: FlowCollector<Boolean>) : FlowCollec
     override suspend fun emit(value: User?) {
         // A null user or a null subscription flag maps to false, so downstream only ever receives
         // true or false.
-        val isSubscriptionActive = value?.getSubscriptionActive() == true
+        val isSubscriptionActive = value?.subscriptionActive == true
         downstream.emit(isSubscriptionActive)
     }
 }

@@ -17,7 +17,7 @@ class GetIsSongSectionsAvailableInteractorImpl(
     suspend operator fun invoke(playableId: String?): Boolean {
         return try {
             // Resolving the beats path must succeed; any failure means sections are unavailable
-            getCurrentBeatsPathInteractor(playableId).value
+            getCurrentBeatsPathInteractor.getBeatsPath(playableId!!).value
             val playableTask: PlayableTask? = getCurrentPlayableTaskInteractor().value
             when {
                 playableTask == null -> false

@@ -33,7 +33,7 @@ class SyncSectionsInteractorImpl(
                 // completed operation are synced only once.
                 var lastOperationId: Ref.ObjectRef<String?> = Ref.ObjectRef()
                 // collect suspends, so this call does not return before the task flow completes.
-                getPlayableTaskFlowInteractor.getPlayableTaskFlow(playableTask)
+                getPlayableTaskFlowInteractor(playableTask)
                     .collect(
                         CompletedSectionsFilter(
                             NotNullSectionsFilter(
