@@ -5,7 +5,7 @@ import ai.moises.data.model.PlaylistDTO
 import ai.moises.graphql.generated.fragment.PlaylistFragment
 import android.os.Bundle
 
-object PlaylistCustomMapper : DataMapper {
+object PlaylistCustomMapper : DataMapper<Any?, Any?> {
     public override fun map(bundle: Bundle?, data: Any?): PlaylistDTO.PlaylistMetadataDTO {
         // This throws unless data is a PlaylistFragment.Custom, and the bundle is ignored. A null
         // video list stays null rather than becoming empty.

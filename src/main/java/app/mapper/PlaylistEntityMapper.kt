@@ -6,7 +6,7 @@ import ai.moises.graphql.generated.fragment.PlaylistFragment
 import ai.moises.graphql.generated.type.PlaylistType
 import android.os.Bundle
 
-object PlaylistEntityMapper : DataMapper {
+object PlaylistEntityMapper : DataMapper<Any?, Any?> {
 
     override fun map(bundle: Bundle?, data: Any?): Any {
         val entity = data as PlaylistEntity
@@ -26,7 +26,7 @@ object PlaylistEntityMapper : DataMapper {
             ),
             invite = entity.inviteId,
             guests = PlaylistFragment.Guests(entity.guestCount, entity.isFull),
-            type = PlaylistTypeEntityMapper
+            type = PlaylistTypeEntityToGraphqlMapper
                 .map(
                     null,
                     entity.type

@@ -5,7 +5,7 @@ import ai.moises.data.model.PlaylistDTO
 import ai.moises.graphql.generated.fragment.PlaylistFragment
 import android.os.Bundle
 
-object PlaylistFragmentMapper : DataMapper {
+object PlaylistFragmentMapper : DataMapper<Any?, Any?> {
 
     override fun map(
         bundle: Bundle?,
@@ -27,7 +27,7 @@ object PlaylistFragmentMapper : DataMapper {
                 id = id,
                 name = name,
                 description = description.orEmpty(),
-                type = PlaylistTypeMapper.map(
+                type = PlaylistTypeGraphqlToDtoMapper.map(
                     null,
                     playlistFragment.type
                 ) as PlaylistDTO.PlaylistTypeDTO,
@@ -38,12 +38,12 @@ object PlaylistFragmentMapper : DataMapper {
                     name = creator.name ?: ""
                 ),
                 totalSongs = tracks.totalCount,
-                guests = guests.totalCount,
+                guestsCount = guests.totalCount,
                 inviteId = invite,
                 isFull = guests.isFull,
                 expiresAt = expireAt,
                 viewOnly = viewOnly ?: false,
-                customMetadata = customDTO
+                metadata = customDTO
             )
         }
     }

@@ -5,7 +5,7 @@ import ai.moises.data.model.PlaylistEntity
 import ai.moises.domain.model.PlaylistMetadata
 import android.os.Bundle
 
-object PlaylistMetadataDomainMapper : DataMapper {
+object PlaylistMetadataDomainMapper : DataMapper<Any?, Any?> {
     public override fun map(
         bundle: Bundle?,
         data: Any?,

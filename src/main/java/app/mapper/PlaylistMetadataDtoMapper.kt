@@ -5,7 +5,7 @@ import ai.moises.data.model.PlaylistDTO
 import ai.moises.data.model.PlaylistEntity
 import android.os.Bundle
 
-object PlaylistMetadataDtoMapper : DataMapper {
+object PlaylistMetadataDtoMapper : DataMapper<Any?, Any?> {
     public override fun map(
         bundle: Bundle?,
         data: Any?

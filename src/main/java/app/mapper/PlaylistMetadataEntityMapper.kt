@@ -5,7 +5,7 @@ import ai.moises.data.model.PlaylistEntity
 import ai.moises.graphql.generated.fragment.PlaylistFragment
 import android.os.Bundle
 
-object PlaylistMetadataEntityMapper : DataMapper {
+object PlaylistMetadataEntityMapper : DataMapper<Any?, Any?> {
 
     override fun map(bundle: Bundle?, data: Any?): Any {
         // This rebuilds the GraphQL Custom from the entity, the reverse of PlaylistCustomMapper.
@@ -18,7 +18,7 @@ object PlaylistMetadataEntityMapper : DataMapper {
                 infoUrl = infoUrl,
                 infoTitle = infoTitle,
                 video = videos?.map {
-                    VideoFragmentMapper.map(null, it) as PlaylistFragment.Video
+                    VideoEntityToFragmentMapper.map(null, it) as PlaylistFragment.Video
                 }
             )
         }

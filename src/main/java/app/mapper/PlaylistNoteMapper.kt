@@ -7,7 +7,7 @@ import ai.moises.graphql.generated.fragment.PlaylistTrackFragment
 import ai.moises.graphql.generated.type.VideoOrientation
 import android.os.Bundle
 
-object PlaylistNoteMapper : DataMapper {
+object PlaylistNoteMapper : DataMapper<Any?, Any?> {
     public override fun map(bundle: Bundle?, data: Any?): List<RemoteTaskNote> =
         mapNotes(data as List<PlaylistTrackFragment.Note>, bundle)
 
@@ -31,8 +31,8 @@ object PlaylistNoteMapper : DataMapper {
                 taskId = taskId,
                 createdAt = note.createdAt,
                 content = note.content,
-                name = note.name,
-                avatar = note.avatar,
+                authorName = note.name,
+                authorAvatar = note.avatar,
                 attachments = note.attachments
                     ?.filterNotNull()
                     ?.filter { !it.url.isNullOrBlank() }
@@ -42,11 +42,11 @@ object PlaylistNoteMapper : DataMapper {
                             name = it.name,
                         )
                     } ?: emptyList(),
-                video = note.video?.filterNotNull()?.map { video ->
+                videos = note.video?.filterNotNull()?.map { video ->
                     RemoteVideo(
                         title = video.title,
                         thumbnail = video.thumbnail,
-                        video = video.video,
+                        videoUrl = video.video,
                         duration = video.duration,
                         orientation =
                             when (video.orientation) {

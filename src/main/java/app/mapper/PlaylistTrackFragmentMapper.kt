@@ -8,7 +8,7 @@ import ai.moises.graphql.generated.fragment.PlaylistTrackFragment
 import android.os.Bundle
 import androidx.core.os.bundleOf
 
-object PlaylistTrackFragmentMapper : DataMapper {
+object PlaylistTrackFragmentMapper : DataMapper<Any?, Any?> {
 
     override fun map(
         bundle: Bundle?,

@@ -5,7 +5,7 @@ import ai.moises.data.model.PlaylistDTO
 import ai.moises.data.model.PlaylistEntity
 import android.os.Bundle
 
-object PlaylistTypeDtoToEntityMapper : DataMapper {
+object PlaylistTypeDtoToEntityMapper : DataMapper<Any, Any> {
     override fun map(bundle: Bundle?, data: Any): PlaylistEntity.PlaylistTypeEntity {
         // Throws ClassCastException if data is not a PlaylistTypeDTO. Any variant not listed here,
         // Common included, falls through to Common.

@@ -5,7 +5,7 @@ import ai.moises.data.model.PlaylistEntity
 import ai.moises.graphql.generated.type.PlaylistType
 import android.os.Bundle
 
-object PlaylistTypeEntityToGraphqlMapper : DataMapper {
+object PlaylistTypeEntityToGraphqlMapper : DataMapper<Any, Any> {
     override fun map(bundle: Bundle?, data: Any): PlaylistType {
         // A non-entity argument throws ClassCastException. Common and any unlisted variant,
         // including ones added later, become COMMON.

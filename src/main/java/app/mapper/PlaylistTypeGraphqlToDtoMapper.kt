@@ -5,7 +5,7 @@ import ai.moises.data.model.PlaylistDTO
 import ai.moises.graphql.generated.type.PlaylistType
 import android.os.Bundle
 
-object PlaylistTypeGraphqlToDtoMapper : DataMapper {
+object PlaylistTypeGraphqlToDtoMapper : DataMapper<Any, Any> {
     override fun map(bundle: Bundle?, data: Any): PlaylistDTO.PlaylistTypeDTO {
         // Throws ClassCastException on non-PlaylistType input. Every value other than the three
         // listed, COMMON included, maps to Common.

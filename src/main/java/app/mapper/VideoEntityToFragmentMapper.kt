@@ -6,7 +6,7 @@ import ai.moises.graphql.generated.fragment.PlaylistFragment
 import ai.moises.graphql.generated.type.VideoOrientation
 import android.os.Bundle
 
-object VideoEntityToFragmentMapper : DataMapper {
+object VideoEntityToFragmentMapper : DataMapper<Any, Any> {
     override fun map(bundle: Bundle?, data: Any): PlaylistFragment.Video {
         // data must be a Video; anything else throws ClassCastException.
         val entity = data as Video
@@ -20,10 +20,10 @@ object VideoEntityToFragmentMapper : DataMapper {
         // Arguments are positional and must follow the constructor order: duration, orientation,
         // title, thumbnail, videoUrl, externalUrl.
         return PlaylistFragment.Video(
-            duration,
+            duration.toInt(),
             orientationMapper.map(null, orientation) as VideoOrientation,
-            title,
-            thumbnail,
+            title.orEmpty(),
+            thumbnail.orEmpty(),
             videoUrl,
             externalUrl,
         )

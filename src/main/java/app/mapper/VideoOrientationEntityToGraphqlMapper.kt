@@ -5,7 +5,7 @@ import ai.moises.data.model.Video
 import ai.moises.graphql.generated.type.VideoOrientation
 import android.os.Bundle
 
-object VideoOrientationEntityToGraphqlMapper : DataMapper {
+object VideoOrientationEntityToGraphqlMapper : DataMapper<Any, Any> {
     override fun map(bundle: Bundle?, data: Any): VideoOrientation {
         // There is no else branch, so this when must cover every Orientation; adding one breaks
         // compilation here.
