@@ -2,8 +2,8 @@ package ai.moises.notification;
 
 import java.lang.ref.WeakReference;
 
-import kotlin.h_2;
-import kotlin.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * title and text start empty and contextRef null; contextRef is weak, so it does not keep the
@@ -12,14 +12,14 @@ import kotlin.j_2;
 public final class FullStorageNotificationHelper {
     public static String title;
     public static String text;
-    public static final h_2 onStorageFulfilledCallback;
+    public static final Lazy onStorageFulfilledCallback;
     public static WeakReference contextRef;
     public static final FullStorageNotificationHelper INSTANCE;
 
     static {
         FullStorageNotificationHelper fullStorageNotificationHelper = new FullStorageNotificationHelper();
         INSTANCE = fullStorageNotificationHelper;
-        onStorageFulfilledCallback = j_2.b(FullStorageNotificationHelper$onStorageFulfilledCallback$2.INSTANCE);
+        onStorageFulfilledCallback = LazyKt.lazy(StorageFulfilledNotifierProvider.INSTANCE);
         title = "";
         text = "";
     }

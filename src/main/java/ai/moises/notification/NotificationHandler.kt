@@ -5,14 +5,12 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import java.lang.ref.WeakReference
-import l3.E_2
-import l3.J_2
-import l3.t
+import androidx.core.app.NotificationManagerCompat
 
 internal class NotificationHandler(context: Context) {
     val channelId: String = context.getString(R.string.dc_channe_id)
-    val notificationManagerCompat: J_2 = J_2(context)
-    val notificationBuilder = lazy { t(context, channelId) }
+    val notificationManager: NotificationManagerCompat = NotificationManagerCompat.from(context)
+    val notificationBuilder by lazy(NotificationHandlerBuilder(context, this))
 
     /**
      * Held weakly so this handler does not keep the context alive.
@@ -28,6 +26,6 @@ internal class NotificationHandler(context: Context) {
         val channel =
             NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT)
         channel.setSound(null, null)
-        E_2.a(notificationManagerCompat.b, channel)
+        notificationManager.createNotificationChannel(channel)
     }
 }

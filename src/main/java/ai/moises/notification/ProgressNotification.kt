@@ -6,17 +6,15 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
-import l3.E_2
-import l3.J_2
-import l3.t
+import androidx.core.app.NotificationManagerCompat
 
 class ProgressNotification(
     context: Context,
     val title: String,
-    intent: PendingIntent?
+    cancelPendingIntent: PendingIntent
 ) {
 
-    val notificationManagerCompat = J_2(context)
+    val notificationManagerCompat = NotificationManagerCompat.from(context)
     /**
      * Becomes false after cancel, so later progress updates do not re-post a cancelled
      * notification.
@@ -26,23 +24,16 @@ class ProgressNotification(
     /**
      * Built on the first update and reused afterwards.
      */
-    private val notificationBuilder = lazy {
-        t(context, "Progress").apply {
-            e = t.b(title)
-            u.icon = R.drawable.logo_moises_notification
-            g = intent
-        }
-    }
+    val notificationBuilder by lazy(ProgressNotificationBuilder(context, this, cancelPendingIntent))
 
     @SuppressLint("MissingPermission")
     fun updateProgress(value: Int) {
         if (isActive) {
-            notificationBuilder.value.run {
-                m = 100
-                n = value
+            notificationBuilder.run {
+                setProgress(100, value, false)
                 // Keyed by this instance's hashCode, so cancel removes exactly the notification
                 // this instance posted.
-                notificationManagerCompat.a(this@ProgressNotification.hashCode(), a())
+                notificationManagerCompat.notify(this@ProgressNotification.hashCode(), build())
             }
         }
     }
@@ -59,15 +50,12 @@ class ProgressNotification(
             setSound(null, null)
         }
 
-        E_2.a(
-            notificationManagerCompat.b,
-            mChannel
-        )
+        notificationManagerCompat.createNotificationChannel(mChannel)
     }
 
     fun cancel() {
         isActive = false
-        notificationManagerCompat.b.cancel(null, this.hashCode())
+        notificationManagerCompat.cancel(this.hashCode())
     }
 
 }

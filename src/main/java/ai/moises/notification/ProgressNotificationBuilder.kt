@@ -4,46 +4,39 @@ import ai.moises.R
 import android.app.PendingIntent
 import android.content.Context
 import contextcompat.ContextColors
-import notificationcompat.BigTextNotificationStyle
-import notificationcompat.NotificationAction
-import notificationcompat.NotificationBuilder
+import androidx.core.app.NotificationCompat
 
 internal class ProgressNotificationBuilder(
     private val context: Context,
     private val progressNotification: ProgressNotification,
     private val cancelIntent: PendingIntent
-) : () -> NotificationBuilder {
-    override fun invoke(): NotificationBuilder {
+) : () -> NotificationCompat.Builder {
+    override fun invoke(): NotificationCompat.Builder {
         // Uses the fixed "Progress" channel id instead of a per-handler one.
-        return NotificationBuilder(context, "Progress").apply {
-            notification.icon = R.drawable.ic_notification
-            contentTitle = NotificationBuilder.limitLength(progressNotification.title)
-            setStyle(
-                BigTextNotificationStyle().apply {
-                    // The body starts empty and is length-limited the same way as the title.
-                    bigText = NotificationBuilder.limitLength("")
-                }
-            )
+        return NotificationCompat.Builder(context, "Progress").apply {
+            setSmallIcon(R.drawable.ic_notification)
+            setContentTitle(progressNotification.title)
+            // The body starts empty and is length-limited the same way as the title.
+            setStyle(NotificationCompat.BigTextStyle().bigText(""))
             // Priority 0, one below the task-update builders, which use 1.
-            priority = 0
+            setPriority(0)
             setDefaults(-1)
             // auto cancel
-            setFlag(16, true)
+            setAutoCancel(true)
             // Progress runs on a 0–100 scale and starts empty.
-            progressMax = 100
-            progress = 0
-            color = ContextColors.getColor(context, R.color.primary_100)
+            setProgress(100, 0, false)
+            setColor(ContextColors.getColor(context, R.color.primary_100))
             // Its only action fires cancelIntent.
-            actions.add(
-                NotificationAction(
+            addAction(
+                NotificationCompat.Action(
                     R.drawable.ic_cancel_task,
                     context.getString(R.string.generic_cancel),
                     cancelIntent
                 )
             )
             // only alert once, not ongoing
-            setFlag(8, true)
-            setFlag(2, false)
+            setOnlyAlertOnce(true)
+            setOngoing(false)
         }
     }
 }

@@ -3,27 +3,27 @@ package ai.moises.notification
 import ai.moises.R
 import android.content.Context
 import contextcompat.ContextColors
-import notificationcompat.NotificationBuilder
+import androidx.core.app.NotificationCompat
 
 internal class TaskUpdatePushBuilderProvider(
     private val context: Context,
     private val taskUpdatePushNotificationBuilder: TaskUpdatePushNotificationBuilder
-) : () -> NotificationBuilder {
+) : () -> NotificationCompat.Builder {
     /**
      * Same setup as NotificationHandlerBuilder, but on this builder's channel id. Keep the two in
      * step when changing flags.
      */
-    override fun invoke(): NotificationBuilder {
-        return NotificationBuilder(context, taskUpdatePushNotificationBuilder.channelId).apply {
-            notification.icon = R.drawable.ic_notification
-            priority = 1
+    override fun invoke(): NotificationCompat.Builder {
+        return NotificationCompat.Builder(context, taskUpdatePushNotificationBuilder.channelId).apply {
+            setSmallIcon(R.drawable.ic_notification)
+            setPriority(1)
             setDefaults(-1)
             // auto cancel
-            setFlag(16, true)
-            color = ContextColors.getColor(context, R.color.primary_100)
+            setAutoCancel(true)
+            setColor(ContextColors.getColor(context, R.color.primary_100))
             // only alert once, not ongoing
-            setFlag(8, true)
-            setFlag(2, false)
+            setOnlyAlertOnce(true)
+            setOngoing(false)
         }
     }
 }

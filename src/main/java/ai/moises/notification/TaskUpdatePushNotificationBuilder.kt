@@ -6,23 +6,19 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
-import l3.E_2
-import l3.J_2
-import l3.r
-import l3.t
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 
 class TaskUpdatePushNotificationBuilder(
     context: Context
 ) {
 
     val channelId = context.getString(R.string.dc_channe_id)
-    val notificationManagerCompat = J_2(context)
+    val notificationManagerCompat = NotificationManagerCompat.from(context)
     /**
      * A single builder is reused across calls, so the title and intent are overwritten each time.
      */
-    val notificationBuilder = lazy {
-        t(context, channelId)
-    }
+    val notificationBuilder by lazy(TaskUpdatePushBuilderProvider(context, this))
 
     /**
      * Shares its channel id resource with NotificationHandler.
@@ -35,7 +31,7 @@ class TaskUpdatePushNotificationBuilder(
             NotificationManager.IMPORTANCE_DEFAULT
         )
         channel.setSound(null, null)
-        E_2.a(notificationManagerCompat.b, channel)
+        notificationManagerCompat.createNotificationChannel(channel)
     }
 
     @SuppressLint("MissingPermission")
@@ -45,15 +41,15 @@ class TaskUpdatePushNotificationBuilder(
         notificationID: Int,
         fullScreenIntent: PendingIntent?
     ) {
-        notificationBuilder.value.let {
-            it.e = t.b(title)
-            it.e(r().apply { d = t.b(message) })
-            it.g = fullScreenIntent
+        notificationBuilder.let {
+            it.setContentTitle(title)
+            it.setStyle(NotificationCompat.BigTextStyle().bigText(message))
+            it.setContentIntent(fullScreenIntent)
             // Posting again with the same notificationID replaces the earlier notification instead
             // of adding one.
-            notificationManagerCompat.a(
+            notificationManagerCompat.notify(
                 notificationID,
-                it.a()
+                it.build()
             )
         }
     }
