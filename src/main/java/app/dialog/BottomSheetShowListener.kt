@@ -27,8 +27,8 @@ class BottomSheetShowListener(
                     }
                 }
                 BottomSheetBehavior.from(bottomSheet).apply {
-                    I(Resources.getSystem().displayMetrics.heightPixels)
-                    J(3)
+                    peekHeight = Resources.getSystem().displayMetrics.heightPixels
+                    state = BottomSheetBehavior.STATE_EXPANDED
                 }
             }
         }

@@ -15,9 +15,9 @@ class DialogBackKeyListener(
             // Pops the child back stack if it has entries, otherwise closes the sheet.
             runCatching {
                 owner.getChildFragmentManagerOrNull()
-                    ?.takeIf { it.F() > 0 }
-                    ?.T()
-                    ?: owner.i0()
+                    ?.takeIf { it.backStackEntryCount > 0 }
+                    ?.popBackStack()
+                    ?: owner.dismiss()
             }
             // Returns true even when popping or closing threw, because runCatching swallows the
             // exception.

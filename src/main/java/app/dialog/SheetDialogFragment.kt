@@ -7,12 +7,12 @@ import android.content.res.Resources
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import app.ui.clicks.BackPressedCallback
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dimens.TypedValueCache
 import rounding.RoundingUtils
 
-open class SheetDialogFragment : BackPressedCallback() {
+open class SheetDialogFragment : BottomSheetDialogFragment() {
 
     var fullHeight: Boolean = false
     var onDismissCallback: (() -> Unit)? = null
@@ -26,7 +26,7 @@ open class SheetDialogFragment : BackPressedCallback() {
         super.onStart()
         // Width is the screen width times a ratio from resources, for example 1080 px × 0.8 = 864
         // px.
-        val widthRatio = TypedValueCache.getFloat(s(), R.dimen.standardMediaWidth)
+        val widthRatio = TypedValueCache.getFloat(requireContext(), R.dimen.standardMediaWidth)
         val width = RoundingUtils.roundToInt(
             Resources.getSystem().displayMetrics.widthPixels * widthRatio,
         )

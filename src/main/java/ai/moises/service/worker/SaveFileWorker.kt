@@ -29,7 +29,7 @@ class SaveFileWorker(
                 ExportActionType.Save -> SaveExportAction(applicationContext)
                 ExportActionType.Share -> ShareFilesAction()
             }
-            exportAction.doAction(*filePaths)
+            exportAction.doAction(filePaths)
         }
         Result.success()
     } catch (e: Exception) {

@@ -7,9 +7,9 @@ import kotlin.Unit;
 
 public final class ShareFilesAction extends BaseExportAction {
     @Override
-    public final Object performPostExportAction(String[] paths, kotlin.coroutines.c_2 continuation) {
+    public final Object performPostExportAction(String[] paths, kotlin.coroutines.Continuation continuation) {
         OnShareFilesDispatcher onShareFilesDispatcherInstance = OnShareFilesDispatcher.INSTANCE;
         onShareFilesDispatcherInstance.onShareFiles(Arrays.copyOf(paths, paths.length));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,10 +9,10 @@ internal class TimeArgument : KeyValueArgument {
 
     private var mode = 0
     private lateinit var timeDuration: TimeDuration
-    override val key: String
+    private val argumentKey: String
 
     constructor(key: String) {
-        this.key = key
+        this.argumentKey = key
     }
 
     // Mode 1 gives a duration (-t), any other mode a start position (-ss)
@@ -22,5 +22,7 @@ internal class TimeArgument : KeyValueArgument {
         this.timeDuration = timeDuration
     }
 
-    override val value: String get() = timeDuration.formatted
+    override fun getKey(): String = argumentKey
+
+    override fun getValue(): String = timeDuration.formatted
 }

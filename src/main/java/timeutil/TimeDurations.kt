@@ -1,0 +1,6 @@
+package timeutil
+
+import duration.TimeDuration
+
+/** This many seconds as a [TimeDuration]. */
+fun Float.toTimeDuration(): TimeDuration = TimeDuration(this)
