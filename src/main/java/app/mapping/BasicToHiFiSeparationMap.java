@@ -3,7 +3,7 @@ package app.mapping;
 import ai.moises.data.model.TaskSeparationType;
 
 import kotlin.Pair;
-import kotlin.collections.Q_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Each pair holds a basic separation type first and its HiFi counterpart second.
@@ -14,7 +14,7 @@ public abstract class BasicToHiFiSeparationMap {
      * Only these ten basic types have a HiFi counterpart here; keep the list the exact reverse of
      * HiFiToBasicSeparationMap.hiFiToBasic.
      */
-    public static final Object basicToHiFi = Q_2.g(new Pair[]{
+    public static final Object basicToHiFi = MapsKt.mapOf(new Pair[]{
             new Pair<>(TaskSeparationType.VocalsOthers, TaskSeparationType.VocalsOthersHiFi),
             new Pair<>(TaskSeparationType.VocalsDrumsBassOthers, TaskSeparationType.VocalsDrumsBassOthersHiFi),
             new Pair<>(TaskSeparationType.VocalsDrumsBassGuitarOthers, TaskSeparationType.VocalsDrumsBassGuitarOthersHiFi),

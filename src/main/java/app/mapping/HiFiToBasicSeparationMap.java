@@ -3,7 +3,7 @@ package app.mapping;
 import ai.moises.data.model.TaskSeparationType;
 
 import kotlin.Pair;
-import kotlin.collections.Q_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Each pair holds a HiFi separation type first and its basic counterpart second.
@@ -14,7 +14,7 @@ public abstract class HiFiToBasicSeparationMap {
      * Exact reverse of BasicToHiFiSeparationMap.basicToHiFi; adding or removing a pair here needs
      * the reversed pair there, or the two tables disagree.
      */
-    public static final Object hiFiToBasic = Q_2.g(new Pair[]{
+    public static final Object hiFiToBasic = MapsKt.mapOf(new Pair[]{
             new Pair<>(TaskSeparationType.VocalsOthersHiFi, TaskSeparationType.VocalsOthers),
             new Pair<>(TaskSeparationType.VocalsDrumsBassOthersHiFi, TaskSeparationType.VocalsDrumsBassOthers),
             new Pair<>(TaskSeparationType.VocalsDrumsBassGuitarOthersHiFi, TaskSeparationType.VocalsDrumsBassGuitarOthers),

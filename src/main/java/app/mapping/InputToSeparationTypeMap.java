@@ -4,7 +4,7 @@ import ai.moises.data.model.TaskSeparationType;
 import ai.moises.data.model.operations.operationinput.OperationInputType;
 
 import kotlin.Pair;
-import kotlin.collections.Q_2;
+import kotlin.collections.MapsKt;
 
 /**
  * Each pair holds an operation input type first and the separation type it yields second.
@@ -18,7 +18,7 @@ public abstract class InputToSeparationTypeMap {
      * DialogueMusicEffectsHiFi and KickSnareTomsHatCymbalsOtherDrumsOtherKitHiFi appear only in
      * HiFi form. An input type not listed has no entry.
      */
-    public static final Object inputToSeparation = Q_2.g(new Pair[]{
+    public static final Object inputToSeparation = MapsKt.mapOf(new Pair[]{
             new Pair<>(OperationInputType.VocalsAccompaniment, TaskSeparationType.VocalsOthers),
             new Pair<>(OperationInputType.VocalsDrumsBassOther, TaskSeparationType.VocalsDrumsBassOthers),
             new Pair<>(OperationInputType.VocalsDrumsBassPianoOther, TaskSeparationType.VocalsDrumsBassPianoOthers),
