@@ -13,7 +13,7 @@ import android.os.Bundle
  * Picks the payload type from which key is present; a payload with neither setlistId nor
  * groupUserId maps to null.
  */
-internal object NotificationMessageMapper : DataMapper {
+internal object NotificationMessageMapper : DataMapper<Any?, Any?> {
     override fun map(params: Bundle?, rawData: Any?): Any? {
         // Hard cast: null or any other rawData type throws instead of returning null.
         val notificationMessage = rawData as NotificationFeedFragment.Message
@@ -39,8 +39,8 @@ internal object NotificationMessageMapper : DataMapper {
                         null
                     } ?: ""
                     SetlistNotificationMessageRemote(
-                        notificationData = NotificationPageRemote.NotificationMessageData(
-                            messageId = notificationMessage.id,
+                        data = NotificationPageRemote.NotificationMessageData(
+                            id = notificationMessage.id,
                             sentAt = notificationMessage.sentAt,
                             read = notificationMessage.read,
                             lastSeenAt = notificationMessage.lastSeenAt,
@@ -48,7 +48,7 @@ internal object NotificationMessageMapper : DataMapper {
                             seen = notificationMessage.seen,
                         ),
                         setlistId = setlistId,
-                        trackId = trackId
+                        taskId = trackId
                     )
                 } else {
                     null
@@ -83,18 +83,18 @@ internal object NotificationMessageMapper : DataMapper {
                     // empty link or no match gives "".
                     val utmSource = StringUtils.emphasisRegex.find(link)?.groupValues?.get(1) ?: ""
                     GroupInviteNotificationMessageRemote(
-                        notificationData = NotificationPageRemote.NotificationMessageData(
-                            messageId = notificationMessage.id,
+                        data = NotificationPageRemote.NotificationMessageData(
+                            id = notificationMessage.id,
                             sentAt = notificationMessage.sentAt,
                             read = notificationMessage.read,
                             lastSeenAt = notificationMessage.lastSeenAt,
                             content = notificationMessage.content,
                             seen = notificationMessage.seen,
                         ),
-                        groupUserId = groupUserId,
-                        invitedBy = invitedBy,
-                        plan = plan,
-                        utmSource = utmSource,
+                        inviteId = groupUserId,
+                        ownerName = invitedBy,
+                        planTier = plan,
+                        source = utmSource,
                     )
                 } else {
                     null

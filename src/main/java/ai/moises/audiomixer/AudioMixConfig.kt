@@ -43,6 +43,6 @@ data class AudioMixConfig(
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<AudioMixConfig> =
-            AudioMixCreator(0) as Parcelable.Creator<AudioMixConfig>
+            AudioMixCreator.AudioMixConfig
     }
 }

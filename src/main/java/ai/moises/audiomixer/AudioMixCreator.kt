@@ -1,8 +1,10 @@
 package ai.moises.audiomixer
 
+import ai.moises.data.model.LocalTrack
 import ai.moises.data.model.TimeRegion
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Each reader must consume fields in the same order the matching writeToParcel wrote them. A
@@ -28,17 +30,17 @@ internal object AudioMixCreator {
                 // Balance is read inline as two floats, left then right. Looping arrives as an
                 // int, where any non-zero value is true.
                 return AudioMixConfig(
-                    file = input.readParcelable(
+                    track = input.readParcelable<LocalTrack>(
                         ai.moises.audiomixer.AudioMixConfig::class.java.classLoader,
-                    ),
+                    )!!,
                     volume = input.readFloat(),
                     balance = Balance.createFromParcel(input),
                     speed = input.readFloat(),
                     pitch = input.readFloat(),
-                    position = input.readInt(),
-                    delay = input.readLong(),
-                    looping = input.readInt() != 0,
-                    trimRegion = TimeRegion.CREATOR.createFromParcel(input),
+                    sampleRate = input.readInt(),
+                    duration = input.readLong(),
+                    isActivated = input.readInt() != 0,
+                    trimRegion = parcelableCreator<TimeRegion>().createFromParcel(input),
                 )
             }
 
@@ -63,7 +65,7 @@ internal object AudioMixCreator {
                 }
 
                 return AudioMixRequest(
-                    audioMixConfigs = audioMixConfigs,
+                    audiosMixConfigs = audioMixConfigs,
                 )
             }
 
@@ -120,8 +122,8 @@ internal object AudioMixCreator {
                 }
 
                 return MixConfig(
-                    audios = items,
-                    outputPath = input.readString(),
+                    audiosMixConfigs = items,
+                    outputPath = input.readString().orEmpty(),
                 )
             }
 

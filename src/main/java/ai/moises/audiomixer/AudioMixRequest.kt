@@ -24,6 +24,6 @@ data class AudioMixRequest(val audiosMixConfigs: List<AudioMixConfig>) : Parcela
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<AudioMixRequest> =
-            AudioMixCreator(1) as Parcelable.Creator<AudioMixRequest>
+            AudioMixCreator.AudioMixRequest
     }
 }

@@ -22,6 +22,6 @@ data class Balance(val left: Float, val right: Float) : Parcelable {
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<Balance> =
-            AudioMixCreator(2) as Parcelable.Creator<Balance>
+            AudioMixCreator.Balance
     }
 }
