@@ -1,7 +1,5 @@
 package misc
 
-import results.ResultCallback
-import extensions.ExtensionProvider
 import mixinput.MixInput
 import mixinput.ValueListSource
 import json.JsonEscapeTable
@@ -16,10 +14,10 @@ import android.graphics.Canvas
 import android.graphics.Path
 import android.graphics.Typeface
 import android.util.Log
-import androidx.compose.ui.text.font.q_2
-import androidx.compose.ui.text.font.u
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.datastore.core.CorruptionException
-import androidx.media3.common.r
+import androidx.media3.common.Format
 import app.operation.input.ListenerCallback
 import blur.core.BlurController
 import com.google.android.gms.tasks.Continuation
@@ -35,18 +33,14 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.sign
-import registry.CallbackRegistry
-import okio.k_2
+import okio.BufferedSink
 import org.json.JSONObject
-import config.ConfigProvider
-import androidx.datastore.core.a_2
 import java.nio.charset.StandardCharsets
 
 /**
  * getOperationInputData and getInstance both branch on type.
  */
-class MultiPurposeHelper(val type : Int): ExtensionProvider, a_2, ListenerCallback, Continuation<Any?, Any?>, BlurController, CallbackRegistry,
-    ResultCallback, ConfigProvider {
+class MultiPurposeHelper(val type : Int): ListenerCallback, Continuation<Any?, Any?>, BlurController {
 
     
     override fun destroy(): kotlin.Unit {
@@ -54,7 +48,7 @@ class MultiPurposeHelper(val type : Int): ExtensionProvider, a_2, ListenerCallba
 
     }
 
-    override fun getOperationInputData(): OperationInputData {
+    override fun createInputData(): OperationInputData {
 
         // Types 8 to 12 pick a specific separation, and any other value falls back to the wind
         // variant. Every branch sends SeparateB with params {"type": inputType.value}.
@@ -253,11 +247,11 @@ class MultiPurposeHelper(val type : Int): ExtensionProvider, a_2, ListenerCallba
         }
 
         @JvmStatic
-        fun createTypeface(familyName: String?, weight: u, style: Int): Typeface {
-            // DEFAULT is returned as is only for a null or empty family together with weight u.f_2
-            // and a style passing q_2.a(style, 0). Otherwise an empty non-null family still goes
+        fun createTypeface(familyName: String?, weight: FontWeight, style: Int): Typeface {
+            // DEFAULT is returned as is only for a null or empty family together with weight Normal
+            // and style Normal. Otherwise an empty non-null family still goes
             // through Typeface.create by name.
-            return if (q_2.a(style, 0) && weight == u.f_2 &&
+            return if (style == FontStyle.Normal.value && weight == FontWeight.Normal &&
                 (familyName == null || familyName.isEmpty())
             ) {
                 Typeface.DEFAULT
@@ -266,7 +260,7 @@ class MultiPurposeHelper(val type : Int): ExtensionProvider, a_2, ListenerCallba
                     familyName,
                     Typeface.NORMAL
                 ),
-                weight.a, q_2.a(style, 1)
+                weight.weight, style == FontStyle.Italic.value
             )
         }
 
@@ -299,12 +293,12 @@ class MultiPurposeHelper(val type : Int): ExtensionProvider, a_2, ListenerCallba
 
         /** Writes [value] as a quoted JSON string, escaping characters from the escape table and U+2028/U+2029. */
         @JvmStatic
-        fun writeJsonString(sink: k_2, value: String) {
+        fun writeJsonString(sink: BufferedSink, value: String) {
             // j marks the start of the pending unescaped run, which is written in one piece just
             // before each replacement and once at the end.
             val json = JsonEscapeTable.replacementChars
             // 34 is the code of the double quote around the string.
-            sink.K(34)
+            sink.writeByte(34)
             val length = value.length
             var j = 0
 
@@ -322,21 +316,21 @@ class MultiPurposeHelper(val type : Int): ExtensionProvider, a_2, ListenerCallba
                 }?: continue
 
                 if (j < i) {
-                    sink.v0(j, i, value)
+                    sink.writeUtf8(value, j, i)
                 }
 
-                sink.f0(replacement)
+                sink.writeUtf8(replacement)
                 j = i + 1
             }
 
             if (j < length) {
-                sink.v0(j, length, value)
+                sink.writeUtf8(value, j, length)
             }
-            sink.K(34)
+            sink.writeByte(34)
         }
         @JvmStatic
-        fun isTextSubtitleMimeType(format: r): Boolean {
-            val sampleMimeType = format.v
+        fun isTextSubtitleMimeType(format: Format): Boolean {
+            val sampleMimeType = format.sampleMimeType
 
             // Objects.equals lets a null MIME type match nothing instead of throwing.
             return Objects.equals(
@@ -377,7 +371,7 @@ class MultiPurposeHelper(val type : Int): ExtensionProvider, a_2, ListenerCallba
 
     }
 
-    override fun create(): Any {
+    fun create(): Any {
         return try {
             // A missing algorithm surfaces as an unchecked RuntimeException.
             MessageDigestHolder(MessageDigest.getInstance(iZibtyv.KkEcqje))
@@ -386,7 +380,7 @@ class MultiPurposeHelper(val type : Int): ExtensionProvider, a_2, ListenerCallba
         }
     }
 
-    override fun c(exception: CorruptionException): Any {
+    fun c(exception: CorruptionException): Any {
         // Corruption is rethrown, so no default replaces unreadable data.
         throw exception
     }
@@ -406,7 +400,7 @@ class MultiPurposeHelper(val type : Int): ExtensionProvider, a_2, ListenerCallba
 
     }
 
-    override fun getInstance(algorithm: String, provider: Provider?): Any {
+    fun getInstance(algorithm: String, provider: Provider?): Any {
         // Type 4 builds a Cipher and every other type builds a Mac. A null provider uses the
         // platform's provider lookup.
         return  when (type) {
