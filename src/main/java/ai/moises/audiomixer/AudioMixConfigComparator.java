@@ -1,6 +1,6 @@
 package ai.moises.audiomixer;
 
-import comparisons.ComparisonUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -12,6 +12,6 @@ implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
         // Arguments that are not AudioMixConfig throw ClassCastException.
-        return ComparisonUtils.compareValues(((AudioMixConfig)first).trimRegion.getStart(), ((AudioMixConfig)second).trimRegion.getStart());
+        return ComparisonsKt.compareValues(((AudioMixConfig)first).getTrimRegion().getStartTime(), ((AudioMixConfig)second).getTrimRegion().getStartTime());
     }
 }

@@ -3,8 +3,8 @@ package ai.moises.audiomixer
 /**
  * Suspends while collecting; each watcher progress value replaces the mixer's progress.
  */
-internal suspend fun FFMPEGMixer.collectMixProgress(mixWatcher: MixWatcher) {
+internal suspend fun FfmpegMixer.collectMixProgress(mixWatcher: MixWatcher) {
     mixWatcher.progress.collect { progress ->
-        mutableProgress.value = progress
+        mutableEvents.emit(progress)
     }
 }

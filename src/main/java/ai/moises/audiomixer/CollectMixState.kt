@@ -3,7 +3,7 @@ package ai.moises.audiomixer
 /**
  * Suspends while collecting; each watcher state replaces the mixer's current state.
  */
-internal suspend fun FFMPEGMixer.collectMixState(mixWatcher: MixWatcher) {
+internal suspend fun FfmpegMixer.collectMixState(mixWatcher: MixWatcher) {
     mixWatcher.state.collect { state ->
         mutableState.value = state
     }

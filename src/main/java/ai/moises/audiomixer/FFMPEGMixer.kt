@@ -12,34 +12,34 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlin.math.roundToLong
 
-internal class FFMPEGMixer : AudioMixSink {
+class FfmpegMixer : AudioMixSink {
     /**
      * SupervisorJob keeps one failing launch from cancelling the other mixes in this scope.
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
-    private val mutableState = MutableStateFlow<MixerState>(MixerStateEvent.PAUSED)
-    private val mutableEvents = MutableSharedFlow<MixerState>()
+    internal val mutableState = MutableStateFlow<MixerState>(MixerStateEvent.PAUSED)
+    internal val mutableEvents = MutableSharedFlow<Float>()
 
-    override val state: StateFlow<MixerState> = mutableState
-    override val events: SharedFlow<MixerState> = mutableEvents
+    override fun getState(): StateFlow<MixerState> = mutableState
+    override fun getEvents(): SharedFlow<Float> = mutableEvents
 
     override fun mix(mixConfigs: List<MixConfig>) {
         // The watcher gets one slot per config, so an empty list gives a count of 0.
         val mixWatcher = MixWatcher(mixConfigs.size)
         scope.launch {
-            createMixWatcher(mixWatcher, this@FFMPEGMixer)
+            collectMixState(mixWatcher)
         }
 
         scope.launch {
-            watchMixWatcher(mixWatcher, this@FFMPEGMixer)
+            collectMixProgress(mixWatcher)
         }
 
         mixConfigs.forEach { mixConfig ->
-            val sortedAudios = mixConfig.audios.sortedWith(AudioMixConfigComparator())
+            val sortedAudios = mixConfig.audiosMixConfigs.sortedWith(AudioMixConfigComparator())
             val outputPath = mixConfig.outputPath
 
-            val commandCreator = generateFFmpegCommand(sortedAudios, outputPath)
+            val commandCreator = ffmpegCommandInitializer(sortedAudios, outputPath)
             val commandBuilder = CommandBuilder()
             commandCreator.invoke(CommandBuilderHolder(commandBuilder))
             val command = commandBuilder.build()
@@ -50,7 +50,7 @@ internal class FFMPEGMixer : AudioMixSink {
             val trimRegion = lastAudio.trimRegion
             // Speed scales the trimmed length. For example, a region of 10000 at speed 2.0 gives
             // 5000.
-            val duration = (trimRegion.duration() / lastAudio.speed).roundToLong()
+            val duration = (trimRegion.duration / lastAudio.speed).roundToLong()
 
             scope.launch {
                 mixAudios(command, mixWatcher, outputPath, duration)

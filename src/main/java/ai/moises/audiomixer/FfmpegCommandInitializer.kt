@@ -37,7 +37,7 @@ internal fun ffmpegCommandInitializer(
 
     audios.forEach {
         // A track without a local file gets an empty input path.
-        val path = it.track.localFile?.absolutePath.orEmpty()
+        val path = it.track.file?.absolutePath.orEmpty()
         // Trim times are in milliseconds and become seconds, e.g. 2500 becomes 2.5.
         val start = it.trimRegion.startTime / 1000f
         val end = it.trimRegion.endTime / 1000f
@@ -69,10 +69,7 @@ internal fun ffmpegCommandInitializer(
             }
 
             // The output label reuses the input index and is what the mix filter later consumes.
-            val filterGroup = FilterGroup(
-                input = input,
-                outputLabel = StreamSpecifier(StreamType.Audio, index)
-            )
+            val filterGroup = FilterGroup(input, StreamSpecifier(StreamType.Audio, index))
             FilterGroupHolder(filterGroup).apply(
                 audioConfig.filterGroupInitializer(
                     input = input,

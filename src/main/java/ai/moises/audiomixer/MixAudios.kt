@@ -1,9 +1,12 @@
 package ai.moises.audiomixer
 
+import com.arthenica.ffmpegkit.FFmpegKit
 import com.arthenica.ffmpegkit.FFmpegSession
+import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback
 import com.arthenica.ffmpegkit.Log
+import com.arthenica.ffmpegkit.LogCallback
 import com.arthenica.ffmpegkit.Statistics
-import ffmpegexec.FfmpegExecutor
+import com.arthenica.ffmpegkit.StatisticsCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -28,7 +31,7 @@ internal fun CoroutineScope.mixAudios(
                 this.cancel()
 
                 // A null session yields an empty error message.
-                MixStateError(session?.b().orEmpty())
+                MixStateError(session?.output.orEmpty())
             }
         }
 
@@ -42,18 +45,18 @@ internal fun CoroutineScope.mixAudios(
             // Zero duration is skipped to avoid dividing by zero; 5000 over 10000 gives progress
             // 0.5.
             if (currentAudioDuration != 0L) {
-                flowProgress.value = (statistics.f.toFloat() / currentAudioDuration)
+                flowProgress.value = (statistics.time.toFloat() / currentAudioDuration)
             }
         }
 
         Unit
     }
 
-    val newSession: FFmpegSession = FfmpegExecutor.executeAsync(
+    val newSession: FFmpegSession = FFmpegKit.executeAsync(
         cmd,
-        onCommandCompleteCallback,
-        logCallback,
-        statsCallback
+        FFmpegSessionCompleteCallback(onCommandCompleteCallback),
+        LogCallback(logCallback),
+        StatisticsCallback(statsCallback)
     )
 
     val sessionId = newSession.sessionId
@@ -66,10 +69,10 @@ internal fun CoroutineScope.mixAudios(
     // State and progress are forwarded in separate coroutines so neither collection blocks the
     // other.
     mixWatcher.scope.launch {
-        flowState.prepareMixStateUpdate(mixWatcher, sessionId)
+        flowState.collect(MixStateCollector(mixWatcher, sessionId))
     }
 
     mixWatcher.scope.launch {
-        flowProgress.prepareProgressUpdate(mixWatcher, sessionId)
+        flowProgress.collect(MixProgressCollector(mixWatcher, sessionId))
     }
 }

@@ -2,11 +2,10 @@ package app.ffmpeg.wrappers
 
 import ai.moises.ffmpegdsl.ffmpegcommand.filter.mixfilter.MixFilter
 
-import app.util3.CommonUtils
 
 /**
- * Wraps a MixFilter in a CommonUtils subtype, keeping the same reference.
+ * Wraps a MixFilter, keeping the same reference.
  */
-class AudioMixFilterHolder(
-	val audioMixFilter: MixFilter,
-): CommonUtils()
+internal class AudioMixFilterHolder(
+	val mixFilter: MixFilter,
+)

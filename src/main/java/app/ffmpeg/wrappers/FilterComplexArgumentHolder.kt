@@ -6,5 +6,5 @@ import ai.moises.ffmpegdsl.ffmpegcommand.argument.FilterComplexArgument
  * Keeps the given FilterComplexArgument reference as is, with no copy.
  */
 class FilterComplexArgumentHolder(
-	val filterComplexArgument: FilterComplexArgument,
+	val argument: FilterComplexArgument,
 )

@@ -1,17 +1,16 @@
 package app.ffmpeg.wrappers
 
-import ai.moises.ffmpegdsl.ffmpegcommand.filter.Filter2
+import ai.moises.ffmpegdsl.ffmpegcommand.filter.Filter
 import ai.moises.ffmpegdsl.ffmpegcommand.filter.FilterGroup
 
-import app.util3.CommonUtils
 
-class FilterGroupHolder(
+internal class FilterGroupHolder(
 	val filterGroup: FilterGroup,
-): CommonUtils() {
+) {
 	/**
 	 * Changes the wrapped group's own filters collection; nothing is copied.
 	 */
-	fun addFilter(filter: Filter2) {
+	fun addFilter(filter: Filter) {
 		filterGroup.filters.add(filter)
 	}
 }

@@ -4,7 +4,7 @@ import ai.moises.analytics.AnalyticsUtils;
 
 import java.util.ArrayList;
 
-import kotlin.collections.G_2;
+import kotlin.collections.CollectionsKt;
 
 public final class FilterComplexArgument extends KeyValueArgument {
     public final ArrayList filterGroups = new ArrayList();
@@ -21,6 +21,6 @@ public final class FilterComplexArgument extends KeyValueArgument {
      */
     @Override
     public final String getValue() {
-        return AnalyticsUtils.concatTwo(G_2.S(this.filterGroups, "", null, null, FilterComplexArgument$getFilterGroupsAsString$1.INSTANCE, 30), G_2.S(this.filters, ",", null, null, FilterComplexArgument$getFiltersAsString$1.INSTANCE, 30));
+        return AnalyticsUtils.INSTANCE.concatTwo(CollectionsKt.joinToString(this.filterGroups, "", "", "", -1, "...", FilterGroupRender.INSTANCE), CollectionsKt.joinToString(this.filters, ",", "", "", -1, "...", FilterRender.INSTANCE));
     }
 }

@@ -6,7 +6,7 @@ import ai.moises.ffmpegdsl.ffmpegcommand.command.CommandRenderable;
 
 import java.util.ArrayList;
 
-import kotlin.collections.G_2;
+import kotlin.collections.CollectionsKt;
 import misc.MultiPurposeHelper;
 
 public final class FilterGroup implements CommandRenderable {
@@ -28,10 +28,10 @@ public final class FilterGroup implements CommandRenderable {
 
     @Override
     public final String render() {
-        String filtersString = G_2.S(this.filters, ",", null, null, FilterGroup$parseToString$filtersString$1.INSTANCE, 30);
+        String filtersString = CollectionsKt.joinToString(this.filters, ",", "", "", -1, "...", FilterGroupFilterRender.INSTANCE);
         StringBuilder builder = new StringBuilder();
         builder.append(this.prefix).append(filtersString);
-        return androidx.privacysandbox.ads.adservices.java.internal.a_2.p(this.suffix, ";", builder);
+        return builder.append(this.suffix).append(";").toString();
     }
 
     @Override
