@@ -25,3 +25,11 @@ class MediaSpecifierGroup : label.MixInput {
 
     override fun describe(): String? = mediaSpecifiers.mapNotNull { it.describe() }.joinToString("][")
 }
+
+/**
+ * A filter chain's own output label, such as "[a0]"; it must differ from every input stream
+ * specifier, or ffmpeg links the chain to itself.
+ */
+class OutputLabel(val name: String) : MixOutput {
+    override fun describe(): String = name
+}

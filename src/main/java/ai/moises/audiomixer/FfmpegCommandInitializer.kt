@@ -18,6 +18,7 @@ import options.OverwriteArgument
 import app.ffmpeg.value.QuotedStringValue
 import specifiers.MediaSpecifier
 import specifiers.MediaSpecifierGroup
+import specifiers.OutputLabel
 import specifiers.StreamSpecifier
 import timeutil.toTimeDuration
 import app.ffmpeg.wrappers.AudioMixFilterHolder
@@ -68,8 +69,9 @@ internal fun ffmpegCommandInitializer(
                 input = group
             }
 
-            // The output label reuses the input index and is what the mix filter later consumes.
-            val filterGroup = FilterGroup(input, StreamSpecifier(StreamType.Audio, index))
+            // The output label (a0, a1...) keeps the input index apart from the input's own stream
+            // specifier and is what the mix filter later consumes.
+            val filterGroup = FilterGroup(input, OutputLabel("${StreamType.Audio.id}$index"))
             FilterGroupHolder(filterGroup).apply(
                 audioConfig.filterGroupInitializer(
                     input = input,
@@ -95,8 +97,9 @@ internal fun ffmpegCommandInitializer(
         }
         audioMixFilter.mixOptions.add(MixOption(0, 0))
 
+        // amix lowers each input to 1/n of its volume, so the mix is raised back by n.
         AudioMixFilterHolder(audioMixFilter).apply {
-            mixFilter.filters.add(AudioFilter(audios.size))
+            mixFilter.filters.add(AudioFilter(audios.size as Number))
         }
 
         argument.filters.add(audioMixFilter)
