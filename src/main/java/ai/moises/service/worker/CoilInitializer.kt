@@ -4,7 +4,7 @@ import android.content.Context
 
 import coil.Coil
 import coil.ImageLoader
-import coil.decode.s_2
+import coil.decode.GifDecoder
 import coil.request.CachePolicy
 
 import startup.AppInitializer
@@ -17,7 +17,7 @@ class CoilInitializer: AppInitializer {
         val imageLoader = ImageLoader.Builder(context).apply {
             memoryCachePolicy(CachePolicy.ENABLED)
             components {
-                add(s_2())
+                add(GifDecoder.Factory())
             }
         }.build()
 
