@@ -123,18 +123,18 @@ class ExportMixWorker(
                 ) {
                     // Separated and Edited exports need at least one mix config with at least one
                     // audio, or first() throws outside runCatching.
-                    val track = submission.mixConfigs.first().audios.first().track
+                    val track = submission.mixConfigs.first().audiosMixConfigs.first().track
                     when {
-                        submission.mixConfigs.first().audios.size == 1 -> {
+                        submission.mixConfigs.first().audiosMixConfigs.size == 1 -> {
                             when {
                                 // A Metronome-typed track must be a MetronomeTrack, or this cast
                                 // throws.
                                 track.type == TrackType.Metronome -> MetronomeTrackName(
-                                    metronomeSignature = (track as MetronomeTrack).signature,
+                                    signature = (track as MetronomeTrack).signature,
                                 )
 
                                 else -> LocalTrackName(
-                                    localTrack = track,
+                                    track = track,
                                 )
                             }
                         }
@@ -146,9 +146,9 @@ class ExportMixWorker(
                 }
                 AnalyticsManager.register(
                     event = MixerActivityEvent(
-                        fileId = submission.taskId,
-                        fileFormat = submission.audioExtension,
-                        fileName = fileName,
+                        taskId = submission.taskId,
+                        format = submission.audioExtension,
+                        exportAction = fileName,
                         exportMediaType = exportType,
                     ),
                 )
@@ -179,8 +179,8 @@ class ExportMixWorker(
         var latestMixState: MixerState = MixerStateEvent.PAUSED
         audioMixer.mix(submission.mixConfigs)
         audioMixer.state.collectUntil(
-            until = { !(it == MixerStateEvent.STOPPED || it == MixerStateEvent.PAUSED) },
-            collector = {
+            predicate = { !(it == MixerStateEvent.STOPPED || it == MixerStateEvent.PAUSED) },
+            block = {
                 latestMixState = it
                 if (it == MixerStateEvent.PAUSED ||
                     it is MixStateSuccess
@@ -194,8 +194,9 @@ class ExportMixWorker(
                     MixerStateEvent.PAUSED -> ExportState.Idle
                     MixerStateEvent.STOPPED -> ExportState.Running(null)
                     MixerStateEvent.ACTIVE -> ExportState.Canceled
-                    MixStateSuccess -> ExportState.Success(null)
+                    is MixStateSuccess -> ExportState.Success(null)
                     is MixStateError -> ExportState.Error(Exception(it.reason))
+                    else -> return@collectUntil
                 }
                 publishState(result)
             },
@@ -222,7 +223,10 @@ class ExportMixWorker(
         // progress until this job is cancelled.
         return (audioMixer as FfmpegMixer).events.collect(
             collector = {
-                publishState(ExportState.Running(it))
+                // The mixer reports 0 to 1; the notification and the state take a percentage.
+                val progress = (100 * it).roundToInt()
+                progressNotification.updateProgress(progress)
+                publishState(ExportState.Running(progress))
             },
         )
     }
@@ -252,7 +256,7 @@ class ExportMixWorker(
         ).toString()
         val progressFlow = (fileDownloader as FileDownloaderImpl)
             .downloadFileFromUrl(exportedAudioFile, result)
-            .onFirst { _, _ ->
+            .onFirst {
                 publishState(ExportState.Running(0))
             }
         // onCompletion runs on normal end and on failure, so the file is checked exactly once,
@@ -294,7 +298,7 @@ class ExportMixWorker(
             FirebaseCrashlytics.getInstance().recordException(throwable)
         }
         publishState(ExportState.Error(throwable))
-        MessageDispatcher.instance.setCaption(
+        MessageDispatcher.instance.showErrorMessage(
             null,
             "${
                 applicationContext.getString(R.string.export_error_message)
@@ -348,13 +352,13 @@ class ExportMixWorker(
             // The action runs in a child coroutine while its state flow is collected; withContext
             // returns only after both finish.
             launch {
-                exportAction.doAction(*outputPaths)
+                exportAction.doAction(outputPaths)
             }
             exportAction.exportStateFlow.collectUntil(
-                until = {
+                predicate = {
                     it != DefaultExportAction.SAVE && it != DefaultExportAction.SHARE
                 },
-                collector = {
+                block = {
                     latestExportActionState = it
                 },
             )
