@@ -19,6 +19,7 @@ import androidx.work.WorkManager
 
 import jalletec.MixerFeatureTracker
 
+import android.os.Parcel
 import java.io.File
 import java.lang.ref.WeakReference
 import java.util.UUID
@@ -50,9 +51,9 @@ internal class ExportEngineImpl constructor(
             1, 2 -> {
                 buildList {
                     val mixRequests = if (exportRequest.exportMediaType == ExportMediaType.Mixed) {
-                        exportRequest.audioMixRequests.mixedRequests
+                        exportRequest.audioMixRequests.mixedMixRequests
                     } else {
-                        exportRequest.audioMixRequests.separateRequests
+                        exportRequest.audioMixRequests.individualMixRequests
                     }
                     // Each request becomes its own output file. Requests with no configs are
                     // skipped, so first() never sees an empty list. For example, track id "AB12"
@@ -79,9 +80,9 @@ internal class ExportEngineImpl constructor(
             0 -> {
                 val audiosMixConfig = mutableListOf<AudioMixConfig>()
                 val mixRequests = if (exportRequest.exportMediaType == ExportMediaType.Mixed) {
-                    exportRequest.audioMixRequests.mixedRequests
+                    exportRequest.audioMixRequests.mixedMixRequests
                 } else {
-                    exportRequest.audioMixRequests.separateRequests
+                    exportRequest.audioMixRequests.individualMixRequests
                 }
                 mixRequests.forEach {
                     audiosMixConfig.addAll(it.audiosMixConfigs)
@@ -116,8 +117,12 @@ internal class ExportEngineImpl constructor(
         // Checked only after the submission is built. A collected context drops the export without
         // enqueueing it.
         val context = appContext.get() ?: return@runBlocking null
-        val inputData = Data.Builder().build()
-        inputData.toBundle().putParcelable("ARG_EXPORT_SUBMISSION", exportSubmission)
+        // Work data holds no Parcelable, so the submission travels as its parcel's bytes.
+        val submissionBytes = Parcel.obtain().run {
+            exportSubmission.writeToParcel(this, 0)
+            marshall().also { recycle() }
+        }
+        val inputData = Data.Builder().putByteArray("ARG_EXPORT_SUBMISSION", submissionBytes).build()
         // Runs expedited while quota allows, and otherwise runs as ordinary work instead of
         // failing.
         val request = OneTimeWorkRequestBuilder<ExportMixWorker>()

@@ -34,6 +34,7 @@ import ai.moises.utils.messagedispatcher.MessageDispatcher
 
 import android.content.Context
 import android.os.Environment
+import android.os.Parcel
 
 import androidx.core.os.bundleOf
 import androidx.work.CoroutineWorker
@@ -94,8 +95,14 @@ class ExportMixWorker(
         val setupTrackProgressObserverHandler = launch {
             setupMixProgressObserver()
         }
-        val arguments = inputData.toBundle()
-        val submission = arguments.getParcelable<ExportSubmission>(KEY_ARG_EXPORT_SUBMISSION)
+        // Work data holds no Parcelable, so the submission travels as its parcel's bytes.
+        val submission = inputData.getByteArray(KEY_ARG_EXPORT_SUBMISSION)?.let { bytes ->
+            Parcel.obtain().run {
+                unmarshall(bytes, 0, bytes.size)
+                setDataPosition(0)
+                ExportSubmission(this).also { recycle() }
+            }
+        }
         val exportResult = runCatching {
             exportTitle = submission?.title.orEmpty()
             if (submission != null) {
