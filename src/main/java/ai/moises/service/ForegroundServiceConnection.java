@@ -8,7 +8,7 @@ import android.os.IBinder;
 
 import java.lang.ref.WeakReference;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 /**
  * On connect, starts the stored intent as a foreground service from the activity. The activity is
@@ -42,14 +42,14 @@ public final class ForegroundServiceConnection implements ServiceConnection
             // If the activity has already been collected, nothing is started and no error is
             // raised.
             if (activity != null) {
-                ContextColors.startForegroundService(activity, this.intent);
+                ContextCompat.startForegroundService(activity, this.intent);
             }
             return;
         }
         else {
             final Activity activity2 = (Activity)this.activityRef.get();
             if (activity2 != null) {
-                ContextColors.startForegroundService(activity2, this.intent);
+                ContextCompat.startForegroundService(activity2, this.intent);
             }
         }
     }
