@@ -74,7 +74,7 @@ class PlaylistActivityEvent : PlaylistBaseEvent {
             putString(
                 "edited_action",
                 editedComponentsList.takeIf { it.isNotEmpty() }
-                    ?.joinToString(separator = AnalyticsStrings.EDITED_ACTION_SEPARATOR) { it.toEvent() }.toString()
+                    ?.joinToString(separator = AnalyticsStrings.separator) { it.toEvent() }.toString()
             )
             putInt("number_of_media_in_playlist", playlist.totalSongs)
             putInt("joined_guests", playlist.guestsCount)
@@ -109,7 +109,7 @@ class PlaylistActivityEvent : PlaylistBaseEvent {
             putBoolean("allow_edit", playlist.isShared && !playlist.viewOnly)
             // access_role can differ from user_type, which only distinguishes guests from
             // non-guests.
-            putString("access_role", playlist.getUserAccessRole().value)
+            putString("access_role", playlist.userAccessRole.value)
         }
     }
     /**

@@ -17,7 +17,7 @@ class SubscriptionPurchasedEvent(
         bundle.putString("utm_source", installationInfo?.utmSource)
         bundle.putString("utm_campaign", installationInfo?.utmCampaign)
         bundle.putString("utm_medium", installationInfo?.utmMedium)
-        bundle.putString(StringConstants.SUBSCRIPTION_EVENT_KEY, installationInfo?.utmTerm)
+        bundle.putString(StringConstants.UTM_TERM_PARAM, installationInfo?.utmTerm)
         bundle.putString("utm_content", installationInfo?.utmContent)
     }
     constructor(

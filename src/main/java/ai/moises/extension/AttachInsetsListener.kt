@@ -2,7 +2,7 @@ package ai.moises.extension
 
 import android.graphics.Rect
 import android.view.View
-import androidx.core.view.G0_2
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.S
 import callbacks.InsetsPaddingListener
 
@@ -19,7 +19,7 @@ class AttachInsetsListener(
     override fun onViewAttachedToWindow(view: View) {
         // Detaches itself so the callback runs only on the first attach.
         listenedView.removeOnAttachStateChangeListener(this)
-        val insets: G0_2? = S.a(targetView)
+        val insets: WindowInsetsCompat? = S.a(targetView)
         // Nothing is applied when no insets are returned.
         insets?.let { callback.invoke(targetView, it, paddingRect, marginRect) }
     }

@@ -4,9 +4,9 @@ import authstate.AuthStateListener;
 import com.google.firebase.auth.FirebaseAuth;
 
 public final class AuthStateForwarder implements AuthStateListener {
-    public final kotlinx.coroutines.channels.p_2 channel;
+    public final kotlinx.coroutines.channels.ProducerScope channel;
 
-    public AuthStateForwarder(kotlinx.coroutines.channels.p_2 channel) {
+    public AuthStateForwarder(kotlinx.coroutines.channels.ProducerScope channel) {
         this.channel = channel;
     }
 

@@ -1,8 +1,7 @@
 package ai.moises.extension
 
-import androidx.compose.ui.text.L_2
-
+import androidx.compose.ui.text.TextStyle
 /**
  * Ignores every style it receives.
  */
-private object AutoResizeStyleListener : (L_2) -> Unit by {}
+private object AutoResizeStyleListener : (TextStyle) -> Unit by {}

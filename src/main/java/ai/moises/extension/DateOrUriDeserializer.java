@@ -36,7 +36,7 @@ public final class DateOrUriDeserializer implements JsonDeserializer {
                             primaryResult = Result.constructor_impl(DateFormats.primaryFormat.parse(value));
                         } catch (Throwable throwable) {
                             Result.a_2 failureCompanion = Result.Companion;
-                            primaryResult = Result.constructor_impl(kotlin.l.a(throwable));
+                            primaryResult = Result.constructor_impl(kotlin.ResultKt.a(throwable));
                         }
                         Object fallbackDate = null;
                         // A failed Result counts as no date, so the secondaryFormat attempt runs.
@@ -50,7 +50,7 @@ public final class DateOrUriDeserializer implements JsonDeserializer {
                                 secondaryResult = Result.constructor_impl(DateFormats.secondaryFormat.parse(value));
                             } catch (Throwable secondaryThrowable) {
                                 Result.a_2 secondaryCompanion = Result.Companion;
-                                secondaryResult = Result.constructor_impl(kotlin.l.a(secondaryThrowable));
+                                secondaryResult = Result.constructor_impl(kotlin.ResultKt.a(secondaryThrowable));
                             }
                             if (!Result.isFailure_impl(secondaryResult)) {
                                 fallbackDate = secondaryResult;

@@ -33,7 +33,7 @@ public final class HierarchyChangeDispatcher implements ViewGroup.OnHierarchyCha
                 }
                 // A parent that is not a ViewGroup reports 0.
                 Integer childCount = viewGroup != null ? viewGroup.getChildCount() : 0;
-                ((kotlinx.coroutines.channels.g) ((kotlinx.coroutines.channels.p_2) this.target)).n(childCount);
+                ((kotlinx.coroutines.channels.g) ((kotlinx.coroutines.channels.ProducerScope) this.target)).n(childCount);
                 return;
             default:
                 // Forward to the listener set on the CoordinatorLayout
@@ -57,7 +57,7 @@ public final class HierarchyChangeDispatcher implements ViewGroup.OnHierarchyCha
                     viewGroup = (ViewGroup) view;
                 }
                 Integer childCount = viewGroup != null ? viewGroup.getChildCount() : 0;
-                ((kotlinx.coroutines.channels.g) ((kotlinx.coroutines.channels.p_2) this.target)).n(childCount);
+                ((kotlinx.coroutines.channels.g) ((kotlinx.coroutines.channels.ProducerScope) this.target)).n(childCount);
                 return;
             default:
                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.target;

@@ -1,10 +1,9 @@
 package ai.moises.extension
 
-import h3.q_2
-
-internal object MotionLayoutCreateScene2 : ((q_2) -> Unit) {
+import androidx.constraintlayout.widget.ConstraintSet
+internal object MotionLayoutCreateScene2 : ((ConstraintSet) -> Unit) {
     /**
-     * No-op scene step that receives the q_2 argument and leaves it untouched.
+     * No-op scene step that receives the ConstraintSet argument and leaves it untouched.
      */
-    override fun invoke(it: q_2) { }
+    override fun invoke(it: ConstraintSet) { }
 }

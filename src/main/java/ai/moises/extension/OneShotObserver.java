@@ -1,7 +1,7 @@
 package ai.moises.extension;
 
 import androidx.lifecycle.P_2;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.Observer;
 
 public final class OneShotObserver implements W_2 {
     public final W_2 observer;

@@ -4,15 +4,13 @@ import ai.moises.ui.common.PlaybackControl
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import q5.d0
-
 /**
- * An [d0] that requests a [PlaybackControl.reset] when the scroll state changes
+ * An [RecyclerView.OnScrollListener] that requests a [PlaybackControl.reset] when the scroll state changes
  * and the list is within 50 items of its end.
  */
 class RecyclerScrollListener(
     private val pageCallback: PlaybackControl
-) : d0() {
+) : RecyclerView.OnScrollListener() {
     override fun a(recyclerView: RecyclerView, newState: Int) {
         val layoutManager = recyclerView.layoutManager
         // With no layout manager, every count falls back to 0, so 0 + 0 + 50 >= 0 and reset still

@@ -1,7 +1,7 @@
 package ai.moises.extension
 
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.material3.h0
+import androidx.compose.material3.ColorSchemeKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Modifier
@@ -25,7 +25,7 @@ internal class VerticalFadingEdgeModifier(
         composer.startReplaceGroup(-1182643660)
         composer.startReplaceGroup(-1752693930)
         // Falls back to the theme color when no edge color is given.
-        val color: Color = edgeColor ?: composer.consume(h0.a).p
+        val color: Color = edgeColor ?: composer.consume(ColorSchemeKt.a).p
         composer.endReplaceGroup()
         composer.startReplaceGroup(-1752689711)
         // `or` makes all three changed() calls run every pass, keeping the slot reads the same.

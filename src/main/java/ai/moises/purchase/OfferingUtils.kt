@@ -29,7 +29,7 @@ internal object OfferingUtils {
     }
 
     internal fun checkIfUserHasPurchased(
-        purchaseManager: PurchaseManager,
+        purchaseManager: PurchaseListener,
         userId: String,
         onSuccess: (hasPurchased: Boolean) -> Unit
     ) {

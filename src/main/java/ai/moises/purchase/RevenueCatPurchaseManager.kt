@@ -1,7 +1,7 @@
 package ai.moises.purchase
 
 import ai.moises.R
-import ai.moises.analytics.logException
+import ai.moises.extension.logException
 import ai.moises.extension.formatCurrency
 import ai.moises.ui.MainApplication
 import android.app.Activity
@@ -103,7 +103,7 @@ class RevenueCatPurchaseManager(
             formatCurrency(price.amountMicros / 12.0f / 1E06f, price.currencyCode)
         }
         return PurchaseOffering(
-            offeringId,
+            OfferingKey(offeringId),
             purchaseOfferingKey,
             price.formatted,
             price.amountMicros,
@@ -360,6 +360,15 @@ class RevenueCatPurchaseManager(
                 onError = { error, _ -> onError(error.toManagerError()) },
                 onSuccess = { _, _ -> onSuccess() }
             )
+        }
+    }
+
+    /**
+     * Reports whether the user has any active entitlement; the user is logged in first.
+     */
+    override fun currentUserHasPurchased(userId: String, onError: (PurchaseManagerError) -> Unit, onSuccess: (Boolean) -> Unit) {
+        identifyUser(userId, onError) {
+            GetPurchaserInfoAction(this, onError, CurrentUserHasPurchasedCallback(onSuccess)).invoke()
         }
     }
 

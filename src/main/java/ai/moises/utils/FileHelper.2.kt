@@ -14,7 +14,7 @@ import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
 import java.io.File
 import java.io.OutputStream
-import kotlinx.coroutines.P_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -73,7 +73,7 @@ internal class FileHelper(private val kind: Int) : LabelFormatter, InstallReferr
         public val DEFAULT_FORMATTER: FileHelper = FileHelper(2)
 
         public suspend fun getAudioFileFromUri(context: Context, uri: Uri, copyLocally: Boolean): Any? {
-            return withContext(P_2.c) {
+            return withContext(Dispatchers.c) {
                 val path: String? = uri.path
                 // A file URI is used in place unless a copy is requested; anything else is
                 // streamed into cacheDir under its last path segment, overwriting an earlier copy
@@ -94,7 +94,7 @@ internal class FileHelper(private val kind: Int) : LabelFormatter, InstallReferr
         }
 
         public suspend fun copyToPublicDirectory(context: Context, file: File): Unit {
-            withContext(P_2.c) {
+            withContext(Dispatchers.c) {
                 // When no media entry can be created, nothing is copied and no error is raised.
                 createMediaOutputStream(context, file.name, Environment.DIRECTORY_MUSIC, null)?.use { output ->
                     file.inputStream().use { input -> input.copyTo(output) }
@@ -112,7 +112,7 @@ internal class FileHelper(private val kind: Int) : LabelFormatter, InstallReferr
                 uri,
                 arrayOf("_display_name"),
                 "_display_name LIKE ?",
-                arrayOf(AnalyticsUtils.concatTwo(kotlin.text.q_2.a0(fileName, fileName), "%")),
+                arrayOf(AnalyticsUtils.concatTwo(kotlin.text.StringsKt.a0(fileName, fileName), "%")),
                 null
             )?.use {
                 // The number of matching entries only decides whether a numbered name is needed.
@@ -121,11 +121,11 @@ internal class FileHelper(private val kind: Int) : LabelFormatter, InstallReferr
 
             var replacementFileName: String = fileName
             if (count != 0) {
-                replacementFileName = kotlin.text.q_2.a0(fileName, fileName)
+                replacementFileName = kotlin.text.StringsKt.a0(fileName, fileName)
             }
-            val split: String = kotlin.text.q_2.W('.', fileName, "")
+            val split: String = kotlin.text.StringsKt.W('.', fileName, "")
             // When p_2.m accepts the split text, the numbered name gets no extension part.
-            val extension: String? = if (kotlin.text.p_2.m(split)) {
+            val extension: String? = if (kotlin.text.StringsKt.m(split)) {
                 null
             } else {
                 split

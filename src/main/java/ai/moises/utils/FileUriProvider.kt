@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 object FileUriProvider {
     suspend fun getFileUri(context: Context, file: File): Uri? = withContext(Dispatchers.IO) {
         try {
-            FileProvider.d(context, file)
+            FileProvider.getUriForFile(context, context.packageName + ".provider", file)
         } catch (e: IllegalArgumentException) {
             // The file is not shareable directly, so share a cached copy of it instead
             try {
@@ -22,7 +22,7 @@ object FileUriProvider {
                     uri = Uri.fromFile(file),
                     raiseError = false,
                 )?.let { tempFile ->
-                    FileProvider.d(context, tempFile)
+                    FileProvider.getUriForFile(context, context.packageName + ".provider", tempFile)
                 }
             } catch (e: IOException) {
                 // Either exception becomes null, so callers see a missing Uri instead of an

@@ -20,7 +20,7 @@ public class InstallTimeChecker public constructor(private val context: MainAppl
         try {
             // Only a null version or one equal to q_2.Z("2.65.0", "-") is checked; any other
             // version returns false without touching storage.
-            if (version == null || kotlin.text.q_2.Z("2.65.0", "-") == version) {
+            if (version == null || kotlin.text.StringsKt.Z("2.65.0", "-") == version) {
                 val cached: Boolean? = this.cachedResult
                 if (cached == null) {
                     val packageInfo: PackageInfo = context.packageManager.getPackageInfo(context.packageName, 0)

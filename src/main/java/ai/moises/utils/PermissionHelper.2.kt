@@ -31,7 +31,7 @@ import java.net.ConnectException
 import java.net.SocketException
 import java.net.SocketTimeoutException
 import kotlin.math.abs
-import kotlinx.coroutines.P_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 public object PermissionHelper {
@@ -178,7 +178,7 @@ public object PermissionHelper {
     }
 
     suspend fun getFileUri(context: Context, file: File): Any? {
-        return withContext(P_2.c) {
+        return withContext(Dispatchers.c) {
             // The authority must match the FileProvider declared for this package with the
             // ".provider" suffix, or getUriForFile throws.
             FileProvider.getUriForFile(context, context.packageName + ".provider", file)
@@ -187,7 +187,7 @@ public object PermissionHelper {
 
     fun isNetworkAvailable(): Boolean {
         // For a StateFlow the replay cache holds only the current state.
-        return kotlin.collections.G_2.W(ConnectivityMonitor.connectivityStateFlow.replayCache) == ConnectivityState.AVAILABLE
+        return kotlin.collections.CollectionsKt.W(ConnectivityMonitor.connectivityStateFlow.replayCache) == ConnectivityState.AVAILABLE
     }
 
     fun getPermissionStatus(activity: f2.AuthResultListener, permissionName: String): Status {

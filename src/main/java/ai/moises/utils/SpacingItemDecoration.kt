@@ -3,9 +3,6 @@ package ai.moises.utils
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import q5.W_2
-import q5.k0
-
 /**
  * Custom implementation of ItemDecoration with spacing
  *
@@ -13,17 +10,17 @@ import q5.k0
  */
 class SpacingItemDecoration(
     private val spacing: Int
-) : W_2() {
+) : RecyclerView.ItemDecoration() {
 
     private val horizontalSpacing = 0
 
-    override fun f(
+    override fun getItemOffsets(
         rect: Rect,
         view: View,
         parent: RecyclerView,
-        state: k0
+        state: RecyclerView.State
     ) {
-        val position = RecyclerView.O(view)
+        val position = parent.getChildAdapterPosition(view)
         // Only position 0 has no top offset. Example: with spacing 8, neighbouring items are 16
         // apart.
         if (position != 0) rect.top = spacing

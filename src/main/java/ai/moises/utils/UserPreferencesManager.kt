@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.P_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class UserPreferencesManager(
@@ -25,7 +25,7 @@ class UserPreferencesManager(
     private var pendingSync = false
     private var pendingCommunicationType: CommunicationPreferences.Type? = null
 
-    private val scope = CoroutineScope(kotlinx.coroutines.D.c() + P_2.c)
+    private val scope = CoroutineScope(kotlinx.coroutines.D.c() + Dispatchers.c)
     private val communicationTypes = arrayOf(
         CommunicationPreferences.Type.Activity,
         CommunicationPreferences.Type.Updates,

@@ -20,14 +20,13 @@ import androidx.lifecycle.u0
 import androidx.media3.exoplayer.i0
 
 import com.appsflyer.AppsFlyerLib
-import com.rudderstack.android.sdk.core.F_2
+import com.rudderstack.android.sdk.core.RudderTraits
 import com.rudderstack.android.sdk.core.RudderDataResidencyServer
-import com.rudderstack.android.sdk.core.m_2
+import com.rudderstack.android.sdk.core.RudderClient
 import com.rudderstack.android.sdk.core.o_2
 import com.rudderstack.android.sdk.core.t
 import com.rudderstack.android.sdk.core.v_2
-import com.rudderstack.android.sdk.core.y_2
-
+import com.rudderstack.android.sdk.core.RudderProperty
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 import java.util.Collections
@@ -36,10 +35,10 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.ReentrantLock
 
 class RudderStackClient(private val userRepository: UserRepository) : AnalyticsTracker {
-    private var rudderClient: m_2? = null
+    private var rudderClient: RudderClient? = null
     var context: WeakReference<Context>? = null
     private var isUserActive: Boolean = false
-    private val traits = F_2()
+    private val traits = RudderTraits()
 
     companion object {
         // Events that are never forwarded to RudderStack
@@ -93,7 +92,7 @@ class RudderStackClient(private val userRepository: UserRepository) : AnalyticsT
         // Ignored names are dropped before queuing, so they are neither sent nor kept for the
         // replay in identify.
         if (ignoredEvents.contains(eventName)) return
-        val properties = y_2()
+        val properties = RudderProperty()
         val bundle: BaseBundle = event.bundle
         bundle.keySet().forEach { key ->
             properties.a(bundle.get(key), key)
@@ -105,7 +104,7 @@ class RudderStackClient(private val userRepository: UserRepository) : AnalyticsT
             }
             message.g(properties)
             message.i("track")
-            m_2.a(message)
+            RudderClient.a(message)
         } else {
             // Events registered before identify has created a client wait here and are replayed at
             // the end of identify.
@@ -122,7 +121,7 @@ class RudderStackClient(private val userRepository: UserRepository) : AnalyticsT
             ElementCache.cachedContext.resetTraits()
             ElementCache.cachedContext.persistTraits()
             ElementCache.cachedContext.resetExternalIds()
-            val repository = m_2.c
+            val repository = RudderClient.c
             if (repository != null) {
                 val deviceModeManager: t = repository.p
                 if (deviceModeManager.c) {
@@ -164,7 +163,7 @@ class RudderStackClient(private val userRepository: UserRepository) : AnalyticsT
         val user: User? = (userRepository as UserRepositoryImpl).getCurrentUser()
         // With no current user, or one whose shouldIdentify is false, the flag sent is false.
         isUserActive = user != null && user.shouldIdentify
-        var identifyTraits: F_2? = null
+        var identifyTraits: RudderTraits? = null
         // Traits are attached only while the context reference is set and not yet cleared;
         // otherwise identify sends a fresh, empty trait set.
         context?.let { context ->
@@ -201,7 +200,7 @@ class RudderStackClient(private val userRepository: UserRepository) : AnalyticsT
     fun configureAndIdentify(
         options: AnalyticsConfig?,
         userId: String?,
-        traits: F_2?
+        traits: RudderTraits?
     ) {
         context?.let { context ->
             context.get()?.let { localContext ->
@@ -226,7 +225,7 @@ class RudderStackClient(private val userRepository: UserRepository) : AnalyticsT
                 // On a repeat call, the running repository's activity lifecycle callbacks are
                 // unregistered before the builder is assembled again.
                 if (rudderClient != null) {
-                    val repository = m_2.c
+                    val repository = RudderClient.c
                     if (repository != null) {
                         val deviceModeManager: t = repository.p
                         if (deviceModeManager.c) {
@@ -288,7 +287,7 @@ class RudderStackClient(private val userRepository: UserRepository) : AnalyticsT
                 builder.o = true
                 builder.q = if (1L <= builder.d) 1L else 1L
                 // The instance is created only once; creation runs under the shared lock.
-                if (m_2.b == null) {
+                if (RudderClient.b == null) {
                     SdkLogger.logVerbose("getInstance: instance null. creating instance")
                     if (TextUtils.isEmpty(writeKey)) {
                         SdkLogger.logError("Invalid writeKey: Provided writeKey is empty")
@@ -310,15 +309,15 @@ class RudderStackClient(private val userRepository: UserRepository) : AnalyticsT
                         builder.d = 10
                     }
                     // The application context is stored rather than an activity context.
-                    m_2.d = application.applicationContext as Application
-                    val lock: ReentrantLock = m_2.e
+                    RudderClient.d = application.applicationContext as Application
+                    val lock: ReentrantLock = RudderClient.e
                     lock.lock()
                     try {
-                        m_2.b = m_2()
-                        if (m_2.d != null) {
+                        RudderClient.b = RudderClient()
+                        if (RudderClient.d != null) {
                             SdkLogger.logVerbose("getInstance: creating EventRepository.")
                             val repositoryParams = com.rudderstack.android.sdk.core.h_2(writeKey, 0)
-                            m_2.c = com.rudderstack.android.sdk.core.i_2(m_2.d, builder, repositoryParams)
+                            RudderClient.c = com.rudderstack.android.sdk.core.i_2(RudderClient.d, builder, repositoryParams)
                         }
                     } finally {
                         lock.unlock()
@@ -326,7 +325,7 @@ class RudderStackClient(private val userRepository: UserRepository) : AnalyticsT
                 }
                 // Once an instance exists, the builder assembled above is not applied, so later
                 // calls keep the first call's settings.
-                rudderClient = m_2.b
+                rudderClient = RudderClient.b
                 val pm = application.packageManager
                 var hasLowLatencyFeature = false
                 var hasProfessionalAudioFeature = false
@@ -347,7 +346,7 @@ class RudderStackClient(private val userRepository: UserRepository) : AnalyticsT
         }
         // No identify message is sent if no client could be obtained.
         rudderClient?.let {
-            val rudderTraits = traits ?: F_2()
+            val rudderTraits = traits ?: RudderTraits()
             rudderTraits.c(userId)
             // The id is read back after userId is set; message.j is called only when that result
             // is non-null.
@@ -362,7 +361,7 @@ class RudderStackClient(private val userRepository: UserRepository) : AnalyticsT
             ElementCache.cachedContext.persistTraits()
             message.k()
             message.i("identify")
-            m_2.a(message)
+            RudderClient.a(message)
         }
     }
 

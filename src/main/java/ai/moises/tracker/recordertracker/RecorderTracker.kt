@@ -7,10 +7,10 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import pd.d_2
+import pd.DispatcherProvider
 
 internal class RecorderTracker(
-    dispatcher: d_2,
+    dispatcher: DispatcherProvider,
     private val userRepository: UserMarker
 ) {
     /**

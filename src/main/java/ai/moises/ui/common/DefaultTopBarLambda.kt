@@ -1,8 +1,8 @@
 package ai.moises.ui.common
 
 import androidx.compose.runtime.c_2
-import androidx.compose.runtime.j_2
-import androidx.compose.ui.q_2
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -10,14 +10,14 @@ import kotlin.jvm.internal.Lambda
  * ignored and bit 0x1 is always set on changedFlags.
  */
 internal class DefaultTopBarLambda(
-    private val modifier: q_2,
-    private val title: Function2<j_2, Int, Unit>,
-    private val navigationIcon: Function2<j_2, Int, Unit>,
+    private val modifier: Modifier,
+    private val title: Function2<Composer, Int, Unit>,
+    private val navigationIcon: Function2<Composer, Int, Unit>,
     private val containerColor: Long,
     private val changedFlags: Int,
     private val defaultFlags: Int,
-) : Lambda<Unit>(2), Function2<j_2, Int, Unit> {
-    override fun invoke(composer: j_2, changed: Int) {
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         defaultTopBar(
             modifier,
             title,

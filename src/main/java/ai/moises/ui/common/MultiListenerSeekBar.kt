@@ -12,7 +12,7 @@ import android.widget.SeekBar
 abstract class MultiListenerSeekBar @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?
-) : l2.A_2(context, attrs, 0) {
+) : androidx.appcompat.widget.AppCompatSeekBar(context, attrs, 0) {
     /**
      * Listeners run in insertion order.
      */

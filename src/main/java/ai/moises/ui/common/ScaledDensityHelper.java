@@ -6,7 +6,7 @@ import android.util.DisplayMetrics;
 /**
  * Every override here is final, so this class cannot be subclassed further.
  */
-public final class ScaledDensityHelper extends q5.H_2 {
+public final class ScaledDensityHelper extends androidx.recyclerview.widget.LinearSmoothScroller {
    public final float baseDensity;
 
    public ScaledDensityHelper(Context context, float baseDensity) {

@@ -7,19 +7,19 @@ import androidx.recyclerview.widget.RecyclerView
 class SpacingItemDecoration(
     private val verticalSpacing: Int,
     private val customSpacingTag: String?
-) : q5.W_2() {
+) : androidx.recyclerview.widget.RecyclerView.ItemDecoration() {
     private val horizontalSpacing: Int = 0
 
-    override fun f(
+    override fun getItemOffsets(
         outRect: Rect,
         view: View,
         parent: RecyclerView,
-        state: q5.k0
+        state: androidx.recyclerview.widget.RecyclerView.State
     ) {
         val isCustomSpaced = customSpacingTag != null && view.tag == customSpacingTag
-        // Tagged views get neither top nor bottom spacing; top is also skipped when RecyclerView.O
-        // returns 0.
-        if (RecyclerView.O(view) != 0 && !isCustomSpaced) {
+        // Tagged views get neither top nor bottom spacing; top is also skipped for the first
+        // adapter position.
+        if (parent.getChildAdapterPosition(view) != 0 && !isCustomSpaced) {
             outRect.top = verticalSpacing
         }
         if (!isCustomSpaced) {

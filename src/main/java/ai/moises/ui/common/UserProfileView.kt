@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.emoji.widget.EmojiAppCompatTextView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import emoji.EmojiHelper
-import kotlin.text.p_2
+import kotlin.text.StringsKt
 import layoutbinding.UserProfileViewBinding
 import rescompat.TypedValueCache
 import rescompat.loadDrawable
@@ -101,9 +101,9 @@ class UserProfileView(
     }
 
     private fun setupTexts(user: User) {
-        // The name is shown only if p_2.i gives a non-empty value; otherwise the name view is
+        // The name is shown only if StringsKt.i gives a non-empty value; otherwise the name view is
         // hidden.
-        user.capitalizedName?.let { p_2.i(it) }?.takeIf { it.isNotEmpty() }?.run {
+        user.capitalizedName?.let { StringsKt.i(it) }?.takeIf { it.isNotEmpty() }?.run {
             (binding.quinary as EmojiAppCompatTextView).visibility = View.VISIBLE
             val title: CharSequence? = try {
                 // Runs emoji processing over the whole string; on IllegalStateException the error

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import androidx.viewbinding.ViewBinding
 
-abstract class ViewBindingDialog(activity: f2.i_2, viewBinding: ViewBinding) {
+abstract class ViewBindingDialog(activity: androidx.appcompat.app.AppCompatActivity, viewBinding: ViewBinding) {
     val binding = viewBinding
     val cancelable = true
 

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.view.c0
+import androidx.core.view.ViewCompat
 import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 
@@ -43,7 +43,7 @@ class ScalaUIDialogFragment : DialogFragment() {
         }
 
         if (scalaUiView is ScalaUIDialogLayout)
-            c0.l(
+            ViewCompat.l(
                 scalaUiView,
                 AccessibilityDelegateAdapter { _, _ ->
                     dismiss()

@@ -11,9 +11,8 @@ import android.graphics.drawable.ColorDrawable
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
-import l2.S0
-import o3.i_2
-
+import androidx.appcompat.widget.SwitchCompat
+import androidx.core.content.res.ResourcesCompat
 /**
  * Track colors and alphas come from the style that the scalaUISwitchView theme attribute points
  * to.
@@ -21,7 +20,7 @@ import o3.i_2
 class ScalaUISwitchView(
   context: Context,
   attrs: AttributeSet?
-) : S0(context, attrs) {
+) : SwitchCompat(context, attrs) {
 
   private var enabledAlpha: Float = 1.0f
   private var disabledAlpha: Float = 1.0f
@@ -45,8 +44,8 @@ class ScalaUISwitchView(
 
   init {
 
-    thumbDrawable = i_2.a(resources, R.drawable.scalaui_ic_switch_thumb, null)
-    trackDrawable = i_2.a(resources, R.drawable.scalaui_ic_switch_track, null)
+    thumbDrawable = ResourcesCompat.a(resources, R.drawable.scalaui_ic_switch_thumb, null)
+    trackDrawable = ResourcesCompat.a(resources, R.drawable.scalaui_ic_switch_track, null)
 
     // style resource referenced by the theme attribute, if any
     val styleResId: Int? = try {

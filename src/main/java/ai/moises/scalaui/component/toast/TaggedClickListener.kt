@@ -19,7 +19,7 @@ import ai.moises.ui.songsettings.SongSettingsFragment
 import ai.moises.ui.songslist.TaskItem
 import ai.moises.ui.upgradabilitybrieflydisableddialog.UpgradabilityBrieflyDisabledDialogLauncher
 import app.tasks.TaskRunner
-import androidx.core.os.l
+import androidx.core.os.BundleKt
 import android.view.View
 import android.widget.CheckBox
 import componentmanager.HiltContextWrapper
@@ -105,7 +105,7 @@ class TaggedClickListener(
                 // Otherwise the dialog opens, but only if the fragment still has a context and a
                 // child fragment manager.
                 if (item.isEnabled && item.visualEnabled) {
-                    fragment.sendFragmentResult(l.b(), "task_change_clicked_result")
+                    fragment.sendFragmentResult(BundleKt.b(), "task_change_clicked_result")
                 } else {
                     // The context must be a HiltContextWrapper, or the cast throws.
                     fragment.context?.let { context ->

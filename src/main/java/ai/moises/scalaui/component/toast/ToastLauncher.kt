@@ -1,7 +1,7 @@
 package ai.moises.scalaui.component.toast
 
 import androidx.annotation.DrawableRes
-import androidx.core.os.l
+import androidx.core.os.BundleKt
 import androidx.fragment.app.FragmentManager
 
 /**
@@ -57,7 +57,7 @@ object ToastLauncher {
                 // The config goes into the arguments under "ARG_CONFIG" before p0 registers the
                 // toast. The tag passed to p0 must equal the lookup tag, or later calls never find
                 // this toast.
-                e0(l.c("ARG_CONFIG" to this@with))
+                e0(BundleKt.c("ARG_CONFIG" to this@with))
                 p0(fragmentManager, "ai.moises.scalaui.component.toast.ScalaUIToast")
             }
         }

@@ -17,8 +17,7 @@ import android.view.View
 
 import androidx.annotation.StyleRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.view.c0
-
+import androidx.core.view.ViewCompat
 /**
  * An icon toggle of the ScalaUI library: an icon button with a badge. XML attributes are applied
  * through [AttributeApplier], and the view dims itself when disabled, pressed or hovered.
@@ -55,7 +54,7 @@ class ScalaUIIconToggle(
         AttributeApplier(28, this, this).applyAttributes(attrs)
         // Clicks are enabled here because the hand pointer icon is shown only for clickable views.
         isClickable = true
-        c0.l(
+        ViewCompat.l(
             this,
             ChildAccessibilityHider(10)
         )

@@ -2,12 +2,11 @@ package ai.moises.scalaui.component.tooltip
 
 import ai.moises.scalaui.component.extension.clearVerticalConstraints
 import ai.moises.scalaui.component.extension.connectTopToParent
-import h3.q_2
-
+import androidx.constraintlayout.widget.ConstraintSet
 private class ScalaUITooltipViewSetupTipOnBottom1(
     private val tooltipView: ScalaUITooltipView,
-) : (q_2) -> Unit {
-    override fun invoke(constraintSet: q_2) {
+) : (ConstraintSet) -> Unit {
+    override fun invoke(constraintSet: ConstraintSet) {
         // Apply constraints for a tip that is below the balloon
 
         constraintSet.clearVerticalConstraints(

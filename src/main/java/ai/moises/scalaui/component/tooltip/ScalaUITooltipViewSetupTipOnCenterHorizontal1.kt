@@ -1,12 +1,11 @@
 package ai.moises.scalaui.component.tooltip
 
 import ai.moises.scalaui.component.extension.clearHorizontalConstraints
-import h3.q_2
-
+import androidx.constraintlayout.widget.ConstraintSet
 private class ScalaUITooltipViewSetupTipOnCenterHorizontal1(
     private val tooltipView: ScalaUITooltipView,
-) : (q_2) -> Unit {
-    override fun invoke(constraintSet: q_2) {
+) : (ConstraintSet) -> Unit {
+    override fun invoke(constraintSet: ConstraintSet) {
         // Only the tip is cleared. The balloon container keeps its horizontal constraints.
         constraintSet.clearHorizontalConstraints(tooltipView.binding.tip)
         // Center uses both sides, 6 and 7, which are the single sides used by the Start and End

@@ -1,12 +1,11 @@
 package ai.moises.scalaui.component.tooltip
 
 import ai.moises.scalaui.component.extension.clearHorizontalConstraints
-import h3.q_2
-
+import androidx.constraintlayout.widget.ConstraintSet
 private class ScalaUITooltipViewSetupTipOnStart1(
     private val tooltipView: ScalaUITooltipView,
-) : (q_2) -> Unit {
-    override fun invoke(constraintSet: q_2) {
+) : (ConstraintSet) -> Unit {
+    override fun invoke(constraintSet: ConstraintSet) {
         // Clearing removes an end or center link left by a previous position, so only side 6
         // remains.
         constraintSet.clearHorizontalConstraints(tooltipView.binding.tip)

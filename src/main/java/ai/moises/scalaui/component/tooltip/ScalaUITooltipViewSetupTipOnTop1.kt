@@ -1,12 +1,11 @@
 package ai.moises.scalaui.component.tooltip
 
 import ai.moises.scalaui.component.extension.clearVerticalConstraints
-import h3.q_2
-
+import androidx.constraintlayout.widget.ConstraintSet
 private class ScalaUITooltipViewSetupTipOnTop1(
     private val tooltipView: ScalaUITooltipView,
-) : (q_2) -> Unit {
-    override fun invoke(constraintSet: q_2) {
+) : (ConstraintSet) -> Unit {
+    override fun invoke(constraintSet: ConstraintSet) {
         // Apply constraints for a tip that is above the balloon
 
         constraintSet.clearVerticalConstraints(tooltipView.binding.tip)

@@ -1,17 +1,16 @@
 package ai.moises.scalaui.compose.component
 
-import androidx.compose.runtime.L0
-import androidx.compose.ui.j_2
-
+import androidx.compose.runtime.State
+import androidx.compose.ui.BiasAlignment
 internal class AlignmentLambda(
-    val horizontal: L0<Float>,
-    val vertical: L0<Float>,
-) : Function0<j_2> {
+    val horizontal: State<Float>,
+    val vertical: State<Float>,
+) : Function0<BiasAlignment> {
     /**
      * Both states are read on every call, so each result uses their current values.
      */
-    override operator fun invoke(): j_2 =
-        j_2(
+    override operator fun invoke(): BiasAlignment =
+        BiasAlignment(
             horizontal.value,
             vertical.value,
         )

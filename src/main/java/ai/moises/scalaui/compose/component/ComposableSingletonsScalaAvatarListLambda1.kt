@@ -1,13 +1,13 @@
 package ai.moises.scalaui.compose.component
 
-import Jc.n_2
+import kotlin.jvm.functions.Function3
 import androidx.compose.foundation.layout.y0
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
 // Avatar list content: three items named "AAA"; default mask 54 leaves modifier, imageUrl, avatarStyle and clipXOffset at their defaults.
 @Suppress("UNUSED_PARAMETER")
-internal object ComposableSingletonsScalaAvatarListLambda1 : Lambda<Unit>(3), n_2<y0, Composer, Int, Unit> {
+internal object ComposableSingletonsScalaAvatarListLambda1 : Lambda<Unit>(3), Function3<y0, Composer, Int, Unit> {
     override fun invoke(scope: y0, composer: Composer, changed: Int) {
         // Re-emits all three items unless the masked changed bits equal 16 and the composer is
         // skipping; only then is earlier output reused.

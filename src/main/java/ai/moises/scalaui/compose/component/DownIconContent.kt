@@ -1,17 +1,17 @@
 package ai.moises.scalaui.compose.component
 
-import Jc.n_2
-import androidx.compose.foundation.layout.B0_2
-import androidx.compose.material3.r1_2
+import kotlin.jvm.functions.Function3
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.material3.IconKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.graphics.painter.Painter
 
 internal class DownIconContent(
     val downButtonIcon: Painter,
-) : n_2<Y2.e_2, Composer, Int, Unit> {
+) : Function3<androidx.compose.ui.unit.Dp, Composer, Int, Unit> {
     override operator fun invoke(
-        contentSize: Y2.e_2,
+        contentSize: androidx.compose.ui.unit.Dp,
         composer: Composer,
         changed: Int,
     ) {
@@ -24,8 +24,8 @@ internal class DownIconContent(
             }
         }
         // The icon is sized 24 on the modifier, not from contentSize.
-        val iconModifier = B0_2.o(androidx.compose.ui.n_2.a, 24f)
-        r1_2.a(
+        val iconModifier = SizeKt.o(androidx.compose.ui.Modifier.Companion.a, 24f)
+        IconKt.a(
             downButtonIcon,
             "",
             iconModifier,

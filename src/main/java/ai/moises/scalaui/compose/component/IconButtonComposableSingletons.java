@@ -1,6 +1,6 @@
 package ai.moises.scalaui.compose.component;
 
-import androidx.compose.runtime.internal.a_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class IconButtonComposableSingletons {
     /**

@@ -1,28 +1,26 @@
 package ai.moises.scalaui.compose.component
 
-import Jc.n_2
+import kotlin.jvm.functions.Function3
 import ai.moises.scalaui.compose.theme.IconButtonStyle
 import ai.moises.scalaui.compose.utils.placeholder.placeholder
-import androidx.compose.foundation.layout.B0_2
+import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
-import androidx.compose.runtime.L0
-import androidx.compose.runtime.i_2
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
-import androidx.compose.ui.graphics.x_2
-
+import androidx.compose.ui.graphics.Color
 internal class IconButtonContent(
     val modifier: Modifier,
     val style: IconButtonStyle,
     val isLoading: Boolean,
     val backgroundBrush: Brush,
-    val alpha: L0<Float>,
+    val alpha: State<Float>,
     val contentColor: Long,
     val strokeBrush: Brush,
     val onClick: Function0<Unit>,
     val isEnabled: Boolean,
-    val content: n_2<Y2.e_2, Composer, Int, Unit>,
+    val content: Function3<androidx.compose.ui.unit.Dp, Composer, Int, Unit>,
 ) : Function2<Composer, Int, Unit> {
     override operator fun invoke(
         composer: Composer,
@@ -41,9 +39,9 @@ internal class IconButtonContent(
         // The container size is applied before the placeholder, so the placeholder covers the full
         // container.
         val placeholderModifier = placeholder(
-            B0_2.o(modifier, style.containerSize),
+            SizeKt.o(modifier, style.containerSize),
             isLoading,
-            t2.h_2.a,
+            androidx.compose.foundation.shape.RoundedCornerShapeKt.a,
             composer,
         )
         val composerImpl = composer as ComposerImpl
@@ -54,13 +52,13 @@ internal class IconButtonContent(
         val brush = backgroundBrush
         val alphaState = alpha
         var drawBlock = composerImpl.K()
-        if (invalid || drawBlock === i_2.a) {
+        if (invalid || drawBlock === Composer.Companion.a) {
             // Fills a circle behind the button with the background brush at the animated alpha
-            drawBlock = { drawScope: androidx.compose.ui.graphics.drawscope.e_2 ->
+            drawBlock = { drawScope: androidx.compose.ui.graphics.drawscope.DrawScope ->
                 val alphaValue = alphaState.value
                 drawScope.G0(
                     brush,
-                    G2.f.c(drawScope.c()) / 2f,
+                    androidx.compose.ui.geometry.Size.c(drawScope.c()) / 2f,
                     drawScope.C0(),
                     alphaValue,
                     androidx.compose.ui.graphics.drawscope.h_2.a,
@@ -72,7 +70,7 @@ internal class IconButtonContent(
             composerImpl.e0(drawBlock)
         }
         @Suppress("UNCHECKED_CAST")
-        val drawBackground = drawBlock as (androidx.compose.ui.graphics.drawscope.e_2) -> Unit
+        val drawBackground = drawBlock as (androidx.compose.ui.graphics.drawscope.DrawScope) -> Unit
         composerImpl.r(false)
 
         // Background drawing goes behind the placeholder-wrapped content, then the whole button is
@@ -83,7 +81,7 @@ internal class IconButtonContent(
         )
         // Container colours are transparent so only the drawn brush shows. contentColor is passed
         // for both the enabled and disabled slots.
-        val transparent = x_2.h
+        val transparent = Color.h
         val colors = androidx.compose.material3.j_2.W(
             transparent,
             contentColor,
@@ -93,7 +91,7 @@ internal class IconButtonContent(
             0,
         )
         // A border 1 wide, painted with strokeBrush.
-        val border = androidx.compose.foundation.n_2(1f, strokeBrush)
+        val border = androidx.compose.foundation.BorderStroke(1f, strokeBrush)
 
         val iconContent: (Composer, Int) -> Unit = iconContent@{ innerComposer, innerChanged ->
             if ((innerChanged and 0xb) == 2) {
@@ -105,7 +103,7 @@ internal class IconButtonContent(
             }
             // The caller's content always receives style.contentSize, whatever the button's own
             // size.
-            content.invoke(Y2.e_2(style.contentSize), innerComposer, 0)
+            content.invoke(androidx.compose.ui.unit.Dp(style.contentSize), innerComposer, 0)
         }
 
         androidx.compose.material3.j_2.p(
@@ -116,7 +114,7 @@ internal class IconButtonContent(
             colors,
             border,
             null,
-            androidx.compose.runtime.internal.b_2.b(-1471099882, composerImpl, iconContent),
+            androidx.compose.runtime.internal.ComposableLambdaKt.b(-1471099882, composerImpl, iconContent),
             composerImpl,
             12582912,
             72,

@@ -1,13 +1,11 @@
 package ai.moises.scalaui.compose.component
 
-import Y2.b_2
+import androidx.compose.ui.unit.Density
 import android.graphics.RectF
 import androidx.compose.ui.graphics.F_2
-import androidx.compose.ui.graphics.M_2
-import androidx.compose.ui.graphics.P_2
+import androidx.compose.ui.graphics.Outline
 import androidx.compose.ui.graphics.Path
-import androidx.compose.ui.graphics.b0_2
-import androidx.compose.ui.graphics.j_2
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.LayoutDirection
 
 /**
@@ -16,19 +14,19 @@ import androidx.compose.ui.unit.LayoutDirection
  */
 class OvalCutoutShape(
     val verticalOffset: Float,
-) : b0_2 {
+) : Shape {
     override fun a(
         size: Long,
         layoutDirection: LayoutDirection,
-        density: b_2,
-    ): P_2 {
-        val circlePath: j_2 = F_2.i()
+        density: Density,
+    ): Outline {
+        val circlePath: Path = F_2.i()
         // The oval is a circle, radius half of this measure; e.g. 48 gives radius 24.
-        val radius = G2.f.c(size) / 2f
-        val circleCenterX = G2.f.d(size) / 2f + verticalOffset
-        val circleCenterY = G2.f.b(size) / 2f
-        val width = G2.f.d(size)
-        val height = G2.f.b(size)
+        val radius = androidx.compose.ui.geometry.Size.c(size) / 2f
+        val circleCenterX = androidx.compose.ui.geometry.Size.d(size) / 2f + verticalOffset
+        val circleCenterY = androidx.compose.ui.geometry.Size.b(size) / 2f
+        val width = androidx.compose.ui.geometry.Size.d(size)
+        val height = androidx.compose.ui.geometry.Size.b(size)
         // Both shapes use the same direction; with even-odd filling the direction does not decide
         // the hole.
         val direction = Path.Direction.CounterClockwise
@@ -63,6 +61,6 @@ class OvalCutoutShape(
         // Even-odd filling turns the oval into a hole in the rectangle
         circlePath.i(1)
 
-        return M_2(circlePath)
+        return Outline.Generic(circlePath)
     }
 }

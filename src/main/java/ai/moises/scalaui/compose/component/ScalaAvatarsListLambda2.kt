@@ -1,6 +1,6 @@
 package ai.moises.scalaui.compose.component
 
-import Jc.n_2
+import kotlin.jvm.functions.Function3
 import androidx.compose.foundation.layout.y0
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda
 internal class ScalaAvatarsListLambda2(
     private val modifier: Modifier,
     private val itemsXOffset: Float,
-    private val content: n_2<y0, Composer, Int, Unit>,
+    private val content: Function3<y0, Composer, Int, Unit>,
     private val changed: Int,
     private val defaultFlags: Int,
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {

@@ -1,6 +1,6 @@
 package ai.moises.scalaui.compose.component
 
-import Jc.n_2
+import kotlin.jvm.functions.Function3
 import ai.moises.scalaui.compose.theme.IconButtonStyle
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.c_2
@@ -15,7 +15,7 @@ internal class ScalaIconButtonUpdate(
     val isEnabled: Boolean,
     val isLoading: Boolean,
     val style: IconButtonStyle?,
-    val content: n_2<Y2.e_2, Composer, Int, Unit>,
+    val content: Function3<androidx.compose.ui.unit.Dp, Composer, Int, Unit>,
     val changed: Int,
     val default: Int,
 ) : Function2<Composer, Int, Unit> {

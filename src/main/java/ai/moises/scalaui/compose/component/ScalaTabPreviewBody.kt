@@ -3,8 +3,7 @@ package ai.moises.scalaui.compose.component
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.c_2
-import androidx.compose.runtime.n0_2
-
+import androidx.compose.runtime.ScopeUpdateScope
 internal class ScalaTabPreviewBody(
     val `$changed`: Int,
 ) : Function2<Composer, Int, Unit> {
@@ -43,7 +42,7 @@ internal class ScalaTabPreviewBody(
                 32,
             )
         }
-        val scope: n0_2? = composerImpl.t()
+        val scope: ScopeUpdateScope? = composerImpl.t()
         if (scope != null) {
             // Registers a new body holding dirty, so the next run repeats this call.
             scope.d = ScalaTabPreviewBody(dirty)

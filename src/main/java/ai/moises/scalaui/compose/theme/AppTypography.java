@@ -1,8 +1,8 @@
 package ai.moises.scalaui.compose.theme;
 
-import androidx.compose.ui.text.L_2;
-import androidx.compose.ui.text.font.n_2;
-import androidx.compose.ui.text.font.u;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontListFontFamily;
+import androidx.compose.ui.text.font.FontWeight;
 
 import units.TextUnits;
 

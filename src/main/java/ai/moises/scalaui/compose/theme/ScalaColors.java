@@ -1,11 +1,11 @@
 package ai.moises.scalaui.compose.theme;
 
-import androidx.compose.material3.f0_2;
-import androidx.compose.material3.h0;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.runtime.M0;
 import androidx.compose.ui.graphics.F_2;
-import androidx.compose.ui.graphics.K;
-import androidx.compose.ui.graphics.x_2;
+import androidx.compose.ui.graphics.LinearGradient;
+import androidx.compose.ui.graphics.Color;
 
 import brush.Gradients;
 import geometry.Offsets;

@@ -1,11 +1,11 @@
 package ai.moises.scalaui.compose.theme;
 
-import androidx.compose.ui.text.font.B_2;
-import androidx.compose.ui.text.font.i_2;
-import androidx.compose.ui.text.font.n_2;
-import androidx.compose.ui.text.font.u;
+import androidx.compose.ui.text.font.ResourceFontKt;
+import androidx.compose.ui.text.font.Font;
+import androidx.compose.ui.text.font.FontListFontFamily;
+import androidx.compose.ui.text.font.FontWeight;
 
-import kotlin.collections.r;
+import kotlin.collections.ArraysKt;
 
 /**
  * Both families hold four entries. The primary family uses four distinct resources, while the

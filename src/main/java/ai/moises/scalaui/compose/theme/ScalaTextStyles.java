@@ -1,9 +1,9 @@
 package ai.moises.scalaui.compose.theme;
 
-import androidx.compose.runtime.n_2;
+import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.graphics.d0;
-import androidx.compose.ui.graphics.x_2;
-import androidx.compose.ui.text.L_2;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.text.TextStyle;
 
 import shape.CornerShape;
 import shape.CornerShapes;
@@ -21,7 +21,7 @@ public final class ScalaTextStyles {
      * subtitle2 and alpha15. Then it copies that base with two colours replaced. This one keeps
      * x_2.h with element07.
      */
-    public static ButtonStyle filledButtonTextStyle(androidx.compose.runtime.j_2 composer) {
+    public static ButtonStyle filledButtonTextStyle(androidx.compose.runtime.Composer composer) {
         // Throws ClassCastException if the composer is not an n_2, so this must be called with the
         // composer of a running composition.
         n_2 composerImpl = (n_2) composer;
@@ -49,7 +49,7 @@ public final class ScalaTextStyles {
      * The copy replaces the base colours with alphaInvert15 and accentAcqua. The shape, height and
      * text style stay unchanged.
      */
-    public static ButtonStyle outlinedButtonTextStyle(androidx.compose.runtime.j_2 composer) {
+    public static ButtonStyle outlinedButtonTextStyle(androidx.compose.runtime.Composer composer) {
         n_2 composerImpl = (n_2) composer;
         composerImpl.V(-1177147243);
         composerImpl.V(-1747268904);
@@ -70,7 +70,7 @@ public final class ScalaTextStyles {
     /**
      * The copy restores accentAcqua and element00, the same pair the base already holds.
      */
-    public static ButtonStyle textButtonTextStyle(androidx.compose.runtime.j_2 composer) {
+    public static ButtonStyle textButtonTextStyle(androidx.compose.runtime.Composer composer) {
         n_2 composerImpl = (n_2) composer;
         composerImpl.V(-1360264473);
         composerImpl.V(-1747268904);
@@ -91,7 +91,7 @@ public final class ScalaTextStyles {
     /**
      * The copy uses element07 with element00.
      */
-    public static ButtonStyle iconButtonTextStyle(androidx.compose.runtime.j_2 composer) {
+    public static ButtonStyle iconButtonTextStyle(androidx.compose.runtime.Composer composer) {
         n_2 composerImpl = (n_2) composer;
         composerImpl.V(-14624779);
         composerImpl.V(-1747268904);
@@ -113,7 +113,7 @@ public final class ScalaTextStyles {
      * This is the only builder that supplies the fifth copy argument, wrapping alphaInvert25. Its
      * final int is 89 rather than 121 to match.
      */
-    public static ButtonStyle chipTextStyle(androidx.compose.runtime.j_2 composer) {
+    public static ButtonStyle chipTextStyle(androidx.compose.runtime.Composer composer) {
         n_2 composerImpl = (n_2) composer;
         composerImpl.V(-714104937);
         composerImpl.V(-1747268904);

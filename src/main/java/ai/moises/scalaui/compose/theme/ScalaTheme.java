@@ -1,6 +1,6 @@
 package ai.moises.scalaui.compose.theme;
 
-import androidx.compose.runtime.n_2;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * These fields alias singletons owned by other classes. Reading any of them triggers that class's
@@ -16,7 +16,7 @@ public final class ScalaTheme {
      * Must be called during composition with an n_2 composer. The cast throws ClassCastException
      * if localScalaColorPalette ever provides something other than a ColorScheme.
      */
-    public static ColorScheme currentScalaColors(androidx.compose.runtime.j_2 composer) {
+    public static ColorScheme currentScalaColors(androidx.compose.runtime.Composer composer) {
         n_2 composerImpl = (n_2) composer;
         composerImpl.V(940273774);
         ColorScheme colorScheme = (ColorScheme) composerImpl.k(ScalaColors.localScalaColorPalette);

@@ -16,13 +16,12 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.u
 import androidx.compose.ui.unit.dp
-import t2.h_2
-import y2.b_2
-
+import androidx.compose.foundation.shape.RoundedCornerShapeKt
+import androidx.compose.material3.windowsizeclass.WindowSizeClass
 @Suppress("DEPRECATION")
 @Composable
 fun AdaptiveFullScreenDialogLayout(
-    windowSizeClass: b_2,
+    windowSizeClass: WindowSizeClass,
     content: @Composable () -> Unit
 ) {
     // 0.9 is the share of screen height in landscape and of screen width in both sized branches.
@@ -54,7 +53,7 @@ fun AdaptiveFullScreenDialogLayout(
                         maxWidth = 800.dp,
                         screenWidthPercentage = dialogFullPercentage
                     )
-                    .clip(h_2.b(24))
+                    .clip(RoundedCornerShapeKt.b(24))
 
                 // Height follows a 9:16 ratio of the maximum width
                 isLargeWindow -> maxHeightWithPercentage(maxHeight = 800.dp / 0.5625f)
@@ -62,7 +61,7 @@ fun AdaptiveFullScreenDialogLayout(
                         maxWidth = 800.dp,
                         screenWidthPercentage = dialogFullPercentage
                     )
-                    .clip(h_2.b(24))
+                    .clip(RoundedCornerShapeKt.b(24))
 
                 else -> Modifier.fillMaxSize(1f)
             }

@@ -10,7 +10,7 @@ import android.view.PointerIcon
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.view.c0
+import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import com.google.crypto.tink.internal.s_2
 import com.google.crypto.tink.shaded.protobuf.D0_2
@@ -94,8 +94,8 @@ class BannerBinding(
                         }
                     }
             }
-            c0.l(this, AccessibilityDelegateAdapter(this@BannerBinding, 5))
-            c0.l(binding.c, ChildAccessibilityHider(3))
+            ViewCompat.l(this, AccessibilityDelegateAdapter(this@BannerBinding, 5))
+            ViewCompat.l(binding.c, ChildAccessibilityHider(3))
             // An arrow cursor is used over the banner body. The hand cursor below goes on the two
             // views that get click handlers in BannerFactory.
             pointerIcon = PointerIcon.getSystemIcon(context, PointerIcon.TYPE_ARROW)

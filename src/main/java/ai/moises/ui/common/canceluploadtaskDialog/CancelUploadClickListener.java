@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.lifecycle.q_2;
 
-import kotlinx.coroutines.F_2;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * Click handler for the dialog's buttons; the type selects the action.

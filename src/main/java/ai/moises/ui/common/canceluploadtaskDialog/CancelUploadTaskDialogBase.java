@@ -1,7 +1,7 @@
 package ai.moises.ui.common.canceluploadtaskDialog;
 
-import Qb.f;
-import Qb.j_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import ai.moises.ui.common.ThemedDialogFragment;
 
@@ -10,13 +10,13 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.w0;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
 import kb.q_2;
 
 import app.inappmessaging.l;
 
-public abstract class CancelUploadTaskDialogBase extends ThemedDialogFragment implements Sb.b_2 {
+public abstract class CancelUploadTaskDialogBase extends ThemedDialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
    public volatile f componentManager;
    public final Object componentLock = new Object();
    public j_2 contextWrapper;
@@ -62,7 +62,7 @@ public abstract class CancelUploadTaskDialogBase extends ThemedDialogFragment im
 
    @Override
    public final w0 getDefaultViewModelProviderFactory() {
-      return L2.c_2.m(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.m(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override

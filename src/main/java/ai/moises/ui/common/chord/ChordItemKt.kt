@@ -4,30 +4,29 @@ import ai.moises.scalaui.compose.component.ComponentUtils
 import ai.moises.scalaui.compose.theme.AppTypography
 import ai.moises.scalaui.compose.theme.ScalaTheme
 
-import androidx.compose.animation.W_2
-import androidx.compose.foundation.layout.B0_2
-import androidx.compose.foundation.layout.k_2
-import androidx.compose.foundation.layout.o_2
-import androidx.compose.foundation.layout.w0
+import androidx.compose.animation.SingleValueAnimationKt
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxKt
+import androidx.compose.foundation.layout.RowKt
 import androidx.compose.foundation.layout.x0
-import androidx.compose.material3.B3_2
-import androidx.compose.material3.v0
-import androidx.compose.runtime.L0
+import androidx.compose.material3.TextKt
+import androidx.compose.material3.ContentColorKt
+import androidx.compose.runtime.State
 import androidx.compose.runtime.c_2
-import androidx.compose.runtime.h0
-import androidx.compose.runtime.j_2
-import androidx.compose.runtime.m0
-import androidx.compose.runtime.n0_2
-import androidx.compose.runtime.n_2
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ProvidedValue
+import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.y_2
 import androidx.compose.ui.draw.f
 import androidx.compose.ui.graphics.F_2
-import androidx.compose.ui.graphics.x_2
-import androidx.compose.ui.layout.M_2
-import androidx.compose.ui.node.g
-import androidx.compose.ui.q_2
-import androidx.compose.ui.text.L_2
-
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
 import shape.CornerShapes
 
 /**
@@ -35,20 +34,20 @@ import shape.CornerShapes
  * by dividerSize. Backgrounds always come from Chord's theme defaults.
  */
 fun BeatCell(
-  chord: (j_2, Int) -> Unit,
+  chord: (Composer, Int) -> Unit,
   selected: Boolean,
-  modifier: q_2?,
+  modifier: Modifier?,
   showDivider: Boolean,
   selectedColor: Long,
   unselectedColor: Long,
-  composer: j_2,
+  composer: Composer,
   changed: Int,
   defaults: Int
 ) {
   var showDivider = showDivider
   var selectedColor = selectedColor
   var unselectedColor = unselectedColor
-  val composerImpl = composer as n_2
+  val composerImpl = composer as ComposerImpl
   composerImpl.W(289923057)
 
   // Bit flags recording which arguments changed since the last composition
@@ -93,13 +92,13 @@ fun BeatCell(
   // bit 0 plus the low and high bit of each of the six 3-bit slots. 74898 (0x12492) is the low bit
   // alone in every slot, for example 16 for selected. A set bit 0 or a "different" slot (2) falls
   // through. A defaulted slot (3) passes, because its middle bit is not tested.
-  val currentModifier: q_2?
+  val currentModifier: Modifier?
   if ((0x5b6db and dirty) == 74898 && composerImpl.A()) {
     composerImpl.O()
     currentModifier = modifier
   } else {
     composerImpl.Q()
-    val emptyModifier = androidx.compose.ui.n_2.a
+    val emptyModifier = androidx.compose.ui.Modifier.Companion.a
     // A restart through the scope lambda passes changed or 1. Unless z() holds, the arguments it
     // carries are already resolved, so defaults are not read again and only the defaulted color
     // slots are cleared.
@@ -136,11 +135,11 @@ fun BeatCell(
     // changes both.
     val dividerSize = 2f
     val rowModifier = f.b(currentModifier, CornerShapes.rounded(dividerSize))
-    val rowPolicy: x0 = w0.b(k_2.a, androidx.compose.ui.b_2.s, composerImpl, 0)
+    val rowPolicy: x0 = RowKt.b(Arrangement.a, androidx.compose.ui.b_2.s, composerImpl, 0)
     val compoundKey = composerImpl.P_3
-    val localMap: h0 = composerImpl.m()
-    val materializedModifier = androidx.compose.ui.a_2.d(composerImpl, rowModifier)
-    val factory = g.b
+    val localMap: CompositionLocalMap = composerImpl.m()
+    val materializedModifier = androidx.compose.ui.ComposedModifierKt.d(composerImpl, rowModifier)
+    val factory = ComposeUiNode.Companion.b
     // Emit the layout node, creating it only while inserting
     composerImpl.Y()
     if (composerImpl.O) {
@@ -148,19 +147,19 @@ fun BeatCell(
     } else {
       composerImpl.h0()
     }
-    c_2.X(composerImpl, rowPolicy, g.g)
-    c_2.X(composerImpl, localMap, g.f)
-    val setCompoundKey = g.j
+    c_2.X(composerImpl, rowPolicy, ComposeUiNode.Companion.g)
+    c_2.X(composerImpl, localMap, ComposeUiNode.Companion.f)
+    val setCompoundKey = ComposeUiNode.Companion.j
     if (composerImpl.O || composerImpl.K() != compoundKey) {
       androidx.privacysandbox.ads.adservices.java.internal.a_2.z(compoundKey, composerImpl, compoundKey, setCompoundKey)
     }
-    c_2.X(composerImpl, materializedModifier, g.d)
+    c_2.X(composerImpl, materializedModifier, ComposeUiNode.Companion.d)
     // The divider has its own replaceable group, so toggling showDivider adds or removes only that
     // group and does not shift the slots of the Chord emitted after it.
     composerImpl.U(443896353)
     if (showDivider) {
-      val dividerModifier = B0_2.s(B0_2.c(emptyModifier, 1.0f), dividerSize)
-      o_2.a(
+      val dividerModifier = SizeKt.s(SizeKt.c(emptyModifier, 1.0f), dividerSize)
+      BoxKt.a(
         androidx.compose.foundation.f.e(dividerModifier, ScalaTheme.currentScalaColors(composerImpl).element04, F_2.a_4),
         composerImpl, 0)
     }
@@ -178,11 +177,11 @@ fun BeatCell(
 
   // t() returns null when nothing can invalidate this call; otherwise the lambda re-runs it with
   // changed or 1.
-  val scope: n0_2? = composerImpl.t()
+  val scope: ScopeUpdateScope? = composerImpl.t()
   if (scope != null) {
     // The lambda captures the resolved values (theme colors, showDivider false, empty modifier),
     // so a restart reuses them rather than the raw defaults.
-    scope.d = { nextComposer: j_2, _: Int ->
+    scope.d = { nextComposer: Composer, _: Int ->
       BeatCell(chord, selected, currentModifier, showDivider, selectedColor,
         unselectedColor, nextComposer, changed or 1, defaults)
     }
@@ -196,15 +195,15 @@ fun BeatCell(
  * nothing downstream reads them.
  */
 fun Chord(
-  text: (j_2, Int) -> Unit,
+  text: (Composer, Int) -> Unit,
   selected: Boolean,
-  modifier: q_2?,
-  style: L_2?,
+  modifier: Modifier?,
+  style: TextStyle?,
   selectedColor: Long,
   unselectedColor: Long,
   selectedBackground: Long,
   unselectedBackground: Long,
-  composer: j_2,
+  composer: Composer,
   changed: Int,
   defaults: Int
 ) {
@@ -213,7 +212,7 @@ fun Chord(
   var unselectedColor = unselectedColor
   var selectedBackground = selectedBackground
   var unselectedBackground = unselectedBackground
-  val composerImpl = composer as n_2
+  val composerImpl = composer as ComposerImpl
   composerImpl.W(-357663441)
 
   // Bit flags recording which arguments changed since the last composition
@@ -254,7 +253,7 @@ fun Chord(
 
   // This is the same skip test over eight slots. 0x16db6db keeps bit 0 and the low and high bits
   // of each slot, and 4793490 (0x492492) is "same" in all eight.
-  val currentModifier: q_2?
+  val currentModifier: Modifier?
   if ((dirty and 0x16db6db) == 4793490 && composerImpl.A()) {
     composerImpl.O()
     currentModifier = modifier
@@ -264,7 +263,7 @@ fun Chord(
       composerImpl.O()
       currentModifier = modifier
     } else {
-      currentModifier = if (modifierDefault != 0) androidx.compose.ui.n_2.a else modifier
+      currentModifier = if (modifierDefault != 0) androidx.compose.ui.Modifier.Companion.a else modifier
       if ((defaults and 8) != 0) {
         style = AppTypography.body2
       }
@@ -284,18 +283,18 @@ fun Chord(
     composerImpl.s()
     // Both animation targets switch on selected alone; the labels "chord-color" and
     // "chord-background" tell the two animations apart.
-    val textColor: L0 = W_2.a(if (selected) selectedColor else unselectedColor,
+    val textColor: State = SingleValueAnimationKt.a(if (selected) selectedColor else unselectedColor,
       null, "chord-color", composerImpl, 384, 10)
-    val background: L0 = W_2.a(if (selected) selectedBackground else unselectedBackground,
+    val background: State = SingleValueAnimationKt.a(if (selected) selectedBackground else unselectedBackground,
       null, "chord-background", composerImpl, 384, 10)
-    val boxModifier = androidx.compose.foundation.layout.b_2.x(
-      androidx.compose.foundation.f.e(B0_2.d(currentModifier, 1.0f), (background.value as x_2).a,
+    val boxModifier = androidx.compose.foundation.layout.PaddingKt.x(
+      androidx.compose.foundation.f.e(SizeKt.d(currentModifier, 1.0f), (background.value as Color).a,
         F_2.a_4), 3f, 0.0f, 2)
-    val boxPolicy: M_2 = o_2.e(androidx.compose.ui.b_2.e, false)
+    val boxPolicy: MeasurePolicy = BoxKt.e(androidx.compose.ui.b_2.e, false)
     val compoundKey = composerImpl.P_3
-    val localMap: h0 = composerImpl.m()
-    val materializedModifier = androidx.compose.ui.a_2.d(composerImpl, boxModifier)
-    val factory = g.b
+    val localMap: CompositionLocalMap = composerImpl.m()
+    val materializedModifier = androidx.compose.ui.ComposedModifierKt.d(composerImpl, boxModifier)
+    val factory = ComposeUiNode.Companion.b
     // Emit the layout node, creating it only while inserting
     composerImpl.Y()
     if (composerImpl.O) {
@@ -303,30 +302,30 @@ fun Chord(
     } else {
       composerImpl.h0()
     }
-    c_2.X(composerImpl, boxPolicy, g.g)
-    c_2.X(composerImpl, localMap, g.f)
-    val setCompoundKey = g.j
+    c_2.X(composerImpl, boxPolicy, ComposeUiNode.Companion.g)
+    c_2.X(composerImpl, localMap, ComposeUiNode.Companion.f)
+    val setCompoundKey = ComposeUiNode.Companion.j
     if (composerImpl.O || composerImpl.K() != compoundKey) {
       androidx.privacysandbox.ads.adservices.java.internal.a_2.z(compoundKey, composerImpl, compoundKey, setCompoundKey)
     }
-    c_2.X(composerImpl, materializedModifier, g.d)
-    val contentColorLocal: y_2 = v0.a
+    c_2.X(composerImpl, materializedModifier, ComposeUiNode.Companion.d)
+    val contentColorLocal: y_2 = ContentColorKt.a
     // Provide the animated text color and the chord text style to the content
-    val providedValues = arrayOf<m0>(
-      ComponentUtils.provideColor((textColor.value as x_2).a, contentColorLocal),
-      B3_2.a.a(style))
+    val providedValues = arrayOf<ProvidedValue>(
+      ComponentUtils.provideColor((textColor.value as Color).a, contentColorLocal),
+      TextKt.a.a(style))
     // The animated text color and the style are provided around text, which is invoked with
     // changed 0 so it compares its own inputs.
     c_2.b(providedValues,
-      androidx.compose.runtime.internal.b_2.c(-1351701131, composerImpl,
-        { innerComposer: j_2, _: Int -> text(innerComposer, 0) }),
+      androidx.compose.runtime.internal.ComposableLambdaKt.c(-1351701131, composerImpl,
+        { innerComposer: Composer, _: Int -> text(innerComposer, 0) }),
       composerImpl, 56)
     composerImpl.r(true)
   }
 
-  val scope: n0_2? = composerImpl.t()
+  val scope: ScopeUpdateScope? = composerImpl.t()
   if (scope != null) {
-    scope.d = { nextComposer: j_2, _: Int ->
+    scope.d = { nextComposer: Composer, _: Int ->
       Chord(text, selected, currentModifier, style,
         selectedColor, unselectedColor, selectedBackground,
         unselectedBackground, nextComposer, changed or 1, defaults)
@@ -339,15 +338,15 @@ fun Chord(
  * to Chord.
  */
 fun GridBeatCell(
-  chord: (j_2, Int) -> Unit,
+  chord: (Composer, Int) -> Unit,
   selected: Boolean,
-  modifier: q_2?,
+  modifier: Modifier?,
   showDivider: Boolean,
   selectedColor: Long,
   unselectedColor: Long,
   selectedBackground: Long,
   unselectedBackground: Long,
-  composer: j_2,
+  composer: Composer,
   changed: Int,
   defaults: Int
 ) {
@@ -356,7 +355,7 @@ fun GridBeatCell(
   var unselectedColor = unselectedColor
   var selectedBackground = selectedBackground
   var unselectedBackground = unselectedBackground
-  val composerImpl = composer as n_2
+  val composerImpl = composer as ComposerImpl
   composerImpl.W(1514135465)
 
   // Bit flags recording which arguments changed since the last composition
@@ -398,13 +397,13 @@ fun GridBeatCell(
     dirty = dirty or if ((defaults and 0x80) == 0 && composerImpl.e(unselectedBackground)) 8388608 else 4194304
   }
 
-  val currentModifier: q_2?
+  val currentModifier: Modifier?
   if ((dirty and 0x16db6db) == 4793490 && composerImpl.A()) {
     composerImpl.O()
     currentModifier = modifier
   } else {
     composerImpl.Q()
-    val emptyModifier = androidx.compose.ui.n_2.a
+    val emptyModifier = androidx.compose.ui.Modifier.Companion.a
     if ((changed and 1) != 0 && !composerImpl.z()) {
       composerImpl.O()
       if ((0x10 and defaults) != 0) {
@@ -444,11 +443,11 @@ fun GridBeatCell(
     }
     composerImpl.s()
     val rowModifier = f.b(currentModifier, CornerShapes.rounded(4f))
-    val rowPolicy: x0 = w0.b(k_2.a, androidx.compose.ui.b_2.s, composerImpl, 0)
+    val rowPolicy: x0 = RowKt.b(Arrangement.a, androidx.compose.ui.b_2.s, composerImpl, 0)
     val compoundKey = composerImpl.P_3
-    val localMap: h0 = composerImpl.m()
-    val materializedModifier = androidx.compose.ui.a_2.d(composerImpl, rowModifier)
-    val factory = g.b
+    val localMap: CompositionLocalMap = composerImpl.m()
+    val materializedModifier = androidx.compose.ui.ComposedModifierKt.d(composerImpl, rowModifier)
+    val factory = ComposeUiNode.Companion.b
     // Emit the layout node, creating it only while inserting
     composerImpl.Y()
     if (composerImpl.O) {
@@ -456,18 +455,18 @@ fun GridBeatCell(
     } else {
       composerImpl.h0()
     }
-    c_2.X(composerImpl, rowPolicy, g.g)
-    c_2.X(composerImpl, localMap, g.f)
-    val setCompoundKey = g.j
+    c_2.X(composerImpl, rowPolicy, ComposeUiNode.Companion.g)
+    c_2.X(composerImpl, localMap, ComposeUiNode.Companion.f)
+    val setCompoundKey = ComposeUiNode.Companion.j
     if (composerImpl.O || composerImpl.K() != compoundKey) {
       androidx.privacysandbox.ads.adservices.java.internal.a_2.z(compoundKey, composerImpl, compoundKey, setCompoundKey)
     }
-    c_2.X(composerImpl, materializedModifier, g.d)
+    c_2.X(composerImpl, materializedModifier, ComposeUiNode.Companion.d)
     composerImpl.U(-473039385)
     if (showDivider) {
       // The divider here is 3 units tall, independent of the 4-unit corner radius.
-      val dividerModifier = B0_2.s(B0_2.c(emptyModifier, 1.0f), 3f)
-      o_2.a(
+      val dividerModifier = SizeKt.s(SizeKt.c(emptyModifier, 1.0f), 3f)
+      BoxKt.a(
         androidx.compose.foundation.f.e(dividerModifier, ScalaTheme.currentScalaColors(composerImpl).element04, F_2.a_4),
         composerImpl, 0)
     }
@@ -481,9 +480,9 @@ fun GridBeatCell(
     composerImpl.r(true)
   }
 
-  val scope: n0_2? = composerImpl.t()
+  val scope: ScopeUpdateScope? = composerImpl.t()
   if (scope != null) {
-    scope.d = { nextComposer: j_2, _: Int ->
+    scope.d = { nextComposer: Composer, _: Int ->
       GridBeatCell(chord, selected, currentModifier, showDivider, selectedColor,
         unselectedColor, selectedBackground,
         unselectedBackground, nextComposer, changed or 1, defaults)
@@ -496,20 +495,20 @@ fun GridBeatCell(
  * Chord's theme defaults.
  */
 fun LargeBeatCell(
-  chord: (j_2, Int) -> Unit,
+  chord: (Composer, Int) -> Unit,
   selected: Boolean,
-  modifier: q_2?,
+  modifier: Modifier?,
   showDivider: Boolean,
   selectedColor: Long,
   unselectedColor: Long,
-  composer: j_2,
+  composer: Composer,
   changed: Int,
   defaults: Int
 ) {
   var showDivider = showDivider
   var selectedColor = selectedColor
   var unselectedColor = unselectedColor
-  val composerImpl = composer as n_2
+  val composerImpl = composer as ComposerImpl
   composerImpl.W(1398567984)
 
   // Bit flags recording which arguments changed since the last composition
@@ -545,13 +544,13 @@ fun LargeBeatCell(
     dirty = dirty or if ((defaults and 0x20) == 0 && composerImpl.e(unselectedColor)) 131072 else 65536
   }
 
-  val currentModifier: q_2?
+  val currentModifier: Modifier?
   if ((0x5b6db and dirty) == 74898 && composerImpl.A()) {
     composerImpl.O()
     currentModifier = modifier
   } else {
     composerImpl.Q()
-    val emptyModifier = androidx.compose.ui.n_2.a
+    val emptyModifier = androidx.compose.ui.Modifier.Companion.a
     if ((changed and 1) != 0 && !composerImpl.z()) {
       composerImpl.O()
       if ((defaults and 0x10) != 0) {
@@ -577,11 +576,11 @@ fun LargeBeatCell(
     }
     composerImpl.s()
     val rowModifier = f.b(currentModifier, CornerShapes.rounded(4f))
-    val rowPolicy: x0 = w0.b(k_2.a, androidx.compose.ui.b_2.s, composerImpl, 0)
+    val rowPolicy: x0 = RowKt.b(Arrangement.a, androidx.compose.ui.b_2.s, composerImpl, 0)
     val compoundKey = composerImpl.P_3
-    val localMap: h0 = composerImpl.m()
-    val materializedModifier = androidx.compose.ui.a_2.d(composerImpl, rowModifier)
-    val factory = g.b
+    val localMap: CompositionLocalMap = composerImpl.m()
+    val materializedModifier = androidx.compose.ui.ComposedModifierKt.d(composerImpl, rowModifier)
+    val factory = ComposeUiNode.Companion.b
     // Emit the layout node, creating it only while inserting
     composerImpl.Y()
     if (composerImpl.O) {
@@ -589,17 +588,17 @@ fun LargeBeatCell(
     } else {
       composerImpl.h0()
     }
-    c_2.X(composerImpl, rowPolicy, g.g)
-    c_2.X(composerImpl, localMap, g.f)
-    val setCompoundKey = g.j
+    c_2.X(composerImpl, rowPolicy, ComposeUiNode.Companion.g)
+    c_2.X(composerImpl, localMap, ComposeUiNode.Companion.f)
+    val setCompoundKey = ComposeUiNode.Companion.j
     if (composerImpl.O || composerImpl.K() != compoundKey) {
       androidx.privacysandbox.ads.adservices.java.internal.a_2.z(compoundKey, composerImpl, compoundKey, setCompoundKey)
     }
-    c_2.X(composerImpl, materializedModifier, g.d)
+    c_2.X(composerImpl, materializedModifier, ComposeUiNode.Companion.d)
     composerImpl.U(-181029590)
     if (showDivider) {
-      val dividerModifier = B0_2.s(B0_2.c(emptyModifier, 1.0f), 3f)
-      o_2.a(
+      val dividerModifier = SizeKt.s(SizeKt.c(emptyModifier, 1.0f), 3f)
+      BoxKt.a(
         androidx.compose.foundation.f.e(dividerModifier, ScalaTheme.currentScalaColors(composerImpl).element04, F_2.a_4),
         composerImpl, 0)
     }
@@ -612,9 +611,9 @@ fun LargeBeatCell(
     composerImpl.r(true)
   }
 
-  val scope: n0_2? = composerImpl.t()
+  val scope: ScopeUpdateScope? = composerImpl.t()
   if (scope != null) {
-    scope.d = { nextComposer: j_2, _: Int ->
+    scope.d = { nextComposer: Composer, _: Int ->
       LargeBeatCell(chord, selected, currentModifier, showDivider, selectedColor,
         unselectedColor, nextComposer,
         changed or 1, defaults)
@@ -626,15 +625,15 @@ fun LargeBeatCell(
  * Matches GridBeatCell step for step; only the group keys differ.
  */
 fun LargeGridBeatCell(
-  chord: (j_2, Int) -> Unit,
+  chord: (Composer, Int) -> Unit,
   selected: Boolean,
-  modifier: q_2?,
+  modifier: Modifier?,
   showDivider: Boolean,
   selectedColor: Long,
   unselectedColor: Long,
   selectedBackground: Long,
   unselectedBackground: Long,
-  composer: j_2,
+  composer: Composer,
   changed: Int,
   defaults: Int
 ) {
@@ -643,7 +642,7 @@ fun LargeGridBeatCell(
   var unselectedColor = unselectedColor
   var selectedBackground = selectedBackground
   var unselectedBackground = unselectedBackground
-  val composerImpl = composer as n_2
+  val composerImpl = composer as ComposerImpl
   composerImpl.W(41555432)
 
   // Bit flags recording which arguments changed since the last composition
@@ -685,13 +684,13 @@ fun LargeGridBeatCell(
     dirty = dirty or if ((defaults and 0x80) == 0 && composerImpl.e(unselectedBackground)) 8388608 else 4194304
   }
 
-  val currentModifier: q_2?
+  val currentModifier: Modifier?
   if ((dirty and 0x16db6db) == 4793490 && composerImpl.A()) {
     composerImpl.O()
     currentModifier = modifier
   } else {
     composerImpl.Q()
-    val emptyModifier = androidx.compose.ui.n_2.a
+    val emptyModifier = androidx.compose.ui.Modifier.Companion.a
     if ((changed and 1) != 0 && !composerImpl.z()) {
       composerImpl.O()
       if ((0x10 and defaults) != 0) {
@@ -731,11 +730,11 @@ fun LargeGridBeatCell(
     }
     composerImpl.s()
     val rowModifier = f.b(currentModifier, CornerShapes.rounded(4f))
-    val rowPolicy: x0 = w0.b(k_2.a, androidx.compose.ui.b_2.s, composerImpl, 0)
+    val rowPolicy: x0 = RowKt.b(Arrangement.a, androidx.compose.ui.b_2.s, composerImpl, 0)
     val compoundKey = composerImpl.P_3
-    val localMap: h0 = composerImpl.m()
-    val materializedModifier = androidx.compose.ui.a_2.d(composerImpl, rowModifier)
-    val factory = g.b
+    val localMap: CompositionLocalMap = composerImpl.m()
+    val materializedModifier = androidx.compose.ui.ComposedModifierKt.d(composerImpl, rowModifier)
+    val factory = ComposeUiNode.Companion.b
     // Emit the layout node, creating it only while inserting
     composerImpl.Y()
     if (composerImpl.O) {
@@ -743,17 +742,17 @@ fun LargeGridBeatCell(
     } else {
       composerImpl.h0()
     }
-    c_2.X(composerImpl, rowPolicy, g.g)
-    c_2.X(composerImpl, localMap, g.f)
-    val setCompoundKey = g.j
+    c_2.X(composerImpl, rowPolicy, ComposeUiNode.Companion.g)
+    c_2.X(composerImpl, localMap, ComposeUiNode.Companion.f)
+    val setCompoundKey = ComposeUiNode.Companion.j
     if (composerImpl.O || composerImpl.K() != compoundKey) {
       androidx.privacysandbox.ads.adservices.java.internal.a_2.z(compoundKey, composerImpl, compoundKey, setCompoundKey)
     }
-    c_2.X(composerImpl, materializedModifier, g.d)
+    c_2.X(composerImpl, materializedModifier, ComposeUiNode.Companion.d)
     composerImpl.U(-562633104)
     if (showDivider) {
-      val dividerModifier = B0_2.s(B0_2.c(emptyModifier, 1.0f), 3f)
-      o_2.a(
+      val dividerModifier = SizeKt.s(SizeKt.c(emptyModifier, 1.0f), 3f)
+      BoxKt.a(
         androidx.compose.foundation.f.e(dividerModifier, ScalaTheme.currentScalaColors(composerImpl).element04, F_2.a_4),
         composerImpl, 0)
     }
@@ -765,9 +764,9 @@ fun LargeGridBeatCell(
     composerImpl.r(true)
   }
 
-  val scope: n0_2? = composerImpl.t()
+  val scope: ScopeUpdateScope? = composerImpl.t()
   if (scope != null) {
-    scope.d = { nextComposer: j_2, _: Int ->
+    scope.d = { nextComposer: Composer, _: Int ->
       LargeGridBeatCell(chord, selected, currentModifier, showDivider,
         selectedColor, unselectedColor,
         selectedBackground, unselectedBackground,

@@ -1,23 +1,22 @@
 package ai.moises.ui.common.chord
 
-import androidx.compose.material3.B3_2
-import androidx.compose.runtime.j_2
-import androidx.compose.runtime.n_2
-
+import androidx.compose.material3.TextKt
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 // Preview chord text "C".
-internal class ChordItemLambda1 : Function2<j_2, Int, Unit> {
+internal class ChordItemLambda1 : Function2<Composer, Int, Unit> {
 
-   override fun invoke(composer: j_2, flags: Int) {
+   override fun invoke(composer: Composer, flags: Int) {
       // Masking with 0xb keeps bits 0, 1 and 3. Only exactly 2 can skip: 6 may, 7 never does.
       if ((flags and 0xb) == 2) {
-         val composerImpl = composer as n_2
+         val composerImpl = composer as ComposerImpl
          if (composerImpl.A()) {
             composerImpl.O()
             return
          }
       }
       // A single shared INSTANCE is used, since this lambda holds no state.
-      B3_2.b("C", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+      TextKt.b("C", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
    }
 
    companion object {

@@ -3,16 +3,15 @@ package ai.moises.ui.common.chord
 import ai.moises.scalaui.compose.theme.ScalaTheme
 import ai.moises.scalaui.compose.utils.placeholder.Placeholder
 
-import androidx.compose.foundation.layout.B0_2
-import androidx.compose.foundation.layout.o_2
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.BoxKt
 import androidx.compose.runtime.c_2
-import androidx.compose.runtime.j_2
-import androidx.compose.runtime.n_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import androidx.compose.ui.draw.f
 import androidx.compose.ui.graphics.F_2
-import androidx.compose.ui.node.g
-import androidx.compose.ui.q_2
-
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.Modifier
 import shape.RoundedCorners
 
 /**
@@ -20,16 +19,16 @@ import shape.RoundedCorners
  * passed modifier is replaced by the default one.
  */
 internal class ChordPlaceholderComposable(
-   private val modifier: q_2?,
+   private val modifier: Modifier?,
    private val changed: Int,
    private val default: Int,
-) : Function2<j_2, Int, Unit> {
+) : Function2<Composer, Int, Unit> {
 
-   override fun invoke(composer: j_2, flags: Int) {
+   override fun invoke(composer: Composer, flags: Int) {
       var resolvedModifier = modifier
       val updatedChanged = c_2.b0(changed or 1)
       val defaults = default
-      val composerImpl = composer as n_2
+      val composerImpl = composer as ComposerImpl
       composerImpl.W(231008274)
       val modifierDefaulted = defaults and 1
       // Bit 0 of defaults ORs 6 into the flags. Otherwise, if bits 1 to 3 are clear, 4 or 2 is
@@ -47,39 +46,39 @@ internal class ChordPlaceholderComposable(
          composerImpl.O()
       } else {
          if (modifierDefaulted != 0) {
-            resolvedModifier = androidx.compose.ui.n_2.a
+            resolvedModifier = androidx.compose.ui.Modifier.Companion.a
          }
          // Clip and placeholder share this 4f corner size, so their outlines match.
          val cornerSize = 4f
 
          // Outer box, clipped to rounded corners.
          val clipped = f.b(resolvedModifier, RoundedCorners.shape(cornerSize))
-         val outerPolicy = o_2.e(androidx.compose.ui.b_2.a, false)
+         val outerPolicy = BoxKt.e(androidx.compose.ui.b_2.a, false)
          val outerKey = composerImpl.P_3
          val outerLocals = composerImpl.m()
-         val outerModifier = androidx.compose.ui.a_2.d(composerImpl, clipped)
-         val factory = g.b
+         val outerModifier = androidx.compose.ui.ComposedModifierKt.d(composerImpl, clipped)
+         val factory = ComposeUiNode.Companion.b
          composerImpl.Y()
          if (composerImpl.O) {
             composerImpl.l(factory)
          } else {
             composerImpl.h0()
          }
-         val setMeasurePolicy = g.g
+         val setMeasurePolicy = ComposeUiNode.Companion.g
          c_2.X(composerImpl, outerPolicy, setMeasurePolicy)
-         val setLocals = g.f
+         val setLocals = ComposeUiNode.Companion.f
          c_2.X(composerImpl, outerLocals, setLocals)
-         val setKeyHash = g.j
+         val setKeyHash = ComposeUiNode.Companion.j
          // The key hash is written only when O is true or K() differs from the key read before
          // Y().
          if (composerImpl.O || composerImpl.K() != outerKey) {
             androidx.privacysandbox.ads.adservices.java.internal.a_2.z(outerKey, composerImpl, outerKey, setKeyHash)
          }
-         val setModifier = g.d
+         val setModifier = ComposeUiNode.Companion.d
          c_2.X(composerImpl, outerModifier, setModifier)
 
          // Inner box filling the outer one, drawn as a placeholder.
-         val filled = B0_2.d(resolvedModifier, 1.0f)
+         val filled = SizeKt.d(resolvedModifier, 1.0f)
          val themeDefaults = ScalaTheme.defaults
          val placeholderModifier = Placeholder.placeholder(
             androidx.compose.foundation.f.e(filled, ScalaTheme.colors(composerImpl).background, F_2.a_4),
@@ -87,10 +86,10 @@ internal class ChordPlaceholderComposable(
             RoundedCorners.shape(cornerSize),
             composerImpl
          )
-         val innerPolicy = o_2.e(androidx.compose.ui.b_2.e, false)
+         val innerPolicy = BoxKt.e(androidx.compose.ui.b_2.e, false)
          val innerKey = composerImpl.P_3
          val innerLocals = composerImpl.m()
-         val innerModifier = androidx.compose.ui.a_2.d(composerImpl, placeholderModifier)
+         val innerModifier = androidx.compose.ui.ComposedModifierKt.d(composerImpl, placeholderModifier)
          composerImpl.Y()
          if (composerImpl.O) {
             composerImpl.l(factory)

@@ -1,17 +1,16 @@
 package ai.moises.ui.common.chord
 
-import androidx.compose.runtime.j_2
-import androidx.compose.runtime.n_2
-
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 /**
  * Adapts a text slot to the two-argument lambda shape.
  */
-internal class ChordTextComposable(private val text: Function2<j_2, Int, Unit>) : Function2<j_2, Int, Unit> {
+internal class ChordTextComposable(private val text: Function2<Composer, Int, Unit>) : Function2<Composer, Int, Unit> {
 
-   override fun invoke(composer: j_2, flags: Int) {
+   override fun invoke(composer: Composer, flags: Int) {
       // Skip when the inputs are unchanged and the composer allows skipping.
       if ((flags and 0xb) == 2) {
-         val composerImpl = composer as n_2
+         val composerImpl = composer as ComposerImpl
          if (composerImpl.A()) {
             composerImpl.O()
             return

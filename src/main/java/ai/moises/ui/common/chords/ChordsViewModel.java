@@ -11,8 +11,7 @@ import java.util.List;
 import java.util.ListIterator;
 
 import kotlin.collections.EmptyList;
-import kotlin.collections.G_2;
-import kotlin.collections.z_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Matches playback time to an entry in chordPoints. It publishes the list, the current index and a

@@ -4,15 +4,15 @@ package ai.moises.ui.common.compose
 
 import ai.moises.scalaui.compose.theme.AppTypography
 import ai.moises.scalaui.compose.theme.ScalaTheme
-import androidx.compose.foundation.layout.B0_2
-import androidx.compose.material3.B3_2
+import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.material3.TextKt
 import androidx.compose.material3.L3_2
 import androidx.compose.material3.j_2
 import androidx.compose.material3.s_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.c_2
-import androidx.compose.runtime.n0_2
+import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.ui.Modifier
 
 fun DefaultTopBar(
@@ -100,7 +100,7 @@ fun DefaultTopBar(
             ((dirty shr 3) and 0xe) or ((dirty shl 3) and 0x70) or (dirty and 0x380), 88
         )
     }
-    val scope: n0_2? = composerImpl.t()
+    val scope: ScopeUpdateScope? = composerImpl.t()
     if (scope != null) {
         // Re-entry reuses the resolved values and the original default mask, with bit 0 of changed
         // set.
@@ -153,8 +153,8 @@ fun TopBarBackButton(
         // Width and height are equal, so the button is square.
         val buttonSize = 48f
         j_2.l(
-            onClick, B0_2.a(currentModifier, buttonSize, buttonSize), false, null, null,
-            androidx.compose.runtime.internal.b_2.b(-340798242, composerImpl, { innerComposer: Composer, innerChanged: Int ->
+            onClick, SizeKt.a(currentModifier, buttonSize, buttonSize), false, null, null,
+            androidx.compose.runtime.internal.ComposableLambdaKt.b(-340798242, composerImpl, { innerComposer: Composer, innerChanged: Int ->
                 if ((innerChanged and 0xb) == 2 && (innerComposer as ComposerImpl).A()) {
                     (innerComposer as ComposerImpl).O()
                 } else {
@@ -165,7 +165,7 @@ fun TopBarBackButton(
             composerImpl, (dirty and 0xe) or 0x30000, 28
         )
     }
-    val scope: n0_2? = composerImpl.t()
+    val scope: ScopeUpdateScope? = composerImpl.t()
     if (scope != null) {
         scope.d = { updatedComposer: Composer, _: Int ->
             TopBarBackButton(onClick, image, currentModifier, updatedComposer, c_2.b0(changed or 1), default)
@@ -200,12 +200,12 @@ fun TopBarTitle(text: String, modifier: Modifier?, composer: Composer, changed: 
         }
         // Text and modifier are the first two arguments here too, so their slots pass through
         // unshifted.
-        B3_2.b(
+        TextKt.b(
             text, currentModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             AppTypography.subtitle2, composerImpl, dirty and 0x7e, 0, 65532
         )
     }
-    val scope: n0_2? = composerImpl.t()
+    val scope: ScopeUpdateScope? = composerImpl.t()
     if (scope != null) {
         scope.d = { updatedComposer: Composer, _: Int ->
             TopBarTitle(text, currentModifier, updatedComposer, c_2.b0(changed or 1), default)

@@ -1,7 +1,7 @@
 package ai.moises.ui.common.destructiveactiondialog;
 
-import Qb.f;
-import Qb.j_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import ai.moises.ui.common.ThemedDialogFragment;
 
@@ -20,7 +20,7 @@ import app.inappmessaging.l;
  * Base of DestructiveActionlDialog. It builds a wrapped context and runs injection once when
  * attached.
  */
-public abstract class HiltDestructiveActionDialog extends ThemedDialogFragment implements Sb.b_2 {
+public abstract class HiltDestructiveActionDialog extends ThemedDialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public j_2 contextWrapper;
     public boolean disableContextWrapper;
     public volatile f componentManager;
@@ -81,7 +81,7 @@ public abstract class HiltDestructiveActionDialog extends ThemedDialogFragment i
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return L2.c_2.m(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.m(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

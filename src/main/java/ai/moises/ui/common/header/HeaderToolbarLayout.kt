@@ -16,7 +16,7 @@ import android.widget.FrameLayout
 import androidx.annotation.DrawableRes
 import androidx.annotation.MenuRes
 import androidx.appcompat.widget.AppCompatImageButton
-import androidx.core.view.c0
+import androidx.core.view.ViewCompat
 import androidx.core.view.children
 import app.accessibility.AttributeApplier
 import bindings.AvatarViewBinding
@@ -137,14 +137,14 @@ class HeaderToolbarLayout(
             // -200 shows the collapsed title, and -150 still shows the expanded one.
             if (currentOffsetAbs == totalScrollRange) {
                 collapsedTitleTextView.text = title
-                c0.m(collapsedTitleTextView, true)
+                ViewCompat.m(collapsedTitleTextView, true)
                 expandedTitleTextView.text = ""
-                c0.m(expandedTitleTextView, false)
+                ViewCompat.m(expandedTitleTextView, false)
             } else {
                 collapsedTitleTextView.text = ""
-                c0.m(collapsedTitleTextView, false)
+                ViewCompat.m(collapsedTitleTextView, false)
                 expandedTitleTextView.text = title
-                c0.m(expandedTitleTextView, true)
+                ViewCompat.m(expandedTitleTextView, true)
             }
         }
     }

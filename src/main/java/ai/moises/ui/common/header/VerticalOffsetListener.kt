@@ -1,11 +1,10 @@
 package ai.moises.ui.common.header
 
-import I8.d_2
-
+import com.google.android.material.appbar.AppBarLayout
 internal class VerticalOffsetListener(
     private val toolbarLayout: HeaderToolbarLayout
-) : d_2 {
-    override fun a(currentOffset: Int) {
+) : AppBarLayout.OnOffsetChangedListener {
+    override fun onOffsetChanged(appBarLayout: AppBarLayout?, currentOffset: Int) {
         // The offset is stored first, so later title changes use the latest value.
         toolbarLayout.verticalOffset = currentOffset
         toolbarLayout.updateTitleVisibility(currentOffset, toolbarLayout.title)

@@ -1,7 +1,7 @@
 package ai.moises.ui.common.languagesheet;
 
-import Qb.f;
-import Qb.j_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,7 +18,7 @@ import app.inappmessaging.l;
  * Base of LanguageActionSheetFragment. It builds a wrapped context and runs injection once when
  * attached.
  */
-public abstract class HiltLanguageActionSheet extends y1.c_2 implements Sb.b_2 {
+public abstract class HiltLanguageActionSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public j_2 contextWrapper;
     public boolean disableContextWrapper;
     public volatile f componentManager;
@@ -79,7 +79,7 @@ public abstract class HiltLanguageActionSheet extends y1.c_2 implements Sb.b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return L2.c_2.m(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.m(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -17,7 +17,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.NumberPicker
-import androidx.core.view.c0
+import androidx.core.view.ViewCompat
 import androidx.core.view.children
 import androidx.fragment.app.viewModels
 import app.ui.clicks.DispatchingClickListener
@@ -87,7 +87,7 @@ class LanguageActionSheetFragment : HiltLanguageActionSheet() {
         (viewBinding.languageList as NumberPicker).run {
             // Every child view of the picker gets the same accessibility delegate.
             for (child in children) {
-                c0.l(child, ChildAccessibilityHider(4))
+                ViewCompat.l(child, ChildAccessibilityHider(4))
             }
         }
 

@@ -1,16 +1,14 @@
 package ai.moises.ui.common.mixersongsections
 
 import androidx.recyclerview.widget.RecyclerView
-import q5.d0
-
 class SongSectionsScrollListener(
     private val songSectionsView: SongSectionsView
-) : d0() {
+) : RecyclerView.OnScrollListener() {
     /**
      * Every state change cancels pending autoscroll. Idle restarts it. Dragging turns it off so
      * focus stops following playback. Settling only cancels.
      */
-    override fun a(recyclerView: RecyclerView, newState: Int) {
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         val viewModel = songSectionsView.viewModel
         viewModel?.cancelAutoscroll()
 

@@ -15,8 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.util.FragmentUserSkillsBinding
 import model.ListEntry
-import q5.g
-
+import androidx.recyclerview.widget.ConcatAdapter
 @Suppress("TooManyFunctions")
 class SongSectionsView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 
@@ -25,7 +24,7 @@ class SongSectionsView(context: Context, attrs: AttributeSet?) : ConstraintLayou
      */
     private val binding = FragmentUserSkillsBinding.inflate(LayoutInflater.from(context), this)
 
-    private val viewModel: SectionViewModel? by viewModels()
+    internal val viewModel: SectionViewModel? by viewModels()
     private val sectionsAdapter: SongSectionsAdapter by lazy {
         SongSectionsAdapter(::onSectionClicked, ::onLockedSectionClicked, ::onSectionLongPressed)
     }
@@ -47,7 +46,7 @@ class SongSectionsView(context: Context, attrs: AttributeSet?) : ConstraintLayou
                 // The first non-empty list installs the combined adapter. Later lists, or an empty
                 // one, only update the existing sections adapter.
                 viewModel?.sectionsState?.observe(it) { sections ->
-                    if (sections.isNotEmpty() && binding.recyclerView.adapter !is g) {
+                    if (sections.isNotEmpty() && binding.recyclerView.adapter !is ConcatAdapter) {
                         setupRecyclerView()
                         sectionsAdapter.submitList(sections)
                         updateEditEnabled()
@@ -188,7 +187,7 @@ class SongSectionsView(context: Context, attrs: AttributeSet?) : ConstraintLayou
         binding.recyclerView.apply {
             // This only happens when the current adapter is not the combined one, so the layout
             // manager and snap helper are not rebuilt on every update.
-            adapter = g(sectionsAdapter, songSectionsEditAdapter)
+            adapter = ConcatAdapter(sectionsAdapter, songSectionsEditAdapter)
             context.let {
                 layoutManager = SongSectionsLayoutManager(it)
             }

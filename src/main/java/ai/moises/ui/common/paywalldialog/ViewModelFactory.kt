@@ -45,8 +45,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import checks.Checks
 import chords.ChordTransposerFactory
-import kotlinx.coroutines.P_2
-
+import kotlinx.coroutines.Dispatchers
 /**
  * Builds the view models that take an argument besides their injected dependencies.
  * [kind] selects the view model, [modalType] holds its component and [dependencies]
@@ -147,7 +146,7 @@ class ViewModelFactory(
         KIND_MIXER_VIEW_MODEL -> {
             val component = this.modalType as MixerComponent
             // The same dispatcher is handed to the view model and to several of its interactors
-            val dispatcher = P_2.c
+            val dispatcher = Dispatchers.c
             Checks.checkNotNull(dispatcher)
             val componentProvider = component.componentProvider
             val playerSettingsRepository = componentProvider.module.playerSettingsRepositoryProvider.get()
@@ -175,7 +174,7 @@ class ViewModelFactory(
                 ),
                 module.shouldShowNewPaywallUxInteractorProvider.get()
             )
-            val currentTask = dagger.internal.a_2.a(module.currentTaskProvider)
+            val currentTask = dagger.internal.DoubleCheck.a(module.currentTaskProvider)
             val toggleTrackIsActivatedInteractor = ToggleTrackIsActivatedInteractorImpl(
                 module.mixerOperatorProvider.get(),
                 module.getAttachedTrackIdsInteractor(),
@@ -319,7 +318,7 @@ class ViewModelFactory(
         KIND_MIXER_LYRICS_VIEW_MODEL -> {
             val component = this.modalType as MixerLyricsComponent
             // Read the same way as in the mixer branch and passed to two parameters below.
-            val dispatcher = P_2.c
+            val dispatcher = Dispatchers.c
             Checks.checkNotNull(dispatcher)
             val componentProvider = component.componentProvider
             val mixerOperator = componentProvider.module.mixerOperatorProvider.get()

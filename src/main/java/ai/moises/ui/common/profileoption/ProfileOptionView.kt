@@ -24,8 +24,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.L_2
-import androidx.core.view.c0
-
+import androidx.core.view.ViewCompat
 import com.faltenreich.skeletonlayout.SkeletonLayout
 import com.google.crypto.tink.internal.s_2
 
@@ -93,7 +92,7 @@ class ProfileOptionView(
             this
         ).applyAttributes(attrs)
 
-        c0.l(this, AccessibilityDelegateAdapter(this, 0))
+        ViewCompat.l(this, AccessibilityDelegateAdapter(this, 0))
         L_2(
             R.id.accessibility_old_importantForAccessibility,
             Boolean::class.javaObjectType,

@@ -5,12 +5,10 @@ import ai.moises.ui.common.chords.ChordsView
 import ai.moises.ui.mixer.MixerChordsListener
 import ai.moises.ui.mixer.MixerFragment
 import androidx.recyclerview.widget.RecyclerView
-import q5.d0
-
 class CarouselScrollListener(
     private val carousel: TextCarousel,
     private val type: Int,
-) : d0() {
+) : RecyclerView.OnScrollListener() {
 
     override fun b(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // Only the TAPER type reacts to scroll offsets; other types ignore them.

@@ -3,12 +3,11 @@ package ai.moises.ui.common.textcarousel
 import android.widget.FrameLayout
 import app.util.ChordLevelItemBinding
 import app.lyrics.DebouncedClickListener
-import q5.o0
-
+import androidx.recyclerview.widget.RecyclerView
 class LockViewHolder(
     val binding: ChordLevelItemBinding,
     onLockClicked: () -> Unit
-) : o0(binding.root as FrameLayout) {
+) : RecyclerView.ViewHolder(binding.root as FrameLayout) {
 
     init {
         val root = binding.root as FrameLayout

@@ -11,15 +11,13 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.util.ChordLevelItemBinding
-import q5.J_2
-import q5.o0
-
+import androidx.recyclerview.widget.ListAdapter
 class TextCarouselAdapter(
     private val regularTextColor: ColorStateList,
     private val onTextClicked: (Any) -> Unit,
     private val onLockClicked: () -> Unit,
     titleScalingFactor: Float
-) : J_2<TextCarouselItem, o0>(ITEM_CALLBACK) {
+) : ListAdapter<TextCarouselItem, RecyclerView.ViewHolder>(ITEM_CALLBACK) {
 
     /**
      * For example, a titleScalingFactor of 0.2 draws unselected items at 0.8 of full size.
@@ -51,7 +49,7 @@ class TextCarouselAdapter(
 
     override fun o(
         parent: ViewGroup, viewType: Int
-    ): o0 = if (viewType == TextItemAdapter.Item.Text.ordinal) {
+    ): RecyclerView.ViewHolder = if (viewType == TextItemAdapter.Item.Text.ordinal) {
         TextViewHolder(
             this, parent.inflateView(2131558755, attachToRoot = false),
             onTextClicked
@@ -70,7 +68,7 @@ class TextCarouselAdapter(
     }
 
     override fun m(
-        holder: o0,
+        holder: RecyclerView.ViewHolder,
         position: Int
     ) {
         when (holder) {

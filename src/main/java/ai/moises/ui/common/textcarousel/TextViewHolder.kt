@@ -4,13 +4,12 @@ import ai.moises.scalaui.component.textview.ScalaUITextView
 import ai.moises.ui.common.ClickActionListener
 import android.view.View
 import app.util.FragmentUserSkillsBinding
-import q5.o0
-
+import androidx.recyclerview.widget.RecyclerView
 class TextViewHolder(
     val adapter: TextCarouselAdapter,
     view: View,
     onTextClicked: (Any) -> Unit
-) : o0(view) {
+) : RecyclerView.ViewHolder(view) {
 
     /**
      * The root must be a ScalaUITextView; any other view type throws ClassCastException here.

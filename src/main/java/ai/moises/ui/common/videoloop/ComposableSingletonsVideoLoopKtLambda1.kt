@@ -1,6 +1,6 @@
 package ai.moises.ui.common.videoloop
 
-import Jc.n_2
+import kotlin.jvm.functions.Function3
 import androidx.compose.foundation.layout.q_2
 import androidx.compose.runtime.Composer
 
@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer
  * One shared instance, so the empty slot lambda is never reallocated per composition.
  */
 internal object ComposableSingletonsVideoLoopKtLambda1 :
-    n_2<q_2, Composer, Int, Unit> {
+    Function3<q_2, Composer, Int, Unit> {
     override fun invoke(
         scope: q_2,
         composer: Composer,

@@ -2,7 +2,7 @@ package ai.moises.ui.common.videoloop
 
 import ai.moises.ui.VideoLoopBinding
 import ai.moises.ui.VideoPlayerComponent
-import kotlinx.coroutines.P_2
+import kotlinx.coroutines.Dispatchers
 import app.inappmessaging.g
 
 internal class VideoLoopKtVideoLoop11(
@@ -11,7 +11,7 @@ internal class VideoLoopKtVideoLoop11(
     override fun invoke(factory: ViewModelFactory): VideoLoopViewModel {
         // Throws ClassCastException if the factory is not a VideoLoopBinding.
         val videoLoopBinding = factory as VideoLoopBinding
-        val dispatcher = P_2.c
+        val dispatcher = Dispatchers.c
         g.c(dispatcher)
         // The player is built from this binding's component dependencies for the given videoUrl's
         // view model.

@@ -1,6 +1,6 @@
 package ai.moises.ui.common.videoloop
 
-import Jc.n_2
+import kotlin.jvm.functions.Function3
 import androidx.compose.foundation.layout.q_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
@@ -11,7 +11,7 @@ internal class VideoLoopKtVideoLoop4(
     private val videoUrl: String,
     private val modifier: Modifier,
     private val videoContentScale: ContentScale,
-    private val thumbnail: n_2<q_2, Composer, Int, Unit>,
+    private val thumbnail: Function3<q_2, Composer, Int, Unit>,
     private val videoLoopViewModel: VideoLoopViewModel,
     private val changed: Int,
     private val defaultFlags: Int

@@ -6,7 +6,7 @@ import ai.moises.scalaui.component.extension.resolveThemeColor
 import android.view.View
 import dialogbody.ScalaUIDialogBodyView
 import java.lang.ref.WeakReference
-import l2.o0
+import androidx.appcompat.widget.LinearLayoutCompat
 import app.inappmessaging.l
 
 class ScalaUIDialogBodyBuilder(
@@ -30,7 +30,7 @@ class ScalaUIDialogBodyBuilder(
             }
             addView(
                 view,
-                o0(-1, -2),
+                LinearLayoutCompat.LayoutParams(-1, -2),
             )
         }
     }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import dialogfooter.ScalaUIDialogFooterView
 import java.lang.ref.WeakReference
-import l2.o0
+import androidx.appcompat.widget.LinearLayoutCompat
 import app.inappmessaging.l
 
 class ScalaUIDialogFooterBuilder(
@@ -36,7 +36,7 @@ class ScalaUIDialogFooterBuilder(
         footerView.get()?.apply {
             addView(
                 view,
-                o0(-1, -2),
+                LinearLayoutCompat.LayoutParams(-1, -2),
             )
 
             // The view was just added, so more than one child means it is not the first; only

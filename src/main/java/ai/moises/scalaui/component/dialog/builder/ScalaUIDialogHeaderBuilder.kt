@@ -10,10 +10,9 @@ import dialogheader.DialogImageBuilder
 import dialogheader.IconBuilder
 import dialogheader.ScalaUIDialogHeaderFrameView
 import h3.g
-import h3.q_2
+import androidx.constraintlayout.widget.ConstraintSet
 import java.lang.ref.WeakReference
-import l2.o0
-
+import androidx.appcompat.widget.LinearLayoutCompat
 class ScalaUIDialogHeaderBuilder(
     scalaUIHeaderView: HeaderView,
 ) {
@@ -55,7 +54,7 @@ class ScalaUIDialogHeaderBuilder(
                         val extras = this
 
                         // setting the header position (top) for view
-                        q_2().apply {
+                        ConstraintSet().apply {
                             f(extras)
                             view.id.let { id ->
                                 g(
@@ -91,7 +90,7 @@ class ScalaUIDialogHeaderBuilder(
 
                         addView(
                             view,
-                            o0(-2, -2),
+                            LinearLayoutCompat.LayoutParams(-2, -2),
                         )
                     }
 

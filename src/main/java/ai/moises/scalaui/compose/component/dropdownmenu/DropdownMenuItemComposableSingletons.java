@@ -1,6 +1,6 @@
 package ai.moises.scalaui.compose.component.dropdownmenu;
 
-import androidx.compose.runtime.internal.a_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Two fields with distinct numeric keys, each wrapping a single shared lambda INSTANCE.

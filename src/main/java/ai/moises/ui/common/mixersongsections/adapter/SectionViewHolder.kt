@@ -4,10 +4,9 @@ import ai.moises.scalaui.component.button.section.ScalaUISectionButton
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import databinding.ItemSongSectionBinding
-import q5.o0
-
+import androidx.recyclerview.widget.RecyclerView
 internal class SectionViewHolder(val adapter: SongSectionsAdapter, itemView: View) :
-  o0(itemView) {
+  RecyclerView.ViewHolder(itemView) {
   val binding: ItemSongSectionBinding
 
   init {

@@ -23,11 +23,10 @@ import buttonstate.SectionButtonState
 import buttonstate.SelectedState
 import buttonstate.ToggledState
 import model.ListEntry
-import q5.J_2
-import q5.o0
-
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 internal class SongSectionsAdapter(val onItemSelected: (Int) -> Unit, val onLockedItemSelected: () -> Unit, val onItemLongPressed: (Long, String) -> Unit) :
-  J_2<ListEntry, o0>(
+  ListAdapter<ListEntry, RecyclerView.ViewHolder>(
     DIFF_CALLBACK
   ) {
 
@@ -47,7 +46,7 @@ internal class SongSectionsAdapter(val onItemSelected: (Int) -> Unit, val onLock
      * Cancels running animations and restores full scale, so a reused view never keeps a partial
      * scale.
      */
-    private fun resetChildren(holder: o0) {
+    private fun resetChildren(holder: RecyclerView.ViewHolder) {
       (holder.a as? ViewGroup)?.getChildrenList()?.forEach {
         it.cancelAnimations()
         it.scaleX = 1f
@@ -59,7 +58,7 @@ internal class SongSectionsAdapter(val onItemSelected: (Int) -> Unit, val onLock
   /**
    * Any view type other than Section or Loading gets the locked holder.
    */
-  override fun o(parent: ViewGroup, viewType: Int): o0 =
+  override fun o(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
     when (viewType) {
       ItemType.Section.ordinal -> SectionViewHolder(
         adapter = this,
@@ -96,7 +95,7 @@ internal class SongSectionsAdapter(val onItemSelected: (Int) -> Unit, val onLock
   }
 
   @SuppressLint("SetTextI18n")
-  override fun m(holder: o0, position: Int) {
+  override fun m(holder: RecyclerView.ViewHolder, position: Int) {
     // This stays DefaultState for loading items, which carry no section state.
     var defaultState: SectionButtonState = DefaultState
     if (holder is SectionViewHolder) {
@@ -181,11 +180,11 @@ internal class SongSectionsAdapter(val onItemSelected: (Int) -> Unit, val onLock
   /**
    * Same reset as in s, so either callback leaves the children unanimated at full scale.
    */
-  override fun r(holder: o0) {
+  override fun r(holder: RecyclerView.ViewHolder) {
     resetChildren(holder)
   }
 
-  override fun s(holder: o0) {
+  override fun s(holder: RecyclerView.ViewHolder) {
     resetChildren(holder)
   }
 }

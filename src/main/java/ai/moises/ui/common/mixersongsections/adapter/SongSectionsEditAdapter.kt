@@ -5,12 +5,10 @@ import ai.moises.extension.inflateView
 import ai.moises.scalaui.component.button.section.ScalaUISectionEditButton
 import android.view.View
 import android.view.ViewGroup
-import q5.P_2
-import q5.o0
-
+import androidx.recyclerview.widget.RecyclerView
 class SongSectionsEditAdapter(
     private val onClickEdit: () -> Unit
-) : P_2<o0>() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * These flags are only read on count and bind, so setting them does not refresh items by
@@ -27,14 +25,14 @@ class SongSectionsEditAdapter(
         else -> 0
     }
 
-    override fun o(parent: ViewGroup, viewType: Int): o0 {
+    override fun o(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return SongSectionsEditViewHolder(
             adapter = this,
             itemView = parent.inflateView(R.layout.item_edit_song_section, attachToRoot = false)
         )
     }
 
-    override fun m(holder: o0, position: Int) {
+    override fun m(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as SongSectionsEditViewHolder).apply {
             (binding.d as ScalaUISectionEditButton).apply {
                 // The button always calls onClickEdit. The overlay gets that listener as well, but

@@ -6,12 +6,11 @@ import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.common.reflect.x_2
-import q5.o0
-
+import androidx.recyclerview.widget.RecyclerView
 internal class SongSectionsEditViewHolder(
   val adapter: SongSectionsEditAdapter,
   itemView: View
-) : o0(itemView) {
+) : RecyclerView.ViewHolder(itemView) {
   val binding: x_2
 
   init {

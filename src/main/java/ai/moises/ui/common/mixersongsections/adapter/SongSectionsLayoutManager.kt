@@ -3,8 +3,7 @@ package ai.moises.ui.common.mixersongsections.adapter
 import ai.moises.ui.common.ScaledDensityHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import q5.H_2
-
+import androidx.recyclerview.widget.LinearSmoothScroller
 /**
  * A [LinearLayoutManager] that overrides smooth scrolling
  * to provide faster scrolling when the target item is far from the visible range.
@@ -35,7 +34,7 @@ class SongSectionsLayoutManager(
             100f
         }
 
-        val smoothScroller: H_2 = ScaledDensityHelper(recyclerView?.context, speed)
+        val smoothScroller: LinearSmoothScroller = ScaledDensityHelper(recyclerView?.context, speed)
         smoothScroller.a = position
         D0(smoothScroller)
     }

@@ -3,23 +3,21 @@ package ai.moises.ui.common.mixersongsections.adapter
 import ai.moises.R
 import ai.moises.extension.inflateView
 import android.view.ViewGroup
-import q5.P_2
-import q5.o0
-
+import androidx.recyclerview.widget.RecyclerView
 /**
  * Always reports exactly 8 placeholder rows.
  */
-class SongSectionsLoadingAdapter : P_2() {
+class SongSectionsLoadingAdapter : RecyclerView.Adapter() {
     private val itemCount: Int = 8
 
     override fun c(): Int = itemCount
 
-    override fun m(holder: o0, position: Int) {
+    override fun m(holder: RecyclerView.ViewHolder, position: Int) {
         // Binding only casts, so any other holder type throws ClassCastException.
         holder as LoadingViewHolder
     }
 
-    override fun o(parent: ViewGroup, viewType: Int): o0 {
+    override fun o(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemView = parent.inflateView(R.layout.item_mixer_loading_song_section, false)
         return LoadingViewHolder(itemView)
     }

@@ -4,15 +4,14 @@ import ai.moises.scalaui.component.button.section.ScalaUISectionLockedButton
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.util.MultiDispatch
-import q5.o0
-
+import androidx.recyclerview.widget.RecyclerView
 /**
  * View Holder for locked song section items.
  */
 class SongSectionsLockedViewHolder(
     val adapter: SectionsAdapter,
     view: View
-) : o0(view) {
+) : RecyclerView.ViewHolder(view) {
     val binding: MultiDispatch
 
     init {

@@ -4,12 +4,11 @@ import ai.moises.scalaui.component.button.section.ScalaUISectionButton
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.util.FragmentUserSkillsBinding
-import q5.o0
-
+import androidx.recyclerview.widget.RecyclerView
 /**
  * Song section item View Holder
  */
-class SongSectionsViewHolder(view: View) : o0(view) {
+class SongSectionsViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     val binding: FragmentUserSkillsBinding
 
     init {

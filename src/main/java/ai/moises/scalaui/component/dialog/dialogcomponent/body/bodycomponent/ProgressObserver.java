@@ -1,6 +1,6 @@
 package ai.moises.scalaui.component.dialog.dialogcomponent.body.bodycomponent;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.Observer;
 
 public final class ProgressObserver implements W_2 {
     @Override
