@@ -49,7 +49,7 @@ class UploadState(
 		var result = a_2.a(uploadId.hashCode() * 31, 31, name)
 		result = (workerId.hashCode() + result) * 31
 		result = (status.hashCode() + result) * 31
-		result = AnalyticsUtils.combineHash(progress, result, 31)
+		result = AnalyticsUtils.combineIntHash(progress, result, 31)
 		result = (result + (errorType?.hashCode() ?: 0)) * 31
 		return uploadMediaSource.hashCode() + result
 	}

@@ -39,7 +39,7 @@ class AnimatedUpdateListener(
 				// Any element in layout.B makes this throw, so it must be empty.
 				val iterator = layout.B.iterator()
 				if (iterator.hasNext()) {
-					throw AnalyticsUtils.unexpectedElement(iterator)
+					throw AnalyticsUtils.newClassCastFromIterator(iterator)
 				}
 			}
 			1 -> {

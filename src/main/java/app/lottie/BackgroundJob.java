@@ -261,7 +261,7 @@ public final class BackgroundJob implements Callable {
             case 7: {
                 final NotificationMessageDaoImpl notificationMessageDao = (NotificationMessageDaoImpl) target;
                 ArrayList<String> messageIds = (ArrayList) argument;
-                StringBuilder builder = AnalyticsUtils.stringBuilderOf("DELETE FROM notificationMessage WHERE messageId NOT IN (");
+                StringBuilder builder = AnalyticsUtils.newBuilder("DELETE FROM notificationMessage WHERE messageId NOT IN (");
                 // The loop below binds positions 1 up to the list size, so the SQL must hold
                 // exactly that many placeholders; three ids give positions 1, 2 and 3.
                 QueryStrings.appendPlaceholders(messageIds.size(), builder);

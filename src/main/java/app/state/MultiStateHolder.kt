@@ -664,10 +664,10 @@ class MultiStateHolder(@JvmField val kind: Int) : ComponentCreator<Any?>, RootBi
             missing += " symbol"
         }
         if (quaternary == null) {
-            missing = AnalyticsUtils.concat(missing, " offset")
+            missing = AnalyticsUtils.concatTwo(missing, " offset")
         }
         if (quinary == null) {
-            missing = AnalyticsUtils.concat(missing, " importance")
+            missing = AnalyticsUtils.concatTwo(missing, " importance")
         }
         check(missing.isEmpty()) { "Missing required properties:$missing" }
         // Tertiary is the only field allowed to be null.

@@ -62,7 +62,7 @@ internal class BreadcrumbTrimCallback(private val owner: ErrorReporter): Functio
             // Any registered trim callback ends in an error
             val iterator = callbacks.iterator()
             if (iterator.hasNext()) {
-                throw AnalyticsUtils.nextAsThrowable(iterator)
+                throw AnalyticsUtils.newClassCastFromIterator(iterator)
             }
         }
 

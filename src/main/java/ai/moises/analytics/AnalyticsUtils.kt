@@ -10,7 +10,7 @@ object AnalyticsUtils {
     /**
      * Sends t to Crashlytics as a non-fatal exception; the app keeps running.
      */
-    fun logThrowable(nullCheckMessage: String, t: Throwable) {
+    @JvmStatic fun logThrowable(nullCheckMessage: String, t: Throwable) {
         val instance: FirebaseCrashlytics = FirebaseCrashlytics.getInstance()
         instance.recordException(t)
     }
@@ -18,7 +18,7 @@ object AnalyticsUtils {
     /**
      * Appends in argument order to the receiver; nothing is returned.
      */
-    fun StringBuilder.appendFourStrings(
+    @JvmStatic fun StringBuilder.appendFourStrings(
         first: String,
         second: String,
         third: String,
@@ -30,36 +30,36 @@ object AnalyticsUtils {
         this.append(fourth)
     }
 
-    fun concatTwo(first: String, second: String): String = first + second
+    @JvmStatic fun concatTwo(first: String, second: String): String = first + second
 
-    fun concatFour(first: String, second: String, third: String, fourth: String): String {
+    @JvmStatic fun concatFour(first: String, second: String, third: String, fourth: String): String {
         return StringBuilder(first).append(second).append(third).append(fourth).toString()
     }
 
     /**
      * Hash step (hash + seed) * multiplier, in Int arithmetic that wraps on overflow.
      */
-    fun combineFloatHash(seed: Int, value: Float, multiplier: Int): Int = (value.hashCode() + seed) * multiplier
+    @JvmStatic fun combineFloatHash(seed: Int, value: Float, multiplier: Int): Int = (value.hashCode() + seed) * multiplier
 
     /**
      * Here value comes first, unlike the other combine helpers where seed leads.
      */
-    fun combineIntHash(value: Int, seed: Int, multiplier: Int): Int = (value.hashCode() + seed) * multiplier
+    @JvmStatic fun combineIntHash(value: Int, seed: Int, multiplier: Int): Int = (value.hashCode() + seed) * multiplier
 
-    fun combineLongHash(seed: Int, multiplier: Int, value: Long): Int = (value.hashCode() + seed) * multiplier
+    @JvmStatic fun combineLongHash(seed: Int, multiplier: Int, value: Long): Int = (value.hashCode() + seed) * multiplier
 
-    fun combineListHash(seed: Int, multiplier: Int, list: List<*>): Int = (list.hashCode() + seed) * multiplier
+    @JvmStatic fun combineListHash(seed: Int, multiplier: Int, list: List<*>): Int = (list.hashCode() + seed) * multiplier
 
     /**
      * For example, seed 31, value true (hash 1231) and multiplier 31 give 1262 * 31 = 39122.
      */
-    fun combineBooleanHash(seed: Int, multiplier: Int, value: Boolean): Int = (value.hashCode() + seed) * multiplier
+    @JvmStatic fun combineBooleanHash(seed: Int, multiplier: Int, value: Boolean): Int = (value.hashCode() + seed) * multiplier
 
     /**
      * next() runs first, so an exhausted iterator throws NoSuchElementException and a null element
      * throws NullPointerException. Otherwise a new ClassCastException is returned, not thrown.
      */
-    fun newClassCastFromIterator(iterator: Iterator<*>): ClassCastException {
+    @JvmStatic fun newClassCastFromIterator(iterator: Iterator<*>): ClassCastException {
         iterator.next()!!.javaClass
         return ClassCastException()
     }
@@ -68,11 +68,11 @@ object AnalyticsUtils {
      * position counts from the end starting at 1: position 1 returns the last item. A position of
      * 0, or one greater than size, throws IndexOutOfBoundsException.
      */
-    fun getFromEnd(position: Int, items: ArrayList<*>): Any? {
+    @JvmStatic fun getFromEnd(position: Int, items: ArrayList<*>): Any? {
         return items[items.size - position]
     }
 
-    fun concatIntAndString(value: Int, prefix: String): String {
+    @JvmStatic fun concatIntAndString(value: Int, prefix: String): String {
         return StringBuilder(prefix).append(value).toString()
     }
 
@@ -80,67 +80,67 @@ object AnalyticsUtils {
      * The caller's builder keeps the appended text, and the result is its whole content, not just
      * the new part.
      */
-    fun appendLongThenString(value: Long, suffix: String, builder: StringBuilder): String {
+    @JvmStatic fun appendLongThenString(value: Long, suffix: String, builder: StringBuilder): String {
         builder.append(value)
         builder.append(suffix)
         return builder.toString()
     }
 
-    fun concatFive(start: String, first: Int, middle: String, second: Int, end: String): String {
+    @JvmStatic fun concatFive(start: String, first: Int, middle: String, second: Int, end: String): String {
         return StringBuilder(start).append(first).append(middle).append(second).append(end).toString()
     }
 
-    fun concatFragmentBetween(prefix: String, value: Fragment, suffix: String): String {
+    @JvmStatic fun concatFragmentBetween(prefix: String, value: Fragment, suffix: String): String {
         return StringBuilder(prefix).append(value).append(suffix).toString()
     }
 
-    fun concatWithBuilder(first: String, second: String): String {
+    @JvmStatic fun concatWithBuilder(first: String, second: String): String {
         return StringBuilder(first).append(second).toString()
     }
 
-    fun concatThree(first: String, second: String, third: String): String {
+    @JvmStatic fun concatThree(first: String, second: String, third: String): String {
         return StringBuilder(first).append(second).append(third).toString()
     }
 
-    fun concatFourPlain(first: String, second: String, third: String, fourth: String): String {
+    @JvmStatic fun concatFourPlain(first: String, second: String, third: String, fourth: String): String {
         return first + second + third + fourth
     }
 
-    fun concatFiveStrings(first: String, second: String, third: String, fourth: String, fifth: String): String {
+    @JvmStatic fun concatFiveStrings(first: String, second: String, third: String, fourth: String, fifth: String): String {
         return StringBuilder(first).append(second).append(third).append(fourth).append(fifth).toString()
     }
 
     /**
      * The list is appended through its toString, e.g. "[a, b]".
      */
-    fun concatListBetween(prefix: String, suffix: String, list: List<*>): String {
+    @JvmStatic fun concatListBetween(prefix: String, suffix: String, list: List<*>): String {
         return StringBuilder(prefix).append(list).append(suffix).toString()
     }
 
-    fun concatBooleanBetween(prefix: String, suffix: String, value: Boolean): String {
+    @JvmStatic fun concatBooleanBetween(prefix: String, suffix: String, value: Boolean): String {
         return StringBuilder(prefix).append(value).append(suffix).toString()
     }
 
     /**
      * start is written before value, even though value is the first parameter.
      */
-    fun newBuilderLongFirst(value: Long, start: String, end: String): StringBuilder {
+    @JvmStatic fun newBuilderLongFirst(value: Long, start: String, end: String): StringBuilder {
         return StringBuilder(start).append(value).append(end)
     }
 
-    fun newBuilder(first: String): StringBuilder {
+    @JvmStatic fun newBuilder(first: String): StringBuilder {
         return StringBuilder().append(first)
     }
 
-    fun newBuilderTwo(first: String, second: String): StringBuilder {
+    @JvmStatic fun newBuilderTwo(first: String, second: String): StringBuilder {
         return StringBuilder().append(first).append(second)
     }
 
-    fun newBuilderFive(first: String, second: String, third: String, fourth: String, fifth: String): StringBuilder {
+    @JvmStatic fun newBuilderFive(first: String, second: String, third: String, fourth: String, fifth: String): StringBuilder {
         return StringBuilder(first).append(second).append(third).append(fourth).append(fifth)
     }
 
-    fun createObjectRef(value: Any?): Ref.ObjectRef<Any?> {
+    @JvmStatic fun createObjectRef(value: Any?): Ref.ObjectRef<Any?> {
         @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
         if (value is Result.Failure) throw value.exception
         return Ref.ObjectRef()
@@ -149,13 +149,13 @@ object AnalyticsUtils {
     /**
      * commit() writes synchronously on the calling thread; its boolean result is not checked.
      */
-    fun saveBooleanPreference(prefs: SharedPreferences, nullCheckMessage: String, key: String, value: Boolean) {
+    @JvmStatic fun saveBooleanPreference(prefs: SharedPreferences, nullCheckMessage: String, key: String, value: Boolean) {
         val editor = prefs.edit()
         editor.putBoolean(key, value)
         editor.commit()
     }
 
-    fun setBooleanStates(
+    @JvmStatic fun setBooleanStates(
         container: Composer,
         first: Boolean,
         second: Boolean,
@@ -171,13 +171,13 @@ object AnalyticsUtils {
     /**
      * Null returns normally; any other value throws ClassCastException.
      */
-    fun requireNull(value: Any?) {
+    @JvmStatic fun requireNull(value: Any?) {
         if (value != null) {
             throw ClassCastException()
         }
     }
 
-    fun logException(nullCheckMessage: String, e: Exception) {
+    @JvmStatic fun logException(nullCheckMessage: String, e: Exception) {
         val instance: FirebaseCrashlytics = FirebaseCrashlytics.getInstance()
         instance.recordException(e)
     }

@@ -21,7 +21,7 @@ public final class ReviewConfig {
     @Override
     public final int hashCode() {
         // Constant for all instances, matching equals, which treats every instance alike.
-        return Integer.hashCode(31) + AnalyticsUtils.combineHash(15, Integer.hashCode(3) * 31, 31);
+        return Integer.hashCode(31) + AnalyticsUtils.combineIntHash(15, Integer.hashCode(3) * 31, 31);
     }
 
     @Override

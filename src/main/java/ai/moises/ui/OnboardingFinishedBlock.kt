@@ -26,7 +26,7 @@ internal class OnboardingFinishedBlock(
         }
         // The shown flag is written only when a preferences instance exists.
         UserSharedPreferencesImpl.instance?.let { preferences ->
-            AnalyticsUtils.putBooleanPreference(
+            AnalyticsUtils.saveBooleanPreference(
                 preferences.sharedPreferences,
                 "sharedPreferences",
                 "WELCOME_ONBOARDING_SHOWED",

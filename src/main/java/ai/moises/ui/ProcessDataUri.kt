@@ -13,6 +13,6 @@ internal suspend fun MainActivityViewModel.processDataUri(uri: Uri) {
             skillsAndGoalsState.setValue(deepLinkAction)
         }
     } catch (e: Exception) {
-        AnalyticsUtils.recordException("getInstance(...)", e)
+        AnalyticsUtils.logThrowable("getInstance(...)", e)
     }
 }

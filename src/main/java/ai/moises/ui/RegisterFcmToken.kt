@@ -8,6 +8,6 @@ internal suspend fun MainActivityViewModel.registerFCMToken() {
     try {
         (userRepository as UserRepositoryImpl).setUserNotificationToken()
     } catch (e: Exception) {
-        AnalyticsUtils.recordException("getInstance(...)", e)
+        AnalyticsUtils.logThrowable("getInstance(...)", e)
     }
 }

@@ -8,6 +8,6 @@ internal suspend fun MainActivityViewModel.reloadUser() {
     try {
         UserRepositoryFactory.refreshUser(userRepository)
     } catch (e: Exception) {
-        AnalyticsUtils.recordException("getInstance(...)", e)
+        AnalyticsUtils.logThrowable("getInstance(...)", e)
     }
 }

@@ -82,14 +82,14 @@ internal class CleanUserHelper(
     private suspend fun resetSharedPreferences() {
         // Throws ClassCastException if another UserStore implementation is injected.
         with(userSharedPreferences as UserSharedPreferencesImpl) {
-            AnalyticsUtils.commitBoolean(sharedPreferences, "sharedPreferences", "USER_CAMPAIGN", false)
+            AnalyticsUtils.saveBooleanPreference(sharedPreferences, "sharedPreferences", "USER_CAMPAIGN", false)
             setLastAuthChoice(null)
             resetWaitingEmailValidation()
             sharedPreferences.edit().putInt("user_premium_error_count", 0).commit()
-            AnalyticsUtils.commitBoolean(sharedPreferences, "sharedPreferences", "NEED_TO_UPDATE_INSTRUMENTS_SKILLS_LIST", false)
-            AnalyticsUtils.commitBoolean(sharedPreferences, "sharedPreferences", "NEED_TO_UPDATE_GOALS_LIST", false)
-            AnalyticsUtils.commitBoolean(sharedPreferences, "sharedPreferences", "user_opened_local_settings", false)
-            AnalyticsUtils.commitBoolean(sharedPreferences, "sharedPreferences", "USER_FIRST_SEARCH_OPEN", false)
+            AnalyticsUtils.saveBooleanPreference(sharedPreferences, "sharedPreferences", "NEED_TO_UPDATE_INSTRUMENTS_SKILLS_LIST", false)
+            AnalyticsUtils.saveBooleanPreference(sharedPreferences, "sharedPreferences", "NEED_TO_UPDATE_GOALS_LIST", false)
+            AnalyticsUtils.saveBooleanPreference(sharedPreferences, "sharedPreferences", "user_opened_local_settings", false)
+            AnalyticsUtils.saveBooleanPreference(sharedPreferences, "sharedPreferences", "USER_FIRST_SEARCH_OPEN", false)
             setLastSelectedExportedExtension(AudioExtension.MP3)
             // Several flags are reset to true, not false, to match their fresh-install value.
             sharedPreferences.edit().putBoolean("USER_FIRST_MIXER_CLOSED", true).commit()
@@ -105,7 +105,7 @@ internal class CleanUserHelper(
             updateFinishedOnboardingSkillsAndGoals(false)
             // When no instance exists, the first-upload flag is left untouched.
             TrackDurationPreferences.getInstance()?.let {
-                AnalyticsUtils.commitBoolean(it.sharedPreferences, "sharedPreferences", "first_upload_track", true)
+                AnalyticsUtils.saveBooleanPreference(it.sharedPreferences, "sharedPreferences", "first_upload_track", true)
             }
         }
     }

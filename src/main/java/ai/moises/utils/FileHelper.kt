@@ -108,7 +108,7 @@ internal object FileHelper {
             } catch (e: Exception) {
                 // With raiseError false, failures are logged and the function falls through to
                 // return null.
-                if (raiseError) { throw e } else { AnalyticsUtils.getInstance().logException(e) }
+                if (raiseError) { throw e } else { AnalyticsUtils.logThrowable("getInstance(...)", e) }
             }
 
             null

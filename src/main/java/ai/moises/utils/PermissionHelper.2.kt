@@ -213,7 +213,7 @@ public object PermissionHelper {
         if (shouldShowRationale) {
             val userSharedPreferences: UserSharedPreferencesImpl? = UserSharedPreferencesImpl.Companion.instance
             if (userSharedPreferences != null) {
-                AnalyticsUtils.saveBooleanPref(userSharedPreferences.sharedPreferences, "sharedPreferences", permissionName, false)
+                AnalyticsUtils.saveBooleanPreference(userSharedPreferences.sharedPreferences, "sharedPreferences", permissionName, false)
             }
             return Status.DENIED
         }

@@ -186,9 +186,9 @@ class RudderStackClient(private val userRepository: UserRepository) : AnalyticsT
                 configureAndIdentify(options, userId, identifyTraits)
 
             } catch (e: Throwable) {
-                AnalyticsUtils.recordException("getInstance(...)", e)
+                AnalyticsUtils.logThrowable("getInstance(...)", e)
             }
-            AnalyticsUtils.recordException("getInstance(...)", e)
+            AnalyticsUtils.logThrowable("getInstance(...)", e)
         }
         // Replay runs whether or not configuration succeeded.
         pendingEvents.forEach {

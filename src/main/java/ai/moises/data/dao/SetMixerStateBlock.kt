@@ -34,7 +34,7 @@ class SetMixerStateBlock(
                 } catch (e: Exception) {
                     // Failures are recorded and swallowed, so the Job completes normally even when
                     // the write fails.
-                    AnalyticsUtils.recordException("getInstance(...)", e)
+                    AnalyticsUtils.logThrowable("getInstance(...)", e)
                 }
             }
         }

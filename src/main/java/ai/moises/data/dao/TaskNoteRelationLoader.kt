@@ -43,7 +43,7 @@ public class TaskNoteRelationLoader(val database: AppDatabase_Impl) {
       RelationFetcher.fetchInChunks(map, RelationCollector(this, 0))
       return
     }
-    val _stringBuilder = AnalyticsUtils.newStringBuilder("SELECT `id`,`url`,`name`,`taskNoteId` FROM `taskAttachments` WHERE `taskNoteId` IN (")
+    val _stringBuilder = AnalyticsUtils.newBuilder("SELECT `id`,`url`,`name`,`taskNoteId` FROM `taskAttachments` WHERE `taskNoteId` IN (")
     val _inputSize = map.size()
     // One placeholder per key, e.g. three keys yield three parameters bound at indexes 1 to 3.
     PlaceholderUtils.appendPlaceholders(_inputSize, _stringBuilder)
@@ -108,7 +108,7 @@ public class TaskNoteRelationLoader(val database: AppDatabase_Impl) {
       RelationFetcher.fetchInChunks(map, RelationCollector(this, 1))
       return
     }
-    val _stringBuilder = AnalyticsUtils.newStringBuilder("SELECT `id`,`taskNoteId`,`title`,`thumbnail`,`externalUrl`,`videoUrl`,`duration`,`orientation` FROM `taskNoteVideos` WHERE `taskNoteId` IN (")
+    val _stringBuilder = AnalyticsUtils.newBuilder("SELECT `id`,`taskNoteId`,`title`,`thumbnail`,`externalUrl`,`videoUrl`,`duration`,`orientation` FROM `taskNoteVideos` WHERE `taskNoteId` IN (")
     val _inputSize = map.size()
     PlaceholderUtils.appendPlaceholders(_inputSize, _stringBuilder)
     _stringBuilder.append(")")

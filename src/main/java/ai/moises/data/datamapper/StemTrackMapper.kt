@@ -86,10 +86,10 @@ object StemTrackMapper : DataMapper<OperationDTO, List<StemTrack>?> {
                     operationId = operationId,
                     type = type,
                     audioUrl = stdUrl?.let {
-                        AnalyticsUtils.concat(ApiEndpoints.downloadUrl, it)
+                        AnalyticsUtils.concatTwo(ApiEndpoints.downloadUrl, it)
                     } ?: "",
                     audioUrlHighRes = hiResUrl?.let {
-                        AnalyticsUtils.concat(ApiEndpoints.downloadUrl, it)
+                        AnalyticsUtils.concatTwo(ApiEndpoints.downloadUrl, it)
                     } ?: "",
                     role = role,
                 )

@@ -17,7 +17,7 @@ class ResetCampaignBannerWasSeenMigration(
             val userSharedPreferences = UserSharedPreferencesImpl.instance
             // If no instance exists yet, nothing is written and the flag keeps its current value.
             if (userSharedPreferences != null) {
-                AnalyticsUtils.putBoolean(userSharedPreferences.sharedPreferences, "sharedPreferences", "USER_CAMPAIGN", false)
+                AnalyticsUtils.saveBooleanPreference(userSharedPreferences.sharedPreferences, "sharedPreferences", "USER_CAMPAIGN", false)
             }
         }
     }

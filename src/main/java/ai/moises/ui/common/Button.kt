@@ -280,7 +280,7 @@ constructor(
 
     private fun setupProgressValue(progressPercentage: Int) {
         val percentageText = a_2.l(progressPercentage, "(", SdkStrings.progressSuffix)
-        val newText = AnalyticsUtils.concat(
+        val newText = AnalyticsUtils.concatTwo(
             loadingText?.plus(" ") ?: "",
             percentageText
         )

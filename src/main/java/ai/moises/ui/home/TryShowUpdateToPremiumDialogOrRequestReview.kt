@@ -34,7 +34,7 @@ internal fun HomeViewModel.tryShowUpdateToPremiumDialogOrRequestReview() {
                 _showUpdateToPremiumDialog.value = shouldShowUpdateToPremium
 
                 if (shouldShowUpdateToPremium) {
-                    AnalyticsUtils.saveBooleanPref(
+                    AnalyticsUtils.saveBooleanPreference(
                         (userStore as UserSharedPreferencesImpl).sharedPreferences,
                         "sharedPreferences",
                         "USER_FIRST_MIXER_CLOSED",

@@ -26,7 +26,7 @@ internal suspend fun JoinPlaylistViewModel.joinPlaylist() {
     } catch (e: Exception) {
         // Every caught exception, including ConnectivityError and join request failures, is
         // recorded and then exposed as JoinPlaylistError.
-        AnalyticsUtils.recordException("getInstance(...)", e)
+        AnalyticsUtils.logThrowable("getInstance(...)", e)
         setJoinState(JoinPlaylistError(e))
     }
 }

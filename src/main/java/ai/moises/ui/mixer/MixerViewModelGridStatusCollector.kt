@@ -8,6 +8,6 @@ internal suspend fun MixerViewModel.collectGridStatus() {
         val task = playableTask ?: return
         getGridStateInteractor(task).collect(MixerViewModelEmitter(this, 3))
     } catch (e: Throwable) {
-        AnalyticsUtils.getInstance().logThrowable(e)
+        AnalyticsUtils.logThrowable("getInstance(...)", e)
     }
 }

@@ -12,6 +12,6 @@ internal suspend fun MixerViewModel.collectLyricsEnabled() {
             .stateIn(onTaskFocusScope)
             .collect(MixerViewModelEmitter(this, 5))
     } catch (e: Throwable) {
-        AnalyticsUtils.getInstance().logThrowable(e)
+        AnalyticsUtils.logThrowable("getInstance(...)", e)
     }
 }

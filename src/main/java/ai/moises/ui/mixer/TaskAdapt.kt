@@ -16,6 +16,6 @@ private suspend fun MixerViewModel.adaptTaskIfNeeded(task: PlayableTask?) {
             startWatchTaskInteractor(task.taskId)
         }
     }.exceptionOrNull()?.let { exception ->
-        AnalyticsUtils.recordException("getInstance(...)", exception)
+        AnalyticsUtils.logThrowable("getInstance(...)", exception)
     }
 }

@@ -31,7 +31,7 @@ class InstructionsTooltipAction(
             popupPosition = ScalaUIPopupTooltip.PopupPosition.BottomCenter,
         )
         // The tooltip is shown only once
-        AnalyticsUtils.putBoolean(
+        AnalyticsUtils.saveBooleanPreference(
             (fragment.mixerHostViewModel.userStore as UserSharedPreferencesImpl).preferencesStore,
             "sharedPreferences",
             "SHOW_INSTRUCTIONS_TOOLTIP",

@@ -11,7 +11,7 @@ internal suspend fun MixerHostViewModel.setupLyricsStateListener(playableTask: P
         .fetchLyrics(playableTask.taskId)
         .catch {
             lyricsLoadingState.value = LyricsLoadingState
-            AnalyticsUtils.recordException("getInstance(...)", it)
+            AnalyticsUtils.logThrowable("getInstance(...)", it)
         }
         .collect(MixerHostFlowCollector(this, 3))
 }

@@ -26,5 +26,5 @@ private suspend fun MixerHostViewModel.setupShowUploadBanner(
     }
 } catch (exception: Throwable) {
     // Failures from the interactor or the flows are logged here rather than propagated.
-    AnalyticsUtils.logError("getInstance(...)", exception)
+    AnalyticsUtils.logThrowable("getInstance(...)", exception)
 }

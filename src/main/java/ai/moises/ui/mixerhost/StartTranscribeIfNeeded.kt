@@ -36,7 +36,7 @@ private suspend fun MixerHostViewModel.startTranscribeIfNeeded() {
         startLyricsOperationInteractor.startLyricsProcessing(task.taskId)
     }.onFailure {
         // Every failure is recorded; only connectivity errors also register an analytics event.
-        AnalyticsUtils.recordException("getInstance(...)", it)
+        AnalyticsUtils.logThrowable("getInstance(...)", it)
         val messageResId = when (it) {
             is ConnectivityError -> {
                 AnalyticsManager.instance

@@ -31,7 +31,7 @@ public final class PremiumGateBenefit {
     @Override
     public final int hashCode() {
         // This has to stay in step with equals. All three fields feed the hash.
-        int result = AnalyticsUtils.hashCombine(Integer.hashCode(this.titleRes) * 31, 31, this.isWeb);
+        int result = AnalyticsUtils.combineBooleanHash(Integer.hashCode(this.titleRes) * 31, 31, this.isWeb);
         return Boolean.hashCode(this.isSoon) + result;
     }
 

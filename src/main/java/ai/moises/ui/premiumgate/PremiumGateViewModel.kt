@@ -61,7 +61,7 @@ class PremiumGateViewModel : ViewModel() {
             // error.
             offerings = offeringInteractor.offeringFlow
                 .catch { e ->
-                    AnalyticsUtils.recordException("getInstance(...)", e)
+                    AnalyticsUtils.logThrowable("getInstance(...)", e)
                     purchaseState.value = PurchaseState.OfferingError(
                         PurchaseManagerError(message = e.message.orEmpty())
                     )

@@ -46,7 +46,7 @@ internal class PricingPageHostViewModel(
         // A flow error is logged and ends the flow, so firstOrNull gives null and the page falls
         // back to PricingPage.
         val offerings = (getUserOfferingInteractor as GetUserOfferingInteractorImpl).offeringFlow
-            .catch { exception: Throwable -> AnalyticsUtils.getInstance().logThrowable(exception) }
+            .catch { exception: Throwable -> AnalyticsUtils.logThrowable("getInstance(...)", exception) }
             .onStart {
                 // Shows the loading state only if no state arrived within a second
                 viewModelScope.launch {

@@ -20,7 +20,7 @@ class NavigateToAddGoals(
         )
 
         fragment.viewModel.userStore?.let { userStore ->
-            AnalyticsUtils.saveBooleanPref(
+            AnalyticsUtils.saveBooleanPreference(
                 userStore.sharedPreferences,
                 "sharedPreferences",
                 "USER_OPENED_GOALS",

@@ -139,7 +139,7 @@ class ProfileFragment : HiltFragmentBase(15), InjectableFragment {
             if (it.itemId == R.id.menu_global_settings) {
                 viewBinding.profileHeaderToolbar.menuBadges.get(it.itemId)?.setVisible(false)
                 viewModel.userStore?.let { userStore ->
-                    AnalyticsUtils.saveBooleanPref(
+                    AnalyticsUtils.saveBooleanPreference(
                         userStore.sharedPreferences,
                         "sharedPreferences",
                         "user_opened_global_settings",
@@ -172,7 +172,7 @@ class ProfileFragment : HiltFragmentBase(15), InjectableFragment {
                     navigateToFragment(skillsFragment, "ai.moises.ui.userskills.UserAddSkillsProfileOptionFragment")
 
                     viewModel.userStore?.let { userStore ->
-                        AnalyticsUtils.saveBooleanPref(
+                        AnalyticsUtils.saveBooleanPreference(
                             userStore.sharedPreferences,
                             "sharedPreferences",
                             "USER_OPENED_SKILLS",
@@ -201,7 +201,7 @@ class ProfileFragment : HiltFragmentBase(15), InjectableFragment {
             viewModel.userFlowState.observe(viewLifecycleOwner) {
                 if (!it.isNullOrEmpty()) {
                     viewModel.userStore?.let { userStore ->
-                        AnalyticsUtils.saveBooleanPref(
+                        AnalyticsUtils.saveBooleanPreference(
                             userStore.sharedPreferences,
                             "sharedPreferences",
                             "USER_OPENED_SKILLS",
@@ -221,7 +221,7 @@ class ProfileFragment : HiltFragmentBase(15), InjectableFragment {
             viewModel.userState.observe(viewLifecycleOwner) {
                 if (!it.isNullOrEmpty()) {
                     viewModel.userStore?.let { userStore ->
-                        AnalyticsUtils.saveBooleanPref(
+                        AnalyticsUtils.saveBooleanPreference(
                             userStore.sharedPreferences,
                             "sharedPreferences",
                             "USER_OPENED_GOALS",

@@ -207,7 +207,7 @@ class ProfileViewModel(
         // propagating.
         val result = runCatching { getCampaignInteractor() }
             .onFailure { e ->
-                AnalyticsUtils.getInstance().trackException(e)
+                AnalyticsUtils.logThrowable("getInstance(...)", e)
             }
         return result.getOrNull()?.profileBanner
     }
@@ -252,7 +252,7 @@ class ProfileViewModel(
                 } ?: emptyList()
         }
             .onFailure { e ->
-                AnalyticsUtils.getInstance().trackException(e)
+                AnalyticsUtils.logThrowable("getInstance(...)", e)
             }
         return result.getOrNull() ?: emptyList()
     }

@@ -90,8 +90,7 @@ class TrackDownloadViewModel @Inject constructor(
                     mutableDownloadedFile.value = workFile
                 }
             } catch (e: Exception) {
-                AnalyticsUtils.getInstance()
-                    .logException(e)
+                AnalyticsUtils.logThrowable("getInstance(...)", e)
                 AnalyticsManager
                     .register(AnalyticsEvent("TrackDownloadViewModel.fetchTrackFile", e))
                 mutableDownloadStatus.value = DownloadStatus.FAILED

@@ -18,7 +18,7 @@ class FeatureReleasesRepositoryImpl(
         try {
             remoteDataSource.remoteService.getReleases()
         } catch (error: Exception) {
-            AnalyticsUtils.recordException("getInstance(...)", error)
+            AnalyticsUtils.logThrowable("getInstance(...)", error)
             null
         }
     }

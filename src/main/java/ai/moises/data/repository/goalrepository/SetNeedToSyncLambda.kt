@@ -10,7 +10,7 @@ internal class SetNeedToSyncLambda(
         // Without a user store nothing is written. The key must match the one GetNeedToSyncLambda
         // reads.
         repository.userStore?.let { userStore ->
-            AnalyticsUtils.saveBoolean(
+            AnalyticsUtils.saveBooleanPreference(
                 userStore.sharedPreferences,
                 "sharedPreferences",
                 "NEED_TO_UPDATE_GOALS_LIST",

@@ -24,7 +24,7 @@ private class SyncDataLambda(
                 repository.updateLocalData(uuid)
             }
         } catch (e: Exception) {
-            AnalyticsUtils.recordException("getInstance(...)", e)
+            AnalyticsUtils.logThrowable("getInstance(...)", e)
             repository.stateFlow.value = DataFailed(e)
         }
     }

@@ -47,7 +47,7 @@ internal suspend fun searchTasks(
         }
         // The original exception is recorded here, not the mapped one.
         if (thrownException !is LostConnectionException && thrownException !is NoResultsException) {
-            AnalyticsUtils.recordException("getInstance(...)", exception)
+            AnalyticsUtils.logThrowable("getInstance(...)", exception)
         }
         recentSearchesState.value = DataFailed(thrownException)
         return flow { emit(emptyList<Any>()) }

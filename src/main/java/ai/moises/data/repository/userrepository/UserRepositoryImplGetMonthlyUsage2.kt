@@ -16,7 +16,7 @@ internal class UserRepositoryImplGetMonthlyUsage2(
             }
             return monthlyUsage
         } catch (e: Exception) {
-            AnalyticsUtils.getInstance().logException(e)
+            AnalyticsUtils.logThrowable("getInstance(...)", e)
         }
         // On any failure, the cached user's usage is returned, or 0 when no user is cached.
         return repository.getCurrentUser()?.monthlyUsage ?: 0

@@ -17,7 +17,7 @@ internal class UserRepositoryImplGetUserAvailableCredits2(
                 ?: throw UserNotFoundException()
             return repository.remoteDataSource.getUserAvailableCredits().toInt()
         } catch (e: Exception) {
-            AnalyticsUtils.getInstance().logException(e)
+            AnalyticsUtils.logThrowable("getInstance(...)", e)
         }
         // Every failure yields 1, not 0.
         return 1

@@ -66,7 +66,7 @@ internal class UserRepositoryImplRefreshUser2(
                 SynchronizationException(e.message, e.cause)
             } else e
 
-            AnalyticsUtils.getInstance().logException(exception)
+            AnalyticsUtils.logThrowable("getInstance(...)", exception)
             // Any failure moves userFlow out of StoppedSession, so later refreshes are not
             // blocked.
             repository.userFlow.value = DataFailed(exception)

@@ -31,7 +31,7 @@ class ApplySongUpgradeInteractorImpl(
                             cacheBeatChordsInteractor.invoke(playableTask.taskId)
 
                         }.apply {
-                            exceptionOrNull()?.let { AnalyticsUtils.recordThrowable("getInstance(...)", it) }
+                            exceptionOrNull()?.let { AnalyticsUtils.logThrowable("getInstance(...)", it) }
                         }
                     },
                     async {
@@ -40,7 +40,7 @@ class ApplySongUpgradeInteractorImpl(
                 ).awaitAll()
             }
         } catch (exception: Exception) {
-            AnalyticsUtils.recordException("getInstance(...)", exception)
+            AnalyticsUtils.logThrowable("getInstance(...)", exception)
         }
 
         return playableTaskProcessed

@@ -23,7 +23,7 @@ class DownloadPlayableTracksInteractorImpl internal constructor(
             runCatching {
                 fetchPlayableTracks(taskId, isFromUser)
             }.onFailure {
-                AnalyticsUtils.getInstance().logThrowable(it)
+                AnalyticsUtils.logThrowable("getInstance(...)", it)
             }
         }
     }

@@ -56,7 +56,7 @@ class DownloadCurrentOperationTracksInteractorImpl(
                 // returns before the fetch runs.
                 trackRepository.fetchPlayableTracks(taskId, operationTracks, false, false)
             } catch (throwable: Throwable) {
-                AnalyticsUtils.getInstance().logThrowable(throwable)
+                AnalyticsUtils.logThrowable("getInstance(...)", throwable)
             }
         }
     }

@@ -20,7 +20,7 @@ internal suspend fun GetBeatChordsInteractorImpl.sendBeatChordsOperation(
             runCatching {
                 beatsChordsRepository.refreshLocal(beatsChordsOperation)
             }.exceptionOrNull()?.let {
-                AnalyticsUtils.recordException("getInstance(...)", it)
+                AnalyticsUtils.logThrowable("getInstance(...)", it)
             }
             channel.trySend(null)
         }

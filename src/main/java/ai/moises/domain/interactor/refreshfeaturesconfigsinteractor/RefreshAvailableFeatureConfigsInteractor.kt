@@ -52,7 +52,7 @@ internal class RefreshAvailableFeatureConfigsInteractor(
                                 config = FeatureConfigContext(createdAt = createdAt)
                             )
                         }.onFailure { e ->
-                            AnalyticsUtils.recordException("getInstance(...)", e)
+                            AnalyticsUtils.logThrowable("getInstance(...)", e)
                             // Waits 200 ms after every failure, including the last, so three
                             // failures add 600 ms of waiting.
                             delay(retryDelay)
@@ -81,7 +81,7 @@ internal class RefreshAvailableFeatureConfigsInteractor(
                                 config = FeatureConfigContext(createdAt = null)
                             )
                         }.onFailure { e ->
-                            AnalyticsUtils.recordException("getInstance(...)", e)
+                            AnalyticsUtils.logThrowable("getInstance(...)", e)
                             delay(retryDelay)
                         }.onSuccess {
                             return@withContext

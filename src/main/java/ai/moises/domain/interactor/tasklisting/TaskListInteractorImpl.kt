@@ -102,7 +102,7 @@ class TaskListInteractorImpl(
                         }
                     }
 
-                    else -> AnalyticsUtils.getInstance().logThrowable(error)
+                    else -> AnalyticsUtils.logThrowable("getInstance(...)", error)
                 }
             }
             // Runs whether or not loading succeeded. Its failures are discarded.

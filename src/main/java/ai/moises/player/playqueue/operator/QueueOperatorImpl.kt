@@ -25,7 +25,7 @@ class QueueOperatorImpl {
             // Only UnreacheableSongInQueueException reaches the caller; any other failure is
             // recorded and swallowed. goToPrevious follows the same rule.
             if (ex !is UnreacheableSongInQueueException) {
-                AnalyticsUtils.recordException("getInstance(...)", ex)
+                AnalyticsUtils.logThrowable("getInstance(...)", ex)
             } else throw ex
         }
     }
@@ -58,7 +58,7 @@ class QueueOperatorImpl {
             // backwards.
             moveTo(queueRef?.get()?.getCurrent())
         } catch (ex: Throwable) {
-            if (ex !is UnreacheableSongInQueueException) AnalyticsUtils.recordException("getInstance(...)", ex)
+            if (ex !is UnreacheableSongInQueueException) AnalyticsUtils.logThrowable("getInstance(...)", ex)
             else throw ex
         }
     }

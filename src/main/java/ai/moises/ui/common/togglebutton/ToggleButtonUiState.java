@@ -78,7 +78,7 @@ public final class ToggleButtonUiState {
     public final int hashCode() {
         // Hashing folds the fields in the same order equals compares them, with enableBg added
         // last.
-        int hash = AnalyticsUtils.combineHash(AnalyticsUtils.combineHash(AnalyticsUtils.combineHash(AnalyticsUtils.combineHash(Integer.hashCode(iconId) * 31, 31, activated), 31, isBlocked), 31, isMenuItem), 31, changeIconColor);
+        int hash = AnalyticsUtils.combineBooleanHash(AnalyticsUtils.combineBooleanHash(AnalyticsUtils.combineBooleanHash(AnalyticsUtils.combineBooleanHash(Integer.hashCode(iconId) * 31, 31, activated), 31, isBlocked), 31, isMenuItem), 31, changeIconColor);
         return Boolean.hashCode(enableBg) + hash;
     }
 

@@ -16,7 +16,7 @@ class VoiceStudioRepository(
         val iterator = voiceJobs.iterator()
         // Any returned job makes the mapping fail.
         if (iterator.hasNext()) {
-            throw AnalyticsUtils.elementException(iterator)
+            throw AnalyticsUtils.newClassCastFromIterator(iterator)
         }
         return list
     }
