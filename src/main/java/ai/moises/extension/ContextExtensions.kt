@@ -71,5 +71,5 @@ private suspend fun Context.getUriForMusicFile(filePath: String): Uri? {
     return if (!file.exists() || !file.isFile)
         null
     else
-        PermissionHelper.getFileUri(this, file)
+        ai.moises.utils.FileUriProvider.getFileUri(this, file)
 }

@@ -22,7 +22,6 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.TextUnit
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.children
-import androidx.media3.exoplayer.i0
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -76,14 +75,14 @@ fun URI.queryParameterMatches(key: String, value: String): Boolean {
  * Extension function to create a SkeletonConfig styled from the theme.
  * @param context - The context to use.
  */
-fun i0.createSkeletonConfig(context: Context): SkeletonConfig {
+fun SkeletonConfig.Companion.createSkeletonConfig(context: Context): SkeletonConfig {
     return SkeletonConfig(
         context.resolveThemeAttr(2130968993),
         context.resources.getDimension(2131166199),
         true,
         context.resolveThemeAttr(2130968994),
         TypedValue().also { context.theme.resolveAttribute(2130969922, it, true) }.data.toLong(),
-        SkeletonLayout.e,
+        SkeletonLayout.DEFAULT_SHIMMER_DIRECTION,
         0
     )
 }
@@ -189,7 +188,7 @@ fun RecyclerView.isPositionVisible(position: Int): Boolean {
     val layoutManager = layoutManager as? LinearLayoutManager ?: return false
     // NO_POSITION (-1) is rejected before the range test.
     return position != RecyclerView.NO_POSITION &&
-            position in layoutManager.Q0()..layoutManager.S0()
+            position in layoutManager.findFirstCompletelyVisibleItemPosition()..layoutManager.findLastCompletelyVisibleItemPosition()
 }
 
 /**
@@ -199,12 +198,12 @@ fun RecyclerView.isPositionVisible(position: Int): Boolean {
 fun RecyclerView.scrollToPositionIfHidden(position: Int) {
     val linearLayoutManager = layoutManager as? LinearLayoutManager
     if (linearLayoutManager != null) {
-        val firstVisibleItem = linearLayoutManager.N0()
-        val lastVisibleItem = linearLayoutManager.R0()
+        val firstVisibleItem = linearLayoutManager.findFirstVisibleItemPosition()
+        val lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition()
 
         // Positions inside the visible range cause no scroll, so repeated calls do not jump.
         if (position < firstVisibleItem || position > lastVisibleItem) {
-            o0(position)
+            scrollToPosition(position)
         }
     }
 }
@@ -245,7 +244,8 @@ fun ScalaUITextView.setRichText(
     onClick: View.OnClickListener?
 ) {
     text =
-        richText.toString().toSpannableWithListener(
+        toSpannableWithListener(
+            richText.toString(),
             context,
             spanColor,
             2130968578,

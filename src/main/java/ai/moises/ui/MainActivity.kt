@@ -33,8 +33,9 @@ import ai.moises.review.InAppReview
 import ai.moises.review.ReviewDialog
 import ai.moises.service.PlayerService
 import ai.moises.ui.common.ScreenBlocker
-import ai.moises.ui.common.banner.BannerCallbackCancellable
-import ai.moises.ui.common.banner.NotificationBannerManager
+import ai.moises.ui.common.banner.NotificationBannerCancellable
+import ai.moises.ui.common.banner.NotificationBannerDispatcher
+import ai.moises.ui.common.banner.NotificationBannerUtil
 import ai.moises.ui.home.HomeFragment
 import ai.moises.ui.loading.LoadingFragment
 import ai.moises.ui.mainnavigationhost.MainNavigationHostFragment
@@ -188,8 +189,8 @@ class MainActivity : BaseActivity() {
         }
 
         // Listeners.
-        NotificationBannerManager.callbacks.addLast(notificationBannerCallback)
-        notificationBannerCallback.cancellables.add(BannerCallbackCancellable(notificationBannerCallback))
+        NotificationBannerDispatcher.banners.addLast(notificationBannerCallback)
+        notificationBannerCallback.listeners.add(NotificationBannerCancellable(notificationBannerCallback))
         OnExportStartedDispatcher.addListener(exportStartedCallback)
         OnShareFilesDispatcher.addListener(onShareFilesCallback)
         OnFeatureAnnouncementDeepLinkDispatcher.addListener(onDeepLinkCallback)
@@ -293,7 +294,7 @@ class MainActivity : BaseActivity() {
 
     override fun onDestroy() {
         // Cancel pending banners while the callback is still reachable.
-        notificationBannerCallback.cancellables.takeIf { it.isNotEmpty() }?.forEach { it.cancel() }
+        notificationBannerCallback.listeners.takeIf { it.isNotEmpty() }?.forEach { it.cancel() }
         viewModel.tempFile.value?.delete()
         viewModel.sharedFile.value = null
         viewModel.sharedUrl.value = null
@@ -465,11 +466,11 @@ class MainActivity : BaseActivity() {
         if (textRes == null || textRes != 2132017671) {
             showSnackBar(view, message)
         } else {
-            NotificationBannerManager.showBanner(
+            NotificationBannerUtil.show(
                 title = getString(2132017654),
                 description = message,
-                style = 2132083053,
-                duration = Int.MAX_VALUE
+                bannerStyle = 2132083053,
+                duration = Int.MAX_VALUE.toLong()
             )
         }
     }

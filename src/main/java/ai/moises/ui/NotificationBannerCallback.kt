@@ -7,7 +7,7 @@ import android.text.Spannable
 
 class NotificationBannerCallback(val activity: MainActivity) : BannerListeners() {
 
-    fun removeBanner() {
+    override fun removeBanner() {
         // Removal waits until the activity is resumed, so the banner changes only while the
         // activity is in the foreground.
         activity.doWhenActivityResumed {
@@ -15,7 +15,7 @@ class NotificationBannerCallback(val activity: MainActivity) : BannerListeners()
         }
     }
 
-    fun showBanner(
+    override fun showBanner(
         title: String,
         description: String,
         spannable: Spannable?,

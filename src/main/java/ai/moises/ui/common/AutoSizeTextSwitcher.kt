@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextSwitcher
 import android.widget.TextView
-import textsize.TextViewSizing
+import androidx.core.widget.TextViewCompat
 
 class AutoSizeTextSwitcher(context: Context, attrs: AttributeSet?) : TextSwitcher(
     context,
@@ -16,7 +16,7 @@ class AutoSizeTextSwitcher(context: Context, attrs: AttributeSet?) : TextSwitche
     val textView = currentView as? TextView ?: return
 
     // A non-zero type means auto-sizing is on. Plain text skips the extra layout passes.
-    if (TextViewSizing.autoSizeTextType(textView) != 0) {
+    if (TextViewCompat.getAutoSizeTextType(textView) != 0) {
       // Auto-sized text needs a new layout pass of the view, the switcher and its parent
       post {
         currentView.requestLayout()

@@ -2,7 +2,7 @@ package ai.moises.ui.common
 
 import ai.moises.R
 import ai.moises.utils.PermissionHelper.Status
-import app.activity.AuthResultListener
+import activity.AuthResultListener
 import app.transform.ButtonLayoutBinding
 
 class RuntimePermissionDialog(

@@ -9,3 +9,10 @@ fun resolveThemeColor(context: Context, attr: Int): Int {
     context.theme.resolveAttribute(attr, value, true)
     return value.data
 }
+
+/** The float that the context's theme gives the attribute [attr], or null when it gives none. */
+fun Context.resolveThemeFloat(attr: Int): Float? {
+    val value = TypedValue()
+    if (!theme.resolveAttribute(attr, value, true) || value.type != TypedValue.TYPE_FLOAT) return null
+    return value.float
+}

@@ -3,19 +3,19 @@ package ai.moises.ui.common.banner;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import kotlin.collections.n_2;
+import kotlin.collections.ArrayDeque;
 import kotlin.jvm.functions.Function1;
 
 public final class NotificationBannerDispatcher {
    public static final NotificationBannerDispatcher instance = new NotificationBannerDispatcher();
-   public static final n_2 banners = new n_2();
+   public static final ArrayDeque banners = new ArrayDeque();
 
    /**
     * Calls action once for each registered banner, in iteration order. Does nothing when no
     * banners are registered.
     */
    public static void forEachBanner(Function1 action) {
-      n_2 banners = NotificationBannerDispatcher.banners;
+      ArrayDeque banners = NotificationBannerDispatcher.banners;
       if (banners.isEmpty()) {
          banners = null;
       }
@@ -45,6 +45,11 @@ public final class NotificationBannerDispatcher {
          }
 
       }
+   }
+
+   /** Runs action on every registered banner. */
+   public static void doOnEnabledCallbacks(Function1 action) {
+      forEachBanner(action);
    }
 
    public final void removeAllBanners() {

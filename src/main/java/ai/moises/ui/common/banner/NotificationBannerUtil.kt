@@ -27,7 +27,7 @@ object NotificationBannerUtil {
         // NotificationBannerDispatcher.doOnEnabledCallbacks.
         NotificationBannerDispatcher
             .doOnEnabledCallbacks {
-                showBanner(
+                (it as BannerListeners).showBanner(
                     title,
                     description,
                     spannableDescription,

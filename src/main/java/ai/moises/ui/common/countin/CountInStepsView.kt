@@ -19,10 +19,10 @@ internal class CountInStepsView @JvmOverloads constructor(context: Context, attr
     private val startStrokeSizeLazy = lazy { resources.getDimension(R.dimen.countin_step_size) }
     private val endStrokeSizeLazy = lazy { resources.getDimension(R.dimen.countin_next_step_size) }
     private val initialColorLazy = lazy {
-        resolveThemeAttr(context, R.attr.moises_dimTextColor)
+        context.resolveThemeAttr(R.attr.moises_dimTextColor)
     }
     private val highlightColorLazy = lazy {
-        resolveThemeAttr(context, R.attr.moises_textColor)
+        context.resolveThemeAttr(R.attr.moises_textColor)
     }
     private val distanceLazy = lazy { resources.getDimension(R.dimen.countin_step_distance) }
     private var arcs = ArrayList<CountInArc>()

@@ -19,11 +19,11 @@ class TimeRegionKeyListener(
         if (kind != 0) {
             when (keyCode) {
                 KeyEvent.KEYCODE_DPAD_LEFT -> {
-                    selector.dragEndThumb(5f)
+                    selector.dragFinalThumb(5f)
                     return true
                 }
                 KeyEvent.KEYCODE_DPAD_RIGHT -> {
-                    selector.dragEndThumb(-5f)
+                    selector.dragFinalThumb(-5f)
                     return true
                 }
                 else -> return false

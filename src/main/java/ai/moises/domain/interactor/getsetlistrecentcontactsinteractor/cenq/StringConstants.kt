@@ -10,6 +10,7 @@ object StringConstants {
      */
     @JvmField var resumeBeforeInvokeMessageA = "call to 'resume' before 'invoke' with coroutine"
     @JvmField var atSeparator = " at "
+    @JvmField var extensionSeparator = "extensionSeparator"
     @JvmField var layoutInflaterNotReadyMessage = "onGetLayoutInflater() cannot be executed until the Fragment is attached to the FragmentManager."
     @JvmField var chipKey = "Chip"
     /**

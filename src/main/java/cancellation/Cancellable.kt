@@ -1,0 +1,6 @@
+package cancellation
+
+/** A registration that can be undone: cancel() removes what was registered. */
+fun interface Cancellable {
+    fun cancel()
+}
