@@ -27,7 +27,7 @@ class MixerActivityEvent : AnalyticsEvent3 {
     constructor(
         status: Boolean,
         signature: MetronomeSignature,
-        triggerSource: `MixerEvent$MetronomeEvent$TriggerSource`,
+        triggerSource: MixerEvent.MetronomeEvent.TriggerSource,
         bpmChange: Boolean
     ) : super("metronome_activity", 5) {
         bundle.apply {

@@ -104,14 +104,14 @@ class UserPreferencesManager(
     /**
      * Returns null and stores nothing when there is no current user.
      */
-    private suspend fun savePreferencesSnapshot(): UserPreferences? =
+    internal suspend fun savePreferencesSnapshot(): UserPreferences? =
         userRepository.getCurrentUser()?.let { user ->
             user.preferences.also {
                 userRepository.setOldUserPreferences(it)
             }
         }
 
-    private suspend fun updateCommunicationPreferences(
+    internal suspend fun updateCommunicationPreferences(
         communicationType: CommunicationPreferences.Type,
         communicationMode: CommunicationPreferences.Mode,
         notificationsEnabled: Boolean

@@ -1,7 +1,7 @@
 package ai.moises.tracker.editplaylisttracker
 
 import ai.moises.analytics.AnalyticsManager
-import ai.moises.analytics.PlaylistEditedEvent
+import ai.moises.analytics.PlaylistActivityEvent
 import ai.moises.analytics.PlaylistEvent
 import ai.moises.domain.model.Playlist
 
@@ -23,12 +23,12 @@ public class EditPlaylistTrackerImpl(
         val playlistSource = source ?: return
 
         trackerScope.launch {
-            val event = PlaylistEditedEvent(
-                trackableItem = playlist,
-                source = playlistSource,
-                updatedProperties = trackedItems.toList(),
-                permission = playlist.userAccessRole,
-                isPublicallyShared = playlist.isShared && !playlist.viewOnly,
+            val event = PlaylistActivityEvent(
+                playlist,
+                playlistSource,
+                trackedItems.filterIsInstance<PlaylistEvent.PlaylistEditedEvent.EditedComponent>(),
+                playlist.userAccessRole,
+                playlist.isShared && !playlist.viewOnly,
             )
 
             AnalyticsManager.instance.register(event)

@@ -1,7 +1,7 @@
 package ai.moises.ui.allownotificationdialog
 
 import ai.moises.R
-import ai.moises.scalaui.component.dialog.builder.buildScalaUIDialogView
+import ai.moises.scalaui.component.dialog.builder.buildScalaUIDialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,7 +19,7 @@ class AllowNotificationDialogFragment : Hilt_AllowNotificationDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The whole layout is built in code, so no XML is inflated.
-        return requireContext().buildScalaUIDialogView {
+        return requireContext().buildScalaUIDialog {
             header {
                 closeButton {
                     id = R.id.btnClose

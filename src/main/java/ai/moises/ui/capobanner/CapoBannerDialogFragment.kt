@@ -1,7 +1,7 @@
 package ai.moises.ui.capobanner
 
 import ai.moises.R
-import ai.moises.scalaui.component.dialog.builder.buildScalaUIDialogView
+import ai.moises.scalaui.component.dialog.builder.buildScalaUIDialog
 import ai.moises.scalaui.compose.component.ComponentUtils
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -21,7 +21,7 @@ class CapoBannerDialogFragment : CapoBannerBaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         // The whole dialog layout is built in code, and no layout XML is inflated.
-        return requireContext().buildScalaUIDialogView {
+        return requireContext().buildScalaUIDialog {
             header {
                 closeButton {
                     this.visibility = View.VISIBLE

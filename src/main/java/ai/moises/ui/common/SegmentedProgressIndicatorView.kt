@@ -76,7 +76,7 @@ class SegmentedProgressIndicatorView(context: Context, attrs: AttributeSet?) :
             val progressIndicator = LinearProgressIndicator(context, null).apply {
                 id = View.generateViewId()
 
-                setIndicatorColor(indicatorColor)
+                setIndicatorColor(this@SegmentedProgressIndicatorView.indicatorColor)
 
                 // Qualified because the indicator has its own `trackColor`; unqualified it would
                 // assign to itself.

@@ -48,7 +48,7 @@ class TextFieldView(context: Context, attrs: AttributeSet?) :
     private var invalid = false
     private var endIcon: Drawable? = null
     private var endIconVisible = false
-    private var focusChangeListener: OnFocusChangeListener? = null
+    internal var focusChangeListener: OnFocusChangeListener? = null
 
     val text: Editable? get() = binding.textFieldInput.text
     val plainText: String get() = binding.textFieldInput.text?.toString().orEmpty()

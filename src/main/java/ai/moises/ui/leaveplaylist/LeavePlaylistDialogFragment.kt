@@ -7,7 +7,7 @@ import ai.moises.domain.model.Playlist
 import ai.moises.domain.playlistusubscriber.UnsubscribeFailure
 import ai.moises.domain.playlistusubscriber.UnsubscribeInProgress
 import ai.moises.domain.playlistusubscriber.UnsubscribeSuccess
-import ai.moises.scalaui.component.dialog.builder.buildScalaUIDialogView
+import ai.moises.scalaui.component.dialog.builder.buildScalaUIDialog
 import ai.moises.scalaui.compose.component.ComponentUtils
 import ai.moises.ui.DialogDependencies
 import ai.moises.ui.common.paywalldialog.ViewModelFactory
@@ -49,7 +49,7 @@ class LeavePlaylistDialogFragment : HiltLeavePlaylistDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return buildScalaUIDialogView(requireContext()) {
+        return buildScalaUIDialog(requireContext()) {
             header {
                 closeButton {
                     visibility = View.VISIBLE

@@ -8,7 +8,7 @@ import ai.moises.extension.doWhenResumed
 import ai.moises.extension.getChildFragmentManagerOrNull
 import ai.moises.extension.hideKeyboardAndClearFocus
 import ai.moises.scalaui.component.dialog.builder.ScalaUIDialogFooterActionButtonsBuilder
-import ai.moises.scalaui.component.dialog.builder.buildScalaUIDialogView
+import ai.moises.scalaui.component.dialog.builder.buildScalaUIDialog
 import ai.moises.scalaui.component.dialog.dialogcomponent.footer.footercomponent.ActionButtonsView
 import ai.moises.ui.common.TextInput
 import ai.moises.utils.ConnectivityMonitor
@@ -44,7 +44,7 @@ class PasswordValidationDialogFragment : PasswordValidationFragmentBase() {
     ): View? {
         // Without an attached context, no view is built and null is returned.
         return context?.let { context ->
-            buildScalaUIDialogView(context) {
+            buildScalaUIDialog(context) {
                 body {
                     description {
                         D0_2.y(

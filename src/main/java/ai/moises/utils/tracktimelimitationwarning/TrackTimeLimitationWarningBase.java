@@ -1,7 +1,7 @@
 package ai.moises.utils.tracktimelimitationwarning;
 
 /**
- * The listener interface declares no methods, so this base has nothing to implement.
+ * Leaves needToShowWarning to its subclasses.
  */
 public abstract class TrackTimeLimitationWarningBase implements TrackTimeLimitationWarningListener {
 }

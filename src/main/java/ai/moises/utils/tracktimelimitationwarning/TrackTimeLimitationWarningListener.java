@@ -1,7 +1,8 @@
 package ai.moises.utils.tracktimelimitationwarning;
 
 /**
- * Declares no methods; implementing it only marks the type.
+ * Decides whether the track time limitation warning is shown.
  */
 public interface TrackTimeLimitationWarningListener {
+    boolean needToShowWarning();
 }

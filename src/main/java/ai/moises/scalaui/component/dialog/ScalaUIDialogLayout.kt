@@ -15,7 +15,7 @@ import androidx.core.view.isVisible
 import dialogbody.ScalaUIDialogBodyView
 import dialogfooter.ScalaUIDialogFooterView
 import app.state.MultiStateHolder
-import utils.setTopMargin
+import ai.moises.scalaui.component.extension.setTopMargin
 
 /**
  * Dialog frame with header, body and footer slots. Each setter reveals its container before adding
@@ -23,7 +23,7 @@ import utils.setTopMargin
  */
 class ScalaUIDialogLayout(
     context: Context,
-    attrs: AttributeSet?,
+    attrs: AttributeSet? = null,
 ) : FrameLayout(context, attrs) {
 
     /**
@@ -125,7 +125,7 @@ class ScalaUIDialogLayout(
     fun updateContainerSpacing() {
         val isHeaderExists = (binding.quinary as FrameLayout).isVisible
         val margin = if (isHeaderExists) 0 else resources.getDimensionPixelSize(R.dimen.scala_ui_extra_large_500)
-        setTopMargin(margin, binding.tertiary as LinearLayoutCompat)
+        (binding.tertiary as LinearLayoutCompat).setTopMargin(margin)
     }
 
 }

@@ -1,7 +1,7 @@
 package ai.moises.ui.common.canceluploadtaskDialog
 
 import ai.moises.R
-import ai.moises.scalaui.component.dialog.builder.buildScalaUIDialogView
+import ai.moises.scalaui.component.dialog.builder.buildScalaUIDialog
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -23,7 +23,7 @@ class CancelUploadTaskDialog : CancelUploadTaskDialogBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        return buildScalaUIDialogView(requireContext()) {
+        return buildScalaUIDialog(requireContext()) {
             header {
                 closeButton {
                     id = R.id.btnClose

@@ -1,7 +1,7 @@
 package ai.moises.ui.common.leaveconfirmationdialog
 
 import ai.moises.extension.replaceInjectableCopy
-import ai.moises.scalaui.component.dialog.builder.buildScalaUIDialogView
+import ai.moises.scalaui.component.dialog.builder.buildScalaUIDialog
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -21,7 +21,7 @@ class LeaveConfirmationScalaUIDialog : BaseScalaUIDialog() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View = requireContext().buildScalaUIDialogView {
+    ): View = requireContext().buildScalaUIDialog {
         header {
             closeButton {
                 id = ai.moises.R.id.topAppBarClose

@@ -156,7 +156,7 @@ class SectionViewModel(
      * the first start gives 0 and after the last end gives the last index. Otherwise, or with an
      * empty list, nothing changes.
      */
-    private fun updateCurrentFocusedPosition(sections: List<ListEntry>) {
+    internal fun updateCurrentFocusedPosition(sections: List<ListEntry>) {
         val position: Int =
             sections.indexOfFirstOrNull { it.isActive } ?: sections.indexOfFirstOrNull { it.isLocked }
             ?: when {

@@ -4,7 +4,7 @@ import ai.moises.R
 import ai.moises.databinding.LayoutPaywallDialogMessageBinding
 import ai.moises.extension.observeWithLifecycle
 import ai.moises.purchase.OfferingTier
-import ai.moises.scalaui.component.dialog.builder.buildScalaUIDialogView
+import ai.moises.scalaui.component.dialog.builder.buildScalaUIDialog
 import ai.moises.ui.PaywallDialogComponent
 import android.content.DialogInterface
 import android.os.Bundle
@@ -46,7 +46,7 @@ class PaywallDialog : MixerLocalDataSource() {
         // message view.
         secondMessageViewBinding = LayoutPaywallDialogMessageBinding.bind(it)
     }.let {
-        requireContext().buildScalaUIDialogView {
+        requireContext().buildScalaUIDialog {
             header {
                 // Badge appears only for the Pro tier; with no modal type there is no badge.
                 if (viewModel.modalType?.offeringTier == OfferingTier.Pro) {

@@ -19,7 +19,7 @@ internal class HighlightTextCarouselLayoutManager(
     private val scaleAmount: Float,
 ) : LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false) {
 
-    private var scalingEnabled = true
+    internal var scalingEnabled = true
     private val falloffFactor = 0.1F
 
     // Scroll speed depends on how far the target position is
