@@ -3,7 +3,6 @@ package ai.moises.purchase
 import ai.moises.R
 import ai.moises.extension.logException
 import ai.moises.extension.formatCurrency
-import ai.moises.ui.MainApplication
 import android.app.Activity
 import android.content.Context
 import billing.ResolveGoogleReplacementMode
@@ -37,7 +36,7 @@ import payment.PaymentSandboxLocalService
  * can only buy an option that getPurchaseOfferings returned earlier for the same key.
  */
 class RevenueCatPurchaseManager(
-    context: MainApplication,
+    context: Context,
     private val paymentSandboxLocalService: PaymentSandboxLocalService,
     resolveGoogleReplacementMode: ResolveGoogleReplacementMode
 ) : PurchaseListener {

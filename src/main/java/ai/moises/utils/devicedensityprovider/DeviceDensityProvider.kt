@@ -1,8 +1,8 @@
 package ai.moises.utils.devicedensityprovider
 
-import ai.moises.ui.MainApplication
+import android.content.Context
 
-class DeviceDensityProvider(context: MainApplication)
+class DeviceDensityProvider(context: Context)
 
 {
     /**
