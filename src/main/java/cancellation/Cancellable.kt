@@ -1,6 +1,6 @@
 package cancellation
 
-/** A handle whose cancel() stops the work or registration it stands for. */
-interface Cancellable {
+/** A registration that can be undone: cancel() removes what was registered. */
+fun interface Cancellable {
     fun cancel()
 }

@@ -1,9 +1,8 @@
 package ai.moises.purchase
 
 import ai.moises.R
-import ai.moises.analytics.logException
+import ai.moises.extension.logException
 import ai.moises.extension.formatCurrency
-import ai.moises.ui.MainApplication
 import android.app.Activity
 import android.content.Context
 import billing.ResolveGoogleReplacementMode
@@ -37,7 +36,7 @@ import payment.PaymentSandboxLocalService
  * can only buy an option that getPurchaseOfferings returned earlier for the same key.
  */
 class RevenueCatPurchaseManager(
-    context: MainApplication,
+    context: Context,
     private val paymentSandboxLocalService: PaymentSandboxLocalService,
     resolveGoogleReplacementMode: ResolveGoogleReplacementMode
 ) : PurchaseListener {
@@ -103,7 +102,7 @@ class RevenueCatPurchaseManager(
             formatCurrency(price.amountMicros / 12.0f / 1E06f, price.currencyCode)
         }
         return PurchaseOffering(
-            offeringId,
+            OfferingKey(offeringId),
             purchaseOfferingKey,
             price.formatted,
             price.amountMicros,
@@ -360,6 +359,15 @@ class RevenueCatPurchaseManager(
                 onError = { error, _ -> onError(error.toManagerError()) },
                 onSuccess = { _, _ -> onSuccess() }
             )
+        }
+    }
+
+    /**
+     * Reports whether the user has any active entitlement; the user is logged in first.
+     */
+    override fun currentUserHasPurchased(userId: String, onError: (PurchaseManagerError) -> Unit, onSuccess: (Boolean) -> Unit) {
+        identifyUser(userId, onError) {
+            GetPurchaserInfoAction(this, onError, CurrentUserHasPurchasedCallback(onSuccess)).invoke()
         }
     }
 
