@@ -8,34 +8,38 @@ import android.view.ViewGroup;
 import ai.moises.R;
 
 public final class FragmentPlaylistBinding implements androidx.viewbinding.ViewBinding {
-    private final View rootView;
-    public final android.view.View connectionError;
-    public final android.view.View playlistAddSong;
-    public final android.widget.FrameLayout playlistEmptyLibraryContainer;
-    public final android.view.View playlistHeaderAppBar;
-    public final android.view.View playlistHeaderContent;
+    private final androidx.coordinatorlayout.widget.CoordinatorLayout rootView;
+    public final androidx.appcompat.widget.AppCompatImageView playlistBackground;
+    public final com.google.android.material.appbar.AppBarLayout playlistHeaderAppBar;
+    public final com.google.android.material.appbar.MaterialToolbar playlistToolbar;
+    public final androidx.compose.ui.platform.ComposeView playlistHeaderContent;
     public final android.view.View playlistInviteMembersButton;
-    public final android.view.View playlistToolbar;
-    public final android.view.View playlistTracksRecyclerView;
+    public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout;
+    public final androidx.recyclerview.widget.RecyclerView playlistTracksRecyclerView;
+    public final android.widget.FrameLayout playlistEmptyLibraryContainer;
+    public final android.widget.ProgressBar loadingState;
+    public final android.widget.LinearLayout connectionError;
     public final android.view.View retryButton;
-    public final android.view.View swipeRefreshLayout;
+    public final android.view.View playlistAddSong;
 
-    private FragmentPlaylistBinding(View rootView, android.view.View connectionError, android.view.View playlistAddSong, android.widget.FrameLayout playlistEmptyLibraryContainer, android.view.View playlistHeaderAppBar, android.view.View playlistHeaderContent, android.view.View playlistInviteMembersButton, android.view.View playlistToolbar, android.view.View playlistTracksRecyclerView, android.view.View retryButton, android.view.View swipeRefreshLayout) {
+    private FragmentPlaylistBinding(androidx.coordinatorlayout.widget.CoordinatorLayout rootView, androidx.appcompat.widget.AppCompatImageView playlistBackground, com.google.android.material.appbar.AppBarLayout playlistHeaderAppBar, com.google.android.material.appbar.MaterialToolbar playlistToolbar, androidx.compose.ui.platform.ComposeView playlistHeaderContent, android.view.View playlistInviteMembersButton, androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout, androidx.recyclerview.widget.RecyclerView playlistTracksRecyclerView, android.widget.FrameLayout playlistEmptyLibraryContainer, android.widget.ProgressBar loadingState, android.widget.LinearLayout connectionError, android.view.View retryButton, android.view.View playlistAddSong) {
         this.rootView = rootView;
-        this.connectionError = connectionError;
-        this.playlistAddSong = playlistAddSong;
-        this.playlistEmptyLibraryContainer = playlistEmptyLibraryContainer;
+        this.playlistBackground = playlistBackground;
         this.playlistHeaderAppBar = playlistHeaderAppBar;
+        this.playlistToolbar = playlistToolbar;
         this.playlistHeaderContent = playlistHeaderContent;
         this.playlistInviteMembersButton = playlistInviteMembersButton;
-        this.playlistToolbar = playlistToolbar;
-        this.playlistTracksRecyclerView = playlistTracksRecyclerView;
-        this.retryButton = retryButton;
         this.swipeRefreshLayout = swipeRefreshLayout;
+        this.playlistTracksRecyclerView = playlistTracksRecyclerView;
+        this.playlistEmptyLibraryContainer = playlistEmptyLibraryContainer;
+        this.loadingState = loadingState;
+        this.connectionError = connectionError;
+        this.retryButton = retryButton;
+        this.playlistAddSong = playlistAddSong;
     }
 
     @Override
-    public View getRoot() {
+    public androidx.coordinatorlayout.widget.CoordinatorLayout getRoot() {
         return rootView;
     }
 
@@ -52,6 +56,6 @@ public final class FragmentPlaylistBinding implements androidx.viewbinding.ViewB
     }
 
     public static FragmentPlaylistBinding bind(View rootView) {
-        return new FragmentPlaylistBinding(rootView, (android.view.View) rootView.findViewById(R.id.connectionError), (android.view.View) rootView.findViewById(R.id.playlistAddSong), (android.widget.FrameLayout) rootView.findViewById(R.id.playlistEmptyLibraryContainer), (android.view.View) rootView.findViewById(R.id.playlistHeaderAppBar), (android.view.View) rootView.findViewById(R.id.playlistHeaderContent), (android.view.View) rootView.findViewById(R.id.playlistInviteMembersButton), (android.view.View) rootView.findViewById(R.id.playlistToolbar), (android.view.View) rootView.findViewById(R.id.playlistTracksRecyclerView), (android.view.View) rootView.findViewById(R.id.retryButton), (android.view.View) rootView.findViewById(R.id.swipeRefreshLayout));
+        return new FragmentPlaylistBinding((androidx.coordinatorlayout.widget.CoordinatorLayout) rootView, (androidx.appcompat.widget.AppCompatImageView) rootView.findViewById(R.id.playlistBackground), (com.google.android.material.appbar.AppBarLayout) rootView.findViewById(R.id.playlistHeaderAppBar), (com.google.android.material.appbar.MaterialToolbar) rootView.findViewById(R.id.playlistToolbar), (androidx.compose.ui.platform.ComposeView) rootView.findViewById(R.id.playlistHeaderContent), (android.view.View) rootView.findViewById(R.id.playlistInviteMembersButton), (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) rootView.findViewById(R.id.swipeRefreshLayout), (androidx.recyclerview.widget.RecyclerView) rootView.findViewById(R.id.playlistTracksRecyclerView), (android.widget.FrameLayout) rootView.findViewById(R.id.playlistEmptyLibraryContainer), (android.widget.ProgressBar) rootView.findViewById(R.id.loadingState), (android.widget.LinearLayout) rootView.findViewById(R.id.connectionError), (android.view.View) rootView.findViewById(R.id.retryButton), (android.view.View) rootView.findViewById(R.id.playlistAddSong));
     }
 }

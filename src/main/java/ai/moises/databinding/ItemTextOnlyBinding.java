@@ -8,14 +8,16 @@ import android.view.ViewGroup;
 import ai.moises.R;
 
 public final class ItemTextOnlyBinding implements androidx.viewbinding.ViewBinding {
-    private final View rootView;
+    private final android.widget.LinearLayout rootView;
+    public final ai.moises.scalaui.component.textview.ScalaUITextView titleView;
 
-    private ItemTextOnlyBinding(View rootView) {
+    private ItemTextOnlyBinding(android.widget.LinearLayout rootView, ai.moises.scalaui.component.textview.ScalaUITextView titleView) {
         this.rootView = rootView;
+        this.titleView = titleView;
     }
 
     @Override
-    public View getRoot() {
+    public android.widget.LinearLayout getRoot() {
         return rootView;
     }
 
@@ -32,6 +34,6 @@ public final class ItemTextOnlyBinding implements androidx.viewbinding.ViewBindi
     }
 
     public static ItemTextOnlyBinding bind(View rootView) {
-        return new ItemTextOnlyBinding(rootView);
+        return new ItemTextOnlyBinding((android.widget.LinearLayout) rootView, (ai.moises.scalaui.component.textview.ScalaUITextView) rootView.findViewById(R.id.titleView));
     }
 }

@@ -10,12 +10,12 @@ import androidx.fragment.app.Fragment
 import com.google.firebase.installations.FirebaseInstallations
 import com.google.firebase.messaging.FirebaseMessaging
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ExportOptionSelectorBinding
+import ai.moises.databinding.FragmentAdminScreenBinding
 
 @AndroidEntryPoint(Fragment::class)
 class AdminScreenFragment : Hilt_AdminScreenFragment() {
 
-    private lateinit var binding: ExportOptionSelectorBinding
+    private lateinit var binding: FragmentAdminScreenBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -23,7 +23,7 @@ class AdminScreenFragment : Hilt_AdminScreenFragment() {
         savedInstanceState: Bundle?
     ): View {
         // binding is lateinit, so touching it before onCreateView has run throws.
-        binding = ExportOptionSelectorBinding.inflate(layoutInflater, container, false)
+        binding = FragmentAdminScreenBinding.inflate(layoutInflater, container, false)
         return binding.root
     }
 

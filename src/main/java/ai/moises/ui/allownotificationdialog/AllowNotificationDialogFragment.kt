@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AllowNotificationDialogFragment : Hilt_AllowNotificationDialogFragment() {
+class AllowNotificationDialogFragment : AllowNotificationDialogHiltBase() {
 
     /**
      * Scoped to this fragment, so the same instance survives configuration changes.

@@ -1,7 +1,12 @@
 package ai.moises.ui.allownotificationdialog;
 
-import Qb.f;
-import Qb.j_2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 
 import ai.moises.ui.common.ThemedDialogFragment;
 
@@ -12,79 +17,75 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import kb.q_2;
-
-import app.inappmessaging.l;
-
 public abstract class AllowNotificationDialogHiltBase extends ThemedDialogFragment
-        implements Sb.b_2 {
+        implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile, together with the second null check under componentLock, means only one f is ever
-     * created per fragment, even if b() is called concurrently.
+     * created per fragment, even if generatedComponent() is called concurrently.
      */
-    public volatile f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     /**
      * Shared by F and E so that the injection block runs once, whichever attach path comes first.
      */
     public boolean injected = false;
-    public j_2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextFixDisabled;
 
     @Override
-    public final void F(Context context) {
-        super.F(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initializeContext();
         if (!injected) {
             injected = true;
-            AllowNotificationDialogComponent component = ((AllowNotificationDialogComponent) b());
+            AllowNotificationDialogComponent component = ((AllowNotificationDialogComponent) generatedComponent());
             AllowNotificationDialogFragment dialogFragment = (AllowNotificationDialogFragment) this;
-            // getClass() throws NullPointerException if b() returned null.
+            // getClass() throws NullPointerException if generatedComponent() returned null.
             component.getClass();
         }
     }
 
     @Override
-    public final void E(Activity activity) {
-        this.O = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Passes before the first wrap, or when the existing wrapper's f.c result is this same
         // activity.
-        l.h(
-                contextWrapper == null || f.c(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         if (!injected) {
             injected = true;
-            AllowNotificationDialogComponent component = ((AllowNotificationDialogComponent) b());
+            AllowNotificationDialogComponent component = ((AllowNotificationDialogComponent) generatedComponent());
             AllowNotificationDialogFragment dialogFragment = (AllowNotificationDialogFragment) this;
             component.getClass();
         }
     }
 
     @Override
-    public final LayoutInflater L(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.L(savedInstanceState);
-        // Views inflated by this fragment use a clone of the inflater bound to a j_2 built from
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated by this fragment use a clone of the inflater bound to a context wrapper built from
         // it.
-        return inflater.cloneInContext(new j_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return L2.c_2.m(
+        return L2.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -93,16 +94,16 @@ public abstract class AllowNotificationDialogHiltBase extends ThemedDialogFragme
      */
     public final void initializeContext() {
         if (contextWrapper == null) {
-            contextWrapper = new j_2(super.o(), this);
-            contextFixDisabled = q_2.C(super.o());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context o() {
+    public final Context getContext() {
         // contextFixDisabled is set only together with the wrapper. When it is true, the wrapper
         // already exists and is returned even after the base context is gone.
-        if (super.o() == null && !contextFixDisabled) {
+        if (super.getContext() == null && !contextFixDisabled) {
             return null;
         }
         initializeContext();

@@ -12,7 +12,7 @@ class CapoBannerViewModel(
     fun markWasShown() {
         // Runs in viewModelScope, so the write is cancelled if the ViewModel is cleared first.
         viewModelScope.launch {
-            capoDataStore.markCapoBannerWasShown()
+            capoDataStore.markCapoBannerWasShow()
         }
     }
 }

@@ -1,7 +1,11 @@
 package ai.moises.ui.changeseparationoption;
 
-import componentmanager.ComponentManager;
-import componentmanager.HiltContextWrapper;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import ai.moises.ui.basefullscreenfragment.BaseFullScreenFragment;
 
@@ -12,34 +16,24 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import common.ContextUtils;
-
-import app.inappmessaging.Preconditions;
-
-import app.input.HiltViewModelFactory;
-
-import generatedcomponent.GeneratedComponent;
-
 /**
  * Hilt base for the full-screen separation fragment. It adds a wrapped context, a lazily built
  * component and a Hilt view-model factory.
  */
-public abstract class ChangeSeparationOptionBaseFragment extends BaseFullScreenFragment implements GeneratedComponent {
-    public volatile ComponentManager componentManager;
-    public HiltContextWrapper contextWrapper;
+public abstract class ChangeSeparationOptionBaseFragment extends BaseFullScreenFragment implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper contextWrapper;
     public boolean hasInjectionContext;
     public final Object lock = new Object();
     public boolean injected = false;
 
     @Override
     public final void onAttach(Activity activity) {
-        // Marks the call as handled, so the framework's super-call check passes without calling
-        // super.onAttach(Activity).
-        this.mCalled = true;
-        HiltContextWrapper hiltContextWrapper = this.contextWrapper;
+        super.onAttach(activity);
+        ContextWrapper hiltContextWrapper = this.contextWrapper;
         boolean sameActivity = true;
         if (hiltContextWrapper != null) {
-            if (ComponentManager.findActivity(hiltContextWrapper) != activity) {
+            if (FragmentComponentManager.findActivity(hiltContextWrapper) != activity) {
                 sameActivity = false;
             }
         }
@@ -50,7 +44,7 @@ public abstract class ChangeSeparationOptionBaseFragment extends BaseFullScreenF
         // The flag makes injection happen once, even if both onAttach overloads run.
         if (!this.injected) {
             this.injected = true;
-            ((ChangeSeparationOptionComponent) getComponent()).getClass();
+            ((ChangeSeparationOptionComponent) generatedComponent()).getClass();
             ((ChangeSeparationOptionFragment) this).getClass();
         }
     }
@@ -61,7 +55,7 @@ public abstract class ChangeSeparationOptionBaseFragment extends BaseFullScreenF
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((ChangeSeparationOptionComponent) getComponent()).getClass();
+            ((ChangeSeparationOptionComponent) generatedComponent()).getClass();
             ((ChangeSeparationOptionFragment) this).getClass();
         }
     }
@@ -71,26 +65,26 @@ public abstract class ChangeSeparationOptionBaseFragment extends BaseFullScreenF
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated here see the wrapper as their context, linking them to this fragment's
         // component.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new HiltContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         // The volatile field and the lock make sure exactly one manager is created, even across
         // threads.
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.getComponent();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -108,8 +102,8 @@ public abstract class ChangeSeparationOptionBaseFragment extends BaseFullScreenF
         // Created on first use and never replaced afterwards.
         if (this.contextWrapper == null) {
             Context contextSuper = super.getContext();
-            this.contextWrapper = new HiltContextWrapper(contextSuper, this);
-            this.hasInjectionContext = ContextUtils.isContextFixDisabled(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(contextSuper, this);
+            this.hasInjectionContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

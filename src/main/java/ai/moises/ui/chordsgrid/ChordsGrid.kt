@@ -2,8 +2,7 @@ package ai.moises.ui.chordsgrid
 
 import ai.moises.extension.ScrollDirection
 import androidx.compose.foundation.interaction.Interaction
-import androidx.compose.foundation.interaction.b_2
-import androidx.compose.foundation.interaction.c_2
+import androidx.compose.foundation.interaction.DragInteraction
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.CoroutineScope
@@ -96,9 +95,9 @@ suspend fun handleScrollStates(
       }
     }
 
-    // && binds tighter than ||, so this is (isScrollInProgress && interaction is b_2) ||
-    // interaction !is c_2.
-    val isUserScrolling = isScrollInProgress && interaction is b_2 || interaction !is c_2
+    // && binds tighter than ||, so this is (isScrollInProgress && interaction is DragInteraction.Start) ||
+    // interaction !is DragInteraction.Stop.
+    val isUserScrolling = isScrollInProgress && interaction is DragInteraction.Start || interaction !is DragInteraction.Stop
     previousFirstVisibleItemIndex = index
     previousFirstVisibleItemScrollOffset = offset
 

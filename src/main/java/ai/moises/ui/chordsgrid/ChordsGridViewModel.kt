@@ -111,15 +111,15 @@ class ChordsGridViewModel(
 
         fun fillCompassList(
             totalCompasses: Int,
-            compasses: List<Beat2>
-        ): List<Beat2> {
+            compasses: List<Beat>
+        ): List<Beat> {
             // When beats are missing, rebuild the list by beat number from 1 to totalCompasses and
             // fill each gap with EmptyBeat. For example, a total of 4 with beats numbered 1 and 3
             // gives [1, Empty(2), 3, Empty(4)]. A list at least as long as the total is returned
             // unchanged and is never cut down.
             if (compasses.size < totalCompasses) {
                 return (1..totalCompasses).map { index ->
-                    compasses.find { beat -> beat.getBeatNumber() == index } ?: EmptyBeat(index)
+                    compasses.find { beat -> beat.beatNumber == index } ?: EmptyBeat(index)
                 }
             }
             return compasses

@@ -6,5 +6,5 @@ package ai.moises.ui.chordsgrid
 data class CompassUiState(
     val id: Long,
     val beats: List<Beat>,
-    val timeRange: kotlin.ranges.e_2
+    val timeRange: LongRange
 )

@@ -3,7 +3,7 @@ package ai.moises.ui.chordsgrid;
 /**
  * A beat with no chord: position is always 0, so only beatNumber tells two apart.
  */
-public final class EmptyBeat extends Beat2 {
+public final class EmptyBeat extends Beat {
    public final int beatNumber;
 
    public EmptyBeat(int beatNumber) {
@@ -13,7 +13,7 @@ public final class EmptyBeat extends Beat2 {
 
    @Override
    public boolean equals(Object other) {
-      // Equal only to another EmptyBeat with the same number, never to other Beat2 kinds.
+      // Equal only to another EmptyBeat with the same number, never to other Beat kinds.
       if (this == other) {
          return true;
       } else {

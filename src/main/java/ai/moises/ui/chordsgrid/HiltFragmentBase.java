@@ -1,6 +1,14 @@
 package ai.moises.ui.chordsgrid;
 
-import components.GeneratedComponent;
+import android.content.ContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import androidx.fragment.app.Fragment;
+
 import ai.moises.graphql.generated.selections.constants.StringConstants;
 import ai.moises.ui.ChordsGridDependencies;
 import ai.moises.ui.ExportOptionSelectorComponent;
@@ -37,15 +45,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.y_2;
-import androidx.lifecycle.w0;
-
-import componentmanager.ComponentManager;
-import componentmanager.HiltContextWrapper;
-import contextutils.ContextUtils;
-import app.inappmessaging.Preconditions;
-import app.input.HiltViewModelFactory;
-
 /**
  * Single base for many fragment types. The constructor's variant picks the branch in every switch
  * below. The mapping is 0 chords grid, 1 count-in selector, 2 default separation option, 3
@@ -54,14 +53,14 @@ import app.input.HiltViewModelFactory;
  * onboarding, 13 playlist, 14 premium gate, 15 profile, 16 song settings, 17 songs list, 18 tab
  * navigation, 19 trial benefits. Any other value takes the user-skills path.
  */
-public abstract class HiltFragmentBase extends y_2 implements GeneratedComponent {
+public abstract class HiltFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
 
   /**
    * Volatile, so the unlocked null tests below see a fully constructed manager written by another
    * thread. componentLock serialises creation, so the lazy paths build at most one manager per
    * fragment.
    */
-  public volatile ComponentManager componentManager;
+  public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
   /**
    * Set once the component lookup for field injection has run. Both attach paths test it, so
@@ -71,14 +70,14 @@ public abstract class HiltFragmentBase extends y_2 implements GeneratedComponent
   public boolean injected = false;
   /**
    * Computed once, alongside contextWrapper, from the base context at the moment the wrapper is
-   * built. While it is true, o() keeps returning the wrapper even after super.o() returns null.
+   * built. While it is true, o() keeps returning the wrapper even after super.getContext() returns null.
    */
   public boolean disableGetContext;
 
   /**
    * Built lazily by the inject helpers and then kept. E checks each later activity against it.
    */
-  public HiltContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   /**
    * Must match the concrete subclass, because the branches that store fields cast this to a
@@ -98,7 +97,7 @@ public abstract class HiltFragmentBase extends y_2 implements GeneratedComponent
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -111,7 +110,7 @@ public abstract class HiltFragmentBase extends y_2 implements GeneratedComponent
     if (this.componentManager == null) {
       synchronized (this.componentLock) {
         if (this.componentManager == null) {
-          this.componentManager = new ComponentManager(this);
+          this.componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -122,7 +121,7 @@ public abstract class HiltFragmentBase extends y_2 implements GeneratedComponent
     if (this.componentManager == null) {
       synchronized (this.componentLock) {
         if (this.componentManager == null) {
-          this.componentManager = new ComponentManager(this);
+          this.componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -133,7 +132,7 @@ public abstract class HiltFragmentBase extends y_2 implements GeneratedComponent
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -144,7 +143,7 @@ public abstract class HiltFragmentBase extends y_2 implements GeneratedComponent
     if (this.componentManager == null) {
       synchronized (this.componentLock) {
         if (this.componentManager == null) {
-          this.componentManager = new ComponentManager(this);
+          this.componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -155,7 +154,7 @@ public abstract class HiltFragmentBase extends y_2 implements GeneratedComponent
     if (this.componentManager == null) {
       synchronized (this.componentLock) {
         if (this.componentManager == null) {
-          this.componentManager = new ComponentManager(this);
+          this.componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -166,7 +165,7 @@ public abstract class HiltFragmentBase extends y_2 implements GeneratedComponent
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -177,7 +176,7 @@ public abstract class HiltFragmentBase extends y_2 implements GeneratedComponent
     if (this.componentManager == null) {
       synchronized (this.componentLock) {
         if (this.componentManager == null) {
-          this.componentManager = new ComponentManager(this);
+          this.componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -188,7 +187,7 @@ public abstract class HiltFragmentBase extends y_2 implements GeneratedComponent
     if (this.componentManager == null) {
       synchronized (this.componentLock) {
         if (this.componentManager == null) {
-          this.componentManager = new ComponentManager(this);
+          this.componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -199,7 +198,7 @@ public abstract class HiltFragmentBase extends y_2 implements GeneratedComponent
     if (this.componentManager == null) {
       synchronized (this.componentLock) {
         if (this.componentManager == null) {
-          this.componentManager = new ComponentManager(this);
+          this.componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -210,7 +209,7 @@ public abstract class HiltFragmentBase extends y_2 implements GeneratedComponent
     if (this.componentManager == null) {
       synchronized (this.componentLock) {
         if (this.componentManager == null) {
-          this.componentManager = new ComponentManager(this);
+          this.componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -221,7 +220,7 @@ public abstract class HiltFragmentBase extends y_2 implements GeneratedComponent
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -232,7 +231,7 @@ public abstract class HiltFragmentBase extends y_2 implements GeneratedComponent
     if (this.componentManager == null) {
       synchronized (this.componentLock) {
         if (this.componentManager == null) {
-          this.componentManager = new ComponentManager(this);
+          this.componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -243,7 +242,7 @@ public abstract class HiltFragmentBase extends y_2 implements GeneratedComponent
     if (this.componentManager == null) {
       synchronized (this.componentLock) {
         if (this.componentManager == null) {
-          this.componentManager = new ComponentManager(this);
+          this.componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -254,7 +253,7 @@ public abstract class HiltFragmentBase extends y_2 implements GeneratedComponent
     if (this.componentManager == null) {
       synchronized (this.componentLock) {
         if (this.componentManager == null) {
-          this.componentManager = new ComponentManager(this);
+          this.componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -265,7 +264,7 @@ public abstract class HiltFragmentBase extends y_2 implements GeneratedComponent
     if (this.componentManager == null) {
       synchronized (this.componentLock) {
         if (this.componentManager == null) {
-          this.componentManager = new ComponentManager(this);
+          this.componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -276,7 +275,7 @@ public abstract class HiltFragmentBase extends y_2 implements GeneratedComponent
     if (this.componentManager == null) {
       synchronized (this.componentLock) {
         if (this.componentManager == null) {
-          this.componentManager = new ComponentManager(this);
+          this.componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -328,7 +327,7 @@ public abstract class HiltFragmentBase extends y_2 implements GeneratedComponent
         if (componentManager == null) {
           synchronized (componentLock) {
             if (componentManager == null) {
-              componentManager = new ComponentManager(this);
+              componentManager = new FragmentComponentManager(this);
             }
           }
         }
@@ -343,132 +342,132 @@ public abstract class HiltFragmentBase extends y_2 implements GeneratedComponent
    * helper, whose body is the same.
    */
   @Override
-  public final Context o() {
+  public final Context getContext() {
     switch (this.variant) {
       case 3:
-        // Example: with super.o() null and disableGetContext false, the result is null. With
+        // Example: with super.getContext() null and disableGetContext false, the result is null. With
         // disableGetContext true, the wrapper kept from the earlier attach is returned.
-        if (super.o() == null && !disableGetContext) {
+        if (super.getContext() == null && !disableGetContext) {
           return null;
         }
         injectDeleteAccountDetailReason();
         return contextWrapper;
       case 4:
-        if (super.o() == null && !disableGetContext) {
+        if (super.getContext() == null && !disableGetContext) {
           return null;
         }
         injectExportExtensionSelector();
         return contextWrapper;
       case 5:
-        if (super.o() == null && !disableGetContext) {
+        if (super.getContext() == null && !disableGetContext) {
           return null;
         }
         injectExportOptionSelector();
         return contextWrapper;
       case 8:
-        if (super.o() == null && !disableGetContext) {
+        if (super.getContext() == null && !disableGetContext) {
           return null;
         }
         injectHome();
         return contextWrapper;
       case 11:
-        if (super.o() == null && !disableGetContext) {
+        if (super.getContext() == null && !disableGetContext) {
           return null;
         }
         injectUserNotificationsCenter();
         return contextWrapper;
       case 12:
-        if (super.o() == null && !disableGetContext) {
+        if (super.getContext() == null && !disableGetContext) {
           return null;
         }
         injectOnboarding();
         return contextWrapper;
       case 13:
-        if (super.o() == null && !disableGetContext) {
+        if (super.getContext() == null && !disableGetContext) {
           return null;
         }
         injectPlaylistBase();
         return contextWrapper;
       case 15:
-        if (super.o() == null && !disableGetContext) {
+        if (super.getContext() == null && !disableGetContext) {
           return null;
         }
         injectProfile();
         return contextWrapper;
       case 16:
-        if (super.o() == null && !disableGetContext) {
+        if (super.getContext() == null && !disableGetContext) {
           return null;
         }
         injectSongSettings();
         return contextWrapper;
       case 17:
-        if (super.o() == null && !disableGetContext) {
+        if (super.getContext() == null && !disableGetContext) {
           return null;
         }
         injectSongsList();
         return contextWrapper;
       case 18:
-        if (super.o() == null && !disableGetContext) {
+        if (super.getContext() == null && !disableGetContext) {
           return null;
         }
         injectTabNavigation();
         return contextWrapper;
       case 0:
-        if (super.o() == null && !disableGetContext) {
+        if (super.getContext() == null && !disableGetContext) {
           return null;
         }
         injectChordsGrid();
         return contextWrapper;
       case 9:
-        if (super.o() == null && !disableGetContext) {
+        if (super.getContext() == null && !disableGetContext) {
           return null;
         }
         injectMixerLoading();
         return contextWrapper;
       case 1:
-        if (super.o() == null && !disableGetContext) {
+        if (super.getContext() == null && !disableGetContext) {
           return null;
         }
         injectCountInSelector();
         return contextWrapper;
       case 2:
-        if (super.o() == null && !disableGetContext) {
+        if (super.getContext() == null && !disableGetContext) {
           return null;
         }
         injectDefaultSeparationOption();
         return contextWrapper;
       case 19:
-        if (super.o() == null && !disableGetContext) {
+        if (super.getContext() == null && !disableGetContext) {
           return null;
         }
         injectTrialBenefits();
         return contextWrapper;
       case 6:
-        if (super.o() == null && !disableGetContext) {
+        if (super.getContext() == null && !disableGetContext) {
           return null;
         }
         injectExportProgress();
         return contextWrapper;
       case 7:
-        if (super.o() == null && !disableGetContext) {
+        if (super.getContext() == null && !disableGetContext) {
           return null;
         }
         injectFeaturesConfigs();
         return contextWrapper;
       case 10:
-        if (super.o() == null && !disableGetContext) {
+        if (super.getContext() == null && !disableGetContext) {
           return null;
         }
         injectMixerLyrics();
         return contextWrapper;
       case 14:
-        if (super.o() == null && !disableGetContext) {
+        if (super.getContext() == null && !disableGetContext) {
           return null;
         }
         injectPremiumGate();
         return contextWrapper;
       default:
-        if (super.o() == null && !disableGetContext) {
+        if (super.getContext() == null && !disableGetContext) {
           return null;
         }
         injectUserSkills();
@@ -477,20 +476,20 @@ public abstract class HiltFragmentBase extends y_2 implements GeneratedComponent
   }
 
   /**
-   * Attach path taking an Activity. Each branch runs in this order: set O, verify the activity,
+   * Attach path taking an Activity. Each branch runs in this order: call super, verify the activity,
    * build the wrapper if it is missing, then run field injection once.
    */
   @Override
-  public final void E(Activity activity) {
+  public final void onAttach(Activity activity) {
     switch (this.variant) {
       case 3:
-        O = true;
-        HiltContextWrapper hiltContextWrapper2 = contextWrapper;
+        super.onAttach(activity);
+        ContextWrapper hiltContextWrapper2 = contextWrapper;
         // This check must come before the inject helper. On first attach contextWrapper is null
         // and the check passes. On a later attach the kept wrapper must belong to the same
         // activity, because the wrapper is never rebuilt; otherwise the check fails with the
         // quoted message.
-        Preconditions.checkState(hiltContextWrapper2 == null || ComponentManager.getActivity(hiltContextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContextWrapper2 == null || FragmentComponentManager.findActivity(hiltContextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectDeleteAccountDetailReason();
         // The wrapper step runs on every attach and does nothing once the wrapper exists. The
         // lookup below runs only on the first attach.
@@ -501,9 +500,9 @@ public abstract class HiltFragmentBase extends y_2 implements GeneratedComponent
         }
         return;
       case 4:
-        O = true;
-        HiltContextWrapper hiltContextWrapper3 = contextWrapper;
-        Preconditions.checkState(hiltContextWrapper3 == null || ComponentManager.getActivity(hiltContextWrapper3) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        super.onAttach(activity);
+        ContextWrapper hiltContextWrapper3 = contextWrapper;
+        Preconditions.checkState(hiltContextWrapper3 == null || FragmentComponentManager.findActivity(hiltContextWrapper3) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectExportExtensionSelector();
         if (!injected) {
           injected = true;
@@ -511,9 +510,9 @@ public abstract class HiltFragmentBase extends y_2 implements GeneratedComponent
         }
         return;
       case 5:
-        O = true;
-        HiltContextWrapper hiltContextWrapper4 = contextWrapper;
-        Preconditions.checkState(hiltContextWrapper4 == null || ComponentManager.getActivity(hiltContextWrapper4) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        super.onAttach(activity);
+        ContextWrapper hiltContextWrapper4 = contextWrapper;
+        Preconditions.checkState(hiltContextWrapper4 == null || FragmentComponentManager.findActivity(hiltContextWrapper4) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectExportOptionSelector();
         if (!injected) {
           // Stores a provider result into a subclass field. The cast fails unless this instance is
@@ -523,9 +522,9 @@ public abstract class HiltFragmentBase extends y_2 implements GeneratedComponent
         }
         return;
       case 8:
-        O = true;
-        HiltContextWrapper hiltContextWrapper5 = contextWrapper;
-        Preconditions.checkState(hiltContextWrapper5 == null || ComponentManager.getActivity(hiltContextWrapper5) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        super.onAttach(activity);
+        ContextWrapper hiltContextWrapper5 = contextWrapper;
+        Preconditions.checkState(hiltContextWrapper5 == null || FragmentComponentManager.findActivity(hiltContextWrapper5) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectHome();
         if (!injected) {
           // Nothing is assigned here. The cast only requires the component to implement
@@ -535,9 +534,9 @@ public abstract class HiltFragmentBase extends y_2 implements GeneratedComponent
         }
         return;
       case 11:
-        O = true;
-        HiltContextWrapper hiltContextWrapper6 = contextWrapper;
-        Preconditions.checkState(hiltContextWrapper6 == null || ComponentManager.getActivity(hiltContextWrapper6) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        super.onAttach(activity);
+        ContextWrapper hiltContextWrapper6 = contextWrapper;
+        Preconditions.checkState(hiltContextWrapper6 == null || FragmentComponentManager.findActivity(hiltContextWrapper6) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectUserNotificationsCenter();
         if (!injected) {
           injected = true;
@@ -545,10 +544,10 @@ public abstract class HiltFragmentBase extends y_2 implements GeneratedComponent
         }
         return;
       case 12:
-        O = true;
-        HiltContextWrapper hiltContextWrapper7 = contextWrapper;
+        super.onAttach(activity);
+        ContextWrapper hiltContextWrapper7 = contextWrapper;
         // Same check as the other branches; only the message comes from a constant.
-        Preconditions.checkState(hiltContextWrapper7 == null || ComponentManager.getActivity(hiltContextWrapper7) == activity, StringConstants.checkMessage);
+        Preconditions.checkState(hiltContextWrapper7 == null || FragmentComponentManager.findActivity(hiltContextWrapper7) == activity, StringConstants.checkMessage);
         injectOnboarding();
         if (!injected) {
           injected = true;
@@ -558,16 +557,16 @@ public abstract class HiltFragmentBase extends y_2 implements GeneratedComponent
       // Playlist has no inline guard because injectPlaylist holds its own once-check and fills two
       // fields.
       case 13:
-        O = true;
-        HiltContextWrapper hiltContextWrapper8 = contextWrapper;
-        Preconditions.checkState(hiltContextWrapper8 == null || ComponentManager.getActivity(hiltContextWrapper8) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        super.onAttach(activity);
+        ContextWrapper hiltContextWrapper8 = contextWrapper;
+        Preconditions.checkState(hiltContextWrapper8 == null || FragmentComponentManager.findActivity(hiltContextWrapper8) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectPlaylistBase();
         injectPlaylist();
         return;
       case 15:
-        O = true;
-        HiltContextWrapper hiltContextWrapper9 = contextWrapper;
-        Preconditions.checkState(hiltContextWrapper9 == null || ComponentManager.getActivity(hiltContextWrapper9) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        super.onAttach(activity);
+        ContextWrapper hiltContextWrapper9 = contextWrapper;
+        Preconditions.checkState(hiltContextWrapper9 == null || FragmentComponentManager.findActivity(hiltContextWrapper9) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectProfile();
         if (!injected) {
           injected = true;
@@ -575,9 +574,9 @@ public abstract class HiltFragmentBase extends y_2 implements GeneratedComponent
         }
         return;
       case 16:
-        O = true;
-        HiltContextWrapper hiltContextWrapper10 = contextWrapper;
-        Preconditions.checkState(hiltContextWrapper10 == null || ComponentManager.getActivity(hiltContextWrapper10) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        super.onAttach(activity);
+        ContextWrapper hiltContextWrapper10 = contextWrapper;
+        Preconditions.checkState(hiltContextWrapper10 == null || FragmentComponentManager.findActivity(hiltContextWrapper10) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectSongSettings();
         if (!injected) {
           injected = true;
@@ -585,9 +584,9 @@ public abstract class HiltFragmentBase extends y_2 implements GeneratedComponent
         }
         return;
       case 17:
-        O = true;
-        HiltContextWrapper hiltContextWrapper11 = contextWrapper;
-        Preconditions.checkState(hiltContextWrapper11 == null || ComponentManager.getActivity(hiltContextWrapper11) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        super.onAttach(activity);
+        ContextWrapper hiltContextWrapper11 = contextWrapper;
+        Preconditions.checkState(hiltContextWrapper11 == null || FragmentComponentManager.findActivity(hiltContextWrapper11) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectSongsList();
         if (!injected) {
           injected = true;
@@ -595,9 +594,9 @@ public abstract class HiltFragmentBase extends y_2 implements GeneratedComponent
         }
         return;
       case 18:
-        O = true;
-        HiltContextWrapper hiltContextWrapper12 = contextWrapper;
-        Preconditions.checkState(hiltContextWrapper12 == null || ComponentManager.getActivity(hiltContextWrapper12) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        super.onAttach(activity);
+        ContextWrapper hiltContextWrapper12 = contextWrapper;
+        Preconditions.checkState(hiltContextWrapper12 == null || FragmentComponentManager.findActivity(hiltContextWrapper12) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectTabNavigation();
         if (!injected) {
           injected = true;
@@ -605,9 +604,9 @@ public abstract class HiltFragmentBase extends y_2 implements GeneratedComponent
         }
         return;
       case 0:
-        O = true;
-        HiltContextWrapper hiltContextWrapper13 = contextWrapper;
-        Preconditions.checkState(hiltContextWrapper13 == null || ComponentManager.getActivity(hiltContextWrapper13) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        super.onAttach(activity);
+        ContextWrapper hiltContextWrapper13 = contextWrapper;
+        Preconditions.checkState(hiltContextWrapper13 == null || FragmentComponentManager.findActivity(hiltContextWrapper13) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectChordsGrid();
         if (!injected) {
           injected = true;
@@ -615,9 +614,9 @@ public abstract class HiltFragmentBase extends y_2 implements GeneratedComponent
         }
         return;
       case 9:
-        O = true;
-        HiltContextWrapper hiltContextWrapper14 = contextWrapper;
-        Preconditions.checkState(hiltContextWrapper14 == null || ComponentManager.getActivity(hiltContextWrapper14) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        super.onAttach(activity);
+        ContextWrapper hiltContextWrapper14 = contextWrapper;
+        Preconditions.checkState(hiltContextWrapper14 == null || FragmentComponentManager.findActivity(hiltContextWrapper14) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectMixerLoading();
         if (!injected) {
           injected = true;
@@ -625,9 +624,9 @@ public abstract class HiltFragmentBase extends y_2 implements GeneratedComponent
         }
         return;
       case 1:
-        O = true;
-        HiltContextWrapper hiltContextWrapper15 = contextWrapper;
-        Preconditions.checkState(hiltContextWrapper15 == null || ComponentManager.getActivity(hiltContextWrapper15) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        super.onAttach(activity);
+        ContextWrapper hiltContextWrapper15 = contextWrapper;
+        Preconditions.checkState(hiltContextWrapper15 == null || FragmentComponentManager.findActivity(hiltContextWrapper15) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectCountInSelector();
         if (!injected) {
           injected = true;
@@ -635,9 +634,9 @@ public abstract class HiltFragmentBase extends y_2 implements GeneratedComponent
         }
         return;
       case 2:
-        O = true;
-        HiltContextWrapper hiltContextWrapper16 = contextWrapper;
-        Preconditions.checkState(hiltContextWrapper16 == null || ComponentManager.getActivity(hiltContextWrapper16) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        super.onAttach(activity);
+        ContextWrapper hiltContextWrapper16 = contextWrapper;
+        Preconditions.checkState(hiltContextWrapper16 == null || FragmentComponentManager.findActivity(hiltContextWrapper16) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectDefaultSeparationOption();
         if (!injected) {
           injected = true;
@@ -645,9 +644,9 @@ public abstract class HiltFragmentBase extends y_2 implements GeneratedComponent
         }
         return;
       case 19:
-        O = true;
-        HiltContextWrapper hiltContextWrapper17 = contextWrapper;
-        Preconditions.checkState(hiltContextWrapper17 == null || ComponentManager.getActivity(hiltContextWrapper17) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        super.onAttach(activity);
+        ContextWrapper hiltContextWrapper17 = contextWrapper;
+        Preconditions.checkState(hiltContextWrapper17 == null || FragmentComponentManager.findActivity(hiltContextWrapper17) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectTrialBenefits();
         if (!injected) {
           injected = true;
@@ -655,9 +654,9 @@ public abstract class HiltFragmentBase extends y_2 implements GeneratedComponent
         }
         return;
       case 6:
-        O = true;
-        HiltContextWrapper hiltContextWrapper18 = contextWrapper;
-        Preconditions.checkState(hiltContextWrapper18 == null || ComponentManager.getActivity(hiltContextWrapper18) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        super.onAttach(activity);
+        ContextWrapper hiltContextWrapper18 = contextWrapper;
+        Preconditions.checkState(hiltContextWrapper18 == null || FragmentComponentManager.findActivity(hiltContextWrapper18) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectExportProgress();
         if (!injected) {
           injected = true;
@@ -665,9 +664,9 @@ public abstract class HiltFragmentBase extends y_2 implements GeneratedComponent
         }
         return;
       case 7:
-        O = true;
-        HiltContextWrapper hiltContextWrapper19 = contextWrapper;
-        Preconditions.checkState(hiltContextWrapper19 == null || ComponentManager.getActivity(hiltContextWrapper19) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        super.onAttach(activity);
+        ContextWrapper hiltContextWrapper19 = contextWrapper;
+        Preconditions.checkState(hiltContextWrapper19 == null || FragmentComponentManager.findActivity(hiltContextWrapper19) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectFeaturesConfigs();
         if (!injected) {
           injected = true;
@@ -675,9 +674,9 @@ public abstract class HiltFragmentBase extends y_2 implements GeneratedComponent
         }
         return;
       case 10:
-        O = true;
-        HiltContextWrapper hiltContextWrapper20 = contextWrapper;
-        Preconditions.checkState(hiltContextWrapper20 == null || ComponentManager.getActivity(hiltContextWrapper20) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        super.onAttach(activity);
+        ContextWrapper hiltContextWrapper20 = contextWrapper;
+        Preconditions.checkState(hiltContextWrapper20 == null || FragmentComponentManager.findActivity(hiltContextWrapper20) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectMixerLyrics();
         if (!injected) {
           injected = true;
@@ -685,9 +684,9 @@ public abstract class HiltFragmentBase extends y_2 implements GeneratedComponent
         }
         return;
       case 14:
-        O = true;
-        HiltContextWrapper hiltContextWrapper21 = contextWrapper;
-        Preconditions.checkState(hiltContextWrapper21 == null || ComponentManager.getActivity(hiltContextWrapper21) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        super.onAttach(activity);
+        ContextWrapper hiltContextWrapper21 = contextWrapper;
+        Preconditions.checkState(hiltContextWrapper21 == null || FragmentComponentManager.findActivity(hiltContextWrapper21) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectPremiumGate();
         if (!injected) {
           injected = true;
@@ -697,9 +696,9 @@ public abstract class HiltFragmentBase extends y_2 implements GeneratedComponent
       // Any variant outside 0 to 19 lands here, so such a fragment must be a UserSkillsFragment or
       // the cast below fails.
       default:
-        O = true;
-        HiltContextWrapper hiltContextWrapper22 = contextWrapper;
-        Preconditions.checkState(hiltContextWrapper22 == null || ComponentManager.getActivity(hiltContextWrapper22) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        super.onAttach(activity);
+        ContextWrapper hiltContextWrapper22 = contextWrapper;
+        Preconditions.checkState(hiltContextWrapper22 == null || FragmentComponentManager.findActivity(hiltContextWrapper22) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectUserSkills();
         if (!injected) {
           injected = true;
@@ -714,8 +713,8 @@ public abstract class HiltFragmentBase extends y_2 implements GeneratedComponent
    * once-only injection, without the activity check and without setting O.
    */
   @Override
-  public final void F(Context context) {
-    super.F(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     // If both attach paths fire, the shared injected flag keeps field assignment to the first of
     // them.
     switch (this.variant) {
@@ -874,19 +873,19 @@ public abstract class HiltFragmentBase extends y_2 implements GeneratedComponent
    * returning the default directly.
    */
   @Override
-  public final w0 getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory.createViewModelFactory(
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final LayoutInflater L(Bundle bundle) {
+  public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
     // Each call clones the inflater around a fresh HiltContextWrapper built from the inflater and
     // this fragment. This is not the cached contextWrapper, so inflated views see a separate
     // wrapper instance.
-    LayoutInflater layoutInflater = super.L(bundle);
+    LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
     return layoutInflater.cloneInContext(
-        new HiltContextWrapper(layoutInflater, this));
+        FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
   /**
    * All the inject helpers below share this body. The wrapper is built only while it is null, so
@@ -895,151 +894,151 @@ public abstract class HiltFragmentBase extends y_2 implements GeneratedComponent
    */
   public void injectChordsGrid() {
     if (contextWrapper == null) {
-      Context context = super.o();
-      contextWrapper = new HiltContextWrapper(context, this);
+      Context context = super.getContext();
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
       // Evaluated from the same base context the wrapper was just built on, and not recomputed
       // afterwards.
-      disableGetContext = ContextUtils.shouldDisableGetContext(super.o());
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   public void injectCountInSelector() {
     if (contextWrapper == null) {
-      Context context = super.o();
-      contextWrapper = new HiltContextWrapper(context, this);
-      disableGetContext = ContextUtils.shouldDisableGetContext(super.o());
+      Context context = super.getContext();
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   public void injectDefaultSeparationOption() {
     if (contextWrapper == null) {
-      Context context = super.o();
-      contextWrapper = new HiltContextWrapper(context, this);
-      disableGetContext = ContextUtils.shouldDisableGetContext(super.o());
+      Context context = super.getContext();
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   public void injectDeleteAccountDetailReason() {
     if (contextWrapper == null) {
-      Context context = super.o();
-      contextWrapper = new HiltContextWrapper(context, this);
-      disableGetContext = ContextUtils.shouldDisableGetContext(super.o());
+      Context context = super.getContext();
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   public void injectExportExtensionSelector() {
     if (contextWrapper == null) {
-      Context context = super.o();
-      contextWrapper = new HiltContextWrapper(context, this);
-      disableGetContext = ContextUtils.shouldDisableGetContext(super.o());
+      Context context = super.getContext();
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   public void injectExportOptionSelector() {
     if (contextWrapper == null) {
-      Context context = super.o();
-      contextWrapper = new HiltContextWrapper(context, this);
-      disableGetContext = ContextUtils.shouldDisableGetContext(super.o());
+      Context context = super.getContext();
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   public void injectExportProgress() {
     if (contextWrapper == null) {
-      Context context = super.o();
-      contextWrapper = new HiltContextWrapper(context, this);
-      disableGetContext = ContextUtils.shouldDisableGetContext(super.o());
+      Context context = super.getContext();
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   public void injectFeaturesConfigs() {
     if (contextWrapper == null) {
-      Context context = super.o();
-      contextWrapper = new HiltContextWrapper(context, this);
-      disableGetContext = ContextUtils.shouldDisableGetContext(super.o());
+      Context context = super.getContext();
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   public void injectHome() {
     if (contextWrapper == null) {
-      Context context = super.o();
-      contextWrapper = new HiltContextWrapper(context, this);
-      disableGetContext = ContextUtils.shouldDisableGetContext(super.o());
+      Context context = super.getContext();
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   public void injectMixerLoading() {
     if (contextWrapper == null) {
-      Context context = super.o();
-      contextWrapper = new HiltContextWrapper(context, this);
-      disableGetContext = ContextUtils.shouldDisableGetContext(super.o());
+      Context context = super.getContext();
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   public void injectMixerLyrics() {
     if (contextWrapper == null) {
-      Context context = super.o();
-      contextWrapper = new HiltContextWrapper(context, this);
-      disableGetContext = ContextUtils.shouldDisableGetContext(super.o());
+      Context context = super.getContext();
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   public void injectOnboarding() {
     if (contextWrapper == null) {
-      Context context = super.o();
-      contextWrapper = new HiltContextWrapper(context, this);
-      disableGetContext = ContextUtils.shouldDisableGetContext(super.o());
+      Context context = super.getContext();
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   public void injectPlaylistBase() {
     if (contextWrapper == null) {
-      Context context = super.o();
-      contextWrapper = new HiltContextWrapper(context, this);
-      disableGetContext = ContextUtils.shouldDisableGetContext(super.o());
+      Context context = super.getContext();
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   public void injectPremiumGate() {
     if (contextWrapper == null) {
-      Context context = super.o();
-      contextWrapper = new HiltContextWrapper(context, this);
-      disableGetContext = ContextUtils.shouldDisableGetContext(super.o());
+      Context context = super.getContext();
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   public void injectProfile() {
     if (contextWrapper == null) {
-      Context context = super.o();
-      contextWrapper = new HiltContextWrapper(context, this);
-      disableGetContext = ContextUtils.shouldDisableGetContext(super.o());
+      Context context = super.getContext();
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   public void injectSongSettings() {
     if (contextWrapper == null) {
-      Context context = super.o();
-      contextWrapper = new HiltContextWrapper(context, this);
-      disableGetContext = ContextUtils.shouldDisableGetContext(super.o());
+      Context context = super.getContext();
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   public void injectSongsList() {
     if (contextWrapper == null) {
-      Context context = super.o();
-      contextWrapper = new HiltContextWrapper(context, this);
-      disableGetContext = ContextUtils.shouldDisableGetContext(super.o());
+      Context context = super.getContext();
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   public void injectTabNavigation() {
     if (contextWrapper == null) {
-      Context context = super.o();
-      contextWrapper = new HiltContextWrapper(context, this);
-      disableGetContext = ContextUtils.shouldDisableGetContext(super.o());
+      Context context = super.getContext();
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   public void injectTrialBenefits() {
     if (contextWrapper == null) {
-      Context context = super.o();
-      contextWrapper = new HiltContextWrapper(context, this);
-      disableGetContext = ContextUtils.shouldDisableGetContext(super.o());
+      Context context = super.getContext();
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   public void injectUserNotificationsCenter() {
     if (contextWrapper == null) {
-      Context context = super.o();
-      contextWrapper = new HiltContextWrapper(context, this);
-      disableGetContext = ContextUtils.shouldDisableGetContext(super.o());
+      Context context = super.getContext();
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   public void injectUserSkills() {
     if (contextWrapper == null) {
-      Context context = super.o();
-      contextWrapper = new HiltContextWrapper(context, this);
-      disableGetContext = ContextUtils.shouldDisableGetContext(super.o());
+      Context context = super.getContext();
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   /**

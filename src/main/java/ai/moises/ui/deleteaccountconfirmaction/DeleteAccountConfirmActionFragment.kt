@@ -20,14 +20,14 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import app.tasks.ClickRouter
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ExportOptionSelectorBinding
+import ai.moises.databinding.FragmentDeleteAccountConfirmActionBinding
 
 @AndroidEntryPoint
 class DeleteAccountConfirmActionFragment : Hilt_DeleteAccountConfirmActionFragment() {
 
     private val viewModel by viewModels<DeleteAccountConfirmActionViewModel>()
 
-    private lateinit var viewBinding: ExportOptionSelectorBinding
+    private lateinit var viewBinding: FragmentDeleteAccountConfirmActionBinding
 
     private var dialog: ScalaUIDialogFragment? = null
 
@@ -40,7 +40,7 @@ class DeleteAccountConfirmActionFragment : Hilt_DeleteAccountConfirmActionFragme
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        viewBinding = ExportOptionSelectorBinding.inflate(inflater, container, false)
+        viewBinding = FragmentDeleteAccountConfirmActionBinding.inflate(inflater, container, false)
 
         return viewBinding.root
     }

@@ -1,6 +1,6 @@
 package ai.moises.ui.deleteaccountdetailreason
 
-import binding.ExportOptionSelectorBinding
+import ai.moises.databinding.DeleteAccountDetailReasonBinding
 import ai.moises.data.model.DeleteAccountReason
 import ai.moises.extension.hideKeyboard
 import ai.moises.extension.hideKeyboardAndClearFocus
@@ -25,7 +25,7 @@ import androidx.fragment.app.viewModels
 import viewutil.ViewFinder
 
 class DeleteAccountDetailReasonFragment : HiltFragmentBase(3) {
-    lateinit var viewBinding: ExportOptionSelectorBinding
+    lateinit var viewBinding: DeleteAccountDetailReasonBinding
 
     val viewModel: DeleteAccountDetailReasonViewModel by viewModels()
 
@@ -61,7 +61,7 @@ class DeleteAccountDetailReasonFragment : HiltFragmentBase(3) {
                                     val scrollView = ViewFinder.findChildViewById(2131362864, root) as ScrollView?
                                     if (scrollView != null) {
                                         val layout = root as ConstraintLayout
-                                        viewBinding = ExportOptionSelectorBinding(
+                                        viewBinding = DeleteAccountDetailReasonBinding(
                                             layout, closeButton, continueButton, detailInput,
                                             skipButton, title, scrollView, 5
                                         )

@@ -1,7 +1,11 @@
 package ai.moises.ui.editsection;
 
-import componentmanager.ComponentManager;
-import componentmanager.HiltContextWrapper;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import ai.moises.ui.EditSongSectionsPresenter;
 import ai.moises.ui.UiComponent;
@@ -14,21 +18,13 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.input.HiltViewModelFactory;
-
-import app.inappmessaging.Preconditions;
-
-import contextutils.ContextUtils;
-
-import generated.GeneratedComponent;
-
 /**
  * Base fragment that creates its component lazily, injects the presenter once, and hands out a
  * wrapped context, inflater and view model factory.
  */
-public abstract class EditSongSectionsBaseFragment extends BaseFullScreenFragment implements GeneratedComponent {
+public abstract class EditSongSectionsBaseFragment extends BaseFullScreenFragment implements GeneratedComponentManager<Object> {
 
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -36,11 +32,11 @@ public abstract class EditSongSectionsBaseFragment extends BaseFullScreenFragmen
 
     @Override
     public final void onAttach(Activity activity) {
-        this.O = true;
+        super.onAttach(activity);
         // A wrapper that is already bound to another activity means the fragment outlived its
         // host. Attaching it to a different activity fails here.
         Preconditions.checkState(
-                (this.contextWrapper == null || ComponentManager.findActivity(this.contextWrapper) == activity),
+                (this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity),
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         initializeContextWrapper();
@@ -68,7 +64,7 @@ public abstract class EditSongSectionsBaseFragment extends BaseFullScreenFragmen
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new HiltContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -78,7 +74,7 @@ public abstract class EditSongSectionsBaseFragment extends BaseFullScreenFragmen
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -87,10 +83,10 @@ public abstract class EditSongSectionsBaseFragment extends BaseFullScreenFragmen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public HiltContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean disableGetContext;
 
@@ -108,10 +104,10 @@ public abstract class EditSongSectionsBaseFragment extends BaseFullScreenFragmen
     public final void initializeContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new HiltContextWrapper(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             // This flag is computed only once, together with the wrapper. A later context does not
             // update it.
-            this.disableGetContext = ContextUtils.isGetContextDisabled(super.getContext());
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -1,12 +1,11 @@
 package ai.moises.ui.editsection
 
 import androidx.recyclerview.widget.RecyclerView
-import q5.d0
 
 internal class ScrollToPositionListener(
     private val fragment: EditSongSectionsFragment,
     private val position: Int
-) : d0() {
+) : RecyclerView.OnScrollListener() {
     override fun a(recyclerView: RecyclerView, newState: Int) {
         // Waits until scrolling is idle, then removes itself from t0 so removeSectionAt runs once.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {

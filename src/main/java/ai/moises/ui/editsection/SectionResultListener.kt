@@ -3,7 +3,7 @@ package ai.moises.ui.editsection
 import ai.moises.ui.sectionlabelsuggestion.SelectedSuggestion
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.fragment.app.c0
+import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * a section selected. A missing or non-SelectedSuggestion parcel, or an unknown section id,
  * changes nothing.
  */
-internal class SectionResultListener(val fragment: EditSongSectionsFragment) : c0 {
+internal class SectionResultListener(val fragment: EditSongSectionsFragment) : FragmentResultListener {
     override fun f(bundle: Bundle, str: String) {
         if (str == "ITEM_SELECTED_RESULT") {
             val parcelable = bundle.getParcelable<Parcelable>("SELECTED_SUGGESTION")

@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.l0
 import com.apollographql.apollo3.api.B_2
-import kotlinx.coroutines.P_2
+import kotlinx.coroutines.Dispatchers
 import app.prefs.TokenPreferences
 import processing.PlaylistProcessor
 import app.upload.UploadCleanup
@@ -94,7 +94,7 @@ class ViewModelFactory(
                             taskOffloadInteractorProvider.get(),
                             taskRepositoryProvider.get(),
                             playlistTrackerProvider.get(),
-                            P_2.c,
+                            Dispatchers.c,
                             PlaylistProcessor(),
                             userRepositoryProvider.get(),
                             getResourceProvider(),
@@ -125,7 +125,7 @@ class ViewModelFactory(
                                 getUploadRepository()
                             ),
                             CancelUploadInteractor(
-                                P_2.c,
+                                Dispatchers.c,
                                 component.module.getSharedPreferencesFactory(),
                                 UploadCleanup(component.module.getUploadRepository(), 1),
                                 InMemoryUploadCreator(component.module.getUploadRepository(), 1)
@@ -137,9 +137,9 @@ class ViewModelFactory(
                 }
             }
             else -> {
-                // The P_2.c value bound here is handed to the recorder view model as its
+                // The Dispatchers.c value bound here is handed to the recorder view model as its
                 // coroutineDispatcher argument.
-                P_2.c.let { coroutineDispatcher ->
+                Dispatchers.c.let { coroutineDispatcher ->
                     (component as RecorderViewModel).provider.run {
                         module.run {
                             // Fully qualified because the imported RecorderViewModel is the

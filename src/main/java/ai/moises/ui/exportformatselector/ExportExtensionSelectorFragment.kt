@@ -5,7 +5,7 @@ import ai.moises.auth.google.BooleanResultContract
 import ai.moises.data.model.AudioExtension
 import ai.moises.data.model.ExportRequest
 import ai.moises.data.sharedpreferences.userstore.UserSharedPreferencesImpl
-import ai.moises.databinding.ExportOptionSelectorBinding
+import ai.moises.databinding.FragmentExportExtensionSelectorBinding
 import ai.moises.engine.exportengine.exportaction.ExportActionType
 import ai.moises.engine.exportengine.exportaction.ExportMediaType
 import ai.moises.extension.excludeFromAccessibility
@@ -34,7 +34,7 @@ class ExportExtensionSelectorFragment : HiltFragmentBase(4) {
      * Assigned in onCreateView; ExportObserver and submit paths read it, so touching it before the
      * view exists throws UninitializedPropertyAccessException.
      */
-    lateinit var viewBinding: ExportOptionSelectorBinding
+    lateinit var viewBinding: FragmentExportExtensionSelectorBinding
 
     private val viewModel by viewModels<ExportExtensionSelectorViewModel>()
 
@@ -49,7 +49,7 @@ class ExportExtensionSelectorFragment : HiltFragmentBase(4) {
         savedInstanceState: Bundle?,
     ): View {
         // attachToParent is false because the fragment attaches the returned root itself.
-        val binding = ExportOptionSelectorBinding.inflate(inflater, container, false)
+        val binding = FragmentExportExtensionSelectorBinding.inflate(inflater, container, false)
         viewBinding = binding
         return binding.root
     }

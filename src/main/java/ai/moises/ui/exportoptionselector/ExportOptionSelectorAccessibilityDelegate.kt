@@ -5,7 +5,7 @@ import ai.moises.extension.setCollectionItem
 import ai.moises.extension.setSemanticsText
 import android.view.View
 import androidx.core.view.AccessibilityDelegateCompat
-import databinding.ExportOptionSelectorBinding
+import ai.moises.databinding.ExportOptionSelectorBinding
 import v3.AccessibilityNodeInfoCompat
 
 internal class ExportOptionSelectorAccessibilityDelegate(

@@ -24,7 +24,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.core.view.c0
 import androidx.fragment.app.viewModels
-import databinding.ExportOptionSelectorBinding
+import ai.moises.databinding.ExportOptionSelectorBinding
 
 class ExportOptionSelectorFragment : HiltFragmentBase(5) {
 

@@ -1,7 +1,12 @@
 package ai.moises.ui.exportprogress;
 
-import Qb.f;
-import Qb.j_2;
+import android.content.ContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import ai.moises.ui.basedialogfragment.BaseDialogFragment;
 
@@ -10,48 +15,42 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.w0;
-
-import kb.q_2;
-
-import app.inappmessaging.l;
-
 /**
  * Every instance must be an ExportProgressDialogFragment, because both onAttach overloads cast
  * this to that type.
  */
 public abstract class ExportProgressDialogFragmentBase extends BaseDialogFragment implements Sb.b_2 {
-    public j_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFallback;
-    public volatile f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final w0 getDefaultViewModelProviderFactory() {
-        return L2.c_2.m(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return L2.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
         boolean z10;
-        this.O = true;
-        j_2 contextWrapper = this.componentContext;
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
         // z10 is false only when an earlier attach wrapped a different activity, which is the case
         // the message warns about.
-        if (contextWrapper != null && f.c(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             z10 = false;
         } else {
             z10 = true;
         }
-        l.h(z10, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z10, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         // Member injection runs only once
         if (!this.injected) {
             this.injected = true;
-            ExportProgressCallbacks callbacks = (ExportProgressCallbacks) b();
+            ExportProgressCallbacks callbacks = (ExportProgressCallbacks) generatedComponent();
             ExportProgressDialogFragment exportProgressDialogFragment = (ExportProgressDialogFragment) this;
-            // Throws if b() returned null, so the component must exist before injection completes.
+            // Throws if generatedComponent() returned null, so the component must exist before injection completes.
             callbacks.getClass();
         }
     }
@@ -59,28 +58,28 @@ public abstract class ExportProgressDialogFragmentBase extends BaseDialogFragmen
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new j_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking. componentManager is volatile, so a second thread never sees a
         // partly built manager.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.b();
+        return this.componentManager.generatedComponent();
     }
 
     public final void injectIfNeeded() {
         // The wrapper is built only once, and later calls keep the first one.
         if (this.componentContext == null) {
-            this.componentContext = new j_2(super.getContext(), this);
-            this.disableGetContextFallback = q_2.C(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -103,7 +102,7 @@ public abstract class ExportProgressDialogFragmentBase extends BaseDialogFragmen
         injectIfNeeded();
         if (!this.injected) {
             this.injected = true;
-            ExportProgressCallbacks callbacks = (ExportProgressCallbacks) b();
+            ExportProgressCallbacks callbacks = (ExportProgressCallbacks) generatedComponent();
             ExportProgressDialogFragment exportProgressDialogFragment = (ExportProgressDialogFragment) this;
             callbacks.getClass();
         }

@@ -16,13 +16,13 @@ class FeaturesConfigViewModel(
     private val featureConfigRepository: FeatureConfigSource
 ) : ViewModel() {
 
-    private val mutableFeatureFlags = MutableLiveData<List<FeatureConfig>>()
-    private val mutableFeatureTexts = MutableLiveData<List<FeatureConfig>>()
+    private val mutableFeatureFlags = MutableLiveData<List<FeatureConfig<*>>>()
+    private val mutableFeatureTexts = MutableLiveData<List<FeatureConfig<*>>>()
 
     internal val textStateFlow = MutableStateFlow("")
 
-    val featureFlags: LiveData<List<FeatureConfig>> = mutableFeatureFlags
-    val featureTexts: LiveData<List<FeatureConfig>> = mutableFeatureTexts
+    val featureFlags: LiveData<List<FeatureConfig<*>>> = mutableFeatureFlags
+    val featureTexts: LiveData<List<FeatureConfig<*>>> = mutableFeatureTexts
 
     init {
         // Run from init so the fetch happens once per ViewModel rather than once per view.

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 class FeaturesConfigsAdapter(
-    private val onItemClickedCallback: (item: FeatureConfig) -> Unit,
-) : ListAdapter<FeatureConfig, RecyclerView.ViewHolder>(diffCallback) {
+    private val onItemClickedCallback: (item: FeatureConfig<*>) -> Unit,
+) : ListAdapter<FeatureConfig<*>, RecyclerView.ViewHolder>(diffCallback) {
 
     /**
      * Ordinals are the RecyclerView view types, so reordering entries changes the numbers returned

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 
-class FeaturesConfigsAdapter(private val onItemClicked: (FeatureConfig) -> Unit) :
-    ListAdapter<FeatureConfig, FeaturesConfigViewHolder>(FEATURE_CONFIGS_COMPARATOR) {
+class FeaturesConfigsAdapter(private val onItemClicked: (FeatureConfig<*>) -> Unit) :
+    ListAdapter<FeatureConfig<*>, FeaturesConfigViewHolder>(FEATURE_CONFIGS_COMPARATOR) {
 
     override fun getItemViewType(position: Int): Int {
         return when (getItem(position).type) {
@@ -34,14 +34,14 @@ class FeaturesConfigsAdapter(private val onItemClicked: (FeatureConfig) -> Unit)
     }
 
     override fun onBindViewHolder(holder: FeaturesConfigViewHolder, position: Int) {
-        (holder as? BindsItem<FeatureConfig>)?.bind(getItem(position))
+        (holder as? BindsItem<FeatureConfig<*>>)?.bind(getItem(position))
     }
 
     class FeatureFlagViewHolder(
         private val binding: ItemFeatureFlagBinding,
         private val onToggleClicked: (Int) -> Unit,
-    ) : FeaturesConfigViewHolder(binding.root), BindsItem<FeatureConfig> {
-        private var featureConfig: FeatureConfig? = null
+    ) : FeaturesConfigViewHolder(binding.root), BindsItem<FeatureConfig<*>> {
+        private var featureConfig: FeatureConfig<*>? = null
 
         init {
             // Only report a change when the toggle differs from the bound value
@@ -53,7 +53,7 @@ class FeaturesConfigsAdapter(private val onItemClicked: (FeatureConfig) -> Unit)
             }
         }
 
-        override fun bind(item: FeatureConfig) {
+        override fun bind(item: FeatureConfig<*>) {
             // Store the item before setting isChecked: that setter fires the listener, which
             // compares against featureConfig, so a stale value would report the rebind as a click.
             featureConfig = item

@@ -20,7 +20,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.click.DebouncedClickListener
 import viewutil.ViewFinder
-import q5.g
+import androidx.recyclerview.widget.ConcatAdapter
 import app.ui.steps.AdapterItem
 
 class FeaturesConfigsFragment : HiltFragmentBase(7) {
@@ -162,7 +162,7 @@ class FeaturesConfigsFragment : HiltFragmentBase(7) {
         (binding.list as RecyclerView).apply {
             // Each header item sits directly before the adapter whose list it labels, so this
             // order must be kept.
-            adapter = g(
+            adapter = ConcatAdapter(
                 AdapterItem("Launch Darkly"),
                 apiFeatureConfigs.value,
                 AdapterItem("Firebase"),

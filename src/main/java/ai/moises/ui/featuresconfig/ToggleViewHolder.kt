@@ -8,7 +8,7 @@ import viewbinding.PagingWrapper
 
 class ToggleViewHolder(
     view: View,
-    private val onItemClickedCallback: (item: FeatureConfig) -> Unit
+    private val onItemClickedCallback: (item: FeatureConfig<*>) -> Unit
 ) : RecyclerView.ViewHolder(view) {
 
     val binding = PagingWrapper(view as SettingSwitchItemView, 15)
@@ -17,7 +17,7 @@ class ToggleViewHolder(
      * Null until the first bind, then replaced on every bind as the holder is reused for other
      * rows.
      */
-    var featureConfig: FeatureConfig? = null
+    var featureConfig: FeatureConfig<*>? = null
 
     init {
         // Listeners are attached once per holder, not per bind.

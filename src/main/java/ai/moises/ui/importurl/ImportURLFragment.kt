@@ -37,7 +37,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import app.transform.ImportUrlBinding
+import ai.moises.databinding.ImportUrlBinding
 import viewutil.ViewLookup
 
 /**

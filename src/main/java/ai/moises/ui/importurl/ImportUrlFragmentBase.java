@@ -1,5 +1,12 @@
 package ai.moises.ui.importurl;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import ai.moises.ui.UiComponent;
 import ai.moises.ui.common.EdgeToEdgeFragment;
 
@@ -10,10 +17,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import kb.q_2;
-
-import app.inappmessaging.l;
-
 public abstract class ImportUrlFragmentBase extends EdgeToEdgeFragment implements Sb.b_2 {
 
     // Generated Hilt component fields
@@ -21,49 +24,49 @@ public abstract class ImportUrlFragmentBase extends EdgeToEdgeFragment implement
     public final Object componentLock = new Object();
 
     // Component context state
-    public Qb.j_2 componentContext;
+    public Qb.ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public boolean injected = false;
 
     @Override
-    public final void E(Activity activity) {
-        O = true;
-        Qb.j_2 wrapper = componentContext;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        Qb.ContextWrapper wrapper = componentContext;
         // An existing wrapper must belong to this same activity; attaching again to a different
         // one fails with the message below.
-        l.h(wrapper == null || Qb.f.c(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || Qb.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // Both attach paths reach this block; the flag makes the factory assignment happen only
         // once.
         if (!injected) {
             injected = true;
-            ImportUrlEntryPoint entryPoint = (ImportUrlEntryPoint) b();
+            ImportUrlEntryPoint entryPoint = (ImportUrlEntryPoint) generatedComponent();
             ImportURLFragment fragmentImpl = (ImportURLFragment) this;
             fragmentImpl.viewModelFactory = ((UiComponent) entryPoint).importUrlViewModelFactoryProvider.get();
         }
     }
 
     @Override
-    public final void F(Context context) {
-        super.F(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ImportUrlEntryPoint entryPoint = (ImportUrlEntryPoint) b();
+            ImportUrlEntryPoint entryPoint = (ImportUrlEntryPoint) generatedComponent();
             ImportURLFragment fragmentImpl = (ImportURLFragment) this;
             fragmentImpl.viewModelFactory = ((UiComponent) entryPoint).importUrlViewModelFactoryProvider.get();
         }
     }
 
     @Override
-    public final LayoutInflater L(Bundle bundle) {
-        LayoutInflater inflater = super.L(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         return inflater.cloneInContext(new Qb.j_2(inflater, this));
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked: the volatile field lets readers skip the lock once set, and the lock
         // ensures only one Qb.f is created.
         if (componentManager == null) {
@@ -73,28 +76,28 @@ public abstract class ImportUrlFragmentBase extends EdgeToEdgeFragment implement
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
-        return L2.c_2.m(this, factory);
+        return L2.DefaultViewModelFactories.getFragmentFactory(this, factory);
     }
 
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            Context superContext = super.o();
+            Context superContext = super.getContext();
             componentContext = new Qb.j_2(superContext, this);
             // Computed once, from the base context present when the wrapper was first built.
-            disableGetContextFix = q_2.C(super.o());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context o() {
+    public final Context getContext() {
         // With no base context and the flag off, null is returned and no wrapper is built.
-        if (super.o() == null && !disableGetContextFix) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();

@@ -1,6 +1,11 @@
 package ai.moises.ui.invitedenied;
 
-import Qb.j_2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import ai.moises.ui.UiComponent;
 import ai.moises.ui.common.adaptivefullscreendialog.AdaptiveFullScreenDialogFragment;
@@ -12,33 +17,29 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import kb.q_2;
-
-import app.inappmessaging.l;
-
-public abstract class InviteDeniedFragmentBase extends AdaptiveFullScreenDialogFragment implements Sb.b_2 {
+public abstract class InviteDeniedFragmentBase extends AdaptiveFullScreenDialogFragment implements GeneratedComponentManager<Object> {
     // Generated Hilt component fields
-    public volatile Qb.f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     // Component context state
-    public j_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public boolean injected = false;
 
     @Override
-    public final void E(Activity activity) {
-        O = true;
-        j_2 wrapper = componentContext;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = componentContext;
         // If a wrapper already exists, it must have been built for this same activity, or the
         // check fails with the message below.
-        l.h(wrapper == null || Qb.f.c(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // Reached from both attach methods; the flag keeps the factory from being assigned twice.
         if (!injected) {
             injected = true;
-            InviteDeniedEntryPoint entryPoint = (InviteDeniedEntryPoint) b();
+            InviteDeniedEntryPoint entryPoint = (InviteDeniedEntryPoint) generatedComponent();
             // The cast assumes the concrete class is InviteDeniedFragment or a subclass; otherwise
             // it throws ClassCastException.
             InviteDeniedFragment fragmentImpl = (InviteDeniedFragment) this;
@@ -47,48 +48,48 @@ public abstract class InviteDeniedFragmentBase extends AdaptiveFullScreenDialogF
     }
 
     @Override
-    public final void F(Context context) {
-        super.F(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            InviteDeniedEntryPoint entryPoint = (InviteDeniedEntryPoint) b();
+            InviteDeniedEntryPoint entryPoint = (InviteDeniedEntryPoint) generatedComponent();
             InviteDeniedFragment fragmentImpl = (InviteDeniedFragment) this;
             fragmentImpl.viewModelFactory = ((UiComponent) entryPoint).inviteDeniedViewModelFactoryProvider.get();
         }
     }
 
     @Override
-    public final LayoutInflater L(Bundle bundle) {
-        LayoutInflater inflater = super.L(bundle);
-        return inflater.cloneInContext(new j_2(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile read avoids the lock after setup, and the lock
-        // keeps creation to one Qb.f.
+        // keeps creation to one f.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new Qb.f(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
-        return L2.c_2.m(this, factory);
+        return L2.DefaultViewModelFactories.getFragmentFactory(this, factory);
     }
 
     @Override
-    public final Context o() {
+    public final Context getContext() {
         // Null is returned when there is no base context and the flag is false; otherwise the
         // wrapper is built lazily.
-        if (super.o() == null && !disableGetContextFix) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();
@@ -97,10 +98,10 @@ public abstract class InviteDeniedFragmentBase extends AdaptiveFullScreenDialogF
 
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            Context superContext = super.o();
-            componentContext = new j_2(superContext, this);
+            Context superContext = super.getContext();
+            componentContext = FragmentComponentManager.createContextWrapper(superContext, this);
             // Read only on first build, from the base context at that moment.
-            disableGetContextFix = q_2.C(super.o());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -6,5 +6,6 @@ package ai.moises.ui.invitedenied
  */
 enum class InviteDeniedReason {
     NotFound,
-    Full;
+    Full,
+    PRIVATE;
 }

@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class JoinPlaylistFragment : Hilt_JoinPlaylistFragment() {
+class JoinPlaylistFragment : JoinPlaylistFragmentBase() {
 
     @Inject
     lateinit var joinPlaylistViewModelFactory: ViewModelFactory
@@ -85,7 +85,7 @@ class JoinPlaylistFragment : Hilt_JoinPlaylistFragment() {
                     onCancel()
                 }
 
-                is JoinPlaylistState.Failed -> {
+                is Failed -> {
                     MessageDispatcher.instance
                         .attachView(PermissionHelper.getAuthErrorMessageRes(joinState.exception), null)
                 }

@@ -1,6 +1,12 @@
 package ai.moises.ui.joinplaylist;
 
-import Qb.j_2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 
 import ai.moises.ui.UiComponent;
 import ai.moises.ui.basefullscreenfragment.BaseFullScreenFragment;
@@ -12,84 +18,80 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import kb.q_2;
-
-import app.inappmessaging.l;
-
-public abstract class JoinPlaylistFragmentBase extends BaseFullScreenFragment implements Sb.b_2 {
+public abstract class JoinPlaylistFragmentBase extends BaseFullScreenFragment implements GeneratedComponentManager<Object> {
 
     // Generated Hilt component fields
-    public volatile Qb.f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     // Component context state
-    public j_2 componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public boolean injected = false;
 
     @Override
-    public final void E(Activity activity) {
-        O = true;
-        j_2 wrapper = componentContext;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = componentContext;
         // A second attach is accepted only if the existing wrapper was built for this same
         // activity.
-        l.h(wrapper == null || Qb.f.c(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // Both attach methods run this; the flag limits the joinPlaylistViewModelFactory
         // assignment to the first one.
         if (!injected) {
             injected = true;
-            JoinPlaylistEntryPoint entryPoint = (JoinPlaylistEntryPoint) b();
+            JoinPlaylistEntryPoint entryPoint = (JoinPlaylistEntryPoint) generatedComponent();
             JoinPlaylistFragment fragmentImpl = (JoinPlaylistFragment) this;
             fragmentImpl.joinPlaylistViewModelFactory = ((UiComponent) entryPoint).joinPlaylistViewModelFactoryProvider.get();
         }
     }
 
     @Override
-    public final void F(Context context) {
-        super.F(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            JoinPlaylistEntryPoint entryPoint = (JoinPlaylistEntryPoint) b();
+            JoinPlaylistEntryPoint entryPoint = (JoinPlaylistEntryPoint) generatedComponent();
             JoinPlaylistFragment fragmentImpl = (JoinPlaylistFragment) this;
             fragmentImpl.joinPlaylistViewModelFactory = ((UiComponent) entryPoint).joinPlaylistViewModelFactoryProvider.get();
         }
     }
 
     @Override
-    public final LayoutInflater L(Bundle bundle) {
-        LayoutInflater inflater = super.L(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The cloned inflater carries the wrapper context, so views inflated through it see that
         // context.
-        return inflater.cloneInContext(new j_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked: the volatile field is read without locking once set, and the lock
-        // guarantees a single Qb.f.
+        // guarantees a single f.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new Qb.f(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
-        return L2.c_2.m(this, factory);
+        return L2.DefaultViewModelFactories.getFragmentFactory(this, factory);
     }
 
     @Override
-    public final Context o() {
+    public final Context getContext() {
         // No base context and the flag off means null, with no wrapper created.
-        if (super.o() == null && !disableGetContextFix) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initializeComponentContext();
@@ -98,10 +100,10 @@ public abstract class JoinPlaylistFragmentBase extends BaseFullScreenFragment im
 
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            Context superContext = super.o();
-            componentContext = new j_2(superContext, this);
+            Context superContext = super.getContext();
+            componentContext = FragmentComponentManager.createContextWrapper(superContext, this);
             // Set only when the wrapper is first built, from the base context at that time.
-            disableGetContextFix = q_2.C(super.o());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

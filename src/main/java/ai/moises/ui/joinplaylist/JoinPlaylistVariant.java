@@ -1,12 +1,5 @@
 package ai.moises.ui.joinplaylist;
 
+/** The stateless variants; JoinPlaylistState holds its three instances. */
 public final class JoinPlaylistVariant extends JoinPlaylistState {
-    /**
-     * Equality is by identity, so the three instances differ only by reference.
-     */
-    public static final JoinPlaylistVariant optionA = new JoinPlaylistVariant();
-
-    public static final JoinPlaylistVariant optionB = new JoinPlaylistVariant();
-
-    public static final JoinPlaylistVariant optionC = new JoinPlaylistVariant();
 }

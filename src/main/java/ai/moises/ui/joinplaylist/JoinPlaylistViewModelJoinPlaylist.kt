@@ -22,11 +22,11 @@ internal suspend fun JoinPlaylistViewModel.joinPlaylist() {
             refreshSetlistInteractor.invoke(playlistId)
             playlistSync.V(false)
         }
-        setJoinState(JoinPlaylistState.Joined)
+        setJoinState(JoinPlaylistState.Success)
     } catch (e: Exception) {
         // Every caught exception, including ConnectivityError and join request failures, is
-        // recorded and then exposed as JoinPlaylistError.
+        // recorded and then exposed as Failed.
         AnalyticsUtils.recordException("getInstance(...)", e)
-        setJoinState(JoinPlaylistError(e))
+        setJoinState(Failed(e))
     }
 }

@@ -1,8 +1,13 @@
 package ai.moises.ui.leaveplaylist;
 
-import androidx.lifecycle.ViewModelProvider;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodelfactories.ViewModelFactories;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,23 +18,14 @@ import ai.moises.ui.UiComponent;
 import ai.moises.ui.DialogDependencies;
 import ai.moises.ui.common.ThemedDialogFragment;
 
-import componentmanager.ComponentManager;
-import componentmanager.HiltContextWrapper;
-
-import components.GeneratedComponent;
-
-import contextfix.ContextUtils;
-
-import app.inappmessaging.l;
-
 /**
  * Abstract injection base for the leave-playlist dialog. onAttach casts this to
  * LeavePlaylistDialogFragment, so only that subclass may extend it.
  */
-public abstract class HiltLeavePlaylistDialogFragment extends ThemedDialogFragment implements GeneratedComponent {
+public abstract class HiltLeavePlaylistDialogFragment extends ThemedDialogFragment implements GeneratedComponentManager<Object> {
     public boolean disableGetContextFix;
-    public volatile ComponentManager componentManager;
-    public HiltContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper contextWrapper;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -39,8 +35,8 @@ public abstract class HiltLeavePlaylistDialogFragment extends ThemedDialogFragme
         // This passes only on the first attach or when the existing wrapper still belongs to the
         // same activity. The wrapper is never rebuilt, so a retained fragment would keep a stale
         // context.
-        l.h(
-                contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
         initContextWrapper();
@@ -71,7 +67,7 @@ public abstract class HiltLeavePlaylistDialogFragment extends ThemedDialogFragme
         LayoutInflater local = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a Hilt wrapper built around the parent inflater, not the
         // contextWrapper returned by getContext.
-        return local.cloneInContext(new HiltContextWrapper(local, this));
+        return local.cloneInContext(FragmentComponentManager.createContextWrapper(local, this));
     }
 
     @Override
@@ -81,7 +77,7 @@ public abstract class HiltLeavePlaylistDialogFragment extends ThemedDialogFragme
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -90,7 +86,7 @@ public abstract class HiltLeavePlaylistDialogFragment extends ThemedDialogFragme
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -111,8 +107,8 @@ public abstract class HiltLeavePlaylistDialogFragment extends ThemedDialogFragme
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new HiltContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -1,5 +1,12 @@
 package ai.moises.ui.metronomespeedcontrols;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -7,27 +14,16 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import viewmodelfactories.ViewModelFactories;
-
 import app.dialog.SheetDialogFragment;
-
-import componentmanager.ComponentManager;
-import componentmanager.HiltContextWrapper;
-
-import components.GeneratedComponent;
-
-import contextfix.ContextUtils;
-
-import app.inappmessaging.l;
 
 /**
  * Abstract injection base. onAttach casts this to MetronomeSpeedControlsFragment, so only that
  * subclass may extend it.
  */
-public abstract class HiltMetronomeSpeedControlsFragment extends SheetDialogFragment implements GeneratedComponent {
+public abstract class HiltMetronomeSpeedControlsFragment extends SheetDialogFragment implements GeneratedComponentManager<Object> {
     public boolean disableGetContextFix;
-    public volatile ComponentManager componentManager;
-    public HiltContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper contextWrapper;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -36,8 +32,8 @@ public abstract class HiltMetronomeSpeedControlsFragment extends SheetDialogFrag
         super.onAttach(activity);
         // This passes only on the first attach or when the existing wrapper still belongs to the
         // same activity.
-        l.h(
-                this.contextWrapper == null || ComponentManager.findActivity(this.contextWrapper) == activity,
+        Preconditions.checkState(
+                this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
         initContextWrapper();
@@ -66,7 +62,7 @@ public abstract class HiltMetronomeSpeedControlsFragment extends SheetDialogFrag
         LayoutInflater local = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a Hilt wrapper around the parent inflater, separate from
         // contextWrapper.
-        return local.cloneInContext(new HiltContextWrapper(local, this));
+        return local.cloneInContext(FragmentComponentManager.createContextWrapper(local, this));
     }
 
     @Override
@@ -75,7 +71,7 @@ public abstract class HiltMetronomeSpeedControlsFragment extends SheetDialogFrag
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -84,7 +80,7 @@ public abstract class HiltMetronomeSpeedControlsFragment extends SheetDialogFrag
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -102,8 +98,8 @@ public abstract class HiltMetronomeSpeedControlsFragment extends SheetDialogFrag
      */
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new HiltContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -1,6 +1,6 @@
 package ai.moises.ui.metronomespeedcontrols
 
-import databinding.ExportOptionSelectorBinding
+import ai.moises.databinding.MetronomeSpeedControlsBinding
 import ai.moises.analytics.AnalyticsManager
 import ai.moises.analytics.MixerActivityEvent
 import ai.moises.analytics.MixerEvent.MetronomeEvent.TriggerSource
@@ -27,7 +27,7 @@ import viewutil.ViewFinder
 
 @AndroidEntryPoint
 class MetronomeSpeedControlsFragment : HiltMetronomeSpeedControlsFragment() {
-    private lateinit var viewBinding: ExportOptionSelectorBinding
+    private lateinit var viewBinding: MetronomeSpeedControlsBinding
     private val viewModel: MetronomeSpeedControlsViewModel by viewModels()
 
     companion object {
@@ -73,7 +73,7 @@ class MetronomeSpeedControlsFragment : HiltMetronomeSpeedControlsFragment() {
                                     // DefaultBottomSheetLayout; any other root type fails the cast
                                     // here.
                                     val root = view as DefaultBottomSheetLayout
-                                    viewBinding = ExportOptionSelectorBinding(
+                                    viewBinding = MetronomeSpeedControlsBinding(
                                         root,
                                         lockIcon,
                                         metronomeControls,

@@ -5,7 +5,7 @@ import ai.moises.data.ProcessingState
 import ai.moises.extension.createSkeletonConfig
 import androidx.core.view.isVisible
 import com.faltenreich.skeletonlayout.c_2
-import com.faltenreich.skeletonlayout.recyclerview.a_2
+import com.faltenreich.skeletonlayout.recyclerview.SkeletonRecyclerView
 
 internal class ApplyUpgradabilityStateAction(
     private val fragment: MixerFragment
@@ -32,7 +32,7 @@ internal class ApplyUpgradabilityStateAction(
                 ?: fragment.trackControlsAdapter.itemCount()
 
             val skeletonBuilder = createSkeletonConfig(c_2.i, fragment.requireContext())
-            val skeletonAdapter = a_2(trackRecyclerView, tracksSize, skeletonBuilder)
+            val skeletonAdapter = SkeletonRecyclerView(trackRecyclerView, tracksSize, skeletonBuilder)
 
             fragment.skeletonAdapter = skeletonAdapter
             trackRecyclerView.adapter = skeletonAdapter.c

@@ -37,7 +37,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.faltenreich.skeletonlayout.recyclerview.a_2
+import com.faltenreich.skeletonlayout.recyclerview.SkeletonRecyclerView
 import com.google.zxing.qrcode.decoder.pk.WAgHBKvGVSwhL
 import app.util.MixerFragmentBinding
 import kotlinx.coroutines.flow.update
@@ -81,7 +81,7 @@ class MixerFragment : BaseMixerFragment(), MixerHostChild {
     var isPendingRestoreScheduled = false
 
     lateinit var mixerViewModelFactory: MixerViewModelFactory
-    lateinit var skeleton: a_2
+    lateinit var skeleton: SkeletonRecyclerView
     lateinit var viewBinding: MixerFragmentBinding
     lateinit var trackControlsAdapter: TrackControlsAdapter
 

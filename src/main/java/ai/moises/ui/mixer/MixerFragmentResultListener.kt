@@ -4,13 +4,13 @@ import ai.moises.analytics.MixerEvent.ChangeSeparationOpenedEvent.Source
 import ai.moises.player.countin.CountInOperatorImpl
 import ai.moises.player.mixer.operator.MoisesMixerOperator
 import android.os.Bundle
-import androidx.fragment.app.c0
+import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 class MixerFragmentResultListener(
     val fragment: MixerFragment
-) : c0 {
+) : FragmentResultListener {
 
     /**
      * Dispatches fragment results by request key; unknown keys are ignored.

@@ -18,7 +18,7 @@ internal class TrackControlsAdapter(
 ) : RecyclerView.Adapter<TrackControlsViewHolder>() {
 
     var animateVolume: Boolean = false
-    private val differ = AsyncListDiffer(this, EffectItemDiffCallback(6))
+    val differ = AsyncListDiffer(this, EffectItemDiffCallback(6))
 
     override fun getItemCount(): Int = differ.currentList.size
 

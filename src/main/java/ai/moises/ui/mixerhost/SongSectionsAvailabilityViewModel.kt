@@ -16,7 +16,7 @@ class SongSectionsAvailabilityViewModel(
 
     init {
         featuresConfigRepository.getFeatureConfig(
-            key = AppFeatureConfig.SongSections.key,
+            featureConfigKey = AppFeatureConfig.SongSections.key,
             defaultValue = AppFeatureConfig.SongSections.value
         ).also {
             sectionsAvailable.value = it

@@ -46,14 +46,14 @@ import androidx.lifecycle.get
 import com.faltenreich.skeletonlayout.SkeletonLayout
 import javax.inject.Inject
 import kotlinx.coroutines.D
-import layouts.ExportOptionSelectorBinding
+import ai.moises.databinding.FragmentMixerLyricsBinding
 import panels.EmptyStateBinding
 import panels.LyricsLinesBinding
 import sections.LoadingStateBinding
 import viewutil.ViewLookup
 
 class MixerLyricsFragment : HiltFragmentBase(10) {
-    lateinit var viewBinding: ExportOptionSelectorBinding
+    lateinit var viewBinding: FragmentMixerLyricsBinding
 
     @Inject
     lateinit var viewModelFactory: MixerLyricsDelegate
@@ -155,7 +155,7 @@ class MixerLyricsFragment : HiltFragmentBase(10) {
         val loadingState = LoadingStateBinding(loadingStateView as ConstraintLayout, 17)
 
         val rootLayout = root as ConstraintLayout
-        viewBinding = ExportOptionSelectorBinding(
+        viewBinding = FragmentMixerLyricsBinding(
             rootLayout,
             errorState,
             lyricsLines,

@@ -3,7 +3,6 @@ package ai.moises.ui.mixeronboardingtutorial
 import android.graphics.Rect
 import android.os.Parcel
 import android.os.Parcelable
-import creators.ParcelableCreator
 
 /**
  * The rect is written before the view id, so the creator must read them back in that same order.
@@ -30,8 +29,13 @@ data class HighlightData(
 
     companion object {
         @JvmField
-        @Suppress("UNCHECKED_CAST")
-        val CREATOR: Parcelable.Creator<HighlightData> =
-            ParcelableCreator(29) as Parcelable.Creator<HighlightData>
+        val CREATOR = object : Parcelable.Creator<HighlightData> {
+            override fun createFromParcel(parcel: Parcel) = HighlightData(
+                parcel.readParcelable(Rect::class.java.classLoader),
+                if (parcel.readInt() == 0) null else parcel.readInt(),
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<HighlightData>(size)
+        }
     }
 }

@@ -3,6 +3,7 @@ package ai.moises.ui.mixeronboardingtutorial
 import ai.moises.ui.common.tutorialbanner.TutorialBannerData
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class OnboardingTutorialData(
     val bannerData: TutorialBannerData,
@@ -22,8 +23,13 @@ data class OnboardingTutorialData(
 
     companion object {
         @JvmField
-        @Suppress("UNCHECKED_CAST")
-        val CREATOR: Parcelable.Creator<OnboardingTutorialData> =
-            TutorialParcelableCreator(0) as Parcelable.Creator<OnboardingTutorialData>
+        val CREATOR = object : Parcelable.Creator<OnboardingTutorialData> {
+            override fun createFromParcel(parcel: Parcel) = OnboardingTutorialData(
+                parcelableCreator<TutorialBannerData>().createFromParcel(parcel),
+                HighlightData.CREATOR.createFromParcel(parcel),
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<OnboardingTutorialData>(size)
+        }
     }
 }

@@ -1,6 +1,11 @@
 package ai.moises.ui.mixexport;
 
-import Qb.j_2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import ai.moises.ui.basebottomsheetdialog.BaseBottomSheetDialogFragment;
 
@@ -11,76 +16,72 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import kb.q_2;
-
-import app.inappmessaging.l;
-
-public abstract class MixExportBaseFragment extends BaseBottomSheetDialogFragment implements Sb.b_2 {
-    public j_2 contextWrapper;
+public abstract class MixExportBaseFragment extends BaseBottomSheetDialogFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public boolean hasBaseContext;
-    public volatile Qb.f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean isInjected = false;
 
     @Override
-    public final void E(Activity activity) {
-        O = true;
-        j_2 hiltContextWrapper = contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper hiltContextWrapper = contextWrapper;
         // Holds on first attach, or when the existing wrapper's context is this same activity.
-        l.h(hiltContextWrapper == null || Qb.f.c(hiltContextWrapper) == activity,
+        Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Inject once; the component exposes nothing to inject here
         if (!isInjected) {
             isInjected = true;
-            MixExportComponentMarker componentMarker = (MixExportComponentMarker) b();
+            MixExportComponentMarker componentMarker = (MixExportComponentMarker) generatedComponent();
             MixExportDialogFragment injectedFragment = (MixExportDialogFragment) this;
             componentMarker.getClass();
         }
     }
 
     @Override
-    public final void F(Context context) {
-        super.F(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         if (!isInjected) {
             isInjected = true;
-            MixExportComponentMarker componentMarker = (MixExportComponentMarker) b();
+            MixExportComponentMarker componentMarker = (MixExportComponentMarker) generatedComponent();
             MixExportDialogFragment injectedFragment = (MixExportDialogFragment) this;
             componentMarker.getClass();
         }
     }
 
     @Override
-    public final LayoutInflater L(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.L(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Every inflater handed out is wrapped together with this fragment.
-        return inflater.cloneInContext(new j_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field, so only one component manager is ever
         // created.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new Qb.f(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return L2.c_2.m(this, super.getDefaultViewModelProviderFactory());
+        return L2.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context o() {
+    public final Context getContext() {
         // Returns null only when there is no base context and hasBaseContext is false.
-        if (super.o() == null && !hasBaseContext) {
+        if (super.getContext() == null && !hasBaseContext) {
             return null;
         }
         initContextWrapper();
@@ -90,8 +91,8 @@ public abstract class MixExportBaseFragment extends BaseBottomSheetDialogFragmen
     public final void initContextWrapper() {
         // Built once; later calls keep the first wrapper and hasBaseContext value.
         if (contextWrapper == null) {
-            contextWrapper = new j_2(super.o(), this);
-            hasBaseContext = q_2.C(super.o());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

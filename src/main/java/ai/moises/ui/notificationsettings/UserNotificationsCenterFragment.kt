@@ -26,7 +26,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import binding.UserNotificationsCenterFragmentBinding
+import ai.moises.databinding.UserNotificationsCenterFragmentBinding
 import listeners.FragmentResultAdapter
 import notifications.NotificationManagerWrapper
 import notifications.NotificationsEnabledChecker

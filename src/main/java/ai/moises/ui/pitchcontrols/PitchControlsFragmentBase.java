@@ -1,6 +1,11 @@
 package ai.moises.ui.pitchcontrols;
 
-import Qb.j_2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -9,53 +14,49 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import kb.q_2;
-
-import app.inappmessaging.l;
-
 /**
  * Shared base for the pitch controls fragment. Both attach entry points resolve the component at
  * most once.
  */
-public abstract class PitchControlsFragmentBase extends y1.c_2 implements Sb.b_2 {
+public abstract class PitchControlsFragmentBase extends y1.c_2 implements GeneratedComponentManager<Object> {
 
-    public j_2 contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean contextWrapperSet;
 
-    public volatile Qb.f componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     public boolean injected = false;
 
     @Override
-    public final void E(Activity activity) {
-        O = true;
-        j_2 contextWrapper = this.contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
         // True on the first attach, when there is no wrapper, or when the existing wrapper maps
         // back to the same activity.
-        l.h(
-                contextWrapper == null || Qb.f.c(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            PitchControlsComponent component = (PitchControlsComponent) b();
+            PitchControlsComponent component = (PitchControlsComponent) generatedComponent();
             PitchControlsFragment fragment = (PitchControlsFragment) this;
             component.getClass();
         }
     }
 
     @Override
-    public final void F(Context context) {
-        super.F(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         // injected is shared with E, so the lookup runs for whichever attach path arrives first.
         if (!injected) {
             injected = true;
-            PitchControlsComponent component = (PitchControlsComponent) b();
+            PitchControlsComponent component = (PitchControlsComponent) generatedComponent();
             PitchControlsFragment fragment = (PitchControlsFragment) this;
             component.getClass();
         }
@@ -63,16 +64,16 @@ public abstract class PitchControlsFragmentBase extends y1.c_2 implements Sb.b_2
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new j_2(super.o(), this);
-            contextWrapperSet = q_2.C(super.o());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapperSet = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context o() {
+    public final Context getContext() {
         // Returns null until a wrapper can exist. After contextWrapperSet becomes true, the
-        // wrapper is returned even when super.o() is null.
-        if (super.o() == null && !contextWrapperSet) {
+        // wrapper is returned even when super.getContext() is null.
+        if (super.getContext() == null && !contextWrapperSet) {
             return null;
         }
         ensureContextWrapper();
@@ -80,24 +81,24 @@ public abstract class PitchControlsFragmentBase extends y1.c_2 implements Sb.b_2
     }
 
     @Override
-    public final LayoutInflater L(Bundle bundle) {
-        LayoutInflater inflater = super.L(bundle);
-        // Returns a clone bound to a j_2 built from this fragment rather than the parent inflater.
-        return inflater.cloneInContext(new j_2(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Returns a clone bound to a context wrapper built from this fragment rather than the parent inflater.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // volatile together with the lock makes sure exactly one componentManager is built and
         // safely published.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new Qb.f(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     @Override

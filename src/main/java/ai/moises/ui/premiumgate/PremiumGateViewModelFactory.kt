@@ -12,7 +12,7 @@ import ai.moises.domain.interactor.getcampaigninteractor.GetCampaignInteractor
 import ai.moises.domain.interactor.isallactivitynotificationenabledinteractor.IsAllActivityNotificationEnabledInteractorImpl
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import kotlinx.coroutines.P_2
+import kotlinx.coroutines.Dispatchers
 import payment.PaymentSandboxLocalService
 
 /**
@@ -32,7 +32,7 @@ public class PremiumGateViewModelFactory(
     override fun <T : ViewModel> create(modelClass: Class<T>) : T =
         PremiumGateViewModel(
             purchaseSource = purchaseSource,
-            dispatcher = checkNotNull(P_2.c),
+            dispatcher = checkNotNull(Dispatchers.c),
             purchaseListener = component.componentProvider.module.purchaseListenerProvider.get() as PurchaseListener,
             userRepository = component.componentProvider.module.userRepositoryProvider.get() as UserMarker,
             refreshListsInteractor = AppModule.getPlaylistTaskDao2(component.componentProvider.module),

@@ -1,7 +1,12 @@
 package ai.moises.ui.pricingpagehost;
 
-import Qb.f;
-import Qb.j_2;
+import android.content.ContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import ai.moises.ui.basefullscreenfragment.BaseFullScreenFragment;
 
@@ -10,41 +15,35 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.w0;
-
-import kb.q_2;
-
-import app.inappmessaging.l;
-
 /**
  * Base for the pricing page host fragment. It builds its component lazily and injects once,
  * whichever attach path runs first.
  */
 public abstract class BasePricingPageHostFragment extends BaseFullScreenFragment implements Sb.b_2 {
-    public j_2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean isHiltContext;
-    public volatile f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final void E(Activity activity) {
+    public final void onAttach(Activity activity) {
         boolean z;
-        O = true;
-        j_2 hcw = this.contextWrapper;
-        if (hcw == null || f.c(hcw) == activity) {
+        super.onAttach(activity);
+        ContextWrapper hcw = this.contextWrapper;
+        if (hcw == null || FragmentComponentManager.findActivity(hcw) == activity) {
             z = true;
         } else {
             z = false;
         }
         // Fails when the fragment is attached again to an activity other than the one its existing
         // context wrapper was built on.
-        l.h(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         if (!this.injected) {
             this.injected = true;
             // The component has nothing to inject into this fragment.
-            PricingPageHostComponent component = (PricingPageHostComponent) b();
+            PricingPageHostComponent component = (PricingPageHostComponent) generatedComponent();
             PricingPageHostFragment fragment = (PricingPageHostFragment) this;
             // Throws if the component is null, so a missing component shows up at attach time.
             component.getClass();
@@ -52,22 +51,22 @@ public abstract class BasePricingPageHostFragment extends BaseFullScreenFragment
     }
 
     @Override
-    public final void F(Context context) {
-        super.F(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         inject();
         if (!this.injected) {
             this.injected = true;
-            PricingPageHostComponent component = (PricingPageHostComponent) b();
+            PricingPageHostComponent component = (PricingPageHostComponent) generatedComponent();
             PricingPageHostFragment fragment = (PricingPageHostFragment) this;
             component.getClass();
         }
     }
 
     @Override
-    public final LayoutInflater L(Bundle savedInstanceState) {
-        LayoutInflater result = super.L(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the wrapping context, not the plain one.
-        return result.cloneInContext(new j_2(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     /**
@@ -75,26 +74,26 @@ public abstract class BasePricingPageHostFragment extends BaseFullScreenFragment
      * manager.
      */
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.b();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final w0 getDefaultViewModelProviderFactory() {
-        return L2.c_2.m(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return L2.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context o() {
+    public final Context getContext() {
         // Returns null only when there is no base context and none was seen at inject time.
-        if (super.o() == null && !this.isHiltContext) {
+        if (super.getContext() == null && !this.isHiltContext) {
             return null;
         }
         inject();
@@ -107,8 +106,8 @@ public abstract class BasePricingPageHostFragment extends BaseFullScreenFragment
      */
     public final void inject() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new j_2(super.o(), this);
-            this.isHiltContext = q_2.C(super.o());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

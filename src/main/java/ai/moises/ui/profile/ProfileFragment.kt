@@ -52,7 +52,7 @@ import app.transform.TransformBinding
 
 import com.faltenreich.skeletonlayout.SkeletonLayout
 
-import globalsettings.GlobalSettingsFragment
+import ai.moises.ui.globalsettings.GlobalSettingsFragment
 
 import java.lang.ref.WeakReference
 

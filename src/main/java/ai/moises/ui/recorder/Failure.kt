@@ -3,4 +3,4 @@ package ai.moises.ui.recorder
 /**
  * Carries the message for the failed submit state.
  */
-data class Failure(val errorMessage: String) : RecorderComposables()
+data class Failure(val errorMessage: String) : SubmitStatuses()

@@ -4,8 +4,8 @@ import kotlinx.coroutines.delay
 
 class LoadingJobCoroutine(private val viewModel: RecorderViewModel) {
     suspend fun run() {
-        // ProgressEffect appears only if the job runs one second without being cancelled.
+        // Loading appears only if the job runs one second without being cancelled.
         delay(1000L)
-        viewModel.updateRecorderState(ProgressEffect)
+        viewModel.updateRecorderState(SubmitStatuses.Loading)
     }
 }

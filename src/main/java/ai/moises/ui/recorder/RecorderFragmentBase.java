@@ -1,5 +1,13 @@
 package ai.moises.ui.recorder;
 
+import android.content.ContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import ai.moises.ui.UiComponent;
 import ai.moises.ui.common.EdgeToEdgeFragment;
 import ai.moises.ui.RecorderViewModel;
@@ -9,80 +17,76 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.w0;
-
-import kb.q_2;
-
 /**
  * Base for the recorder fragment. It builds its component lazily and sets recorderViewModel once,
  * on whichever attach path runs first.
  */
-public abstract class RecorderFragmentBase extends EdgeToEdgeFragment implements Sb.b_2 {
-    public Qb.j_2 contextWrapper;
+public abstract class RecorderFragmentBase extends EdgeToEdgeFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public boolean isHiltContext;
-    public volatile Qb.f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final void E(Activity activity) {
+    public final void onAttach(Activity activity) {
         boolean z;
-        O = true;
-        Qb.j_2 hcw = this.contextWrapper;
-        if (hcw == null || Qb.f.c(hcw) == activity) {
+        super.onAttach(activity);
+        ContextWrapper hcw = this.contextWrapper;
+        if (hcw == null || FragmentComponentManager.findActivity(hcw) == activity) {
             z = true;
         } else {
             z = false;
         }
         // Fails when the fragment is attached again to an activity other than the one its existing
         // context wrapper was built on.
-        n7.l.h(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        n7.Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         // The injected flag stops the provider from being asked twice when both attach paths run.
         if (!this.injected) {
             this.injected = true;
-            RecorderFragmentComponent component = (RecorderFragmentComponent) b();
+            RecorderFragmentComponent component = (RecorderFragmentComponent) generatedComponent();
             ((RecorderFragment) this).recorderViewModel =
                     (RecorderViewModel) ((UiComponent) component).recorderViewModelProvider.get();
         }
     }
 
     @Override
-    public final void F(Context context) {
-        super.F(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         inject();
         if (!this.injected) {
             this.injected = true;
-            RecorderFragmentComponent component = (RecorderFragmentComponent) b();
+            RecorderFragmentComponent component = (RecorderFragmentComponent) generatedComponent();
             ((RecorderFragment) this).recorderViewModel =
                     (RecorderViewModel) ((UiComponent) component).recorderViewModelProvider.get();
         }
     }
 
     @Override
-    public final LayoutInflater L(Bundle savedInstanceState) {
-        LayoutInflater result = super.L(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the wrapping context.
-        return result.cloneInContext(new Qb.j_2(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking with a volatile field, so only one component manager is ever
         // stored.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new Qb.f(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.b();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final w0 getDefaultViewModelProviderFactory() {
-        return L2.c_2.m(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return L2.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -91,15 +95,15 @@ public abstract class RecorderFragmentBase extends EdgeToEdgeFragment implements
      */
     public final void inject() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new Qb.j_2(super.o(), this);
-            this.isHiltContext = q_2.C(super.o());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context o() {
+    public final Context getContext() {
         // Returns null only when there is no base context and none was seen at inject time.
-        if (super.o() == null && !this.isHiltContext) {
+        if (super.getContext() == null && !this.isHiltContext) {
             return null;
         }
         inject();

@@ -178,10 +178,10 @@ class RecorderViewModel(
         runCatching { recorderOperator.startRecording(playbackPositionMs) }
     }
 
-    private fun updateRecorderState(status: RecorderComposables) =
+    private fun updateRecorderState(status: SubmitStatuses) =
         _uiState.update {
             // Submit is disabled only while the status is Loading.
-            it.copy(submitStatus = status, isSubmitEnabled = status != RecorderComposables.Loading)
+            it.copy(submitStatus = status, isSubmitEnabled = status != SubmitStatuses.Loading)
         }
 
     private suspend fun getDefaultSeparation(): TaskSeparationType? {

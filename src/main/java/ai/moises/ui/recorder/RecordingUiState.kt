@@ -15,6 +15,6 @@ data class RecordingUiState(
     val isPlaying: Boolean = false,
     val isRecordEnabled: Boolean = true,
     val currentTime: String = 0L.formatMinutesSecondsCentis(),
-    val submitStatus: SubmitStatuses = Idle,
+    val submitStatus: SubmitStatuses = SubmitStatuses.Idle,
     val isSubmitEnabled: Boolean = true,
 )

@@ -27,6 +27,6 @@ class SubmitTaskCoroutine(private val viewModel: RecorderViewModel) {
             )
             return
         }
-        viewModel.updateRecorderState(SuccessEffect)
+        viewModel.updateRecorderState(SubmitStatuses.Success)
     }
 }

@@ -1,9 +1,12 @@
 package ai.moises.ui.requestnotifications;
 
-import Qb.f;
-import Qb.j_2;
-
-import Sb.b_2;
+import android.content.ContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import ai.moises.ui.basefullscreenfragment.BaseFullScreenFragment;
 
@@ -12,90 +15,84 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.w0;
-
-import kb.q_2;
-
-import app.inappmessaging.l;
-
 /**
  * Base for RequestNotificationsFragment only, since both attach paths cast this to that class.
  */
-public abstract class RequestNotificationsFragmentBase extends BaseFullScreenFragment implements b_2
+public abstract class RequestNotificationsFragmentBase extends BaseFullScreenFragment implements GeneratedComponentManager<Object>
 {
-  public volatile f componentManager;
+  public volatile FragmentComponentManager componentManager;
   
   public final Object componentManagerLock = new Object();
   
   public boolean contextDisabledAtAttach;
   
-  public j_2 componentContext;
+  public ContextWrapper componentContext;
   
   public boolean injected = false;
   
   @Override
-  public final void E(Activity activity) {
-    O = true;
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
     
-    j_2 contextWrapper = componentContext;
+    ContextWrapper contextWrapper = componentContext;
     // The condition holds only when no wrapper exists yet or the existing one wraps this same
     // activity, so reattaching to another activity is flagged.
-    l.h(contextWrapper == null ||
-        f.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null ||
+        FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     // The flag keeps the injection block to a single run even though both attach overloads reach
     // it.
     if (!injected) {
       injected = true;
       // Hilt injection; this fragment has no injected members.
-      RequestNotificationsEntryPoint entryPoint = (RequestNotificationsEntryPoint) b();
+      RequestNotificationsEntryPoint entryPoint = (RequestNotificationsEntryPoint) generatedComponent();
       RequestNotificationsFragment fragment = (RequestNotificationsFragment) this;
     }
   }
   
   @Override
-  public final void F(Context context) {
-    super.F(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     initComponentContext();
     if (!injected) {
       injected = true;
       // Hilt injection; this fragment has no injected members.
-      RequestNotificationsEntryPoint entryPoint = (RequestNotificationsEntryPoint) b();
+      RequestNotificationsEntryPoint entryPoint = (RequestNotificationsEntryPoint) generatedComponent();
       RequestNotificationsFragment fragment = (RequestNotificationsFragment) this;
     }
   }
   
   @Override
-  public final LayoutInflater L(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.L(savedInstanceState);
-    // Views inflated through this clone get a j_2 built from this fragment as their context.
-    return inflater.cloneInContext(new j_2(inflater, this));
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated through this clone get a context wrapper built from this fragment as their context.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
   
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     // The volatile field plus the second null test under the lock mean at most one f is ever
     // created, even with concurrent callers.
     if (componentManager == null) {
           synchronized (componentManagerLock) {
             if (componentManager == null) {
-              componentManager = new f(this);
+              componentManager = new FragmentComponentManager(this);
             }
           }
         }
-    return componentManager.b();
+    return componentManager.generatedComponent();
   }
   
   @Override
-  public final w0 getDefaultViewModelProviderFactory() {
-    return L2.c_2.m(this, super.getDefaultViewModelProviderFactory());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return L2.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
   
   @Override
-  public final Context o() {
-    // Yields null while super.o() is null, unless contextDisabledAtAttach was set when the wrapper
+  public final Context getContext() {
+    // Yields null while super.getContext() is null, unless contextDisabledAtAttach was set when the wrapper
     // was built.
-    if (super.o() == null && !contextDisabledAtAttach) {
+    if (super.getContext() == null && !contextDisabledAtAttach) {
       return null;
     }
     initComponentContext();
@@ -103,12 +100,12 @@ public abstract class RequestNotificationsFragmentBase extends BaseFullScreenFra
   }
   
   public final void initComponentContext() {
-    // The wrapper is built once and reused; contextDisabledAtAttach is computed from super.o() at
+    // The wrapper is built once and reused; contextDisabledAtAttach is computed from super.getContext() at
     // that same moment.
     if (componentContext == null) {
-      Context context = super.o();
-      componentContext = new j_2(context, this);
-      contextDisabledAtAttach = q_2.C(super.o());
+      Context context = super.getContext();
+      componentContext = FragmentComponentManager.createContextWrapper(context, this);
+      contextDisabledAtAttach = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 }

@@ -13,7 +13,7 @@ import androidx.core.content.edit
 import androidx.fragment.app.viewModels
 import bc.yF.qYKszrPKbs
 import com.revenuecat.purchases.PurchasesErrorCode
-import databinding.PlaylistItemBinding
+import ai.moises.databinding.FragmentRestorePurchaseBinding
 import loading.LoadingDialogFragment
 
 class RestorePurchaseFragment : RestorePurchaseFragmentBase() {
@@ -21,7 +21,7 @@ class RestorePurchaseFragment : RestorePurchaseFragmentBase() {
     /**
      * Assigned in onCreateView; reading it before then throws.
      */
-    lateinit var viewBinding: PlaylistItemBinding
+    lateinit var viewBinding: FragmentRestorePurchaseBinding
 
     private val viewModel by viewModels<RestorePurchaseViewModel>()
 
@@ -30,7 +30,7 @@ class RestorePurchaseFragment : RestorePurchaseFragmentBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return PlaylistItemBinding.inflate(
+        return FragmentRestorePurchaseBinding.inflate(
             inflater, container, false
         ).apply { viewBinding = this }.root
     }

@@ -1,9 +1,12 @@
 package ai.moises.ui.restorepurchase;
 
-import Qb.f;
-import Qb.j_2;
-
-import Sb.b_2;
+import android.content.ContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import ai.moises.ui.basebottomsheetdialog.BaseBottomSheetDialogFragment;
 
@@ -12,86 +15,80 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.w0;
-
-import kb.q_2;
-
-import app.inappmessaging.l;
-
 /**
  * Base for RestorePurchaseFragment only, since both attach paths cast this to that class.
  */
-public abstract class RestorePurchaseFragmentBase extends BaseBottomSheetDialogFragment implements b_2{
-  public volatile f componentManager;
+public abstract class RestorePurchaseFragmentBase extends BaseBottomSheetDialogFragment implements GeneratedComponentManager<Object>{
+  public volatile FragmentComponentManager componentManager;
   
   public final Object componentManagerLock = new Object();
   
   public boolean contextDisabledAtAttach;
   
-  public j_2 componentContext;
+  public ContextWrapper componentContext;
   
   public boolean injected = false;
   
   @Override
-  public final void E(Activity activity) {
-    O = true;
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
     
-    j_2 contextWrapper = componentContext;
+    ContextWrapper contextWrapper = componentContext;
     // Holds only if no wrapper exists yet or the existing one wraps this same activity;
     // reattaching elsewhere is flagged.
-    l.h(contextWrapper == null ||
-        f.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null ||
+        FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     // Guards injection so it runs once, whichever attach overload comes first.
     if (!injected) {
       injected = true;
       // Hilt injection; this fragment has no injected members.
-      RestorePurchaseEntryPoint entryPoint = (RestorePurchaseEntryPoint) b();
+      RestorePurchaseEntryPoint entryPoint = (RestorePurchaseEntryPoint) generatedComponent();
       RestorePurchaseFragment fragment = (RestorePurchaseFragment) this;
     }
   }
   
   @Override
-  public final void F(Context context) {
-    super.F(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     initComponentContext();
     if (!injected) {
       injected = true;
       // Hilt injection; this fragment has no injected members.
-      RestorePurchaseEntryPoint entryPoint = (RestorePurchaseEntryPoint) b();
+      RestorePurchaseEntryPoint entryPoint = (RestorePurchaseEntryPoint) generatedComponent();
       RestorePurchaseFragment fragment = (RestorePurchaseFragment) this;
     }
   }
   
   @Override
-  public final LayoutInflater L(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.L(savedInstanceState);
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views receive a j_2 tied to this fragment instead of the plain inflater context.
-    return inflater.cloneInContext(new j_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
   
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     // Double-checked with a volatile field, so concurrent callers share a single f.
     if (componentManager == null) {
           synchronized (componentManagerLock) {
             if (componentManager == null) {
-              componentManager = new f(this);
+              componentManager = new FragmentComponentManager(this);
             }
           }
         }
-    return componentManager.b();
+    return componentManager.generatedComponent();
   }
   
   @Override
-  public final w0 getDefaultViewModelProviderFactory() {
-    return L2.c_2.m(this, super.getDefaultViewModelProviderFactory());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return L2.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
   
   @Override
-  public final Context o() {
-    // Null while super.o() is null, unless contextDisabledAtAttach was recorded true.
-    if (super.o() == null && !contextDisabledAtAttach) {
+  public final Context getContext() {
+    // Null while super.getContext() is null, unless contextDisabledAtAttach was recorded true.
+    if (super.getContext() == null && !contextDisabledAtAttach) {
       return null;
     }
     initComponentContext();
@@ -99,11 +96,11 @@ public abstract class RestorePurchaseFragmentBase extends BaseBottomSheetDialogF
   }
   
   public final void initComponentContext() {
-    // Built once; contextDisabledAtAttach is taken from super.o() at build time.
+    // Built once; contextDisabledAtAttach is taken from super.getContext() at build time.
     if (componentContext == null) {
-      Context context = super.o();
-      componentContext = new j_2(context, this);
-      contextDisabledAtAttach = q_2.C(super.o());
+      Context context = super.getContext();
+      componentContext = FragmentComponentManager.createContextWrapper(context, this);
+      contextDisabledAtAttach = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 }

@@ -2,17 +2,17 @@ package ai.moises.ui.searchtask
 
 import ai.moises.extension.ViewRunnable
 import android.view.View
-import androidx.fragment.app.y_2
+import androidx.fragment.app.Fragment
 
 internal class SearchResultItemRangeChangedListener(
     private val fragment: SearchFragment,
-) : (y_2) -> Unit {
+) : (Fragment) -> Unit {
 
     /**
      * The change data is ignored; any range change schedules the same 100 ms view action that
      * TaskSearchResultObserver schedules.
      */
-    override fun invoke(data: y_2) {
+    override fun invoke(data: Fragment) {
         fragment.binding.run {
             // Runs the deferred view action on the result list after a short delay.
             val view: View = tasksSearchResultList

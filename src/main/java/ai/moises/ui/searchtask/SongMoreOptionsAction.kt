@@ -6,13 +6,13 @@ import ai.moises.ui.common.BottomFadeRecyclerView
 import ai.moises.ui.songmoreoptions.SongMoreOptionsFragment
 import android.view.View
 import androidx.core.os.bundleOf
-import androidx.fragment.app.y_2
+import androidx.fragment.app.Fragment
 
 internal class SongMoreOptionsAction(
     private val task: Task,
     private val searchFragment: SearchFragment
-) : Function1<y_2, Unit> {
-    override fun invoke(it: y_2) {
+) : Function1<Fragment, Unit> {
+    override fun invoke(it: Fragment) {
         // Without a child fragment manager, nothing opens.
         val fm = it.getChildFragmentManagerOrNull() ?: return
         val recentSearches: BottomFadeRecyclerView = searchFragment.viewBinding.recentSearchesList

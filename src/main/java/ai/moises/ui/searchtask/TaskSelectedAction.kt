@@ -6,13 +6,13 @@ import ai.moises.extension.isTopFragment
 import ai.moises.ui.MainActivity
 import ai.moises.utils.PermissionHelper
 import android.os.SystemClock
-import androidx.fragment.app.y_2
+import androidx.fragment.app.Fragment
 
 internal class TaskSelectedAction(
     private val searchFragment: SearchFragment,
     private val playableTask: PlayableTask
-) : Function1<y_2, Unit> {
-    override fun invoke(it: y_2) {
+) : Function1<Fragment, Unit> {
+    override fun invoke(it: Fragment) {
         if (it.isTopFragment()) {
             // Ignore selections made within 500 ms of the previous one
             val throttled = SystemClock.elapsedRealtime() - PermissionHelper.lastCheckTime >= 500L

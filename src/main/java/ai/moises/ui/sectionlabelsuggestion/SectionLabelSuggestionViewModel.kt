@@ -19,7 +19,7 @@ internal class SectionLabelSuggestionViewModel(
                     // containing "ch" or "CH". A null or blank suggestion gives "", and
                     // contains("") is always true, so then every option is selected.
                     LabelSuggestionState(
-                        it.labelId,
+                        it.id,
                         suggestionText,
                         it.type,
                         suggestionText.contains(text, ignoreCase = true)

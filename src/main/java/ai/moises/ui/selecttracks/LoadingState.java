@@ -4,7 +4,7 @@ package ai.moises.ui.selecttracks;
  * Singleton state. equals compares by type and hashCode is constant, so every instance equals
  * Instance.
  */
-public final class LoadingState extends I7.ApplicationScopeProvider {
+public final class LoadingState extends SelectTracksStatus {
     public static final LoadingState Instance = new LoadingState();
 
     public final boolean equals(Object obj) {

@@ -31,7 +31,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.transform.ImportUrlBinding
+import ai.moises.databinding.FragmentSelectTracksBinding
 import buttonstyle.applyButtonStyle
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
@@ -46,7 +46,7 @@ class SelectTracksFragment : SelectTracksHiltFragment() {
 
     @Inject
     lateinit var viewModelFactory: SelectTracksDependency
-    lateinit var viewBinding: ImportUrlBinding
+    lateinit var viewBinding: FragmentSelectTracksBinding
     /**
      * Added in onResume and removed in onPause and onDestroyView, so it intercepts back only while
      * the screen is in the foreground.
@@ -127,7 +127,7 @@ class SelectTracksFragment : SelectTracksHiltFragment() {
                         // Success leaves the screen through the activity's back handling. A
                         // failure shows the auth error message, and other statuses only update the
                         // loading indicator.
-                        SuccessState -> {
+                        SuccessState.Instance -> {
                             (activity as? MainActivity)?.handleBackPress()
                         }
                         is Failure -> MessageDispatcher.attachView(
@@ -141,7 +141,7 @@ class SelectTracksFragment : SelectTracksHiltFragment() {
                     }
 
                     // Set for every state, so loading clears after success or failure.
-                    viewBinding.submitButton.setIsLoading(it.status == LoadingState)
+                    viewBinding.submitButton.setIsLoading(it.status == LoadingState.Instance)
                 }
             }
         }
@@ -202,7 +202,7 @@ class SelectTracksFragment : SelectTracksHiltFragment() {
                     ?: return@run
             // Throws ClassCastException if the inflated root is not an AvoidWindowInsetsLayout.
             val root = view as AvoidWindowInsetsLayout
-            viewBinding = ImportUrlBinding(
+            viewBinding = FragmentSelectTracksBinding(
                 root,
                 backButton,
                 trackName,

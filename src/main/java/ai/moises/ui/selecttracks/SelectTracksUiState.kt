@@ -1,10 +1,9 @@
 package ai.moises.ui.selecttracks
 
-import status.ApplicationScopeProvider
 
 /**
  * A null status means nothing has been reported yet, which is how the view model starts.
  */
 internal data class SelectTracksUiState(
-    val status: ApplicationScopeProvider<Nothing>?
+    val status: SelectTracksStatus?
 )

@@ -21,7 +21,6 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import status.ApplicationScopeProvider
 import java.io.File
 
 /**
@@ -44,9 +43,9 @@ internal class SelectTracksViewModel(
     /**
      * Starts null, meaning no option is selected.
      */
-    private val selectedSeparationTypeData = MutableLiveData<TaskSeparationType?>(null)
+    val selectedSeparationTypeData = MutableLiveData<TaskSeparationType?>(null)
 
-    private val separationOptionsData = MutableLiveData<List<SeparationOptionItem>>()
+    val separationOptionsData = MutableLiveData<List<SeparationOptionItem>>()
 
     val isNewPaywallData = MutableLiveData<Boolean?>()
 
@@ -120,7 +119,7 @@ internal class SelectTracksViewModel(
         }
     }
 
-    fun updateUiState(status: ApplicationScopeProvider<Nothing>) {
+    fun updateUiState(status: SelectTracksStatus) {
         // Replaces only status and keeps the other fields. update retries atomically if writers
         // race.
         uiStateFlow.update {

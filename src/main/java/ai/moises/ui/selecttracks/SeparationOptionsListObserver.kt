@@ -23,11 +23,11 @@ class SeparationOptionsListObserver(private val fragment: SelectTracksFragment) 
             val selectedType = fragment.viewModel.run {
                 selectedSeparationTypeData.value?.let { selectedType ->
                     separationOptionsData.value?.indexOfFirstOrNull(
-                        getTaskSeparationTypePosition(selectedType)
+                        SelectTracksViewModelGetTaskSeparationTypePosition(selectedType)
                     )
                 }
             }
-            adapter.setSelectedPosition(position = selectedType)
+            adapter.setSelectedPosition(selectedType)
         }
     }
 }

@@ -4,7 +4,7 @@ package ai.moises.ui.selecttracks;
  * Singleton state. equals compares by type and hashCode is constant, so every instance equals
  * Instance.
  */
-public final class SuccessState extends I7.ApplicationScopeProvider {
+public final class SuccessState extends SelectTracksStatus {
     public static final SuccessState Instance = new SuccessState();
 
     public final boolean equals(Object obj) {

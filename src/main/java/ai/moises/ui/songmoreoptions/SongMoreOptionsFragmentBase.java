@@ -1,8 +1,11 @@
 package ai.moises.ui.songmoreoptions;
 
-import app.input.HiltViewModelFactory;
-import componentmanager.ComponentManager;
-import componentmanager.HiltContextWrapper;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import ai.moises.ui.basebottomsheetdialog.BaseBottomSheetDialogFragment;
 
@@ -13,22 +16,16 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import contextfix.ContextUtils;
-
-import app.inappmessaging.Preconditions;
-
-import component.GeneratedComponent;
-
 /**
  * Only SongMoreOptionsFragment may extend this, since onAttach casts this to it.
  */
-public abstract class SongMoreOptionsFragmentBase extends BaseBottomSheetDialogFragment implements GeneratedComponent
+public abstract class SongMoreOptionsFragmentBase extends BaseBottomSheetDialogFragment implements GeneratedComponentManager<Object>
 {
-	public HiltContextWrapper componentContext;
+	public ContextWrapper componentContext;
 	/**
 	 * Volatile so the unlocked null check in generatedComponent sees a fully built manager.
 	 */
-	public volatile ComponentManager componentManager;
+	public volatile FragmentComponentManager componentManager;
 	public final Object componentManagerLock;
 	public boolean disableGetContext;
 	/**
@@ -44,12 +41,12 @@ public abstract class SongMoreOptionsFragmentBase extends BaseBottomSheetDialogF
 	@Override
 	public final void onAttach(final Activity componentContext) {
 		super.onAttach(componentContext);
-		final HiltContextWrapper componentContext2 = this.componentContext;
+		final ContextWrapper componentContext2 = this.componentContext;
 		// Once a wrapper exists, a later attach must come from the activity it wraps, or
 		// checkState throws.
 		boolean b = true;
 		if (componentContext2 != null) {
-			if (ComponentManager.findActivity(componentContext2) != componentContext) {
+			if (FragmentComponentManager.findActivity(componentContext2) != componentContext) {
 				b = false;
 			}
 		}
@@ -78,7 +75,7 @@ public abstract class SongMoreOptionsFragmentBase extends BaseBottomSheetDialogF
 	public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
 		final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
 		// Views inflated through this inflater get the wrapped context.
-		return onGetLayoutInflater.cloneInContext(new HiltContextWrapper(onGetLayoutInflater, this));
+		return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
 	}
 	
 	@Override
@@ -87,7 +84,7 @@ public abstract class SongMoreOptionsFragmentBase extends BaseBottomSheetDialogF
 			synchronized (this.componentManagerLock) {
 				// Checked again under the lock because another thread may have built it meanwhile.
 				if (this.componentManager == null) {
-					this.componentManager = new ComponentManager(this);
+					this.componentManager = new FragmentComponentManager(this);
 				}
 			}
 		}
@@ -96,7 +93,7 @@ public abstract class SongMoreOptionsFragmentBase extends BaseBottomSheetDialogF
 	
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 	
 	@Override
@@ -116,8 +113,8 @@ public abstract class SongMoreOptionsFragmentBase extends BaseBottomSheetDialogF
 	public final void initComponentContext() {
 		if (this.componentContext == null) {
 			final Context context = super.getContext();
-			this.componentContext = new HiltContextWrapper(context, this);
-			this.disableGetContext = ContextUtils.isGetContextFixDisabled(super.getContext());
+			this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+			this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 }

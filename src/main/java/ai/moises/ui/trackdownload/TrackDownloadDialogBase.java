@@ -1,6 +1,11 @@
 package ai.moises.ui.trackdownload;
 
-import Qb.j_2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,20 +15,18 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import ai.moises.ui.basedialogfragment.BaseDialogFragment;
-import kb.q_2;
-import app.inappmessaging.l;
 
 /**
  * Base for the download dialog. It holds one lazily built component manager, a context wrapper
  * built once, and a once-only injection flag.
  */
 public abstract class TrackDownloadDialogBase extends BaseDialogFragment
-    implements Sb.b_2
+    implements GeneratedComponentManager<Object>
  {
 
     public final Object componentLock = new Object();
-    public j_2 contextWrapper;
-    public volatile Qb.f componentManager;
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
     public boolean contextChecked;
     public boolean injected;
 
@@ -32,53 +35,53 @@ public abstract class TrackDownloadDialogBase extends BaseDialogFragment
     }
 
     @Override
-    public final void E(Activity activity) {
-        O = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // valid holds on the first attach, or when the existing wrapper traces back to this same
         // activity. A different activity fails the check.
         boolean valid = false;
-        j_2 hiltContextWrapper = contextWrapper;
+        ContextWrapper hiltContextWrapper = contextWrapper;
         if(hiltContextWrapper == null) {
             valid = true;
         } else {
-            if(Qb.f.c(hiltContextWrapper) == activity) {
+            if(FragmentComponentManager.findActivity(hiltContextWrapper) == activity) {
                 valid = true;
             }
         }
 
-        l.h(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // This flag keeps the component lookup to once per instance, whichever attach path runs
         // first.
         if(!injected) {
             injected = true;
-            DownloadDialogComponent component = (DownloadDialogComponent)b();
+            DownloadDialogComponent component = (DownloadDialogComponent)generatedComponent();
             TrackDownloadDialogFragment fragment = (TrackDownloadDialogFragment) this;
             component.getClass();
         }
     }
 
     @Override
-    public final void F(Context context) {
-        super.F(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         if(!injected) {
             injected = true;
-            DownloadDialogComponent component = (DownloadDialogComponent)b();
+            DownloadDialogComponent component = (DownloadDialogComponent)generatedComponent();
             TrackDownloadDialogFragment fragment = (TrackDownloadDialogFragment) this;
             component.getClass();
         }
     }
 
     @Override
-    public final LayoutInflater L(Bundle bundle) {
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutinflater;
-        layoutinflater = super.L(bundle);
-        return layoutinflater.cloneInContext(new j_2(layoutinflater, this));
+        layoutinflater = super.onGetLayoutInflater(bundle);
+        return layoutinflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutinflater, this));
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile read skips the lock once the field is set, and the
         // recheck inside stops two threads each creating a manager.
         if(componentManager == null) {
@@ -86,23 +89,23 @@ public abstract class TrackDownloadDialogBase extends BaseDialogFragment
             obj = componentLock;
             synchronized (obj) {
                 if(componentManager == null) {
-                    componentManager = new Qb.f(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return L2.c_2.m(this, super.getDefaultViewModelProviderFactory());
+        return L2.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context o() {
+    public final Context getContext() {
         // Returns null only while there is no host context and the flag is still false. Otherwise
         // the wrapper is built first.
-        if(super.o() == null && !contextChecked) {
+        if(super.getContext() == null && !contextChecked) {
             return null;
         } else {
             ensureContextWrapper();
@@ -112,8 +115,8 @@ public abstract class TrackDownloadDialogBase extends BaseDialogFragment
 
     public final void ensureContextWrapper() {
         if(contextWrapper == null) {
-            contextWrapper = new j_2(super.o(), this);
-            contextChecked = q_2.C(super.o());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
             return;
         } else {
             return;

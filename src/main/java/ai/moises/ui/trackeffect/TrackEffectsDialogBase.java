@@ -1,6 +1,11 @@
 package ai.moises.ui.trackeffect;
 
-import Qb.j_2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,8 +15,6 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import ai.moises.ui.basebottomsheetdialog.BaseBottomSheetDialogFragment;
-import kb.q_2;
-import app.inappmessaging.l;
 
 /**
  * Bottom-sheet base for the track effects dialog. The component, the context wrapper and the
@@ -22,7 +25,7 @@ public abstract class TrackEffectsDialogBase extends BaseBottomSheetDialogFragme
  {
 
     public final Object componentLock = new Object();
-    public j_2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public volatile Qb.f componentManager;
     public boolean contextChecked;
     public boolean injected;
@@ -32,53 +35,53 @@ public abstract class TrackEffectsDialogBase extends BaseBottomSheetDialogFragme
     }
 
     @Override
-    public final void E(Activity activity) {
-        O = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Attach is accepted when no wrapper exists yet, or when the wrapper's activity matches
         // the one now attaching.
         boolean valid = false;
-        j_2 hiltContextWrapper = contextWrapper;
+        ContextWrapper hiltContextWrapper = contextWrapper;
         if(hiltContextWrapper == null) {
             valid = true;
         } else {
-            if(Qb.f.c(hiltContextWrapper) == activity) {
+            if(Qb.FragmentComponentManager.findActivity(hiltContextWrapper) == activity) {
                 valid = true;
             }
         }
 
-        l.h(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if(!injected) {
             injected = true;
-            TrackEffectsDialogComponent component = (TrackEffectsDialogComponent)b();
+            TrackEffectsDialogComponent component = (TrackEffectsDialogComponent)generatedComponent();
             TrackEffectsDialogFragment fragment = (TrackEffectsDialogFragment) this;
             component.getClass();
         }
     }
 
     @Override
-    public final void F(Context context) {
-        super.F(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         // Whichever of the two attach methods runs first does the lookup. The other sees injected
         // already set and skips it.
         if(!injected) {
             injected = true;
-            TrackEffectsDialogComponent component = (TrackEffectsDialogComponent)b();
+            TrackEffectsDialogComponent component = (TrackEffectsDialogComponent)generatedComponent();
             TrackEffectsDialogFragment fragment = (TrackEffectsDialogFragment) this;
             component.getClass();
         }
     }
 
     @Override
-    public final LayoutInflater L(Bundle bundle) {
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutinflater;
-        layoutinflater = super.L(bundle);
-        return layoutinflater.cloneInContext(new j_2(layoutinflater, this));
+        layoutinflater = super.onGetLayoutInflater(bundle);
+        return layoutinflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutinflater, this));
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // The second null check under the lock keeps creation to one manager when threads race
         // past the first check.
         if(componentManager == null) {
@@ -90,17 +93,17 @@ public abstract class TrackEffectsDialogBase extends BaseBottomSheetDialogFragme
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return L2.c_2.m(this, super.getDefaultViewModelProviderFactory());
+        return L2.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context o() {
-        if(super.o() == null && !contextChecked) {
+    public final Context getContext() {
+        if(super.getContext() == null && !contextChecked) {
             return null;
         } else {
             ensureContextWrapper();
@@ -112,8 +115,8 @@ public abstract class TrackEffectsDialogBase extends BaseBottomSheetDialogFragme
         // Once set, the wrapper is kept for the life of the instance, even if a later host context
         // differs.
         if(contextWrapper == null) {
-            contextWrapper = new j_2(super.o(), this);
-            contextChecked = q_2.C(super.o());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
             return;
         } else {
             return;

@@ -1,6 +1,11 @@
 package ai.moises.ui.trackeffect;
 
-import Qb.j_2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,8 +15,6 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import ai.moises.ui.effectscontainer.EffectsContainerFragment;
-import kb.q_2;
-import app.inappmessaging.l;
 
 /**
  * Base for the track effects fragment. It follows the same once-only rules for the component, the
@@ -20,7 +23,7 @@ import app.inappmessaging.l;
 public abstract class TrackEffectsFragmentBase extends EffectsContainerFragment implements Sb.b_2 {
 
     public final Object componentLock;
-    public j_2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public volatile Qb.f componentManager;
     public boolean contextChecked;
     public boolean injected;
@@ -31,49 +34,49 @@ public abstract class TrackEffectsFragmentBase extends EffectsContainerFragment 
     }
 
     @Override
-    public final void E(Activity activity) {
-        O = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // flag starts true and is cleared only when a wrapper exists and traces to a different
         // activity.
         boolean flag = true;
-        if(contextWrapper != null && Qb.f.c(contextWrapper) != activity) {
+        if(contextWrapper != null && Qb.FragmentComponentManager.findActivity(contextWrapper) != activity) {
         flag = false;
     }
-        l.h(flag, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(flag, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // injected is set before the lookup, so a reentrant attach during the lookup does not
         // repeat it.
         if(!injected) {
             injected = true;
-            TrackEffectsComponent component = (TrackEffectsComponent)b();
+            TrackEffectsComponent component = (TrackEffectsComponent)generatedComponent();
             TrackEffectsFragment fragment = (TrackEffectsFragment) this;
             component.getClass();
         }
     }
 
     @Override
-    public final void F(Context context) {
-        super.F(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         if(!injected) {
             injected = true;
-            TrackEffectsComponent component = (TrackEffectsComponent)b();
+            TrackEffectsComponent component = (TrackEffectsComponent)generatedComponent();
             TrackEffectsFragment fragment = (TrackEffectsFragment) this;
             component.getClass();
         }
     }
 
     @Override
-    public final LayoutInflater L(Bundle bundle) {
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutinflater;
-        layoutinflater = super.L(bundle);
+        layoutinflater = super.onGetLayoutInflater(bundle);
         // Each inflater is cloned with a new wrapper around it and this fragment, so layouts
         // inflate against that wrapper.
-        return layoutinflater.cloneInContext(new j_2(layoutinflater, this));
+        return layoutinflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutinflater, this));
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // The volatile field plus a recheck under componentLock keep one manager per fragment
         // across threads.
         if(componentManager == null) {
@@ -85,18 +88,18 @@ public abstract class TrackEffectsFragmentBase extends EffectsContainerFragment 
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return L2.c_2.m(this, super.getDefaultViewModelProviderFactory());
+        return L2.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContextWrapper() {
         if(contextWrapper == null) {
-            contextWrapper = new j_2(super.o(), this);
-            contextChecked = q_2.C(super.o());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
             return;
         } else {
             return;
@@ -104,15 +107,14 @@ public abstract class TrackEffectsFragmentBase extends EffectsContainerFragment 
     }
 
     @Override
-    public final Context o() {
+    public final Context getContext() {
         // Returns null only when there is no host context and no earlier positive check.
-        if(super.o() == null && !contextChecked) {
+        if(super.getContext() == null && !contextChecked) {
             return null;
         } else {
             ensureContextWrapper();
             return contextWrapper;
         }
     }
-
 
 }

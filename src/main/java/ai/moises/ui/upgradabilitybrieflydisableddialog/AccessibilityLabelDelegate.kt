@@ -18,12 +18,12 @@ class AccessibilityLabelDelegate(
                 // Super fills the default node info first, so the string applied afterwards is not
                 // replaced by defaults.
                 super.onInitializeAccessibilityNodeInfo(host, info)
-                info.l(context.getString(R.string.android_components_model_upgradability_briefly_disabled_text1_tts))
+                info.contentDescription = context.getString(R.string.android_components_model_upgradability_briefly_disabled_text1_tts)
             }
 
             else -> {
                 super.onInitializeAccessibilityNodeInfo(host, info)
-                info.l(context.getString(R.string.android_components_model_upgradability_briefly_disabled_text2_tts))
+                info.contentDescription = context.getString(R.string.android_components_model_upgradability_briefly_disabled_text2_tts)
             }
         }
     }

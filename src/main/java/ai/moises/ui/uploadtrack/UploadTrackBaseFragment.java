@@ -1,5 +1,12 @@
 package ai.moises.ui.uploadtrack;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import ai.moises.ui.UiComponent;
 import ai.moises.ui.UploadTrackViewModel;
 import ai.moises.ui.common.EdgeToEdgeFragment;
@@ -11,33 +18,23 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.inappmessaging.Preconditions;
-import app.input.HiltViewModelFactory;
-
-import componentmanager.ComponentManager;
-import componentmanager.HiltContextWrapper;
-
-import contextfix.ContextUtils;
-
-import generatedcomponent.GeneratedComponent;
-
 /**
  * Injection casts this to UploadTrackFragment, so this base works only for that subclass.
  */
-public abstract class UploadTrackBaseFragment extends EdgeToEdgeFragment implements GeneratedComponent {
+public abstract class UploadTrackBaseFragment extends EdgeToEdgeFragment implements GeneratedComponentManager<Object> {
     public boolean disableGetContext;
-    public HiltContextWrapper hiltContext;
+    public ContextWrapper hiltContext;
     public volatile ComponentManager componentManager = null;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
     public final void onAttach(Activity activity) {
-        this.O = true;
-        HiltContextWrapper hiltContextWrapper = this.hiltContext;
+        super.onAttach(activity);
+        ContextWrapper hiltContextWrapper = this.hiltContext;
         // Once a context wrapper exists, attaching to a different activity throws instead of
         // reusing the old wrapper.
-        Preconditions.checkState(hiltContextWrapper == null || ComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initHiltContext();
         // Both onAttach overloads can run; this flag makes injection happen only once per
         // instance.
@@ -65,7 +62,7 @@ public abstract class UploadTrackBaseFragment extends EdgeToEdgeFragment impleme
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views receive the wrapper context instead of the plain base context.
-        return layoutInflater.cloneInContext(new HiltContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -74,26 +71,26 @@ public abstract class UploadTrackBaseFragment extends EdgeToEdgeFragment impleme
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.getComponent();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory superFactory = super.getDefaultViewModelProviderFactory();
         // The Hilt factory wraps the default one rather than replacing it.
-        return HiltViewModelFactory.getFragmentFactory(this, superFactory);
+        return DefaultViewModelFactories.getFragmentFactory(this, superFactory);
     }
 
     public final void initHiltContext() {
         // The wrapper and disableGetContext are captured from the first non-wrapped context and
         // never refreshed.
         if (this.hiltContext == null) {
-            this.hiltContext = new HiltContextWrapper(super.getContext(), this);
-            this.disableGetContext = ContextUtils.isGetContextDisabled(super.getContext());
+            this.hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

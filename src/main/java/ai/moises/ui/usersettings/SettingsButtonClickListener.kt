@@ -43,7 +43,7 @@ class SettingsButtonClickListener(
                 // The button stays disabled until this runnable runs 1000 ms later, blocking
                 // repeat close clicks.
                 appCompatImageButton.postDelayed(EnableButtonRunnable(appCompatImageButton, 6), 1000L)
-                fragment.r().d0(bundleOf(), "close_clicked_result")
+                fragment.parentFragmentManager.setFragmentResult("close_clicked_result", bundleOf())
             }
         }
     }

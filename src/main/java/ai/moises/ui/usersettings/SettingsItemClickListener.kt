@@ -38,19 +38,19 @@ class SettingsItemClickListener(
         // config.
         when (itemType) {
             0 -> FragmentResultSender.sendResult(fragment, "CHORDS_CLICK_RESULT", bundleOf())
-            1 -> fragment.r().d0(bundleOf(), "default_separation_option_clicked_result")
-            2 -> fragment.r().d0(bundleOf(), "admin_clicked_result")
+            1 -> fragment.parentFragmentManager.setFragmentResult("default_separation_option_clicked_result", bundleOf())
+            2 -> fragment.parentFragmentManager.setFragmentResult("admin_clicked_result", bundleOf())
             3 -> WebViewLauncher.openUrl(LinkItem.Faq.url)
-            4 -> fragment.r().d0(bundleOf(), "follow_us_clicked_result")
+            4 -> fragment.parentFragmentManager.setFragmentResult("follow_us_clicked_result", bundleOf())
             5 -> fragment.context?.let { context -> shareViaBroadcast(context, shareSource = ShareSource.InviteFriends) }
-            6 -> fragment.r().d0(bundleOf(), "my_account_clicked_result")
-            7 -> fragment.r().d0(bundleOf(), "notifications_center_clicked_result")
+            6 -> fragment.parentFragmentManager.setFragmentResult("my_account_clicked_result", bundleOf())
+            7 -> fragment.parentFragmentManager.setFragmentResult("notifications_center_clicked_result", bundleOf())
             8 -> WebViewLauncher.openUrl(LinkItem.PrivacyPolicy.url)
             // The dialog shows only if the activity is an AuthResultListener; the result is sent
             // either way.
             9 -> {
                 (fragment.activity as? AuthResultListener)?.let { authResultListener -> ResetPasswordDialog(authResultListener).show() }
-                fragment.r().d0(bundleOf(), "reset_password_clicked_result")
+                fragment.parentFragmentManager.setFragmentResult("reset_password_clicked_result", bundleOf())
             }
             // Sign-out and LogoutEvent depend on the same cast; the result below is still sent.
             10 -> {
@@ -58,11 +58,11 @@ class SettingsItemClickListener(
                     fragment.viewModel.authManager.signOut(activity)
                     AnalyticsManager.logEvent(LogoutEvent)
                 }
-                fragment.r().d0(bundleOf(), "sign_out_clicked_result")
+                fragment.parentFragmentManager.setFragmentResult("sign_out_clicked_result", bundleOf())
             }
             11 -> WebViewLauncher.openUrl(LinkItem.TermsOfService.url)
             12 -> {
-                fragment.r().d0(bundleOf(), "upgrade_to_premium_button_result")
+                fragment.parentFragmentManager.setFragmentResult("upgrade_to_premium_button_result", bundleOf())
                 (fragment.activity as? MainActivity)?.showPurchaseScreen(PurchaseSource.ProfileSettingsPage)
             }
             else -> {

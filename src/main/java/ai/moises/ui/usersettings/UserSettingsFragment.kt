@@ -15,14 +15,14 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
 import dagger.hilt.android.AndroidEntryPoint
-import app.transform.FragmentUserSettingsBinding
+import ai.moises.databinding.FragmentUserSettingsBinding
 
 @AndroidEntryPoint
 class UserSettingsFragment: Fragment() {
 
     lateinit var viewBinding: FragmentUserSettingsBinding
 
-    private val viewModel: UserSettingsViewModel by viewModels()
+    val viewModel: UserSettingsViewModel by viewModels()
 
     private fun handleViewCreation() {
 
@@ -39,9 +39,7 @@ class UserSettingsFragment: Fragment() {
             setupDefaultSeparationOptionObserver()
             setupDefaultSeparationOptionVisibility()
 
-            fragmentUserSettingsDefaultSeparationOption.setOnClickListener {
-                viewModel.onDefaultSeparationOptionClicked()
-            }
+            fragmentUserSettingsDefaultSeparationOption.setOnClickListener(SettingsItemClickListener(fragmentUserSettingsDefaultSeparationOption, this@UserSettingsFragment, 1))
 
             setupFreeUpDeviceStorage()
             setupDeleteAllFilesObserver()
@@ -55,9 +53,9 @@ class UserSettingsFragment: Fragment() {
 
     private fun initializeToolbar() {
         viewBinding.fragmentUserSettingsBackButton.isVisible = true
-        viewBinding.fragmentUserSettingsBackButton.setOnClickListener {
-            // With no attached activity the click does nothing.
-            activity?.onBackPressedDispatcher?.onBackPressed()
+        viewBinding.fragmentUserSettingsBackButton.let {
+            // The settings host closes on this result.
+            it.setOnClickListener(SettingsButtonClickListener(it, this, 1))
         }
     }
 
@@ -94,9 +92,7 @@ class UserSettingsFragment: Fragment() {
 
     private fun setupListeners() {
         with(viewBinding) {
-            fragmentUserSettingsChordsButton.setOnClickListener {
-                viewModel.onChordsClicked()
-            }
+            fragmentUserSettingsChordsButton.setOnClickListener(SettingsItemClickListener(fragmentUserSettingsChordsButton, this@UserSettingsFragment, 0))
 
             settingsAutoPlaySwitch.handleSwitchClick()
             setupAutoplayButtonValueChangeListener()
@@ -104,39 +100,17 @@ class UserSettingsFragment: Fragment() {
             settingsPlayAllSongsSwitch.handleSwitchClick()
             setupPlayAllButtonValueChangeListener()
 
-            fragmentUserSettingsResetPasswordButton.setOnClickListener {
-                viewModel.onResetPasswordClicked()
-            }
-            fragmentUserSettingsSignOutButton.setOnClickListener {
-                viewModel.onSignOutClicked()
-            }
-            fragmentUserSettingsMyAccountButton.setOnClickListener {
-                viewModel.onMyAccountClicked()
-            }
-            fragmentUserSettingsNotificationsCenterButton.setOnClickListener {
-                viewModel.onNotificationsCenterClicked()
-            }
-            fragmentUserSettingsUpgradeToPremiumButton.setOnClickListener {
-                viewModel.onUpgradeToPremiumClicked()
-            }
-            fragmentUserSettingsInviteFriendsButton.setOnClickListener {
-                viewModel.onInviteFriendsClicked()
-            }
-            fragmentUserSettingsWhatsNewButton.setOnClickListener {
-                viewModel.onWhatsNewClicked()
-            }
-            fragmentUserSettingsFollowUsButton.setOnClickListener {
-                viewModel.onFollowUsClicked()
-            }
-            fragmentUserSettingsFaqButton.setOnClickListener {
-                viewModel.onFaqClicked()
-            }
-            fragmentUserSettingsTermsOfServiceButton.setOnClickListener {
-                viewModel.onTermsOfServiceClicked()
-            }
-            fragmentUserSettingsPrivacyPolicyButton.setOnClickListener {
-                viewModel.onPrivacyPolicyClicked()
-            }
+            fragmentUserSettingsResetPasswordButton.setOnClickListener(SettingsItemClickListener(fragmentUserSettingsResetPasswordButton, this@UserSettingsFragment, 9))
+            fragmentUserSettingsSignOutButton.setOnClickListener(SettingsItemClickListener(fragmentUserSettingsSignOutButton, this@UserSettingsFragment, 10))
+            fragmentUserSettingsMyAccountButton.setOnClickListener(SettingsItemClickListener(fragmentUserSettingsMyAccountButton, this@UserSettingsFragment, 6))
+            fragmentUserSettingsNotificationsCenterButton.setOnClickListener(SettingsItemClickListener(fragmentUserSettingsNotificationsCenterButton, this@UserSettingsFragment, 7))
+            fragmentUserSettingsUpgradeToPremiumButton.setOnClickListener(SettingsItemClickListener(fragmentUserSettingsUpgradeToPremiumButton, this@UserSettingsFragment, 12))
+            fragmentUserSettingsInviteFriendsButton.setOnClickListener(SettingsItemClickListener(fragmentUserSettingsInviteFriendsButton, this@UserSettingsFragment, 5))
+            fragmentUserSettingsWhatsNewButton.setOnClickListener(SettingsItemClickListener(fragmentUserSettingsWhatsNewButton, this@UserSettingsFragment, 13))
+            fragmentUserSettingsFollowUsButton.setOnClickListener(SettingsItemClickListener(fragmentUserSettingsFollowUsButton, this@UserSettingsFragment, 4))
+            fragmentUserSettingsFaqButton.setOnClickListener(SettingsItemClickListener(fragmentUserSettingsFaqButton, this@UserSettingsFragment, 3))
+            fragmentUserSettingsTermsOfServiceButton.setOnClickListener(SettingsItemClickListener(fragmentUserSettingsTermsOfServiceButton, this@UserSettingsFragment, 11))
+            fragmentUserSettingsPrivacyPolicyButton.setOnClickListener(SettingsItemClickListener(fragmentUserSettingsPrivacyPolicyButton, this@UserSettingsFragment, 8))
 
             // The developer section and its admin click handler exist only while the DeveloperMode
             // flag is on; the flag's own value is the fallback.
@@ -146,9 +120,7 @@ class UserSettingsFragment: Fragment() {
                 )
             ) {
                 developerSection.isVisible = true
-                adminItem.setOnClickListener {
-                    viewModel.onAdminClicked()
-                }
+                adminItem.setOnClickListener(SettingsItemClickListener(adminItem, this@UserSettingsFragment, 2))
             } else {
                 developerSection.isVisible = false
             }
@@ -182,10 +154,11 @@ class UserSettingsFragment: Fragment() {
     }
 
     private fun setupFreeUpDeviceStorage() {
-        viewBinding.freeDeviceStorage.setOnClickListener {
-            offloadAllSong()
-        }
+        // Asks for confirmation first; the confirm button runs freeUpDeviceStorageCallback.
+        viewBinding.freeDeviceStorage.let { it.setOnClickListener(SettingsButtonClickListener(it, this, 0)) }
     }
+
+    val freeUpDeviceStorageCallback: () -> Unit = { offloadAllSong() }
 
     private fun offloadAllSong() {
         viewModel.offloadAllSongs()

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  */
 class UserSettingsViewModel(private val playerSettingsRepository: PlayerSettingsRepository,
                             private val userRepository: UserRepository,
-                            private val authManager: AuthManager,
+                            val authManager: AuthManager,
                             private val userPreferencesManager: UserPreferencesManager,
                             private val taskOffloadInteractor: TaskOffloadInteractor,
                             private val defaultSeparationOptionInteractor: DefaultSeparationOptionInteractor,

@@ -22,8 +22,8 @@ import ai.moises.ui.mixerhost.footer.MixerFooterLayout
 import ai.moises.utils.messagedispatcher.MessageDispatcher
 import backpress.BackPressedCallback
 import com.faltenreich.skeletonlayout.c_2
-import com.faltenreich.skeletonlayout.recyclerview.a_2
-import databinding.AvatarViewBinding
+import com.faltenreich.skeletonlayout.recyclerview.SkeletonRecyclerView
+import ai.moises.databinding.MixerLoadingBinding
 import viewutil.ViewFinder
 
 import android.os.Bundle
@@ -42,7 +42,7 @@ import androidx.compose.ui.semantics.u
 import androidx.fragment.app.viewModels
 
 public class MixerLoadingFragment : HiltFragmentBase(9) {
-    private lateinit var binding: AvatarViewBinding
+    private lateinit var binding: MixerLoadingBinding
     public val viewModel: MixerLoadingViewModel by viewModels {
         // The lazy view model needs a Task under "ARG_TASK" in the arguments; without it the cast
         // fails on first access to viewModel.
@@ -77,7 +77,7 @@ public class MixerLoadingFragment : HiltFragmentBase(9) {
                                         ViewFinder.findChildViewById(2131363136, view) as TopBottomFadeRecyclerView?
                                     if (tracksRecyclerView != null) {
                                         val root = view as AvoidWindowInsetsLayout
-                                        binding = AvatarViewBinding(root, backButton, footer, playerControl, title, tracksRecyclerView, 5)
+                                        binding = MixerLoadingBinding(root, backButton, footer, playerControl, title, tracksRecyclerView, 5)
                                         return root
                                     }
                                 }
@@ -152,7 +152,7 @@ public class MixerLoadingFragment : HiltFragmentBase(9) {
             state.tracksCount.takeIf { it > 0 }?.let {
                 (binding.tracksRecyclerView as TopBottomFadeRecyclerView).adapter =
                     c_2.i.createSkeletonConfig(requireContext()).let { skeletonConfig ->
-                        a_2(binding.tracksRecyclerView as TopBottomFadeRecyclerView, it, skeletonConfig).c
+                        SkeletonRecyclerView(binding.tracksRecyclerView as TopBottomFadeRecyclerView, it, skeletonConfig).c
                     }
             }
             (binding.title as MarqueeTextView).text = state.songName

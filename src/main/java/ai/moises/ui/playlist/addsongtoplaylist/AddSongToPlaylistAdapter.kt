@@ -13,16 +13,16 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.c0
 import l5.b_2
-import l5.l
+import androidx.paging.PagedList
 import l5.m_2
-import q5.P_2
+import androidx.recyclerview.widget.RecyclerView
 
 class AddSongToPlaylistAdapter(
     val playlist: Playlist,
     private val taskHandler: SongItemClickHandler
-) : P_2<SongItemViewHolder>() {
+) : RecyclerView.Adapter<SongItemViewHolder>() {
 
-    internal var pagedList: l<SongItem>? = null
+    internal var pagedList: PagedList<SongItem>? = null
 
     init {
         // The list listener is registered on its own differ instance

@@ -1,6 +1,11 @@
 package ai.moises.ui.playlist.addsongtoplaylist;
 
-import Qb.j_2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import ai.moises.ui.basebottomsheetdialog.BaseBottomSheetDialogFragment;
 
@@ -11,15 +16,13 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import kb.q_2;
-
 /**
  * Shared base for the add-to-playlist bottom sheet. Attach and component lookup follow the same
  * rules as the other fragment bases.
  */
 public abstract class AddSongToPlaylistFragmentBase extends BaseBottomSheetDialogFragment implements Sb.b_2 {
 
-    public j_2 contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean contextWrapperSet;
 
@@ -30,32 +33,32 @@ public abstract class AddSongToPlaylistFragmentBase extends BaseBottomSheetDialo
     public boolean injected = false;
 
     @Override
-    public final void E(Activity activity) {
-        O = true;
-        j_2 contextWrapper = this.contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
         // Holds when no wrapper exists yet, or when the current wrapper maps back to this
         // activity.
-        n7.l.h(
-                contextWrapper == null || Qb.f.c(contextWrapper) == activity,
+        n7.Preconditions.checkState(
+                contextWrapper == null || Qb.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         ensureContextWrapper();
         // injected is shared with F, so the lookup happens once whichever entry point runs first.
         if (!injected) {
             injected = true;
-            AddSongToPlaylistComponent component = (AddSongToPlaylistComponent) b();
+            AddSongToPlaylistComponent component = (AddSongToPlaylistComponent) generatedComponent();
             AddSongToPlaylistFragment fragment = (AddSongToPlaylistFragment) this;
             component.getClass();
         }
     }
 
     @Override
-    public final void F(Context context) {
-        super.F(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            AddSongToPlaylistComponent component = (AddSongToPlaylistComponent) b();
+            AddSongToPlaylistComponent component = (AddSongToPlaylistComponent) generatedComponent();
             AddSongToPlaylistFragment fragment = (AddSongToPlaylistFragment) this;
             component.getClass();
         }
@@ -63,16 +66,16 @@ public abstract class AddSongToPlaylistFragmentBase extends BaseBottomSheetDialo
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new j_2(super.o(), this);
-            contextWrapperSet = q_2.C(super.o());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapperSet = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context o() {
+    public final Context getContext() {
         // Returns null before a wrapper can exist. Once contextWrapperSet is true, the wrapper
-        // keeps being returned even if super.o() becomes null.
-        if (super.o() == null && !contextWrapperSet) {
+        // keeps being returned even if super.getContext() becomes null.
+        if (super.getContext() == null && !contextWrapperSet) {
             return null;
         }
         ensureContextWrapper();
@@ -80,14 +83,14 @@ public abstract class AddSongToPlaylistFragmentBase extends BaseBottomSheetDialo
     }
 
     @Override
-    public final LayoutInflater L(Bundle bundle) {
-        LayoutInflater inflater = super.L(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Callers receive a clone tied to a j_2 around this fragment.
-        return inflater.cloneInContext(new j_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // The volatile field and lock let the fast path skip locking while still creating only one
         // instance.
         if (componentManager == null) {
@@ -97,7 +100,7 @@ public abstract class AddSongToPlaylistFragmentBase extends BaseBottomSheetDialo
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     @Override

@@ -4,7 +4,7 @@ import ai.moises.data.repository.playlistrepository.PlaylistRepositoryContract
 import ai.moises.data.repository.taskrepository.TaskMarker
 import ai.moises.data.repository.taskrepository.TaskPagedDataSourceFactory
 import ai.moises.domain.model.Playlist
-import androidx.lifecycle.V_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dispatchers.DispatcherProvider
@@ -28,20 +28,20 @@ class AddSongToPlaylistViewModel(
     private var tasksJob: Job? = null
     var hasChanges = false
 
-    val mutableSelectedTasks = V_2<Set<String>>()
+    val mutableSelectedTasks = MutableLiveData<Set<String>>()
     /**
      * This grows as songs are added and is republished through mutableSelectedTasks. Nothing in
      * this class removes ids.
      */
     val selectedTaskIds = LinkedHashSet<String>()
-    val mutableError = V_2<Exception>()
-    private val mutableTasks = V_2<Any>()
-    private val mutableFilteredTasks = V_2<Any>()
+    val mutableError = MutableLiveData<Exception>()
+    private val mutableTasks = MutableLiveData<Any>()
+    private val mutableFilteredTasks = MutableLiveData<Any>()
 
-    val selectedTasks: V_2<Set<String>> = mutableSelectedTasks
-    val error: V_2<Exception> = mutableError
-    val filteredTasks: V_2<Any> = mutableFilteredTasks
-    val tasks: V_2<Any> = mutableTasks
+    val selectedTasks: MutableLiveData<Set<String>> = mutableSelectedTasks
+    val error: MutableLiveData<Exception> = mutableError
+    val filteredTasks: MutableLiveData<Any> = mutableFilteredTasks
+    val tasks: MutableLiveData<Any> = mutableTasks
 
     init {
         setupTasksList()

@@ -4,14 +4,14 @@ import ai.moises.ui.searchtask.SearchFragment
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import androidx.fragment.app.y_2
+import androidx.fragment.app.Fragment
 
 /**
  * A type of 0 serves AddSongToPlaylistFragment, and any other value serves SearchFragment. A
  * mismatched pair fails the cast with ClassCastException.
  */
 internal class EditorActionHandler(
-    private val fragment: y_2,
+    private val fragment: Fragment,
     private val type: Int
 ) : TextView.OnEditorActionListener {
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {

@@ -6,22 +6,22 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import itembinding.PlaylistItemBinding
+import ai.moises.databinding.SongItemBinding
 import viewutil.ViewFinder
-import q5.o0
+import androidx.recyclerview.widget.RecyclerView
 
 class SongItemViewHolder(
     val adapter: AddSongToPlaylistAdapter,
     view: View,
     onClickListener: (SongItem) -> Boolean
-) : o0(view) {
+) : RecyclerView.ViewHolder(view) {
     var songItem: SongItem? = null
-    val binding: PlaylistItemBinding
+    val binding: SongItemBinding
 
     init {
         // Bind the item views, failing on the first required view that is missing
         var missingId = 2131361880
-        var boundViews: PlaylistItemBinding? = null
+        var boundViews: SongItemBinding? = null
         if ((ViewFinder.findChildViewById(2131361880, view) as ConstraintLayout?) != null) {
             missingId = 2131362172
             val icon = ViewFinder.findChildViewById(2131362172, view) as AppCompatImageView?
@@ -31,7 +31,7 @@ class SongItemViewHolder(
                     missingId = 2131363131
                     val title = ViewFinder.findChildViewById(2131363131, view) as ScalaUITextView?
                     if (title != null) {
-                        boundViews = PlaylistItemBinding(view as FrameLayout, 7, icon, title)
+                        boundViews = SongItemBinding(view as FrameLayout, 7, icon, title)
                     }
                 }
             }

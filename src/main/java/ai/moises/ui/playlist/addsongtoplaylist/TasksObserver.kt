@@ -1,13 +1,13 @@
 package ai.moises.ui.playlist.addsongtoplaylist
 
 import androidx.lifecycle.Observer
-import l5.l
+import androidx.paging.PagedList
 
 internal class TasksObserver(
     private val adapter: AddSongToPlaylistAdapter
-) : Observer<l<SongItem>?> {
+) : Observer<PagedList<SongItem>?> {
 
-    override fun onChanged(value: l<SongItem>?) {
+    override fun onChanged(value: PagedList<SongItem>?) {
         with(adapter) {
             // The differ gets the new list only on the first delivery or when the list is empty.
             // Later non-empty lists are stored and get the change callback.

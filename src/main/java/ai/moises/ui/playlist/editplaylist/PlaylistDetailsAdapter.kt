@@ -7,13 +7,12 @@ import ai.moises.ui.common.TextFieldView
 import android.view.ViewGroup
 import app.bridge.DelegatingAdapter
 import callback.PlayableTaskProvider
-import q5.P_2
-import q5.o0
+import androidx.recyclerview.widget.RecyclerView
 
 class PlaylistDetailsAdapter(
     playlist: Playlist?,
     val listener: DelegatingAdapter,
-) : P_2() {
+) : RecyclerView.Adapter() {
     /**
      * A null playlist, or a null name or description, starts that field as an empty string.
      */
@@ -26,7 +25,7 @@ class PlaylistDetailsAdapter(
     override fun c(): Int = 1
 
     override fun m(
-        holder: o0,
+        holder: RecyclerView.ViewHolder,
         position: Int,
     ) {
         val viewHolder = holder as PlaylistDetailsViewHolder
@@ -40,6 +39,6 @@ class PlaylistDetailsAdapter(
     override fun o(
         parent: ViewGroup,
         viewType: Int,
-    ): o0 =
+    ): RecyclerView.ViewHolder =
         PlaylistDetailsViewHolder(inflateView(parent, R.layout.create_playlist_details, false), PlayableTaskProvider(this, 22))
 }

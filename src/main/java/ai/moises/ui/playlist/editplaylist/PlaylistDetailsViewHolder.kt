@@ -7,13 +7,13 @@ import android.text.Editable
 import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
 import callback.PlayableTaskProvider
-import q5.o0
+import androidx.recyclerview.widget.RecyclerView
 import viewutil.ViewFinder
 
 class PlaylistDetailsViewHolder(
     view: View,
     onTextChangedHandler: PlayableTaskProvider?,
-) : o0(view) {
+) : RecyclerView.ViewHolder(view) {
     val binding: BaseDialogBinding
 
     init {

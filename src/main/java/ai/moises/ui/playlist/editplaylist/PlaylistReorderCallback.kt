@@ -7,7 +7,7 @@ import ai.moises.ui.common.DisableLinearLayoutManager
 import android.graphics.Canvas
 import androidx.core.view.Q_2
 import q5.B_2
-import q5.o0
+import androidx.recyclerview.widget.RecyclerView
 import app.util2.ObjectHolder
 
 class PlaylistReorderCallback(
@@ -26,7 +26,7 @@ class PlaylistReorderCallback(
 
     override fun d(
         recyclerView: androidx.recyclerview.widget.RecyclerView,
-        viewHolder: o0,
+        viewHolder: RecyclerView.ViewHolder,
     ) {
         val view = viewHolder.a
         (
@@ -71,7 +71,7 @@ class PlaylistReorderCallback(
 
     override fun e(
         recyclerView: androidx.recyclerview.widget.RecyclerView,
-        viewHolder: o0,
+        viewHolder: RecyclerView.ViewHolder,
     ): Int =
         if (viewHolder is PlaylistDetailsViewHolder) {
             // The details row gets no movement flags, so it can't be dragged.
@@ -86,7 +86,7 @@ class PlaylistReorderCallback(
     override fun f(
         canvas: Canvas,
         recyclerView: androidx.recyclerview.widget.RecyclerView,
-        viewHolder: o0,
+        viewHolder: RecyclerView.ViewHolder,
         dX: Float,
         dY: Float,
         isCurrentlyActive: Boolean,

@@ -13,7 +13,7 @@ internal suspend fun InviteMembersViewModel.inviteMemberClick(member: RecentCont
         } else {
             ConnectivityError()
         } ?: return
-        content.value = InviteMembersFail(exception, true)
+        content.value = InviteMembersFail(true, exception)
         FirebaseCrashlytics.getInstance().recordException(exception)
     }
 }

@@ -10,7 +10,7 @@ import ai.moises.tracker.playlisttracker.PlaylistTrackerImpl
 import ai.moises.ui.InviteMembersViewModelFactoryImpl
 import androidx.core.view.K0_2
 import checks.ProvisionChecks
-import kotlinx.coroutines.P_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Builds the InviteMembersViewModel for [playlist] from the factory's component graph.
@@ -20,7 +20,7 @@ internal fun inviteMembersViewModel(playlist: Playlist?): (InviteMembersViewMode
     { factory ->
         val playlistId = playlist?.id ?: ""
         val factoryImpl = factory as InviteMembersViewModelFactoryImpl
-        val dispatcher = P_2.c
+        val dispatcher = Dispatchers.c
         ProvisionChecks.checkNotNull(dispatcher)
         val viewModelComponent = factoryImpl.viewModelComponent
         val setlistMemberRepository =

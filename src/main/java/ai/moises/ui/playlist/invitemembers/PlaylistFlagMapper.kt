@@ -4,11 +4,11 @@ import ai.moises.data.model.PlaylistEntity
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Forwards each entity's flag unchanged; a null flag passes through as null.
+ * Forwards whether each playlist is full (no more members can join).
  */
 class PlaylistFlagMapper(private val upstream: FlowCollector<Boolean?>) : FlowCollector<PlaylistEntity> {
     override suspend fun emit(value: PlaylistEntity) {
-        val flag: Boolean? = value.flag()
+        val flag: Boolean? = value.isFull
         upstream.emit(flag)
     }
 }

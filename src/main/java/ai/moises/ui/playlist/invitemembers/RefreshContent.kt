@@ -20,7 +20,7 @@ internal suspend fun InviteMembersViewModel.refreshContent(fromUser: Boolean) {
         } else {
             ConnectivityError()
         } ?: return
-        content.value = InviteMembersFail(exception, fromUser)
+        content.value = InviteMembersFail(fromUser, exception)
         FirebaseCrashlytics.getInstance().recordException(exception)
     }
 }

@@ -21,7 +21,7 @@ internal suspend fun InviteMembersViewModel.onRemoveMemberOnClick(member: Member
         } ?: return
         // Marked as user-initiated, so the collector shows this error even when members are
         // already listed.
-        content.value = InviteMembersFail(exception, true)
+        content.value = InviteMembersFail(true, exception)
         FirebaseCrashlytics.getInstance().recordException(exception)
     }
 }

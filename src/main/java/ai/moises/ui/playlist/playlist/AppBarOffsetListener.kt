@@ -1,12 +1,13 @@
 package ai.moises.ui.playlist.playlist
 
+import com.google.android.material.appbar.AppBarLayout
 import kotlin.math.abs
 
 class AppBarOffsetListener(
     val fragment: PlaylistFragment
-) : I8.d_2 {
-    override fun a(offset: Int) {
+) : AppBarLayout.OnOffsetChangedListener {
+    override fun onOffsetChanged(appBarLayout: AppBarLayout, offset: Int) {
         // Stores magnitudes: -120 becomes 120f, and 0 stays 0f.
-        fragment.getViewModel().progressState.value = abs(offset).toFloat()
+        fragment.viewModel.progressState.value = abs(offset).toFloat()
     }
 }

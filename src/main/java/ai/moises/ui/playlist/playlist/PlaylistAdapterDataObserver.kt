@@ -51,7 +51,7 @@ class PlaylistAdapterDataObserver(
                     fragment.getViewModel().apply {
                         // Only acts while the offset stored by AppBarOffsetListener is 0.
                         if (progressState.value == 0F) {
-                            fragment.viewBinding.playlistTracksRecyclerView.o0(0)
+                            fragment.viewBinding.playlistTracksRecyclerView.smoothScrollToPosition(0)
                             return
                         }
                     }

@@ -7,8 +7,8 @@ internal class ScrollToTopAction(
     private val fragment: PlaylistFragment
 ) : (Fragment) -> Unit {
     /**
-     * eleventhView must be a RecyclerView, or the cast throws.
+     * Scrolls the tracks list back to its first row.
      */
     override fun invoke(resumedFragment: Fragment) =
-        (fragment.viewBinding.eleventhView as RecyclerView).scrollToPosition(0)
+        fragment.viewBinding.playlistTracksRecyclerView.scrollToPosition(0)
 }

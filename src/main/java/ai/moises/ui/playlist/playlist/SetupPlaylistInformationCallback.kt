@@ -5,6 +5,6 @@ package ai.moises.ui.playlist.playlist
  */
 internal class SetupPlaylistInformationCallback(private val fragment: PlaylistFragment) : (String) -> Unit {
     override fun invoke(playlistName: String) {
-        fragment.viewBinding.tbPlaylist.setTitle(playlistName)
+        fragment.viewBinding.playlistToolbar.setTitle(playlistName)
     }
 }

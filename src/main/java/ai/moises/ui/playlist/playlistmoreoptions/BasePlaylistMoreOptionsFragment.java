@@ -1,5 +1,8 @@
 package ai.moises.ui.playlist.playlistmoreoptions;
 
+import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
+
 import ai.moises.ui.PlaylistComponent;
 import ai.moises.ui.UiComponent;
 import ai.moises.ui.basebottomsheetdialog.BaseBottomSheetDialogFragment;
@@ -14,12 +17,10 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
-import app.inappmessaging.Preconditions;
 
 public abstract class BasePlaylistMoreOptionsFragment extends BaseBottomSheetDialogFragment implements GeneratedComponentManager<Object> {
-    public FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextWrapperComponentInjected;
     public boolean inject = false;
     public final Object componentLock = new Object();
@@ -34,7 +35,7 @@ public abstract class BasePlaylistMoreOptionsFragment extends BaseBottomSheetDia
      */
     public final void initContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextWrapperComponentInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -58,7 +59,7 @@ public abstract class BasePlaylistMoreOptionsFragment extends BaseBottomSheetDia
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // Reattaching to a different activity fails here, because the wrapper and component stay
         // bound to the first one.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -92,7 +93,7 @@ public abstract class BasePlaylistMoreOptionsFragment extends BaseBottomSheetDia
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with a wrapped context, so views inflated in this fragment get
         // the fragment's component context.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override

@@ -2,7 +2,7 @@ package ai.moises.ui.playlist.playlistslist
 
 import ai.moises.scalaui.component.button.ScalaUIButton
 import android.view.View
-import app.transform.FragmentPlaylistListBinding
+import ai.moises.databinding.FragmentPlaylistListBinding
 
 class PlaylistListFocusListener(
     val binding: FragmentPlaylistListBinding,

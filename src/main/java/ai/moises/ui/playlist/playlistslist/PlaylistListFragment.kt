@@ -30,7 +30,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import dagger.hilt.android.AndroidEntryPoint
-import app.transform.FragmentPlaylistListBinding
+import ai.moises.databinding.FragmentPlaylistListBinding
 
 @AndroidEntryPoint
 class PlaylistListFragment : Fragment(), InjectableFragment {

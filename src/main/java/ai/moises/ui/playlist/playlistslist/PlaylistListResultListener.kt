@@ -6,13 +6,13 @@ import ai.moises.domain.model.Playlist
 import ai.moises.ui.playlist.editplaylist.EditPlaylistFragment
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import androidx.fragment.app.c0
+import androidx.fragment.app.FragmentResultListener
 import refresh.RefreshListener
 
 class PlaylistListResultListener(
     val fragment: PlaylistListFragment
 ) :
-    RefreshListener, c0 {
+    RefreshListener, FragmentResultListener {
 
     override fun onRefresh() = fragment.viewModel.refreshPlaylists(isManualRefresh = true)
 

@@ -1,7 +1,12 @@
 package ai.moises.ui.playlist.playlisttaskmoreoptions;
 
-import Qb.f;
-import Qb.j_2;
+import android.content.ContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import ai.moises.ui.basebottomsheetdialog.BaseBottomSheetDialogFragment;
 
@@ -10,12 +15,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.w0;
-
-import kb.q_2;
-
-import app.inappmessaging.l;
-
 /**
  * Hilt-style base. It wraps the fragment context and runs injection once per instance.
  */
@@ -23,37 +22,37 @@ public abstract class PlaylistTaskMoreOptionsFragmentBase extends BaseBottomShee
     public boolean contextInjected;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public j_2 contextWrapper;
-    public volatile f componentManager;
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
 
     @Override
-    public final void E(Activity context) {
-        O = true;
-        j_2 contextWrapper = this.contextWrapper;
+    public final void onAttach(Activity context) {
+        super.onAttach(context);
+        ContextWrapper contextWrapper = this.contextWrapper;
         // This holds on the first attach, while contextWrapper is still null. Later it holds only
         // if the wrapper was built on this same Activity.
-        l.h(contextWrapper == null || f.c(contextWrapper) == context, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == context, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         // Both attach paths share this flag, so only the first one to run injects.
         if (this.injected) {
             return;
         }
         this.injected = true;
-        PlaylistTaskMoreOptionsFragmentInjector injector = (PlaylistTaskMoreOptionsFragmentInjector) b();
+        PlaylistTaskMoreOptionsFragmentInjector injector = (PlaylistTaskMoreOptionsFragmentInjector) generatedComponent();
         PlaylistTaskMoreOptionsFragment fragment = (PlaylistTaskMoreOptionsFragment) this;
         // getClass() makes a null component fail here with NullPointerException.
         injector.getClass();
     }
 
     @Override
-    public final void F(Context context) {
-        super.F(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNeeded();
         if (this.injected) {
             return;
         }
         this.injected = true;
-        PlaylistTaskMoreOptionsFragmentInjector injector = (PlaylistTaskMoreOptionsFragmentInjector) b();
+        PlaylistTaskMoreOptionsFragmentInjector injector = (PlaylistTaskMoreOptionsFragmentInjector) generatedComponent();
         PlaylistTaskMoreOptionsFragment fragment = (PlaylistTaskMoreOptionsFragment) this;
         injector.getClass();
     }
@@ -63,27 +62,27 @@ public abstract class PlaylistTaskMoreOptionsFragmentBase extends BaseBottomShee
      * built instance, and only one is ever created.
      */
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.b();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final w0 getDefaultViewModelProviderFactory() {
-        return L2.c_2.m(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return L2.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context o() {
+    public final Context getContext() {
         // This returns null only when there is no host context and no wrapper was injected.
         // Otherwise it always returns the wrapper.
-        if (super.o() == null && !this.contextInjected) {
+        if (super.getContext() == null && !this.contextInjected) {
             return null;
         }
         injectIfNeeded();
@@ -91,18 +90,18 @@ public abstract class PlaylistTaskMoreOptionsFragmentBase extends BaseBottomShee
     }
 
     public final void injectIfNeeded() {
-        // The wrapper is built once. Later calls keep it even if super.o() changes.
+        // The wrapper is built once. Later calls keep it even if super.getContext() changes.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new j_2(super.o(), this);
-            this.contextInjected = q_2.C(super.o());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final LayoutInflater L(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.L(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call clones the inflater around a fresh j_2 built on that inflater and this
         // fragment.
-        return inflater.cloneInContext(new j_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

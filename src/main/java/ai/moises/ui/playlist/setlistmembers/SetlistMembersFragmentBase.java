@@ -1,7 +1,12 @@
 package ai.moises.ui.playlist.setlistmembers;
 
-import Qb.f;
-import Qb.j_2;
+import android.content.ContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import ai.moises.ui.basefullscreenfragment.BaseFullScreenFragment;
 
@@ -10,50 +15,44 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.w0;
-
-import kb.q_2;
-
-import app.inappmessaging.l;
-
 /**
  * Hilt-style base. It wraps the fragment context and injects once per instance.
  */
-public abstract class SetlistMembersFragmentBase extends BaseFullScreenFragment implements Sb.b_2 {
+public abstract class SetlistMembersFragmentBase extends BaseFullScreenFragment implements GeneratedComponentManager<Object> {
     public boolean contextInjected;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public j_2 contextWrapper;
-    public volatile f componentManager;
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
 
     @Override
-    public final void E(Activity context) {
-        O = true;
-        j_2 contextWrapper = this.contextWrapper;
+    public final void onAttach(Activity context) {
+        super.onAttach(context);
+        ContextWrapper contextWrapper = this.contextWrapper;
         // This passes on the first attach, when there is no wrapper yet. Later it passes only if
         // the existing wrapper was built on this Activity.
-        l.h(contextWrapper == null || f.c(contextWrapper) == context, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == context, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         // E and F share this flag, so whichever runs first does the injection.
         if (this.injected) {
             return;
         }
         this.injected = true;
-        SetlistMembersFragmentInjector injector = (SetlistMembersFragmentInjector) b();
+        SetlistMembersFragmentInjector injector = (SetlistMembersFragmentInjector) generatedComponent();
         SetlistMembersFragment fragment = (SetlistMembersFragment) this;
         // A null component throws NullPointerException here.
         injector.getClass();
     }
 
     @Override
-    public final void F(Context context) {
-        super.F(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNeeded();
         if (this.injected) {
             return;
         }
         this.injected = true;
-        SetlistMembersFragmentInjector injector = (SetlistMembersFragmentInjector) b();
+        SetlistMembersFragmentInjector injector = (SetlistMembersFragmentInjector) generatedComponent();
         SetlistMembersFragment fragment = (SetlistMembersFragment) this;
         injector.getClass();
     }
@@ -63,26 +62,26 @@ public abstract class SetlistMembersFragmentBase extends BaseFullScreenFragment 
      * each building one.
      */
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.b();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final w0 getDefaultViewModelProviderFactory() {
-        return L2.c_2.m(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return L2.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context o() {
+    public final Context getContext() {
         // null only before any host context exists and while contextInjected is false.
-        if (super.o() == null && !this.contextInjected) {
+        if (super.getContext() == null && !this.contextInjected) {
             return null;
         }
         injectIfNeeded();
@@ -90,17 +89,17 @@ public abstract class SetlistMembersFragmentBase extends BaseFullScreenFragment 
     }
 
     public final void injectIfNeeded() {
-        // First call wins. The wrapper is never rebuilt for a later super.o().
+        // First call wins. The wrapper is never rebuilt for a later super.getContext().
         if (this.contextWrapper == null) {
-            this.contextWrapper = new j_2(super.o(), this);
-            this.contextInjected = q_2.C(super.o());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final LayoutInflater L(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.L(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper is made on every call rather than reusing contextWrapper.
-        return inflater.cloneInContext(new j_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

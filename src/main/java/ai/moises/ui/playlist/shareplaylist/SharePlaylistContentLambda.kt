@@ -3,7 +3,7 @@ package ai.moises.ui.playlist.shareplaylist
 import ai.moises.domain.model.Playlist
 import androidx.compose.runtime.j_2
 import androidx.compose.runtime.n_2
-import androidx.fragment.app.X_2
+import androidx.fragment.app.FragmentManager
 
 internal class SharePlaylistContentLambda(
         private val fragment: SharePlaylistFragment
@@ -28,7 +28,7 @@ internal class SharePlaylistContentLambda(
                 fragmentManagerProvider = SharePlaylistChildFragmentManagerLambda(fragment)
                 composerImpl.e0(fragmentManagerProvider)
             }
-            val function = fragmentManagerProvider as Function0<X_2?>
+            val function = fragmentManagerProvider as Function0<FragmentManager?>
             composerImpl.r(false)
             SharePlaylistScreen(playlist, null, null, null, function, composerImpl, 8, 14)
         } else {

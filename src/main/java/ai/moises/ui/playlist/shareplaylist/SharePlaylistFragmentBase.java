@@ -1,15 +1,19 @@
 package ai.moises.ui.playlist.shareplaylist;
 
+import android.content.ContextWrapper;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import ai.moises.ui.basebottomsheetdialog.BaseBottomSheetDialogFragment;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
-
-import androidx.lifecycle.w0;
-
-import kb.q_2;
 
 /**
  * Hilt-style base for the share sheet. It wraps the context and injects at most once.
@@ -18,37 +22,37 @@ public abstract class SharePlaylistFragmentBase extends BaseBottomSheetDialogFra
     public boolean contextInjected;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public Qb.j_2 contextWrapper;
+    public Qb.ContextWrapper contextWrapper;
     public volatile Qb.f componentManager;
 
     @Override
-    public final void E(Activity context) {
-        O = true;
-        Qb.j_2 contextWrapper = this.contextWrapper;
+    public final void onAttach(Activity context) {
+        super.onAttach(context);
+        Qb.ContextWrapper contextWrapper = this.contextWrapper;
         // On the first attach contextWrapper is null, so this passes. Afterwards it passes only
         // for the Activity the wrapper was built on.
-        n7.l.h(contextWrapper == null || Qb.f.c(contextWrapper) == context, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        n7.Preconditions.checkState(contextWrapper == null || Qb.FragmentComponentManager.findActivity(contextWrapper) == context, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         // The flag is shared with F, so injection runs once even when both attach paths run.
         if (this.injected) {
             return;
         }
         this.injected = true;
-        SharePlaylistFragmentInjector injector = (SharePlaylistFragmentInjector) b();
+        SharePlaylistFragmentInjector injector = (SharePlaylistFragmentInjector) generatedComponent();
         SharePlaylistFragment fragment = (SharePlaylistFragment) this;
         // A null component throws NullPointerException at this call.
         injector.getClass();
     }
 
     @Override
-    public final void F(Context context) {
-        super.F(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNeeded();
         if (this.injected) {
             return;
         }
         this.injected = true;
-        SharePlaylistFragmentInjector injector = (SharePlaylistFragmentInjector) b();
+        SharePlaylistFragmentInjector injector = (SharePlaylistFragmentInjector) generatedComponent();
         SharePlaylistFragment fragment = (SharePlaylistFragment) this;
         injector.getClass();
     }
@@ -57,7 +61,7 @@ public abstract class SharePlaylistFragmentBase extends BaseBottomSheetDialogFra
      * The volatile read plus the synchronized recheck guarantee exactly one Qb.f per fragment.
      */
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -65,18 +69,18 @@ public abstract class SharePlaylistFragmentBase extends BaseBottomSheetDialogFra
                 }
             }
         }
-        return this.componentManager.b();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final w0 getDefaultViewModelProviderFactory() {
-        return L2.c_2.m(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return L2.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context o() {
+    public final Context getContext() {
         // Returns null only with no host context and contextInjected false.
-        if (super.o() == null && !this.contextInjected) {
+        if (super.getContext() == null && !this.contextInjected) {
             return null;
         }
         injectIfNeeded();
@@ -86,14 +90,14 @@ public abstract class SharePlaylistFragmentBase extends BaseBottomSheetDialogFra
     public final void injectIfNeeded() {
         // This is set once and never replaced, even if the host context changes.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new Qb.j_2(super.o(), this);
-            this.contextInjected = q_2.C(super.o());
+            this.contextWrapper = new Qb.j_2(super.getContext(), this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final LayoutInflater L(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.L(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each inflation clones with a new wrapper around this inflater.
         return inflater.cloneInContext(new Qb.j_2(inflater, this));
     }

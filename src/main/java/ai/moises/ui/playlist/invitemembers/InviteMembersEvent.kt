@@ -1,0 +1,10 @@
+package ai.moises.ui.playlist.invitemembers
+
+/**
+ * Load state of the members list: idle, loading (from a user refresh or not) or [InviteMembersFail].
+ */
+sealed class InviteMembersEvent
+
+object InviteMembersIdle : InviteMembersEvent()
+
+data class InviteMembersLoading(val fromUser: Boolean) : InviteMembersEvent()

@@ -1,0 +1,6 @@
+package ai.moises.ui.selecttracks
+
+/**
+ * Status of the submission from this screen: [LoadingState], [SuccessState] or [Failure].
+ */
+abstract class SelectTracksStatus
