@@ -18,7 +18,7 @@ import ai.moises.domain.interactor.starttaskseparationchangeinteractor.StartTask
 import ai.moises.exception.LostConnectionException
 import ai.moises.extension.indexOfFirstOrNull
 import ai.moises.utils.PermissionHelper
-import androidx.core.view.K0_2
+import ai.moises.domain.interactor.currentplayabletaskinteractor.GetCurrentPlayableTaskInteractor
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -29,7 +29,7 @@ import pd.DispatcherProvider
 class ChangeSeparationOptionViewModel(
     private val dispatcher: DispatcherProvider,
     private val userRepository: UserMarker,
-    private val getCurrentPlayableTaskInteractor: K0_2,
+    private val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
     private val getAvailableSeparationOptionsInteractor: GetAvailableSeparationOptionsInteractorImpl,
     private val getFairUsageFormUrlInteractor: GetFairUsageFormUrlInteractorImpl,
     private val startTaskSeparationChangeInteractor: StartTaskSeparationChangeInteractorImpl,

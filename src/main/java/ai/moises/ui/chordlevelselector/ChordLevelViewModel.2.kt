@@ -1,7 +1,7 @@
 package ai.moises.ui.chordlevelselector
 
 import ai.moises.data.repository.chordlevelrepository.ChordLevelRepository
-import androidx.core.view.K0_2
+import ai.moises.domain.interactor.currentplayabletaskinteractor.GetCurrentPlayableTaskInteractor
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 class ChordLevelViewModel(
     dispatcher: DispatcherProvider,
     private val chordLevelRepository: ChordLevelRepository,
-    private val getCurrentPlayableTaskInteractor: K0_2
+    private val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor
 ) : ViewModel() {
     var currentTaskId: String? = null
     /**

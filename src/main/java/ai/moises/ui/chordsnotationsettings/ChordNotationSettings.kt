@@ -96,12 +96,12 @@ fun ChordNotationSettings(
 @Composable
 private fun ChordNotationSettingsPreview() {
     ScalaTheme {
-        // Shows one row per notation, with AMERICAN selected.
+        // Shows one row per notation, with Standard selected.
         ChordNotationSettings(
             chordNotationSettings = ChordNotation.entries.map { entry ->
                 ChordNotationSettingItem(
                     chordNotation = entry,
-                    isSelected = entry == ChordNotation.AMERICAN
+                    isSelected = entry == ChordNotation.Standard
                 )
             }
         )

@@ -2,7 +2,7 @@ package ai.moises.ui.editsection
 
 import ai.moises.data.repository.sectionrepository.SectionRepositoryImpl
 import ai.moises.ui.editsection.adapter.EditSectionItem
-import androidx.core.view.K0_2
+import ai.moises.domain.interactor.currentplayabletaskinteractor.GetCurrentPlayableTaskInteractor
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -15,7 +15,7 @@ import sections.SongSectionsFactory
 class EditSongSectionsViewModel(
     private val songSectionsFactory: SongSectionsFactory,
     private val sectionRepository: SectionRepositoryImpl,
-    private val getCurrentPlayableTaskInteractor: K0_2,
+    private val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
     taskId: String?,
     list: List<EditSectionItem>?
 ) : ViewModel() {

@@ -16,7 +16,7 @@ import ai.moises.ui.common.LockedSectionState
 import ai.moises.ui.common.wheelselector.WheelSelector.ItemType
 import ai.moises.utils.LoadingState
 import app.paywall.model.TrackState
-import androidx.core.view.K0_2
+import ai.moises.domain.interactor.currentplayabletaskinteractor.GetCurrentPlayableTaskInteractor
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -38,7 +38,7 @@ class MetronomeSpeedControlsViewModel(
     private val getHasPremiumAccessToWheelMixerControllersInteractor: GetHasPremiumAccessToWheelMixerControllersInteractor,
     private val getTaskMetronomeStatusInteractor: GetTaskMetronomeStatusInteractor,
     private val getCurrentTaskMetronomeInteractor: GetCurrentTaskMetronomeInteractor,
-    private val getCurrentPlayableTaskInteractor: K0_2,
+    private val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
     private val getUpgradabilityStateInteractor: GetUpgradabilityStateInteractor,
     private val getNewPaywallMobileInteractor: GetNewPaywallMobileInteractor,
     val paywallControls: LockedSectionState,

@@ -37,7 +37,7 @@ import ai.moises.domain.model.PlayableTask
 import ai.moises.player.countin.CountInListener
 import ai.moises.player.mixer.operator.MixerOperator
 import ai.moises.ui.common.LockedSectionState
-import androidx.core.view.K0_2
+import ai.moises.domain.interactor.currentplayabletaskinteractor.GetCurrentPlayableTaskInteractor
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -85,7 +85,7 @@ class MixerViewModel(
     private val triggerTaskReprocessOperationInteractor: TriggerTaskReprocessOperationInteractorImpl,
     private val startWatchTaskInteractor: StartWatchTaskInteractorImpl,
     private val downloadCurrentOperationTracksInteractor: DownloadCurrentOperationTracksInteractorImpl,
-    private val getCurrentPlayableTaskInteractor: K0_2,
+    private val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
     private val userSharedPreferences: UserStore,
     private val sectionRepository: SectionRepositoryImpl,
     private val countInOperator: CountInListener,
@@ -201,7 +201,7 @@ class MixerViewModel(
 
     private fun setupCurrentTaskObserver() {
         viewModelScope.launch {
-            getCurrentPlayableTaskInteractor.m().collect { task ->
+            getCurrentPlayableTaskInteractor().collect { task ->
                 taskLiveData.value = task
                 // playableTaskState keeps the task this screen was opened with. It is taken from
                 // the current task only when none was given, and later emissions never replace it.
@@ -227,7 +227,7 @@ class MixerViewModel(
         // Example: if the screen was opened for task A and the current task is a newer copy of A,
         // the copy is returned. If the current task is B or null, the stored A is returned.
         val task = playableTaskState ?: return null
-        val currentTask = getCurrentPlayableTaskInteractor.m().first()
+        val currentTask = getCurrentPlayableTaskInteractor().first()
         return if (currentTask != null && currentTask.isSameTaskAs(task)) currentTask else task
     }
 

@@ -74,7 +74,7 @@ import ai.moises.ui.common.togglebutton.ToggleButtonUiState
 import ai.moises.ui.mixerhost.footer.MixerFooterUIState
 import ai.moises.ui.mixeronboardingtutorial.OnboardingTutorialStep
 import android.app.Activity
-import androidx.core.view.K0_2
+import ai.moises.domain.interactor.currentplayabletaskinteractor.GetCurrentPlayableTaskInteractor
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -127,7 +127,7 @@ class MixerHostViewModel(
     private val getChordsButtonStateInteractor: GetChordsButtonStateInteractorImpl,
     private val getTaskMetronomeStatusInteractor: GetTaskMetronomeStatusInteractorImpl,
     private val getCurrentTaskMetronomeInteractor: GetCurrentTaskMetronomeInteractorImpl,
-    private val getCurrentPlayableTaskInteractor: K0_2,
+    private val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
     private val getUpgradabilityStateInteractor: GetOperationStateInteractorImpl,
     private val startWatchTaskInteractor: StartWatchTaskInteractorImpl,
     private val songSettingsService: StateServiceHolder,

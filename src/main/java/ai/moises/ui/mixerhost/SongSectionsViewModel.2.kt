@@ -13,7 +13,7 @@ import ai.moises.domain.interactor.issongsectionsavailableinteractor.GetIsSongSe
 import ai.moises.domain.interactor.startsectionoperationinteractor.StartSectionOperationInteractorImpl
 import ai.moises.domain.interactor.validatesectioneditinteractor.ValidateSectionEditInteractorImpl
 import ai.moises.ui.common.togglebutton.ToggleButtonUiState
-import androidx.core.view.K0_2
+import ai.moises.domain.interactor.currentplayabletaskinteractor.GetCurrentPlayableTaskInteractor
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -31,7 +31,7 @@ import kotlin.collections.G_2
 class SongSectionsViewModel(
     private val dispatcher: DispatcherProvider,
     private val getSongSectionEditButtonStateInteractor: GetSongSectionEditButtonStateInteractor,
-    private val getCurrentPlayableTaskInteractor: K0_2,
+    private val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
     private val startSectionOperationInteractor: StartSectionOperationInteractorImpl,
     featuresConfigRepository: FeatureConfigSource,
     val songSettingsService: StateServiceHolder,
@@ -85,14 +85,14 @@ class SongSectionsViewModel(
             // Every emission of the current task resets the edit button with both flags false. The
             // inner collect suspends this block, so the next task emission is handled only after
             // that button-state flow completes.
-            getCurrentPlayableTaskInteractor.m().collect {
+            getCurrentPlayableTaskInteractor().collect {
                 setupEditButtonState(isInEditMode = false, isInEditableStem = false)
             }
         }
     }
 
     private fun findSectionsOperation(): SectionsOperation? =
-        getCurrentPlayableTaskInteractor.m()
+        getCurrentPlayableTaskInteractor()
             .value
             ?.operations
             ?.filterIsInstance<SectionsOperation>()
@@ -141,5 +141,5 @@ class SongSectionsViewModel(
     /**
      * Returns null when there is no current playable task.
      */
-    fun getCurrentTaskId() = getCurrentPlayableTaskInteractor.m().value?.taskId
+    fun getCurrentTaskId() = getCurrentPlayableTaskInteractor().value?.taskId
 }

@@ -11,7 +11,7 @@ import ai.moises.player.mixer.engine.MoisesMixerEngine
 import ai.moises.player.mixer.operator.MixerOperator
 import ai.moises.player.mixer.operator.MoisesMixerOperator
 import ai.moises.ui.common.LockedSectionState
-import androidx.core.view.K0_2
+import ai.moises.domain.interactor.currentplayabletaskinteractor.GetCurrentPlayableTaskInteractor
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -31,7 +31,7 @@ class MixerLyricsViewModel(
     val startLyricsOperationInteractor: StartLyricsOperationInteractorImpl,
     val mixerOperatorScope: CoroutineScope,
     val mixerOperatorDispatcher: DispatcherProvider,
-    val getCurrentPlayableTaskInteractor: K0_2,
+    val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
     val getNewPaywallMobileInteractor: GetNewPaywallMobileInteractor,
     val getLyricsLanguagesInteractor: GetLyricsLanguagesInteractorImpl,
     val paywallControls: LockedSectionState

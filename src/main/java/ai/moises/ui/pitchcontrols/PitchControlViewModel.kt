@@ -8,7 +8,7 @@ import ai.moises.domain.interactor.getcurrentsongkeyinteractor.GetCurrentSongKey
 import ai.moises.domain.interactor.gethaspremiumaccesstowheelmixercontrollersinteractor.GetHasPremiumAccessToWheelMixerControllersInteractorImpl
 import ai.moises.domain.interactor.shouldshownewpaywalluxinteractor.GetNewPaywallMobileInteractor
 import ai.moises.player.mixer.operator.MixerOperator
-import androidx.core.view.K0_2
+import ai.moises.domain.interactor.currentplayabletaskinteractor.GetCurrentPlayableTaskInteractor
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -30,7 +30,7 @@ internal class PitchControlViewModel @Inject constructor(
     private val featureInteractionTracker: MixerFeatureTracker,
     private val hasPremiumAccessInteractor: GetHasPremiumAccessToWheelMixerControllersInteractorImpl,
     val currentSongKeyInteractor: GetCurrentSongKeyInteractorImpl,
-    private val currentPlayableTaskInteractor: K0_2,
+    private val currentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
     private val chordTransposer: ExtendedChordTransposer,
     getNewPaywallMobileInteractor: GetNewPaywallMobileInteractor
 ) : ViewModel() {

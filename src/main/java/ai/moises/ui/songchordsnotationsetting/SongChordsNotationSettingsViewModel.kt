@@ -3,7 +3,7 @@ package ai.moises.ui.songchordsnotationsetting
 import ai.moises.data.model.chordnotation.ChordNotation
 import ai.moises.data.repository.chordnotationrepository.ChordNotationRepository
 
-import androidx.core.view.K0_2
+import ai.moises.domain.interactor.currentplayabletaskinteractor.GetCurrentPlayableTaskInteractor
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 internal class SongChordsNotationSettingsViewModel constructor(
-    val getCurrentPlayableTaskInteractor: K0_2,
+    val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
     val chordNotationRepository: ChordNotationRepository
 ) : ViewModel() {
 
@@ -29,7 +29,7 @@ internal class SongChordsNotationSettingsViewModel constructor(
     fun setChordNotation(chordNotation: ChordNotation) {
         viewModelScope.launch {
             // With no current value or no taskId, the choice is dropped without notice.
-            getCurrentPlayableTaskInteractor.m().value?.taskId?.let { songId ->
+            getCurrentPlayableTaskInteractor().value?.taskId?.let { songId ->
                 chordNotationRepository.setSongChordNotation(songId, chordNotation)
             }
         }
@@ -44,7 +44,7 @@ internal class SongChordsNotationSettingsViewModel constructor(
             )
             // The song id is read only once, and collect suspends while the flow stays active, so
             // a later task change is not followed. With no taskId, the list stays empty.
-            getCurrentPlayableTaskInteractor.m().value?.taskId?.let { songId ->
+            getCurrentPlayableTaskInteractor().value?.taskId?.let { songId ->
                 chordNotationRepository.getSongChordNotation(songId).collect(
                     ChordNotationItemsCollector(
                         downstream = FlowCollector { items ->

@@ -7,7 +7,7 @@ import ai.moises.data.repository.featureconfigrepository.FeatureConfigSource
 import ai.moises.data.repository.mixerrepository.MixerRepositoryImpl
 import ai.moises.data.repository.mixerrepository.MixerRepositoryObserver
 import ai.moises.data.sharedpreferences.datastore.CapoDataStore
-import androidx.core.view.K0_2
+import ai.moises.domain.interactor.currentplayabletaskinteractor.GetCurrentPlayableTaskInteractor
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import capotracking.CapoTracker
@@ -21,7 +21,7 @@ import resources.ResourceProvider
 class SongChordsSettingsViewModel(
     private val chordNotationRepository: ChordNotationRepository,
     private val resourceProvider: ResourceProvider,
-    private val getCurrentPlayableTaskInteractor: K0_2,
+    private val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
     private val beatsChordsRepository: BeatsChordsRepository,
     private val getCapoValueInteractor: CapoValueInteractor,
     private val mutableMixerRepository: MixerRepositoryObserver,

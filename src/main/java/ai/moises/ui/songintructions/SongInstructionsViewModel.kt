@@ -3,7 +3,7 @@ package ai.moises.ui.songintructions
 import ai.moises.data.model.Video
 import ai.moises.data.repository.playlistrepository.PlaylistRepositoryContract
 import ai.moises.data.repository.taskrepository.TaskMarker
-import androidx.core.view.K0_2
+import ai.moises.domain.interactor.currentplayabletaskinteractor.GetCurrentPlayableTaskInteractor
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.l0
 import androidx.lifecycle.viewModelScope
@@ -17,7 +17,7 @@ class SongInstructionsViewModel(
     dispatcher: DispatcherProvider,
     private val taskRepository: TaskMarker,
     private val playlistRepository: PlaylistRepositoryContract,
-    private val getCurrentPlayableTaskInteractor: K0_2,
+    private val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
     private val selectVideoInteractor: SelectVideoInteractor,
     private val getOpenVideoActionInteractor: l0
 ) : ViewModel() {

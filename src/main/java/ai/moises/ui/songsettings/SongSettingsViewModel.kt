@@ -18,7 +18,7 @@ import ai.moises.domain.interactor.validatesectioneditinteractor.ValidateSection
 import ai.moises.domain.model.PlayableTask
 import ai.moises.ui.mixerhost.sectioneditvalidation.SectionEditValidationRequest
 import ai.moises.ui.playlist.invitemembers.TransformFlow
-import androidx.core.view.K0_2
+import ai.moises.domain.interactor.currentplayabletaskinteractor.GetCurrentPlayableTaskInteractor
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -42,7 +42,7 @@ class SongSettingsViewModel(
     private val userRepository: UserMarker,
     private val mixerRepository: MixerRepositoryCallbacks,
     val featureConfigRepository: FeatureConfigSource,
-    private val getCurrentPlayableTaskInteractor: K0_2,
+    private val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
     private val getShouldBlockExportForUserInteractor: GetShouldBlockExportForUserInteractorImpl,
     private val getSongSectionEditButtonStateInteractor: GetSongSectionEditButtonStateInteractor,
     private val getUpgradeSeparationEnabledInteractor: GetUpgradeSeparationEnabledInteractorImpl,
@@ -88,7 +88,7 @@ class SongSettingsViewModel(
     val isBrandedTask = MediatorLiveData(false)
 
     // Section id of the current task, mapped by SectionIdFlowMapper
-    private val sectionEditButtonsFlow = TransformFlow(getCurrentPlayableTaskInteractor.m(), this, 2)
+    private val sectionEditButtonsFlow = TransformFlow(getCurrentPlayableTaskInteractor(), this, 2)
 
     val countInStateLive = countInButtonState
     val sectionSyncStateLive = sectionSyncState
@@ -150,7 +150,7 @@ class SongSettingsViewModel(
 
     private fun setupCurrentPlayableTaskListener() {
         viewModelScope.launch {
-            getCurrentPlayableTaskInteractor.m().collect(SongSettingsCollector(this@SongSettingsViewModel, 1))
+            getCurrentPlayableTaskInteractor().collect(SongSettingsCollector(this@SongSettingsViewModel, 1))
         }
     }
 

@@ -9,7 +9,7 @@ import ai.moises.download.TaskDownloadState
  * As a data class, equality compares every field, so a change in downloadState or isCached alone
  * makes two items unequal.
  */
-internal data class TaskItem(
+data class TaskItem(
     val id: String?,
     val playlistTaskId: String?,
     val name: String?,

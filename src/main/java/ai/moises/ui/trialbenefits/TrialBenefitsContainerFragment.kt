@@ -48,7 +48,7 @@ import kotlin.math.abs
  * Trial offer screen with two offering rows, filled in once offerings load. When the screen is
  * destroyed it logs the pages seen, but only if a purchase source was supplied.
  */
-internal class TrialBenefitsContainerFragment : HiltFragmentBase(19) {
+class TrialBenefitsContainerFragment : HiltFragmentBase(19) {
     private lateinit var viewBinding: FragmentTrialbenefitsContainerBinding
     val viewModel: TrialBenefitsContainerViewModel by viewModels()
 
