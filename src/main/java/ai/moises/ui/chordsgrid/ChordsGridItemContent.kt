@@ -1,5 +1,7 @@
 package ai.moises.ui.chordsgrid
 
+import ai.moises.scalaui.compose.theme.ScalaTheme
+
 class ChordsGridItemContent(
     private val items: List<GridItemUiState>,
     private val horizontalPadding: Float,

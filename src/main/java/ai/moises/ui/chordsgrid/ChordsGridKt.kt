@@ -1,5 +1,6 @@
 package ai.moises.ui.chordsgrid
 
+import ai.moises.data.model.LyricsLine
 import ai.moises.R
 import ai.moises.data.model.BeatType
 import ai.moises.extension.ScrollDirection

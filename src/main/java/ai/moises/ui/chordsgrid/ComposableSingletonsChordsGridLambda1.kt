@@ -1,5 +1,6 @@
 package ai.moises.ui.chordsgrid
 
+import ai.moises.scalaui.component.toast.ActionListenerCreator
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.B0_2
 import androidx.compose.foundation.layout.w0

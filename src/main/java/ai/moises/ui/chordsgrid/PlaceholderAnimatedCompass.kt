@@ -1,5 +1,6 @@
 package ai.moises.ui.chordsgrid
 
+import ai.moises.data.model.LyricsLine
 import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
 import androidx.compose.runtime.Composable
 

@@ -1,5 +1,6 @@
 package ai.moises.ui.countin
 
+import ai.moises.ui.songintructions.AuthorUiState
 import ai.moises.extension.addBackCallback
 import ai.moises.extension.doWhenResumed
 import ai.moises.extension.fadeIn

@@ -1,5 +1,6 @@
 package ai.moises.ui.effectscontainer
 
+import ai.moises.ui.common.effectselector.EffectItem
 import ai.moises.extension.CalendarMonthDate
 import ai.moises.ui.common.effectselector.EffectSelectorView
 

@@ -1,5 +1,6 @@
 package ai.moises.ui.globalchordsetting
 
+import resources.ResourceProvider
 import ai.moises.auth.authmanager.DispatchCollector
 import ai.moises.data.repository.chordnotationrepository.ChordNotationRepository
 import ai.moises.data.repository.playersettings.PlayerSettingsMarker

@@ -1,5 +1,6 @@
 package ai.moises.ui.groupplaninvite
 
+import ai.moises.domain.interactor.seennotificationsinteractor.SeenNotificationsInteractor
 import ai.moises.R
 import ai.moises.data.model.Group
 import ai.moises.data.model.User

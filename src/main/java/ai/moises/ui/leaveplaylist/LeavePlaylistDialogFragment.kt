@@ -1,5 +1,6 @@
 package ai.moises.ui.leaveplaylist
 
+import ai.moises.domain.playlistusubscriber.UnsubscribeState
 import ai.moises.R
 import ai.moises.analytics.ExceptionEvent
 import ai.moises.analytics.AnalyticsManager

@@ -1,5 +1,6 @@
 package ai.moises.ui.metronomespeedcontrols
 
+import ai.moises.analytics.MixerEvent
 import ai.moises.databinding.MetronomeSpeedControlsBinding
 import ai.moises.analytics.AnalyticsManager
 import ai.moises.analytics.MixerActivityEvent

@@ -1,5 +1,6 @@
 package ai.moises.ui.metronomespeedcontrols
 
+import ai.moises.ui.common.wheelselector.WheelSelector
 import ai.moises.data.DownloadPhase
 import ai.moises.data.model.Metronome
 import ai.moises.data.model.MetronomeSignature

@@ -1,5 +1,6 @@
 package ai.moises.ui.metronomespeedcontrols
 
+import ai.moises.analytics.MixerEvent
 import ai.moises.analytics.MixerEvent.MediaInteractedEvent.Reset
 import ai.moises.data.repository.mixerrepository.MixerRepositoryImpl
 import ai.moises.player.mixer.engine.MoisesMixerEngine

@@ -1,5 +1,6 @@
 package ai.moises.ui.mixer
 
+import ai.moises.analytics.MixerEvent
 import ai.moises.analytics.MixerEvent.ChangeSeparationOpenedEvent.Source
 import ai.moises.extension.getChildFragmentManagerOrNull
 import ai.moises.ui.upgradabilitybrieflydisableddialog.UpgradabilityBrieflyDisabledDialogLauncher

@@ -1,5 +1,6 @@
 package ai.moises.ui.mixer
 
+import ai.moises.ui.selecttracks.SelectTracksViewModel
 import kotlinx.coroutines.flow.stateIn
 
 /**

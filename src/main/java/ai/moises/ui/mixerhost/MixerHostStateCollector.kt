@@ -1,5 +1,6 @@
 package ai.moises.ui.mixerhost
 
+import ai.moises.data.repository.playersettings.PlayerSettingsMarker
 import ai.moises.data.Connected
 import ai.moises.data.ConnectionState
 import ai.moises.data.SyncState

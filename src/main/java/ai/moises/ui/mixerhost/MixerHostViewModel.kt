@@ -1,5 +1,6 @@
 package ai.moises.ui.mixerhost
 
+import ai.moises.analytics.MixerEvent
 import ai.moises.R
 import ai.moises.analytics.ABTestChangeSeparationButtonEvent
 import ai.moises.analytics.AnalyticsManager

@@ -1,5 +1,6 @@
 package ai.moises.ui.mixerhost
 
+import ai.moises.analytics.MixerEvent
 import ai.moises.analytics.MixerEvent.MediaInteractedEvent.MixerSource
 import ai.moises.analytics.TaskEvent.UploadSource
 import ai.moises.business.upload.usecase.getlatestuploadsusecase.GetLatestUploadsUseCase

@@ -1,5 +1,6 @@
 package ai.moises.ui.mixerhost
 
+import ai.moises.analytics.MixerEvent
 import ai.moises.analytics.MixerEvent.MediaInteractedEvent.Feature
 import ai.moises.data.service.local.songsettings.LimitedFeatures
 import ai.moises.domain.lyricsprovider.Success

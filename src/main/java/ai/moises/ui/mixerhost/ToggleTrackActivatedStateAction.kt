@@ -1,5 +1,6 @@
 package ai.moises.ui.mixerhost
 
+import ai.moises.analytics.MixerEvent
 import ai.moises.analytics.AnalyticsManager
 import ai.moises.analytics.MixerActivityEvent
 import ai.moises.analytics.MixerEvent.MetronomeEvent.TriggerSource

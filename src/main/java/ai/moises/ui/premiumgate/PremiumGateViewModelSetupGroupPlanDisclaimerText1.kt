@@ -1,5 +1,6 @@
 package ai.moises.ui.premiumgate
 
+import ai.moises.data.repository.userrepository.UserRepositoryImpl
 import ai.moises.data.model.User
 import kotlinx.coroutines.flow.update
 

@@ -1,5 +1,6 @@
 package ai.moises.ui.premiumgate
 
+import ai.moises.domain.interactor.getselectedsectionsinteractor.GetSelectedSectionsInteractorImpl
 import ai.moises.R
 import ai.moises.purchase.OfferingTier
 import ai.moises.purchase.PurchaseOfferingType

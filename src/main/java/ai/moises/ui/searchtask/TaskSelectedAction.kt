@@ -1,5 +1,6 @@
 package ai.moises.ui.searchtask
 
+import ai.moises.analytics.MixerEvent
 import ai.moises.analytics.MixerEvent.MediaInteractedEvent.MixerSource
 import ai.moises.domain.model.PlayableTask
 import ai.moises.extension.isTopFragment

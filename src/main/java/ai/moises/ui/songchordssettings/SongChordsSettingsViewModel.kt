@@ -1,5 +1,6 @@
 package ai.moises.ui.songchordssettings
 
+import ai.moises.analytics.MixerEvent
 import ai.moises.analytics.MixerEvent.MediaInteractedEvent.Feature
 import ai.moises.data.repository.beatschordsrepository.BeatsChordsRepository
 import ai.moises.data.repository.chordnotationrepository.ChordNotationRepository

@@ -1,5 +1,6 @@
 package ai.moises.ui.songintructions
 
+import unnamed.DurationFormat
 import ai.moises.analytics.AnalyticsManager
 import ai.moises.analytics.BrandedMediaClickedEvent
 import ai.moises.analytics.BrandedSetlistEvent.MediaType

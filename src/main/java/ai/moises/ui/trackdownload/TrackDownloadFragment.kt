@@ -1,5 +1,6 @@
 package ai.moises.ui.trackdownload
 
+import ai.moises.scalaui.component.toast.ActionListenerCreator
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle

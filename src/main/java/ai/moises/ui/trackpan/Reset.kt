@@ -1,5 +1,6 @@
 package ai.moises.ui.trackpan
 
+import ai.moises.analytics.MixerEvent
 import ai.moises.analytics.MixerEvent.MediaInteractedEvent.Reset
 
 internal suspend fun TrackPanViewModel.reset() {

@@ -1,5 +1,6 @@
 package ai.moises.ui.uploadtrack
 
+import ai.moises.ui.home.PermissionResultCallback
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback

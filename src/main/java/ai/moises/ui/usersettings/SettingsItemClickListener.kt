@@ -17,7 +17,6 @@ import android.os.SystemClock
 import android.view.View
 import androidx.core.os.bundleOf
 import auth.AuthResultListener
-import fragmentresult.FragmentResultSender
 import i2.HVB.XCPpqDuf
 
 class SettingsItemClickListener(
@@ -37,7 +36,7 @@ class SettingsItemClickListener(
         // itemType values 0 to 12 map to fixed actions; any other value opens the URL from remote
         // config.
         when (itemType) {
-            0 -> FragmentResultSender.sendResult(fragment, "CHORDS_CLICK_RESULT", bundleOf())
+            0 -> fragment.parentFragmentManager.setFragmentResult("CHORDS_CLICK_RESULT", bundleOf())
             1 -> fragment.parentFragmentManager.setFragmentResult("default_separation_option_clicked_result", bundleOf())
             2 -> fragment.parentFragmentManager.setFragmentResult("admin_clicked_result", bundleOf())
             3 -> WebViewLauncher.openUrl(LinkItem.Faq.url)

@@ -1,5 +1,6 @@
 package ai.moises.ui.voicestudio
 
+import ai.moises.domain.interactor.getselectedsectionsinteractor.GetSelectedSectionsInteractorImpl
 import ai.moises.extension.createComposeView
 import ai.moises.scalaui.compose.theme.ScalaTheme
 

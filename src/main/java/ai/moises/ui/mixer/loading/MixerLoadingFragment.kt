@@ -1,5 +1,6 @@
 package ai.moises.ui.mixer.loading
 
+import ai.moises.analytics.MixerEvent
 import ai.moises.analytics.AnalyticsUtils
 import ai.moises.analytics.MixerEvent.MediaInteractedEvent.MixerSource
 import ai.moises.data.model.Task

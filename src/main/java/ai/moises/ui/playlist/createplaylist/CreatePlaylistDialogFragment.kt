@@ -1,5 +1,6 @@
 package ai.moises.ui.playlist.createplaylist
 
+import ai.moises.analytics.PlaylistEvent
 import ai.moises.R
 import ai.moises.analytics.PlaylistEvent.PlaylistSource
 import ai.moises.data.model.Task

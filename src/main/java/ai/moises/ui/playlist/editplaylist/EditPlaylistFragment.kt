@@ -1,5 +1,6 @@
 package ai.moises.ui.playlist.editplaylist
 
+import ai.moises.analytics.PlaylistEvent
 import ai.moises.R
 import ai.moises.analytics.PlaylistEvent.PlaylistSource
 import ai.moises.data.dao.NotificationUtils

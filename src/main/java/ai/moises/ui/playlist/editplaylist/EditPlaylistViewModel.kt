@@ -1,5 +1,6 @@
 package ai.moises.ui.playlist.editplaylist
 
+import ai.moises.analytics.PlaylistEvent
 import ai.moises.analytics.PlaylistEvent.PlaylistEditedEvent.EditedComponent
 import ai.moises.data.model.PlaylistChanges
 import ai.moises.domain.interactor.playlisteditinteractor.PlaylistEditInteractorImpl

@@ -1,5 +1,6 @@
 package ai.moises.ui.playlist.invitemembers
 
+import ai.moises.data.model.setlistmember.SetlistMember
 import ai.moises.data.repository.playlistrepository.PlaylistRepositoryContract
 import ai.moises.data.repository.recentcontactrepository.RecentContactRepository
 import ai.moises.data.repository.setlistmemberrepository.SetlistMemberRepository

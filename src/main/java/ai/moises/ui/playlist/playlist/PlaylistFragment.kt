@@ -1,5 +1,6 @@
 package ai.moises.ui.playlist.playlist
 
+import ai.moises.analytics.PlaylistEvent
 import app.ui.steps.AdapterItem
 import ai.moises.R
 import ai.moises.analytics.AnalyticsManager

@@ -1,5 +1,6 @@
 package ai.moises.ui.playlist.playlist
 
+import unnamed.DurationFormat
 import ai.moises.data.model.PlaylistType
 import ai.moises.data.model.setlistmember.SetlistMember
 import ai.moises.domain.model.Playlist

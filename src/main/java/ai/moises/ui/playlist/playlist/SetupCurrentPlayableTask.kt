@@ -1,5 +1,7 @@
 package ai.moises.ui.playlist.playlist
 
+import ai.moises.analytics.PlaylistEvent
+
 internal suspend fun PlaylistViewModel.setupCurrentPlayableTask() {
     // This suspends for as long as taskEvents emits; only added, removed and job-change events
     // affect the playable task.

@@ -1,5 +1,6 @@
 package ai.moises.ui.playlist.playlist
 
+import ai.moises.analytics.PlaylistEvent
 import kotlinx.coroutines.flow.update
 
 internal suspend fun PlaylistViewModel.setupDeleteStateListener() {

@@ -1,5 +1,6 @@
 package ai.moises.ui.playlist.playlist
 
+import ai.moises.analytics.PlaylistEvent
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 

@@ -1,5 +1,6 @@
 package ai.moises.ui.playlist.playlistslist
 
+import ai.moises.analytics.PlaylistEvent
 import ai.moises.R
 import ai.moises.analytics.AnalyticsManager
 import ai.moises.analytics.ErrorEvent

@@ -1,5 +1,6 @@
 package ai.moises.ui.playlist.playlistslist
 
+import ai.moises.analytics.PlaylistEvent
 import ai.moises.analytics.PlaylistEvent.PlaylistSource
 import ai.moises.data.model.PlaylistToDelete
 import ai.moises.domain.model.Playlist
