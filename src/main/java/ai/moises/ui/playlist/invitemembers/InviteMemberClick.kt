@@ -1,5 +1,8 @@
 package ai.moises.ui.playlist.invitemembers
 
+import ai.moises.utils.ConnectivityError
+import ai.moises.utils.ConnectivityMonitor
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -12,5 +15,19 @@ internal class InviteMemberClick(
     Function0<Unit> {
     override fun invoke() {
         inviteMemberClick(member)
+    }
+}
+
+internal suspend fun InviteMembersViewModel.inviteMemberClick(member: RecentContactUiState) {
+    runCatching { recentContactRepository.inviteToPlaylist(member.id) }.onFailure { throwable ->
+        val exception = if (ConnectivityMonitor.isConnected()) {
+            // A Throwable that is not an Exception makes the cast yield null, so the handler
+            // returns without showing or recording anything.
+            throwable as? Exception
+        } else {
+            ConnectivityError()
+        } ?: return
+        content.value = InviteMembersFail(true, exception)
+        FirebaseCrashlytics.getInstance().recordException(exception)
     }
 }

@@ -2,17 +2,19 @@ package ai.moises.ui.playlist.invitemembers
 
 import ai.moises.domain.interactor.enablecollaborativenotification.EnableCollaborativeNotificationImpl
 import androidx.lifecycle.ViewModel
-import kotlinx.coroutines.coroutineScope
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class InviteMembersNotificationViewModel(
     private val enableCollaborationNotification: EnableCollaborativeNotificationImpl
 ) : ViewModel() {
+    /** The notification switch's state, kept across configuration changes; null until set. */
+    var notificationEnabled: Boolean? = null
 
-    /**
-     * Runs in the caller's coroutine, not viewModelScope, so exceptions from invoke reach the
-     * caller.
-     */
-    suspend fun enableCollaborationNotification() = coroutineScope {
-        enableCollaborationNotification.invoke()
+    fun enableCollaborationNotification() {
+        // Runs in viewModelScope, so the request is cancelled if this view model is cleared first.
+        viewModelScope.launch {
+            enableCollaborationNotification.invoke()
+        }
     }
 }

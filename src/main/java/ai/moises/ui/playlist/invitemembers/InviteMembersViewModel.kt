@@ -23,7 +23,7 @@ class InviteMembersViewModel(
     private val dispatcher: DispatcherProvider,
     private val setlistId: String,
     private val setlistMemberRepository: SetlistMemberRepository,
-    private val recentContactRepository: RecentContactRepository,
+    internal val recentContactRepository: RecentContactRepository,
     private val playlistRepository: PlaylistRepositoryContract,
     private val removeMemberInteractor: K0_2,
     private val getSetlistMembersInteractor: GetSetlistMembersInteractor,
@@ -37,7 +37,7 @@ class InviteMembersViewModel(
         InviteMembersUiState(emptyList(), emptyList(), null, false, false)
     )
 
-    private val content = MutableStateFlow<InviteMembersEvent>(InviteMembersIdle)
+    internal val content = MutableStateFlow<InviteMembersEvent>(InviteMembersIdle)
 
     val uiState: StateFlow<InviteMembersUiState> = mutableUiState
 

@@ -1,12 +1,16 @@
 package ai.moises.ui.playlist.playlist
 
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 
-internal suspend fun PlaylistViewModel.fetchPlaylistTotalSongs(totalSongs: Int) {
-    // An atomic update that replaces only totalSongs and keeps every other field.
-    uiState.update { uiState ->
-        uiState.copy(
-            totalSongs = totalSongs,
-        )
+internal suspend fun PlaylistViewModel.fetchPlaylistTotalSongs(playlistId: String) {
+    // The collection runs until the coroutine is cancelled. Each emitted total is an atomic update
+    // that replaces only the song count and keeps every other field.
+    playlistRepository.observeTotalSongs(playlistId).collectLatest { totalSongs ->
+        uiState.update { uiState ->
+            uiState.copy(
+                songsCount = totalSongs,
+            )
+        }
     }
 }

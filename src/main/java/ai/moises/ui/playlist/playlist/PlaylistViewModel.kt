@@ -55,7 +55,7 @@ import setlistnotification.SetlistNotificationCountSharedPreference
 internal class PlaylistViewModel(
     private val playlist: Playlist?,
     playlistSource: PlaylistEvent.PlaylistSource?,
-    private val playlistRepository: PlaylistRepositoryContract,
+    internal val playlistRepository: PlaylistRepositoryContract,
     private val playlistTaskListInteractor: TaskListInteractor,
     private val cyleNoInteractor: DeletePlaylistsInteractor,
     private val taskOffloadInteractor: TaskOffloadInteractor,
