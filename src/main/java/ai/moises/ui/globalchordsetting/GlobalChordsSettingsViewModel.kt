@@ -21,8 +21,24 @@ public class GlobalChordsSettingsViewModel public constructor(
   private val chordNotationRepository: ChordNotationRepository,
   private val resourceProvider: ResourceProvider,
   private val songSettingsService: StateServiceHolder,
-  private val _uiState: MutableStateFlow<GlobalChordsSettingsUiState>
 ) : ViewModel() {
+
+  /**
+   * Starts with an empty notation and both flags false until the setup coroutines below publish
+   * real values.
+   */
+  private val _uiState = MutableStateFlow(GlobalChordsSettingsUiState("", false, false))
+  val state = _uiState
+
+  /**
+   * Each setup runs in its own viewModelScope coroutine, so one suspending never delays the
+   * others, and all end when the view model is cleared.
+   */
+  init {
+    setupIsDisplayedSetting()
+    setupIsSimplifiedChords()
+    setupChordNotation()
+  }
 
   public fun setIsDisplayChords(isDisplay: Boolean) {
     viewModelScope.launch {
