@@ -34,4 +34,16 @@ class DeleteAccountReasonViewModel(application: Application) :
             DeleteAccountReason(Reason.TroubleUsingIt, type = Type.NeedDescription),
             DeleteAccountReason(Reason.SomethingElse, type = Type.NeedDescription),
         )
+
+    /** Index of the chosen row in [reasons]; null until one is chosen. */
+    val selectedReasonIdLiveData = MutableLiveData<Int?>()
+    val selectedReasonId: LiveData<Int?> = selectedReasonIdLiveData
+
+    fun getReasons(): List<DeleteAccountReason> = reasons
+
+    /**
+     * Keeps the chosen reason as [reasonState] and returns it, or null while no row is chosen.
+     */
+    fun addReason(): DeleteAccountReason? =
+        selectedReasonIdLiveData.value?.let { reasons.getOrNull(it) }?.also { mutableReasonState.value = it }
 }

@@ -10,10 +10,10 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.SimpleItemAnimator
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -55,22 +55,25 @@ class DeleteAccountReasonsFragment : Fragment() {
             // The back button shows only when there is a back-stack entry to pop.
             isVisible = parentFragmentManager.backStackEntryCount > 0
             setOnClickListener {
-                findNavController().popBackStack()
+                parentFragmentManager.popBackStack()
             }
         }
 
+        // The settings host leaves the delete-account flow on this result.
         viewBinding.fragmentDeleteAccountReasonCancelButton.setOnClickListener {
-            findNavController().popBackStack()
+            parentFragmentManager.setFragmentResult("CANCEL_CLICKED_RESULT", bundleOf())
         }
 
         viewBinding.fragmentDeleteAccountReasonContinueButton.apply {
             setOnClickListener {
-                // Disabling prevents double navigation. If addReason or its textIdList is null,
-                // nothing navigates and the button stays disabled until the next selection emits.
+                // Disabling prevents double navigation. If addReason is null, nothing is sent and
+                // the button stays disabled until the next selection emits. The settings host
+                // opens the detail step with the reason.
                 it.isEnabled = false
-                viewModel.addReason()?.textIdList?.also { supportTextList ->
-                    findNavController().navigate(
-                        DeleteAccountReasonsFragmentDirections.actionDeleteAccountReason(supportTextList)
+                viewModel.addReason()?.also { reason ->
+                    parentFragmentManager.setFragmentResult(
+                        "GO_TO_NEXT_STEP_RESULT",
+                        bundleOf("DETAIL_DELETE_REASON_OBJECT" to reason)
                     )
                 }
             }
