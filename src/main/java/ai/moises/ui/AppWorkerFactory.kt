@@ -16,7 +16,9 @@ import ai.moises.submission.TaskSubmitterImpl
 import ai.moises.submission.handler.SubmissionHandler
 import ai.moises.submission.handler.UploadFileHandler
 import android.content.Context
+import androidx.hilt.work.WorkerAssistedFactory
 import androidx.work.ListenableWorker
+import dagger.internal.Preconditions
 import androidx.work.WorkerParameters
 import app.upload.UploadCleanup
 import app.upload.callbacks.UploadRepositoryAdapter
@@ -24,13 +26,13 @@ import app.upload.inmemory.InMemoryUploadCreator
 import presentation.LocalePresentationInfoMapper
 
 class AppWorkerFactory(
-    val component: ComponentFactory,
+    val component: SwitchingProvider,
     val workerType: Int
-) : T3.b_2 {
+) : WorkerAssistedFactory<ListenableWorker> {
     /**
      * Each call builds a new worker together with new instances of its non-provider dependencies.
      */
-    override fun a(
+    override fun create(
         appContext: Context,
         workerParams: WorkerParameters
     ): ListenableWorker =
@@ -40,23 +42,23 @@ class AppWorkerFactory(
                 // The same dispatcher is passed through n7.g.c and then shared by the downloader,
                 // matching the notifications branch.
                 val dispatcher = kotlinx.coroutines.Dispatchers.IO
-                n7.g.c(dispatcher)
+                Preconditions.checkNotNullFromProvides(dispatcher)
                 ExportMixWorker(
                     appContext,
                     workerParams,
                     mixer,
-                    FileDownloaderImpl(dispatcher, component.singletonComponent.getUserTokenInteractor()),
-                    component.singletonComponent.getResourceProvider()
+                    FileDownloaderImpl(dispatcher, component.component.userTokenInteractor()),
+                    component.component.resourceProvider()
                 )
             }
             TASK_DOWNLOAD_WORKER ->
                 TaskDownloadWorker(
                     appContext,
                     workerParams,
-                    component.singletonComponent.getDownloadPlayableTracksInteractor()
+                    component.component.downloadPlayableTracksInteractor()
                 )
             TASK_SUBMISSION_WORKER -> {
-                val singletonComponent = component.singletonComponent
+                val singletonComponent = component.component
                 val submissionHandler = SubmissionHandler()
                 // The upload handler must be chained after the base handler before the submitter
                 // receives it.
@@ -73,25 +75,25 @@ class AppWorkerFactory(
                     taskSubmitter,
                     singletonComponent.playlistRepositoryProvider.get() as PlaylistRepositoryContract,
                     singletonComponent.taskRepositoryProvider.get() as TaskMarker,
-                    InMemoryUploadCreator(singletonComponent.getUploadRepository(), 0),
-                    UploadRepositoryAdapter(singletonComponent.getUploadRepository(), 2),
-                    UploadRepositoryAdapter(singletonComponent.getUploadRepository(), 1),
-                    androidx.core.view.K0_2(singletonComponent.getUploadRepository()),
+                    InMemoryUploadCreator(singletonComponent.uploadRepository(), 0),
+                    UploadRepositoryAdapter(singletonComponent.uploadRepository(), 2),
+                    UploadRepositoryAdapter(singletonComponent.uploadRepository(), 1),
+                    androidx.core.view.K0_2(singletonComponent.uploadRepository()),
                     LocalePresentationInfoMapper(singletonComponent.getAppPreferences()),
                     IncrementUploadsCountInteractor(singletonComponent.userRepositoryProvider.get() as UserMarker),
                     IncrementMonthlyUsageInteractor(singletonComponent.userRepositoryProvider.get() as UserMarker),
-                    UploadCleanup(singletonComponent.getUploadRepository(), 1),
+                    UploadCleanup(singletonComponent.uploadRepository(), 1),
                     singletonComponent.defaultSeparationOptionProvider.get() as DefaultSeparationOption
                 )
             }
             else -> {
                 val dispatcher = kotlinx.coroutines.Dispatchers.IO
-                n7.g.c(dispatcher)
+                Preconditions.checkNotNullFromProvides(dispatcher)
                 UnreadNotificationsWorker(
                     appContext,
                     workerParams,
                     dispatcher,
-                    SingletonComponentImpl.createRefreshUnreadNotificationInteractor(component.singletonComponent)
+                    ComponentFactory.refreshUnreadNotificationInteractor(component.component)
                 )
             }
         }

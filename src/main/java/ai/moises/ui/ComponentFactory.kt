@@ -113,20 +113,25 @@ import ai.moises.scalaui.compose.component.ComponentUtils
 import ai.moises.utils.AppFilesManager
 import android.content.Context
 import app.support.AppSupport
-import componentmanager.ComponentBuilderEntryPoint
+import dagger.hilt.android.components.ActivityRetainedComponent
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import componentmanager.ServiceBuilderEntryPoint
 import entrypoint.SingletonEntryPoint
 import app.eventdata.EventRepository
 import holder.ValueHolder
 import injection.InjectionEntryPoint
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import calladapter.RepositoryCallAdapter
 import mixerconfig.MixerConfigInteractor
 import mixersettings.MixerSettingsStore
 import jalletec.MixerFeatureTracker
 import app.operation.input.OperationInputFactory
 import playlistmapping.PlaylistProcessor
-import providescheck.ProvidesChecks
+import dagger.internal.Preconditions
 import resources.ResourceProvider
 import separateoperation.SeparateOperationInputDataProcessor
 import songsections.SongSectionsInteractor
@@ -142,7 +147,7 @@ import usertokenfactory.UserTokenInteractorFactory
 class ComponentFactory(
     val applicationContextModule: ValueHolder,
     val appSupport: AppSupport
-) : AnalyticsListener, AnalyticsTracker2, ApplicationEntryPoint, SingletonEntryPoint, ComponentBuilderEntryPoint,
+) : AnalyticsListener, AnalyticsTracker2, ApplicationEntryPoint, SingletonEntryPoint, ActivityRetainedComponentBuilderEntryPoint,
     ServiceBuilderEntryPoint, InjectionEntryPoint {
     companion object {
         @JvmStatic
@@ -150,15 +155,15 @@ class ComponentFactory(
             val ioDispatcher = Dispatchers.IO
             // Dispatchers.IO is a non-null property, so this guard never sees null here. The same
             // check runs before every constructor that takes the dispatcher or the application.
-            ProvidesChecks.checkNotNull(ioDispatcher)
+            Preconditions.checkNotNullFromProvides(ioDispatcher)
             return GetCurrentSongKeyInteractorImpl(ioDispatcher)
         }
 
         @JvmStatic
-        fun ioCoroutineScope(): kotlinx.coroutines.internal.e_2 {
+        fun ioCoroutineScope(): CoroutineScope {
             val ioDispatcher = Dispatchers.IO
-            ProvidesChecks.checkNotNull(ioDispatcher)
-            return kotlinx.coroutines.D.a(kotlin.coroutines.g.d(ioDispatcher, kotlinx.coroutines.D.c()))
+            Preconditions.checkNotNullFromProvides(ioDispatcher)
+            return CoroutineScope(ioDispatcher + SupervisorJob())
         }
 
         /**
@@ -189,7 +194,7 @@ class ComponentFactory(
             // than MainApplication, and it also fails on null. The holder must therefore hold the
             // application before any builder that reads it is called.
             val application = component.applicationContextModule.value as MainApplication
-            ProvidesChecks.checkNotNull(application)
+            Preconditions.checkNotNullFromProvides(application)
             val mixerFeatureTracker = component.mixerFeatureTrackerProvider.get() as MixerFeatureTracker
             // The same wrapper type also wraps the mixer repository in mixerRepositoryAdapter and
             // the task repository in taskRepositoryAdapter. Here it wraps the track repository.
@@ -200,7 +205,7 @@ class ComponentFactory(
         @JvmStatic
         fun getCampaignOffersInteractor(component: ComponentFactory): GetCampaignOffersInteractorImpl {
             val ioDispatcher = Dispatchers.IO
-            ProvidesChecks.checkNotNull(ioDispatcher)
+            Preconditions.checkNotNullFromProvides(ioDispatcher)
             val userRepository = component.userRepositoryProvider.get() as UserMarker
             val campaignRepository = component.campaignRepositoryProvider.get() as CampaignRepositoryImpl
             // getFeatureConfigAsyncInteractor also calls userTokenInteractor, so this builder gets
@@ -243,7 +248,7 @@ class ComponentFactory(
         @JvmStatic
         fun getShouldBlockExportForUserInteractor(component: ComponentFactory): GetShouldBlockExportForUserInteractorImpl {
             val ioDispatcher = Dispatchers.IO
-            ProvidesChecks.checkNotNull(ioDispatcher)
+            Preconditions.checkNotNullFromProvides(ioDispatcher)
             val mixerRepository = component.mixerRepositoryProvider.get() as MixerRepositoryCallbacks
             val userRepository = component.userRepositoryProvider.get() as UserMarker
             val lifecycleUtility = androidx.lifecycle.u0(19)
@@ -289,7 +294,7 @@ class ComponentFactory(
         fun playlistTaskListInteractor(component: ComponentFactory): TaskListInteractorImpl {
             val scope = ioCoroutineScope()
             val ioDispatcher = Dispatchers.IO
-            ProvidesChecks.checkNotNull(ioDispatcher)
+            Preconditions.checkNotNullFromProvides(ioDispatcher)
             val trackRepository = component.trackRepositoryProvider.get() as TrackRepositoryImpl
             val updatedTasksInteractor = component.getUpdatedTasksInteractor()
             val playableTracksInteractor = component.downloadPlayableTracksInteractor()
@@ -337,11 +342,11 @@ class ComponentFactory(
             // the operator receives two scope objects.
             val scope = ioCoroutineScope()
             val ioDispatcher = Dispatchers.IO
-            ProvidesChecks.checkNotNull(ioDispatcher)
+            Preconditions.checkNotNullFromProvides(ioDispatcher)
             val backgroundScope = ioCoroutineScope()
             val queueOperator = component.queueOperatorProvider.get() as QueueOperatorImpl
             val application = component.applicationContextModule.value as MainApplication
-            ProvidesChecks.checkNotNull(application)
+            Preconditions.checkNotNullFromProvides(application)
             val lifecycleUtility = androidx.lifecycle.u0(16)
             val mixerSettingsStore = component.mixerSettingsStoreProvider.get() as MixerSettingsStore
             val loopSectionOperator = component.loopSectionOperatorProvider.get() as LoopSectionOperatorImpl
@@ -372,7 +377,7 @@ class ComponentFactory(
         fun upcomingJamTaskListInteractor(component: ComponentFactory): TaskListInteractorImpl {
             val scope = ioCoroutineScope()
             val ioDispatcher = Dispatchers.IO
-            ProvidesChecks.checkNotNull(ioDispatcher)
+            Preconditions.checkNotNullFromProvides(ioDispatcher)
             val trackRepository = component.trackRepositoryProvider.get() as TrackRepositoryImpl
             val updatedTasksInteractor = component.getUpdatedTasksInteractor()
             val playableTracksInteractor = component.downloadPlayableTracksInteractor()
@@ -410,7 +415,7 @@ class ComponentFactory(
         @JvmStatic
         fun startTaskAdaptIfNeededInteractor(component: ComponentFactory): StartTaskAdaptIfNeededInteractorImpl {
             val ioDispatcher = Dispatchers.IO
-            ProvidesChecks.checkNotNull(ioDispatcher)
+            Preconditions.checkNotNullFromProvides(ioDispatcher)
             val mixerRepository = component.mixerRepositoryProvider.get() as MixerRepositoryCallbacks
             val taskRepository = component.taskRepositoryProvider.get() as TaskMarker
             val featureConfigRepository = component.featureConfigRepositoryProvider.get() as FeatureConfigSource
@@ -442,6 +447,14 @@ class ComponentFactory(
     }
 
     val self: ComponentFactory = this
+
+    /** Builds the component that lives as long as an activity and its configuration changes. */
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = object : ActivityRetainedComponentBuilder {
+        override fun savedStateHandleHolder(holder: SavedStateHandleHolder): ActivityRetainedComponentBuilder = this
+
+        override fun build(): ActivityRetainedComponent = VideoPlayerComponent(this@ComponentFactory)
+    }
+
     /**
      * Each provider field is tied to a numeric id passed along with this. Every number from 0 to
      * 182 appears exactly once across these fields, and the ids do not follow declaration order.
@@ -454,76 +467,76 @@ class ComponentFactory(
      * initialize top to bottom, so anything that reads a provider field before the last property
      * is assigned sees null for every field declared below it.
      */
-    val dataStoreProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 1))
+    val apolloClientProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 1))
     val eventRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 0))
     val okHttpClientProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 5))
-    val cacheProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 4))
-    val contextProvider: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 7)
-    val userTokenProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 6))
+    val userDataSource: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 4))
+    val userFirebaseRemoteService: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 7)
+    val userRemoteSources: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 6))
     val userRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 3))
-    val preferencesStoreProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 8))
-    val ioDispatcherProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 9))
+    val additionalWorkerFactoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 8))
+    val saveFileWorkerFactoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 9))
     val trackCacheStateManagerProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 12))
     val appFilesManagerProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 13))
-    val stateKindProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 15))
-    val stateSecondaryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 14))
+    val tasksDownloadListProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 15))
+    val tracksDownloadManager: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 14))
     val trackRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 11))
     /**
      * A bare SwitchingProvider, not wrapped like most fields. triggerTaskReprocessInteractor reads
      * it with get() through each input processor factory's component.
      */
     val operationInputFactory: SwitchingProvider = SwitchingProvider(this, 19)
-    val stateTertiaryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 18))
+    val taskRemoteService: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 18))
     val signatureClickListenerProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 17))
     val notificationUtilsProvider: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 22)
-    val sharedPreferencesProvider: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 23)
+    val appDatabase: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 23)
     val mixerStateProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 21))
-    val cacheBeatChordsProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 24))
-    val featureLimitationProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 20))
+    val metronomeStatusDao: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 24))
+    val taskLocalDataSource: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 20))
     val timePaywallProvider: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 25)
     val taskDataUpdateProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 26))
     val taskRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 16))
-    val downloadManagerProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 10))
-    val chordNotationLocalDataStoreProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 30))
-    val chordNotationProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 29))
-    val multiStateProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 32))
-    val groupRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 31))
-    val beatChordsProvider: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 33)
+    val taskDownloadWorkerFactoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 10))
+    val playlistRemoteService: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 30))
+    val playlistRemoteServiceWrapper: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 29))
+    val playlistCacheService: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 32))
+    val playlistLocalServiceWrapper: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 31))
+    val setlistDataStore: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 33)
     val playlistRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 28))
-    val purchaseStateProvider: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 36)
-    val featureConfigProvider: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 35)
+    val inMemoryDatabase: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 36)
+    val inMemoryUploadSource: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 35)
     val uploadDaoHolderProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 34))
     val featureConfigRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 38))
-    val searchProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 37))
-    val playlistsNotificationProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 27))
+    val defaultSeparationOptionInteractor: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 37))
+    val taskSubmissionWorkerFactoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 27))
     val taskFactoryPendingProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 41))
     val cacheChordsProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 42))
     val notificationRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 40))
-    val playableProcessorProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 39))
-    val downloadTracksProvider: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 46)
-    val preferencesProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 47))
-    val activeAbTestProvider: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 48)
-    val attachedTrackIdsProvider: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 49)
-    val mixerDataModelProvider: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 54)
+    val unreadNotificationsWorkerFactoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 39))
+    val nativeMixer: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 46)
+    val audioEventHelper: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 47))
+    val playTimer: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 48)
+    val playerViewModeDurationTracker: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 49)
+    val mixerStateSharedPreferences: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 54)
     val paginationProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 53))
-    val uiProvider1: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 52))
+    val mixerLocalService: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 52))
     val mixerRepositoryProvider: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 51)
-    val uiProvider3: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 50)
+    val capoTracker: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 50)
     val uiProvider4: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 45))
-    val uiProvider5: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 55)
-    val uiProvider6: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 58)
-    val uiProvider7: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 59)
-    val uiProvider8: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 60)
+    val audioFocusHelper: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 55)
+    val lyricsStateStore: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 58)
+    val songSectionsService: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 59)
+    val paywallsStateStore: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 60)
     val uiProvider9: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 61)
     val stateServiceHolderProvider: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 57)
-    val uiProvider11: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 65))
-    val uiProvider12: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 64))
-    val uiProvider13: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 67))
-    val uiProvider14: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 66))
+    val sectionRemoteService: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 65))
+    val sectionRemoteDataSource: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 64))
+    val sectionLocalService: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 67))
+    val sectionLocalDataSource: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 66))
     val uiProvider15: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 63))
     val songSectionsPlayRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 62))
     val songSectionsRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 68))
-    val uiProvider18: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 71))
+    val encryptedPlanFeaturesStore: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 71))
     val featuresLimitationRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 70))
     val songSectionsOperationTypesRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 69))
     val songSectionsPlaylistRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 72))
@@ -534,24 +547,24 @@ class ComponentFactory(
     val mixerSettingsStoreProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 75))
     val countInProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 76))
     val timePaywallRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 77))
-    val uiProvider29: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 79))
-    val uiProvider30: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 80))
+    val beatChordsLocalSource: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 79))
+    val beatChordsRemoteSource: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 80))
     val beatsChordsRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 78))
     val mixerOperatorProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 43))
     val chordNotationDataStoreProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 81))
     val uiProvider34: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 82))
     val campaignRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 84))
-    val uiProvider36: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 86))
+    val purchaseStorage: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 86))
     val purchaseManagerProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 85))
     val filterPurchasableSubscriptionProcessorFactoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 87))
     val uiProvider39: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 83))
-    val uiProvider40: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 89))
-    val uiProvider41: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 90))
-    val uiProvider42: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 88))
+    val featureAnnouncementLocalDataSource: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 89))
+    val featureAnnouncementRemoteDataSource: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 90))
+    val featureAnnouncementRepository: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 88))
     val uiProvider43: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 91))
-    val uiProvider44: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 95))
+    val taskSearchRemoteService: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 95))
     val searchRemoteDataSourceProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 94))
-    val uiProvider46: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 97))
+    val recentSearchDao: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 97))
     val searchRepositoryDependenciesProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 96))
     val taskOffloadInteractorProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 93))
     val downloadRegistryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 99))
@@ -562,8 +575,8 @@ class ComponentFactory(
     val uiProvider54: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 103))
     val uiProvider55: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 101))
     val mixerFeatureTrackerProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 104))
-    val uiProvider57: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 105))
-    val uiProvider58: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 107))
+    val trackInteractionTracker: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 105))
+    val userStore: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 107))
     val uiProvider59: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 106))
     val uiProvider60: SwitchingProvider = SwitchingProvider(this, 108)
     val adaptInteractionTrackerProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 109))
@@ -574,7 +587,7 @@ class ComponentFactory(
     val sectionOperationInputDataProcessorFactoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 114))
     val mixerDurationMigrationPlayableTaskProcessorFactoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 115))
     val applyChangeSeparateOperationProcessorFactoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 116))
-    val uiProvider69: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 118))
+    val paginationProviderHolder: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 118))
     /**
      * Bare SwitchingProvider fields used by playlistTaskListInteractor,
      * upcomingJamTaskListInteractor and paginationHandlersHolder. Each builder calls get() itself.
@@ -583,24 +596,24 @@ class ComponentFactory(
     val upcomingJamPaginationHandlerProvider: SwitchingProvider = SwitchingProvider(this, 119)
     val uiProvider72: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 120))
     val uiProvider73: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 121))
-    val uiProvider74: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 123))
-    val uiProvider75: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 124))
+    val changeInteractionTracker: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 123))
+    val initialMixerStateTracker: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 124))
     val uiProvider76: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 122))
     val uiProvider77: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 125))
     val uiProvider78: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 126))
-    val uiProvider79: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 128))
-    val uiProvider80: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 132))
-    val uiProvider81: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 131))
-    val uiProvider82: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 134))
-    val uiProvider83: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 133))
-    val uiProvider84: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 130))
-    val uiProvider85: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 137))
-    val uiProvider86: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 136))
-    val uiProvider87: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 139))
-    val uiProvider88: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 138))
-    val uiProvider89: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 135))
-    val uiProvider90: SwitchingProvider = SwitchingProvider(this, 140)
-    val uiProvider91: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 129))
+    val chordsSettingsDataStore: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 128))
+    val instrumentSkillDataSource: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 132))
+    val instrumentSkillLocalServiceWrapper: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 131))
+    val instrumentSkillRemoteService: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 134))
+    val instrumentSkillRemoteServiceWrapper: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 133))
+    val instrumentSkillRepository: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 130))
+    val goalLocalDataSource: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 137))
+    val forwardingGoalLocalDataSource: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 136))
+    val goalRemoteService: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 139))
+    val forwardingGoalRemoteDataSource: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 138))
+    val goalRepository: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 135))
+    val generalRepositoryProvider: SwitchingProvider = SwitchingProvider(this, 140)
+    val authManager: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 129))
     val uiProvider92: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 127)
     val uiProvider93: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 141)
     val uiProvider94: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 142)
@@ -608,10 +621,10 @@ class ComponentFactory(
     val uiProvider96: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 144)
     val uiProvider97: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 145)
     val uiProvider98: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 146))
-    val uiProvider99: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 150)
-    val uiProvider100: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 149))
-    val uiProvider101: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 148))
-    val uiProvider102: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 151))
+    val moisesNativeRecorder: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 150)
+    val audioRecorder: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 149))
+    val recorderEngine: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 148))
+    val recorderServiceManager: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 151))
     val uiProvider103: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 147))
     val uiProvider104: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 152)
     val uiProvider105: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 153)
@@ -620,10 +633,10 @@ class ComponentFactory(
     val uiProvider108: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 156)
     val uiProvider109: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 157)
     val uiProvider110: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 158)
-    val uiProvider111: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 162))
-    val uiProvider112: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 161))
-    val uiProvider113: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 163))
-    val uiProvider114: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 160))
+    val releasesRemoteService: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 162))
+    val featureReleasesRemoteDataSource: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 161))
+    val featureReleasesLocalDataSource: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 163))
+    val featureReleasesRepository: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 160))
     val uiProvider115: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 159)
     val uiProvider116: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 164)
     val notificationPlaylistProviderFactoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 165))
@@ -651,7 +664,7 @@ class ComponentFactory(
      */
     fun getBeatChordsByTypeInteractor(): GetBeatChordsByTypeInteractor {
         val ioDispatcher = Dispatchers.IO
-        ProvidesChecks.checkNotNull(ioDispatcher)
+        Preconditions.checkNotNullFromProvides(ioDispatcher)
         val userRepository = userRepositoryProvider.get() as UserMarker
         val hasAccessInteractor = getHasAccessToMixerPremiumContentInteractor()
         val lifecycleUtility = androidx.lifecycle.u0(16)
@@ -689,7 +702,7 @@ class ComponentFactory(
 
     override fun eventAnalyticsClient(): EventAnalyticsClient {
         val ioDispatcher = Dispatchers.IO
-        ProvidesChecks.checkNotNull(ioDispatcher)
+        Preconditions.checkNotNullFromProvides(ioDispatcher)
         val eventRepository = eventRepositoryProvider.get() as EventRepository
         val tokenInteractor = userTokenInteractor()
         return EventAnalyticsClient(ioDispatcher, eventRepository, tokenInteractor)
@@ -704,7 +717,7 @@ class ComponentFactory(
 
     fun getCurrentTaskMetronomeInteractor(): GetCurrentTaskMetronomeInteractorImpl {
         val ioDispatcher = Dispatchers.IO
-        ProvidesChecks.checkNotNull(ioDispatcher)
+        Preconditions.checkNotNullFromProvides(ioDispatcher)
         val trackRepository = trackRepositoryProvider.get() as TrackRepositoryImpl
         val mixerAdapter = mixerRepositoryAdapter()
         // trackRepositoryProvider.get() is read a second time for the duration interactor instead
@@ -718,7 +731,7 @@ class ComponentFactory(
     fun getCurrentTaskOperationInteractor(): GetCurrentTaskOperationInteractorImpl {
         val companion: Any = GetCurrentTaskOperationInteractorImpl.Companion
         val ioDispatcher = Dispatchers.IO
-        ProvidesChecks.checkNotNull(ioDispatcher)
+        Preconditions.checkNotNullFromProvides(ioDispatcher)
         val operationCachedChecker = getIsOperationCachedInteractor()
         val taskAdapter = taskRepositoryAdapter()
         return GetCurrentTaskOperationInteractorImpl(ioDispatcher, operationCachedChecker, taskAdapter)
@@ -728,7 +741,7 @@ class ComponentFactory(
         val taskRepository = taskRepositoryProvider.get() as TaskMarker
         val userRepository = userRepositoryProvider.get() as UserMarker
         val ioDispatcher = Dispatchers.IO
-        ProvidesChecks.checkNotNull(ioDispatcher)
+        Preconditions.checkNotNullFromProvides(ioDispatcher)
         val playlistProvider = jamSessionNotificationPlaylistProvider()
         val firstTasksPageInteractor = getPlaylistFirstTasksPageInteractor()
         return GetDemoPlaylistTasksInteractorImpl(taskRepository, userRepository, ioDispatcher, playlistProvider, firstTasksPageInteractor)
@@ -754,14 +767,14 @@ class ComponentFactory(
 
     fun getHasAccessToMixerPremiumContentInteractor(): GetHasAccessToMixerPremiumContentInteractorImpl {
         val ioDispatcher = Dispatchers.IO
-        ProvidesChecks.checkNotNull(ioDispatcher)
+        Preconditions.checkNotNullFromProvides(ioDispatcher)
         val userRepository = userRepositoryProvider.get() as UserMarker
         return GetHasAccessToMixerPremiumContentInteractorImpl(ioDispatcher, userRepository)
     }
 
     fun getIsOperationCachedInteractor(): OperationCachedChecker {
         val ioDispatcher = Dispatchers.IO
-        ProvidesChecks.checkNotNull(ioDispatcher)
+        Preconditions.checkNotNullFromProvides(ioDispatcher)
         val trackRepository = trackRepositoryProvider.get() as TrackRepositoryImpl
         return OperationCachedChecker(ioDispatcher, trackRepository)
     }
@@ -780,7 +793,7 @@ class ComponentFactory(
 
     fun getPlaylistFirstTasksPageInteractor(): GetPlaylistFirstTasksPageInteractor {
         val ioDispatcher = Dispatchers.IO
-        ProvidesChecks.checkNotNull(ioDispatcher)
+        Preconditions.checkNotNullFromProvides(ioDispatcher)
         val taskRepository = taskRepositoryProvider.get() as TaskMarker
         // getUpdatedTasksInteractor rebuilds the full interceptor chain and task item interactor
         // for every first-page interactor.
@@ -826,7 +839,7 @@ class ComponentFactory(
 
     fun getTimePaywallMetadataInteractor(): GetTimePaywallMetadataInteractor {
         val ioDispatcher = Dispatchers.IO
-        ProvidesChecks.checkNotNull(ioDispatcher)
+        Preconditions.checkNotNullFromProvides(ioDispatcher)
         val userRepository = userRepositoryProvider.get() as UserMarker
         val featureConfigAsyncInteractor = getFeatureConfigAsyncInteractor()
         val timePaywallRepository = timePaywallRepositoryProvider.get() as TimePaywallRepository
@@ -857,7 +870,7 @@ class ComponentFactory(
         val successfullyFactory = successfullyTasksInterceptorFactoryProvider.get() as SuccessfullyTasksInterceptorFactory
         val handlePendingFactory = handlePendingTasksInterceptorFactoryProvider.get() as HandlePendingTasksInterceptorFactory
         val ioDispatcher = Dispatchers.IO
-        ProvidesChecks.checkNotNull(ioDispatcher)
+        Preconditions.checkNotNullFromProvides(ioDispatcher)
         // The interceptors' dependencies are resolved from the component carried by each factory's
         // switchingProvider, not from this. They match this component's values only if those
         // references point back here.
@@ -900,7 +913,7 @@ class ComponentFactory(
 
     fun getOperationStateInteractor(): GetOperationStateInteractorImpl {
         val ioDispatcher = Dispatchers.IO
-        ProvidesChecks.checkNotNull(ioDispatcher)
+        Preconditions.checkNotNullFromProvides(ioDispatcher)
         val trackRepository = trackRepositoryProvider.get() as TrackRepositoryImpl
         val taskRepository = taskRepositoryProvider.get() as TaskMarker
         val operationCachedChecker = getIsOperationCachedInteractor()
@@ -911,7 +924,7 @@ class ComponentFactory(
 
     fun groupRepository(): GroupRepository {
         val ioDispatcher = Dispatchers.IO
-        ProvidesChecks.checkNotNull(ioDispatcher)
+        Preconditions.checkNotNullFromProvides(ioDispatcher)
         // A new GroupRemoteDataSource is built on every call around whatever apolloManagerProvider
         // returns.
         val apolloManager = apolloManagerProvider.get() as ApolloManager
@@ -921,7 +934,7 @@ class ComponentFactory(
 
     fun databaseProvider(): DatabaseProvider {
         val application = applicationContextModule.value as MainApplication
-        ProvidesChecks.checkNotNull(application)
+        Preconditions.checkNotNullFromProvides(application)
         return DatabaseProvider(application)
     }
 
@@ -946,7 +959,7 @@ class ComponentFactory(
 
     fun startWatchTaskInteractor(): StartWatchTaskInteractorImpl {
         val ioDispatcher = Dispatchers.IO
-        ProvidesChecks.checkNotNull(ioDispatcher)
+        Preconditions.checkNotNullFromProvides(ioDispatcher)
         val taskRepository = taskRepositoryProvider.get() as TaskMarker
         val taskDataUpdate = taskDataUpdateProvider.get() as TaskDataUpdate
         return StartWatchTaskInteractorImpl(ioDispatcher, taskRepository, taskDataUpdate)
@@ -960,7 +973,7 @@ class ComponentFactory(
 
     fun resourceProvider(): ResourceProvider {
         val application = applicationContextModule.value as MainApplication
-        ProvidesChecks.checkNotNull(application)
+        Preconditions.checkNotNullFromProvides(application)
         // The second argument is the only difference from taskItemResourceProvider, which passes
         // 1.
         return ResourceProvider(application, 0)
@@ -973,7 +986,7 @@ class ComponentFactory(
      */
     fun triggerTaskReprocessInteractor(): TriggerTaskReprocessOperationInteractorImpl {
         val ioDispatcher = Dispatchers.IO
-        ProvidesChecks.checkNotNull(ioDispatcher)
+        Preconditions.checkNotNullFromProvides(ioDispatcher)
         val taskRepository = taskRepositoryProvider.get() as TaskMarker
         val adaptInteractionTracker = adaptInteractionTrackerProvider.get() as AdaptInteractionTracker
         val updateInteractionTracker = updateInteractionTrackerProvider.get() as UpdateInteractionTracker
@@ -1016,7 +1029,7 @@ class ComponentFactory(
      */
     fun userTokenInteractor(): UserTokenInteractorImpl {
         val application = applicationContextModule.value as MainApplication
-        ProvidesChecks.checkNotNull(application)
+        Preconditions.checkNotNullFromProvides(application)
         // Reuses UserTokenInteractorImpl.instance when it is set. A new one is created from the
         // application only when it is null.
         val instance = UserTokenInteractorImpl.instance
@@ -1050,13 +1063,13 @@ class ComponentFactory(
 
     fun taskItemResourceProvider(): ResourceProvider {
         val application = applicationContextModule.value as MainApplication
-        ProvidesChecks.checkNotNull(application)
+        Preconditions.checkNotNullFromProvides(application)
         return ResourceProvider(application, 1)
     }
 
     fun cacheBeatChordsInteractor(): CacheBeatChordsInteractor {
         val ioDispatcher = Dispatchers.IO
-        ProvidesChecks.checkNotNull(ioDispatcher)
+        Preconditions.checkNotNullFromProvides(ioDispatcher)
         val taskRepository = taskRepositoryProvider.get() as TaskMarker
         val taskByIdInteractor = getTaskByIdInteractor()
         val taskOperationInteractor = getCurrentTaskOperationInteractor()
@@ -1066,7 +1079,7 @@ class ComponentFactory(
 
     fun chordNotationRepository(): ChordNotationRepository {
         val ioDispatcher = Dispatchers.IO
-        ProvidesChecks.checkNotNull(ioDispatcher)
+        Preconditions.checkNotNullFromProvides(ioDispatcher)
         val chordNotationDataStore = chordNotationDataStoreProvider.get() as ChordNotationDataStore
         return ChordNotationRepository(ioDispatcher, chordNotationDataStore)
     }
@@ -1117,7 +1130,7 @@ class ComponentFactory(
         val discardProcessor = DiscardOutdatedPlayableTaskProcessor(discardOutdatedTracksInteractor, updateTypeProcessor)
         val migrateProcessor = MigratePlayableTaskProcessor(migrateTaskInteractor, discardProcessor)
         val ioDispatcher = Dispatchers.IO
-        ProvidesChecks.checkNotNull(ioDispatcher)
+        Preconditions.checkNotNullFromProvides(ioDispatcher)
         // Here the mixer repository is cast to MixerRepositoryObserver, while other builders cast
         // the same provider's value to MixerRepositoryCallbacks. The object must implement both,
         // or one of the casts throws.
@@ -1149,7 +1162,7 @@ class ComponentFactory(
         // Each call gets its own ioCoroutineScope result.
         val scope = ioCoroutineScope()
         val ioDispatcher = Dispatchers.IO
-        ProvidesChecks.checkNotNull(ioDispatcher)
+        Preconditions.checkNotNullFromProvides(ioDispatcher)
         val trackRepository = trackRepositoryProvider.get() as TrackRepositoryImpl
         val taskOperationInteractor = getCurrentTaskOperationInteractor()
         val taskRepository = taskRepositoryProvider.get() as TaskMarker
@@ -1159,7 +1172,7 @@ class ComponentFactory(
 
     fun trackDurationPreferences(): TrackDurationPreferences {
         val application = applicationContextModule.value as MainApplication
-        ProvidesChecks.checkNotNull(application)
+        Preconditions.checkNotNullFromProvides(application)
         // MainApplication is passed where a Context is expected.
         return TrackDurationPreferences(application as Context)
     }

@@ -9,17 +9,22 @@ import ai.moises.domain.interactor.refreshfeaturesconfigsinteractor.RefreshAvail
 import ai.moises.domain.interactor.shouldshownewpaywalluxinteractor.GetNewPaywallMobileInteractor;
 import ai.moises.domain.interactor.usertoken.UserTokenInteractor;
 
-import bindings.ViewModelEntryPoint;
+import androidx.lifecycle.ViewModel;
+import com.google.common.collect.ImmutableMap;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
+import java.util.Map;
 import dagger.internal.Preconditions;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
-import generated.GeneratedMarker;
 
 /**
  * Holds 81 SwitchingProvider2 instances, indexed 0 to 80. They share the same app component,
  * activity component and this component, and only the index differs between them.
  */
-public final class InteractorComponent implements ViewModelEntryPoint, GeneratedMarker {
+public final class InteractorComponent implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
   public final ComponentFactory appComponent;
 
   /**
@@ -233,5 +238,102 @@ public final class InteractorComponent implements ViewModelEntryPoint, Generated
     UserMarker userRepository = (UserMarker) componentFactory.userRepositoryProvider.get();
     RemoteConfigFlags remoteConfigFlags = RemoteConfigFlags.instance;
     return new RefreshAvailableFeatureConfigsInteractor(dispatcher, featureConfigRemoteDataSourceProvider, tokenInteractor, userRepository);
+  }
+
+  /** Each view model's provider, keyed by the view-model class that the activity's key set names. */
+  @Override
+  public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+    return LazyClassKeyMap.of(
+        ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(75)
+            .put("ai.moises.ui.accountinfo.AccountInfoViewModel", (javax.inject.Provider) provider0)
+            .put("ai.moises.ui.playlist.addsongtoplaylist.AddSongToPlaylistViewModel", (javax.inject.Provider) provider1)
+            .put("ai.moises.ui.playlist.addtoplaylist.AddTaskToPlaylistViewModel", (javax.inject.Provider) provider2)
+            .put("ai.moises.ui.allownotificationdialog.NotificationViewModel", (javax.inject.Provider) provider3)
+            .put("ai.moises.ui.common.canceluploadtaskDialog.CancelUploadTaskDialogViewModel", (javax.inject.Provider) provider4)
+            .put("ai.moises.ui.capobanner.CapoBannerViewModel", (javax.inject.Provider) provider5)
+            .put("ai.moises.ui.changeseparationoption.ChangeSeparationOptionViewModel", (javax.inject.Provider) provider6)
+            .put("ai.moises.ui.chordlevelselector.ChordLevelSelectorViewModel", (javax.inject.Provider) provider7)
+            .put("ai.moises.ui.countinselector.CountInSelectorViewModel", (javax.inject.Provider) provider8)
+            .put("ai.moises.ui.countin.CountInViewModel", (javax.inject.Provider) provider9)
+            .put("ai.moises.ui.playlist.createplaylist.CreatePlaylistViewModel", (javax.inject.Provider) provider10)
+            .put("ai.moises.ui.defaultseparationoption.DefaultSeparationOptionViewModel", (javax.inject.Provider) provider11)
+            .put("ai.moises.ui.deleteaccountconfirmaction.DeleteAccountConfirmActionViewModel", (javax.inject.Provider) provider12)
+            .put("ai.moises.ui.deleteaccountdetailreason.DeleteAccountDetailReasonViewModel", (javax.inject.Provider) provider13)
+            .put("ai.moises.ui.deleteaccounreason.DeleteAccountReasonViewModel", (javax.inject.Provider) provider14)
+            .put("ai.moises.ui.deleteaccountsuccess.DeleteAccountSuccessViewModel", (javax.inject.Provider) provider15)
+            .put("ai.moises.ui.playlist.editplaylist.EditPlaylistViewModel", (javax.inject.Provider) provider16)
+            .put("ai.moises.ui.editsong.EditSongViewModel", (javax.inject.Provider) provider17)
+            .put("ai.moises.ui.emailsign.EmailSignViewModel", (javax.inject.Provider) provider18)
+            .put("ai.moises.ui.exportformatselector.ExportExtensionSelectorViewModel", (javax.inject.Provider) provider19)
+            .put("ai.moises.ui.exportprogress.ExportProgressViewModel", (javax.inject.Provider) provider20)
+            .put("ai.moises.ui.mixerhost.SongSectionsAvailabilityViewModel", (javax.inject.Provider) provider21)
+            .put("ai.moises.ui.featuresconfig.FeaturesConfigViewModel", (javax.inject.Provider) provider22)
+            .put("ai.moises.ui.globalchordnotationsetting.GlobalChordNotationSettingsViewModel", (javax.inject.Provider) provider23)
+            .put("ai.moises.ui.globalchordsetting.GlobalChordsSettingsViewModel", (javax.inject.Provider) provider24)
+            .put("ai.moises.ui.home.HomeViewModel", (javax.inject.Provider) provider25)
+            .put("ai.moises.ui.playlist.invitemembers.InviteMembersNotificationViewModel", (javax.inject.Provider) provider26)
+            .put("ai.moises.ui.common.languagesheet.LanguageViewModel", (javax.inject.Provider) provider27)
+            .put("ai.moises.ui.common.leaveconfirmationdialog.LeaveConfirmationViewModel", (javax.inject.Provider) provider28)
+            .put("ai.moises.ui.localsettingsdialog.LocalSettingsViewModel", (javax.inject.Provider) provider29)
+            .put("ai.moises.ui.MainActivityViewModel", (javax.inject.Provider) provider30)
+            .put("ai.moises.ui.mainnavigationhost.MainNavigationHostViewModel", (javax.inject.Provider) provider31)
+            .put("ai.moises.ui.metronomespeedcontrols.MetronomeSpeedControlsViewModel", (javax.inject.Provider) provider32)
+            .put("ai.moises.ui.mixexport.MixExportViewModel", (javax.inject.Provider) provider33)
+            .put("ai.moises.ui.mixerlyrics.MixerLyricsViewModel2", (javax.inject.Provider) provider34)
+            .put("ai.moises.ui.onboarding.onboardingpage.OnboardingPageViewModel", (javax.inject.Provider) provider35)
+            .put("ai.moises.ui.onboardingskillsandgoals.OnboardingSkillsAndGoalsViewModel", (javax.inject.Provider) provider36)
+            .put("ai.moises.ui.passwordvalidation.PasswordValidationViewModel", (javax.inject.Provider) provider37)
+            .put("ai.moises.ui.pitchcontrols.PitchControlViewModel", (javax.inject.Provider) provider38)
+            .put("ai.moises.ui.planfeatureconfig.PlanFeatureConfigViewModel", (javax.inject.Provider) provider39)
+            .put("ai.moises.player.playercontrol.PlayerControlViewModel", (javax.inject.Provider) provider40)
+            .put("ai.moises.ui.playlist.playlistslist.PlaylistListViewModel", (javax.inject.Provider) provider41)
+            .put("ai.moises.ui.playlist.playlisttaskmoreoptions.PlaylistTaskMoreOptionsViewModel", (javax.inject.Provider) provider42)
+            .put("ai.moises.ui.pricingpagehost.PricingPageHostViewModel", (javax.inject.Provider) provider43)
+            .put("ai.moises.ui.profile.ProfileViewModel", (javax.inject.Provider) provider44)
+            .put("ai.moises.ui.requestnotifications.RequestNotificationsViewModel", (javax.inject.Provider) provider45)
+            .put("ai.moises.ui.restorepurchase.RestorePurchaseViewModel", (javax.inject.Provider) provider46)
+            .put("ai.moises.ui.searchtask.SearchViewModel", (javax.inject.Provider) provider47)
+            .put("ai.moises.ui.common.mixersongsections.SectionViewModel", (javax.inject.Provider) provider48)
+            .put("ai.moises.ui.socialmediasign.SocialMediaSignViewModel", (javax.inject.Provider) provider49)
+            .put("ai.moises.ui.songchordsnotationsetting.SongChordsNotationSettingsViewModel", (javax.inject.Provider) provider50)
+            .put("ai.moises.ui.songchordssettings.SongChordsSettingsViewModel", (javax.inject.Provider) provider51)
+            .put("ai.moises.ui.songmoreoptions.SongMoreOptionsViewModel", (javax.inject.Provider) provider52)
+            .put("ai.moises.ui.mixerhost.SongSectionsViewModel", (javax.inject.Provider) provider53)
+            .put("ai.moises.ui.songsettings.SongSettingsViewModel", (javax.inject.Provider) provider54)
+            .put("ai.moises.ui.songslist.SongsListViewModel", (javax.inject.Provider) provider55)
+            .put("ai.moises.ui.splashscreen.SplashScreenViewModel", (javax.inject.Provider) provider56)
+            .put("ai.moises.ui.tabnavigation.TabNavigationViewModel", (javax.inject.Provider) provider57)
+            .put("ai.moises.ui.trackdownload.TrackDownloadViewModel", (javax.inject.Provider) provider58)
+            .put("ai.moises.ui.trackeffect.MixerOperatorViewModel", (javax.inject.Provider) provider59)
+            .put("ai.moises.ui.trackeffect.TrackEffectsViewModel", (javax.inject.Provider) provider60)
+            .put("ai.moises.ui.trackexport.TrackExportViewModel", (javax.inject.Provider) provider61)
+            .put("ai.moises.ui.trackpan.TrackPanViewModel", (javax.inject.Provider) provider62)
+            .put("ai.moises.ui.trialbenefits.TrialBenefitsContainerViewModel", (javax.inject.Provider) provider63)
+            .put("ai.moises.ui.trimselector.TrimSelectorViewModel", (javax.inject.Provider) provider64)
+            .put("ai.moises.ui.mixerhost.UpgradabilityViewModel", (javax.inject.Provider) provider65)
+            .put("ai.moises.ui.usergoals.UserGoalsViewModel", (javax.inject.Provider) provider66)
+            .put("ai.moises.ui.notificationsettings.UserNotificationsCenterViewModel", (javax.inject.Provider) provider67)
+            .put("ai.moises.ui.userreauth.UserReAuthViewModel", (javax.inject.Provider) provider68)
+            .put("ai.moises.ui.usersettings.UserSettingsViewModel", (javax.inject.Provider) provider69)
+            .put("ai.moises.ui.usersign.UserSignViewModel", (javax.inject.Provider) provider70)
+            .put("ai.moises.ui.verifyemail.VerifyEmailViewModel", (javax.inject.Provider) provider71)
+            .put("ai.moises.ui.voicestudio.VoiceStudioViewModel", (javax.inject.Provider) provider72)
+            .put("ai.moises.ui.welcomenew.WelcomeNewViewModel", (javax.inject.Provider) provider73)
+            .put("ai.moises.ui.welcome.WelcomeViewModel", (javax.inject.Provider) provider74)
+            .buildOrThrow());
+  }
+
+  /** The factories of the view models that take arguments at creation. */
+  @Override
+  public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+    return LazyClassKeyMap.of(
+        ImmutableMap.<String, Object>builderWithExpectedSize(6)
+            .put("ai.moises.ui.applanguage.AppLanguageViewModel", new SwitchingProvider2(appComponent, provider0.getContextProvider(), this, 75).get())
+            .put("ai.moises.ui.groupplaninvite.GroupPlanInviteViewModel", new SwitchingProvider2(appComponent, provider0.getContextProvider(), this, 76).get())
+            .put("ai.moises.ui.playlist.invitemembers.InviteMembersViewModel", new SwitchingProvider2(appComponent, provider0.getContextProvider(), this, 77).get())
+            .put("ai.moises.ui.playlist.shareplaylist.SharePlaylistScreenViewModel", new SwitchingProvider2(appComponent, provider0.getContextProvider(), this, 78).get())
+            .put("ai.moises.ui.songintructions.SongInstructionsViewModel", new SwitchingProvider2(appComponent, provider0.getContextProvider(), this, 79).get())
+            .put("ai.moises.ui.common.videoloop.VideoLoopViewModel", new SwitchingProvider2(appComponent, provider0.getContextProvider(), this, 80).get())
+            .buildOrThrow());
   }
 }

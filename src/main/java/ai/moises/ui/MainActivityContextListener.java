@@ -1,6 +1,6 @@
 package ai.moises.ui;
 
-public final class MainActivityContextListener implements androidx.activity.contextaware.d_2 {
+public final class MainActivityContextListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final MainActivity activity;
 
     public MainActivityContextListener(MainActivity mainActivity) {
@@ -11,13 +11,13 @@ public final class MainActivityContextListener implements androidx.activity.cont
      * The injected flag limits injection to the first callback; later callbacks do nothing.
      */
     @Override
-    public final void a(androidx.activity.o_2 context) {
+    public final void onContextAvailable(android.content.Context context) {
         MainActivity mainActivity = this.activity;
         if (!mainActivity.injected) {
             // The flag is set before the component lookup, so a repeated callback never repeats
             // it.
             mainActivity.injected = true;
-            ((MainActivityInjector) mainActivity.generatedComponent()).getClass();
+            ((ViewModelKeyMapParent) mainActivity.generatedComponent()).getClass();
         }
     }
 }

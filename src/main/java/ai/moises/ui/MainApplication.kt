@@ -3,25 +3,43 @@ package ai.moises.ui
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import ai.moises.service.worker.AppsFlyerInitializer
+import ai.moises.service.worker.CoilInitializer
+import ai.moises.service.worker.CustomerIOInitializer
+import ai.moises.service.worker.EmojiCompatInitializer
+import ai.moises.service.worker.SingletonsInitializer
+import androidx.hilt.work.HiltWorkerFactory
+import androidx.hilt.work.WorkerAssistedFactory
+import androidx.startup.AppInitializer
+import androidx.work.Configuration
+import androidx.work.ListenableWorker
 import com.google.common.collect.ImmutableMap
-import startup.AppInitializer
+import dagger.hilt.android.internal.managers.ApplicationComponentManager
+import dagger.hilt.android.internal.managers.ComponentSupplier
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import app.constants5.OPbUFqVZ
+import holder.ValueHolder
+import app.support.AppSupport
+import javax.inject.Provider
 
 open class MainApplication : Application(),
-    androidx.work.b_2,
+    Configuration.Provider,
     Application.ActivityLifecycleCallbacks,
-    Sb.b_2 {
+    GeneratedComponentManagerHolder {
 
-    lateinit var workerFactory: T3.a_2
+    lateinit var workerFactory: HiltWorkerFactory
     var injected = false
-    val componentManager = Qb.f(ApplicationComponentSupplier(this))
+    val componentManager = ApplicationComponentManager(ComponentSupplier { ComponentFactory(ValueHolder(this), AppSupport(0)) })
+
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setWorkerFactory(workerFactory).build()
 
     fun injectAndCreate() {
         // The flag lets dependency setup run only once, but super.onCreate still runs on every
         // call.
         if (!injected) {
             injected = true
-            val component = componentManager.b() as SingletonComponent as SingletonComponentImpl
+            val component = componentManager.generatedComponent() as ComponentFactory
             // Worker factories keyed by worker class name
             val workerFactories = ImmutableMap.of(
                 OPbUFqVZ.bOCRkGGIz, component.additionalWorkerFactoryProvider,
@@ -32,12 +50,15 @@ open class MainApplication : Application(),
             )
             // Assigned before super.onCreate, so the worker factory exists before any later
             // startup step.
-            workerFactory = T3.a_2(workerFactories)
+            @Suppress("UNCHECKED_CAST")
+            workerFactory = HiltWorkerFactory(workerFactories as Map<String, Provider<WorkerAssistedFactory<out ListenableWorker>>>)
         }
         super.onCreate()
     }
 
-    final override fun b(): Any = componentManager.b()
+    final override fun componentManager(): ApplicationComponentManager = componentManager
+
+    final override fun generatedComponent(): Any = componentManager.generatedComponent()
 
     final override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
         // Overwritten on both create and start, so it tracks whichever activity most recently came
@@ -74,7 +95,9 @@ open class MainApplication : Application(),
         // initializers can rely on injected members.
         injectAndCreate()
         registerActivityLifecycleCallbacks(this)
-        AppInitializer.initialize()
+        val initializer = AppInitializer.getInstance(this)
+        listOf(SingletonsInitializer::class.java, AppsFlyerInitializer::class.java, CustomerIOInitializer::class.java,
+            CoilInitializer::class.java, EmojiCompatInitializer::class.java).forEach { initializer.initializeComponent(it) }
     }
 
     companion object {

@@ -6,14 +6,15 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
-import workers.WorkerCreator;
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.work.ListenableWorker;
 
 /**
  * Builds a new SaveFileWorker per call from the given context and parameters.
  */
-public final class SaveFileWorkerFactory implements WorkerCreator {
+public final class SaveFileWorkerFactory implements WorkerAssistedFactory<ListenableWorker> {
   @Override
-  public final androidx.work.n_2 createWorker(Context context, WorkerParameters workerParameters) {
+  public final ListenableWorker create(Context context, WorkerParameters workerParameters) {
     return new SaveFileWorker(context, workerParameters);
   }
 }

@@ -186,7 +186,7 @@ import importurl.ImportUrlFragment
 import installprefs.InstallPreferences
 import interceptor.HeaderInterceptor
 import jsonconverter.JsonConverterFactory
-import kotlinx.coroutines.P_2
+import kotlinx.coroutines.Dispatchers
 import migrations.AppMigrations
 import jalletec.MixerFeatureTracker
 import tracker.MixerTrackerImpl
@@ -249,7 +249,7 @@ class SwitchingProvider(
             }
 
             1 -> {
-                val manager = this.component.apolloManager.get()
+                val manager = this.component.apolloManagerProvider.get()
 
                 return ApolloClientProvider(manager)
             }
@@ -259,7 +259,7 @@ class SwitchingProvider(
                 // The cast throws ClassCastException if contextHolder.context is not a
                 // MainApplication. Every branch here that needs a context depends on this same
                 // cast.
-                val context = this.component.contextHolder.context as MainApplication
+                val context = this.component.applicationContextModule.value as MainApplication
                 val interactor = this.component.getUserTokenInteractor()
 
                 return ApolloManager(context, interactor)
@@ -281,18 +281,18 @@ class SwitchingProvider(
             }
 
             5 -> {
-                val context = this.component.contextHolder.context as MainApplication
+                val context = this.component.applicationContextModule.value as MainApplication
 
                 return UserDAO(context)
             }
 
             6 -> {
-                val manager = this.component.apolloManager.get()
+                val manager = this.component.apolloManagerProvider.get()
                 // UserRemoteServiceImpl is built inline around apolloManager. The Firebase service
                 // comes from the component, which index 7 fills.
                 val remoteService = UserRemoteServiceImpl(manager)
                 val remoteService1 = this.component.userFirebaseRemoteService.get()
-                val dispatcher = P_2.c
+                val dispatcher = Dispatchers.IO
 
                 return UserRemoteSources(remoteService, remoteService1, dispatcher)
             }
@@ -317,12 +317,12 @@ class SwitchingProvider(
             }
 
             11 -> {
-                val ioScope = ComponentFactory.createIoScope()
-                val dispatcher = P_2.c
+                val ioScope = ComponentFactory.ioCoroutineScope()
+                val dispatcher = Dispatchers.IO
                 val contextHolder = this.component.contextHolder
                 val context = contextHolder.context as MainApplication
                 // Three AppFilesManager objects are built inline, and a fourth is fetched from
-                // component.appFilesManager. appFilesManager goes to TrackLocalDataSource,
+                // component.appFilesManagerProvider. appFilesManager goes to TrackLocalDataSource,
                 // appFilesManager1 and appFilesManager2 each back their own TaskTrackProvider, and
                 // the component's instance goes to SongTrack and the duration cache.
                 val appFilesManager = AppFilesManager(context)
@@ -332,15 +332,15 @@ class SwitchingProvider(
                 // trackCacheStateManager is requested here and again at 323. Whether
                 // ResourceListener and TrackLocalDataSource see the same manager depends on how
                 // the component provides it.
-                val playableTaskProvider = this.component.trackCacheStateManager.get()
+                val playableTaskProvider = this.component.trackCacheStateManagerProvider.get()
                 val context2 = contextHolder.context as MainApplication
                 val appFilesManager2 = AppFilesManager(context2)
                 val taskTrackProvider1 = TaskTrackProvider(appFilesManager2)
                 val appSupport = AppSupport(21)
-                val filesManager = this.component.appFilesManager.get()
+                val filesManager = this.component.appFilesManagerProvider.get()
                 val songTrack = SongTrack(taskTrackProvider1, appSupport, filesManager)
                 val listener = ResourceListener(songTrack, playableTaskProvider)
-                val filesManager1 = this.component.appFilesManager.get()
+                val filesManager1 = this.component.appFilesManagerProvider.get()
                 val context3 = contextHolder.context as MainApplication
                 // Two TrackDurationPreferences are made over the same application context. One
                 // sits behind SharedPrefDurationCachingManager and the other is passed to
@@ -350,7 +350,7 @@ class SwitchingProvider(
                 val durationCachingManager = SharedPrefDurationCachingManager(filesHolder, tracksSharedPreferences)
                 val context4 = contextHolder.context as MainApplication
                 val preferences1 = TrackDurationPreferences(context4)
-                val cacheStateManager = this.component.trackCacheStateManager.get()
+                val cacheStateManager = this.component.trackCacheStateManagerProvider.get()
                 val dataSource = TrackLocalDataSource(
                     dispatcher,
                     appFilesManager,
@@ -363,7 +363,7 @@ class SwitchingProvider(
                 val tracksDownloadManager = this.component.tracksDownloadManager.get()
                 val downloadManagerHolder = ObjectHolder(tracksDownloadManager)
 
-                // The data source gets the same P_2.c dispatcher that the repository receives. The
+                // The data source gets the same Dispatchers.IO dispatcher that the repository receives. The
                 // repository gets its own scope from createIoScope.
                 return TrackRepositoryImpl(
                     ioScope,
@@ -378,7 +378,7 @@ class SwitchingProvider(
             }
 
             13 -> {
-                val context = this.component.contextHolder.context as MainApplication
+                val context = this.component.applicationContextModule.value as MainApplication
 
                 return AppFilesManager(context)
             }
@@ -386,8 +386,8 @@ class SwitchingProvider(
             14 -> {
                 // TracksDownloadManagerImpl gets its own AppFilesManager and TaskTrackProvider
                 // built here, not the component's appFilesManager from index 13.
-                val dispatcher = P_2.c
-                val context = this.component.contextHolder.context as MainApplication
+                val dispatcher = Dispatchers.IO
+                val context = this.component.applicationContextModule.value as MainApplication
                 val appFilesManager = AppFilesManager(context)
                 val taskTrackProvider = TaskTrackProvider(appFilesManager)
                 val tasksDownloadListProvider = this.component.tasksDownloadListProvider.get()
@@ -403,16 +403,16 @@ class SwitchingProvider(
             }
 
             16 -> {
-                val ioScope = ComponentFactory.createIoScope()
-                val dispatcher = P_2.c
+                val ioScope = ComponentFactory.ioCoroutineScope()
+                val dispatcher = Dispatchers.IO
                 val eventSource = this.component.taskEventSource.get()
                 val localSource = this.component.taskLocalDataSource.get()
                 val preferences = this.component.preferencesStore.get()
-                val context = this.component.contextHolder.context as MainApplication
+                val context = this.component.applicationContextModule.value as MainApplication
                 // A new AppSharedPreferences2 is created on each call, alongside the
                 // preferencesStore that the component supplies.
                 val preferences1 = AppSharedPreferences2(context)
-                val dataUpdate = this.component.dataUpdate.get()
+                val dataUpdate = this.component.taskDataUpdateProvider.get()
 
                 return TaskRepositoryImpl(
                     ioScope,
@@ -427,7 +427,7 @@ class SwitchingProvider(
 
             17 -> {
                 val service = this.component.taskRemoteService.get()
-                val manager = this.component.apolloManager.get()
+                val manager = this.component.apolloManagerProvider.get()
 
                 // GraphQLTaskSubmissionService is built inline over the same ApolloManager
                 // provider that the task remote service uses.
@@ -435,11 +435,11 @@ class SwitchingProvider(
             }
 
             18 -> {
-                val manager = this.component.apolloManager.get()
+                val manager = this.component.apolloManagerProvider.get()
 
                 return TaskGraphqlRemoteService(
                     manager,
-                    dagger.internal.DoubleCheck.lazy(this.component.operationInputCreatorFactory),
+                    dagger.internal.DoubleCheck.lazy(this.component.operationInputFactory),
                 )
             }
 
@@ -455,16 +455,16 @@ class SwitchingProvider(
             }
 
             21 -> {
-                val dispatcher = P_2.c
+                val dispatcher = Dispatchers.IO
                 val dataStoreAccess = this.component.dataStoreAccess.get()
-                val manager = this.component.apolloManager.get()
+                val manager = this.component.apolloManagerProvider.get()
                 val appDatabase = this.component.appDatabase.get()
 
                 return TaskCacheService(dispatcher, dataStoreAccess, manager, appDatabase)
             }
 
             22 -> {
-                val context = this.component.contextHolder.context as MainApplication
+                val context = this.component.applicationContextModule.value as MainApplication
                 // delegatedProperties[0] is the property argument paired with taskDataStore in
                 // this provider. The other stores used here take slot 2 (user preferences), 3 (jam
                 // session), 4 (capo) and 5 (chord settings).
@@ -475,7 +475,7 @@ class SwitchingProvider(
             }
 
             23 -> {
-                val context: Context = this.component.contextHolder.context as MainApplication
+                val context: Context = this.component.applicationContextModule.value as MainApplication
                 val applicationContext = context.getApplicationContext()
                 // AppDatabase is built only in this branch. Every other branch here that needs it
                 // goes through component.appDatabase.
@@ -497,8 +497,8 @@ class SwitchingProvider(
             }
 
             25 -> {
-                val dispatcher = P_2.c
-                val context = this.component.contextHolder.context as MainApplication
+                val dispatcher = Dispatchers.IO
+                val context = this.component.applicationContextModule.value as MainApplication
                 val properties = OutdatedSongsStore.delegatedProperties
                 val property = OutdatedSongsStore.outdatedSongsSeenDataStore.getValue(
                     context,
@@ -509,7 +509,7 @@ class SwitchingProvider(
             }
 
             26 -> {
-                val ioScope = ComponentFactory.createIoScope()
+                val ioScope = ComponentFactory.ioCoroutineScope()
                 val coroutineScope = ImportUrlFragment(25)
 
                 return TaskDataUpdate(ioScope, coroutineScope)
@@ -522,8 +522,8 @@ class SwitchingProvider(
             28 -> {
                 val remoteServicesWrapper = this.component.playlistRemoteServiceWrapper.get()
                 val localServicesWrapper = this.component.playlistLocalServiceWrapper.get()
-                val dispatcher = P_2.c
-                val ioScope = ComponentFactory.createIoScope()
+                val dispatcher = Dispatchers.IO
+                val ioScope = ComponentFactory.ioCoroutineScope()
                 val dataStore = this.component.setlistDataStore.get()
 
                 return PlaylistRepositoryImpl(remoteServicesWrapper, localServicesWrapper, dispatcher, ioScope, dataStore)
@@ -537,7 +537,7 @@ class SwitchingProvider(
             }
 
             30 -> {
-                val manager = this.component.apolloManager.get()
+                val manager = this.component.apolloManagerProvider.get()
 
                 return PlaylistGraphqlRemoteService(manager)
             }
@@ -549,16 +549,16 @@ class SwitchingProvider(
             }
 
             32 -> {
-                val dispatcher = P_2.c
-                val manager = this.component.apolloManager.get()
+                val dispatcher = Dispatchers.IO
+                val manager = this.component.apolloManagerProvider.get()
                 val appDatabase = this.component.appDatabase.get()
 
                 return PlaylistCacheServiceImpl(dispatcher, manager, appDatabase)
             }
 
             33 -> {
-                val context = this.component.contextHolder.context as MainApplication
-                val dispatcher = P_2.c
+                val context = this.component.applicationContextModule.value as MainApplication
+                val dispatcher = Dispatchers.IO
                 val propertyRef = AppDataStores.delegatedProperties[3]
                 val property = AppDataStores.jamSessionDataStore.getValue(context, propertyRef)
 
@@ -580,16 +580,16 @@ class SwitchingProvider(
             }
 
             36 -> {
-                val context = this.component.contextHolder.context as MainApplication
+                val context = this.component.applicationContextModule.value as MainApplication
 
                 return androidx.room.q_2(context, InMemoryDatabase::class.java, null)
                     .b() as InMemoryDatabase
             }
 
             37 -> {
-                val userLocalDataSource = this.component.userMarker.get()
-                val ioScope = ComponentFactory.createIoScope()
-                val remoteDataSource = this.component.featureConfigSource.get()
+                val userLocalDataSource = this.component.userRepositoryProvider.get()
+                val ioScope = ComponentFactory.ioCoroutineScope()
+                val remoteDataSource = this.component.featureConfigRepositoryProvider.get()
 
                 return DefaultSeparationOptionInteractorImpl(
                     userLocalDataSource,
@@ -599,8 +599,8 @@ class SwitchingProvider(
             }
 
             38 -> {
-                val dispatcher = P_2.c
-                val apolloManager = this.component.apolloManager.get()
+                val dispatcher = Dispatchers.IO
+                val apolloManager = this.component.apolloManagerProvider.get()
                 // The GraphQL service and both data sources are inline, so each repository from
                 // index 38 has its own FeatureConfigCache. One dispatcher is shared by the
                 // repository, the remote source and the cache.
@@ -621,7 +621,7 @@ class SwitchingProvider(
             }
 
             40 -> {
-                val dispatcher = P_2.c
+                val dispatcher = Dispatchers.IO
                 val localDataSource = this.component.notificationPreferenceMarker.get()
                 val remoteDataSource = this.component.notificationChannelMarker.get()
 
@@ -633,7 +633,7 @@ class SwitchingProvider(
             }
 
             41 -> {
-                val manager = this.component.apolloManager.get()
+                val manager = this.component.apolloManagerProvider.get()
 
                 return NotificationRemoteDataSourceImpl(manager)
             }
@@ -645,18 +645,18 @@ class SwitchingProvider(
             }
 
             43 -> {
-                val audioEngine = this.component.mixerEngine.get()
-                val ioScope = ComponentFactory.createIoScope()
-                val dispatcher = P_2.c
-                val coroutineScope = ComponentFactory.createIoScope()
-                val playQueue = this.component.queueOperator.get()
-                val context = this.component.contextHolder.context as MainApplication
+                val audioEngine = this.component.mixerEngineProvider.get()
+                val ioScope = ComponentFactory.ioCoroutineScope()
+                val dispatcher = Dispatchers.IO
+                val coroutineScope = ComponentFactory.ioCoroutineScope()
+                val playQueue = this.component.queueOperatorProvider.get()
+                val context = this.component.applicationContextModule.value as MainApplication
                 val mutableLiveData = androidx.lifecycle.u0(16)
-                val timeUpdater = this.component.timeUpdater.get()
-                val loopSectionOperator = this.component.loopSectionOperator.get()
-                val countInListener = this.component.countInListener.get()
+                val timeUpdater = this.component.mixerSettingsStoreProvider.get()
+                val loopSectionOperator = this.component.loopSectionOperatorProvider.get()
+                val countInListener = this.component.countInProvider.get()
                 val tracksPaywall = this.component.getTimePaywallMetadataInteractor()
-                val automationProvider = this.component.beatsChordsRepository.get()
+                val automationProvider = this.component.beatsChordsRepositoryProvider.get()
 
                 // dispatcher fills two argument positions. ioScope and coroutineScope each come
                 // from their own createIoScope call.
@@ -678,14 +678,14 @@ class SwitchingProvider(
             }
 
             44 -> {
-                val ioScope = ComponentFactory.createIoScope()
-                val dispatcher = P_2.c
+                val ioScope = ComponentFactory.ioCoroutineScope()
+                val dispatcher = Dispatchers.IO
                 val listener = this.component.playerMixerListener.get()
                 val repository = this.component.mixerRepositoryProvider.get()
                 val audioFocusHelper = this.component.audioFocusHelper.get()
                 val repository1 = this.component.mixerRepositoryProvider.get()
                 val appSupport = AppSupport(25)
-                val loopSectionOperator = this.component.loopSectionOperator.get()
+                val loopSectionOperator = this.component.loopSectionOperatorProvider.get()
                 val mixerConfigInteractor = GetMixerConfigInteractor(
                     repository1,
                     appSupport,
@@ -694,7 +694,7 @@ class SwitchingProvider(
                 // This is a separate AppSupport(25) from the one given to
                 // GetMixerConfigInteractor.
                 val s = AppSupport(25)
-                val ioScope1 = ComponentFactory.createIoScope()
+                val ioScope1 = ComponentFactory.ioCoroutineScope()
                 val repository2 = this.component.mixerRepositoryProvider.get()
                 val tracksPaywallInteractor = this.component.getPlayableTaskFlowInteractor()
                 // SetCurrentPlayableTaskInteractor and GetMixerConfigInteractor are built inline,
@@ -723,14 +723,14 @@ class SwitchingProvider(
                 val companion = AudioMixer.Companion
                 val mixer = this.component.nativeMixer.get()
                 val stateWatcher = MixerStateWatcher()
-                val context = this.component.contextHolder.context as MainApplication
+                val context = this.component.applicationContextModule.value as MainApplication
                 val pagingWrapper = PagingWrapper(context)
                 val audioEventHelper = this.component.audioEventHelper.get()
                 val playTimer = this.component.playTimer.get()
                 val viewModeDurationTracker = this.component.playerViewModeDurationTracker.get()
                 val capoTracker = this.component.capoTracker.get()
-                val featureConfigSource = this.component.featureConfigSource.get()
-                val dispatcher = P_2.c
+                val featureConfigSource = this.component.featureConfigRepositoryProvider.get()
+                val dispatcher = Dispatchers.IO
 
                 return AudioMixer(
                     mixer,
@@ -750,7 +750,7 @@ class SwitchingProvider(
             }
 
             47 -> {
-                val context = this.component.contextHolder.context as MainApplication
+                val context = this.component.applicationContextModule.value as MainApplication
 
                 return AudioEventHelper(context)
             }
@@ -772,8 +772,8 @@ class SwitchingProvider(
 
             51 -> {
                 val mixerLocalSource = this.component.mixerLocalService.get()
-                val ioScope = ComponentFactory.createIoScope()
-                val dispatcher = P_2.c
+                val ioScope = ComponentFactory.ioCoroutineScope()
+                val dispatcher = Dispatchers.IO
 
                 return MixerRepositoryImpl(mixerLocalSource, ioScope, dispatcher)
             }
@@ -785,29 +785,29 @@ class SwitchingProvider(
             }
 
             53 -> {
-                val ioScope = ComponentFactory.createIoScope()
+                val ioScope = ComponentFactory.ioCoroutineScope()
                 val preferences = this.component.mixerStateSharedPreferences.get()
 
                 return MixerStateDAO(ioScope, preferences)
             }
 
             54 -> {
-                val context = this.component.contextHolder.context as MainApplication
+                val context = this.component.applicationContextModule.value as MainApplication
 
                 return MixerStateSharedPreferences(context)
             }
 
             55 -> {
-                val context = this.component.contextHolder.context as MainApplication
+                val context = this.component.applicationContextModule.value as MainApplication
 
                 return AudioFocusHelper(context)
             }
 
             56 -> {
-                val dispatcher = P_2.c
-                val getLyricsSectionsInteractor = this.component.stateServiceHolder.get()
+                val dispatcher = Dispatchers.IO
+                val getLyricsSectionsInteractor = this.component.stateServiceHolderProvider.get()
                 val lyricsSectionsInteractor = this.component.getSongSettingsProvider()
-                val featureConfigRepository = this.component.featureConfigSource.get()
+                val featureConfigRepository = this.component.featureConfigRepositoryProvider.get()
                 // stateServiceHolder is passed first, getSongSettingsProvider second and
                 // featureConfigSource third.
                 val interactor = GetLoopSectionsInteractor(
@@ -834,7 +834,7 @@ class SwitchingProvider(
             }
 
             58 -> {
-                val context = this.component.contextHolder.context as MainApplication
+                val context = this.component.applicationContextModule.value as MainApplication
                 // Lyrics, song sections, paywalls and grid state (indices 58 to 61) are all built
                 // over getSongSettingsDataStore(context), and so is SongSettingsService at 157.
                 val property = AppDataStores.getSongSettingsDataStore(context)
@@ -843,22 +843,22 @@ class SwitchingProvider(
             }
 
             59 -> {
-                val context = this.component.contextHolder.context as MainApplication
+                val context = this.component.applicationContextModule.value as MainApplication
                 val property = AppDataStores.getSongSettingsDataStore(context)
 
                 return SongSectionsService(property)
             }
 
             60 -> {
-                val context = this.component.contextHolder.context as MainApplication
+                val context = this.component.applicationContextModule.value as MainApplication
                 val property = AppDataStores.getSongSettingsDataStore(context)
 
                 return PaywallsStateService(property)
             }
 
             61 -> {
-                val dispatcher = P_2.c
-                val context = this.component.contextHolder.context as MainApplication
+                val dispatcher = Dispatchers.IO
+                val context = this.component.applicationContextModule.value as MainApplication
                 val property = AppDataStores.getSongSettingsDataStore(context)
 
                 return GridStateService(dispatcher, property)
@@ -869,7 +869,7 @@ class SwitchingProvider(
             }
 
             63 -> {
-                val dispatcher = P_2.c
+                val dispatcher = Dispatchers.IO
                 val remoteDataSource = this.component.sectionRemoteDataSource.get()
                 val localDataSource = this.component.sectionLocalDataSource.get()
 
@@ -883,11 +883,11 @@ class SwitchingProvider(
             }
 
             65 -> {
-                val manager = this.component.apolloManager.get()
+                val manager = this.component.apolloManagerProvider.get()
 
                 return SectionGraphqlRemoteService(
                     manager,
-                    dagger.internal.DoubleCheck.lazy(this.component.operationInputCreatorFactory),
+                    dagger.internal.DoubleCheck.lazy(this.component.operationInputFactory),
                 )
             }
 
@@ -912,13 +912,13 @@ class SwitchingProvider(
             }
 
             70 -> {
-                val dispatcher = P_2.c
+                val dispatcher = Dispatchers.IO
                 val dataSourceImpl = this.component.encryptedPlanFeaturesStore.get()
                 // The local side wraps encryptedPlanFeaturesStore (index 71), and the remote side
                 // wraps a GraphQL service built here. The same dispatcher serves both sources and
                 // the repository.
                 val localDataSource = FeaturesLimitationLocalDataSource(dispatcher, dataSourceImpl)
-                val apolloManager = this.component.apolloManager.get()
+                val apolloManager = this.component.apolloManagerProvider.get()
                 val remoteDataSource = FeaturesLimitationGraphqlService(apolloManager)
                 val remoteDataSource1 = FeaturesLimitationRemoteDataSource(dispatcher, remoteDataSource)
 
@@ -926,7 +926,7 @@ class SwitchingProvider(
             }
 
             71 -> {
-                val context = this.component.contextHolder.context as MainApplication
+                val context = this.component.applicationContextModule.value as MainApplication
 
                 return EncryptedPlanFeaturesStore(context)
             }
@@ -948,11 +948,11 @@ class SwitchingProvider(
             }
 
             76 -> {
-                val ioScope = ComponentFactory.createIoScope()
-                val audioEngine = this.component.mixerEngine.get()
+                val ioScope = ComponentFactory.ioCoroutineScope()
+                val audioEngine = this.component.mixerEngineProvider.get()
                 val repository = this.component.mixerRepositoryProvider.get()
                 val getIsCountInEnabledInteractor = androidx.core.view.l(repository)
-                val dispatcher = P_2.c
+                val dispatcher = Dispatchers.IO
                 val repository1 = this.component.mixerRepositoryProvider.get()
                 val interactor = this.component.getCurrentTaskMetronomeInteractor()
                 // GetBeatGapInteractor is built inline, so each CountInOperator has its own.
@@ -975,8 +975,8 @@ class SwitchingProvider(
             }
 
             77 -> {
-                val dispatcher = P_2.c
-                val appContext = this.component.contextHolder.context as MainApplication
+                val dispatcher = Dispatchers.IO
+                val appContext = this.component.applicationContextModule.value as MainApplication
                 val initializer = TimePaywallStore.timePaywallDataStore.getValue(
                     appContext,
                     TimePaywallStore.delegatedProperties[0],
@@ -996,21 +996,21 @@ class SwitchingProvider(
             }
 
             79 -> {
-                val dispatcher = P_2.c
+                val dispatcher = Dispatchers.IO
                 val appDatabase = this.component.appDatabase.get()
 
                 return BeatsChordsLocalDataSource(dispatcher, appDatabase)
             }
 
             80 -> {
-                val dispatcher = P_2.c
-                val manager = this.component.apolloManager.get()
+                val dispatcher = Dispatchers.IO
+                val manager = this.component.apolloManagerProvider.get()
 
                 return BeatsChordsRemoteDataSource(dispatcher, manager)
             }
 
             81 -> {
-                val context = this.component.contextHolder.context as MainApplication
+                val context = this.component.applicationContextModule.value as MainApplication
                 val property = ChordNotationStore.chordNotationDataStore.getValue(
                     context,
                     ChordNotationStore.delegatedProperties[0],
@@ -1025,9 +1025,9 @@ class SwitchingProvider(
 
             83 -> {
                 val getFeatureConfigInteractor = this.component.getFeatureConfigAsyncInteractor()
-                val campaignRepository = this.component.campaignRepositoryImpl.get()
+                val campaignRepository = this.component.campaignRepositoryProvider.get()
                 val userLocalDataSource = AppSupport(20)
-                val context = this.component.contextHolder.context as MainApplication
+                val context = this.component.applicationContextModule.value as MainApplication
                 val deviceDensityProvider = DeviceDensityProvider(context)
                 val getCampaignOffersInteractor = ComponentFactory.createGetCampaignOffersInteractor(
                     this.component,
@@ -1043,19 +1043,19 @@ class SwitchingProvider(
             }
 
             84 -> {
-                val context = this.component.contextHolder.context as MainApplication
+                val context = this.component.applicationContextModule.value as MainApplication
                 val appSharedPreferences = AppSharedPreferences(context, 0)
                 // Campaign preferences sit on a new AppSharedPreferences built with argument 0.
                 // AuthManager at index 129 builds its own with argument 1.
                 val localDataSource = CampaignPreferencesSource(appSharedPreferences)
-                val apolloManager = this.component.apolloManager.get()
+                val apolloManager = this.component.apolloManagerProvider.get()
                 val remoteDataSourceImpl = CampaignRemoteDataSource(apolloManager)
 
                 return CampaignRepositoryImpl(localDataSource, remoteDataSourceImpl)
             }
 
             85 -> {
-                val context = this.component.contextHolder.context as MainApplication
+                val context = this.component.applicationContextModule.value as MainApplication
                 val purchaseStorage = this.component.purchaseStorage.get()
                 val appSupport = AppSupport(26)
 
@@ -1063,7 +1063,7 @@ class SwitchingProvider(
             }
 
             86 -> {
-                val context = this.component.contextHolder.context as MainApplication
+                val context = this.component.applicationContextModule.value as MainApplication
 
                 return PurchaseStorage(context)
             }
@@ -1080,28 +1080,28 @@ class SwitchingProvider(
             }
 
             89 -> {
-                val dispatcher = P_2.c
+                val dispatcher = Dispatchers.IO
                 val appDatabase = this.component.appDatabase.get()
 
                 return FeatureAnnouncementLocalDataSource(dispatcher, appDatabase)
             }
 
             90 -> {
-                val dispatcher = P_2.c
-                val manager = this.component.apolloManager.get()
+                val dispatcher = Dispatchers.IO
+                val manager = this.component.apolloManagerProvider.get()
 
                 return FeatureAnnouncementRemoteDataSource(dispatcher, manager)
             }
 
             91 -> {
-                val dispatcher = P_2.c
-                val setlistRemoteDataSource = this.component.apolloManager.get()
+                val dispatcher = Dispatchers.IO
+                val setlistRemoteDataSource = this.component.apolloManagerProvider.get()
                 // The fetched ApolloManager and AppDatabase are only used wrapped in
                 // member-specific sources. The repository never receives them directly.
                 val setlistRemoteDataSource1 = SetlistMemberRemoteDataSource(setlistRemoteDataSource)
                 val setlistLocalDataSource = this.component.appDatabase.get()
                 val setlistLocalDataSource1 = SetlistMemberLocalDataSource(dispatcher, setlistLocalDataSource)
-                val playlistRepository = this.component.playlistRepositoryContract.get()
+                val playlistRepository = this.component.playlistRepositoryProvider.get()
 
                 return SetlistMemberRepositoryImpl(
                     dispatcher,
@@ -1112,11 +1112,11 @@ class SwitchingProvider(
             }
 
             92 -> {
-                val dispatcher = P_2.c
-                val playlistRepository = this.component.playlistRepositoryContract.get()
-                val taskOffloadInteractor = this.component.taskOffloadInteractor.get()
+                val dispatcher = Dispatchers.IO
+                val playlistRepository = this.component.playlistRepositoryProvider.get()
+                val taskOffloadInteractor = this.component.taskOffloadInteractorProvider.get()
                 val firstTasksPageInteractor = this.component.getPlaylistFirstTasksPageInteractor()
-                val playlistRepository1 = this.component.playlistRepositoryContract.get()
+                val playlistRepository1 = this.component.playlistRepositoryProvider.get()
                 // playlistRepositoryContract is requested a second time only for
                 // GetIsPlaylistAvailableInteractor.
                 val interactor = GetIsPlaylistAvailableInteractor(playlistRepository1)
@@ -1131,12 +1131,12 @@ class SwitchingProvider(
             }
 
             93 -> {
-                val trackRepository = this.component.trackRepository.get()
+                val trackRepository = this.component.trackRepositoryProvider.get()
                 val searchRepository = this.component.getSearchRepository()
-                val userLocalDataSource = this.component.userMarker.get()
+                val userLocalDataSource = this.component.userRepositoryProvider.get()
                 val tracksDownloadManager = this.component.tracksDownloadManager.get()
-                val ioScope = ComponentFactory.createIoScope()
-                val dispatcher = P_2.c
+                val ioScope = ComponentFactory.ioCoroutineScope()
+                val dispatcher = Dispatchers.IO
 
                 return TaskOffloadInteractor(
                     trackRepository,
@@ -1155,7 +1155,7 @@ class SwitchingProvider(
             }
 
             95 -> {
-                val manager = this.component.apolloManager.get()
+                val manager = this.component.apolloManagerProvider.get()
 
                 return TaskSearchGraphqlService(manager)
             }
@@ -1168,7 +1168,7 @@ class SwitchingProvider(
             }
 
             97 -> {
-                val context = this.component.contextHolder.context as MainApplication
+                val context = this.component.applicationContextModule.value as MainApplication
 
                 return RecentSearchDAO(context)
             }
@@ -1178,7 +1178,7 @@ class SwitchingProvider(
             }
 
             99 -> {
-                val context = this.component.contextHolder.context as MainApplication
+                val context = this.component.applicationContextModule.value as MainApplication
 
                 return DownloadHelper(context)
             }
@@ -1205,13 +1205,13 @@ class SwitchingProvider(
             }
 
             102 -> {
-                val context = this.component.contextHolder.context as MainApplication
+                val context = this.component.applicationContextModule.value as MainApplication
 
                 return PlayerSettingsLocalDataSourceImpl(context)
             }
 
             103 -> {
-                val context = this.component.contextHolder.context as MainApplication
+                val context = this.component.applicationContextModule.value as MainApplication
 
                 return PlayerSettingsGlobalDataSource(context)
             }
@@ -1225,8 +1225,8 @@ class SwitchingProvider(
             }
 
             106 -> {
-                val dispatcher = P_2.c
-                val userLocalDataSource = this.component.userMarker.get()
+                val dispatcher = Dispatchers.IO
+                val userLocalDataSource = this.component.userRepositoryProvider.get()
                 val source = this.component.userStore.get()
                 val featureConfigInteractor = this.component.getFeatureConfigAsyncInteractor()
 
@@ -1239,8 +1239,8 @@ class SwitchingProvider(
             }
 
             107 -> {
-                val dispatcher = P_2.c
-                val context = this.component.contextHolder.context as MainApplication
+                val dispatcher = Dispatchers.IO
+                val context = this.component.applicationContextModule.value as MainApplication
                 val properties = AppDataStores.delegatedProperties
                 val propertyRef = AppDataStores.delegatedProperties[2]
                 // Slot 2 of delegatedProperties is the property argument for
@@ -1251,7 +1251,7 @@ class SwitchingProvider(
             }
 
             108 -> {
-                val mixerOperator = this.component.mixerOperator.get()
+                val mixerOperator = this.component.mixerOperatorProvider.get()
                 val attachedTrackIdsInteractor = this.component.getAttachedTrackIdsInteractor()
 
                 return SetTrackVolumeInteractor(mixerOperator, attachedTrackIdsInteractor)
@@ -1290,14 +1290,14 @@ class SwitchingProvider(
             }
 
             117 -> {
-                val taskRepository = this.component.taskMarker.get()
+                val taskRepository = this.component.taskRepositoryProvider.get()
                 val holder = this.component.paginationProviderHolder.get()
                 val dataProvider = TaskPaginationDataProvider(taskRepository)
                 // dataUpdate comes from the component of the holder's switchingProvider, not from
                 // this.component. The handler sees whichever component the holder carries.
                 val switchingProvider = holder.switchingProvider
-                val ioScope = ComponentFactory.createIoScope()
-                val dataUpdate = switchingProvider.component.dataUpdate.get()
+                val ioScope = ComponentFactory.ioCoroutineScope()
+                val dataUpdate = switchingProvider.component.taskDataUpdateProvider.get()
 
                 // A new handler and a new TaskPaginationDataProvider are made on every call. Only
                 // the repository and dataUpdate come from outside, and the scope comes from
@@ -1310,15 +1310,15 @@ class SwitchingProvider(
             }
 
             119 -> {
-                val playlistRepository = this.component.playlistRepositoryContract.get()
-                val taskRepository = this.component.taskMarker.get()
+                val playlistRepository = this.component.playlistRepositoryProvider.get()
+                val taskRepository = this.component.taskRepositoryProvider.get()
                 val holder = this.component.paginationProviderHolder.get()
                 val dataProvider = SetlistPaginationDataProvider(playlistRepository, taskRepository)
                 // As at index 117, dataUpdate comes through the holder's switchingProvider rather
                 // than this.component.
                 val switchingProvider = holder.switchingProvider
-                val ioScope = ComponentFactory.createIoScope()
-                val dataUpdate = switchingProvider.component.dataUpdate.get()
+                val ioScope = ComponentFactory.ioCoroutineScope()
+                val dataUpdate = switchingProvider.component.taskDataUpdateProvider.get()
 
                 // As at 117, a new handler is returned, here paired with a new
                 // SetlistPaginationDataProvider.
@@ -1342,11 +1342,11 @@ class SwitchingProvider(
             122 -> {
                 val playTimer = this.component.playTimer.get()
                 val playbackControlsTracker = this.component.playbackControlsTracker.get()
-                val mixerFeatureTracker = this.component.mixerFeatureTracker.get()
+                val mixerFeatureTracker = this.component.mixerFeatureTrackerProvider.get()
                 val trackInteractionTracker = this.component.trackInteractionTracker.get()
-                val adaptInteractionTracker = this.component.adaptInteractionTracker.get()
+                val adaptInteractionTracker = this.component.adaptInteractionTrackerProvider.get()
                 val changeInteractionTracker = this.component.changeInteractionTracker.get()
-                val updateInteractionTracker = this.component.updateInteractionTracker.get()
+                val updateInteractionTracker = this.component.updateInteractionTrackerProvider.get()
                 val tracker = this.component.initialMixerStateTracker.get()
                 val viewModeDurationTracker = this.component.playerViewModeDurationTracker.get()
                 val capoTracker = this.component.capoTracker.get()
@@ -1374,12 +1374,12 @@ class SwitchingProvider(
             }
 
             124 -> {
-                val dispatcher = P_2.c
+                val dispatcher = Dispatchers.IO
                 val repository = this.component.mixerRepositoryProvider.get()
                 val playerSettingsMarker = this.component.playerSettingsMarker.get()
-                val userLocalDataSource = this.component.userMarker.get()
-                val stateServiceHolder = this.component.stateServiceHolder.get()
-                val featureConfigSource = this.component.featureConfigSource.get()
+                val userLocalDataSource = this.component.userRepositoryProvider.get()
+                val stateServiceHolder = this.component.stateServiceHolderProvider.get()
+                val featureConfigSource = this.component.featureConfigRepositoryProvider.get()
 
                 return InitialMixerStateTrackerImpl(
                     dispatcher,
@@ -1392,11 +1392,11 @@ class SwitchingProvider(
             }
 
             125 -> {
-                val ioScope = ComponentFactory.createIoScope()
-                val ioScope1 = ComponentFactory.createIoScope()
+                val ioScope = ComponentFactory.ioCoroutineScope()
+                val ioScope1 = ComponentFactory.ioCoroutineScope()
                 val mixerRepository = this.component.mixerRepositoryProvider.get()
-                val mixerOperator = this.component.mixerOperator.get()
-                val loopSectionOperator = this.component.loopSectionOperator.get()
+                val mixerOperator = this.component.mixerOperatorProvider.get()
+                val loopSectionOperator = this.component.loopSectionOperatorProvider.get()
 
                 return ControlTimeOperator(
                     ioScope,
@@ -1408,8 +1408,8 @@ class SwitchingProvider(
             }
 
             126 -> {
-                val context = this.component.contextHolder.context as MainApplication
-                val dispatcher = P_2.c
+                val context = this.component.applicationContextModule.value as MainApplication
+                val dispatcher = Dispatchers.IO
                 val propertyRef = AppDataStores.delegatedProperties[3]
                 // Slot 3 is the property argument for jamSessionDataStore.
                 val property = AppDataStores.jamSessionDataStore.getValue(context, propertyRef)
@@ -1418,8 +1418,8 @@ class SwitchingProvider(
             }
 
             127 -> {
-                val dispatcher = P_2.c
-                val featureConfigSource = this.component.featureConfigSource.get()
+                val dispatcher = Dispatchers.IO
+                val featureConfigSource = this.component.featureConfigRepositoryProvider.get()
                 val chordsSettingsDataStore = this.component.chordsSettingsDataStore.get()
                 val authManager = this.component.authManager.get()
 
@@ -1432,8 +1432,8 @@ class SwitchingProvider(
             }
 
             128 -> {
-                val context = this.component.contextHolder.context as MainApplication
-                val dispatcher = P_2.c
+                val context = this.component.applicationContextModule.value as MainApplication
+                val dispatcher = Dispatchers.IO
                 val property = AppDataStores.chordSettingsDataStore.getValue(
                     context,
                     AppDataStores.delegatedProperties[5],
@@ -1443,18 +1443,18 @@ class SwitchingProvider(
             }
 
             129 -> {
-                val context = this.component.contextHolder.context as MainApplication
+                val context = this.component.applicationContextModule.value as MainApplication
                 val appSharedPreferences = AppSharedPreferences(context, 1)
                 val sharedPreferences = this.component.getPreferencesStore()
-                val userLocalDataSource = this.component.userMarker.get()
+                val userLocalDataSource = this.component.userRepositoryProvider.get()
                 val repository = this.component.instrumentSkillRepository.get()
                 val repository1 = this.component.goalRepository.get()
-                val repository2 = this.component.playlistRepositoryContract.get()
-                val taskRepository = this.component.taskMarker.get()
+                val repository2 = this.component.playlistRepositoryProvider.get()
+                val taskRepository = this.component.taskRepositoryProvider.get()
                 val repositoryProvider = dagger.internal.DoubleCheck.lazy(this.component.generalRepositoryProvider)
-                val dataUpdate = this.component.dataUpdate.get()
-                val featureConfigSource = this.component.featureConfigSource.get()
-                val campaignRepository = this.component.campaignRepositoryImpl.get()
+                val dataUpdate = this.component.taskDataUpdateProvider.get()
+                val featureConfigSource = this.component.featureConfigRepositoryProvider.get()
+                val campaignRepository = this.component.campaignRepositoryProvider.get()
                 val userStore = this.component.userStore.get()
                 val uploadRepository = this.component.getUploadRepository()
                 val uploadInteractor = UploadInteractor(uploadRepository, 0)
@@ -1508,7 +1508,7 @@ class SwitchingProvider(
             }
 
             132 -> {
-                val context = this.component.contextHolder.context as MainApplication
+                val context = this.component.applicationContextModule.value as MainApplication
 
                 return InstrumentSkillDAO(context)
             }
@@ -1520,7 +1520,7 @@ class SwitchingProvider(
             }
 
             134 -> {
-                val manager = this.component.apolloManager.get()
+                val manager = this.component.apolloManagerProvider.get()
 
                 return InstrumentSkillGraphqlService(manager)
             }
@@ -1539,7 +1539,7 @@ class SwitchingProvider(
             }
 
             137 -> {
-                val context = this.component.contextHolder.context as MainApplication
+                val context = this.component.applicationContextModule.value as MainApplication
 
                 return GoalDAO(context)
             }
@@ -1551,14 +1551,14 @@ class SwitchingProvider(
             }
 
             139 -> {
-                val manager = this.component.apolloManager.get()
+                val manager = this.component.apolloManagerProvider.get()
 
                 return GoalGraphqlService(manager)
             }
 
             140 -> {
-                val dispatcher = P_2.c
-                val manager = this.component.apolloManager.get()
+                val dispatcher = Dispatchers.IO
+                val manager = this.component.apolloManagerProvider.get()
                 // GeneralRemoteDataSource is built inline, so every GeneralRepositoryImpl has its
                 // own.
                 val remoteSource = GeneralRemoteDataSource(dispatcher, manager)
@@ -1567,8 +1567,8 @@ class SwitchingProvider(
             }
 
             141 -> {
-                val taskRepository = this.component.taskMarker.get()
-                val context = this.component.contextHolder.context as MainApplication
+                val taskRepository = this.component.taskRepositoryProvider.get()
+                val context = this.component.applicationContextModule.value as MainApplication
                 val preferences = AppSharedPreferences2(context)
                 val s = AppSupport(20)
 
@@ -1577,27 +1577,27 @@ class SwitchingProvider(
 
             142 -> {
                 val userLocalDataSource = this.component.getDatabaseDao()
-                val marker = this.component.userMarker.get()
+                val marker = this.component.userRepositoryProvider.get()
 
                 return NotificationUtils(userLocalDataSource, marker)
             }
 
             143 -> {
-                val dispatcher = P_2.c
-                val remoteDataSource = this.component.playlistRepositoryContract.get()
+                val dispatcher = Dispatchers.IO
+                val remoteDataSource = this.component.playlistRepositoryProvider.get()
 
                 return DeletePlaylistsInteractor(dispatcher, remoteDataSource)
             }
 
             144 -> {
-                val playlistRepository = this.component.playlistRepositoryContract.get()
-                val ioScope = ComponentFactory.createIoScope()
+                val playlistRepository = this.component.playlistRepositoryProvider.get()
+                val ioScope = ComponentFactory.ioCoroutineScope()
 
                 return PlaylistTracker(playlistRepository, ioScope)
             }
 
             145 -> {
-                val dispatcher = P_2.c
+                val dispatcher = Dispatchers.IO
                 val eventMarker = this.component.notificationEventMarker.get()
                 // notificationEventMarker is fetched twice. The first copy is wrapped in
                 // RepositoryCallAdapter and the second is passed on unwrapped.
@@ -1617,13 +1617,13 @@ class SwitchingProvider(
             }
 
             146 -> {
-                val dispatcher = P_2.c
-                val userLocalDataSource = this.component.userMarker.get()
-                val purchaseListener = this.component.purchaseListener.get()
-                val featureConfigSource = this.component.featureConfigSource.get()
+                val dispatcher = Dispatchers.IO
+                val userLocalDataSource = this.component.userRepositoryProvider.get()
+                val purchaseListener = this.component.purchaseManagerProvider.get()
+                val featureConfigSource = this.component.featureConfigRepositoryProvider.get()
                 val activeAbTestInteractor = this.component.getActiveAbTestInteractor()
                 val campaignOffersInteractor = ComponentFactory.createGetCampaignOffersInteractor(this.component)
-                val purchaseListener1 = this.component.purchaseListener.get()
+                val purchaseListener1 = this.component.purchaseManagerProvider.get()
                 val activeAbTestInteractor1 = this.component.getActiveAbTestInteractor()
                 // purchaseListener and getActiveAbTestInteractor are each obtained twice. One pair
                 // goes to GetUserOfferingInteractor directly, and the other goes into the inline
@@ -1651,14 +1651,14 @@ class SwitchingProvider(
             }
 
             147 -> {
-                val context = this.component.contextHolder.context as MainApplication
+                val context = this.component.applicationContextModule.value as MainApplication
                 val audioFocusHelper = this.component.audioFocusHelper.get()
                 // AudioInputManager takes audioFocusHelper from the same component provider that
                 // AudioEngineImpl uses at index 44.
                 val inputManagerImpl = AudioInputManager(context, audioFocusHelper)
                 val engine = this.component.recorderEngine.get()
                 val serviceManager = this.component.recorderServiceManager.get()
-                val ioScope = ComponentFactory.createIoScope()
+                val ioScope = ComponentFactory.ioCoroutineScope()
 
                 return RecorderOperator(inputManagerImpl, engine, serviceManager, ioScope)
             }
@@ -1672,7 +1672,7 @@ class SwitchingProvider(
             149 -> {
                 val nativeRecorder = this.component.moisesNativeRecorder.get()
                 val audioEventHelper = this.component.audioEventHelper.get()
-                val dispatcher = P_2.c
+                val dispatcher = Dispatchers.IO
                 val appSupport = AppSupport(22)
                 // Each AudioRecorder gets its own fresh AudioMixerSettings.
                 val audioMixerSettings = AudioMixerSettings()
@@ -1695,15 +1695,15 @@ class SwitchingProvider(
             }
 
             152 -> {
-                val dispatcher = P_2.c
-                val userMarker = this.component.userMarker.get()
+                val dispatcher = Dispatchers.IO
+                val userMarker = this.component.userRepositoryProvider.get()
 
                 return RecorderTracker(dispatcher, userMarker)
             }
 
             153 -> {
-                val context = this.component.contextHolder.context as MainApplication
-                val context1 = this.component.contextHolder.context as MainApplication
+                val context = this.component.applicationContextModule.value as MainApplication
+                val context1 = this.component.applicationContextModule.value as MainApplication
                 // The helper and its InstallPreferences each get their context from a separate
                 // cast of the same contextHolder.context.
                 val preferences = InstallPreferences(context1, 1)
@@ -1712,7 +1712,7 @@ class SwitchingProvider(
             }
 
             154 -> {
-                val userMarker = this.component.userMarker.get()
+                val userMarker = this.component.userRepositoryProvider.get()
 
                 return TrackTimeLimitationWarning(userMarker)
             }
@@ -1722,8 +1722,8 @@ class SwitchingProvider(
             }
 
             156 -> {
-                val context = this.component.contextHolder.context as MainApplication
-                val dispatcher = P_2.c
+                val context = this.component.applicationContextModule.value as MainApplication
+                val dispatcher = Dispatchers.IO
                 val property = AppDataStores.capoDataStore.getValue(
                     context,
                     AppDataStores.delegatedProperties[4],
@@ -1733,24 +1733,24 @@ class SwitchingProvider(
             }
 
             157 -> {
-                val context = this.component.contextHolder.context as MainApplication
+                val context = this.component.applicationContextModule.value as MainApplication
                 val property = AppDataStores.getSongSettingsDataStore(context)
 
                 return SongSettingsService(property)
             }
 
             158 -> {
-                val ioScope = ComponentFactory.createIoScope()
+                val ioScope = ComponentFactory.ioCoroutineScope()
 
                 return EditPlaylistTracker(ioScope)
             }
 
             159 -> {
-                val context: Context = this.component.contextHolder.context as MainApplication
+                val context: Context = this.component.applicationContextModule.value as MainApplication
                 val repository = this.component.featureReleasesRepository.get()
-                val context1 = this.component.contextHolder.context as MainApplication
+                val context1 = this.component.applicationContextModule.value as MainApplication
                 val interactor = this.component.defaultSeparationOptionInteractor.get()
-                val userMarker = this.component.userMarker.get()
+                val userMarker = this.component.userRepositoryProvider.get()
                 // FeatureShowRule is built inline and wrapped in FeaturePresentationRuleFactory.
                 // It reaches the interactor only as releaseDAO.
                 val showRule = FeatureShowRule(context1, interactor, userMarker)
@@ -1785,7 +1785,7 @@ class SwitchingProvider(
             160 -> {
                 val dataSource = this.component.featureReleasesRemoteDataSource.get()
                 val localDataSourceImpl = this.component.featureReleasesLocalDataSource.get()
-                val dispatcher = P_2.c
+                val dispatcher = Dispatchers.IO
 
                 return FeatureReleasesRepositoryImpl(dataSource, localDataSourceImpl, dispatcher)
             }
@@ -1797,20 +1797,20 @@ class SwitchingProvider(
             }
 
             162 -> {
-                val manager = this.component.apolloManager.get()
+                val manager = this.component.apolloManagerProvider.get()
 
                 return ReleasesGraphqlService(manager)
             }
 
             163 -> {
-                val context = this.component.contextHolder.context as MainApplication
+                val context = this.component.applicationContextModule.value as MainApplication
                 val sharedPreferencesStore = FeatureReleasesPreferences(context)
 
                 return FeatureReleasesLocalDataSource(sharedPreferencesStore)
             }
 
             164 -> {
-                val context = this.component.contextHolder.context as MainApplication
+                val context = this.component.applicationContextModule.value as MainApplication
                 val deviceDensityProvider = DeviceDensityProvider(context)
                 val repository = this.component.featureAnnouncementRepository.get()
                 val interactor = this.component.getTaskFactoryPending()
@@ -1827,11 +1827,11 @@ class SwitchingProvider(
             }
 
             167 -> {
-                val taskRepository = this.component.taskMarker.get()
-                val trackLocalDataSource = this.component.trackRepository.get()
-                val localDataSource = this.component.playlistRepositoryContract.get()
-                val dispatcher = P_2.c
-                val playlistRepository = this.component.playlistRepositoryContract.get()
+                val taskRepository = this.component.taskRepositoryProvider.get()
+                val trackLocalDataSource = this.component.trackRepositoryProvider.get()
+                val localDataSource = this.component.playlistRepositoryProvider.get()
+                val dispatcher = Dispatchers.IO
+                val playlistRepository = this.component.playlistRepositoryProvider.get()
                 // playlistRepositoryContract is fetched twice. One copy is passed directly, and
                 // the other is wrapped before it becomes the contract argument.
                 val contract = androidx.core.view.l(playlistRepository)
@@ -1886,7 +1886,7 @@ class SwitchingProvider(
             }
 
             178 -> {
-                val dispatcher = P_2.c
+                val dispatcher = Dispatchers.IO
                 val chordsSettingsDataStore = this.component.chordsSettingsDataStore.get()
 
                 return MarkChordsBadgeAsOpenedInteractor(dispatcher, chordsSettingsDataStore)
@@ -1948,8 +1948,8 @@ class SwitchingProvider(
             }
 
             182 -> {
-                val dispatcher = P_2.c
-                val remoteDataSource = this.component.apolloManager.get()
+                val dispatcher = Dispatchers.IO
+                val remoteDataSource = this.component.apolloManagerProvider.get()
                 val remoteDataSource1 = RecentContactRemoteDataSource(remoteDataSource)
                 val localDataSource = this.component.appDatabase.get()
                 val localDataSource1 = RecentContactLocalDataSource(dispatcher, localDataSource)

@@ -19,7 +19,8 @@ import dagger.internal.Provider;
  * One object implements every entry-point interface listed, so all of them share the same module
  * and the same 28 providers held below.
  */
-public final class UiComponent implements ai.moises.ui.accountinfo.AccountInfoCallbacks,
+public final class UiComponent implements dagger.hilt.android.components.FragmentComponent, dagger.hilt.internal.GeneratedComponent,
+        ai.moises.ui.accountinfo.AccountInfoCallbacks,
         ai.moises.ui.adminscreen.AdminScreenListener,
         ai.moises.ui.allownotificationdialog.AllowNotificationDialogComponent,
         ai.moises.ui.capobanner.CapoBannerComponent,

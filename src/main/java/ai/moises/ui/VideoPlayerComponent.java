@@ -2,17 +2,25 @@ package ai.moises.ui;
 
 import ai.moises.player.videoplayer.SimpleVideoPlayer;
 
+import android.app.Activity;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.Preconditions;
-import components.RetainedComponentEntry;
-import components.RetainedComponentType;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
-import generated.GeneratedMarker;
 
 /**
  * Keeps the app component and one helper provider, created once per component.
  */
-public final class VideoPlayerComponent implements RetainedComponentType, RetainedComponentEntry, GeneratedMarker {
+public final class VideoPlayerComponent implements ActivityRetainedComponent,
+  ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+  ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+  GeneratedComponent {
   /**
    * Always refers to this same instance; it is final.
    */
@@ -35,5 +43,27 @@ public final class VideoPlayerComponent implements RetainedComponentType, Retain
     CoroutineDispatcher dispatcher = Dispatchers.getIO();
     Preconditions.checkNotNull(dispatcher);
     return new SimpleVideoPlayer(dispatcher);
+  }
+
+  /** Builds the activity component of each activity that this retained component outlives. */
+  @Override
+  public ActivityComponentBuilder activityComponentBuilder() {
+    return new ActivityComponentBuilder() {
+      @Override
+      public ActivityComponentBuilder activity(Activity activity) {
+        Preconditions.checkNotNull(activity);
+        return this;
+      }
+
+      @Override
+      public ActivityComponent build() {
+        return new ViewModelKeyMapComponent(appComponent, VideoPlayerComponent.this);
+      }
+    };
+  }
+
+  @Override
+  public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+    return (ActivityRetainedLifecycle) helperProvider.get();
   }
 }

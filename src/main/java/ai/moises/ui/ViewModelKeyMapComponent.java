@@ -6,6 +6,8 @@ import ai.moises.ui.splashscreen.SplashScreenCallbacks;
 import bindings.ActivityEntryPoint;
 import bindings.HiltEntryPoint;
 import com.google.common.collect.ImmutableMap;
+import dagger.internal.LazyClassKeyMap;
+import java.util.Map;
 import components.ActivityComponentType;
 import generated.GeneratedMarker;
 
@@ -16,10 +18,10 @@ import generated.GeneratedMarker;
 public final class ViewModelKeyMapComponent
   implements ViewModelKeyMapParent,
   SplashScreenCallbacks,
-  HiltEntryPoint,
-  ActivityEntryPoint,
-  ActivityComponentType,
-  GeneratedMarker {
+  FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+  DefaultViewModelFactories.ActivityEntryPoint,
+  ActivityComponent,
+  GeneratedComponent {
   /**
    * Always refers to this same instance; it is final and set during construction.
    */
@@ -41,94 +43,133 @@ public final class ViewModelKeyMapComponent
    * Returns a new wrapper around a freshly built map on every call. Every value is Boolean.TRUE,
    * so only the set of keys carries information.
    */
-  public final dagger.internal.b_2 buildViewModelMap() {
+  public final Map<Class<?>, Boolean> buildViewModelMap() {
     // The expected size of 81 matches the 81 entries below. It only presizes the builder, so a
     // wrong count changes allocation, not the result. Keys are plain strings, so renaming or
     // moving a listed class is not caught at compile time and its string must be edited by hand.
     // One key comes from AuthStrategyConstants.classKey instead of a literal.
-    return new dagger.internal.b_2(
-        ImmutableMap.builderWithExpectedSize(81)
-            .put("ai.moises.ui.accountinfo.i", Boolean.TRUE)
-            .put("ai.moises.ui.playlist.addsongtoplaylist.k", Boolean.TRUE)
-            .put("ai.moises.ui.playlist.addtoplaylist.f", Boolean.TRUE)
-            .put("ai.moises.ui.allownotificationdialog.c", Boolean.TRUE)
-            .put("ai.moises.ui.applanguage.d", Boolean.TRUE)
-            .put("ai.moises.ui.common.canceluploadtaskDialog.b", Boolean.TRUE)
-            .put("ai.moises.ui.capobanner.c", Boolean.TRUE)
-            .put("ai.moises.ui.changeseparationoption.h", Boolean.TRUE)
-            .put("ai.moises.ui.chordlevelselector.e", Boolean.TRUE)
-            .put("ai.moises.ui.countinselector.g", Boolean.TRUE)
-            .put("ai.moises.ui.countin.d", Boolean.TRUE)
-            .put("ai.moises.ui.playlist.createplaylist.c", Boolean.TRUE)
-            .put("ai.moises.ui.defaultseparationoption.g", Boolean.TRUE)
-            .put("ai.moises.ui.deleteaccountconfirmaction.c", Boolean.TRUE)
-            .put("ai.moises.ui.deleteaccountdetailreason.d", Boolean.TRUE)
-            .put("ai.moises.ui.deleteaccounreason.e", Boolean.TRUE)
-            .put("ai.moises.ui.deleteaccountsuccess.b", Boolean.TRUE)
-            .put("ai.moises.ui.playlist.editplaylist.j", Boolean.TRUE)
-            .put("ai.moises.ui.editsong.d", Boolean.TRUE)
-            .put("ai.moises.ui.emailsign.i", Boolean.TRUE)
-            .put("ai.moises.ui.exportformatselector.g", Boolean.TRUE)
-            .put("ai.moises.ui.exportprogress.d", Boolean.TRUE)
-            .put("ai.moises.ui.mixerhost.a", Boolean.TRUE)
-            .put("ai.moises.ui.featuresconfig.d", Boolean.TRUE)
-            .put("ai.moises.ui.globalchordnotationsetting.e", Boolean.TRUE)
-            .put("ai.moises.ui.globalchordsetting.d", Boolean.TRUE)
-            .put("ai.moises.ui.groupplaninvite.n", Boolean.TRUE)
-            .put("ai.moises.ui.home.m", Boolean.TRUE)
-            .put("ai.moises.ui.playlist.invitemembers.g", Boolean.TRUE)
-            .put("ai.moises.ui.playlist.invitemembers.q", Boolean.TRUE)
-            .put("ai.moises.ui.common.languagesheet.c", Boolean.TRUE)
-            .put("ai.moises.ui.common.leaveconfirmationdialog.f", Boolean.TRUE)
+    return LazyClassKeyMap.of(
+        ImmutableMap.<String, Boolean>builderWithExpectedSize(81)
+            .put("ai.moises.ui.accountinfo.AccountInfoViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.playlist.addsongtoplaylist.AddSongToPlaylistViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.playlist.addtoplaylist.AddTaskToPlaylistViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.allownotificationdialog.NotificationViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.applanguage.AppLanguageViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.common.canceluploadtaskDialog.CancelUploadTaskDialogViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.capobanner.CapoBannerViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.changeseparationoption.ChangeSeparationOptionViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.chordlevelselector.ChordLevelSelectorViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.countinselector.CountInSelectorViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.countin.CountInViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.playlist.createplaylist.CreatePlaylistViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.defaultseparationoption.DefaultSeparationOptionViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.deleteaccountconfirmaction.DeleteAccountConfirmActionViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.deleteaccountdetailreason.DeleteAccountDetailReasonViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.deleteaccounreason.DeleteAccountReasonViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.deleteaccountsuccess.DeleteAccountSuccessViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.playlist.editplaylist.EditPlaylistViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.editsong.EditSongViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.emailsign.EmailSignViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.exportformatselector.ExportExtensionSelectorViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.exportprogress.ExportProgressViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.mixerhost.SongSectionsAvailabilityViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.featuresconfig.FeaturesConfigViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.globalchordnotationsetting.GlobalChordNotationSettingsViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.globalchordsetting.GlobalChordsSettingsViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.groupplaninvite.GroupPlanInviteViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.home.HomeViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.playlist.invitemembers.InviteMembersNotificationViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.playlist.invitemembers.InviteMembersViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.common.languagesheet.LanguageViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.common.leaveconfirmationdialog.LeaveConfirmationViewModel", Boolean.TRUE)
             .put(AuthStrategyConstants.classKey, Boolean.TRUE)
-            .put("ai.moises.ui.b1", Boolean.TRUE)
-            .put("ai.moises.ui.mainnavigationhost.e", Boolean.TRUE)
-            .put("ai.moises.ui.metronomespeedcontrols.k", Boolean.TRUE)
-            .put("ai.moises.ui.mixexport.g", Boolean.TRUE)
-            .put("ai.moises.ui.mixerlyrics.i", Boolean.TRUE)
-            .put("ai.moises.ui.onboarding.onboardingpage.e", Boolean.TRUE)
-            .put("ai.moises.ui.onboardingskillsandgoals.f", Boolean.TRUE)
-            .put("ai.moises.ui.passwordvalidation.g", Boolean.TRUE)
-            .put("ai.moises.ui.pitchcontrols.d", Boolean.TRUE)
-            .put("ai.moises.ui.planfeatureconfig.g", Boolean.TRUE)
-            .put("ai.moises.player.playercontrol.d", Boolean.TRUE)
-            .put("ai.moises.ui.playlist.playlistslist.h", Boolean.TRUE)
-            .put("ai.moises.ui.playlist.playlisttaskmoreoptions.c", Boolean.TRUE)
-            .put("ai.moises.ui.pricingpagehost.e", Boolean.TRUE)
-            .put("ai.moises.ui.profile.o", Boolean.TRUE)
-            .put("ai.moises.ui.requestnotifications.b", Boolean.TRUE)
-            .put("ai.moises.ui.restorepurchase.e", Boolean.TRUE)
-            .put("ai.moises.ui.searchtask.m", Boolean.TRUE)
-            .put("ai.moises.ui.common.mixersongsections.b", Boolean.TRUE)
-            .put("ai.moises.ui.playlist.shareplaylist.j", Boolean.TRUE)
-            .put("ai.moises.ui.socialmediasign.f", Boolean.TRUE)
-            .put("ai.moises.ui.songchordsnotationsetting.e", Boolean.TRUE)
-            .put("ai.moises.ui.songchordssettings.e", Boolean.TRUE)
-            .put("ai.moises.ui.songintructions.i", Boolean.TRUE)
-            .put("ai.moises.ui.songmoreoptions.c", Boolean.TRUE)
-            .put("ai.moises.ui.mixerhost.V", Boolean.TRUE)
-            .put("ai.moises.ui.songsettings.k", Boolean.TRUE)
-            .put("ai.moises.ui.songslist.q", Boolean.TRUE)
-            .put("ai.moises.ui.splashscreen.c", Boolean.TRUE)
-            .put("ai.moises.ui.tabnavigation.f", Boolean.TRUE)
-            .put("ai.moises.ui.trackdownload.h", Boolean.TRUE)
-            .put("ai.moises.ui.trackeffect.d", Boolean.TRUE)
-            .put("ai.moises.ui.trackeffect.f", Boolean.TRUE)
-            .put("ai.moises.ui.trackexport.c", Boolean.TRUE)
-            .put("ai.moises.ui.trackpan.e", Boolean.TRUE)
-            .put("ai.moises.ui.trialbenefits.j", Boolean.TRUE)
-            .put("ai.moises.ui.trimselector.f", Boolean.TRUE)
-            .put("ai.moises.ui.mixerhost.W", Boolean.TRUE)
-            .put("ai.moises.ui.usergoals.e", Boolean.TRUE)
-            .put("ai.moises.ui.notificationsettings.f", Boolean.TRUE)
-            .put("ai.moises.ui.userreauth.b", Boolean.TRUE)
-            .put("ai.moises.ui.usersettings.e", Boolean.TRUE)
-            .put("ai.moises.ui.usersign.c", Boolean.TRUE)
-            .put("ai.moises.ui.verifyemail.d", Boolean.TRUE)
-            .put("ai.moises.ui.common.videoloop.h", Boolean.TRUE)
-            .put("ai.moises.ui.voicestudio.f", Boolean.TRUE)
-            .put("ai.moises.ui.welcomenew.e", Boolean.TRUE)
-            .put("ai.moises.ui.welcome.e", Boolean.TRUE)
-            .a());
+            .put("ai.moises.ui.MainActivityViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.mainnavigationhost.MainNavigationHostViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.metronomespeedcontrols.MetronomeSpeedControlsViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.mixexport.MixExportViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.mixerlyrics.MixerLyricsViewModel2", Boolean.TRUE)
+            .put("ai.moises.ui.onboarding.onboardingpage.OnboardingPageViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.onboardingskillsandgoals.OnboardingSkillsAndGoalsViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.passwordvalidation.PasswordValidationViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.pitchcontrols.PitchControlViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.planfeatureconfig.PlanFeatureConfigViewModel", Boolean.TRUE)
+            .put("ai.moises.player.playercontrol.PlayerControlViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.playlist.playlistslist.PlaylistListViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.playlist.playlisttaskmoreoptions.PlaylistTaskMoreOptionsViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.pricingpagehost.PricingPageHostViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.profile.ProfileViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.requestnotifications.RequestNotificationsViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.restorepurchase.RestorePurchaseViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.searchtask.SearchViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.common.mixersongsections.SectionViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.playlist.shareplaylist.SharePlaylistScreenViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.socialmediasign.SocialMediaSignViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.songchordsnotationsetting.SongChordsNotationSettingsViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.songchordssettings.SongChordsSettingsViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.songintructions.SongInstructionsViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.songmoreoptions.SongMoreOptionsViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.mixerhost.SongSectionsViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.songsettings.SongSettingsViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.songslist.SongsListViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.splashscreen.SplashScreenViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.tabnavigation.TabNavigationViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.trackdownload.TrackDownloadViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.trackeffect.MixerOperatorViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.trackeffect.TrackEffectsViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.trackexport.TrackExportViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.trackpan.TrackPanViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.trialbenefits.TrialBenefitsContainerViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.trimselector.TrimSelectorViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.mixerhost.UpgradabilityViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.usergoals.UserGoalsViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.notificationsettings.UserNotificationsCenterViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.userreauth.UserReAuthViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.usersettings.UserSettingsViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.usersign.UserSignViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.verifyemail.VerifyEmailViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.common.videoloop.VideoLoopViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.voicestudio.VoiceStudioViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.welcomenew.WelcomeNewViewModel", Boolean.TRUE)
+            .put("ai.moises.ui.welcome.WelcomeViewModel", Boolean.TRUE)
+            .buildOrThrow());
+  }
+
+  /** The view-model factory of this activity: the keys above, each view model built by its own component. */
+  @Override
+  public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(buildViewModelMap(), new ViewModelComponentBuilder() {
+      @Override
+      public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+        Preconditions.checkNotNull(handle);
+        return this;
+      }
+
+      @Override
+      public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+        Preconditions.checkNotNull(lifecycle);
+        return this;
+      }
+
+      @Override
+      public ViewModelComponent build() {
+        return new InteractorComponent(appComponent, activityComponent);
+      }
+    });
+  }
+
+  @Override
+  public FragmentComponentBuilder fragmentComponentBuilder() {
+    return new FragmentComponentBuilder() {
+      @Override
+      public FragmentComponentBuilder fragment(Fragment fragment) {
+        Preconditions.checkNotNull(fragment);
+        return this;
+      }
+
+      @Override
+      public FragmentComponent build() {
+        return new UiComponent(appComponent, activityComponent, ViewModelKeyMapComponent.this);
+      }
+    };
   }
 }

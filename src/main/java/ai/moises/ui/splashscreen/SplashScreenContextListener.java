@@ -1,25 +1,24 @@
 package ai.moises.ui.splashscreen;
 
-import androidx.activity.o_2;
-import androidx.activity.contextaware.d_2;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import compat.AuthResultListener;
-import compat.SearchViewModel;
-
-public final class SplashScreenContextListener implements d_2
+public final class SplashScreenContextListener implements OnContextAvailableListener
 {
 	public final int type;
-	public final AuthResultListener activity;
+	public final AppCompatActivity activity;
 	
-	public SplashScreenContextListener(final AuthResultListener activity, final int type) {
+	public SplashScreenContextListener(final AppCompatActivity activity, final int type) {
 		this.type = type;
 		this.activity = activity;
 	}
 	
 	@Override
-	public final void a(final o_2 componentActivity) {
+	public final void onContextAvailable(final Context context) {
 		final int type = this.type;
-		final AuthResultListener activity = this.activity;
+		final AppCompatActivity activity = this.activity;
 		// Type 0 injects the splash screen once. Any other type installs the view factory before
 		// delegate.onCreate, so it is in place first.
 		switch (type) {
@@ -32,10 +31,9 @@ public final class SplashScreenContextListener implements d_2
 				return;
 			}
 			default: {
-				final SearchViewModel delegate = activity.getDelegate();
+				final AppCompatDelegate delegate = activity.getDelegate();
 				delegate.installViewFactory();
-				activity.getSavedStateRegistry().a("androidx:appcompat");
-				delegate.onCreate();
+				delegate.onCreate(activity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat"));
 				return;
 			}
 		}

@@ -12,8 +12,8 @@ class SplashScreenStateObserver(
      * A failure also leaves the splash, so an error never keeps the user on it.
      */
     override fun onChanged(state: SessionState) {
-        if ((state is DataFailed) || (state == PausedSession)) {
-            splashScreen.goToMainScreen()
+        if ((state is DataFailed) || (state == PausedSession.instance)) {
+            SplashScreenGoToMainScreen(splashScreen)
         }
     }
 }

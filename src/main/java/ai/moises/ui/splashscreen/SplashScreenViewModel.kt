@@ -30,7 +30,7 @@ class SplashScreenViewModel(
     private val featureReleaseInteractor: FeatureReleaseInteractor,
     deviceAppInstallHelper: InstallTimeChecker,
     migrationManager: MigrationRunner,
-    private val userSharedPreferences: UserStore,
+    internal val userSharedPreferences: UserStore,
     private val refreshAvailableFeatureConfigsInteractor: RefreshAvailableFeatureConfigsInteractor
 ) : ViewModel() {
 
@@ -38,7 +38,7 @@ class SplashScreenViewModel(
      * Starts as ActiveSession, which the observer ignores, so the splash stays until the timer or
      * the initial fetch changes the state.
      */
-    private val mutableState = MutableLiveData<SessionState>(ActiveSession)
+    internal val mutableState = MutableLiveData<SessionState>(ActiveSession.instance)
     val state: LiveData<SessionState> = mutableState
 
     val isFirstInstall = deviceAppInstallHelper.isUpdatedSinceInstall(null)
@@ -79,7 +79,7 @@ class SplashScreenViewModel(
                 delay(delayMillis)
                 // This caps how long the splash shows. Whichever of this and fetchInitialData sets
                 // PausedSession first releases it.
-                mutableState.value = PausedSession
+                mutableState.value = PausedSession.instance
             } catch (e: Exception) {
                 mutableState.value = DataFailed(e)
             }
@@ -99,7 +99,7 @@ class SplashScreenViewModel(
                             fetchUserData()
                         }).awaitAll()
                 }
-                mutableState.value = PausedSession
+                mutableState.value = PausedSession.instance
             } catch (e: Exception) {
                 AnalyticsUtils.logException(e)
                 mutableState.value = DataFailed(e)
