@@ -3,8 +3,8 @@ package ai.moises.ui
 import ai.moises.ui.main.MainDestination
 
 /**
- * Private top-level function, so it is visible only within this file.
+ * Publishes the destination that the activity opens.
  */
-private suspend fun MainActivityViewModel.applyMainDestination(destination: MainDestination) {
-    loadingState.setDestination(destination)
+internal fun MainActivityViewModel.applyMainDestination(destination: MainDestination?) {
+    mainDestination.value = destination
 }

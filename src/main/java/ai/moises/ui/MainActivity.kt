@@ -108,6 +108,8 @@ class MainActivity : BaseActivity() {
 
     private val viewModel by viewModels<MainActivityViewModel>()
 
+    val mainViewModel: MainActivityViewModel get() = viewModel
+
     private lateinit var verifyEmailAction: VerifyEmailDialogFragment
 
     private val handler = ActivityHost(this)
@@ -209,7 +211,7 @@ class MainActivity : BaseActivity() {
         // setup view model observers
         setupMainDestinationObserver()
         setupConnectivityState()
-        viewModel.user.observe(this, MainActivityObserver(this, 0))
+        viewModel.currentUserLiveData.observe(this, MainActivityObserver(this, 0))
         supportFragmentManager.addOnBackStackChangedListener(MainActivityBackStackListener(this))
         supportFragmentManager.setFragmentResultListener(
             "no_uploads_left_result",
@@ -380,9 +382,7 @@ class MainActivity : BaseActivity() {
     //region MainActivity functionality handle
 
     private fun setupMainDestinationObserver() {
-        viewModel.mainDestination.observe(this) { destination ->
-            replaceFragment(destination, destination::class.java.name, false)
-        }
+        viewModel.mainDestination.observe(this, MainDestinationObserver(this)::invoke)
     }
 
     private fun setupConnectivityState() {
@@ -524,7 +524,7 @@ class MainActivity : BaseActivity() {
         // host fragment is still there, the back stack is popped back to it and nothing new is
         // opened.
         val shouldOpenMixer = if (viewModel.mixerOperator.hasMixer(null)) {
-            val shouldReopenMixer = if (!viewModel.playerEngineHasTask(playableTask)) {
+            val shouldReopenMixer = if (!viewModel.isCurrentTask(playableTask)) {
                 isJamSession
             } else if (supportFragmentManager.findFragmentByTag("ai.moises.ui.mixerhost.MixerHostFragment") == null) {
                 true
@@ -668,7 +668,7 @@ class MainActivity : BaseActivity() {
 
     fun openFairUsageFormUrl(purchaseSource: PurchaseSource) {
         // A missing user, or a null isLegacy, takes the non-legacy path.
-        val isLegacyUser = viewModel.user.value?.isLegacy == true
+        val isLegacyUser = viewModel.currentUserLiveData.value?.isLegacy == true
         if (isLegacyUser) {
             viewModel.fairUsageFormUrl.observeOnce(this, MainActivityObserver(this, 1))
             viewModel.loadFairUsageFormUrl()

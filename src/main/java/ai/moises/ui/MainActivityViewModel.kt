@@ -40,6 +40,7 @@ import ai.moises.utils.audiofocushelper.AudioFocusHelper
 import ai.moises.utils.onfeatureannouncementdeeplinkdispatcher.DeepLinkSource
 import android.net.Uri
 import androidx.lifecycle.LiveData
+import ai.moises.ui.main.MainDestination
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
@@ -58,10 +59,10 @@ class MainActivityViewModel(private val dispatcher: CoroutineDispatcher,
                             private val playerSettingsRepository: PlayerSettingsMarker,
                             private val userRepository: UserMarker,
                             private val trackRepository: TrackRepositoryImpl,
-                            private val mixerOperator: MixerOperator,
+                            internal val mixerOperator: MixerOperator,
                             audioFocusHelper: AudioFocusHelper,
                             private val mixerRepository: MixerRepositoryCallbacks,
-                            private val authManager: AuthManagerImpl,
+                            internal val authManager: AuthManagerImpl,
                             private val taskCreationInteractor: TaskCreationInteractorImpl,
                             private val defaultSeparationOptionInteractor: DefaultSeparationOption,
                             private val purchaseManager: PurchaseListener,
@@ -69,13 +70,13 @@ class MainActivityViewModel(private val dispatcher: CoroutineDispatcher,
                             private val downloadPlayableTracksInteractor: DownloadPlayableTracksInteractorImpl,
                             private val getFairUsageFormUrlInteractor: GetFairUsageFormUrlInteractorImpl,
                             playlistRepositoryImpl: PlaylistRepositoryImpl,
-                            private val userSharedPreferences: UserStore,
+                            internal val userSharedPreferences: UserStore,
                             private val userCommunicationPreferencesManager: UserPreferencesManager,
                             private val notificationUtils: NotificationUtils,
                             private val getUserOfferingInteractor: UserOfferingMarker,
                             private val refreshAvailableFeatureConfigsInteractor: RefreshAvailableFeatureConfigsInteractor,
                             private val refreshFeatureLimitationInteractor: RefreshFeatureLimitationInteractorImpl,
-                            private val featuresConfigRepository: FeatureConfigSource,
+                            internal val featuresConfigRepository: FeatureConfigSource,
                             private val getNewPaywallMobileInteractor: GetNewPaywallMobileInteractor,
                             private val identifyUserInteractor: u0,
                             private val refreshUnreadNotificationsInteractor: RefreshUnreadNotificationsInteractor,
@@ -129,7 +130,9 @@ class MainActivityViewModel(private val dispatcher: CoroutineDispatcher,
     private val _errorState = MutableLiveData<Throwable>()
     val errorState: LiveData<Throwable> = _errorState
 
-    private var deepLinkHandled = false
+    internal var deepLinkHandled = false
+
+    val mainDestination = MutableLiveData<MainDestination?>()
     private var pendingDeepLinkSource: DeepLinkSource? = null
 
     private val remoteConfig = RemoteConfigFlags
@@ -178,6 +181,7 @@ class MainActivityViewModel(private val dispatcher: CoroutineDispatcher,
         mainScope.launch(dispatcher) {
             _mainDestinationState.postValue(null)
         }
+        viewModelScope.launch { collectMainDestination() }
     }
 
     private fun setupConnectivityStateListener() {

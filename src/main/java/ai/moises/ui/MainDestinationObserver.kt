@@ -10,26 +10,26 @@ internal class MainDestinationObserver(private val activity: MainActivity) : Lam
     override fun invoke(mainDestination: MainDestination?) {
         if (mainDestination == null) return
         when (mainDestination) {
-            MainDestination.UserSign -> activity.showUserSignScreen()
+            MainDestination.UserSign -> activity.openUserSignScreen()
             MainDestination.Welcome -> {
                 if (activity.supportFragmentManager.findFragmentByTag("ai.moises.ui.onboarding.WelcomeOnboardingFragment") == null) {
-                    activity.showFragment(WelcomeFragment(), "ai.moises.ui.welcome.WelcomeFragment", false)
+                    activity.replaceFragment(WelcomeFragment(), "ai.moises.ui.welcome.WelcomeFragment", false)
                 }
             }
             MainDestination.SkillsAndGoals -> {
                 // Each screen is added only when no fragment with its tag exists, so repeated
                 // emissions do not stack copies.
                 if (activity.supportFragmentManager.findFragmentByTag("ai.moises.ui.onboarding.OnboardingSkillAndGoalsFragment") == null) {
-                    activity.removeLoadingFragment()
-                    activity.showFragment(OnboardingSkillAndGoalsFragment(), "ai.moises.ui.onboarding.OnboardingSkillAndGoalsFragment", false)
+                    activity.hideLoadingScreen()
+                    activity.replaceFragment(OnboardingSkillAndGoalsFragment(), "ai.moises.ui.onboarding.OnboardingSkillAndGoalsFragment", false)
                 }
             }
             else -> {
                 // Every destination not named above opens the main navigation host. The last
                 // argument takes the deepLinkHandled flag from the view model.
                 if (activity.supportFragmentManager.findFragmentByTag("ai.moises.ui.mainnavigationhost.MainNavigationHostFragment") == null) {
-                    activity.removeLoadingFragment()
-                    activity.showFragment(MainNavigationHostFragment(), "ai.moises.ui.mainnavigationhost.MainNavigationHostFragment", activity.mainViewModel.deepLinkHandled)
+                    activity.hideLoadingScreen()
+                    activity.replaceFragment(MainNavigationHostFragment(), "ai.moises.ui.mainnavigationhost.MainNavigationHostFragment", activity.mainViewModel.deepLinkHandled)
                 }
             }
         }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import provider.ApplicationScopeProvider
 
-private suspend fun MainActivityViewModel.setupMainDestination() = combine(
+internal suspend fun MainActivityViewModel.collectMainDestination() = combine(
     flow = authStateFlow(ApplicationScopeProvider.firebaseAuth()),
     flow2 = userSharedPreferences.welcomeFlow,
     flow3 = authManager.limitationFlow,
@@ -22,8 +22,8 @@ private suspend fun MainActivityViewModel.setupMainDestination() = combine(
     val firebaseUser = auth.currentUser
     // This only ever changes the flag from false to true, when a non-anonymous user is signed in.
     // Nothing here resets it.
-    if (hasDeepLinkHandled != (firebaseUser != null && !firebaseUser.isAnonymous)) {
-        hasDeepLinkHandled = true
+    if (deepLinkHandled != (firebaseUser != null && !firebaseUser.isAnonymous)) {
+        deepLinkHandled = true
     }
     when {
         // Branch order matters: Welcome wins over every later branch for absent or anonymous
@@ -44,4 +44,4 @@ private suspend fun MainActivityViewModel.setupMainDestination() = combine(
         firebaseUser == null -> MainDestination.UserSign
         else -> null
     }
-}.stateIn(viewModelScope).collect(MainActivityStateCollector(this))
+}.stateIn(viewModelScope).collect { applyMainDestination(it) }
