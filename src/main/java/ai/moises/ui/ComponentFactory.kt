@@ -23,6 +23,7 @@ import ai.moises.data.repository.featureslimitationrepository.FeaturesLimitation
 import ai.moises.data.repository.grouprepository.GroupRemoteDataSource
 import ai.moises.data.repository.grouprepository.GroupRepository
 import ai.moises.data.repository.mixerrepository.MixerRepositoryCallbacks
+import ai.moises.data.repository.mixerrepository.MixerRepositoryImpl
 import ai.moises.data.repository.mixerrepository.MixerRepositoryObserver
 import ai.moises.data.repository.notificationrepository.NotificationRepository
 import ai.moises.data.repository.playlistrepository.PlaylistRepositoryContract
@@ -38,6 +39,7 @@ import ai.moises.data.service.local.songsettings.StateServiceHolder
 import ai.moises.data.sharedpreferences.TrackDurationPreferences
 import ai.moises.data.upload.repository.UploadRepositoryImpl
 import ai.moises.domain.getcurrenttaskmetronomeinteractor.GetCurrentTaskMetronomeInteractorImpl
+import ai.moises.domain.interactor.currentplayabletaskinteractor.GetCurrentPlayableTaskInteractor
 import ai.moises.domain.interactor.FetchPlayableTracks
 import ai.moises.domain.interactor.cachebeatchordsinteractor.CacheBeatChordsInteractor
 import ai.moises.domain.interactor.discardoutdatedtracksinteractor.DiscardOutdatedTracksInteractorImpl
@@ -109,13 +111,12 @@ import ai.moises.player.mixer.operator.MixerOperator
 import ai.moises.player.mixer.operator.MoisesMixerOperator
 import ai.moises.player.playqueue.operator.QueueOperatorImpl
 import ai.moises.purchase.PurchaseListener
-import ai.moises.scalaui.compose.component.ComponentUtils
 import ai.moises.utils.AppFilesManager
 import android.content.Context
 import app.support.AppSupport
 import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import componentmanager.ServiceBuilderEntryPoint
 import entrypoint.SingletonEntryPoint
@@ -147,7 +148,7 @@ import usertokenfactory.UserTokenInteractorFactory
 class ComponentFactory(
     val applicationContextModule: ValueHolder,
     val appSupport: AppSupport
-) : AnalyticsListener, AnalyticsTracker2, ApplicationEntryPoint, SingletonEntryPoint, ActivityRetainedComponentBuilderEntryPoint,
+) : AnalyticsListener, AnalyticsTracker2, ApplicationEntryPoint, SingletonEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     ServiceBuilderEntryPoint, InjectionEntryPoint {
     companion object {
         @JvmStatic
@@ -254,7 +255,7 @@ class ComponentFactory(
             val lifecycleUtility = androidx.lifecycle.u0(19)
             val hasAccessInteractor = component.getHasAccessToMixerPremiumContentInteractor()
             val metronomeInteractor = component.getCurrentTaskMetronomeInteractor()
-            val mixerAdapter = component.mixerRepositoryAdapter()
+            val mixerAdapter = component.getCurrentPlayableTaskInteractor()
             val featureConfigAsyncInteractor = component.getFeatureConfigAsyncInteractor()
             return GetShouldBlockExportForUserInteractorImpl(
                 ioDispatcher,
@@ -273,7 +274,7 @@ class ComponentFactory(
             // The handler gets a fresh ioCoroutineScope result, not a scope shared with the task
             // list interactors.
             val scope = ioCoroutineScope()
-            val mixerAdapter = component.mixerRepositoryAdapter()
+            val mixerAdapter = component.getCurrentPlayableTaskInteractor()
             val taskRepository = component.taskRepositoryProvider.get() as TaskMarker
             val trackRepository = component.trackRepositoryProvider.get() as TrackRepositoryImpl
             return TaskTracksHandler(scope, mixerAdapter, taskRepository, trackRepository)
@@ -284,7 +285,7 @@ class ComponentFactory(
             // getOperationStateInteractor builds its own operation-cached checker and two
             // repository wrappers for this interactor alone.
             return GetUpgradeSeparationEnabledInteractorImpl(
-                component.mixerRepositoryAdapter(),
+                component.getCurrentPlayableTaskInteractor(),
                 component.taskRepositoryProvider.get() as TaskMarker,
                 component.getOperationStateInteractor()
             )
@@ -438,7 +439,7 @@ class ComponentFactory(
         fun validateSectionEditInteractor(component: ComponentFactory): ValidateSectionEditInteractorImpl {
             return ValidateSectionEditInteractorImpl(
                 component.userRepositoryProvider.get() as UserMarker,
-                component.mixerRepositoryAdapter(),
+                component.getCurrentPlayableTaskInteractor(),
                 component.getFeatureLimitationInteractor(),
                 component.songSectionsInteractor(),
                 component.playlistRepositoryProvider.get() as PlaylistRepositoryContract
@@ -461,7 +462,7 @@ class ComponentFactory(
      * The value from get() is cast where it is used, so an id that yields the wrong type fails
      * there with ClassCastException, not here.
      */
-    val apolloManagerProvider: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 2)
+    val apolloManagerProvider: dagger.internal.Provider<Any> = SwitchingProvider(this, 2)
     /**
      * this is handed to each SwitchingProvider while construction is still running. Properties
      * initialize top to bottom, so anything that reads a provider field before the last property
@@ -469,9 +470,9 @@ class ComponentFactory(
      */
     val apolloClientProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 1))
     val eventRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 0))
-    val okHttpClientProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 5))
+    val userDao: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 5))
     val userDataSource: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 4))
-    val userFirebaseRemoteService: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 7)
+    val userFirebaseRemoteService: dagger.internal.Provider<Any> = SwitchingProvider(this, 7)
     val userRemoteSources: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 6))
     val userRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 3))
     val additionalWorkerFactoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 8))
@@ -487,13 +488,13 @@ class ComponentFactory(
      */
     val operationInputFactory: SwitchingProvider = SwitchingProvider(this, 19)
     val taskRemoteService: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 18))
-    val signatureClickListenerProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 17))
-    val notificationUtilsProvider: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 22)
-    val appDatabase: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 23)
-    val mixerStateProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 21))
+    val taskEventSource: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 17))
+    val dataStoreAccess: dagger.internal.Provider<Any> = SwitchingProvider(this, 22)
+    val appDatabase: dagger.internal.Provider<Any> = SwitchingProvider(this, 23)
+    val taskLocalService: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 21))
     val metronomeStatusDao: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 24))
     val taskLocalDataSource: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 20))
-    val timePaywallProvider: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 25)
+    val preferencesStore: dagger.internal.Provider<Any> = SwitchingProvider(this, 25)
     val taskDataUpdateProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 26))
     val taskRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 16))
     val taskDownloadWorkerFactoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 10))
@@ -501,39 +502,39 @@ class ComponentFactory(
     val playlistRemoteServiceWrapper: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 29))
     val playlistCacheService: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 32))
     val playlistLocalServiceWrapper: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 31))
-    val setlistDataStore: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 33)
+    val setlistDataStore: dagger.internal.Provider<Any> = SwitchingProvider(this, 33)
     val playlistRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 28))
-    val inMemoryDatabase: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 36)
-    val inMemoryUploadSource: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 35)
+    val inMemoryDatabase: dagger.internal.Provider<Any> = SwitchingProvider(this, 36)
+    val inMemoryUploadSource: dagger.internal.Provider<Any> = SwitchingProvider(this, 35)
     val uploadDaoHolderProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 34))
     val featureConfigRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 38))
     val defaultSeparationOptionInteractor: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 37))
     val taskSubmissionWorkerFactoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 27))
-    val taskFactoryPendingProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 41))
-    val cacheChordsProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 42))
+    val notificationChannelMarker: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 41))
+    val notificationPreferenceMarker: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 42))
     val notificationRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 40))
     val unreadNotificationsWorkerFactoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 39))
-    val nativeMixer: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 46)
+    val nativeMixer: dagger.internal.Provider<Any> = SwitchingProvider(this, 46)
     val audioEventHelper: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 47))
-    val playTimer: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 48)
-    val playerViewModeDurationTracker: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 49)
-    val mixerStateSharedPreferences: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 54)
-    val paginationProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 53))
+    val playTimer: dagger.internal.Provider<Any> = SwitchingProvider(this, 48)
+    val playerViewModeDurationTracker: dagger.internal.Provider<Any> = SwitchingProvider(this, 49)
+    val mixerStateSharedPreferences: dagger.internal.Provider<Any> = SwitchingProvider(this, 54)
+    val playableTaskEditor: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 53))
     val mixerLocalService: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 52))
-    val mixerRepositoryProvider: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 51)
-    val capoTracker: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 50)
+    val mixerRepositoryProvider: dagger.internal.Provider<Any> = SwitchingProvider(this, 51)
+    val capoTracker: dagger.internal.Provider<Any> = SwitchingProvider(this, 50)
     val uiProvider4: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 45))
-    val audioFocusHelper: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 55)
-    val lyricsStateStore: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 58)
-    val songSectionsService: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 59)
-    val paywallsStateStore: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 60)
-    val uiProvider9: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 61)
-    val stateServiceHolderProvider: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 57)
+    val audioFocusHelper: dagger.internal.Provider<Any> = SwitchingProvider(this, 55)
+    val lyricsStateStore: dagger.internal.Provider<Any> = SwitchingProvider(this, 58)
+    val songSectionsService: dagger.internal.Provider<Any> = SwitchingProvider(this, 59)
+    val paywallsStateStore: dagger.internal.Provider<Any> = SwitchingProvider(this, 60)
+    val uiProvider9: dagger.internal.Provider<Any> = SwitchingProvider(this, 61)
+    val stateServiceHolderProvider: dagger.internal.Provider<Any> = SwitchingProvider(this, 57)
     val sectionRemoteService: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 65))
     val sectionRemoteDataSource: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 64))
     val sectionLocalService: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 67))
     val sectionLocalDataSource: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 66))
-    val uiProvider15: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 63))
+    val sectionRepository: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 63))
     val songSectionsPlayRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 62))
     val songSectionsRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 68))
     val encryptedPlanFeaturesStore: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 71))
@@ -552,12 +553,12 @@ class ComponentFactory(
     val beatsChordsRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 78))
     val mixerOperatorProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 43))
     val chordNotationDataStoreProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 81))
-    val uiProvider34: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 82))
+    val lockedSectionState: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 82))
     val campaignRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 84))
     val purchaseStorage: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 86))
     val purchaseManagerProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 85))
     val filterPurchasableSubscriptionProcessorFactoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 87))
-    val uiProvider39: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 83))
+    val getCampaignInteractor: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 83))
     val featureAnnouncementLocalDataSource: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 89))
     val featureAnnouncementRemoteDataSource: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 90))
     val featureAnnouncementRepository: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 88))
@@ -570,14 +571,14 @@ class ComponentFactory(
     val downloadRegistryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 99))
     val successfullyTasksInterceptorFactoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 98))
     val handlePendingTasksInterceptorFactoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 100))
-    val uiProvider52: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 92))
-    val uiProvider53: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 102))
-    val uiProvider54: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 103))
-    val uiProvider55: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 101))
+    val playlistUnsubscriber: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 92))
+    val playerSettingsEditor: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 102))
+    val globalPlayerSettingsDataSource: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 103))
+    val playerSettingsMarker: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 101))
     val mixerFeatureTrackerProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 104))
     val trackInteractionTracker: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 105))
     val userStore: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 107))
-    val uiProvider59: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 106))
+    val getNewPaywallMobileInteractor: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 106))
     val uiProvider60: SwitchingProvider = SwitchingProvider(this, 108)
     val adaptInteractionTrackerProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 109))
     val updateInteractionTrackerProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 110))
@@ -599,7 +600,7 @@ class ComponentFactory(
     val changeInteractionTracker: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 123))
     val initialMixerStateTracker: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 124))
     val uiProvider76: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 122))
-    val uiProvider77: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 125))
+    val controlTime: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 125))
     val uiProvider78: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 126))
     val chordsSettingsDataStore: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 128))
     val instrumentSkillDataSource: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 132))
@@ -614,34 +615,34 @@ class ComponentFactory(
     val goalRepository: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 135))
     val generalRepositoryProvider: SwitchingProvider = SwitchingProvider(this, 140)
     val authManager: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 129))
-    val uiProvider92: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 127)
-    val uiProvider93: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 141)
-    val uiProvider94: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 142)
-    val uiProvider95: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 143))
-    val uiProvider96: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 144)
-    val uiProvider97: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 145)
-    val uiProvider98: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 146))
-    val moisesNativeRecorder: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 150)
+    val shouldShowChordsBadgeInteractor: dagger.internal.Provider<Any> = SwitchingProvider(this, 127)
+    val getLyricsLanguagesInteractor: dagger.internal.Provider<Any> = SwitchingProvider(this, 141)
+    val uiProvider94: dagger.internal.Provider<Any> = SwitchingProvider(this, 142)
+    val deletePlaylistsInteractor: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 143))
+    val uiProvider96: dagger.internal.Provider<Any> = SwitchingProvider(this, 144)
+    val uiProvider97: dagger.internal.Provider<Any> = SwitchingProvider(this, 145)
+    val getUserOfferingInteractor: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 146))
+    val moisesNativeRecorder: dagger.internal.Provider<Any> = SwitchingProvider(this, 150)
     val audioRecorder: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 149))
     val recorderEngine: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 148))
     val recorderServiceManager: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 151))
-    val uiProvider103: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 147))
-    val uiProvider104: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 152)
-    val uiProvider105: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 153)
-    val uiProvider106: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 154)
+    val recorderOperator: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 147))
+    val uiProvider104: dagger.internal.Provider<Any> = SwitchingProvider(this, 152)
+    val installTimeChecker: dagger.internal.Provider<Any> = SwitchingProvider(this, 153)
+    val uiProvider106: dagger.internal.Provider<Any> = SwitchingProvider(this, 154)
     val removeNonEditableSharedPlaylistsProviderFactoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 155))
-    val uiProvider108: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 156)
-    val uiProvider109: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 157)
-    val uiProvider110: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 158)
+    val capoDataStore: dagger.internal.Provider<Any> = SwitchingProvider(this, 156)
+    val uiProvider109: dagger.internal.Provider<Any> = SwitchingProvider(this, 157)
+    val editPlaylistTracker: dagger.internal.Provider<Any> = SwitchingProvider(this, 158)
     val releasesRemoteService: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 162))
     val featureReleasesRemoteDataSource: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 161))
     val featureReleasesLocalDataSource: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 163))
     val featureReleasesRepository: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 160))
-    val uiProvider115: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 159)
-    val uiProvider116: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 164)
+    val featureReleaseInteractor: dagger.internal.Provider<Any> = SwitchingProvider(this, 159)
+    val getFeatureAnnouncementInteractor: dagger.internal.Provider<Any> = SwitchingProvider(this, 164)
     val notificationPlaylistProviderFactoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 165))
     val jamSessionNotificationPlaylistProviderFactoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 166))
-    val uiProvider119: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 167))
+    val taskDeletionInteractor: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 167))
     val uiProvider120: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 168))
     val uiProvider121: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 169))
     val uiProvider122: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 170))
@@ -652,11 +653,11 @@ class ComponentFactory(
     val uiProvider127: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 175))
     val uiProvider128: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 176))
     val uiProvider129: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 177))
-    val uiProvider130: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 178)
+    val markChordsBadgeAsOpenedInteractor: dagger.internal.Provider<Any> = SwitchingProvider(this, 178)
     val uiProvider131: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 179))
-    val uiProvider132: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 180)
-    val uiProvider133: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 181)
-    val uiProvider134: dagger.internal.Provider<Any> = ComponentUtils.providerOf(this, 182)
+    val migrationRunner: dagger.internal.Provider<Any> = SwitchingProvider(this, 180)
+    val uiProvider133: dagger.internal.Provider<Any> = SwitchingProvider(this, 181)
+    val uiProvider134: dagger.internal.Provider<Any> = SwitchingProvider(this, 182)
 
     /**
      * The by-type interactor wraps a fresh GetBeatChordsInteractorImpl and combines it with chord
@@ -696,7 +697,7 @@ class ComponentFactory(
                 trackRepositoryProvider.get() as TrackRepositoryImpl,
                 getHasAccessToMixerPremiumContentInteractor()
             ),
-            mixerRepositoryAdapter()
+            getCurrentPlayableTaskInteractor()
         )
     }
 
@@ -709,17 +710,17 @@ class ComponentFactory(
     }
 
     /**
-     * Each call wraps the provider's current value in a new wrapper instance.
+     * Each call builds a new interactor over the provider's current mixer repository.
      */
-    fun mixerRepositoryAdapter(): androidx.core.view.K0_2 {
-        return androidx.core.view.K0_2(mixerRepositoryProvider.get() as MixerRepositoryCallbacks)
+    fun getCurrentPlayableTaskInteractor(): GetCurrentPlayableTaskInteractor {
+        return GetCurrentPlayableTaskInteractor(mixerRepositoryProvider.get() as MixerRepositoryImpl)
     }
 
     fun getCurrentTaskMetronomeInteractor(): GetCurrentTaskMetronomeInteractorImpl {
         val ioDispatcher = Dispatchers.IO
         Preconditions.checkNotNullFromProvides(ioDispatcher)
         val trackRepository = trackRepositoryProvider.get() as TrackRepositoryImpl
-        val mixerAdapter = mixerRepositoryAdapter()
+        val mixerAdapter = getCurrentPlayableTaskInteractor()
         // trackRepositoryProvider.get() is read a second time for the duration interactor instead
         // of reusing trackRepository. Both hold the same object only if the provider returns the
         // same one each time.
@@ -829,7 +830,7 @@ class ComponentFactory(
             getHasAccessToMixerPremiumContentInteractor(),
             userRepositoryProvider.get() as UserMarker,
             getCurrentTaskMetronomeInteractor(),
-            mixerRepositoryAdapter()
+            getCurrentPlayableTaskInteractor()
         )
     }
 
@@ -917,7 +918,7 @@ class ComponentFactory(
         val trackRepository = trackRepositoryProvider.get() as TrackRepositoryImpl
         val taskRepository = taskRepositoryProvider.get() as TaskMarker
         val operationCachedChecker = getIsOperationCachedInteractor()
-        val mixerAdapter = mixerRepositoryAdapter()
+        val mixerAdapter = getCurrentPlayableTaskInteractor()
         val taskAdapter = taskRepositoryAdapter()
         return GetOperationStateInteractorImpl(ioDispatcher, trackRepository, taskRepository, operationCachedChecker, mixerAdapter, taskAdapter)
     }

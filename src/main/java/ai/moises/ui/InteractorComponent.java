@@ -222,7 +222,7 @@ public final class InteractorComponent implements ViewModelComponent, HiltViewMo
     ComponentFactory componentFactory = instance.appComponent;
     // Arguments are evaluated left to right, so the user repository is fetched before the paywall
     // interactor. Each cast throws ClassCastException if its provider yields another type.
-    return new GetBlockedSeparationReasonInteractor(dispatcher, (UserMarker) componentFactory.userRepositoryProvider.get(), (GetNewPaywallMobileInteractor) componentFactory.newPaywallInteractorProvider.get(), new AssertSubscriptionManagementInteractor(dispatcher, (UserMarker) componentFactory.userRepositoryProvider.get()));
+    return new GetBlockedSeparationReasonInteractor(dispatcher, (UserMarker) componentFactory.userRepositoryProvider.get(), (GetNewPaywallMobileInteractor) componentFactory.getNewPaywallMobileInteractor.get(), new AssertSubscriptionManagementInteractor(dispatcher, (UserMarker) componentFactory.userRepositoryProvider.get()));
   }
 
   /**
@@ -234,7 +234,7 @@ public final class InteractorComponent implements ViewModelComponent, HiltViewMo
     Preconditions.checkNotNull(dispatcher);
     ComponentFactory componentFactory = instance.appComponent;
     FeatureConfigSource featureConfigRemoteDataSourceProvider = (FeatureConfigSource) componentFactory.featureConfigRepositoryProvider.get();
-    UserTokenInteractor tokenInteractor = componentFactory.getUserTokenInteractor();
+    UserTokenInteractor tokenInteractor = componentFactory.userTokenInteractor();
     UserMarker userRepository = (UserMarker) componentFactory.userRepositoryProvider.get();
     RemoteConfigFlags remoteConfigFlags = RemoteConfigFlags.instance;
     return new RefreshAvailableFeatureConfigsInteractor(dispatcher, featureConfigRemoteDataSourceProvider, tokenInteractor, userRepository);

@@ -256,19 +256,19 @@ class SwitchingProvider(
 
             2 -> {
                 val companion = ApolloManager.Companion
-                // The cast throws ClassCastException if contextHolder.context is not a
+                // The cast throws ClassCastException if applicationContextModule.value is not a
                 // MainApplication. Every branch here that needs a context depends on this same
                 // cast.
                 val context = this.component.applicationContextModule.value as MainApplication
-                val interactor = this.component.getUserTokenInteractor()
+                val interactor = this.component.userTokenInteractor()
 
                 return ApolloManager(context, interactor)
             }
 
             3 -> {
-                val localDataSource = this.component.userPreferenceMarker.get()
+                val localDataSource = this.component.userDataSource.get()
                 val remoteDataSources = this.component.userRemoteSources.get()
-                val userDAO = this.component.getDatabaseDao()
+                val userDAO = this.component.userDao.get()
                 val appSupport = AppSupport(22)
 
                 return UserRepositoryImpl(localDataSource, remoteDataSources, userDAO, appSupport)
@@ -319,21 +319,21 @@ class SwitchingProvider(
             11 -> {
                 val ioScope = ComponentFactory.ioCoroutineScope()
                 val dispatcher = Dispatchers.IO
-                val contextHolder = this.component.contextHolder
-                val context = contextHolder.context as MainApplication
+                val contextHolder = this.component.applicationContextModule
+                val context = contextHolder.value as MainApplication
                 // Three AppFilesManager objects are built inline, and a fourth is fetched from
                 // component.appFilesManagerProvider. appFilesManager goes to TrackLocalDataSource,
                 // appFilesManager1 and appFilesManager2 each back their own TaskTrackProvider, and
                 // the component's instance goes to SongTrack and the duration cache.
                 val appFilesManager = AppFilesManager(context)
-                val context1 = contextHolder.context as MainApplication
+                val context1 = contextHolder.value as MainApplication
                 val appFilesManager1 = AppFilesManager(context1)
                 val taskTrackProvider = TaskTrackProvider(appFilesManager1)
                 // trackCacheStateManager is requested here and again at 323. Whether
                 // ResourceListener and TrackLocalDataSource see the same manager depends on how
                 // the component provides it.
                 val playableTaskProvider = this.component.trackCacheStateManagerProvider.get()
-                val context2 = contextHolder.context as MainApplication
+                val context2 = contextHolder.value as MainApplication
                 val appFilesManager2 = AppFilesManager(context2)
                 val taskTrackProvider1 = TaskTrackProvider(appFilesManager2)
                 val appSupport = AppSupport(21)
@@ -341,14 +341,14 @@ class SwitchingProvider(
                 val songTrack = SongTrack(taskTrackProvider1, appSupport, filesManager)
                 val listener = ResourceListener(songTrack, playableTaskProvider)
                 val filesManager1 = this.component.appFilesManagerProvider.get()
-                val context3 = contextHolder.context as MainApplication
+                val context3 = contextHolder.value as MainApplication
                 // Two TrackDurationPreferences are made over the same application context. One
                 // sits behind SharedPrefDurationCachingManager and the other is passed to
                 // TrackLocalDataSource directly.
                 val tracksSharedPreferences = TrackDurationPreferences(context3)
                 val filesHolder = ObjectHolder(filesManager1)
                 val durationCachingManager = SharedPrefDurationCachingManager(filesHolder, tracksSharedPreferences)
-                val context4 = contextHolder.context as MainApplication
+                val context4 = contextHolder.value as MainApplication
                 val preferences1 = TrackDurationPreferences(context4)
                 val cacheStateManager = this.component.trackCacheStateManagerProvider.get()
                 val dataSource = TrackLocalDataSource(
@@ -806,7 +806,7 @@ class SwitchingProvider(
             56 -> {
                 val dispatcher = Dispatchers.IO
                 val getLyricsSectionsInteractor = this.component.stateServiceHolderProvider.get()
-                val lyricsSectionsInteractor = this.component.getSongSettingsProvider()
+                val lyricsSectionsInteractor = this.component.songSectionsInteractor()
                 val featureConfigRepository = this.component.featureConfigRepositoryProvider.get()
                 // stateServiceHolder is passed first, getSongSettingsProvider second and
                 // featureConfigSource third.
@@ -1029,7 +1029,7 @@ class SwitchingProvider(
                 val userLocalDataSource = AppSupport(20)
                 val context = this.component.applicationContextModule.value as MainApplication
                 val deviceDensityProvider = DeviceDensityProvider(context)
-                val getCampaignOffersInteractor = ComponentFactory.createGetCampaignOffersInteractor(
+                val getCampaignOffersInteractor = ComponentFactory.getCampaignOffersInteractor(
                     this.component,
                 )
 
@@ -1132,7 +1132,7 @@ class SwitchingProvider(
 
             93 -> {
                 val trackRepository = this.component.trackRepositoryProvider.get()
-                val searchRepository = this.component.getSearchRepository()
+                val searchRepository = this.component.searchRepository()
                 val userLocalDataSource = this.component.userRepositoryProvider.get()
                 val tracksDownloadManager = this.component.tracksDownloadManager.get()
                 val ioScope = ComponentFactory.ioCoroutineScope()
@@ -1456,9 +1456,9 @@ class SwitchingProvider(
                 val featureConfigSource = this.component.featureConfigRepositoryProvider.get()
                 val campaignRepository = this.component.campaignRepositoryProvider.get()
                 val userStore = this.component.userStore.get()
-                val uploadRepository = this.component.getUploadRepository()
+                val uploadRepository = this.component.uploadRepository()
                 val uploadInteractor = UploadInteractor(uploadRepository, 0)
-                val uploadRepository1 = this.component.getUploadRepository()
+                val uploadRepository1 = this.component.uploadRepository()
                 val uploadStateInteractor = UploadStateInteractor(uploadRepository1, 0)
                 val getSharedPreferencesInteractor = this.component.getSharedPreferencesFactory()
                 // CancelAllUploadsInteractor is built inline from an UploadInteractor and an
@@ -1477,7 +1477,7 @@ class SwitchingProvider(
                     userStore,
                     cancelAllUploadsInteractor,
                 )
-                val eventMarker = this.component.notificationEventMarker.get()
+                val eventMarker = this.component.notificationRepositoryProvider.get()
 
                 return AuthManager(
                     appSharedPreferences,
@@ -1576,7 +1576,7 @@ class SwitchingProvider(
             }
 
             142 -> {
-                val userLocalDataSource = this.component.getDatabaseDao()
+                val userLocalDataSource = this.component.userDao.get()
                 val marker = this.component.userRepositoryProvider.get()
 
                 return NotificationUtils(userLocalDataSource, marker)
@@ -1598,14 +1598,14 @@ class SwitchingProvider(
 
             145 -> {
                 val dispatcher = Dispatchers.IO
-                val eventMarker = this.component.notificationEventMarker.get()
+                val eventMarker = this.component.notificationRepositoryProvider.get()
                 // notificationEventMarker is fetched twice. The first copy is wrapped in
                 // RepositoryCallAdapter and the second is passed on unwrapped.
                 val repositoryCallAdapter = RepositoryCallAdapter(eventMarker)
                 val refreshUnreadNotificationInteractor =
                     ComponentFactory.createRefreshUnreadNotificationInteractor(this.component)
-                val eventMarker1 = this.component.notificationEventMarker.get()
-                val userTokenInteractor = this.component.getUserTokenInteractor()
+                val eventMarker1 = this.component.notificationRepositoryProvider.get()
+                val userTokenInteractor = this.component.userTokenInteractor()
 
                 return ReadSetlistsNotificationsInteractor(
                     dispatcher,
@@ -1621,10 +1621,10 @@ class SwitchingProvider(
                 val userLocalDataSource = this.component.userRepositoryProvider.get()
                 val purchaseListener = this.component.purchaseManagerProvider.get()
                 val featureConfigSource = this.component.featureConfigRepositoryProvider.get()
-                val activeAbTestInteractor = this.component.getActiveAbTestInteractor()
-                val campaignOffersInteractor = ComponentFactory.createGetCampaignOffersInteractor(this.component)
+                val activeAbTestInteractor = this.component.getActiveABTestInteractor()
+                val campaignOffersInteractor = ComponentFactory.getCampaignOffersInteractor(this.component)
                 val purchaseListener1 = this.component.purchaseManagerProvider.get()
-                val activeAbTestInteractor1 = this.component.getActiveAbTestInteractor()
+                val activeAbTestInteractor1 = this.component.getActiveABTestInteractor()
                 // purchaseListener and getActiveAbTestInteractor are each obtained twice. One pair
                 // goes to GetUserOfferingInteractor directly, and the other goes into the inline
                 // GetProOfferingsInteractor.
@@ -1633,7 +1633,7 @@ class SwitchingProvider(
                     purchaseListener1,
                     activeAbTestInteractor1,
                 )
-                val subscriptionsProcessor = this.component.getSubscriptionsProcessor()
+                val subscriptionsProcessor = this.component.filterPurchasableSubscriptionProcessor()
                 val dayOneOfferRemainingTimeInteractor =
                     ComponentFactory.createGetDayOneOfferRemainingTimeInteractor(this.component)
 

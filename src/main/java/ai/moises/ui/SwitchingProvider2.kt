@@ -238,30 +238,30 @@ class SwitchingProvider2(
         return when (providerId) {
             0 -> {
                 // userRepositoryProvider(factory) is a static accessor, distinct from the
-                // factory.userRepository field used elsewhere. Both results are cast to
+                // factory.userRepositoryProvider field used elsewhere. Both results are cast to
                 // UserMarker.
-                val userMarker = ComponentFactory.userRepositoryProvider(factory).get() as UserMarker
-                val resourceProvider = factory.getResourceProvider()
+                val userMarker = ComponentFactory.userRepositoryProviderOf(factory).get() as UserMarker
+                val resourceProvider = factory.resourceProvider()
                 AccountInfoViewModel(userMarker, resourceProvider)
             }
 
             1 -> {
                 val dispatcher = DefaultProviders.dispatcherProvider()
-                val taskMarker = factory.taskRepository.get() as TaskMarker
+                val taskMarker = factory.taskRepositoryProvider.get() as TaskMarker
                 val playlistRepo =
-                    factory.playlistRepository.get() as PlaylistRepositoryContract
+                    factory.playlistRepositoryProvider.get() as PlaylistRepositoryContract
                 AddSongToPlaylistViewModel(playlistRepo, taskMarker, dispatcher)
             }
 
             2 -> {
                 val playlistRepo =
-                    factory.playlistRepository.get() as PlaylistRepositoryContract
+                    factory.playlistRepositoryProvider.get() as PlaylistRepositoryContract
                 val taskMarker =
-                    factory.taskRepository.get() as ai.moises.data.repository.taskrepository.TaskMarker
+                    factory.taskRepositoryProvider.get() as ai.moises.data.repository.taskrepository.TaskMarker
                 val dispatcher = DefaultProviders.dispatcherProvider()
-                val playlistsProvider = ComponentFactory.createPlaylistsProvider(factory)
+                val playlistsProvider = ComponentFactory.removeNonEditableSharedPlaylistsProvider(factory)
                 val appPlaylistRepo =
-                    interactorComponent.appComponent.playlistRepository.get() as PlaylistRepositoryContract
+                    interactorComponent.appComponent.playlistRepositoryProvider.get() as PlaylistRepositoryContract
                 val repositoryHolder = androidx.core.view.l(appPlaylistRepo)
                 AddTaskToPlaylistViewModel(
                     playlistRepo,
@@ -289,9 +289,9 @@ class SwitchingProvider2(
                 NotNullChecks.checkNotNull(dispatcher)
                 val appComponent = interactorComponent.appComponent
                 val resources = appComponent.getUploadResourceProvider()
-                val uploadRepo = appComponent.getUploadRepository()
+                val uploadRepo = appComponent.uploadRepository()
                 val uploadCleanup = UploadCleanup(uploadRepo, 1)
-                val uploadRepo1 = appComponent.getUploadRepository()
+                val uploadRepo1 = appComponent.uploadRepository()
                 val inMemoryCreator = InMemoryUploadCreator(uploadRepo1, 1)
                 val cancelUploadInteractor = CancelUploadInteractor(
                     dispatcher,
@@ -313,14 +313,14 @@ class SwitchingProvider2(
                 // DownloadCurrentOperationTracksInteractorImpl gets P_2.c. These are two separate
                 // sources.
                 val dispatcher = DefaultProviders.dispatcherProvider()
-                val userMarker = ComponentFactory.userRepositoryProvider(factory).get() as UserMarker
+                val userMarker = ComponentFactory.userRepositoryProviderOf(factory).get() as UserMarker
                 val currentTaskInteractor = factory.getCurrentPlayableTaskInteractor()
                 val userMarker1 =
-                    factory.userRepository.get() as ai.moises.data.repository.userrepository.UserMarker
+                    factory.userRepositoryProvider.get() as ai.moises.data.repository.userrepository.UserMarker
                 val getTaskById = factory.getTaskByIdInteractor()
-                val taskMarker = factory.taskRepository.get() as TaskMarker
+                val taskMarker = factory.taskRepositoryProvider.get() as TaskMarker
                 val featureConfigSource =
-                    factory.featureConfigRepository.get() as ai.moises.data.repository.featureconfigrepository.FeatureConfigSource
+                    factory.featureConfigRepositoryProvider.get() as ai.moises.data.repository.featureconfigrepository.FeatureConfigSource
                 val availableOptions = GetAvailableSeparationOptionsInteractorImpl(
                     userMarker1,
                     getTaskById,
@@ -329,14 +329,14 @@ class SwitchingProvider2(
                 )
                 val remoteConfig = RemoteConfigFlags.instance
                 val userMarker2 =
-                    factory.userRepository.get() as ai.moises.data.repository.userrepository.UserMarker
+                    factory.userRepositoryProvider.get() as ai.moises.data.repository.userrepository.UserMarker
                 val fairUsageUrl = GetFairUsageFormUrlInteractorImpl(userMarker2)
                 val currentTaskInteractor1 = factory.getCurrentPlayableTaskInteractor()
-                val ioScope = ComponentFactory.createIoScope()
+                val ioScope = ComponentFactory.ioCoroutineScope()
                 val dispatcher2 = P_2.c
                 NotNullChecks.checkNotNull(dispatcher2)
                 val trackRepo =
-                    factory.trackRepository.get() as ai.moises.data.repository.trackrepository.TrackRepositoryImpl
+                    factory.trackRepositoryProvider.get() as ai.moises.data.repository.trackrepository.TrackRepositoryImpl
                 val isOperationCached = factory.getIsOperationCachedInteractor()
                 val taskPlayableInteractor = factory.getPlayableTaskInteractor()
                 // Built only to feed StartTaskSeparationChangeInteractorImpl, with a new IO scope
@@ -348,13 +348,13 @@ class SwitchingProvider2(
                     isOperationCached,
                     taskPlayableInteractor
                 )
-                val startWatchTask = factory.getStartWatchTaskInteractor()
-                val taskMarker1 = factory.taskRepository.get() as TaskMarker
+                val startWatchTask = factory.startWatchTaskInteractor()
+                val taskMarker1 = factory.taskRepositoryProvider.get() as TaskMarker
                 // The network holder wraps a task repository fetched separately from the one
                 // passed next to it.
                 val networkHolder = com.bumptech.glide.load.engine.n_2(taskMarker1)
-                val taskMarker2 = factory.taskRepository.get() as TaskMarker
-                val userMarker3 = factory.userRepository.get() as UserMarker
+                val taskMarker2 = factory.taskRepositoryProvider.get() as TaskMarker
+                val userMarker3 = factory.userRepositoryProvider.get() as UserMarker
                 val changeTracker = factory.changeInteractionTracker.get() as ChangeInteractionTracker
                 val startSeparationChange = StartTaskSeparationChangeInteractorImpl(
                     currentTaskInteractor1,
@@ -390,7 +390,7 @@ class SwitchingProvider2(
                 val dispatcher = DefaultProviders.dispatcherProvider()
                 val appComponent = interactorComponent.appComponent
                 val chordLevelWriter = appComponent.chordLevelWriter.get() as ChordLevelWriter
-                val apolloManager = appComponent.apolloManager.get() as ApolloManager
+                val apolloManager = appComponent.apolloManagerProvider.get() as ApolloManager
                 val chordLevelRemote = ChordLevelRemoteDataSource(apolloManager)
                 val chordLevelRepo =
                     ChordLevelRepositoryImpl(
@@ -405,28 +405,28 @@ class SwitchingProvider2(
 
             8 -> {
                 val mixerRepo =
-                    factory.mixerRepository.get() as ai.moises.data.repository.mixerrepository.MixerRepositoryCallbacks
-                val userMarker = ComponentFactory.userRepositoryProvider(factory).get() as UserMarker
-                val mixerOperator = factory.mixerOperator.get() as MixerOperator
-                val mixerFeatureTracker = factory.mixerFeatureTracker.get() as MixerFeatureTracker
+                    factory.mixerRepositoryProvider.get() as ai.moises.data.repository.mixerrepository.MixerRepositoryCallbacks
+                val userMarker = ComponentFactory.userRepositoryProviderOf(factory).get() as UserMarker
+                val mixerOperator = factory.mixerOperatorProvider.get() as MixerOperator
+                val mixerFeatureTracker = factory.mixerFeatureTrackerProvider.get() as MixerFeatureTracker
                 CountInSelectorViewModel(mixerRepo, userMarker, mixerOperator, mixerFeatureTracker)
             }
 
             9 -> {
                 val mixerRepo =
-                    factory.mixerRepository.get() as ai.moises.data.repository.mixerrepository.MixerRepositoryCallbacks
+                    factory.mixerRepositoryProvider.get() as ai.moises.data.repository.mixerrepository.MixerRepositoryCallbacks
                 // The view model reaches the mixer repository only through this wrapper.
                 val holder = androidx.core.view.l(mixerRepo)
-                val countInListener = factory.countInListener.get() as CountInListener
+                val countInListener = factory.countInProvider.get() as CountInListener
                 CountInViewModel(holder, countInListener)
             }
 
             10 -> {
                 val playlistRepo =
-                    factory.playlistRepository.get() as PlaylistRepositoryContract
+                    factory.playlistRepositoryProvider.get() as PlaylistRepositoryContract
                 val taskMarker =
-                    factory.taskRepository.get() as TaskMarker
-                val userMarker = ComponentFactory.userRepositoryProvider(factory).get() as UserMarker
+                    factory.taskRepositoryProvider.get() as TaskMarker
+                val userMarker = ComponentFactory.userRepositoryProviderOf(factory).get() as UserMarker
                 // Each view model gets its own PlaylistProcessor.
                 val playlistProcessor = PlaylistProcessor()
                 CreatePlaylistViewModel(playlistRepo, taskMarker, userMarker, playlistProcessor)
@@ -445,14 +445,14 @@ class SwitchingProvider2(
             }
 
             12 -> {
-                val userMarker = ComponentFactory.userRepositoryProvider(factory).get() as UserMarker
+                val userMarker = ComponentFactory.userRepositoryProviderOf(factory).get() as UserMarker
                 DeleteAccountConfirmActionViewModel(userMarker)
             }
 
             13 -> DeleteAccountDetailReasonViewModel()
             14 -> {
                 val application: Application =
-                    AppUtils.findApplication(factory.contextHolder.mainApplication as MainApplication)
+                    AppUtils.findApplication(factory.applicationContextModule.mainApplication as MainApplication)
                 NotNullChecks.checkNotNull(application)
                 DeleteAccountReasonViewModel(application)
             }
@@ -464,15 +464,15 @@ class SwitchingProvider2(
 
             16 -> {
                 val playlistRepo =
-                    factory.playlistRepository.get() as PlaylistRepositoryContract
+                    factory.playlistRepositoryProvider.get() as PlaylistRepositoryContract
                 val taskMarker =
-                    factory.taskRepository.get() as TaskMarker
+                    factory.taskRepositoryProvider.get() as TaskMarker
                 val dispatcher = P_2.c
                 NotNullChecks.checkNotNull(dispatcher)
                 val playlistRepo1 =
-                    factory.playlistRepository.get() as PlaylistRepositoryContract
+                    factory.playlistRepositoryProvider.get() as PlaylistRepositoryContract
                 val taskMarker1 =
-                    factory.taskRepository.get() as TaskMarker
+                    factory.taskRepositoryProvider.get() as TaskMarker
                 // UpdatePlaylistInteractor gets its own repository pair.
                 // PlaylistEditInteractorImpl gets the first pair plus this interactor.
                 val updatePlaylist = UpdatePlaylistInteractor(playlistRepo1, taskMarker1, dispatcher)
@@ -486,15 +486,15 @@ class SwitchingProvider2(
             }
 
             17 -> {
-                val ioScope = ComponentFactory.createIoScope()
+                val ioScope = ComponentFactory.ioCoroutineScope()
                 val dispatcher = P_2.c
                 NotNullChecks.checkNotNull(dispatcher)
-                val taskMarker = factory.taskRepository.get() as TaskMarker
+                val taskMarker = factory.taskRepositoryProvider.get() as TaskMarker
                 val playlistRepo =
-                    factory.playlistRepository.get() as PlaylistRepositoryContract
-                val searchRepo = factory.getSearchRepository()
-                val userMarker = factory.userRepository.get() as UserMarker
-                val dataUpdate = factory.taskDataUpdate.get() as TaskDataUpdate
+                    factory.playlistRepositoryProvider.get() as PlaylistRepositoryContract
+                val searchRepo = factory.searchRepository()
+                val userMarker = factory.userRepositoryProvider.get() as UserMarker
+                val dataUpdate = factory.taskDataUpdateProvider.get() as TaskDataUpdate
                 // RepositoryCallAdapter wraps the TaskDataUpdate from its provider and is new per
                 // call. SongEditInteractorImpl also gets a new IO scope.
                 val repositoryCallAdapter = RepositoryCallAdapter(dataUpdate)
@@ -516,7 +516,7 @@ class SwitchingProvider2(
                 val authManager = factory.authManager.get() as AuthManagerImpl
                 // Cast the same way as in branches 14 and 44, but handed on directly rather than
                 // through AppUtils.findApplication.
-                val application = factory.contextHolder.mainApplication as MainApplication
+                val application = factory.applicationContextModule.mainApplication as MainApplication
                 NotNullChecks.checkNotNull(application)
                 // A new AppSharedPreferences instance is built per call from the application and
                 // 1.
@@ -536,42 +536,42 @@ class SwitchingProvider2(
             19 -> {
                 // createExportEngine is called separately in branches 19, 20 and 29. Whether those
                 // engines share state is decided by that function, not here.
-                val exportEngine = ComponentFactory.createExportEngine(factory)
+                val exportEngine = ComponentFactory.exportEngine(factory)
                 val blockedTrackIds = factory.getBlockedTrackIdsInteractor()
                 ExportExtensionSelectorViewModel(exportEngine, blockedTrackIds)
             }
 
             20 -> {
-                val exportEngine = ComponentFactory.createExportEngine(factory)
+                val exportEngine = ComponentFactory.exportEngine(factory)
                 ExportProgressViewModel(exportEngine)
             }
 
             21 -> {
                 val featureConfig =
-                    factory.featureConfigRepository.get() as ai.moises.data.repository.featureconfigrepository.FeatureConfigSource
+                    factory.featureConfigRepositoryProvider.get() as ai.moises.data.repository.featureconfigrepository.FeatureConfigSource
                 SongSectionsAvailabilityViewModel(featureConfig)
             }
 
             22 -> {
                 val featureConfig =
-                    factory.featureConfigRepository.get() as ai.moises.data.repository.featureconfigrepository.FeatureConfigSource
+                    factory.featureConfigRepositoryProvider.get() as ai.moises.data.repository.featureconfigrepository.FeatureConfigSource
                 FeaturesConfigViewModel(featureConfig)
             }
 
             23 -> {
-                val chordNotationRepo = factory.getChordNotationRepository()
+                val chordNotationRepo = factory.chordNotationRepository()
                 GlobalChordNotationSettingsViewModel(chordNotationRepo)
             }
 
             24 -> {
                 val userMarker =
-                    factory.userRepository.get() as ai.moises.data.repository.userrepository.UserMarker
+                    factory.userRepositoryProvider.get() as ai.moises.data.repository.userrepository.UserMarker
                 val playerSettings =
-                    factory.playerSettingsRepository.get() as ai.moises.data.repository.playersettings.PlayerSettingsMarker
-                val chordNotationRepo = factory.getChordNotationRepository()
-                val resourceProvider = factory.getResourceProvider()
+                    factory.playerSettingsMarker.get() as ai.moises.data.repository.playersettings.PlayerSettingsMarker
+                val chordNotationRepo = factory.chordNotationRepository()
+                val resourceProvider = factory.resourceProvider()
                 val stateServiceHolder =
-                    factory.stateServiceHolder.get() as StateServiceHolder
+                    factory.stateServiceHolderProvider.get() as StateServiceHolder
                 GlobalChordsSettingsViewModel(
                     userMarker,
                     playerSettings,
@@ -585,7 +585,7 @@ class SwitchingProvider2(
                 val dispatcher = P_2.c
                 NotNullChecks.checkNotNull(dispatcher)
                 val userMarker =
-                    factory.userRepository.get() as ai.moises.data.repository.userrepository.UserMarker
+                    factory.userRepositoryProvider.get() as ai.moises.data.repository.userrepository.UserMarker
                 val userStore = factory.userStore.get() as UserStore
                 // The first interactor HomeViewModel receives is built per call from P_2.c, a user
                 // repository and a user store.
@@ -594,29 +594,29 @@ class SwitchingProvider2(
                 val userOffering =
                     factory.getUserOfferingInteractor.get() as ai.moises.domain.interactor.getuserofferinginteractor.UserOfferingMarker
                 val purchaseListener =
-                    factory.purchaseListener.get() as PurchaseListener
+                    factory.purchaseManagerProvider.get() as PurchaseListener
                 val userMarker1 =
-                    factory.userRepository.get() as ai.moises.data.repository.userrepository.UserMarker
+                    factory.userRepositoryProvider.get() as ai.moises.data.repository.userrepository.UserMarker
                 val userStore1 = factory.userStore.get() as UserStore
                 val userPreferences =
                     factory.userPreferencesManager.get() as UserPreferencesManager
                 val featureRelease =
                     factory.featureReleaseInteractor.get() as FeatureReleaseInteractor
                 val userMarker2 =
-                    factory.userRepository.get() as ai.moises.data.repository.userrepository.UserMarker
+                    factory.userRepositoryProvider.get() as ai.moises.data.repository.userrepository.UserMarker
                 // Two UserRepositoryHolder instances wrap separately fetched user repositories and
                 // differ only in the second argument, 1 and then 0. HomeViewModel takes them in
                 // that order.
                 val userRepoHolder = UserRepositoryHolder(userMarker2, 1)
                 val userMarker3 =
-                    factory.userRepository.get() as ai.moises.data.repository.userrepository.UserMarker
+                    factory.userRepositoryProvider.get() as ai.moises.data.repository.userrepository.UserMarker
                 val userRepoHolder2 = UserRepositoryHolder(userMarker3, 0)
                 val remoteConfig = RemoteConfigFlags.instance
                 val okioHolder = okio.c_2(7)
                 val userMarker4 =
-                    factory.userRepository.get() as UserMarker
+                    factory.userRepositoryProvider.get() as UserMarker
                 val campaignRepo =
-                    factory.campaignRepository.get() as CampaignRepositoryImpl
+                    factory.campaignRepositoryProvider.get() as CampaignRepositoryImpl
                 val userStore2 = factory.userStore.get() as UserStore
                 val authManager = factory.authManager.get() as AuthManagerImpl
                 val getCampaign =
@@ -630,7 +630,7 @@ class SwitchingProvider2(
                 val remoteConfig2 = RemoteConfigFlags.instance
                 val uiUtils = androidx.lifecycle.u0(23)
                 val userMarker5 =
-                    factory.userRepository.get() as ai.moises.data.repository.userrepository.UserMarker
+                    factory.userRepositoryProvider.get() as ai.moises.data.repository.userrepository.UserMarker
                 val userStore3 = factory.userStore.get() as UserStore
                 val bannerFactory = AppSupport(22)
                 val featureConfigAsync = factory.getFeatureConfigAsyncInteractor()
@@ -646,19 +646,19 @@ class SwitchingProvider2(
                     featureConfigAsync,
                     jamSession
                 )
-                val activeAbTest = factory.getActiveAbTestInteractor()
+                val activeAbTest = factory.getActiveABTestInteractor()
                 val featureAnnouncementRepo =
                     factory.featureAnnouncementRepository.get() as FeatureAnnouncementRepository
-                val resourceProvider = factory.getResourceProvider()
+                val resourceProvider = factory.resourceProvider()
                 val featureAnnouncementTooltip = GetFeatureAnnouncementTooltipInteractor(
                     featureAnnouncementRepo,
                     resourceProvider
                 )
                 val userMarker6 =
-                    factory.userRepository.get() as ai.moises.data.repository.userrepository.UserMarker
+                    factory.userRepositoryProvider.get() as ai.moises.data.repository.userrepository.UserMarker
                 val notificationRepo =
-                    factory.notificationRepository.get() as ai.moises.data.repository.notificationrepository.NotificationEventMarker
-                val groupRepo = factory.getGroupRepository()
+                    factory.notificationRepositoryProvider.get() as ai.moises.data.repository.notificationrepository.NotificationEventMarker
+                val groupRepo = factory.groupRepository()
                 val bannerFactory2 = AppSupport(22)
                 // The latest unread interactor gets its own AppSupport(22) instance, separate from
                 // the one given to the jam session banner interactor above.
@@ -693,10 +693,10 @@ class SwitchingProvider2(
                 val playlistsProvider1 = factory.getPlaylistsProviderForNotifications()
                 val userOffering2 =
                     factory.getUserOfferingInteractor.get() as UserOfferingMarker
-                val dayOneOffer = ComponentFactory.createGetDayOneOfferRemainingTimeInteractor(
+                val dayOneOffer = ComponentFactory.getDayOneOfferRemainingTime(
                     factory
                 )
-                val resourceProvider1 = factory.getResourceProvider()
+                val resourceProvider1 = factory.resourceProvider()
                 val userPreferences1 =
                     factory.userPreferencesManager.get() as UserPreferencesManager
                 // EnablePushNotificationImpl is new per call and wraps its own preferences manager
@@ -748,14 +748,14 @@ class SwitchingProvider2(
             }
 
             28 -> {
-                val userMarker = factory.userRepository.get() as UserMarker
-                val groupRepo = factory.getGroupRepository()
+                val userMarker = factory.userRepositoryProvider.get() as UserMarker
+                val groupRepo = factory.groupRepository()
                 val leaveGroup = LeaveGroupInteractorImpl(groupRepo, userMarker)
                 ai.moises.ui.common.leaveconfirmationdialog.LeaveConfirmationViewModel(leaveGroup)
             }
 
             29 -> {
-                val exportEngine = ComponentFactory.createExportEngine(factory)
+                val exportEngine = ComponentFactory.exportEngine(factory)
                 ai.moises.ui.localsettingsdialog.LocalSettingsViewModel(exportEngine)
             }
 
@@ -763,17 +763,17 @@ class SwitchingProvider2(
                 val dispatcher = P_2.c
                 NotNullChecks.checkNotNull(dispatcher)
                 val playerSettings =
-                    factory.playerSettingsRepository.get() as ai.moises.data.repository.playersettings.PlayerSettingsMarker
-                val userMarker = factory.userRepository.get() as UserMarker
+                    factory.playerSettingsMarker.get() as ai.moises.data.repository.playersettings.PlayerSettingsMarker
+                val userMarker = factory.userRepositoryProvider.get() as UserMarker
                 val trackRepo =
-                    factory.trackRepository.get() as ai.moises.data.repository.trackrepository.TrackRepositoryImpl
-                val mixerOperator = factory.mixerOperator.get() as MixerOperator
+                    factory.trackRepositoryProvider.get() as ai.moises.data.repository.trackrepository.TrackRepositoryImpl
+                val mixerOperator = factory.mixerOperatorProvider.get() as MixerOperator
                 val audioFocusHelper =
                     factory.audioFocusHelper.get() as AudioFocusHelper
                 val mixerRepo =
-                    factory.mixerRepository.get() as ai.moises.data.repository.mixerrepository.MixerRepositoryCallbacks
+                    factory.mixerRepositoryProvider.get() as ai.moises.data.repository.mixerrepository.MixerRepositoryCallbacks
                 val authManager = factory.authManager.get() as AuthManagerImpl
-                val userMarker1 = factory.userRepository.get() as UserMarker
+                val userMarker1 = factory.userRepositoryProvider.get() as UserMarker
                 val createTaskValidation = CreateTaskValidation()
                 // A new CreateTaskValidation and TaskCreationInteractorImpl are built per call.
                 // Branch 31 wires the same pair, so the two should change together.
@@ -781,7 +781,7 @@ class SwitchingProvider2(
                 val defaultSeparation =
                     factory.defaultSeparationOptionInteractor.get() as DefaultSeparationOption
                 val purchaseListener =
-                    factory.purchaseListener.get() as PurchaseListener
+                    factory.purchaseManagerProvider.get() as PurchaseListener
                 val remoteConfig = RemoteConfigFlags.instance
                 val validationFactory =
                     factory.validationDeepLinkProcessorFactory.get() as ValidationDeepLinkProcessorFactory
@@ -812,9 +812,9 @@ class SwitchingProvider2(
                 // from its own factory's switchingProvider.component, not from this provider's
                 // factory. browserFactory and setlistsFactory are read here only for the resource
                 // providers that feed the holder at the tail.
-                val resourceProvider = browserFactory.switchingProvider.component.getResourceProvider()
+                val resourceProvider = browserFactory.switchingProvider.component.resourceProvider()
                 val chordLevelItem = ChordLevelItemBinding(resourceProvider, null)
-                val resourceProvider2 = setlistsFactory.switchingProvider.component.getResourceProvider()
+                val resourceProvider2 = setlistsFactory.switchingProvider.component.resourceProvider()
                 val taggedHolder = TaggedHolder(resourceProvider2, chordLevelItem)
                 NotNullChecks.checkNotNull(dispatcher)
                 val groupInviteComponent =
@@ -897,7 +897,7 @@ class SwitchingProvider2(
                     currentTaskOperation,
                     demoPlaylistTasks
                 )
-                val resourceProvider7 = gridChords.switchingProvider.component.getResourceProvider()
+                val resourceProvider7 = gridChords.switchingProvider.component.resourceProvider()
                 // Wraps mixerDeepLink. The song lookup interactor it receives was built just above
                 // from gridChords' component.
                 val chordGridProcessor =
@@ -914,7 +914,7 @@ class SwitchingProvider2(
                         userMarker5,
                         chordGridProcessor
                     )
-                val resourceProvider9 = uploadFactory.switchingProvider.component.getResourceProvider()
+                val resourceProvider9 = uploadFactory.switchingProvider.component.resourceProvider()
                 // The upload step is a MultiDispatch built from uploadFactory's resource provider
                 // and pricingDeepLink, which is the next link down.
                 val uploadDeepLink =
@@ -932,20 +932,20 @@ class SwitchingProvider2(
                         userMarker6,
                         uploadDeepLink
                     )
-                val downloadPlayable = factory.getDownloadPlayableTracksInteractor()
+                val downloadPlayable = factory.downloadPlayableTracksInteractor()
                 val remoteConfig2 = RemoteConfigFlags.instance
                 val userMarker7 =
-                    factory.userRepository.get() as ai.moises.data.repository.userrepository.UserMarker
+                    factory.userRepositoryProvider.get() as ai.moises.data.repository.userrepository.UserMarker
                 val fairUsageUrl = GetFairUsageFormUrlInteractorImpl(userMarker7)
                 val playlistRemote =
                     factory.playlistRemoteServiceWrapper.get() as PlaylistRemoteServiceWrapper
                 val playlistLocal =
                     factory.playlistLocalServiceWrapper.get() as PlaylistLocalServiceWrapper
-                val ioScope = ComponentFactory.createIoScope()
+                val ioScope = ComponentFactory.ioCoroutineScope()
                 val setlistDataStore =
                     factory.setlistDataStore.get() as SetlistDataStore
                 // A PlaylistRepositoryImpl is constructed here on every call instead of being read
-                // from factory.playlistRepository. MainActivityViewModel therefore holds its own
+                // from factory.playlistRepositoryProvider. MainActivityViewModel therefore holds its own
                 // instance, separate from whatever that provider returns to the other branches. It
                 // gets this branch's dispatcher, a new IO scope from createIoScope, and the
                 // remote, local and setlist stores from their providers.
@@ -965,10 +965,10 @@ class SwitchingProvider2(
                 val refreshFeaturesConfigs =
                     InteractorComponent.provideRefreshAvailableFeatureConfigsInteractor(interactorComponent)
                 val featuresLimitation =
-                    factory.featuresLimitationRepository.get() as FeaturesLimitationRepositoryImpl
-                val userToken = factory.getUserTokenInteractor()
+                    factory.featuresLimitationRepositoryProvider.get() as FeaturesLimitationRepositoryImpl
+                val userToken = factory.userTokenInteractor()
                 val userMarker8 =
-                    factory.userRepository.get() as UserMarker
+                    factory.userRepositoryProvider.get() as UserMarker
                 val refreshFeatureLimitation =
                     RefreshFeatureLimitationInteractorImpl(
                         featuresLimitation,
@@ -976,12 +976,12 @@ class SwitchingProvider2(
                         userMarker8
                     )
                 val featureConfig =
-                    factory.featureConfigRepository.get() as FeatureConfigSource
+                    factory.featureConfigRepositoryProvider.get() as FeatureConfigSource
                 val newPaywall =
                     factory.getNewPaywallMobileInteractor.get() as GetNewPaywallMobileInteractor
                 val releaseHolder = androidx.lifecycle.u0(25)
                 val refreshUnread =
-                    ComponentFactory.createRefreshUnreadNotificationInteractor(factory)
+                    ComponentFactory.refreshUnreadNotificationInteractor(factory)
                 NotNullChecks.checkNotNull(dispatcher)
                 val playlistsProvider2 =
                     factory.getPlaylistsProviderForNotifications()
@@ -995,28 +995,28 @@ class SwitchingProvider2(
                 val appComponent = interactorComponent.appComponent
                 val userStore3 = appComponent.userStore.get() as UserStore
                 val userMarker9 =
-                    appComponent.userRepository.get() as UserMarker
-                val userToken2 = appComponent.getUserTokenInteractor()
+                    appComponent.userRepositoryProvider.get() as UserMarker
+                val userToken2 = appComponent.userTokenInteractor()
                 val enableEmail =
                     EnableEmailMarketingIfNeededInteractor(userStore3, userMarker9, userToken2)
                 val playlistsProvider3 =
                     appComponent.getPlaylistsProviderForNotifications()
                 val firstTasksPage = appComponent.getPlaylistFirstTasksPageInteractor()
                 val downloadPlayable2 =
-                    appComponent.getDownloadPlayableTracksInteractor()
+                    appComponent.downloadPlayableTracksInteractor()
                 val preloadFirstDemo = TryPreloadFirstDemoSongInteractor(
                     playlistsProvider3,
                     firstTasksPage,
                     downloadPlayable2
                 )
                 val taskRepo2 =
-                    factory.taskRepository.get() as TaskMarker
-                val songSettings = factory.stateServiceHolder.get() as StateServiceHolder
+                    factory.taskRepositoryProvider.get() as TaskMarker
+                val songSettings = factory.stateServiceHolderProvider.get() as StateServiceHolder
                 val markChordsBadge =
                     factory.markChordsBadgeAsOpenedInteractor.get() as MarkChordsBadgeAsOpenedInteractor
                 val userMarker10 =
-                    appComponent.userRepository.get() as UserMarker
-                val resourceProvider11 = appComponent.getResourceProvider()
+                    appComponent.userRepositoryProvider.get() as UserMarker
+                val resourceProvider11 = appComponent.resourceProvider()
                 val slowProcessingBanner =
                     TriggerSlowProcessingBannerInteractor(
                         dispatcher,
@@ -1024,7 +1024,7 @@ class SwitchingProvider2(
                         resourceProvider11
                     )
                 val featureConfig2 =
-                    appComponent.featureConfigRepository.get() as FeatureConfigSource
+                    appComponent.featureConfigRepositoryProvider.get() as FeatureConfigSource
                 val featureConfigReader = FeatureConfigReader(featureConfig2)
                 // The 34 arguments are matched only by position and must follow the constructor's
                 // declared order. A swap between two parameters of the same type still compiles.
@@ -1069,8 +1069,8 @@ class SwitchingProvider2(
             31 -> {
                 val dispatcher = P_2.c
                 NotNullChecks.checkNotNull(dispatcher)
-                val userMarker = factory.userRepository.get() as UserMarker
-                val userMarker1 = factory.userRepository.get() as UserMarker
+                val userMarker = factory.userRepositoryProvider.get() as UserMarker
+                val userMarker1 = factory.userRepositoryProvider.get() as UserMarker
                 val createTaskValidation = CreateTaskValidation()
                 val taskCreation = TaskCreationInteractorImpl(userMarker1, createTaskValidation)
                 MainNavigationHostViewModel(dispatcher, userMarker, taskCreation)
@@ -1080,14 +1080,14 @@ class SwitchingProvider2(
                 val dispatcher = P_2.c
                 NotNullChecks.checkNotNull(dispatcher)
                 val mixerRepo =
-                    factory.mixerRepository.get() as ai.moises.data.repository.mixerrepository.MixerRepositoryCallbacks
-                val userMarker = factory.userRepository.get() as UserMarker
-                // createMixerOperator(factory) is a different source from factory.mixerOperator,
+                    factory.mixerRepositoryProvider.get() as ai.moises.data.repository.mixerrepository.MixerRepositoryCallbacks
+                val userMarker = factory.userRepositoryProvider.get() as UserMarker
+                // createMixerOperator(factory) is a different source from factory.mixerOperatorProvider,
                 // and the view model takes both: this one at position 4.
-                val mixerCoroutine = ComponentFactory.createMixerOperator(factory)
-                val mixerFeatureTracker = factory.mixerFeatureTracker.get() as MixerFeatureTracker
+                val mixerCoroutine = ComponentFactory.moisesMixerOperator(factory)
+                val mixerFeatureTracker = factory.mixerFeatureTrackerProvider.get() as MixerFeatureTracker
                 NotNullChecks.checkNotNull(dispatcher)
-                val userMarker1 = factory.userRepository.get() as UserMarker
+                val userMarker1 = factory.userRepositoryProvider.get() as UserMarker
                 val resourceProvider = factory.getCurrentPlayableTaskInteractor()
                 val featureConfigAsync = factory.getFeatureConfigAsyncInteractor()
                 // Same wiring as in branch 38. Both take P_2.c, a user repository, the current
@@ -1106,8 +1106,8 @@ class SwitchingProvider2(
                     factory.getNewPaywallMobileInteractor.get() as GetNewPaywallMobileInteractor
                 val lockedSection = factory.lockedSectionState.get() as LockedSectionState
                 val stateServiceHolder =
-                    factory.stateServiceHolder.get() as StateServiceHolder
-                val resourceProvider2 = factory.getResourceProvider()
+                    factory.stateServiceHolderProvider.get() as StateServiceHolder
+                val resourceProvider2 = factory.resourceProvider()
                 MetronomeSpeedControlsViewModel(
                     dispatcher,
                     mixerRepo,
@@ -1127,15 +1127,15 @@ class SwitchingProvider2(
             }
 
             33 -> {
-                val mixerOperator = factory.mixerOperator.get() as MixerOperator
+                val mixerOperator = factory.mixerOperatorProvider.get() as MixerOperator
                 val mixerRepo =
-                    factory.mixerRepository.get() as MixerRepositoryCallbacks
+                    factory.mixerRepositoryProvider.get() as MixerRepositoryCallbacks
                 val trackAudioMixRequests = factory.getTrackAudioMixRequestInteractor()
                 // The task mix request interactor wraps one mixer repository and track mix request
                 // interactor. The view model also receives a second, separately fetched pair.
                 val taskAudioMixRequests =
                     GetTaskAudioMixRequestsInteractorImpl(mixerRepo, trackAudioMixRequests)
-                val mixerRepo1 = factory.mixerRepository.get() as MixerRepositoryCallbacks
+                val mixerRepo1 = factory.mixerRepositoryProvider.get() as MixerRepositoryCallbacks
                 val trackAudioMixRequest = factory.getTrackAudioMixRequestInteractor()
                 val blockedTrackIds = factory.getBlockedTrackIdsInteractor()
                 MixExportViewModel(
@@ -1166,14 +1166,14 @@ class SwitchingProvider2(
                 val instrumentSkillRepo =
                     factory.instrumentSkillRepository.get() as InstrumentSkillRepositoryImpl
                 val userMarker =
-                    factory.userRepository.get() as UserMarker
+                    factory.userRepositoryProvider.get() as UserMarker
                 val goalRepo = factory.goalRepository.get() as GoalRepositoryImpl
                 val userStore = factory.userStore.get() as UserStore
                 val appComponent = interactorComponent.appComponent
                 // SyncSkillsAndGoalsInteractor takes its user, skill and goal repositories from
                 // appComponent. The view model receives the factory versions of the same three
                 // types.
-                val userMarker1 = appComponent.userRepository.get() as UserMarker
+                val userMarker1 = appComponent.userRepositoryProvider.get() as UserMarker
                 val instrumentSkillRepo1 =
                     appComponent.instrumentSkillRepository.get() as InstrumentSkillRepositoryImpl
                 val goalRepo1 = appComponent.goalRepository.get() as GoalRepositoryImpl
@@ -1190,7 +1190,7 @@ class SwitchingProvider2(
             }
 
             37 -> {
-                val userMarker = factory.userRepository.get() as UserMarker
+                val userMarker = factory.userRepositoryProvider.get() as UserMarker
                 val authManager = factory.authManager.get() as AuthManagerImpl
                 PasswordValidationViewModel(authManager, userMarker)
             }
@@ -1199,12 +1199,12 @@ class SwitchingProvider2(
                 val dispatcher = P_2.c
                 NotNullChecks.checkNotNull(dispatcher)
                 val mixerRepo =
-                    factory.mixerRepository.get() as MixerRepositoryCallbacks
-                val userMarker = factory.userRepository.get() as UserMarker
-                val mixerOperator = factory.mixerOperator.get() as MixerOperator
-                val mixerFeatureTracker = factory.mixerFeatureTracker.get() as MixerFeatureTracker
+                    factory.mixerRepositoryProvider.get() as MixerRepositoryCallbacks
+                val userMarker = factory.userRepositoryProvider.get() as UserMarker
+                val mixerOperator = factory.mixerOperatorProvider.get() as MixerOperator
+                val mixerFeatureTracker = factory.mixerFeatureTrackerProvider.get() as MixerFeatureTracker
                 NotNullChecks.checkNotNull(dispatcher)
-                val userMarker1 = factory.userRepository.get() as UserMarker
+                val userMarker1 = factory.userRepositoryProvider.get() as UserMarker
                 val resourceProvider = factory.getCurrentPlayableTaskInteractor()
                 val featureConfigAsync = factory.getFeatureConfigAsyncInteractor()
                 val premiumAccess = GetHasPremiumAccessToWheelMixerControllersInteractorImpl(
@@ -1213,7 +1213,7 @@ class SwitchingProvider2(
                     resourceProvider,
                     featureConfigAsync
                 )
-                val currentSongKey = ComponentFactory.createGetCurrentSongKeyInteractor()
+                val currentSongKey = ComponentFactory.getCurrentSongKeyInteractor()
                 val resourceProvider1 = factory.getCurrentPlayableTaskInteractor()
                 // The transposer is built from factory.chordTransposerProvider through
                 // DefaultProviders, not fetched ready-made.
@@ -1240,7 +1240,7 @@ class SwitchingProvider2(
             }
 
             40 -> {
-                val ioScope = ComponentFactory.createIoScope()
+                val ioScope = ComponentFactory.ioCoroutineScope()
                 val resourceProvider = factory.getCurrentPlayableTaskInteractor()
                 val controlTime = factory.controlTime.get() as ControlTimeImpl
                 PlayerControlViewModel(ioScope, resourceProvider, controlTime)
@@ -1248,22 +1248,22 @@ class SwitchingProvider2(
 
             41 -> {
                 val playlistRepo =
-                    factory.playlistRepository.get() as PlaylistRepositoryContract
+                    factory.playlistRepositoryProvider.get() as PlaylistRepositoryContract
                 val deletePlaylists =
                     factory.deletePlaylistsInteractor.get() as DeletePlaylistsInteractor
                 val dispatcher = P_2.c
                 NotNullChecks.checkNotNull(dispatcher)
                 val playlistsProvider = factory.getPlaylistsProviderForNotifications()
-                val taskListing = ComponentFactory.createPlaylistTaskListingInteractor(factory)
+                val taskListing = ComponentFactory.playlistTaskListInteractor(factory)
                 val playlistUnsubscriber =
                     factory.playlistUnsubscriber.get() as PlaylistUnsubscriber
                 val playlistRepo1 =
-                    interactorComponent.appComponent.playlistRepository.get() as PlaylistRepositoryContract
+                    interactorComponent.appComponent.playlistRepositoryProvider.get() as PlaylistRepositoryContract
                 // As in branch 2, the wrapped playlist repository comes from appComponent, not
                 // from factory.
                 val repositoryHolder = androidx.core.view.l(playlistRepo1)
                 val refreshUnread =
-                    ComponentFactory.createRefreshUnreadNotificationInteractor(factory)
+                    ComponentFactory.refreshUnreadNotificationInteractor(factory)
                 PlaylistListViewModel(
                     playlistRepo,
                     deletePlaylists,
@@ -1278,9 +1278,9 @@ class SwitchingProvider2(
 
             42 -> {
                 val playlistRepo =
-                    factory.playlistRepository.get() as PlaylistRepositoryContract
+                    factory.playlistRepositoryProvider.get() as PlaylistRepositoryContract
                 val trackRepo =
-                    factory.trackRepository.get() as TrackRepositoryImpl
+                    factory.trackRepositoryProvider.get() as TrackRepositoryImpl
                 val currentTaskOperation = factory.getCurrentTaskOperationInteractor()
                 val taskStatus =
                     GetTaskStatusInteractorImpl(trackRepo, currentTaskOperation)
@@ -1288,8 +1288,8 @@ class SwitchingProvider2(
                 val dispatcher = P_2.c
                 NotNullChecks.checkNotNull(dispatcher)
                 val playlistRepo1 =
-                    factory.playlistRepository.get() as PlaylistRepositoryContract
-                val taskMarker = factory.taskRepository.get() as TaskMarker
+                    factory.playlistRepositoryProvider.get() as PlaylistRepositoryContract
+                val taskMarker = factory.taskRepositoryProvider.get() as TaskMarker
                 // The update interactor gets its own playlist and task repository fetches,
                 // separate from the playlist repository the view model receives first.
                 val updatePlaylist = UpdatePlaylistInteractor(playlistRepo1, taskMarker, dispatcher)
@@ -1308,12 +1308,12 @@ class SwitchingProvider2(
             44 -> {
                 // Same application lookup and check as in branch 14.
                 val application: Application =
-                    AppUtils.findApplication(factory.contextHolder.mainApplication as MainApplication)
+                    AppUtils.findApplication(factory.applicationContextModule.mainApplication as MainApplication)
                 NotNullChecks.checkNotNull(application)
                 val dispatcher = P_2.c
                 NotNullChecks.checkNotNull(dispatcher)
                 val userMarker =
-                    factory.userRepository.get() as UserMarker
+                    factory.userRepositoryProvider.get() as UserMarker
                 val instrumentSkillRepo =
                     factory.instrumentSkillRepository.get() as InstrumentSkillRepositoryImpl
                 val goalRepo = factory.goalRepository.get() as GoalRepositoryImpl
@@ -1323,9 +1323,9 @@ class SwitchingProvider2(
                     factory.getUserOfferingInteractor.get() as UserOfferingMarker
                 val resourceDimensions =
                     factory.resourceDimensions.get() as ResourceDimensions
-                val dayOneOffer = ComponentFactory.createGetDayOneOfferRemainingTimeInteractor(factory)
-                val resourceProvider = factory.getResourceProvider()
-                val activeAbTest = factory.getActiveAbTestInteractor()
+                val dayOneOffer = ComponentFactory.getDayOneOfferRemainingTime(factory)
+                val resourceProvider = factory.resourceProvider()
+                val activeAbTest = factory.getActiveABTestInteractor()
                 ProfileViewModel(
                     application,
                     dispatcher,
@@ -1349,27 +1349,27 @@ class SwitchingProvider2(
 
             46 -> {
                 val purchaseListener =
-                    factory.purchaseListener.get() as PurchaseListener
+                    factory.purchaseManagerProvider.get() as PurchaseListener
                 val effectItem = ComponentFactory.createPlaylistTaskDao(factory)
-                val userMarker = factory.userRepository.get() as UserMarker
+                val userMarker = factory.userRepositoryProvider.get() as UserMarker
                 RestorePurchaseViewModel(purchaseListener, effectItem, userMarker)
             }
 
             47 -> {
-                val searchRepo = factory.getSearchRepository()
+                val searchRepo = factory.searchRepository()
                 val trackRepo =
-                    factory.trackRepository.get() as TrackRepositoryImpl
-                val userMarker = factory.userRepository.get() as UserMarker
+                    factory.trackRepositoryProvider.get() as TrackRepositoryImpl
+                val userMarker = factory.userRepositoryProvider.get() as UserMarker
                 val taskDeletion =
                     factory.taskDeletionInteractor.get() as TaskDeletionInteractorImpl
                 val taskOffload =
-                    factory.taskOffloadInteractor.get() as TaskOffloadInteractorImpl
-                val ioScope = ComponentFactory.createIoScope()
+                    factory.taskOffloadInteractorProvider.get() as TaskOffloadInteractorImpl
+                val ioScope = ComponentFactory.ioCoroutineScope()
                 val dispatcher = P_2.c
                 NotNullChecks.checkNotNull(dispatcher)
-                val searchRepo1 = factory.getSearchRepository()
+                val searchRepo1 = factory.searchRepository()
                 val trackRepo1 =
-                    factory.trackRepository.get() as TrackRepositoryImpl
+                    factory.trackRepositoryProvider.get() as TrackRepositoryImpl
                 val updatedTasks = factory.getUpdatedTasksInteractor()
                 // SearchTasksEngine gets a new IO scope and its own search repository, track
                 // repository and updated tasks fetches. The view model receives another set of the
@@ -1383,11 +1383,11 @@ class SwitchingProvider2(
                         trackRepo1,
                         updatedTasks
                     )
-                val playableTaskProcessor = factory.getPlayableTaskProcessor()
-                val downloadPlayable = factory.getDownloadPlayableTracksInteractor()
+                val playableTaskProcessor = factory.playableTaskProcessor()
+                val downloadPlayable = factory.downloadPlayableTracksInteractor()
                 val taskById = factory.getTaskByIdInteractor()
                 val updatedTasks1 = factory.getUpdatedTasksInteractor()
-                val playlistsProvider = ComponentFactory.createPlaylistsProvider(factory)
+                val playlistsProvider = ComponentFactory.removeNonEditableSharedPlaylistsProvider(factory)
                 SearchViewModel(
                     searchRepo,
                     trackRepo,
@@ -1404,7 +1404,7 @@ class SwitchingProvider2(
             }
 
             48 -> {
-                val featureConfig = factory.featureConfigRepository.get() as FeatureConfigSource
+                val featureConfig = factory.featureConfigRepositoryProvider.get() as FeatureConfigSource
                 SectionViewModel(featureConfig)
             }
 
@@ -1418,28 +1418,28 @@ class SwitchingProvider2(
 
             50 -> {
                 val resourceProvider = factory.getCurrentPlayableTaskInteractor()
-                val chordNotationRepo = factory.getChordNotationRepository()
+                val chordNotationRepo = factory.chordNotationRepository()
                 SongChordsNotationSettingsViewModel(resourceProvider, chordNotationRepo)
             }
 
             51 -> {
-                val chordNotationRepo = factory.getChordNotationRepository()
-                val resourceProvider = factory.getResourceProvider()
+                val chordNotationRepo = factory.chordNotationRepository()
+                val resourceProvider = factory.resourceProvider()
                 val resourceProvider1 = factory.getCurrentPlayableTaskInteractor()
                 val beatsChordsRepo =
-                    factory.beatsChordsRepository.get() as BeatsChordsRepository
+                    factory.beatsChordsRepositoryProvider.get() as BeatsChordsRepository
                 val capoValueTracker = ComponentFactory.createPlaybackStyleProvider(factory)
                 // mixerRepository is cast to MixerRepositoryObserver here but to
                 // MixerRepositoryCallbacks in the other branches. The object that provider returns
                 // must be both types. If either type changes, one group of branches fails with
                 // ClassCastException when first requested, not at compile time.
                 val mixerRepo =
-                    factory.mixerRepository.get() as MixerRepositoryObserver
-                val featureConfig = factory.featureConfigRepository.get() as FeatureConfigSource
+                    factory.mixerRepositoryProvider.get() as MixerRepositoryObserver
+                val featureConfig = factory.featureConfigRepositoryProvider.get() as FeatureConfigSource
                 val capoDataStore = factory.capoDataStore.get() as CapoDataStore
                 val capoTracker = factory.capoTracker.get() as CapoTracker
                 val mixerFeatureTracker =
-                    factory.mixerFeatureTracker.get() as MixerFeatureTracker
+                    factory.mixerFeatureTrackerProvider.get() as MixerFeatureTracker
                 SongChordsSettingsViewModel(
                     chordNotationRepo,
                     resourceProvider,
@@ -1464,9 +1464,9 @@ class SwitchingProvider2(
                 val dispatcher = P_2.c
                 NotNullChecks.checkNotNull(dispatcher)
                 val userMarker =
-                    factory.userRepository.get() as UserMarker
+                    factory.userRepositoryProvider.get() as UserMarker
                 val playlistRepo =
-                    factory.playlistRepository.get() as PlaylistRepositoryContract
+                    factory.playlistRepositoryProvider.get() as PlaylistRepositoryContract
                 val featureLimitation = factory.getFeatureLimitationInteractor()
                 val songSectionEdit = GetSongSectionEditButtonStateInteractor(
                     userMarker,
@@ -1474,11 +1474,11 @@ class SwitchingProvider2(
                     featureLimitation
                 )
                 val resourceProvider = factory.getCurrentPlayableTaskInteractor()
-                val ioScope = ComponentFactory.createIoScope()
+                val ioScope = ComponentFactory.ioCoroutineScope()
                 val sectionRepo =
                     factory.sectionRepository.get() as SectionRepositoryImpl
-                val startWatchTask = factory.getStartWatchTaskInteractor()
-                val taskMarker = factory.taskRepository.get() as TaskMarker
+                val startWatchTask = factory.startWatchTaskInteractor()
+                val taskMarker = factory.taskRepositoryProvider.get() as TaskMarker
                 val currentTaskOperation = factory.getCurrentTaskOperationInteractor()
                 // Two GetCurrentBeatsPathInteractorImpl instances are built in this branch. This
                 // one feeds StartSectionOperationInteractorImpl, and the second feeds
@@ -1494,12 +1494,12 @@ class SwitchingProvider2(
                     startWatchTask,
                     currentBeatsPath
                 )
-                val featureConfig = factory.featureConfigRepository.get() as FeatureConfigSource
+                val featureConfig = factory.featureConfigRepositoryProvider.get() as FeatureConfigSource
                 val stateServiceHolder =
-                    factory.stateServiceHolder.get() as StateServiceHolder
+                    factory.stateServiceHolderProvider.get() as StateServiceHolder
                 val sectionRepo1 =
                     factory.sectionRepository.get() as SectionRepositoryImpl
-                val taskMarker1 = factory.taskRepository.get() as TaskMarker
+                val taskMarker1 = factory.taskRepositoryProvider.get() as TaskMarker
                 val currentTaskOperation1 = factory.getCurrentTaskOperationInteractor()
                 val currentBeatsPath1 = GetCurrentBeatsPathInteractorImpl(
                     taskMarker1,
@@ -1513,9 +1513,9 @@ class SwitchingProvider2(
                     )
                 val userStore = factory.userStore.get() as UserStore
                 val stateServiceHolder1 =
-                    factory.stateServiceHolder.get() as StateServiceHolder
-                val metadataHolder = factory.getSongSettingsProvider()
-                val featureConfig1 = factory.featureConfigRepository.get() as FeatureConfigSource
+                    factory.stateServiceHolderProvider.get() as StateServiceHolder
+                val metadataHolder = factory.songSectionsInteractor()
+                val featureConfig1 = factory.featureConfigRepositoryProvider.get() as FeatureConfigSource
                 val sectionStatus = GetSectionStatusInteractor(
                     stateServiceHolder1,
                     metadataHolder,
@@ -1523,7 +1523,7 @@ class SwitchingProvider2(
                 )
                 val sectionRepo2 =
                     factory.sectionRepository.get() as SectionRepositoryImpl
-                val sectionValidation = ComponentFactory.createValidateSectionEditInteractor(factory)
+                val sectionValidation = ComponentFactory.validateSectionEditInteractor(factory)
                 // sectionRepo1 and sectionRepo2 are both SectionRepositoryImpl, at positions 7 and
                 // 11. stateServiceHolder goes to position 6, and stateServiceHolder1 only reaches
                 // the view model through GetSectionStatusInteractor. Same-typed arguments swapped
@@ -1548,35 +1548,35 @@ class SwitchingProvider2(
                 val dispatcher = P_2.c
                 NotNullChecks.checkNotNull(dispatcher)
                 val playerSettings =
-                    factory.playerSettingsRepository.get() as PlayerSettingsMarker
+                    factory.playerSettingsMarker.get() as PlayerSettingsMarker
                 val userMarker =
-                    factory.userRepository.get() as UserMarker
+                    factory.userRepositoryProvider.get() as UserMarker
                 val mixerRepo =
-                    factory.mixerRepository.get() as MixerRepositoryCallbacks
+                    factory.mixerRepositoryProvider.get() as MixerRepositoryCallbacks
                 val featureConfig =
-                    factory.featureConfigRepository.get() as FeatureConfigSource
+                    factory.featureConfigRepositoryProvider.get() as FeatureConfigSource
                 val resourceProvider = factory.getCurrentPlayableTaskInteractor()
-                val blockExport = ComponentFactory.createGetShouldBlockExportInteractor(factory)
+                val blockExport = ComponentFactory.getShouldBlockExportForUserInteractor(factory)
                 val userMarker1 =
-                    factory.userRepository.get() as UserMarker
+                    factory.userRepositoryProvider.get() as UserMarker
                 val playlistRepo =
-                    factory.playlistRepository.get() as PlaylistRepositoryContract
+                    factory.playlistRepositoryProvider.get() as PlaylistRepositoryContract
                 val featureLimitation = factory.getFeatureLimitationInteractor()
                 val songSectionEdit = GetSongSectionEditButtonStateInteractor(
                     userMarker1,
                     playlistRepo,
                     featureLimitation
                 )
-                val upgradeEnabled = ComponentFactory.createGetUpgradeSeparationEnabledInteractor(factory)
-                val validateSectionEdit = ComponentFactory.createValidateSectionEditInteractor(factory)
+                val upgradeEnabled = ComponentFactory.getUpgradeSeparationEnabledInteractor(factory)
+                val validateSectionEdit = ComponentFactory.validateSectionEditInteractor(factory)
                 val stateServiceHolder =
-                    factory.stateServiceHolder.get() as StateServiceHolder
+                    factory.stateServiceHolderProvider.get() as StateServiceHolder
                 val sectionRepo =
                     factory.sectionRepository.get() as SectionRepositoryImpl
-                val metadataHolder = factory.getSongSettingsProvider()
+                val metadataHolder = factory.songSectionsInteractor()
                 val sectionRepo1 =
                     factory.sectionRepository.get() as SectionRepositoryImpl
-                val featureConfig1 = factory.featureConfigRepository.get() as FeatureConfigSource
+                val featureConfig1 = factory.featureConfigRepositoryProvider.get() as FeatureConfigSource
                 val playableTaskFlow = factory.getPlayableTaskFlowInteractor()
                 NotNullChecks.checkNotNull(dispatcher)
                 // SyncSectionsInteractorImpl takes the dispatcher last, unlike most constructors
@@ -1596,11 +1596,11 @@ class SwitchingProvider2(
                 val appComponent = interactorComponent.appComponent
                 // The chord notation check draws its repository and playable task interactor from
                 // appComponent, while the rest of this branch uses factory.
-                val chordNotationRepo = appComponent.getChordNotationRepository()
+                val chordNotationRepo = appComponent.chordNotationRepository()
                 val resourceProvider1 = appComponent.getCurrentPlayableTaskInteractor()
                 val isDefaultChordNotation =
                     GetIsDefaultChordNotationInteractor(dispatcher, chordNotationRepo, resourceProvider1)
-                val resourceProvider2 = factory.getResourceProvider()
+                val resourceProvider2 = factory.resourceProvider()
                 SongSettingsViewModel(
                     dispatcher,
                     playerSettings,
@@ -1628,40 +1628,40 @@ class SwitchingProvider2(
                 val dispatcher = P_2.c
                 NotNullChecks.checkNotNull(dispatcher)
                 val userMarker =
-                    factory.userRepository.get() as UserMarker
+                    factory.userRepositoryProvider.get() as UserMarker
                 val taskListing = ComponentFactory.createTaskListingInteractor(factory)
                 val demoPlaylistTasks = factory.getDemoPlaylistTasksInteractor()
-                val uploadRepo = factory.getUploadRepository()
+                val uploadRepo = factory.uploadRepository()
                 val latestUploads = GetLatestUploadsStateUseCaseImpl(uploadRepo)
                 val taskDeletion =
                     factory.taskDeletionInteractor.get() as TaskDeletionInteractorImpl
                 val taskOffload =
-                    factory.taskOffloadInteractor.get() as TaskOffloadInteractorImpl
+                    factory.taskOffloadInteractorProvider.get() as TaskOffloadInteractorImpl
                 val playlistRepo =
-                    factory.playlistRepository.get() as PlaylistRepositoryContract
-                val searchRepo = factory.getSearchRepository()
-                val taskMarker = factory.taskRepository.get() as TaskMarker
-                val playlistsProvider = ComponentFactory.createPlaylistsProvider(factory)
+                    factory.playlistRepositoryProvider.get() as PlaylistRepositoryContract
+                val searchRepo = factory.searchRepository()
+                val taskMarker = factory.taskRepositoryProvider.get() as TaskMarker
+                val playlistsProvider = ComponentFactory.removeNonEditableSharedPlaylistsProvider(factory)
                 // playlistsProvider comes from createPlaylistsProvider and playlistsProvider1 from
                 // getPlaylistsProviderForNotifications. SongsListViewModel takes them at adjacent
                 // positions 11 and 12, so a swap would compile.
                 val playlistsProvider1 =
                     factory.getPlaylistsProviderForNotifications()
                 val playlistRepo1 =
-                    interactorComponent.appComponent.playlistRepository.get() as PlaylistRepositoryContract
+                    interactorComponent.appComponent.playlistRepositoryProvider.get() as PlaylistRepositoryContract
                 val repositoryHolder = androidx.core.view.l(playlistRepo1)
                 val refreshUnread =
-                    ComponentFactory.createRefreshUnreadNotificationInteractor(factory)
-                val taskDataUpdate = factory.taskDataUpdate.get() as TaskDataUpdate
-                val resourceProvider = factory.getResourceProvider()
+                    ComponentFactory.refreshUnreadNotificationInteractor(factory)
+                val taskDataUpdate = factory.taskDataUpdateProvider.get() as TaskDataUpdate
+                val resourceProvider = factory.resourceProvider()
                 NotNullChecks.checkNotNull(dispatcher)
                 val appComponent = interactorComponent.appComponent
                 val uploadResources = appComponent.getUploadResourceProvider()
-                val uploadRepo1 = appComponent.getUploadRepository()
+                val uploadRepo1 = appComponent.uploadRepository()
                 // Same CancelUploadInteractor wiring as branch 4, again drawn from appComponent
                 // rather than factory.
                 val uploadCleanup = UploadCleanup(uploadRepo1, 1)
-                val uploadRepo2 = appComponent.getUploadRepository()
+                val uploadRepo2 = appComponent.uploadRepository()
                 val inMemoryCreator = InMemoryUploadCreator(uploadRepo2, 1)
                 val cancelUpload =
                     CancelUploadInteractor(
@@ -1692,7 +1692,7 @@ class SwitchingProvider2(
             }
 
             56 -> {
-                val userMarker = factory.userRepository.get() as UserMarker
+                val userMarker = factory.userRepositoryProvider.get() as UserMarker
                 val featureRelease =
                     factory.featureReleaseInteractor.get() as FeatureReleaseInteractor
                 val installTimeChecker =
@@ -1716,10 +1716,10 @@ class SwitchingProvider2(
             57 -> {
                 val playlistsProvider = factory.getPlaylistsProviderForNotifications()
                 val refreshUnread =
-                    ComponentFactory.createRefreshUnreadNotificationInteractor(factory)
+                    ComponentFactory.refreshUnreadNotificationInteractor(factory)
                 val resourceDimensions =
                     factory.resourceDimensions.get() as ResourceDimensions
-                val userMarker = factory.userRepository.get() as UserMarker
+                val userMarker = factory.userRepositoryProvider.get() as UserMarker
                 TabNavigationViewModel(
                     playlistsProvider,
                     refreshUnread,
@@ -1730,44 +1730,44 @@ class SwitchingProvider2(
 
             58 -> {
                 val trackRepo =
-                    factory.trackRepository.get() as TrackRepositoryImpl
-                val mixerFeatureTracker = factory.mixerFeatureTracker.get() as MixerFeatureTracker
+                    factory.trackRepositoryProvider.get() as TrackRepositoryImpl
+                val mixerFeatureTracker = factory.mixerFeatureTrackerProvider.get() as MixerFeatureTracker
                 val taskById = factory.getTaskByIdInteractor()
                 TrackDownloadViewModel(trackRepo, mixerFeatureTracker, taskById)
             }
 
             59 -> {
-                val mixerOperator = factory.mixerOperator.get() as MixerOperator
+                val mixerOperator = factory.mixerOperatorProvider.get() as MixerOperator
                 MixerOperatorViewModel(mixerOperator)
             }
 
             60 -> {
                 val mixerRepo =
-                    factory.mixerRepository.get() as MixerRepositoryCallbacks
-                val shouldBlockExport = ComponentFactory.createGetShouldBlockExportInteractor(factory)
-                val mixerOperator = factory.mixerOperator.get() as MixerOperator
+                    factory.mixerRepositoryProvider.get() as MixerRepositoryCallbacks
+                val shouldBlockExport = ComponentFactory.getShouldBlockExportForUserInteractor(factory)
+                val mixerOperator = factory.mixerOperatorProvider.get() as MixerOperator
                 TrackEffectsViewModel(mixerRepo, shouldBlockExport, mixerOperator)
             }
 
             61 -> {
-                val mixerOperator = factory.mixerOperator.get() as MixerOperator
+                val mixerOperator = factory.mixerOperatorProvider.get() as MixerOperator
                 val trackAudioMixRequest = factory.getTrackAudioMixRequestInteractor()
                 TrackExportViewModel(mixerOperator, trackAudioMixRequest)
             }
 
             62 -> {
                 val mixerRepo =
-                    factory.mixerRepository.get() as MixerRepositoryCallbacks
-                val mixerCoroutine = ComponentFactory.createMixerOperator(factory)
+                    factory.mixerRepositoryProvider.get() as MixerRepositoryCallbacks
+                val mixerCoroutine = ComponentFactory.moisesMixerOperator(factory)
                 val trackInteractionTracker =
                     factory.trackInteractionTracker.get() as TrackInteractionTracker
-                val mixerFeatureTracker = factory.mixerFeatureTracker.get() as MixerFeatureTracker
-                val mixerOperator = factory.mixerOperator.get() as MixerOperator
+                val mixerFeatureTracker = factory.mixerFeatureTrackerProvider.get() as MixerFeatureTracker
+                val mixerOperator = factory.mixerOperatorProvider.get() as MixerOperator
                 val attachedTrackIds = factory.getAttachedTrackIdsInteractor()
                 // The set and reset balance interactors each get their own mixer operator and
                 // attached track ids fetch.
                 val setTrackBalance = SetTrackBalanceInteractorImpl(mixerOperator, attachedTrackIds)
-                val mixerOperator1 = factory.mixerOperator.get() as MixerOperator
+                val mixerOperator1 = factory.mixerOperatorProvider.get() as MixerOperator
                 val attachedTrackIds1 = factory.getAttachedTrackIdsInteractor()
                 val resetTrackBalance = ResetTrackBalanceInteractorImpl(mixerOperator1, attachedTrackIds1)
                 TrackPanViewModel(
@@ -1782,8 +1782,8 @@ class SwitchingProvider2(
 
             63 -> {
                 val purchaseListener =
-                    factory.purchaseListener.get() as PurchaseListener
-                val userMarker = factory.userRepository.get() as UserMarker
+                    factory.purchaseManagerProvider.get() as PurchaseListener
+                val userMarker = factory.userRepositoryProvider.get() as UserMarker
                 val remoteConfig = RemoteConfigFlags.instance
                 val effectItem = ComponentFactory.createPlaylistTaskDao(factory)
                 val userPreferences =
@@ -1797,7 +1797,7 @@ class SwitchingProvider2(
                     )
                 val userOffering =
                     factory.getUserOfferingInteractor.get() as UserOfferingMarker
-                val activeAbTest = factory.getActiveAbTestInteractor()
+                val activeAbTest = factory.getActiveABTestInteractor()
                 TrialBenefitsContainerViewModel(
                     purchaseListener,
                     userMarker,
@@ -1810,11 +1810,11 @@ class SwitchingProvider2(
 
             64 -> {
                 val mixerRepo =
-                    factory.mixerRepository.get() as MixerRepositoryCallbacks
-                val mixerOperator = factory.mixerOperator.get() as MixerOperator
+                    factory.mixerRepositoryProvider.get() as MixerRepositoryCallbacks
+                val mixerOperator = factory.mixerOperatorProvider.get() as MixerOperator
                 val playbackControlsTracker =
                     factory.playbackControlsTracker.get() as PlaybackControlsTracker
-                val mixerFeatureTracker = factory.mixerFeatureTracker.get() as MixerFeatureTracker
+                val mixerFeatureTracker = factory.mixerFeatureTrackerProvider.get() as MixerFeatureTracker
                 val operationState = factory.getOperationStateInteractor()
                 TrimSelectorViewModel(
                     mixerRepo,
@@ -1826,20 +1826,20 @@ class SwitchingProvider2(
             }
 
             65 -> {
-                val taskMarker = factory.taskRepository.get() as TaskMarker
+                val taskMarker = factory.taskRepositoryProvider.get() as TaskMarker
                 val currentTaskOperation = factory.getCurrentTaskOperationInteractor()
-                val playableTaskProcessor = factory.getPlayableTaskProcessor()
-                val cacheBeatChords = factory.getCacheBeatChordsInteractor()
+                val playableTaskProcessor = factory.playableTaskProcessor()
+                val cacheBeatChords = factory.cacheBeatChordsInteractor()
                 // ApplySongUpgradeInteractorImpl is built per call from the playable task
                 // processor and the beat chords cache interactor.
                 val applySongUpgrade = ApplySongUpgradeInteractorImpl(playableTaskProcessor, cacheBeatChords)
-                val playQueueOperator = factory.playQueueOperator.get() as QueueOperatorImpl
+                val playQueueOperator = factory.queueOperatorProvider.get() as QueueOperatorImpl
                 UpgradabilityViewModel(taskMarker, currentTaskOperation, applySongUpgrade, playQueueOperator)
             }
 
             66 -> {
                 val goalRepo = factory.goalRepository.get() as GoalRepositoryImpl
-                val userMarker = factory.userRepository.get() as UserMarker
+                val userMarker = factory.userRepositoryProvider.get() as UserMarker
                 UserGoalsViewModel(goalRepo, userMarker)
             }
 
@@ -1847,28 +1847,28 @@ class SwitchingProvider2(
                 val userPreferences =
                     factory.userPreferencesManager.get() as UserPreferencesManager
                 val notificationUtils = factory.getDatabaseDao()
-                val featureConfig = factory.featureConfigRepository.get() as FeatureConfigSource
+                val featureConfig = factory.featureConfigRepositoryProvider.get() as FeatureConfigSource
                 UserNotificationsCenterViewModel(userPreferences, notificationUtils, featureConfig)
             }
 
             68 -> {
                 val authManager = factory.authManager.get() as AuthManagerImpl
-                val userMarker = factory.userRepository.get() as UserMarker
+                val userMarker = factory.userRepositoryProvider.get() as UserMarker
                 UserReAuthViewModel(authManager, userMarker)
             }
 
             69 -> {
                 val playerSettings =
-                    factory.playerSettingsRepository.get() as PlayerSettingsMarker
-                val userMarker = factory.userRepository.get() as UserMarker
+                    factory.playerSettingsMarker.get() as PlayerSettingsMarker
+                val userMarker = factory.userRepositoryProvider.get() as UserMarker
                 val authManager = factory.authManager.get() as AuthManagerImpl
                 val userPreferences =
                     factory.userPreferencesManager.get() as UserPreferencesManager
                 val taskOffload =
-                    factory.taskOffloadInteractor.get() as TaskOffloadInteractorImpl
+                    factory.taskOffloadInteractorProvider.get() as TaskOffloadInteractorImpl
                 val defaultSeparation =
                     factory.defaultSeparationOptionInteractor.get() as DefaultSeparationOption
-                val featureConfig = factory.featureConfigRepository.get() as FeatureConfigSource
+                val featureConfig = factory.featureConfigRepositoryProvider.get() as FeatureConfigSource
                 UserSettingsViewModel(
                     playerSettings,
                     userMarker,
@@ -1888,7 +1888,7 @@ class SwitchingProvider2(
             }
 
             71 -> {
-                val userMarker = factory.userRepository.get() as UserMarker
+                val userMarker = factory.userRepositoryProvider.get() as UserMarker
                 VerifyEmailViewModel(userMarker)
             }
 

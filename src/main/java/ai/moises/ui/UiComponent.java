@@ -9,7 +9,6 @@ import ai.moises.domain.interactor.getchordscompassstateinteractor.GetChordsComp
 import ai.moises.domain.interactor.getcompassesstateInteractor.GetCompassesStateInteractor;
 import ai.moises.domain.interactor.getgridstateinteractor.GetGridStateInteractor;
 import ai.moises.player.mixer.operator.MixerOperator;
-import ai.moises.scalaui.compose.component.ComponentUtils;
 
 import appcontext.ContextFactory;
 
@@ -138,37 +137,37 @@ public final class UiComponent implements dagger.hilt.android.components.Fragmen
         this.factory = viewModelKeyMapComponent;
         // createFactory receives the module, this component and an index; only the index differs
         // from call to call.
-        this.provider1 = ComponentUtils.createFactory(componentFactory, this, 1);
-        this.provider2 = ComponentUtils.createFactory(componentFactory, this, 2);
-        this.provider3 = ComponentUtils.createFactory(componentFactory, this, 3);
-        this.provider4 = ComponentUtils.createFactory(componentFactory, this, 4);
+        this.provider1 = new ComponentProvider(componentFactory, this, 1);
+        this.provider2 = new ComponentProvider(componentFactory, this, 2);
+        this.provider3 = new ComponentProvider(componentFactory, this, 3);
+        this.provider4 = new ComponentProvider(componentFactory, this, 4);
         // Creation order is not numeric: 0 comes after 4 and 16 before 15. Each field is still
         // assigned exactly once, and nothing here reads one provider while another is being
         // created.
-        this.provider0 = ComponentUtils.createFactory(componentFactory, this, 0);
-        this.provider5 = ComponentUtils.createFactory(componentFactory, this, 5);
-        this.provider6 = ComponentUtils.createFactory(componentFactory, this, 6);
-        this.provider7 = ComponentUtils.createFactory(componentFactory, this, 7);
-        this.provider8 = ComponentUtils.createFactory(componentFactory, this, 8);
-        this.provider9 = ComponentUtils.createFactory(componentFactory, this, 9);
-        this.provider10 = ComponentUtils.createFactory(componentFactory, this, 10);
-        this.provider11 = ComponentUtils.createFactory(componentFactory, this, 11);
-        this.provider12 = ComponentUtils.createFactory(componentFactory, this, 12);
-        this.provider13 = ComponentUtils.createFactory(componentFactory, this, 13);
-        this.provider14 = ComponentUtils.createFactory(componentFactory, this, 14);
-        this.provider16 = ComponentUtils.createFactory(componentFactory, this, 16);
-        this.provider15 = ComponentUtils.createFactory(componentFactory, this, 15);
-        this.provider17 = ComponentUtils.createFactory(componentFactory, this, 17);
-        this.provider18 = ComponentUtils.createFactory(componentFactory, this, 18);
-        this.provider19 = ComponentUtils.createFactory(componentFactory, this, 19);
-        this.provider20 = ComponentUtils.createFactory(componentFactory, this, 20);
-        this.provider21 = ComponentUtils.createFactory(componentFactory, this, 21);
-        this.provider22 = ComponentUtils.createFactory(componentFactory, this, 22);
-        this.provider23 = ComponentUtils.createFactory(componentFactory, this, 23);
-        this.provider24 = ComponentUtils.createFactory(componentFactory, this, 24);
-        this.provider25 = ComponentUtils.createFactory(componentFactory, this, 25);
-        this.provider26 = ComponentUtils.createFactory(componentFactory, this, 26);
-        this.provider27 = ComponentUtils.createFactory(componentFactory, this, 27);
+        this.provider0 = new ComponentProvider(componentFactory, this, 0);
+        this.provider5 = new ComponentProvider(componentFactory, this, 5);
+        this.provider6 = new ComponentProvider(componentFactory, this, 6);
+        this.provider7 = new ComponentProvider(componentFactory, this, 7);
+        this.provider8 = new ComponentProvider(componentFactory, this, 8);
+        this.provider9 = new ComponentProvider(componentFactory, this, 9);
+        this.provider10 = new ComponentProvider(componentFactory, this, 10);
+        this.provider11 = new ComponentProvider(componentFactory, this, 11);
+        this.provider12 = new ComponentProvider(componentFactory, this, 12);
+        this.provider13 = new ComponentProvider(componentFactory, this, 13);
+        this.provider14 = new ComponentProvider(componentFactory, this, 14);
+        this.provider16 = new ComponentProvider(componentFactory, this, 16);
+        this.provider15 = new ComponentProvider(componentFactory, this, 15);
+        this.provider17 = new ComponentProvider(componentFactory, this, 17);
+        this.provider18 = new ComponentProvider(componentFactory, this, 18);
+        this.provider19 = new ComponentProvider(componentFactory, this, 19);
+        this.provider20 = new ComponentProvider(componentFactory, this, 20);
+        this.provider21 = new ComponentProvider(componentFactory, this, 21);
+        this.provider22 = new ComponentProvider(componentFactory, this, 22);
+        this.provider23 = new ComponentProvider(componentFactory, this, 23);
+        this.provider24 = new ComponentProvider(componentFactory, this, 24);
+        this.provider25 = new ComponentProvider(componentFactory, this, 25);
+        this.provider26 = new ComponentProvider(componentFactory, this, 26);
+        this.provider27 = new ComponentProvider(componentFactory, this, 27);
     }
 
     // Calls get() on providers 1 to 4 on every invocation and passes the results in that order.

@@ -8,7 +8,7 @@ import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.Preconditions;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers;
  */
 public final class VideoPlayerComponent implements ActivityRetainedComponent,
   ActivityComponentManager.ActivityComponentBuilderEntryPoint,
-  ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+  HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
   GeneratedComponent {
   /**
    * Always refers to this same instance; it is final.
