@@ -158,7 +158,7 @@ import ai.moises.ui.mixerlyrics.MixerLyricsViewModel2
 import ai.moises.ui.mixexport.MixExportViewModel
 import ai.moises.ui.notificationsettings.UserNotificationsCenterViewModel
 import ai.moises.ui.onboarding.onboardingpage.OnboardingPageViewModel
-import ai.moises.ui.onboardingskillsandgoals.OnboardingSkillsAndGoalsViewModel
+import ai.moises.ui.onboardingskillsandgoals.OnboardingSkillAndGoalsViewModel
 import ai.moises.ui.passwordvalidation.PasswordValidationViewModel
 import ai.moises.ui.pitchcontrols.PitchControlViewModel
 import ai.moises.ui.planfeatureconfig.PlanFeatureConfigViewModel
@@ -192,12 +192,12 @@ import ai.moises.ui.trimselector.TrimSelectorViewModel
 import ai.moises.ui.usergoals.UserGoalsViewModel
 import ai.moises.ui.userreauth.UserReAuthViewModel
 import ai.moises.ui.usersettings.UserSettingsViewModel
-import ai.moises.ui.usersign.UserSignViewModel
+import ai.moises.ui.usersign.UserSignDialogViewModel
 import ai.moises.ui.verifyemail.VerifyEmailViewModel
 import ai.moises.ui.voicestudio.VoiceStudioViewModel
 import ai.moises.ui.welcome.WelcomeViewModel
 import ai.moises.ui.welcomenew.WelcomeNewViewModel
-import ai.moises.ui.chordlevelselector.ChordLevelSelectorViewModel
+import ai.moises.ui.chordlevelselector.ChordLevelViewModel
 import ai.moises.utils.UserPreferencesManager
 import ai.moises.utils.InstallTimeChecker
 import ai.moises.utils.ResourceDimensions
@@ -386,7 +386,7 @@ class SwitchingProvider2(
             }
 
             7 -> {
-                val selectorCompanion = ChordLevelSelectorViewModel.Companion
+                val selectorCompanion = ChordLevelViewModel.Companion
                 val dispatcher = DefaultProviders.dispatcherProvider()
                 val appComponent = interactorComponent.appComponent
                 val chordLevelWriter = appComponent.chordLevelWriter.get() as ChordLevelWriter
@@ -400,7 +400,7 @@ class SwitchingProvider2(
                 // ChordLevelRepositoryImpl is built per call from appComponent's chord level
                 // writer and a new ChordLevelRemoteDataSource over its Apollo manager.
                 val resourceProvider = factory.getCurrentPlayableTaskInteractor()
-                ChordLevelSelectorViewModel(dispatcher, chordLevelRepo, resourceProvider)
+                ChordLevelViewModel(dispatcher, chordLevelRepo, resourceProvider)
             }
 
             8 -> {
@@ -1179,7 +1179,7 @@ class SwitchingProvider2(
                 val goalRepo1 = appComponent.goalRepository.get() as GoalRepositoryImpl
                 val syncSkillsAndGoals =
                     SyncSkillsAndGoalsInteractor(dispatcher, userMarker1, instrumentSkillRepo1, goalRepo1)
-                OnboardingSkillsAndGoalsViewModel(
+                OnboardingSkillAndGoalsViewModel(
                     dispatcher,
                     instrumentSkillRepo,
                     userMarker,
@@ -1884,7 +1884,7 @@ class SwitchingProvider2(
                 val dispatcher = P_2.c
                 NotNullChecks.checkNotNull(dispatcher)
                 val authManager = factory.authManager.get() as AuthManagerImpl
-                UserSignViewModel(dispatcher, authManager)
+                UserSignDialogViewModel(dispatcher, authManager)
             }
 
             71 -> {

@@ -23,7 +23,7 @@ public final class OnboardingSkillsFinishClickListener implements View.OnClickLi
         boolean condition = SystemClock.elapsedRealtime() - PermissionHelper.lastCheckTime >= 500;
         PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime();
         if (condition) {
-            OnboardingSkillsAndGoalsViewModel viewModel = (OnboardingSkillsAndGoalsViewModel) this.fragment.viewModelDelegate.getValue();
+            OnboardingSkillAndGoalsViewModel viewModel = (OnboardingSkillAndGoalsViewModel) this.fragment.viewModelDelegate.getValue();
             // Sync is started before the finish coroutine is launched.
             viewModel.syncSkillsAndGoalsInteractor.execute();
             F_2.f(q_2.m(viewModel), null, null, new OnboardingSkillAndGoalsViewModel$finishOnboarding$1(viewModel, null), 3);
