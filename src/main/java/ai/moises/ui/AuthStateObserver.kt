@@ -14,20 +14,20 @@ internal class AuthStateObserver(private val activity: MainActivity) : Lambda<Un
         if (authState == AuthStateLoading) {
             activity.showLoadingFragment()
         } else if (authState is AuthStateSignIn) {
-            activity.removeLoadingFragment()
+            activity.hideLoadingScreen()
         } else if (authState is AuthStateFailure) {
             activity.onAuthFailed(authState.exception)
         } else if (authState == AuthCanceled.CANCELED) {
             // The strategy is reset before its reference is cleared, because after clearing it can
             // no longer be reached.
-            activity.removeLoadingFragment()
+            activity.hideLoadingScreen()
             val authManager = activity.mainViewModel.authManager
             // Reset the pending auth strategy and drop the reference to it
             authManager.authStrategyReference?.get()?.reset()
             authManager.authStrategyReference?.clear()
             authManager.authState.m(null, AuthCanceled.SIGNED_OUT)
         } else {
-            activity.removeLoadingFragment()
+            activity.hideLoadingScreen()
         }
     }
 }

@@ -111,7 +111,7 @@ internal class DeepLinkResultListener(private val activity: MainActivity) : Lamb
                 }
                 // Show the playlists tab
                 8 -> {
-                    val tabNavigationFragment = activity.tabNavigationFragment
+                    val tabNavigationFragment = activity.findTabNavigationFragment()
                     if (tabNavigationFragment != null) {
                         tabNavigationFragment.selectTab(TabNavigationFragment.TabItem.PLAYLISTS)
                         tabNavigationFragment.mainNavigationHostViewModelLazy.value.currentPage.i(MainNavigationHostPage.TabNavigation)
@@ -120,7 +120,7 @@ internal class DeepLinkResultListener(private val activity: MainActivity) : Lamb
                         if (activity.supportFragmentManager.F() > 0) {
                             activity.supportFragmentManager.S(1, null)
                         }
-                        activity.clearBackStack()
+                        activity.clearFragmentBackStack()
                     }
                 }
                 else -> {

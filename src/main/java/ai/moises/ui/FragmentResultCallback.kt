@@ -52,10 +52,10 @@ internal class FragmentResultCallback(
                         )
                     }
 
-                    activity.showFragment(
+                    activity.replaceFragment(
                         fragment = fragment,
                         tag = "ai.moises.ui.onboarding.WelcomeOnboardingFragment",
-                        addToBackStack = false
+                        force = false
                     )
                 }
             }

@@ -11,7 +11,7 @@ internal class JoinPlaylistDeeplinkAction(
 ): Function1<AuthResultListener, Unit> {
     override fun invoke(safeHandler: AuthResultListener) {
         // Back stack is cleared and recorder stopped even when the join dialog is already showing.
-        activity.clearBackStack()
+        activity.clearFragmentBackStack()
         activity.mainViewModel.stopRecorder()
 
         val fm = safeHandler.supportFragmentManager

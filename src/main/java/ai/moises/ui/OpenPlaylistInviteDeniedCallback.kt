@@ -16,7 +16,7 @@ internal class OpenPlaylistInviteDeniedCallback(
      * showing.
      */
     override fun invoke(listener: AuthResultListener) {
-        activity.clearBackStack()
+        activity.clearFragmentBackStack()
         val fragmentManager = listener.supportFragmentManager
 
         // Checking by tag keeps repeated denials from stacking dialogs.

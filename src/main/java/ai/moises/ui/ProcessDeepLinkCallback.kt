@@ -15,7 +15,7 @@ internal class ProcessDeepLinkCallback(
      * are.
      */
     override fun invoke(listener: AuthResultListener) {
-        activity.processDeepLink(
+        activity.processDataUri(
             Uri.parse(deepLink),
             deepLinkSource
         )

@@ -20,10 +20,10 @@ internal class SelectTrackToUrl(private val activity: MainActivity,
             supportFragmentManager.T()
         }
         // The back stack is cleared before the import screen is pushed.
-        activity.clearBackStack()
+        activity.clearFragmentBackStack()
         val importUrlFragment = ImportUrlFragment.newInstance(url, uploadSource)
         activity.navigateToFragment(importUrlFragment, "ImportURLFragment")
-        val tabNavigationFragment = activity.tabNavigationFragment
+        val tabNavigationFragment = activity.findTabNavigationFragment()
         // Without a tab navigation fragment, the import screen still opens but no tab is selected.
         if (tabNavigationFragment != null) {
             tabNavigationFragment.selectTab(TabNavigationFragment.TabItem.HOME)

@@ -26,7 +26,7 @@ internal class SelectTracksToFile(private val activity: MainActivity,
         } else if (supportFragmentManager.findFragmentByTag("ai.moises.ui.search.UploadTrackFragment") != null) {
             supportFragmentManager.T()
         }
-        activity.clearBackStack()
+        activity.clearFragmentBackStack()
         // The cast requires the interactor to be the Impl class and throws otherwise. When the
         // feature is off, select-tracks opens with recording marked false.
         if ((activity.mainViewModel.defaultSeparationOptionInteractor as DefaultSeparationOptionInteractorImpl).defaultSeparationFeatureAvailable.value) {
@@ -39,7 +39,7 @@ internal class SelectTracksToFile(private val activity: MainActivity,
             selectTracksFragment.e0(bundleOf("arg_local_file" to file, "arg_upload_source" to uploadSource, "arg_playlist_id" to null, "arg_is_record" to false))
             activity.navigateToFragment(selectTracksFragment, "ai.moises.SelectTracksFragment")
         }
-        val tabNavigationFragment = activity.tabNavigationFragment
+        val tabNavigationFragment = activity.findTabNavigationFragment()
         // Without a tab navigation fragment, the Home tab is not selected.
         if (tabNavigationFragment != null) {
             tabNavigationFragment.selectTab(TabNavigationFragment.TabItem.HOME)

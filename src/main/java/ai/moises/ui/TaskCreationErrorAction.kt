@@ -17,7 +17,7 @@ internal class TaskCreationErrorAction(
                 activity.showNoConnectionError()
             }
             is CreateTaskException.MaxSimultaneousTaskException -> {
-                activity.showBanner(R.string.banner_max_tasks_reached)
+                activity.showMessage(R.string.banner_max_tasks_reached)
             }
             is CreateTaskException.UploadUnavailableException -> {
                 // Concurrent-task dialog: the yes button sets no click action here.

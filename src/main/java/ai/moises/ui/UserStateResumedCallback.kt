@@ -7,6 +7,6 @@ import base.AuthResultListener
  */
 class UserStateResumedCallback(private val activity: MainActivity) : (AuthResultListener) -> Unit {
     override fun invoke(authResultListener: AuthResultListener) {
-        activity.removeLoadingFragment()
+        activity.hideLoadingScreen()
     }
 }

@@ -312,7 +312,7 @@ class HomeFragment : HiltFragmentBase(8), InjectableFragment, SelectTracksViewMo
                         val startPosition = RectF(searchBar.visibleRectOnScreen(false))
                         val searchFragment: Fragment = SearchFragment()
                         searchFragment.arguments = bundleOf("ARG_START_POSITION" to startPosition)
-                        mainActivity.addFragment(searchFragment, "ai.moises.ui.searchtask.SearchFragment", null)
+                        mainActivity.navigateToFragment(searchFragment, "ai.moises.ui.searchtask.SearchFragment", null)
                     }
                 }
             }

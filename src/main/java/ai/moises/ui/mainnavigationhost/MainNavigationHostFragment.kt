@@ -120,7 +120,7 @@ class MainNavigationHostFragment : Fragment(), InjectableFragment {
         onError: () -> Unit,
         onSuccess: () -> Unit
     ) {
-        (activity as? MainActivity)?.clearBackStack()
+        (activity as? MainActivity)?.clearFragmentBackStack()
 
         val result = viewModel.validateUpload()
         // The result is handled only once resumed, so error handling and navigation never run
