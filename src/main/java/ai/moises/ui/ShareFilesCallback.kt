@@ -1,15 +1,15 @@
 package ai.moises.ui
 
+import ai.moises.extension.doWhenActivityResumed
 import ai.moises.extension.shareAudioFiles
-import base.AuthResultListener
+import ai.moises.utils.onsharefilesdispatcher.ShareFilesDispatcherBase
 
-internal class ShareFilesCallback(
-    private val activity: MainActivity,
-    private val filesPaths: Array<out String>
-) : (AuthResultListener) -> Unit {
-
-    override fun invoke(listener: AuthResultListener) {
-        // Spreads the paths as varargs. An empty array passes no files.
-        activity.shareAudioFiles(*filesPaths)
+class ShareFilesCallback(val activity: MainActivity) : ShareFilesDispatcherBase() {
+    fun onShareFiles(vararg filesPaths: String) {
+        activity.doWhenActivityResumed {
+            // Spreads the paths as varargs once the activity has resumed. An empty array passes
+            // no files.
+            shareAudioFiles(*filesPaths)
+        }
     }
 }

@@ -1,12 +1,16 @@
 package ai.moises.ui
 
-import ai.moises.extension.doWhenResumed
+import ai.moises.extension.doWhenActivityResumed
+import java.lang.ref.WeakReference
+import res.ResourceDrawables
+import ai.moises.ui.common.banner.BannerFactory
+import ai.moises.extension.updateMargin
 import ai.moises.ui.common.bottomnotification.BottomNotificationDismissListener
 import android.text.Spannable
 import base.AuthResultListener
 
 /**
- * Carries every banner argument unchanged into ShowBannerOnResume. Nullable fields stay null, and
+ * Shows a banner with these arguments when the activity is resumed. Nullable fields stay null, and
  * duration, priority and bannerStyle are not checked here.
  */
 internal class ShowBannerCallback(
@@ -23,21 +27,46 @@ internal class ShowBannerCallback(
 ) : (AuthResultListener) -> Unit {
 
     override fun invoke(listener: AuthResultListener) {
-        // Hands the banner to doWhenResumed rather than showing it directly. Each invoke builds a
-        // fresh ShowBannerOnResume.
-        activity.doWhenResumed(
-            ShowBannerOnResume(
-                activity,
+        // The banner is built once the activity is resumed; a banner of equal or higher priority
+        // that is already showing wins.
+        activity.doWhenActivityResumed {
+            activity.activityReference?.let { weakRef ->
+                weakRef.get()?.apply {
+                    val drawableState = this.state
+                    // An equal or higher priority banner already showing wins, and the new one is
+                    // dropped. For example, current 2 and new 2 drops the new one, while current 1 and
+                    // new 2 replaces the current one.
+                    if (drawableState >= this@ShowBannerCallback.priority) return@doWhenActivityResumed
+                    if (drawableState < this@ShowBannerCallback.priority) {
+                        // The old timer's timeout runs and the field is cleared before dismissing, so
+                        // the replaced banner no longer holds it.
+                        this.autoDismissTimer?.onTimeout()
+                        this.autoDismissTimer = null
+                        dismiss()
+                    }
+                }
+            }
+
+            val directionsNavigationItemHeight = activity.navigationOffset
+            // The container's bottom margin is set to the navigation offset before the banner is built
+            // inside it.
+            activity.viewBinding.bannerContainer.updateMargin(bottom = directionsNavigationItemHeight)
+            val parent = activity.viewBinding.bannerContainer
+            val bannerView = BannerFactory.createBannerView(
+                parent,
                 title,
                 description,
                 spannableDescription,
-                bottomNotificationListener,
-                duration,
                 bannerStyle,
                 actionText,
-                priority,
-                icon,
+                icon?.let { ResourceDrawables.getDrawable(resources, it, null) }
             )
-        )
+            val banner = BannerFactory.createBanner(parent, bannerView, bottomNotificationListener, duration, priority)
+            // Only a weak reference is kept. A collected banner counts as no current banner, so the
+            // priority check is skipped.
+            activity.activityReference = WeakReference(banner)
+            banner.autoDismissTimer = BannerCloseAction(this, activity)
+            banner.show()
+        }
     }
 }

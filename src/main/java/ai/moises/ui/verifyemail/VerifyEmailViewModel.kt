@@ -2,13 +2,12 @@ package ai.moises.ui.verifyemail
 
 import ai.moises.data.model.User
 import ai.moises.data.repository.userrepository.UserMarker
-import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-class VerifyEmailViewModel @ViewModelInject constructor(
+class VerifyEmailViewModel(
         private val userRepository: UserMarker,
 ) : ViewModel() {
     val updates = MutableLiveData<User?>()
@@ -21,6 +20,14 @@ class VerifyEmailViewModel @ViewModelInject constructor(
             updates.value = it
         }
     }
+    /**
+     * ViewModel init runs once per instance, so the validation check is not restarted when the
+     * fragment's view is recreated.
+     */
+    init {
+        reloadUser()
+    }
+
     /**
      * Each call launches a separate check.
      */
