@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 
 internal object DialogHelper {
     fun showTryAgainDialog(
-        context: Qb.j_2,
+        context: Context,
         fragmentManager: FragmentManager,
         onTryAgain: ((Any?) -> Unit)?,
         onCancelTryAgain: ((Any?) -> Unit)?,

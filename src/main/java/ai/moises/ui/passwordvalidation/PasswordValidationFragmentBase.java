@@ -1,6 +1,5 @@
 package ai.moises.ui.passwordvalidation;
 
-import Qb.j_2;
 
 import ai.moises.ui.common.ThemedDialogFragment;
 
@@ -11,34 +10,38 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import kb.q_2;
 
-import app.inappmessaging.l;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Shared base for the password dialog. Both attach entry points below run the component lookup
  * once, guarded by injected.
  */
-public abstract class PasswordValidationFragmentBase extends ThemedDialogFragment implements Sb.b_2 {
+public abstract class PasswordValidationFragmentBase extends ThemedDialogFragment implements GeneratedComponentManagerHolder {
 
-    public j_2 contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean contextWrapperSet;
 
-    public volatile Qb.f componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     public boolean injected = false;
 
     @Override
-    public final void E(Activity activity) {
-        O = true;
-        j_2 contextWrapper = this.contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.contextWrapper;
         // Passes only when no wrapper exists yet or the existing wrapper maps back to this same
         // activity.
-        l.h(
-                contextWrapper == null || Qb.f.c(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         ensureContextWrapper();
@@ -46,19 +49,19 @@ public abstract class PasswordValidationFragmentBase extends ThemedDialogFragmen
         // other skips it.
         if (!injected) {
             injected = true;
-            PasswordValidationComponent component = (PasswordValidationComponent) b();
+            PasswordValidationComponent component = (PasswordValidationComponent) generatedComponent();
             PasswordValidationDialogFragment fragment = (PasswordValidationDialogFragment) this;
             component.getClass();
         }
     }
 
     @Override
-    public final void F(Context context) {
-        super.F(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            PasswordValidationComponent component = (PasswordValidationComponent) b();
+            PasswordValidationComponent component = (PasswordValidationComponent) generatedComponent();
             PasswordValidationDialogFragment fragment = (PasswordValidationDialogFragment) this;
             component.getClass();
         }
@@ -66,16 +69,16 @@ public abstract class PasswordValidationFragmentBase extends ThemedDialogFragmen
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new j_2(super.o(), this);
-            contextWrapperSet = q_2.C(super.o());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapperSet = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context o() {
+    public final Context getContext() {
         // Returns null only while no wrapper can exist. Once contextWrapperSet is true, the
-        // wrapper is returned even if super.o() is null.
-        if (super.o() == null && !contextWrapperSet) {
+        // wrapper is returned even if super.getContext() is null.
+        if (super.getContext() == null && !contextWrapperSet) {
             return null;
         }
         ensureContextWrapper();
@@ -83,30 +86,34 @@ public abstract class PasswordValidationFragmentBase extends ThemedDialogFragmen
     }
 
     @Override
-    public final LayoutInflater L(Bundle bundle) {
-        // Callers get a clone whose context is a j_2 around this fragment, not the parent
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        // Callers get a clone whose context is a Hilt wrapper around this fragment, not the parent
         // inflater.
-        LayoutInflater inflater = super.L(bundle);
-        return inflater.cloneInContext(new j_2(inflater, this));
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object b() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. Because componentManager is volatile, other threads see a fully
         // built instance and only one is ever created.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new Qb.f(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager;
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return L2.c_2
-                .m(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }
