@@ -26,7 +26,7 @@ import ai.moises.utils.ConnectivityError
 import ai.moises.utils.WebViewLauncher
 import ai.moises.utils.onfeatureannouncementdeeplinkdispatcher.DeepLinkSource
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.P_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Lambda
 
@@ -62,7 +62,7 @@ internal class DeepLinkResultListener(private val activity: MainActivity) : Lamb
                     if (taskId != null) {
                         val mainViewModel = activity.mainViewModel
                         // The task is loaded inside the view model's scope, not here.
-                        mainViewModel.viewModelScope.launch(P_2.c, block = OpenLoadingTask(mainViewModel, taskId, null))
+                        mainViewModel.viewModelScope.launch(Dispatchers.IO, block = OpenLoadingTask(mainViewModel, taskId, null))
                     }
                 }
                 // Open the paywall

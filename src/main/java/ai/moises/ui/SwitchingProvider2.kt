@@ -4,7 +4,7 @@ import android.app.Application
 import calladapter.RepositoryCallAdapter
 import capotracker.CapoTracker
 import changetracker.ChangeInteractionTracker
-import checks.NotNullChecks
+import dagger.internal.Preconditions
 import dagger.internal.Provider
 import app.util.ChordLevelItemBinding
 import app.util.MultiDispatch
@@ -12,7 +12,7 @@ import app.util.TaggedHolder
 import cyleno.DeletePlaylistsInteractor
 import featureflags.FeatureConfigReader
 import app.helpers.AppUtils
-import kotlinx.coroutines.P_2
+import kotlinx.coroutines.Dispatchers
 import mappers.PlaylistProcessor
 import jalletec.MixerFeatureTracker
 import playbacktracker.PlaybackControlsTracker
@@ -282,11 +282,11 @@ class SwitchingProvider2(
                 // InMemoryUploadCreator each make their own getUploadRepository() call on
                 // appComponent, and both take 1 as their second argument. Branch 55 builds the
                 // same graph, so the two should change together.
-                val dispatcher = P_2.c
-                // The dispatcher goes through NotNullChecks.checkNotNull before any constructor
-                // below receives it. Every branch that reads P_2.c does this before first use, and
+                val dispatcher = Dispatchers.IO
+                // The dispatcher goes through Preconditions.checkNotNullFromProvides before any constructor
+                // below receives it. Every branch that reads Dispatchers.IO does this before first use, and
                 // a new branch reading it should keep that order.
-                NotNullChecks.checkNotNull(dispatcher)
+                Preconditions.checkNotNullFromProvides(dispatcher)
                 val appComponent = interactorComponent.appComponent
                 val resources = appComponent.getUploadResourceProvider()
                 val uploadRepo = appComponent.uploadRepository()
@@ -310,7 +310,7 @@ class SwitchingProvider2(
             6 -> {
                 // ChangeSeparationOptionViewModel gets the dispatcher from
                 // DefaultProviders.dispatcherProvider().
-                // DownloadCurrentOperationTracksInteractorImpl gets P_2.c. These are two separate
+                // DownloadCurrentOperationTracksInteractorImpl gets Dispatchers.IO. These are two separate
                 // sources.
                 val dispatcher = DefaultProviders.dispatcherProvider()
                 val userMarker = ComponentFactory.userRepositoryProviderOf(factory).get() as UserMarker
@@ -333,8 +333,8 @@ class SwitchingProvider2(
                 val fairUsageUrl = GetFairUsageFormUrlInteractorImpl(userMarker2)
                 val currentTaskInteractor1 = factory.getCurrentPlayableTaskInteractor()
                 val ioScope = ComponentFactory.ioCoroutineScope()
-                val dispatcher2 = P_2.c
-                NotNullChecks.checkNotNull(dispatcher2)
+                val dispatcher2 = Dispatchers.IO
+                Preconditions.checkNotNullFromProvides(dispatcher2)
                 val trackRepo =
                     factory.trackRepositoryProvider.get() as ai.moises.data.repository.trackrepository.TrackRepositoryImpl
                 val isOperationCached = factory.getIsOperationCachedInteractor()
@@ -453,7 +453,7 @@ class SwitchingProvider2(
             14 -> {
                 val application: Application =
                     AppUtils.findApplication(factory.applicationContextModule.mainApplication as MainApplication)
-                NotNullChecks.checkNotNull(application)
+                Preconditions.checkNotNullFromProvides(application)
                 DeleteAccountReasonViewModel(application)
             }
 
@@ -467,8 +467,8 @@ class SwitchingProvider2(
                     factory.playlistRepositoryProvider.get() as PlaylistRepositoryContract
                 val taskMarker =
                     factory.taskRepositoryProvider.get() as TaskMarker
-                val dispatcher = P_2.c
-                NotNullChecks.checkNotNull(dispatcher)
+                val dispatcher = Dispatchers.IO
+                Preconditions.checkNotNullFromProvides(dispatcher)
                 val playlistRepo1 =
                     factory.playlistRepositoryProvider.get() as PlaylistRepositoryContract
                 val taskMarker1 =
@@ -480,15 +480,15 @@ class SwitchingProvider2(
                     PlaylistEditInteractorImpl(playlistRepo, taskMarker, updatePlaylist)
                 val editTracker = factory.editPlaylistTracker.get() as EditPlaylistTrackerImpl
                 // The view model gets dispatcherProvider() output, while UpdatePlaylistInteractor
-                // above got P_2.c.
+                // above got Dispatchers.IO.
                 val dispatcher3 = DefaultProviders.dispatcherProvider()
                 EditPlaylistViewModel(playlistEdit, editTracker, dispatcher3)
             }
 
             17 -> {
                 val ioScope = ComponentFactory.ioCoroutineScope()
-                val dispatcher = P_2.c
-                NotNullChecks.checkNotNull(dispatcher)
+                val dispatcher = Dispatchers.IO
+                Preconditions.checkNotNullFromProvides(dispatcher)
                 val taskMarker = factory.taskRepositoryProvider.get() as TaskMarker
                 val playlistRepo =
                     factory.playlistRepositoryProvider.get() as PlaylistRepositoryContract
@@ -511,13 +511,13 @@ class SwitchingProvider2(
             }
 
             18 -> {
-                val dispatcher = P_2.c
-                NotNullChecks.checkNotNull(dispatcher)
+                val dispatcher = Dispatchers.IO
+                Preconditions.checkNotNullFromProvides(dispatcher)
                 val authManager = factory.authManager.get() as AuthManagerImpl
                 // Cast the same way as in branches 14 and 44, but handed on directly rather than
                 // through AppUtils.findApplication.
                 val application = factory.applicationContextModule.mainApplication as MainApplication
-                NotNullChecks.checkNotNull(application)
+                Preconditions.checkNotNullFromProvides(application)
                 // A new AppSharedPreferences instance is built per call from the application and
                 // 1.
                 val appSharedPreferences =
@@ -582,12 +582,12 @@ class SwitchingProvider2(
             }
 
             25 -> {
-                val dispatcher = P_2.c
-                NotNullChecks.checkNotNull(dispatcher)
+                val dispatcher = Dispatchers.IO
+                Preconditions.checkNotNullFromProvides(dispatcher)
                 val userMarker =
                     factory.userRepositoryProvider.get() as ai.moises.data.repository.userrepository.UserMarker
                 val userStore = factory.userStore.get() as UserStore
-                // The first interactor HomeViewModel receives is built per call from P_2.c, a user
+                // The first interactor HomeViewModel receives is built per call from Dispatchers.IO, a user
                 // repository and a user store.
                 val isFreeUserFirstSong =
                     IsFreeUserAndPlayedTheFirstSongInteractorImpl(dispatcher, userMarker, userStore)
@@ -625,8 +625,8 @@ class SwitchingProvider2(
                     factory.getUserOfferingInteractor.get() as ai.moises.domain.interactor.getuserofferinginteractor.UserOfferingMarker
                 val featureAnnouncement =
                     factory.getFeatureAnnouncementInteractor.get() as GetFeatureAnnouncementInteractor
-                val dispatcher2 = P_2.c
-                NotNullChecks.checkNotNull(dispatcher2)
+                val dispatcher2 = Dispatchers.IO
+                Preconditions.checkNotNullFromProvides(dispatcher2)
                 val remoteConfig2 = RemoteConfigFlags.instance
                 val uiUtils = androidx.lifecycle.u0(23)
                 val userMarker5 =
@@ -634,10 +634,10 @@ class SwitchingProvider2(
                 val userStore3 = factory.userStore.get() as UserStore
                 val bannerFactory = AppSupport(22)
                 val featureConfigAsync = factory.getFeatureConfigAsyncInteractor()
-                NotNullChecks.checkNotNull(dispatcher2)
+                Preconditions.checkNotNullFromProvides(dispatcher2)
                 val playlistsProvider = factory.getPlaylistsProviderForNotifications()
                 // The jam session interactor and BannersPriorityInteractor both take dispatcher2,
-                // read from P_2.c after its own null check.
+                // read from Dispatchers.IO after its own null check.
                 val jamSession = GetJamSessionSetlistInteractor(dispatcher2, playlistsProvider)
                 val shouldShowJamSession = GetShouldShowJamSessionBannerInteractor(
                     userMarker5,
@@ -740,8 +740,8 @@ class SwitchingProvider2(
             }
 
             27 -> {
-                val dispatcher = P_2.c
-                NotNullChecks.checkNotNull(dispatcher)
+                val dispatcher = Dispatchers.IO
+                Preconditions.checkNotNullFromProvides(dispatcher)
                 val lyricsLanguages =
                     factory.getLyricsLanguagesInteractor.get() as GetLyricsLanguagesInteractorImpl
                 LanguageViewModel(dispatcher, lyricsLanguages)
@@ -760,8 +760,8 @@ class SwitchingProvider2(
             }
 
             30 -> {
-                val dispatcher = P_2.c
-                NotNullChecks.checkNotNull(dispatcher)
+                val dispatcher = Dispatchers.IO
+                Preconditions.checkNotNullFromProvides(dispatcher)
                 val playerSettings =
                     factory.playerSettingsMarker.get() as ai.moises.data.repository.playersettings.PlayerSettingsMarker
                 val userMarker = factory.userRepositoryProvider.get() as UserMarker
@@ -816,7 +816,7 @@ class SwitchingProvider2(
                 val chordLevelItem = ChordLevelItemBinding(resourceProvider, null)
                 val resourceProvider2 = setlistsFactory.switchingProvider.component.resourceProvider()
                 val taggedHolder = TaggedHolder(resourceProvider2, chordLevelItem)
-                NotNullChecks.checkNotNull(dispatcher)
+                Preconditions.checkNotNullFromProvides(dispatcher)
                 val groupInviteComponent =
                     groupInviteFactory.switchingProvider.component
                 val groupRepo =
@@ -827,7 +827,7 @@ class SwitchingProvider2(
                     groupInviteComponent.getResourceProvider()
                 // First link above the tagged holder. Its group repository, user repository and
                 // resource provider all come from groupInviteFactory's component, while the
-                // dispatcher is this branch's P_2.c.
+                // dispatcher is this branch's Dispatchers.IO.
                 val groupInviteProcessor =
                     GroupInviteDeepLinkProcessor(
                         dispatcher,
@@ -982,7 +982,7 @@ class SwitchingProvider2(
                 val releaseHolder = androidx.lifecycle.u0(25)
                 val refreshUnread =
                     ComponentFactory.refreshUnreadNotificationInteractor(factory)
-                NotNullChecks.checkNotNull(dispatcher)
+                Preconditions.checkNotNullFromProvides(dispatcher)
                 val playlistsProvider2 =
                     factory.getPlaylistsProviderForNotifications()
                 val jamSession2 = GetJamSessionSetlistInteractor(dispatcher, playlistsProvider2)
@@ -1067,8 +1067,8 @@ class SwitchingProvider2(
             }
 
             31 -> {
-                val dispatcher = P_2.c
-                NotNullChecks.checkNotNull(dispatcher)
+                val dispatcher = Dispatchers.IO
+                Preconditions.checkNotNullFromProvides(dispatcher)
                 val userMarker = factory.userRepositoryProvider.get() as UserMarker
                 val userMarker1 = factory.userRepositoryProvider.get() as UserMarker
                 val createTaskValidation = CreateTaskValidation()
@@ -1077,8 +1077,8 @@ class SwitchingProvider2(
             }
 
             32 -> {
-                val dispatcher = P_2.c
-                NotNullChecks.checkNotNull(dispatcher)
+                val dispatcher = Dispatchers.IO
+                Preconditions.checkNotNullFromProvides(dispatcher)
                 val mixerRepo =
                     factory.mixerRepositoryProvider.get() as ai.moises.data.repository.mixerrepository.MixerRepositoryCallbacks
                 val userMarker = factory.userRepositoryProvider.get() as UserMarker
@@ -1086,11 +1086,11 @@ class SwitchingProvider2(
                 // and the view model takes both: this one at position 4.
                 val mixerCoroutine = ComponentFactory.moisesMixerOperator(factory)
                 val mixerFeatureTracker = factory.mixerFeatureTrackerProvider.get() as MixerFeatureTracker
-                NotNullChecks.checkNotNull(dispatcher)
+                Preconditions.checkNotNullFromProvides(dispatcher)
                 val userMarker1 = factory.userRepositoryProvider.get() as UserMarker
                 val resourceProvider = factory.getCurrentPlayableTaskInteractor()
                 val featureConfigAsync = factory.getFeatureConfigAsyncInteractor()
-                // Same wiring as in branch 38. Both take P_2.c, a user repository, the current
+                // Same wiring as in branch 38. Both take Dispatchers.IO, a user repository, the current
                 // playable task interactor and the async feature config.
                 val premiumAccess = GetHasPremiumAccessToWheelMixerControllersInteractorImpl(
                     dispatcher,
@@ -1152,8 +1152,8 @@ class SwitchingProvider2(
             }
 
             35 -> {
-                val dispatcher = P_2.c
-                NotNullChecks.checkNotNull(dispatcher)
+                val dispatcher = Dispatchers.IO
+                Preconditions.checkNotNullFromProvides(dispatcher)
                 // Only branches 35, 73 and 74 use contextProvider. Each call to get() asks it for
                 // a video player again.
                 val videoPlayer = VideoPlayerComponent.createVideoPlayer(videoPlayerComponent)
@@ -1161,8 +1161,8 @@ class SwitchingProvider2(
             }
 
             36 -> {
-                val dispatcher = P_2.c
-                NotNullChecks.checkNotNull(dispatcher)
+                val dispatcher = Dispatchers.IO
+                Preconditions.checkNotNullFromProvides(dispatcher)
                 val instrumentSkillRepo =
                     factory.instrumentSkillRepository.get() as InstrumentSkillRepositoryImpl
                 val userMarker =
@@ -1196,14 +1196,14 @@ class SwitchingProvider2(
             }
 
             38 -> {
-                val dispatcher = P_2.c
-                NotNullChecks.checkNotNull(dispatcher)
+                val dispatcher = Dispatchers.IO
+                Preconditions.checkNotNullFromProvides(dispatcher)
                 val mixerRepo =
                     factory.mixerRepositoryProvider.get() as MixerRepositoryCallbacks
                 val userMarker = factory.userRepositoryProvider.get() as UserMarker
                 val mixerOperator = factory.mixerOperatorProvider.get() as MixerOperator
                 val mixerFeatureTracker = factory.mixerFeatureTrackerProvider.get() as MixerFeatureTracker
-                NotNullChecks.checkNotNull(dispatcher)
+                Preconditions.checkNotNullFromProvides(dispatcher)
                 val userMarker1 = factory.userRepositoryProvider.get() as UserMarker
                 val resourceProvider = factory.getCurrentPlayableTaskInteractor()
                 val featureConfigAsync = factory.getFeatureConfigAsyncInteractor()
@@ -1251,8 +1251,8 @@ class SwitchingProvider2(
                     factory.playlistRepositoryProvider.get() as PlaylistRepositoryContract
                 val deletePlaylists =
                     factory.deletePlaylistsInteractor.get() as DeletePlaylistsInteractor
-                val dispatcher = P_2.c
-                NotNullChecks.checkNotNull(dispatcher)
+                val dispatcher = Dispatchers.IO
+                Preconditions.checkNotNullFromProvides(dispatcher)
                 val playlistsProvider = factory.getPlaylistsProviderForNotifications()
                 val taskListing = ComponentFactory.playlistTaskListInteractor(factory)
                 val playlistUnsubscriber =
@@ -1285,8 +1285,8 @@ class SwitchingProvider2(
                 val taskStatus =
                     GetTaskStatusInteractorImpl(trackRepo, currentTaskOperation)
                 val isTaskCached = factory.getIsTaskCachedInteractor()
-                val dispatcher = P_2.c
-                NotNullChecks.checkNotNull(dispatcher)
+                val dispatcher = Dispatchers.IO
+                Preconditions.checkNotNullFromProvides(dispatcher)
                 val playlistRepo1 =
                     factory.playlistRepositoryProvider.get() as PlaylistRepositoryContract
                 val taskMarker = factory.taskRepositoryProvider.get() as TaskMarker
@@ -1309,9 +1309,9 @@ class SwitchingProvider2(
                 // Same application lookup and check as in branch 14.
                 val application: Application =
                     AppUtils.findApplication(factory.applicationContextModule.mainApplication as MainApplication)
-                NotNullChecks.checkNotNull(application)
-                val dispatcher = P_2.c
-                NotNullChecks.checkNotNull(dispatcher)
+                Preconditions.checkNotNullFromProvides(application)
+                val dispatcher = Dispatchers.IO
+                Preconditions.checkNotNullFromProvides(dispatcher)
                 val userMarker =
                     factory.userRepositoryProvider.get() as UserMarker
                 val instrumentSkillRepo =
@@ -1365,8 +1365,8 @@ class SwitchingProvider2(
                 val taskOffload =
                     factory.taskOffloadInteractorProvider.get() as TaskOffloadInteractorImpl
                 val ioScope = ComponentFactory.ioCoroutineScope()
-                val dispatcher = P_2.c
-                NotNullChecks.checkNotNull(dispatcher)
+                val dispatcher = Dispatchers.IO
+                Preconditions.checkNotNullFromProvides(dispatcher)
                 val searchRepo1 = factory.searchRepository()
                 val trackRepo1 =
                     factory.trackRepositoryProvider.get() as TrackRepositoryImpl
@@ -1409,8 +1409,8 @@ class SwitchingProvider2(
             }
 
             49 -> {
-                val dispatcher = P_2.c
-                NotNullChecks.checkNotNull(dispatcher)
+                val dispatcher = Dispatchers.IO
+                Preconditions.checkNotNullFromProvides(dispatcher)
                 val authManager = factory.authManager.get() as AuthManagerImpl
                 val userStore = factory.userStore.get() as UserStore
                 SocialMediaSignViewModel(dispatcher, authManager, userStore)
@@ -1461,8 +1461,8 @@ class SwitchingProvider2(
             }
 
             53 -> {
-                val dispatcher = P_2.c
-                NotNullChecks.checkNotNull(dispatcher)
+                val dispatcher = Dispatchers.IO
+                Preconditions.checkNotNullFromProvides(dispatcher)
                 val userMarker =
                     factory.userRepositoryProvider.get() as UserMarker
                 val playlistRepo =
@@ -1545,8 +1545,8 @@ class SwitchingProvider2(
             }
 
             54 -> {
-                val dispatcher = P_2.c
-                NotNullChecks.checkNotNull(dispatcher)
+                val dispatcher = Dispatchers.IO
+                Preconditions.checkNotNullFromProvides(dispatcher)
                 val playerSettings =
                     factory.playerSettingsMarker.get() as PlayerSettingsMarker
                 val userMarker =
@@ -1578,7 +1578,7 @@ class SwitchingProvider2(
                     factory.sectionRepository.get() as SectionRepositoryImpl
                 val featureConfig1 = factory.featureConfigRepositoryProvider.get() as FeatureConfigSource
                 val playableTaskFlow = factory.getPlayableTaskFlowInteractor()
-                NotNullChecks.checkNotNull(dispatcher)
+                Preconditions.checkNotNullFromProvides(dispatcher)
                 // SyncSectionsInteractorImpl takes the dispatcher last, unlike most constructors
                 // in this class. Its repository and feature config are fetched separately from
                 // those given to the view model.
@@ -1625,8 +1625,8 @@ class SwitchingProvider2(
             }
 
             55 -> {
-                val dispatcher = P_2.c
-                NotNullChecks.checkNotNull(dispatcher)
+                val dispatcher = Dispatchers.IO
+                Preconditions.checkNotNullFromProvides(dispatcher)
                 val userMarker =
                     factory.userRepositoryProvider.get() as UserMarker
                 val taskListing = ComponentFactory.createTaskListingInteractor(factory)
@@ -1654,7 +1654,7 @@ class SwitchingProvider2(
                     ComponentFactory.refreshUnreadNotificationInteractor(factory)
                 val taskDataUpdate = factory.taskDataUpdateProvider.get() as TaskDataUpdate
                 val resourceProvider = factory.resourceProvider()
-                NotNullChecks.checkNotNull(dispatcher)
+                Preconditions.checkNotNullFromProvides(dispatcher)
                 val appComponent = interactorComponent.appComponent
                 val uploadResources = appComponent.getUploadResourceProvider()
                 val uploadRepo1 = appComponent.uploadRepository()
@@ -1881,8 +1881,8 @@ class SwitchingProvider2(
             }
 
             70 -> {
-                val dispatcher = P_2.c
-                NotNullChecks.checkNotNull(dispatcher)
+                val dispatcher = Dispatchers.IO
+                Preconditions.checkNotNullFromProvides(dispatcher)
                 val authManager = factory.authManager.get() as AuthManagerImpl
                 UserSignDialogViewModel(dispatcher, authManager)
             }
@@ -1903,15 +1903,15 @@ class SwitchingProvider2(
             }
 
             73 -> {
-                val dispatcher = P_2.c
-                NotNullChecks.checkNotNull(dispatcher)
+                val dispatcher = Dispatchers.IO
+                Preconditions.checkNotNullFromProvides(dispatcher)
                 val videoPlayer = VideoPlayerComponent.createVideoPlayer(videoPlayerComponent)
                 WelcomeNewViewModel(dispatcher, videoPlayer)
             }
 
             74 -> {
-                val dispatcher = P_2.c
-                NotNullChecks.checkNotNull(dispatcher)
+                val dispatcher = Dispatchers.IO
+                Preconditions.checkNotNullFromProvides(dispatcher)
                 val videoPlayer = VideoPlayerComponent.createVideoPlayer(videoPlayerComponent)
                 WelcomeViewModel(dispatcher, videoPlayer)
             }
