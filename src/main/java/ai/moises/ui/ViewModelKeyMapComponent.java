@@ -3,13 +3,22 @@ package ai.moises.ui;
 import ai.moises.auth.authstrategy.constants.AuthStrategyConstants;
 import ai.moises.ui.splashscreen.SplashScreenCallbacks;
 
-import bindings.ActivityEntryPoint;
-import bindings.HiltEntryPoint;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
 import com.google.common.collect.ImmutableMap;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Preconditions;
 import java.util.Map;
-import components.ActivityComponentType;
-import generated.GeneratedMarker;
 
 /**
  * Activity-level component that keeps the app component and the VideoPlayerComponent it was
