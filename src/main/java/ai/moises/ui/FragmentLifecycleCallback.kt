@@ -1,10 +1,13 @@
 package ai.moises.ui
 
+import android.content.Context
+import androidx.fragment.app.Fragment
+
 import androidx.fragment.app.FragmentManager
 
-class FragmentLifecycleCallback(val activity: MainActivity) : androidx.fragment.app.Q_2() {
+class FragmentLifecycleCallback(val activity: MainActivity) : FragmentManager.FragmentLifecycleCallbacks() {
 
-    override fun a(fm: FragmentManager, f: androidx.fragment.app.y_2, context: androidx.fragment.app.D) {
+    override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
         // The fragment's fully qualified class name is handed to newPaywallState.
         val name = f.javaClass.name
         activity.mainViewModel.newPaywallState.l(name)

@@ -33,7 +33,7 @@ import ai.moises.review.InAppReview
 import ai.moises.review.ReviewDialog
 import ai.moises.service.PlayerService
 import ai.moises.ui.common.ScreenBlocker
-import ai.moises.ui.common.banner.BannerCallbackCancellable
+import ai.moises.ui.common.banner.NotificationBannerCancellable
 import ai.moises.ui.common.banner.NotificationBannerManager
 import ai.moises.ui.home.HomeFragment
 import ai.moises.ui.loading.LoadingFragment
@@ -191,7 +191,7 @@ class MainActivity : BaseActivity() {
 
         // Listeners.
         NotificationBannerManager.callbacks.addLast(notificationBannerCallback)
-        notificationBannerCallback.cancellables.add(BannerCallbackCancellable(notificationBannerCallback))
+        notificationBannerCallback.cancellables.add(NotificationBannerCancellable(notificationBannerCallback))
         OnExportStartedDispatcher.addListener(exportStartedCallback)
         OnShareFilesDispatcher.addListener(onShareFilesCallback)
         OnFeatureAnnouncementDeepLinkDispatcher.addListener(onDeepLinkCallback)
@@ -211,22 +211,22 @@ class MainActivity : BaseActivity() {
         // setup view model observers
         setupMainDestinationObserver()
         setupConnectivityState()
-        viewModel.currentUserLiveData.observe(this, MainActivityObserver(this, 0))
-        supportFragmentManager.addOnBackStackChangedListener(MainActivityBackStackListener(this))
+        viewModel.currentUserLiveData.observe(this, MainActivityLiveDataObserver(this, 0))
+        supportFragmentManager.addOnBackStackChangedListener(BackStackChangedListener(this))
         supportFragmentManager.setFragmentResultListener(
             "no_uploads_left_result",
             this,
-            NoUploadsLeftResultListener(this, 0)
+            FragmentResultReceiver(this, 0)
         )
         supportFragmentManager.setFragmentResultListener(
             "no_uploads_left_playlist_result",
             this,
-            NoUploadsLeftResultListener(this, 1)
+            FragmentResultReceiver(this, 1)
         )
         setupUserStateObserver()
         setupAuthStateObserver()
         // recursive = true also reports fragments in child fragment managers.
-        supportFragmentManager.registerFragmentLifecycleCallbacks(MainFragmentLifecycleCallbacks(this), true)
+        supportFragmentManager.registerFragmentLifecycleCallbacks(FragmentLifecycleCallback(this), true)
         setupDeepLinkResultListener()
         setupShowRequestNotificationObserver()
 
@@ -246,7 +246,7 @@ class MainActivity : BaseActivity() {
                 onboardingResultHandler(requestKey, result)
             }
         }
-        viewModel.onUploadTypeSelected.observeOnce(this, MainActivityObserver(this, 2))
+        viewModel.onUploadTypeSelected.observeOnce(this, MainActivityLiveDataObserver(this, 2))
         supportFragmentManager.addOnBackStackChangedListener(BackStackChangeListener(supportFragmentManager))
 
         // Check if app was opened from a deep link.
@@ -670,10 +670,10 @@ class MainActivity : BaseActivity() {
         // A missing user, or a null isLegacy, takes the non-legacy path.
         val isLegacyUser = viewModel.currentUserLiveData.value?.isLegacy == true
         if (isLegacyUser) {
-            viewModel.fairUsageFormUrl.observeOnce(this, MainActivityObserver(this, 1))
+            viewModel.fairUsageFormUrl.observeOnce(this, MainActivityLiveDataObserver(this, 1))
             viewModel.loadFairUsageFormUrl()
         } else {
-            viewModel.fairUsageUrlNotLegacy.observeOnce(this, PurchaseSourceObserver(this, purchaseSource))
+            viewModel.fairUsageUrlNotLegacy.observeOnce(this, UploadBlockedObserver(this, purchaseSource))
             AnalyticsManager.logEvent(PaywallHitEvent(purchaseSource, false))
         }
     }
