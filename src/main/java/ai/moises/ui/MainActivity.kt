@@ -34,6 +34,7 @@ import ai.moises.review.ReviewDialog
 import ai.moises.service.PlayerService
 import ai.moises.ui.common.ScreenBlocker
 import ai.moises.ui.common.banner.NotificationBannerCancellable
+import cancellation.Cancellable
 import ai.moises.ui.common.banner.NotificationBannerManager
 import ai.moises.ui.home.HomeFragment
 import ai.moises.ui.loading.LoadingFragment
@@ -191,7 +192,7 @@ class MainActivity : BaseActivity() {
 
         // Listeners.
         NotificationBannerManager.callbacks.addLast(notificationBannerCallback)
-        notificationBannerCallback.cancellables.add(NotificationBannerCancellable(notificationBannerCallback))
+        notificationBannerCallback.listeners.add(NotificationBannerCancellable(notificationBannerCallback))
         OnExportStartedDispatcher.addListener(exportStartedCallback)
         OnShareFilesDispatcher.addListener(onShareFilesCallback)
         OnFeatureAnnouncementDeepLinkDispatcher.addListener(onDeepLinkCallback)
@@ -267,7 +268,7 @@ class MainActivity : BaseActivity() {
         super.onPause()
         // Storage-fulfilled events are ignored while paused. onResume re-enables them through
         // checkBackStackActiveTab only when the right screen is on top.
-        onStorageFulfilledCallback.isEnabled = false
+        onStorageFulfilledCallback.isActive = false
         val player = viewModel.mixerOperator.mixerEngine.player
         val mixerManagement = AppFeatureConfig.MixerManagement
         // The audio engine follows background and foreground only when the MixerManagement flag is
@@ -295,7 +296,7 @@ class MainActivity : BaseActivity() {
 
     override fun onDestroy() {
         // Cancel pending banners while the callback is still reachable.
-        notificationBannerCallback.cancellables.takeIf { it.isNotEmpty() }?.forEach { it.cancel() }
+        notificationBannerCallback.listeners.takeIf { it.isNotEmpty() }?.forEach { (it as Cancellable).cancel() }
         viewModel.tempFile.value?.delete()
         viewModel.sharedFile.value = null
         viewModel.sharedUrl.value = null
@@ -687,7 +688,7 @@ class MainActivity : BaseActivity() {
         } else {
             (topFragment as? TabNavigationFragment)?.selectedTab == TabNavigationFragment.TabItem.HOME
         }
-        onStorageFulfilledCallback.isEnabled = isActive
+        onStorageFulfilledCallback.isActive = isActive
     }
 
     fun clearFragmentBackStack() {
