@@ -118,7 +118,10 @@ import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
-import componentmanager.ServiceBuilderEntryPoint
+import android.app.Service
+import dagger.hilt.android.components.ServiceComponent
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
+import dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint
 import entrypoint.SingletonEntryPoint
 import app.eventdata.EventRepository
 import holder.ValueHolder
@@ -149,7 +152,7 @@ class ComponentFactory(
     val applicationContextModule: ValueHolder,
     val appSupport: AppSupport
 ) : AnalyticsListener, AnalyticsTracker2, ApplicationEntryPoint, SingletonEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-    ServiceBuilderEntryPoint, InjectionEntryPoint {
+    ServiceComponentBuilderEntryPoint, InjectionEntryPoint {
     companion object {
         @JvmStatic
         fun getCurrentSongKeyInteractor(): GetCurrentSongKeyInteractorImpl {
@@ -454,6 +457,13 @@ class ComponentFactory(
         override fun savedStateHandleHolder(holder: SavedStateHandleHolder): ActivityRetainedComponentBuilder = this
 
         override fun build(): ActivityRetainedComponent = VideoPlayerComponent(this@ComponentFactory)
+    }
+
+    /** Builds the component of each started service (messaging, player, recorder). */
+    override fun serviceComponentBuilder(): ServiceComponentBuilder = object : ServiceComponentBuilder {
+        override fun service(service: Service): ServiceComponentBuilder = this
+
+        override fun build(): ServiceComponent = ServiceBinder(this@ComponentFactory)
     }
 
     /**
