@@ -122,10 +122,11 @@ import android.app.Service
 import dagger.hilt.android.components.ServiceComponent
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 import dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint
-import entrypoint.SingletonEntryPoint
+import dagger.hilt.components.SingletonComponent
 import app.eventdata.EventRepository
 import holder.ValueHolder
-import injection.InjectionEntryPoint
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.internal.GeneratedComponent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -151,8 +152,8 @@ import usertokenfactory.UserTokenInteractorFactory
 class ComponentFactory(
     val applicationContextModule: ValueHolder,
     val appSupport: AppSupport
-) : AnalyticsListener, AnalyticsTracker2, ApplicationEntryPoint, SingletonEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
-    ServiceComponentBuilderEntryPoint, InjectionEntryPoint {
+) : AnalyticsListener, AnalyticsTracker2, ApplicationEntryPoint, SingletonComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    ServiceComponentBuilderEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint, GeneratedComponent {
     companion object {
         @JvmStatic
         fun getCurrentSongKeyInteractor(): GetCurrentSongKeyInteractorImpl {
@@ -458,6 +459,9 @@ class ComponentFactory(
 
         override fun build(): ActivityRetainedComponent = VideoPlayerComponent(this@ComponentFactory)
     }
+
+    /** No binding disables Hilt's fix of Fragment.getContext(), so the fix stays on. */
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
     /** Builds the component of each started service (messaging, player, recorder). */
     override fun serviceComponentBuilder(): ServiceComponentBuilder = object : ServiceComponentBuilder {

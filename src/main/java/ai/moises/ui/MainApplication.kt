@@ -39,7 +39,7 @@ open class MainApplication : Application(),
         // call.
         if (!injected) {
             injected = true
-            val component = componentManager.generatedComponent() as ComponentFactory
+            val component = componentManager.generatedComponent() as ApplicationEntryPoint as ComponentFactory
             // Worker factories keyed by worker class name
             val workerFactories = ImmutableMap.of(
                 OPbUFqVZ.bOCRkGGIz, component.additionalWorkerFactoryProvider,
