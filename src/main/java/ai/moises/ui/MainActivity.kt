@@ -393,7 +393,7 @@ class MainActivity : BaseActivity() {
     }
 
     private fun setupUserStateObserver() {
-        viewModel.userState.observe(this) {
+        viewModel.currentUserState.observe(this) {
             hideLoadingScreen()
         }
     }
