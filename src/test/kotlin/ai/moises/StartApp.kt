@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import java.io.File
+import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,7 +33,8 @@ class StartApp {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>
             activity = Robolectric.buildActivity(type, intent).setup().get()
-            shadowOf(Looper.getMainLooper()).idle()
+            // The splash screen leaves after its timer (3 s, or 15 s on a first install) at the latest.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16))
             intent = shadowOf(activity).nextStartedActivity
         }
         val view = activity!!.window.decorView
