@@ -635,7 +635,7 @@ class SwitchingProvider2(
                 val bannerFactory = AppSupport(22)
                 val featureConfigAsync = factory.getFeatureConfigAsyncInteractor()
                 Preconditions.checkNotNullFromProvides(dispatcher2)
-                val playlistsProvider = factory.getPlaylistsProviderForNotifications()
+                val playlistsProvider = factory.jamSessionNotificationPlaylistProvider()
                 // The jam session interactor and BannersPriorityInteractor both take dispatcher2,
                 // read from Dispatchers.IO after its own null check.
                 val jamSession = GetJamSessionSetlistInteractor(dispatcher2, playlistsProvider)
@@ -690,7 +690,7 @@ class SwitchingProvider2(
                 val taskDeletion = factory.taskDeletionInteractor.get() as TaskDeletionInteractorImpl
                 val deletePlaylists =
                     factory.deletePlaylistsInteractor.get() as DeletePlaylistsInteractor
-                val playlistsProvider1 = factory.getPlaylistsProviderForNotifications()
+                val playlistsProvider1 = factory.jamSessionNotificationPlaylistProvider()
                 val userOffering2 =
                     factory.getUserOfferingInteractor.get() as UserOfferingMarker
                 val dayOneOffer = ComponentFactory.getDayOneOfferRemainingTime(
@@ -868,7 +868,7 @@ class SwitchingProvider2(
                 val userMarker4 =
                     setlistComponent.userRepository.get() as UserMarker
                 val getPlaylistForInvite = GetPlaylistForInviteInteractor(playlistMappers1, playlistRepo1, userMarker4)
-                val playlistsProvider = setlistComponent.getPlaylistsProviderForNotifications()
+                val playlistsProvider = setlistComponent.jamSessionNotificationPlaylistProvider()
                 // Wraps playlistDeepLink. GetPlaylistForInviteInteractor gets its own new
                 // PlaylistProcessor, separate from the one given to the playlist processor.
                 val setlistInvite = SetlistInviteDeeplinkProcessor(
@@ -984,7 +984,7 @@ class SwitchingProvider2(
                     ComponentFactory.refreshUnreadNotificationInteractor(factory)
                 Preconditions.checkNotNullFromProvides(dispatcher)
                 val playlistsProvider2 =
-                    factory.getPlaylistsProviderForNotifications()
+                    factory.jamSessionNotificationPlaylistProvider()
                 val jamSession2 = GetJamSessionSetlistInteractor(dispatcher, playlistsProvider2)
                 val recorderOperator =
                     factory.recorderOperator.get() as MoisesRecorderOperator
@@ -1000,7 +1000,7 @@ class SwitchingProvider2(
                 val enableEmail =
                     EnableEmailMarketingIfNeededInteractor(userStore3, userMarker9, userToken2)
                 val playlistsProvider3 =
-                    appComponent.getPlaylistsProviderForNotifications()
+                    appComponent.jamSessionNotificationPlaylistProvider()
                 val firstTasksPage = appComponent.getPlaylistFirstTasksPageInteractor()
                 val downloadPlayable2 =
                     appComponent.downloadPlayableTracksInteractor()
@@ -1253,7 +1253,7 @@ class SwitchingProvider2(
                     factory.deletePlaylistsInteractor.get() as DeletePlaylistsInteractor
                 val dispatcher = Dispatchers.IO
                 Preconditions.checkNotNullFromProvides(dispatcher)
-                val playlistsProvider = factory.getPlaylistsProviderForNotifications()
+                val playlistsProvider = factory.jamSessionNotificationPlaylistProvider()
                 val taskListing = ComponentFactory.playlistTaskListInteractor(factory)
                 val playlistUnsubscriber =
                     factory.playlistUnsubscriber.get() as PlaylistUnsubscriber
@@ -1643,10 +1643,10 @@ class SwitchingProvider2(
                 val taskMarker = factory.taskRepositoryProvider.get() as TaskMarker
                 val playlistsProvider = ComponentFactory.removeNonEditableSharedPlaylistsProvider(factory)
                 // playlistsProvider comes from createPlaylistsProvider and playlistsProvider1 from
-                // getPlaylistsProviderForNotifications. SongsListViewModel takes them at adjacent
+                // jamSessionNotificationPlaylistProvider. SongsListViewModel takes them at adjacent
                 // positions 11 and 12, so a swap would compile.
                 val playlistsProvider1 =
-                    factory.getPlaylistsProviderForNotifications()
+                    factory.jamSessionNotificationPlaylistProvider()
                 val playlistRepo1 =
                     interactorComponent.appComponent.playlistRepositoryProvider.get() as PlaylistRepositoryContract
                 val repositoryHolder = androidx.core.view.l(playlistRepo1)
@@ -1714,7 +1714,7 @@ class SwitchingProvider2(
             }
 
             57 -> {
-                val playlistsProvider = factory.getPlaylistsProviderForNotifications()
+                val playlistsProvider = factory.jamSessionNotificationPlaylistProvider()
                 val refreshUnread =
                     ComponentFactory.refreshUnreadNotificationInteractor(factory)
                 val resourceDimensions =
