@@ -288,7 +288,7 @@ class SwitchingProvider2(
                 // a new branch reading it should keep that order.
                 Preconditions.checkNotNullFromProvides(dispatcher)
                 val appComponent = interactorComponent.appComponent
-                val resources = appComponent.getUploadResourceProvider()
+                val resources = appComponent.taskItemResourceProvider()
                 val uploadRepo = appComponent.uploadRepository()
                 val uploadCleanup = UploadCleanup(uploadRepo, 1)
                 val uploadRepo1 = appComponent.uploadRepository()
@@ -1656,7 +1656,7 @@ class SwitchingProvider2(
                 val resourceProvider = factory.resourceProvider()
                 Preconditions.checkNotNullFromProvides(dispatcher)
                 val appComponent = interactorComponent.appComponent
-                val uploadResources = appComponent.getUploadResourceProvider()
+                val uploadResources = appComponent.taskItemResourceProvider()
                 val uploadRepo1 = appComponent.uploadRepository()
                 // Same CancelUploadInteractor wiring as branch 4, again drawn from appComponent
                 // rather than factory.
