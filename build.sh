@@ -2,7 +2,16 @@
 # Builds the app and runs its tests: ./build.sh [maven goals], default "test".
 # First run fetches the libraries and unpacks the AARs (Maven has no unarchiver for them), so the
 # second run sees their classes.jar files (profile "aars" in pom.xml).
+# The stand-in for the app's own backend (stubs/backend, its own build and tests) is built, started
+# on a loopback port (BACKEND_PORT, default 8787) for the app's run and stopped after it; the app
+# reads its address from the system properties backend.url and studio.url.
 set -euo pipefail
 cd "$(dirname "$0")"
 mvn -B -q initialize -P '!aars'
-mvn -B "${@:-test}"
+mvn -B -q -f stubs/backend test dependency:build-classpath -Dmdep.outputFile=target/classpath
+port="${BACKEND_PORT:-8787}"
+java -cp "stubs/backend/target/classes:$(cat stubs/backend/target/classpath)" backend.Backend "$port" &
+backend=$!
+trap 'kill $backend' EXIT
+for _ in $(seq 100); do (exec 3<>"/dev/tcp/127.0.0.1/$port") 2>/dev/null && break; sleep 0.1; done
+mvn -B "${@:-test}" -Dbackend.url="http://127.0.0.1:$port/" -Dstudio.url="http://127.0.0.1:$port/studio/api/"

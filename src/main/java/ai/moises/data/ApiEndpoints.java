@@ -10,15 +10,18 @@ import kotlinx.coroutines.P_2;
 
 public abstract class ApiEndpoints {
 
-    public static final String graphqlUrl = "https://api.service.example/graphql/";
+    /** The backend's address: the system property backend.url (build.sh points it at stubs/backend). */
+    private static final String host = System.getProperty("backend.url", "https://api.service.example/");
 
-    public static final String v1Url = "https://api.service.example/v1/";
+    public static final String graphqlUrl = host + "graphql/";
 
-    public static final String v2Url = "https://api.service.example/v2/";
+    public static final String v1Url = host + "v1/";
 
-    public static final String v3Url = "https://api.service.example/v3/";
+    public static final String v2Url = host + "v2/";
 
-    public static final String downloadUrl = "https://api.service.example/v3/download";
+    public static final String v3Url = host + "v3/";
+
+    public static final String downloadUrl = host + "v3/download";
 
     /**
      * Returns the suspension marker while the work is suspended. Otherwise the block's result is

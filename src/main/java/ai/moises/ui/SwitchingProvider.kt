@@ -1941,7 +1941,7 @@ class SwitchingProvider(
                 // VoiceStudioService is then created from that Retrofit instance, anew on each
                 // call.
                 serviceHolder.primaryClient = client
-                serviceHolder.setBaseUrl("https://studio.example/api/")
+                serviceHolder.setBaseUrl(System.getProperty("studio.url", "https://studio.example/api/"))
 
                 return serviceHolder.buildRetrofit()
                     .create(VoiceStudioService::class.java)

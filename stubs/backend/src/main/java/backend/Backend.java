@@ -1,0 +1,225 @@
+// Stand-in for the app's own backend (none can be had here): one HTTP server on a loopback port
+// (the JDK's com.sun.net.httpserver) serving what the app calls, from in-memory state:
+//   POST /graphql/               the GraphQL API (Graph)
+//   GET  /v1/task                task status (TaskStatusApi);  POST /v2/task  legacy task (LegacyTaskApi)
+//   GET  /v3/user, POST /v3/ticket, POST /v3/set-fcm-token   (UserApi)
+//   GET  /v3/download/<key>      stems and other results;  PUT/GET /storage/<key>  signed upload URLs
+//   GET  /studio/api/...         the voice-studio host's job list
+//   GET  /state                  the whole state, to follow each step
+// Auth: the ID token that the sign-in stand-in (stubs/sdk, FirebaseUser.getIdToken) issues, an
+// unsigned JWT ("alg":"none") carrying the uid; anything else is refused with 401.
+// Start: java -cp <classes and deps> backend.Backend [port]   (build.sh does it).
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+public final class Backend {
+    private static final Gson GSON = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE)
+            .serializeNulls().create();
+    final Store store;
+    final String url;
+    private final Graph graph;
+    private final HttpServer server;
+
+    Backend(int port, long delayMs) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        store = new Store(delayMs);
+        graph = new Graph(store, url);
+        server.createContext("/", this::handle);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.start();
+    }
+
+    void stop() {
+        server.stop(0);
+    }
+
+    public static void main(String[] args) throws IOException {
+        Backend backend = new Backend(args.length > 0 ? Integer.parseInt(args[0]) : 8787, 1500);
+        System.out.println("backend stand-in on " + backend.url);
+    }
+
+    private void handle(HttpExchange x) throws IOException {
+        try {
+            route(x, x.getRequestURI().getPath(), x.getRequestMethod());
+        } catch (RuntimeException e) {
+            send(x, 400, Map.of("error", String.valueOf(e.getMessage())));
+        }
+    }
+
+    private void route(HttpExchange x, String path, String method) throws IOException {
+        if (path.startsWith("/storage/") || path.startsWith("/v3/download/")) {
+            String key = path.substring(path.startsWith("/storage/") ? 9 : 13);
+            if (method.equals("PUT") && path.startsWith("/storage/uploads/")) {
+                store.files.put(key, Store.readAll(x.getRequestBody()));
+                sendBytes(x, 200, new byte[0]);
+            } else if (method.equals("GET") && store.files.containsKey(key)) {
+                sendBytes(x, 200, store.files.get(key));
+            } else {
+                send(x, 404, Map.of("error", "No file at " + key));
+            }
+            return;
+        }
+        if (path.equals("/state")) {
+            Map<String, Integer> sizes = new LinkedHashMap<>();
+            store.files.forEach((k, v) -> sizes.put(k, v.length));
+            synchronized (store) {
+                send(x, 200, Map.of("users", store.users, "tracks", store.tracks, "playlists", store.playlists,
+                        "messages", store.messages, "files", sizes));
+            }
+            return;
+        }
+        if (path.equals("/v1/task")) {
+            Map<String, String> q = query(x.getRequestURI().getRawQuery());
+            String uid = uid(q.getOrDefault("userToken", ""));
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("taskId", q.get("taskId"));
+            synchronized (store) {
+                Store.Track t = store.tracks.get(q.getOrDefault("taskId", ""));
+                boolean found = uid != null && t != null && store.sees(uid, t);
+                out.put("ok", found);
+                out.put("error", uid == null ? "Unauthenticated" : found ? null : "Task not found");
+                out.put("info", found && !t.operations.isEmpty() ? t.operations.get(0).status : null);
+            }
+            send(x, 200, out);
+            return;
+        }
+        if (path.equals("/v2/task") && method.equals("POST")) {
+            send(x, 200, legacyTask(GSON.fromJson(body(x), Map.class)));
+            return;
+        }
+        String uid = uid(x.getRequestHeaders().getFirst("Authorization") == null ? ""
+                : x.getRequestHeaders().getFirst("Authorization").replaceFirst("^Bearer ", ""));
+        if (uid == null) {
+            send(x, 401, Map.of("errors", List.of(Map.of("message", "Unauthenticated",
+                    "extensions", Map.of("code", "UNAUTHENTICATED")))));
+            return;
+        }
+        if (path.matches("/graphql/?") && method.equals("POST")) {
+            Map<String, Object> req = GSON.fromJson(body(x), Map.class);
+            send(x, 200, graph.execute(uid, (String) req.get("query"), (String) req.get("operationName"),
+                    (Map<String, Object>) req.get("variables")).toSpecification());
+        } else if (path.equals("/v3/user") && method.equals("GET")) {
+            Store.User u = store.users.get(uid);
+            send(x, 200, Map.of("id", u.id, "name", u.name, "email", u.email == null ? "" : u.email));
+        } else if (path.equals("/v3/ticket") && method.equals("POST")) {
+            Map<String, Object> ticket = GSON.fromJson(body(x), Map.class);
+            boolean ok = ticket != null && ticket.get("message") instanceof String m && !m.isBlank();
+            if (ok) synchronized (store) {
+                store.users.get(uid).tickets.add(ticket);
+            }
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("success", ok);
+            out.put("message", ok ? null : "The message is empty");
+            send(x, 200, out);
+        } else if (path.equals("/v3/set-fcm-token") && method.equals("POST")) {
+            Map<String, Object> token = GSON.fromJson(body(x), Map.class);
+            synchronized (store) {
+                store.users.get(uid).fcmToken = token == null ? null : (String) token.get("fcmToken");
+            }
+            sendBytes(x, 204, null);
+        } else if (path.startsWith("/studio/api/") && method.equals("GET")) {
+            synchronized (store) {
+                send(x, 200, store.users.get(uid).voiceJobs);
+            }
+        } else {
+            send(x, 404, Map.of("error", "No such endpoint: " + method + " " + path));
+        }
+    }
+
+    /** The v2 task: a file already stored, separated by the legacy type ("2", "4", "5"). */
+    private Map<String, Object> legacyTask(Map<String, Object> req) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        String uid = req == null ? null : uid(String.valueOf(req.get("userToken")));
+        Map<String, Object> tmp = req == null || !(req.get("tmpFile") instanceof Map) ? Map.of() : (Map<String, Object>) req.get("tmpFile");
+        String location = (String) tmp.get("tempLocation");
+        String stems = req == null ? null : Map.of("2", "vocals-accompaniment", "4", "vocals-drums-bass-other",
+                "5", "vocals-drums-bass-piano-other").get(String.valueOf(req.get("type")));
+        String error = uid == null ? "Unauthenticated" : location == null || !store.files.containsKey(location)
+                ? "No file uploaded" : stems == null ? "Unknown type" : null;
+        out.put("ok", error == null);
+        out.put("error", error);
+        if (error != null) return out;
+        synchronized (store) {
+            Store.Track t = new Store.Track();
+            t.id = java.util.UUID.randomUUID().toString();
+            t.owner = uid;
+            t.name = tmp.get("name") instanceof String n ? n : location.replaceAll("^.*/", "");
+            t.provider = "FILESYSTEM";
+            t.input = location;
+            Store.Op op = new Store.Op();
+            op.trackId = t.id;
+            op.name = "SEPARATE_A";
+            op.params = Map.of("type", stems);
+            t.operations.add(op);
+            store.tracks.put(t.id, t);
+            store.process(op);
+            out.put("taskId", t.id);
+            out.put("fileName", t.name);
+        }
+        return out;
+    }
+
+    /** The uid of a sign-in stand-in's ID token (and its user made known), or null. */
+    String uid(String token) {
+        String[] parts = token.split("\\.", -1);
+        if (parts.length != 3 || !parts[2].isEmpty()) return null;
+        try {
+            Map<String, Object> header = GSON.fromJson(decode(parts[0]), Map.class);
+            Map<String, Object> payload = GSON.fromJson(decode(parts[1]), Map.class);
+            Object uid = payload.getOrDefault("user_id", payload.get("sub"));
+            if (!"none".equals(header.get("alg")) || !(uid instanceof String id) || id.isEmpty()
+                    || !(payload.get("exp") instanceof Number exp) || exp.longValue() * 1000 < System.currentTimeMillis())
+                return null;
+            store.user(id, payload.get("email") instanceof String e ? e : null);
+            return id;
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private static String decode(String part) {
+        return new String(Base64.getUrlDecoder().decode(part), StandardCharsets.UTF_8);
+    }
+
+    private static String body(HttpExchange x) throws IOException {
+        return new String(Store.readAll(x.getRequestBody()), StandardCharsets.UTF_8);
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> out = new LinkedHashMap<>();
+        if (raw != null) for (String kv : raw.split("&")) {
+            int i = kv.indexOf('=');
+            if (i > 0) out.put(kv.substring(0, i), URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
+        }
+        return out;
+    }
+
+    private static void send(HttpExchange x, int status, Object json) throws IOException {
+        x.getResponseHeaders().set("Content-Type", "application/json");
+        sendBytes(x, status, GSON.toJson(json).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void sendBytes(HttpExchange x, int status, byte[] bytes) throws IOException {
+        x.sendResponseHeaders(status, bytes == null ? -1 : bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = x.getResponseBody()) {
+            if (bytes != null) out.write(bytes);
+        }
+    }
+}
