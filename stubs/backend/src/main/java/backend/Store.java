@@ -138,7 +138,7 @@ final class Store {
             return;
         }
         byte[] audio = t.input == null ? null : files.get(t.input);
-        String ext = audio != null && t.name.contains(".") ? t.name.substring(t.name.lastIndexOf('.')) : ".wav";
+        String ext = audio != null && t.input.matches(".*/[^/]*\\.[^/.]+") ? t.input.substring(t.input.lastIndexOf('.')) : ".wav";
         Map<String, Object> out = new LinkedHashMap<>();
         for (int i = 0; i < stems.size(); i++) {
             String key = "stems/" + op.id + "/" + stems.get(i) + ext;
