@@ -15,11 +15,11 @@ public abstract class ApiEndpoints {
 
     public static final String graphqlUrl = host + "graphql/";
 
-    public static final String v1Url = host + "v1/";
+    public static final String v1BaseUrl = host + "v1/";
 
-    public static final String v2Url = host + "v2/";
+    public static final String v2BaseUrl = host + "v2/";
 
-    public static final String v3Url = host + "v3/";
+    public static final String v3BaseUrl = host + "v3/";
 
     public static final String downloadUrl = host + "v3/download";
 
