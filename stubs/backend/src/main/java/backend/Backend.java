@@ -152,7 +152,8 @@ public final class Backend {
         String stems = req == null ? null : Map.of("2", "vocals-accompaniment", "4", "vocals-drums-bass-other",
                 "5", "vocals-drums-bass-piano-other").get(String.valueOf(req.get("type")));
         String error = uid == null ? "Unauthenticated" : location == null || !store.files.containsKey(location)
-                ? "No file uploaded" : stems == null ? "Unknown type" : null;
+                ? "No file uploaded" : stems == null ? "Unknown type"
+                : store.monthlyUsage(uid) >= Store.FREE_MONTHLY_UPLOADS ? "No uploads left this month" : null;
         out.put("ok", error == null);
         out.put("error", error);
         if (error != null) return out;

@@ -31,7 +31,6 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -241,6 +240,8 @@ final class Graph {
             String location = (String) file.get("tempLocation");
             if (!file.get("provider").equals("URL") && !store.files.containsKey(location))
                 throw new Refused("BAD_USER_INPUT", "No file uploaded at " + location);
+            if (!file.get("provider").equals("RECORD") && store.monthlyUsage(uid) >= Store.FREE_MONTHLY_UPLOADS)
+                throw new Refused("OUT_OF_CREDITS", "No uploads left this month");
             Store.Track t = new Store.Track();
             t.id = UUID.randomUUID().toString();
             t.owner = uid;
@@ -521,15 +522,12 @@ final class Graph {
 
     private Map<String, Object> user(Store.User u) {
         if (u == null) return null;
-        Calendar month = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
-        month.set(Calendar.DAY_OF_MONTH, 1);
-        int usage = 0;
-        for (Store.Track t : store.tracks.values())
-            if (t.owner.equals(u.id) && !t.createdAt.before(month.getTime())) usage++;
+        int usage = store.monthlyUsage(u.id);
         Map<String, Object> subscription = new LinkedHashMap<>();
         subscription.put("isPremium", false);
         subscription.put("isPro", false);
         subscription.put("currentMonthlyUsage", usage);
+        subscription.put("availableCredits", Math.max(0, Store.FREE_MONTHLY_UPLOADS - usage));
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("id", u.id);
         out.put("name", u.name);

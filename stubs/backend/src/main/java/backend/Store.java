@@ -22,6 +22,8 @@ import java.util.concurrent.TimeUnit;
 final class Store {
     /** Guests a playlist takes before it is full. */
     static final int MAX_GUESTS = 10;
+    /** Uploads a month that the free plan gives (recordings are not counted); no one here is paid. */
+    static final int FREE_MONTHLY_UPLOADS = 5;
 
     static final class User {
         String id, email, name, fcmToken;
@@ -107,6 +109,17 @@ final class Store {
         if (t.owner.equals(uid)) return true;
         for (Playlist p : visible(uid)) for (Edge e : p.edges) if (e.trackId.equals(t.id)) return true;
         return false;
+    }
+
+    /** The user's uploads (not recordings) since the first of this month. */
+    synchronized int monthlyUsage(String uid) {
+        java.util.Calendar month = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
+        month.set(java.util.Calendar.DAY_OF_MONTH, 1);
+        month.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        int usage = 0;
+        for (Track t : tracks.values())
+            if (t.owner.equals(uid) && !"RECORD".equals(t.provider) && !t.createdAt.before(month.getTime())) usage++;
+        return usage;
     }
 
     synchronized void notify(String uid, String content, Map<String, Object> payload) {
