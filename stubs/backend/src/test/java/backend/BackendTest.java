@@ -102,6 +102,10 @@ public class BackendTest {
         assertRefused("BAD_USER_INPUT", gql(alice, "mutation($file: FileInput!) { createTask(file: $file, operations: []) }",
                 Map.of("file", Map.of("provider", "FILESYSTEM", "input", "x", "name", "x", "tempLocation", "uploads/never"))));
         assertRefused("NOT_FOUND", gql(alice, "mutation($id: String!) { deleteTask(id: $id) }", Map.of("id", "missing")));
+        String create = "mutation($file: FileInput!) { createTask(file: $file, operations: []) }";
+        Map<String, Object> byUrl = Map.of("file", Map.of("provider", "URL", "input", "https://example.org/a.mp3", "name", "a.mp3", "tempLocation", "https://example.org/a.mp3"));
+        for (int i = 0; i < Store.FREE_MONTHLY_UPLOADS; i++) assertEquals(null, gql(alice, create, byUrl).get("errors"));
+        assertRefused("OUT_OF_CREDITS", gql(alice, create, byUrl));
         assertEquals(false, new Gson().fromJson(new String(call("GET", "v1/task?taskId=missing&userToken=" + alice, null, null).body()), Map.class).get("ok"));
     }
 
