@@ -264,8 +264,10 @@ final class Graph {
                 for (Store.Op op : t.operations)
                     if (ids.contains(op.id)) {
                         if (!t.owner.equals(uid)) throw new Refused("FORBIDDEN", "Not the owner of " + op.id);
+                        for (Map<String, Object> in : env.<List<Map<String, Object>>>getArgument("supportedOperations"))
+                            if (op.name.equals(in.get("name")) && in.get("params") instanceof Map<?, ?> p) op.params = (Map<String, Object>) p;
                         op.status = "QUEUED";
-                        op.result = null;
+                        op.reprocessing = true;
                         store.process(op);
                     }
             return true;
@@ -600,7 +602,7 @@ final class Graph {
             o.put("createdAt", op.createdAt);
             o.put("params", op.params);
             o.put("outdated", false);
-            o.put("updateInProgress", false);
+            o.put("updateInProgress", op.reprocessing);
             o.put("isOwner", t.owner.equals(uid));
             ops.add(o);
         }

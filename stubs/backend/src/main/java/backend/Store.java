@@ -47,6 +47,7 @@ final class Store {
         String id = UUID.randomUUID().toString(), trackId, name, status = "QUEUED";
         Map<String, Object> params, result;
         Date createdAt = new Date();
+        boolean reprocessing;
     }
 
     static final class Playlist {
@@ -143,6 +144,7 @@ final class Store {
     private synchronized void finish(Op op) {
         Track t = tracks.get(op.trackId);
         if (t == null || !t.operations.contains(op)) return;
+        op.reprocessing = false;
         List<String> stems = op.name.startsWith("SEPARATE") ? stems(op.params) : List.of();
         if (stems.isEmpty()) {
             // Analyses (beats and chords, lyrics, sections, tempo) are not worked out here.
