@@ -350,7 +350,9 @@ final class Graph {
             Store.Playlist p = visiblePlaylist(uid, env.getArgument("id"));
             String to = env.getArgument("userId");
             if (!store.users.containsKey(to)) throw new Refused("NOT_FOUND", "User not found");
-            if (!p.shared) throw new Refused("FORBIDDEN", "The playlist is not shared");
+            if (!p.shared && !p.creator.equals(uid)) throw new Refused("FORBIDDEN", "The playlist is not shared");
+            p.shared = true;
+            if (p.invite == null) p.invite = UUID.randomUUID().toString();
             if (!p.invited.contains(to)) p.invited.add(to);
             store.notify(to, store.users.get(uid).name + " invited you to " + p.name,
                     Map.of("type", "playlist_invite", "playlistId", p.id, "inviteId", p.invite));
