@@ -98,6 +98,7 @@ final class Graph {
     private Map<String, DataFetcher> queries() {
         Map<String, DataFetcher> q = new LinkedHashMap<>();
         q.put("user", sync((env, uid) -> user(store.users.get(uid))));
+        q.put("me", q.get("user"));
         q.put("announcement", sync((env, uid) -> List.of()));
         q.put("campaign", sync((env, uid) -> null));
         q.put("releases", sync((env, uid) -> List.of()));
@@ -546,6 +547,8 @@ final class Graph {
         out.put("groups", List.of());
         out.put("goals", u.goals);
         out.put("instruments", u.instruments);
+        out.put("remainingCredits", subscription.get("availableCredits"));
+        out.put("monthlyCredits", Store.FREE_MONTHLY_UPLOADS);
         return out;
     }
 
