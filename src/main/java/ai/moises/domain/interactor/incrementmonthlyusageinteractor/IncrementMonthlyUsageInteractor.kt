@@ -9,6 +9,6 @@ constructor(val userRepository: UserMarker) {
     // Users without a monthly usage value are left untouched
     val monthlyUsage = user.monthlyUsage ?: return
     // Stores a copy with the count raised by one, e.g. 4 becomes 5.
-    userRepository.updateUser(user.copy(monthlyUsage = monthlyUsage + 1))
+    userRepository.updateCurrentUser(user.copy(monthlyUsage = monthlyUsage + 1))
   }
 }

@@ -1,5 +1,6 @@
 package ai.moises.ui.playlist.invitemembers
 
+import ai.moises.data.model.setlistmember.SetlistMember
 import ai.moises.data.repository.playlistrepository.PlaylistRepositoryContract
 import ai.moises.data.repository.recentcontactrepository.RecentContactRepository
 import ai.moises.data.repository.setlistmemberrepository.SetlistMemberRepository
@@ -22,7 +23,7 @@ class InviteMembersViewModel(
     private val dispatcher: DispatcherProvider,
     private val setlistId: String,
     private val setlistMemberRepository: SetlistMemberRepository,
-    private val recentContactRepository: RecentContactRepository,
+    internal val recentContactRepository: RecentContactRepository,
     private val playlistRepository: PlaylistRepositoryContract,
     private val removeMemberInteractor: K0_2,
     private val getSetlistMembersInteractor: GetSetlistMembersInteractor,
@@ -36,7 +37,7 @@ class InviteMembersViewModel(
         InviteMembersUiState(emptyList(), emptyList(), null, false, false)
     )
 
-    private val content = MutableStateFlow<InviteMembersEvent>(InviteMembersIdle)
+    internal val content = MutableStateFlow<InviteMembersEvent>(InviteMembersIdle)
 
     val uiState: StateFlow<InviteMembersUiState> = mutableUiState
 
