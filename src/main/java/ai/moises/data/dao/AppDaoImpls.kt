@@ -68,6 +68,17 @@ class ChordsDao_Impl(private val database: RoomDatabase) : ChordsDao {
                 )
             }
         }
+
+    override suspend fun updateAll(chords: List<ChordEntity>) = database.write { db ->
+        // The delete key is taken from the first chord only; an empty list deletes nothing.
+        chords.firstOrNull()?.let { db.execSQL("DELETE FROM chords WHERE operationId = ?", arrayOf(it.operationId)) }
+        chords.forEach {
+            db.execSQL(
+                "INSERT OR REPLACE INTO `chords` (`id`,`operationId`,`timePosition`,`chordBasic`,`beatNumber`,`chordComplexJazz`,`chordSimpleJazz`,`chordBasicJazz`,`chordComplexPop`,`chordSimplePop`,`chordBasicPop`,`bass`,`compassNumber`,`createdAt`,`updatedAt`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
+                arrayOf(it.id, it.operationId, it.timePosition, it.chordBasic, it.beatNumber, it.chordComplexJazz, it.chordSimpleJazz, it.chordBasicJazz, it.chordComplexPop, it.chordSimplePop, it.chordBasicPop, it.bass, it.compassNumber, it.createdAt, it.updatedAt)
+            )
+        }
+    }
 }
 
 class SetlistDao_Impl(private val database: RoomDatabase) : SetlistDao {

@@ -8,4 +8,7 @@ import kotlinx.coroutines.flow.Flow
  */
 interface ChordsDao {
     fun observeChords(operationId: String): Flow<List<ChordEntity>>
+
+    /** Replaces the chords stored for the first chord's operation with [chords]. */
+    suspend fun updateAll(chords: List<ChordEntity>)
 }

@@ -1,6 +1,9 @@
 package ai.moises.data.db
 
+import ai.moises.data.model.entity.chord.ChordEntity
 import ai.moises.data.model.entity.recentcontact.RecentContactEntity
+import ai.moises.data.repository.beatschordsrepository.BeatChordsLocalSource
+import ai.moises.data.repository.beatschordsrepository.BeatsChordsLocalDataSource
 import ai.moises.data.repository.featureannouncementrepository.FeatureAnnouncementLocalDataSource
 import ai.moises.data.repository.featureannouncementrepository.setFeatureAnnouncementShownBlock
 import ai.moises.data.repository.featureannouncementrepository.wasFeatureAnnouncementShownBlock
@@ -90,6 +93,21 @@ class AppDatabaseTest {
         assertTrue(local.wasFeatureAnnouncementShownBlock("a"))
         assertFalse(local.wasFeatureAnnouncementShownBlock("b"))
     }
+
+    @Test
+    fun savingChordsReplacesThoseOfTheSameOperation() = runBlocking {
+        val db = open()
+        val saved = BeatsChordsLocalDataSource(Dispatchers.IO, db.chordsDao())
+        val observed = BeatChordsLocalSource(Dispatchers.IO, db)
+        saved.saveChords(listOf(chord("op1", "C"), chord("op1", "G")))
+        saved.saveChords(listOf(chord("op2", "D")))
+        saved.saveChords(listOf(chord("op1", "Am")))
+        assertEquals(listOf("Am"), observed.observeChords("op1").first().map { it.chordBasic })
+        assertEquals(listOf("D"), observed.observeChords("op2").first().map { it.chordBasic })
+    }
+
+    private fun chord(operationId: String, name: String) =
+        ChordEntity(0, operationId, 0, name, null, name, name, name, name, name, name, "", null, 0, 0)
 
     private fun contact(setlistId: String, memberId: String) =
         RecentContactEntity(0, setlistId, memberId, memberId, null, false)

@@ -13,7 +13,7 @@ internal class BeatChordsLocalSource(
     /**
      * The chords DAO is fetched from the database once, when this source is built.
      */
-    private val chordDao: ChordsDao = appDatabase.sectionDao()
+    private val chordDao: ChordsDao = appDatabase.chordsDao()
 
     /**
      * Passes the DAO's flow through unchanged; no mapping or dispatcher switch happens here.
