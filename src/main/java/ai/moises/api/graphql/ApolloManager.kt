@@ -2,7 +2,7 @@ package ai.moises.api.graphql
 
 import ai.moises.data.ApiEndpoints
 import ai.moises.data.ApiInterceptor
-import ai.moises.domain.interactor.usertoken.UserTokenInteractorImpl
+import ai.moises.domain.interactor.usertoken.UserTokenInteractor
 import ai.moises.graphql.generated.type.PlaylistType
 import android.content.Context
 import com.apollographql.apollo3.ApolloClient
@@ -21,7 +21,7 @@ import okhttp3.OkHttpClient
  */
 class ApolloManager constructor(
     context: Context,
-    private val userTokenInteractor: UserTokenInteractorImpl
+    private val userTokenInteractor: UserTokenInteractor
 ) {
     private val okHttpClient: OkHttpClient = OkHttpClient.Builder()
         .connectTimeout(60, TimeUnit.SECONDS)
