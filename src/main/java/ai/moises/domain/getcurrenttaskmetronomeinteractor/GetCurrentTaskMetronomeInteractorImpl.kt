@@ -19,6 +19,9 @@ class GetCurrentTaskMetronomeInteractorImpl(
     private val getTrackDurationInteractor: GetTrackDurationInteractor,
 ) {
 
+    /** The name most callers use for [invoke]. */
+    suspend fun getMetronome(): Metronome? = invoke()
+
     suspend operator fun invoke(): Metronome? {
         return withContext(dispatcher) {
             // first() reads only the current playable task and does not keep collecting.
