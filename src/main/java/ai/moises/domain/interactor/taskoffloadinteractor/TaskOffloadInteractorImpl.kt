@@ -3,6 +3,7 @@ package ai.moises.domain.interactor.taskoffloadinteractor
 import ai.moises.data.ItemUpdated
 import ai.moises.data.UpdateFailed
 import ai.moises.data.UploadPhase
+import ai.moises.data.UploadState
 import ai.moises.data.repository.searchrepository.SearchRepositoryImpl
 import ai.moises.data.repository.trackrepository.TrackRepositoryImpl
 import ai.moises.data.repository.userrepository.UserMarker
@@ -25,7 +26,7 @@ class TaskOffloadInteractorImpl(
     private val dispatcher: CoroutineDispatcher,
 ) {
 
-    internal val stateFlow: MutableStateFlow<UploadPhase> = MutableStateFlow(UploadPhase.pending)
+    internal val stateFlow: MutableStateFlow<UploadState> = MutableStateFlow(UploadPhase.pending)
 
     fun offloadAllTasks() {
         // Returns at once; progress is reported only through stateFlow.
