@@ -19,8 +19,8 @@ class GetTaskItemInteractorImpl(
         downloadState: TaskDownloadState?
     ): TaskItem = with(task) {
         val currentOperation = getCurrentTaskOperationInteractor(
-            this.id().orEmpty(),
-            this.getOperations(),
+            this.id,
+            this.operations,
             SeparateOperation::class,
         )
 
@@ -35,11 +35,11 @@ class GetTaskItemInteractorImpl(
                     tracksDownloadStates = downloadState.tracksDownloadStates.filter {
                         operationId == it.operationId
                     }
-                ).getStatus()?.isRunning() == true
+                ).status.isRunning == true
 
         // False while that download runs. Otherwise true only if the track list exists and every
         // track is cached; an empty list counts as cached.
-        val allLoadedByOperation = currentOperation?.getTracksList()?.takeIf { !completedDownload }
+        val allLoadedByOperation = currentOperation?.tracksList?.takeIf { !completedDownload }
             ?.all { trackRepository.getIsTrackCached(it) } == true
 
         // Order matters: a running download wins over the cache, and a fully cached operation
@@ -47,14 +47,14 @@ class GetTaskItemInteractorImpl(
         val status = when {
             completedDownload -> TaskStatus.DOWNLOADING
             allLoadedByOperation -> TaskStatus.SUCCESS
-            currentOperation != null -> currentOperation.getStatus()?.asTaskStatus()
+            currentOperation != null -> currentOperation.status?.asTaskStatus()
             else -> null
         }
 
-        val type = currentOperation?.getTaskSeparationType()
+        val type = currentOperation?.taskSeparationType
 
         TaskItem(
-            id(),
+            id,
             taskId,
             name,
             this,
@@ -71,14 +71,14 @@ class GetTaskItemInteractorImpl(
                 TaskStatus.PROCESSING -> resourceProvider.getText(2132018870).toString()
                 TaskStatus.DOWNLOADING -> resourceProvider.getText(2132017899).toString()
 
-                else -> currentOperation?.getTracksList()?.let {
+                else -> currentOperation?.tracksList?.let {
                     // Track count indexes the label table. A count outside it, or no track list,
                     // gives an empty label.
                     TaskItemResourceIds.resourceIds.getOrNull(it.size)
                         ?.let { resourceId ->
                             buildString {
                                 append(resourceProvider.getText(resourceId))
-                                if (currentOperation.getTaskSeparationType()
+                                if (currentOperation.taskSeparationType
                                         ?.isHiFi() == true
                                 ) append(" ").append("(Hi-Fi)")
                             }
