@@ -39,7 +39,7 @@ class GetChordsCompassStateInteractor(
         val chordHighlightPositionFlow = mixerOperator.getPosition()
         val capoPitchFlow = getCapoPitchInteractor.observeCapoPitch()
         val currentSongKeyFlow = getPlayableTaskFlowInteractor(playableTask).getSongKeyFlow()
-        val selectedSectionsFlow = getSelectedSectionsInteractor.getSelectedSections(playableTask.taskId)
+        val selectedSectionsFlow = getSelectedSectionsInteractor(playableTask.taskId)
         
         // combine emits only after all five flows have emitted once. Any later emission, such as
         // each position update, rebuilds the whole state.
@@ -81,7 +81,7 @@ class GetChordsCompassStateInteractor(
                 })
                 // The state is limited only if the chords were limited and the track lasts at
                 // least 60000 ms.
-                val isTrackLimited = it.isWasChordLimited &&
+                val isTrackLimited = it.wasChordLimited &&
                         position.duration >= 60L * 1000L
                 // Keeps chords starting inside any selected section, with the start inclusive and
                 // the end exclusive. An empty selection keeps every chord.

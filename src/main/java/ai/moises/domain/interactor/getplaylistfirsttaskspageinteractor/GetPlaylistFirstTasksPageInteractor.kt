@@ -26,7 +26,7 @@ class GetPlaylistFirstTasksPageInteractor(
         // Suspends until the pagination state reports it is done loading
         paginationHandler.state.collectUntil(
             predicate = { it.isTerminal },
-            action = {})
+            block = {})
 
         // Items are read only after loading reaches a terminal state.
         return@withContext getUpdatedTasksInteractor.createTaskListFlow(paginationHandler.items)
