@@ -14,7 +14,7 @@ class GetCurrentSongKeyInteractorImpl(
      * Only the first SongKeyOperation in the list is read. The result is null when there is no
      * such operation or its key is null.
      */
-    suspend operator fun invoke(
+    suspend fun getSongKey(
         playableTask: PlayableTask,
     ): SongKey? = withContext(dispatcher) {
         // A blank key on the song key operation means no key is known.
