@@ -1,5 +1,6 @@
 package ai.moises.ui.metronomespeedcontrols
 
+import ai.moises.ui.common.wheelselector.WheelSelector
 import ai.moises.data.DownloadPhase
 import ai.moises.data.model.Metronome
 import ai.moises.data.model.MetronomeSignature
@@ -16,7 +17,7 @@ import ai.moises.ui.common.LockedSectionState
 import ai.moises.ui.common.wheelselector.WheelSelector.ItemType
 import ai.moises.utils.LoadingState
 import app.paywall.model.TrackState
-import androidx.core.view.K0_2
+import ai.moises.domain.interactor.currentplayabletaskinteractor.GetCurrentPlayableTaskInteractor
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -38,7 +39,7 @@ class MetronomeSpeedControlsViewModel(
     private val getHasPremiumAccessToWheelMixerControllersInteractor: GetHasPremiumAccessToWheelMixerControllersInteractor,
     private val getTaskMetronomeStatusInteractor: GetTaskMetronomeStatusInteractor,
     private val getCurrentTaskMetronomeInteractor: GetCurrentTaskMetronomeInteractor,
-    private val getCurrentPlayableTaskInteractor: K0_2,
+    private val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
     private val getUpgradabilityStateInteractor: GetUpgradabilityStateInteractor,
     private val getNewPaywallMobileInteractor: GetNewPaywallMobileInteractor,
     val paywallControls: LockedSectionState,

@@ -1,5 +1,6 @@
 package ai.moises.ui.songchordssettings
 
+import ai.moises.analytics.MixerEvent
 import ai.moises.analytics.MixerEvent.MediaInteractedEvent.Feature
 import ai.moises.data.repository.beatschordsrepository.BeatsChordsRepository
 import ai.moises.data.repository.chordnotationrepository.ChordNotationRepository
@@ -7,7 +8,7 @@ import ai.moises.data.repository.featureconfigrepository.FeatureConfigSource
 import ai.moises.data.repository.mixerrepository.MixerRepositoryImpl
 import ai.moises.data.repository.mixerrepository.MixerRepositoryObserver
 import ai.moises.data.sharedpreferences.datastore.CapoDataStore
-import androidx.core.view.K0_2
+import ai.moises.domain.interactor.currentplayabletaskinteractor.GetCurrentPlayableTaskInteractor
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import capotracking.CapoTracker
@@ -21,7 +22,7 @@ import resources.ResourceProvider
 class SongChordsSettingsViewModel(
     private val chordNotationRepository: ChordNotationRepository,
     private val resourceProvider: ResourceProvider,
-    private val getCurrentPlayableTaskInteractor: K0_2,
+    private val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
     private val beatsChordsRepository: BeatsChordsRepository,
     private val getCapoValueInteractor: CapoValueInteractor,
     private val mutableMixerRepository: MixerRepositoryObserver,

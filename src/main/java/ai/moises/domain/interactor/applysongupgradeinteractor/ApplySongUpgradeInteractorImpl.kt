@@ -40,7 +40,7 @@ class ApplySongUpgradeInteractorImpl(
                 ).awaitAll()
             }
         } catch (exception: Exception) {
-            AnalyticsUtils.logException("getInstance(...)", exception)
+            AnalyticsUtils.logThrowable("getInstance(...)", exception)
         }
 
         return playableTaskProcessed

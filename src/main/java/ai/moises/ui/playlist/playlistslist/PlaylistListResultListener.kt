@@ -1,18 +1,19 @@
 package ai.moises.ui.playlist.playlistslist
 
+import ai.moises.analytics.PlaylistEvent
 import ai.moises.analytics.PlaylistEvent.PlaylistSource
 import ai.moises.data.model.PlaylistToDelete
 import ai.moises.domain.model.Playlist
 import ai.moises.ui.playlist.editplaylist.EditPlaylistFragment
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import androidx.fragment.app.c0
+import androidx.fragment.app.FragmentResultListener
 import refresh.RefreshListener
 
 class PlaylistListResultListener(
     val fragment: PlaylistListFragment
 ) :
-    RefreshListener, c0 {
+    RefreshListener, FragmentResultListener {
 
     override fun onRefresh() = fragment.viewModel.refreshPlaylists(isManualRefresh = true)
 
