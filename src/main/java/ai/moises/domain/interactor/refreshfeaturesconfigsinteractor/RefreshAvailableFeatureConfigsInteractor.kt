@@ -5,7 +5,8 @@ import ai.moises.data.FeatureConfigContext
 import ai.moises.data.model.featureconfig.AvailableFeatureConfig
 import ai.moises.data.remoteconfig.RemoteConfigFlags
 import ai.moises.data.repository.featureconfigrepository.FeatureConfigRepository
-import ai.moises.data.repository.userrepository.UserRepository
+import ai.moises.data.repository.userrepository.UserMarker
+import ai.moises.domain.interactor.usertoken.UserTokenInteractor
 import ai.moises.exception.UserNotFoundException
 import java.util.Date
 import kotlinx.coroutines.CoroutineDispatcher
@@ -15,10 +16,11 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-internal class RefreshAvailableFeatureConfigsInteractor(
+class RefreshAvailableFeatureConfigsInteractor(
     private val dispatcher: CoroutineDispatcher,
     private val featureConfigRepository: FeatureConfigRepository,
-    private val userRepository: UserRepository,
+    private val userTokenInteractor: UserTokenInteractor,
+    private val userRepository: UserMarker,
 ) {
 
     /**
@@ -45,8 +47,8 @@ internal class RefreshAvailableFeatureConfigsInteractor(
                             runCatching { assureUserTokeRefresh() }
                             // With no current user, or a failed lookup, the current time stands in
                             // as the creation date.
-                            val createdAt = userRepository.runCatching { getCurrentUser()?.createdAt }.getOrNull() ?: Date()
-                            val apiConfigs = AvailableFeatureConfig.apiFeatures()
+                            val createdAt = userRepository.runCatching { getCurrentUser()?.createdAt as? Date }.getOrNull() ?: Date()
+                            val apiConfigs = AvailableFeatureConfig.getApiAvailable()
                             featureConfigRepository.refreshFeatureConfigs(
                                 featureConfigs = apiConfigs,
                                 config = FeatureConfigContext(createdAt = createdAt)
@@ -73,7 +75,7 @@ internal class RefreshAvailableFeatureConfigsInteractor(
                             if (!RemoteConfigFlags.instance.isEnabled) {
                                 RemoteConfigFlags.flags.awaitReady(3_000L)
                             }
-                            val remoteConfigs = AvailableFeatureConfig.remoteConfigFeatures()
+                            val remoteConfigs = AvailableFeatureConfig.getRemoteConfigAvailable()
                             // Remote Config features get no creation date, unlike the API
                             // features.
                             featureConfigRepository.refreshFeatureConfigs(
@@ -99,7 +101,7 @@ internal class RefreshAvailableFeatureConfigsInteractor(
      */
     private suspend fun assureUserTokeRefresh() {
         // A null token means there is no user, which the caller treats as a failed refresh.
-        if (userRepository.refreshUserToken() == null) {
+        if (userTokenInteractor.refreshCurrentUserToken() == null) {
             throw UserNotFoundException()
         }
     }
