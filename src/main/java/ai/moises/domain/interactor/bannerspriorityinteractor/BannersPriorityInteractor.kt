@@ -20,9 +20,9 @@ import ai.moises.purchase.PromotionType
 
 import androidx.lifecycle.u0
 
-import auth.AuthState
-import auth.AuthStateSignIn
-import auth.SignedOutStatus
+import authstate.AuthState
+import authstate.AuthStateSignIn
+import authstate.SignedOutStatus
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
@@ -32,7 +32,7 @@ import java.util.Calendar
 
 import kotlinx.coroutines.withContext
 
-import paywall.Campaign
+import app.paywall.model.Campaign
 
 class BannersPriorityInteractor(
     private val userRepository: UserMarker,

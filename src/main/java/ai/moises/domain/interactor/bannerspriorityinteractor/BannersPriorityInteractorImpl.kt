@@ -4,7 +4,7 @@ import ai.moises.domain.interactor.getcampaigninteractor.GetCampaignInteractor2
 import ai.moises.domain.interactor.getlatestunreadgroupnotificationinteractor.GetLatestUnreadGroupNotificationInteractor
 import ai.moises.domain.interactor.getuserofferinginteractor.GetUserOfferingInteractor
 import ai.moises.purchase.OfferingTier
-import auth.AuthState
+import authstate.AuthState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 

@@ -1,6 +1,6 @@
 package ai.moises.domain.interactor.getbeatgapinteractor
 
-import Lc.RoundingUtils
+import rounding.RoundingUtils
 import ai.moises.data.repository.mixerrepository.MixerRepositoryCallbacks
 import ai.moises.domain.getcurrenttaskmetronomeinteractor.GetCurrentTaskMetronomeInteractorImpl
 import kotlinx.coroutines.withContext

@@ -9,7 +9,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import app.paywall.model.PlaylistUpdates
 import app.paywall.model.RemovedPlaylistTask
-import updates.Reorder
+import ai.moises.data.model.Reorder
 
 class UpdatePlaylistInteractor(
     private val playlistRepository: PlaylistRepositoryContract,
