@@ -1,6 +1,12 @@
 package ai.moises.submission;
 
+import ai.moises.data.model.TaskSubmissionDetails;
+import ai.moises.data.repository.taskrepository.TaskState;
+import kotlinx.coroutines.flow.Flow;
+
 /**
- * Declares no members, so implementers take on no obligations here.
+ * Submits a task (upload, then separation) and reports its states as they come.
  */
-public interface TaskSubmitter {}
+public interface TaskSubmitter {
+    Flow<TaskState> submit(TaskSubmissionDetails taskSubmissionDetails);
+}
