@@ -21,7 +21,7 @@ class LyricsOperationInput : ListenerCallback {
         // Only values that are set end up in the input JSON
         val map = LinkedHashMap<String, Any?>()
         if (language != null) {
-            map["language"] = language.code
+            map["language"] = language.value
         }
         if (vocalsPath != null) {
             map["vocalsPath"] = vocalsPath
