@@ -3,7 +3,7 @@ package ai.moises.player.playqueue;
 import ai.moises.domain.model.PlayableTask;
 
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.flow.V0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Queue contract; addToQueue is a suspending call, taking a Continuation.
@@ -14,7 +14,7 @@ public interface PlayQueue {
 
     PlayableTask getNext();
 
-    V0_2 getQueueFlow();
+    MutableStateFlow getQueueFlow();
 
     Object addToQueue(PlayableTask playableTask, Continuation continuation);
 

@@ -1,13 +1,13 @@
 package ai.moises.player.playqueue;
 
-import kotlinx.coroutines.flow.U0_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Holds play queue state; isEmpty and clear act on it.
  */
 public interface PlayQueueStateHolder {
 
-    U0_2 getState();
+    StateFlow getState();
 
     boolean isEmpty();
 

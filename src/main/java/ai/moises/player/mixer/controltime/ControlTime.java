@@ -1,17 +1,18 @@
 package ai.moises.player.mixer.controltime;
 
-import kotlinx.coroutines.flow.V0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public interface ControlTime {
-    V0_2 getCurrentPositionFlow();
+    MutableStateFlow getCurrentPositionFlow();
 
     long getCurrentPosition();
 
-    kotlinx.coroutines.flow.h_2 getDurationFlow();
+    Flow getDurationFlow();
 
-    kotlinx.coroutines.flow.h_2 getSegmentsFlow();
+    Flow getSegmentsFlow();
 
-    kotlinx.coroutines.flow.h_2 getTimeFlow();
+    Flow getTimeFlow();
 
     void reset();
 

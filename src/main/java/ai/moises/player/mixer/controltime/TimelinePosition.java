@@ -33,7 +33,7 @@ public final class TimelinePosition {
     public final int hashCode() {
         // Hashes timePosition, percentage and endTime in that order with multiplier 31, consistent
         // with equals.
-        return Long.hashCode(this.endTime) + AnalyticsUtils.combineFloatHash(Long.hashCode(this.timePosition) * 31, this.percentage, 31);
+        return Long.hashCode(this.endTime) + AnalyticsUtils.INSTANCE.combineFloatHash(Long.hashCode(this.timePosition) * 31, this.percentage, 31);
     }
 
     @Override // java.lang.Object
