@@ -2,7 +2,7 @@ package ai.moises.player.playercontrol
 
 import ai.moises.extension.formatSignedMinutesSeconds
 import ai.moises.player.mixer.controltime.ControlTimeImpl
-import androidx.core.view.K0_2
+import ai.moises.domain.interactor.currentplayabletaskinteractor.GetCurrentPlayableTaskInteractor
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -15,13 +15,13 @@ import kotlinx.coroutines.launch
 
 internal class PlayerControlViewModel(
     val onTaskFocusScope: CoroutineScope,
-    val getCurrentPlayableTaskInteractor: K0_2,
+    val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
     val controlTime: ControlTimeImpl
 ) : ViewModel() {
     /**
      * Starts at zero times and no segments, so observers get a value before any task is known.
      */
-    private val state = MutableStateFlow(
+    internal val _state = MutableStateFlow(
         PlayerControlState(
             seekBarState = SeekBarState(
                 progressSegments = emptyList(),
@@ -34,7 +34,7 @@ internal class PlayerControlViewModel(
         )
     )
 
-    private val mutableState = MutableLiveData<PlayerControlState>()
+    internal val mutableState = MutableLiveData<PlayerControlState>()
     val publicState: LiveData<PlayerControlState> = mutableState
 
     init {
@@ -42,16 +42,14 @@ internal class PlayerControlViewModel(
         viewModelScope.launch {
             // Mirrors every state into LiveData; collection stops when viewModelScope is cancelled
             // on clear.
-            state.collect { mutableState.value = it }
+            collectControlState()
         }
     }
 
     private fun setup() {
         viewModelScope.launch {
             // Follows the id of the task that is currently playing
-            getCurrentPlayableTaskInteractor()
-                .map { it?.taskId }
-                .collect { }
+            setupPlayerControl(this@PlayerControlViewModel)
         }
     }
 

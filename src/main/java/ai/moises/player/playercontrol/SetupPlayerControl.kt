@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 internal suspend fun CoroutineScope.setupPlayerControl(viewModel: PlayerControlViewModel) = with(viewModel) {
-    getCurrentPlayableTaskInteractor.taskIds()
+    getCurrentPlayableTaskInteractor()
         .map { it?.taskId }
         .stateIn(this@setupPlayerControl)
         .collectWithTransform({ it != null }) {
