@@ -62,4 +62,5 @@ public class AppStringConstants
     public static String replicationRuleNullMessage = "Replication rule cannot be null";
     public static String supportContextFeatureIdKey = "support_context_feature_id";
     public static String invalidRectangleMessage = "Invalid rectangle, make sure no value is NaN";
+    public static String chooserTargetKey = "chooserTargetKey";
 }
