@@ -37,7 +37,7 @@ class QueueOperatorImpl {
      */
     @Throws(UnreacheableSongInQueueException::class)
     private fun moveTo(task: PlayableTask?) {
-        val currentTask = queueRef?.get()?.getQueueFlow()?.value
+        val currentTask = queueRef?.get()?.getQueueFlow()?.value as PlayableTask?
         if (currentTask == null) throw UnreacheableSongInQueueException()
         if (task == null) throw UnreacheableSongInQueueException()
         // A move onto the task already current, by isSameTask, is refused rather than reapplied.
