@@ -14,7 +14,7 @@ class TaskSubmissionCollector constructor(
 
     override suspend fun emit(value: TaskState) {
         // Throwing here stops upstream collection as soon as the worker is cancelled.
-        if (worker.isCanceled) {
+        if (worker.isStopped) {
             throw WorkerCanceledException()
         }
         // Stored before the success check, so a final SuccessResult is still visible to the
