@@ -152,7 +152,7 @@ import ai.moises.player.recorder.AudioRecorder
 import ai.moises.player.recorder.MoisesNativeRecorder
 import ai.moises.player.recorder.operator.RecorderOperator
 import ai.moises.purchase.PurchaseManager
-import ai.moises.tracker.editplaylisttracker.EditPlaylistTracker
+import ai.moises.tracker.editplaylisttracker.EditPlaylistTrackerImpl
 import ai.moises.tracker.initialmixerstatetracker.InitialMixerStateTrackerImpl
 import ai.moises.tracker.playerviewmodetracker.PlayerViewModeDurationTracker
 import ai.moises.tracker.playlisttracker.PlaylistTracker
@@ -1742,7 +1742,7 @@ class SwitchingProvider(
             158 -> {
                 val ioScope = ComponentFactory.createIoScope()
 
-                return EditPlaylistTracker(ioScope)
+                return EditPlaylistTrackerImpl(ioScope)
             }
 
             159 -> {
