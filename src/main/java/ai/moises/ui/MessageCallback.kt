@@ -13,14 +13,14 @@ class MessageCallback(
     val activity: MainActivity,
 ) : MessageDispatcherBase() {
 
-    override fun showErrorMessage(
+    override fun attachView(
         stringResourceId: Int,
         view: View?,
     ) {
         activity.doWhenActivityResumed(ShowErrorViewAction(activity, stringResourceId, view))
     }
 
-    override fun showErrorMessage(
+    override fun setCaption(
         view: View?,
         message: String,
     ) {
@@ -30,7 +30,7 @@ class MessageCallback(
     /**
      * The title2 value may be null and is forwarded unchanged.
      */
-    override fun showToast(
+    override fun showMessage(
         iconId: Int,
         text: String,
         title2: String?,

@@ -1,12 +1,12 @@
 package ai.moises.utils
 
-import ai.moises.ui.MainApplication
+import android.content.Context
 import android.media.MediaMetadataRetriever
 import android.os.Environment
 import java.io.File
 import java.lang.ref.WeakReference
 
-internal class AppFilesManager(context: MainApplication) {
+internal class AppFilesManager(context: Context) {
 
     private val contextRef = WeakReference(context)
 

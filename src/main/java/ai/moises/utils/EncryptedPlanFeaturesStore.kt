@@ -1,6 +1,6 @@
 package ai.moises.utils
 
-import ai.moises.ui.MainApplication
+import android.content.Context
 import androidx.security.crypto.EncryptedFile
 import androidx.security.crypto.MasterKey
 import androidx.security.crypto.b_2
@@ -21,7 +21,7 @@ import app.util.TaggedHolder
  * Opens and writes the encrypted "plan_features" file. Keys come from the Android keystore, with
  * the file keyset kept in shared preferences.
  */
-internal class EncryptedPlanFeaturesStore(application: MainApplication) {
+internal class EncryptedPlanFeaturesStore(application: Context) {
 
     /**
      * A weak reference keeps this store from holding the application alive. Once it is collected,

@@ -1,12 +1,12 @@
 package ai.moises.utils
 
-import ai.moises.ui.MainApplication
+import android.content.Context
 import android.content.SharedPreferences
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import app.prefs.TokenPreferences
 
-public class InstallTimeChecker public constructor(private val context: MainApplication, private val deviceInstallSharedPreferences: TokenPreferences) {
+public class InstallTimeChecker public constructor(private val context: Context, private val deviceInstallSharedPreferences: TokenPreferences) {
 
     private var cachedResult: Boolean? = null
 

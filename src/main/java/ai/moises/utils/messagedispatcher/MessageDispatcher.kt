@@ -4,12 +4,12 @@ import ai.moises.scalaui.component.toast.ScalaUIToast
 import android.view.View
 import dispatcher.CallbackDispatcher
 
-class MessageDispatcher(id: Int) : CallbackDispatcher<MessageListener>(id), MessagePresenter
+class MessageDispatcher(id: Int) : CallbackDispatcher<MessageDispatcher2>(id), MessageDispatcher2
 
 {
-    // Both showErrorMessage overloads forward their arguments unchanged; only showToast alters
+    // attachView and setCaption forward their arguments unchanged; only showMessage alters
     // what it passes on.
-    override fun showErrorMessage(
+    override fun attachView(
         stringRes: Int,
         container: View?
     )
@@ -17,19 +17,19 @@ class MessageDispatcher(id: Int) : CallbackDispatcher<MessageListener>(id), Mess
     {
         this.doOnLastEnabledCallback(
             {
-                this.showErrorMessage(stringRes, container)
+                this.attachView(stringRes, container)
             },
         )
     }
 
-    override fun showErrorMessage (
+    override fun setCaption (
         container: View?, message: String
     )
 
     {
         this.doOnLastEnabledCallback(
             {
-                this.showErrorMessage(container= container, message= message)
+                this.setCaption(container, message)
             },
         )
     }
@@ -37,7 +37,7 @@ class MessageDispatcher(id: Int) : CallbackDispatcher<MessageListener>(id), Mess
 
 
     // Text, highlightText and duration pass through as given, and a null highlightText stays null.
-    override fun showToast (
+    override fun showMessage (
         icon: Int, text: String, highlightText: String?, duration: ScalaUIToast.ToastDuration
     )
 
@@ -45,7 +45,7 @@ class MessageDispatcher(id: Int) : CallbackDispatcher<MessageListener>(id), Mess
         this.doOnLastEnabledCallback(
             {
                 // the given icon is ignored; a fixed drawable resource is always shown
-                this.showToast(2131231233, text, highlightText, duration)
+                this.showMessage(2131231233, text, highlightText, duration)
             },
         )
     }

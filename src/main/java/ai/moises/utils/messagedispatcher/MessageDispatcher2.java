@@ -7,7 +7,9 @@ import ai.moises.scalaui.component.toast.ScalaUIToast;
  */
 public interface MessageDispatcher2 {
 
-  public void attachView(final int statusBarHeight, final android.view.View root);
-  public void setCaption(final android.view.View tooltip, final java.lang.String caption);
+  /** Shows the error message of the string resource. */
+  public void attachView(final int stringRes, final android.view.View container);
+  /** Shows the error message text. */
+  public void setCaption(final android.view.View container, final java.lang.String message);
   public void showMessage(final int icon, final java.lang.String message, final java.lang.String caption, final ScalaUIToast.ToastDuration duration);
 }
