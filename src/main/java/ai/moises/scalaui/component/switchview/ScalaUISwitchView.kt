@@ -44,8 +44,8 @@ class ScalaUISwitchView(
 
   init {
 
-    thumbDrawable = ResourcesCompat.a(resources, R.drawable.scalaui_ic_switch_thumb, null)
-    trackDrawable = ResourcesCompat.a(resources, R.drawable.scalaui_ic_switch_track, null)
+    thumbDrawable = ResourcesCompat.getDrawable(resources, R.drawable.scalaui_ic_switch_thumb, null)
+    trackDrawable = ResourcesCompat.getDrawable(resources, R.drawable.scalaui_ic_switch_track, null)
 
     // style resource referenced by the theme attribute, if any
     val styleResId: Int? = try {
@@ -111,8 +111,7 @@ class ScalaUISwitchView(
       enabledAlpha =
         styledAttrs.getFloat(
           R.styleable.ScalaUISwitchView_scalaUISwitchEnabledAlpha,
-          resolveThemeFloat(
-            context,
+          context.resolveThemeFloat(
             R.attr.scalaUISwitchEnabledAlpha
           ) ?: enabledAlpha
         )
@@ -120,8 +119,7 @@ class ScalaUISwitchView(
       disabledAlpha =
         styledAttrs.getFloat(
           R.styleable.ScalaUISwitchView_scalaUISwitchDisabledAlpha,
-          resolveThemeFloat(
-            context,
+          context.resolveThemeFloat(
             R.attr.scalaUISwitchDisabledAlpha
           ) ?: disabledAlpha
         )

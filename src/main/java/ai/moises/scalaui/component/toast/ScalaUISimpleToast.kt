@@ -138,10 +138,10 @@ class ScalaUISimpleToast : DialogFragment() {
             attributes = lp
         }
 
-        binding.title.text = config.title
-        binding.description.text = config.description
+        (binding.title as ScalaUITextView).text = config.title
+        (binding.description as ScalaUITextView).text = config.description
 
-        binding.closeButton.setOnClickListener {
+        (binding.closeButton as View).setOnClickListener {
             config.onCloseClick.invoke()
         }
 

@@ -19,7 +19,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.FrameLayout
 import kotlinx.parcelize.Parcelize
-import resutil.loadDrawable
+import androidx.core.content.res.ResourcesCompat
 import viewutil.ViewFinder
 
 class ScalaUIToast : DialogFragment() {
@@ -197,12 +197,12 @@ class ScalaUIToast : DialogFragment() {
             attributes = lp
         }
 
-        binding.text.apply {
+        (binding.text as ScalaUITextView).apply {
             text = config.text
             val iconRes = config.iconRes
             // The icon is only ever set, so a later config without iconRes keeps the earlier one.
             if (iconRes != null) {
-                setStartDrawable(loadDrawable(resources, iconRes, null))
+                setStartDrawable(ResourcesCompat.getDrawable(resources, iconRes, null))
             }
             // Lets links inside the text respond to taps.
             movementMethod = LinkMovementMethod.getInstance()
@@ -210,7 +210,7 @@ class ScalaUIToast : DialogFragment() {
 
         // The action shows only when actionText is set. A click runs the listener, then dismisses.
         val actionButton: ScalaUIButton? = if (config.actionText != null) {
-            binding.actionButton.apply {
+            (binding.actionButton as ScalaUIButton).apply {
                 visibility = View.VISIBLE
                 text = config.actionText
                 setOnClickListener {
@@ -222,11 +222,11 @@ class ScalaUIToast : DialogFragment() {
 
         actionButton ?: run {
             // GONE, so the hidden button takes no layout space.
-            binding.actionButton.visibility = View.GONE
+            (binding.actionButton as View).visibility = View.GONE
         }
 
 
-        binding.closeButton.apply {
+        (binding.closeButton as View).apply {
             visibility = if (config.isCloseable) View.VISIBLE else View.GONE
             setOnClickListener {
                 dismiss()

@@ -5,7 +5,6 @@ import ai.moises.scalaui.component.skeleton.ScalaUIClippedSkeletonLayout
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import androidx.compose.ui.text.platform.f
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.faltenreich.skeletonlayout.SkeletonLayout
 
@@ -27,9 +26,9 @@ class ScalaUISectionLoadingButton(
         // If either skeleton is missing, construction fails. The number skeleton is checked first,
         // so only the first missing ID appears in the message.
         if (numberSkeleton != null && mainSkeleton != null) {
-            f(this, numberSkeleton, mainSkeleton)
-            mainSkeleton.c()
-            numberSkeleton.c()
+            // Both skeletons start in their loading (skeleton) state.
+            mainSkeleton.showSkeleton()
+            numberSkeleton.showSkeleton()
         } else {
             val missingId = if (numberSkeleton == null) {
                 R.id.partial_section_loading_button_number_skeleton
