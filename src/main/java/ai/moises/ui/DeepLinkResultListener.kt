@@ -26,7 +26,7 @@ import ai.moises.utils.ConnectivityError
 import ai.moises.utils.WebViewLauncher
 import ai.moises.utils.onfeatureannouncementdeeplinkdispatcher.DeepLinkSource
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.P_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Lambda
 
@@ -62,7 +62,7 @@ internal class DeepLinkResultListener(private val activity: MainActivity) : Lamb
                     if (taskId != null) {
                         val mainViewModel = activity.mainViewModel
                         // The task is loaded inside the view model's scope, not here.
-                        mainViewModel.viewModelScope.launch(P_2.c, block = OpenLoadingTask(mainViewModel, taskId, null))
+                        mainViewModel.viewModelScope.launch(Dispatchers.IO, block = OpenLoadingTask(mainViewModel, taskId, null))
                     }
                 }
                 // Open the paywall
@@ -111,7 +111,7 @@ internal class DeepLinkResultListener(private val activity: MainActivity) : Lamb
                 }
                 // Show the playlists tab
                 8 -> {
-                    val tabNavigationFragment = activity.tabNavigationFragment
+                    val tabNavigationFragment = activity.findTabNavigationFragment()
                     if (tabNavigationFragment != null) {
                         tabNavigationFragment.selectTab(TabNavigationFragment.TabItem.PLAYLISTS)
                         tabNavigationFragment.mainNavigationHostViewModelLazy.value.currentPage.i(MainNavigationHostPage.TabNavigation)
@@ -120,7 +120,7 @@ internal class DeepLinkResultListener(private val activity: MainActivity) : Lamb
                         if (activity.supportFragmentManager.F() > 0) {
                             activity.supportFragmentManager.S(1, null)
                         }
-                        activity.clearBackStack()
+                        activity.clearFragmentBackStack()
                     }
                 }
                 else -> {

@@ -109,6 +109,8 @@ class MainActivity : BaseActivity() {
 
     private val viewModel by viewModels<MainActivityViewModel>()
 
+    val mainViewModel: MainActivityViewModel get() = viewModel
+
     private lateinit var verifyEmailAction: VerifyEmailDialogFragment
 
     private val handler = ActivityHost(this)
@@ -210,22 +212,22 @@ class MainActivity : BaseActivity() {
         // setup view model observers
         setupMainDestinationObserver()
         setupConnectivityState()
-        viewModel.user.observe(this, MainActivityObserver(this, 0))
-        supportFragmentManager.addOnBackStackChangedListener(MainActivityBackStackListener(this))
+        viewModel.currentUserLiveData.observe(this, MainActivityLiveDataObserver(this, 0))
+        supportFragmentManager.addOnBackStackChangedListener(BackStackChangedListener(this))
         supportFragmentManager.setFragmentResultListener(
             "no_uploads_left_result",
             this,
-            NoUploadsLeftResultListener(this, 0)
+            FragmentResultReceiver(this, 0)
         )
         supportFragmentManager.setFragmentResultListener(
             "no_uploads_left_playlist_result",
             this,
-            NoUploadsLeftResultListener(this, 1)
+            FragmentResultReceiver(this, 1)
         )
         setupUserStateObserver()
         setupAuthStateObserver()
         // recursive = true also reports fragments in child fragment managers.
-        supportFragmentManager.registerFragmentLifecycleCallbacks(MainFragmentLifecycleCallbacks(this), true)
+        supportFragmentManager.registerFragmentLifecycleCallbacks(FragmentLifecycleCallback(this), true)
         setupDeepLinkResultListener()
         setupShowRequestNotificationObserver()
 
@@ -245,7 +247,7 @@ class MainActivity : BaseActivity() {
                 onboardingResultHandler(requestKey, result)
             }
         }
-        viewModel.onUploadTypeSelected.observeOnce(this, MainActivityObserver(this, 2))
+        viewModel.onUploadTypeSelected.observeOnce(this, MainActivityLiveDataObserver(this, 2))
         supportFragmentManager.addOnBackStackChangedListener(BackStackChangeListener(supportFragmentManager))
 
         // Check if app was opened from a deep link.
@@ -266,7 +268,7 @@ class MainActivity : BaseActivity() {
         super.onPause()
         // Storage-fulfilled events are ignored while paused. onResume re-enables them through
         // checkBackStackActiveTab only when the right screen is on top.
-        onStorageFulfilledCallback.isEnabled = false
+        onStorageFulfilledCallback.isActive = false
         val player = viewModel.mixerOperator.mixerEngine.player
         val mixerManagement = AppFeatureConfig.MixerManagement
         // The audio engine follows background and foreground only when the MixerManagement flag is
@@ -381,9 +383,7 @@ class MainActivity : BaseActivity() {
     //region MainActivity functionality handle
 
     private fun setupMainDestinationObserver() {
-        viewModel.mainDestination.observe(this) { destination ->
-            replaceFragment(destination, destination::class.java.name, false)
-        }
+        viewModel.mainDestination.observe(this, MainDestinationObserver(this)::invoke)
     }
 
     private fun setupConnectivityState() {
@@ -393,7 +393,7 @@ class MainActivity : BaseActivity() {
     }
 
     private fun setupUserStateObserver() {
-        viewModel.userState.observe(this) {
+        viewModel.currentUserState.observe(this) {
             hideLoadingScreen()
         }
     }
@@ -525,7 +525,7 @@ class MainActivity : BaseActivity() {
         // host fragment is still there, the back stack is popped back to it and nothing new is
         // opened.
         val shouldOpenMixer = if (viewModel.mixerOperator.hasMixer(null)) {
-            val shouldReopenMixer = if (!viewModel.playerEngineHasTask(playableTask)) {
+            val shouldReopenMixer = if (!viewModel.isCurrentTask(playableTask)) {
                 isJamSession
             } else if (supportFragmentManager.findFragmentByTag("ai.moises.ui.mixerhost.MixerHostFragment") == null) {
                 true
@@ -669,12 +669,12 @@ class MainActivity : BaseActivity() {
 
     fun openFairUsageFormUrl(purchaseSource: PurchaseSource) {
         // A missing user, or a null isLegacy, takes the non-legacy path.
-        val isLegacyUser = viewModel.user.value?.isLegacy == true
+        val isLegacyUser = viewModel.currentUserLiveData.value?.isLegacy == true
         if (isLegacyUser) {
-            viewModel.fairUsageFormUrl.observeOnce(this, MainActivityObserver(this, 1))
+            viewModel.fairUsageFormUrl.observeOnce(this, MainActivityLiveDataObserver(this, 1))
             viewModel.loadFairUsageFormUrl()
         } else {
-            viewModel.fairUsageUrlNotLegacy.observeOnce(this, PurchaseSourceObserver(this, purchaseSource))
+            viewModel.fairUsageUrlNotLegacy.observeOnce(this, UploadBlockedObserver(this, purchaseSource))
             AnalyticsManager.logEvent(PaywallHitEvent(purchaseSource, false))
         }
     }
@@ -688,7 +688,7 @@ class MainActivity : BaseActivity() {
         } else {
             (topFragment as? TabNavigationFragment)?.selectedTab == TabNavigationFragment.TabItem.HOME
         }
-        onStorageFulfilledCallback.isEnabled = isActive
+        onStorageFulfilledCallback.isActive = isActive
     }
 
     fun clearFragmentBackStack() {
