@@ -39,8 +39,6 @@ class DeleteAccountReasonViewModel(application: Application) :
     val selectedReasonIdLiveData = MutableLiveData<Int?>()
     val selectedReasonId: LiveData<Int?> = selectedReasonIdLiveData
 
-    fun getReasons(): List<DeleteAccountReason> = reasons
-
     /**
      * Keeps the chosen reason as [reasonState] and returns it, or null while no row is chosen.
      */

@@ -43,9 +43,9 @@ class DeleteAccountReasonsFragment : Fragment() {
                 }
             }
             // Out-of-range positions are ignored, so the selection always indexes into
-            // getReasons().
-            adapter = DeleteAccountReasonsListAdapter(viewModel.getReasons()) { position ->
-                if (position >= 0 && position < viewModel.getReasons().size) {
+            // reasons.
+            adapter = DeleteAccountReasonsListAdapter(viewModel.reasons) { position ->
+                if (position >= 0 && position < viewModel.reasons.size) {
                     viewModel.selectedReasonIdLiveData.value = position
                 }
             }
