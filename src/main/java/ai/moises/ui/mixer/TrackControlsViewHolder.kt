@@ -13,7 +13,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.transform.FragmentPlaylistListBinding
+import ai.moises.databinding.ItemTrackControlsBinding
 import recycler.ItemViewHolder
 import viewutil.ViewFinder
 
@@ -27,7 +27,7 @@ class TrackControlsViewHolder(val adapter: TrackControlsAdapter, val convertView
     var trackId: String? = null
     var trackControlState: TrackControlState? = null
     var lastVolume: Int? = null
-    val binding: FragmentPlaylistListBinding
+    val binding: ItemTrackControlsBinding
     var lastProgress: Float
 
     /**
@@ -40,7 +40,7 @@ class TrackControlsViewHolder(val adapter: TrackControlsAdapter, val convertView
     }
 
     // Looks up every child of the item layout and fails on the first one that is missing
-    private fun bindViews(root: View): FragmentPlaylistListBinding {
+    private fun bindViews(root: View): ItemTrackControlsBinding {
         // Each ID is assigned before its lookup, so the thrown message names the view that was
         // absent.
         var missingId = 2131362027
@@ -75,7 +75,7 @@ class TrackControlsViewHolder(val adapter: TrackControlsAdapter, val convertView
                                             if (volumeSelector != null) {
                                                 // The root is cast unchecked; a root that is not a
                                                 // ConstraintLayout throws ClassCastException.
-                                                return FragmentPlaylistListBinding(
+                                                return ItemTrackControlsBinding(
                                                     root as ConstraintLayout,
                                                     blockedView,
                                                     controlsContainer,

@@ -26,7 +26,7 @@ public class RecentSearchAdapter(
    */
   public override fun getItemViewType(position: Int): Int = when (differ.currentList[position] as RecentSearchItem) {
     is RecentSearchItem.Header -> R.layout.fragment_user_skills
-    is RecentSearchItem.TaskItem -> R.layout.fragment_playlist_list
+    is RecentSearchItem.TaskItem -> R.layout.item_task
   }
 
   public override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int): Unit {
@@ -46,8 +46,8 @@ public class RecentSearchAdapter(
             // Tasks without a separation type, or without its description, show no description.
             val descriptionRes = holder.taskItem?.separationType?.descriptionRes
             if (descriptionRes != null) {
-              (descriptionText as ScalaUITextView).setVisibility(View.VISIBLE)
-              (descriptionText as ScalaUITextView).setText(descriptionRes)
+              (taskDescription as ScalaUITextView).setVisibility(View.VISIBLE)
+              (taskDescription as ScalaUITextView).setText(descriptionRes)
               // Skips the resize when the container is already shown, so rebinding causes no extra
               // layout pass.
               if ((descriptionContainer as ConstraintLayout).getAlpha() != 1.0F) {
@@ -57,7 +57,7 @@ public class RecentSearchAdapter(
                 (descriptionContainer as ConstraintLayout).setAlpha(1.0F)
               }
             } else {
-              (descriptionText as ScalaUITextView).setVisibility(View.GONE)
+              (taskDescription as ScalaUITextView).setVisibility(View.GONE)
               // A collapsed container keeps a small height and is hidden by zero alpha, which the
               // check above reads as collapsed.
               val miniHeight = holder.itemView.context.resources.getDimension(R.dimen.task_list_description_container_mini_height).toInt()

@@ -5,14 +5,14 @@ import ai.moises.ui.songslist.TaskItem
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.recyclerview.widget.RecyclerView
-import app.transform.FragmentPlaylistListBinding
+import ai.moises.databinding.ItemTaskBinding
 
 public class TaskViewHolder(
   owner: RecentSearchAdapter,
   view: View,
   onClickListener: (TaskItem) -> Unit
 ) : RecyclerView.ViewHolder(view) {
-  public val binding: FragmentPlaylistListBinding = FragmentPlaylistListBinding.bind(view)
+  public val binding: ItemTaskBinding = ItemTaskBinding.bind(view)
 
   /**
    * Set in onBindViewHolder and null until the first bind.
