@@ -46,6 +46,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.u0
 import androidx.lifecycle.viewModelScope
+import ai.moises.analytics.PlaylistEvent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -284,6 +285,35 @@ class MainActivityViewModel(private val dispatcher: CoroutineDispatcher,
                     AppFeatureConfig.ControlTestRemoteConfig.value
                 )
             AnalyticsManager.logEvent(ABTestControlEvent(controlTestExperimentEnabled))
+        }
+    }
+
+    /** The fair usage form's address, once loadFairUsageFormUrl has fetched it. */
+    val fairUsageFormUrl = MutableLiveData<String>()
+
+    fun loadFairUsageFormUrl() {
+        viewModelScope.launch {
+            fairUsageFormUrl.value = getFairUsageFormUrlInteractor()
+        }
+    }
+
+    fun refreshUnreadNotifications() {
+        viewModelScope.launch(dispatcher) {
+            refreshUnreadNotificationsInteractor()
+        }
+    }
+
+    fun checkProcessingTime() {
+        viewModelScope.launch(dispatcher) {
+            triggerSlowProcessingBannerInteractor()
+        }
+    }
+
+    /** Opens the jam session setlist in the activity; nothing opens when the user has none. */
+    suspend fun openJamSessionSetlist(activity: MainActivity, source: PlaylistEvent.PlaylistSource) {
+        val playlist = getJamSessionSetlistInteractor() ?: return
+        withContext(Dispatchers.Main) {
+            activity.openPlaylist(playlist, source)
         }
     }
 
