@@ -11,7 +11,7 @@ import java.io.File
 internal suspend fun checkShareIntentFile(activity: MainActivity, uri: Uri, intent: Intent) {
     val file: File? = FileHelper.getAudioFileFromUri(activity, uri, false)
     if (file != null) {
-        activity.mainViewModel.sharedFile.i(file)
+        activity.mainViewModel.sharedFile.value = file
     }
     // The shared stream is consumed once, so it is not handled again
     intent.removeExtra("android.intent.extra.STREAM")

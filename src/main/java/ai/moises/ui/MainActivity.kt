@@ -297,7 +297,7 @@ class MainActivity : BaseActivity() {
     override fun onDestroy() {
         // Cancel pending banners while the callback is still reachable.
         notificationBannerCallback.listeners.takeIf { it.isNotEmpty() }?.forEach { (it as Cancellable).cancel() }
-        viewModel.tempFile.value?.delete()
+        viewModel.sharedFile.value?.delete()
         viewModel.sharedFile.value = null
         viewModel.sharedUrl.value = null
         try {
@@ -337,8 +337,7 @@ class MainActivity : BaseActivity() {
                 // Handle receiving a file.
                 (intent.getParcelableExtra<Parcelable>(Intent.EXTRA_STREAM) as? Uri)?.let { uri ->
                     GlobalScope.launch(Dispatchers.Main) {
-                        viewModel.handleFileExtra(this@MainActivity.applicationContext, uri)
-                        intent.removeExtra(Intent.EXTRA_STREAM)
+                        checkShareIntentFile(this@MainActivity, uri, intent)
                     }
                 }
             } else if (type?.startsWith("text/") == true) {

@@ -47,6 +47,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.u0
 import androidx.lifecycle.viewModelScope
 import ai.moises.analytics.PlaylistEvent
+import java.io.File
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -286,6 +287,15 @@ class MainActivityViewModel(private val dispatcher: CoroutineDispatcher,
                 )
             AnalyticsManager.logEvent(ABTestControlEvent(controlTestExperimentEnabled))
         }
+    }
+
+    /** A file or a link that another app shared, kept until an upload screen opens. */
+    val sharedFile = MutableLiveData<File?>()
+    val sharedUrl = MutableLiveData<String?>()
+
+    fun clearUploadState() {
+        sharedFile.value = null
+        sharedUrl.value = null
     }
 
     /** The fair usage form's address, once loadFairUsageFormUrl has fetched it. */
