@@ -406,6 +406,7 @@ class MainActivity : BaseActivity() {
     private fun setupDeepLinkResultListener() {
         viewModel.deepLinkResult.observe(this) {
             hideLoadingScreen()
+            DeepLinkResultListener(this)(it)
         }
     }
 
@@ -755,7 +756,7 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    fun processDataUri(uri: Uri, deepLinkSource: DeepLinkSource) {
+    fun processDataUri(uri: Uri, deepLinkSource: DeepLinkSource?) {
         viewModel.processDataUri(uri, deepLinkSource)
     }
 

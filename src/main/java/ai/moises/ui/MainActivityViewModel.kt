@@ -38,7 +38,9 @@ import ai.moises.player.recorder.operator.MoisesRecorderOperator
 import ai.moises.utils.UserPreferencesManager
 import ai.moises.utils.audiofocushelper.AudioFocusHelper
 import ai.moises.utils.onfeatureannouncementdeeplinkdispatcher.DeepLinkSource
+import ai.moises.domain.processor.deeplinkprocessor.DeepLinkAction
 import android.net.Uri
+import java.net.URI
 import androidx.lifecycle.LiveData
 import ai.moises.ui.main.MainDestination
 import androidx.lifecycle.MutableLiveData
@@ -286,6 +288,16 @@ class MainActivityViewModel(private val dispatcher: CoroutineDispatcher,
                     AppFeatureConfig.ControlTestRemoteConfig.value
                 )
             AnalyticsManager.logEvent(ABTestControlEvent(controlTestExperimentEnabled))
+        }
+    }
+
+    /** The action that the last deep link resolved to; MainActivity carries it out. */
+    val deepLinkResult = MutableLiveData<DeepLinkAction?>()
+
+    fun processDataUri(uri: Uri, deepLinkSource: DeepLinkSource?) {
+        pendingDeepLinkSource = deepLinkSource
+        viewModelScope.launch(dispatcher) {
+            deepLinkResult.postValue(deepLinkProcessor.process(URI(uri.toString())))
         }
     }
 
