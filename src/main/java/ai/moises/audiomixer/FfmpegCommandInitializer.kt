@@ -18,6 +18,7 @@ import options.OverwriteArgument
 import app.ffmpeg.value.QuotedStringValue
 import specifiers.MediaSpecifier
 import specifiers.MediaSpecifierGroup
+import specifiers.OutputLabel
 import specifiers.StreamSpecifier
 import timeutil.toTimeDuration
 import app.ffmpeg.wrappers.AudioMixFilterHolder
@@ -37,7 +38,7 @@ internal fun ffmpegCommandInitializer(
 
     audios.forEach {
         // A track without a local file gets an empty input path.
-        val path = it.track.localFile?.absolutePath.orEmpty()
+        val path = it.track.file?.absolutePath.orEmpty()
         // Trim times are in milliseconds and become seconds, e.g. 2500 becomes 2.5.
         val start = it.trimRegion.startTime / 1000f
         val end = it.trimRegion.endTime / 1000f
@@ -68,11 +69,9 @@ internal fun ffmpegCommandInitializer(
                 input = group
             }
 
-            // The output label reuses the input index and is what the mix filter later consumes.
-            val filterGroup = FilterGroup(
-                input = input,
-                outputLabel = StreamSpecifier(StreamType.Audio, index)
-            )
+            // The output label (a0, a1...) keeps the input index apart from the input's own stream
+            // specifier and is what the mix filter later consumes.
+            val filterGroup = FilterGroup(input, OutputLabel("${StreamType.Audio.id}$index"))
             FilterGroupHolder(filterGroup).apply(
                 audioConfig.filterGroupInitializer(
                     input = input,
@@ -98,8 +97,9 @@ internal fun ffmpegCommandInitializer(
         }
         audioMixFilter.mixOptions.add(MixOption(0, 0))
 
+        // amix lowers each input to 1/n of its volume, so the mix is raised back by n.
         AudioMixFilterHolder(audioMixFilter).apply {
-            mixFilter.filters.add(AudioFilter(audios.size))
+            mixFilter.filters.add(AudioFilter(audios.size as Number))
         }
 
         argument.filters.add(audioMixFilter)

@@ -5,7 +5,7 @@ import ai.moises.data.model.OperationStatus
 import ai.moises.data.model.featureconfig.AppFeatureConfig
 import ai.moises.data.model.operations.BeatChordsOperation
 import ai.moises.data.service.local.songsettings.StateServiceHolder
-import ai.moises.domain.interactor.getcompassesstateInteractor.Beat2
+import ai.moises.domain.interactor.getcompassesstateInteractor.Beat
 import ai.moises.domain.interactor.getcompassesstateInteractor.CompassesPager
 import ai.moises.domain.interactor.getfeatureconfigasyncinteractor.GetFeatureConfigAsyncInteractor
 import ai.moises.domain.interactor.getplayabletaskflowinteractor.GetPlayableTaskFlowInteractorImpl
@@ -26,7 +26,7 @@ class GetGridStateInteractor(
      * A null config result falls back to the declared default.
      */
     private suspend fun getFeatureFlag(): Boolean =
-        getFeatureConfigAsyncInteractor.invoke(key = AppFeatureConfig.NewChordsMenu) as Boolean?
+        getFeatureConfigAsyncInteractor.invoke(appFeatureConfig = AppFeatureConfig.NewChordsMenu) as Boolean?
             ?: (AppFeatureConfig.NewChordsMenu.defaultValue as Boolean)
 
     operator fun invoke(playableTask: PlayableTask): Flow<FeatureStatus> = flow {
@@ -34,14 +34,14 @@ class GetGridStateInteractor(
         // whenever any of them emits.
         combine(
             songSettingsService.observeGridState(taskId = playableTask.taskId),
-            getPlayableTaskFlowInteractor.getPlayableTaskFlow(playableTask = playableTask),
-            getCompassesStateInteractor.invoke(playableTask = playableTask),
+            getPlayableTaskFlowInteractor(playableTask = playableTask),
+            getCompassesStateInteractor.invoke(task = playableTask),
         ) { isActive, taskFlowFresh, compassesState ->
             val status = taskFlowFresh.operations.filterIsInstance<BeatChordsOperation>().firstOrNull()?.status
             val hasCompasses = !compassesState?.compasses.isNullOrEmpty()
-            val compasses: List<Beat2> = compassesState?.compasses.orEmpty()
+            val compasses: List<Beat> = compassesState?.compasses.orEmpty()
                 .flatMap { it.beats }
-                .filterIsInstance<Beat2>()
+                .filterIsInstance<Beat>()
             val hasAnyDownbeat =
                 compasses.any { it.type == BeatType.DownBeat }
             // Blocked when the analysis failed or the compasses carry no downbeat

@@ -1,5 +1,6 @@
 package ai.moises.ui.playlist.playlistslist
 
+import ai.moises.analytics.PlaylistEvent
 import ai.moises.R
 import ai.moises.analytics.AnalyticsManager
 import ai.moises.analytics.ErrorEvent
@@ -30,7 +31,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import dagger.hilt.android.AndroidEntryPoint
-import app.transform.FragmentPlaylistListBinding
+import ai.moises.databinding.FragmentPlaylistListBinding
 
 @AndroidEntryPoint
 class PlaylistListFragment : Fragment(), InjectableFragment {
