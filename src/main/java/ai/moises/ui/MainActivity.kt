@@ -103,15 +103,15 @@ import shakedetector.ShakeDetector
 import startup.LaunchTracker
 
 class MainActivity : BaseActivity() {
-    private lateinit var viewBinding: ActivityMainBinding
+    internal lateinit var viewBinding: ActivityMainBinding
 
-    private var activityReference: WeakReference<MainActivity>? = null
+    internal var activityReference: WeakReference<MainActivity>? = null
 
     private val viewModel by viewModels<MainActivityViewModel>()
 
     val mainViewModel: MainActivityViewModel get() = viewModel
 
-    private lateinit var verifyEmailAction: VerifyEmailDialogFragment
+    internal lateinit var verifyEmailAction: VerifyEmailDialogFragment
 
     private val handler = ActivityHost(this)
 
@@ -133,7 +133,7 @@ class MainActivity : BaseActivity() {
 
     private var loadingDeferred = false
 
-    private var deferredFlag = false
+    internal var deferredFlag = false
 
     private val onboardingResultKeys = arrayOf(
         "RESULT_ONBOARDING_FINISHED",
@@ -291,7 +291,7 @@ class MainActivity : BaseActivity() {
         if (player.featureConfigRepository.getValue(mixerManagement.key, mixerManagement.defaultValue) as Boolean) {
             player.audioEngine.onForeground()
         }
-        viewModel.refreshUnreadNotifications()
+        lifecycleScope.launch(viewModel.dispatcher) { viewModel.refreshUnreadNotifications() }
     }
 
     override fun onDestroy() {
@@ -785,7 +785,7 @@ class MainActivity : BaseActivity() {
                 clearFragmentBackStack()
             }
         }
-        viewModel.checkProcessingTime()
+        lifecycleScope.launch(viewModel.dispatcher) { viewModel.checkProcessingTime() }
     }
 
     fun onOnboardingFinished(pages: Array<OnboardingPageViewTime>, accountCreated: Boolean) {

@@ -59,40 +59,40 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import skillsandgoals.TriggerSkillsAndGoalsOnBoardingABTestInteractor
 
-class MainActivityViewModel(private val dispatcher: CoroutineDispatcher,
+class MainActivityViewModel(internal val dispatcher: CoroutineDispatcher,
                             private val playerSettingsRepository: PlayerSettingsMarker,
-                            private val userRepository: UserMarker,
+                            internal val userRepository: UserMarker,
                             private val trackRepository: TrackRepositoryImpl,
                             internal val mixerOperator: MixerOperator,
                             audioFocusHelper: AudioFocusHelper,
                             private val mixerRepository: MixerRepositoryCallbacks,
                             internal val authManager: AuthManagerImpl,
                             private val taskCreationInteractor: TaskCreationInteractorImpl,
-                            private val defaultSeparationOptionInteractor: DefaultSeparationOption,
-                            private val purchaseManager: PurchaseListener,
-                            private val deepLinkProcessor: ValidationDeepLinkProcessor,
-                            private val downloadPlayableTracksInteractor: DownloadPlayableTracksInteractorImpl,
-                            private val getFairUsageFormUrlInteractor: GetFairUsageFormUrlInteractorImpl,
+                            internal val defaultSeparationOptionInteractor: DefaultSeparationOption,
+                            internal val purchaseManager: PurchaseListener,
+                            internal val deepLinkProcessor: ValidationDeepLinkProcessor,
+                            internal val downloadPlayableTracksInteractor: DownloadPlayableTracksInteractorImpl,
+                            internal val getFairUsageFormUrlInteractor: GetFairUsageFormUrlInteractorImpl,
                             playlistRepositoryImpl: PlaylistRepositoryImpl,
                             internal val userSharedPreferences: UserStore,
-                            private val userCommunicationPreferencesManager: UserPreferencesManager,
-                            private val notificationUtils: NotificationUtils,
-                            private val getUserOfferingInteractor: UserOfferingMarker,
-                            private val refreshAvailableFeatureConfigsInteractor: RefreshAvailableFeatureConfigsInteractor,
-                            private val refreshFeatureLimitationInteractor: RefreshFeatureLimitationInteractorImpl,
+                            internal val userCommunicationPreferencesManager: UserPreferencesManager,
+                            internal val notificationUtils: NotificationUtils,
+                            internal val getUserOfferingInteractor: UserOfferingMarker,
+                            internal val refreshAvailableFeatureConfigsInteractor: RefreshAvailableFeatureConfigsInteractor,
+                            internal val refreshFeatureLimitationInteractor: RefreshFeatureLimitationInteractorImpl,
                             internal val featuresConfigRepository: FeatureConfigSource,
-                            private val getNewPaywallMobileInteractor: GetNewPaywallMobileInteractor,
+                            internal val getNewPaywallMobileInteractor: GetNewPaywallMobileInteractor,
                             private val identifyUserInteractor: u0,
-                            private val refreshUnreadNotificationsInteractor: RefreshUnreadNotificationsInteractor,
-                            private val getJamSessionSetlistInteractor: GetJamSessionSetlistInteractor,
+                            internal val refreshUnreadNotificationsInteractor: RefreshUnreadNotificationsInteractor,
+                            internal val getJamSessionSetlistInteractor: GetJamSessionSetlistInteractor,
                             private val recorderOperator: MoisesRecorderOperator,
-                            private val enableEmailMarketingIfNeededInteractor: EnableEmailMarketingIfNeededInteractor,
-                            private val tryPreloadFirstDemoSongInteractor: TryPreloadFirstDemoSongInteractor,
-                            private val taskRepository: TaskMarker,
-                            private val songSettingsService: StateServiceHolder,
-                            private val markChordsBadgeAsOpenedInteractor: MarkChordsBadgeAsOpenedInteractor,
-                            private val triggerSlowProcessingBannerInteractor: TriggerSlowProcessingBannerInteractor,
-                            private val triggerSkillsAndGoalsOnBoardingABTestInteractor: TriggerSkillsAndGoalsOnBoardingABTestInteractor) : ViewModel() {
+                            internal val enableEmailMarketingIfNeededInteractor: EnableEmailMarketingIfNeededInteractor,
+                            internal val tryPreloadFirstDemoSongInteractor: TryPreloadFirstDemoSongInteractor,
+                            internal val taskRepository: TaskMarker,
+                            internal val songSettingsService: StateServiceHolder,
+                            internal val markChordsBadgeAsOpenedInteractor: MarkChordsBadgeAsOpenedInteractor,
+                            internal val triggerSlowProcessingBannerInteractor: TriggerSlowProcessingBannerInteractor,
+                            internal val triggerSkillsAndGoalsOnBoardingABTestInteractor: TriggerSkillsAndGoalsOnBoardingABTestInteractor) : ViewModel() {
 
     private val _userLoggedInState = MutableLiveData<Boolean>()
     val userLoggedInState: LiveData<Boolean> = _userLoggedInState
@@ -137,7 +137,7 @@ class MainActivityViewModel(private val dispatcher: CoroutineDispatcher,
     internal var deepLinkHandled = false
 
     val mainDestination = MutableLiveData<MainDestination?>()
-    private var pendingDeepLinkSource: DeepLinkSource? = null
+    internal var pendingDeepLinkSource: DeepLinkSource? = null
 
     private val remoteConfig = RemoteConfigFlags
     // Own scope, separate from viewModelScope and cancelled in onCleared. SupervisorJob keeps one
@@ -262,7 +262,7 @@ class MainActivityViewModel(private val dispatcher: CoroutineDispatcher,
         }
     }
 
-    private suspend fun setupAnalytics(userUUID: String?) {
+    internal suspend fun setupAnalytics(userUUID: String?) {
         val isRudderStackEnabled = featuresConfigRepository
             .getFeatureValue(
                 AppFeatureConfig.RudderStackLifeCycleEvents.key,
@@ -316,18 +316,6 @@ class MainActivityViewModel(private val dispatcher: CoroutineDispatcher,
     fun loadFairUsageFormUrl() {
         viewModelScope.launch {
             fairUsageFormUrl.value = getFairUsageFormUrlInteractor()
-        }
-    }
-
-    fun refreshUnreadNotifications() {
-        viewModelScope.launch(dispatcher) {
-            refreshUnreadNotificationsInteractor()
-        }
-    }
-
-    fun checkProcessingTime() {
-        viewModelScope.launch(dispatcher) {
-            triggerSlowProcessingBannerInteractor()
         }
     }
 
