@@ -1,5 +1,7 @@
 package ai.moises.ui
 
+import android.net.Uri
+
 import ai.moises.extension.doWhenActivityResumed
 import ai.moises.utils.onfeatureannouncementdeeplinkdispatcher.DeepLinkSource
 import ai.moises.utils.onfeatureannouncementdeeplinkdispatcher.FeatureAnnouncementDeeplinkDispatcherBase
@@ -10,9 +12,9 @@ class DeepLinkCallback(val activity: MainActivity) : FeatureAnnouncementDeeplink
         // The view model handles the link only after the activity is resumed, never while it is in
         // the background.
         activity.doWhenActivityResumed {
-            mainViewModel.processDeepLinkMsg(
-                deepLinkMsg = deepLink,
-                deepLinkSource = deepLinkSource
+            mainViewModel.processDataUri(
+                Uri.parse(deepLink),
+                deepLinkSource
             )
         }
     }

@@ -60,7 +60,7 @@ import kotlinx.coroutines.withContext
 import skillsandgoals.TriggerSkillsAndGoalsOnBoardingABTestInteractor
 
 class MainActivityViewModel(internal val dispatcher: CoroutineDispatcher,
-                            private val playerSettingsRepository: PlayerSettingsMarker,
+                            internal val playerSettingsRepository: PlayerSettingsMarker,
                             internal val userRepository: UserMarker,
                             private val trackRepository: TrackRepositoryImpl,
                             internal val mixerOperator: MixerOperator,

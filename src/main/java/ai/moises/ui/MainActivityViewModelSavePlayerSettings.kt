@@ -8,7 +8,7 @@ fun MainActivityViewModel.savePlayerSettings(
     playerSettings: PlayerSettings
 ) {
     // Always saved with type LOCAL, whatever the caller passes.
-    userPlayerSettingsRepository.savePlayerSettings(
+    playerSettingsRepository.savePlayerSettings(
         taskId = taskId,
         playerSettings = playerSettings,
         type = PlayerSettingsType.LOCAL

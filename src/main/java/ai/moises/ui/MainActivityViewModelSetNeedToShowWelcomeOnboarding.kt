@@ -2,5 +2,5 @@ package ai.moises.ui
 
 suspend fun MainActivityViewModel.setNeedToShowWelcomeOnboarding(needToShow: Boolean) {
     // Suspends until the preference write returns, so call it from a coroutine.
-    moisesUserSharedPreferences.setNeedToShowOnboarding(needToShow)
+    userSharedPreferences.setNeedToShowOnboarding(needToShow)
 }

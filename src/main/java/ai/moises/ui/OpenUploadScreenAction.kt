@@ -1,7 +1,7 @@
 package ai.moises.ui
 
 import ai.moises.analytics.TaskEvent
-import ai.moises.extension.doWhenResumed
+import ai.moises.extension.doWhenActivityResumed
 
 /**
  * Wraps OpenUploadScreenCallback in a no-argument action, so callers without a listener can
@@ -15,7 +15,7 @@ internal class OpenUploadScreenAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        activity.doWhenResumed(
+        activity.doWhenActivityResumed(
             OpenUploadScreenCallback(
                 activity,
                 uploadSource,

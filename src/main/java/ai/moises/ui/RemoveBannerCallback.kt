@@ -1,6 +1,6 @@
 package ai.moises.ui
 
-import ai.moises.extension.doWhenResumed
+import ai.moises.extension.doWhenActivityResumed
 import base.AuthResultListener
 
 /**
@@ -11,6 +11,6 @@ internal class RemoveBannerCallback(
 ) : (AuthResultListener) -> Unit {
 
     override fun invoke(listener: AuthResultListener) {
-        activity.doWhenResumed(RemoveBannerOnResume(activity))
+        activity.doWhenActivityResumed(RemoveBannerOnResume(activity))
     }
 }
