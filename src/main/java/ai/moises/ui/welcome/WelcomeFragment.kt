@@ -25,7 +25,7 @@ class WelcomeFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        return createComposeView(this) {
+        return createComposeView {
             // The screen always uses the dark theme, whatever the system setting.
             ScalaTheme(
                 isDarkMode = true,
@@ -34,14 +34,16 @@ class WelcomeFragment : Fragment() {
                 // switch the layout.
                 val windowSizeClass = calculateWindowSizeClass(requireActivity())
                 WelcomeScreen(
-                    sizeClass = windowSizeClass.widthSizeClass,
-                    videoPlayer = { videoPlayerView, videoId ->
-                        videoPlayerView.setVideoPlayer(viewModel.videoPlayer)
-                        viewModel.videoPlayer.loadVideo(videoId)
-                        viewModel.play()
+                    widthSizeClass = windowSizeClass.widthSizeClass,
+                    onVideo = { context, scaleType ->
+                        VideoPlayerFactory(scaleType) { videoPlayerView, videoId ->
+                            videoPlayerView.setVideoPlayer(viewModel.videoPlayer)
+                            viewModel.videoPlayer.loadVideo(videoId)
+                            viewModel.play()
+                        }(context)
                     },
-                    onGetStartedClick = ::onGetStartedClick,
-                    onLoginClick = ::onLoginClick,
+                    onPrimary = ::onGetStartedClick,
+                    onSecondary = ::onLoginClick,
                 )
             }
         }

@@ -4,10 +4,10 @@ import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
 import androidx.compose.runtime.Composable
 
 /**
- * This passes only sizeClass, so WelcomeScreen needs defaults for its player and click parameters.
+ * This passes only widthSizeClass, so WelcomeScreen needs defaults for its player and click parameters.
  */
 internal val welcomeScreenPreview: @Composable () -> Unit = {
     WelcomeScreen(
-        sizeClass = WindowWidthSizeClass.Compact,
+        widthSizeClass = WindowWidthSizeClass.Compact,
     )
 }
