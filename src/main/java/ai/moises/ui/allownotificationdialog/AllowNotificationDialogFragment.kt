@@ -15,7 +15,7 @@ class AllowNotificationDialogFragment : AllowNotificationDialogHiltBase() {
     /**
      * Scoped to this fragment, so the same instance survives configuration changes.
      */
-    private val viewModel: NotificationViewModel by viewModels()
+    val viewModel: NotificationViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The whole layout is built in code, so no XML is inflated.

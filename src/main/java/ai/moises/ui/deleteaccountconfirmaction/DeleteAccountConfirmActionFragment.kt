@@ -25,7 +25,7 @@ import ai.moises.databinding.FragmentDeleteAccountConfirmActionBinding
 @AndroidEntryPoint
 class DeleteAccountConfirmActionFragment : Hilt_DeleteAccountConfirmActionFragment() {
 
-    private val viewModel by viewModels<DeleteAccountConfirmActionViewModel>()
+    val viewModel by viewModels<DeleteAccountConfirmActionViewModel>()
 
     private lateinit var viewBinding: FragmentDeleteAccountConfirmActionBinding
 
@@ -173,7 +173,7 @@ class DeleteAccountConfirmActionFragment : Hilt_DeleteAccountConfirmActionFragme
         }
     }
 
-    private fun deleteAccount() {
+    fun deleteAccount() {
         viewModel.deleteAccount()
     }
 }

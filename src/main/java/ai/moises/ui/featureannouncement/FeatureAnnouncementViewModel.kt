@@ -19,7 +19,7 @@ class FeatureAnnouncementViewModel(
     private val repository: FeatureAnnouncementRepository
 ) : ViewModel() {
 
-    private val mutableUiState: MutableStateFlow<FeatureAnnouncementUiState> = MutableStateFlow(FeatureAnnouncementUiState())
+    val mutableUiState: MutableStateFlow<FeatureAnnouncementUiState> = MutableStateFlow(FeatureAnnouncementUiState())
     val uiState: StateFlow<FeatureAnnouncementUiState> = mutableUiState
 
     init {

@@ -13,7 +13,7 @@ class FeatureConfigValueDialogController(
      * Held weakly so this controller does not keep a dismissed dialog fragment, and its context,
      * reachable.
      */
-    private var dialogRef: WeakReference<ScalaUIDialogFragment?>? = null
+    var dialogRef: WeakReference<ScalaUIDialogFragment?>? = null
 
     fun showValueChangeDialog(
         title: String,

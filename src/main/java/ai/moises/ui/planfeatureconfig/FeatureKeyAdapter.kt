@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.ListAdapter
  * Shows each FeatureKey as a setting row, and hands the tapped key to the callback.
  */
 class FeatureKeyAdapter(
-    private val onItemClickedCallback: (FeatureKey) -> Unit
+    internal val onItemClickedCallback: (FeatureKey) -> Unit
 ) : ListAdapter<FeatureKey, FeatureViewHolder>(DIFF_CALLBACK) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FeatureViewHolder {

@@ -8,6 +8,6 @@ internal class FeatureKeyClickHandler(
 
     override fun invoke(position: Int) {
         // Throws ClassCastException if the item at this position is not a FeatureKey.
-        adapter.onItemClicked(adapter.getItem(position) as FeatureKey)
+        adapter.onItemClickedCallback(adapter.currentList[position] as FeatureKey)
     }
 }

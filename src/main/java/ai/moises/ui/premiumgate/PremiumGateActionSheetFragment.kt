@@ -17,9 +17,9 @@ class PremiumGateActionSheetFragment : PremiumGateActionSheetFragmentBase() {
      * Scoped to the parent fragment so this sheet shares its state with the parent;
      * requireParentFragment throws if the sheet is not hosted inside a fragment.
      */
-    private val viewModel: PremiumGateViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    val viewModel: PremiumGateViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
-    private lateinit var viewBinding: PremiumGateTwoButtonsActionSheetLayoutBinding
+    lateinit var viewBinding: PremiumGateTwoButtonsActionSheetLayoutBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,

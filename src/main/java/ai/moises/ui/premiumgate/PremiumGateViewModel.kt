@@ -42,7 +42,7 @@ class PremiumGateViewModel : ViewModel() {
 
     }
 
-    private lateinit var userRepository: UserMarker
+    lateinit var userRepository: UserMarker
     private var purchaseManager: PurchaseListener? = null
     private lateinit var offeringInteractor: UserOfferingMarker
     private var offerings: List<Offering>? = null
@@ -51,7 +51,7 @@ class PremiumGateViewModel : ViewModel() {
     private lateinit var dispatcher: CoroutineDispatcher
     private var day1Job: Job? = null
     private var selectedOffering: Offering? = null
-    private lateinit var purchaseSource: PurchaseSource
+    lateinit var purchaseSource: PurchaseSource
     private var hasFreeTrial: Boolean = false
 
     private fun fetchOffers() {

@@ -421,7 +421,7 @@ class ProfileFragment : HiltFragmentBase(15), InjectableFragment {
         )
     }
 
-    private var bottomNotificationRef: WeakReference<BannerNotification>? = null
+    var bottomNotificationRef: WeakReference<BannerNotification>? = null
 
     private var bannerController: BannerBinding? = null
 

@@ -42,7 +42,7 @@ class ProfileViewModel(
     private val goalRepository: GoalRepository,
     private val getCampaignInteractor: GetCampaignInteractor,
     private val getUserOfferingInteractor: GetUserOfferingInteractor,
-    private val uiUtils: TrackUiUtils,
+    val uiUtils: TrackUiUtils,
     private val dayOneOfferRemainingTime: GetDayOneOfferRemainingTime,
     private val resourcesProvider: ResourceProvider,
     private val getActiveABTestInteractor: GetActiveABTestInteractor,
@@ -72,7 +72,7 @@ class ProfileViewModel(
     private val bannerLiveData = MutableLiveData<UserOfferingDescription?>()
     val bannerState: LiveData<UserOfferingDescription?> = bannerLiveData
 
-    private val userStore = UserSharedPreferencesImpl.instance
+    val userStore = UserSharedPreferencesImpl.instance
 
     private val campaignLiveData = MutableLiveData<String?>()
     val campaignState: LiveData<String?> = campaignLiveData
@@ -129,7 +129,7 @@ class ProfileViewModel(
         }
     }
 
-    private suspend fun refreshData() {
+    suspend fun refreshData() {
         userLiveData.postValue(userRepository.getCurrentUser())
     }
 

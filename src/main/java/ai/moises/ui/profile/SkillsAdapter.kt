@@ -18,7 +18,7 @@ class SkillsAdapter(private val itemClickListener: () -> Unit) : RecyclerView.Ad
      * Rows are read from the differ's currentList, so the count and bound rows follow the last
      * list submitted to it.
      */
-    private val differ = AsyncListDiffer(this, DIFF_CALLBACK)
+    val differ = AsyncListDiffer(this, DIFF_CALLBACK)
 
     override fun getItemCount() = differ.currentList.size
 

@@ -9,20 +9,20 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 class RestorePurchaseViewModel(
-    private val purchaseManager: PurchaseListener?,
-    private val refreshListsInteractor: EffectItemBinding,
-    private val userRepository: UserMarker,
+    val purchaseManager: PurchaseListener?,
+    val refreshListsInteractor: EffectItemBinding,
+    val userRepository: UserMarker,
 ) : ViewModel() {
 
     /**
      * Starts empty; observers get no callback until a value is set.
      */
-    private val mutableState = MutableLiveData<Boolean>()
+    val mutableState = MutableLiveData<Boolean>()
     val state: LiveData<Boolean> = mutableState
 
 
     // Failures while refreshing the user are ignored.
-    private suspend fun updateUser() {
+    suspend fun updateUser() {
         // A UserMarker that is not UserRepositoryImpl throws on this cast, and runCatching
         // swallows that too.
         runCatching {

@@ -47,7 +47,7 @@ class TrialBenefitsContainerViewModel(
     var purchaseSession: PurchaseOffering? = null
     private val alertDialogState: MutableLiveData<Boolean> = MutableLiveData()
     val alertDialog: LiveData<Boolean> = alertDialogState
-    private val purchaseStateMutable: MutableLiveData<PurchaseState> = MutableLiveData()
+    val purchaseStateMutable: MutableLiveData<PurchaseState> = MutableLiveData()
     val purchaseState: LiveData<PurchaseState> = purchaseStateMutable
     val triggeredEvents = mutableSetOf<Any>()
 
@@ -107,7 +107,7 @@ class TrialBenefitsContainerViewModel(
     /**
      * If either purchaseSession or purchaseSource is null, no event is sent at all.
      */
-    private suspend fun triggerPurchaseEvents() {
+    suspend fun triggerPurchaseEvents() {
         val offering = purchaseSession ?: return
         val source = purchaseSource ?: return
         val key = offering.purchaseOfferingKey
@@ -145,12 +145,12 @@ class TrialBenefitsContainerViewModel(
         }
     }
 
-    private suspend fun tryShowAlertNotificationDialog() {
+    suspend fun tryShowAlertNotificationDialog() {
         // true, meaning show the dialog, only when not all activity notifications are enabled.
         alertDialogState.value = !allActivityNotificationEnabled.invoke()
     }
 
-    private suspend fun updateUser() {
+    suspend fun updateUser() {
         // Refresh failures are swallowed so analytics and the dialog still run after a purchase.
         runCatching { userRepository.updateUserSubscription() }
     }

@@ -13,7 +13,7 @@ class GoalItemViewHolder(
     /**
      * The passed view must come from the goal item layout for this bind to work.
      */
-    private val binding = GoalRecyclerViewItemBinding.bind(view)
+    val binding = GoalRecyclerViewItemBinding.bind(view)
 
     init {
         binding.root.setOnClickListener {

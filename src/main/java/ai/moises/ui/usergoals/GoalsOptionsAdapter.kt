@@ -18,7 +18,7 @@ import recycler.ItemViewHolder
  * Each click reports the bound GoalItem and its adapter position back through onClickItem.
  */
 internal class GoalsOptionsAdapter(
-    private val onClickItem: (goal: GoalItem, position: Int) -> Unit
+    val onClickItem: (goal: GoalItem, position: Int) -> Unit
 ) : ItemListAdapter<ItemViewHolder>() {
 
     companion object {
@@ -26,7 +26,7 @@ internal class GoalsOptionsAdapter(
         private val ITEM_CALLBACK = EffectItemDiffCallback(14)
     }
 
-    private val differ = ItemListDiffer<GoalItem>(this, ITEM_CALLBACK)
+    val differ = ItemListDiffer<GoalItem>(this, ITEM_CALLBACK)
 
     override fun getItemCount(): Int = differ.currentList.size
 

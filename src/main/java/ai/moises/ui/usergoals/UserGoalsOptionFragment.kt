@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 
 class UserGoalsOptionFragment: BaseUserProfileOptionFragment(
-    titleResId = R.string.yourGoal_title
+    titleRes = R.string.yourGoal_title
 ) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -18,14 +18,14 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class UserGoalsViewModel @Inject constructor(
-    private val goalRepository: GoalRepositoryImpl,
-    private val userRepository: UserMarker
+    val goalRepository: GoalRepositoryImpl,
+    val userRepository: UserMarker
 ): ViewModel() {
 
     private val goalsLiveData = MutableLiveData<List<GoalItem>>()
     val goalsState: LiveData<List<GoalItem>> = goalsLiveData
 
-    private var goals = ArrayList<Goal>()
+    var goals = ArrayList<Goal>()
     var goalTitle: String = ""
 
     /**

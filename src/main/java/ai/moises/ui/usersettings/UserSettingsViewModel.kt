@@ -22,15 +22,15 @@ import kotlinx.coroutines.launch
  * Each source is collected in viewModelScope and stops when the ViewModel is cleared.
  */
 class UserSettingsViewModel(private val playerSettingsRepository: PlayerSettingsRepository,
-                            private val userRepository: UserRepository,
+                            val userRepository: UserRepository,
                             val authManager: AuthManager,
-                            private val userPreferencesManager: UserPreferencesManager,
-                            private val taskOffloadInteractor: TaskOffloadInteractor,
-                            private val defaultSeparationOptionInteractor: DefaultSeparationOptionInteractor,
-                            private val featureConfigRepository: FeatureConfigRepository
+                            val userPreferencesManager: UserPreferencesManager,
+                            val taskOffloadInteractor: TaskOffloadInteractor,
+                            val defaultSeparationOptionInteractor: DefaultSeparationOptionInteractor,
+                            val featureConfigRepository: FeatureConfigRepository
 ) : ViewModel() {
 
-    private val mutableUser = MutableLiveData<User?>()
+    val mutableUser = MutableLiveData<User?>()
     val user: LiveData<User?> = mutableUser
 
     private val mutableOffloadState = MutableLiveData<OffloadState>()

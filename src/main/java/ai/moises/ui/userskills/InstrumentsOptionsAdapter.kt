@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 class InstrumentsOptionsAdapter(private val onClickItem: (InstrumentSkill) -> Unit) :
     RecyclerView.Adapter<InstrumentSkillViewHolder>() {
 
-    private val differ: AsyncListDiffer<InstrumentSkill> = AsyncListDiffer(this, DIFF_CALLBACK)
+    val differ: AsyncListDiffer<InstrumentSkill> = AsyncListDiffer(this, DIFF_CALLBACK)
 
     override fun getItemCount(): Int = differ.currentList.size
 

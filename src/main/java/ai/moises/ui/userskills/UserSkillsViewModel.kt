@@ -21,7 +21,7 @@ class UserSkillsViewModel(
 
     private var userId: String? = null
 
-    private val mutableInstrumentSkills: MutableLiveData<List<InstrumentSkill>> = MutableLiveData()
+    val mutableInstrumentSkills: MutableLiveData<List<InstrumentSkill>> = MutableLiveData()
     val instrumentSkills: MutableLiveData<List<InstrumentSkill>>
         get() = mutableInstrumentSkills
 
