@@ -1,7 +1,6 @@
 package ai.moises.ui.featureannouncement
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.c_2
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /**
@@ -13,19 +12,14 @@ internal class ActionsFooterRecomposer(
     private val onActionButtonClick: () -> Unit,
     private val changedBits: Int,
     private val defaultBits: Int
-) : (Composer, Int) -> Unit {
-    /**
-     * Calls ActionsFooter again with the captured values. The low bit of changedBits is set before
-     * c_2.b0, and the incoming changed argument is ignored.
-     */
-    override fun invoke(composer: Composer, changed: Int) {
+) {
+    /** Calls ActionsFooter again with the captured values. */
+    @Composable
+    operator fun invoke() {
         ActionsFooter(
-            actionButtonText = this.actionButtonText,
+            text = this.actionButtonText,
             modifier = this.modifier,
-            onActionButtonClick = this.onActionButtonClick,
-            composer = composer,
-            changed = c_2.b0(this.changedBits or 1),
-            default = this.defaultBits
+            onClick = this.onActionButtonClick
         )
     }
 }

@@ -1,7 +1,6 @@
 package ai.moises.ui.featureannouncement
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.c_2
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /**
@@ -12,18 +11,13 @@ internal class CloseButtonRecomposer(
     private val onCloseButtonClick: () -> Unit,
     private val changedBits: Int,
     private val defaultBits: Int
-) : (Composer, Int) -> Unit {
-    /**
-     * Calls CloseButton again from the captured values. changedBits gets its low bit set, and the
-     * incoming changed argument is ignored.
-     */
-    override fun invoke(composer: Composer, changed: Int) {
+) {
+    /** Calls CloseButton again with the captured values. */
+    @Composable
+    operator fun invoke() {
         CloseButton(
             modifier = this.modifier,
-            onCloseButtonClick = this.onCloseButtonClick,
-            composer = composer,
-            changed = c_2.b0(this.changedBits or 1),
-            default = this.defaultBits
+            onClick = this.onCloseButtonClick
         )
     }
 }

@@ -1,7 +1,6 @@
 package ai.moises.ui.featureannouncement
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.c_2
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /**
@@ -14,20 +13,15 @@ internal class PortraitTabletViewRecomposer(
     private val onCloseButtonClick: () -> Unit,
     private val changedBits: Int,
     private val defaultBits: Int
-) : (Composer, Int) -> Unit {
-    /**
-     * Calls PortraitTabletView again with the captured state and both handlers. The low bit of
-     * changedBits is forced on, and the incoming changed argument is ignored.
-     */
-    override fun invoke(composer: Composer, changed: Int) {
+) {
+    /** Calls PortraitTabletView again with the captured values. */
+    @Composable
+    operator fun invoke() {
         PortraitTabletView(
             uiState = this.uiState,
             modifier = this.modifier,
-            onActionButtonClick = this.onActionButtonClick,
-            onCloseButtonClick = this.onCloseButtonClick,
-            composer = composer,
-            changed = c_2.b0(this.changedBits or 1),
-            default = this.defaultBits
+            onAction = this.onActionButtonClick,
+            onClose = this.onCloseButtonClick
         )
     }
 }

@@ -1,7 +1,6 @@
 package ai.moises.ui.featureannouncement
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.c_2
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /**
@@ -14,20 +13,15 @@ internal class TagNewRecomposer(
     private val textColor: String,
     private val changedBits: Int,
     private val defaultBits: Int
-) : (Composer, Int) -> Unit {
-    /**
-     * Calls TagNew again with the captured label and color strings. changedBits gets its low bit
-     * set, and the incoming changed argument is ignored.
-     */
-    override fun invoke(composer: Composer, changed: Int) {
+) {
+    /** Calls TagNew again with the captured values. */
+    @Composable
+    operator fun invoke() {
         TagNew(
             modifier = this.modifier,
-            label = this.label,
-            backgroundColor = this.backgroundColor,
-            textColor = this.textColor,
-            composer = composer,
-            changed = c_2.b0(this.changedBits or 1),
-            default = this.defaultBits
+            text = this.label,
+            tagBackgroundColor = this.backgroundColor,
+            tagTextColor = this.textColor
         )
     }
 }

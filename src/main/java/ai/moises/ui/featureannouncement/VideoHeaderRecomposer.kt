@@ -1,7 +1,6 @@
 package ai.moises.ui.featureannouncement
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.c_2
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /**
@@ -9,26 +8,20 @@ import androidx.compose.ui.Modifier
  */
 internal class VideoHeaderRecomposer(
     private val videoAspectRatio: Float,
-    private val videoUrl: String?,
-    private val placeholderUrl: String?,
+    private val videoUrl: String,
+    private val placeholderUrl: String,
     private val modifier: Modifier,
     private val changedBits: Int,
     private val defaultBits: Int
-) : (Composer, Int) -> Unit {
-    /**
-     * Calls VideoHeader again. videoUrl and placeholderUrl may be null and pass through as
-     * captured. The low bit of changedBits is forced on, and the incoming changed argument is
-     * unused.
-     */
-    override fun invoke(composer: Composer, changed: Int) {
+) {
+    /** Calls VideoHeader again with the captured values. */
+    @Composable
+    operator fun invoke() {
         VideoHeader(
-            videoAspectRatio = this.videoAspectRatio,
+            aspectRatio = this.videoAspectRatio,
             videoUrl = this.videoUrl,
             placeholderUrl = this.placeholderUrl,
-            modifier = this.modifier,
-            composer = composer,
-            changed = c_2.b0(this.changedBits or 1),
-            default = this.defaultBits
+            modifier = this.modifier
         )
     }
 }
