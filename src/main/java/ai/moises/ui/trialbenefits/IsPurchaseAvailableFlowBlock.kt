@@ -27,7 +27,7 @@ private class IsPurchaseAvailableFlowBlock (
         viewModel.purchaseManager?.run {
             val revenueCatPurchaseManager = (this as RevenueCatPurchaseManager?)
             revenueCatPurchaseManager?.isPurchaseAvailable(
-                userUUID = currentUserId,
+                userId = currentUserId,
                 onSuccess = {
                     trySendBlocking(true)
                     close()

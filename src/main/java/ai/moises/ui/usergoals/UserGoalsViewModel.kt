@@ -41,6 +41,6 @@ class UserGoalsViewModel @Inject constructor(
     fun setSelectedGoals(goalsSelected: List<Goal>) {
         // One GoalItem per loaded goal, in repository order, selected when goalsSelected contains
         // an equal Goal.
-        goalsLiveData.i(goals.map { GoalItem(it, goalsSelected.contains(it)) })
+        goalsLiveData.value = goals.map { GoalItem(it, goalsSelected.contains(it)) }
     }
 }

@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
 
-class InstrumentsOptionsAdapter(private val onClickItem: (InstrumentSkill) -> Unit) :
+class InstrumentsOptionsAdapter(val onClickItem: (InstrumentSkill) -> Unit) :
     RecyclerView.Adapter<InstrumentSkillViewHolder>() {
 
     val differ: AsyncListDiffer<InstrumentSkill> = AsyncListDiffer(this, DIFF_CALLBACK)
@@ -39,7 +39,7 @@ class InstrumentsOptionsAdapter(private val onClickItem: (InstrumentSkill) -> Un
 
             binding.root.apply {
                 // The holder resolves the clicked item from its adapter position
-                setOnClickListener { onClickItem(bindingAdapterPosition) }
+                setOnClickListener { ItemClickHandler(this@InstrumentsOptionsAdapter)(bindingAdapterPosition) }
                 pointerIcon = PointerIcon.getSystemIcon(view.context, PointerIcon.TYPE_HAND)
                 isSelected = checked
             }
