@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.lyrics.DebouncedClickListener
-import com.google.firebase.messaging.n_2
+import ai.moises.databinding.ItemUserInstrumentsBinding
 import viewutil.ViewFinder
 
 class InstrumentSkillViewHolder(root: View, onClickListener: () -> Unit) : RecyclerView.ViewHolder(root) {
@@ -15,7 +15,7 @@ class InstrumentSkillViewHolder(root: View, onClickListener: () -> Unit) : Recyc
      * The binding is resolved once at construction, so a layout missing any required child fails
      * when the holder is created, not when it is bound.
      */
-    val binding: n_2 = bind(root)
+    val binding: ItemUserInstrumentsBinding = bind(root)
 
     init {
         // Every row calls the same no-argument callback; the handler is not told which item was
@@ -25,7 +25,7 @@ class InstrumentSkillViewHolder(root: View, onClickListener: () -> Unit) : Recyc
 
     private companion object {
         // Looks up the item's child views and fails with the id's resource name when one is missing.
-        fun bind(root: View): n_2 {
+        fun bind(root: View): ItemUserInstrumentsBinding {
             // missingId is set ahead of each lookup, so on failure it holds the id of the first
             // view not found, and later lookups are skipped.
             var missingId = 2131362450
@@ -37,7 +37,7 @@ class InstrumentSkillViewHolder(root: View, onClickListener: () -> Unit) : Recyc
                     missingId = 2131362935
                     val skill = ViewFinder.findChildViewById(2131362935, root) as ScalaUITextView?
                     if (skill != null) {
-                        return n_2(root as ConstraintLayout, icon, name, skill, 8)
+                        return ItemUserInstrumentsBinding(root as ConstraintLayout, icon, name, skill)
                     }
                 }
             }

@@ -26,12 +26,12 @@ class SkillsAdapter(private val itemClickListener: () -> Unit) : RecyclerView.Ad
         (holder as InstrumentSkillViewHolder).let {
             (differ.currentList[position] as InstrumentSkill?)?.let { instrument ->
                 with(holder.binding) {
-                    (c as AppCompatImageView).setImageResource(instrument.instrument.iconMediumRes)
-                    (d as ScalaUITextView).setText(instrument.instrument.nameRes)
+                    icon.setImageResource(instrument.instrument.iconMediumRes)
+                    name.setText(instrument.instrument.nameRes)
                     val skill = instrument.skill
                     // The skill view is only updated when the item has a skill.
                     if (skill != null) {
-                        (e as ScalaUITextView).apply {
+                        holder.binding.skill.apply {
                             // The skill label is hidden for DO_NOT_PLAY_ANY_INSTRUMENT, while its
                             // text is still set.
                             visibility =
