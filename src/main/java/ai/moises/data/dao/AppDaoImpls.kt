@@ -3,9 +3,12 @@ package ai.moises.data.dao
 import ai.moises.data.model.entity.chord.ChordEntity
 import ai.moises.data.model.entity.featureannouncement.FeatureAnnouncementEntity
 import ai.moises.data.model.entity.notificationmessage.NotificationMessageEntity
+import ai.moises.data.model.entity.notificationmessage.SetlistNotificationMessageInsertEntity
 import ai.moises.data.model.entity.recentcontact.RecentContactEntity
 import ai.moises.data.model.entity.SectionEntity
+import android.content.ContentValues
 import android.database.Cursor
+import android.database.sqlite.SQLiteDatabase
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SimpleSQLiteQuery
@@ -164,7 +167,29 @@ class RecentContactDao_Impl(private val database: RoomDatabase) : RecentContactD
     }
 }
 
-class NotificationMessageDao_Impl(private val database: RoomDatabase) : NotificationMessageDao {
+class NotificationMessageDao_Impl(internal val database: RoomDatabase) : NotificationMessageDao {
+    override suspend fun insert(notifications: List<SetlistNotificationMessageInsertEntity>) = database.write { db ->
+        notifications.forEach { notification ->
+            val data = notification.data
+            val stored = db.query("SELECT 1 FROM notificationMessage WHERE messageId = ?", arrayOf(data.messageId)).use { it.moveToFirst() }
+            if (stored) return@forEach
+            val id = db.insert(
+                "notificationMessage", SQLiteDatabase.CONFLICT_ABORT,
+                ContentValues().apply {
+                    put("messageId", data.messageId)
+                    put("sentAt", data.sentAt)
+                    put("content", data.content)
+                    put("read", data.read)
+                    put("synched", true)
+                }
+            )
+            db.execSQL(
+                "INSERT INTO `setlistNotificationMessage` (`notificationId`,`setlistId`,`taskId`) VALUES (?,?,?)",
+                arrayOf(id, notification.setlistId, notification.taskId)
+            )
+        }
+    }
+
     override fun getUnreadNotificationsIds(setlistId: String?): Flow<List<Long>> =
         database.observe(arrayOf("notificationMessage", "setlistNotificationMessage")) {
             database.readList(

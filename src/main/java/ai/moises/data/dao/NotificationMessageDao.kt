@@ -1,6 +1,7 @@
 package ai.moises.data.dao
 
 import ai.moises.data.model.entity.notificationmessage.NotificationMessageEntity
+import ai.moises.data.model.entity.notificationmessage.SetlistNotificationMessageInsertEntity
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -20,4 +21,7 @@ interface NotificationMessageDao {
     suspend fun updateSynced(updates: List<NotificationMessageEntity.UpdateSynced>)
 
     suspend fun deleteAllNotifications()
+
+    /** Stores each notification with its setlist and task; a message id already stored is skipped. */
+    suspend fun insert(notifications: List<SetlistNotificationMessageInsertEntity>)
 }

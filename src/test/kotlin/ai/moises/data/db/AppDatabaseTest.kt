@@ -1,7 +1,10 @@
 package ai.moises.data.db
 
 import ai.moises.data.model.entity.chord.ChordEntity
+import ai.moises.data.model.entity.notificationmessage.NotificationMessageInsertData
+import ai.moises.data.model.entity.notificationmessage.SetlistNotificationMessageInsertEntity
 import ai.moises.data.model.entity.recentcontact.RecentContactEntity
+import ai.moises.data.repository.notificationrepository.NotificationLocalDataSourceImpl
 import ai.moises.data.repository.beatschordsrepository.BeatChordsLocalSource
 import ai.moises.data.repository.beatschordsrepository.BeatsChordsLocalDataSource
 import ai.moises.data.repository.featureannouncementrepository.FeatureAnnouncementLocalDataSource
@@ -15,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import migrations.AppMigrations
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -83,6 +87,22 @@ class AppDatabaseTest {
         val d = contacts.getContactsBySetlistId("s1").first().single()
         contacts.updateInvited(d.id, true)
         assertEquals(true, contacts.getById(d.id)?.invited)
+    }
+
+    @Test
+    fun storedNotificationsCountOncePerMessageAndReadOnesAwaitSync() = runBlocking {
+        val local = NotificationLocalDataSourceImpl(open())
+        val incoming = listOf(
+            SetlistNotificationMessageInsertEntity(NotificationMessageInsertData("m1", 1, "{}", false), "s1", "t1"),
+            SetlistNotificationMessageInsertEntity(NotificationMessageInsertData("m2", 2, "{}", false), "s1", "t2")
+        )
+        local.insert(incoming)
+        local.insert(incoming)
+        assertEquals(mapOf("s1" to 2), local.getUnreadSetlistNotificationsCount().first())
+        assertEquals(emptyList<String>(), withContext(Dispatchers.IO) { local.getUnsyncedNotifications() }.map { it.messageId })
+        local.updateUnreadNotifications(listOf("m2"))
+        assertEquals(listOf("m2"), withContext(Dispatchers.IO) { local.getUnsyncedNotifications() }.map { it.messageId })
+        assertEquals(mapOf("s1" to 1), local.getUnreadSetlistNotificationsCount().first())
     }
 
     @Test
