@@ -38,7 +38,9 @@ import ai.moises.player.recorder.operator.MoisesRecorderOperator
 import ai.moises.utils.UserPreferencesManager
 import ai.moises.utils.audiofocushelper.AudioFocusHelper
 import ai.moises.utils.onfeatureannouncementdeeplinkdispatcher.DeepLinkSource
+import ai.moises.domain.processor.deeplinkprocessor.DeepLinkAction
 import android.net.Uri
+import java.net.URI
 import androidx.lifecycle.LiveData
 import ai.moises.ui.main.MainDestination
 import androidx.lifecycle.MutableLiveData
@@ -46,6 +48,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.u0
 import androidx.lifecycle.viewModelScope
+import ai.moises.analytics.PlaylistEvent
+import java.io.File
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -55,40 +59,40 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import skillsandgoals.TriggerSkillsAndGoalsOnBoardingABTestInteractor
 
-class MainActivityViewModel(private val dispatcher: CoroutineDispatcher,
-                            private val playerSettingsRepository: PlayerSettingsMarker,
-                            private val userRepository: UserMarker,
+class MainActivityViewModel(internal val dispatcher: CoroutineDispatcher,
+                            internal val playerSettingsRepository: PlayerSettingsMarker,
+                            internal val userRepository: UserMarker,
                             private val trackRepository: TrackRepositoryImpl,
                             internal val mixerOperator: MixerOperator,
                             audioFocusHelper: AudioFocusHelper,
                             private val mixerRepository: MixerRepositoryCallbacks,
                             internal val authManager: AuthManagerImpl,
                             private val taskCreationInteractor: TaskCreationInteractorImpl,
-                            private val defaultSeparationOptionInteractor: DefaultSeparationOption,
-                            private val purchaseManager: PurchaseListener,
-                            private val deepLinkProcessor: ValidationDeepLinkProcessor,
-                            private val downloadPlayableTracksInteractor: DownloadPlayableTracksInteractorImpl,
-                            private val getFairUsageFormUrlInteractor: GetFairUsageFormUrlInteractorImpl,
+                            internal val defaultSeparationOptionInteractor: DefaultSeparationOption,
+                            internal val purchaseManager: PurchaseListener,
+                            internal val deepLinkProcessor: ValidationDeepLinkProcessor,
+                            internal val downloadPlayableTracksInteractor: DownloadPlayableTracksInteractorImpl,
+                            internal val getFairUsageFormUrlInteractor: GetFairUsageFormUrlInteractorImpl,
                             playlistRepositoryImpl: PlaylistRepositoryImpl,
                             internal val userSharedPreferences: UserStore,
-                            private val userCommunicationPreferencesManager: UserPreferencesManager,
-                            private val notificationUtils: NotificationUtils,
-                            private val getUserOfferingInteractor: UserOfferingMarker,
-                            private val refreshAvailableFeatureConfigsInteractor: RefreshAvailableFeatureConfigsInteractor,
-                            private val refreshFeatureLimitationInteractor: RefreshFeatureLimitationInteractorImpl,
+                            internal val userCommunicationPreferencesManager: UserPreferencesManager,
+                            internal val notificationUtils: NotificationUtils,
+                            internal val getUserOfferingInteractor: UserOfferingMarker,
+                            internal val refreshAvailableFeatureConfigsInteractor: RefreshAvailableFeatureConfigsInteractor,
+                            internal val refreshFeatureLimitationInteractor: RefreshFeatureLimitationInteractorImpl,
                             internal val featuresConfigRepository: FeatureConfigSource,
-                            private val getNewPaywallMobileInteractor: GetNewPaywallMobileInteractor,
+                            internal val getNewPaywallMobileInteractor: GetNewPaywallMobileInteractor,
                             private val identifyUserInteractor: u0,
-                            private val refreshUnreadNotificationsInteractor: RefreshUnreadNotificationsInteractor,
-                            private val getJamSessionSetlistInteractor: GetJamSessionSetlistInteractor,
+                            internal val refreshUnreadNotificationsInteractor: RefreshUnreadNotificationsInteractor,
+                            internal val getJamSessionSetlistInteractor: GetJamSessionSetlistInteractor,
                             private val recorderOperator: MoisesRecorderOperator,
-                            private val enableEmailMarketingIfNeededInteractor: EnableEmailMarketingIfNeededInteractor,
-                            private val tryPreloadFirstDemoSongInteractor: TryPreloadFirstDemoSongInteractor,
-                            private val taskRepository: TaskMarker,
-                            private val songSettingsService: StateServiceHolder,
-                            private val markChordsBadgeAsOpenedInteractor: MarkChordsBadgeAsOpenedInteractor,
-                            private val triggerSlowProcessingBannerInteractor: TriggerSlowProcessingBannerInteractor,
-                            private val triggerSkillsAndGoalsOnBoardingABTestInteractor: TriggerSkillsAndGoalsOnBoardingABTestInteractor) : ViewModel() {
+                            internal val enableEmailMarketingIfNeededInteractor: EnableEmailMarketingIfNeededInteractor,
+                            internal val tryPreloadFirstDemoSongInteractor: TryPreloadFirstDemoSongInteractor,
+                            internal val taskRepository: TaskMarker,
+                            internal val songSettingsService: StateServiceHolder,
+                            internal val markChordsBadgeAsOpenedInteractor: MarkChordsBadgeAsOpenedInteractor,
+                            internal val triggerSlowProcessingBannerInteractor: TriggerSlowProcessingBannerInteractor,
+                            internal val triggerSkillsAndGoalsOnBoardingABTestInteractor: TriggerSkillsAndGoalsOnBoardingABTestInteractor) : ViewModel() {
 
     private val _userLoggedInState = MutableLiveData<Boolean>()
     val userLoggedInState: LiveData<Boolean> = _userLoggedInState
@@ -133,7 +137,7 @@ class MainActivityViewModel(private val dispatcher: CoroutineDispatcher,
     internal var deepLinkHandled = false
 
     val mainDestination = MutableLiveData<MainDestination?>()
-    private var pendingDeepLinkSource: DeepLinkSource? = null
+    internal var pendingDeepLinkSource: DeepLinkSource? = null
 
     private val remoteConfig = RemoteConfigFlags
     // Own scope, separate from viewModelScope and cancelled in onCleared. SupervisorJob keeps one
@@ -258,7 +262,7 @@ class MainActivityViewModel(private val dispatcher: CoroutineDispatcher,
         }
     }
 
-    private suspend fun setupAnalytics(userUUID: String?) {
+    internal suspend fun setupAnalytics(userUUID: String?) {
         val isRudderStackEnabled = featuresConfigRepository
             .getFeatureConfig(
                 AppFeatureConfig.RudderStackLifeCycleEvents.key,
@@ -284,6 +288,42 @@ class MainActivityViewModel(private val dispatcher: CoroutineDispatcher,
                     AppFeatureConfig.ControlTestRemoteConfig.value
                 )
             AnalyticsManager.logEvent(ABTestControlEvent(controlTestExperimentEnabled))
+        }
+    }
+
+    /** The action that the last deep link resolved to; MainActivity carries it out. */
+    val deepLinkResult = MutableLiveData<DeepLinkAction?>()
+
+    fun processDataUri(uri: Uri, deepLinkSource: DeepLinkSource?) {
+        pendingDeepLinkSource = deepLinkSource
+        viewModelScope.launch(dispatcher) {
+            deepLinkResult.postValue(deepLinkProcessor.process(URI(uri.toString())))
+        }
+    }
+
+    /** A file or a link that another app shared, kept until an upload screen opens. */
+    val sharedFile = MutableLiveData<File?>()
+    val sharedUrl = MutableLiveData<String?>()
+
+    fun clearUploadState() {
+        sharedFile.value = null
+        sharedUrl.value = null
+    }
+
+    /** The fair usage form's address, once loadFairUsageFormUrl has fetched it. */
+    val fairUsageFormUrl = MutableLiveData<String>()
+
+    fun loadFairUsageFormUrl() {
+        viewModelScope.launch {
+            fairUsageFormUrl.value = getFairUsageFormUrlInteractor()
+        }
+    }
+
+    /** Opens the jam session setlist in the activity; nothing opens when the user has none. */
+    suspend fun openJamSessionSetlist(activity: MainActivity, source: PlaylistEvent.PlaylistSource) {
+        val playlist = getJamSessionSetlistInteractor() ?: return
+        withContext(Dispatchers.Main) {
+            activity.openPlaylist(playlist, source)
         }
     }
 
