@@ -6,6 +6,7 @@ import ai.moises.engine.exportengine.exportaction.ExportActionType
 import ai.moises.engine.exportengine.exportaction.ExportMediaType
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class ExportRequest(
     val playableTask: PlayableTask?,
@@ -45,7 +46,7 @@ data class ExportRequest(
         @JvmField
         val CREATOR: Parcelable.Creator<ExportRequest> = object : Parcelable.Creator<ExportRequest> {
             override fun createFromParcel(parcel: Parcel): ExportRequest = ExportRequest(
-                playableTask = if (0 == parcel.readInt()) null else PlayableTask.CREATOR.createFromParcel(parcel),
+                playableTask = if (0 == parcel.readInt()) null else parcelableCreator<PlayableTask>().createFromParcel(parcel),
                 audioMixRequests = MixRequests.CREATOR.createFromParcel(parcel),
                 actionType = ExportActionType.valueOf(parcel.readString()!!),
                 exportMediaType = ExportMediaType.valueOf(parcel.readString()!!),
