@@ -5,7 +5,6 @@ import ai.moises.data.datamapper.ModelMapper
 import ai.moises.data.datamapper.UserMapper
 import ai.moises.data.datamapper.UserProfileMapper
 import ai.moises.data.datamapper.UserSubscriptionStatusMapper
-import ai.moises.data.model.AcceptTerms
 import ai.moises.data.model.DeleteAccountReason
 import ai.moises.data.model.UserSubscriptionStatus
 import ai.moises.data.model.User
@@ -45,7 +44,7 @@ class UserRemoteServiceImpl(apolloManager: ApolloManager) {
     suspend fun updateCurrentUserPreferences(userPreferences: UserPreferences) {
         val response = apolloClient.mutation(
             UpdateUserPreferencesMutation(
-                prefs = ModelMapper.UserPrefsMapper.map(null, userPreferences)
+                preferences = ModelMapper.UserPrefsMapper.map(null, userPreferences)
             )
         ).execute()
         // GraphQL errors arrive inside the response rather than as exceptions, so any non-null
@@ -65,11 +64,9 @@ class UserRemoteServiceImpl(apolloManager: ApolloManager) {
         }
     }
 
-    suspend fun setAcceptTerms(): AcceptTerms? = withContext(Dispatchers.IO) {
-        // Null when the mutation returns no user object.
-        apolloClient.mutation(AcceptTermsMutation()).execute().data?.user?.let {
-            AcceptTerms(it.acceptTerms)
-        }
+    suspend fun setAcceptTerms(): Boolean = withContext(Dispatchers.IO) {
+        // False when the mutation returns no data.
+        apolloClient.mutation(AcceptTermsMutation()).execute().data?.acceptTerms == true
     }
 
     suspend fun getMonthlyUsage(): Int? = withContext(Dispatchers.IO) {
