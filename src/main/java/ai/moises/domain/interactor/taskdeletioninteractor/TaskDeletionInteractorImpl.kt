@@ -20,9 +20,10 @@ class TaskDeletionInteractorImpl(
      * Task records are deleted before their tracks, and the playlist refresh runs last. The cast
      * throws ClassCastException unless the repository is a TaskRepositoryImpl.
      */
-    override suspend fun performDelete(ids: Set<String>) {
-        (taskRepository as TaskRepositoryImpl).deleteTasks(*ids.toTypedArray())
-        trackRepository.deleteTasksTracks(*ids.toTypedArray())
+    override suspend fun deleteItemsRemote(ids: Set<Any>) {
+        val taskIds = ids.map { it as String }.toTypedArray()
+        (taskRepository as TaskRepositoryImpl).deleteTasks(*taskIds)
+        trackRepository.deleteTasksTracks(*taskIds)
         refreshPlaylistInteractor.V(false)
     }
 
