@@ -30,7 +30,7 @@ internal suspend fun GetBeatChordsInteractorImpl.getBeatChordsFilteredByUserAcce
 
     return@withContext ChordsResult(
         beatChords = resultChords,
-        isWasChordLimited = isWasChordLimitedByAccess
+        wasChordLimited = isWasChordLimitedByAccess
     )
 
 }

@@ -36,12 +36,7 @@ class TrackStatesFlowBlock(
             tracks?.map {
                 // Only showNewPaywall comes from the paywall flow; the other fields are carried
                 // over.
-                TrackControlState(
-                    trackState = it.trackState,
-                    originalTrackPresent = it.originalTrackPresent,
-                    processing = it.processing,
-                    showNewPaywall = showNewPaywall
-                )
+                it.copy(isNewPaywallOnMobile = showNewPaywall)
             }
         }.collect { collector.emit(it) }
     }

@@ -24,7 +24,7 @@ class GetProOfferingsInteractor(
         return withContext(dispatcher) {
             val rawOfferings = (purchaseManager as RevenueCatPurchaseManager).getPurchaseOfferings(
                 offeringId = PRO_OFFER_ID,
-                tier = PurchaseOfferingTier.Pro,
+                purchaseOfferingTier = PurchaseOfferingTier.Pro,
             )
             val hasMultipleOffers = rawOfferings.any {
                 it.offeringId != PRO_OFFER_ID

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.first
 /**
  * Builds time-limit paywall data for a task, or null when no paywall should show.
  */
-class GetTimePaywallMetadataInteractor(
+class GetTimePaywallMetadataInteractor internal constructor(
     private val dispatcher: DispatcherProvider,
     private val userRepository: UserMarker,
     private val getFeatureConfigAsyncInteractor: GetFeatureConfigAsyncInteractor,

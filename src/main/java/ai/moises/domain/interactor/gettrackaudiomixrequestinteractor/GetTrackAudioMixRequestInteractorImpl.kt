@@ -77,8 +77,8 @@ class GetTrackAudioMixRequestInteractorImpl(
             balance = config.balance,
             speed = config.speed,
             pitch = config.pitch,
-            processingSampleRate = config.processingSampleRate,
-            minDuration = config.minDuration,
+            sampleRate = config.sampleRate,
+            duration = config.duration,
             isActivated = config.isActivated,
             trimRegion = newRegion
         )
