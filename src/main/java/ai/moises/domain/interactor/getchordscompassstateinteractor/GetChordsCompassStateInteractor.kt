@@ -75,7 +75,7 @@ class GetChordsCompassStateInteractor(
                         chord = chordTransposer.transposeChord(
                             newKeyDiff = capoPitch,
                             originalChord = chord.chord.parseChord(),
-                            songOriginalKeySuggestion = songKey
+                            songOriginalKeySuggestion = songKey?.key
                         ).normalizeNotation()
                     )
                 })

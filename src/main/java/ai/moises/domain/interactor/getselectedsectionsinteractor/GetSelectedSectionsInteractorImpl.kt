@@ -42,7 +42,7 @@ class GetSelectedSectionsInteractorImpl(
             songSettingsService.observeSongSections(songId),
             getSucceededSelectedSectionsFlow(songId)
         ) { shouldMergeSections, sections ->
-            if (shouldMergeSections) {
+            if (shouldMergeSections == true) {
                 sections
             } else {
                 emptyList()
