@@ -36,7 +36,7 @@ class MigrateTaskInteractorImpl(
             val taskDirectory = filesManager.musicDirectory?.let { File(it, taskId) }
 
             taskDirectory?.let { directory ->
-                val trackKey = TrackKey(6, taskId, null)
+                val trackKey = TrackKey(taskId)
                 trackCacheStateManager.invalidate(trackKey)
 
                 // Move the metronome tracks into their operation directory.
