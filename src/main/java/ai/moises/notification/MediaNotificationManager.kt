@@ -35,16 +35,16 @@ import l3.n_2
 import app.constants5.OPbUFqVZ
 
 internal class MediaNotificationManager(
-    private val playerService: PlayerService,
+    internal val playerService: PlayerService,
     private val mediaSession: PlayerMediaSession
 ) : BroadcastReceiver() {
 
-    private val notificationManager by lazy { J_2(playerService) }
+    internal val notificationManager by lazy { J_2(playerService) }
     private val notificationColor by lazy { playerService.getColor(R.color.colorAccentInverted) }
 
     var artwork: Bitmap? = null
     var playbackState: PlaybackStateCompat? = null
-    private var receiverRegistered = false
+    internal var receiverRegistered = false
     var metadata: MediaMetadata? = null
 
     private val actions = mutableMapOf<ActionType, n_2>()

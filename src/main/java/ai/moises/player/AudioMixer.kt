@@ -68,7 +68,7 @@ class AudioMixer(
 
     private val positionListeners = CopyOnWriteArrayList<(Long) -> Unit>()
 
-    private val tracks = CopyOnWriteArrayList<Track>()
+    internal val tracks = CopyOnWriteArrayList<Track>()
     private val scope = CoroutineScope(SupervisorJob() + dispatch)
 
     private val positionFlow = MutableStateFlow(0L)
@@ -79,7 +79,7 @@ class AudioMixer(
 
     private val seeking = AtomicBoolean(false)
 
-    private val seekPositionFlow = MutableStateFlow<Long>(0L)
+    internal val seekPositionFlow = MutableStateFlow<Long>(0L)
     private val playerStateFlow = MutableStateFlow<PlayerState?>(null)
 
     var enabled = true
@@ -94,7 +94,7 @@ class AudioMixer(
     private var duration = 0L
     private val resumeAfterSeekState = resumeAfterSeekFlow
     private val positionFlowRef = positionFlow
-    private var trimRegion = TimeRegion()
+    internal var trimRegion = TimeRegion()
 
     /**
      * Only the types in trackTypes are collected, so with tracks [Click, X, Click] this returns

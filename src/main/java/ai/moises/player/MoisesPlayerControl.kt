@@ -45,7 +45,7 @@ class MoisesPlayerControl(
     attributeSet: AttributeSet?
 ) : ConstraintLayout(context, attributeSet, 0) {
 
-    private val binding: LayoutMoisesPlayerControlBinding
+    internal val binding: LayoutMoisesPlayerControlBinding
 
     init {
         val view = LayoutInflater.from(context).inflate(2131558726, this, true)

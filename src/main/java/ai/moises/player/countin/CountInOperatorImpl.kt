@@ -23,9 +23,9 @@ class CountInOperatorImpl(
 ): CountInListener {
     private val beatCount = MutableStateFlow(-1)
 
-    private val isCountingIn = MutableStateFlow(false)
+    internal val isCountingIn = MutableStateFlow(false)
 
-    private val isStarting = AtomicBoolean(true)
+    internal val isStarting = AtomicBoolean(true)
 
     private var countInJob: Job? = null
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 
 class PlayQueueImpl(
     private val dispatch: DispatcherProvider,
-    private val source: PlayQueueStateHolder,
+    internal val source: PlayQueueStateHolder,
     private val migrationLessPlayableTaskProcessor: UpdatePlayableTaskTypeProcessor,
 ) : PlayQueue {
     private val queueFlow = MutableStateFlow<List<PlayableTask>>(emptyList())
@@ -75,7 +75,7 @@ class PlayQueueImpl(
         }
     }
 
-    private fun prefetchIfNeeded() {
+    internal fun prefetchIfNeeded() {
         // Only goes on when 25 or fewer items follow the current one. For example, size 40 and
         // index 14 leave 25, so it proceeds. With no current task it returns early.
         val currentIndex = getCurrentIndex()?.takeIf { index ->

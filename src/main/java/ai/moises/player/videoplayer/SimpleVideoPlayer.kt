@@ -41,10 +41,10 @@ internal class SimpleVideoPlayer(
     // —————————————————————————————————————————————————————————————————————
     // Internal state
     val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private var mediaPlayer: MediaPlayer? = null
+    internal var mediaPlayer: MediaPlayer? = null
 
     // queue of actions to run once player is ready
-    private val pendingActions = mutableSetOf<() -> Unit>()
+    internal val pendingActions = mutableSetOf<() -> Unit>()
 
     val currentPosition: Long
         get() {

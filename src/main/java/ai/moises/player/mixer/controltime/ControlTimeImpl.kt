@@ -30,12 +30,12 @@ class ControlTimeImpl(
 
     private val mixerOperator: MixerOperator = mixerOperator
 
-    private val loopSectionOperator: LoopSectionOperatorImpl = loopSectionOperator
+    internal val loopSectionOperator: LoopSectionOperatorImpl = loopSectionOperator
 
     private val taskFocus: V0_2 = j_2.c(null)
 
     // Strategy all time operations are delegated to; null until setup has chosen one.
-    private var strategy: ControlTime? = null
+    internal var strategy: ControlTime? = null
     /**
      * Set to null on every setup call, before the new setup coroutine is launched.
      */

@@ -14,9 +14,9 @@ class ControlTimeStrategyImpl(
     mixerOperator: MixerOperator,
 ) : ControlTime {
 
-    private val mixerRepository: MixerRepository = mixerRepository
+    internal val mixerRepository: MixerRepository = mixerRepository
 
-    private val mixerOperator: MixerOperator = mixerOperator
+    internal val mixerOperator: MixerOperator = mixerOperator
 
     /**
      * Each flow is built on first access. The segments flow uses a shared INSTANCE that holds no
@@ -35,7 +35,7 @@ class ControlTimeStrategyImpl(
      * Written by ControlTimeCollector2 as the offset from the current time region's start.
      */
     var position: Long = 0L
-    private val positionFlow: V0_2 = j_2.c(0L)
+    internal val positionFlow: V0_2 = j_2.c(0L)
     private fun getTimeStateFlow(): h_2 {
         return this.timeStateFlowDelegate.value as h_2
     }

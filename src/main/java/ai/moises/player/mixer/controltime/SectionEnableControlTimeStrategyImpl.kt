@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlin.math.roundToLong
 
 internal class SectionEnableControlTimeStrategyImpl(
-    private val mixerRepository: MixerRepositoryCallbacks,
-    private val mixerOperator: MixerOperator,
-    private val loopSectionOperator: LoopSectionOperatorImpl
+    internal val mixerRepository: MixerRepositoryCallbacks,
+    internal val mixerOperator: MixerOperator,
+    internal val loopSectionOperator: LoopSectionOperatorImpl
 ) : ControlTime {
     override fun snapToGrid(time: Long): Long =
         runCatching {
@@ -68,7 +68,7 @@ internal class SectionEnableControlTimeStrategyImpl(
 
     override var currentPosition = 0L
 
-    private val speed = MutableStateFlow(0L)
+    internal val speed = MutableStateFlow(0L)
 
     override fun getCurrentPositionFlow(): MutableStateFlow<Long> {
         return speed

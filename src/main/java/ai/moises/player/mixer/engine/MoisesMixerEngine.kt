@@ -27,17 +27,17 @@ import kotlinx.coroutines.launch
 
 @Suppress("TooManyFunctions")
 class MoisesMixerEngine internal constructor(
-    private val scope: CoroutineScope,
+    internal val scope: CoroutineScope,
     private val dispatcher: DispatcherProvider,
-    private val mixer: PlayerMixerListener,
-    private val mixerRepository: MixerRepositoryObserver,
+    internal val mixer: PlayerMixerListener,
+    internal val mixerRepository: MixerRepositoryObserver,
     private val audioFocusHelper: AudioFocusHelper,
-    private val getMixerConfigInteractor: GetMixerConfigInteractor,
-    private val convertMixerStateToMixerConfigInteractor: ConvertMixerStateToMixerConfigInteractor,
+    internal val getMixerConfigInteractor: GetMixerConfigInteractor,
+    internal val convertMixerStateToMixerConfigInteractor: ConvertMixerStateToMixerConfigInteractor,
     private val setCurrentPlayableTaskInteractor: SetCurrentPlayableTaskInteractor
 ) : MixerEngine, MixerListener {
-    private val isReleased = AtomicBoolean(false)
-    private var ready: Boolean = false
+    internal val isReleased = AtomicBoolean(false)
+    internal var ready: Boolean = false
     /**
      * Lazy, so the same instance is added in prepareTracks and removed in release.
      */

@@ -44,7 +44,7 @@ import playerservice.PlayerServiceManager
  */
 @Suppress("TooManyFunctions")
 class MoisesMixerOperator(
-    private val mixerEngine: MixerEngine,
+    internal val mixerEngine: MixerEngine,
     private val coroutineScope: CoroutineScope,
     private val coroutineDispatcher: DispatcherProvider,
     private val auxiliaryCoroutineScope: CoroutineScope,
