@@ -18,9 +18,9 @@ public class InstallTimeChecker public constructor(private val context: Context,
     public fun isUpdatedSinceInstall(version: String?): Boolean {
         var result: Boolean = false
         try {
-            // Only a null version or one equal to q_2.Z("2.65.0", "-") is checked; any other
+            // Only a null version or one equal to "2.65.0".substringBefore("-") is checked; any other
             // version returns false without touching storage.
-            if (version == null || kotlin.text.StringsKt.Z("2.65.0", "-") == version) {
+            if (version == null || "2.65.0".substringBefore("-") == version) {
                 val cached: Boolean? = this.cachedResult
                 if (cached == null) {
                     val packageInfo: PackageInfo = context.packageManager.getPackageInfo(context.packageName, 0)

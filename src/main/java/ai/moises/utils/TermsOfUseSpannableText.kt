@@ -1,7 +1,7 @@
 package ai.moises.utils
 
 import ai.moises.R
-import ai.moises.extension.toRichSpannable
+import ai.moises.extension.parseRichText
 import android.text.SpannableString
 import androidx.fragment.app.FragmentActivity
 
@@ -22,7 +22,8 @@ class TermsOfUseSpannableText(activity: FragmentActivity) {
         // Kind 0 opens the terms of use and any other kind opens the privacy policy. The
         // navigation properties are initialised before this block, so the listeners get this with
         // them already set.
-        termsText = activity.getString(R.string.terms_of_use_and_privacy).toRichSpannable(
+        termsText = parseRichText(
+            activity.getString(R.string.terms_of_use_and_privacy),
             activity,
             R.style.terms_of_use_text,
             null,

@@ -19,7 +19,7 @@ class FocusChangeListener(
                     focusChangeListener?.onFocusChange(view, hasFocus)
                 }
             }
-            else -> (group as TextInput).updateFocusState(hasFocus)
+            else -> (group as TextInput).setupFocusStateBackground(hasFocus)
         }
     }
 }

@@ -90,7 +90,7 @@ class TextInput(context: Context, set: AttributeSet?) :
         }
     }
 
-    private fun setupFocusStateBackground(hasFocus: Boolean) {
+    internal fun setupFocusStateBackground(hasFocus: Boolean) {
         // Sets the focus state directly on the drawable. Nothing happens if there is no
         // background.
         binding.container.background?.apply {

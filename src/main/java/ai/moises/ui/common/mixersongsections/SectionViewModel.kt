@@ -23,7 +23,7 @@ class SectionViewModel(
     private val _hasFocusedSectionLiveData: MutableLiveData<Boolean> = MutableLiveData(false)
 
     var sections: List<ListEntry> = emptyList()
-        private set
+        internal set
 
     val sectionsState = _sectionsLiveData
     val focusedPositionState = _focusedPositionLiveData
@@ -53,7 +53,7 @@ class SectionViewModel(
     }
 
     // If the user selected section, the current section cannot be highlighted
-    private fun updateSectionsForPosition(
+    internal fun updateSectionsForPosition(
         sections: List<ListEntry>,
         positionMs: Long
     ): List<ListEntry> {

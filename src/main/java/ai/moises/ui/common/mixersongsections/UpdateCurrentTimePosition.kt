@@ -8,6 +8,6 @@ fun updateCurrentTimePosition(
     if (timePosition == viewModel.playbackPositionMs) return
     viewModel.apply {
         playbackPositionMs = timePosition
-        updateSections(sections.updateSectionsForPosition(timePosition))
+        setSections(updateSectionsForPosition(sections, timePosition))
     }
 }
