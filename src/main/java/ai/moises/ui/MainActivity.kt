@@ -103,15 +103,15 @@ import shakedetector.ShakeDetector
 import startup.LaunchTracker
 
 class MainActivity : BaseActivity() {
-    private lateinit var viewBinding: ActivityMainBinding
+    internal lateinit var viewBinding: ActivityMainBinding
 
-    private var activityReference: WeakReference<MainActivity>? = null
+    internal var activityReference: WeakReference<MainActivity>? = null
 
     private val viewModel by viewModels<MainActivityViewModel>()
 
     val mainViewModel: MainActivityViewModel get() = viewModel
 
-    private lateinit var verifyEmailAction: VerifyEmailDialogFragment
+    internal lateinit var verifyEmailAction: VerifyEmailDialogFragment
 
     private val handler = ActivityHost(this)
 
@@ -133,7 +133,7 @@ class MainActivity : BaseActivity() {
 
     private var loadingDeferred = false
 
-    private var deferredFlag = false
+    internal var deferredFlag = false
 
     private val onboardingResultKeys = arrayOf(
         "RESULT_ONBOARDING_FINISHED",
@@ -291,13 +291,13 @@ class MainActivity : BaseActivity() {
         if (player.featureConfigRepository.getValue(mixerManagement.key, mixerManagement.defaultValue) as Boolean) {
             player.audioEngine.onForeground()
         }
-        viewModel.refreshUnreadNotifications()
+        lifecycleScope.launch(viewModel.dispatcher) { viewModel.refreshUnreadNotifications() }
     }
 
     override fun onDestroy() {
         // Cancel pending banners while the callback is still reachable.
         notificationBannerCallback.listeners.takeIf { it.isNotEmpty() }?.forEach { it.cancel() }
-        viewModel.tempFile.value?.delete()
+        viewModel.sharedFile.value?.delete()
         viewModel.sharedFile.value = null
         viewModel.sharedUrl.value = null
         try {
@@ -337,8 +337,7 @@ class MainActivity : BaseActivity() {
                 // Handle receiving a file.
                 (intent.getParcelableExtra<Parcelable>(Intent.EXTRA_STREAM) as? Uri)?.let { uri ->
                     GlobalScope.launch(Dispatchers.Main) {
-                        viewModel.handleFileExtra(this@MainActivity.applicationContext, uri)
-                        intent.removeExtra(Intent.EXTRA_STREAM)
+                        checkShareIntentFile(this@MainActivity, uri, intent)
                     }
                 }
             } else if (type?.startsWith("text/") == true) {
@@ -407,6 +406,7 @@ class MainActivity : BaseActivity() {
     private fun setupDeepLinkResultListener() {
         viewModel.deepLinkResult.observe(this) {
             hideLoadingScreen()
+            DeepLinkResultListener(this)(it)
         }
     }
 
@@ -756,7 +756,7 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    fun processDataUri(uri: Uri, deepLinkSource: DeepLinkSource) {
+    fun processDataUri(uri: Uri, deepLinkSource: DeepLinkSource?) {
         viewModel.processDataUri(uri, deepLinkSource)
     }
 
@@ -785,7 +785,7 @@ class MainActivity : BaseActivity() {
                 clearFragmentBackStack()
             }
         }
-        viewModel.checkProcessingTime()
+        lifecycleScope.launch(viewModel.dispatcher) { viewModel.checkProcessingTime() }
     }
 
     fun onOnboardingFinished(pages: Array<OnboardingPageViewTime>, accountCreated: Boolean) {

@@ -132,7 +132,7 @@ class MixerViewModel(
     // here.
     val isNewChordsUxEnabled = MutableStateFlow(
         AppFeatureConfig.NewChordsUx.let { config ->
-            featureConfigRepository.getFeatureValue(config.key, config.defaultValue)
+            featureConfigRepository.getFeatureConfig(config.key, config.defaultValue)
         }
     )
     val isNewPaywallOnMobile = MutableStateFlow(false)
@@ -168,7 +168,7 @@ class MixerViewModel(
 
     private fun setupUserUpdateListener() {
         viewModelScope.launch {
-            userRepository.getUserFlow().collect { loggedInUser ->
+            userRepository.getCurrentUserAsFlow().collect { loggedInUser ->
                 user = loggedInUser
             }
         }
