@@ -1,6 +1,5 @@
 package ai.moises.ui.onboarding
 
-import ai.moises.ui.mixeronboardingtutorial.OnboardingPageCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -33,6 +32,16 @@ data class OnboardingPage(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<OnboardingPage> = OnboardingPageCreator(1)
+        val CREATOR: Parcelable.Creator<OnboardingPage> = object : Parcelable.Creator<OnboardingPage> {
+            override fun createFromParcel(source: Parcel): OnboardingPage = OnboardingPage(
+                source.readInt(),
+                source.readInt(),
+                source.readInt(),
+                source.readString()!!,
+                if (source.readInt() == 0) null else source.readInt()
+            )
+
+            override fun newArray(size: Int): Array<OnboardingPage?> = arrayOfNulls(size)
+        }
     }
 }
