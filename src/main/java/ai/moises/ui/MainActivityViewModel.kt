@@ -177,7 +177,8 @@ class MainActivityViewModel(internal val dispatcher: CoroutineDispatcher,
         mainScope.launch(dispatcher) {
             // Posts only when reloading returns a user that has a uuid; otherwise observers get
             // nothing.
-            userRepository.reloadCurrentUser()?.uuid?.let { _userRefreshedState.postValue(it) }
+            userRepository.refreshUser(forceRefresh = true)
+            userRepository.getCurrentUser()?.uuid?.let { _userRefreshedState.postValue(it) }
         }
     }
 
@@ -257,14 +258,13 @@ class MainActivityViewModel(internal val dispatcher: CoroutineDispatcher,
 
     fun reloadUser() {
         viewModelScope.launch {
-            // The reloaded user is discarded here.
-            userRepository.reloadCurrentUser()
+            userRepository.refreshUser(forceRefresh = true)
         }
     }
 
     internal suspend fun setupAnalytics(userUUID: String?) {
         val isRudderStackEnabled = featuresConfigRepository
-            .getFeatureValue(
+            .getFeatureConfig(
                 AppFeatureConfig.RudderStackLifeCycleEvents.key,
                 AppFeatureConfig.RudderStackLifeCycleEvents.value
             )
@@ -275,7 +275,7 @@ class MainActivityViewModel(internal val dispatcher: CoroutineDispatcher,
             config = AnalyticsConfig(isRudderStackAutomaticEventsEnabled = isRudderStackEnabled)
         )
         val isControlTestEnabled = featuresConfigRepository
-            .getFeatureValue(
+            .getFeatureConfig(
                 AppFeatureConfig.ControlTestKillerFlag.key,
                 AppFeatureConfig.ControlTestKillerFlag.value
             )
@@ -283,7 +283,7 @@ class MainActivityViewModel(internal val dispatcher: CoroutineDispatcher,
         // separate experiment flag.
         if (isControlTestEnabled) {
             val controlTestExperimentEnabled = featuresConfigRepository
-                .getFeatureValue(
+                .getFeatureConfig(
                     AppFeatureConfig.ControlTestRemoteConfig.key,
                     AppFeatureConfig.ControlTestRemoteConfig.value
                 )
