@@ -110,4 +110,11 @@ class AccountInfoAdapter(val listAccountInfo: List<AccountInfo>, val onItemClick
     }
   }
 
+  /**
+   * Used only for its ordinals as view types. Reordering entries is harmless because both sides
+   * read the same enum.
+   */
+  private enum class ItemType {
+    ViewOnlyInfo, ClickableInfo, CopyableInfo, ActionButtonInfo
+  }
 }
