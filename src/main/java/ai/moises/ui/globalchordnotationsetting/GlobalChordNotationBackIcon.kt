@@ -5,7 +5,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import painter.resourcePainter
+import androidx.compose.ui.res.painterResource
 
 /**
  * The suppression allows the capitalised name that composable functions use.
@@ -15,7 +15,7 @@ import painter.resourcePainter
 internal fun GlobalChordNotationBackIcon() {
     // UI tests find the back button by this test tag.
     Image(
-        painter = resourcePainter(R.drawable.ic_arrow_left),
+        painter = painterResource(R.drawable.ic_arrow_left),
         contentDescription = "",
         modifier = Modifier.testTag("chord_notation_back_button")
     )
