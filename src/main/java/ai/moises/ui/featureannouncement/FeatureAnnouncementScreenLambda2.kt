@@ -9,13 +9,13 @@ import androidx.compose.runtime.Composable
  */
 internal val FeatureAnnouncementScreenLambda2: @Composable () -> Unit = {
     FeatureAnnouncementScreen(
-        windowSizeClass = WindowWidthSizeClass.Compact,
-        state =
+        windowWidthSizeClass = WindowWidthSizeClass.Compact,
+        uiState =
             FeatureAnnouncementUiState(
                 title = "Introducing Chords Grid",
                 description = "Learn the complete song structure effortlessly, synced with bars and beats. Integrate chords, lyrics, and sections for an all-in-one practice experience.",
-                buttonTitle = "Primary Button",
+                actionButtonText = "Primary Button",
             ),
-        isLandscapeTablet = false,
+        isLandscape = false,
     )
 }
