@@ -6,7 +6,7 @@ import ai.moises.data.model.Skill
 import ai.moises.data.model.SkillDeserializer
 import ai.moises.data.model.SkillSerializer
 import ai.moises.data.model.TicketSubmission
-import ai.moises.extension.withClientHeaders
+import ai.moises.extension.newBuilderWithClientHeaders
 import androidx.annotation.WorkerThread
 import com.google.gson.GsonBuilder
 import java.util.concurrent.TimeUnit
@@ -50,14 +50,14 @@ object ApiService {
         taskApi = ServiceHolder().apply {
             baseUrl(ApiEndpoints.v1BaseUrl)
             // The task clients share this one client; the user client below does not go through
-            // withClientHeaders.
-            primary = client.withClientHeaders()
+            // newBuilderWithClientHeaders.
+            primary = client.newBuilderWithClientHeaders()
             converterFactories.add(Nd.a_2(GsonBuilder().create(), 0))
         }.buildRetrofit().create(TaskStatusApi::class.java)
 
         legacyTaskApi = ServiceHolder().apply {
             baseUrl(ApiEndpoints.v2BaseUrl)
-            primary = client.withClientHeaders()
+            primary = client.newBuilderWithClientHeaders()
             converterFactories.add(Nd.a_2(GsonBuilder().create(), 0))
         }.buildRetrofit().create(LegacyTaskApi::class.java)
 

@@ -1,6 +1,6 @@
 package ai.moises.data.repository.notificationrepository
 
-import ai.moises.data.model.remote.notification.NotificationMessageRemote
+import ai.moises.data.model.remote.notification.NotificationPageRemote.NotificationMessageRemote
 import ai.moises.data.model.remote.notification.NotificationPageRemote
 
 /**

@@ -1,7 +1,7 @@
 package ai.moises.data.repository.notificationrepository
 
 import ai.moises.api.graphql.ApolloManager
-import ai.moises.data.model.remote.notification.NotificationMessageRemote
+import ai.moises.data.model.remote.notification.NotificationPageRemote.NotificationMessageRemote
 import ai.moises.data.model.remote.notification.NotificationPageRemote
 import ai.moises.extension.executeWithTokenRefresh
 import ai.moises.extension.toApolloOptional

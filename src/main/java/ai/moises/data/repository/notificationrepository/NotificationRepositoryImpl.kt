@@ -4,7 +4,7 @@ import ai.moises.data.model.entity.notificationmessage.NotificationMessageEntity
 import ai.moises.data.model.entity.notificationmessage.NotificationMessageInsertData
 import ai.moises.data.model.entity.notificationmessage.SetlistNotificationMessageInsertEntity
 import ai.moises.data.model.remote.notification.GroupInviteNotificationMessageRemote
-import ai.moises.data.model.remote.notification.NotificationMessageRemote
+import ai.moises.data.model.remote.notification.NotificationPageRemote.NotificationMessageRemote
 import ai.moises.data.model.remote.notification.SetlistNotificationMessageRemote
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow

@@ -17,7 +17,7 @@ public class TaskRemoteDataSourceImpl(
     suspend fun submitTask(taskSubmission: TaskSubmission): Task? {
         // When submission yields no id, nothing is fetched and null is returned.
         val taskId = taskSubmissionService.submitTask(taskSubmission) ?: return null
-        val remoteTask = taskRemoteService.getTaskFcmNotification(taskId)
+        val remoteTask = taskRemoteService.getTaskById(taskId)
         return remoteTask?.let { ModelMapper.TaskMapper.map(null, it) }
     }
 }

@@ -23,7 +23,7 @@ import ai.moises.data.model.operations.operationinput.OperationInputType
 import ai.moises.data.model.operations.operationinput.OperationLanguage
 import ai.moises.exception.DeleteTaskErrorException
 import ai.moises.extension.StringUtils
-import ai.moises.extension.attemptRfc
+import ai.moises.extension.executeWithTokenRefresh
 import ai.moises.extension.toAny
 import ai.moises.graphql.generated.AddOperationToTrackMutation
 import ai.moises.graphql.generated.DeleteTaskMutation
@@ -60,7 +60,7 @@ import org.json.JSONObject
 
 class TaskGraphqlRemoteService(
     apolloManager: ApolloManager,
-    private val operationInputCreatorFactory: dagger.internal.a_2<OperationInputFactory>
+    private val operationInputCreatorFactory: dagger.Lazy<OperationInputFactory>
 ) : TaskRemoteService {
 
     internal val apolloClient: ApolloClient = apolloManager.getTaskClient()
@@ -69,7 +69,7 @@ class TaskGraphqlRemoteService(
         val response = apolloClient
             .query(TracksTotalCountQuery(listOf(LibraryScope.MY_SONGS)))
             .fetchPolicy(FetchPolicy.NetworkFirst)
-            .attemptRfc()
+            .executeWithTokenRefresh()
 
         // A missing count reads as 0. hasTaskOnLibrary then reports an empty library.
         return response.data?.tracksV2?.totalCount ?: 0
@@ -79,7 +79,7 @@ class TaskGraphqlRemoteService(
         apolloClient
             .query(LyricsLanguagesQuery(LanguageFilters()))
             .fetchPolicy(FetchPolicy.CacheFirst)
-            .attemptRfc()
+            .executeWithTokenRefresh()
             .data
             ?.lyricsLanguages
             ?.filter {
@@ -160,7 +160,7 @@ class TaskGraphqlRemoteService(
                     taskId,
                     listOf(it)
                 )
-                apolloClient.mutation(mutation).attemptRfc()
+                apolloClient.mutation(mutation).executeWithTokenRefresh()
             }
     }
 
@@ -179,14 +179,14 @@ class TaskGraphqlRemoteService(
         UpdateTrackInput(data.name).let { input ->
             apolloClient.mutation(
                 UpdateTrackMutation(taskId, input)
-            ).attemptRfc()
+            ).executeWithTokenRefresh()
         }
     }
 
     override suspend fun getLyricsFromMetadata(taskId: String): List<*> =
         apolloClient.query(TrackMetadataQuery(taskId))
             .fetchPolicy(FetchPolicy.NetworkOnly)
-            .attemptRfc()
+            .executeWithTokenRefresh()
             .data
             ?.track
             ?.metadata
@@ -212,7 +212,7 @@ class TaskGraphqlRemoteService(
     override suspend fun getLyricsFromPath(path: String): List<*> =
         apolloClient.query(LoadJsonQuery(path))
             .fetchPolicy(FetchPolicy.NetworkOnly)
-            .attemptRfc()
+            .executeWithTokenRefresh()
             .data
             ?.loadJson
             ?.let {
@@ -222,7 +222,7 @@ class TaskGraphqlRemoteService(
     override suspend fun getBeats(path: String): List<*> =
         apolloClient.query(LoadJsonQuery(path))
             .fetchPolicy(FetchPolicy.CacheFirst)
-            .attemptRfc()
+            .executeWithTokenRefresh()
             .data
             ?.let { DataMappers.beatsMapper.mapFrom(null, it.loadJson) }
             ?: listOf<Any>()
@@ -254,7 +254,7 @@ class TaskGraphqlRemoteService(
             )
         )
 
-        apolloClient.mutation(mutation).attemptRfc()
+        apolloClient.mutation(mutation).executeWithTokenRefresh()
     }
 
     override suspend fun hasTaskOnLibrary(): Boolean {
@@ -264,16 +264,16 @@ class TaskGraphqlRemoteService(
     override suspend fun getTasks(
         pageSize: Int,
         dataFetchStrategy: DataFetchStrategy,
-        pageIndex: TaskPageIndex<Int, String?>?,
+        pageIndex: TaskPageIndex<Int>?,
         songId: String?,
         separationName: String?,
-        tasksStatus: List<TaskBackendState>?
-    ): TasksPageResult<RemoteTask> {
+        types: List<String>?
+    ): TasksPageResult<Int, RemoteTask> {
         // With no page index this is the first page, starting at offset 0. Otherwise paging
         // resumes at the offset the previous call returned.
         var offset = 0
         pageIndex?.run {
-            offset = lastTaskData.toInt()
+            offset = lastTaskData
         }
 
         val fetchPolicy = when (dataFetchStrategy) {
@@ -329,8 +329,8 @@ class TaskGraphqlRemoteService(
         val lastTaskId = remoteTasks?.lastOrNull()?.id
         val tasksCount = remoteTasks?.size ?: 0
         // The next page starts right after the tasks loaded so far
-        val newPageIndex = TaskPageIndex(offset + tasksCount, lastTaskId)
-        return TasksPageResult(remoteTasks, isFromCache, newPageIndex)
+        val newPageIndex = TaskPageIndex(offset + tasksCount, lastTaskId.orEmpty())
+        return TasksPageResult(remoteTasks.orEmpty(), isFromCache, newPageIndex)
     }
 
     override suspend fun fetchBeatChords(url: String): BeatChordResult =
@@ -352,7 +352,7 @@ class TaskGraphqlRemoteService(
             }.toList()
         )
 
-        apolloClient.mutation(mutation).attemptRfc()
+        apolloClient.mutation(mutation).executeWithTokenRefresh()
     }
 
     internal suspend fun getBeatChords(url: String, fetchPolicy: FetchPolicy): BeatChordResult {
@@ -372,7 +372,7 @@ class TaskGraphqlRemoteService(
         withContext(Dispatchers.IO) {
             apolloClient.query(LoadJsonQuery(url))
                 .fetchPolicy(fetchPolicy)
-                .attemptRfc()
+                .executeWithTokenRefresh()
                 .data
                 ?.loadJson
         }
