@@ -9,8 +9,6 @@ import com.google.gson.JsonElement;
 import java.lang.reflect.Type;
 import java.util.Date;
 
-import kotlin.Result;
-
 /**
  * Counterpart of DateOrUriSerializer: type 0 reads a Date, any other type reads a Uri.
  */
@@ -30,33 +28,19 @@ public final class DateOrUriDeserializer implements JsonDeserializer {
                 if (element != null) {
                     String value = element.getAsString();
                     if (value != null) {
-                        Object primaryResult;
+                        Date date;
                         try {
-                            Result.a_2 companion = Result.Companion;
-                            primaryResult = Result.constructor_impl(DateFormats.primaryFormat.parse(value));
-                        } catch (Throwable throwable) {
-                            Result.a_2 failureCompanion = Result.Companion;
-                            primaryResult = Result.constructor_impl(kotlin.ResultKt.a(throwable));
+                            date = DateFormats.primaryFormat.parse(value);
+                        } catch (Exception e) {
+                            date = null;
                         }
-                        Object fallbackDate = null;
-                        // A failed Result counts as no date, so the secondaryFormat attempt runs.
-                        if (Result.isFailure_impl(primaryResult)) {
-                            primaryResult = null;
-                        }
-                        Date date = (Date) primaryResult;
                         if (date == null) {
-                            Object secondaryResult;
+                            // Null when secondaryFormat also fails.
                             try {
-                                secondaryResult = Result.constructor_impl(DateFormats.secondaryFormat.parse(value));
-                            } catch (Throwable secondaryThrowable) {
-                                Result.a_2 secondaryCompanion = Result.Companion;
-                                secondaryResult = Result.constructor_impl(kotlin.ResultKt.a(secondaryThrowable));
+                                return DateFormats.secondaryFormat.parse(value);
+                            } catch (Exception e) {
+                                return null;
                             }
-                            if (!Result.isFailure_impl(secondaryResult)) {
-                                fallbackDate = secondaryResult;
-                            }
-                            // fallbackDate stays null when secondaryFormat also fails.
-                            return (Date) fallbackDate;
                         } else {
                             return date;
                         }

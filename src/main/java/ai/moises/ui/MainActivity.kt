@@ -146,7 +146,7 @@ class MainActivity : BaseActivity() {
     //region Activity life cycle
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        ActivityResultDispatcher.onActivityResult(requestCode, resultCode, data)
+        ActivityResultDispatcher.INSTANCE.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

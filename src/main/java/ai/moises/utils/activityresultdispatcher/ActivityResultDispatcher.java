@@ -2,12 +2,10 @@ package ai.moises.utils.activityresultdispatcher;
 
 import android.content.Intent;
 
-import kotlin.Unit;
-
 /**
  * Dispatches activity results to the registered listeners.
  */
-public final class ActivityResultDispatcher extends dispatcher.ListenerDispatcher {
+public final class ActivityResultDispatcher extends dispatcher.ListenerDispatcher<ActivityResultDispatcherBase> {
 
   /**
    * Shared instance, built with flags 0.
@@ -19,13 +17,7 @@ public final class ActivityResultDispatcher extends dispatcher.ListenerDispatche
   }
 
   public void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
-    // Sends one activity result to the listeners; the lambda must return Unit to satisfy the
-    // callback type.
-    dispatch(
-      listener -> {
-        listener.onActivityResult(requestCode, resultCode, data);
-        return Unit.INSTANCE;
-      }
-    );
+    // Sends one activity result to the registered dispatchers.
+    dispatch(new ActivityResultDispatchLambda(requestCode, resultCode, data));
   }
 }

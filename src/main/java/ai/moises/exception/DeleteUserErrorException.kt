@@ -1,0 +1,3 @@
+package ai.moises.exception
+
+class DeleteUserErrorException : Exception("Failed to delete user.")

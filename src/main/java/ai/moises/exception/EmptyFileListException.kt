@@ -1,0 +1,3 @@
+package ai.moises.exception
+
+class EmptyFileListException : Exception("The file list is empty.")

@@ -1,0 +1,3 @@
+package ai.moises.exception
+
+class FailedToAcceptGroupInviteException : Exception("Failed to accept group invite.")

@@ -1,0 +1,3 @@
+package ai.moises.exception
+
+class FieldNotFoundException(val field: String) : Exception("Field not found: $field")

@@ -1,0 +1,3 @@
+package ai.moises.exception
+
+class InvalidGroupInviteException : Exception("Invalid group invite.")

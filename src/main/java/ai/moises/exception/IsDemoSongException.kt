@@ -1,0 +1,3 @@
+package ai.moises.exception
+
+class IsDemoSongException : Exception("The song is a demo song.")

@@ -1,0 +1,3 @@
+package ai.moises.exception
+
+class LeaveGroupErrorException(val groupId: String) : Exception("Failed to leave group $groupId.")

@@ -1,0 +1,3 @@
+package ai.moises.exception
+
+class LimitedFeatureException : Exception("The feature is limited for this user.")

@@ -1,0 +1,3 @@
+package ai.moises.exception
+
+class LostConnectionException : Exception("Lost connection.")

@@ -1,0 +1,3 @@
+package ai.moises.exception
+
+class LostFragmentReferenceException : Exception("Lost the fragment reference.")

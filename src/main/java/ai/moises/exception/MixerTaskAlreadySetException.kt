@@ -1,0 +1,3 @@
+package ai.moises.exception
+
+class MixerTaskAlreadySetException : Exception("The mixer task is already set.")

@@ -1,0 +1,3 @@
+package ai.moises.exception
+
+class NoLoopSectionFoundException(val position: Long) : Exception("No loop section found at $position.")

@@ -1,0 +1,3 @@
+package ai.moises.exception
+
+class NoResultsException : Exception("No results.")

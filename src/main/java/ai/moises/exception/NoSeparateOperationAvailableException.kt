@@ -1,0 +1,4 @@
+package ai.moises.exception
+
+class NoSeparateOperationAvailableException(val taskId: String?, val playlistTaskId: String?) :
+    Exception("No separate operation available for task $taskId (playlist task $playlistTaskId).")

@@ -1,0 +1,3 @@
+package ai.moises.exception
+
+class PlayerNotReadyException : Exception("The player is not ready.")

@@ -1,0 +1,3 @@
+package ai.moises.exception
+
+class PlaylistFullException(val playlistId: String) : Exception("Playlist $playlistId is full.")

@@ -1,0 +1,3 @@
+package ai.moises.exception
+
+class PlaylistNotFoundException(val id: String) : Exception("Playlist $id not found.")

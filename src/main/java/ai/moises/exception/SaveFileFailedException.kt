@@ -1,0 +1,3 @@
+package ai.moises.exception
+
+class SaveFileFailedException(message: String) : Exception(message)

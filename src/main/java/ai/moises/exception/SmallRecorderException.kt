@@ -1,0 +1,3 @@
+package ai.moises.exception
+
+class SmallRecorderException : Exception("The recording is too small.")

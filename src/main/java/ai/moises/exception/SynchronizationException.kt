@@ -1,0 +1,3 @@
+package ai.moises.exception
+
+class SynchronizationException(message: String?, cause: Throwable?) : Exception(message, cause)

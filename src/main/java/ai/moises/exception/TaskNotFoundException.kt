@@ -1,0 +1,3 @@
+package ai.moises.exception
+
+class TaskNotFoundException(val taskId: String?) : Exception("Task $taskId not found.")
