@@ -305,7 +305,7 @@ class ExportMixWorker(
             FirebaseCrashlytics.getInstance().recordException(throwable)
         }
         publishState(ExportState.Error(throwable))
-        MessageDispatcher.instance.showErrorMessage(
+        MessageDispatcher.instance.setCaption(
             null,
             "${
                 applicationContext.getString(R.string.export_error_message)
