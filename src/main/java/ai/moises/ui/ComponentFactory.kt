@@ -332,11 +332,9 @@ class ComponentFactory(
                 component.getTaskByIdInteractor()
             )
             val playableTaskTypeInteractor = UpdatePlayableTaskTypeInteractorImpl(component.playlistRepositoryProvider.get() as PlaylistRepositoryContract)
-            // TracksDurationPlayableTaskProcessor receives the playable task interactor through a
-            // ValueHolder, not directly. playableTaskProcessor wires it the same way.
             return UpdatePlayableTaskTypeProcessor(
                 playableTaskTypeInteractor,
-                TracksDurationPlayableTaskProcessor(trackDurationInteractor, ValueHolder(playableTaskInteractor))
+                TracksDurationPlayableTaskProcessor(trackDurationInteractor, playableTaskInteractor)
             )
         }
 
@@ -569,7 +567,6 @@ class ComponentFactory(
     val chordNotationDataStoreProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 81))
     val lockedSectionState: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 82))
     val campaignRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 84))
-    val purchaseStorage: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 86))
     val purchaseManagerProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 85))
     val filterPurchasableSubscriptionProcessorFactoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 87))
     val getCampaignInteractor: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 83))
@@ -1139,8 +1136,7 @@ class ComponentFactory(
         val playableTaskTypeInteractor = UpdatePlayableTaskTypeInteractorImpl(playlistRepository)
         val mixerDurationFactory = mixerDurationMigrationPlayableTaskProcessorFactoryProvider.get() as MixerDurationMigrationPlayableTaskProcessorFactory
         val applyChangeFactory = applyChangeSeparateOperationProcessorFactoryProvider.get() as ApplyChangeSeparateOperationProcessorFactory
-        val playableTaskHolder = ValueHolder(playableTaskInteractor)
-        val tracksDurationProcessor = TracksDurationPlayableTaskProcessor(trackDurationInteractor, playableTaskHolder)
+        val tracksDurationProcessor = TracksDurationPlayableTaskProcessor(trackDurationInteractor, playableTaskInteractor)
         val updateTypeProcessor = UpdatePlayableTaskTypeProcessor(playableTaskTypeInteractor, tracksDurationProcessor)
         val discardProcessor = DiscardOutdatedPlayableTaskProcessor(discardOutdatedTracksInteractor, updateTypeProcessor)
         val migrateProcessor = MigratePlayableTaskProcessor(migrateTaskInteractor, discardProcessor)

@@ -742,9 +742,9 @@ class MainActivity : BaseActivity() {
         val authManager = viewModel.authManager
         // Dispose the current auth strategy before clearing the reference to it, then mark the
         // user as signed out.
-        authManager.currentStrategy?.get()?.dispose()
-        authManager.currentStrategy?.clear()
-        authManager.state.value = SignedOut
+        authManager.authStrategyRef?.get()?.reset()
+        authManager.authStrategyRef?.clear()
+        authManager.onAuthStateChanged(SignedOut)
         // Cancellations are still recorded, but they show no message to the user.
         FirebaseCrashlytics.getInstance().recordException(exception)
         if (exception is CancellationException) return

@@ -4,6 +4,14 @@ import adaptinteractiontracker.AdaptInteractionTracker
 import ai.moises.api.graphql.ApolloManager
 import ai.moises.audiomixer.AudioMixerSettings
 import ai.moises.auth.authmanager.AuthManager
+import ai.moises.auth.authmanager.AuthManagerImpl
+import ai.moises.data.repository.generalrepository.GeneralRepository
+import ai.moises.data.repository.goalrepository.GoalRepository
+import ai.moises.data.repository.instrumentskillrepository.InstrumentSkillRepository
+import ai.moises.data.repository.notificationrepository.NotificationRepository
+import ai.moises.data.repository.playlistrepository.PlaylistRepository
+import ai.moises.data.repository.taskrepository.TaskRepository
+import ai.moises.data.repository.userrepository.UserRepository
 import ai.moises.data.dao.FeaturePresentationRuleFactory
 import ai.moises.data.dao.GoalDAO
 import ai.moises.data.dao.InstrumentSkillDAO
@@ -118,7 +126,7 @@ import ai.moises.domain.interactor.GetLoopSectionsInteractor
 import ai.moises.domain.interactor.cancelalluploadsinteractor.CancelAllUploadsInteractor
 import ai.moises.domain.interactor.defaultseparationoption.DefaultSeparationOptionInteractorImpl
 import ai.moises.domain.interactor.featureannouncementinteractor.FeatureAnnouncementInteractor
-import ai.moises.domain.interactor.featurereleaseinteractor.FeatureReleaseInteractor
+import ai.moises.domain.interactor.featurereleaseinteractor.FeatureReleaseInteractorImpl
 import ai.moises.domain.interactor.featurereleaseinteractor.featureshowrule.FeatureShowRule
 import ai.moises.domain.interactor.getbeatgapinteractor.GetBeatGapInteractor
 import ai.moises.domain.interactor.getcampaigninteractor.GetCampaignInteractor
@@ -151,7 +159,9 @@ import ai.moises.player.playqueue.operator.QueueOperatorImpl
 import ai.moises.player.recorder.AudioRecorder
 import ai.moises.player.recorder.MoisesNativeRecorder
 import ai.moises.player.recorder.operator.RecorderOperator
-import ai.moises.purchase.PurchaseManager
+import ai.moises.purchase.RevenueCatPurchaseManager
+import billing.ResolveGoogleReplacementMode
+import payment.PaymentSandboxLocalService
 import ai.moises.tracker.editplaylisttracker.EditPlaylistTrackerImpl
 import ai.moises.tracker.initialmixerstatetracker.InitialMixerStateTrackerImpl
 import ai.moises.tracker.playerviewmodetracker.PlayerViewModeDurationTracker
@@ -194,7 +204,6 @@ import calladapter.RepositoryCallAdapter
 import app.operation.input.OperationInputFactory
 import playbackcontrolstracker.PlaybackControlsTracker
 import playtimer.PlayTimer
-import purchasestorage.PurchaseStorage
 import recorderengine.RecorderEngine
 import recorderservice.RecorderServiceManager
 import app.data.repository.SectionLocalService
@@ -1056,16 +1065,7 @@ class SwitchingProvider(
 
             85 -> {
                 val context = this.component.applicationContextModule.value as MainApplication
-                val purchaseStorage = this.component.purchaseStorage.get()
-                val appSupport = AppSupport(26)
-
-                return PurchaseManager(context, purchaseStorage, appSupport)
-            }
-
-            86 -> {
-                val context = this.component.applicationContextModule.value as MainApplication
-
-                return PurchaseStorage(context)
+                return RevenueCatPurchaseManager(context, PaymentSandboxLocalService(context), ResolveGoogleReplacementMode())
             }
 
             87 -> {
@@ -1445,7 +1445,7 @@ class SwitchingProvider(
             129 -> {
                 val context = this.component.applicationContextModule.value as MainApplication
                 val appSharedPreferences = AppSharedPreferences(context, 1)
-                val sharedPreferences = this.component.getPreferencesStore()
+                val sharedPreferences = this.component.trackDurationPreferences()
                 val userLocalDataSource = this.component.userRepositoryProvider.get()
                 val repository = this.component.instrumentSkillRepository.get()
                 val repository1 = this.component.goalRepository.get()
@@ -1479,18 +1479,18 @@ class SwitchingProvider(
                 )
                 val eventMarker = this.component.notificationRepositoryProvider.get()
 
-                return AuthManager(
+                return AuthManagerImpl(
+                    userLocalDataSource as UserRepository,
+                    eventMarker as NotificationRepository,
+                    repository as InstrumentSkillRepository,
+                    repository1 as GoalRepository,
+                    repository2 as PlaylistRepository,
+                    taskRepository as TaskRepository,
+                    repositoryProvider as dagger.Lazy<GeneralRepository>,
+                    dataUpdate as TaskDataUpdate,
+                    cleanUserHelper,
                     appSharedPreferences,
                     sharedPreferences,
-                    userLocalDataSource,
-                    repository,
-                    repository1,
-                    repository2,
-                    taskRepository,
-                    repositoryProvider,
-                    dataUpdate,
-                    cleanUserHelper,
-                    eventMarker,
                 )
             }
 
@@ -1774,8 +1774,8 @@ class SwitchingProvider(
                     "-",
                 )
 
-                return FeatureReleaseInteractor(
-                    repository,
+                return FeatureReleaseInteractorImpl(
+                    repository as FeatureReleasesRepositoryImpl,
                     language1,
                     systemVersion,
                     releaseDAO,

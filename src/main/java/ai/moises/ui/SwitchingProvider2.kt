@@ -60,9 +60,9 @@ import ai.moises.business.voicestudio.usecase.GetVoiceConversionsUseCase
 import ai.moises.business.upload.usecase.getlatestuploadsusecase.GetLatestUploadsStateUseCaseImpl
 import ai.moises.auth.authmanager.AuthManagerImpl
 import ai.moises.api.graphql.ApolloManager
-import ai.moises.domain.processor.deeplinkprocessor.ChordGridDeepLinkProcessor
+import ai.moises.domain.processor.deeplinkprocessor.GridChordsDeepLinkProcessor
 import ai.moises.domain.processor.deeplinkprocessor.GroupInviteDeepLinkProcessor
-import ai.moises.domain.processor.deeplinkprocessor.MixerDeepLinkProcessor
+import ai.moises.domain.processor.deeplinkprocessor.MixerDeeplinkProcessor
 import ai.moises.domain.processor.deeplinkprocessor.PlaylistDeepLinkProcessor
 import ai.moises.domain.processor.deeplinkprocessor.PricingDeepLinkProcessor
 import ai.moises.domain.processor.deeplinkprocessor.SetlistInviteDeeplinkProcessor
@@ -522,7 +522,7 @@ class SwitchingProvider2(
                 // 1.
                 val appSharedPreferences =
                     AppSharedPreferences(application, 1)
-                val trackDurationPreferences = factory.getPreferencesStore()
+                val trackDurationPreferences = factory.trackDurationPreferences()
                 val userStore = factory.userStore.get() as UserStore
                 EmailSignViewModel(
                     dispatcher,
@@ -883,7 +883,7 @@ class SwitchingProvider2(
                 val playableTaskProcessor = mixerComponent.getPlayableTaskProcessor()
                 // Wraps setlistInvite. Its resource provider and playable task processor come from
                 // mixerFactory's component.
-                val mixerDeepLink = MixerDeepLinkProcessor(
+                val mixerDeepLink = MixerDeeplinkProcessor(
                     resourceProvider6,
                     playableTaskProcessor,
                     setlistInvite
@@ -901,7 +901,7 @@ class SwitchingProvider2(
                 // Wraps mixerDeepLink. The song lookup interactor it receives was built just above
                 // from gridChords' component.
                 val chordGridProcessor =
-                    ChordGridDeepLinkProcessor(chordGridSong, resourceProvider7, mixerDeepLink)
+                    GridChordsDeepLinkProcessor(chordGridSong, resourceProvider7, mixerDeepLink)
                 val pricingComponent = pricingFactory.switchingProvider.component
                 val resourceProvider8 = pricingComponent.getResourceProvider()
                 val userMarker5 =

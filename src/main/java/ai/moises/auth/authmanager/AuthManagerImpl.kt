@@ -96,7 +96,7 @@ class AuthManagerImpl @Inject constructor(
     val authState: StateFlow<AuthState> = _authState
 
     // The strategy of the sign-in in progress, held weakly
-    private var authStrategyRef: WeakReference<FirebaseAuthStrategy>? = null
+    internal var authStrategyRef: WeakReference<FirebaseAuthStrategy>? = null
 
     // Supervisor Job
     private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)

@@ -1,0 +1,34 @@
+// View binding of res/layout/fragment_tab_navigation.xml, written as the Android build generates it.
+package ai.moises.databinding;
+
+import ai.moises.R;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public final class FragmentTabNavigationBinding implements androidx.viewbinding.ViewBinding {
+    private final android.widget.LinearLayout rootView;
+    public final com.google.android.material.bottomnavigation.BottomNavigationView tabBottomNavigation;
+    public final androidx.fragment.app.FragmentContainerView tabNavHost;
+
+    private FragmentTabNavigationBinding(android.widget.LinearLayout rootView, com.google.android.material.bottomnavigation.BottomNavigationView tabBottomNavigation, androidx.fragment.app.FragmentContainerView tabNavHost) {
+        this.rootView = rootView;
+        this.tabBottomNavigation = tabBottomNavigation;
+        this.tabNavHost = tabNavHost;
+    }
+
+    @Override
+    public android.widget.LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static FragmentTabNavigationBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_tab_navigation, parent, attachToParent);
+        return bind(root);
+    }
+
+    public static FragmentTabNavigationBinding bind(View root) {
+        return new FragmentTabNavigationBinding((android.widget.LinearLayout) root,
+                root.findViewById(R.id.tab_bottom_navigation), root.findViewById(R.id.tab_nav_host));
+    }
+}

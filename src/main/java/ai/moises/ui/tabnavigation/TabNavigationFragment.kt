@@ -1,0 +1,58 @@
+package ai.moises.ui.tabnavigation
+
+import ai.moises.R
+import ai.moises.databinding.FragmentTabNavigationBinding
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.NavHostFragment
+
+/** The tab page of the main navigation host: a navigation host over a bottom bar of [TabItem]s. */
+class TabNavigationFragment : Fragment() {
+
+    /** The bottom bar's tabs; each item id is also the id of its destination in the tab graph. */
+    enum class TabItem(val itemId: Int) {
+        HOME(R.id.tab_home),
+        PLAYLISTS(R.id.tab_navigation),
+        PROFILE(R.id.tab_profile)
+    }
+
+    private var binding: FragmentTabNavigationBinding? = null
+
+    val navHostFragment: NavHostFragment?
+        get() = binding?.let { childFragmentManager.findFragmentById(R.id.tab_nav_host) as? NavHostFragment }
+
+    val selectedTab: TabItem?
+        get() = binding?.tabBottomNavigation?.selectedItemId?.let { id -> TabItem.entries.firstOrNull { it.itemId == id } }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        FragmentTabNavigationBinding.inflate(inflater, container, false).also { binding = it }.root
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding?.tabBottomNavigation?.setOnItemSelectedListener { item ->
+            val navController = navHostFragment?.navController ?: return@setOnItemSelectedListener false
+            if (navController.currentDestination?.id != item.itemId) {
+                val options = NavOptions.Builder()
+                    .setLaunchSingleTop(true)
+                    .setPopUpTo(navController.graph.startDestinationId, false)
+                    .build()
+                navController.navigate(item.itemId, null, options)
+            }
+            true
+        }
+    }
+
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
+    /** Selects [tabItem] on the bottom bar, which opens its destination. */
+    fun selectTab(tabItem: TabItem) {
+        binding?.tabBottomNavigation?.selectedItemId = tabItem.itemId
+    }
+}
