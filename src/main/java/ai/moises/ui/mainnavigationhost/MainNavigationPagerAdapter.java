@@ -1,7 +1,5 @@
 package ai.moises.ui.mainnavigationhost;
 
-import F5.g;
-
 import ai.moises.analytics.TaskEvent$UploadSource;
 import ai.moises.ui.recorder.RecorderFragment;
 import ai.moises.ui.tabnavigation.TabNavigationFragment;
@@ -17,7 +15,7 @@ import kotlin.Pair;
  * adapterType selects the page set. Type 0 holds recorder and tab navigation; any other type holds
  * user skills and user goals.
  */
-public final class MainNavigationPagerAdapter extends g {
+public final class MainNavigationPagerAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
     public final int adapterType;
 
     public MainNavigationPagerAdapter(Fragment hostFragment, int i) {
@@ -26,7 +24,7 @@ public final class MainNavigationPagerAdapter extends g {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         switch (this.adapterType) {
             case 0:
                 return 2;
@@ -36,7 +34,7 @@ public final class MainNavigationPagerAdapter extends g {
     }
 
     @Override
-    public final Fragment y(int i) {
+    public final Fragment createFragment(int i) {
         Fragment hostFragment;
         int type = this.adapterType;
         switch (type) {
