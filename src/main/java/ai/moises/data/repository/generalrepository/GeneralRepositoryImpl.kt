@@ -14,3 +14,6 @@ class GeneralRepositoryImpl(
         }
     }
 }
+
+/** Callers name the repository by its interface name. */
+typealias GeneralRepository = GeneralRepositoryImpl

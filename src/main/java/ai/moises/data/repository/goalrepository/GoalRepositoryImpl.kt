@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 
-internal class GoalRepositoryImpl(
+class GoalRepositoryImpl(
     internal val localDataSource: ForwardingGoalLocalDataSource,
     private val remoteDataSource: ForwardingGoalRemoteDataSource
 ) {
@@ -156,3 +156,6 @@ internal class GoalRepositoryImpl(
         }
     }
 }
+
+/** Callers name the repository by its interface name. */
+typealias GoalRepository = GoalRepositoryImpl

@@ -75,3 +75,6 @@ class InstrumentSkillRepositoryImpl(
         }
     }
 }
+
+/** Callers name the repository by its interface name. */
+typealias InstrumentSkillRepository = InstrumentSkillRepositoryImpl

@@ -36,3 +36,6 @@ interface PlaylistRepositoryContract {
     fun updatePlaylistTask(taskId: String, taskChanges: TaskChanges)
     suspend fun addTaskToPlaylist(playlistId: String, taskId: String)
 }
+
+/** Callers name the repository by its interface name. */
+typealias PlaylistRepository = PlaylistRepositoryContract

@@ -134,3 +134,6 @@ class SectionRepositoryImpl(
             null
         }
 }
+
+/** Callers name the repository by its interface name. */
+typealias SectionRepository = SectionRepositoryImpl

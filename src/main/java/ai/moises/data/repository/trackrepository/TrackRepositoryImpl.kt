@@ -21,7 +21,7 @@ import java.io.File
  * This class serves as the central hub for retrieving and managing playable tracks.
  * It handles interactions with local and remote data sources.
  */
-internal class TrackRepositoryImpl(
+class TrackRepositoryImpl(
     coroutineScope: CoroutineScope,
     dispatcher: CoroutineDispatcher,
     trackLocalDataSource: TrackLocalDataSource,
@@ -184,3 +184,6 @@ internal class TrackRepositoryImpl(
     localDataSource.trackFileCachingManager.getStemTrackWithFile(taskId, track, shouldDownload, forceDownload)
   }
 }
+
+/** Callers name the repository by its interface name. */
+typealias TrackRepository = TrackRepositoryImpl

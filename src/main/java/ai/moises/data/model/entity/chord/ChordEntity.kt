@@ -19,4 +19,6 @@ data class ChordEntity(
     val compassNumber: Int?,
     val createdAt: Long,
     var updatedAt: Long
-)
+) {
+    fun withCompassNumber(compassNumber: Int?): ChordEntity = copy(compassNumber = compassNumber)
+}

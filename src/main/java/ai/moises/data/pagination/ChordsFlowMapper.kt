@@ -1,0 +1,26 @@
+package ai.moises.data.pagination
+
+import ai.moises.data.service.local.songsettings.ChordLevelMapCollector
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * A flow over [upstream] that hands each value on through the collector that [kind] names, with
+ * [owner] (the caller, or the key it reads) as that collector's argument. Kind 7 reads a song's
+ * chord level out of the song settings preferences; every other kind hands the values on as they
+ * come.
+ */
+class ChordsFlowMapper(
+    private val upstream: Flow<*>,
+    private val owner: Any?,
+    private val kind: Int,
+) : Flow<Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        when (kind) {
+            7 -> (upstream as Flow<Preferences>).collect(ChordLevelMapCollector(collector, owner as Preferences.Key<String>))
+            else -> upstream.collect { collector.emit(it) }
+        }
+    }
+}
