@@ -1,11 +1,17 @@
 package ai.moises.data
 
-import ai.moises.analytics.AnalyticsUtils
-import ai.moises.data.repository.usertokenrepository.UserTokenRepository
+import ai.moises.data.repository.usertokenrepository.FirebaseUserTokenUpdateListenerTemplate
+import ai.moises.data.repository.usertokenrepository.UserTokenMarker
+import ai.moises.data.repository.usertokenrepository.UserTokenRepositoryImpl
+import ai.moises.data.repository.usertokenrepository.UserTokenSuccess
 import androidx.annotation.AnyThread
 import androidx.annotation.WorkerThread
-import conversion.FloatConverter
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.messaging.FirebaseMessaging
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 
 /**
@@ -14,40 +20,61 @@ import kotlinx.coroutines.withContext
 object FirebaseManager {
 
     /**
-     * Exposed to Java as a plain static field rather than through a getter.
-     */
-    @JvmField
-    val defaultValue = 0
-
-    init {
-        // Runs once, when the object is first touched; the result is discarded.
-        FloatConverter.convert(2.0f)
-    }
-
-    /**
      * Gets the user's notification token.
+     * Suspends until the messaging token task completes; a failed task throws instead of returning.
      */
     @AnyThread
-    suspend fun getUserNotificationToken() = withContext(Dispatchers.IO) {
-        AnalyticsUtils.instance().getFCMToken()
+    suspend fun getUserNotificationToken(): String = withContext(Dispatchers.IO) {
+        FirebaseMessaging.getInstance().token.await()
     }
 
     /**
      * Sends an email validation to the current logged in user.
+     * Returns null without sending anything when no user is signed in.
      */
     @AnyThread
-    suspend fun sendUserEmailValidation() = withContext(Dispatchers.IO) {
-        // Uses the token storage the session manager holds at call time.
-        user(Singleton.instance().sessionManager().currentTokenStorage()) {
-            userTypeParent().sendEmailValidation()
-        }
+    suspend fun sendUserEmailValidation(): Void? = withContext(Dispatchers.IO) {
+        FirebaseAuth.getInstance().currentUser?.sendEmailVerification()?.await()
     }
 
     /**
      * Fetches the user token.
+     * The listener is registered before the token is read, and only when one is given.
      */
     @WorkerThread
-    suspend fun fetchUserToken(type: UserTokenRepository) = withContext(Dispatchers.IO) {
-        type.fetch()
+    suspend fun fetchUserToken(userTokenUpdateListener: UserTokenMarker?): String? = withContext(Dispatchers.IO) {
+        userTokenUpdateListener?.let { setupUserTaskUpdateListener(it) }
+        val user = FirebaseAuth.getInstance().currentUser ?: return@withContext null
+        // With forceRefresh false, the cached token is returned unless it has expired.
+        user.getIdToken(false).await()?.token
+    }
+
+    /**
+     * Every call adds another listener, and nothing here removes one.
+     */
+    private fun CoroutineScope.setupUserTaskUpdateListener(userTokenUpdateListener: UserTokenMarker) {
+        FirebaseAuth.getInstance().apply {
+            // Template listeners are registered as they are; others are wrapped.
+            if (userTokenUpdateListener is FirebaseUserTokenUpdateListenerTemplate) {
+                addIdTokenListener(userTokenUpdateListener)
+            } else {
+                // Other listeners get the refreshed token fetched for them on every token change.
+                addIdTokenListener(FirebaseAuth.IdTokenListener { launch { updateUserToken(userTokenUpdateListener) } })
+            }
+        }
+    }
+
+    /**
+     * Passing null to fetchUserToken keeps each token change from registering yet another listener.
+     */
+    private suspend fun updateUserToken(userTokenUpdateListener: UserTokenMarker) {
+        val userUid = FirebaseAuth.getInstance().currentUser?.uid ?: return
+        val tokenResult = fetchUserToken(null)
+        // Any marker that is not a UserTokenSuccess throws ClassCastException here.
+        val listener = userTokenUpdateListener as UserTokenSuccess
+        // Nothing is saved when no token came back.
+        if (tokenResult != null) {
+            UserTokenRepositoryImpl.saveToken(listener.token, userUid, tokenResult)
+        }
     }
 }

@@ -1,25 +1,20 @@
 package ai.moises.data.repository.usertokenrepository
 
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.internal.zzaf
-import firebaseapp.FirebaseAppHolder
-import idtoken.DeleteAccountConfirmActionViewModel
-import idtoken.TokenResult
 
-abstract class FirebaseUserTokenUpdateListenerTemplate : UserTokenMarker, DeleteAccountConfirmActionViewModel {
+abstract class FirebaseUserTokenUpdateListenerTemplate : UserTokenMarker, FirebaseAuth.IdTokenListener {
     override fun onIdTokenChanged(firebaseAuth: FirebaseAuth) {
         // Does nothing when there is no current user.
-        val currentUser = firebaseAuth.f ?: return
-        FirebaseAuth.getInstance(FirebaseAppHolder.getInstance((currentUser as zzaf).c)).e(currentUser, false)
+        val currentUser = firebaseAuth.currentUser ?: return
+        currentUser.getIdToken(false)
             .addOnSuccessListener(FunctionCallback { result ->
-                val deviceId = (currentUser as zzaf).b.a
-                val token = (result as TokenResult).token
+                val token = (result as com.google.firebase.auth.GetTokenResult).token
                 // Only works for subclasses that are also UserTokenSuccess; any other subclass
                 // fails this cast.
                 val listener = this as UserTokenSuccess
                 // A null token leaves the stored value unchanged.
                 if (token != null) {
-                    UserTokenRepositoryImpl.saveToken(listener.repository, deviceId, token)
+                    UserTokenRepositoryImpl.saveToken(listener.token, currentUser.uid, token)
                 }
             })
     }

@@ -11,6 +11,9 @@ class UserTokenRemoteDataSourceImpl(val userTokenRemoteService: UserTokenFirebas
      */
     suspend fun refreshTokenByUUID(uuid: String, userTokenUpdateListener: UserTokenMarker): String? =
         withContext(Dispatchers.IO) {
-            userTokenRemoteService.refreshToken(userTokenUpdateListener)
+            userTokenRemoteService.refreshTokenByUUID(userTokenUpdateListener)
         }
 }
+
+/** Callers name the remote data source by its interface name. */
+typealias UserTokenRemoteDataSource = UserTokenRemoteDataSourceImpl

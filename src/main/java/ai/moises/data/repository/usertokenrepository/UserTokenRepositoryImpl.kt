@@ -1,15 +1,11 @@
 package ai.moises.data.repository.usertokenrepository
 
 import kotlinx.coroutines.Dispatchers
-import ai.moises.data.dao.NotificationUtils
-import ai.moises.data.sharedpreferences.AppSharedPreferences3
-import ai.moises.data.sharedpreferences.EncryptedPreferences
-import auth.ApplicationScopeProvider
-import storage.PagingWrapper
+import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.withContext
 
 class UserTokenRepositoryImpl(
-    val userTokenLocalDataSource: NotificationUtils,
+    val userTokenLocalDataSource: UserTokenLocalDataSource,
     val userTokenRemoteDataSource: UserTokenRemoteDataSourceImpl
 ) {
 
@@ -18,20 +14,21 @@ class UserTokenRepositoryImpl(
          * Stores the token with uuid as the key. Nothing is written when dataStore is null.
          */
         fun saveToken(repo: UserTokenRepositoryImpl, uuid:  String, token: String) {
-            val localStore = repo.userTokenLocalDataSource.userTokenStore as PagingWrapper
-            val sharedPrefs: EncryptedPreferences = localStore.preferences as AppSharedPreferences3
-            sharedPrefs.dataStore?.putString(uuid, token)
+            repo.userTokenLocalDataSource.saveUserToken(uuid, token)
         }
     }
 
+    /** The token stored for the user, or null. */
+    fun getUserToken(uuid: String): String? = userTokenLocalDataSource.getUserToken(uuid)
+
     var tokenListener: UserTokenSuccess? = null
 
-    suspend fun refreshTokenByUUID(uuid:  String): String? = withContext(Dispatchers.IO) {
+    suspend fun getUserTokenFromApi(uuid: String): String? = withContext(Dispatchers.IO) {
         // Removes the previous refresh's listener from the shared listener list before a new one
         // takes its place.
         val oldTokenListener = this@UserTokenRepositoryImpl.tokenListener
         if (oldTokenListener != null) {
-            ApplicationScopeProvider.getInstance().idTokenListeners.remove(oldTokenListener)
+            FirebaseAuth.getInstance().removeIdTokenListener(oldTokenListener)
         }
 
         val currentTokenListener = UserTokenSuccess(this@UserTokenRepositoryImpl)
