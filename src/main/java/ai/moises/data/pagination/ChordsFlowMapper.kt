@@ -1,6 +1,7 @@
 package ai.moises.data.pagination
 
 import ai.moises.data.service.local.songsettings.ChordLevelMapCollector
+import ai.moises.domain.model.ChordLevel
 import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -11,16 +12,18 @@ import kotlinx.coroutines.flow.FlowCollector
  * chord level out of the song settings preferences; every other kind hands the values on as they
  * come.
  */
-class ChordsFlowMapper(
+@Suppress("UNCHECKED_CAST")
+class ChordsFlowMapper<T>(
     private val upstream: Flow<*>,
     private val owner: Any?,
     private val kind: Int,
-) : Flow<Any?> {
-    @Suppress("UNCHECKED_CAST")
-    override suspend fun collect(collector: FlowCollector<Any?>) {
+) : Flow<T> {
+    override suspend fun collect(collector: FlowCollector<T>) {
         when (kind) {
-            7 -> (upstream as Flow<Preferences>).collect(ChordLevelMapCollector(collector, owner as Preferences.Key<String>))
-            else -> upstream.collect { collector.emit(it) }
+            7 -> (upstream as Flow<Preferences>).collect(
+                ChordLevelMapCollector(collector as FlowCollector<ChordLevel?>, owner as Preferences.Key<String>)
+            )
+            else -> upstream.collect { collector.emit(it as T) }
         }
     }
 }

@@ -12,6 +12,6 @@ internal suspend fun UserLocalDataSourceImpl.getCurrentUserProfile(): User? =
 /**
  * Separate service call from getCurrentUser, though both return a User.
  */
-suspend fun UserRemoteSources.getCurrentUserProfile(): User {
+suspend fun UserRemoteSources.getCurrentUserProfile(): User? {
     return userRemoteService.getCurrentUserProfile()
 }

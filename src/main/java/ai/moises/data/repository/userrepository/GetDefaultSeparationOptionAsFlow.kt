@@ -7,4 +7,4 @@ import kotlinx.coroutines.flow.Flow
  * Takes an explicit id rather than the current one; star-projected Flow needs casting.
  */
 internal suspend fun UserLocalDataSourceImpl.getDefaultSeparationOptionAsFlow(uuid: String): Flow<*> =
-    (localService as UserDAO).getDefaultSeparationOptionAsFlow(userId = uuid)
+    (localService as UserDAO).getDefaultSeparationOptionAsFlow(id = uuid)

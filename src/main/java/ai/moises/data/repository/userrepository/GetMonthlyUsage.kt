@@ -6,7 +6,7 @@ internal suspend fun UserLocalDataSourceImpl.getMonthlyUsage(): Int {
     val userDao = (localService as UserDAO)
     val currentUser = userDao.getCurrentUser(getCurrentUserId())
     // A missing current user reads as zero, same as no usage.
-    return currentUser?.monthlyUsage ?: 0
+    return currentUser?.monthlyUsage?.toInt() ?: 0
 }
 
 suspend fun UserRemoteSources.getMonthlyUsage(): Int {

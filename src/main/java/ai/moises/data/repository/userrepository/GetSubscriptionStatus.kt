@@ -5,6 +5,6 @@ import ai.moises.data.model.UserSubscriptionStatus
 /**
  * Returns the service's subscription status unchanged, with no null fallback.
  */
-suspend fun UserRemoteSources.getSubscriptionStatus(): UserSubscriptionStatus {
+suspend fun UserRemoteSources.getSubscriptionStatus(): UserSubscriptionStatus? {
     return userRemoteService.getSubscriptionStatus()
 }

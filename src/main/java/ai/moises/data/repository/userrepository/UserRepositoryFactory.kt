@@ -7,7 +7,8 @@ import ai.moises.domain.interactor.usertoken.UserTokenInteractorImpl
 import android.content.Context
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import storage.StorageUtils
+import app.support.AppSupport
+import ai.moises.domain.interactor.usertoken.UserTokenInteractor
 
 abstract class UserRepositoryFactory {
     companion object {
@@ -24,7 +25,11 @@ abstract class UserRepositoryFactory {
             }
             // Each call builds fresh data sources and a fresh repository around the shared DAO.
             val userLocalSource = ai.moises.data.repository.userrepository.UserLocalDataSourceImpl(userDao)
-            val apolloManager = ApolloManager(context, UserTokenInteractorImpl.instance)
+            // The token interactor is made after this repository, so the client reaches it when it runs.
+            val apolloManager = ApolloManager(context, object : UserTokenInteractor {
+                override fun getCurrentUserToken() = UserTokenInteractorImpl.instance?.getCurrentUserToken()
+                override suspend fun refreshCurrentUserToken() = UserTokenInteractorImpl.instance?.refreshCurrentUserToken()
+            })
             val userRemoteSource = ai.moises.data.service.remote.user.UserRemoteServiceImpl(apolloManager)
             val userFirebaseSource = ai.moises.data.service.remote.user.UserFirebaseRemoteService()
             val dispatcher = Dispatchers.IO
@@ -34,7 +39,7 @@ abstract class UserRepositoryFactory {
                 dispatcher = dispatcher
             )
             val notificationUtils = NotificationUtils(context)
-            return UserRepositoryImpl(userLocalSource, remoteSources, notificationUtils, StorageUtils(22))
+            return UserRepositoryImpl(userLocalSource, remoteSources, notificationUtils, AppSupport(22))
         }
 
         suspend fun refreshUser(userMarker: UserMarker) = userMarker.refreshUser(false)
@@ -42,7 +47,7 @@ abstract class UserRepositoryFactory {
         suspend fun sendEmailValidation(userMarker: UserMarker) {
             // Switches to the IO dispatcher, so callers may start from the main thread.
             withContext(Dispatchers.IO) {
-                userMarker.sendUserEmailValidationBlock()
+                (userMarker as UserRepositoryImpl).sendUserEmailValidationBlock()
             }
         }
     }

@@ -56,7 +56,7 @@ class UserRepositoryImpl(
 
     override suspend fun getCurrentUserAsFlow() =
         withContext(Dispatchers.IO) {
-            userFlowReadOnly
+            localDataSource.getCurrentUserAsFlow()
         }
 
     override suspend fun getCurrentUser(): User? =
@@ -75,8 +75,8 @@ class UserRepositoryImpl(
         val currentPreferences: UserPreferences? = localDataSource.getUserPreferences(currentUserId)
         val activePreferences = currentPreferences ?: return
 
-        if (activePreferences.communicationPreferences != newPreferences.communicationPreferences) {
-            val communicationPreference = newPreferences.communicationPreferences
+        if (activePreferences.communication != newPreferences.communication) {
+            val communicationPreference = newPreferences.communication
             val event: AnalyticsEvent = MobileAppDeviceEvent("notification_toggle", 6)
             // A null flag is reported as false.
             event.bundle.putBoolean("activity_email", communicationPreference.activity.email ?: false)
@@ -127,7 +127,7 @@ class UserRepositoryImpl(
             // stored over the local copy.
             syncUserPreferencesData()
 
-            runCatching { remoteDataSource.getCurrentUser() }
+            runCatching { checkNotNull(remoteDataSource.getCurrentUser()) }
                 .onSuccess { updatedUser ->
                     sendAnalyticsEventForUserPreferences(updatedUser)
                     localDataSource.updateCurrentUser(updatedUser, true)
@@ -290,7 +290,7 @@ class UserRepositoryImpl(
         // Nothing happens without a current user or stored user preferences.
         val user = getCurrentUser() ?: return
         val fetchedUserPreferences = user.userPreferences ?: return
-        val currentPreferences = fetchedUserPreferences.communicationPreferences
+        val currentPreferences = fetchedUserPreferences.communication
 
         val newCommunicationPreferences: CommunicationPreferences? =
             when (type) {
@@ -375,7 +375,7 @@ class UserRepositoryImpl(
         newCommunicationPreferences?.let {
             val newUserPreferences =
                 fetchedUserPreferences.copy(
-                    communicationPreferences = newCommunicationPreferences,
+                    communication = newCommunicationPreferences,
                 )
             saveUserPreferencesLocally(newUserPreferences)
         }

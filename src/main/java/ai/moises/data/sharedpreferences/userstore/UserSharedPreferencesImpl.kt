@@ -31,6 +31,10 @@ class UserSharedPreferencesImpl(
     private val initialized = AtomicBoolean(true)
     private val booleanState: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
+    init {
+        instance = this
+    }
+
     fun getInstallationInfo(): InstallationInfo? {
         // Returns null when nothing is stored; otherwise the stored JSON is parsed into
         // InstallationInfo.
@@ -135,6 +139,13 @@ class UserSharedPreferencesImpl(
     }
 
     companion object {
+        /** The store the app's component made last; the user repository reads its flags. */
+        @Volatile
+        private var instance: UserSharedPreferencesImpl? = null
+
+        @JvmStatic
+        fun getInstance(): UserSharedPreferencesImpl? = instance
+
         /**
          * These keys live in the DataStore, separate from the user_preferences SharedPreferences
          * file.

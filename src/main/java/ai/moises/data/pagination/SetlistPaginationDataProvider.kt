@@ -6,7 +6,7 @@ import ai.moises.data.repository.playlistrepository.PlaylistRepositoryImpl
 import ai.moises.data.repository.taskrepository.TaskMarker
 import ai.moises.data.repository.taskrepository.TaskRepositoryImpl
 
-class PlaylistPaginationHandlerProvider(
+class SetlistPaginationDataProvider(
     private val playlistRepository: PlaylistRepositoryContract,
     private val taskRepository: TaskMarker
 ) : PaginationHandlerProvider {

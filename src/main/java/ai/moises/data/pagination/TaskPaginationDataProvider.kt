@@ -4,7 +4,7 @@ import ai.moises.data.DataFetchStrategy
 import ai.moises.data.repository.taskrepository.TaskMarker
 import ai.moises.data.repository.taskrepository.TaskRepositoryImpl
 
-class TaskPaginationHandlerProvider(private val taskRepository: TaskMarker) :
+class TaskPaginationDataProvider(private val taskRepository: TaskMarker) :
     PaginationHandlerProvider {
 
     override fun createPaginationHandler(playlistId: String?, dataFetchStrategy: DataFetchStrategy): PaginationState {

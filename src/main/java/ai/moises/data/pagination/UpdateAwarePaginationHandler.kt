@@ -5,7 +5,7 @@ import ai.moises.data.dataupdate.task.TaskDataUpdate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class UpdateAwarePaginationHandlerProvider(
+class UpdateAwarePaginationHandler(
     private val scope: CoroutineScope,
     private val paginationHandlerProvider: PaginationHandlerProvider,
     private val dataUpdate: TaskDataUpdate
