@@ -49,7 +49,7 @@ class UserRepositoryImpl(
      */
     private val coroutineScope =
         CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    internal val userStore: UserSharedPreferencesImpl? = UserSharedPreferencesImpl.getInstance()
+    internal val userStore: UserSharedPreferencesImpl? = UserSharedPreferencesImpl.instance
 
     override val userFlowReadOnly: StateFlow<Any> = userFlow
     override val userPreferencesFlowReadOnly: StateFlow<Any> = userPreferencesFlow

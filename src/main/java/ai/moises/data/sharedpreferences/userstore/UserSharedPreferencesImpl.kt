@@ -139,13 +139,6 @@ class UserSharedPreferencesImpl(
     }
 
     companion object {
-        /** The store the app's component made last; the user repository reads its flags. */
-        @Volatile
-        private var instance: UserSharedPreferencesImpl? = null
-
-        @JvmStatic
-        fun getInstance(): UserSharedPreferencesImpl? = instance
-
         /**
          * These keys live in the DataStore, separate from the user_preferences SharedPreferences
          * file.
