@@ -21,7 +21,7 @@ import androidx.room.Room
 import io.customer.sdk.CustomerIO
 import migrations.AppMigrations
 
-internal class CleanUserHelper(
+class CleanUserHelper(
     private val featureConfigRepository: FeatureConfigSource,
     private val campaignRepository: CampaignRepositoryImpl,
     private val userSharedPreferences: UserStore,

@@ -187,7 +187,7 @@ class AuthManagerImpl @Inject constructor(
 
     private suspend fun syncData() {
         // Suspends until a non-null user is emitted. If none ever is, logOut never continues.
-        userRepository.currentUser.filter {
+        userRepository.getCurrentUserAsFlow().filter {
             it != null
         }.first()
     }
@@ -196,31 +196,25 @@ class AuthManagerImpl @Inject constructor(
         coroutineScope {
             // Resetting only starts once a user is loaded.
             syncData()
-            userRepository.reset()
+            userRepository.resetUser()
             notificationRepository.clear()
             instrumentSkillRepository.reset()
             goalRepository.reset()
 
             // Requires the concrete implementation. Any other binding makes this cast throw.
             val playlistRepositoryImpl = playlistRepository as PlaylistRepositoryImpl
-            // postValue delivers the empty list later on the main thread, not immediately.
-            playlistRepositoryImpl.playlists.postValue(emptyList())
-            playlistRepositoryImpl.loadState.value = IdleState.instance
-            playlistRepositoryImpl.refreshState.value = IdleState.instance
-            playlistRepositoryImpl.currentPage = null
-            // Cancels running jobs but keeps the scope usable for the next user.
-            playlistRepositoryImpl.scope.coroutineContext.cancelChildren()
+            // Empties the playlists and cancels running jobs but keeps the scope usable for the
+            // next user.
+            playlistRepositoryImpl.reset()
 
             val taskRepositoryImpl = taskRepository as TaskRepositoryImpl
-            taskRepositoryImpl.paginationHandler?.cancel()
-            taskRepositoryImpl.paginationHandler = null
+            taskRepositoryImpl.libraryPager?.reset()
+            taskRepositoryImpl.libraryPager = null
 
             // The first get() creates the repository if nothing has used it yet.
-            generalRepository.get().reset()
+            generalRepository.get().clear()
 
-            dataUpdate.pendingUpdates.clear()
-            dataUpdate.tasks.postValue(emptyList())
-            dataUpdate.scope.coroutineContext.cancelChildren()
+            dataUpdate.reset()
 
             // Runs after every repository is cleared.
             cleanUserHelper.cleanCurrentUser(activity = activity)
@@ -287,9 +281,9 @@ class AuthManagerImpl @Inject constructor(
                     .commit()
                 AnalyticsManager.instance.register(
                     AccountCreatedEvent(
-                        welcomeOnboardingShowed = UserSharedPreferencesImpl.getInstance()
+                        welcomeOnboardingShowed = UserSharedPreferencesImpl.instance
                             ?.sharedPreferences?.getBoolean("WELCOME_ONBOARDING_SHOWED", false) ?: false,
-                        installationInfo = UserSharedPreferencesImpl.getInstance()?.getInstallationInfo()
+                        installationInfo = UserSharedPreferencesImpl.instance?.getInstallationInfo()
                     )
                 )
                 // The count is read after the increment: the first sign-up gives 1 (no event), the
@@ -319,18 +313,23 @@ class AuthManagerImpl @Inject constructor(
             }
             AnalyticsManager.instance.register(
                 LoginEvent(
-                    UserSharedPreferencesImpl.getInstance()
+                    UserSharedPreferencesImpl.instance
                         ?.sharedPreferences?.getBoolean("WELCOME_ONBOARDING_SHOWED", false) ?: false,
-                    UserSharedPreferencesImpl.getInstance()?.getInstallationInfo()
+                    UserSharedPreferencesImpl.instance?.getInstallationInfo()
                 )
             )
-            UserSharedPreferencesImpl.getInstance()?.setUserFirstMixerOpen(true)
+            UserSharedPreferencesImpl.instance?.setUserFirstMixerOpen(true)
             authStrategyRef?.get()?.reset()
             authStrategyRef?.clear()
         } else if (state == AuthCanceled || state is AuthStateFailure) {
             authStrategyRef?.get()?.reset()
             authStrategyRef?.clear()
         }
+    }
+
+    /** Keeps the user's choice of marketing emails, which the sign-up screens show. */
+    fun updateEmailMarketingSetting(isEnabled: Boolean) {
+        UserSharedPreferencesImpl.instance?.booleanState?.value = isEnabled
     }
 
     /**
@@ -344,7 +343,7 @@ class AuthManagerImpl @Inject constructor(
             // The manager holds the strategy only weakly, so it never keeps it alive; the
             // reference is reset and cleared after sign-in, cancel or failure.
             authStrategyRef = WeakReference(authStrategy)
-            UserSharedPreferencesImpl.getInstance()
+            UserSharedPreferencesImpl.instance
                 ?.setLastAuthChoice(authStrategy.authProvider)
             authStrategyRef
                 ?.get()

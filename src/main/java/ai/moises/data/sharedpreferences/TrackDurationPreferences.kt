@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
 
-internal class TrackDurationPreferences(
+class TrackDurationPreferences(
     internal val tracksDurationSharedPreferences: SharedPreferences
 ) {
     constructor(context: MainApplication) : this(

@@ -10,6 +10,7 @@ import factory.ImportUrlFragment
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -24,6 +25,13 @@ class TaskDataUpdate internal constructor(
     private val tasksState = MutableStateFlow(emptyList<Task>())
 
     val tasks: StateFlow<List<Task>> = tasksState
+
+    /** Forgets every watched task and stops their watchers, as on log-out. */
+    fun reset() {
+        watchers.clear()
+        tasksState.value = emptyList()
+        scope.coroutineContext.cancelChildren()
+    }
 
     // Stores the task, stops the watchers of tasks without an active operation and keeps only the active ones.
     private fun updateTask(task: Task) {

@@ -18,6 +18,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -53,6 +54,14 @@ class PlaylistRepositoryImpl(
     override val playlistsResultFlow: StateFlow<SessionState> = _playlistsResultState
     override val reorderFlow: StateFlow<SessionState> = _reorderState
     internal var uploadsFlow: LatestPlaylistUploadsFlow? = null
+
+    /** Empties the playlists and cancels running jobs, as on log-out; the scope stays usable. */
+    fun reset() {
+        _playlistsState.value = emptyList()
+        _playlistsResultState.value = ActiveSession.instance
+        _reorderState.value = ActiveSession.instance
+        repositoryScope.coroutineContext.cancelChildren()
+    }
 
     override fun refreshPlaylistOnPlaylistList(playlistId: String) {
         // The local refresh only runs when the id is in the loaded list.

@@ -29,7 +29,7 @@ class UserSharedPreferencesImpl(
         context.getSharedPreferences("user_preferences", Context.MODE_PRIVATE)
 
     private val initialized = AtomicBoolean(true)
-    private val booleanState: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val booleanState: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     init {
         instance = this
