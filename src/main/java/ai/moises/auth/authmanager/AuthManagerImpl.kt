@@ -296,7 +296,7 @@ class AuthManagerImpl @Inject constructor(
                 accountOnDeviceEvent?.let { AnalyticsManager.instance.register(it) }
             }
             state.userId?.let { userId ->
-                val sharedPreferences = eventsSharedPreferences.sharedPreferences
+                val sharedPreferences = eventsSharedPreferences.tracksDurationSharedPreferences
                 // The key is the user id itself, defaulting to true, so this event fires once per
                 // user on this device; the flag is cleared before the event is sent.
                 if (sharedPreferences.getBoolean(userId, true)) {

@@ -39,15 +39,16 @@ class GoalDAO(context: MainApplication) : GoalDataSource {
 
     override suspend fun reset() {
         withContext(Dispatchers.IO) {
-            preferences.clearGoals()
+            // The stored goals stay; the cached flows forget what they replay.
+            goalFlows.values.forEach { it.resetReplayCache() }
         }
     }
 
     override suspend fun addGoal(uuid: String, goal: Goal): List<Goal> =
         withContext(Dispatchers.IO) {
             // This appends even if an equal goal is already stored.
-            val goals = preferences.getGoals(uuid) + goal
-            preferences.saveGoals(uuid, goals)
+            val goals = preferences.getUserGoals(uuid).orEmpty() + goal
+            preferences.setUserGoals(uuid, goals)
             // The list is emitted only after it is saved, so collectors never see a list that was
             // not persisted.
             getFlow(this@GoalDAO, uuid).emit(goals)
@@ -58,8 +59,8 @@ class GoalDAO(context: MainApplication) : GoalDataSource {
         withContext(Dispatchers.IO) {
             // Only the first equal goal is removed. Removing a goal that is absent saves and emits
             // the list unchanged.
-            val goals = preferences.getGoals(uuid) - goal
-            preferences.saveGoals(uuid, goals)
+            val goals = preferences.getUserGoals(uuid).orEmpty() - goal
+            preferences.setUserGoals(uuid, goals)
             getFlow(this@GoalDAO, uuid).emit(goals)
             goals
         }
@@ -68,19 +69,19 @@ class GoalDAO(context: MainApplication) : GoalDataSource {
         withContext(Dispatchers.IO) {
             val flow = getFlow(this@GoalDAO, uuid)
             // Each call re-emits the stored list, so existing collectors receive it again too.
-            flow.emit(preferences.getGoals(uuid))
+            flow.emit(preferences.getUserGoals(uuid).orEmpty())
             flow
         }
 
     override suspend fun getAllGoalsByUUID(uuid: String): List<Goal> =
         withContext(Dispatchers.IO) {
-            preferences.getGoals(uuid)
+            preferences.getUserGoals(uuid).orEmpty()
         }
 
     override suspend fun updateAllGoals(goals: List<Goal>, uuid: String) {
         withContext(Dispatchers.IO) {
             // This replaces the whole stored list for uuid rather than merging into it.
-            preferences.saveGoals(uuid, goals)
+            preferences.setUserGoals(uuid, goals)
             getFlow(this@GoalDAO, uuid).emit(goals)
         }
     }

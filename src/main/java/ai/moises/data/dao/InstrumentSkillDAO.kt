@@ -3,7 +3,6 @@ package ai.moises.data.dao
 import ai.moises.data.model.InstrumentSkill
 import ai.moises.data.sharedpreferences.UserDataSharedPreferences
 import ai.moises.ui.MainApplication
-import datasource.InstrumentSkillDataSource
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.withContext
 
@@ -41,23 +40,24 @@ class InstrumentSkillDAO(context: MainApplication) : InstrumentSkillDataSource {
 
     override suspend fun reset() {
         withContext(kotlinx.coroutines.Dispatchers.IO) {
-            preferences.resetAllSkills()
+            // The stored skills stay; the cached flows forget what they replay.
+            skillFlows.values.forEach { it.resetReplayCache() }
         }
     }
 
-    override suspend fun getAllInstrumentsSkillsAsFlow(uuid: String) = withContext(kotlinx.coroutines.Dispatchers.IO) {
+    override suspend fun getAllInstrumentsSkillsAsFlow(uuid: String): MutableSharedFlow<List<InstrumentSkill>> = withContext(kotlinx.coroutines.Dispatchers.IO) {
         emitFirstIfNeeded(uuid)
 
         getSkillFlow(uuid)
     }
 
-    override suspend fun getAllInstrumentsSkillsByUUID(uuid: String) = withContext(kotlinx.coroutines.Dispatchers.IO) {
-        return@withContext preferences.getAllSkillsForUUID(uuid)
+    override suspend fun getAllInstrumentsSkillsByUUID(uuid: String): List<InstrumentSkill> = withContext(kotlinx.coroutines.Dispatchers.IO) {
+        return@withContext preferences.getInstrumentsSkills(uuid).orEmpty()
     }
 
     override suspend fun updateAllInstrumentsSkills(skills: List<InstrumentSkill>, uuid: String) {
         withContext(kotlinx.coroutines.Dispatchers.IO) {
-            preferences.saveAllSkillsForUUID(skills, uuid)
+            preferences.setInstrumentsSkills(uuid, skills)
             // Emits the list read back from preferences rather than the argument, so collectors
             // see what was actually stored.
             getSkillFlow(uuid).emit(getAllInstrumentsSkillsByUUID(uuid))
@@ -66,7 +66,9 @@ class InstrumentSkillDAO(context: MainApplication) : InstrumentSkillDataSource {
 
     override suspend fun updateOrAddInstrumentSkill(uuid: String, skill: InstrumentSkill) {
         withContext(kotlinx.coroutines.Dispatchers.IO) {
-            preferences.updateOrAddSkillFor(uuid, skill)
+            // The skill replaces the stored one of its instrument, or is added after the others.
+            val skills = getAllInstrumentsSkillsByUUID(uuid).filter { it.instrument != skill.instrument } + skill
+            preferences.setInstrumentsSkills(uuid, skills)
             getSkillFlow(uuid).emit(getAllInstrumentsSkillsByUUID(uuid))
         }
     }

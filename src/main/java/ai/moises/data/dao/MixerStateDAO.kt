@@ -17,13 +17,12 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import mixer.MixerStateDataSource
 
 /**
  * Stores each task's mixer state in shared preferences, keyed by taskId, and mirrors the latest
  * saved state into one StateFlow per task.
  */
-internal class MixerStateDAO(
+class MixerStateDAO(
     private val scope: CoroutineScope,
     private val mixerStateSharedPreferences: MixerStateSharedPreferences
 ) : MixerStateDataSource {
@@ -43,7 +42,7 @@ internal class MixerStateDAO(
         flow.value = entity
     }
 
-    private suspend fun updateTrackStateByTrackId(
+    internal suspend fun updateTrackStateByTrackId(
         task: PlayableTask,
         trackId: String,
         update: (TrackStateEntity) -> TrackStateEntity,
@@ -53,7 +52,7 @@ internal class MixerStateDAO(
         }
     }
 
-    private suspend fun updateTrackStateByTrackType(
+    internal suspend fun updateTrackStateByTrackType(
         task: PlayableTask,
         type: TrackType,
         update: (TrackStateEntity) -> TrackStateEntity,
@@ -105,7 +104,7 @@ internal class MixerStateDAO(
         }
     }
 
-    private suspend fun updateMixerState(
+    internal suspend fun updateMixerState(
         task: PlayableTask,
         action: (MixerStateEntity) -> MixerStateEntity?
     ) {
@@ -180,7 +179,7 @@ internal class MixerStateDAO(
 
     override suspend fun updatePitch(task: PlayableTask, pitch: Int) {
         withContext(Dispatchers.IO) {
-            updateMixerState(task) { it.copy(pitch = pitch) }
+            updateMixerState(task) { it.copy(pitchSemitones = pitch) }
         }
     }
 
@@ -287,7 +286,7 @@ internal class MixerStateDAO(
         separationType: TaskSeparationType
     ) {
         withContext(Dispatchers.IO) {
-            updateMixerState(task) { it.copy(separationType = separationType) }
+            updateMixerState(task) { it.copy(taskSeparationType = separationType) }
         }
     }
 

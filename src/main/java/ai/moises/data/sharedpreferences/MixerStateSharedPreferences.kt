@@ -17,7 +17,7 @@ import com.google.gson.Gson
 
 import java.util.ArrayList
 
-internal class MixerStateSharedPreferences(context: MainApplication) {
+class MixerStateSharedPreferences(context: MainApplication) {
 
     private val gson: Gson by lazy { Gson() }
 
