@@ -25,7 +25,7 @@ object UserMapper : DataMapper<Any, Any> {
             displayName = user.name,
             photoUrl = user.profilePictureUrl?.let { Uri.parse(it) },
             emailVerified = user.emailVerified,
-            monthlyUsage = user.subscription?.currentMonthlyUsage,
+            monthlyUsage = user.subscription?.currentMonthlyUsage?.toLong(),
             createdAt = user.createdAt,
             shouldIdentify = user.shouldIdentifyOnCIO ?: false,
             isPro = user.subscription?.isPro == true,

@@ -25,7 +25,7 @@ object UserProfileMapper : DataMapper<Any?, Any?> {
             },
             emailVerified = userProfile.emailVerified,
             featureFlags = userProfile.featureFlags?.let { featureFlags ->
-                FeatureFlagsMapper.map(param = featureFlags) as UserFeatureFlags
+                ModelMapper.FeatureFlagsMapper.map(null, featureFlags) as UserFeatureFlags
             }
         )
     }

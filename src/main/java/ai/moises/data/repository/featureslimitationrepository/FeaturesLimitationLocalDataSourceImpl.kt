@@ -28,7 +28,7 @@ class FeaturesLimitationLocalDataSourceImpl(
     suspend fun writeFeaturesLimitation(featureLimitation: JSONObject) {
         // The flow is updated before the file is written, so observers get the new values even if
         // the write throws.
-        limitationsFlow.value = ModelMapper.featureLimitationsMapper.map(null, featureLimitation)
+        limitationsFlow.value = ModelMapper.FeatureLimitationsMapper.map(null, featureLimitation) as Map<FeatureKey, FeatureLimitation>
         withContext(dispatcher) {
             writeEncryptedFile(featureLimitation)
         }
@@ -39,7 +39,7 @@ class FeaturesLimitationLocalDataSourceImpl(
             // Any read failure (missing file, decryption or JSON error) leaves the current flow
             // value unchanged.
             val featureLimitation = runCatching { readEncryptedFile() }.getOrNull() ?: return@withContext
-            limitationsFlow.value = ModelMapper.featureLimitationsMapper.map(null, featureLimitation)
+            limitationsFlow.value = ModelMapper.FeatureLimitationsMapper.map(null, featureLimitation) as Map<FeatureKey, FeatureLimitation>
         }
     }
 

@@ -1,6 +1,8 @@
 package ai.moises.data.repository.featureslimitationrepository
 
-import ai.moises.data.datamapper.FeatureLimitationsMapper
+import ai.moises.data.datamapper.ModelMapper
+import ai.moises.data.model.featurelimitation.FeatureKey
+import ai.moises.data.model.featurelimitation.FeatureLimitation
 import kotlinx.coroutines.withContext
 
 internal suspend fun FeaturesLimitationLocalDataSourceImpl.loadFeaturesLimitation(): Result<Unit> =
@@ -11,7 +13,8 @@ internal suspend fun FeaturesLimitationLocalDataSourceImpl.loadFeaturesLimitatio
             val data = readEncryptedFile(
 
             )
-            val mapped = FeatureLimitationsMapper.map(null, data)
-            limitationsFlow.value = mapped
+            val mapped = ModelMapper.FeatureLimitationsMapper.map(null, data)
+            @Suppress("UNCHECKED_CAST")
+            limitationsFlow.value = mapped as Map<FeatureKey, FeatureLimitation>
         }
     }

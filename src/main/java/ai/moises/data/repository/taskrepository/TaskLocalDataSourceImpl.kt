@@ -24,7 +24,7 @@ public class TaskLocalDataSourceImpl(
         runCatching { (taskLocalService as TaskCacheService).deleteTask(taskId) }
     }
 
-    public fun getTrackPagination(taskId: String): ChordsFlowMapper {
+    public fun getTrackPagination(taskId: String): ChordsFlowMapper<Any?> {
         // This cast is not guarded, so a TaskLocalService that is not a TaskCacheService throws
         // ClassCastException here.
         val cacheService = taskLocalService as TaskCacheService
@@ -46,7 +46,7 @@ public class TaskLocalDataSourceImpl(
         )
     }
 
-    public fun getTaskFlow(taskId: String): ChordsFlowMapper = getTrackPagination(taskId)
+    public fun getTaskFlow(taskId: String): ChordsFlowMapper<Any?> = getTrackPagination(taskId)
 
     public suspend fun getLyricsFromMetadata(taskId: String) = taskLocalService.getLyricsFromMetadata(taskId)
 

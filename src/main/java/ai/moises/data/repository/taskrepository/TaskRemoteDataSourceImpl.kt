@@ -13,11 +13,16 @@ public class TaskRemoteDataSourceImpl(
     public val taskRemoteService: TaskRemoteService,
     private val taskSubmissionService: GraphQLTaskSubmissionService
 ): TaskEventSource, TaskRemoteService by taskRemoteService {
+    /** The name the repository's helper files give to [taskRemoteService]. */
+    internal val remoteService: TaskRemoteService get() = taskRemoteService
 
     suspend fun submitTask(taskSubmission: TaskSubmission): Task? {
         // When submission yields no id, nothing is fetched and null is returned.
         val taskId = taskSubmissionService.submitTask(taskSubmission) ?: return null
         val remoteTask = taskRemoteService.getTaskById(taskId)
-        return remoteTask?.let { ModelMapper.TaskMapper.map(null, it) }
+        return remoteTask?.let { ModelMapper.TaskMapper.map(null, it) as Task? }
     }
 }
+
+/** The repository names its remote data source by the interface name. */
+typealias TaskRemoteDataSource = TaskRemoteDataSourceImpl

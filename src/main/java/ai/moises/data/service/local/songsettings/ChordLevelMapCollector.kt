@@ -16,7 +16,7 @@ class ChordLevelMapCollector(
         val cl = value[key]?.let { name ->
             ChordLevelEntity.values().find { it.name.equals(name, ignoreCase = true) }
         }?.let {
-            ModelMapper.ChordLevelMapper.map(null, it)
+            ModelMapper.ChordLevelMapper.map(null, it) as ChordLevel?
         }
         collector.emit(cl)
     }
