@@ -12,16 +12,16 @@ import ai.moises.exception.EmptyPageListException
 import ai.moises.extension.onFirst
 import ai.moises.utils.PermissionHelper
 import app.utils.PlatformBridge
-import dispatcher.DispatcherProvider
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancelChildren
-import kotlinx.coroutines.flow.A_2
-import kotlinx.coroutines.flow.B_2
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.M_2
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
  */
 class DefaultPaginationHandler(
     private val scope: CoroutineScope,
-    private val dispatcher: DispatcherProvider,
+    private val dispatcher: CoroutineDispatcher,
     private val paginationDataSource: TaskPaginationSource,
     private val itemComparator: PlatformBridge
 ) : PaginationState {
@@ -74,15 +74,12 @@ class DefaultPaginationHandler(
         // changes again.
         updateState(StoppedSession)
         val repository = paginationDataSource
-        val batchFlow = if (!isRemote) repository.getData(pageIndex) else repository.getDataRemotely(pageIndex)
+        val batchFlow = if (!isRemote) repository.getData(pageIndex) else repository.getDataOnlyRemotely(pageIndex)
 
-        val pageFlow = M_2(
-            { if (mutableState.value == StoppedSession) updateState(ActiveSession) },
-            A_2(
-                B_2({ initialLoad.set(false) }, batchFlow.onFirst { updateState(ActiveSession) }),
-                { error -> updateState(DataFailed(error)) }
-            )
-        )
+        val pageFlow = batchFlow.onFirst { updateState(ActiveSession) }
+            .onCompletion { initialLoad.set(false) }
+            .catch { error -> updateState(DataFailed(error as? Exception ?: Exception(error))) }
+            .onStart { if (mutableState.value == StoppedSession) updateState(ActiveSession) }
 
         // Tags every loaded batch with the index of the page it belongs to
         return object : Flow<PageResult> {
@@ -136,11 +133,10 @@ class DefaultPaginationHandler(
 
     override fun reorder(vararg reorders: Reorder) {
         updateItems { list ->
-            reorders.forEach { (input, size) ->
-                list.removeAll { it.isSameTask(input) }
-                // Removing first prevents a duplicate; the position must be within 0..size, or add
-                // throws IndexOutOfBoundsException.
-                list.add(size, input)
+            reorders.forEach { (from, to) ->
+                // Removing first prevents a duplicate; both positions must be within the list, or
+                // this throws IndexOutOfBoundsException.
+                list.add(to, list.removeAt(from))
             }
         }
     }

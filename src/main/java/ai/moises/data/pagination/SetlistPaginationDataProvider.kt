@@ -18,8 +18,9 @@ class SetlistPaginationDataProvider(
         val repository = playlistRepository as PlaylistRepositoryImpl
         // For the playlist already current, the stored pagination state is reused, so its loaded
         // items are kept.
-        val handler = if (repository.currentPlaylistId == playlistId) {
-            repository.localDataSource.store.paginationState
+        val storedHandler = repository.localDataSource.playlistLocalService.getPaginator()
+        val handler = if (repository.getCurrentPlaylistId() == playlistId && storedHandler != null) {
+            storedHandler
         } else {
             (taskRepository as TaskRepositoryImpl).createPager(it)
         }

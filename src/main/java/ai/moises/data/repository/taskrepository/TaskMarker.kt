@@ -7,7 +7,7 @@ import ai.moises.data.model.TaskNote
 import ai.moises.data.model.TaskPageIndex
 import ai.moises.data.model.TasksPageResult
 import ai.moises.data.model.operations.Operation
-import ai.moises.data.pagination.PaginationHandler
+import ai.moises.data.pagination.PaginationState
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -16,9 +16,9 @@ import kotlinx.coroutines.flow.Flow
 interface TaskMarker {
     suspend fun getTasksCount(): Int
     val tasksCountAsFlow: Flow<Int?>
-    fun getTasks(searchFilter: String?): PaginationHandler<Task>
+    fun getTasks(searchFilter: String?): PaginationState
     suspend fun deleteTasks(taskIds: Array<String>)
-    suspend fun getTasks(index: TaskPageIndex, seed: String?, searchFilter: String?, types: List<String>?): TasksPageResult<Task>
+    suspend fun getTasks(index: TaskPageIndex<Int>?, seed: String?, searchFilter: String?, types: List<String>?): TasksPageResult<Int, Task>
     suspend fun fetchTaskById(taskId: String): Task?
     suspend fun getTaskById(taskId: String, userId: String?): Task?
     suspend fun getBeats(taskId: String): List<*>

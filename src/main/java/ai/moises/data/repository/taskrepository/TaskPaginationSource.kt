@@ -4,15 +4,17 @@ import ai.moises.data.model.PageIndex
 import ai.moises.data.model.Task
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import pagination.PaginationHandler
 
 /**
  * A pagination source for tasks, created either for a parent task or for a task id.
  */
-internal class TaskPaginationSource : PaginationHandler<PageIndex, Task> {
+class TaskPaginationSource {
 
     // The parent Task or the task id String, depending on the constructor used
-    private val source: Any
+    private val source: Any?
+
+    /** The name filter of a library search; null lists every song. */
+    var searchFilter: String? = null
     /**
      * source is a Task or a String depending on the constructor used. getData and
      * getDataOnlyRemotely work only with the taskId constructor, and getParentTask only with the
@@ -25,7 +27,7 @@ internal class TaskPaginationSource : PaginationHandler<PageIndex, Task> {
         this.taskRepository = taskRepository
     }
 
-    constructor(taskRepository: TaskRepositoryImpl, taskId: String) {
+    constructor(taskRepository: TaskRepositoryImpl, taskId: String?) {
         this.taskRepository = taskRepository
         this.source = taskId
     }
@@ -36,9 +38,9 @@ internal class TaskPaginationSource : PaginationHandler<PageIndex, Task> {
      * @param index The page index to load data from.
      * @return A flow with the data for the given page index.
      */
-    override fun getData(index: PageIndex): Flow<List<Task>> = flow {
+    fun getData(index: PageIndex): Flow<List<Task>> = flow {
         // The flow is cold, so loadPage runs again on every collection.
-        emit(taskRepository.loadPage(index, source as String))
+        emit(taskRepository.loadPage(index, source as String?, searchFilter))
     }
 
     /**
@@ -47,11 +49,11 @@ internal class TaskPaginationSource : PaginationHandler<PageIndex, Task> {
      * @param index The page index to load data from.
      * @return A flow with the result of the remote data fetch.
      */
-    override fun getDataOnlyRemotely(index: PageIndex): Flow<List<Task>> = flow {
-        emit(taskRepository.loadPageRemotely(index, source as String))
+    fun getDataOnlyRemotely(index: PageIndex): Flow<List<Task>> = flow {
+        emit(taskRepository.loadPageRemotely(index, source as String?, searchFilter))
     }
 
-    override suspend fun getParentTask(): Task? {
+    suspend fun getParentTask(): Task? {
         val parentTaskId = (source as Task).parentTaskId
         // Without a parent id there is no lookup and the result is null.
         return if (parentTaskId != null) {

@@ -22,7 +22,8 @@ import ai.moises.data.model.entity.tasknote.TaskNoteIntroductionEntity
 import ai.moises.data.model.entity.tasknote.TaskNoteWithAttachments
 import ai.moises.data.model.operations.Operation
 import ai.moises.data.pagination.DefaultPaginationHandler
-import ai.moises.data.pagination.PaginationHandler
+import ai.moises.data.pagination.PaginationState
+import ai.moises.data.model.PageIndex
 import ai.moises.data.service.local.task.TaskCacheService
 import ai.moises.data.sharedpreferences.LyricsSharedPreferences
 import ai.moises.data.sharedpreferences.OutdatedSongsSeenSharedPreferences
@@ -63,7 +64,7 @@ class TaskRepositoryImpl(
      * Created on first unfiltered getTasks call and then reused. Pushes and updates reach it only
      * after that call.
      */
-    internal var libraryPager: DefaultPaginationHandler<Task>? = null
+    internal var libraryPager: DefaultPaginationHandler? = null
 
     override suspend fun getTasksCount(): Int {
         // This caching runs detached; the count returned is whatever the cache holds now.
@@ -87,10 +88,10 @@ class TaskRepositoryImpl(
                     }
             }
 
-    override fun getTasks(searchFilter: String?): PaginationHandler<Task> {
+    override fun getTasks(searchFilter: String?): PaginationState {
         // A filtered pager is never cached, so each search starts a fresh pager.
         if (searchFilter != null) {
-            return createPager(searchFilter)
+            return createPager(null, searchFilter)
         }
         if (libraryPager == null) {
             libraryPager = createPager(null)
@@ -98,26 +99,46 @@ class TaskRepositoryImpl(
         return libraryPager!!
     }
 
-    private fun createPager(searchFilter: String?): DefaultPaginationHandler<Task> {
-        val dataSource =
-            TaskPaginationSource(
-                taskRepository =
-                    this,
-                searchFilter = searchFilter,
-            )
+    /** A pager over the library (no playlist id) or over one playlist's songs. */
+    internal fun createPager(playlistId: String?, searchFilter: String? = null): DefaultPaginationHandler {
+        val dataSource = TaskPaginationSource(this, playlistId).also { it.searchFilter = searchFilter }
 
         val diffComparator = PlatformBridge(25)
         return DefaultPaginationHandler(
             scope = repositoryScope,
-            dispatcherProvider = dispatcher,
-            dataSource = dataSource,
-            diffComparator = diffComparator,
+            dispatcher = dispatcher,
+            paginationDataSource = dataSource,
+            itemComparator = diffComparator,
         )
     }
 
+    /** The library's pager, made on first use. */
+    internal fun tasksPager(playlistId: String?): DefaultPaginationHandler =
+        if (playlistId == null) libraryPager ?: createPager(null).also { libraryPager = it } else createPager(playlistId)
+
+    /** One page of songs, the cached copy first. */
+    internal suspend fun loadPage(index: PageIndex, playlistId: String?, searchFilter: String?): List<Task> =
+        loadPage(index, playlistId, searchFilter, DataFetchStrategy.LocalFirst)
+
+    /** One page of songs from the server. */
+    internal suspend fun loadPageRemotely(index: PageIndex, playlistId: String?, searchFilter: String?): List<Task> =
+        loadPage(index, playlistId, searchFilter, DataFetchStrategy.RemoteOnly)
+
+    private suspend fun loadPage(index: PageIndex, playlistId: String?, searchFilter: String?, strategy: DataFetchStrategy): List<Task> =
+        withContext(dispatcher) {
+            getTasksRemotePage(
+                limit = index.limit,
+                fetchStrategy = strategy,
+                index = TaskPageIndex(index.offset, playlistId.orEmpty()),
+                seed = playlistId,
+                searchFilter = searchFilter,
+                types = null,
+            ).tasks
+        }
+
     override suspend fun deleteTasks(taskIds: Array<String>) {
         withContext(dispatcher) {
-            taskRemoteDataSource.deleteTasks(taskIds)
+            taskIds.forEach { taskRemoteDataSource.deleteTask(it) }
             // Runs only after the remote delete returns without throwing. The count drops by the
             // number of ids requested: 3 ids give -3.
             updateTaskCountCacheBy(-taskIds.size)
@@ -125,11 +146,11 @@ class TaskRepositoryImpl(
     }
 
     override suspend fun getTasks(
-        index: TaskPageIndex,
+        index: TaskPageIndex<Int>?,
         seed: String?,
         searchFilter: String?,
         types: List<String>?,
-    ): TasksPageResult<Task> =
+    ): TasksPageResult<Int, Task> =
         withContext(
             dispatcher,
         ) {
@@ -147,11 +168,11 @@ class TaskRepositoryImpl(
     private suspend fun getTasksRemotePage(
         limit: Int = 50,
         fetchStrategy: DataFetchStrategy = DataFetchStrategy.RemoteFirst,
-        index: TaskPageIndex,
+        index: TaskPageIndex<Int>?,
         seed: String? = null,
         searchFilter: String? = null,
         types: List<String>?,
-    ): TasksPageResult<Task> {
+    ): TasksPageResult<Int, Task> {
         val remoteResult =
             (taskRemoteDataSource as TaskRemoteDataSourceImpl).remoteService
                 .getTasks(
@@ -167,13 +188,10 @@ class TaskRepositoryImpl(
         // Operations and notes are saved in the background on repositoryScope, so the page returns
         // before they are stored and a local read right after may not see them.
         saveOperations(remoteTasks)
-        if (remoteTasks != null) {
-            saveNotes(remoteTasks)
-        }
+        saveNotes(remoteTasks)
 
-        // A null remote list stays null rather than becoming empty.
-        val tasks = remoteTasks?.map { task -> DataMappers.remoteTaskMapper.map(null, task) }
-        return TasksPageResult(tasks, remoteResult.hasNextPage, remoteResult.nextIndex)
+        val tasks = remoteTasks.map { task -> DataMappers.remoteTaskMapper.map(null, task) as Task }
+        return TasksPageResult(tasks, remoteResult.isFromCache, remoteResult.pageIndex)
     }
 
     private fun saveOperations(tasks: List<RemoteTask>?) {
@@ -199,7 +217,7 @@ class TaskRepositoryImpl(
             (taskRemoteDataSource as TaskRemoteDataSourceImpl).remoteService.getTaskById(taskId)
                 ?: return null
         saveOperationsLocally(remoteTask.operations)
-        return DataMappers.remoteTaskMapper.map(null, remoteTask)
+        return DataMappers.remoteTaskMapper.map(null, remoteTask) as Task?
     }
 
     override suspend fun getTaskById(
