@@ -6,7 +6,7 @@ import android.os.Bundle
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-object UserGoalsMapper : DataMapper<Any, Any> {
+object UserGoalsMapper : DataMapper<Any, Any?> {
 
     override fun map(
         context: Bundle?,

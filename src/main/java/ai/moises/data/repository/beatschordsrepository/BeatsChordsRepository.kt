@@ -84,3 +84,6 @@ class BeatsChordsRepository constructor(
         return localDataSource.observeChords(operation.id).firstOrNull().isNullOrEmpty()
     }
 }
+
+/** The name the app component gives this class. */
+typealias BeatsChordsRepositoryImpl = BeatsChordsRepository

@@ -25,5 +25,8 @@ class CampaignRemoteDataSourceImpl(
                 fetchPolicy = FetchPolicy.NetworkOnly,
             ).executeWithTokenRefresh()
             .data
-            ?.let { CampaignMapper.map(null, it) }
+            ?.let { CampaignMapper.map(null, it) as CampaignEntity? }
 }
+
+/** The name the app component gives this class. */
+typealias CampaignRemoteDataSource = CampaignRemoteDataSourceImpl

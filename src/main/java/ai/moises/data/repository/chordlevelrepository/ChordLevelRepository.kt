@@ -50,3 +50,6 @@ public class ChordLevelRepository(
         return level ?: ChordLevel.Easy
     }
 }
+
+/** The name the app component gives this class. */
+typealias ChordLevelRepositoryImpl = ChordLevelRepository

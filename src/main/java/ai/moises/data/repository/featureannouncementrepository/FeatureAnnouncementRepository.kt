@@ -29,3 +29,6 @@ class FeatureAnnouncementRepository(
         localDataSource.wasFeatureAnnouncementShownBlock(announcementId)
     }
 }
+
+/** The name the app component gives this class. */
+typealias FeatureAnnouncementRepositoryImpl = FeatureAnnouncementRepository

@@ -19,6 +19,7 @@ internal suspend fun FeatureAnnouncementRemoteDataSource.fetchAnnouncementsBlock
     // This returns null, not an empty list, when the response has no data or no announcement
     // field.
     return response.data?.announcement?.let { list ->
-        AnnouncementListMapper.map(null, list)
+        @Suppress("UNCHECKED_CAST")
+        AnnouncementListMapper.map(null, list) as List<RemoteAnnouncement>
     }
 }

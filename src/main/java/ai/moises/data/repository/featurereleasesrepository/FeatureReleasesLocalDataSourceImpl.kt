@@ -8,3 +8,6 @@ import ai.moises.data.sharedpreferences.SharedPreferencesStore
 class FeatureReleasesLocalDataSourceImpl(
     val preferences: SharedPreferencesStore
 )
+
+/** The name the app component gives this class. */
+typealias FeatureReleasesLocalDataSource = FeatureReleasesLocalDataSourceImpl

@@ -13,3 +13,6 @@ class FeatureReleasesRemoteDataSourceImpl(
         return remoteService.getReleases()
     }
 }
+
+/** The name the app component gives this class. */
+typealias FeatureReleasesRemoteDataSource = FeatureReleasesRemoteDataSourceImpl

@@ -77,3 +77,6 @@ class FeaturesLimitationLocalDataSourceImpl(
         return JSONObject(text)
     }
 }
+
+/** Callers name the local data source by its interface name. */
+typealias FeaturesLimitationLocalDataSource = FeaturesLimitationLocalDataSourceImpl

@@ -14,6 +14,9 @@ class FeaturesLimitationRemoteDataSourceImpl(
      * Every exception from the fetch becomes null, which callers treat as a failed fetch.
      */
     suspend fun getFeaturesLimitation(): JSONObject? = runCatching {
-        withContext(dispatcher) { remoteService.fetchFeaturesLimitation() }
+        withContext(dispatcher) { remoteService.getFeaturesLimitation() }
     }.getOrNull()
 }
+
+/** Callers name the remote data source by its interface name. */
+typealias FeaturesLimitationRemoteDataSource = FeaturesLimitationRemoteDataSourceImpl

@@ -20,3 +20,6 @@ class GeneralDataSourceImpl(
         }
     }
 }
+
+/** The name the app component gives this class. */
+typealias GeneralRemoteDataSource = GeneralDataSourceImpl

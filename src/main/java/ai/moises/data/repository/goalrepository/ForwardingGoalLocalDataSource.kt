@@ -7,7 +7,7 @@ import datasource.GoalLocalDataSource
  * Every member forwards to the delegate unchanged. Behaviour, including a null uuid in
  * getAllGoals, is entirely the delegate's.
  */
-internal class ForwardingGoalLocalDataSource(
+class ForwardingGoalLocalDataSource(
     internal val delegate: GoalLocalDataSource
 ) : GoalLocalDataSource {
     override suspend fun clearAll() = delegate.clearAll()
@@ -24,3 +24,6 @@ internal class ForwardingGoalLocalDataSource(
         delegate.saveAllGoals(goals, uuid)
 
 }
+
+/** The name the app component gives this class. */
+typealias GoalLocalServiceWrapper = ForwardingGoalLocalDataSource

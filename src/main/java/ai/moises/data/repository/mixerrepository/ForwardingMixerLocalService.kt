@@ -9,3 +9,6 @@ import app.tasks2.PlayableTaskEditor
 class ForwardingMixerLocalService(
     private val mixerLocalService: PlayableTaskEditor
 ) : PlayableTaskEditor by mixerLocalService
+
+/** The name the app component gives this class. */
+typealias MixerLocalServiceWrapper = ForwardingMixerLocalService

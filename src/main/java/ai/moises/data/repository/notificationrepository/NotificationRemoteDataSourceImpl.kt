@@ -30,7 +30,7 @@ class NotificationRemoteDataSourceImpl(apolloManager: ApolloManager) : Notificat
                     fragment.pageInfo.hasNextPage
                 ),
                 fragment.messages.mapNotNull { message ->
-                    NotificationMessageMapper.instance.map(null, message)
+                    NotificationMessageMapper.map(null, message) as NotificationMessageRemote?
                 }
             )
         }

@@ -55,13 +55,13 @@ class NotificationRepositoryImpl(
             setlistNotificationMessageRemotes.map { remote ->
                 SetlistNotificationMessageInsertEntity(
                     data = NotificationMessageInsertData(
-                        sentAt = remote.notification.sentAt.time,
-                        messageId = remote.notification.messageId,
-                        isRead = remote.notification.isRead,
-                        message = remote.notification.message,
+                        sentAt = remote.data.sentAt.time,
+                        messageId = remote.data.id,
+                        read = remote.data.read,
+                        content = remote.data.content,
                     ),
                     setlistId = remote.setlistId,
-                    chordVersionId = remote.chordVersionId
+                    taskId = remote.taskId
                 )
             }
         )

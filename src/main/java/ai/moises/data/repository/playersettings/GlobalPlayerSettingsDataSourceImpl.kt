@@ -8,3 +8,6 @@ import ai.moises.ui.MainApplication
  */
 class GlobalPlayerSettingsDataSourceImpl(context: MainApplication) :
     PlayerSettingsStore by PlayerPreference(context, "global_player_shared_preferences")
+
+/** The name the app component gives this class. */
+typealias PlayerSettingsGlobalDataSource = GlobalPlayerSettingsDataSourceImpl

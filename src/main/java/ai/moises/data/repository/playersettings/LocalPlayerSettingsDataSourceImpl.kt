@@ -8,3 +8,6 @@ import ai.moises.ui.MainApplication
  */
 class LocalPlayerSettingsDataSourceImpl(context: MainApplication) :
     PlayerSettingsEditor by PlayerPreference(context, "local_player_shared_preferences")
+
+/** The name the app component gives this class. */
+typealias PlayerSettingsLocalDataSourceImpl = LocalPlayerSettingsDataSourceImpl

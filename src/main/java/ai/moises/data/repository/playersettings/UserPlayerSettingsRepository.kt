@@ -116,3 +116,6 @@ class UserPlayerSettingsRepository(
         }
     }
 }
+
+/** The name the app component gives this class. */
+typealias PlayerSettingsRepositoryImpl = UserPlayerSettingsRepository

@@ -73,3 +73,6 @@ class RecentContactRepository @Inject constructor(
         )
     }
 }
+
+/** The name the app component gives this class. */
+typealias RecentContactRepositoryImpl = RecentContactRepository

@@ -12,3 +12,6 @@ class SetlistLocalDataSource(
      */
     val dao = appDatabase.recentContactDao()
 }
+
+/** The name the app component gives this class. */
+typealias SetlistMemberLocalDataSource = SetlistLocalDataSource

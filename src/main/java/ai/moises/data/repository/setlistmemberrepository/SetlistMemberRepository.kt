@@ -70,3 +70,6 @@ class SetlistMemberRepository(
         )
     }
 }
+
+/** The name the app component gives this class. */
+typealias SetlistMemberRepositoryImpl = SetlistMemberRepository

@@ -7,7 +7,7 @@ import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-internal class TimePaywallLocalDataSource(
+class TimePaywallLocalDataSource(
     val dispatcher: CoroutineDispatcher,
     private val dataStore: DataStore<Preferences>
 ) {

@@ -3,7 +3,7 @@ package ai.moises.data.repository.timepaywallrepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-internal class TimePaywallRepository(
+class TimePaywallRepository(
     val dispatcher: CoroutineDispatcher,
     private val timePaywallLocalDataSource: TimePaywallLocalDataSource
 ) {
@@ -17,3 +17,6 @@ internal class TimePaywallRepository(
         }
     }
 }
+
+/** The name the app component gives this class. */
+typealias TimePaywallRepositoryImpl = TimePaywallRepository

@@ -1,18 +1,19 @@
 package ai.moises.data.service.remote.featureslimitation
 
+import org.json.JSONObject
 import ai.moises.api.graphql.ApolloManager
 import ai.moises.extension.executeWithTokenRefresh
 import ai.moises.graphql.generated.UserPlanFeaturesQuery
 import com.apollographql.apollo3.cache.normalized.FetchPolicy
 import com.apollographql.apollo3.cache.normalized.fetchPolicy
 
-internal class FeaturesLimitationRemoteServiceImpl(apolloManager: ApolloManager) {
+class FeaturesLimitationRemoteServiceImpl(apolloManager: ApolloManager) {
     private val apolloClient = apolloManager.getClient()
 
     /**
      * Returns null when the user, the subscription or the plan features are absent.
      */
-    suspend fun getFeaturesLimitation(): UserPlanFeaturesQuery.PlanFeatures? {
+    suspend fun getFeaturesLimitation(): JSONObject? {
         val request = UserPlanFeaturesQuery()
 
         return apolloClient.query(request)

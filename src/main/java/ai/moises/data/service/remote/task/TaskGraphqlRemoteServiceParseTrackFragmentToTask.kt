@@ -9,7 +9,7 @@ import ai.moises.graphql.generated.fragment.TrackFragment
  */
 private suspend fun parseTrackFragmentToTask(
     trackFragment: TrackFragment,
-): RemoteTask = RemoteTaskMapper.instance.map(
+): RemoteTask = RemoteTaskMapper.map(
     null,
     trackFragment,
-)
+) as RemoteTask
