@@ -8,7 +8,7 @@ internal object SortHiFiTracksKey : Function1<SeparationOptionItem, Comparable<*
         return when (item) {
             is SeparationOptionItem.SeparationHeaderItem -> 0
             is SeparationOptionItem.SeparationTracksItem -> {
-                val type = item.getTaskSeparationType()
+                val type = item.taskSeparationType
                 // HiFi types map to false, which sorts before true. A missing type also maps to
                 // false, so it sorts with HiFi.
                 if (type != null) !type.isHiFi() else false

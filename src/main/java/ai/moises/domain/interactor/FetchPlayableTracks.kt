@@ -11,7 +11,7 @@ import ai.moises.domain.interactor.getcurrenttaskoperationinteractor.GetCurrentT
 /**
  * FetchPlayableTracks fetches the playable separated and generated tracks of a task
  */
-class FetchPlayableTracks(
+class FetchPlayableTracks internal constructor(
     private val trackRepository: TrackRepositoryImpl,
     private val getCurrentTaskOperationInteractor: GetCurrentTaskOperationInteractorImpl,
     private val taskRepository: TaskMarker

@@ -8,7 +8,7 @@ import ai.moises.domain.model.Playlist
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 
-class JamSessionNotificationPlaylistProvider(
+class JamSessionNotificationPlaylistProvider internal constructor(
     private val playlistRepository: PlaylistRepositoryContract,
     private val next: NotificationPlaylistProvider
 ) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
  * The task open in the mixer, which SetCurrentPlayableTaskInteractor sets up in the mixer
  * repository; null while none is open.
  */
-class GetCurrentPlayableTaskInteractor(private val mixerRepository: MixerRepositoryImpl) {
+class GetCurrentPlayableTaskInteractor internal constructor(private val mixerRepository: MixerRepositoryImpl) {
     operator fun invoke(): StateFlow<PlayableTask?> = mixerRepository.playableTaskFlow
 }
 

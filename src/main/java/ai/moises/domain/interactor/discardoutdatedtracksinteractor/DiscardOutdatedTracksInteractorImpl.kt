@@ -7,7 +7,7 @@ import ai.moises.domain.interactor.getisoperationcachedinteractor.OperationCache
 import ai.moises.domain.interactor.gettaskbyidinteractor.GetTaskByIdInteractorImpl
 import ai.moises.exception.TaskNotFoundException
 
-class DiscardOutdatedTracksInteractorImpl(
+class DiscardOutdatedTracksInteractorImpl internal constructor(
     private val getTaskByIdInteractor: GetTaskByIdInteractorImpl,
     private val getCurrentTaskOperationsInteractor: GetCurrentTaskOperationsInteractorImpl,
     private val operationCachedInteractor: OperationCachedChecker,

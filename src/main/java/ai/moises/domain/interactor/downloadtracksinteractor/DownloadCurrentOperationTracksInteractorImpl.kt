@@ -13,17 +13,17 @@ import ai.moises.domain.interactor.getisoperationcachedinteractor.OperationCache
 import ai.moises.download.TaskDownloadState
 import ai.moises.utils.ConnectivityMonitor
 import ai.moises.utils.PermissionHelper
-import androidx.core.view.K0_2
+import ai.moises.domain.interactor.taskseparationtypeselected.GetTaskSeparationTypeSelectedInteractor
 import dispatcher.DispatcherProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class DownloadCurrentOperationTracksInteractorImpl(
+class DownloadCurrentOperationTracksInteractorImpl internal constructor(
     private val coroutineScope: CoroutineScope,
     private val coroutineDispatcher: DispatcherProvider,
     private val trackRepository: TrackRepositoryImpl,
     private val getIsOperationCachedInteractor: OperationCachedChecker,
-    private val getTaskSeparationTypeSelectedInteractor: K0_2
+    private val getTaskSeparationTypeSelectedInteractor: GetTaskSeparationTypeSelectedInteractor
 ) {
 
     fun invoke(task: Task) {
@@ -70,7 +70,7 @@ class DownloadCurrentOperationTracksInteractorImpl(
     ): List<TaskTrack>? {
         val taskId = task.id ?: return null
 
-        val typeSelected = getTaskSeparationTypeSelectedInteractor.k(taskId)
+        val typeSelected = getTaskSeparationTypeSelectedInteractor(taskId)
 
         // With a selected type, only separate operations of that type survive; other operation
         // types always pass, and a null selection keeps every operation.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emptyFlow
 
-class GetCapoPitchInteractorImpl(
+class GetCapoPitchInteractorImpl internal constructor(
     private val mixerRepository: MixerRepositoryImpl,
     private val featureConfigRepository: FeatureConfigRepositoryImpl,
 ) {

@@ -7,7 +7,7 @@ import ai.moises.data.model.operations.Operation
 import ai.moises.data.model.operations.SectionsOperation
 import ai.moises.data.model.operations.SeparateOperation
 import ai.moises.domain.interactor.getisoperationcachedinteractor.OperationCachedChecker
-import androidx.core.view.K0_2
+import ai.moises.domain.interactor.taskseparationtypeselected.GetTaskSeparationTypeSelectedInteractor
 import kotlin.reflect.KClass
 import kotlinx.coroutines.withContext
 import dispatchers.DispatcherProvider
@@ -15,7 +15,7 @@ import dispatchers.DispatcherProvider
 class GetCurrentTaskOperationInteractorImpl(
     val dispatcher: DispatcherProvider,
     val getIsOperationCachedInteractor: OperationCachedChecker,
-    val getTaskSeparationTypeSelectedInteractor: K0_2,
+    val getTaskSeparationTypeSelectedInteractor: GetTaskSeparationTypeSelectedInteractor,
 ) {
 
     companion object {
@@ -70,7 +70,7 @@ class GetCurrentTaskOperationInteractorImpl(
         }
 
         val currentTaskSeparationTypeSelected =
-            getTaskSeparationTypeSelectedInteractor.k(taskId)
+            getTaskSeparationTypeSelectedInteractor(taskId)
 
         var currentOperation = searchForCurrentCachedSeparationOperationBasedOnSelectedType(
             currentTaskSeparationTypeSelected,

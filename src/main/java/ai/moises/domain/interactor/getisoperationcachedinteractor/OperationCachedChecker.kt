@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  * Tells whether an operation's result is on the device: every track of a cacheable operation
  * (separate, metronome) has a cached file. Operations with nothing to cache count as cached.
  */
-class OperationCachedChecker(
+class OperationCachedChecker internal constructor(
     private val dispatcher: CoroutineDispatcher,
     private val trackRepository: TrackRepositoryImpl,
 ) {

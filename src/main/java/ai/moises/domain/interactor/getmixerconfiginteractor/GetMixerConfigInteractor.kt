@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 
-class GetMixerConfigInteractor(
+class GetMixerConfigInteractor internal constructor(
     private val mixerRepository: MixerRepositoryCallbacks,
     private val convertMixerStateToMixerConfigInteractor: AppSupport,
     private val loopSectionOperator: LoopSectionOperatorImpl

@@ -7,7 +7,7 @@ import ai.moises.data.repository.taskrepository.TaskMarker
 import ai.moises.data.repository.trackrepository.TrackRepositoryImpl
 import ai.moises.domain.interactor.getisoperationcachedinteractor.OperationCachedChecker
 import ai.moises.download.TaskDownloadState
-import androidx.core.view.K0_2
+import ai.moises.domain.interactor.taskseparationtypeselected.GetTaskSeparationTypeSelectedInteractor
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
@@ -17,13 +17,13 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
-class GetUpgradabilityStateInteractorImpl(
+class GetUpgradabilityStateInteractorImpl internal constructor(
     val dispatcher: CoroutineDispatcher,
     val trackRepository: TrackRepositoryImpl,
     val taskRepository: TaskMarker,
     val getIsOperationCachedInteractor: OperationCachedChecker,
     val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
-    val getTaskSeparationTypeSelectedInteractor: K0_2,
+    val getTaskSeparationTypeSelectedInteractor: GetTaskSeparationTypeSelectedInteractor,
 ) {
 
     operator fun invoke(): StateFlow<DownloadPhase> = flow {

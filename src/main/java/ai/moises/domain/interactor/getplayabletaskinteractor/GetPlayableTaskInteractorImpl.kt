@@ -17,7 +17,7 @@ import ai.moises.exception.TaskNotFoundException
  * Builds a PlayableTask only when the separation has finished and every separated track has a
  * cached file. Otherwise it throws.
  */
-class GetPlayableTaskInteractorImpl constructor(
+class GetPlayableTaskInteractorImpl internal constructor(
     private val trackRepository: TrackRepositoryImpl,
     private val getCurrentTaskOperationsInteractor: GetCurrentTaskOperationsInteractorImpl,
     private val getTaskByIdInteractor: GetTaskByIdInteractorImpl,

@@ -9,7 +9,7 @@ import ai.moises.download.TaskDownloadState
 import ai.moises.ui.songslist.TaskItem
 import resources.ResourceProvider
 
-class GetTaskItemInteractorImpl(
+class GetTaskItemInteractorImpl internal constructor(
     private val getCurrentTaskOperationInteractor: GetCurrentTaskOperationInteractorImpl,
     private val trackRepository: TrackRepositoryImpl,
     private val resourceProvider: ResourceProvider

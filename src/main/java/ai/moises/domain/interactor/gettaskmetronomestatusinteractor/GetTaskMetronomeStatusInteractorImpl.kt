@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.flow
  * Produces metronome status for a task: an immediate first value, then live updates driven by the
  * current task, download state, user and free-content limit.
  */
-class GetTaskMetronomeStatusInteractorImpl(
+class GetTaskMetronomeStatusInteractorImpl internal constructor(
     taskRepository: TaskMarker,
     private val trackRepository: TrackRepositoryImpl,
     private val getIsPlaybackPastFreeContentLimitInteractor: GetIsPlaybackPastFreeContentLimitInteractorImpl,

@@ -11,7 +11,7 @@ import ai.moises.domain.interactor.getcurrenttaskoperationinteractor.GetCurrentT
  * Status of a task comes from its current separate operation, overridden while a download is still
  * running.
  */
-class GetTaskStatusInteractorImpl(
+class GetTaskStatusInteractorImpl internal constructor(
     private val trackRepository: TrackRepositoryImpl,
     private val getCurrentTaskOperationInteractor: GetCurrentTaskOperationInteractorImpl
 ) {

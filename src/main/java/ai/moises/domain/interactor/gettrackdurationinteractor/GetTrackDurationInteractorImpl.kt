@@ -6,7 +6,7 @@ import ai.moises.data.model.StemTrack
 import ai.moises.data.model.TaskTrack
 import ai.moises.data.repository.trackrepository.TrackRepositoryImpl
 
-class GetTrackDurationInteractorImpl constructor(
+class GetTrackDurationInteractorImpl internal constructor(
     private val trackRepository: TrackRepositoryImpl
 ) {
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
  * Transforms the raw Task list into a TaskItem list, combined with the
  * download states and the task offload state.
  */
-class GetUpdatedTasksInteractorImpl constructor(
+class GetUpdatedTasksInteractorImpl internal constructor(
     private val trackRepository: TrackRepositoryImpl,
     private val taskDataInterceptor: HandlePendingTasksInterceptor,
     private val taskOffloadInteractor: TaskOffloadInteractorImpl,

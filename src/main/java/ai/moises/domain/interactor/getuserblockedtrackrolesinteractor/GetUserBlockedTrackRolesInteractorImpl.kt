@@ -7,7 +7,7 @@ import ai.moises.data.repository.trackrepository.TrackRepositoryImpl
 import ai.moises.domain.interactor.gethasaccesstomixerpremiumcontentinteractor.GetHasAccessToMixerPremiumContentInteractorImpl
 import ai.moises.domain.model.PlayableTask
 
-class GetUserBlockedTrackRolesInteractorImpl(
+class GetUserBlockedTrackRolesInteractorImpl internal constructor(
     private val trackRepository: TrackRepositoryImpl,
     private val getHasAccessToMixerPremiumContentInteractor: GetHasAccessToMixerPremiumContentInteractorImpl
 ) {

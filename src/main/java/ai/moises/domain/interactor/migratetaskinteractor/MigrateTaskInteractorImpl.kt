@@ -17,7 +17,7 @@ import cache.TrackCacheStateManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.io.File
 
-class MigrateTaskInteractorImpl(
+class MigrateTaskInteractorImpl internal constructor(
     private val filesManager: AppFilesManager,
     private val getIsTaskMigratedInteractor: l,
     private val trackCacheStateManager: TrackCacheStateManager,

@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
  * Lyrics operations are kept only while lyrics upgradability is enabled
  * and the task has no lyrics yet.
  */
-class OperationsToUpgradeInteractorImpl(
+class OperationsToUpgradeInteractorImpl internal constructor(
     private val dispatcher: DispatcherProvider,
     private val taskRepository: TaskMarker,
     private val featureConfigRepository: FeatureConfigSource,

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-class SongEditInteractorImpl(
+class SongEditInteractorImpl internal constructor(
     private val scope: CoroutineScope,
     private val dispatcher: DispatcherProvider,
     private val taskRepository: TaskMarker,

@@ -16,7 +16,7 @@ import ai.moises.exception.UploadsUnavailableException
 import ai.moises.exception.UserNotFoundException
 import ai.moises.utils.ConnectivityMonitor
 import ai.moises.utils.isNetworkAvailable
-import com.bumptech.glide.load.engine.n_2
+import ai.moises.domain.interactor.taskseparationtypeselected.SetTaskSeparationTypeSelectedInteractor
 import extensions.fetchTaskById
 import kotlinx.coroutines.flow.first
 import tracking.ChangeInteractionTracker
@@ -25,7 +25,7 @@ class StartTaskSeparationChangeInteractorImpl(
     private val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
     private val downloadLatestOperationInteractor: DownloadCurrentOperationTracksInteractorImpl,
     private val startWatchTaskInteractor: StartWatchTaskInteractorImpl,
-    private val setTaskSeparationTypeSelectedInteractor: n_2,
+    private val setTaskSeparationTypeSelectedInteractor: SetTaskSeparationTypeSelectedInteractor,
     private val taskRepository: TaskMarker,
     private val userRepository: UserMarker,
     private val changeInteractionTracker: ChangeInteractionTracker
@@ -75,12 +75,12 @@ class StartTaskSeparationChangeInteractorImpl(
         val taskId = task.id ?: return
         taskRepository.updateSeparationType(separationType, taskId)
         startWatchTaskInteractor(taskId)
-        setTaskSeparationTypeSelectedInteractor.y(separationType, taskId)
+        setTaskSeparationTypeSelectedInteractor(separationType, taskId)
     }
 
     private suspend fun downloadSeparation(task: Task, separationType: TaskSeparationType) {
         task.id?.let {
-            setTaskSeparationTypeSelectedInteractor.y(separationType, it)
+            setTaskSeparationTypeSelectedInteractor(separationType, it)
             downloadLatestOperationInteractor.launchDownload(task)
         }
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import pd.DispatcherProvider
 
-class SyncSkillsAndGoalsInteractor (
+class SyncSkillsAndGoalsInteractor internal constructor(
     dispatcher: DispatcherProvider,
     private val userRepository: UserMarker,
     private val instrumentSkillRepository: InstrumentSkillRepositoryImpl,

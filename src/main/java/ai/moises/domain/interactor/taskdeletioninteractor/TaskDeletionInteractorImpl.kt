@@ -8,7 +8,7 @@ import ai.moises.domain.interactor.deletioninteractor.BaseDeletionInteractor
 import androidx.core.view.l
 import dispatchers.DispatcherProvider
 
-class TaskDeletionInteractorImpl(
+class TaskDeletionInteractorImpl internal constructor(
     private val taskRepository: TaskMarker,
     private val trackRepository: TrackRepositoryImpl,
     playlistRepository: PlaylistRepositoryContract,

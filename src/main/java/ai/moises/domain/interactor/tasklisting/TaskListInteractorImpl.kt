@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
-class TaskListInteractorImpl(
+class TaskListInteractorImpl internal constructor(
     private val interactorScope: CoroutineScope,
     private val dispatcher: DispatcherProvider,
     private val trackRepository: TrackRepositoryImpl,

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-class TaskOffloadInteractorImpl(
+class TaskOffloadInteractorImpl internal constructor(
     private val trackRepository: TrackRepositoryImpl,
     private val searchRepository: SearchRepositoryImpl,
     private val userRepository: UserMarker,

@@ -3,6 +3,8 @@ package ai.moises.domain.interactor.usertoken
 import ai.moises.extension.logException
 import ai.moises.data.repository.userrepository.UserRepositoryImpl
 import ai.moises.data.repository.usertokenrepository.UserTokenRepositoryImpl
+import ai.moises.data.sharedpreferences.EncryptedPreferences
+import storage.PagingWrapper
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -29,13 +31,9 @@ class UserTokenInteractorImpl(
             userRepository
                 .getCurrentUserId()
                 ?.let { userId ->
-                    // Reads the stored token for this user, if a token storage is available
-                    userTokenRepository
-                        .userTokenDao
-                        .localDataSource
-                        .sharedPreferences
-                        .userTokenStorage
-                        ?.getUserToken(userId)
+                    // Reads the token that UserTokenRepositoryImpl.saveToken stored under this user id
+                    val tokenStore = userTokenRepository.userTokenLocalDataSource.userTokenStore as PagingWrapper
+                    (tokenStore.preferences as EncryptedPreferences).dataStore?.getString(userId)
                 }
         } catch (e: Exception) {
             // Any exception is recorded and becomes null, so callers can't tell a failure from a
@@ -54,7 +52,7 @@ class UserTokenInteractorImpl(
         // The API call runs on the IO dispatcher, and a missing user id skips it and returns null.
         return@withContext try {
             userRepository.getCurrentUserId()?.let { userId ->
-                userTokenRepository.getUserTokenFromApi(uuid = userId)
+                userTokenRepository.refreshTokenByUUID(userId)
             }
         } catch (e: Exception) {
             e.logException()

@@ -2,8 +2,8 @@ package ai.moises.domain.processor.playabletaskprocessor
 
 import ai.moises.data.repository.mixerrepository.MixerRepository
 import ai.moises.domain.model.PlayableTask
-import androidx.core.view.K0_2
-import com.bumptech.glide.load.engine.n_2
+import ai.moises.domain.interactor.taskseparationtypeselected.GetTaskSeparationTypeSelectedInteractor
+import ai.moises.domain.interactor.taskseparationtypeselected.SetTaskSeparationTypeSelectedInteractor
 import dispatcher.DispatcherProvider
 import interactor.ResetPlayableTaskMixerStateInteractor
 import kotlinx.coroutines.withContext
@@ -13,8 +13,8 @@ class ApplyChangeSeparateOperationProcessor(
     private val playableTaskProcessor: MixerDurationMigrationPlayableTaskProcessor,
     private val mixerRepository: MixerRepository,
     private val resetPlayableTaskMixerStateInteractor: ResetPlayableTaskMixerStateInteractor,
-    private val getTaskSeparationTypeSelectedInteractor: K0_2,
-    private val setTaskSeparationTypeSelectedInteractor: n_2
+    private val getTaskSeparationTypeSelectedInteractor: GetTaskSeparationTypeSelectedInteractor,
+    private val setTaskSeparationTypeSelectedInteractor: SetTaskSeparationTypeSelectedInteractor
 ) {
     /**
      * Migration runs first, and the mixer-state type is filled in before the selected type is
@@ -39,13 +39,13 @@ class ApplyChangeSeparateOperationProcessor(
         taskId: String,
         task: PlayableTask
     ) {
-        val previousTaskSeparationType = getTaskSeparationTypeSelectedInteractor.k(taskId)
+        val previousTaskSeparationType = getTaskSeparationTypeSelectedInteractor(taskId)
         when {
             // First visit records the task's type as selected; nothing is recorded while the
             // task's type is null.
             previousTaskSeparationType == null -> {
                 task.separationType?.also {
-                    setTaskSeparationTypeSelectedInteractor.y(it, taskId)
+                    setTaskSeparationTypeSelectedInteractor(it, taskId)
                 }
             }
 

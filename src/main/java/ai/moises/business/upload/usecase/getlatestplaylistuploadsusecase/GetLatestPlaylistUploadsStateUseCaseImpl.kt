@@ -2,7 +2,7 @@ package ai.moises.business.upload.usecase.getlatestplaylistuploadsusecase
 
 import ai.moises.data.upload.repository.UploadRepositoryImpl
 
-class GetLatestPlaylistUploadsStateUseCaseImpl(
+class GetLatestPlaylistUploadsStateUseCaseImpl internal constructor(
     private val uploadRepository: UploadRepositoryImpl
 ) {
     suspend operator fun invoke(playlistId: String): LatestPlaylistUploadsFlow {

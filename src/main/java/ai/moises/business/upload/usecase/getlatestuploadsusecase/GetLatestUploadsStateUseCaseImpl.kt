@@ -3,7 +3,7 @@ package ai.moises.business.upload.usecase.getlatestuploadsusecase
 import ai.moises.business.upload.usecase.getlatestplaylistuploadsusecase.LatestPlaylistUploadsFlow
 import ai.moises.data.upload.repository.UploadRepositoryImpl
 
-class GetLatestUploadsStateUseCaseImpl(
+class GetLatestUploadsStateUseCaseImpl internal constructor(
     private val uploadRepository: UploadRepositoryImpl
 ) {
     suspend operator fun invoke(): LatestPlaylistUploadsFlow {
