@@ -2,7 +2,7 @@ package ai.moises.purchase
 
 data class Offering(
     val key: OfferingKey,
-    val subscriptionOfferings: Map<OfferingKey, SubscriptionOffer>,
+    val subscriptionOfferings: Map<PurchaseOfferingType, SubscriptionOffer>,
     val offeringTier: OfferingTier
 ) {
 

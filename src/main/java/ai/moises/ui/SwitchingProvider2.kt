@@ -80,7 +80,7 @@ import ai.moises.domain.interactor.featureannouncementinteractor.GetFeatureAnnou
 import ai.moises.domain.interactor.featurereleaseinteractor.FeatureReleaseInteractor
 import ai.moises.domain.interactor.getFairUsageFormUrl.GetFairUsageFormUrlInteractorImpl
 import ai.moises.domain.interactor.getavailableseparationoptions.GetAvailableSeparationOptionsInteractorImpl
-import ai.moises.domain.interactor.getcampaigninteractor.GetCampaignInteractor2
+import ai.moises.domain.interactor.getcampaigninteractor.GetCampaignInteractor
 import ai.moises.domain.interactor.getchordgriddeeplinksonginteractor.GetChordGridDeepLinkSongInteractorImpl
 import ai.moises.domain.interactor.getcurrentbeatspathinteractor.GetCurrentBeatsPathInteractorImpl
 import ai.moises.domain.interactor.getfeatureannouncementinteractor.GetFeatureAnnouncementTooltipInteractor
@@ -620,7 +620,7 @@ class SwitchingProvider2(
                 val userStore2 = factory.userStore.get() as UserStore
                 val authManager = factory.authManager.get() as AuthManagerImpl
                 val getCampaign =
-                    factory.getCampaignInteractor.get() as GetCampaignInteractor2
+                    factory.getCampaignInteractor.get() as GetCampaignInteractor
                 val userOffering1 =
                     factory.getUserOfferingInteractor.get() as ai.moises.domain.interactor.getuserofferinginteractor.UserOfferingMarker
                 val featureAnnouncement =
@@ -1300,7 +1300,7 @@ class SwitchingProvider2(
                 val userOffering =
                     factory.getUserOfferingInteractor.get() as UserOfferingMarker
                 val campaignInteractor =
-                    factory.getCampaignInteractor.get() as GetCampaignInteractor2
+                    factory.getCampaignInteractor.get() as GetCampaignInteractor
                 val featureConfigAsync = factory.getFeatureConfigAsyncInteractor()
                 PricingPageHostViewModel(userOffering, campaignInteractor, featureConfigAsync)
             }
@@ -1318,7 +1318,7 @@ class SwitchingProvider2(
                     factory.instrumentSkillRepository.get() as InstrumentSkillRepositoryImpl
                 val goalRepo = factory.goalRepository.get() as GoalRepositoryImpl
                 val campaignInteractor =
-                    factory.getCampaignInteractor.get() as GetCampaignInteractor2
+                    factory.getCampaignInteractor.get() as GetCampaignInteractor
                 val userOffering =
                     factory.getUserOfferingInteractor.get() as UserOfferingMarker
                 val resourceDimensions =

@@ -16,7 +16,7 @@ class AcceptGroupInviteInteractor(
         ConnectivityMonitor.connectivityStateFlow
         // Fails fast with ConnectivityError before any repository call when no network is
         // available.
-        if (!PermissionHelper.isNetworkAvailable) {
+        if (!PermissionHelper.isNetworkAvailable()) {
             throw ConnectivityError()
         }
 

@@ -1,6 +1,6 @@
 package ai.moises.domain.interactor.bannerspriorityinteractor
 
-import ai.moises.domain.interactor.getcampaigninteractor.GetCampaignInteractor2
+import ai.moises.domain.interactor.getcampaigninteractor.GetCampaignInteractor
 import ai.moises.domain.interactor.getlatestunreadgroupnotificationinteractor.GetLatestUnreadGroupNotificationInteractor
 import ai.moises.domain.interactor.getuserofferinginteractor.GetUserOfferingInteractor
 import ai.moises.purchase.OfferingTier
@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 
 class BannersPriorityInteractorImpl(
-    private val getCampaignInteractor: GetCampaignInteractor2,
+    private val getCampaignInteractor: GetCampaignInteractor,
     private val getUserOfferingInteractor: GetUserOfferingInteractor,
     private val getLatestUnreadGroupNotificationInteractor : GetLatestUnreadGroupNotificationInteractor,
     private val authFlow: Flow<AuthState>,

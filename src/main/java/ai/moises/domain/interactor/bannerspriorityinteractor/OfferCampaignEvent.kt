@@ -1,10 +1,10 @@
 package ai.moises.domain.interactor.bannerspriorityinteractor
 
-import app.paywall.model.Dialog2
+import app.paywall.model.Dialog
 
 /**
- * Priority state carrying the offer campaign as a Dialog2.
+ * Priority state carrying the offer campaign as a Dialog.
  */
 internal class OfferCampaignEvent(
-    val campaign: Dialog2,
+    val campaign: Dialog,
 ): BannerPriorityState()

@@ -25,7 +25,7 @@ class CacheBeatChordsInteractor(
 
   private suspend fun getBeats(operation: BeatChordsOperation) {
     // An operation without a beats path skips this fetch.
-    val beatsPath = operation.getBeatsPath() ?: return
+    val beatsPath = operation.beatsPath ?: return
 
     // The cast also sits inside runCatching, so a non-matching repository only skips the beats
     // fetch.

@@ -1,6 +1,7 @@
 package ai.moises.domain.interactor.defaultseparationoption
 
 import ai.moises.data.model.SeparationOptionItem
+import ai.moises.data.model.TaskSeparationType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow
 interface DefaultSeparationOption {
     val hasValidDefaultSeparation: StateFlow<Boolean>
 
-    suspend fun getDefaultSeparationOptionAsFlow(): Flow<SeparationOptionItem>?
+    suspend fun getDefaultSeparationOptionAsFlow(): Flow<TaskSeparationType?>?
 
     suspend fun getDefaultSeparationOptionsList(): List<SeparationOptionItem.SeparationTracksItem>
 }

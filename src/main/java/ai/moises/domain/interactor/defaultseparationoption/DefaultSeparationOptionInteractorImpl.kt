@@ -3,6 +3,7 @@ package ai.moises.domain.interactor.defaultseparationoption
 import ai.moises.R
 import ai.moises.data.model.SeparationOptionItem
 import ai.moises.data.model.SeparationOptions
+import ai.moises.data.model.TaskSeparationType
 import ai.moises.data.model.User
 import ai.moises.data.model.featureconfig.AppFeatureConfig
 import ai.moises.data.repository.featureconfigrepository.FeatureConfigRepository
@@ -41,7 +42,7 @@ class DefaultSeparationOptionInteractorImpl(
         hasValidDefaultSeparation.value = user?.subscriptionActive == true
     }
 
-    override suspend fun getDefaultSeparationOptionAsFlow(): Flow<SeparationOptionItem>? {
+    override suspend fun getDefaultSeparationOptionAsFlow(): Flow<TaskSeparationType?>? {
         val flowDefaultSeparation = userRepository.getDefaultSeparationOptionAsFlow() ?: return null
         // Re-emits the stored option whenever the current user changes, even if the option itself
         // did not; the user value is ignored.

@@ -6,6 +6,7 @@ import ai.moises.data.repository.userrepository.UserRepository
 import ai.moises.domain.interactor.getday1discountdurationinteractor.GetDay1DiscountDurationInteractor
 import ai.moises.domain.interactor.getfeatureconfigasyncinteractor.GetFeatureConfigAsyncInteractor
 import ai.moises.purchase.PurchaseListener
+import ai.moises.purchase.RevenueCatPurchaseManager
 import kotlin.math.abs
 
 class GetActiveABTestInteractorImpl(
@@ -60,14 +61,14 @@ class GetActiveABTestInteractorImpl(
       AppFeatureConfig.Trial.key,
       AppFeatureConfig.Trial.defaultValue
     )
-    val yearlyAndMonthlyAvailable = purchaseManager.hasYearlyAndMonthlyTrialOfferings()
+    val yearlyAndMonthlyAvailable = (purchaseManager as RevenueCatPurchaseManager).hasYearlyAndMonthlyTrialOfferings()
     return isTrialEnabled and yearlyAndMonthlyAvailable
   }
 
   private suspend fun isUserEligible(): Boolean {
     // No current user or a pro user is never eligible.
     val user = userRepository.getCurrentUser() ?: return false
-    return if (user.isPro()) {
+    return if (user.isPro) {
       false
     } else {
       // A missing createdAt counts as 0, so elapsed time is huge. abs also admits future dates.

@@ -8,15 +8,22 @@ import ai.moises.data.repository.userrepository.UserRepository
 import ai.moises.domain.interactor.getfeatureconfigasyncinteractor.GetFeatureConfigAsyncInteractor
 import ai.moises.domain.interactor.usertoken.UserTokenInteractorImpl
 import ai.moises.domain.processor.subscriptionsprocessor.FilterPurchasableSubscriptionProcessor
-import ai.moises.purchase.Offering2
-import ai.moises.purchase.OfferingId
+import ai.moises.purchase.Offering
+import ai.moises.purchase.OfferingKey
 import ai.moises.purchase.OfferingTier
-import ai.moises.purchase.PurchaseManager
+import ai.moises.purchase.PurchaseListener
 import ai.moises.purchase.PurchaseOffering
+import ai.moises.purchase.RevenueCatPurchaseManager
 import ai.moises.purchase.PurchaseOfferingTier
 import ai.moises.purchase.PurchaseOfferingType
 import ai.moises.purchase.SubscriptionOffer
 
+import ai.moises.data.model.User
+import ai.moises.data.model.featureconfig.AppFeatureConfig
+import ai.moises.data.repository.userrepository.UserRepositoryImpl
+import ai.moises.exception.FailedManagedSubscriptionException
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
 import dispatchers.DispatcherProvider
@@ -27,16 +34,67 @@ class GetCampaignOffersInteractor2(
     private val campaignRepository: CampaignRepositoryImpl,
     private val getFeatureConfigAsyncInteractor: GetFeatureConfigAsyncInteractor,
     private val userTokenInteractor: UserTokenInteractorImpl,
-    private val purchaseManager: PurchaseManager,
+    private val purchaseManager: PurchaseListener,
     private val subscriptionProcessor: FilterPurchasableSubscriptionProcessor
 ) {
-    suspend operator fun invoke() = withContext(dispatcher) {
+    suspend operator fun invoke(): List<Offering> = coroutineScope {
+        userTokenInteractor.refreshCurrentUserToken()
+        // Only users on the free plan are eligible for campaign offerings
+        withContext(dispatcher) {
+            // The injected UserMarker must be a UserRepositoryImpl, or this cast throws
+            // ClassCastException.
+            val user = (userRepository as UserRepositoryImpl).getCurrentUser()
+                ?: throw FailedManagedSubscriptionException.UnknownSubscriptionException
+            val subscriptionPlan = user.subscription?.subscriptionPlan
+                ?: throw FailedManagedSubscriptionException.UnknownSubscriptionException
+
+            // A missing user, a missing subscription and a non-free plan all throw the same
+            // exception, so callers cannot tell them apart.
+            if (subscriptionPlan != User.SubscriptionPlan.Free) {
+                throw FailedManagedSubscriptionException.UnknownSubscriptionException
+            }
+        }
+
+        val featurePromotionConfig =
+            getFeatureConfigAsyncInteractor(AppFeatureConfig.OfferModeOnMobile)
+
+        // Compared with true, so both a null and a false config give an empty list.
+        if (featurePromotionConfig == true) {
+            campaignRepository.getCampaign()
+                ?.takeUnless {
+                    // A campaign with no eligible plans is treated like no campaign and gives an
+                    // empty list.
+                    it.eligiblePlans.isEmpty()
+                }
+                ?.let { campaign ->
+                    listOf(
+                        async {
+                            // Both tiers are fetched concurrently. mapNotNull drops a tier with no
+                            // offering and keeps Premium before Pro for the processor.
+                            getSubscriptionOfferings(
+                                campaign,
+                                PurchaseOfferingTier.Premium,
+                            )
+                        },
+                        async {
+                            getSubscriptionOfferings(
+                                campaign,
+                                PurchaseOfferingTier.Pro,
+                            )
+                        },
+                    ).mapNotNull { it.await() }
+                        .run { subscriptionProcessor.process(this) }
+                }
+                ?: emptyList()
+        } else {
+            emptyList()
+        }
     }
 
     private suspend fun getSubscriptionOfferings(
         campaign: CampaignEntity,
         offeringTier: PurchaseOfferingTier
-    ): Offering2? {
+    ): Offering? {
         // Only the Premium and Pro tiers carry campaign offers, so any other tier yields no
         // offering.
         val offers = when (offeringTier) {
@@ -50,12 +108,12 @@ class GetCampaignOffersInteractor2(
             it.isNotBlank()
         } ?: offers.monthly?.planId.orEmpty().takeIf {
             it.isNotBlank()
-        })?.let { OfferingId(it) } ?: return null
+        })?.let { OfferingKey(it) } ?: return null
 
         // An empty result from the purchase manager ends the lookup with null.
-        val availableOffers = purchaseManager.getPurchaseOfferings(
-            offeringId = offeringId,
-            offeringTier = offeringTier
+        val availableOffers = (purchaseManager as RevenueCatPurchaseManager).getPurchaseOfferings(
+            offeringId = offeringId.value,
+            purchaseOfferingTier = offeringTier
         ).takeIf {
             it.isNotEmpty()
         } ?: return null
@@ -101,7 +159,7 @@ class GetCampaignOffersInteractor2(
                 CampaignEntity.EligiblePlanEntity.Monthly -> monthlySubscriptionOffer
                 CampaignEntity.EligiblePlanEntity.Yearly -> yearlySubscriptionOffer
             }
-            subscriptionOffer.offering.purchaseOfferingKey.value == when (eligiblePlan) {
+            subscriptionOffer.purchaseOffering.purchaseOfferingKey.purchaseOfferingId == when (eligiblePlan) {
                 CampaignEntity.EligiblePlanEntity.Monthly -> offers.monthly?.promoId
                 CampaignEntity.EligiblePlanEntity.Yearly -> offers.yearly?.promoId
             }
@@ -109,15 +167,15 @@ class GetCampaignOffersInteractor2(
         if (!hasEligibleMonthlyPlan) return null
 
         // Offers are keyed by offering type, one monthly and one yearly entry.
-        return Offering2(
-            marketingId = offeringId,
-            offers = mapOf(
-                monthlySubscriptionOffer.offering.purchaseOfferingKey.type to
+        return Offering(
+            key = offeringId,
+            subscriptionOfferings = mapOf(
+                monthlySubscriptionOffer.purchaseOffering.purchaseOfferingKey.purchaseOfferingType to
                     monthlySubscriptionOffer,
-                yearlySubscriptionOffer.offering.purchaseOfferingKey.type to
+                yearlySubscriptionOffer.purchaseOffering.purchaseOfferingKey.purchaseOfferingType to
                     yearlySubscriptionOffer
             ),
-            tier = when (offeringTier) {
+            offeringTier = when (offeringTier) {
                 // Only Premium and Pro reach here, so every other case maps to Pro.
                 PurchaseOfferingTier.Premium -> OfferingTier.Premium
                 else -> OfferingTier.Pro
@@ -139,7 +197,7 @@ class GetCampaignOffersInteractor2(
         type: PurchaseOfferingType
     ): List<PurchaseOffering> {
         return offers.filter {
-            it.purchaseOfferingKey.type == type
+            it.purchaseOfferingKey.purchaseOfferingType == type
         }
     }
 
@@ -156,7 +214,7 @@ class GetCampaignOffersInteractor2(
         // The promo offer is considered only when this plan is listed as eligible.
         if (plan in campaign.eligiblePlans) {
             filteredOffers.firstOrNull {
-                it.purchaseOfferingKey.value == offer?.promoId
+                it.purchaseOfferingKey.purchaseOfferingId == offer?.promoId
             }?.let { return it }
         }
 

@@ -17,7 +17,7 @@ class GetCurrentBeatsPathInteractorImpl(
     /**
      * A null from the repository becomes TaskNotFoundException.
      */
-    suspend fun getTask(taskId: String): Task = taskRepository.getTask(taskId) ?: throw TaskNotFoundException(
+    suspend fun getTask(taskId: String): Task = taskRepository.getTaskById(taskId, null) ?: throw TaskNotFoundException(
         taskId = taskId
     )
 

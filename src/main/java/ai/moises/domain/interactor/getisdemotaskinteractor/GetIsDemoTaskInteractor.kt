@@ -2,7 +2,6 @@ package ai.moises.domain.interactor.getisdemotaskinteractor
 
 import ai.moises.domain.interactor.currentplayabletaskinteractor.GetCurrentPlayableTaskInteractor
 import ai.moises.data.repository.taskrepository.TaskRepository
-import extensions.getTask
 
 class GetIsDemoTaskInteractor(
     private val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
@@ -17,7 +16,7 @@ class GetIsDemoTaskInteractor(
             // A null isDemo, or a task the repository can't find, counts as not demo.
             currentPlayableTask.isDemo == true
         } else {
-            taskRepository.getTask(taskId)?.isDemo == true
+            taskRepository.getTaskById(taskId, null)?.isDemo == true
         }
     }
 

@@ -15,7 +15,6 @@ import ai.moises.domain.model.PlayableTaskType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
-import w8.getTask
 
 internal class GetUpgradeSeparationEnabledInteractorImpl(
     private val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
@@ -56,7 +55,7 @@ internal class GetUpgradeSeparationEnabledInteractorImpl(
     // A demo task is only enabled when it already holds every premium separation
     suspend fun isDemoAvailable(currentTask: PlayableTask): FeatureState {
         // A task missing from the repository gives UNAVAILABLE.
-        val task = taskRepository.getTask(currentTask.taskId)
+        val task = taskRepository.getTaskById(currentTask.taskId, null)
         return task?.let {
             val premiumOptionItems = SeparationOptions.premiumSupportedItems.filterIsInstance<SeparationOptionItem.SeparationTracksItem>()
                 .map { item -> item.taskSeparationType }

@@ -20,6 +20,7 @@ import ai.moises.purchase.OfferingTier
 import ai.moises.purchase.OfferingUtils
 import ai.moises.purchase.PromotionType
 import ai.moises.purchase.PurchaseListener
+import ai.moises.purchase.RevenueCatPurchaseManager
 import ai.moises.purchase.PurchaseOffering
 import ai.moises.purchase.PurchaseOfferingTier
 import ai.moises.purchase.PurchaseOfferingType
@@ -69,17 +70,17 @@ class GetUserOfferingInteractorImpl(
     }
 
     private suspend fun getOfferingByKey(offeringKey: OfferingKey, tier: PurchaseOfferingTier): Offering {
-        val purchaseOfferings = purchaseManager.getOfferings(offeringKey, tier)
+        val purchaseOfferings = (purchaseManager as RevenueCatPurchaseManager).getPurchaseOfferings(offeringKey.value, tier)
         val monthlyOffer = selectCurrentPurchaseOffering(purchaseOfferings, PurchaseOfferingType.MONTHLY)
             ?.let { purchaseOffering ->
                 // Discount in percent relative to the original price
                 SubscriptionOffer(
                     purchaseOffering,
-                    ((1 - purchaseOffering.price.toFloat() / purchaseOffering.originalPrice) * 100).roundToInt(),
+                    ((1 - purchaseOffering.price.toFloat() / purchaseOffering.fullPrice) * 100).roundToInt(),
                 )
             }
         val yearlyOffer = selectCurrentPurchaseOffering(purchaseOfferings, PurchaseOfferingType.YEARLY)
-            ?.let { purchaseOffering -> OfferingUtils.createYearlyOffer(purchaseOffering, monthlyOffer) }
+            ?.let { purchaseOffering -> OfferingUtils.withYearlySavings(purchaseOffering, monthlyOffer) }
         // This runs once per tier, so the A/B test events are registered once for each tier
         // fetched.
         sendActiveOfferEvent()
@@ -88,8 +89,8 @@ class GetUserOfferingInteractorImpl(
             buildMap {
                 // The map is keyed by product type. Monthly and yearly come from type-filtered
                 // lists, so the two entries never replace each other.
-                monthlyOffer?.let { put(it.purchaseOffering.product.type, it) }
-                yearlyOffer?.let { put(it.purchaseOffering.product.type, it) }
+                monthlyOffer?.let { put(it.purchaseOffering.purchaseOfferingKey.purchaseOfferingType, it) }
+                yearlyOffer?.let { put(it.purchaseOffering.purchaseOfferingKey.purchaseOfferingType, it) }
             },
             OfferingTier.Premium,
         )
@@ -147,14 +148,14 @@ class GetUserOfferingInteractorImpl(
         // Returns null when the list is empty or has no offering of the requested type.
         val offeringsOfType = purchaseOfferings
             .ifEmpty { null }
-            ?.filter { it.product.type == type }
+            ?.filter { it.purchaseOfferingKey.purchaseOfferingType == type }
             ?.ifEmpty { null }
             ?: return null
         // Priority order is the offering matching the active test label, then the default one,
         // then the first non-promotional one.
         return getOfferByActiveOfferId(offeringsOfType)
             ?: offeringsOfType.firstOrNull { it.isDefault }
-            ?: offeringsOfType.firstOrNull { !it.isPromotional }
+            ?: offeringsOfType.firstOrNull { !it.isPromotionalPrice }
     }
 
     private suspend fun getOfferByActiveOfferId(purchaseOfferings: List<PurchaseOffering>): PurchaseOffering? {
@@ -166,8 +167,8 @@ class GetUserOfferingInteractorImpl(
         // The first product whose id contains the label is returned, tagged with the test's
         // promotion type.
         return purchaseOfferings
-            .firstOrNull { it.product.id.contains(activeOfferId) }
-            ?.withPromotionalType(activeAbTest.promotionType)
+            .firstOrNull { it.purchaseOfferingKey.purchaseOfferingId.contains(activeOfferId) }
+            ?.let { PurchaseOffering.withPromotionType(it, activeAbTest.promotionType) }
     }
 
 }

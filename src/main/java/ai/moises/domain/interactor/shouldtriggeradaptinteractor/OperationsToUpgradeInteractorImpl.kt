@@ -12,7 +12,6 @@ import ai.moises.data.repository.taskrepository.TaskMarker
 import ai.moises.data.repository.trackrepository.TrackRepositoryImpl
 import ai.moises.domain.model.PlayableTask
 import dispatchers.DispatcherProvider
-import extensions.getTask
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 
@@ -67,7 +66,7 @@ class OperationsToUpgradeInteractorImpl internal constructor(
 
             // A task missing locally yields no web operations, so the in-progress filter below
             // keeps every outdated operation.
-            val localTask = taskRepository.getTask(playableTask.taskId)
+            val localTask = taskRepository.getTaskById(playableTask.taskId, null)
             val webOperations = localTask?.operations ?: emptyList()
 
             val operations = playableTask.operations

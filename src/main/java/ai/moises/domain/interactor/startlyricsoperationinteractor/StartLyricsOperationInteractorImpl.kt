@@ -42,7 +42,7 @@ internal class StartLyricsOperationInteractorImpl(
     }
 
     private suspend fun getTask(taskId: String): Task {
-        return taskRepository.getTask(taskId) ?: throw TaskNotFoundException(taskId = taskId)
+        return taskRepository.getTaskById(taskId, null) ?: throw TaskNotFoundException(taskId = taskId)
     }
 
     private suspend fun getVocalsTrackUrl(taskId: String): String {

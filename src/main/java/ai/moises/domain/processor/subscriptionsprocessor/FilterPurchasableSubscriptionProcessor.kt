@@ -2,7 +2,7 @@ package ai.moises.domain.processor.subscriptionsprocessor
 
 import ai.moises.data.model.User
 import ai.moises.data.repository.userrepository.UserMarker
-import ai.moises.purchase.Offering2
+import ai.moises.purchase.Offering
 import ai.moises.purchase.OfferingTier
 import ai.moises.purchase.PurchaseOfferingType
 
@@ -12,7 +12,7 @@ class FilterPurchasableSubscriptionProcessor(
     /**
      * No current user or no subscription plan leaves the offerings unfiltered.
      */
-    suspend fun process(offerings: List<Offering2>): List<Offering2> {
+    suspend fun process(offerings: List<Offering>): List<Offering> {
         val user = userRepository.getCurrentUser()
             ?: return offerings
 
@@ -33,7 +33,7 @@ class FilterPurchasableSubscriptionProcessor(
 
         when {
             // A tier for which isHigherTier() holds gets no purchasable offerings at all.
-            userOfferingTier.isHigherTier() -> return emptyList()
+            userOfferingTier.isHigherTier -> return emptyList()
             // Free users can purchase every offering
             userOfferingTier == OfferingTier.Free -> return offerings
             // Without a billing cycle there is nothing to compare against

@@ -7,14 +7,14 @@ import ai.moises.data.repository.campaignrepository.CampaignRepositoryImpl
 import ai.moises.domain.interactor.getcampaignoffersinteractor.GetCampaignOffersInteractor2
 import ai.moises.domain.interactor.getfeatureconfigasyncinteractor.GetFeatureConfigAsyncInteractor
 import ai.moises.extension.replaceInjectableCopy
-import ai.moises.purchase.Offering2
+import ai.moises.purchase.Offering
 import ai.moises.purchase.OfferingTier
 import ai.moises.utils.devicedensityprovider.DeviceDensity
 import ai.moises.utils.devicedensityprovider.DeviceDensityProvider
 import di.ServiceLocator
 import app.paywall.model.Banner
-import app.paywall.model.Campaign2
-import app.paywall.model.Dialog2
+import app.paywall.model.Campaign
+import app.paywall.model.Dialog
 import app.paywall.model.PaywallMessage
 import app.support.AppSupport
 import java.util.Locale
@@ -24,7 +24,7 @@ import kotlin.math.max
  * Builds the campaign from the remote campaign, the campaign offerings and the user's locale,
  * falling back to English copy.
  */
-class GetCampaignInteractor2(
+class GetCampaignInteractor(
     private val getFeatureConfigAsyncInteractor: GetFeatureConfigAsyncInteractor,
     private val getCampaignRepository: CampaignRepositoryImpl,
     private val localeProvider: AppSupport,
@@ -33,7 +33,7 @@ class GetCampaignInteractor2(
 ) {
 
     @Suppress("ReturnCount")
-    suspend operator fun invoke(): Campaign2? {
+    suspend operator fun invoke(): Campaign? {
         val isOfferModeEnabled = getFeatureConfigAsyncInteractor(AppFeatureConfig.OfferModeOnMobile)
         // A null config value disables offers just like false does.
         if (isOfferModeEnabled != true) return null
@@ -41,7 +41,7 @@ class GetCampaignInteractor2(
         return getCampaign()
     }
 
-    private suspend fun getCampaign(): Campaign2? {
+    private suspend fun getCampaign(): Campaign? {
         // Without a stored campaign, no offerings are fetched.
         val campaignEntity = getCampaignRepository.getCampaign() ?: return null
         val fallbackLocale = Locale.ENGLISH.language
@@ -71,7 +71,7 @@ class GetCampaignInteractor2(
 
         // A tier gets a key only when it has a discount, so a missing key means that tier is not
         // on offer.
-        val discounts = mutableMapOf<OfferingTier, String?>()
+        val discounts = linkedMapOf<OfferingTier, String?>()
         proDiscount?.let {
             // A 20 percent discount gives "20% OFF - " followed by the campaign name.
             discounts[OfferingTier.Pro] = "$it% OFF - ${campaignEntity.name}"
@@ -93,24 +93,24 @@ class GetCampaignInteractor2(
                 fallbackLocale,
             )?.replaceInjectableCopy(injectableText)
         }
-        return Campaign2(
+        return Campaign(
             id = campaignEntity.id,
-            title = campaignEntity.name,
+            name = campaignEntity.name,
             paywallMessage = PaywallMessage(
                 premium = paywallPremiumMessage,
                 pro = paywallProMessage,
             ),
-            discounts = discounts,
+            offerLabel = discounts,
             dialog = campaignEntity.findDialogMessage(locale, fallbackLocale)?.let { dialog ->
-                Dialog2(
-                    bannerImageUrl = campaignEntity.findBannerImageUrl(density) ?: "",
+                Dialog(
+                    imageUrl = campaignEntity.findBannerImageUrl(density) ?: "",
                     title = dialog.title?.replaceInjectableCopy(maxDiscountPercentText) ?: "",
                     description = dialog.description?.replaceInjectableCopy(maxDiscountPercentText)
                         ?: "",
-                    cta = dialog.ctaText ?: "",
+                    buttonText = dialog.ctaText ?: "",
                 )
             },
-            libraryBanner = campaignEntity.findLibraryBannerMessage(locale, fallbackLocale)
+            banner = campaignEntity.findLibraryBannerMessage(locale, fallbackLocale)
                 ?.let { libraryBanner ->
                     Banner(
                         libraryBanner.title?.replaceInjectableCopy(maxDiscountPercentText) ?: "",
@@ -186,7 +186,7 @@ class GetCampaignInteractor2(
             return url.takeIf { it.isNotEmpty() }
         }
 
-        fun Offering2.maxDiscount() = subscriptionOfferings.values.maxOfOrNull {
+        fun Offering.maxDiscount() = subscriptionOfferings.values.maxOfOrNull {
             // Every subscription offering must carry a discount percentage, or this throws. With
             // no subscription offerings the result is null, so that tier counts as having no
             // discount.
