@@ -11,7 +11,7 @@ import ai.moises.domain.interactor.gethasaccesstomixerpremiumcontentinteractor.G
 import ai.moises.domain.interactor.getfeatureconfigasyncinteractor.GetFeatureConfigAsyncInteractor
 import ai.moises.domain.model.PlayableTask
 import ai.moises.domain.model.PlayableTaskType
-import androidx.lifecycle.u0
+import ai.moises.domain.interactor.getisplaybackpastfreecontentlimitinteractor.GetIsPlaybackPastFreeContentLimitInteractorImpl
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -25,7 +25,7 @@ class GetShouldBlockExportForUserInteractorImpl(
     private val dispatcher: DispatcherProvider,
     private val mixerRepository: MixerRepositoryCallbacks,
     private val userRepository: UserMarker,
-    private val getIsPlaybackPositionPremiumInteractor: u0,
+    private val getIsPlaybackPositionPremiumInteractor: GetIsPlaybackPastFreeContentLimitInteractorImpl,
     private val hasAccessToMixerPremiumContentInteractor: GetHasAccessToMixerPremiumContentInteractorImpl,
     private val getCurrentTaskMetronomeInteractor: GetCurrentTaskMetronomeInteractorImpl,
     private val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,

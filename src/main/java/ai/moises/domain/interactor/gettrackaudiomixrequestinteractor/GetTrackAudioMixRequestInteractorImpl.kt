@@ -11,13 +11,13 @@ import ai.moises.data.repository.mixerrepository.MixerRepositoryImpl
 import ai.moises.domain.interactor.getattatchedtrackidsinteractor.GetAttachedTrackIdsInteractorImpl
 import ai.moises.domain.interactor.gethasaccesstomixerpremiumcontentinteractor.GetHasAccessToMixerPremiumContentInteractorImpl
 import ai.moises.domain.model.PlayableTask
-import androidx.lifecycle.u0
+import ai.moises.domain.interactor.getisplaybackpastfreecontentlimitinteractor.GetIsPlaybackPastFreeContentLimitInteractorImpl
 
 class GetTrackAudioMixRequestInteractorImpl(
     private val mixerRepository: MixerRepositoryCallbacks,
     private val getAttachedTrackIdsInteractor: GetAttachedTrackIdsInteractorImpl,
     private val getHasAccessToMixerPremiumContentInteractor: GetHasAccessToMixerPremiumContentInteractorImpl,
-    private val getIsPlaybackPositionPremiumInteractor: u0,
+    private val getIsPlaybackPositionPremiumInteractor: GetIsPlaybackPastFreeContentLimitInteractorImpl,
 ) {
 
     /**
@@ -65,9 +65,8 @@ class GetTrackAudioMixRequestInteractorImpl(
             return null
         }
 
-        val newRegion = TimeRegion.withEnd(
-            trimRegion,
-            end = trimRegion.start.coerceAtLeast(60000L)
+        val newRegion = trimRegion.withEnd(
+            endTime = trimRegion.start.coerceAtLeast(60000L)
         )
 
         // Every field is carried over from the original config except the trim region.

@@ -23,6 +23,6 @@ class TryPreloadFirstDemoSongInteractor(
         // nothing.
         val playlistFirstTasksPage = getPlaylistFirstTasksPageInteractor(globalPlaylist.id).first()?.firstOrNull() ?: return
         val taskId = playlistFirstTasksPage.id ?: return
-        downloadPlayableTracksInteractor.download(taskId, false)
+        downloadPlayableTracksInteractor(taskId, false)
     }
 }

@@ -5,7 +5,7 @@ import ai.moises.domain.model.PlayableTask
 import ai.moises.domain.interactor.taskseparationtypeselected.GetTaskSeparationTypeSelectedInteractor
 import ai.moises.domain.interactor.taskseparationtypeselected.SetTaskSeparationTypeSelectedInteractor
 import dispatcher.DispatcherProvider
-import interactor.ResetPlayableTaskMixerStateInteractor
+import ai.moises.domain.interactor.resetplayabletaskmixerstateinteractor.ResetPlayableTaskMixerStateInteractor
 import kotlinx.coroutines.withContext
 
 class ApplyChangeSeparateOperationProcessor(
