@@ -13,7 +13,6 @@ import ai.moises.data.model.TimeRegion
 import ai.moises.download.DownloadStatus
 import ai.moises.download.TrackDownloadReport
 import ai.moises.domain.sectionprovider.SectionSuccess
-import ai.moises.extension.trimToRegion
 import ai.moises.player.mixer.controltime.SectionEnableControlTimeStrategyImpl
 import ai.moises.player.mixer.controltime.TimelinePosition
 import ai.moises.ui.mixerlyrics.MixerLyricsViewModel
@@ -43,15 +42,6 @@ class LyricsStatusCollector(
      */
     constructor(action: suspend (Any?) -> Unit, predicate: (Any?) -> Boolean) : this(5, predicate, action)
 
-    /**
-     * Kind 2 keeps the sections provider in arg and forwards filtered lyrics to the given
-     * collector.
-     */
-    constructor(
-        collector: FlowCollector<Any?>,
-        sectionsProvider: SectionsForLyricsStatusProviderImpl
-    ) : this(2, sectionsProvider, collector)
-
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: Any?) {
         when (kind) {
@@ -61,7 +51,7 @@ class LyricsStatusCollector(
                 val lyricsStatus = pack.lyricsStatus
                 val collector = target as FlowCollector<LyricsState>
                 // Users without premium only get the lyrics of the first minute.
-                if (lyricsStatus is Success && pack.user?.isPremium == false) {
+                if (lyricsStatus is Success && pack.user?.subscriptionActive == false) {
                     val lyricsLines = lyricsStatus.lyricsResult?.lyricsLines ?: emptyList()
                     // 60000 ms is the one-minute cut-off, so a 90000 ms task keeps only lines
                     // inside TimeRegion(0, 60000).
@@ -164,13 +154,13 @@ class LyricsStatusCollector(
             7 -> {
                 var lyricsState = value as LyricsState
                 // Any state other than Loading cancels the job in arg.
-                if (lyricsState != Loading) {
+                if (lyricsState != LyricsLoadingState.INSTANCE) {
                     (arg as Job).cancel(null)
                 }
                 val viewModel = target as MixerLyricsViewModel
                 // A Failure is shown to the UI as Unavailable.
-                if (lyricsState == Failure) {
-                    lyricsState = Unavailable
+                if (lyricsState == LyricsErrorState.INSTANCE) {
+                    lyricsState = LyricsEmptyState.INSTANCE
                 }
                 viewModel.lyricsStateLiveData.i(lyricsState)
                 val lyricsLinesLiveData = viewModel.lyricsLinesLiveData
@@ -179,7 +169,7 @@ class LyricsStatusCollector(
                     viewModel.lyricsResult = lyricsResult
                     viewModel.isLyricsLimitedLiveData.i(lyricsResult?.isLyricsLimited)
                     lyricsLinesLiveData.i(viewModel.lyricsResult?.lyricsLines)
-                } else if (lyricsState is Failure) {
+                } else if (lyricsState is LyricsErrorState) {
                     lyricsLinesLiveData.i(emptyList<LyricsLine>())
                 }
             }

@@ -8,15 +8,15 @@ import ai.moises.data.repository.taskrepository.TaskRepositoryImpl
 import ai.moises.domain.interactor.getcurrenttaskoperationinteractor.GetCurrentTaskOperationInteractorImpl
 import dispatcher.DispatcherProvider
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.callbackFlow
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
-import taskextensions.fetchTaskById
 
 class LyricsStatusProviderImpl(
     val coroutineDispatcher: DispatcherProvider,
@@ -73,6 +73,7 @@ class LyricsStatusProviderImpl(
     private fun getLyricsOperationStatusFlow(task: Task): Flow<LyricsState> =
         (taskRepository as TaskRepositoryImpl)
             .getTaskAsFlow(task.taskId ?: "", null)
+            .filterNotNull()
             .map { getTaskLyricsStatus(it) }
 
     /**
@@ -80,20 +81,21 @@ class LyricsStatusProviderImpl(
      * still yields Success(null).
      */
     suspend fun getTaskLyricsStatus(task: Task): LyricsState = withContext(coroutineDispatcher) {
-        val operation = getCurrentTaskOperationInteractor.invoke(task) as? LyricsOperation
+        val operation = getCurrentTaskOperationInteractor(task.taskId, task.operations, LyricsOperation::class)
         Success(operation?.let { getLyricsResult(it) })
     }
 
     private suspend fun getLyricsResult(operation: LyricsOperation): LyricsResult? {
         // With no lyrics path there is nothing to load, so the result stays null.
         val lyricsPath = operation.lyricsPath ?: return null
-        val lyricsLines = (taskRepository as TaskRepositoryImpl).getLyricsFromPath(lyricsPath)
+        val lyricsLines = (taskRepository as TaskRepositoryImpl).getLyricsFromPath(lyricsPath.value) ?: return null
         // Lyrics read from a file path are never marked as limited.
         return LyricsResult(lyricsLines, false)
     }
 
     private suspend fun getMetadataResult(taskId: String): Flow<LyricsState> {
         val lyricsLinesFlow = (taskRepository as TaskRepositoryImpl).getLyricsFromMetadata(taskId)
-        return LyricsMapFlow(lyricsLinesFlow, 0)
+        @Suppress("UNCHECKED_CAST")
+        return LyricsFlowCollector(lyricsLinesFlow, 0) as Flow<LyricsState>
     }
 }

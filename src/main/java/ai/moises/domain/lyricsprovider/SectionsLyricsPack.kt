@@ -1,11 +1,12 @@
 package ai.moises.domain.lyricsprovider
 
-import ai.moises.data.model.TimeRegion
+import ai.moises.data.model.SectionItem
 
 /**
- * Selected sections may hold null entries, which pass through unfiltered.
+ * The lyrics state with the sections selected for the song; no section selected leaves the lyrics
+ * unfiltered.
  */
 data class SectionsLyricsPack(
     val lyricsStatus: LyricsState,
-    val selectedSections: List<TimeRegion?>
+    val selectedSections: List<SectionItem>
 )

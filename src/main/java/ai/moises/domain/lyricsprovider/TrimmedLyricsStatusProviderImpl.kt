@@ -1,52 +1,32 @@
 package ai.moises.domain.lyricsprovider
 
-import ai.moises.data.model.TimeRegion
+import ai.moises.player.mixer.engine.MoisesMixerEngine
 import ai.moises.player.mixer.operator.MixerOperator
-
-import javax.inject.Inject
-
+import ai.moises.player.mixer.operator.MoisesMixerOperator
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.emitAll
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.mapNotNull
 
-class TrimmedLyricsStatusProviderImpl @Inject constructor(
+class TrimmedLyricsStatusProviderImpl(
     internal val mixerOperator: MixerOperator,
-    private val lyricsProvider: LyricsStatusProviderImpl,
-) : LyricsProvider<TrimmedLyricsPack> {
+    internal val lyricsStatusProvider: LyricsStatusProviderImpl,
+) : LyricsProvider {
 
     /**
-     * Emits once lyrics and a positive-duration loop both exist. A zero or negative loop is
-     * dropped, so the last valid region stays in use.
+     * Emits once lyrics and a trim region with a positive duration both exist; other regions are
+     * skipped, so the last valid one stays in use. Only Success lyrics are cut to the region.
      */
-    override fun getLyricsStatus(taskId: String): Flow<TrimmedLyricsPack> = flow {
-        emitAll(
-            combine(
-                flow = lyricsProvider.getLyricsStatus(taskId),
-                // Regions without a positive duration are skipped
-                flow2 = mixerOperator.getLoopAsTrimStateFlow()
-                    .mapNotNull { region: TimeRegion -> region.takeIf { it.duration > 0 } }
-            ) { lyricsState, region ->
-                when (lyricsState) {
-                    is LyricsState.AlignedAvailable -> {
-                        // Only AlignedAvailable lyrics are filtered against the loop and shifted
-                        // so the loop start reads as zero. For example, with a loop start of 5000,
-                        // a line at 7000 becomes 2000.
-                        val segmentedLyrics = lyricsState.lyrics.copy(
-                            lines = lyricsState.lyrics.lines
-                                .filter { line ->
-                                    with(region) { line within TimeRegion(start + start, start + end) }
-                                }
-                                .map { line ->
-                                    line.copy(start = line.start - region.start)
-                                }
-                        )
-                        TrimmedLyricsPack(lyricsState.copy(lyrics = segmentedLyrics), region)
-                    }
-                    else -> TrimmedLyricsPack(lyricsState, region)
-                }
+    override fun fetchLyrics(taskId: String): Flow<LyricsState> {
+        // Both casts throw ClassCastException if the operator or its engine is another implementation.
+        val mixerEngine = (mixerOperator as MoisesMixerOperator).mixerEngine as MoisesMixerEngine
+        val trimRegionFlow = mixerEngine.trimRegionState.mapNotNull { region -> region?.takeIf { it.duration > 0 } }
+        return combine(lyricsStatusProvider.getLyricsStatus(taskId), trimRegionFlow) { lyricsState, region ->
+            val lyricsResult = (lyricsState as? Success)?.lyricsResult
+            if (lyricsResult == null) {
+                lyricsState
+            } else {
+                Success(lyricsResult.copy(lyricsLines = lyricsResult.lyricsLines.trimToRegion(region)))
             }
-        )
+        }
     }
 }

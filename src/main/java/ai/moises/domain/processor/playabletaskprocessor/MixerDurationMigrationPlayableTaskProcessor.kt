@@ -1,12 +1,11 @@
 package ai.moises.domain.processor.playabletaskprocessor
 
 import ai.moises.data.model.StemTrack
-import ai.moises.data.model.TimeRegion
 import ai.moises.data.repository.mixerrepository.MixerRepositoryObserver
 import ai.moises.domain.model.PlayableTask
 import dispatcher.DispatcherProvider
 import kotlinx.coroutines.withContext
-import app.paywall.model.MixerState
+import ai.moises.data.model.MixerStateEntity
 
 class MixerDurationMigrationPlayableTaskProcessor(
     private val dispatcher: DispatcherProvider,
@@ -17,7 +16,7 @@ class MixerDurationMigrationPlayableTaskProcessor(
         withContext(dispatcher) {
             playableTaskProcessor.process(taskId, playlistTaskId).also {
                 // A zero duration is skipped, so the trim end can never be pulled down to -1.
-                mutableMixerRepository.getMixerState(it).run {
+                mutableMixerRepository.getMixerState(it)?.run {
                     // Only migrate when the trim ends exactly at the stored duration
                     if (duration != 0L && trim.end == duration) {
                         migrateDurationAndTrim(it, this)
@@ -32,7 +31,7 @@ class MixerDurationMigrationPlayableTaskProcessor(
      */
     suspend fun migrateDurationAndTrim(
         task: PlayableTask,
-        mixerState: MixerState,
+        mixerState: MixerStateEntity,
     ) {
 
         // Duration of the first stem track that has a known duration
@@ -43,7 +42,7 @@ class MixerDurationMigrationPlayableTaskProcessor(
         mutableMixerRepository.also {
             it.updateDuration(task, duration)
             // The trim is rebuilt against the same duration stored just above.
-            it.updateTrim(TimeRegion.fromTrim(mixerState.trim, duration), task)
+            it.updateTrim(mixerState.trim.withEnd(duration), task)
         }
     }
 }
