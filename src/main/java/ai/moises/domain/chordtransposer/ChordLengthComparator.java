@@ -2,7 +2,7 @@ package ai.moises.domain.chordtransposer;
 
 import java.util.Comparator;
 
-import comparison.ValueComparison;
+import kotlin.comparisons.ComparisonsKt;
 
 /** Orders strings by descending length. */
 public final class ChordLengthComparator implements Comparator {
@@ -10,6 +10,6 @@ public final class ChordLengthComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         // The arguments are swapped so longer strings come first, e.g. "Cmaj7" (5) before "C#"
         // (2). Equal lengths give 0.
-        return ValueComparison.compareValues(((String) obj2).length(), ((String) obj).length());
+        return ComparisonsKt.compareValues(((String) obj2).length(), ((String) obj).length());
     }
 }

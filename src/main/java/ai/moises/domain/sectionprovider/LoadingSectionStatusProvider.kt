@@ -108,14 +108,14 @@ class LoadingSectionStatusProvider(
             // Id -2 keeps it distinct from the -1 loading section.
             val upsellCompleteSection = SectionItem(
                 id = -2,
-                name = resourceProvider.getString(R.string.section_complete_subscribe_to_process_section).toString(),
-                end = lastCursor,
-                duration = duration,
+                label = resourceProvider.getString(R.string.section_complete_subscribe_to_process_section).toString(),
+                startTime = lastCursor,
+                endTime = duration,
                 state = SectionItem.State.Default,
             )
             add(upsellCompleteSection)
         }
 
-        return SectionSuccess(sectionResult.withSections(newSections))
+        return SectionSuccess(sectionResult.copy(sections = newSections))
     }
 }

@@ -36,7 +36,7 @@ class PadSectionStatusProvider(
         var newSections: MutableList<SectionItem>? = sections.toMutableList()
         // The loading section is appended only when the result is limited by sections or capacity;
         // otherwise the sections pass through as they are.
-        if (!sectionResult.isSectionLimited && !sectionResult.isLimitedByCapacity) {
+        if (!sectionResult.isSectionLimited && !sectionResult.limitedByCapacity) {
             newSections = null
         }
 
@@ -45,14 +45,14 @@ class PadSectionStatusProvider(
             val loadingSection = SectionItem(
                 // Placeholder id of the loading section
                 id = -1L,
-                name = "",
-                end = lastCursor,
-                duration = duration,
+                label = "",
+                startTime = lastCursor,
+                endTime = duration,
                 state = SectionItem.State.Default,
             )
             add(loadingSection)
         } ?: sections
 
-        return SectionSuccess(sectionResult.withSections(mappedSections))
+        return SectionSuccess(sectionResult.copy(sections = mappedSections))
     }
 }

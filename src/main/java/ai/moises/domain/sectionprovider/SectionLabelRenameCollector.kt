@@ -38,10 +38,10 @@ class SectionLabelRenameCollector(
                                 section.label
                             }
                             // Create a new section item with the transformed label
-                            SectionItem.withLabel(section, label)
+                            section.copy(label = label)
                         }
                     // Return an updated SectionResult with the transformed sections
-                    SectionResult.withSections(it, updatedList)
+                    it.copy(sections = updatedList)
                 }
                 // Wrap in a new SectionSuccess with the transformed result
                 SectionSuccess(transformedResult)

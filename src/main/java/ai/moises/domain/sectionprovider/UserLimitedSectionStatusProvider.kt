@@ -78,9 +78,9 @@ class UserLimitedSectionStatusProvider(
 
         val isLimitedByCapacity = isLimitedByCapacity()
 
-        return input.copy(
-            result = result.copy(
-                isLimitedByCapacity = isLimitedByCapacity
+        return SectionSuccess(
+            result.copy(
+                limitedByCapacity = isLimitedByCapacity
             )
         )
     }
@@ -112,10 +112,10 @@ class UserLimitedSectionStatusProvider(
         val sectionResult = SectionResult(
             sections = sectionsInsideDuration,
             isSectionLimited = isLimitedByTime || isTaskLimited,
-            isLimitedByCapacity = isLimitedByCapacity
+            limitedByCapacity = isLimitedByCapacity
         )
 
-        return input.copy(result = sectionResult)
+        return SectionSuccess(sectionResult)
     }
 
     /**

@@ -31,15 +31,15 @@ class GetDemoPlaylistTasksInteractorImpl(
 
     operator fun invoke(): Flow<List<TaskItem>> = callbackFlow {
         val demoPlaylistVisibility = userRepository
-            .getCurrentUserFlow()
+            .getCurrentUserAsFlow()
             .map { user -> user?.preferences?.demoPlaylist?.hideFromPlaylist?.not() == true }
         combine(
-            taskRepository.getTasksCountFlow(),
+            taskRepository.tasksCountAsFlow,
             demoPlaylistVisibility,
             playlistsProvider.getPlaylists(),
         ) { tasksCount, isDemoPlaylistVisible, playlists ->
             // The demo playlist is only offered while the user has few tasks
-            if (tasksCount <= 50 && isDemoPlaylistVisible) {
+            if ((tasksCount ?: 0) <= 50 && isDemoPlaylistVisible) {
                 playlists.firstOrNull { it.isDemo }
             } else {
                 // A null result sends nothing, so collectors keep the last task list.

@@ -25,7 +25,7 @@ class GetSongSectionEditButtonStateInteractorImpl (internal val userRepository: 
             // Only the first user value is read, so later subscription changes do not emit again.
             // Subscribers, or any user when getSongSectionEdit() returns null, get DEFAULT.
             isDynamicActionFlow -> emit(
-                userRepository.userFlow.map { user -> user?.getSubscriptionActive() == true }.first().let { isSubscriptionActive ->
+                userRepository.getCurrentUserAsFlow().map { user -> user?.subscriptionActive == true }.first().let { isSubscriptionActive ->
                     if (isSubscriptionActive || getFeatureLimitationInteractor.getSongSectionEdit() == null) {
                         FeatureAccess.DEFAULT
                     } else {

@@ -59,7 +59,7 @@ class GetTaskMetronomeStatusInteractorImpl internal constructor(
         // value is still emitted.
         val downloadFlowState = (trackRepository.getDownloadFlow() ?: MutableStateFlow(emptyList())).value
         // An empty past-limit flow counts as not past the limit.
-        val isPastLimit = getIsPlaybackPastFreeContentLimitInteractor.createPastLimitFlow().firstOrNull() ?: false
+        val isPastLimit = getIsPlaybackPastFreeContentLimitInteractor().firstOrNull() ?: false
 
         val base = getMetronomeStatus(task, downloadFlowState)
         val block = getShouldBlockMetronome(task, isPastLimit)
@@ -77,7 +77,7 @@ class GetTaskMetronomeStatusInteractorImpl internal constructor(
     private suspend fun FlowCollector<MetronomeStatus?>.startCombinedFlow(task: PlayableTask) {
         // Without a download flow, only the initial value is emitted and no live updates follow.
         val downloadFlowState = trackRepository.getDownloadFlow() ?: return
-        val initialTaskFlow = getCurrentPlayableTaskInteractor.getCurrentPlayableTaskFlow()
+        val initialTaskFlow = getCurrentPlayableTaskInteractor()
 
         val combinedFlow = combine(
             initialTaskFlow,
@@ -155,7 +155,7 @@ class GetTaskMetronomeStatusInteractorImpl internal constructor(
      */
     private suspend fun getShouldBlockMetronomeFlow(task: PlayableTask) = combine(
         (userRepository as UserRepositoryImpl).getCurrentUserAsFlow(),
-        getIsPlaybackPastFreeContentLimitInteractor.createPastLimitFlow()
+        getIsPlaybackPastFreeContentLimitInteractor()
     ) { user, isPastLimit ->
         getShouldBlockMetronome(task, isPastLimit)
     }
