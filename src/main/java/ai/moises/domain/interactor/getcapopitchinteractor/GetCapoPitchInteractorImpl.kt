@@ -15,14 +15,14 @@ class GetCapoPitchInteractorImpl internal constructor(
 
     fun observeCapoPitch(): Flow<Int?> {
         val shouldEnable = featureConfigRepository.getFeatureConfig(
-            configKey = AppFeatureConfig.CapoModeOnMobile.key,
+            featureConfigKey = AppFeatureConfig.CapoModeOnMobile.key,
             defaultValue = AppFeatureConfig.CapoModeOnMobile.value
         ) as Boolean
         // With capo mode on, the pitch is reported relative to the capo. For example, pitch 3 with
         // capo 2 gives 1.
         if (shouldEnable) {
-            val pitchFlow = mixerRepository.pitchFlow ?: emptyFlow()
-            val capoFlow = mixerRepository.capoFlow ?: emptyFlow()
+            val pitchFlow = mixerRepository.getPitchFlow() ?: emptyFlow()
+            val capoFlow = mixerRepository.getCapoFlow() ?: emptyFlow()
             // combine emits only after both sources have emitted, so a missing source yields no
             // values.
             return pitchFlow.combine(capoFlow) { pitch, capo ->
@@ -30,6 +30,6 @@ class GetCapoPitchInteractorImpl internal constructor(
             }
         }
 
-        return mixerRepository.pitchFlow ?: emptyFlow()
+        return mixerRepository.getPitchFlow() ?: emptyFlow()
     }
 }

@@ -22,7 +22,7 @@ internal class ShouldShowSetlistNotificationInteractorImpl(
      */
     suspend operator fun invoke(): Boolean {
         val isEnabled = (featuresConfigRepository as FeatureConfigRepositoryImpl).getFeatureConfig(
-            featureKey = AppFeatureConfig.CollaborationNotificationRequestOnMobile.key,
+            featureConfigKey = AppFeatureConfig.CollaborationNotificationRequestOnMobile.key,
             defaultValue = AppFeatureConfig.CollaborationNotificationRequestOnMobile.value
         ) as Boolean
 
@@ -34,7 +34,7 @@ internal class ShouldShowSetlistNotificationInteractorImpl(
 
         val config =
             (featuresConfigRepository as FeatureConfigRepositoryImpl).getFeatureConfig(
-                featureKey = AppFeatureConfig.CollaborationNotificationRequestRemoteConfigOnMobile.key,
+                featureConfigKey = AppFeatureConfig.CollaborationNotificationRequestRemoteConfigOnMobile.key,
                 defaultValue = AppFeatureConfig.CollaborationNotificationRequestRemoteConfigOnMobile.value
             ) as CollaborationNotificationRequestConfig
 
@@ -42,7 +42,7 @@ internal class ShouldShowSetlistNotificationInteractorImpl(
 
         val configTimeInterval =
             (featuresConfigRepository as FeatureConfigRepositoryImpl).getFeatureConfig(
-                featureKey = AppFeatureConfig.CollaborationNotificationRequestRemoteConfigOnMobile.key,
+                featureConfigKey = AppFeatureConfig.CollaborationNotificationRequestRemoteConfigOnMobile.key,
                 defaultValue = AppFeatureConfig.CollaborationNotificationRequestRemoteConfigOnMobile.value
             ) as CollaborationNotificationRequestConfig
 

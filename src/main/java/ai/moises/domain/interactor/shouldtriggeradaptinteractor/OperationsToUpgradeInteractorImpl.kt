@@ -34,19 +34,19 @@ class OperationsToUpgradeInteractorImpl internal constructor(
         withContext(dispatcher) {
             val upgradabilityEnabled = (featureConfigRepository as FeatureConfigRepositoryImpl)
                 .getFeatureConfig(
-                    featureKey = AppFeatureConfig.Upgradability.key,
+                    featureConfigKey = AppFeatureConfig.Upgradability.key,
                     defaultValue = AppFeatureConfig.Upgradability.value
                 ) as Boolean
 
             val upgradabilityBackendDowntimeEnabled = (featureConfigRepository as FeatureConfigRepositoryImpl)
                 .getFeatureConfig(
-                    featureKey = AppFeatureConfig.UpgradabilityBackendIntegration.key,
+                    featureConfigKey = AppFeatureConfig.UpgradabilityBackendIntegration.key,
                     defaultValue = AppFeatureConfig.UpgradabilityBackendIntegration.value
                 ) as Boolean
 
             val uploadUnavailable = (featureConfigRepository as FeatureConfigRepositoryImpl)
                 .getFeatureConfig(
-                    featureKey = AppFeatureConfig.UploadTemporaryUnavailable.key,
+                    featureConfigKey = AppFeatureConfig.UploadTemporaryUnavailable.key,
                     defaultValue = AppFeatureConfig.UploadTemporaryUnavailable.value
                 ) as Boolean
 
@@ -102,7 +102,7 @@ class OperationsToUpgradeInteractorImpl internal constructor(
                         // other operation types pass unchanged.
                         val upgradabilityForSectionsEnabled = (featureConfigRepository as FeatureConfigRepositoryImpl)
                             .getFeatureConfig(
-                                featureKey = AppFeatureConfig.SongSectionsUpgradability.key,
+                                featureConfigKey = AppFeatureConfig.SongSectionsUpgradability.key,
                                 defaultValue = AppFeatureConfig.SongSectionsUpgradability.value
                             ) as Boolean
 
