@@ -5,6 +5,7 @@ import ai.moises.player.mixer.operator.MixerOperator
 import ai.moises.player.mixer.operator.MoisesMixerOperator
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.mapNotNull
 
 class TrimmedLyricsStatusProviderImpl(
@@ -19,7 +20,8 @@ class TrimmedLyricsStatusProviderImpl(
     override fun fetchLyrics(taskId: String): Flow<LyricsState> {
         // Both casts throw ClassCastException if the operator or its engine is another implementation.
         val mixerEngine = (mixerOperator as MoisesMixerOperator).mixerEngine as MoisesMixerEngine
-        val trimRegionFlow = mixerEngine.trimRegionState.mapNotNull { region -> region?.takeIf { it.duration > 0 } }
+        val trimRegionFlow = (mixerEngine.mixerRepository.getTrimFlow() ?: emptyFlow())
+            .mapNotNull { region -> region.takeIf { it.duration > 0 } }
         return combine(lyricsStatusProvider.getLyricsStatus(taskId), trimRegionFlow) { lyricsState, region ->
             val lyricsResult = (lyricsState as? Success)?.lyricsResult
             if (lyricsResult == null) {

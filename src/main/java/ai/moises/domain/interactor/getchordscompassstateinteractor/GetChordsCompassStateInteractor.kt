@@ -72,11 +72,11 @@ class GetChordsCompassStateInteractor(
                 var chordsCompasses = it.toChordCompasses(position)
                 chordsCompasses = ArrayList(chordsCompasses.map { chord ->
                     chord.copy(
-                        chord = chordTransposer.transposeChord(
+                        chord = normalizeNotation(chordTransposer.transposeChord(
                             newKeyDiff = capoPitch,
                             originalChord = chord.chord.parseChord(),
                             songOriginalKeySuggestion = songKey?.key
-                        ).normalizeNotation()
+                        ))
                     )
                 })
                 // The state is limited only if the chords were limited and the track lasts at

@@ -61,7 +61,7 @@ class GetChordsStateInteractorImpl(
                 val chordPoints: List<ChordPoint> =
                     result.toChordPoints(region).map { chordPoint: ChordPoint ->
                     val transposed: String =
-                        chordTransposer.transposeChord(capoPitch, chordPoint.chord, originalSongKey?.key).normalizeNotation()
+                        normalizeNotation(chordTransposer.transposeChord(capoPitch, chordPoint.chord, originalSongKey?.key))
 
                     chordPoint.copy(chord = transposed)
                 }

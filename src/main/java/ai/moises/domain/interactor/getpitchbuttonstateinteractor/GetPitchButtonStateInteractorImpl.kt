@@ -22,9 +22,8 @@ class GetPitchButtonStateInteractorImpl(
      * Returns null when the mixer exposes no pitch flow, so no button state is produced.
      */
     operator fun invoke(playableTask: PlayableTask): Flow<MixerButtonState>? {
-        val pitchFlow = mixerRepository.pitchFlow ?: return null
-        val chordKeyFlow = getCurrentPlayableTaskInteractor
-            .m()
+        val pitchFlow = mixerRepository.getPitchFlow() ?: return null
+        val chordKeyFlow = getCurrentPlayableTaskInteractor()
             .map { task -> task?.let { getCurrentSongKeyInteractor.getSongKey(playableTask = it) } }
 
         // Recomputed whenever either the pitch or the current task's key emits.
@@ -34,7 +33,7 @@ class GetPitchButtonStateInteractorImpl(
                     if (chordKey != null) {
                         // If the transposed key normalizes to null, the signed offset is shown
                         // instead, e.g. 2 becomes "2+" and -3 becomes "-3".
-                        chordTransposer.transposeKeyChord(pitch, chordKey).normalizeNotation()
+                        normalizeNotation(chordTransposer.transposeKeyChord(pitch, chordKey.key))
                             ?: if (pitch > 0) {
                                 "$pitch+"
                             } else {
