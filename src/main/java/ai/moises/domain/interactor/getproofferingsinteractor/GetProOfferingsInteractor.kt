@@ -2,7 +2,8 @@ package ai.moises.domain.interactor.getproofferingsinteractor
 
 import ai.moises.domain.interactor.getactiveabtest.GetActiveABTestInteractor
 import ai.moises.purchase.Offering
-import ai.moises.purchase.OfferingId
+import ai.moises.purchase.OfferingKey
+import ai.moises.purchase.OfferingUtils
 import ai.moises.purchase.OfferingTier
 import ai.moises.purchase.PurchaseListener
 import ai.moises.purchase.PurchaseOffering
@@ -10,7 +11,6 @@ import ai.moises.purchase.PurchaseOfferingTier
 import ai.moises.purchase.PurchaseOfferingType
 import ai.moises.purchase.RevenueCatPurchaseManager
 import ai.moises.purchase.SubscriptionOffer
-import ai.moises.purchase.withYearlySavings
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
@@ -23,11 +23,11 @@ class GetProOfferingsInteractor(
     suspend operator fun invoke(): Offering? {
         return withContext(dispatcher) {
             val rawOfferings = (purchaseManager as RevenueCatPurchaseManager).getPurchaseOfferings(
-                offeringId = PRO_OFFER_ID,
+                offeringId = PRO_OFFER_ID.value,
                 purchaseOfferingTier = PurchaseOfferingTier.Pro,
             )
             val hasMultipleOffers = rawOfferings.any {
-                it.offeringId != PRO_OFFER_ID
+                it.offeringKey != PRO_OFFER_ID
             }
             // Any offering outside the pro id makes the whole result null rather than a partial
             // offering.
@@ -52,10 +52,10 @@ class GetProOfferingsInteractor(
             ) ?: return@withContext null
             // Yearly savings are measured against the monthly offer, so the monthly offer must be
             // resolved first.
-            val yearlyOffer = yearlyPurchaseOffering.withYearlySavings(monthlyOffer)
+            val yearlyOffer = OfferingUtils.withYearlySavings(yearlyPurchaseOffering, monthlyOffer)
             val offers = mapOf(
-                monthlyOffer.purchaseOffering.purchaseOfferingKey.type to monthlyOffer,
-                yearlyOffer.purchaseOffering.purchaseOfferingKey.type to yearlyOffer,
+                monthlyOffer.purchaseOffering.purchaseOfferingKey.purchaseOfferingType to monthlyOffer,
+                yearlyOffer.purchaseOffering.purchaseOfferingKey.purchaseOfferingType to yearlyOffer,
             )
             Offering(
                 key = PRO_OFFER_ID,
@@ -70,7 +70,7 @@ class GetProOfferingsInteractor(
         type: PurchaseOfferingType,
     ): PurchaseOffering? {
         val filteredOffers = rawOfferings.filter {
-            it.purchaseOfferingKey.type == type
+            it.purchaseOfferingKey.purchaseOfferingType == type
         }
         val promoOffer = getOfferByActiveOfferId(filteredOffers as ArrayList<PurchaseOffering>)
         if (promoOffer != null) return promoOffer
@@ -86,11 +86,11 @@ class GetProOfferingsInteractor(
             getActiveABTestInteractor().takeIf { !it.getLabel().isNullOrEmpty() } ?: return null
         val label = activeOfferId.getLabel() ?: return null
         // The label only needs to appear somewhere in the key value, and the first match wins.
-        val filteredOffers = offers.filter { it.purchaseOfferingKey.value.contains(label) }
-        return filteredOffers.firstOrNull()?.withPromotionType(activeOfferId.promotionType)
+        val filteredOffers = offers.filter { it.purchaseOfferingKey.purchaseOfferingId.contains(label) }
+        return filteredOffers.firstOrNull()?.let { PurchaseOffering.withPromotionType(it, activeOfferId.promotionType) }
     }
 
     companion object {
-        val PRO_OFFER_ID = OfferingId("pro")
+        val PRO_OFFER_ID = OfferingKey("pro")
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow;
  * Holds three flows in one class; branch picks the collector wrapped around downstream, and each
  * collector receives target.
  */
-public final class PlaylistEditFlow implements Flow {
+public final class PlaylistEditFlow implements Flow<Boolean> {
     public final int branch;
 
     public final MutableStateFlow source;

@@ -57,7 +57,7 @@ class SongEditInteractorImpl internal constructor(
 
         // The connectivity check runs before launching, so the error is thrown to the caller
         // synchronously.
-        if (!PermissionHelper.isConnected()) {
+        if (!PermissionHelper.isNetworkAvailable()) {
             MessageDispatcher.attachView(2132017656, null)
             throw ConnectivityError()
         }
@@ -68,7 +68,7 @@ class SongEditInteractorImpl internal constructor(
 
                     taskRepository.updateTask(
                         taskId = taskId,
-                        taskChanges = changes
+                        task = changes
                     )
 
                     // Runs only after updateTask returns. If updateTask throws, neither this nor

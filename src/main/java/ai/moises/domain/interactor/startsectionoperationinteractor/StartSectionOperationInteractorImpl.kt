@@ -24,7 +24,7 @@ class StartSectionOperationInteractorImpl(
      * watched only after the mutation returns; if the request throws, watching never starts.
      */
     suspend fun startSectionProcessing(taskId: String) {
-        val beatsPath = getCurrentBeatsPathInteractor(taskId)
+        val beatsPath = getCurrentBeatsPathInteractor.getBeatsPath(taskId)
         // Cast fails with ClassCastException unless the operations service is a
         // SectionGraphQLService.
         val sectionGraphQLService =

@@ -15,9 +15,8 @@ import ai.moises.exception.TaskNotFoundException
 import ai.moises.exception.UploadsUnavailableException
 import ai.moises.exception.UserNotFoundException
 import ai.moises.utils.ConnectivityMonitor
-import ai.moises.utils.isNetworkAvailable
+import ai.moises.utils.PermissionHelper
 import ai.moises.domain.interactor.taskseparationtypeselected.SetTaskSeparationTypeSelectedInteractor
-import extensions.fetchTaskById
 import kotlinx.coroutines.flow.first
 import tracking.ChangeInteractionTracker
 
@@ -35,7 +34,7 @@ class StartTaskSeparationChangeInteractorImpl(
         ConnectivityMonitor.connectivityStateFlow
         // Checked before any lookup, so offline callers get LostConnectionException even when no
         // user or task exists.
-        if (!isNetworkAvailable()) {
+        if (!PermissionHelper.isNetworkAvailable()) {
             throw LostConnectionException()
         }
         val user = userRepository.getCurrentUser()
