@@ -18,19 +18,19 @@ object PlaylistTrackFragmentMapper : DataMapper<Any?, Any?> {
         val task = RemoteTaskMapper
             .map(
                 null,
-                playlistTrack.node.task
+                playlistTrack.node.trackFragment
             ) as RemoteTask
         // The mapped task's id reaches the notes through a bundle, because mapNotes drops every
         // note that lacks that key.
         val notes = PlaylistNoteMapper.mapNotes(
-            playlistTrack.node.notes.items,
+            playlistTrack.node.posts.notes,
             bundleOf("EXTRA_TASK_ID" to task.id)
         )
         // The playlist track's own id is stored as playlistTaskId, separate from the task's id.
         return task
-            .withPlaylistTaskIdAndNotes(
+            .copy(
                 playlistTaskId = playlistTrack.id,
-                notes = notes as ArrayList<RemoteTaskNote>
+                notes = notes
             )
     }
 }

@@ -13,7 +13,7 @@ object InstallReferrerParser {
     fun saveInstallationInfo() {
         // Runs once per user store: once installation info is saved, later calls return without
         // reading the referrer again.
-        if (UserSharedPreferencesImpl.instance?.installationInfo != null) return
+        if (UserSharedPreferencesImpl.instance?.getInstallationInfo() != null) return
         installReferrerClient?.installReferrer?.installReferrer
             // The referrer is a query string; keep decoded key/value pairs, skipping "(not set)" values
             ?.split("&")

@@ -133,7 +133,7 @@ object PermissionHelper {
     fun findNearestBeatTime(beatsChords: List<BeatChord>, minimumTime: Long, targetTime: Long): Long {
         val nearestTime: Long
         val beatTime: List<Long> = beatsChords.map { beat: BeatChord ->
-            beat.getCurrentBeatTime().secondsToMillis()
+            beat.currentBeatTime.secondsToMillis()
         }
         val filteredBeats: List<Long> = beatTime.filter { beat: Long -> beat >= minimumTime }
         if (filteredBeats.isNotEmpty()) {

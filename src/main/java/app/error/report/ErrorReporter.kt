@@ -31,7 +31,7 @@ import corner.Corner
 import device.DeviceData
 import io.reactivex.internal.schedulers.uyy.njvlWZdFwgqt
 import logging.Logger
-import maps.MapMerge
+import maps.MapUtils
 import app.telemetry2.MetadataStore
 import reporting.ReporterCallback
 import severity.SeverityReason
@@ -375,7 +375,7 @@ class ErrorReporter : ViewRootBinding {
             throwable,
             first as com.rudderstack.android.ruddermetricsreporterandroid.internal.error.e_2,
             severity,
-            MetadataStore(MapMerge.mergeMaps(callbacks) as MutableMap<String, Any?>)
+            MetadataStore(MapUtils.mergeMaps(callbacks))
         )
         notifyInternal(event)
         (tenth as com.rudderstack.android.ruddermetricsreporterandroid.internal.d_2).a()

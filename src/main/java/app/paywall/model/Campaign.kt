@@ -12,11 +12,11 @@ data class Campaign(
     val profileBanner: Banner?,
 ) {
     /**
-     * Keeps the data-class format but ends with StringConstants.TO_STRING_END rather than a
+     * Keeps the data-class format but ends with StringConstants.CLOSE_PAREN rather than a
      * literal closing string.
      */
     override fun toString(): String {
         return "Campaign(id=$id, name=$name, paywallMessage=$paywallMessage, offerLabel=$offerLabel, dialog=$dialog" +
-            ", banner=$banner, profileBanner=$profileBanner" + StringConstants.TO_STRING_END
+            ", banner=$banner, profileBanner=$profileBanner" + StringConstants.CLOSE_PAREN
     }
 }

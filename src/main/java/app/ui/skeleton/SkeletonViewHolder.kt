@@ -24,7 +24,7 @@ class SkeletonViewHolder(
         // view must be a ConstraintLayout or this cast throws.
         binding = TaggedHolder(17, view as ConstraintLayout, skeletonLayout)
         // The mask colour is set before the skeleton may be started below.
-        skeletonLayout.setMaskColor(maskColor)
+        skeletonLayout.maskColor = maskColor
         // Start the skeleton now if laid out, otherwise after the next layout pass
         if (skeletonLayout.isLaidOut && !skeletonLayout.isLayoutRequested) {
             skeletonLayout.showSkeleton()

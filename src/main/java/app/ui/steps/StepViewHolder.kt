@@ -7,11 +7,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import ai.moises.R
 import app.state.MultiStateHolder
 import viewutil.ViewFinder
-import q5.o0
+import androidx.recyclerview.widget.RecyclerView
 
 class StepViewHolder(
     view: View
-) : o0(view) {
+) : RecyclerView.ViewHolder(view) {
     /**
      * The binding is built once, when the holder is created. A missing child throws
      * NullPointerException naming the resource, so a layout mismatch fails at inflation rather

@@ -4,7 +4,7 @@ import ai.moises.ui.mainnavigationhost.MainHostNavigationCallback
 import ai.moises.ui.mainnavigationhost.MainNavigationHostPage
 import dispatcher.CallbackDispatcher
 
-class MainHostNavigationDispatcher(id: Int) : CallbackDispatcher<MainHostNavigationListener>(id)
+class MainHostNavigationDispatcher(id: Int) : CallbackDispatcher<MainHostNavigationDispatcherBase>(id)
 
 {
     companion object {

@@ -3,7 +3,7 @@ package ai.moises.utils.onsharefilesdispatcher
 import ai.moises.ui.ShareFilesCallback
 import dispatcher.CallbackDispatcher
 
-class OnShareFilesDispatcher(id: Int) : CallbackDispatcher<OnShareFilesListener>(id)
+class OnShareFilesDispatcher(id: Int) : CallbackDispatcher<ShareFilesDispatcherBase>(id)
 {
     companion object {
         val instance: OnShareFilesDispatcher = OnShareFilesDispatcher(0)
