@@ -21,13 +21,13 @@ import androidx.viewbinding.ViewBindings
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-import app.dialog.c_2
+import app.dialog.SheetDialogFragment
 
 /**
  * Base sheet that hosts one child fragment in a content frame. Dragging is turned off while inner
  * scroll content can still scroll up.
  */
-open class BaseBottomSheetDialogFragment : c_2() {
+open class BaseBottomSheetDialogFragment : SheetDialogFragment() {
     lateinit var viewBinding: MultiTypeHolder
     var nestedScrolled = false
     /**

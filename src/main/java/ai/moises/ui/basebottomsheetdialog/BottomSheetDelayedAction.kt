@@ -1,8 +1,5 @@
 package ai.moises.ui.basebottomsheetdialog
 
-import A5.g
-import A5.s_2
-
 import ai.moises.extension.getChildFragmentManagerOrNull
 import ai.moises.ui.localsettingsdialog.LocalSettingsDialogFragment
 import ai.moises.ui.songsettings.SongSettingsFragment
@@ -11,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.FragmentManager
+import androidx.transition.AutoTransition
+import androidx.transition.TransitionManager
 
 /**
  * Back-stack listener. Kind 0 works on the sheet dialog's view. Any other kind needs owner to be a
@@ -24,17 +23,17 @@ class BottomSheetDelayedAction(
         when (kind) {
             0 -> {
                 (owner.dialog?.findViewById<View>(2131362145) as? ViewGroup)?.let { root ->
-                    s_2.a(root, g())
+                    TransitionManager.beginDelayedTransition(root, AutoTransition())
                 }
             }
             else -> {
                 // The count text is refreshed only when a SongSettingsFragment is found under its
-                // class-name tag and x() returns true. Otherwise nothing happens.
+                // class-name tag and the sheet is added. Otherwise nothing happens.
                 val owner = owner as LocalSettingsDialogFragment
                 (owner.getChildFragmentManagerOrNull()
                     ?.findFragmentByTag(SongSettingsFragment::class.java.name) as? SongSettingsFragment)
                     ?.let { fragment ->
-                        if (owner.x()) fragment else null
+                        if (owner.isAdded) fragment else null
                     }?.updateCountInDescription()
             }
         }

@@ -8,8 +8,6 @@ import ai.moises.ui.playlist.editplaylist.PlaylistDetailsViewHolder
 import android.view.MotionEvent
 import android.view.View
 
-import g9.i_2
-
 /**
  * One touch listener is shared by several targets. The kind picks the branch and the type target
  * is cast to, so a mismatched pair throws ClassCastException.
@@ -35,9 +33,9 @@ class BottomSheetTouchListener(
                 1 -> {
                     val target = target as TextCarousel
                     if (event.action == MotionEvent.ACTION_MOVE) {
-                        val layoutManager = target.binding.recyclerView.layoutManager as? HighlightTextCarouselLayoutManager
+                        val layoutManager = target.recyclerView.layoutManager as? HighlightTextCarouselLayoutManager
                         if (layoutManager == null || !layoutManager.scalingEnabled) {
-                            val recyclerView = target.binding.recyclerView
+                            val recyclerView = target.recyclerView
                             // The runnable is posted rather than run, so it executes after the
                             // current touch event.
                             recyclerView.post(CarouselActionRunnable(recyclerView, 2))
@@ -50,20 +48,8 @@ class BottomSheetTouchListener(
                     // This runs on every event, so the parent cannot intercept this gesture.
                     target.itemView.parent?.requestDisallowInterceptTouchEvent(true)
                 }
-                else -> {
-                    val target = target as i_2
-                    if (event.action == MotionEvent.ACTION_UP) {
-                        val timeElapsed = System.currentTimeMillis() - target.o
-                        // An up within 300 ms of the previous one, e.g. 250 ms, keeps m true for
-                        // u(). A longer gap, or a clock that went backward, clears it first.
-                        if (timeElapsed !in 0L..300L) {
-                            target.m = false
-                        }
-                        target.u()
-                        target.m = true
-                        target.o = System.currentTimeMillis()
-                    }
-                }
+                // No caller creates any other kind.
+                else -> Unit
             }
             // The event is never consumed, so the view's own touch handling still runs.
             return false

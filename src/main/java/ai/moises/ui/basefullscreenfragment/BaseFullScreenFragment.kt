@@ -7,9 +7,9 @@ import ai.moises.utils.messagedispatcher.MessageDispatcher
 import ai.moises.extension.doWhenResumed
 import ai.moises.extension.childFragmentManagerOrNull
 import ai.moises.extension.resolveThemeAttr
-import app.util.FragmentUserSkillsBinding
-import colors.ResourceColors
-import loading.LoadingDialogFragment
+import ai.moises.databinding.BaseFullScreenFragmentBinding
+import ai.moises.ui.loading.LoadingDialogFragment
+import androidx.core.content.res.ResourcesCompat
 import viewutil.ViewFinder
 import android.app.Dialog
 import android.graphics.drawable.ColorDrawable
@@ -30,7 +30,7 @@ import androidx.fragment.app.commit
 
 open class BaseFullScreenFragment : DialogFragment(), OnBackPressedDispatcherOwner {
 
-  lateinit var baseViewBinding: FragmentUserSkillsBinding
+  lateinit var baseViewBinding: BaseFullScreenFragmentBinding
 
   /**
    * Pops the child back stack first and cancels the dialog only when nothing is left to pop and
@@ -81,7 +81,7 @@ open class BaseFullScreenFragment : DialogFragment(), OnBackPressedDispatcherOwn
       missingId = 2131362949
       // This view only has to exist; the binding keeps just the root and the container.
       if (ViewFinder.findChildViewById(2131362949, view) != null) {
-        baseViewBinding = FragmentUserSkillsBinding(10, view as ConstraintLayout, contentContainer)
+        baseViewBinding = BaseFullScreenFragmentBinding(view as ConstraintLayout, contentContainer)
         // The subclass view goes in at index 0, so it is drawn below the container's other
         // children.
         createContentView(inflater, container)?.let { root ->
@@ -119,10 +119,7 @@ open class BaseFullScreenFragment : DialogFragment(), OnBackPressedDispatcherOwn
       addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
 
       setContainerColor(
-        resolveThemeAttr(
-          requireContext(),
-          R.attr.colorSurface
-        )
+        requireContext().resolveThemeAttr(R.attr.colorSurface)
       )
 
     }
@@ -151,7 +148,7 @@ open class BaseFullScreenFragment : DialogFragment(), OnBackPressedDispatcherOwn
   }
 
   fun setBackgroundColorRes(@ColorRes colorRes: Int) {
-    setContainerColor(ResourceColors.getColor(resources, colorRes, null))
+    setContainerColor(ResourcesCompat.getColor(resources, colorRes, null))
   }
 
   fun setFragmentContent(
@@ -204,7 +201,7 @@ open class BaseFullScreenFragment : DialogFragment(), OnBackPressedDispatcherOwn
   fun showMessage(text: String) {
     (activity as? MainActivity)?.showMessage(
       text = text,
-      anchorView = dialog?.window?.decorView
+      view = dialog?.window?.decorView
     )
   }
 

@@ -3,8 +3,8 @@ package ai.moises.ui.common
 import ai.moises.R
 import ai.moises.scalaui.component.textview.ScalaUITextView
 import ai.moises.ui.MainActivity
-import click.DebouncedClickListener
-import app.transform.LockedDialogBinding
+import ai.moises.databinding.DialogActionLimitBinding
+import app.ui.click.DebouncedClickListener
 import viewutil.ViewLookup
 
 import android.content.res.Resources
@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 class ActionDialogView(
     activity: MainActivity,
     val onActionButtonClicked: () -> Unit,
-) : ViewBindingDialog<LockedDialogBinding>(
+) : ViewBindingDialog<DialogActionLimitBinding>(
     activity,
     bindLockedDialog(activity),
 ) {
@@ -32,13 +32,13 @@ class ActionDialogView(
         )
 
         binding.actionButton.setOnClickListener(
-            ViewClickListener(1, binding.actionButton, this)
+            ai.moises.ui.common.DebouncedClickListener(1, binding.actionButton, this)
         )
     }
 
     private companion object {
 
-        private fun bindLockedDialog(activity: MainActivity): LockedDialogBinding {
+        private fun bindLockedDialog(activity: MainActivity): DialogActionLimitBinding {
             // With a null root, the layout params declared on the XML root are ignored.
             val view = activity.layoutInflater.inflate(
                 R.layout.dialog_action_limit,
@@ -61,8 +61,8 @@ class ActionDialogView(
             val titleText = ViewLookup.findChildViewById(2131363100, view) as ScalaUITextView?
                 ?: missingView(2131363100)
 
-            // The argument order must match the LockedDialogBinding constructor.
-            return LockedDialogBinding(
+            // The argument order must match the DialogActionLimitBinding constructor.
+            return DialogActionLimitBinding(
                 view as ConstraintLayout,
                 actionButton,
                 closeButton,

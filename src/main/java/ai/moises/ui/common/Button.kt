@@ -20,13 +20,9 @@ import androidx.annotation.StyleRes
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
-import app.constants3.SdkStrings
 import com.airbnb.lottie.LottieAnimationView
-import databinding.ButtonBinding
-import resutil.DrawableResources
-import resutil.TypedValueCache
-import styleable.StyleableAttrs
+import ai.moises.databinding.ViewButtonBinding
+import androidx.core.content.res.ResourcesCompat
 import viewutil.ViewLookup
 
 /**
@@ -50,7 +46,7 @@ constructor(
     private var animationAsset: String = "processing.json"
 
     private var backgroundDrawable: Drawable? = null
-    private val loadingBackgroundDrawable: Drawable? = DrawableResources.getDrawable(
+    private val loadingBackgroundDrawable: Drawable? = ResourcesCompat.getDrawable(
         resources,
         R.drawable.button_loading_background,
         null,
@@ -97,8 +93,7 @@ constructor(
             val textView = ViewLookup.findChildViewById(R.id.text, view) as ScalaUITextView?
                 ?: missingView(R.id.text)
 
-            ButtonBinding(
-                layout,
+            ViewButtonBinding(
                 layout,
                 imageView,
                 loadingIconView,
@@ -109,13 +104,13 @@ constructor(
         }
 
     init {
-        textColor = TypedValueCache.getColorStateList(
+        textColor = ResourcesCompat.getColorStateList(
             resources,
             R.color.white,
             null,
         )
 
-        backgroundDrawable = DrawableResources.getDrawable(
+        backgroundDrawable = ResourcesCompat.getDrawable(
             resources,
             R.drawable.button_ripple,
             null,
@@ -123,11 +118,11 @@ constructor(
 
         context.theme.obtainStyledAttributes(
             attrs,
-            StyleableAttrs.button,
+            R.styleable.Button,
             0,
             0,
         ).apply {
-            // Each index is a position in StyleableAttrs.button, so reordering that array changes
+            // Each index is a position in R.styleable.Button, so reordering that array changes
             // which attribute each line reads.
             text = getString(3)
             textColor = getColorStateList(2)
@@ -279,7 +274,7 @@ constructor(
     }
 
     private fun setupProgressValue(progressPercentage: Int) {
-        val percentageText = a_2.l(progressPercentage, "(", SdkStrings.progressSuffix)
+        val percentageText = "(" + progressPercentage + "%)"
         val newText = AnalyticsUtils.concatTwo(
             loadingText?.plus(" ") ?: "",
             percentageText

@@ -33,10 +33,10 @@ class DebouncedClickListener (val kind: Int, view: View, val payload: Any) : Vie
                 val allowed = SystemClock.elapsedRealtime() - PermissionHelper.lastCheckTime >= 500
                 PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime()
                 if (allowed) {
-                    val dialog = this.payload as ActionDialog
+                    val dialog = this.payload as ActionDialogView
                     // The dialog is cancelled before its action runs.
                     dialog.alertDialog.cancel()
-                    dialog.onAction.invoke()
+                    dialog.onActionButtonClicked.invoke()
                 }
             }
             2 -> {
@@ -52,7 +52,7 @@ class DebouncedClickListener (val kind: Int, view: View, val payload: Any) : Vie
                             if (activity != null) {
                                 val supportFragmentManager = activity.supportFragmentManager
                                 if (supportFragmentManager != null) {
-                                    SubdivisionNotAvailableAlertDialogFragment().p0(
+                                    SubdivisionNotAvailableAlertDialogFragment().show(
                                         supportFragmentManager,
                                         "ai.moises.ui.common.subdivisionnotavailablealert.SubdivisionNotAvailableAlertDialogFragment"
                                     )

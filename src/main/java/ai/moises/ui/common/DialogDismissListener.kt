@@ -3,7 +3,7 @@ package ai.moises.ui.common
 import android.content.DialogInterface
 
 class DialogDismissListener(
-    val dialog: ViewBindingDialog
+    val dialog: ViewBindingDialog<*>
 ) : DialogInterface.OnDismissListener {
 
     /**

@@ -8,8 +8,8 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.util.ExportProgressBinding
-import styling.ViewStyles
+import ai.moises.databinding.EmptyLibraryMessageBinding
+import app.accessibility.AttributeApplier
 import viewutil.ViewLookup
 
 class EmptyLibraryMessage(context: Context, attributeSet: AttributeSet?) :
@@ -18,7 +18,7 @@ class EmptyLibraryMessage(context: Context, attributeSet: AttributeSet?) :
     private var emptyState: EmptyState? = null
 
     // Inflates the layout and binds its child views, failing on the first missing one
-    private val binding: ExportProgressBinding = run {
+    private val binding: EmptyLibraryMessageBinding = run {
         // Inflated without attaching, then added explicitly as a child of this layout.
         val view = LayoutInflater.from(context).inflate(2131558709, this, false)
         addView(view)
@@ -37,12 +37,11 @@ class EmptyLibraryMessage(context: Context, attributeSet: AttributeSet?) :
                     val secondTextView = ViewLookup.findChildViewById(2131362224, view) as ScalaUITextView?
                     if (secondTextView != null) {
                         // The image view must exist but is not passed to the binding.
-                        return@run ExportProgressBinding(
+                        return@run EmptyLibraryMessageBinding(
                             view as ConstraintLayout,
                             button,
                             firstTextView,
                             secondTextView,
-                            8,
                         )
                     }
                 }
@@ -75,12 +74,12 @@ class EmptyLibraryMessage(context: Context, attributeSet: AttributeSet?) :
             (binding.secondView as ScalaUITextView).setText(2132017648)
             (binding.firstView as ScalaUIButton).apply {
                 visibility = View.VISIBLE
-                ViewStyles.applyStyle(this, 2132083250)
+                AttributeApplier(this).applyStyle(2132083250)
                 setIcon(null)
                 setText(2132018800)
                 // actionListener is read at click time, so it can be set after this runs. If it is
                 // null, the click does nothing.
-                setOnClickListener { actionListener?.emit() }
+                setOnClickListener(DebouncedClickListener(0, this, this@EmptyLibraryMessage))
             }
         }
     }

@@ -24,7 +24,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import com.airbnb.lottie.LottieAnimationView
-import options.ExportOptionSelectorBinding
+import ai.moises.databinding.ItemSettingBinding
 import app.accessibility.AttributeApplier
 import viewutil.ViewHelpers
 
@@ -42,7 +42,7 @@ open class SettingItemView(context: Context, attrs: AttributeSet?, defStyleAttr:
     private val disabledAlphaValue: Float
         get() = context.resolveThemeFloat(2130968784) ?: 1f
 
-    private val binding: ExportOptionSelectorBinding
+    private val binding: ItemSettingBinding
     private var visualEnabled: Boolean
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
@@ -70,7 +70,7 @@ open class SettingItemView(context: Context, attrs: AttributeSet?, defStyleAttr:
         if (ViewHelpers.findChildViewById(R.id.title_container, view) as LinearLayout? == null) {
             missingView(R.id.title_container)
         }
-        binding = ExportOptionSelectorBinding(
+        binding = ItemSettingBinding(
             view as LinearLayout,
             announcementDot,
             description,
@@ -78,7 +78,6 @@ open class SettingItemView(context: Context, attrs: AttributeSet?, defStyleAttr:
             icon,
             pulsingDot,
             title,
-            13,
         )
         // Starts equal to the logical state, so only setEnabledVisualOnly can make the two differ.
         visualEnabled = isEnabled
@@ -130,13 +129,13 @@ open class SettingItemView(context: Context, attrs: AttributeSet?, defStyleAttr:
         pulsingDotVisible = visible
         val pulsingDot = binding.pulsingDot as PulsingNotificationDotView
         pulsingDot.visibility = if (visible) View.VISIBLE else View.GONE
-        val animationView = pulsingDot.binding.animationView as LottieAnimationView
+        val animationView = pulsingDot.binding.blueDot as LottieAnimationView
         if (pulsingDotVisible) {
             animationView.visibility = View.VISIBLE
-            animationView.f()
+            animationView.playAnimation()
         } else {
             animationView.visibility = View.GONE
-            animationView.e()
+            animationView.cancelAnimation()
         }
     }
 
@@ -174,7 +173,7 @@ open class SettingItemView(context: Context, attrs: AttributeSet?, defStyleAttr:
         @LayoutRes layoutResID: Int,
     ): View {
         val root = binding.root as LinearLayout
-        val view = inflateView(root, layoutResID, false)
+        val view = root.inflateView(layoutResID, false)
         (binding.root as LinearLayout).addView(
             view,
             LinearLayout.LayoutParams(
@@ -195,7 +194,7 @@ open class SettingItemView(context: Context, attrs: AttributeSet?, defStyleAttr:
     ) {
         isEnabled = enabled
         if (enabled) {
-            setOnClickListener(DelegatingClickListener(3, this, onClick))
+            setOnClickListener(DelegatingClickListener(onClick, 3))
         } else {
             setOnClickListener(null)
         }

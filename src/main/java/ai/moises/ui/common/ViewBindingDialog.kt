@@ -4,14 +4,14 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import androidx.viewbinding.ViewBinding
 
-abstract class ViewBindingDialog(activity: androidx.appcompat.app.AppCompatActivity, viewBinding: ViewBinding) {
+abstract class ViewBindingDialog<B : ViewBinding>(activity: androidx.appcompat.app.AppCompatActivity, viewBinding: B) {
     val binding = viewBinding
     val cancelable = true
 
     val container: TitledTextLayout = TitledTextLayout(activity).apply {
         addView(viewBinding.root)
     }
-    val alertDialog = f2.g(activity).run {
+    val alertDialog = androidx.appcompat.app.AlertDialog.Builder(activity).run {
         setView(container)
         create()
     }
@@ -31,7 +31,7 @@ abstract class ViewBindingDialog(activity: androidx.appcompat.app.AppCompatActiv
         /**
          * Holds every dialog from show() until its dismiss listener removes it.
          */
-        val shownDialogs = mutableSetOf<ViewBindingDialog>()
+        val shownDialogs = mutableSetOf<ViewBindingDialog<*>>()
     }
 
     init {

@@ -7,13 +7,11 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import q5.b0_2;
-
 /**
  * kind picks the target: 0 is EffectSelectorView, 1 is TextCarousel, and any other value is
  * WheelSelector.
  */
-public final class SelectorFlingListener extends b0_2 {
+public final class SelectorFlingListener extends RecyclerView.OnFlingListener {
     public final int kind;
     public final int threshold;
     public final ViewGroup target;
@@ -28,7 +26,7 @@ public final class SelectorFlingListener extends b0_2 {
     }
 
     @Override
-    public final boolean a(int i, int i2) {
+    public final boolean onFling(int i, int i2) {
         boolean z;
         int i3 = this.kind;
         Object obj = this.target;
@@ -38,10 +36,10 @@ public final class SelectorFlingListener extends b0_2 {
                 int abs = Math.abs(i);
                 int i4 = this.threshold;
                 if (abs > i4) {
-                    // The replacement speed is threshold times Lc.c_2.a(i), so its size never goes
+                    // The replacement speed is threshold times the sign of i, so its size never goes
                     // beyond threshold.
-                    i4 *= Lc.c_2.a(i);
-                    ((RecyclerView) ((EffectSelectorView) obj).binding.recyclerView).L(i4, i2);
+                    i4 *= Integer.signum(i);
+                    ((EffectSelectorView) obj).getRecyclerView().fling(i4, i2);
                     z = true;
                 } else {
                     z = false;
@@ -50,18 +48,18 @@ public final class SelectorFlingListener extends b0_2 {
             case 1:
                 TextCarousel textCarousel = (TextCarousel) obj;
                 // An uninitialized carousel never clamps, whatever the speed.
-                if (!textCarousel.initialized || Math.abs(i) <= this.threshold) {
+                if (!textCarousel.getInitialized() || Math.abs(i) <= this.threshold) {
                     return false;
                 }
-                int abs2 = Lc.c_2.a(i) * this.threshold;
-                ((RecyclerView) textCarousel.binding.recyclerView).L(abs2, i2);
+                int abs2 = Integer.signum(i) * this.threshold;
+                textCarousel.getRecyclerView().fling(abs2, i2);
                 return true;
             default:
                 int abs3 = Math.abs(i);
                 int i5 = this.threshold;
                 if (abs3 > i5) {
-                    i5 *= Lc.c_2.a(i);
-                    ((RecyclerView) ((WheelSelector) obj).binding.recyclerView).L(i5, i2);
+                    i5 *= Integer.signum(i);
+                    ((WheelSelector) obj).getRecyclerView().fling(i5, i2);
                     z = true;
                 } else {
                     z = false;

@@ -3,7 +3,7 @@ package ai.moises.ui.common.mixersongsections
 import ai.moises.extension.isPositionVisible
 import ai.moises.extension.viewModels
 import ai.moises.extension.whenLifecycleReady
-import ai.moises.ui.common.mixersongsections.adapter.SectionsSnapHelper
+import ai.moises.ui.common.mixersongsections.adapter.CenterSnapHelper
 import ai.moises.ui.common.mixersongsections.adapter.SongSectionsAdapter
 import ai.moises.ui.common.mixersongsections.adapter.SongSectionsEditAdapter
 import ai.moises.ui.common.mixersongsections.adapter.SongSectionsLayoutManager
@@ -191,7 +191,7 @@ class SongSectionsView(context: Context, attrs: AttributeSet?) : ConstraintLayou
             context.let {
                 layoutManager = SongSectionsLayoutManager(it)
             }
-            val snapHelper = SectionsSnapHelper(0)
+            val snapHelper = CenterSnapHelper(0)
             // A snap helper can only be attached while no fling listener is set
             if (onFlingListener == null) {
                 snapHelper.attachToRecyclerView(this)

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintSet
 
 import com.airbnb.lottie.LottieAnimationView
 
-import constraint.ConstraintEditor
 
 /**
  * Deferred form of buildConstraints, performing the same edits once the dot view is first
@@ -18,7 +17,7 @@ import constraint.ConstraintEditor
  */
 class DotAttachConstraintsListener(
     val dotView: PulsingNotificationDotView,
-    val constraints: ConstraintEditor,
+    val constraints: ConstraintSet,
     val owner: PulsingNotificationDotView,
     val binding: BaseDialogBinding,
     val anchor: View?

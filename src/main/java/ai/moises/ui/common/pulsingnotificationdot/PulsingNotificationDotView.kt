@@ -19,7 +19,6 @@ import androidx.constraintlayout.widget.ConstraintSet
 
 import com.airbnb.lottie.LottieAnimationView
 
-import constraint.ConstraintEditor
 
 import viewutil.ViewBindings
 
@@ -128,8 +127,8 @@ class PulsingNotificationDotView(context: Context, attrs: AttributeSet?) :
      * Before attach, the returned editor is still empty; the listener fills it and applies it once
      * the view is attached.
      */
-    fun buildConstraints(child: View?): ConstraintEditor {
-        val dotConstraints = ConstraintEditor()
+    fun buildConstraints(child: View?): ConstraintSet {
+        val dotConstraints = ConstraintSet()
         val root = binding.root as PulsingNotificationDotView
 
         if (root.isAttachedToWindow) {

@@ -30,6 +30,7 @@ import viewutil.ViewFinder
 class TextCarousel(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
 
     private val binding: MultiTypeHolder
+    val recyclerView: RecyclerView get() = binding.second as RecyclerView
 
     // CustomView Properties
     private var textColor: ColorStateList = colorStateList(Color.WHITE)
@@ -95,7 +96,7 @@ class TextCarousel(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
         recyclerView.setHasFixedSize(true)
 
         // SnappyRecyclerView setup
-        CenterSnapHelper(1).attachTo(recyclerView)
+        CenterSnapHelper(1).attachToRecyclerView(recyclerView)
         recyclerView.itemAnimator = null
         recyclerView.setPadding(horizontalPadding, recyclerView.paddingTop, horizontalPadding, recyclerView.paddingBottom)
         recyclerView.post(CarouselPostRunnable(recyclerView, 0))
@@ -179,7 +180,7 @@ class TextCarousel(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
      * is NO_POSITION if nothing is there yet, e.g. before the first layout.
      */
     fun setItems(items: List<TextCarouselItem>) {
-        val recyclerView = binding.child as RecyclerView
+        val recyclerView = recyclerView
         textsAdapter.selectedPosition = findCenterItemPosition(recyclerView)
         textsAdapter.submitList(items)
     }

@@ -11,9 +11,9 @@ import ai.moises.extension.inflateView
 import androidx.recyclerview.widget.RecyclerView
 
 internal class StickAdapter(
-    val getActiveColor: (position: Int) -> ColorStateList,
-    val getEnabledColor: (position: Int) -> ColorStateList,
-    val getDisabledColor: (position: Int) -> ColorStateList,
+    val getActiveColor: (position: Int) -> ColorStateList?,
+    val getEnabledColor: (position: Int) -> ColorStateList?,
+    val getDisabledColor: (position: Int) -> ColorStateList?,
     val getCircleVisible: (position: Int) -> Boolean,
     val getIsSelectionEnabled: () -> Boolean,
     val getHasChanges: () -> Boolean,

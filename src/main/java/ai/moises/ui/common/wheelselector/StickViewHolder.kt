@@ -2,7 +2,7 @@ package ai.moises.ui.common.wheelselector
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import databinding.PlaylistItemBinding
+import ai.moises.databinding.PlaylistItemBinding
 
 /**
  * Keeps its adapter so binding code reads the colour callbacks through the holder.
@@ -13,3 +13,6 @@ internal class StickViewHolder(
 ) : RecyclerView.ViewHolder(view) {
     val binding = PlaylistItemBinding.bind(view)
 }
+
+/** Holds the zero-size view that fills each end slot of the wheel. */
+internal class EdgeViewHolder(view: View) : RecyclerView.ViewHolder(view)

@@ -2,13 +2,12 @@ package ai.moises.ui.common.wheelselector
 
 import ai.moises.R
 import ai.moises.databinding.WheelSelectorBinding
-import ai.moises.extension.RecyclerScrollListener
 import ai.moises.extension.animatorDurationScale
 import ai.moises.extension.colorStateList
 import ai.moises.extension.resolveThemeAttr
 import ai.moises.extension.visibleChildren
 import ai.moises.ui.common.effectselector.SelectorFlingListener
-import ai.moises.ui.common.mixersongsections.adapter.WheelSnapHelper
+import ai.moises.ui.common.mixersongsections.adapter.CenterSnapHelper
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -34,6 +33,7 @@ class WheelSelector(
     attrs: AttributeSet?,
 ) : ConstraintLayout(context, attrs, 0) {
     private val binding = WheelSelectorBinding.inflate(LayoutInflater.from(context), this, true)
+    val recyclerView: RecyclerView get() = binding.recyclerView
 
     private val stickAdapter: StickAdapter?
 
@@ -97,34 +97,34 @@ class WheelSelector(
         )
 
         val adapter = StickAdapter(
-            defaultBackground = {
+            getActiveColor = {
                 when (listenerAdapter?.getItemType(it)) {
                     ItemType.REGULAR -> regularColor
                     ItemType.DEFAULT -> defaultColor
                     else -> blockedColor
                 }
             },
-            imageTint = {
+            getEnabledColor = {
                 if (listenerAdapter?.getItemType(it) == ItemType.DEFAULT) {
                     defaultColor
                 } else {
                     this@WheelSelector.context?.let { viewContext ->
-                        viewContext.resolveThemeAttr(R.attr.colorOnPrimary).colorStateList
+                        viewContext.resolveThemeAttr(R.attr.colorOnPrimary).colorStateList()
                     }
                 }
             },
-            selectedTint = {
+            getDisabledColor = {
                 if (listenerAdapter?.getItemType(it) == ItemType.DEFAULT) {
                     defaultColor
                 } else {
                     this@WheelSelector.context?.let { viewContext ->
-                        viewContext.resolveThemeAttr(R.attr.colorOnSecondary).colorStateList
+                        viewContext.resolveThemeAttr(R.attr.colorOnSecondary).colorStateList()
                     }
                 }
             },
-            isDetailed = { listenerAdapter?.getItemType(it) == ItemType.DEFAULT },
-            isSelectable = { isSelectable },
-            isTracking = { isIndicatorActive }
+            getCircleVisible = { listenerAdapter?.getItemType(it) == ItemType.DEFAULT },
+            getIsSelectionEnabled = { isSelectable },
+            getHasChanges = { isIndicatorActive }
         )
         stickAdapter = adapter
         // The adapter holds one extra item on each side of the real ones
@@ -155,7 +155,7 @@ class WheelSelector(
             )
         }
 
-        WheelSnapHelper(1).attachToRecyclerView(binding.recyclerView)
+        CenterSnapHelper(1).attachToRecyclerView(binding.recyclerView)
 
         // No item animator, so notifyDataSetChanged rebinds without change animations.
         binding.recyclerView.itemAnimator = null
@@ -188,7 +188,9 @@ class WheelSelector(
             val duration = (10_000 * scale).roundToInt()
             binding.recyclerView.onFlingListener = SelectorFlingListener(duration, this@WheelSelector, 2)
         }
-        binding.recyclerView.addOnScrollListener(RecyclerScrollListener(this@WheelSelector, 2))
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) = onCenterItemChanged(recyclerView)
+        })
         // selectPositionAfterScroll adds one, so from currentPosition 5 this targets 4, and the
         // next button targets 6.
         binding.previousButton.setOnClickListener { selectPositionAfterScroll(currentPosition - 2) }
@@ -198,7 +200,7 @@ class WheelSelector(
         label.setOnClickListener {
             // The label text is refreshed before the listener is told about the click.
             setupLabelText(currentPosition)
-            listenerAdapter?.onTypeLabelClicked(currentPosition)
+            listenerAdapter?.let { it.onItemTypeSelected(it.getItemType(currentPosition)) }
         }
 
         labelTypeface?.let { setTextFont(it) }
