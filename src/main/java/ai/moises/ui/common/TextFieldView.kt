@@ -25,8 +25,8 @@ import androidx.core.widget.addTextChangedListener
 import app.accessibility.AttributeApplier
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import fieldbinding.TextFieldBinding
-import resourcecompat.TypedValueCache
+import ai.moises.databinding.TextFieldBinding
+import androidx.core.content.res.ResourcesCompat
 import viewutil.ViewLookup
 
 /**
@@ -102,15 +102,15 @@ class TextFieldView(context: Context, attrs: AttributeSet?) :
         // any color set later.
         val defaultHintColor = binding.labelText.textColors
         defaultTextColor = binding.textFieldInput.textColors
-        defaultLineColor = TypedValueCache.colorStateList(resources, R.color.keyline, null)
-        invalidColor = TypedValueCache.colorStateList(resources, R.color.error, null)
+        defaultLineColor = ResourcesCompat.getColorStateList(resources, R.color.keyline, null)!!
+        invalidColor = ResourcesCompat.getColorStateList(resources, R.color.error, null)!!
         labelTextColor = defaultHintColor
         textColor = defaultTextColor
         lineColor = defaultLineColor
         maxLength = Int.MAX_VALUE
         AttributeApplier(18, this, this).read(attrs)
         layoutTransition = LayoutTransition().apply {
-            duration = 150L
+            setDuration(150L)
         }
         // Applies the initial colors before any focus event arrives.
         updateColors(isFocused)

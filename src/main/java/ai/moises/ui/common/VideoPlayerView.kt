@@ -23,7 +23,7 @@ import androidx.annotation.RawRes
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import com.google.common.reflect.x_2
+import ai.moises.databinding.VideoPlayerViewBinding
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -40,18 +40,18 @@ class VideoPlayerView : FrameLayout {
         ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.video_placeholder))
     val textureView = viewutil.ViewFinder.findChildViewById(R.id.video_texture_view, this) as ScalableTextureView?
         ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.video_texture_view))
-    viewBinding = x_2(this, 10, placeholderView, textureView)
+    viewBinding = VideoPlayerViewBinding(this, placeholderView, textureView)
     setKeepScreenOn(true)
     textureView.setSurfaceTextureListener(VideoSurfaceListener(this))
   }
 
-  private val viewBinding : x_2
+  private val viewBinding : VideoPlayerViewBinding
   private val mediaRetriever: MediaMetadataRetriever = MediaMetadataRetriever()
   private var videoPlayer: VideoPlayerCommand? = null
   internal var onSurfaceCreatedCallback : Function1<Surface, Unit> = {}
 
-  private fun setPlaceholderVisibility(isPlaceholderVisible: Boolean) {
-    (viewBinding.c as AppCompatImageView).alpha = if (isPlaceholderVisible) 1.0f else 0.0f
+  internal fun setPlaceholderVisibility(isPlaceholderVisible: Boolean) {
+    (viewBinding.videoPlaceholder).alpha = if (isPlaceholderVisible) 1.0f else 0.0f
   }
 
   private fun setupMediaRetriever(videoUri: Uri) {
@@ -79,7 +79,7 @@ class VideoPlayerView : FrameLayout {
     // here and in setVideoPlayer.
     val player = videoPlayer as SimpleVideoPlayer
     player.listeners.add(VideoPlayerViewListener(this))
-    player.textureViewRef = WeakReference(viewBinding.d as ScalableTextureView)
+    player.textureViewRef = WeakReference(viewBinding.videoTextureView)
   }
 
   fun preparePlaceHolderForPosition() {
@@ -96,13 +96,13 @@ class VideoPlayerView : FrameLayout {
           ?.copy(Bitmap.Config.HARDWARE, false)
 
       post {
-        (viewBinding.c as AppCompatImageView).setImageBitmap(imagePlaceholder)
+        (viewBinding.videoPlaceholder).setImageBitmap(imagePlaceholder)
       }
     }
   }
 
   fun setOnSurfaceCreatedCallback(block : Function1<Surface, Unit>) {
-    (viewBinding.d as ScalableTextureView).surfaceTexture?.let { st -> block.invoke(Surface(st)) }
+    (viewBinding.videoTextureView).surfaceTexture?.let { st -> block.invoke(Surface(st)) }
     onSurfaceCreatedCallback = block
   }
 
@@ -112,9 +112,9 @@ class VideoPlayerView : FrameLayout {
   }
 
   fun setScaleType(scaleType: ImageView.ScaleType) = with(viewBinding) {
-    (c as AppCompatImageView).scaleType = scaleType
+    videoPlaceholder.scaleType = scaleType
 
-    (d as ScalableTextureView).setScalableType(
+    videoTextureView.scalableType = (
       when (scaleType) {
         ImageView.ScaleType.CENTER -> ScalableType.CENTER
         ImageView.ScaleType.CENTER_INSIDE -> ScalableType.CENTER_INSIDE
@@ -146,7 +146,7 @@ class VideoPlayerView : FrameLayout {
     }
     // Weak references let the player drop this view and its texture view without keeping them
     // alive.
-    player.videoPlayerViewRef = WeakReference(this)
+    player.videoViewRef = WeakReference(this)
     setupVideoPlayerListener(videoPlayer)
   }
 

@@ -15,7 +15,7 @@ import android.view.TextureView
 class VideoSurfaceListener(val playerView: VideoPlayerView) : TextureView.SurfaceTextureListener {
 
     override fun onSurfaceTextureAvailable(surfaceTexture: SurfaceTexture, width: Int, height: Int) {
-        playerView.surfaceCreatedCallback(Surface(surfaceTexture))
+        playerView.onSurfaceCreatedCallback(Surface(surfaceTexture))
     }
 
     override fun onSurfaceTextureSizeChanged(surfaceTexture: SurfaceTexture, width: Int, height: Int) { }
@@ -24,7 +24,7 @@ class VideoSurfaceListener(val playerView: VideoPlayerView) : TextureView.Surfac
      * The placeholder is shown once the texture goes away; the next frame update hides it again.
      */
     override fun onSurfaceTextureDestroyed(surfaceTexture: SurfaceTexture): Boolean {
-        VideoPlayerView.setPlaceholderVisible(playerView, true)
+        playerView.setPlaceholderVisibility(true)
         // Returning true tells TextureView no more rendering happens on this texture after this
         // call.
         surfaceTexture.release()
@@ -33,6 +33,6 @@ class VideoSurfaceListener(val playerView: VideoPlayerView) : TextureView.Surfac
 
     override fun onSurfaceTextureUpdated(surfaceTexture: SurfaceTexture) {
         // Runs on every new frame, so the placeholder stays hidden while frames keep arriving.
-        VideoPlayerView.setPlaceholderVisible(playerView, false)
+        playerView.setPlaceholderVisibility(false)
     }
 }

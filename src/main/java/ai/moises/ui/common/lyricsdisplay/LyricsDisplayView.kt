@@ -30,7 +30,7 @@ class LyricsDisplayView(
     attrs: AttributeSet?,
 ) : FrameLayout(context, attrs) {
 
-    private val binding = LyricsDisplayViewBinding.inflate(LayoutInflater.from(context), this)
+    private val binding = LyricsDisplayViewBinding.inflate(LayoutInflater.from(context), this, true)
     /**
      * This can be null, and every use goes through a safe call. While it is null, the setters
      * below do nothing.
