@@ -19,6 +19,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import app.dialog.SheetDialogFragment
@@ -35,6 +36,8 @@ open class BaseBottomSheetDialogFragment : SheetDialogFragment() {
      * updateDraggable applies this.
      */
     var draggable = true
+    /** When true, updateDraggable also opens the sheet fully expanded. */
+    var expanded = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -89,8 +92,10 @@ open class BaseBottomSheetDialogFragment : SheetDialogFragment() {
     }
 
     fun updateDraggable() {
-        (((dialog as? BottomSheetDialog)?.takeIf { it.isShowing })?.behavior)?.isDraggable =
-            draggable && !nestedScrolled
+        (((dialog as? BottomSheetDialog)?.takeIf { it.isShowing })?.behavior)?.let { behavior ->
+            behavior.isDraggable = draggable && !nestedScrolled
+            if (expanded) behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        }
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package ai.moises.ui.common
 
+import ai.moises.extension.hideKeyboardAndClearFocus
 import ai.moises.scalaui.component.dialog.builder.ScalaUIDialogFragmentBuilder
 import android.content.Intent
 import android.net.Uri
@@ -16,8 +17,8 @@ class DelegatingClickListener(val payload: Any, val kind: Int) : View.OnClickLis
             0 -> {
                 val builder = payload as ScalaUIDialogFragmentBuilder
                 // The keyboard is hidden before the dialog is dismissed.
-                builder.handleHideKeyboard(v)
-                builder.dismissDialog(v)
+                v?.let { it.context.hideKeyboardAndClearFocus(it) }
+                builder.dismissDialog()
             }
             1 -> {
                 val url = payload as String

@@ -6,6 +6,6 @@ import android.widget.PopupMenu
 /**
  * Each call builds a new PopupMenu with no anchor view.
  */
-private class FakePopMenuFactory(private val context: Context) : () -> PopupMenu {
+internal class FakePopMenuFactory(private val context: Context) : () -> PopupMenu {
     override fun invoke(): PopupMenu = PopupMenu(context, null)
 }

@@ -1,10 +1,11 @@
 package ai.moises.ui.common
 
 import android.content.Context
+import android.widget.PopupMenu
 
 class FakePopMenuHolder(context: Context) {
   /**
    * The menu is built on first access to value, then reused for this holder's lifetime.
    */
-  val fakePopMenu: Lazy<FakePopMenu> = lazy(FakePopMenuInitializer(context))
+  val fakePopMenu: Lazy<PopupMenu> = lazy(FakePopMenuFactory(context))
 }

@@ -42,7 +42,7 @@ open class SettingItemView(context: Context, attrs: AttributeSet?, defStyleAttr:
     private val disabledAlphaValue: Float
         get() = context.resolveThemeFloat(2130968784) ?: 1f
 
-    private val binding: ItemSettingBinding
+    internal val binding: ItemSettingBinding
     private var visualEnabled: Boolean
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)

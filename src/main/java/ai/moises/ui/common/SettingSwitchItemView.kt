@@ -18,7 +18,7 @@ internal class SettingSwitchItemView(context: Context, attrs: AttributeSet?) :
      * construction, sized to its own content.
      */
     val switchView = ScalaUISwitchView(context, null).also {
-        binding.trailingContainer.addView(it, LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT))
+        binding.root.addView(it, LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT))
     }
 
     fun setChecked(value: Boolean) {

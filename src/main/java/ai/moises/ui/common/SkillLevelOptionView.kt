@@ -6,14 +6,14 @@ import android.view.LayoutInflater
 import android.view.PointerIcon
 import android.widget.FrameLayout
 import app.accessibility.AttributeApplier
-import app.transform.CompatTextPairBinding
+import ai.moises.databinding.ViewSkillLevelOptionBinding
 
 internal class SkillLevelOptionView constructor(context: Context, attrs: AttributeSet?) :
     FrameLayout(context, attrs, 0) {
     /**
      * Inflated straight into this FrameLayout, so the layout's root is attached as its child.
      */
-    private val binding = CompatTextPairBinding
+    private val binding = ViewSkillLevelOptionBinding
         .inflate(LayoutInflater.from(context), this, true)
 
     init {

@@ -1,6 +1,6 @@
 package ai.moises.ui.common.countin
 
-import ai.moises.data.dao.CountInViewBinding
+import ai.moises.databinding.CountInViewBinding
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

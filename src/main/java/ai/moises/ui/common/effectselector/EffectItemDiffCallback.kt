@@ -16,24 +16,23 @@ import ai.moises.ui.songslist.TaskItem
 
 import androidx.core.os.bundleOf
 
-import recycler.DiffItemCallback
-
-import tuning.ListEntry
+import ai.moises.ui.common.mixersongsections.data.Section
+import androidx.recyclerview.widget.DiffUtil
 
 /**
  * One callback serves many lists; type picks the class both items are cast to, so a list must hold
  * only that class or the cast throws ClassCastException.
  */
-class EffectItemDiffCallback(val type: Int) : DiffItemCallback<Any>() {
+class EffectItemDiffCallback<T : Any>(val type: Int) : DiffUtil.ItemCallback<T>() {
 
-    override fun areItemsTheSame(oldItem: Any, newItem: Any) = when (type) {
+    override fun areItemsTheSame(oldItem: T, newItem: T) = when (type) {
         // Two effect items count as the same item here whenever their hasChanges flags match.
         0 -> {
             (oldItem as EffectItem).hasChanges == (newItem as EffectItem).hasChanges
         }
 
         1 -> {
-            (oldItem as ListEntry) == (newItem as ListEntry)
+            (oldItem as Section) == (newItem as Section)
         }
 
         2 -> {
@@ -128,13 +127,13 @@ class EffectItemDiffCallback(val type: Int) : DiffItemCallback<Any>() {
         }
     }
 
-    override fun areContentsTheSame(oldItem: Any, newItem: Any) = when (type) {
+    override fun areContentsTheSame(oldItem: T, newItem: T) = when (type) {
         0 -> {
-            (oldItem as EffectItem).effectId == (newItem as EffectItem).effectId
+            (oldItem as EffectItem).id == (newItem as EffectItem).id
         }
 
         1 -> {
-            (oldItem as ListEntry).id == (newItem as ListEntry).id
+            (oldItem as Section).id == (newItem as Section).id
         }
 
         2 -> {
@@ -214,7 +213,7 @@ class EffectItemDiffCallback(val type: Int) : DiffItemCallback<Any>() {
      * Only type 7 sends a payload, a Bundle holding the new PlayableTask under
      * "NEW_PLAYABLE_TASK_KEY". Every other type uses the base class default.
      */
-    override fun getChangePayload(oldItem: Any, newItem: Any): Any? = when (type) {
+    override fun getChangePayload(oldItem: T, newItem: T): Any? = when (type) {
         7 -> {
             oldItem as PlayableTask
             bundleOf(

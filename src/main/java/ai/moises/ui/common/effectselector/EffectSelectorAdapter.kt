@@ -22,7 +22,7 @@ class EffectSelectorAdapter(
     /**
      * Type 0 selects the EffectItem branches of the shared callback.
      */
-    val differ = ListDiffer(this, EffectItemDiffCallback(0))
+    val differ = ListDiffer(this, EffectItemDiffCallback<EffectItem>(0))
 
     @Override
     override fun getItemCount(): Int = differ.currentList.size

@@ -57,7 +57,7 @@ class DotAttachConstraintsListener(
                         ConstraintSet.PARENT_ID,
                         ConstraintSet.END
                     )
-                    anchor.onLayoutChanged { isDotEnd ->
+                    anchor?.onLayoutChanged { isDotEnd ->
                         if (isDotEnd) {
                             PulsingNotificationDotView.applyDotTranslation(
                                 owner,
@@ -77,7 +77,7 @@ class DotAttachConstraintsListener(
                         ConstraintSet.PARENT_ID,
                         ConstraintSet.START
                     )
-                    anchor.onLayoutChanged { isDotStart ->
+                    anchor?.onLayoutChanged { isDotStart ->
                         if (isDotStart) {
                             PulsingNotificationDotView.applyDotTranslation(owner, owner.dotOffset)
                         } else {

@@ -162,7 +162,7 @@ class PulsingNotificationDotView(context: Context, attrs: AttributeSet?) :
                         )
                         // For END, true gives an x shift of -dotOffset and false gives +dotOffset;
                         // START uses the opposite signs.
-                        child.onLayoutChanged { isDotEnd ->
+                        child?.onLayoutChanged { isDotEnd ->
                             if (isDotEnd) {
                                 applyDotTranslation(
                                     this@PulsingNotificationDotView,
@@ -182,7 +182,7 @@ class PulsingNotificationDotView(context: Context, attrs: AttributeSet?) :
                             ConstraintSet.PARENT_ID,
                             ConstraintSet.START
                         )
-                        child.onLayoutChanged { isDotStart ->
+                        child?.onLayoutChanged { isDotStart ->
                             if (isDotStart) {
                                 applyDotTranslation(this@PulsingNotificationDotView, dotOffset)
                             } else {

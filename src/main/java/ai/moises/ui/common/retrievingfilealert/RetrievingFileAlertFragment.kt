@@ -8,12 +8,12 @@ import android.view.ViewGroup
 import android.widget.ProgressBar
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.fragment.app.Fragment
-import app.util.FragmentUserSkillsBinding
+import ai.moises.databinding.RetrievingFileAlertBinding
 import viewutil.ViewFinder
 
 class RetrievingFileAlertFragment : Fragment() {
 
-    private lateinit var viewBiding: FragmentUserSkillsBinding
+    private lateinit var viewBiding: RetrievingFileAlertBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -29,7 +29,7 @@ class RetrievingFileAlertFragment : Fragment() {
             // The progress bar is only checked for presence and is not kept in the binding.
             if ((ViewFinder.findChildViewById(2131362803, view) as ProgressBar?) != null) {
                 val root = view as LinearLayoutCompat
-                viewBiding = FragmentUserSkillsBinding(11, root, cancelButton)
+                viewBiding = RetrievingFileAlertBinding(root, cancelButton)
                 return root
             }
         }
@@ -39,7 +39,7 @@ class RetrievingFileAlertFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val cancelButton = viewBiding.secondView as Button
+        val cancelButton = viewBiding.cancelButton
         cancelButton.setOnClickListener {
             // The empty Bundle carries no data; the dialog reacts to the key alone. This must be a
             // child of the dialog so parentFragmentManager is the manager the dialog listens on.

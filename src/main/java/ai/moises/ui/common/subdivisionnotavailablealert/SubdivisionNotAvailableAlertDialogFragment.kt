@@ -11,7 +11,7 @@ class SubdivisionNotAvailableAlertDialogFragment: BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setCloseButtonVisibility(visible = false)
+        setCloseButtonVisibility(isVisible = false)
         setFragmentContent(
             fragment = SubdivisionNotAvailableFragment(),
             tag = SubdivisionNotAvailableFragment.TAG
@@ -21,7 +21,7 @@ class SubdivisionNotAvailableAlertDialogFragment: BaseDialogFragment() {
         registerFragmentResultListeners(
             fragmentManager = childFragmentManager,
             resultKeys = resultKeys,
-            handler = ::handleResults
+            listener = ::handleResults
         )
     }
 

@@ -2,7 +2,7 @@ package ai.moises.ui.common.subdivisionnotavailablealert
 
 import ai.moises.R
 import ai.moises.ui.common.Button
-import app.util.ChordLevelItemBinding
+import ai.moises.databinding.ViewSubdivisionNotAvailableBinding
 import app.ui.clicks.DispatchingClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,7 +14,7 @@ import viewutil.ViewFinder
 
 class SubdivisionNotAvailableFragment: Fragment() {
 
-    private lateinit var viewBiding: ChordLevelItemBinding
+    private lateinit var viewBiding: ViewSubdivisionNotAvailableBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.view_subdivision_not_available, container, false)
@@ -26,7 +26,7 @@ class SubdivisionNotAvailableFragment: Fragment() {
             )
         // The cast requires the layout root to stay a LinearLayoutCompat; any other root throws
         // ClassCastException.
-        viewBiding = ChordLevelItemBinding(11, view as LinearLayoutCompat, confirmButton)
+        viewBiding = ViewSubdivisionNotAvailableBinding(view as LinearLayoutCompat, confirmButton)
         return viewBiding.root
     }
 

@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.fragment.app.Fragment
-import bindings.SingleChildBinding
-import listeners.ViewClickListener
+import ai.moises.databinding.FragmentTasksDownloadingAlertBinding
+import ai.moises.ui.common.DebouncedClickListener
 import viewutil.ViewFinder
 
 /**
@@ -18,7 +18,7 @@ import viewutil.ViewFinder
 class TaskDownloadingAlertFragment : Fragment() {
 
     //region Attributes
-    lateinit var viewBiding: SingleChildBinding
+    lateinit var viewBiding: FragmentTasksDownloadingAlertBinding
     //endregion
 
     //region Lifecycle
@@ -33,7 +33,7 @@ class TaskDownloadingAlertFragment : Fragment() {
         }
         // Throws ClassCastException if the layout's root is not a LinearLayoutCompat.
         val layout = root as LinearLayoutCompat
-        viewBiding = SingleChildBinding(11, layout, confirm)
+        viewBiding = FragmentTasksDownloadingAlertBinding(layout, confirm)
         return layout
     }
 
@@ -42,8 +42,11 @@ class TaskDownloadingAlertFragment : Fragment() {
      * UninitializedPropertyAccessException.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val confirmButton = viewBiding.child as ScalaUIButton
-        confirmButton.setOnClickListener(ViewClickListener(9, confirmButton, this))
+        val confirmButton = viewBiding.confirmButton
+        // The dialog hosting this fragment dismisses itself on this result.
+        confirmButton.setOnClickListener(DebouncedClickListener(9, confirmButton, {
+            parentFragmentManager.setFragmentResult("CONFIRM_CLICKED_RESULT", Bundle())
+        }))
     }
     //endregion
 

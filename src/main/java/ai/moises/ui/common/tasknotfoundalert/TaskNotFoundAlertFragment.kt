@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.fragment.app.Fragment
-import bindings.PairedViewBinding
-import listeners.ViewClickListener
+import ai.moises.databinding.FragmentTaskNotFoundAlertBinding
+import ai.moises.ui.common.DebouncedClickListener
 import viewutil.ViewFinder
 
 /**
@@ -18,7 +18,7 @@ import viewutil.ViewFinder
 class TaskNotFoundAlertFragment : Fragment() {
 
     //region Attributes
-    lateinit var viewBiding: PairedViewBinding
+    lateinit var viewBiding: FragmentTaskNotFoundAlertBinding
     //endregion
 
     //region Lifecycle
@@ -33,7 +33,7 @@ class TaskNotFoundAlertFragment : Fragment() {
         }
         // Throws ClassCastException unless the inflated root is a LinearLayoutCompat.
         val layout = root as LinearLayoutCompat
-        viewBiding = PairedViewBinding(10, layout, confirm)
+        viewBiding = FragmentTaskNotFoundAlertBinding(layout, confirm)
         return layout
     }
 
@@ -42,8 +42,11 @@ class TaskNotFoundAlertFragment : Fragment() {
      * UninitializedPropertyAccessException.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val confirmButton = viewBiding.child as ScalaUIButton
-        confirmButton.setOnClickListener(ViewClickListener(10, confirmButton, this))
+        val confirmButton = viewBiding.confirmButton
+        // The dialog hosting this fragment dismisses itself on this result.
+        confirmButton.setOnClickListener(DebouncedClickListener(10, confirmButton, {
+            parentFragmentManager.setFragmentResult("CONFIRM_CLICKED_RESULT", Bundle())
+        }))
     }
     //endregion
 

@@ -7,9 +7,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import bindings.PairedViewBinding
+import ai.moises.databinding.ComponentTasksLoadingListBinding
 import app.ui.skeleton.SkeletonAdapter
-import skeleton.SkeletonRunnable
 import app.accessibility.AttributeApplier
 import viewutil.ViewFinder
 
@@ -25,7 +24,7 @@ class TasksLoadingListView : FrameLayout {
         if (recycler == null) {
             throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.recycler))
         }
-        binding = PairedViewBinding(14, this, recycler)
+        binding = ComponentTasksLoadingListBinding(this, recycler)
 
         val skeletonAdapter = SkeletonAdapter()
         skeletonAdapter.maskColor = R.attr.colorTaskSkeletonMask
@@ -35,7 +34,7 @@ class TasksLoadingListView : FrameLayout {
 
     //region Attributes
     private var _loadingSize = DEFAULT_LOADING_SIZE
-    private val binding: PairedViewBinding
+    private val binding: ComponentTasksLoadingListBinding
     //endregion
 
     //region Public Methods
@@ -48,7 +47,12 @@ class TasksLoadingListView : FrameLayout {
 
     fun setSkeletonMaskColor(maskColor: Int) {
         // Posted rather than applied directly, so the change runs on a later main-thread pass.
-        post(SkeletonRunnable(this, maskColor, 1))
+        post {
+            (binding.recycler.adapter as? SkeletonAdapter)?.run {
+                this.maskColor = maskColor
+                notifyDataSetChanged()
+            }
+        }
     }
 
     /**
@@ -67,7 +71,12 @@ class TasksLoadingListView : FrameLayout {
 
     //region Private Methods
     private fun setupLoadingSize(loadingSize: Int) {
-        post(SkeletonRunnable(this, loadingSize, 0))
+        post {
+            (binding.recycler.adapter as? SkeletonAdapter)?.run {
+                count = loadingSize
+                notifyDataSetChanged()
+            }
+        }
     }
     //endregion
 

@@ -1,6 +1,6 @@
 package ai.moises.ui.common.textcarousel
 
-import ai.moises.ui.common.wheelselector.WheelSelector
+import ai.moises.ui.common.wheelselector.WheelSelectorLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -13,10 +13,10 @@ class CarouselActionRunnable(
 
     override fun run() {
         // Any action value outside the three constants, including unknown ones, falls through to
-        // refreshLayoutManager.
+        // the wheel selector's item scale update.
         when (action) {
             SCROLL_TO_START_ACTION -> {
-                recyclerView.l0(0)
+                recyclerView.scrollToPosition(0)
                 // Posted rather than run inline, so item scales are recomputed on a later pass
                 // after the jump to index zero.
                 recyclerView.post(
@@ -40,7 +40,7 @@ class CarouselActionRunnable(
                 }
             }
 
-            else -> WheelSelector.refreshLayoutManager(recyclerView)
+            else -> (recyclerView.layoutManager as? WheelSelectorLayoutManager)?.updateItemScales()
         }
     }
 

@@ -109,6 +109,6 @@ class TextCarouselAdapter(
     companion object {
         private const val NORMAL_SCALE = 1.0F
 
-        val ITEM_CALLBACK = EffectItemDiffCallback(2)
+        val ITEM_CALLBACK = EffectItemDiffCallback<TextCarouselItem>(2)
     }
 }

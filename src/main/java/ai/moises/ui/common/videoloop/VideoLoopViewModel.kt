@@ -31,7 +31,7 @@ internal class VideoLoopViewModel @AssistedInject constructor(
     override fun onCleared() {
         // The player is released on the injected dispatcher.
         viewModelScope.launch(dispatcher) {
-            videoPlayer.releasePlayer()
+            videoPlayer.release()
         }
     }
 

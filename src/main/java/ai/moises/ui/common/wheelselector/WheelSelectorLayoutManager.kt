@@ -40,7 +40,7 @@ internal class WheelSelectorLayoutManager(
         startSmoothScroll(scroller)
     }
 
-    private fun updateItemScales() {
+    fun updateItemScales() {
         val centerX = width / 2f
         visibleChildren().forEach { view ->
             val button: View = view.findViewById<View>(R.id.stickView) ?: return@forEach

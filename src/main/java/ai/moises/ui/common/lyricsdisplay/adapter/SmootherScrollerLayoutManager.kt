@@ -10,16 +10,16 @@ import app.lyrics.PageSmoothScroller
 class SmootherScrollerLayoutManager(
     context: Context
 ) : LinearLayoutManager(context) {
-    private val handler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
 
-    override fun C0(recyclerView: RecyclerView, position: Int) {
+    override fun smoothScrollToPosition(recyclerView: RecyclerView, state: RecyclerView.State?, position: Int) {
         // With NO_POSITION nothing happens, so no scroller is created or handed on.
         if (position != RecyclerView.NO_POSITION) {
             recyclerView.context.let { context ->
                 PageSmoothScroller(context, 0).apply {
                     // The target position is set before the scroller is passed on.
                     targetPosition = position
-                }.also(::D0)
+                }.also(::startSmoothScroll)
             }
         }
     }

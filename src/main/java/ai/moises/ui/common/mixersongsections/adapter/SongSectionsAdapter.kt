@@ -40,7 +40,7 @@ internal class SongSectionsAdapter(val onItemSelected: (Int) -> Unit, val onLock
   }
 
   companion object {
-    private val DIFF_CALLBACK = EffectItemDiffCallback(1)
+    private val DIFF_CALLBACK = EffectItemDiffCallback<Section>(1)
 
     /**
      * Cancels running animations and restores full scale, so a reused view never keeps a partial

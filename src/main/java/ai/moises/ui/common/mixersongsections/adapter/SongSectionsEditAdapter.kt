@@ -14,37 +14,37 @@ class SongSectionsEditAdapter(
      * These flags are only read on count and bind, so setting them does not refresh items by
      * itself.
      */
-    var showEditButton = false
-    var editEnabled = false
+    var isEditEnabled = false
+    var isEditButtonEnabled = false
 
     /**
-     * There is at most one item, the edit button, and only while showEditButton is true.
+     * There is at most one item, the edit button, and only while isEditEnabled is true.
      */
-    override fun c() = when {
-        showEditButton -> 1
+    override fun getItemCount() = when {
+        isEditEnabled -> 1
         else -> 0
     }
 
-    override fun o(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return SongSectionsEditViewHolder(
             adapter = this,
             itemView = parent.inflateView(R.layout.item_edit_song_section, attachToRoot = false)
         )
     }
 
-    override fun m(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as SongSectionsEditViewHolder).apply {
-            (binding.d as ScalaUISectionEditButton).apply {
+            binding.button.apply {
                 // The button always calls onClickEdit. The overlay gets that listener as well, but
                 // only while editing is disabled.
                 setOnClickListener {
                     onClickEdit()
                 }
-                setEnabled(editEnabled)
+                setEnabled(isEditButtonEnabled)
                 setupAccessibilityEditButton(this)
             }
-            (binding.c as View).takeIf {
-                !editEnabled
+            binding.overlay.takeIf {
+                !isEditButtonEnabled
             }?.setOnClickListener {  // overlay only gets a listener while editing is disabled
                 onClickEdit()
             }

@@ -5,13 +5,13 @@ import ai.moises.scalaui.component.button.section.ScalaUISectionEditButton
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.common.reflect.x_2
+import ai.moises.databinding.ItemEditSongSectionBinding
 import androidx.recyclerview.widget.RecyclerView
 internal class SongSectionsEditViewHolder(
   val adapter: SongSectionsEditAdapter,
   itemView: View
 ) : RecyclerView.ViewHolder(itemView) {
-  val binding: x_2
+  val binding: ItemEditSongSectionBinding
 
   init {
     // Each required view is looked up by id. A missing one throws with its resource name.
@@ -23,7 +23,7 @@ internal class SongSectionsEditViewHolder(
       ?: throw NullPointerException(
         "Missing required view with ID: " + itemView.resources.getResourceName(2131362203)
       )
-    binding = x_2(itemView as ConstraintLayout, 8, overlay, button)
+    binding = ItemEditSongSectionBinding(itemView as ConstraintLayout, overlay, button)
   }
 
   /**

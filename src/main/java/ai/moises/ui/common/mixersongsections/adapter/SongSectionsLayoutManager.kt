@@ -1,6 +1,7 @@
 package ai.moises.ui.common.mixersongsections.adapter
 
 import ai.moises.ui.common.ScaledDensityHelper
+import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.LinearSmoothScroller
@@ -9,9 +10,11 @@ import androidx.recyclerview.widget.LinearSmoothScroller
  * to provide faster scrolling when the target item is far from the visible range.
  */
 class SongSectionsLayoutManager(
-    orientation: Int,
-    reverseLayout: Boolean
+    context: Context,
+    orientation: Int = HORIZONTAL,
+    reverseLayout: Boolean = false
 ) : LinearLayoutManager(
+    context,
     orientation,
     reverseLayout
 ) {
@@ -19,9 +22,9 @@ class SongSectionsLayoutManager(
      * Speed depends on distance from the visible range, and far targets get the smallest value.
      * Example with 10..15 visible: target 12 gives 250, target 17 gives 100, target 20 gives 25.
      */
-    override fun C0(recyclerView: RecyclerView?, position: Int) {
-        val firstVisibleItem = Q0()
-        val lastVisibleItem = S0()
+    override fun smoothScrollToPosition(recyclerView: RecyclerView?, state: RecyclerView.State?, position: Int) {
+        val firstVisibleItem = findFirstVisibleItemPosition()
+        val lastVisibleItem = findLastVisibleItemPosition()
 
         val speed = if (position in firstVisibleItem..lastVisibleItem) {
             250f
@@ -35,7 +38,7 @@ class SongSectionsLayoutManager(
         }
 
         val smoothScroller: LinearSmoothScroller = ScaledDensityHelper(recyclerView?.context, speed)
-        smoothScroller.a = position
-        D0(smoothScroller)
+        smoothScroller.targetPosition = position
+        startSmoothScroll(smoothScroller)
     }
 }
