@@ -11,11 +11,15 @@ public final class PlaylistItemBinding implements androidx.viewbinding.ViewBindi
     private final android.widget.LinearLayout rootView;
     public final android.view.View stickView;
     public final android.view.View circleView;
+    public final ai.moises.scalaui.component.textview.ScalaUITextView title;
+    public final ai.moises.scalaui.component.textview.ScalaUITextView description;
 
-    public PlaylistItemBinding(android.widget.LinearLayout rootView, android.view.View stickView, android.view.View circleView) {
+    public PlaylistItemBinding(android.widget.LinearLayout rootView, android.view.View stickView, android.view.View circleView, ai.moises.scalaui.component.textview.ScalaUITextView title, ai.moises.scalaui.component.textview.ScalaUITextView description) {
         this.rootView = rootView;
         this.stickView = stickView;
         this.circleView = circleView;
+        this.title = title;
+        this.description = description;
     }
 
     @Override
@@ -36,6 +40,6 @@ public final class PlaylistItemBinding implements androidx.viewbinding.ViewBindi
     }
 
     public static PlaylistItemBinding bind(View rootView) {
-        return new PlaylistItemBinding((android.widget.LinearLayout) rootView, (android.view.View) rootView.findViewById(R.id.stickView), (android.view.View) rootView.findViewById(R.id.circleView));
+        return new PlaylistItemBinding((android.widget.LinearLayout) rootView, (android.view.View) rootView.findViewById(R.id.stickView), (android.view.View) rootView.findViewById(R.id.circleView), (ai.moises.scalaui.component.textview.ScalaUITextView) rootView.findViewById(R.id.title), (ai.moises.scalaui.component.textview.ScalaUITextView) rootView.findViewById(R.id.description));
     }
 }

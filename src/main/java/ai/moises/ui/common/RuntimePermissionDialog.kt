@@ -2,11 +2,11 @@ package ai.moises.ui.common
 
 import ai.moises.R
 import ai.moises.utils.PermissionHelper.Status
-import activity.AuthResultListener
-import app.transform.ButtonLayoutBinding
+import ai.moises.databinding.ButtonLayoutBinding
+import androidx.appcompat.app.AppCompatActivity
 
 class RuntimePermissionDialog(
-    activity: AuthResultListener,
+    activity: AppCompatActivity,
     permissionStatus: Status,
     val onPositive: () -> Unit
 ) : ViewBindingDialog<ButtonLayoutBinding>(activity, activity.inflateBinding()) {
@@ -62,7 +62,7 @@ class RuntimePermissionDialog(
         /**
          * Called as a constructor argument, so inflation happens before the superclass is built.
          */
-        private fun AuthResultListener.inflateBinding(): ButtonLayoutBinding =
+        private fun AppCompatActivity.inflateBinding(): ButtonLayoutBinding =
             ButtonLayoutBinding.inflate(layoutInflater)
     }
 }

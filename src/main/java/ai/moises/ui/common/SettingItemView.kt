@@ -52,23 +52,23 @@ open class SettingItemView(context: Context, attrs: AttributeSet?, defStyleAttr:
         addView(view)
 
         // Fails with the resource name of a child view the layout does not contain
-        fun missingView(id: Int): Nothing =
-            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
+        fun missingView(id: Int) =
+            NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
 
         val announcementDot = ViewHelpers.findChildViewById(R.id.announcement_dot, view)
-            ?: missingView(R.id.announcement_dot)
+            ?: throw missingView(R.id.announcement_dot)
         val description = ViewHelpers.findChildViewById(R.id.description, view) as ScalaUITextView?
-            ?: missingView(R.id.description)
+            ?: throw missingView(R.id.description)
         val extraText = ViewHelpers.findChildViewById(R.id.extra_text, view) as ScalaUITextView?
-            ?: missingView(R.id.extra_text)
+            ?: throw missingView(R.id.extra_text)
         val icon = ViewHelpers.findChildViewById(R.id.icon, view) as AppCompatImageView?
-            ?: missingView(R.id.icon)
+            ?: throw missingView(R.id.icon)
         val pulsingDot = ViewHelpers.findChildViewById(R.id.pulsing_dot, view) as PulsingNotificationDotView?
-            ?: missingView(R.id.pulsing_dot)
+            ?: throw missingView(R.id.pulsing_dot)
         val title = ViewHelpers.findChildViewById(R.id.title, view) as ScalaUITextView?
-            ?: missingView(R.id.title)
+            ?: throw missingView(R.id.title)
         if (ViewHelpers.findChildViewById(R.id.title_container, view) as LinearLayout? == null) {
-            missingView(R.id.title_container)
+            throw missingView(R.id.title_container)
         }
         binding = ItemSettingBinding(
             view as LinearLayout,

@@ -7,11 +7,11 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import androidx.annotation.StringRes
 import androidx.core.view.isVisible
-import app.transform.LinearTextBinding
+import ai.moises.databinding.ItemSettingNavigationBinding
 import viewutil.ViewHelpers
 
 class SettingNavigationItemView(context: Context, attrs: AttributeSet?) : SettingItemView(context, attrs, 0) {
-    private val navigationBinding: LinearTextBinding
+    private val navigationBinding: ItemSettingNavigationBinding
 
     init {
         val view = inflateAndAdd(R.layout.item_setting_navigation)
@@ -19,7 +19,7 @@ class SettingNavigationItemView(context: Context, attrs: AttributeSet?) : Settin
             ?: throw NullPointerException(
                 "Missing required view with ID: ${view.resources.getResourceName(R.id.navigation_description)}",
             )
-        navigationBinding = LinearTextBinding(view as LinearLayout, description, 1)
+        navigationBinding = ItemSettingNavigationBinding(view as LinearLayout, description)
     }
 
     /**

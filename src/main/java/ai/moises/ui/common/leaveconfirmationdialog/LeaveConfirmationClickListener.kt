@@ -15,7 +15,7 @@ class LeaveConfirmationClickListener(
             0 -> {
                 if (shouldPerformClick()) {
                     // A missing GROUP_ID argument passes an empty string as the group id.
-                    dialog.viewModel.value.leaveGroupPlan(
+                    dialog.viewModel.leaveGroupPlan(
                         groupId = dialog.arguments?.getString("GROUP_ID") ?: ""
                     )
                 }
@@ -23,13 +23,13 @@ class LeaveConfirmationClickListener(
 
             1 -> {
                 if (shouldPerformClick()) {
-                    dialog.k0(false, false)
+                    dialog.dismiss()
                 }
             }
 
             else -> {
                 if (shouldPerformClick()) {
-                    dialog.k0(false, false)
+                    dialog.dismiss()
                 }
             }
         }

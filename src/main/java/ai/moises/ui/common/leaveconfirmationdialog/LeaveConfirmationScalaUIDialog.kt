@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import style.applyStyle
 
 class LeaveConfirmationScalaUIDialog : BaseScalaUIDialog() {
-    private val viewModel: LeaveConfirmationViewModel by viewModels()
+    internal val viewModel: LeaveConfirmationViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -11,15 +11,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 
-class PaywallDialog : MixerLocalDataSource() {
+class PaywallDialog : DialogFragment() {
 
     var titleOverride: String? = null
 
     var primaryAction: (() -> Unit)? = null
 
     var secondaryAction: (() -> Unit)? = null
+
+    var onCloseAction: (() -> Unit)? = null
 
     lateinit var viewModelFactory: PaywallDialogComponent
 
@@ -33,7 +36,7 @@ class PaywallDialog : MixerLocalDataSource() {
         )
     }
 
-    private var _onDismissAction: () -> Unit = {}
+    var onDismissAction: () -> Unit = {}
 
     private lateinit var secondMessageViewBinding: LayoutPaywallDialogMessageBinding
 
@@ -137,7 +140,7 @@ class PaywallDialog : MixerLocalDataSource() {
 
     override fun onDismiss(dialog: DialogInterface) {
         // Runs before the framework's dismiss handling; the default is a no-op.
-        _onDismissAction()
+        onDismissAction()
         super.onDismiss(dialog)
     }
 

@@ -22,8 +22,8 @@ object PaywallDialogLauncher {
         val dialog = PaywallDialog()
         dialog.arguments = bundleOf("PaywallModalType" to paywallModalType)
         dialog.onCloseAction = null
-        dialog.onPrimaryAction = action
-        dialog.onSecondaryAction = null
+        dialog.primaryAction = action
+        dialog.secondaryAction = null
         dialog.onDismissAction = onDismissAction
         dialog.show(fragmentManager, "ai.moises.ui.common.paywalldialog.PaywallDialog")
     }

@@ -2,6 +2,7 @@ package ai.moises.ui.common.retrievingfilealert
 
 import ai.moises.extension.registerFragmentResultListeners
 import ai.moises.ui.basedialogfragment.BaseDialogFragment
+import ai.moises.ui.basedialogfragment.BaseDialogListener
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -11,13 +12,13 @@ class RetrievingFileAlertDialogFragment : BaseDialogFragment() {
     private val resultKeys = arrayOf(CLOSE_RESULT_KEY)
 
     /**
-     * The parent fragment becomes the close listener only if it implements OnCloseListener;
+     * The parent fragment becomes the close listener only if it implements BaseDialogListener;
      * otherwise closeButtonListener is left as it was.
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
         parentFragment.let {
-            if (it is BaseDialogFragment.OnCloseListener) {
+            if (it is BaseDialogListener) {
                 closeButtonListener = it
             }
         }
@@ -28,7 +29,7 @@ class RetrievingFileAlertDialogFragment : BaseDialogFragment() {
 
         setFragmentContent(
             fragment = RetrievingFileAlertFragment(),
-            fragmentName = RetrievingFileAlertFragment::class.java.name
+            tag = RetrievingFileAlertFragment::class.java.name
         )
         // With cancel and the close button both off, the child's CLOSE_RESULT_KEY result is the
         // only path that closes this dialog.

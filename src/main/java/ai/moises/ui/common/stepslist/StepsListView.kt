@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import bindings.FrameTaskBinding
+import ai.moises.databinding.StepsListViewBinding
 import app.ui.steps.AdapterItem
-import steps.Step
+import app.ui.steps.Step
 import app.accessibility.AttributeApplier
 import viewutil.ViewFinder
 
@@ -19,7 +19,7 @@ class StepsListView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs, 0) {
 
-    private val binding: FrameTaskBinding
+    private val binding: StepsListViewBinding
 
     init {
         // Passing this as root attaches the layout to this view, so the RecyclerView is found
@@ -29,7 +29,7 @@ class StepsListView @JvmOverloads constructor(
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(2131362821)
             )
-        binding = FrameTaskBinding(17, this, recyclerView)
+        binding = StepsListViewBinding(this, recyclerView)
         // Attributes are applied after inflation, once the child views exist.
         AttributeApplier(this)
             .applyAttributes(attrs)
@@ -39,6 +39,6 @@ class StepsListView @JvmOverloads constructor(
      * Each call replaces the adapter, so the list shows only the steps from the latest call.
      */
     fun setup(steps: List<Step>) {
-        (binding.secondView as RecyclerView).adapter = AdapterItem(steps)
+        binding.recyclerView.adapter = AdapterItem(steps)
     }
 }

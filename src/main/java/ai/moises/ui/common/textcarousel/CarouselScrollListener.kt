@@ -10,25 +10,25 @@ class CarouselScrollListener(
     private val type: Int,
 ) : RecyclerView.OnScrollListener() {
 
-    override fun b(recyclerView: RecyclerView, dx: Int, dy: Int) {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // Only the TAPER type reacts to scroll offsets; other types ignore them.
         if (type == TAPER_SCROLL_LISTENER) {
-            val child = recyclerView.E(
+            val child = recyclerView.findChildViewUnder(
                 recyclerView.width / 2F,
                 recyclerView.height / 2F
             )
-            val centeredHolder = child?.let { recyclerView.F(it) }?.let { recyclerView.P(it) }
+            val centeredHolder = child?.let { recyclerView.getChildAdapterPosition(it) }?.let { recyclerView.findViewHolderForAdapterPosition(it) }
 
             // A missing or empty adapter skips the width report, since itemCount - 1 would be -1.
-            val itemCount = recyclerView.adapter?.c()?.takeIf { it > 0 }
+            val itemCount = recyclerView.adapter?.itemCount?.takeIf { it > 0 }
             if (itemCount != null) {
                 val listener = carousel.textCarouselListener
                 if (listener != null) {
                     val lastView =
-                        recyclerView.K(itemCount - 1, false) as? LockViewHolder
+                        recyclerView.findViewHolderForAdapterPosition(itemCount - 1) as? LockViewHolder
 
                     // Only report the lock bounds when the lock item is fully visible
-                    val lockRect = lastView?.a?.let { root ->
+                    val lockRect = lastView?.itemView?.let { root ->
                         visibleRectOnScreen(root, true).takeIf { rect ->
                             rect.width() == root.width
                         }
@@ -55,7 +55,7 @@ class CarouselScrollListener(
         }
     }
 
-    override fun a(recyclerView: RecyclerView, newState: Int) {
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         if (type == TAPER_SCROLL_LISTENER) {
             // Alignment is off while dragging, and while settling straight after a drag, since
             // selectedPosition still holds the previous state (1 is dragging).

@@ -7,9 +7,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.abs
 import kotlin.math.max
-import recycling.RecyclerLayoutManager
-import recycling.RecyclerScrollState
-import recycling.RecyclerViewState
 
 /**
  * Horizontal, non-reversed manager that scales and fades TextView children by their distance from
@@ -17,18 +14,19 @@ import recycling.RecyclerViewState
  */
 internal class HighlightTextCarouselLayoutManager(
     private val scaleAmount: Float,
-) : LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false) {
+) : LinearLayoutManager(null, LinearLayoutManager.HORIZONTAL, false) {
 
     internal var scalingEnabled = true
     private val falloffFactor = 0.1F
 
     // Scroll speed depends on how far the target position is
-    override fun C0(
+    override fun smoothScrollToPosition(
         recyclerView: RecyclerView?,
+        state: RecyclerView.State?,
         position: Int,
     ) {
-        // Counts the positions between the target and the larger of Q0() and S0().
-        val diff = abs(max(Q0(), S0()) - position)
+        // Counts the positions between the target and the larger of the first and last visible positions.
+        val diff = abs(max(findFirstVisibleItemPosition(), findLastVisibleItemPosition()) - position)
 
         val selectedScrollDuration =
             when {
@@ -47,34 +45,34 @@ internal class HighlightTextCarouselLayoutManager(
                 targetPosition = position
             }
 
-        D0(linearSmoothScroller)
+        startSmoothScroll(linearSmoothScroller)
 
         // Scales are refreshed here as well as on every scroll.
         updateItemScales()
     }
 
     fun updateItemScales() {
-        // d is 10% of the half-width. With n = 1000, the centre is 500 and d = 50. A child centred
+        // d is 10% of the half-width. With a width of 1000, the centre is 500 and d = 50. A child centred
         // at 525 with scaleAmount 0.5 gets 1.5 - 25 * 0.5 / 50 = 1.25. Beyond 50 from the centre,
         // the scale is 1.
-        val mRecyclerViewCenterX = (n / 2.0f)
+        val mRecyclerViewCenterX = (width / 2.0f)
         val d = mRecyclerViewCenterX * falloffFactor
 
-        val screenCenter = n / 2
+        val screenCenter = width / 2
 
-        val childCount = v()
+        val childCount = this.childCount
 
         for (index in 0 until childCount) {
-            val child = u(index) as View
+            val child = getChildAt(index) as View
             var scale = 1 + scaleAmount
             if (scalingEnabled) {
                 val childCenter =
-                    (child.let { RecyclerLayoutManager.decoratedStart(it) }
-                        + child.let { RecyclerLayoutManager.decoratedEnd(it) }) / 2.0f
+                    (getDecoratedLeft(child)
+                        + getDecoratedRight(child)) / 2.0f
                 val diff = d.coerceAtMost(abs(mRecyclerViewCenterX - childCenter))
 
                 scale -= diff * scaleAmount / d
-                // With n = 0, d is 0 and the expression becomes 0/0. The result falls back to full
+                // With a width of 0, d is 0 and the expression becomes 0/0. The result falls back to full
                 // scale.
                 if (scale.isNaN()) {
                     scale = 1 + scaleAmount
@@ -82,7 +80,7 @@ internal class HighlightTextCarouselLayoutManager(
             }
             val width = child.width
 
-            // Integer divisions. With width 320 and n = 1000, extremes = 510. A child centred at
+            // Integer divisions. With width 320 and a list width of 1000, extremes = 510. A child centred at
             // 510 gets alpha 1, and one centred at 255 gets 0.5.
             val extremes = ((width / 32) + screenCenter).toFloat()
             val alpha = 1f - (abs(extremes - (child.x + width / 2)) / extremes)
@@ -95,15 +93,15 @@ internal class HighlightTextCarouselLayoutManager(
         }
     }
 
-    override fun r0(
+    override fun scrollHorizontallyBy(
         dx: Int,
-        recycler: RecyclerScrollState,
-        state: RecyclerViewState,
+        recycler: RecyclerView.Recycler,
+        state: RecyclerView.State,
     ): Int {
-        // When p is not HORIZONTAL, 0 is returned and scales are not refreshed.
+        // When the orientation is not HORIZONTAL, 0 is returned and scales are not refreshed.
         val scrolled =
-            if (this.p == HORIZONTAL) {
-                super.r0(dx, recycler, state).also {
+            if (this.orientation == HORIZONTAL) {
+                super.scrollHorizontallyBy(dx, recycler, state).also {
                     updateItemScales()
                 }
             } else {
@@ -112,8 +110,8 @@ internal class HighlightTextCarouselLayoutManager(
         return scrolled
     }
 
-    override fun s0(state: Int) {
-        super.s0(state)
+    override fun onScrollStateChanged(state: Int) {
+        super.onScrollStateChanged(state)
         updateItemScales()
     }
 }

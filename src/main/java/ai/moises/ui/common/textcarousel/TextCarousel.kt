@@ -18,9 +18,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import colors.ColorResources
+import androidx.core.content.res.ResourcesCompat
 import rounding.RoundingUtils
-import styles.StyleableArrays
 import viewutil.ViewFinder
 
 /**
@@ -38,7 +37,7 @@ class TextCarousel(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
     private var lockTintList: ColorStateList = colorStateList(Color.WHITE)
     private var minTextSize: Float = resources.getDimension(R.dimen.text_carousel_min_text_size)
     private var maxTextSize: Float = resources.getDimension(R.dimen.text_carousel_max_text_size)
-    private var defaultTextColor: Int = ColorResources.getColor(resources, R.color.colorOnSurface, null)
+    private var defaultTextColor: Int = ResourcesCompat.getColor(resources, R.color.colorOnSurface, null)
     var centerAligned: Boolean = true
 
     // ViewBinding
@@ -99,14 +98,14 @@ class TextCarousel(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
         CenterSnapHelper(1).attachToRecyclerView(recyclerView)
         recyclerView.itemAnimator = null
         recyclerView.setPadding(horizontalPadding, recyclerView.paddingTop, horizontalPadding, recyclerView.paddingBottom)
-        recyclerView.post(CarouselPostRunnable(recyclerView, 0))
-        recyclerView.j(CarouselScrollListener(this, 0))
+        recyclerView.post(CarouselActionRunnable(recyclerView, 0))
+        recyclerView.addOnScrollListener(CarouselScrollListener(this, 0))
 
         recyclerView.setOnTouchListener(
             BottomSheetTouchListener(this, 1)
         )
 
-        recyclerView.j(CarouselScrollListener(this, 1))
+        recyclerView.addOnScrollListener(CarouselScrollListener(this, 1))
 
         // Installed only when the animator duration scale is above 0. A scale of 1.0 passes 6000
         // and 0.5 passes 3000. With animations off, the default fling handling stays.
@@ -150,13 +149,13 @@ class TextCarousel(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
     }
 
     /**
-     * Indices follow the order of StyleableArrays.textCarouselAttrs. An unset attribute keeps the
+     * Indices follow the order of R.styleable.TextCarousel. An unset attribute keeps the
      * current value.
      */
     private fun setupAttributes(attrs: AttributeSet) {
         context.theme.obtainStyledAttributes(
             attrs,
-            StyleableArrays.textCarouselAttrs,
+            R.styleable.TextCarousel,
             0,
             0,
         ).apply {
@@ -195,11 +194,11 @@ class TextCarousel(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
 
         @JvmStatic
         fun findCenterItemPosition(recyclerView: RecyclerView): Int {
-            return recyclerView.E(
+            return recyclerView.findChildViewUnder(
                 recyclerView.width / 2.0f,
                 recyclerView.height / 2.0f,
             )?.let {
-                RecyclerView.O(it)
+                recyclerView.getChildAdapterPosition(it)
             } ?: RecyclerView.NO_POSITION
         }
     }

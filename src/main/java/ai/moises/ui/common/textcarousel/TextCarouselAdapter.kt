@@ -14,7 +14,7 @@ import app.util.ChordLevelItemBinding
 import androidx.recyclerview.widget.ListAdapter
 class TextCarouselAdapter(
     private val regularTextColor: ColorStateList,
-    private val onTextClicked: (Any) -> Unit,
+    private val onTextClicked: (Int) -> Unit,
     private val onLockClicked: () -> Unit,
     titleScalingFactor: Float
 ) : ListAdapter<TextCarouselItem, RecyclerView.ViewHolder>(ITEM_CALLBACK) {
@@ -31,15 +31,15 @@ class TextCarouselAdapter(
     /**
      * Ids are positions, so an item's id changes whenever it moves.
      */
-    override fun d(position: Int): Long {
+    override fun getItemId(position: Int): Long {
         return position.toLong()
     }
 
     /**
      * Any item that is not a TextItem gets the lock view type.
      */
-    override fun e(position: Int): Int {
-        val type = if (w(position) is TextItem) {
+    override fun getItemViewType(position: Int): Int {
+        val type = if (getItem(position) is TextItem) {
             TextItemAdapter.Item.Text
         } else {
             TextItemAdapter.Item.Lock
@@ -47,7 +47,7 @@ class TextCarouselAdapter(
         return type.ordinal
     }
 
-    override fun o(
+    override fun onCreateViewHolder(
         parent: ViewGroup, viewType: Int
     ): RecyclerView.ViewHolder = if (viewType == TextItemAdapter.Item.Text.ordinal) {
         TextViewHolder(
@@ -67,21 +67,21 @@ class TextCarouselAdapter(
         )
     }
 
-    override fun m(
+    override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         position: Int
     ) {
         when (holder) {
             is TextViewHolder -> {
                 // Binding is skipped when the item at this position doesn't match the holder type.
-                val item = w(position) as? TextItem ?: return
-                val textView = holder.binding.child as ScalaUITextView
+                val item = getItem(position) as? TextItem ?: return
+                val textView = holder.itemView as ScalaUITextView
 
                 textView.apply {
                     // Only the holder at selectedPosition gets full scale; with the default
                     // NO_POSITION every item starts shrunk.
                     val scaleVal =
-                        if (holder.c() != holder.adapter.selectedPosition) {
+                        if (holder.bindingAdapterPosition != holder.adapter.selectedPosition) {
                             holder.adapter.unselectedScale
                         } else {
                             NORMAL_SCALE
@@ -99,7 +99,7 @@ class TextCarouselAdapter(
             }
 
             is LockViewHolder -> {
-                val item = w(position) as? LockItem ?: return
+                val item = getItem(position) as? LockItem ?: return
                 E1.c_2(holder.binding.child as AppCompatImageView)
                     .a(item.duration)
             }

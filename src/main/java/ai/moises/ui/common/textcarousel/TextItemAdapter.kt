@@ -2,7 +2,7 @@ package ai.moises.ui.common.textcarousel
 
 class TextItemAdapter {
     //region Items
-    private enum class Item {
+    enum class Item {
         Text,
         Lock,
     }

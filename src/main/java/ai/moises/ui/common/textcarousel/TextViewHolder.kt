@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 class TextViewHolder(
     val adapter: TextCarouselAdapter,
     view: View,
-    onTextClicked: (Any) -> Unit
+    onTextClicked: (Int) -> Unit
 ) : RecyclerView.ViewHolder(view) {
 
     /**

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 
 class TutorialBannerAdapter(
-    diffCallback: DiffUtil.ItemCallback<TutorialBannerData> = EffectItemDiffCallback(3),
+    diffCallback: DiffUtil.ItemCallback<TutorialBannerData> = EffectItemDiffCallback<TutorialBannerData>(3),
 ) : ListAdapter<TutorialBannerData, TutorialBannerViewHolder>(diffCallback) {
     /**
      * The view is inflated without attaching, because RecyclerView adds it itself.

@@ -8,7 +8,7 @@ import ai.moises.extension.setHapticOnTouch
 import app.tasks.ClickRouter
 import paging.PageChangeCallback
 import compat.ContextColors
-import databinding.TutorialBannerLayoutBinding
+import ai.moises.databinding.TutorialBannerLayoutBinding
 import android.animation.LayoutTransition
 import android.content.Context
 import android.util.AttributeSet
@@ -25,7 +25,7 @@ class TutorialBannerView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     private val binding: TutorialBannerLayoutBinding =
-        TutorialBannerLayoutBinding.inflate(LayoutInflater.from(context), this)
+        TutorialBannerLayoutBinding.inflate(LayoutInflater.from(context), this, true)
     private val adapter = TutorialBannerAdapter()
     private val pagesCount: Int
         get() = adapter.itemCount

@@ -2,7 +2,7 @@ package ai.moises.ui.common.tutorialbanner
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import itembinding.PlaylistItemBinding
+import ai.moises.databinding.PlaylistItemBinding
 
 /**
  * Wraps one page view for the adapter, which writes title and description.
