@@ -3,11 +3,10 @@ package ai.moises.data.datamapper
 import ai.moises.data.model.SectionItem
 import ai.moises.ui.common.mixersongsections.data.Section
 import android.os.Bundle
-import sections.ListEntry
 
-object SectionItemMapper : DataMapper<SectionItem, ListEntry> {
-    override fun map(bundle: Bundle?, data: SectionItem): ListEntry {
-        return ListEntry(
+object SectionItemMapper : DataMapper<SectionItem, Section> {
+    override fun map(bundle: Bundle?, data: SectionItem): Section {
+        return Section(
             id = data.id,
             label = data.label,
             startTime = data.startTime,

@@ -71,7 +71,7 @@ open class BaseFullScreenFragment : DialogFragment(), OnBackPressedDispatcherOwn
     inflater: LayoutInflater,
     container: ViewGroup?,
     savedInstanceState: Bundle?,
-  ): View {
+  ): View? {
     // Binds the base layout by hand; a missing child view is reported by its resource name.
     val view = inflater.inflate(2131558487, container, false)
     // Holds the ID being looked up, so the exception names the first view that was not found.
@@ -80,7 +80,7 @@ open class BaseFullScreenFragment : DialogFragment(), OnBackPressedDispatcherOwn
     if (contentContainer != null) {
       missingId = 2131362949
       // This view only has to exist; the binding keeps just the root and the container.
-      if (ViewFinder.findChildViewById(2131362949, view) != null) {
+      if (ViewFinder.findChildViewById<View>(2131362949, view) != null) {
         baseViewBinding = BaseFullScreenFragmentBinding(view as ConstraintLayout, contentContainer)
         // The subclass view goes in at index 0, so it is drawn below the container's other
         // children.

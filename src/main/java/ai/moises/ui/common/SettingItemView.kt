@@ -42,12 +42,18 @@ open class SettingItemView(context: Context, attrs: AttributeSet?, defStyleAttr:
     private val disabledAlphaValue: Float
         get() = context.resolveThemeFloat(2130968784) ?: 1f
 
-    internal val binding: ItemSettingBinding
-    private var visualEnabled: Boolean
+    internal val binding: ItemSettingBinding = inflateBinding()
+    // Starts equal to the logical state, so only setEnabledVisualOnly can make the two differ.
+    private var visualEnabled: Boolean = isEnabled
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     init {
+        // Apply the styled attributes declared for this view
+        AttributeApplier(15, this, this).applyAttributes(attrs)
+    }
+
+    private fun inflateBinding(): ItemSettingBinding {
         val view = LayoutInflater.from(context).inflate(R.layout.item_setting, this, false)
         addView(view)
 
@@ -55,7 +61,7 @@ open class SettingItemView(context: Context, attrs: AttributeSet?, defStyleAttr:
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
 
-        val announcementDot = ViewHelpers.findChildViewById(R.id.announcement_dot, view)
+        val announcementDot = ViewHelpers.findChildViewById<android.view.View>(R.id.announcement_dot, view)
             ?: throw missingView(R.id.announcement_dot)
         val description = ViewHelpers.findChildViewById(R.id.description, view) as ScalaUITextView?
             ?: throw missingView(R.id.description)
@@ -70,7 +76,7 @@ open class SettingItemView(context: Context, attrs: AttributeSet?, defStyleAttr:
         if (ViewHelpers.findChildViewById(R.id.title_container, view) as LinearLayout? == null) {
             throw missingView(R.id.title_container)
         }
-        binding = ItemSettingBinding(
+        return ItemSettingBinding(
             view as LinearLayout,
             announcementDot,
             description,
@@ -79,10 +85,6 @@ open class SettingItemView(context: Context, attrs: AttributeSet?, defStyleAttr:
             pulsingDot,
             title,
         )
-        // Starts equal to the logical state, so only setEnabledVisualOnly can make the two differ.
-        visualEnabled = isEnabled
-        // Apply the styled attributes declared for this view
-        AttributeApplier(15, this, this).applyAttributes(attrs)
     }
 
     fun setTitle(title: String?) {

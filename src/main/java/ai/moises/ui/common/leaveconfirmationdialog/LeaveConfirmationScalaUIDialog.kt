@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -14,7 +15,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.launch
 import style.applyStyle
 
-class LeaveConfirmationScalaUIDialog : BaseScalaUIDialog() {
+class LeaveConfirmationScalaUIDialog : DialogFragment() {
     internal val viewModel: LeaveConfirmationViewModel by viewModels()
 
     override fun onCreateView(

@@ -1,8 +1,8 @@
 package ai.moises.ui.common.mixersongsections
 
-import sectionitem.ListEntry
+import ai.moises.ui.common.mixersongsections.data.Section
 
 /**
  * Matches focused entries, for use with find, any or filter.
  */
-internal val FocusedEntryPredicate: (ListEntry) -> Boolean = { it.isFocused }
+internal val FocusedEntryPredicate: (Section) -> Boolean = { it.isFocused }

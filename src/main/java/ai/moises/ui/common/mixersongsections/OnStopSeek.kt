@@ -5,6 +5,6 @@ package ai.moises.ui.common.mixersongsections
  */
 internal fun onStopSeek(viewModel: SectionViewModel) {
     viewModel.apply {
-        updateSections(sections.map { it.copy(isFocused = false) })
+        setSections(sections.map { it.copy(isFocused = false) })
     }
 }

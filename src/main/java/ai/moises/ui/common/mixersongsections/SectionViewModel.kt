@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import sectionmodel.ListEntry
 
 /**
  * Holds the section list and the focused row for the song sections list. Focus follows playback
@@ -18,11 +17,11 @@ import sectionmodel.ListEntry
 class SectionViewModel(
     private val featuresConfigRepository: FeatureConfigSource
 ) : ViewModel() {
-    private val _sectionsLiveData = MutableLiveData<List<ListEntry>>()
+    private val _sectionsLiveData = MutableLiveData<List<Section>>()
     private val _focusedPositionLiveData = MutableLiveData<Int>()
     private val _hasFocusedSectionLiveData: MutableLiveData<Boolean> = MutableLiveData(false)
 
-    var sections: List<ListEntry> = emptyList()
+    var sections: List<Section> = emptyList()
         internal set
 
     val sectionsState = _sectionsLiveData
@@ -42,11 +41,11 @@ class SectionViewModel(
 
     var playbackPositionMs: Long = 0L
 
-    fun setSections(sections: List<ListEntry>) {
+    fun setSections(sections: List<Section>) {
         // Equality check: an identical list arriving again does not republish or refocus.
         if (sections != this.sections) {
             this.sections = sections
-            _sectionsLiveData.i(sections)
+            _sectionsLiveData.value = sections
 
             updateCurrentFocusedPosition(sections)
         }
@@ -54,9 +53,9 @@ class SectionViewModel(
 
     // If the user selected section, the current section cannot be highlighted
     internal fun updateSectionsForPosition(
-        sections: List<ListEntry>,
+        sections: List<Section>,
         positionMs: Long
-    ): List<ListEntry> {
+    ): List<Section> {
         // While any section is Selected, only Selected sections may be highlighted.
         val isThereUserSelectedSection = sections.any {
             it.state == Section.State.Selected
@@ -79,11 +78,11 @@ class SectionViewModel(
 
     fun isEditSectionsEnabled(): Boolean {
         // Needs a non-empty published list as well as the feature flag.
-        val hasSections = sectionsState.d()?.isNotEmpty() == true
+        val hasSections = sectionsState.value?.isNotEmpty() == true
         return hasSections &&
                 featuresConfigRepository.getFeatureConfig(
-                    key = AppFeatureConfig.EditSections.value,
-                    defaultValue = AppFeatureConfig.EditSections.key
+                    featureConfigKey = AppFeatureConfig.EditSections.key,
+                    defaultValue = AppFeatureConfig.EditSections.value
                 )
     }
 
@@ -95,7 +94,7 @@ class SectionViewModel(
          * and last end never move.
          */
         fun isPositionInSection(
-            sections: List<ListEntry>,
+            sections: List<Section>,
             index: Int,
             positionMs: Long
         ): Boolean {
@@ -106,7 +105,7 @@ class SectionViewModel(
             val bufferMs = 25L
 
             // Handle start boundary
-            var startMs = section.startMs
+            var startMs = section.startTime
             if (!isFirstSection) {
                 val previousSection = sections[index - 1]
                 // Start moves 25 ms earlier unless this and the previous section are both
@@ -120,7 +119,7 @@ class SectionViewModel(
             if (positionMs < startMs) return false
 
             // Handle end boundary
-            var endMs = section.endMs
+            var endMs = section.endTime
             if (!isLastSection) {
                 val nextSection = sections[index + 1]
                 // An unselected section's end is pulled 25 ms in. A Selected one reaches 25 ms
@@ -156,17 +155,17 @@ class SectionViewModel(
      * the first start gives 0 and after the last end gives the last index. Otherwise, or with an
      * empty list, nothing changes.
      */
-    internal fun updateCurrentFocusedPosition(sections: List<ListEntry>) {
+    internal fun updateCurrentFocusedPosition(sections: List<Section>) {
         val position: Int =
             sections.indexOfFirstOrNull { it.isActive } ?: sections.indexOfFirstOrNull { it.isLocked }
             ?: when {
                 sections.isNotEmpty() -> {
                     when {
-                        playbackPositionMs < sections.first().startMs -> {
+                        playbackPositionMs < sections.first().startTime -> {
                             // user is in top side of the list
                             0
                         }
-                        playbackPositionMs > sections.last().endMs -> {
+                        playbackPositionMs > sections.last().endTime -> {
                             // user is in bottom side of the list
                             sections.size - 1
                         }
@@ -182,10 +181,10 @@ class SectionViewModel(
         // no need to update the position if the section is already focused
         if (position != focusedPosition && autoscrollEnabled) {
             focusedPosition = position
-            _focusedPositionLiveData.i(position)
+            _focusedPositionLiveData.value = position
             // Check whether the focused section is an empty one and update the button visibility accordingly
             if (this.sections.getOrNull(position)?.takeIf { it.id == -1L } != null) {
-                _hasFocusedSectionLiveData.i(isPlaying)
+                _hasFocusedSectionLiveData.value = isPlaying
             }
         }
     }

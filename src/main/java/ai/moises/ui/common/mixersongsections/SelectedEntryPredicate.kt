@@ -1,8 +1,8 @@
 package ai.moises.ui.common.mixersongsections
 
-import sectionitem.ListEntry
+import ai.moises.ui.common.mixersongsections.data.Section
 
 /**
  * Matches selected entries, for use with find, any or filter.
  */
-internal val SelectedEntryPredicate: (ListEntry) -> Boolean = { it.isSelected }
+internal val SelectedEntryPredicate: (Section) -> Boolean = { it.isSelected }

@@ -1,5 +1,6 @@
 package ai.moises.ui.common.mixersongsections
 
+import ai.moises.ui.common.mixersongsections.data.Section
 import ai.moises.extension.isPositionVisible
 import ai.moises.extension.viewModels
 import ai.moises.extension.whenLifecycleReady
@@ -13,8 +14,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.util.FragmentUserSkillsBinding
-import model.ListEntry
+import ai.moises.databinding.ViewSongSectionsBinding
 import androidx.recyclerview.widget.ConcatAdapter
 @Suppress("TooManyFunctions")
 class SongSectionsView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
@@ -22,7 +22,7 @@ class SongSectionsView(context: Context, attrs: AttributeSet?) : ConstraintLayou
     /**
      * Passing this as the parent attaches the inflated layout directly under this view.
      */
-    private val binding = FragmentUserSkillsBinding.inflate(LayoutInflater.from(context), this)
+    private val binding = ViewSongSectionsBinding.inflate(LayoutInflater.from(context), this, true)
 
     internal val viewModel: SectionViewModel? by viewModels()
     private val sectionsAdapter: SongSectionsAdapter by lazy {
@@ -71,13 +71,13 @@ class SongSectionsView(context: Context, attrs: AttributeSet?) : ConstraintLayou
                     // Posted so the call runs after the pending layout pass, not during this
                     // observer callback.
                     post {
-                        o0(position)
+                        smoothScrollToPosition(position)
                     }
                 }
             }
         }
 
-        binding.recyclerView.j(SongSectionsScrollListener(this))
+        binding.recyclerView.addOnScrollListener(SongSectionsScrollListener(this))
 
         whenLifecycleReady {
             viewModel?.hasFocusedSectionState?.observe(it) { hasFocusedSection ->
@@ -93,11 +93,11 @@ class SongSectionsView(context: Context, attrs: AttributeSet?) : ConstraintLayou
     }
 
     fun setCurrentPlayingTime(timePosition: Long) {
-        viewModel?.updateCurrentTimePosition(timePosition)
+        viewModel?.let { updateCurrentTimePosition(it, timePosition) }
     }
 
     fun setCurrentSeekingPosition(seekPosition: Long) {
-        viewModel?.updateSeekingPosition(seekPosition)
+        viewModel?.let { updateSeekingPosition(it, seekPosition) }
     }
 
     fun setIsEditButtonEnabled(isEnabled: Boolean) {
@@ -134,12 +134,12 @@ class SongSectionsView(context: Context, attrs: AttributeSet?) : ConstraintLayou
     }
 
     fun stopSeeking() {
-        viewModel?.onStopSeek()
+        viewModel?.let { onStopSeek(it) }
     }
 
     fun resetPlayback() {
-        viewModel?.reset()
-        binding.recyclerView.l0(0)
+        viewModel?.let { reset(it) }
+        binding.recyclerView.scrollToPosition(0)
     }
 
     fun resetSectionState() {
@@ -176,10 +176,10 @@ class SongSectionsView(context: Context, attrs: AttributeSet?) : ConstraintLayou
         }
     }
 
-    fun setSections(sections: List<ListEntry>, isPlaying: Boolean) {
+    fun setSections(sections: List<Section>, isPlaying: Boolean) {
         viewModel?.apply {
             this.isPlaying = isPlaying
-            updateSectionItems(sections)
+            setSections(updateSectionsForPosition(sections, playbackPositionMs))
         }
     }
 

@@ -31,7 +31,7 @@ fun updateSeekingPosition(viewModel: SectionViewModel, seekPosition: Long) {
                     } else if (hasSelection && entry.state != Section.State.Selected) {
                         false
                     } else {
-                        sections.isPositionInSection(index, seekPosition)
+                        SectionViewModel.isPositionInSection(sections, index, seekPosition)
                     }
                 // Returning the untouched list keeps the existing focus.
                 if (entry.isFocused && isInRange) {
@@ -44,7 +44,7 @@ fun updateSeekingPosition(viewModel: SectionViewModel, seekPosition: Long) {
             val playing = isPlaying
             val visibleSections =
                 modifiedSections.filter { !(it.id == -1L && !playing) }
-            updateSections(visibleSections.updateSectionsForPosition(playbackPositionMs))
+            setSections(updateSectionsForPosition(visibleSections, playbackPositionMs))
         }
     }
 }

@@ -1,11 +1,11 @@
 package ai.moises.ui.common.mixersongsections.adapter
 
+import ai.moises.ui.common.mixersongsections.data.Section
 import android.view.View
-import model.ListEntry
 
 internal class SectionClickListener(
   private val adapter: SongSectionsAdapter,
-  private val section: ListEntry,
+  private val section: Section,
   private val viewHolder: SectionViewHolder
 ) : View.OnClickListener {
 
@@ -13,6 +13,6 @@ internal class SectionClickListener(
     // The clicked id is stored before the callback, so the next bind of this section animates its
     // state change.
     adapter.pendingId = section.id
-    adapter.onItemSelected(viewHolder.c())
+    adapter.onItemSelected(viewHolder.bindingAdapterPosition)
   }
 }

@@ -1,12 +1,12 @@
 package ai.moises.ui.common.mixersongsections.adapter
 
+import ai.moises.ui.common.mixersongsections.data.Section
 import ai.moises.scalaui.component.button.section.ScalaUISectionButton
 import android.view.View
-import model.ListEntry
 
 internal class SectionLongClickListener(
   private val adapter: SongSectionsAdapter,
-  private val section: ListEntry,
+  private val section: Section,
   private val button: ScalaUISectionButton
 ) : View.OnLongClickListener {
   override fun onLongClick(v: View?): Boolean {

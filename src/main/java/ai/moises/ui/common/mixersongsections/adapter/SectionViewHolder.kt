@@ -3,7 +3,7 @@ package ai.moises.ui.common.mixersongsections.adapter
 import ai.moises.scalaui.component.button.section.ScalaUISectionButton
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import databinding.ItemSongSectionBinding
+import ai.moises.databinding.ItemSongSectionBinding
 import androidx.recyclerview.widget.RecyclerView
 internal class SectionViewHolder(val adapter: SongSectionsAdapter, itemView: View) :
   RecyclerView.ViewHolder(itemView) {
@@ -16,6 +16,6 @@ internal class SectionViewHolder(val adapter: SongSectionsAdapter, itemView: Vie
       ?: throw NullPointerException(
         "Missing required view with ID: " + itemView.resources.getResourceName(2131362885)
       )
-    binding = ItemSongSectionBinding(13, itemView as ConstraintLayout, button)
+    binding = ItemSongSectionBinding(itemView as ConstraintLayout, button)
   }
 }

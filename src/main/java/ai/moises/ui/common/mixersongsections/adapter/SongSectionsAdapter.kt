@@ -8,7 +8,7 @@ import ai.moises.extension.setButtonAccessibility
 import ai.moises.extension.truncate
 import ai.moises.scalaui.component.button.section.ScalaUISectionButton
 import ai.moises.scalaui.component.button.section.ScalaUISectionLockedButton
-import ai.moises.ui.common.SectionToLocalizedSection
+import ai.moises.ui.common.SectionLabels
 import ai.moises.ui.common.effectselector.EffectItemDiffCallback
 import ai.moises.ui.common.mixersongsections.data.Section
 import android.animation.ValueAnimator
@@ -22,11 +22,10 @@ import buttonstate.DefaultState
 import buttonstate.SectionButtonState
 import buttonstate.SelectedState
 import buttonstate.ToggledState
-import model.ListEntry
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 internal class SongSectionsAdapter(val onItemSelected: (Int) -> Unit, val onLockedItemSelected: () -> Unit, val onItemLongPressed: (Long, String) -> Unit) :
-  ListAdapter<ListEntry, RecyclerView.ViewHolder>(
+  ListAdapter<Section, RecyclerView.ViewHolder>(
     DIFF_CALLBACK
   ) {
 
@@ -47,7 +46,7 @@ internal class SongSectionsAdapter(val onItemSelected: (Int) -> Unit, val onLock
      * scale.
      */
     private fun resetChildren(holder: RecyclerView.ViewHolder) {
-      (holder.a as? ViewGroup)?.getChildrenList()?.forEach {
+      (holder.itemView as? ViewGroup)?.getChildrenList()?.forEach {
         it.cancelAnimations()
         it.scaleX = 1f
         it.scaleY = 1f
@@ -58,7 +57,7 @@ internal class SongSectionsAdapter(val onItemSelected: (Int) -> Unit, val onLock
   /**
    * Any view type other than Section or Loading gets the locked holder.
    */
-  override fun o(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
     when (viewType) {
       ItemType.Section.ordinal -> SectionViewHolder(
         adapter = this,
@@ -84,8 +83,8 @@ internal class SongSectionsAdapter(val onItemSelected: (Int) -> Unit, val onLock
       )
     }
 
-  override fun e(position: Int): Int {
-    val item = w(position)
+  override fun getItemViewType(position: Int): Int {
+    val item = getItem(position)
     // Placeholder ids mark the locked and the loading items
     return when {
       item.id == -1L -> ItemType.Lock
@@ -95,15 +94,15 @@ internal class SongSectionsAdapter(val onItemSelected: (Int) -> Unit, val onLock
   }
 
   @SuppressLint("SetTextI18n")
-  override fun m(holder: RecyclerView.ViewHolder, position: Int) {
+  override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
     // This stays DefaultState for loading items, which carry no section state.
     var defaultState: SectionButtonState = DefaultState
     if (holder is SectionViewHolder) {
-      val section = w(position)
-      (holder.binding.secondary as ScalaUISectionButton).apply I@{
+      val section = getItem(position)
+      holder.binding.button.apply I@{
         text = truncate(
           25,
-          SectionToLocalizedSection.localizeSection(context, section.label)
+          SectionLabels.localizeSection(context, section.label)
         )
         val adapter = holder.adapter
         setOnClickListener(SectionClickListener(adapter, section, holder))
@@ -111,9 +110,9 @@ internal class SongSectionsAdapter(val onItemSelected: (Int) -> Unit, val onLock
         isActivated = section.isSelected
         defaultState = when (section.state) {
           Section.State.Selected -> SelectedState
-          Section.State.Toggled -> ToggledState
-          // Normal keeps the default state.
-          Section.State.Normal -> defaultState
+          Section.State.Disabled -> ToggledState
+          // Default keeps the default state.
+          Section.State.Default -> defaultState
         }
         val pendingId = adapter.pendingId
         when {
@@ -142,16 +141,16 @@ internal class SongSectionsAdapter(val onItemSelected: (Int) -> Unit, val onLock
       }
     } else if (holder is SongSectionsLockedViewHolder) {
       // The locked item reads shouldAnimate from its own list entry.
-      val section = w(position)
-      (holder.binding.secondary as ScalaUISectionLockedButton).apply {
+      val section = getItem(position)
+      holder.binding.button.apply {
         val adapter = holder.adapter
         setOnClickListener { adapter.onLockedItemSelected() }
         post(MixerHostFragmentOnResume(section.shouldAnimate, adapter, this))
       }
     } else if (holder is SongSectionsViewHolder) {
-      val section = holder.binding.secondary as ScalaUISectionButton
+      val section = holder.binding.button
       section.setState(defaultState)
-      section.text = "${holder.a.context.getString(R.string.player_section_labels_loading)}..."
+      section.text = "${holder.itemView.context.getString(R.string.player_section_labels_loading)}..."
       // Pulses between 1 and 0.5 forever, 1000 ms per direction, reversing each time.
       ValueAnimator.ofFloat(1f, 0.5f).apply {
         repeatCount = ValueAnimator.INFINITE
@@ -178,13 +177,13 @@ internal class SongSectionsAdapter(val onItemSelected: (Int) -> Unit, val onLock
   }
 
   /**
-   * Same reset as in s, so either callback leaves the children unanimated at full scale.
+   * Same reset as in onViewRecycled, so either callback leaves the children unanimated at full scale.
    */
-  override fun r(holder: RecyclerView.ViewHolder) {
+  override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
     resetChildren(holder)
   }
 
-  override fun s(holder: RecyclerView.ViewHolder) {
+  override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
     resetChildren(holder)
   }
 }

@@ -3,16 +3,16 @@ package ai.moises.ui.common.mixersongsections.adapter
 import ai.moises.scalaui.component.button.section.ScalaUISectionLockedButton
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.util.MultiDispatch
+import ai.moises.databinding.ItemSectionLockedBinding
 import androidx.recyclerview.widget.RecyclerView
 /**
  * View Holder for locked song section items.
  */
-class SongSectionsLockedViewHolder(
-    val adapter: SectionsAdapter,
+internal class SongSectionsLockedViewHolder(
+    val adapter: SongSectionsAdapter,
     view: View
 ) : RecyclerView.ViewHolder(view) {
-    val binding: MultiDispatch
+    val binding: ItemSectionLockedBinding
 
     init {
         // A null result means the layout lacks the locked button. The holder then fails at
@@ -22,6 +22,6 @@ class SongSectionsLockedViewHolder(
             val resourceName = view.resources.getResourceName(2131362886)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
-        binding = MultiDispatch(11, view as ConstraintLayout, button)
+        binding = ItemSectionLockedBinding(view as ConstraintLayout, button)
     }
 }

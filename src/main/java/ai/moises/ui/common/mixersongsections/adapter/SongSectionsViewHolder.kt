@@ -3,13 +3,13 @@ package ai.moises.ui.common.mixersongsections.adapter
 import ai.moises.scalaui.component.button.section.ScalaUISectionButton
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.util.FragmentUserSkillsBinding
+import ai.moises.databinding.ItemSectionShimmerBinding
 import androidx.recyclerview.widget.RecyclerView
 /**
  * Song section item View Holder
  */
 class SongSectionsViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val binding: FragmentUserSkillsBinding
+    val binding: ItemSectionShimmerBinding
 
     init {
         // A null result means the layout lacks the required button. Construction then fails with
@@ -19,6 +19,6 @@ class SongSectionsViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             val resourceName = view.resources.getResourceName(2131362501)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
-        binding = FragmentUserSkillsBinding(13, view as ConstraintLayout, button)
+        binding = ItemSectionShimmerBinding(view as ConstraintLayout, button)
     }
 }
