@@ -1,6 +1,7 @@
 package ai.moises.ui.common
 
-import ai.moises.data.dao.MultiTypeHolder
+import ai.moises.R
+import ai.moises.databinding.MarqueeTextViewBinding
 import ai.moises.extension.dpToPx
 import ai.moises.scalaui.component.textview.ScalaUITextView
 import android.animation.ValueAnimator
@@ -24,7 +25,6 @@ import androidx.core.animation.addListener
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.tasks.ConsumeTouchListener
-import styles.StyleableAttrs
 import viewutil.ViewLookup
 import kotlin.math.abs
 import kotlin.math.min
@@ -37,13 +37,13 @@ class MarqueeTextView @JvmOverloads constructor(
      * Inflates the layout into this view and fails fast if the text child is missing, since every
      * other member casts binding.content to ScalaUITextView.
      */
-    private val binding: MultiTypeHolder = run {
+    private val binding: MarqueeTextViewBinding = run {
         LayoutInflater.from(context).inflate(2131558610, this)
         val textView = ViewLookup.findChildViewById(2131363088, this) as ScalaUITextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + resources.getResourceName(2131363088)
             )
-        MultiTypeHolder(13, this, textView)
+        MarqueeTextViewBinding(this, textView)
     }
     private var animator: ValueAnimator? = null
     private val startFadePaint = Paint(Paint.ANTI_ALIAS_FLAG)
@@ -56,7 +56,7 @@ class MarqueeTextView @JvmOverloads constructor(
 
     init {
         setText(
-            context.theme.obtainStyledAttributes(attrs, StyleableAttrs.MarqueeTextView, 0, 0)
+            context.theme.obtainStyledAttributes(attrs, R.styleable.MarqueeTextView, 0, 0)
                 .getString(0)
         )
         fadeWidth = context.dpToPx(30)

@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.transform.SelectSeparationTracksBinding
-import imaging.ImageTint
-import resource.TypedValueCache
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.widget.ImageViewCompat
 import app.accessibility.AttributeApplier
 import viewutil.ViewHelpers
 
@@ -82,7 +82,7 @@ class SelectSeparationTracks : ConstraintLayout {
                 binding.iconHifi.setBackgroundResource(R.drawable.selected_setting_icon_background)
                 binding.icon.isVisible = true
                 binding.setupAvailableIcon()
-                ImageTint.setImageTintList(binding.iconHifi, null)
+                ImageViewCompat.setImageTintList(binding.iconHifi, null)
             }
 
             isHiFi && isBlocked && !isAvailable -> {
@@ -91,7 +91,7 @@ class SelectSeparationTracks : ConstraintLayout {
                 binding.iconHifi.background = null
                 binding.iconHifi.setPadding(0, 0, 0, 0)
                 binding.icon.isVisible = false
-                ImageTint.setImageTintList(binding.iconHifi, null)
+                ImageViewCompat.setImageTintList(binding.iconHifi, null)
             }
 
             isHiFi -> {
@@ -99,7 +99,7 @@ class SelectSeparationTracks : ConstraintLayout {
                 binding.iconHifi.setImageResource(R.drawable.ic_hifi)
                 binding.iconHifi.setBackgroundResource(R.drawable.selected_setting_icon_background)
                 binding.icon.isVisible = false
-                ImageTint.setImageTintList(binding.iconHifi, null)
+                ImageViewCompat.setImageTintList(binding.iconHifi, null)
             }
 
             isAvailable -> {
@@ -119,9 +119,9 @@ class SelectSeparationTracks : ConstraintLayout {
                 }
 
                 if (!isNewPaywallOnMobile) {
-                    ViewHelpers.applyStyle(this, R.style.Theme_SelectSeparationTracks_Locked)
+                    AttributeApplier(this).applyStyle(R.style.Theme_SelectSeparationTracks_Locked)
                 } else {
-                    ViewHelpers.applyStyle(this, R.style.Theme_SelectSeparationTracks)
+                    AttributeApplier(this).applyStyle(R.style.Theme_SelectSeparationTracks)
                 }
             }
 
@@ -161,9 +161,9 @@ class SelectSeparationTracks : ConstraintLayout {
         if (isBlocked) return
 
         if (enabled) {
-            ViewHelpers.applyStyle(this, R.style.Theme_SelectSeparationTracks)
+            AttributeApplier(this).applyStyle(R.style.Theme_SelectSeparationTracks)
         } else {
-            ViewHelpers.applyStyle(this, R.style.Theme_SelectSeparationTracks_Locked)
+            AttributeApplier(this).applyStyle(R.style.Theme_SelectSeparationTracks_Locked)
         }
     }
 
@@ -200,9 +200,9 @@ class SelectSeparationTracks : ConstraintLayout {
      * Locked theme left by an earlier blocked state.
      */
     private fun SelectSeparationTracksBinding.setupAvailableIcon() {
-        icon.imageTintList = TypedValueCache.getColorStateList(icon.resources, R.color.ic_selected_icon, null)
+        icon.imageTintList = ResourcesCompat.getColorStateList(icon.resources, R.color.ic_selected_icon, null)
         icon.setImageResource(R.drawable.ic_check)
         icon.background = null
-        ViewHelpers.applyStyle(this@SelectSeparationTracks, R.style.Theme_SelectSeparationTracks)
+        AttributeApplier(this@SelectSeparationTracks).applyStyle(R.style.Theme_SelectSeparationTracks)
     }
 }

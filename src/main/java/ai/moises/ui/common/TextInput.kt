@@ -15,8 +15,8 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import contextcompat.ContextColors
-import inputbinding.TextInputBinding
-import resourcecompat.ResourceDrawables
+import ai.moises.databinding.TextInputBinding
+import androidx.core.content.res.ResourcesCompat
 import viewutil.ViewLookup
 
 /**
@@ -30,6 +30,8 @@ class TextInput(context: Context, set: AttributeSet?) :
     private var wrongBackgroundRes = 0
 
     private var isCorrect = false
+    /** While true, typing does not clear the error state (read by TextWatcherAdapter). */
+    internal var isErrorLocked = false
     private var icon: Drawable? = null
 
     init {
@@ -44,7 +46,7 @@ class TextInput(context: Context, set: AttributeSet?) :
             ?: throw missingView(2131362240)
         val iconView = ViewLookup.findChildViewById(2131362420, view) as AppCompatImageView?
             ?: throw missingView(2131362420)
-        binding = TextInputBinding(view as LinearLayoutCompat, container, editText, errorMessage, iconView, 15)
+        binding = TextInputBinding(view as LinearLayoutCompat, container, editText, errorMessage, iconView)
 
         val themeColor = ContextColors.getColor(context, 2131099793)
         normalBackgroundRes = R.drawable.background_text_input_normal
@@ -82,7 +84,7 @@ class TextInput(context: Context, set: AttributeSet?) :
         }
         // A null icon leaves the icon view as inflated.
         applyIcon()
-        binding.editText.addTextChangedListener(TextChangeWatcher(2, this))
+        binding.editText.addTextChangedListener(TextWatcherAdapter(2, this))
         // Runs after the background attributes are read, so custom resources apply from the start.
         setIsCorrectBackground(isCorrect)
         binding.editText.setOnFocusChangeListener { _, hasFocus ->
@@ -176,7 +178,7 @@ class TextInput(context: Context, set: AttributeSet?) :
         }
 
     fun setIconResource(drawable: Int) {
-        icon = ResourceDrawables.loadDrawable(context.resources, drawable, null)
+        icon = ResourcesCompat.getDrawable(context.resources, drawable, null)
         iconTag = drawable
         applyIcon()
     }

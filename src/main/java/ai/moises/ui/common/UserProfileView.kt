@@ -7,13 +7,11 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.emoji.widget.EmojiAppCompatTextView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.content.res.ResourcesCompat
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import emoji.EmojiHelper
-import kotlin.text.StringsKt
-import layoutbinding.UserProfileViewBinding
-import rescompat.TypedValueCache
-import rescompat.loadDrawable
+import ai.moises.databinding.UserProfileViewBinding
+import androidx.emoji2.text.EmojiCompat
 import viewutil.ViewFinder
 
 /**
@@ -41,15 +39,14 @@ class UserProfileView(
                 val emailView: ScalaUITextView? = ViewFinder.findChildViewById(2131363173, view)
                 if (emailView != null) {
                     missingId = 2131363176
-                    val nameView: EmojiAppCompatTextView? = ViewFinder.findChildViewById(2131363176, view)
+                    val nameView: AppCompatTextView? = ViewFinder.findChildViewById(2131363176, view)
                     if (nameView != null) {
                         found = UserProfileViewBinding(
                             view as ConstraintLayout,
                             signProviderView,
                             avatarView,
                             emailView,
-                            nameView,
-                            19
+                            nameView
                         )
                     }
                 }
@@ -84,12 +81,8 @@ class UserProfileView(
         (binding.secondary as ScalaUITextView).run {
             // Icon and text are each optional; whichever is null keeps its previous value.
             lastAuthProvider.icon?.let { iconRes ->
-                val typedValueCache = TypedValueCache.threadLocal
                 setCompoundDrawablesRelativeWithIntrinsicBounds(
-                    resources.loadDrawable(
-                        iconRes,
-                        null
-                    ),
+                    ResourcesCompat.getDrawable(resources, iconRes, null),
                     null,
                     null,
                     null
@@ -101,22 +94,22 @@ class UserProfileView(
     }
 
     private fun setupTexts(user: User) {
-        // The name is shown only if StringsKt.i gives a non-empty value; otherwise the name view is
+        // The name is shown only if the trimmed name is not empty; otherwise the name view is
         // hidden.
-        user.capitalizedName?.let { StringsKt.i(it) }?.takeIf { it.isNotEmpty() }?.run {
-            (binding.quinary as EmojiAppCompatTextView).visibility = View.VISIBLE
+        user.capitalizedName?.let { it.trim().toString() }?.takeIf { it.isNotEmpty() }?.run {
+            (binding.quinary as AppCompatTextView).visibility = View.VISIBLE
             val title: CharSequence? = try {
                 // Runs emoji processing over the whole string; on IllegalStateException the error
                 // is recorded and the unprocessed name is shown.
-                EmojiHelper.get().process(0, length, this, Int.MAX_VALUE, 0)
+                EmojiCompat.get().process(this, 0, length, Int.MAX_VALUE, 0)
             } catch (exception: IllegalStateException) {
                 FirebaseCrashlytics.getInstance().recordException(exception)
                 this
             }
 
-            (binding.quinary as EmojiAppCompatTextView).text = title
+            (binding.quinary as AppCompatTextView).text = title
         } ?: run {
-            (binding.quinary as EmojiAppCompatTextView).visibility = View.GONE
+            (binding.quinary as AppCompatTextView).visibility = View.GONE
         }
 
         // A null or empty e-mail hides the field instead of showing blank text.

@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.core.view.ViewCompat
 import androidx.core.view.children
 import app.accessibility.AttributeApplier
-import bindings.AvatarViewBinding
+import ai.moises.databinding.ViewHeaderToolbarBinding
 import app.ui.clicks.DispatchingClickListener
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
@@ -37,7 +37,7 @@ class HeaderToolbarLayout(
      */
     private var lastAbsOffset = -1
 
-    private val binding: AvatarViewBinding
+    private val binding: ViewHeaderToolbarBinding
 
     private val menuIconMap = mutableMapOf<Int, J8.a_2>()
 
@@ -71,20 +71,19 @@ class HeaderToolbarLayout(
             ?: throw missingView(R.id.view_custom_header_holder)
         val collapsedTitle = ViewFinder.findChildViewById(R.id.collapsed_title, this) as ScalaUITextView?
             ?: throw missingView(R.id.collapsed_title)
-        binding = AvatarViewBinding(
+        binding = ViewHeaderToolbarBinding(
             this,
             backButton,
             expandedTitle,
             toolbar,
             customHeaderHolder,
-            collapsedTitle,
-            8
+            collapsedTitle
         )
 
         AttributeApplier(20, this, this).applyAttributes(attributeSet)
 
         // Keeps the title views in sync with the collapsing offset
-        a(VerticalOffsetListener(this))
+        addOnOffsetChangedListener(VerticalOffsetListener(this))
         setBackgroundColor(
             context.resolveThemeAttr(com.google.android.material.R.attr.colorPrimary)
         )
@@ -137,14 +136,14 @@ class HeaderToolbarLayout(
             // -200 shows the collapsed title, and -150 still shows the expanded one.
             if (currentOffsetAbs == totalScrollRange) {
                 collapsedTitleTextView.text = title
-                ViewCompat.m(collapsedTitleTextView, true)
+                ViewCompat.setAccessibilityHeading(collapsedTitleTextView, true)
                 expandedTitleTextView.text = ""
-                ViewCompat.m(expandedTitleTextView, false)
+                ViewCompat.setAccessibilityHeading(expandedTitleTextView, false)
             } else {
                 collapsedTitleTextView.text = ""
-                ViewCompat.m(collapsedTitleTextView, false)
+                ViewCompat.setAccessibilityHeading(collapsedTitleTextView, false)
                 expandedTitleTextView.text = title
-                ViewCompat.m(expandedTitleTextView, true)
+                ViewCompat.setAccessibilityHeading(expandedTitleTextView, true)
             }
         }
     }
@@ -161,7 +160,7 @@ class HeaderToolbarLayout(
 
     fun setMenu(@MenuRes menuResId: Int) {
         (binding.toolbar as MaterialToolbar).run {
-            n(menuResId)
+            inflateMenu(menuResId)
             // Icons are keyed by item id. Calling this again replaces entries for the same ids and
             // keeps the others.
             for (menuItem in menu.children) {

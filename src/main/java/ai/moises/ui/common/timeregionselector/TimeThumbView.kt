@@ -14,8 +14,8 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.view.isInvisible
-import bindings.AvatarViewBinding
-import mathutil.roundToNearestInt
+import ai.moises.databinding.ViewTimeThumbBinding
+import kotlin.math.roundToInt
 import viewutil.ViewLookup
 
 class TimeThumbView(
@@ -29,7 +29,7 @@ class TimeThumbView(
      * The layout is inflated without attaching and then added by hand, so it becomes this frame's
      * child. Construction throws if any required child id is absent.
      */
-    private val binding: AvatarViewBinding = run {
+    private val binding: ViewTimeThumbBinding = run {
         val root = LayoutInflater.from(context).inflate(R.layout.view_time_thumb, this, false)
         addView(root)
         val rootLayout = root as ConstraintLayout
@@ -47,7 +47,7 @@ class TimeThumbView(
             timeLeft == null -> R.id.view_time_thumb_time_left
             timeRight == null -> R.id.view_time_thumb_time_right
             touchArea == null -> R.id.view_time_thumb_touch_area
-            else -> return@run AvatarViewBinding(rootLayout, bar, circle, timeLeft, timeRight, touchArea, 9)
+            else -> return@run ViewTimeThumbBinding(rootLayout, bar, circle, timeLeft, timeRight, touchArea)
         }
         throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(missingId))
     }
@@ -164,7 +164,7 @@ class TimeThumbView(
                     val layoutParams = layoutParams as ViewGroup.LayoutParams
                     // The animated width is rounded to whole pixels. Reassigning layoutParams
                     // makes the new width take effect.
-                    layoutParams.width = (valueAnimator.animatedValue as Float).roundToNearestInt()
+                    layoutParams.width = (valueAnimator.animatedValue as Float).roundToInt()
                     this.layoutParams = layoutParams
                 }
             }
