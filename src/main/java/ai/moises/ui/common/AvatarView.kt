@@ -20,10 +20,10 @@ class AvatarView(
     context: Context,
     attributeSet: AttributeSet?
 ) : FrameLayout(context, attributeSet, 0) {
-    private var subscriptionPlan: User.SubscriptionPlan? = null
+    var subscriptionPlan: User.SubscriptionPlan? = null
     private var premiumBadgeEnabled: Boolean = false
-    private var loading: Boolean = false
-    private val binding: AvatarViewBinding =
+    var loading: Boolean = false
+    val binding: AvatarViewBinding =
         AvatarViewBinding.inflate(LayoutInflater.from(context), this, true)
     private val borderSize: Int = context.resources.getDimensionPixelSize(
         R.dimen.avatar_border_size

@@ -14,8 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import app.error.report.ErrorReporter
-import styling.applyStyle
+import ai.moises.databinding.BillingOptionBinding
 import viewutil.ViewFinder
 
 /**
@@ -24,7 +23,7 @@ import viewutil.ViewFinder
  */
 class BillingOption : ConstraintLayout {
 
-    private val binding: ErrorReporter
+    private val binding: BillingOptionBinding
 
     constructor(
         context: Context,
@@ -67,15 +66,13 @@ class BillingOption : ConstraintLayout {
         val typePlanContainer = ViewFinder.findChildView(2131363151, view) as LinearLayoutCompat?
             ?: throw missingView(2131363151)
 
-        binding = ErrorReporter(
-            root,
+        binding = BillingOptionBinding(
             billingCampaignTitle,
             billingDescription,
             billingOfferContent,
             billingOldPrice,
             billingPeriod,
             billingValue,
-            root,
             iconChoosePlan,
             priceContainer,
             regularPriceContainer,
@@ -101,7 +98,7 @@ class BillingOption : ConstraintLayout {
         }
 
     private fun setBillingOfferContentBillingType(billingType: BillingOptionType) {
-        binding.billingOfferContent.applyStyle(billingType.billingOfferStyle)
+        binding.billingOfferContent.setBackgroundResource(billingType.billingOfferStyle)
     }
 
     /**
@@ -147,7 +144,7 @@ class BillingOption : ConstraintLayout {
     }
 
     private fun setPriceContainerBillingType(billingType: BillingOptionType) {
-        binding.priceContainer.applyStyle(billingType.priceContainerStyle)
+        binding.priceContainer.setBackgroundResource(billingType.priceContainerStyle)
     }
 
     /**
@@ -205,7 +202,7 @@ class BillingOption : ConstraintLayout {
     }
 
     /**
-     * Each type pairs drawable resources, passed to applyStyle, for the price container and the
+     * Each type pairs drawable resources, set as backgrounds, for the price container and the
      * offer content.
      */
     enum class BillingOptionType(

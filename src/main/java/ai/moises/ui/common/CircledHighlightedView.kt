@@ -16,7 +16,7 @@ class CircledHighlightedView constructor(
      * Fades from fully opaque to transparent over 750 ms. fillAfter keeps the faded alpha once it
      * ends, and the listener then hides the view.
      */
-    private val fadeAnimation = AlphaAnimation(1f, 0f).apply {
+    val fadeAnimation = AlphaAnimation(1f, 0f).apply {
         duration = 750
         repeatMode = Animation.REVERSE
         fillAfter = true

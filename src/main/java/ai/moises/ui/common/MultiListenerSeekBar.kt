@@ -16,7 +16,7 @@ abstract class MultiListenerSeekBar @JvmOverloads constructor(
     /**
      * Listeners run in insertion order.
      */
-    private val listeners = ArrayDeque<SeekBar.OnSeekBarChangeListener>()
+    val listeners = ArrayDeque<SeekBar.OnSeekBarChangeListener>()
 
     /**
      * Exposes the live deque, so changes to it alter dispatch at once.

@@ -44,7 +44,7 @@ open class SettingItemView(context: Context, attrs: AttributeSet?, defStyleAttr:
 
     internal val binding: ItemSettingBinding = inflateBinding()
     // Starts equal to the logical state, so only setEnabledVisualOnly can make the two differ.
-    private var visualEnabled: Boolean = isEnabled
+    var visualEnabled: Boolean = isEnabled
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 

@@ -25,7 +25,7 @@ import viewutil.ViewLookup
  */
 class TextInput(context: Context, set: AttributeSet?) :
     LinearLayoutCompat(context, set) {
-    private val binding: TextInputBinding
+    val binding: TextInputBinding
     private var normalBackgroundRes = 0
     private var wrongBackgroundRes = 0
 

@@ -25,7 +25,7 @@ internal class CountInStepsView @JvmOverloads constructor(context: Context, attr
         context.resolveThemeAttr(R.attr.moises_textColor)
     }
     private val distanceLazy = lazy { resources.getDimension(R.dimen.countin_step_distance) }
-    private var arcs = ArrayList<CountInArc>()
+    var arcs = ArrayList<CountInArc>()
     private val distance by distanceLazy
     var size = 0
         set(value) {
@@ -36,7 +36,7 @@ internal class CountInStepsView @JvmOverloads constructor(context: Context, attr
     private val endStrokeSize by endStrokeSizeLazy
     private val initialColor by initialColorLazy
     private val highlightColor by highlightColorLazy
-    private var bounds: RectF? = null
+    var bounds: RectF? = null
 
     init {
         // Bounds need the measured size, so before the first layout they are computed on the next

@@ -35,8 +35,8 @@ class EffectSelectorView @JvmOverloads constructor(
 ) : LinearLayoutCompat(context, attrs, 0) {
 
     // Notified with the position of the effect chosen by the user
-    private val listeners: MutableList<OnItemSelectedListener> = mutableListOf()
-    private val binding: x_2
+    val listeners: MutableList<OnItemSelectedListener> = mutableListOf()
+    val binding: x_2
     // Position being scrolled to; center changes are ignored until it is reached
     private var pendingPosition: Int? = null
     private var selectedView: View? = null

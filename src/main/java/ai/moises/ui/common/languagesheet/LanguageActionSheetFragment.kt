@@ -27,7 +27,7 @@ class LanguageActionSheetFragment : HiltLanguageActionSheet() {
 
     private val viewModel: LanguageViewModel by viewModels()
 
-    private lateinit var viewBinding: ResourceHolder
+    lateinit var viewBinding: ResourceHolder
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -35,7 +35,7 @@ class LyricsDisplayView(
      * This can be null, and every use goes through a safe call. While it is null, the setters
      * below do nothing.
      */
-    private val viewModel by viewModels<LyricsViewModel>()
+    val viewModel by viewModels<LyricsViewModel>()
 
     private val lyricsAdapter = LyricsAdapter(::onWordClicked)
     private val lyricsFreeUserLimitAdapter = FreeUserLimitAdapter(::onFreeUserLimitClicked)

@@ -13,9 +13,9 @@ import resources.ResourceProvider
  * carried into every state unchanged, even when null.
  */
 class PaywallDialogViewModel(
-    private val modalType: PaywallModalType?,
+    val modalType: PaywallModalType?,
     private val getCampaignInteractor: GetCampaignInteractor,
-    private val resourceProvider: ResourceProvider,
+    val resourceProvider: ResourceProvider,
 ) : ViewModel() {
     /**
      * Holds no value until the campaign lookup finishes, so observers receive nothing before then.

@@ -28,7 +28,7 @@ import viewutil.ViewFinder
  */
 class TextCarousel(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
 
-    private val binding: MultiTypeHolder
+    val binding: MultiTypeHolder
     val recyclerView: RecyclerView get() = binding.second as RecyclerView
 
     // CustomView Properties

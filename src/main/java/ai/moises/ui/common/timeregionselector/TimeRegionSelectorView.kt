@@ -43,24 +43,24 @@ class TimeRegionSelectorView(context: Context, attrs: AttributeSet?) : FrameLayo
             updateClipPath()
         }
 
-    private val binding: MixerFragmentBinding =
+    val binding: MixerFragmentBinding =
         MixerFragmentBinding.inflate(LayoutInflater.from(context), this, true)
 
-    private val clipPadding: Float = resources.getDimension(R.dimen.default_margin)
+    val clipPadding: Float = resources.getDimension(R.dimen.default_margin)
 
-    private var pixelsPerUnit: Float = 1f
+    var pixelsPerUnit: Float = 1f
 
-    private var clipHeight: Float = 1f
+    var clipHeight: Float = 1f
 
-    private var thumbScale: Float = 1f
+    var thumbScale: Float = 1f
 
-    private var thumbWidth: Int = 1
+    var thumbWidth: Int = 1
 
-    private var thumbTouchWidth: Int = 1
+    var thumbTouchWidth: Int = 1
 
-    private var startThumbOrigin: Float = 0f
+    var startThumbOrigin: Float = 0f
 
-    private var endThumbOrigin: Float = 0f
+    var endThumbOrigin: Float = 0f
 
     private var startTrimDragging: Boolean = false
 

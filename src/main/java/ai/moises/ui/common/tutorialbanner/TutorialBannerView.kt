@@ -24,7 +24,7 @@ class TutorialBannerView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val binding: TutorialBannerLayoutBinding =
+    val binding: TutorialBannerLayoutBinding =
         TutorialBannerLayoutBinding.inflate(LayoutInflater.from(context), this, true)
     private val adapter = TutorialBannerAdapter()
     private val pagesCount: Int
@@ -32,7 +32,7 @@ class TutorialBannerView @JvmOverloads constructor(
 
     private val screenWidth: Float
         get() = resources.displayMetrics.widthPixels.toFloat()
-    private var onPageChangedListener: ((Int) -> Unit)? = null
+    var onPageChangedListener: ((Int) -> Unit)? = null
     var onShowed: (() -> Unit)? = null
     var onClosed: (() -> Unit)? = null
 

@@ -32,7 +32,7 @@ class WheelSelector(
     context: Context,
     attrs: AttributeSet?,
 ) : ConstraintLayout(context, attrs, 0) {
-    private val binding = WheelSelectorBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding = WheelSelectorBinding.inflate(LayoutInflater.from(context), this, true)
     val recyclerView: RecyclerView get() = binding.recyclerView
 
     private val stickAdapter: StickAdapter?
