@@ -8,18 +8,16 @@ import android.view.ViewGroup;
 import ai.moises.R;
 
 public final class ViewChordsBinding implements androidx.viewbinding.ViewBinding {
-    private final View rootView;
-    public final android.view.View secondary;
-    public final android.view.View textRecyclerView;
+    private final android.widget.FrameLayout rootView;
+    public final ai.moises.ui.common.textcarousel.TextCarousel secondary;
 
-    private ViewChordsBinding(View rootView, android.view.View secondary, android.view.View textRecyclerView) {
+    public ViewChordsBinding(android.widget.FrameLayout rootView, ai.moises.ui.common.textcarousel.TextCarousel secondary) {
         this.rootView = rootView;
         this.secondary = secondary;
-        this.textRecyclerView = textRecyclerView;
     }
 
     @Override
-    public View getRoot() {
+    public android.widget.FrameLayout getRoot() {
         return rootView;
     }
 
@@ -36,6 +34,6 @@ public final class ViewChordsBinding implements androidx.viewbinding.ViewBinding
     }
 
     public static ViewChordsBinding bind(View rootView) {
-        return new ViewChordsBinding(rootView, (android.view.View) rootView.findViewById(R.id.secondary), (android.view.View) rootView.findViewById(R.id.textRecyclerView));
+        return new ViewChordsBinding((android.widget.FrameLayout) rootView, (ai.moises.ui.common.textcarousel.TextCarousel) rootView.findViewById(R.id.secondary));
     }
 }

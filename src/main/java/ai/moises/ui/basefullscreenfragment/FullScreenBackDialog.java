@@ -3,9 +3,8 @@ package ai.moises.ui.basefullscreenfragment;
 import android.app.Dialog;
 import android.content.Context;
 
-import androidx.activity.z_2;
-import androidx.fragment.app.D;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.facebook.login.DeviceAuthDialog;
 
@@ -16,7 +15,7 @@ import com.facebook.login.DeviceAuthDialog;
 public final class FullScreenBackDialog extends Dialog {
     // 0: dialog of a BaseFullScreenFragment, any other value: dialog of a DeviceAuthDialog
     public final int type;
-    public final n_2 fragment;
+    public final DialogFragment fragment;
 
     public FullScreenBackDialog(BaseFullScreenFragment fullScreenFragment, Context context, int themeResId) {
         super(context, themeResId);
@@ -24,7 +23,7 @@ public final class FullScreenBackDialog extends Dialog {
         this.fragment = fullScreenFragment;
     }
 
-    public FullScreenBackDialog(DeviceAuthDialog deviceAuthDialog, D activity) {
+    public FullScreenBackDialog(DeviceAuthDialog deviceAuthDialog, FragmentActivity activity) {
         super(activity, 2132084209);
         this.type = 1;
         this.fragment = deviceAuthDialog;
@@ -32,11 +31,11 @@ public final class FullScreenBackDialog extends Dialog {
 
     @Override
     public final void onBackPressed() {
-        // Type 0 hands the back press to the fragment's backPressedHandler and skips the default
+        // Type 0 hands the back press to the fragment's back-press dispatcher and skips the default
         // dialog behaviour. Any other type uses Dialog.onBackPressed.
         switch (type) {
             case 0:
-                ((z_2) ((BaseFullScreenFragment) this.fragment).backPressedHandler.getValue()).d();
+                ((BaseFullScreenFragment) this.fragment).getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
                 super.onBackPressed();

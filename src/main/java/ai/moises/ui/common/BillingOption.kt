@@ -67,6 +67,7 @@ class BillingOption : ConstraintLayout {
             ?: throw missingView(2131363151)
 
         binding = BillingOptionBinding(
+            root,
             billingCampaignTitle,
             billingDescription,
             billingOfferContent,

@@ -15,14 +15,14 @@ public final class ScaledDensityHelper extends androidx.recyclerview.widget.Line
    }
 
    @Override
-   public final float d(DisplayMetrics metrics) {
+   public final float calculateSpeedPerPixel(DisplayMetrics metrics) {
       float result;
       if (metrics != null) {
          // Example: baseDensity 100 with densityDpi 400 gives 0.25. Null metrics defer to the
          // superclass.
          result = this.baseDensity / (float)metrics.densityDpi;
       } else {
-         result = super.d(metrics);
+         result = super.calculateSpeedPerPixel(metrics);
       }
 
       return result;

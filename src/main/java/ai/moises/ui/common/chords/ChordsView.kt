@@ -44,7 +44,7 @@ class ChordsView(
         val view = inflater.inflate(R.layout.view_chords, this, false)
         addView(view)
         binding = ViewChordsBinding.bind(view)
-        binding.secondary.setTextCarouselListener(this)
+        binding.secondary.textCarouselListener = this
         setupChordPointsObserver()
         setupFocusPointObserver()
     }
@@ -57,13 +57,13 @@ class ChordsView(
                     carouselItems.map { item ->
                         when (item) {
                             is ChordPointItem -> TextItem(
-                                id = item.chordPoint.chord,
-                                position = index++,
-                                labeled = item.chordPoint.isLooping
+                                text = item.chordPoint.chord,
+                                id = index++,
+                                isLooping = item.chordPoint.isLooping
                             )
                             is LockStyle -> LockItem(
-                                position = index++,
-                                lockStyle = item.style
+                                index++,
+                                item.style
                             )
                         }
                     }
@@ -85,10 +85,10 @@ class ChordsView(
                     // Scrolls only when the carousel has items and is center-aligned; posting runs
                     // the scroll after the pending layout pass.
                     if (itemCount > 0 && centerAligned) {
-                        binding.textRecyclerView.post(
+                        recyclerView.post(
                             ScrollRunnable(
-                                animated = false,
-                                holder = binding.textRecyclerView,
+                                scrollToStart = false,
+                                recyclerView = recyclerView,
                                 position = index
                             )
                         )
@@ -100,10 +100,10 @@ class ChordsView(
                 if (isFinished) {
                     binding.secondary.run {
                         if (itemCount > 0 && centerAligned) {
-                            binding.textRecyclerView.post(
+                            recyclerView.post(
                                 ScrollRunnable(
-                                    animated = true,
-                                    holder = binding.textRecyclerView,
+                                    scrollToStart = true,
+                                    recyclerView = recyclerView,
                                     position = FIRST_INDEX
                                 )
                             )
@@ -130,13 +130,13 @@ class ChordsView(
         with(binding.secondary) {
             // Skips the refresh while the list is being dragged or settling, so it does not
             // interrupt an ongoing scroll.
-            if (this.binding.textRecyclerView.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
-                this.binding.textRecyclerView.post { updatePosition() }
+            if (this.recyclerView.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
+                this.recyclerView.post { updatePosition() }
             }
         }
     }
 
-    override fun onTextClick(itemPosition: Int) {
+    fun onTextClick(itemPosition: Int) {
         // A null chord point or start time at this position skips the seek.
         viewModel?.getChordPoint(itemPosition)?.startTime?.let {
             chordsListener?.seekBy(it)

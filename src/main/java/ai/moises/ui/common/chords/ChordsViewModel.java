@@ -18,26 +18,27 @@ import kotlin.collections.CollectionsKt;
  * finished signal.
  */
 public final class ChordsViewModel extends ViewModel {
-    public final MutableLiveData _chords = new MutableLiveData();
+    public final MutableLiveData<List<ChordListItem>> _chords = new MutableLiveData<>();
     public int _currentIndex;
-    public final MutableLiveData _finished = new MutableLiveData();
-    public final MutableLiveData _index;
+    public final MutableLiveData<Boolean> _finished = new MutableLiveData<>();
+    public final MutableLiveData<Integer> _index;
     public long _tolerance;
-    public final MutableLiveData chords;
-    public List chordPoints;
-    public final MutableLiveData finished;
-    public final MutableLiveData index;
+    public final MutableLiveData<List<ChordListItem>> chords;
+    public List<ChordListItem> chordPoints;
+    public final MutableLiveData<Boolean> finished;
+    public final MutableLiveData<Integer> index;
     public boolean isActive;
     public boolean isLimited;
     public int lockStyle;
+    /** Last playback time handed in; the chord follows it unless a seek is in progress. */
+    public long currentTime;
 
     public ChordsViewModel() {
-        EmptyList emptyList = EmptyList.INSTANCE;
-        this.chordPoints = emptyList;
+        this.chordPoints = java.util.Collections.emptyList();
         // -1 means no chord has been selected yet, so the first lookup tries index 0.
         this._currentIndex = -1;
         this._tolerance = -1L;
-        this._index = new MutableLiveData();
+        this._index = new MutableLiveData<>();
         this.chords = this._chords;
         this.index = this._index;
         this.finished = this._finished;
@@ -61,7 +62,7 @@ public final class ChordsViewModel extends ViewModel {
             // Times at or before the first chord's start select index 0. A null first entry falls
             // through to the scan.
             if (chordPoint2 == null || j > chordPoint2.getStartTime()) {
-                Iterable<ChordPointItem> iterable = chordsViewModel.chordPoints;
+                Iterable<ChordListItem> iterable = chordsViewModel.chordPoints;
                 // Only ChordPointItem entries are scanned. The LockStyle is only ever appended at
                 // the end, so indexes here still match chordPoints positions.
                 List arrayList = new ArrayList();
@@ -113,9 +114,9 @@ public final class ChordsViewModel extends ViewModel {
                 // Going from the last entry back to 0 posts finished instead of index 0, but the
                 // index is still set to 0. The size - 1 count includes an appended LockStyle.
                 if (intValue == 0 && i2 == chordsViewModel.chordPoints.size() - 1) {
-                    chordsViewModel._finished.i(Boolean.TRUE);
+                    chordsViewModel._finished.setValue(Boolean.TRUE);
                 } else {
-                    chordsViewModel._index.i(Integer.valueOf(intValue));
+                    chordsViewModel._index.setValue(Integer.valueOf(intValue));
                 }
                 chordsViewModel._currentIndex = intValue;
             }
@@ -127,7 +128,7 @@ public final class ChordsViewModel extends ViewModel {
      */
     public final ChordPoint getChordPoint(int i) {
         ChordPoint chordPoint;
-        Object item = G_2.N(i, this.chordPoints);
+        Object item = CollectionsKt.getOrNull(this.chordPoints, i);
         ChordPointItem chordPointItem = item instanceof ChordPointItem ? (ChordPointItem) item : null;
         return (chordPointItem == null || (chordPoint = chordPointItem.chordPoint) == null) ? null : chordPoint;
     }
@@ -136,10 +137,10 @@ public final class ChordsViewModel extends ViewModel {
      * Wraps each point and adds a LockStyle only for a non-empty limited list. Observers hear of
      * it only when the result differs from the current list.
      */
-    public final void setChordPoints(ArrayList list) {
+    public final void setChordPoints(List<ChordPoint> list) {
         List<ChordPoint> list2 = list;
         Iterable<ChordPoint> iterable = list2;
-        ArrayList arrayList = new ArrayList(z_2.n(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (ChordPoint chordPoint : iterable) {
             arrayList.add(new ChordPointItem(chordPoint));
         }
@@ -153,7 +154,20 @@ public final class ChordsViewModel extends ViewModel {
         if (!arrayList2.equals(this.chordPoints)) {
             this.chordPoints = arrayList2;
             list2.size();
-            this._chords.i(this.chordPoints);
+            this._chords.setValue(this.chordPoints);
         }
+    }
+
+    public final void setCurrentTime(long time) {
+        this.currentTime = time;
+        // While a seek is in progress (isActive), the seek time decides the chord.
+        if (!this.isActive) {
+            updateCurrentChord(this, time);
+        }
+    }
+
+    public final void setSeekTime(long time) {
+        this.isActive = true;
+        updateCurrentChord(this, time);
     }
 }

@@ -33,6 +33,6 @@ public final class LockStyle extends ChordListItem {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("Lock(style=");
-        return androidx.privacysandbox.ads.adservices.java.internal.a_2.m(style, ")", sb);
+        return sb.append(style).append(")").toString();
     }
 }

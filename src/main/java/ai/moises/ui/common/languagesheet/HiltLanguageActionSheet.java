@@ -1,91 +1,94 @@
 package ai.moises.ui.common.languagesheet;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
-
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import kb.q_2;
-
-import app.inappmessaging.l;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base of LanguageActionSheetFragment. It builds a wrapped context and runs injection once when
  * attached.
  */
-public abstract class HiltLanguageActionSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
-    public j_2 contextWrapper;
+public abstract class HiltLanguageActionSheet extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
+    public ContextWrapper contextWrapper;
     public boolean disableContextWrapper;
-    public volatile f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final void E(Activity activity) {
-        this.O = true;
-        j_2 hiltContextWrapper = this.contextWrapper;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper hiltContextWrapper = this.contextWrapper;
         // Attaching to a different activity than the one the existing wrapper was built for fails
         // with this message.
-        l.h(hiltContextWrapper == null || f.c(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // The injected flag makes injection run only once, even though both attach callbacks reach
         // this point.
-        if (!this.injected) {
-            this.injected = true;
-            LanguageSheetInjector injector = (LanguageSheetInjector) b();
-            LanguageActionSheetFragment fragment = (LanguageActionSheetFragment) this;
-            injector.getClass();
-        }
+        inject();
     }
 
     @Override
-    public final void F(Context context) {
-        super.F(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
+        inject();
+    }
+
+    private void inject() {
         if (!this.injected) {
             this.injected = true;
-            LanguageSheetInjector injector = (LanguageSheetInjector) b();
-            LanguageActionSheetFragment fragment = (LanguageActionSheetFragment) this;
-            injector.getClass();
+            // The sheet has no injected fields: the component only has to be of the injector type.
+            ((LanguageSheetInjector) generatedComponent()).getClass();
         }
     }
 
     @Override
-    public final LayoutInflater L(Bundle bundle) {
-        LayoutInflater L = super.L(bundle);
-        // The inflater returned is a clone bound to a new j_2 built from the base inflater and
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // The inflater returned is a clone bound to a wrapper built from the base inflater and
         // this fragment.
-        return L.cloneInContext(new j_2(L, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object b() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field shows other threads a fully built instance,
         // and the lock ensures only one is created.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.b();
+        return this.componentManager;
     }
 
     @Override
-    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.m(this, super.getDefaultViewModelProviderFactory());
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final Context o() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public Context getContext() {
         // With no base context this returns null unless disableContextWrapper is set.
-        if (super.o() == null && !this.disableContextWrapper) {
+        if (super.getContext() == null && !this.disableContextWrapper) {
             return null;
         }
         initContextWrapper();
@@ -98,8 +101,8 @@ public abstract class HiltLanguageActionSheet extends com.google.android.materia
      */
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new j_2(super.o(), this);
-            this.disableContextWrapper = q_2.C(super.o());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

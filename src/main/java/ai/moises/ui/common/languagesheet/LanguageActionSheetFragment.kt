@@ -2,13 +2,12 @@ package ai.moises.ui.common.languagesheet
 
 import accessibility.ChildAccessibilityHider
 import ai.moises.R
-import ai.moises.data.dao.ResourceHolder
+import ai.moises.databinding.FragmentLanguageActionSheetBinding
 import ai.moises.data.model.LyricsLanguage
 import ai.moises.extension.setupFocusAccessibility
 import ai.moises.scalaui.component.button.ScalaUIButton
 import ai.moises.scalaui.component.textview.ScalaUITextView
 import ai.moises.ui.common.DefaultBottomSheetLayout
-import ai.moises.ui.common.chords.FunctionObserver
 import ai.moises.utils.ConnectivityError
 import ai.moises.utils.messagedispatcher.MessageDispatcher
 import android.os.Bundle
@@ -27,7 +26,7 @@ class LanguageActionSheetFragment : HiltLanguageActionSheet() {
 
     private val viewModel: LanguageViewModel by viewModels()
 
-    lateinit var viewBinding: ResourceHolder
+    lateinit var viewBinding: FragmentLanguageActionSheetBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -46,7 +45,7 @@ class LanguageActionSheetFragment : HiltLanguageActionSheet() {
             ?: throw missingView(R.id.language_title)
         // The layout's root must be a DefaultBottomSheetLayout, or this cast throws.
         val root = view as DefaultBottomSheetLayout
-        viewBinding = ResourceHolder(root, chooseLanguageButton, languageList, languageTitle, 6)
+        viewBinding = FragmentLanguageActionSheetBinding(root, chooseLanguageButton, languageList, languageTitle)
         return root
     }
 
@@ -56,9 +55,9 @@ class LanguageActionSheetFragment : HiltLanguageActionSheet() {
         // Creates the view model before the arguments are applied
         viewModel
         (arguments?.getParcelable<Parcelable>("ARG_LANGUAGE") as? LyricsLanguage)
-            ?.let { viewModel.setSelectedLanguage(it) }
+            ?.let { viewModel.selectedLanguage = it }
         viewModel.languages.observe(viewLifecycleOwner,
-            FunctionObserver({ languages: List<LyricsLanguage> ->
+            { languages: List<LyricsLanguage> ->
                 (viewBinding.languageList as NumberPicker).run {
                     minValue = 0
                     maxValue = languages.size - 1
@@ -74,7 +73,7 @@ class LanguageActionSheetFragment : HiltLanguageActionSheet() {
                         0
                     }
                 }
-            }, 1))
+            })
 
         (viewBinding.chooseLanguageButton as ScalaUIButton).let {
             it.setOnClickListener(DispatchingClickListener(6, it, this))
@@ -87,18 +86,18 @@ class LanguageActionSheetFragment : HiltLanguageActionSheet() {
         (viewBinding.languageList as NumberPicker).run {
             // Every child view of the picker gets the same accessibility delegate.
             for (child in children) {
-                ViewCompat.l(child, ChildAccessibilityHider(4))
+                ViewCompat.setAccessibilityDelegate(child, ChildAccessibilityHider(4))
             }
         }
 
         viewModel.errors.observe(viewLifecycleOwner,
-            FunctionObserver({ error: Throwable ->
+            { error: Throwable ->
                 val messageResId = if (error is ConnectivityError) {
                     R.string.network_error
                 } else {
                     R.string.app_unknown_error
                 }
                 MessageDispatcher.instance.attachView(messageResId, null)
-            }, 1))
+            })
     }
 }

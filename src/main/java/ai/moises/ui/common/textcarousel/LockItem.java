@@ -47,6 +47,6 @@ public final class LockItem extends TextCarouselItem {
     public final String toString() {
         // The text opens with the id and ends with the value followed by ")".
         StringBuilder stringBuilder = new StringBuilder("Lock(id=").append(this.lockId).append(tEgSyj.zVuwqn);
-        return androidx.privacysandbox.ads.adservices.java.internal.a_2.m(this.value, ")", stringBuilder);
+        return stringBuilder.append(this.value).append(")").toString();
     }
 }

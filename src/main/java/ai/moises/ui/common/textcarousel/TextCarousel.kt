@@ -144,7 +144,7 @@ class TextCarousel(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
         // ClassCastException.
         val listener = textCarouselListener
         if (listener != null) {
-            (listener as ChordsView).selectPosition(position)
+            (listener as ChordsView).onTextClick(position)
         }
     }
 
