@@ -1,7 +1,6 @@
 package ai.moises.notification
 
 import ai.moises.R
-import ai.moises.data.dao.MultiTypeHolder
 import ai.moises.player.PlayerMediaSession
 import ai.moises.service.PlayerService
 import android.Manifest
@@ -16,22 +15,18 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.os.Build
 import android.os.Handler
-import android.os.RemoteException
+import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.PlaybackStateCompat
-import android.support.v4.media.session.m_2
-import android.support.v4.media.session.t
-import android.util.Log
 import androidx.annotation.DrawableRes
-import androidx.core.graphics.drawable.IconCompat
-import c4.b_2
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
+import androidx.media.app.NotificationCompat.MediaStyle
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import java.util.concurrent.ConcurrentHashMap
-import l3.J_2
-import l3.n_2
 import app.constants5.OPbUFqVZ
 
 internal class MediaNotificationManager(
@@ -39,7 +34,7 @@ internal class MediaNotificationManager(
     private val mediaSession: PlayerMediaSession
 ) : BroadcastReceiver() {
 
-    internal val notificationManager by lazy { J_2(playerService) }
+    internal val notificationManager by lazy { NotificationManagerCompat.from(playerService) }
     private val notificationColor by lazy { playerService.getColor(R.color.colorAccentInverted) }
 
     var artwork: Bitmap? = null
@@ -47,15 +42,15 @@ internal class MediaNotificationManager(
     internal var receiverRegistered = false
     var metadata: MediaMetadata? = null
 
-    private val actions = mutableMapOf<ActionType, n_2>()
+    private val actions = mutableMapOf<ActionType, NotificationCompat.Action>()
 
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
-    private val controller = MultiTypeHolder(playerService, mediaSession)
+    private val controller = MediaControllerCompat(playerService, mediaSession)
 
     var contentIntent: PendingIntent? = null
 
-    private lateinit var transportControls: m_2
+    private lateinit var transportControls: MediaControllerCompat.TransportControls
 
     private val callback: MediaSessionCallbackHandler
 
@@ -70,53 +65,19 @@ internal class MediaNotificationManager(
                 Intent(it.name).setPackage(playerService.packageName),
                 PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_CANCEL_CURRENT
             )
-            actions[it] = n_2(it.iconRes, it.title, intent)
+            actions[it] = NotificationCompat.Action(it.iconRes, it.title, intent)
         }
 
-        val controls =
-            (controller.first as android.support.v4.media.session.h_2).a.transportControls
-        // The transport-controls wrapper is chosen by SDK level, on Q and above versus older
-        // releases.
-        transportControls = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            android.support.v4.media.session.n_2(controls)
-        } else {
-            m_2(controls)
-        }
+        transportControls = controller.transportControls
 
-        // Registers the callback with the media controller
+        // Registers the callback with the media controller; Handler() delivers its calls on the
+        // thread that builds this manager.
         val callbackHandler = MediaSessionCallbackHandler(this)
-        // An equal handler already in the map means it is already registered. In that case the
-        // code only logs and attaches nothing a second time.
-        if ((controller.second as ConcurrentHashMap<Any, Any>).putIfAbsent(callbackHandler, true) != null) {
-            Log.w("MediaControllerCompat", "the callback has already been registered")
-        } else {
-            val handler = Handler()
-            callbackHandler.d(handler)
-            val controllerImpl = controller.first as android.support.v4.media.session.h_2
-            controllerImpl.a.registerCallback(callbackHandler.a, handler)
-            synchronized(controllerImpl.b) {
-                if (controllerImpl.e.a() != null) {
-                    val extraCallback = android.support.v4.media.session.g(callbackHandler)
-                    controllerImpl.d.put(callbackHandler, extraCallback)
-                    callbackHandler.c = extraCallback
-                    // A RemoteException is only logged. The handler stays registered through the
-                    // registerCallback call above.
-                    try {
-                        controllerImpl.e.a().i(extraCallback)
-                        callbackHandler.c(13, null, null)
-                    } catch (e: RemoteException) {
-                        Log.e("MediaControllerCompat", "Dead object in registerCallback.", e)
-                    }
-                } else {
-                    callbackHandler.c = null
-                    controllerImpl.c.add(callbackHandler)
-                }
-            }
-        }
+        controller.registerCallback(callbackHandler, Handler())
         callback = callbackHandler
 
         // Clears any notification left under ID before the first update posts one.
-        notificationManager.b.cancel(null, ID)
+        notificationManager.cancel(ID)
 
         mediaSession.setupObservers()
 
@@ -135,11 +96,11 @@ internal class MediaNotificationManager(
             }
         }.let { intentFilter ->
             // 4: receiver is not exported
-            m3.h_2.registerReceiver(
+            ContextCompat.registerReceiver(
                 playerService,
                 this,
                 intentFilter,
-                4
+                ContextCompat.RECEIVER_NOT_EXPORTED
             )
         }
     }
@@ -162,55 +123,49 @@ internal class MediaNotificationManager(
 
         // A null playback state counts as not playing.
         val isPlaying =
-            playbackState?.let { it.a == PlaybackStateCompat.STATE_PLAYING } ?: false
+            playbackState?.let { it.state == PlaybackStateCompat.STATE_PLAYING } ?: false
 
-        val style = b_2().apply {
-            d = null
-            e = (mediaSession.token as t).b
-            // These are positions in the action list added below: backward at 0, play or pause at
-            // 1, forward at 2. The add order must stay in step with getActionIndex.
-            d = intArrayOf(
+        // These are positions in the action list added below: backward at 0, play or pause at 1,
+        // forward at 2. The add order must stay in step with getActionIndex.
+        val style = MediaStyle()
+            .setMediaSession(mediaSession.sessionToken)
+            .setShowActionsInCompactView(
                 ActionType.BACKWARD.getActionIndex(),
                 ActionType.PLAY.getActionIndex(),
                 ActionType.FORWARD.getActionIndex()
             )
-        }
 
         // Missing metadata shows an empty title and artist instead of failing.
         val title = metadata?.title ?: ""
         val artistName = metadata?.artist ?: ""
 
-        val largeIcon = artwork?.let { bitmap ->
-            IconCompat(1).apply { b = bitmap }
-        }
-
-        val notification = l3.t(playerService, CHANNEL_ID).apply {
-            e(style)
-            u.icon = R.drawable.logo_moises_notification
-            h = largeIcon
-            e = l3.t.b(title)
-            f = l3.t.b(artistName)
-            k = false
-            r = 1
+        val notification = NotificationCompat.Builder(playerService, CHANNEL_ID).apply {
+            setStyle(style)
+            setSmallIcon(R.drawable.logo_moises_notification)
+            artwork?.let { setLargeIcon(it) }
+            setContentTitle(title)
+            setContentText(artistName)
+            setShowWhen(false)
+            setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
             // Ongoing while playing
-            d(2, isPlaying)
-            g = contentIntent
-            q = notificationColor
-            actions[ActionType.BACKWARD]?.let { b.add(it) }
+            setOngoing(isPlaying)
+            setContentIntent(contentIntent)
+            setColor(notificationColor)
+            actions[ActionType.BACKWARD]?.let { addAction(it) }
             if (isPlaying) {
-                actions[ActionType.PAUSE]?.let { b.add(it) }
+                actions[ActionType.PAUSE]?.let { addAction(it) }
             } else {
-                actions[ActionType.PLAY]?.let { b.add(it) }
+                actions[ActionType.PLAY]?.let { addAction(it) }
             }
-            actions[ActionType.FORWARD]?.let { b.add(it) }
-        }.a()
+            actions[ActionType.FORWARD]?.let { addAction(it) }
+        }.build()
 
         // Serialises concurrent updates so the receiver check and its flag change together.
         synchronized(this) {
             try {
                 playerService.startForeground(ID, notification)
-                if (m3.h_2.checkSelfPermission(playerService, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
-                    notificationManager.a(ID, notification)
+                if (ContextCompat.checkSelfPermission(playerService, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+                    notificationManager.notify(ID, notification)
                 } else {
                     // The flag ensures the receiver is registered only once across updates.
                     if (receiverRegistered.not()) {
@@ -253,19 +208,19 @@ internal class MediaNotificationManager(
         // Actions arrive as ActionType names. A null intent or any other action is ignored.
         when (intent?.action) {
             OPbUFqVZ.jfl -> transportControls.run {
-                a.rewind()
+                rewind()
             }
 
             "FORWARD" -> transportControls.run {
-                a.fastForward()
+                fastForward()
             }
 
             "PAUSE" -> transportControls.run {
-                a.pause()
+                pause()
             }
 
             "PLAY" -> transportControls.run {
-                a.play()
+                play()
             }
         }
     }

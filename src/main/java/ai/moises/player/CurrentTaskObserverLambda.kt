@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
 
 internal class CurrentTaskObserverLambda(
-    private val playerSession: MoisesMediaSession
+    private val playerSession: PlayerMediaSession
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         // combine waits for every source to emit, so an empty position flow means no updates.

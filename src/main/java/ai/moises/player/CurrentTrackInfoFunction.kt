@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import kotlinx.coroutines.flow.first
 
 internal class CurrentTrackInfoFunction(
-    private val playerSession: MoisesMediaSession
+    private val playerSession: PlayerMediaSession
 ) : suspend (Long, Bitmap?) -> TrackInfo? {
     /**
      * Builds TrackInfo from the current task; returns null when there is none, which the updater

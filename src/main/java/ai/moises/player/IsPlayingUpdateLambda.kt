@@ -4,7 +4,7 @@ import ai.moises.auth.authmanager.DispatchCollector
 import ai.moises.player.mixer.operator.MoisesMixerOperator
 
 internal class IsPlayingUpdateLambda(
-    private val playerSession: MoisesMediaSession
+    private val playerSession: PlayerMediaSession
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         // Returns without collecting when there is no mixer operator or no playing flow.

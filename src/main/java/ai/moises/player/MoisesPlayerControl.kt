@@ -226,8 +226,8 @@ class MoisesPlayerControl(
         // The slider's progress argument is ignored. Position and total come from seekState, so
         // the description is only as current as the last seekState assignment.
         val onSeekAccessibility: (SeekBar, Int) -> Unit = { slider, _ ->
-            val progressDurationMillis = seekState.timeRegion.startMillis(0L)
-            val totalDurationMillis = seekState.timeRegion.durationMillis()
+            val progressDurationMillis = seekState.timeRegion.startTime
+            val totalDurationMillis = seekState.timeRegion.duration
             val progressFormatted = formatDurationParts(progressDurationMillis, slider.context)
             val totalFormatted = formatDurationParts(totalDurationMillis, slider.context)
 
@@ -265,7 +265,7 @@ class MoisesPlayerControl(
         }
         // Appended after the seek listener registered in setupPlayerListeners, which ran earlier
         // in this init.
-        segmentedSeekBarSlider.binding.seekBar.listeners.addLast(SeekBarChangeListener(onSeekAccessibility, 0))
+        segmentedSeekBarSlider.addListener(SeekBarChangeListener(onSeekAccessibility, 0))
 
         setupFocusOrder()
     }
@@ -313,7 +313,7 @@ class MoisesPlayerControl(
 
     private fun setupPlayerListeners() {
         with (binding) {
-            segmentedSeekBar.binding.seekBar.listeners.addLast(
+            segmentedSeekBar.addListener(
                 SeekBarChangeListener(this@MoisesPlayerControl, 1)
             )
             setupControlsClickListener(view = this@MoisesPlayerControl, binding = this)
@@ -564,7 +564,7 @@ class MoisesPlayerControl(
 
     fun getPitchPulsingDot(): PulsingNotificationDotView = binding.pitchNotificationDot
 
-    fun setPlayerControlState(playerControlState: PlayerControlState) {
+    internal fun setPlayerControlState(playerControlState: PlayerControlState) {
         // Only the seek bar part of the state is applied.
         setupSeekBarState(seekBarState = playerControlState.seekBarState)
     }

@@ -3,7 +3,7 @@ package ai.moises.player
 import kotlinx.coroutines.delay
 
 internal class OnSeekLambda(
-    private val playerSession: MoisesMediaSession, private val position: Long
+    private val playerSession: PlayerMediaSession, private val position: Long
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         // After 100 ms, report the live position, else the seek target.

@@ -4,23 +4,23 @@ import ai.moises.R
 import ai.moises.data.repository.mixerrepository.MixerRepositoryCallbacks
 import ai.moises.player.mixer.controltime.ControlTimeImpl
 import ai.moises.player.mixer.operator.MixerOperator
-import ai.moises.player.mixer.operator.MixerOperatorImpl
+import ai.moises.player.mixer.operator.MoisesMixerOperator
 import ai.moises.ui.MainApplication
 import jalletec.MixerFeatureTracker
-import playbackevents.PlaybackControlsEventTracker
+import ai.moises.tracker.playbackcontrolstracker.PlaybackControlsTracker
 
+import android.graphics.Bitmap
 import android.os.Handler
 import android.os.SystemClock
 import android.support.v4.media.session.PlaybackStateCompat
-import android.support.v4.media.session.t
-import android.support.v4.media.session.x_2
+import android.support.v4.media.session.MediaSessionCompat
 
-import androidx.core.view.K0_2
+import ai.moises.domain.interactor.currentplayabletaskinteractor.GetCurrentPlayableTaskInteractor
 
 import java.lang.ref.WeakReference
 
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.internal.e_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -29,14 +29,14 @@ import kotlinx.coroutines.launch
  */
 class PlayerMediaSession(
     context: MainApplication,
-    private val mixerRepository: MixerRepositoryCallbacks,
+    internal val mixerRepository: MixerRepositoryCallbacks,
     mixerOperator: MixerOperator,
     controlTime: ControlTimeImpl,
-    val playbackControlsTracker: PlaybackControlsEventTracker,
+    val playbackControlsTracker: PlaybackControlsTracker,
     val featureInteractionTracker: MixerFeatureTracker,
-    private val mediaSessionScope: e_2,
-    private val getCurrentPlayableTaskInteractor: K0_2,
-) : x_2(context) {
+    internal val mediaSessionScope: CoroutineScope,
+    internal val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
+) : MediaSessionCompat(context, "PlayerMediaSession") {
 
     /**
      * Held weakly so the session never keeps the operator or time control alive. Callers must
@@ -52,15 +52,15 @@ class PlayerMediaSession(
     val controlTime: ControlTimeImpl?
         get() = controlTimeRef.get()
 
-    private val playbackStateFlow = MutableStateFlow<SessionPlaybackState?>(null)
+    val playbackStateFlow = MutableStateFlow<Bitmap?>(null)
     /**
      * Always starts paused at speed 1.0, taking the position and playing flag from the live
-     * objects. Construction fails if the operator is not a MixerOperatorImpl.
+     * objects. Construction fails if the operator is not a MoisesMixerOperator.
      */
-    private var playbackState: SessionPlaybackState = let {
-        val isPlaying = (mixerOperator as MixerOperatorImpl).getPlayingFlow().value
+    internal var playbackState: SessionState = let {
+        val isPlaying = (mixerOperator as MoisesMixerOperator).getPlayingFlow().value
         val currentPosition = controlTime.getCurrentPosition()
-        SessionPlaybackState(
+        SessionState(
             speed = 1.0F,
             state = PlaybackStateCompat.STATE_PAUSED,
             position = currentPosition,
@@ -90,37 +90,35 @@ class PlayerMediaSession(
     }
 
     init {
-        (b as t).a.isActive = true
-
-        c.forEach {}
+        isActive = true
 
         // Handler() binds to the calling thread's looper, so callbacks arrive on the thread that
         // builds the session.
         val mediaSessionCallback = PlayerMediaSessionCallback(this)
-        (b as t).d(mediaSessionCallback, Handler())
+        setCallback(mediaSessionCallback, Handler())
 
         mediaSessionScope.launch {
-            setupArtWork(session = this@PlayerMediaSession, context = context)
+            SetupArtWorkLambda(this@PlayerMediaSession, context).invoke()
         }
     }
 
     fun setupObservers() {
         // Each observer runs in its own coroutine, so none waits for another to finish.
         mediaSessionScope.launch {
-            setupCurrentTaskObserver(session = this@PlayerMediaSession)
+            CurrentTaskObserverLambda(this@PlayerMediaSession).invoke()
         }
 
         mediaSessionScope.launch {
-            setupIsPlayingUpdate(session = this@PlayerMediaSession)
+            IsPlayingUpdateLambda(this@PlayerMediaSession).invoke()
         }
 
         mediaSessionScope.launch {
-            setupSpeedChangeUpdate(session = this@PlayerMediaSession)
+            SpeedChangeObserverLambda(this@PlayerMediaSession).invoke()
         }
 
     }
 
-    private fun setPlaybackState(newState: SessionPlaybackState) {
+    internal fun setPlaybackState(newState: SessionState) {
         // This is an identity check, so an equal copy still gets published.
         if (playbackState === newState) {
             return
@@ -171,7 +169,7 @@ class PlayerMediaSession(
                     R.drawable.ic_forward
                 ).build()
 
-            this.o(state)
+            this.setPlaybackState(state)
         }
     }
 }

@@ -3,47 +3,48 @@ package ai.moises.player
 import ai.moises.analytics.MixerEvent.MediaInteractedEvent.Feature
 import ai.moises.player.PlayerMediaSession.Companion.FAST_FORWARD
 import ai.moises.player.PlayerMediaSession.Companion.REWIND
-import ai.moises.player.mixer.operator.MixerOperatorImpl
+import ai.moises.player.mixer.operator.MoisesMixerOperator
 import ai.moises.player.mixer.operator.MixerSkipOperator
 import ai.moises.tracker.playbackcontrolstracker.PlaybackControlsTracker.PlaySource
 
-import android.support.v4.media.session.q_2
+import android.os.Bundle
+import android.support.v4.media.session.MediaSessionCompat
 
 /**
  * Routes media-session commands to the mixer and time control. Both are held weakly by the
  * session, so every handler does nothing once its target is gone.
  */
-class PlayerMediaSessionCallback(private val session: PlayerMediaSession) : q_2() {
-    override fun e() {
+class PlayerMediaSessionCallback(private val session: PlayerMediaSession) : MediaSessionCompat.Callback() {
+    override fun onRewind() {
         session.controlTime?.reset()
     }
 
-    override fun d() {
-        (session.mixerOperator as MixerOperatorImpl?)?.resumePlayback()
-        session.playbackControlsTracker.trackPlay(PlaySource.Notification)
+    override fun onPlay() {
+        (session.mixerOperator as MoisesMixerOperator?)?.resumePlayback()
+        session.playbackControlsTracker.trackPlaySource(PlaySource.Notification)
     }
 
-    override fun b() {
+    override fun onFastForward() {
         session.controlTime?.start()
     }
 
-    override fun h() {
+    override fun onSkipToPrevious() {
         session.featureInteractionTracker.addFeature(Feature.PlayPrevious)
         session.mixerOperator?.let {
             MixerSkipOperator.trySkipToPrevious(it)
         }
     }
 
-    override fun c() {
-        (session.mixerOperator as MixerOperatorImpl?)?.pauseEngine()
+    override fun onPause() {
+        (session.mixerOperator as MoisesMixerOperator?)?.pauseEngine()
     }
 
-    override fun f(pos: Long) {
+    override fun onSeekTo(pos: Long) {
         session.controlTime?.let {
             // The position is snapped to the grid before seeking. Playback then resumes and any
             // active loop is kept.
             val snapToGrid = it.snapToGrid(progress = pos)
-            (session.mixerOperator as MixerOperatorImpl?)?.onStateChanged(
+            (session.mixerOperator as MoisesMixerOperator?)?.onStateChanged(
                 newProgress = snapToGrid,
                 autoPlay = true,
                 shouldClearLoop = false
@@ -52,7 +53,7 @@ class PlayerMediaSessionCallback(private val session: PlayerMediaSession) : q_2(
     }
 
     // Handles the custom actions published with the playback state
-    override fun a(action: String?) {
+    override fun onCustomAction(action: String?, extras: Bundle?) {
         // Only the two action strings published by the session are handled. Any other value,
         // including null, is ignored.
         when (action) {
@@ -68,7 +69,7 @@ class PlayerMediaSessionCallback(private val session: PlayerMediaSession) : q_2(
         }
     }
 
-    override fun g() {
+    override fun onSkipToNext() {
         session.featureInteractionTracker.addFeature(Feature.PlayNext)
         // The feature is recorded even when the operator is gone and no skip happens.
         session.mixerOperator?.let {

@@ -6,7 +6,7 @@ import ai.moises.extension.loadBitmap
 import android.content.Context
 
 internal class SetupArtWorkLambda(
-    private val playerSession: MoisesMediaSession, private val context: Context
+    private val playerSession: PlayerMediaSession, private val context: Context
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         try {

@@ -3,7 +3,7 @@ package ai.moises.player
 import app.paywall.model.MixerState
 
 internal class SpeedChangeLambda(
-    private val playerSession: MoisesMediaSession
+    private val playerSession: PlayerMediaSession
 ) : suspend (MixerState?) -> Unit {
     override suspend fun invoke(state: MixerState?) {
         // Null states are ignored.

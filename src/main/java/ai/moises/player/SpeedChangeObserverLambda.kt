@@ -4,7 +4,7 @@ import ai.moises.data.repository.mixerrepository.MixerRepositoryImpl
 import kotlinx.coroutines.flow.collectLatest
 
 internal class SpeedChangeObserverLambda(
-    private val playerSession: MoisesMediaSession
+    private val playerSession: PlayerMediaSession
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         // Returns without observing when the repository has no state flow.
