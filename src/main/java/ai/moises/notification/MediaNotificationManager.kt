@@ -46,13 +46,13 @@ internal class MediaNotificationManager(
 
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
-    private val controller = MediaControllerCompat(playerService, mediaSession)
+    internal val mediaController = MediaControllerCompat(playerService, mediaSession)
 
     var contentIntent: PendingIntent? = null
 
     private lateinit var transportControls: MediaControllerCompat.TransportControls
 
-    private val callback: MediaSessionCallbackHandler
+    internal val mediaControllerCallback: MediaSessionCallbackHandler
 
     init {
         ActionType.values().forEach {
@@ -68,13 +68,13 @@ internal class MediaNotificationManager(
             actions[it] = NotificationCompat.Action(it.iconRes, it.title, intent)
         }
 
-        transportControls = controller.transportControls
+        transportControls = mediaController.transportControls
 
         // Registers the callback with the media controller; Handler() delivers its calls on the
         // thread that builds this manager.
         val callbackHandler = MediaSessionCallbackHandler(this)
-        controller.registerCallback(callbackHandler, Handler())
-        callback = callbackHandler
+        mediaController.registerCallback(callbackHandler, Handler())
+        mediaControllerCallback = callbackHandler
 
         // Clears any notification left under ID before the first update posts one.
         notificationManager.cancel(ID)

@@ -15,7 +15,7 @@ import ai.moises.player.mixer.OnReset
 import ai.moises.tracker.playerviewmodetracker.PlayerViewModeDurationTracker
 import audioinfo.AudioInfo
 import capo.CapoTracker
-import dispatcher.DispatcherProvider
+import dispatchers.DispatcherProvider
 import linker.LibraryLinker
 import loader.NativeLibraryLoader
 import playtimer.PlayTimer

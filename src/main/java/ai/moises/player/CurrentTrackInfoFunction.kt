@@ -16,7 +16,7 @@ internal class CurrentTrackInfoFunction(
         val task: PlayableTask? = playerSession.getCurrentPlayableTaskInteractor.invoke().first()
         return if (task != null) {
             TrackInfo(
-                title = task.title,
+                title = task.name,
                 position = position,
                 bitmap = bitmap
             )

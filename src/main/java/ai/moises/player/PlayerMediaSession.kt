@@ -42,7 +42,7 @@ class PlayerMediaSession(
      * Held weakly so the session never keeps the operator or time control alive. Callers must
      * expect null from these getters.
      */
-    private val mixerOperatorRef = WeakReference<MixerOperator>(mixerOperator)
+    internal val mixerOperatorRef = WeakReference<MixerOperator>(mixerOperator)
 
     val mixerOperator: MixerOperator?
         get() = mixerOperatorRef.get()
@@ -75,18 +75,6 @@ class PlayerMediaSession(
     companion object {
         const val REWIND = "rewind"
         const val FAST_FORWARD = "fastForward"
-
-        // Each call publishes two states. First comes state 6 at the new position, then 3 if
-        // playing or 2 otherwise.
-        fun PlayerMediaSession.updatePositionState(progress: Long) {
-            this.setPlaybackState(this.playbackState.copy(state = 6, position = progress))
-            val current = this.playbackState
-            if (current.isPlaying) {
-                this.setPlaybackState(current.copy(state = 3, position = progress))
-            } else {
-                this.setPlaybackState(current.copy(state = 2, position = progress))
-            }
-        }
     }
 
     init {
@@ -116,6 +104,18 @@ class PlayerMediaSession(
             SpeedChangeObserverLambda(this@PlayerMediaSession).invoke()
         }
 
+    }
+
+    // Each call publishes two states. First comes state 6 at the new position, then 3 if
+    // playing or 2 otherwise.
+    fun updatePositionState(progress: Long) {
+        this.setPlaybackState(this.playbackState.copy(state = 6, position = progress))
+        val current = this.playbackState
+        if (current.isPlaying) {
+            this.setPlaybackState(current.copy(state = 3, position = progress))
+        } else {
+            this.setPlaybackState(current.copy(state = 2, position = progress))
+        }
     }
 
     internal fun setPlaybackState(newState: SessionState) {

@@ -13,7 +13,7 @@ class SeekBarProgressRunnable(
      */
     override fun run() {
         if (!player.isInputLocked) {
-            seekBar.setProgress((this.fraction * seekBar.getMax().toFloat()).toInt())
+            seekBar.progress = (this.fraction * seekBar.max.toFloat()).toInt()
         }
     }
 }

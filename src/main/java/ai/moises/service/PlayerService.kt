@@ -38,9 +38,9 @@ class PlayerService : BaseMoisesService(0) {
       }
     }
     // mediaSessionCompat is lateinit. Reaching here before it is assigned throws.
-    mediaSessionCompat.reference?.clear()
+    mediaSessionCompat.mixerOperatorRef.clear()
     // Stops the session's coroutines before the session is released.
-    mediaSessionCompat.coroutineScope.coroutineContext.cancel()
+    mediaSessionCompat.mediaSessionScope.coroutineContext.cancel()
     mediaSessionCompat.release()
     isRunning = false
     super.onDestroy()

@@ -1,7 +1,5 @@
 package ai.moises.service
 
-import foreground.ForegroundStarter
-
 import ai.moises.R
 import ai.moises.ui.MainActivity
 
@@ -9,6 +7,7 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
+import android.content.pm.ServiceInfo
 import android.os.Build
 import android.os.IBinder
 
@@ -56,10 +55,10 @@ class RecorderService : BaseMoisesService(1) {
             setSilent(true)
           }.build()
 
-        // From Android 10 the start goes through ForegroundStarter. Older versions call
-        // startForeground directly with notification id 11.
+        // From Android 10 the start names the microphone as the foreground service type. Older
+        // versions call startForeground without a type; both use notification id 11.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-          ForegroundStarter.start(this, notification)
+          startForeground(11, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MICROPHONE)
         } else {
           startForeground(11, notification)
         }

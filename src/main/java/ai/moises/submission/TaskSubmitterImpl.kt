@@ -48,7 +48,7 @@ class TaskSubmitterImpl constructor(
     override fun submit(taskSubmissionDetails: TaskSubmissionDetails): Flow<TaskState> = callbackFlow {
         try {
             trySend(TaskLoading)
-            val taskSeparationType = taskSubmissionDetails.getTaskSeparationType()
+            val taskSeparationType = taskSubmissionDetails.taskSeparationType
                 ?: throw TaskSubmissionFailedException("Error to get submission type")
 
             val description = taskSubmissionHandler.handle(taskSubmissionDetails) { progress ->
@@ -69,9 +69,9 @@ class TaskSubmitterImpl constructor(
             }
             trySend(ErrorResult(error))
             // Crashlytics gets a wrapper that keeps only the original message.
-            val taskException = TaskSubmissionFailedException(exception.message)
+            val taskException = TaskSubmissionFailedException(exception.message.orEmpty())
             FirebaseCrashlytics.getInstance().recordException(taskException)
-            AnalyticsManager.trackEvent(ExceptionEvent("TaskSubmitterImpl.submitException", exception))
+            AnalyticsManager.register(ExceptionEvent("TaskSubmitterImpl.submitException", exception))
             // The error is sent as a value and also ends the flow, so collectors see both.
             close(error)
             throw error

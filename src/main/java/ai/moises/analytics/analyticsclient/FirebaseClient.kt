@@ -30,20 +30,20 @@ class FirebaseClient : AnalyticsTracker {
                         eventParams.putString(key, value.joinToString())
                     }
                 }
-            AnalyticsHolder.analytics.logEvent(eventName, eventParams)
+            AnalyticsHolder.getAnalytics().logEvent(eventName, eventParams)
         } catch (error: OutOfMemoryError) {
             FirebaseCrashlytics.getInstance().recordException(error)
         }
     }
 
     override fun start() {
-        AnalyticsHolder.analytics.setUserId(null)
+        AnalyticsHolder.getAnalytics().setUserId(null)
         // Crashlytics is cleared with an empty string rather than null, as identify does.
         FirebaseCrashlytics.getInstance().setUserId("")
     }
 
     override suspend fun identify(userId: String?, config: AnalyticsConfig?) {
-        AnalyticsHolder.analytics.setUserId(userId)
+        AnalyticsHolder.getAnalytics().setUserId(userId)
         FirebaseCrashlytics.getInstance().setUserId(userId ?: "")
     }
 }

@@ -4,7 +4,7 @@ import ai.moises.domain.model.PlayableTask
 import ai.moises.domain.processor.playabletaskprocessor.UpdatePlayableTaskTypeProcessor
 import ai.moises.extension.getCircular
 import ai.moises.extension.indexOfFirstOrNull
-import dispatching.DispatcherProvider
+import dispatchers.DispatcherProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 

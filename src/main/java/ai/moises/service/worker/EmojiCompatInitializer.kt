@@ -2,9 +2,7 @@ package ai.moises.service.worker
 
 import android.content.Context
 
-import app.bridge.DelegatingAdapter
-
-import emoji.EmojiSupport
+import androidx.emoji2.text.EmojiCompat
 
 import startup.AppInitializer
 
@@ -13,17 +11,9 @@ class EmojiCompatInitializer : AppInitializer {
     override fun dependencies(): List<Class<out AppInitializer>> = emptyList()
 
     override fun create(context: Context): Any {
-        val emojiConfiguration = DelegatingAdapter(context.applicationContext)
-        // Double-checked creation of the shared instance
-        if (EmojiSupport.instance == null) {
-            synchronized(EmojiSupport.lock) {
-                if (EmojiSupport.instance == null) {
-                    EmojiSupport.instance = EmojiSupport(emojiConfiguration)
-                }
-            }
-        }
-        // This is never null here: it was set above or by another thread holding the lock. Every
-        // caller gets the same instance.
-        return EmojiSupport.instance!!
+        // EmojiCompat keeps one shared instance, created under its lock on the first call; every
+        // caller gets the same one. Without a downloadable emoji font provider there is none to
+        // create, and Unit is returned.
+        return EmojiCompat.init(context.applicationContext) ?: Unit
     }
 }

@@ -24,7 +24,7 @@ class TaskDownloadWorker(
         // A missing or non-Boolean flag counts as a user-started download.
         val isFromUser = inputData.keyValueMap[ARG_IS_FROM_USER] as? Boolean ?: true
         (inputData.keyValueMap[ARG_TASK_ID] as? String)?.let {
-            downloadPlayableTracksInteractor.download(it, isFromUser)
+            downloadPlayableTracksInteractor(it, isFromUser)
         }
         Result.success()
     } catch (e: Exception) {

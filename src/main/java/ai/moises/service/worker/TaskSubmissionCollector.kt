@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
 
 class TaskSubmissionCollector constructor(
     private val worker: TaskSubmissionWorker,
-    private val latestState: Ref.ObjectRef<TaskState>,
+    private val latestState: Ref.ObjectRef<TaskState?>,
     private val submissionId: Long
 ) : FlowCollector<TaskState> {
 

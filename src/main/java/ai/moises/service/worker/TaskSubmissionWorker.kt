@@ -12,20 +12,16 @@ import ai.moises.analytics.UrlMediaSource
 import ai.moises.business.upload.model.UploadErrorType
 import ai.moises.business.upload.model.UploadMediaSource
 import ai.moises.business.upload.model.UploadStatus
-import ai.moises.data.database.api.upload.UploadEntity
-import ai.moises.data.database.impl.inmemory.database.InMemoryUploadDatabase
-import ai.moises.data.database.impl.inmemory.model.UploadSchema
 import ai.moises.data.model.InputDescription
 import ai.moises.data.model.Task
 import ai.moises.data.model.TaskSubmissionDetails
 import ai.moises.data.repository.playlistrepository.PlaylistRepository
 import ai.moises.data.repository.taskrepository.TaskRepository
-import ai.moises.data.repository.taskrepository.TaskSubmissionFailure
-import ai.moises.data.repository.taskrepository.TaskSubmissionProgress
-import ai.moises.data.repository.taskrepository.TaskSubmissionResult
-import ai.moises.data.repository.taskrepository.TaskSubmissionStarted
-import ai.moises.data.repository.taskrepository.TaskSubmissionSuccess
-import ai.moises.data.upload.repository.UploadRepositoryImpl
+import ai.moises.data.repository.taskrepository.ErrorResult
+import ai.moises.data.repository.taskrepository.RunningTaskState
+import ai.moises.data.repository.taskrepository.SuccessResult
+import ai.moises.data.repository.taskrepository.TaskLoading
+import ai.moises.data.repository.taskrepository.TaskState
 import ai.moises.domain.interactor.defaultseparationoption.DefaultSeparationOptionInteractor
 import ai.moises.domain.interactor.incrementmonthlyusageinteractor.IncrementMonthlyUsageInteractor
 import ai.moises.domain.interactor.incrementuploadscountinteractor.IncrementUploadsCountInteractor
@@ -33,14 +29,13 @@ import ai.moises.exception.WorkerCanceledException
 import ai.moises.extension.fileBaseName
 import ai.moises.extension.invalidFileNameCharsRegex
 import ai.moises.extension.toBundle
-import ai.moises.notification.UploadProgressNotification
+import ai.moises.notification.ProgressNotification
 import ai.moises.submission.TaskSubmitter
 import ai.moises.utils.ConnectionChecker
 import ai.moises.utils.ConnectivityError
 import android.app.PendingIntent
 import android.content.Context
 import android.os.Parcelable
-import androidx.core.view.K0_2
 import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
 import androidx.work.ListenableWorker
@@ -55,19 +50,16 @@ import mediasource.MediaSource
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import removeupload.RemoveUploadUseCase
 import retrofit2.HttpException
-import schema.UploadSchemaStatusMapper
 import setuploaderrorstate.SetUploadErrorStateUseCase
 import setuploadrunningstate.SetUploadRunningStateUseCase
 import triggeruploadevents.TriggerUploadEventsInteractor
 import updateuploadstatus.UpdateUploadStatusUseCase
-import uploaddao.UpdateUploadErrorCallable
-import uploaddao.UpdateUploadProgressCallable
-import uploadusecase.UploadUseCaseImpl
 import java.net.HttpURLConnection.HTTP_BAD_REQUEST
 import java.net.HttpURLConnection.HTTP_UNAUTHORIZED
 import java.net.SocketException
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
+import kotlin.jvm.internal.Ref
 
 class TaskSubmissionWorker(
     appContext: Context,
@@ -89,8 +81,8 @@ class TaskSubmissionWorker(
     private val cancelPendingIntent: PendingIntent by lazy {
         WorkManager.getInstance(appContext).createCancelPendingIntent(id)
     }
-    private val progressNotification: UploadProgressNotification by lazy {
-        UploadProgressNotification(
+    private val progressNotification: ProgressNotification by lazy {
+        ProgressNotification(
             appContext,
             appContext.getString(R.string.uploading_notification_description),
             cancelPendingIntent
@@ -106,7 +98,7 @@ class TaskSubmissionWorker(
             // removed. Otherwise the input description's name is used, and the empty string if
             // neither is set.
             val name = getInputDetails()?.localAudioFile?.let {
-                invalidFileNameCharsRegex.replace(fileBaseName(it), "")
+                invalidFileNameCharsRegex.replace(fileBaseName(it.path), "")
             } ?: getInputDetails()?.inputDescription?.name ?: ""
 
             val workId = id
@@ -141,19 +133,13 @@ class TaskSubmissionWorker(
             // Only the last emitted result matters here. Started, progress, or an empty flow
             // (null) all end in Result.success without any success handling.
             when (val submissionResult = startSubmission(uploadId, submissionDetails)) {
-                is TaskSubmissionSuccess -> {
-                    // A success without a task leaves the upload record in place and still returns
-                    // success.
-                    submissionResult.task?.let { task ->
-                        onSubmissionSuccess(submissionDetails, uploadId, task)
-                    }
-                }
+                is SuccessResult -> onSubmissionSuccess(submissionDetails, uploadId, submissionResult.task)
 
-                is TaskSubmissionFailure -> {
+                is ErrorResult -> {
                     // The temp file is removed before rethrowing, so the generic catch below marks
                     // the record as failed.
                     deleteTempFile()
-                    throw submissionResult.throwable
+                    throw submissionResult.exception
                 }
 
                 else -> {}
@@ -170,7 +156,7 @@ class TaskSubmissionWorker(
         } catch (e: Exception) {
             // Any other error marks the record as failed, is reported to Crashlytics, and the work
             // is not retried.
-            val failure = TaskSubmissionFailure(e)
+            val failure = ErrorResult(e)
             uploadId?.let { notifyUpdateSubmissionStatus(it, failure) }
             e?.let {
                 FirebaseCrashlytics.getInstance().recordException(it)
@@ -178,14 +164,14 @@ class TaskSubmissionWorker(
             Result.failure()
         } finally {
             // Runs on every path, including cancellation and failure.
-            progressNotification.dismiss()
+            progressNotification.cancel()
         }
     }
 
     override suspend fun getForegroundInfo(): ForegroundInfo {
         return ForegroundInfo(
             progressNotification.hashCode(),
-            progressNotification.notificationBuilder.value.build(),
+            progressNotification.notificationBuilder.build(),
             0
         )
     }
@@ -213,41 +199,29 @@ class TaskSubmissionWorker(
 
     suspend fun notifyUpdateSubmissionStatus(
         uploadId: Long,
-        submissionResult: TaskSubmissionResult
+        submissionResult: TaskState
     ) {
         val uploadStatus = when (submissionResult) {
-            is TaskSubmissionFailure -> UploadStatus.Failed
-            is TaskSubmissionProgress -> UploadStatus.Running
-            is TaskSubmissionStarted -> UploadStatus.Started
-            is TaskSubmissionSuccess -> UploadStatus.Success
+            is ErrorResult -> UploadStatus.Failed
+            is RunningTaskState -> UploadStatus.Running
+            is TaskLoading -> UploadStatus.Started
+            is SuccessResult -> UploadStatus.Success
 
             else -> null
         }
         when (uploadStatus) {
             UploadStatus.Running -> {
-                (submissionResult as? TaskSubmissionProgress)?.let {
-                    val uploadProgress = it.uploadProgress
-                    // The running state is written straight through the use case's upload repository
-                    val uploadDatabase = ((setUploadRunningStateUseCase as K0_2).b as UploadRepositoryImpl)
-                        .dataSource.database as InMemoryUploadDatabase
-                    val uploadDao = uploadDatabase.uploadDao
-                    androidx.room.f.d(
-                        uploadDao.database,
-                        UpdateUploadProgressCallable(
-                            uploadDao,
-                            uploadProgress,
-                            UploadSchema.Status.Running,
-                            uploadId
-                        )
-                    )
+                (submissionResult as? RunningTaskState)?.let {
+                    val uploadProgress = it.progress
+                    setUploadRunningStateUseCase.setUploadRunningState(uploadId, uploadProgress)
                     // The notification is updated only after the record has been written.
                     progressNotification.updateProgress(uploadProgress)
                 }
             }
 
             UploadStatus.Failed -> {
-                (submissionResult as? TaskSubmissionFailure)?.let { failure ->
-                    val errorType = failure.throwable.let {
+                (submissionResult as? ErrorResult)?.let { failure ->
+                    val errorType = failure.exception.let {
                         when {
                             // When offline, every failure is classified as a connection error,
                             // whatever its type.
@@ -275,30 +249,7 @@ class TaskSubmissionWorker(
                     // A null error type, from a CancellationException, writes nothing, so the
                     // record keeps its last status.
                     errorType?.let {
-                        val uploadUseCase = setUploadErrorStateUseCase as UploadUseCaseImpl
-                        val entityErrorType = errorType.toUploadDTOErrorType()?.toUploadEntityErrorType()
-                        val uploadDatabase = uploadUseCase.uploadRepository
-                            .dataSource.database as InMemoryUploadDatabase
-                        // If the enum chain yields no entity type, a null schema error type is
-                        // written together with the Failed status.
-                        val schemaErrorType = entityErrorType?.let { type ->
-                            when (type) {
-                                UploadEntity.ErrorType.Connection -> UploadSchema.ErrorType.Connection
-                                UploadEntity.ErrorType.Authorization -> UploadSchema.ErrorType.Authorization
-                                UploadEntity.ErrorType.OutOfCredits -> UploadSchema.ErrorType.OutOfCredits
-                                UploadEntity.ErrorType.Unknown -> UploadSchema.ErrorType.Unknown
-                            }
-                        }
-                        val uploadDao = uploadDatabase.uploadDao
-                        androidx.room.f.d(
-                            uploadDao.database,
-                            UpdateUploadErrorCallable(
-                                uploadDao,
-                                schemaErrorType,
-                                UploadSchema.Status.Failed,
-                                uploadId
-                            )
-                        )
+                        setUploadErrorStateUseCase.setUploadErrorState(uploadId, it)
                     }
                 }
             }
@@ -306,18 +257,7 @@ class TaskSubmissionWorker(
             // Started and Success only change the status, with no progress or error fields.
             UploadStatus.Success,
             UploadStatus.Started -> {
-                val uploadUseCase = updateUploadStatusUseCase as UploadUseCaseImpl
-                val entityStatus = uploadStatus
-                    .toUploadStatusDTO()
-                    .toUploadEntityStatus()
-                val uploadDatabase = uploadUseCase.uploadRepository
-                    .dataSource.database as InMemoryUploadDatabase
-                val schemaStatus = UploadSchemaStatusMapper.fromEntityStatus(entityStatus)
-                val uploadDao = uploadDatabase.uploadDao
-                androidx.room.f.d(
-                    uploadDao.database,
-                    com.google.firebase.crashlytics.internal.common.k_2(uploadDao, schemaStatus, uploadId)
-                )
+                updateUploadStatusUseCase.updateUploadStatus(uploadId, uploadStatus)
             }
 
             else -> {}
@@ -331,14 +271,12 @@ class TaskSubmissionWorker(
     suspend fun startSubmission(
         uploadId: Long,
         details: TaskSubmissionDetails
-    ): TaskSubmissionResult? {
-        // Keeps the last emitted result so the caller can act on it after collection
-        var submissionResult: TaskSubmissionResult? = null
-        taskSubmitter.submit(details).collect {
-            submissionResult = it
-            notifyUpdateSubmissionStatus(uploadId, it)
-        }
-        return submissionResult
+    ): TaskState? {
+        // Keeps the last emitted result so the caller can act on it after collection; the
+        // collector stops the flow once the work is stopped.
+        val submissionResult = Ref.ObjectRef<TaskState?>()
+        taskSubmitter.submit(details).collect(TaskSubmissionCollector(this, submissionResult, uploadId))
+        return submissionResult.element
     }
 
     suspend fun onSubmissionSuccess(
@@ -408,7 +346,7 @@ class TaskSubmissionWorker(
         incrementUploadsCountInteractor.incrementUploadsCount()
         incrementMonthlyUsageInteractor.incrementMonthlyUsage()
         deleteTempFile()
-        notifyUpdateSubmissionStatus(uploadId, TaskSubmissionSuccess(task))
+        notifyUpdateSubmissionStatus(uploadId, SuccessResult(task))
         removeUploadUseCase.removeUpload(uploadId)
     }
 }

@@ -1,8 +1,7 @@
 package ai.moises.engine.exportengine.exportaction
 
 import ai.moises.R
-import ai.moises.ui.common.banner.NotificationBannerDispatcher
-import ai.moises.ui.common.banner.show
+import ai.moises.ui.common.banner.NotificationBannerUtil
 import ai.moises.utils.FileHelper
 import android.content.Context
 import java.io.File
@@ -27,7 +26,7 @@ class SaveExportAction(context: Context) : BaseExportAction() {
                 FileHelper.copyToPublicDirectory(it, file)
             }
             // Shown once after every file is copied; a failed copy skips it.
-            NotificationBannerDispatcher.show(message = bannerMessage)
+            NotificationBannerUtil.show(title = bannerMessage)
         }
     }
 }
