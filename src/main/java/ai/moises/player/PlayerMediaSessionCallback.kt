@@ -43,7 +43,7 @@ class PlayerMediaSessionCallback(private val session: PlayerMediaSession) : Medi
         session.controlTime?.let {
             // The position is snapped to the grid before seeking. Playback then resumes and any
             // active loop is kept.
-            val snapToGrid = it.snapToGrid(progress = pos)
+            val snapToGrid = it.snapToGrid(pos)
             (session.mixerOperator as MoisesMixerOperator?)?.onStateChanged(
                 newProgress = snapToGrid,
                 autoPlay = true,

@@ -2,7 +2,6 @@ package ai.moises.player.loopsection
 
 import ai.moises.analytics.AnalyticsUtils
 import ai.moises.domain.interactor.GetSectionStatusInteractor
-import ai.moises.domain.lyricsprovider.LyricsStatusCollector
 import ai.moises.exception.NoLoopSectionFoundException
 import ai.moises.player.AudioMixer
 import ai.moises.player.PlayerMixerListener
@@ -13,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
 /**
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  *
  * @see [GetSectionStatusInteractor], [LoopSectionState].
  */
-internal class LoopSectionOperatorImpl(
+class LoopSectionOperatorImpl internal constructor(
   private val dispatcher: DispatcherProvider,
   private val getSectionStatusInteractor: GetSectionStatusInteractor,
   private val mixer: PlayerMixerListener
@@ -38,8 +38,8 @@ internal class LoopSectionOperatorImpl(
   private val scope = CoroutineScope(dispatcher + SupervisorJob())
   val sectionLoopState = MutableStateFlow(
     LoopSectionState(
-      songSectionLabels = emptyList(),
-      totalSongLengthMs = 0L,
+      loopSections = emptyList(),
+      loopDuration = 0L,
       currentLoopSection = null
     )
   )
@@ -90,11 +90,12 @@ internal class LoopSectionOperatorImpl(
     // section.
     updateSections(emptyList())
     scope.launch {
-      getSectionStatusInteractor.observeSectionStatus(taskId)
+      getSectionStatusInteractor(taskId)
         .collect(
           SectionStatusMapper(
-            LyricsStatusCollector({ updateSections(it) }) { currentSections ->
-              currentSections != sectionList
+            // A list equal to the current one changes nothing and is skipped.
+            FlowCollector { currentSections ->
+              if (currentSections != sectionList) updateSections(currentSections)
             }
           )
         )
@@ -161,8 +162,8 @@ internal class LoopSectionOperatorImpl(
     // Only active sections count, e.g. active lengths 2000 and 3000 give 5000.
     val totalSongLengthMs = newList.filter { it.isActive }.sumOf { it.sectionLength }
     sectionLoopState.value = LoopSectionState(
-      songSectionLabels = newList,
-      totalSongLengthMs = totalSongLengthMs,
+      loopSections = newList,
+      loopDuration = totalSongLengthMs,
       currentLoopSection = result
     )
     // Seeks only when the current section changed or nothing was active before.

@@ -4,15 +4,15 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 public interface ControlTime {
-    MutableStateFlow getCurrentPositionFlow();
+    MutableStateFlow<Long> getCurrentPositionFlow();
 
     long getCurrentPosition();
 
-    Flow getDurationFlow();
+    Flow<TimelinePosition> getDurationFlow();
 
-    Flow getSegmentsFlow();
+    Flow<java.util.List<ProgressSegment>> getSegmentsFlow();
 
-    Flow getTimeFlow();
+    Flow<TimerState> getTimeFlow();
 
     void reset();
 

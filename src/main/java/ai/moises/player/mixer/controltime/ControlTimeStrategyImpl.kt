@@ -2,12 +2,11 @@ package ai.moises.player.mixer.controltime
 
 import ai.moises.data.model.TimeRegion
 import ai.moises.data.repository.mixerrepository.MixerRepository
-import ai.moises.data.repository.mixerrepository.MixerRepositoryImpl
 import ai.moises.player.mixer.operator.MixerOperator
 import ai.moises.player.mixer.operator.MoisesMixerOperator
-import kotlinx.coroutines.flow.V0_2
-import kotlinx.coroutines.flow.h_2
-import kotlinx.coroutines.flow.j_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlin.math.roundToLong
 
 class ControlTimeStrategyImpl(
     mixerRepository: MixerRepository,
@@ -19,34 +18,23 @@ class ControlTimeStrategyImpl(
     internal val mixerOperator: MixerOperator = mixerOperator
 
     /**
-     * Each flow is built on first access. The segments flow uses a shared INSTANCE that holds no
-     * reference to this.
+     * Each flow is built on first access. This strategy has no sections, so its segments flow
+     * yields one empty list.
      */
-    private val timeStateFlowDelegate: Lazy<Any?> =
-        lazy(`ControlTimeStrategyImpl$timeStateFlow$2`(this))
+    private val timeStateFlow: Flow<TimerState> by lazy { TimeStateFlowFactory(this)() }
 
-    private val currentTimelinePositionDelegate: Lazy<Any?> =
-        lazy(`ControlTimeStrategyImpl$currentTimelinePosition$2`(this))
+    private val currentTimelinePosition: Flow<TimelinePosition> by lazy { CurrentTimelinePositionFlowFactory(this)() }
 
-    private val progressSegmentsFlowDelegate: Lazy<Any?> =
-        lazy(`ControlTimeStrategyImpl$progressSegmentsFlow$2`.INSTANCE)
+    private val progressSegmentsFlow: Flow<List<ProgressSegment>> by lazy { ProgressSegmentsFlowFactory() }
 
     /**
      * Written by ControlTimeCollector2 as the offset from the current time region's start.
      */
     var position: Long = 0L
-    internal val positionFlow: V0_2 = j_2.c(0L)
-    private fun getTimeStateFlow(): h_2 {
-        return this.timeStateFlowDelegate.value as h_2
-    }
-
-    private fun getCurrentTimelinePosition(): h_2 {
-        return this.currentTimelinePositionDelegate.value as h_2
-    }
-
-    private fun getProgressSegmentsFlow(): h_2 {
-        return this.progressSegmentsFlowDelegate.value as h_2
-    }
+    /**
+     * Holds the trim region's duration, which snapToGrid divides by.
+     */
+    internal val positionFlow = MutableStateFlow(0L)
 
     /**
      * Time 30000 with a flow value of 120000 gives 0.25. A zero value divides to infinity rather
@@ -55,26 +43,26 @@ class ControlTimeStrategyImpl(
     override fun snapToGrid(time: Long): Long {
         try {
             val value = this@ControlTimeStrategyImpl.positionFlow.value
-            return this@ControlTimeStrategyImpl.toTimePosition(time / (value as Number).toFloat())
+            return this@ControlTimeStrategyImpl.toTimePosition(time / value.toFloat())
         } catch (unused: Throwable) {
             return 0L
         }
     }
 
-    override fun getTimeFlow(): h_2 {
-        return this.getTimeStateFlow()
+    override fun getTimeFlow(): Flow<TimerState> {
+        return this.timeStateFlow
     }
 
-    override fun getCurrentPositionFlow(): V0_2 {
+    override fun getCurrentPositionFlow(): MutableStateFlow<Long> {
         return this.positionFlow
     }
 
-    override fun getDurationFlow(): h_2 {
-        return this.getCurrentTimelinePosition()
+    override fun getDurationFlow(): Flow<TimelinePosition> {
+        return this.currentTimelinePosition
     }
 
-    override fun getSegmentsFlow(): h_2 {
-        return this.getProgressSegmentsFlow()
+    override fun getSegmentsFlow(): Flow<List<ProgressSegment>> {
+        return this.progressSegmentsFlow
     }
 
     /**
@@ -94,15 +82,9 @@ class ControlTimeStrategyImpl(
     }
 
     override fun toTimePosition(position: Float): Long {
-        // Requires a MixerRepositoryImpl. Returns 0 when there is no trim flow or its region is
-        // null.
-        val flow = (this.mixerRepository as MixerRepositoryImpl).trimFlow
-        if (flow != null) {
-            val timeRegion = (flow.a as V0_2).value as TimeRegion?
-            if (timeRegion != null) {
-                return timeRegion.timeAt(position)
-            }
-        }
-        return 0L
+        // Returns 0 when there is no trim flow. The percentage is taken of the trim region, from
+        // its start.
+        val timeRegion = this.mixerRepository.getTrimFlow()?.value ?: return 0L
+        return timeRegion.startTime + (position * timeRegion.duration).roundToLong()
     }
 }

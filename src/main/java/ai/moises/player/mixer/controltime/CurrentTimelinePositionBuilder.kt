@@ -1,5 +1,6 @@
 package ai.moises.player.mixer.controltime
 
+import ai.moises.player.mixer.operator.MoisesMixerOperator
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 
@@ -14,12 +15,17 @@ internal class CurrentTimelinePositionBuilder(
 
         // Without a trim flow nothing is emitted and the resulting flow completes empty.
         val timeRegionFlow = owner.mixerRepository.getTrimFlow() ?: return
-        val playerPositionFlow = owner.mixerOperator.getPositionFlow()
+        val playerPositionFlow = (owner.mixerOperator as MoisesMixerOperator).getPositionFlow()
 
         val currentProgressFlowTransformer = CurrentTimelinePositionTransform()
         // combine waits until both position and region have emitted once, then recomputes on every
         // change of either.
         combine(playerPositionFlow, timeRegionFlow, currentProgressFlowTransformer::invoke)
-            .collect(ControlTimeCollector(owner, 0, timeRegionFlow, collector))
+            .collect { timelinePosition ->
+                // The region is read fresh at each emit. For example, position 90000 with region
+                // start 30000 stores 60000, the position relative to the region's start.
+                owner.position = timelinePosition.timePosition - timeRegionFlow.value.startTime
+                collector.emit(timelinePosition)
+            }
     }
 }

@@ -1,6 +1,5 @@
 package ai.moises.player.mixer.controltime
 
-import ai.moises.data.repository.mixerrepository.MixerRepositoryImpl
 import ai.moises.player.mixer.operator.MoisesMixerOperator
 import kotlin.math.roundToLong
 import kotlinx.coroutines.flow.Flow
@@ -8,21 +7,21 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.mapNotNull
 
-class CurrentTimelinePositionFlowProvider(
+internal class CurrentTimelinePositionFlowProvider(
     private val strategy: SectionEnableControlTimeStrategyImpl
 ) : () -> Flow<TimelinePosition> {
     override fun invoke(): Flow<TimelinePosition> {
         return flow {
             // When the mixer state flow is null, this flow completes without emitting anything.
-            val mixerState = (strategy.mixerRepository as MixerRepositoryImpl).getMixerStateFlow()
+            val mixerState = strategy.mixerRepository.getMixerStateFlow()
                 ?: return@flow
 
             // A loop duration of 0 means no loop is set, so progress is measured against the full
             // track duration.
             combine(
                 (strategy.mixerOperator as MoisesMixerOperator).getPositionFlow(),
-                strategy.loopSectionOperator.loopSectionState,
-                mixerState.mapNotNull { it.duration }
+                strategy.loopSectionOperator.sectionLoopState,
+                mixerState.mapNotNull { it?.duration }
             ) { timePosition, loopSectionsState, maxDuration ->
                 val duration =
                     if (loopSectionsState.loopDuration == 0L) maxDuration else loopSectionsState.loopDuration

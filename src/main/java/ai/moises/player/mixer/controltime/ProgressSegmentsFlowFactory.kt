@@ -1,6 +1,5 @@
 package ai.moises.player.mixer.controltime
 
-import ai.moises.data.model.TimeRegion
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -8,7 +7,7 @@ internal object ProgressSegmentsFlowFactory {
     /**
      * Each collection builds afresh and yields one empty list.
      */
-    operator fun invoke(): Flow<List<TimeRegion>> = flow {
+    operator fun invoke(): Flow<List<ProgressSegment>> = flow {
         ProgressSegmentsBuilder().build(this)
     }
 }

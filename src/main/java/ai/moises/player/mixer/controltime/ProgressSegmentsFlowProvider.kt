@@ -1,22 +1,21 @@
 package ai.moises.player.mixer.controltime
 
-import ai.moises.data.repository.mixerrepository.MixerRepositoryImpl
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 
-class ProgressSegmentsFlowProvider(
+internal class ProgressSegmentsFlowProvider(
     private val strategy: SectionEnableControlTimeStrategyImpl
 ) : () -> Flow<List<ProgressSegment>> {
     override fun invoke(): Flow<List<ProgressSegment>> {
         return flow {
             // A null mixer state flow ends this flow before combining, so nothing is emitted.
             combine(
-                strategy.loopSectionOperator.loopSectionState.map { it.sections },
-                (strategy.mixerRepository as MixerRepositoryImpl).getMixerStateFlow()
-                    ?.mapNotNull { it.duration }
+                strategy.loopSectionOperator.sectionLoopState.map { it.loopSections },
+                strategy.mixerRepository.getMixerStateFlow()
+                    ?.mapNotNull { it?.duration }
                     ?: return@flow
             ) { sections, duration ->
                 val sectionsToFilter = sections.filter { it.isActive }
@@ -25,10 +24,10 @@ class ProgressSegmentsFlowProvider(
                 if (sectionsToFilter.isEmpty()) {
                     sections.map { section ->
                         ProgressSegment(
-                            endValue = section.sectionEnd / duration.toFloat(),
-                            startValue = section.sectionStart / duration.toFloat(),
-                            text = section.label,
-                            isActive = section.isActive
+                            end = section.sectionEnd / duration.toFloat(),
+                            start = section.sectionStart / duration.toFloat(),
+                            label = section.label,
+                            isHighlighted = section.isActive
                         )
                     }
                 } else {
@@ -42,7 +41,7 @@ class ProgressSegmentsFlowProvider(
                             // Each segment starts at the previous one's end, so the segments stay
                             // contiguous.
                             val startValue = if (segmentIndex >= 0) {
-                                get(segmentIndex).endValue
+                                get(segmentIndex).end
                             } else {
                                 0f
                             }
@@ -50,10 +49,10 @@ class ProgressSegmentsFlowProvider(
                                 (section.sectionLength / sectionDuration) + startValue
                             add(
                                 ProgressSegment(
-                                    endValue = endValue,
-                                    startValue = startValue,
-                                    isActive = true,
-                                    text = section.label
+                                    end = endValue,
+                                    start = startValue,
+                                    isHighlighted = true,
+                                    label = section.label
                                 )
                             )
                         }

@@ -19,8 +19,8 @@ internal class SectionEnableControlTimeStrategyImpl(
         }.getOrDefault(0L)
 
     override fun reset() {
-        val loopSections = loopSectionOperator.state.value.loopSections
-        val currentLoopSection = loopSectionOperator.state.value.currentLoopSection
+        val loopSections = loopSectionOperator.sectionLoopState.value.loopSections
+        val currentLoopSection = loopSectionOperator.sectionLoopState.value.currentLoopSection
         // The cast throws ClassCastException unless mixerOperator is a MoisesMixerOperator.
         val moisesMixerOperator = mixerOperator as MoisesMixerOperator
         val currentPosition = moisesMixerOperator.getPositionFlow().value
@@ -31,7 +31,7 @@ internal class SectionEnableControlTimeStrategyImpl(
                 // position. Example: start 50_000, position 55_000, previous end 30_000 gives
                 // 30_000 + (55_000 - 50_000 - 10_000) = 25_000.
                 if (currentPosition - 10_000L < currentLoopSection.sectionStart) {
-                    val prevSection = loopSectionOperator.state.value.loopSections.findLast {
+                    val prevSection = loopSectionOperator.sectionLoopState.value.loopSections.findLast {
                         it.isActive && currentPosition >= it.sectionEnd
                     }
                     val seekPosition = if (prevSection != null) {
@@ -66,7 +66,9 @@ internal class SectionEnableControlTimeStrategyImpl(
         }
     }
 
-    override var currentPosition = 0L
+    var currentPosition = 0L
+
+    override fun getCurrentPosition(): Long = currentPosition
 
     internal val speed = MutableStateFlow(0L)
 
@@ -74,26 +76,26 @@ internal class SectionEnableControlTimeStrategyImpl(
         return speed
     }
 
-    private val timeStateFlow by lazy { TimeStateFlow() }
+    private val timeStateFlow by lazy { TimeStateFlowProvider() }
 
-    private val progressSegmentsFlow by lazy { ProgressSegmentsFlow(this) }
+    private val progressSegmentsFlow by lazy { ProgressSegmentsFlowProvider(this)() }
 
-    override fun getTimeFlow(): Flow<*> {
+    override fun getTimeFlow(): Flow<TimerState> {
         return timeStateFlow
     }
 
-    override fun getDurationFlow(): Flow<*> {
-        return progressSegmentsFlow
+    override fun getDurationFlow(): Flow<TimelinePosition> {
+        return currentTimelinePosition
     }
 
-    private val currentTimelinePosition by lazy { CurrentTimelinePosition(this) }
+    private val currentTimelinePosition by lazy { CurrentTimelinePositionFlowProvider(this)() }
 
-    override fun getSegmentsFlow(): Flow<*> =
-        currentTimelinePosition
+    override fun getSegmentsFlow(): Flow<List<ProgressSegment>> =
+        progressSegmentsFlow
 
     override fun start() {
-        val loopSections = loopSectionOperator.state.value.loopSections
-        val currentLoopSection = loopSectionOperator.state.value.currentLoopSection
+        val loopSections = loopSectionOperator.sectionLoopState.value.loopSections
+        val currentLoopSection = loopSectionOperator.sectionLoopState.value.currentLoopSection
         val moisesMixerOperator = mixerOperator as MoisesMixerOperator
         val currentPosition = moisesMixerOperator.getPositionFlow().value
         if (loopSections.any { it.isActive }) {
@@ -102,7 +104,7 @@ internal class SectionEnableControlTimeStrategyImpl(
                 // carries into the next active section. Example: end 60_000, position 55_000, next
                 // start 80_000 gives 80_000 + 5_000 = 85_000.
                 if (currentPosition + 10_000L > currentLoopSection.sectionEnd) {
-                    val activeSections = loopSectionOperator.state.value.loopSections.filter { it.isActive }
+                    val activeSections = loopSectionOperator.sectionLoopState.value.loopSections.filter { it.isActive }
                     val nextSection = activeSections
                         .firstOrNull {
                             // The current section is excluded so a position exactly at its start
@@ -136,7 +138,7 @@ internal class SectionEnableControlTimeStrategyImpl(
     }
 
     override fun toTimePosition(percentage: Float): Long {
-        val newDurationInMilliseconds = loopSectionOperator.state.value.loopDuration
+        val newDurationInMilliseconds = loopSectionOperator.sectionLoopState.value.loopDuration
 
         // Without a mixer state, every percentage maps to 0.
         val mixerState = mixerRepository.getMixerStateFlow()?.value ?: return 0L
@@ -144,7 +146,7 @@ internal class SectionEnableControlTimeStrategyImpl(
             it != 0L
         } ?: mixerState.duration
 
-        val loopSections = loopSectionOperator.state.value.loopSections.filter { it.isActive }
+        val loopSections = loopSectionOperator.sectionLoopState.value.loopSections.filter { it.isActive }
 
         val positionInMilliseconds = (percentage * durationToUse).roundToLong()
         var remainingMilliseconds = positionInMilliseconds

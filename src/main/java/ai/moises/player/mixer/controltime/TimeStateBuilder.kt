@@ -12,10 +12,11 @@ internal class TimeStateBuilder(private val owner: ControlTimeStrategyImpl) {
         val timeRegionFlow = owner.mixerRepository.getTrimFlow() ?: return
         val mixerStateFlow = owner.mixerRepository.getMixerStateFlow() ?: return
 
-        // Null mixer states are dropped, so combine waits for the first non-null one.
+        // Null mixer states are dropped, so combine waits for the first non-null one. Only the
+        // song duration of each state is used.
         mixerStateFlow
-            .mapNotNull { timestamp -> timestamp }
+            .mapNotNull { mixerState -> mixerState?.duration }
             .combine(timeRegionFlow, TimeStateTransform(owner)::invoke)
-            .collect(TimeStateCollector(collector, 0))
+            .collect(collector)
     }
 }

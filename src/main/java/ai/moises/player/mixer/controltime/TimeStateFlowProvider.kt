@@ -4,10 +4,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
 /**
- * Emits one fixed state, with the timer stopped and rewind not pressed, then completes.
+ * Emits one fixed state, with neither the start nor the end time changed, then completes.
  */
 object TimeStateFlowProvider : () -> Flow<TimerState> {
     override fun invoke(): Flow<TimerState> {
-        return flowOf(TimerState(isTimerRunning = false, isReWindButtonPressed = false))
+        return flowOf(TimerState(false, false))
     }
 }

@@ -6,7 +6,7 @@ internal class TimeStateTransform(
     private val owner: ControlTimeStrategyImpl
 ) {
 
-    suspend operator fun invoke(position: Long, region: TimeRegion): TimerState {
+    suspend operator fun invoke(songDuration: Long, region: TimeRegion): TimerState {
 
         // Publish the region's duration before computing the state
         val duration = region.duration
@@ -14,8 +14,10 @@ internal class TimeStateTransform(
         // changes.
         owner.positionFlow.value = duration
 
-        val hasEndTimeChanged = region.startTime != position
-        val hasStartTimeChanged = region.endTime != 0L
+        // The end changed when the trim stops before the song's end, the start when it begins
+        // after 0.
+        val hasEndTimeChanged = region.endTime != songDuration
+        val hasStartTimeChanged = region.startTime != 0L
         return TimerState(hasEndTimeChanged, hasStartTimeChanged)
     }
 }
