@@ -30,7 +30,7 @@ internal class SimpleVideoPlayer(
 
     // —————————————————————————————————————————————————————————————————————
     // Dependencies & Config
-    var textureViewRef: WeakReference<VideoSurface?>? = null
+    var textureViewRef: WeakReference<ScalableTextureView?>? = null
     var videoViewRef: WeakReference<VideoPlayerView?>? = null
     private var videoUrl: String? = null
     private var rawVideoId: Int? = null
@@ -54,7 +54,7 @@ internal class SimpleVideoPlayer(
             val result = runCatching {
                 mediaPlayer?.currentPosition?.toLong()
             }
-            result.exceptionOrNull()?.let { AnalyticsUtils.logThrowable(it) }
+            result.exceptionOrNull()?.let { AnalyticsUtils.logThrowable("getInstance(...)", it) }
             return result.getOrNull() ?: 0L
         }
 
@@ -262,63 +262,72 @@ internal class SimpleVideoPlayer(
         val videoSize = Size(videoWidth, videoHeight)
 
         val multiDispatch = MultiDispatch(viewSize = containerSize, videoSize = videoSize)
+        // Keeps the video at its own size: the view's stretch is scaled back by the video size
+        // over the view size, around the pivot.
+        val originalMatrix = { pivotPoint: PivotPoint ->
+            multiDispatch.getPivotedScaleMatrix(
+                videoSize.width.toFloat() / containerSize.width,
+                videoSize.height.toFloat() / containerSize.height,
+                pivotPoint
+            )
+        }
 
         val matrix = when (textureView.scalableType) {
             // A 1920x1080 video in a 960x540 view scales by 2.0 on both axes from the top left.
-            ScalableType.None -> multiDispatch.scaleMatrix(
+            ScalableType.None -> multiDispatch.getPivotedScaleMatrix(
                 videoSize.width.toFloat() / containerSize.width,
                 videoSize.height.toFloat() / containerSize.height,
                 PivotPoint.LEFT_TOP
             )
-            ScalableType.FitXY -> multiDispatch.scaleMatrix(1.0f, 1.0f, PivotPoint.LEFT_TOP)
+            ScalableType.FitXY -> multiDispatch.getPivotedScaleMatrix(1.0f, 1.0f, PivotPoint.LEFT_TOP)
 
-            ScalableType.Fill -> multiDispatch.fillMatrix(PivotPoint.CENTER)
-            ScalableType.FillTop -> multiDispatch.fillMatrix(PivotPoint.LEFT_TOP)
-            ScalableType.FillBottom -> multiDispatch.fillMatrix(PivotPoint.RIGHT_BOTTOM)
+            ScalableType.Fill -> multiDispatch.getCropMatrix(PivotPoint.CENTER)
+            ScalableType.FillTop -> multiDispatch.getCropMatrix(PivotPoint.LEFT_TOP)
+            ScalableType.FillBottom -> multiDispatch.getCropMatrix(PivotPoint.RIGHT_BOTTOM)
 
-            ScalableType.LeftTop -> multiDispatch.invertedMatrix(PivotPoint.LEFT_TOP)
-            ScalableType.LeftCenter -> multiDispatch.invertedMatrix(PivotPoint.LEFT_CENTER)
-            ScalableType.LeftBottom -> multiDispatch.invertedMatrix(PivotPoint.LEFT_BOTTOM)
-            ScalableType.CenterTop -> multiDispatch.invertedMatrix(PivotPoint.CENTER_TOP)
-            ScalableType.Center -> multiDispatch.invertedMatrix(PivotPoint.CENTER)
-            ScalableType.CenterBottom -> multiDispatch.invertedMatrix(PivotPoint.CENTER_BOTTOM)
-            ScalableType.RightTop -> multiDispatch.invertedMatrix(PivotPoint.RIGHT_TOP)
-            ScalableType.RightCenter -> multiDispatch.invertedMatrix(PivotPoint.RIGHT_CENTER)
-            ScalableType.RightBottom -> multiDispatch.invertedMatrix(PivotPoint.RIGHT_BOTTOM)
+            ScalableType.LeftTop -> originalMatrix(PivotPoint.LEFT_TOP)
+            ScalableType.LeftCenter -> originalMatrix(PivotPoint.LEFT_CENTER)
+            ScalableType.LeftBottom -> originalMatrix(PivotPoint.LEFT_BOTTOM)
+            ScalableType.CenterTop -> originalMatrix(PivotPoint.CENTER_TOP)
+            ScalableType.Center -> originalMatrix(PivotPoint.CENTER)
+            ScalableType.CenterBottom -> originalMatrix(PivotPoint.CENTER_BOTTOM)
+            ScalableType.RightTop -> originalMatrix(PivotPoint.RIGHT_TOP)
+            ScalableType.RightCenter -> originalMatrix(PivotPoint.RIGHT_CENTER)
+            ScalableType.RightBottom -> originalMatrix(PivotPoint.RIGHT_BOTTOM)
 
-            ScalableType.TopFill -> multiDispatch.fitMatrix(PivotPoint.LEFT_TOP)
-            ScalableType.TopCenterFit -> multiDispatch.fitMatrix(PivotPoint.LEFT_CENTER)
-            ScalableType.TopFit -> multiDispatch.fitMatrix(PivotPoint.LEFT_BOTTOM)
-            ScalableType.CenterVerticalTopFill -> multiDispatch.fitMatrix(PivotPoint.CENTER_TOP)
-            ScalableType.CenterFit -> multiDispatch.fitMatrix(PivotPoint.CENTER)
-            ScalableType.CenterVerticalBottomFill -> multiDispatch.fitMatrix(PivotPoint.CENTER_BOTTOM)
-            ScalableType.BottomTopFill -> multiDispatch.fitMatrix(PivotPoint.RIGHT_TOP)
-            ScalableType.BottomCenterFit -> multiDispatch.fitMatrix(PivotPoint.RIGHT_CENTER)
-            ScalableType.BottomFit -> multiDispatch.fitMatrix(PivotPoint.RIGHT_BOTTOM)
+            ScalableType.TopFill -> multiDispatch.getFitMatrix(PivotPoint.LEFT_TOP)
+            ScalableType.TopCenterFit -> multiDispatch.getFitMatrix(PivotPoint.LEFT_CENTER)
+            ScalableType.TopFit -> multiDispatch.getFitMatrix(PivotPoint.LEFT_BOTTOM)
+            ScalableType.CenterVerticalTopFill -> multiDispatch.getFitMatrix(PivotPoint.CENTER_TOP)
+            ScalableType.CenterFit -> multiDispatch.getFitMatrix(PivotPoint.CENTER)
+            ScalableType.CenterVerticalBottomFill -> multiDispatch.getFitMatrix(PivotPoint.CENTER_BOTTOM)
+            ScalableType.BottomTopFill -> multiDispatch.getFitMatrix(PivotPoint.RIGHT_TOP)
+            ScalableType.BottomCenterFit -> multiDispatch.getFitMatrix(PivotPoint.RIGHT_CENTER)
+            ScalableType.BottomFit -> multiDispatch.getFitMatrix(PivotPoint.RIGHT_BOTTOM)
 
             // Compares video height with both view sides: a 720-high video in a 1080x1920 view
             // uses invertedMatrix, and a 2160-high one uses fillMatrix.
             ScalableType.AdaptiveFillTop -> {
                 if (videoSize.height <= containerSize.width && videoSize.height <= containerSize.height) {
-                    multiDispatch.invertedMatrix(PivotPoint.LEFT_TOP)
+                    originalMatrix(PivotPoint.LEFT_TOP)
                 } else {
-                    multiDispatch.fillMatrix(PivotPoint.LEFT_TOP)
+                    multiDispatch.getCropMatrix(PivotPoint.LEFT_TOP)
                 }
             }
 
             ScalableType.AdaptiveFillCenter -> {
                 if (videoSize.height <= containerSize.width && videoSize.height <= containerSize.height) {
-                    multiDispatch.invertedMatrix(PivotPoint.CENTER)
+                    originalMatrix(PivotPoint.CENTER)
                 } else {
-                    multiDispatch.fillMatrix(PivotPoint.CENTER)
+                    multiDispatch.getCropMatrix(PivotPoint.CENTER)
                 }
             }
 
             ScalableType.AdaptiveFillBottom -> {
                 if (videoSize.height <= containerSize.width && videoSize.height <= containerSize.height) {
-                    multiDispatch.invertedMatrix(PivotPoint.RIGHT_BOTTOM)
+                    originalMatrix(PivotPoint.RIGHT_BOTTOM)
                 } else {
-                    multiDispatch.fillMatrix(PivotPoint.RIGHT_BOTTOM)
+                    multiDispatch.getCropMatrix(PivotPoint.RIGHT_BOTTOM)
                 }
             }
 

@@ -6,7 +6,7 @@ import ai.moises.analytics.analyticsclient.ConversionClient
 import ai.moises.analytics.analyticsclient.ConversionClientEntryPoint
 import ai.moises.analytics.analyticsclient.FirebaseClient
 import ai.moises.analytics.analyticsclient.NoOpAnalyticsClient
-import ai.moises.analytics.analyticsclient.RudderAnalyticsClient
+import ai.moises.analytics.analyticsclient.RudderStackClient
 import ai.moises.analytics.analyticsclient.RudderClientEntryPoint
 import ai.moises.data.sharedpreferences.TrackDurationPreferences
 import ai.moises.data.sharedpreferences.userstore.UserSharedPreferencesImpl
@@ -21,13 +21,12 @@ import app.util3.CommonUtils
 
 import com.android.installreferrer.api.InstallReferrerClient
 
-import firebase.AnalyticsProvider
-
 import injection.EntryPointResolver
 
 import java.lang.ref.WeakReference
 
-import kotlinx.coroutines.P_2
+import app.analytics.AnalyticsHolder
+import kotlinx.coroutines.Dispatchers
 
 import startup.AppInitializer
 
@@ -40,7 +39,7 @@ class SingletonsInitializer : AppInitializer {
         // reads from it.
         if (UserSharedPreferencesImpl.instance == null) {
             UserSharedPreferencesImpl.instance =
-                UserSharedPreferencesImpl(P_2.c, context, context.userPreferencesDataStore)
+                UserSharedPreferencesImpl(Dispatchers.IO, context, context.userPreferencesDataStore)
         }
 
         // A referrer client is built only while no installation info is stored. A
@@ -76,17 +75,17 @@ class SingletonsInitializer : AppInitializer {
                     hasLowLatencyFeature = packageManager.hasSystemFeature("android.hardware.audio.low_latency")
                     hasProFeature = packageManager.hasSystemFeature("android.hardware.audio.pro")
                 }
-                val analytics = AnalyticsProvider.analytics()
+                val analytics = AnalyticsHolder.getAnalytics()
                 // Values are sent as the strings "true" or "false".
                 analytics.setUserProperty("hasProFeature", hasProFeature.toString())
                 analytics.setUserProperty("hasLowLatencyFeature", hasLowLatencyFeature.toString())
                 clients.add(analyticsClient)
             }
 
-        createAnalyticsClient<RudderAnalyticsClient>(context)
+        createAnalyticsClient<RudderStackClient>(context)
             ?.let {
                 // The client holds the application context only through a weak reference.
-                it.contextRef = WeakReference(context.applicationContext)
+                it.context = WeakReference(context.applicationContext)
                 clients.add(it)
             }
 
@@ -117,7 +116,7 @@ class SingletonsInitializer : AppInitializer {
             FirebaseClient::class.java -> FirebaseClient()
             // These clients come from the injection graph. The resolved entry point must be a
             // ComponentFactory or the cast throws.
-            RudderAnalyticsClient::class.java ->
+            RudderStackClient::class.java ->
                 (EntryPointResolver.resolve(RudderClientEntryPoint::class.java, context) as ComponentFactory)
                     .rudderAnalyticsClient()
             NoOpAnalyticsClient::class.java -> NoOpAnalyticsClient()
