@@ -1,10 +1,12 @@
 package ai.moises.player
 
+import ai.moises.auth.authmanager.DispatchCollector
 import ai.moises.data.model.LocalTrack
 import ai.moises.data.model.RawAssetTrack
 import ai.moises.data.model.TimeRegion
 import ai.moises.data.model.Track
 import ai.moises.data.model.TrackType
+import ai.moises.data.model.entity.chord.ChordEntity
 import ai.moises.data.model.featureconfig.AppFeatureConfig
 import ai.moises.data.repository.featureconfigrepository.FeatureConfigSource
 import ai.moises.extension.indexOfFirstOrNull
@@ -12,6 +14,7 @@ import ai.moises.player.mixer.MixerConfig
 import ai.moises.player.mixer.MixerStateWatcher
 import ai.moises.player.mixer.NativeMixer
 import ai.moises.player.mixer.OnReset
+import ai.moises.player.mixer.startWatchCoroutine
 import ai.moises.tracker.playerviewmodetracker.PlayerViewModeDurationTracker
 import audioinfo.AudioInfo
 import capo.CapoTracker
@@ -38,6 +41,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 
 private const val MIXER_READY = 3
@@ -59,40 +63,48 @@ class AudioMixer(
     private val playbackTracker: PlayTimer,
     private val playerViewModeTracker: PlayerViewModeDurationTracker,
     private val capoTracker: CapoTracker,
-    private val featureConfigRepository: FeatureConfigSource,
+    internal val featureConfigRepository: FeatureConfigSource,
     dispatch: DispatcherProvider,
 ) : PlayerMixerListener {
-    private val pendingTrackAdds = CopyOnWriteArrayList<() -> Unit>()
+    internal val pendingTrackAdds = CopyOnWriteArrayList<() -> Unit>()
     private val pendingSeekActions = CopyOnWriteArrayList<() -> Unit>()
-    private val pendingActions = CopyOnWriteArrayList<() -> Unit>()
+    internal val pendingActions = CopyOnWriteArrayList<(Boolean) -> Unit>()
 
     private val positionListeners = CopyOnWriteArrayList<(Long) -> Unit>()
 
     internal val tracks = CopyOnWriteArrayList<Track>()
     private val scope = CoroutineScope(SupervisorJob() + dispatch)
 
-    private val positionFlow = MutableStateFlow(0L)
-    private val resumeAfterSeekFlow = MutableStateFlow(false)
-    private val trimRegionFlow = MutableStateFlow(TimeRegion())
+    internal val positionFlow = MutableStateFlow(0L)
+    internal val resumeAfterSeekFlow = MutableStateFlow(false)
+    internal val trimRegionFlow = MutableStateFlow(TimeRegion())
 
-    private val mixerStateFlow = MutableStateFlow<Any>(OnReset)
+    private val mixerStateFlow = MutableStateFlow<Any>(OnReset.INSTANCE)
 
-    private val seeking = AtomicBoolean(false)
+    internal val seeking = AtomicBoolean(false)
 
     internal val seekPositionFlow = MutableStateFlow<Long>(0L)
-    private val playerStateFlow = MutableStateFlow<PlayerState?>(null)
+    internal val playerStateFlow = MutableStateFlow<PlayerState?>(null)
 
     var enabled = true
 
     private var nativeMixerRef: WeakReference<NativeMixer> = WeakReference(nativeMixer)
 
-    private var isPlaying = false
+    /** Whether the mixer plays; observers follow it through playingFlow. */
+    val playingFlow = MutableStateFlow(false)
+    internal var isPlaying: Boolean
+        get() = playingFlow.value
+        set(value) {
+            playingFlow.value = value
+        }
+    /** True from a prepare call until the tracks are loaded; null before the first prepare. */
+    private val loadingFlow = MutableStateFlow<Boolean?>(null)
     private var prepareJob: Job? = null
-    private val readyCountdown = AtomicInteger(MIXER_READY)
-    private val prepared = AtomicBoolean(false)
-    private val seekTarget = AtomicLong(-1)
-    private var duration = 0L
-    private val resumeAfterSeekState = resumeAfterSeekFlow
+    internal val readyCountdown = AtomicInteger(MIXER_READY)
+    internal val prepared = AtomicBoolean(false)
+    internal val seekTarget = AtomicLong(-1)
+    internal var duration = 0L
+    val resumeAfterSeekState = resumeAfterSeekFlow
     private val positionFlowRef = positionFlow
     internal var trimRegion = TimeRegion()
 
@@ -129,8 +141,11 @@ class AudioMixer(
         // getNativeMixer would call back into this method.
         nativeMixerRef = WeakReference(nativeMixer)
         getNativeMixer().nativeInit(sampleRate, bufferSize)
+        scope.startWatchCoroutine(nativeMixerWatcher, nativeMixer)
         scope.launch {
-            nativeMixerWatcher.setupNativeMixerStateUpdate(this@AudioMixer)
+            // Mirrors each polled native state into this mixer: readiness, position, seeks that
+            // landed and the arrival at the trim end.
+            nativeMixerWatcher.state.collect(DispatchCollector(this@AudioMixer, 6))
         }
     }
 
@@ -146,6 +161,36 @@ class AudioMixer(
 
     fun isReady() = playerStateFlow.value == PlayerState.READY
 
+    fun getDuration(): Long = duration
+
+    fun getPositionFlow(): StateFlow<Long> = positionFlow
+
+    /** The mixer's events: OnReset after each reset. */
+    fun getStateFlow(): StateFlow<Any> = mixerStateFlow
+
+    /** Whether the actions run at the trim end are told to loop. */
+    fun setLooping(looping: Boolean) {
+        enabled = looping
+    }
+
+    /**
+     * Seeks to the last beat at or before position, or to position itself when no beat precedes
+     * it; the caller starts playback once the seek has landed.
+     */
+    fun seekToNearestBeatAndPlay(position: Long, beats: List<ChordEntity>?) {
+        val beatPosition = beats?.lastOrNull { it.timePosition <= position }?.timePosition ?: position
+        onStateChanged(beatPosition, true, false)
+    }
+
+    /** Listeners get every position the mixer seeks to or plays through. */
+    fun addListener(listener: (Long) -> Unit) {
+        positionListeners.add(listener)
+    }
+
+    fun removeListener(listener: (Long) -> Unit) {
+        positionListeners.remove(listener)
+    }
+
     override fun onStateChanged(
         position: Long,
         isFinal: Boolean,
@@ -154,7 +199,7 @@ class AudioMixer(
         if (!isReady()) return
         // Positions outside the trim region are moved to its nearest edge before seeking and
         // notifying.
-        val validPosition = trimRegion.clamp(position)
+        val validPosition = position.coerceIn(trimRegion.start, maxOf(trimRegion.start, trimRegion.end))
 
         if (!isReady()) return
 
@@ -186,11 +231,11 @@ class AudioMixer(
      */
     suspend fun addTracks(
         tracks: List<Track>,
-        averageSong: MixerConfig
+        averageSong: MixerConfig?
     ): Unit = suspendCancellableCoroutine { continuation ->
         val addTracksTask: () -> Unit = {
             syncPlayers(this, tracks)
-            applyMixerConfig(averageSong)
+            averageSong?.let { applyMixerConfig(it) }
             continuation.resume(Unit)
         }
 
@@ -214,7 +259,7 @@ class AudioMixer(
         if (isReady() && getNativeMixer().getPitch() != pitch) {
             getNativeMixer().setPitch(
                 pitch,
-                TrackType.beatsTracksTypes.run {
+                TrackType.BEATS_TRACKS_TYPES.run {
                     map { beatTrackType ->
                         getTrackIndicesByType(beatTrackType)
                     }.flatten().toIntArray()
@@ -224,7 +269,7 @@ class AudioMixer(
         if (isReady()) {
             val speed = mixerConfig.speed
             if (getNativeMixer().getSpeed().toFloat() != speed) {
-                getNativeMixer().setSpeed(speed)
+                getNativeMixer().setSpeed(speed.toDouble())
             }
         }
         mixerConfig.trim.let {
@@ -272,7 +317,7 @@ class AudioMixer(
     fun pause2() {
         if (!isReady()) return
 
-        val config: AppFeatureConfig = AppFeatureConfig.MixerManagement
+        val config: AppFeatureConfig<Boolean> = AppFeatureConfig.MixerManagement
         // With MixerManagement enabled, the mixer is told it is in the background before pausing.
         // This call uses the constructor field, not the weak reference.
         if (featureConfigRepository.getFeatureConfig(config.key, config.defaultValue) as Boolean) {
@@ -297,7 +342,7 @@ class AudioMixer(
     fun play2() {
         if (!isReady()) return
 
-        val config: AppFeatureConfig = AppFeatureConfig.MixerManagement
+        val config: AppFeatureConfig<Boolean> = AppFeatureConfig.MixerManagement
         if (featureConfigRepository.getFeatureConfig(config.key, config.defaultValue) as Boolean) {
             nativeMixer.onForeground()
         }
@@ -407,7 +452,7 @@ class AudioMixer(
         trimRegion = TimeRegion()
         trimRegionFlow.value = trimRegion
         tracks.clear()
-        mixerStateFlow.value = OnReset
+        mixerStateFlow.value = OnReset.INSTANCE
         seeking.set(false)
     }
 

@@ -488,8 +488,8 @@ class MoisesPlayerControl(
         performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
 
         mixerHostFragment?.let {
-            it.mixerHostViewModel.interactionTracker
-                .trackMediaInteraction(feature = MixerEvent.MediaInteractedEvent.Feature.HoldPlayPrevious)
+            it.mixerHostViewModel.featureInteractionTracker
+                .addFeature(MixerEvent.MediaInteractedEvent.Feature.HoldPlayPrevious)
             it.mixerHostViewModel.holdController.startHoldPrevious()
         }
     }
@@ -505,8 +505,8 @@ class MoisesPlayerControl(
         performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
 
         mixerHostFragment?.let {
-            it.mixerHostViewModel.interactionTracker
-                .trackMediaInteraction(feature = MixerEvent.MediaInteractedEvent.Feature.HoldPlayNext)
+            it.mixerHostViewModel.featureInteractionTracker
+                .addFeature(MixerEvent.MediaInteractedEvent.Feature.HoldPlayNext)
             it.mixerHostViewModel.holdController.startHoldNext()
         }
     }

@@ -18,7 +18,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Action 0 fires the primary click; every other value fires the secondary one.
+        // Action 0 opens the metronome; every other value opens the pitch controls.
         switch (this.action) {
             case 0: {
                 // Ignore clicks that arrive within 500 ms of the previous one
@@ -31,11 +31,11 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                     MoisesPlayerControl control = this.control;
                     // A locked or non-interactive control swallows the click without haptic
                     // feedback.
-                    if (!control.isLocked && control.isInteractive) {
+                    if (!control.isInputLocked() && !control.isLoading()) {
                         control.performHapticFeedback(1);
                         MixerHostFragment fragment = control.mixerHostFragment;
                         if (fragment != null) {
-                            fragment.onControlPrimaryClick();
+                            fragment.openMetronome();
                         }
                     }
                 }
@@ -46,11 +46,11 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 ai.moises.utils.ClickThrottle.lastClickTime = SystemClock.elapsedRealtime();
                 if (accepted) {
                     MoisesPlayerControl control = this.control;
-                    if (!control.isLocked && control.isInteractive) {
+                    if (!control.isInputLocked() && !control.isLoading()) {
                         control.performHapticFeedback(1);
                         MixerHostFragment fragment = control.mixerHostFragment;
                         if (fragment != null) {
-                            fragment.onControlSecondaryClick();
+                            fragment.openPitchControls();
                         }
                     }
                 }

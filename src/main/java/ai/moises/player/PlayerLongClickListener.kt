@@ -2,8 +2,7 @@ package ai.moises.player
 
 import ai.moises.analytics.MixerEvent.MediaInteractedEvent.Feature
 import ai.moises.extension.isScrolling
-import ai.moises.player.mixer.operator.playNext
-import ai.moises.player.mixer.operator.playPrevious
+import ai.moises.player.mixer.operator.MixerSkipOperator
 import ai.moises.utils.HapticFeedbackCompat.HapticFeedbackType
 
 import android.content.Context
@@ -24,9 +23,10 @@ class PlayerLongClickListener(val control: MoisesPlayerControl, val kind: Int) :
     override fun onLongClick(view: View?): Boolean {
         when (kind) {
             0 -> {
-                // Counts as handled only when a host fragment exists and accepts it; the reject
-                // haptic below plays only when it does not.
-                val handled = control.mixerHostFragment?.handleLongClick() == true
+                // A long press on the metronome toggles it as a shortcut. It counts as handled only
+                // when a host fragment exists and accepts it; the reject haptic below plays only
+                // when it does not.
+                val handled = control.mixerHostFragment?.toggleMetronome() == true
                 if (!handled) {
                     val clickedView = view!!
                     val type = HapticFeedbackType.REJECT
@@ -46,9 +46,10 @@ class PlayerLongClickListener(val control: MoisesPlayerControl, val kind: Int) :
 
             // Forwards to the container so this control behaves the same as a long press on the
             // container.
-            1 -> return control.binding.controlsContainer.performLongClick()
+            1 -> return control.binding.playPauseContainer.performLongClick()
 
-            2 -> return control.mixerHostFragment?.handleAlternateLongClick() == true
+            // A long press on play starts a count-in.
+            2 -> return control.mixerHostFragment?.openCountIn() == true
 
             3 -> {
                 // Returning false while input is locked leaves the event unconsumed and skips the
@@ -63,9 +64,9 @@ class PlayerLongClickListener(val control: MoisesPlayerControl, val kind: Int) :
                     // No skip happens while the pager is being dragged or scrolling, but the click
                     // is still consumed below.
                     if (!viewPager.isFakeDragging && !viewPager.isScrolling()) {
-                        val viewModel = fragment.viewModel
-                        viewModel.mediaInteractionTracker.track(Feature.PlayPrevious)
-                        playPrevious(viewModel.mixerOperator)
+                        val viewModel = fragment.mixerHostViewModel
+                        viewModel.featureInteractionTracker.addFeature(Feature.PlayPrevious)
+                        MixerSkipOperator.trySkipToPrevious(viewModel.mixerOperator)
                     }
                 }
                 // True even with no fragment or a moving pager, so the long press never falls
@@ -82,15 +83,15 @@ class PlayerLongClickListener(val control: MoisesPlayerControl, val kind: Int) :
                 if (fragment != null) {
                     val viewPager = fragment.viewBinding.viewPager
                     if (!viewPager.isFakeDragging && !viewPager.isScrolling()) {
-                        val viewModel = fragment.viewModel
-                        viewModel.mediaInteractionTracker.track(Feature.PlayNext)
-                        playNext(viewModel.mixerOperator)
+                        val viewModel = fragment.mixerHostViewModel
+                        viewModel.featureInteractionTracker.addFeature(Feature.PlayNext)
+                        MixerSkipOperator.trySkipToNext(viewModel.mixerOperator)
                     }
                 }
                 return true
             }
 
-            else -> return control.binding.controlsContainer.performLongClick()
+            else -> return control.binding.playPauseContainer.performLongClick()
         }
     }
 }

@@ -45,9 +45,9 @@ class PlayerMediaSessionCallback(private val session: PlayerMediaSession) : Medi
             // active loop is kept.
             val snapToGrid = it.snapToGrid(pos)
             (session.mixerOperator as MoisesMixerOperator?)?.onStateChanged(
-                newProgress = snapToGrid,
-                autoPlay = true,
-                shouldClearLoop = false
+                snapToGrid,
+                true,
+                false
             )
         }
     }

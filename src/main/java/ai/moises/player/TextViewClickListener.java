@@ -19,7 +19,7 @@ public final class TextViewClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Both branches call onControlLabelClick, so action does not change the outcome.
+        // Both time labels open the trim selector, so action does not change the outcome.
         switch (this.action) {
             case 0: {
                 // Ignore clicks that arrive within 500 ms of the previous one
@@ -32,7 +32,7 @@ public final class TextViewClickListener implements View.OnClickListener {
                     this.view.performHapticFeedback(1);
                     MixerHostFragment fragment = this.control.mixerHostFragment;
                     if (fragment != null) {
-                        fragment.onControlLabelClick();
+                        fragment.openTrimSelector();
                     }
                 }
                 return;
@@ -44,7 +44,7 @@ public final class TextViewClickListener implements View.OnClickListener {
                     this.view.performHapticFeedback(1);
                     MixerHostFragment fragment = this.control.mixerHostFragment;
                     if (fragment != null) {
-                        fragment.onControlLabelClick();
+                        fragment.openTrimSelector();
                     }
                 }
                 return;

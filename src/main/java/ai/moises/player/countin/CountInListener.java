@@ -1,7 +1,10 @@
 package ai.moises.player.countin;
 
 /**
- * Declares no methods, so implementing it imposes no obligations.
+ * The count-in: a run of click beats played before playback starts.
  */
 public interface CountInListener {
+    void startCountIn();
+
+    void stopCountIn();
 }

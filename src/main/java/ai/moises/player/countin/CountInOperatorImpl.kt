@@ -1,9 +1,11 @@
 package ai.moises.player.countin
 
 import ai.moises.data.model.TrackType
+import app.paywall.model.TrackState
 import ai.moises.data.model.featureconfig.AppFeatureConfig
 import ai.moises.domain.interactor.getbeatgapinteractor.GetBeatGapInteractorImpl
 import ai.moises.player.mixer.engine.MixerEngine
+import ai.moises.player.mixer.engine.MoisesMixerEngine
 
 import androidx.core.view.l
 
@@ -31,9 +33,10 @@ class CountInOperatorImpl(
 
     override fun startCountIn() {
         // Playback stops first so only the click track sounds during the count-in.
+        val mixerEngine = mixerEngine as MoisesMixerEngine
         mixerEngine.stopAndAbandonFocus()
         val currentState = mixerEngine.getCurrentMixerState()
-        val metronomeState = currentState?.tracksStates?.firstOrNull { it.type == TrackType.Metronome }
+        val metronomeState = currentState?.tracksStates?.filterIsInstance<TrackState>()?.firstOrNull { it.type == TrackType.Metronome }
         // The click tracks take the metronome's volume and left/right balance, so the count-in
         // plays at the metronome's levels; with no metronome track they keep their current
         // settings.
@@ -42,11 +45,11 @@ class CountInOperatorImpl(
                 trackType = TrackType.Click,
                 volume = track.volume,
             )
-            mixerEngine.mixer.getTrackIndexes(TrackType.Click).forEach {
+            mixerEngine.mixer.getTrackIndicesByType(TrackType.Click).forEach {
                 mixerEngine.mixer.setTrackBalance(
-                    trackIndex = it,
-                    leftVolume = track.leftVolume,
-                    rightVolume = track.rightVolume,
+                    index = it,
+                    left = track.leftVolume,
+                    right = track.rightVolume,
                 )
             }
         }
@@ -65,7 +68,7 @@ class CountInOperatorImpl(
                     beat++
                     beatCount.value = beat
                     mixerEngine.requestFocusAndPlayOnly(
-                        recordingType = TrackType.Click,
+                        trackType = TrackType.Click,
                     )
                     delay(beatGap)
                 } while (beat < countInQuantity)
@@ -81,6 +84,7 @@ class CountInOperatorImpl(
 
     override fun stopCountIn() {
         resetCountInState()
+        val mixerEngine = mixerEngine as MoisesMixerEngine
         val mixer = mixerEngine.mixer
         // Muting the click keeps it silent after the count-in, since only the first click track is
         // paused below.
@@ -88,15 +92,15 @@ class CountInOperatorImpl(
             trackType = TrackType.Click,
             volume = 0f,
         )
-        if (mixer.isLoaded()) {
-            val config: AppFeatureConfig = AppFeatureConfig.MixerManagement
-            if (mixer.featureConfigRepository.getValue(config.key, config.defaultValue) as Boolean) {
-                mixer.audioEngine.onBackground()
+        if (mixer.isReady()) {
+            val config: AppFeatureConfig<Boolean> = AppFeatureConfig.MixerManagement
+            if (mixer.featureConfigRepository.getFeatureConfig(config.key, config.defaultValue)) {
+                mixer.getNativeMixer().onBackground()
             }
             // Pause only the first click track
-            val clickTrackIndex = mixer.getTrackIndexes(TrackType.Click).firstOrNull()
+            val clickTrackIndex = mixer.getTrackIndicesByType(TrackType.Click).firstOrNull()
             if (clickTrackIndex != null) {
-                mixer.player.pauseOnly(clickTrackIndex)
+                mixer.getNativeMixer().pauseOnly(clickTrackIndex)
             }
         }
         // Runs even when the mixer is not loaded, so the engine is always told the count-in ended.

@@ -35,7 +35,7 @@ class LoopSectionOperatorImpl internal constructor(
    * SupervisorJob keeps a failure in one collecting coroutine from cancelling the other one or the
    * scope.
    */
-  private val scope = CoroutineScope(dispatcher + SupervisorJob())
+  internal val scope = CoroutineScope(dispatcher + SupervisorJob())
   val sectionLoopState = MutableStateFlow(
     LoopSectionState(
       loopSections = emptyList(),

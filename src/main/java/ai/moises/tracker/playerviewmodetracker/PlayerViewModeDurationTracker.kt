@@ -6,9 +6,9 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
 
-internal class PlayerViewModeDurationTracker(systemClockProvider: AppSupport) {
-    private val states: CopyOnWriteArrayList<PlayerViewModeState> = CopyOnWriteArrayList()
-    private val startTime: AtomicLong = AtomicLong(0L)
+class PlayerViewModeDurationTracker internal constructor(systemClockProvider: AppSupport) {
+    internal val states: CopyOnWriteArrayList<PlayerViewModeState> = CopyOnWriteArrayList()
+    internal val startTime: AtomicLong = AtomicLong(0L)
     private var currentKey: String? = null
 
     val isTracking = AtomicBoolean(false)

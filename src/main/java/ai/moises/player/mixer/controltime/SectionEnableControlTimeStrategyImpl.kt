@@ -42,7 +42,7 @@ internal class SectionEnableControlTimeStrategyImpl(
                         // start.
                         currentLoopSection.sectionStart
                     }
-                    mixerOperator.seek(seekPosition)
+                    moisesMixerOperator.onStateChanged(seekPosition, true, false)
                 } else {
                     moisesMixerOperator.rewind()
                 }
@@ -59,7 +59,7 @@ internal class SectionEnableControlTimeStrategyImpl(
                     val section = loopSectionOperator
                         .findSectionForPosition(currentPosition)
                     if (section != null) {
-                        mixerOperator.seek(section.sectionStart)
+                        moisesMixerOperator.onStateChanged(section.sectionStart, true, false)
                     }
                 }
             }
@@ -119,7 +119,7 @@ internal class SectionEnableControlTimeStrategyImpl(
                         activeSections.lastOrNull()?.sectionStart
                             ?: currentLoopSection.sectionStart
                     }
-                    mixerOperator.seek(seekPosition)
+                    moisesMixerOperator.onStateChanged(seekPosition, true, false)
                 } else {
                     moisesMixerOperator.fastForward()
                 }

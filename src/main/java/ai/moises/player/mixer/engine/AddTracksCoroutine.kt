@@ -2,6 +2,7 @@ package ai.moises.player.mixer.engine
 
 import ai.moises.data.model.LocalTrack
 import ai.moises.data.model.Track
+import ai.moises.data.repository.mixerrepository.MixerRepositoryImpl
 
 /**
  * Appends tracks to the repository and mixer, then republishes the current task with the mixer's
@@ -18,7 +19,7 @@ internal class AddTracksCoroutine(
 
         // Add all tracks to repository and collect mixer states for first track config
         val mixerStates = tracks.map { track ->
-            engine.mixerRepository.appendTrackState(track)
+            (engine.mixerRepository as MixerRepositoryImpl).appendTrackState(track)
         }
         // Only the first appended track's state supplies the config; an empty list passes null.
         val firstMixerConfig = mixerStates.firstOrNull()?.let { mixerState ->

@@ -11,11 +11,11 @@ internal class AudioFocusChangeListenerProvider(
         return AudioManager.OnAudioFocusChangeListener { focusChange ->
             when (focusChange) {
                 AudioManager.AUDIOFOCUS_LOSS -> {
-                    engine.mixer.pause()
+                    engine.mixer.pause2()
                 }
 
                 AudioManager.AUDIOFOCUS_GAIN -> {
-                    engine.mixer.play()
+                    engine.mixer.play2()
                 }
 
                 else -> Unit

@@ -5,13 +5,14 @@ import ai.moises.data.model.MetronomeTrack
 import ai.moises.data.model.TimeRegion
 import ai.moises.data.model.Track
 import ai.moises.data.model.TrackType
+import ai.moises.data.repository.mixerrepository.MixerRepositoryImpl
 import ai.moises.data.repository.mixerrepository.MixerRepositoryObserver
 import ai.moises.domain.interactor.getmixerconfiginteractor.GetMixerConfigInteractor
 import ai.moises.domain.interactor.setcurrentplayabletaskinteractor.SetCurrentPlayableTaskInteractor
 import ai.moises.domain.model.PlayableTask
-import ai.moises.player.PlayerMixerListener
+import ai.moises.player.AudioMixer
 import ai.moises.player.mixer.MixerListener
-import ai.moises.utils.audiofocushelper.AudioFocusHelper
+import ai.moises.utils.audiofocushelper.AudioFocusHelperImpl
 import ai.moises.utils.audiofocushelper.requestFocus
 import android.media.AudioManager
 import dispatchers.DispatcherProvider
@@ -21,7 +22,6 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
@@ -29,58 +29,58 @@ import kotlinx.coroutines.launch
 class MoisesMixerEngine internal constructor(
     internal val scope: CoroutineScope,
     private val dispatcher: DispatcherProvider,
-    internal val mixer: PlayerMixerListener,
+    internal val mixer: AudioMixer,
     internal val mixerRepository: MixerRepositoryObserver,
-    private val audioFocusHelper: AudioFocusHelper,
+    private val audioFocusHelper: AudioFocusHelperImpl,
     internal val getMixerConfigInteractor: GetMixerConfigInteractor,
     internal val convertMixerStateToMixerConfigInteractor: ConvertMixerStateToMixerConfigInteractor,
-    private val setCurrentPlayableTaskInteractor: SetCurrentPlayableTaskInteractor
+    internal val setCurrentPlayableTaskInteractor: SetCurrentPlayableTaskInteractor
 ) : MixerEngine, MixerListener {
+    /**
+     * True while tracks are being appended, and after release; the config collector skips
+     * applying configs while it is set.
+     */
     internal val isReleased = AtomicBoolean(false)
     internal var ready: Boolean = false
     /**
      * Lazy, so the same instance is added in prepareTracks and removed in release.
      */
-    private val audioFocusChangeListener by lazy {
-        AudioManager.OnAudioFocusChangeListener { focusChange ->
-            when (focusChange) {
-                // Only permanent and transient loss pause playback. Regaining focus does not
-                // resume it, and ducking is ignored.
-                AudioManager.AUDIOFOCUS_LOSS,
-                AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> mixer.pause()
-            }
-        }
+    private val audioFocusChangeListener: AudioManager.OnAudioFocusChangeListener by lazy {
+        AudioFocusChangeListenerProvider(this)()
     }
 
-    override fun getDuration(): Long = mixer.getDuration()
-    override fun getLoadingFlow(): StateFlow<Boolean?> = mixer.getLoadingFlow()
-    override fun getProgressFlow(): StateFlow<Pair<Long, TimeRegion>> = mixer.getProgressFlow()
-    override fun getTrackList(): List<Track?> = mixer.getTrackList()
-    override fun isPlaying(): Boolean = mixer.getIsPlaying()
-    override fun getStateFlow(): MutableStateFlow<MixerState?>? = mixer.getStateFlow()
+    fun getDuration(): Long = mixer.getDuration()
+    fun getTrackList(): List<Track> = mixer.tracks
+    fun isPlaying(): Boolean = mixer.playingFlow.value
+    fun getStateFlow(): StateFlow<Any> = mixer.getStateFlow()
 
-    override fun getCurrentTask(): PlayableTask? = mixerRepository.getPlayableTaskFlow().value
+    /** The task the mixer plays, as the mixer repository holds it. */
+    fun getCurrentTask(): PlayableTask? = (mixerRepository as MixerRepositoryImpl).playableTaskFlow.value
 
-    override fun getCurrentMixerState(): MixerState? {
+    internal val currentTask: PlayableTask? get() = getCurrentTask()
+
+    fun getCurrentMixerState(): MixerState? {
         val mixerStateFlow = mixerRepository.getMixerStateFlow()
         return mixerStateFlow?.value
     }
 
-    override fun setTrim(trim: TimeRegion) {
+    internal val currentMixerState: MixerState? get() = getCurrentMixerState()
+
+    fun setTrim(trim: TimeRegion) {
         // The mixer and the repository are both given the trim so they keep the same region.
-        mixer.setTrim(trim)
+        mixer.setTrimRegion(trim)
         mixerRepository.setTrim(trim)
     }
 
-    override fun getTrimRegion(): TimeRegion = mixer.getTrimRegion()
-    override fun getPositionFlow() = mixer.getPositionFlow()
-    override fun setMetronomeSignature(signature: MetronomeSignature) {
+    fun getTrimRegion(): TimeRegion = mixer.trimRegion
+    fun getPositionFlow(): StateFlow<Long> = mixer.getPositionFlow()
+    fun setMetronomeSignature(signature: MetronomeSignature) {
         scope.launch(dispatcher) {
-            mixer.setMetronomeSignature(signature)
+            SetMetronomeSignatureCoroutine(this@MoisesMixerEngine, signature).run()
         }
     }
 
-    override fun getMetronomeTracks(): ArrayList<MetronomeTrack>? {
+    fun getMetronomeTracks(): ArrayList<MetronomeTrack>? {
         val currentTask = getCurrentTask()
         // Returns null when there is no task or it has no tracks, and an empty list when none of
         // the tracks is a metronome.
@@ -94,21 +94,23 @@ class MoisesMixerEngine internal constructor(
         return metronomeTracks
     }
 
-    override fun prepareTracks(
+    internal val metronomeTracks: ArrayList<MetronomeTrack>? get() = getMetronomeTracks()
+
+    fun prepareTracks(
         tracks: List<Track>,
         initialPosition: Long,
         onReady: () -> Unit
     ) {
         audioFocusHelper.listeners.add(audioFocusChangeListener)
         scope.launch(dispatcher) {
-            mixer.prepare(tracks, false, initialPosition, onReady)
+            PrepareTracksCoroutine(this@MoisesMixerEngine, tracks, false, initialPosition, onReady).run()
         }
     }
 
     @OptIn(InternalCoroutinesApi::class)
-    override fun addTracks(tracks: List<Track>) {
+    fun addTracks(tracks: List<Track>) {
         scope.launch(dispatcher) {
-            mixer.addTracks(tracks)
+            AddTracksCoroutine(this@MoisesMixerEngine, tracks).run()
         }.invokeOnCompletion(onCancelling = true, invokeImmediately = true) {
             // Runs when the job completes, fails or is cancelled, and at once if the job is
             // already done, so setupWithTask is never blocked for good by a failed or cancelled
@@ -117,23 +119,23 @@ class MoisesMixerEngine internal constructor(
         }
     }
 
-    override fun stopAndAbandonFocus() {
-        mixer.stopMix(false)
-        // The mix is stopped even when no focus request exists, since the null check returns only
+    fun stopAndAbandonFocus() {
+        mixer.pause2()
+        // The mix is paused even when no focus request exists, since the null check returns only
         // after that.
         audioFocusHelper.audioManager.abandonAudioFocusRequest(
-            audioFocusHelper.audioFocusRequest.value ?: return
+            audioFocusHelper.focusRequest.value ?: return
         )
     }
 
-    override fun pauseAndAbandonFocus() {
-        mixer.pause()
+    fun pauseAndAbandonFocus() {
+        mixer.pause2()
         audioFocusHelper.audioManager.abandonAudioFocusRequest(
-            audioFocusHelper.audioFocusRequest.value ?: return
+            audioFocusHelper.focusRequest.value ?: return
         )
     }
 
-    override suspend fun setupWithTask(task: PlayableTask) {
+    suspend fun setupWithTask(task: PlayableTask) {
         // Before addTracks has finished, the call is dropped rather than deferred, and no task or
         // state sync is set up.
         if (!ready) {
@@ -144,37 +146,33 @@ class MoisesMixerEngine internal constructor(
         setupMixerStateUpdate()
     }
 
-    // Keeps the mixer in sync with the mixer state held by the repository
+    // Keeps the mixer in sync with the mixer config built from the repository's state
     private fun setupMixerStateUpdate() {
         scope.launch(dispatcher) {
-            // If the repository has no state flow, nothing is collected and the mixer keeps its
-            // current config.
-            mixerRepository.getMixerStateFlow()?.collect { mixerState ->
-                mixer.setMixerConfig(convertMixerStateToMixerConfigInteractor(mixerState))
-            }
+            SetupMixerStateUpdateCoroutine(this@MoisesMixerEngine).run(this)
         }
     }
 
-    override suspend fun release() {
-        // The task is cleared before the mixer is released. Cancelling the scope last stops the
+    suspend fun release() {
+        // The task is cleared before the mixer is stopped. Cancelling the scope last stops the
         // state collector and any queued launches, and later launches on this scope will not run.
         setCurrentPlayableTaskInteractor.invoke(null)
-        mixer.release()
+        mixer.stopAndReset()
         audioFocusHelper.listeners.remove(audioFocusChangeListener)
         scope.coroutineContext.cancel()
     }
 
-    override fun setIsActivated(trackType: TrackType, isActivated: Boolean) {
+    fun setIsActivated(trackType: TrackType, isActivated: Boolean) {
         scope.launch(dispatcher) {
-            mixer.setIsActivated(trackType, isActivated)
+            SetIsActivatedCoroutine(trackType, isActivated, this@MoisesMixerEngine).run()
         }
     }
 
-    override fun addListener(callback: (Any?) -> Unit) {
+    fun addListener(callback: (Long) -> Unit) {
         mixer.addListener(callback)
     }
 
-    override fun removeListener(callback: (Any?) -> Unit) {
+    fun removeListener(callback: (Long) -> Unit) {
         mixer.removeListener(callback)
     }
 
@@ -182,21 +180,21 @@ class MoisesMixerEngine internal constructor(
         mixer.onStateChanged(position, isPlaying, isSeeking)
     }
 
-    override fun setLooping(looping: Boolean) {
+    fun setLooping(looping: Boolean) {
         mixer.setLooping(looping)
     }
 
-    override fun toggleIsActivated(type: TrackType) {
+    fun toggleIsActivated(type: TrackType) {
         scope.launch(dispatcher) {
-            mixer.toggleIsActivated(type)
+            ToggleIsActivatedCoroutine(type, this@MoisesMixerEngine).run()
         }
     }
 
     /**
      * Request audio focus and play the tracks
      */
-    override fun requestAudioFocusAndPlay() {
-        audioFocusHelper.requestFocus { mixer.play() }
+    fun requestAudioFocusAndPlay() {
+        audioFocusHelper.requestFocus(onSuccess = RequestAudioFocusAndPlay(this))
     }
 
     /**
@@ -204,11 +202,11 @@ class MoisesMixerEngine internal constructor(
      *
      * @param trackType the type of track to play
      */
-    override fun requestFocusAndPlayOnly(trackType: TrackType) {
-        audioFocusHelper.requestFocus { mixer.playOnly(trackType) }
+    fun requestFocusAndPlayOnly(trackType: TrackType) {
+        audioFocusHelper.requestFocus(onSuccess = RequestFocusAndPlayOnly(this, trackType))
     }
 
-    override suspend fun destroy() {
+    suspend fun destroy() {
         // Release comes first so the task is cleared and the scope cancelled before the mixer is
         // destroyed.
         release()

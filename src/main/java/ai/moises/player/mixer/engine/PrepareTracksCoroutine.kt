@@ -2,7 +2,6 @@ package ai.moises.player.mixer.engine
 
 import ai.moises.analytics.AnalyticsUtils
 import ai.moises.data.model.Track
-import ai.moises.extension.firstNonNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
@@ -17,13 +16,13 @@ internal class PrepareTracksCoroutine(
         try {
             // Wait for the first mixer state before preparing the tracks
             val mixerStateFlow = engine.mixerRepository.getMixerStateFlow() ?: return
-            val mixerState = mixerStateFlow.firstNonNull() ?: return
-            engine.mixer.prepare(tracks, playWhenReady, startTime) {
+            mixerStateFlow.first { it != null }
+            engine.mixer.prepare2(tracks, playWhenReady, startTime) {
                 // The config is applied asynchronously, so onReady may run before it lands.
                 engine.scope.launch {
                     val mixerConfig = engine.getMixerConfigInteractor.getMixerConfig().first()
                     if (mixerConfig != null) {
-                        engine.mixer.applyConfig(mixerConfig)
+                        engine.mixer.applyMixerConfig(mixerConfig)
                     }
                 }
                 onReady()

@@ -7,6 +7,6 @@ internal class RequestAudioFocusAndPlay(
      * This only starts playback on the mixer.
      */
     override fun invoke() {
-        engine.mixer.play()
+        engine.mixer.play2()
     }
 }

@@ -9,18 +9,18 @@ internal class RequestFocusAndPlayOnly(
 ) : () -> Unit {
     override fun invoke() {
         // Does nothing until the mixer is ready.
-        if (engine.mixer.isReady) {
+        if (engine.mixer.isReady()) {
             if (engine.mixer.featureConfigRepository.getFeatureConfig(
                     AppFeatureConfig.MixerManagement.key,
                     AppFeatureConfig.MixerManagement.value,
                 )
             ) {
                 // The foreground call depends on the MixerManagement feature flag.
-                engine.mixer.audioEngine.onForeground()
+                engine.mixer.getNativeMixer().onForeground()
             }
             // Only the first track of the type is soloed; none means no-op.
             engine.mixer.getTrackIndicesByType(trackType).firstOrNull()?.let {
-                engine.mixer.player.playOnly(it)
+                engine.mixer.getNativeMixer().playOnly(it)
             }
         }
     }

@@ -21,7 +21,7 @@ internal class SetMetronomeSignatureCoroutine(
             return
         }
 
-        val currentSignature = engine.mixerRepository.metronomeSignatureFlow?.value
+        val currentSignature = engine.mixerRepository.getMetronomeSignatureFlow()?.value
 
         if (metronomeSignature == currentSignature) {
             return
@@ -29,7 +29,7 @@ internal class SetMetronomeSignatureCoroutine(
 
         engine.mixerRepository.setMetronomeSignature(metronomeSignature)
 
-        val metronomeTrackState = engine.mixerRepository.metronomeTrackStateFlow?.value
+        val metronomeTrackState = engine.mixerRepository.getMetronomeTrackStateFlow()?.value
         // Activation carries over: with tracks A and B active on A, switching to B turns A off and
         // B on.
         val isMetronomeTrackActivated = metronomeTrackState?.isActivated ?: false

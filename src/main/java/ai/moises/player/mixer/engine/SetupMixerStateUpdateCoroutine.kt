@@ -17,7 +17,7 @@ internal class SetupMixerStateUpdateCoroutine(
             .stateIn(scope)
             .collectLatest {
                 if (!engine.isReleased.get()) {
-                    engine.mixer.applyConfig(it)
+                    engine.mixer.applyMixerConfig(it)
                 }
             }
     }

@@ -1,5 +1,6 @@
 package ai.moises.player.mixer.engine
 
+import app.paywall.model.TrackState
 import ai.moises.data.model.TrackType
 
 internal class ToggleIsActivatedCoroutine(
@@ -18,12 +19,12 @@ internal class ToggleIsActivatedCoroutine(
                     it.signature == currentSignature
                 }?.id
 
-                isActivated = engine.currentMixerState?.tracksStates?.firstOrNull {
+                isActivated = engine.currentMixerState?.tracksStates?.filterIsInstance<TrackState>()?.firstOrNull {
                     it.trackId == currentTrackId
                 }?.isActivated
             }
         } else {
-            isActivated = engine.currentMixerState?.tracksStates?.firstOrNull {
+            isActivated = engine.currentMixerState?.tracksStates?.filterIsInstance<TrackState>()?.firstOrNull {
                 it.type == trackType
             }?.isActivated
         }

@@ -9,9 +9,8 @@ import ai.moises.exception.MixerTaskAlreadySetException
 import ai.moises.extension.isWithinRange
 import ai.moises.player.AudioMixer
 import ai.moises.player.countin.CountInListener
-import ai.moises.player.countin.CountInOperator
 import ai.moises.player.countin.CountInOperatorImpl
-import ai.moises.player.loopsection.LoopSectionOperator
+import ai.moises.player.loopsection.LoopSectionOperatorImpl
 import ai.moises.player.mixer.LoopSection
 import ai.moises.player.mixer.MixerListener
 import ai.moises.player.mixer.engine.MixerEngine
@@ -45,16 +44,16 @@ import playerservice.PlayerServiceManager
 @Suppress("TooManyFunctions")
 class MoisesMixerOperator(
     internal val mixerEngine: MixerEngine,
-    private val coroutineScope: CoroutineScope,
-    private val coroutineDispatcher: DispatcherProvider,
+    internal val coroutineScope: CoroutineScope,
+    internal val coroutineDispatcher: DispatcherProvider,
     private val auxiliaryCoroutineScope: CoroutineScope,
     private val auxiliaryCoroutineDispatcher: DispatcherProvider,
     private val queueOperator: QueueOperatorImpl,
     private val context: MainApplication,
     private val getCurrentBeatsChordOperationInteractor: u0,
     private val playerServiceManager: PlayerServiceManager,
-    private val loopSectionOperator: LoopSectionOperator,
-    private val countInOperator: CountInOperator,
+    private val loopSectionOperator: LoopSectionOperatorImpl,
+    private val countInOperator: CountInOperatorImpl,
     private val getTimePaywallMetadataInteractor: GetTimePaywallMetadataInteractor,
     private val beatsChordsRepository: BeatsChordsRepository,
 ) : MixerOperator, MixerListener {
@@ -64,7 +63,7 @@ class MoisesMixerOperator(
     private var isPlayerPrepared: Boolean = false
     private var isOperatorActive: Boolean = true
     private val playingState = MutableStateFlow(false)
-    override val playingStateFlow = playingState
+    val playingStateFlow = playingState
 
     override fun onStateChanged(
         position: Long,
@@ -83,12 +82,12 @@ class MoisesMixerOperator(
 
     fun rewind() {
         val seekLimit = (mixerEngine as MoisesMixerEngine).getTrimRegion()
-        val startingPoint = (mixerEngine as MoisesMixerEngine).getLoadingFlow().value
+        val startingPoint = getPositionFlow().value
         // Goes through this class's onStateChanged, so a rewind landing near the start can trigger
         // a count-in.
         val jump = (startingPoint - 10_000)
         onStateChanged(
-            seekLimit.clamp(jump),
+            jump.coerceIn(seekLimit.start, maxOf(seekLimit.start, seekLimit.end)),
             true,
             false,
         )
@@ -97,17 +96,17 @@ class MoisesMixerOperator(
     fun fastForward() {
         val audioMixer = (mixerEngine as MoisesMixerEngine).mixer as AudioMixer
         val seekLimit = audioMixer.trimRegion
-        val startingPoint = audioMixer.currentPosition.value
+        val startingPoint = audioMixer.getPositionFlow().value
         val jump = (startingPoint + 10_000)
         // Calls the mixer directly and so skips the count-in check that rewind goes through.
         audioMixer.onStateChanged(
-            seekLimit.clamp(jump),
+            jump.coerceIn(seekLimit.start, maxOf(seekLimit.start, seekLimit.end)),
             true,
             false,
         )
     }
 
-    fun getPositionFlow() = (mixerEngine as MoisesMixerEngine).getStateFlow()
+    fun getPositionFlow() = (mixerEngine as MoisesMixerEngine).getPositionFlow()
 
     private suspend fun getTaskBeatChords() = currentTask?.let { task ->
         getCurrentBeatsChordOperationInteractor.r(task)?.let { operation ->
@@ -120,9 +119,9 @@ class MoisesMixerOperator(
      * or null when none is active.
      */
     fun findBeatAt(position: Long): LoopSection? {
-        val sections = loopSectionOperator.state.value.loopSections
+        val sections = loopSectionOperator.sectionLoopState.value.loopSections
         return sections.find {
-            it.isActive && position <= it.sectionRange.end
+            it.isActive && position <= it.sectionEnd
         } ?: sections.find { it.isActive }
     }
 
@@ -174,7 +173,7 @@ class MoisesMixerOperator(
         countIn.startCountIn()
 
         // An active loop section takes precedence over snapping to the nearest beat
-        val hasActiveLoop = loopSectionOperator.state.value.loopSections.any { it.isActive }
+        val hasActiveLoop = loopSectionOperator.sectionLoopState.value.loopSections.any { it.isActive }
         // With an active loop the position is applied without resuming; the count-in drives
         // playback from there.
         if (hasActiveLoop) {
@@ -184,18 +183,14 @@ class MoisesMixerOperator(
 
         coroutineScope.launch(coroutineDispatcher) {
             val mixer = (mixerEngine as MoisesMixerEngine).mixer as AudioMixer
-            (mixerEngine as MoisesMixerEngine).addMixerListener(
-                object : MixerListener {
-                    // One-shot listener: it removes itself on the first state change, which is the
-                    // one the seek below produces.
-                    override fun onStateChanged(
-                        position: Long,
-                        resumeAfterSeek: Boolean,
-                        completed: Boolean,
-                    ) {
-                        (mixerEngine as MoisesMixerEngine).removeMixerListener(this)
+            (mixerEngine as MoisesMixerEngine).addListener(
+                object : (Long) -> Unit {
+                    // One-shot listener: it removes itself on the first position it gets, which is
+                    // the one the seek below produces.
+                    override fun invoke(position: Long) {
+                        (mixerEngine as MoisesMixerEngine).removeListener(this)
                         coroutineScope.launch(coroutineDispatcher) {
-                            (countInOperator as CountInOperatorImpl).stopCountIn()
+                            countInOperator.stopCountIn()
                             (mixerEngine as MoisesMixerEngine).requestAudioFocusAndPlay()
                         }
                     }
@@ -268,7 +263,7 @@ class MoisesMixerOperator(
     private suspend fun releasePlayer() {
         // Collectors are cancelled before the sections are emptied so they cannot refill the list.
         loopSectionOperator.scope.coroutineContext.cancelChildren()
-        loopSectionOperator.setLoopSections(emptyList())
+        loopSectionOperator.updateSections(emptyList())
         (mixerEngine as MoisesMixerEngine).release()
         coroutineScope.coroutineContext.cancelChildren()
         playingState.value = false
@@ -299,7 +294,7 @@ class MoisesMixerOperator(
     private fun stopMixerEngine() {
         (mixerEngine as MoisesMixerEngine).ready = false
         coroutineScope.launch(coroutineDispatcher) {
-            (mixerEngine as MoisesMixerEngine).stopMixer()
+            (mixerEngine as MoisesMixerEngine).mixer.stopAndReset()
             // Reset after the stop so the next prepare registers the listeners again.
             isPlayerPrepared = false
         }
@@ -348,7 +343,7 @@ class MoisesMixerOperator(
 
     // Count-in applies only when it is enabled and the position is close to where playback starts
     private fun isBeatNearCountIn(position: Long): Boolean {
-        val trimStart = (mixerEngine as MoisesMixerEngine).getTrimRegion().getStart()
+        val trimStart = (mixerEngine as MoisesMixerEngine).getTrimRegion().start
         val firstSegmentStart = loopSectionOperator.getActiveLoopStart(trimStart)
         // Measured from the active loop's start, or from the trim start when no loop applies.
         val isNearResume = position.isWithinRange(firstSegmentStart, COUNT_IN_POSITION_TOLERANCE_MS)
