@@ -8,7 +8,7 @@ import ai.moises.ui.AppComponent
 import ai.moises.ui.PlayQueueComponent
 import app.transform.ImportUrlBinding
 import checks.Provisions
-import kotlinx.coroutines.P_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import paging.PagingWrapper
 
@@ -30,13 +30,13 @@ class DelegatingPlayQueue(
         val getTaskByIdInteractor = playQueueDataSourceFactory.getTaskByIdInteractor
         val getIsTaskCachedInteractor = playQueueDataSourceFactory.getIsTaskCachedInteractor
         val scope = playQueueDataSourceFactory.scope
-        // Only UserLibrary and PlaylistPlayer can get a paginated
+        // Only Library and Playlist can get a paginated
         // DownloadAwarePlayQueueDataSource. Any other context, or a null pagination handler, falls
         // through to the run block below.
         val stateHolder: PlayQueueStateHolder = when (playQueueContext) {
             // The library handler gets null as its first argument, while the playlist branch
             // passes the current playlist id. Both fetch RemoteFirst.
-            PlayQueueContext.UserLibrary -> playQueueDataSourceFactory.libraryPaginationHandlerProvider.get()
+            PlayQueueContext.Library -> playQueueDataSourceFactory.libraryPaginationHandlerProvider.get()
                 .paginationHandler(
                     null,
                     DataFetchStrategy.RemoteFirst
@@ -52,7 +52,7 @@ class DelegatingPlayQueue(
 
             // getCurrentPlaylistId is reached through PlaylistRepositoryImpl, so a provider
             // yielding any other type makes this cast throw and construction fail.
-            PlayQueueContext.PlaylistPlayer -> playQueueDataSourceFactory.playlistPaginationHandlerProvider.get()
+            PlayQueueContext.Playlist -> playQueueDataSourceFactory.playlistPaginationHandlerProvider.get()
                 .paginationHandler(
                     (playQueueDataSourceFactory.playlistRepositoryProvider.get() as PlaylistRepositoryImpl).getCurrentPlaylistId(),
                     DataFetchStrategy.RemoteFirst
@@ -76,7 +76,7 @@ class DelegatingPlayQueue(
                 appComponent.getTaskByIdInteractor(),
             )
         }
-        val dispatch = P_2.c
+        val dispatch = Dispatchers.IO
         Provisions.checkProvided(dispatch)
         // The task processor comes from playQueueImplFactory's app component, not the one used for
         // the fallback holder.

@@ -7,19 +7,21 @@ import ai.moises.domain.interactor.gettaskbyidinteractor.GetTaskByIdInteractorIm
 import paging.PagingWrapper
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.P0
+import ai.moises.download.TaskDownloadState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.runBlocking
 
-class DownloadAwarePlayQueueDataSource(
+class DownloadAwarePlayQueueDataSource internal constructor(
     val scope: CoroutineScope,
-    val trackRepository: TrackRepositoryImpl,
+    internal val trackRepository: TrackRepositoryImpl,
     val playQueueDataSource: PagingWrapper,
-    val getIsTaskCachedInteractor: GetIsTaskCachedInteractorImpl,
-    val getTaskByIdInteractor: GetTaskByIdInteractorImpl,
+    internal val getIsTaskCachedInteractor: GetIsTaskCachedInteractorImpl,
+    internal val getTaskByIdInteractor: GetTaskByIdInteractorImpl,
 ) : PlayQueueStateHolder {
 
     /**
@@ -28,24 +30,23 @@ class DownloadAwarePlayQueueDataSource(
      */
     override fun getState(): StateFlow<List<Task>> {
         val queueFlow = playQueueDataSource.getState()
-        // combine emits only once both flows have emitted. NoDownloadsLambda stands in when there
-        // is no download flow, so the queue still shows.
-        val rawFlow = (
-            trackRepository.getDownloadFlow()
-                ?: flow(NoDownloadsLambda())
-            )
+        // combine emits only once both flows have emitted. An empty list of downloads stands in
+        // when there is no download flow, so the queue still shows.
+        @Suppress("UNCHECKED_CAST")
+        val rawFlow = (trackRepository.getDownloadFlow() as Flow<List<TaskDownloadState>>?)
+            ?: flowOf(emptyList())
 
         // The initial value is computed synchronously before sharing starts.
         return combine(
             flow = queueFlow,
             flow2 = rawFlow,
-            transform = ModifyQueueLambda(this),
+            transform = { tasks: List<Task>, tasksDownloadState -> combine(tasks, tasksDownloadState) },
         ).stateIn(
             scope = scope,
-            started = P0.a(),
+            started = SharingStarted.Eagerly,
             initialValue = runBlocking(
                 context = EmptyCoroutineContext,
-                block = InitialQueueLambda(this),
+                block = { dataTasks() },
             ),
         )
     }
@@ -55,5 +56,7 @@ class DownloadAwarePlayQueueDataSource(
      */
     override fun isEmpty(): Boolean = playQueueDataSource.isEmpty()
 
-    override fun clear() = playQueueDataSource.clear()
+    override fun clear() {
+        playQueueDataSource.clear()
+    }
 }

@@ -6,7 +6,7 @@ import ai.moises.download.TaskDownloadState
 /**
  * Applies the same download filter as dataTasks, but to lists the caller passes in.
  */
-suspend fun DownloadAwarePlayQueueDataSource.combine(
+internal suspend fun DownloadAwarePlayQueueDataSource.combine(
     tasks: List<Task>,
     tasksDownloadState: List<TaskDownloadState>
 ): List<Task> = filterDownloadingTask(tasks, tasksDownloadState)

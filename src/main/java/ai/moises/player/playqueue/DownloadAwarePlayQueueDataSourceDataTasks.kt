@@ -5,7 +5,7 @@ import ai.moises.data.model.Task
 /**
  * Null download states count as none, so every queued task is kept.
  */
-suspend fun DownloadAwarePlayQueueDataSource.dataTasks(): List<Task> {
+internal suspend fun DownloadAwarePlayQueueDataSource.dataTasks(): List<Task> {
     return filterDownloadingTask(
         playQueueDataSource.data.value,
         trackRepository.downloadStates?.value.orEmpty()

@@ -2,12 +2,12 @@ package ai.moises.player.playqueue
 
 import ai.moises.download.DownloadStatus
 import ai.moises.download.TaskDownloadState
-import kotlinx.coroutines.P_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun DownloadAwarePlayQueueDataSource.getIsTaskDownloading(
+internal suspend fun DownloadAwarePlayQueueDataSource.getIsTaskDownloading(
     taskDownloadState: TaskDownloadState?
-): Boolean = withContext(P_2.c) {
+): Boolean = withContext(Dispatchers.IO) {
     if (taskDownloadState == null) {
         return@withContext false
     }
@@ -17,5 +17,5 @@ suspend fun DownloadAwarePlayQueueDataSource.getIsTaskDownloading(
     // A task that cannot be looked up counts as downloading, so it is dropped.
     val task = getTaskByIdInteractor.invoke(taskDownloadState.taskId, null) ?: return@withContext true
     // An unfinished download still counts as playable when the task is cached.
-    !isTaskCachedInteractor.invoke(task)
+    !getIsTaskCachedInteractor.invoke(task)
 }

@@ -43,7 +43,7 @@ public class AudioRecorder(
   private var isPaused = false
   private var isPrepared = false
   private val scope = CoroutineScope(SupervisorJob() + dispatch)
-  private val recordingState = MutableStateFlow<RecordingState>(StoppedRecorderState)
+  private val recordingState = MutableStateFlow<RecorderBase>(StoppedRecorderState)
   private val amplitudeState = MutableStateFlow(0.0f)
   private val elapsedTimeState = MutableStateFlow(0L)
   private var startTime = -1L
@@ -54,7 +54,7 @@ public class AudioRecorder(
    */
   private val recorderRef = WeakReference(nativeRecorder)
 
-  public val stateFlow: StateFlow<RecordingState>
+  public val stateFlow: StateFlow<RecorderBase>
     get() = recordingState
   public val amplitudeFlow: StateFlow<Float>
     get() = amplitudeState

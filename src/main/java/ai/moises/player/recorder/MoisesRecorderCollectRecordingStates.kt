@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-internal fun MoisesRecorder.startCollectRecordingStatesJob(scope: CoroutineScope) {
+internal fun AudioRecorder.startCollectRecordingStatesJob(scope: CoroutineScope) {
     scope.launch {
         val animationDelay = 25L // ~40 FPS
         isPaused = true

@@ -3,7 +3,7 @@ package ai.moises.player.recorder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-internal fun MoisesRecorder.release(scope: CoroutineScope) {
+internal fun AudioRecorder.release(scope: CoroutineScope) {
     scope.launch {
         stopRecording(0L)
         recordingState.value = IdleRecorderState

@@ -4,7 +4,7 @@ import ai.moises.exception.SmallRecorderException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-internal fun MoisesRecorder.toggleRecording(scope: CoroutineScope, startTime: Long) {
+internal fun AudioRecorder.toggleRecording(scope: CoroutineScope, startTime: Long) {
     scope.launch {
         // Does nothing once the native recorder reference is cleared.
         val recorder = recorderRef.get() ?: return@launch
