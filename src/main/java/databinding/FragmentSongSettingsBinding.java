@@ -9,20 +9,20 @@ import ai.moises.R;
 
 public final class FragmentSongSettingsBinding implements androidx.viewbinding.ViewBinding {
     private final View rootView;
-    public final android.view.View chordsButton;
-    public final android.view.View countInButton;
-    public final android.view.View editLyricsButton;
-    public final android.view.View editSectionButton;
-    public final android.view.View exportButton;
+    public final ai.moises.ui.common.SettingNavigationItemView chordsButton;
+    public final ai.moises.ui.common.SettingNavigationItemView countInButton;
+    public final ai.moises.ui.common.SettingNavigationItemView editLyricsButton;
+    public final ai.moises.ui.common.SettingNavigationItemView editSectionButton;
+    public final ai.moises.ui.common.SettingNavigationItemView exportButton;
     public final android.view.View fragmentMixExportTitle;
     public final android.widget.CompoundButton playOnRepeatButton;
-    public final android.view.View resetButton;
-    public final android.view.View separationButton;
+    public final ai.moises.ui.common.SettingNavigationItemView resetButton;
+    public final ai.moises.ui.common.SettingNavigationItemView separationButton;
     public final android.widget.FrameLayout songOptionsContainer;
-    public final android.view.View trimButton;
-    public final android.view.View viewInstructionsButton;
+    public final ai.moises.ui.common.SettingNavigationItemView trimButton;
+    public final ai.moises.ui.common.SettingNavigationItemView viewInstructionsButton;
 
-    private FragmentSongSettingsBinding(View rootView, android.view.View chordsButton, android.view.View countInButton, android.view.View editLyricsButton, android.view.View editSectionButton, android.view.View exportButton, android.view.View fragmentMixExportTitle, android.widget.CompoundButton playOnRepeatButton, android.view.View resetButton, android.view.View separationButton, android.widget.FrameLayout songOptionsContainer, android.view.View trimButton, android.view.View viewInstructionsButton) {
+    private FragmentSongSettingsBinding(View rootView, ai.moises.ui.common.SettingNavigationItemView chordsButton, ai.moises.ui.common.SettingNavigationItemView countInButton, ai.moises.ui.common.SettingNavigationItemView editLyricsButton, ai.moises.ui.common.SettingNavigationItemView editSectionButton, ai.moises.ui.common.SettingNavigationItemView exportButton, android.view.View fragmentMixExportTitle, android.widget.CompoundButton playOnRepeatButton, ai.moises.ui.common.SettingNavigationItemView resetButton, ai.moises.ui.common.SettingNavigationItemView separationButton, android.widget.FrameLayout songOptionsContainer, ai.moises.ui.common.SettingNavigationItemView trimButton, ai.moises.ui.common.SettingNavigationItemView viewInstructionsButton) {
         this.rootView = rootView;
         this.chordsButton = chordsButton;
         this.countInButton = countInButton;
@@ -56,6 +56,6 @@ public final class FragmentSongSettingsBinding implements androidx.viewbinding.V
     }
 
     public static FragmentSongSettingsBinding bind(View rootView) {
-        return new FragmentSongSettingsBinding(rootView, (android.view.View) rootView.findViewById(R.id.chordsButton), (android.view.View) rootView.findViewById(R.id.countInButton), (android.view.View) rootView.findViewById(R.id.editLyricsButton), (android.view.View) rootView.findViewById(R.id.editSectionButton), (android.view.View) rootView.findViewById(R.id.exportButton), (android.view.View) rootView.findViewById(R.id.fragmentMixExportTitle), (android.widget.CompoundButton) rootView.findViewById(R.id.playOnRepeatButton), (android.view.View) rootView.findViewById(R.id.resetButton), (android.view.View) rootView.findViewById(R.id.separationButton), (android.widget.FrameLayout) rootView.findViewById(R.id.songOptionsContainer), (android.view.View) rootView.findViewById(R.id.trimButton), (android.view.View) rootView.findViewById(R.id.viewInstructionsButton));
+        return new FragmentSongSettingsBinding(rootView, (ai.moises.ui.common.SettingNavigationItemView) rootView.findViewById(R.id.chordsButton), (ai.moises.ui.common.SettingNavigationItemView) rootView.findViewById(R.id.countInButton), (ai.moises.ui.common.SettingNavigationItemView) rootView.findViewById(R.id.editLyricsButton), (ai.moises.ui.common.SettingNavigationItemView) rootView.findViewById(R.id.editSectionButton), (ai.moises.ui.common.SettingNavigationItemView) rootView.findViewById(R.id.exportButton), (android.view.View) rootView.findViewById(R.id.fragmentMixExportTitle), (android.widget.CompoundButton) rootView.findViewById(R.id.playOnRepeatButton), (ai.moises.ui.common.SettingNavigationItemView) rootView.findViewById(R.id.resetButton), (ai.moises.ui.common.SettingNavigationItemView) rootView.findViewById(R.id.separationButton), (android.widget.FrameLayout) rootView.findViewById(R.id.songOptionsContainer), (ai.moises.ui.common.SettingNavigationItemView) rootView.findViewById(R.id.trimButton), (ai.moises.ui.common.SettingNavigationItemView) rootView.findViewById(R.id.viewInstructionsButton));
     }
 }

@@ -34,6 +34,8 @@ public final class EmptyBeat extends Beat {
    @Override
    public String toString() {
       StringBuilder builder = new StringBuilder("EmptyBeat(beatNumber=");
-      return androidx.privacysandbox.ads.adservices.java.internal.a_2.m(this.beatNumber, ")", builder);
+      builder.append(this.beatNumber);
+      builder.append(")");
+      return builder.toString();
    }
 }

@@ -26,7 +26,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import backpress.BackPressedCallback
-import app.util.EditSongSectionsBinding
+import ai.moises.databinding.FragmentEditSectionBinding
 import viewutil.ViewFinder
 
 class EditSongSectionsFragment : EditSongSectionsBaseFragment() {
@@ -46,7 +46,7 @@ class EditSongSectionsFragment : EditSongSectionsBaseFragment() {
         )
     }
 
-    lateinit var viewBinding: EditSongSectionsBinding
+    lateinit var viewBinding: FragmentEditSectionBinding
 
     val backPressedHandler = BackPressedCallback(this, 5)
 
@@ -177,7 +177,7 @@ class EditSongSectionsFragment : EditSongSectionsBaseFragment() {
                         // This assumes the layout's root is a ConstraintLayout. Any other root
                         // throws ClassCastException.
                         val root = view as ConstraintLayout
-                        viewBinding = EditSongSectionsBinding(root, closeButton, doneButton, sectionsList, 4)
+                        viewBinding = FragmentEditSectionBinding(root, closeButton, doneButton, sectionsList)
                         return root
                     }
                 }

@@ -6,11 +6,11 @@ internal class ScrollToPositionListener(
     private val fragment: EditSongSectionsFragment,
     private val position: Int
 ) : RecyclerView.OnScrollListener() {
-    override fun a(recyclerView: RecyclerView, newState: Int) {
-        // Waits until scrolling is idle, then removes itself from t0 so removeSectionAt runs once.
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+        // Waits until scrolling is idle, then removes itself so removeSectionAt runs once.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             fragment.removeSectionAt(position)
-            fragment.viewBinding.sectionsList.t0?.remove(this)
+            fragment.viewBinding.sectionsList.removeOnScrollListener(this)
         }
     }
 }

@@ -14,11 +14,11 @@ internal class ScrollToSectionRunnable(
         // An id that is not in items does nothing.
         items.indexOfFirstOrNull { it.id == sectionId }?.let { position ->
             val listener = ScrollToPositionListener(fragment, position)
-            fragment.viewBinding.sectionsList.o0(position)
+            fragment.viewBinding.sectionsList.smoothScrollToPosition(position)
             // If the position is already visible, removeSectionAt runs now; otherwise
             // ScrollToPositionListener runs it later.
             if (!fragment.viewBinding.sectionsList.isPositionVisible(position)) {
-                fragment.viewBinding.sectionsList.j(listener)
+                fragment.viewBinding.sectionsList.addOnScrollListener(listener)
             } else {
                 fragment.removeSectionAt(position)
             }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * changes nothing.
  */
 internal class SectionResultListener(val fragment: EditSongSectionsFragment) : FragmentResultListener {
-    override fun f(bundle: Bundle, str: String) {
+    override fun onFragmentResult(str: String, bundle: Bundle) {
         if (str == "ITEM_SELECTED_RESULT") {
             val parcelable = bundle.getParcelable<Parcelable>("SELECTED_SUGGESTION")
             val suggestion = if (parcelable is SelectedSuggestion) parcelable else null
@@ -23,7 +23,7 @@ internal class SectionResultListener(val fragment: EditSongSectionsFragment) : F
                 if (sectionToUpdate == null) {
                     return
                 }
-                val updatedSection = sectionToUpdate.copy(label = suggestion.label)
+                val updatedSection = sectionToUpdate.copy(label = suggestion.text)
                 viewModel.viewModelScope.launch {
                     viewModel.replaceSection(updatedSection)
                 }

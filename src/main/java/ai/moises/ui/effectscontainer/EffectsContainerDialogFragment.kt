@@ -1,6 +1,5 @@
 package ai.moises.ui.effectscontainer
 
-import ai.moises.extension.CalendarMonthDate
 import ai.moises.ui.basebottomsheetdialog.BaseBottomSheetDialogFragment
 import ai.moises.ui.common.effectselector.EffectSelectorView
 
@@ -12,11 +11,11 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 
-import com.google.common.reflect.x_2
+import ai.moises.databinding.EffectsContainerBinding
 
 abstract class EffectsContainerDialogFragment : BaseBottomSheetDialogFragment() {
 
-    lateinit var viewBinding: x_2
+    lateinit var viewBinding: EffectsContainerBinding
 
     final override fun onCreateView(
         inflater: LayoutInflater,
@@ -27,7 +26,7 @@ abstract class EffectsContainerDialogFragment : BaseBottomSheetDialogFragment() 
         (root as? ViewGroup)?.let {
             // Attached to the root at once; if root is not a ViewGroup, viewBinding stays
             // uninitialised and onViewCreated throws.
-            viewBinding = x_2.q(
+            viewBinding = EffectsContainerBinding.inflate(
                 LayoutInflater.from(it.context),
                 it,
                 true
@@ -39,12 +38,12 @@ abstract class EffectsContainerDialogFragment : BaseBottomSheetDialogFragment() 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (viewBinding.d as ViewPager2).run {
-            setPageTransformer(CalendarMonthDate(0))
+        viewBinding.effectsPager.run {
+            setPageTransformer(EffectsPageTransformer())
             // Swiping is off, so pages change only through the selector listener added next.
             isUserInputEnabled = false
         }
-        (viewBinding.c as EffectSelectorView).listeners.add(EffectsPageChangeListener(this, 0))
+        viewBinding.effectSelector.listeners.add(EffectsPageChangeListener(this, 0))
     }
 
     abstract fun getFragmentForPosition(position: Int): Fragment

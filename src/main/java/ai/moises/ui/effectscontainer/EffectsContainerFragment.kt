@@ -1,7 +1,6 @@
 package ai.moises.ui.effectscontainer
 
 import ai.moises.ui.common.effectselector.EffectItem
-import ai.moises.extension.CalendarMonthDate
 import ai.moises.ui.common.effectselector.EffectSelectorView
 
 import android.os.Bundle
@@ -13,11 +12,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 
-import com.google.common.reflect.x_2
+import ai.moises.databinding.EffectsContainerBinding
 
 abstract class EffectsContainerFragment : Fragment() {
 
-    lateinit var viewBinding: x_2
+    lateinit var viewBinding: EffectsContainerBinding
 
     /**
      * Inflated with attach false because the fragment manager adds the returned view itself.
@@ -26,21 +25,21 @@ abstract class EffectsContainerFragment : Fragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ) = x_2.q(
+    ) = EffectsContainerBinding.inflate(
         inflater,
         container,
         false
     ).also {
         viewBinding = it
-    }.b as ConstraintLayout
+    }.root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (viewBinding.d as ViewPager2).run {
-            setPageTransformer(CalendarMonthDate(0))
+        viewBinding.effectsPager.run {
+            setPageTransformer(EffectsPageTransformer())
             // Swiping is off, so pages change only through the selector listener added next.
             isUserInputEnabled = false
         }
-        (viewBinding.c as EffectSelectorView).listeners.add(EffectsPageChangeListener(this, 1))
+        viewBinding.effectSelector.listeners.add(EffectsPageChangeListener(this, 1))
     }
 
     abstract fun getFragmentForPosition(position: Int): Fragment
@@ -50,10 +49,10 @@ abstract class EffectsContainerFragment : Fragment() {
      * selector: first three items, then five, leaves three pages.
      */
     fun setEffectItems(items: List<EffectItem>) {
-        (viewBinding.c as EffectSelectorView).setItems(items)
+        viewBinding.effectSelector.setItems(items)
         // The pager adapter is only created once, for the first non-empty list
-        if (((viewBinding.d as ViewPager2).adapter?.itemCount ?: 0) <= 0 && items.isNotEmpty()) {
-            (viewBinding.d as ViewPager2).adapter = EffectsPagerAdapter(
+        if ((viewBinding.effectsPager.adapter?.itemCount ?: 0) <= 0 && items.isNotEmpty()) {
+            viewBinding.effectsPager.adapter = EffectsPagerAdapter(
                 parentFragment = this,
                 itemCount = items.size,
                 onPositionSelected = ::getFragmentForPosition,

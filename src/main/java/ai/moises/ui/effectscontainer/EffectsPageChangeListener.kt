@@ -14,11 +14,11 @@ internal class EffectsPageChangeListener(private val owner: Fragment, private va
      */
     override fun onSelected(position: Int) {
         when (kind) {
-            0 -> ((owner as EffectsContainerDialogFragment).viewBinding.d as ViewPager2).setCurrentItem(
+            0 -> ((owner as EffectsContainerDialogFragment).viewBinding.effectsPager).setCurrentItem(
                 position
             )
 
-            else -> ((owner as EffectsContainerFragment).viewBinding.d as ViewPager2).setCurrentItem(position)
+            else -> ((owner as EffectsContainerFragment).viewBinding.effectsPager).setCurrentItem(position)
         }
     }
 }

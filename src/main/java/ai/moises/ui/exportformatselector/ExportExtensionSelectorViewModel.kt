@@ -4,15 +4,15 @@ import ai.moises.data.model.AudioExtension
 import ai.moises.data.model.ExportRequest
 import ai.moises.data.sharedpreferences.userstore.UserSharedPreferencesImpl
 import ai.moises.domain.interactor.getblockedtrackidsinteractor.GetBlockedTrackIdsInteractor
-import ai.moises.engine.exportengine.ExportEngine
-import ai.moises.extension.deserialize
-import ai.moises.extension.serialize
+import ai.moises.engine.exportengine.ExportEngineImpl
+import ai.moises.extension.parseJson
+import ai.moises.extension.toJsonDefault
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-class ExportExtensionSelectorViewModel(
-    private val exportEngine: ExportEngine,
+class ExportExtensionSelectorViewModel internal constructor(
+    private val exportEngine: ExportEngineImpl,
     private val getBlockedTrackIdsInteractor: GetBlockedTrackIdsInteractor
 ) : ViewModel() {
 
@@ -39,12 +39,12 @@ class ExportExtensionSelectorViewModel(
         } else {
             // The default is passed in serialized form, so a missing key deserializes to the same
             // EXPORT_DEFAULT.
-            val defaultValue = AudioExtension.EXPORT_DEFAULT.serialize()
+            val defaultValue = AudioExtension.EXPORT_DEFAULT.toJsonDefault()
             val storedExtension = userSharedPreferencesImpl.sharedPreferences
                 .getString("USER_LAST_SELECTED_EXPORTED_EXTENSION", defaultValue)
 
             // If nothing is stored, or deserialization yields null, EXPORT_DEFAULT is returned.
-            storedExtension?.let { deserialize(AudioExtension::class.java, it) } ?: AudioExtension.EXPORT_DEFAULT
+            storedExtension?.let { parseJson(AudioExtension::class.java, it) } ?: AudioExtension.EXPORT_DEFAULT
         }
     }
 }

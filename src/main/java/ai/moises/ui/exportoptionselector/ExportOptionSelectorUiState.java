@@ -48,6 +48,8 @@ public final class ExportOptionSelectorUiState {
         sb2.append(", isMixedEnabled=");
         sb2.append(this.isMixedEnabled);
         sb2.append(", isExportRecordingEnabled=");
-        return androidx.privacysandbox.ads.adservices.java.internal.a_2.q(sb2, this.isExportRecordingEnabled, ")");
+        sb2.append(this.isExportRecordingEnabled);
+        sb2.append(")");
+        return sb2.toString();
     }
 }

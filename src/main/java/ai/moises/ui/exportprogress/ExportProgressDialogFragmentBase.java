@@ -19,7 +19,7 @@ import android.view.LayoutInflater;
  * Every instance must be an ExportProgressDialogFragment, because both onAttach overloads cast
  * this to that type.
  */
-public abstract class ExportProgressDialogFragmentBase extends BaseDialogFragment implements Sb.b_2 {
+public abstract class ExportProgressDialogFragmentBase extends BaseDialogFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
     public boolean disableGetContextFallback;
     public volatile FragmentComponentManager componentManager;
@@ -28,7 +28,7 @@ public abstract class ExportProgressDialogFragmentBase extends BaseDialogFragmen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return L2.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

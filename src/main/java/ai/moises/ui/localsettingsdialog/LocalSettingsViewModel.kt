@@ -1,12 +1,12 @@
 package ai.moises.ui.localsettingsdialog
 
-import ai.moises.engine.exportengine.ExportEngine
+import ai.moises.engine.exportengine.ExportEngineImpl
 import androidx.lifecycle.ViewModel
 
 /**
  * Holds exportEngine but exposes no members.
  */
-class LocalSettingsViewModel(
-    private val exportEngine: ExportEngine
+class LocalSettingsViewModel internal constructor(
+    private val exportEngine: ExportEngineImpl
 ) : ViewModel() {
 }

@@ -14,7 +14,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import tasks.getTaskById
 
 class UpgradabilityViewModel(
     private val taskRepository: TaskMarker,
@@ -48,7 +47,7 @@ class UpgradabilityViewModel(
      * exist; otherwise it stays unchanged.
      */
     private suspend fun updateUpgradabilityStateByTask(task: PlayableTask) {
-        taskRepository.getTaskById(task.taskId)?.also { taskModel ->
+        taskRepository.getTaskById(task.taskId, null)?.also { taskModel ->
             val operation = getCurrentTaskOperationInteractor(
                 taskModel.taskId.orEmpty(),
                 taskModel.operations,

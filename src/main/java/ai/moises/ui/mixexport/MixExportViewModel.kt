@@ -75,7 +75,7 @@ internal class MixExportViewModel(
         task: PlayableTask,
     ): List<AudioMixRequest> = task.tracks.mapNotNull {
         if (it.type == TrackType.Metronome) {
-            getTrackAudioMixRequestInteractor.getTrackAudioMixRequest(
+            getTrackAudioMixRequestInteractor(
                 task = task,
                 track = it,
             )

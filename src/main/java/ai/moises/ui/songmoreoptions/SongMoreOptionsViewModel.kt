@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 /**
  * Holds the task shown in the sheet and whether it is cached.
  */
-class SongMoreOptionsViewModel(
+class SongMoreOptionsViewModel internal constructor(
     taskListInteractor: TaskListInteractor,
     private val getIsTaskCachedInteractor: GetIsTaskCachedInteractor
 ) : ViewModel() {

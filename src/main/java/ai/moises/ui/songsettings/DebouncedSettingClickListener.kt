@@ -29,7 +29,7 @@ class DebouncedSettingClickListener(
             when (position) {
                 0 -> {
                     fragment.viewModel.markChordsSettingsWasOpened()
-                    fragment.sendResult(bundleOf(), "chord_notation_clicked_result")
+                    fragment.sendFragmentResult(bundleOf(), "chord_notation_clicked_result")
                 }
                 else -> {
                     // Any position other than 0 asks for a Multiple section edit validation, with

@@ -19,11 +19,11 @@ class SongSettingsClickListener(
                 val task = fragment.viewModel.currentPlayableTask
                 // With no current task, the export click is dropped and no result is sent.
                 if (task != null) {
-                    fragment.sendResult(bundleOf("playable_task_key" to task), "export_button_clicked_result")
+                    fragment.sendFragmentResult(bundleOf("playable_task_key" to task), "export_button_clicked_result")
                 }
             }
             1 -> {
-                fragment.sendResult(bundleOf(), "reset_button_clicked_result")
+                fragment.sendFragmentResult(bundleOf(), "reset_button_clicked_result")
             }
             else -> {
                 val activity = fragment.activity

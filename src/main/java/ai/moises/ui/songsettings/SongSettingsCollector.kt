@@ -1,6 +1,6 @@
 package ai.moises.ui.songsettings
 
-import ai.moises.data.AccessState
+import ai.moises.data.FeatureAccess
 import ai.moises.domain.model.PlayableTask
 import ai.moises.domain.model.PlayableTaskType
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,13 +12,13 @@ class SongSettingsCollector(
 ) : FlowCollector<Any?> {
     /**
      * The casts are unchecked: each position expects a fixed value type and source type. 0 and 2
-     * take AccessState, 1 takes a nullable PlayableTask, and the rest take Boolean. Only the else
+     * take FeatureAccess, 1 takes a nullable PlayableTask, and the rest take Boolean. Only the else
      * branch expects a fragment as source. A mismatch throws ClassCastException.
      */
     override suspend fun emit(value: Any?) {
         when (position) {
             0 -> {
-                val result = value as AccessState
+                val result = value as FeatureAccess
                 val viewModel = source as SongSettingsViewModel
                 viewModel.mixerState.value = result
             }
@@ -34,7 +34,7 @@ class SongSettingsCollector(
                 }
             }
             2 -> {
-                val state = value as AccessState
+                val state = value as FeatureAccess
                 val viewModel = source as SongSettingsViewModel
                 // Writes only on change, so observers are not notified again for an equal state.
                 if (viewModel.sectionSyncState.value != state) {

@@ -21,12 +21,12 @@ import ai.moises.ui.basebottomsheetdialog.BaseBottomSheetDialogFragment;
  * injection each happen at most once per instance.
  */
 public abstract class TrackEffectsDialogBase extends BaseBottomSheetDialogFragment
-    implements Sb.b_2
+    implements GeneratedComponentManager<Object>
  {
 
     public final Object componentLock = new Object();
     public ContextWrapper contextWrapper;
-    public volatile Qb.f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean contextChecked;
     public boolean injected;
 
@@ -44,7 +44,7 @@ public abstract class TrackEffectsDialogBase extends BaseBottomSheetDialogFragme
         if(hiltContextWrapper == null) {
             valid = true;
         } else {
-            if(Qb.FragmentComponentManager.findActivity(hiltContextWrapper) == activity) {
+            if(FragmentComponentManager.findActivity(hiltContextWrapper) == activity) {
                 valid = true;
             }
         }
@@ -89,7 +89,7 @@ public abstract class TrackEffectsDialogBase extends BaseBottomSheetDialogFragme
             obj = componentLock;
             synchronized (obj) {
                 if(componentManager == null) {
-                    componentManager = new Qb.f(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -98,7 +98,7 @@ public abstract class TrackEffectsDialogBase extends BaseBottomSheetDialogFragme
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return L2.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

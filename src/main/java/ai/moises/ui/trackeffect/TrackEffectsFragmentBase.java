@@ -20,11 +20,11 @@ import ai.moises.ui.effectscontainer.EffectsContainerFragment;
  * Base for the track effects fragment. It follows the same once-only rules for the component, the
  * wrapper and the injection as the effect dialogs.
  */
-public abstract class TrackEffectsFragmentBase extends EffectsContainerFragment implements Sb.b_2 {
+public abstract class TrackEffectsFragmentBase extends EffectsContainerFragment implements GeneratedComponentManager<Object> {
 
     public final Object componentLock;
     public ContextWrapper contextWrapper;
-    public volatile Qb.f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean contextChecked;
     public boolean injected;
 
@@ -39,7 +39,7 @@ public abstract class TrackEffectsFragmentBase extends EffectsContainerFragment 
         // flag starts true and is cleared only when a wrapper exists and traces to a different
         // activity.
         boolean flag = true;
-        if(contextWrapper != null && Qb.FragmentComponentManager.findActivity(contextWrapper) != activity) {
+        if(contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
         flag = false;
     }
         Preconditions.checkState(flag, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -84,7 +84,7 @@ public abstract class TrackEffectsFragmentBase extends EffectsContainerFragment 
             obj = componentLock;
             synchronized (obj) {
                 if(componentManager == null) {
-                    componentManager = new Qb.f(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -93,7 +93,7 @@ public abstract class TrackEffectsFragmentBase extends EffectsContainerFragment 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return L2.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContextWrapper() {

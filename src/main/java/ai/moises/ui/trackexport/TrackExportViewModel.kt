@@ -27,8 +27,8 @@ internal class TrackExportViewModel @Inject constructor(
         task = playableTask
         // This is null when no track in the engine's list has this id. The lookup runs once, so
         // later list changes are not seen.
-        track = ((mixerOperator as MoisesMixerOperator).mixerEngine as MoisesMixerEngine).trackList.find {
-            it.id == trackId
+        track = ((mixerOperator as MoisesMixerOperator).mixerEngine as MoisesMixerEngine).getTrackList().find {
+            it?.id == trackId
         }
         updateAudioMixRequest()
     }
@@ -39,9 +39,9 @@ internal class TrackExportViewModel @Inject constructor(
         viewModelScope.launch {
             task?.let { playableTask ->
                 (track as? LocalTrack)?.let { localTrack ->
-                    audioMixRequest = getTrackAudioMixRequestInteractor.getTrackAudioMixRequest(
+                    audioMixRequest = getTrackAudioMixRequestInteractor(
                         task = playableTask,
-                        localTrack  = localTrack
+                        track = localTrack
                     )
                 }
             }
