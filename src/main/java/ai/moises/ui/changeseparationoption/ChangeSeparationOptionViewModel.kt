@@ -26,7 +26,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import pd.DispatcherProvider
 
-class ChangeSeparationOptionViewModel(
+class ChangeSeparationOptionViewModel internal constructor(
     private val dispatcher: DispatcherProvider,
     private val userRepository: UserMarker,
     private val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,

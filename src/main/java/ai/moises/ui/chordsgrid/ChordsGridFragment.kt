@@ -56,7 +56,7 @@ class ChordsGridFragment : BaseFragment(0) {
      * The factory runs on first access and needs an attached context. Its column count comes from
      * orientation only and is replaced once the composition reports the window size class.
      */
-    private val viewModel: ChordsGridViewModel by viewModels {
+    internal val viewModel: ChordsGridViewModel by viewModels {
         ChordsGridViewModelFactory(
             viewModelFactory,
             arguments?.getString("ARG_TASK_ID"),

@@ -91,10 +91,10 @@ class EditSongSectionsFragment : EditSongSectionsBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val adapter = EditSongSectionsAdapter(
-            onLabelChanged = { editedSection -> viewModel.updateSection(editedSection) },
-            onClickSuggestions = { section -> onInfoIconClicked(section) },
-            onClickLockedIcon = { showLimitedFeatureDialog() },
-            onFocusRemoved = { onSectionFocusRemoved() }
+            updateSection = { editedSection -> viewModel.replaceSection(editedSection) },
+            onInfoIconClicked = { section -> onInfoIconClicked(section) },
+            onBlockSectionClicked = { showLimitedFeatureDialog() },
+            onSectionFocusRemoved = { onSectionFocusRemoved() }
         )
 
         with(viewBinding) {

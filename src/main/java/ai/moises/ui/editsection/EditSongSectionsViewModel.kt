@@ -38,7 +38,7 @@ class EditSongSectionsViewModel(
     val sectionItems: LiveData<List<EditSectionItem>> = _sections
     val hasChanges: LiveData<Boolean> = _hasChanges
     val isLoading: LiveData<Boolean?> = _isLoading
-    private var selectedSectionId: Long? = null
+    internal var selectedSectionId: Long? = null
 
     init {
         viewModelScope.launch {
@@ -108,7 +108,7 @@ class EditSongSectionsViewModel(
         _hasChanges.value = changed
     }
 
-    private fun emitSections(sectionList: ArrayList<EditSectionItem>) {
+    internal fun emitSections(sectionList: ArrayList<EditSectionItem>) {
         // LiveData gets its own copy, distinct from both the argument and sections. Assigning
         // value must happen on the main thread.
         _sections.value = ArrayList(sectionList)

@@ -15,7 +15,7 @@ import ai.moises.databinding.EffectsContainerBinding
 
 abstract class EffectsContainerDialogFragment : BaseBottomSheetDialogFragment() {
 
-    lateinit var viewBinding: EffectsContainerBinding
+    lateinit var containerBinding: EffectsContainerBinding
 
     final override fun onCreateView(
         inflater: LayoutInflater,
@@ -24,9 +24,9 @@ abstract class EffectsContainerDialogFragment : BaseBottomSheetDialogFragment() 
     ): View? {
         val root = super.onCreateView(inflater, container, savedInstanceState)
         (root as? ViewGroup)?.let {
-            // Attached to the root at once; if root is not a ViewGroup, viewBinding stays
+            // Attached to the root at once; if root is not a ViewGroup, containerBinding stays
             // uninitialised and onViewCreated throws.
-            viewBinding = EffectsContainerBinding.inflate(
+            containerBinding = EffectsContainerBinding.inflate(
                 LayoutInflater.from(it.context),
                 it,
                 true
@@ -38,12 +38,12 @@ abstract class EffectsContainerDialogFragment : BaseBottomSheetDialogFragment() 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewBinding.effectsPager.run {
+        containerBinding.effectsPager.run {
             setPageTransformer(EffectsPageTransformer())
             // Swiping is off, so pages change only through the selector listener added next.
             isUserInputEnabled = false
         }
-        viewBinding.effectSelector.listeners.add(EffectsPageChangeListener(this, 0))
+        containerBinding.effectSelector.listeners.add(EffectsPageChangeListener(this, 0))
     }
 
     abstract fun getFragmentForPosition(position: Int): Fragment

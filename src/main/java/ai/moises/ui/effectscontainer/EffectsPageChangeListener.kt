@@ -14,7 +14,7 @@ internal class EffectsPageChangeListener(private val owner: Fragment, private va
      */
     override fun onSelected(position: Int) {
         when (kind) {
-            0 -> ((owner as EffectsContainerDialogFragment).viewBinding.effectsPager).setCurrentItem(
+            0 -> ((owner as EffectsContainerDialogFragment).containerBinding.effectsPager).setCurrentItem(
                 position
             )
 

@@ -41,7 +41,7 @@ class ExportExtensionSelectorFragment : HiltFragmentBase(4) {
     /**
      * The launcher for the export action.
      */
-    private val exportLauncher = registerForActivityResult(BooleanResultContract(3), ExportResultCallback(this))
+    internal val exportLauncher = registerForActivityResult(BooleanResultContract(3), ExportResultCallback(this))
 
     override fun onCreateView(
         inflater: LayoutInflater,

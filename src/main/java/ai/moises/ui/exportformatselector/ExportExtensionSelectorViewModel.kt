@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 class ExportExtensionSelectorViewModel internal constructor(
-    private val exportEngine: ExportEngineImpl,
+    internal val exportEngine: ExportEngineImpl,
     private val getBlockedTrackIdsInteractor: GetBlockedTrackIdsInteractor
 ) : ViewModel() {
 

@@ -18,7 +18,7 @@ class ExportProgressDialogFragment : ExportProgressDialogFragmentBase() {
         // The user cannot cancel the dialog, so it closes only through the child's CLOSE_RESULT or
         // a missing session id.
         isCancelable = false
-        showCloseButton(false)
+        setCloseButtonVisibility(false)
         updateMarginTop(R.dimen.space_48)
         val exportSessionId = arguments?.getSerializable("ARG_EXPORT_SESSION_ID") as? UUID
         if (exportSessionId != null) {

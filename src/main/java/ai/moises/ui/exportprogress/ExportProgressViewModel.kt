@@ -13,10 +13,10 @@ import P5.b_2
 import java.util.UUID
 
 internal class ExportProgressViewModel(
-    private val exportEngine: ExportEngineImpl
+    internal val exportEngine: ExportEngineImpl
 ) : ViewModel() {
 
-    private val mutableState = MutableLiveData<ExportState>()
+    internal val mutableState = MutableLiveData<ExportState>()
     val state: LiveData<ExportState> = mutableState
 
     var exportSessionId: UUID? = null

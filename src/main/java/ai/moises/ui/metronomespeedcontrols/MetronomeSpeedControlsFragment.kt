@@ -29,7 +29,7 @@ import viewutil.ViewFinder
 @AndroidEntryPoint
 class MetronomeSpeedControlsFragment : HiltMetronomeSpeedControlsFragment() {
     private lateinit var viewBinding: MetronomeSpeedControlsBinding
-    private val viewModel: MetronomeSpeedControlsViewModel by viewModels()
+    internal val viewModel: MetronomeSpeedControlsViewModel by viewModels()
 
     companion object {
         // Only the BLOCKED type shows the lock; INVISIBLE rather than GONE keeps its layout space,

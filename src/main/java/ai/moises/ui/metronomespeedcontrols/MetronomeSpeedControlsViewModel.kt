@@ -32,9 +32,9 @@ import kotlin.math.roundToInt
 
 class MetronomeSpeedControlsViewModel(
     dispatcher: DispatcherProvider,
-    private val mixerRepository: MixerRepositoryCallbacks,
+    internal val mixerRepository: MixerRepositoryCallbacks,
     private val userRepository: UserMarker,
-    private val mixerOperator: MoisesMixerOperator,
+    internal val mixerOperator: MoisesMixerOperator,
     private val featureInteractionTracker: MixerFeatureTracker,
     private val getHasPremiumAccessToWheelMixerControllersInteractor: GetHasPremiumAccessToWheelMixerControllersInteractor,
     private val getTaskMetronomeStatusInteractor: GetTaskMetronomeStatusInteractor,
@@ -54,8 +54,8 @@ class MetronomeSpeedControlsViewModel(
     private var needsIndexUpdate = true
     private var isInitialValue = true
     private var currentSignature: MetronomeSignature? = null
-    private var isSignatureInteracted = false
-    private val speedRange = LoadingState()
+    internal var isSignatureInteracted = false
+    internal val speedRange = LoadingState()
     private val bpmFlow = MutableStateFlow<Int?>(null)
     private val selectedIndexFlow = MutableStateFlow<Int?>(null)
 
@@ -147,7 +147,7 @@ class MetronomeSpeedControlsViewModel(
      * Defaults read the current metronome track state at call time. A missing state logs as
      * inactive with volume 0. Nothing is logged when song id or task is null.
      */
-    private fun registerMetronomeInteraction(
+    internal fun registerMetronomeInteraction(
         isMetronomeActive: Boolean = getMetronomeStateFlow(this)?.isActivated == true,
         currentVolume: Float = getMetronomeStateFlow(this)?.volume ?: 0f,
     ) {
@@ -171,7 +171,7 @@ class MetronomeSpeedControlsViewModel(
      * A null signature reaches the tracker as the string "null", because toString on a nullable
      * yields that.
      */
-    private fun registerMetronomeSignatureInteraction(
+    internal fun registerMetronomeSignatureInteraction(
         isMetronomeActive: Boolean = getMetronomeStateFlow(this)?.isActivated == true,
         currentVolume: Float = getMetronomeStateFlow(this)?.volume ?: 0f,
         signatureId: MetronomeSignature? = getMetronomeSignatureFlow(this)

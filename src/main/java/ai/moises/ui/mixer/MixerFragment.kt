@@ -37,7 +37,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.faltenreich.skeletonlayout.recyclerview.SkeletonRecyclerView
+import com.faltenreich.skeletonlayout.Skeleton
 import com.google.zxing.qrcode.decoder.pk.WAgHBKvGVSwhL
 import app.util.MixerFragmentBinding
 import kotlinx.coroutines.flow.update
@@ -81,9 +81,9 @@ class MixerFragment : BaseMixerFragment(), MixerHostChild {
     var isPendingRestoreScheduled = false
 
     lateinit var mixerViewModelFactory: MixerViewModelFactory
-    lateinit var skeleton: SkeletonRecyclerView
+    lateinit var skeleton: Skeleton
     lateinit var viewBinding: MixerFragmentBinding
-    lateinit var trackControlsAdapter: TrackControlsAdapter
+    internal lateinit var trackControlsAdapter: TrackControlsAdapter
 
     private var trackEffectsDialog: TrackEffectsDialogFragment? = null
     private var lockedBeatsChordsDialog: ActionDialogView? = null

@@ -61,7 +61,7 @@ import kotlinx.coroutines.withContext
 import resourceprovider.ResourceProvider
 import trackinteraction.TrackInteractionTracker
 
-class MixerViewModel(
+class MixerViewModel internal constructor(
     dispatcher: CoroutineDispatcher,
     private val playerSettingsRepository: PlayerSettingsMarker,
     private val mixerRepository: MixerRepositoryCallbacks,
@@ -86,7 +86,7 @@ class MixerViewModel(
     private val startWatchTaskInteractor: StartWatchTaskInteractorImpl,
     private val downloadCurrentOperationTracksInteractor: DownloadCurrentOperationTracksInteractorImpl,
     private val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
-    private val userSharedPreferences: UserStore,
+    internal val userSharedPreferences: UserStore,
     private val sectionRepository: SectionRepositoryImpl,
     private val countInOperator: CountInListener,
     private val getChordsStateInteractor: GetChordsStateInteractorImpl,
@@ -106,7 +106,7 @@ class MixerViewModel(
 ) : ViewModel() {
 
     private var isUpdatingChords: Boolean = false
-    private var user: User? = null
+    internal var user: User? = null
     private var trackControlStatesJob: Job? = null
     private var chords: List<*>? = null
     private var chordsJob: Job? = null

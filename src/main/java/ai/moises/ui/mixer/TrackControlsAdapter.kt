@@ -14,7 +14,7 @@ import style.ScalaUIAttributeApplier
 
 internal class TrackControlsAdapter(
     val onTrackControlsChangeListener: MixerFragmentAction,
-    private val onLastItemBound: (() -> Unit)?
+    internal val onLastItemBound: (() -> Unit)?
 ) : RecyclerView.Adapter<TrackControlsViewHolder>() {
 
     var animateVolume: Boolean = false

@@ -20,7 +20,7 @@ import viewutil.ViewFinder
 /**
  * One track row. The track fields stay null until set from outside this class.
  */
-class TrackControlsViewHolder(val adapter: TrackControlsAdapter, val convertView: View) :
+class TrackControlsViewHolder internal constructor(val adapter: TrackControlsAdapter, val convertView: View) :
     ItemViewHolder(convertView) {
     var trackRole: TrackRole? = null
     var trackType: TrackType? = null

@@ -98,7 +98,7 @@ class MixerHostFragment : BaseFullScreenFragment() {
     @Inject
     lateinit var mixerHostViewModelFactory: ViewModelFactoryHolder
 
-    private lateinit var viewBinding: MixerHostBinding
+    internal lateinit var viewBinding: MixerHostBinding
 
     private lateinit var mixerHostViewPagerController: MixerHostViewPagerController
 
@@ -108,7 +108,7 @@ class MixerHostFragment : BaseFullScreenFragment() {
 
     private val sectionsAvailabilityViewModel: SongSectionsAvailabilityViewModel by viewModels()
 
-    private val mixerHostViewModel: MixerHostViewModel by viewModels(
+    internal val mixerHostViewModel: MixerHostViewModel by viewModels(
         factoryProducer = {
             val viewModelFactory = mixerHostViewModelFactory
             val queueProviderFactory = playQueueProviderFactory
@@ -142,7 +142,7 @@ class MixerHostFragment : BaseFullScreenFragment() {
      * This handler only schedules hiding the player control. Callers clear it with
      * removeCallbacksAndMessages(null), which drops everything queued on it.
      */
-    private val mainHandler = Handler(Looper.getMainLooper())
+    internal val mainHandler = Handler(Looper.getMainLooper())
 
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
@@ -174,7 +174,7 @@ class MixerHostFragment : BaseFullScreenFragment() {
         "CUSTOM_ITEM_SELECTED_RESULT",
     )
 
-    private val playerControlViewModel: PlayerControlViewModel by viewModels()
+    internal val playerControlViewModel: PlayerControlViewModel by viewModels()
 
     private val keyDownListener = MixerHostKeyDownListener(this)
 

@@ -103,9 +103,9 @@ import tracker.MixerTracker
 import playbackcontrolstracker.PlaybackControlsTracker
 import trackinteractiontracker.TrackInteractionTracker
 
-class MixerHostViewModel(
+class MixerHostViewModel internal constructor(
     private val dispatcher: CoroutineDispatcher,
-    private val mixerOperator: MixerOperator,
+    internal val mixerOperator: MixerOperator,
     private val queueOperator: QueueOperatorImpl,
     private val mixerRepository: MixerRepositoryImpl,
     private val playerSettingsRepository: PlayerSettingsMarker,
@@ -113,14 +113,14 @@ class MixerHostViewModel(
     private val taskRepository: TaskMarker,
     private val trackRepository: TrackRepositoryImpl,
     private val featureInteractionTracker: MixerFeatureTracker,
-    private val playbackControlsTracker: PlaybackControlsTracker,
+    internal val playbackControlsTracker: PlaybackControlsTracker,
     private val trackInteractionTracker: TrackInteractionTracker,
     private val playerViewModeTracker: PlayerViewModeDurationTracker,
     private val mixerTracker: MixerTracker,
     private val finishTrackingInteractor: FinishTrackingInteractorImpl,
     private val onTaskFocusScope: CoroutineScope,
     private val onTaskFocusDispatcher: CoroutineDispatcher,
-    private val playQueue: DelegatingPlayQueue,
+    internal val playQueue: DelegatingPlayQueue,
     currentPlayableTask: PlayableTask?,
     private val mixerSource: MixerSource,
     private val getPitchButtonStateInteractor: GetPitchButtonStateInteractorImpl,

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlin.collections.G_2
 
-class SongSectionsViewModel(
+class SongSectionsViewModel internal constructor(
     private val dispatcher: DispatcherProvider,
     private val getSongSectionEditButtonStateInteractor: GetSongSectionEditButtonStateInteractor,
     private val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,

@@ -22,7 +22,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
-class MixerLyricsViewModel(
+class MixerLyricsViewModel internal constructor(
     var taskId: String?,
     coroutineDispatcher: DispatcherProvider,
     val mixerOperator: MixerOperator,

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * result.
  */
 internal class MixExportViewModel(
-    private val mixerOperator: MixerOperator,
+    internal val mixerOperator: MixerOperator,
     private val getTaskAudioMixRequestsInteractor: GetTaskAudioMixRequestsInteractor,
     private val mixerRepository: MixerRepositoryCallbacks,
     private val getTrackAudioMixRequestInteractor: GetTrackAudioMixRequestInteractor,
@@ -33,9 +33,9 @@ internal class MixExportViewModel(
     var mixedMixRequests: List<AudioMixRequest>? = null
         private set
 
-    private lateinit var playableTask: PlayableTask
+    internal lateinit var playableTask: PlayableTask
 
-    private fun setupIndividualAudioMixRequest(playableTask: PlayableTask) {
+    internal fun setupIndividualAudioMixRequest(playableTask: PlayableTask) {
         viewModelScope.launch {
             val taskMixRequests = getTaskAudioMixRequestsInteractor.getMetronomeAudioMixerRequests(playableTask)
                 .filter { taskMixRequest ->
@@ -50,7 +50,7 @@ internal class MixExportViewModel(
         }
     }
 
-    private fun setupMixedAudioMixRequest(playableTask: PlayableTask) {
+    internal fun setupMixedAudioMixRequest(playableTask: PlayableTask) {
         viewModelScope.launch {
             val blockedTrackIds = getBlockedTrackIdsInteractor()
             // Falls back to per-track requests when every non-metronome track is blocked

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import resources.ResourceProvider
 
 internal class SectionLabelSuggestionViewModel(
-    private val selectedSuggestion: SelectedSuggestion?,
+    internal val selectedSuggestion: SelectedSuggestion?,
     private val resourceProvider: ResourceProvider
 ) : ViewModel() {
 

@@ -27,7 +27,7 @@ class SongChordSettingsDialogFragment() : BaseBottomSheetDialogFragment() {
 
         // Skipped when no child fragment manager is available, and the notation page then cannot
         // be opened.
-        getChildFragmentManagerOrNull(this)?.let { fragmentManager ->
+        getChildFragmentManagerOrNull()?.let { fragmentManager ->
             registerFragmentResultListeners(
                 fragmentManager,
                 resultKeys

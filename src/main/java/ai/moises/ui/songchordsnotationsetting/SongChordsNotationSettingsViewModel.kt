@@ -18,7 +18,7 @@ internal class SongChordsNotationSettingsViewModel constructor(
     val chordNotationRepository: ChordNotationRepository
 ) : ViewModel() {
 
-    private val mutableUiState: MutableStateFlow<SongChordsNotationSettingsUiState> = MutableStateFlow(
+    internal val mutableUiState: MutableStateFlow<SongChordsNotationSettingsUiState> = MutableStateFlow(
         SongChordsNotationSettingsUiState(
             chordsNotationSettings = listOf()
         )

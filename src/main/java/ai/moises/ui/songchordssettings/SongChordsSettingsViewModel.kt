@@ -36,7 +36,7 @@ class SongChordsSettingsViewModel(
      * Starts with no capo, so only the up button is enabled. The notation is empty until
      * setupChordNotation fills it.
      */
-    private val mutableUiState = MutableStateFlow(
+    internal val mutableUiState = MutableStateFlow(
         SongChordsSettingsUiState(
             isSimplified = false,
             selectedNotation = "",

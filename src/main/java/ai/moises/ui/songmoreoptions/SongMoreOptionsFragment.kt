@@ -149,7 +149,7 @@ class SongMoreOptionsFragment : SongMoreOptionsFragmentBase() {
      * Posted on the parent manager, so only a listener registered there under the same key
      * receives it.
      */
-    private fun sendResultAndDismiss(requestKey: String, task: Task) {
+    internal fun sendResultAndDismiss(requestKey: String, task: Task) {
         parentFragmentManager.setFragmentResult(
             requestKey,
             bundleOf("TASK_ID" to task)

@@ -36,11 +36,11 @@ import app.state.MultiStateHolder
  * Settings screen state. Each init step launches a collector in viewModelScope, so every stream
  * stops when the view model is cleared.
  */
-class SongSettingsViewModel(
+class SongSettingsViewModel internal constructor(
     private val dispatcher: DispatcherProvider,
     private val playerSettingsRepository: PlayerSettingsMarker,
     private val userRepository: UserMarker,
-    private val mixerRepository: MixerRepositoryCallbacks,
+    internal val mixerRepository: MixerRepositoryCallbacks,
     val featureConfigRepository: FeatureConfigSource,
     private val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
     private val getShouldBlockExportForUserInteractor: GetShouldBlockExportForUserInteractorImpl,
@@ -55,7 +55,7 @@ class SongSettingsViewModel(
     private val shouldShowChordsBadgeInteractor: ShouldShowChordsBadgeInteractor,
     private val markChordsBadgeAsOpenedInteractor: MarkChordsBadgeAsOpenedInteractor,
     private val getIsDefaultChordNotationInteractor: GetIsDefaultChordNotationInteractor,
-    private val resourceProvider: ResourceProvider
+    internal val resourceProvider: ResourceProvider
 ) : ViewModel() {
 
     /**

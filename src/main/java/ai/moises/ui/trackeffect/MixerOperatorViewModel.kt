@@ -9,12 +9,12 @@ import androidx.lifecycle.ViewModel
 import javax.inject.Inject
 
 class MixerOperatorViewModel @Inject constructor(
-    private val mixerOperator: MixerOperator
+    internal val mixerOperator: MixerOperator
 ) : ViewModel() {
 
     /**
      * Starts as null, so observers receive null first.
      */
-    private val mutableState: MutableLiveData<Any> = MutableLiveData(null)
+    internal val mutableState: MutableLiveData<Any> = MutableLiveData(null)
     val state: LiveData<Any> = mutableState
 }

@@ -54,7 +54,7 @@ class TrackEffectsFragment : TrackEffectsFragmentBase() {
         val fragment: Fragment
         // Only the pan effect gets its own page, which needs just the track id. Every other effect
         // opens the export page with the task.
-        if (effects[position].effectId == R.id.operatorPan) {
+        if (effects[position].id == R.id.operatorPan) {
             fragment = TrackPanFragment()
             fragment.arguments = bundleOf("ARG_TRACK_ID" to trackId)
         } else {

@@ -31,7 +31,7 @@ class TrackEffectsViewModel @Inject constructor(
     private val mixerOperator: MixerOperator
 ) : ViewModel() {
 
-    private val mutableEffects = MutableLiveData<List<EffectItem>>()
+    internal val mutableEffects = MutableLiveData<List<EffectItem>>()
     val effects: LiveData<List<EffectItem>> = mutableEffects
     var playableTask: PlayableTask? = null
     var trackId: String? = null

@@ -9,8 +9,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.math.roundToInt
+import kotlinx.coroutines.launch
 
 /**
  * Lets the user set the stereo pan of a single track.
@@ -20,7 +22,7 @@ class TrackPanFragment : Fragment() {
 
     private val viewModel by viewModels<TrackPanViewModel>()
 
-    private lateinit var viewBinding: ViewTrackPanBinding
+    internal lateinit var viewBinding: ViewTrackPanBinding
 
     /**
      * Only the first trackState emission moves the slider, so later updates never override the
@@ -42,9 +44,11 @@ class TrackPanFragment : Fragment() {
             viewModel.trackId = trackId
             // Defaults are set first; if the engine has a track with this id, its state then
             // replaces them.
-            viewModel.setupDefaultTrackState(trackId)
-            viewModel.mixerRepository.mixerEngine.tracks.firstOrNull { it.id == trackId }?.let { track ->
-                viewModel.setupTrackState(track)
+            viewModel.viewModelScope.launch {
+                viewModel.setupDefaultTrackState(trackId)
+                viewModel.mixerOperator.mixerEngine.getTrackList().firstOrNull { it?.id == trackId }?.let { track ->
+                    viewModel.setupTrackState(track)
+                }
             }
         }
 
@@ -100,10 +104,12 @@ class TrackPanFragment : Fragment() {
                 else -> 1f to 1f
             }
 
-            viewModel.setTrackPan(
-                leftValue = floatValues.component1(),
-                rightValue = floatValues.component2(),
-            )
+            viewModel.viewModelScope.launch {
+                viewModel.setTrackPan(
+                    leftVolume = floatValues.component1(),
+                    rightVolume = floatValues.component2(),
+                )
+            }
         }
 
         // Reset stays disabled while trackEvents is true.

@@ -11,7 +11,7 @@ import jalletec.MixerFeatureTracker
 import trackinteraction.TrackInteractionTracker
 import app.paywall.model.TrackState
 
-class TrackPanViewModel(
+class TrackPanViewModel internal constructor(
     internal val mixerRepository: MixerRepositoryCallbacks,
     internal val mixerOperator: MoisesMixerOperator,
     internal val trackInteractionTracker: TrackInteractionTracker,
@@ -31,9 +31,9 @@ class TrackPanViewModel(
     /**
      * Backing field for trackEvents, exposed read-only the same way.
      */
-    internal val mutableTrackEvents = MutableLiveData<TrackPanAction?>()
+    internal val mutableTrackEvents = MutableLiveData<Boolean>()
 
-    val trackEvents: LiveData<TrackPanAction?>
+    val trackEvents: LiveData<Boolean>
         get() = mutableTrackEvents
 
     /**

@@ -18,8 +18,8 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class TrimSelectorFragment : Hilt_TrimSelectorFragment() {
 
-    private val viewModel: TrimSelectorViewModel by viewModels()
-    private lateinit var viewBinding: FragmentTrimSelectorBinding
+    internal val viewModel: TrimSelectorViewModel by viewModels()
+    internal lateinit var viewBinding: FragmentTrimSelectorBinding
 
     private var isDraggingTime = false
     private var isSeekingTime = false
@@ -93,7 +93,7 @@ class TrimSelectorFragment : Hilt_TrimSelectorFragment() {
         }
     }
 
-    private fun updateTimeLabel(position: Long) {
+    internal fun updateTimeLabel(position: Long) {
         viewBinding.timeLabel.text = formatSignedMinutesSeconds(position)
     }
 

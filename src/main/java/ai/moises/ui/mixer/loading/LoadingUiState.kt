@@ -9,19 +9,19 @@ import ai.moises.ui.common.togglebutton.ToggleButtonUiState
  */
 data class LoadingUiState(
     val lyricsButton: ToggleButtonUiState = ToggleButtonUiState(
-        iconRes = R.drawable.ic_27_previewlyrics
+        R.drawable.ic_27_previewlyrics
     ),
     val chordsMenuButton: ToggleButtonUiState = ToggleButtonUiState(
-        iconRes = R.drawable.ic_27_diagram
+        R.drawable.ic_27_diagram
     ),
     val chordsButton: ToggleButtonUiState = ToggleButtonUiState(
-        iconRes = R.drawable.ic_27_chord
+        R.drawable.ic_27_chord
     ),
     val gridButton: ToggleButtonUiState = ToggleButtonUiState(
-        iconRes = R.drawable.ic_27_grid
+        R.drawable.ic_27_grid
     ),
     val sectionButton: ToggleButtonUiState = ToggleButtonUiState(
-        iconRes = R.drawable.ic_27_section,
+        R.drawable.ic_27_section
     ),
     val isMenuOpened: Boolean = false
 )

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import resources.ResourceProvider
 
-class MixerLoadingViewModel(
+class MixerLoadingViewModel internal constructor(
     private val task: Task?,
     private val fetchPlayableTracks: FetchPlayableTracks,
     private val trackRepository: TrackRepositoryImpl,
