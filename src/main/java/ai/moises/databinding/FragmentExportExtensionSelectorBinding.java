@@ -9,19 +9,21 @@ import ai.moises.R;
 
 public final class FragmentExportExtensionSelectorBinding implements androidx.viewbinding.ViewBinding {
     private final android.widget.LinearLayout rootView;
-    public final androidx.appcompat.widget.AppCompatImageView closeButton;
+    public final androidx.appcompat.widget.AppCompatImageButton closeButton;
     public final ai.moises.scalaui.component.textview.ScalaUITextView title;
     public final android.widget.FrameLayout extensionPickerContainer;
     public final android.widget.NumberPicker formatPicker;
     public final ai.moises.scalaui.component.button.ScalaUIButton shareButton;
+    public final ai.moises.scalaui.component.textview.ScalaUITextView warningText;
 
-    private FragmentExportExtensionSelectorBinding(android.widget.LinearLayout rootView, androidx.appcompat.widget.AppCompatImageView closeButton, ai.moises.scalaui.component.textview.ScalaUITextView title, android.widget.FrameLayout extensionPickerContainer, android.widget.NumberPicker formatPicker, ai.moises.scalaui.component.button.ScalaUIButton shareButton) {
+    private FragmentExportExtensionSelectorBinding(android.widget.LinearLayout rootView, androidx.appcompat.widget.AppCompatImageButton closeButton, ai.moises.scalaui.component.textview.ScalaUITextView title, android.widget.FrameLayout extensionPickerContainer, android.widget.NumberPicker formatPicker, ai.moises.scalaui.component.button.ScalaUIButton shareButton, ai.moises.scalaui.component.textview.ScalaUITextView warningText) {
         this.rootView = rootView;
         this.closeButton = closeButton;
         this.title = title;
         this.extensionPickerContainer = extensionPickerContainer;
         this.formatPicker = formatPicker;
         this.shareButton = shareButton;
+        this.warningText = warningText;
     }
 
     @Override
@@ -42,6 +44,6 @@ public final class FragmentExportExtensionSelectorBinding implements androidx.vi
     }
 
     public static FragmentExportExtensionSelectorBinding bind(View rootView) {
-        return new FragmentExportExtensionSelectorBinding((android.widget.LinearLayout) rootView, (androidx.appcompat.widget.AppCompatImageView) rootView.findViewById(R.id.closeButton), (ai.moises.scalaui.component.textview.ScalaUITextView) rootView.findViewById(R.id.title), (android.widget.FrameLayout) rootView.findViewById(R.id.extensionPickerContainer), (android.widget.NumberPicker) rootView.findViewById(R.id.formatPicker), (ai.moises.scalaui.component.button.ScalaUIButton) rootView.findViewById(R.id.shareButton));
+        return new FragmentExportExtensionSelectorBinding((android.widget.LinearLayout) rootView, (androidx.appcompat.widget.AppCompatImageButton) rootView.findViewById(R.id.closeButton), (ai.moises.scalaui.component.textview.ScalaUITextView) rootView.findViewById(R.id.title), (android.widget.FrameLayout) rootView.findViewById(R.id.extensionPickerContainer), (android.widget.NumberPicker) rootView.findViewById(R.id.formatPicker), (ai.moises.scalaui.component.button.ScalaUIButton) rootView.findViewById(R.id.shareButton), (ai.moises.scalaui.component.textview.ScalaUITextView) rootView.findViewById(R.id.warningText));
     }
 }

@@ -13,7 +13,7 @@ class AdapterObserver(
      * holds at the time.
      */
     override fun onChanged(value: Boolean) {
-        with(fragment.viewBinding.recyclerView as BottomFadeRecyclerView) {
+        withfragment.viewBinding.recyclerView {
             adapter = SelectTracksAdapter(
                 itemClickListener = { separationOptionItem, position ->
                     fragment.viewModel.onSeparationOptionSelected(separationOptionItem, position)
@@ -26,13 +26,13 @@ class AdapterObserver(
         fragment.viewModel.separationOptions.observe(
             fragment.viewLifecycleOwner,
             Observer {
-                ((fragment.viewBinding.recyclerView as BottomFadeRecyclerView).adapter as SelectTracksAdapter).consumeData(it)
+                (fragment.viewBinding.recyclerView.adapter as SelectTracksAdapter).consumeData(it)
             }
         )
         fragment.viewModel.defaultPosition.observe(
             fragment.viewLifecycleOwner,
             Observer {
-                ((fragment.viewBinding.recyclerView as BottomFadeRecyclerView).adapter as SelectTracksAdapter).selectedSeparation = it
+                (fragment.viewBinding.recyclerView.adapter as SelectTracksAdapter).selectedSeparation = it
             }
         )
     }

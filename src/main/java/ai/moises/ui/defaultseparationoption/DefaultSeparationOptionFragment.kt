@@ -1,6 +1,6 @@
 package ai.moises.ui.defaultseparationoption
 
-import ai.moises.data.dao.MultiRoleHolder
+import ai.moises.databinding.DefaultSeparationOptionBinding
 import ai.moises.extension.observeWithLifecycle
 import ai.moises.scalaui.component.textview.ScalaUITextView
 import ai.moises.ui.chordsgrid.HiltFragmentBase
@@ -16,7 +16,7 @@ import viewutil.ViewLookup
 
 class DefaultSeparationOptionFragment : HiltFragmentBase(2) {
 
-    lateinit var viewBinding: MultiRoleHolder
+    lateinit var viewBinding: DefaultSeparationOptionBinding
     val viewModel: DefaultSeparationOptionViewModel by viewModels()
 
     override fun onCreateView(
@@ -44,7 +44,7 @@ class DefaultSeparationOptionFragment : HiltFragmentBase(2) {
                         // Assumes the layout root is a ConstraintLayout; any other root fails with
                         // a ClassCastException.
                         val root = view as ConstraintLayout
-                        viewBinding = MultiRoleHolder(root, confirmButton, backButton, tracksRecyclerView, 5)
+                        viewBinding = DefaultSeparationOptionBinding(root, confirmButton, backButton, tracksRecyclerView)
                         return root
                     }
                 }
@@ -52,7 +52,7 @@ class DefaultSeparationOptionFragment : HiltFragmentBase(2) {
         }
         // Reached only when a lookup returned null, and missingId then holds that view's id.
         val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -63,7 +63,7 @@ class DefaultSeparationOptionFragment : HiltFragmentBase(2) {
             AdapterObserver(this)
         )
 
-        (viewBinding.tertiary as AppCompatImageButton).apply {
+        viewBinding.backButton.apply {
             // The last argument tells the shared listener which of the two buttons was clicked.
             setOnClickListener(
                 DefaultSeparationOptionClickListener(
@@ -74,7 +74,7 @@ class DefaultSeparationOptionFragment : HiltFragmentBase(2) {
             )
         }
 
-        (viewBinding.secondary as AppCompatImageButton).apply {
+        viewBinding.confirmButton.apply {
             setOnClickListener(
                 DefaultSeparationOptionClickListener(
                     this,
@@ -88,7 +88,7 @@ class DefaultSeparationOptionFragment : HiltFragmentBase(2) {
         viewModel.isNewPaywallOnMobile.observe(
             viewLifecycleOwner,
             FunctionObserverWrapper<Boolean> { isEnabled ->
-                (viewBinding.secondary as AppCompatImageButton).isEnabled = isEnabled
+                viewBinding.confirmButton.isEnabled = isEnabled
             }
         )
     }

@@ -1,7 +1,6 @@
 package ai.moises.ui.exportformatselector
 
 import ai.moises.R
-import ai.moises.auth.google.BooleanResultContract
 import ai.moises.data.model.AudioExtension
 import ai.moises.data.model.ExportRequest
 import ai.moises.data.sharedpreferences.userstore.UserSharedPreferencesImpl
@@ -11,6 +10,7 @@ import ai.moises.engine.exportengine.exportaction.ExportMediaType
 import ai.moises.extension.excludeFromAccessibility
 import ai.moises.extension.setupFocusAccessibility
 import ai.moises.ui.chordsgrid.HiltFragmentBase
+import androidx.activity.result.contract.ActivityResultContracts
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -41,7 +41,7 @@ class ExportExtensionSelectorFragment : HiltFragmentBase(4) {
     /**
      * The launcher for the export action.
      */
-    internal val exportLauncher = registerForActivityResult(BooleanResultContract(3), ExportResultCallback(this))
+    internal val exportLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), ExportResultCallback(this))
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -13,18 +13,19 @@ import androidx.lifecycle.ViewModel
 
 class ExportExtensionSelectorViewModel internal constructor(
     internal val exportEngine: ExportEngineImpl,
-    private val getBlockedTrackIdsInteractor: GetBlockedTrackIdsInteractor
+    internal val getBlockedTrackIdsInteractor: GetBlockedTrackIdsInteractor
 ) : ViewModel() {
 
-    val extensionState: LiveData<AudioExtension>
-        get() = extensionLiveData
+    /** The string resource of the warning shown above the picker, or null for none. */
+    val extensionState: LiveData<Int?>
+        get() = mutableExtensionState
 
-    private val extensionLiveData: MutableLiveData<AudioExtension>
+    internal val mutableExtensionState: MutableLiveData<Int?>
     var exportRequest: ExportRequest?
     var selectedExtension: AudioExtension
 
     init {
-        extensionLiveData = MutableLiveData()
+        mutableExtensionState = MutableLiveData()
         // The extension is read once at construction, so this instance does not see later
         // preference changes.
         selectedExtension = getSelectedExtension()

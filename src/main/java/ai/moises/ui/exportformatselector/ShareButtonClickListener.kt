@@ -2,14 +2,14 @@ package ai.moises.ui.exportformatselector
 
 import ai.moises.engine.exportengine.exportaction.ExportActionType
 import ai.moises.scalaui.component.button.ScalaUIButton
-import ai.moises.ui.editsection.EnableButtonRunnable
 import ai.moises.utils.PermissionHelper
 import android.Manifest
 import android.os.Build
 import android.os.SystemClock
 import android.view.View
+import activity.AuthResultListener
+import ai.moises.ui.editsection.EnableButtonRunnable
 import androidx.appcompat.widget.AppCompatImageButton
-import f2.AuthResultListener
 
 /**
  * The single field holds either the image button or an export action type, and onClick branches on
@@ -39,17 +39,17 @@ class ShareButtonClickListener private constructor(
         when (button) {
             is ExportActionType -> {
                 // Ignore clicks that follow the previous one within 500 ms
-                val isClickAllowed = SystemClock.elapsedRealtime() - PermissionHelper.lastClickTime >= 500L
+                val isClickAllowed = SystemClock.elapsedRealtime() - PermissionHelper.lastCheckTime >= 500L
                 // The timestamp is updated even when a click is rejected, so rapid taps keep
                 // extending the 500 ms window. The timestamp lives in PermissionHelper, so the
                 // window spans every listener that uses it.
-                PermissionHelper.lastClickTime = SystemClock.elapsedRealtime()
+                PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime()
                 if (isClickAllowed) {
                     val actionType = button
                     if (actionType == ExportActionType.Share) {
                         fragment.shareExport()
                     } else {
-                        val activity = fragment.X() as AuthResultListener
+                        val activity = fragment.requireActivity() as AuthResultListener
                         val setupShareButtonAction: () -> Unit =
                             ExportExtensionSelectorFragmentSetupShareButtonAction(fragment)
                         val exportLauncher = fragment.exportLauncher
@@ -75,7 +75,7 @@ class ShareButtonClickListener private constructor(
                 // runnable re-enables it.
                 button.isEnabled = false
                 button.postDelayed(EnableButtonRunnable(button, 1), 1000)
-                fragment.r().T()
+                fragment.parentFragmentManager.popBackStack()
             }
         }
     }

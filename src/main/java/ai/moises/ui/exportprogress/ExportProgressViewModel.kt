@@ -6,9 +6,7 @@ import ai.moises.engine.exportengine.ExportState
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.work.impl.WorkManagerImpl
-
-import P5.b_2
+import androidx.work.WorkManager
 
 import java.util.UUID
 
@@ -37,8 +35,7 @@ internal class ExportProgressViewModel(
         // obtained.
         exportSessionId?.let {
             exportEngine.appContext.get()?.let { ctx ->
-                val workManager = WorkManagerImpl.getInstance(ctx.applicationContext)
-                workManager.d.C(b_2(workManager, it, 0))
+                WorkManager.getInstance(ctx.applicationContext).cancelWorkById(it)
             }
         }
     }

@@ -33,31 +33,31 @@ import kotlin.math.roundToInt
 class MetronomeSpeedControlsViewModel(
     dispatcher: DispatcherProvider,
     internal val mixerRepository: MixerRepositoryCallbacks,
-    private val userRepository: UserMarker,
+    internal val userRepository: UserMarker,
     internal val mixerOperator: MoisesMixerOperator,
     private val featureInteractionTracker: MixerFeatureTracker,
-    private val getHasPremiumAccessToWheelMixerControllersInteractor: GetHasPremiumAccessToWheelMixerControllersInteractor,
-    private val getTaskMetronomeStatusInteractor: GetTaskMetronomeStatusInteractor,
+    internal val getHasPremiumAccessToWheelMixerControllersInteractor: GetHasPremiumAccessToWheelMixerControllersInteractor,
+    internal val getTaskMetronomeStatusInteractor: GetTaskMetronomeStatusInteractor,
     private val getCurrentTaskMetronomeInteractor: GetCurrentTaskMetronomeInteractor,
     private val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
-    private val getUpgradabilityStateInteractor: GetUpgradabilityStateInteractor,
-    private val getNewPaywallMobileInteractor: GetNewPaywallMobileInteractor,
+    internal val getUpgradabilityStateInteractor: GetUpgradabilityStateInteractor,
+    internal val getNewPaywallMobileInteractor: GetNewPaywallMobileInteractor,
     val paywallControls: LockedSectionState,
-    private val songSettingsService: SongSettingsService,
+    internal val songSettingsService: SongSettingsService,
     private val resourceProvider: ResourceProvider
     ) : ViewModel() {
 
-    private var hasPremiumAccess = false
+    internal var hasPremiumAccess = false
     /**
      * Starts true so the first known speed selects an index. Reset to false after each write.
      */
     private var needsIndexUpdate = true
     private var isInitialValue = true
-    private var currentSignature: MetronomeSignature? = null
+    internal var currentSignature: MetronomeSignature? = null
     internal var isSignatureInteracted = false
     internal val speedRange = LoadingState()
-    private val bpmFlow = MutableStateFlow<Int?>(null)
-    private val selectedIndexFlow = MutableStateFlow<Int?>(null)
+    internal val bpmFlow = MutableStateFlow<Int?>(null)
+    internal val selectedIndexFlow = MutableStateFlow<Int?>(null)
 
     val speedState = MutableLiveData<Float>()
     val speedTitleState = MutableLiveData<String>()

@@ -35,13 +35,10 @@ class ChordsLockObserver(
                 )
             }
         }
-        // The paywall hit is logged on both paths; isFree comes from the constructor, not from
-        // value.
+        // The paywall hit is logged on both paths; the second argument comes from the constructor,
+        // not from value.
         AnalyticsManager.instance.register(
-            PaywallHitEvent(
-                source = source,
-                isFree = isLimited,
-            ),
+            PaywallHitEvent(source, isLimited),
         )
     }
 }

@@ -23,8 +23,9 @@ class MixerHostPagerAdapter(fragment: MixerHostFragment) : FragmentStateAdapter(
      */
     private var fragmentRefs = mutableMapOf<String /*stableID*/, WeakReference<MixerFragment>>()
 
+    @Suppress("UNCHECKED_CAST")
     private val currentTasks: List<PlayableTask>
-        get() = differ.currentList
+        get() = differ.currentList as List<PlayableTask>
 
     override fun getItemCount(): Int {
         return currentTasks.size

@@ -5,6 +5,6 @@ import ai.moises.player.mixer.operator.MoisesMixerOperator
 /**
  * The cast throws ClassCastException if mixerOperator is another implementation.
  */
-private suspend fun MixerHostViewModel.releaseMixer(): Unit {
+internal suspend fun MixerHostViewModel.releaseMixer(): Unit {
     (mixerOperator as MoisesMixerOperator).release()
 }

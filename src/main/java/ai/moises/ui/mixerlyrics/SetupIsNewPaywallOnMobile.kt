@@ -1,6 +1,6 @@
 package ai.moises.ui.mixerlyrics
 
-private suspend fun MixerLyricsViewModel.setupIsNewPaywallOnMobile() {
+internal suspend fun MixerLyricsViewModel.setupIsNewPaywallOnMobile() {
     // Reads the current value once; later changes are not observed.
-    isNewPaywallOnMobile.i(getNewPaywallMobileInteractor().value)
+    isNewPaywallOnMobile.setValue(getNewPaywallMobileInteractor().value)
 }

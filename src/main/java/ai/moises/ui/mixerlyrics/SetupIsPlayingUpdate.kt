@@ -2,7 +2,7 @@ package ai.moises.ui.mixerlyrics
 
 import ai.moises.player.mixer.operator.MixerOperatorImpl
 
-private suspend fun MixerLyricsViewModel.setupIsPlayingUpdate() {
+internal suspend fun MixerLyricsViewModel.setupIsPlayingUpdate() {
     // Throws ClassCastException unless mixerOperator is a MixerOperatorImpl, which provides
     // getPlayingFlow.
     val mixerOp = mixerOperator as MixerOperatorImpl

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.catch
 /**
  * Suspends until the lyrics flow completes.
  */
-private suspend fun MixerLyricsViewModel.setupLyricsStatusObserver(
+internal suspend fun MixerLyricsViewModel.setupLyricsStatusObserver(
     scope: CoroutineScope,
     taskId: String,
 ) {

@@ -2,7 +2,7 @@ package ai.moises.ui.mixerlyrics
 
 import ai.moises.player.mixer.operator.MixerOperatorImpl
 
-private suspend fun MixerLyricsViewModel.setupPlaybackPositionUpdate() {
+internal suspend fun MixerLyricsViewModel.setupPlaybackPositionUpdate() {
     val mixerOp = mixerOperator as MixerOperatorImpl
     // Suspends for as long as the position flow keeps emitting.
     mixerOp.getPositionFlow().collect { time ->

@@ -1,6 +1,6 @@
 package ai.moises.ui.mixerlyrics
 
-private suspend fun MixerLyricsViewModel.setupSeekCallback() {
+internal suspend fun MixerLyricsViewModel.setupSeekCallback() {
     // Collecting keeps this coroutine suspended while the current-task flow stays active.
     getCurrentPlayableTaskInteractor().collect {
     }

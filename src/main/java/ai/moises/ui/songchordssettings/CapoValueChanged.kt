@@ -3,7 +3,7 @@ package ai.moises.ui.songchordssettings
 /**
  * Updates [hasCapoBeenSet] when the capo value changes.
  */
-private suspend fun SongChordsSettingsViewModel.capoValueChanged(newCapoValue: Int) =
+internal suspend fun SongChordsSettingsViewModel.capoValueChanged(newCapoValue: Int) =
     if (newCapoValue == 0) {
         hasCapoBeenSet = false
     } else {

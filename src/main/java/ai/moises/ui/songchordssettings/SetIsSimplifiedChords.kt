@@ -5,7 +5,7 @@ package ai.moises.ui.songchordssettings
  *
  * @param isSimplified `true` to use simplified chord notation, `false` for extended.
  */
-private suspend fun SongChordsSettingsViewModel.setIsSimplifiedChords(isSimplified: Boolean) {
+internal suspend fun SongChordsSettingsViewModel.setIsSimplifiedChords(isSimplified: Boolean) {
     // With no current playable task there is no song id, so nothing is written.
     val taskId = currentPlayableTaskInteractor.playableTaskFlow().value?.taskId ?: return
     chordNotationRepository.setSongIsSimplified(taskId, isSimplified)

@@ -5,5 +5,5 @@ import kotlinx.coroutines.flow.collectLatest
 /**
  * Does not return while the observed capo flow keeps emitting.
  */
-private suspend fun SongChordsSettingsViewModel.setupCapoValue() =
+internal suspend fun SongChordsSettingsViewModel.setupCapoValue() =
     capoValueInteractor.observeCapoValue().collectLatest { updateCapo(it) }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.combine
  * Sets up the chord notation for the current song and updates the
  * UI accordingly.
  */
-private suspend fun SongChordsSettingsViewModel.setupChordNotation() {
+internal suspend fun SongChordsSettingsViewModel.setupChordNotation() {
     // The task id is read once, so a later task switch is not followed; with no task, nothing is
     // ever shown.
     val taskId = currentPlayableTaskInteractor.playableTaskFlow().value?.taskId ?: return

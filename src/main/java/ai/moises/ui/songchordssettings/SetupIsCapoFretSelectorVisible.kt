@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
 /**
  * Sets up whether the CAPO fret selector should be visible, based on feature configuration.
  */
-private fun SongChordsSettingsViewModel.setupIsCapoFretSelectorVisible() {
+internal fun SongChordsSettingsViewModel.setupIsCapoFretSelectorVisible() {
     val isVisible = featureConfigRepository.getFeatureConfig(
         AppFeatureConfig.CapoModeOnMobile.key,
         AppFeatureConfig.CapoModeOnMobile.value

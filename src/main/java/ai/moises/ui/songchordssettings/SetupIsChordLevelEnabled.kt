@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.stateIn
  * Sets up observation of the chord level enabled state based on the current playable task's
  * operations.
  */
-private suspend fun SongChordsSettingsViewModel.setupIsChordLevelEnabled() = coroutineScope {
+internal suspend fun SongChordsSettingsViewModel.setupIsChordLevelEnabled() = coroutineScope {
     // Only the last BeatChordsOperation counts; stateIn skips repeated equal values and
     // collectLatest cancels a stale lookup.
     currentPlayableTaskInteractor.playableTaskFlow()

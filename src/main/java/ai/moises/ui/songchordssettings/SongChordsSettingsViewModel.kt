@@ -20,14 +20,14 @@ import jalletec.MixerFeatureTracker
 import resources.ResourceProvider
 
 class SongChordsSettingsViewModel(
-    private val chordNotationRepository: ChordNotationRepository,
+    internal val chordNotationRepository: ChordNotationRepository,
     private val resourceProvider: ResourceProvider,
     private val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
     private val beatsChordsRepository: BeatsChordsRepository,
     private val getCapoValueInteractor: CapoValueInteractor,
     private val mutableMixerRepository: MixerRepositoryObserver,
-    private val featureConfigRepository: FeatureConfigSource,
-    private val capoDataStore: CapoDataStore,
+    internal val featureConfigRepository: FeatureConfigSource,
+    internal val capoDataStore: CapoDataStore,
     private val capoTracker: CapoTracker,
     private val featureInteractionTracker: MixerFeatureTracker,
 ) : ViewModel() {
@@ -49,7 +49,7 @@ class SongChordsSettingsViewModel(
         ),
     )
 
-    private val isChordLevelEnabled = MutableStateFlow(true)
+    internal val isChordLevelEnabled = MutableStateFlow(true)
 
     val uiState: StateFlow<SongChordsSettingsUiState> = mutableUiState
 

@@ -12,7 +12,7 @@ internal suspend fun TrackPanViewModel.setTrackPan(
         ?.let { trackId ->
             setTrackBalanceInteractor.invoke(
                 trackId = trackId,
-                balance = Balance(leftVolume, rightVolume),
+                newBalance = Balance(leftVolume, rightVolume),
             )
             // Launched separately, so setTrackPan does not wait for interaction tracking.
             viewModelScope.launch {

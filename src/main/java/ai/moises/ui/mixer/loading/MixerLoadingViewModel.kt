@@ -59,7 +59,7 @@ class MixerLoadingViewModel internal constructor(
 
     private suspend fun downloadTask(taskId: String) {
         // The fetch is requested before collecting; a null download flow skips the wait entirely.
-        fetchPlayableTracks.execute(taskId = taskId, false)
+        fetchPlayableTracks(taskId = taskId, isOnline = false)
         // Collects the download flow until the download of this task is reported
         trackRepository.getDownloadFlow()?.collectUntil(
             { downloadState -> downloadState.taskId == taskId },
