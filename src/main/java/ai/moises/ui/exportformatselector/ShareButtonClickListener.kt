@@ -47,11 +47,11 @@ class ShareButtonClickListener private constructor(
                 if (isClickAllowed) {
                     val actionType = button
                     if (actionType == ExportActionType.Share) {
-                        fragment.shareExport()
+                        fragment.submitExport()
                     } else {
                         val activity = fragment.requireActivity() as AuthResultListener
                         val setupShareButtonAction: () -> Unit =
-                            ExportExtensionSelectorFragmentSetupShareButtonAction(fragment)
+                            ShareSubmitAction(fragment)
                         val exportLauncher = fragment.exportLauncher
                         // On API 28 and lower, write-storage permission goes through the
                         // permission helper before the action runs; on newer versions the action

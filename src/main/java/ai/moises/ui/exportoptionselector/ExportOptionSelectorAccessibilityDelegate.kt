@@ -6,7 +6,7 @@ import ai.moises.extension.setSemanticsText
 import android.view.View
 import androidx.core.view.AccessibilityDelegateCompat
 import ai.moises.databinding.ExportOptionSelectorBinding
-import v3.AccessibilityNodeInfoCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 
 internal class ExportOptionSelectorAccessibilityDelegate(
     private val binding: ExportOptionSelectorBinding,
@@ -26,13 +26,13 @@ internal class ExportOptionSelectorAccessibilityDelegate(
         when (type) {
             0 -> {
                 info.setCollectionItem(binding.exportOptionIndividual, binding.exportOptionMix)
-                info.l(fragment.getString(R.string.export_option_selection_tooltip))
+                info.setTooltipText(fragment.getString(R.string.export_option_selection_tooltip))
                 info.setSemanticsText(fragment.getString(2132017229))
             }
 
             else -> {
                 info.setCollectionItem(binding.exportOptionMix, binding.exportOptionIndividual)
-                info.l(fragment.getString(R.string.export_option_selection_tooltip))
+                info.setTooltipText(fragment.getString(R.string.export_option_selection_tooltip))
                 info.setSemanticsText(fragment.getString(2132017229))
             }
         }

@@ -39,7 +39,7 @@ class MetronomeSpeedControlsViewModel(
     internal val getHasPremiumAccessToWheelMixerControllersInteractor: GetHasPremiumAccessToWheelMixerControllersInteractor,
     internal val getTaskMetronomeStatusInteractor: GetTaskMetronomeStatusInteractor,
     private val getCurrentTaskMetronomeInteractor: GetCurrentTaskMetronomeInteractor,
-    private val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
+    internal val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
     internal val getUpgradabilityStateInteractor: GetUpgradabilityStateInteractor,
     internal val getNewPaywallMobileInteractor: GetNewPaywallMobileInteractor,
     val paywallControls: LockedSectionState,
@@ -84,14 +84,14 @@ class MetronomeSpeedControlsViewModel(
     init {
         // Collectors given the injected dispatcher run on it. The rest run on viewModelScope's
         // main dispatcher, where LiveData.value may be set.
-        viewModelScope.launch(dispatcher) { setupTaskListener(this@MetronomeSpeedControlsViewModel) }
-        viewModelScope.launch(dispatcher) { setupPremiumContentAccess(this@MetronomeSpeedControlsViewModel) }
-        viewModelScope.launch(dispatcher) { setupSpeedUpdate(this@MetronomeSpeedControlsViewModel) }
-        viewModelScope.launch { setupMetronomeStatusUpdate(this@MetronomeSpeedControlsViewModel) }
-        viewModelScope.launch { setupCurrentMetronomeSignatureUpdate(this@MetronomeSpeedControlsViewModel) }
+        viewModelScope.launch(dispatcher) { setupTaskListener() }
+        viewModelScope.launch(dispatcher) { setupPremiumContentAccess() }
+        viewModelScope.launch(dispatcher) { setupSpeedUpdate() }
+        viewModelScope.launch { setupMetronomeStatusUpdate() }
+        viewModelScope.launch { setupCurrentMetronomeSignatureUpdate() }
         // Blocks the constructing thread until this call returns, before the launches below start.
-        runBlocking { setupUserUpdate(this@MetronomeSpeedControlsViewModel) }
-        viewModelScope.launch { setupUserUpdate(this@MetronomeSpeedControlsViewModel) }
+        runBlocking { setupUserUpdate() }
+        viewModelScope.launch { setupUserUpdate() }
 
         // The slider takes the repository's track state only once, guarded by isInitialValue. A
         // null state leaves sliderValueState unset.
@@ -101,10 +101,10 @@ class MetronomeSpeedControlsViewModel(
                 isInitialValue = false
             }
         }
-        viewModelScope.launch(dispatcher) { setupCurrentTrackState(this@MetronomeSpeedControlsViewModel) }
-        viewModelScope.launch { setupUpgradabilityState(this@MetronomeSpeedControlsViewModel) }
-        viewModelScope.launch { setupIsNewPaywallOnMobile(this@MetronomeSpeedControlsViewModel) }
-        viewModelScope.launch { setupSpeedTitleUpdate(this@MetronomeSpeedControlsViewModel) }
+        viewModelScope.launch(dispatcher) { setupCurrentTrackState() }
+        viewModelScope.launch { setupUpgradabilityState() }
+        viewModelScope.launch { setupIsNewPaywallOnMobile() }
+        viewModelScope.launch { setupSpeedTitleUpdate() }
     }
 
     /**

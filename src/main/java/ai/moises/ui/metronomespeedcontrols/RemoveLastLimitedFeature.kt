@@ -7,7 +7,7 @@ internal suspend fun MetronomeSpeedControlsViewModel.removeLastLimitedFeatureUse
 ) {
     // Prefers the playlist task id. Nothing is removed without a task id, or when the paywall
     // shows another limitedFeature.
-    currentPlayableTaskInteractor.taskFlow().value?.let { task ->
+    getCurrentPlayableTaskInteractor().value?.let { task ->
         val tId =
             task.playlistTaskId
                 ?: task.taskId

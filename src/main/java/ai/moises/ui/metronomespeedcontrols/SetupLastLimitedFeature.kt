@@ -7,7 +7,7 @@ internal suspend fun MetronomeSpeedControlsViewModel.setupLastLimitedFeatureUsed
 ) {
     // Saves under the playlist task id when present, else the task id; without either, nothing is
     // saved.
-    currentPlayableTaskInteractor.taskFlow().value?.let { task ->
+    getCurrentPlayableTaskInteractor().value?.let { task ->
         val tId =
             task.playlistTaskId
                 ?: task.taskId

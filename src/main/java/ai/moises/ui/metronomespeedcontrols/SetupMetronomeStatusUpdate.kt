@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.stateIn
 internal suspend fun MetronomeSpeedControlsViewModel.setupMetronomeStatusUpdate() {
     coroutineScope {
         // Status follows only the first task emitted; a null task ends setup.
-        val task = currentPlayableTaskInteractor.taskFlow().first() ?: return@coroutineScope
+        val task = getCurrentPlayableTaskInteractor().first() ?: return@coroutineScope
         getTaskMetronomeStatusInteractor.getStatus(task).stateIn(this).collect {
             // Null statuses leave the previous values unchanged.
             if (it == null) return@collect

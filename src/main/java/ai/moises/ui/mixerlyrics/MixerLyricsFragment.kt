@@ -15,7 +15,7 @@ import ai.moises.domain.lyricsprovider.LyricsSelectLanguageState
 import ai.moises.domain.lyricsprovider.Success
 import ai.moises.extension.observeWithLifecycle
 import ai.moises.extension.registerFragmentResultListeners
-import ai.moises.extension.updateMargin
+import ai.moises.extension.setMargin
 import ai.moises.scalaui.component.button.ScalaUIButton
 import ai.moises.ui.MainActivity
 import ai.moises.ui.MixerLyricsDelegate
@@ -350,10 +350,10 @@ class MixerLyricsFragment : HiltFragmentBase(10) {
         // handles its own margin, two views take padding instead, and the lyrics-lines root is
         // left unchanged.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
-            viewBinding.lyrics.updateMargin(bottom = margin)
-            viewBinding.lyricsLines.root.updateMargin(bottom = margin)
-            viewBinding.selectLanguage.selectLanguageScrollContainer.updateMargin(bottom = margin)
-            viewBinding.emptyState.emptyStateSubtitle.updateMargin(bottom = margin)
+            viewBinding.lyrics.setMargin(bottom = margin)
+            viewBinding.lyricsLines.root.setMargin(bottom = margin)
+            viewBinding.selectLanguage.selectLanguageScrollContainer.setMargin(bottom = margin)
+            viewBinding.emptyState.emptyStateSubtitle.setMargin(bottom = margin)
         } else {
             viewBinding.lyrics.setupBottomMargin(margin)
             viewBinding.selectLanguage.selectLanguageScrollContainer.updatePadding(bottom = margin)

@@ -83,9 +83,9 @@ class MixerLyricsViewModel internal constructor(
                 setupLyricsStatusObserver(this@MixerLyricsViewModel, it)
             }
         }
-        viewModelScope.launch { setupSeekCallback(this@MixerLyricsViewModel) }
-        viewModelScope.launch { setupIsNewPaywallOnMobile(this@MixerLyricsViewModel) }
-        viewModelScope.launch { setInitialSelectedLanguage(this@MixerLyricsViewModel) }
+        viewModelScope.launch { setupSeekCallback() }
+        viewModelScope.launch { setupIsNewPaywallOnMobile() }
+        viewModelScope.launch { setInitialSelectedLanguage() }
     }
 
     /**

@@ -1,12 +1,12 @@
 package ai.moises.ui.mixerlyrics
 
-import ai.moises.player.mixer.operator.MixerOperatorImpl
+import ai.moises.player.mixer.operator.MoisesMixerOperator
 
 internal suspend fun MixerLyricsViewModel.setupIsPlayingUpdate() {
-    // Throws ClassCastException unless mixerOperator is a MixerOperatorImpl, which provides
+    // Throws ClassCastException unless mixerOperator is a MoisesMixerOperator, which provides
     // getPlayingFlow.
-    val mixerOp = mixerOperator as MixerOperatorImpl
+    val mixerOp = mixerOperator as MoisesMixerOperator
     mixerOp.getPlayingFlow().collect { playing ->
-        isPlaying.i(playing)
+        isPlaying.setValue(playing)
     }
 }

@@ -1,11 +1,11 @@
 package ai.moises.ui.mixerlyrics
 
-import ai.moises.player.mixer.operator.MixerOperatorImpl
+import ai.moises.player.mixer.operator.MoisesMixerOperator
 
 internal suspend fun MixerLyricsViewModel.setupPlaybackPositionUpdate() {
-    val mixerOp = mixerOperator as MixerOperatorImpl
+    val mixerOp = mixerOperator as MoisesMixerOperator
     // Suspends for as long as the position flow keeps emitting.
     mixerOp.getPositionFlow().collect { time ->
-        timeFlow.i(time)
+        timeFlow.setValue(time)
     }
 }

@@ -6,59 +6,58 @@ import ai.moises.extension.setSemanticsText
 import ai.moises.scalaui.component.textview.ScalaUITextView
 import ai.moises.ui.common.SettingNavigationItemView
 import android.view.View
-import androidx.core.view.b_2
-import com.google.crypto.tink.internal.s_2
-import v3.i_2
+import androidx.core.view.AccessibilityDelegateCompat
+import ai.moises.databinding.FragmentMixExportBinding
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 
 /**
  * Fills accessibility node info for an export option. actionType 0 is the save-to-device option;
  * any other value uses a different pair of views.
  */
 internal class MixExportAccessibilityDelegate(
-    val binding: s_2,
+    val binding: FragmentMixExportBinding,
     val fragment: MixExportFragment,
     val actionType: Int,
-) : b_2() {
+) : AccessibilityDelegateCompat() {
 
-    override fun d(
+    override fun onInitializeAccessibilityNodeInfo(
         host: View,
-        info: i_2,
+        info: AccessibilityNodeInfoCompat,
     ) {
         when (actionType) {
             // Save to device option
             0 -> {
                 // Default node info is filled first, so the collection item, hint and text set
                 // below override it.
-                super.d(host, info)
+                super.onInitializeAccessibilityNodeInfo(host, info)
                 with(binding) {
-                    // These casts throw if the binding views are not the expected types.
                     info.setCollectionItem(
-                        e as SettingNavigationItemView,
-                        f as SettingNavigationItemView,
+                        exportSaveToDeviceButton,
+                        exportShareButton,
                     )
-                    info.l(
-                        fragment.t(R.string.a11y_hint_action)
+                    info.setTooltipText(
+                        fragment.getString(R.string.a11y_hint_action)
                     )
                     info.setSemanticsText(
-                        textView = fragment.t(R.string.a11y_action_export)
+                        textView = fragment.getString(R.string.a11y_action_export)
                     )
                 }
             }
 
             else -> {
-                super.d(host, info)
+                super.onInitializeAccessibilityNodeInfo(host, info)
                 with(binding) {
                     // Only the collection item views differ from the branch above. The hint and
                     // text are the same.
                     info.setCollectionItem(
-                        f as SettingNavigationItemView,
-                        g_2 as ScalaUITextView,
+                        exportShareButton,
+                        fragmentMixExportTitle,
                     )
-                    info.l(
-                        fragment.t(R.string.a11y_hint_action)
+                    info.setTooltipText(
+                        fragment.getString(R.string.a11y_hint_action)
                     )
                     info.setSemanticsText(
-                        textView = fragment.t(R.string.a11y_action_export)
+                        textView = fragment.getString(R.string.a11y_action_export)
                     )
                 }
             }

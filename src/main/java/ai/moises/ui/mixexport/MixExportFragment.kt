@@ -7,6 +7,9 @@ import ai.moises.domain.model.PlayableTask
 import ai.moises.engine.exportengine.exportaction.ExportActionType
 import ai.moises.extension.excludeFromAccessibility
 import ai.moises.extension.setupFocusAccessibility
+import ai.moises.player.mixer.operator.MoisesMixerOperator
+import ai.moises.utils.PermissionHelper
+import android.os.SystemClock
 import ai.moises.scalaui.component.textview.ScalaUITextView
 import ai.moises.ui.common.SettingNavigationItemView
 import android.os.Bundle
@@ -21,7 +24,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import com.google.crypto.tink.internal.s_2
+import ai.moises.databinding.FragmentMixExportBinding
 import dagger.hilt.android.AndroidEntryPoint
 import viewutil.ViewFinder
 
@@ -29,18 +32,18 @@ import viewutil.ViewFinder
 class MixExportFragment : Fragment() {
     private val viewModel: MixExportViewModel by viewModels()
 
-    private lateinit var viewBinding: s_2
+    private lateinit var viewBinding: FragmentMixExportBinding
 
     companion object {
         @JvmStatic
         fun sendExportRequest(fragment: MixExportFragment, exportChip: ExportActionType) {
             val exportRequest = ExportRequest(
                 playableTask = fragment.viewModel.playableTask,
-                mixRequests = MixRequests(
+                audioMixRequests = MixRequests(
                     fragment.viewModel.individualMixRequests ?: emptyList(),
                     fragment.viewModel.mixedMixRequests ?: emptyList()
                 ),
-                exportActionType = exportChip
+                actionType = exportChip
             )
             fragment.parentFragmentManager.setFragmentResult(
                 "MIX_EXPORT_SHARE_RESULT",
@@ -78,14 +81,13 @@ class MixExportFragment : Fragment() {
                             ViewFinder.findChildView(2131362348, view) as ScalaUITextView?
                         if (fragmentMixExportTitle != null) {
                             val root = view as ConstraintLayout
-                            viewBinding = s_2(
+                            viewBinding = FragmentMixExportBinding(
                                 root,
                                 closeButton,
                                 exportOptionsContainer,
                                 exportSaveToDeviceButton,
                                 exportShareButton,
                                 fragmentMixExportTitle,
-                                4
                             )
                             return root
                         }
@@ -105,14 +107,14 @@ class MixExportFragment : Fragment() {
         val task = this.arguments?.getParcelable<Parcelable>("ARG_TASK") as? PlayableTask
         task?.let {
             viewModel.playableTask = it
-            viewModel.mixerOperator.getMixerEngine().trackList.filterIsInstance<LocalTrack>()
+            (viewModel.mixerOperator as MoisesMixerOperator).mixerEngine.getTrackList().filterIsInstance<LocalTrack>()
             // Both the individual and mixed requests are prepared, because each export request
             // includes both lists.
             viewModel.setupIndividualAudioMixRequest(it)
             viewModel.setupMixedAudioMixRequest(it)
         }
 
-        (viewBinding.e as SettingNavigationItemView).apply {
+        viewBinding.exportSaveToDeviceButton.apply {
             setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     // Clicks go through debounceClick before the request is posted, so only
@@ -120,27 +122,27 @@ class MixExportFragment : Fragment() {
                     v?.debounceClick {
                         sendExportRequest(
                             this@MixExportFragment,
-                            ExportActionType.SAVE_TO_DEVICE
+                            ExportActionType.Save
                         )
                     }
                 }
             })
         }
 
-        (viewBinding.f as SettingNavigationItemView).apply {
+        viewBinding.exportShareButton.apply {
             setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     v?.debounceClick {
                         sendExportRequest(
                             this@MixExportFragment,
-                            ExportActionType.SHARE
+                            ExportActionType.Share
                         )
                     }
                 }
             })
         }
 
-        with(viewBinding.c as AppCompatImageButton) {
+        with(viewBinding.closeButton) {
             // The close button is shown only when the parent manager has a back stack entry for
             // navigateToBack to return to.
             visibility =
@@ -149,13 +151,13 @@ class MixExportFragment : Fragment() {
         }
 
         with(viewBinding) {
-            (d as LinearLayoutCompat).excludeFromAccessibility()
-            (g_2 as ScalaUITextView).setupFocusAccessibility(e as SettingNavigationItemView)
+            exportOptionsContainer.excludeFromAccessibility()
+            fragmentMixExportTitle.setupFocusAccessibility(exportSaveToDeviceButton)
 
             // Each delegate is told by index which item it serves: 0 for save to device, 1 for
-            // share. The two calls must keep those indices paired with e and f.
+            // share. The two calls must keep those indices paired with their buttons.
             ViewCompat.setAccessibilityDelegate(
-                e as SettingNavigationItemView,
+                exportSaveToDeviceButton,
                 MixExportAccessibilityDelegate(
                     this,
                     this@MixExportFragment,
@@ -164,7 +166,7 @@ class MixExportFragment : Fragment() {
             )
 
             ViewCompat.setAccessibilityDelegate(
-                f as SettingNavigationItemView,
+                exportShareButton,
                 MixExportAccessibilityDelegate(
                     this,
                     this@MixExportFragment,
@@ -172,5 +174,16 @@ class MixExportFragment : Fragment() {
                 )
             )
         }
+    }
+
+    /** Runs action unless a click came within 500 ms before; the time is shared through PermissionHelper. */
+    private fun View.debounceClick(action: () -> Unit) {
+        val isClickAllowed = SystemClock.elapsedRealtime() - PermissionHelper.lastCheckTime >= 500L
+        PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime()
+        if (isClickAllowed) action()
+    }
+
+    private fun navigateToBack() {
+        parentFragmentManager.popBackStack()
     }
 }

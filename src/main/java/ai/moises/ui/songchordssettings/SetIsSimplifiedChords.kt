@@ -7,6 +7,6 @@ package ai.moises.ui.songchordssettings
  */
 internal suspend fun SongChordsSettingsViewModel.setIsSimplifiedChords(isSimplified: Boolean) {
     // With no current playable task there is no song id, so nothing is written.
-    val taskId = currentPlayableTaskInteractor.playableTaskFlow().value?.taskId ?: return
+    val taskId = getCurrentPlayableTaskInteractor().value?.taskId ?: return
     chordNotationRepository.setSongIsSimplified(taskId, isSimplified)
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.combine
 internal suspend fun SongChordsSettingsViewModel.setupChordNotation() {
     // The task id is read once, so a later task switch is not followed; with no task, nothing is
     // ever shown.
-    val taskId = currentPlayableTaskInteractor.playableTaskFlow().value?.taskId ?: return
+    val taskId = getCurrentPlayableTaskInteractor().value?.taskId ?: return
     // Monitor isChordLevelEnabled and chord notation changes in real-time
     combine(
         chordNotationRepository.getSongChordNotation(taskId),

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.stateIn
 internal suspend fun SongChordsSettingsViewModel.setupIsChordLevelEnabled() = coroutineScope {
     // Only the last BeatChordsOperation counts; stateIn skips repeated equal values and
     // collectLatest cancels a stale lookup.
-    currentPlayableTaskInteractor.playableTaskFlow()
+    getCurrentPlayableTaskInteractor()
         .map { task -> task?.operations?.filterIsInstance<BeatChordsOperation>()?.lastOrNull() }
         .stateIn(this)
         .collectLatest(::updateChordLevelEnabled)

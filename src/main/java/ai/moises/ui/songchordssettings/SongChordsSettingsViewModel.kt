@@ -22,7 +22,7 @@ import resources.ResourceProvider
 class SongChordsSettingsViewModel(
     internal val chordNotationRepository: ChordNotationRepository,
     private val resourceProvider: ResourceProvider,
-    private val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
+    internal val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
     private val beatsChordsRepository: BeatsChordsRepository,
     private val getCapoValueInteractor: CapoValueInteractor,
     private val mutableMixerRepository: MixerRepositoryObserver,

@@ -28,33 +28,33 @@ class SettingsAccessibilityDelegate(
                 // Reset row, followed by the export row
                 super.onInitializeAccessibilityNodeInfo(host, info)
                 setCollectionItem(info, binding.resetButton, binding.exportButton)
-                info.l(fragment.t(R.string.Accessibility_VisibleMessageTapToOpenSession))
+                info.setTooltipText(fragment.getString(R.string.Accessibility_VisibleMessageTapToOpenSession))
             }
             1 -> {
                 // Export row, followed by the count-in row
                 super.onInitializeAccessibilityNodeInfo(host, info)
                 setCollectionItem(info, binding.exportButton, binding.countInButton)
-                info.l(fragment.t(R.string.Accessibility_VisibleMessageTapToOpenSession))
+                info.setTooltipText(fragment.getString(R.string.Accessibility_VisibleMessageTapToOpenSession))
                 // Positions 1 and 3 also carry the double-tap semantics text.
                 setSemanticsText(
                     info,
-                    fragment.t(R.string.Accessibility_VisibleMessageDoubleTapToActivateTapToOpenSession)
+                    fragment.getString(R.string.Accessibility_VisibleMessageDoubleTapToActivateTapToOpenSession)
                 )
             }
             2 -> {
                 // Count-in row, followed by the trim row
                 super.onInitializeAccessibilityNodeInfo(host, info)
                 setCollectionItem(info, binding.countInButton, binding.trimButton)
-                info.l(fragment.t(R.string.Accessibility_VisibleMessageTapToOpenSession))
+                info.setTooltipText(fragment.getString(R.string.Accessibility_VisibleMessageTapToOpenSession))
             }
             3 -> {
                 // Trim row, followed by the chords row
                 super.onInitializeAccessibilityNodeInfo(host, info)
                 setCollectionItem(info, binding.trimButton, binding.chordsButton)
-                info.l(fragment.t(R.string.Accessibility_VisibleMessageTapToOpenSession))
+                info.setTooltipText(fragment.getString(R.string.Accessibility_VisibleMessageTapToOpenSession))
                 setSemanticsText(
                     info,
-                    fragment.t(R.string.Accessibility_VisibleMessageDoubleTapToActivateTapToOpenSession)
+                    fragment.getString(R.string.Accessibility_VisibleMessageDoubleTapToActivateTapToOpenSession)
                 )
             }
             else -> {
@@ -63,9 +63,9 @@ class SettingsAccessibilityDelegate(
                 setCollectionItem(info, binding.playOnRepeatButton, binding.resetButton)
                 // The checked state is read from the switch when the node is built, so a screen
                 // reader hears the current toggle value.
-                info.a.setCheckable(true)
-                info.a.setChecked(binding.playOnRepeatButton.switchView.isChecked)
-                info.l(fragment.t(R.string.Accessibility_VisibleMessageTapToOpenSession))
+                info.isCheckable = true
+                info.isChecked = binding.playOnRepeatButton.switchView.isChecked
+                info.setTooltipText(fragment.getString(R.string.Accessibility_VisibleMessageTapToOpenSession))
             }
         }
     }
