@@ -26,7 +26,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.b_2
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.u
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.core.os.l
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -38,6 +39,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import o3.TypedValueCache
 
+@OptIn(ExperimentalComposeUiApi::class)
 class GlobalChordsSettingsFragment :
     Fragment(),
     GeneratedComponentManager<Any> {
@@ -161,7 +163,7 @@ class GlobalChordsSettingsFragment :
             }
 
             Scaffold(
-                modifier = Modifier.semantics { u.a(this) }.fillMaxSize(),
+                modifier = Modifier.semantics { testTagsAsResourceId = true }.fillMaxSize(),
                 topBar = {
                     defaultTopBar(
                         title = GlobalChordsSettingComposables.lambda1,

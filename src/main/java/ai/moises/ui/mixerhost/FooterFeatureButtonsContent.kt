@@ -2,7 +2,7 @@ package ai.moises.ui.mixerhost
 
 import ai.moises.extension.isLargeScreenComposable
 import ai.moises.ui.common.togglebutton.ToggleButtonUiState
-import ai.moises.ui.mixerhost.footer.MixerFooterLayout
+import ai.moises.ui.mixerhost.footer.MixerFooter
 import ai.moises.ui.mixerhost.footer.MixerFooterUIState
 import android.content.res.Configuration
 import androidx.compose.runtime.L0
@@ -49,7 +49,7 @@ internal class FooterFeatureButtonsContent(
         }
         // Arguments are positional and many share a type. Button states go sections then lyrics,
         // but callbacks go lyrics then metronome, so a swap still compiles.
-        MixerFooterLayout.MixerFooter(
+        MixerFooter(
             chordsButtonState,
             metronomeButtonState,
             sectionsButtonState,

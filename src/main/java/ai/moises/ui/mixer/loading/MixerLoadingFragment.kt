@@ -19,7 +19,7 @@ import ai.moises.ui.common.MarqueeTextView
 import ai.moises.ui.common.TopBottomFadeRecyclerView
 import ai.moises.ui.common.paywalldialog.ViewModelFactory
 import ai.moises.ui.importurl.ViewClickDispatcher
-import ai.moises.ui.mixerhost.footer.MixerFooterLayout
+import ai.moises.ui.mixerhost.footer.MixerFooter
 import ai.moises.utils.messagedispatcher.MessageDispatcher
 import backpress.BackPressedCallback
 import com.faltenreich.skeletonlayout.c_2
@@ -39,9 +39,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.u
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.fragment.app.viewModels
 
+@OptIn(ExperimentalComposeUiApi::class)
 public class MixerLoadingFragment : HiltFragmentBase(9) {
     private lateinit var binding: MixerLoadingBinding
     public val viewModel: MixerLoadingViewModel by viewModels {
@@ -113,7 +115,7 @@ public class MixerLoadingFragment : HiltFragmentBase(9) {
                 // state follow the view model.
                 val state = viewModel.stateFlow.collectAsState()
                 // The footer buttons do nothing while the mixer is loading
-                MixerFooterLayout(
+                MixerFooter(
                     state.value.lyricsButton,
                     state.value.chordsButton,
                     state.value.sectionButton,
@@ -126,7 +128,7 @@ public class MixerLoadingFragment : HiltFragmentBase(9) {
                     {},
                     {},
                     isLargeScreenComposable(LocalConfiguration.current, requireActivity()),
-                    Modifier.semantics { u.a(this) },
+                    Modifier.semantics { testTagsAsResourceId = true },
                     state.value.isMenuOpened,
                 )
             }
