@@ -6,4 +6,4 @@ import kotlinx.coroutines.flow.collectLatest
  * Does not return while the observed capo flow keeps emitting.
  */
 internal suspend fun SongChordsSettingsViewModel.setupCapoValue() =
-    capoValueInteractor.observeCapoValue().collectLatest { updateCapo(it) }
+    getCapoValueInteractor.observeCapoValue().collectLatest { updateCapo(it) }

@@ -14,6 +14,7 @@ import androidx.lifecycle.viewModelScope
 import capotracking.CapoTracker
 import capovalue.CapoValueInteractor
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import jalletec.MixerFeatureTracker
@@ -24,7 +25,7 @@ class SongChordsSettingsViewModel(
     private val resourceProvider: ResourceProvider,
     internal val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
     private val beatsChordsRepository: BeatsChordsRepository,
-    private val getCapoValueInteractor: CapoValueInteractor,
+    internal val getCapoValueInteractor: CapoValueInteractor,
     private val mutableMixerRepository: MixerRepositoryObserver,
     internal val featureConfigRepository: FeatureConfigSource,
     internal val capoDataStore: CapoDataStore,
@@ -96,4 +97,8 @@ class SongChordsSettingsViewModel(
         }
         featureInteractionTracker.addFeature(Feature.Capo)
     }
+
+    /** Shows whether the song's chords are simplified. */
+    internal fun dispatch(isSimplified: Boolean) =
+        mutableUiState.update { it.copy(isSimplified = isSimplified) }
 }

@@ -1,6 +1,7 @@
 package ai.moises.ui.trackpan
 
 import ai.moises.data.dao.ViewTrackPanBinding
+import ai.moises.player.mixer.engine.MoisesMixerEngine
 import ai.moises.ui.editsong.EditSongFocusChangeListener
 import ai.moises.utils.FileHelper
 import android.os.Bundle
@@ -46,7 +47,7 @@ class TrackPanFragment : Fragment() {
             // replaces them.
             viewModel.viewModelScope.launch {
                 viewModel.setupDefaultTrackState(trackId)
-                viewModel.mixerOperator.mixerEngine.getTrackList().firstOrNull { it?.id == trackId }?.let { track ->
+                (viewModel.mixerOperator.mixerEngine as MoisesMixerEngine).getTrackList().firstOrNull { it?.id == trackId }?.let { track ->
                     viewModel.setupTrackState(track)
                 }
             }
