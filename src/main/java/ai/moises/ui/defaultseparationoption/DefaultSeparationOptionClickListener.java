@@ -6,13 +6,15 @@ import android.os.SystemClock;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.ViewModelKt;
 
-import kotlinx.coroutines.F_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler whose behaviour depends on action: 0 starts setupDefaultSeparationOption on the
- * view model's scope and then makes the r().T() call, and every other value only makes that call.
+ * view model's scope and then pops the parent back stack, and every other value only pops it.
  * The view argument is not kept.
  */
 public final class DefaultSeparationOptionClickListener implements View.OnClickListener {
@@ -39,17 +41,13 @@ public final class DefaultSeparationOptionClickListener implements View.OnClickL
                 PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime();
                 if (shouldExecute) {
                     DefaultSeparationOptionViewModel viewModel = this.fragment.getViewModel();
-                    F_2.f(q_2.m(viewModel), null, null,
-                            new DefaultSeparationOptionViewModel$setupDefaultSeparationOption$1(
-                                    viewModel,
-                                    null
-                            ), 3
-                    );
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> SetupDefaultSeparationOptionKt.setupDefaultSeparationOption(viewModel, continuation));
 
-                    // The coroutine is launched before this check, so it still runs when T() is
+                    // The coroutine is launched before this check, so it still runs when the pop is
                     // skipped.
-                    if (this.fragment.r().F() > 0) {
-                        this.fragment.r().T();
+                    if (this.fragment.getParentFragmentManager().getBackStackEntryCount() > 0) {
+                        this.fragment.getParentFragmentManager().popBackStack();
                     }
                 }
                 return;
@@ -58,8 +56,8 @@ public final class DefaultSeparationOptionClickListener implements View.OnClickL
                 boolean shouldExecute = SystemClock.elapsedRealtime() - PermissionHelper.lastCheckTime >= 500;
                 PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime();
                 if (shouldExecute) {
-                    if (this.fragment.r().F() > 0) {
-                        this.fragment.r().T();
+                    if (this.fragment.getParentFragmentManager().getBackStackEntryCount() > 0) {
+                        this.fragment.getParentFragmentManager().popBackStack();
                     }
                 }
                 return;

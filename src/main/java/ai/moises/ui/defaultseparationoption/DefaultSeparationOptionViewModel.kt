@@ -20,17 +20,17 @@ import kotlinx.coroutines.launch
  * default-separation screen. Both loads start from init, and either may finish first.
  */
 class DefaultSeparationOptionViewModel(
-    private val defaultSeparationOptionInteractor: DefaultSeparationOption,
+    internal val defaultSeparationOptionInteractor: DefaultSeparationOption,
     private val getNewPaywallMobileInteractor: GetNewPaywallMobileInteractor,
     private val getBlockedSeparationReasonInteractor: GetBlockedSeparationReasonInteractor
 ) : ViewModel() {
 
-    private val separationOptionsLiveData =
+    internal val separationOptionsLiveData =
         MutableLiveData<List<SeparationOptionItem>>()
     val separationOptions: LiveData<List<SeparationOptionItem>>
         get() = separationOptionsLiveData
 
-    private val defaultPositionLiveData =
+    internal val defaultPositionLiveData =
         MutableLiveData<Int?>()
     val defaultPosition: LiveData<Int?>
         get() = defaultPositionLiveData

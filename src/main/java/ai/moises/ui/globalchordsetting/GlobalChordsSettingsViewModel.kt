@@ -27,7 +27,7 @@ public class GlobalChordsSettingsViewModel public constructor(
    * Starts with an empty notation and both flags false until the setup coroutines below publish
    * real values.
    */
-  private val _uiState = MutableStateFlow(GlobalChordsSettingsUiState("", false, false))
+  private val _uiState = MutableStateFlow(GlobalChordsSettingsUiState(false, false, ""))
   val state = _uiState
 
   /**
@@ -93,7 +93,7 @@ public class GlobalChordsSettingsViewModel public constructor(
   public fun setupIsSimplifiedChords() {
     viewModelScope.launch {
       // Stored values are mapped to the simplified flag before they reach the collector.
-      chordNotationRepository.localService.dataStore.data
+      chordNotationRepository.chordNotationService.dataStore.data
         .collect(GlobalIsSimplifiedMapper(DispatchCollector(this@GlobalChordsSettingsViewModel, 15)))
     }
   }

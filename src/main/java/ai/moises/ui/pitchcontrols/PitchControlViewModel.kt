@@ -18,6 +18,7 @@ import dispatchers.DispatcherProvider
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import ai.moises.data.repository.userrepository.UserRepositoryImpl
 import kotlinx.coroutines.runBlocking
 import jalletec.MixerFeatureTracker
 
@@ -75,8 +76,7 @@ internal class PitchControlViewModel @Inject constructor(
 
     private fun setupSongKey(dispatcher: DispatcherProvider) {
         viewModelScope.launch(dispatcher) {
-            mixerRepository
-                .getCurrentTaskFlow(currentPlayableTaskInteractor, viewModelScope)
+            currentPlayableTaskInteractor()
                 .collect(PitchControlSongKeyCollector(this@PitchControlViewModel))
         }
     }
@@ -103,24 +103,20 @@ internal class PitchControlViewModel @Inject constructor(
         // isExtendedRange is set before the constructor returns, and getItemTypeAt never sees the
         // unset default.
         runBlocking {
-            isExtendedRange = hasPremiumAccessInteractor.getHasPremiumAccess().first()
+            isExtendedRange = hasPremiumAccessInteractor()
         }
         viewModelScope.launch {
-            // Each premium change re-reads access and takes only its first value, so the
-            // selectable range follows upgrades while the sheet is open.
-            userRepository.isPremiumUpdateFlow().collect {
-                isExtendedRange = hasPremiumAccessInteractor.getHasPremiumAccess().first()
+            // Each user change re-reads access, so the selectable range follows upgrades while the
+            // sheet is open.
+            (userRepository as UserRepositoryImpl).getCurrentUserAsFlow().collect {
+                isExtendedRange = hasPremiumAccessInteractor()
             }
         }
     }
 
     private fun setupPremiumContentAccess(dispatcher: DispatcherProvider) {
         viewModelScope.launch(dispatcher) {
-            hasPremiumAccessInteractor.getHasPremiumAccess().collect(
-                PitchControlsHasPremiumAccessCollector(
-                    this@PitchControlViewModel
-                )
-            )
+            isExtendedRange = hasPremiumAccessInteractor()
         }
     }
 }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class TrackPanFragment : Fragment() {
 
-    private val viewModel by viewModels<TrackPanViewModel>()
+    val viewModel by viewModels<TrackPanViewModel>()
 
     internal lateinit var viewBinding: ViewTrackPanBinding
 
@@ -29,7 +29,7 @@ class TrackPanFragment : Fragment() {
      * Only the first trackState emission moves the slider, so later updates never override the
      * user's position.
      */
-    private var trackStateApplied: Boolean = false
+    var trackStateApplied: Boolean = false
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -6,9 +6,11 @@ import ai.moises.utils.PermissionHelper;
 import android.os.SystemClock;
 import android.view.View;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.ViewModelKt;
 
-import kotlinx.coroutines.F_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Reset handler for the pan screen. Only the fragment is kept, not the text view passed in.
@@ -29,10 +31,10 @@ public final class TrackPanResetClickListener implements View.OnClickListener {
         // when the click is dropped.
         PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime();
         if (ready) {
-            fragment.trackStateApplied = false;
-            TrackPanViewModel trackpanviewmodel = (TrackPanViewModel) fragment.viewModel.getValue();
-            trackpanviewmodel.getClass();
-            F_2.f(q_2.m(trackpanviewmodel), null, null, new TrackPanViewModel$reset$1(trackpanviewmodel, null), 3);
+            fragment.setTrackStateApplied(false);
+            TrackPanViewModel trackpanviewmodel = fragment.getViewModel();
+            BuildersKt.launch(ViewModelKt.getViewModelScope(trackpanviewmodel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> ResetKt.reset(trackpanviewmodel, continuation));
         }
     }
 }
