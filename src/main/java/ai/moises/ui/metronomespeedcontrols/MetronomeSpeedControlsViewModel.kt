@@ -38,13 +38,13 @@ class MetronomeSpeedControlsViewModel(
     private val featureInteractionTracker: MixerFeatureTracker,
     internal val getHasPremiumAccessToWheelMixerControllersInteractor: GetHasPremiumAccessToWheelMixerControllersInteractor,
     internal val getTaskMetronomeStatusInteractor: GetTaskMetronomeStatusInteractor,
-    private val getCurrentTaskMetronomeInteractor: GetCurrentTaskMetronomeInteractor,
+    internal val getCurrentTaskMetronomeInteractor: GetCurrentTaskMetronomeInteractor,
     internal val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
     internal val getUpgradabilityStateInteractor: GetUpgradabilityStateInteractor,
     internal val getNewPaywallMobileInteractor: GetNewPaywallMobileInteractor,
     val paywallControls: LockedSectionState,
     internal val songSettingsService: SongSettingsService,
-    private val resourceProvider: ResourceProvider
+    internal val resourceProvider: ResourceProvider
     ) : ViewModel() {
 
     internal var hasPremiumAccess = false
@@ -131,7 +131,7 @@ class MetronomeSpeedControlsViewModel(
      * clamped to minIndex..maxIndex, then looked up. indexOf yields -1 when the value is not in
      * speeds.
      */
-    private fun updateSelectedIndex(it: Float) {
+    internal fun updateSelectedIndex(it: Float) {
         if (needsIndexUpdate) {
             val index = speedRange.speeds.indexOf(
                 (speedRange.base * it).roundToInt()

@@ -9,11 +9,11 @@ import androidx.core.view.doOnAttach
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.roundToInt
-import l2.e1
-import style.ScalaUIAttributeApplier
+import androidx.appcompat.widget.TooltipCompat
+import app.accessibility.AttributeApplier
 
 internal class TrackControlsAdapter(
-    val onTrackControlsChangeListener: MixerFragmentAction,
+    val trackControlsListener: MixerFragmentAction,
     internal val onLastItemBound: (() -> Unit)?
 ) : RecyclerView.Adapter<TrackControlsViewHolder>() {
 
@@ -24,27 +24,27 @@ internal class TrackControlsAdapter(
 
     override fun onBindViewHolder(holder: TrackControlsViewHolder, position: Int) {
         val currentList = differ.currentList
-        val trackControlState = currentList[position]
+        val trackControlState = currentList[position] as TrackControlState
         val trackState = trackControlState.trackState
         holder.apply {
-            model = trackControlState
+            this.trackControlState = trackControlState
             // The saved volume is a fraction scaled to the slider range; 0.5 with max 100 gives
             // 50.
             lastVolume = trackState.volumeBeforeSliding?.let { (it.toFloat() * binding.volumeSelector.max).roundToInt() }
-            role = trackState.role
-            type = trackState.type
+            trackRole = trackState.role
+            trackType = trackState.type
             trackId = trackState.trackId
         }
 
         // Falls back from role name to type name, then to an empty string.
-        val targetText = holder.role
+        val targetText = holder.trackRole
             ?.displayName
             ?.let(holder.itemView.context::getString)
-            ?: holder.type?.getDisplayName(holder.itemView.context)
+            ?: holder.trackType?.getDisplayName(holder.itemView.context)
             ?: ""
 
         val trackTypeCount = currentList.count { item ->
-            item.trackState.type == holder.type
+            (item as TrackControlState).trackState.type == holder.trackType
         }
         // The role label is needed only when two or more tracks share this type.
         val shouldDisplayRole = trackTypeCount > 1
@@ -56,7 +56,7 @@ internal class TrackControlsAdapter(
         val iconDrawable = trackState.type.getIcon(holder.itemView.context)
 
         holder.binding.apply {
-            controlContainer.apply {
+            controlsContainer.apply {
                 this@apply.isEnabled = !isBlocked
                 isActivated = isEnabled
             }
@@ -64,7 +64,7 @@ internal class TrackControlsAdapter(
                 setAccessibilityImportant(this, !isBlocked)
                 setImageDrawable(iconDrawable)
                 setContentDescription(targetText)
-                e1.a(this, targetText)
+                TooltipCompat.setTooltipText(this, targetText)
             }
             volumeSelector.apply {
                 setAccessibilityImportant(this, !isBlocked)
@@ -97,20 +97,20 @@ internal class TrackControlsAdapter(
                     }
                 }
             }
-            soloButton.apply {
+            actionButton.apply {
                 setAccessibilityImportant(this, !isBlocked)
                 visibility = if (isBlocked) View.GONE else View.VISIBLE
                 isActivated = trackControlState.hasEffectsChanges && !isBlocked
             }
             notificationDot.visibility = if (isBlocked) View.GONE else View.VISIBLE
-            blockedOverlay.visibility = if (isBlocked) View.VISIBLE else View.GONE
-            effectsButton.apply {
+            blockedView.visibility = if (isBlocked) View.VISIBLE else View.GONE
+            iconButton.apply {
                 visibility = if (isBlocked) View.VISIBLE else View.GONE
                 val isNewPaywallOnMobile = trackControlState.isNewPaywallOnMobile
                 if (isNewPaywallOnMobile) {
-                    ScalaUIAttributeApplier(3, this, this).applyStyle(2132083123)
+                    AttributeApplier(3, this, this).applyStyle(2132083123)
                 } else {
-                    ScalaUIAttributeApplier(3, this, this).applyStyle(2132083122)
+                    AttributeApplier(3, this, this).applyStyle(2132083122)
                 }
                 if (isNewPaywallOnMobile) {
                     setBackgroundResource(2131231583)
@@ -118,15 +118,15 @@ internal class TrackControlsAdapter(
                     setBackgroundResource(2131231582)
                 }
             }
-            roleLabel.apply {
+            trackNameText.apply {
                 setAccessibilityImportant(this, !isBlocked)
                 visibility = if (shouldDisplayRole) View.VISIBLE else View.GONE
-                text = holder.role?.tag
+                text = holder.trackRole?.tag
             }
 
-            roleView.apply {
+            trackLayout.apply {
                 visibility = if (isBlocked) View.VISIBLE else View.GONE
-                contentDescription = holder.role?.name + " " +
+                contentDescription = holder.trackRole?.name + " " +
                     context.getString(2132017933)
             }
         }
@@ -134,7 +134,7 @@ internal class TrackControlsAdapter(
         // The callback waits for attachment, so it runs once the last row's view is in the
         // hierarchy.
         if (position == itemCount - 1) {
-            holder.binding.controlContainer.doOnAttach {
+            holder.binding.controlsContainer.doOnAttach {
                 onLastItemBound?.invoke()
             }
         }

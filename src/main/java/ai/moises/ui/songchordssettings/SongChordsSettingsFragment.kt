@@ -1,5 +1,7 @@
 package ai.moises.ui.songchordssettings
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import ai.moises.R
 import ai.moises.extension.createComposeView
 import ai.moises.extension.getFragmentManagerOrNull
@@ -69,7 +71,7 @@ class SongChordsSettingsFragment() : Hilt_SongChordsSettingsFragment() {
     }
 
     private fun onIsSimplifiedChordsChange(isSimplified: Boolean) {
-        viewModel.setIsSimplifiedChords(isSimplified)
+        viewModel.viewModelScope.launch { viewModel.setIsSimplifiedChords(isSimplified) }
     }
 
     private fun onSelectNotationClick() {

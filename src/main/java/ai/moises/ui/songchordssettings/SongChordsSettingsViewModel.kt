@@ -22,9 +22,9 @@ import resources.ResourceProvider
 
 class SongChordsSettingsViewModel(
     internal val chordNotationRepository: ChordNotationRepository,
-    private val resourceProvider: ResourceProvider,
+    internal val resourceProvider: ResourceProvider,
     internal val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
-    private val beatsChordsRepository: BeatsChordsRepository,
+    internal val beatsChordsRepository: BeatsChordsRepository,
     internal val getCapoValueInteractor: CapoValueInteractor,
     private val mutableMixerRepository: MixerRepositoryObserver,
     internal val featureConfigRepository: FeatureConfigSource,
