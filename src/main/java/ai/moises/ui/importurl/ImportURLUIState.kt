@@ -1,11 +1,10 @@
 package ai.moises.ui.importurl
 
-import app.helpers.AppUtils
 
 /**
  * Immutable snapshot; the view model swaps in whole copies and never changes a field in place.
  */
 data class ImportURLUIState(
-    val status: AppUtils?,
+    val status: ImportURLStatus?,
     val hasDefaultSeparation: Boolean,
 )

@@ -5,7 +5,6 @@ import ai.moises.data.repository.taskrepository.TaskMarker
 import ai.moises.domain.interactor.defaultseparationoption.DefaultSeparationOption
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.helpers.AppUtils
 import com.apollographql.apollo3.api.B_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -61,7 +60,7 @@ class ImportURLViewModel(
      * Only status is replaced, and hasDefaultSeparation is kept from whatever the current state
      * holds.
      */
-    private fun updateStatus(status: AppUtils?) {
+    private fun updateStatus(status: ImportURLStatus?) {
         // Retry until the state is replaced atomically
         while (true) {
             val currentState = state.value

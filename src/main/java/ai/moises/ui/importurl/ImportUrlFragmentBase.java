@@ -17,24 +17,24 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class ImportUrlFragmentBase extends EdgeToEdgeFragment implements Sb.b_2 {
+public abstract class ImportUrlFragmentBase extends EdgeToEdgeFragment implements GeneratedComponentManager<Object> {
 
     // Generated Hilt component fields
-    public volatile Qb.f componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     // Component context state
-    public Qb.ContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public boolean injected = false;
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        Qb.ContextWrapper wrapper = componentContext;
+        ContextWrapper wrapper = componentContext;
         // An existing wrapper must belong to this same activity; attaching again to a different
         // one fails with the message below.
-        Preconditions.checkState(wrapper == null || Qb.FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // Both attach paths reach this block; the flag makes the factory assignment happen only
@@ -62,17 +62,17 @@ public abstract class ImportUrlFragmentBase extends EdgeToEdgeFragment implement
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new Qb.j_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final Object generatedComponent() {
         // Double-checked: the volatile field lets readers skip the lock once set, and the lock
-        // ensures only one Qb.f is created.
+        // ensures only one FragmentComponentManager is created.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new Qb.f(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -82,13 +82,13 @@ public abstract class ImportUrlFragmentBase extends EdgeToEdgeFragment implement
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
-        return L2.DefaultViewModelFactories.getFragmentFactory(this, factory);
+        return DefaultViewModelFactories.getFragmentFactory(this, factory);
     }
 
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context superContext = super.getContext();
-            componentContext = new Qb.j_2(superContext, this);
+            componentContext = FragmentComponentManager.createContextWrapper(superContext, this);
             // Computed once, from the base context present when the wrapper was first built.
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }

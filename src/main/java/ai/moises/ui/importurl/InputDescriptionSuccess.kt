@@ -1,9 +1,8 @@
 package ai.moises.ui.importurl
 
 import ai.moises.data.model.InputDescription
-import app.helpers.AppUtils
 
 /**
  * Success counterpart of Failure, holding the InputDescription that was produced.
  */
-data class InputDescriptionSuccess(val inputDescription: InputDescription) : AppUtils()
+data class InputDescriptionSuccess(val inputDescription: InputDescription) : ImportURLStatus()

@@ -1,6 +1,6 @@
 package ai.moises.ui.importurl;
 
-public final class LoadingState extends y8.d_2 {
+public final class LoadingState extends ImportURLStatus {
    public static final LoadingState INSTANCE;
 
    @Override

@@ -1,6 +1,6 @@
 package ai.moises.ui.importurl;
 
-public final class SubmitSuccessState extends y8.d_2 {
+public final class SubmitSuccessState extends ImportURLStatus {
    public static final SubmitSuccessState INSTANCE;
 
    @Override

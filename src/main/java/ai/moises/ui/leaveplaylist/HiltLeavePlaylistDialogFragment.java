@@ -46,7 +46,7 @@ public abstract class HiltLeavePlaylistDialogFragment extends ThemedDialogFragme
             injected = true;
             LeavePlaylistFragmentComponent component = (LeavePlaylistFragmentComponent) generatedComponent();
             LeavePlaylistDialogFragment uncheckedFragment = (LeavePlaylistDialogFragment) this;
-            uncheckedFragment.dialogDependencies = (DialogDependencies) ((UiComponent) component).dialogDependenciesProvider.get();
+            uncheckedFragment.viewModelFactory = (DialogDependencies) ((UiComponent) component).provider12.get();
         }
     }
 
@@ -58,7 +58,7 @@ public abstract class HiltLeavePlaylistDialogFragment extends ThemedDialogFragme
             injected = true;
             LeavePlaylistFragmentComponent component = (LeavePlaylistFragmentComponent) generatedComponent();
             LeavePlaylistDialogFragment uncheckedFragment = (LeavePlaylistDialogFragment) this;
-            uncheckedFragment.dialogDependencies = (DialogDependencies) ((UiComponent) component).dialogDependenciesProvider.get();
+            uncheckedFragment.viewModelFactory = (DialogDependencies) ((UiComponent) component).provider12.get();
         }
     }
 

@@ -5,13 +5,10 @@ import ai.moises.utils.PermissionHelper;
 import android.os.SystemClock;
 import android.view.View;
 
-import androidx.lifecycle.ViewModelKt;
-
-import kotlinx.coroutines.F_2;
 
 /**
  * One class serves several buttons. listenerType 0 launches the unsubscription; any other value
- * calls k0(false, false).
+ * dismisses the dialog.
  */
 public final class LeavePlaylistClickListener implements View.OnClickListener {
     public final int listenerType;
@@ -41,11 +38,9 @@ public final class LeavePlaylistClickListener implements View.OnClickListener {
                 // at 1700 ms is only 400 ms later and is also ignored.
                 PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime();
                 if (sinceLastClick >= 500) {
-                    LeavePlaylistViewModel leavePlaylistViewModel = (LeavePlaylistViewModel) leavePlaylistDialogFragment.viewModelLazy.getValue();
-                    leavePlaylistViewModel.getClass();
                     // Launched in the view model scope, so the work continues after the click
                     // handler returns.
-                    F_2.f(ViewModelKt.getViewModelScope(leavePlaylistViewModel), null, null, new LeavePlaylistViewModel$performUsubscription$1(leavePlaylistViewModel, null), 3);
+                    leavePlaylistDialogFragment.getViewModel().performUsubscription();
                     return;
                 }
                 return;
@@ -55,7 +50,7 @@ public final class LeavePlaylistClickListener implements View.OnClickListener {
                 long sinceLastClick = now - PermissionHelper.lastCheckTime;
                 PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime();
                 if (sinceLastClick >= 500) {
-                    leavePlaylistDialogFragment.k0(false, false);
+                    leavePlaylistDialogFragment.dismiss();
                     return;
                 }
                 return;
@@ -65,7 +60,7 @@ public final class LeavePlaylistClickListener implements View.OnClickListener {
                 long sinceLastClick = now - PermissionHelper.lastCheckTime;
                 PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime();
                 if (sinceLastClick >= 500) {
-                    leavePlaylistDialogFragment.k0(false, false);
+                    leavePlaylistDialogFragment.dismiss();
                     return;
                 }
                 return;

@@ -9,7 +9,6 @@ import ai.moises.domain.playlistusubscriber.UnsubscribeFailure
 import ai.moises.domain.playlistusubscriber.UnsubscribeInProgress
 import ai.moises.domain.playlistusubscriber.UnsubscribeSuccess
 import ai.moises.scalaui.component.dialog.builder.buildScalaUIDialog
-import ai.moises.scalaui.compose.component.ComponentUtils
 import ai.moises.ui.DialogDependencies
 import ai.moises.ui.common.paywalldialog.ViewModelFactory
 import ai.moises.utils.ConnectivityError
@@ -21,6 +20,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.os.bundleOf
+import androidx.core.widget.TextViewCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.google.android.material.button.MaterialButton
@@ -37,7 +37,7 @@ class LeavePlaylistDialogFragment : HiltLeavePlaylistDialogFragment() {
      * Created lazily on first access, so the Playlist argument is read from arguments at that
      * moment; without arguments the factory gets null.
      */
-    private val viewModel: LeavePlaylistViewModel by viewModels {
+    val viewModel: LeavePlaylistViewModel by viewModels {
         ViewModelFactory(
             5,
             viewModelFactory,
@@ -51,27 +51,28 @@ class LeavePlaylistDialogFragment : HiltLeavePlaylistDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         return buildScalaUIDialog(requireContext()) {
-            header {
-                closeButton {
+            buildHeader {
+                applyToCloseButton {
                     visibility = View.VISIBLE
                     setOnClickListener(LeavePlaylistClickListener(this, this@LeavePlaylistDialogFragment, 1))
                 }
-                icon {
+                addHeaderTextView {
                     setImageResource(R.drawable.ic_error_cirle_filled_24)
                 }
             }
-            body {
-                title {
+            buildBody {
+                addSecondaryTextView {
                     setText(R.string.playlist_leave_title)
                 }
-                description {
+                addTextView {
                     setText(R.string.playlist_leave_subtitle)
                 }
             }
-            footer {
-                button {
+            buildFooter {
+                addFooterButton {
                     // Applies the button's view id and text style
-                    ComponentUtils.configureView(this, "\$this\$button", 2131362479, this, 2132083233)
+                    id = 2131362479
+                    TextViewCompat.setTextAppearance(this, 2132083233)
                     setText(R.string.playlist_cancel)
                     setIconResource(R.drawable.ic_backward)
                     // A null theme means the raw color resource is used, without theme overrides.
@@ -86,8 +87,9 @@ class LeavePlaylistDialogFragment : HiltLeavePlaylistDialogFragment() {
                     )
                     setOnClickListener(LeavePlaylistClickListener(this, this@LeavePlaylistDialogFragment, 0))
                 }
-                button {
-                    ComponentUtils.configureView(this, "\$this\$button", 2131361993, this, 2132083244)
+                addFooterButton {
+                    id = 2131361993
+                    TextViewCompat.setTextAppearance(this, 2132083244)
                     setText(R.string.playlist_leave)
                     setOnClickListener(LeavePlaylistClickListener(this, this@LeavePlaylistDialogFragment, 2))
                 }
@@ -132,7 +134,7 @@ class LeavePlaylistDialogFragment : HiltLeavePlaylistDialogFragment() {
 
         // The message is shown for every failure, but only connectivity failures are also sent to
         // analytics as a handled fail.
-        MessageDispatcher.attachView(message, null)
+        MessageDispatcher.instance.attachView(message, null)
 
         (state.exception as? ConnectivityError)?.let { exception ->
             AnalyticsManager.register(

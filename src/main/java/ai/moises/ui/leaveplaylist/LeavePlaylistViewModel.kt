@@ -38,7 +38,7 @@ class LeavePlaylistViewModel(
             // unfinished update when a newer state arrives.
             TaskDurationFlow(playlistUnsubscriber.state, playlistId, 1)
                 .collectLatest { unsubscribeState ->
-                    unsubscribeMutableState.value = unsubscribeState
+                    unsubscribeMutableState.value = unsubscribeState as UnsubscribeState?
                 }
         }
     }

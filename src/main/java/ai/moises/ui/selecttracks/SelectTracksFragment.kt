@@ -130,7 +130,7 @@ class SelectTracksFragment : SelectTracksHiltFragment() {
                         SuccessState.Instance -> {
                             (activity as? MainActivity)?.handleBackPress()
                         }
-                        is Failure -> MessageDispatcher.attachView(
+                        is Failure -> MessageDispatcher.instance.attachView(
                             PermissionHelper.getAuthErrorMessageRes(
                                 status.exception
                             ),

@@ -20,13 +20,13 @@ import androidx.lifecycle.ViewModelProvider;
  * Shared base for the add-to-playlist bottom sheet. Attach and component lookup follow the same
  * rules as the other fragment bases.
  */
-public abstract class AddSongToPlaylistFragmentBase extends BaseBottomSheetDialogFragment implements Sb.b_2 {
+public abstract class AddSongToPlaylistFragmentBase extends BaseBottomSheetDialogFragment implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
 
     public boolean contextWrapperSet;
 
-    public volatile Qb.f componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -38,8 +38,8 @@ public abstract class AddSongToPlaylistFragmentBase extends BaseBottomSheetDialo
         ContextWrapper contextWrapper = this.contextWrapper;
         // Holds when no wrapper exists yet, or when the current wrapper maps back to this
         // activity.
-        n7.Preconditions.checkState(
-                contextWrapper == null || Qb.FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
         ensureContextWrapper();
@@ -96,7 +96,7 @@ public abstract class AddSongToPlaylistFragmentBase extends BaseBottomSheetDialo
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new Qb.f(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -105,7 +105,6 @@ public abstract class AddSongToPlaylistFragmentBase extends BaseBottomSheetDialo
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return L2.c_2
-                .m(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

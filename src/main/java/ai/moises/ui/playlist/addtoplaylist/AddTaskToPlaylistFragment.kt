@@ -47,7 +47,7 @@ class AddTaskToPlaylistFragment : BaseAddTaskToPlaylistFragment() {
         }
 
         fun AddTaskToPlaylistFragment.showLostConnectionError(event: String) {
-            MessageDispatcher.showMessage(R.string.lost_connection, null)
+            MessageDispatcher.instance.attachView(R.string.lost_connection, null)
             AnalyticsManager.register(
                 AnalyticsEvent(
                     name = event,
@@ -156,7 +156,7 @@ class AddTaskToPlaylistFragment : BaseAddTaskToPlaylistFragment() {
                             if (data.exception is ConnectivityError) {
                                 // A connectivity error only shows a message. The fragment stays
                                 // open, so the user can try again.
-                                MessageDispatcher.showMessage(R.string.lost_connection, null)
+                                MessageDispatcher.instance.attachView(R.string.lost_connection, null)
                             } else {
                                 // Any failure other than a connectivity error still reports the
                                 // selected playlist to the parent and closes, just as success
@@ -170,9 +170,9 @@ class AddTaskToPlaylistFragment : BaseAddTaskToPlaylistFragment() {
                             returnSelectedPlaylist()
                             closeFragment()
                             val playlist = viewModel.selectedPlaylist
-                            MessageDispatcher.showMessage(
-                                messageTemplate = getString(R.string.task_added_to_playlist_generic_toast_text),
-                                formatArg = playlist.name
+                            MessageDispatcher.instance.setCaption(
+                                null,
+                                getString(R.string.task_added_to_playlist_generic_toast_text, playlist.name)
                             )
                         }
                         else -> {}

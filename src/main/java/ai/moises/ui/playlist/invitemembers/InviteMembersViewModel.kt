@@ -13,13 +13,15 @@ import androidx.lifecycle.viewModelScope
 import dispatcher.DispatcherProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
  * ViewModel that loads the members and recent contacts of a setlist.
  */
-class InviteMembersViewModel(
+class InviteMembersViewModel internal constructor(
     private val dispatcher: DispatcherProvider,
     private val setlistId: String,
     private val setlistMemberRepository: SetlistMemberRepository,
@@ -53,8 +55,14 @@ class InviteMembersViewModel(
         viewModelScope.launch(dispatcher) {
             getSetlistMembersInteractor(setlistId).collect { setlistMembers ->
                 members = setlistMembers
+                // Only a user who may edit the setlist may invite; members then show as having access.
+                val canInvite = playlistRepository.getPlaylistAsFlow(setlistId).firstOrNull()?.viewOnly == false
                 // The members field and uiState take the same list, so both stay in step.
-                mutableUiState.update { it.copy(members = setlistMembers) }
+                mutableUiState.update {
+                    it.copy(members = setlistMembers.mapIndexed { index, member ->
+                        MemberUiState(member.id, member.avatarUrl, member.name, member.isCreator, index.toLong(), canInvite || member.isCreator)
+                    })
+                }
             }
         }
     }
@@ -67,7 +75,10 @@ class InviteMembersViewModel(
         if (content.value is InviteMembersLoading) return
         viewModelScope.launch(dispatcher) {
             try {
-                val recentContacts = getSetlistRecentContactsInteractor(setlistId)
+                // Suggestions are keyed after the members, so both lists share one key space.
+                val recentContacts = getSetlistRecentContactsInteractor(setlistId).first().mapIndexed { index, contact ->
+                    RecentContactUiState(contact.id, contact.avatarUrl, contact.name, contact.invited, (members.size + index).toLong())
+                }
                 // Suggestions and the refreshing flag change in one update, so observers never see
                 // new suggestions while still refreshing.
                 mutableUiState.update { it.copy(suggestions = recentContacts, isRefreshing = false) }

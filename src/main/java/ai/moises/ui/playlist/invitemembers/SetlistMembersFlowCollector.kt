@@ -10,7 +10,7 @@ class SetlistMembersFlowCollector(
     override suspend fun emit(value: Any?) {
         // Generic types are erased, so only a non-list value fails this cast.
         @Suppress("UNCHECKED_CAST")
-        val members = value as List<MemberUiState>
+        val members = value as List<ai.moises.data.model.setlistmember.SetlistMember>
         // Stored before emitting, so the view model keeps the list even if downstream throws.
         viewModel.members = members
         downstream.emit(members)

@@ -4,9 +4,7 @@ import ai.moises.ui.playlist.playlist.PlaylistViewModel
 import ai.moises.ui.playlist.playlist.UploadsStateCollector
 import ai.moises.ui.songsettings.SectionIdFlowMapper
 import ai.moises.ui.songsettings.SongSettingsViewModel
-import ai.moises.ui.songslist.SongsListViewModel
-import ai.moises.ui.songslist.UploadStateMapper
-import kotlin.jvm.internal.Ref
+import ai.moises.ui.songslistheader.SongUploadState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -21,19 +19,16 @@ class TransformFlow(
      */
     override suspend fun collect(collector: FlowCollector<Any?>) {
         // kind fixes the type target must have; a mismatched target throws ClassCastException when
-        // collection starts. Any kind other than 0 to 4 takes the last branch.
+        // collection starts. Any kind other than 0 or 1 takes the section-id branch.
         when (kind) {
             // Kind 0 stores each members list on InviteMembersViewModel.
             0 -> upstream.collect(SetlistMembersFlowCollector(collector, target as InviteMembersViewModel))
-            1 -> upstream.collect(UploadsStateCollector(collector, target as PlaylistViewModel))
-            2 -> upstream.collect(SectionIdFlowMapper(collector, target as SongSettingsViewModel))
-            3 -> upstream.collect(UploadStateMapper(collector, target as SongsListViewModel))
-            4 -> upstream.collect(
-                com.apollographql.apollo3.cache.normalized.internal.f(collector, target as Ref.ObjectRef<*>)
+            @Suppress("UNCHECKED_CAST")
+            1 -> upstream.collect(
+                UploadsStateCollector(collector as FlowCollector<List<SongUploadState>>, target as PlaylistViewModel)
+                    as FlowCollector<Any?>
             )
-            else -> upstream.collect(
-                com.google.firebase.sessions.t(collector, target as com.google.firebase.sessions.u)
-            )
+            else -> upstream.collect(SectionIdFlowMapper(collector, target as SongSettingsViewModel))
         }
     }
 }

@@ -18,7 +18,7 @@ import android.view.LayoutInflater;
 /**
  * Hilt-style base. It wraps the fragment context and runs injection once per instance.
  */
-public abstract class PlaylistTaskMoreOptionsFragmentBase extends BaseBottomSheetDialogFragment implements Sb.b_2 {
+public abstract class PlaylistTaskMoreOptionsFragmentBase extends BaseBottomSheetDialogFragment implements GeneratedComponentManager<Object> {
     public boolean contextInjected;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -75,7 +75,7 @@ public abstract class PlaylistTaskMoreOptionsFragmentBase extends BaseBottomShee
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return L2.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

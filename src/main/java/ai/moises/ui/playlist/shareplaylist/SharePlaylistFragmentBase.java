@@ -18,20 +18,20 @@ import android.view.LayoutInflater;
 /**
  * Hilt-style base for the share sheet. It wraps the context and injects at most once.
  */
-public abstract class SharePlaylistFragmentBase extends BaseBottomSheetDialogFragment implements Sb.b_2 {
+public abstract class SharePlaylistFragmentBase extends BaseBottomSheetDialogFragment implements GeneratedComponentManager<Object> {
     public boolean contextInjected;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public Qb.ContextWrapper contextWrapper;
-    public volatile Qb.f componentManager;
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
 
     @Override
     public final void onAttach(Activity context) {
         super.onAttach(context);
-        Qb.ContextWrapper contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // On the first attach contextWrapper is null, so this passes. Afterwards it passes only
         // for the Activity the wrapper was built on.
-        n7.Preconditions.checkState(contextWrapper == null || Qb.FragmentComponentManager.findActivity(contextWrapper) == context, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == context, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         // The flag is shared with F, so injection runs once even when both attach paths run.
         if (this.injected) {
@@ -58,14 +58,14 @@ public abstract class SharePlaylistFragmentBase extends BaseBottomSheetDialogFra
     }
 
     /**
-     * The volatile read plus the synchronized recheck guarantee exactly one Qb.f per fragment.
+     * The volatile read plus the synchronized recheck guarantee exactly one FragmentComponentManager per fragment.
      */
     @Override
     public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new Qb.f(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -74,7 +74,7 @@ public abstract class SharePlaylistFragmentBase extends BaseBottomSheetDialogFra
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return L2.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -90,7 +90,7 @@ public abstract class SharePlaylistFragmentBase extends BaseBottomSheetDialogFra
     public final void injectIfNeeded() {
         // This is set once and never replaced, even if the host context changes.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new Qb.j_2(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -99,6 +99,6 @@ public abstract class SharePlaylistFragmentBase extends BaseBottomSheetDialogFra
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each inflation clones with a new wrapper around this inflater.
-        return inflater.cloneInContext(new Qb.j_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }
