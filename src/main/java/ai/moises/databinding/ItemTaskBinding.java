@@ -17,8 +17,11 @@ public final class ItemTaskBinding implements androidx.viewbinding.ViewBinding {
     public final ai.moises.scalaui.component.textview.ScalaUITextView taskDescription;
     public final android.widget.FrameLayout moreContainer;
     public final androidx.appcompat.widget.AppCompatImageButton moreButton;
+    public final android.widget.ProgressBar taskProgressBar;
+    public final androidx.appcompat.widget.AppCompatImageView stateIcon;
+    public final androidx.appcompat.widget.AppCompatImageView typeIcon;
 
-    private ItemTaskBinding(androidx.constraintlayout.widget.ConstraintLayout rootView, androidx.constraintlayout.widget.ConstraintLayout taskContainer, android.widget.FrameLayout taskStatusIconContainer, androidx.appcompat.widget.AppCompatImageView taskStatusIcon, ai.moises.scalaui.component.textview.ScalaUITextView taskName, androidx.constraintlayout.widget.ConstraintLayout descriptionContainer, ai.moises.scalaui.component.textview.ScalaUITextView taskDescription, android.widget.FrameLayout moreContainer, androidx.appcompat.widget.AppCompatImageButton moreButton) {
+    private ItemTaskBinding(androidx.constraintlayout.widget.ConstraintLayout rootView, androidx.constraintlayout.widget.ConstraintLayout taskContainer, android.widget.FrameLayout taskStatusIconContainer, androidx.appcompat.widget.AppCompatImageView taskStatusIcon, ai.moises.scalaui.component.textview.ScalaUITextView taskName, androidx.constraintlayout.widget.ConstraintLayout descriptionContainer, ai.moises.scalaui.component.textview.ScalaUITextView taskDescription, android.widget.FrameLayout moreContainer, androidx.appcompat.widget.AppCompatImageButton moreButton, android.widget.ProgressBar taskProgressBar, androidx.appcompat.widget.AppCompatImageView stateIcon, androidx.appcompat.widget.AppCompatImageView typeIcon) {
         this.rootView = rootView;
         this.taskContainer = taskContainer;
         this.taskStatusIconContainer = taskStatusIconContainer;
@@ -28,6 +31,9 @@ public final class ItemTaskBinding implements androidx.viewbinding.ViewBinding {
         this.taskDescription = taskDescription;
         this.moreContainer = moreContainer;
         this.moreButton = moreButton;
+        this.taskProgressBar = taskProgressBar;
+        this.stateIcon = stateIcon;
+        this.typeIcon = typeIcon;
     }
 
     @Override
@@ -48,6 +54,6 @@ public final class ItemTaskBinding implements androidx.viewbinding.ViewBinding {
     }
 
     public static ItemTaskBinding bind(View rootView) {
-        return new ItemTaskBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (androidx.constraintlayout.widget.ConstraintLayout) rootView.findViewById(R.id.taskContainer), (android.widget.FrameLayout) rootView.findViewById(R.id.taskStatusIconContainer), (androidx.appcompat.widget.AppCompatImageView) rootView.findViewById(R.id.taskStatusIcon), (ai.moises.scalaui.component.textview.ScalaUITextView) rootView.findViewById(R.id.taskName), (androidx.constraintlayout.widget.ConstraintLayout) rootView.findViewById(R.id.descriptionContainer), (ai.moises.scalaui.component.textview.ScalaUITextView) rootView.findViewById(R.id.taskDescription), (android.widget.FrameLayout) rootView.findViewById(R.id.moreContainer), (androidx.appcompat.widget.AppCompatImageButton) rootView.findViewById(R.id.moreButton));
+        return new ItemTaskBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (androidx.constraintlayout.widget.ConstraintLayout) rootView.findViewById(R.id.taskContainer), (android.widget.FrameLayout) rootView.findViewById(R.id.taskStatusIconContainer), (androidx.appcompat.widget.AppCompatImageView) rootView.findViewById(R.id.taskStatusIcon), (ai.moises.scalaui.component.textview.ScalaUITextView) rootView.findViewById(R.id.taskName), (androidx.constraintlayout.widget.ConstraintLayout) rootView.findViewById(R.id.descriptionContainer), (ai.moises.scalaui.component.textview.ScalaUITextView) rootView.findViewById(R.id.taskDescription), (android.widget.FrameLayout) rootView.findViewById(R.id.moreContainer), (androidx.appcompat.widget.AppCompatImageButton) rootView.findViewById(R.id.moreButton), (android.widget.ProgressBar) rootView.findViewById(R.id.taskProgressBar), (androidx.appcompat.widget.AppCompatImageView) rootView.findViewById(R.id.stateIcon), (androidx.appcompat.widget.AppCompatImageView) rootView.findViewById(R.id.typeIcon));
     }
 }

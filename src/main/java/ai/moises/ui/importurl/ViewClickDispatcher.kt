@@ -202,7 +202,7 @@ class ViewClickDispatcher private constructor(
                 val layout = view as FrameLayout
                 layout.isEnabled = false
                 layout.postDelayed(LayoutEnabler(layout, 1), 1000L)
-                ((fragment as PlaylistViewHolder).binding.refreshListsInteractor as AppCompatImageButton).callOnClick()
+                (fragment as PlaylistViewHolder).binding.playlistItemMoreButton.callOnClick()
             }
             14 -> {
                 val button = view as ScalaUIButton

@@ -18,7 +18,7 @@ import androidx.lifecycle.Observer
 
 /**
  * Maps each blocked-separation reason to a dialog, a message or the paywall. Null and any other
- * reason only reset isNewPaywallData.
+ * reason only reset blockedReasonData.
  */
 class BlockedReasonObserver(
     private val fragment: SelectTracksFragment,
@@ -32,7 +32,7 @@ class BlockedReasonObserver(
 
             // Cleared on every emission, before branching, so a value never outlives the reason it
             // came from.
-            viewModel.isNewPaywallData.value = null
+            viewModel.blockedReasonData.value = null
             when (blockedReason) {
                 is CannotManageSubscription -> {
                     // Web and Apple failures get a dialog of the matching type. Any other
@@ -60,9 +60,7 @@ class BlockedReasonObserver(
                         }
 
                         else -> {
-                            MessageDispatcher.instance.showMessage(
-                                messageResId = R.string.paywall_mobile_promotion_error_code, args = null
-                            )
+                            MessageDispatcher.instance.attachView(R.string.paywall_mobile_promotion_error_code, null)
                         }
                     }
                 }

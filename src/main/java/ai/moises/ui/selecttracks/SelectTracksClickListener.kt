@@ -1,6 +1,5 @@
 package ai.moises.ui.selecttracks
 
-import ai.moises.scalaui.component.switchview.ScalaUISwitchView
 import android.view.View
 
 class SelectTracksClickListener(
@@ -15,10 +14,10 @@ class SelectTracksClickListener(
         when(type)  {
             0 -> {
                 val holder = target as SeparationTracksViewHolder
-                holder.onItemClicked(holder.adapterPosition())
+                holder.onItemClicked(holder.adapterPosition)
             }
             else -> {
-                val switchView = (target as SelectTracksFragment).viewBinding.switchView as ScalaUISwitchView
+                val switchView = (target as SelectTracksFragment).viewBinding.separationOptionSwitch
                 switchView.isChecked = !switchView.isChecked
             }
         }

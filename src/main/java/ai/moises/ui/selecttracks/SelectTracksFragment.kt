@@ -84,7 +84,7 @@ class SelectTracksFragment : SelectTracksHiltFragment() {
             )
             viewBinding.separationOptionToggleContainer.isVisible = isNewPaywallOnMobile
         }
-        viewModel.blockedReason.observeWithLifecycle(viewLifecycleOwner) {
+        viewModel.isNewPaywallOnMobile.observeWithLifecycle(viewLifecycleOwner) {
             // A new adapter is built on each emission, using the flag's value at that moment. The
             // list and selection observers are attached after it is set, so they always find a
             // SelectTracksAdapter.

@@ -2,6 +2,7 @@ package ai.moises.ui.selecttracks
 
 import ai.moises.analytics.TaskEvent.UploadSource
 import ai.moises.data.model.InputDescription
+import ai.moises.data.model.PurchaseSource
 import ai.moises.data.model.SeparationOptionItem
 import ai.moises.data.model.TaskSeparationType
 import ai.moises.domain.interactor.defaultseparationoption.DefaultSeparationOption
@@ -87,14 +88,10 @@ internal class SelectTracksViewModel(
     }
 
     /**
-     * Available types depend on sourceName and the file's duration. distinctUntilChanged keeps
-     * equal lists from being posted again.
+     * distinctUntilChanged keeps equal lists from being posted again.
      */
     private fun setupUpdateListSelectedTracks() = viewModelScope.launch {
-        val availableTaskSeparationTypes = sourceName
-            .getAvailableTaskSeparationTypes(duration = file.duration())
-
-        separationOptionsInteractor.execute(shouldAutoStart, availableTaskSeparationTypes)
+        separationOptionsInteractor.getSeparationOptionsList()
             .distinctUntilChanged()
             .collect { value ->
                 separationOptionsData.value = value
@@ -117,6 +114,13 @@ internal class SelectTracksViewModel(
             defaultSeparationOptionInteractor.userRepository
                 .saveDefaultSeparationOption(separationType = selectedSeparationOption)
         }
+    }
+
+    /**
+     * Publishes why the separation of [purchaseSource] is blocked, for blockedReason's observers.
+     */
+    suspend fun assertBlockedSeparation(purchaseSource: PurchaseSource) {
+        blockedReasonData.value = getBlockedSeparationReasonInteractor(purchaseSource)
     }
 
     fun updateUiState(status: SelectTracksStatus) {

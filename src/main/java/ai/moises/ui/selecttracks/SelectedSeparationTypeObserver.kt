@@ -12,10 +12,10 @@ class SelectedSeparationTypeObserver(private val fragment: SelectTracksFragment)
     override fun invoke(type: TaskSeparationType?) {
         type?.let {
             val selectedPosition = fragment.viewModel.run {
-                separationOptionsData.value?.indexOfFirstOrNull(getTaskSeparationTypePosition(it))
+                separationOptionsData.value?.indexOfFirstOrNull(SelectTracksViewModelGetTaskSeparationTypePosition(it))
             }
             (fragment.viewBinding.tracksRecyclerView.adapter as SelectTracksAdapter).apply {
-                setSelectedPosition(position = selectedPosition)
+                setSelectedPosition(selectedPosition)
                 // Scrolls only when the selected type was found in the list.
                 selectedPosition?.let {
                     fragment.viewBinding.tracksRecyclerView.scrollToPositionIfHidden(

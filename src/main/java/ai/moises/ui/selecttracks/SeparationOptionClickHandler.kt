@@ -21,14 +21,14 @@ class SeparationOptionClickHandler(private val receiver: SelectTracksFragment) :
                     PurchaseSource.forSeparationType(PurchaseSourcePage.UPLOAD, it)
                 }?.let { purchaseSource ->
                     receiver.viewModel.run {
-                        isNewPaywallData.value = null
+                        blockedReasonData.value = null
                         viewModelScope.launch {
-                            assetBlockedSeparation(purchaseSource)
+                            assertBlockedSeparation(purchaseSource)
                         }
                     }
                     // Only non-null values reach BlockedReasonObserver, which gets the purchase
                     // source for this item.
-                    receiver.viewModel.isNewPaywall.observeWhen({ it != null },
+                    receiver.viewModel.blockedReason.observeWhen({ it != null },
                         receiver.viewLifecycleOwner,
                         BlockedReasonObserver(receiver, purchaseSource))
                 }

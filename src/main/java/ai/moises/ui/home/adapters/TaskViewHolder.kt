@@ -3,13 +3,13 @@ package ai.moises.ui.home.adapters
 import ai.moises.ui.songslist.TaskItem
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.transform.FragmentPlaylistListBinding
+import ai.moises.databinding.ItemTaskBinding
 
 class TaskViewHolder(val adapter: TasksAdapter,
         val view: View,
         onClickListener: (TaskItem) -> Unit
     ) : RecyclerView.ViewHolder(view) {
-    val binding = FragmentPlaylistListBinding.bind(view)
+    val binding = ItemTaskBinding.bind(view)
 
     var taskItem: TaskItem? = null
 
@@ -28,9 +28,7 @@ class TaskViewHolder(val adapter: TasksAdapter,
 
             moreButton.setOnClickListener {
                 val item = taskItem ?: return@setOnClickListener
-                // This is -1 when the item is no longer in currentList.
-                val index = adapter.currentList.indexOf(item)
-                adapter.taskHandler.onTaskSecondaryClick(index, item)
+                adapter.taskHandler.onTaskSecondaryClick(item)
             }
         }
     }

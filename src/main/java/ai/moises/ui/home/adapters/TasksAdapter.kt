@@ -10,6 +10,7 @@ import android.view.PointerIcon
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import util.RoundingUtils
 
@@ -29,7 +30,7 @@ class TasksAdapter : ListAdapter<TaskItem, TaskViewHolder> {
 
     constructor(
         taskHandler: TaskItemListener,
-        useRemoteId: Boolean) : super(DIFF_CALLBACK) { this.taskHandler = taskHandler; this.useRemoteId = useRemoteId }
+        useRemoteId: Boolean) : super(@Suppress("UNCHECKED_CAST") (DIFF_CALLBACK as DiffUtil.ItemCallback<TaskItem>)) { this.taskHandler = taskHandler; this.useRemoteId = useRemoteId }
 
     private val hiddenIds: MutableSet<String> = mutableSetOf()
 
@@ -41,7 +42,7 @@ class TasksAdapter : ListAdapter<TaskItem, TaskViewHolder> {
         currentList.filter { it.id == taskId }.forEach {
             val index = findItemIndex(it)
             if (index != null) {
-                g(index)
+                notifyItemChanged(index)
             }
         }
     }
@@ -90,14 +91,13 @@ class TasksAdapter : ListAdapter<TaskItem, TaskViewHolder> {
 
                         val taskStatusIcon = when (taskStatus) {
                             // A succeeded task without cached files shows the download icon.
-                            TaskStatus.SUCCEEDED -> when (isCacheAvailable) {
+                            TaskStatus.SUCCESS -> when (isCacheAvailable) {
                                 true -> TaskStatusItem.AVAILABLE
                                 else -> TaskStatusItem.UNAVAILABLE
                             }
 
                             TaskStatus.QUEUED -> TaskStatusItem.QUEUED
-                            // Canceled tasks are shown the same as failed ones.
-                            TaskStatus.FAILED, TaskStatus.CANCELED -> TaskStatusItem.FAILED
+                            TaskStatus.FAILED -> TaskStatusItem.FAILED
                             TaskStatus.IN_PROGRESS -> TaskStatusItem.IN_PROGRESS
                             TaskStatus.DOWNLOADING -> TaskStatusItem.DOWNLOADING
                             else -> TaskStatusItem.UNAVAILABLE
@@ -167,7 +167,7 @@ class TasksAdapter : ListAdapter<TaskItem, TaskViewHolder> {
                             }
                         }
 
-                        pendingPositions.remove(vh.c())
+                        pendingPositions.remove(vh.bindingAdapterPosition)
 
                         typeIcon.setImageResource(
                             when (task.isRecord) {
@@ -184,8 +184,8 @@ class TasksAdapter : ListAdapter<TaskItem, TaskViewHolder> {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TaskViewHolder {
-        val view = parent.inflateView(R.layout.fragment_playlist_list, false)
-        return TaskViewHolder(adapter = this, view = view, onClickListener = taskHandler::onClick)
+        val view = parent.inflateView(R.layout.item_task, false)
+        return TaskViewHolder(adapter = this, view = view, onClickListener = taskHandler::onTaskPrimaryClick)
     }
 
     companion object {

@@ -6,7 +6,7 @@ import ai.moises.analytics.PlaylistEvent.PlaylistSource
 import ai.moises.extension.hideKeyboardAndClearFocus
 import ai.moises.extension.updateMargin
 import ai.moises.ui.playlist.createplaylist.CreatePlaylistDialogFragment
-import ai.moises.utils.ClickThrottle
+import ai.moises.utils.ClickDebounce
 
 import android.os.SystemClock
 import android.view.View
@@ -43,7 +43,7 @@ class AddTaskToPlaylistClickListener(
             }
             1 -> {
                 if (!consumeClick()) return
-                fragment.onCancel()
+                fragment.dismiss()
             }
             else -> {
                 if (!consumeClick()) return
@@ -64,10 +64,10 @@ class AddTaskToPlaylistClickListener(
 
     // Ignores clicks that follow the previous one within 500 ms and records the current click time.
     private fun consumeClick(): Boolean {
-        val canClick = SystemClock.elapsedRealtime() - ClickThrottle.lastClickTime >= 500L
+        val canClick = SystemClock.elapsedRealtime() - ClickDebounce.lastClickTime >= 500L
         // The time is stored even for rejected clicks, so taps keep being dropped until 500 ms
-        // pass without one. ClickThrottle holds a single time for all its users.
-        ClickThrottle.lastClickTime = SystemClock.elapsedRealtime()
+        // pass without one. ClickDebounce holds a single time for all its users.
+        ClickDebounce.lastClickTime = SystemClock.elapsedRealtime()
         return canClick
     }
 }

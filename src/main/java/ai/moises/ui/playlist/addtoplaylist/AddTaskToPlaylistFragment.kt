@@ -1,8 +1,8 @@
 package ai.moises.ui.playlist.addtoplaylist
 
 import ai.moises.R
-import ai.moises.analytics.AnalyticsEvent
 import ai.moises.analytics.AnalyticsManager
+import ai.moises.analytics.ExceptionEvent
 import ai.moises.data.DataFailed
 import ai.moises.data.DataLoaded
 import ai.moises.data.IdleState
@@ -11,20 +11,20 @@ import ai.moises.data.StoppedSession
 import ai.moises.data.model.Task
 import ai.moises.domain.model.Playlist
 import ai.moises.exception.LostConnectionException
-import ai.moises.ui.common.chords.FunctionObserver
-import ai.moises.ui.deleteaccountdetailreason.DelegatingTextWatcher
+import ai.moises.ui.selecttracks.FunctionObserver
 import ai.moises.ui.editsong.EditSongFocusChangeListener
 import ai.moises.ui.playlist.playlistslist.PlaylistsAdapter
 import ai.moises.utils.ConnectivityError
 import ai.moises.utils.SpacingItemDecoration
 import ai.moises.utils.messagedispatcher.MessageDispatcher
-import databinding.AddTaskToPlaylistBinding
+import ai.moises.databinding.AddTaskToPlaylistBinding
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
 
 class AddTaskToPlaylistFragment : BaseAddTaskToPlaylistFragment() {
@@ -42,18 +42,13 @@ class AddTaskToPlaylistFragment : BaseAddTaskToPlaylistFragment() {
         fun AddTaskToPlaylistFragment.returnSelectedPlaylist() {
             // Only the playlist id is sent, under the key "PLAYLIST_ID", which receivers must
             // read.
-            val result = bundleOf(KEY_PLAYLIST_ID to viewModel.selectedPlaylist.id)
+            val result = bundleOf(KEY_PLAYLIST_ID to viewModel.currentPlaylist?.id)
             parentFragmentManager.setFragmentResult(RESULT_KEY_SELECTED_PLAYLIST, result)
         }
 
         fun AddTaskToPlaylistFragment.showLostConnectionError(event: String) {
             MessageDispatcher.instance.attachView(R.string.lost_connection, null)
-            AnalyticsManager.register(
-                AnalyticsEvent(
-                    name = event,
-                    exception = LostConnectionException()
-                )
-            )
+            AnalyticsManager.register(ExceptionEvent.HandledFail(event, LostConnectionException()))
         }
 
         fun AddTaskToPlaylistFragment.updatePlaylistsList(list: List<Playlist>) {
@@ -71,7 +66,7 @@ class AddTaskToPlaylistFragment : BaseAddTaskToPlaylistFragment() {
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         val root = inflater.inflate(R.layout.fragment_add_to_playlist, container, false)
 
         viewBinding = AddTaskToPlaylistBinding.bind(root)
@@ -91,8 +86,8 @@ class AddTaskToPlaylistFragment : BaseAddTaskToPlaylistFragment() {
         val spaceBetweenPlaylistsItem = resources.getDimensionPixelSize(R.dimen.size_medium)
 
         val playlistAdapter = PlaylistsAdapter(
-            shouldShowSubtitle = false,
-            playlistClickListener = PlaylistClickListener(
+            moreButtonVisible = false,
+            listener = PlaylistClickListener(
                 this
             )
         )
@@ -121,8 +116,7 @@ class AddTaskToPlaylistFragment : BaseAddTaskToPlaylistFragment() {
                         updatePlaylistsList(list)
                         viewBinding.playlistRecyclerView.isVisible = true
                     }
-                },
-                12
+                }
             )
         )
 
@@ -138,8 +132,7 @@ class AddTaskToPlaylistFragment : BaseAddTaskToPlaylistFragment() {
                         is DataFailed -> showLostConnectionError(LOST_CONNECTION_ERROR_EVENT)
                         else -> {}
                     }
-                },
-                12
+                }
             )
         )
 
@@ -149,7 +142,7 @@ class AddTaskToPlaylistFragment : BaseAddTaskToPlaylistFragment() {
                 { data ->
                     when (data) {
                         is StoppedSession -> showLoading()
-                        else -> hideLoading()
+                        else -> removeLoading()
                     }
                     when (data) {
                         is DataFailed ->
@@ -162,23 +155,23 @@ class AddTaskToPlaylistFragment : BaseAddTaskToPlaylistFragment() {
                                 // selected playlist to the parent and closes, just as success
                                 // does.
                                 returnSelectedPlaylist()
-                                closeFragment()
+                                dismiss()
                             }
-                        is DataLoaded -> {
+                        is DataLoaded<*> -> {
                             // The result is posted before closing, so the parent receives the
                             // playlist id even though this fragment is being removed.
                             returnSelectedPlaylist()
-                            closeFragment()
-                            val playlist = viewModel.selectedPlaylist
-                            MessageDispatcher.instance.setCaption(
-                                null,
-                                getString(R.string.task_added_to_playlist_generic_toast_text, playlist.name)
-                            )
+                            dismiss()
+                            viewModel.currentPlaylist?.let { playlist ->
+                                MessageDispatcher.instance.setCaption(
+                                    null,
+                                    getString(R.string.task_added_to_playlist_generic_toast_text, playlist.name)
+                                )
+                            }
                         }
                         else -> {}
                     }
-                },
-                12
+                }
             )
         )
 
@@ -200,7 +193,7 @@ class AddTaskToPlaylistFragment : BaseAddTaskToPlaylistFragment() {
             AddTaskToPlaylistClickListener(viewBinding.cancelButton, this, 0)
         )
 
-        viewBinding.searchBar.addTextChangedListener(DelegatingTextWatcher(this, 4))
+        viewBinding.searchBar.doAfterTextChanged { viewModel.filterPlaylists(it?.toString().orEmpty()) }
 
         viewModel.playlistsState.observe(
             viewLifecycleOwner,
@@ -210,10 +203,11 @@ class AddTaskToPlaylistFragment : BaseAddTaskToPlaylistFragment() {
                         is Loaded -> {
                             viewBinding.playlistRecyclerView.isVisible = true
                             viewBinding.noResultsPlaylist.isVisible = false
-                            updatePlaylistsList(state.playlist)
+                            @Suppress("UNCHECKED_CAST")
+                            updatePlaylistsList(state.playlist as List<Playlist>)
                         }
                         // IdleState leaves both views exactly as they were.
-                        IdleState -> {}
+                        is IdleState -> {}
                         else -> {
                             // Every state other than Loaded or IdleState counts as "no results"
                             // and shows the current search text.
@@ -222,8 +216,7 @@ class AddTaskToPlaylistFragment : BaseAddTaskToPlaylistFragment() {
                             viewBinding.playlistRecyclerView.isVisible = false
                         }
                     }
-                },
-                12
+                }
             )
         )
     }

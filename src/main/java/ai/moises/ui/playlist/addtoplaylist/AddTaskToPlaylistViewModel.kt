@@ -1,7 +1,11 @@
 package ai.moises.ui.playlist.addtoplaylist
 
+import ai.moises.data.DataFailed
+import ai.moises.data.DataLoaded
 import ai.moises.data.IdleState
 import ai.moises.data.Loaded
+import ai.moises.data.SessionState
+import ai.moises.data.StoppedSession
 import ai.moises.data.SyncPhase
 import ai.moises.data.model.Task
 import ai.moises.data.repository.playlistrepository.PlaylistRepositoryContract
@@ -16,11 +20,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 
+import ai.moises.utils.ConnectivityMonitor
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 import dispatchers.DispatcherProvider
 
-class AddTaskToPlaylistViewModel(
+class AddTaskToPlaylistViewModel internal constructor(
     val playlistRepository: PlaylistRepositoryContract,
     val taskRepository: TaskMarker,
     private val dispatcher: DispatcherProvider,
@@ -31,13 +37,16 @@ class AddTaskToPlaylistViewModel(
     /**
      * Untyped: holds IdleState, SyncPhase values, Loaded, or whatever playlistsProvider emits.
      */
-    private val mutablePlaylistsState: MutableLiveData<Any?> = MutableLiveData(IdleState)
-    private val mutableSearchResults: MutableLiveData<List<Playlist>> = MutableLiveData()
+    private val mutablePlaylistsState: MutableLiveData<Any?> = MutableLiveData(IdleState.instance)
+    private val mutableSearchResults: MutableLiveData<SessionState> = MutableLiveData()
     private val mutableUpdates: MutableLiveData<List<Playlist>> = MutableLiveData()
     val playlistsState: MutableLiveData<Any?> = mutablePlaylistsState
     val updates: MutableLiveData<List<Playlist>> = mutableUpdates
     val playlists = (playlistRepository as PlaylistRepositoryImpl).playlistsResultFlow.asLiveData()
-    val searchResults: MutableLiveData<List<Playlist>> = mutableSearchResults
+    /**
+     * State of the request adding the task to the chosen playlist.
+     */
+    val searchResults: MutableLiveData<SessionState> = mutableSearchResults
     
     var task: Task? = null
     var currentPlaylist: Playlist? = null
@@ -57,16 +66,14 @@ class AddTaskToPlaylistViewModel(
     }
 
     private suspend fun setupPlaylistsUpdate() {
-        // postValue works off the main thread. Because collect suspends, the next update waits
-        // until fetchPlaylists finishes collecting.
-        playlistRepository.fetchResultUpdate().collect {
-            mutableUpdates.postValue(it)
+        // Because collect suspends, the next update waits until fetchPlaylists finishes.
+        playlistRepository.playlistsFlow.collect {
             fetchPlaylists()
         }
     }
 
     private suspend fun setupConnectivityUpdate() {
-        ConnectivityProvider.connectivityStatus.collect(ConnectivityStateCollector(this))
+        ConnectivityMonitor.connectivityStateFlowReadOnly.collect(ConnectivityStateCollector(this))
     }
     
     private suspend fun refreshPlaylists(forceRefreshPlaylists: Boolean = false) {
@@ -77,8 +84,39 @@ class AddTaskToPlaylistViewModel(
     }
     
     private suspend fun fetchPlaylists() {
-        playlistsProvider.fetchPlaylists().collect {
-            playlistsState(it)
+        // postValue works off the main thread.
+        @Suppress("UNCHECKED_CAST")
+        val playlists = playlistsProvider.getPlaylists().first() as List<Playlist>
+        mutableUpdates.postValue(playlists)
+        mutablePlaylistsState.postValue(Loaded(ArrayList(playlists)))
+    }
+
+    /**
+     * Keeps [task] up to date with the library's copy, so its playlist ids are current.
+     */
+    fun getTaskUpdated(task: Task) {
+        this.task = task
+        val taskId = task.id ?: return
+        viewModelScope.launch(dispatcher) {
+            taskRepository.getTaskAsFlow(taskId, null).collect { updated ->
+                updated?.let { this@AddTaskToPlaylistViewModel.task = it }
+            }
+        }
+    }
+
+    /**
+     * searchResults goes through StoppedSession while the request runs, then DataLoaded with the
+     * playlist id or DataFailed.
+     */
+    fun addTaskToPlaylist(playlistId: String, taskId: String) {
+        mutableSearchResults.value = StoppedSession.instance
+        viewModelScope.launch {
+            try {
+                playlistRepository.addTaskToPlaylist(playlistId, taskId)
+                mutableSearchResults.value = DataLoaded(playlistId)
+            } catch (exception: Exception) {
+                mutableSearchResults.value = DataFailed(exception)
+            }
         }
     }
     
@@ -96,7 +134,7 @@ class AddTaskToPlaylistViewModel(
             mutablePlaylistsState.value = SyncPhase.synced
             return
         }
-        results?.let { mutablePlaylistsState.value  = Loaded(it) }
+        results?.let { mutablePlaylistsState.value  = Loaded(ArrayList(it)) }
     }
     
     private fun playlistsState(value: Any?) {

@@ -1,25 +1,27 @@
 package ai.moises.ui.playlist.addtoplaylist
 
 import ai.moises.domain.model.Playlist
-import ai.moises.utils.isNetworkAvailable
+import ai.moises.ui.playlist.addtoplaylist.AddTaskToPlaylistFragment.Companion.addTaskToPlaylist
+import ai.moises.ui.playlist.addtoplaylist.AddTaskToPlaylistFragment.Companion.showLostConnectionError
+import ai.moises.utils.PermissionHelper
 import ai.moises.scalaui.component.dialog.builder.buildScalaUIDialogFragment
 
-import listeners.CursorQueryHelper
+import ai.moises.ui.playlist.playlistslist.PlaylistActionListener
 
 class PlaylistClickListener(val fragment: AddTaskToPlaylistFragment) :
-    CursorQueryHelper() {
-    override fun onPlaylistSelected(playlist: Playlist) {
+    PlaylistActionListener() {
+    override fun onPlaylistClicked(playlist: Playlist) {
         // Set before the network check, so it is stored even when offline.
         fragment.viewModel.currentPlaylist = playlist
-        if (isNetworkAvailable()) {
+        if (PermissionHelper.isNetworkAvailable()) {
             // With no task loaded, a click does nothing.
             fragment.viewModel.task?.let { task ->
-                if (task.playlistIds.contains(playlist.id)) {
+                if (task.playlistsIds.contains(playlist.id)) {
                     val context = fragment.requireContext()
                     val dialog = buildScalaUIDialogFragment(
-                        context, fragment.builtDisplayAlertToAddTaskAction(task, playlist)
+                        context, AddTaskDialogConfig(fragment, task, playlist)
                     )
-                    dialog.p0(fragment.n(), "MODAL_KEY")
+                    dialog.show(fragment.childFragmentManager, "MODAL_KEY")
                 } else {
                     fragment.addTaskToPlaylist(task, playlist)
                 }

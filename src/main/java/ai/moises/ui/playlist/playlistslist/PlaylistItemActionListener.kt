@@ -4,11 +4,10 @@ import ai.moises.domain.model.Playlist
 import ai.moises.extension.fragmentManagerOrNull
 import ai.moises.ui.playlist.playlistmoreoptions.PlaylistMoreOptionsFragment
 import androidx.core.os.bundleOf
-import playlistactions.PlaylistActionListener
 
 class PlaylistItemActionListener(val fragment: PlaylistListFragment) :
     PlaylistActionListener() {
-    override fun onPlaylistClicked(playlist: Playlist) = fragment.navigateToPlaylist(playlist)
+    override fun onPlaylistClicked(playlist: Playlist) = fragment.openPlaylist(playlist)
 
     override fun onPlaylistMoreButtonClicked(playlist: Playlist) {
         val TAG = "ai.moises.ui.playlist.playlistmoreoptions.PlaylistMoreOptionsFragment"

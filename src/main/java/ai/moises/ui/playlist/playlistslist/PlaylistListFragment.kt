@@ -106,7 +106,7 @@ class PlaylistListFragment : Fragment(), InjectableFragment {
         val extraSpacing = resources.getDimensionPixelSize(R.dimen.playlist_list_item_spacing);
         val adapter = PlaylistsAdapter(
             true,
-            PlaylistItemActionListenerImpl()
+            PlaylistItemActionListener(this)
         )
         viewBinding.playlistRecyclerView.apply {
             this.adapter = adapter
@@ -274,13 +274,6 @@ class PlaylistListFragment : Fragment(), InjectableFragment {
                 activity.supportFragmentManager,
                 "ai.moises.ui.playlist.createplaylist.CreatePlaylistDialogFragment"
             )
-        }
-    }
-
-    private inner class PlaylistItemActionListenerImpl : PlaylistItemActionListener {
-
-        override fun onPlaylistClicked(playlist: Playlist) {
-            openPlaylist(playlist)
         }
     }
 }

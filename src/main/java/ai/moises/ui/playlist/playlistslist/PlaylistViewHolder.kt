@@ -1,5 +1,6 @@
 package ai.moises.ui.playlist.playlistslist
 
+import ai.moises.databinding.ItemPlaylistBinding
 import ai.moises.extension.colorStateList
 import ai.moises.extension.dpToPx
 import ai.moises.extension.resolveThemeAttr
@@ -13,7 +14,6 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatImageView
-import itembindings.FragmentPlaylistListItemBinding
 import recycler.BaseViewHolder
 import viewutils.ViewUtils
 
@@ -23,7 +23,7 @@ class PlaylistViewHolder(
     onMoreButtonClicked: (Int) -> Unit
 ) : BaseViewHolder(view) {
 
-    val binding: FragmentPlaylistListItemBinding
+    val binding: ItemPlaylistBinding
     val imageSize: Int
     val tintColors: ColorStateList
 
@@ -48,15 +48,14 @@ class PlaylistViewHolder(
 
         // The item's root must be a LinearLayout, or this cast throws ClassCastException.
         val root = view as LinearLayout
-        binding = FragmentPlaylistListItemBinding(
+        binding = ItemPlaylistBinding(
             root,
             imageView,
             badgeTextView,
             moreButton,
             moreButtonContainer,
             primaryTextView,
-            secondaryTextView,
-            12
+            secondaryTextView
         )
 
         // The row and the more button report clicks separately. A tap on the more button reaches
@@ -75,6 +74,6 @@ class PlaylistViewHolder(
         imageSize = view.context.dpToPx(18)
         // The tint is resolved from the theme once per holder, not on every bind.
         tintColors = view.context.resolveThemeAttr(2130969208)
-            .colorStateList
+            .colorStateList()
     }
 }

@@ -13,11 +13,10 @@ import androidx.recyclerview.widget.ListAdapter
 import coil.imageLoader
 import coil.request.ImageRequest
 import coil.size.Size
-import listener.PlaylistViewHolderClickActionListener
 
 class PlaylistsAdapter(
     private val moreButtonVisible: Boolean,
-    private val listener: PlaylistViewHolderClickActionListener
+    private val listener: PlaylistActionListener
 ) : ListAdapter<Playlist, PlaylistViewHolder>(DIFF_CALLBACK) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PlaylistViewHolder {
@@ -26,8 +25,8 @@ class PlaylistsAdapter(
         // whatever item that row holds by then, not on one captured when the holder was created.
         return PlaylistViewHolder(
             inflateView,
-            { position -> getItem(position)?.let { listener.onItemClick(it) } },
-            { position -> getItem(position)?.let { listener.onMoreClick(it) } }
+            { position -> getItem(position)?.let { listener.onPlaylistClicked(it) } },
+            { position -> getItem(position)?.let { listener.onPlaylistMoreButtonClicked(it) } }
         )
     }
 

@@ -1,6 +1,5 @@
 package ai.moises.ui.playlist.shareplaylist
 
-import state.ShareState
 
 /**
  * Failed share state.

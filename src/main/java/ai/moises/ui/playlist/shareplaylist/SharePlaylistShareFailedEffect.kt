@@ -13,9 +13,9 @@ internal class SharePlaylistShareFailedEffect(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val shareState = uiStateDelegate.value.shareState
-        // Only a ShareFailed state dispatches a message, built from its exception. Every other
+        // Only a Failed state dispatches a message, built from its exception. Every other
         // state does nothing.
-        if (shareState is ShareFailed) {
+        if (shareState is Failed) {
             MessageDispatcher.instance.attachView(
                 PermissionHelper.toMessage(shareState.exception),
                 null

@@ -1,6 +1,5 @@
 package ai.moises.ui.playlist.shareplaylist
 
-import state.ShareState
 
 /**
  * Defaults mean unshared, not editable, with no share request running.
