@@ -145,8 +145,8 @@ class ViewModelFactory(
                             // Fully qualified because the imported RecorderViewModel is the
                             // component holder cast above, not this view model.
                             ai.moises.ui.recorder.RecorderViewModel(
-                                (arg1 as TaskEvent.UploadSource),
-                                (arg0 as String),
+                                (arg1 as TaskEvent.UploadSource?),
+                                (arg0 as String?),
                                 coroutineDispatcher,
                                 playerMixerListenerProvider.get(),
                                 getResourceProvider(),

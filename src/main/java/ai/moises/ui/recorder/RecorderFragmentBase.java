@@ -10,7 +10,6 @@ import dagger.hilt.internal.Preconditions;
 
 import ai.moises.ui.UiComponent;
 import ai.moises.ui.common.EdgeToEdgeFragment;
-import ai.moises.ui.RecorderViewModel;
 
 import android.app.Activity;
 import android.content.Context;
@@ -40,14 +39,14 @@ public abstract class RecorderFragmentBase extends EdgeToEdgeFragment implements
         }
         // Fails when the fragment is attached again to an activity other than the one its existing
         // context wrapper was built on.
-        n7.Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         // The injected flag stops the provider from being asked twice when both attach paths run.
         if (!this.injected) {
             this.injected = true;
             RecorderFragmentComponent component = (RecorderFragmentComponent) generatedComponent();
             ((RecorderFragment) this).recorderViewModel =
-                    (RecorderViewModel) ((UiComponent) component).recorderViewModelProvider.get();
+                    (ai.moises.ui.RecorderViewModel) ((UiComponent) component).provider23.get();
         }
     }
 
@@ -59,7 +58,7 @@ public abstract class RecorderFragmentBase extends EdgeToEdgeFragment implements
             this.injected = true;
             RecorderFragmentComponent component = (RecorderFragmentComponent) generatedComponent();
             ((RecorderFragment) this).recorderViewModel =
-                    (RecorderViewModel) ((UiComponent) component).recorderViewModelProvider.get();
+                    (ai.moises.ui.RecorderViewModel) ((UiComponent) component).provider23.get();
         }
     }
 
@@ -86,7 +85,7 @@ public abstract class RecorderFragmentBase extends EdgeToEdgeFragment implements
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return L2.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

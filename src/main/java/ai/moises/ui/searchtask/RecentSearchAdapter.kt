@@ -73,6 +73,6 @@ public class RecentSearchAdapter(
     val view: View = parent.inflateView(viewType, false)
     // Any view type other than the header builds a task row.
     if (viewType == R.layout.fragment_user_skills) { return HeaderViewHolder(view) }
-    else  { return TaskViewHolder(this, view, RecentSearchedAdapterOnCreateViewHolder1(taskHandler)) }
+    else  { return TaskViewHolder(this, view, RecentSearchedClickHandler(taskHandler)) }
   }
 }

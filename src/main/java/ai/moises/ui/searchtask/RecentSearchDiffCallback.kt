@@ -8,13 +8,13 @@ public class RecentSearchDiffCallback : DiffUtil.ItemCallback<Any>() {
 		// Every list item must be a RecentSearchItem, or the cast throws.
 		val oldSearchItem = oldItem as RecentSearchItem
 		val newSearchItem = newItem as RecentSearchItem
-		// Headers match by title resource and tasks by uid; a header never matches a task.
+		// Headers match by title resource and tasks by id; a header never matches a task.
 		return when (oldSearchItem) {
 			is RecentSearchItem.Header -> {
 				val newHeader = newSearchItem as? RecentSearchItem.Header
 				newHeader != null && newHeader.titleRes == oldSearchItem.titleRes
 			}
-			is RecentSearchItem.TaskItem -> (newSearchItem as? RecentSearchItem.TaskItem)?.taskItem?.uid == oldSearchItem.taskItem.uid
+			is RecentSearchItem.TaskItem -> (newSearchItem as? RecentSearchItem.TaskItem)?.taskItem?.id == oldSearchItem.taskItem.id
 		}
 	}
 

@@ -31,12 +31,12 @@ public class SearchClickListener private constructor(
         val fragment = (this.owner as RecentSearchAdapter).taskHandler.fragment
         fragment.hideKeyboard()
         // Hides the keyboard at once, but runs the action only after the fragment is resumed.
-        fragment.doWhenFragmentResumed(SearchFragmentOnMoreClicked(taskItem.`task`, fragment)) }
+        fragment.doWhenFragmentResumed(SongMoreOptionsAction(taskItem.`task`, fragment)) }
       else -> { val isClickAllowed = SystemClock.elapsedRealtime() - ClickGuard.lastCheckTime >= 500L
         ClickGuard.lastCheckTime = SystemClock.elapsedRealtime()
         // The search closes only while the title is fully opaque; the shared guard resets even
         // when a faded title ignores the tap.
-        if (isClickAllowed && (this.target as ScalaUITextView).alpha == 1.0F) { SearchFragment.closeSearch(this.owner as SearchFragment) } }
+        if (isClickAllowed && (this.target as ScalaUITextView).alpha == 1.0F) { SearchFragment.doClose(this.owner as SearchFragment) } }
     }
   }
 }

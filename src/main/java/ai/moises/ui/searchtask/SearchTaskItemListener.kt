@@ -10,18 +10,18 @@ public class SearchTaskItemListener(
   public val searchFragment: SearchFragment
 ) : TasksAdapterBase() {
   public override fun onTaskPrimaryClick(taskItem: TaskItem): Unit {
-    with(searchFragment) {
-      hideKeyboard()
-      // Hides the keyboard first, then runs the more action only once the fragment is resumed.
-      doWhenFragmentResumed(SearchFragmentOnMoreClicked(taskItem.`task`, searchFragment))
-    }
+    // Status is handled before the task is stored as the selected song, and the analytics event is
+    // sent on every click.
+    SearchFragment.handleTaskStatus(searchFragment, taskItem)
+    searchFragment.viewModel.selectedSong = taskItem
+    AnalyticsManager.register(SearchClickResultsEvent.SEARCH_CLICK_RESULTS)
   }
 
   public override fun onTaskSecondaryClick(taskItem: TaskItem): Unit {
-    // Status is handled before the task is stored as the selected song, and the analytics event is
-    // sent on every click.
-    searchFragment.handleTaskStatus(taskItem)
-    searchFragment.viewModel.selectedSong = taskItem
-    with(AnalyticsManager.Companion.instance) { register(SearchClickResultsEvent.SEARCH_CLICK_RESULTS) }
+    with(searchFragment) {
+      hideKeyboard()
+      // Hides the keyboard first, then runs the more action only once the fragment is resumed.
+      doWhenFragmentResumed(SongMoreOptionsAction(taskItem.`task`, searchFragment))
+    }
   }
 }

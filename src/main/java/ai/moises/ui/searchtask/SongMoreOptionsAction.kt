@@ -23,7 +23,7 @@ internal class SongMoreOptionsAction(
         fm.findFragmentByTag("ai.moises.ui.songmoreoptions") ?: run {
             val songMoreOptionsFragment = SongMoreOptionsFragment()
             songMoreOptionsFragment.arguments = bundleOf("ARG_TASK" to task, "ARG_SHOW_OFFLOAD" to showOffload)
-            songMoreOptionsFragment.p0(fm, "ai.moises.ui.songmoreoptions")
+            songMoreOptionsFragment.show(fm, "ai.moises.ui.songmoreoptions")
         }
     }
 }

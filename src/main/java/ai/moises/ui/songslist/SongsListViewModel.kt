@@ -75,7 +75,7 @@ class SongsListViewModel(
     var selectedPlaylist: Playlist? = null
     var pageIndex: Int = 0
 
-    private var currentTask: TaskItem? = null
+    var currentTask: TaskItem? = null
 
     /**
      * Each setup step gets its own coroutine, so one that suspends indefinitely does not hold up

@@ -12,18 +12,16 @@ import androidx.core.os.bundleOf
 class PlaylistTaskListener(
     val fragment: PlaylistFragment
 ) : TasksAdapterBase() {
-    override fun onMoreOptionsClick(taskItem: TaskItem) {
+    override fun onTaskSecondaryClick(taskItem: TaskItem) {
         fragment.getChildFragmentManagerOrNull()?.run {
-            (fragment.getViewModel().playlistAlias.d() as Playlist?)?.let { playlist ->
+            (fragment.getViewModel().playlistAlias.value as Playlist?)?.let { playlist ->
                 if (findFragmentByTag("ai.moises.ui.playlist.playlistaddsongoptions.PlaylistAddOptionFragment") == null) {
                     PlaylistTaskMoreOptionsFragment().apply {
-                        e0(
-                            bundleOf(
-                                Pair("task", taskItem.task),
-                                Pair("playlist", playlist)
-                            )
+                        arguments = bundleOf(
+                            Pair("task", taskItem.task),
+                            Pair("playlist", playlist)
                         )
-                    }.p0(
+                    }.show(
                         this, "ai.moises.ui.playlist.playlistaddsongoptions.PlaylistAddOptionFragment"
                     )
                 }
@@ -31,7 +29,7 @@ class PlaylistTaskListener(
         }
     }
 
-    override fun onTaskClick(taskItem: TaskItem) {
+    override fun onTaskPrimaryClick(taskItem: TaskItem) {
         when (taskItem.status) {
             // Downloading and successful tasks open directly; other statuses fall through to the
             // status tip.
@@ -48,12 +46,12 @@ class PlaylistTaskListener(
         } else {
             // The holder sits at position + 1, so an item at or past the last adapter position
             // shows nothing; a null adapter counts as empty.
-            if ((position + 1) >= (fragment.viewBinding.playlistTracksRecyclerView.adapter?.c() ?: 0)) {
+            if ((position + 1) >= (fragment.viewBinding.playlistTracksRecyclerView.adapter?.itemCount ?: 0)) {
                 return
             } else {
                 with(fragment.viewBinding.playlistTracksRecyclerView) {
                     // Any other holder type, or none, shows no tip.
-                    val viewHolder = J(position + 1) as? TaskViewHolder ?: return
+                    val viewHolder = findViewHolderForAdapterPosition(position + 1) as? TaskViewHolder ?: return
                     fragment.statusTipBalloon.value?.show(viewHolder.itemView, taskStatus)
                 }
             }

@@ -1,0 +1,79 @@
+package ai.moises.ui.recorder
+
+import ai.moises.analytics.TaskEvent.UploadSource
+import ai.moises.extension.createComposeView
+import ai.moises.scalaui.compose.theme.ScalaTheme
+import ai.moises.ui.editsection.ViewModelFactory
+import ai.moises.utils.PermissionHelper
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.fragment.app.viewModels
+
+/**
+ * Records a song with the microphone (page 0 of the main pager, or opened from the upload
+ * screen with "arg_upload_source" and "arg_playlist_id") on RecorderScreen.
+ */
+class RecorderFragment : RecorderFragmentBase() {
+
+    /** The view model's factory holder, set by the Hilt base on attach. */
+    lateinit var recorderViewModel: ai.moises.ui.RecorderViewModel
+
+    private val viewModel: RecorderViewModel by viewModels {
+        @Suppress("DEPRECATION")
+        ViewModelFactory(
+            recorderViewModel,
+            3,
+            null,
+            arguments?.getSerializable("arg_upload_source") as? UploadSource,
+        )
+    }
+
+    /** A granted permission starts the recording that was asked for. */
+    private val requestPermissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
+            if (isGranted) {
+                viewModel.toggleRecording()
+            }
+        }
+
+    fun getRecorderViewModel(): RecorderViewModel = viewModel
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View = createComposeView {
+        ScalaTheme {
+            val uiState by viewModel.uiState.collectAsState()
+            RecorderScreen(
+                uiState = uiState,
+                onBack = { activity?.onBackPressedDispatcher?.onBackPressed() },
+                onRecord = { onRecordClicked() },
+                onStop = { viewModel.toggleRecording() },
+                onPlay = { viewModel.togglePlayback() },
+                onPause = { viewModel.togglePlayback() },
+                onDiscard = { viewModel.resetRecording() },
+            )
+        }
+    }
+
+    /**
+     * Starts or stops recording once the microphone permission is granted, asking for it first
+     * when needed.
+     */
+    fun onRecordClicked() {
+        val activity = activity as? AppCompatActivity ?: return
+        PermissionHelper.checkAndAskAudioRecordPermission(
+            activity,
+            requestPermissionLauncher,
+            onBlocked = {},
+            onSuccess = { viewModel.toggleRecording() },
+        )
+    }
+}

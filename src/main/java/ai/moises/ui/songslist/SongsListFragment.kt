@@ -1,0 +1,71 @@
+package ai.moises.ui.songslist
+
+import ai.moises.ui.SongsListDelegate
+import ai.moises.ui.chordsgrid.HiltFragmentBase
+import ai.moises.ui.home.adapters.TasksAdapter
+import ai.moises.ui.home.adapters.TasksAdapterBase
+import ai.moises.ui.songmoreoptions.SongMoreOptionsFragment
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * The user's song library inside the home screen: one row per task of SongsListViewModel's list;
+ * a row's more button opens the song's options.
+ */
+class SongsListFragment : HiltFragmentBase(17) {
+
+    /** Set by the Hilt base on attach. */
+    lateinit var songsListDelegate: SongsListDelegate
+
+    val viewModel: SongsListViewModel by viewModels()
+
+    var tasksAdapter: TasksAdapter? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View = RecyclerView(inflater.context).apply {
+        layoutManager = LinearLayoutManager(context)
+        adapter = TasksAdapter(SongsListTaskListener(this@SongsListFragment), false).also { tasksAdapter = it }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.taskListLiveData.observe(viewLifecycleOwner) { tasks ->
+            tasksAdapter?.submitList(tasks)
+        }
+    }
+
+    override fun onDestroyView() {
+        tasksAdapter = null
+        super.onDestroyView()
+    }
+
+    /** Rows of the library list. */
+    private class SongsListTaskListener(private val fragment: SongsListFragment) : TasksAdapterBase() {
+        override fun onTaskPrimaryClick(element: TaskItem) {
+            fragment.viewModel.currentTask = element
+        }
+
+        override fun onTaskSecondaryClick(element: TaskItem) {
+            val fragmentManager = fragment.childFragmentManager
+            // A second tap while the sheet is open adds no duplicate.
+            if (fragmentManager.findFragmentByTag(SONG_MORE_OPTIONS_TAG) == null) {
+                SongMoreOptionsFragment().apply {
+                    arguments = bundleOf("ARG_TASK" to element.task, "ARG_SHOW_OFFLOAD" to true)
+                }.show(fragmentManager, SONG_MORE_OPTIONS_TAG)
+            }
+        }
+    }
+
+    private companion object {
+        const val SONG_MORE_OPTIONS_TAG = "ai.moises.ui.songmoreoptions"
+    }
+}
