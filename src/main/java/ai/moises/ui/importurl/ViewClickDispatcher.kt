@@ -178,7 +178,7 @@ class ViewClickDispatcher private constructor(
                 val button = view as AppCompatImageButton
                 button.isEnabled = false
                 button.postDelayed(EnableButtonRunnable(button, 4), 1000L)
-                (fragment as CreatePlaylistFragment).r().d0(bundleOf(), "close_clicked_result")
+                (fragment as CreatePlaylistFragment).parentFragmentManager.setFragmentResult("close_clicked_result", bundleOf())
             }
             11 -> {
                 val currentTime = SystemClock.elapsedRealtime()

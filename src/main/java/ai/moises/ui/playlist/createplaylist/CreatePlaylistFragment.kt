@@ -10,10 +10,9 @@ import ai.moises.data.model.Task
 import ai.moises.extension.hideKeyboardAndClearFocus
 import ai.moises.ui.MainActivity
 import ai.moises.ui.importurl.ViewClickDispatcher
-import app.util.ExportProgressBinding
+import ai.moises.databinding.FragmentCreatePlaylistBinding
 import app.ui.clicks.DispatchingClickListener
 import com.apollographql.apollo3.exception.ApolloNetworkException
-import dagger.hilt.android.AndroidEntryPoint
 import app.tasks.TaskRunner
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -21,21 +20,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 
-@AndroidEntryPoint
-class CreatePlaylistFragment : Fragment() {
+class CreatePlaylistFragment : Hilt_CreatePlaylistFragment() {
 
     private val viewModel: CreatePlaylistViewModel by viewModels()
-    private lateinit var viewBinding: ExportProgressBinding
+    private lateinit var viewBinding: FragmentCreatePlaylistBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        viewBinding = ExportProgressBinding.inflate(inflater, container, false)
+        viewBinding = FragmentCreatePlaylistBinding.inflate(inflater, container, false)
         return viewBinding.root
     }
 
@@ -46,12 +43,12 @@ class CreatePlaylistFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         arguments?.getParcelable<Task>("task")
-            ?.also { task: Task -> viewModel.updateTask(task) }
+            ?.also { task: Task -> viewModel.task = task }
         // A missing or non-PlaylistSource value falls back to PlaylistTab. requireArguments throws
         // if the fragment has no arguments.
         val source = requireArguments().getSerializable("source") as? PlaylistSource
             ?: PlaylistSource.PlaylistTab
-        viewModel.updatePlaylistSource(source)
+        viewModel.playlistSource = source
 
         viewBinding.closeButton.also { closeButton ->
             closeButton.visibility = View.VISIBLE
@@ -62,16 +59,16 @@ class CreatePlaylistFragment : Fragment() {
 
         // The default title numbers the new playlist after the existing ones
         val defaultTitle = getString(R.string.create_playlist_name_with_number)
-            .replace("*#1*", "#" + (viewModel.playlistRepository.playlists.value.size + 1))
+            .replace("*#1*", "#" + (viewModel.playlistRepository.playlistsFlow.value.size + 1))
         // The text listener is attached only after setText, so the default title is pushed to the
         // view model directly. With three existing playlists, the placeholder becomes "#4".
         viewModel.updateTitle(defaultTitle)
 
         viewBinding.playlistNameInput.also { textField ->
             textField.setText(defaultTitle)
-            textField.setOnTextChangedListener { editable ->
+            textField.addTextChangedListener(afterTextChanged = { editable ->
                 viewModel.updateTitle(editable?.toString() ?: "")
-            }
+            })
             textField.setOnEditorActionListener { _, actionId, _ ->
                 val isDoneAction = actionId == EditorInfo.IME_ACTION_DONE
                 if (isDoneAction) submit()
@@ -86,8 +83,8 @@ class CreatePlaylistFragment : Fragment() {
         }
 
         viewModel.uiState.observe(viewLifecycleOwner, { state ->
-            viewBinding.createButton.setIsLoading(state == StoppedSession)
-            if (state == PausedSession) {
+            viewBinding.createButton.setIsLoading(state is StoppedSession)
+            if (state is PausedSession) {
                 // The result is sent before the checks below, so the parent hears of the creation
                 // even when no playlist is set or the host is not MainActivity.
                 parentFragmentManager.setFragmentResult(
@@ -122,7 +119,7 @@ class CreatePlaylistFragment : Fragment() {
             val textField = viewBinding.playlistNameInput
             // An empty or blank field is not marked invalid, so a cleared field shows no error
             // even though the create button is disabled.
-            textField.setIsInvalid(!isValidTitle && textField.text.isNotBlank())
+            textField.setIsInvalid(!isValidTitle && !textField.text.isNullOrBlank())
             viewBinding.createButton.isEnabled = isValidTitle
         })
     }

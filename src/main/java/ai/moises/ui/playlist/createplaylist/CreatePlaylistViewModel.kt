@@ -22,19 +22,21 @@ import kotlinx.coroutines.launch
 import processor.PlaylistProcessor
 
 class CreatePlaylistViewModel(
-    private val playlistRepository: PlaylistRepositoryContract,
+    val playlistRepository: PlaylistRepositoryContract,
     private val taskRepository: TaskMarker,
     private val userRepository: UserMarker,
     private val playlistProcessor: PlaylistProcessor
 ) : ViewModel() {
 
-    private val mutableUiState: MutableLiveData<SessionState> = MutableLiveData(ActiveSession)
+    private val mutableUiState: MutableLiveData<SessionState> = MutableLiveData(ActiveSession.instance)
     private val mutableTitleValid: MutableLiveData<Boolean> = MutableLiveData()
 
     var playlistSource: PlaylistSource? = null
-    private var playlist: Playlist? = null
+    var playlist: Playlist? = null
+        private set
     var task: Task? = null
-    private var title = ""
+    var title = ""
+        private set
 
     val uiState: LiveData<SessionState> = mutableUiState
     val titleValid: LiveData<Boolean> = mutableTitleValid
@@ -50,7 +52,7 @@ class CreatePlaylistViewModel(
         viewModelScope.launch {
             // StoppedSession covers the request, then PausedSession on success or DataFailed on
             // any exception.
-            mutableUiState.value = StoppedSession
+            mutableUiState.value = StoppedSession.instance
             val userId = userRepository.getCurrentUserId()
             try {
                 val data = playlistRepository.createPlaylist(title)
@@ -66,7 +68,7 @@ class CreatePlaylistViewModel(
                     playlist = it
                 }
                 // playlist is replaced with a copy before the success state is published.
-                mutableUiState.value = PausedSession
+                mutableUiState.value = PausedSession.instance
             } catch (e: Exception) {
                 mutableUiState.value = DataFailed(e)
             }
