@@ -73,7 +73,7 @@ public abstract class BasePlaylistMoreOptionsFragment extends BaseBottomSheetDia
         // Only works when this is a PlaylistMoreOptionsFragment and the component also implements
         // UiComponent. Otherwise ClassCastException is thrown.
         PlaylistMoreOptionsComponent component = (PlaylistMoreOptionsComponent) generatedComponent();
-        ((PlaylistMoreOptionsFragment) this).playlistComponent = (PlaylistComponent) ((UiComponent) component).playlistComponentProvider.get();
+        ((PlaylistMoreOptionsFragment) this).playlistComponent = (PlaylistComponent) ((UiComponent) component).provider21.get();
     }
 
     @Override
@@ -85,7 +85,7 @@ public abstract class BasePlaylistMoreOptionsFragment extends BaseBottomSheetDia
         }
         this.inject = true;
         PlaylistMoreOptionsComponent component = (PlaylistMoreOptionsComponent) generatedComponent();
-        ((PlaylistMoreOptionsFragment) this).playlistComponent = (PlaylistComponent) ((UiComponent) component).playlistComponentProvider.get();
+        ((PlaylistMoreOptionsFragment) this).playlistComponent = (PlaylistComponent) ((UiComponent) component).provider21.get();
     }
 
     @Override

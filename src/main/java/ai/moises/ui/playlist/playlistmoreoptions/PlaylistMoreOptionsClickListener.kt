@@ -4,7 +4,7 @@ import ai.moises.R
 import ai.moises.extension.getChildFragmentManagerOrNull
 import ai.moises.ui.common.CommonDialogs
 import ai.moises.ui.leaveplaylist.LeavePlaylistDialogFragment
-import ai.moises.utils.PermissionHelper
+import ai.moises.utils.ClickDebounce
 import android.os.SystemClock
 import android.view.View
 import androidx.core.os.bundleOf
@@ -22,11 +22,11 @@ class PlaylistMoreOptionsClickListener(
             // Delete playlist
             0 -> {
                 // Ignore clicks that follow the previous one within 500 ms
-                val isClickable = SystemClock.elapsedRealtime() - PermissionHelper.lastClickTime >= 500L
-                // All three actions share one timestamp in PermissionHelper. It is updated even
+                val isClickable = SystemClock.elapsedRealtime() - ClickDebounce.lastClickTime >= 500L
+                // All three actions share one timestamp in ClickDebounce. It is updated even
                 // when the click is ignored, so rapid tapping keeps every option blocked until 500
                 // ms pass without a click.
-                PermissionHelper.lastClickTime = SystemClock.elapsedRealtime()
+                ClickDebounce.lastClickTime = SystemClock.elapsedRealtime()
                 if (isClickable) {
                     CommonDialogs.showDeleteConfirmation(
                         fragment.requireContext(),
@@ -36,14 +36,14 @@ class PlaylistMoreOptionsClickListener(
                         R.string.general_delete,
                         R.string.general_cancel,
                         PlaylistMoreOptionsFragment::class.java.name,
-                        { fragment.deletePlaylist() },
+                        DeletePlaylistResultCallback(fragment),
                     )
                 }
             }
             // Edit playlist
             1 -> {
-                val isClickable = SystemClock.elapsedRealtime() - PermissionHelper.lastClickTime >= 500L
-                PermissionHelper.lastClickTime = SystemClock.elapsedRealtime()
+                val isClickable = SystemClock.elapsedRealtime() - ClickDebounce.lastClickTime >= 500L
+                ClickDebounce.lastClickTime = SystemClock.elapsedRealtime()
                 if (isClickable) {
                     // The parent receives the playlist, which may be null, under
                     // EDIT_PLAYLIST_RESULT. The sheet is dismissed only after the result is
@@ -58,11 +58,11 @@ class PlaylistMoreOptionsClickListener(
             }
             // Leave playlist
             else -> {
-                val isClickable = SystemClock.elapsedRealtime() - PermissionHelper.lastClickTime >= 500L
-                PermissionHelper.lastClickTime = SystemClock.elapsedRealtime()
+                val isClickable = SystemClock.elapsedRealtime() - ClickDebounce.lastClickTime >= 500L
+                ClickDebounce.lastClickTime = SystemClock.elapsedRealtime()
                 if (isClickable) {
                     val tag = LeavePlaylistDialogFragment::class.java.name
-                    getChildFragmentManagerOrNull(fragment)?.let { manager ->
+                    fragment.getChildFragmentManagerOrNull()?.let { manager ->
                         val playlist = fragment.viewModel.playlist
                         // An existing dialog with this tag is reused, so repeat clicks never stack
                         // two leave dialogs. Without a child manager nothing is shown.

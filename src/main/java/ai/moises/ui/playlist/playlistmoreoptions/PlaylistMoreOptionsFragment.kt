@@ -5,7 +5,7 @@ import ai.moises.domain.model.Playlist
 import ai.moises.extension.getChildFragmentManagerOrNull
 import ai.moises.extension.registerFragmentResultListeners
 import ai.moises.scalaui.component.textview.ScalaUITextView
-import ai.moises.ui.playlist.playlistmoreoptions.PlaylistMoreOptionsViewModelFactory
+import ai.moises.ui.PlaylistComponent
 import ai.moises.ui.common.DefaultBottomSheetLayout
 import ai.moises.ui.common.SettingItemView
 import android.os.Bundle
@@ -18,22 +18,21 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentPlaylistMoreOptionsBinding
-import javax.inject.Inject
 import viewutil.ViewFinder
 
 @AndroidEntryPoint
 class PlaylistMoreOptionsFragment : BasePlaylistMoreOptionsFragment() {
 
-    @Inject
-    lateinit var viewModelFactory: PlaylistMoreOptionsViewModelFactory
+    /** Set by the Hilt base on attach. */
+    lateinit var playlistComponent: PlaylistComponent
 
     /**
      * The playlist is read from the "PLAYLIST_OBJECT" argument and is null when there are no
      * arguments or the key is absent.
      */
     val viewModel by viewModels<PlaylistMoreOptionsViewModel> {
-        PlaylistMoreOptionsViewModelProviderFactory(
-            viewModelFactory,
+        PlaylistMoreOptionsViewModelFactory(
+            playlistComponent,
             arguments?.getParcelable<Playlist>("PLAYLIST_OBJECT")
         )
     }
@@ -46,7 +45,7 @@ class PlaylistMoreOptionsFragment : BasePlaylistMoreOptionsFragment() {
         "LEFT_PLAYLIST_RESULT",
     )
 
-    lateinit var viewBinding: FragmentPlaylistMoreOptionsBinding
+    lateinit var optionsBinding: FragmentPlaylistMoreOptionsBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -72,7 +71,7 @@ class PlaylistMoreOptionsFragment : BasePlaylistMoreOptionsFragment() {
                         // The layout root must be a DefaultBottomSheetLayout, otherwise this cast
                         // throws.
                         val root = view as DefaultBottomSheetLayout
-                        viewBinding = FragmentPlaylistMoreOptionsBinding(
+                        optionsBinding = FragmentPlaylistMoreOptionsBinding(
                             root,
                             deletePlaylistOption,
                             editPlaylistOption,
@@ -94,10 +93,10 @@ class PlaylistMoreOptionsFragment : BasePlaylistMoreOptionsFragment() {
         // changes nothing.
         viewModel.uiState.observe(viewLifecycleOwner) { state ->
             state?.run {
-                viewBinding.textViewPlaylistName.text = title
+                optionsBinding.textViewPlaylistName.text = title
                 // Each state re-applies listeners; disabling edit also clears its listener so a
                 // previous one cannot fire.
-                viewBinding.editPlaylistOption.run {
+                optionsBinding.editPlaylistOption.run {
                     isEnabled = isEditEnabled
                     isClickable = isEditEnabled
                     if (isEditEnabled) {
@@ -108,7 +107,7 @@ class PlaylistMoreOptionsFragment : BasePlaylistMoreOptionsFragment() {
                         setOnClickListener(null)
                     }
                 }
-                viewBinding.deletePlaylistOption.run {
+                optionsBinding.deletePlaylistOption.run {
                     isVisible = canDeletePlaylist
                     if (canDeletePlaylist) {
                         setOnClickListener(
@@ -116,14 +115,14 @@ class PlaylistMoreOptionsFragment : BasePlaylistMoreOptionsFragment() {
                         )
                     }
                 }
-                viewBinding.leavePlaylistOption.run {
+                optionsBinding.leavePlaylistOption.run {
                     isVisible = canLeavePlaylist
                     setOnClickListener(
                         PlaylistMoreOptionsClickListener(this, this@PlaylistMoreOptionsFragment, 2)
                     )
                 }
                 // Dismissal comes after the views are updated from the same state.
-                if (isClosed) {
+                if (close) {
                     this@PlaylistMoreOptionsFragment.dismiss()
                 }
             }

@@ -1,6 +1,7 @@
 package ai.moises.ui.playlist.playlisttaskmoreoptions
 
 import ai.moises.R
+import ai.moises.databinding.FragmentPlaylistTaskMoreOptionsBinding
 import ai.moises.analytics.PlaylistEvent
 import ai.moises.data.model.Task
 import ai.moises.domain.model.Playlist
@@ -10,7 +11,7 @@ import ai.moises.ui.common.DefaultBottomSheetLayout
 import ai.moises.ui.common.SettingItemView
 import ai.moises.ui.editsong.EditSongFragment
 import ai.moises.ui.playlist.addtoplaylist.AddTaskToPlaylistFragment
-import ai.moises.utils.getAuthErrorMessageRes
+import ai.moises.utils.PermissionHelper.getAuthErrorMessageRes
 import ai.moises.utils.messagedispatcher.MessageDispatcher
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -19,12 +20,11 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBindings
-import com.google.crypto.tink.internal.s_2
 
 class PlaylistTaskMoreOptionsFragment :
     PlaylistTaskMoreOptionsFragmentBase() {
 
-    lateinit var viewBinding: s_2
+    lateinit var optionsBinding: FragmentPlaylistTaskMoreOptionsBinding
 
     private val viewModel: PlaylistTaskMoreOptionsViewModel by viewModels()
 
@@ -53,14 +53,13 @@ class PlaylistTaskMoreOptionsFragment :
                         val renameOption = ViewBindings.findChildViewById<SettingItemView>(view, 2131362965)
                         if (renameOption != null) {
                             val layout = view as DefaultBottomSheetLayout
-                            viewBinding = s_2(
+                            optionsBinding = FragmentPlaylistTaskMoreOptionsBinding(
                                 layout,
                                 title,
                                 addToPlaylistOption,
                                 offloadOption,
                                 removeFromPlaylistOption,
-                                renameOption,
-                                5
+                                renameOption
                             )
                             return layout
                         }
@@ -88,9 +87,9 @@ class PlaylistTaskMoreOptionsFragment :
                 // viewModel.playlist to decide what is enabled.
                 viewModel.task = task
                 viewModel.playlist = playlist
-                (viewBinding.c as ScalaUITextView).text = task.name
+                optionsBinding.title.text = task.name
                 viewModel.canRemove.observe(viewLifecycleOwner) { canAdd ->
-                    (viewBinding.d as SettingItemView).setEnabledWithClick(canAdd) {
+                    optionsBinding.addToPlaylistOption.setEnabledWithClick(canAdd) {
                         // Reads the view model's task at click time, not the one captured when the
                         // observer was added.
                         viewModel.task?.let { task ->
@@ -112,19 +111,19 @@ class PlaylistTaskMoreOptionsFragment :
             }
         }
         // Evaluated once when the view is created; a null task leaves rename disabled.
-        val hasReviewMenuAccess = viewModel.task?.isEditable() == true
+        val hasReviewMenuAccess = viewModel.task?.isOwner == true
 
-        (viewBinding.g_2 as SettingItemView).setEnabledWithClick(hasReviewMenuAccess) {
+        optionsBinding.renameOption.setEnabledWithClick(hasReviewMenuAccess) {
             handleRenameClick()
         }
         // Enabled if any one condition holds; a null playlist or task makes its own check false.
         val canRemove = viewModel.playlist?.isGuest == false ||
-                viewModel.task?.isEditable() == true ||
+                viewModel.task?.isOwner == true ||
                 viewModel.playlist?.viewOnly == false
-        (viewBinding.f as SettingItemView).setEnabledWithClick(canRemove) {
+        optionsBinding.removeFromPlaylistOption.setEnabledWithClick(canRemove) {
             removeSongToPlaylist()
         }
-        val offloadOption = viewBinding.e as SettingItemView
+        val offloadOption = optionsBinding.offloadOption
         offloadOption.setOnClickListener {
             viewModel.offloadTask()
             dismiss()
@@ -134,7 +133,7 @@ class PlaylistTaskMoreOptionsFragment :
         // each time that value changes.
         viewModel.getIsTaskCached()
         viewModel.isTaskCached.observe(viewLifecycleOwner) {
-            (viewBinding.e as SettingItemView).isEnabled = it
+            optionsBinding.offloadOption.isEnabled = it
         }
     }
 
@@ -165,10 +164,10 @@ class PlaylistTaskMoreOptionsFragment :
                 MessageDispatcher.instance.attachView(getAuthErrorMessageRes(it), null)
             }
         }.onSuccess {
-            ToastLauncher.showWithDefaults(
+            ToastLauncher.show(
                 parentFragmentManager,
                 getString(R.string.removed_song_from_the_playlist),
-                R.drawable.ic_playlist
+                iconRes = R.drawable.ic_playlist
             )
             // The result carries the removed task's ID to the parent. With no task ID, no result
             // is sent and the sheet stays open.

@@ -46,9 +46,9 @@ class PlaylistTaskMoreOptionsViewModel(
                 task?.let { task ->
                     isTaskCached = getIsTaskCachedInteractor(task)
                 }
-                mutableIsTaskCached.i(isTaskCached)
+                mutableIsTaskCached.postValue(isTaskCached)
             }.onFailure {
-                mutableIsTaskCached.i(isTaskCached)
+                mutableIsTaskCached.postValue(isTaskCached)
             }
         }
     }
@@ -91,7 +91,7 @@ class PlaylistTaskMoreOptionsViewModel(
             // Removal needs a non-FAILED status and the held `task` property marked removable; a
             // null held task gives false.
             val remove = !isFailed && this@PlaylistTaskMoreOptionsViewModel.task?.isRemovable == true
-            mutableCanRemove.l(remove)
+            mutableCanRemove.value = remove
         }
     }
 }
