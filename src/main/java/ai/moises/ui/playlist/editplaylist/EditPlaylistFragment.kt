@@ -4,6 +4,7 @@ import ai.moises.analytics.PlaylistEvent
 import ai.moises.R
 import ai.moises.analytics.PlaylistEvent.PlaylistSource
 import ai.moises.data.dao.NotificationUtils
+import ai.moises.data.model.Task
 import ai.moises.domain.model.Playlist
 import ai.moises.extension.RecyclerScrollListener
 import ai.moises.extension.addBackCallback
@@ -24,16 +25,16 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import backpress.BackPressedCallback
-import com.google.firebase.messaging.n_2
-import details.PlaylistDetailsHandler
+import ai.moises.databinding.FragmentEditPlaylistBinding
+import app.bridge.DelegatingAdapter
 import dragdrop.TrackDragHandler
 import viewutil.ViewFinder as ViewBindingLookup
 
 class EditPlaylistFragment : BaseEditPlaylistFragment() {
-    private val viewModel by viewModels<EditPlaylistViewModel>()
+    val viewModel by viewModels<EditPlaylistViewModel>()
     private val backPressedCallback = BackPressedCallback(this, 12)
 
-    lateinit var viewBinding: n_2
+    lateinit var viewBinding: FragmentEditPlaylistBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,6 +44,7 @@ class EditPlaylistFragment : BaseEditPlaylistFragment() {
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
+        savedInstanceState: Bundle?,
     ): View {
         // missingId is set before each lookup, so the exception below names the first required
         // view that is absent.
@@ -59,7 +61,7 @@ class EditPlaylistFragment : BaseEditPlaylistFragment() {
                     val recyclerView = ViewBindingLookup.findChildViewById(2131362207, view) as RecyclerView?
                     if (recyclerView != null) {
                         val root = view as ConstraintLayout
-                        viewBinding = n_2(root, closeButton, saveButton, recyclerView, 5)
+                        viewBinding = FragmentEditPlaylistBinding(root, closeButton, saveButton, recyclerView)
                         return root
                     }
                 }
@@ -87,15 +89,15 @@ class EditPlaylistFragment : BaseEditPlaylistFragment() {
 
         val playlistScrollListener = RecyclerScrollListener(NotificationUtils(this, 21))
 
-        (viewBinding.e as RecyclerView).addOnScrollListener(playlistScrollListener)
-        val closeButton = viewBinding.c as AppCompatImageView
+        viewBinding.recyclerView.addOnScrollListener(playlistScrollListener)
+        val closeButton = viewBinding.closeButton
         closeButton.setOnClickListener(EditPlaylistClickListener(closeButton, this, 0))
         // Position 0 is the details header because its adapter is added first to the
         // ConcatAdapter. If that holder is off screen or not yet bound, the lookup returns null
         // and this update is skipped.
         getViewModel().isTitleValid.observe(viewLifecycleOwner) { isValid ->
             val holder =
-                (viewBinding.e as RecyclerView).findViewHolderForLayoutPosition(0)
+                viewBinding.recyclerView.findViewHolderForLayoutPosition(0)
                         as? PlaylistDetailsViewHolder
             if (holder != null) {
                 val titleField = holder.binding.d as TextFieldView
@@ -106,23 +108,23 @@ class EditPlaylistFragment : BaseEditPlaylistFragment() {
         }
         getViewModel().isDescriptionValid.observe(viewLifecycleOwner) { isValid ->
             val holder =
-                (viewBinding.e as RecyclerView).findViewHolderForLayoutPosition(0)
+                viewBinding.recyclerView.findViewHolderForLayoutPosition(0)
                         as? PlaylistDetailsViewHolder
             if (holder != null) {
                 (holder.binding.c as TextFieldView).setIsInvalid(!isValid)
             }
         }
         getViewModel().isSaveEnabled.observe(viewLifecycleOwner) { isEnabled ->
-            (viewBinding.d as AppCompatImageButton).isEnabled = isEnabled!!
+            viewBinding.saveButton.isEnabled = isEnabled!!
         }
-        val saveButton = viewBinding.d as AppCompatImageButton
+        val saveButton = viewBinding.saveButton
         saveButton.setOnClickListener(EditPlaylistClickListener(saveButton, this, 1))
-        (viewBinding.b as ConstraintLayout).onFocusChangeListener = EditSongFocusChangeListener(this, 3)
+        viewBinding.rootView.onFocusChangeListener = EditSongFocusChangeListener(this, 3)
         addBackCallback(backPressedCallback)
 
         // The tracks list is set up again so that its adapter receives the drag helper
         val touchHelper = ItemTouchHelper(EditPlaylistItemTouchCallback(TrackDragHandler(this, 21)))
-        touchHelper.attachToRecyclerView(viewBinding.e as RecyclerView)
+        touchHelper.attachToRecyclerViewviewBinding.recyclerView
         itemTouchHelper = touchHelper
         setupEditTracksRecyclerView()
     }
@@ -155,7 +157,7 @@ class EditPlaylistFragment : BaseEditPlaylistFragment() {
      */
     fun clearRootFocus() {
         activity?.currentFocus?.clearFocus()
-        (viewBinding.b as ConstraintLayout).requestFocus()
+        viewBinding.rootView.requestFocus()
     }
 
     var itemTouchHelper: ItemTouchHelper? = null
@@ -169,34 +171,34 @@ class EditPlaylistFragment : BaseEditPlaylistFragment() {
         val playlistHeaderAdapter =
             PlaylistDetailsAdapter(
                 playlist = originalPlaylist,
-                listener = PlaylistDetailsHandler(this, 20),
+                listener = DelegatingAdapter(this, 20),
             )
 
         // taskIds is a set, so adding an id already present or removing one that is absent leaves
-        // it unchanged. A null taskId or null changes skips the update.
+        // it unchanged. Null changes skip the update.
         tracksAdapter =
             EditPlaylistTracksAdapter(
-                onTrackAddedToEdit = { task ->
+                onTaskAddedToRemove = { task ->
                     clearRootFocus()
 
-                    val newTrackId = task.taskId ?: return@EditPlaylistTracksAdapter
+                    val newTrackId = (task as Task).taskId
                     val interactor = getViewModel().playlistEditInteractor
-                    val changes = interactor.changes.value ?: return@EditPlaylistTracksAdapter
-                    val taskIds = changes.taskIds.toMutableSet()
+                    val changes = interactor.changesState.value ?: return@EditPlaylistTracksAdapter
+                    val taskIds = changes.deleteSet.toMutableSet()
                     taskIds.add(newTrackId)
-                    interactor.updateChanges(changes.copy(taskIds = taskIds))
+                    interactor.publishChanges(changes.copy(deleteSet = taskIds))
                 },
-                onTrackRemovedFromEdit = { task ->
+                onTaskRemovedFromDelete = { task ->
                     clearRootFocus()
 
-                    val removedTrackId = task.taskId ?: return@EditPlaylistTracksAdapter
+                    val removedTrackId = (task as Task).taskId
                     val interactor = getViewModel().playlistEditInteractor
-                    val changes = interactor.changes.value ?: return@EditPlaylistTracksAdapter
-                    val taskIds = changes.taskIds.toMutableSet()
+                    val changes = interactor.changesState.value ?: return@EditPlaylistTracksAdapter
+                    val taskIds = changes.deleteSet.toMutableSet()
                     taskIds.remove(removedTrackId)
-                    interactor.updateChanges(changes.copy(taskIds = taskIds))
+                    interactor.publishChanges(changes.copy(deleteSet = taskIds))
                 },
-                itemTouchHelper = itemTouchHelper,
+                touchHelper = itemTouchHelper,
             )
 
         // Header first, tracks second; the observers in onViewCreated rely on the header being at
@@ -207,7 +209,7 @@ class EditPlaylistFragment : BaseEditPlaylistFragment() {
 
         val linearLayoutManager = DisableLinearLayoutManager(requireContext(), RecyclerView.VERTICAL)
 
-        with(viewBinding.e as RecyclerView) {
+        withviewBinding.recyclerView {
             this.layoutManager = linearLayoutManager
             adapter = wrapAdapter
         }
@@ -219,16 +221,16 @@ class EditPlaylistFragment : BaseEditPlaylistFragment() {
 
     fun askToDiscard() {
         val interactor = getViewModel().playlistEditInteractor
-        val changes = interactor.changes.value
+        val changes = interactor.changesState.value
         // Null changes count as no changes, so the fragment closes without a dialog.
         val hasChanges = changes != null && interactor.hasChanges(changes)
 
         if (hasChanges) {
             clearRootFocus()
             // The close action is handed to the dialog as its callback rather than run here.
-            showDiscardChangesDialog(requireContext(), childFragmentManager) { i0() }
+            showDiscardChangesDialog(requireContext(), childFragmentManager) { dismiss() }
         } else {
-            i0()
+            dismiss()
         }
     }
 }

@@ -3,11 +3,8 @@ package ai.moises.ui.playlist.editplaylist
 import ai.moises.R
 import ai.moises.data.model.Task
 import ai.moises.extension.inflateView
-import ai.moises.scalaui.component.textview.ScalaUITextView
 import ai.moises.ui.common.effectselector.EffectItemDiffCallback
 import android.view.ViewGroup
-import androidx.appcompat.widget.AppCompatImageButton
-import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.ListAdapter
 import java.util.concurrent.ConcurrentSkipListSet
@@ -33,11 +30,10 @@ class EditPlaylistTracksAdapter(
         // selected.
         val isMarkedForRemoval = selectedTaskIds.contains(item.id)
         viewHolder.binding.run {
-            val title = d as ScalaUITextView
             title.text = item.name
             title.isSelected = !isMarkedForRemoval
-            (e as AppCompatImageView).isSelected = !isMarkedForRemoval
-            (c as AppCompatImageButton).setOnTouchListener(
+            check.isSelected = !isMarkedForRemoval
+            dragHandle.setOnTouchListener(
                 DragTouchListener(
                     touchHelper = touchHelper,
                     viewHolder = viewHolder
@@ -51,13 +47,10 @@ class EditPlaylistTracksAdapter(
         viewType: Int,
     ): TrackViewHolder {
         return TrackViewHolder(
-            view = parent.inflateView(
-                layout = R.layout.track_item,
-                false
-            ),
+            view = parent.inflateView(R.layout.track_item, false),
             onItemClicked = { viewHolder ->
                 getItem(viewHolder.bindingAdapterPosition)?.also { task ->
-                    if (!(viewHolder.binding.e as AppCompatImageView).isSelected) {
+                    if (!viewHolder.binding.check.isSelected) {
                         // The check's selected flag decides the toggle. Bind sets it to the
                         // inverse of membership, so selected means not yet marked. The task is
                         // then reported and added; otherwise it is removed and reported.

@@ -2,7 +2,7 @@ package ai.moises.ui.playlist.editplaylist
 
 import ai.moises.analytics.PlaylistEvent
 import ai.moises.analytics.PlaylistEvent.PlaylistEditedEvent.EditedComponent
-import ai.moises.data.model.PlaylistChanges
+import ai.moises.data.model.Task
 import ai.moises.domain.interactor.playlisteditinteractor.PlaylistEditInteractorImpl
 import ai.moises.domain.model.Playlist
 import ai.moises.tracker.editplaylisttracker.EditPlaylistTrackerImpl
@@ -10,20 +10,32 @@ import ai.moises.utils.ConnectivityError
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import dispatcher.DispatcherProvider
 
 internal class EditPlaylistViewModel(
-    private val playlistEditInteractor: PlaylistEditInteractorImpl,
-    private val editPlaylistTracker: EditPlaylistTrackerImpl,
+    val playlistEditInteractor: PlaylistEditInteractorImpl,
+    val editPlaylistTracker: EditPlaylistTrackerImpl,
     val dispatcher: DispatcherProvider,
 ): ViewModel() {
-    val editStateLiveData = playlistEditInteractor.nameValidity.asLiveData()
-    val loadingLiveData = playlistEditInteractor.descriptionValidity.asLiveData()
-    val errorLiveData = playlistEditInteractor.reorderedTasks.asLiveData()
-    private val mutableChanges = MutableLiveData<PlaylistChanges?>()
+    val isTitleValid = playlistEditInteractor.nameValidity.asLiveData()
+    val isDescriptionValid = playlistEditInteractor.descriptionValidity.asLiveData()
+    val isSaveEnabled = playlistEditInteractor.validChangesFlow.asLiveData()
+
+    /** The playlist's tasks with the pending reorders applied. */
+    val mutableChanges = MutableLiveData<List<Task>?>()
     val changes = mutableChanges
 
     var originalPlaylist: Playlist? = null
+
+    fun setupPlaylist(playlist: Playlist) {
+        viewModelScope.launch(dispatcher) { launchPlaylistSetup(playlist) }
+    }
+
+    fun setupSource(source: PlaylistEvent.PlaylistSource) {
+        editPlaylistTracker.source = source
+    }
 
     /**
      * If saveUpdates throws, the exception escapes before anything is added to trackedItems.

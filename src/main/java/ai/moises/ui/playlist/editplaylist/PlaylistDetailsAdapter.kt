@@ -3,16 +3,13 @@ package ai.moises.ui.playlist.editplaylist
 import ai.moises.R
 import ai.moises.domain.model.Playlist
 import ai.moises.extension.inflateView
-import ai.moises.ui.common.TextFieldView
 import android.view.ViewGroup
-import app.bridge.DelegatingAdapter
-import callback.PlayableTaskProvider
 import androidx.recyclerview.widget.RecyclerView
 
 class PlaylistDetailsAdapter(
     playlist: Playlist?,
-    val listener: DelegatingAdapter,
-) : RecyclerView.Adapter() {
+    val listener: PlaylistDetailsListener,
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * A null playlist, or a null name or description, starts that field as an empty string.
      */
@@ -22,9 +19,9 @@ class PlaylistDetailsAdapter(
     /**
      * Returns 1 whatever the playlist holds.
      */
-    override fun c(): Int = 1
+    override fun getItemCount(): Int = 1
 
-    override fun m(
+    override fun onBindViewHolder(
         holder: RecyclerView.ViewHolder,
         position: Int,
     ) {
@@ -32,13 +29,27 @@ class PlaylistDetailsAdapter(
         val title = this.title
         val description = this.description
         val binding = viewHolder.binding
-        (binding.secondView as TextFieldView).setText(title)
-        (binding.firstView as TextFieldView).setText(description)
+        binding.inputTitle.setText(title)
+        binding.inputDescription.setText(description)
     }
 
-    override fun o(
+    override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int,
     ): RecyclerView.ViewHolder =
-        PlaylistDetailsViewHolder(inflateView(parent, R.layout.create_playlist_details, false), PlayableTaskProvider(this, 22))
+        PlaylistDetailsViewHolder(
+            parent.inflateView(R.layout.create_playlist_details, false),
+            // The adapter keeps the typed text, so a rebind shows it, and passes each edit on.
+            object : PlaylistDetailsListener {
+                override fun updateTitle(title: String) {
+                    this@PlaylistDetailsAdapter.title = title
+                    listener.updateTitle(title)
+                }
+
+                override fun updateDescription(description: String) {
+                    this@PlaylistDetailsAdapter.description = description
+                    listener.updateDescription(description)
+                }
+            },
+        )
 }

@@ -1,20 +1,19 @@
 package ai.moises.ui.playlist.editplaylist
 
-import ai.moises.data.dao.BaseDialogBinding
+import ai.moises.databinding.CreatePlaylistDetailsBinding
 import ai.moises.ui.basebottomsheetdialog.BottomSheetTouchListener
 import ai.moises.ui.common.TextFieldView
 import android.text.Editable
 import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
-import callback.PlayableTaskProvider
 import androidx.recyclerview.widget.RecyclerView
 import viewutil.ViewFinder
 
 class PlaylistDetailsViewHolder(
     view: View,
-    onTextChangedHandler: PlayableTaskProvider?,
+    onTextChangedHandler: PlaylistDetailsListener?,
 ) : RecyclerView.ViewHolder(view) {
-    val binding: BaseDialogBinding
+    val binding: CreatePlaylistDetailsBinding
 
     init {
         // A missing child fails here with the resource name, instead of failing later at bind
@@ -29,19 +28,17 @@ class PlaylistDetailsViewHolder(
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(2131363106),
                 )
-        // The description goes in firstView and the title in secondView. PlaylistDetailsAdapter
-        // relies on this order when binding.
-        binding = BaseDialogBinding(view as LinearLayoutCompat, 8, inputDescription, inputTitle)
+        binding = CreatePlaylistDetailsBinding(view as LinearLayoutCompat, inputDescription, inputTitle)
 
         // A null Editable is passed on as an empty string, so handlers always get a non-null
         // value.
-        inputTitle.addTextChangedListener { editable: Editable? ->
-            onTextChangedHandler?.onTitleChanged(editable?.toString().orEmpty())
-        }
+        inputTitle.addTextChangedListener(afterTextChanged = { editable: Editable? ->
+            onTextChangedHandler?.updateTitle(editable?.toString().orEmpty())
+        })
 
-        inputDescription.addTextChangedListener { editable: Editable? ->
-            onTextChangedHandler?.onDescriptionChanged(editable?.toString().orEmpty())
-        }
+        inputDescription.addTextChangedListener(afterTextChanged = { editable: Editable? ->
+            onTextChangedHandler?.updateDescription(editable?.toString().orEmpty())
+        })
         inputDescription.setOnTouchListener(BottomSheetTouchListener(this, 2))
     }
 }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.firebase.messaging.n_2
+import ai.moises.databinding.TrackItemBinding
 import viewutil.ViewBindings
 
 class TrackViewHolder(
@@ -18,7 +18,7 @@ class TrackViewHolder(
      * Each required child is looked up in turn. The first one that is absent stops the search, and
      * its resource name goes into the thrown exception.
      */
-    val binding: n_2 = run {
+    val binding: TrackItemBinding = run {
         // Holds the id being looked up so a missing view can be reported by name.
         var missingId = 2131362749
         val dragHandle = ViewBindings.findChildViewById(2131362749, view) as AppCompatImageButton?
@@ -29,7 +29,7 @@ class TrackViewHolder(
                 missingId = 2131362775
                 val check = ViewBindings.findChildViewById(2131362775, view) as AppCompatImageView?
                 if (check != null) {
-                    return@run n_2(view as FrameLayout, dragHandle, title, check, 7)
+                    return@run TrackItemBinding(view as FrameLayout, dragHandle, title, check)
                 }
             }
         }
