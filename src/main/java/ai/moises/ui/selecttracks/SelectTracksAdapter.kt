@@ -6,6 +6,7 @@ import ai.moises.domain.interactor.gettaskiteminteractor.TaskItemResourceIds
 import ai.moises.extension.inflateView
 import ai.moises.ui.common.effectselector.EffectItemDiffCallback
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
@@ -17,7 +18,7 @@ internal class SelectTracksAdapter(
     private val onItemClicked: (selectedTracksItem: SeparationOptionItem.SeparationTracksItem) -> Unit,
     private val isNewPaywallEnabled: Boolean
 ) : ListAdapter<SeparationOptionItem, RecyclerView.ViewHolder>(
-    DIFF_CALLBACK
+    @Suppress("UNCHECKED_CAST") (DIFF_CALLBACK as DiffUtil.ItemCallback<SeparationOptionItem>)
 ) {
 
     /**
@@ -84,15 +85,15 @@ internal class SelectTracksAdapter(
 
                         holder.binding.optionRoot.apply {
                             setIsNewPaywallOnMobile(isAvailableToShow)
-                            setTitle(value = title)
-                            setDescription(value = description)
-                            setIsBlocked(value = it.isBlocked)
-                            setIsAvailable(value = it.isAvailable)
+                            setTitle(title)
+                            setDescription(description)
+                            setIsBlocked(it.isBlocked)
+                            setIsAvailable(it.isAvailable)
                             // The enabled state is applied only to unblocked rows.
                             if (!it.isBlocked) {
                                 setEnabled(it.isEnabled)
                             }
-                            setIsHiFi(value = isHiFi)
+                            setIsHiFi(isHiFi)
                         }
                     }
                     // Selection is bound outside the title block, so it is refreshed for every
@@ -102,9 +103,7 @@ internal class SelectTracksAdapter(
                     }
 
                     holder.binding.optionRoot.also { selectTracks ->
-                        selectTracks.setIsSelected(
-                            value = stemIsSelected
-                        )
+                        selectTracks.setIsSelected(stemIsSelected)
                     }
                 }
             }
@@ -115,20 +114,14 @@ internal class SelectTracksAdapter(
         return when (viewType) {
             ItemType.Header.ordinal -> {
                 SeparationOptionViewHolder(
-                    parent.inflateView(
-                        layoutId = R.layout.separation_option_item,
-                        attachToRoot = false
-                    )
+                    parent.inflateView(R.layout.separation_option_item, false)
                 )
             }
 
             else -> {
                 SeparationTracksViewHolder(
-                    parent.inflateView(
-                        layoutId = R.layout.select_tracks_item,
-                        attachToRoot = false
-                    ),
-                    onItemClick = { position ->
+                    parent.inflateView(R.layout.select_tracks_item, false),
+                    onItemClicked = { position ->
                         if (position != RecyclerView.NO_POSITION) {
                             // Only track rows get this handler, so the hard cast matches the view
                             // type. The row is redrawn before the callback runs.

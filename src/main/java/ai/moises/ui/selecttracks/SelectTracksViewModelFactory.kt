@@ -5,6 +5,10 @@ import ai.moises.data.model.InputDescription
 import ai.moises.domain.interactor.assertsubscriptionmanagementinteractor.AssertSubscriptionManagementInteractor
 import ai.moises.domain.interactor.getblockedseparationreasoninteractor.GetBlockedSeparationReasonInteractor
 import ai.moises.domain.interactor.separationoptions.SeparationOptionsInteractorImpl
+import ai.moises.data.repository.featureconfigrepository.FeatureConfigSource
+import ai.moises.data.repository.userrepository.UserMarker
+import ai.moises.domain.interactor.defaultseparationoption.DefaultSeparationOption
+import ai.moises.domain.interactor.shouldshownewpaywalluxinteractor.GetNewPaywallMobileInteractor
 import ai.moises.ui.SelectTracksDependency
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -31,31 +35,30 @@ internal class SelectTracksViewModelFactory(
      * management. The repositories come from the graph's providers.
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        val viewModelStoreOwner = with(receiver = dependency) {
-            SelectTracksViewModel(
-                uploadSource = uploadSource,
-                inputDescription = inputDescription,
-                file = file,
-                sourceName = sourceName,
-                shouldAutoStart = shouldAutoStart,
-                separationOptionsInteractor = SeparationOptionsInteractorImpl(
-                    userRepository = appComponent.module.userRepository.get(),
-                    featureConfigRepository = appComponent.module.featureConfigRepository.get()
-                ),
-                defaultSeparationOptionInteractor = appComponent.module.defaultSeparationOption.get(),
-                getNewPaywallMobileInteractor = appComponent.module.getNewPaywallMobile.get(),
-                getBlockedSeparationReasonInteractor = GetBlockedSeparationReasonInteractor(
-                    dispatcher = Preconditions.checkNotNullFromProvides(Dispatchers.IO),
-                    userRepository = appComponent.component.module.userRepository.get(),
-                    getNewPaywallMobileInteractor = appComponent.component.module.getNewPaywallMobile.get(),
-                    assertSubscriptionManagementInteractor = AssertSubscriptionManagementInteractor(
-                        dispatcher = Preconditions.checkNotNullFromProvides(Dispatchers.IO),
-                        userRepository = appComponent.component.module.userRepository.get()
-                    )
-                ),
-                submitTaskInteractor = B_2(appComponent.module.applicationCoroutineScope())
-            )
-        }
+        val module = dependency.provider.module
+        val viewModelStoreOwner = SelectTracksViewModel(
+            uploadSource = uploadSource,
+            inputDescription = inputDescription,
+            file = file,
+            sourceName = sourceName,
+            shouldAutoStart = shouldAutoStart,
+            separationOptionsInteractor = SeparationOptionsInteractorImpl(
+                userRepository = module.userRepositoryProvider.get() as UserMarker,
+                featureConfigRepository = module.featureConfigRepositoryProvider.get() as FeatureConfigSource
+            ),
+            defaultSeparationOptionInteractor = module.defaultSeparationOptionInteractor.get() as DefaultSeparationOption,
+            getNewPaywallMobileInteractor = module.getNewPaywallMobileInteractor.get() as GetNewPaywallMobileInteractor,
+            getBlockedSeparationReasonInteractor = GetBlockedSeparationReasonInteractor(
+                Preconditions.checkNotNullFromProvides(Dispatchers.IO),
+                module.userRepositoryProvider.get() as UserMarker,
+                module.getNewPaywallMobileInteractor.get() as GetNewPaywallMobileInteractor,
+                AssertSubscriptionManagementInteractor(
+                    Preconditions.checkNotNullFromProvides(Dispatchers.IO),
+                    module.userRepositoryProvider.get() as UserMarker
+                )
+            ),
+            submitTaskInteractor = B_2(module.applicationCoroutineScope())
+        )
         // The cast to T is unchecked. Requesting any other class fails with ClassCastException at
         // the caller, not here.
         return viewModelStoreOwner as T

@@ -14,10 +14,10 @@ class SeparationOptionsListObserver(private val fragment: SelectTracksFragment) 
             val callback = Runnable {
                 // Runs after the differ commits the list, and only once the fragment is resumed.
                 fragment.doWhenResumed {
-                    fragment.viewBinding.tracksRecyclerView.l0(0)
+                    fragment.viewBinding.tracksRecyclerView.scrollToPosition(0)
                 }
             }
-            adapter.differ.submitList(separationOptions, callback)
+            adapter.submitList(separationOptions, callback)
             // Worked out right after submitList, from the current selected type. It is null when
             // nothing is selected or the type is not in the list.
             val selectedType = fragment.viewModel.run {

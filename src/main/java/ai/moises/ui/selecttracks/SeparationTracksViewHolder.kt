@@ -3,20 +3,20 @@ package ai.moises.ui.selecttracks
 import ai.moises.ui.common.SelectSeparationTracks
 import android.view.View
 import android.widget.FrameLayout
-import app.util.FragmentUserSkillsBinding
+import ai.moises.databinding.SelectTracksItemBinding
 import recycler.ItemHolder
 import viewutil.ViewFinder
 
 class SeparationTracksViewHolder(view: View, val onItemClicked: (Int) -> Unit) : ItemHolder(view) {
 
     val root = view
-    val binding: FragmentUserSkillsBinding
+    val binding: SelectTracksItemBinding
 
     init {
         val tracks = ViewFinder.findChildViewById(2131362080, view) as SelectSeparationTracks?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362080))
         // The root view must be a FrameLayout, or construction throws.
-        binding = FragmentUserSkillsBinding(14, view as FrameLayout, tracks)
+        binding = SelectTracksItemBinding(view as FrameLayout, tracks)
         // A click anywhere on the row reports the holder's adapter position at click time to
         // onItemClicked.
         view.setOnClickListener(
