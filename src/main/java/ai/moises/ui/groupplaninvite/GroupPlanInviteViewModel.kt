@@ -48,7 +48,7 @@ class GroupPlanInviteViewModel constructor(
     }
 
     private fun markNotificationAsSeen() = viewModelScope.launch(dispatcher) {
-        metadata?.messageId?.let { seenNotificationsInteractor(listOf(it)) }
+        metadata?.messageId?.let { seenNotificationsInteractor.invoke(listOf(it)) }
     }
 
     fun onAcceptInvite() {
@@ -56,9 +56,7 @@ class GroupPlanInviteViewModel constructor(
         viewModelScope.launch(dispatcher) {
             mutableState.update {
                 it.copy(
-                    footer = GroupPlanInviteFooter(
-                        isLoadingAcceptInvite = true
-                    )
+                    footer = GroupPlanInviteFooter(0, true, false)
                 )
             }
             // When metadata or inviteId is null, nothing is called and the success path still
@@ -74,9 +72,7 @@ class GroupPlanInviteViewModel constructor(
                 mutableState.update {
                     it.copy(
                         errorMessage = errorMessage,
-                        footer = GroupPlanInviteFooter(
-                            isLoadingAcceptInvite = false
-                        )
+                        footer = GroupPlanInviteFooter(0, false, false)
                     )
                 }
             }.onSuccess {
@@ -96,9 +92,7 @@ class GroupPlanInviteViewModel constructor(
         viewModelScope.launch(dispatcher) {
             mutableState.update {
                 it.copy(
-                    footer = GroupPlanInviteFooter(
-                        isLoadingDontRemindMe = true
-                    )
+                    footer = GroupPlanInviteFooter(0, false, true)
                 )
             }
             setNotificationRead()
@@ -111,7 +105,7 @@ class GroupPlanInviteViewModel constructor(
     }
 
     private fun dismiss() {
-        mutableState.update { it.copy(isDismissed = true) }
+        mutableState.update { it.copy(shouldDismiss = true) }
     }
 
     /**
