@@ -58,13 +58,13 @@ import com.airbnb.lottie.LottieAnimationView
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
+import android.content.ContextWrapper
 import dagger.hilt.internal.GeneratedComponentManager
-import app.inappmessaging.Preconditions
+import dagger.hilt.internal.Preconditions
 
 class SearchFragment : Fragment(), GeneratedComponentManager<Any> {
 
-    var injectedContext: FragmentContextWrapper? = null
+    var injectedContext: ContextWrapper? = null
 
     var isContextRtl = false
 
@@ -107,7 +107,7 @@ class SearchFragment : Fragment(), GeneratedComponentManager<Any> {
         if (!injected) {
             injected = true
             // The fragment has no injected members; only the component type is checked.
-            generatedComponent() as SearchFragment_GeneratedInjector
+            generatedComponent() as SearchEntryPoint
         }
     }
 
@@ -117,7 +117,7 @@ class SearchFragment : Fragment(), GeneratedComponentManager<Any> {
         if (!injected) {
             injected = true
             // The fragment has no injected members; only the component type is checked.
-            generatedComponent() as SearchFragment_GeneratedInjector
+            generatedComponent() as SearchEntryPoint
         }
     }
 
@@ -186,7 +186,7 @@ class SearchFragment : Fragment(), GeneratedComponentManager<Any> {
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val layoutInflater = super.onGetLayoutInflater(savedInstanceState)
         // Views inflated through this inflater get the fragment-scoped Hilt context.
-        return layoutInflater.cloneInContext(FragmentContextWrapper(layoutInflater, this))
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this))
     }
 
     override fun onPause() {
@@ -396,7 +396,7 @@ class SearchFragment : Fragment(), GeneratedComponentManager<Any> {
         // The wrapper is built once per instance and reused on later attaches. This is why
         // onAttach rejects a different activity.
         if (injectedContext == null) {
-            injectedContext = FragmentContextWrapper(super.getContext(), this)
+            injectedContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             isContextRtl = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }

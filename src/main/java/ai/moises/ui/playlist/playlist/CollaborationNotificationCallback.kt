@@ -8,7 +8,7 @@ class CollaborationNotificationCallback(
     override fun onActivityResult(result: Boolean) {
         // A false result leaves collaboration notifications as they were.
         if (result) {
-            fragment.getViewModel().enableCollaborationNotification()
+            fragment.viewModel.enableCollaborationNotification()
         }
     }
 }

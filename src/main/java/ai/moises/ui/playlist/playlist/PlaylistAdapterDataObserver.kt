@@ -48,7 +48,7 @@ class PlaylistAdapterDataObserver(
         when (type) {
             TYPE_SETUP_ADAPTER_DATA_OBSERVER -> {
                 if (positionStart == 0 || itemCount == 0) {
-                    fragment.getViewModel().apply {
+                    fragment.viewModel.apply {
                         // Only acts while the offset stored by AppBarOffsetListener is 0.
                         if (progressState.value == 0F) {
                             fragment.viewBinding.playlistTracksRecyclerView.smoothScrollToPosition(0)

@@ -4,6 +4,7 @@ import ai.moises.data.repository.playlistrepository.PlaylistRepositoryImpl
 import ai.moises.extension.doWhenFragmentResumed
 import ai.moises.utils.ConnectivityMonitor
 import android.view.View
+import androidx.navigation.fragment.findNavController
 
 class PlaylistClickListener(
     val fragment: PlaylistFragment,
@@ -17,16 +18,16 @@ class PlaylistClickListener(
             TYPE_REFRESH_PLAYLIST -> {
                 // Without a network the click does nothing, not even the fragment refresh.
                 if (ConnectivityMonitor.isNetworkAvailable) {
-                    val viewModel = fragment.getViewModel()
+                    val viewModel = fragment.viewModel
                     // Skipped when there is no current playlist or id; the fragment refresh still
                     // runs.
                     viewModel.currentPlaylist?.id?.run {
                         (viewModel.playlistRepository as PlaylistRepositoryImpl).refreshPlaylistOnPlaylistList(this)
                     }
-                    fragment.doWhenFragmentResumed { refreshPlaylist() }
+                    fragment.doWhenFragmentResumed { refresh() }
                 }
             }
-            else -> fragment.navigateUp()
+            else -> fragment.findNavController().navigateUp()
         }
     }
 

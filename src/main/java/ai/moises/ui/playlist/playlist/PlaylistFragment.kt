@@ -59,7 +59,7 @@ class PlaylistFragment : Fragment(), InjectableFragment {
      * The source is matched by its value. An unknown or absent value passes null instead of
      * failing.
      */
-    val viewModel: PlaylistViewModel by viewModels {
+    internal val viewModel: PlaylistViewModel by viewModels {
         ViewModelFactory(
             viewModelFactory,
             2,

@@ -7,38 +7,38 @@ import ai.moises.extension.doWhenFragmentResumed
 import ai.moises.extension.getChildFragmentManagerOrNull
 import ai.moises.ui.playlist.playlistmoreoptions.PlaylistMoreOptionsFragment
 import android.view.MenuItem
+import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 class PlaylistMenuListener(
     val fragment: PlaylistFragment
-) : x5.i_2, l2.b1_2 {
-    override fun a() {
-        val viewModel = fragment.getViewModel()
+) : SwipeRefreshLayout.OnRefreshListener, Toolbar.OnMenuItemClickListener {
+    override fun onRefresh() {
+        val viewModel = fragment.viewModel
         // Same refresh as the refresh click, but with no network check.
         viewModel.currentPlaylist?.id?.run {
             (viewModel.playlistRepository as PlaylistRepositoryImpl)
                 .refreshPlaylistOnPlaylistList(this)
         }
         fragment.doWhenFragmentResumed {
-            refreshPlaylist()
+            refresh()
         }
     }
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.menu_more_options -> {
-                val playlistData = fragment.getViewModel().playlistAlias.d() as Playlist?
+                val playlistData = fragment.viewModel.playlistAlias.value as Playlist?
                 if (playlistData != null) {
                     fragment.getChildFragmentManagerOrNull()?.run {
                         // The tag lookup stops repeated taps from opening a second options sheet.
                         if (findFragmentByTag("ai.moises.ui.playlist.playlistmoreoptions.PlaylistMoreOptionsFragment") == null) {
                             PlaylistMoreOptionsFragment().apply {
-                                e0(
-                                    bundleOf(
-                                        Pair("PLAYLIST_OBJECT", playlistData)
-                                    )
+                                arguments = bundleOf(
+                                    Pair("PLAYLIST_OBJECT", playlistData)
                                 )
-                            }.p0(
+                            }.show(
                                 this, "ai.moises.ui.playlist.playlistmoreoptions.PlaylistMoreOptionsFragment"
                             )
                         }
