@@ -4,7 +4,7 @@ import ai.moises.data.repository.playlistrepository.PlaylistRepositoryContract
 import ai.moises.domain.interactor.refreshunreadnotificationinteractor.RefreshUnreadNotificationsInteractor
 import ai.moises.domain.interactor.tasklisting.TaskListInteractor
 import ai.moises.domain.model.Playlist
-import ai.moises.domain.playlistsprovider.NotificationPlaylistsProvider
+import ai.moises.domain.playlistsprovider.NotificationPlaylistProvider
 import ai.moises.domain.playlistusubscriber.PlaylistUnsubscriber
 import androidx.core.view.l
 import androidx.lifecycle.LiveData
@@ -19,15 +19,15 @@ class PlaylistListViewModel(
     val playlistRepository: PlaylistRepositoryContract,
     val cyleNoInteractor: DeletePlaylistsInteractor,
     dispatcher: DispatcherProviderImpl,
-    val playlistsProvider: NotificationPlaylistsProvider,
+    val playlistsProvider: NotificationPlaylistProvider,
     playlistTaskListInteractor: TaskListInteractor,
     val playlistUnsubscriber: PlaylistUnsubscriber,
     val refreshPlaylistInteractor: l,
     val refreshUnreadNotificationsInteractor: RefreshUnreadNotificationsInteractor
 ) : ViewModel() {
 
-    private val playlistsMutable: MutableLiveData<List<Playlist>> = MutableLiveData()
-    val playlists: LiveData<List<Playlist>> = playlistsMutable
+    internal val playlistsMutable: MutableLiveData<PlaylistsListState> = MutableLiveData()
+    val playlists: LiveData<PlaylistsListState> = playlistsMutable
     private val playlistUpdatesMutable: MutableLiveData<Unit> = MutableLiveData()
     val playlistUpdates: LiveData<Unit> = playlistUpdatesMutable
 
@@ -44,7 +44,7 @@ class PlaylistListViewModel(
 
     private fun setupPlaylistUpdate() {
         viewModelScope.launch {
-            playlistsProvider.playlists.collect { playlists -> playlistsMutable.postValue(playlists) }
+            playlistUpdateJob()
         }
     }
 
@@ -76,9 +76,8 @@ class PlaylistListViewModel(
             if (isManualRefresh) {
                 refreshUnreadNotificationsInteractor.invoke()
             }
-            // This direct assignment runs on viewModelScope's main dispatcher. Whichever write
-            // comes last, this one or the provider stream's, decides the shown list.
-            playlistsMutable.value = playlistRepository.getPlaylists()
+            // The new list reaches playlists through the provider stream.
+            refreshPlaylistInteractor.refreshPlaylists(isManualRefresh)
         }
     }
 }

@@ -8,5 +8,5 @@ import ai.moises.domain.model.Playlist
  */
 internal fun buildPlaylistsListState(
     playlists: List<Playlist>,
-    networkState: SessionState<List<Playlist>>
+    networkState: SessionState
 ): PlaylistsListState = PlaylistsListState(playlists, networkState)
