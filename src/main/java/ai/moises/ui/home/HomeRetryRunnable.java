@@ -35,7 +35,7 @@ public final class HomeRetryRunnable implements Runnable {
                 int stability = FirebaseManager.stability;
                 // Keeps retrying while FirebaseAuth's f is null.
                 if (FirebaseAuth.getInstance().f != null) {
-                    Integer tasksLeft = this.fragment.getViewModel().tasksLeft.d();
+                    Integer tasksLeft = this.fragment.getViewModel().tasksLeft.getValue();
                     if (tasksLeft != null) {
                         fileTasksLeft = tasksLeft.intValue();
                     } else {
@@ -44,7 +44,7 @@ public final class HomeRetryRunnable implements Runnable {
                         fileTasksLeft = -1;
                     }
                     if (fileTasksLeft != -1) {
-                        File pendingFile = this.fragment.getSharedViewModel().pendingFile.d();
+                        File pendingFile = this.fragment.getSharedViewModel().pendingFile.getValue();
                         // A null pending file ends the loop with no further retry.
                         if (pendingFile != null) {
                             HomeFragment homeFragment2 = this.fragment;
@@ -67,15 +67,15 @@ public final class HomeRetryRunnable implements Runnable {
                 HomeFragment homeFragment3 = this.fragment;
                 homeFragment3.handler.removeCallbacks(this);
                 // The URL path waits on sessionState instead of auth.
-                if (homeFragment3.getViewModel().sessionState.d() != null) {
-                    Integer tasksLeft2 = this.fragment.getViewModel().tasksLeft.d();
+                if (homeFragment3.getViewModel().sessionState.getValue() != null) {
+                    Integer tasksLeft2 = this.fragment.getViewModel().tasksLeft.getValue();
                     if (tasksLeft2 != null) {
                         urlTasksLeft = tasksLeft2.intValue();
                     } else {
                         urlTasksLeft = -1;
                     }
                     if (urlTasksLeft != -1) {
-                        String pendingUrl = this.fragment.getSharedViewModel().pendingUrl.d();
+                        String pendingUrl = this.fragment.getSharedViewModel().pendingUrl.getValue();
                         if (pendingUrl != null) {
                             HomeFragment homeFragment4 = this.fragment;
                             MainActivity mainActivity2 = homeFragment4.getMainActivity();

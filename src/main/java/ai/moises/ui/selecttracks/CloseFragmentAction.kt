@@ -3,9 +3,10 @@ package ai.moises.ui.selecttracks
 import androidx.fragment.app.Fragment
 
 /**
- * The explicit Unit makes this a (Fragment) -> Unit whatever R() returns.
+ * Closes the fragment by popping its manager's back stack; the explicit Unit makes this a
+ * (Fragment) -> Unit whatever popBackStack returns.
  */
 val CloseFragmentAction = { fragment: Fragment ->
-    fragment.r().R()
+    fragment.parentFragmentManager.popBackStack()
     Unit
 }

@@ -25,6 +25,6 @@ public final class CloseFragmentClickListener implements View.OnClickListener {
         SelectTracksFragment selectTracksFragment = this.fragment;
         // getClass acts only as a null check.
         selectTracksFragment.getClass();
-        ExtensionsKt.doWhenFragmentResumed(selectTracksFragment, SelectTracksFragment$closeFragment$1.INSTANCE);
+        ExtensionsKt.doWhenFragmentResumed(selectTracksFragment, CloseFragmentActionKt.getCloseFragmentAction());
     }
 }

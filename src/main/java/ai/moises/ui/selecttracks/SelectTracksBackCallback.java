@@ -2,12 +2,12 @@ package ai.moises.ui.selecttracks;
 
 import ai.moises.extension.ExtensionsKt;
 
-import androidx.activity.s_2;
+import androidx.activity.OnBackPressedCallback;
 
 /**
  * Back handling reuses the close button's path, closing only once the fragment is resumed.
  */
-public final class SelectTracksBackCallback extends s_2 {
+public final class SelectTracksBackCallback extends OnBackPressedCallback {
     public final SelectTracksFragment fragment;
 
     public SelectTracksBackCallback(SelectTracksFragment selectTracksFragment) {
@@ -15,11 +15,11 @@ public final class SelectTracksBackCallback extends s_2 {
         this.fragment = selectTracksFragment;
     }
 
-    @Override // androidx.activity.s_2
-    public final void b() {
+    @Override
+    public final void handleOnBackPressed() {
         SelectTracksFragment selectTracksFragment = this.fragment;
         // getClass acts only as a null check on the fragment.
         selectTracksFragment.getClass();
-        ExtensionsKt.doWhenFragmentResumed(selectTracksFragment, SelectTracksFragment$closeFragment$1.INSTANCE);
+        ExtensionsKt.doWhenFragmentResumed(selectTracksFragment, CloseFragmentActionKt.getCloseFragmentAction());
     }
 }
