@@ -161,14 +161,14 @@ class ImportURLFragment : ImportUrlFragmentBase() {
             }
             viewBinding.errorText.setTextColor(resources.getColor(textColor))
           } else if (uiState.status is SubmitSuccessState) {
-            activity?.hideKeyboard(null)
-            (activity as? MainActivity)?.handleBackPress()
+            hideKeyboard()
+            activity?.onBackPressedDispatcher?.onBackPressed()
           } else if (uiState.status is InputDescriptionSuccess) {
             val inputDescription = uiState.status.inputDescription
             val navAnimation = NavAnimation.ENTER_RIGHT_NAV_ANIMATION
             val source = viewModel.uploadSource
             val playlistId = viewModel.url
-            activity?.hideKeyboard(null)
+            hideKeyboard()
             childFragmentManager.commit {
               setCustomAnimations(navAnimation.enter, navAnimation.exit, navAnimation.popEnter, navAnimation.popExit)
               add(
@@ -192,7 +192,7 @@ class ImportURLFragment : ImportUrlFragmentBase() {
           }
           // The loading flag also guards processUrl against a second submit while a request is
           // running.
-          loading = uiState.status == LoadingState
+          loading = uiState.status == LoadingState.INSTANCE
           if (loading) {
             fakeProgressAnimation.start()
           } else {
@@ -212,7 +212,7 @@ class ImportURLFragment : ImportUrlFragmentBase() {
   private fun processUrl() {
     // Taps and the External auto-start are ignored while loading, so one request runs at a time.
     if (!loading) {
-      viewModel.processURL(viewBinding.input.text.extractUrl())
+      viewModel.processURL(extractUrl(viewBinding.input.text.toString()))
     }
   }
 
@@ -253,7 +253,7 @@ class ImportURLFragment : ImportUrlFragmentBase() {
       ""
     }
     // When no URL can be extracted, nothing is pasted and no Toast is shown.
-    urlRaw.extractUrl()
+    extractUrl(urlRaw)
       .takeIf(String::isNotEmpty)
       ?.apply {
         viewBinding.input.setText(this)

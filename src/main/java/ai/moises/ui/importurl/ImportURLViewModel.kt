@@ -16,8 +16,8 @@ import kotlinx.coroutines.launch
  * separation lookup is not lost.
  */
 class ImportURLViewModel(
-    private val uploadSource: TaskEvent.UploadSource?,
-    private val url: String?,
+    val uploadSource: TaskEvent.UploadSource?,
+    val url: String?,
     private val taskRepository: TaskMarker,
     private val defaultSeparationOptionInteractor: DefaultSeparationOption,
     private val submitTaskInteractor: B_2,
