@@ -31,7 +31,7 @@ import dragdrop.TrackDragHandler
 import viewutil.ViewFinder as ViewBindingLookup
 
 class EditPlaylistFragment : BaseEditPlaylistFragment() {
-    val viewModel by viewModels<EditPlaylistViewModel>()
+    private val viewModel by viewModels<EditPlaylistViewModel>()
     private val backPressedCallback = BackPressedCallback(this, 12)
 
     lateinit var viewBinding: FragmentEditPlaylistBinding

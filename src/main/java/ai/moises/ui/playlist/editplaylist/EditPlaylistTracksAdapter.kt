@@ -5,6 +5,7 @@ import ai.moises.data.model.Task
 import ai.moises.extension.inflateView
 import ai.moises.ui.common.effectselector.EffectItemDiffCallback
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.ListAdapter
 import java.util.concurrent.ConcurrentSkipListSet
@@ -13,7 +14,7 @@ class EditPlaylistTracksAdapter(
     private val onTaskAddedToRemove: (Any?) -> Unit,
     private val onTaskRemovedFromDelete: (Any?) -> Unit,
     private val touchHelper: ItemTouchHelper?
-) : ListAdapter<Task, TrackViewHolder>(diffCallback) {
+) : ListAdapter<Task, TrackViewHolder>(@Suppress("UNCHECKED_CAST") (diffCallback as DiffUtil.ItemCallback<Task>)) {
     /**
      * Ids of tasks marked for removal. Kept here rather than in the views so a recycled row is
      * bound with the right state for whichever task it now shows.

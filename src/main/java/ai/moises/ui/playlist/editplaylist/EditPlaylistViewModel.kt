@@ -14,7 +14,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import dispatcher.DispatcherProvider
 
-internal class EditPlaylistViewModel(
+class EditPlaylistViewModel(
     val playlistEditInteractor: PlaylistEditInteractorImpl,
     val editPlaylistTracker: EditPlaylistTrackerImpl,
     val dispatcher: DispatcherProvider,

@@ -43,7 +43,7 @@ class PlaylistReorderCallback(
         val toPosition = viewHolder.c()
         // Dropping an item back at its start position records no reorder and no edit event.
         if (toPosition != fromPosition) {
-            val viewModel = (fragment.value as EditPlaylistFragment).viewModel
+            val viewModel = (fragment.value as EditPlaylistFragment).getViewModel()
             viewModel.playlistEditInteractor.let { interactor ->
                 val currentChanges = interactor.changesState.value
                 // If changesState holds null, the reorder is discarded, but Reordering is still

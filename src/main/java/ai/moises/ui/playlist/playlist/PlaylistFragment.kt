@@ -305,7 +305,7 @@ class PlaylistFragment : Fragment(), InjectableFragment {
 
             "ADD_FROM_LIBRARY_RESULT" -> {
                 // Nothing opens while no playlist is loaded.
-                viewModel.playlistAlias.value?.let { playlist ->
+                viewModel.playlistData.value?.let { playlist ->
                     val fragmentManager = childFragmentManager
                     AddSongToPlaylistFragment().apply {
                         arguments = bundleOf("playlist" to playlist)
@@ -323,7 +323,7 @@ class PlaylistFragment : Fragment(), InjectableFragment {
             }
 
             "EDIT_PLAYLIST_RESULT" -> {
-                viewModel.playlistAlias.value?.let { playlist ->
+                viewModel.playlistData.value?.let { playlist ->
                     val fragmentManager = childFragmentManager
                     // The tag check keeps a repeated result from stacking a second edit sheet.
                     if (fragmentManager.findFragmentByTag("ai.moises.ui.playlist.editplaylist.EditPlaylistFragment") == null) {
@@ -346,7 +346,7 @@ class PlaylistFragment : Fragment(), InjectableFragment {
             "PLAYLIST_FRAGMENT_TASK_ADD_TO_PLAYLIST_RESULT" -> Unit
 
             "UPLOAD_NEW_RESULT" -> {
-                viewModel.playlistAlias.value?.let { playlist ->
+                viewModel.playlistData.value?.let { playlist ->
                     mainActivity?.openUploadScreen(
                         UploadSource.Playlist,
                         playlistId = playlist.id,
@@ -413,7 +413,7 @@ class PlaylistFragment : Fragment(), InjectableFragment {
     // endregion
 
     fun showInviteOrShare() {
-        val playlist = viewModel.playlistAlias.value ?: return
+        val playlist = viewModel.playlistData.value ?: return
         val fragmentManager = getChildFragmentManagerOrNull() ?: return
         // Member management picks the invite sheet; otherwise the share sheet is used. Each is
         // shown at most once via its tag. Without a loaded playlist or child manager, nothing

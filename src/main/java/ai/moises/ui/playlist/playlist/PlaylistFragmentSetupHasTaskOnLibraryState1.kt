@@ -37,7 +37,7 @@ internal class PlaylistFragmentSetupHasTaskOnLibraryState1(
             // The add button is hidden only when initialFlag is true and the user is a guest; a
             // missing alias counts as a guest.
             val isVisible = if (fragment.viewModel.initialFlag == true) {
-                val isGuest = fragment.viewModel.playlistAlias.value?.isGuest
+                val isGuest = fragment.viewModel.playlistData.value?.isGuest
                     ?: true
                 !isGuest
             } else {

@@ -103,7 +103,7 @@ internal class PlaylistFragmentSetupPlaylistHeader1(
                             if (playlist != null && !playlist.isShared && !playlist.isGlobal) {
                                 fragment.openSharePlaylist()
                             } else {
-                                val membersPlaylist = fragment.viewModel.playlistAlias.value
+                                val membersPlaylist = fragment.viewModel.playlistData.value
                                 if (membersPlaylist != null) {
                                     val fragmentManager = getChildFragmentManagerOrNull(fragment)
                                     // The sheet needs both a child fragment manager and the flag;

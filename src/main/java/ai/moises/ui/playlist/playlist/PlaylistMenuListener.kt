@@ -29,7 +29,7 @@ class PlaylistMenuListener(
     override fun onMenuItemClick(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.menu_more_options -> {
-                val playlistData = fragment.viewModel.playlistAlias.value as Playlist?
+                val playlistData = fragment.viewModel.playlistData.value as Playlist?
                 if (playlistData != null) {
                     fragment.getChildFragmentManagerOrNull()?.run {
                         // The tag lookup stops repeated taps from opening a second options sheet.

@@ -14,7 +14,7 @@ class PlaylistTaskListener(
 ) : TasksAdapterBase() {
     override fun onTaskSecondaryClick(taskItem: TaskItem) {
         fragment.getChildFragmentManagerOrNull()?.run {
-            (fragment.viewModel.playlistAlias.value as Playlist?)?.let { playlist ->
+            (fragment.viewModel.playlistData.value as Playlist?)?.let { playlist ->
                 if (findFragmentByTag("ai.moises.ui.playlist.playlistaddsongoptions.PlaylistAddOptionFragment") == null) {
                     PlaylistTaskMoreOptionsFragment().apply {
                         arguments = bundleOf(

@@ -21,7 +21,7 @@ internal class PlaylistUnsubscriptionListener(
                 LyricsStatusCollector(
                     collectResult = { playlistUnsubscriber ->
                         viewModel.playlistTracker.hasLeftPlaylist = true
-                        viewModel.playlistAlias.value?.apply {
+                        viewModel.playlistData.value?.apply {
                             val playlistToDelete = PlaylistToDelete(
                                 this, PlaylistEvent.PlaylistSource.Playlist
                             )

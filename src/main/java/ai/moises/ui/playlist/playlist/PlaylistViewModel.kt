@@ -97,7 +97,7 @@ internal class PlaylistViewModel(
     private var songsListState: TaskItem? = null
     // This starts as the constructor playlist and is replaced only by matching updates from
     // setupPlaylist.
-    private var currentPlaylist: Playlist? = playlist
+    var currentPlaylist: Playlist? = playlist
 
     internal var initialFlag: Boolean? = false
 

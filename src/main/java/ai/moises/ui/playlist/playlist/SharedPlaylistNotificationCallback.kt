@@ -51,7 +51,7 @@ internal class SharedPlaylistNotificationCallback(
                 val context = fragment.requireContext()
                 val lifecycleOwner = fragment.viewLifecycleOwner
                 val viewModel = fragment.viewModel
-                val playlistAlias = viewModel.playlistAlias.value
+                val playlistAlias = viewModel.playlistData.value
                 // The text between asterisks is replaced by the playlist's creator name
                 val message = if (playlistAlias != null) {
                     // The match is greedy, so "a *b* c *d*" becomes "a " plus the creator name.

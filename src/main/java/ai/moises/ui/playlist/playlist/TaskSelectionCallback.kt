@@ -26,7 +26,7 @@ internal class TaskSelectionCallback(private val fragment: PlaylistFragment) : (
 
                 // Without a playlist alias the mixer is not opened, even though the state is
                 // already cleared.
-                fragment.viewModel.playlistAlias.value?.let {
+                fragment.viewModel.playlistData.value?.let {
                     fragment.mainActivity?.openMixer(
                         task = playableTask,
                         mixerSource = MixerSource.Playlist(it.id),
