@@ -39,13 +39,12 @@ import kotlinx.coroutines.launch
 import viewstyle.applyViewStyle
 import viewutil.ViewLookup
 import java.io.File
-import javax.inject.Inject
 
 @AndroidEntryPoint
 class SelectTracksFragment : SelectTracksHiltFragment() {
 
-    @Inject
-    lateinit var viewModelFactory: SelectTracksDependency
+    /** Set by the Hilt base on attach. */
+    lateinit var selectTracksDependency: SelectTracksDependency
     lateinit var viewBinding: FragmentSelectTracksBinding
     /**
      * Added in onResume and removed in onPause and onDestroyView, so it intercepts back only while
@@ -152,7 +151,7 @@ class SelectTracksFragment : SelectTracksHiltFragment() {
      */
     val viewModel by viewModels<SelectTracksViewModel> {
         SelectTracksViewModelFactory(
-            factory = viewModelFactory,
+            dependency = selectTracksDependency,
             uploadSource = arguments?.getSerializable("arg_upload_source") as? TaskEvent.UploadSource,
             inputDescription = arguments?.getParcelable<InputDescription>("arg_input_description"),
             file = arguments?.getSerializable("arg_local_file") as? File,

@@ -94,7 +94,7 @@ public abstract class SelectTracksHiltFragment extends EdgeToEdgeFragment implem
             // The cast assumes the concrete class is SelectTracksFragment. Any other subclass
             // throws ClassCastException here.
             SelectTracksComponent component = (SelectTracksComponent) generatedComponent();
-            ((SelectTracksFragment) this).selectTracksDependency = (SelectTracksDependency) ((UiComponent) component).selectTracksDependencyProvider.get();
+            ((SelectTracksFragment) this).selectTracksDependency = (SelectTracksDependency) ((UiComponent) component).provider25.get();
         }
     }
 
@@ -105,7 +105,7 @@ public abstract class SelectTracksHiltFragment extends EdgeToEdgeFragment implem
         if (!this.injected) {
             this.injected = true;
             SelectTracksComponent component = (SelectTracksComponent) generatedComponent();
-            ((SelectTracksFragment) this).selectTracksDependency = (SelectTracksDependency) ((UiComponent) component).selectTracksDependencyProvider.get();
+            ((SelectTracksFragment) this).selectTracksDependency = (SelectTracksDependency) ((UiComponent) component).provider25.get();
         }
     }
 }
