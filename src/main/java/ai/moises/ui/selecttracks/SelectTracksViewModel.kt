@@ -28,10 +28,10 @@ import java.io.File
  * Holds the option list, the selection, the paywall and blocked-reason state, and the UI status
  * for the select-tracks screen.
  */
-internal class SelectTracksViewModel(
+class SelectTracksViewModel internal constructor(
     private val uploadSource: UploadSource,
-    private val inputDescription: InputDescription,
-    private val file: File,
+    val inputDescription: InputDescription,
+    val file: File,
     private val sourceName: String?,
     private val shouldAutoStart: Boolean,
     private val separationOptionsInteractor: SeparationOptionsInteractorImpl,
