@@ -127,7 +127,7 @@ class SelectTracksFragment : SelectTracksHiltFragment() {
                         // failure shows the auth error message, and other statuses only update the
                         // loading indicator.
                         SuccessState.Instance -> {
-                            (activity as? MainActivity)?.handleBackPress()
+                            activity?.onBackPressedDispatcher?.onBackPressed()
                         }
                         is Failure -> MessageDispatcher.instance.attachView(
                             PermissionHelper.getAuthErrorMessageRes(
