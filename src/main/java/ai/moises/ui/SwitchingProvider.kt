@@ -254,13 +254,13 @@ class SwitchingProvider(
             0 -> {
                 val provider = this.component.apolloClientProvider.get()
 
-                return EventRepository(provider)
+                return EventRepository(provider as ApolloClientProvider)
             }
 
             1 -> {
                 val manager = this.component.apolloManagerProvider.get()
 
-                return ApolloClientProvider(manager)
+                return ApolloClientProvider(manager as ApolloManager)
             }
 
             2 -> {
@@ -280,13 +280,13 @@ class SwitchingProvider(
                 val userDAO = this.component.userDao.get()
                 val appSupport = AppSupport(22)
 
-                return UserRepositoryImpl(localDataSource, remoteDataSources, userDAO, appSupport)
+                return UserRepositoryImpl(localDataSource as UserPreferenceMarker, remoteDataSources as UserRemoteDataSourceImpl, userDAO, appSupport)
             }
 
             4 -> {
                 val dataSource = this.component.userDataSource.get()
 
-                return UserLocalDataSourceImpl(dataSource)
+                return UserLocalDataSourceImpl(dataSource as UserDataSource)
             }
 
             5 -> {
@@ -299,11 +299,11 @@ class SwitchingProvider(
                 val manager = this.component.apolloManagerProvider.get()
                 // UserRemoteServiceImpl is built inline around apolloManager. The Firebase service
                 // comes from the component, which index 7 fills.
-                val remoteService = UserRemoteServiceImpl(manager)
+                val remoteService = UserRemoteServiceImpl(manager as ApolloManager)
                 val remoteService1 = this.component.userFirebaseRemoteService.get()
                 val dispatcher = Dispatchers.IO
 
-                return UserRemoteSources(remoteService, remoteService1, dispatcher)
+                return UserRemoteSources(remoteService, remoteService1 as UserFirebaseRemoteService, dispatcher)
             }
 
             7 -> {
@@ -427,10 +427,10 @@ class SwitchingProvider(
                     ioScope,
                     dispatcher,
                     eventSource,
-                    localSource,
-                    preferences,
+                    localSource as TaskLocalDataSourceImpl,
+                    preferences as OutdatedSongsSeenSharedPreferences,
                     preferences1,
-                    dataUpdate,
+                    dataUpdate as TaskDataUpdate,
                 )
             }
 
@@ -440,14 +440,14 @@ class SwitchingProvider(
 
                 // GraphQLTaskSubmissionService is built inline over the same ApolloManager
                 // provider that the task remote service uses.
-                return TaskRemoteDataSourceImpl(service, GraphQLTaskSubmissionService(manager))
+                return TaskRemoteDataSourceImpl(service as TaskRemoteService, GraphQLTaskSubmissionService(manager as ApolloManager))
             }
 
             18 -> {
                 val manager = this.component.apolloManagerProvider.get()
 
                 return TaskGraphqlRemoteService(
-                    manager,
+                    manager as ApolloManager,
                     dagger.internal.DoubleCheck.lazy(this.component.operationInputFactory),
                 )
             }
@@ -460,7 +460,7 @@ class SwitchingProvider(
                 val localService = this.component.taskLocalService.get()
                 val dao = this.component.metronomeStatusDao.get()
 
-                return TaskLocalDataSourceImpl(localService, dao)
+                return TaskLocalDataSourceImpl(localService as TaskLocalService, dao as MetronomeStatusDAO)
             }
 
             21 -> {
@@ -469,7 +469,7 @@ class SwitchingProvider(
                 val manager = this.component.apolloManagerProvider.get()
                 val appDatabase = this.component.appDatabase.get()
 
-                return TaskCacheService(dispatcher, dataStoreAccess, manager, appDatabase)
+                return TaskCacheService(dispatcher, dataStoreAccess as DataStoreAccess, manager as ApolloManager, appDatabase as AppDatabase)
             }
 
             22 -> {
@@ -535,26 +535,26 @@ class SwitchingProvider(
                 val ioScope = ComponentFactory.ioCoroutineScope()
                 val dataStore = this.component.setlistDataStore.get()
 
-                return PlaylistRepositoryImpl(remoteServicesWrapper, localServicesWrapper, dispatcher, ioScope, dataStore)
+                return PlaylistRepositoryImpl(remoteServicesWrapper as PlaylistRemoteServiceWrapper, localServicesWrapper as PlaylistLocalServiceWrapper, dispatcher, ioScope, dataStore as SetlistDataStore)
             }
 
             29 -> {
                 val remoteService = this.component.playlistRemoteService.get()
                 val eventSource = this.component.taskEventSource.get()
 
-                return PlaylistRemoteServiceWrapper(remoteService, eventSource)
+                return PlaylistRemoteServiceWrapper(remoteService as PlaylistRemoteService, eventSource as TaskEventSource)
             }
 
             30 -> {
                 val manager = this.component.apolloManagerProvider.get()
 
-                return PlaylistGraphqlRemoteService(manager)
+                return PlaylistGraphqlRemoteService(manager as ApolloManager)
             }
 
             31 -> {
                 val service = this.component.playlistCacheService.get()
 
-                return PlaylistLocalServiceWrapper(service)
+                return PlaylistLocalServiceWrapper(service as PlaylistCacheService)
             }
 
             32 -> {
@@ -562,7 +562,7 @@ class SwitchingProvider(
                 val manager = this.component.apolloManagerProvider.get()
                 val appDatabase = this.component.appDatabase.get()
 
-                return PlaylistCacheServiceImpl(dispatcher, manager, appDatabase)
+                return PlaylistCacheServiceImpl(dispatcher, manager as ApolloManager, appDatabase as AppDatabase)
             }
 
             33 -> {
@@ -601,9 +601,9 @@ class SwitchingProvider(
                 val remoteDataSource = this.component.featureConfigRepositoryProvider.get()
 
                 return DefaultSeparationOptionInteractorImpl(
-                    userLocalDataSource,
+                    userLocalDataSource as UserMarker,
                     ioScope,
-                    remoteDataSource,
+                    remoteDataSource as FeatureConfigSource,
                 )
             }
 
@@ -613,7 +613,7 @@ class SwitchingProvider(
                 // The GraphQL service and both data sources are inline, so each repository from
                 // index 38 has its own FeatureConfigCache. One dispatcher is shared by the
                 // repository, the remote source and the cache.
-                val remoteDataSource = FeatureConfigGraphQLService(apolloManager)
+                val remoteDataSource = FeatureConfigGraphQLService(apolloManager as ApolloManager)
                 val remoteConfigFlags = RemoteConfigFlags
                 val dataSource = FeatureConfigRemoteDataSourceImpl(dispatcher, remoteDataSource)
                 val localDataSource = FeatureConfigCache(dispatcher)
@@ -636,21 +636,21 @@ class SwitchingProvider(
 
                 return NotificationRepositoryImpl(
                     dispatcher,
-                    localDataSource,
-                    remoteDataSource,
+                    localDataSource as NotificationPreferenceMarker,
+                    remoteDataSource as NotificationChannelMarker,
                 )
             }
 
             41 -> {
                 val manager = this.component.apolloManagerProvider.get()
 
-                return NotificationRemoteDataSourceImpl(manager)
+                return NotificationRemoteDataSourceImpl(manager as ApolloManager)
             }
 
             42 -> {
                 val database = this.component.appDatabase.get()
 
-                return NotificationLocalDataSourceImpl(database)
+                return NotificationLocalDataSourceImpl(database as AppDatabase)
             }
 
             43 -> {
@@ -670,19 +670,19 @@ class SwitchingProvider(
                 // dispatcher fills two argument positions. ioScope and coroutineScope each come
                 // from their own createIoScope call.
                 return MoisesMixerOperator(
-                    audioEngine,
+                    audioEngine as MixerEngine,
                     ioScope,
                     dispatcher,
                     coroutineScope,
                     dispatcher,
-                    playQueue,
+                    playQueue as QueueOperatorImpl,
                     context,
                     mutableLiveData,
                     timeUpdater,
                     loopSectionOperator,
                     countInListener,
                     tracksPaywall,
-                    automationProvider,
+                    automationProvider as BeatsChordsRepository,
                 )
             }
 
@@ -696,9 +696,9 @@ class SwitchingProvider(
                 val appSupport = AppSupport(25)
                 val loopSectionOperator = this.component.loopSectionOperatorProvider.get()
                 val mixerConfigInteractor = GetMixerConfigInteractor(
-                    repository1,
+                    repository1 as MixerRepositoryCallbacks,
                     appSupport,
-                    loopSectionOperator,
+                    loopSectionOperator as LoopSectionOperatorImpl,
                 )
                 // This is a separate AppSupport(25) from the one given to
                 // GetMixerConfigInteractor.
@@ -712,7 +712,7 @@ class SwitchingProvider(
                 val taskAccessInteractor = SetCurrentPlayableTaskInteractor(
                     ioScope1,
                     dispatcher,
-                    repository2,
+                    repository2 as MixerRepositoryCallbacks,
                     tracksPaywallInteractor,
                 )
 
@@ -742,14 +742,14 @@ class SwitchingProvider(
                 val dispatcher = Dispatchers.IO
 
                 return AudioMixer(
-                    mixer,
+                    mixer as NativeMixer,
                     stateWatcher,
                     pagingWrapper,
                     audioEventHelper,
                     playTimer,
-                    viewModeDurationTracker,
+                    viewModeDurationTracker as PlayerViewModeDurationTracker,
                     capoTracker,
-                    featureConfigSource,
+                    featureConfigSource as FeatureConfigSource,
                     dispatcher,
                 )
             }
@@ -784,7 +784,7 @@ class SwitchingProvider(
                 val ioScope = ComponentFactory.ioCoroutineScope()
                 val dispatcher = Dispatchers.IO
 
-                return MixerRepositoryImpl(mixerLocalSource, ioScope, dispatcher)
+                return MixerRepositoryImpl(mixerLocalSource as ForwardingMixerLocalService, ioScope, dispatcher)
             }
 
             52 -> {
@@ -797,7 +797,7 @@ class SwitchingProvider(
                 val ioScope = ComponentFactory.ioCoroutineScope()
                 val preferences = this.component.mixerStateSharedPreferences.get()
 
-                return MixerStateDAO(ioScope, preferences)
+                return MixerStateDAO(ioScope, preferences as MixerStateSharedPreferences)
             }
 
             54 -> {
@@ -828,7 +828,7 @@ class SwitchingProvider(
 
                 // LoopSectionOperatorImpl and AudioEngineImpl (index 44) both take
                 // playerMixerListener from the component.
-                return LoopSectionOperatorImpl(dispatcher, interactor, listener)
+                return LoopSectionOperatorImpl(dispatcher, interactor, listener as PlayerMixerListener)
             }
 
             57 -> {
@@ -882,13 +882,13 @@ class SwitchingProvider(
                 val remoteDataSource = this.component.sectionRemoteDataSource.get()
                 val localDataSource = this.component.sectionLocalDataSource.get()
 
-                return SectionRepositoryImpl(dispatcher, remoteDataSource, localDataSource)
+                return SectionRepositoryImpl(dispatcher, remoteDataSource as SectionRemoteDataSource, localDataSource as SectionLocalDataSource)
             }
 
             64 -> {
                 val service = this.component.sectionRemoteService.get()
 
-                return SectionRemoteDataSource(service)
+                return SectionRemoteDataSource(service as SectionRemoteService)
             }
 
             65 -> {
@@ -968,7 +968,7 @@ class SwitchingProvider(
                 // mixerRepositoryProvider is fetched separately for it and for the count-in check.
                 val metronomeInteractor = GetBeatGapInteractor(
                     dispatcher,
-                    repository1,
+                    repository1 as MixerRepositoryCallbacks,
                     interactor,
                 )
 
@@ -1008,14 +1008,14 @@ class SwitchingProvider(
                 val dispatcher = Dispatchers.IO
                 val appDatabase = this.component.appDatabase.get()
 
-                return BeatsChordsLocalDataSource(dispatcher, appDatabase)
+                return BeatsChordsLocalDataSource(dispatcher, appDatabase as ChordsDao)
             }
 
             80 -> {
                 val dispatcher = Dispatchers.IO
                 val manager = this.component.apolloManagerProvider.get()
 
-                return BeatsChordsRemoteDataSource(dispatcher, manager)
+                return BeatsChordsRemoteDataSource(dispatcher, manager as ApolloClient)
             }
 
             81 -> {
@@ -1069,7 +1069,7 @@ class SwitchingProvider(
             }
 
             87 -> {
-                return SubscriptionsProcessorFactory(this)
+                return FilterPurchasableSubscriptionProcessorFactory(this)
             }
 
             88 -> {
@@ -1083,14 +1083,14 @@ class SwitchingProvider(
                 val dispatcher = Dispatchers.IO
                 val appDatabase = this.component.appDatabase.get()
 
-                return FeatureAnnouncementLocalDataSource(dispatcher, appDatabase)
+                return FeatureAnnouncementLocalDataSource(dispatcher, appDatabase as AppDatabase)
             }
 
             90 -> {
                 val dispatcher = Dispatchers.IO
                 val manager = this.component.apolloManagerProvider.get()
 
-                return FeatureAnnouncementRemoteDataSource(dispatcher, manager)
+                return FeatureAnnouncementRemoteDataSource(dispatcher, manager as ApolloManager)
             }
 
             91 -> {
@@ -1098,7 +1098,7 @@ class SwitchingProvider(
                 val setlistRemoteDataSource = this.component.apolloManagerProvider.get()
                 // The fetched ApolloManager and AppDatabase are only used wrapped in
                 // member-specific sources. The repository never receives them directly.
-                val setlistRemoteDataSource1 = SetlistMemberRemoteDataSource(setlistRemoteDataSource)
+                val setlistRemoteDataSource1 = SetlistMemberRemoteDataSource(setlistRemoteDataSource as ApolloManager)
                 val setlistLocalDataSource = this.component.appDatabase.get()
                 val setlistLocalDataSource1 = SetlistMemberLocalDataSource(dispatcher, setlistLocalDataSource)
                 val playlistRepository = this.component.playlistRepositoryProvider.get()
@@ -1119,12 +1119,12 @@ class SwitchingProvider(
                 val playlistRepository1 = this.component.playlistRepositoryProvider.get()
                 // playlistRepositoryContract is requested a second time only for
                 // GetIsPlaylistAvailableInteractor.
-                val interactor = GetIsPlaylistAvailableInteractor(playlistRepository1)
+                val interactor = GetIsPlaylistAvailableInteractor(playlistRepository1 as PlaylistRepositoryContract)
 
                 return PlaylistSubscriber(
                     dispatcher,
-                    playlistRepository,
-                    taskOffloadInteractor,
+                    playlistRepository as PlaylistRepositoryContract,
+                    taskOffloadInteractor as TaskOffloadInteractorImpl,
                     firstTasksPageInteractor,
                     interactor,
                 )
@@ -1139,10 +1139,10 @@ class SwitchingProvider(
                 val dispatcher = Dispatchers.IO
 
                 return TaskOffloadInteractor(
-                    trackRepository,
+                    trackRepository as TrackRepositoryImpl,
                     searchRepository,
-                    userLocalDataSource,
-                    tracksDownloadManager,
+                    userLocalDataSource as UserMarker,
+                    tracksDownloadManager as TracksDownloadManagerImpl,
                     ioScope,
                     dispatcher,
                 )
@@ -1151,7 +1151,7 @@ class SwitchingProvider(
             94 -> {
                 val remoteDataSource = this.component.taskSearchRemoteService.get()
 
-                return SearchRemoteDataSource(remoteDataSource)
+                return SearchRemoteDataSource(remoteDataSource as TaskSearchRemoteService)
             }
 
             95 -> {
@@ -1164,7 +1164,7 @@ class SwitchingProvider(
                 val recentSearchDAO = this.component.recentSearchDao.get()
                 val taskLocalService = this.component.taskLocalService.get()
 
-                return SearchLocalDataSource(recentSearchDAO, taskLocalService)
+                return SearchLocalDataSource(recentSearchDAO as SearchDAO, taskLocalService as TaskLocalService)
             }
 
             97 -> {
@@ -1174,7 +1174,7 @@ class SwitchingProvider(
             }
 
             98 -> {
-                return SearchTasksProvider(this)
+                return SuccessfullyTasksInterceptorFactory(this)
             }
 
             99 -> {
@@ -1194,7 +1194,7 @@ class SwitchingProvider(
     private fun get1(): Any {
         when (index) {
             100 -> {
-                return TrackControlsAdapter(this)
+                return HandlePendingTasksInterceptorFactory(this)
             }
 
             101 -> {
@@ -1254,7 +1254,7 @@ class SwitchingProvider(
                 val mixerOperator = this.component.mixerOperatorProvider.get()
                 val attachedTrackIdsInteractor = this.component.getAttachedTrackIdsInteractor()
 
-                return SetTrackVolumeInteractor(mixerOperator, attachedTrackIdsInteractor)
+                return SetTrackVolumeInteractor(mixerOperator as MixerOperator, attachedTrackIdsInteractor)
             }
 
             109 -> {
@@ -1266,27 +1266,27 @@ class SwitchingProvider(
             }
 
             111 -> {
-                return AttachmentInsertCallable(this)
+                return SeparateOperationInputDataProcessorFactory(this)
             }
 
             112 -> {
-                return CalendarMonthDate(this)
+                return BeatChordsOperationInputDataProcessorFactory(this)
             }
 
             113 -> {
-                return SheetFragmentFactory(this)
+                return LyricsOperationInputDataProcessorFactory(this)
             }
 
             114 -> {
-                return SheetViewModelFactory(this)
+                return SectionOperationInputDataProcessorFactory(this)
             }
 
             115 -> {
-                return SheetDialogFactory(this)
+                return MixerDurationMigrationPlayableTaskProcessorFactory(this)
             }
 
             116 -> {
-                return SheetContentFactory(this)
+                return ApplyChangeSeparateOperationProcessorFactory(this)
             }
 
             117 -> {
@@ -1358,13 +1358,13 @@ class SwitchingProvider(
                 return MixerTrackerImpl(
                     playTimer,
                     playbackControlsTracker,
-                    mixerFeatureTracker,
+                    mixerFeatureTracker as MixerFeatureTracker,
                     trackInteractionTracker,
                     adaptInteractionTracker,
                     changeInteractionTracker,
                     updateInteractionTracker,
-                    tracker,
-                    viewModeDurationTracker,
+                    tracker as InitialMixerStateTracker,
+                    viewModeDurationTracker as PlayerViewModeDurationTracker,
                     capoTracker,
                 )
             }
@@ -1383,11 +1383,11 @@ class SwitchingProvider(
 
                 return InitialMixerStateTrackerImpl(
                     dispatcher,
-                    repository,
-                    playerSettingsMarker,
-                    userLocalDataSource,
-                    stateServiceHolder,
-                    featureConfigSource,
+                    repository as MixerRepositoryCallbacks,
+                    playerSettingsMarker as PlayerSettingsMarker,
+                    userLocalDataSource as UserMarker,
+                    stateServiceHolder as StateServiceHolder,
+                    featureConfigSource as FeatureConfigSource,
                 )
             }
 
@@ -1425,9 +1425,9 @@ class SwitchingProvider(
 
                 return ShouldShowChordsBadgeInteractor(
                     dispatcher,
-                    featureConfigSource,
-                    chordsSettingsDataStore,
-                    authManager,
+                    featureConfigSource as FeatureConfigSource,
+                    chordsSettingsDataStore as ChordsSettingsDataStore,
+                    authManager as AuthManagerImpl,
                 )
             }
 
@@ -1472,9 +1472,9 @@ class SwitchingProvider(
                 // CleanUserHelper is created only here and goes straight into AuthManager. No
                 // other branch of this provider holds it.
                 val cleanUserHelper = CleanUserHelper(
-                    featureConfigSource,
-                    campaignRepository,
-                    userStore,
+                    featureConfigSource as FeatureConfigSource,
+                    campaignRepository as CampaignRepositoryImpl,
+                    userStore as UserStore,
                     cancelAllUploadsInteractor,
                 )
                 val eventMarker = this.component.notificationRepositoryProvider.get()
@@ -1498,7 +1498,7 @@ class SwitchingProvider(
                 val localWrapper = this.component.instrumentSkillLocalServiceWrapper.get()
                 val remoteWrapper = this.component.instrumentSkillRemoteServiceWrapper.get()
 
-                return InstrumentSkillRepositoryImpl(localWrapper, remoteWrapper)
+                return InstrumentSkillRepositoryImpl(localWrapper as InstrumentSkillLocalServiceWrapper, remoteWrapper as InstrumentSkillRemoteServiceWrapper)
             }
 
             131 -> {
@@ -1516,7 +1516,7 @@ class SwitchingProvider(
             133 -> {
                 val remoteService = this.component.instrumentSkillRemoteService.get()
 
-                return InstrumentSkillRemoteServiceWrapper(remoteService)
+                return InstrumentSkillRemoteServiceWrapper(remoteService as InstrumentSkillRemoteService)
             }
 
             134 -> {
@@ -1529,7 +1529,7 @@ class SwitchingProvider(
                 val localDataSource = this.component.forwardingGoalLocalDataSource.get()
                 val remoteDataSource = this.component.forwardingGoalRemoteDataSource.get()
 
-                return GoalRepositoryImpl(localDataSource, remoteDataSource)
+                return GoalRepositoryImpl(localDataSource as ForwardingGoalLocalDataSource, remoteDataSource as ForwardingGoalRemoteDataSource)
             }
 
             136 -> {
@@ -1586,7 +1586,7 @@ class SwitchingProvider(
                 val dispatcher = Dispatchers.IO
                 val remoteDataSource = this.component.playlistRepositoryProvider.get()
 
-                return DeletePlaylistsInteractor(dispatcher, remoteDataSource)
+                return DeletePlaylistsInteractor(dispatcher, remoteDataSource as PlaylistRepositoryContract)
             }
 
             144 -> {
@@ -1630,7 +1630,7 @@ class SwitchingProvider(
                 // GetProOfferingsInteractor.
                 val proOfferingsInteractor = GetProOfferingsInteractor(
                     dispatcher,
-                    purchaseListener1,
+                    purchaseListener1 as PurchaseListener,
                     activeAbTestInteractor1,
                 )
                 val subscriptionsProcessor = this.component.filterPurchasableSubscriptionProcessor()
@@ -1639,9 +1639,9 @@ class SwitchingProvider(
 
                 return GetUserOfferingInteractor(
                     dispatcher,
-                    userLocalDataSource,
-                    purchaseListener,
-                    featureConfigSource,
+                    userLocalDataSource as UserMarker,
+                    purchaseListener as PurchaseListener,
+                    featureConfigSource as FeatureConfigSource,
                     activeAbTestInteractor,
                     campaignOffersInteractor,
                     proOfferingsInteractor,
@@ -1678,7 +1678,7 @@ class SwitchingProvider(
                 val audioMixerSettings = AudioMixerSettings()
 
                 return AudioRecorder(
-                    nativeRecorder,
+                    nativeRecorder as MoisesNativeRecorder,
                     audioEventHelper,
                     dispatcher,
                     appSupport,
@@ -1698,7 +1698,7 @@ class SwitchingProvider(
                 val dispatcher = Dispatchers.IO
                 val userMarker = this.component.userRepositoryProvider.get()
 
-                return RecorderTracker(dispatcher, userMarker)
+                return RecorderTracker(dispatcher, userMarker as UserMarker)
             }
 
             153 -> {
@@ -1718,7 +1718,7 @@ class SwitchingProvider(
             }
 
             155 -> {
-                return MasterMixViewModelFactory()
+                return RemoveNonEditableSharedPlaylistsProviderFactory(this)
             }
 
             156 -> {
@@ -1787,7 +1787,7 @@ class SwitchingProvider(
                 val localDataSourceImpl = this.component.featureReleasesLocalDataSource.get()
                 val dispatcher = Dispatchers.IO
 
-                return FeatureReleasesRepositoryImpl(dataSource, localDataSourceImpl, dispatcher)
+                return FeatureReleasesRepositoryImpl(dataSource as FeatureReleasesRemoteDataSourceImpl, localDataSourceImpl as FeatureReleasesLocalDataSourceImpl, dispatcher)
             }
 
             161 -> {
@@ -1819,11 +1819,11 @@ class SwitchingProvider(
             }
 
             165 -> {
-                return SetlistWorkerFactory(this)
+                return NotificationPlaylistProviderFactory(this)
             }
 
             166 -> {
-                return ConversionWorkerFactory(this)
+                return JamSessionNotificationPlaylistProviderFactory(this)
             }
 
             167 -> {
@@ -1889,7 +1889,7 @@ class SwitchingProvider(
                 val dispatcher = Dispatchers.IO
                 val chordsSettingsDataStore = this.component.chordsSettingsDataStore.get()
 
-                return MarkChordsBadgeAsOpenedInteractor(dispatcher, chordsSettingsDataStore)
+                return MarkChordsBadgeAsOpenedInteractor(dispatcher, chordsSettingsDataStore as ChordsSettingsDataStore)
             }
 
             179 -> {
@@ -1950,9 +1950,9 @@ class SwitchingProvider(
             182 -> {
                 val dispatcher = Dispatchers.IO
                 val remoteDataSource = this.component.apolloManagerProvider.get()
-                val remoteDataSource1 = RecentContactRemoteDataSource(remoteDataSource)
+                val remoteDataSource1 = RecentContactRemoteDataSource(remoteDataSource as ApolloManager)
                 val localDataSource = this.component.appDatabase.get()
-                val localDataSource1 = RecentContactLocalDataSource(dispatcher, localDataSource)
+                val localDataSource1 = RecentContactLocalDataSource(dispatcher, localDataSource as AppDatabase)
 
                 return RecentContactRepositoryImpl(dispatcher, remoteDataSource1, localDataSource1)
             }

@@ -66,7 +66,7 @@ class DeleteAccountSuccessFragment : DeleteAccountSuccessBaseFragment() {
         // onCreateView runs first, so viewBinding is already set. Logout then runs only when the
         // host is MainActivity.
         val createAccount = viewBinding.createAccount
-        createAccount.setOnClickListener(DispatchingClickListener(11, createAccount, this))
+        createAccount.setOnClickListener(DispatchingClickListener(11, createAccount as View?, this))
 
         (activity as? MainActivity)?.let(viewModel.authManager::logOut)
     }

@@ -103,7 +103,7 @@ class UserNotificationsCenterFragment : HiltFragmentBase(11) {
                                                     val binding = UserNotificationsCenterFragmentBinding(
                                                         root,
                                                         collaborativeSetlistsContainer,
-                                                        collaborativeSetlistsDivider,
+                                                        collaborativeSetlistsDivider as View!,
                                                         activityEmailButton,
                                                         activityPushButton,
                                                         backButton,

@@ -13,12 +13,12 @@ class OnboardingPageChangeListener(private val fragment: OnboardingFragment) : V
         if (state == 0) {
             // Posted to the page's view, so it runs after the current frame; nothing is posted if
             // the page fragment or its view is null.
-            currentPageFragment?.view?.post(OnboardingPageRunnable(currentPageFragment, 3))
+            currentPageFragment?.view?.post(OnboardingPageRunnable(currentPageFragment as OnboardingPageFragment, 3))
             fragment.scrollDirection = OnboardingFragment.ScrollDirection.Idle
             return
         }
         if (state == 1) {
-            currentPageFragment?.view?.post(OnboardingPageRunnable(currentPageFragment, 4))
+            currentPageFragment?.view?.post(OnboardingPageRunnable(currentPageFragment as OnboardingPageFragment, 4))
         }
     }
 

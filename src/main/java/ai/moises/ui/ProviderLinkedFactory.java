@@ -3,10 +3,10 @@ package ai.moises.ui;
 /**
  * Keeps one ComponentProvider, set once in the constructor and never reassigned.
  */
-public final class ComponentProviderHolderD2 {
+public final class ProviderLinkedFactory {
   public final ComponentProvider provider;
 
-  public ComponentProviderHolderD2(ComponentProvider provider) {
+  public ProviderLinkedFactory(ComponentProvider provider) {
     this.provider = provider;
   }
 }

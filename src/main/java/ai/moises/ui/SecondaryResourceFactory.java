@@ -3,10 +3,10 @@ package ai.moises.ui;
 /**
  * Keeps one ComponentProvider, set once in the constructor and never reassigned.
  */
-public final class ComponentProviderHolderY2 {
+public final class SecondaryResourceFactory {
   public final ComponentProvider provider;
 
-  public ComponentProviderHolderY2(ComponentProvider provider) {
+  public SecondaryResourceFactory(ComponentProvider provider) {
     this.provider = provider;
   }
 }

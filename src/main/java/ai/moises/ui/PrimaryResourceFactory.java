@@ -3,10 +3,10 @@ package ai.moises.ui;
 /**
  * Keeps one ComponentProvider, set once in the constructor and never reassigned.
  */
-public final class ComponentProviderHolderF {
+public final class PrimaryResourceFactory {
   public final ComponentProvider provider;
 
-  public ComponentProviderHolderF(ComponentProvider provider) {
+  public PrimaryResourceFactory(ComponentProvider provider) {
     this.provider = provider;
   }
 }

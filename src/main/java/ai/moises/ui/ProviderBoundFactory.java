@@ -3,10 +3,10 @@ package ai.moises.ui;
 /**
  * Keeps one ComponentProvider, set once in the constructor and never reassigned.
  */
-public final class ComponentProviderHolderX2 {
+public final class ProviderBoundFactory {
   public final ComponentProvider provider;
 
-  public ComponentProviderHolderX2(ComponentProvider provider) {
+  public ProviderBoundFactory(ComponentProvider provider) {
     this.provider = provider;
   }
 }
