@@ -3,7 +3,7 @@ package ai.moises.ui
 import ai.moises.data.model.userpreferences.CommunicationPreferences
 import ai.moises.data.repository.userrepository.UserRepositoryImpl
 
-private suspend fun MainActivityViewModel.enableNotification() {
+internal suspend fun MainActivityViewModel.enableNotification() {
     // Activity is enabled for both Email and Push before any sync.
     userCommunicationPreferencesManager.setPreference(
         CommunicationPreferences.Type.Activity,

@@ -231,12 +231,14 @@ class MainActivity : BaseActivity() {
         setupDeepLinkResultListener()
         setupShowRequestNotificationObserver()
 
-        // Only the two login keys open the sign screen. Every other onboarding result, including a
-        // finished onboarding, goes home.
-        val onboardingResultHandler: (String, Bundle) -> Unit = { requestKey, _ ->
+        // FragmentResultCallback records a finished onboarding or opens the onboarding pages. Then
+        // the two login keys open the sign screen, and every other result but the onboarding start
+        // goes home.
+        val onboardingResultHandler: (String, Bundle) -> Unit = { requestKey, result ->
+            FragmentResultCallback(this)(requestKey, result)
             if (requestKey == "RESULT_START_LOGIN" || requestKey == "RESULT_NEW_ONBOARDING_START_LOGIN") {
                 openUserSignScreen()
-            } else {
+            } else if (requestKey != "RESULT_START_ONBOARDING") {
                 navigateToHome()
             }
         }
@@ -256,7 +258,7 @@ class MainActivity : BaseActivity() {
         LaunchTracker.onMainActivityCreated(this)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Replace the stored intent so later intent reads see the new one and not the launch
         // intent.
@@ -411,9 +413,8 @@ class MainActivity : BaseActivity() {
     }
 
     private fun setupShowRequestNotificationObserver() {
-        viewModel.showRequestNotification.observe(this) { shouldRequest ->
-            if (shouldRequest == true) enableNotification()
-        }
+        val showRequestNotification = ShowRequestNotificationObserver(this)
+        viewModel.showRequestNotification.observe(this) { shouldShow -> showRequestNotification(shouldShow) }
     }
 
     fun openUploadScreen(source: TaskEvent.UploadSource, autoStart: Boolean = false, initialText: String? = null) {
@@ -696,7 +697,7 @@ class MainActivity : BaseActivity() {
     }
 
     fun enableNotification() {
-        viewModel.enableNotification()
+        lifecycleScope.launch { viewModel.enableNotification() }
     }
 
     fun getBottomOffset(): Int {
@@ -788,8 +789,8 @@ class MainActivity : BaseActivity() {
         lifecycleScope.launch(viewModel.dispatcher) { viewModel.checkProcessingTime() }
     }
 
-    fun onOnboardingFinished(pages: Array<OnboardingPageViewTime>, accountCreated: Boolean) {
-        viewModel.onOnboardingFinished(pages, accountCreated)
+    fun onOnboardingFinished(pageTimes: Array<OnboardingPageViewTime?>?, finishedWithSkip: Boolean) {
+        viewModel.onOnboardingFinished(pageTimes, finishedWithSkip)
     }
 
     fun openJamSessionSetlist(source: PlaylistEvent.PlaylistSource) {

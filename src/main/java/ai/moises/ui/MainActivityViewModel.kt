@@ -5,12 +5,15 @@ import ai.moises.analytics.AnalyticsManager
 import ai.moises.analytics.analyticsclient.AnalyticsConfig
 import ai.moises.auth.authmanager.AuthManagerImpl
 import ai.moises.data.dao.NotificationUtils
+import ai.moises.data.model.OnboardingPageViewTime
 import ai.moises.data.model.PlayerSettings
+import ai.moises.data.model.Task
 import ai.moises.data.model.featureconfig.AppFeatureConfig
 import ai.moises.data.remoteconfig.RemoteConfigFlags
 import ai.moises.data.repository.featureconfigrepository.FeatureConfigSource
 import ai.moises.data.repository.mixerrepository.MixerRepositoryCallbacks
 import ai.moises.data.repository.playersettings.PlayerSettingsMarker
+import ai.moises.data.repository.playersettings.PlayerSettingsType
 import ai.moises.data.repository.playlistrepository.PlaylistRepositoryImpl
 import ai.moises.data.repository.taskrepository.TaskMarker
 import ai.moises.data.repository.trackrepository.TrackRepositoryImpl
@@ -220,7 +223,7 @@ class MainActivityViewModel(internal val dispatcher: CoroutineDispatcher,
 
     private fun setupIsNewPaywallOnMobile() {
         viewModelScope.launch {
-            _newPaywallState.value = getNewPaywallMobileInteractor.invoke()
+            getNewPaywallMobileInteractor.invoke().collect { _newPaywallState.value = it == true }
         }
     }
 
@@ -231,12 +234,12 @@ class MainActivityViewModel(internal val dispatcher: CoroutineDispatcher,
     }
 
     private suspend fun disableChordsToTask(songUUID: String) {
-        // Keeps every other stored setting and only sets isChordsHidden to false. The read runs on
+        // Keeps every other stored setting and only turns chords on. The read runs on
         // the caller's context, and the save runs on dispatcher.
         mergedPlayerSettings(songUUID).also {
             savePlayerSettings(
                 songUUID, it.copy(
-                    isChordsHidden = false
+                    isChordEnabled = true
                 )
             )
         }
@@ -244,12 +247,12 @@ class MainActivityViewModel(internal val dispatcher: CoroutineDispatcher,
 
     private suspend fun savePlayerSettings(songUUID: String, playerSettings: PlayerSettings) =
         withContext(dispatcher) {
-            playerSettingsRepository.savePlayerSettings(songUUID, playerSettings)
+            playerSettingsRepository.savePlayerSettings(songUUID, playerSettings, PlayerSettingsType.LOCAL)
         }
 
-    // Settings of the song for the current user, or for no user when nobody is logged in
+    // The song's own stored settings
     private suspend fun mergedPlayerSettings(songUUID: String): PlayerSettings =
-        playerSettingsRepository.getPlayerSettings(userRepository.getCurrentUser()?.uuid, songUUID)
+        playerSettingsRepository.getPlayerSettings(songUUID, PlayerSettingsType.LOCAL)
 
     // With no player state or no current value, the left side is null and no loaded player task is
     // being compared.
@@ -272,7 +275,7 @@ class MainActivityViewModel(internal val dispatcher: CoroutineDispatcher,
         // configured for this user.
         AnalyticsManager.setup(
             userUUID = userUUID,
-            config = AnalyticsConfig(isRudderStackAutomaticEventsEnabled = isRudderStackEnabled)
+            config = AnalyticsConfig(isRudderStackEnabled)
         )
         val isControlTestEnabled = featuresConfigRepository
             .getFeatureConfig(
@@ -324,6 +327,23 @@ class MainActivityViewModel(internal val dispatcher: CoroutineDispatcher,
         val playlist = getJamSessionSetlistInteractor() ?: return
         withContext(Dispatchers.Main) {
             activity.openPlaylist(playlist, source)
+        }
+    }
+
+    /** The task an upload created; MainActivity opens its mixer loading screen, then clears it. */
+    val taskLiveData = MutableLiveData<Task?>()
+    val onUploadTypeSelected: LiveData<Task?> = taskLiveData
+
+    /** Set by enableNotification: true while the system still blocks the app's notifications. */
+    internal val _notificationsEnabledState = MutableLiveData<Boolean>()
+    val showRequestNotification: LiveData<Boolean> = _notificationsEnabledState
+
+    /** For a non-legacy user whose uploads are blocked: true offers the paywall, false the free-plan dialog. */
+    val fairUsageUrlNotLegacy: LiveData<Boolean> get() = newPaywallState
+
+    fun onOnboardingFinished(pageTimes: Array<OnboardingPageViewTime?>?, finishedWithSkip: Boolean) {
+        viewModelScope.launch(dispatcher) {
+            OnboardingFinishedBlock(this@MainActivityViewModel, pageTimes?.filterNotNull()?.toTypedArray(), finishedWithSkip)()
         }
     }
 

@@ -9,8 +9,8 @@ fun MainActivityViewModel.savePlayerSettings(
 ) {
     // Always saved with type LOCAL, whatever the caller passes.
     playerSettingsRepository.savePlayerSettings(
-        taskId = taskId,
+        key = taskId,
         playerSettings = playerSettings,
-        type = PlayerSettingsType.LOCAL
+        playerSettingsType = PlayerSettingsType.LOCAL
     )
 }

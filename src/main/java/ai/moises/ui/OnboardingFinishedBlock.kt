@@ -19,8 +19,8 @@ internal class OnboardingFinishedBlock(
         pagesViewTimes?.let {
             AnalyticsManager.instance.register(
                 event = FinishWelcomeOnboardingEvent(
-                    pagesViewTimes = it.toList(),
-                    skip = fromSkip
+                    onboardingPageViewTimes = it.toList(),
+                    skipped = fromSkip
                 )
             )
         }
@@ -36,7 +36,7 @@ internal class OnboardingFinishedBlock(
         // This runs in its own coroutine on the view model's dispatcher, so the block does not
         // wait for it.
         viewModel.viewModelScope.launch(viewModel.dispatcher) {
-            viewModel.setNeedToShowWelcomeOnboardingInteractor.invoke(shouldShow = false)
+            viewModel.setNeedToShowWelcomeOnboarding(false)
         }
     }
 }

@@ -31,12 +31,12 @@ import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
-import app.transform.FragmentPlaylistListBinding
+import ai.moises.databinding.FragmentOnboardingBinding
 import viewutil.ViewFinder
 
 class OnboardingFragment : HiltFragmentBase(12) {
 
-    lateinit var viewBinding: FragmentPlaylistListBinding
+    lateinit var viewBinding: FragmentOnboardingBinding
 
     val viewModel by viewModels<OnboardingViewModel>()
 
@@ -157,7 +157,7 @@ class OnboardingFragment : HiltFragmentBase(12) {
                                                     ViewFinder.findChildViewById(2131363195 - 2, view) as Guideline?
                                                 ViewFinder.findChildViewById(2131363195, view) as Guideline?
                                                 val root = view as AvoidWindowInsetsLayout
-                                                viewBinding = FragmentPlaylistListBinding(
+                                                viewBinding = FragmentOnboardingBinding(
                                                     root,
                                                     backButton,
                                                     ctaButton,

@@ -2,15 +2,17 @@ package ai.moises.ui.onboarding;
 
 import androidx.lifecycle.ViewModel;
 
-import java.util.ArrayList;
+import ai.moises.data.model.OnboardingPageViewTime;
 
-import kotlin.collections.EmptyList;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 public final class OnboardingViewModel extends ViewModel {
-    public Object pages = EmptyList.INSTANCE;
+    public List<OnboardingPage> pages = Collections.emptyList();
 
 
-    public ArrayList pagesList = new ArrayList();
+    public List<OnboardingPageViewTime> pagesList = new ArrayList<>();
     /**
      * Starts at 0, the first page; the back callback acts only above 0.
      */

@@ -9,6 +9,6 @@ internal class EnableNotificationsAction(
      * Deferred action that asks the main activity to enable notifications.
      */
     override fun invoke() {
-        mainActivity.enableNotifications()
+        mainActivity.enableNotification()
     }
 }
