@@ -83,7 +83,7 @@ class AppWorkerFactory(
                     IncrementUploadsCountInteractor(singletonComponent.userRepositoryProvider.get() as UserMarker),
                     IncrementMonthlyUsageInteractor(singletonComponent.userRepositoryProvider.get() as UserMarker),
                     UploadCleanup(singletonComponent.uploadRepository(), 1),
-                    singletonComponent.defaultSeparationOptionProvider.get() as DefaultSeparationOption
+                    singletonComponent.defaultSeparationOptionInteractor.get() as DefaultSeparationOption
                 )
             }
             else -> {

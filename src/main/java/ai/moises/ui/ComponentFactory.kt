@@ -1,5 +1,7 @@
 package ai.moises.ui
 
+import ai.moises.data.dao.NotificationUtils
+import ai.moises.utils.UserPreferencesManager
 import adapttracking.AdaptInteractionTracker
 import ai.moises.analytics.analyticsclient.AnalyticsClientImpl
 import ai.moises.analytics.analyticsclient.AnalyticsListener
@@ -470,7 +472,7 @@ class ComponentFactory(
 
     /**
      * Each provider field is tied to a numeric id passed along with this. Every number from 0 to
-     * 182 appears exactly once across these fields, and the ids do not follow declaration order.
+     * 192 appears exactly once across these fields, and the ids do not follow declaration order.
      * The value from get() is cast where it is used, so an id that yields the wrong type fails
      * there with ClassCastException, not here.
      */
@@ -669,6 +671,24 @@ class ComponentFactory(
     val migrationRunner: dagger.internal.Provider<Any> = SwitchingProvider(this, 180)
     val uiProvider133: dagger.internal.Provider<Any> = SwitchingProvider(this, 181)
     val uiProvider134: dagger.internal.Provider<Any> = SwitchingProvider(this, 182)
+
+    /** The notification settings reader that index 142 builds. */
+    fun getDatabaseDao(): NotificationUtils = uiProvider94.get() as NotificationUtils
+
+    /** One preferences manager for the app, over the component's notification reader and user repository. */
+    val userPreferencesManager: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider {
+        UserPreferencesManager(getDatabaseDao(), userRepositoryProvider.get() as UserMarker)
+    }
+    val validationDeepLinkProcessorFactory: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 183))
+    val uploadDeepLinkProcessorFactory: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 184))
+    val pricingDeepLinkProcessorFactory: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 185))
+    val mixerDeepLinkProcessorFactory: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 186))
+    val gridChordsDeepLinkProcessor: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 187))
+    val playlistDeepLinkProcessorFactory: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 188))
+    val browserDeepLinkProcessorFactory: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 189))
+    val setlistInviteDeeplinkProcessorFactory: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 190))
+    val groupInviteDeeplinkProcessorFactory: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 191))
+    val setlistsDeepLinkProcessorFactory: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 192))
 
     /**
      * The by-type interactor wraps a fresh GetBeatChordsInteractorImpl and combines it with chord

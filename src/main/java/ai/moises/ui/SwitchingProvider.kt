@@ -236,8 +236,8 @@ class SwitchingProvider(
     // Indices are handled in blocks of 100: 0-99 in get0, 100-199 in get1.
     override fun `get`(): Any {
         // Integer division truncates toward zero. Index 150 gives 1 and goes to get1. Index -50
-        // gives 0 and reaches get0, whose else branch throws. Indices 183 to 199 reach get1 and
-        // fail there the same way, so only 0 to 182 ever produce an object.
+        // gives 0 and reaches get0, whose else branch throws. Indices 193 to 199 reach get1 and
+        // fail there the same way, so only 0 to 192 ever produce an object.
         return when (index / 100) {
             0 -> get0()
             1 -> get1()
@@ -1955,6 +1955,46 @@ class SwitchingProvider(
                 val localDataSource1 = RecentContactLocalDataSource(dispatcher, localDataSource as AppDatabase)
 
                 return RecentContactRepositoryImpl(dispatcher, remoteDataSource1, localDataSource1)
+            }
+
+            183 -> {
+                return ValidationDeepLinkProcessorFactory(this)
+            }
+
+            184 -> {
+                return UploadDeepLinkProcessorFactory(this)
+            }
+
+            185 -> {
+                return PricingDeepLinkProcessorFactory(this)
+            }
+
+            186 -> {
+                return MixerDeeplinkProcessorFactory(this)
+            }
+
+            187 -> {
+                return GridChordsDeepLinkProcessorFactory(this)
+            }
+
+            188 -> {
+                return PlaylistDeepLinkProcessorFactory(this)
+            }
+
+            189 -> {
+                return BrowserDeepLinkProcessorFactory(this)
+            }
+
+            190 -> {
+                return SetlistInviteDeeplinkProcessorFactory(this)
+            }
+
+            191 -> {
+                return GroupInviteDeeplinkProcessorFactory(this)
+            }
+
+            192 -> {
+                return SetlistsDeepLinkProcessorFactory(this)
             }
 
             else -> throw AssertionError(index)

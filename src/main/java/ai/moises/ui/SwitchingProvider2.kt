@@ -452,7 +452,7 @@ class SwitchingProvider2(
             13 -> DeleteAccountDetailReasonViewModel()
             14 -> {
                 val application: Application =
-                    AppUtils.findApplication(factory.applicationContextModule.mainApplication as MainApplication)
+                    AppUtils.findApplication(factory.applicationContextModule.value as MainApplication)
                 Preconditions.checkNotNullFromProvides(application)
                 DeleteAccountReasonViewModel(application)
             }
@@ -516,7 +516,7 @@ class SwitchingProvider2(
                 val authManager = factory.authManager.get() as AuthManagerImpl
                 // Cast the same way as in branches 14 and 44, but handed on directly rather than
                 // through AppUtils.findApplication.
-                val application = factory.applicationContextModule.mainApplication as MainApplication
+                val application = factory.applicationContextModule.value as MainApplication
                 Preconditions.checkNotNullFromProvides(application)
                 // A new AppSharedPreferences instance is built per call from the application and
                 // 1.
@@ -1308,7 +1308,7 @@ class SwitchingProvider2(
             44 -> {
                 // Same application lookup and check as in branch 14.
                 val application: Application =
-                    AppUtils.findApplication(factory.applicationContextModule.mainApplication as MainApplication)
+                    AppUtils.findApplication(factory.applicationContextModule.value as MainApplication)
                 Preconditions.checkNotNullFromProvides(application)
                 val dispatcher = Dispatchers.IO
                 Preconditions.checkNotNullFromProvides(dispatcher)

@@ -1,33 +1,77 @@
 package ai.moises.ui.premiumgate
 
 import ai.moises.R
+import ai.moises.analytics.AnalyticsManager
 import ai.moises.analytics.AnalyticsUtils
+import ai.moises.analytics.NamedAnalyticsEvent
+import ai.moises.analytics.NewPaywallAbTestEvent
+import ai.moises.analytics.PriceSubscriptionPurchasedAbTestEvent
+import ai.moises.analytics.SubscriptionPurchasedEvent
+import ai.moises.analytics.TrialSubscriptionPurchasedAbTestEvent
+import ai.moises.data.dao.EffectItemBinding
 import ai.moises.data.model.PurchaseSource
 import ai.moises.data.model.PurchaseState
+import ai.moises.data.remoteconfig.RemoteConfigFlags
+import ai.moises.data.repository.featureconfigrepository.FeatureConfigSource
 import ai.moises.data.repository.userrepository.UserMarker
+import ai.moises.data.repository.userrepository.UserRepositoryFactory
+import ai.moises.data.sharedpreferences.userstore.UserSharedPreferencesImpl
+import ai.moises.domain.interactor.getactiveabtest.ActiveAbTestPrice
+import ai.moises.domain.interactor.getactiveabtest.ActiveAbTestTrial
+import ai.moises.domain.interactor.getactiveabtest.GetActiveABTestInteractorImpl
+import ai.moises.domain.interactor.getcampaigninteractor.GetCampaignInteractor
+import ai.moises.domain.interactor.getdayoneofferremainingtime.GetDayOneOfferRemainingTimeImpl
 import ai.moises.domain.interactor.getuserofferinginteractor.UserOfferingMarker
+import ai.moises.domain.interactor.isallactivitynotificationenabledinteractor.IsAllActivityNotificationEnabledInteractorImpl
 import ai.moises.purchase.Offering
 import ai.moises.purchase.OfferingTier
 import ai.moises.purchase.PromotionType
 import ai.moises.purchase.PurchaseListener
 import ai.moises.purchase.PurchaseManagerError
+import ai.moises.purchase.PurchaseOffering
+import ai.moises.purchase.PurchaseOfferingType
+import android.content.res.Resources
 import androidx.annotation.StringRes
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import campaign.Campaign
+import com.google.crypto.tink.shaded.protobuf.D0_2
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import payment.PaymentSandboxLocalService
+import resources.ResourceProvider
 
-class PremiumGateViewModel : ViewModel() {
+/**
+ * remoteConfigClient defaults to the shared instance. purchaseListener may be null.
+ */
+class PremiumGateViewModel(
+    internal val purchaseSource: PurchaseSource?,
+    internal val dispatcher: CoroutineDispatcher,
+    internal val purchaseListener: PurchaseListener?,
+    internal val userRepository: UserMarker,
+    internal val remoteConfigClient: RemoteConfigFlags = RemoteConfigFlags.instance,
+    internal val refreshListsInteractor: EffectItemBinding,
+    internal val allActivityNotificationEnabled: IsAllActivityNotificationEnabledInteractorImpl,
+    internal val paymentSandboxLocalService: PaymentSandboxLocalService,
+    internal val getUserOfferingInteractor: UserOfferingMarker,
+    internal val featureConfigRepository: FeatureConfigSource,
+    internal val getActiveABTestInteractor: GetActiveABTestInteractorImpl,
+    internal val getCampaignInteractor: GetCampaignInteractor,
+    internal val getDayOneOfferRemainingTime: GetDayOneOfferRemainingTimeImpl,
+    internal val resourceProvider: ResourceProvider
+) : ViewModel() {
 
     enum class OfferingTabItem(
         @StringRes val titleRes: Int,
@@ -42,16 +86,12 @@ class PremiumGateViewModel : ViewModel() {
 
     }
 
-    lateinit var userRepository: UserMarker
-    private var purchaseManager: PurchaseListener? = null
-    private lateinit var offeringInteractor: UserOfferingMarker
     private var offerings: List<Offering>? = null
-    private lateinit var purchaseState: MutableLiveData<PurchaseState>
-    private var campaign: Campaign? = null
-    private lateinit var dispatcher: CoroutineDispatcher
+    internal val purchaseState = MutableLiveData<PurchaseState>()
+    /** Null until getCampaignInteractor returns one, and when it fails. */
+    internal var campaign: Campaign? = null
     private var day1Job: Job? = null
     private var selectedOffering: Offering? = null
-    lateinit var purchaseSource: PurchaseSource
     private var hasFreeTrial: Boolean = false
 
     private fun fetchOffers() {
@@ -59,7 +99,7 @@ class PremiumGateViewModel : ViewModel() {
             // If the flow fails, catch posts the error and toList returns whatever was emitted
             // before the failure, possibly an empty list, which the check below also treats as an
             // error.
-            offerings = offeringInteractor.offeringFlow
+            offerings = getUserOfferingInteractor.offeringFlow
                 .catch { e ->
                     AnalyticsUtils.logThrowable("getInstance(...)", e)
                     purchaseState.value = PurchaseState.OfferingError(
@@ -181,7 +221,7 @@ class PremiumGateViewModel : ViewModel() {
             close()
             return@callbackFlow
         }
-        purchaseManager?.isPurchaseAvailable(
+        purchaseListener?.isPurchaseAvailable(
             userId = userId,
             success = {
                 trySendBlocking(true)
@@ -200,4 +240,196 @@ class PremiumGateViewModel : ViewModel() {
         awaitClose()
     }
 
+    /**
+     * Read by updatePurchaseButton, so it must be set before that runs. The default false gives
+     * the phone label and arrow.
+     */
+    internal var isTablet: Boolean = false
+
+
+    /**
+     * Reading this before assignment throws UninitializedPropertyAccessException.
+     */
+    internal lateinit var benefitItems: List<*>
+
+
+    private suspend fun setupCampaign()
+    {
+        // runCatching swallows every exception, including CancellationException, so cancellation
+        // does not propagate from this call.
+        runCatching {
+            campaign = getCampaignInteractor()
+        }
+    }
+
+    private var campaignJob: Job? = null
+
+    /**
+     * YEARLY is preselected, matching the initial button text in _uiState.
+     */
+    private var offeringType: PurchaseOfferingType = PurchaseOfferingType.YEARLY
+    private val _liveData: MutableLiveData<PremiumGateUIState> = MutableLiveData()
+    val liveData: MutableLiveData<PremiumGateUIState> = _liveData
+
+    /**
+     * Shown before offers load: 3 benefit columns, no items, free trial off, and the yearly phone
+     * label with no end drawable until updatePurchaseButton runs.
+     */
+    private val _uiState = MutableStateFlow(
+        PremiumGateUIState(
+            1,
+            true,
+            true,
+            R.string.premiumgate_lyrics_title,
+            false,
+            BenefitsUIState(spanCount = 3, items = listOf(), isFreeTrialEnabled = false),
+            PurchaseButtonData(textRes = R.string.premiumgate_lyrics_button, drawableEndRes = 0),
+            null,
+            null,
+            null,
+            "",
+        )
+    )
+    val uiState : StateFlow<PremiumGateUIState> = _uiState
+
+    init
+    {
+        // The three launches run independently with no ordering between them. The first two use
+        // viewModelScope's default dispatcher and only the disclaimer uses the injected one. All
+        // are cancelled when the view model is cleared.
+        viewModelScope.launch { 
+            fetchOffers()
+         }
+        viewModelScope.launch { sendViewedPricingPageEvent() }
+        viewModelScope.launch(dispatcher) { setupGroupPlanDisclaimerText() }
+    }
+
+    /**
+     * Nothing is registered unless both offering and purchaseSource are non-null. The order is the
+     * generic purchase event, the free-trial event, the A/B conversion event, and then the paywall
+     * test event.
+     */
+    private suspend fun triggerPurchaseEvents(offering: PurchaseOffering?)
+    {
+        if (offering != null && purchaseSource != null)
+        {
+            AnalyticsManager.instance.register(
+                SubscriptionPurchasedEvent(
+                    type = offering.purchaseOfferingKey.purchaseOfferingType,
+                    tier = offering.purchaseOfferingKey.purchaseOfferingTier,
+                    revenueCatType = D0_2.m(offering),
+                    isFreeTrial = offering.isFreeTrial,
+                    purchaseSource = purchaseSource,
+                    installationInfo = UserSharedPreferencesImpl.instance?.getInstallationInfo(),
+                    rawPrice = offering.price,
+                    currencyCode = offering.currency
+                )
+            )
+
+            if (offering.isFreeTrial)
+            {
+                AnalyticsManager.instance.register(NamedAnalyticsEvent(purchaseSource))
+            }
+
+            triggerPurchaseConversionEventIfNeeded()
+            AnalyticsManager.instance.register(NewPaywallAbTestEvent.AB_TEST_NEW_PAYWALL)
+        }
+    }
+
+    private suspend fun updateUser()
+    {
+        // A failed refresh is ignored, and the existing user data stays in place.
+        runCatching {
+            UserRepositoryFactory.refreshUser(userRepository)
+        }
+    }
+
+    companion object
+    {
+        // Short screens show fewer benefit columns
+        fun spanCount(): Int
+        {
+            // System metrics give height in dp as pixels divided by density. For example, 1920 px
+            // at 3.0 is 640 dp, giving 4 columns, while 1280 px at 2.5 is 512 dp, giving 3.
+            val resources = Resources.getSystem()
+            val screenHeight = resources.displayMetrics.heightPixels / resources.displayMetrics.density
+
+            return if (screenHeight < 600.0f) 3 else 4
+        }
+    }
+
+    /**
+     * Returns false when offerings are not loaded or the entry is missing.
+     */
+    private fun isMonthlyPromotional() : Boolean = monthlyPurchaseOffering()?.isPromotionalPrice == true
+
+    private fun isYearlyPromotional() : Boolean = yearlyPurchaseOffering()?.isPromotionalPrice == true
+
+    /**
+     * Null until offering is set, or when there is no MONTHLY entry.
+     */
+    private fun monthlyPurchaseOffering(): PurchaseOffering? =
+        selectedOffering?.subscriptionOfferings?.values?.find { it.purchaseOffering.purchaseOfferingKey.purchaseOfferingType == PurchaseOfferingType.MONTHLY }?.purchaseOffering
+
+    private fun yearlyPurchaseOffering(): PurchaseOffering? =
+        selectedOffering?.subscriptionOfferings?.values?.find { it.purchaseOffering.purchaseOfferingKey.purchaseOfferingType == PurchaseOfferingType.YEARLY }?.purchaseOffering
+
+    /**
+     * Only the Trial and Price tests register an event. Any other result registers nothing.
+     */
+    private suspend fun triggerPurchaseConversionEventIfNeeded() : Unit =
+        getActiveABTestInteractor().let {
+            when
+            {
+                it == ActiveAbTestTrial ->
+                {
+                    AnalyticsManager.instance.register(TrialSubscriptionPurchasedAbTestEvent.AB_TEST_TRIAL_SUBSCRIPTION_PURCHASED)
+                }
+
+                it == ActiveAbTestPrice ->
+                {
+                    AnalyticsManager.instance.register(PriceSubscriptionPurchasedAbTestEvent.AB_TEST_PRICE_SUBSCRIPTION_PURCHASED)
+                }
+            }
+        }
+
+    private fun updateCampaign(title: String?, isVisible: Boolean)
+    {
+        // Replaces the whole campaign state. A null title is kept as is.
+        _uiState.update { currentState ->
+            currentState.copy(
+                campaign = Campaign2(
+                    isVisible = isVisible,
+                    title = title
+                )
+            )
+        }
+    }
+
+    private fun updatePurchaseButton()
+    {
+        // As an expression, this when must cover every PurchaseOfferingType, so a new type needs a
+        // label here.
+        val textRes = when (offeringType)
+        {
+            PurchaseOfferingType.MONTHLY -> 2132017377
+            PurchaseOfferingType.YEARLY -> if (isTablet) 2132018679 else R.string.premiumgate_lyrics_button
+        }
+
+        // On tablets, 0 means no end drawable.
+        val drawableEndRes = if (isTablet) 0 else R.drawable.ic_arrow_forward_24dp
+
+        _uiState.update { currentState ->
+            currentState.copy(purchaseButton = PurchaseButtonData(textRes = textRes, drawableEndRes = drawableEndRes))
+        }
+    }
+
+    private fun updateSelectedTab(selectedTab: Int)
+    {
+        // update retries when the state changes concurrently, so writes from different coroutines
+        // do not drop each other's fields.
+        _uiState.update { currentState ->
+            currentState.copy(selectedTab = selectedTab)
+        }
+    }
 }

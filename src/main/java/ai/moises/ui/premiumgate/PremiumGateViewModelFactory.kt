@@ -1,8 +1,9 @@
 package ai.moises.ui.premiumgate
 
 import ai.moises.data.model.PurchaseSource
-import ai.moises.ui.AppComponent
-import ai.moises.ui.AppModule
+import ai.moises.ui.AppComponent2
+import ai.moises.ui.ComponentFactory
+import ai.moises.ui.MainApplication
 import ai.moises.purchase.PurchaseListener
 import ai.moises.utils.UserPreferencesManager
 import ai.moises.data.repository.userrepository.UserMarker
@@ -20,32 +21,34 @@ import payment.PaymentSandboxLocalService
  * the view model then registers no purchase analytics events.
  */
 public class PremiumGateViewModelFactory(
-    private val component: AppComponent,
+    private val component: AppComponent2,
     private val purchaseSource: PurchaseSource?
 ) : ViewModelProvider.Factory
 {
     // Always returns a PremiumGateViewModel whatever modelClass asks for, and the cast is
     // unchecked, so a ClassCastException surfaces only where the caller uses the result. Each
     // provider result is cast to a concrete type and would throw the same way on a mismatch.
-    // checkNotNull throws IllegalStateException if the dispatcher is null.
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel> create(modelClass: Class<T>) : T =
-        PremiumGateViewModel(
+    override fun <T : ViewModel> create(modelClass: Class<T>) : T {
+        val module = component.componentProvider.module
+        val application = module.applicationContextModule.value as MainApplication
+        return PremiumGateViewModel(
             purchaseSource = purchaseSource,
-            dispatcher = checkNotNull(Dispatchers.c),
-            purchaseListener = component.componentProvider.module.purchaseListenerProvider.get() as PurchaseListener,
-            userRepository = component.componentProvider.module.userRepositoryProvider.get() as UserMarker,
-            refreshListsInteractor = AppModule.getPlaylistTaskDao2(component.componentProvider.module),
+            dispatcher = Dispatchers.IO,
+            purchaseListener = module.purchaseManagerProvider.get() as PurchaseListener,
+            userRepository = module.userRepositoryProvider.get() as UserMarker,
+            refreshListsInteractor = ComponentFactory.createPlaylistTaskDao(module),
             allActivityNotificationEnabled = IsAllActivityNotificationEnabledInteractorImpl(
-                component.componentProvider.module.userPreferencesManagerProvider.get() as UserPreferencesManager,
-                component.componentProvider.module.getDatabaseDao()
+                module.userPreferencesManager.get() as UserPreferencesManager,
+                module.getDatabaseDao()
             ),
-            paymentSandboxLocalService = component.componentProvider.module.paymentSandboxLocalServiceProvider.get() as PaymentSandboxLocalService,
-            getUserOfferingInteractor = component.componentProvider.module.getUserOfferingInteractorProvider.get() as UserOfferingMarker,
-            featureConfigRepository = component.componentProvider.module.featureConfigRepositoryProvider.get() as FeatureConfigSource,
-            getActiveABTestInteractor = component.componentProvider.module.getActiveAbTestInteractor(),
-            getCampaignInteractor = component.componentProvider.module.getCampaignInteractorProvider.get() as GetCampaignInteractor,
-            getDayOneOfferRemainingTime = AppModule.getGetDayOneOfferRemainingTimeInteractor(component.componentProvider.module),
-            resourceProvider = component.componentProvider.module.getStringProvider()
+            paymentSandboxLocalService = PaymentSandboxLocalService(application),
+            getUserOfferingInteractor = module.getUserOfferingInteractor.get() as UserOfferingMarker,
+            featureConfigRepository = module.featureConfigRepositoryProvider.get() as FeatureConfigSource,
+            getActiveABTestInteractor = module.getActiveABTestInteractor(),
+            getCampaignInteractor = module.getCampaignInteractor.get() as GetCampaignInteractor,
+            getDayOneOfferRemainingTime = ComponentFactory.getDayOneOfferRemainingTime(module),
+            resourceProvider = module.resourceProvider()
         ) as T
+    }
 }
