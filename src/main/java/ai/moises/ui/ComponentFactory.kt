@@ -183,7 +183,7 @@ class ComponentFactory(
         }
 
         @JvmStatic
-        fun removeNonEditableSharedPlaylistsProvider(component: ComponentFactory): RemoveNonEditableSharedPlaylistsProvider {
+        internal fun removeNonEditableSharedPlaylistsProvider(component: ComponentFactory): RemoveNonEditableSharedPlaylistsProvider {
             // Built with the same three arguments as in jamSessionNotificationPlaylistProvider.
             // The two builders create separate instances.
             val playlistsProviderImpl = PlaylistsProviderImpl(
@@ -196,7 +196,7 @@ class ComponentFactory(
         }
 
         @JvmStatic
-        fun exportEngine(component: ComponentFactory): ExportEngineImpl {
+        internal fun exportEngine(component: ComponentFactory): ExportEngineImpl {
             // The cast throws ClassCastException if applicationContextModule holds anything other
             // than MainApplication, and it also fails on null. The holder must therefore hold the
             // application before any builder that reads it is called.
@@ -287,7 +287,7 @@ class ComponentFactory(
         }
 
         @JvmStatic
-        fun getUpgradeSeparationEnabledInteractor(component: ComponentFactory): GetUpgradeSeparationEnabledInteractorImpl {
+        internal fun getUpgradeSeparationEnabledInteractor(component: ComponentFactory): GetUpgradeSeparationEnabledInteractorImpl {
             // getOperationStateInteractor builds its own operation-cached checker and two
             // repository wrappers for this interactor alone.
             return GetUpgradeSeparationEnabledInteractorImpl(
@@ -440,7 +440,7 @@ class ComponentFactory(
         }
 
         @JvmStatic
-        fun validateSectionEditInteractor(component: ComponentFactory): ValidateSectionEditInteractorImpl {
+        internal fun validateSectionEditInteractor(component: ComponentFactory): ValidateSectionEditInteractorImpl {
             return ValidateSectionEditInteractorImpl(
                 component.userRepositoryProvider.get() as UserMarker,
                 component.getCurrentPlayableTaskInteractor(),
@@ -676,9 +676,9 @@ class ComponentFactory(
     fun getDatabaseDao(): NotificationUtils = uiProvider94.get() as NotificationUtils
 
     /** One preferences manager for the app, over the component's notification reader and user repository. */
-    val userPreferencesManager: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider {
+    val userPreferencesManager: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(dagger.internal.Provider<Any> {
         UserPreferencesManager(getDatabaseDao(), userRepositoryProvider.get() as UserMarker)
-    }
+    })
     val validationDeepLinkProcessorFactory: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 183))
     val uploadDeepLinkProcessorFactory: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 184))
     val pricingDeepLinkProcessorFactory: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 185))
@@ -811,7 +811,7 @@ class ComponentFactory(
         return OperationCachedChecker(ioDispatcher, trackRepository)
     }
 
-    fun getIsTaskCachedInteractor(): GetIsTaskCachedInteractorImpl {
+    internal fun getIsTaskCachedInteractor(): GetIsTaskCachedInteractorImpl {
         // The task-cached check receives its own operation interactor, and that interactor brings
         // its own operation-cached checker.
         val taskOperationInteractor = getCurrentTaskOperationInteractor()
@@ -970,7 +970,7 @@ class ComponentFactory(
         return DatabaseProvider(application)
     }
 
-    fun searchRepository(): SearchRepositoryImpl {
+    internal fun searchRepository(): SearchRepositoryImpl {
         return SearchRepositoryImpl(
             searchRemoteDataSourceProvider.get() as SearchRemoteDataSource,
             searchRepositoryDependenciesProvider.get() as SearchRepositoryDependencies
@@ -1051,7 +1051,7 @@ class ComponentFactory(
         )
     }
 
-    fun uploadRepository(): UploadRepositoryImpl {
+    internal fun uploadRepository(): UploadRepositoryImpl {
         return UploadRepositoryImpl(UploadLocalDataSource(uploadDaoHolderProvider.get() as UploadDaoHolder))
     }
 

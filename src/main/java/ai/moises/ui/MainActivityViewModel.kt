@@ -62,7 +62,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import skillsandgoals.TriggerSkillsAndGoalsOnBoardingABTestInteractor
 
-class MainActivityViewModel(internal val dispatcher: CoroutineDispatcher,
+class MainActivityViewModel internal constructor(internal val dispatcher: CoroutineDispatcher,
                             internal val playerSettingsRepository: PlayerSettingsMarker,
                             internal val userRepository: UserMarker,
                             private val trackRepository: TrackRepositoryImpl,
@@ -142,7 +142,7 @@ class MainActivityViewModel(internal val dispatcher: CoroutineDispatcher,
     val mainDestination = MutableLiveData<MainDestination?>()
     internal var pendingDeepLinkSource: DeepLinkSource? = null
 
-    private val remoteConfig = RemoteConfigFlags
+    private val remoteConfig = RemoteConfigFlags.instance
     // Own scope, separate from viewModelScope and cancelled in onCleared. SupervisorJob keeps one
     // failed child from cancelling its siblings. Main is only the default: every launch on this
     // scope passes dispatcher, so those blocks publish with postValue rather than value.

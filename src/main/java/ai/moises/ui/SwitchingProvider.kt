@@ -125,11 +125,12 @@ import ai.moises.data.trackpersistencemanager.trackdurationcachingmanager.Shared
 import ai.moises.domain.interactor.GetLoopSectionsInteractor
 import ai.moises.domain.interactor.cancelalluploadsinteractor.CancelAllUploadsInteractor
 import ai.moises.domain.interactor.defaultseparationoption.DefaultSeparationOptionInteractorImpl
-import ai.moises.domain.interactor.featureannouncementinteractor.FeatureAnnouncementInteractor
+import ai.moises.domain.interactor.featureannouncementinteractor.GetFeatureAnnouncementInteractor
+import ai.moises.data.repository.featureannouncementrepository.FeatureAnnouncementRepository
 import ai.moises.domain.interactor.featurereleaseinteractor.FeatureReleaseInteractorImpl
 import ai.moises.domain.interactor.featurereleaseinteractor.featureshowrule.FeatureShowRule
 import ai.moises.domain.interactor.getbeatgapinteractor.GetBeatGapInteractor
-import ai.moises.domain.interactor.getcampaigninteractor.GetCampaignInteractor
+import ai.moises.domain.interactor.getcampaigninteractor.GetCampaignInteractor2
 import ai.moises.domain.interactor.getisplaylistavailableinteractor.GetIsPlaylistAvailableInteractor
 import ai.moises.domain.interactor.getlyricslanguagesinteractor.GetLyricsLanguagesInteractor
 import ai.moises.domain.interactor.getmixerconfiginteractor.GetMixerConfigInteractor
@@ -614,7 +615,7 @@ class SwitchingProvider(
                 // index 38 has its own FeatureConfigCache. One dispatcher is shared by the
                 // repository, the remote source and the cache.
                 val remoteDataSource = FeatureConfigGraphQLService(apolloManager as ApolloManager)
-                val remoteConfigFlags = RemoteConfigFlags
+                val remoteConfigFlags = RemoteConfigFlags.instance
                 val dataSource = FeatureConfigRemoteDataSourceImpl(dispatcher, remoteDataSource)
                 val localDataSource = FeatureConfigCache(dispatcher)
 
@@ -1042,9 +1043,9 @@ class SwitchingProvider(
                     this.component,
                 )
 
-                return GetCampaignInteractor(
+                return GetCampaignInteractor2(
                     getFeatureConfigInteractor,
-                    campaignRepository,
+                    campaignRepository as CampaignRepositoryImpl,
                     userLocalDataSource,
                     deviceDensityProvider,
                     getCampaignOffersInteractor,
@@ -1291,7 +1292,7 @@ class SwitchingProvider(
 
             117 -> {
                 val taskRepository = this.component.taskRepositoryProvider.get()
-                val holder = this.component.paginationProviderHolder.get()
+                val holder = this.component.paginationProviderHolder.get() as PaginationProviderHolder
                 val dataProvider = TaskPaginationDataProvider(taskRepository)
                 // dataUpdate comes from the component of the holder's switchingProvider, not from
                 // this.component. The handler sees whichever component the holder carries.
@@ -1312,7 +1313,7 @@ class SwitchingProvider(
             119 -> {
                 val playlistRepository = this.component.playlistRepositoryProvider.get()
                 val taskRepository = this.component.taskRepositoryProvider.get()
-                val holder = this.component.paginationProviderHolder.get()
+                val holder = this.component.paginationProviderHolder.get() as PaginationProviderHolder
                 val dataProvider = SetlistPaginationDataProvider(playlistRepository, taskRepository)
                 // As at index 117, dataUpdate comes through the holder's switchingProvider rather
                 // than this.component.
@@ -1603,7 +1604,7 @@ class SwitchingProvider(
                 // RepositoryCallAdapter and the second is passed on unwrapped.
                 val repositoryCallAdapter = RepositoryCallAdapter(eventMarker)
                 val refreshUnreadNotificationInteractor =
-                    ComponentFactory.createRefreshUnreadNotificationInteractor(this.component)
+                    ComponentFactory.refreshUnreadNotificationInteractor(this.component)
                 val eventMarker1 = this.component.notificationRepositoryProvider.get()
                 val userTokenInteractor = this.component.userTokenInteractor()
 
@@ -1635,7 +1636,7 @@ class SwitchingProvider(
                 )
                 val subscriptionsProcessor = this.component.filterPurchasableSubscriptionProcessor()
                 val dayOneOfferRemainingTimeInteractor =
-                    ComponentFactory.createGetDayOneOfferRemainingTimeInteractor(this.component)
+                    ComponentFactory.getDayOneOfferRemainingTime(this.component)
 
                 return GetUserOfferingInteractor(
                     dispatcher,
@@ -1813,9 +1814,9 @@ class SwitchingProvider(
                 val context = this.component.applicationContextModule.value as MainApplication
                 val deviceDensityProvider = DeviceDensityProvider(context)
                 val repository = this.component.featureAnnouncementRepository.get()
-                val interactor = this.component.getTaskFactoryPending()
+                val resourceProvider = this.component.resourceProvider()
 
-                return FeatureAnnouncementInteractor(deviceDensityProvider, repository, interactor)
+                return GetFeatureAnnouncementInteractor(deviceDensityProvider, repository as FeatureAnnouncementRepository, resourceProvider)
             }
 
             165 -> {
