@@ -12,7 +12,6 @@ import ai.moises.data.repository.taskrepository.TaskMarker
 import ai.moises.data.repository.trackrepository.TrackRepositoryImpl
 import ai.moises.domain.model.PlayableTask
 import dispatchers.DispatcherProvider
-import extensions.getTask
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 
@@ -21,7 +20,7 @@ import kotlinx.coroutines.withContext
  * Lyrics operations are kept only while lyrics upgradability is enabled
  * and the task has no lyrics yet.
  */
-class OperationsToUpgradeInteractorImpl(
+class OperationsToUpgradeInteractorImpl internal constructor(
     private val dispatcher: DispatcherProvider,
     private val taskRepository: TaskMarker,
     private val featureConfigRepository: FeatureConfigSource,
@@ -35,19 +34,19 @@ class OperationsToUpgradeInteractorImpl(
         withContext(dispatcher) {
             val upgradabilityEnabled = (featureConfigRepository as FeatureConfigRepositoryImpl)
                 .getFeatureConfig(
-                    featureKey = AppFeatureConfig.Upgradability.key,
+                    featureConfigKey = AppFeatureConfig.Upgradability.key,
                     defaultValue = AppFeatureConfig.Upgradability.value
                 ) as Boolean
 
             val upgradabilityBackendDowntimeEnabled = (featureConfigRepository as FeatureConfigRepositoryImpl)
                 .getFeatureConfig(
-                    featureKey = AppFeatureConfig.UpgradabilityBackendIntegration.key,
+                    featureConfigKey = AppFeatureConfig.UpgradabilityBackendIntegration.key,
                     defaultValue = AppFeatureConfig.UpgradabilityBackendIntegration.value
                 ) as Boolean
 
             val uploadUnavailable = (featureConfigRepository as FeatureConfigRepositoryImpl)
                 .getFeatureConfig(
-                    featureKey = AppFeatureConfig.UploadTemporaryUnavailable.key,
+                    featureConfigKey = AppFeatureConfig.UploadTemporaryUnavailable.key,
                     defaultValue = AppFeatureConfig.UploadTemporaryUnavailable.value
                 ) as Boolean
 
@@ -67,7 +66,7 @@ class OperationsToUpgradeInteractorImpl(
 
             // A task missing locally yields no web operations, so the in-progress filter below
             // keeps every outdated operation.
-            val localTask = taskRepository.getTask(playableTask.taskId)
+            val localTask = taskRepository.getTaskById(playableTask.taskId, null)
             val webOperations = localTask?.operations ?: emptyList()
 
             val operations = playableTask.operations
@@ -103,7 +102,7 @@ class OperationsToUpgradeInteractorImpl(
                         // other operation types pass unchanged.
                         val upgradabilityForSectionsEnabled = (featureConfigRepository as FeatureConfigRepositoryImpl)
                             .getFeatureConfig(
-                                featureKey = AppFeatureConfig.SongSectionsUpgradability.key,
+                                featureConfigKey = AppFeatureConfig.SongSectionsUpgradability.key,
                                 defaultValue = AppFeatureConfig.SongSectionsUpgradability.value
                             ) as Boolean
 

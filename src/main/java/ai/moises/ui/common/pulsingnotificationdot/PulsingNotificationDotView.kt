@@ -19,7 +19,6 @@ import androidx.constraintlayout.widget.ConstraintSet
 
 import com.airbnb.lottie.LottieAnimationView
 
-import constraint.ConstraintEditor
 
 import viewutil.ViewBindings
 
@@ -128,8 +127,8 @@ class PulsingNotificationDotView(context: Context, attrs: AttributeSet?) :
      * Before attach, the returned editor is still empty; the listener fills it and applies it once
      * the view is attached.
      */
-    fun buildConstraints(child: View?): ConstraintEditor {
-        val dotConstraints = ConstraintEditor()
+    fun buildConstraints(child: View?): ConstraintSet {
+        val dotConstraints = ConstraintSet()
         val root = binding.root as PulsingNotificationDotView
 
         if (root.isAttachedToWindow) {
@@ -163,7 +162,7 @@ class PulsingNotificationDotView(context: Context, attrs: AttributeSet?) :
                         )
                         // For END, true gives an x shift of -dotOffset and false gives +dotOffset;
                         // START uses the opposite signs.
-                        child.onLayoutChanged { isDotEnd ->
+                        child?.onLayoutChanged { isDotEnd ->
                             if (isDotEnd) {
                                 applyDotTranslation(
                                     this@PulsingNotificationDotView,
@@ -183,7 +182,7 @@ class PulsingNotificationDotView(context: Context, attrs: AttributeSet?) :
                             ConstraintSet.PARENT_ID,
                             ConstraintSet.START
                         )
-                        child.onLayoutChanged { isDotStart ->
+                        child?.onLayoutChanged { isDotStart ->
                             if (isDotStart) {
                                 applyDotTranslation(this@PulsingNotificationDotView, dotOffset)
                             } else {
