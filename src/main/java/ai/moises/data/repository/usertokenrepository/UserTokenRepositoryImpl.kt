@@ -23,7 +23,7 @@ class UserTokenRepositoryImpl(
 
     var tokenListener: UserTokenSuccess? = null
 
-    suspend fun getUserTokenFromApi(uuid: String): String? = withContext(Dispatchers.IO) {
+    suspend fun refreshTokenByUUID(uuid: String): String? = withContext(Dispatchers.IO) {
         // Removes the previous refresh's listener from the shared listener list before a new one
         // takes its place.
         val oldTokenListener = this@UserTokenRepositoryImpl.tokenListener

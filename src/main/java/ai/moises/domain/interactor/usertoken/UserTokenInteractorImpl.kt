@@ -3,8 +3,6 @@ package ai.moises.domain.interactor.usertoken
 import ai.moises.extension.logException
 import ai.moises.data.repository.userrepository.UserRepositoryImpl
 import ai.moises.data.repository.usertokenrepository.UserTokenRepositoryImpl
-import ai.moises.data.sharedpreferences.EncryptedPreferences
-import storage.PagingWrapper
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -32,8 +30,7 @@ class UserTokenInteractorImpl(
                 .getCurrentUserId()
                 ?.let { userId ->
                     // Reads the token that UserTokenRepositoryImpl.saveToken stored under this user id
-                    val tokenStore = userTokenRepository.userTokenLocalDataSource.userTokenStore as PagingWrapper
-                    (tokenStore.preferences as EncryptedPreferences).dataStore?.getString(userId)
+                    userTokenRepository.getUserToken(userId)
                 }
         } catch (e: Exception) {
             // Any exception is recorded and becomes null, so callers can't tell a failure from a
