@@ -12,7 +12,8 @@ import com.google.gson.GsonBuilder
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import network.ServiceHolder
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import okhttp3.OkHttpClient
 
 /** Singleton performing network requests. */
@@ -31,55 +32,55 @@ object ApiService {
 
     init {
         val client = OkHttpClient.Builder().apply {
-            b(60, TimeUnit.SECONDS)
-            c(60, TimeUnit.SECONDS)
-            d(60, TimeUnit.SECONDS)
+            connectTimeout(60, TimeUnit.SECONDS)
+            readTimeout(60, TimeUnit.SECONDS)
+            writeTimeout(60, TimeUnit.SECONDS)
             // Both interceptors go on one client, mode 0 first, then mode 1.
-            a(
+            addInterceptor(
                 ApiInterceptor(
                     0
                 )
             )
-            a(
+            addInterceptor(
                 ApiInterceptor(
                     1
                 )
             )
         }.build()
 
-        taskApi = ServiceHolder().apply {
+        taskApi = Retrofit.Builder().apply {
             baseUrl(ApiEndpoints.v1BaseUrl)
             // The task clients share this one client; the user client below does not go through
             // newBuilderWithClientHeaders.
-            primary = client.newBuilderWithClientHeaders()
-            converterFactories.add(Nd.a_2(GsonBuilder().create(), 0))
-        }.buildRetrofit().create(TaskStatusApi::class.java)
+            client(client.newBuilderWithClientHeaders())
+            addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
+        }.build().create(TaskStatusApi::class.java)
 
-        legacyTaskApi = ServiceHolder().apply {
+        legacyTaskApi = Retrofit.Builder().apply {
             baseUrl(ApiEndpoints.v2BaseUrl)
-            primary = client.newBuilderWithClientHeaders()
-            converterFactories.add(Nd.a_2(GsonBuilder().create(), 0))
-        }.buildRetrofit().create(LegacyTaskApi::class.java)
+            client(client.newBuilderWithClientHeaders())
+            addConverterFactory(GsonConverterFactory.create(GsonBuilder().create()))
+        }.build().create(LegacyTaskApi::class.java)
 
-        userApi = ServiceHolder().apply {
+        userApi = Retrofit.Builder().apply {
             baseUrl(ApiEndpoints.v3BaseUrl)
 
             // newBuilder keeps the interceptors and settings of the shared client and adds
             // AuthInterceptor on top, leaving the task clients without it.
-            primary = client.newBuilder().run {
-                a(AuthInterceptor({ }, 1))
+            client(client.newBuilder().run {
+                addInterceptor(AuthInterceptor({ }, 1))
 
                 build()
-            }
+            })
 
             // Only Skill gets a custom serializer and deserializer; every other type uses default
             // Gson handling.
             val gson = GsonBuilder().run {
-                i(
+                registerTypeAdapter(
                         Skill::class.java,
                         SkillSerializer()
                 )
-                h(
+                registerTypeAdapter(
                         Skill::class.java,
                         SkillDeserializer()
                 )
@@ -87,8 +88,8 @@ object ApiService {
                 create()
             }
 
-            converterFactories.add(Nd.a_2(gson, 0))
-        }.buildRetrofit().create(UserApi::class.java)
+            addConverterFactory(GsonConverterFactory.create(gson))
+        }.build().create(UserApi::class.java)
     }
 
     @WorkerThread

@@ -4,21 +4,24 @@ import ai.moises.data.model.FCMTokenSubmission
 import ai.moises.data.model.FetchUserResult
 import ai.moises.data.model.TicketSubmission
 import ai.moises.data.model.TicketSubmissionResponse
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
 
 /**
  * ApiService builds this on the v3 base URL, with AuthInterceptor added to its client.
  */
 interface UserApi {
 
-    @Pd.f("user")
+    @GET("user")
     suspend fun getUser(): FetchUserResult
 
-    @Pd.o_2("ticket")
-    suspend fun submitTicket(@Pd.a_2 ticketSubmission: TicketSubmission): TicketSubmissionResponse
+    @POST("ticket")
+    suspend fun submitTicket(@Body ticketSubmission: TicketSubmission): TicketSubmissionResponse
 
     /**
      * Returns nothing; removeNotificationToken sends a null token here.
      */
-    @Pd.o_2("set-fcm-token")
-    suspend fun setFcmToken(@Pd.a_2 token: FCMTokenSubmission)
+    @POST("set-fcm-token")
+    suspend fun setFcmToken(@Body token: FCMTokenSubmission)
 }
