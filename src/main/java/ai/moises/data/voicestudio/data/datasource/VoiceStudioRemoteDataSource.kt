@@ -1,6 +1,5 @@
 package ai.moises.data.voicestudio.data.datasource
 
-import api.VoiceStudioService
 
 class VoiceStudioRemoteDataSource(val voiceStudioService: VoiceStudioService) {
     suspend fun getVoiceJobs(): List<Any> {
