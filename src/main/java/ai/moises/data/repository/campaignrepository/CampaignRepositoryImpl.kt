@@ -12,7 +12,7 @@ class CampaignRepositoryImpl(
     private val campaignLocalDataSource: ILocalDataSource,
     private val remoteDataSource: CampaignRemoteDataSourceImpl,
 ) {
-    private var cachedCampaign: CampaignEntity? = null
+    internal var cachedCampaign: CampaignEntity? = null
     private val mutex = Mutex()
 
     /**

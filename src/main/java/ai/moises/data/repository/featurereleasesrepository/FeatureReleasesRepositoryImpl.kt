@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 class FeatureReleasesRepositoryImpl(
     private val remoteDataSource: FeatureReleasesRemoteDataSourceImpl,
-    private val localDataSource: FeatureReleasesLocalDataSourceImpl,
+    internal val localDataSource: FeatureReleasesLocalDataSourceImpl,
     private val dispatcher: CoroutineDispatcher
 ) {
     /**

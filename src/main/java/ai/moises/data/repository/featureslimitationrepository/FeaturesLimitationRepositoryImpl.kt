@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 
 class FeaturesLimitationRepositoryImpl(
     private val dispatcher: CoroutineDispatcher,
-    private val localDataSource: FeaturesLimitationLocalDataSourceImpl,
+    internal val localDataSource: FeaturesLimitationLocalDataSourceImpl,
     private val remoteDataSource: FeaturesLimitationRemoteDataSourceImpl
 ) {
 

@@ -51,7 +51,7 @@ internal class MixerRepositoryImpl(
      * then. Flows handed out earlier keep following the stored-state flow that was current when
      * they were built.
      */
-    private var mixerStateFlow: StateFlow<MixerStateEntity?>? = null
+    internal var mixerStateFlow: StateFlow<MixerStateEntity?>? = null
 
     internal fun createMixerState(task: PlayableTask): MixerStateEntity {
         val localTracks = task.tracks.filterIsInstance<LocalTrack>()

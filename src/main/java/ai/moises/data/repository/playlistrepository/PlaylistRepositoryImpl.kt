@@ -37,7 +37,7 @@ class PlaylistRepositoryImpl(
     private val playlistLocalDataSource: PlaylistLocalServiceWrapper,
     private val dispatcher: CoroutineDispatcher,
     private val repositoryScope: CoroutineScope,
-    private val setlistDataStore: SetlistDataStore
+    internal val setlistDataStore: SetlistDataStore
 ) : PlaylistRepositoryContract {
     /** The name the helper files give to [playlistLocalDataSource]. */
     internal val localDataSource get() = playlistLocalDataSource

@@ -9,7 +9,7 @@ import ai.moises.data.database.impl.inmemory.database.UploadDaoHolder
 import kotlinx.coroutines.flow.Flow
 import x.UploadsQueryCallable
 
-internal class UploadRepositoryImpl(private val uploadLocalDataSource: MixerLocalDataSource) {
+class UploadRepositoryImpl(internal val uploadLocalDataSource: MixerLocalDataSource) {
     // Observes the most recently created upload
     suspend fun getLatestUpload(): LatestPlaylistUploadsFlow {
         // The cast throws ClassCastException if the data source is not an UploadDaoHolder.

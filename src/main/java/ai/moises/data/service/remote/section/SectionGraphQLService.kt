@@ -17,10 +17,10 @@ import dagger.internal.a_2
 
 class SectionGraphQLService(
     apolloManager: ApolloManager,
-    private val operationInputCreatorFactory: a_2
+    internal val operationInputCreatorFactory: a_2
 ) : SectionRemoteService {
 
-    private val apolloClient = apolloManager.getClient()
+    internal val apolloClient = apolloManager.getClient()
 
     override suspend fun getFromMetadata(trackId: String): SectionsMetadata {
         val query = TrackMetadataQuery(trackId)
