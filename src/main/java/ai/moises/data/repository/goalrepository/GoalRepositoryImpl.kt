@@ -23,8 +23,13 @@ class GoalRepositoryImpl(
     internal val localDataSource: ForwardingGoalLocalDataSource,
     private val remoteDataSource: ForwardingGoalRemoteDataSource
 ) {
+    private companion object {
+        // Raised while local goal edits wait to be uploaded.
+        const val NEED_TO_SYNC_KEY = "NEED_TO_UPDATE_GOALS_LIST"
+    }
+
     internal val stateFlow = MutableStateFlow<SessionState>(ActiveSession.instance)
-    internal val userStore = UserSharedPreferencesImpl
+    internal val userStore: UserSharedPreferencesImpl? get() = UserSharedPreferencesImpl.instance
     /**
      * SupervisorJob keeps one failed sync from cancelling the scope, so later syncData calls still
      * launch.
@@ -34,10 +39,7 @@ class GoalRepositoryImpl(
 
     suspend fun addGoal(userId: String, newGoal: Goal) {
         try {
-            localDataSource.delegate.insertGoal(
-                userId = userId,
-                goal = newGoal
-            )
+            localDataSource.delegate.addGoal(userId, newGoal)
             // The flag is raised only after the local insert succeeds. A failed insert leaves the
             // flag as it was.
             setNeedToSyn(true)
@@ -51,15 +53,12 @@ class GoalRepositoryImpl(
         userId: String
     ): Flow<List<Goal>> = withContext(Dispatchers.IO) {
         localDataSource.delegate
-            .getAllGoalsAsFlow(userId = userId)
+            .getAllGoalsAsFlow(userId)
     }
 
     suspend fun removeGoal(userId: String, oldGoal: Goal) {
         try {
-            localDataSource.delegate.updateGoal(
-                userId = userId,
-                oldGoal = oldGoal
-            )
+            localDataSource.delegate.removeGoal(userId, oldGoal)
             setNeedToSyn(true)
         } catch (exception: Exception) {
             stateFlow.value = DataFailed(exception)
@@ -68,15 +67,16 @@ class GoalRepositoryImpl(
 
     suspend fun reset() {
         withContext(Dispatchers.IO) {
-            localDataSource.delegate.resetFlow()
+            localDataSource.delegate.reset()
         }
-        // The state returns to its initial ActiveSession only after resetFlow completes.
+        // The state returns to its initial ActiveSession only after reset completes.
         stateFlow.value = ActiveSession.instance
     }
 
     suspend fun setNeedToSyn(value: Boolean) {
         withContext(Dispatchers.IO) {
-            userStore.setNeedToSync(needToSync = value)
+            // Without a user store nothing is written.
+            userStore?.sharedPreferences?.edit()?.putBoolean(NEED_TO_SYNC_KEY, value)?.apply()
         }
     }
 
@@ -87,7 +87,7 @@ class GoalRepositoryImpl(
     fun syncData(userId: String) {
         scope.launch {
             val needToSync = withContext(Dispatchers.IO) {
-                userStore.getNeedToSync()
+                userStore?.sharedPreferences?.getBoolean(NEED_TO_SYNC_KEY, false) ?: false
             }
 
             // A true flag means local changes have not been uploaded yet, so they are pushed;
@@ -109,16 +109,13 @@ class GoalRepositoryImpl(
             .getGoals()
             ?.let { goals ->
                 val needToSync = withContext(Dispatchers.IO) {
-                    userStore.getNeedToSync()
+                    userStore?.sharedPreferences?.getBoolean(NEED_TO_SYNC_KEY, false) ?: false
                 }
 
                 // Local changes still pending upload must not be overwritten by remote data
                 if (!needToSync) {
                     localDataSource.delegate
-                        .saveAllGoals(
-                            goals = goals,
-                            userId = userId
-                        )
+                        .updateAllGoals(goals, userId)
                 }
             }
 
@@ -135,8 +132,8 @@ class GoalRepositoryImpl(
             setNeedToSyn(value = true)
 
             localDataSource.delegate
-                .deleteGoal(userId = userId)
-                ?.let { goals ->
+                .getAllGoalsByUUID(userId)
+                .let { goals ->
                     remoteDataSource.delegate
                         .saveGoals(goals = goals)
                 }
