@@ -21,6 +21,8 @@ for line in open(os.path.join(root, "tools", "not-compiling.txt"), encoding="utf
         left_out.add(line)
 shutil.rmtree(out, ignore_errors=True)
 shutil.rmtree(os.path.join(target, "classes"), ignore_errors=True)  # no stale class of a file now left out
+# javac's incremental step would delete the classes it made last time, even where Kotlin now makes them
+shutil.rmtree(os.path.join(target, "maven-status"), ignore_errors=True)
 for dirpath, _, files in os.walk(src):
     for name in files:
         rel = os.path.relpath(os.path.join(dirpath, name), src)
