@@ -23,9 +23,9 @@ class EnableCollaborativeNotificationImpl(
         // Failures are discarded, so callers get no sign that the preference was not updated.
         runCatching {
             userCommunicationPreferencesManager.updateCommunicationPreferences(
-                communicationPreferencesType = Collaboration,
-                communicationPreferencesMode = mode,
-                value = true
+                communicationType = Collaboration,
+                communicationMode = mode,
+                notificationsEnabled = true
             )
         }
     }

@@ -18,9 +18,9 @@ class EnablePushNotificationImpl(
         // A failure for one type is swallowed, so the remaining types are still updated.
         runCatching {
             userCommunicationPreferencesManager.updateCommunicationPreferences(
-                communication = type,
-                mode = CommunicationPreferences.Mode.Push,
-                value = true
+                communicationType = type,
+                communicationMode = CommunicationPreferences.Mode.Push,
+                notificationsEnabled = true
             )
         }
     }

@@ -67,7 +67,7 @@ class GetChordsStateInteractorImpl(
                 }
                 // Flags the limit only for a region lasting at least 60_000, even when the result
                 // was chord-limited.
-                val limitedToFree = result.wasChordLimited && region.getDuration() >= 60_000
+                val limitedToFree = result.wasChordLimited && region.duration >= 60_000
                 // With no selected sections every chord is kept; otherwise only chords starting or ending inside one
                 val filteredChords: List<ChordPoint> =
                     if (selectedSections.isEmpty()) {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.stateIn
 
 class GetUpgradabilityStateInteractorImpl internal constructor(
     val dispatcher: CoroutineDispatcher,
-    val trackRepository: TrackRepositoryImpl,
+    internal val trackRepository: TrackRepositoryImpl,
     val taskRepository: TaskMarker,
     val getIsOperationCachedInteractor: OperationCachedChecker,
     val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,

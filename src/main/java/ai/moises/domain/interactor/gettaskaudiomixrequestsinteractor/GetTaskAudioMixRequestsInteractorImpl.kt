@@ -21,7 +21,7 @@ class GetTaskAudioMixRequestsInteractorImpl (val mixerRepository: MixerRepositor
             // The result keeps the order of selectedTasks. Tracks whose request has no mix configs
             // are dropped, so the list may be shorter or empty.
             selectedTasks.forEach {
-                val audioMixRequest = getTrackAudioMixRequestInteractor.getTrackAudioMixRequest(task, it)
+                val audioMixRequest = getTrackAudioMixRequestInteractor(task, it)
                 audioMixRequest.takeIf { it.audiosMixConfigs.isNotEmpty() }?.let(::add)
             }
         }

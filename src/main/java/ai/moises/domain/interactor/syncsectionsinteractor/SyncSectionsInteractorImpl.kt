@@ -22,8 +22,8 @@ class SyncSectionsInteractorImpl(
         // The flag is read once per call, so turning it off later does not stop a collection
         // already running. The source must be a FeatureConfigRepositoryImpl, or the cast throws.
         val songSectionsEnabled = (featuresConfigRepository as FeatureConfigRepositoryImpl).getFeatureConfig(
-            key = songSections.key,
-            default = songSections.value
+            featureConfigKey = songSections.key,
+            defaultValue = songSections.value
         )
 
         if (songSectionsEnabled) {

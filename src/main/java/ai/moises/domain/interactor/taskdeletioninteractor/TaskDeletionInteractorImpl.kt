@@ -22,8 +22,8 @@ class TaskDeletionInteractorImpl internal constructor(
      */
     override suspend fun deleteItemsRemote(ids: Set<Any>) {
         val taskIds = ids.map { it as String }.toTypedArray()
-        (taskRepository as TaskRepositoryImpl).deleteTasks(*taskIds)
-        trackRepository.deleteTasksTracks(*taskIds)
+        (taskRepository as TaskRepositoryImpl).deleteTasks(taskIds)
+        trackRepository.deleteTasksTracks(taskIds)
         refreshPlaylistInteractor.V(false)
     }
 

@@ -14,7 +14,6 @@ import ai.moises.data.model.operations.operationinput.OperationLanguage
 import ai.moises.data.repository.taskrepository.TaskMarker
 import ai.moises.domain.model.PlayableTask
 
-import common.FragmentResultSender
 
 class LyricsOperationInputDataProcessor(
     private val operationInputCreatorFactory: OperationInputFactory,
@@ -34,7 +33,7 @@ class LyricsOperationInputDataProcessor(
 
         // A task that cannot be loaded yields no input.
         val getTaskResult = task.let { it.taskId }
-            .let { FragmentResultSender.getTask(taskRepository, it) } ?: return null
+            .let { taskRepository.getTaskById(it, null) } ?: return null
 
         // Only the newest completed separation is used. If there is none, or neither track list
         // has a vocals stem, the result is null.

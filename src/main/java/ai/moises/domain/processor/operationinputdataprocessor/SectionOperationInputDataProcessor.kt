@@ -12,7 +12,6 @@ import ai.moises.data.model.operations.operationinput.OperationInputType
 import ai.moises.data.repository.taskrepository.TaskMarker
 import ai.moises.domain.model.PlayableTask
 
-import common.FragmentResultSender
 
 class SectionOperationInputDataProcessor(
     private val operationInputCreatorFactory: OperationInputFactory,
@@ -31,7 +30,7 @@ class SectionOperationInputDataProcessor(
 
         // No input is built if the task cannot be loaded.
         val getTaskResult = task.let { it.taskId }
-            .let { FragmentResultSender.getTask(taskRepository, it) } ?: return null
+            .let { taskRepository.getTaskById(it, null) } ?: return null
         // Sections need beats from the newest completed beat-chords operation. Without one, or
         // without its beats path, the result is null.
         val lastChordsOperation = getTaskResult.operations
