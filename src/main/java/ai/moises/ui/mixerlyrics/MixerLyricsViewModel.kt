@@ -22,7 +22,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
-class MixerLyricsViewModel(
+class MixerLyricsViewModel internal constructor(
     var taskId: String?,
     coroutineDispatcher: DispatcherProvider,
     val mixerOperator: MixerOperator,
@@ -83,9 +83,9 @@ class MixerLyricsViewModel(
                 setupLyricsStatusObserver(this@MixerLyricsViewModel, it)
             }
         }
-        viewModelScope.launch { setupSeekCallback(this@MixerLyricsViewModel) }
-        viewModelScope.launch { setupIsNewPaywallOnMobile(this@MixerLyricsViewModel) }
-        viewModelScope.launch { setInitialSelectedLanguage(this@MixerLyricsViewModel) }
+        viewModelScope.launch { setupSeekCallback() }
+        viewModelScope.launch { setupIsNewPaywallOnMobile() }
+        viewModelScope.launch { setInitialSelectedLanguage() }
     }
 
     /**

@@ -39,13 +39,12 @@ import kotlinx.coroutines.launch
 import viewstyle.applyViewStyle
 import viewutil.ViewLookup
 import java.io.File
-import javax.inject.Inject
 
 @AndroidEntryPoint
 class SelectTracksFragment : SelectTracksHiltFragment() {
 
-    @Inject
-    lateinit var viewModelFactory: SelectTracksDependency
+    /** Set by the Hilt base on attach. */
+    lateinit var selectTracksDependency: SelectTracksDependency
     lateinit var viewBinding: FragmentSelectTracksBinding
     /**
      * Added in onResume and removed in onPause and onDestroyView, so it intercepts back only while
@@ -84,7 +83,7 @@ class SelectTracksFragment : SelectTracksHiltFragment() {
             )
             viewBinding.separationOptionToggleContainer.isVisible = isNewPaywallOnMobile
         }
-        viewModel.blockedReason.observeWithLifecycle(viewLifecycleOwner) {
+        viewModel.isNewPaywallOnMobile.observeWithLifecycle(viewLifecycleOwner) {
             // A new adapter is built on each emission, using the flag's value at that moment. The
             // list and selection observers are attached after it is set, so they always find a
             // SelectTracksAdapter.
@@ -128,9 +127,9 @@ class SelectTracksFragment : SelectTracksHiltFragment() {
                         // failure shows the auth error message, and other statuses only update the
                         // loading indicator.
                         SuccessState.Instance -> {
-                            (activity as? MainActivity)?.handleBackPress()
+                            activity?.onBackPressedDispatcher?.onBackPressed()
                         }
-                        is Failure -> MessageDispatcher.attachView(
+                        is Failure -> MessageDispatcher.instance.attachView(
                             PermissionHelper.getAuthErrorMessageRes(
                                 status.exception
                             ),
@@ -152,7 +151,7 @@ class SelectTracksFragment : SelectTracksHiltFragment() {
      */
     val viewModel by viewModels<SelectTracksViewModel> {
         SelectTracksViewModelFactory(
-            factory = viewModelFactory,
+            dependency = selectTracksDependency,
             uploadSource = arguments?.getSerializable("arg_upload_source") as? TaskEvent.UploadSource,
             inputDescription = arguments?.getParcelable<InputDescription>("arg_input_description"),
             file = arguments?.getSerializable("arg_local_file") as? File,

@@ -1,6 +1,7 @@
 package ai.moises.ui.trackpan
 
 import ai.moises.data.dao.ViewTrackPanBinding
+import ai.moises.player.mixer.engine.MoisesMixerEngine
 import ai.moises.ui.editsong.EditSongFocusChangeListener
 import ai.moises.utils.FileHelper
 import android.os.Bundle
@@ -9,8 +10,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.math.roundToInt
+import kotlinx.coroutines.launch
 
 /**
  * Lets the user set the stereo pan of a single track.
@@ -18,15 +21,15 @@ import kotlin.math.roundToInt
 @AndroidEntryPoint
 class TrackPanFragment : Fragment() {
 
-    private val viewModel by viewModels<TrackPanViewModel>()
+    val viewModel by viewModels<TrackPanViewModel>()
 
-    private lateinit var viewBinding: ViewTrackPanBinding
+    internal lateinit var viewBinding: ViewTrackPanBinding
 
     /**
      * Only the first trackState emission moves the slider, so later updates never override the
      * user's position.
      */
-    private var trackStateApplied: Boolean = false
+    var trackStateApplied: Boolean = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -42,9 +45,11 @@ class TrackPanFragment : Fragment() {
             viewModel.trackId = trackId
             // Defaults are set first; if the engine has a track with this id, its state then
             // replaces them.
-            viewModel.setupDefaultTrackState(trackId)
-            viewModel.mixerRepository.mixerEngine.tracks.firstOrNull { it.id == trackId }?.let { track ->
-                viewModel.setupTrackState(track)
+            viewModel.viewModelScope.launch {
+                viewModel.setupDefaultTrackState(trackId)
+                (viewModel.mixerOperator.mixerEngine as MoisesMixerEngine).getTrackList().firstOrNull { it?.id == trackId }?.let { track ->
+                    viewModel.setupTrackState(track)
+                }
             }
         }
 
@@ -100,10 +105,12 @@ class TrackPanFragment : Fragment() {
                 else -> 1f to 1f
             }
 
-            viewModel.setTrackPan(
-                leftValue = floatValues.component1(),
-                rightValue = floatValues.component2(),
-            )
+            viewModel.viewModelScope.launch {
+                viewModel.setTrackPan(
+                    leftVolume = floatValues.component1(),
+                    rightVolume = floatValues.component2(),
+                )
+            }
         }
 
         // Reset stays disabled while trackEvents is true.

@@ -29,7 +29,11 @@ class UserSharedPreferencesImpl(
         context.getSharedPreferences("user_preferences", Context.MODE_PRIVATE)
 
     private val initialized = AtomicBoolean(true)
-    private val booleanState: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val booleanState: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    init {
+        instance = this
+    }
 
     fun getInstallationInfo(): InstallationInfo? {
         // Returns null when nothing is stored; otherwise the stored JSON is parsed into

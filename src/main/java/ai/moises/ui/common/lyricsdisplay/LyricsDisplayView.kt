@@ -30,12 +30,12 @@ class LyricsDisplayView(
     attrs: AttributeSet?,
 ) : FrameLayout(context, attrs) {
 
-    private val binding = LyricsDisplayViewBinding.inflate(LayoutInflater.from(context), this)
+    private val binding = LyricsDisplayViewBinding.inflate(LayoutInflater.from(context), this, true)
     /**
      * This can be null, and every use goes through a safe call. While it is null, the setters
      * below do nothing.
      */
-    private val viewModel by viewModels<LyricsViewModel>()
+    val viewModel by viewModels<LyricsViewModel>()
 
     private val lyricsAdapter = LyricsAdapter(::onWordClicked)
     private val lyricsFreeUserLimitAdapter = FreeUserLimitAdapter(::onFreeUserLimitClicked)
