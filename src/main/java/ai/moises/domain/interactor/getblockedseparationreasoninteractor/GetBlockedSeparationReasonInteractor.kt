@@ -30,7 +30,7 @@ class GetBlockedSeparationReasonInteractor(
 
                     // With the new paywall off, the result is Paywall(null) whatever the source or
                     // plan.
-                    if (!getNewPaywallMobileInteractor.shouldShowNewPaywall().value) {
+                    if (getNewPaywallMobileInteractor().value != true) {
                         return@withContext null
                     }
 
