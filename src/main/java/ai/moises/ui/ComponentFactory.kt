@@ -1,5 +1,7 @@
 package ai.moises.ui
 
+import ai.moises.data.dao.NotificationUtils
+import ai.moises.utils.UserPreferencesManager
 import adapttracking.AdaptInteractionTracker
 import ai.moises.analytics.analyticsclient.AnalyticsClientImpl
 import ai.moises.analytics.analyticsclient.AnalyticsListener
@@ -181,7 +183,7 @@ class ComponentFactory(
         }
 
         @JvmStatic
-        fun removeNonEditableSharedPlaylistsProvider(component: ComponentFactory): RemoveNonEditableSharedPlaylistsProvider {
+        internal fun removeNonEditableSharedPlaylistsProvider(component: ComponentFactory): RemoveNonEditableSharedPlaylistsProvider {
             // Built with the same three arguments as in jamSessionNotificationPlaylistProvider.
             // The two builders create separate instances.
             val playlistsProviderImpl = PlaylistsProviderImpl(
@@ -194,7 +196,7 @@ class ComponentFactory(
         }
 
         @JvmStatic
-        fun exportEngine(component: ComponentFactory): ExportEngineImpl {
+        internal fun exportEngine(component: ComponentFactory): ExportEngineImpl {
             // The cast throws ClassCastException if applicationContextModule holds anything other
             // than MainApplication, and it also fails on null. The holder must therefore hold the
             // application before any builder that reads it is called.
@@ -285,7 +287,7 @@ class ComponentFactory(
         }
 
         @JvmStatic
-        fun getUpgradeSeparationEnabledInteractor(component: ComponentFactory): GetUpgradeSeparationEnabledInteractorImpl {
+        internal fun getUpgradeSeparationEnabledInteractor(component: ComponentFactory): GetUpgradeSeparationEnabledInteractorImpl {
             // getOperationStateInteractor builds its own operation-cached checker and two
             // repository wrappers for this interactor alone.
             return GetUpgradeSeparationEnabledInteractorImpl(
@@ -438,7 +440,7 @@ class ComponentFactory(
         }
 
         @JvmStatic
-        fun validateSectionEditInteractor(component: ComponentFactory): ValidateSectionEditInteractorImpl {
+        internal fun validateSectionEditInteractor(component: ComponentFactory): ValidateSectionEditInteractorImpl {
             return ValidateSectionEditInteractorImpl(
                 component.userRepositoryProvider.get() as UserMarker,
                 component.getCurrentPlayableTaskInteractor(),
@@ -470,7 +472,7 @@ class ComponentFactory(
 
     /**
      * Each provider field is tied to a numeric id passed along with this. Every number from 0 to
-     * 182 appears exactly once across these fields, and the ids do not follow declaration order.
+     * 192 appears exactly once across these fields, and the ids do not follow declaration order.
      * The value from get() is cast where it is used, so an id that yields the wrong type fails
      * there with ClassCastException, not here.
      */
@@ -670,6 +672,24 @@ class ComponentFactory(
     val uiProvider133: dagger.internal.Provider<Any> = SwitchingProvider(this, 181)
     val uiProvider134: dagger.internal.Provider<Any> = SwitchingProvider(this, 182)
 
+    /** The notification settings reader that index 142 builds. */
+    fun getDatabaseDao(): NotificationUtils = uiProvider94.get() as NotificationUtils
+
+    /** One preferences manager for the app, over the component's notification reader and user repository. */
+    val userPreferencesManager: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(dagger.internal.Provider<Any> {
+        UserPreferencesManager(getDatabaseDao(), userRepositoryProvider.get() as UserMarker)
+    })
+    val validationDeepLinkProcessorFactory: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 183))
+    val uploadDeepLinkProcessorFactory: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 184))
+    val pricingDeepLinkProcessorFactory: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 185))
+    val mixerDeepLinkProcessorFactory: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 186))
+    val gridChordsDeepLinkProcessor: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 187))
+    val playlistDeepLinkProcessorFactory: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 188))
+    val browserDeepLinkProcessorFactory: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 189))
+    val setlistInviteDeeplinkProcessorFactory: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 190))
+    val groupInviteDeeplinkProcessorFactory: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 191))
+    val setlistsDeepLinkProcessorFactory: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 192))
+
     /**
      * The by-type interactor wraps a fresh GetBeatChordsInteractorImpl and combines it with chord
      * notation from chordNotationRepository. Both are rebuilt on every call.
@@ -791,7 +811,7 @@ class ComponentFactory(
         return OperationCachedChecker(ioDispatcher, trackRepository)
     }
 
-    fun getIsTaskCachedInteractor(): GetIsTaskCachedInteractorImpl {
+    internal fun getIsTaskCachedInteractor(): GetIsTaskCachedInteractorImpl {
         // The task-cached check receives its own operation interactor, and that interactor brings
         // its own operation-cached checker.
         val taskOperationInteractor = getCurrentTaskOperationInteractor()
@@ -950,7 +970,7 @@ class ComponentFactory(
         return DatabaseProvider(application)
     }
 
-    fun searchRepository(): SearchRepositoryImpl {
+    internal fun searchRepository(): SearchRepositoryImpl {
         return SearchRepositoryImpl(
             searchRemoteDataSourceProvider.get() as SearchRemoteDataSource,
             searchRepositoryDependenciesProvider.get() as SearchRepositoryDependencies
@@ -1031,7 +1051,7 @@ class ComponentFactory(
         )
     }
 
-    fun uploadRepository(): UploadRepositoryImpl {
+    internal fun uploadRepository(): UploadRepositoryImpl {
         return UploadRepositoryImpl(UploadLocalDataSource(uploadDaoHolderProvider.get() as UploadDaoHolder))
     }
 

@@ -4,27 +4,28 @@ import ai.moises.data.model.AudioExtension
 import ai.moises.data.model.ExportRequest
 import ai.moises.data.sharedpreferences.userstore.UserSharedPreferencesImpl
 import ai.moises.domain.interactor.getblockedtrackidsinteractor.GetBlockedTrackIdsInteractor
-import ai.moises.engine.exportengine.ExportEngine
-import ai.moises.extension.deserialize
-import ai.moises.extension.serialize
+import ai.moises.engine.exportengine.ExportEngineImpl
+import ai.moises.extension.parseJson
+import ai.moises.extension.toJsonDefault
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-class ExportExtensionSelectorViewModel(
-    private val exportEngine: ExportEngine,
-    private val getBlockedTrackIdsInteractor: GetBlockedTrackIdsInteractor
+class ExportExtensionSelectorViewModel internal constructor(
+    internal val exportEngine: ExportEngineImpl,
+    internal val getBlockedTrackIdsInteractor: GetBlockedTrackIdsInteractor
 ) : ViewModel() {
 
-    val extensionState: LiveData<AudioExtension>
-        get() = extensionLiveData
+    /** The string resource of the warning shown above the picker, or null for none. */
+    val extensionState: LiveData<Int?>
+        get() = mutableExtensionState
 
-    private val extensionLiveData: MutableLiveData<AudioExtension>
+    internal val mutableExtensionState: MutableLiveData<Int?>
     var exportRequest: ExportRequest?
     var selectedExtension: AudioExtension
 
     init {
-        extensionLiveData = MutableLiveData()
+        mutableExtensionState = MutableLiveData()
         // The extension is read once at construction, so this instance does not see later
         // preference changes.
         selectedExtension = getSelectedExtension()
@@ -39,12 +40,12 @@ class ExportExtensionSelectorViewModel(
         } else {
             // The default is passed in serialized form, so a missing key deserializes to the same
             // EXPORT_DEFAULT.
-            val defaultValue = AudioExtension.EXPORT_DEFAULT.serialize()
+            val defaultValue = AudioExtension.EXPORT_DEFAULT.toJsonDefault()
             val storedExtension = userSharedPreferencesImpl.sharedPreferences
                 .getString("USER_LAST_SELECTED_EXPORTED_EXTENSION", defaultValue)
 
             // If nothing is stored, or deserialization yields null, EXPORT_DEFAULT is returned.
-            storedExtension?.let { deserialize(AudioExtension::class.java, it) } ?: AudioExtension.EXPORT_DEFAULT
+            storedExtension?.let { parseJson(AudioExtension::class.java, it) } ?: AudioExtension.EXPORT_DEFAULT
         }
     }
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-class SongEditInteractorImpl(
+class SongEditInteractorImpl internal constructor(
     private val scope: CoroutineScope,
     private val dispatcher: DispatcherProvider,
     private val taskRepository: TaskMarker,
@@ -57,7 +57,7 @@ class SongEditInteractorImpl(
 
         // The connectivity check runs before launching, so the error is thrown to the caller
         // synchronously.
-        if (!PermissionHelper.isConnected()) {
+        if (!PermissionHelper.isNetworkAvailable()) {
             MessageDispatcher.attachView(2132017656, null)
             throw ConnectivityError()
         }
@@ -68,7 +68,7 @@ class SongEditInteractorImpl(
 
                     taskRepository.updateTask(
                         taskId = taskId,
-                        taskChanges = changes
+                        task = changes
                     )
 
                     // Runs only after updateTask returns. If updateTask throws, neither this nor

@@ -18,9 +18,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import colors.ColorResources
+import androidx.core.content.res.ResourcesCompat
 import rounding.RoundingUtils
-import styles.StyleableArrays
 import viewutil.ViewFinder
 
 /**
@@ -29,7 +28,8 @@ import viewutil.ViewFinder
  */
 class TextCarousel(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs, 0) {
 
-    private val binding: MultiTypeHolder
+    val binding: MultiTypeHolder
+    val recyclerView: RecyclerView get() = binding.second as RecyclerView
 
     // CustomView Properties
     private var textColor: ColorStateList = colorStateList(Color.WHITE)
@@ -37,7 +37,7 @@ class TextCarousel(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
     private var lockTintList: ColorStateList = colorStateList(Color.WHITE)
     private var minTextSize: Float = resources.getDimension(R.dimen.text_carousel_min_text_size)
     private var maxTextSize: Float = resources.getDimension(R.dimen.text_carousel_max_text_size)
-    private var defaultTextColor: Int = ColorResources.getColor(resources, R.color.colorOnSurface, null)
+    private var defaultTextColor: Int = ResourcesCompat.getColor(resources, R.color.colorOnSurface, null)
     var centerAligned: Boolean = true
 
     // ViewBinding
@@ -95,17 +95,17 @@ class TextCarousel(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
         recyclerView.setHasFixedSize(true)
 
         // SnappyRecyclerView setup
-        CenterSnapHelper(1).attachTo(recyclerView)
+        CenterSnapHelper(1).attachToRecyclerView(recyclerView)
         recyclerView.itemAnimator = null
         recyclerView.setPadding(horizontalPadding, recyclerView.paddingTop, horizontalPadding, recyclerView.paddingBottom)
-        recyclerView.post(CarouselPostRunnable(recyclerView, 0))
-        recyclerView.j(CarouselScrollListener(this, 0))
+        recyclerView.post(CarouselActionRunnable(recyclerView, 0))
+        recyclerView.addOnScrollListener(CarouselScrollListener(this, 0))
 
         recyclerView.setOnTouchListener(
             BottomSheetTouchListener(this, 1)
         )
 
-        recyclerView.j(CarouselScrollListener(this, 1))
+        recyclerView.addOnScrollListener(CarouselScrollListener(this, 1))
 
         // Installed only when the animator duration scale is above 0. A scale of 1.0 passes 6000
         // and 0.5 passes 3000. With animations off, the default fling handling stays.
@@ -144,18 +144,18 @@ class TextCarousel(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
         // ClassCastException.
         val listener = textCarouselListener
         if (listener != null) {
-            (listener as ChordsView).selectPosition(position)
+            (listener as ChordsView).onTextClick(position)
         }
     }
 
     /**
-     * Indices follow the order of StyleableArrays.textCarouselAttrs. An unset attribute keeps the
+     * Indices follow the order of R.styleable.TextCarousel. An unset attribute keeps the
      * current value.
      */
     private fun setupAttributes(attrs: AttributeSet) {
         context.theme.obtainStyledAttributes(
             attrs,
-            StyleableArrays.textCarouselAttrs,
+            R.styleable.TextCarousel,
             0,
             0,
         ).apply {
@@ -179,7 +179,7 @@ class TextCarousel(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
      * is NO_POSITION if nothing is there yet, e.g. before the first layout.
      */
     fun setItems(items: List<TextCarouselItem>) {
-        val recyclerView = binding.child as RecyclerView
+        val recyclerView = recyclerView
         textsAdapter.selectedPosition = findCenterItemPosition(recyclerView)
         textsAdapter.submitList(items)
     }
@@ -194,11 +194,11 @@ class TextCarousel(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
 
         @JvmStatic
         fun findCenterItemPosition(recyclerView: RecyclerView): Int {
-            return recyclerView.E(
+            return recyclerView.findChildViewUnder(
                 recyclerView.width / 2.0f,
                 recyclerView.height / 2.0f,
             )?.let {
-                RecyclerView.O(it)
+                recyclerView.getChildAdapterPosition(it)
             } ?: RecyclerView.NO_POSITION
         }
     }
