@@ -133,7 +133,7 @@ class MultiDispatch :
         // = 2, the matrix scales by (1, 2).
         val sx = dstSize.width.toFloat() / (secondary as Size).width
         val sy = dstSize.height.toFloat() / (secondary as Size).height
-        val scale = kotlin.ranges.f.a(sx, sy)
+        val scale = maxOf(sx, sy)
         return getPivotedScaleMatrix(scale / sx, scale / sy, pivotPoint)
     }
 
@@ -141,7 +141,7 @@ class MultiDispatch :
         val dstSize = primary as Size
         val sx = dstSize.width.toFloat() / (secondary as Size).width
         val sy = dstSize.height.toFloat() / (secondary as Size).height
-        val scale = kotlin.ranges.f.c(sx, sy)
+        val scale = minOf(sx, sy)
         return getPivotedScaleMatrix(scale / sx, scale / sy, pivotPoint)
     }
 
