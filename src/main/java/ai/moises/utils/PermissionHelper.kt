@@ -48,6 +48,12 @@ object PermissionHelper {
     @JvmField var lastCheckTime: Long = 0
     var lastPermissionName: String? = null
 
+    /** The device's Android id, set when the main activity is created. */
+    var deviceId: String? = null
+
+    /** When the mixer was last opened, in elapsedRealtime milliseconds. */
+    var mixerOpenedAt: Long = 0L
+
     /**
      * GRANTED runs onSuccess, BLOCKED is left to the caller, DENIED shows the rationale dialog
      * before asking again, and NEVER_ASKED asks directly.

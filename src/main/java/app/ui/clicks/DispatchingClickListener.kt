@@ -24,32 +24,17 @@ import ai.moises.ui.playlist.playlisttaskmoreoptions.PlaylistTaskMoreOptionsFrag
 import ai.moises.ui.searchtask.SearchFragment
 import ai.moises.ui.songmoreoptions.SongMoreOptionsFragment
 import ai.moises.ui.trimselector.TrimSelectorFragment
-import ai.moises.utils.PermissionHelper
+import ai.moises.utils.ClickDebounce
 import ai.moises.extension.getFragmentManagerOrNull
-import android.content.res.TypedArray
-import android.os.Message
 import android.os.SystemClock
 import android.view.View
-import android.widget.CheckedTextView
 import android.widget.NumberPicker
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
-import androidx.media3.common.a0
-import androidx.media3.ui.TrackSelectionView
 import androidx.navigation.findNavController
-import com.google.android.material.internal.NavigationMenuItemView
-import com.google.android.material.internal.q_2
-import com.google.common.collect.ImmutableList
-import java.util.ArrayList
-import java.util.Objects
 import kotlin.Pair
-import app.animation2.MenuItemView
-import menu.MenuPresenterImpl
 import app.paywall.model.MixerState
 import fragmentresult.FragmentResultSender
-import trackselection.TrackTag
-import dialog.DialogButtonController
 import actions.ClickAction
 
 /**
@@ -68,55 +53,14 @@ class DispatchingClickListener(
 
     override fun onClick(view: View?) {
         when (tag) {
-            0 -> {
-
-                var dialog = target as CancelableDialog
-
-                // Only a cancelable dialog that is still showing reacts to the click.
-                if (dialog.cancelable && dialog.isShowing) {
-                    // The theme attribute is read on the first click only and then cached. It
-                    // defaults to true when the theme leaves it undefined.
-                    if (!dialog.closeOnTouchOutsideResolved) {
-                        val attributes: TypedArray = dialog.context.obtainStyledAttributes(
-                            intArrayOf(android.R.attr.windowCloseOnTouchOutside)
-                        )
-                        dialog.closeOnTouchOutside = attributes.getBoolean(0, true)
-                        // A TypedArray must be recycled after use; the value is copied out first.
-                        attributes.recycle()
-                        dialog.closeOnTouchOutsideResolved = true
-                    }
-                    if (dialog.closeOnTouchOutside) {
-                        dialog.cancel()
-                    }
-                }
-
-
-                return
-            }
-
-            1 -> {
-
-                var itemView = view as MenuItemView
-                var menu = target as MenuPresenterImpl
-                val itemData = itemView.itemData
-
-                // When performItemAction reports the item as not handled, the item is marked
-                // checked.
-                val handled = menu.menu.performItemAction(itemData, menu.presenter, 0)
-                if (!handled) {
-                    itemData.setChecked(true)
-                }
-
-                return
-            }
 
             2 -> {
                 // This debounce is shared by cases 2 to 19 through one global timestamp, so a tap
                 // on one screen can block a tap on another. The timestamp is updated even when a
                 // click is rejected. Taps at 0, 300 and 600 ms allow only the first, because 600 -
                 // 300 < 500.
-                val isClickAllowed = SystemClock.elapsedRealtime() - PermissionHelper.lastClickTime >= 500L
-                PermissionHelper.lastClickTime = SystemClock.elapsedRealtime()
+                val isClickAllowed = SystemClock.elapsedRealtime() - ClickDebounce.lastClickTime >= 500L
+                ClickDebounce.lastClickTime = SystemClock.elapsedRealtime()
                 if (isClickAllowed) {
                     val fragment = target as AccountInfoFragment
                     // T() is called only while F() is positive.
@@ -129,8 +73,8 @@ class DispatchingClickListener(
             }
 
             3 -> {
-                val isClickAllowed = SystemClock.elapsedRealtime() - PermissionHelper.lastClickTime >= 500L
-                PermissionHelper.lastClickTime = SystemClock.elapsedRealtime()
+                val isClickAllowed = SystemClock.elapsedRealtime() - ClickDebounce.lastClickTime >= 500L
+                ClickDebounce.lastClickTime = SystemClock.elapsedRealtime()
                 if (isClickAllowed) {
                     val fragment =
                         target as BaseUserProfileOptionFragment
@@ -142,8 +86,8 @@ class DispatchingClickListener(
             }
 
             4 -> {
-                val isClickAllowed = SystemClock.elapsedRealtime() - PermissionHelper.lastClickTime >= 500L
-                PermissionHelper.lastClickTime = SystemClock.elapsedRealtime()
+                val isClickAllowed = SystemClock.elapsedRealtime() - ClickDebounce.lastClickTime >= 500L
+                ClickDebounce.lastClickTime = SystemClock.elapsedRealtime()
                 if (isClickAllowed) {
 
                     val fragment = target as ChordLevelSelectorFragment
@@ -158,8 +102,8 @@ class DispatchingClickListener(
             }
 
             5 -> {
-                val isClickAllowed = SystemClock.elapsedRealtime() - PermissionHelper.lastClickTime >= 500L
-                PermissionHelper.lastClickTime = SystemClock.elapsedRealtime()
+                val isClickAllowed = SystemClock.elapsedRealtime() - ClickDebounce.lastClickTime >= 500L
+                ClickDebounce.lastClickTime = SystemClock.elapsedRealtime()
                 if (isClickAllowed) {
                     var callback = target as Function0<*>
 
@@ -171,8 +115,8 @@ class DispatchingClickListener(
             }
 
             6 -> {
-                val isClickAllowed = SystemClock.elapsedRealtime() - PermissionHelper.lastClickTime >= 500L
-                PermissionHelper.lastClickTime = SystemClock.elapsedRealtime()
+                val isClickAllowed = SystemClock.elapsedRealtime() - ClickDebounce.lastClickTime >= 500L
+                ClickDebounce.lastClickTime = SystemClock.elapsedRealtime()
                 if (isClickAllowed) {
                     val f =
                         target as LanguageActionSheetFragment
@@ -196,8 +140,8 @@ class DispatchingClickListener(
             }
 
             7 -> {
-                val isClickAllowed = SystemClock.elapsedRealtime() - PermissionHelper.lastClickTime >= 500L
-                PermissionHelper.lastClickTime = SystemClock.elapsedRealtime()
+                val isClickAllowed = SystemClock.elapsedRealtime() - ClickDebounce.lastClickTime >= 500L
+                ClickDebounce.lastClickTime = SystemClock.elapsedRealtime()
                 if (isClickAllowed) {
                     val retrievingFileAlertFragment =
                         target as RetrievingFileAlertFragment
@@ -211,8 +155,8 @@ class DispatchingClickListener(
             }
 
             8 -> {
-                val isClickAllowed = SystemClock.elapsedRealtime() - PermissionHelper.lastClickTime >= 500L
-                PermissionHelper.lastClickTime = SystemClock.elapsedRealtime()
+                val isClickAllowed = SystemClock.elapsedRealtime() - ClickDebounce.lastClickTime >= 500L
+                ClickDebounce.lastClickTime = SystemClock.elapsedRealtime()
                 if (isClickAllowed) {
                     val SubdivisionNotAvailableFragment =
                         target as SubdivisionNotAvailableFragment
@@ -224,8 +168,8 @@ class DispatchingClickListener(
             }
 
             9 -> {
-                val isClickAllowed = SystemClock.elapsedRealtime() - PermissionHelper.lastClickTime >= 500L
-                PermissionHelper.lastClickTime = SystemClock.elapsedRealtime()
+                val isClickAllowed = SystemClock.elapsedRealtime() - ClickDebounce.lastClickTime >= 500L
+                ClickDebounce.lastClickTime = SystemClock.elapsedRealtime()
                 if (isClickAllowed) {
                     val TaskDownloadingAlertFragment =
                         target as TaskDownloadingAlertFragment
@@ -237,8 +181,8 @@ class DispatchingClickListener(
             }
 
             10 -> {
-                val isClickAllowed = SystemClock.elapsedRealtime() - PermissionHelper.lastClickTime >= 500L
-                PermissionHelper.lastClickTime = SystemClock.elapsedRealtime()
+                val isClickAllowed = SystemClock.elapsedRealtime() - ClickDebounce.lastClickTime >= 500L
+                ClickDebounce.lastClickTime = SystemClock.elapsedRealtime()
                 if (isClickAllowed) {
                     val TaskNotFoundAlertFragment =
                         target as TaskNotFoundAlertFragment
@@ -250,8 +194,8 @@ class DispatchingClickListener(
             }
 
             11 -> {
-                val isClickAllowed = SystemClock.elapsedRealtime() - PermissionHelper.lastClickTime >= 500L
-                PermissionHelper.lastClickTime = SystemClock.elapsedRealtime()
+                val isClickAllowed = SystemClock.elapsedRealtime() - ClickDebounce.lastClickTime >= 500L
+                ClickDebounce.lastClickTime = SystemClock.elapsedRealtime()
                 if (isClickAllowed) {
                     val deleteAccountSuccessFragment =
                         target as DeleteAccountSuccessFragment
@@ -285,16 +229,16 @@ class DispatchingClickListener(
                 return
             }
             14 -> {
-                val isClickAllowed = SystemClock.elapsedRealtime() - PermissionHelper.lastClickTime >= 500L
-                PermissionHelper.lastClickTime = SystemClock.elapsedRealtime()
+                val isClickAllowed = SystemClock.elapsedRealtime() - ClickDebounce.lastClickTime >= 500L
+                ClickDebounce.lastClickTime = SystemClock.elapsedRealtime()
                 if (isClickAllowed) {
                     (target as ImportURLFragment).processUrl()
                 }
                 return
             }
             15 -> {
-                val isClickAllowed = SystemClock.elapsedRealtime() - PermissionHelper.lastClickTime >= 500L
-                PermissionHelper.lastClickTime = SystemClock.elapsedRealtime()
+                val isClickAllowed = SystemClock.elapsedRealtime() - ClickDebounce.lastClickTime >= 500L
+                ClickDebounce.lastClickTime = SystemClock.elapsedRealtime()
                 if (isClickAllowed) {
                     CreatePlaylistFragment.submitPlaylist(target as CreatePlaylistFragment)
                 }
@@ -302,8 +246,8 @@ class DispatchingClickListener(
             }
 
             16 -> {
-                val isClickAllowed = SystemClock.elapsedRealtime() - PermissionHelper.lastClickTime >= 500L
-                PermissionHelper.lastClickTime = SystemClock.elapsedRealtime()
+                val isClickAllowed = SystemClock.elapsedRealtime() - ClickDebounce.lastClickTime >= 500L
+                ClickDebounce.lastClickTime = SystemClock.elapsedRealtime()
                 if (isClickAllowed) {
                     val f =
                         target as PlaylistTaskMoreOptionsFragment
@@ -325,8 +269,8 @@ class DispatchingClickListener(
             }
 
             17 -> {
-                val isClickAllowed = SystemClock.elapsedRealtime() - PermissionHelper.lastClickTime >= 500L
-                PermissionHelper.lastClickTime = SystemClock.elapsedRealtime()
+                val isClickAllowed = SystemClock.elapsedRealtime() - ClickDebounce.lastClickTime >= 500L
+                ClickDebounce.lastClickTime = SystemClock.elapsedRealtime()
                 if (isClickAllowed) {
                     val f =
                         target as SearchFragment
@@ -340,8 +284,8 @@ class DispatchingClickListener(
             }
             18 -> {
 
-                val isClickAllowed = SystemClock.elapsedRealtime() - PermissionHelper.lastClickTime >= 500L
-                PermissionHelper.lastClickTime = SystemClock.elapsedRealtime()
+                val isClickAllowed = SystemClock.elapsedRealtime() - ClickDebounce.lastClickTime >= 500L
+                ClickDebounce.lastClickTime = SystemClock.elapsedRealtime()
                 if (isClickAllowed) {
                     val f =
                         target as SongMoreOptionsFragment
@@ -359,10 +303,9 @@ class DispatchingClickListener(
             }
 
             19 -> {
-                val isClickAllowed = SystemClock.elapsedRealtime() - PermissionHelper.lastClickTime >= 500L
-                PermissionHelper.lastClickTime = SystemClock.elapsedRealtime()
+                val isClickAllowed = SystemClock.elapsedRealtime() - ClickDebounce.lastClickTime >= 500L
+                ClickDebounce.lastClickTime = SystemClock.elapsedRealtime()
                 if (isClickAllowed) {
-
 
                     val fragment = target as TrimSelectorFragment
                     val viewModel = fragment.getViewModel()
@@ -392,166 +335,10 @@ class DispatchingClickListener(
                 return
             }
 
-            20 -> {
-
-                val menuItem = (view as NavigationMenuItemView).itemData
-
-
-
-
-
-                var presenter = target as q_2
-                val adapter = presenter.e
-                if (adapter != null) {
-                    // f is set to true only for the duration of performItemAction and cleared
-                    // afterwards, whichever way the action goes.
-                    adapter.f = true
-                }
-
-                val performed = presenter.c.performItemAction(menuItem, presenter, 0)
-
-                var k = false
-
-                if (menuItem != null) {
-                    // Only a checkable item whose action was performed is passed to x, and only
-                    // then is c(false) called.
-                    if (menuItem.isCheckable && performed) {
-                        presenter.e.x(menuItem)
-                        k = true
-                    } else {
-                        k = false
-                    }
-                } else {
-                    k = false
-                }
-
-                val adapterAfterAction = presenter.e
-                if (adapterAfterAction != null) {
-                    adapterAfterAction.f = false
-                }
-
-                if (k) {
-                    presenter.c(false)
-                }
-
-
-                return
-            }
-
-            21 -> {
-
-                var f = target as DialogButtonController
-                // Message.obtain copies the stored template, because a sent message is recycled
-                // after delivery and the template must survive for later clicks.
-                val viewDialogMessage = if (view === f.positiveButton && f.positiveMessage != null) {
-                    Message.obtain(f.positiveMessage)
-                } else if (view === f.negativeButton && f.negativeMessage != null) {
-                    Message.obtain(f.negativeMessage)
-                } else if (view === f.neutralButton && f.neutralMessage != null) {
-                    Message.obtain(f.neutralMessage)
-                } else {
-                    null
-                }
-                // No button message is sent when the view matches no button or that button has no
-                // message.
-                viewDialogMessage?.sendToTarget()
-
-                // Message 1 carries the dialog interface to the handler.
-                f.handler.obtainMessage(1, f.dialogInterface).sendToTarget()
-
-
-                return
-            }
-
-            22 -> {
-                var selectionView = target as TrackSelectionView
-                val overrides = selectionView.g
-
-
-
-
-                // Both special views drop every override; c sets v to true, while d and track
-                // clicks set it to false.
-                if (view === selectionView.c) {
-                    selectionView.v = true
-                    overrides.clear()
-
-                } else if (view === selectionView.d) {
-                    selectionView.v = false
-                    overrides.clear()
-                } else {
-                    selectionView.v = false
-                    // Every other view must carry a TrackTag as its tag; a null tag throws
-                    // NullPointerException.
-                    val trackTag = Objects.requireNonNull(view!!.tag) as TrackTag
-                    val group = trackTag.group
-                    val trackGroup = group.b
-                    val override = overrides.get(trackGroup) as a0?
-                    val trackIndex: Int = trackTag.trackIndex
-                    if (override == null) {
-                        // Start new override.
-                        if (!selectionView.p && overrides.size > 0) {
-                            overrides.clear()
-                        }
-                        overrides.put(trackGroup, a0(trackGroup, ImmutableList.of(trackIndex)))
-                    } else {
-                        // An existing override is present. Modify it to add/remove the track.
-                        val trackIndices = ArrayList(override.b)
-                        val isCurrentlySelected = (view as CheckedTextView).isChecked
-                        val isAdaptiveAutoselectionEnabled: Boolean =
-                            ((selectionView.i && group.c))
-                        // Removal is allowed in adaptive mode, or when p is true and f holds more
-                        // than one entry.
-                        val isOverrideModifiable: Boolean =
-                            isAdaptiveAutoselectionEnabled || (selectionView.p && selectionView.f.size > 1)
-                        // A checked track that cannot be removed leaves the overrides unchanged.
-                        if (isCurrentlySelected && isOverrideModifiable) {
-                            // Remove the track from the override.
-                            trackIndices.remove(trackIndex)
-                            // Removing the last index drops the group's override instead of
-                            // storing an empty list.
-                            if (trackIndices.isEmpty()) {
-                                overrides.remove(trackGroup)
-                            } else {
-                                overrides.put(trackGroup, a0(trackGroup, trackIndices))
-                            }
-                        } else if (!isCurrentlySelected) {
-                            if (isAdaptiveAutoselectionEnabled) {
-                                // Add multiple tracks to the override.
-                                trackIndices.add(trackIndex)
-                                overrides.put(trackGroup, a0(trackGroup, trackIndices))
-                            } else {
-                                // Without adaptive autoselection, the newly checked track replaces
-                                // the previous selection in that group.
-                                overrides.put(trackGroup, a0(trackGroup, ImmutableList.of(trackIndex)))
-                            }
-                        }
-                    }
-
-                }
-
-
-                // a() runs after every branch, including the ones that leave the overrides
-                // unchanged.
-                selectionView.a()
-
-
-
-
-                return
-            }
-
             23 -> {
 
                 var action = target as ClickAction
                 action.perform()
-
-                return
-            }
-
-
-            else -> {
-                (target as Toolbar).W?.expandedItem?.collapseActionView()
 
                 return
             }
