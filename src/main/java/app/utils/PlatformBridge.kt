@@ -16,7 +16,7 @@ class PlatformBridge(val variant: Int) : ListenerCallback {
         @JvmField
         var instance: PlatformBridge? = null
     }
-    override fun getOperationInputData(): OperationInputData {
+    override fun createInputData(): OperationInputData {
         // Variants 9 to 12 each pick a named separation type. Any other value, including
         // negatives, falls through to the strings variant.
         when (variant) {

@@ -2,7 +2,7 @@ package ai.moises.utils
 
 import ai.moises.ui.ActivityHost
 import androidx.core.os.bundleOf
-import webview.WebViewFragment
+import app.webview.WebViewFragment
 
 object WebViewLauncher {
     val hosts = mutableSetOf<ActivityHost>()

@@ -1,7 +1,7 @@
 package ai.moises.scalaui.component.toast
 
 import androidx.annotation.DrawableRes
-import androidx.core.os.BundleKt
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 
 /**
@@ -46,19 +46,19 @@ object ToastLauncher {
                 onActionButtonClickedListener = listener
             )
         ) {
-            // An existing toast is reused only when it is found under this tag, passes x() and is
-            // not K. Any other match, or no match, leads to a new toast.
+            // An existing toast is reused only when it is found under this tag, is added and is
+            // not being removed. Any other match, or no match, leads to a new toast.
             val toast = fragmentManager
                 .findFragmentByTag("ai.moises.scalaui.component.toast.ScalaUIToast")
-                ?.takeIf { it.x() && !it.K } as? ScalaUIToast
+                ?.takeIf { it.isAdded && !it.isRemoving } as? ScalaUIToast
             // Reuse calls update with the new config instead of adding a second fragment under the
             // same tag.
             return toast?.also { it.update(this) } ?: ScalaUIToast().apply {
-                // The config goes into the arguments under "ARG_CONFIG" before p0 registers the
-                // toast. The tag passed to p0 must equal the lookup tag, or later calls never find
+                // The config goes into the arguments under "ARG_CONFIG" before show registers the
+                // toast. The tag passed to show must equal the lookup tag, or later calls never find
                 // this toast.
-                e0(BundleKt.c("ARG_CONFIG" to this@with))
-                p0(fragmentManager, "ai.moises.scalaui.component.toast.ScalaUIToast")
+                arguments = bundleOf("ARG_CONFIG" to this@with)
+                show(fragmentManager, "ai.moises.scalaui.component.toast.ScalaUIToast")
             }
         }
     }
