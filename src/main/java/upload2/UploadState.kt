@@ -4,7 +4,6 @@ import ai.moises.analytics.AnalyticsUtils
 import ai.moises.business.upload.model.UploadErrorType
 import ai.moises.business.upload.model.UploadMediaSource
 import ai.moises.business.upload.model.UploadStatus
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
 import java.util.UUID
 
 class UploadState(
@@ -46,7 +45,7 @@ class UploadState(
 	 * keeping the hash consistent with equals.
 	 */
 	override fun hashCode(): Int {
-		var result = a_2.a(uploadId.hashCode() * 31, 31, name)
+		var result = (name.hashCode() + uploadId.hashCode() * 31) * 31
 		result = (workerId.hashCode() + result) * 31
 		result = (status.hashCode() + result) * 31
 		result = AnalyticsUtils.combineIntHash(progress, result, 31)

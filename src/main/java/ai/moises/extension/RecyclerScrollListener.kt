@@ -11,15 +11,15 @@ import androidx.recyclerview.widget.RecyclerView
 class RecyclerScrollListener(
     private val pageCallback: PlaybackControl
 ) : RecyclerView.OnScrollListener() {
-    override fun a(recyclerView: RecyclerView, newState: Int) {
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         val layoutManager = recyclerView.layoutManager
         // With no layout manager, every count falls back to 0, so 0 + 0 + 50 >= 0 and reset still
         // fires when enabled and not ready.
-        val visibleItemCount = layoutManager?.v() ?: 0
-        val totalItemCount = layoutManager?.D() ?: 0
+        val visibleItemCount = layoutManager?.childCount ?: 0
+        val totalItemCount = layoutManager?.itemCount ?: 0
         val pastVisibleItem = when (layoutManager) {
-            is LinearLayoutManager -> layoutManager.S0()
-            is GridLayoutManager -> layoutManager.S0()
+            is LinearLayoutManager -> layoutManager.findFirstVisibleItemPosition()
+            is GridLayoutManager -> layoutManager.findFirstVisibleItemPosition()
             else -> 0
         }
         // Example: 10 + 45 + 50 = 105 >= 100 triggers reset for a 100-item list.

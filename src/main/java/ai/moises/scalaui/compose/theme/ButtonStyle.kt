@@ -1,5 +1,6 @@
 package ai.moises.scalaui.compose.theme
 
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
@@ -43,7 +44,7 @@ data class ButtonStyle(
      * Returns a copy of this style with the small button height and its text style.
      */
     fun withSmallHeight(): ButtonStyle {
-        val smallHeight = ButtonHeights.small
+        val smallHeight = ScalaSizes.sizeSmall.dp
         // copy() returns a new instance, so its ripple is built anew on first access. ripple is
         // not a constructor property, so it takes no part in equality.
         return this.copy(
@@ -56,7 +57,7 @@ data class ButtonStyle(
      * Returns a copy of this style with the large button height and its text style.
      */
     fun withLargeHeight(): ButtonStyle {
-        val largeHeight = ButtonHeights.large
+        val largeHeight = ScalaSizes.sizeLarge.dp
         // This is the same as withSmallHeight, but with the large height and body1 text.
         return this.copy(
             height = largeHeight,

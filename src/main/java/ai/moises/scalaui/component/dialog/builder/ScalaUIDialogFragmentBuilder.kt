@@ -20,13 +20,13 @@ class ScalaUIDialogFragmentBuilder(
      *
      * This method checks if the dialog reference is available and the dialog
      * is currently visible. If both conditions are met, it dismisses the
-     * dialog using [ScalaUIDialogFragment.j0].
+     * dialog using [ScalaUIDialogFragment.dismiss].
      */
     fun dismissDialog() {
         val fragment = fragmentRef.get() ?: return
-        // Nothing happens when the fragment is gone or t0 is null or not showing.
-        if (fragment.t0?.isShowing == true) {
-            fragment.j0()
+        // Nothing happens when the fragment is gone or its dialog is null or not showing.
+        if (fragment.dialog?.isShowing == true) {
+            fragment.dismiss()
         }
     }
 
@@ -44,10 +44,10 @@ class ScalaUIDialogFragmentBuilder(
      */
     fun setCancelable(isCancelable: Boolean) {
         fragmentRef.get()?.apply {
-            // The flag is stored even while t0 is null; when t0 exists it is updated as well.
-            o0 = isCancelable
+            // The flag is stored even while the dialog is null; when it exists it is updated as well.
+            this.isCancelable = isCancelable
 
-            t0?.apply {
+            dialog?.apply {
                 setCancelable(isCancelable)
             }
         }
