@@ -61,14 +61,14 @@ class TextInput(context: Context, set: AttributeSet?) :
             0, 0
         )
 
-        this.hint = a.getString(R.styleable.TextInput_android_hint)
+        binding.editText.hint = a.getString(R.styleable.TextInput_android_hint)
         val hintColor = a.getColor(R.styleable.TextInput_android_textColorHint, themeColor)
 
         icon = a.getDrawable(R.styleable.TextInput_iconSrc)
 
-        val currentInputType = inputType
+        val currentInputType = binding.editText.inputType
         // Keeps the current input type when the attribute is absent.
-        this.inputType = a.getInt(R.styleable.TextInput_android_inputType, currentInputType)
+        binding.editText.inputType = a.getInt(R.styleable.TextInput_android_inputType, currentInputType)
         // The IME action defaults to Done.
         binding.editText.imeOptions =
             a.getInt(R.styleable.TextInput_android_imeOptions, EditorInfo.IME_ACTION_DONE)
@@ -77,7 +77,7 @@ class TextInput(context: Context, set: AttributeSet?) :
         wrongBackgroundRes =
             a.getResourceId(R.styleable.TextInput_error_background, wrongBackgroundRes)
         // Setting the message does not show it. Visibility depends on the correct state.
-        this.wrongInputMessage = a.getString(R.styleable.TextInput_error_message)
+        binding.errorMessage.text = a.getString(R.styleable.TextInput_error_message)
         binding.editText.apply {
             isSaveEnabled = a.getBoolean(R.styleable.TextInput_android_saveEnabled, true)
             setHintTextColor(hintColor)

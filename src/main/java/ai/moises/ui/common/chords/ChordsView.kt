@@ -61,9 +61,9 @@ class ChordsView(
                                 id = index++,
                                 isLooping = item.chordPoint.isLooping
                             )
-                            is LockStyle -> LockItem(
+                            else -> LockItem(
                                 index++,
-                                item.style
+                                (item as LockStyle).style
                             )
                         }
                     }

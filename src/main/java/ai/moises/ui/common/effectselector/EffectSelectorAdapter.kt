@@ -16,7 +16,7 @@ import recycler.ViewHolderBase
 import viewlabel.ViewLabel
 
 class EffectSelectorAdapter(
-    val onItemClicked: (EffectItem) -> Unit
+    val onItemClicked: (Int) -> Unit
 ) : RecyclerAdapterBase<ViewHolderBase>() {
 
     /**

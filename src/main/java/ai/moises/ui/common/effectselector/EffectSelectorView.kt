@@ -19,7 +19,7 @@ import androidx.core.view.doOnAttach
 import androidx.core.view.doOnNextLayout
 import androidx.recyclerview.widget.RecyclerView
 
-import com.google.common.reflect.x_2
+import ai.moises.databinding.EffectSelectorBinding
 
 import kotlin.math.roundToInt
 
@@ -35,8 +35,9 @@ class EffectSelectorView @JvmOverloads constructor(
 ) : LinearLayoutCompat(context, attrs, 0) {
 
     // Notified with the position of the effect chosen by the user
-    val listeners: MutableList<OnItemSelectedListener> = mutableListOf()
-    val binding: x_2
+    val listeners: MutableList<SelectionListener> = mutableListOf()
+    val binding: EffectSelectorBinding
+    val recyclerView: RecyclerView get() = binding.effectsList
     // Position being scrolled to; center changes are ignored until it is reached
     private var pendingPosition: Int? = null
     private var selectedView: View? = null
@@ -58,7 +59,7 @@ class EffectSelectorView @JvmOverloads constructor(
         if (effectsList == null || title == null) {
             throw NullPointerException("Missing required view with ID: " + resources.getResourceName(missingId))
         }
-        binding = x_2(this, 9, effectsList, title)
+        binding = EffectSelectorBinding(this, effectsList, title)
         isHapticFeedbackEnabled = true
         gravity = Gravity.CENTER
         orientation = VERTICAL
@@ -89,7 +90,7 @@ class EffectSelectorView @JvmOverloads constructor(
         }
         // Create adapter
         val adapter = EffectSelectorAdapter { position ->
-            if ((binding.c as RecyclerView).scrollState == RecyclerView.SCROLL_STATE_IDLE) {
+            if (binding.effectsList.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
                 // Clicks are ignored while the list is moving. Posting runs the scroll after the
                 // current touch event ends.
                 post { scrollToPositionAndNotify(position) }
@@ -121,7 +122,7 @@ class EffectSelectorView @JvmOverloads constructor(
             // Follows the system animator scale: at 0.5 a fling takes 3000 ms, and at 0 it is
             // instant.
             val ms = (FLINGING_SCROLL_DURATION_MS * this@EffectSelectorView.context.animatorDurationScale).roundToInt()
-            onFlingListener = SelectorFlingListener(ms, this@EffectSelectorView)
+            onFlingListener = SelectorFlingListener(ms, this@EffectSelectorView, 0)
         }
     }
 
@@ -129,12 +130,12 @@ class EffectSelectorView @JvmOverloads constructor(
      * Retrieves the view located at the center of the effects list.
      */
     private val centerView: View?
-        get() = with(binding.c as RecyclerView) {
+        get() = withbinding.effectsList {
             findChildViewUnder(width / 2f, height / 2f)
         }
 
     private fun setCenterView(centerView: View) {
-        val list = binding.c as RecyclerView
+        val list = binding.effectsList
         val position = list.getChildAdapterPosition(centerView)
         // During a requested scroll, the items passing the center are not selected, so they
         // neither flash nor vibrate.
@@ -157,9 +158,9 @@ class EffectSelectorView @JvmOverloads constructor(
      * With any other layout manager this reads as true and writes are dropped.
      */
     private var isScrollEnabled: Boolean
-        get() = ((binding.c as RecyclerView).layoutManager as? DisableLinearLayoutManager)?.canScroll ?: true
+        get() = (binding.effectsList.layoutManager as? DisableLinearLayoutManager)?.canScroll ?: true
         set(value) {
-            ((binding.c as RecyclerView).layoutManager as? DisableLinearLayoutManager)?.canScroll = value
+            (binding.effectsList.layoutManager as? DisableLinearLayoutManager)?.canScroll = value
         }
 
     /**
@@ -168,12 +169,12 @@ class EffectSelectorView @JvmOverloads constructor(
      * @param position The position of the new centered view in the recycler view.
      */
     private fun setupTitle(position: Int) {
-        val adapter = (binding.c as RecyclerView).adapter as? EffectSelectorAdapter
+        val adapter = binding.effectsList.adapter as? EffectSelectorAdapter
         // Get the effect item and update the title
         val title = adapter?.differ?.currentList?.getOrNull(position)
 
         title?.let {
-            (binding.d as ScalaUITextView).text = it.title
+            binding.title.text = it.title
         }
     }
 
@@ -188,7 +189,7 @@ class EffectSelectorView @JvmOverloads constructor(
         // Re-enabled so the smooth scroll below can move the list.
         isScrollEnabled = true
         pendingPosition = position
-        (binding.c as RecyclerView).smoothScrollToPosition(position)
+        binding.effectsList.smoothScrollToPosition(position)
     }
 
     /**
@@ -196,11 +197,11 @@ class EffectSelectorView @JvmOverloads constructor(
      */
     fun setItems(items: List<EffectItem>) {
         if (isAttachedToWindow) {
-            ((binding.c as RecyclerView).adapter as? EffectSelectorAdapter)?.differ?.submitList(items)
+            (binding.effectsList.adapter as? EffectSelectorAdapter)?.differ?.submitList(items)
             // Set before the jump so the centers passed on the way are ignored.
             pendingPosition = INITIAL_POSITION
-            (binding.c as RecyclerView).scrollToPosition(INITIAL_POSITION)
-            if ((binding.c as RecyclerView).scrollState == RecyclerView.SCROLL_STATE_IDLE) {
+            binding.effectsList.scrollToPosition(INITIAL_POSITION)
+            if (binding.effectsList.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
                 post { scrollToPositionAndNotify(INITIAL_POSITION) }
             }
         } else {

@@ -1,6 +1,5 @@
 package ai.moises.ui.common.profileoption
 
-import widget.VerifyEmailBinding
 
 import app.accessibility.AccessibilityDelegateAdapter
 import app.accessibility.AttachStateListener
@@ -23,10 +22,10 @@ import android.widget.LinearLayout
 
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.view.L_2
 import androidx.core.view.ViewCompat
 import com.faltenreich.skeletonlayout.SkeletonLayout
-import com.google.crypto.tink.internal.s_2
+import ai.moises.databinding.ProfileOptionViewBinding
+import androidx.core.widget.TextViewCompat
 
 import viewutil.ViewBindings
 
@@ -39,7 +38,7 @@ class ProfileOptionView(
     attrs: AttributeSet?
 ) : FrameLayout(context, attrs) {
 
-    val binding: s_2
+    val binding: ProfileOptionViewBinding
 
     @JvmField
     var isLoading = false
@@ -75,7 +74,7 @@ class ProfileOptionView(
             id = 2131362933
             val skeletonPrimary = ViewBindings.findChildViewById(id, view) as SkeletonLayout?
                 ?: return@bind null
-            s_2(view as ConstraintLayout, skeletonSecondary, badge, icon, title, skeletonPrimary, 8)
+            ProfileOptionViewBinding(view as ConstraintLayout, skeletonSecondary, badge, icon, title, skeletonPrimary)
         }
         // Construction fails when any child is absent; the message names whichever id was being
         // looked up when the chain stopped.
@@ -92,14 +91,8 @@ class ProfileOptionView(
             this
         ).applyAttributes(attrs)
 
-        ViewCompat.l(this, AccessibilityDelegateAdapter(this, 0))
-        L_2(
-            R.id.accessibility_old_importantForAccessibility,
-            Boolean::class.javaObjectType,
-            0,
-            28,
-            0
-        ).j(this, true)
+        ViewCompat.setAccessibilityDelegate(this, AccessibilityDelegateAdapter(this, 0))
+        ViewCompat.setScreenReaderFocusable(this, true)
     }
 
     /**
@@ -117,14 +110,14 @@ class ProfileOptionView(
         }
 
     fun setTitle(title: String?) {
-        (binding.f as ScalaUITextView).text = title
+        binding.title.text = title
     }
 
     fun setIcon(icon: Drawable?) {
         // A null drawable is ignored and the current icon stays, so this setter cannot clear the
         // icon.
         icon?.let {
-            (binding.e as AppCompatImageView).setImageDrawable(it)
+            binding.icon.setImageDrawable(it)
         }
     }
 
@@ -132,8 +125,8 @@ class ProfileOptionView(
         // Before attach, the change is deferred to a listener that runs on attach instead of being
         // applied now.
         if (isAttachedToWindow) {
-            (binding.f as ScalaUITextView).apply {
-                VerifyEmailBinding.applyAutoSizeType(
+            binding.title.apply {
+                TextViewCompat.setAutoSizeTextTypeWithDefaults(
                     this,
                     if (isAutoSizeEnabled) 1 else 0
                 )
@@ -156,19 +149,19 @@ class ProfileOptionView(
             // True and false call opposite methods on both skeletons, so the two placeholders
             // always change together.
             if (value) {
-                (g_2 as SkeletonLayout).c()
-                (c as SkeletonLayout).c()
+                skeletonPrimary.showSkeleton()
+                skeletonSecondary.showSkeleton()
 
             } else {
-                (g_2 as SkeletonLayout).b()
-                (c as SkeletonLayout).b()
+                skeletonPrimary.showOriginal()
+                skeletonSecondary.showOriginal()
             }
-            (binding.b as ConstraintLayout).isEnabled = !this@ProfileOptionView.isLoading
+            binding.root.isEnabled = !this@ProfileOptionView.isLoading
         }
     }
 
     fun setNotificationBadgeVisibility(isVisible: Boolean) {
-        (binding.d as BadgeView).apply {
+        binding.badge.apply {
             // GONE, not INVISIBLE, so a hidden badge takes no space in the row.
             visibility = if (isVisible) {
                 View.VISIBLE

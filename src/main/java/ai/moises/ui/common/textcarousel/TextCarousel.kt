@@ -184,6 +184,11 @@ class TextCarousel(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
         textsAdapter.submitList(items)
     }
 
+    /** Re-applies the scale of each item for the list's current scroll position. */
+    fun updatePosition() {
+        (recyclerView.layoutManager as? HighlightTextCarouselLayoutManager)?.updateItemScales()
+    }
+
     fun setTextFont(typeface: Typeface) {
         textsAdapter.typeface = typeface
     }
