@@ -1,6 +1,6 @@
 package ai.moises.ui.common.destructiveactiondialog;
 
-import ai.moises.utils.PermissionHelper;
+import ai.moises.utils.ClickDebounce;
 
 import android.os.SystemClock;
 import android.view.View;
@@ -27,12 +27,12 @@ public final class DialogClickListener implements View.OnClickListener {
         // Clicks within 500 ms of the previous one are ignored
         switch (i) {
             case 0: {
-                // lastClickTime is static on PermissionHelper, so this 500 ms window is shared
+                // lastClickTime is static on ClickDebounce, so this 500 ms window is shared
                 // with every other click that uses it.
-                boolean canClick = SystemClock.elapsedRealtime() - PermissionHelper.lastClickTime >= ((long) 500);
+                boolean canClick = SystemClock.elapsedRealtime() - ClickDebounce.getLastClickTime() >= ((long) 500);
                 // The time is stored even when a click is ignored, so rapid taps keep extending
                 // the window. With taps at 0, 300 and 600 ms, only the first passes.
-                PermissionHelper.lastClickTime = SystemClock.elapsedRealtime();
+                ClickDebounce.setLastClickTime(SystemClock.elapsedRealtime());
                 if (canClick) {
                     boolean canceledOnTouchOutside = false;
                     boolean isCancelable = false;
@@ -41,8 +41,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                boolean canClick = SystemClock.elapsedRealtime() - PermissionHelper.lastClickTime >= ((long) 500);
-                PermissionHelper.lastClickTime = SystemClock.elapsedRealtime();
+                boolean canClick = SystemClock.elapsedRealtime() - ClickDebounce.getLastClickTime() >= ((long) 500);
+                ClickDebounce.setLastClickTime(SystemClock.elapsedRealtime());
                 if (canClick) {
                     boolean canceledOnTouchOutside2 = false;
                     boolean isCancelable2 = false;
@@ -55,8 +55,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                boolean canClick = SystemClock.elapsedRealtime() - PermissionHelper.lastClickTime >= ((long) 500);
-                PermissionHelper.lastClickTime = SystemClock.elapsedRealtime();
+                boolean canClick = SystemClock.elapsedRealtime() - ClickDebounce.getLastClickTime() >= ((long) 500);
+                ClickDebounce.setLastClickTime(SystemClock.elapsedRealtime());
                 if (canClick) {
                     // onConfirm runs before k0 here, while the cancel path runs onCancel after k0.
                     Function0 onConfirm = destructiveActionlDialog.onConfirm;

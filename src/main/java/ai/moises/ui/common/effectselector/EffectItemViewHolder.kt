@@ -1,7 +1,7 @@
 package ai.moises.ui.common.effectselector
 
 import ai.moises.R
-import ai.moises.data.dao.EffectItemBinding
+import ai.moises.databinding.ViewSelectorItemBinding
 import viewutil.ViewFinder
 
 import android.view.View
@@ -21,7 +21,7 @@ class EffectItemViewHolder(
     private val onItemClicked: (Int) -> Unit
 ) : RecyclerView.ViewHolder(view) {
 
-    val binding: EffectItemBinding
+    val binding: ViewSelectorItemBinding
 
     init {
         // Holds the ID of the first view not found, so the exception names it.
@@ -36,7 +36,7 @@ class EffectItemViewHolder(
         if (icon == null || indicator == null) {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         }
-        binding = EffectItemBinding(view as LinearLayoutCompat, icon, indicator, 8, false)
+        binding = ViewSelectorItemBinding(view as LinearLayoutCompat, icon, indicator)
         // The position is read at click time, so it follows moved items. It can be NO_POSITION
         // (-1) while the item is being removed.
         view.setOnClickListener { onItemClicked(bindingAdapterPosition) }

@@ -9,32 +9,29 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 
-import recycler.ListDiffer
-import recycler.RecyclerAdapterBase
-import recycler.ViewHolderBase
-
-import viewlabel.ViewLabel
+import androidx.recyclerview.widget.AsyncListDiffer
+import androidx.recyclerview.widget.RecyclerView
 
 class EffectSelectorAdapter(
     val onItemClicked: (Int) -> Unit
-) : RecyclerAdapterBase<ViewHolderBase>() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * Type 0 selects the EffectItem branches of the shared callback.
      */
-    val differ = ListDiffer(this, EffectItemDiffCallback<EffectItem>(0))
+    val differ = AsyncListDiffer(this, EffectItemDiffCallback<EffectItem>(0))
 
     @Override
     override fun getItemCount(): Int = differ.currentList.size
 
     @Override
-    override fun onBindViewHolder(holder: ViewHolderBase, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val effectItemViewHolder = holder as EffectItemViewHolder
         // Throws if the list holds anything but EffectItem.
         val effectItem = differ.currentList[position] as EffectItem
         val binding = effectItemViewHolder.binding
         val root = binding.root as LinearLayoutCompat
-        val isEnabled = effectItem.isEnabled
+        val isEnabled = effectItem.enabled
         root.isEnabled = isEnabled
         // Disabled items stay visible at a quarter of full opacity, and the root is disabled too.
         root.alpha = if (isEnabled) 1.0f else 0.25f
@@ -43,19 +40,19 @@ class EffectSelectorAdapter(
         // INVISIBLE rather than GONE keeps the badge's space, so the layout does not shift when
         // the flag changes.
         notificationBadge.visibility = if (!effectItem.hasChanges) View.INVISIBLE else View.VISIBLE
-        ViewLabel.setLabel(root, effectItem.label)
+        root.contentDescription = effectItem.title
     }
 
     @Override
     override fun onCreateViewHolder(
         parent: ViewGroup, viewType: Int
-    ): ViewHolderBase {
+    ): RecyclerView.ViewHolder {
         // viewType is ignored: every row uses the same layout, and the view is not attached to the
         // parent here.
         return EffectItemViewHolder(
             parent.inflateView(
-                res = R.layout.view_selector_item,
-                attachToParent = false
+                R.layout.view_selector_item,
+                false
             ), onItemClicked
         )
     }

@@ -22,6 +22,8 @@ import app.accessibility.AttributeApplier
 import ai.moises.databinding.ViewHeaderToolbarBinding
 import app.ui.clicks.DispatchingClickListener
 import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.badge.BadgeDrawable
+import com.google.android.material.badge.BadgeUtils
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import kotlin.math.abs
@@ -39,7 +41,7 @@ class HeaderToolbarLayout(
 
     private val binding: ViewHeaderToolbarBinding
 
-    private val menuIconMap = mutableMapOf<Int, J8.a_2>()
+    private val menuIconMap = mutableMapOf<Int, BadgeDrawable>()
 
     var title: String = ""
         set(value) {
@@ -164,24 +166,13 @@ class HeaderToolbarLayout(
             // Icons are keyed by item id. Calling this again replaces entries for the same ids and
             // keeps the others.
             for (menuItem in menu.children) {
-                menuIconMap[menuItem.itemId] = J8.a_2(this@HeaderToolbarLayout.context, null).also { icon ->
-                    val state = icon.e
-                    state.a.D = false
-                    state.b.D = false
+                menuIconMap[menuItem.itemId] = BadgeDrawable.create(this@HeaderToolbarLayout.context).also { icon ->
                     // Each icon starts hidden and is tinted with colorOnPrimary.
-                    icon.setVisible(false, false)
+                    icon.setVisible(false)
                     val color = this@HeaderToolbarLayout.context.resolveThemeAttr(R.attr.colorOnPrimary)
-                    state.a.b = color
-                    state.b.b = color
-                    val colorList = ColorStateList.valueOf(color)
-                    val shape = icon.b
-                    // The tint is applied and redrawn only when it differs from the current one.
-                    if (shape.a.c !== colorList) {
-                        shape.k(colorList)
-                        icon.invalidateSelf()
-                    }
+                    icon.backgroundColor = color
                     // Attaching the icon is posted to the toolbar's queue rather than run inline.
-                    post(I5.i_2(this, menuItem.itemId, icon))
+                    post { BadgeUtils.attachBadgeDrawable(icon, this, menuItem.itemId) }
                 }
             }
         }

@@ -33,9 +33,9 @@ class TimeThumbView(
         val root = LayoutInflater.from(context).inflate(R.layout.view_time_thumb, this, false)
         addView(root)
         val rootLayout = root as ConstraintLayout
-        val bar = ViewLookup.findChild(R.id.view_time_thumb_bar, root)
+        val bar = ViewLookup.findChild<View>(R.id.view_time_thumb_bar, root)
         val guideline = ViewLookup.findChild(R.id.view_time_thumb_center_guideline, root) as Guideline?
-        val circle = ViewLookup.findChild(R.id.view_time_thumb_circle, root)
+        val circle = ViewLookup.findChild<View>(R.id.view_time_thumb_circle, root)
         val timeLeft = ViewLookup.findChild(R.id.view_time_thumb_time_left, root) as ScalaUITextView?
         val timeRight = ViewLookup.findChild(R.id.view_time_thumb_time_right, root) as ScalaUITextView?
         val touchArea = ViewLookup.findChild(R.id.view_time_thumb_touch_area, root) as ConstraintLayout?
