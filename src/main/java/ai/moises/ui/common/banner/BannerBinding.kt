@@ -12,21 +12,19 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
-import com.google.crypto.tink.internal.s_2
-import com.google.crypto.tink.shaded.protobuf.D0_2
+import ai.moises.databinding.BannerLayoutBinding
+import androidx.core.widget.TextViewCompat
 import app.accessibility.AccessibilityDelegateAdapter
-import styleable.StyleableAttrs
-import viewext.applyBackground
 import viewutil.ViewBindings
 
 class BannerBinding(
     parent: ViewGroup,
     styleAttr: Int?
 ) {
-    val binding: s_2
+    val binding: BannerLayoutBinding
 
     fun setDescription(description: String) {
-        binding.e.apply {
+        binding.description.apply {
             text = description
             isVisible = description.isNotEmpty()
         }
@@ -55,7 +53,7 @@ class BannerBinding(
                             missingId = 2131363100
                             val title = ViewBindings.findChildViewById(2131363100, view) as ScalaUITextView?
                             if (title != null) {
-                                return@run s_2(bannerContainer, action, bannerContainer, closeButton, description, icon, title)
+                                return@run BannerLayoutBinding(bannerContainer, action, closeButton, description, icon, title)
                             }
                         }
                     }
@@ -65,7 +63,7 @@ class BannerBinding(
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
 
-        binding.b.apply {
+        binding.root.apply {
             // An explicit styleAttr wins. Otherwise the theme's snackbarStyle is resolved, and
             // data of 0 or below means no style is applied.
             val style = styleAttr
@@ -76,31 +74,31 @@ class BannerBinding(
 
             if (style != null) {
                 context
-                    .obtainStyledAttributes(style, StyleableAttrs.featureUpdates)
+                    .obtainStyledAttributes(style, R.styleable.BannerStyle)
                     .apply {
-                        // Indices follow StyleableAttrs.featureUpdates. Each attribute is applied
+                        // Indices follow R.styleable.BannerStyle. Each attribute is applied
                         // only when it holds a resource id.
                         getResourceIdOrNull(1)?.let {
-                            binding.b.applyBackground(it)
+                            binding.root.setBackgroundResource(it)
                         }
                         getResourceIdOrNull(3)?.let {
-                            D0_2.y(binding.g_2, it)
+                            TextViewCompat.setTextAppearance(binding.title, it)
                         }
                         getResourceIdOrNull(2)?.let {
-                            D0_2.y(binding.e, it)
+                            TextViewCompat.setTextAppearance(binding.description, it)
                         }
                         getResourceIdOrNull(0)?.let {
-                            D0_2.y(binding.c, it)
+                            TextViewCompat.setTextAppearance(binding.action, it)
                         }
                     }
             }
-            ViewCompat.l(this, AccessibilityDelegateAdapter(this@BannerBinding, 5))
-            ViewCompat.l(binding.c, ChildAccessibilityHider(3))
+            ViewCompat.setAccessibilityDelegate(this, AccessibilityDelegateAdapter(this@BannerBinding, 5))
+            ViewCompat.setAccessibilityDelegate(binding.action, ChildAccessibilityHider(3))
             // An arrow cursor is used over the banner body. The hand cursor below goes on the two
             // views that get click handlers in BannerFactory.
             pointerIcon = PointerIcon.getSystemIcon(context, PointerIcon.TYPE_ARROW)
-            binding.d.pointerIcon = PointerIcon.getSystemIcon(binding.d.context, PointerIcon.TYPE_HAND)
-            binding.c.pointerIcon = PointerIcon.getSystemIcon(binding.c.context, PointerIcon.TYPE_HAND)
+            binding.closeButton.pointerIcon = PointerIcon.getSystemIcon(binding.closeButton.context, PointerIcon.TYPE_HAND)
+            binding.action.pointerIcon = PointerIcon.getSystemIcon(binding.action.context, PointerIcon.TYPE_HAND)
         }
     }
 }

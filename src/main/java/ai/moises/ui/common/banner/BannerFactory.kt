@@ -20,7 +20,7 @@ internal object BannerFactory {
         icon: Drawable?
     ): BannerBinding {
         return BannerBinding(container, styleAttr).apply {
-            binding.g_2.apply {
+            binding.title.apply {
                 text = title
                 isVisible = title.isNotEmpty()
             }
@@ -28,18 +28,18 @@ internal object BannerFactory {
             // A formatted description takes precedence over the plain one. Without it,
             // setDescription hides the view when the plain text is empty.
             formattedDescription?.let {
-                binding.e.apply {
+                binding.description.apply {
                     text = it
                     visibility = View.VISIBLE
                 }
             } ?: setDescription(description)
 
-            binding.c.apply {
+            binding.action.apply {
                 text = actionText
                 isVisible = actionText.isNotEmpty()
             }
 
-            binding.f.apply {
+            binding.icon.apply {
                 setImageDrawable(icon)
                 isVisible = icon != null
             }
@@ -55,19 +55,19 @@ internal object BannerFactory {
     ): BannerNotification {
         return BannerNotification(
             container,
-            bannerBinding.binding.b,
+            bannerBinding.binding.root,
             bottomNotificationListener
         ).apply {
             this.duration = duration
 
             // This handler only dismisses. The action handler below also notifies the listener
             // first.
-            bannerBinding.binding.d.setOnClickListener {
+            bannerBinding.binding.closeButton.setOnClickListener {
                 dismiss()
             }
 
             // The listener is told before dismiss runs, so it sees the banner still in place.
-            bannerBinding.binding.c.setOnClickListener {
+            bannerBinding.binding.action.setOnClickListener {
                 bottomNotificationListener?.onDismiss()
                 dismiss()
             }
