@@ -2,7 +2,6 @@ package ai.moises.ui.common.lyricsdisplay
 
 import ai.moises.data.model.LyricsLine
 import ai.moises.databinding.LyricsDisplayViewBinding
-import ai.moises.extension.RecyclerScrollListener
 import ai.moises.extension.ScrollDirection
 import ai.moises.extension.indexOfFirstOrNull
 import ai.moises.extension.isPositionVisible
@@ -43,7 +42,7 @@ class LyricsDisplayView(
     var lyricsDisplayListener: LyricsDisplayListener? = null
     private var onUpgradeToPremiumClickListener: (() -> Unit)? = null
 
-    private var userScrollDirection: ScrollDirection? = null
+    internal var userScrollDirection: ScrollDirection? = null
 
     private companion object {
         /**
@@ -92,12 +91,12 @@ class LyricsDisplayView(
                         if (isPositionVisible(index)) {
                             viewModel?.apply {
                                 // reset the scroll
-                                if (!isManualScrollAllowed) {
-                                    isManualScrollAllowed = true
+                                if (!autoScrollAllowed) {
+                                    autoScrollAllowed = true
                                     // Only clear when non-null. LiveData notifies observers on
                                     // every assignment, even when the value is the same.
-                                    if (nextLineLiveData.value != null) {
-                                        nextLineLiveData.value = null
+                                    if (mutableNextLineState.value != null) {
+                                        mutableNextLineState.value = null
                                     }
                                 }
                             }
@@ -118,7 +117,14 @@ class LyricsDisplayView(
                 else -> Unit
             }
         }
-        binding.lyricsLinesList.addOnScrollListener(RecyclerScrollListener(onScrollDirection, 0))
+        binding.lyricsLinesList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                // Only a drag is the user's own scroll; programmatic scrolls report no direction.
+                if (recyclerView.scrollState == RecyclerView.SCROLL_STATE_DRAGGING && dy != 0) {
+                    onScrollDirection(if (dy > 0) ScrollDirection.UserScrollingDown else ScrollDirection.UserScrollingUp)
+                }
+            }
+        })
         binding.lyricsLinesList.addOnScrollListener(LyricsScrollListener(this))
     }
 
@@ -143,7 +149,7 @@ class LyricsDisplayView(
         // Auto scroll happens only while the flag allows it and the list is idle, so it never
         // competes with a drag or fling in progress.
         if (currentViewModel != null &&
-            currentViewModel.isManualScrollAllowed &&
+            currentViewModel.autoScrollAllowed &&
             recyclerView.scrollState == RecyclerView.SCROLL_STATE_IDLE
         ) {
             // A visible target is scrolled to at once. Any other target goes through the delayed
@@ -164,16 +170,16 @@ class LyricsDisplayView(
 
         viewModel?.apply {
             // reset the scroll
-            if (!isManualScrollAllowed) {
-                isManualScrollAllowed = true
-                if (nextLineLiveData.value != null) {
-                    nextLineLiveData.value = null
+            if (!autoScrollAllowed) {
+                autoScrollAllowed = true
+                if (mutableNextLineState.value != null) {
+                    mutableNextLineState.value = null
                 }
             }
             // Lines are matched by equality, so equal lines resolve to the first one. If no line
             // matches, the current line stays as it was.
-            linesLiveData.value?.indexOfFirstOrNull { it == line }?.let { index ->
-                nextLineLiveData.value = index
+            mutableLinesState.value?.indexOfFirstOrNull { it == line }?.let { index ->
+                mutableNextLineState.value = index
             }
         }
     }
@@ -232,11 +238,11 @@ class LyricsDisplayView(
         viewModel?.apply {
             // Only a real change resets the current line. Repeated calls with the same value leave
             // it untouched.
-            if (isEnabled != isManualScrollAllowed) {
-                isManualScrollAllowed = isEnabled
+            if (isEnabled != autoScrollAllowed) {
+                autoScrollAllowed = isEnabled
                 // reset the scroll to automatic
-                if (nextLineLiveData.value != null) {
-                    nextLineLiveData.value = null
+                if (mutableNextLineState.value != null) {
+                    mutableNextLineState.value = null
                 }
             }
         }
@@ -258,7 +264,7 @@ class LyricsDisplayView(
      */
     fun setFreeUserLimit(isLimited: Boolean) {
         viewModel?.apply {
-            autoScrollLiveData.value = isLimited
+            mutableAutoScrollState.value = isLimited
         }
     }
 

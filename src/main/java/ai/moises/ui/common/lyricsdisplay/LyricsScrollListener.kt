@@ -18,7 +18,7 @@ class LyricsScrollListener(private val displayView: LyricsDisplayView) : Recycle
         }
         when(newState) {
             RecyclerView.SCROLL_STATE_IDLE -> {
-                if (displayView.scrollDirection == ScrollDirection.UserScrollingDown) {
+                if (displayView.userScrollDirection == ScrollDirection.UserScrollingDown) {
                     displayView.lyricsDisplayListener?.onScrollStateChanged(MixerScrollState.StopDragging)
                 }
                 // Re-enables auto scroll a while after the user stops scrolling
@@ -40,7 +40,7 @@ class LyricsScrollListener(private val displayView: LyricsDisplayView) : Recycle
                 }
             }
             RecyclerView.SCROLL_STATE_SETTLING -> {
-                when(displayView.scrollDirection) {
+                when(displayView.userScrollDirection) {
                     ScrollDirection.UserScrollingDown -> {
                         displayView.lyricsDisplayListener?.onScrollStateChanged(MixerScrollState.StopDragging)
                     }
@@ -51,7 +51,7 @@ class LyricsScrollListener(private val displayView: LyricsDisplayView) : Recycle
                 }
                 // The direction is cleared after being reported, so the next gesture must set it
                 // again.
-                displayView.scrollDirection = null
+                displayView.userScrollDirection = null
             }
         }
         // Runs on every state change, including states not handled above.

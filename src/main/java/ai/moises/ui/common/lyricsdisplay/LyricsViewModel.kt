@@ -1,5 +1,7 @@
 package ai.moises.ui.common.lyricsdisplay
 
+import ai.moises.data.model.LyricsLine
+import ai.moises.extension.indexOfFirstOrNull
 import ai.moises.ui.common.lyricsdisplay.data.LyricsLineItem
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -14,7 +16,7 @@ class LyricsViewModel : ViewModel() {
 
     internal val mutableNextLineState: MutableLiveData<Int?> = MutableLiveData()
     val nextLineState: LiveData<Int?> = mutableNextLineState
-    private val mutableAutoScrollState: MutableLiveData<Boolean> = MutableLiveData(false)
+    internal val mutableAutoScrollState: MutableLiveData<Boolean> = MutableLiveData(false)
     val autoScrollState: LiveData<Boolean> = mutableAutoScrollState
     internal var currentTime: Long = 0
 
@@ -48,5 +50,22 @@ class LyricsViewModel : ViewModel() {
                 mutableLinesState.value = newLines // copy of list to keep it immutable
             }
         }
+    }
+
+    fun setLyrics(lyricsLines: List<LyricsLine>) = LyricsViewModelSetLyrics(this, lyricsLines)()
+
+    /**
+     * Moves the current line to the first one not yet ended at [time] (past the last line when all
+     * ended), then marks the words reached.
+     */
+    fun updateCurrentTime(time: Long) {
+        currentTime = time
+        lines?.takeIf { it.isNotEmpty() }?.let { linesList ->
+            val nextItem = linesList.indexOfFirstOrNull { it.endTime >= currentTime } ?: linesList.size
+            if (mutableNextLineState.value != nextItem) {
+                mutableNextLineState.value = nextItem
+            }
+        }
+        refreshLineStates()
     }
 }
