@@ -1,7 +1,9 @@
 package ai.moises.ui.common.chords;
 
 /**
- * A marker interface with no members, so there is nothing to implement.
+ * Host of a ChordsView: it moves playback when a chord is picked.
  */
 public interface ChordListMarker {
+    /** Moves playback to the given time in milliseconds. */
+    void seekBy(long time);
 }

@@ -16,7 +16,7 @@ import ai.moises.utils.DragEventListener
 import ai.moises.utils.DragTouchListener
 import interaction.TrimSelectorInteractionListener
 import app.ui.skeleton.LayoutChangeHandler
-import app.util.MixerFragmentBinding
+import ai.moises.databinding.TimeRegionSelectorBinding
 import android.content.Context
 import android.graphics.Path
 import android.graphics.RectF
@@ -27,6 +27,7 @@ import android.widget.FrameLayout
 import androidx.core.os.bundleOf
 import rounding.RoundingUtils
 import kotlin.math.abs
+import kotlin.math.roundToInt
 import kotlin.math.max
 import kotlin.math.min
 
@@ -43,8 +44,8 @@ class TimeRegionSelectorView(context: Context, attrs: AttributeSet?) : FrameLayo
             updateClipPath()
         }
 
-    val binding: MixerFragmentBinding =
-        MixerFragmentBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding: TimeRegionSelectorBinding =
+        TimeRegionSelectorBinding.inflate(LayoutInflater.from(context), this, true)
 
     val clipPadding: Float = resources.getDimension(R.dimen.default_margin)
 
@@ -85,9 +86,9 @@ class TimeRegionSelectorView(context: Context, attrs: AttributeSet?) : FrameLayo
 
     private var endTime: Long = 0L
 
-    private val startTrimDragEventListener: DragEventListener by lazy { StartTrimDragEventListener(this) }
+    private val startTrimDragEventListener: DragEventListener by lazy { StartThumbTouchCallback(this) }
 
-    private val endTrimDragEventListener: DragEventListener by lazy { EndTrimDragEventListener(this) }
+    private val endTrimDragEventListener: DragEventListener by lazy { EndThumbTouchCallback(this) }
 
     var duration: Long = 1L
 
@@ -130,7 +131,7 @@ class TimeRegionSelectorView(context: Context, attrs: AttributeSet?) : FrameLayo
     init {
         isHapticFeedbackEnabled = true
         binding.clipLayout.clipMode = ClipLayout.ClipMode.IN
-        binding.seekBar.onSeekChangeListeners.addLast(SeekBarChangeListener(this, 2))
+        binding.seekBar.onSeekBarChangeListeners.addLast(SeekBarChangeListener(this, 2))
         binding.seekBar.setOnTouchListener(TimeRegionTouchListener(this))
         binding.startThumb.setOnKeyListener(TimeRegionKeyListener(this, 0))
         binding.endThumb.setOnKeyListener(TimeRegionKeyListener(this, 1))
@@ -171,7 +172,13 @@ class TimeRegionSelectorView(context: Context, attrs: AttributeSet?) : FrameLayo
 
     private fun setTimeToSeekbar(time: Long) {
         with(binding.seekBar) {
-            post(SeekBarTimeRunnable(this@TimeRegionSelectorView, this, time, 0))
+            post {
+                // A zero-length region is skipped. Otherwise progress is the fraction of time
+                // within the region times max, e.g. 0.25 of 1000 gives 250.
+                if (startTime != endTime) {
+                    progress = ((time - startTime).toFloat() / (endTime - startTime) * max).roundToInt()
+                }
+            }
         }
     }
 
@@ -240,12 +247,12 @@ class TimeRegionSelectorView(context: Context, attrs: AttributeSet?) : FrameLayo
     fun setStartProgress(progress: Float) {
         startTrim = progress
         // For example, a duration of 200000 at progress 0.25 gives 50000.
-        startTime = RoundingUtils.round(duration * progress)
+        startTime = RoundingUtils.round(duration * progress).toLong()
         binding.run {
             startThumb.run {
                 isActivated = progress != 0f
                 if (isAttachedToWindow) {
-                    time = startTime
+                    setTime(startTime)
                 } else {
                     // While detached, the time is applied on attach. Each call made while detached
                     // adds another listener.
@@ -261,12 +268,12 @@ class TimeRegionSelectorView(context: Context, attrs: AttributeSet?) : FrameLayo
 
     fun setEndProgress(progress: Float) {
         endTrim = progress
-        endTime = RoundingUtils.round(duration * progress)
+        endTime = RoundingUtils.round(duration * progress).toLong()
         binding.run {
             endThumb.run {
                 isActivated = progress != 1f
                 if (isAttachedToWindow) {
-                    time = endTime
+                    setTime(endTime)
                 } else {
                     addOnAttachStateChangeListener(
                         TimeRegionAttachListener(this@TimeRegionSelectorView, this@TimeRegionSelectorView, 0)
