@@ -6,7 +6,6 @@ import android.media.AudioDeviceInfo;
 
 import androidx.compose.foundation.lazy.staggeredgrid.o_2;
 
-import kotlinx.coroutines.flow.V0_2;
 
 public final class AudioDeviceListener extends AudioDeviceCallback {
     public final int kind;
@@ -24,10 +23,8 @@ public final class AudioDeviceListener extends AudioDeviceCallback {
         switch (this.kind) {
             case 0:
                 AudioInputManagerImpl audioInputManagerImpl = (AudioInputManagerImpl) this.owner;
-                V0_2 focusMutable = audioInputManagerImpl.focusMutable;
-                AudioInputConnected audioInputConnected = AudioInputConnected.INSTANCE;
                 // Connected is published on every addition, whatever the devices or their count.
-                focusMutable.m(null, audioInputConnected);
+                audioInputManagerImpl.getFocusMutable().setValue(AudioInputConnected.INSTANCE);
                 super.onAudioDevicesAdded(audioDeviceInfoArr);
                 return;
             default:
@@ -44,10 +41,8 @@ public final class AudioDeviceListener extends AudioDeviceCallback {
         switch (this.kind) {
             case 0:
                 AudioInputManagerImpl audioInputManagerImpl = (AudioInputManagerImpl) this.owner;
-                V0_2 focusMutable = audioInputManagerImpl.focusMutable;
-                AudioInputDisconnected audioInputDisconnected = AudioInputDisconnected.INSTANCE;
                 // Disconnected is published on any removal, even if other devices remain.
-                focusMutable.m(null, audioInputDisconnected);
+                audioInputManagerImpl.getFocusMutable().setValue(AudioInputDisconnected.INSTANCE);
                 super.onAudioDevicesRemoved(audioDeviceInfoArr);
                 return;
             default:

@@ -1,7 +1,7 @@
 package ai.moises.player.audioinput
 
 import ai.moises.ui.MainApplication
-import ai.moises.utils.audiofocushelper.AudioFocusHelper
+import ai.moises.utils.audiofocushelper.AudioFocusHelperImpl
 import ai.moises.utils.audiofocushelper.requestFocus
 
 import android.content.Context
@@ -14,26 +14,26 @@ import kotlinx.coroutines.flow.StateFlow
 
 class AudioInputManagerImpl(
     context: MainApplication,
-    private val audioFocusHelper: AudioFocusHelper
+    internal val audioFocusHelper: AudioFocusHelperImpl
 ) {
 
-    private val audioManager: AudioManager? = context.getSystemService(Context.AUDIO_SERVICE) as? AudioManager
+    internal val audioManager: AudioManager? = context.getSystemService(Context.AUDIO_SERVICE) as? AudioManager
 
     private val handler = Handler(Looper.getMainLooper())
 
-    private val deviceCallback = AudioDeviceChangeCallback(this, 0)
+    internal val deviceCallback = AudioDeviceListener(this, 0)
 
     /**
      * Starts as FocusGained, so collectors see gained focus until a change arrives.
      */
-    private val focusMutable = MutableStateFlow<AudioFocusChange>(FocusGained)
+    val focusMutable = MutableStateFlow<AudioInputEvent>(FocusGained)
 
-    val focusState: StateFlow<AudioFocusChange> = focusMutable
+    val focusState: StateFlow<AudioInputEvent> = focusMutable
 
     /**
      * Lazy so the same listener instance is used every time it is added.
      */
-    private val focusListener by lazy {
+    internal val focusListener: AudioManager.OnAudioFocusChangeListener by lazy {
         AudioManager.OnAudioFocusChangeListener { focusChange ->
             val focusChangeFlow = when (focusChange) {
                 // Ducking and transient loss are treated like a full loss.
@@ -54,7 +54,7 @@ class AudioInputManagerImpl(
     fun setupAudioFocus() {
         // The listener is added only inside the requestFocus callback.
         audioFocusHelper.requestFocus {
-            audioFocusHelper.focusChangeListeners.add(focusListener)
+            audioFocusHelper.listeners.add(focusListener)
         }
         // Device callbacks are delivered on the main thread through this handler.
         audioManager?.registerAudioDeviceCallback(deviceCallback, handler)

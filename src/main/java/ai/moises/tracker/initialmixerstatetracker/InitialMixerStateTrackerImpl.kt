@@ -2,8 +2,6 @@ package ai.moises.tracker.initialmixerstatetracker
 
 import ai.moises.analytics.MixerEvent
 import ai.moises.data.model.featureconfig.AppFeatureConfig
-import ai.moises.data.pagination.ChordsFlowMapper
-import ai.moises.data.repository.featureconfigrepository.FeatureConfigRepositoryImpl
 import ai.moises.data.repository.featureconfigrepository.FeatureConfigSource
 import ai.moises.data.repository.mixerrepository.MixerRepositoryCallbacks
 import ai.moises.data.repository.mixerrepository.MixerRepositoryImpl
@@ -14,9 +12,7 @@ import ai.moises.data.repository.userrepository.UserRepositoryImpl
 import ai.moises.data.service.local.songsettings.StateServiceHolder
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.flow.P0
 import kotlinx.coroutines.flow.firstOrNull
-import kotlinx.coroutines.flow.stateIn
 
 /**
  * Snapshots the mixer's current settings as a list of InitialMixerState flags. Any source that is
@@ -31,51 +27,47 @@ internal class InitialMixerStateTrackerImpl(
     private val featureConfigRepository: FeatureConfigSource,
 ) : InitialMixerStateTracker {
 
-    private var stateList: List<MixerEvent.MediaInteractedEvent.InitialMixerState> = emptyList()
-        private set
+    internal var stateList: List<MixerEvent.MediaInteractedEvent.InitialMixerState> = emptyList()
 
-    override suspend fun trackCurrentState() {
+    suspend fun trackCurrentState() {
         // The list is replaced on every call, so entries from an earlier snapshot never carry
         // over. Entries appear in the order of the checks below.
         stateList = mutableListOf<MixerEvent.MediaInteractedEvent.InitialMixerState>().apply {
             val repository = mixerRepository as MixerRepositoryImpl
-            // The current mixer state as a state flow; false means the stems were altered
-            val initialValue = repository.isDefaultState(repository.mixerState?.value)
-            // The state flow is read once for its current value. A null mixerState skips this
-            // check.
-            repository.mixerState
-                ?.let { ChordsFlowMapper(it, repository, 3).stateIn(repository.scope, P0.a(), initialValue) }
+            // The state flow is read once for its current value; true means the mixer differs
+            // from its default, so the stems were altered. A null flow skips this check.
+            repository.isDifferentFromDefault()
                 ?.value
-                ?.takeUnless { it }
+                ?.takeIf { it }
                 ?.let { add(MixerEvent.MediaInteractedEvent.InitialMixerState.StemAltered) }
             // The metronome counts only when it is activated and its volume is nonzero. Activated
             // at 0f adds nothing.
-            repository.observeMetronome()
+            repository.getMetronomeTrackStateFlow()
                 ?.value
-                ?.let { it.activated && it.volume != 0f }
+                ?.let { it.isActivated && it.volume != 0f }
                 ?.takeIf { it }
                 ?.let { add(MixerEvent.MediaInteractedEvent.InitialMixerState.MetronomeOn) }
             repository.isPitchChanged()
                 ?.value
-                ?.takeUnless { it }
+                ?.takeIf { it }
                 ?.let { add(MixerEvent.MediaInteractedEvent.InitialMixerState.PitchChanged) }
             repository.isSpeedChanged()
                 ?.value
-                ?.takeUnless { it }
+                ?.takeIf { it }
                 ?.let { add(MixerEvent.MediaInteractedEvent.InitialMixerState.SpeedChanged) }
             repository.isCountInChanged()
                 ?.value
-                ?.takeUnless { it }
+                ?.takeIf { it }
                 ?.let { add(MixerEvent.MediaInteractedEvent.InitialMixerState.CountInOn) }
             repository.isTrimChanged()
                 ?.value
-                ?.takeUnless { it }
+                ?.takeIf { it }
                 ?.let { add(MixerEvent.MediaInteractedEvent.InitialMixerState.TrimChanged) }
             // If there is no current user id or no playing task, this block yields null and no
             // chords entry is added.
             withContext(dispatcher) {
                 val userId = (userRepository as UserRepositoryImpl).getCurrentUserId() ?: return@withContext null
-                val trackId = (mixerRepository as MixerRepositoryImpl).playableTask.value?.taskId
+                val trackId = (mixerRepository as MixerRepositoryImpl).playableTaskFlow.value?.taskId
                     ?: return@withContext null
                 (playerSettingsRepository as UserPlayerSettingsRepository)
                     .getMergedPlayerSettings(userId, trackId).isChordsEnabled
@@ -95,11 +87,9 @@ internal class InitialMixerStateTrackerImpl(
     }
 
     private suspend fun getSongSectionsState(): MixerEvent.MediaInteractedEvent.InitialMixerState? {
-        val taskId = (mixerRepository as MixerRepositoryImpl).playableTask.value?.taskId ?: return null
+        val taskId = (mixerRepository as MixerRepositoryImpl).playableTaskFlow.value?.taskId ?: return null
         val config = AppFeatureConfig.SongSections
-        // The config value is cast to Boolean, so this key must hold a Boolean.
-        val enabledInConfig = (featureConfigRepository as FeatureConfigRepositoryImpl)
-            .getConfigValue(config.key, config.defaultValue) as Boolean
+        val enabledInConfig = featureConfigRepository.getFeatureConfig(config.key, config.defaultValue)
         // Only the first emitted value is read. An empty flow gives null, which counts as off.
         // Sections need both the config flag and the song setting to be true.
         return songSettingsService.observeSongSections(taskId).firstOrNull().takeIf {
@@ -108,7 +98,7 @@ internal class InitialMixerStateTrackerImpl(
     }
 
     private suspend fun getLyricsState(): MixerEvent.MediaInteractedEvent.InitialMixerState? {
-        val taskId = (mixerRepository as MixerRepositoryImpl).playableTask.value?.taskId ?: return null
+        val taskId = (mixerRepository as MixerRepositoryImpl).playableTaskFlow.value?.taskId ?: return null
         // Unlike sections, lyrics have no feature-config gate. Only a first value of true counts.
         return songSettingsService.observeLyrics(taskId).firstOrNull().takeIf {
             it == true

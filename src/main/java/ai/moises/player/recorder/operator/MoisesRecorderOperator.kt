@@ -1,8 +1,9 @@
 package ai.moises.player.recorder.operator
 
 import ai.moises.analytics.AnalyticsUtils
-import ai.moises.player.audioinput.AudioFocusState
-import ai.moises.player.audioinput.AudioInputManager
+import ai.moises.player.audioinput.AudioInputEvent
+import ai.moises.player.audioinput.AudioInputManagerImpl
+import ai.moises.player.audioinput.FocusLost
 import ai.moises.service.ForegroundServiceConnection
 import ai.moises.service.RecorderService
 import android.app.Activity
@@ -23,7 +24,7 @@ import kotlinx.coroutines.launch
  * the audio input manager's focus into audioFocusFlow.
  */
 class MoisesRecorderOperator(
-    private val audioInputManager: AudioInputManager,
+    private val audioInputManager: AudioInputManagerImpl,
     private val recorderEngine: RecorderEngine,
     private val recorderServiceManager: RecorderServiceManager,
     private val coroutineScope: CoroutineScope,
@@ -35,8 +36,8 @@ class MoisesRecorderOperator(
      */
     private var activityRef: WeakReference<Activity>? = null
 
-    private val audioFocusState = MutableStateFlow<AudioFocusState>(AudioFocusState.NoFocusNoDuck)
-    val audioFocusFlow: StateFlow<AudioFocusState> = audioFocusState
+    internal val audioFocusState = MutableStateFlow<AudioInputEvent>(FocusLost)
+    val audioFocusFlow: StateFlow<AudioInputEvent> = audioFocusState
 
     private val listeners = mutableSetOf<AudioInputListener>()
 
@@ -45,14 +46,14 @@ class MoisesRecorderOperator(
         activityRef = null
 
         // releases the audio focus and device callbacks of the previous session
-        val audioFocusChangeListener = audioInputManager.audioFocusChangeListener
+        val audioFocusChangeListener = audioInputManager.focusListener
         val audioFocusHelper = audioInputManager.audioFocusHelper
         audioFocusHelper.listeners.remove(audioFocusChangeListener)
-        audioInputManager.audioManager?.unregisterAudioDeviceCallback(audioInputManager.audioDeviceCallback)
-        audioFocusHelper.audioFocusRequest?.let {
+        audioInputManager.audioManager?.unregisterAudioDeviceCallback(audioInputManager.deviceCallback)
+        audioFocusHelper.focusRequest.value?.let {
             audioFocusHelper.audioManager.abandonAudioFocusRequest(it)
         }
-        audioInputManager.mutableFocusFlow.value = AudioFocusState.NoFocusNoDuck
+        audioInputManager.focusMutable.value = FocusLost
 
         // Cancels every child of the shared scope, including the previous focus collector, so only
         // one collector writes audioFocusState.
@@ -64,7 +65,7 @@ class MoisesRecorderOperator(
         audioInputManager.setupAudioFocus()
 
         coroutineScope.launch {
-            audioInputManager.focusFlow.collect { focus ->
+            audioInputManager.focusState.collect { focus ->
                 audioFocusState.value = focus
             }
         }
@@ -94,7 +95,7 @@ class MoisesRecorderOperator(
                     activity.bindService(recorderServiceIntent, recorderServiceConnection, Context.BIND_IMPORTANT)
                 } catch (throwable : Exception) {
                     // A failed start or bind is only logged, and the recorder still starts below.
-                    AnalyticsUtils.logException(throwable)
+                    AnalyticsUtils.logException("getInstance(...)", throwable)
                 }
             }
         }
@@ -113,14 +114,14 @@ class MoisesRecorderOperator(
                 context.unbindService(it)
             }
         } catch (t: Throwable) {
-            AnalyticsUtils.logThrowable(t)
+            AnalyticsUtils.logThrowable("getInstance(...)", t)
         }
         try {
             val intent = Intent(context, RecorderService::class.java)
             intent.action = "STOP_ACTION"
             context.startService(intent)
         } catch (t: Throwable) {
-            AnalyticsUtils.logThrowable(t)
+            AnalyticsUtils.logThrowable("getInstance(...)", t)
         }
         RecorderService.instance = null
     }
