@@ -6,33 +6,22 @@ import ai.moises.analytics.AnalyticsUtils
 import ai.moises.data.model.User
 import ai.moises.data.repository.userrepository.UserRepository
 import ai.moises.data.repository.userrepository.UserRepositoryImpl
-import rudder.ElementCache
-import rudder.SdkLogger
-
-import android.app.Application
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.BaseBundle
 import android.text.TextUtils
+import android.util.Log
 import android.webkit.URLUtil
 
-import androidx.lifecycle.u0
-import androidx.media3.exoplayer.i0
-
 import com.appsflyer.AppsFlyerLib
-import com.rudderstack.android.sdk.core.RudderTraits
-import com.rudderstack.android.sdk.core.RudderDataResidencyServer
 import com.rudderstack.android.sdk.core.RudderClient
-import com.rudderstack.android.sdk.core.o_2
-import com.rudderstack.android.sdk.core.t
-import com.rudderstack.android.sdk.core.v_2
+import com.rudderstack.android.sdk.core.RudderConfig
+import com.rudderstack.android.sdk.core.RudderDataResidencyServer
+import com.rudderstack.android.sdk.core.RudderMessageBuilder
 import com.rudderstack.android.sdk.core.RudderProperty
+import com.rudderstack.android.sdk.core.RudderTraits
 import java.lang.ref.WeakReference
-import java.util.ArrayList
 import java.util.Collections
-import java.util.Locale
-import java.util.concurrent.TimeUnit
-import java.util.concurrent.locks.ReentrantLock
 
 class RudderStackClient(private val userRepository: UserRepository) : AnalyticsTracker {
     private var rudderClient: RudderClient? = null
@@ -41,6 +30,8 @@ class RudderStackClient(private val userRepository: UserRepository) : AnalyticsT
     private val traits = RudderTraits()
 
     companion object {
+        private const val TAG = "RudderStackClient"
+
         // Events that are never forwarded to RudderStack
         private val ignoredEvents: List<String> = listOf(
             "about_click_facebook_icon",
@@ -95,16 +86,16 @@ class RudderStackClient(private val userRepository: UserRepository) : AnalyticsT
         val properties = RudderProperty()
         val bundle: BaseBundle = event.bundle
         bundle.keySet().forEach { key ->
-            properties.a(bundle.get(key), key)
+            properties.put(key, bundle.get(key))
         }
-        if (rudderClient != null) {
-            val message = v_2()
-            event.name?.let { name ->
-                message.e(name)
-            }
-            message.g(properties)
-            message.i("track")
-            RudderClient.a(message)
+        val client = rudderClient
+        if (client != null) {
+            client.track(
+                RudderMessageBuilder()
+                    .setEventName(eventName)
+                    .setProperty(properties)
+                    .build()
+            )
         } else {
             // Events registered before identify has created a client wait here and are replayed at
             // the end of identify.
@@ -113,43 +104,11 @@ class RudderStackClient(private val userRepository: UserRepository) : AnalyticsT
     }
 
     /**
-     * Does nothing until identify has set rudderClient; after that it clears and persists the
-     * cached traits and external ids.
+     * Does nothing until identify has set rudderClient; after that it clears the identified user
+     * and the cached traits.
      */
     override fun start() {
-        if (rudderClient != null) {
-            ElementCache.cachedContext.resetTraits()
-            ElementCache.cachedContext.persistTraits()
-            ElementCache.cachedContext.resetExternalIds()
-            val repository = RudderClient.c
-            if (repository != null) {
-                val deviceModeManager: t = repository.p
-                if (deviceModeManager.c) {
-                    SdkLogger.logDebug("DeviceModeManager: reset: resetting native SDKs")
-                    val factories = deviceModeManager.e
-                    for (key in factories.keys) {
-                        SdkLogger.logDebug("DeviceModeManager: reset for $key")
-                        if (factories[key] != null) {
-                            throw ClassCastException()
-                        }
-                    }
-                } else {
-                    SdkLogger.logDebug("DeviceModeManager: reset: factories are not initialized. ignored")
-                }
-                SdkLogger.logDebug("EventRepository: reset: resetting the SDK")
-                val eventStore = repository.k
-                val storage = eventStore.a_4 as androidx.compose.foundation.lazy.staggeredgrid.i_2
-                if ((storage.c as Long?) != null) {
-                    storage.h()
-                    storage.o()
-                    if (eventStore.c()) {
-                        (eventStore.a_4 as androidx.compose.foundation.lazy.staggeredgrid.i_2).r()
-                    }
-                }
-                // Writing null through the SharedPreferences editor removes the key.
-                i0.b.edit().putString("rl_dmt_header_key", null).apply()
-            }
-        }
+        rudderClient?.reset()
     }
 
     /**
@@ -169,8 +128,8 @@ class RudderStackClient(private val userRepository: UserRepository) : AnalyticsT
         context?.let { context ->
             context.get()?.let { localContext ->
                 val id = AppsFlyerLib.getInstance().getAppsFlyerUID(localContext)
-                traits.b(id, "appsFlyerExternalId");
-                traits.b(isUserActive, "shouldIdentify")
+                traits.put("appsFlyerExternalId", id)
+                traits.put("shouldIdentify", isUserActive)
                 // This is the same object as the traits field, so the audio feature flags that
                 // configureAndIdentify adds before sending also go out with this identify.
                 identifyTraits = traits
@@ -206,126 +165,29 @@ class RudderStackClient(private val userRepository: UserRepository) : AnalyticsT
             context.get()?.let { localContext ->
                 val writeKey = localContext.getString(R.string.rudderstack_key)
                 var endPointUri: String? = localContext.getString(R.string.rudderstack_url)
-                val excludeEvents: MutableList<String> = ArrayList()
-                val includeEvents: MutableList<String> = ArrayList()
-                val dataResidencyServer: RudderDataResidencyServer =
-                    com.rudderstack.android.sdk.core.b_2.b
-
-                // An empty or malformed endpoint becomes null, so builder.a keeps whatever value
-                // the builder starts with.
+                // An empty or malformed endpoint becomes null, so the config keeps its default
+                // data plane.
                 if (TextUtils.isEmpty(endPointUri)) {
-                    SdkLogger.logError("endPointUri can not be null or empty.")
+                    Log.e(TAG, "endPointUri can not be null or empty.")
                     endPointUri = null
                 } else if (!URLUtil.isValidUrl(endPointUri)) {
-                    SdkLogger.logError("Malformed endPointUri.")
+                    Log.e(TAG, "Malformed endPointUri.")
                     endPointUri = null
                 }
                 // Lifecycle events stay off when no options are passed.
                 val trackLifecycleEvents = options?.withLifecycleEvents ?: false
-                // On a repeat call, the running repository's activity lifecycle callbacks are
-                // unregistered before the builder is assembled again.
-                if (rudderClient != null) {
-                    val repository = RudderClient.c
-                    if (repository != null) {
-                        val deviceModeManager: t = repository.p
-                        if (deviceModeManager.c) {
-                            SdkLogger.logDebug("DeviceModeManager: flush: flush native SDKs")
-                            val iterator = deviceModeManager.e.entries.iterator()
-                            while (iterator.hasNext()) {
-                                val entry = iterator.next()
-                                SdkLogger.logDebug(
-                                    String.format(Locale.US, "DeviceModeManager: flush for %s", entry.key)
-                                )
-                                if (entry.value != null) {
-                                    throw ClassCastException()
-                                }
-                            }
-                        } else {
-                            SdkLogger.logDebug("DeviceModeManager: flush: factories are not initialized. ignored")
-                        }
-                        repository.j.unregisterActivityLifecycleCallbacks(repository.l)
-                    }
-                }
                 val application = localContext.applicationContext
-                val builder = o_2()
-                builder.o = true
-                builder.p = u0(15)
-                SdkLogger.logLevel = 0
-                if (!TextUtils.isEmpty(endPointUri) && URLUtil.isValidUrl(endPointUri)) {
-                    builder.a = if (!endPointUri!!.endsWith("/")) endPointUri + "/" else endPointUri
+                val builder = RudderConfig.Builder()
+                    .withTrackLifecycleEvents(trackLifecycleEvents)
+                    .withRecordScreenViews(true)
+                    .withLogLevel(0)
+                    .withFlushQueueSize(30)
+                    .withDataResidencyServer(RudderDataResidencyServer.US)
+                endPointUri?.let {
+                    builder.withDataPlaneUrl(if (!it.endsWith("/")) "$it/" else it)
                 }
-                builder.b = 30
-                builder.e = 0
-                builder.c = 10000
-                builder.d = 10
-                val timeUnit: TimeUnit = com.rudderstack.android.sdk.core.b_2.a
-                if (timeUnit == TimeUnit.MINUTES) {
-                    SdkLogger.logError("RudderConfig: the repeat Interval for Flushing Periodically should be atleast 15 minutes, falling back to default of 1 hour")
-                }
-                builder.f = trackLifecycleEvents
-                builder.h = true
-                if (excludeEvents.isNotEmpty()) {
-                    builder.l = excludeEvents
-                }
-                if (includeEvents.isNotEmpty()) {
-                    builder.m = includeEvents
-                }
-                val configPlaneUrls = "https://api.rudderlabs.com"
-                if (TextUtils.isEmpty(configPlaneUrls)) {
-                    SdkLogger.logError("configPlaneUrl can not be null or empty. Set to default.")
-                    builder.k = "https://api.rudderlabs.com"
-                } else if (!URLUtil.isValidUrl(configPlaneUrls)) {
-                    SdkLogger.logError("Malformed configPlaneUrl. Set to default")
-                    builder.k = "https://api.rudderlabs.com"
-                } else {
-                    builder.k = configPlaneUrls + "/"
-                }
-                builder.j = 300000L
-                builder.g = true
-                builder.i = true
-                builder.n = dataResidencyServer
-                builder.o = true
-                builder.q = if (1L <= builder.d) 1L else 1L
-                // The instance is created only once; creation runs under the shared lock.
-                if (RudderClient.b == null) {
-                    SdkLogger.logVerbose("getInstance: instance null. creating instance")
-                    if (TextUtils.isEmpty(writeKey)) {
-                        SdkLogger.logError("Invalid writeKey: Provided writeKey is empty")
-                    }
-                    SdkLogger.logVerbose("getInstance: config present. using config.")
-                    val flushQueueSize = builder.b
-                    // Accepted flush queue sizes are 0 to 100 inclusive; anything else falls back
-                    // to 30.
-                    if (flushQueueSize < 0 || flushQueueSize > 100) {
-                        SdkLogger.logVerbose("getInstance: FlushQueueSize is wrong. using default.")
-                        builder.b = 30
-                    }
-                    if (builder.c < 0) {
-                        SdkLogger.logVerbose("getInstance: DbCountThreshold is wrong. using default.")
-                        builder.c = 10000
-                    }
-                    if (builder.d < 1) {
-                        SdkLogger.logVerbose("getInstance: SleepTimeOut is wrong. using default.")
-                        builder.d = 10
-                    }
-                    // The application context is stored rather than an activity context.
-                    RudderClient.d = application.applicationContext as Application
-                    val lock: ReentrantLock = RudderClient.e
-                    lock.lock()
-                    try {
-                        RudderClient.b = RudderClient()
-                        if (RudderClient.d != null) {
-                            SdkLogger.logVerbose("getInstance: creating EventRepository.")
-                            val repositoryParams = com.rudderstack.android.sdk.core.h_2(writeKey, 0)
-                            RudderClient.c = com.rudderstack.android.sdk.core.i_2(RudderClient.d, builder, repositoryParams)
-                        }
-                    } finally {
-                        lock.unlock()
-                    }
-                }
-                // Once an instance exists, the builder assembled above is not applied, so later
-                // calls keep the first call's settings.
-                rudderClient = RudderClient.b
+                // The instance is created only once; later calls keep the first call's settings.
+                rudderClient = RudderClient.getInstance(application, writeKey, builder.build())
                 val pm = application.packageManager
                 var hasLowLatencyFeature = false
                 var hasProfessionalAudioFeature = false
@@ -340,28 +202,15 @@ class RudderStackClient(private val userRepository: UserRepository) : AnalyticsT
                             PackageManager.FEATURE_AUDIO_PRO
                         )
                 }
-                this.traits.b(hasLowLatencyFeature, "hasLowLatencyFeature")
-                this.traits.b(hasProfessionalAudioFeature, "hasProFeature")
+                this.traits.put("hasLowLatencyFeature", hasLowLatencyFeature)
+                this.traits.put("hasProFeature", hasProfessionalAudioFeature)
             }
         }
         // No identify message is sent if no client could be obtained.
         rudderClient?.let {
             val rudderTraits = traits ?: RudderTraits()
-            rudderTraits.c(userId)
-            // The id is read back after userId is set; message.j is called only when that result
-            // is non-null.
-            val id = rudderTraits.a()
-            val message = v_2()
-            id?.let {
-                message.j(it)
-            }
-            message.e("identify")
-            // The cached traits are updated and persisted before the message is handed on.
-            ElementCache.cachedContext.updateTraits(rudderTraits)
-            ElementCache.cachedContext.persistTraits()
-            message.k()
-            message.i("identify")
-            RudderClient.a(message)
+            rudderTraits.putId(userId)
+            it.identify(userId, rudderTraits, null)
         }
     }
 

@@ -70,7 +70,7 @@ internal class InitialMixerStateTrackerImpl(
                 val trackId = (mixerRepository as MixerRepositoryImpl).playableTaskFlow.value?.taskId
                     ?: return@withContext null
                 (playerSettingsRepository as UserPlayerSettingsRepository)
-                    .getMergedPlayerSettings(userId, trackId).isChordsEnabled
+                    .getMergedPlayerSettings(userId, trackId).isChordEnabled
                     .takeIf { it }
                     ?.let { MixerEvent.MediaInteractedEvent.InitialMixerState.ChordsOn }
             }?.let(this::add)

@@ -3,7 +3,7 @@ package ai.moises.tracker.playerviewmodetracker
 /**
  * Priority sets the order of modes inside a tracking key; lower sorts first.
  */
-internal enum class PlayerViewMode(val value: String, val priority: Int) {
+enum class PlayerViewMode(val value: String, val priority: Int) {
     Mixer("mi", priority = 0),
     Chords("ch", priority = 2),
     ChordsGrid("chg", priority = 1),

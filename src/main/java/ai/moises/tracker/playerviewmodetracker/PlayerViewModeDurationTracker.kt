@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicLong
 class PlayerViewModeDurationTracker internal constructor(systemClockProvider: AppSupport) {
     internal val states: CopyOnWriteArrayList<PlayerViewModeState> = CopyOnWriteArrayList()
     internal val startTime: AtomicLong = AtomicLong(0L)
-    private var currentKey: String? = null
+    internal var currentKey: String? = null
 
     val isTracking = AtomicBoolean(false)
 
