@@ -3,12 +3,9 @@ package ai.moises.service.worker
 import P.Ci.YzGivOCi
 import ai.moises.R
 import ai.moises.analytics.AnalyticsManager
-import ai.moises.analytics.FileMediaSource
-import ai.moises.analytics.FirstUploadEvent
-import ai.moises.analytics.NamedAnalyticsEvent
-import ai.moises.analytics.RecordMediaSource
+import ai.moises.analytics.FirstTrackUploadEvent
+import ai.moises.analytics.NamedParamsEvent
 import ai.moises.analytics.SeparateOperationEventName
-import ai.moises.analytics.UrlMediaSource
 import ai.moises.business.upload.model.UploadErrorType
 import ai.moises.business.upload.model.UploadMediaSource
 import ai.moises.business.upload.model.UploadStatus
@@ -22,7 +19,7 @@ import ai.moises.data.repository.taskrepository.RunningTaskState
 import ai.moises.data.repository.taskrepository.SuccessResult
 import ai.moises.data.repository.taskrepository.TaskLoading
 import ai.moises.data.repository.taskrepository.TaskState
-import ai.moises.domain.interactor.defaultseparationoption.DefaultSeparationOptionInteractor
+import ai.moises.domain.interactor.defaultseparationoption.DefaultSeparationOption
 import ai.moises.domain.interactor.incrementmonthlyusageinteractor.IncrementMonthlyUsageInteractor
 import ai.moises.domain.interactor.incrementuploadscountinteractor.IncrementUploadsCountInteractor
 import ai.moises.exception.WorkerCanceledException
@@ -46,7 +43,6 @@ import createupload.CreateUploadUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
-import mediasource.MediaSource
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import removeupload.RemoveUploadUseCase
 import retrofit2.HttpException
@@ -75,7 +71,7 @@ class TaskSubmissionWorker(
     private val incrementUploadsCountInteractor: IncrementUploadsCountInteractor,
     private val incrementMonthlyUsageInteractor: IncrementMonthlyUsageInteractor,
     private val removeUploadUseCase: RemoveUploadUseCase,
-    private val defaultSeparationOptionInteractor: DefaultSeparationOptionInteractor
+    private val defaultSeparationOptionInteractor: DefaultSeparationOption
 ) : CoroutineWorker(appContext, workerParameters) {
 
     private val cancelPendingIntent: PendingIntent by lazy {
@@ -121,7 +117,7 @@ class TaskSubmissionWorker(
 
             // Only the first value of the default separation flow is read, and it may be null.
             val defaultSeparationType =
-                defaultSeparationOptionInteractor.getDefaultSeparationType()?.first()
+                defaultSeparationOptionInteractor.getDefaultSeparationOptionAsFlow()?.first()
             val taskSeparationType = details.taskSeparationType ?: defaultSeparationType
             // A submission counts as using the default when it had no type of its own or its type
             // equals the default. If both are null, this is also true.
@@ -289,25 +285,26 @@ class TaskSubmissionWorker(
             val fileType = details.localAudioFile?.extension
             val taskSeparationType = details.taskSeparationType
             val inputDescription = details.inputDescription
-            val mediaSource: MediaSource? = when {
+            // A URL reports its host, a recording "mic" and anything else "file".
+            val mediaSource: String? = when {
                 // A URL that can't be parsed, or one without a host, leaves the media source null
                 // instead of failing the success handling.
                 details.inputDescription?.inputType == InputDescription.Type.Url ->
                     runCatching {
-                        inputDescription?.url?.toHttpUrl()?.host
-                    }.getOrNull()?.let { UrlMediaSource(it) }
+                        inputDescription?.input?.toHttpUrl()?.host
+                    }.getOrNull()
 
-                details.isRecord -> RecordMediaSource
-                else -> FileMediaSource
+                details.isRecord -> "mic"
+                else -> "file"
             }
             val isDefaultSeparationOptions = details.isUsingDefaultSeparation
 
             val sharedPreferences = triggerUploadEventsInteractor.userPreferences.sharedPreferences
             // The flag defaults to true. It is cleared before the event is tracked, so
-            // FirstUploadEvent is sent at most once per preference store.
+            // FirstTrackUploadEvent is sent at most once per preference store.
             if (sharedPreferences.getBoolean("first_upload_track", true)) {
                 sharedPreferences.edit().putBoolean("first_upload_track", false).apply()
-                FirstUploadEvent(
+                FirstTrackUploadEvent(
                     fileType ?: YzGivOCi.EPuloPFomkz,
                     source
                 ).also {
@@ -316,14 +313,14 @@ class TaskSubmissionWorker(
             }
 
             taskSeparationType?.let {
-                NamedAnalyticsEvent("media_added", 12).apply {
+                NamedParamsEvent("media_added").apply {
                     bundle.putString(
                         "operation_type",
                         SeparateOperationEventName.TASKS_SEPARATION_TO_EVENT_NAME[it]?.value
                     )
                     bundle.putString("file_type", fileType?.lowercase().orEmpty())
                     bundle.putString("click_source", source.value)
-                    bundle.putString("media_source", mediaSource?.value)
+                    bundle.putString("media_source", mediaSource)
                     bundle.putBoolean("default_separation_option", isDefaultSeparationOptions)
                     AnalyticsManager.track(this)
                 }
