@@ -203,10 +203,8 @@ class ComponentFactory(
             val application = component.applicationContextModule.value as MainApplication
             Preconditions.checkNotNullFromProvides(application)
             val mixerFeatureTracker = component.mixerFeatureTrackerProvider.get() as MixerFeatureTracker
-            // The same wrapper type also wraps the mixer repository in mixerRepositoryAdapter and
-            // the task repository in taskRepositoryAdapter. Here it wraps the track repository.
-            val trackRepositoryAdapter = androidx.core.view.K0_2(component.trackRepositoryProvider.get() as TrackRepositoryImpl)
-            return ExportEngineImpl(application, mixerFeatureTracker, trackRepositoryAdapter)
+            val trackRepository = component.trackRepositoryProvider.get() as TrackRepositoryImpl
+            return ExportEngineImpl(application, mixerFeatureTracker, trackRepository)
         }
 
         @JvmStatic

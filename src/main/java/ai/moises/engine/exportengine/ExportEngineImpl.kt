@@ -11,7 +11,6 @@ import ai.moises.extension.toBundle
 import ai.moises.service.worker.ExportMixWorker
 import ai.moises.ui.MainApplication
 
-import androidx.core.view.K0_2
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.OutOfQuotaPolicy
@@ -33,7 +32,7 @@ import kotlinx.coroutines.runBlocking
 internal class ExportEngineImpl constructor(
     context: MainApplication,
     val featureInteractionTracker: MixerFeatureTracker,
-    private val getExportSubmissionInteractor: K0_2
+    private val trackRepository: TrackRepositoryImpl
 ) {
     /**
      * Held weakly. If the context has been collected, export stops before anything is enqueued.
@@ -44,8 +43,6 @@ internal class ExportEngineImpl constructor(
      * Blocks the calling thread until the job is enqueued or the request is rejected.
      */
     fun export(exportRequest: ExportRequest): UUID? = runBlocking {
-        // Throws ClassCastException if the interactor holds a different repository implementation.
-        val trackRepository = getExportSubmissionInteractor.b as TrackRepositoryImpl
         // Branches are keyed by the position of the media type in ExportMediaType
         val audioMixConfigs: List<MixConfig> = when (exportRequest.exportMediaType.ordinal) {
             1, 2 -> {

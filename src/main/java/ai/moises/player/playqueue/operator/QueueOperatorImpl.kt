@@ -14,6 +14,11 @@ class QueueOperatorImpl {
     var queueRef: WeakReference<PlayQueue>? = null
 
     /**
+     * The task the queue currently plays, or null without a queue.
+     */
+    fun getCurrentTask(): PlayableTask? = queueRef?.get()?.getQueueFlow()?.value as PlayableTask?
+
+    /**
      * Skips current playing task and load the the one next to it
      * case finds no more songs in queue then ends execution
      */
