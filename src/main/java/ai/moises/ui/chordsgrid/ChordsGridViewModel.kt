@@ -6,7 +6,7 @@ import ai.moises.domain.interactor.getcompassesstateInteractor.CompassesPager
 import ai.moises.domain.model.PlayableTask
 import ai.moises.player.mixer.operator.MixerOperator
 import ai.moises.ui.common.LockedSectionState
-import androidx.core.view.GetCurrentPlayableTaskInteractor
+import ai.moises.domain.interactor.currentplayabletaskinteractor.GetCurrentPlayableTaskInteractor
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import capo.GetCapoValueInteractor
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import resourceprovider.ResourceProvider
+import resources.ResourceProvider
 import tracking.CapoTracker
 
 class ChordsGridViewModel(

@@ -25,7 +25,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import backpress.BackPressedCallback
+import app.ui.fragments.BackPressedCallback
 import ai.moises.databinding.FragmentEditSectionBinding
 import viewutil.ViewFinder
 

@@ -7,7 +7,7 @@ import ai.moises.ui.trackpan.TrackPanFragment
 import ai.moises.extension.hideKeyboard
 import ai.moises.extension.hideKeyboardAndClearFocus
 import ai.moises.extension.updateMargin
-import g9.BackPressedCallback
+import app.ui.fragments.BackPressedCallback
 import g9.DeleteAccountViewModel
 
 import android.view.View

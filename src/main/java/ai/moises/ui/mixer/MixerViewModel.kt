@@ -58,7 +58,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import resourceprovider.ResourceProvider
+import resources.ResourceProvider
 import trackinteraction.TrackInteractionTracker
 
 class MixerViewModel internal constructor(

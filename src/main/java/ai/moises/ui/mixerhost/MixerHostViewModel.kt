@@ -100,7 +100,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.paywall.model.MixerState
 import tracker.MixerTracker
-import playbackcontrolstracker.PlaybackControlsTracker
+import ai.moises.tracker.playbackcontrolstracker.PlaybackControlsTracker
 import trackinteractiontracker.TrackInteractionTracker
 
 class MixerHostViewModel internal constructor(

@@ -16,7 +16,7 @@ import android.view.animation.Animation
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.c0
 import x1.ChildElevationFragment
-import callbacks.BackPressedCallback
+import app.ui.fragments.BackPressedCallback
 import com.google.firebase.messaging.n_2
 import viewutil.ViewFinder
 

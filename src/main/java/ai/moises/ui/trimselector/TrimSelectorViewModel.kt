@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import jalletec.MixerFeatureTracker
-import playbacktracking.PlaybackControlsTracker
+import ai.moises.tracker.playbackcontrolstracker.PlaybackControlsTracker
 
 /**
  * Keeps the trim screen's LiveData in sync with the mixer repository and operator. The operator is

@@ -21,7 +21,7 @@ import ai.moises.ui.common.paywalldialog.ViewModelFactory
 import ai.moises.ui.importurl.ViewClickDispatcher
 import ai.moises.ui.mixerhost.footer.MixerFooter
 import ai.moises.utils.messagedispatcher.MessageDispatcher
-import backpress.BackPressedCallback
+import app.ui.fragments.BackPressedCallback
 import com.faltenreich.skeletonlayout.c_2
 import com.faltenreich.skeletonlayout.recyclerview.SkeletonRecyclerView
 import ai.moises.databinding.MixerLoadingBinding
