@@ -20,12 +20,12 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
-import bindings.ViewBindingHolder
+import ai.moises.databinding.EditSongBinding
 import viewutil.ViewFinder
 
 class EditSongFragment : EditSongBaseFragment() {
 
-    lateinit var viewBinding: ViewBindingHolder
+    lateinit var viewBinding: EditSongBinding
 
     private val viewModel: EditSongViewModel by viewModels()
 
@@ -46,7 +46,7 @@ class EditSongFragment : EditSongBaseFragment() {
             // Moving focus to the root takes it away from the text field before the discard dialog
             // opens.
             activity?.currentFocus?.clearFocus()
-            (viewBinding.root as ConstraintLayout).requestFocus()
+            viewBinding.root.requestFocus()
             requireContext().showDiscardChangesDialog(childFragmentManager) {
                 dismiss()
             }
@@ -77,7 +77,7 @@ class EditSongFragment : EditSongBaseFragment() {
                     pendingChanges = originalChanges
                 }
             }
-            (viewBinding.thirdView as TextFieldView).apply {
+            viewBinding.titleEditText.apply {
                 setText(task.name)
                 addTextChangedListener { editable ->
                     val title = editable?.toString() ?: ""
@@ -90,26 +90,26 @@ class EditSongFragment : EditSongBaseFragment() {
                 }
                 setOnEditorActionListener { _, actionId, _ ->
                     if (actionId == EditorInfo.IME_ACTION_DONE) {
-                        (viewBinding.secondView as AppCompatImageButton).performClick()
+                        viewBinding.saveButton.performClick()
                         true
                     } else false
                 }
             }
         }
-        (viewBinding.firstView as AppCompatImageView).setOnClickListener {
+        viewBinding.closeButton.setOnClickListener {
             closeWithDiscardCheck()
         }
-        (viewBinding.thirdView as TextFieldView).showKeyboard()
+        viewBinding.titleEditText.showKeyboard()
         viewModel.sourceTaskChangesIsValid.observe(viewLifecycleOwner) { isValid ->
-            val titleEditText = viewBinding.thirdView as TextFieldView
+            val titleEditText = viewBinding.titleEditText
             // Only flag an invalid title once the user has typed something.
             val showError = !isValid && titleEditText.text.isNotBlank()
             titleEditText.setIsInvalid(showError)
         }
         viewModel.sourceTaskChangesHasChanged.observe(viewLifecycleOwner) { hasChanged ->
-            (viewBinding.secondView as AppCompatImageButton).isEnabled = hasChanged
+            viewBinding.saveButton.isEnabled = hasChanged
         }
-        (viewBinding.secondView as AppCompatImageButton).setOnClickListener {
+        viewBinding.saveButton.setOnClickListener {
             // A null result leaves the dialog open; it closes only when the save reports success.
             viewModel.setTitleForTaskId()?.observe(viewLifecycleOwner) { success ->
                 if (success) {
@@ -117,14 +117,14 @@ class EditSongFragment : EditSongBaseFragment() {
                 }
             }
         }
-        (viewBinding.root as ConstraintLayout).onFocusChangeListener =
+        viewBinding.root.onFocusChangeListener =
             View.OnFocusChangeListener { _, hasFocus ->
                 if (!hasFocus) {
                     // When the root loses focus, the field is rewritten with the stored value, so
                     // it shows the trimmed, possibly shortened title.
                     val name = (viewModel.interactor.changesState.value ?: return@OnFocusChangeListener)
                         .name
-                    (viewBinding.thirdView as TextFieldView).setText(name)
+                    viewBinding.titleEditText.setText(name)
                 }
             }
         addBackCallback(keyboardListener)
@@ -175,7 +175,7 @@ class EditSongFragment : EditSongBaseFragment() {
                     val titleEditText = ViewFinder.findChildViewById<TextFieldView>(missingId, view)
                     if (titleEditText != null) {
                         val root = view as ConstraintLayout
-                        viewBinding = ViewBindingHolder(root, closeButton, saveButton, titleEditText, 6)
+                        viewBinding = EditSongBinding(root, closeButton, saveButton, titleEditText)
                         return root
                     }
                 }

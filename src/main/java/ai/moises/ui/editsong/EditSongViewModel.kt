@@ -1,17 +1,32 @@
 package ai.moises.ui.editsong
 
 import ai.moises.domain.interactor.songeditinteractor.SongEditInteractorImpl
+import ai.moises.utils.ConnectivityError
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 
 class EditSongViewModel(
-    val songEditInteractor: SongEditInteractorImpl,
+    val interactor: SongEditInteractorImpl,
 ) : ViewModel() {
 
     /**
      * Each flow is collected only while its LiveData has an active observer.
      */
-    val sourceK = songEditInteractor.changedChangesFlow.asLiveData()
-    val sourceL = songEditInteractor.validChangesFlow.asLiveData()
+    val sourceTaskChangesHasChanged = interactor.changedChangesFlow.asLiveData()
+    val sourceTaskChangesIsValid = interactor.validChangesFlow.asLiveData()
+
+    /**
+     * Saves the edited title. Null when there is no connection (the interactor has already shown
+     * the message); otherwise the save has been started and the result reports success.
+     */
+    fun setTitleForTaskId(): LiveData<Boolean>? =
+        try {
+            interactor.saveUpdates()
+            MutableLiveData(true)
+        } catch (error: ConnectivityError) {
+            null
+        }
 }

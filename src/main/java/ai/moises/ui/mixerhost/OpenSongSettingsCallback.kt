@@ -20,7 +20,7 @@ internal class OpenSongSettingsCallback(
                 // cleared and the banner is hidden and closed. If the preferences instance is
                 // null, the preference is left as it was.
                 UserSharedPreferencesImpl.instance?.showNewMixerOnboardingTutorial = false
-                with(tutorialFragment.binding.c as TutorialBannerView) {
+                with(tutorialFragment.binding.tutorialBanner) {
                     visibility = View.GONE
                     onClosed?.invoke()
                 }

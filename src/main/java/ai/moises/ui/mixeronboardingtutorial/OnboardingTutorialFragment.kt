@@ -14,15 +14,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.view.c0
+import androidx.core.view.ViewCompat
 import x1.ChildElevationFragment
 import app.ui.fragments.BackPressedCallback
-import com.google.firebase.messaging.n_2
+import ai.moises.databinding.FragmentOnboardingTutorialBinding
 import viewutil.ViewFinder
 
 class OnboardingTutorialFragment : ChildElevationFragment() {
 
-    internal lateinit var binding: n_2
+    internal lateinit var binding: FragmentOnboardingTutorialBinding
 
     val steps: ArrayList<OnboardingTutorialData>? by lazy {
         // From API 33 the typed lookup is used; older releases only have the deprecated untyped
@@ -71,7 +71,7 @@ class OnboardingTutorialFragment : ChildElevationFragment() {
                 val layout = ViewFinder.findChildViewById(id, view) as ConstraintLayout?
                 if (layout != null) {
                     val root = view as ConstraintLayout
-                    binding = n_2(root, tutorialBanner, highlightedView, layout, 6)
+                    binding = FragmentOnboardingTutorialBinding(root, tutorialBanner, highlightedView, layout)
                     return root
                 }
             }
@@ -94,10 +94,10 @@ class OnboardingTutorialFragment : ChildElevationFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding.c as TutorialBannerView).apply {
+        binding.tutorialBanner.apply {
             onClosed = {
                 listener?.onDismiss?.invoke()
-                activity?.supportFragmentManager?.T()
+                activity?.supportFragmentManager?.popBackStack()
             }
             playerControlsY?.let { size ->
                 applyPaddingAndMarginListener(this) { _, windowInsets, _, _ ->
@@ -109,21 +109,21 @@ class OnboardingTutorialFragment : ChildElevationFragment() {
                 }
             }
         }
-        val highlightedView = binding.d as CircledHighlightedView
+        val highlightedView = binding.highlightedView
         highlightedView.setOnClickListener(TaggedClickListener(6, highlightedView, this))
-        val tutorialBanner = binding.c as TutorialBannerView
+        val tutorialBanner = binding.tutorialBanner
         steps?.let { data ->
             tutorialBanner.setPages(data.map { it.bannerData })
         }
         // Page positions are turned into steps by value, so the banner must not have more pages
         // than there are steps.
         tutorialBanner.onPageChangedListener = { position ->
-            doWhenResumed(HighlightRingMover(this, position, binding.e as ConstraintLayout))
+            doWhenResumed(HighlightRingMover(this, position, binding.highlightContainer))
             listener?.onStepChange?.invoke(OnboardingTutorialStep.findByValue(position))
         }
         tutorialBanner.onShowed = {
-            doWhenResumed(HighlightRingMover(this, page, binding.e as ConstraintLayout))
-            (binding.d as CircledHighlightedView).run {
+            doWhenResumed(HighlightRingMover(this, page, binding.highlightContainer))
+            binding.highlightedView.run {
                 post {
                     fadeAnimation.run {
                         // The fade is started only when it isn't already running, so repeated
@@ -140,11 +140,11 @@ class OnboardingTutorialFragment : ChildElevationFragment() {
         // The ring is first placed in onShowed for this page, so it moves only after the banner
         // has been shown.
         tutorialBanner.showWithAnimation(page)
-        c0.l(binding.c as TutorialBannerView, AccessibilityDelegateAdapter(this, 8))
+        ViewCompat.setAccessibilityDelegate(binding.tutorialBanner, AccessibilityDelegateAdapter(this, 8))
     }
 
     fun animateHighlightAndAdvance() {
-        val highlightedView = binding.d as CircledHighlightedView
+        val highlightedView = binding.highlightedView
         highlightedView.fadeAnimation.run {
             if (!hasStarted() || hasEnded()) {
                 highlightedView.visibility = View.VISIBLE
@@ -152,7 +152,7 @@ class OnboardingTutorialFragment : ChildElevationFragment() {
                 highlightedView.startAnimation(this)
             }
         }
-        val tutorialBanner = binding.c as TutorialBannerView
+        val tutorialBanner = binding.tutorialBanner
         // On the last page the banner stays put; only the highlight animation is ensured.
         if (tutorialBanner.isLastPage(tutorialBanner.binding.vpPager.currentItem).not()) {
             tutorialBanner.currentPage = tutorialBanner.currentPage + 1
