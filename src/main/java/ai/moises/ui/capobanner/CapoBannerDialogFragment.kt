@@ -21,7 +21,7 @@ class CapoBannerDialogFragment : CapoBannerBaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         // The whole dialog layout is built in code, and no layout XML is inflated.
-        return requireContext().buildScalaUIDialog {
+        return buildScalaUIDialog(requireContext()) {
             header {
                 closeButton {
                     this.visibility = View.VISIBLE

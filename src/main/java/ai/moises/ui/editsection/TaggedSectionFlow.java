@@ -3,31 +3,34 @@ package ai.moises.ui.editsection;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import kotlinx.coroutines.flow.V0_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
- * Flow that collects upstream through a TaskSectionsFilter built with tag. Each call to b wraps
+ * Flow that collects upstream through a TaskSectionsFilter built with tag. Each call to collect wraps
  * its collector in a new filter.
  */
-public final class TaggedSectionFlow implements kotlinx.coroutines.flow.h_2 {
+public final class TaggedSectionFlow implements Flow<java.util.List<?>> {
 
-    public final V0_2 upstream;
+    public final MutableStateFlow<ai.moises.domain.model.PlayableTask> upstream;
     public final String tag;
 
-    public TaggedSectionFlow(V0_2 upstream, String tag) {
+    public TaggedSectionFlow(MutableStateFlow<ai.moises.domain.model.PlayableTask> upstream, String tag) {
         super();
         this.upstream = upstream;
         this.tag = tag;
     }
 
     @Override
-    public Object b(
-            kotlinx.coroutines.flow.i_2 collector,
-            kotlin.coroutines.c_2 continuation) {
+    public Object collect(
+            FlowCollector<? super java.util.List<?>> collector,
+            Continuation<? super Unit> continuation) {
         Object object2;
-        object2 = this.upstream.b(
+        object2 = this.upstream.collect(
                 new TaskSectionsFilter(
-                        collector,
+                        (FlowCollector) collector,
                         this.tag
                 ), continuation
         );
@@ -38,6 +41,6 @@ public final class TaggedSectionFlow implements kotlinx.coroutines.flow.h_2 {
             return object2;
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,13 +8,13 @@ import ai.moises.utils.PermissionHelper;
 import android.os.SystemClock;
 import android.view.View;
 
-import androidx.core.os.l;
-import androidx.fragment.app.X_2;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentManager;
 
 import kotlin.Pair;
 
 /**
- * The type given at construction picks the action: 0 calls r().T(), 1 sends Separated, 2 sends
+ * The type given at construction picks the action: 0 pops the parent back stack, 1 sends Separated, 2 sends
  * Mixed, and any other value exports the original recording.
  */
 public final class ExportOptionClickListener implements View.OnClickListener {
@@ -36,7 +36,7 @@ public final class ExportOptionClickListener implements View.OnClickListener {
                 // within 500 ms of a tap on any other listener using that field is dropped.
                 PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime();
                 if (canClick) {
-                    this.fragment.r().T();
+                    this.fragment.getParentFragmentManager().popBackStack();
                 }
                 return;
             }
@@ -44,7 +44,7 @@ public final class ExportOptionClickListener implements View.OnClickListener {
                 boolean canClick = SystemClock.elapsedRealtime() - PermissionHelper.lastCheckTime >= 500L;
                 PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime();
                 if (canClick) {
-                    ExportOptionSelectorFragment.sendMediaTypeResult(this.fragment, ExportMediaType.Separated);
+                    this.fragment.sendMediaTypeResult(ExportMediaType.Separated);
                 }
                 return;
             }
@@ -52,7 +52,7 @@ public final class ExportOptionClickListener implements View.OnClickListener {
                 boolean canClick = SystemClock.elapsedRealtime() - PermissionHelper.lastCheckTime >= 500L;
                 PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime();
                 if (canClick) {
-                    ExportOptionSelectorFragment.sendMediaTypeResult(this.fragment, ExportMediaType.Mixed);
+                    this.fragment.sendMediaTypeResult(ExportMediaType.Mixed);
                 }
                 return;
             }
@@ -61,18 +61,18 @@ public final class ExportOptionClickListener implements View.OnClickListener {
                 PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime();
                 if (canClick) {
                     ExportOptionSelectorFragment fragment = this.fragment;
-                    ExportRequest exportRequest = ((ExportOptionSelectorViewModel) fragment.viewModel.getValue()).exportRequest;
+                    ExportRequest exportRequest = fragment.getViewModel().exportRequest;
                     // With no export request nothing is sent, but the debounce window was already
                     // reset above.
                     if (exportRequest != null) {
-                        X_2 fragmentManager = fragment.r();
+                        FragmentManager fragmentManager = fragment.getParentFragmentManager();
                         // Media type and extension are set to OriginalRecording and WAV for this
                         // export.
-                        Pair pair = new Pair("EXPORT_REQUEST_OBJECT", ExportRequest.copy(exportRequest, ExportMediaType.OriginalRecording, AudioExtension.WAV, 39));
+                        Pair pair = new Pair("EXPORT_REQUEST_OBJECT", exportRequest.copy(exportRequest.getPlayableTask(), exportRequest.getAudioMixRequests(), exportRequest.getActionType(), ExportMediaType.OriginalRecording, AudioExtension.WAV, exportRequest.getTrack()));
                         // The request travels under the EXPORT_REQUEST_OBJECT key with result name
                         // EXPORT_ORIGINAL_RECORDING_RESULT. A receiver has to use the same two
                         // strings.
-                        fragmentManager.d0(l.c(pair), "EXPORT_ORIGINAL_RECORDING_RESULT");
+                        fragmentManager.setFragmentResult("EXPORT_ORIGINAL_RECORDING_RESULT", BundleKt.bundleOf(pair));
                     }
                 }
                 return;

@@ -35,7 +35,7 @@ class ExportOptionSelectorFragment : HiltFragmentBase(5) {
      * The factory is built lazily on first viewModel access, so viewModelFactory must be set
      * before then. The request read from arguments may be null.
      */
-    private val viewModel: ExportOptionSelectorViewModel by viewModels {
+    val viewModel: ExportOptionSelectorViewModel by viewModels {
         ViewModelFactory(1, viewModelFactory, arguments?.getParcelable<ExportRequest>("ARG_EXPORT_REQUEST"))
     }
 

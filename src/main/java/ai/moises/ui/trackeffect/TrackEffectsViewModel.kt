@@ -22,7 +22,7 @@ import androidx.lifecycle.viewModelScope
 
 import javax.inject.Inject
 
-import kotlinx.coroutines.flow.t
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class TrackEffectsViewModel @Inject constructor(
@@ -42,7 +42,7 @@ class TrackEffectsViewModel @Inject constructor(
      */
     private suspend fun getShouldBlockExport(): Boolean {
         return playableTask?.let { task ->
-            shouldBlockExportInteractor(task)?.t() ?: false
+            shouldBlockExportInteractor(task)?.first() ?: false
         } ?: false
     }
 
@@ -117,8 +117,8 @@ class TrackEffectsViewModel @Inject constructor(
                             id = itemId,
                             icon = icon,
                             title = titleText,
-                            isAppliedPreset = isAppliedPreset,
-                            isEnabled = !isBlocked
+                            hasChanges = isAppliedPreset,
+                            enabled = !isBlocked
                         )
                     )
                 }
