@@ -24,7 +24,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import com.airbnb.lottie.LottieAnimationView
-import options.ExportOptionSelectorBinding
+import ai.moises.databinding.ItemSettingBinding
 import app.accessibility.AttributeApplier
 import viewutil.ViewHelpers
 
@@ -42,35 +42,41 @@ open class SettingItemView(context: Context, attrs: AttributeSet?, defStyleAttr:
     private val disabledAlphaValue: Float
         get() = context.resolveThemeFloat(2130968784) ?: 1f
 
-    private val binding: ExportOptionSelectorBinding
-    private var visualEnabled: Boolean
+    internal val binding: ItemSettingBinding = inflateBinding()
+    // Starts equal to the logical state, so only setEnabledVisualOnly can make the two differ.
+    var visualEnabled: Boolean = isEnabled
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     init {
+        // Apply the styled attributes declared for this view
+        AttributeApplier(15, this, this).applyAttributes(attrs)
+    }
+
+    private fun inflateBinding(): ItemSettingBinding {
         val view = LayoutInflater.from(context).inflate(R.layout.item_setting, this, false)
         addView(view)
 
         // Fails with the resource name of a child view the layout does not contain
-        fun missingView(id: Int): Nothing =
-            throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
+        fun missingView(id: Int) =
+            NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
 
-        val announcementDot = ViewHelpers.findChildViewById(R.id.announcement_dot, view)
-            ?: missingView(R.id.announcement_dot)
+        val announcementDot = ViewHelpers.findChildViewById<android.view.View>(R.id.announcement_dot, view)
+            ?: throw missingView(R.id.announcement_dot)
         val description = ViewHelpers.findChildViewById(R.id.description, view) as ScalaUITextView?
-            ?: missingView(R.id.description)
+            ?: throw missingView(R.id.description)
         val extraText = ViewHelpers.findChildViewById(R.id.extra_text, view) as ScalaUITextView?
-            ?: missingView(R.id.extra_text)
+            ?: throw missingView(R.id.extra_text)
         val icon = ViewHelpers.findChildViewById(R.id.icon, view) as AppCompatImageView?
-            ?: missingView(R.id.icon)
+            ?: throw missingView(R.id.icon)
         val pulsingDot = ViewHelpers.findChildViewById(R.id.pulsing_dot, view) as PulsingNotificationDotView?
-            ?: missingView(R.id.pulsing_dot)
+            ?: throw missingView(R.id.pulsing_dot)
         val title = ViewHelpers.findChildViewById(R.id.title, view) as ScalaUITextView?
-            ?: missingView(R.id.title)
+            ?: throw missingView(R.id.title)
         if (ViewHelpers.findChildViewById(R.id.title_container, view) as LinearLayout? == null) {
-            missingView(R.id.title_container)
+            throw missingView(R.id.title_container)
         }
-        binding = ExportOptionSelectorBinding(
+        return ItemSettingBinding(
             view as LinearLayout,
             announcementDot,
             description,
@@ -78,12 +84,7 @@ open class SettingItemView(context: Context, attrs: AttributeSet?, defStyleAttr:
             icon,
             pulsingDot,
             title,
-            13,
         )
-        // Starts equal to the logical state, so only setEnabledVisualOnly can make the two differ.
-        visualEnabled = isEnabled
-        // Apply the styled attributes declared for this view
-        AttributeApplier(15, this, this).applyAttributes(attrs)
     }
 
     fun setTitle(title: String?) {
@@ -130,13 +131,13 @@ open class SettingItemView(context: Context, attrs: AttributeSet?, defStyleAttr:
         pulsingDotVisible = visible
         val pulsingDot = binding.pulsingDot as PulsingNotificationDotView
         pulsingDot.visibility = if (visible) View.VISIBLE else View.GONE
-        val animationView = pulsingDot.binding.animationView as LottieAnimationView
+        val animationView = pulsingDot.binding.blueDot as LottieAnimationView
         if (pulsingDotVisible) {
             animationView.visibility = View.VISIBLE
-            animationView.f()
+            animationView.playAnimation()
         } else {
             animationView.visibility = View.GONE
-            animationView.e()
+            animationView.cancelAnimation()
         }
     }
 
@@ -174,7 +175,7 @@ open class SettingItemView(context: Context, attrs: AttributeSet?, defStyleAttr:
         @LayoutRes layoutResID: Int,
     ): View {
         val root = binding.root as LinearLayout
-        val view = inflateView(root, layoutResID, false)
+        val view = root.inflateView(layoutResID, false)
         (binding.root as LinearLayout).addView(
             view,
             LinearLayout.LayoutParams(
@@ -195,7 +196,7 @@ open class SettingItemView(context: Context, attrs: AttributeSet?, defStyleAttr:
     ) {
         isEnabled = enabled
         if (enabled) {
-            setOnClickListener(DelegatingClickListener(3, this, onClick))
+            setOnClickListener(DelegatingClickListener(onClick, 3))
         } else {
             setOnClickListener(null)
         }

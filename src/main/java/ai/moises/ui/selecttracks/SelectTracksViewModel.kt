@@ -2,6 +2,7 @@ package ai.moises.ui.selecttracks
 
 import ai.moises.analytics.TaskEvent.UploadSource
 import ai.moises.data.model.InputDescription
+import ai.moises.data.model.PurchaseSource
 import ai.moises.data.model.SeparationOptionItem
 import ai.moises.data.model.TaskSeparationType
 import ai.moises.domain.interactor.defaultseparationoption.DefaultSeparationOption
@@ -27,10 +28,10 @@ import java.io.File
  * Holds the option list, the selection, the paywall and blocked-reason state, and the UI status
  * for the select-tracks screen.
  */
-internal class SelectTracksViewModel(
+class SelectTracksViewModel internal constructor(
     private val uploadSource: UploadSource,
-    private val inputDescription: InputDescription,
-    private val file: File,
+    val inputDescription: InputDescription,
+    val file: File,
     private val sourceName: String?,
     private val shouldAutoStart: Boolean,
     private val separationOptionsInteractor: SeparationOptionsInteractorImpl,
@@ -87,14 +88,10 @@ internal class SelectTracksViewModel(
     }
 
     /**
-     * Available types depend on sourceName and the file's duration. distinctUntilChanged keeps
-     * equal lists from being posted again.
+     * distinctUntilChanged keeps equal lists from being posted again.
      */
     private fun setupUpdateListSelectedTracks() = viewModelScope.launch {
-        val availableTaskSeparationTypes = sourceName
-            .getAvailableTaskSeparationTypes(duration = file.duration())
-
-        separationOptionsInteractor.execute(shouldAutoStart, availableTaskSeparationTypes)
+        separationOptionsInteractor.getSeparationOptionsList()
             .distinctUntilChanged()
             .collect { value ->
                 separationOptionsData.value = value
@@ -117,6 +114,13 @@ internal class SelectTracksViewModel(
             defaultSeparationOptionInteractor.userRepository
                 .saveDefaultSeparationOption(separationType = selectedSeparationOption)
         }
+    }
+
+    /**
+     * Publishes why the separation of [purchaseSource] is blocked, for blockedReason's observers.
+     */
+    suspend fun assertBlockedSeparation(purchaseSource: PurchaseSource) {
+        blockedReasonData.value = getBlockedSeparationReasonInteractor(purchaseSource)
     }
 
     fun updateUiState(status: SelectTracksStatus) {

@@ -9,16 +9,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import coil.imageLoader
 import coil.request.ImageRequest
 import coil.size.Size
-import listener.PlaylistViewHolderClickActionListener
 
 class PlaylistsAdapter(
     private val moreButtonVisible: Boolean,
-    private val listener: PlaylistViewHolderClickActionListener
-) : ListAdapter<Playlist, PlaylistViewHolder>(DIFF_CALLBACK) {
+    private val listener: PlaylistActionListener
+) : ListAdapter<Playlist, PlaylistViewHolder>(@Suppress("UNCHECKED_CAST") (DIFF_CALLBACK as DiffUtil.ItemCallback<Playlist>)) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PlaylistViewHolder {
         val inflateView = parent.inflateView(R.layout.item_playlist, false)
@@ -26,8 +26,8 @@ class PlaylistsAdapter(
         // whatever item that row holds by then, not on one captured when the holder was created.
         return PlaylistViewHolder(
             inflateView,
-            { position -> getItem(position)?.let { listener.onItemClick(it) } },
-            { position -> getItem(position)?.let { listener.onMoreClick(it) } }
+            { position -> getItem(position)?.let { listener.onPlaylistClicked(it) } },
+            { position -> getItem(position)?.let { listener.onPlaylistMoreButtonClicked(it) } }
         )
     }
 
