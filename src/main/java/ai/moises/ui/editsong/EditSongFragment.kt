@@ -103,7 +103,7 @@ class EditSongFragment : EditSongBaseFragment() {
         viewModel.sourceTaskChangesIsValid.observe(viewLifecycleOwner) { isValid ->
             val titleEditText = viewBinding.titleEditText
             // Only flag an invalid title once the user has typed something.
-            val showError = !isValid && titleEditText.text.isNotBlank()
+            val showError = !isValid && titleEditText.text?.isNotBlank() == true
             titleEditText.setIsInvalid(showError)
         }
         viewModel.sourceTaskChangesHasChanged.observe(viewLifecycleOwner) { hasChanged ->

@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
+import kotlinx.coroutines.flow.Flow
 
 class EditSongViewModel(
     val interactor: SongEditInteractorImpl,
@@ -15,8 +16,10 @@ class EditSongViewModel(
     /**
      * Each flow is collected only while its LiveData has an active observer.
      */
-    val sourceTaskChangesHasChanged = interactor.changedChangesFlow.asLiveData()
-    val sourceTaskChangesIsValid = interactor.validChangesFlow.asLiveData()
+    @Suppress("UNCHECKED_CAST")
+    val sourceTaskChangesHasChanged = (interactor.changedChangesFlow as Flow<Boolean>).asLiveData()
+    @Suppress("UNCHECKED_CAST")
+    val sourceTaskChangesIsValid = (interactor.validChangesFlow as Flow<Boolean>).asLiveData()
 
     /**
      * Saves the edited title. Null when there is no connection (the interactor has already shown

@@ -22,7 +22,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
-import androidx.core.view.c0
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.viewModels
 import ai.moises.databinding.ExportOptionSelectorBinding
 
@@ -45,9 +45,9 @@ class ExportOptionSelectorFragment : HiltFragmentBase(5) {
      */
     fun sendMediaTypeResult(exportMediaType: ExportMediaType) {
         viewModel.exportRequest?.copy(exportMediaType = exportMediaType)?.let { request ->
-            r().d0(
-                bundleOf("EXPORT_REQUEST_OBJECT" to request),
-                "EXPORT_MEDIA_TYPE_SELECTOR_RESULT"
+            parentFragmentManager.setFragmentResult(
+                "EXPORT_MEDIA_TYPE_SELECTOR_RESULT",
+                bundleOf("EXPORT_REQUEST_OBJECT" to request)
             )
         }
     }
@@ -140,8 +140,9 @@ class ExportOptionSelectorFragment : HiltFragmentBase(5) {
         // Each state update re-applies all three flags. The original recording row is set to GONE
         // rather than INVISIBLE, so it takes no space when disabled.
         viewModel.uiState.observe(
-            u(),
-            FunctionWrapper({ uiState: ExportOptionSelectorUiState ->
+            viewLifecycleOwner,
+            FunctionWrapper({ value ->
+                val uiState = value as ExportOptionSelectorUiState? ?: return@FunctionWrapper
                 (viewBinding.exportOptionIndividual as SettingNavigationItemView).isEnabled =
                     uiState.isIndividualEnabled
                 (viewBinding.exportOptionMix as SettingNavigationItemView).isEnabled = uiState.isMixedEnabled
@@ -159,14 +160,14 @@ class ExportOptionSelectorFragment : HiltFragmentBase(5) {
         optionMix.setOnClickListener(ExportOptionClickListener(optionMix, this, 2))
 
         val backButton = viewBinding.exportOptionBackButton as AppCompatImageButton
-        // 0 and 8 are View.VISIBLE and View.GONE, so back is shown only when r().F() is above
-        // zero.
-        backButton.setVisibility(if (r().F() > 0) 0 else 8)
+        // 0 and 8 are View.VISIBLE and View.GONE, so back is shown only when the parent back stack
+        // is not empty.
+        backButton.setVisibility(if (parentFragmentManager.backStackEntryCount > 0) 0 else 8)
         backButton.setOnClickListener(ExportOptionClickListener(backButton, this, 0))
 
         val binding = viewBinding
         excludeFromAccessibility(binding.exportOptionsContainer as LinearLayout)
-        c0.l(
+        ViewCompat.setAccessibilityDelegate(
             binding.exportOptionBackButton as AppCompatImageButton,
             AccessibilityDelegateAdapter(
                 binding, 7
@@ -178,11 +179,11 @@ class ExportOptionSelectorFragment : HiltFragmentBase(5) {
         )
         // The individual and mix rows get separate delegate instances, told apart by the last
         // argument 0 and 1.
-        c0.l(
+        ViewCompat.setAccessibilityDelegate(
             binding.exportOptionIndividual as SettingNavigationItemView,
             ExportOptionSelectorAccessibilityDelegate(binding, this, 0)
         )
-        c0.l(
+        ViewCompat.setAccessibilityDelegate(
             binding.exportOptionMix as SettingNavigationItemView,
             ExportOptionSelectorAccessibilityDelegate(binding, this, 1)
         )

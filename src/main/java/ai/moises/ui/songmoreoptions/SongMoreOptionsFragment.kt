@@ -21,7 +21,7 @@ import viewutil.ViewFinder
  */
 class SongMoreOptionsFragment : SongMoreOptionsFragmentBase() {
 
-    private lateinit var viewBinding: FragmentSongMoreOptionsBinding
+    private lateinit var optionsBinding: FragmentSongMoreOptionsBinding
 
     private val viewModel by viewModels<SongMoreOptionsViewModel>()
 
@@ -50,7 +50,7 @@ class SongMoreOptionsFragment : SongMoreOptionsFragmentBase() {
                             // Assumes the inflated root is a DefaultBottomSheetLayout; any other
                             // root type throws ClassCastException here.
                             val layout = view as DefaultBottomSheetLayout
-                            viewBinding = FragmentSongMoreOptionsBinding(
+                            optionsBinding = FragmentSongMoreOptionsBinding(
                                 layout,
                                 songName,
                                 addToPlaylistOption,
@@ -89,11 +89,11 @@ class SongMoreOptionsFragment : SongMoreOptionsFragmentBase() {
         if (task != null) {
             viewModel.setupTask(task)
 
-            viewBinding.songName.text = task.name
+            optionsBinding.songName.text = task.name
             val isVisible = TaskStatus.FAILED != null
-            viewBinding.addToPlaylistOption.isEnabled = isVisible
+            optionsBinding.addToPlaylistOption.isEnabled = isVisible
 
-            viewBinding.offloadOption.visibility = if (viewModel.showOffloadOption) {
+            optionsBinding.offloadOption.visibility = if (viewModel.showOffloadOption) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -101,13 +101,13 @@ class SongMoreOptionsFragment : SongMoreOptionsFragmentBase() {
         }
 
         // Enabled only when the task is of separated type; a null task counts as not.
-        viewBinding.addToPlaylistOption.setEnabledWithClick(
+        optionsBinding.addToPlaylistOption.setEnabledWithClick(
             viewModel.task?.isSeparatedType() == true
         ) {
             viewModel.task?.let { sendResultAndDismiss("ADD_TO_PLAYLIST", it) }
         }
 
-        viewBinding.deleteSongOption.setEnabledWithClick(
+        optionsBinding.deleteSongOption.setEnabledWithClick(
             viewModel.task?.isSeparatedType() == true
         ) {
             // deleteTask is passed as the callback, so the delete result is posted from there and
@@ -124,20 +124,20 @@ class SongMoreOptionsFragment : SongMoreOptionsFragmentBase() {
             )
         }
 
-        viewBinding.renameSongOption.setEnabledWithClick(
+        optionsBinding.renameSongOption.setEnabledWithClick(
             viewModel.task?.isSeparatedType() == true
         ) {
             viewModel.task?.let { sendResultAndDismiss("RENAME_SONG_RESULT", it) }
         }
 
         // No type check here; enabled state comes only from the isTaskCached observer.
-        viewBinding.offloadOption.setOnClickListener {
+        optionsBinding.offloadOption.setOnClickListener {
             viewModel.task?.let { sendResultAndDismiss("OFFLOAD_SONG", it) }
         }
 
         // Tied to viewLifecycleOwner so updates stop once this view is destroyed.
         viewModel.isTaskCached.observe(viewLifecycleOwner) {
-            viewBinding.offloadOption.isEnabled = it
+            optionsBinding.offloadOption.isEnabled = it
         }
     }
 

@@ -58,7 +58,7 @@ class TrackEffectsDialogFragment : TrackEffectsDialogBase() {
 
         // The view model is activity-scoped, so a request set elsewhere reaches this dialog while
         // its view exists.
-        sharedViewModel.state.observe(viewLifecycleOwner) { observeExportRequest(it) }
+        sharedViewModel.state.observe(viewLifecycleOwner) { observeExportRequest(it as ExportRequest?) }
 
         registerFragmentResultListeners(this, childFragmentManager, resultKeys, ::fragmentResultHandler)
     }
@@ -73,11 +73,9 @@ class TrackEffectsDialogFragment : TrackEffectsDialogBase() {
     private fun observeExportRequest(request: ExportRequest?) {
         // Null means no request is pending, or the state was cleared on view destruction.
         if (request == null) return
-        // Exports from here are always of the edited media. The extension is left unset so the
-        // selector can fill it in.
+        // Exports from here are always of the edited media. The selector sets the extension.
         val exportRequest = request.copy(
             exportMediaType = ExportMediaType.Edited,
-            audioExtension = null
         )
         val fragment = ExportExtensionSelectorFragment()
         fragment.arguments = bundleOf("ARG_EXPORT_REQUEST" to exportRequest)
