@@ -140,7 +140,7 @@ class MixerViewModel internal constructor(
 
     val showChordsLockToolTip: LiveData<Boolean> = chordsLockToolTipState
     val songKey: LiveData<String?> = songKeyLiveData
-    private var playableTaskState: PlayableTask? = playableTask
+    var playableTask: PlayableTask? = playableTask
     val tasks: LiveData<List<PlayableTask>> = tasksLiveData
     val playbackPosition: LiveData<Long> = playbackPositionLiveData
     val isTaskFocused: LiveData<Boolean> = isTaskFocusedLiveData
@@ -183,7 +183,7 @@ class MixerViewModel internal constructor(
         viewModelScope.launch {
             mixerRepository.getCurrentTaskFlow().collect {
                 // The emitted value is ignored and only triggers a re-read. With no
-                // playableTaskState, null is posted to taskLiveData.
+                // playableTask, null is posted to taskLiveData.
                 taskLiveData.value = getMostUpdatedPlayableTask()
             }
         }
@@ -203,10 +203,10 @@ class MixerViewModel internal constructor(
         viewModelScope.launch {
             getCurrentPlayableTaskInteractor().collect { task ->
                 taskLiveData.value = task
-                // playableTaskState keeps the task this screen was opened with. It is taken from
+                // playableTask keeps the task this screen was opened with. It is taken from
                 // the current task only when none was given, and later emissions never replace it.
-                if (playableTaskState == null) {
-                    playableTaskState = task
+                if (playableTask == null) {
+                    playableTask = task
                 }
                 // The listener restarts on every emission, even when the task is unchanged.
                 startTrackControlStatesListener()
@@ -226,7 +226,7 @@ class MixerViewModel internal constructor(
     private suspend fun getMostUpdatedPlayableTask(): PlayableTask? {
         // Example: if the screen was opened for task A and the current task is a newer copy of A,
         // the copy is returned. If the current task is B or null, the stored A is returned.
-        val task = playableTaskState ?: return null
+        val task = playableTask ?: return null
         val currentTask = getCurrentPlayableTaskInteractor().first()
         return if (currentTask != null && currentTask.isSameTaskAs(task)) currentTask else task
     }
@@ -250,7 +250,7 @@ class MixerViewModel internal constructor(
 
     private suspend fun getPlayerSettingsFlow(): Flow<PlayerSettings>? =
         withContext(onTaskFocusDispatcher) {
-            playableTaskState?.let { playerSettingsRepository.getPlayerSettingsFlow(it) }
+            playableTask?.let { playerSettingsRepository.getPlayerSettingsFlow(it) }
         }
 
     fun onChordLockIconFocused(focused: Boolean) {
@@ -264,7 +264,7 @@ class MixerViewModel internal constructor(
         trackControlStatesJob?.cancel()
         trackControlStatesJob = null
         // With no task there is no listener, and trackControlStatesJob stays null.
-        playableTaskState?.let { task ->
+        playableTask?.let { task ->
             chords = null
             trackControlStatesJob = onTaskFocusScope.launch {
                 getTaskTrackControlStatesInteractor(task).collect { states ->

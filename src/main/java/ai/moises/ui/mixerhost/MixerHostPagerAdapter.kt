@@ -38,7 +38,7 @@ class MixerHostPagerAdapter(fragment: MixerHostFragment) : FragmentStateAdapter(
     /**
      * Must match getItemId, because the base adapter uses it to decide which fragments to drop.
      */
-    override fun containsItemId(itemId: Long): Boolean {
+    override fun containsItem(itemId: Long): Boolean {
         return currentTasks.any { task -> computeStableId(task) == itemId }
     }
 
