@@ -13,8 +13,8 @@ class SeparationOptionsObserver(
             // The adapter takes enabled only at construction, so a new one is built on every
             // change.
             val adapter = SelectTracksAdapter(
-                itemClickListener = { fragment.onSeparationOptionClicked(it) },
-                enabled = enabled
+                onItemClicked = { fragment.onSeparationOptionClicked(it) },
+                isNewPaywallEnabled = enabled
             )
             separationOptionsRv.adapter = adapter
             // No item animations run when the list or the selected position is updated.
