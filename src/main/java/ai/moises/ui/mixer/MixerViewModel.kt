@@ -67,7 +67,7 @@ class MixerViewModel internal constructor(
     private val mixerRepository: MixerRepositoryCallbacks,
     private val taskRepository: TaskMarker,
     private val userRepository: UserMarker,
-    private val mixerOperator: MixerOperator,
+    internal val mixerOperator: MixerOperator,
     private val featureConfigRepository: FeatureConfigSource,
     private val featureInteractionTracker: FeatureInteractionTracker,
     private val trackInteractionTracker: TrackInteractionTracker,

@@ -20,7 +20,7 @@ import viewutil.ViewFinder
 /**
  * One track row. The track fields stay null until set from outside this class.
  */
-class TrackControlsViewHolder internal constructor(val adapter: TrackControlsAdapter, val convertView: View) :
+class TrackControlsViewHolder internal constructor(internal val adapter: TrackControlsAdapter, val convertView: View) :
     ItemViewHolder(convertView) {
     var trackRole: TrackRole? = null
     var trackType: TrackType? = null
@@ -109,13 +109,9 @@ class TrackControlsViewHolder internal constructor(val adapter: TrackControlsAda
             // Haptic points at zero, three quarters and the end. For example, max 100 gives 0, 75
             // and 100.
             hapticPoints = listOf(0.0f, max * 0.75f, max.toFloat())
-            onProgressChanged = { progress: Int ->
-                adapter.onVolumeProgressChanged(this@TrackControlsViewHolder, progress)
-            }
+            onProgressChanged = TrackVolumeChangeListener(this@TrackControlsViewHolder, adapter)
             // Unlike onProgressChanged, this also passes the selector itself.
-            onTouchStateChanged = { isTouching: Boolean ->
-                adapter.onVolumeTouchStateChanged(this, this@TrackControlsViewHolder, isTouching)
-            }
+            onTouchStateChanged = VolumeSelectorToggleListener(this, this@TrackControlsViewHolder, adapter)
         }
         // Kind 0 routes to the blocked-stem handler, and 1 to the mute toggle.
         binding.blockedView.setOnClickListener(TrackControlsClickListener(this, 0))

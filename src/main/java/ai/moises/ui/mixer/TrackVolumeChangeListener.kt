@@ -1,5 +1,8 @@
 package ai.moises.ui.mixer
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
 import ai.moises.ui.mixer.TrackControlsAdapter.TrackControlsViewHolder
 
 class TrackVolumeChangeListener(
@@ -7,14 +10,17 @@ class TrackVolumeChangeListener(
     private val adapter: TrackControlsAdapter,
 ) : (Int) -> Unit {
     override fun invoke(volume: Int) {
-        holder.binding.volumeContainer.isActivated = volume != 0
+        holder.binding.controlsContainer.isActivated = volume != 0
         // Volume arrives as 0 to 100 and is sent as a fraction, e.g. 75 becomes 0.75; nothing is
         // sent without a track id.
         holder.trackId?.let { trackId ->
-            adapter.trackControlsListener.fragment.viewModel.setTrackVolume(
-                trackId = trackId,
-                volume = volume.toFloat() / 100,
-            )
+            val viewModel = adapter.trackControlsListener.fragment.viewModel
+            viewModel.viewModelScope.launch {
+                viewModel.setTrackVolume(
+                    trackId = trackId,
+                    volume = volume.toFloat() / 100,
+                )
+            }
         }
     }
 }
