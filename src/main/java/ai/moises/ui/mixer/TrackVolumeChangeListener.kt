@@ -3,7 +3,6 @@ package ai.moises.ui.mixer
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-import ai.moises.ui.mixer.TrackControlsAdapter.TrackControlsViewHolder
 
 class TrackVolumeChangeListener(
     private val holder: TrackControlsViewHolder,

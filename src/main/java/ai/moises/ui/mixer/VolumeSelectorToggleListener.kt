@@ -4,7 +4,6 @@ import ai.moises.data.repository.mixerrepository.MixerRepositoryImpl
 import ai.moises.player.mixer.engine.MoisesMixerEngine
 import ai.moises.player.mixer.operator.MoisesMixerOperator
 import ai.moises.ui.common.VolumeSelector
-import ai.moises.ui.mixer.TrackControlsAdapter.TrackControlsViewHolder
 
 class VolumeSelectorToggleListener(
     private val selector: VolumeSelector,
