@@ -62,10 +62,10 @@ class MixerHostPlayerControlAnimator(
 
     fun updateToastsY(y: Int) {
         val toasts = activityRef?.get()?.fragments?.filterIsInstance<ScalaUIToast>()?.filter {
-            it.A() && !it.v
+            it.isAdded && !it.isRemoving
         } ?: emptyList()
         toasts.forEach { toast ->
-            toast.t0?.window?.let { window ->
+            toast.dialog?.window?.let { window ->
                 window.attributes = window.attributes.apply {
                     // With bottom gravity, y counts up from the bottom edge, so y = 120 sets each
                     // toast 120 px above it.
