@@ -28,7 +28,7 @@ class CreatePlaylistDialogFragment : BaseFullScreenFragment() {
 
     override fun onResume() {
         super.onResume()
-        setBackGround(R.color.primary_background)
+        setBackgroundColorRes(R.color.primary_background)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -54,10 +54,22 @@ class CreatePlaylistDialogFragment : BaseFullScreenFragment() {
                     "source" to it
                 )
             }
-            pushFragment(
+            setFragmentContent(
                 fragment,
                 CreatePlaylistFragment::class.java.name
             )
+        }
+    }
+
+    /**
+     * A failed creation shows its message and keeps the dialog open; closing or creating the
+     * playlist dismisses it.
+     */
+    private fun handleResult(requestKey: String, bundle: Bundle) {
+        when (requestKey) {
+            "playlist_error_result" -> showMessage(getString(R.string.generic_error))
+            "playlist_connection_error_result" -> showMessage(getString(R.string.lost_connection))
+            else -> dismiss()
         }
     }
 
