@@ -19,7 +19,7 @@ import androidx.compose.runtime.remember
  */
 class SetlistMembersFragment : SetlistMembersFragmentBase() {
     @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
-    override fun onCreateContent(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         return createComposeView {
             // Throws if the fragment is not attached to an activity; only the width class reaches
             // the screen.
