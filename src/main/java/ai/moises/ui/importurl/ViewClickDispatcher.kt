@@ -56,7 +56,7 @@ import app.helpers.AppUtils
  * Click listener shared by several screens; [clickAction] selects the behaviour,
  * [view] and [fragment] hold the objects that behaviour works on.
  */
-class ViewClickDispatcher private constructor(
+class ViewClickDispatcher internal constructor(
     @JvmField val clickAction: Int,
     @JvmField val view: Any,
     @JvmField val fragment: Any
