@@ -81,7 +81,7 @@ class EditPlaylistFragment : BaseEditPlaylistFragment() {
             getViewModel().setupPlaylist(playlist)
         }
 
-        arguments?.getParcelable<PlaylistSource>("ARG_SOURCE")?.let { source ->
+        (arguments?.getSerializable("ARG_SOURCE") as? PlaylistSource)?.let { source ->
             getViewModel().setupSource(source)
         }
 
@@ -100,10 +100,10 @@ class EditPlaylistFragment : BaseEditPlaylistFragment() {
                 viewBinding.recyclerView.findViewHolderForLayoutPosition(0)
                         as? PlaylistDetailsViewHolder
             if (holder != null) {
-                val titleField = holder.binding.d as TextFieldView
+                val titleField = holder.binding.inputTitle
                 // A blank title is never marked invalid, so an empty field shows no error even
                 // when isValid is false.
-                titleField.setIsInvalid(!isValid && !titleField.text.isBlank())
+                titleField.setIsInvalid(!isValid && !titleField.text.isNullOrBlank())
             }
         }
         getViewModel().isDescriptionValid.observe(viewLifecycleOwner) { isValid ->
@@ -111,7 +111,7 @@ class EditPlaylistFragment : BaseEditPlaylistFragment() {
                 viewBinding.recyclerView.findViewHolderForLayoutPosition(0)
                         as? PlaylistDetailsViewHolder
             if (holder != null) {
-                (holder.binding.c as TextFieldView).setIsInvalid(!isValid)
+                holder.binding.inputDescription.setIsInvalid(!isValid)
             }
         }
         getViewModel().isSaveEnabled.observe(viewLifecycleOwner) { isEnabled ->
@@ -124,7 +124,7 @@ class EditPlaylistFragment : BaseEditPlaylistFragment() {
 
         // The tracks list is set up again so that its adapter receives the drag helper
         val touchHelper = ItemTouchHelper(EditPlaylistItemTouchCallback(TrackDragHandler(this, 21)))
-        touchHelper.attachToRecyclerViewviewBinding.recyclerView
+        touchHelper.attachToRecyclerView(viewBinding.recyclerView)
         itemTouchHelper = touchHelper
         setupEditTracksRecyclerView()
     }
@@ -209,7 +209,7 @@ class EditPlaylistFragment : BaseEditPlaylistFragment() {
 
         val linearLayoutManager = DisableLinearLayoutManager(requireContext(), RecyclerView.VERTICAL)
 
-        withviewBinding.recyclerView {
+        with(viewBinding.recyclerView) {
             this.layoutManager = linearLayoutManager
             adapter = wrapAdapter
         }

@@ -60,11 +60,11 @@ internal class PlaylistViewModel(
     private val cyleNoInteractor: DeletePlaylistsInteractor,
     private val taskOffloadInteractor: TaskOffloadInteractor,
     private val taskRepository: TaskRepository,
-    private val playlistTracker: PlaylistTracker,
+    internal val playlistTracker: PlaylistTracker,
     private val dispatcher: DispatcherProvider,
     private val playlistProcessor: PlaylistProcessor,
     private val userRepository: UserRepository,
-    private val resourcesProvider: ResourcesProvider,
+    internal val resourcesProvider: ResourcesProvider,
     private val playlistUnsubscriber: PlaylistUnsubscriber,
     private val notificationUtils: NotificationUtils,
     private val userPreferencesManager: UserPreferencesManager,
@@ -123,7 +123,8 @@ internal class PlaylistViewModel(
     val downloadProgressState = MutableStateFlow(-1f)
     val emptyListState = MutableStateFlow(emptyList<TaskItem>())
 
-    private val pendingItems: ArrayList<TaskItem> = arrayListOf()
+    /** Uploads already tracked as songs added to the playlist. */
+    internal val pendingItems: ArrayList<Long> = arrayListOf()
 
     val playlistData: LiveData<Playlist?> = playlistLiveData
     val user: LiveData<SessionState> = userLiveData

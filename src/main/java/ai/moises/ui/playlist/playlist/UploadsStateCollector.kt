@@ -14,7 +14,7 @@ import upload2.UploadState
  * Turns raw upload states into playlist rows and emits the whole rebuilt list on every upstream
  * value.
  */
-class UploadsStateCollector(
+internal class UploadsStateCollector(
     private val upstream: FlowCollector<List<SongUploadState>>,
     private val viewModel: PlaylistViewModel,
 ) : FlowCollector<List<UploadState?>> {
@@ -40,14 +40,14 @@ class UploadsStateCollector(
             val errorDescription = when {
                 uploadState.status == UploadStatus.Failed -> {
                     if (uploadState.errorType == UploadErrorType.Connection) {
-                        viewModel.resourceProvider.getText(R.string.upload_error_no_internet).toString()
+                        viewModel.resourcesProvider.getText(R.string.upload_error_no_internet).toString()
                     } else {
-                        viewModel.resourceProvider.getText(R.string.generic_error).toString()
+                        viewModel.resourcesProvider.getText(R.string.generic_error).toString()
                     }
                 }
 
                 else -> {
-                    "${viewModel.resourceProvider.getText(R.string.home_uploading_song)} (${uploadState.progress}%)"
+                    "${viewModel.resourcesProvider.getText(R.string.home_uploading_song)} (${uploadState.progress}%)"
                 }
             }
             val errorIcon = uploadState.status == UploadStatus.Failed
