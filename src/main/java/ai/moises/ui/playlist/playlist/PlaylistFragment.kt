@@ -162,7 +162,7 @@ class PlaylistFragment : Fragment(), InjectableFragment {
         // Availability is rechecked only when no child sheet or dialog is open, so returning from
         // one of them does not trigger a recheck. A null child manager also skips it.
         if (getChildFragmentManagerOrNull()?.fragments?.isEmpty() == true) {
-            viewModel.checkIfIsAvailable()
+            viewModel.refresh()
         }
     }
 
@@ -471,6 +471,6 @@ class PlaylistFragment : Fragment(), InjectableFragment {
      * A manual refresh runs the same availability check as resuming with no child sheet open.
      */
     override fun refresh() {
-        viewModel.checkIfIsAvailable()
+        viewModel.refresh()
     }
 }

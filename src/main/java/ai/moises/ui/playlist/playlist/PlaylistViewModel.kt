@@ -94,7 +94,7 @@ internal class PlaylistViewModel(
 
     private var job: Job? = null
     private var collectorJob: z0_2? = null
-    private var songsListState: TaskItem? = null
+    var songsListState: TaskItem? = null
     // This starts as the constructor playlist and is replaced only by matching updates from
     // setupPlaylist.
     var currentPlaylist: Playlist? = playlist
