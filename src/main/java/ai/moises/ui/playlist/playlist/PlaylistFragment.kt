@@ -234,7 +234,7 @@ class PlaylistFragment : Fragment(), InjectableFragment {
 
         viewBinding.playlistHeaderAppBar.addOnOffsetChangedListener(appBarOffsetListener)
 
-        viewModel.searchQueryAlias.observe(viewLifecycleOwner) { playlist ->
+        viewModel.playlistData.observe(viewLifecycleOwner) { playlist ->
             viewBinding.playlistToolbar.title = playlist?.name
         }
 
@@ -246,23 +246,23 @@ class PlaylistFragment : Fragment(), InjectableFragment {
         val inviteMembersButton = viewBinding.playlistInviteMembersButton
         inviteMembersButton.setOnClickListener(DebouncedClickListener(inviteMembersButton, this, 1))
 
-        viewModel.currentVideoAlias.observe(viewLifecycleOwner) {
+        viewModel.currentVideo.observe(viewLifecycleOwner) {
             uploadTaskAdapter?.notifyDataSetChanged()
         }
         viewBinding.swipeRefreshLayout.setOnRefreshListener(PlaylistMenuListener(this))
         viewBinding.retryButton.setOnClickListener(PlaylistClickListener(this, 0))
-        viewModel.tasksAlias.observe(viewLifecycleOwner) {
+        viewModel.tasks.observe(viewLifecycleOwner) {
             uploadTaskAdapter?.notifyDataSetChanged()
         }
         // A false or null value does not hide an error already shown.
-        viewModel.errorAlias.observe(viewLifecycleOwner) { hasError ->
+        viewModel.error.observe(viewLifecycleOwner) { hasError ->
             if (hasError == true) showConnectionError()
         }
         // Null counts as false, so adding stays disabled until availability is confirmed.
         viewModel.isAvailableAlias.observe(viewLifecycleOwner) { hasTasks ->
             viewBinding.playlistAddSong.isEnabled = hasTasks == true
         }
-        viewModel.eventAlias.observe(viewLifecycleOwner) {
+        viewModel.event.observe(viewLifecycleOwner) {
             uploadTaskAdapter?.notifyDataSetChanged()
         }
         // Only an explicit false leaves the screen; null keeps it open.
@@ -273,7 +273,7 @@ class PlaylistFragment : Fragment(), InjectableFragment {
         viewModel.offloadAlias.observe(viewLifecycleOwner) { isShared ->
             viewBinding.playlistInviteMembersButton.isVisible = isShared == true
         }
-        viewModel.downloadAlias.observe(viewLifecycleOwner) {
+        viewModel.download.observe(viewLifecycleOwner) {
             uploadTaskAdapter?.notifyDataSetChanged()
         }
         viewModel.taskStatusEvents.observeWithLifecycle(
