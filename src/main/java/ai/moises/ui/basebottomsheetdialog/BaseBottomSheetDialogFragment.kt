@@ -19,15 +19,16 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-import app.dialog.c_2
+import app.dialog.SheetDialogFragment
 
 /**
  * Base sheet that hosts one child fragment in a content frame. Dragging is turned off while inner
  * scroll content can still scroll up.
  */
-open class BaseBottomSheetDialogFragment : c_2() {
+open class BaseBottomSheetDialogFragment : SheetDialogFragment() {
     lateinit var viewBinding: MultiTypeHolder
     var nestedScrolled = false
     /**
@@ -35,6 +36,8 @@ open class BaseBottomSheetDialogFragment : c_2() {
      * updateDraggable applies this.
      */
     var draggable = true
+    /** When true, updateDraggable also opens the sheet fully expanded. */
+    var expanded = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -89,8 +92,10 @@ open class BaseBottomSheetDialogFragment : c_2() {
     }
 
     fun updateDraggable() {
-        (((dialog as? BottomSheetDialog)?.takeIf { it.isShowing })?.behavior)?.isDraggable =
-            draggable && !nestedScrolled
+        (((dialog as? BottomSheetDialog)?.takeIf { it.isShowing })?.behavior)?.let { behavior ->
+            behavior.isDraggable = draggable && !nestedScrolled
+            if (expanded) behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        }
     }
 
     companion object {

@@ -32,32 +32,32 @@ import kotlin.math.roundToInt
 
 class MetronomeSpeedControlsViewModel(
     dispatcher: DispatcherProvider,
-    private val mixerRepository: MixerRepositoryCallbacks,
-    private val userRepository: UserMarker,
-    private val mixerOperator: MoisesMixerOperator,
+    internal val mixerRepository: MixerRepositoryCallbacks,
+    internal val userRepository: UserMarker,
+    internal val mixerOperator: MoisesMixerOperator,
     private val featureInteractionTracker: MixerFeatureTracker,
-    private val getHasPremiumAccessToWheelMixerControllersInteractor: GetHasPremiumAccessToWheelMixerControllersInteractor,
-    private val getTaskMetronomeStatusInteractor: GetTaskMetronomeStatusInteractor,
-    private val getCurrentTaskMetronomeInteractor: GetCurrentTaskMetronomeInteractor,
-    private val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
-    private val getUpgradabilityStateInteractor: GetUpgradabilityStateInteractor,
-    private val getNewPaywallMobileInteractor: GetNewPaywallMobileInteractor,
+    internal val getHasPremiumAccessToWheelMixerControllersInteractor: GetHasPremiumAccessToWheelMixerControllersInteractor,
+    internal val getTaskMetronomeStatusInteractor: GetTaskMetronomeStatusInteractor,
+    internal val getCurrentTaskMetronomeInteractor: GetCurrentTaskMetronomeInteractor,
+    internal val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
+    internal val getUpgradabilityStateInteractor: GetUpgradabilityStateInteractor,
+    internal val getNewPaywallMobileInteractor: GetNewPaywallMobileInteractor,
     val paywallControls: LockedSectionState,
-    private val songSettingsService: SongSettingsService,
-    private val resourceProvider: ResourceProvider
+    internal val songSettingsService: SongSettingsService,
+    internal val resourceProvider: ResourceProvider
     ) : ViewModel() {
 
-    private var hasPremiumAccess = false
+    internal var hasPremiumAccess = false
     /**
      * Starts true so the first known speed selects an index. Reset to false after each write.
      */
     private var needsIndexUpdate = true
     private var isInitialValue = true
-    private var currentSignature: MetronomeSignature? = null
-    private var isSignatureInteracted = false
-    private val speedRange = LoadingState()
-    private val bpmFlow = MutableStateFlow<Int?>(null)
-    private val selectedIndexFlow = MutableStateFlow<Int?>(null)
+    internal var currentSignature: MetronomeSignature? = null
+    internal var isSignatureInteracted = false
+    internal val speedRange = LoadingState()
+    internal val bpmFlow = MutableStateFlow<Int?>(null)
+    internal val selectedIndexFlow = MutableStateFlow<Int?>(null)
 
     val speedState = MutableLiveData<Float>()
     val speedTitleState = MutableLiveData<String>()
@@ -84,14 +84,14 @@ class MetronomeSpeedControlsViewModel(
     init {
         // Collectors given the injected dispatcher run on it. The rest run on viewModelScope's
         // main dispatcher, where LiveData.value may be set.
-        viewModelScope.launch(dispatcher) { setupTaskListener(this@MetronomeSpeedControlsViewModel) }
-        viewModelScope.launch(dispatcher) { setupPremiumContentAccess(this@MetronomeSpeedControlsViewModel) }
-        viewModelScope.launch(dispatcher) { setupSpeedUpdate(this@MetronomeSpeedControlsViewModel) }
-        viewModelScope.launch { setupMetronomeStatusUpdate(this@MetronomeSpeedControlsViewModel) }
-        viewModelScope.launch { setupCurrentMetronomeSignatureUpdate(this@MetronomeSpeedControlsViewModel) }
+        viewModelScope.launch(dispatcher) { setupTaskListener() }
+        viewModelScope.launch(dispatcher) { setupPremiumContentAccess() }
+        viewModelScope.launch(dispatcher) { setupSpeedUpdate() }
+        viewModelScope.launch { setupMetronomeStatusUpdate() }
+        viewModelScope.launch { setupCurrentMetronomeSignatureUpdate() }
         // Blocks the constructing thread until this call returns, before the launches below start.
-        runBlocking { setupUserUpdate(this@MetronomeSpeedControlsViewModel) }
-        viewModelScope.launch { setupUserUpdate(this@MetronomeSpeedControlsViewModel) }
+        runBlocking { setupUserUpdate() }
+        viewModelScope.launch { setupUserUpdate() }
 
         // The slider takes the repository's track state only once, guarded by isInitialValue. A
         // null state leaves sliderValueState unset.
@@ -101,10 +101,10 @@ class MetronomeSpeedControlsViewModel(
                 isInitialValue = false
             }
         }
-        viewModelScope.launch(dispatcher) { setupCurrentTrackState(this@MetronomeSpeedControlsViewModel) }
-        viewModelScope.launch { setupUpgradabilityState(this@MetronomeSpeedControlsViewModel) }
-        viewModelScope.launch { setupIsNewPaywallOnMobile(this@MetronomeSpeedControlsViewModel) }
-        viewModelScope.launch { setupSpeedTitleUpdate(this@MetronomeSpeedControlsViewModel) }
+        viewModelScope.launch(dispatcher) { setupCurrentTrackState() }
+        viewModelScope.launch { setupUpgradabilityState() }
+        viewModelScope.launch { setupIsNewPaywallOnMobile() }
+        viewModelScope.launch { setupSpeedTitleUpdate() }
     }
 
     /**
@@ -131,7 +131,7 @@ class MetronomeSpeedControlsViewModel(
      * clamped to minIndex..maxIndex, then looked up. indexOf yields -1 when the value is not in
      * speeds.
      */
-    private fun updateSelectedIndex(it: Float) {
+    internal fun updateSelectedIndex(it: Float) {
         if (needsIndexUpdate) {
             val index = speedRange.speeds.indexOf(
                 (speedRange.base * it).roundToInt()
@@ -147,7 +147,7 @@ class MetronomeSpeedControlsViewModel(
      * Defaults read the current metronome track state at call time. A missing state logs as
      * inactive with volume 0. Nothing is logged when song id or task is null.
      */
-    private fun registerMetronomeInteraction(
+    internal fun registerMetronomeInteraction(
         isMetronomeActive: Boolean = getMetronomeStateFlow(this)?.isActivated == true,
         currentVolume: Float = getMetronomeStateFlow(this)?.volume ?: 0f,
     ) {
@@ -171,7 +171,7 @@ class MetronomeSpeedControlsViewModel(
      * A null signature reaches the tracker as the string "null", because toString on a nullable
      * yields that.
      */
-    private fun registerMetronomeSignatureInteraction(
+    internal fun registerMetronomeSignatureInteraction(
         isMetronomeActive: Boolean = getMetronomeStateFlow(this)?.isActivated == true,
         currentVolume: Float = getMetronomeStateFlow(this)?.volume ?: 0f,
         signatureId: MetronomeSignature? = getMetronomeSignatureFlow(this)

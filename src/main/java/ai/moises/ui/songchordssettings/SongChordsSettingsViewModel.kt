@@ -14,20 +14,21 @@ import androidx.lifecycle.viewModelScope
 import capotracking.CapoTracker
 import capovalue.CapoValueInteractor
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import jalletec.MixerFeatureTracker
 import resources.ResourceProvider
 
 class SongChordsSettingsViewModel(
-    private val chordNotationRepository: ChordNotationRepository,
-    private val resourceProvider: ResourceProvider,
-    private val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
-    private val beatsChordsRepository: BeatsChordsRepository,
-    private val getCapoValueInteractor: CapoValueInteractor,
+    internal val chordNotationRepository: ChordNotationRepository,
+    internal val resourceProvider: ResourceProvider,
+    internal val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
+    internal val beatsChordsRepository: BeatsChordsRepository,
+    internal val getCapoValueInteractor: CapoValueInteractor,
     private val mutableMixerRepository: MixerRepositoryObserver,
-    private val featureConfigRepository: FeatureConfigSource,
-    private val capoDataStore: CapoDataStore,
+    internal val featureConfigRepository: FeatureConfigSource,
+    internal val capoDataStore: CapoDataStore,
     private val capoTracker: CapoTracker,
     private val featureInteractionTracker: MixerFeatureTracker,
 ) : ViewModel() {
@@ -36,7 +37,7 @@ class SongChordsSettingsViewModel(
      * Starts with no capo, so only the up button is enabled. The notation is empty until
      * setupChordNotation fills it.
      */
-    private val mutableUiState = MutableStateFlow(
+    internal val mutableUiState = MutableStateFlow(
         SongChordsSettingsUiState(
             isSimplified = false,
             selectedNotation = "",
@@ -49,7 +50,7 @@ class SongChordsSettingsViewModel(
         ),
     )
 
-    private val isChordLevelEnabled = MutableStateFlow(true)
+    internal val isChordLevelEnabled = MutableStateFlow(true)
 
     val uiState: StateFlow<SongChordsSettingsUiState> = mutableUiState
 
@@ -96,4 +97,8 @@ class SongChordsSettingsViewModel(
         }
         featureInteractionTracker.addFeature(Feature.Capo)
     }
+
+    /** Shows whether the song's chords are simplified. */
+    internal fun dispatch(isSimplified: Boolean) =
+        mutableUiState.update { it.copy(isSimplified = isSimplified) }
 }
