@@ -6,7 +6,6 @@ import ai.moises.domain.interactor.gettaskiteminteractor.TaskItemResourceIds
 import ai.moises.extension.inflateView
 import ai.moises.ui.common.effectselector.EffectItemDiffCallback
 import android.view.ViewGroup
-import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
@@ -18,7 +17,7 @@ internal class SelectTracksAdapter(
     private val onItemClicked: (selectedTracksItem: SeparationOptionItem.SeparationTracksItem) -> Unit,
     private val isNewPaywallEnabled: Boolean
 ) : ListAdapter<SeparationOptionItem, RecyclerView.ViewHolder>(
-    @Suppress("UNCHECKED_CAST") (DIFF_CALLBACK as DiffUtil.ItemCallback<SeparationOptionItem>)
+    DIFF_CALLBACK
 ) {
 
     /**
@@ -161,7 +160,7 @@ internal class SelectTracksAdapter(
     }
 
     private companion object {
-        val DIFF_CALLBACK = EffectItemDiffCallback(13)
+        val DIFF_CALLBACK = EffectItemDiffCallback<SeparationOptionItem>(13)
     }
 
 }

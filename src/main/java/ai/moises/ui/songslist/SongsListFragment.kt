@@ -1,5 +1,7 @@
 package ai.moises.ui.songslist
 
+import ai.moises.analytics.MixerEvent
+import ai.moises.ui.MainActivity
 import ai.moises.ui.SongsListDelegate
 import ai.moises.ui.chordsgrid.HiltFragmentBase
 import ai.moises.ui.home.adapters.TasksAdapter
@@ -11,12 +13,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.launch
 
 /**
- * The user's song library inside the home screen: one row per task of SongsListViewModel's list;
- * a row's more button opens the song's options.
+ * The user's song library inside the home screen: one row per task of SongsListViewModel's list.
+ * A row opens its song in the mixer; its more button opens the song's options.
  */
 class SongsListFragment : HiltFragmentBase(17) {
 
@@ -41,6 +45,12 @@ class SongsListFragment : HiltFragmentBase(17) {
         viewModel.taskListLiveData.observe(viewLifecycleOwner) { tasks ->
             tasksAdapter?.submitList(tasks)
         }
+        // A selected song opens in the mixer once its playable task is ready.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.taskListInteractor.playableTasks.collect { task ->
+                (activity as? MainActivity)?.openMixer(task, MixerEvent.MediaInteractedEvent.MixerSource.Library)
+            }
+        }
     }
 
     override fun onDestroyView() {
@@ -52,6 +62,7 @@ class SongsListFragment : HiltFragmentBase(17) {
     private class SongsListTaskListener(private val fragment: SongsListFragment) : TasksAdapterBase() {
         override fun onTaskPrimaryClick(element: TaskItem) {
             fragment.viewModel.currentTask = element
+            fragment.viewModel.taskListInteractor.onTaskSelected(element)
         }
 
         override fun onTaskSecondaryClick(element: TaskItem) {

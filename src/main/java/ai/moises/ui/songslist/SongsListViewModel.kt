@@ -31,7 +31,7 @@ import resources.ResourceProvider
 class SongsListViewModel(
     private val dispatcher: DispatcherProvider,
     private val userRepository: UserMarker,
-    private val taskListInteractor: TaskListInteractor,
+    val taskListInteractor: TaskListInteractor,
     private val getDemoPlaylistTasksInteractor: GetDemoPlaylistTasksInteractor,
     private val getLatestUploadsStateUseCase: GetLatestUploadsStateUseCase,
     private val taskDeletionInteractor: TaskDeletionInteractor,

@@ -10,7 +10,6 @@ import android.view.PointerIcon
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
-import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import util.RoundingUtils
 
@@ -30,7 +29,7 @@ class TasksAdapter : ListAdapter<TaskItem, TaskViewHolder> {
 
     constructor(
         taskHandler: TaskItemListener,
-        useRemoteId: Boolean) : super(@Suppress("UNCHECKED_CAST") (DIFF_CALLBACK as DiffUtil.ItemCallback<TaskItem>)) { this.taskHandler = taskHandler; this.useRemoteId = useRemoteId }
+        useRemoteId: Boolean) : super(DIFF_CALLBACK) { this.taskHandler = taskHandler; this.useRemoteId = useRemoteId }
 
     private val hiddenIds: MutableSet<String> = mutableSetOf()
 
@@ -189,7 +188,7 @@ class TasksAdapter : ListAdapter<TaskItem, TaskViewHolder> {
     }
 
     companion object {
-        val DIFF_CALLBACK = EffectItemDiffCallback(5)
+        val DIFF_CALLBACK = EffectItemDiffCallback<TaskItem>(5)
     }
 
     /**

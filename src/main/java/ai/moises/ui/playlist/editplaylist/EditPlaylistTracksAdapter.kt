@@ -5,7 +5,6 @@ import ai.moises.data.model.Task
 import ai.moises.extension.inflateView
 import ai.moises.ui.common.effectselector.EffectItemDiffCallback
 import android.view.ViewGroup
-import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.ListAdapter
 import java.util.concurrent.ConcurrentSkipListSet
@@ -14,7 +13,7 @@ class EditPlaylistTracksAdapter(
     private val onTaskAddedToRemove: (Any?) -> Unit,
     private val onTaskRemovedFromDelete: (Any?) -> Unit,
     private val touchHelper: ItemTouchHelper?
-) : ListAdapter<Task, TrackViewHolder>(@Suppress("UNCHECKED_CAST") (diffCallback as DiffUtil.ItemCallback<Task>)) {
+) : ListAdapter<Task, TrackViewHolder>(diffCallback) {
     /**
      * Ids of tasks marked for removal. Kept here rather than in the views so a recycled row is
      * bound with the right state for whichever task it now shows.
@@ -22,7 +21,7 @@ class EditPlaylistTracksAdapter(
     private val selectedTaskIds = ConcurrentSkipListSet<String>()
 
     companion object {
-        val diffCallback = EffectItemDiffCallback(10)
+        val diffCallback = EffectItemDiffCallback<Task>(10)
     }
 
     override fun onBindViewHolder(viewHolder: TrackViewHolder, position: Int) {

@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
-import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import coil.imageLoader
 import coil.request.ImageRequest
@@ -18,7 +17,7 @@ import coil.size.Size
 class PlaylistsAdapter(
     private val moreButtonVisible: Boolean,
     private val listener: PlaylistActionListener
-) : ListAdapter<Playlist, PlaylistViewHolder>(@Suppress("UNCHECKED_CAST") (DIFF_CALLBACK as DiffUtil.ItemCallback<Playlist>)) {
+) : ListAdapter<Playlist, PlaylistViewHolder>(DIFF_CALLBACK) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PlaylistViewHolder {
         val inflateView = parent.inflateView(R.layout.item_playlist, false)
@@ -150,6 +149,6 @@ class PlaylistsAdapter(
     }
 
     companion object {
-        private val DIFF_CALLBACK = EffectItemDiffCallback(11)
+        private val DIFF_CALLBACK = EffectItemDiffCallback<Playlist>(11)
     }
 }
