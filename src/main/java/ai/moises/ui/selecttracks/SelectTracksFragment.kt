@@ -90,7 +90,7 @@ class SelectTracksFragment : SelectTracksHiltFragment() {
             viewBinding.tracksRecyclerView.adapter =
                 SelectTracksAdapter(
                     SeparationOptionClickHandler(this),
-                    viewModel.isNewPaywallOnMobile.value
+                    viewModel.isNewPaywallOnMobile.value == true
                 ).also { adapter ->
                     viewModel.separationOptionsData.observeWhen({
                         // Null option lists are skipped, so the adapter only receives a loaded

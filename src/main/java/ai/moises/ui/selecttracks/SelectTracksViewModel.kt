@@ -29,11 +29,11 @@ import java.io.File
  * for the select-tracks screen.
  */
 class SelectTracksViewModel internal constructor(
-    private val uploadSource: UploadSource,
-    val inputDescription: InputDescription,
-    val file: File,
-    private val sourceName: String?,
-    private val shouldAutoStart: Boolean,
+    private val uploadSource: UploadSource?,
+    val inputDescription: InputDescription?,
+    val file: File?,
+    val playlistId: String?,
+    val isRecord: Boolean,
     private val separationOptionsInteractor: SeparationOptionsInteractorImpl,
     private val defaultSeparationOptionInteractor: DefaultSeparationOption,
     private val getNewPaywallMobileInteractor: GetNewPaywallMobileInteractor,

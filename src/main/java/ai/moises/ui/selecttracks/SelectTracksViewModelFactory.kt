@@ -23,11 +23,11 @@ import java.io.File
  */
 internal class SelectTracksViewModelFactory(
     private val dependency: SelectTracksDependency,
-    private val uploadSource: UploadSource,
-    private val inputDescription: InputDescription,
-    private val file: File,
-    private val sourceName: String?,
-    private val shouldAutoStart: Boolean,
+    private val uploadSource: UploadSource?,
+    private val inputDescription: InputDescription?,
+    private val file: File?,
+    private val playlistId: String?,
+    private val isRecord: Boolean,
 ) : ViewModelProvider.Factory {
 
     /**
@@ -40,8 +40,8 @@ internal class SelectTracksViewModelFactory(
             uploadSource = uploadSource,
             inputDescription = inputDescription,
             file = file,
-            sourceName = sourceName,
-            shouldAutoStart = shouldAutoStart,
+            playlistId = playlistId,
+            isRecord = isRecord,
             separationOptionsInteractor = SeparationOptionsInteractorImpl(
                 userRepository = module.userRepositoryProvider.get() as UserMarker,
                 featureConfigRepository = module.featureConfigRepositoryProvider.get() as FeatureConfigSource

@@ -24,7 +24,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import backpress.BackPressedCallback
+import androidx.activity.OnBackPressedCallback
 import ai.moises.databinding.FragmentEditPlaylistBinding
 import app.bridge.DelegatingAdapter
 import dragdrop.TrackDragHandler
@@ -32,7 +32,10 @@ import viewutil.ViewFinder as ViewBindingLookup
 
 class EditPlaylistFragment : BaseEditPlaylistFragment() {
     private val viewModel by viewModels<EditPlaylistViewModel>()
-    private val backPressedCallback = BackPressedCallback(this, 12)
+    /** Back asks before dropping unsaved changes. */
+    private val backPressedCallback = object : OnBackPressedCallback(false) {
+        override fun handleOnBackPressed() = askToDiscard()
+    }
 
     lateinit var viewBinding: FragmentEditPlaylistBinding
 
