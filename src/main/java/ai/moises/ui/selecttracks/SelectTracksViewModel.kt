@@ -71,7 +71,7 @@ class SelectTracksViewModel internal constructor(
         SelectTracksUiState(status = null)
     )
 
-    val uiState: StateFlow<SelectTracksUiState> = uiStateFlow.asStateFlow()
+    internal val uiState: StateFlow<SelectTracksUiState> = uiStateFlow.asStateFlow()
 
     /**
      * Set by the checkbox listener. While false, saveSelectedSeparationOptionAsDefault does

@@ -48,7 +48,7 @@ import kotlinx.coroutines.launch
 import notificationread.SetNotificationToReadInteractor
 import cyleno.DeletePlaylistsInteractor
 import playlistprocessor.PlaylistProcessor
-import resourcesprovider.ResourcesProvider
+import resources.ResourceProvider
 import selectedvideo.SelectedVideoInteractor
 import setlistnotification.SetlistNotificationCountSharedPreference
 
@@ -64,7 +64,7 @@ internal class PlaylistViewModel(
     private val dispatcher: DispatcherProvider,
     private val playlistProcessor: PlaylistProcessor,
     private val userRepository: UserRepository,
-    internal val resourcesProvider: ResourcesProvider,
+    internal val resourcesProvider: ResourceProvider,
     private val playlistUnsubscriber: PlaylistUnsubscriber,
     private val notificationUtils: NotificationUtils,
     private val userPreferencesManager: UserPreferencesManager,

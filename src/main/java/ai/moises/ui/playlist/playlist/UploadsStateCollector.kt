@@ -61,7 +61,7 @@ internal class UploadsStateCollector(
             result.add(
                 SongUploadState(
                     uploadState.uploadId,
-                    uploadState.taskName,
+                    uploadState.name,
                     errorDescription,
                     errorIcon,
                     mediaType

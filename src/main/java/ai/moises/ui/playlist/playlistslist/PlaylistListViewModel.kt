@@ -15,7 +15,7 @@ import dispatchers.DispatcherProviderImpl
 import kotlinx.coroutines.launch
 import cyleno.DeletePlaylistsInteractor
 
-class PlaylistListViewModel(
+class PlaylistListViewModel internal constructor(
     val playlistRepository: PlaylistRepositoryContract,
     val cyleNoInteractor: DeletePlaylistsInteractor,
     dispatcher: DispatcherProviderImpl,

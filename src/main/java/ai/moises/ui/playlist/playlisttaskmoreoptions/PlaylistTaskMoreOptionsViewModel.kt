@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import app.paywall.model.PlaylistUpdates
 import app.paywall.model.RemovedPlaylistTask
 
-class PlaylistTaskMoreOptionsViewModel(
+class PlaylistTaskMoreOptionsViewModel internal constructor(
     val playlistRepository: PlaylistRepositoryContract,
     val getTaskStatusInteractor: GetTaskStatusInteractor,
     val getIsTaskCachedInteractor: GetIsTaskCachedInteractor,
