@@ -50,10 +50,10 @@ class ImportURLViewModel(
     }
 
     private suspend fun getHasDefaultSeparation(): Boolean {
-        val isDefaultSeparationEnabled = defaultSeparationOptionInteractor.isDefaultSeparationFeatureAvailable.firstOrNull()
+        val isDefaultSeparationEnabled = defaultSeparationOptionInteractor.hasValidDefaultSeparation.firstOrNull()
         // True only when the feature flag's first value is true and a default option exists; an
         // empty flow or a null flow gives false.
-        return isDefaultSeparationEnabled == true && defaultSeparationOptionInteractor.getDefaultSeparationOption()?.firstOrNull() != null
+        return isDefaultSeparationEnabled == true && defaultSeparationOptionInteractor.getDefaultSeparationOptionAsFlow()?.firstOrNull() != null
     }
 
     /**
