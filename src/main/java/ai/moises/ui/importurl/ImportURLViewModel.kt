@@ -1,7 +1,10 @@
 package ai.moises.ui.importurl
 
 import ai.moises.analytics.TaskEvent
+import ai.moises.data.model.InputDescription
 import ai.moises.data.repository.taskrepository.TaskMarker
+import ai.moises.data.repository.taskrepository.TaskRemoteDataSourceImpl
+import ai.moises.data.repository.taskrepository.TaskRepositoryImpl
 import ai.moises.domain.interactor.defaultseparationoption.DefaultSeparationOption
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -54,6 +57,24 @@ class ImportURLViewModel(
         // True only when the feature flag's first value is true and a default option exists; an
         // empty flow or a null flow gives false.
         return isDefaultSeparationEnabled == true && defaultSeparationOptionInteractor.getDefaultSeparationOptionAsFlow()?.firstOrNull() != null
+    }
+
+    /**
+     * Describes the URL for the track selection: LoadingState while the request runs, then
+     * InputDescriptionSuccess or Failure carrying the URLException or request error.
+     */
+    fun processURL(url: String) {
+        updateStatus(LoadingState.INSTANCE)
+        viewModelScope.launch {
+            try {
+                val remoteDataSource = (taskRepository as TaskRepositoryImpl).remoteDataSource as TaskRemoteDataSourceImpl
+                val inputDescription = remoteDataSource.createInputDescription(url, InputDescription.Type.Url)
+                    ?: throw URLException.InvalidURLException()
+                updateStatus(InputDescriptionSuccess(inputDescription))
+            } catch (exception: Exception) {
+                updateStatus(Failure(exception))
+            }
+        }
     }
 
     /**
