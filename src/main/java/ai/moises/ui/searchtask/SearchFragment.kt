@@ -27,7 +27,7 @@ import ai.moises.ui.home.adapters.TasksAdapter
 import ai.moises.ui.playlist.addsongtoplaylist.EditorActionHandler
 import ai.moises.ui.songslist.TaskItem
 import ai.moises.utils.ConnectivityError
-import app.error.report.ErrorReporter
+import ai.moises.databinding.FragmentSearchBinding
 import listeners.ViewClickListener
 import app.tasks.TaskRunner
 import viewutil.ViewLookup
@@ -71,7 +71,7 @@ class SearchFragment : Fragment(), GeneratedComponentManager<Any> {
     @Volatile
     var componentManager: FragmentComponentManager? = null
 
-    lateinit var viewBinding: ErrorReporter
+    lateinit var viewBinding: FragmentSearchBinding
 
     val componentManagerLock = Any()
 
@@ -161,7 +161,7 @@ class SearchFragment : Fragment(), GeneratedComponentManager<Any> {
             // The layout root must be a MotionLayout. The cast throws ClassCastException
             // otherwise.
             val root = view as MotionLayout
-            viewBinding = ErrorReporter(
+            viewBinding = FragmentSearchBinding(
                 root,
                 addTrackButton,
                 background,
@@ -174,7 +174,6 @@ class SearchFragment : Fragment(), GeneratedComponentManager<Any> {
                 searchResultContainer,
                 tasksLoadingList,
                 searchResultList,
-                3,
             )
             return root
         }
@@ -211,29 +210,29 @@ class SearchFragment : Fragment(), GeneratedComponentManager<Any> {
         // With a start rect, REG_cs places the search bar exactly over it, so the transition
         // appears to grow from there.
         arguments?.getParcelable<RectF>(ARG_START_POSITION)?.let { rect ->
-            viewBinding.first.getConstraintSet(R.id.REG_cs)!!.apply {
+            viewBinding.rootView.getConstraintSet(R.id.REG_cs)!!.apply {
                 // System display metrics give the whole display width, not the window's.
                 val screenWidth = Resources.getSystem().displayMetrics.widthPixels
                 // The top margin is measured inside the MotionLayout's padding. Example: rect.top
                 // 200, paddingTop 24 gives a margin of 176.
                 setMargin(
-                    viewBinding.eighth.id,
+                    viewBinding.searchBar.id,
                     TOP_PADDING,
-                    rect.top.toInt() - viewBinding.first.paddingTop,
+                    rect.top.toInt() - viewBinding.rootView.paddingTop,
                 )
-                setMargin(viewBinding.eighth.id, LEFT_PADDING, rect.left.toInt())
+                setMargin(viewBinding.searchBar.id, LEFT_PADDING, rect.left.toInt())
                 // The end margin is the distance from the rect's right edge to the display edge.
                 // Example: width 1080, rect.right 1064 gives 16.
-                setMargin(viewBinding.eighth.id, RIGHT_PADDING, screenWidth - rect.right.toInt())
+                setMargin(viewBinding.searchBar.id, RIGHT_PADDING, screenWidth - rect.right.toInt())
                 // In that set every child except the bar starts fully transparent.
-                viewBinding.first.childrenList().forEach {
-                    if (it.id != viewBinding.eighth.id) {
+                viewBinding.rootView.childrenList().forEach {
+                    if (it.id != viewBinding.searchBar.id) {
                         getConstraint(it.id).propertySet.alpha = 0f
                     }
                 }
             }
-            viewBinding.first.addTransitionListener({
-                viewBinding.eighth.requestFocus()
+            viewBinding.rootView.addTransitionListener({
+                viewBinding.searchBar.requestFocus()
             })
         }
         // When a child screen reports a result for one of resultKeys, the current query is
@@ -278,9 +277,9 @@ class SearchFragment : Fragment(), GeneratedComponentManager<Any> {
         viewBinding.recentSearchesList.applyPaddingAndMarginListener { left, top, right, bottom ->
             viewBinding.recentSearchesList.setPadding(left, top, right, bottom)
         }
-        viewBinding.eighth.showKeyboard()
-        viewBinding.eighth.setSearchButtonClickListener { submitSearchQuery() }
-        viewBinding.eighth.setClearSearchButtonClickListener { viewBinding.eighth.setText(null) }
+        viewBinding.searchBar.showKeyboard()
+        viewBinding.searchBar.setSearchButtonClickListener { submitSearchQuery() }
+        viewBinding.searchBar.setClearSearchButtonClickListener { viewBinding.searchBar.setText(null) }
         val engine = viewModel.searchTasksEngine
         // Any emission from the results source shows the result list, independent of
         // searchStateView.
@@ -288,8 +287,8 @@ class SearchFragment : Fragment(), GeneratedComponentManager<Any> {
             .observe(viewLifecycleOwner) {
                 setVisibleChildIds(viewBinding.searchResultList.id)
             }
-        viewBinding.eighth.setOnEditorActionListener(EditorActionHandler(this, 1))
-        viewBinding.eighth.addTextChangedListener(DelegatingTextWatcher(this, 5))
+        viewBinding.searchBar.setOnEditorActionListener(EditorActionHandler(this, 1))
+        viewBinding.searchBar.addTextChangedListener(DelegatingTextWatcher(this, 5))
         // This observer only forces a full rebind. Item content arrives through searchResultsView.
         viewModel.pagedResults?.observe(viewLifecycleOwner) {
             getSearchAdapter()?.notifyDataSetChanged()
@@ -350,7 +349,7 @@ class SearchFragment : Fragment(), GeneratedComponentManager<Any> {
         get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     fun hideKeyboard() {
-        context?.hideKeyboardAndClearFocus(viewBinding.first)
+        context?.hideKeyboardAndClearFocus(viewBinding.rootView)
     }
 
     fun getMainActivity(): MainActivity? = activity as? MainActivity
@@ -387,7 +386,7 @@ class SearchFragment : Fragment(), GeneratedComponentManager<Any> {
     fun getSearchAdapter(): TasksAdapter? = viewBinding.searchResultList.adapter as? TasksAdapter
 
     fun hideRecentSearches() {
-        viewBinding.first.forEachConstraintSet { constraintSet ->
+        viewBinding.rootView.forEachConstraintSet { constraintSet ->
             constraintSet.getConstraint(viewBinding.recentSearchesList.id).propertySet.alpha = 0f
         }
     }
@@ -406,7 +405,7 @@ class SearchFragment : Fragment(), GeneratedComponentManager<Any> {
      */
     fun submitSearchQuery() {
         // A null text skips the search.
-        viewBinding.eighth.text?.toString()?.let { query ->
+        viewBinding.searchBar.text?.toString()?.let { query ->
             viewModel.searchTasksEngine.search(query, true)
         }
     }
@@ -436,11 +435,11 @@ class SearchFragment : Fragment(), GeneratedComponentManager<Any> {
             // Ignored unless added and resumed, so a close after onPause does not pop the back
             // stack.
             if (fragment.isAdded && fragment.isResumed) {
-                val search = fragment.viewBinding.eighth
+                val search = fragment.viewBinding.searchBar
                 search.setText(null)
                 search.clearFocus()
                 fragment.hideKeyboard()
-                val motionLayout = fragment.viewBinding.first
+                val motionLayout = fragment.viewBinding.rootView
                 // The listener is added before progress is reset, so the back stack is popped from
                 // the transition's completion callback.
                 motionLayout.addTransitionListener(
