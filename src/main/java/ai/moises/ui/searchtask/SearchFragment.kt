@@ -456,10 +456,10 @@ class SearchFragment : Fragment(), GeneratedComponentManager<Any> {
             // Set for every status, including ones that trigger no other action.
             fragment.viewModel.flagSongAddedToPlaylist = true
             when (taskItem.status) {
-                TaskStatus.DONE -> fragment.fetchTaskTracks(taskItem)
+                TaskStatus.SUCCESS -> fragment.fetchTaskTracks(taskItem)
                 // A failed task has its downloads cancelled in both managers. A task with a null
                 // id is skipped.
-                TaskStatus.FAIL -> {
+                TaskStatus.FAILED -> {
                     val taskId = taskItem.id
                     if (taskId != null) {
                         val downloadManager = fragment.viewModel.trackRepository
