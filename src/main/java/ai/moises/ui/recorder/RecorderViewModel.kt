@@ -41,47 +41,47 @@ import kotlinx.coroutines.launch
  * Screen state for recording. It runs its work in its own scope on the IO dispatcher, so clearing
  * the ViewModel does not cancel that scope.
  */
-class RecorderViewModel(
-    private val uploadSource: TaskEvent.UploadSource?,
-    private val taskName: String?,
-    private val ioDispatcher: DispatcherProvider,
-    private val mixer: PlayerMixerListener,
-    private val resource: ResourceProvider,
-    private val filesManager: AppFilesManager,
-    private val userRepository: UserMarker,
-    private val recorderOperator: MoisesRecorderOperator,
-    private val featureConfigRepository: FeatureConfigSource,
-    private val defaultSeparationOptionInteractor: DefaultSeparationOption,
-    private val recorderTracker: RecorderTracker,
-    private val submitTaskInteractor: B_2
+class RecorderViewModel internal constructor(
+    internal val uploadSource: TaskEvent.UploadSource?,
+    internal val taskName: String?,
+    internal val ioDispatcher: DispatcherProvider,
+    internal val mixer: PlayerMixerListener,
+    internal val resource: ResourceProvider,
+    internal val filesManager: AppFilesManager,
+    internal val userRepository: UserMarker,
+    internal val recorderOperator: MoisesRecorderOperator,
+    internal val featureConfigRepository: FeatureConfigSource,
+    internal val defaultSeparationOptionInteractor: DefaultSeparationOption,
+    internal val recorderTracker: RecorderTracker,
+    internal val submitTaskInteractor: B_2
 ) : ViewModel() {
 
-    private val _uiState = MutableStateFlow(RecordingUiState())
+    internal val _uiState = MutableStateFlow(RecordingUiState())
     val uiState = _uiState.asStateFlow()
     /**
      * -1 means no recording time has been reported yet.
      */
-    private val recordingTimeMs: MutableStateFlow<Long> = MutableStateFlow(-1L)
+    internal val recordingTimeMs: MutableStateFlow<Long> = MutableStateFlow(-1L)
 
     /**
      * -1 means no level or slider position has been recorded yet.
      */
-    private var lastInputLevel: Float = -1f
-    private var sliderPosition: Float = -1f
-    private var playbackPositionMs: Long = 0L
-    private var isPlayingBeforeRecording: Boolean = false
+    internal var lastInputLevel: Float = -1f
+    internal var sliderPosition: Float = -1f
+    internal var playbackPositionMs: Long = 0L
+    internal var isPlayingBeforeRecording: Boolean = false
 
     /**
      * SupervisorJob keeps one failing observer or release job from cancelling the others.
      */
-    private val viewModelScope = CoroutineScope(ioDispatcher + SupervisorJob())
-    private val isRecordingRequested = AtomicBoolean(false)
+    internal val viewModelScope = CoroutineScope(ioDispatcher + SupervisorJob())
+    internal val isRecordingRequested = AtomicBoolean(false)
 
-    private val mixerListener = RecorderScreenHolder(this)
+    internal val mixerListener = RecorderScreenHolder(this)
 
-    private var recordedChunks = mutableListOf<Int>()
-    private var selectedIndex = -1
-    private var recordingName: String = "my_recording"
+    internal var recordedChunks = mutableListOf<Int>()
+    internal var selectedIndex = -1
+    internal var recordingName: String = "my_recording"
 
     /**
      * The title is the resource base name plus the month name and a two-digit day, formatted in
@@ -106,7 +106,7 @@ class RecorderViewModel(
      * The folder is wiped first so it only ever holds the latest copy. copyTo fails if the target
      * file already exists.
      */
-    private fun copyRecordingForUpload(): File {
+    internal fun copyRecordingForUpload(): File {
         val uploadedRecording = File(filesManager.tmpDirectory, "recordings-upload")
         val recordingMp3 = File(uploadedRecording, recordingFile.name)
         uploadedRecording.deleteRecursively()
@@ -119,7 +119,7 @@ class RecorderViewModel(
      * Releasing first detaches the previous listener and deletes the old file, so calling this
      * again does not register a listener twice.
      */
-    private suspend fun initializeRecord() {
+    internal suspend fun initializeRecord() {
         release()
 
         updateRecordingName()
@@ -131,22 +131,22 @@ class RecorderViewModel(
 
         // Each setup runs in its own coroutine, so a setup that suspends does not hold up the
         // others.
-        viewModelScope.launch(ioDispatcher) { setupIsRecordingObserver() }
-        viewModelScope.launch(ioDispatcher) { setupInputLevelObserver() }
-        viewModelScope.launch(ioDispatcher) { setupAudioInputStateObserver() }
-        viewModelScope.launch(ioDispatcher) { setupMixerPlaybackPositionUpdate() }
-        viewModelScope.launch(ioDispatcher) { setupIsPlayingListener() }
-        viewModelScope.launch(ioDispatcher) { setupTimeListener() }
+        viewModelScope.launch(ioDispatcher) { IsRecordingObserverCoroutine(this@RecorderViewModel).run() }
+        viewModelScope.launch(ioDispatcher) { InputLevelObserverCoroutine(this@RecorderViewModel).run() }
+        viewModelScope.launch(ioDispatcher) { AudioInputStateObserverCoroutine(this@RecorderViewModel).run() }
+        viewModelScope.launch(ioDispatcher) { PlaybackPositionCoroutine(this@RecorderViewModel).run() }
+        viewModelScope.launch(ioDispatcher) { IsPlayingListenerCoroutine(this@RecorderViewModel).run() }
+        viewModelScope.launch(ioDispatcher) { TimeListenerCoroutine(this@RecorderViewModel).run() }
         recorderOperator.listeners.add(mixerListener)
     }
 
     /**
      * This is rebuilt from recordingName on every read, so it changes when the name changes.
      */
-    private val recordingFile: File get() =
+    internal val recordingFile: File get() =
         File(filesManager.tmpDirectory, "$recordingName.wav")
 
-    private suspend fun performTaskSubmission(file: File) {
+    internal suspend fun performTaskSubmission(file: File) {
         // The user's default separation wins. The recording model is the fallback, and the result
         // may still be null.
         val separationType = getDefaultSeparation() ?: getRecordSeparation()
@@ -161,7 +161,7 @@ class RecorderViewModel(
         )
     }
 
-    private suspend fun toggleCurrentRecording() {
+    internal suspend fun toggleCurrentRecording() {
         // This local copy shadows the field, which is only overwritten when a resume point is
         // computed.
         var playbackPositionMs = playbackPositionMs
@@ -178,19 +178,19 @@ class RecorderViewModel(
         runCatching { recorderOperator.startRecording(playbackPositionMs) }
     }
 
-    private fun updateRecorderState(status: SubmitStatuses) =
+    internal fun updateRecorderState(status: SubmitStatuses) =
         _uiState.update {
             // Submit is disabled only while the status is Loading.
             it.copy(submitStatus = status, isSubmitEnabled = status != SubmitStatuses.Loading)
         }
 
-    private suspend fun getDefaultSeparation(): TaskSeparationType? {
+    internal suspend fun getDefaultSeparation(): TaskSeparationType? {
         return if (defaultSeparationOptionInteractor.defaultSeparationFeatureAvailable.value) {
             defaultSeparationOptionInteractor.getDefaultSeparationOptionAsFlow()?.first()
         } else null
     }
 
-    private suspend fun getRecordSeparation(): TaskSeparationType? {
+    internal suspend fun getRecordSeparation(): TaskSeparationType? {
         // A user with no current user record counts as not pro.
         val isUserAbleToGenerateMelody = userRepository.getCurrentUser()?.isPro ?: false
         val selectedModel = featureConfigRepository.getFeatureConfig(
@@ -208,7 +208,7 @@ class RecorderViewModel(
     /**
      * Clears the request flag before resetting so a late toggle sees no pending request.
      */
-    private suspend fun release() {
+    internal suspend fun release() {
         isRecordingRequested.set(false)
         resetRecording()
         (mixer as AudioMixer).apply {
@@ -220,7 +220,7 @@ class RecorderViewModel(
         recorderOperator.listeners.remove(mixerListener)
     }
 
-    private fun releaseResources() {
+    internal fun releaseResources() {
         viewModelScope.launch(ioDispatcher) { release() }
     }
 
@@ -232,7 +232,7 @@ class RecorderViewModel(
         sliderPosition = -1f
         selectedIndex = -1
 
-        viewModelScope.launch(ioDispatcher) { resetRecordingState() }
+        viewModelScope.launch(ioDispatcher) { ResetRecordingCoroutine(this@RecorderViewModel).run() }
         val lastInteraction = RecorderEvent.LastInteraction.Deleted
         // The tracker is only updated while a session is running.
         if (recorderTracker.isSessionStarted.get()) {
@@ -243,15 +243,15 @@ class RecorderViewModel(
         }
     }
 
-    private fun updateRecordingName() =
+    internal fun updateRecordingName() =
         _uiState.update { it.copy(title = recordingName) }
 
     fun togglePlayback() {
         // The state is read before launching, so the choice reflects the tap time.
         val shouldResume = (mixer as AudioMixer).resumeAfterSeekState.value
         viewModelScope.launch(ioDispatcher) {
-            if (shouldResume) pause()
-            else play()
+            if (shouldResume) PauseCoroutine(this@RecorderViewModel).run()
+            else PlayCoroutine(this@RecorderViewModel).run()
         }
     }
 

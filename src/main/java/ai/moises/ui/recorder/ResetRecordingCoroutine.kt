@@ -7,7 +7,7 @@ class ResetRecordingCoroutine(private val viewModel: RecorderViewModel) {
         (viewModel.mixer as AudioMixer).stopAndReset()
         // Failures while deleting the recording file are ignored once the mixer is reset.
         runCatching {
-            viewModel.getRecordingFile().delete()
+            viewModel.recordingFile.delete()
         }
     }
 }
