@@ -29,7 +29,7 @@ class RecorderFragment : RecorderFragmentBase() {
         ViewModelFactory(
             recorderViewModel,
             3,
-            null,
+            arguments?.getString("arg_playlist_id"),
             arguments?.getSerializable("arg_upload_source") as? UploadSource,
         )
     }

@@ -1,12 +1,12 @@
 package ai.moises.ui.recorder;
 
 /**
- * Holds the recorder state it was built with. The reference is final.
+ * Holds the recorder view model it was built with. The reference is final.
  */
 public final class RecorderScreenHolder {
-    public final RecorderState state;
+    public final RecorderViewModel state;
 
-    public RecorderScreenHolder(RecorderState state) {
+    public RecorderScreenHolder(RecorderViewModel state) {
         this.state = state;
     }
 }

@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
  */
 class RecorderViewModel internal constructor(
     internal val uploadSource: TaskEvent.UploadSource?,
-    internal val taskName: String?,
+    internal val playlistId: String?,
     internal val ioDispatcher: DispatcherProvider,
     internal val mixer: PlayerMixerListener,
     internal val resource: ResourceProvider,
@@ -107,7 +107,7 @@ class RecorderViewModel internal constructor(
      * file already exists.
      */
     internal fun copyRecordingForUpload(): File {
-        val uploadedRecording = File(filesManager.tmpDirectory, "recordings-upload")
+        val uploadedRecording = File(filesManager.getTmpDirectory(), "recordings-upload")
         val recordingMp3 = File(uploadedRecording, recordingFile.name)
         uploadedRecording.deleteRecursively()
         uploadedRecording.mkdir()
@@ -144,7 +144,7 @@ class RecorderViewModel internal constructor(
      * This is rebuilt from recordingName on every read, so it changes when the name changes.
      */
     internal val recordingFile: File get() =
-        File(filesManager.tmpDirectory, "$recordingName.wav")
+        File(filesManager.getTmpDirectory(), "$recordingName.wav")
 
     internal suspend fun performTaskSubmission(file: File) {
         // The user's default separation wins. The recording model is the fallback, and the result
@@ -153,10 +153,11 @@ class RecorderViewModel internal constructor(
 
         submitTaskInteractor.Q(
             TaskSubmissionDetails(
-                file = file,
-                separationType = separationType,
-                name = taskName,
-                source = uploadSource
+                localAudioFile = file,
+                taskSeparationType = separationType,
+                playlistId = playlistId,
+                isRecord = true,
+                uploadSource = uploadSource
             )
         )
     }
