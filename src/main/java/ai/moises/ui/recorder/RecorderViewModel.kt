@@ -186,7 +186,7 @@ class RecorderViewModel internal constructor(
         }
 
     internal suspend fun getDefaultSeparation(): TaskSeparationType? {
-        return if (defaultSeparationOptionInteractor.defaultSeparationFeatureAvailable.value) {
+        return if (defaultSeparationOptionInteractor.hasValidDefaultSeparation.value) {
             defaultSeparationOptionInteractor.getDefaultSeparationOptionAsFlow()?.first()
         } else null
     }
@@ -195,8 +195,8 @@ class RecorderViewModel internal constructor(
         // A user with no current user record counts as not pro.
         val isUserAbleToGenerateMelody = userRepository.getCurrentUser()?.isPro ?: false
         val selectedModel = featureConfigRepository.getFeatureConfig(
-            key = AppFeatureConfig.RecordingSeparationModelOnMobile.key,
-            default = AppFeatureConfig.RecordingSeparationModelOnMobile.value
+            featureConfigKey = AppFeatureConfig.RecordingSeparationModelOnMobile.key,
+            defaultValue = AppFeatureConfig.RecordingSeparationModelOnMobile.value
         ).let { OperationInputType.values().find { type -> type.value == it } }
         var separationOption = InputToSeparationTypeMap.inputToSeparation[selectedModel]
         // Pro users get the HiFi counterpart only when the map has one for that separation.
