@@ -3,6 +3,7 @@ package ai.moises.ui.recorder
 import ai.moises.R
 import ai.moises.analytics.RecorderEvent
 import ai.moises.analytics.TaskEvent
+import ai.moises.data.model.SeparationOptionItem
 import ai.moises.data.model.TaskSeparationType
 import ai.moises.data.model.TaskSubmissionDetails
 import ai.moises.data.model.featureconfig.AppFeatureConfig
@@ -187,7 +188,8 @@ class RecorderViewModel internal constructor(
 
     internal suspend fun getDefaultSeparation(): TaskSeparationType? {
         return if (defaultSeparationOptionInteractor.hasValidDefaultSeparation.value) {
-            defaultSeparationOptionInteractor.getDefaultSeparationOptionAsFlow()?.first()
+            (defaultSeparationOptionInteractor.getDefaultSeparationOptionAsFlow()?.first()
+                as? SeparationOptionItem.SeparationTracksItem)?.taskSeparationType
         } else null
     }
 
