@@ -41,8 +41,8 @@ class MainActivityLiveDataObserver(private val activity: MainActivity, private v
                     activity.supportFragmentManager,
                     RemoteConfigFlags.flags.getString("acceptable_use_fair_policy"),
                     fairUsageFormUrl,
-                    UploadsLockedConfirmAction(activity),
-                    UploadsLockedDismissAction(activity),
+                    UploadsLockedDialogCloseUploadTrack(activity),
+                    UploadsLockedDialogCloseUploadTrackRef(activity),
                 )
             }
             // Opens the mixer loading screen for the task

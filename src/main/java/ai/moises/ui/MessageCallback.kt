@@ -17,14 +17,14 @@ class MessageCallback(
         stringResourceId: Int,
         view: View?,
     ) {
-        activity.doWhenActivityResumed(ShowErrorViewAction(activity, stringResourceId, view))
+        activity.doWhenActivityResumed(ShowErrorStringAction(activity, stringResourceId, view))
     }
 
     override fun setCaption(
         view: View?,
         message: String,
     ) {
-        activity.doWhenActivityResumed(ShowErrorCaptionAction(activity, message, view))
+        activity.doWhenActivityResumed(ShowErrorMessageAction(activity, message, view))
     }
 
     /**
@@ -37,7 +37,7 @@ class MessageCallback(
         duration: ToastDuration,
     ) {
         activity.doWhenActivityResumed(
-            ShowToastAction(activity, iconId, text, title2, duration),
+            ShowToastCallback(activity, iconId, text, title2, duration),
         )
     }
 

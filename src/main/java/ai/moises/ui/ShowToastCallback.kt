@@ -12,7 +12,7 @@ internal class ShowToastCallback(
     private val activity: MainActivity,
     private val icon: Int,
     private val text: String,
-    private val highlightText: String,
+    private val highlightText: String?,
     private val duration: ScalaUIToast.ToastDuration,
 ) : (AuthResultListener) -> Unit {
 

@@ -1,6 +1,6 @@
 package ai.moises.ui
 
-import ai.moises.ui.alreadypremiumdialog.AlreadyPremiumDialogLauncher
+import ai.moises.ui.alreadypremiumdialog.AlreadyPremiumDialog
 import base.AuthResultListener
 
 object ShowUserAlreadyPremiumDialog : (AuthResultListener) -> Unit {
@@ -8,6 +8,6 @@ object ShowUserAlreadyPremiumDialog : (AuthResultListener) -> Unit {
     override fun invoke(listener: AuthResultListener) {
         val fragmentManager = listener.supportFragmentManager
         // Passes the listener's own fragment manager. No tag check is made here.
-        AlreadyPremiumDialogLauncher.show(listener, fragmentManager)
+        AlreadyPremiumDialog.showOnce(listener, fragmentManager)
     }
 }

@@ -17,13 +17,13 @@ class UploadBlockedObserver(
             PaywallDialogLauncher.showOnce(
                 activity.supportFragmentManager,
                 PaywallModalType.UploadBlockedDialog,
-                UploadsLockedPurchaseAction(activity, purchaseSource),
+                UploadsLockedDialogCloseAndShowPremium(activity, purchaseSource),
             )
         } else {
             CommonDialogs.showUploadBlockedFree(
                 activity,
                 activity.supportFragmentManager,
-                UploadsLockedFreeDismissAction(activity, purchaseSource),
+                UploadsLockedDialogShowPremium(activity, purchaseSource),
             )
         }
     }

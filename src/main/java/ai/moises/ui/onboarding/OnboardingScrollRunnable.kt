@@ -3,9 +3,9 @@ package ai.moises.ui.onboarding
 class OnboardingScrollRunnable(private val fragment: OnboardingFragment) : Runnable {
 
     /**
-     * Reads currentPage when it runs, not when it is posted, so the latest page is set up.
+     * Reads currentPageIndex when it runs, not when it is posted, so the latest page is set up.
      */
     override fun run() {
-        fragment.setupPage(fragment.viewModel.currentPage)
+        fragment.setupPage(fragment.viewModel.currentPageIndex)
     }
 }

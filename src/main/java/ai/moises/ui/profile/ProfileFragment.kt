@@ -41,14 +41,14 @@ import android.widget.LinearLayout
 
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.core.view.L_2
+import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 
-import app.transform.TransformBinding
+import ai.moises.databinding.FragmentProfileBinding
 
 import com.faltenreich.skeletonlayout.SkeletonLayout
 
@@ -111,7 +111,7 @@ class ProfileFragment : HiltFragmentBase(15), InjectableFragment {
             val textNameSkeleton = ViewFinder.findChild<SkeletonLayout>(2131363177, view) ?: return@run
             // The binding has to be assigned before returning, because onViewCreated and the later
             // callbacks read the lateinit viewBinding.
-            viewBinding = TransformBinding(
+            viewBinding = FragmentProfileBinding(
                 root, addGoalsButton, addSkillsButton, bannerContainer, goalsTitle,
                 inviteFriendsProfileButton, profileHeaderToolbar, selectedInstrumentsSkillsContainer,
                 skillsRecycler, avatarView, textEmail, textEmailSkeleton, textName, textNameSkeleton
@@ -261,8 +261,8 @@ class ProfileFragment : HiltFragmentBase(15), InjectableFragment {
             }
         }
 
-        // Tag-backed Boolean accessibility view property (API 28+) set to false on the banner container
-        L_2(2131363048, Boolean::class.javaObjectType, 0, 28, 0).j(viewBinding.bannerContainer, false)
+        // The banner container is not an accessibility heading.
+        ViewCompat.setAccessibilityHeading(viewBinding.bannerContainer, false)
         // Bottom padding is always the bottom navigation height, whatever the insets report, so
         // banners sit above the navigation bar.
         val bottomNavHeight = viewModel.uiUtils.bottomNavHeight
@@ -471,5 +471,5 @@ class ProfileFragment : HiltFragmentBase(15), InjectableFragment {
         )
     }
 
-    lateinit var viewBinding: TransformBinding
+    lateinit var viewBinding: FragmentProfileBinding
 }
