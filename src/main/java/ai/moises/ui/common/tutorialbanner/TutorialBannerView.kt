@@ -8,7 +8,7 @@ import ai.moises.extension.setHapticOnTouch
 import app.tasks.ClickRouter
 import paging.PageChangeCallback
 import compat.ContextColors
-import databinding.TutorialBannerLayoutBinding
+import ai.moises.databinding.TutorialBannerLayoutBinding
 import android.animation.LayoutTransition
 import android.content.Context
 import android.util.AttributeSet
@@ -24,15 +24,15 @@ class TutorialBannerView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val binding: TutorialBannerLayoutBinding =
-        TutorialBannerLayoutBinding.inflate(LayoutInflater.from(context), this)
+    val binding: TutorialBannerLayoutBinding =
+        TutorialBannerLayoutBinding.inflate(LayoutInflater.from(context), this, true)
     private val adapter = TutorialBannerAdapter()
     private val pagesCount: Int
         get() = adapter.itemCount
 
     private val screenWidth: Float
         get() = resources.displayMetrics.widthPixels.toFloat()
-    private var onPageChangedListener: ((Int) -> Unit)? = null
+    var onPageChangedListener: ((Int) -> Unit)? = null
     var onShowed: (() -> Unit)? = null
     var onClosed: (() -> Unit)? = null
 
