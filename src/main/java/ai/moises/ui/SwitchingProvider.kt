@@ -130,7 +130,7 @@ import ai.moises.data.repository.featureannouncementrepository.FeatureAnnounceme
 import ai.moises.domain.interactor.featurereleaseinteractor.FeatureReleaseInteractorImpl
 import ai.moises.domain.interactor.featurereleaseinteractor.featureshowrule.FeatureShowRule
 import ai.moises.domain.interactor.getbeatgapinteractor.GetBeatGapInteractor
-import ai.moises.domain.interactor.getcampaigninteractor.GetCampaignInteractor2
+import ai.moises.domain.interactor.getcampaigninteractor.GetCampaignInteractor
 import ai.moises.domain.interactor.getisplaylistavailableinteractor.GetIsPlaylistAvailableInteractor
 import ai.moises.domain.interactor.getlyricslanguagesinteractor.GetLyricsLanguagesInteractor
 import ai.moises.domain.interactor.getmixerconfiginteractor.GetMixerConfigInteractor
@@ -1043,7 +1043,7 @@ class SwitchingProvider(
                     this.component,
                 )
 
-                return GetCampaignInteractor2(
+                return GetCampaignInteractor(
                     getFeatureConfigInteractor,
                     campaignRepository as CampaignRepositoryImpl,
                     userLocalDataSource,

@@ -4,7 +4,7 @@ import ai.moises.ui.common.SettingSwitchItemView
 import android.view.View
 
 // Flips the switch when the whole row is clicked.
-class SwitchClickListener(
+class SwitchClickListener internal constructor(
     private val switchView: SettingSwitchItemView,
     private val mode: Int,
 ) : View.OnClickListener {

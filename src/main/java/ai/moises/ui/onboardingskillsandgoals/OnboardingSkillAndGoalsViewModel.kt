@@ -20,12 +20,12 @@ import kotlinx.coroutines.launch
  * is created.
  */
 class OnboardingSkillAndGoalsViewModel(
-    private val dispatcher: DispatcherProvider,
-    private val instrumentSkillRepository: InstrumentSkillRepositoryImpl,
-    private val userRepository: UserMarker,
-    private val goalRepository: GoalRepositoryImpl,
-    private val userSharedPreferences: UserStore,
-    private val syncSkillsAndGoalsInteractor: SyncSkillsAndGoalsInteractor
+    internal val dispatcher: DispatcherProvider,
+    internal val instrumentSkillRepository: InstrumentSkillRepositoryImpl,
+    internal val userRepository: UserMarker,
+    internal val goalRepository: GoalRepositoryImpl,
+    internal val userSharedPreferences: UserStore,
+    internal val syncSkillsAndGoalsInteractor: SyncSkillsAndGoalsInteractor
 ) : ViewModel() {
 
     var skills: List<InstrumentSkill>? = null

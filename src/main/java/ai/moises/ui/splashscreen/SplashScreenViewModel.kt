@@ -57,7 +57,7 @@ class SplashScreenViewModel(
     private suspend fun fetchUserData() {
         // With no interactor instance or no token, user data is skipped and the fetch still counts
         // as finished.
-        val userTokenInteractor = UserTokenInteractorImpl.getInstance() ?: return
+        val userTokenInteractor = UserTokenInteractorImpl.instance ?: return
         val token = (userTokenInteractor.refreshCurrentUserToken()
             ?: userTokenInteractor.getCurrentUserToken())
             ?: return
@@ -101,7 +101,7 @@ class SplashScreenViewModel(
                 }
                 mutableState.value = PausedSession.instance
             } catch (e: Exception) {
-                AnalyticsUtils.logException(e)
+                AnalyticsUtils.logException("getInstance(...)", e)
                 mutableState.value = DataFailed(e)
             }
         }

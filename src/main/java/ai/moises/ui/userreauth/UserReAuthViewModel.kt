@@ -31,7 +31,7 @@ class UserReAuthViewModel @Inject constructor(
         // last.
         viewModelScope.launch {
             (userRepository as UserRepositoryImpl).getCurrentUserAsFlow().collect {
-                mutableUser.i(it)
+                mutableUser.value = it
             }
         }
     }

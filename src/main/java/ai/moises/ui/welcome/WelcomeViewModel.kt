@@ -4,9 +4,9 @@ import ai.moises.player.videoplayer.SimpleVideoPlayer
 import androidx.lifecycle.ViewModel
 import dispatchers.DispatcherProvider
 
-class WelcomeViewModel(
+class WelcomeViewModel internal constructor(
     val dispatcher: DispatcherProvider,
-    val videoPlayer: SimpleVideoPlayer
+    internal val videoPlayer: SimpleVideoPlayer
 ): ViewModel() {
 
     /**

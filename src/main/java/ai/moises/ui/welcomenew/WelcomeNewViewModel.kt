@@ -7,9 +7,9 @@ import androidx.lifecycle.viewModelScope
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.launch
 
-class WelcomeNewViewModel(
+class WelcomeNewViewModel internal constructor(
     val dispatcher: DispatcherProvider,
-    val videoPlayer: SimpleVideoPlayer
+    internal val videoPlayer: SimpleVideoPlayer
 ) : ViewModel() {
 
     /**

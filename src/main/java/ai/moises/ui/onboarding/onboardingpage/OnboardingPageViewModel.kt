@@ -10,12 +10,12 @@ import androidx.lifecycle.viewModelScope
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.launch
 
-class OnboardingPageViewModel(
+class OnboardingPageViewModel internal constructor(
     dispatcher: DispatcherProvider, videoPlayer: SimpleVideoPlayer
 ): ViewModel() {
 
     private val dispatcher = dispatcher
-    val videoPlayer = videoPlayer
+    internal val videoPlayer = videoPlayer
 
     val onboardingPageViewTimeTracker by lazy { OnboardingPageTiming() }
 
