@@ -28,8 +28,8 @@ object UserInstrumentsMapper : DataMapper<Any, Any> {
             ?.mapNotNull {
                 it.toJsonWithType(type = UserInstrumentsQuery.Instrument::class.java)
             }
-            ?.map {
-                it.parseJsonWithGson(InstrumentSkill::class.java, gson)
-            } ?: listOf()
+            ?.mapNotNull {
+                parseJsonWithGson(it, InstrumentSkill::class.java, gson)
+            } ?: listOf<InstrumentSkill>()
     }
 }

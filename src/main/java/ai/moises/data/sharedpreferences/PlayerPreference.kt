@@ -3,7 +3,6 @@ package ai.moises.data.sharedpreferences
 import ai.moises.data.model.PlayerSettings
 import ai.moises.data.repository.playersettings.PlayerSettingsEditor
 import ai.moises.extension.parseJson
-import ai.moises.extension.toJson
 import ai.moises.ui.MainApplication
 
 import android.content.Context
@@ -41,7 +40,7 @@ class PlayerPreference(context: MainApplication, preferenceName: String) : Playe
         val editor = sharedPreferences.edit()
         editor.putString(
             key,
-            playerSettings.toJson(gson)
+            gson.toJson(playerSettings)
         )
         // commit writes synchronously, so the settings are on disk before this returns.
         editor.commit()
