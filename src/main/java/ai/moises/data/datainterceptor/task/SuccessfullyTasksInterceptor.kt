@@ -66,7 +66,7 @@ internal class SuccessfullyTasksInterceptor(
                 null
         }.filterNotNull().forEach { task ->
             task.taskId?.let { taskId ->
-                if (!taskDownloadManager.downloadingTaskIds.contains(taskId)) {
+                if (!taskDownloadManager.activeTaskIds.contains(taskId)) {
                     // With no context left, nothing is enqueued, yet the id is still recorded
                     // below and never retried.
                     taskDownloadManager.contextRef.get()?.let { context ->
