@@ -68,7 +68,7 @@ class BeatsChordsRepository constructor(
         if (hasDifferentBeatNumbers) {
             return beatsChordsWithBeatNumbers
         }
-        val beats = runCatching { remoteDataSource.getBeats(beatsPath) }.getOrElse { listOf() }
+        val beats = runCatching { remoteDataSource.getBeats(beatsPath) }.getOrNull().orEmpty()
         if (beats.isEmpty()) {
             return beatsChordsWithBeatNumbers
         }

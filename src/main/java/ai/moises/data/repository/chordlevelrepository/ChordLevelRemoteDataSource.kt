@@ -8,7 +8,7 @@ import ai.moises.graphql.generated.type.ChordSkillLevel
 import com.apollographql.apollo3.cache.normalized.FetchPolicy
 import com.apollographql.apollo3.cache.normalized.fetchPolicy
 
-internal class ChordLevelRemoteDataSource(
+class ChordLevelRemoteDataSource(
     apolloManager: ApolloManager,
 ) {
     private val apolloClient = apolloManager.getClient()

@@ -25,7 +25,7 @@ public class ChordLevelRepository(
         val key = stringPreferencesKey(taskId + "_chord_level_key")
         // Only the first emission is read; an empty flow or a null value falls back to the remote
         // default.
-        val storedLevel = ChordsFlowMapper(chordLevelService.dataStore.data, key, 7).firstOrNull() as ChordLevel?
+        val storedLevel = ChordsFlowMapper<ChordLevel?>(chordLevelService.dataStore.data, key, 7).firstOrNull()
         return storedLevel ?: getDefaultChordLevelFromRemote()
     }
 
@@ -46,7 +46,7 @@ public class ChordLevelRepository(
     public suspend fun getDefaultChordLevelFromRemote(): ChordLevel {
         // Any exception from the remote call becomes null, so a failed request yields Easy instead
         // of throwing.
-        val level = runCatching { chordLevelRemoteDataSource.getDefaultChordLevel() }.getOrNull()
+        val level = runCatching { chordLevelRemoteDataSource.getChordLevel() }.getOrNull()
         return level ?: ChordLevel.Easy
     }
 }
