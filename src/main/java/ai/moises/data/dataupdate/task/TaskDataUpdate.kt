@@ -34,7 +34,7 @@ class TaskDataUpdate internal constructor(
     }
 
     // Stores the task, stops the watchers of tasks without an active operation and keeps only the active ones.
-    private fun updateTask(task: Task) {
+    internal fun updateTask(task: Task) {
         // Upsert by id: a known task is replaced at its position, an unknown one is appended.
         tasksState.value = tasksState.value
             .toMutableList()
