@@ -186,7 +186,7 @@ class BannersPriorityInteractor(
         if (Device.getCategory() == Device.Category.Tablet) {
             return null
         }
-        val tooltip = getFeatureAnnouncementTooltipIntercator.fetchTooltip() ?: return null
+        val tooltip = getFeatureAnnouncementTooltipIntercator() ?: return null
         // A tooltip whose viewTag matches no entry is dropped.
         val tooltipView = TooltipFeatureAnnouncementViews.entries.firstOrNull {
             it.viewTag == tooltip.viewTag
