@@ -1,5 +1,6 @@
 package ai.moises.domain.interactor
 
+import ai.moises.data.model.featureconfig.AppFeatureConfig
 import ai.moises.data.repository.featureconfigrepository.FeatureConfigSource
 import ai.moises.data.service.local.songsettings.StateServiceHolder
 import kotlinx.coroutines.flow.combine
@@ -17,10 +18,10 @@ class GetSectionStatusInteractor(
      * time, so toggling it switches source on the next emission.
      */
     private suspend fun createSongSectionsStatusFlow(taskId: String) = combine(
-        songSettingsService.songSections(taskId),
-        songSectionsStatusProviderFactory.createSectionProvider().sectionState(taskId),
+        songSettingsService.observeSongSections(taskId),
+        songSectionsStatusProviderFactory.createSectionProvider().getSectionStatus(taskId),
     ) { songSettingsState, sectionsStatusState ->
-        if (featuresConfigRepository.getFeaturesConfig().canUseSongSection) {
+        if (featuresConfigRepository.getFeatureConfig(AppFeatureConfig.SongSections.key, AppFeatureConfig.SongSections.value)) {
             sectionsStatusState
         } else {
             songSettingsState

@@ -29,7 +29,7 @@ class GetChordGridDeepLinkSongInteractorImpl(
         // not queried.
         val tasks = taskListResource.tasks
         // first() reads only the current demo playlist emission and suspends until one arrives.
-        val demoPlaylistTasks = getDemoPlaylistTasksInteractor.getDemoPlaylistTasks().first()
+        val demoPlaylistTasks = getDemoPlaylistTasksInteractor().first()
 
         // Falls back to a successful demo playlist song, then to a fixed song id
         return tasks?.firstOrNull { checkIsSuccessfulTask(it.id) }?.id

@@ -29,7 +29,7 @@ class StartTaskAdaptIfNeededInteractorImpl(
         // Wait for a non-zero region, holding off a little when it is long enough
         (mixerRepository as MixerRepositoryImpl).getTrimFlow()?.collectUntil(
             predicate = { it.duration != 0L },
-            action = { playbackRegion ->
+            block = { playbackRegion ->
                 if (playbackRegion.duration > OPERATION_REPROCESS_HANDICAP) {
                     // 5000 ms (5 s) pause, taken only when the region is longer than that.
                     delay(OPERATION_REPROCESS_HANDICAP)
