@@ -8,12 +8,12 @@ import ai.moises.data.model.operations.SeparateOperation
 import ai.moises.domain.interactor.gettaskbyidinteractor.GetTaskByIdInteractorImpl
 import ai.moises.exception.EmptyFileListException
 import ai.moises.exception.TaskNotFoundException
-import ai.moises.extension.ExtractAudioExtension
+import ai.moises.extension.extractAudioExtension
 import ai.moises.extension.deleteIfExists
 import ai.moises.extension.toTrackKey
 import ai.moises.utils.AppFilesManager
 import androidx.core.view.l
-import cache.TrackCacheStateManager
+import trackcache.TrackCacheStateManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.io.File
 
@@ -75,7 +75,7 @@ class MigrateTaskInteractorImpl internal constructor(
         // The result of mkdir is ignored, so an existing directory is reused.
         val operationDirectory = File(taskDirectory, operation.id).also(File::mkdir)
         tracks.forEach { taskTrack ->
-            val originalFileName = "${taskTrack.name}${ExtractAudioExtension(taskTrack.name2)}"
+            val originalFileName = "${taskTrack.name}${extractAudioExtension(taskTrack.name2)}"
             // A track whose file is absent yields null, and its cache entry is then updated with
             // null.
             val maybeOriginalFile: File? = File(taskDirectory, originalFileName).takeIf(File::exists)
