@@ -3,7 +3,7 @@ package ai.moises.domain.playlistsprovider
 import ai.moises.data.model.PlaylistEntity
 import ai.moises.domain.model.Playlist
 import kotlinx.coroutines.flow.FlowCollector
-import processor.PlaylistProcessor
+import ai.moises.domain.processor.playlistprocessor.PlaylistProcessor
 
 internal class PlaylistsMapNotNullCollector(
     private val playlistsFlow: FlowCollector<List<Playlist>>,
@@ -12,7 +12,7 @@ internal class PlaylistsMapNotNullCollector(
 ) : FlowCollector<List<PlaylistEntity>?> {
     // Null lists are skipped; every entity of a non-null list is converted for the user.
     override suspend fun emit(value: List<PlaylistEntity>?) {
-        val playlists = value?.map { PlaylistProcessor.process(it, userId) }
+        val playlists = value?.map { PlaylistProcessor.toPlaylist(it, userId) }
         // A non-null empty list still emits, so downstream receives an empty list rather than
         // nothing.
         if (playlists != null) {

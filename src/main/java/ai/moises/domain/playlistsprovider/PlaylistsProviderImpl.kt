@@ -6,7 +6,7 @@ import ai.moises.data.repository.userrepository.UserMarker
 import ai.moises.domain.model.Playlist
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import processor.PlaylistProcessor
+import ai.moises.domain.processor.playlistprocessor.PlaylistProcessor
 
 /**
  * Provides the playlists of the current user, converted from the stored playlist entities.

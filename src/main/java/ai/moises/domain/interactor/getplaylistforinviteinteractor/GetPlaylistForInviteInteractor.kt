@@ -5,7 +5,7 @@ import ai.moises.data.repository.playlistrepository.PlaylistRepositoryContract
 import ai.moises.data.repository.playlistrepository.PlaylistRepositoryImpl
 import ai.moises.data.repository.userrepository.UserMarker
 import ai.moises.data.repository.userrepository.UserRepositoryImpl
-import processor.PlaylistProcessor
+import ai.moises.domain.processor.playlistprocessor.PlaylistProcessor
 
 /**
  * Use case responsible for retrieving a playlist for an invite.
@@ -33,6 +33,6 @@ class GetPlaylistForInviteInteractor(
         // Throws ClassCastException unless the contract is backed by a PlaylistRepositoryImpl.
         val playlistEntity: PlaylistEntity =
             (playlistRepository as PlaylistRepositoryImpl).getPlaylistForInvite(playlistId)
-        processor.mapPlaylist(playlistEntity, userId)
+        processor.toPlaylist(playlistEntity, userId)
     }
 }

@@ -5,7 +5,7 @@ import ai.moises.data.repository.userrepository.UserMarker
 import ai.moises.domain.model.Playlist
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import playlistmapper.PlaylistProcessor
+import ai.moises.domain.processor.playlistprocessor.PlaylistProcessor
 
 class UpdatePlaylistViewOnlyInteractorImpl(
     private val playlistProcessor: PlaylistProcessor,
@@ -25,7 +25,7 @@ class UpdatePlaylistViewOnlyInteractorImpl(
             playlistId,
             viewOnly
         )?.let {
-            playlistProcessor(it, userId)
+            playlistProcessor.toPlaylist(it, userId)
         }?.let {
             emit(it)
         }

@@ -6,7 +6,7 @@ import ai.moises.data.repository.userrepository.UserRepository
 import ai.moises.extension.getPathSegments
 import android.content.res.Resources
 import java.net.URI
-import playlist.PlaylistProcessor
+import ai.moises.domain.processor.playlistprocessor.PlaylistProcessor
 import resources.ResourceProvider
 
 class PlaylistDeepLinkProcessor(
