@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.util.ChordLevelItemBinding
 import androidx.recyclerview.widget.ListAdapter
+import app.accessibility.AttributeApplier
 class TextCarouselAdapter(
     private val regularTextColor: ColorStateList,
     private val onTextClicked: (Int) -> Unit,
@@ -100,8 +101,9 @@ class TextCarouselAdapter(
 
             is LockViewHolder -> {
                 val item = getItem(position) as? LockItem ?: return
-                E1.c_2(holder.binding.child as AppCompatImageView)
-                    .a(item.duration)
+                // The lock item's value is the style of its lock icon.
+                AttributeApplier(holder.itemView.findViewById<AppCompatImageView>(2131363073))
+                    .applyStyle(item.value)
             }
         }
     }

@@ -302,7 +302,7 @@ class TimeRegionSelectorView(context: Context, attrs: AttributeSet?) : FrameLayo
             interactionListener?.let { listener ->
                 val fragment = (listener as TrimSelectorInteractionListener).fragment as TrimSelectorFragment
                 fragment.getFragmentManagerOrNull()
-                    ?.d0(bundleOf("DRAGGING_STATE_ARG" to dragging), "DRAGGING_STATE_CHANGED_RESULT")
+                    ?.setFragmentResult("DRAGGING_STATE_CHANGED_RESULT", bundleOf("DRAGGING_STATE_ARG" to dragging))
             }
         }
     }
@@ -382,7 +382,7 @@ class TimeRegionSelectorView(context: Context, attrs: AttributeSet?) : FrameLayo
                     fragment.viewBinding.timeRegionSelector.post(TrimSelectorRunnable(fragment, 0))
                 }
                 fragment.getFragmentManagerOrNull()
-                    ?.d0(bundleOf("DRAGGING_STATE_ARG" to dragging), "DRAGGING_STATE_CHANGED_RESULT")
+                    ?.setFragmentResult("DRAGGING_STATE_CHANGED_RESULT", bundleOf("DRAGGING_STATE_ARG" to dragging))
             }
         }
     }
