@@ -1,20 +1,25 @@
 package ai.moises.ui.mixer
 
-import ai.moises.ui.mixer.TrackControlsAdapter.TrackControlsViewHolder
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
 
 class TrackVolumeChangeListener(
     private val holder: TrackControlsViewHolder,
     private val adapter: TrackControlsAdapter,
 ) : (Int) -> Unit {
     override fun invoke(volume: Int) {
-        holder.binding.volumeContainer.isActivated = volume != 0
+        holder.binding.controlsContainer.isActivated = volume != 0
         // Volume arrives as 0 to 100 and is sent as a fraction, e.g. 75 becomes 0.75; nothing is
         // sent without a track id.
         holder.trackId?.let { trackId ->
-            adapter.trackControlsListener.fragment.viewModel.setTrackVolume(
-                trackId = trackId,
-                volume = volume.toFloat() / 100,
-            )
+            val viewModel = adapter.trackControlsListener.fragment.viewModel
+            viewModel.viewModelScope.launch {
+                viewModel.setTrackVolume(
+                    trackId = trackId,
+                    volume = volume.toFloat() / 100,
+                )
+            }
         }
     }
 }
