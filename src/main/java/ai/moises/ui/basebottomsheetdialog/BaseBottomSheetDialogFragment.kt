@@ -29,7 +29,7 @@ import app.dialog.SheetDialogFragment
  * scroll content can still scroll up.
  */
 open class BaseBottomSheetDialogFragment : SheetDialogFragment() {
-    lateinit var viewBinding: MultiTypeHolder
+    lateinit var baseViewBinding: MultiTypeHolder
     var nestedScrolled = false
     /**
      * The sheet is draggable only while draggable is true and nestedScrolled is false.
@@ -52,13 +52,13 @@ open class BaseBottomSheetDialogFragment : SheetDialogFragment() {
             )
         // first holds the root layout and second the content frame. setFragmentContent casts
         // second back to FrameLayout.
-        viewBinding = MultiTypeHolder(9, view as DefaultBottomSheetLayout, contentContainer)
+        baseViewBinding = MultiTypeHolder(9, view as DefaultBottomSheetLayout, contentContainer)
         contentContainer.layoutTransition = LayoutTransition().apply {
             setInterpolator(LayoutTransition.CHANGING, AccelerateDecelerateInterpolator())
             // Size changes are animated inside the frame only, not up the parent chain.
             setAnimateParentHierarchy(false)
         }
-        return viewBinding.first as DefaultBottomSheetLayout
+        return baseViewBinding.first as DefaultBottomSheetLayout
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

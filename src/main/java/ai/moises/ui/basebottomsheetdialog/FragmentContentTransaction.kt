@@ -24,10 +24,10 @@ internal class FragmentContentTransaction(
             // Both branches replace the content frame. Only the back-stack entry, named by tag,
             // differs.
             if (addToBackStack) {
-                replace((owner.viewBinding.second as FrameLayout).id, fragment, tag)
+                replace((owner.baseViewBinding.second as FrameLayout).id, fragment, tag)
                 addToBackStack(tag)
             } else {
-                replace((owner.viewBinding.second as FrameLayout).id, fragment, tag)
+                replace((owner.baseViewBinding.second as FrameLayout).id, fragment, tag)
             }
         }.commit()
     }
