@@ -14,13 +14,13 @@ import ai.moises.ui.ServiceComponentImpl;
 
 import android.app.Service;
 
-import androidx.core.view.K0_2;
+import ai.moises.domain.interactor.currentplayabletaskinteractor.GetCurrentPlayableTaskInteractor;
 
-import kotlinx.coroutines.internal.e_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import jalletec.MixerFeatureTracker;
 
-import playbacktracking.PlaybackControlsTracker;
+import ai.moises.tracker.playbackcontrolstracker.PlaybackControlsTracker;
 
 /**
  * Variant 0 serves PlayerService and any other value serves RecorderService. The subclass must
@@ -94,11 +94,11 @@ public abstract class BaseMoisesService extends Service implements GeneratedComp
                     MixerFeatureTracker mixerTracker = (MixerFeatureTracker) factory.mixerFeatureTrackerProvider.get();
                     // Each service gets a fresh scope and view controller, while the other
                     // dependencies come from the factory's providers.
-                    e_2 scope = ComponentFactory.createScope();
-                    K0_2 viewController = factory.createViewController();
+                    CoroutineScope scope = ComponentFactory.createScope();
+                    GetCurrentPlayableTaskInteractor viewController = factory.createViewController();
                     // The session is assigned to the subclass field, which is why this must be a
                     // PlayerService.
-                    service.mediaSession = new PlayerMediaSession(application, mixerRepository, mixerOperator, controlTime, playbackTracker, mixerTracker, scope, viewController);
+                    service.mediaSessionCompat = new PlayerMediaSession(application, mixerRepository, mixerOperator, controlTime, playbackTracker, mixerTracker, scope, viewController);
                 }
                 super.onCreate();
                 return;

@@ -148,6 +148,25 @@ class MoisesMixerOperator(
         }
     }
 
+    /**
+     * Moves the queue to the previous task on the operator's dispatcher. A queue with nothing
+     * before the current task leaves it in place.
+     */
+    fun trySkipToPrevious() {
+        coroutineScope.launch(coroutineDispatcher) {
+            runCatching { queueOperator.goToPrevious() }
+        }
+    }
+
+    /**
+     * Moves the queue to the next task; at the queue's end the current task stays.
+     */
+    fun trySkipToNext() {
+        coroutineScope.launch {
+            runCatching { queueOperator.goToNext() }
+        }
+    }
+
     fun getPlayingFlow() = ((mixerEngine as MoisesMixerEngine).mixer as AudioMixer).playingFlow
 
     fun pauseEngine() {
