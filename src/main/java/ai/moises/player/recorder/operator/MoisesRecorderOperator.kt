@@ -88,7 +88,7 @@ class MoisesRecorderOperator(
                     // START_ACTION.
                     recorderServiceIntent.action = "START_ACTION"
 
-                    val recorderServiceConnection = ForegroundServiceConnection(WeakReference(activity), recorderServiceIntent)
+                    val recorderServiceConnection = ForegroundServiceConnection(WeakReference(activity), recorderServiceIntent, 1)
                     // Held globally so stopRecorderService can unbind this same connection later.
                     RecorderService.instance = recorderServiceConnection
 
