@@ -23,7 +23,7 @@ internal class AddTracksCoroutine(
         }
         // Only the first appended track's state supplies the config; an empty list passes null.
         val firstMixerConfig = mixerStates.firstOrNull()?.let { mixerState ->
-            engine.convertMixerStateToMixerConfigInteractor.convert(mixerState)
+            engine.convertMixerStateToMixerConfigInteractor.toMixerState(mixerState)
         }
 
         // Add all tracks to mixer

@@ -16,7 +16,7 @@ import ai.moises.utils.audiofocushelper.AudioFocusHelperImpl
 import ai.moises.utils.audiofocushelper.requestFocus
 import android.media.AudioManager
 import dispatchers.DispatcherProvider
-import mixerconfig.ConvertMixerStateToMixerConfigInteractor
+import app.support.AppSupport
 import app.paywall.model.MixerState
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
@@ -33,7 +33,7 @@ class MoisesMixerEngine internal constructor(
     internal val mixerRepository: MixerRepositoryObserver,
     private val audioFocusHelper: AudioFocusHelperImpl,
     internal val getMixerConfigInteractor: GetMixerConfigInteractor,
-    internal val convertMixerStateToMixerConfigInteractor: ConvertMixerStateToMixerConfigInteractor,
+    internal val convertMixerStateToMixerConfigInteractor: AppSupport,
     internal val setCurrentPlayableTaskInteractor: SetCurrentPlayableTaskInteractor
 ) : MixerEngine, MixerListener {
     /**
