@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import provider.PlayableTaskProvider
+import trackcache.TrackCacheStateManager
 
 /**
  * Two independent downloaders, each with its own mutex, so one primary and one secondary download
@@ -30,7 +31,7 @@ class TracksDownloadManagerImpl(
         TrackDownloader(
             dispatcher = Dispatchers.IO,
             trackCacheStateManager =
-                trackDownloaderFactory.switchingProvider.component.trackCacheStateManagerProvider.get(),
+                trackDownloaderFactory.switchingProvider.component.trackCacheStateManagerProvider.get() as TrackCacheStateManager,
             fileDownloader =
                 FileDownloaderImpl(
                     Dispatchers.IO,
@@ -42,7 +43,7 @@ class TracksDownloadManagerImpl(
         TrackDownloader(
             dispatcher = Dispatchers.IO,
             trackCacheStateManager =
-                trackDownloaderFactory.switchingProvider.component.trackCacheStateManagerProvider.get(),
+                trackDownloaderFactory.switchingProvider.component.trackCacheStateManagerProvider.get() as TrackCacheStateManager,
             fileDownloader =
                 FileDownloaderImpl(
                     Dispatchers.IO,

@@ -37,7 +37,7 @@ internal class ExportEngineImpl constructor(
     /**
      * Held weakly. If the context has been collected, export stops before anything is enqueued.
      */
-    private val appContext = WeakReference(context.applicationContext)
+    internal val appContext = WeakReference(context.applicationContext)
 
     /**
      * Blocks the calling thread until the job is enqueued or the request is rejected.
