@@ -23,7 +23,7 @@ class CountInOperatorImpl(
     private val getCountInInteractor: l,
     private val getBeatGapInteractor: GetBeatGapInteractorImpl
 ): CountInListener {
-    private val beatCount = MutableStateFlow(-1)
+    internal val beatCount = MutableStateFlow(-1)
 
     internal val isCountingIn = MutableStateFlow(false)
 

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 class LoopSectionOperatorImpl internal constructor(
   private val dispatcher: DispatcherProvider,
   private val getSectionStatusInteractor: GetSectionStatusInteractor,
-  private val mixer: PlayerMixerListener
+  internal val mixer: PlayerMixerListener
 ) {
   /**
    * SupervisorJob keeps a failure in one collecting coroutine from cancelling the other one or the

@@ -77,7 +77,7 @@ internal class SimpleVideoPlayer(
      */
     var durationMs: Long = -1L
 
-    private val positionFlow = MutableStateFlow(0L)
+    internal val positionFlow = MutableStateFlow(0L)
 
     /**
      * Runs [block] only when the player is prepared; otherwise queues it.

@@ -76,7 +76,7 @@ class ExportMixWorker(
         WorkManagerImpl.getInstance(appContext).createCancelPendingIntent(id)
     }
 
-    private val progressNotification by lazy {
+    internal val progressNotification by lazy {
         ProgressNotification(
             context = appContext,
             title = appContext.getString(R.string.mixer_notification_title),
@@ -330,7 +330,7 @@ class ExportMixWorker(
         }
     }
 
-    private fun publishState(state: ExportState) {
+    internal fun publishState(state: ExportState) {
         // Observers read the state from EXPORT_STATE_DATA as a JSON string.
         val pairs = arrayOf<Pair<String, Any?>>(EXPORT_STATE_DATA to state)
         val keyValueMap = bundleOf(*pairs)

@@ -19,7 +19,7 @@ internal class RecorderTracker(
      */
     private val scope = CoroutineScope(SupervisorJob() + dispatcher)
     private var lastInteractionTime: Long = 0
-    private var lastInteraction: RecorderEvent.LastInteraction = RecorderEvent.LastInteraction.NoRecord
+    internal var lastInteraction: RecorderEvent.LastInteraction = RecorderEvent.LastInteraction.NoRecord
     private var subscriptionPlan = User.SubscriptionPlan.Free
     private val subscribed = AtomicBoolean(false)
 

@@ -58,7 +58,7 @@ class MoisesMixerOperator(
     private val beatsChordsRepository: BeatsChordsRepository,
 ) : MixerOperator, MixerListener {
     private var currentTask: PlayableTask? = null
-    private var activityRef: WeakReference<Activity>? = null
+    internal var activityRef: WeakReference<Activity>? = null
     private var isServiceBound: Boolean = false
     private var isPlayerPrepared: Boolean = false
     private var isOperatorActive: Boolean = true
@@ -343,7 +343,7 @@ class MoisesMixerOperator(
         }
     }
 
-    private fun startPlayerServiceManager() {
+    internal fun startPlayerServiceManager() {
         coroutineScope.launch(coroutineDispatcher) {
             playerServiceManager.startService().onSuccess {
                 playingStateFlow.update {

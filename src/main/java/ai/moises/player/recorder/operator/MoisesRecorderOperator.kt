@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  */
 class MoisesRecorderOperator(
     private val audioInputManager: AudioInputManagerImpl,
-    private val recorderEngine: RecorderEngine,
+    internal val recorderEngine: RecorderEngine,
     private val recorderServiceManager: RecorderServiceManager,
     private val coroutineScope: CoroutineScope,
 ) {
@@ -39,7 +39,7 @@ class MoisesRecorderOperator(
     internal val audioFocusState = MutableStateFlow<AudioInputEvent>(FocusLost)
     val audioFocusFlow: StateFlow<AudioInputEvent> = audioFocusState
 
-    private val listeners = mutableSetOf<AudioInputListener>()
+    internal val listeners = mutableSetOf<AudioInputListener>()
 
     fun attachActivity(activity: FragmentActivity) {
         activityRef?.clear()
