@@ -58,7 +58,7 @@ class MoisesMixerOperator(
     private val beatsChordsRepository: BeatsChordsRepository,
 ) : MixerOperator, MixerListener {
     private var currentTask: PlayableTask? = null
-    private var activityRef: WeakReference<Activity>? = null
+    internal var activityRef: WeakReference<Activity>? = null
     private var isServiceBound: Boolean = false
     private var isPlayerPrepared: Boolean = false
     private var isOperatorActive: Boolean = true
@@ -145,6 +145,25 @@ class MoisesMixerOperator(
             task?.let {
                 currentTask?.isSameTask(it) == true
             } ?: (currentTask != null)
+        }
+    }
+
+    /**
+     * Moves the queue to the previous task on the operator's dispatcher. A queue with nothing
+     * before the current task leaves it in place.
+     */
+    fun trySkipToPrevious() {
+        coroutineScope.launch(coroutineDispatcher) {
+            runCatching { queueOperator.goToPrevious() }
+        }
+    }
+
+    /**
+     * Moves the queue to the next task; at the queue's end the current task stays.
+     */
+    fun trySkipToNext() {
+        coroutineScope.launch {
+            runCatching { queueOperator.goToNext() }
         }
     }
 
@@ -324,7 +343,7 @@ class MoisesMixerOperator(
         }
     }
 
-    private fun startPlayerServiceManager() {
+    internal fun startPlayerServiceManager() {
         coroutineScope.launch(coroutineDispatcher) {
             playerServiceManager.startService().onSuccess {
                 playingStateFlow.update {

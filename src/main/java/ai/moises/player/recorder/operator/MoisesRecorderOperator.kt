@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  */
 class MoisesRecorderOperator(
     private val audioInputManager: AudioInputManagerImpl,
-    private val recorderEngine: RecorderEngine,
+    internal val recorderEngine: RecorderEngine,
     private val recorderServiceManager: RecorderServiceManager,
     private val coroutineScope: CoroutineScope,
 ) {
@@ -39,7 +39,7 @@ class MoisesRecorderOperator(
     internal val audioFocusState = MutableStateFlow<AudioInputEvent>(FocusLost)
     val audioFocusFlow: StateFlow<AudioInputEvent> = audioFocusState
 
-    private val listeners = mutableSetOf<AudioInputListener>()
+    internal val listeners = mutableSetOf<AudioInputListener>()
 
     fun attachActivity(activity: FragmentActivity) {
         activityRef?.clear()
@@ -88,7 +88,7 @@ class MoisesRecorderOperator(
                     // START_ACTION.
                     recorderServiceIntent.action = "START_ACTION"
 
-                    val recorderServiceConnection = ForegroundServiceConnection(WeakReference(activity), recorderServiceIntent)
+                    val recorderServiceConnection = ForegroundServiceConnection(WeakReference(activity), recorderServiceIntent, 1)
                     // Held globally so stopRecorderService can unbind this same connection later.
                     RecorderService.instance = recorderServiceConnection
 
