@@ -18,13 +18,13 @@ internal class TrackControlsAdapter(
 ) : RecyclerView.Adapter<TrackControlsViewHolder>() {
 
     var animateVolume: Boolean = false
-    val differ = AsyncListDiffer(this, EffectItemDiffCallback(6))
+    val differ = AsyncListDiffer(this, EffectItemDiffCallback<TrackControlState>(6))
 
     override fun getItemCount(): Int = differ.currentList.size
 
     override fun onBindViewHolder(holder: TrackControlsViewHolder, position: Int) {
         val currentList = differ.currentList
-        val trackControlState = currentList[position] as TrackControlState
+        val trackControlState = currentList[position]
         val trackState = trackControlState.trackState
         holder.apply {
             this.trackControlState = trackControlState
@@ -44,7 +44,7 @@ internal class TrackControlsAdapter(
             ?: ""
 
         val trackTypeCount = currentList.count { item ->
-            (item as TrackControlState).trackState.type == holder.trackType
+            item.trackState.type == holder.trackType
         }
         // The role label is needed only when two or more tracks share this type.
         val shouldDisplayRole = trackTypeCount > 1

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 
-class TrackVolumeChangeListener(
+internal class TrackVolumeChangeListener(
     private val holder: TrackControlsViewHolder,
     private val adapter: TrackControlsAdapter,
 ) : (Int) -> Unit {

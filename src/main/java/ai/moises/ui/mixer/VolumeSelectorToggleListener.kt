@@ -5,7 +5,7 @@ import ai.moises.player.mixer.engine.MoisesMixerEngine
 import ai.moises.player.mixer.operator.MoisesMixerOperator
 import ai.moises.ui.common.VolumeSelector
 
-class VolumeSelectorToggleListener(
+internal class VolumeSelectorToggleListener(
     private val selector: VolumeSelector,
     private val holder: TrackControlsViewHolder,
     private val adapter: TrackControlsAdapter,

@@ -23,9 +23,8 @@ class MixerHostPagerAdapter(fragment: MixerHostFragment) : FragmentStateAdapter(
      */
     private var fragmentRefs = mutableMapOf<String /*stableID*/, WeakReference<MixerFragment>>()
 
-    @Suppress("UNCHECKED_CAST")
     private val currentTasks: List<PlayableTask>
-        get() = differ.currentList as List<PlayableTask>
+        get() = differ.currentList
 
     override fun getItemCount(): Int {
         return currentTasks.size
@@ -108,7 +107,7 @@ class MixerHostPagerAdapter(fragment: MixerHostFragment) : FragmentStateAdapter(
 
     companion object {
 
-        private val diffCallback = EffectItemDiffCallback(7)
+        private val diffCallback = EffectItemDiffCallback<PlayableTask>(7)
 
         /**
          * Prefers playlistTaskId and falls back to taskId.

@@ -3,7 +3,7 @@ package ai.moises.ui.editsection.adapter
 import ai.moises.R
 import ai.moises.extension.formatSignedMinutesSeconds
 import ai.moises.extension.inflateView
-import ai.moises.ui.common.SectionToLocalizedSection
+import ai.moises.ui.common.SectionLabels
 import ai.moises.ui.common.TextFieldView
 import ai.moises.ui.common.effectselector.EffectItemDiffCallback
 
@@ -33,7 +33,7 @@ class EditSongSectionsAdapter(
     }
 
     companion object {
-        val diff = EffectItemDiffCallback(4)
+        val diff = EffectItemDiffCallback<EditSectionItem>(4)
 
         /**
          * Builds "start - end" from the item's two times, each passed through
@@ -71,7 +71,7 @@ class EditSongSectionsAdapter(
                     * time range, label and focus changes */
                     setLabelText(formatTimeRange(item))
                     setKeyboardActionDone { showKeyboard() }
-                    setText(SectionToLocalizedSection.localizeSection(context, item.label))
+                    setText(SectionLabels.localizeSection(context, item.label))
                     (binding.edit as TextInputEditText).apply {
                         // Holders are recycled, so the watcher is removed before it is added.
                         // Otherwise a rebound field would gain a duplicate watcher and call
