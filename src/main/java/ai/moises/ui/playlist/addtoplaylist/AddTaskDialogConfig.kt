@@ -5,6 +5,7 @@ import ai.moises.data.model.Task
 import ai.moises.domain.model.Playlist
 import ai.moises.scalaui.component.dialog.builder.ScalaUIDialogFragmentBuilder
 import ai.moises.ui.alreadypremiumdialog.AlreadyPremiumClickListener
+import androidx.core.widget.TextViewCompat
 
 class AddTaskDialogConfig(
     private val fragment: AddTaskToPlaylistFragment,
@@ -18,34 +19,34 @@ class AddTaskDialogConfig(
      */
     override fun invoke(dialog: ScalaUIDialogFragmentBuilder) {
 
-        dialog.body {
+        dialog.buildBody {
 
             // title
-            title {
+            addSecondaryTextView {
                 id = R.id.title
                 setText(R.string.already_premium_dialog_title)
             }
 
             // description
-            description {
+            addTextView {
                 id = R.id.description
                 setText(R.string.already_premium_dialog_description)
             }
         }
-        dialog.footer {
+        dialog.buildFooter {
             // The secondary button is added first, so it comes before the primary one in the
             // footer.
-            button {
+            addFooterButton {
                 id = R.id.cancel_button
-                styleResId(R.style.ScalaUIDialogFooterSecondaryButton)
+                TextViewCompat.setTextAppearance(this, R.style.ScalaUIDialogFooterSecondaryButton)
                 setText(R.string.already_premium_dialog_button_text)
                 setOnClickListener(
                     AlreadyPremiumClickListener(this, dialog, 8)
                 )
             }
-            button {
+            addFooterButton {
                 id = R.id.primary_button
-                styleResId(R.style.ScalaUIDialogFooterPrimaryButton)
+                TextViewCompat.setTextAppearance(this, R.style.ScalaUIDialogFooterPrimaryButton)
                 setText(R.string.already_premium_dialog_button_text_unlock)
                 // Confirming passes the fragment, task, playlist and dialog, so the handler can
                 // act on this specific task and playlist pair.
