@@ -17,6 +17,7 @@ import ai.moises.extension.navArgsIntent
 import ai.moises.extension.observeWithLifecycle
 import ai.moises.extension.registerFragmentResultListeners
 import ai.moises.tracker.playlisttracker.PlaylistTracker.AddingSource
+import ai.moises.analytics.MixerEvent
 import ai.moises.ui.MainActivity
 import ai.moises.ui.PlaylistDelegate
 import ai.moises.ui.SongsListDelegate
@@ -170,10 +171,17 @@ class PlaylistFragment : Fragment(), InjectableFragment {
         view: View,
         savedInstanceState: Bundle?,
     ) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.playlistTaskListInteractor.playableTasks.collect { task ->
+                viewModel.currentPlaylist?.let { playlist ->
+                    (activity as? MainActivity)?.openMixer(task, MixerEvent.MediaInteractedEvent.MixerSource.Playlist(playlist.id))
+                }
+            }
+        }
         uploadTaskAdapter =
             TasksAdapter(
-                itemListener = PlaylistTaskListener(this),
-                isPlaylistView = true,
+                taskHandler = PlaylistTaskListener(this),
+                useRemoteId = true,
             ).also {
                 it.registerAdapterDataObserver(TasksDataObserver(this, 1))
             }
@@ -470,6 +478,13 @@ class PlaylistFragment : Fragment(), InjectableFragment {
     /**
      * A manual refresh runs the same availability check as resuming with no child sheet open.
      */
+    /**
+     * Opens the task's song in the mixer once the task list interactor has its playable task.
+     */
+    fun openTask(taskItem: TaskItem) {
+        viewModel.playlistTaskListInteractor.onTaskSelected(taskItem)
+    }
+
     override fun refresh() {
         viewModel.refresh()
     }

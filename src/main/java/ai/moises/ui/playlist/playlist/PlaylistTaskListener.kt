@@ -39,7 +39,7 @@ class PlaylistTaskListener(
 
         // A task with no status shows no tip.
         val taskStatus = taskItem.status ?: return
-        val position = fragment.tasksAdapter?.findItemIndex(taskItem) ?: return
+        val position = fragment.uploadTaskAdapter?.findItemIndex(taskItem) ?: return
 
         if (position <= -1) {
             return

@@ -56,7 +56,7 @@ internal class PlaylistViewModel(
     private val playlist: Playlist?,
     playlistSource: PlaylistEvent.PlaylistSource?,
     internal val playlistRepository: PlaylistRepositoryContract,
-    private val playlistTaskListInteractor: TaskListInteractor,
+    internal val playlistTaskListInteractor: TaskListInteractor,
     private val cyleNoInteractor: DeletePlaylistsInteractor,
     private val taskOffloadInteractor: TaskOffloadInteractor,
     private val taskRepository: TaskRepository,
