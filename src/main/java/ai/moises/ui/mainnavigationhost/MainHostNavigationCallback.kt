@@ -1,6 +1,8 @@
 package ai.moises.ui.mainnavigationhost
 
 import ai.moises.utils.mainhostnavigationdispatch.MainHostNavigationDispatcherBase
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 class MainHostNavigationCallback(
     val fragment: MainNavigationHostFragment
@@ -10,13 +12,13 @@ class MainHostNavigationCallback(
      */
     override fun navigateTo(mainNavigationHostPage: MainNavigationHostPage) {
         if (mainNavigationHostPage == MainNavigationHostPage.Record) {
-            val action = { MainNavigationHostFragment.navigateToPage(fragment, mainNavigationHostPage) }
+            val action = { with(MainNavigationHostFragment) { fragment.navigateToPage(mainNavigationHostPage) } }
             // Empty fallback: if validateUser picks it instead of action, no navigation happens.
             val fallback = {}
             // Recording needs a validated user first
-            fragment.validateUser(fallback, action)
+            fragment.lifecycleScope.launch { fragment.validateUser(fallback, action) }
         } else {
-            MainNavigationHostFragment.navigateToPage(fragment, mainNavigationHostPage)
+            with(MainNavigationHostFragment) { fragment.navigateToPage(mainNavigationHostPage) }
         }
     }
 }

@@ -116,7 +116,7 @@ class MainNavigationHostFragment : Fragment(), InjectableFragment {
         viewModel.isInitialized = false
     }
 
-    private suspend fun validateUser(
+    internal suspend fun validateUser(
         onError: () -> Unit,
         onSuccess: () -> Unit
     ) {
