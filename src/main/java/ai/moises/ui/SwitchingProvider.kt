@@ -278,10 +278,9 @@ class SwitchingProvider(
             3 -> {
                 val localDataSource = this.component.userDataSource.get()
                 val remoteDataSources = this.component.userRemoteSources.get()
-                val userDAO = this.component.userDao.get()
                 val appSupport = AppSupport(22)
 
-                return UserRepositoryImpl(localDataSource as UserPreferenceMarker, remoteDataSources as UserRemoteDataSourceImpl, userDAO, appSupport)
+                return UserRepositoryImpl(localDataSource as UserPreferenceMarker, remoteDataSources as UserRemoteSources, this.component.getDatabaseDao(), appSupport)
             }
 
             4 -> {
@@ -368,7 +367,7 @@ class SwitchingProvider(
                     listener,
                     durationCachingManager,
                     preferences1,
-                    cacheStateManager,
+                    cacheStateManager as TrackCacheStateManager,
                 )
                 val tracksDownloadManager = this.component.tracksDownloadManager.get()
                 val downloadManagerHolder = ObjectHolder(tracksDownloadManager)
@@ -427,7 +426,7 @@ class SwitchingProvider(
                 return TaskRepositoryImpl(
                     ioScope,
                     dispatcher,
-                    eventSource,
+                    eventSource as TaskRemoteDataSourceImpl,
                     localSource as TaskLocalDataSourceImpl,
                     preferences as OutdatedSongsSeenSharedPreferences,
                     preferences1,
@@ -680,8 +679,8 @@ class SwitchingProvider(
                     context,
                     mutableLiveData,
                     timeUpdater,
-                    loopSectionOperator,
-                    countInListener,
+                    loopSectionOperator as LoopSectionOperatorImpl,
+                    countInListener as CountInOperatorImpl,
                     tracksPaywall,
                     automationProvider as BeatsChordsRepository,
                 )
@@ -791,7 +790,7 @@ class SwitchingProvider(
             52 -> {
                 val db = this.component.playableTaskEditor.get()
 
-                return MixerLocalServiceWrapper(db)
+                return MixerLocalServiceWrapper(db as PlayableTaskEditor)
             }
 
             53 -> {
@@ -927,7 +926,7 @@ class SwitchingProvider(
                 // The local side wraps encryptedPlanFeaturesStore (index 71), and the remote side
                 // wraps a GraphQL service built here. The same dispatcher serves both sources and
                 // the repository.
-                val localDataSource = FeaturesLimitationLocalDataSource(dispatcher, dataSourceImpl)
+                val localDataSource = FeaturesLimitationLocalDataSource(dispatcher, dataSourceImpl as EncryptedPlanFeaturesStore)
                 val apolloManager = this.component.apolloManagerProvider.get()
                 val remoteDataSource = FeaturesLimitationGraphqlService(apolloManager)
                 val remoteDataSource1 = FeaturesLimitationRemoteDataSource(dispatcher, remoteDataSource)
@@ -1002,7 +1001,7 @@ class SwitchingProvider(
                 val localDataSource = this.component.beatChordsLocalSource.get()
                 val remoteDataSource = this.component.beatChordsRemoteSource.get()
 
-                return BeatsChordsRepositoryImpl(localDataSource, remoteDataSource)
+                return BeatsChordsRepositoryImpl(localDataSource as BeatsChordsLocalDataSource, remoteDataSource as BeatsChordsRemoteDataSource)
             }
 
             79 -> {
@@ -1059,7 +1058,7 @@ class SwitchingProvider(
                 // AuthManager at index 129 builds its own with argument 1.
                 val localDataSource = CampaignPreferencesSource(appSharedPreferences)
                 val apolloManager = this.component.apolloManagerProvider.get()
-                val remoteDataSourceImpl = CampaignRemoteDataSource(apolloManager)
+                val remoteDataSourceImpl = CampaignRemoteDataSource(apolloManager as ApolloManager)
 
                 return CampaignRepositoryImpl(localDataSource, remoteDataSourceImpl)
             }
@@ -1077,7 +1076,7 @@ class SwitchingProvider(
                 val localDataSourceImpl = this.component.featureAnnouncementLocalDataSource.get()
                 val remoteDataSourceImpl = this.component.featureAnnouncementRemoteDataSource.get()
 
-                return FeatureAnnouncementRepositoryImpl(localDataSourceImpl, remoteDataSourceImpl)
+                return FeatureAnnouncementRepositoryImpl(localDataSourceImpl as FeatureAnnouncementLocalDataSource, remoteDataSourceImpl as FeatureAnnouncementRemoteDataSource)
             }
 
             89 -> {
@@ -1101,14 +1100,14 @@ class SwitchingProvider(
                 // member-specific sources. The repository never receives them directly.
                 val setlistRemoteDataSource1 = SetlistMemberRemoteDataSource(setlistRemoteDataSource as ApolloManager)
                 val setlistLocalDataSource = this.component.appDatabase.get()
-                val setlistLocalDataSource1 = SetlistMemberLocalDataSource(dispatcher, setlistLocalDataSource)
+                val setlistLocalDataSource1 = SetlistMemberLocalDataSource(dispatcher, setlistLocalDataSource as AppDatabase)
                 val playlistRepository = this.component.playlistRepositoryProvider.get()
 
                 return SetlistMemberRepositoryImpl(
                     dispatcher,
                     setlistRemoteDataSource1,
                     setlistLocalDataSource1,
-                    playlistRepository,
+                    playlistRepository as PlaylistRepositoryContract,
                 )
             }
 
@@ -1202,7 +1201,7 @@ class SwitchingProvider(
                 val localDataSource = this.component.playerSettingsEditor.get()
                 val remoteDataSource = this.component.globalPlayerSettingsDataSource.get()
 
-                return PlayerSettingsRepositoryImpl(localDataSource, remoteDataSource)
+                return PlayerSettingsRepositoryImpl(localDataSource as PlayerSettingsEditor, remoteDataSource as GlobalPlayerSettingsDataSourceImpl)
             }
 
             102 -> {
@@ -1548,7 +1547,7 @@ class SwitchingProvider(
             138 -> {
                 val remoteService = this.component.goalRemoteService.get()
 
-                return GoalRemoteServiceWrapper(remoteService)
+                return GoalRemoteServiceWrapper(remoteService as GoalRemoteService)
             }
 
             139 -> {
@@ -1562,7 +1561,7 @@ class SwitchingProvider(
                 val manager = this.component.apolloManagerProvider.get()
                 // GeneralRemoteDataSource is built inline, so every GeneralRepositoryImpl has its
                 // own.
-                val remoteSource = GeneralRemoteDataSource(dispatcher, manager)
+                val remoteSource = GeneralRemoteDataSource(dispatcher, manager as ApolloManager)
 
                 return GeneralRepositoryImpl(remoteSource)
             }
@@ -1577,10 +1576,9 @@ class SwitchingProvider(
             }
 
             142 -> {
-                val userLocalDataSource = this.component.userDao.get()
-                val marker = this.component.userRepositoryProvider.get()
+                val context = this.component.applicationContextModule.value as MainApplication
 
-                return NotificationUtils(userLocalDataSource, marker)
+                return NotificationUtils(context)
             }
 
             143 -> {
@@ -1794,7 +1792,7 @@ class SwitchingProvider(
             161 -> {
                 val remoteService = this.component.releasesRemoteService.get()
 
-                return FeatureReleasesRemoteDataSource(remoteService)
+                return FeatureReleasesRemoteDataSource(remoteService as ReleasesRemoteService)
             }
 
             162 -> {
