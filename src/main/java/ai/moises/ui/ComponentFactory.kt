@@ -1,5 +1,8 @@
 package ai.moises.ui
 
+import ai.moises.player.countin.CountInOperatorImpl
+import ai.moises.data.repository.featureconfigrepository.FeatureConfigRepositoryImpl
+import ai.moises.data.repository.userrepository.UserRepositoryImpl
 import ai.moises.data.dao.NotificationUtils
 import ai.moises.utils.UserPreferencesManager
 import adapttracking.AdaptInteractionTracker
@@ -244,8 +247,8 @@ class ComponentFactory(
             // GetDay1DiscountDurationInteractor gets a feature config interactor of its own,
             // separate from any used elsewhere in the graph.
             return GetDayOneOfferRemainingTimeImpl(
-                component.userRepositoryProvider.get() as UserMarker,
-                component.featureConfigRepositoryProvider.get() as FeatureConfigSource,
+                component.userRepositoryProvider.get() as UserRepositoryImpl,
+                component.featureConfigRepositoryProvider.get() as FeatureConfigRepositoryImpl,
                 GetDay1DiscountDurationInteractor(component.getFeatureConfigAsyncInteractor())
             )
         }
@@ -353,7 +356,7 @@ class ComponentFactory(
             val lifecycleUtility = androidx.lifecycle.u0(16)
             val mixerSettingsStore = component.mixerSettingsStoreProvider.get() as MixerSettingsStore
             val loopSectionOperator = component.loopSectionOperatorProvider.get() as LoopSectionOperatorImpl
-            val countInListener = component.countInProvider.get() as CountInListener
+            val countInListener = component.countInProvider.get() as CountInOperatorImpl
             val timePaywallMetadataInteractor = component.getTimePaywallMetadataInteractor()
             val beatsChordsRepository = component.beatsChordsRepositoryProvider.get() as BeatsChordsRepository
             // The same Dispatchers.IO value goes into both dispatcher positions. The arguments are
