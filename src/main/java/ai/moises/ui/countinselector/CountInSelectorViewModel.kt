@@ -12,7 +12,7 @@ import kotlinx.coroutines.runBlocking
 import jalletec.MixerFeatureTracker
 
 internal class CountInSelectorViewModel(
-    private val mixerRepository: MixerRepositoryCallbacks,
+    internal val mixerRepository: MixerRepositoryCallbacks,
     private val userRepository: UserMarker,
     val mixerOperator: MixerOperator,
     val featureTracker: MixerFeatureTracker

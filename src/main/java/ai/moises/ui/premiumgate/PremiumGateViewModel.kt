@@ -267,7 +267,7 @@ class PremiumGateViewModel(
     /**
      * YEARLY is preselected, matching the initial button text in _uiState.
      */
-    private var offeringType: PurchaseOfferingType = PurchaseOfferingType.YEARLY
+    internal var offeringType: PurchaseOfferingType = PurchaseOfferingType.YEARLY
     private val _liveData: MutableLiveData<PremiumGateUIState> = MutableLiveData()
     val liveData: MutableLiveData<PremiumGateUIState> = _liveData
 

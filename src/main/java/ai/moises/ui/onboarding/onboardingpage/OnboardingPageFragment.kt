@@ -18,11 +18,11 @@ import kotlin.math.roundToInt
 @AndroidEntryPoint
 class OnboardingPageFragment : Fragment() {
 
-    private val viewModel: OnboardingPageViewModel by viewModels()
+    internal val viewModel: OnboardingPageViewModel by viewModels()
 
     private lateinit var viewBinding: FragmentOnboardingPageBinding
 
-    private var savedPosition = 0L
+    internal var savedPosition = 0L
 
     override fun onCreateView(
         inflater: LayoutInflater,
