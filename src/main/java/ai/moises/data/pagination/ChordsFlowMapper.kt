@@ -1,6 +1,9 @@
 package ai.moises.data.pagination
 
+import ai.moises.data.dao.MultiRoleHolder
+import ai.moises.data.model.Task
 import ai.moises.data.service.local.songsettings.ChordLevelMapCollector
+import ai.moises.domain.interactor.gettaskdurationinteractor.TaskDurationFlowCollector
 import ai.moises.domain.model.ChordLevel
 import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.Flow
@@ -9,7 +12,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * A flow over [upstream] that hands each value on through the collector that [kind] names, with
  * [owner] (the caller, or the key it reads) as that collector's argument. Kind 7 reads a song's
- * chord level out of the song settings preferences; every other kind hands the values on as they
+ * chord level out of the song settings preferences; kind 17 reads each task's duration through
+ * [owner], the task-duration holder; every other kind hands the values on as they
  * come.
  */
 @Suppress("UNCHECKED_CAST")
@@ -22,6 +26,9 @@ class ChordsFlowMapper<T>(
         when (kind) {
             7 -> (upstream as Flow<Preferences>).collect(
                 ChordLevelMapCollector(collector as FlowCollector<ChordLevel?>, owner as Preferences.Key<String>)
+            )
+            17 -> (upstream as Flow<Task>).collect(
+                TaskDurationFlowCollector(collector as FlowCollector<Long>, owner as MultiRoleHolder)
             )
             else -> upstream.collect { collector.emit(it as T) }
         }

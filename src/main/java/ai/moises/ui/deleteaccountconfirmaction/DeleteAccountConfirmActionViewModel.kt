@@ -21,7 +21,7 @@ class DeleteAccountConfirmActionViewModel(
      * Starts at ActiveSession, so observers see a non-deleting state before any repository update
      * arrives.
      */
-    private val mutableState = MutableLiveData<Any>(ActiveSession)
+    internal val mutableState = MutableLiveData<Any>(ActiveSession)
 
     val helpUrl = "https://help.app.example/hc/articles/360013645080-How-do-I-cancel-my-premium-account-"
     val state = mutableState

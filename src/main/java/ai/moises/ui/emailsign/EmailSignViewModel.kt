@@ -38,7 +38,7 @@ class EmailSignViewModel(
             else -> SignOption.SIGN_IN
         }
     )
-    private val emailMarketingEnabledState = MutableLiveData(false)
+    internal val emailMarketingEnabledState = MutableLiveData(false)
 
     val authErrors = authErrorsState
     val signOptionLive = signOptionState

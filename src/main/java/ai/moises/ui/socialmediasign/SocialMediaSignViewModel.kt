@@ -26,7 +26,7 @@ class SocialMediaSignViewModel(
     /**
      * Starts false, so observers see the switch off until the store's flow emits its first value.
      */
-    private val emailMarketingEnabled: MutableLiveData<Boolean> = MutableLiveData(false)
+    internal val emailMarketingEnabled: MutableLiveData<Boolean> = MutableLiveData(false)
     val emailMarketingEnabledLiveData: MutableLiveData<Boolean> = emailMarketingEnabled
 
     init {

@@ -22,7 +22,7 @@ class UserReAuthViewModel @Inject constructor(
     private val userRepository: UserMarker
 ) : ViewModel() {
 
-    private val mutableUser = MutableLiveData<User>()
+    internal val mutableUser = MutableLiveData<User>()
     val user: LiveData<User> = mutableUser
 
     init {

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 class VerifyEmailViewModel(
-        private val userRepository: UserMarker,
+        internal val userRepository: UserMarker,
 ) : ViewModel() {
     val updates = MutableLiveData<User?>()
     /**

@@ -47,6 +47,9 @@ class PlaylistRepositoryImpl(
 
 
     private val _playlistsState = MutableStateFlow<List<PlaylistEntity>>(emptyList())
+
+    /** The name the playlist collector gives to [_playlistsState]. */
+    internal val playlistsState get() = _playlistsState
     private val _playlistsResultState = MutableStateFlow<SessionState>(ActiveSession.instance)
     private val _reorderState = MutableStateFlow<SessionState>(ActiveSession.instance)
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 class SetCurrentPlayableTaskInteractorImpl(
     private val coroutineScope: CoroutineScope,
     private val dispatcher: CoroutineDispatcher,
-    private val mixerRepository: MixerRepository,
+    internal val mixerRepository: MixerRepository,
     private val getPlayableTaskFlowInteractor: GetPlayableTaskFlowInteractor
 ) {
 
