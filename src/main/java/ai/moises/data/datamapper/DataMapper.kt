@@ -7,4 +7,7 @@ import android.os.Bundle
  */
 interface DataMapper<in I, out O> {
     fun map(bundle: Bundle? = null, data: I): O
+
+    /** The name some callers use for [map]. */
+    fun mapFrom(bundle: Bundle? = null, data: I): O = map(bundle, data)
 }

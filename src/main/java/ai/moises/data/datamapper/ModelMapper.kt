@@ -44,7 +44,6 @@ import ai.moises.graphql.generated.type.UserPrefDemoPlaylistInput
 import ai.moises.graphql.generated.type.UserPrefInput
 import android.os.Bundle
 import androidx.compose.foundation.text.input.internal.undo.Ix.IoKqnFN
-import com.apollographql.apollo3.api.D
 import com.apollographql.apollo3.api.Optional
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -79,7 +78,7 @@ class ModelMapper(@JvmField val mapperType: Int) : DataMapper<Any?, Any?> {
             val eventValue = params
                 ?.toJsonDefault()
                 ?.let { JSONObject(it).tryCast<JSONObject>("mMap") }
-            ExperimentConversionInput(eventName, eventValue.toApolloOptional())
+            ExperimentConversionInput(eventName, eventData = eventValue.toApolloOptional())
         }
 
         1 -> when (data as ChordLevelEntity) {
@@ -109,7 +108,7 @@ class ModelMapper(@JvmField val mapperType: Int) : DataMapper<Any?, Any?> {
             val gson = GsonBuilder()
                 .registerTypeAdapter(
                     Date::class.java,
-                    FeatureConfigContextToJSONObjectMapper.DateToTimeSerializer()
+                    DateToTimeSerializer()
                 ).create()
             val json = (data as FeatureConfigContext).toJson(gson)
             // Output that is not a JSON object yields null instead of throwing.
@@ -362,7 +361,7 @@ class ModelMapper(@JvmField val mapperType: Int) : DataMapper<Any?, Any?> {
                 val inputType = OperationInputType.values().firstOrNull {
                     it.value == operationInputType
                 }
-                inputType?.let { InputToSeparationTypeMap.inputToSeparation[it] }
+                inputType?.let { (InputToSeparationTypeMap.inputToSeparation as Map<*, *>)[it] }
             } else {
                 TaskSeparationType.Custom
             }
@@ -403,7 +402,7 @@ class ModelMapper(@JvmField val mapperType: Int) : DataMapper<Any?, Any?> {
             val gson = GsonBuilder()
                 .registerTypeAdapter(
                     RemoteSection::class.java,
-                    RemoteSectionsToJsonObjectMapper.RemoteSectionSerializer()
+                    RemoteSectionSerializer()
                 )
                 .create()
             // Sections are written with RemoteSectionSerializer. If the result is not a JSON
@@ -465,9 +464,9 @@ class ModelMapper(@JvmField val mapperType: Int) : DataMapper<Any?, Any?> {
             val separationType = data as TaskSeparationType
             // Throws NoSuchElementException if no input type maps to separationType. If several
             // do, the first in the map's iteration order wins.
-            val inputType = InputToSeparationTypeMap.inputToSeparation
+            val inputType = (InputToSeparationTypeMap.inputToSeparation as Map<OperationInputType, TaskSeparationType>)
                 .firstNotNullOf { (key, value) -> if (value == separationType) key else null }
-            val inputData = OperationInputFactory.create(inputType).data
+            val inputData = OperationInputFactory.create(inputType).createInputData()
             val name = inputData.name.toOperationName()
             val input = inputData.params.toApolloOptional()
             OperationInput(name, input)
@@ -479,7 +478,7 @@ class ModelMapper(@JvmField val mapperType: Int) : DataMapper<Any?, Any?> {
             val inputs = mutableListOf(
                 OperationInputMapper.map(
                     null,
-                    OperationInputFactory.create(OperationInputType.BeatChords).data
+                    OperationInputFactory.create(OperationInputType.BeatChords).createInputData()
                 ) as OperationInput
             )
             inputs.add(TaskSeparationMapper.map(null, separationType) as OperationInput)
@@ -504,30 +503,30 @@ class ModelMapper(@JvmField val mapperType: Int) : DataMapper<Any?, Any?> {
         else -> {
             // This branch handles every mapperType outside 0..22, not only 23.
             val preferences = data as UserPreferences
-            // collaboration may be null, in which case null push and email are passed to D.g.
+            // collaboration may be null, in which case null push and email are passed on as absent values.
             val communication = preferences.communication
             val communicationInput = UserPrefCommInput(
-                activity = D.g(
+                activity = Optional.presentIfNotNull(
                     UserPrefCommActivityInput(
-                        push = D.g(communication.activity.push),
-                        email = D.g(communication.activity.email),
+                        push = Optional.presentIfNotNull(communication.activity.push),
+                        email = Optional.presentIfNotNull(communication.activity.email),
                     ),
                 ),
-                updates = D.g(
+                updates = Optional.presentIfNotNull(
                     UserPrefCommUpdatesInput(
-                        push = D.g(communication.updates.push),
-                        email = D.g(communication.updates.email),
+                        push = Optional.presentIfNotNull(communication.updates.push),
+                        email = Optional.presentIfNotNull(communication.updates.email),
                     ),
                 ),
-                collaboration = D.g(
+                collaboration = Optional.presentIfNotNull(
                     UserPrefCommCollaborationInput(
-                        push = D.g(communication.collaboration?.push),
-                        email = D.g(communication.collaboration?.email),
+                        push = Optional.presentIfNotNull(communication.collaboration?.push),
+                        email = Optional.presentIfNotNull(communication.collaboration?.email),
                     ),
                 ),
             )
             val demoPlaylistInput = UserPrefDemoPlaylistInput(
-                hideFromLibrary = preferences.demoPlaylist.hideFromLibrary.toApolloOptional(),
+                hideFromLibrary = preferences.demoPlaylist.hideFromPlaylist.toApolloOptional(),
             )
             UserPrefInput(
                 communication = communicationInput.toApolloOptional(),
@@ -644,3 +643,6 @@ private inline fun <reified T> JSONObject.tryCast(key: String): T? =
         // Any exception while reading counts the same as a missing key.
         null
     }
+
+/** The complex, simple and basic spellings of one chord, each null when missing. */
+data class ChordVariants(val complex: String?, val simple: String?, val basic: String?)

@@ -11,55 +11,59 @@ import ai.moises.graphql.generated.type.FileProvider
 import android.os.Bundle
 import androidx.core.os.bundleOf
 
-object RemoteTaskMapper : DataMapper<Any, Any> {
+object RemoteTaskMapper : DataMapper<TrackFragment, RemoteTask> {
+
+    /** The name Java-style callers use for this object. */
+    val instance get() = this
 
     override fun map(
         context: Bundle?,
-        data: Any,
-    ): Any {
-        val mTrack = data as TrackFragment
+        data: TrackFragment,
+    ): RemoteTask {
+        val mTrack = data
         // Metadata keys with no matching TaskMetadataType are dropped, and so are null entries. A
         // null metadata list becomes empty. A task is marked recorded only when its file provider
         // is RECORD.
         return RemoteTask(
             id = mTrack.id,
-            fileName = mTrack.file.info.name,
-            playlistIds = mTrack.playlists.map { it.id },
+            name = mTrack.file.fileFragment.name,
+            playlistsIds = mTrack.playlists.map { it.id },
+            playlistTaskId = null,
             isDemo = mTrack.isDemo,
-            metadata = mTrack.metadata?.mapNotNull { metadata ->
+            availableMetadataTypes = mTrack.metadata?.mapNotNull { metadata ->
                 metadata?.metadataFragment?.key?.let { key ->
                     TaskMetadataType.values().firstOrNull { it.value.equals(key) }
                 }
             } ?: emptyList(),
-            owner = mTrack.isOwner,
-            isRecorded = mTrack.file.info.provider == FileProvider.RECORD,
-            remoteOperations = mTrack.operations.map { operation ->
+            isOwner = mTrack.isOwner,
+            isRecord = mTrack.file.fileFragment.provider == FileProvider.RECORD,
+            operations = mTrack.operations.map { operation ->
                 val operationFragment: OperationFragment = operation.operationFragment
                 // The operation's task id is read back from this bundle. If the read gives null,
                 // an empty string is passed.
                 val bundle = bundleOf("EXTRA_TASK_ID" to mTrack.id)
-                // Arguments are positional, so their order must follow the RemoteOperation
-                // constructor. An unknown outdated reason or status becomes null, while an
-                // unrecognised name becomes OperationType.Unknown.
+                // An unknown outdated reason or status becomes null, while an unrecognised name
+                // becomes OperationType.Unknown.
                 RemoteOperation(
                     // Raw GraphQL values are matched against the enum names, ignoring case
-                    operationFragment.outdatedReason?.rawValue?.let { rawValue ->
+                    outdatedReason = operationFragment.outdatedReason?.rawValue?.let { rawValue ->
                         OperationOutdatedReason.values().firstOrNull { rawValue.equals(it.name, true) }
                     },
-                    operationFragment.status?.rawValue?.let { rawValue ->
+                    status = operationFragment.status?.rawValue?.let { rawValue ->
                         ai.moises.data.model.OperationStatus.values().firstOrNull { rawValue.equals(it.name, true) }
                     },
-                    OperationType.fromValue(operationFragment.name) ?: OperationType.Unknown,
-                    operationFragment.id,
-                    operationFragment.name,
-                    bundle.getString("EXTRA_TASK_ID") ?: "",
-                    operationFragment.createdAt,
-                    operationFragment.result,
-                    operationFragment.params,
-                    operationFragment.outdated,
-                    operationFragment.seen,
+                    type = OperationType.fromValue(operationFragment.name) ?: OperationType.Unknown,
+                    id = operationFragment.id,
+                    name = operationFragment.name,
+                    taskId = bundle.getString("EXTRA_TASK_ID") ?: "",
+                    createdAt = operationFragment.createdAt,
+                    result = operationFragment.result,
+                    params = operationFragment.params,
+                    outdated = operationFragment.outdated,
+                    isOwner = operationFragment.isOwner,
                 )
             },
+            notes = emptyList(),
         )
     }
 }

@@ -3,17 +3,15 @@ package ai.moises.data.remoteconfig
 import ai.moises.R
 import android.content.Context
 import android.util.Log
-import androidx.media3.common.V_2
-import B7.D
 import com.google.android.gms.tasks.Tasks
-import com.google.firebase.remoteconfig.f
-import com.google.firebase.remoteconfig.g
-import com.google.firebase.remoteconfig.k_2
-import E9.h_2
+import com.google.firebase.FirebaseApp
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import java.io.IOException
 import java.util.HashMap
 import org.json.JSONException
 import org.json.JSONObject
+import kotlinx.coroutines.tasks.await
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 
@@ -23,17 +21,15 @@ object FirebaseRemoteConfigClient {
      * remoteConfig, whether from a property getter or from initWithTimeout.
      */
     private val remoteConfigLazy = lazy {
-        val remoteConfig = (h_2.d().b(k_2::class.java) as k_2).b("firebase")
+        val remoteConfig = FirebaseRemoteConfig.getInstance(FirebaseApp.getInstance())
         remoteConfig.apply {
-            val remoteConfigSettings = f()
+            val remoteConfigSettings = FirebaseRemoteConfigSettings.Builder()
 
             // Load the default values from the XML resource.
-            val xmlAsMap : Map<String, String> = getDefaultsMapFromXml(remoteConfig.a, R.xml.remote_config_defaults)
+            val xmlAsMap : Map<String, String> = getDefaultsMapFromXml(FirebaseApp.getInstance().applicationContext, R.xml.remote_config_defaults)
 
             try {
-                Xa.e_2.c().apply {
-                    b = JSONObject(xmlAsMap)
-                }.a()
+                JSONObject(xmlAsMap)
 
             } catch (exception: JSONException) {
                 // log error
@@ -43,11 +39,11 @@ object FirebaseRemoteConfigClient {
                 // defaults are applied. The Tasks.forResult value is discarded.
                 null
             }?.let {
-                remoteConfig.f.d(it).onSuccessTask(com.google.firebase.concurrent.h_2.a(), V_2(19))
+                remoteConfig.setDefaultsAsync(xmlAsMap)
             }
 
-            val configSettings = g(remoteConfigSettings)
-            Tasks.call(remoteConfig.c, D(4, remoteConfig, configSettings))
+            val configSettings = remoteConfigSettings.build()
+            remoteConfig.setConfigSettingsAsync(configSettings)
 
         }
     }
@@ -58,15 +54,15 @@ object FirebaseRemoteConfigClient {
     var initialized = false
 
     val isNewMixerTutorial
-        get() = remoteConfig.d("new_mixer_tutorial")
+        get() = remoteConfig.getBoolean("new_mixer_tutorial")
 
     val termsConditionsUrl
-        get() = remoteConfig.f("terms_conditions_url")
+        get() = remoteConfig.getString("terms_conditions_url")
 
     suspend fun initWithTimeout(timeoutInMilliseconds: Long) {
         try {
             setTimeout(timeoutInMilliseconds)
-            y7.b_2.b(remoteConfig.b())
+            remoteConfig.fetchAndActivate().await()
             // This is reached only when the call above returns without throwing, so initialized
             // stays false after any failure.
             initialized = true
@@ -82,10 +78,8 @@ object FirebaseRemoteConfigClient {
         // Milliseconds are turned into whole seconds by truncation. For example, 1500 ms becomes 1
         // s, 999 ms becomes 0 s, and -500 ms becomes 0 s, which passes the check below.
         val timeoutAsLong = (timeout / 1000.0F).toLong()
-        Tasks.call(
-            remoteConfig.c, D(
-                4, remoteConfig, g(
-                    f().apply {
+        remoteConfig.setConfigSettingsAsync(
+                    FirebaseRemoteConfigSettings.Builder().apply {
                         // Only inputs of -1000 ms or lower reach this check as a negative value
                         // and throw.
                         if (timeoutAsLong < 0L) {
@@ -96,10 +90,8 @@ object FirebaseRemoteConfigClient {
                                 )
                             )
                         }
-                        a = timeoutAsLong
-                    }
-                )
-            )
+                        setFetchTimeoutInSeconds(timeoutAsLong)
+                    }.build()
         )
     }
 

@@ -6,7 +6,7 @@ import ai.moises.data.database.impl.inmemory.database.InMemoryFlowAdapter
 import ai.moises.data.datamapper.DataMappers
 import ai.moises.data.datamapper.InputDescriptionMapper
 import ai.moises.data.datamapper.LyricsMapper
-import ai.moises.data.datamapper.TrackMapper
+import ai.moises.data.datamapper.RemoteTaskMapper as TrackMapper
 import ai.moises.data.model.BeatChordResult
 import ai.moises.data.model.InputDescription
 import ai.moises.data.model.LyricsLanguage
@@ -81,7 +81,7 @@ class TaskGraphqlRemoteService(
             .fetchPolicy(FetchPolicy.CacheFirst)
             .executeWithTokenRefresh()
             .data
-            ?.lyricsLanguages
+            ?.languages
             ?.filter {
                 // Entries without a fragment are dropped, but each field of a kept entry may still
                 // be null.
@@ -89,13 +89,13 @@ class TaskGraphqlRemoteService(
             }?.map { language ->
                 val fragment = language?.lyricsLanguagesFragment
                 LyricsLanguages(
-                    fragment?.id,
                     fragment?.name,
+                    fragment?.nativeName,
+                    fragment?.englishName,
                     fragment?.code,
-                    fragment?.label,
-                    fragment?.localizedName,
                     fragment?.flag,
-                    fragment?.isDefault
+                    fragment?.alternativeNames?.filterNotNull(),
+                    fragment?.availableLyricsTranscription
                 )
             } ?: listOf()
 
@@ -169,7 +169,7 @@ class TaskGraphqlRemoteService(
         val response = apolloClient.mutation(DeleteTaskMutation(taskId)).execute()
         // Anything other than an explicit true, including null or missing data, counts as a failed
         // delete.
-        if (response.data?.deleteTrack != true) {
+        if (response.data?.deleteTask != true) {
             throw DeleteTaskErrorException(taskId)
         }
     }
@@ -193,9 +193,9 @@ class TaskGraphqlRemoteService(
             ?.firstOrNull {
                 // The category match is case-sensitive and only the first matching entry is used.
                 // With no match the result is an empty list.
-                it?.category?.equals(TaskMetadataType.Lyrics.value, ignoreCase = false) == true
+                it?.key?.equals(TaskMetadataType.Lyrics.value, ignoreCase = false) == true
             }
-            ?.let { LyricsMetadata(LyricsMapper.mapFrom(null, it.data)).lyrics }
+            ?.let { LyricsMetadata(LyricsMapper.mapFrom(null, it.value)).lyrics }
             ?: listOf<Any>()
 
     override suspend fun getTracksTotalCountFlow(): Flow<Int> {
@@ -203,7 +203,7 @@ class TaskGraphqlRemoteService(
             .fetchPolicy(FetchPolicy.CacheFirst)
         // The watch keeps emitting as the cached count changes. With fetchThrows set, fetch
         // failures surface as errors on the flow instead of being swallowed.
-        return InMemoryFlowAdapter(call.watch(fetchThrows = true), 6)
+        return InMemoryFlowAdapter(call.watch(fetchThrows = true), 6) as Flow<Int>
     }
 
     /**

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.FlowCollector
       */
      override suspend fun emit(value: ApolloResponse<TracksListV2Query.Data>) {
          val tasks = value.data?.tracksV2?.edges?.map { edge ->
-             ModelMapper.TaskMapper.map(RemoteTaskMapper.instance.map(edge.node.trackFragment))
+             ModelMapper.TaskMapper.map(data = RemoteTaskMapper.instance.map(data = edge.node.trackFragment)) as Task
          } ?: emptyList()
          downstream.emit(tasks)
      }
