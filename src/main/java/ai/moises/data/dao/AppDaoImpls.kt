@@ -9,7 +9,11 @@ import ai.moises.data.model.entity.SectionEntity
 import android.content.ContentValues
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
+import ai.moises.data.model.entity.setlistmember.SetlistMemberEntity
 import androidx.room.CoroutinesRoom
+import androidx.room.EntityInsertionAdapter
+import androidx.room.SharedSQLiteStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SimpleSQLiteQuery
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -242,9 +246,33 @@ class NotificationMessageDao_Impl(internal val database: RoomDatabase) : Notific
     }
 }
 
-class OperationsDao_Impl(private val database: RoomDatabase) : OperationsDao
+class OperationsDao_Impl(internal val database: RoomDatabase) : OperationsDao
 class SetlistNotificationMessageDao_Impl(private val database: RoomDatabase) : SetlistNotificationMessageDao
-class SetlistMemberDao_Impl(private val database: RoomDatabase) : SetlistMemberDao
+/**
+ * The setlistMember table. Its reads and the member replace (DaoTransactionsKt) go through
+ * [__db], [second] (insert) and [tertiary] (delete by setlist), as Room's generated DAO does.
+ */
+class SetlistMemberDao_Impl(internal val database: RoomDatabase) : SetlistMemberDao {
+    internal val __db get() = database
+
+    internal val second = object : EntityInsertionAdapter<SetlistMemberEntity>(database) {
+        override fun createQuery() =
+            "INSERT OR REPLACE INTO `setlistMember` (`id`,`memberId`,`setlistId`,`name`,`avatarUrl`,`isCreator`) VALUES (nullif(?, 0),?,?,?,?,?)"
+
+        override fun bind(statement: SupportSQLiteStatement, entity: SetlistMemberEntity) {
+            statement.bindLong(1, entity.id)
+            statement.bindString(2, entity.memberId)
+            statement.bindString(3, entity.setlistId)
+            entity.name?.let { statement.bindString(4, it) } ?: statement.bindNull(4)
+            entity.avatarUrl?.let { statement.bindString(5, it) } ?: statement.bindNull(5)
+            statement.bindLong(6, if (entity.isCreator) 1 else 0)
+        }
+    }
+
+    internal val tertiary = object : SharedSQLiteStatement(database) {
+        override fun createQuery() = "DELETE FROM setlistMember WHERE setlistId = ?"
+    }
+}
 class TaskNotesDao_Impl(private val database: RoomDatabase) : TaskNotesDao
 class FeatureAnnouncementDao_Impl(private val database: RoomDatabase) : FeatureAnnouncementDao {
     override suspend fun getById(id: String): FeatureAnnouncementEntity? = database.read {

@@ -2,12 +2,15 @@ package ai.moises.data.dao
 
 import ai.moises.data.model.entity.chord.ChordEntity
 import ai.moises.data.model.entity.setlist.SetlistEntity
+import ai.moises.data.model.entity.setlistmember.SetlistMemberEntity
 import ai.moises.data.model.entity.tasknote.TaskAttachmentEntity
 import ai.moises.data.model.entity.tasknote.TaskNoteVideoEntity
 import ai.moises.data.model.entity.tasknote.TaskNoteWithAttachments
 import androidx.room.CoroutinesRoom
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.query
 import java.util.concurrent.Callable
 
 /**
@@ -15,6 +18,9 @@ import java.util.concurrent.Callable
  * entity gets its own transaction, so earlier entities stay written if a later one throws.
  */
 public fun ResourceHolder.upsertSetlists(vararg setlistEntities: SetlistEntity) {
+    val third = database
+    val first = first as EntityDeletionOrUpdateAdapter<SetlistEntity>
+    val second = second as EntityInsertionAdapter<SetlistEntity>
     setlistEntities.forEach { task ->
         val existingId = task.setlistId
         val findQuery = RoomSQLiteQuery.acquire("SELECT id FROM setlist WHERE setlistId = ? LIMIT 1", 1)
@@ -26,7 +32,7 @@ public fun ResourceHolder.upsertSetlists(vararg setlistEntities: SetlistEntity) 
             findQuery.bindString(1, existingId)
         }
         third.assertNotSuspendingTransaction()
-        val cursor = DBUtil.query(third, findQuery, false, null)
+        val cursor = query(third, findQuery, false, null)
 
         val existingRowId: Long?
         try {
@@ -153,7 +159,7 @@ public fun MultiRoleHolder.replaceContacts(setlistId: String, contacts: List<Any
 /**
  * The delete commits on its own before setlistMembers are inserted in a second transaction.
  */
-public fun SetlistMemberHolder.replaceSetlistMembers(setlistId: String, setlistMembers: List<Any>) {
+public fun SetlistMemberDao_Impl.replaceSetlistMembers(setlistId: String, setlistMembers: List<SetlistMemberEntity>) {
     database.assertNotSuspendingTransaction()
     val statement = tertiary.acquire()
     if (setlistId == null) {

@@ -6,14 +6,14 @@ import ai.moises.data.model.OperationStatus
 import ai.moises.data.model.OperationType
 import ai.moises.data.model.entity.operation.OperationEntity
 import androidx.room.RoomSQLiteQuery
-import dbquery.CursorQueryHelper
+import androidx.room.util.query as cursorQuery
 import app.helpers.AppUtils
 import org.json.JSONObject
 import java.util.concurrent.Callable
 
 /** Runs the given query and reads every row into an [OperationEntity]. */
 class OperationEntityQuery(
-    val owner: BaseDialogBinding,
+    val owner: OperationsDao_Impl,
     val query: RoomSQLiteQuery,
     val kind: Int,
 ) : Callable<Any?> {
@@ -27,7 +27,7 @@ class OperationEntityQuery(
             0 -> {
                 val query       = this.query
                 val db = owner.database as AppDatabase_Impl
-                val _cursor = CursorQueryHelper.query(db, query, false)
+                val _cursor = cursorQuery(db, query, false, null)
                 try {
                     // Columns are found by name once, before the loop, so the SELECT may list them
                     // in any order. Each lookup throws if the query does not return that column.
@@ -163,7 +163,7 @@ class OperationEntityQuery(
                 // and on bad enum or JSON text.
                 val query       = this.query
                 val db = owner.database as AppDatabase_Impl
-                val _cursor = CursorQueryHelper.query(db, query, false)
+                val _cursor = cursorQuery(db, query, false, null)
                 try {
                     val cursorIndexOfId = AppUtils.getColumnIndexOrThrow(_cursor, "id")
                     val cursorIndexOfTaskId = AppUtils.getColumnIndexOrThrow(_cursor, "taskId")

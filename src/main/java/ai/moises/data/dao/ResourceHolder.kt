@@ -23,9 +23,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import di.ProvisionChecks
 import dispatcher.DispatcherProvider
-import roomadapters.EntityInsertionAdapter2
-import app.util.EntityUpdateAdapter
-import roomadapters.SharedSQLiteStatement2
+import ai.moises.data.model.entity.setlist.SetlistEntity
+import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Multi-purpose holder: what the four slots hold and which members apply depends on [kind].
@@ -84,11 +87,38 @@ class ResourceHolder : ViewBinding {
      */
     public constructor(database: AppDatabase_Impl) {
         third = database
-        first = EntityInsertionAdapter2(database = database, kind = 13)
-        second = EntityUpdateAdapter(database = database, kind = 1)
-        fourth = SharedSQLiteStatement2(database = database, kind = 25)
+        // upsertSetlists (DaoTransactionsKt) updates through first and inserts through second;
+        // SetlistUpdateCallable binds the song count and then the setlist id to fourth.
+        first = object : EntityDeletionOrUpdateAdapter<SetlistEntity>(database) {
+            override fun createQuery() =
+                "UPDATE OR ABORT `setlist` SET `id` = ?,`setlistId` = ?,`totalSongs` = ? WHERE `id` = ?"
+
+            override fun bind(statement: SupportSQLiteStatement, entity: SetlistEntity) {
+                statement.bindLong(1, entity.id)
+                statement.bindString(2, entity.setlistId)
+                statement.bindLong(3, entity.totalSongs.toLong())
+                statement.bindLong(4, entity.id)
+            }
+        }
+        second = object : EntityInsertionAdapter<SetlistEntity>(database) {
+            override fun createQuery() =
+                "INSERT OR ABORT INTO `setlist` (`id`,`setlistId`,`totalSongs`) VALUES (nullif(?, 0),?,?)"
+
+            override fun bind(statement: SupportSQLiteStatement, entity: SetlistEntity) {
+                statement.bindLong(1, entity.id)
+                statement.bindString(2, entity.setlistId)
+                statement.bindLong(3, entity.totalSongs.toLong())
+            }
+        }
+        fourth = object : SharedSQLiteStatement(database) {
+            override fun createQuery() = "UPDATE setlist SET totalSongs = ? WHERE setlistId = ?"
+        }
         kind = 0
     }
+
+    /** Kind 0: the database the setlist DAO works on. */
+    val database: RoomDatabase get() = third as RoomDatabase
+
 
     /**
      * Every call builds a new chain: LyricsStatusProviderImpl, wrapped by the trimmed provider,

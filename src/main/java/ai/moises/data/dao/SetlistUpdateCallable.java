@@ -1,6 +1,8 @@
 package ai.moises.data.dao;
 
-import ai.moises.data.db.AppDatabase_Impl;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -20,31 +22,32 @@ public final class SetlistUpdateCallable implements Callable {
     @Override
     public final java.lang.Object call() {
         ResourceHolder resourceHolder = this.dao;
-        // dao.fourth must hold an O5.h_2 and dao.third an AppDatabase_Impl, or these casts throw.
-        androidx.room.y_2 sharedStatement = (O5.h_2) resourceHolder.fourth;
-        androidx.room.r database = (AppDatabase_Impl) resourceHolder.third;
-        t5.f boundStatement = sharedStatement.a();
-        boundStatement.T(1, this.setlistIndex);
+        // dao.fourth must hold a SharedSQLiteStatement and dao.third a RoomDatabase, or these casts
+        // throw.
+        SharedSQLiteStatement sharedStatement = (SharedSQLiteStatement) resourceHolder.getFourth();
+        RoomDatabase database = (RoomDatabase) resourceHolder.getThird();
+        SupportSQLiteStatement boundStatement = sharedStatement.acquire();
+        boundStatement.bindLong(1, this.setlistIndex);
         String str = this.value;
-        // A null value takes the A0 branch at position 2. Position 1 is always setlistIndex.
+        // A null value binds NULL at position 2. Position 1 is always setlistIndex.
         if (str == null) {
-            boundStatement.A0(2);
+            boundStatement.bindNull(2);
         } else {
-            boundStatement.e(2, str);
+            boundStatement.bindString(2, str);
         }
-        // The outer finally hands the bound statement back through c() even when B() throws. The
-        // inner l() runs first.
+        // The outer finally hands the bound statement back through release() even when the update
+        // throws. The inner endTransaction() runs first.
         try {
-            database.c();
+            database.beginTransaction();
             try {
-                boundStatement.B();
-                database.q();
-                return Unit.a;
+                boundStatement.executeUpdateDelete();
+                database.setTransactionSuccessful();
+                return Unit.INSTANCE;
             } finally {
-                database.l();
+                database.endTransaction();
             }
         } finally {
-            sharedStatement.c(boundStatement);
+            sharedStatement.release(boundStatement);
         }
     }
 }

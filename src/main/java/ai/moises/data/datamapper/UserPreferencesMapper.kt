@@ -18,7 +18,7 @@ object UserPreferencesMapper : DataMapper<Any?, Any?> {
         // distinct from false. Only hideFromLibrary falls back to false when demoPlaylist is
         // absent.
         val userPreferences = UserPreferences(
-            communicationSettings = CommunicationPreferences(
+            communication = CommunicationPreferences(
                 activity = CommunicationTypeOptIns(
                     email =  userPreferencesFragment.communication?.activity?.email ?: null,
                     push =  userPreferencesFragment.communication?.activity?.push ?: null,
@@ -33,7 +33,7 @@ object UserPreferencesMapper : DataMapper<Any?, Any?> {
                 )
             ),
             demoPlaylist = DemoPlaylistPreference(
-                hideFromLibrary = userPreferencesFragment.demoPlaylist?.hideFromLibrary ?: false
+                hideFromPlaylist = userPreferencesFragment.demoPlaylist?.hideFromLibrary ?: false
             )
         )
 

@@ -1,6 +1,6 @@
 package ai.moises.data.repository.recentcontactrepository
 
-import mapper.RecentContactEntityMapper
+import ai.moises.data.datamapper.RecentContactEntityMapper
 import ai.moises.data.model.entity.recentcontact.RecentContactEntity
 import ai.moises.data.model.recentcontact.RecentContact
 import kotlinx.coroutines.flow.FlowCollector

@@ -8,7 +8,7 @@ public suspend fun SearchLocalDataSourceImpl.getRecentSearchesByUUID(uuid: Strin
     // Resolves each cached task id into its stored task as the id list changes
     return recentSearchDao.getUserRecentSearchedTaskIds(uuid).map { cachedIds ->
         cachedIds.mapNotNull { cachedId ->
-            taskListService.getByIdFromDb(cachedId)
+            taskListService.getTaskById(cachedId)
         }
     }
 }

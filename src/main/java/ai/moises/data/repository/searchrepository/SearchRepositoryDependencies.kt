@@ -12,6 +12,10 @@ class SearchRepositoryDependencies(
     val taskSearchLocalService: SearchDAO,
     val taskLocalService: TaskLocalService,
 ) {
+    /** The names the helper files give to [taskSearchLocalService] and [taskLocalService]. */
+    internal val recentSearchDao get() = taskSearchLocalService
+    internal val taskListService get() = taskLocalService
+
     /** The session's recent searches, most recent first, for the tasks still stored locally. */
     suspend fun getRecentSearchesByUUID(sessionUUID: String): List<LocalSearchedTask> =
         taskSearchLocalService.getUserRecentSearchedTaskIds(sessionUUID).first().mapNotNull { taskId ->
@@ -36,3 +40,6 @@ class SearchRepositoryDependencies(
 
 /** The name the component gives to [SearchRepositoryDependencies]. */
 typealias SearchLocalDataSource = SearchRepositoryDependencies
+
+/** The name the helper files give to [SearchRepositoryDependencies]. */
+typealias SearchLocalDataSourceImpl = SearchRepositoryDependencies

@@ -1,5 +1,6 @@
 package ai.moises.data.repository.setlistmemberrepository
 
+import ai.moises.data.dao.SetlistMemberDao_Impl
 import ai.moises.data.db.AppDatabase
 import kotlinx.coroutines.CoroutineDispatcher
 
@@ -10,7 +11,7 @@ class SetlistLocalDataSource(
     /**
      * Queries on setlist members go straight through this DAO's database handle.
      */
-    val dao = appDatabase.recentContactDao()
+    val dao = appDatabase.setlistMemberDao() as SetlistMemberDao_Impl
 }
 
 /** The name the app component gives this class. */

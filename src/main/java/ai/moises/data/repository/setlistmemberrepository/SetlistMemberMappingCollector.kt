@@ -13,7 +13,7 @@ class SetlistMemberMappingCollector(private val upstream: FlowCollector<List<Set
     override suspend fun emit(value: List<SetlistMemberEntity>) {
         val mappedList = value.map {
             // Each entity is mapped on its own, passing null as the first argument.
-            ModelMapper.setlistMemberMapper.map(null, it)
+            ModelMapper.SetlistMemberMapper.map(null, it) as SetlistMember
         }
 
         upstream.emit(mappedList)

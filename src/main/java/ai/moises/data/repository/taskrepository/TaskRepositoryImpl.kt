@@ -3,7 +3,8 @@ package ai.moises.data.repository.taskrepository
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import ai.moises.data.DataFetchStrategy
-import ai.moises.data.dao.OperationDaoCallable
+import ai.moises.data.dao.OperationEntityQuery
+import ai.moises.data.dao.OperationsDao_Impl
 import ai.moises.data.dao.TaskNoteDaoCallable
 import ai.moises.data.dataupdate.task.TaskDataUpdate
 import ai.moises.data.datamapper.DataMappers
@@ -38,8 +39,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mapping.EntityMappers
-import sql.SqlPlaceholders
+import app.mapping.OperationMapper
+import androidx.room.util.appendPlaceholders
 
 /**
  * Remote calls cast taskRemoteDataSource to TaskRemoteDataSourceImpl, so any other implementation
@@ -279,16 +280,16 @@ class TaskRepositoryImpl(
         }
 
     internal suspend fun getAllOperationsLocally(taskId: String?): Any {
-        val operationDao = (taskLocalDataSource.taskLocalService as TaskCacheService).database.operationDao()
+        val operationDao = (taskLocalDataSource.taskLocalService as TaskCacheService).database.operationsDao() as OperationsDao_Impl
         val query = RoomSQLiteQuery.acquire("SELECT * FROM operations WHERE taskId = ? ORDER BY createdAt ASC", 1)
         if (taskId == null) {
             query.bindNull(1)
         } else {
             query.bindString(1, taskId)
         }
-        return EntityMappers.operationEntitiesMapper.map(
+        return OperationMapper.entityListMapper.map(
             null,
-            CoroutinesRoom.execute(operationDao.database, false, CancellationSignal(), OperationDaoCallable(operationDao, query, 0)),
+            CoroutinesRoom.execute(operationDao.database, false, CancellationSignal(), OperationEntityQuery(operationDao, query, 0)),
         )
     }
 
@@ -296,12 +297,12 @@ class TaskRepositoryImpl(
         taskId: String?,
         types: List<OperationType>,
     ): Any {
-        val operationDao = (taskLocalDataSource.taskLocalService as TaskCacheService).database.operationDao()
+        val operationDao = (taskLocalDataSource.taskLocalService as TaskCacheService).database.operationsDao() as OperationsDao_Impl
         val sql = StringBuilder()
         sql.append("SELECT * FROM operations WHERE taskId = ? AND type IN (")
         val size = types.size
         // One placeholder per requested operation type
-        SqlPlaceholders.appendPlaceholders(size, sql)
+        appendPlaceholders(sql, size)
         // The statement has one placeholder for taskId plus one per type, so size + 1 in all.
         val query = RoomSQLiteQuery.acquire(sql.append(") ORDER BY createdAt ASC").toString(), size + 1)
         if (taskId == null) {
@@ -321,9 +322,9 @@ class TaskRepositoryImpl(
             }
             argumentIndex++
         }
-        return EntityMappers.operationEntitiesMapper.map(
+        return OperationMapper.entityListMapper.map(
             null,
-            CoroutinesRoom.execute(operationDao.database, false, CancellationSignal(), OperationDaoCallable(operationDao, query, 1)),
+            CoroutinesRoom.execute(operationDao.database, false, CancellationSignal(), OperationEntityQuery(operationDao, query, 1)),
         )
     }
 
@@ -374,8 +375,8 @@ class TaskRepositoryImpl(
 
     private suspend fun saveOperationsLocally(operations: List<RemoteOperation>) {
         val entities: List<OperationEntity> =
-            operations.map { operation -> EntityMappers.operationEntityMapper.map(null, operation) }
-        val operationDao = (taskLocalDataSource.taskLocalService as TaskCacheService).database.operationDao()
+            operations.map { operation -> OperationMapper.remoteOperationMapper.map(null, operation) as OperationEntity }
+        val operationDao = (taskLocalDataSource.taskLocalService as TaskCacheService).database.operationsDao() as OperationsDao_Impl
         val entityArray = entities.toTypedArray()
         CoroutinesRoom.execute(operationDao.database, true, DaoCallable(10, operationDao, entityArray.copyOf()))
     }

@@ -10,3 +10,6 @@ public data class SetlistEntity(
      */
     public companion object
 }
+
+/** The same setlist under the stored row [id], so an update targets that row. */
+fun SetlistEntity.Companion.withId(entity: SetlistEntity, id: Long): SetlistEntity = entity.copy(id = id)

@@ -1,6 +1,8 @@
 package ai.moises.data.service.local.playlist
 
 import ai.moises.api.graphql.ApolloManager
+import ai.moises.data.dao.ResourceHolder
+import ai.moises.data.db.AppDatabase_Impl
 import ai.moises.data.dao.ScalarQueryCallable
 import ai.moises.data.dao.SetlistDao
 import ai.moises.data.dao.SetlistUpdateCallable
@@ -52,6 +54,9 @@ internal class PlaylistCacheServiceImpl(
     private var paginator: PaginationState? = null
     private val apolloClient: ApolloClient = apolloManager.getTaskClient()
     private val setlistDao: SetlistDao = appDatabase.setlistDao()
+
+    /** The setlist DAO's transaction side: upserts, the song count read and update. */
+    private val setlistTransactions = ResourceHolder(appDatabase as AppDatabase_Impl)
     private val currentPlaylistId = AtomicReference<String?>(null)
 
     private suspend fun updateTotalSongsInApolloCache(
@@ -149,7 +154,7 @@ internal class PlaylistCacheServiceImpl(
     }
 
     private suspend fun saveSetlistsInternal(setlists: Array<SetlistEntity>) {
-        val dao = setlistDao
+        val dao = setlistTransactions
         val database = dao.database
         // endTransaction without setTransactionSuccessful rolls back, so if one upsert throws,
         // none of the batch is saved.
@@ -267,7 +272,7 @@ internal class PlaylistCacheServiceImpl(
     private suspend fun getPlaylistTotalSongsInternal(
         playlistId: String
     ): Int? {
-        val dao = setlistDao
+        val dao = setlistTransactions
         // COALESCE turns a missing setlist row into 0, so an unknown id gives 0 instead of an
         // empty result.
         val query = RoomSQLiteQuery.acquire(
@@ -276,7 +281,7 @@ internal class PlaylistCacheServiceImpl(
         )
         query.bindString(1, playlistId)
         val cancellationSignal = CancellationSignal()
-        return CoroutinesRoom.execute(dao.database, false, cancellationSignal, ScalarQueryCallable(dao, query, 1))
+        return CoroutinesRoom.execute(dao.database, false, cancellationSignal, ScalarQueryCallable(dao, query, 1)) as Int?
     }
 
     override suspend fun updatePlaylistTotalSongsCache(
@@ -286,7 +291,7 @@ internal class PlaylistCacheServiceImpl(
         withContext(
             context = dispatcher
         ) {
-            val dao = setlistDao
+            val dao = setlistTransactions
             // Passing true runs the update inside a Room transaction. The single SELECT above
             // passes false.
             CoroutinesRoom.execute(dao.database, true, SetlistUpdateCallable(dao, totalSongs, playlistId))

@@ -4,7 +4,7 @@ import ai.moises.data.model.PlaylistDTO
 import ai.moises.graphql.generated.PlaylistQuery
 import com.apollographql.apollo3.api.ApolloResponse
 import kotlinx.coroutines.flow.FlowCollector
-import mapper.PlaylistDTOMapper
+import app.mapper.PlaylistFragmentMapper as PlaylistDTOMapper
 
 class PlaylistDtoCollector(
   private val upstream: FlowCollector<PlaylistDTO>

@@ -14,7 +14,7 @@ class PlaylistsListMapper(
 ) : FlowCollector<ApolloResponse<PlaylistsListQuery.Data>> {
     override suspend fun emit(value: ApolloResponse<PlaylistsListQuery.Data>) {
         val tasks = value.data?.playlists?.map {
-            PlaylistFragmentMapper.map(batchId = null, source = it.playlistFragment)
+            PlaylistFragmentMapper.map(null, it.playlistFragment)
         }
         // A response without data emits nothing, rather than an empty list.
         if (tasks != null) {

@@ -44,6 +44,9 @@ internal class TaskCacheService(
 
 	internal val apolloClient = apolloManager.getTaskClient()
 
+	/** The name the task repository gives to [appDatabase]. */
+	internal val database get() = appDatabase
+
 	override suspend fun updateTaskPlayListLocally(
 		taskId: String,
 		updatedPlaylistIds: ArrayList<String>
