@@ -183,7 +183,7 @@ import app.eventdata.ApolloClientProvider
 import app.eventdata.EventRepository
 import app.support.AppSupport
 import audioevent.AudioEventHelper
-import campaignlocal.CampaignPreferencesSource
+import ai.moises.data.repository.campaignrepository.CampaignPreferencesSource
 import capotracker.CapoTracker
 import changeinteractiontracker.ChangeInteractionTracker
 import dagger.internal.Provider

@@ -24,9 +24,9 @@ object AnnouncementListMapper : DataMapper<Any?, Any?> {
 
             // Only the first banner is used. It takes the announcement's id, startAt and name.
             val banner: RemoteAnnouncementBanner? =
-                payload.mobile.banners?.firstOrNull()?.copyWith(id, startAt, name)
+                payload?.mobile?.banner?.firstOrNull()?.let { RemoteAnnouncementBanner.copyWith(it, id, startAt, name) }
             // Only the first tooltip is kept, and it takes just the name.
-            val tooltip: RemoteAnnouncementTooltip? = payload.mobile.tooltips?.firstOrNull()?.withName(name)
+            val tooltip: RemoteAnnouncementTooltip? = payload?.mobile?.tooltip?.firstOrNull()?.copy(name = name)
 
             RemoteAnnouncement(
                 id = id,

@@ -8,6 +8,9 @@ import android.os.Bundle
 interface DataMapper<in I, out O> {
     fun map(bundle: Bundle? = null, data: I): O
 
+    /** [map] with no bundle, as most callers use it. */
+    fun map(data: I): O = map(null, data)
+
     /** The name some callers use for [map]. */
     fun mapFrom(bundle: Bundle? = null, data: I): O = map(bundle, data)
 }

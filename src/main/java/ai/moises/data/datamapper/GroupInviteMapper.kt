@@ -6,16 +6,16 @@ import android.os.Bundle
 
 /**
  * Unknown plan values fall back to Premium; a null or blank display name falls back to the owner's
- * username.
+ * email.
  */
 object GroupInviteMapper : DataMapper<InviteDetailsQuery.InviteDetails, Group> {
     override fun map(bundle: Bundle?, data: InviteDetailsQuery.InviteDetails): Group {
         return Group(
-            groupId = data.groupId,
+            id = data.groupId,
             plan = Group.Plan.fromValue(data.plan) ?: Group.Plan.Premium,
             ownerName =
-                data.owner.displayName.takeIf { !it.isNullOrBlank() } ?: data.owner.username,
-            ownerId = data.isOwner,
+                data.owner.name.takeIf { !it.isNullOrBlank() } ?: data.owner.email,
+            isOwner = data.isOwner,
             isReadyToBeJoined = true)
     }
 }

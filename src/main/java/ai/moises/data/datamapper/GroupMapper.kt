@@ -14,7 +14,7 @@ object GroupMapper : DataMapper<Any, Any> {
             id = mGroup.id,
             plan = Group.Plan.fromValue(mGroup.plan) ?: Group.Plan.Premium,
             isOwner = mGroup.isOwner,
-            ownerName = mGroup.owner.displayName?.takeIf { it.isNotBlank() }
+            ownerName = mGroup.owner.name?.takeIf { it.isNotBlank() }
                 ?: mGroup.owner.email,
             invitationPending = mGroup.isPending,
         )

@@ -24,19 +24,19 @@ object InputDescriptionMapper : DataMapper<Any, Any> {
             type != InputDescription.Type.Record
         ) {
             SimpleInputDescription(
-                inputIdentifier = file.name,
-                provider = file.input,
-                tempLocation = file.tempLocation,
-                type = type,
+                name = file.name,
+                input = file.input,
+                tmpLocation = file.tempLocation,
+                inputType = type,
             )
         } else {
             // A missing signed URL becomes an empty string, never null.
             SignedURLInputDescription(
-                url = file.signedUrl ?: "",
-                inputIdentifier = file.name,
-                provider = file.input,
-                tempLocation = file.tempLocation,
-                type = type,
+                signedURL = file.signedUrl ?: "",
+                name = file.name,
+                input = file.input,
+                tmpLocation = file.tempLocation,
+                inputType = type,
             )
         }
     }

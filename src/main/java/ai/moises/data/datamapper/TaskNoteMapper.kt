@@ -16,18 +16,19 @@ object TaskNoteMapper : DataMapper<List<RemoteTaskNote>, List<TaskNoteWithAttach
         // rows to their note. A missing createdAt is replaced by the time of mapping.
         return data.map { program ->
             TaskNoteWithAttachments(
-                taskNote =
+                note =
                     TaskNoteEntity(
-                        0L,
-                        program.id,
-                        program.createdAt ?: Date(),
-                        program.content,
-                        program.taskId,
-                        program.authorName,
-                        program.authorAvatar),
+                        id = 0L,
+                        noteId = program.id,
+                        createdAt = program.createdAt ?: Date(),
+                        content = program.content,
+                        taskId = program.taskId,
+                        authorName = program.authorName,
+                        authorAvatar = program.authorAvatar),
                 attachments =
                     program.attachments.map { attachment ->
                         TaskAttachmentEntity(
+                            id = 0,
                             taskNoteId = 0,
                             url = attachment.url,
                             name = attachment.name,
@@ -36,6 +37,7 @@ object TaskNoteMapper : DataMapper<List<RemoteTaskNote>, List<TaskNoteWithAttach
                 videos =
                     program.videos.map { video ->
                         TaskNoteVideoEntity(
+                            id = 0,
                             taskNoteId = 0,
                             title = video.title,
                             thumbnail = video.thumbnail,

@@ -9,6 +9,8 @@ data class Group(
     val isOwner: Boolean,
     val ownerName: String?,
     val invitationPending: Boolean = false,
+    /** Set on a group read from an invite, which the user can join at once. */
+    val isReadyToBeJoined: Boolean = false,
 ) {
     enum class Plan(val value: String) {
         Premium("premium"), Pro("pro");

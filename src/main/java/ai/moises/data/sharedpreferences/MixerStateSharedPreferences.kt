@@ -44,11 +44,11 @@ class MixerStateSharedPreferences(context: MainApplication) {
             track: Track,
         ) {
             val trackIndex =
-                status.indexOfFirstOrNull { it.track == track.type && it.idTrackType.isBlank() }
+                status.indexOfFirstOrNull { it.type == track.type && it.trackId.isBlank() }
             if (trackIndex != null) {
                 val trackStatus = status[trackIndex]
                 status[trackIndex] = trackStatus.copy(
-                    idTrackType = track.id,
+                    trackId = track.id,
                 )
             }
         }
@@ -59,7 +59,7 @@ class MixerStateSharedPreferences(context: MainApplication) {
         return mixerSaved?.let { configuration ->
             (configuration.takeIf { config ->
                 // checks if some state has no track ID, so its data is outdated
-                config.tracksStates.any { it.idTrackType.isBlank() }
+                config.tracksStates.any { it.trackId.isBlank() }
             }?.let { config ->
                 val trackStates = ArrayList(config.tracksStates)
                 val tracksNotMetronome = tracks.filter { track ->
@@ -74,7 +74,7 @@ class MixerStateSharedPreferences(context: MainApplication) {
                     (tracks - tracksNotMetronome.toSet())
                 val metronomeTracks = tracksExceptMetronome.mapNotNull { it as? MetronomeTrack }
                 val currentMetronomeCount = trackStates.count {
-                    it.track == TrackType.Metronome
+                    it.type == TrackType.Metronome
                 }
                 // A single saved metronome state goes only to the Normal-signature track.
                 // Otherwise every metronome track takes blank metronome states in list order.
@@ -94,7 +94,7 @@ class MixerStateSharedPreferences(context: MainApplication) {
                 config.copy(
                     tracksStates = config.tracksStates.map { trackState ->
                         trackState.copy(
-                            savedVolume = (trackState.savedVolume ?: trackState.volume)
+                            volumeBeforeSliding = (trackState.volumeBeforeSliding ?: trackState.volume)
                                 .takeIf { it > 0.0f } ?: 0.75f,
                         )
                     },

@@ -1,12 +1,12 @@
 package ai.moises.data.dataupdate.task
 
-import datasource.PaginationHandler
-import datasource.TaskWatcherEntry
+import ai.moises.data.pagination.PaginationHandler
+import ai.moises.data.datawatcher.task.TaskWatcherEntry
 import ai.moises.data.datawatcher.task.TaskDataWatcher
 import ai.moises.data.model.Task
 import ai.moises.extension.hasActiveOperation
 import ai.moises.extension.indexOfFirstOrNull
-import factory.ImportUrlFragment
+import importurl.ImportUrlFragment
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel

@@ -1,7 +1,6 @@
 package ai.moises.data.datawatcher.task
 
-import datasource.PaginationHandler
-import datasource.TaskWatcherEntry
+import ai.moises.data.pagination.PaginationHandler
 import ai.moises.data.model.Task
 import ai.moises.extension.hasActiveOperation
 import kotlinx.coroutines.CancellationException

@@ -18,7 +18,7 @@ class BeatsChordsRemoteDataSource(
 ) {
     suspend fun getBeats(beatsPath: String): List<Beat>?{
         return withContext(dispatcher) {
-            val beatsQuery = apolloClient.h(LoadJsonQuery(beatsPath))
+            val beatsQuery = apolloClient.query(LoadJsonQuery(beatsPath))
             // CacheFirst is set on the query before it runs, so it must stay ahead of the execute
             // call below.
             beatsQuery.fetchPolicy(FetchPolicy.CacheFirst)
@@ -26,7 +26,7 @@ class BeatsChordsRemoteDataSource(
             // mapped list is returned.
             beatsQuery.executeWithTokenRefresh().let { response ->
                 (response as ApolloResponse<*>).let {
-                    (it.c as LoadJsonQuery.Data?)?.loadJson?.let {
+                    (it.data as LoadJsonQuery.Data?)?.loadJson?.let {
                         ModelMapper.BeatsMapper.map(null, it) as List<Beat>?
                     }
                 }
@@ -39,11 +39,11 @@ class BeatsChordsRemoteDataSource(
      */
     suspend fun getBeatsChords(beatsChordsPath: String): List<RemoteBeatsChords>? {
         return withContext(dispatcher) {
-            val beatsChordsQuery = apolloClient.h(LoadJsonQuery(beatsChordsPath))
+            val beatsChordsQuery = apolloClient.query(LoadJsonQuery(beatsChordsPath))
             beatsChordsQuery.fetchPolicy(FetchPolicy.CacheFirst)
             beatsChordsQuery.executeWithTokenRefresh().let { response ->
                 (response as ApolloResponse<*>).let {
-                    (it.c as LoadJsonQuery.Data?)?.loadJson?.let {
+                    (it.data as LoadJsonQuery.Data?)?.loadJson?.let {
                         ModelMapper.RemoteBeatsChordsMapper.map(null, it) as List<RemoteBeatsChords>?
                     }
                 }

@@ -6,7 +6,7 @@ import ai.moises.data.sharedpreferences.AppSharedPreferences
 import ai.moises.extension.fromJson
 import ai.moises.extension.toJsonDefault
 import kotlinx.coroutines.sync.Mutex
-import local.ILocalDataSource
+import ai.moises.data.repository.campaignrepository.ILocalDataSource
 
 class CampaignRepositoryImpl(
     private val campaignLocalDataSource: ILocalDataSource,

@@ -1,25 +1,26 @@
 package ai.moises.data.repository.instrumentskillrepository
 
 import ai.moises.data.model.InstrumentSkill
-import localservice.InstrumentSkillLocalService
+import ai.moises.data.dao.InstrumentSkillDataSource
 
 /**
- * Forwards every call unchanged to the wrapped service. The repository depends on this concrete
- * type, not on the interface itself.
+ * Forwards every call to the stored skills (InstrumentSkillDAO), under the names the DAO gives
+ * them. The repository depends on this concrete type, not on the interface itself.
  */
 class InstrumentSkillLocalServiceWrapper(
-    private val localService: InstrumentSkillLocalService
+    private val localService: InstrumentSkillDataSource
 ): InstrumentSkillLocalService {
 
-    override suspend fun getAllSkills(userId: String) = localService.getAllSkills(userId)
+    override suspend fun getAllSkills(userId: String) = localService.getAllInstrumentsSkillsByUUID(userId)
 
     override suspend fun updateOrAdd(userId: String, instrumentSkill: InstrumentSkill) =
-        localService.updateOrAdd(userId, instrumentSkill)
+        localService.updateOrAddInstrumentSkill(userId, instrumentSkill)
 
     override suspend fun replaceAll(instrumentSkills: List<InstrumentSkill>, userId: String) =
-        localService.replaceAll(instrumentSkills, userId)
+        localService.updateAllInstrumentsSkills(instrumentSkills, userId)
 
-    override suspend fun clear() = localService.clear()
+    override suspend fun clear() = localService.reset()
 
-    override suspend fun clearForUser(userId: String) = localService.clearForUser(userId)
+    /** One user's skills are cleared by storing an empty list for them. */
+    override suspend fun clearForUser(userId: String) = localService.updateAllInstrumentsSkills(emptyList(), userId)
 }

@@ -1,5 +1,6 @@
 package ai.moises.data.service.local.chordnotation
 
+import ai.moises.data.model.chordnotation.ChordNotation
 import ai.moises.data.model.chordnotation.ChordNotationEntity
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
@@ -36,6 +37,17 @@ class ChordNotationDataStore(
     dataStore.edit { preferences ->
       preferences[booleanPreferencesKey("${songId}_is_simplified")] = isSimplified
     }
+  }
+
+  /** The form the chord notation repository calls: the notation, the simplified flag or both. */
+  suspend fun updateGlobalChordNotation(notation: ChordNotation? = null, isSimplified: Boolean? = null) {
+    notation?.toEntity()?.let { setGlobalChordNotation(it) }
+    isSimplified?.let { setGlobalIsSimplified(it) }
+  }
+
+  suspend fun updateSongChordNotation(taskId: String, notation: ChordNotation? = null, isSimplified: Boolean? = null) {
+    notation?.toEntity()?.let { setSongChordNotation(taskId, it) }
+    isSimplified?.let { setSongIsSimplified(taskId, it) }
   }
 
   /**

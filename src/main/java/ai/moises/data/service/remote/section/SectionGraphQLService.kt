@@ -13,11 +13,12 @@ import ai.moises.graphql.generated.TrackMetadataQuery
 import ai.moises.graphql.generated.UpdateTrackMetadataMutation
 import com.apollographql.apollo3.cache.normalized.FetchPolicy
 import com.apollographql.apollo3.cache.normalized.fetchPolicy
-import dagger.internal.a_2
+import ai.moises.data.model.remote.RemoteSection
+import org.json.JSONObject
 
 class SectionGraphQLService(
     apolloManager: ApolloManager,
-    internal val operationInputCreatorFactory: a_2
+    internal val operationInputCreatorFactory: dagger.Lazy<*>
 ) : SectionRemoteService {
 
     internal val apolloClient = apolloManager.getClient()
@@ -36,7 +37,7 @@ class SectionGraphQLService(
                 metadata?.key.equals(TaskMetadataType.Sections.value)
             }?.let { metadata ->
                 SectionsMetadata(
-                    sections = ModelMapper.SectionsJsonMapper.map(metadata.value),
+                    items = ModelMapper.SectionsJsonMapper.map(metadata.value) as List<RemoteSection>,
                     updatedAt = metadata.updatedAt
                 )
             }
@@ -62,9 +63,9 @@ class SectionGraphQLService(
     ) {
         val response = apolloClient.mutation(
             UpdateTrackMetadataMutation(
-                value = ModelMapper.RemoteSectionsJsonMapper.map(sections),
+                value = ModelMapper.RemoteSectionsJsonMapper.map(sections) as JSONObject,
                 trackId = trackId,
-                metadataKey = TaskMetadataType.Sections.value,
+                key = TaskMetadataType.Sections.value,
             )
         )
             .fetchPolicy(FetchPolicy.NetworkFirst)
