@@ -1,6 +1,7 @@
 package ai.moises.data.dao
 
 import ai.moises.data.model.MetronomeSignature
+import ai.moises.data.model.LocalTrack
 import ai.moises.data.model.MixerStateEntity
 import ai.moises.data.model.TaskSeparationType
 import ai.moises.data.model.TimeRegion
@@ -45,7 +46,7 @@ class MixerStateDAO(
     internal suspend fun updateTrackStateByTrackId(
         task: PlayableTask,
         trackId: String,
-        update: (TrackStateEntity) -> TrackStateEntity,
+        update: TrackStateEntity.(TrackStateEntity) -> TrackStateEntity,
     ) {
         updateTrackState(task, update) { trackStates ->
             trackStates.indices.filter { trackStates[it].id == trackId }
@@ -55,7 +56,7 @@ class MixerStateDAO(
     internal suspend fun updateTrackStateByTrackType(
         task: PlayableTask,
         type: TrackType,
-        update: (TrackStateEntity) -> TrackStateEntity,
+        update: TrackStateEntity.(TrackStateEntity) -> TrackStateEntity,
     ) {
         // Every track state of that type is updated, not just the first.
         updateTrackState(task, update) { trackStates ->
@@ -66,7 +67,7 @@ class MixerStateDAO(
     // Applies the update to every track state whose index is selected by indices
     private suspend fun updateTrackState(
         task: PlayableTask,
-        update: (TrackStateEntity) -> TrackStateEntity,
+        update: TrackStateEntity.(TrackStateEntity) -> TrackStateEntity,
         indices: (List<TrackStateEntity>) -> List<Int>
     ) {
         // Read, modify and save happen under the lock so two concurrent updates cannot both start
@@ -77,7 +78,7 @@ class MixerStateDAO(
                 val newTrackStates = it.tracksStates.toMutableList()
 
                 indices(newTrackStates).forEach { trackStateIndex ->
-                    val newTrackState = update(newTrackStates[trackStateIndex])
+                    val newTrackState = newTrackStates[trackStateIndex].update(newTrackStates[trackStateIndex])
                     // Only changed entries are replaced. The state is still saved and emitted even
                     // when no index is selected.
                     if (newTrackState != newTrackStates[trackStateIndex]) {
@@ -106,13 +107,13 @@ class MixerStateDAO(
 
     internal suspend fun updateMixerState(
         task: PlayableTask,
-        action: (MixerStateEntity) -> MixerStateEntity?
+        action: MixerStateEntity.(MixerStateEntity) -> MixerStateEntity?
     ) {
         // Same locking reason as updateTrackState. If the action returns null, the stored state is
         // left as it is and nothing is emitted.
         mutex.withLock {
             getMixerState(task)?.let {
-                val newState = action(it)
+                val newState = it.action(it)
                 if (newState != null) {
                     setMixerState(task, newState)
                 }
@@ -190,7 +191,8 @@ class MixerStateDAO(
         pan: Float
     ) {
         withContext(Dispatchers.IO) {
-            updateTrackStateByTrackType(task, type) { it.copy(volume = volume, pan = pan) }
+            // The two values are the left and right volumes (the balance's sides).
+            updateTrackStateByTrackType(task, type) { it.copy(leftVolume = volume, rightVolume = pan) }
         }
     }
 
@@ -231,7 +233,7 @@ class MixerStateDAO(
         pan: Float
     ) {
         withContext(Dispatchers.IO) {
-            updateTrackStateByTrackId(task, trackId) { it.copy(volume = volume, pan = pan) }
+            updateTrackStateByTrackId(task, trackId) { it.copy(leftVolume = volume, rightVolume = pan) }
         }
     }
 
@@ -243,8 +245,8 @@ class MixerStateDAO(
     override suspend fun updateCountIn(task: PlayableTask, beats: Int, enabled: Boolean) {
         withContext(Dispatchers.IO) {
             updateMixerState(task) {
-                // Only isEnabled and beats change. Other countIn fields are kept.
-                it.copy(countIn = it.countIn.copy(isEnabled = enabled, beats = beats))
+                // The stored count-in is the number of beats, 0 when it is off.
+                it.copy(countIn = if (enabled) beats else 0)
             }
         }
     }
@@ -277,7 +279,7 @@ class MixerStateDAO(
 
     override suspend fun getMixerState(task: PlayableTask): MixerStateEntity? {
         return withContext(Dispatchers.IO) {
-            mixerStateSharedPreferences.getMixerState(task.taskId)
+            mixerStateSharedPreferences.getMixerState(task.taskId, task.tracks)
         }
     }
 
@@ -310,7 +312,7 @@ class MixerStateDAO(
         // Runs under the lock so the fresh state cannot be overwritten by an update that read the
         // old state before the reset.
         mutex.withLock {
-            val mixer = MixerStateEntity.fromTracks(tracks, task.separationType)
+            val mixer = MixerStateEntity.fromTracks(tracks.filterIsInstance<LocalTrack>(), task.separationType)
             setMixerState(task, mixer)
         }
     }

@@ -133,11 +133,11 @@ class OperationEntityQuery(
                         _item =
                             OperationEntity(
                                 _tmpId,
-                                _tmpTaskId,
+                                _tmpTaskId!!,
                                 _tmpCreatedAt,
                                 _tmpUpdatedAt,
-                                _tmpOperationId,
-                                _tmpName,
+                                _tmpOperationId!!,
+                                _tmpName!!,
                                 _tmpStatus,
                                 _tmpOutdated,
                                 _tmpOutdatedReason,
@@ -254,11 +254,11 @@ class OperationEntityQuery(
                         _item =
                             OperationEntity(
                                 _tmpId,
-                                _tmpTaskId,
+                                _tmpTaskId!!,
                                 _tmpCreatedAt,
                                 _tmpUpdatedAt,
-                                _tmpOperationId,
-                                _tmpName,
+                                _tmpOperationId!!,
+                                _tmpName!!,
                                 _tmpStatus,
                                 _tmpOutdated,
                                 _tmpOutdatedReason,

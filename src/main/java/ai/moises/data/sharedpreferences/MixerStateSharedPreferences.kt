@@ -23,6 +23,11 @@ class MixerStateSharedPreferences(context: MainApplication) {
 
     private val preferences: SharedPreferences = context.getSharedPreferences("mixer_status", 0)
 
+    /** Stores the state as JSON under the key getMixerState reads. */
+    fun saveMixerState(taskId: String, mixer: MixerStateEntity) {
+        preferences.edit().putString("mixer_$taskId", gson.toJson(mixer)).apply()
+    }
+
     fun getMixerState(
         taskId: String,
         tracks: List<Track>,

@@ -15,5 +15,5 @@ internal suspend fun FeatureAnnouncementRemoteDataSource.dismissFeatureAnnouncem
     announcementElement: AnnouncementElement
 ) =
     apolloClient
-        .mutation(DismissFeatureAnnouncementMutation(announcementId = announcementId, announcementElements = listOf(announcementElement).toApolloOptional()))
+        .mutation(DismissFeatureAnnouncementMutation(id = announcementId, elements = listOf(announcementElement).toApolloOptional()))
         .executeWithTokenRefresh()

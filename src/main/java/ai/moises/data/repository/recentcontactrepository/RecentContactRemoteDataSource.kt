@@ -29,7 +29,7 @@ class RecentContactRemoteDataSource(
                     RemoteRecentContact(
                         id = contact.id,
                         name = contact.name,
-                        avatar = contact.avatar,
+                        avatarUrl = contact.avatar,
                         invited = contact.invited ?: false
                     )
                 }
@@ -39,8 +39,8 @@ class RecentContactRemoteDataSource(
     suspend fun sendPlaylistInvite(setlistId: String, memberId: String) {
         val response = apolloClient.mutation(
             SendPlaylistInviteMutation(
-                setlistId = setlistId,
-                memberId = memberId
+                id = setlistId,
+                userId = memberId
             )
         ).executeWithTokenRefresh()
 

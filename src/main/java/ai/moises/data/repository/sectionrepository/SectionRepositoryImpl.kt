@@ -48,8 +48,8 @@ class SectionRepositoryImpl(
             Section(
                 id = it.id,
                 label = it.label,
-                start = it.start,
-                end = it.end,
+                startTime = it.start,
+                endTime = it.end,
                 isSelected = it.isSelected,
             )
         }

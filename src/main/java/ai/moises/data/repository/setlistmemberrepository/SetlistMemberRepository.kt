@@ -24,7 +24,7 @@ class SetlistMemberRepository(
         val membersEntity = localDataSource.getSetlistMembers(playlistId)
         // Maps each emitted entity list to SetlistMember models
         val mappedMember = LatestPlaylistUploadsFlow(membersEntity, 13)
-        return mappedMember
+        return mappedMember as Flow<List<SetlistMember>>
     }
 
     suspend fun refreshSetlistMembers(playlistId: String) {
@@ -59,7 +59,7 @@ class SetlistMemberRepository(
 
         // Local rows are deleted before the mutation runs, so they stay deleted whether the server
         // returns false or the call throws.
-        localDataSource.deleteSetlistMembers(playlistId, memberList = memberIds)
+        localDataSource.deleteSetlistMembers(playlistId, setlistMemberIds = memberIds)
 
         (playlistRepository as PlaylistRepositoryImpl).refreshPlaylistOnPlaylistList(playlistId)
 

@@ -26,10 +26,10 @@ internal class TaskPagedDataSource(
     private val filterKey: String?,
     private val trackIds: List<String>?,
     dataFetchStrategy: DataFetchStrategy
-) : PageKeyedDataSource<TaskPageIndex, Task>() {
+) : PageKeyedDataSource<TaskPageIndex<Int>, Task>() {
 
     // Index of the page to fetch next
-    private var tasksPageIndex: TaskPageIndex? = null
+    private var tasksPageIndex: TaskPageIndex<Int>? = null
 
     // Coroutine scope for launching async work
     private val scope = CoroutineScope(Job() + Dispatchers.IO)
@@ -37,7 +37,7 @@ internal class TaskPagedDataSource(
     /**
      * The request uses the tasksPageIndex field; params.key is not read.
      */
-    override fun loadAfter(params: LoadParams<TaskPageIndex>, callback: LoadCallback<TaskPageIndex, Task>) {
+    override fun loadAfter(params: LoadParams<TaskPageIndex<Int>>, callback: LoadCallback<TaskPageIndex<Int>, Task>) {
         fetchTasks { tasks, nextPageIndex ->
             callback.onResult(tasks, nextPageIndex)
         }
@@ -47,15 +47,15 @@ internal class TaskPagedDataSource(
      * The callback is never invoked, so no page is ever prepended.
      */
     override fun loadBefore(
-        params: LoadParams<TaskPageIndex>,
-        callback: LoadCallback<TaskPageIndex, Task>
+        params: LoadParams<TaskPageIndex<Int>>,
+        callback: LoadCallback<TaskPageIndex<Int>, Task>
     ) {
         // Not used in this implementation
     }
 
     override fun loadInitial(
-        params: LoadInitialParams<TaskPageIndex>,
-        callback: LoadInitialCallback<TaskPageIndex, Task>
+        params: LoadInitialParams<TaskPageIndex<Int>>,
+        callback: LoadInitialCallback<TaskPageIndex<Int>, Task>
     ) {
         // A null previous key tells Paging the first page has nothing before it.
         fetchTasks { tasks, nextPageIndex ->
@@ -67,10 +67,12 @@ internal class TaskPagedDataSource(
      * Results arrive asynchronously on scope after the load call has returned. If getTasks throws,
      * the callback is never invoked.
      */
-    private fun fetchTasks(onTasksFetched: (List<Task>, TaskPageIndex?) -> Unit) {
+    private fun fetchTasks(onTasksFetched: (List<Task>, TaskPageIndex<Int>?) -> Unit) {
         scope.launch {
             val tasks = taskRepository.getTasks(tasksPageIndex, query, filterKey, trackIds)
-            onTasksFetched(tasks, tasksPageIndex)
+            // The next request starts where this page ended.
+            tasksPageIndex = tasks.pageIndex
+            onTasksFetched(tasks.tasks, tasksPageIndex)
         }
     }
 

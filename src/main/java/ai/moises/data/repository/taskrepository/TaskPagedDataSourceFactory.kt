@@ -20,7 +20,7 @@ internal class TaskPagedDataSourceFactory(
     private val query: String?,
     var filterKey: String?,
     var trackIds: List<String>?
-) : DataSource.Factory<TaskPageIndex, Task>() {
+) : DataSource.Factory<TaskPageIndex<Int>, Task>() {
 
     /**
      * Every source this factory creates gets RemoteFirst.
@@ -34,7 +34,7 @@ internal class TaskPagedDataSourceFactory(
      * filterKey and trackIds are read only here, so changing them affects only sources created
      * afterwards.
      */
-    override fun create(): PageKeyedDataSource<TaskPageIndex, Task> {
+    override fun create(): PageKeyedDataSource<TaskPageIndex<Int>, Task> {
         val dataSource = TaskPagedDataSource(
             taskRepository = taskRepository,
             query = query,

@@ -23,10 +23,10 @@ internal class FeatureConfigGraphQLService(apolloManager: ApolloManager) {
 
         // A null context skips the mapper and stays null. The cast throws ClassCastException if
         // the mapper returns anything other than a JSONObject.
-        val jsonData = context?.let { ModelMapper.featureConfigJsonMapper.map(context = context) as JSONObject }
+        val jsonData = context?.let { ModelMapper.FeatureConfigJsonMapper.map(data = context) as JSONObject }
 
         val request = FeatureFlagsQuery(
-            flagKeys = keys.map { key -> key.value },
+            flags = keys.map { key -> key.value },
             context = jsonData.toApolloOptional()
         )
 

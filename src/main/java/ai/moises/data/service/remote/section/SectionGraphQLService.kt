@@ -44,7 +44,7 @@ class SectionGraphQLService(
         } ?: throw TrackMetadataException("could not retrieve Sections metadata")
     }
 
-    override suspend fun getFromPath(path: String): List<Section> {
+    override suspend fun getFromPath(path: String): List<RemoteSection> {
         val query = LoadJsonQuery(path)
         val response = apolloClient.query(query)
             .fetchPolicy(FetchPolicy.NetworkFirst)
@@ -53,7 +53,7 @@ class SectionGraphQLService(
         // Unlike getFromMetadata, a missing loadJson result gives an empty list rather than an
         // exception.
         return response.data?.loadJson?.let { json ->
-            ModelMapper.SectionsJsonMapper.map(json)
+            ModelMapper.SectionsJsonMapper.map(json) as List<RemoteSection>
         } ?: emptyList()
     }
 

@@ -1,6 +1,7 @@
 package ai.moises.data.service.remote.section
 
 import ai.moises.data.model.Section
+import ai.moises.data.model.remote.RemoteSection
 import ai.moises.data.model.metadata.SectionsMetadata
 
 /**
@@ -8,6 +9,6 @@ import ai.moises.data.model.metadata.SectionsMetadata
  */
 interface SectionRemoteService {
     suspend fun getFromMetadata(trackId: String): SectionsMetadata
-    suspend fun getFromPath(path: String): List<Section>
+    suspend fun getFromPath(path: String): List<RemoteSection>
     suspend fun updateSectionsMetadata(trackId: String, sections: List<Section>)
 }

@@ -7,6 +7,8 @@ import ai.moises.data.model.TaskSubmission
 import ai.moises.exception.TaskSubmissionFailedException
 import ai.moises.extension.executeWithTokenRefresh
 import ai.moises.graphql.generated.CreateTaskMutation
+import ai.moises.graphql.generated.type.FileInput
+import ai.moises.graphql.generated.type.OperationInput
 import com.apollographql.apollo3.ApolloClient
 
 class GraphQLTaskSubmissionService(apolloManager: ApolloManager) {
@@ -27,8 +29,8 @@ class GraphQLTaskSubmissionService(apolloManager: ApolloManager) {
             val response = apolloClient
                 .mutation(
                     CreateTaskMutation(
-                        fileInput = fileInput,
-                        inputs = operationTaskInputs
+                        file = fileInput as FileInput,
+                        operations = operationTaskInputs as List<OperationInput>
                     )
                 )
                 .executeWithTokenRefresh()
@@ -38,7 +40,7 @@ class GraphQLTaskSubmissionService(apolloManager: ApolloManager) {
 
         } catch (e: Exception) {
             // Only the message of the original exception is carried over.
-            throw TaskSubmissionFailedException(e.message)
+            throw TaskSubmissionFailedException(e.message.orEmpty())
         }
     }
 }

@@ -1,7 +1,9 @@
 package ai.moises.data.service.remote.user
 
 import ai.moises.api.graphql.ApolloManager
+import ai.moises.data.datamapper.DeleteUserArgs
 import ai.moises.data.datamapper.ModelMapper
+import ai.moises.graphql.generated.type.UserPrefInput
 import ai.moises.data.datamapper.UserMapper
 import ai.moises.data.datamapper.UserProfileMapper
 import ai.moises.data.datamapper.UserSubscriptionStatusMapper
@@ -44,7 +46,7 @@ class UserRemoteServiceImpl(apolloManager: ApolloManager) {
     suspend fun updateCurrentUserPreferences(userPreferences: UserPreferences) {
         val response = apolloClient.mutation(
             UpdateUserPreferencesMutation(
-                preferences = ModelMapper.UserPrefsMapper.map(null, userPreferences)
+                preferences = ModelMapper.UserPrefsMapper.map(null, userPreferences) as UserPrefInput
             )
         ).execute()
         // GraphQL errors arrive inside the response rather than as exceptions, so any non-null
@@ -76,7 +78,7 @@ class UserRemoteServiceImpl(apolloManager: ApolloManager) {
     suspend fun deleteAccount(
         reason:  DeleteAccountReason?
     ) {
-        val deleteUserArgs = ModelMapper.DeleteUserArgsMapper.map(null, reason)
+        val deleteUserArgs = ModelMapper.DeleteUserArgsMapper.map(null, reason) as DeleteUserArgs
         val response = apolloClient.mutation(
             DeleteUserMutation(
                 reason = deleteUserArgs.reason,
