@@ -432,7 +432,7 @@ class DispatchCollector(
 
 				when (val deleteState = state.deleteState) {
 					// StoppedSession and DataLoaded are both treated as a finished delete.
-					StoppedSession, is DataLoaded -> outer.onDeleteCompleted()
+					StoppedSession, is DataLoaded<*> -> outer.onDeleteCompleted()
 					is DataFailed -> {
 						MessageDispatcher.attachView(deleteState.exception.toErrorMessage(), null)
 					}

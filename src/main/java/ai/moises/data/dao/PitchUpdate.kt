@@ -4,5 +4,5 @@ import ai.moises.domain.model.PlayableTask
 
 suspend fun MixerStateDAO.updatePitch(playableTask: PlayableTask, pitch: Int) {
     // The pitch is stored unchanged; no clamping happens here, unlike count-in.
-    updateMixerState(playableTask) { copy(pitch = pitch) }
+    updateMixerState(playableTask) { copy(pitchSemitones = pitch) }
 }

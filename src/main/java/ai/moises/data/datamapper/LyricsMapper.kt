@@ -97,7 +97,7 @@ object LyricsMapper : DataMapper<JSONObject, List<LyricsLine>> {
             // A line whose entries were all filtered out is dropped.
             if (cleanedTexts.isEmpty()) return@mapNotNull null
             LyricsLine(
-                lineId = lineId,
+                id = lineId,
                 startTime = cleanedTexts.first().startTime,
                 endTime = cleanedTexts.last().endTime,
                 texts = cleanedTexts

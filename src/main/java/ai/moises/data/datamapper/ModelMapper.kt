@@ -233,10 +233,11 @@ class ModelMapper(@JvmField val mapperType: Int) : DataMapper<Any?, Any?> {
                         BeatChord(
                             currentBeat = curBeatInt,
                             currentBeatTime = currentBeatTime,
-                            prevChord = chord,
-                            stemNames = stemNames,
+                            previousChord = chord,
+                            chords = stemNames,
                             bass = bass,
-                            beatNum = beatNum,
+                            beatNumber = beatNum,
+                            compassNumber = null,
                         )
                     )
                 }

@@ -1,6 +1,7 @@
 package ai.moises.data.sharedpreferences
 
 import android.content.Context
+import android.content.SharedPreferences
 import cancellation.Cancellable
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -22,7 +23,7 @@ abstract class EncryptedPreferences(
      */
     @Volatile
     var dataStore: PreferenceStore? = null
-        private set
+        internal set
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     internal val masterKeyAlias = "${preferenceFileName}_masterKeyAlias"
@@ -34,14 +35,14 @@ abstract class EncryptedPreferences(
     private fun initPreference(context: Context) {
         if (dataStore == null) {
             scope.launch {
-                dataStore = createEncryptedSharedPreference(context)
+                dataStore = TokenPreferences(createEncryptedSharedPreference(context))
             }
         }
     }
 
-    suspend fun createEncryptedSharedPreference(context: Context): PreferenceStore {
+    suspend fun createEncryptedSharedPreference(context: Context): SharedPreferences {
         return withContext(Dispatchers.IO) {
-            TokenPreferences(createEncryptedSharedPreferenceBlock(context))
+            createEncryptedSharedPreferenceBlock(context)
         }
     }
 

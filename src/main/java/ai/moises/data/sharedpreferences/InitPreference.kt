@@ -2,7 +2,6 @@ package ai.moises.data.sharedpreferences
 
 import android.content.Context
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import fallback.UnencryptedPreferences
 import java.security.KeyStore
 import app.prefs.TokenPreferences
 

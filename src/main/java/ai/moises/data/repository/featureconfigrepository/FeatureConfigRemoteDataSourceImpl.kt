@@ -48,7 +48,7 @@ internal class FeatureConfigRemoteDataSourceImpl(
                 val remoteConfigValue = getFirebaseRemoteConfig().getValue(it.value)
                 // Unsupported types and failed conversions yield no value
                 runCatching {
-                    when (it.getConvertClass()) {
+                    when (it.convertClass) {
                         Long::class.java -> remoteConfigValue.asLong()
                         Double::class.java -> remoteConfigValue.asDouble()
                         String::class.java -> remoteConfigValue.asString()

@@ -14,7 +14,7 @@ internal class BeatCountChangeCollector(
         val pitchSemitones = value?.pitchSemitones
         // A null state counts as default only when there is no default state; otherwise it emits
         // false.
-        val isDefault = pitchSemitones == repository.getDefaultMixerState()?.pitchSemitones
+        val isDefault = pitchSemitones == repository.defaultMixerState?.pitchSemitones
         downstream.emit(isDefault)
     }
 }

@@ -13,7 +13,7 @@ internal class ChangedFlagCollector(
     override suspend fun emit(value: MixerStateEntity?) {
         // Emits true when no default state exists or the incoming state is null; otherwise true
         // only when the state is equivalent to the default.
-        val isEquivalent = repository.getDefaultMixerState()?.let { state ->
+        val isEquivalent = repository.defaultMixerState?.let { state ->
             value?.isEquivalentTo(state) ?: true
         } ?: true
         downstream.emit(isEquivalent)

@@ -14,7 +14,7 @@ internal class RegionChangeCollector(
         val currentTime = value?.trim
         // A null state and a missing default both give a null trim, so they compare equal and true
         // is emitted.
-        val isDefault = currentTime == repository.getDefaultMixerState()?.trim
+        val isDefault = currentTime == repository.defaultMixerState?.trim
         downstream.emit(isDefault)
     }
 }

@@ -14,7 +14,7 @@ internal class TempoChangeCollector(
         val tempo = value?.countIn
         // A null state with a null default countIn emits true; a null state against a set countIn
         // emits false.
-        val isDefault = tempo == repository.getDefaultMixerState()?.countIn
+        val isDefault = tempo == repository.defaultMixerState?.countIn
         downstream.emit(isDefault)
     }
 }

@@ -1,6 +1,6 @@
 package ai.moises.data.trackpersistencemanager.trackdurationcachingmanager
 
-import app.util2.ObjectHolder
+
 
 import ai.moises.data.model.TaskTrack
 import ai.moises.data.model.TrackKey
@@ -11,7 +11,7 @@ import ai.moises.utils.AppFilesManager
 import android.content.SharedPreferences
 
 internal class SharedPrefDurationCachingManager(
-    private val primaryHandler: ObjectHolder<AppFilesManager>,
+    private val primaryHandler: Lazy<AppFilesManager>,
     private val tracksSharedPreferences: TrackDurationPreferences
 ) {
     suspend fun getTrackDuration(track: TaskTrack): Long {

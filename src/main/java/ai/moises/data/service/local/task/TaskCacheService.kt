@@ -12,7 +12,7 @@ import ai.moises.data.model.Task
 import ai.moises.data.model.TaskChanges
 import ai.moises.data.model.metadata.LyricsMetadata
 import ai.moises.data.model.metadata.TaskMetadataType
-import ai.moises.data.sharedpreferences.datastore.DataStoreAccess
+import ai.moises.data.sharedpreferences.datastore.TaskDataStoreImpl
 import ai.moises.extension.executeWithTokenRefresh
 import ai.moises.extension.readFromCache
 import ai.moises.extension.writeToCache
@@ -37,7 +37,7 @@ import org.json.JSONObject
 
 internal class TaskCacheService(
 	private val dispatcher: CoroutineDispatcher,
-	private val taskDataStore: DataStoreAccess,
+	private val taskDataStore: TaskDataStoreImpl,
 	apolloManager: ApolloManager,
 	private val appDatabase: AppDatabase
 ) : TaskLocalService {
@@ -117,7 +117,7 @@ internal class TaskCacheService(
 	 * Counts only the MY_SONGS scope and gives 0 when no count is cached.
 	 */
 	override suspend fun getTasksCount(): Int =
-		apolloClient.query(TracksTotalCountQuery(libraryScopes = listOf(LibraryScope.MY_SONGS)))
+		apolloClient.query(TracksTotalCountQuery(scope = listOf(LibraryScope.MY_SONGS)))
 			.fetchPolicy(FetchPolicy.CacheOnly)
 			.execute()
 			.data
@@ -151,8 +151,8 @@ internal class TaskCacheService(
 			.data
 			?.let { response ->
 				ModelMapper.BeatsMapper.map(
-					input = response.loadJson
-				)
+					response.loadJson
+				) as List<Beat>
 			} ?: emptyList()
 
 	override suspend fun getLyricsFromPath(
@@ -168,7 +168,7 @@ internal class TaskCacheService(
 			?.loadJson
 			?.let { response ->
 				LyricsMapper.map(
-					input = response
+					response
 				)
 			} ?: emptyList()
 
@@ -192,7 +192,7 @@ internal class TaskCacheService(
 			}?.let { metadatum ->
 				LyricsMetadata(
 					items = LyricsMapper.map(
-						input = metadatum.value
+						metadatum.value
 					)
 				).items
 			} ?: emptyList()
@@ -212,7 +212,7 @@ internal class TaskCacheService(
 				loadJson(jsonUrl = fileUrl)
 			}
 			if (beatChordsJson != null) {
-				ModelMapper.BeatChordsMapper.map(beatChordsJson)
+				ModelMapper.BeatChordsMapper.map(beatChordsJson) as List<BeatChord>?
 			} else {
 				null
 			}
