@@ -19,15 +19,15 @@ public final class RelationCollector implements Function1 {
     @Override
     public final java.lang.Object invoke(java.lang.Object obj) {
         int kind = this.kind;
-        androidx.collection.q_2 map = (androidx.collection.q_2) obj;
+        androidx.collection.LongSparseArray map = (androidx.collection.LongSparseArray) obj;
         switch (kind) {
             case 0:
-                this.dao.__fetchRelationshipTaskNoteAttachmentEntityAisMoisesDataModelModelEntityTaskNoteTaskNoteAttachmentEntity(map);
+                this.dao.loadAttachments(map);
                 break;
             default:
-                this.dao.__fetchRelationshipTaskNoteVideoEntityAisMoisesDataModelModelEntityTaskNoteTaskNoteVideoEntity(map);
+                this.dao.loadVideos(map);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -91,3 +91,6 @@ class SearchDAO(
         getOrCreateFlow(uuid).emit(list)
     }
 }
+
+/** The name the app component gives this class. */
+typealias RecentSearchDAO = SearchDAO

@@ -14,11 +14,11 @@ import java.util.concurrent.Callable;
  * note with its attachments and videos.
  */
 public final class TaskNoteQueryCallable implements Callable {
-    public final androidx.room.w statement;
+    public final androidx.room.RoomSQLiteQuery statement;
     public final int queryType;
     public final TaskNoteRelationLoader dao;
 
-    public TaskNoteQueryCallable(TaskNoteRelationLoader taskNoteRelationLoader, androidx.room.w query, int i) {
+    public TaskNoteQueryCallable(TaskNoteRelationLoader taskNoteRelationLoader, androidx.room.RoomSQLiteQuery query, int i) {
         this.queryType = i;
         this.dao = taskNoteRelationLoader;
         this.statement = query;
@@ -29,11 +29,11 @@ public final class TaskNoteQueryCallable implements Callable {
         Boolean flagValue;
         int i = this.queryType;
         Boolean bool = null;
-        androidx.room.w query = this.statement;
+        androidx.room.RoomSQLiteQuery query = this.statement;
         TaskNoteRelationLoader taskNoteRelationLoader = this.dao;
         switch (i) {
             case 0:
-                Cursor flagCursor = C5.a_2.I(taskNoteRelationLoader.database, query, false);
+                Cursor flagCursor = androidx.room.util.DBUtil.query(taskNoteRelationLoader.getDatabase(), query, false, null);
                 try {
                     // Null when there is no row or the value is NULL. Any nonzero integer is true;
                     // for example, 2 gives true and 0 gives false.
@@ -46,10 +46,10 @@ public final class TaskNoteQueryCallable implements Callable {
                     return bool;
                 } finally {
                     flagCursor.close();
-                    query.t();
+                    query.release();
                 }
             case 1:
-                Cursor secondFlagCursor = C5.a_2.I(taskNoteRelationLoader.database, query, false);
+                Cursor secondFlagCursor = androidx.room.util.DBUtil.query(taskNoteRelationLoader.getDatabase(), query, false, null);
                 try {
                     // Same result as type 0: null when there is no row or the value is NULL,
                     // otherwise nonzero means true.
@@ -66,37 +66,37 @@ public final class TaskNoteQueryCallable implements Callable {
                     return bool;
                 } finally {
                     secondFlagCursor.close();
-                    query.t();
+                    query.release();
                 }
             default:
-                Cursor noteCursor = C5.a_2.I(taskNoteRelationLoader.database, query, true);
+                Cursor noteCursor = androidx.room.util.DBUtil.query(taskNoteRelationLoader.getDatabase(), query, true, null);
                 try {
-                    int idIndex = y8.d_2.p(noteCursor, "id");
-                    int noteIdIndex = y8.d_2.p(noteCursor, "noteId");
-                    int createdAtIndex = y8.d_2.p(noteCursor, "createdAt");
-                    int contentIndex = y8.d_2.p(noteCursor, "content");
-                    int authorNameIndex = y8.d_2.p(noteCursor, "authorName");
-                    int authorAvatarIndex = y8.d_2.p(noteCursor, "authorAvatar");
-                    int taskIdIndex = y8.d_2.p(noteCursor, "taskId");
+                    int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(noteCursor, "id");
+                    int noteIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(noteCursor, "noteId");
+                    int createdAtIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(noteCursor, "createdAt");
+                    int contentIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(noteCursor, "content");
+                    int authorNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(noteCursor, "authorName");
+                    int authorAvatarIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(noteCursor, "authorAvatar");
+                    int taskIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(noteCursor, "taskId");
                     // Both maps are keyed by note id and each id gets an empty list before the
                     // fetchers run. Repeated ids keep the first list.
-                    androidx.collection.q_2 attachmentMap = new androidx.collection.q_2(null);
-                    androidx.collection.q_2 videoMap = new androidx.collection.q_2(null);
+                    androidx.collection.LongSparseArray attachmentMap = new androidx.collection.LongSparseArray();
+                    androidx.collection.LongSparseArray videoMap = new androidx.collection.LongSparseArray();
                     while (noteCursor.moveToNext()) {
                         long attachmentKey = noteCursor.getLong(idIndex);
-                        if (!attachmentMap.c(attachmentKey)) {
-                            attachmentMap.h(attachmentKey, new ArrayList());
+                        if (!attachmentMap.containsKey(attachmentKey)) {
+                            attachmentMap.put(attachmentKey, new ArrayList());
                         }
                         long videoKey = noteCursor.getLong(idIndex);
-                        if (!videoMap.c(videoKey)) {
-                            videoMap.h(videoKey, new ArrayList());
+                        if (!videoMap.containsKey(videoKey)) {
+                            videoMap.put(videoKey, new ArrayList());
                         }
                     }
                     // Rewinds before the fetch calls; the rows are read again afterwards starting
                     // with moveToFirst.
                     noteCursor.moveToPosition(-1);
-                    taskNoteRelationLoader.__fetchRelationshipTaskNoteAttachmentEntityAisMoisesDataModelModelEntityTaskNoteTaskNoteAttachmentEntity(attachmentMap);
-                    taskNoteRelationLoader.__fetchRelationshipTaskNoteVideoEntityAisMoisesDataModelModelEntityTaskNoteTaskNoteVideoEntity(videoMap);
+                    taskNoteRelationLoader.loadAttachments(attachmentMap);
+                    taskNoteRelationLoader.loadVideos(videoMap);
                     TaskNoteWithAttachments noteWithAttachments = null;
                     // Only the first row becomes the result; later rows only contributed map keys.
                     // An empty cursor returns null.
@@ -104,16 +104,16 @@ public final class TaskNoteQueryCallable implements Callable {
                         // createdAt is read as a long and passed to Date, so it is treated as
                         // epoch milliseconds.
                         TaskNoteEntity taskNoteEntity = new TaskNoteEntity(noteCursor.getLong(idIndex), noteCursor.isNull(noteIdIndex) ? null : noteCursor.getString(noteIdIndex), new Date(noteCursor.getLong(createdAtIndex)), noteCursor.isNull(contentIndex) ? null : noteCursor.getString(contentIndex), noteCursor.isNull(authorNameIndex) ? null : noteCursor.getString(authorNameIndex), noteCursor.isNull(authorAvatarIndex) ? null : noteCursor.getString(authorAvatarIndex), noteCursor.isNull(taskIdIndex) ? null : noteCursor.getString(taskIdIndex));
-                        ArrayList attachments = (ArrayList) attachmentMap.d(noteCursor.getLong(idIndex));
-                        ArrayList videos = (ArrayList) videoMap.d(noteCursor.getLong(idIndex));
+                        ArrayList attachments = (ArrayList) attachmentMap.get(noteCursor.getLong(idIndex));
+                        ArrayList videos = (ArrayList) videoMap.get(noteCursor.getLong(idIndex));
                         noteWithAttachments = new TaskNoteWithAttachments(taskNoteEntity, attachments, videos);
                     }
                     return noteWithAttachments;
                 } finally {
-                    // Closes the cursor and calls t() on every path, including when a fetch
+                    // Closes the cursor and releases the query on every path, including when a fetch
                     // throws.
                     noteCursor.close();
-                    query.t();
+                    query.release();
                 }
         }
     }

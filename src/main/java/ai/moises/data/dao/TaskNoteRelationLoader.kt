@@ -7,12 +7,12 @@ import ai.moises.data.model.entity.tasknote.TaskAttachmentEntity
 import ai.moises.data.model.entity.tasknote.TaskNoteVideoEntity
 import android.database.Cursor
 import androidx.collection.LongSparseArray
-import androidx.room.w
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndex
+import androidx.room.util.query
+import androidx.room.util.recursiveFetchLongSparseArray
 import converters.Converters
-import cursors.CursorColumns
-import placeholders.PlaceholderUtils
-import queries.QueryUtils
-import relations.RelationFetcher
 import statements.DaoStatement
 
 /**
@@ -21,11 +21,11 @@ import statements.DaoStatement
 public class TaskNoteRelationLoader(val database: AppDatabase_Impl) {
   val converters = Converters(7)
 
-  val attachmentAdapter = TaskNoteAdapter(this, database, 0)
+  val attachmentAdapter = TaskNoteInsertionAdapter(this, database, 0)
 
   val attachmentStatement = DaoStatement(database, 15)
 
-  val videoAdapter = TaskNoteAdapter(this, database, 1)
+  val videoAdapter = TaskNoteInsertionAdapter(this, database, 1)
 
   val videoStatement = DaoStatement(database, 16)
 
@@ -40,27 +40,27 @@ public class TaskNoteRelationLoader(val database: AppDatabase_Impl) {
 
     // Large key sets are fetched in chunks
     if (map.size() > 999) {
-      RelationFetcher.fetchInChunks(map, RelationCollector(this, 0))
+      recursiveFetchLongSparseArray(map, true, RelationCollector(this, 0) as (LongSparseArray<ArrayList<TaskAttachmentEntity>>) -> Unit)
       return
     }
     val _stringBuilder = AnalyticsUtils.newBuilder("SELECT `id`,`url`,`name`,`taskNoteId` FROM `taskAttachments` WHERE `taskNoteId` IN (")
     val _inputSize = map.size()
     // One placeholder per key, e.g. three keys yield three parameters bound at indexes 1 to 3.
-    PlaceholderUtils.appendPlaceholders(_inputSize, _stringBuilder)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql = _stringBuilder.toString()
-    val _stmt = w.a(_inputSize, _sql)
+    val _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize)
     // SQLite bind indexes start at 1.
     var _argIndex = 1
     for (i in 0 until map.size()) {
       val _item = map.keyAt(i)
-      _stmt.T(_argIndex, _item)
+      _stmt.bindLong(_argIndex, _item)
       _argIndex++
     }
-    val _cursor: Cursor = QueryUtils.query(database, _stmt, false)
+    val _cursor: Cursor = query(database, _stmt, false, null)
     // use closes the cursor on every exit, including the early return.
     _cursor.use {
-      val _itemKeyIndex = CursorColumns.getColumnIndex(_cursor, "taskNoteId")
+      val _itemKeyIndex = getColumnIndex(_cursor, "taskNoteId")
       // Without the key column no row can be matched, so the lists stay as they were.
       if (_itemKeyIndex == -1) {
         return
@@ -88,7 +88,7 @@ public class TaskNoteRelationLoader(val database: AppDatabase_Impl) {
           }
           val _tmpTaskNoteId: Long
           _tmpTaskNoteId = _cursor.getLong(3)
-          _item_1 = TaskAttachmentEntity(_tmpId,_tmpTaskNoteId,_tmpUrl,_tmpName)
+          _item_1 = TaskAttachmentEntity(id = _tmpId, url = _tmpUrl!!, name = _tmpName, taskNoteId = _tmpTaskNoteId)
           _tmpRelation.add(_item_1)
         }
       }
@@ -105,24 +105,24 @@ public class TaskNoteRelationLoader(val database: AppDatabase_Impl) {
 
     // Large key sets are fetched in chunks
     if (map.size() > 999) {
-      RelationFetcher.fetchInChunks(map, RelationCollector(this, 1))
+      recursiveFetchLongSparseArray(map, true, RelationCollector(this, 1) as (LongSparseArray<ArrayList<TaskNoteVideoEntity>>) -> Unit)
       return
     }
     val _stringBuilder = AnalyticsUtils.newBuilder("SELECT `id`,`taskNoteId`,`title`,`thumbnail`,`externalUrl`,`videoUrl`,`duration`,`orientation` FROM `taskNoteVideos` WHERE `taskNoteId` IN (")
     val _inputSize = map.size()
-    PlaceholderUtils.appendPlaceholders(_inputSize, _stringBuilder)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql = _stringBuilder.toString()
-    val _stmt = w.a(_inputSize, _sql)
+    val _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize)
     var _argIndex = 1
     for (i in 0 until map.size()) {
       val _item = map.keyAt(i)
-      _stmt.T(_argIndex, _item)
+      _stmt.bindLong(_argIndex, _item)
       _argIndex++
     }
-    val _cursor: Cursor = QueryUtils.query(database, _stmt, false)
+    val _cursor: Cursor = query(database, _stmt, false, null)
     _cursor.use {
-      val _itemKeyIndex = CursorColumns.getColumnIndex(_cursor, "taskNoteId")
+      val _itemKeyIndex = getColumnIndex(_cursor, "taskNoteId")
       if (_itemKeyIndex == -1) {
         return
       }
@@ -171,7 +171,7 @@ public class TaskNoteRelationLoader(val database: AppDatabase_Impl) {
           // Throws if orientation is null or not an OrientationEntity constant name.
           _tmpOrientation = OrientationEntity.valueOf(_tmpOrientationValue!!)
           _item_1 =
-              TaskNoteVideoEntity(_tmpId,_tmpTaskNoteId,_tmpTitle,_tmpThumbnail,_tmpExternalUrl,_tmpVideoUrl,_tmpDuration,_tmpOrientation)
+              TaskNoteVideoEntity(_tmpId,_tmpTaskNoteId,_tmpTitle!!,_tmpThumbnail!!,_tmpExternalUrl!!,_tmpVideoUrl!!,_tmpDuration,_tmpOrientation)
           _tmpRelation.add(_item_1)
         }
       }

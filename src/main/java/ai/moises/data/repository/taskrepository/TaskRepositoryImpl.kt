@@ -5,7 +5,9 @@ import androidx.room.RoomSQLiteQuery
 import ai.moises.data.DataFetchStrategy
 import ai.moises.data.dao.OperationEntityQuery
 import ai.moises.data.dao.OperationsDao_Impl
-import ai.moises.data.dao.TaskNoteDaoCallable
+import ai.moises.data.dao.TaskNoteQueryCallable
+import ai.moises.data.dao.TaskNoteRelationLoader
+import ai.moises.data.db.AppDatabase_Impl
 import ai.moises.data.dataupdate.task.TaskDataUpdate
 import ai.moises.data.datamapper.DataMappers
 import ai.moises.data.model.OperationType
@@ -290,7 +292,7 @@ class TaskRepositoryImpl(
         return OperationMapper.entityListMapper.map(
             null,
             CoroutinesRoom.execute(operationDao.database, false, CancellationSignal(), OperationEntityQuery(operationDao, query, 0)),
-        )
+        )!!
     }
 
     internal suspend fun getOperationsByTypesLocally(
@@ -325,7 +327,7 @@ class TaskRepositoryImpl(
         return OperationMapper.entityListMapper.map(
             null,
             CoroutinesRoom.execute(operationDao.database, false, CancellationSignal(), OperationEntityQuery(operationDao, query, 1)),
-        )
+        )!!
     }
 
     override suspend fun getOperationsOfTypesByTaskId(
@@ -411,7 +413,7 @@ class TaskRepositoryImpl(
         runCatching {
             taskLocalDataSource.taskLocalService.updateTask(
                 taskId = taskId,
-                task = task,
+                taskChanges = task,
             )
         }
     }
@@ -422,7 +424,7 @@ class TaskRepositoryImpl(
         task: TaskChanges,
     ) {
         when {
-            !PermissionHelper.hasNetworkConnection() -> {
+            !PermissionHelper.isNetworkAvailable() -> {
                 throw ConnectivityError()
             }
             else -> {
@@ -435,7 +437,7 @@ class TaskRepositoryImpl(
                 )
                 (taskRemoteDataSource as TaskRemoteDataSourceImpl).remoteService.updateTask(
                     taskId = taskId,
-                    task = task,
+                    data = task,
                 )
             }
         }
@@ -453,8 +455,8 @@ class TaskRepositoryImpl(
     }
 
     override suspend fun insertTaskNoteIntroduction(taskId: String) {
-        val taskNoteDao = (taskLocalDataSource.taskLocalService as TaskCacheService).database.taskNoteDao()
-        val introduction = TaskNoteIntroductionEntity(taskId)
+        val taskNoteDao = TaskNoteRelationLoader((taskLocalDataSource.taskLocalService as TaskCacheService).database as AppDatabase_Impl)
+        val introduction = TaskNoteIntroductionEntity(taskId = taskId)
         CoroutinesRoom.execute(taskNoteDao.database, true, DaoCallable(16, taskNoteDao, introduction))
     }
 
@@ -462,7 +464,7 @@ class TaskRepositoryImpl(
      * Returns the newest note by createdAt with its attachments, or null when the task has none.
      */
     override suspend fun getLatestTaskNote(taskId: String): TaskNote? {
-        val taskNoteDao = (taskLocalDataSource.taskLocalService as TaskCacheService).database.taskNoteDao()
+        val taskNoteDao = TaskNoteRelationLoader((taskLocalDataSource.taskLocalService as TaskCacheService).database as AppDatabase_Impl)
         val query = RoomSQLiteQuery.acquire("SELECT * FROM taskNotes WHERE taskId = ? ORDER BY createdAt DESC LIMIT 1", 1)
         if (taskId == null) {
             query.bindNull(1)
@@ -470,7 +472,7 @@ class TaskRepositoryImpl(
             query.bindString(1, taskId)
         }
         val noteWithAttachments: TaskNoteWithAttachments? =
-            CoroutinesRoom.execute(taskNoteDao.database, false, CancellationSignal(), TaskNoteDaoCallable(taskNoteDao, query, 2))
+            CoroutinesRoom.execute(taskNoteDao.database, false, CancellationSignal(), TaskNoteQueryCallable(taskNoteDao, query, 2)) as TaskNoteWithAttachments?
         return if (noteWithAttachments != null) {
             // Missing content and title become empty strings, while summary stays nullable.
             TaskNote(

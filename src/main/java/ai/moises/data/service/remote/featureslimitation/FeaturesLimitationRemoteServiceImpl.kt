@@ -25,3 +25,6 @@ class FeaturesLimitationRemoteServiceImpl(apolloManager: ApolloManager) {
             .data?.user?.subscription?.planFeatures
     }
 }
+
+/** The name the app component gives this class. */
+typealias FeaturesLimitationGraphqlService = FeaturesLimitationRemoteServiceImpl

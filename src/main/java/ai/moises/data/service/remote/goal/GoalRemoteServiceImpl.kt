@@ -44,3 +44,6 @@ internal class GoalRemoteServiceImpl(apolloManager: ApolloManager) : GoalRemoteS
             result.data?.user?.let { UserGoalsMapper.map(it) }
         }
 }
+
+/** The name the app component gives this class. */
+internal typealias GoalGraphqlService = GoalRemoteServiceImpl

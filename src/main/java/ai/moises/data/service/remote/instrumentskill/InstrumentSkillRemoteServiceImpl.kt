@@ -51,3 +51,6 @@ class InstrumentSkillRemoteServiceImpl(
         }
     }
 }
+
+/** The name the app component gives this class. */
+typealias InstrumentSkillGraphqlService = InstrumentSkillRemoteServiceImpl

@@ -32,3 +32,6 @@ class FeatureReleasesRemoteServiceImpl(
         } ?: emptyList()
     }
 }
+
+/** The name the app component gives this class. */
+typealias ReleasesGraphqlService = FeatureReleasesRemoteServiceImpl

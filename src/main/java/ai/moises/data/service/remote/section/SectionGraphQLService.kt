@@ -78,3 +78,6 @@ class SectionGraphQLService(
         }
     }
 }
+
+/** The name the app component gives this class. */
+typealias SectionGraphqlRemoteService = SectionGraphQLService

@@ -12,3 +12,6 @@ class TaskSearchRemoteServiceImpl(apolloManager: ApolloManager) :
         apolloManager.getTaskClient()
 
 }
+
+/** The name the app component gives this class. */
+typealias TaskSearchGraphqlService = TaskSearchRemoteServiceImpl
