@@ -22,7 +22,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.j_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Collector that maps or filters each value before passing it on to the
@@ -162,8 +162,8 @@ public final class ChordLevelCollector implements FlowCollector {
             default: {
                 Flow flow = (Flow) value;
                 // Any other x expects the value itself to be a Flow and passes it, with the
-                // downstream, to j_2.o.
-                Object result = j_2.o(this.downstream, flow, continuation);
+                // downstream, to emitAll.
+                Object result = FlowKt.emitAll(this.downstream, flow, continuation);
                 return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
             }
         }

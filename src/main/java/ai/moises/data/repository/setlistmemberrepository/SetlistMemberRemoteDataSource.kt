@@ -31,22 +31,22 @@ class SetlistMemberRemoteDataSource(
             // The creator is always the first element and the only one flagged as creator.
             val creator = listOf(
                 RemoteSetlistMember(
-                    memberId = it.creator.id,
-                    memberAvatar = it.creator.avatar,
-                    memberName = it.creator.name,
-                    isSetlistCreator = true
+                    id = it.creator.id,
+                    avatarUrl = it.creator.avatar,
+                    name = it.creator.name,
+                    isCreator = true
                 )
             )
 
             // Guests without an id are dropped, so the list can be shorter than the server's
             // nodes.
-            val guests = it.guests.nodes.mapNotNull { guest ->
+            val guests = it.guests.node.mapNotNull { guest ->
                 guest.id?.let { id ->
                     RemoteSetlistMember(
-                        memberId = id,
-                        memberAvatar = guest.avatar,
-                        memberName = guest.name,
-                        isSetlistCreator = false
+                        id = id,
+                        avatarUrl = guest.avatar,
+                        name = guest.name,
+                        isCreator = false
                     )
                 }
             }
@@ -62,7 +62,7 @@ class SetlistMemberRemoteDataSource(
         val apolloCall = apolloClient.mutation(
             RemoveGuestFromPlaylistMutation(
                 playlistId = playlistId,
-                memberIds = memberIds,
+                guestIds = memberIds,
             )
         )
 

@@ -29,6 +29,6 @@ public final class RunningTaskState extends TaskState {
 
     @Override
     public final String toString() {
-        return androidx.privacysandbox.ads.adservices.java.internal.a_2.m(this.progress, ")", new StringBuilder("Running(progress="));
+        return new StringBuilder("Running(progress=").append(this.progress).append(")").toString();
     }
 }
