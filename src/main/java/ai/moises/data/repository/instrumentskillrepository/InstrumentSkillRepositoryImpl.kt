@@ -63,7 +63,7 @@ class InstrumentSkillRepositoryImpl(
                 localDataSource.clear()
             } else {
                 localDataSource.replaceAll(
-                    remoteDataSource.getInstrumentSkills().data, userId
+                    remoteDataSource.getInstrumentSkills().orEmpty(), userId
                 )
                 // The sync flag is cleared only after the remote list has replaced the local data.
                 syncState.update {

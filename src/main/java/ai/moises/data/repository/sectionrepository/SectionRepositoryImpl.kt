@@ -105,7 +105,7 @@ class SectionRepositoryImpl(
             // sections. With 3 path sections and 2 metadata items, the first two take metadata
             // labels and the third is unchanged. updatedAt uses the metadata time, else the
             // operation's creation time.
-            val sections = getSectionsFromPath(path).let { sections -> if (sections.isEmpty()) metadataSections else sections }
+            val sections = getSectionsFromPath(path.value).let { sections -> if (sections.isEmpty()) metadataSections else sections }
             sections.updateSectionLabel()
         }
 

@@ -281,7 +281,7 @@ class TaskRepositoryImpl(
             (taskRemoteDataSource as TaskRemoteDataSourceImpl).remoteService.getLyricsFromPath(path)
         }
 
-    internal suspend fun getAllOperationsLocally(taskId: String?): Any {
+    internal suspend fun getAllOperationsLocally(taskId: String?): List<Operation>? {
         val operationDao = (taskLocalDataSource.taskLocalService as TaskCacheService).database.operationsDao() as OperationsDao_Impl
         val query = RoomSQLiteQuery.acquire("SELECT * FROM operations WHERE taskId = ? ORDER BY createdAt ASC", 1)
         if (taskId == null) {
@@ -292,13 +292,13 @@ class TaskRepositoryImpl(
         return OperationMapper.entityListMapper.map(
             null,
             CoroutinesRoom.execute(operationDao.database, false, CancellationSignal(), OperationEntityQuery(operationDao, query, 0)),
-        )!!
+        ) as List<Operation>?
     }
 
     internal suspend fun getOperationsByTypesLocally(
         taskId: String?,
         types: List<OperationType>,
-    ): Any {
+    ): List<Operation>? {
         val operationDao = (taskLocalDataSource.taskLocalService as TaskCacheService).database.operationsDao() as OperationsDao_Impl
         val sql = StringBuilder()
         sql.append("SELECT * FROM operations WHERE taskId = ? AND type IN (")
@@ -327,7 +327,7 @@ class TaskRepositoryImpl(
         return OperationMapper.entityListMapper.map(
             null,
             CoroutinesRoom.execute(operationDao.database, false, CancellationSignal(), OperationEntityQuery(operationDao, query, 1)),
-        )!!
+        ) as List<Operation>?
     }
 
     override suspend fun getOperationsOfTypesByTaskId(
