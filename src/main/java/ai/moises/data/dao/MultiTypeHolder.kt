@@ -1,13 +1,12 @@
 package ai.moises.data.dao
 
-import ai.moises.data.datainterceptor.task.TaskDataInterceptor
+import ai.moises.data.datainterceptor.task.HandlePendingTasksInterceptor
 import ai.moises.data.model.Task
 import ai.moises.data.model.operations.BeatChordsOperation
 import ai.moises.data.model.operations.Operation
 import ai.moises.data.model.operations.operationinput.OperationInputData
 import ai.moises.data.model.operations.operationinput.OperationInputType
 import ai.moises.data.pagination.PaginationHandler
-import ai.moises.data.repository.taskrepository.TaskRepositoryImpl
 import ai.moises.domain.model.PlayableTask
 import ai.moises.domain.processor.operationinputdataprocessor.OperationInputDataProcessor
 import ai.moises.ui.common.DefaultBottomSheetLayout
@@ -64,10 +63,10 @@ class MultiTypeHolder(
     }
 
     override suspend fun fetch(): Task? {
-        val taskId = (first as Task).sourceTaskId
-        // A task with no source id returns null without calling the repository.
+        val taskId = (first as Task).id
+        // A task with no id returns null without calling the repository.
         return if (taskId != null) {
-            ((second as TaskDataInterceptor).taskRepository as TaskRepositoryImpl).getTask(taskId)
+            (second as HandlePendingTasksInterceptor).taskRepository.fetchTaskById(taskId)
         } else {
             null
         }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 internal class HandlePendingTasksInterceptor(
     private val dispatcher: DispatcherProvider,
     private val dataUpdate: TaskDataUpdate,
-    private val taskRepository: TaskMarker,
+    internal val taskRepository: TaskMarker,
     next: SuccessfullyTasksInterceptor?
 ) : ChainDataInterceptor<List<Task>>(next) {
 
