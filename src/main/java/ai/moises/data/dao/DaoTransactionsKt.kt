@@ -75,9 +75,12 @@ public fun ResourceHolder.upsertSetlists(vararg setlistEntities: SetlistEntity) 
  * Each note is inserted first so that its new row id can be stamped on its attachments and videos.
  * The note, its attachments and its videos commit in three separate transactions.
  */
-public suspend fun TaskNoteRelationHolder.insertTaskNoteWithAttachments(notes: List<TaskNoteWithAttachments>) {
+public suspend fun TaskNoteRelationLoader.insertTaskNoteWithAttachments(notes: List<TaskNoteWithAttachments>) {
+    val first = attachmentAdapter
+    val second = attachmentQuery
+    val third = videoAdapter
     notes.forEach { noteWithAttachments ->
-        val taskNote = noteWithAttachments.taskNote
+        val taskNote = noteWithAttachments.note
         val insertedId = CoroutinesRoom.execute(database, true, Callable {
             database.beginTransaction()
             try {
@@ -106,7 +109,7 @@ public suspend fun TaskNoteRelationHolder.insertTaskNoteWithAttachments(notes: L
                 }
             })
 
-            val youtubeVideosWithId = noteWithAttachments.youtubeVideos.map { video ->
+            val youtubeVideosWithId = noteWithAttachments.videos.map { video ->
                 TaskNoteVideoEntity.copyWithTaskNoteId(video, taskNoteId)
             }
             CoroutinesRoom.execute(database, true, Callable<Unit> {

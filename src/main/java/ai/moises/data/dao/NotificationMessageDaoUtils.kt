@@ -4,7 +4,7 @@ import ai.moises.data.model.entity.notificationmessage.NotificationMessageEntity
 import ai.moises.data.model.entity.notificationmessage.SetlistNotificationMessageEntity
 import ai.moises.data.model.entity.notificationmessage.SetlistNotificationMessageInsertEntity
 import android.os.CancellationSignal
-import callables.DaoCallable
+import app.lottie.BackgroundJob as DaoCallable
 
 object NotificationMessageDaoUtils {
 

@@ -25,29 +25,29 @@ public final class TaskNoteInsertCallable implements Callable {
         int i = this.queryType;
         ArrayList arrayList = this.items;
         TaskNoteRelationLoader taskNoteRelationLoader = this.dao;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
-            // l() is in finally, so it runs even if f() throws. q() is reached only after f()
-            // returns.
+            // endTransaction() is in finally, so it runs even if the insert throws. The transaction
+            // is marked successful only after the insert returns.
             case 0:
-                androidx.room.r database = taskNoteRelationLoader.database;
-                database.c();
+                androidx.room.RoomDatabase database = taskNoteRelationLoader.getDatabase();
+                database.beginTransaction();
                 try {
-                    taskNoteRelationLoader.attachmentQuery.f(arrayList);
-                    database.q();
+                    taskNoteRelationLoader.getAttachmentQuery().insert(arrayList);
+                    database.setTransactionSuccessful();
                     return unit;
                 } finally {
-                    database.l();
+                    database.endTransaction();
                 }
             default:
-                androidx.room.r db = taskNoteRelationLoader.database;
-                db.c();
+                androidx.room.RoomDatabase db = taskNoteRelationLoader.getDatabase();
+                db.beginTransaction();
                 try {
-                    taskNoteRelationLoader.videoAdapter.f(arrayList);
-                    db.q();
+                    taskNoteRelationLoader.getVideoAdapter().insert(arrayList);
+                    db.setTransactionSuccessful();
                     return unit;
                 } finally {
-                    db.l();
+                    db.endTransaction();
                 }
         }
     }

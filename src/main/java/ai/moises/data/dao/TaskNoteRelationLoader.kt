@@ -7,13 +7,15 @@ import ai.moises.data.model.entity.tasknote.TaskAttachmentEntity
 import ai.moises.data.model.entity.tasknote.TaskNoteVideoEntity
 import android.database.Cursor
 import androidx.collection.LongSparseArray
+import ai.moises.data.model.entity.tasknote.TaskNoteIntroductionEntity
+import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteStatement
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndex
 import androidx.room.util.query
 import androidx.room.util.recursiveFetchLongSparseArray
 import converters.Converters
-import statements.DaoStatement
 
 /**
  * Loads child rows for a batch of task notes into caller-supplied lists, keyed by note id.
@@ -23,11 +25,30 @@ public class TaskNoteRelationLoader(val database: AppDatabase_Impl) {
 
   val attachmentAdapter = TaskNoteInsertionAdapter(this, database, 0)
 
-  val attachmentStatement = DaoStatement(database, 15)
+  /** Inserts task note attachments (the callables name it attachmentQuery). */
+  val attachmentQuery = object : EntityInsertionAdapter<TaskAttachmentEntity>(database) {
+    override fun createQuery() =
+        "INSERT OR ABORT INTO `taskAttachments` (`id`,`url`,`name`,`taskNoteId`) VALUES (nullif(?, 0),?,?,?)"
+
+    override fun bind(statement: SupportSQLiteStatement, entity: TaskAttachmentEntity) {
+      statement.bindLong(1, entity.id)
+      statement.bindString(2, entity.url)
+      entity.name?.let { statement.bindString(3, it) } ?: statement.bindNull(3)
+      statement.bindLong(4, entity.taskNoteId)
+    }
+  }
 
   val videoAdapter = TaskNoteInsertionAdapter(this, database, 1)
 
-  val videoStatement = DaoStatement(database, 16)
+  /** Inserts a task's notes introduction (the callables name it videoQuery). */
+  val videoQuery = object : EntityInsertionAdapter<TaskNoteIntroductionEntity>(database) {
+    override fun createQuery() = "INSERT OR REPLACE INTO `taskNotesIntroduction` (`id`,`taskId`) VALUES (nullif(?, 0),?)"
+
+    override fun bind(statement: SupportSQLiteStatement, entity: TaskNoteIntroductionEntity) {
+      statement.bindLong(1, entity.id)
+      statement.bindString(2, entity.taskId)
+    }
+  }
 
   /**
    * Appends to each list in map the attachments whose taskNoteId equals its key; an empty map

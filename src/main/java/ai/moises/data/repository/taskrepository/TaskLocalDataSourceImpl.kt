@@ -1,6 +1,11 @@
 package ai.moises.data.repository.taskrepository
 
 import ai.moises.data.dao.MetronomeStatusDAO
+import ai.moises.data.dao.TaskNoteRelationLoader
+import ai.moises.data.dao.insertTaskNoteWithAttachments
+import ai.moises.data.datamapper.TaskNoteMapper
+import ai.moises.data.db.AppDatabase_Impl
+import ai.moises.data.model.RemoteTask
 import ai.moises.data.pagination.ChordsFlowMapper
 import ai.moises.data.service.local.task.TaskCacheService
 import ai.moises.data.service.local.task.TaskLocalService
@@ -52,6 +57,12 @@ public class TaskLocalDataSourceImpl(
 
     public suspend fun saveTasksCount(totalCount: Int) {
         refreshTracksTotalCount(totalCount)
+    }
+
+    /** Stores the tasks' notes, each with its attachments and videos, in the local database. */
+    public suspend fun saveNotes(tasks: List<RemoteTask>) {
+        val database = (taskLocalService as TaskCacheService).database as AppDatabase_Impl
+        TaskNoteRelationLoader(database).insertTaskNoteWithAttachments(TaskNoteMapper.map(tasks.flatMap { it.notes }))
     }
 }
 

@@ -33,7 +33,7 @@ import ai.moises.data.sharedpreferences.OutdatedSongsSeenSharedPreferences
 import ai.moises.utils.ConnectivityError
 import ai.moises.utils.PermissionHelper
 import android.os.CancellationSignal
-import callables.DaoCallable
+import app.lottie.BackgroundJob as DaoCallable
 import app.utils.PlatformBridge
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope

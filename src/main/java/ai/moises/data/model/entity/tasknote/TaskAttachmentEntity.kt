@@ -8,4 +8,9 @@ data class TaskAttachmentEntity(
     val url: String,
     val name: String?,
     val taskNoteId: Long
-)
+) {
+    companion object {
+        /** The same row linked to the note stored under [taskNoteId]. */
+        fun copyWithTaskNoteId(entity: TaskAttachmentEntity, taskNoteId: Long): TaskAttachmentEntity = entity.copy(taskNoteId = taskNoteId)
+    }
+}

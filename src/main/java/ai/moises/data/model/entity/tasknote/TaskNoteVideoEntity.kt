@@ -12,4 +12,9 @@ data class TaskNoteVideoEntity(
     val videoUrl: String,
     val duration: Int,
     val orientation: OrientationEntity
-)
+) {
+    companion object {
+        /** The same row linked to the note stored under [taskNoteId]. */
+        fun copyWithTaskNoteId(entity: TaskNoteVideoEntity, taskNoteId: Long): TaskNoteVideoEntity = entity.copy(taskNoteId = taskNoteId)
+    }
+}

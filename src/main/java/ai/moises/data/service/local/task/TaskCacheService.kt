@@ -233,7 +233,7 @@ internal class TaskCacheService(
 	 * not leave the main thread.
 	 */
 	suspend fun parseTrackFragmentToTask(trackFragment: TrackFragment) = withContext(Dispatchers.IO) {
-		ModelMapper.TaskMapper.map(null, RemoteTaskMapper.instance.map(null, trackFragment))
+		ModelMapper.TaskMapper.map(null, RemoteTaskMapper.instance.map(null, trackFragment)) as Task
 	}
 
 	private suspend fun loadJson(jsonUrl: String): JSONObject? {
