@@ -39,6 +39,6 @@ class FetchPlayableTracks internal constructor(
         // Separated subtracks come before generated tracks. If both operations are missing or in
         // progress, the list is empty and the fetch still runs.
         val playables = separateSubtracks + generatedTracks
-        trackRepository.fetchPlayableTracks(taskId, playables, isOnline, true)
+        trackRepository.fetchPlayableTracks(taskId, ArrayList(playables), isOnline, true)
     }
 }

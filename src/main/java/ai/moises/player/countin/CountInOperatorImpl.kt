@@ -7,7 +7,7 @@ import ai.moises.domain.interactor.getbeatgapinteractor.GetBeatGapInteractorImpl
 import ai.moises.player.mixer.engine.MixerEngine
 import ai.moises.player.mixer.engine.MoisesMixerEngine
 
-import androidx.core.view.l
+import ai.moises.domain.interactor.getcountininteractor.GetCountInInteractor
 
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 class CountInOperatorImpl(
     private val scope: CoroutineScope,
     private val mixerEngine: MixerEngine,
-    private val getCountInInteractor: l,
+    internal val getCountInInteractor: GetCountInInteractor,
     private val getBeatGapInteractor: GetBeatGapInteractorImpl
 ): CountInListener {
     internal val beatCount = MutableStateFlow(-1)
@@ -56,7 +56,7 @@ class CountInOperatorImpl(
         // Cancels any earlier count-in so two beat loops never run at once.
         resetCountInState()
         countInJob = scope.launch {
-            val countInQuantity = getCountInInteractor.T()
+            val countInQuantity = getCountInInteractor()
             val beatGap = getBeatGapInteractor.invoke().toLong()
             // Zero beats skips straight to the stop path.
             if (countInQuantity != 0) {

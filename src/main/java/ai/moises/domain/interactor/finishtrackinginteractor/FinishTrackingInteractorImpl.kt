@@ -1,6 +1,6 @@
 package ai.moises.domain.interactor.finishtrackinginteractor
 
-import adaptinteractiontracker.AdaptInteractionTracker
+import adaptinteraction.AdaptInteractionTracker
 import ai.moises.analytics.AnalyticsManager
 import ai.moises.analytics.MixerEvent
 import ai.moises.data.repository.userrepository.UserMarker
@@ -31,7 +31,7 @@ class FinishTrackingInteractorImpl(
   private suspend fun trackAdaptPremiumToFreeInteractionIfNeeded(editedTrack: PlayableTask) {
     // With no current user, nothing is marked and the adapt type keeps its earlier value.
     val currentUser = (userRepository as UserRepositoryImpl).getCurrentUser() ?: return
-    val blocked = getUserBlockedTrackRolesInteractor.getUserBlockedTrackRoles(currentUser, editedTrack)
+    val blocked = getUserBlockedTrackRolesInteractor(currentUser, editedTrack)
 
     if (blocked.isNotEmpty()) {
       // The adapt type is only set when at least one role is blocked; otherwise it is left as it
@@ -94,9 +94,9 @@ class FinishTrackingInteractorImpl(
             mixerPlays = playbackControlsTracker.countPlays(PlaybackControlsTracker.PlaySource.Mixer),
             notificationPlays = playbackControlsTracker.countPlays(PlaybackControlsTracker.PlaySource.Notification),
             totalPlaytime = tracker.playbackTracker.elapsed.get(),
-            features = featureInteractionTracker.featureItems,
-            resets = featureInteractionTracker.resets,
-            availableFeatures = featureInteractionTracker.featureShortcuts,
+            features = featureInteractionTracker.getFeatureItems(),
+            resets = featureInteractionTracker.getResetItems(),
+            availableFeatures = featureInteractionTracker.getShortcutItems(),
             forceFeaturesVisibility = featureInteractionTracker.isStarted.get(),
             changedFeatures = changeInteractionTracker.changed,
             featuresToggled = updateInteractionTracker.updated,
@@ -136,14 +136,14 @@ class FinishTrackingInteractorImpl(
       tracker.trackerConfig = null
       tracker.startDate = null
       tracker.trackInteractionTracker.mutableTrackModifiedCount.clear()
-      tracker.featureInteractionTracker.mutableFeatureItems.clear()
-      tracker.featureInteractionTracker.mutableFeatureShortcuts.clear()
-      tracker.featureInteractionTracker.mutableResets.clear()
+      tracker.featureInteractionTracker.getFeatureItems().clear()
+      tracker.featureInteractionTracker.getShortcutItems().clear()
+      tracker.featureInteractionTracker.getResetItems().clear()
       tracker.featureInteractionTracker.isStarted.set(false)
       tracker.playbackTracker.lastUpdate.set(0L)
       tracker.playbackTracker.elapsed.set(0L)
       tracker.playbackControlsTracker.playCount.set(0)
-      tracker.playbackControlsTracker.pendingPlays.set(0)
+      tracker.playbackControlsTracker.pauseCount.set(0)
       tracker.adaptInteractionTracker.adaptType.set(null)
       tracker.changeInteractionTracker.changed = false
       tracker.updateInteractionTracker.updated = false

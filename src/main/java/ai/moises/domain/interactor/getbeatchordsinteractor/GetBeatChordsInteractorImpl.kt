@@ -10,7 +10,7 @@ import ai.moises.domain.interactor.getplayabletaskflowinteractor.GetPlayableTask
 import ai.moises.domain.model.PlayableTask
 import ai.moises.extension.cancelById
 import ai.moises.extension.launchWithId
-import androidx.lifecycle.u0
+import ai.moises.domain.interactor.getcurrentbeatschordoperationinteractor.GetCurrentBeatsChordOperationInteractor
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -23,7 +23,7 @@ class GetBeatChordsInteractorImpl(
     internal val dispatcher: DispatcherProvider,
     private val userRepository: UserMarker,
     internal val getHasAccessToMixerPremiumContentInteractor: GetHasAccessToMixerPremiumContentInteractorImpl,
-    private val getCurrentBeatsChordOperationInteractor: u0,
+    private val getCurrentBeatsChordOperationInteractor: GetCurrentBeatsChordOperationInteractor,
     internal val getPlayableTaskFlowInteractor: GetPlayableTaskFlowInteractorImpl,
     internal val beatsChordsRepository: BeatsChordsRepository,
 ) {
@@ -34,7 +34,7 @@ class GetBeatChordsInteractorImpl(
         playableTask: PlayableTask
     ): Flow<ChordsResult?> = channelFlow {
         getPlayableTaskFlowInteractor(playableTask)
-            .map { getCurrentBeatsChordOperationInteractor.r(it) }
+            .map { getCurrentBeatsChordOperationInteractor(it) }
             .collect { operation: BeatChordsOperation? ->
                 if (operation == null) {
                     // A missing operation is sent downstream as null rather than ending the flow.
@@ -58,10 +58,10 @@ class GetBeatChordsInteractorImpl(
         val userFlow = userRepository.getCurrentUserAsFlow()
         val beatChordsFlow = beatsChordsRepository.getBeatChords(operation)
 
-        // Nothing is emitted until both the user and the chords have emitted. The user value is
-        // ignored; each user change re-sends the latest chords.
-        return combine(userFlow, beatChordsFlow) { _, beatChords ->
-            beatChords
+        // Nothing is emitted until both the user and the chords have emitted; each user change
+        // re-applies the user's limits to the latest chords.
+        return combine(userFlow, beatChordsFlow) { user, beatChords ->
+            user?.let { applyUserLimitationsIfNotEmpty(playableTask, it, beatChords) }
         }
     }
 

@@ -146,7 +146,7 @@ class GetCampaignInteractor(
             locale: String,
             fallbackLocale: String,
         ): CampaignEntity.CampaignMetadataEntity.BannerContentEntity? {
-            val banner = metadata?.libraryBanner?.let {
+            val banner = metadata?.libraryBannerContent?.let {
                 findLocaleEntity(locale, fallbackLocale, it)
             } as? CampaignEntity.CampaignMetadataEntity.BannerContentEntity
             // A banner without title and description is not shown
@@ -157,7 +157,7 @@ class GetCampaignInteractor(
             locale: String,
             fallbackLocale: String,
         ): CampaignEntity.CampaignMetadataEntity.BannerContentEntity? {
-            val banner = metadata?.profileBanner?.let {
+            val banner = metadata?.profileBannerContent?.let {
                 findLocaleEntity(locale, fallbackLocale, it)
             } as? CampaignEntity.CampaignMetadataEntity.BannerContentEntity
             // A banner without title and description is not shown
@@ -168,7 +168,7 @@ class GetCampaignInteractor(
             locale: String,
             fallbackLocale: String,
         ): CampaignEntity.CampaignMetadataEntity.DialogContentEntity? {
-            val dialog = metadata?.dialog?.let {
+            val dialog = metadata?.dialogContent?.let {
                 findLocaleEntity(locale, fallbackLocale, it)
             } as? CampaignEntity.CampaignMetadataEntity.DialogContentEntity
             // A dialog without title and description is not shown
@@ -176,11 +176,11 @@ class GetCampaignInteractor(
         }
 
         fun CampaignEntity.findBannerImageUrl(density: DeviceDensity): String? {
-            val image = metadata?.image ?: return null
+            val image = metadata?.dialogImage ?: return null
             val url = when (density) {
-                DeviceDensity.Size1X -> image.url1x
-                DeviceDensity.Size2X -> image.url2x
-                else -> image.url3x
+                DeviceDensity.Size1X -> image.size1x
+                DeviceDensity.Size2X -> image.size2x
+                else -> image.size3x
             }
             // An empty URL counts as no image, and the dialog then gets an empty banner URL.
             return url.takeIf { it.isNotEmpty() }

@@ -28,6 +28,9 @@ import kotlinx.coroutines.withContext
 
 import dispatchers.DispatcherProvider
 
+/**
+ * Interactor to get the campaigns offers
+ */
 class GetCampaignOffersInteractor2(
     private val dispatcher: DispatcherProvider,
     private val userRepository: UserRepository,

@@ -39,7 +39,7 @@ class GetChordsStateInteractorImpl(
         // Both casts are unchecked, so any other MixerOperator or engine type throws
         // ClassCastException here rather than yielding an empty flow.
         val mixerPositionFlow: Flow<TimeRegion> =
-            ((mixerOperator as MoisesMixerOperator).mixerEngine as MoisesMixerEngine).positionFlow
+            ((mixerOperator as MoisesMixerOperator).mixerEngine as MoisesMixerEngine).getTrimRegionFlow()
 
         val capoPitchFlow: Flow<Int> = getCapoPitchInteractor.observeCapoPitch()
 

@@ -22,16 +22,16 @@ class GetFeatureAnnouncementTooltipInteractor(
                     // enclosing announcement's. The first announcement carrying a tooltip wins.
                     it.tooltip?.run {
                         FeatureAnnouncementTooltip(
-                            announcementId = it.id,
-                            tooltipId = id,
-                            title = title,
+                            id = it.id,
+                            viewTag = id,
+                            message = title,
                             name = name,
-                            tagLabel = tagLabel.orEmpty(),
-                            tagBackgroundColor = resourceProvider.getColor(
+                            label = tagLabel.orEmpty(),
+                            backgroundColor = resourceProvider.getColor(
                                 resourceId = R.color.color_color_amber,
                                 resourceFromServer = tagBackgroundColor
                             ),
-                            tagLabelColor = resourceProvider.getColor(
+                            textColor = resourceProvider.getColor(
                                 resourceId = R.color.local_blackColor,
                                 resourceFromServer = tagLabelColor
                             )

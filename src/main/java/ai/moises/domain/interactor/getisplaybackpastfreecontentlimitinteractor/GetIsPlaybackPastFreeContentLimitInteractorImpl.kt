@@ -34,14 +34,14 @@ class GetIsPlaybackPastFreeContentLimitInteractorImpl(private val mixerOperator:
         // Combine waits until both flows have emitted, then re-emits on either change. Positions
         // reported while paused become null.
         combine(operator.playingStateFlow,
-            operator.positionFlow) { flowPlaying: Boolean, flowPosition: Long -> if (flowPlaying) flowPosition else null }
+            operator.getPositionFlow()) { flowPlaying: Boolean, flowPosition: Long -> if (flowPlaying) flowPosition else null }
             .collect(PlaybackPastLimitCollector(this, downstream))
     }
 
     private suspend fun emitInitialValue(downstream: FlowCollector<Boolean>) {
         val operator = mixerOperator as MoisesMixerOperator
         val isPlaying = operator.playingStateFlow.value
-        val position = operator.positionFlow.value
+        val position = operator.getPositionFlow().value
         val mixerPosition: Long? = if (!isPlaying) {
             null
         } else {

@@ -14,6 +14,7 @@ import ai.moises.player.AudioMixer
 import ai.moises.player.mixer.MixerListener
 import ai.moises.utils.audiofocushelper.AudioFocusHelperImpl
 import ai.moises.utils.audiofocushelper.requestFocus
+import android.content.Context
 import android.media.AudioManager
 import dispatchers.DispatcherProvider
 import app.support.AppSupport
@@ -49,6 +50,25 @@ class MoisesMixerEngine internal constructor(
         AudioFocusChangeListenerProvider(this)()
     }
 
+    /**
+     * Readies the engine for a playback session; [isReplayEnabled] tells whether playback starts
+     * over at the trim end.
+     */
+    fun init(context: Context, isReplayEnabled: Boolean) {
+        mixer.getNativeMixer()
+        mixer.setLooping(isReplayEnabled)
+    }
+
+    /**
+     * Registers what happens when playback reaches the trim end: with replay on, [listener] seeks
+     * back to the trim start and plays on; otherwise playback pauses there.
+     */
+    fun setMixerListener(listener: MixerListener) {
+        mixer.pendingActions.add { isLooping ->
+            if (isLooping) listener.onStateChanged(mixer.trimRegion.start, true, false) else mixer.pause2()
+        }
+    }
+
     fun getDuration(): Long = mixer.getDuration()
     fun getTrackList(): List<Track> = mixer.tracks
     fun isPlaying(): Boolean = mixer.playingFlow.value
@@ -73,6 +93,7 @@ class MoisesMixerEngine internal constructor(
     }
 
     fun getTrimRegion(): TimeRegion = mixer.trimRegion
+    fun getTrimRegionFlow(): StateFlow<TimeRegion> = mixer.trimRegionFlow
     fun getPositionFlow(): StateFlow<Long> = mixer.getPositionFlow()
     fun setMetronomeSignature(signature: MetronomeSignature) {
         scope.launch(dispatcher) {

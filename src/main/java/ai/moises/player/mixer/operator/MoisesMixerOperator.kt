@@ -22,7 +22,7 @@ import ai.moises.ui.MainApplication
 import android.app.Activity
 import android.content.Intent
 
-import androidx.lifecycle.u0
+import ai.moises.domain.interactor.getcurrentbeatschordoperationinteractor.GetCurrentBeatsChordOperationInteractor
 
 import java.lang.ref.WeakReference
 
@@ -50,7 +50,7 @@ class MoisesMixerOperator(
     private val auxiliaryCoroutineDispatcher: DispatcherProvider,
     private val queueOperator: QueueOperatorImpl,
     private val context: MainApplication,
-    private val getCurrentBeatsChordOperationInteractor: u0,
+    private val getCurrentBeatsChordOperationInteractor: GetCurrentBeatsChordOperationInteractor,
     private val playerServiceManager: PlayerServiceManager,
     private val loopSectionOperator: LoopSectionOperatorImpl,
     private val countInOperator: CountInOperatorImpl,
@@ -109,7 +109,7 @@ class MoisesMixerOperator(
     fun getPositionFlow() = (mixerEngine as MoisesMixerEngine).getPositionFlow()
 
     private suspend fun getTaskBeatChords() = currentTask?.let { task ->
-        getCurrentBeatsChordOperationInteractor.r(task)?.let { operation ->
+        getCurrentBeatsChordOperationInteractor(task)?.let { operation ->
             beatsChordsRepository.getBeatChords(operation).firstOrNull()
         }
     }
@@ -368,7 +368,7 @@ class MoisesMixerOperator(
         val isNearResume = position.isWithinRange(firstSegmentStart, COUNT_IN_POSITION_TOLERANCE_MS)
         val countIn = countInOperator as CountInOperatorImpl
         // A count setting of 0 disables count-in regardless of position.
-        return countIn.isStarting.get() && countIn.settings.getCount() != 0 && isNearResume
+        return countIn.isStarting.get() && countIn.getCountInInteractor() != 0 && isNearResume
     }
 
     private companion object {
