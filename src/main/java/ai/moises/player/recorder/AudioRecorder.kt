@@ -60,6 +60,13 @@ public class AudioRecorder(
     get() = amplitudeState
   public val elapsedTimeFlow: StateFlow<Long> = elapsedTimeState.asStateFlow()
 
+  /** True while a take is being recorded (not paused, not stopped). */
+  public val isRecording: Boolean
+    get() = recordingState.value is StartedRecorderState
+
+  /** Starts, pauses or resumes the take at playback time [seek], as [toggleRecording] does. */
+  public suspend fun start(seek: Long): Unit = toggleRecording(seek)
+
   init {
     // Load the native mixer library while the linker's context is still alive
     val context = libraryLinker.contextRef.get()

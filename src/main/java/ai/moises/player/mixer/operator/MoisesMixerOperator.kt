@@ -229,7 +229,7 @@ class MoisesMixerOperator(
             // activity is dropped first.
             if (!isServiceBound) {
                 unbindPlayerService()
-                activityRef = context.currentActivity?.let { WeakReference(it) }
+                activityRef = MainApplication.currentActivity?.let { WeakReference(it) }
                 startPlayerServiceManager()
                 isServiceBound = true
             }

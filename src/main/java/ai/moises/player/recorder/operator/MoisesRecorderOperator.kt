@@ -29,7 +29,7 @@ class MoisesRecorderOperator(
     private val recorderServiceManager: RecorderServiceManager,
     private val coroutineScope: CoroutineScope,
 ) {
-    val isRecording: Boolean get() = recorderEngine.recorder.isRecording
+    val isRecording: Boolean get() = recorderEngine.audioRecorder.isRecording
     /**
      * Weak so the operator does not keep a finished activity alive; once it is collected, the
      * service start and stop below do nothing.
@@ -100,7 +100,7 @@ class MoisesRecorderOperator(
             }
         }
 
-        recorderEngine.recorder.start(seek)
+        recorderEngine.audioRecorder.start(seek)
     }
 
     fun stopRecorderService() {
