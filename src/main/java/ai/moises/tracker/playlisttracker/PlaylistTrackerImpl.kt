@@ -4,6 +4,7 @@ import ai.moises.analytics.AnalyticsManager
 import ai.moises.analytics.PlaylistEvent
 import ai.moises.analytics.PlaylistEvent.MediaAddedFrom
 import ai.moises.analytics.PlaylistEvent.PlaylistSource
+import ai.moises.analytics.PlaylistEvent.PlaylistUserAccessRole
 import ai.moises.analytics.PlaylistInteractionData
 import ai.moises.data.repository.playlistrepository.PlaylistRepositoryContract
 import ai.moises.domain.model.Playlist
@@ -15,38 +16,40 @@ class PlaylistTrackerImpl internal constructor(
     private val playlistRepository: PlaylistRepositoryContract,
     private val trackerScope: CoroutineScope,
 ) {
-    private var looping = false
-    private var metronomeOn = false
-    private var countInOn = false
-    private var addedMediaFrom: LinkedHashSet<MediaAddedFrom>? = null
-    private var source: PlaylistSource? = null
-    private var tracking = false
-    private val interactedEventIds = LinkedHashSet<String>()
+    /** Whether a song of the playlist was opened, removed, or the playlist left, this session. */
+    var isSelected = false
+    var tasksRemoved = false
+    var hasLeftPlaylist = false
+    var addedMediaSources: LinkedHashSet<MediaAddedFrom>? = null
+    var playlistSource: PlaylistSource? = null
+    var isTracking = false
+    /** The access roles of the members removed this session. */
+    val interactedItems = LinkedHashSet<PlaylistUserAccessRole>()
 
 
     internal fun finishTracking(
         playlist: Playlist
     ) {
         // Without an active session and a source, nothing is reported and state is kept.
-        if (!tracking) {
+        if (!isTracking) {
             return
         }
         // A local copy is needed because resetTracking clears the field before the coroutine reads
         // it.
-        val source = source ?: return
+        val source = playlistSource ?: return
 
         // Built before launching, so it reflects the flags at the moment of the call.
         val event = PlaylistInteractionData(
-            mediaAddedFrom = addedMediaFrom,
-            playerUserRole = playlist.getUserAccessRole(),
-            playerParticipantsCount = playlist.totalSongs,
-            participantsCount = playlist.guestsCount,
-            isWithMembers = playlist.isShared,
-            countIn = countInOn,
-            metronome = metronomeOn,
-            looping = looping,
-            interactedEventIds = interactedEventIds,
-            isPlayerEditable = playlist.isShared && !playlist.viewOnly,
+            mediaAddedFrom = addedMediaSources,
+            userAccessRole = playlist.userAccessRole,
+            playlistSize = playlist.totalSongs,
+            guestSize = playlist.guestsCount,
+            isShared = playlist.isShared,
+            mediaOpened = isSelected,
+            mediaRemoved = tasksRemoved,
+            leftPlaylist = hasLeftPlaylist,
+            removeUsers = LinkedHashSet(interactedItems),
+            allowEdit = playlist.isShared && !playlist.viewOnly,
         )
         val playlistId = playlist.id
 
@@ -70,7 +73,7 @@ class PlaylistTrackerImpl internal constructor(
 
     internal fun recordAddingSource(addingSource: PlaylistTracker.AddingSource) {
         // Ignored while the set is null.
-        addedMediaFrom?.add(
+        addedMediaSources?.add(
             when (addingSource) {
                 PlaylistTracker.AddingSource.Library -> MediaAddedFrom.Library
                 else -> MediaAddedFrom.Upload
@@ -78,14 +81,14 @@ class PlaylistTrackerImpl internal constructor(
         )
     }
 
-    private fun resetTracking(cancel: Boolean = false) {
-        tracking = false
-        looping = false
-        metronomeOn = false
-        countInOn = false
-        addedMediaFrom = null
-        source = null
-        interactedEventIds.clear()
+    fun resetTracking(cancel: Boolean = false) {
+        isTracking = false
+        hasLeftPlaylist = false
+        tasksRemoved = false
+        isSelected = false
+        addedMediaSources = null
+        playlistSource = null
+        interactedItems.clear()
         // Cancels the whole scope, so later finishTracking launches never run.
         if (cancel) trackerScope.coroutineContext.cancel()
     }

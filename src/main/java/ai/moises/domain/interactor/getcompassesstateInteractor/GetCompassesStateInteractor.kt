@@ -10,7 +10,7 @@ class GetCompassesStateInteractor(
     /**
      * Wraps the task's chords state flow in a ChordsFlowMapper along with this interactor.
      */
-    suspend operator fun invoke(task: PlayableTask): ChordsFlowMapper {
+    suspend operator fun invoke(task: PlayableTask): ChordsFlowMapper<CompassesState?> {
         val upstream = getChordsCompassStateInteractor(task)
         return ChordsFlowMapper(upstream, this, 14)
     }

@@ -12,14 +12,14 @@ import ai.moises.extension.extractAudioExtension
 import ai.moises.extension.deleteIfExists
 import ai.moises.extension.toTrackKey
 import ai.moises.utils.AppFilesManager
-import androidx.core.view.l
+import ai.moises.domain.interactor.getistaskmigratedinteractor.GetIsTaskMigratedInteractor
 import trackcache.TrackCacheStateManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.io.File
 
 class MigrateTaskInteractorImpl internal constructor(
     private val filesManager: AppFilesManager,
-    private val getIsTaskMigratedInteractor: l,
+    private val getIsTaskMigratedInteractor: GetIsTaskMigratedInteractor,
     private val trackCacheStateManager: TrackCacheStateManager,
     private val getTaskByIdInteractor: GetTaskByIdInteractorImpl
 ) {
@@ -27,7 +27,7 @@ class MigrateTaskInteractorImpl internal constructor(
     suspend operator fun invoke(taskId: String) {
         try {
             // Tasks already migrated return early, so calling this again does nothing.
-            if (getIsTaskMigratedInteractor.U(taskId)) {
+            if (getIsTaskMigratedInteractor(taskId)) {
                 return
             }
 

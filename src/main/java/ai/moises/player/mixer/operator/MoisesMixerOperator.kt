@@ -1,6 +1,7 @@
 package ai.moises.player.mixer.operator
 
 import ai.moises.analytics.AnalyticsUtils
+import ai.moises.audiomixer.Balance
 import ai.moises.data.model.Track
 import ai.moises.data.repository.beatschordsrepository.BeatsChordsRepository
 import ai.moises.domain.interactor.gettimepaywallmetadatainteractor.GetTimePaywallMetadataInteractor
@@ -123,6 +124,14 @@ class MoisesMixerOperator(
         return sections.find {
             it.isActive && position <= it.sectionEnd
         } ?: sections.find { it.isActive }
+    }
+
+    /**
+     * Stores the left/right balance of one track; the engine applies it to the mixer with the
+     * mixer config that the stored state gives.
+     */
+    fun setTrackBalanceById(trackId: String, balance: Balance) {
+        (mixerEngine as MoisesMixerEngine).mixerRepository.setTrackBalanceById(trackId, balance)
     }
 
     fun findTrackById(trackId: String): Track? {

@@ -7,8 +7,8 @@ import ai.moises.data.repository.mixerrepository.MixerStateMappingCollector;
 import ai.moises.data.repository.mixerrepository.MixerVolumeFlowCollector;
 import ai.moises.data.repository.mixerrepository.RegionMapCollector;
 import ai.moises.data.repository.mixerrepository.TempoCollector;
-import ai.moises.data.repository.notificationrepository.NotificationFlowCollector;
-import ai.moises.data.repository.notificationrepository.NotificationStatusCollector;
+import ai.moises.data.repository.notificationrepository.SetlistNotificationCountsCollector;
+import ai.moises.data.repository.notificationrepository.UnreadNotificationIdsCollector;
 import ai.moises.data.repository.playlistrepository.PlaylistEntityFlowCollector;
 import ai.moises.data.repository.playlistrepository.PlaylistListFlowCollector;
 import ai.moises.data.repository.recentcontactrepository.RecentContactMappingCollector;
@@ -21,14 +21,13 @@ import ai.moises.data.sharedpreferences.userstore.PreferenceBooleanFlow;
 import ai.moises.data.sharedpreferences.userstore.ShowSectionsTutorialCollector;
 import ai.moises.data.upload.repository.UploadCollector;
 import ai.moises.data.upload.repository.UploadListCollector;
-import ai.moises.data.upload.repository.UploadRepositoryCollector;
 import ai.moises.domain.interactor.getchordsbuttonstateinteractor.MixerStateCollector;
 import ai.moises.domain.interactor.getdemoplaylisttasksinteractor.DemoPlaylistVisibilityMapper;
 import ai.moises.domain.interactor.getsetlistmembersinteractor.SetlistMembersCollector;
 import ai.moises.domain.interactor.getsetlistrecentcontactsinteractor.RecentContactsCollector;
-import ai.moises.domain.interactor.getsongsectioneditbuttonstateinteractor.SongSectionEditButtonStateCollector;
-import ai.moises.domain.interactor.getuserofferinginteractor.UserOfferingCollector;
-import ai.moises.domain.interactor.shouldshownewpaywalluxinteractor.NewPaywallUxCollector;
+import ai.moises.domain.interactor.getsongsectioneditbuttonstateinteractor.PremiumStateCollector;
+import ai.moises.domain.interactor.getuserofferinginteractor.LongToBooleanCollector;
+import ai.moises.domain.interactor.shouldshownewpaywalluxinteractor.SubscriptionPairCollector;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -117,12 +116,12 @@ implements Flow {
                 return (result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE);
             }
             case 8: {
-                collector = new NotificationFlowCollector(downstream);
+                collector = new UnreadNotificationIdsCollector(downstream);
                 result = this.$this_unsafeFlow.collect(collector, continuation);
                 return (result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE);
             }
             case 9: {
-                collector = new NotificationStatusCollector(downstream);
+                collector = new SetlistNotificationCountsCollector(downstream);
                 result = this.$this_unsafeFlow.collect(collector, continuation);
                 return (result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE);
             }
@@ -187,7 +186,7 @@ implements Flow {
                 return (result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE);
             }
             case 22: {
-                collector = new UploadRepositoryCollector(downstream);
+                collector = new ai.moises.data.upload.repository.LatestUploadsCollector(downstream);
                 result = this.$this_unsafeFlow.collect(collector, continuation);
                 return (result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE);
             }
@@ -212,20 +211,20 @@ implements Flow {
                 return (result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE);
             }
             case 27: {
-                collector = new SongSectionEditButtonStateCollector(downstream);
+                collector = new PremiumStateCollector(downstream);
                 result = this.$this_unsafeFlow.collect(collector, continuation);
                 return (result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE);
             }
             case 28: {
-                collector = new UserOfferingCollector(downstream);
+                collector = new LongToBooleanCollector(downstream);
                 result = this.$this_unsafeFlow.collect(collector, continuation);
                 return (result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE);
             }
             // Catches every value outside 0 to 28. A mistyped kind therefore yields
-            // NewPaywallUxCollector output instead of an error, which makes the mistake hard to
+            // SubscriptionPairCollector output instead of an error, which makes the mistake hard to
             // spot.
             default: {
-                collector = new NewPaywallUxCollector(downstream);
+                collector = new SubscriptionPairCollector(downstream);
                 result = this.$this_unsafeFlow.collect(collector, continuation);
                 return (result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE);
             }
