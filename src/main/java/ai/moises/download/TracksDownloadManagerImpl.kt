@@ -1,7 +1,7 @@
 package ai.moises.download
 
 import ai.moises.download.filedownloader.FileDownloaderImpl
-import ai.moises.ui.ComponentFactory
+import ai.moises.ui.TasksDownloadListProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +20,7 @@ import trackcache.TrackCacheStateManager
 class TracksDownloadManagerImpl(
     dispatcher: CoroutineDispatcher,
     private val localTrackPathProvider: PlayableTaskProvider,
-    trackDownloaderFactory: ComponentFactory,
+    trackDownloaderFactory: TasksDownloadListProvider,
 ) {
     /**
      * This scope uses the injected dispatcher, while both downloaders run on Dispatchers.IO.

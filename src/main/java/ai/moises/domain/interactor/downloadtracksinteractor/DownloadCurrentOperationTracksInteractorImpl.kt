@@ -54,7 +54,7 @@ class DownloadCurrentOperationTracksInteractorImpl internal constructor(
             try {
                 // Errors are logged and swallowed; the caller never sees them, since invoke
                 // returns before the fetch runs.
-                trackRepository.fetchPlayableTracks(taskId, operationTracks, false, false)
+                trackRepository.fetchPlayableTracks(taskId, ArrayList(operationTracks), false, false)
             } catch (throwable: Throwable) {
                 AnalyticsUtils.logThrowable("getInstance(...)", throwable)
             }
@@ -109,7 +109,7 @@ class DownloadCurrentOperationTracksInteractorImpl internal constructor(
 
     private fun isOperationDownloading(taskId: String, operation: Operation): Boolean {
         // A missing flow or value counts as not downloading, so the tracks will be fetched.
-        val downloadsCurrentFlow = trackRepository.downloadFlow ?: return false
+        val downloadsCurrentFlow = trackRepository.getDownloadFlow() ?: return false
         val availableDownloads: List<TaskDownloadState> =
             downloadsCurrentFlow.value
                 ?: return false

@@ -16,7 +16,7 @@ class GetIsDemoTaskInteractor(
             // A null isDemo, or a task the repository can't find, counts as not demo.
             currentPlayableTask.isDemo == true
         } else {
-            taskRepository.getTaskById(taskId, null)?.isDemo == true
+            taskId?.let { taskRepository.getTaskById(it, null) }?.isDemo == true
         }
     }
 

@@ -23,7 +23,7 @@ class GetMixerConfigInteractor internal constructor(
             return@flow
         }
         val loopSections = flow<List<LoopSection>> {
-            loopSectionOperator.state.collect(LoopSectionListCollector(this))
+            loopSectionOperator.sectionLoopState.collect(LoopSectionListCollector(this))
         }
         // combine emits only after the mixer state and the loop sections have each emitted once,
         // and a null mixer state gives a null config.

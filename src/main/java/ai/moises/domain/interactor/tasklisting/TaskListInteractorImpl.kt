@@ -52,7 +52,7 @@ class TaskListInteractorImpl internal constructor(
     /**
      * Null when the repository provides no download flow.
      */
-    val downloadedTasks: ChordsFlowMapper? =
+    val downloadedTasks: ChordsFlowMapper<*>? =
         trackRepository.getDownloadFlow()?.let { ChordsFlowMapper(it, this, 21) }
 
     /**

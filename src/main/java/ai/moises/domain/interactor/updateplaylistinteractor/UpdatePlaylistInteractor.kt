@@ -65,7 +65,7 @@ class UpdatePlaylistInteractor(
         playlistRepository.updatePlaylist(
             updatedPlaylist,
             reorders,
-            removedTasks.map { it.position }
+            ArrayList(removedTasks.map { it.position })
         )
     }
 

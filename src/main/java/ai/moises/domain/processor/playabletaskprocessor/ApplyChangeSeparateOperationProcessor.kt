@@ -30,7 +30,7 @@ class ApplyChangeSeparateOperationProcessor(
     private suspend fun setTaskSeparationTypeOnMixerStateIfNotSet(task: PlayableTask) {
         // Writes only when the mixer state has no type yet; an existing type is never overwritten
         // here.
-        mixerRepository.getMixerState(task).takeIf { it.taskSeparationType == null }?.also {
+        mixerRepository.getMixerState(task)?.takeIf { it.taskSeparationType == null }?.also {
             mixerRepository.setTaskSeparationTypeOnMixerState(task, task.separationType)
         }
     }
@@ -57,7 +57,7 @@ class ApplyChangeSeparateOperationProcessor(
                 // Reached only when the selected type matches the task's; a mixer state holding
                 // another type is reset.
                 val mixerState = mixerRepository.getMixerState(task = task)
-                if (previousTaskSeparationType != mixerState.taskSeparationType) {
+                if (previousTaskSeparationType != mixerState?.taskSeparationType) {
                     resetPlayableTaskMixerStateInteractor(task)
                 }
             }
