@@ -34,7 +34,7 @@ public final class SectionFlowMapper implements Flow {
                 Object sectionsResult = this.upstream.collect(new SectionsToResultMapper(collector), continuation);
                 return sectionsResult == CoroutineSingletons.COROUTINE_SUSPENDED ? sectionsResult : Unit.INSTANCE;
             case 2:
-                Object limitedResult = this.upstream.collect(new UserLimitedStatusMapper(collector), continuation);
+                Object limitedResult = this.upstream.collect(new UserPremiumMapper(collector), continuation);
                 return limitedResult == CoroutineSingletons.COROUTINE_SUSPENDED ? limitedResult : Unit.INSTANCE;
             default:
                 // The default branch casts upstream to TaskDurationFlow. Any other flow built with

@@ -1,5 +1,6 @@
 package ai.moises.domain.interactor.getdemoplaylisttasksinteractor
 
+import ai.moises.business.upload.usecase.getlatestplaylistuploadsusecase.LatestPlaylistUploadsFlow
 import ai.moises.data.repository.taskrepository.TaskMarker
 import ai.moises.data.repository.userrepository.UserMarker
 import ai.moises.domain.interactor.getplaylistfirsttaskspageinteractor.GetPlaylistFirstTasksPageInteractor
@@ -12,7 +13,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
@@ -30,9 +30,9 @@ class GetDemoPlaylistTasksInteractorImpl(
     private val scope = CoroutineScope(dispatcher + SupervisorJob())
 
     operator fun invoke(): Flow<List<TaskItem>> = callbackFlow {
-        val demoPlaylistVisibility = userRepository
-            .getCurrentUserAsFlow()
-            .map { user -> user?.preferences?.demoPlaylist?.hideFromPlaylist?.not() == true }
+        @Suppress("UNCHECKED_CAST")
+        val demoPlaylistVisibility =
+            LatestPlaylistUploadsFlow(userRepository.getCurrentUserAsFlow(), 24) as Flow<Boolean>
         combine(
             taskRepository.tasksCountAsFlow,
             demoPlaylistVisibility,
