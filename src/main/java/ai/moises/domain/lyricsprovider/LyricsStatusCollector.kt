@@ -2,7 +2,6 @@ package ai.moises.domain.lyricsprovider
 
 import ai.moises.analytics.AnalyticsManager
 import ai.moises.analytics.PlaylistEvent
-import ai.moises.analytics.PlaylistRemovedAnalyticsEvent
 import ai.moises.data.DataLoaded
 import ai.moises.data.SessionState
 import ai.moises.data.StoppedSession
@@ -140,13 +139,13 @@ class LyricsStatusCollector(
             }
             6 -> {
                 val position = value as TimelinePosition
-                val time = position.time
+                val time = position.timePosition
                 // Only positions with a non-negative time and a progress within 0..1 are recorded
                 // and forwarded.
                 if (time >= 0L) {
-                    val progress = position.progress
+                    val progress = position.percentage
                     if (0.0f <= progress && progress <= 1.0f) {
-                        (arg as SectionEnableControlTimeStrategyImpl).lastTime = time
+                        (arg as SectionEnableControlTimeStrategyImpl).currentPosition = time
                         (target as FlowCollector<TimelinePosition>).emit(position)
                     }
                 }
@@ -181,10 +180,10 @@ class LyricsStatusCollector(
                 // the data loads.
                 if (deletionState == StoppedSession) {
                     playlistsToDelete.element = viewModel.playlistSelection.selectedPlaylists.value
-                } else if (deletionState is DataLoaded) {
+                } else if (deletionState is DataLoaded<*>) {
                     for (playlistToDelete in playlistsToDelete.element) {
                         AnalyticsManager.logEvent(
-                            PlaylistRemovedAnalyticsEvent(
+                            PlaylistEvent.PlaylistRemovedEvent(
                                 playlistToDelete.playlist,
                                 playlistToDelete.source,
                                 if (playlistToDelete.playlist.isGuest) PlaylistEvent.PlaylistRemovedEvent.Reason.Left

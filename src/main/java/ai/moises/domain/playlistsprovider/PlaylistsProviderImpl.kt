@@ -31,10 +31,11 @@ internal class PlaylistsProviderImpl(
         // The updatable state's value is ignored, and its changes only re-emit the latest
         // playlists. Nothing is emitted until both states have a value.
         val entities = combine(
-            playlistRepository.playlistsState,
+            playlistRepository.playlistsFlow,
             playlistRepository.updatablePlaylistsState
         ) { playlists, _ -> playlists }
         // Emits through PlaylistsMapNotNullCollector, selected by the variant index.
-        return MixerQueryFlow(entities, this, userId, 5)
+        @Suppress("UNCHECKED_CAST")
+        return MixerQueryFlow(entities, this, userId, 5) as Flow<List<Playlist>>
     }
 }
