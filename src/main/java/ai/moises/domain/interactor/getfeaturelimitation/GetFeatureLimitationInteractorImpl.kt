@@ -14,11 +14,12 @@ class GetFeatureLimitationInteractorImpl(
     private val featuresConfigRepository: FeatureConfigSource,
 ) {
 
+    @Suppress("UNCHECKED_CAST")
     operator fun <T : Any> invoke(
         featureKey: FeatureKey,
         featureProperty: FeatureLimitationProperty<T>
     ): Flow<T> = flow {
-        featuresLimitationRepository.localDataSource.featureLimitationsFlow.collect { featureLimitations ->
+        featuresLimitationRepository.localDataSource.limitationsFlow.collect { featureLimitations ->
             val config = AppFeatureConfig.PlanFeaturesConfigOnMobile
             // The config is read again on every limitation emission. A config change alone does
             // not re-emit. The cast throws if the source is not a FeatureConfigRepositoryImpl or
@@ -29,10 +30,10 @@ class GetFeatureLimitationInteractorImpl(
             val value = if (isHandled) {
                 // A feature missing from the map, or with no value for this property, falls back
                 // to the default.
-                featureLimitations[featureKey]?.readProperty(featureProperty = featureProperty)
-                    ?: featureProperty.default
+                featureLimitations[featureKey]?.readProperty(property = featureProperty) as T?
+                    ?: featureProperty.defaultValue
             } else {
-                featureProperty.default
+                featureProperty.defaultValue
             }
             emit(value)
         }

@@ -26,21 +26,21 @@ class TriggerSlowProcessingBannerInteractor(
     }
 
     /**
-     * The banner is shown with a maximum duration and an unlimited line count, so the full message
-     * stays visible.
+     * The banner is shown with a maximum duration and the highest priority, so it stays until it
+     * is dismissed.
      */
     private fun showSlowProcessingBanner() {
         NotificationBannerUtil.show(
             title =
             resourceProvider.getString(R.string.error_title_slow_processing_time).toString(),
-            message = resourceProvider.getString(R.string.error_subtitle_slow_processing_time)
+            description = resourceProvider.getString(R.string.error_subtitle_slow_processing_time)
                 .toString(),
-            primaryAction = TriggerSlowProcessingBannerAction(),
-            durationMs = Long.MAX_VALUE,
-            style = 2132083440,
-            text = resourceProvider.getString(R.string.common_ok).toString(),
-            maxLines = Int.MAX_VALUE,
-            iconSrc = R.drawable.ic_prohibited
+            bottomNotificationListener = TriggerSlowProcessingBannerAction(),
+            duration = Long.MAX_VALUE,
+            bannerStyle = 2132083440,
+            actionText = resourceProvider.getString(R.string.common_ok).toString(),
+            priority = Int.MAX_VALUE,
+            icon = R.drawable.ic_prohibited
         )
     }
 }
