@@ -19,10 +19,10 @@ class GetChordGridDeepLinkSongInteractorImpl(
         val failStrategy = DataFetchStrategy.LocalFirst
 
         val taskListResource = taskRepository.getTasks(
-            pageSize = null,
-            pageToken = null,
-            fastTempPlaylistId = null,
-            sdkClientId = null
+            index = null,
+            seed = null,
+            searchFilter = null,
+            types = null
         )
 
         // firstOrNull checks tasks in list order and stops at the first match, so later tasks are

@@ -11,13 +11,13 @@ internal class GetIsTaskCachedInteractorImpl(
 ) {
     suspend operator fun invoke(task: Task): Boolean {
         val operation = getCurrentTaskOperationInteractor(
-            task.operationId.orEmpty(),
-            task.tracks,
+            task.id.orEmpty(),
+            task.operations,
             SeparateOperation::class
         ) as SeparateOperation? ?: return false
 
         // Cached only if every track is cached. An empty track list counts as cached, while a null
         // list counts as not cached.
-        return operation.tracks?.all { trackRepository.getIsTrackCached(it) } ?: false
+        return operation.tracksList?.all { trackRepository.getIsTrackCached(it) } ?: false
     }
 }

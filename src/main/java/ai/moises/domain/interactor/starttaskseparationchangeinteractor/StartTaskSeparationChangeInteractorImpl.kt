@@ -18,7 +18,7 @@ import ai.moises.utils.ConnectivityMonitor
 import ai.moises.utils.PermissionHelper
 import ai.moises.domain.interactor.taskseparationtypeselected.SetTaskSeparationTypeSelectedInteractor
 import kotlinx.coroutines.flow.first
-import tracking.ChangeInteractionTracker
+import changeinteraction.ChangeInteractionTracker
 
 class StartTaskSeparationChangeInteractorImpl(
     private val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
