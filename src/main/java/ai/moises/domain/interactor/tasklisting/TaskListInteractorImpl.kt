@@ -70,9 +70,9 @@ class TaskListInteractorImpl internal constructor(
                 TaskStatus.ERROR -> {
                     // The cast throws unless the remote source is a TracksDownloadManagerImpl.
                     val tracksDownloadManager =
-                        trackRepository.remoteDataSource.value as TracksDownloadManagerImpl
-                    tracksDownloadManager.primaryTrackDownloader.reset(taskId)
-                    tracksDownloadManager.secondaryTrackDownloader.reset(taskId)
+                        trackRepository.remoteDataSource.downloadManager as TracksDownloadManagerImpl
+                    tracksDownloadManager.primaryTrackDownloader.cancelTrackDownload(taskId)
+                    tracksDownloadManager.secondaryTrackDownloader.cancelTrackDownload(taskId)
                 }
 
                 else -> {}
@@ -95,8 +95,8 @@ class TaskListInteractorImpl internal constructor(
                 when (error) {
                     is NoCachedTracksException, is EmptyFileListException -> {
                         ConnectivityMonitor.connectivityStateFlow
-                        if (PermissionHelper.hasNetworkConnection()) {
-                            downloadPlayableTracksInteractor.download(taskId, true)
+                        if (PermissionHelper.isNetworkAvailable()) {
+                            downloadPlayableTracksInteractor(taskId, true)
                         } else {
                             errorChannel.emit(ConnectivityError())
                         }
