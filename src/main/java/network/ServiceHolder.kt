@@ -45,4 +45,9 @@ class ServiceHolder : RootBinding {
         return first as HeaderView
     }
 
+    // The header's parts (kind 0), as the header builder reads them.
+    val secondary: FrameLayout get() = third as FrameLayout
+    val items: LinearLayoutCompat get() = fourth as LinearLayoutCompat
+    val extras: ConstraintLayout get() = fifth as ConstraintLayout
+
 }

@@ -186,7 +186,7 @@ fun parseRichText(
     val listeners = onClickListener.toList()
     val font = fontId?.let { context.loadTypeface(it) }
     val color = textColorId?.let { colorRes ->
-        resolveThemeColor(context, colorRes)
+        context.resolveThemeColor(colorRes)
     }
     // Listeners pair with highlights by position; highlights beyond the listener count get a null
     // action.

@@ -42,7 +42,7 @@ class ViewAttachListener(
                 val endMargin =
                     editText.context.resources.getDimension(R.dimen.live_guitartrainer_settings_input_margin_horizontal)
                         .roundToInt()
-                updateMargin(editText, end = endMargin)
+                editText.updateMargin(end = endMargin)
             }
 
             5 -> {

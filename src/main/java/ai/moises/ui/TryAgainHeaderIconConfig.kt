@@ -1,7 +1,7 @@
 package ai.moises.ui
 
 import ai.moises.R
-import icon.IconBuilder
+import dialogheader.IconBuilder
 
 /**
  * Fixed exclamation circle icon that no argument changes between dialogs.

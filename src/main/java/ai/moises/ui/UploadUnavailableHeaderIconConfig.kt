@@ -1,7 +1,7 @@
 package ai.moises.ui
 
 import ai.moises.R
-import icon.IconBuilder
+import dialogheader.IconBuilder
 
 /**
  * Fixed info square icon that nothing varies between dialogs.

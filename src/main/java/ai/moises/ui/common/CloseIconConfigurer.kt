@@ -1,7 +1,7 @@
 package ai.moises.ui.common
 
 import ai.moises.R
-import icon.IconBuilder
+import dialogheader.IconBuilder
 
 /**
  * Stateless, so one shared instance serves every header.

@@ -1,6 +1,6 @@
 package ai.moises.ui.common
 
-import iconview.IconBuilder
+import dialogheader.IconBuilder
 
 internal object LimitedFeatureIconConfigurer : Function1<IconBuilder, Unit> {
   /**

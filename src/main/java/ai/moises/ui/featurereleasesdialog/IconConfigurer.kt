@@ -1,6 +1,6 @@
 package ai.moises.ui.featurereleasesdialog
 
-import dialogicon.IconBuilder
+import dialogheader.IconBuilder
 import coil.Coil
 import coil.request.ImageRequest
 

@@ -18,7 +18,7 @@ open class ScalaUIButton @JvmOverloads constructor(
     private var savedText: CharSequence? = null
     private var savedIcon: Drawable? = null
     private var savedIconPadding: Int? = null
-    private val listeners = CopyOnWriteArraySet<Any>()
+    val clickListeners = CopyOnWriteArraySet<() -> Unit>()
 
     init {
         AttributeApplier(2, this).applyAttributes(attrs)
@@ -37,6 +37,11 @@ open class ScalaUIButton @JvmOverloads constructor(
             true -> 1f
             false -> disabledAlpha
         }
+    }
+
+    /** Applies a ScalaUI button style given in code, as a style in the layout would. */
+    fun setButtonStyle(styleRes: Int) {
+        AttributeApplier(2, this).applyStyle(styleRes)
     }
 
     fun setIsLoading(isLoading: Boolean) {

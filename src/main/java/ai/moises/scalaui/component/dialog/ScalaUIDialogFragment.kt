@@ -43,11 +43,9 @@ class ScalaUIDialogFragment : DialogFragment() {
         }
 
         if (scalaUiView is ScalaUIDialogLayout)
-            ViewCompat.l(
+            ViewCompat.setAccessibilityDelegate(
                 scalaUiView,
-                AccessibilityDelegateAdapter { _, _ ->
-                    dismiss()
-                },
+                AccessibilityDelegateAdapter(this, AccessibilityDelegateAdapter.IN_INITI_NODE_INFO_DIATE_PICKER_DIALOG_FRAGMENT),
             )
     }
 

@@ -4,9 +4,9 @@ import android.content.Context
 import android.util.TypedValue
 
 /** The colour that the context's theme gives the attribute [attr]. */
-fun resolveThemeColor(context: Context, attr: Int): Int {
+fun Context.resolveThemeColor(attr: Int): Int {
     val value = TypedValue()
-    context.theme.resolveAttribute(attr, value, true)
+    theme.resolveAttribute(attr, value, true)
     return value.data
 }
 

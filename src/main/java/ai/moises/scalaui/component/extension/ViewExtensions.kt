@@ -36,7 +36,7 @@ fun View.setTopMargin(margin: Int) {
 
 /** The colour at [index] of the styled attributes, or the theme's [fallbackAttr] colour when unset. */
 fun Context.getColorFromArray(array: TypedArray, index: Int, fallbackAttr: Int): Int =
-    array.getColor(index, resolveThemeColor(this, fallbackAttr))
+    array.getColor(index, resolveThemeColor(fallbackAttr))
 
 /** Puts the drawable at the start of the text. */
 fun TextView.setStartDrawable(drawable: Drawable?) {

@@ -7,7 +7,7 @@ import android.view.View
 import dialogbody.ScalaUIDialogBodyView
 import java.lang.ref.WeakReference
 import androidx.appcompat.widget.LinearLayoutCompat
-import app.inappmessaging.l
+import androidx.core.view.updatePadding
 
 class ScalaUIDialogBodyBuilder(
     scalaUIDialogBodyView: ScalaUIDialogBodyView,
@@ -23,10 +23,7 @@ class ScalaUIDialogBodyBuilder(
             // Only views added after the first receive the spacing dimension; the first child
             // keeps its own layout.
             if (childCount > 0) {
-                l.G(
-                    view.resources.getDimensionPixelSize(2131166201),
-                    view,
-                )
+                view.updatePadding(top = view.resources.getDimensionPixelSize(2131166201))
             }
             addView(
                 view,
@@ -41,9 +38,7 @@ class ScalaUIDialogBodyBuilder(
      */
     fun addTextView(applier: DialogBodyProgressView.() -> Unit) {
         val context = bodyView.get()?.context ?: return
-        DialogBodyProgressView(
-            context = context,
-        ).apply {
+        DialogBodyProgressView(context, null).apply {
             setTextAppearance(2132083327)
             setTextColor(
                 context.resolveThemeColor(2130969208),
@@ -61,9 +56,7 @@ class ScalaUIDialogBodyBuilder(
     fun addSecondaryTextView(applier: DialogBodyTextView.() -> Unit) {
         val context = bodyView.get()?.context ?: return
 
-        DialogBodyTextView(
-            context = context,
-        ).apply {
+        DialogBodyTextView(context, null).apply {
             setTextAppearance(2132083303)
 
             applier.invoke(this)

@@ -5,6 +5,12 @@ import ai.moises.scalaui.component.dialog.ScalaUIDialogLayout
 import ai.moises.scalaui.component.dialog.ScalaUIDialogViewProvider
 import android.content.Context
 import androidx.core.os.bundleOf
+import ai.moises.scalaui.component.dialog.dialogcomponent.body.bodycomponent.DialogBodyProgressView
+import ai.moises.scalaui.component.dialog.dialogcomponent.body.bodycomponent.DialogBodyTextView
+import ai.moises.scalaui.component.dialog.dialogcomponent.footer.footercomponent.DialogFooterButton
+import androidx.appcompat.widget.AppCompatImageButton
+import dialogheader.DialogImageBuilder
+import dialogheader.IconBuilder
 
 /**
  * Creates a ScalaUI dialog fragment
@@ -61,3 +67,26 @@ fun buildScalaUIDialog(
             ScalaUIDialogViewBuilder(this),
         )
     }
+
+// The DSL's short names, as the dialogs call them.
+fun ScalaUIDialogViewBuilder.header(builder: ScalaUIDialogHeaderBuilder.() -> Unit) = buildHeader(builder)
+
+fun ScalaUIDialogViewBuilder.body(builder: ScalaUIDialogBodyBuilder.() -> Unit) = buildBody(builder)
+
+fun ScalaUIDialogViewBuilder.footer(builder: ScalaUIDialogFooterBuilder.() -> Unit) = buildFooter(builder)
+
+fun ScalaUIDialogFragmentBuilder.rootView(applier: ScalaUIDialogLayout.() -> Unit) = applyToDialogView(applier)
+
+fun ScalaUIDialogFragmentBuilder.dismissAll() = dismissDialog()
+
+fun ScalaUIDialogHeaderBuilder.closeButton(applier: AppCompatImageButton.() -> Unit) = applyToCloseButton(applier)
+
+fun ScalaUIDialogHeaderBuilder.image(applier: DialogImageBuilder.() -> Unit) = addHeaderImage(applier)
+
+fun ScalaUIDialogHeaderBuilder.icon(applier: IconBuilder.() -> Unit) = addHeaderTextView(applier)
+
+fun ScalaUIDialogBodyBuilder.title(applier: DialogBodyTextView.() -> Unit) = addSecondaryTextView(applier)
+
+fun ScalaUIDialogBodyBuilder.description(applier: DialogBodyProgressView.() -> Unit) = addTextView(applier)
+
+fun ScalaUIDialogFooterBuilder.button(applier: DialogFooterButton.() -> Unit) = addFooterButton(applier)

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import dialogfooter.ScalaUIDialogFooterView
 import java.lang.ref.WeakReference
 import androidx.appcompat.widget.LinearLayoutCompat
-import app.inappmessaging.l
 
 class ScalaUIDialogFooterBuilder(
     scalaUIDialogFooterView: ScalaUIDialogFooterView,
@@ -20,10 +19,8 @@ class ScalaUIDialogFooterBuilder(
     fun addFooterButton(applier: DialogFooterButton.() -> Unit) {
         val context = footerView.get()?.context ?: return
 
-        DialogFooterButton(
-            context = context,
-        ).apply {
-            l.I(this, 2132083250)
+        DialogFooterButton(context, null).apply {
+            setButtonStyle(2132083250)
 
             // The applier runs after the style call, so its settings take precedence.
             applier.invoke(this)

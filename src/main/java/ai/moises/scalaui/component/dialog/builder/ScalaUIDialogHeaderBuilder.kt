@@ -9,7 +9,8 @@ import androidx.appcompat.widget.AppCompatImageButton
 import dialogheader.DialogImageBuilder
 import dialogheader.IconBuilder
 import dialogheader.ScalaUIDialogHeaderFrameView
-import h3.g
+import ai.moises.scalaui.component.extension.connectTopToParent
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import java.lang.ref.WeakReference
 import androidx.appcompat.widget.LinearLayoutCompat
@@ -48,23 +49,16 @@ class ScalaUIDialogHeaderBuilder(
                         addView(
                             view,
                             0,
-                            g(-1),
+                            ConstraintLayout.LayoutParams(-1, -2),
                         )
 
                         val extras = this
 
                         // setting the header position (top) for view
                         ConstraintSet().apply {
-                            f(extras)
-                            view.id.let { id ->
-                                g(
-                                    id,
-                                    3,
-                                    0,
-                                    3,
-                                )
-                            }
-                            b(extras)
+                            clone(extras)
+                            connectTopToParent(view)
+                            applyTo(extras)
                         }
                     }
                 }

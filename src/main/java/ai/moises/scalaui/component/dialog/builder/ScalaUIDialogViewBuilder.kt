@@ -4,11 +4,11 @@ import ai.moises.scalaui.component.dialog.ScalaUIDialogLayout
 import ai.moises.scalaui.component.dialog.dialogcomponent.header.HeaderView
 import android.view.Gravity
 import android.widget.LinearLayout
-import androidx.core.view.L_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.updatePadding
 import dialogbody.ScalaUIDialogBodyView
 import dialogfooter.ScalaUIDialogFooterView
 import java.lang.ref.WeakReference
-import app.inappmessaging.l
 
 open class ScalaUIDialogViewBuilder(
     scalaUIDialogView: ScalaUIDialogLayout,
@@ -47,7 +47,7 @@ open class ScalaUIDialogViewBuilder(
                 )
 
             // Same start and end dimension the footer uses, so both sections share it.
-            l.F(startEndMargin, this)
+            updatePadding(left = startEndMargin, right = startEndMargin)
 
             val topBottomPadding =
                 resources.getDimensionPixelSize(
@@ -65,7 +65,7 @@ open class ScalaUIDialogViewBuilder(
             // Lets the body itself take focus.
             isFocusable = true
             // sets a Boolean accessibility view property on the body
-            L_2(2131363048, Boolean::class.javaObjectType, 0, 28, 0).j(this, true)
+            ViewCompat.setAccessibilityHeading(this, true)
 
             val bodyBuilder =
                 ScalaUIDialogBodyBuilder(
@@ -96,7 +96,7 @@ open class ScalaUIDialogViewBuilder(
                     2131166199,
                 )
 
-            l.F(startEndMargin, this)
+            updatePadding(left = startEndMargin, right = startEndMargin)
 
             // Same dimension the body builder applies between body children.
             val topMargin =
@@ -104,7 +104,7 @@ open class ScalaUIDialogViewBuilder(
                     2131166201,
                 )
 
-            l.G(topMargin, this)
+            updatePadding(top = topMargin)
 
             val footerViewBuilder =
                 ScalaUIDialogFooterBuilder(

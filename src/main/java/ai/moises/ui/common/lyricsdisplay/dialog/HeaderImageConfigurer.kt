@@ -2,7 +2,7 @@ package ai.moises.ui.common.lyricsdisplay.dialog
 
 import ai.moises.R
 import android.view.View
-import image.DialogImageBuilder
+import dialogheader.DialogImageBuilder
 
 internal object HeaderImageConfigurer : (DialogImageBuilder) -> Unit {
     override fun invoke(image: DialogImageBuilder) {
