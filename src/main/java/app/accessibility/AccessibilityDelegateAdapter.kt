@@ -60,7 +60,7 @@ class AccessibilityDelegateAdapter(
             IN_INITI_NODE_INFO_EXPORT_OPTION_SELECTOR_BINDING -> {
                 super.onInitializeAccessibilityNodeInfo(view, info)
                 (target as ExportOptionSelectorBinding).run {
-                    setCollectionItem(info, formatPicker as NumberPicker, button as ScalaUIButton)
+                    info.setCollectionItem(formatPicker as NumberPicker, button as ScalaUIButton)
                 }
             }
             IN_INITI_NODE_INFO_NAVIGATION_ROW -> {

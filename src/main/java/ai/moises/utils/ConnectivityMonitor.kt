@@ -56,5 +56,9 @@ public class ConnectivityMonitor public constructor(context: Context) : Lifecycl
             get() = connectivityStateFlow.value == ConnectivityState.AVAILABLE
 
         fun isConnected(): Boolean = isNetworkAvailable
+
+        /** The time of the last click that the trial-benefits click listeners let through. */
+        @JvmField
+        var lastClickTime: Long = 0L
     }
 }

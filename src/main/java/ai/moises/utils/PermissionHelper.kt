@@ -46,6 +46,8 @@ object PermissionHelper {
 
 
     @JvmField var lastCheckTime: Long = 0
+    /** The time of the last click that the permission-guarded click listeners let through. */
+    @JvmField var lastClickTime: Long = 0
     var lastPermissionName: String? = null
 
     /** The device's Android id, set when the main activity is created. */

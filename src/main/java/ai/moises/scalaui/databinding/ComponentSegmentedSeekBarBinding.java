@@ -1,22 +1,25 @@
-// View binding of res/layout/component_segmented_seek_bar.xml, written as the Android build generates it.
+// View binding of res/layout/component_segmented_seek_bar.xml (a <merge> layout), written as the Android build generates it.
 package ai.moises.scalaui.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.constraintlayout.widget.Guideline;
+
 import ai.moises.R;
+import ai.moises.scalaui.component.slider.ScalaUISeekBar;
 
 public final class ComponentSegmentedSeekBarBinding implements androidx.viewbinding.ViewBinding {
     private final View rootView;
-    public final android.view.View seekBarBackground;
-    public final android.widget.SeekBar seekBarBar;
-    public final android.view.View seekBarEndGuideline;
-    public final android.view.View seekBarProgress;
-    public final android.view.View seekBarStartGuideline;
-    public final android.view.View seekBarTrace;
+    public final View seekBarBackground;
+    public final ScalaUISeekBar seekBarBar;
+    public final Guideline seekBarEndGuideline;
+    public final View seekBarProgress;
+    public final Guideline seekBarStartGuideline;
+    public final View seekBarTrace;
 
-    private ComponentSegmentedSeekBarBinding(View rootView, android.view.View seekBarBackground, android.widget.SeekBar seekBarBar, android.view.View seekBarEndGuideline, android.view.View seekBarProgress, android.view.View seekBarStartGuideline, android.view.View seekBarTrace) {
+    private ComponentSegmentedSeekBarBinding(View rootView, View seekBarBackground, ScalaUISeekBar seekBarBar, Guideline seekBarEndGuideline, View seekBarProgress, Guideline seekBarStartGuideline, View seekBarTrace) {
         this.rootView = rootView;
         this.seekBarBackground = seekBarBackground;
         this.seekBarBar = seekBarBar;
@@ -31,19 +34,15 @@ public final class ComponentSegmentedSeekBarBinding implements androidx.viewbind
         return rootView;
     }
 
-    public static ComponentSegmentedSeekBarBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ComponentSegmentedSeekBarBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.component_segmented_seek_bar, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
+    public static ComponentSegmentedSeekBarBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        if (parent == null) {
+            throw new NullPointerException("parent");
         }
-        return bind(root);
+        inflater.inflate(R.layout.component_segmented_seek_bar, parent);
+        return bind(parent);
     }
 
     public static ComponentSegmentedSeekBarBinding bind(View rootView) {
-        return new ComponentSegmentedSeekBarBinding(rootView, (android.view.View) rootView.findViewById(R.id.seekBarBackground), (android.widget.SeekBar) rootView.findViewById(R.id.seekBarBar), (android.view.View) rootView.findViewById(R.id.seekBarEndGuideline), (android.view.View) rootView.findViewById(R.id.seekBarProgress), (android.view.View) rootView.findViewById(R.id.seekBarStartGuideline), (android.view.View) rootView.findViewById(R.id.seekBarTrace));
+        return new ComponentSegmentedSeekBarBinding(rootView, rootView.findViewById(R.id.seekBarBackground), (ScalaUISeekBar) rootView.findViewById(R.id.seekBarBar), (Guideline) rootView.findViewById(R.id.seekBarEndGuideline), rootView.findViewById(R.id.seekBarProgress), (Guideline) rootView.findViewById(R.id.seekBarStartGuideline), (View) rootView.findViewById(R.id.seekBarTrace));
     }
 }

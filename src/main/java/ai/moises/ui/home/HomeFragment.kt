@@ -136,7 +136,7 @@ class HomeFragment : HiltFragmentBase(8), InjectableFragment, SelectTracksViewMo
         super.onDestroyView()
     }
 
-    override fun refreshContent() {
+    override fun refreshChildren() {
         // Fetching the token is deferred until the fragment is resumed. The subscription checks
         // below run immediately.
         doWhenResumed {

@@ -340,7 +340,7 @@ class ProfileFragment : HiltFragmentBase(15), InjectableFragment {
         viewModel.connectivityState.removeObservers(viewLifecycleOwner)
     }
 
-    override fun onRefresh() {
+    override fun refreshChildren() {
         viewModel.refreshData()
         // The refresh has been requested, but the views are rebound at once from the values
         // already held.

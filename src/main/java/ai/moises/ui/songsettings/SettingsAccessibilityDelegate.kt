@@ -27,40 +27,36 @@ class SettingsAccessibilityDelegate(
             0 -> {
                 // Reset row, followed by the export row
                 super.onInitializeAccessibilityNodeInfo(host, info)
-                setCollectionItem(info, binding.resetButton, binding.exportButton)
+                info.setCollectionItem(binding.resetButton, binding.exportButton)
                 info.setTooltipText(fragment.getString(R.string.Accessibility_VisibleMessageTapToOpenSession))
             }
             1 -> {
                 // Export row, followed by the count-in row
                 super.onInitializeAccessibilityNodeInfo(host, info)
-                setCollectionItem(info, binding.exportButton, binding.countInButton)
+                info.setCollectionItem(binding.exportButton, binding.countInButton)
                 info.setTooltipText(fragment.getString(R.string.Accessibility_VisibleMessageTapToOpenSession))
                 // Positions 1 and 3 also carry the double-tap semantics text.
-                setSemanticsText(
-                    info,
-                    fragment.getString(R.string.Accessibility_VisibleMessageDoubleTapToActivateTapToOpenSession)
+                info.setSemanticsText(fragment.getString(R.string.Accessibility_VisibleMessageDoubleTapToActivateTapToOpenSession)
                 )
             }
             2 -> {
                 // Count-in row, followed by the trim row
                 super.onInitializeAccessibilityNodeInfo(host, info)
-                setCollectionItem(info, binding.countInButton, binding.trimButton)
+                info.setCollectionItem(binding.countInButton, binding.trimButton)
                 info.setTooltipText(fragment.getString(R.string.Accessibility_VisibleMessageTapToOpenSession))
             }
             3 -> {
                 // Trim row, followed by the chords row
                 super.onInitializeAccessibilityNodeInfo(host, info)
-                setCollectionItem(info, binding.trimButton, binding.chordsButton)
+                info.setCollectionItem(binding.trimButton, binding.chordsButton)
                 info.setTooltipText(fragment.getString(R.string.Accessibility_VisibleMessageTapToOpenSession))
-                setSemanticsText(
-                    info,
-                    fragment.getString(R.string.Accessibility_VisibleMessageDoubleTapToActivateTapToOpenSession)
+                info.setSemanticsText(fragment.getString(R.string.Accessibility_VisibleMessageDoubleTapToActivateTapToOpenSession)
                 )
             }
             else -> {
                 // Play on repeat switch row, followed by the reset row; exposed as checkable
                 super.onInitializeAccessibilityNodeInfo(host, info)
-                setCollectionItem(info, binding.playOnRepeatButton, binding.resetButton)
+                info.setCollectionItem(binding.playOnRepeatButton, binding.resetButton)
                 // The checked state is read from the switch when the node is built, so a screen
                 // reader hears the current toggle value.
                 info.isCheckable = true

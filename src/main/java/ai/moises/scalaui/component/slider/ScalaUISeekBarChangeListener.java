@@ -34,8 +34,7 @@ public final class ScalaUISeekBarChangeListener implements SeekBar.OnSeekBarChan
             case 0:
                 // Wraps the callback arguments and forwards them to every listener registered on
                 // the ScalaUISeekBar.
-                ScalaUISeekBar$setupOnSeekBarChangeListener$1$onProgressChanged$1 scalaUISeekBar$setupOnSeekBarChangeListener$1$onProgressChanged$1 = new ScalaUISeekBar$setupOnSeekBarChangeListener$1$onProgressChanged$1(seekBar, progress, fromUser);
-                ScalaUISeekBar.notifyAllListeners((ScalaUISeekBar) view, scalaUISeekBar$setupOnSeekBarChangeListener$1$onProgressChanged$1);
+                ScalaUISeekBar.Companion.notifyAllListeners((ScalaUISeekBar) view, new ScalaUISeekBarProgressNotifier(seekBar, progress, fromUser));
                 return;
             default:
                 // A null seekBar is ignored: no value update and no haptics.
@@ -54,7 +53,7 @@ public final class ScalaUISeekBarChangeListener implements SeekBar.OnSeekBarChan
                         // point.
                         float roundedValue = new BigDecimal(value).setScale(2, RoundingMode.HALF_EVEN).floatValue();
                         // Matches only entries that equal the rounded value as a boxed Float.
-                        if (((List) segmentedSeekBar.hapticPoints).contains(roundedValue)) {
+                        if (segmentedSeekBar.getSegmentPositions().contains(roundedValue)) {
                             long currentTimeMillis = System.currentTimeMillis();
                             HapticRegister lastRegister = segmentedSeekBar.lastHapticRegister;
                             Number lastPercentage;
@@ -89,8 +88,7 @@ public final class ScalaUISeekBarChangeListener implements SeekBar.OnSeekBarChan
         // Only the ScalaUISeekBar variant reacts to tracking start.
         switch (this.classId) {
             case 0:
-                ScalaUISeekBar$setupOnSeekBarChangeListener$1$onStartTrackingTouch$1 scalaUISeekBar$setupOnSeekBarChangeListener$1$onStartTrackingTouch$1 = new ScalaUISeekBar$setupOnSeekBarChangeListener$1$onStartTrackingTouch$1(seekBar);
-                ScalaUISeekBar.notifyAllListeners((ScalaUISeekBar) this.view, scalaUISeekBar$setupOnSeekBarChangeListener$1$onStartTrackingTouch$1);
+                ScalaUISeekBar.Companion.notifyAllListeners((ScalaUISeekBar) this.view, new ScalaUISeekBarStartTrackingNotifier(seekBar));
                 return;
             default:
                 return;
@@ -102,8 +100,7 @@ public final class ScalaUISeekBarChangeListener implements SeekBar.OnSeekBarChan
         // Only the ScalaUISeekBar variant reacts to tracking stop.
         switch (this.classId) {
             case 0:
-                ScalaUISeekBar$setupOnSeekBarChangeListener$1$onStopTrackingTouch$1 scalaUISeekBar$setupOnSeekBarChangeListener$1$onStopTrackingTouch$1 = new ScalaUISeekBar$setupOnSeekBarChangeListener$1$onStopTrackingTouch$1(seekBar);
-                ScalaUISeekBar.notifyAllListeners((ScalaUISeekBar) this.view, scalaUISeekBar$setupOnSeekBarChangeListener$1$onStopTrackingTouch$1);
+                ScalaUISeekBar.Companion.notifyAllListeners((ScalaUISeekBar) this.view, new ScalaUISeekBarStopTrackingNotifier(seekBar));
                 return;
             default:
                 return;

@@ -36,10 +36,18 @@ class ScalaUISegmentedSeekBar(
 
     private val maxFraction = 1F
 
+    /** The value at the end of the bar: the seek bar listener maps the progress onto 0..maxValue. */
+    @JvmField
+    val maxValue = maxFraction
+
+    /** The last segment boundary that ticked, so the same boundary stays silent for 300 ms. */
+    @JvmField
+    var lastHapticRegister: HapticRegister? = null
+
     private var segmentChangeListener: SegmentChangeListener? = null
     private var setAnimator: ValueAnimator? = null
     private var resetAnimator: ValueAnimator? = null
-    private var segments: List<SeekBarProgressSegment> = emptyList()
+    private var segments: List<ProgressSegment> = emptyList()
 
     @Suppress("unused")
     var segmentPositions: List<Float> = emptyList()
@@ -71,11 +79,9 @@ class ScalaUISegmentedSeekBar(
         AttributeApplier(this, this).applyAttributes(attrs)
 
         isHapticFeedbackEnabled = true
-        val seekBarListener = ScalaUISeekBarChangeListener(
-            onProgressChanged = { percentage -> setupProgressDrawableForProgress(percentage) }
-        )
+        val seekBarListener = ScalaUISeekBarChangeListener(1, this)
 
-        binding.seekBarBar.addListener(seekBarListener)
+        binding.seekBarBar.setOnSeekBarChangeListener(seekBarListener)
         // At this point segments is still empty, so the default list always differs and the
         // drawables are built here.
         setProgressSegments(DEFAULT_PROGRESS_SEGMENTS)
@@ -87,7 +93,7 @@ class ScalaUISegmentedSeekBar(
      * Null or empty input falls back to the single full-width default segment, so every later step
      * can assume at least one segment.
      */
-    fun setProgressSegments(progressSegments: List<SeekBarProgressSegment>?) {
+    fun setProgressSegments(progressSegments: List<ProgressSegment>?) {
         val localProgressSegments = progressSegments?.takeIf {
             it.isNotEmpty()
         } ?: DEFAULT_PROGRESS_SEGMENTS
@@ -139,7 +145,7 @@ class ScalaUISegmentedSeekBar(
         }
     }
 
-    private fun setupSegments(progressSegments: List<SeekBarProgressSegment>, animationDuration: Long) {
+    private fun setupSegments(progressSegments: List<ProgressSegment>, animationDuration: Long) {
         // Ordering: the gap closes first, then the drawables are rebuilt in the end callback, then
         // the gap opens again. With nothing to animate, the rebuild runs synchronously.
         startSegmentsResetAnimations(animationDuration) {
@@ -150,7 +156,7 @@ class ScalaUISegmentedSeekBar(
         }
     }
 
-    private fun setupBackgroundSegments(progressSegments: List<SeekBarProgressSegment>) {
+    private fun setupBackgroundSegments(progressSegments: List<ProgressSegment>) {
         // The background view of the seekbar must be full width
 
         val updatedProgressSegments = progressSegments.toMutableList().apply {
@@ -198,7 +204,7 @@ class ScalaUISegmentedSeekBar(
         }
     }
 
-    private fun setupProgressSegments(progressSegments: List<SeekBarProgressSegment>) {
+    private fun setupProgressSegments(progressSegments: List<ProgressSegment>) {
         val seekBarProgress = binding.seekBarProgress
 
         seekBarProgress.background = SegmentDrawable(
@@ -251,7 +257,7 @@ class ScalaUISegmentedSeekBar(
         return listOf(progressHighlightedSegmentStartColor, progressHighlightedSegmentEndColor)
     }
 
-    private fun setupTraceSegments(progressSegments: List<SeekBarProgressSegment>) {
+    private fun setupTraceSegments(progressSegments: List<ProgressSegment>) {
         val seekBarTrace = binding.seekBarTrace
 
         seekBarTrace.background = SegmentDrawable(
@@ -424,8 +430,12 @@ class ScalaUISegmentedSeekBar(
     }
 
     companion object {
+        /** The seek bar listener's progress, as a fraction of maxValue. */
+        @JvmStatic
+        fun updateValue(seekBar: ScalaUISegmentedSeekBar, value: Float) = seekBar.setupProgressDrawableForProgress(value)
+
         val DEFAULT_PROGRESS_SEGMENTS = listOf(
-            SeekBarProgressSegment(start = 0F, end = 1F, label = null, isHighlighted = false)
+            ProgressSegment(start = 0F, end = 1F, label = null, isHighlighted = false)
         )
     }
 }

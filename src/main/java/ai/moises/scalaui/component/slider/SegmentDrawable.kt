@@ -13,13 +13,15 @@ import android.graphics.drawable.ShapeDrawable
  * in the bounds, anchored at 0 when the center is 0.
  */
 class SegmentDrawable(
-  private val height: Float,
+  gap: Float = 0f,
+  private val height: Float = 0f,
   private val width: Float,
   private val cornerRadius: Float
 ) : ShapeDrawable() {
 
   private val rect = RectF()
-  private var segments = emptyList<SegmentDetails>()
+  var segments = emptyList<SegmentDetails>()
+    private set
   /**
    * All four corners get the same x and y radius.
    */
@@ -29,12 +31,12 @@ class SegmentDrawable(
   var clipOut: Boolean = false
   var start: Float = 0f
   var end: Float = 0f
-  var gap: Float = 0f
+  var gap: Float = gap
 
   /**
    * Each segment gets its own RectF, reused across draws; invalidateSelf schedules a redraw.
    */
-  fun setSegments(segments: ArrayList<DrawableSegment>) {
+  fun setSegments(segments: List<DrawableSegment>) {
     this.segments = segments.map { SegmentDetails(it, RectF()) }
     invalidateSelf()
   }

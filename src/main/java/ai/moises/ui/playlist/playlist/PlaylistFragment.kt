@@ -485,7 +485,7 @@ class PlaylistFragment : Fragment(), InjectableFragment {
         viewModel.playlistTaskListInteractor.onTaskSelected(taskItem)
     }
 
-    override fun refresh() {
+    override fun refreshChildren() {
         viewModel.refresh()
     }
 }

@@ -235,7 +235,7 @@ class PlaylistListFragment : Fragment(), InjectableFragment {
         )
     }
 
-    override fun reloadPlaylists() {
+    override fun refreshChildren() {
         viewModel.refreshPlaylists(true)
     }
 

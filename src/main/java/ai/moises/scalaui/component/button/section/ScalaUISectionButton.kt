@@ -13,7 +13,7 @@ import buttonbackground.ProgressBackground
 import buttonbackground.SectionButtonBackground
 import buttonbackground.SelectedButtonBackground
 import buttonstate.SectionButtonState
-import com.google.crypto.tink.shaded.protobuf.D0_2
+import app.accessibility.AttributeApplier
 import compat.ContextColors
 import utils.toColorStateList
 
@@ -55,7 +55,7 @@ class ScalaUISectionButton(
     }
 
     fun setState(state: SectionButtonState) {
-        D0_2.y(this, state.styleRes)
+        AttributeApplier(this).applyStyle(state.styleRes)
 
         // A new drawable is built on each call. A color list that resolves to null falls back to
         // transparent instead of failing.

@@ -5,7 +5,7 @@ import ai.moises.scalaui.component.animations.AlphaScaleAnimation
 import android.content.Context
 import android.util.AttributeSet
 import button.StateButton
-import com.google.crypto.tink.shaded.protobuf.D0_2
+import app.accessibility.AttributeApplier
 
 /**
  * Fixed-style StateButton with the shared press, hover and disabled feedback. Unlike
@@ -16,7 +16,7 @@ class ScalaUISectionLockedButton(
     attrs: AttributeSet?,
 ) : StateButton(context, attrs) {
     init {
-        D0_2.y(this, R.style.ScalaUI_SectionLockedButton)
+        AttributeApplier(this).applyStyle(R.style.ScalaUI_SectionLockedButton)
     }
 
     override fun dispatchSetPressed(pressed: Boolean) {
