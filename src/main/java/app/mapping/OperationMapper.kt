@@ -5,6 +5,7 @@ import ai.moises.data.datamapper.ModelMapper
 import ai.moises.data.datamapper.StemTrackMapper
 import ai.moises.data.model.BPM
 import ai.moises.data.model.BeatsPath
+import ai.moises.data.model.LocalBPMPath
 import ai.moises.data.model.LyricsPath
 import ai.moises.data.model.MetronomeSignature
 import ai.moises.data.model.MetronomeTrack
@@ -89,46 +90,46 @@ class OperationMapper(
                 val metronomeTracks = metronomeTracksMapper.map(null, operation) as List<MetronomeTrack>
                 listOf(
                     MetronomeOperation(
-                        operation.id,
-                        operation.name,
-                        operation.status,
-                        operation.isOutdated,
-                        operation.outdatedReason,
-                        operation.isOwner,
-                        operation.createdAt,
-                        metronomeTracks,
+                        id = operation.id,
+                        name = operation.name,
+                        status = operation.status,
+                        outdated = operation.outdated,
+                        outdatedReason = operation.outdatedReason,
+                        isOwner = operation.isOwner,
+                        createdAt = operation.createdAt,
+                        metronomeTracks = metronomeTracks,
                     ),
                     SongKeyOperation(
-                        operation.outdatedReason,
-                        operation.status,
-                        operation.id,
-                        operation.name,
-                        songKeyMapper.map(null, operation) as String?,
-                        operation.createdAt,
-                        operation.isOutdated,
-                        operation.isOwner,
+                        outdatedReason = operation.outdatedReason,
+                        status = operation.status,
+                        id = operation.id,
+                        name = operation.name,
+                        songKey = songKeyMapper.map(null, operation) as String?,
+                        createdAt = operation.createdAt,
+                        outdated = operation.outdated,
+                        isOwner = operation.isOwner,
                     ),
                     BeatChordsOperation(
-                        operation.outdatedReason,
-                        operation.status,
-                        operation.id,
-                        operation.name,
-                        (beatsPathMapper.map(null, operation) as BeatsPath).value,
-                        beatChordsPathMapper.map(null, operation) as String,
-                        operation.createdAt,
-                        operation.isOutdated,
-                        operation.isOwner,
+                        outdatedReason = operation.outdatedReason,
+                        status = operation.status,
+                        id = operation.id,
+                        name = operation.name,
+                        beatsPath = (beatsPathMapper.map(null, operation) as BeatsPath).value,
+                        beatChordsPath = beatChordsPathMapper.map(null, operation) as String,
+                        createdAt = operation.createdAt,
+                        outdated = operation.outdated,
+                        isOwner = operation.isOwner,
                     ),
                     BPMOperation(
-                        operation.id,
-                        operation.name,
-                        operation.status,
-                        operation.createdAt,
-                        operation.isOutdated,
-                        operation.outdatedReason,
-                        operation.isOwner,
-                        (value.result?.runCatching { get("bpm") as? Long }?.getOrNull() ?: value.result?.runCatching { get("bpm") as? Double }?.getOrNull())?.let { BPM(it.toDouble()) },
-                        value.result?.runCatching { get("files") as? JSONObject }?.getOrNull()?.runCatching { get("local_bpm") as? String }?.getOrNull(),
+                        id = operation.id,
+                        name = operation.name,
+                        status = operation.status,
+                        createdAt = operation.createdAt,
+                        outdated = operation.outdated,
+                        outdatedReason = operation.outdatedReason,
+                        isOwner = operation.isOwner,
+                        bpm = (value.result?.runCatching { get("bpm") as? Long }?.getOrNull() ?: value.result?.runCatching { get("bpm") as? Double }?.getOrNull())?.let { BPM(it.toDouble()) },
+                        localBPMPath = value.result?.runCatching { get("files") as? JSONObject }?.getOrNull()?.runCatching { get("local_bpm") as? String }?.getOrNull()?.let(::LocalBPMPath),
                     ),
                 )
             }
@@ -235,30 +236,30 @@ class OperationMapper(
             7 -> {
                 val entity = value as OperationEntity
                 OperationDTO(
-                    entity.outdatedReason,
-                    entity.status,
-                    entity.type,
-                    entity.operationId,
-                    entity.name,
-                    entity.taskId,
-                    Date(entity.createdAt),
-                    entity.result,
-                    entity.params,
-                    entity.isOutdated,
-                    entity.isOwner,
+                    outdatedReason = entity.outdatedReason,
+                    status = entity.status,
+                    type = entity.type,
+                    id = entity.operationId,
+                    name = entity.name,
+                    taskId = entity.taskId,
+                    createdAt = Date(entity.createdAt),
+                    result = entity.result,
+                    params = entity.params,
+                    outdated = entity.outdated,
+                    isOwner = entity.isOwner,
                 )
             }
             8 -> {
                 val operation = value as OperationDTO
                 FileMetadataOperation(
-                    operation.id,
-                    operation.name,
-                    operation.status,
-                    operation.createdAt,
-                    operation.isOutdated,
-                    operation.outdatedReason,
-                    operation.isOwner,
-                    runCatching {
+                    id = operation.id,
+                    name = operation.name,
+                    status = operation.status,
+                    createdAt = operation.createdAt,
+                    outdated = operation.outdated,
+                    outdatedReason = operation.outdatedReason,
+                    isOwner = operation.isOwner,
+                    duration = runCatching {
                         // The duration is converted from seconds to milliseconds and rounded, so
                         // 12.3456 becomes 12346. A missing result or a failed read gives 0.
                         operation.result?.let { (getDoubleField("duration", it) * 1000.0).roundToLong() }
@@ -268,35 +269,35 @@ class OperationMapper(
             9 -> {
                 val operation = value as OperationDTO
                 LegacyBPMOperation(
-                    operation.id,
-                    operation.name,
-                    operation.status,
-                    operation.createdAt,
-                    operation.isOutdated,
-                    operation.outdatedReason,
-                    operation.isOwner,
-                    operation.result?.let { ModelMapper.BpmMapper.map(null, it) as Int? },
+                    id = operation.id,
+                    name = operation.name,
+                    status = operation.status,
+                    createdAt = operation.createdAt,
+                    outdated = operation.outdated,
+                    outdatedReason = operation.outdatedReason,
+                    isOwner = operation.isOwner,
+                    bpm = operation.result?.let { ModelMapper.BpmMapper.map(null, it) as Int? },
                 )
             }
             // The lyrics path comes from result.files, but the language comes from params.
             10 -> {
                 val operation = value as OperationDTO
                 LyricsOperation(
-                    operation.outdatedReason,
-                    operation.status,
-                    operation.id,
-                    operation.name,
-                    operation.result?.runCatching {
+                    outdatedReason = operation.outdatedReason,
+                    status = operation.status,
+                    id = operation.id,
+                    name = operation.name,
+                    lyricsPath = operation.result?.runCatching {
                         get("files") as? JSONObject
                     }?.getOrNull()?.runCatching {
                         get("lyrics") as? String
                     }?.getOrNull()?.let { LyricsPath(it) }?.value,
-                    operation.params?.runCatching {
+                    language = operation.params?.runCatching {
                         get("language") as? String
                     }?.getOrNull(),
-                    operation.createdAt,
-                    operation.isOutdated,
-                    operation.isOwner,
+                    createdAt = operation.createdAt,
+                    outdated = operation.outdated,
+                    isOwner = operation.isOwner,
                 )
             }
             // Only this branch trims the operation name. The "segments_enhanced" file is preferred
@@ -304,11 +305,11 @@ class OperationMapper(
             11 -> {
                 val operation = value as OperationDTO
                 SectionsOperation(
-                    operation.outdatedReason,
-                    operation.status,
-                    operation.id,
-                    operation.name.trim(),
-                    operation.result?.runCatching {
+                    outdatedReason = operation.outdatedReason,
+                    status = operation.status,
+                    id = operation.id,
+                    name = operation.name.trim(),
+                    path = operation.result?.runCatching {
                         get("files") as? JSONObject
                     }?.getOrNull()?.let { files ->
                         files.runCatching {
@@ -317,9 +318,9 @@ class OperationMapper(
                             get("segments") as? String
                         }?.getOrNull()
                     }?.let { SectionPath(it).value },
-                    operation.createdAt,
-                    operation.isOutdated,
-                    operation.isOwner,
+                    createdAt = operation.createdAt,
+                    outdated = operation.outdated,
+                    isOwner = operation.isOwner,
                 )
             }
             12 -> {
@@ -344,17 +345,17 @@ class OperationMapper(
                         }?.getOrNull() == true
 
                 SeparateOperation(
-                    operation.id,
-                    operation.name,
-                    operation.status,
-                    operation.isOutdated,
-                    operation.outdatedReason,
-                    operation.isOwner,
-                    operation.createdAt,
-                    stemTracks,
-                    browseStemTracks,
-                    stemTypeMapper,
-                    maxDurationWasCapped,
+                    id = operation.id,
+                    name = operation.name,
+                    status = operation.status,
+                    outdated = operation.outdated,
+                    outdatedReason = operation.outdatedReason,
+                    isOwner = operation.isOwner,
+                    createdAt = operation.createdAt,
+                    tracksList = stemTracks,
+                    auxTracksList = browseStemTracks,
+                    taskSeparationType = stemTypeMapper,
+                    maxDurationWasCapped = maxDurationWasCapped,
                 )
             }
             // This copies a RemoteOperation field for field into a DTO. Unlike the fallback
@@ -362,17 +363,17 @@ class OperationMapper(
             13 -> {
                 val operation = value as RemoteOperation
                 OperationDTO(
-                    operation.outdatedReason,
-                    operation.status,
-                    operation.type,
-                    operation.id,
-                    operation.name,
-                    operation.taskId,
-                    operation.createdAt,
-                    operation.result,
-                    operation.params,
-                    operation.isOutdated,
-                    operation.isOwner,
+                    outdatedReason = operation.outdatedReason,
+                    status = operation.status,
+                    type = operation.type,
+                    id = operation.id,
+                    name = operation.name,
+                    taskId = operation.taskId,
+                    createdAt = operation.createdAt,
+                    result = operation.result,
+                    params = operation.params,
+                    outdated = operation.outdated,
+                    isOwner = operation.isOwner,
                 )
             }
             else -> {
@@ -387,7 +388,7 @@ class OperationMapper(
                     operationId = operation.id,
                     name = operation.name,
                     status = operation.status ?: OperationStatus.Queued,
-                    isOutdated = operation.isOutdated,
+                    outdated = operation.outdated,
                     outdatedReason = operation.outdatedReason,
                     isOwner = operation.isOwner,
                     type = operation.type,
