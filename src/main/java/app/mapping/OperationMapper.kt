@@ -44,7 +44,7 @@ import org.json.JSONObject
  */
 class OperationMapper(
     @JvmField val mapperId: Int,
-) : DataMapper {
+) : DataMapper<Any?, Any?> {
     /**
      * Each shared instance's id must match a branch in map. Branches call one another through
      * these instances, so changing an id silently reroutes those nested calls.
@@ -291,7 +291,7 @@ class OperationMapper(
                         get("files") as? JSONObject
                     }?.getOrNull()?.runCatching {
                         get("lyrics") as? String
-                    }?.getOrNull()?.let { LyricsPath(it) }?.value,
+                    }?.getOrNull()?.let { LyricsPath(it) },
                     language = operation.params?.runCatching {
                         get("language") as? String
                     }?.getOrNull(),
@@ -317,7 +317,7 @@ class OperationMapper(
                         }?.getOrNull() ?: files.runCatching {
                             get("segments") as? String
                         }?.getOrNull()
-                    }?.let { SectionPath(it).value },
+                    }?.let { SectionPath(it) },
                     createdAt = operation.createdAt,
                     outdated = operation.outdated,
                     isOwner = operation.isOwner,

@@ -52,15 +52,15 @@ import ai.moises.ui.tabnavigation.TabNavigationFragment
 import ai.moises.ui.upload.UploadFragment
 import ai.moises.ui.usersign.UserSignFragment
 import ai.moises.ui.verifyemail.VerifyEmailDialogFragment
-import ai.moises.utils.ActivityHostRegistry
+import ai.moises.utils.WebViewLauncher
 import ai.moises.utils.AppUtils
 import ai.moises.utils.ConnectivityMonitor
-import ai.moises.utils.InstallReferrerUtils
+import ai.moises.utils.InstallReferrerParser
 import ai.moises.utils.NavAnimation
 import ai.moises.utils.activityresultdispatcher.ActivityResultDispatcher
 import ai.moises.utils.messagedispatcher.MessageDispatcher
 import ai.moises.utils.onfeatureannouncementdeeplinkdispatcher.DeepLinkSource
-import ai.moises.utils.onfeatureannouncementdeeplinkdispatcher.OnFeatureAnnouncementDeepLinkDispatcher
+import ai.moises.utils.onfeatureannouncementdeeplinkdispatcher.OnDeepLinkDispatcher
 import ai.moises.utils.onkeydowndispatcher.OnKeyDownDispatcher
 import ai.moises.utils.onsharefilesdispatcher.OnShareFilesDispatcher
 import ai.moises.utils.onstoragefulfilleddispatcher.OnStorageFulfilledDispatcher
@@ -171,7 +171,7 @@ class MainActivity : BaseActivity() {
         viewBinding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
 
-        ActivityHostRegistry.hosts.add(handler)
+        WebViewLauncher.hosts.add(handler)
 
         val inAppReview = (when (InAppReview::class) {
             InAppReview::class -> InAppReview(this)
@@ -195,7 +195,7 @@ class MainActivity : BaseActivity() {
         notificationBannerCallback.listeners.add(NotificationBannerCancellable(notificationBannerCallback))
         OnExportStartedDispatcher.addListener(exportStartedCallback)
         OnShareFilesDispatcher.addListener(onShareFilesCallback)
-        OnFeatureAnnouncementDeepLinkDispatcher.addListener(onDeepLinkCallback)
+        OnDeepLinkDispatcher.addListener(onDeepLinkCallback)
         MessageDispatcher.addListener(messageCallback)
         OnStorageFulfilledDispatcher.addListener(onStorageFulfilledCallback)
         SlowerProcessingDispatcher.addListener(premiumGateCallback)
@@ -311,8 +311,8 @@ class MainActivity : BaseActivity() {
         }
         // This pairs with the add in onCreate, so the registry never keeps a destroyed activity's
         // host.
-        ActivityHostRegistry.hosts.remove(handler)
-        InstallReferrerUtils.referrerClient?.endConnection()
+        WebViewLauncher.hosts.remove(handler)
+        InstallReferrerParser.installReferrerClient?.endConnection()
         ReviewController.instance?.let { reviewController ->
             reviewController.inAppReview?.activity = null
             reviewController.reviewDialog?.activity = null
@@ -455,7 +455,7 @@ class MainActivity : BaseActivity() {
     }
 
     fun showNoConnectionMessage() {
-        MessageDispatcher.dispatchMessage(2132017656, null)
+        MessageDispatcher.attachView(2132017656, null)
     }
 
     fun showMessage(textRes: Int? = null, text: String = "", view: View? = null) {
@@ -477,7 +477,7 @@ class MainActivity : BaseActivity() {
     }
 
     fun showErrorMessage(exception: Exception) {
-        MessageDispatcher.dispatchMessage(AppUtils.getErrorMessage(exception), null)
+        MessageDispatcher.attachView(AppUtils.getErrorMessage(exception), null)
     }
 
     fun navigateToFragment(

@@ -41,7 +41,7 @@ class CleanUserHelper(
             .addMigrations(AppMigrations.firstMigration)
             .addMigrations(AppMigrations.secondMigration)
             .build()
-        db.d()
+        db.clearAllTables()
 
         // Token removal and the preference reset run before the in-memory user is cleared.
         resetUserData()
@@ -60,7 +60,7 @@ class CleanUserHelper(
 
         // A failure here is swallowed so it can't surface after the rest of the cleanup has
         // finished.
-        runCatching { CustomerIO.instance().a() }
+        runCatching { CustomerIO.instance().clearIdentify() }
     }
 
     private suspend fun clearFeatureConfigs() {
@@ -114,6 +114,6 @@ class CleanUserHelper(
         removeFcmToken()
         resetSharedPreferences()
         AnalyticsManager.getInstance().start()
-        CustomerIO.instance().a()
+        CustomerIO.instance().clearIdentify()
     }
 }

@@ -287,7 +287,7 @@ class MixerLyricsFragment : HiltFragmentBase(10) {
 
                 else -> R.string.error_generic
             }
-            MessageDispatcher.dispatch(message, null)
+            MessageDispatcher.attachView(message, null)
         }
 
         viewModel.isTranscribingState.observe(viewLifecycleOwner) { time ->
@@ -306,7 +306,7 @@ class MixerLyricsFragment : HiltFragmentBase(10) {
 
                 else -> R.string.error_generic
             }
-            MessageDispatcher.dispatch(message, null)
+            MessageDispatcher.attachView(message, null)
         }
 
         viewModel.loadingState.observe(viewLifecycleOwner) {

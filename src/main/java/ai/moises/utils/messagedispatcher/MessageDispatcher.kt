@@ -4,7 +4,7 @@ import ai.moises.scalaui.component.toast.ScalaUIToast
 import android.view.View
 import dispatcher.CallbackDispatcher
 
-class MessageDispatcher(id: Int) : CallbackDispatcher<MessageDispatcher2>(id), MessageDispatcher2
+object MessageDispatcher : CallbackDispatcher<MessageDispatcher2>(0), MessageDispatcher2
 
 {
     // attachView and setCaption forward their arguments unchanged; only showMessage alters
@@ -51,9 +51,7 @@ class MessageDispatcher(id: Int) : CallbackDispatcher<MessageDispatcher2>(id), M
     }
 
 
-    companion object {
-        val instance: MessageDispatcher = MessageDispatcher(0)
-
-    }
+    @JvmField
+    val instance: MessageDispatcher = this
 
 }

@@ -3,12 +3,10 @@ package ai.moises.utils.onfeatureannouncementdeeplinkdispatcher
 import ai.moises.ui.DeepLinkCallback
 import dispatcher.CallbackDispatcher
 
-class OnDeepLinkDispatcher(id: Int) : CallbackDispatcher<OnDeepLinkListener>(id)
+object OnDeepLinkDispatcher : CallbackDispatcher<OnDeepLinkListener>(0)
 {
-    companion object {
-        val instance: OnDeepLinkDispatcher = OnDeepLinkDispatcher(0)
-
-    }
+    @JvmField
+    val instance: OnDeepLinkDispatcher = this
 
     /**
      * Uses the first enabled callback, not the last; non-DeepLinkCallback listeners throw

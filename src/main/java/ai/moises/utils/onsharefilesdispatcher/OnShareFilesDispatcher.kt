@@ -3,12 +3,10 @@ package ai.moises.utils.onsharefilesdispatcher
 import ai.moises.ui.ShareFilesCallback
 import dispatcher.CallbackDispatcher
 
-class OnShareFilesDispatcher(id: Int) : CallbackDispatcher<ShareFilesDispatcherBase>(id)
+object OnShareFilesDispatcher : CallbackDispatcher<ShareFilesDispatcherBase>(0)
 {
-    companion object {
-        val instance: OnShareFilesDispatcher = OnShareFilesDispatcher(0)
-
-    }
+    @JvmField
+    val instance: OnShareFilesDispatcher = this
 
     /**
      * All paths are spread on to the callback in order; no paths is allowed.

@@ -9,12 +9,10 @@ import dispatcher.ListenerDispatcher
  * Navigation runs only through the last enabled callback; that callback must be a
  * MainActivityDispatcher or the cast throws.
  */
-class PremiumGateDispatcher(i: Int) : ListenerDispatcher<SlowerProcessingDispatcherBase>(i) {
+object PremiumGateDispatcher : ListenerDispatcher<SlowerProcessingDispatcherBase>(0) {
 
-    companion object {
-        @JvmField
-        val instance = PremiumGateDispatcher(0)
-    }
+    @JvmField
+    val instance: PremiumGateDispatcher = this
 
     fun showPremiumScreen(purchaseSource: PurchaseSource) {
         doOnLastEnabledCallback {

@@ -8,7 +8,7 @@ import kotlin.Unit;
 public final class ShareFilesAction extends BaseExportAction {
     @Override
     public final Object performPostExportAction(String[] paths, kotlin.coroutines.Continuation continuation) {
-        OnShareFilesDispatcher onShareFilesDispatcherInstance = OnShareFilesDispatcher.Companion.getInstance();
+        OnShareFilesDispatcher onShareFilesDispatcherInstance = OnShareFilesDispatcher.instance;
         onShareFilesDispatcherInstance.onShareFiles(Arrays.copyOf(paths, paths.length));
         return Unit.INSTANCE;
     }

@@ -6,12 +6,12 @@ import android.util.AttributeSet
 import android.widget.SeekBar.OnSeekBarChangeListener
 import androidx.core.content.res.ResourcesCompat
 import views.ViewSetup
-import widget.BaseSeekBar
+import androidx.appcompat.widget.AppCompatSeekBar
 
 class ScalaUISeekBar(
     context: Context,
     attrs: AttributeSet?
-) : BaseSeekBar(
+) : AppCompatSeekBar(
     context,
     attrs,
 ) {

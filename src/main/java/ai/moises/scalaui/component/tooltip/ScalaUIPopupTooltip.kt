@@ -1,6 +1,5 @@
 package ai.moises.scalaui.component.tooltip
 
-import ai.moises.extension.AttachStateListener
 import ai.moises.extension.ViewAttachListener
 import ai.moises.scalaui.R
 import ai.moises.scalaui.component.extension.startInfinityTranslationYAnimation
@@ -12,12 +11,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
-import popupalignment.BackPressedCallback
+import androidx.core.view.doOnAttach
 import popupalignment.BottomCenterAlignment
 import popupalignment.BottomEndAlignment
 import popupalignment.BottomStartAlignment
-import popupalignment.ToastSwitchMap
+import popupalignment.TopCenterAlignment
 import popupalignment.TopEndAlignment
+import popupalignment.TopStartAlignment
 
 /**
  * Wraps a ScalaUITooltipView in a PopupWindow. A view built here defaults to a TopStart tip.
@@ -48,7 +48,7 @@ class ScalaUIPopupTooltip(
     /**
      * Main-looper handler so the timed dismissal runs on the UI thread.
      */
-    private val handler = Handler(Looper.getMainLooper())
+    internal val handler = Handler(Looper.getMainLooper())
 
     // Vertical distance used by the floating animation of the tooltip
     private val tooltipAnimationOffset by lazy {
@@ -75,9 +75,9 @@ class ScalaUIPopupTooltip(
             PopupPosition.BottomStart -> BottomStartAlignment
             PopupPosition.BottomEnd -> BottomEndAlignment
             PopupPosition.BottomCenter -> BottomCenterAlignment
-            PopupPosition.TopCenter -> ToastSwitchMap
+            PopupPosition.TopCenter -> TopCenterAlignment
             PopupPosition.TopEnd -> TopEndAlignment
-            PopupPosition.TopStart -> BackPressedCallback
+            PopupPosition.TopStart -> TopStartAlignment
         }
         val popupXOffset = popupBinder.getXOffset(anchor, popupWindow)
         val popupYOffset = popupBinder.getYOffset(anchor, popupWindow)
@@ -106,7 +106,7 @@ class ScalaUIPopupTooltip(
     /**
      * Dismisses the popup. Used as the auto-hide timer and removed again by dismiss().
      */
-    private val showRunnable = Runnable {
+    internal val showRunnable = Runnable {
         popupWindow.dismiss()
     }
 
@@ -127,13 +127,9 @@ class ScalaUIPopupTooltip(
         // gets a 108px window.
         popupWindow.height = card.measuredHeight + tooltipAnimationOffset.toInt()
 
-        if (card.isAttachedToWindow) {
+        card.doOnAttach {
             // Top positions float by +offset and bottom positions by -offset.
             card.startInfinityTranslationYAnimation(if (arrayOf(PopupPosition.TopStart, PopupPosition.TopCenter, PopupPosition.TopEnd).contains(popupPosition)) tooltipAnimationOffset else -tooltipAnimationOffset)
-        } else {
-            card.addOnAttachStateChangeListener(
-                AttachStateListener(card, popupPosition, this, 1)
-            )
         }
         // Passing 0 means show() never auto-dismisses.
         showAtPosition(anchor, xOffset, yOffset, popupPosition, 0L)
@@ -158,12 +154,6 @@ class ScalaUIPopupTooltip(
             card.layoutParams = params
         }
 
-        if (tooltipView.isAttachedToWindow) {
-            applyMargins(tooltipView)
-        } else {
-            tooltipView.addOnAttachStateChangeListener(
-                AttachStateListener(tooltipView, this, applyMargins, 2)
-            )
-        }
+        tooltipView.doOnAttach { applyMargins(tooltipView) }
     }
 }
