@@ -3,11 +3,11 @@ package tracker
 import adaptinteraction.AdaptInteractionTracker
 import ai.moises.tracker.initialmixerstatetracker.InitialMixerStateTracker
 import ai.moises.tracker.playerviewmodetracker.PlayerViewModeDurationTracker
-import capo.CapoTracker
+import capotracker.CapoTracker
 import changeinteraction.ChangeInteractionTracker
 import java.util.Date
 import jalletec.MixerFeatureTracker
-import playback.PlayTimer
+import playtimer.PlayTimer
 import playbackcontrols.PlaybackControlsTracker
 import trackinteraction.TrackInteractionTracker
 import updateinteraction.UpdateInteractionTracker

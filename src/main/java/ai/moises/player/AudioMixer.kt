@@ -17,7 +17,7 @@ import ai.moises.player.mixer.OnReset
 import ai.moises.player.mixer.startWatchCoroutine
 import ai.moises.tracker.playerviewmodetracker.PlayerViewModeDurationTracker
 import audioinfo.AudioInfo
-import capo.CapoTracker
+import capotracker.CapoTracker
 import dispatchers.DispatcherProvider
 import linker.LibraryLinker
 import loader.NativeLibraryLoader

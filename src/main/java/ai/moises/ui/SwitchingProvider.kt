@@ -182,7 +182,7 @@ import android.content.Context
 import app.eventdata.ApolloClientProvider
 import app.eventdata.EventRepository
 import app.support.AppSupport
-import audioevent.AudioEventHelper
+import linker.LibraryLinker
 import campaignlocal.CampaignPreferencesSource
 import capotracker.CapoTracker
 import changeinteractiontracker.ChangeInteractionTracker
@@ -214,7 +214,7 @@ import songtrack.SongTrack
 import timeupdate.TimeUpdater
 import trackcache.TrackCacheStateManager
 import trackinteractiontracker.TrackInteractionTracker
-import trackpath.PagingWrapper
+import audioinfo.AudioInfo
 import trackpath.TaskTrackProvider
 import updateinteractiontracker.UpdateInteractionTracker
 import uploadinteractor.UploadInteractor
@@ -733,7 +733,7 @@ class SwitchingProvider(
                 val mixer = this.component.nativeMixer.get()
                 val stateWatcher = MixerStateWatcher()
                 val context = this.component.applicationContextModule.value as MainApplication
-                val pagingWrapper = PagingWrapper(context)
+                val pagingWrapper = AudioInfo(context)
                 val audioEventHelper = this.component.audioEventHelper.get()
                 val playTimer = this.component.playTimer.get()
                 val viewModeDurationTracker = this.component.playerViewModeDurationTracker.get()
@@ -761,7 +761,7 @@ class SwitchingProvider(
             47 -> {
                 val context = this.component.applicationContextModule.value as MainApplication
 
-                return AudioEventHelper(context)
+                return LibraryLinker(context)
             }
 
             48 -> {

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import resources.ResourceProvider
-import tracking.CapoTracker
+import capotracker.CapoTracker
 
 class ChordsGridViewModel(
     private val playableTaskId: String?,

@@ -11,7 +11,7 @@ import ai.moises.data.sharedpreferences.datastore.CapoDataStore
 import ai.moises.domain.interactor.currentplayabletaskinteractor.GetCurrentPlayableTaskInteractor
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import capotracking.CapoTracker
+import capotracker.CapoTracker
 import capovalue.CapoValueInteractor
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
