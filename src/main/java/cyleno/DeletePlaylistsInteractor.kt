@@ -17,9 +17,9 @@ class DeletePlaylistsInteractor(
      * Entries that share a playlist id pass that id more than once, and an empty set passes no
      * ids.
      */
-    override suspend fun deleteItemsRemote(playlists: Set<PlaylistToDelete>) {
+    override suspend fun deleteItemsRemote(ids: Set<Any>) {
         (playlistRepository as PlaylistRepositoryImpl).deletePlaylists(
-            *playlists.map { it.playlist.id }.toTypedArray()
+            ids.map { (it as PlaylistToDelete).playlist.id }.toTypedArray()
         )
     }
 

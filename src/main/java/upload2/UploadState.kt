@@ -6,7 +6,7 @@ import ai.moises.business.upload.model.UploadMediaSource
 import ai.moises.business.upload.model.UploadStatus
 import java.util.UUID
 
-class UploadState(
+internal class UploadState(
 
 	val uploadId: Long,
 

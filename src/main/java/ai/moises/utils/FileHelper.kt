@@ -7,10 +7,12 @@ import ai.moises.extension.createUniqueFile
 import ai.moises.extension.getFileName
 import ai.moises.extension.randomizedName
 import ai.moises.extension.tryDeleteRecursively
+import android.content.ContentValues
 import android.content.Context
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
+import android.provider.MediaStore
 import android.webkit.MimeTypeMap
 import java.io.File
 import java.io.FileOutputStream
@@ -54,7 +56,7 @@ internal object FileHelper {
                 // second null fails at the copy step below.
                 outputStream = mediaOutputStream ?: createMediaOutputStream(
                     context = context,
-                    fileName = randomizedName(inputFile),
+                    fileName = inputFile.randomizedName(),
                     directory = directory,
                     mimeType = fileMimeType,
                 )
@@ -85,6 +87,27 @@ internal object FileHelper {
         }
     }
 
+    /**
+     * A media-store entry for the file in [directory]. A name that is already taken gets the next
+     * number, e.g. "song.mp3" with 2 matches becomes "song (3).mp3". Null when the insert fails.
+     */
+    fun createMediaOutputStream(context: Context, fileName: String, directory: String, mimeType: String?): OutputStream? {
+        val contentResolver = context.contentResolver
+        val uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+        val baseName = fileName.substringBeforeLast('.', fileName)
+        val count = contentResolver.query(uri, arrayOf("_display_name"), "_display_name LIKE ?", arrayOf("$baseName%"), null)
+            ?.use { it.count } ?: 0
+        // A name without an extension gets a numbered name without one.
+        val extension = fileName.substringAfterLast('.', "").takeUnless { it.isBlank() }?.let { ".$it" } ?: ""
+        val name = if (count != 0) "$baseName (${count + 1})$extension" else fileName
+        val values = ContentValues().apply {
+            put("_display_name", name)
+            put("mime_type", mimeType)
+            put("relative_path", directory)
+        }
+        return contentResolver.insert(uri, values)?.let { contentResolver.openOutputStream(it) }
+    }
+
     suspend fun getAudioFileFromUri(context: Context, uri: Uri, raiseError: Boolean): File? =
         withContext(Dispatchers.IO) {
             try {
@@ -95,7 +118,7 @@ internal object FileHelper {
                     audioDirectory.mkdirs()
                 }
                 // File(it).name keeps only the last path segment of the provider-supplied name.
-                val audioFileName = context.getFileName(uri)?.let { File(it).name } ?: return@withContext null
+                val audioFileName = uri.getFileName(context)?.let { File(it).name } ?: return@withContext null
                 val targetFile = File(audioDirectory, audioFileName)
                 // Rejects names such as ".." whose resolved path would leave AppTmp.
                 if (targetFile.canonicalFile.parentFile != audioDirectory.canonicalFile) {

@@ -1,5 +1,7 @@
 package ai.moises.scalaui.compose.theme
 
+import androidx.compose.material3.ripple as materialRipple
+
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
@@ -32,13 +34,7 @@ data class ButtonStyle(
     /**
      * The ripple of the button, created on first access.
      */
-    val ripple: g1.a_2 by lazy(
-        initializer = {
-            g1.a_2(
-                this@ButtonStyle.rippleColor,
-                this@ButtonStyle.contentColor)
-        }
-    )
+    val ripple by lazy { materialRipple(color = rippleColor) }
 
     /**
      * Returns a copy of this style with the small button height and its text style.
