@@ -16,7 +16,8 @@ class ScalaUISeekBar(
     attrs,
 ) {
 
-    private var thumbState = ThumbState.Idle
+    var thumbState = ThumbState.Idle
+        private set
 
     /**
      * Listeners run in insertion order, so the touch listener added in init always runs before any
