@@ -209,13 +209,13 @@ import recorderengine.RecorderEngine
 import recorderservice.RecorderServiceManager
 import app.data.repository.SectionLocalService
 import network.ServiceHolder
-import songtrack.ResourceListener
+import trackcaching.TrackFileCachingManager
 import songtrack.SongTrack
 import timeupdate.TimeUpdater
 import trackcache.TrackCacheStateManager
 import trackinteractiontracker.TrackInteractionTracker
 import audioinfo.AudioInfo
-import trackpath.TaskTrackProvider
+import trackpaths.TaskTrackPathProvider
 import updateinteractiontracker.UpdateInteractionTracker
 import uploadinteractor.UploadInteractor
 import uploadstate.UploadStateInteractor
@@ -337,18 +337,18 @@ class SwitchingProvider(
                 val appFilesManager = AppFilesManager(context)
                 val context1 = contextHolder.value as MainApplication
                 val appFilesManager1 = AppFilesManager(context1)
-                val taskTrackProvider = TaskTrackProvider(appFilesManager1)
+                val taskTrackProvider = TaskTrackPathProvider(appFilesManager1)
                 // trackCacheStateManager is requested here and again at 323. Whether
                 // ResourceListener and TrackLocalDataSource see the same manager depends on how
                 // the component provides it.
                 val playableTaskProvider = this.component.trackCacheStateManagerProvider.get()
                 val context2 = contextHolder.value as MainApplication
                 val appFilesManager2 = AppFilesManager(context2)
-                val taskTrackProvider1 = TaskTrackProvider(appFilesManager2)
+                val taskTrackProvider1 = TaskTrackPathProvider(appFilesManager2)
                 val appSupport = AppSupport(21)
                 val filesManager = this.component.appFilesManagerProvider.get()
                 val songTrack = SongTrack(taskTrackProvider1, appSupport, filesManager)
-                val listener = ResourceListener(songTrack, playableTaskProvider)
+                val listener = TrackFileCachingManager(songTrack, playableTaskProvider)
                 val filesManager1 = this.component.appFilesManagerProvider.get()
                 val context3 = contextHolder.value as MainApplication
                 // Two TrackDurationPreferences are made over the same application context. One
@@ -398,7 +398,7 @@ class SwitchingProvider(
                 val dispatcher = Dispatchers.IO
                 val context = this.component.applicationContextModule.value as MainApplication
                 val appFilesManager = AppFilesManager(context)
-                val taskTrackProvider = TaskTrackProvider(appFilesManager)
+                val taskTrackProvider = TaskTrackPathProvider(appFilesManager)
                 val tasksDownloadListProvider = this.component.tasksDownloadListProvider.get()
 
                 return TracksDownloadManagerImpl(dispatcher, taskTrackProvider, tasksDownloadListProvider)

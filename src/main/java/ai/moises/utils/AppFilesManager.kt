@@ -13,6 +13,9 @@ internal class AppFilesManager(context: Context) {
     val musicDirectory =
         context.applicationContext.getExternalFilesDir(Environment.DIRECTORY_MUSIC)
 
+    /** The directory of the downloaded tracks, one folder per task (the music directory). */
+    val tracksDirectory: File? get() = musicDirectory
+
     /**
      * Returns the duration in milliseconds. Returns 0 if the context is gone, the metadata is
      * absent or anything throws.
@@ -44,3 +47,6 @@ internal class AppFilesManager(context: Context) {
     }
 
 }
+
+/** The name the track repository gives the app's file storage. */
+internal typealias FilesManager = AppFilesManager
