@@ -6,17 +6,18 @@ import android.util.AttributeSet
 import android.widget.SeekBar.OnSeekBarChangeListener
 import androidx.core.content.res.ResourcesCompat
 import views.ViewSetup
-import widget.BaseSeekBar
+import androidx.appcompat.widget.AppCompatSeekBar
 
 class ScalaUISeekBar(
     context: Context,
     attrs: AttributeSet?
-) : BaseSeekBar(
+) : AppCompatSeekBar(
     context,
     attrs,
 ) {
 
-    private var thumbState = ThumbState.Idle
+    var thumbState = ThumbState.Idle
+        private set
 
     /**
      * Listeners run in insertion order, so the touch listener added in init always runs before any
