@@ -51,7 +51,7 @@ class AnimatorUpdateHandler(
 			3 -> {
 				target as VolumeSelector
 				// This kind needs an Int animator; the others need Float values.
-				target.setProgress((animator.animatedValue as Int))
+				target.progress = animator.animatedValue as Int
 			}
 			4 -> {
 				(target as ScalaUISectionButton).alpha = (animator.animatedValue as Float)

@@ -9,7 +9,6 @@ import android.os.Build
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import effects.blurEffect
-import rendering.setSize
 
 /**
  * On API 31+ with a hardware canvas, the bottom blurHeight pixels are drawn blurred. Otherwise
@@ -65,7 +64,7 @@ class BlurFrameLayout(context: Context, attrs: AttributeSet?) : FrameLayout(cont
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && isBlurred && canvas.isHardwareAccelerated) {
             val currentBlurHeight = blurHeight ?: height
             contentRenderNode?.let { contentRenderNode ->
-                contentRenderNode.setSize(width, height)
+                contentRenderNode.setPosition(0, 0, width, height)
                 val contentCanvas = contentRenderNode.beginRecording()
                 // Children are recorded once and then replayed into both nodes. In this branch
                 // they never draw straight onto canvas.
@@ -74,7 +73,7 @@ class BlurFrameLayout(context: Context, attrs: AttributeSet?) : FrameLayout(cont
 
                 val noBlurHeight = height - currentBlurHeight
                 noBlurRenderNode?.let { noBlurRenderNode ->
-                    noBlurRenderNode.setSize(width, noBlurHeight)
+                    noBlurRenderNode.setPosition(0, 0, width, noBlurHeight)
                     val noBlurRenderNodeCanvas = noBlurRenderNode.beginRecording()
                     noBlurRenderNodeCanvas.drawRenderNode(contentRenderNode)
                     noBlurRenderNode.endRecording()
@@ -84,7 +83,7 @@ class BlurFrameLayout(context: Context, attrs: AttributeSet?) : FrameLayout(cont
                 val blurHeightOffset = height.toFloat() - currentBlurHeight
                 blurRenderNode?.let { blurRenderNode ->
                     blurRenderNode.setRenderEffect(blurEffect(Shader.TileMode.MIRROR))
-                    blurRenderNode.setSize(width, currentBlurHeight)
+                    blurRenderNode.setPosition(0, 0, width, currentBlurHeight)
 
                     blurRenderNode.setTranslationY(blurHeightOffset)
 

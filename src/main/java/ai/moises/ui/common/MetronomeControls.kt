@@ -5,12 +5,12 @@ import ai.moises.data.model.MetronomeSignature
 import ai.moises.data.model.MetronomeStatus
 import ai.moises.data.model.TrackType
 import ai.moises.data.repository.mixerrepository.MixerRepositoryImpl
+import ai.moises.databinding.ViewMetronomeControlsBinding
 import ai.moises.extension.setAccessibilityImportant
 import ai.moises.player.mixer.engine.MoisesMixerEngine
 import ai.moises.scalaui.component.switchview.ScalaUISwitchView
 import ai.moises.ui.metronomespeedcontrols.MetronomeToggleHandler
 import ai.moises.utils.FileHelper
-import app.transform.TransformBinding
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -21,17 +21,17 @@ import com.google.android.material.button.MaterialButton
 import kotlin.math.roundToInt
 
 class MetronomeControls(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
-    private val binding: TransformBinding = TransformBinding.inflate(LayoutInflater.from(context), this)
+    private val binding: ViewMetronomeControlsBinding = ViewMetronomeControlsBinding.inflate(LayoutInflater.from(context), this)
 
-    val toggleButton: ScalaUISwitchView = binding.rotation
-    val doubleSignatureButton: MaterialButton = binding.rotationMatrix
+    val toggleButton: ScalaUISwitchView = binding.toggleSwitch
+    val doubleSignatureButton: MaterialButton = binding.doubleSignatureButton
 
     /**
      * A set, so adding the same handler twice still applies each change only once to its mixer.
      */
-    val listeners: MutableSet<MetronomeToggleHandler> = mutableSetOf()
+    internal val listeners: MutableSet<MetronomeToggleHandler> = mutableSetOf()
     private val metronomeSignatureButtons: Array<View> by lazy {
-        arrayOf(binding.skewMatrix, binding.opacity, binding.rotationMatrix)
+        arrayOf(binding.halfSignatureButton, binding.normalSignatureButton, binding.doubleSignatureButton)
     }
 
     var metronomeSignature: MetronomeSignature? = null
@@ -46,7 +46,7 @@ class MetronomeControls(context: Context, attrs: AttributeSet?) : FrameLayout(co
         get() { return field }
         set(value) {
             field = value
-            binding.scale.visibility = if (!value) View.VISIBLE else View.GONE
+            binding.signatureLockIcon.visibility = if (!value) View.VISIBLE else View.GONE
 
             metronomeSignatureButtons.forEach {
                 it.isEnabled = value
@@ -62,7 +62,7 @@ class MetronomeControls(context: Context, attrs: AttributeSet?) : FrameLayout(co
         set(value) {
             field = value
 
-            binding.unskewMatrix.visibility = if (
+            binding.loadingContainer.visibility = if (
                 value in arrayOf(
                     MetronomeStatus.IN_PROGRESS,
                     MetronomeStatus.DOWNLOADING,
@@ -76,19 +76,19 @@ class MetronomeControls(context: Context, attrs: AttributeSet?) : FrameLayout(co
                 View.GONE
             }
 
-            binding.matrixValues.visibility = if (value == MetronomeStatus.FAILED) {
+            binding.errorText.visibility = if (value == MetronomeStatus.FAILED) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
 
             val showVolumeAndSignature = value in arrayOf(MetronomeStatus.SUCCESS, MetronomeStatus.BLOCKED)
-            binding.startOpacity.visibility = if (showVolumeAndSignature) {
+            binding.volumeContainer.visibility = if (showVolumeAndSignature) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
-            binding.position.visibility = if (showVolumeAndSignature) {
+            binding.signatureContainer.visibility = if (showVolumeAndSignature) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -96,7 +96,7 @@ class MetronomeControls(context: Context, attrs: AttributeSet?) : FrameLayout(co
 
             // The toggle can be switched only once the status is SUCCESS. A BLOCKED metronome
             // shows volume and signature but keeps it disabled.
-            binding.rotation.isEnabled = (value == MetronomeStatus.SUCCESS)
+            binding.toggleSwitch.isEnabled = (value == MetronomeStatus.SUCCESS)
             // Assigning blocked also runs updateControls and refreshes the anchor visibility.
             blocked = value == MetronomeStatus.BLOCKED
         }
@@ -118,7 +118,7 @@ class MetronomeControls(context: Context, attrs: AttributeSet?) : FrameLayout(co
             // The anchor appears only when blocked and newPaywallOnMobile are both true. Both
             // setters recompute it, so their order doesn't matter. INVISIBLE keeps its layout
             // space.
-            binding.anchor.visibility = if (newPaywallOnMobile && field) View.VISIBLE else View.INVISIBLE
+            binding.lockIcon.visibility = if (newPaywallOnMobile && field) View.VISIBLE else View.INVISIBLE
         }
     var newPaywallOnMobile = false
         get() {
@@ -126,54 +126,54 @@ class MetronomeControls(context: Context, attrs: AttributeSet?) : FrameLayout(co
         }
         set(value) {
             field = value
-            binding.anchor.visibility = if (field && blocked) View.VISIBLE else View.INVISIBLE
+            binding.lockIcon.visibility = if (field && blocked) View.VISIBLE else View.INVISIBLE
         }
     var pan: Int
         get() {
-            return binding.skew.progress
+            return binding.panSelector.progress
         }
         set(value) {
-            binding.skew.progress = value
+            binding.panSelector.progress = value
         }
     val panMax: Int
         get() {
-            return binding.skew.max
+            return binding.panSelector.max
         }
     var volume: Float
         get() {
-            return binding.endOpacity.progress.toFloat() / binding.endOpacity.max
+            return binding.volumeSelector.progress.toFloat() / binding.volumeSelector.max
         }
         set(value) {
             // Volume is a fraction of the bar's max, e.g. 0.5 with max 100 sets progress 50. The
             // getter divides by the same max.
-            binding.endOpacity.progress = (value * binding.endOpacity.max).roundToInt()
+            binding.volumeSelector.progress = (value * binding.volumeSelector.max).roundToInt()
         }
 
     /**
      * Initialize binding listeners.
      */
     init {
-        // Clicks here and on binding.position are forwarded to the anchor, so onLockedClick has a
+        // Clicks here and on binding.signatureContainer are forwarded to the lock icon, so onBlockedMetronomeClicked has a
         // single source.
-        binding.skewAxis.setOnClickListener { binding.anchor.performClick() }
-        binding.anchor.setOnClickListener { listeners.forEach { it.onLockedClick() } }
-        binding.rotation.setOnCheckedChangeListener { _, isChecked -> listeners.forEach { it.onToggle(isChecked) } }
+        binding.blockedOverlay.setOnClickListener { binding.lockIcon.performClick() }
+        binding.lockIcon.setOnClickListener { listeners.forEach { it.onBlockedMetronomeClicked() } }
+        binding.toggleSwitch.setOnCheckedChangeListener { _, isChecked -> listeners.forEach { it.setMetronomeEnabled(isChecked) } }
         // The property's default value does not run the setter, so it is assigned here to start
-        // the signature buttons disabled and dimmed and binding.scale visible.
+        // the signature buttons disabled and dimmed and binding.signatureLockIcon visible.
         metronomeSignatureEnabled = false
 
-        binding.opacity.setOnClickListener { setMetronomeSignatureSelected(MetronomeSignature.Normal) }
-        binding.rotationMatrix.setOnClickListener { setMetronomeSignatureSelected(MetronomeSignature.Double) }
-        binding.skewMatrix.setOnClickListener { setMetronomeSignatureSelected(MetronomeSignature.Half) }
+        binding.normalSignatureButton.setOnClickListener { setMetronomeSignatureSelected(MetronomeSignature.Normal) }
+        binding.doubleSignatureButton.setOnClickListener { setMetronomeSignatureSelected(MetronomeSignature.Double) }
+        binding.halfSignatureButton.setOnClickListener { setMetronomeSignatureSelected(MetronomeSignature.Half) }
 
-        binding.position.setOnClickListener { binding.anchor.performClick() }
+        binding.signatureContainer.setOnClickListener { binding.lockIcon.performClick() }
 
         // Defaults are set before the change callbacks below are attached, so they never reach any
         // mixer.
-        binding.endOpacity.progress = 75
-        binding.skew.progress = 50
-        binding.endOpacity.setLabelProvider(FileHelper.DEFAULT_FORMATTER)
-        binding.endOpacity.setOnProgressChanged { progress ->
+        binding.volumeSelector.progress = 75
+        binding.panSelector.progress = 50
+        binding.volumeSelector.labelProvider = FileHelper.DEFAULT_FORMATTER
+        binding.volumeSelector.onProgressChanged = { progress ->
             // Apply the new volume to the metronome track of every listener's mixer
             listeners.forEach {
                 // Progress is divided by 100, so progress 75 gives a track volume of 0.75.
@@ -184,8 +184,9 @@ class MetronomeControls(context: Context, attrs: AttributeSet?) : FrameLayout(co
                 viewModel.updateMetronomeTrackState(volume = trackVolume)
             }
         }
-        binding.skew.setLabelProvider(FileHelper.PAN_FORMATTER)
-        binding.skew.setOnProgressChanged { panProgress ->
+        binding.panSelector.itemGravity = ProgressDrawable.ProgressGravity.MIDDLE
+        binding.panSelector.labelProvider = FileHelper.PAN_FORMATTER
+        binding.panSelector.onProgressChanged = { panProgress ->
             val leftGain = when {
                 panProgress < 50 -> 1f
                 // Right of centre the left channel fades linearly, e.g. progress 75 gives leftGain
@@ -210,12 +211,12 @@ class MetronomeControls(context: Context, attrs: AttributeSet?) : FrameLayout(co
                 viewModel.updateMetronomeTrackState()
             }
         }
-        binding.skew.hapticPoints = setOf(-1f, 0f, 1f)
-        binding.endOpacity.hapticPoints = setOf(0f, 75f, 100f)
+        binding.panSelector.hapticPoints = setOf(-1f, 0f, 1f)
+        binding.volumeSelector.hapticPoints = setOf(0f, 75f, 100f)
 
-        binding.endOpacity.pointerIcon = PointerIcon.getSystemIcon(context, PointerIcon.TYPE_HAND)
-        binding.skew.pointerIcon = PointerIcon.getSystemIcon(context, PointerIcon.TYPE_HAND)
-        binding.skewAxis.requestFocus()
+        binding.volumeSelector.pointerIcon = PointerIcon.getSystemIcon(context, PointerIcon.TYPE_HAND)
+        binding.panSelector.pointerIcon = PointerIcon.getSystemIcon(context, PointerIcon.TYPE_HAND)
+        binding.blockedOverlay.requestFocus()
     }
 
     /**
@@ -244,12 +245,12 @@ class MetronomeControls(context: Context, attrs: AttributeSet?) : FrameLayout(co
 
     private fun updateControls() {
         // The sliders look active only when the metronome is on and not blocked.
-        binding.endOpacity.isActivated = active && !blocked
-        binding.skew.isActivated = active && !blocked
-        binding.rotation.isChecked = active
+        binding.volumeSelector.isActivated = active && !blocked
+        binding.panSelector.isActivated = active && !blocked
+        binding.toggleSwitch.isChecked = active
 
-        binding.rotation.setAccessibilityImportant(!blocked)
-        binding.skewAxis.visibility = if (blocked) View.VISIBLE else View.GONE
+        binding.toggleSwitch.setAccessibilityImportant(!blocked)
+        binding.blockedOverlay.visibility = if (blocked) View.VISIBLE else View.GONE
     }
 
     companion object {

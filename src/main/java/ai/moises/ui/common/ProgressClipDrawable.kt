@@ -7,7 +7,6 @@ import android.graphics.drawable.ClipDrawable
 import android.graphics.drawable.GradientDrawable
 import android.view.Gravity
 import androidx.core.graphics.toRect
-import ai.moises.scalaui.compose.component.ComponentUtils
 
 /**
  * Draws the progress shape cut to the current level, which runs from 0 to 10000 as in
@@ -25,7 +24,7 @@ class ProgressClipDrawable(
 
     var clipRect: RectF? = null
 
-    var gravity: `ProgressDrawable$ProgressGravity` = `ProgressDrawable$ProgressGravity`.START
+    var gravity: ProgressDrawable.ProgressGravity = ProgressDrawable.ProgressGravity.START
 
     override fun isStateful(): Boolean = true
 
@@ -45,7 +44,7 @@ class ProgressClipDrawable(
         clipRect!!.toRect().apply {
             setBounds(left, top, right, bottom)
         }
-        if (gravity == `ProgressDrawable$ProgressGravity`.MIDDLE) {
+        if (gravity == ProgressDrawable.ProgressGravity.MIDDLE) {
             // Progress grows outwards from the horizontal centre.
             val widthMax = currentWidth()
             // When currentWidth returns null, the drawable's own bounds width is used.
@@ -57,7 +56,7 @@ class ProgressClipDrawable(
             when {
                 levelWidth > 0.5F -> {
                     left = width / 2F
-                    right = ComponentUtils.scaledOffset(levelWidth, 0.5F, width.toFloat(), left)
+                    right = left + (levelWidth - 0.5F) * width
                     // The gradient starts at the centre and runs outward in both branches.
                     progressShapeDrawable.orientation = GradientDrawable.Orientation.LEFT_RIGHT
                 }

@@ -1,6 +1,11 @@
 package ai.moises.ui.common
 
 /**
- * START fills from the left edge; MIDDLE grows outward from the centre.
+ * Holds the progress gravity read by the seek bar drawables.
  */
-enum class `ProgressDrawable$ProgressGravity` { START, MIDDLE }
+object ProgressDrawable {
+    /**
+     * START fills from the left edge; MIDDLE grows outward from the centre.
+     */
+    enum class ProgressGravity { START, MIDDLE }
+}

@@ -85,7 +85,7 @@ class RoundedSeekBar(
     var useDefaultThumb: Boolean = true
     private var progressGravity: ProgressGravity = ProgressGravity.START
 
-    val dragHelper = SeekBarAction(1, this)
+    val dragHelper = ViewRunnable(1, this)
 
     /**
      * Current thumb animation state.
@@ -138,19 +138,16 @@ class RoundedSeekBar(
             backgroundColor = resolveColorStateList(
                 R.styleable.RoundedSeekBar_rsb_background_color,
                 context,
-                this,
             ) ?: backgroundColor
 
             endColor = resolveColorStateList(
                 R.styleable.RoundedSeekBar_rsb_end_color,
                 context,
-                this,
             ) ?: endColor
 
             startColor = resolveColorStateList(
                 R.styleable.RoundedSeekBar_rsb_start_color,
                 context,
-                this,
             ) ?: startColor
 
             cornerRadius =

@@ -89,7 +89,7 @@ class UserProfileView(
                 )
             }
 
-            lastAuthProvider.signedInWithTextRes?.let { setText(it) }
+            lastAuthProvider.loggedInWithTextRes.let { setText(it) }
         }
     }
 

@@ -3,7 +3,8 @@ package ai.moises.ui.common
 import ai.moises.extension.fadeOut
 import android.view.View
 
-// Type 0 relayouts an AutoSizeTextSwitcher, type 1 animates a RoundedSeekBar,
+// Type 0 relayouts the view (its callers post it on lists after their items change), type 1
+// animates a RoundedSeekBar,
 // any other type hides the helpers of a VolumeSelector.
 class ViewRunnable(
     private val type: Int,
@@ -12,10 +13,10 @@ class ViewRunnable(
     override fun run() {
         when (type) {
             0 -> {
-                (control as AutoSizeTextSwitcher).requestRelayout()
+                control.requestLayout()
             }
             1 -> {
-                (control as RoundedSeekBar).animateToPressed()
+                RoundedSeekBar.animateToPressed(control as RoundedSeekBar)
             }
             else -> {
                 // Fades out only when helpers are auto-shown, matching the fade-in on touch start.

@@ -5,6 +5,7 @@ import ai.moises.extension.getProgressPercent
 import ai.moises.extension.roundFloat
 import android.view.HapticFeedbackConstants
 import android.widget.SeekBar
+import kotlin.math.roundToInt
 
 class VolumeSeekBarListener(
     private val control: Any
@@ -32,13 +33,13 @@ class VolumeSeekBarListener(
                     } else {
                         // Maps the converted value v to v * 2 / max - 1, so v = 75 with max = 100
                         // gives 0.5.
-                        roundFloat(2, (Lc.c_2.c(currentProgressPercent) * 2).toFloat() / max.toFloat() - 1f)
+                        roundFloat(2, (currentProgressPercent.roundToInt() * 2).toFloat() / max.toFloat() - 1f)
                     }
                 // Haptics fire only when the rounded value equals one of the pop points exactly.
-                if (rounded in popIndicatorPoints) {
+                if (rounded in hapticPoints) {
                     performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                 }
-                onProgressChanged(Lc.c_2.c(currentProgressPercent))
+                onProgressChanged(currentProgressPercent.roundToInt())
             }
             updateProgressUi(currentProgressPercent)
             updateThumbPosition(currentProgressPercent)

@@ -131,7 +131,7 @@ class MetronomeSpeedControlsFragment : HiltMetronomeSpeedControlsFragment() {
             viewBinding.wheelSelector.selectPositionAfterScroll(position)
         }
 
-        viewBinding.metronomeControls.listeners.add(MetronomeControlsListener(this))
+        viewBinding.metronomeControls.listeners.add(MetronomeToggleHandler(this))
 
         viewModel.speedOutput.observeWithLifecycle(
             viewLifecycleOwner,

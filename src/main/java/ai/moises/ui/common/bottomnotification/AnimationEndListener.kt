@@ -7,7 +7,7 @@ import android.view.animation.Animation
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 /**
- * kind fixes target's type: 0 needs a () -> Unit, 1 a BottomNotificationManager, 2 a
+ * kind fixes target's type: 0 needs a () -> Unit, 1 a BaseBottomNotification, 2 a
  * ThemedSwipeRefreshLayout, and others a SwipeRefreshLayout.
  */
 class AnimationEndListener(
@@ -21,7 +21,7 @@ class AnimationEndListener(
             }
             1 -> {
                 // enable dragging once the notification is shown
-                val manager = target as BottomNotificationManager
+                val manager = target as BaseBottomNotification
                 val context = manager.parent.context
                 val listener: DragEventListener = manager.dragEventListener
                 val touchListener = DragTouchListener(context, listener)

@@ -40,7 +40,7 @@ public final class AttachStateListener2 implements View.OnAttachStateChangeListe
             manager.dismissing = true;
             // Cancels the pending auto-dismiss so it cannot fire during or after this one.
             v.removeCallbacks(manager.dismissRunnable);
-            BaseBottomNotification.animateSwipe(manager, manager.swipeDirection, new BottomNotificationManager$dismiss$1$1(manager));
+            BaseBottomNotification.animateSwipe(manager, manager.swipeDirection, manager.onDismissAnimationEnd);
             break;
          }
          default: {

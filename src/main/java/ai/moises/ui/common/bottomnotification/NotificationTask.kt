@@ -1,15 +1,15 @@
 package ai.moises.ui.common.bottomnotification
 
-import ai.moises.extension.AttachActionListener
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.AnimationUtils
+import androidx.core.view.doOnAttach
 
 /**
  * Kind 0 dismisses the owner. Any other kind plays the show animation.
  */
 class NotificationTask(
-    val owner: BottomNotificationManager,
+    val owner: BaseBottomNotification,
     val kind: Int
 ) : Runnable {
     override fun run() {
@@ -18,7 +18,7 @@ class NotificationTask(
                 owner.dismiss()
             }
             else -> {
-                val root = owner.root
+                val root = owner.wrapper
                 if (root != null) {
                     val parent = owner.parent
                     if (parent.isAttachedToWindow) {
@@ -34,7 +34,7 @@ class NotificationTask(
                         root.visibility = View.VISIBLE
                         owner.content.startAnimation(animation)
                     } else {
-                        parent.addOnAttachStateChangeListener(AttachActionListener(parent, root, owner, 6))
+                        parent.doOnAttach { run() }
                     }
                 }
             }

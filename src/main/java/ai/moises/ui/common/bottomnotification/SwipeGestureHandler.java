@@ -1,10 +1,10 @@
 package ai.moises.ui.common.bottomnotification;
 
-import ai.moises.utils.SwipeCallback;
+import ai.moises.utils.DragEventListener;
 
 import android.view.View;
 
-public final class SwipeGestureHandler extends SwipeCallback {
+public final class SwipeGestureHandler implements DragEventListener {
    public final BaseBottomNotification manager;
 
    public SwipeGestureHandler(BaseBottomNotification manager) {
@@ -12,20 +12,20 @@ public final class SwipeGestureHandler extends SwipeCallback {
    }
 
    @Override
-   public void onSwipeEnd() {
+   public void onDragEnd() {
       BaseBottomNotification manager = this.manager;
       // Skipped once a dismissal is already in progress, so dismiss() is not called twice.
       if (!manager.dismissing) {
          float translationX = manager.content.getX();
-         BottomNotificationManager$SwipeDirection direction = manager.swipeDirection;
+         BaseBottomNotification.SwipeDirection direction = manager.swipeDirection;
          // A direction set by scroll or fling wins. Otherwise the content's x decides: positive
          // gives RIGHT, negative gives LEFT, and zero gives none.
          if (direction == null) {
-            BottomNotificationManager$SwipeDirection fromPosition;
+            BaseBottomNotification.SwipeDirection fromPosition;
             if (translationX > (float)0) {
-               fromPosition = BottomNotificationManager$SwipeDirection.RIGHT;
+               fromPosition = BaseBottomNotification.SwipeDirection.RIGHT;
             } else if (translationX < (float)0) {
-               fromPosition = BottomNotificationManager$SwipeDirection.LEFT;
+               fromPosition = BaseBottomNotification.SwipeDirection.LEFT;
             } else {
                fromPosition = null;
             }
@@ -39,7 +39,7 @@ public final class SwipeGestureHandler extends SwipeCallback {
    }
 
    @Override
-   public void onTouchChanged(boolean touching) {
+   public void onDragStateChanged(boolean touching) {
       if (touching) {
          BaseBottomNotification manager = this.manager;
          View wrapper = manager.wrapper;
@@ -53,7 +53,7 @@ public final class SwipeGestureHandler extends SwipeCallback {
    }
 
    @Override
-   public void onTap() {
+   public void onSingleTap() {
       BaseBottomNotification manager = this.manager;
       BottomNotificationDismissListener dismissListener = manager.dismissListener;
       // The listener is told before dismiss() runs.
@@ -65,15 +65,15 @@ public final class SwipeGestureHandler extends SwipeCallback {
    }
 
    @Override
-   public void onScroll(float distanceX) {
+   public void onDrag(float distanceX) {
       // Moves of 2 or less in either direction clear the direction and leave the content still.
       if (Math.abs(distanceX) > (float)2) {
          BaseBottomNotification manager = this.manager;
-         BottomNotificationManager$SwipeDirection direction;
+         BaseBottomNotification.SwipeDirection direction;
          if (distanceX > (float)0) {
-            direction = BottomNotificationManager$SwipeDirection.LEFT;
+            direction = BaseBottomNotification.SwipeDirection.LEFT;
          } else {
-            direction = BottomNotificationManager$SwipeDirection.RIGHT;
+            direction = BaseBottomNotification.SwipeDirection.RIGHT;
          }
 
          manager.swipeDirection = direction;
@@ -87,14 +87,14 @@ public final class SwipeGestureHandler extends SwipeCallback {
    }
 
    @Override
-   public void onFling(float velocityX) {
+   public void onDragFling(float velocityX) {
       BaseBottomNotification manager = this.manager;
-      BottomNotificationManager$SwipeDirection direction;
+      BaseBottomNotification.SwipeDirection direction;
       // A velocity of exactly zero counts as LEFT.
       if (velocityX > (float)0) {
-         direction = BottomNotificationManager$SwipeDirection.RIGHT;
+         direction = BaseBottomNotification.SwipeDirection.RIGHT;
       } else {
-         direction = BottomNotificationManager$SwipeDirection.LEFT;
+         direction = BaseBottomNotification.SwipeDirection.LEFT;
       }
 
       manager.swipeDirection = direction;

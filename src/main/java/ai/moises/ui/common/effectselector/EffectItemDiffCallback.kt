@@ -167,11 +167,11 @@ class EffectItemDiffCallback<T : Any>(val type: Int) : DiffUtil.ItemCallback<T>(
         6 -> {
             oldItem as TrackControlState
             newItem as TrackControlState
-            oldItem.trackState.id == newItem.trackState.id
+            oldItem.trackState.trackId == newItem.trackState.trackId
         }
 
         7 -> {
-            (oldItem as PlayableTask).isSameTaskAs(newItem as PlayableTask)
+            (oldItem as PlayableTask).isSameTask(newItem as PlayableTask)
         }
 
         8 -> {

@@ -130,7 +130,7 @@ class EffectSelectorView @JvmOverloads constructor(
      * Retrieves the view located at the center of the effects list.
      */
     private val centerView: View?
-        get() = withbinding.effectsList {
+        get() = with(binding.effectsList) {
             findChildViewUnder(width / 2f, height / 2f)
         }
 

@@ -6,12 +6,12 @@ import ai.moises.extension.firstNonNull
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
 class LanguageViewModel(
-    ioDispatcher: DispatcherProvider,
+    ioDispatcher: CoroutineDispatcher,
     private val getLyricsLanguagesInteractor: GetLyricsLanguagesInteractorImpl
 ) : ViewModel() {
 

@@ -1,6 +1,7 @@
 package ai.moises.ui.common.paywalldialog
 
 import ai.moises.domain.interactor.getcampaigninteractor.GetCampaignInteractor
+import ai.moises.purchase.OfferingTier
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -19,31 +20,19 @@ class PaywallDialogViewModel(
 ) : ViewModel() {
     /**
      * Holds no value until the campaign lookup finishes, so observers receive nothing before then.
+     * The value is the campaign's paywall message for the modal type's tier (Pro, else Premium),
+     * or null when there is no campaign.
      */
-    private val mutableState: MutableLiveData<PaywallDialogState> = MutableLiveData()
+    private val mutableState: MutableLiveData<String?> = MutableLiveData()
 
-    val state: LiveData<PaywallDialogState> = mutableState
+    val state: LiveData<String?> = mutableState
 
     init {
-        // Error and NoCampaign map to the same state, so a failed lookup still shows the dialog
-        // without a campaign. The launch is cancelled if the view model is cleared first.
+        // The launch is cancelled if the view model is cleared first.
         viewModelScope.launch {
-            mutableState.value = when (val campaign = getCampaignInteractor())
-            {
-                is GetCampaignInteractor.Result.Error ->
-                    PaywallDialogState.NoCampaign(modalType = modalType)
-
-                is GetCampaignInteractor.Result.NoCampaign ->
-                    PaywallDialogState.NoCampaign(modalType = modalType)
-
-                is GetCampaignInteractor.Result.Success ->
-                    PaywallDialogState.Content(
-                        modalType = modalType,
-                        campaign = campaign.value,
-                        campaignPillTextMapped = campaign.value.formatCampaignPillText(
-                            resourceProvider = resourceProvider
-                        )
-                    )
+            val campaign = getCampaignInteractor()
+            mutableState.value = campaign?.paywallMessage?.let {
+                if (modalType?.offeringTier == OfferingTier.Pro) it.pro else it.premium
             }
         }
     }

@@ -102,7 +102,7 @@ class TextCarouselAdapter(
             is LockViewHolder -> {
                 val item = getItem(position) as? LockItem ?: return
                 // The lock item's value is the style of its lock icon.
-                AttributeApplier(holder.itemView.findViewById<AppCompatImageView>(2131363073))
+                AttributeApplier(holder.itemView.findViewById<AppCompatImageView>(2131363073)!!)
                     .applyStyle(item.value)
             }
         }
