@@ -1,14 +1,13 @@
 package ai.moises.ui.common.bottomnotification
 
-import ai.moises.ui.common.ThemedSwipeRefreshLayout
 import ai.moises.utils.DragEventListener
 import ai.moises.utils.DragTouchListener
 import android.view.animation.Animation
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 /**
- * kind fixes target's type: 0 needs a () -> Unit, 1 a BaseBottomNotification, 2 a
- * ThemedSwipeRefreshLayout, and others a SwipeRefreshLayout.
+ * kind fixes target's type: 0 needs a () -> Unit, 1 a BaseBottomNotification. The swipe-refresh
+ * kinds of the merged listener repeat SwipeRefreshLayout's own code and stand apart in
+ * AnimationEndListenerLibraryRoles.kt.
  */
 class AnimationEndListener(
     val target: Any,
@@ -29,29 +28,7 @@ class AnimationEndListener(
                 // the show animation has finished.
                 manager.content.setOnTouchListener(touchListener)
             }
-            2 -> {
-                val layout: SwipeRefreshLayout = target as ThemedSwipeRefreshLayout
-                if (layout.c) {
-                    layout.J.setAlpha(255)
-                    layout.J.start()
-                    if (layout.O) {
-                        val listener = layout.b
-                        listener?.a()
-                    }
-                    layout.x = layout.D.top
-                } else {
-                    layout.l()
-                }
-            }
             else -> {
-                val layout = target as SwipeRefreshLayout
-                val scaleDown = x5.e_2(layout, 1)
-                layout.L = scaleDown
-                scaleDown.duration = 150L
-                val circle = layout.D
-                circle.a = null
-                circle.clearAnimation()
-                layout.D.startAnimation(layout.L)
             }
         }
     }

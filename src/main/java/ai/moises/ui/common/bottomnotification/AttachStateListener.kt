@@ -1,16 +1,12 @@
 package ai.moises.ui.common.bottomnotification
 
-import ai.moises.ui.common.lyricsdisplay.LyricsDisplayView
-import ai.moises.ui.common.lyricsdisplay.adapter.SmootherScrollerLayoutManager
-import ai.moises.ui.common.wheelselector.WheelSelector
 import android.view.View
-import android.view.ViewGroup
 import android.view.animation.AnimationUtils
-import androidx.recyclerview.widget.RecyclerView
-import scroll.ScrollToPositionRunnable
 
 /**
- * Every branch removes the listener on the first attach, so it acts at most once.
+ * Removes itself on the first attach, so it acts at most once. The lyrics-scroll and
+ * wheel-selection kinds of the merged listener repeat the doOnAttach actions that LyricsDisplayView
+ * and WheelSelector run themselves; they stand apart in AttachStateListenerRepeats.kt.
  */
 class AttachStateListener : View.OnAttachStateChangeListener {
     val kind: Int
@@ -29,17 +25,6 @@ class AttachStateListener : View.OnAttachStateChangeListener {
         target = onAnimationStart
     }
 
-    /**
-     * kind picks the branch. Kind 1 needs a LyricsDisplayView target, and any other non-zero kind
-     * needs a WheelSelector. Other target types throw ClassCastException on attach.
-     */
-    constructor(view: ViewGroup, target: ViewGroup, value: Int, kind: Int) {
-        this.kind = kind
-        this.view = view
-        this.target = target
-        this.value = value
-    }
-
     override fun onViewAttachedToWindow(v: View) {
         when (kind) {
             0 -> {
@@ -47,35 +32,6 @@ class AttachStateListener : View.OnAttachStateChangeListener {
                 val animation = AnimationUtils.loadAnimation(v.context, value)
                 animation.setAnimationListener(AnimationEndListener(target, 0))
                 v.startAnimation(animation)
-            }
-            1 -> {
-                val lyricsView = target as LyricsDisplayView
-                view.removeOnAttachStateChangeListener(this)
-                // Any exception here is dropped and the scroll is skipped.
-                try {
-                    val manager = lyricsView.binding.lyricsLinesList.layoutManager as? SmootherScrollerLayoutManager
-                    if (manager != null) {
-                        val recyclerView = lyricsView.binding.lyricsLinesList
-                        val position = value
-                        // restart the pending delayed scroll
-                        val handler = manager.scrollHandler
-                        // Drops every pending message on the scroll handler, so only this scroll,
-                        // 100 ms later, runs.
-                        handler.removeCallbacksAndMessages(null)
-                        handler.postDelayed(ScrollToPositionRunnable(manager, recyclerView, position, 0), 100L)
-                    }
-                } catch (e: Exception) {
-                }
-            }
-            else -> {
-                view.removeOnAttachStateChangeListener(this)
-                val selector = target as WheelSelector
-                val position = value
-                // The selection is applied at once. The scroll to it is posted to the
-                // RecyclerView's queue.
-                WheelSelector.selectPosition(selector, position)
-                val recyclerView: RecyclerView = selector.binding.recyclerView
-                recyclerView.post(ScrollToPositionRunnable(selector, position, recyclerView, 1))
             }
         }
     }

@@ -5,7 +5,7 @@ public abstract class SwipeDirectionMappings {
     * Indexed by SwipeDirection ordinal: LEFT maps to 1, RIGHT maps to 2, and any other ordinal
     * stays 0.
     */
-   public static final int[] $SwitchMap$ai$moises$ui$common$bottomnotification$BaseBottomNotification.SwipeDirection;
+   public static final int[] $SwitchMap$ai$moises$ui$common$bottomnotification$BottomNotificationManager$SwipeDirection;
 
    static {
       int[] mapping = new int[BaseBottomNotification.SwipeDirection.values().length];
@@ -18,6 +18,6 @@ public abstract class SwipeDirectionMappings {
          mapping[BaseBottomNotification.SwipeDirection.RIGHT.ordinal()] = 2;
       } catch (NoSuchFieldError e) {
       }
-      $SwitchMap$ai$moises$ui$common$bottomnotification$BaseBottomNotification.SwipeDirection = mapping;
+      $SwitchMap$ai$moises$ui$common$bottomnotification$BottomNotificationManager$SwipeDirection = mapping;
    }
 }
