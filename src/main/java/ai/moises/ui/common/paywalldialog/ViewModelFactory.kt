@@ -3,32 +3,54 @@ package ai.moises.ui.common.paywalldialog
 import ai.moises.data.model.ExportRequest
 import ai.moises.data.model.FeatureAnnouncement
 import ai.moises.data.model.Task
+import ai.moises.data.repository.beatschordsrepository.BeatsChordsRepository
+import ai.moises.data.repository.featureannouncementrepository.FeatureAnnouncementRepository
+import ai.moises.data.repository.featureconfigrepository.FeatureConfigRepositoryImpl
+import ai.moises.data.repository.featureconfigrepository.FeatureConfigSource
+import ai.moises.data.repository.instrumentskillrepository.InstrumentSkillRepositoryImpl
+import ai.moises.data.repository.mixerrepository.MixerRepositoryCallbacks
+import ai.moises.data.repository.mixerrepository.MixerRepositoryImpl
+import ai.moises.data.repository.playersettings.PlayerSettingsMarker
+import ai.moises.data.repository.playlistrepository.PlaylistRepositoryContract
+import ai.moises.data.repository.sectionrepository.SectionRepositoryImpl
+import ai.moises.data.repository.setlistmemberrepository.SetlistMemberRepository
+import ai.moises.data.repository.taskrepository.TaskMarker
+import ai.moises.data.repository.timepaywallrepository.TimePaywallRepository
+import ai.moises.data.repository.trackrepository.TrackRepositoryImpl
+import ai.moises.data.repository.userrepository.UserMarker
+import ai.moises.data.service.local.songsettings.StateServiceHolder
+import ai.moises.data.sharedpreferences.userstore.UserStore
 import ai.moises.domain.interactor.FetchPlayableTracks
 import ai.moises.domain.interactor.assertsubscriptionmanagementinteractor.AssertSubscriptionManagementInteractor
 import ai.moises.domain.interactor.downloadtracksinteractor.DownloadCurrentOperationTracksInteractorImpl
+import ai.moises.domain.interactor.getcampaigninteractor.GetCampaignInteractor
 import ai.moises.domain.interactor.getcapopitchinteractor.GetCapoPitchInteractorImpl
 import ai.moises.domain.interactor.getchordsstateinteractor.GetChordsStateInteractorImpl
 import ai.moises.domain.interactor.getcurrentasktracksstatesinteractor.GetTaskTrackControlStatesInteractorImpl
 import ai.moises.domain.interactor.getshouldshowlyricslinteractor.GetShouldShowLyricsInteractor
 import ai.moises.domain.interactor.getuserblockedtrackrolesinteractor.GetUserBlockedTrackRolesInteractorImpl
 import ai.moises.domain.interactor.refreshsetlistinteractor.RefreshSetlistInteractor
+import ai.moises.domain.interactor.shouldshownewpaywalluxinteractor.GetNewPaywallMobileInteractor
 import ai.moises.domain.interactor.startlyricsoperationinteractor.StartLyricsOperationInteractorImpl
 import ai.moises.domain.interactor.toggletrackisactivatedinteractor.ToggleTrackIsActivatedInteractorImpl
 import ai.moises.domain.model.PlayableTask
 import ai.moises.domain.model.Playlist
+import ai.moises.domain.playlistusubscriber.PlaylistUnsubscriber
+import ai.moises.player.countin.CountInListener
+import ai.moises.player.mixer.operator.MixerOperator
 import ai.moises.ui.AppComponent
+import ai.moises.ui.DialogDependencies
 import ai.moises.ui.ExportOptionSelectorComponent
 import ai.moises.ui.FeatureAnnouncementComponent
-import ai.moises.ui.InviteDeniedComponent
+import ai.moises.ui.InviteDeniedUiState
 import ai.moises.ui.JoinPlaylistComponent
-import ai.moises.ui.LeavePlaylistComponent
-import ai.moises.ui.MixerComponent
-import ai.moises.ui.MixerLoadingComponent
-import ai.moises.ui.MixerLyricsComponent
+import ai.moises.ui.MixerLoadingDelegate
+import ai.moises.ui.MixerLyricsDelegate
+import ai.moises.ui.MixerViewModelFactory
 import ai.moises.ui.PaywallDialogComponent
-import ai.moises.ui.SectionLabelSuggestionComponent
+import ai.moises.ui.SectionLabelSuggestionHelper
 import ai.moises.ui.UiComponent
-import ai.moises.ui.UserSkillsComponent
+import ai.moises.ui.UserSkillsDelegate
 import ai.moises.ui.exportoptionselector.ExportOptionSelectorViewModel
 import ai.moises.ui.featureannouncement.FeatureAnnouncementViewModel
 import ai.moises.ui.invitedenied.InviteDeniedReason
@@ -66,7 +88,7 @@ class ViewModelFactory(
             // Each branch casts [modalType] to one component type. Passing the component of a
             // different kind throws ClassCastException before any view model is built.
             val componentProvider = (this.modalType as PaywallDialogComponent).componentProvider
-            val getCampaignInteractor = componentProvider.module.getCampaignInteractorProvider.get()
+            val getCampaignInteractor = componentProvider.module.getCampaignInteractor.get() as GetCampaignInteractor
             val resourceProvider = componentProvider.module.resourceProvider()
             // A null [dependencies] is allowed here and reaches the view model as a null modal
             // type. Any other value that is not a PaywallModalType throws.
@@ -91,15 +113,15 @@ class ViewModelFactory(
                 .componentProvider
                 .module
                 .featureAnnouncementRepositoryProvider
-                .get()
+                .get() as FeatureAnnouncementRepository
             val announcement = this.dependencies as FeatureAnnouncement
 
             FeatureAnnouncementViewModel(announcement, repository)
         }
 
         KIND_INVITE_DENIED_VIEW_MODEL -> {
-            val resourceProvider = (this.modalType as InviteDeniedComponent)
-                .componentProvider
+            val resourceProvider = (this.modalType as InviteDeniedUiState)
+                .provider
                 .module
                 .resourceProvider()
             val reason = this.dependencies as InviteDeniedReason
@@ -110,16 +132,16 @@ class ViewModelFactory(
         KIND_JOIN_PLAYLIST_VIEW_MODEL -> {
             val componentProvider = (this.modalType as JoinPlaylistComponent).componentProvider
             val resourceProvider = componentProvider.module.resourceProvider()
-            val playlistRepository = componentProvider.module.playlistRepositoryProvider.get()
-            val uiComponent = componentProvider.uiComponent
+            val playlistRepository = componentProvider.module.playlistRepositoryProvider.get() as PlaylistRepositoryContract
+            val uiComponent = componentProvider.component
             // Built from uiComponent's playlist repository, while playlistRepository above comes
             // from componentProvider.module, so the two are fetched through different modules.
             val refreshPlaylistInteractor =
                 androidx.core.view.l(uiComponent.module.playlistRepositoryProvider.get())
             val module = uiComponent.module
             val refreshSetlistInteractor = RefreshSetlistInteractor(
-                module.playlistRepositoryProvider.get(),
-                module.setlistMemberRepositoryProvider.get()
+                (module.playlistRepositoryProvider.get() as PlaylistRepositoryContract),
+                (module.setlistMemberRepositoryProvider.get() as SetlistMemberRepository)
             )
             val playlist = this.dependencies as Playlist
 
@@ -133,29 +155,29 @@ class ViewModelFactory(
         }
 
         KIND_LEAVE_PLAYLIST_VIEW_MODEL -> {
-            val playlistUnsubscriber = (this.modalType as LeavePlaylistComponent)
-                .componentProvider
+            val playlistUnsubscriber = (this.modalType as DialogDependencies)
+                .provider
                 .module
                 .playlistUnsubscriberProvider
-                .get()
+                .get() as PlaylistUnsubscriber
             val playlist = this.dependencies as Playlist
 
             LeavePlaylistViewModel(playlist, playlistUnsubscriber)
         }
 
         KIND_MIXER_VIEW_MODEL -> {
-            val component = this.modalType as MixerComponent
+            val component = this.modalType as MixerViewModelFactory
             // The same dispatcher is handed to the view model and to several of its interactors
-            val dispatcher = Dispatchers.c
+            val dispatcher = Dispatchers.IO
             Checks.checkNotNull(dispatcher)
-            val componentProvider = component.componentProvider
-            val playerSettingsRepository = componentProvider.module.playerSettingsRepositoryProvider.get()
+            val componentProvider = component.provider
+            val playerSettingsRepository = componentProvider.module.playerSettingsRepositoryProvider.get() as PlayerSettingsMarker
             val module = componentProvider.module
-            val mixerRepository = module.mixerRepositoryProvider.get()
-            val taskRepository = module.taskRepositoryProvider.get()
-            val userRepository = module.userRepositoryProvider.get()
-            val mixerOperator = module.mixerOperatorProvider.get()
-            val featureConfigRepository = module.featureConfigRepositoryProvider.get()
+            val mixerRepository = module.mixerRepositoryProvider.get() as MixerRepositoryCallbacks
+            val taskRepository = module.taskRepositoryProvider.get() as TaskMarker
+            val userRepository = module.userRepositoryProvider.get() as UserMarker
+            val mixerOperator = module.mixerOperatorProvider.get() as MixerOperator
+            val featureConfigRepository = module.featureConfigRepositoryProvider.get() as FeatureConfigSource
             val mixerFeatureTracker = module.mixerFeatureTrackerProvider.get()
             val trackInteractionTracker = module.trackInteractionTrackerProvider.get()
             val capoTracker = module.capoTrackerProvider.get()
@@ -166,19 +188,19 @@ class ViewModelFactory(
             // Interactors constructed inline in this branch are new objects each time it runs.
             val getTaskTrackControlStatesInteractor = GetTaskTrackControlStatesInteractorImpl(
                 dispatcher,
-                module.userRepositoryProvider.get(),
-                module.mixerRepositoryProvider.get(),
+                (module.userRepositoryProvider.get() as UserMarker),
+                (module.mixerRepositoryProvider.get() as MixerRepositoryCallbacks),
                 GetUserBlockedTrackRolesInteractorImpl(
-                    module.trackRepositoryProvider.get(),
+                    (module.trackRepositoryProvider.get() as TrackRepositoryImpl),
                     module.getHasAccessToMixerPremiumContentInteractor()
                 ),
-                module.shouldShowNewPaywallUxInteractorProvider.get()
+                (module.shouldShowNewPaywallUxInteractorProvider.get() as GetNewPaywallMobileInteractor)
             )
-            val currentTask = dagger.internal.DoubleCheck.a(module.currentTaskProvider)
+            val currentTask = dagger.internal.DoubleCheck.lazy(module.currentTaskProvider)
             val toggleTrackIsActivatedInteractor = ToggleTrackIsActivatedInteractorImpl(
-                module.mixerOperatorProvider.get(),
+                (module.mixerOperatorProvider.get() as MixerOperator),
                 module.getAttachedTrackIdsInteractor(),
-                module.mixerRepositoryProvider.get()
+                (module.mixerRepositoryProvider.get() as MixerRepositoryCallbacks)
             )
             val getCurrentSongKeyInteractor = AppComponent.getCurrentSongKeyInteractor()
             val preferencesStore = module.preferencesStore()
@@ -192,14 +214,14 @@ class ViewModelFactory(
             val downloadCurrentOperationTracksInteractor = DownloadCurrentOperationTracksInteractorImpl(
                 downloadScope,
                 dispatcher,
-                module.trackRepositoryProvider.get(),
+                (module.trackRepositoryProvider.get() as TrackRepositoryImpl),
                 module.getIsOperationCachedInteractor(),
                 module.trackDownloadInteractor()
             )
             val getCurrentPlayableTaskInteractor = module.getCurrentPlayableTaskInteractor()
-            val userStore = module.userStoreProvider.get()
-            val sectionRepository = module.sectionRepositoryProvider.get()
-            val countInListener = module.countInListenerProvider.get()
+            val userStore = module.userStoreProvider.get() as UserStore
+            val sectionRepository = module.sectionRepositoryProvider.get() as SectionRepositoryImpl
+            val countInListener = module.countInListenerProvider.get() as CountInListener
             // Its beat-chords and song-key interactors are fetched again rather than reusing
             // beatChordsInteractor and getCurrentSongKeyInteractor above.
             val getChordsState = GetChordsStateInteractorImpl(
@@ -207,34 +229,34 @@ class ViewModelFactory(
                 module.getBeatChordsInteractor(),
                 AppComponent.getCurrentSongKeyInteractor(),
                 ChordTransposerFactory.create(module.contextHolder),
-                module.mixerOperatorProvider.get(),
+                (module.mixerOperatorProvider.get() as MixerOperator),
                 module.getSelectedSectionsInteractor(),
                 GetCapoPitchInteractorImpl(
-                    module.mixerRepositoryProvider.get(),
-                    module.featureConfigRepositoryProvider.get()
+                    (module.mixerRepositoryProvider.get() as MixerRepositoryImpl),
+                    (module.featureConfigRepositoryProvider.get() as FeatureConfigRepositoryImpl)
                 )
             )
-            val shouldShowNewPaywallInteractor = module.shouldShowNewPaywallUxInteractorProvider.get()
+            val shouldShowNewPaywallInteractor = module.shouldShowNewPaywallUxInteractorProvider.get() as GetNewPaywallMobileInteractor
             val lockedSectionState = module.lockedSectionStateProvider.get()
-            val uiComponent = componentProvider.uiComponent
+            val uiComponent = componentProvider.component
             Checks.checkNotNull(dispatcher)
             val uiModule = uiComponent.module
             val assertSubscriptionManagementInteractor = AssertSubscriptionManagementInteractor(
                 dispatcher,
-                uiModule.userRepositoryProvider.get()
+                (uiModule.userRepositoryProvider.get() as UserMarker)
             )
             val getTimePaywallMetadataInteractor = module.getTimePaywallMetadataInteractor()
             val resourceProvider = module.resourceProvider()
-            val timePaywallRepository = module.timePaywallRepositoryProvider.get()
+            val timePaywallRepository = module.timePaywallRepositoryProvider.get() as TimePaywallRepository
             val getCompassesState = uiComponent.getCompassesStateInteractor()
             val getGridState = uiComponent.getGridStateInteractor()
             // Takes its own grid-state interactor from uiComponent rather than the getGridState
             // value passed to the view model.
             val getShouldShowLyricsInteractor = GetShouldShowLyricsInteractor(
-                uiModule.songSettingsProvider.get(),
+                (uiModule.songSettingsProvider.get() as StateServiceHolder),
                 uiComponent.getGridStateInteractor()
             )
-            val beatsChordsRepository = module.beatsChordsRepositoryProvider.get()
+            val beatsChordsRepository = module.beatsChordsRepositoryProvider.get() as BeatsChordsRepository
             val dispatcherProvider = AppComponent.dispatcherProvider(module)
             val chordNotationRepository = module.chordNotationRepository()
             val getUpgradeSeparationEnabledInteractor = AppComponent.getUpgradeSeparationEnabledInteractor(module)
@@ -291,15 +313,15 @@ class ViewModelFactory(
         }
 
         KIND_MIXER_LOADING_VIEW_MODEL -> {
-            val componentProvider = (this.modalType as MixerLoadingComponent).componentProvider
+            val componentProvider = (this.modalType as MixerLoadingDelegate).provider
             val module = componentProvider.module
             val fetchPlayableTracks = FetchPlayableTracks(
-                module.trackRepositoryProvider.get(),
+                (module.trackRepositoryProvider.get() as TrackRepositoryImpl),
                 module.getCurrentTaskOperationInteractor(),
-                module.taskRepositoryProvider.get()
+                (module.taskRepositoryProvider.get() as TaskMarker)
             )
             val loadingModule = componentProvider.module
-            val trackRepository = loadingModule.trackRepositoryProvider.get()
+            val trackRepository = loadingModule.trackRepositoryProvider.get() as TrackRepositoryImpl
             val currentTaskOperationInteractor = loadingModule.getCurrentTaskOperationInteractor()
             val resourceProvider = loadingModule.resourceProvider()
             val playableTaskProcessor = loadingModule.playableTaskProcessor()
@@ -316,23 +338,23 @@ class ViewModelFactory(
         }
 
         KIND_MIXER_LYRICS_VIEW_MODEL -> {
-            val component = this.modalType as MixerLyricsComponent
+            val component = this.modalType as MixerLyricsDelegate
             // Read the same way as in the mixer branch and passed to two parameters below.
-            val dispatcher = Dispatchers.c
+            val dispatcher = Dispatchers.IO
             Checks.checkNotNull(dispatcher)
-            val componentProvider = component.componentProvider
-            val mixerOperator = componentProvider.module.mixerOperatorProvider.get()
+            val componentProvider = component.provider
+            val mixerOperator = componentProvider.module.mixerOperatorProvider.get() as MixerOperator
             val module = componentProvider.module
-            val featureConfigRepository = module.featureConfigRepositoryProvider.get()
-            val dao = UiComponent.provideDao(componentProvider.uiComponent)
+            val featureConfigRepository = module.featureConfigRepositoryProvider.get() as FeatureConfigSource
+            val dao = UiComponent.provideDao(componentProvider.component)
             val startLyricsOperationInteractor = StartLyricsOperationInteractorImpl(
-                module.taskRepositoryProvider.get(),
+                (module.taskRepositoryProvider.get() as TaskMarker),
                 module.startWatchTaskInteractor(),
                 module.getCurrentTaskOperationInteractor()
             )
             val scope = AppComponent.newCoroutineScope()
             val getCurrentPlayableTaskInteractor = module.getCurrentPlayableTaskInteractor()
-            val shouldShowNewPaywallInteractor = module.shouldShowNewPaywallUxInteractorProvider.get()
+            val shouldShowNewPaywallInteractor = module.shouldShowNewPaywallUxInteractorProvider.get() as GetNewPaywallMobileInteractor
             val getLyricsLanguagesInteractor = module.getLyricsLanguagesInteractorProvider.get()
             val lockedSectionState = module.lockedSectionStateProvider.get()
             // The lyrics id must be a non-null String, so null throws here.
@@ -356,8 +378,8 @@ class ViewModelFactory(
         }
 
         KIND_SECTION_LABEL_SUGGESTION_VIEW_MODEL -> {
-            val resourceProvider = (this.modalType as SectionLabelSuggestionComponent)
-                .componentProvider
+            val resourceProvider = (this.modalType as SectionLabelSuggestionHelper)
+                .provider
                 .module
                 .resourceProvider()
             val selectedSuggestion = this.dependencies as SelectedSuggestion
@@ -369,10 +391,10 @@ class ViewModelFactory(
             // Null falls back to false. A value that is not a Boolean throws ClassCastException.
             val isSinger = this.dependencies as Boolean? ?: false
             // Any kind outside 0 to 9 reaches this branch, so [modalType] must then be a
-            // UserSkillsComponent or this cast throws.
-            val componentProvider = (this.modalType as UserSkillsComponent).componentProvider
-            val instrumentSkillRepository = componentProvider.module.instrumentSkillRepositoryProvider.get()
-            val userRepository = componentProvider.module.userRepositoryProvider.get()
+            // UserSkillsDelegate or this cast throws.
+            val componentProvider = (this.modalType as UserSkillsDelegate).provider
+            val instrumentSkillRepository = componentProvider.module.instrumentSkillRepositoryProvider.get() as InstrumentSkillRepositoryImpl
+            val userRepository = componentProvider.module.userRepositoryProvider.get() as UserMarker
 
             UserSkillsViewModel(isSinger, instrumentSkillRepository, userRepository)
         }
