@@ -32,7 +32,7 @@ object CommonDialogs {
                 setText(cancelText)
                 setOnClickDismiss()
             }
-        }.p0(fragmentManager, key)
+        }.show(fragmentManager, key)
     }
 
     fun showUploadBlockedPremium(
@@ -57,9 +57,9 @@ object CommonDialogs {
         // The premium and free variants share this tag, so only one upload-blocked dialog of
         // either kind is added at a time.
         if (fragmentManager.findFragmentByTag("ai.moises.ui.common.UploadBlockedDialog") == null) {
-            dialog.p0(fragmentManager, "ai.moises.ui.common.UploadBlockedDialog")
+            dialog.show(fragmentManager, "ai.moises.ui.common.UploadBlockedDialog")
             // dismiss(onDismiss) goes to doWhenFragmentResumed instead of being called here.
-            doWhenFragmentResumed(dialog) { dialog.dismiss(onDismiss) }
+            dialog.doWhenFragmentResumed { dismiss(onDismiss) }
         }
     }
 
@@ -77,8 +77,8 @@ object CommonDialogs {
             }
         }
         if (fragmentManager.findFragmentByTag("ai.moises.ui.common.UploadBlockedDialog") == null) {
-            dialog.p0(fragmentManager, "ai.moises.ui.common.UploadBlockedDialog")
-            doWhenFragmentResumed(dialog) { dialog.dismiss(onDismiss) }
+            dialog.show(fragmentManager, "ai.moises.ui.common.UploadBlockedDialog")
+            dialog.doWhenFragmentResumed { dismiss(onDismiss) }
         }
     }
 
@@ -104,7 +104,7 @@ object CommonDialogs {
         }
         // Stops a second limited-feature dialog from being added while one is present.
         if (fragmentManager.findFragmentByTag("ai.moises.ui.common.LimitedFeatureDialog") == null) {
-            dialog.p0(fragmentManager, "ai.moises.ui.common.LimitedFeatureDialog")
+            dialog.show(fragmentManager, "ai.moises.ui.common.LimitedFeatureDialog")
         }
         return dialog
     }

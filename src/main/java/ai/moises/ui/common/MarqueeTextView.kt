@@ -45,7 +45,7 @@ class MarqueeTextView @JvmOverloads constructor(
             )
         MarqueeTextViewBinding(this, textView)
     }
-    private var animator: ValueAnimator? = null
+    @JvmField var animator: ValueAnimator? = null
     private val startFadePaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val endFadePaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val startFadeRect = Rect()

@@ -19,9 +19,9 @@ public final class RoundedSeekBarTouchListener implements SeekBar.OnSeekBarChang
    @Override
    public void onStartTrackingTouch(SeekBar bar) {
       RoundedSeekBar roundedSeekBar = this.seekBar;
-      if (roundedSeekBar.useDefaultThumb) {
+      if (roundedSeekBar.getUseDefaultThumb()) {
          // The helper runs only if the touch lasts 50 ms; a shorter touch removes it first.
-         roundedSeekBar.postDelayed(roundedSeekBar.dragHelper, 50L);
+         roundedSeekBar.postDelayed(roundedSeekBar.getDragHelper(), 50L);
       }
 
    }
@@ -29,11 +29,11 @@ public final class RoundedSeekBarTouchListener implements SeekBar.OnSeekBarChang
    @Override
    public void onStopTrackingTouch(SeekBar bar) {
       RoundedSeekBar roundedSeekBar = this.seekBar;
-      if (roundedSeekBar.useDefaultThumb) {
-         roundedSeekBar.removeCallbacks(roundedSeekBar.dragHelper);
+      if (roundedSeekBar.getUseDefaultThumb()) {
+         roundedSeekBar.removeCallbacks(roundedSeekBar.getDragHelper());
          // Only a thumb that reached Pressed is animated back to idle.
-         if (roundedSeekBar.thumbState == RoundedSeekBar.ThumbState.Pressed) {
-            RoundedSeekBar.animateToIdle(roundedSeekBar);
+         if (roundedSeekBar.getThumbState() == RoundedSeekBar.ThumbState.Pressed) {
+            RoundedSeekBar.Companion.animateToIdle(roundedSeekBar);
          }
       }
 

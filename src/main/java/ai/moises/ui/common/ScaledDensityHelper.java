@@ -29,13 +29,13 @@ public final class ScaledDensityHelper extends androidx.recyclerview.widget.Line
    }
 
    @Override
-   public final int g() {
+   public final int getHorizontalSnapPreference() {
       return 0;
    }
 
    // Distance that moves the view's center onto the box's center.
    @Override
-   public final int a(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
+   public final int calculateDtToFit(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
       // Example: view 0..10 and box 20..40 give 30 - 5 = 25. The float is truncated toward zero,
       // and snapPreference is ignored.
       return (int)((float)(boxEnd - boxStart) / 2.0F + (float)boxStart - ((float)(viewEnd - viewStart) / 2.0F + (float)viewStart));

@@ -52,8 +52,8 @@ public final class NotificationBannerDispatcher {
       forEachBanner(action);
    }
 
-   public final void removeAllBanners() {
+   public static void removeAllBanners() {
       // Passes a single shared action instance to every banner.
-      forEachBanner(NotificationBannerDispatcher$removeBanner$1.INSTANCE);
+      forEachBanner(NotificationBannerDispatcherRemoveBanner.INSTANCE);
    }
 }

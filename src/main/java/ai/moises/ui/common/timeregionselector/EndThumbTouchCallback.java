@@ -2,15 +2,15 @@ package ai.moises.ui.common.timeregionselector;
 
 import ai.moises.ui.trimselector.TrimSelectorFragment;
 
-import ai.moises.utils.SwipeCallback;
+import ai.moises.utils.DragEventListener;
 
 import app.util2.ObjectHolder;
 
 /**
- * Despite the name, this callback drives the start thumb. It seeks and relabels at startTimeMs
- * when a drag ends.
+ * Despite the name, this callback drives the start thumb (TimeRegionSelectorView installs it
+ * there). It seeks and relabels at the start time when a drag ends.
  */
-public final class EndThumbTouchCallback extends SwipeCallback {
+public final class EndThumbTouchCallback implements DragEventListener {
 
     public final TimeRegionSelectorView selectorView;
 
@@ -19,33 +19,41 @@ public final class EndThumbTouchCallback extends SwipeCallback {
     }
 
     @Override
-    public final void onDragFinished() {
-        this.selectorView.startDragging = false;
+    public final void onDragEnd() {
+        this.selectorView.startTrimDragging = false;
         this.selectorView.updateDraggingState();
         TimeRegionInteractionListener listener = this.selectorView.getInteractionListener();
         if (listener != null) {
-            ((ObjectHolder) listener).seekTrimPosition(this.selectorView.startTimeMs);
+            ((ObjectHolder) listener).seekTrimPosition(this.selectorView.getStartTime());
         }
         TimeRegionInteractionListener listener2 = this.selectorView.getInteractionListener();
         if (listener2 != null) {
-            ((TrimSelectorFragment) ((ObjectHolder) listener2).target).updateTimeLabel(this.selectorView.startTimeMs);
+            ((TrimSelectorFragment) ((ObjectHolder) listener2).getValue()).updateTimeLabel(this.selectorView.getStartTime());
         }
     }
 
     @Override
-    public final void onDraggingChanged(boolean isDragging) {
-        ((TimeThumbView) this.selectorView.binding.startThumb).setIsTouching(isDragging);
-        this.selectorView.endDragMoved = isDragging;
-        TimeRegionSelectorView.notifyDraggingState(this.selectorView);
+    public final void onDragStateChanged(boolean isDragging) {
+        this.selectorView.binding.startThumb.setIsTouching(isDragging);
+        this.selectorView.startThumbTouching = isDragging;
+        this.selectorView.notifyDraggingState();
         this.selectorView.performHapticFeedback(1);
     }
 
 
     @Override
-    public final void onDragMoved(float deltaX) {
+    public final void onDrag(float deltaX) {
         // Moves of 2 or less in either direction are ignored.
         if (Math.abs(deltaX) > 2f) {
             selectorView.dragStartThumb(deltaX);
         }
+    }
+
+    @Override
+    public final void onDragFling(float velocityX) {
+    }
+
+    @Override
+    public final void onSingleTap() {
     }
 }

@@ -1,14 +1,14 @@
 package ai.moises.ui.common.timeregionselector;
 
-import ai.moises.utils.SwipeCallback;
+import ai.moises.utils.DragEventListener;
 
 import app.util2.ObjectHolder;
 
 /**
  * Despite the name, this callback drives the end thumb: touching, dragging and moving all act on
- * endThumb.
+ * endThumb. TimeRegionSelectorView installs it on the end thumb.
  */
-public final class StartThumbTouchCallback extends SwipeCallback {
+public final class StartThumbTouchCallback implements DragEventListener {
 
     public final TimeRegionSelectorView selectorView;
 
@@ -17,29 +17,37 @@ public final class StartThumbTouchCallback extends SwipeCallback {
     }
 
     @Override
-    public final void onDragFinished() {
+    public final void onDragEnd() {
         TimeRegionInteractionListener listener;
-        this.selectorView.startDragMoved = false;
+        this.selectorView.finalTrimDragging = false;
         this.selectorView.updateDraggingState();
         listener = this.selectorView.getInteractionListener();
         if (listener != null) {
-            ((ObjectHolder) listener).seekTrimPosition(this.selectorView.endTimeMs - 3000L);
+            ((ObjectHolder) listener).seekTrimPosition(this.selectorView.getEndTime() - 3000L);
         }
     }
 
     @Override
-    public final void onDraggingChanged(boolean isDragging) {
-        ((TimeThumbView) this.selectorView.binding.endThumb).setIsTouching(isDragging);
-        this.selectorView.endDragging = isDragging;
-        TimeRegionSelectorView.notifyDraggingState(this.selectorView);
+    public final void onDragStateChanged(boolean isDragging) {
+        this.selectorView.binding.endThumb.setIsTouching(isDragging);
+        this.selectorView.endThumbTouching = isDragging;
+        this.selectorView.notifyDraggingState();
         this.selectorView.performHapticFeedback(1);
     }
 
     @Override
-    public final void onDragMoved(float deltaX) {
+    public final void onDrag(float deltaX) {
         // Moves of 2 or less in either direction are ignored.
         if (Math.abs(deltaX) > 2f) {
-            selectorView.dragEndThumb(deltaX);
+            selectorView.dragFinalThumb(deltaX);
         }
+    }
+
+    @Override
+    public final void onDragFling(float velocityX) {
+    }
+
+    @Override
+    public final void onSingleTap() {
     }
 }

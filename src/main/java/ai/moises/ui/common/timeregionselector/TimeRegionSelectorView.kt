@@ -14,7 +14,7 @@ import ai.moises.ui.trimselector.TrimSelectorFragment
 import ai.moises.ui.trimselector.TrimSelectorRunnable
 import ai.moises.utils.DragEventListener
 import ai.moises.utils.DragTouchListener
-import interaction.TrimSelectorInteractionListener
+import app.util2.ObjectHolder
 import app.ui.skeleton.LayoutChangeHandler
 import ai.moises.databinding.TimeRegionSelectorBinding
 import android.content.Context
@@ -63,15 +63,15 @@ class TimeRegionSelectorView(context: Context, attrs: AttributeSet?) : FrameLayo
 
     var endThumbOrigin: Float = 0f
 
-    private var startTrimDragging: Boolean = false
+    @JvmField var startTrimDragging: Boolean = false
 
-    private var finalTrimDragging: Boolean = false
+    @JvmField var finalTrimDragging: Boolean = false
 
     private var trimDragging: Boolean = false
 
-    private var startThumbTouching: Boolean = false
+    @JvmField var startThumbTouching: Boolean = false
 
-    private var endThumbTouching: Boolean = false
+    @JvmField var endThumbTouching: Boolean = false
 
     private var draggingState: Boolean = false
 
@@ -82,13 +82,15 @@ class TimeRegionSelectorView(context: Context, attrs: AttributeSet?) : FrameLayo
 
     private var seeking: Boolean = false
 
-    private var startTime: Long = 0L
+    var startTime: Long = 0L
+        private set
 
-    private var endTime: Long = 0L
+    var endTime: Long = 0L
+        private set
 
-    private val startTrimDragEventListener: DragEventListener by lazy { StartThumbTouchCallback(this) }
+    private val startTrimDragEventListener: DragEventListener by lazy { EndThumbTouchCallback(this) }
 
-    private val endTrimDragEventListener: DragEventListener by lazy { EndThumbTouchCallback(this) }
+    private val endTrimDragEventListener: DragEventListener by lazy { StartThumbTouchCallback(this) }
 
     var duration: Long = 1L
 
@@ -294,13 +296,13 @@ class TimeRegionSelectorView(context: Context, attrs: AttributeSet?) : FrameLayo
         }
     }
 
-    private fun notifyDraggingState() {
+    fun notifyDraggingState() {
         val dragging = endThumbTouching || startThumbTouching
         // Reports only while dragging, or once on the change back to not dragging.
         if (dragging || draggingState) {
             draggingState = dragging
             interactionListener?.let { listener ->
-                val fragment = (listener as TrimSelectorInteractionListener).fragment as TrimSelectorFragment
+                val fragment = (listener as ObjectHolder).value as TrimSelectorFragment
                 fragment.getFragmentManagerOrNull()
                     ?.setFragmentResult("DRAGGING_STATE_CHANGED_RESULT", bundleOf("DRAGGING_STATE_ARG" to dragging))
             }
@@ -329,7 +331,7 @@ class TimeRegionSelectorView(context: Context, attrs: AttributeSet?) : FrameLayo
             updateThumbPositions()
             setCurrentPosition(targetTime)
             interactionListener?.let { listener ->
-                ((listener as TrimSelectorInteractionListener).fragment as TrimSelectorFragment).updateTimeLabel(targetTime)
+                ((listener as ObjectHolder).value as TrimSelectorFragment).updateTimeLabel(targetTime)
             }
         }
     }
@@ -352,7 +354,7 @@ class TimeRegionSelectorView(context: Context, attrs: AttributeSet?) : FrameLayo
             setCurrentPosition(startTime)
             val targetTime = startTime
             interactionListener?.let { listener ->
-                ((listener as TrimSelectorInteractionListener).fragment as TrimSelectorFragment).updateTimeLabel(targetTime)
+                ((listener as ObjectHolder).value as TrimSelectorFragment).updateTimeLabel(targetTime)
             }
         }
     }
@@ -365,7 +367,7 @@ class TimeRegionSelectorView(context: Context, attrs: AttributeSet?) : FrameLayo
         if (dragging != trimDragging) {
             trimDragging = dragging
             interactionListener?.let { listener ->
-                val fragment = (listener as TrimSelectorInteractionListener).fragment as TrimSelectorFragment
+                val fragment = (listener as ObjectHolder).value as TrimSelectorFragment
                 fragment.isDraggingTrim = dragging
                 if (dragging) {
                     fragment.wasPlaying = fragment.viewModel.isPlaying.value == true
@@ -390,7 +392,7 @@ class TimeRegionSelectorView(context: Context, attrs: AttributeSet?) : FrameLayo
     private fun setSeeking(value: Boolean) {
         seeking = value
         interactionListener?.let { listener ->
-            ((listener as TrimSelectorInteractionListener).fragment as TrimSelectorFragment).isSeeking = value
+            ((listener as ObjectHolder).value as TrimSelectorFragment).isSeeking = value
         }
     }
 
