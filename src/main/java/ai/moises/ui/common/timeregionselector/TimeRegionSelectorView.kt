@@ -96,7 +96,7 @@ class TimeRegionSelectorView(context: Context, attrs: AttributeSet?) : FrameLayo
 
     var interactionListener: TimeRegionInteractionListener? = null
 
-    private val canSeek: Boolean
+    val canSeek: Boolean
         get() {
             return binding.run {
                 // Exact float equality: this holds only while both thumbs sit pressed together at

@@ -14,6 +14,6 @@ public final class TimeRegionTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         // The result of canSeek decides whether this touch is consumed. True stops further
         // handling of the event.
-        return TimeRegionSelectorView.canSeek(this.selectorView);
+        return this.selectorView.getCanSeek();
     }
 }
