@@ -2,7 +2,6 @@ package ai.moises.ui.common.profileoption
 
 
 import app.accessibility.AccessibilityDelegateAdapter
-import app.accessibility.AttachStateListener
 import app.accessibility.AttributeApplier
 
 import ai.moises.R
@@ -25,6 +24,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import com.faltenreich.skeletonlayout.SkeletonLayout
 import ai.moises.databinding.ProfileOptionViewBinding
+import androidx.core.view.doOnAttach
 import androidx.core.widget.TextViewCompat
 
 import viewutil.ViewBindings
@@ -135,9 +135,7 @@ class ProfileOptionView(
             }
 
         } else {
-            addOnAttachStateChangeListener(
-                AttachStateListener(this, this, isAutoSizeEnabled, 0)
-            )
+            doOnAttach { setIsTitleAutoSizeEnabled(isAutoSizeEnabled) }
         }
     }
 
