@@ -203,7 +203,7 @@ class ViewModelFactory(
                 (module.mixerRepositoryProvider.get() as MixerRepositoryCallbacks)
             )
             val getCurrentSongKeyInteractor = AppComponent.getCurrentSongKeyInteractor()
-            val preferencesStore = module.preferencesStore()
+            val preferencesStore = module.trackDurationPreferences()
             val startTaskAdaptIfNeededInteractor = AppComponent.startTaskAdaptIfNeededInteractor(module)
             val triggerTaskReprocessInteractor = module.triggerTaskReprocessInteractor()
             val startWatchTaskInteractor = module.startWatchTaskInteractor()
