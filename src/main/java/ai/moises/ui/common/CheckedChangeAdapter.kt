@@ -14,9 +14,9 @@ class CheckedChangeAdapter(private val target: Any, private val mode: Int) :
         // While the controls are disabled, checked changes are ignored, and neither the active
         // state nor any handler is updated.
         if (controls.isEnabled) {
-          controls.setActive(isChecked)
-          for (handler in controls.toggleHandlers) {
-            handler.onToggle(isChecked)
+          controls.active = isChecked
+          for (handler in controls.listeners) {
+            handler.setMetronomeEnabled(isChecked)
           }
         }
       }

@@ -157,7 +157,7 @@ class MetronomeControls(context: Context, attrs: AttributeSet?) : FrameLayout(co
         // single source.
         binding.blockedOverlay.setOnClickListener { binding.lockIcon.performClick() }
         binding.lockIcon.setOnClickListener { listeners.forEach { it.onBlockedMetronomeClicked() } }
-        binding.toggleSwitch.setOnCheckedChangeListener { _, isChecked -> listeners.forEach { it.setMetronomeEnabled(isChecked) } }
+        binding.toggleSwitch.setOnCheckedChangeListener(CheckedChangeAdapter(this, 0))
         // The property's default value does not run the setter, so it is assigned here to start
         // the signature buttons disabled and dimmed and binding.signatureLockIcon visible.
         metronomeSignatureEnabled = false
