@@ -58,7 +58,7 @@ object LyricsDialogHelper {
     }
 
     fun showEditOnWebDialog(context: FragmentActivity, fragmentManager: FragmentManager) {
-        val lyricsEditOnWebDialog = buildScalaUIDialogFragment(context, lyricsEditOnWebDialogBuilder(context))
+        val lyricsEditOnWebDialog = buildScalaUIDialogFragment(context, FragmentConfigurer(context))
         // Same tag guard as show(): a call made while this dialog is already attached does
         // nothing.
         if (fragmentManager.findFragmentByTag("ai.moises.ui.common.lyricsdisplay.dialog.LyricsEditOnWebDialog") == null) {
