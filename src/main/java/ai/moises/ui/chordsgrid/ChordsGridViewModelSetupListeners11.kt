@@ -48,7 +48,7 @@ internal class ChordsGridViewModelSetupListeners11(
         // paywall, once the last item is played.
         val isLimitedFeatureActive: Boolean =
             receiver.paywallControls.let {
-                it.feature == LimitedFeatures.ChordsGrid
+                it.limitedFeature == LimitedFeatures.ChordsGrid
                     && !it.isDemo
                     && !it.isPremium
                     && hasSeenAllCompasses

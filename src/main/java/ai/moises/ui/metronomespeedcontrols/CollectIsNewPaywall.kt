@@ -4,5 +4,5 @@ package ai.moises.ui.metronomespeedcontrols
  * Forwards every new-paywall flag value to speedState, including repeats.
  */
 internal fun MetronomeSpeedControlsViewModel.collectIsNewPaywall(it: Boolean) {
-    speedState.update(it)
+    speedState.value = it
 }

@@ -7,6 +7,6 @@ import ai.moises.data.model.Metronome
  */
 internal fun MetronomeSpeedControlsViewModel.handleMetronome(metronome: Metronome?) {
     if (metronome != null) {
-        onMetronomeChanged(metronome)
+        MetronomeSpeedControlsViewModel.onMetronomeChanged(this, metronome)
     }
 }

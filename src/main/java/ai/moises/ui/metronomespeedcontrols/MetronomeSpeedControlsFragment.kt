@@ -28,7 +28,7 @@ import viewutil.ViewFinder
 
 @AndroidEntryPoint
 class MetronomeSpeedControlsFragment : HiltMetronomeSpeedControlsFragment() {
-    private lateinit var viewBinding: MetronomeSpeedControlsBinding
+    internal lateinit var viewBinding: MetronomeSpeedControlsBinding
     internal val viewModel: MetronomeSpeedControlsViewModel by viewModels()
 
     companion object {
@@ -106,7 +106,7 @@ class MetronomeSpeedControlsFragment : HiltMetronomeSpeedControlsFragment() {
             viewBinding.metronomeControls.apply {
                 volume = sliderOutput.volume
                 // A blocked metronome is never shown as active, even when it is activated.
-                isActive = sliderOutput.isActivated && !sliderOutput.isBlocked
+                active = sliderOutput.isActivated && !sliderOutput.isBlocked
                 // Pan position from 0 to 100 derived from the left and right volumes
                 pan = when {
                     // With left at 1.0 and right at 0.5 this gives 25, which scales to 0.25 *
@@ -124,37 +124,36 @@ class MetronomeSpeedControlsFragment : HiltMetronomeSpeedControlsFragment() {
         }
 
         val resetButton = viewBinding.resetButton
-        resetButton.setOnClickListener(ControlClickListener(resetButton, this, 1))
+        resetButton.setOnClickListener(MetronomeSpeedClickListener(resetButton, this, 1))
 
         viewModel.indexOutput.observe(viewLifecycleOwner) { position ->
             position!!
             viewBinding.wheelSelector.selectPositionAfterScroll(position)
         }
 
-        viewBinding.metronomeControls.listeners.add(MetronomeControlsListener(this))
+        viewBinding.metronomeControls.listeners.add(MetronomeToggleHandler(this))
 
-        viewModel.speedOutput.observeWithLifecycle(
-            viewLifecycleOwner,
-            ExportObserver(viewBinding.metronomeControls, 1)
-        )
+        viewModel.speedOutput.observe(viewLifecycleOwner) { isNewPaywall ->
+            viewBinding.metronomeControls.newPaywallOnMobile = isNewPaywall
+        }
 
         viewModel.indexCountOutput.observe(viewLifecycleOwner) {
             // The item count comes from speedRange, not from the emitted value.
-            val positionsCount = viewModel.speedRange.entries.size
+            val positionsCount = viewModel.speedRange.values.size
             viewBinding.wheelSelector.itemsCount = positionsCount
             // With no speed flow the speed defaults to 1f. For example, speed 0.85 with a
             // multiplier of 100 rounds to 85, which is then clamped to the range before the
             // lookup. If the clamped value is not in entries, indexOf returns -1.
-            val speed = viewModel.mixerRepository.speedFlow?.value ?: 1f
+            val speed = viewModel.mixerRepository.getSpeedFlow()?.value ?: 1f
             val speedRange = viewModel.speedRange
-            val indexOfSpeed = speedRange.entries.indexOf(
-                speed.times(speedRange.multiplier).roundToInt()
+            val indexOfSpeed = speedRange.values.indexOf(
+                speed.times(speedRange.base).roundToInt()
                     .coerceIn(speedRange.minValue, speedRange.maxValue)
             )
             viewBinding.wheelSelector.selectPositionAfterScroll(indexOfSpeed)
         }
 
-        viewBinding.wheelSelector.wheelSelectorListener = SpeedWheelSelectorListener(this)
+        viewBinding.wheelSelector.wheelSelectorListener = MetronomeWheelSelectorListener(this)
 
         // The reset button is disabled while the emitted flag is true.
         viewModel.speedTitleOutput.observe(viewLifecycleOwner) { reset ->
@@ -162,19 +161,19 @@ class MetronomeSpeedControlsFragment : HiltMetronomeSpeedControlsFragment() {
         }
 
         viewModel.resetOutput.observe(viewLifecycleOwner) { metronomeStatus ->
-            viewBinding.metronomeControls.setMetronomeState(metronomeStatus!!)
+            viewBinding.metronomeControls.metronomeState = metronomeStatus!!
         }
 
         viewModel.isMetronomeOnOutput.observe(viewLifecycleOwner) { metronomeState ->
-            viewBinding.metronomeControls.isMetronomeSignatureEnabled = metronomeState!!
+            viewBinding.metronomeControls.metronomeSignatureEnabled = metronomeState!!
         }
 
         viewModel.speedOptionsOutput.observe(viewLifecycleOwner) { options ->
-            viewBinding.metronomeControls.setMetronomeSignature(options)
+            viewBinding.metronomeControls.metronomeSignature = options
         }
 
         val lockIcon = viewBinding.lockIcon
-        lockIcon.setOnClickListener(ControlClickListener(lockIcon, this, 0))
+        lockIcon.setOnClickListener(MetronomeSpeedClickListener(lockIcon, this, 0))
 
         viewModel.speedValueOutput.observe(viewLifecycleOwner) { state ->
             viewBinding.upgradabilityStatus.isVisible = state.isActive
@@ -197,12 +196,16 @@ class MetronomeSpeedControlsFragment : HiltMetronomeSpeedControlsFragment() {
         }
     }
 
+    internal fun handleBlockedSpeedClicked() = BlockedSpeedClickedResult(this)
+
+    internal fun onBlockedMetronomeClicked() = BlockedMetronomeClickedResult(this)
+
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // The event is registered only when both the track state and the signature are non-null;
         // otherwise nothing is sent.
-        viewModel.mixerRepository.metronomeTrackStateFlow?.value?.let { trackState ->
-            val metronomeSignature = viewModel.mixerRepository.metronomeSignatureFlow?.value
+        viewModel.mixerRepository.getMetronomeTrackStateFlow()?.value?.let { trackState ->
+            val metronomeSignature = viewModel.mixerRepository.getMetronomeSignatureFlow()?.value
                 ?: return@let
             AnalyticsManager.register(
                 MixerActivityEvent(

@@ -6,7 +6,7 @@ import ai.moises.data.model.Metronome
 import ai.moises.data.model.MetronomeSignature
 import ai.moises.data.repository.mixerrepository.MixerRepositoryCallbacks
 import ai.moises.data.repository.userrepository.UserMarker
-import ai.moises.data.service.local.songsettings.SongSettingsService
+import ai.moises.data.service.local.songsettings.StateServiceHolder
 import ai.moises.domain.getcurrenttaskmetronomeinteractor.GetCurrentTaskMetronomeInteractor
 import ai.moises.domain.interactor.gethaspremiumaccesstowheelmixercontrollersinteractor.GetHasPremiumAccessToWheelMixerControllersInteractor
 import ai.moises.domain.interactor.getoperationstateinteractor.GetUpgradabilityStateInteractor
@@ -15,7 +15,8 @@ import ai.moises.domain.interactor.shouldshownewpaywalluxinteractor.GetNewPaywal
 import ai.moises.player.mixer.operator.MoisesMixerOperator
 import ai.moises.ui.common.LockedSectionState
 import ai.moises.ui.common.wheelselector.WheelSelector.ItemType
-import ai.moises.utils.LoadingState
+import ai.moises.data.model.MetronomeStatus
+import ai.moises.data.model.User
 import app.paywall.model.TrackState
 import ai.moises.domain.interactor.currentplayabletaskinteractor.GetCurrentPlayableTaskInteractor
 import androidx.lifecycle.LiveData
@@ -43,7 +44,7 @@ class MetronomeSpeedControlsViewModel(
     internal val getUpgradabilityStateInteractor: GetUpgradabilityStateInteractor,
     internal val getNewPaywallMobileInteractor: GetNewPaywallMobileInteractor,
     val paywallControls: LockedSectionState,
-    internal val songSettingsService: SongSettingsService,
+    internal val songSettingsService: StateServiceHolder,
     internal val resourceProvider: ResourceProvider
     ) : ViewModel() {
 
@@ -55,31 +56,32 @@ class MetronomeSpeedControlsViewModel(
     private var isInitialValue = true
     internal var currentSignature: MetronomeSignature? = null
     internal var isSignatureInteracted = false
-    internal val speedRange = LoadingState()
+    internal val speedRange = SpeedRange()
+    internal var user: User? = null
     internal val bpmFlow = MutableStateFlow<Int?>(null)
     internal val selectedIndexFlow = MutableStateFlow<Int?>(null)
 
-    val speedState = MutableLiveData<Float>()
-    val speedTitleState = MutableLiveData<String>()
-    val resetEvents = MutableLiveData<Unit>()
+    val speedState = MutableLiveData<Boolean>()
+    val speedTitleState = MutableLiveData<Boolean>()
+    val resetEvents = MutableLiveData<MetronomeStatus>()
     val selectedIndexState = MutableLiveData<Int>()
     val selectedIndexCountState = MutableLiveData<Int>()
     val sliderValueState = MutableLiveData<TrackState>()
     val isMetronomeOnState = MutableLiveData<Boolean>(true)
-    val speedOptionsState = MutableLiveData<List<Float>>()
+    val speedOptionsState = MutableLiveData<MetronomeSignature?>()
     val speedValueState = MutableLiveData<DownloadPhase>(DownloadPhase.IDLE)
-    val uiEvents = MutableLiveData<MetronomeUIEvent?>()
+    val uiEvents = MutableLiveData<String>()
 
-    val speedOutput: LiveData<Float> = speedState
+    val speedOutput: LiveData<Boolean> = speedState
     val indexOutput: LiveData<Int> = selectedIndexState
     val indexCountOutput: LiveData<Int> = selectedIndexCountState
     val sliderOutput: LiveData<TrackState> = sliderValueState
-    val speedTitleOutput: LiveData<String> = speedTitleState
-    val resetOutput: LiveData<Unit> = resetEvents
+    val speedTitleOutput: LiveData<Boolean> = speedTitleState
+    val resetOutput: LiveData<MetronomeStatus> = resetEvents
     val isMetronomeOnOutput: LiveData<Boolean> = isMetronomeOnState
-    val speedOptionsOutput: LiveData<List<Float>> = speedOptionsState
+    val speedOptionsOutput: LiveData<MetronomeSignature?> = speedOptionsState
     val speedValueOutput: LiveData<DownloadPhase> = speedValueState
-    val uiEventsOutput: LiveData<MetronomeUIEvent?> = uiEvents
+    val uiEventsOutput: LiveData<String> = uiEvents
 
     init {
         // Collectors given the injected dispatcher run on it. The rest run on viewModelScope's
@@ -95,7 +97,7 @@ class MetronomeSpeedControlsViewModel(
 
         // The slider takes the repository's track state only once, guarded by isInitialValue. A
         // null state leaves sliderValueState unset.
-        mixerRepository.getMetronomeTrackState()?.value?.let {
+        mixerRepository.getMetronomeTrackStateFlow()?.value?.let {
             if (isInitialValue) {
                 sliderValueState.value = it
                 isInitialValue = false
@@ -112,7 +114,7 @@ class MetronomeSpeedControlsViewModel(
      * BLOCKED. A position outside speeds is REGULAR.
      */
     fun getItemType(position: Int): ItemType {
-        val currentSpeed = speedRange.speeds.getOrNull(position)
+        val currentSpeed = speedRange.values.getOrNull(position)
         // Without premium access only speeds within 90%..110% of the base are selectable, with it 25%..200%
         return if (currentSpeed == null) {
             ItemType.REGULAR
@@ -133,9 +135,9 @@ class MetronomeSpeedControlsViewModel(
      */
     internal fun updateSelectedIndex(it: Float) {
         if (needsIndexUpdate) {
-            val index = speedRange.speeds.indexOf(
+            val index = speedRange.values.indexOf(
                 (speedRange.base * it).roundToInt()
-                    .coerceIn(speedRange.minIndex, speedRange.maxIndex)
+                    .coerceIn(speedRange.minValue, speedRange.maxValue)
             )
             selectedIndexState.value = index
             selectedIndexFlow.value = index
@@ -195,12 +197,12 @@ class MetronomeSpeedControlsViewModel(
 
     companion object {
         private fun getMetronomeStateFlow(viewModel: MetronomeSpeedControlsViewModel): TrackState? =
-            viewModel.mixerRepository.getMetronomeTrackState()?.value
+            viewModel.mixerRepository.getMetronomeTrackStateFlow()?.value
 
         private fun getMetronomeSignatureFlow(viewModel: MetronomeSpeedControlsViewModel): MetronomeSignature? =
-            viewModel.mixerRepository.getMetronomeSignature()?.value
+            viewModel.mixerRepository.getMetronomeSignatureFlow()?.value
 
-        private fun onMetronomeChanged(
+        internal fun onMetronomeChanged(
             viewModel: MetronomeSpeedControlsViewModel,
             metronome: Metronome?
         ) {
@@ -215,8 +217,8 @@ class MetronomeSpeedControlsViewModel(
                 viewModel.speedRange.addSpeed(newBpm ?: 100)
                 // The count is posted only when the list size changed, so observers are not
                 // re-notified with the same value.
-                if (viewModel.selectedIndexCountState.value != viewModel.speedRange.speeds.size) {
-                    viewModel.selectedIndexCountState.value = viewModel.speedRange.speeds.size
+                if (viewModel.selectedIndexCountState.value != viewModel.speedRange.values.size) {
+                    viewModel.selectedIndexCountState.value = viewModel.speedRange.values.size
                 }
                 viewModel.bpmFlow.value = newBpm
                 viewModel.mixerRepository.getSpeedFlow()?.let { mixerTrackSpeed ->

@@ -23,19 +23,19 @@ internal class MetronomeWheelSelectorListener(private val fragment: MetronomeSpe
     }
 
     override fun selectSpeed(position: Int) {
-        val hasExtendedSpeedRange = fragment.viewModel.hasExtendedSpeedRange
-        val speedOptions = fragment.viewModel.speedOptions
+        val hasExtendedSpeedRange = fragment.viewModel.hasPremiumAccess
+        val speedOptions = fragment.viewModel.speedRange
         val values = speedOptions.values
         // The selected value is kept within 90%-110% of the base speed, or 25%-200% with the extended range
         val minSpeed =
-            if (!hasExtendedSpeedRange) (speedOptions.baseSpeed * 0.9).roundToInt() else (speedOptions.baseSpeed * 0.25).roundToInt()
+            if (!hasExtendedSpeedRange) (speedOptions.base * 0.9).roundToInt() else (speedOptions.base * 0.25).roundToInt()
         val maxSpeed =
-            if (!hasExtendedSpeedRange) (speedOptions.baseSpeed * 1.1).roundToInt() else (speedOptions.baseSpeed * 2.0f).roundToInt()
+            if (!hasExtendedSpeedRange) (speedOptions.base * 1.1).roundToInt() else (speedOptions.base * 2.0f).roundToInt()
         // Example: with base 100 and no extended range, a value of 120 clamps to 110 and gives
         // speed 1.1, rounded by roundFloat with 5.
         val speed = roundFloat(
             5,
-            values[values.indexOf(values[position].coerceIn(minSpeed, maxSpeed))].toFloat() / speedOptions.baseSpeed
+            values[values.indexOf(values[position].coerceIn(minSpeed, maxSpeed))].toFloat() / speedOptions.base
         )
         // The analytics event is sent only while the flag is unset, so only once per flag reset.
         if (!fragment.viewModel.isSignatureInteracted) {
@@ -54,7 +54,7 @@ internal class MetronomeWheelSelectorListener(private val fragment: MetronomeSpe
     }
 
     override fun formatSpeedLabel(position: Int): String {
-        val speed = fragment.viewModel.speedOptions.values.getOrNull(position)
+        val speed = fragment.viewModel.speedRange.values.getOrNull(position)
         // Without a BPM the label is a percentage; with a BPM it is the bare value.
         return if (fragment.viewModel.bpmFlow.value == null) "$speed%" else speed.toString()
     }

@@ -8,5 +8,6 @@ import ai.moises.data.repository.mixerrepository.MixerRepositoryImpl
 internal suspend fun MetronomeSpeedControlsViewModel.setupCurrentMetronomeSignatureUpdate() {
     (mixerRepository as MixerRepositoryImpl).getMetronomeSignatureFlow()?.collect {
         currentSignature = it
+        speedOptionsState.value = it
     }
 }

@@ -7,6 +7,6 @@ import ai.moises.data.repository.mixerrepository.MixerRepositoryImpl
  */
 internal suspend fun MetronomeSpeedControlsViewModel.setupCurrentTrackState() {
     (mixerRepository as MixerRepositoryImpl).getMetronomeTrackStateFlow()?.collect {
-        isCurrentlyMed = it
+        it?.let(sliderValueState::postValue)
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
  * Suspends until the flag flow completes, so launch it separately.
  */
 internal suspend fun MetronomeSpeedControlsViewModel.setupIsNewPaywallOnMobile() {
-    getNewPaywallMobileInteractor.shouldShowNewPaywall().collectLatest {
-        collectIsNewPaywall(it)
+    getNewPaywallMobileInteractor().collectLatest {
+        collectIsNewPaywall(it == true)
     }
 }

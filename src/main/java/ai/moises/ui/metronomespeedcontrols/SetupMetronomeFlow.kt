@@ -8,10 +8,9 @@ import kotlinx.coroutines.flow.stateIn
 internal suspend fun MetronomeSpeedControlsViewModel.setupMetronomeFlow() {
     // Applied once up front; the StateFlow collection below never completes, so this suspends
     // until cancelled.
-    getCurrentTaskMetronomeInteractor.getMetronome()?.let { onMetronomeChanged(it) }
+    getCurrentTaskMetronomeInteractor.getMetronome()?.let { MetronomeSpeedControlsViewModel.onMetronomeChanged(this, it) }
     // Reload the metronome whenever the current task changes
-    currentPlayableTaskInteractor
-        .taskFlow()
+    getCurrentPlayableTaskInteractor()
         .map { getCurrentTaskMetronomeInteractor.getMetronome() }
         .stateIn(viewModelScope)
         .collectLatest {

@@ -8,11 +8,10 @@ internal suspend fun MetronomeSpeedControlsViewModel.setupMetronomeStatusUpdate(
     coroutineScope {
         // Status follows only the first task emitted; a null task ends setup.
         val task = getCurrentPlayableTaskInteractor().first() ?: return@coroutineScope
-        getTaskMetronomeStatusInteractor.getStatus(task).stateIn(this).collect {
+        getTaskMetronomeStatusInteractor(task).stateIn(this).collect {
             // Null statuses leave the previous values unchanged.
             if (it == null) return@collect
-            showMetronome = it.isAvailable
-            currentMetronomeTaskId = it.taskId
+            resetEvents.value = it
         }
     }
 }

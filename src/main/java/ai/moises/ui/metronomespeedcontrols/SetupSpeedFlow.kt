@@ -8,6 +8,6 @@ internal suspend fun MetronomeSpeedControlsViewModel.setupSpeedFlow() {
         updateSelectedIndex(it.value.toFloat())
     }
     (mixerRepository as MixerRepositoryImpl).getSpeedFlow()?.collect {
-        currentSpeed = it
+        updateSelectedIndex(it)
     }
 }

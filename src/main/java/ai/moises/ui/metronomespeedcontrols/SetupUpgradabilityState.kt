@@ -2,7 +2,7 @@ package ai.moises.ui.metronomespeedcontrols
 
 internal suspend fun MetronomeSpeedControlsViewModel.setupUpgradabilityState() {
     // Suspends for as long as the upgradability flow emits.
-    getUpgradabilityStateInteractor.getUpgradability().collect {
-        upgradeStatus = it
+    getUpgradabilityStateInteractor().collect {
+        speedValueState.value = it
     }
 }

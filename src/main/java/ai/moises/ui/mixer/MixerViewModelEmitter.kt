@@ -33,7 +33,7 @@ class MixerViewModelEmitter(
                 val isSameTask = task?.isSameTask(previousTask) ?: false
                 val taskId = task?.taskId
                 val paywallControls = viewModel.paywallControls
-                paywallControls.taskName = taskId
+                paywallControls.taskId = taskId
 
                 val scope = viewModel.onTaskFocusScope
                 val context = viewModel.onTaskFocusDispatcher

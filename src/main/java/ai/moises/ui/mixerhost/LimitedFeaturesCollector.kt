@@ -13,6 +13,6 @@ class LimitedFeaturesCollector(
 ): FlowCollector<LimitedFeatures> {
 
     override suspend fun emit(value: LimitedFeatures) {
-        host.setLastUsedFeature(value)
+        host.limitedFeature = value
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 suspend fun MixerHostViewModel.onStartLockedSection1() {
     val shouldShowPaywall = shouldShowNewPaywallInteractor.shouldShowNewPaywall().value
     val isSectionLocked = !lockedSectionState.isDismissed
-            && lockedSectionState.feature == LimitedFeatures.Sections
+            && lockedSectionState.limitedFeature == LimitedFeatures.Sections
             && lockedSectionState.isTimerStarted.not()
     val isLockedSectionReached = _sectionLockedReached.value == true
     // The dismissed and timer-started flags are set first, so a repeat call fails isSectionLocked

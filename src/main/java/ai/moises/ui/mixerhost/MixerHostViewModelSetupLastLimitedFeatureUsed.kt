@@ -23,5 +23,5 @@ internal suspend fun MixerHostViewModel.setupLastLimitedFeatureUsed(playableTask
 }
 
 internal suspend fun setLastUsedFeature(lockedSectionState: LockedSectionState, feature: LimitedFeatures) {
-    lockedSectionState.lastUsedFeature = feature
+    lockedSectionState.limitedFeature = feature
 }

@@ -49,7 +49,7 @@ class MixerLyricsFlowCollector(
                     // non-demo user whose Lyrics feature is limited on this same task.
                     val isDemo =
                         time >= 60000 && !paywallControls.isPremium &&
-                                paywallControls.feature == LimitedFeatures.Lyrics && !paywallControls.isDemo && taskId == paywallControls.taskId
+                                paywallControls.limitedFeature == LimitedFeatures.Lyrics && !paywallControls.isDemo && taskId == paywallControls.taskId
                     // Null LiveData values count as false, so loading needs all three flags set.
                     viewModel.isLoading.value =
                         viewModel.isNewPaywallState.value == true && isDemo && viewModel.isPlaying.value == true
