@@ -14,13 +14,13 @@ internal class AdapterListUpdateAction(
      * stays visible.
      */
     override fun invoke(resourceHolder: List<SeparationOptionItem>) {
-        ((fragment.viewBinding.rvOptions as BottomFadeRecyclerView).adapter as? SelectTracksAdapter)?.let {
+        ((fragment.viewBinding.separationOptionsRv as BottomFadeRecyclerView).adapter as? SelectTracksAdapter)?.let {
             fragment.removeLoading()
             // The callback runs after the list is applied, and the l0(0) call waits until the
             // fragment is resumed.
             it.submitList(resourceHolder) {
                 fragment.doWhenResumed {
-                    (fragment.viewBinding.rvOptions as BottomFadeRecyclerView).l0(0)
+                    (fragment.viewBinding.separationOptionsRv as BottomFadeRecyclerView).scrollToPosition(0)
                 }
             }
         }

@@ -5,9 +5,6 @@ import ai.moises.utils.PermissionHelper;
 import android.os.SystemClock;
 import android.view.View;
 
-import androidx.lifecycle.q_2;
-
-import kotlinx.coroutines.F_2;
 
 /**
  * Debounced listener for the separation option screen. Type 0 changes the option, and any other
@@ -31,16 +28,14 @@ public final class ChangeSeparationOptionClickListener implements View.OnClickLi
         PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime();
         if (clickAllowed) {
             switch (type) {
-                // Only this branch uses the view model; the confirmation step is passed along with
-                // the view model's dispatcher, and onClick returns right away.
+                // Only this branch uses the view model; the change runs in its scope, and onClick
+                // returns right away.
                 case 0: {
-                    ChangeSeparationOptionViewModel viewModel = this.fragment.getViewModel();
-                    viewModel.getClass();
-                    F_2.f(q_2.m(viewModel), viewModel.dispatcher, null, new ChangeSeparationOptionViewModel$changeSeparationWithConfirmation$1(viewModel, null), 2);
+                    this.fragment.getViewModel().changeSeparationWithConfirmation();
                     return;
                 }
                 default:
-                    this.fragment.i0();
+                    this.fragment.onCancel();
                     return;
             }
         }

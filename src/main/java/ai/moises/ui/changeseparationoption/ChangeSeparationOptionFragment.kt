@@ -8,7 +8,10 @@ import ai.moises.analytics.MixerEvent
 import ai.moises.data.DataFailed
 import ai.moises.data.PausedSession
 import ai.moises.data.StoppedSession
-import ai.moises.data.dao.ResourceHolder
+import ai.moises.databinding.ChangeSeparationOptionBinding
+import ai.moises.data.model.PurchaseSource
+import ai.moises.data.model.TaskSeparationType
+import ai.moises.data.model.SeparationOptionItem
 import ai.moises.exception.LostConnectionException
 import ai.moises.exception.UploadsUnavailableException
 import ai.moises.exception.UserNotFoundException
@@ -39,7 +42,7 @@ class ChangeSeparationOptionFragment : ChangeSeparationOptionBaseFragment() {
      * Assigned only in createContentView, so reading it before the content view exists throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var viewBinding: ResourceHolder
+    lateinit var viewBinding: ChangeSeparationOptionBinding
 
     override fun onResume() {
         super.onResume()
@@ -60,21 +63,21 @@ class ChangeSeparationOptionFragment : ChangeSeparationOptionBaseFragment() {
         // Loading stays visible until the state observer or the list update removes it.
         showLoading()
 
-        viewModel.errorEventLiveData.observeWithLifecycle(
+        viewModel.isNewPaywallOnMobile.observeWithLifecycle(
             viewLifecycleOwner,
             SeparationOptionsObserver(this)
         )
 
         val backButton: View = viewBinding.btnBack as AppCompatImageButton
         // Back and confirm share one listener class, and only the last argument differs.
-        backButton.setOnClickListener(ChangeSeparationClickListener(backButton, this, 1))
+        backButton.setOnClickListener(ChangeSeparationOptionClickListener(backButton, this, 1))
 
         val confirmButton: View = viewBinding.btnConfirm as ScalaUIButton
-        confirmButton.setOnClickListener(ChangeSeparationClickListener(confirmButton, this, 0))
+        confirmButton.setOnClickListener(ChangeSeparationOptionClickListener(confirmButton, this, 0))
 
         // StoppedSession keeps loading shown. PausedSession clears it and closes through onCancel.
         // Other non-failure states are ignored.
-        viewModel.changeFlowStateLiveData.observe(viewLifecycleOwner) {
+        viewModel.changeFlowState.observe(viewLifecycleOwner) {
             when (it) {
                 StoppedSession -> showLoading()
                 PausedSession -> {
@@ -124,10 +127,23 @@ class ChangeSeparationOptionFragment : ChangeSeparationOptionBaseFragment() {
 
         // The !! throws if the LiveData emits null. Confirm is enabled only while the value is
         // true.
-        viewModel.hasSeparationChangeLiveData.observe(viewLifecycleOwner) {
+        viewModel.hasSeparationChange.observe(viewLifecycleOwner) {
             (viewBinding.btnConfirm as ScalaUIButton).isEnabled = it!!
         }
     }
+
+    fun onCancel() = dismiss()
+
+    fun onSeparationOptionClicked(item: SeparationOptionItem) = SeparationOptionClickReference(this)(item)
+
+    fun submitSeparationOptions(options: List<SeparationOptionItem>?) = options?.let(AdapterListUpdateAction(this))
+
+    fun onSeparationOptionPositionSelected(position: Int?) = SeparationOptionSelectedAction(this)(position)
+
+    fun openPurchaseScreen(purchaseSource: PurchaseSource) = ShowPaywallAction(this, purchaseSource)()
+
+    fun showLimitedFeatureDialog(taskSeparationType: TaskSeparationType, purchaseSource: PurchaseSource) =
+        OpenLimitedFeatureDialogAction(taskSeparationType, this, purchaseSource)(this)
 
     override fun createContentView(
         layoutInflater: LayoutInflater,
@@ -148,7 +164,7 @@ class ChangeSeparationOptionFragment : ChangeSeparationOptionBaseFragment() {
                     if (recyclerView != null) {
                         // The root must be a ConstraintLayout, or this cast throws.
                         val layout = view as ConstraintLayout
-                        viewBinding = ResourceHolder(layout, backButton, confirmButton, recyclerView, 4)
+                        viewBinding = ChangeSeparationOptionBinding(layout, backButton, confirmButton, recyclerView)
                         return layout
                     }
                 }

@@ -5,7 +5,12 @@ import ai.moises.data.DataFailed
 import ai.moises.data.DataResult
 import ai.moises.data.PausedSession
 import ai.moises.data.StoppedSession
+import ai.moises.data.model.PurchaseSource
 import ai.moises.data.model.SeparationOptionItem
+import ai.moises.data.repository.userrepository.UserRepositoryImpl
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import ai.moises.data.model.TaskSeparationType
 import ai.moises.data.model.User
 import ai.moises.data.repository.userrepository.UserMarker
@@ -98,15 +103,36 @@ class ChangeSeparationOptionViewModel internal constructor(
     }
 
     private suspend fun setupSeparationOptionsList() {
-        getAvailableSeparationOptionsInteractor().collect(SeparationOptionsCollector(this))
+        try {
+            // Suspends until the first non-null playable task is emitted.
+            val currentPlayable = getCurrentPlayableTaskInteractor().filterNotNull().first()
+            currentSeparationType = currentPlayable.separationType
+            getAvailableSeparationOptionsInteractor(currentPlayable.taskId).collect(SeparationOptionsCollector(this))
+        } catch (e: Exception) {
+            _changeFlowState.postValue(DataFailed(e))
+            FirebaseCrashlytics.getInstance().recordException(e)
+        }
     }
 
     private suspend fun setupCurrentUser() {
-        userRepository.getCurrentUser().collect { _currentUser.postValue(it) }
+        (userRepository as UserRepositoryImpl).getCurrentUserAsFlow().collect { _currentUser.postValue(it) }
     }
 
     private suspend fun setupIsNewPaywallOnMobile() {
-        _isNewPaywallOnMobile.value = getNewPaywallMobileInteractor()
+        _isNewPaywallOnMobile.value = getNewPaywallMobileInteractor().value == true
+    }
+
+    /** Starts the change for the selected track; does nothing while no track is selected. */
+    fun changeSeparationWithConfirmation() {
+        val track = selectedSeparationTrack ?: return
+        viewModelScope.launch { startChangeFlow(track) }
+    }
+
+    /** Publishes why the chosen separation is blocked, through blockedSeparationReason. */
+    fun onSelectedBlockedSeparation(purchaseSource: PurchaseSource) {
+        viewModelScope.launch {
+            _blockedSeparationReason.value = getBlockedSeparationReasonInteractor(purchaseSource)
+        }
     }
 
     /**
@@ -115,13 +141,13 @@ class ChangeSeparationOptionViewModel internal constructor(
      */
     suspend fun startChangeFlow(separationTrack: SeparationOptionItem.SeparationTracksItem) {
         try {
-            if (!PermissionHelper.isConnected()) {
+            if (!PermissionHelper.isNetworkAvailable()) {
                 throw LostConnectionException()
             }
             _changeFlowState.setValue(StoppedSession)
             // A track without a type skips the interactor but still ends in PausedSession.
             separationTrack.taskSeparationType?.let {
-                startTaskSeparationChangeInteractor(taskSeparationType = it)
+                startTaskSeparationChangeInteractor(separationType = it)
             }
             _changeFlowState.setValue(PausedSession)
         } catch (e: Exception) {

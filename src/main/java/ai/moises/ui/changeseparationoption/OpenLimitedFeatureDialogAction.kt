@@ -14,12 +14,12 @@ internal class OpenLimitedFeatureDialogAction(
 
     override fun invoke(component: Fragment) {
         // HiFi types get their own message and title, and every other type shares one pair.
-        val message = if (taskSeparationType.isHiFi) {
+        val message = if (taskSeparationType.isHiFi()) {
             2132018317
         } else {
             2132017349
         }
-        val title = if (taskSeparationType.isHiFi) {
+        val title = if (taskSeparationType.isHiFi()) {
             2132018318
         } else {
             2132017933

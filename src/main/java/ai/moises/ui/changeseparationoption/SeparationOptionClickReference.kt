@@ -33,7 +33,7 @@ internal class SeparationOptionClickReference(
                             receiver.viewModel.onSelectedBlockedSeparation(purchaseSource)
                             // Each blocked click registers a new observer tied to the view
                             // lifecycle.
-                            receiver.viewModel.dismissEventLiveData.observeWhen(
+                            receiver.viewModel.blockedSeparationReason.observeWhen(
                                 BlockedReasonPresenceCheck,
                                 receiver.viewLifecycleOwner,
                                 BlockedReasonObserver(dialogType, receiver, purchaseSource)

@@ -12,7 +12,7 @@ internal class SeparationOptionSelectedAction(
      * untouched.
      */
     override fun invoke(selectedPosition: Int?) {
-        ((fragment.viewBinding.rvOptions as BottomFadeRecyclerView).adapter as? SelectTracksAdapter)?.setSelectedPosition(
+        ((fragment.viewBinding.separationOptionsRv as BottomFadeRecyclerView).adapter as? SelectTracksAdapter)?.setSelectedPosition(
             selectedPosition
         )
     }

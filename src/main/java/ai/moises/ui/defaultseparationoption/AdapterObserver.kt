@@ -13,12 +13,10 @@ class AdapterObserver(
      * holds at the time.
      */
     override fun onChanged(value: Boolean) {
-        withfragment.viewBinding.recyclerView {
+        with(fragment.viewBinding.recyclerView) {
             adapter = SelectTracksAdapter(
-                itemClickListener = { separationOptionItem, position ->
-                    fragment.viewModel.onSeparationOptionSelected(separationOptionItem, position)
-                },
-                isFreePlan = value
+                onItemClicked = SeparationOptionClickHandler(fragment),
+                isNewPaywallEnabled = value
             )
             // Item animations are off, so consumed data and selection changes redraw directly.
             itemAnimator = null
@@ -26,13 +24,13 @@ class AdapterObserver(
         fragment.viewModel.separationOptions.observe(
             fragment.viewLifecycleOwner,
             Observer {
-                (fragment.viewBinding.recyclerView.adapter as SelectTracksAdapter).consumeData(it)
+                (fragment.viewBinding.recyclerView.adapter as SelectTracksAdapter).submitList(it)
             }
         )
         fragment.viewModel.defaultPosition.observe(
             fragment.viewLifecycleOwner,
             Observer {
-                (fragment.viewBinding.recyclerView.adapter as SelectTracksAdapter).selectedSeparation = it
+                (fragment.viewBinding.recyclerView.adapter as SelectTracksAdapter).setSelectedPosition(it)
             }
         )
     }

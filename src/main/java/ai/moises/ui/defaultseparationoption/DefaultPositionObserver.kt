@@ -8,11 +8,11 @@ internal class DefaultPositionObserver(
     private val fragment: DefaultSeparationOptionFragment,
 ) : (Int?) -> Unit {
     override fun invoke(position: Int?) {
-        val recyclerView = fragment.viewBinding.extra as BottomFadeRecyclerView
+        val recyclerView = fragment.viewBinding.recyclerView
         (recyclerView.adapter as SelectTracksAdapter).setSelectedPosition(position)
         // A null position still updates the selection but skips scrolling.
         if (position != null) {
-            (fragment.viewBinding.extra as BottomFadeRecyclerView).scrollToPositionIfHidden(position)
+            (fragment.viewBinding.recyclerView).scrollToPositionIfHidden(position)
         }
     }
 }

@@ -58,7 +58,7 @@ class DefaultSeparationOptionFragment : HiltFragmentBase(2) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Observers are bound to viewLifecycleOwner so they stop when this view is destroyed, not
         // the fragment.
-        viewModel.separationEventExposed.observeWithLifecycle(
+        viewModel.isNewPaywallOnMobile.observeWithLifecycle(
             viewLifecycleOwner,
             AdapterObserver(this)
         )

@@ -1,6 +1,6 @@
 package ai.moises.ui.defaultseparationoption
 
-import ai.moises.data.model.BlockedSeparationReason
+import ai.moises.domain.interactor.getblockedseparationreasoninteractor.BlockedSeparationReason
 import ai.moises.data.model.SeparationOptionItem
 import ai.moises.data.model.TaskSeparationType
 import ai.moises.domain.interactor.defaultseparationoption.DefaultSeparationOption
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 class DefaultSeparationOptionViewModel(
     internal val defaultSeparationOptionInteractor: DefaultSeparationOption,
     private val getNewPaywallMobileInteractor: GetNewPaywallMobileInteractor,
-    private val getBlockedSeparationReasonInteractor: GetBlockedSeparationReasonInteractor
+    internal val getBlockedSeparationReasonInteractor: GetBlockedSeparationReasonInteractor
 ) : ViewModel() {
 
     internal val separationOptionsLiveData =
@@ -43,8 +43,8 @@ class DefaultSeparationOptionViewModel(
     val separationEventExposed: LiveData<Unit>
         get() = separationEvent
 
-    private val navigationEvent = MutableLiveData<Unit>()
-    val navigationEventExposed: LiveData<Unit>
+    internal val navigationEvent = MutableLiveData<BlockedSeparationReason?>()
+    val navigationEventExposed: LiveData<BlockedSeparationReason?>
         get() = navigationEvent
 
     var selectedSeparationType: TaskSeparationType? = null

@@ -1,10 +1,12 @@
 package ai.moises.ui.defaultseparationoption
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import ai.moises.data.model.PurchaseSource
 
-internal suspend fun DefaultSeparationOptionViewModel.onSelectedBlockedSeparation(
+internal fun DefaultSeparationOptionViewModel.onSelectedBlockedSeparation(
     purchaseSource: PurchaseSource
 ) {
     // Publishes the blocked reason for this purchase source as a navigation event.
-    navigationEvent.value = getBlockedSeparationReasonInteractor.execute(purchaseSource)
+    viewModelScope.launch { navigationEvent.value = getBlockedSeparationReasonInteractor(purchaseSource) }
 }

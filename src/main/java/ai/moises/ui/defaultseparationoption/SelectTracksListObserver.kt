@@ -9,13 +9,13 @@ internal class SelectTracksListObserver(
     private val fragment: DefaultSeparationOptionFragment,
 ) : (List<SeparationOptionItem>) -> Unit {
     override fun invoke(list: List<SeparationOptionItem>) {
-        val recyclerView = fragment.viewBinding.extra as BottomFadeRecyclerView
+        val recyclerView = fragment.viewBinding.recyclerView
         (recyclerView.adapter as? SelectTracksAdapter)?.apply {
             differ.b(list, Runnable {
                 // The scroll to the top waits for the diff to commit and for the fragment to be
                 // resumed.
                 fragment.doWhenResumed {
-                    (fragment.viewBinding.extra as BottomFadeRecyclerView).l0(0)
+                    (fragment.viewBinding.recyclerView).scrollToPosition(0)
                 }
             })
             setSelectedPosition(fragment.viewModel.defaultPosition.value)

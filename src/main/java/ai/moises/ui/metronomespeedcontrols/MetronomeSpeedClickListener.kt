@@ -1,6 +1,7 @@
 package ai.moises.ui.metronomespeedcontrols
 
 import ai.moises.ui.common.wheelselector.WheelSelector
+import ai.moises.ui.metronomespeedcontrols.MetronomeSpeedControlsFragment.Companion.updateLockVisibility
 import ai.moises.utils.PermissionHelper
 import android.os.SystemClock
 import android.view.View
@@ -19,10 +20,10 @@ internal class MetronomeSpeedClickListener(
         when (mode) {
             0 -> {
                 // Ignores clicks that come within 500 ms of the previous one
-                val canClick = SystemClock.elapsedRealtime() - PermissionHelper.lastClickTime >= 500L
+                val canClick = SystemClock.elapsedRealtime() - PermissionHelper.lastCheckTime >= 500L
                 // The timestamp updates even for ignored clicks, so rapid tapping stays ignored
                 // until a 500 ms pause.
-                PermissionHelper.lastClickTime = SystemClock.elapsedRealtime()
+                PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime()
                 if (canClick) {
                     fragment.handleBlockedSpeedClicked()
                 }
@@ -30,9 +31,9 @@ internal class MetronomeSpeedClickListener(
 
             else -> {
                 // The 500 ms window is shared with every other user of
-                // PermissionHelper.lastClickTime.
-                val canClick = SystemClock.elapsedRealtime() - PermissionHelper.lastClickTime >= 500L
-                PermissionHelper.lastClickTime = SystemClock.elapsedRealtime()
+                // PermissionHelper.lastCheckTime.
+                val canClick = SystemClock.elapsedRealtime() - PermissionHelper.lastCheckTime >= 500L
+                PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime()
                 if (canClick) {
                     // Reset only when the wheel is idle: not touched and scroll state 0.
                     if (!fragment.viewBinding.wheelSelector.isTouching && fragment.viewBinding.wheelSelector.binding.recyclerView.scrollState == 0) {

@@ -36,7 +36,7 @@ class MetronomeSpeedControlsViewModel(
     internal val mixerRepository: MixerRepositoryCallbacks,
     internal val userRepository: UserMarker,
     internal val mixerOperator: MoisesMixerOperator,
-    private val featureInteractionTracker: MixerFeatureTracker,
+    internal val featureInteractionTracker: MixerFeatureTracker,
     internal val getHasPremiumAccessToWheelMixerControllersInteractor: GetHasPremiumAccessToWheelMixerControllersInteractor,
     internal val getTaskMetronomeStatusInteractor: GetTaskMetronomeStatusInteractor,
     internal val getCurrentTaskMetronomeInteractor: GetCurrentTaskMetronomeInteractor,
@@ -52,7 +52,7 @@ class MetronomeSpeedControlsViewModel(
     /**
      * Starts true so the first known speed selects an index. Reset to false after each write.
      */
-    private var needsIndexUpdate = true
+    internal var needsIndexUpdate = true
     private var isInitialValue = true
     internal var currentSignature: MetronomeSignature? = null
     internal var isSignatureInteracted = false

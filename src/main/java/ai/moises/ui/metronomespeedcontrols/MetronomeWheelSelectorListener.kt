@@ -6,6 +6,7 @@ import ai.moises.data.repository.mixerrepository.MixerRepositoryImpl
 import ai.moises.extension.roundFloat
 import ai.moises.player.mixer.engine.MoisesMixerEngine
 import ai.moises.ui.common.wheelselector.WheelSelector
+import ai.moises.ui.metronomespeedcontrols.MetronomeSpeedControlsFragment.Companion.updateLockVisibility
 import ai.moises.ui.common.wheelselector.WheelSelectorListener
 import kotlin.math.roundToInt
 
@@ -22,7 +23,7 @@ internal class MetronomeWheelSelectorListener(private val fragment: MetronomeSpe
         }
     }
 
-    override fun selectSpeed(position: Int) {
+    override fun onPositionSelected(position: Int) {
         val hasExtendedSpeedRange = fragment.viewModel.hasPremiumAccess
         val speedOptions = fragment.viewModel.speedRange
         val values = speedOptions.values
@@ -40,7 +41,7 @@ internal class MetronomeWheelSelectorListener(private val fragment: MetronomeSpe
         // The analytics event is sent only while the flag is unset, so only once per flag reset.
         if (!fragment.viewModel.isSignatureInteracted) {
             fragment.viewModel.isSignatureInteracted = true
-            fragment.viewModel.mixerTracker.sendMediaInteractedEvent(Feature.SpeedChanger)
+            fragment.viewModel.featureInteractionTracker.addFeature(Feature.SpeedChanger)
         }
         fragment.viewModel.let {
             ((it.mixerOperator.mixerEngine as MoisesMixerEngine).mixerRepository as MixerRepositoryImpl).setSpeed(
@@ -53,7 +54,7 @@ internal class MetronomeWheelSelectorListener(private val fragment: MetronomeSpe
         fragment.updateLockVisibility(fragment.viewModel.getItemType(position))
     }
 
-    override fun formatSpeedLabel(position: Int): String {
+    override fun getItemText(position: Int): String {
         val speed = fragment.viewModel.speedRange.values.getOrNull(position)
         // Without a BPM the label is a percentage; with a BPM it is the bare value.
         return if (fragment.viewModel.bpmFlow.value == null) "$speed%" else speed.toString()

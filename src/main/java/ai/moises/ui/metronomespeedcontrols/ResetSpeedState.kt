@@ -10,6 +10,6 @@ import ai.moises.player.mixer.engine.MoisesMixerEngine
  */
 internal fun MetronomeSpeedControlsViewModel.resetSpeed() {
     needsIndexUpdate = true
-    ((this.mixerOperator.engine as MoisesMixerEngine).mixerRepository as MixerRepositoryImpl).resetSpeed()
-    featureInteractionTracker.trackReset(Reset.Metronome)
+    ((this.mixerOperator.mixerEngine as MoisesMixerEngine).mixerRepository as MixerRepositoryImpl).resetSpeed()
+    featureInteractionTracker.addReset(Reset.Metronome)
 }
