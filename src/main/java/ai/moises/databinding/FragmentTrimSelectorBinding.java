@@ -15,10 +15,10 @@ public final class FragmentTrimSelectorBinding implements androidx.viewbinding.V
     public final android.view.View resetButton;
     public final android.view.View stopButton;
     public final android.widget.TextView timeLabel;
-    public final android.view.View timeSelector;
+    public final ai.moises.ui.common.timeregionselector.TimeRegionSelectorView timeSelector;
     public final android.view.View upgradabilityStatus;
 
-    private FragmentTrimSelectorBinding(View rootView, android.view.View backButton, android.view.View playArea, android.view.View playButton, android.view.View resetButton, android.view.View stopButton, android.widget.TextView timeLabel, android.view.View timeSelector, android.view.View upgradabilityStatus) {
+    private FragmentTrimSelectorBinding(View rootView, android.view.View backButton, android.view.View playArea, android.view.View playButton, android.view.View resetButton, android.view.View stopButton, android.widget.TextView timeLabel, ai.moises.ui.common.timeregionselector.TimeRegionSelectorView timeSelector, android.view.View upgradabilityStatus) {
         this.rootView = rootView;
         this.backButton = backButton;
         this.playArea = playArea;
@@ -48,6 +48,6 @@ public final class FragmentTrimSelectorBinding implements androidx.viewbinding.V
     }
 
     public static FragmentTrimSelectorBinding bind(View rootView) {
-        return new FragmentTrimSelectorBinding(rootView, (android.view.View) rootView.findViewById(R.id.backButton), (android.view.View) rootView.findViewById(R.id.playArea), (android.view.View) rootView.findViewById(R.id.playButton), (android.view.View) rootView.findViewById(R.id.resetButton), (android.view.View) rootView.findViewById(R.id.stopButton), (android.widget.TextView) rootView.findViewById(R.id.timeLabel), (android.view.View) rootView.findViewById(R.id.timeSelector), (android.view.View) rootView.findViewById(R.id.upgradabilityStatus));
+        return new FragmentTrimSelectorBinding(rootView, (android.view.View) rootView.findViewById(R.id.backButton), (android.view.View) rootView.findViewById(R.id.playArea), (android.view.View) rootView.findViewById(R.id.playButton), (android.view.View) rootView.findViewById(R.id.resetButton), (android.view.View) rootView.findViewById(R.id.stopButton), (android.widget.TextView) rootView.findViewById(R.id.timeLabel), (ai.moises.ui.common.timeregionselector.TimeRegionSelectorView) rootView.findViewById(R.id.timeSelector), (android.view.View) rootView.findViewById(R.id.upgradabilityStatus));
     }
 }

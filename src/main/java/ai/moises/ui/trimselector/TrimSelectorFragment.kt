@@ -5,6 +5,7 @@ import ai.moises.extension.formatSignedMinutesSeconds
 import ai.moises.extension.getFragmentManagerOrNull
 import ai.moises.player.mixer.engine.MoisesMixerEngine
 import ai.moises.player.mixer.operator.MoisesMixerOperator
+import ai.moises.ui.common.timeregionselector.TimeRegionInteractionListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +17,7 @@ import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class TrimSelectorFragment : Hilt_TrimSelectorFragment() {
+class TrimSelectorFragment : Hilt_TrimSelectorFragment(), TimeRegionInteractionListener {
 
     internal val viewModel: TrimSelectorViewModel by viewModels()
     internal lateinit var viewBinding: FragmentTrimSelectorBinding
@@ -46,8 +47,8 @@ class TrimSelectorFragment : Hilt_TrimSelectorFragment() {
         // at once.
         viewBinding.timeSelector.doOnAttach {
             with(viewBinding.timeSelector) {
-                setDuration(((viewModel.mixerOperator as MoisesMixerOperator).mixerEngine as MoisesMixerEngine).duration)
-                setInteractionListener(this@TrimSelectorFragment)
+                duration = ((viewModel.mixerOperator as MoisesMixerOperator).mixerEngine as MoisesMixerEngine).getDuration()
+                interactionListener = this@TrimSelectorFragment
             }
         }
 
@@ -60,7 +61,7 @@ class TrimSelectorFragment : Hilt_TrimSelectorFragment() {
         }
 
         viewModel.mixerTrim.observe(viewLifecycleOwner) { region ->
-            val currentPosition = (viewModel.mixerOperator as MoisesMixerOperator).positionFlow.value
+            val currentPosition = (viewModel.mixerOperator as MoisesMixerOperator).getPositionFlow().value
             // The current position is read when the trim changes, but the selector update is
             // posted so it runs after the selector has been laid out.
             viewBinding.timeSelector.post {

@@ -20,7 +20,7 @@ class TrimSelectorRunnable(
                 if (fragment.isPendingRestore) {
                     // Posted after the label refresh, so playback resumes only once the label is
                     // updated.
-                    fragment.viewBinding.selectorView.post(TrimSelectorRunnable(fragment, 1))
+                    fragment.viewBinding.timeSelector.post(TrimSelectorRunnable(fragment, 1))
                 }
             }
             1 -> {
@@ -33,12 +33,12 @@ class TrimSelectorRunnable(
             else -> {
                 val viewModel = fragment.viewModel
                 val binding = fragment.viewBinding
-                val progress = binding.selectorView.currentProgress
+                val progress = binding.timeSelector.currentProgress
                 val engine =
-                    (viewModel.mixerOperator as MoisesMixerOperator).getMixerEngine() as MoisesMixerEngine
+                    (viewModel.mixerOperator as MoisesMixerOperator).mixerEngine as MoisesMixerEngine
                 // Maps the selector's relative progress back to a time within the engine's trim
                 // region.
-                val time = engine.trimRegion.timeAt(progress)
+                val time = engine.getTrimRegion().timeAt(progress)
                 fragment.updateTimeLabel(time)
             }
         }

@@ -28,8 +28,8 @@ internal class TrimSelectorViewModel(
 ) : ViewModel() {
 
   private var isUpdating = false
-  private val mutableTimeRegion = MutableLiveData<TimeRegion>()
-  private val mutableProgress = MutableLiveData<Float>()
+  private val mutableTimeRegion = MutableLiveData<Boolean>()
+  private val mutableProgress = MutableLiveData<Long>()
   private val mutableSelectedRegion = MutableLiveData<TimeRegion>()
   private val mutableIsPlaying = MutableLiveData<Boolean>()
   private val mutableUpgradability = MutableLiveData(DownloadPhase.idle)
@@ -38,23 +38,22 @@ internal class TrimSelectorViewModel(
    */
   private var isFirstRegionPending = true
 
-  val timeRegion: LiveData<TimeRegion> = mutableTimeRegion
-  val progress: LiveData<Float> = mutableProgress
+  val isDefaultMixerTrim: LiveData<Boolean> = mutableTimeRegion
+  val currentPosition: LiveData<Long> = mutableProgress
   val isPlaying: LiveData<Boolean> = mutableIsPlaying
-  val upgradability: LiveData<DownloadPhase> = mutableUpgradability
-  val selectedRegion: LiveData<TimeRegion> = mutableSelectedRegion
+  val upgradabilityState: LiveData<DownloadPhase> = mutableUpgradability
+  val mixerTrim: LiveData<TimeRegion> = mutableSelectedRegion
 
   init {
     (mixerOperator as MoisesMixerOperator).setActive(false)
 
     // Publish an already existing trim selection once
-    val flow = (mixerRepository as MixerRepositoryImpl).trimFlow
+    val flow = (mixerRepository as MixerRepositoryImpl).getTrimFlow()
     flow?.let {
       val selectedTimeRegion = it.value
-      // A null region or one with zero duration is not published as a selection.
+      // A region with zero duration is not published as a selection.
       if (
-        selectedTimeRegion?.getDuration() != null &&
-        selectedTimeRegion.getDuration() > 0 &&
+        selectedTimeRegion.duration > 0 &&
         isFirstRegionPending
       ) {
         isFirstRegionPending = false
@@ -62,9 +61,9 @@ internal class TrimSelectorViewModel(
       }
     }
     viewModelScope.launch {
-      (mixerRepository as MixerRepositoryImpl).trimFlow?.collect {
-        // Trim updates are ignored until the full time region is known, and when they equal it.
-        if (!isUpdating && mutableTimeRegion.value != null && mutableTimeRegion.value != it) {
+      (mixerRepository as MixerRepositoryImpl).getTrimFlow()?.collect {
+        // Trim updates equal to the published selection are ignored.
+        if (!isUpdating && mutableSelectedRegion.value != it) {
           isUpdating = true
           mutableSelectedRegion.value = it
           isUpdating = false
@@ -73,20 +72,20 @@ internal class TrimSelectorViewModel(
     }
 
     viewModelScope.launch {
-      (mixerRepository as MixerRepositoryImpl).isTrimChanged?.collect {
+      (mixerRepository as MixerRepositoryImpl).isTrimChanged()?.collect {
         // postValue delivers only the latest value if several arrive before the main thread runs.
-        mutableTimeRegion.postValue(it)
+        mutableTimeRegion.postValue(!it)
       }
     }
 
     viewModelScope.launch {
-      (mixerOperator as MoisesMixerOperator).positionFlow.collect {
+      (mixerOperator as MoisesMixerOperator).getPositionFlow().collect {
         mutableProgress.postValue(it)
       }
     }
 
     viewModelScope.launch {
-      (mixerOperator as MoisesMixerOperator).playingFlow.collect {
+      (mixerOperator as MoisesMixerOperator).getPlayingFlow().collect {
         mutableIsPlaying.postValue(it)
       }
     }
