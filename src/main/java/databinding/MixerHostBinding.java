@@ -9,29 +9,29 @@ import ai.moises.R;
 
 public final class MixerHostBinding implements androidx.viewbinding.ViewBinding {
     private final View rootView;
-    public final android.widget.FrameLayout abovePlayerContainer;
+    public final ai.moises.ui.common.SizeConstraintLayout abovePlayerContainer;
     public final android.view.View articulation;
     public final android.view.View backButton;
-    public final android.view.View bottomSpaceView;
+    public final ai.moises.ui.common.SizeChangeView bottomSpaceView;
     public final android.view.View changeSeparationToolbarButton;
     public final android.view.View closeButton;
     public final android.view.View featureAnnouncementTooltip;
-    public final android.widget.FrameLayout featureButtonsComposeContainer;
+    public final androidx.compose.ui.platform.ComposeView featureButtonsComposeContainer;
     public final android.widget.FrameLayout featureButtonsContainer;
     public final android.view.View mixMode;
-    public final android.view.View mixerViewPager;
-    public final android.view.View playerControl;
-    public final android.view.View playerControlBlur;
+    public final androidx.viewpager2.widget.ViewPager2 mixerViewPager;
+    public final ai.moises.player.MoisesPlayerControl playerControl;
+    public final ai.moises.ui.common.BlurFrameLayout playerControlBlur;
     public final android.view.View pulsingNotificationDot;
     public final android.widget.FrameLayout songSectionsContainer;
     public final android.view.View songSectionsToggle;
-    public final android.view.View songSectionsView;
-    public final android.widget.TextView songTitle;
+    public final ai.moises.ui.common.mixersongsections.SongSectionsView songSectionsView;
+    public final ai.moises.ui.common.MarqueeTextView songTitle;
     public final android.view.View trackArtwork;
     public final android.view.View trackSeparationTooltip;
     public final android.view.View uploadBannerButton;
 
-    private MixerHostBinding(View rootView, android.widget.FrameLayout abovePlayerContainer, android.view.View articulation, android.view.View backButton, android.view.View bottomSpaceView, android.view.View changeSeparationToolbarButton, android.view.View closeButton, android.view.View featureAnnouncementTooltip, android.widget.FrameLayout featureButtonsComposeContainer, android.widget.FrameLayout featureButtonsContainer, android.view.View mixMode, android.view.View mixerViewPager, android.view.View playerControl, android.view.View playerControlBlur, android.view.View pulsingNotificationDot, android.widget.FrameLayout songSectionsContainer, android.view.View songSectionsToggle, android.view.View songSectionsView, android.widget.TextView songTitle, android.view.View trackArtwork, android.view.View trackSeparationTooltip, android.view.View uploadBannerButton) {
+    private MixerHostBinding(View rootView, ai.moises.ui.common.SizeConstraintLayout abovePlayerContainer, android.view.View articulation, android.view.View backButton, ai.moises.ui.common.SizeChangeView bottomSpaceView, android.view.View changeSeparationToolbarButton, android.view.View closeButton, android.view.View featureAnnouncementTooltip, androidx.compose.ui.platform.ComposeView featureButtonsComposeContainer, android.widget.FrameLayout featureButtonsContainer, android.view.View mixMode, androidx.viewpager2.widget.ViewPager2 mixerViewPager, ai.moises.player.MoisesPlayerControl playerControl, ai.moises.ui.common.BlurFrameLayout playerControlBlur, android.view.View pulsingNotificationDot, android.widget.FrameLayout songSectionsContainer, android.view.View songSectionsToggle, ai.moises.ui.common.mixersongsections.SongSectionsView songSectionsView, ai.moises.ui.common.MarqueeTextView songTitle, android.view.View trackArtwork, android.view.View trackSeparationTooltip, android.view.View uploadBannerButton) {
         this.rootView = rootView;
         this.abovePlayerContainer = abovePlayerContainer;
         this.articulation = articulation;
@@ -74,6 +74,6 @@ public final class MixerHostBinding implements androidx.viewbinding.ViewBinding 
     }
 
     public static MixerHostBinding bind(View rootView) {
-        return new MixerHostBinding(rootView, (android.widget.FrameLayout) rootView.findViewById(R.id.abovePlayerContainer), (android.view.View) rootView.findViewById(R.id.articulation), (android.view.View) rootView.findViewById(R.id.backButton), (android.view.View) rootView.findViewById(R.id.bottomSpaceView), (android.view.View) rootView.findViewById(R.id.changeSeparationToolbarButton), (android.view.View) rootView.findViewById(R.id.closeButton), (android.view.View) rootView.findViewById(R.id.featureAnnouncementTooltip), (android.widget.FrameLayout) rootView.findViewById(R.id.featureButtonsComposeContainer), (android.widget.FrameLayout) rootView.findViewById(R.id.featureButtonsContainer), (android.view.View) rootView.findViewById(R.id.mixMode), (android.view.View) rootView.findViewById(R.id.mixerViewPager), (android.view.View) rootView.findViewById(R.id.playerControl), (android.view.View) rootView.findViewById(R.id.playerControlBlur), (android.view.View) rootView.findViewById(R.id.pulsingNotificationDot), (android.widget.FrameLayout) rootView.findViewById(R.id.songSectionsContainer), (android.view.View) rootView.findViewById(R.id.songSectionsToggle), (android.view.View) rootView.findViewById(R.id.songSectionsView), (android.widget.TextView) rootView.findViewById(R.id.songTitle), (android.view.View) rootView.findViewById(R.id.trackArtwork), (android.view.View) rootView.findViewById(R.id.trackSeparationTooltip), (android.view.View) rootView.findViewById(R.id.uploadBannerButton));
+        return new MixerHostBinding(rootView, (ai.moises.ui.common.SizeConstraintLayout) rootView.findViewById(R.id.abovePlayerContainer), (android.view.View) rootView.findViewById(R.id.articulation), (android.view.View) rootView.findViewById(R.id.backButton), (ai.moises.ui.common.SizeChangeView) rootView.findViewById(R.id.bottomSpaceView), (android.view.View) rootView.findViewById(R.id.changeSeparationToolbarButton), (android.view.View) rootView.findViewById(R.id.closeButton), (android.view.View) rootView.findViewById(R.id.featureAnnouncementTooltip), (androidx.compose.ui.platform.ComposeView) rootView.findViewById(R.id.featureButtonsComposeContainer), (android.widget.FrameLayout) rootView.findViewById(R.id.featureButtonsContainer), (android.view.View) rootView.findViewById(R.id.mixMode), (androidx.viewpager2.widget.ViewPager2) rootView.findViewById(R.id.mixerViewPager), (ai.moises.player.MoisesPlayerControl) rootView.findViewById(R.id.playerControl), (ai.moises.ui.common.BlurFrameLayout) rootView.findViewById(R.id.playerControlBlur), (android.view.View) rootView.findViewById(R.id.pulsingNotificationDot), (android.widget.FrameLayout) rootView.findViewById(R.id.songSectionsContainer), (android.view.View) rootView.findViewById(R.id.songSectionsToggle), (ai.moises.ui.common.mixersongsections.SongSectionsView) rootView.findViewById(R.id.songSectionsView), (ai.moises.ui.common.MarqueeTextView) rootView.findViewById(R.id.songTitle), (android.view.View) rootView.findViewById(R.id.trackArtwork), (android.view.View) rootView.findViewById(R.id.trackSeparationTooltip), (android.view.View) rootView.findViewById(R.id.uploadBannerButton));
     }
 }

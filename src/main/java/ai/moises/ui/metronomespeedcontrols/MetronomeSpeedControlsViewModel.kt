@@ -69,7 +69,7 @@ class MetronomeSpeedControlsViewModel(
     val sliderValueState = MutableLiveData<TrackState>()
     val isMetronomeOnState = MutableLiveData<Boolean>(true)
     val speedOptionsState = MutableLiveData<MetronomeSignature?>()
-    val speedValueState = MutableLiveData<DownloadPhase>(DownloadPhase.IDLE)
+    val speedValueState = MutableLiveData<DownloadPhase>(DownloadPhase.idle)
     val uiEvents = MutableLiveData<String>()
 
     val speedOutput: LiveData<Boolean> = speedState

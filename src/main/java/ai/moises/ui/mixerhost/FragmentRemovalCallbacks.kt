@@ -8,7 +8,7 @@ class FragmentRemovalCallbacks(
     val adapter: MixerHostPagerAdapter
 ) : FragmentManager.FragmentLifecycleCallbacks() {
 
-    override fun b(fm: FragmentManager, fragment: Fragment) {
+    override fun onFragmentDestroyed(fm: FragmentManager, fragment: Fragment) {
         val mixerFragment = fragment as? MixerFragment ?: return
         val tag = mixerFragment.tag ?: return
         val fragmentRefs = adapter.fragmentRefs

@@ -27,10 +27,10 @@ class MixerHeightAnimatorListener(
         // above the last offset.
         val toastStartY = viewBinding.songSectionsContainer.run {
             if (visibility == View.VISIBLE) {
-                val paddingMinimumHeight = viewBinding.rootView.resources.getDimension(
+                val paddingMinimumHeight = viewBinding.root.resources.getDimension(
                     R.dimen.mxr_tracks_padding_minimum_height
                 ).toInt()
-                bottomMargin + viewBinding.sectionsView.measuredHeight + viewBinding.controlsLayout.measuredHeight + paddingMinimumHeight
+                bottomMargin + viewBinding.songSectionsView.measuredHeight + viewBinding.playerControl.measuredHeight + paddingMinimumHeight
             } else {
                 bottomMargin + playerControlAnimator.lastOffset
             }
@@ -40,7 +40,7 @@ class MixerHeightAnimatorListener(
 
         // Reads sizeLayout.y after its translation was set above. This is screen height minus that
         // y plus top padding, or 0 without resources.
-        val backgroundHeight = with(viewBinding.rootView) {
+        val backgroundHeight = with(viewBinding.root) {
             resources?.displayMetrics?.let { displayMetrics ->
                 RoundingUtils.round(
                     displayMetrics.heightPixels - viewBinding.sizeLayout.y + this.paddingTop
@@ -48,7 +48,7 @@ class MixerHeightAnimatorListener(
             } ?: 0
         }
 
-        viewBinding.blurLayout.run {
+        viewBinding.playerControlBlur.run {
             this.blurHeight = backgroundHeight
             invalidate()
         }

@@ -40,7 +40,7 @@ class MixerHostViewPagerController(
         viewPager.offscreenPageLimit = 3
         // If the fragment has no child fragment manager, no lifecycle callbacks are registered.
         parentFragment.getChildFragmentManagerOrNull()
-            ?.registerFragmentLifecycleCallbacks(MixerFragmentLifecycleCallbacks(adapter), false)
+            ?.registerFragmentLifecycleCallbacks(FragmentRemovalCallbacks(adapter), false)
         viewPager.adapter = adapter
         viewPager.disableOverScroll()
 
@@ -52,10 +52,10 @@ class MixerHostViewPagerController(
             onPageUnfocused = { position ->
                 onPageUnfocused(adapter.getFragment(position))
             },
-            shouldUseDefaultTransition = { prevPosition, currentPosition ->
+            shouldAnimatedCurrentPage = { prevPosition, currentPosition ->
                 shouldUseDefaultTransition(prevPosition, currentPosition)
             },
-            onPageSelected = {
+            onFinishedScrolling = {
                 rearrangeJob?.cancel()
                 rearrangeJob = coroutineScope.launch {
                     // Each selection cancels the pending check, so only the last selection within
@@ -64,7 +64,7 @@ class MixerHostViewPagerController(
                     // If the pager stopped off the requested page while idle, scroll back to it. A
                     // null target does nothing.
                     if (currentPage == null || currentPage != viewPager.currentItem) {
-                        if (!viewPager.isFakeDragging && !viewPager.isScrolling()) {
+                        if (!viewPager.isFakeDragging && !viewPager.isScrolling) {
                             currentPage?.let {
                                 scrollToPage(it, animate = true)
                             }
@@ -83,9 +83,9 @@ class MixerHostViewPagerController(
         } else {
             val interpolator = AccelerateDecelerateInterpolator()
             val listener = SmoothScrollUpdater(
-                iteration = Ref.IntRef(),
+                previousValue = Ref.IntRef(),
                 viewPager = viewPager,
-                percentEnabled = true
+                reversed = true
             )
 
             // Animates a pixel offset. For example, page 1 to 3 at 1080 px wide runs 0 to 2160,
@@ -106,7 +106,7 @@ class MixerHostViewPagerController(
      */
     fun shouldUseDefaultTransition(prevPosition: Int?, currentPosition: Int?): Boolean {
         return !viewPager.isFakeDragging &&
-                !viewPager.isScrolling() &&
+                !viewPager.isScrolling &&
                 currentPosition == 0 &&
                 (prevPosition ?: 0) - (currentPosition ?: 0) > 2
     }

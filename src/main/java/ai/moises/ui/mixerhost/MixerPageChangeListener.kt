@@ -5,7 +5,7 @@ import ai.moises.ui.mixer.MixerFragment
 
 import android.view.View
 
-import pager.PageChangeCallback
+import androidx.viewpager2.widget.ViewPager2
 
 /**
  * Observes host pager gestures and forwards focus/unfocus events to the fragment of the selected page.
@@ -16,7 +16,7 @@ class MixerPageChangeListener(
     val onPageUnfocused: (Int) -> Unit,
     val shouldAnimatedCurrentPage: (Int, Int?) -> Boolean,
     val onFinishedScrolling: () -> Unit,
-) : PageChangeCallback() {
+) : ViewPager2.OnPageChangeCallback() {
 
     /**
      * Null until the first onPageSelected, so the first selection focuses a page without
