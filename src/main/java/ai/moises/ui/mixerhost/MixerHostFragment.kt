@@ -11,7 +11,7 @@ import ai.moises.data.remoteconfig.RemoteConfig
 import ai.moises.data.repository.featureconfigrepository.DefaultFeatureConfigRepository
 import ai.moises.data.service.local.songsettings.LimitedFeatures
 import ai.moises.data.sharedpreferences.userstore.UserStore
-import ai.moises.domain.lyricsprovider.LyricsLoaded
+import ai.moises.domain.lyricsprovider.LyricsSuccessState
 import ai.moises.domain.model.FeatureStatus
 import ai.moises.domain.model.PlayableTask
 import ai.moises.extension.animateShow
@@ -351,10 +351,10 @@ class MixerHostFragment : BaseFullScreenFragment() {
         }
         if (metronomeStatus == MetronomeStatus.SUCCESS) {
             val viewModel = mixerHostViewModel
-            val metronomeState = viewModel.metronomeState.value
+            val metronomeState = viewModel.metronomeButtonState.value
             // The limited feature is reported from the state before toggling. If the metronome is
             // active now, it is about to turn off.
-            if (metronomeState != null && metronomeState.isActive) {
+            if (metronomeState != null && metronomeState.isActivated) {
                 viewModel.onLimitedFeatureDisabled(LimitedFeatures.Metronome)
             } else {
                 viewModel.onLimitedFeatureEnabled(LimitedFeatures.Metronome)
@@ -621,13 +621,13 @@ class MixerHostFragment : BaseFullScreenFragment() {
         // This works because LiveData delivers nothing until the view lifecycle reaches STARTED,
         // which happens after onViewCreated returns. Do not move the observers to a point where
         // they could fire before the assignment.
-        mixerHostViewModel.playQueue.observe(viewLifecycleOwner) { queue ->
+        mixerHostViewModel.playQueueState.observe(viewLifecycleOwner) { queue ->
             mixerHostViewPagerController.submitQueue(queue)
         }
         mixerHostViewModel.currentTask.observe(viewLifecycleOwner) { task ->
             mixerHostViewPagerController.scrollToTask(task)
         }
-        viewBinding.playerControl.setOnTouchStateChangeListener { isTouching ->
+        viewBinding.playerControl.onTouchStateChangeListener = { isTouching ->
             if (isTouching) showPlayerControl() else scheduleHidePlayerControl()
         }
         mixerHostViewModel.isPlaying.observe(viewLifecycleOwner) { isPlaying ->
@@ -649,15 +649,15 @@ class MixerHostFragment : BaseFullScreenFragment() {
         mixerHostViewModel.currentTask.observe(viewLifecycleOwner) { task ->
             viewBinding.songTitle.text = task?.title
         }
-        viewBinding.playerControl.listener = this
-        mixerHostViewModel.mixerStateUpdate.observe(viewLifecycleOwner) { state ->
+        viewBinding.playerControl.mixerHostFragment = this
+        mixerHostViewModel.mixerState.observe(viewLifecycleOwner) { state ->
             viewBinding.playerControl.setMixerState(state)
         }
-        mixerHostViewModel.pitchState.observe(viewLifecycleOwner) { pitch ->
-            viewBinding.playerControl.setPitch(pitch)
+        mixerHostViewModel.pitchButtonState.observe(viewLifecycleOwner) { pitch ->
+            pitch?.let(viewBinding.playerControl::setPitchButtonState)
         }
-        mixerHostViewModel.metronomeState.observe(viewLifecycleOwner) { metronomeState ->
-            viewBinding.playerControl.setMetronomeState(metronomeState)
+        mixerHostViewModel.metronomeButtonState.observe(viewLifecycleOwner) { metronomeState ->
+            metronomeState?.let(viewBinding.playerControl::setMetronomeButtonState)
         }
         mixerHostViewModel.repeatState.observe(viewLifecycleOwner) { repeatState ->
             viewBinding.playerControl.setRepeatState(repeatState)
@@ -693,7 +693,7 @@ class MixerHostFragment : BaseFullScreenFragment() {
         songSectionsViewModel.sectionsState.observe(viewLifecycleOwner) { state ->
             binding.songSectionsView.setSections(state)
         }
-        mixerHostViewModel.lyricsStatus.observe(viewLifecycleOwner) {
+        mixerHostViewModel.lyricsState.observe(viewLifecycleOwner) {
             scheduleHidePlayerControl()
         }
         playerControlViewModel.playerControlState.observe(viewLifecycleOwner) { state ->
@@ -780,7 +780,7 @@ class MixerHostFragment : BaseFullScreenFragment() {
         mixerHostViewModel.seekEvent.observe(viewLifecycleOwner) {
             showPlayerControl()
         }
-        mixerHostViewModel.sectionTutorial.observe(viewLifecycleOwner) {
+        mixerHostViewModel.isSectionsTutorialVisible.observe(viewLifecycleOwner) {
             withOnboardingTutorial { onboardingTutorial -> onboardingTutorial.dismiss() }
         }
 
@@ -839,16 +839,16 @@ class MixerHostFragment : BaseFullScreenFragment() {
         viewBinding.bottomSpaceView.setOnSizeChangeListener {
             mixerLyricsViewModel.setBottomMargin(lyricsBottomMargin())
         }
-        mixerHostViewModel.tryShowChordsMenu.observe(viewLifecycleOwner) {
+        mixerHostViewModel.openChordsMenuEvent.observe(viewLifecycleOwner) {
             openChordSettings()
         }
-        mixerHostViewModel.uploadBanner.observe(viewLifecycleOwner) { isVisible ->
+        mixerHostViewModel.shouldShowUploadBanner.observe(viewLifecycleOwner) { isVisible ->
             viewBinding.uploadBannerButton.isVisible = isVisible
         }
 
         val uploadBannerButton = viewBinding.uploadBannerButton
         uploadBannerButton.setOnClickListener { mixerHostViewModel.onUploadBannerClicked() }
-        mixerHostViewModel.instructionIntroduction.observe(viewLifecycleOwner) {
+        mixerHostViewModel.shouldShowInstructions.observe(viewLifecycleOwner) {
             tryShowOnboardingTutorial()
         }
         lifecycleScope.launch {
@@ -941,7 +941,7 @@ class MixerHostFragment : BaseFullScreenFragment() {
 
     fun hidePlayerControl() {
         val isTouching = viewBinding.playerControl.isTouching
-        val hasLyrics = mixerHostViewModel.lyricsStatus.value is LyricsLoaded
+        val hasLyrics = mixerHostViewModel.lyricsState.value is LyricsSuccessState
         val isGridAvailable = mixerHostViewModel.gridStatus.value != FeatureStatus.Unavailable
         val isShowingLyrics = mixerLyricsViewModel.isShowingLyrics
         // The control hides only when not being touched, while lyrics are being shown, and when

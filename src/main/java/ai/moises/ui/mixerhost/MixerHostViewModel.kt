@@ -54,6 +54,7 @@ import ai.moises.domain.interactor.starttaskadaptifneededinteractor.StartTaskAda
 import ai.moises.domain.interactor.startwatchtaskinteractor.StartWatchTaskInteractorImpl
 import ai.moises.domain.interactor.syncsectionsinteractor.SyncSectionsInteractorImpl
 import ai.moises.domain.lyricsprovider.LyricsLoadingState
+import ai.moises.domain.lyricsprovider.LyricsState
 import ai.moises.domain.model.PlayableTask
 import ai.moises.domain.processor.playabletaskprocessor.UpdatePlayableTaskTypeProcessor
 import ai.moises.extension.cancelJob
@@ -174,16 +175,16 @@ class MixerHostViewModel internal constructor(
     private val _upgradabilityState = MutableLiveData<Boolean>()
     private val _isLoading = MutableLiveData(false)
     private val _currentTask = MutableLiveData(currentPlayableTask)
-    private val _pitchButtonState = MutableLiveData<Boolean>()
+    private val _pitchButtonState = MutableLiveData<MixerButtonState?>()
     private val _mixerState = MutableLiveData<MixerState>()
     private val _isCountInEnabled = MutableLiveData(false)
-    private val _metronomeButtonState = MutableLiveData<Boolean>()
-    private val _chordsButtonState = MutableLiveData<Boolean>()
+    private val _metronomeButtonState = MutableLiveData<MixerButtonState?>()
+    private val _chordsButtonState = MutableLiveData<MixerButtonState?>()
     private val _lyricsButtonState = MutableLiveData<Boolean>()
     private val _lastLimitedFeature = MutableLiveData<LimitedFeatures?>()
-    private val _lyricsState = MutableLiveData(LyricsLoadingState)
+    private val _lyricsState = MutableLiveData<LyricsState>(LyricsLoadingState.INSTANCE)
     private val _isPlaying = MutableLiveData(false)
-    private val _featureAccess = MutableLiveData(FeatureAccess)
+    private val _featureAccess = MutableLiveData<FeatureAccess>()
     private val _shouldShowUploadBanner = MutableLiveData(false)
     private val _beatChordsStatus = MutableLiveData<Boolean>()
     private val _shouldShowInstructions = MutableLiveData(false)
@@ -211,7 +212,7 @@ class MixerHostViewModel internal constructor(
     )
     private val _openChordsMenuEvent = MutableLiveData<Boolean>()
     private val countInState = MutableStateFlow(false)
-    private val _downloadPhase = MutableLiveData(DownloadPhase.Idle)
+    private val _downloadPhase = MutableLiveData<DownloadPhase>(DownloadPhase.idle)
 
     val upgradabilityState: LiveData<Boolean> = _upgradabilityState
     val playQueueState = playQueue.delegate.queueFlow.asLiveData()
@@ -222,16 +223,16 @@ class MixerHostViewModel internal constructor(
         ((mixerOperator as MoisesMixerOperator).mixerEngine as MoisesMixerEngine).playerStateFlow().asLiveData()
     val isLoading: LiveData<Boolean> = _isLoading
     val seekEvent = MutableLiveData<Long>()
-    val pitchButtonState: LiveData<Boolean> = _pitchButtonState
+    val pitchButtonState: LiveData<MixerButtonState?> = _pitchButtonState
     val isCountInEnabled: LiveData<Boolean> = _isCountInEnabled
     val featureAccess: LiveData<FeatureAccess> = _featureAccess
     val isPlaying: LiveData<Boolean> = _isPlaying
     val mixerState: LiveData<MixerState> = _mixerState
-    val metronomeButtonState: LiveData<Boolean> = _metronomeButtonState
-    val chordsButtonState: LiveData<Boolean> = _chordsButtonState
+    val metronomeButtonState: LiveData<MixerButtonState?> = _metronomeButtonState
+    val chordsButtonState: LiveData<MixerButtonState?> = _chordsButtonState
     val lyricsButtonState: LiveData<Boolean> = _lyricsButtonState
     val lastLimitedFeature: LiveData<LimitedFeatures?> = _lastLimitedFeature
-    val lyricsState: LiveData<LyricsLoadingState> = _lyricsState
+    val lyricsState: LiveData<LyricsState> = _lyricsState
     val shouldShowUploadBanner: LiveData<Boolean> = _shouldShowUploadBanner
     val beatChordsStatus: LiveData<Boolean> = _beatChordsStatus
     val shouldShowInstructions: LiveData<Boolean> = _shouldShowInstructions
@@ -287,7 +288,7 @@ class MixerHostViewModel internal constructor(
 
     private fun setupUserUpdateListener() {
         viewModelScope.launch {
-            (userRepository as UserRepositoryImpl).userFlow().collect { user ->
+            (userRepository as UserRepositoryImpl).getCurrentUserAsFlow().collect { user ->
                 currentUser = user
             }
         }
@@ -339,7 +340,7 @@ class MixerHostViewModel internal constructor(
         trackingScope.launch {
             if (isTrackingEnabled) {
                 isTrackingEnabled = false
-                finishTrackingInteractor()
+                currentPlayableTask?.let { finishTrackingInteractor(it) }
             }
         }
     }
@@ -459,7 +460,7 @@ class MixerHostViewModel internal constructor(
             .secondsToMillis()
 
     private suspend fun mergedPlayerSettings(taskId: String): PlayerSettings {
-        val user = (userRepository as UserRepositoryImpl).currentUser()
+        val user = (userRepository as UserRepositoryImpl).getCurrentUser()
         val uuid = user?.uuid
         return (playerSettingsRepository as UserPlayerSettingsRepository).getMergedPlayerSettings(uuid, taskId)
     }
@@ -479,7 +480,7 @@ class MixerHostViewModel internal constructor(
     private suspend fun prepareSongData(playableTask: PlayableTask) {
         playerViewModeListener(playableTask)
         updatePlayerSettings(playableTask.taskId)
-        setupTaskListener()
+        setupTaskListener(playableTask)
         setupMixerStateUpdateListener()
         setupPitchButtonStateListener(playableTask)
         setupMetronomeSpeedChangesUpdate(playableTask)
@@ -515,12 +516,10 @@ class MixerHostViewModel internal constructor(
     // The invokeOnCompletion overload with onCancelling and invokeImmediately is marked as
     // internal coroutines API, so it needs this opt-in.
     @OptIn(InternalCoroutinesApi::class)
-    private fun setupTaskListener() {
+    private fun setupTaskListener(playableTask: PlayableTask) {
         onTaskFocusScope.launch(onTaskFocusDispatcher) {
-            getPlayableTaskFlowInteractor().collect { task ->
-                if (task != null) {
-                    tryToReprocess(task)
-                }
+            getPlayableTaskFlowInteractor(playableTask).collect { task ->
+                tryToReprocess(task)
             }
         }.invokeOnCompletion(onCancelling = true, invokeImmediately = true) {
             // With onCancelling = true this runs as soon as the collector starts cancelling, for
@@ -556,7 +555,7 @@ class MixerHostViewModel internal constructor(
 
     private fun setupPitchButtonStateListener(playableTask: PlayableTask) {
         onTaskFocusScope.launch {
-            getPitchButtonStateInteractor(playableTask).collect { _pitchButtonState.postValue(it) }
+            getPitchButtonStateInteractor(playableTask)?.collect { _pitchButtonState.postValue(it) }
         }
     }
 
@@ -568,7 +567,7 @@ class MixerHostViewModel internal constructor(
 
     private fun setupChordsFeatureButtons(playableTask: PlayableTask) {
         onTaskFocusScope.launch {
-            getChordsButtonStateInteractor(playableTask).collect { _chordsButtonState.postValue(it) }
+            getChordsButtonStateInteractor().collect { _chordsButtonState.postValue(it) }
         }
     }
 
@@ -605,7 +604,7 @@ class MixerHostViewModel internal constructor(
 
     private fun setupUserSubscriptionForUpgradibilityListener() {
         onTaskFocusScope.launch(onTaskFocusDispatcher) {
-            (userRepository as UserRepositoryImpl).userFlow().collect { user ->
+            (userRepository as UserRepositoryImpl).getCurrentUserAsFlow().collect { user ->
                 currentUser = user
                 setupUpgradabilityState()
             }

@@ -3,8 +3,9 @@ package ai.moises.ui.mixerhost
 import ai.moises.player.mixer.operator.MoisesMixerOperator
 
 /**
- * The cast throws ClassCastException if mixerOperator is another implementation.
+ * Releases the mixer in the operator's own scope, so a caller that cannot suspend can close the
+ * mixer. The cast throws ClassCastException if mixerOperator is another implementation.
  */
-internal suspend fun MixerHostViewModel.releaseMixer(): Unit {
-    (mixerOperator as MoisesMixerOperator).release()
+internal fun MixerHostViewModel.releaseMixer(): Unit {
+    (mixerOperator as MoisesMixerOperator).releaseNonSuspend()
 }
