@@ -22,7 +22,7 @@ import androidx.core.view.l
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.l0
-import com.apollographql.apollo3.api.B_2
+import ai.moises.ui.selecttracks.SubmitTaskInteractor
 import kotlinx.coroutines.Dispatchers
 import app.prefs.TokenPreferences
 import processing.PlaylistProcessor
@@ -77,7 +77,7 @@ class ViewModelFactory(
                         (arg0 as String),
                         taskRepositoryProvider.get(),
                         defaultSeparationOptionProvider.get(),
-                        B_2(getSharedPreferencesFactory())
+                        SubmitTaskInteractor(applicationContextModule.value as android.content.Context)
                     )
                 }
             }
@@ -156,7 +156,7 @@ class ViewModelFactory(
                                 featureConfigSourceProvider.get(),
                                 defaultSeparationOptionProvider.get(),
                                 recorderTrackerProvider.get(),
-                                B_2(getSharedPreferencesFactory())
+                                SubmitTaskInteractor(applicationContextModule.value as android.content.Context)
                             )
                         }
                     }

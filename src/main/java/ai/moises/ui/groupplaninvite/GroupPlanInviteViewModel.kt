@@ -2,18 +2,26 @@ package ai.moises.ui.groupplaninvite
 
 import ai.moises.domain.interactor.seennotificationsinteractor.SeenNotificationsInteractor
 import ai.moises.R
+import ai.moises.analytics.AnalyticsEvent
+import ai.moises.analytics.AnalyticsManager
+import ai.moises.analytics.EmptyEnumEvent
+import ai.moises.analytics.GroupPlanEvent.GroupPlanTier
 import ai.moises.data.model.Group
 import ai.moises.data.model.User
 import ai.moises.data.repository.userrepository.UserRepository
 import ai.moises.domain.interactor.acceptgroupinviteinteractor.AcceptGroupInviteInteractor
 import ai.moises.extension.formatWith
+import ai.moises.extension.replaceInjectableCopy
 import ai.moises.utils.ConnectivityError
 import androidx.annotation.IdRes
 import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import resources.ResourceProvider
@@ -31,17 +39,61 @@ class GroupPlanInviteViewModel constructor(
     private val acceptGroupInviteInteractor: AcceptGroupInviteInteractor,
     private val setNotificationReadByMessageIdInteractor: SetNotificationReadByMessageIdInteractor,
     private val seenNotificationsInteractor: SeenNotificationsInteractor,
-    private val mutableState: MutableStateFlow<GroupPlanInviteUiState>,
-    @IdRes private val proGroupTextIds: List<Int>,
-    @IdRes private val premiumGroupTextIds: List<Int>,
-    @StringRes private val errorTextIds: List<Int>,
+    /**
+     * Blank placeholder state until init fills in the header and the launched setups run.
+     */
+    private val mutableState: MutableStateFlow<GroupPlanInviteUiState> = MutableStateFlow(
+        GroupPlanInviteUiState(
+            header = GroupPlanInviteHeader(),
+            showHeaderDisclaimer = false,
+            footer = GroupPlanInviteFooter(0, false, false),
+            errorMessage = "",
+            body = null,
+            shouldDismiss = false,
+            isDeepLinkScreen = false,
+        )
+    ),
+    @IdRes private val proGroupTextIds: List<Int> = descriptionIds,
+    @IdRes private val premiumGroupTextIds: List<Int> = alternativeDescriptionIds,
+    @StringRes private val errorTextIds: List<Int> = extendedDescriptionIds,
 ) : ViewModel() {
+
+    val state: StateFlow<GroupPlanInviteUiState> = mutableState.asStateFlow()
 
     /**
      * Each setup step starts its own coroutine, so the order of these calls does not fix the order
      * in which the state updates land.
      */
     init {
+        mutableState.update {
+            it.copy(
+                header = GroupPlanInviteHeader(
+                    title = metadata?.let {
+                        resourceProvider.getString(R.string.shared_group_invite_title).toString()
+                            .replaceInjectableCopy(metadata.ownerName, "*${metadata.getTierTitle()}*")
+                            .replaceFirst("Moises", "*Moises*")
+                    }.orEmpty(),
+                    subtitle = metadata?.let {
+                        resourceProvider.getString(R.string.shared_group_invite_expired_link_subtitle).toString()
+                            .replaceInjectableCopy(metadata.getTierTitle())
+                    }.orEmpty(),
+                )
+            )
+        }
+        // The view event is tracked only when metadata carries an invite id.
+        metadata?.inviteId?.let {
+            // Exhaustive over Tier; a new tier needs a branch here and in getTierTitle.
+            val groupPlanTier = when (metadata.planTier) {
+                GroupPlanInviteMetadata.Tier.Pro -> GroupPlanTier.Pro
+                GroupPlanInviteMetadata.Tier.Premium -> GroupPlanTier.Premium
+            }
+            // Tracks that the group invite was viewed
+            val event: AnalyticsEvent = EmptyEnumEvent()
+            val bundle = event.bundle
+            bundle.putString("group_plan_tier", groupPlanTier.value)
+            bundle.putString("invite_id", it)
+            AnalyticsManager.track(event)
+        }
         setupStateBySource()
         setupStateByUser()
         markNotificationAsSeen()
@@ -101,11 +153,23 @@ class GroupPlanInviteViewModel constructor(
     }
 
     private suspend fun setNotificationRead() {
-        metadata?.messageId?.let { setNotificationReadByMessageIdInteractor(it) }
+        // Failures go to Crashlytics and are swallowed, so the screen still closes.
+        runCatching {
+            metadata?.messageId?.let { setNotificationReadByMessageIdInteractor(it) }
+        }.onFailure { FirebaseCrashlytics.getInstance().recordException(it) }
     }
 
-    private fun dismiss() {
+    fun dismiss() {
+        // Only sets the flag; nothing here resets it to false.
         mutableState.update { it.copy(shouldDismiss = true) }
+    }
+
+    fun GroupPlanInviteMetadata.getTierTitle(): String {
+        val tierNameResourceId = when (planTier) {
+            GroupPlanInviteMetadata.Tier.Pro -> 2132018423
+            GroupPlanInviteMetadata.Tier.Premium -> 2132018404
+        }
+        return resourceProvider.getString(tierNameResourceId).toString()
     }
 
     /**
@@ -182,14 +246,21 @@ class GroupPlanInviteViewModel constructor(
                         Group.Plan.Premium -> R.string.general_text_premium
                     }
                 )}",
-                ownerName = "${resourceProvider.getString(R.string.group_plan_invite_owner)} ${it.name}"
+                ownerName = "${resourceProvider.getString(R.string.group_plan_invite_owner)} ${it.ownerName}"
             )
         }
 
         return GroupPlanInviteBody(
             title = title,
-            descriptions = descriptions,
+            descriptions = descriptions.map { id -> resourceProvider.getString(id).toString() },
             currentGroup = currentGroupUI
         )
+    }
+
+    companion object {
+        // String resource ids of the body descriptions
+        private val descriptionIds = listOf(2132017795, 2132017800)
+        private val alternativeDescriptionIds = listOf(2132018059, 2132017800)
+        private val extendedDescriptionIds = listOf(2132018061, 2132018062, 2132017800)
     }
 }

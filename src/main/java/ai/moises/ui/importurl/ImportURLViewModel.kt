@@ -2,13 +2,15 @@ package ai.moises.ui.importurl
 
 import ai.moises.analytics.TaskEvent
 import ai.moises.data.model.InputDescription
+import ai.moises.data.model.SeparationOptionItem
+import ai.moises.data.model.TaskSubmissionDetails
 import ai.moises.data.repository.taskrepository.TaskMarker
 import ai.moises.data.repository.taskrepository.TaskRemoteDataSourceImpl
 import ai.moises.data.repository.taskrepository.TaskRepositoryImpl
 import ai.moises.domain.interactor.defaultseparationoption.DefaultSeparationOption
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.apollographql.apollo3.api.B_2
+import ai.moises.ui.selecttracks.SubmitTaskInteractor
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.firstOrNull
@@ -23,7 +25,7 @@ class ImportURLViewModel(
     val url: String?,
     private val taskRepository: TaskMarker,
     private val defaultSeparationOptionInteractor: DefaultSeparationOption,
-    private val submitTaskInteractor: B_2,
+    private val submitTaskInteractor: SubmitTaskInteractor,
 ) : ViewModel() {
 
     private val state = MutableStateFlow(
@@ -70,7 +72,24 @@ class ImportURLViewModel(
                 val remoteDataSource = (taskRepository as TaskRepositoryImpl).remoteDataSource as TaskRemoteDataSourceImpl
                 val inputDescription = remoteDataSource.createInputDescription(url, InputDescription.Type.Url)
                     ?: throw URLException.InvalidURLException()
-                updateStatus(InputDescriptionSuccess(inputDescription))
+                // With a default separation the URL is submitted at once; otherwise the track
+                // selection opens.
+                if (state.value.hasDefaultSeparation) {
+                    val separationType = (defaultSeparationOptionInteractor.getDefaultSeparationOptionAsFlow()?.firstOrNull()
+                        as? SeparationOptionItem.SeparationTracksItem)?.taskSeparationType
+                    submitTaskInteractor(
+                        TaskSubmissionDetails(
+                            inputDescription = inputDescription,
+                            taskSeparationType = separationType,
+                            playlistId = url,
+                            isUsingDefaultSeparation = true,
+                            uploadSource = uploadSource
+                        )
+                    )
+                    updateStatus(SubmitSuccessState.INSTANCE)
+                } else {
+                    updateStatus(InputDescriptionSuccess(inputDescription))
+                }
             } catch (exception: Exception) {
                 updateStatus(Failure(exception))
             }

@@ -25,7 +25,7 @@ import ai.moises.ui.UploadTrackViewModelProvider
 import ai.moises.ui.uploadtrack.UploadTrackViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.apollographql.apollo3.api.B_2
+import ai.moises.ui.selecttracks.SubmitTaskInteractor
 import di.ChordTransposerModule
 import kotlinx.coroutines.Dispatchers
 import java.io.File
@@ -235,7 +235,7 @@ class MixerHostViewModelFactory(
                 val getUserAvailableCreditsFlowInteractor = GetUserAvailableCreditsFlowInteractor(creditsUserRepository)
                 val featureConfigRepository = componentFactory.featureConfigRepositoryProvider.get()
                 val uploadTrackStore = componentFactory.uploadTrackStore()
-                val uploadTrackValue = B_2(uploadTrackStore)
+                val uploadTrackValue = SubmitTaskInteractor(componentFactory.applicationContextModule.value as android.content.Context)
                 val userRepository = componentFactory.userRepositoryProvider.get()
                 val uploadRepository = componentFactory.uploadRepository()
                 val getLatestUploadsUseCase = GetLatestUploadsUseCase(uploadRepository)

@@ -21,7 +21,7 @@ import ai.moises.utils.AppFilesManager
 import app.mapping.BasicToHiFiSeparationMap
 import app.mapping.InputToSeparationTypeMap
 import androidx.lifecycle.ViewModel
-import com.apollographql.apollo3.api.B_2
+import ai.moises.ui.selecttracks.SubmitTaskInteractor
 import dispatchers.DispatcherProvider
 import resources.ResourceProvider
 import java.io.File
@@ -54,7 +54,7 @@ class RecorderViewModel internal constructor(
     internal val featureConfigRepository: FeatureConfigSource,
     internal val defaultSeparationOptionInteractor: DefaultSeparationOption,
     internal val recorderTracker: RecorderTracker,
-    internal val submitTaskInteractor: B_2
+    internal val submitTaskInteractor: SubmitTaskInteractor
 ) : ViewModel() {
 
     internal val _uiState = MutableStateFlow(RecordingUiState())
@@ -152,7 +152,7 @@ class RecorderViewModel internal constructor(
         // may still be null.
         val separationType = getDefaultSeparation() ?: getRecordSeparation()
 
-        submitTaskInteractor.Q(
+        submitTaskInteractor(
             TaskSubmissionDetails(
                 localAudioFile = file,
                 taskSeparationType = separationType,

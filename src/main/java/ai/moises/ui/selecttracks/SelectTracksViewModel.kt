@@ -5,6 +5,7 @@ import ai.moises.data.model.InputDescription
 import ai.moises.data.model.PurchaseSource
 import ai.moises.data.model.SeparationOptionItem
 import ai.moises.data.model.TaskSeparationType
+import ai.moises.data.model.TaskSubmissionDetails
 import ai.moises.domain.interactor.defaultseparationoption.DefaultSeparationOption
 import ai.moises.domain.interactor.getblockedseparationreasoninteractor.BlockedSeparationReason
 import ai.moises.domain.interactor.getblockedseparationreasoninteractor.GetBlockedSeparationReasonInteractor
@@ -15,7 +16,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import com.apollographql.apollo3.api.B_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -38,7 +38,7 @@ class SelectTracksViewModel internal constructor(
     private val defaultSeparationOptionInteractor: DefaultSeparationOption,
     private val getNewPaywallMobileInteractor: GetNewPaywallMobileInteractor,
     private val getBlockedSeparationReasonInteractor: GetBlockedSeparationReasonInteractor,
-    private val submitTaskInteractor: B_2
+    private val submitTaskInteractor: SubmitTaskInteractor
 ) : ViewModel() {
 
     /**
@@ -121,6 +121,31 @@ class SelectTracksViewModel internal constructor(
      */
     suspend fun assertBlockedSeparation(purchaseSource: PurchaseSource) {
         blockedReasonData.value = getBlockedSeparationReasonInteractor(purchaseSource)
+    }
+
+    /**
+     * Submits the input with the selected separation, saving it as the default first when the box
+     * is checked.
+     */
+    fun submitTask() = viewModelScope.launch {
+        updateUiState(LoadingState.Instance)
+        runCatching {
+            saveSelectedSeparationOptionAsDefault()
+            submitTaskInteractor(
+                TaskSubmissionDetails(
+                    localAudioFile = file,
+                    inputDescription = inputDescription,
+                    taskSeparationType = selectedSeparationTypeData.value,
+                    playlistId = playlistId,
+                    isRecord = isRecord,
+                    uploadSource = uploadSource
+                )
+            )
+        }.onSuccess {
+            updateUiState(SuccessState.Instance)
+        }.onFailure {
+            updateUiState(Failure(it as? Exception ?: Exception(it)))
+        }
     }
 
     fun updateUiState(status: SelectTracksStatus) {

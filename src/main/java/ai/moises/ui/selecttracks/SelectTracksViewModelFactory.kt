@@ -10,9 +10,9 @@ import ai.moises.data.repository.userrepository.UserMarker
 import ai.moises.domain.interactor.defaultseparationoption.DefaultSeparationOption
 import ai.moises.domain.interactor.shouldshownewpaywalluxinteractor.GetNewPaywallMobileInteractor
 import ai.moises.ui.SelectTracksDependency
+import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.apollographql.apollo3.api.B_2
 import dagger.internal.Preconditions
 import kotlinx.coroutines.Dispatchers
 import java.io.File
@@ -57,7 +57,7 @@ internal class SelectTracksViewModelFactory(
                     module.userRepositoryProvider.get() as UserMarker
                 )
             ),
-            submitTaskInteractor = B_2(module.applicationCoroutineScope())
+            submitTaskInteractor = SubmitTaskInteractor(module.applicationContextModule.value as Context)
         )
         // The cast to T is unchecked. Requesting any other class fails with ClassCastException at
         // the caller, not here.

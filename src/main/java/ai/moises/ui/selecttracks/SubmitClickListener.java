@@ -6,9 +6,6 @@ import ai.moises.utils.PermissionHelper;
 import android.os.SystemClock;
 import android.view.View;
 
-import androidx.lifecycle.q_2;
-
-import kotlinx.coroutines.F_2;
 
 public final class SubmitClickListener implements View.OnClickListener {
     public final SelectTracksFragment fragment;
@@ -34,8 +31,7 @@ public final class SubmitClickListener implements View.OnClickListener {
         PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime();
         if (clickAllowed) {
             SelectTracksViewModel viewModel = this.fragment.getViewModel();
-            viewModel.getClass();
-            F_2.f(q_2.m(viewModel), null, null, new SelectTracksViewModel$submitTask$1(viewModel, null), 3);
+            viewModel.submitTask();
         }
     }
 }

@@ -16,7 +16,7 @@ import ai.moises.utils.tracktimelimitationwarning.TrackTimeLimitationWarningList
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.apollographql.apollo3.api.B_2
+import ai.moises.ui.selecttracks.SubmitTaskInteractor
 import java.io.File
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -35,7 +35,7 @@ class UploadTrackViewModel(
     private val defaultSeparationOptionInteractor: DefaultSeparationOption,
     private val getUserAvailableCreditsFlowInteractor: GetUserAvailableCreditsFlowInteractorImpl,
     private val featureConfigRepository: FeatureConfigSource,
-    private val submitTasksInteractor: B_2,
+    private val submitTasksInteractor: SubmitTaskInteractor,
     private val userRepository: UserMarker,
     private val getLatestUploadsStateUseCase: GetLatestUploadsStateUseCaseImpl
 ) : ViewModel() {
@@ -144,7 +144,7 @@ class UploadTrackViewModel(
             fetchSuggestions = false,
             source = uploadSource
         )
-        submitTasksInteractor.Q(task)
+        submitTasksInteractor(task)
     }
 
     private fun updateSubmitState(status: UploadStatus) {

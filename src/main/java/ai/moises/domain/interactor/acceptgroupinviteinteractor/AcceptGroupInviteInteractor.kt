@@ -12,7 +12,7 @@ class AcceptGroupInviteInteractor(
 ) {
 
     @Throws(ConnectivityError::class)
-    suspend operator fun invoke(groupId: String, inviteCode: String) {
+    suspend operator fun invoke(groupId: String, source: String?) {
         ConnectivityMonitor.connectivityStateFlow
         // Fails fast with ConnectivityError before any repository call when no network is
         // available.
@@ -20,7 +20,7 @@ class AcceptGroupInviteInteractor(
             throw ConnectivityError()
         }
 
-        groupRepository.acceptInvite(groupId, inviteCode)
+        groupRepository.acceptInvite(groupId, source)
         // Runs only if acceptInvite returned normally, so the user is reloaded after the group
         // change.
         userRepository.refreshUser(forceRefresh = true)
