@@ -5,7 +5,7 @@ import ai.moises.extension.extractUrl
 import ai.moises.extension.hideKeyboard
 import ai.moises.scalaui.component.animations.ValueUpdateListener
 import ai.moises.scalaui.component.textview.ScalaUITextView
-import ai.moises.ui.AssistedViewModelFactory
+import ai.moises.ui.ProviderBackedFactory
 import ai.moises.ui.MainActivity
 import ai.moises.ui.common.Button
 import ai.moises.ui.common.TextInput
@@ -46,13 +46,13 @@ import viewutil.ViewLookup
  */
 class ImportURLFragment : ImportUrlFragmentBase() {
   lateinit var viewBinding: ImportUrlBinding
-  lateinit var viewModelFactory: AssistedViewModelFactory
+  lateinit var viewModelFactory: ProviderBackedFactory
   private val viewModel: ImportURLViewModel by viewModels {
     ViewModelFactory(
-      factory = viewModelFactory,
-      uploadSource = arguments?.getSerializable("arg_upload_source") as? UploadSource,
-      playlistId = arguments?.getString("arg_playlist_id"),
-      1
+      component = viewModelFactory,
+      flag = 1,
+      arg0 = arguments?.getString("arg_playlist_id"),
+      arg1 = arguments?.getSerializable("arg_upload_source") as? UploadSource
     )
   }
 
@@ -198,7 +198,7 @@ class ImportURLFragment : ImportUrlFragmentBase() {
           } else {
             fakeProgressAnimation.cancel()
           }
-          viewBinding.processButton.isLoading = loading
+          viewBinding.processButton.setLoading(loading)
           viewBinding.processButton.setText(if (uiState.hasDefaultSeparation)
             2132018722
           else
@@ -209,7 +209,7 @@ class ImportURLFragment : ImportUrlFragmentBase() {
     }
   }
 
-  private fun processUrl() {
+  internal fun processUrl() {
     // Taps and the External auto-start are ignored while loading, so one request runs at a time.
     if (!loading) {
       viewModel.processURL(extractUrl(viewBinding.input.text.toString()))
@@ -225,10 +225,7 @@ class ImportURLFragment : ImportUrlFragmentBase() {
     ValueAnimator.ofInt(0, 99).apply {
       duration = 60000L
       interpolator = PathInterpolator(0.25f, 0.62f, 0.66f, 0.42f)
-      addUpdateListener(ValueUpdateListener(
-        onUpdateValue = { viewBinding.processButton.setProgress(it) },
-        2
-      ))
+      addUpdateListener(ValueUpdateListener.intValue<Int> { viewBinding.processButton.progress = it })
     }
   }
 
@@ -263,7 +260,7 @@ class ImportURLFragment : ImportUrlFragmentBase() {
 
   private val onWindowFocusChangeListener by lazy {
     ViewTreeObserver.OnWindowFocusChangeListener { hasFocus ->
-      if (hasFocus && A()) {
+      if (hasFocus && isAdded) {
         pasteClipboardUrl()
       }
     }

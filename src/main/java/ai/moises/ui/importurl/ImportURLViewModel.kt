@@ -2,7 +2,6 @@ package ai.moises.ui.importurl
 
 import ai.moises.analytics.TaskEvent
 import ai.moises.data.model.InputDescription
-import ai.moises.data.model.SeparationOptionItem
 import ai.moises.data.model.TaskSubmissionDetails
 import ai.moises.data.repository.taskrepository.TaskMarker
 import ai.moises.data.repository.taskrepository.TaskRemoteDataSourceImpl
@@ -75,8 +74,7 @@ class ImportURLViewModel(
                 // With a default separation the URL is submitted at once; otherwise the track
                 // selection opens.
                 if (state.value.hasDefaultSeparation) {
-                    val separationType = (defaultSeparationOptionInteractor.getDefaultSeparationOptionAsFlow()?.firstOrNull()
-                        as? SeparationOptionItem.SeparationTracksItem)?.taskSeparationType
+                    val separationType = defaultSeparationOptionInteractor.getDefaultSeparationOptionAsFlow()?.firstOrNull()
                     submitTaskInteractor(
                         TaskSubmissionDetails(
                             inputDescription = inputDescription,

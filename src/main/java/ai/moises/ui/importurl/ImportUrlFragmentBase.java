@@ -7,6 +7,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
+import ai.moises.ui.ProviderBackedFactory;
 import ai.moises.ui.UiComponent;
 import ai.moises.ui.common.EdgeToEdgeFragment;
 
@@ -43,7 +44,7 @@ public abstract class ImportUrlFragmentBase extends EdgeToEdgeFragment implement
             injected = true;
             ImportUrlEntryPoint entryPoint = (ImportUrlEntryPoint) generatedComponent();
             ImportURLFragment fragmentImpl = (ImportURLFragment) this;
-            fragmentImpl.viewModelFactory = ((UiComponent) entryPoint).importUrlViewModelFactoryProvider.get();
+            fragmentImpl.viewModelFactory = (ProviderBackedFactory) ((UiComponent) entryPoint).provider9.get();
         }
     }
 
@@ -55,7 +56,7 @@ public abstract class ImportUrlFragmentBase extends EdgeToEdgeFragment implement
             injected = true;
             ImportUrlEntryPoint entryPoint = (ImportUrlEntryPoint) generatedComponent();
             ImportURLFragment fragmentImpl = (ImportURLFragment) this;
-            fragmentImpl.viewModelFactory = ((UiComponent) entryPoint).importUrlViewModelFactoryProvider.get();
+            fragmentImpl.viewModelFactory = (ProviderBackedFactory) ((UiComponent) entryPoint).provider9.get();
         }
     }
 

@@ -34,7 +34,7 @@ import ai.moises.ui.tabnavigation.TabNavigationFragment
 import ai.moises.ui.tabnavigation.TooltipViewUpdater
 import ai.moises.ui.trimselector.TrimSelectorFragment
 import ai.moises.ui.userreauth.UserReAuthFragment
-import ai.moises.utils.ClickGuard
+import ai.moises.utils.PermissionHelper
 import auth.AuthResultListener
 import app.ui.click.ButtonReenableTask
 import android.app.Activity
@@ -104,12 +104,12 @@ class ViewClickDispatcher internal constructor(
             1 -> {
                 // Ignore clicks that come within 500 ms of the previous one
                 val currentTime = SystemClock.elapsedRealtime()
-                // Branches 1, 11 and 12 share ClickGuard.lastCheckTime, so a tap on any of them
+                // Branches 1, 11 and 12 share PermissionHelper.lastCheckTime, so a tap on any of them
                 // blocks the others for 500 ms. The time is stored even for rejected taps: with
                 // taps at 0, 400 and 800 ms, the taps at 400 and 800 are both ignored because each
                 // is only 400 ms after the last one.
-                val isMomentToClick = currentTime - ClickGuard.lastCheckTime >= 500L
-                ClickGuard.lastCheckTime = SystemClock.elapsedRealtime()
+                val isMomentToClick = currentTime - PermissionHelper.lastCheckTime >= 500L
+                PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime()
                 if (isMomentToClick) {
                     (view as AppCompatImageButton).performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                     val holder = fragment as TrackControlsViewHolder
@@ -182,16 +182,16 @@ class ViewClickDispatcher internal constructor(
             }
             11 -> {
                 val currentTime = SystemClock.elapsedRealtime()
-                val isMomentToClick = currentTime - ClickGuard.lastCheckTime >= 500L
-                ClickGuard.lastCheckTime = SystemClock.elapsedRealtime()
+                val isMomentToClick = currentTime - PermissionHelper.lastCheckTime >= 500L
+                PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime()
                 if (isMomentToClick) {
                     (fragment as PlaylistListFragment).playlistListViewModel.refreshPlaylists(true)
                 }
             }
             12 -> {
                 val currentTime = SystemClock.elapsedRealtime()
-                val isMomentToClick = currentTime - ClickGuard.lastCheckTime >= 500L
-                ClickGuard.lastCheckTime = SystemClock.elapsedRealtime()
+                val isMomentToClick = currentTime - PermissionHelper.lastCheckTime >= 500L
+                PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime()
                 if (isMomentToClick) {
                     // The position can be null and is passed to the callback unchanged.
                     val position = (fragment as PlaylistViewHolder).itemPosition()

@@ -3,6 +3,6 @@ package ai.moises.ui.recorder
 class AudioInputStateObserverCoroutine(private val viewModel: RecorderViewModel) {
     suspend fun run() {
         // Runs until the flow ends; 1 distinguishes this RecorderStateCollector from the others.
-        viewModel.recorderOperator.audioInputState.collect(RecorderStateCollector(viewModel, 1))
+        viewModel.recorderOperator.audioFocusFlow.collect(AudioInputsReceiver(viewModel))
     }
 }

@@ -6,7 +6,7 @@ class IsPlayingCollector(private val viewModel: RecorderViewModel) {
         while (true) {
             val value = viewModel.uiState.value
             val update = value.copy(isPlaying = isPlaying)
-            if (viewModel.uiState.compareAndSet(value, update)) break
+            if (viewModel._uiState.compareAndSet(value, update)) break
         }
     }
 }

@@ -9,7 +9,7 @@ class PlayCoroutine(private val viewModel: RecorderViewModel) {
         val l1 = mixer.duration - 100L
         val l2 = mixer.duration + 100L
         // Within 100 ms of the duration, reset to the start instead of resuming
-        if (mixer.positionFlowRef.value in l1..l2) {
+        if (mixer.getPositionFlow().value in l1..l2) {
             mixer.resetToStart(true)
         } else {
             mixer.play2()

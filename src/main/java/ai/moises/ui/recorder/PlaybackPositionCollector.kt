@@ -13,7 +13,7 @@ class PlaybackPositionCollector(private val viewModel: RecorderViewModel) {
             while (true) {
                 val value = viewModel.uiState.value
                 val update = value.copy(playbackProgress = f1)
-                if (viewModel.uiState.compareAndSet(value, update)) break
+                if (viewModel._uiState.compareAndSet(value, update)) break
             }
         }
     }

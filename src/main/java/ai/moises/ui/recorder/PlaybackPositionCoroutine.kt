@@ -7,7 +7,7 @@ class PlaybackPositionCoroutine(private val viewModel: RecorderViewModel) {
     suspend fun run() {
         val mixer = viewModel.mixer as AudioMixer
         // Only the newest position matters; an earlier unfinished update is cancelled.
-        mixer.positionFlowRef.collectLatest { position ->
+        mixer.getPositionFlow().collectLatest { position ->
             PlaybackPositionCollector(viewModel).collect(position)
         }
     }

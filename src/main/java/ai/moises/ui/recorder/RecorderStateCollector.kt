@@ -2,7 +2,7 @@ package ai.moises.ui.recorder
 
 import ai.moises.extension.formatMinutesSecondsCentis
 import ai.moises.player.AudioMixer
-import ai.moises.player.audioinput.AudioInputChanged
+import ai.moises.player.audioinput.FocusLost
 import ai.moises.player.audioinput.AudioInputConnected
 import ai.moises.player.audioinput.AudioInputDisconnected
 import ai.moises.player.audioinput.AudioInputEvent
@@ -24,7 +24,7 @@ class RecorderStateCollector(private val viewModel: RecorderViewModel) : FlowCol
     override suspend fun emit(value: RecorderBase) {
         when (value) {
             RecordingRecorderState -> {
-                viewModel.uiState.update { state ->
+                viewModel._uiState.update { state ->
                     state.copy(
                         isRecording = true,
                         isFinished = false,
@@ -35,9 +35,9 @@ class RecorderStateCollector(private val viewModel: RecorderViewModel) : FlowCol
             is PlaybackRecorderState -> {
                 // Entering playback re-tags every chunk as Playback, so the just-recorded take
                 // joins the base waveform.
-                viewModel.uiState.update { state ->
+                viewModel._uiState.update { state ->
                     viewModel.recordedChunks = viewModel.recordedChunks
-                        .map { Spike(it.value, Type.Playback) }
+                        .map { Spike(it.height, Type.Playback) }
                         .toMutableList()
 
                     state.copy(
@@ -51,13 +51,13 @@ class RecorderStateCollector(private val viewModel: RecorderViewModel) : FlowCol
                 viewModel.selectedIndex = -1
                 viewModel.sliderPosition = -1f
                 viewModel.viewModelScope.launch(viewModel.ioDispatcher) {
-                    setupPlaybackCoroutine(viewModel)
+                    SetupPlaybackCoroutine(viewModel).run()
                 }
             }
             is StoppedRecorderState -> {
                 // Stopping drops Record chunks that never reached playback and keeps only Playback
                 // ones.
-                viewModel.uiState.update { state ->
+                viewModel._uiState.update { state ->
                     viewModel.recordedChunks = viewModel.recordedChunks
                         .filter { it.type == Type.Playback }
                         .toMutableList()
@@ -71,7 +71,7 @@ class RecorderStateCollector(private val viewModel: RecorderViewModel) : FlowCol
             }
             else -> {
                 // Any other state clears the recording and resets progress and time.
-                viewModel.uiState.update { state ->
+                viewModel._uiState.update { state ->
                     viewModel.recordedChunks = mutableListOf()
                     state.copy(
                         playbackProgress = 1f,
@@ -89,9 +89,9 @@ class RecordingAmplitudeCollector(private val viewModel: RecorderViewModel) : Fl
     override suspend fun emit(value: Float) {
         // Amplitudes are clamped to 0..1. A slider at 0.5 over 10 chunks picks index 5; that chunk
         // is replaced, the cursor moves to 6 and progress becomes 0.6.
-        viewModel.uiState.update { state ->
+        viewModel._uiState.update { state ->
             val spike = Spike(
-                value = value.coerceIn(0f, 1f),
+                height = value.coerceIn(0f, 1f),
                 type = Type.Record
             )
             // Overwrite from the current position (or the slider's) when it lies inside the recording, else append
@@ -126,12 +126,12 @@ class AudioInputsReceiver(private val viewModel: RecorderViewModel) : FlowCollec
 
     override suspend fun emit(value: AudioInputEvent) {
         when (value) {
-            // A changed input only stops an active recording.
-            AudioInputChanged -> if (viewModel.recorder.isRecording()) viewModel.toggleRecording()
+            // Losing the audio focus only stops an active recording.
+            FocusLost -> if (viewModel.recorderOperator.isRecording) viewModel.toggleRecording()
             // Connect or disconnect stops recording; otherwise playback resumes when
             // resumeAfterSeekState is set. mixer must be an AudioMixer, or the cast throws.
             AudioInputConnected, AudioInputDisconnected -> when {
-                viewModel.recorder.isRecording() -> viewModel.toggleRecording()
+                viewModel.recorderOperator.isRecording -> viewModel.toggleRecording()
                 (viewModel.mixer as AudioMixer).resumeAfterSeekState.value -> viewModel.togglePlayback()
             }
             else -> Unit

@@ -80,7 +80,7 @@ class RecorderViewModel internal constructor(
 
     internal val mixerListener = RecorderScreenHolder(this)
 
-    internal var recordedChunks = mutableListOf<Int>()
+    internal var recordedChunks = mutableListOf<Spike>()
     internal var selectedIndex = -1
     internal var recordingName: String = "my_recording"
 
@@ -169,7 +169,7 @@ class RecorderViewModel internal constructor(
         var playbackPositionMs = playbackPositionMs
         val recordingState = recorderOperator.recorderEngine.recorderState.value
         val mixer = mixer as AudioMixer
-        if (recordingState !is IdleRecorderState && mixer.position.value >= 0L) {
+        if (recordingState !is IdleRecorderState && mixer.getPositionFlow().value >= 0L) {
             // For example, progress 0.25 of a 40000 ms mix resumes at 10000 ms.
             playbackPositionMs = uiState.value.playbackProgress.times(mixer.duration).roundToLong()
             sliderPosition = uiState.value.playbackProgress
@@ -188,8 +188,7 @@ class RecorderViewModel internal constructor(
 
     internal suspend fun getDefaultSeparation(): TaskSeparationType? {
         return if (defaultSeparationOptionInteractor.hasValidDefaultSeparation.value) {
-            (defaultSeparationOptionInteractor.getDefaultSeparationOptionAsFlow()?.first()
-                as? SeparationOptionItem.SeparationTracksItem)?.taskSeparationType
+            defaultSeparationOptionInteractor.getDefaultSeparationOptionAsFlow()?.first()
         } else null
     }
 
@@ -200,10 +199,13 @@ class RecorderViewModel internal constructor(
             featureConfigKey = AppFeatureConfig.RecordingSeparationModelOnMobile.key,
             defaultValue = AppFeatureConfig.RecordingSeparationModelOnMobile.value
         ).let { OperationInputType.values().find { type -> type.value == it } }
-        var separationOption = InputToSeparationTypeMap.inputToSeparation[selectedModel]
+        @Suppress("UNCHECKED_CAST")
+        var separationOption = (InputToSeparationTypeMap.inputToSeparation as Map<OperationInputType, TaskSeparationType>)[selectedModel]
         // Pro users get the HiFi counterpart only when the map has one for that separation.
-        if (isUserAbleToGenerateMelody && BasicToHiFiSeparationMap.basicToHiFi.containsKey(separationOption)) {
-            separationOption = BasicToHiFiSeparationMap.basicToHiFi[separationOption]
+        @Suppress("UNCHECKED_CAST")
+        val basicToHiFi = BasicToHiFiSeparationMap.basicToHiFi as Map<TaskSeparationType, TaskSeparationType>
+        if (isUserAbleToGenerateMelody && basicToHiFi.containsKey(separationOption)) {
+            separationOption = basicToHiFi[separationOption]
         }
         return separationOption
     }
@@ -238,11 +240,11 @@ class RecorderViewModel internal constructor(
         viewModelScope.launch(ioDispatcher) { ResetRecordingCoroutine(this@RecorderViewModel).run() }
         val lastInteraction = RecorderEvent.LastInteraction.Deleted
         // The tracker is only updated while a session is running.
-        if (recorderTracker.isSessionStarted.get()) {
+        if (recorderTracker.subscribed.get()) {
             recorderTracker.lastInteraction = lastInteraction
         }
-        if (recorderTracker.isSessionStarted.get()) {
-            recorderTracker.recordingDurationMs = 0L
+        if (recorderTracker.subscribed.get()) {
+            recorderTracker.lastInteractionTime = 0L
         }
     }
 

@@ -11,7 +11,7 @@ class TimeCollector(private val viewModel: RecorderViewModel) {
             val update = value.copy(
                 currentTime = l1.formatMinutesSecondsCentis()
             )
-            if (viewModel.uiState.compareAndSet(value, update)) break
+            if (viewModel._uiState.compareAndSet(value, update)) break
         }
     }
 }

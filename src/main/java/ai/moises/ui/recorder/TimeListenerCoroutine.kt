@@ -10,7 +10,7 @@ class TimeListenerCoroutine(private val viewModel: RecorderViewModel) {
         // Recomputed whenever any of the three sources emits, choosing the value through
         // TimeCombiner.
         val combined = combine(
-            mixer.positionFlowRef,
+            mixer.getPositionFlow(),
             viewModel.recorderOperator.recorder.audioEngine.recordingPosition,
             viewModel.recordingTimeMs,
             TimeCombiner()

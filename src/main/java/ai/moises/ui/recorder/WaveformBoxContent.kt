@@ -138,7 +138,7 @@ private fun WaveformBoxContent(
                     val spikeX = index * spikeWidth + startX
                     // Rect height is twice offsetY: with height 200, a value of 1 spans 50..150
                     // around the centre.
-                    val offsetY = spike.value * centerY / 2f
+                    val offsetY = spike.height * centerY / 2f
 
                     drawRect(
                         brush = if (spike.type == Spike.Type.Playback) playbackBrush else recordBrush,

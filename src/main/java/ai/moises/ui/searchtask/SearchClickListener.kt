@@ -2,7 +2,7 @@ package ai.moises.ui.searchtask
 
 import ai.moises.extension.doWhenFragmentResumed
 import ai.moises.scalaui.component.textview.ScalaUITextView
-import ai.moises.utils.ClickGuard
+import ai.moises.utils.PermissionHelper
 import android.os.SystemClock
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageButton
@@ -22,9 +22,9 @@ public class SearchClickListener private constructor(
   public override fun onClick(view: View) {
     when (this.kind) {
       0 -> { // A click within 500 ms of the previous one is ignored, but still restarts the interval
-        // Both kinds share ClickGuard.lastCheckTime, so a click on one also throttles the other.
-        val isClickAllowed = SystemClock.elapsedRealtime() - ClickGuard.lastCheckTime >= 500L
-        ClickGuard.lastCheckTime = SystemClock.elapsedRealtime()
+        // Both kinds share PermissionHelper.lastCheckTime, so a click on one also throttles the other.
+        val isClickAllowed = SystemClock.elapsedRealtime() - PermissionHelper.lastCheckTime >= 500L
+        PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime()
         if (!isClickAllowed) return
         // A holder that has not been bound yet has no task, so the click does nothing.
         val taskItem = (this.target as TaskViewHolder).taskItem ?: return
@@ -32,8 +32,8 @@ public class SearchClickListener private constructor(
         fragment.hideKeyboard()
         // Hides the keyboard at once, but runs the action only after the fragment is resumed.
         fragment.doWhenFragmentResumed(SongMoreOptionsAction(taskItem.`task`, fragment)) }
-      else -> { val isClickAllowed = SystemClock.elapsedRealtime() - ClickGuard.lastCheckTime >= 500L
-        ClickGuard.lastCheckTime = SystemClock.elapsedRealtime()
+      else -> { val isClickAllowed = SystemClock.elapsedRealtime() - PermissionHelper.lastCheckTime >= 500L
+        PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime()
         // The search closes only while the title is fully opaque; the shared guard resets even
         // when a faded title ignores the tap.
         if (isClickAllowed && (this.target as ScalaUITextView).alpha == 1.0F) { SearchFragment.doClose(this.owner as SearchFragment) } }

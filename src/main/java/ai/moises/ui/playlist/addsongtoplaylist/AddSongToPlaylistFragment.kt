@@ -218,14 +218,14 @@ class AddSongToPlaylistFragment : AddSongToPlaylistFragmentBase() {
         }
     }
 
-    private fun dismissKeyboard() {
+    internal fun dismissKeyboard() {
         // After the fragment is detached there is no context, and the keyboard is left alone.
         context?.let { safeContext ->
             safeContext.hideKeyboardAndClearFocus(viewBinding.root)
         }
     }
 
-    private fun searchCurrentText() {
+    internal fun searchCurrentText() {
         viewBinding.search.text?.let {
             performSearch(
                 newQuery = it.toString(),

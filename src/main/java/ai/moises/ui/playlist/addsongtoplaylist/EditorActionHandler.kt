@@ -22,8 +22,8 @@ internal class EditorActionHandler(
                 // actions leaves them to the system.
                 val handled = actionId == EditorInfo.IME_ACTION_SEARCH
                 if (handled) {
-                    fragment.submitSearchQuery()
-                    fragment.hideKeyboard()
+                    fragment.searchCurrentText()
+                    fragment.dismissKeyboard()
                 }
                 return handled
             }

@@ -1,7 +1,6 @@
 package ai.moises.ui.playlist.addsongtoplaylist
 
 import ai.moises.scalaui.component.textview.ScalaUITextView
-import ai.moises.ui.common.mixersongsections.adapter.SectionClickListener
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
@@ -41,7 +40,14 @@ class SongItemViewHolder(
         binding = boundViews ?: throw NullPointerException(
             "Missing required view with ID: ".plus(view.resources.getResourceName(missingId))
         )
-        // The listener is attached only after binding succeeds.
-        view.setOnClickListener(SectionClickListener(this, 2, onClickListener, adapter))
+        // The listener is attached only after binding succeeds. A song the handler accepts is
+        // marked as selected, so its row is redrawn with the check icon.
+        view.setOnClickListener {
+            val item = songItem ?: return@setOnClickListener
+            if (onClickListener(item)) {
+                adapter.selectedTaskIds.add(item.id)
+                adapter.notifyItemChanged(bindingAdapterPosition)
+            }
+        }
     }
 }

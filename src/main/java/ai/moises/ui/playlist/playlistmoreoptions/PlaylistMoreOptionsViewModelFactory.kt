@@ -16,7 +16,7 @@ class PlaylistMoreOptionsViewModelFactory(
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val playlistUnsubscriber =
-            component.parentComponent.singletonComponent.playlistUnsubscriberProvider.get() as PlaylistUnsubscriber
+            component.provider.module.playlistUnsubscriber.get() as PlaylistUnsubscriber
         return PlaylistMoreOptionsViewModel(playlist, playlistUnsubscriber) as T
     }
 }
