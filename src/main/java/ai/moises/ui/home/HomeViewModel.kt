@@ -82,17 +82,17 @@ class HomeViewModel(private val isFreeUserAndPlayedTheFirstSong: IsFreeUserAndPl
     val collaboration: LiveData<Boolean?> = _collaboration
     // True while either a task deletion or a playlist deletion is running.
     val editModeState = combine(
-        taskDeletionInteractor.isDeletingFlow,
-        cyleNoInteractor.isDeletingFlow
+        taskDeletionInteractor.isDeleting,
+        cyleNoInteractor.isDeleting
     ) { isDeletingTask, isDeletingPlaylist ->
         isDeletingTask || isDeletingPlaylist
     }.asLiveData()
-    // Null lists count as zero. For example, 2 task ids and 1 playlist give 3.
+    // For example, 2 task ids and 1 playlist give 3.
     private val itemsToDeleteCount = combine(
-        taskDeletionInteractor.deletedItemsFlow,
-        cyleNoInteractor.deletedItemsFlow
+        taskDeletionInteractor.deletedItems,
+        cyleNoInteractor.deletedItems
     ) { taskIds, playlists ->
-        (taskIds?.size ?: 0) + (playlists?.size ?: 0)
+        taskIds.size + playlists.size
     }.asLiveData()
     val notificationStatus: LiveData<Boolean?> = _notificationStatus
     val notificationList: LiveData<List<JamSession>?> = _notificationList

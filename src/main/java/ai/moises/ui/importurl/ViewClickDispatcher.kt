@@ -98,8 +98,8 @@ class ViewClickDispatcher internal constructor(
                 imageView.isEnabled = false
                 imageView.postDelayed(ImageViewEnableRunnable(imageView, 6), 1000L)
                 val importFragment = fragment as ImportURLFragment
-                importFragment.r().T()
-                importFragment.m()?.hideKeyboard(null)
+                importFragment.parentFragmentManager.popBackStack()
+                importFragment.activity?.hideKeyboard(null)
             }
             1 -> {
                 // Ignore clicks that come within 500 ms of the previous one
@@ -160,19 +160,19 @@ class ViewClickDispatcher internal constructor(
                 val button = view as AppCompatImageButton
                 button.isEnabled = false
                 button.postDelayed(EnableButtonRunnable(button, 3), 1000L)
-                (fragment as MixExportFragment).r().T()
+                (fragment as MixExportFragment).parentFragmentManager.popBackStack()
             }
             8 -> {
                 val imageView = view as AppCompatImageView
                 imageView.isEnabled = false
                 imageView.postDelayed(NotificationSettingsEnableRunnable(imageView), 1000L)
-                (fragment as UserNotificationsCenterFragment).r().T()
+                (fragment as UserNotificationsCenterFragment).parentFragmentManager.popBackStack()
             }
             9 -> {
                 val imageView = view as AppCompatImageView
                 imageView.isEnabled = false
                 imageView.postDelayed(ImageViewEnableRunnable(imageView, 8), 1000L)
-                AppUtils.findNavController(fragment as PlanFeaturesConfigFragment).o()
+                AppUtils.findNavController(fragment as PlanFeaturesConfigFragment).popBackStack()
             }
             10 -> {
                 val button = view as AppCompatImageButton
@@ -185,7 +185,7 @@ class ViewClickDispatcher internal constructor(
                 val isMomentToClick = currentTime - PermissionHelper.lastCheckTime >= 500L
                 PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime()
                 if (isMomentToClick) {
-                    (fragment as PlaylistListFragment).playlistListViewModel.refreshPlaylists(true)
+                    (fragment as PlaylistListFragment).viewModel.refreshPlaylists(true)
                 }
             }
             12 -> {
@@ -194,7 +194,8 @@ class ViewClickDispatcher internal constructor(
                 PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime()
                 if (isMomentToClick) {
                     // The position can be null and is passed to the callback unchanged.
-                    val position = (fragment as PlaylistViewHolder).itemPosition()
+                    val position = (fragment as PlaylistViewHolder).bindingAdapterPosition
+                        .takeIf { it != androidx.recyclerview.widget.RecyclerView.NO_POSITION }
                     (view as (Int?) -> Unit).invoke(position)
                 }
             }
@@ -208,7 +209,7 @@ class ViewClickDispatcher internal constructor(
                 val button = view as ScalaUIButton
                 button.isEnabled = false
                 button.postDelayed(ButtonEnableRunnable(button), 1000L)
-                val context = (fragment as ProfileFragment).o()
+                val context = (fragment as ProfileFragment).context
                 // With no context, nothing is shared, but the button still stays disabled for the
                 // full second.
                 if (context != null) {
@@ -246,8 +247,8 @@ class ViewClickDispatcher internal constructor(
                 imageView.isEnabled = false
                 imageView.postDelayed(ImageViewEnableRunnable(imageView, 9), 1000L)
                 (fragment as TrimSelectorFragment).getFragmentManagerOrNull()?.run {
-                    d0(bundleOf(), "ON_TRIM_FINISHED_RESULT")
-                    T()
+                    setFragmentResult("ON_TRIM_FINISHED_RESULT", bundleOf())
+                    popBackStack()
                 }
             }
             19 -> {
@@ -257,11 +258,11 @@ class ViewClickDispatcher internal constructor(
                 val f = fragment as UserReAuthFragment
                 // Reauthentication starts only when the host activity implements
                 // AuthResultListener. The result below is sent either way.
-                val activity = f.m() as? AuthResultListener
+                val activity = f.activity as? AuthResultListener
                 if (activity != null) {
                     f.viewModel.authenticator.reauthenticate(activity)
                 }
-                f.r().d0(bundleOf(), "re_auth_button_clicked_result")
+                f.parentFragmentManager.setFragmentResult("re_auth_button_clicked_result", bundleOf())
             }
             else -> {
                 // Handles code 20 and any unlisted code. Callbacks, when present, are told about

@@ -8,7 +8,7 @@ import ai.moises.data.repository.userrepository.AppSetter
 import ai.moises.domain.interactor.downloadplayabletracksinteractor.DownloadPlayableTracksInteractor
 import ai.moises.domain.interactor.gettaskbyidinteractor.GetTaskByIdInteractor
 import ai.moises.domain.interactor.getupdatedtasksinteractor.GetUpdatedTasksInteractor
-import ai.moises.domain.interactor.taskdeletioninteractor.TaskDeletionInteractor
+import ai.moises.domain.interactor.taskdeletioninteractor.TaskDeletionInteractorImpl
 import ai.moises.domain.interactor.taskoffloadinteractor.TaskOffloadInteractor
 import ai.moises.domain.playlistsprovider.RemoveNonEditableSharedPlaylistsProvider
 import ai.moises.domain.processor.playabletaskprocessor.ApplyChangeSeparateOperationProcessor
@@ -28,7 +28,7 @@ class SearchViewModel @Inject constructor(
     private val searchRepository: SearchRepository,
     private val trackRepository: TrackRepository,
     private val userRepository: AppSetter,
-    private val taskDeletionInteractor: TaskDeletionInteractor,
+    private val taskDeletionInteractor: TaskDeletionInteractorImpl,
     private val taskOffloadInteractor: TaskOffloadInteractor,
     private val searchTasksEngine: SearchTasksEngine,
     private val playableTaskProcessor: ApplyChangeSeparateOperationProcessor,
@@ -67,7 +67,7 @@ class SearchViewModel @Inject constructor(
     var searchQuery: String? = null
     var isSearching = false
     private val searchStateView get() = _searchStateView
-    val deletionState = taskDeletionInteractor.deleteStatusFlow.asLiveData()
+    val deletionState = taskDeletionInteractor.deleteStatus.asLiveData()
     private var pageSize = 0
 
     /**
@@ -76,13 +76,13 @@ class SearchViewModel @Inject constructor(
      */
     init {
         viewModelScope.launch {
-            setupPlaylistsUpdate()
+            setupPlaylistsUpdateCoroutine(this)
         }
         viewModelScope.launch {
-            setupRecentSearchesListener()
+            setupRecentSearchesListenerCoroutine()
         }
         viewModelScope.launch {
-            setupSearchStateListener()
+            setupSearchStateListenerCoroutine()
         }
     }
 }

@@ -1,6 +1,6 @@
 package ai.moises.ui.songslist
 
-import ai.moises.business.upload.usecase.getlatestuploadsusecase.GetLatestUploadsStateUseCase
+import ai.moises.business.upload.usecase.getlatestuploadsusecase.GetLatestUploadsStateUseCaseImpl
 import ai.moises.data.dataupdate.task.TaskDataUpdate
 import ai.moises.data.repository.playlistrepository.PlaylistRepository
 import ai.moises.data.repository.searchrepository.SearchRepository
@@ -9,7 +9,7 @@ import ai.moises.data.repository.userrepository.UserMarker
 import ai.moises.domain.interactor.canceluploadinteractor.CancelUploadInteractor
 import ai.moises.domain.interactor.getdemoplaylisttasksinteractor.GetDemoPlaylistTasksInteractor
 import ai.moises.domain.interactor.refreshunreadnotificationinteractor.RefreshUnreadNotificationsInteractor
-import ai.moises.domain.interactor.taskdeletioninteractor.TaskDeletionInteractor
+import ai.moises.domain.interactor.taskdeletioninteractor.TaskDeletionInteractorImpl
 import ai.moises.domain.interactor.taskoffloadinteractor.TaskOffloadInteractor
 import ai.moises.domain.interactor.tasklisting.TaskListInteractor
 import ai.moises.domain.model.Playlist
@@ -29,35 +29,35 @@ import kotlinx.coroutines.launch
 import resources.ResourceProvider
 
 class SongsListViewModel(
-    private val dispatcher: DispatcherProvider,
-    private val userRepository: UserMarker,
+    internal val dispatcher: DispatcherProvider,
+    internal val userRepository: UserMarker,
     val taskListInteractor: TaskListInteractor,
-    private val getDemoPlaylistTasksInteractor: GetDemoPlaylistTasksInteractor,
-    private val getLatestUploadsStateUseCase: GetLatestUploadsStateUseCase,
-    private val taskDeletionInteractor: TaskDeletionInteractor,
-    private val taskOffloadInteractor: TaskOffloadInteractor,
-    private val playlistRepository: PlaylistRepository,
-    private val searchRepository: SearchRepository,
-    private val taskRepository: TaskRepository,
-    private val playlistsProvider: RemoveNonEditableSharedPlaylistsProvider,
-    private val allPlaylistsProvider: RemoveDummyPlaylistProvider,
-    private val refreshPlaylistInteractor: androidx.core.view.l,
-    private val refreshUnreadNotificationsInteractor: RefreshUnreadNotificationsInteractor,
-    private val taskDataUpdate: TaskDataUpdate,
-    private val resourceProvider: ResourceProvider,
-    private val cancelUploadInteractor: CancelUploadInteractor,
+    internal val getDemoPlaylistTasksInteractor: GetDemoPlaylistTasksInteractor,
+    internal val getLatestUploadsStateUseCase: GetLatestUploadsStateUseCaseImpl,
+    internal val taskDeletionInteractor: TaskDeletionInteractorImpl,
+    internal val taskOffloadInteractor: TaskOffloadInteractor,
+    internal val playlistRepository: PlaylistRepository,
+    internal val searchRepository: SearchRepository,
+    internal val taskRepository: TaskRepository,
+    internal val playlistsProvider: RemoveNonEditableSharedPlaylistsProvider,
+    internal val allPlaylistsProvider: RemoveDummyPlaylistProvider,
+    internal val refreshPlaylistInteractor: ai.moises.ui.playlist.playlistslist.RefreshPlaylistInteractor,
+    internal val refreshUnreadNotificationsInteractor: RefreshUnreadNotificationsInteractor,
+    internal val taskDataUpdate: TaskDataUpdate,
+    internal val resourceProvider: ResourceProvider,
+    internal val cancelUploadInteractor: CancelUploadInteractor,
 ) : ViewModel() {
 
     /**
      * Holds a Flow rather than the values, so observers must collect it themselves. The value
      * stays null until a flow is posted.
      */
-    private val playlistsMutableLiveData = MutableLiveData<Flow<Triple<List<Playlist>, List<Playlist>, PlaylistFilters>>?>()
-    private val loadingMutableLiveData = MutableLiveData<Flow<Boolean>?>()
+    internal val playlistsMutableLiveData = MutableLiveData<Flow<Triple<List<Playlist>, List<Playlist>, PlaylistFilters>>?>()
+    internal val loadingMutableLiveData = MutableLiveData<Flow<Boolean>?>()
     /**
      * Starts from a default SongsListState, so uiState collectors always get a value immediately.
      */
-    private val mutableUiState = MutableStateFlow(SongsListState())
+    internal val mutableUiState = MutableStateFlow(SongsListState())
 
     val loadingLiveData: LiveData<Flow<Boolean>?> = loadingMutableLiveData
     /**
@@ -65,7 +65,7 @@ class SongsListViewModel(
      */
     val taskListLiveData = taskListInteractor.taskList.asLiveData()
     val playlistsLiveData: LiveData<Flow<Triple<List<Playlist>, List<Playlist>, PlaylistFilters>>?> = playlistsMutableLiveData
-    val deletionStateLiveData = taskDeletionInteractor.deleteState.asLiveData()
+    val deletionStateLiveData = taskDeletionInteractor.deleteStatus.asLiveData()
     val uiState: StateFlow<SongsListState> = mutableUiState
 
     /**
@@ -88,7 +88,7 @@ class SongsListViewModel(
         }
 
         viewModelScope.launch(context = dispatcher) {
-            setupPlaylistUpdate()
+            setupPlaylistUpdate(viewModelScope)
         }
 
         // Runs on the calling thread during construction, not on the dispatcher, unlike the
@@ -103,7 +103,7 @@ class SongsListViewModel(
         taskListInteractor()
 
         viewModelScope.launch(context = dispatcher) {
-            setupTaskListNested()
+            setupTaskDownloads()
         }
 
         viewModelScope.launch(context = dispatcher) {

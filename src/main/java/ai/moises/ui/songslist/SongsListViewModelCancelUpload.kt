@@ -3,6 +3,6 @@ package ai.moises.ui.songslist
 /**
  * Delegates to cancelUploadInteractor and suspends until it returns.
  */
-private suspend fun SongsListViewModel.cancelUploadBody(uploadId: Long) {
+internal suspend fun SongsListViewModel.cancelUpload(uploadId: Long) {
     cancelUploadInteractor(uploadId)
 }

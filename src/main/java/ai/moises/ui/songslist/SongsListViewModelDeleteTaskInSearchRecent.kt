@@ -2,7 +2,7 @@ package ai.moises.ui.songslist
 
 import ai.moises.data.repository.userrepository.UserRepositoryImpl
 
-private suspend fun SongsListViewModel.deleteTaskInSearchRecentBody(taskId: String) {
+internal suspend fun SongsListViewModel.deleteTaskInSearchRecent(taskId: String) {
     val userId = (userRepository as UserRepositoryImpl).getCurrentUserId()
     // Without a current user id, nothing is removed.
     if (userId != null) {

@@ -4,7 +4,7 @@ import ai.moises.analytics.AnalyticsManager
 import ai.moises.analytics.HideMoisesCollectionFinalizedEvent
 import ai.moises.data.repository.userrepository.UserRepositoryImpl
 
-private suspend fun SongsListViewModel.hideDemoCollectionBody() {
+internal suspend fun SongsListViewModel.hideDemoCollection() {
     // Failures are caught here; the analytics event is sent only after hiding succeeds.
     runCatching {
         (userRepository as UserRepositoryImpl).setDemoPlaylistHidden(true)

@@ -2,7 +2,7 @@ package ai.moises.ui.songslist
 
 import ai.moises.data.repository.userrepository.UserRepositoryImpl
 
-private suspend fun SongsListViewModel.hideMoisesCollectionIfNeededBody(tasksCount: Int) {
+internal suspend fun SongsListViewModel.hideMoisesCollectionIfNeeded(tasksCount: Int) {
     // Below 50 songs the demo collection is left as it is.
     if (tasksCount < 50) return
     // With no current user or no demo preference, nothing changes.

@@ -1,6 +1,6 @@
 package ai.moises.ui.songslist
 
-private suspend fun SongsListViewModel.currentPlayableTaskListenerBody() {
+internal suspend fun SongsListViewModel.currentPlayableTaskListener() {
     // Never returns while the flow is active; each emission replaces the LiveData value.
     taskListInteractor.currentPlayableTask.collect {
         currentPlayableTaskMutableLiveData.value = it

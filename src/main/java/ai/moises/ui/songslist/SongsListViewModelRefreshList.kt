@@ -5,7 +5,7 @@ import ai.moises.data.repository.taskrepository.TaskRepositoryImpl
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-private suspend fun SongsListViewModel.refreshListBody(fromUser: Boolean) {
+internal suspend fun SongsListViewModel.refreshList(fromUser: Boolean) {
     (taskListInteractor.paginationHandler as DefaultPaginationHandler?)?.refresh(false)
     refreshPlaylistInteractor.V(true)
 

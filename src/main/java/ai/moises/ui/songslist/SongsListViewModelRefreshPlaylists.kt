@@ -1,6 +1,6 @@
 package ai.moises.ui.songslist
 
-private suspend fun SongsListViewModel.refreshPlaylistsBody(withStateUpdate: Boolean) {
+internal suspend fun SongsListViewModel.refreshPlaylists(withStateUpdate: Boolean) {
     // Passes the flag through unchanged to refreshPlaylistInteractor.
     refreshPlaylistInteractor.V(withStateUpdate)
 }

@@ -5,6 +5,6 @@ import ai.moises.data.repository.playlistrepository.PlaylistRepositoryImpl
 /**
  * Clears the stored playlist pagination by setting both values to null.
  */
-private fun SongsListViewModel.resetCurrentPlaylistBody() {
+internal fun SongsListViewModel.resetCurrentPlaylist() {
     (playlistRepository as PlaylistRepositoryImpl).setPlaylistPagination(null, null)
 }

@@ -1,6 +1,6 @@
 package ai.moises.ui.songslist
 
-private suspend fun SongsListViewModel.setupGlobalPlaylistBody() {
+internal suspend fun SongsListViewModel.setupGlobalPlaylist() {
     // Collects indefinitely; each emitted playlist set replaces the LiveData value.
     allPlaylistsProvider.getPlaylists().collect { newGlobalPlaylist ->
         globalPlaylistMutableLiveData.value = newGlobalPlaylist

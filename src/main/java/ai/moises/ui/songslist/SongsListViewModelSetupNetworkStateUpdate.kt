@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
 
-private suspend fun SongsListViewModel.setupNetworkStateUpdateBody() {
+internal suspend fun SongsListViewModel.setupNetworkStateUpdate() {
     val handler = taskListInteractor.paginationHandler
     // Without a DefaultPaginationHandler, no updates are wired and the function returns.
     val networkStateFlow = (handler as DefaultPaginationHandler?)?.networkState ?: return

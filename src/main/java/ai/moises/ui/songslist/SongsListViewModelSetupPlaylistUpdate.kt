@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
-private suspend fun SongsListViewModel.setupPlaylistUpdateBody(appScope: CoroutineScope) {
+internal suspend fun SongsListViewModel.setupPlaylistUpdate(appScope: CoroutineScope) {
     // Upstream runs in appScope through stateIn, outliving this collector; only the size is kept.
     playlistsProvider.getPlaylists()
         .map { playlists -> playlists.size }

@@ -2,7 +2,7 @@ package ai.moises.ui.songslist
 
 import kotlinx.coroutines.cancel
 
-private fun SongsListViewModel.setupTasksListBody() {
+internal fun SongsListViewModel.setupTasksList() {
     taskDataUpdate.watchers.clear()
     taskDataUpdate.tasksState.value = listOf()
     // Coroutines launched in this scope afterwards are cancelled immediately.

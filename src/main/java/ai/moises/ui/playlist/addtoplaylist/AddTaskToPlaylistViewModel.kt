@@ -14,7 +14,7 @@ import ai.moises.data.repository.taskrepository.TaskMarker
 import ai.moises.domain.model.Playlist
 import ai.moises.domain.playlistsprovider.RemoveNonEditableSharedPlaylistsProvider
 
-import androidx.core.view.l
+import ai.moises.ui.playlist.playlistslist.RefreshPlaylistInteractor
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
@@ -31,7 +31,7 @@ class AddTaskToPlaylistViewModel internal constructor(
     val taskRepository: TaskMarker,
     private val dispatcher: DispatcherProvider,
     private val playlistsProvider: RemoveNonEditableSharedPlaylistsProvider,
-    private val refreshPlaylistInteractor: l
+    private val refreshPlaylistInteractor: RefreshPlaylistInteractor
 ) : ViewModel() {
     
     /**

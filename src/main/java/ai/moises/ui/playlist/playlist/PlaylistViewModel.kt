@@ -31,7 +31,7 @@ import ai.moises.domain.playlistusubscriber.PlaylistUnsubscriber
 import ai.moises.tracker.playlisttracker.PlaylistTracker
 import ai.moises.ui.songslist.TaskItem
 import ai.moises.utils.UserPreferencesManager
-import androidx.core.view.l
+import ai.moises.ui.playlist.playlistslist.RefreshPlaylistInteractor
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -69,7 +69,7 @@ internal class PlaylistViewModel(
     private val notificationUtils: NotificationUtils,
     private val userPreferencesManager: UserPreferencesManager,
     private val featuresConfigRepository: FeatureConfigRepository,
-    private val refreshPlaylistInteractor: l,
+    private val refreshPlaylistInteractor: RefreshPlaylistInteractor,
     private val getIsPlaylistAvailableInteractor: GetIsPlaylistAvailableInteractor,
     private val shouldShowSetlistNotificationInteractor: ShouldShowSetlistNotificationInteractor,
     private val setlistNotificationCountSharedPreference: SetlistNotificationCountSharedPreference,

@@ -37,7 +37,7 @@ import ai.moises.databinding.FragmentPlaylistListBinding
 class PlaylistListFragment : Fragment(), InjectableFragment {
     private lateinit var viewBinding: FragmentPlaylistListBinding
 
-    private val viewModel by viewModels<PlaylistListViewModel>()
+    internal val viewModel by viewModels<PlaylistListViewModel>()
 
     /**
      * These results are listened for on the activity's fragment manager, because the create dialog

@@ -6,7 +6,6 @@ import ai.moises.domain.interactor.tasklisting.TaskListInteractor
 import ai.moises.domain.model.Playlist
 import ai.moises.domain.playlistsprovider.NotificationPlaylistProvider
 import ai.moises.domain.playlistusubscriber.PlaylistUnsubscriber
-import androidx.core.view.l
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -22,7 +21,7 @@ class PlaylistListViewModel internal constructor(
     val playlistsProvider: NotificationPlaylistProvider,
     playlistTaskListInteractor: TaskListInteractor,
     val playlistUnsubscriber: PlaylistUnsubscriber,
-    val refreshPlaylistInteractor: l,
+    val refreshPlaylistInteractor: RefreshPlaylistInteractor,
     val refreshUnreadNotificationsInteractor: RefreshUnreadNotificationsInteractor
 ) : ViewModel() {
 
@@ -51,9 +50,9 @@ class PlaylistListViewModel internal constructor(
     private fun setupDeleteStateListener(dispatcher: DispatcherProviderImpl) {
         // Only this coroutine reads or writes the last seen set. Repeated equal sets therefore
         // post no update.
-        var deletedPlaylists: Set<Playlist> = emptySet()
+        var deletedPlaylists: Set<Any> = emptySet()
         viewModelScope.launch(dispatcher) {
-            cyleNoInteractor.deletedPlaylists.collect { playlists ->
+            cyleNoInteractor.deletedItems.collect { playlists ->
                 if (playlists != deletedPlaylists) {
                     deletedPlaylists = playlists
                     // postValue is used because this runs on the given dispatcher, which may be
@@ -77,7 +76,7 @@ class PlaylistListViewModel internal constructor(
                 refreshUnreadNotificationsInteractor.invoke()
             }
             // The new list reaches playlists through the provider stream.
-            refreshPlaylistInteractor.refreshPlaylists(isManualRefresh)
+            refreshPlaylistInteractor(isManualRefresh)
         }
     }
 }

@@ -68,7 +68,7 @@ class PlaylistViewHolder(
                 this
             )
         )
-        moreButton.setOnClickListener(ViewClickDispatcher(moreButton, onMoreButtonClicked, this))
+        moreButton.setOnClickListener(ViewClickDispatcher(moreButton, { position: Int? -> position?.let(onMoreButtonClicked) }, this))
 
         // 18 dp converted for the current density, for example 54 px at density 3.
         imageSize = view.context.dpToPx(18)
