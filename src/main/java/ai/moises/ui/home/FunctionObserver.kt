@@ -5,16 +5,16 @@ import kotlin.Function
 import kotlin.jvm.internal.FunctionAdapter
 
 class FunctionObserver(private val function: (t: Any?) -> Unit) : Observer<Any>, FunctionAdapter {
-    override val functionDelegate: Function<Unit> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
-    override fun onChanged(t: Any?) = function(t)
+    override fun onChanged(value: Any) = function(value)
 
     /**
      * Equality and hash follow the wrapped function, so two wrappers of one lambda count as the
      * same observer.
      */
     override fun equals(other: Any?) = other is Observer<*> && other is FunctionAdapter &&
-            function == other.functionDelegate
+            function == other.getFunctionDelegate()
 
     override fun hashCode() = function.hashCode()
 }

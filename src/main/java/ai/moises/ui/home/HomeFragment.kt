@@ -254,7 +254,7 @@ class HomeFragment : HiltFragmentBase(8), InjectableFragment, SelectTracksViewMo
             }
         }
 
-        homeViewModel.connectivityStatus.observe(viewLifecycleOwner) { isConnected ->
+        homeViewModel.isConnected.observe(viewLifecycleOwner) { isConnected ->
             if (isConnected == true) {
                 refreshContent()
             }

@@ -33,47 +33,47 @@ import cyleno.DeletePlaylistsInteractor
 import rating.RateReviewManager
 import resources.ResourceProvider
 
-class HomeViewModel(private val isFreeUserAndPlayedTheFirstSong: IsFreeUserAndPlayedTheFirstSongInteractor,
-                    private val availableOffersForFreeUser: GetUserOfferingInteractor,
-                    private val purchaseManager: PurchaseListener,
-                    private val userRepository: UserRepository,
-                    private val sharedPref: UserStore,
+class HomeViewModel(internal val isFreeUserAndPlayedTheFirstSong: IsFreeUserAndPlayedTheFirstSongInteractor,
+                    internal val availableOffersForFreeUser: GetUserOfferingInteractor,
+                    internal val purchaseManager: PurchaseListener,
+                    internal val userRepository: UserRepository,
+                    internal val sharedPref: UserStore,
                     userPreferencesManager: UserPreferencesManager,
                     featureReleaseInteractor: FeatureReleaseInteractor,
-                    private val getUserAvailableCreditsInteractor: Interactor,
-                    private val acceptTermsInteractor: Interactor,
+                    internal val getUserAvailableCreditsInteractor: Interactor,
+                    internal val acceptTermsInteractor: Interactor,
                     setWasCampaignBannerSeenInteractor: c_2,
-                    private val bannersPriorityInteractor: BannersPriorityInteractor,
+                    internal val bannersPriorityInteractor: BannersPriorityInteractor,
                     taskDeletionInteractor: TaskDeletionInteractorImpl,
                     cyleNoInteractor: DeletePlaylistsInteractor,
-                    private val playlistsProvider: JamSessionNotificationPlaylistProvider,
-                    private val getUserOfferingInteractor: GetUserOfferingInteractor,
-                    private val dayOneOfferRemainingTime: GetDayOneOfferRemainingTime,
-                    private val resourcesProvider: ResourceProvider,
-                    private val enablePushNotification: EnablePushNotificationImpl,
-                    private val authManager: AuthManager,
-                    private val featureAnnouncementRepository: FeatureAnnouncementRepository
+                    internal val playlistsProvider: JamSessionNotificationPlaylistProvider,
+                    internal val getUserOfferingInteractor: GetUserOfferingInteractor,
+                    internal val dayOneOfferRemainingTime: GetDayOneOfferRemainingTime,
+                    internal val resourcesProvider: ResourceProvider,
+                    internal val enablePushNotification: EnablePushNotificationImpl,
+                    internal val authManager: AuthManager,
+                    internal val featureAnnouncementRepository: FeatureAnnouncementRepository
 ) : ViewModel() {
 
-    private val remoteConfigClient = RemoteConfigFlags
+    internal val remoteConfigClient = RemoteConfigFlags
 
     // Mutable holders stay private and are exposed below as read-only LiveData.
-    private val _isLoading = MutableLiveData(false)
-    private val _header = MutableLiveData<HomeHeaderState>()
-    private val _visibleBanner = MutableLiveData<Banner>()
-    private val _bannerState = MutableLiveData<HomeUpsellCampaignBannerState?>()
-    private val _collaboration = MutableLiveData<Boolean?>()
-    private val _notificationStatus = MutableLiveData<Boolean?>()
-    private val _notificationList = MutableLiveData<List<JamSession>?>()
-    private val _editMode = MutableLiveData(false)
-    private val _selectedItems = MutableLiveData<Int?>(null)
-    private val _selectedSummary = MutableLiveData<SelectedItemsSummary?>(null)
-    private val _premiumBanner = MutableLiveData(false)
-    private val _rateDialog = MutableLiveData(false)
-    private val _deleteCandidate = MutableLiveData<String?>(null)
-    private val _navigationEvent = MutableLiveData<NavigationEvent?>()
-    private val _selectedPlaylist = MutableLiveData<Playlist?>(null)
-    private val _isConnected = MutableLiveData<Boolean>()
+    internal val _isLoading = MutableLiveData(false)
+    internal val _header = MutableLiveData<HomeHeaderState>()
+    internal val _visibleBanner = MutableLiveData<Banner>()
+    internal val _bannerState = MutableLiveData<HomeUpsellCampaignBannerState?>()
+    internal val _collaboration = MutableLiveData<Boolean?>()
+    internal val _notificationStatus = MutableLiveData<Boolean?>()
+    internal val _notificationList = MutableLiveData<List<JamSession>?>()
+    internal val _editMode = MutableLiveData(false)
+    internal val _selectedItems = MutableLiveData<Int?>(null)
+    internal val _selectedSummary = MutableLiveData<SelectedItemsSummary?>(null)
+    internal val _premiumBanner = MutableLiveData(false)
+    internal val _rateDialog = MutableLiveData(false)
+    internal val _deleteCandidate = MutableLiveData<String?>(null)
+    internal val _navigationEvent = MutableLiveData<NavigationEvent?>()
+    internal val _selectedPlaylist = MutableLiveData<Playlist?>(null)
+    internal val _isConnected = MutableLiveData<Boolean>()
 
     val navigationEvent: LiveData<NavigationEvent?> = _navigationEvent
     val isLoading: LiveData<Boolean> = _isLoading
@@ -88,7 +88,7 @@ class HomeViewModel(private val isFreeUserAndPlayedTheFirstSong: IsFreeUserAndPl
         isDeletingTask || isDeletingPlaylist
     }.asLiveData()
     // For example, 2 task ids and 1 playlist give 3.
-    private val itemsToDeleteCount = combine(
+    internal val itemsToDeleteCount = combine(
         taskDeletionInteractor.deletedItems,
         cyleNoInteractor.deletedItems
     ) { taskIds, playlists ->
@@ -116,7 +116,7 @@ class HomeViewModel(private val isFreeUserAndPlayedTheFirstSong: IsFreeUserAndPl
     // Banner.None is dropped, so the visible banner keeps its last real value. Each other banner
     // is posted with a state whose text carries the largest offering discount. Flow errors go to
     // an empty handler and are not surfaced.
-    private fun verifyBannersToBeShown() {
+    internal fun verifyBannersToBeShown() {
         viewModelScope.launch {
             bannersPriorityInteractor.checkBannerToBeShown()
                 .filter { it != Banner.None }
@@ -139,7 +139,7 @@ class HomeViewModel(private val isFreeUserAndPlayedTheFirstSong: IsFreeUserAndPl
     // Reads only the first emission of the offering flow and the first offering in it. For
     // example, discounts of 20 and 40 give "40". If the emission, the offering or its subscription
     // offerings are null, toString on null yields "null".
-    private suspend fun getMaxOfferingDiscount(): String {
+    internal suspend fun getMaxOfferingDiscount(): String {
         return getUserOfferingInteractor.offeringFlow.first()?.firstOrNull()
             ?.subscriptionOfferings
             ?.values?.maxBy { it.discountPercentage }?.discountPercentage.toString()
@@ -147,7 +147,7 @@ class HomeViewModel(private val isFreeUserAndPlayedTheFirstSong: IsFreeUserAndPl
 
     // Returns silently when there is no user, no manager or an unknown premium status. A missing
     // client for the user's tier also skips the review.
-    private suspend fun tryShowRateReviewDialog() {
+    internal suspend fun tryShowRateReviewDialog() {
         val user = userRepository.getCurrentUser() ?: return
         val rateReviewManager = RateReviewManager.instance ?: return
         val isPremium = user.isPremium() ?: return
@@ -160,7 +160,7 @@ class HomeViewModel(private val isFreeUserAndPlayedTheFirstSong: IsFreeUserAndPl
 
     // Null connectivity values are dropped, so isConnected stays unset until the first known
     // state.
-    private fun setupConnectivityState() {
+    internal fun setupConnectivityState() {
         viewModelScope.launch {
             NetworkManager.connectivityFlow.filterNotNull().collect { isConnected ->
                 _isConnected.postValue(isConnected)
@@ -169,7 +169,7 @@ class HomeViewModel(private val isFreeUserAndPlayedTheFirstSong: IsFreeUserAndPl
     }
 
     // Runs once per view model, from init.
-    private fun setupUserUpdate() {
+    internal fun setupUserUpdate() {
         viewModelScope.launch {
             tryShowRateReviewDialog()
         }

@@ -25,28 +25,28 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class SearchViewModel @Inject constructor(
-    private val searchRepository: SearchRepository,
-    private val trackRepository: TrackRepository,
-    private val userRepository: AppSetter,
-    private val taskDeletionInteractor: TaskDeletionInteractorImpl,
-    private val taskOffloadInteractor: TaskOffloadInteractor,
-    private val searchTasksEngine: SearchTasksEngine,
-    private val playableTaskProcessor: ApplyChangeSeparateOperationProcessor,
-    private val downloadPlayableTracksInteractor: DownloadPlayableTracksInteractor,
-    private val getTaskByIdInteractor: GetTaskByIdInteractor,
-    private val getUpdatedTasksInteractor: GetUpdatedTasksInteractor,
-    private val playlistsProvider: RemoveNonEditableSharedPlaylistsProvider,
+    internal val searchRepository: SearchRepository,
+    internal val trackRepository: TrackRepository,
+    internal val userRepository: AppSetter,
+    internal val taskDeletionInteractor: TaskDeletionInteractorImpl,
+    internal val taskOffloadInteractor: TaskOffloadInteractor,
+    internal val searchTasksEngine: SearchTasksEngine,
+    internal val playableTaskProcessor: ApplyChangeSeparateOperationProcessor,
+    internal val downloadPlayableTracksInteractor: DownloadPlayableTracksInteractor,
+    internal val getTaskByIdInteractor: GetTaskByIdInteractor,
+    internal val getUpdatedTasksInteractor: GetUpdatedTasksInteractor,
+    internal val playlistsProvider: RemoveNonEditableSharedPlaylistsProvider,
 ) : ViewModel() {
     /**
      * pageFlow() may return null, in which case pagedResults is null rather than an empty
      * LiveData, so observers must handle a missing value.
      */
-    private val _pagedResults = searchTasksEngine.pagingSource.pageFlow()?.let { flow ->
+    internal val _pagedResults = searchTasksEngine.pagingSource.pageFlow()?.let { flow ->
         ChordsFlowMapper(flow, searchTasksEngine, 26)
     }?.asLiveData()
-    private val _searchResults = MutableLiveData<List<TaskItem>?>()
-    private val _recentSearches = MutableLiveData<List<RecentSearch>?>()
-    private val _searchStateView = MutableLiveData<SearchUiState>()
+    internal val _searchResults = MutableLiveData<List<TaskItem>?>()
+    internal val _recentSearches = MutableLiveData<List<RecentSearch>?>()
+    internal val _searchStateView = MutableLiveData<SearchUiState>()
     val pagedResults get() = _pagedResults
     val searchResultsView: LiveData<List<TaskItem>?>
         get() = _searchResults
@@ -66,9 +66,9 @@ class SearchViewModel @Inject constructor(
     var currentSong: TaskItem? = null
     var searchQuery: String? = null
     var isSearching = false
-    private val searchStateView get() = _searchStateView
+    internal val searchStateView get() = _searchStateView
     val deletionState = taskDeletionInteractor.deleteStatus.asLiveData()
-    private var pageSize = 0
+    internal var pageSize = 0
 
     /**
      * Each listener gets its own coroutine so a long-running one cannot hold up the others; all

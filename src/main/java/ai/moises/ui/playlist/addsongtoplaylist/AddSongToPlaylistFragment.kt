@@ -45,8 +45,8 @@ class AddSongToPlaylistFragment : AddSongToPlaylistFragmentBase() {
         return viewBinding.root
     }
 
-    private lateinit var viewBinding: FragmentAddSongToPlaylistBinding
-    private val viewModel by viewModels<AddSongToPlaylistViewModel>()
+    internal lateinit var viewBinding: FragmentAddSongToPlaylistBinding
+    internal val viewModel by viewModels<AddSongToPlaylistViewModel>()
     private var adapter: AddSongToPlaylistAdapter? = null
 
     @Suppress("MagicNumber")

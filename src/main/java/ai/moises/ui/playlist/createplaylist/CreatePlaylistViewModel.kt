@@ -19,7 +19,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.launch
-import processor.PlaylistProcessor
+import ai.moises.domain.processor.playlistprocessor.PlaylistProcessor
+import ai.moises.data.repository.playlistrepository.PlaylistRepositoryImpl
 
 class CreatePlaylistViewModel(
     val playlistRepository: PlaylistRepositoryContract,
@@ -56,11 +57,11 @@ class CreatePlaylistViewModel(
             val userId = userRepository.getCurrentUserId()
             try {
                 val data = playlistRepository.createPlaylist(title)
-                playlist = data?.let { playlistProcessor.processSingle(it, userId) }
+                playlist = data?.let { playlistProcessor.toPlaylist(it, userId) }
                 // The event is sent only when the response was processed into a playlist with an
                 // id.
                 playlist?.id?.let { sendEvent(it) }
-                playlistRepository.reloadPlaylists(true, false)
+                (playlistRepository as PlaylistRepositoryImpl).reloadPlaylists(true, false)
                 // Failures here are swallowed inside, so they never turn creation into DataFailed.
                 addTaskToPlaylist(playlist?.id, task?.taskId)
                 // Count the added task in the playlist's total songs

@@ -7,7 +7,7 @@ import ai.moises.data.repository.setlistmemberrepository.SetlistMemberRepository
 import ai.moises.domain.interactor.getsetlistmembersinteractor.GetSetlistMembersInteractor
 import ai.moises.domain.interactor.getsetlistrecentcontactsinteractor.GetSetlistRecentContactsInteractor
 import ai.moises.tracker.playlisttracker.PlaylistTrackerImpl
-import androidx.core.view.K0_2
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dispatcher.DispatcherProvider
@@ -22,20 +22,20 @@ import kotlinx.coroutines.launch
  * ViewModel that loads the members and recent contacts of a setlist.
  */
 class InviteMembersViewModel internal constructor(
-    private val dispatcher: DispatcherProvider,
-    private val setlistId: String,
-    private val setlistMemberRepository: SetlistMemberRepository,
+    internal val dispatcher: DispatcherProvider,
+    internal val setlistId: String,
+    internal val setlistMemberRepository: SetlistMemberRepository,
     internal val recentContactRepository: RecentContactRepository,
-    private val playlistRepository: PlaylistRepositoryContract,
-    private val removeMemberInteractor: K0_2,
-    private val getSetlistMembersInteractor: GetSetlistMembersInteractor,
-    private val playlistTracker: PlaylistTrackerImpl,
-    private val getSetlistRecentContactsInteractor: GetSetlistRecentContactsInteractor,
+    internal val playlistRepository: PlaylistRepositoryContract,
+    internal val removeMemberInteractor: RemoveSetlistMembersInteractor,
+    internal val getSetlistMembersInteractor: GetSetlistMembersInteractor,
+    internal val playlistTracker: PlaylistTrackerImpl,
+    internal val getSetlistRecentContactsInteractor: GetSetlistRecentContactsInteractor,
 ) : ViewModel() {
 
     var members: List<SetlistMember> = emptyList()
 
-    private val mutableUiState = MutableStateFlow(
+    internal val mutableUiState = MutableStateFlow(
         InviteMembersUiState(emptyList(), emptyList(), null, false, false)
     )
 
@@ -51,7 +51,7 @@ class InviteMembersViewModel internal constructor(
         refreshContent(false)
     }
 
-    private fun startSetlistMembersCollect() {
+    internal fun startSetlistMembersCollect() {
         viewModelScope.launch(dispatcher) {
             getSetlistMembersInteractor(setlistId).collect { setlistMembers ->
                 members = setlistMembers

@@ -8,7 +8,7 @@ import ai.moises.domain.interactor.getsetlistrecentcontactsinteractor.GetSetlist
 import ai.moises.domain.model.Playlist
 import ai.moises.tracker.playlisttracker.PlaylistTrackerImpl
 import ai.moises.ui.InviteMembersViewModelFactoryImpl
-import androidx.core.view.K0_2
+
 import checks.ProvisionChecks
 import kotlinx.coroutines.Dispatchers
 
@@ -30,7 +30,7 @@ internal fun inviteMembersViewModel(playlist: Playlist?): (InviteMembersViewMode
             singletonComponent.recentContactRepositoryProvider.get() as RecentContactRepository
         val playlistRepository = singletonComponent.playlistRepositoryProvider.get() as PlaylistRepositoryContract
         val removeMemberInteractor =
-            K0_2(singletonComponent.setlistMemberRepositoryProvider.get() as SetlistMemberRepository)
+            RemoveSetlistMembersInteractor(singletonComponent.setlistMemberRepositoryProvider.get() as SetlistMemberRepository)
         val activityRetainedComponent = viewModelComponent.activityRetainedComponent
         val getSetlistMembersInteractor = GetSetlistMembersInteractor(
             activityRetainedComponent.singletonComponent.setlistMemberRepositoryProvider.get() as SetlistMemberRepository

@@ -52,7 +52,7 @@ class PlaylistTaskListener(
                 with(fragment.viewBinding.playlistTracksRecyclerView) {
                     // Any other holder type, or none, shows no tip.
                     val viewHolder = findViewHolderForAdapterPosition(position + 1) as? TaskViewHolder ?: return
-                    fragment.statusTipBalloon?.show(viewHolder.itemView, taskStatus)
+                    fragment.statusTipBalloon?.showStatusTooltip(viewHolder.itemView, taskStatus)
                 }
             }
         }

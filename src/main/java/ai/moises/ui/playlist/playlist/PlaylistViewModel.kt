@@ -47,53 +47,53 @@ import kotlinx.coroutines.flow.z0_2
 import kotlinx.coroutines.launch
 import notificationread.SetNotificationToReadInteractor
 import cyleno.DeletePlaylistsInteractor
-import playlistprocessor.PlaylistProcessor
+import ai.moises.domain.processor.playlistprocessor.PlaylistProcessor
 import resources.ResourceProvider
 import selectedvideo.SelectedVideoInteractor
 import setlistnotification.SetlistNotificationCountSharedPreference
 
 internal class PlaylistViewModel(
-    private val playlist: Playlist?,
+    internal val playlist: Playlist?,
     playlistSource: PlaylistEvent.PlaylistSource?,
     internal val playlistRepository: PlaylistRepositoryContract,
     internal val playlistTaskListInteractor: TaskListInteractor,
-    private val cyleNoInteractor: DeletePlaylistsInteractor,
-    private val taskOffloadInteractor: TaskOffloadInteractor,
-    private val taskRepository: TaskRepository,
+    internal val cyleNoInteractor: DeletePlaylistsInteractor,
+    internal val taskOffloadInteractor: TaskOffloadInteractor,
+    internal val taskRepository: TaskRepository,
     internal val playlistTracker: PlaylistTracker,
-    private val dispatcher: DispatcherProvider,
-    private val playlistProcessor: PlaylistProcessor,
-    private val userRepository: UserRepository,
+    internal val dispatcher: DispatcherProvider,
+    internal val playlistProcessor: PlaylistProcessor,
+    internal val userRepository: UserRepository,
     internal val resourcesProvider: ResourceProvider,
-    private val playlistUnsubscriber: PlaylistUnsubscriber,
-    private val notificationUtils: NotificationUtils,
-    private val userPreferencesManager: UserPreferencesManager,
-    private val featuresConfigRepository: FeatureConfigRepository,
-    private val refreshPlaylistInteractor: RefreshPlaylistInteractor,
-    private val getIsPlaylistAvailableInteractor: GetIsPlaylistAvailableInteractor,
-    private val shouldShowSetlistNotificationInteractor: ShouldShowSetlistNotificationInteractor,
-    private val setlistNotificationCountSharedPreference: SetlistNotificationCountSharedPreference,
-    private val setNotificationToReadInteractor: SetNotificationToReadInteractor,
-    private val notificationRepository: NotificationRepository,
-    private val readSetlistNotificationsInteractor: ReadSetlistNotificationsInteractor,
-    private val setlistMemberRepository: SetlistMemberRepository,
-    private val userSharedPreferences: UserSharedPreferences,
-    private val enableCollaborativeNotification: EnableCollaborativeNotification,
-    private val getLatestPlaylistUploadsStateUseCase: GetLatestPlaylistUploadsStateUseCase,
-    private val cancelUploadInteractor: CancelUploadInteractor,
-    private val selectedVideoInteractor: SelectedVideoInteractor,
-    private val getOpenVideoActionInteractor: l0,
+    internal val playlistUnsubscriber: PlaylistUnsubscriber,
+    internal val notificationUtils: NotificationUtils,
+    internal val userPreferencesManager: UserPreferencesManager,
+    internal val featuresConfigRepository: FeatureConfigRepository,
+    internal val refreshPlaylistInteractor: RefreshPlaylistInteractor,
+    internal val getIsPlaylistAvailableInteractor: GetIsPlaylistAvailableInteractor,
+    internal val shouldShowSetlistNotificationInteractor: ShouldShowSetlistNotificationInteractor,
+    internal val setlistNotificationCountSharedPreference: SetlistNotificationCountSharedPreference,
+    internal val setNotificationToReadInteractor: SetNotificationToReadInteractor,
+    internal val notificationRepository: NotificationRepository,
+    internal val readSetlistNotificationsInteractor: ReadSetlistNotificationsInteractor,
+    internal val setlistMemberRepository: SetlistMemberRepository,
+    internal val userSharedPreferences: UserSharedPreferences,
+    internal val enableCollaborativeNotification: EnableCollaborativeNotification,
+    internal val getLatestPlaylistUploadsStateUseCase: GetLatestPlaylistUploadsStateUseCase,
+    internal val cancelUploadInteractor: CancelUploadInteractor,
+    internal val selectedVideoInteractor: SelectedVideoInteractor,
+    internal val getOpenVideoActionInteractor: l0,
 ) : ViewModel() {
     companion object {
-        private val ALLOWED_PLAYLIST_TYPES = listOf(
+        internal val ALLOWED_PLAYLIST_TYPES = listOf(
             PlaylistType.Branded,
             PlaylistType.JamSession,
             PlaylistType.Collection
         )
     }
 
-    private var job: Job? = null
-    private var collectorJob: z0_2? = null
+    internal var job: Job? = null
+    internal var collectorJob: z0_2? = null
     var songsListState: TaskItem? = null
     // This starts as the constructor playlist and is replaced only by matching updates from
     // setupPlaylist.
@@ -180,7 +180,7 @@ internal class PlaylistViewModel(
         }
     }
 
-    private suspend fun getUploadsState(playlistUid: String) = getLatestPlaylistUploadsStateUseCase(
+    internal suspend fun getUploadsState(playlistUid: String) = getLatestPlaylistUploadsStateUseCase(
         playlistUid
     ).transform { currentList ->
         emit(currentList)
@@ -189,7 +189,7 @@ internal class PlaylistViewModel(
     // With memberCount 0, both buttons are hidden. Otherwise add is hidden only for a guest
     // playlist that is also viewOnly. Invite is shown only for a playlist that is neither guest
     // nor global.
-    private fun updatePlaylistFlags(playlist: Playlist, memberCount: Int) {
+    internal fun updatePlaylistFlags(playlist: Playlist, memberCount: Int) {
         val hasMembers: Boolean = memberCount > 0
         uiState.update {
             it.copy(
@@ -202,7 +202,7 @@ internal class PlaylistViewModel(
         }
     }
 
-    private fun setSelectedState(state: SessionState) {
+    internal fun setSelectedState(state: SessionState) {
         uiState.update {
             it.copy(
                 deleteState = state
@@ -222,7 +222,7 @@ internal class PlaylistViewModel(
         }
     }
 
-    private suspend fun fetchHasTaskOnLibrary() {
+    internal suspend fun fetchHasTaskOnLibrary() {
         val playlist = playlist ?: return
         // The library check applies only to Guest playlists.
         if (playlistProcessor.getPlaylistType(playlist) != PlaylistType.Guest) {
@@ -237,7 +237,7 @@ internal class PlaylistViewModel(
         }
     }
 
-    private suspend fun setupRemoveTasksStateListener() {
+    internal suspend fun setupRemoveTasksStateListener() {
         val playlist = playlist ?: return
         // Removal results are collected only for Branded, JamSession and Collection playlists.
         // Other types never subscribe.
@@ -273,7 +273,7 @@ internal class PlaylistViewModel(
         }
     }
 
-    private suspend fun setupExceptionConnectivityError() {
+    internal suspend fun setupExceptionConnectivityError() {
         playlistRepository.connectivityErrorFlow.collect {
             // Every connectivity error emission replaces the current event, so the observer sees
             // only the latest one.
@@ -281,23 +281,23 @@ internal class PlaylistViewModel(
         }
     }
 
-    private suspend fun setupDeleteStateListener() {
+    internal suspend fun setupDeleteStateListener() {
         playlistRepository.getPlaylistDeleteState().collect { state ->
             setSelectedState(state)
         }
     }
 
-    private suspend fun setupOffloadState() {
+    internal suspend fun setupOffloadState() {
         taskOffloadInteractor.offloadingTasks.collect {
             offloadLiveData.postValue(it)
         }
     }
 
-    private suspend fun setupTasksDownloadState() {
+    internal suspend fun setupTasksDownloadState() {
         taskRepository.downloadingProgress.collect { downloadLiveData.postValue(it) }
     }
 
-    private suspend fun checkIfIsAvailable(playlistUid: String) {
+    internal suspend fun checkIfIsAvailable(playlistUid: String) {
         val response = getIsPlaylistAvailableInteractor(playlistUid)
         // All three flags come from one response. Loading gives loading true and available false.
         // Failure gives available false and error true. These are set with setValue, so this must
@@ -308,13 +308,13 @@ internal class PlaylistViewModel(
         errorLiveData.value = response is SessionState.Failure
     }
 
-    private suspend fun setupCurrentPlayableTask() {
+    internal suspend fun setupCurrentPlayableTask() {
         playlistRepository.currentPlayableTaskFlow.collect { task ->
             currentVideoLiveData.value = task
         }
     }
 
-    private suspend fun setupPlaylist(playlist: Playlist?) {
+    internal suspend fun setupPlaylist(playlist: Playlist?) {
         // The repository is pointed at this playlist's id before the shared state flow is
         // collected. A null playlist passes a null id.
         playlistRepository.setPlaylistId(playlist?.id)

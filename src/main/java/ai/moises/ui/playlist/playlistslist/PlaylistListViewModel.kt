@@ -18,7 +18,7 @@ class PlaylistListViewModel internal constructor(
     val playlistRepository: PlaylistRepositoryContract,
     val cyleNoInteractor: DeletePlaylistsInteractor,
     dispatcher: DispatcherProviderImpl,
-    val playlistsProvider: NotificationPlaylistProvider,
+    internal val playlistsProvider: NotificationPlaylistProvider,
     playlistTaskListInteractor: TaskListInteractor,
     val playlistUnsubscriber: PlaylistUnsubscriber,
     val refreshPlaylistInteractor: RefreshPlaylistInteractor,

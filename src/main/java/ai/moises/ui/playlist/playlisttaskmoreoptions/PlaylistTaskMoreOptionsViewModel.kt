@@ -24,7 +24,7 @@ import app.paywall.model.RemovedPlaylistTask
 class PlaylistTaskMoreOptionsViewModel internal constructor(
     val playlistRepository: PlaylistRepositoryContract,
     val getTaskStatusInteractor: GetTaskStatusInteractor,
-    val getIsTaskCachedInteractor: GetIsTaskCachedInteractor,
+    internal val getIsTaskCachedInteractor: GetIsTaskCachedInteractor,
     val updatePlaylistInteractor: UpdatePlaylistInteractor,
 ) : ViewModel() {
     val mutableIsTaskCached = MutableLiveData<Boolean>()
