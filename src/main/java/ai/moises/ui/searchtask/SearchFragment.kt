@@ -361,7 +361,7 @@ class SearchFragment : Fragment(), GeneratedComponentManager<Any> {
         try {
             // The selection is recorded before fetching, so it stays set even if fetchTracks
             // throws.
-            viewModel.selectedTaskItem = taskItem
+            viewModel.selectedSong = taskItem
             viewModel.fetchTracks(taskItem)
         } catch (err: ConnectivityError) {
             // The connectivity error is shown only when hosted by MainActivity. The analytics

@@ -1,5 +1,7 @@
 package ai.moises.ui.playlist.playlist
 
+import ai.moises.scalaui.component.button.ScalaUIButton
+
 import ai.moises.analytics.PlaylistEvent
 import app.ui.steps.AdapterItem
 import ai.moises.R
@@ -250,9 +252,9 @@ class PlaylistFragment : Fragment(), InjectableFragment {
         viewBinding.playlistToolbar.applyPaddingAndMarginListener { }
 
         val addSongButton = viewBinding.playlistAddSong
-        addSongButton.setOnClickListener(DebouncedClickListener(addSongButton, this, 0))
+        addSongButton.setOnClickListener(DebouncedClickListener(addSongButton as ScalaUIButton, this, 0))
         val inviteMembersButton = viewBinding.playlistInviteMembersButton
-        inviteMembersButton.setOnClickListener(DebouncedClickListener(inviteMembersButton, this, 1))
+        inviteMembersButton.setOnClickListener(DebouncedClickListener(inviteMembersButton as ScalaUIButton, this, 1))
 
         viewModel.currentVideo.observe(viewLifecycleOwner) {
             uploadTaskAdapter?.notifyDataSetChanged()
@@ -267,7 +269,7 @@ class PlaylistFragment : Fragment(), InjectableFragment {
             if (hasError == true) showConnectionError()
         }
         // Null counts as false, so adding stays disabled until availability is confirmed.
-        viewModel.isAvailableAlias.observe(viewLifecycleOwner) { hasTasks ->
+        viewModel.isAvailable.observe(viewLifecycleOwner) { hasTasks ->
             viewBinding.playlistAddSong.isEnabled = hasTasks == true
         }
         viewModel.event.observe(viewLifecycleOwner) {
@@ -290,7 +292,7 @@ class PlaylistFragment : Fragment(), InjectableFragment {
         )
         lifecycleScope.launch {
             viewModel.uiState.collect { state ->
-                updateListVisibility(state.tasks.size + state.uploadTasks.size)
+                updateListVisibility(state.songs.size + state.uploadSongs.size)
             }
         }
         viewBinding.playlistToolbar.setOnMenuItemClickListener(PlaylistMenuListener(this))
@@ -323,10 +325,10 @@ class PlaylistFragment : Fragment(), InjectableFragment {
 
             "DELETE_PLAYLIST_RESULT" -> {
                 bundle.getParcelable<Playlist>("PLAYLIST_OBJECT")?.let { playlist ->
-                    val deletionInteractor = viewModel.deletionInteractor
+                    val deletionInteractor = viewModel.cyleNoInteractor
                     // The playlist is queued with its source before execute runs the deletion.
-                    deletionInteractor.add(PlaylistToDelete(playlist, PlaylistSource.Playlist))
-                    deletionInteractor.execute()
+                    deletionInteractor.addDeletedItem(PlaylistToDelete(playlist, PlaylistSource.Playlist))
+                    deletionInteractor.deleteItems()
                 }
             }
 
@@ -347,7 +349,7 @@ class PlaylistFragment : Fragment(), InjectableFragment {
 
             "TASK_OFFLOAD_RESULT" -> {
                 bundle.getString("TASK_ID")?.let { taskId ->
-                    viewModel.offloadInteractor.offload(arrayOf(taskId))
+                    viewModel.taskOffloadInteractor.offloadTask(taskId)
                 }
             }
 
@@ -411,7 +413,7 @@ class PlaylistFragment : Fragment(), InjectableFragment {
      * message is shown and the existing list is left in place.
      */
     fun showConnectionError() {
-        if (viewModel.uiState.value.tasks.isEmpty() && viewModel.uiState.value.uploadTasks.isEmpty()) {
+        if (viewModel.uiState.value.songs.isEmpty() && viewModel.uiState.value.uploadSongs.isEmpty()) {
             setConnectionErrorVisible(true)
             viewBinding.playlistEmptyLibraryContainer.isVisible = false
         } else {
