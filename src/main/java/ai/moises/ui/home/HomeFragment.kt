@@ -57,9 +57,9 @@ class HomeFragment : HiltFragmentBase(8), InjectableFragment, SelectTracksViewMo
 
     var bannerBinding: BannerBinding? = null
 
-    private val homeViewModel: HomeViewModel by viewModels()
+    val homeViewModel: HomeViewModel by viewModels()
 
-    private val mainActivityViewModel: MainActivityViewModel by activityViewModels()
+    val mainActivityViewModel: MainActivityViewModel by activityViewModels()
 
     private val resultKeys = arrayOf(
         "ON_SEARCH_CLOSE_FINISHED",

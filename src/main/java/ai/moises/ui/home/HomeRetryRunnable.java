@@ -1,6 +1,6 @@
 package ai.moises.ui.home;
 
-import ai.moises.analytics.TaskEvent$UploadSource;
+import ai.moises.analytics.TaskEvent;
 import ai.moises.data.FirebaseManager;
 import ai.moises.ui.MainActivity;
 
@@ -33,9 +33,9 @@ public final class HomeRetryRunnable implements Runnable {
                 // Dropping any queued copy first keeps at most one retry pending.
                 homeFragment.handler.removeCallbacks(this);
                 int stability = FirebaseManager.stability;
-                // Keeps retrying while FirebaseAuth's f is null.
-                if (FirebaseAuth.getInstance().f != null) {
-                    Integer tasksLeft = this.fragment.getViewModel().tasksLeft.getValue();
+                // Keeps retrying while no user is signed in.
+                if (FirebaseAuth.getInstance().getCurrentUser() != null) {
+                    Integer tasksLeft = this.fragment.getHomeViewModel().tasksLeft.getValue();
                     if (tasksLeft != null) {
                         fileTasksLeft = tasksLeft.intValue();
                     } else {
@@ -44,7 +44,7 @@ public final class HomeRetryRunnable implements Runnable {
                         fileTasksLeft = -1;
                     }
                     if (fileTasksLeft != -1) {
-                        File pendingFile = this.fragment.getSharedViewModel().pendingFile.getValue();
+                        File pendingFile = this.fragment.getMainActivityViewModel().pendingFile.getValue();
                         // A null pending file ends the loop with no further retry.
                         if (pendingFile != null) {
                             HomeFragment homeFragment2 = this.fragment;
@@ -52,7 +52,7 @@ public final class HomeRetryRunnable implements Runnable {
                             // With no activity attached, the file is not opened and no retry is
                             // queued.
                             if (mainActivity != null) {
-                                mainActivity.openUploadFile(pendingFile, TaskEvent$UploadSource.External);
+                                mainActivity.openUploadFile(pendingFile, TaskEvent.UploadSource.External);
                                 return;
                             }
                             return;
@@ -67,20 +67,20 @@ public final class HomeRetryRunnable implements Runnable {
                 HomeFragment homeFragment3 = this.fragment;
                 homeFragment3.handler.removeCallbacks(this);
                 // The URL path waits on sessionState instead of auth.
-                if (homeFragment3.getViewModel().sessionState.getValue() != null) {
-                    Integer tasksLeft2 = this.fragment.getViewModel().tasksLeft.getValue();
+                if (homeFragment3.getHomeViewModel().sessionState.getValue() != null) {
+                    Integer tasksLeft2 = this.fragment.getHomeViewModel().tasksLeft.getValue();
                     if (tasksLeft2 != null) {
                         urlTasksLeft = tasksLeft2.intValue();
                     } else {
                         urlTasksLeft = -1;
                     }
                     if (urlTasksLeft != -1) {
-                        String pendingUrl = this.fragment.getSharedViewModel().pendingUrl.getValue();
+                        String pendingUrl = this.fragment.getMainActivityViewModel().pendingUrl.getValue();
                         if (pendingUrl != null) {
                             HomeFragment homeFragment4 = this.fragment;
                             MainActivity mainActivity2 = homeFragment4.getMainActivity();
                             if (mainActivity2 != null) {
-                                mainActivity2.openUploadUrl(pendingUrl, TaskEvent$UploadSource.External);
+                                mainActivity2.openUploadUrl(pendingUrl, TaskEvent.UploadSource.External);
                                 return;
                             }
                             return;

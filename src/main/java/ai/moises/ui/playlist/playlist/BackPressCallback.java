@@ -16,6 +16,6 @@ public final class BackPressCallback extends OnBackPressedCallback {
     @Override
     public final void handleOnBackPressed() {
         // All handling is delegated to the fragment.
-        this.fragment.X0();
+        this.fragment.navigateBack();
     }
 }

@@ -7,7 +7,7 @@ import android.os.SystemClock;
 import android.view.View;
 
 /**
- * Action 0 runs W0 on the fragment, and any other value runs b1. Both paths share one timestamp in
+ * Action 0 opens the add options, and any other value opens the invite or share sheet. Both paths share one timestamp in
  * PermissionHelper.
  */
 public final class DebouncedClickListener implements View.OnClickListener {
@@ -30,7 +30,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
                 boolean enoughTimePassed = SystemClock.elapsedRealtime() - PermissionHelper.lastCheckTime >= 500L;
                 PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime();
                 if (enoughTimePassed) {
-                    PlaylistFragment.W0(this.fragment);
+                    this.fragment.showPlaylistAddOptions();
                     return;
                 }
                 return;
@@ -38,7 +38,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
                 boolean enoughTimePassed2 = SystemClock.elapsedRealtime() - PermissionHelper.lastCheckTime >= 500L;
                 PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime();
                 if (enoughTimePassed2) {
-                    this.fragment.b1();
+                    this.fragment.showInviteOrShare();
                     return;
                 }
                 return;
