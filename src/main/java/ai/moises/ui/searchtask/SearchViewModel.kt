@@ -14,6 +14,7 @@ import ai.moises.domain.playlistsprovider.RemoveNonEditableSharedPlaylistsProvid
 import ai.moises.domain.processor.playabletaskprocessor.ApplyChangeSeparateOperationProcessor
 import ai.moises.engine.searchtasksengine.SearchTasksEngine
 import ai.moises.ui.songslist.TaskItem
+import ai.moises.data.model.RecentSearchItem
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -45,12 +46,12 @@ class SearchViewModel @Inject constructor(
         ChordsFlowMapper(flow, searchTasksEngine, 26)
     }?.asLiveData()
     internal val _searchResults = MutableLiveData<List<TaskItem>?>()
-    internal val _recentSearches = MutableLiveData<List<RecentSearch>?>()
+    internal val _recentSearches = MutableLiveData<List<RecentSearchItem>?>()
     internal val _searchStateView = MutableLiveData<SearchUiState>()
     val pagedResults get() = _pagedResults
     val searchResultsView: LiveData<List<TaskItem>?>
         get() = _searchResults
-    val recentSearchesView: LiveData<List<RecentSearch>?>
+    val recentSearchesView: LiveData<List<RecentSearchItem>?>
         get() = _recentSearches
     /**
      * Read once when the view model is built; later remote config changes do not reach this
@@ -66,7 +67,7 @@ class SearchViewModel @Inject constructor(
     var currentSong: TaskItem? = null
     var searchQuery: String? = null
     var isSearching = false
-    internal val searchStateView get() = _searchStateView
+    val searchStateView: LiveData<SearchUiState> get() = _searchStateView
     val deletionState = taskDeletionInteractor.deleteStatus.asLiveData()
     internal var pageSize = 0
 

@@ -13,5 +13,5 @@ internal suspend fun SearchViewModel.setupRecentSearchesListenerCoroutine() {
     // published.
     updatedTasksInteractor.createTaskListFlow(recentSearchesFlow)
         .map { tasks -> tasks.map(::RecentSearchItem) }
-        .collectLatest { recentSearches.value = it }
+        .collectLatest { _recentSearches.value = it }
 }

@@ -140,12 +140,12 @@ class EditPlaylistFragment : BaseEditPlaylistFragment() {
     override fun onResume() {
         super.onResume()
         // Back presses are intercepted only while the fragment is resumed.
-        backPressedCallback.setEnabled(true)
+        backPressedCallback.isEnabled = true
     }
 
     override fun onPause() {
         super.onPause()
-        backPressedCallback.setEnabled(false)
+        backPressedCallback.isEnabled = false
     }
 
     override fun onDestroyView() {
