@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.activity.OnBackPressedCallback
 import ai.moises.databinding.FragmentEditPlaylistBinding
 import app.bridge.DelegatingAdapter
-import dragdrop.TrackDragHandler
+import app.util2.ObjectHolder
 import viewutil.ViewFinder as ViewBindingLookup
 
 class EditPlaylistFragment : BaseEditPlaylistFragment() {
@@ -126,7 +126,7 @@ class EditPlaylistFragment : BaseEditPlaylistFragment() {
         addBackCallback(backPressedCallback)
 
         // The tracks list is set up again so that its adapter receives the drag helper
-        val touchHelper = ItemTouchHelper(EditPlaylistItemTouchCallback(TrackDragHandler(this, 21)))
+        val touchHelper = ItemTouchHelper(PlaylistReorderCallback(ObjectHolder(this, 21)))
         touchHelper.attachToRecyclerView(viewBinding.recyclerView)
         itemTouchHelper = touchHelper
         setupEditTracksRecyclerView()
