@@ -26,11 +26,11 @@ public final class UiComponent implements dagger.hilt.android.components.Fragmen
         ai.moises.ui.changeseparationoption.ChangeSeparationOptionComponent,
         ai.moises.ui.chordlevelselector.ChordLevelSelectorMarker, ai.moises.ui.chordsgrid.ChordsGridMarker,
         ai.moises.ui.common.canceluploadtaskDialog.CancelUploadTaskMarker,
-        ai.moises.ui.common.destructiveactiondialog.DestructiveActionDialogEntryPoint,
-        ai.moises.ui.common.languagesheet.LanguageSheetEntryPoint,
+        ai.moises.ui.common.destructiveactiondialog.DialogInjector,
+        ai.moises.ui.common.languagesheet.LanguageSheetInjector,
         ai.moises.ui.common.leaveconfirmationdialog.LeaveConfirmationDialogEntryPoint,
         ai.moises.ui.common.paywalldialog.PaywallDialogEntryPoint,
-        ai.moises.ui.common.submittask.SubmitTaskEntryPoint, ai.moises.ui.countin.CountInEntryPoint,
+        ai.moises.ui.common.submittask.SubmitTaskEvent, ai.moises.ui.countin.CountInEntryPoint,
         countinpicker.CountInPickerEntryPoint, ai.moises.ui.countinselector.CountInSelectorEntryPoint,
         ai.moises.ui.defaultseparationoption.DefaultSeparationOptionEntryPoint,
         ai.moises.ui.deleteaccounreason.DeleteAccountReasonEntryPoint,
@@ -94,7 +94,7 @@ public final class UiComponent implements dagger.hilt.android.components.Fragmen
         ai.moises.ui.userskills.UserSkillsEntryPoint, ai.moises.ui.verifyemail.VerifyEmailEntryPoint,
         ai.moises.ui.videoplayer.VideoPlayerEntryPoint, ai.moises.ui.voicestudio.VoiceStudioEntryPoint,
         ai.moises.ui.welcome.WelcomeEntryPoint, ai.moises.ui.welcomenew.WelcomeNewEntryPoint,
-        viewcomponents.ViewComponentEntryPoint, components.ComponentMarker {
+        viewcomponents.ViewComponentEntryPoint, ai.moises.ui.ComponentMarker {
     // Supplies repositories, interactor getters and provider fields to the create methods; it is
     // assigned first in the constructor.
     public final ComponentFactory module;

@@ -1,0 +1,8 @@
+package ai.moises.ui.usersign;
+
+/**
+ * Injector type of the sign-in dialog; UiComponent implements it. It declares no members: nothing is
+ * injected there.
+ */
+public interface UserSignEntryPoint {
+}
