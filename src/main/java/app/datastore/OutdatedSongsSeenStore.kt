@@ -6,4 +6,4 @@ import androidx.datastore.preferences.preferencesDataStore
 /**
  * DataStore untuk menyimpan status lagu outdated yang sudah dilihat.
  */
-private val Context.outdatedSongsSeenDataStore by preferencesDataStore(name = "outdated_songs_seen_pref")
+val Context.outdatedSongsSeenDataStore by preferencesDataStore(name = "outdated_songs_seen_pref")

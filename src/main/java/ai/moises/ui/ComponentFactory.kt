@@ -6,10 +6,11 @@ import ai.moises.data.repository.userrepository.UserRepositoryImpl
 import ai.moises.data.dao.NotificationUtils
 import ai.moises.utils.UserPreferencesManager
 import adapttracking.AdaptInteractionTracker
-import ai.moises.analytics.analyticsclient.AnalyticsClientImpl
-import ai.moises.analytics.analyticsclient.AnalyticsListener
-import ai.moises.analytics.analyticsclient.AnalyticsTracker2
-import ai.moises.analytics.analyticsclient.EventAnalyticsClient
+import ai.moises.analytics.analyticsclient.ConversionClient
+import ai.moises.analytics.analyticsclient.ConversionClientEntryPoint
+import ai.moises.analytics.analyticsclient.RudderClientEntryPoint
+import ai.moises.analytics.analyticsclient.RudderStackClient
+import ai.moises.data.repository.userrepository.UserRepository
 import ai.moises.api.graphql.ApolloManager
 import ai.moises.data.dao.BeatChordsOperationInputDataProcessor
 import ai.moises.data.dao.DatabaseProvider
@@ -51,7 +52,8 @@ import ai.moises.domain.interactor.discardoutdatedtracksinteractor.DiscardOutdat
 import ai.moises.domain.interactor.downloadplayabletracksinteractor.DownloadPlayableTracksInteractorImpl
 import ai.moises.domain.interactor.getactiveabtest.GetActiveABTestInteractorImpl
 import ai.moises.domain.interactor.getattatchedtrackidsinteractor.GetAttachedTrackIdsInteractorImpl
-import ai.moises.domain.interactor.getbeatchordsinteractor.GetBeatChordsByTypeInteractor
+import ai.moises.domain.chordtransposer.BasicChordTransposer
+import ai.moises.domain.interactor.getbeatchordsinteractor.GetBeatChordsByLevelInteractor
 import ai.moises.domain.interactor.getbeatchordsinteractor.GetBeatChordsInteractorImpl
 import ai.moises.domain.interactor.getblockedtrackidsinteractor.GetBlockedTrackIdsInteractorImpl
 import ai.moises.domain.interactor.getcampaignoffersinteractor.GetCampaignOffersInteractorImpl
@@ -155,9 +157,9 @@ import usertokenfactory.UserTokenInteractorFactory
  * interactors, processors and repositories that depend on them.
  */
 class ComponentFactory(
-    val applicationContextModule: ValueHolder,
-    val appSupport: AppSupport
-) : AnalyticsListener, AnalyticsTracker2, ApplicationEntryPoint, SingletonComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    @JvmField val applicationContextModule: ValueHolder,
+    @JvmField val appSupport: AppSupport
+) : ConversionClientEntryPoint, RudderClientEntryPoint, ApplicationEntryPoint, SingletonComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     ServiceComponentBuilderEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint, GeneratedComponent {
     companion object {
         @JvmStatic
@@ -259,7 +261,7 @@ class ComponentFactory(
             Preconditions.checkNotNullFromProvides(ioDispatcher)
             val mixerRepository = component.mixerRepositoryProvider.get() as MixerRepositoryCallbacks
             val userRepository = component.userRepositoryProvider.get() as UserMarker
-            val lifecycleUtility = androidx.lifecycle.u0(19)
+            val lifecycleUtility = component.getIsPlaybackPastFreeContentLimitInteractor()
             val hasAccessInteractor = component.getHasAccessToMixerPremiumContentInteractor()
             val metronomeInteractor = component.getCurrentTaskMetronomeInteractor()
             val mixerAdapter = component.getCurrentPlayableTaskInteractor()
@@ -452,7 +454,7 @@ class ComponentFactory(
         }
     }
 
-    val self: ComponentFactory = this
+    @JvmField val self: ComponentFactory = this
 
     /** Builds the component that lives as long as an activity and its configuration changes. */
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = object : ActivityRetainedComponentBuilder {
@@ -477,225 +479,228 @@ class ComponentFactory(
      * The value from get() is cast where it is used, so an id that yields the wrong type fails
      * there with ClassCastException, not here.
      */
-    val apolloManagerProvider: dagger.internal.Provider<Any> = SwitchingProvider(this, 2)
+    @JvmField val apolloManagerProvider: dagger.internal.Provider<Any> = SwitchingProvider(this, 2)
     /**
      * this is handed to each SwitchingProvider while construction is still running. Properties
      * initialize top to bottom, so anything that reads a provider field before the last property
      * is assigned sees null for every field declared below it.
      */
-    val apolloClientProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 1))
-    val eventRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 0))
-    val userDao: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 5))
-    val userDataSource: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 4))
-    val userFirebaseRemoteService: dagger.internal.Provider<Any> = SwitchingProvider(this, 7)
-    val userRemoteSources: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 6))
-    val userRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 3))
-    val additionalWorkerFactoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 8))
-    val saveFileWorkerFactoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 9))
-    val trackCacheStateManagerProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 12))
-    val appFilesManagerProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 13))
-    val tasksDownloadListProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 15))
-    val tracksDownloadManager: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 14))
-    val trackRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 11))
+    @JvmField val apolloClientProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 1))
+    @JvmField val eventRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 0))
+    @JvmField val userDao: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 5))
+    @JvmField val userDataSource: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 4))
+    @JvmField val userFirebaseRemoteService: dagger.internal.Provider<Any> = SwitchingProvider(this, 7)
+    @JvmField val userRemoteSources: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 6))
+    @JvmField val userRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 3))
+    @JvmField val additionalWorkerFactoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 8))
+    @JvmField val saveFileWorkerFactoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 9))
+    @JvmField val trackCacheStateManagerProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 12))
+    @JvmField val appFilesManagerProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 13))
+    @JvmField val tasksDownloadListProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 15))
+    @JvmField val tracksDownloadManager: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 14))
+    @JvmField val trackRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 11))
     /**
      * A bare SwitchingProvider, not wrapped like most fields. triggerTaskReprocessInteractor reads
      * it with get() through each input processor factory's component.
      */
-    val operationInputFactory: SwitchingProvider = SwitchingProvider(this, 19)
-    val taskRemoteService: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 18))
-    val taskEventSource: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 17))
-    val dataStoreAccess: dagger.internal.Provider<Any> = SwitchingProvider(this, 22)
-    val appDatabase: dagger.internal.Provider<Any> = SwitchingProvider(this, 23)
-    val taskLocalService: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 21))
-    val metronomeStatusDao: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 24))
-    val taskLocalDataSource: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 20))
-    val preferencesStore: dagger.internal.Provider<Any> = SwitchingProvider(this, 25)
-    val taskDataUpdateProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 26))
-    val taskRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 16))
-    val taskDownloadWorkerFactoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 10))
-    val playlistRemoteService: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 30))
-    val playlistRemoteServiceWrapper: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 29))
-    val playlistCacheService: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 32))
-    val playlistLocalServiceWrapper: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 31))
-    val setlistDataStore: dagger.internal.Provider<Any> = SwitchingProvider(this, 33)
-    val playlistRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 28))
-    val inMemoryDatabase: dagger.internal.Provider<Any> = SwitchingProvider(this, 36)
-    val inMemoryUploadSource: dagger.internal.Provider<Any> = SwitchingProvider(this, 35)
-    val uploadDaoHolderProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 34))
-    val featureConfigRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 38))
-    val defaultSeparationOptionInteractor: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 37))
-    val taskSubmissionWorkerFactoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 27))
-    val notificationChannelMarker: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 41))
-    val notificationPreferenceMarker: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 42))
-    val notificationRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 40))
-    val unreadNotificationsWorkerFactoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 39))
-    val nativeMixer: dagger.internal.Provider<Any> = SwitchingProvider(this, 46)
-    val audioEventHelper: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 47))
-    val playTimer: dagger.internal.Provider<Any> = SwitchingProvider(this, 48)
-    val playerViewModeDurationTracker: dagger.internal.Provider<Any> = SwitchingProvider(this, 49)
-    val mixerStateSharedPreferences: dagger.internal.Provider<Any> = SwitchingProvider(this, 54)
-    val playableTaskEditor: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 53))
-    val mixerLocalService: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 52))
-    val mixerRepositoryProvider: dagger.internal.Provider<Any> = SwitchingProvider(this, 51)
-    val capoTracker: dagger.internal.Provider<Any> = SwitchingProvider(this, 50)
-    val playerMixerListener: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 45))
-    val audioFocusHelper: dagger.internal.Provider<Any> = SwitchingProvider(this, 55)
-    val lyricsStateStore: dagger.internal.Provider<Any> = SwitchingProvider(this, 58)
-    val songSectionsService: dagger.internal.Provider<Any> = SwitchingProvider(this, 59)
-    val paywallsStateStore: dagger.internal.Provider<Any> = SwitchingProvider(this, 60)
-    val songSettingsDataSource: dagger.internal.Provider<Any> = SwitchingProvider(this, 61)
-    val stateServiceHolderProvider: dagger.internal.Provider<Any> = SwitchingProvider(this, 57)
-    val sectionRemoteService: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 65))
-    val sectionRemoteDataSource: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 64))
-    val sectionLocalService: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 67))
-    val sectionLocalDataSource: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 66))
-    val sectionRepository: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 63))
-    val songSectionsPlayRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 62))
-    val songSectionsRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 68))
-    val encryptedPlanFeaturesStore: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 71))
-    val featuresLimitationRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 70))
-    val songSectionsOperationTypesRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 69))
-    val songSectionsPlaylistRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 72))
-    val songSectionsTasksRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 73))
-    val loopSectionOperatorProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 56))
-    val mixerEngineProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 44))
-    val queueOperatorProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 74))
-    val mixerSettingsStoreProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 75))
-    val countInProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 76))
-    val timePaywallRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 77))
-    val beatChordsLocalSource: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 79))
-    val beatChordsRemoteSource: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 80))
-    val beatsChordsRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 78))
-    val mixerOperatorProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 43))
-    val chordNotationDataStoreProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 81))
-    val lockedSectionState: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 82))
-    val campaignRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 84))
-    val purchaseManagerProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 85))
-    val filterPurchasableSubscriptionProcessorFactoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 87))
-    val getCampaignInteractor: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 83))
-    val featureAnnouncementLocalDataSource: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 89))
-    val featureAnnouncementRemoteDataSource: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 90))
-    val featureAnnouncementRepository: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 88))
-    val uiProvider43: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 91))
-    val taskSearchRemoteService: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 95))
-    val searchRemoteDataSourceProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 94))
-    val recentSearchDao: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 97))
-    val searchRepositoryDependenciesProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 96))
-    val taskOffloadInteractorProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 93))
-    val downloadRegistryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 99))
-    val successfullyTasksInterceptorFactoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 98))
-    val handlePendingTasksInterceptorFactoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 100))
-    val playlistUnsubscriber: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 92))
-    val playerSettingsEditor: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 102))
-    val globalPlayerSettingsDataSource: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 103))
-    val playerSettingsMarker: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 101))
-    val mixerFeatureTrackerProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 104))
-    val trackInteractionTracker: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 105))
-    val userStore: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 107))
-    val getNewPaywallMobileInteractor: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 106))
-    val uiProvider60: SwitchingProvider = SwitchingProvider(this, 108)
-    val adaptInteractionTrackerProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 109))
-    val updateInteractionTrackerProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 110))
-    val separateOperationInputDataProcessorFactoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 111))
-    val beatChordsOperationInputDataProcessorFactoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 112))
-    val lyricsOperationInputDataProcessorFactoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 113))
-    val sectionOperationInputDataProcessorFactoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 114))
-    val mixerDurationMigrationPlayableTaskProcessorFactoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 115))
-    val applyChangeSeparateOperationProcessorFactoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 116))
-    val paginationProviderHolder: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 118))
+    @JvmField val operationInputFactory: SwitchingProvider = SwitchingProvider(this, 19)
+    @JvmField val taskRemoteService: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 18))
+    @JvmField val taskEventSource: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 17))
+    @JvmField val dataStoreAccess: dagger.internal.Provider<Any> = SwitchingProvider(this, 22)
+    @JvmField val appDatabase: dagger.internal.Provider<Any> = SwitchingProvider(this, 23)
+    @JvmField val taskLocalService: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 21))
+    @JvmField val metronomeStatusDao: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 24))
+    @JvmField val taskLocalDataSource: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 20))
+    @JvmField val preferencesStore: dagger.internal.Provider<Any> = SwitchingProvider(this, 25)
+    @JvmField val taskDataUpdateProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 26))
+    @JvmField val taskRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 16))
+    @JvmField val taskDownloadWorkerFactoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 10))
+    @JvmField val playlistRemoteService: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 30))
+    @JvmField val playlistRemoteServiceWrapper: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 29))
+    @JvmField val playlistCacheService: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 32))
+    @JvmField val playlistLocalServiceWrapper: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 31))
+    @JvmField val setlistDataStore: dagger.internal.Provider<Any> = SwitchingProvider(this, 33)
+    @JvmField val playlistRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 28))
+    @JvmField val inMemoryDatabase: dagger.internal.Provider<Any> = SwitchingProvider(this, 36)
+    @JvmField val inMemoryUploadSource: dagger.internal.Provider<Any> = SwitchingProvider(this, 35)
+    @JvmField val uploadDaoHolderProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 34))
+    @JvmField val featureConfigRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 38))
+    @JvmField val defaultSeparationOptionInteractor: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 37))
+    @JvmField val taskSubmissionWorkerFactoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 27))
+    @JvmField val notificationChannelMarker: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 41))
+    @JvmField val notificationPreferenceMarker: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 42))
+    @JvmField val notificationRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 40))
+    @JvmField val unreadNotificationsWorkerFactoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 39))
+    @JvmField val nativeMixer: dagger.internal.Provider<Any> = SwitchingProvider(this, 46)
+    @JvmField val audioEventHelper: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 47))
+    @JvmField val playTimer: dagger.internal.Provider<Any> = SwitchingProvider(this, 48)
+    @JvmField val playerViewModeDurationTracker: dagger.internal.Provider<Any> = SwitchingProvider(this, 49)
+    @JvmField val mixerStateSharedPreferences: dagger.internal.Provider<Any> = SwitchingProvider(this, 54)
+    @JvmField val playableTaskEditor: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 53))
+    @JvmField val mixerLocalService: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 52))
+    @JvmField val mixerRepositoryProvider: dagger.internal.Provider<Any> = SwitchingProvider(this, 51)
+    @JvmField val capoTracker: dagger.internal.Provider<Any> = SwitchingProvider(this, 50)
+    @JvmField val playerMixerListener: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 45))
+    @JvmField val audioFocusHelper: dagger.internal.Provider<Any> = SwitchingProvider(this, 55)
+    @JvmField val lyricsStateStore: dagger.internal.Provider<Any> = SwitchingProvider(this, 58)
+    @JvmField val songSectionsService: dagger.internal.Provider<Any> = SwitchingProvider(this, 59)
+    @JvmField val paywallsStateStore: dagger.internal.Provider<Any> = SwitchingProvider(this, 60)
+    @JvmField val songSettingsDataSource: dagger.internal.Provider<Any> = SwitchingProvider(this, 61)
+    @JvmField val songSettingsServiceProvider: dagger.internal.Provider<Any> = SwitchingProvider(this, 57)
+    // One basic chord transposer for the whole graph; each user wraps it in its own ExtendedChordTransposer.
+    @JvmField val chordTransposerProvider: dagger.internal.Provider<Any> =
+        dagger.internal.DoubleCheck.provider(dagger.internal.Provider<Any> { BasicChordTransposer() })
+    @JvmField val sectionRemoteService: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 65))
+    @JvmField val sectionRemoteDataSource: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 64))
+    @JvmField val sectionLocalService: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 67))
+    @JvmField val sectionLocalDataSource: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 66))
+    @JvmField val sectionRepository: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 63))
+    @JvmField val songSectionsPlayRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 62))
+    @JvmField val songSectionsRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 68))
+    @JvmField val encryptedPlanFeaturesStore: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 71))
+    @JvmField val featuresLimitationRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 70))
+    @JvmField val songSectionsOperationTypesRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 69))
+    @JvmField val songSectionsPlaylistRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 72))
+    @JvmField val songSectionsTasksRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 73))
+    @JvmField val loopSectionOperatorProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 56))
+    @JvmField val mixerEngineProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 44))
+    @JvmField val queueOperatorProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 74))
+    @JvmField val mixerSettingsStoreProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 75))
+    @JvmField val countInProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 76))
+    @JvmField val timePaywallRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 77))
+    @JvmField val beatChordsLocalSource: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 79))
+    @JvmField val beatChordsRemoteSource: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 80))
+    @JvmField val beatsChordsRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 78))
+    @JvmField val mixerOperatorProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 43))
+    @JvmField val chordNotationDataStoreProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 81))
+    @JvmField val lockedSectionState: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 82))
+    @JvmField val campaignRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 84))
+    @JvmField val purchaseManagerProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 85))
+    @JvmField val filterPurchasableSubscriptionProcessorFactoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 87))
+    @JvmField val getCampaignInteractor: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 83))
+    @JvmField val featureAnnouncementLocalDataSource: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 89))
+    @JvmField val featureAnnouncementRemoteDataSource: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 90))
+    @JvmField val featureAnnouncementRepository: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 88))
+    @JvmField val uiProvider43: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 91))
+    @JvmField val taskSearchRemoteService: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 95))
+    @JvmField val searchRemoteDataSourceProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 94))
+    @JvmField val recentSearchDao: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 97))
+    @JvmField val searchRepositoryDependenciesProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 96))
+    @JvmField val taskOffloadInteractorProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 93))
+    @JvmField val downloadRegistryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 99))
+    @JvmField val successfullyTasksInterceptorFactoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 98))
+    @JvmField val handlePendingTasksInterceptorFactoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 100))
+    @JvmField val playlistUnsubscriber: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 92))
+    @JvmField val playerSettingsEditor: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 102))
+    @JvmField val globalPlayerSettingsDataSource: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 103))
+    @JvmField val playerSettingsMarker: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 101))
+    @JvmField val mixerFeatureTrackerProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 104))
+    @JvmField val trackInteractionTracker: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 105))
+    @JvmField val userStore: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 107))
+    @JvmField val getNewPaywallMobileInteractor: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 106))
+    @JvmField val uiProvider60: SwitchingProvider = SwitchingProvider(this, 108)
+    @JvmField val adaptInteractionTrackerProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 109))
+    @JvmField val updateInteractionTrackerProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 110))
+    @JvmField val separateOperationInputDataProcessorFactoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 111))
+    @JvmField val beatChordsOperationInputDataProcessorFactoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 112))
+    @JvmField val lyricsOperationInputDataProcessorFactoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 113))
+    @JvmField val sectionOperationInputDataProcessorFactoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 114))
+    @JvmField val mixerDurationMigrationPlayableTaskProcessorFactoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 115))
+    @JvmField val applyChangeSeparateOperationProcessorFactoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 116))
+    @JvmField val paginationProviderHolder: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 118))
     /**
      * Bare SwitchingProvider fields used by playlistTaskListInteractor,
      * upcomingJamTaskListInteractor and paginationHandlersHolder. Each builder calls get() itself.
      */
-    val playlistPaginationHandlerProvider: SwitchingProvider = SwitchingProvider(this, 117)
-    val upcomingJamPaginationHandlerProvider: SwitchingProvider = SwitchingProvider(this, 119)
-    val uiProvider72: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 120))
-    val playbackControlsTracker: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 121))
-    val changeInteractionTracker: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 123))
-    val initialMixerStateTracker: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 124))
-    val uiProvider76: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 122))
-    val controlTime: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 125))
-    val uiProvider78: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 126))
-    val chordsSettingsDataStore: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 128))
-    val instrumentSkillDataSource: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 132))
-    val instrumentSkillLocalServiceWrapper: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 131))
-    val instrumentSkillRemoteService: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 134))
-    val instrumentSkillRemoteServiceWrapper: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 133))
-    val instrumentSkillRepository: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 130))
-    val goalLocalDataSource: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 137))
-    val forwardingGoalLocalDataSource: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 136))
-    val goalRemoteService: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 139))
-    val forwardingGoalRemoteDataSource: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 138))
-    val goalRepository: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 135))
-    val generalRepositoryProvider: SwitchingProvider = SwitchingProvider(this, 140)
-    val authManager: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 129))
-    val shouldShowChordsBadgeInteractor: dagger.internal.Provider<Any> = SwitchingProvider(this, 127)
-    val getLyricsLanguagesInteractor: dagger.internal.Provider<Any> = SwitchingProvider(this, 141)
-    val uiProvider94: dagger.internal.Provider<Any> = SwitchingProvider(this, 142)
-    val deletePlaylistsInteractor: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 143))
-    val uiProvider96: dagger.internal.Provider<Any> = SwitchingProvider(this, 144)
-    val uiProvider97: dagger.internal.Provider<Any> = SwitchingProvider(this, 145)
-    val getUserOfferingInteractor: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 146))
-    val moisesNativeRecorder: dagger.internal.Provider<Any> = SwitchingProvider(this, 150)
-    val audioRecorder: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 149))
-    val recorderEngine: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 148))
-    val recorderServiceManager: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 151))
-    val recorderOperator: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 147))
-    val uiProvider104: dagger.internal.Provider<Any> = SwitchingProvider(this, 152)
-    val installTimeChecker: dagger.internal.Provider<Any> = SwitchingProvider(this, 153)
-    val uiProvider106: dagger.internal.Provider<Any> = SwitchingProvider(this, 154)
-    val removeNonEditableSharedPlaylistsProviderFactoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 155))
-    val capoDataStore: dagger.internal.Provider<Any> = SwitchingProvider(this, 156)
-    val uiProvider109: dagger.internal.Provider<Any> = SwitchingProvider(this, 157)
-    val editPlaylistTracker: dagger.internal.Provider<Any> = SwitchingProvider(this, 158)
-    val releasesRemoteService: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 162))
-    val featureReleasesRemoteDataSource: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 161))
-    val featureReleasesLocalDataSource: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 163))
-    val featureReleasesRepository: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 160))
-    val featureReleaseInteractor: dagger.internal.Provider<Any> = SwitchingProvider(this, 159)
-    val getFeatureAnnouncementInteractor: dagger.internal.Provider<Any> = SwitchingProvider(this, 164)
-    val notificationPlaylistProviderFactoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 165))
-    val jamSessionNotificationPlaylistProviderFactoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 166))
-    val taskDeletionInteractor: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 167))
-    val uiProvider120: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 168))
-    val uiProvider121: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 169))
-    val uiProvider122: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 170))
-    val uiProvider123: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 171))
-    val uiProvider124: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 172))
-    val uiProvider125: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 173))
-    val uiProvider126: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 174))
-    val uiProvider127: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 175))
-    val uiProvider128: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 176))
-    val uiProvider129: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 177))
-    val markChordsBadgeAsOpenedInteractor: dagger.internal.Provider<Any> = SwitchingProvider(this, 178)
-    val uiProvider131: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 179))
-    val migrationRunner: dagger.internal.Provider<Any> = SwitchingProvider(this, 180)
-    val uiProvider133: dagger.internal.Provider<Any> = SwitchingProvider(this, 181)
-    val uiProvider134: dagger.internal.Provider<Any> = SwitchingProvider(this, 182)
+    @JvmField val playlistPaginationHandlerProvider: SwitchingProvider = SwitchingProvider(this, 117)
+    @JvmField val upcomingJamPaginationHandlerProvider: SwitchingProvider = SwitchingProvider(this, 119)
+    @JvmField val uiProvider72: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 120))
+    @JvmField val playbackControlsTracker: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 121))
+    @JvmField val changeInteractionTracker: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 123))
+    @JvmField val initialMixerStateTracker: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 124))
+    @JvmField val uiProvider76: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 122))
+    @JvmField val controlTime: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 125))
+    @JvmField val uiProvider78: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 126))
+    @JvmField val chordsSettingsDataStore: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 128))
+    @JvmField val instrumentSkillDataSource: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 132))
+    @JvmField val instrumentSkillLocalServiceWrapper: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 131))
+    @JvmField val instrumentSkillRemoteService: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 134))
+    @JvmField val instrumentSkillRemoteServiceWrapper: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 133))
+    @JvmField val instrumentSkillRepository: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 130))
+    @JvmField val goalLocalDataSource: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 137))
+    @JvmField val forwardingGoalLocalDataSource: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 136))
+    @JvmField val goalRemoteService: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 139))
+    @JvmField val forwardingGoalRemoteDataSource: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 138))
+    @JvmField val goalRepository: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 135))
+    @JvmField val generalRepositoryProvider: SwitchingProvider = SwitchingProvider(this, 140)
+    @JvmField val authManager: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 129))
+    @JvmField val shouldShowChordsBadgeInteractor: dagger.internal.Provider<Any> = SwitchingProvider(this, 127)
+    @JvmField val getLyricsLanguagesInteractor: dagger.internal.Provider<Any> = SwitchingProvider(this, 141)
+    @JvmField val uiProvider94: dagger.internal.Provider<Any> = SwitchingProvider(this, 142)
+    @JvmField val deletePlaylistsInteractor: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 143))
+    @JvmField val uiProvider96: dagger.internal.Provider<Any> = SwitchingProvider(this, 144)
+    @JvmField val uiProvider97: dagger.internal.Provider<Any> = SwitchingProvider(this, 145)
+    @JvmField val getUserOfferingInteractor: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 146))
+    @JvmField val moisesNativeRecorder: dagger.internal.Provider<Any> = SwitchingProvider(this, 150)
+    @JvmField val audioRecorder: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 149))
+    @JvmField val recorderEngine: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 148))
+    @JvmField val recorderServiceManager: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 151))
+    @JvmField val recorderOperator: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 147))
+    @JvmField val uiProvider104: dagger.internal.Provider<Any> = SwitchingProvider(this, 152)
+    @JvmField val installTimeChecker: dagger.internal.Provider<Any> = SwitchingProvider(this, 153)
+    @JvmField val uiProvider106: dagger.internal.Provider<Any> = SwitchingProvider(this, 154)
+    @JvmField val removeNonEditableSharedPlaylistsProviderFactoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 155))
+    @JvmField val capoDataStore: dagger.internal.Provider<Any> = SwitchingProvider(this, 156)
+    @JvmField val uiProvider109: dagger.internal.Provider<Any> = SwitchingProvider(this, 157)
+    @JvmField val editPlaylistTracker: dagger.internal.Provider<Any> = SwitchingProvider(this, 158)
+    @JvmField val releasesRemoteService: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 162))
+    @JvmField val featureReleasesRemoteDataSource: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 161))
+    @JvmField val featureReleasesLocalDataSource: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 163))
+    @JvmField val featureReleasesRepository: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 160))
+    @JvmField val featureReleaseInteractor: dagger.internal.Provider<Any> = SwitchingProvider(this, 159)
+    @JvmField val getFeatureAnnouncementInteractor: dagger.internal.Provider<Any> = SwitchingProvider(this, 164)
+    @JvmField val notificationPlaylistProviderFactoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 165))
+    @JvmField val jamSessionNotificationPlaylistProviderFactoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 166))
+    @JvmField val taskDeletionInteractor: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 167))
+    @JvmField val uiProvider120: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 168))
+    @JvmField val uiProvider121: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 169))
+    @JvmField val uiProvider122: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 170))
+    @JvmField val uiProvider123: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 171))
+    @JvmField val uiProvider124: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 172))
+    @JvmField val uiProvider125: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 173))
+    @JvmField val uiProvider126: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 174))
+    @JvmField val uiProvider127: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 175))
+    @JvmField val uiProvider128: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 176))
+    @JvmField val uiProvider129: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 177))
+    @JvmField val markChordsBadgeAsOpenedInteractor: dagger.internal.Provider<Any> = SwitchingProvider(this, 178)
+    @JvmField val uiProvider131: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 179))
+    @JvmField val migrationRunner: dagger.internal.Provider<Any> = SwitchingProvider(this, 180)
+    @JvmField val uiProvider133: dagger.internal.Provider<Any> = SwitchingProvider(this, 181)
+    @JvmField val uiProvider134: dagger.internal.Provider<Any> = SwitchingProvider(this, 182)
 
     /** The notification settings reader that index 142 builds. */
     fun getDatabaseDao(): NotificationUtils = uiProvider94.get() as NotificationUtils
 
     /** One preferences manager for the app, over the component's notification reader and user repository. */
-    val userPreferencesManager: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(dagger.internal.Provider<Any> {
+    @JvmField val userPreferencesManager: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(dagger.internal.Provider<Any> {
         UserPreferencesManager(getDatabaseDao(), userRepositoryProvider.get() as UserMarker)
     })
-    val validationDeepLinkProcessorFactory: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 183))
-    val uploadDeepLinkProcessorFactory: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 184))
-    val pricingDeepLinkProcessorFactory: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 185))
-    val mixerDeepLinkProcessorFactory: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 186))
-    val gridChordsDeepLinkProcessor: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 187))
-    val playlistDeepLinkProcessorFactory: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 188))
-    val browserDeepLinkProcessorFactory: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 189))
-    val setlistInviteDeeplinkProcessorFactory: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 190))
-    val groupInviteDeeplinkProcessorFactory: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 191))
-    val setlistsDeepLinkProcessorFactory: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 192))
+    @JvmField val validationDeepLinkProcessorFactory: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 183))
+    @JvmField val uploadDeepLinkProcessorFactory: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 184))
+    @JvmField val pricingDeepLinkProcessorFactory: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 185))
+    @JvmField val mixerDeepLinkProcessorFactory: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 186))
+    @JvmField val gridChordsDeepLinkProcessor: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 187))
+    @JvmField val playlistDeepLinkProcessorFactory: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 188))
+    @JvmField val browserDeepLinkProcessorFactory: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 189))
+    @JvmField val setlistInviteDeeplinkProcessorFactory: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 190))
+    @JvmField val groupInviteDeeplinkProcessorFactory: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 191))
+    @JvmField val setlistsDeepLinkProcessorFactory: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 192))
 
     /**
      * The by-type interactor wraps a fresh GetBeatChordsInteractorImpl and combines it with chord
      * notation from chordNotationRepository. Both are rebuilt on every call.
      */
-    fun getBeatChordsByTypeInteractor(): GetBeatChordsByTypeInteractor {
+    fun getBeatChordsByTypeInteractor(): GetBeatChordsByLevelInteractor {
         val ioDispatcher = Dispatchers.IO
         Preconditions.checkNotNullFromProvides(ioDispatcher)
         val userRepository = userRepositoryProvider.get() as UserMarker
@@ -712,7 +717,7 @@ class ComponentFactory(
             beatsChordsRepository
         )
         val notationRepository = chordNotationRepository()
-        val beatChordsByTypeInteractor = GetBeatChordsByTypeInteractor(beatChordsInteractor, notationRepository)
+        val beatChordsByTypeInteractor = GetBeatChordsByLevelInteractor(beatChordsInteractor, notationRepository)
         return beatChordsByTypeInteractor
     }
 
@@ -733,12 +738,12 @@ class ComponentFactory(
         )
     }
 
-    override fun eventAnalyticsClient(): EventAnalyticsClient {
+    override fun conversionClient(): ConversionClient {
         val ioDispatcher = Dispatchers.IO
         Preconditions.checkNotNullFromProvides(ioDispatcher)
         val eventRepository = eventRepositoryProvider.get() as EventRepository
         val tokenInteractor = userTokenInteractor()
-        return EventAnalyticsClient(ioDispatcher, eventRepository, tokenInteractor)
+        return ConversionClient(ioDispatcher, eventRepository, tokenInteractor)
     }
 
     /**
@@ -791,6 +796,10 @@ class ComponentFactory(
         )
     }
 
+    fun getIsPlaybackPastFreeContentLimitInteractor(): GetIsPlaybackPastFreeContentLimitInteractorImpl {
+        return GetIsPlaybackPastFreeContentLimitInteractorImpl(mixerOperatorProvider.get() as MixerOperator, getFeatureLimitationInteractor())
+    }
+
     fun getFeatureLimitationInteractor(): GetFeatureLimitationInteractorImpl {
         return GetFeatureLimitationInteractorImpl(
             featuresLimitationRepositoryProvider.get() as FeaturesLimitationRepositoryImpl,
@@ -834,14 +843,14 @@ class ComponentFactory(
         return GetPlaylistFirstTasksPageInteractor(ioDispatcher, taskRepository, updatedTasksInteractor)
     }
 
-    override fun analyticsClient(): AnalyticsClientImpl {
-        return AnalyticsClientImpl(userRepositoryProvider.get() as UserMarker)
+    override fun rudderAnalyticsClient(): RudderStackClient {
+        return RudderStackClient(userRepositoryProvider.get() as UserRepository)
     }
 
     fun getSelectedSectionsInteractor(): GetSelectedSectionsInteractor {
         return GetSelectedSectionsInteractor(
             songSectionsInteractor(),
-            stateServiceHolderProvider.get() as StateServiceHolder
+            songSettingsServiceProvider.get() as StateServiceHolder
         )
     }
 
@@ -889,7 +898,7 @@ class ComponentFactory(
             mixerRepositoryProvider.get() as MixerRepositoryCallbacks,
             getAttachedTrackIdsInteractor(),
             getHasAccessToMixerPremiumContentInteractor(),
-            androidx.lifecycle.u0(19)
+            getIsPlaybackPastFreeContentLimitInteractor()
         )
     }
 

@@ -1,5 +1,14 @@
 package ai.moises.ui
 
+import app.datastore.taskDataStore
+import app.datastore.songSettingsDataStore
+import app.datastore.userPreferencesDataStore
+import app.datastore.setlistDataStore
+import app.datastore.capoDataStore
+import app.datastore.chordSettingsDataStore
+import app.datastore.timePaywallDataStore
+import app.datastore.chordNotationStore
+import app.datastore.outdatedSongsSeenDataStore
 import adaptinteractiontracker.AdaptInteractionTracker
 import ai.moises.api.graphql.ApolloManager
 import ai.moises.audiomixer.AudioMixerSettings
@@ -90,12 +99,12 @@ import ai.moises.data.repository.userrepository.UserRemoteSources
 import ai.moises.data.repository.userrepository.UserRepositoryImpl
 import ai.moises.data.service.local.chordnotation.ChordNotationService
 import ai.moises.data.service.local.playlist.PlaylistCacheServiceImpl
-import ai.moises.data.service.local.songsettings.GridStateService
-import ai.moises.data.service.local.songsettings.LyricsStateService
-import ai.moises.data.service.local.songsettings.PaywallsStateService
+import ai.moises.data.service.local.songsettings.SongSettingsDataSource
+import ai.moises.data.service.local.songsettings.LyricsStateStore
+import ai.moises.data.service.local.songsettings.PaywallsStateStore
 import ai.moises.data.service.local.songsettings.SongSectionsService
 import ai.moises.data.service.local.songsettings.SongSettingsService
-import ai.moises.data.service.local.songsettings.SongSettingsStateService
+import ai.moises.data.service.local.songsettings.StateServiceHolder
 import ai.moises.data.service.local.task.TaskCacheService
 import ai.moises.data.service.remote.featureconfig.FeatureConfigGraphQLService
 import ai.moises.data.service.remote.featureslimitation.FeaturesLimitationGraphqlService
@@ -187,18 +196,13 @@ import campaignlocal.CampaignPreferencesSource
 import capotracker.CapoTracker
 import changeinteractiontracker.ChangeInteractionTracker
 import dagger.internal.Provider
-import app.datastore.AppDataStores
-import app.datastore.ChordNotationStore
-import datastores.OutdatedSongsStore
-import app.datastore.TimePaywallStore
 import cyleno.DeletePlaylistsInteractor
 import app.util2.ObjectHolder
 import importurl.ImportUrlFragment
 import installprefs.InstallPreferences
-import interceptor.HeaderInterceptor
-import jsonconverter.JsonConverterFactory
 import kotlinx.coroutines.Dispatchers
 import migrations.AppMigrations
+import androidx.room.Room
 import jalletec.MixerFeatureTracker
 import tracker.MixerTrackerImpl
 import calladapter.RepositoryCallAdapter
@@ -208,7 +212,6 @@ import playtimer.PlayTimer
 import recorderengine.RecorderEngine
 import recorderservice.RecorderServiceManager
 import app.data.repository.SectionLocalService
-import network.ServiceHolder
 import songtrack.ResourceListener
 import songtrack.SongTrack
 import timeupdate.TimeUpdater
@@ -219,7 +222,12 @@ import trackpath.TaskTrackProvider
 import updateinteractiontracker.UpdateInteractionTracker
 import uploadinteractor.UploadInteractor
 import uploadstate.UploadStateInteractor
-import voicestudio.VoiceStudioService
+import ai.moises.data.voicestudio.data.datasource.VoiceStudioService
+import ai.moises.data.ApiInterceptor
+import com.google.gson.Gson
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
@@ -474,11 +482,8 @@ class SwitchingProvider(
 
             22 -> {
                 val context = this.component.applicationContextModule.value as MainApplication
-                // delegatedProperties[0] is the property argument paired with taskDataStore in
-                // this provider. The other stores used here take slot 2 (user preferences), 3 (jam
-                // session), 4 (capo) and 5 (chord settings).
-                val property = AppDataStores.taskDataStore.getValue(context, AppDataStores.delegatedProperties[0])
-                val gson = com.google.gson.b_2()
+                val property = context.taskDataStore
+                val gson = Gson()
 
                 return TaskDataStoreImpl(property, gson)
             }
@@ -488,17 +493,17 @@ class SwitchingProvider(
                 val applicationContext = context.getApplicationContext()
                 // AppDatabase is built only in this branch. Every other branch here that needs it
                 // goes through component.appDatabase.
-                val builder = androidx.room.f.b(
+                val builder = Room.databaseBuilder(
                     applicationContext,
                     AppDatabase::class.java,
                     "moises-app-db",
                 )
                 // Both AppMigrations entries are passed to the builder in the order first then
-                // second, before the database is created at 444.
-                builder.a(AppMigrations.firstMigration)
-                builder.a(AppMigrations.secondMigration)
+                // second, before the database is created.
+                builder.addMigrations(AppMigrations.firstMigration)
+                builder.addMigrations(AppMigrations.secondMigration)
 
-                return builder.b() as AppDatabase
+                return builder.build()
             }
 
             24 -> {
@@ -508,11 +513,7 @@ class SwitchingProvider(
             25 -> {
                 val dispatcher = Dispatchers.IO
                 val context = this.component.applicationContextModule.value as MainApplication
-                val properties = OutdatedSongsStore.delegatedProperties
-                val property = OutdatedSongsStore.outdatedSongsSeenDataStore.getValue(
-                    context,
-                    OutdatedSongsStore.delegatedProperties[0],
-                )
+                val property = context.outdatedSongsSeenDataStore
 
                 return OutdatedSongsSeenSharedPreferencesImpl(dispatcher, property)
             }
@@ -568,8 +569,7 @@ class SwitchingProvider(
             33 -> {
                 val context = this.component.applicationContextModule.value as MainApplication
                 val dispatcher = Dispatchers.IO
-                val propertyRef = AppDataStores.delegatedProperties[3]
-                val property = AppDataStores.jamSessionDataStore.getValue(context, propertyRef)
+                val property = context.setlistDataStore
 
                 return SetlistDataStore(dispatcher, property)
             }
@@ -591,8 +591,7 @@ class SwitchingProvider(
             36 -> {
                 val context = this.component.applicationContextModule.value as MainApplication
 
-                return androidx.room.q_2(context, InMemoryDatabase::class.java, null)
-                    .b() as InMemoryDatabase
+                return Room.inMemoryDatabaseBuilder(context, InMemoryDatabase::class.java).build()
             }
 
             37 -> {
@@ -814,7 +813,7 @@ class SwitchingProvider(
 
             56 -> {
                 val dispatcher = Dispatchers.IO
-                val getLyricsSectionsInteractor = this.component.stateServiceHolderProvider.get()
+                val getLyricsSectionsInteractor = this.component.songSettingsServiceProvider.get()
                 val lyricsSectionsInteractor = this.component.songSectionsInteractor()
                 val featureConfigRepository = this.component.featureConfigRepositoryProvider.get()
                 // stateServiceHolder is passed first, getSongSettingsProvider second and
@@ -839,38 +838,38 @@ class SwitchingProvider(
 
                 // The four local sources are passed in the order lyrics, song sections, paywalls,
                 // song settings.
-                return SongSettingsStateService(localSource, localSource1, localSource2, localSource3)
+                return StateServiceHolder(localSource, localSource1, localSource2, localSource3)
             }
 
             58 -> {
                 val context = this.component.applicationContextModule.value as MainApplication
                 // Lyrics, song sections, paywalls and grid state (indices 58 to 61) are all built
                 // over getSongSettingsDataStore(context), and so is SongSettingsService at 157.
-                val property = AppDataStores.getSongSettingsDataStore(context)
+                val property = context.songSettingsDataStore
 
-                return LyricsStateService(property)
+                return LyricsStateStore(property)
             }
 
             59 -> {
                 val context = this.component.applicationContextModule.value as MainApplication
-                val property = AppDataStores.getSongSettingsDataStore(context)
+                val property = context.songSettingsDataStore
 
                 return SongSectionsService(property)
             }
 
             60 -> {
                 val context = this.component.applicationContextModule.value as MainApplication
-                val property = AppDataStores.getSongSettingsDataStore(context)
+                val property = context.songSettingsDataStore
 
-                return PaywallsStateService(property)
+                return PaywallsStateStore(property)
             }
 
             61 -> {
                 val dispatcher = Dispatchers.IO
                 val context = this.component.applicationContextModule.value as MainApplication
-                val property = AppDataStores.getSongSettingsDataStore(context)
+                val property = context.songSettingsDataStore
 
-                return GridStateService(dispatcher, property)
+                return SongSettingsDataSource(dispatcher, property)
             }
 
             62 -> {
@@ -986,10 +985,7 @@ class SwitchingProvider(
             77 -> {
                 val dispatcher = Dispatchers.IO
                 val appContext = this.component.applicationContextModule.value as MainApplication
-                val initializer = TimePaywallStore.timePaywallDataStore.getValue(
-                    appContext,
-                    TimePaywallStore.delegatedProperties[0],
-                )
+                val initializer = appContext.timePaywallDataStore
                 // TimePaywallLocalDataSource is built inline over the time paywall DataStore and
                 // shares the repository's dispatcher.
                 val dataSource = TimePaywallLocalDataSource(dispatcher, initializer)
@@ -1020,10 +1016,7 @@ class SwitchingProvider(
 
             81 -> {
                 val context = this.component.applicationContextModule.value as MainApplication
-                val property = ChordNotationStore.chordNotationDataStore.getValue(
-                    context,
-                    ChordNotationStore.delegatedProperties[0],
-                )
+                val property = context.chordNotationStore
 
                 return ChordNotationService(property)
             }
@@ -1241,11 +1234,7 @@ class SwitchingProvider(
             107 -> {
                 val dispatcher = Dispatchers.IO
                 val context = this.component.applicationContextModule.value as MainApplication
-                val properties = AppDataStores.delegatedProperties
-                val propertyRef = AppDataStores.delegatedProperties[2]
-                // Slot 2 of delegatedProperties is the property argument for
-                // userPreferencesDataStore.
-                val property = AppDataStores.userPreferencesDataStore.getValue(context, propertyRef)
+                val property = context.userPreferencesDataStore
 
                 return UserStoreImpl(dispatcher, context, property)
             }
@@ -1378,7 +1367,7 @@ class SwitchingProvider(
                 val repository = this.component.mixerRepositoryProvider.get()
                 val playerSettingsMarker = this.component.playerSettingsMarker.get()
                 val userLocalDataSource = this.component.userRepositoryProvider.get()
-                val stateServiceHolder = this.component.stateServiceHolderProvider.get()
+                val stateServiceHolder = this.component.songSettingsServiceProvider.get()
                 val featureConfigSource = this.component.featureConfigRepositoryProvider.get()
 
                 return InitialMixerStateTrackerImpl(
@@ -1410,9 +1399,7 @@ class SwitchingProvider(
             126 -> {
                 val context = this.component.applicationContextModule.value as MainApplication
                 val dispatcher = Dispatchers.IO
-                val propertyRef = AppDataStores.delegatedProperties[3]
-                // Slot 3 is the property argument for jamSessionDataStore.
-                val property = AppDataStores.jamSessionDataStore.getValue(context, propertyRef)
+                val property = context.setlistDataStore
 
                 return JamSessionDataStore(dispatcher, property)
             }
@@ -1434,10 +1421,7 @@ class SwitchingProvider(
             128 -> {
                 val context = this.component.applicationContextModule.value as MainApplication
                 val dispatcher = Dispatchers.IO
-                val property = AppDataStores.chordSettingsDataStore.getValue(
-                    context,
-                    AppDataStores.delegatedProperties[5],
-                )
+                val property = context.chordSettingsDataStore
 
                 return ChordsSettingsDataStore(dispatcher, property)
             }
@@ -1723,17 +1707,14 @@ class SwitchingProvider(
             156 -> {
                 val context = this.component.applicationContextModule.value as MainApplication
                 val dispatcher = Dispatchers.IO
-                val property = AppDataStores.capoDataStore.getValue(
-                    context,
-                    AppDataStores.delegatedProperties[4],
-                )
+                val property = context.capoDataStore
 
                 return CapoPreferences(dispatcher, property)
             }
 
             157 -> {
                 val context = this.component.applicationContextModule.value as MainApplication
-                val property = AppDataStores.getSongSettingsDataStore(context)
+                val property = context.songSettingsDataStore
 
                 return SongSettingsService(property)
             }
@@ -1768,10 +1749,7 @@ class SwitchingProvider(
                 // The version string is a literal here. Every interactor from this index passes it
                 // on until the literal is edited.
                 val versionName = "2.65.0"
-                val systemVersion = kotlin.text.q_2.Z(
-                    versionName,
-                    "-",
-                )
+                val systemVersion = versionName.substringBefore("-")
 
                 return FeatureReleaseInteractorImpl(
                     repository as FeatureReleasesRepositoryImpl,
@@ -1922,27 +1900,20 @@ class SwitchingProvider(
             }
 
             181 -> {
-                val serviceHolder = ServiceHolder()
-                val gson = com.google.gson.b_2()
-                val converterFactory = JsonConverterFactory(gson, 0)
-                (serviceHolder.componentDataSource as ArrayList<Any?>).add(converterFactory)
-                val clientBuilder = okhttp3.y_2().b()
-                val timeUnit = TimeUnit.SECONDS
-                // Each of the three builder settings is 60 in TimeUnit.SECONDS, which is 60 000
-                // ms.
-                clientBuilder.b(60L, timeUnit)
-                clientBuilder.c(60L, timeUnit)
-                clientBuilder.d(60L, timeUnit)
-                val headerInterceptor = HeaderInterceptor()
-                clientBuilder.a(headerInterceptor)
-                val client = okhttp3.y_2(clientBuilder)
-                // The client and base URL are set on the holder before buildRetrofit is called.
-                // VoiceStudioService is then created from that Retrofit instance, anew on each
-                // call.
-                serviceHolder.primaryClient = client
-                serviceHolder.setBaseUrl(System.getProperty("studio.url", "https://studio.example/api/"))
-
-                return serviceHolder.buildRetrofit()
+                // The header interceptor is ApiInterceptor's mode 0. Connect, read and write
+                // timeouts are 60 seconds each.
+                val client = OkHttpClient.Builder()
+                    .connectTimeout(60L, TimeUnit.SECONDS)
+                    .readTimeout(60L, TimeUnit.SECONDS)
+                    .writeTimeout(60L, TimeUnit.SECONDS)
+                    .addInterceptor(ApiInterceptor(0))
+                    .build()
+                // A new Retrofit, and so a new VoiceStudioService, on each call.
+                return Retrofit.Builder()
+                    .addConverterFactory(GsonConverterFactory.create(Gson()))
+                    .client(client)
+                    .baseUrl(System.getProperty("studio.url", "https://studio.example/api/"))
+                    .build()
                     .create(VoiceStudioService::class.java)
             }
 

@@ -16,7 +16,8 @@ import kotlinx.coroutines.Dispatchers
 import mappers.PlaylistProcessor
 import jalletec.MixerFeatureTracker
 import playbacktracker.PlaybackControlsTracker
-import providers.DefaultProviders
+import ai.moises.domain.chordtransposer.BasicChordTransposer
+import ai.moises.domain.chordtransposer.ExtendedChordTransposer
 import app.support.AppSupport
 import taskvalidation.CreateTaskValidation
 import trackinteraction.TrackInteractionTracker
@@ -246,7 +247,7 @@ class SwitchingProvider2(
             }
 
             1 -> {
-                val dispatcher = DefaultProviders.dispatcherProvider()
+                val dispatcher = Dispatchers.IO
                 val taskMarker = factory.taskRepositoryProvider.get() as TaskMarker
                 val playlistRepo =
                     factory.playlistRepositoryProvider.get() as PlaylistRepositoryContract
@@ -258,7 +259,7 @@ class SwitchingProvider2(
                     factory.playlistRepositoryProvider.get() as PlaylistRepositoryContract
                 val taskMarker =
                     factory.taskRepositoryProvider.get() as ai.moises.data.repository.taskrepository.TaskMarker
-                val dispatcher = DefaultProviders.dispatcherProvider()
+                val dispatcher = Dispatchers.IO
                 val playlistsProvider = ComponentFactory.removeNonEditableSharedPlaylistsProvider(factory)
                 val appPlaylistRepo =
                     interactorComponent.appComponent.playlistRepositoryProvider.get() as PlaylistRepositoryContract
@@ -308,11 +309,7 @@ class SwitchingProvider2(
             }
 
             6 -> {
-                // ChangeSeparationOptionViewModel gets the dispatcher from
-                // DefaultProviders.dispatcherProvider().
-                // DownloadCurrentOperationTracksInteractorImpl gets Dispatchers.IO. These are two separate
-                // sources.
-                val dispatcher = DefaultProviders.dispatcherProvider()
+                val dispatcher = Dispatchers.IO
                 val userMarker = ComponentFactory.userRepositoryProviderOf(factory).get() as UserMarker
                 val currentTaskInteractor = factory.getCurrentPlayableTaskInteractor()
                 val userMarker1 =
@@ -387,7 +384,7 @@ class SwitchingProvider2(
 
             7 -> {
                 val selectorCompanion = ChordLevelViewModel.Companion
-                val dispatcher = DefaultProviders.dispatcherProvider()
+                val dispatcher = Dispatchers.IO
                 val appComponent = interactorComponent.appComponent
                 val chordLevelWriter = appComponent.chordLevelWriter.get() as ChordLevelWriter
                 val apolloManager = appComponent.apolloManagerProvider.get() as ApolloManager
@@ -481,7 +478,7 @@ class SwitchingProvider2(
                 val editTracker = factory.editPlaylistTracker.get() as EditPlaylistTrackerImpl
                 // The view model gets dispatcherProvider() output, while UpdatePlaylistInteractor
                 // above got Dispatchers.IO.
-                val dispatcher3 = DefaultProviders.dispatcherProvider()
+                val dispatcher3 = Dispatchers.IO
                 EditPlaylistViewModel(playlistEdit, editTracker, dispatcher3)
             }
 
@@ -571,7 +568,7 @@ class SwitchingProvider2(
                 val chordNotationRepo = factory.chordNotationRepository()
                 val resourceProvider = factory.resourceProvider()
                 val stateServiceHolder =
-                    factory.stateServiceHolderProvider.get() as StateServiceHolder
+                    factory.songSettingsServiceProvider.get() as StateServiceHolder
                 GlobalChordsSettingsViewModel(
                     userMarker,
                     playerSettings,
@@ -1011,7 +1008,7 @@ class SwitchingProvider2(
                 )
                 val taskRepo2 =
                     factory.taskRepositoryProvider.get() as TaskMarker
-                val songSettings = factory.stateServiceHolderProvider.get() as StateServiceHolder
+                val songSettings = factory.songSettingsServiceProvider.get() as StateServiceHolder
                 val markChordsBadge =
                     factory.markChordsBadgeAsOpenedInteractor.get() as MarkChordsBadgeAsOpenedInteractor
                 val userMarker10 =
@@ -1106,7 +1103,7 @@ class SwitchingProvider2(
                     factory.getNewPaywallMobileInteractor.get() as GetNewPaywallMobileInteractor
                 val lockedSection = factory.lockedSectionState.get() as LockedSectionState
                 val stateServiceHolder =
-                    factory.stateServiceHolderProvider.get() as StateServiceHolder
+                    factory.songSettingsServiceProvider.get() as StateServiceHolder
                 val resourceProvider2 = factory.resourceProvider()
                 MetronomeSpeedControlsViewModel(
                     dispatcher,
@@ -1215,9 +1212,9 @@ class SwitchingProvider2(
                 )
                 val currentSongKey = ComponentFactory.getCurrentSongKeyInteractor()
                 val resourceProvider1 = factory.getCurrentPlayableTaskInteractor()
-                // The transposer is built from factory.chordTransposerProvider through
-                // DefaultProviders, not fetched ready-made.
-                val chordTransposer = DefaultProviders.extendedChordTransposer(factory.chordTransposerProvider)
+                // A new extended transposer over the one basic transposer that
+                // factory.chordTransposerProvider holds.
+                val chordTransposer = ExtendedChordTransposer(factory.chordTransposerProvider.get() as BasicChordTransposer)
                 val shouldShowNewPaywall =
                     factory.getNewPaywallMobileInteractor.get() as GetNewPaywallMobileInteractor
                 PitchControlViewModel(
@@ -1496,7 +1493,7 @@ class SwitchingProvider2(
                 )
                 val featureConfig = factory.featureConfigRepositoryProvider.get() as FeatureConfigSource
                 val stateServiceHolder =
-                    factory.stateServiceHolderProvider.get() as StateServiceHolder
+                    factory.songSettingsServiceProvider.get() as StateServiceHolder
                 val sectionRepo1 =
                     factory.sectionRepository.get() as SectionRepositoryImpl
                 val taskMarker1 = factory.taskRepositoryProvider.get() as TaskMarker
@@ -1513,7 +1510,7 @@ class SwitchingProvider2(
                     )
                 val userStore = factory.userStore.get() as UserStore
                 val stateServiceHolder1 =
-                    factory.stateServiceHolderProvider.get() as StateServiceHolder
+                    factory.songSettingsServiceProvider.get() as StateServiceHolder
                 val metadataHolder = factory.songSectionsInteractor()
                 val featureConfig1 = factory.featureConfigRepositoryProvider.get() as FeatureConfigSource
                 val sectionStatus = GetSectionStatusInteractor(
@@ -1570,7 +1567,7 @@ class SwitchingProvider2(
                 val upgradeEnabled = ComponentFactory.getUpgradeSeparationEnabledInteractor(factory)
                 val validateSectionEdit = ComponentFactory.validateSectionEditInteractor(factory)
                 val stateServiceHolder =
-                    factory.stateServiceHolderProvider.get() as StateServiceHolder
+                    factory.songSettingsServiceProvider.get() as StateServiceHolder
                 val sectionRepo =
                     factory.sectionRepository.get() as SectionRepositoryImpl
                 val metadataHolder = factory.songSectionsInteractor()

@@ -10,7 +10,8 @@ import ai.moises.domain.interactor.getcompassesstateInteractor.GetCompassesState
 import ai.moises.domain.interactor.getgridstateinteractor.GetGridStateInteractor;
 import ai.moises.player.mixer.operator.MixerOperator;
 
-import appcontext.ContextFactory;
+import ai.moises.domain.chordtransposer.BasicChordTransposer;
+import ai.moises.domain.chordtransposer.ExtendedChordTransposer;
 
 import dagger.internal.Provider;
 
@@ -183,7 +184,7 @@ public final class UiComponent implements dagger.hilt.android.components.Fragmen
         // getCurrentSongKeyInteractor is static on ComponentFactory, so unlike the neighbouring
         // getters it cannot read this module's instance state. The capo pitch interactor is
         // created here and shared with no other caller.
-        return new GetCompassesStateInteractor(new GetChordsCompassStateInteractor(componentFactory.getPlayableTaskFlowInteractor(), componentFactory.getChordsInteractor(), ComponentFactory.getCurrentSongKeyInteractor(), ContextFactory.provide(componentFactory.contextModule), (MixerOperator) componentFactory.mixerOperatorProvider.get(), componentFactory.getSelectedSectionsInteractor(), new GetCapoPitchInteractorImpl((MixerRepositoryCallbacks) componentFactory.mixerRepositoryProvider.get(), (FeatureConfigSource) componentFactory.featureConfigRepositoryProvider.get())));
+        return new GetCompassesStateInteractor(new GetChordsCompassStateInteractor(componentFactory.getPlayableTaskFlowInteractor(), componentFactory.getBeatChordsByTypeInteractor(), ComponentFactory.getCurrentSongKeyInteractor(), new ExtendedChordTransposer((BasicChordTransposer) componentFactory.chordTransposerProvider.get()), (MixerOperator) componentFactory.mixerOperatorProvider.get(), componentFactory.getSelectedSectionsInteractor(), new GetCapoPitchInteractorImpl((MixerRepositoryCallbacks) componentFactory.mixerRepositoryProvider.get(), (FeatureConfigSource) componentFactory.featureConfigRepositoryProvider.get())));
     }
 
     // Each call also creates its own GetCompassesStateInteractor through createCompassesStateInteractor, so a
