@@ -142,11 +142,12 @@ import mixerconfig.MixerConfigInteractor
 import mixersettings.MixerSettingsStore
 import jalletec.MixerFeatureTracker
 import app.operation.input.OperationInputFactory
-import playlistmapping.PlaylistProcessor
+import ai.moises.domain.processor.playlistprocessor.PlaylistProcessor
 import dagger.internal.Preconditions
 import resources.ResourceProvider
 import separateoperation.SeparateOperationInputDataProcessor
-import songsections.SongSectionsInteractor
+import app.state.MultiStateHolder
+import ai.moises.domain.sectionprovider.SectionLabelRenameProviderFactory
 import trackcache.TrackCacheStateManager
 import updatetracking.UpdateInteractionTracker
 import uploadstorage.UploadLocalDataSource
@@ -675,7 +676,7 @@ class ComponentFactory(
     @JvmField val markChordsBadgeAsOpenedInteractor: dagger.internal.Provider<Any> = SwitchingProvider(this, 178)
     @JvmField val uiProvider131: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 179))
     @JvmField val migrationRunner: dagger.internal.Provider<Any> = SwitchingProvider(this, 180)
-    @JvmField val uiProvider133: dagger.internal.Provider<Any> = SwitchingProvider(this, 181)
+    @JvmField val voiceStudioService: dagger.internal.Provider<Any> = SwitchingProvider(this, 181)
     @JvmField val uiProvider134: dagger.internal.Provider<Any> = SwitchingProvider(this, 182)
 
     /** The notification settings reader that index 142 builds. */
@@ -987,15 +988,15 @@ class ComponentFactory(
         )
     }
 
-    fun songSectionsInteractor(): SongSectionsInteractor {
-        // The five song-sections arguments are positional, and each comes from its own d_2.a
-        // field. A changed id fails at the matching cast.
-        return SongSectionsInteractor(
-            songSectionsPlayRepositoryProvider.get() as SongSectionsPlayRepository,
-            songSectionsRepositoryProvider.get() as SongSectionsRepository,
-            songSectionsOperationTypesRepositoryProvider.get() as SongSectionsOperationTypesRepository,
-            songSectionsPlaylistRepositoryProvider.get() as SongSectionsPlaylistRepository,
-            songSectionsTasksRepositoryProvider.get() as SongSectionsTasksRepository
+    fun songSectionsInteractor(): MultiStateHolder {
+        // The five section status factories are positional: default, label rename, user limited,
+        // pad and loading, each from its own provider. A changed id fails at the matching cast.
+        return MultiStateHolder(
+            songSectionsPlayRepositoryProvider.get() as SectionStatusProviderFactory,
+            songSectionsRepositoryProvider.get() as SectionLabelRenameProviderFactory,
+            songSectionsOperationTypesRepositoryProvider.get() as UserLimitedSectionStatusProviderFactory,
+            songSectionsPlaylistRepositoryProvider.get() as SignatureClickListener,
+            songSectionsTasksRepositoryProvider.get() as LoadingSectionStatusProviderFactory
         )
     }
 

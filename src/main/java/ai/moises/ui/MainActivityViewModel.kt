@@ -61,6 +61,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import skillsandgoals.TriggerSkillsAndGoalsOnBoardingABTestInteractor
+import ai.moises.purchase.PurchaseListener
 
 class MainActivityViewModel internal constructor(internal val dispatcher: CoroutineDispatcher,
                             internal val playerSettingsRepository: PlayerSettingsMarker,

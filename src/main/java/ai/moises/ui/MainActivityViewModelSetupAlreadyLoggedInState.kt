@@ -1,6 +1,6 @@
 package ai.moises.ui
 
-import auth.SignedOutStatus
+import authstate.SignedOutStatus
 import firebase.FirebaseEdition
 
 private fun MainActivityViewModel.setupAlreadyLoggedInState() {

@@ -1,5 +1,18 @@
 package ai.moises.ui
 
+import ai.moises.domain.interactor.taskdeletioninteractor.TaskDeletionInteractorImpl
+import ai.moises.player.mixer.engine.MoisesMixerEngine
+import ai.moises.data.sharedpreferences.datastore.CapoDataStore
+import ai.moises.data.migration.ResetCampaignBannerWasSeenMigration
+import ai.moises.player.recorder.operator.MoisesRecorderOperator
+import ai.moises.player.mixer.controltime.ControlTimeImpl
+import ai.moises.player.audioinput.AudioInputManagerImpl
+import ai.moises.data.service.remote.section.SectionGraphQLService
+import ai.moises.data.service.remote.releases.FeatureReleasesRemoteServiceImpl
+import ai.moises.data.service.remote.taskSearch.TaskSearchRemoteServiceImpl
+import ai.moises.data.service.remote.instrumentskill.InstrumentSkillRemoteServiceImpl
+import ai.moises.data.service.remote.goal.GoalRemoteServiceImpl
+import ai.moises.data.service.remote.featureslimitation.FeaturesLimitationRemoteServiceImpl
 import app.datastore.taskDataStore
 import app.datastore.songSettingsDataStore
 import app.datastore.userPreferencesDataStore
@@ -31,8 +44,10 @@ import ai.moises.data.dao.UserDAO
 import ai.moises.data.database.impl.inmemory.InMemoryDatabase
 import ai.moises.data.database.impl.inmemory.database.UploadDaoHolder
 import ai.moises.data.dataupdate.task.TaskDataUpdate
+import ai.moises.data.repository.taskrepository.TaskMarker
+import ai.moises.data.repository.playlistrepository.PlaylistRepositoryContract
+import goal.GoalDataSource
 import ai.moises.data.db.AppDatabase
-import ai.moises.data.migration.CampaignBannerMigration
 import ai.moises.data.migration.MigrationChain
 import ai.moises.data.migration.MigrationRunner
 import ai.moises.data.migration.PlayerSettingsMigration
@@ -107,15 +122,9 @@ import ai.moises.data.service.local.songsettings.SongSettingsService
 import ai.moises.data.service.local.songsettings.StateServiceHolder
 import ai.moises.data.service.local.task.TaskCacheService
 import ai.moises.data.service.remote.featureconfig.FeatureConfigGraphQLService
-import ai.moises.data.service.remote.featureslimitation.FeaturesLimitationGraphqlService
-import ai.moises.data.service.remote.goal.GoalGraphqlService
-import ai.moises.data.service.remote.instrumentskill.InstrumentSkillGraphqlService
 import ai.moises.data.service.remote.playlist.PlaylistGraphqlRemoteService
-import ai.moises.data.service.remote.releases.ReleasesGraphqlService
-import ai.moises.data.service.remote.section.SectionGraphqlRemoteService
 import ai.moises.data.service.remote.task.GraphQLTaskSubmissionService
 import ai.moises.data.service.remote.task.TaskGraphqlRemoteService
-import ai.moises.data.service.remote.taskSearch.TaskSearchGraphqlService
 import ai.moises.data.service.remote.user.UserFirebaseRemoteService
 import ai.moises.data.service.remote.user.UserRemoteServiceImpl
 import ai.moises.data.sharedpreferences.AppSharedPreferences
@@ -124,9 +133,7 @@ import ai.moises.data.sharedpreferences.FeatureReleasesPreferences
 import ai.moises.data.sharedpreferences.MixerStateSharedPreferences
 import ai.moises.data.sharedpreferences.OutdatedSongsSeenSharedPreferencesImpl
 import ai.moises.data.sharedpreferences.TrackDurationPreferences
-import ai.moises.data.sharedpreferences.datastore.CapoPreferences
 import ai.moises.data.sharedpreferences.datastore.ChordsSettingsDataStore
-import ai.moises.data.sharedpreferences.datastore.JamSessionDataStore
 import ai.moises.data.sharedpreferences.datastore.SetlistDataStore
 import ai.moises.data.sharedpreferences.datastore.TaskDataStoreImpl
 import ai.moises.data.sharedpreferences.userstore.UserStoreImpl
@@ -151,31 +158,25 @@ import ai.moises.domain.interactor.setcurrentplayabletaskinteractor.SetCurrentPl
 import ai.moises.domain.interactor.settrackvolumeinteractor.SetTrackVolumeInteractor
 import ai.moises.domain.interactor.shouldshowchordsbadgeinteractor.ShouldShowChordsBadgeInteractor
 import ai.moises.domain.interactor.shouldshownewpaywalluxinteractor.ShouldShowNewPaywallUxInteractor
-import ai.moises.domain.interactor.taskdeletioninteractor.TaskDeletionInteractor
 import ai.moises.domain.interactor.taskoffloadinteractor.TaskOffloadInteractor
 import ai.moises.domain.playlistusubscriber.PlaylistSubscriber
 import ai.moises.download.DownloadHelper
 import ai.moises.download.TracksDownloadManagerImpl
 import ai.moises.player.AudioMixer
 import ai.moises.player.MoisesNativeMixer
-import ai.moises.player.audioinput.AudioInputManager
-import ai.moises.player.countin.CountInOperator
 import ai.moises.player.loopsection.LoopSectionOperatorImpl
 import ai.moises.player.mixer.MixerStateWatcher
-import ai.moises.player.mixer.controltime.ControlTimeOperator
-import ai.moises.player.mixer.engine.AudioEngineImpl
 import ai.moises.player.mixer.operator.MoisesMixerOperator
 import ai.moises.player.playqueue.operator.QueueOperatorImpl
 import ai.moises.player.recorder.AudioRecorder
 import ai.moises.player.recorder.MoisesNativeRecorder
-import ai.moises.player.recorder.operator.RecorderOperator
 import ai.moises.purchase.RevenueCatPurchaseManager
 import billing.ResolveGoogleReplacementMode
 import payment.PaymentSandboxLocalService
 import ai.moises.tracker.editplaylisttracker.EditPlaylistTrackerImpl
 import ai.moises.tracker.initialmixerstatetracker.InitialMixerStateTrackerImpl
 import ai.moises.tracker.playerviewmodetracker.PlayerViewModeDurationTracker
-import ai.moises.tracker.playlisttracker.PlaylistTracker
+import ai.moises.tracker.playlisttracker.PlaylistTrackerImpl
 import ai.moises.tracker.recordertracker.RecorderTracker
 import ai.moises.ui.common.LockedSectionState
 import ai.moises.utils.AppFilesManager
@@ -207,7 +208,7 @@ import jalletec.MixerFeatureTracker
 import tracker.MixerTrackerImpl
 import calladapter.RepositoryCallAdapter
 import app.operation.input.OperationInputFactory
-import playbackcontrolstracker.PlaybackControlsTracker
+import ai.moises.tracker.playbackcontrolstracker.PlaybackControlsTracker
 import playtimer.PlayTimer
 import recorderengine.RecorderEngine
 import recorderservice.RecorderServiceManager
@@ -231,6 +232,46 @@ import retrofit2.converter.gson.GsonConverterFactory
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
+import ai.moises.data.repository.beatschordsrepository.BeatsChordsRepository
+import ai.moises.data.dao.ChordsDao
+import ai.moises.player.countin.CountInOperatorImpl
+import ai.moises.data.sharedpreferences.datastore.DataStoreAccess
+import ai.moises.data.repository.featureconfigrepository.FeatureConfigSource
+import ai.moises.data.repository.featurereleasesrepository.FeatureReleasesLocalDataSourceImpl
+import ai.moises.data.repository.featurereleasesrepository.FeatureReleasesRemoteDataSourceImpl
+import ai.moises.data.repository.goalrepository.ForwardingGoalLocalDataSource
+import ai.moises.data.repository.goalrepository.ForwardingGoalRemoteDataSource
+import ai.moises.data.repository.mixerrepository.ForwardingMixerLocalService
+import ai.moises.data.repository.playersettings.GlobalPlayerSettingsDataSourceImpl
+import ai.moises.data.service.remote.goal.GoalRemoteService
+import ai.moises.tracker.initialmixerstatetracker.InitialMixerStateTracker
+import ai.moises.data.service.remote.instrumentskill.InstrumentSkillRemoteService
+import ai.moises.player.mixer.engine.MixerEngine
+import ai.moises.player.mixer.operator.MixerOperator
+import ai.moises.data.repository.mixerrepository.MixerRepositoryCallbacks
+import ai.moises.player.mixer.NativeMixer
+import ai.moises.data.repository.notificationrepository.NotificationChannelMarker
+import ai.moises.data.repository.notificationrepository.NotificationPreferenceMarker
+import ai.moises.data.sharedpreferences.OutdatedSongsSeenSharedPreferences
+import app.tasks2.PlayableTaskEditor
+import ai.moises.player.PlayerMixerListener
+import ai.moises.data.repository.playersettings.PlayerSettingsEditor
+import ai.moises.data.repository.playersettings.PlayerSettingsMarker
+import ai.moises.data.service.local.playlist.PlaylistCacheService
+import ai.moises.data.service.remote.playlist.PlaylistRemoteService
+import ai.moises.purchase.PurchaseListener
+import ai.moises.data.service.remote.releases.ReleasesRemoteService
+import ai.moises.data.dao.SearchDAO
+import ai.moises.data.service.remote.section.SectionRemoteService
+import ai.moises.data.repository.taskrepository.TaskEventSource
+import ai.moises.data.service.local.task.TaskLocalService
+import ai.moises.domain.interactor.taskoffloadinteractor.TaskOffloadInteractorImpl
+import ai.moises.data.service.remote.task.TaskRemoteService
+import ai.moises.data.service.remote.taskSearch.TaskSearchRemoteService
+import userlocal.UserDataSource
+import ai.moises.data.repository.userrepository.UserMarker
+import ai.moises.data.repository.userrepository.UserPreferenceMarker
+import ai.moises.data.sharedpreferences.userstore.UserStore
 
 /**
  * Maps a fixed integer index to one object type and builds that object each time get() is called.
@@ -456,7 +497,7 @@ class SwitchingProvider(
 
                 return TaskGraphqlRemoteService(
                     manager as ApolloManager,
-                    dagger.internal.DoubleCheck.lazy(this.component.operationInputFactory),
+                    dagger.internal.DoubleCheck.lazy(this.component.operationInputFactory) as dagger.Lazy<OperationInputFactory>,
                 )
             }
 
@@ -515,7 +556,7 @@ class SwitchingProvider(
                 val context = this.component.applicationContextModule.value as MainApplication
                 val property = context.outdatedSongsSeenDataStore
 
-                return OutdatedSongsSeenSharedPreferencesImpl(dispatcher, property)
+                return OutdatedSongsSeenSharedPreferencesImpl(property)
             }
 
             26 -> {
@@ -706,7 +747,7 @@ class SwitchingProvider(
                 val repository2 = this.component.mixerRepositoryProvider.get()
                 val tracksPaywallInteractor = this.component.getPlayableTaskFlowInteractor()
                 // SetCurrentPlayableTaskInteractor and GetMixerConfigInteractor are built inline,
-                // so each AudioEngineImpl gets its own. mixerRepositoryProvider is requested three
+                // so each MoisesMixerEngine gets its own. mixerRepositoryProvider is requested three
                 // times: once for the engine and once for each of these two interactors.
                 val taskAccessInteractor = SetCurrentPlayableTaskInteractor(
                     ioScope1,
@@ -715,7 +756,7 @@ class SwitchingProvider(
                     tracksPaywallInteractor,
                 )
 
-                return AudioEngineImpl(
+                return MoisesMixerEngine(
                     ioScope,
                     dispatcher,
                     listener,
@@ -825,7 +866,7 @@ class SwitchingProvider(
                 )
                 val listener = this.component.playerMixerListener.get()
 
-                // LoopSectionOperatorImpl and AudioEngineImpl (index 44) both take
+                // LoopSectionOperatorImpl and MoisesMixerEngine (index 44) both take
                 // playerMixerListener from the component.
                 return LoopSectionOperatorImpl(dispatcher, interactor, listener as PlayerMixerListener)
             }
@@ -838,7 +879,12 @@ class SwitchingProvider(
 
                 // The four local sources are passed in the order lyrics, song sections, paywalls,
                 // song settings.
-                return StateServiceHolder(localSource, localSource1, localSource2, localSource3)
+                return StateServiceHolder(
+                    localSource as LyricsStateStore,
+                    localSource1 as SongSectionsService,
+                    localSource2 as PaywallsStateStore,
+                    localSource3 as SongSettingsDataSource,
+                )
             }
 
             58 -> {
@@ -873,7 +919,7 @@ class SwitchingProvider(
             }
 
             62 -> {
-                return SectionInteractor(this)
+                return SectionStatusProviderFactory(this)
             }
 
             63 -> {
@@ -893,9 +939,9 @@ class SwitchingProvider(
             65 -> {
                 val manager = this.component.apolloManagerProvider.get()
 
-                return SectionGraphqlRemoteService(
+                return SectionGraphQLService(
                     manager,
-                    dagger.internal.DoubleCheck.lazy(this.component.operationInputFactory),
+                    dagger.internal.DoubleCheck.lazy(this.component.operationInputFactory) as dagger.Lazy<OperationInputFactory>,
                 )
             }
 
@@ -916,7 +962,7 @@ class SwitchingProvider(
             }
 
             69 -> {
-                return TracksAccessOperationsProvider(this)
+                return UserLimitedSectionStatusProviderFactory(this)
             }
 
             70 -> {
@@ -927,7 +973,7 @@ class SwitchingProvider(
                 // the repository.
                 val localDataSource = FeaturesLimitationLocalDataSource(dispatcher, dataSourceImpl as EncryptedPlanFeaturesStore)
                 val apolloManager = this.component.apolloManagerProvider.get()
-                val remoteDataSource = FeaturesLimitationGraphqlService(apolloManager)
+                val remoteDataSource = FeaturesLimitationRemoteServiceImpl(apolloManager)
                 val remoteDataSource1 = FeaturesLimitationRemoteDataSource(dispatcher, remoteDataSource)
 
                 return FeaturesLimitationRepositoryImpl(dispatcher, localDataSource, remoteDataSource1)
@@ -944,7 +990,7 @@ class SwitchingProvider(
             }
 
             73 -> {
-                return TrackClickedListenerFactory(this)
+                return LoadingSectionStatusProviderFactory(this)
             }
 
             74 -> {
@@ -963,7 +1009,7 @@ class SwitchingProvider(
                 val dispatcher = Dispatchers.IO
                 val repository1 = this.component.mixerRepositoryProvider.get()
                 val interactor = this.component.getCurrentTaskMetronomeInteractor()
-                // GetBeatGapInteractor is built inline, so each CountInOperator has its own.
+                // GetBeatGapInteractor is built inline, so each CountInOperatorImpl has its own.
                 // mixerRepositoryProvider is fetched separately for it and for the count-in check.
                 val metronomeInteractor = GetBeatGapInteractor(
                     dispatcher,
@@ -971,10 +1017,10 @@ class SwitchingProvider(
                     interactor,
                 )
 
-                // CountInOperator needs mixerEngine (index 44), which itself needs
+                // CountInOperatorImpl needs mixerEngine (index 44), which itself needs
                 // loopSectionOperator (56) and playerMixerListener. Requesting it therefore starts
                 // a chain of provider calls across those indices.
-                return CountInOperator(
+                return CountInOperatorImpl(
                     ioScope,
                     audioEngine,
                     getIsCountInEnabledInteractor,
@@ -1150,7 +1196,7 @@ class SwitchingProvider(
             95 -> {
                 val manager = this.component.apolloManagerProvider.get()
 
-                return TaskSearchGraphqlService(manager)
+                return TaskSearchRemoteServiceImpl(manager)
             }
 
             96 -> {
@@ -1281,7 +1327,7 @@ class SwitchingProvider(
             117 -> {
                 val taskRepository = this.component.taskRepositoryProvider.get()
                 val holder = this.component.paginationProviderHolder.get() as PaginationProviderHolder
-                val dataProvider = TaskPaginationDataProvider(taskRepository)
+                val dataProvider = TaskPaginationDataProvider(taskRepository as TaskMarker)
                 // dataUpdate comes from the component of the holder's switchingProvider, not from
                 // this.component. The handler sees whichever component the holder carries.
                 val switchingProvider = holder.switchingProvider
@@ -1291,7 +1337,7 @@ class SwitchingProvider(
                 // A new handler and a new TaskPaginationDataProvider are made on every call. Only
                 // the repository and dataUpdate come from outside, and the scope comes from
                 // createIoScope.
-                return UpdateAwarePaginationHandler(ioScope, dataProvider, dataUpdate)
+                return UpdateAwarePaginationHandler(ioScope, dataProvider, dataUpdate as TaskDataUpdate)
             }
 
             118 -> {
@@ -1302,7 +1348,7 @@ class SwitchingProvider(
                 val playlistRepository = this.component.playlistRepositoryProvider.get()
                 val taskRepository = this.component.taskRepositoryProvider.get()
                 val holder = this.component.paginationProviderHolder.get() as PaginationProviderHolder
-                val dataProvider = SetlistPaginationDataProvider(playlistRepository, taskRepository)
+                val dataProvider = SetlistPaginationDataProvider(playlistRepository as PlaylistRepositoryContract, taskRepository as TaskMarker)
                 // As at index 117, dataUpdate comes through the holder's switchingProvider rather
                 // than this.component.
                 val switchingProvider = holder.switchingProvider
@@ -1311,7 +1357,7 @@ class SwitchingProvider(
 
                 // As at 117, a new handler is returned, here paired with a new
                 // SetlistPaginationDataProvider.
-                return UpdateAwarePaginationHandler(ioScope, dataProvider, dataUpdate)
+                return UpdateAwarePaginationHandler(ioScope, dataProvider, dataUpdate as TaskDataUpdate)
             }
 
             120 -> {
@@ -1387,7 +1433,7 @@ class SwitchingProvider(
                 val mixerOperator = this.component.mixerOperatorProvider.get()
                 val loopSectionOperator = this.component.loopSectionOperatorProvider.get()
 
-                return ControlTimeOperator(
+                return ControlTimeImpl(
                     ioScope,
                     ioScope1,
                     mixerRepository,
@@ -1401,7 +1447,7 @@ class SwitchingProvider(
                 val dispatcher = Dispatchers.IO
                 val property = context.setlistDataStore
 
-                return JamSessionDataStore(dispatcher, property)
+                return SetlistDataStore(dispatcher, property)
             }
 
             127 -> {
@@ -1506,7 +1552,7 @@ class SwitchingProvider(
             134 -> {
                 val manager = this.component.apolloManagerProvider.get()
 
-                return InstrumentSkillGraphqlService(manager)
+                return InstrumentSkillRemoteServiceImpl(manager)
             }
 
             135 -> {
@@ -1519,7 +1565,7 @@ class SwitchingProvider(
             136 -> {
                 val dataSource = this.component.goalLocalDataSource.get()
 
-                return GoalLocalServiceWrapper(dataSource)
+                return GoalLocalServiceWrapper(dataSource as GoalDataSource)
             }
 
             137 -> {
@@ -1537,7 +1583,7 @@ class SwitchingProvider(
             139 -> {
                 val manager = this.component.apolloManagerProvider.get()
 
-                return GoalGraphqlService(manager)
+                return GoalRemoteServiceImpl(manager)
             }
 
             140 -> {
@@ -1576,7 +1622,7 @@ class SwitchingProvider(
                 val playlistRepository = this.component.playlistRepositoryProvider.get()
                 val ioScope = ComponentFactory.ioCoroutineScope()
 
-                return PlaylistTracker(playlistRepository, ioScope)
+                return PlaylistTrackerImpl(playlistRepository as PlaylistRepositoryContract, ioScope)
             }
 
             145 -> {
@@ -1636,14 +1682,14 @@ class SwitchingProvider(
             147 -> {
                 val context = this.component.applicationContextModule.value as MainApplication
                 val audioFocusHelper = this.component.audioFocusHelper.get()
-                // AudioInputManager takes audioFocusHelper from the same component provider that
-                // AudioEngineImpl uses at index 44.
-                val inputManagerImpl = AudioInputManager(context, audioFocusHelper)
+                // AudioInputManagerImpl takes audioFocusHelper from the same component provider that
+                // MoisesMixerEngine uses at index 44.
+                val inputManagerImpl = AudioInputManagerImpl(context, audioFocusHelper)
                 val engine = this.component.recorderEngine.get()
                 val serviceManager = this.component.recorderServiceManager.get()
                 val ioScope = ComponentFactory.ioCoroutineScope()
 
-                return RecorderOperator(inputManagerImpl, engine, serviceManager, ioScope)
+                return MoisesRecorderOperator(inputManagerImpl, engine, serviceManager, ioScope)
             }
 
             148 -> {
@@ -1709,7 +1755,7 @@ class SwitchingProvider(
                 val dispatcher = Dispatchers.IO
                 val property = context.capoDataStore
 
-                return CapoPreferences(dispatcher, property)
+                return CapoDataStore(dispatcher, property)
             }
 
             157 -> {
@@ -1776,7 +1822,7 @@ class SwitchingProvider(
             162 -> {
                 val manager = this.component.apolloManagerProvider.get()
 
-                return ReleasesGraphqlService(manager)
+                return FeatureReleasesRemoteServiceImpl(manager)
             }
 
             163 -> {
@@ -1813,7 +1859,7 @@ class SwitchingProvider(
                 // the other is wrapped before it becomes the contract argument.
                 val contract = androidx.core.view.l(playlistRepository)
 
-                return TaskDeletionInteractor(
+                return TaskDeletionInteractorImpl(
                     taskRepository,
                     trackLocalDataSource,
                     localDataSource,
@@ -1892,7 +1938,7 @@ class SwitchingProvider(
                 val checker1 = this.component.installTimeChecker.get()
                 val setWasCampaignBannerSeenInteractor = okio.c_2(7)
                 val migrationChain1 = MigrationChain()
-                val migration1 = CampaignBannerMigration(checker1, setWasCampaignBannerSeenInteractor)
+                val migration1 = ResetCampaignBannerWasSeenMigration(checker1, setWasCampaignBannerSeenInteractor)
                 val migrations1 = migrationChain1.migrations
                 migrations1.add(migration1)
 

@@ -13,9 +13,9 @@ import cyleno.DeletePlaylistsInteractor
 import featureflags.FeatureConfigReader
 import app.helpers.AppUtils
 import kotlinx.coroutines.Dispatchers
-import mappers.PlaylistProcessor
+import ai.moises.domain.processor.playlistprocessor.PlaylistProcessor
 import jalletec.MixerFeatureTracker
-import playbacktracker.PlaybackControlsTracker
+import ai.moises.tracker.playbackcontrolstracker.PlaybackControlsTracker
 import ai.moises.domain.chordtransposer.BasicChordTransposer
 import ai.moises.domain.chordtransposer.ExtendedChordTransposer
 import app.support.AppSupport
@@ -24,7 +24,7 @@ import trackinteraction.TrackInteractionTracker
 import app.upload.UploadCleanup
 import app.upload.inmemory.InMemoryUploadCreator
 import app.user.UserRepositoryHolder
-import voiceservice.VoiceStudioService
+import ai.moises.data.voicestudio.data.datasource.VoiceStudioService
 import ai.moises.data.dataupdate.task.TaskDataUpdate
 import ai.moises.data.migration.MigrationRunner
 import ai.moises.data.remoteconfig.RemoteConfigFlags
@@ -817,11 +817,11 @@ class SwitchingProvider2(
                 val groupInviteComponent =
                     groupInviteFactory.switchingProvider.component
                 val groupRepo =
-                    groupInviteComponent.getGroupRepository()
+                    groupInviteComponent.groupRepository()
                 val userMarker2 =
-                    groupInviteComponent.userRepository.get() as UserMarker
+                    groupInviteComponent.userRepositoryProvider.get() as UserMarker
                 val resourceProvider3 =
-                    groupInviteComponent.getResourceProvider()
+                    groupInviteComponent.resourceProvider()
                 // First link above the tagged holder. Its group repository, user repository and
                 // resource provider all come from groupInviteFactory's component, while the
                 // dispatcher is this branch's Dispatchers.IO.
@@ -836,14 +836,14 @@ class SwitchingProvider2(
                 val playlistComponent =
                     playlistFactory.switchingProvider.component
                 val resourceProvider4 =
-                    playlistComponent.getResourceProvider()
+                    playlistComponent.resourceProvider()
                 val playlistComponent2 =
                     playlistFactory.switchingProvider.component
                 val playlistRepo =
-                    playlistComponent2.playlistRepository.get() as PlaylistRepositoryContract
+                    playlistComponent2.playlistRepositoryProvider.get() as PlaylistRepositoryContract
                 val playlistMappers = PlaylistProcessor()
                 val userMarker3 =
-                    playlistComponent2.userRepository.get() as UserMarker
+                    playlistComponent2.userRepositoryProvider.get() as UserMarker
                 // Takes groupInviteProcessor as its last argument. Its resource provider and
                 // repositories come from playlistFactory's component, and a new PlaylistProcessor
                 // is made for it on each call.
@@ -857,13 +857,13 @@ class SwitchingProvider2(
                     )
                 val setlistComponent =
                     setlistInviteFactory.switchingProvider.component
-                val resourceProvider5 = setlistComponent.getResourceProvider()
+                val resourceProvider5 = setlistComponent.resourceProvider()
                 val getFeatureConfig = setlistComponent.getFeatureConfigAsyncInteractor()
                 val playlistRepo1 =
-                    setlistComponent.playlistRepository.get() as PlaylistRepositoryContract
+                    setlistComponent.playlistRepositoryProvider.get() as PlaylistRepositoryContract
                 val playlistMappers1 = PlaylistProcessor()
                 val userMarker4 =
-                    setlistComponent.userRepository.get() as UserMarker
+                    setlistComponent.userRepositoryProvider.get() as UserMarker
                 val getPlaylistForInvite = GetPlaylistForInviteInteractor(playlistMappers1, playlistRepo1, userMarker4)
                 val playlistsProvider = setlistComponent.jamSessionNotificationPlaylistProvider()
                 // Wraps playlistDeepLink. GetPlaylistForInviteInteractor gets its own new
@@ -876,8 +876,8 @@ class SwitchingProvider2(
                     playlistDeepLink
                 )
                 val mixerComponent = mixerFactory.switchingProvider.component
-                val resourceProvider6 = mixerComponent.getResourceProvider()
-                val playableTaskProcessor = mixerComponent.getPlayableTaskProcessor()
+                val resourceProvider6 = mixerComponent.resourceProvider()
+                val playableTaskProcessor = mixerComponent.playableTaskProcessor()
                 // Wraps setlistInvite. Its resource provider and playable task processor come from
                 // mixerFactory's component.
                 val mixerDeepLink = MixerDeeplinkProcessor(
@@ -886,7 +886,7 @@ class SwitchingProvider2(
                     setlistInvite
                 )
                 val chordGridComponent = gridChords.switchingProvider.component
-                val taskRepo = chordGridComponent.taskRepository.get() as TaskMarker
+                val taskRepo = chordGridComponent.taskRepositoryProvider.get() as TaskMarker
                 val currentTaskOperation = chordGridComponent.getCurrentTaskOperationInteractor()
                 val demoPlaylistTasks = chordGridComponent.getDemoPlaylistTasksInteractor()
                 val chordGridSong = GetChordGridDeepLinkSongInteractorImpl(
@@ -900,9 +900,9 @@ class SwitchingProvider2(
                 val chordGridProcessor =
                     GridChordsDeepLinkProcessor(chordGridSong, resourceProvider7, mixerDeepLink)
                 val pricingComponent = pricingFactory.switchingProvider.component
-                val resourceProvider8 = pricingComponent.getResourceProvider()
+                val resourceProvider8 = pricingComponent.resourceProvider()
                 val userMarker5 =
-                    pricingComponent.userRepository.get() as UserMarker
+                    pricingComponent.userRepositoryProvider.get() as UserMarker
                 // Wraps chordGridProcessor. The resource provider and user repository come from
                 // pricingFactory's component.
                 val pricingDeepLink =
@@ -918,9 +918,9 @@ class SwitchingProvider2(
                     MultiDispatch(resourceProvider9, pricingDeepLink)
                 val validationComponent =
                     validationFactory.switchingProvider.component
-                val resourceProvider10 = validationComponent.getResourceProvider()
+                val resourceProvider10 = validationComponent.resourceProvider()
                 val userMarker6 =
-                    validationComponent.userRepository.get() as UserMarker
+                    validationComponent.userRepositoryProvider.get() as UserMarker
                 // Head of the chain and the only deep link object MainActivityViewModel receives.
                 // It wraps uploadDeepLink, which wraps everything built above it.
                 val validationDeepLink =

@@ -4,6 +4,7 @@ import ai.moises.R
 import ai.moises.scalaui.component.dialog.builder.ScalaUIDialogFragmentBuilder
 import ai.moises.scalaui.component.dialog.dialogcomponent.footer.footercomponent.DialogFooterButton
 import styling.TextStyleHelper
+import ai.moises.ui.common.DialogDismissListener
 
 class UploadUnavailableButtonConfig(
     private val builder: ScalaUIDialogFragmentBuilder

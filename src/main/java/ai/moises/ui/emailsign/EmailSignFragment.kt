@@ -20,13 +20,13 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import callbacks.BackPressedCallback
+import app.ui.fragments.BackPressedCallback
 import app.ui.clicks.DispatchingClickListener
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
 import com.google.firebase.auth.FirebaseAuthInvalidUserException
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentEmailSignBinding
-import state.AuthStateFailure
+import authstate.AuthStateFailure
 
 @AndroidEntryPoint
 class EmailSignFragment : Fragment() {

@@ -2,6 +2,7 @@ package ai.moises.ui.onboarding
 
 import ai.moises.ui.onboarding.onboardingpage.OnboardingPageRunnable
 import androidx.viewpager2.widget.ViewPager2
+import ai.moises.ui.onboarding.onboardingpage.OnboardingPageFragment
 
 class OnboardingPageChangeListener(private val fragment: OnboardingFragment) : ViewPager2.OnPageChangeCallback() {
 

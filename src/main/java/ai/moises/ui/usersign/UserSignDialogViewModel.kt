@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import authstate.AuthCanceled
 import authstate.AuthState
-import dispatching.DispatcherProvider
+import dispatchers.DispatcherProvider
 import kotlinx.coroutines.launch
 
 class UserSignDialogViewModel(dispatcher: DispatcherProvider,

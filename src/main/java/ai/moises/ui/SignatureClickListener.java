@@ -3,10 +3,10 @@ package ai.moises.ui;
 /**
  * Holds the SwitchingProvider passed in; the final field never changes afterwards.
  */
-public final class ProviderAccess {
+public final class SignatureClickListener {
     public final SwitchingProvider switchingProvider;
 
-    public ProviderAccess(SwitchingProvider switchingProvider) {
+    public SignatureClickListener(SwitchingProvider switchingProvider) {
         this.switchingProvider = switchingProvider;
     }
 }

@@ -3,10 +3,10 @@ package ai.moises.ui;
 /**
  * Holds the SwitchingProvider passed in; the final field never changes afterwards.
  */
-public final class ProviderWrapper {
+public final class UserLimitedSectionStatusProviderFactory {
     public final SwitchingProvider switchingProvider;
 
-    public ProviderWrapper(SwitchingProvider switchingProvider) {
+    public UserLimitedSectionStatusProviderFactory(SwitchingProvider switchingProvider) {
         this.switchingProvider = switchingProvider;
     }
 }

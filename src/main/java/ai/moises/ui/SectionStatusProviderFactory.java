@@ -3,10 +3,10 @@ package ai.moises.ui;
 /**
  * Holds the SwitchingProvider passed in; the final field never changes afterwards.
  */
-public final class ProviderAdapter {
+public final class SectionStatusProviderFactory {
     public final SwitchingProvider switchingProvider;
 
-    public ProviderAdapter(SwitchingProvider switchingProvider) {
+    public SectionStatusProviderFactory(SwitchingProvider switchingProvider) {
         this.switchingProvider = switchingProvider;
     }
 }

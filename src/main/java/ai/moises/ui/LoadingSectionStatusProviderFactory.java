@@ -3,10 +3,10 @@ package ai.moises.ui;
 /**
  * Holds the SwitchingProvider passed in; the final field never changes afterwards.
  */
-public final class ProviderAnchor {
+public final class LoadingSectionStatusProviderFactory {
     public final SwitchingProvider switchingProvider;
 
-    public ProviderAnchor(SwitchingProvider switchingProvider) {
+    public LoadingSectionStatusProviderFactory(SwitchingProvider switchingProvider) {
         this.switchingProvider = switchingProvider;
     }
 }
