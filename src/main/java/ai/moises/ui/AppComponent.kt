@@ -34,7 +34,7 @@ class AppComponent(@JvmField val switchingProvider: SwitchingProvider) {
             ComponentFactory.startTaskAdaptIfNeededInteractor(component)
 
         @JvmStatic
-        fun getUpgradeSeparationEnabledInteractor(component: ComponentFactory): GetUpgradeSeparationEnabledInteractorImpl =
+        internal fun getUpgradeSeparationEnabledInteractor(component: ComponentFactory): GetUpgradeSeparationEnabledInteractorImpl =
             ComponentFactory.getUpgradeSeparationEnabledInteractor(component)
 
         @JvmStatic

@@ -137,7 +137,10 @@ import dagger.hilt.internal.GeneratedComponent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import calladapter.RepositoryCallAdapter
+import ai.moises.data.sharedpreferences.datastore.TaskDataStoreImpl
+import ai.moises.domain.interactor.resetplayabletaskmixerstateinteractor.ResetPlayableTaskMixerStateInteractor
+import ai.moises.domain.interactor.taskseparationtypeselected.GetTaskSeparationTypeSelectedInteractor
+import ai.moises.domain.interactor.taskseparationtypeselected.SetTaskSeparationTypeSelectedInteractor
 import mixerconfig.MixerConfigInteractor
 import mixersettings.MixerSettingsStore
 import jalletec.MixerFeatureTracker
@@ -193,7 +196,7 @@ class ComponentFactory(
             // Built with the same three arguments as in jamSessionNotificationPlaylistProvider.
             // The two builders create separate instances.
             val playlistsProviderImpl = PlaylistsProviderImpl(
-                PlaylistProcessor(),
+                PlaylistProcessor,
                 component.playlistRepositoryProvider.get() as PlaylistRepositoryContract,
                 component.userRepositoryProvider.get() as UserMarker
             )
@@ -876,8 +879,12 @@ class ComponentFactory(
         )
     }
 
-    fun taskRepositoryAdapter(): androidx.core.view.K0_2 {
-        return androidx.core.view.K0_2(taskRepositoryProvider.get() as TaskMarker)
+    fun taskRepositoryAdapter(): GetTaskSeparationTypeSelectedInteractor {
+        return GetTaskSeparationTypeSelectedInteractor(dataStoreAccess.get() as TaskDataStoreImpl)
+    }
+
+    fun setTaskSeparationTypeSelectedInteractor(): SetTaskSeparationTypeSelectedInteractor {
+        return SetTaskSeparationTypeSelectedInteractor(dataStoreAccess.get() as TaskDataStoreImpl)
     }
 
     fun getTimePaywallMetadataInteractor(): GetTimePaywallMetadataInteractor {
@@ -1086,7 +1093,7 @@ class ComponentFactory(
      */
     fun jamSessionNotificationPlaylistProvider(): JamSessionNotificationPlaylistProvider {
         val playlistsProviderImpl = PlaylistsProviderImpl(
-            PlaylistProcessor(),
+            PlaylistProcessor,
             playlistRepositoryProvider.get() as PlaylistRepositoryContract,
             userRepositoryProvider.get() as UserMarker
         )
@@ -1179,17 +1186,16 @@ class ComponentFactory(
         val migrationMixerRepository = mixerDurationFactory.switchingProvider.component.mixerRepositoryProvider.get() as MixerRepositoryObserver
         val mixerDurationProcessor = MixerDurationMigrationPlayableTaskProcessor(ioDispatcher, migrateProcessor, migrationMixerRepository)
         val applyChangeSwitchingProvider = applyChangeFactory.switchingProvider
-        val mixerRepository = applyChangeSwitchingProvider.component.mixerRepositoryProvider.get() as MixerRepositoryObserver
+        val mixerRepository = applyChangeSwitchingProvider.component.mixerRepositoryProvider.get() as MixerRepositoryCallbacks
         val applyChangeComponent = applyChangeSwitchingProvider.component
-        // A second get() from the same provider feeds RepositoryCallAdapter. The first goes
+        // A second get() from the same provider feeds the mixer state reset. The first goes
         // straight into the processor.
-        val adapterMixerRepository = applyChangeComponent.mixerRepositoryProvider.get() as MixerRepositoryObserver
-        val repositoryCallAdapter = RepositoryCallAdapter(adapterMixerRepository)
+        val adapterMixerRepository = applyChangeComponent.mixerRepositoryProvider.get() as MixerRepositoryCallbacks
+        val repositoryCallAdapter = ResetPlayableTaskMixerStateInteractor(adapterMixerRepository)
         val taskAdapter = applyChangeComponent.taskRepositoryAdapter()
-        val taskRepository = applyChangeComponent.taskRepositoryProvider.get() as TaskMarker
-        // The task repository reaches the processor in two different wrappers:
-        // taskRepositoryAdapter and this one.
-        val taskRepositoryWrapper = com.bumptech.glide.load.engine.n_2(taskRepository)
+        // The selected separation type is read and written through two interactors over the same
+        // task data store.
+        val taskRepositoryWrapper = applyChangeComponent.setTaskSeparationTypeSelectedInteractor()
         return ApplyChangeSeparateOperationProcessor(
             ioDispatcher,
             mixerDurationProcessor,

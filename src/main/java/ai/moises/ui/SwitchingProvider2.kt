@@ -95,7 +95,7 @@ import ai.moises.domain.interactor.getshouldshowjamsessionbannerinteractor.GetSh
 import ai.moises.domain.interactor.getsongsectioneditbuttonstateinteractor.GetSongSectionEditButtonStateInteractor
 import ai.moises.domain.interactor.gettaskaudiomixrequestsinteractor.GetTaskAudioMixRequestsInteractorImpl
 import ai.moises.domain.interactor.gettaskstatusinteractor.GetTaskStatusInteractorImpl
-import ai.moises.domain.interactor.getuserofferinginteractor.UserOfferingMarker
+import ai.moises.domain.interactor.getuserofferinginteractor.GetUserOfferingInteractorImpl
 import ai.moises.domain.interactor.isallactivitynotificationenabledinteractor.IsAllActivityNotificationEnabledInteractorImpl
 import ai.moises.domain.interactor.isfreeuserandplayedthefirstsong.IsFreeUserAndPlayedTheFirstSongInteractorImpl
 import ai.moises.domain.interactor.issongsectionsavailableinteractor.GetIsSongSectionsAvailableInteractorImpl
@@ -291,7 +291,7 @@ class SwitchingProvider2(
                 val appComponent = interactorComponent.appComponent
                 val resources = appComponent.taskItemResourceProvider()
                 val uploadRepo = appComponent.uploadRepository()
-                val uploadCleanup = UploadCleanup(uploadRepo, 1)
+                val uploadCleanup = UploadCleanup(uploadRepo)
                 val uploadRepo1 = appComponent.uploadRepository()
                 val inMemoryCreator = InMemoryUploadCreator(uploadRepo1, 1)
                 val cancelUploadInteractor = CancelUploadInteractor(
@@ -335,7 +335,7 @@ class SwitchingProvider2(
                 val trackRepo =
                     factory.trackRepositoryProvider.get() as ai.moises.data.repository.trackrepository.TrackRepositoryImpl
                 val isOperationCached = factory.getIsOperationCachedInteractor()
-                val taskPlayableInteractor = factory.getPlayableTaskInteractor()
+                val taskPlayableInteractor = factory.taskRepositoryAdapter()
                 // Built only to feed StartTaskSeparationChangeInteractorImpl, with a new IO scope
                 // on every call.
                 val downloadTracks = DownloadCurrentOperationTracksInteractorImpl(
@@ -346,10 +346,7 @@ class SwitchingProvider2(
                     taskPlayableInteractor
                 )
                 val startWatchTask = factory.startWatchTaskInteractor()
-                val taskMarker1 = factory.taskRepositoryProvider.get() as TaskMarker
-                // The network holder wraps a task repository fetched separately from the one
-                // passed next to it.
-                val networkHolder = com.bumptech.glide.load.engine.n_2(taskMarker1)
+                val networkHolder = factory.setTaskSeparationTypeSelectedInteractor()
                 val taskMarker2 = factory.taskRepositoryProvider.get() as TaskMarker
                 val userMarker3 = factory.userRepositoryProvider.get() as UserMarker
                 val changeTracker = factory.changeInteractionTracker.get() as ChangeInteractionTracker
@@ -424,8 +421,7 @@ class SwitchingProvider2(
                 val taskMarker =
                     factory.taskRepositoryProvider.get() as TaskMarker
                 val userMarker = ComponentFactory.userRepositoryProviderOf(factory).get() as UserMarker
-                // Each view model gets its own PlaylistProcessor.
-                val playlistProcessor = PlaylistProcessor()
+                val playlistProcessor = PlaylistProcessor
                 CreatePlaylistViewModel(playlistRepo, taskMarker, userMarker, playlistProcessor)
             }
 
@@ -589,7 +585,7 @@ class SwitchingProvider2(
                 val isFreeUserFirstSong =
                     IsFreeUserAndPlayedTheFirstSongInteractorImpl(dispatcher, userMarker, userStore)
                 val userOffering =
-                    factory.getUserOfferingInteractor.get() as ai.moises.domain.interactor.getuserofferinginteractor.UserOfferingMarker
+                    factory.getUserOfferingInteractor.get() as GetUserOfferingInteractorImpl
                 val purchaseListener =
                     factory.purchaseManagerProvider.get() as PurchaseListener
                 val userMarker1 =
@@ -619,7 +615,7 @@ class SwitchingProvider2(
                 val getCampaign =
                     factory.getCampaignInteractor.get() as GetCampaignInteractor
                 val userOffering1 =
-                    factory.getUserOfferingInteractor.get() as ai.moises.domain.interactor.getuserofferinginteractor.UserOfferingMarker
+                    factory.getUserOfferingInteractor.get() as GetUserOfferingInteractorImpl
                 val featureAnnouncement =
                     factory.getFeatureAnnouncementInteractor.get() as GetFeatureAnnouncementInteractor
                 val dispatcher2 = Dispatchers.IO
@@ -689,7 +685,7 @@ class SwitchingProvider2(
                     factory.deletePlaylistsInteractor.get() as DeletePlaylistsInteractor
                 val playlistsProvider1 = factory.jamSessionNotificationPlaylistProvider()
                 val userOffering2 =
-                    factory.getUserOfferingInteractor.get() as UserOfferingMarker
+                    factory.getUserOfferingInteractor.get() as GetUserOfferingInteractorImpl
                 val dayOneOffer = ComponentFactory.getDayOneOfferRemainingTime(
                     factory
                 )
@@ -841,12 +837,11 @@ class SwitchingProvider2(
                     playlistFactory.switchingProvider.component
                 val playlistRepo =
                     playlistComponent2.playlistRepositoryProvider.get() as PlaylistRepositoryContract
-                val playlistMappers = PlaylistProcessor()
+                val playlistMappers = PlaylistProcessor
                 val userMarker3 =
                     playlistComponent2.userRepositoryProvider.get() as UserMarker
                 // Takes groupInviteProcessor as its last argument. Its resource provider and
-                // repositories come from playlistFactory's component, and a new PlaylistProcessor
-                // is made for it on each call.
+                // repositories come from playlistFactory's component.
                 val playlistDeepLink =
                     PlaylistDeepLinkProcessor(
                         resourceProvider4,
@@ -861,13 +856,12 @@ class SwitchingProvider2(
                 val getFeatureConfig = setlistComponent.getFeatureConfigAsyncInteractor()
                 val playlistRepo1 =
                     setlistComponent.playlistRepositoryProvider.get() as PlaylistRepositoryContract
-                val playlistMappers1 = PlaylistProcessor()
+                val playlistMappers1 = PlaylistProcessor
                 val userMarker4 =
                     setlistComponent.userRepositoryProvider.get() as UserMarker
                 val getPlaylistForInvite = GetPlaylistForInviteInteractor(playlistMappers1, playlistRepo1, userMarker4)
                 val playlistsProvider = setlistComponent.jamSessionNotificationPlaylistProvider()
-                // Wraps playlistDeepLink. GetPlaylistForInviteInteractor gets its own new
-                // PlaylistProcessor, separate from the one given to the playlist processor.
+                // Wraps playlistDeepLink.
                 val setlistInvite = SetlistInviteDeeplinkProcessor(
                     resourceProvider5,
                     getFeatureConfig,
@@ -958,7 +952,7 @@ class SwitchingProvider2(
                     factory.userPreferencesManager.get() as UserPreferencesManager
                 val notificationUtils = factory.getDatabaseDao()
                 val userOffering =
-                    factory.getUserOfferingInteractor.get() as UserOfferingMarker
+                    factory.getUserOfferingInteractor.get() as GetUserOfferingInteractorImpl
                 val refreshFeaturesConfigs =
                     InteractorComponent.provideRefreshAvailableFeatureConfigsInteractor(interactorComponent)
                 val featuresLimitation =
@@ -1295,7 +1289,7 @@ class SwitchingProvider2(
 
             43 -> {
                 val userOffering =
-                    factory.getUserOfferingInteractor.get() as UserOfferingMarker
+                    factory.getUserOfferingInteractor.get() as GetUserOfferingInteractorImpl
                 val campaignInteractor =
                     factory.getCampaignInteractor.get() as GetCampaignInteractor
                 val featureConfigAsync = factory.getFeatureConfigAsyncInteractor()
@@ -1317,7 +1311,7 @@ class SwitchingProvider2(
                 val campaignInteractor =
                     factory.getCampaignInteractor.get() as GetCampaignInteractor
                 val userOffering =
-                    factory.getUserOfferingInteractor.get() as UserOfferingMarker
+                    factory.getUserOfferingInteractor.get() as GetUserOfferingInteractorImpl
                 val resourceDimensions =
                     factory.resourceDimensions.get() as ResourceDimensions
                 val dayOneOffer = ComponentFactory.getDayOneOfferRemainingTime(factory)
@@ -1657,7 +1651,7 @@ class SwitchingProvider2(
                 val uploadRepo1 = appComponent.uploadRepository()
                 // Same CancelUploadInteractor wiring as branch 4, again drawn from appComponent
                 // rather than factory.
-                val uploadCleanup = UploadCleanup(uploadRepo1, 1)
+                val uploadCleanup = UploadCleanup(uploadRepo1)
                 val uploadRepo2 = appComponent.uploadRepository()
                 val inMemoryCreator = InMemoryUploadCreator(uploadRepo2, 1)
                 val cancelUpload =
@@ -1793,7 +1787,7 @@ class SwitchingProvider2(
                         notificationUtils
                     )
                 val userOffering =
-                    factory.getUserOfferingInteractor.get() as UserOfferingMarker
+                    factory.getUserOfferingInteractor.get() as GetUserOfferingInteractorImpl
                 val activeAbTest = factory.getActiveABTestInteractor()
                 TrialBenefitsContainerViewModel(
                     purchaseListener,
