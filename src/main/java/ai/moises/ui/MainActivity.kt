@@ -18,7 +18,6 @@ import ai.moises.domain.model.Playlist
 import ai.moises.engine.exportengine.onexportstarteddispatcher.OnExportStartedDispatcher
 import ai.moises.exception.LostConnectionException
 import ai.moises.extension.AttachStateListener
-import ai.moises.extension.BackStackChangeListener
 import ai.moises.extension.clearBackStackExcept
 import ai.moises.extension.containsFragment
 import ai.moises.extension.dpToPx
@@ -60,11 +59,11 @@ import ai.moises.utils.NavAnimation
 import ai.moises.utils.activityresultdispatcher.ActivityResultDispatcher
 import ai.moises.utils.messagedispatcher.MessageDispatcher
 import ai.moises.utils.onfeatureannouncementdeeplinkdispatcher.DeepLinkSource
-import ai.moises.utils.onfeatureannouncementdeeplinkdispatcher.OnFeatureAnnouncementDeepLinkDispatcher
+import ai.moises.utils.onfeatureannouncementdeeplinkdispatcher.OnDeepLinkDispatcher
 import ai.moises.utils.onkeydowndispatcher.OnKeyDownDispatcher
 import ai.moises.utils.onsharefilesdispatcher.OnShareFilesDispatcher
-import ai.moises.utils.onstoragefulfilleddispatcher.OnStorageFulfilledDispatcher
-import ai.moises.utils.slowerprocessingdispatcher.SlowerProcessingDispatcher
+import ai.moises.utils.onstoragefulfilleddispatcher.StorageFulfilledDispatcher
+import ai.moises.utils.slowerprocessingdispatcher.PremiumGateDispatcher
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -194,17 +193,17 @@ class MainActivity : BaseActivity() {
         NotificationBannerDispatcher.banners.addLast(notificationBannerCallback)
         notificationBannerCallback.listeners.add(NotificationBannerCancellable(notificationBannerCallback))
         OnExportStartedDispatcher.addListener(exportStartedCallback)
-        OnShareFilesDispatcher.addListener(onShareFilesCallback)
-        OnFeatureAnnouncementDeepLinkDispatcher.addListener(onDeepLinkCallback)
-        MessageDispatcher.addListener(messageCallback)
-        OnStorageFulfilledDispatcher.addListener(onStorageFulfilledCallback)
-        SlowerProcessingDispatcher.addListener(premiumGateCallback)
+        OnShareFilesDispatcher.instance.addListener(onShareFilesCallback)
+        OnDeepLinkDispatcher.instance.addListener(onDeepLinkCallback)
+        MessageDispatcher.instance.addListener(messageCallback)
+        StorageFulfilledDispatcher.INSTANCE.addListener(onStorageFulfilledCallback)
+        PremiumGateDispatcher.instance.addListener(premiumGateCallback)
 
         // Holds only the application context, weakly. The reference is cleared in onDestroy.
         NotificationHelper.contextReference = WeakReference(applicationContext)
         NotificationHelper.title = getString(2132017613)
         NotificationHelper.message = getString(2132017612)
-        OnStorageFulfilledDispatcher.addListener(NotificationHelper.storageFulfilledListener)
+        StorageFulfilledDispatcher.INSTANCE.addListener(NotificationHelper.storageFulfilledListener)
 
         // Edge-to-edge drawing means insets are applied by hand, as the snackbar top margin does.
         WindowCompat.setDecorFitsSystemWindows(window, false)
@@ -250,7 +249,7 @@ class MainActivity : BaseActivity() {
             }
         }
         viewModel.onUploadTypeSelected.observeOnce(this, MainActivityLiveDataObserver(this, 2))
-        supportFragmentManager.addOnBackStackChangedListener(BackStackChangeListener(supportFragmentManager))
+        supportFragmentManager.addOnBackStackChangedListener(BackStackChangedListener(this))
 
         // Check if app was opened from a deep link.
         checkShareIntent(intent)
@@ -326,7 +325,7 @@ class MainActivity : BaseActivity() {
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // Listeners are notified of every key press, but the event is never consumed here. The
         // return value comes from super.
-        OnKeyDownDispatcher.onKeyDown(keyCode, event)
+        OnKeyDownDispatcher.INSTANCE.onKeyDown(keyCode, event)
         return super.onKeyDown(keyCode, event)
     }
 
@@ -455,7 +454,7 @@ class MainActivity : BaseActivity() {
     }
 
     fun showNoConnectionMessage() {
-        MessageDispatcher.dispatchMessage(2132017656, null)
+        MessageDispatcher.instance.attachView(2132017656, null)
     }
 
     fun showMessage(textRes: Int? = null, text: String = "", view: View? = null) {
@@ -477,7 +476,7 @@ class MainActivity : BaseActivity() {
     }
 
     fun showErrorMessage(exception: Exception) {
-        MessageDispatcher.dispatchMessage(AppUtils.getErrorMessage(exception), null)
+        MessageDispatcher.instance.attachView(AppUtils.getErrorMessage(exception), null)
     }
 
     fun navigateToFragment(

@@ -14,9 +14,9 @@ import io.reactivex.internal.schedulers.uyy.njvlWZdFwgqt
  * One class observes three sources, and kind picks the branch. Kind 0 expects User?, kind 1
  * expects a non-null String, and any other value expects Task?.
  */
-class MainActivityLiveDataObserver(private val activity: MainActivity, private val kind :Int):
-    Observer<Any?> {
-    override fun onChanged(value: Any?) {
+class MainActivityLiveDataObserver<T>(private val activity: MainActivity, private val kind :Int):
+    Observer<T> {
+    override fun onChanged(value: T) {
 
         when (kind) {
             // Removes the verify email dialog once the user's email is verified

@@ -27,7 +27,7 @@ internal class SelectTrackToUrl(private val activity: MainActivity,
         // Without a tab navigation fragment, the import screen still opens but no tab is selected.
         if (tabNavigationFragment != null) {
             tabNavigationFragment.selectTab(TabNavigationFragment.TabItem.HOME)
-            tabNavigationFragment.mainNavigationHostViewModelLazy.value.currentPage.i(MainNavigationHostPage.TabNavigation)
+            tabNavigationFragment.mainNavigationHostViewModel.currentPage.value = MainNavigationHostPage.TabNavigation
         }
     }
 }

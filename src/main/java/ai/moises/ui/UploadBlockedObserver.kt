@@ -9,11 +9,11 @@ import androidx.lifecycle.Observer
 class UploadBlockedObserver(
     private val activity: MainActivity,
     private val purchaseSource: PurchaseSource,
-) : Observer<Any?> {
-    override fun onChanged(value: Any?) {
+) : Observer<Boolean> {
+    override fun onChanged(value: Boolean) {
         // value must be a non-null Boolean. True opens the upload-blocked paywall, and false opens
         // the free-user blocked dialog. Both pass purchaseSource on.
-        if (value as Boolean) {
+        if (value) {
             PaywallDialogLauncher.showOnce(
                 activity.supportFragmentManager,
                 PaywallModalType.UploadBlockedDialog,

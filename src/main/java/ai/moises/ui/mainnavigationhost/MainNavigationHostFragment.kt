@@ -55,6 +55,9 @@ class MainNavigationHostFragment : Fragment(), InjectableFragment {
         viewModel.validation.observe(viewLifecycleOwner) {
             navigateToPage(it)
         }
+        viewModel.currentPage.observe(viewLifecycleOwner) {
+            navigateToPage(it)
+        }
         viewModel.loading.observe(viewLifecycleOwner) {
             // isUserInputEnabled follows loading as is: true allows swiping, false blocks it.
             binding.secondary.isUserInputEnabled = it

@@ -33,6 +33,9 @@ class MainNavigationHostViewModel(
     val validation: LiveData<TaskCreationBase>
         get() = mutableValidation
 
+    /** The page the host shows; setting it moves the pager there. */
+    val currentPage = MutableLiveData<MainNavigationHostPage>()
+
     fun setLoading(isLoading: Boolean) {
         mutableLoading.value = isLoading
     }

@@ -6,7 +6,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import ai.moises.ui.mainnavigationhost.MainNavigationHostViewModel
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 
@@ -21,6 +23,9 @@ class TabNavigationFragment : Fragment() {
     }
 
     private var binding: FragmentTabNavigationBinding? = null
+
+    /** The host's view model, shared with the MainNavigationHostFragment this page lives in. */
+    val mainNavigationHostViewModel by viewModels<MainNavigationHostViewModel>({ requireParentFragment() })
 
     val navHostFragment: NavHostFragment?
         get() = binding?.let { childFragmentManager.findFragmentById(R.id.tab_nav_host) as? NavHostFragment }
