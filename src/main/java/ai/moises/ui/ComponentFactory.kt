@@ -53,6 +53,7 @@ import ai.moises.domain.interactor.downloadplayabletracksinteractor.DownloadPlay
 import ai.moises.domain.interactor.getactiveabtest.GetActiveABTestInteractorImpl
 import ai.moises.domain.interactor.getattatchedtrackidsinteractor.GetAttachedTrackIdsInteractorImpl
 import ai.moises.domain.chordtransposer.BasicChordTransposer
+import ai.moises.utils.ResourceDimensions
 import ai.moises.domain.interactor.getbeatchordsinteractor.GetBeatChordsByLevelInteractor
 import ai.moises.domain.interactor.getbeatchordsinteractor.GetBeatChordsInteractorImpl
 import ai.moises.domain.interactor.getblockedtrackidsinteractor.GetBlockedTrackIdsInteractorImpl
@@ -551,6 +552,9 @@ class ComponentFactory(
     @JvmField val paywallsStateStore: dagger.internal.Provider<Any> = SwitchingProvider(this, 60)
     @JvmField val songSettingsDataSource: dagger.internal.Provider<Any> = SwitchingProvider(this, 61)
     @JvmField val songSettingsServiceProvider: dagger.internal.Provider<Any> = SwitchingProvider(this, 57)
+    // One ResourceDimensions for the whole graph, so a size set through it is seen by every reader.
+    @JvmField val resourceDimensions: dagger.internal.Provider<Any> =
+        dagger.internal.DoubleCheck.provider(dagger.internal.Provider<Any> { ResourceDimensions(resourceProvider()) })
     // One basic chord transposer for the whole graph; each user wraps it in its own ExtendedChordTransposer.
     @JvmField val chordTransposerProvider: dagger.internal.Provider<Any> =
         dagger.internal.DoubleCheck.provider(dagger.internal.Provider<Any> { BasicChordTransposer() })

@@ -16,7 +16,8 @@ import ai.moises.exception.PlaylistFullException
 import ai.moises.exception.PlaylistInviteNotFoundException
 import ai.moises.exception.TaskNotFoundException
 import ai.moises.exception.UserAlreadyPremiumException
-import ai.moises.extension.doWhenResumed
+import ai.moises.extension.doWhenActivityResumed
+import androidx.fragment.app.FragmentManager
 import ai.moises.player.mixer.operator.MoisesMixerOperator
 import ai.moises.ui.groupplaninvite.GroupPlanInviteMetadata
 import ai.moises.ui.invitedenied.InviteDeniedReason
@@ -62,7 +63,7 @@ internal class DeepLinkResultListener(private val activity: MainActivity) : Lamb
                     if (taskId != null) {
                         val mainViewModel = activity.mainViewModel
                         // The task is loaded inside the view model's scope, not here.
-                        mainViewModel.viewModelScope.launch(Dispatchers.IO, block = OpenLoadingTask(mainViewModel, taskId, null))
+                        mainViewModel.viewModelScope.launch(Dispatchers.IO) { OpenLoadingTaskBlock(mainViewModel, taskId)() }
                     }
                 }
                 // Open the paywall
@@ -82,7 +83,7 @@ internal class DeepLinkResultListener(private val activity: MainActivity) : Lamb
                             PlaylistEvent.PlaylistSource.FeatureAnnouncement
                         }
                         // Playlist, join and invite handling waits until the activity is resumed.
-                        activity.doWhenResumed(HandlePlaylistDeepLink(activity, playlist, playlistSource))
+                        activity.doWhenActivityResumed(PlaylistDeepLinkAction(activity, playlist, playlistSource))
                     }
                 }
                 // Open a web page
@@ -99,14 +100,14 @@ internal class DeepLinkResultListener(private val activity: MainActivity) : Lamb
                 6 -> {
                     val playlist = data as? Playlist
                     if (playlist != null) {
-                        activity.doWhenResumed(HandleJoinPlaylistDeeplink(activity, playlist))
+                        activity.doWhenActivityResumed(JoinPlaylistDeeplinkAction(activity, playlist))
                     }
                 }
                 // Accept a group plan invite
                 7 -> {
                     val metadata = data as? GroupPlanInviteMetadata
                     if (metadata != null) {
-                        activity.doWhenResumed(HandleGroupInviteDeeplink(metadata))
+                        activity.doWhenActivityResumed(GroupInviteDeeplinkAction(metadata))
                     }
                 }
                 // Show the playlists tab
@@ -114,11 +115,11 @@ internal class DeepLinkResultListener(private val activity: MainActivity) : Lamb
                     val tabNavigationFragment = activity.findTabNavigationFragment()
                     if (tabNavigationFragment != null) {
                         tabNavigationFragment.selectTab(TabNavigationFragment.TabItem.PLAYLISTS)
-                        tabNavigationFragment.mainNavigationHostViewModelLazy.value.currentPage.i(MainNavigationHostPage.TabNavigation)
-                        // Runs only when the fragment manager reports a positive count. The back
-                        // stack is cleared afterwards in either case.
-                        if (activity.supportFragmentManager.F() > 0) {
-                            activity.supportFragmentManager.S(1, null)
+                        tabNavigationFragment.mainNavigationHostViewModel.currentPage.value = MainNavigationHostPage.TabNavigation
+                        // Pops only when there is something to pop. The back stack is cleared
+                        // afterwards in either case.
+                        if (activity.supportFragmentManager.backStackEntryCount > 0) {
+                            activity.supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                         }
                         activity.clearFragmentBackStack()
                     }
@@ -130,27 +131,29 @@ internal class DeepLinkResultListener(private val activity: MainActivity) : Lamb
             val exception = deepLinkAction.exception
             // Each known failure maps to a dialog or screen. Any other exception is ignored.
             if (exception is UserAlreadyPremiumException) {
-                activity.doWhenResumed(ShowUserAlreadyPremiumDialog)
+                activity.doWhenActivityResumed(ShowUserAlreadyPremiumDialog)
             } else if (exception is NoCachedTracksException) {
                 val taskId = exception.taskId
                 val mainViewModel = activity.mainViewModel
                 // The download starts immediately, while the dialog waits for the resumed state.
-                mainViewModel.viewModelScope.launch(block = StartTaskDownload(mainViewModel, taskId, null))
-                activity.doWhenResumed(ShowTaskIsDownloadDialog)
+                if (taskId != null) {
+                    mainViewModel.viewModelScope.launch { StartTaskDownload(mainViewModel, taskId)() }
+                }
+                activity.doWhenActivityResumed(ShowTaskDownloadingDialog)
             } else if (exception is TaskNotFoundException) {
-                activity.doWhenResumed(ShowTaskNotFoundDialog)
+                activity.doWhenActivityResumed(ShowTaskNotFoundDialog)
             } else if (exception is PlaylistInviteNotFoundException) {
-                activity.doWhenResumed(OpenPlaylistInviteDenied(activity, InviteDeniedReason.NotFound))
+                activity.doWhenActivityResumed(OpenPlaylistInviteDeniedCallback(activity, InviteDeniedReason.NotFound))
             } else if (exception is PlaylistFullException) {
-                activity.doWhenResumed(OpenPlaylistInviteDenied(activity, InviteDeniedReason.Full))
+                activity.doWhenActivityResumed(OpenPlaylistInviteDeniedCallback(activity, InviteDeniedReason.Full))
             } else if (exception is InvalidGroupInviteException) {
-                activity.doWhenResumed(HandleInvalidGroupInviteDeepLink)
+                activity.doWhenActivityResumed(InvalidGroupInviteDeepLinkAction)
             } else if (exception is AlreadyAdminOfAGroupException) {
-                activity.doWhenResumed(HandleAlreadyAdminOfAGroupDeepLink(activity))
+                activity.doWhenActivityResumed(AlreadyAdminGroupDeepLinkAction(activity))
             } else if (exception is ConnectivityError) {
-                // Connectivity errors show the default message at once, without waiting for
+                // Connectivity errors show the no-connection message at once, without waiting for
                 // resume.
-                MainActivity.showDefaultMessage()
+                activity.showNoConnectionMessage()
             }
         }
     }

@@ -221,8 +221,8 @@ import trackinteractiontracker.TrackInteractionTracker
 import trackpath.PagingWrapper
 import trackpath.TaskTrackProvider
 import updateinteractiontracker.UpdateInteractionTracker
-import uploadinteractor.UploadInteractor
-import uploadstate.UploadStateInteractor
+import app.upload.callbacks.UploadRepositoryAdapter
+import app.upload.UploadCleanup
 import ai.moises.data.voicestudio.data.datasource.VoiceStudioService
 import ai.moises.data.ApiInterceptor
 import com.google.gson.Gson
@@ -1487,12 +1487,12 @@ class SwitchingProvider(
                 val campaignRepository = this.component.campaignRepositoryProvider.get()
                 val userStore = this.component.userStore.get()
                 val uploadRepository = this.component.uploadRepository()
-                val uploadInteractor = UploadInteractor(uploadRepository, 0)
+                val uploadInteractor = UploadRepositoryAdapter(uploadRepository, 0)
                 val uploadRepository1 = this.component.uploadRepository()
-                val uploadStateInteractor = UploadStateInteractor(uploadRepository1, 0)
-                val getSharedPreferencesInteractor = this.component.getSharedPreferencesFactory()
-                // CancelAllUploadsInteractor is built inline from an UploadInteractor and an
-                // UploadStateInteractor, and each of those calls getUploadRepository separately.
+                val uploadStateInteractor = UploadCleanup(uploadRepository1)
+                val getSharedPreferencesInteractor = this.component.resourceProvider()
+                // CancelAllUploadsInteractor is built inline from an UploadRepositoryAdapter and an
+                // UploadCleanup, and each of those calls uploadRepository separately.
                 // It reaches AuthManager only through CleanUserHelper.
                 val cancelAllUploadsInteractor = CancelAllUploadsInteractor(
                     uploadInteractor,
