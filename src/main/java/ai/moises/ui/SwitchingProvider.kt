@@ -1,5 +1,7 @@
 package ai.moises.ui
 
+import ai.moises.data.repository.mixerrepository.MixerRepositoryObserver
+import ai.moises.utils.InstallTimeChecker
 import ai.moises.domain.interactor.taskdeletioninteractor.TaskDeletionInteractorImpl
 import ai.moises.player.mixer.engine.MoisesMixerEngine
 import ai.moises.data.sharedpreferences.datastore.CapoDataStore
@@ -626,7 +628,7 @@ class SwitchingProvider(
 
                 // The upload DAO comes from the in-memory database of index 36, not from
                 // AppDatabase.
-                return database.uploadDao()
+                return (database as InMemoryDatabase).uploadDao()
             }
 
             36 -> {
@@ -759,8 +761,8 @@ class SwitchingProvider(
                 return MoisesMixerEngine(
                     ioScope,
                     dispatcher,
-                    listener,
-                    repository,
+                    listener as AudioMixer,
+                    repository as MixerRepositoryObserver,
                     audioFocusHelper,
                     mixerConfigInteractor,
                     s,
@@ -940,7 +942,7 @@ class SwitchingProvider(
                 val manager = this.component.apolloManagerProvider.get()
 
                 return SectionGraphQLService(
-                    manager,
+                    manager as ApolloManager,
                     dagger.internal.DoubleCheck.lazy(this.component.operationInputFactory) as dagger.Lazy<OperationInputFactory>,
                 )
             }
@@ -973,7 +975,7 @@ class SwitchingProvider(
                 // the repository.
                 val localDataSource = FeaturesLimitationLocalDataSource(dispatcher, dataSourceImpl as EncryptedPlanFeaturesStore)
                 val apolloManager = this.component.apolloManagerProvider.get()
-                val remoteDataSource = FeaturesLimitationRemoteServiceImpl(apolloManager)
+                val remoteDataSource = FeaturesLimitationRemoteServiceImpl(apolloManager as ApolloManager)
                 val remoteDataSource1 = FeaturesLimitationRemoteDataSource(dispatcher, remoteDataSource)
 
                 return FeaturesLimitationRepositoryImpl(dispatcher, localDataSource, remoteDataSource1)
@@ -1022,7 +1024,7 @@ class SwitchingProvider(
                 // a chain of provider calls across those indices.
                 return CountInOperatorImpl(
                     ioScope,
-                    audioEngine,
+                    audioEngine as MixerEngine,
                     getIsCountInEnabledInteractor,
                     metronomeInteractor,
                 )
@@ -1196,7 +1198,7 @@ class SwitchingProvider(
             95 -> {
                 val manager = this.component.apolloManagerProvider.get()
 
-                return TaskSearchRemoteServiceImpl(manager)
+                return TaskSearchRemoteServiceImpl(manager as ApolloManager)
             }
 
             96 -> {
@@ -1436,9 +1438,9 @@ class SwitchingProvider(
                 return ControlTimeImpl(
                     ioScope,
                     ioScope1,
-                    mixerRepository,
-                    mixerOperator,
-                    loopSectionOperator,
+                    mixerRepository as MixerRepositoryCallbacks,
+                    mixerOperator as MixerOperator,
+                    loopSectionOperator as LoopSectionOperatorImpl,
                 )
             }
 
@@ -1552,7 +1554,7 @@ class SwitchingProvider(
             134 -> {
                 val manager = this.component.apolloManagerProvider.get()
 
-                return InstrumentSkillRemoteServiceImpl(manager)
+                return InstrumentSkillRemoteServiceImpl(manager as ApolloManager)
             }
 
             135 -> {
@@ -1583,7 +1585,7 @@ class SwitchingProvider(
             139 -> {
                 val manager = this.component.apolloManagerProvider.get()
 
-                return GoalRemoteServiceImpl(manager)
+                return GoalRemoteServiceImpl(manager as ApolloManager)
             }
 
             140 -> {
@@ -1822,7 +1824,7 @@ class SwitchingProvider(
             162 -> {
                 val manager = this.component.apolloManagerProvider.get()
 
-                return FeatureReleasesRemoteServiceImpl(manager)
+                return FeatureReleasesRemoteServiceImpl(manager as ApolloManager)
             }
 
             163 -> {
@@ -1860,9 +1862,9 @@ class SwitchingProvider(
                 val contract = androidx.core.view.l(playlistRepository)
 
                 return TaskDeletionInteractorImpl(
-                    taskRepository,
-                    trackLocalDataSource,
-                    localDataSource,
+                    taskRepository as TaskMarker,
+                    trackLocalDataSource as TrackRepositoryImpl,
+                    localDataSource as PlaylistRepositoryContract,
                     dispatcher,
                     contract,
                 )
@@ -1938,7 +1940,7 @@ class SwitchingProvider(
                 val checker1 = this.component.installTimeChecker.get()
                 val setWasCampaignBannerSeenInteractor = okio.c_2(7)
                 val migrationChain1 = MigrationChain()
-                val migration1 = ResetCampaignBannerWasSeenMigration(checker1, setWasCampaignBannerSeenInteractor)
+                val migration1 = ResetCampaignBannerWasSeenMigration(checker1 as InstallTimeChecker, setWasCampaignBannerSeenInteractor)
                 val migrations1 = migrationChain1.migrations
                 migrations1.add(migration1)
 
