@@ -47,7 +47,7 @@ class MainNavigationHostFragment : Fragment(), InjectableFragment {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.secondary.apply {
             offscreenPageLimit = 1
-            adapter = MainNavigationPagerAdapter(this@MainNavigationHostFragment)
+            adapter = MainNavigationPagerAdapter(this@MainNavigationHostFragment, 0)
             // The page callbacks are registered below, so this jump without animation notifies no
             // child.
             setCurrentItem(MainNavigationHostPage.TabNavigation.position, false)

@@ -1,6 +1,6 @@
 package ai.moises.ui.mainnavigationhost;
 
-import ai.moises.analytics.TaskEvent$UploadSource;
+import ai.moises.analytics.TaskEvent;
 import ai.moises.ui.recorder.RecorderFragment;
 import ai.moises.ui.tabnavigation.TabNavigationFragment;
 import ai.moises.ui.usergoals.UserGoalsFragment;
@@ -41,10 +41,10 @@ public final class MainNavigationPagerAdapter extends androidx.viewpager2.adapte
             case 0:
                 // Any index other than 0 returns the second page of the set.
                 if (i == 0) {
-                    TaskEvent$UploadSource taskEvent$UploadSource = TaskEvent$UploadSource.Recorder;
+                    TaskEvent.UploadSource uploadSource = TaskEvent.UploadSource.Recorder;
                     RecorderFragment recorderFragment = new RecorderFragment();
                     // The recorder page is tagged with the Recorder upload source.
-                    recorderFragment.setArguments(BundleKt.bundleOf(new Pair("arg_upload_source", taskEvent$UploadSource), new Pair("arg_playlist_id", "")));
+                    recorderFragment.setArguments(BundleKt.bundleOf(new Pair("arg_upload_source", uploadSource), new Pair("arg_playlist_id", "")));
                     return recorderFragment;
                 }
                 return new TabNavigationFragment();
