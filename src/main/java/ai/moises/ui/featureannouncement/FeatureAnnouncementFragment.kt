@@ -65,7 +65,7 @@ internal class FeatureAnnouncementFragment : FeatureAnnouncementDialogFragmentBa
                 LaunchedEffect(screenState.deepLink) {
                     screenState.deepLink?.run {
                         if (isNotEmpty()) {
-                            val deepLinkDispatcher = OnDeepLinkDispatcher.instance
+                            val deepLinkDispatcher = OnDeepLinkDispatcher
                             deepLinkDispatcher.onDeepLinkProcess(this, DeepLinkSource.FeatureAnnouncement)
                             // Dismisses only after the link has been handed to the dispatcher.
                             dismiss()

@@ -60,7 +60,7 @@ class BlockedReasonObserver(
                         }
 
                         else -> {
-                            MessageDispatcher.instance.attachView(R.string.paywall_mobile_promotion_error_code, null)
+                            MessageDispatcher.attachView(R.string.paywall_mobile_promotion_error_code, null)
                         }
                     }
                 }

@@ -129,7 +129,7 @@ class SelectTracksFragment : SelectTracksHiltFragment() {
                         SuccessState.Instance -> {
                             activity?.onBackPressedDispatcher?.onBackPressed()
                         }
-                        is Failure -> MessageDispatcher.instance.attachView(
+                        is Failure -> MessageDispatcher.attachView(
                             PermissionHelper.getAuthErrorMessageRes(
                                 status.exception
                             ),

@@ -222,7 +222,7 @@ class PlaylistListFragment : Fragment(), InjectableFragment {
                 }
 
                 if (state is DataFailed) {
-                    MessageDispatcher.instance.attachView(
+                    MessageDispatcher.attachView(
                         PermissionHelper.getAuthErrorMessageRes(state.exception),
                         null
                     )
