@@ -161,26 +161,12 @@ class ProfileFragment : HiltFragmentBase(15), InjectableFragment {
             }
         }
 
-        viewModel.offeringsState.observe(viewLifecycleOwner) { user: User? ->
+        viewModel.userState.observe(viewLifecycleOwner) { user: User? ->
             bindUser(user)
         }
 
         with(viewBinding) {
-            skillsRecycler.adapter = SkillsAdapter {
-                doWhenResumed {
-                    val skillsFragment = UserSkillsFragment2()
-                    navigateToFragment(skillsFragment, "ai.moises.ui.userskills.UserAddSkillsProfileOptionFragment")
-
-                    viewModel.userStore?.let { userStore ->
-                        AnalyticsUtils.saveBooleanPreference(
-                            userStore.sharedPreferences,
-                            "sharedPreferences",
-                            "USER_OPENED_SKILLS",
-                            true
-                        )
-                    }
-                }
-            }
+            skillsRecycler.adapter = SkillsAdapter { navigateToAddSkills() }
             // With no item animator, differ updates appear at once instead of animating.
             skillsRecycler.itemAnimator = null
 
@@ -198,7 +184,7 @@ class ProfileFragment : HiltFragmentBase(15), InjectableFragment {
 
             // A non-empty skills list counts as having opened skills. The flag is stored before
             // the badge check below, so that check reads the new value.
-            viewModel.userFlowState.observe(viewLifecycleOwner) {
+            viewModel.skillsState.observe(viewLifecycleOwner) {
                 if (!it.isNullOrEmpty()) {
                     viewModel.userStore?.let { userStore ->
                         AnalyticsUtils.saveBooleanPreference(
@@ -210,7 +196,7 @@ class ProfileFragment : HiltFragmentBase(15), InjectableFragment {
                     }
                 }
                 updateSkillsUi()
-                (skillsRecycler.adapter as? SkillsAdapter)?.differ?.b(it.orEmpty(), null)
+                (skillsRecycler.adapter as? SkillsAdapter)?.differ?.submitList(it.orEmpty())
                 // The badge stays hidden while the button is still loading.
                 addSkillsButton.setNotificationBadgeVisibility(
                     !addSkillsButton.isLoading &&
@@ -218,7 +204,7 @@ class ProfileFragment : HiltFragmentBase(15), InjectableFragment {
                 )
                 updateSettingsBadge()
             }
-            viewModel.userState.observe(viewLifecycleOwner) {
+            viewModel.goalsState.observe(viewLifecycleOwner) {
                 if (!it.isNullOrEmpty()) {
                     viewModel.userStore?.let { userStore ->
                         AnalyticsUtils.saveBooleanPreference(
@@ -249,13 +235,13 @@ class ProfileFragment : HiltFragmentBase(15), InjectableFragment {
 
         // When connectivity comes back after a failed load, the data is fetched again. When it is
         // lost while any of the three states is still null, the offline banner is shown instead.
-        viewModel.bannerState.observe(viewLifecycleOwner) {
+        viewModel.networkState.observe(viewLifecycleOwner) {
             if (it == ConnectivityState.AVAILABLE &&
                 viewModel.connectivityState.value is DataFailed
             ) {
                 viewModel.refreshData()
             } else if (it == ConnectivityState.UNAVAILABLE &&
-                (viewModel.offeringsState.value == null || viewModel.userFlowState.value == null || viewModel.userState.value == null)
+                (viewModel.userState.value == null || viewModel.skillsState.value == null || viewModel.goalsState.value == null)
             ) {
                 showBottomNotification()
             }
@@ -265,17 +251,15 @@ class ProfileFragment : HiltFragmentBase(15), InjectableFragment {
         ViewCompat.setAccessibilityHeading(viewBinding.bannerContainer, false)
         // Bottom padding is always the bottom navigation height, whatever the insets report, so
         // banners sit above the navigation bar.
-        val bottomNavHeight = viewModel.uiUtils.bottomNavHeight
-        applyPaddingAndMarginListener(
-            viewBinding.bannerContainer
-        ) { v: View, _: WindowInsetsCompat, _: Rect, _: Rect ->
+        val bottomNavHeight = viewModel.uiUtils.currentDimension
+        viewBinding.bannerContainer.applyPaddingAndMarginListener { v: View, _: WindowInsetsCompat, _: Rect, _: Rect ->
             v.setPadding(
                 v.paddingLeft, v.paddingTop, v.paddingRight,
                 bottomNavHeight.toInt()
             )
         }
 
-        viewModel.campaignState.observe(viewLifecycleOwner) {
+        viewModel.bannerState.observe(viewLifecycleOwner) {
             if (it != null) {
                 doWhenResumed {
                     // Only one campaign banner is shown at a time. While the earlier notification
@@ -303,7 +287,7 @@ class ProfileFragment : HiltFragmentBase(15), InjectableFragment {
 
         viewModel.day1State.observe(viewLifecycleOwner) { description ->
             description?.let {
-                bannerController?.setDescription(it)
+                bannerController?.setDescription(it.description)
             }
         }
     }
@@ -344,11 +328,31 @@ class ProfileFragment : HiltFragmentBase(15), InjectableFragment {
         viewModel.refreshData()
         // The refresh has been requested, but the views are rebound at once from the values
         // already held.
-        bindUser(viewModel.offeringsState.value)
+        bindUser(viewModel.userState.value)
         updateSkillsUi()
         updateGoalsUi()
         updateSettingsBadge()
         announceFocused(viewBinding.profileHeaderToolbar)
+    }
+
+    fun navigateToAddGoals() {
+        doWhenResumed(NavigateToAddGoals(this))
+    }
+
+    fun navigateToAddSkills() {
+        doWhenResumed {
+            val skillsFragment = UserSkillsFragment2()
+            navigateToFragment(skillsFragment, "ai.moises.ui.userskills.UserAddSkillsProfileOptionFragment")
+
+            viewModel.userStore?.let { userStore ->
+                AnalyticsUtils.saveBooleanPreference(
+                    userStore.sharedPreferences,
+                    "sharedPreferences",
+                    "USER_OPENED_SKILLS",
+                    true
+                )
+            }
+        }
     }
 
     fun navigateToFragment(fragment: Fragment, tag: String) {
@@ -381,10 +385,10 @@ class ProfileFragment : HiltFragmentBase(15), InjectableFragment {
     }
 
     private fun updateGoalsUi() {
-        val isLoading = viewModel.userState.value == null
+        val isLoading = viewModel.goalsState.value == null
         // -1 means not loaded yet, so "<= 0" covers both loading and an empty list. For example,
         // null gives -1, which resets the placeholder title and hides goalsTitle.
-        val goalsCount = viewModel.userState.value?.size ?: -1
+        val goalsCount = viewModel.goalsState.value?.size ?: -1
 
         viewBinding.addGoalsButton.setLoading(isLoading)
         if (goalsCount <= 0) {
@@ -394,8 +398,8 @@ class ProfileFragment : HiltFragmentBase(15), InjectableFragment {
     }
 
     private fun updateSkillsUi() {
-        val isLoading = viewModel.userFlowState.value == null
-        val skillsCount = viewModel.userFlowState.value?.size ?: -1
+        val isLoading = viewModel.skillsState.value == null
+        val skillsCount = viewModel.skillsState.value?.size ?: -1
 
         // The add button shows only when there are no skills or they are still loading. The
         // selected-skills container is the exact opposite.
@@ -406,7 +410,7 @@ class ProfileFragment : HiltFragmentBase(15), InjectableFragment {
 
     private fun updateSettingsBadge() {
         val mainActivity = activity as? MainActivity
-        mainActivity?.tabNavigationFragment?.updateTabBadge(
+        mainActivity?.findTabNavigationFragment()?.updateTabBadge(
             tabItem = TabNavigationFragment.TabItem.PROFILE,
             visible = viewModel.userStore?.sharedPreferences?.let {
                 // The profile tab badge is hidden only once goals, skills and global settings have
@@ -428,9 +432,9 @@ class ProfileFragment : HiltFragmentBase(15), InjectableFragment {
     private val bottomNotificationListener by lazy { ProfileBannerListener(this) }
 
     private fun updateSkeletonLoading() {
-        // The avatar, name and email skeletons follow offeringsState: they are shown while it is
+        // The avatar, name and email skeletons follow userState: they are shown while it is
         // null and replaced by the real views once a value arrives.
-        val isLoading = viewModel.offeringsState.value == null
+        val isLoading = viewModel.userState.value == null
 
         viewBinding.avatarView.setLoading(isLoading)
 
@@ -449,11 +453,12 @@ class ProfileFragment : HiltFragmentBase(15), InjectableFragment {
         val typeface = context?.loadTypeface(2132083327)
         val context = context ?: return
         val contentText = getString(R.string.internet_connection_banner_message)
-        val textSpannable = contentText.applySpans(
-            spansMap = mapOf(getString(R.string.internet_connection_banner_message_link) to null),
-            typeface = typeface,
-            color = context.resolveThemeAttr(2130969045),
-            hasUnderline = true
+        val textSpannable = applySpans(
+            contentText,
+            mapOf(getString(R.string.internet_connection_banner_message_link) to null),
+            typeface,
+            context.resolveThemeAttr(2130969045),
+            false
         )
         // Any campaign banner still showing is dismissed first, so it does not overlap the offline
         // banner.

@@ -1,7 +1,7 @@
 package ai.moises.ui.profile
 
 import ai.moises.ui.common.profileoption.ProfileOptionView
-import ai.moises.utils.ClickThrottle
+import ai.moises.utils.ClickDebounce
 import android.os.SystemClock
 import android.view.View
 
@@ -15,13 +15,13 @@ internal class ProfileOptionClickListener(
         when (actionType) {
             OPTION_ADD_GOALS -> {
                 // Ignores clicks that come within 500 ms of the previous one.
-                val allowed = SystemClock.elapsedRealtime() - ClickThrottle.lastClickTime >= 500L
+                val allowed = SystemClock.elapsedRealtime() - ClickDebounce.lastClickTime >= 500L
                 // The timestamp is updated even for ignored clicks, so taps under 500 ms apart
-                // stay blocked until a 500 ms gap occurs. ClickThrottle is shared across
+                // stay blocked until a 500 ms gap occurs. ClickDebounce is shared across
                 // listeners.
-                ClickThrottle.lastClickTime = SystemClock.elapsedRealtime()
+                ClickDebounce.lastClickTime = SystemClock.elapsedRealtime()
                 if (allowed) {
-                    val profileOptionView = fragment.viewBinding.viewAddGoals as ProfileOptionView
+                    val profileOptionView = fragment.viewBinding.addGoalsButton as ProfileOptionView
                     // Navigation is skipped while the option view is loading.
                     if (!profileOptionView.isLoading) {
                         fragment.navigateToAddGoals()
@@ -30,10 +30,10 @@ internal class ProfileOptionClickListener(
             }
 
             else -> {
-                val allowed = SystemClock.elapsedRealtime() - ClickThrottle.lastClickTime >= 500L
-                ClickThrottle.lastClickTime = SystemClock.elapsedRealtime()
+                val allowed = SystemClock.elapsedRealtime() - ClickDebounce.lastClickTime >= 500L
+                ClickDebounce.lastClickTime = SystemClock.elapsedRealtime()
                 if (allowed) {
-                    val profileOptionView = fragment.viewBinding.viewAddInstruments as ProfileOptionView
+                    val profileOptionView = fragment.viewBinding.addSkillsButton as ProfileOptionView
                     if (!profileOptionView.isLoading) {
                         fragment.navigateToAddSkills()
                     }

@@ -5,8 +5,9 @@ import ai.moises.analytics.AnalyticsUtils
 import ai.moises.data.ActiveSession
 import ai.moises.data.DataFailed
 import ai.moises.data.SessionState
+import ai.moises.data.model.Goal
+import ai.moises.data.model.InstrumentSkill
 import ai.moises.data.model.User
-import ai.moises.data.model.UserFlow
 import ai.moises.data.repository.goalrepository.GoalRepository
 import ai.moises.data.repository.instrumentskillrepository.InstrumentSkillRepository
 import ai.moises.data.repository.userrepository.UserRepository
@@ -15,12 +16,14 @@ import ai.moises.domain.interactor.getactiveabtest.Day1DiscountOffer
 import ai.moises.domain.interactor.getactiveabtest.GetActiveABTestInteractor
 import ai.moises.domain.interactor.getcampaigninteractor.GetCampaignInteractor
 import ai.moises.domain.interactor.getdayoneofferremainingtime.GetDayOneOfferRemainingTime
-import ai.moises.domain.interactor.getuserofferinginteractor.GetUserOfferingInteractor
+import ai.moises.domain.interactor.getuserofferinginteractor.UserOfferingMarker
 import ai.moises.extension.StringUtils
 import ai.moises.extension.formatHoursMinutesSeconds
 import ai.moises.purchase.PromotionType
 import ai.moises.purchase.PurchaseOffering
-import ai.moises.utils.TrackUiUtils
+import ai.moises.utils.ConnectivityMonitor
+import ai.moises.utils.ConnectivityState
+import ai.moises.utils.ResourceDimensions
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
@@ -41,8 +44,8 @@ class ProfileViewModel(
     private val instrumentSkillRepository: InstrumentSkillRepository,
     private val goalRepository: GoalRepository,
     private val getCampaignInteractor: GetCampaignInteractor,
-    private val getUserOfferingInteractor: GetUserOfferingInteractor,
-    val uiUtils: TrackUiUtils,
+    private val getUserOfferingInteractor: UserOfferingMarker,
+    val uiUtils: ResourceDimensions,
     private val dayOneOfferRemainingTime: GetDayOneOfferRemainingTime,
     private val resourcesProvider: ResourceProvider,
     private val getActiveABTestInteractor: GetActiveABTestInteractor,
@@ -57,8 +60,14 @@ class ProfileViewModel(
     private var offeringsCache: List<PurchaseOffering> = emptyList()
     private var userOfferings: List<PurchaseOffering> = emptyList()
 
-    private val userFlowLiveData = MutableLiveData<UserFlow?>()
-    val userFlowState: LiveData<UserFlow?> = userFlowLiveData
+    private val skillsLiveData = MutableLiveData<List<InstrumentSkill>?>()
+    val skillsState: LiveData<List<InstrumentSkill>?> = skillsLiveData
+
+    private val goalsLiveData = MutableLiveData<List<Goal>?>()
+    val goalsState: LiveData<List<Goal>?> = goalsLiveData
+
+    private val networkLiveData = MutableLiveData<ConnectivityState>()
+    val networkState: LiveData<ConnectivityState> = networkLiveData
 
     private val userLiveData = MutableLiveData<User?>()
     val userState: LiveData<User?> = userLiveData
@@ -74,8 +83,6 @@ class ProfileViewModel(
 
     val userStore = UserSharedPreferencesImpl.instance
 
-    private val campaignLiveData = MutableLiveData<String?>()
-    val campaignState: LiveData<String?> = campaignLiveData
     private val day1LiveData = MutableLiveData<UserOfferingDescription?>()
     val day1State: LiveData<UserOfferingDescription?> = day1LiveData
     private val isDay1Active = MutableLiveData(false)
@@ -83,11 +90,11 @@ class ProfileViewModel(
 
     init {
         viewModelScope.launch { setupConnectivityState() }
-        viewModelScope.launch { setupUserFlowUpdate() }
+        viewModelScope.launch { setupNetworkState() }
         viewModelScope.launch { setupUserStateUpdate() }
         viewModelScope.launch { setupInstrumentSkillUpdate() }
         viewModelScope.launch { setupGoalStateUpdate() }
-        viewModelScope.launch { refreshData() }
+        refreshData()
         // Runs on the injected dispatcher rather than the main thread, which is why every LiveData
         // update in this class uses postValue instead of setValue.
         viewModelScope.launch(dispatcher) {
@@ -96,41 +103,37 @@ class ProfileViewModel(
     }
 
     private suspend fun setupConnectivityState() {
-        userRepository.sessionStateFlow.collect { state ->
-            connectivityLiveData.postValue(state)
+        userRepository.userFlowReadOnly.collect { state ->
+            (state as? SessionState)?.let { connectivityLiveData.postValue(it) }
         }
     }
 
-    private suspend fun setupUserFlowUpdate() {
-        userRepository.userFlow.collect { userFlow ->
-            userFlowLiveData.postValue(userFlow)
-        }
+    private suspend fun setupNetworkState() {
+        ConnectivityMonitor.connectivityStateFlowReadOnly.collect { networkLiveData.postValue(it) }
     }
 
     private suspend fun setupUserStateUpdate() {
-        userRepository.userStateFlow.collect { state ->
+        goalRepository.dataState.collect { state ->
             postUserError(state)
         }
     }
 
     private suspend fun setupInstrumentSkillUpdate() {
-        // The emitted skills are ignored; any change re-reads the whole user so the profile
-        // reflects it.
-        instrumentSkillRepository.skillsFlow.collect {
-            userLiveData.postValue(userRepository.getCurrentUser())
+        val userId = userRepository.getCurrentUserId() ?: return
+        instrumentSkillRepository.getAllInstrumentsSkills(userId).collect {
+            skillsLiveData.postValue(it)
         }
     }
 
     private suspend fun setupGoalStateUpdate() {
-        // As with skills, a goal change triggers a fresh getUser read rather than using the
-        // emitted goals.
-        goalRepository.goalsFlow.collect {
-            userLiveData.postValue(userRepository.getCurrentUser())
+        val userId = userRepository.getCurrentUserId() ?: return
+        goalRepository.getAllGoalsAsFlow(userId).collect {
+            goalsLiveData.postValue(it)
         }
     }
 
-    suspend fun refreshData() {
-        userLiveData.postValue(userRepository.getCurrentUser())
+    fun refreshData() {
+        viewModelScope.launch { userLiveData.postValue(userRepository.getCurrentUser()) }
     }
 
     /**
@@ -145,11 +148,10 @@ class ProfileViewModel(
         offeringsLiveData.postValue(offerings)
         val day1Active = getIsDay1Active(offerings)
         isDay1Active.postValue(day1Active)
-        campaignLiveData.postValue(getCampaignBannerContent())
         if (day1Active) {
             day1LiveData.postValue(createDay1OfferingBannerDescription())
         }
-        bannerLiveData.postValue(buildOfferingBanner(offerings))
+        bannerLiveData.postValue(getCampaignBannerContent() ?: buildOfferingBanner(offerings))
     }
 
     private suspend fun createDay1OfferingBannerDescription(): UserOfferingDescription {
@@ -202,14 +204,16 @@ class ProfileViewModel(
         }
     }
 
-    private suspend fun getCampaignBannerContent(): String? {
+    private suspend fun getCampaignBannerContent(): UserOfferingDescription? {
         // A failing campaign lookup is reported to analytics and yields null instead of
         // propagating.
         val result = runCatching { getCampaignInteractor() }
             .onFailure { e ->
                 AnalyticsUtils.logThrowable("getInstance(...)", e)
             }
-        return result.getOrNull()?.profileBanner
+        return result.getOrNull()?.profileBanner?.let {
+            UserOfferingDescription(it.title, it.description, it.buttonText, R.style.Gradient_Tangerine)
+        }
     }
 
     /**
@@ -244,9 +248,9 @@ class ProfileViewModel(
         // them to analytics.
         val result = runCatching {
             getUserOfferingInteractor
-                .getOfferingFlow()
+                .offeringFlow
                 .catch { }
-                .firstOrNull { it != null }
+                .firstOrNull()
                 ?.flatMap { offering ->
                     offering.subscriptionOfferings.values.map { it.purchaseOffering }
                 } ?: emptyList()
@@ -259,9 +263,9 @@ class ProfileViewModel(
 
     private fun postUserError(state: SessionState) {
         // Only failures are forwarded here; other session states reach connectivityState through
-        // setupConnectivityState. The throwable is rewrapped as DataFailed<User?>.
-        if (state is DataFailed<*>) {
-            connectivityLiveData.postValue(DataFailed<User?>(state.t))
+        // setupConnectivityState.
+        if (state is DataFailed) {
+            connectivityLiveData.postValue(DataFailed(state.exception))
         }
     }
 
@@ -276,7 +280,7 @@ class ProfileViewModel(
     private suspend fun getMaxOfferingDiscount(): String {
         // Uses the first emission and its first offering only, and takes the highest
         // discountPercentage among that offering's subscriptions.
-        return getUserOfferingInteractor.getOfferingFlow().firstOrNull()
+        return getUserOfferingInteractor.offeringFlow.firstOrNull()
             ?.firstOrNull()?.subscriptionOfferings?.values?.maxBy { it.discountPercentage }?.discountPercentage.toString()
     }
 }

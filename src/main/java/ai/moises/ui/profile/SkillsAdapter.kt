@@ -58,6 +58,6 @@ class SkillsAdapter(private val itemClickListener: () -> Unit) : RecyclerView.Ad
     }
 
     companion object {
-        private val DIFF_CALLBACK = EffectItemDiffCallback(12)
+        private val DIFF_CALLBACK = EffectItemDiffCallback<InstrumentSkill>(12)
     }
 }

@@ -1,7 +1,6 @@
 package ai.moises.ui.profile
 
-import Ea.a_2
-import Ea.h_2
+import com.google.firebase.installations.InstallationTokenResult
 
 import ai.moises.extension.copyToClipboard
 
@@ -9,14 +8,14 @@ import android.widget.Toast
 
 class UserInstallationTokenCallback(
     private val fragment: ProfileFragment
-) : Function1<h_2, Unit> {
+) : Function1<InstallationTokenResult, Unit> {
     /**
      * Copies the token from the result to the clipboard and shows a short toast. Does nothing when
      * the fragment has no context.
      */
-    override fun invoke(result: h_2) {
+    override fun invoke(result: InstallationTokenResult) {
         fragment.context?.let { context ->
-            val token = (result as a_2).a
+            val token = result.token
             context.copyToClipboard(token, "Token")
             Toast.makeText(
                 context,
