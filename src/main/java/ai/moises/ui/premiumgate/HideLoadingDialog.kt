@@ -2,7 +2,7 @@ package ai.moises.ui.premiumgate
 
 import ai.moises.extension.getChildFragmentManagerOrNull
 import androidx.fragment.app.Fragment
-import loading.LoadingDialogFragment
+import ai.moises.ui.loading.LoadingDialogFragment
 
 internal object HideLoadingDialog : Function1<Fragment, Unit> {
     /**

@@ -8,7 +8,7 @@ import ai.moises.analytics.NewPaywallAbTestEvent
 import ai.moises.analytics.PriceSubscriptionPurchasedAbTestEvent
 import ai.moises.analytics.SubscriptionPurchasedEvent
 import ai.moises.analytics.TrialSubscriptionPurchasedAbTestEvent
-import ai.moises.data.dao.EffectItemBinding
+import ai.moises.data.dao.RefreshListsInteractor
 import ai.moises.data.model.PurchaseSource
 import ai.moises.data.model.PurchaseState
 import ai.moises.data.remoteconfig.RemoteConfigFlags
@@ -62,7 +62,7 @@ class PremiumGateViewModel(
     internal val purchaseListener: PurchaseListener?,
     internal val userRepository: UserMarker,
     internal val remoteConfigClient: RemoteConfigFlags = RemoteConfigFlags.instance,
-    internal val refreshListsInteractor: EffectItemBinding,
+    internal val refreshListsInteractor: RefreshListsInteractor,
     internal val allActivityNotificationEnabled: IsAllActivityNotificationEnabledInteractorImpl,
     internal val paymentSandboxLocalService: PaymentSandboxLocalService,
     internal val getUserOfferingInteractor: UserOfferingMarker,

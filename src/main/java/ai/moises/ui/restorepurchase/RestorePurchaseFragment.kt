@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import bc.yF.qYKszrPKbs
 import com.revenuecat.purchases.PurchasesErrorCode
 import ai.moises.databinding.FragmentRestorePurchaseBinding
-import loading.LoadingDialogFragment
+import ai.moises.ui.loading.LoadingDialogFragment
 
 class RestorePurchaseFragment : RestorePurchaseFragmentBase() {
 
@@ -45,14 +45,14 @@ class RestorePurchaseFragment : RestorePurchaseFragmentBase() {
         }
 
         viewBinding.continueWithFreeAccount.setOnClickListener {
-            i0()
+            dismiss()
         }
 
         viewModel.purchaseState.observe(viewLifecycleOwner) {
             // Hide the loading dialog once a purchase result arrives
             doWhenResumed {
                 (getChildFragmentManagerOrNull()?.findFragmentByTag(qYKszrPKbs.PcCTMBlfFV) as? LoadingDialogFragment)
-                    ?.k0(false, false)
+                    ?.dismiss()
             }
             if (it is PurchaseState.PurchaseError) {
                 // A user-cancelled restore ends the flow without an error message. The code is
@@ -62,7 +62,7 @@ class RestorePurchaseFragment : RestorePurchaseFragmentBase() {
                 }
             }
             // Runs for both success and error, after the loading dialog is dismissed.
-            i0()
+            dismiss()
         }
 
         // Remember that the restore purchase screen has been displayed

@@ -1,6 +1,7 @@
 package ai.moises.ui.restorepurchase
 
-import ai.moises.data.dao.EffectItemBinding
+import ai.moises.data.dao.RefreshListsInteractor
+import ai.moises.data.model.PurchaseState
 import ai.moises.data.repository.userrepository.UserMarker
 import ai.moises.data.repository.userrepository.UserRepositoryImpl
 import ai.moises.purchase.PurchaseListener
@@ -10,15 +11,15 @@ import androidx.lifecycle.ViewModel
 
 class RestorePurchaseViewModel(
     val purchaseManager: PurchaseListener?,
-    val refreshListsInteractor: EffectItemBinding,
+    val refreshListsInteractor: RefreshListsInteractor,
     val userRepository: UserMarker,
 ) : ViewModel() {
 
     /**
      * Starts empty; observers get no callback until a value is set.
      */
-    val mutableState = MutableLiveData<Boolean>()
-    val state: LiveData<Boolean> = mutableState
+    val mutableState = MutableLiveData<PurchaseState>()
+    val purchaseState: LiveData<PurchaseState> = mutableState
 
 
     // Failures while refreshing the user are ignored.

@@ -21,7 +21,7 @@ internal fun RestorePurchaseViewModel.onRestorePurchaseClicked() {
                         updateUser()
                         // A refresh failure is swallowed so success is still emitted after
                         // updateUser.
-                        runCatching { refreshListsInteractor() }
+                        runCatching { refreshListsInteractor.refresh() }
                         mutableState.value = PurchaseState.PurchaseSuccess
                     }
                 },

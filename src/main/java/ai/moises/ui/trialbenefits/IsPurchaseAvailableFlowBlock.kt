@@ -6,7 +6,7 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.trySendBlocking
 
-private class IsPurchaseAvailableFlowBlock (
+internal class IsPurchaseAvailableFlowBlock (
     private val viewModel: TrialBenefitsContainerViewModel,
 ) {
     /**

@@ -1,14 +1,14 @@
 package ai.moises.ui.trialbenefits;
 
 import ai.moises.data.model.PurchaseState;
-import ai.moises.purchase.Offering2;
+import ai.moises.purchase.Offering;
 import ai.moises.purchase.PurchaseOfferingType;
 import ai.moises.purchase.SubscriptionOffer;
 
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.G_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
@@ -22,13 +22,13 @@ public final class OfferingsCollector implements FlowCollector {
 
     @Override
     public final Object emit(Object obj, Continuation continuation) {
-        // Only one Offering2 is taken from the emitted list; the cast fails if that element is
+        // Only one Offering is taken from the emitted list; the cast fails if that element is
         // another type.
-        Offering2 offering2 = (Offering2) G_2.M((List) obj);
+        Offering offering2 = (Offering) CollectionsKt.first((List) obj);
         // The yearly offer becomes pending and the monthly offer becomes selected; either is null
         // when not found.
-        this.viewModel.pendingOffering = TrialBenefitsContainerViewModel.findOfferingByType(this.viewModel, offering2, PurchaseOfferingType.YEARLY);
-        this.viewModel.selectedOffering = TrialBenefitsContainerViewModel.findOfferingByType(this.viewModel, offering2, PurchaseOfferingType.MONTHLY);
+        this.viewModel.pendingOffering = this.viewModel.findOfferingByType(offering2, PurchaseOfferingType.YEARLY);
+        this.viewModel.selectedOffering = this.viewModel.findOfferingByType(offering2, PurchaseOfferingType.MONTHLY);
         TrialBenefitsContainerViewModel trialBenefitsContainerViewModel = this.viewModel;
         SubscriptionOffer subscriptionOffer = trialBenefitsContainerViewModel.pendingOffering;
         // With no yearly offer, purchaseSession is cleared to null rather than keeping an earlier
@@ -36,7 +36,7 @@ public final class OfferingsCollector implements FlowCollector {
         trialBenefitsContainerViewModel.purchaseSession = subscriptionOffer != null ? subscriptionOffer.purchaseOffering : null;
         // OfferingsSuccess is passed on only after all three fields are assigned, so readers see
         // them filled.
-        trialBenefitsContainerViewModel.purchaseStateMutable.i(PurchaseState.OfferingsSuccess.INSTANCE);
+        trialBenefitsContainerViewModel.purchaseStateMutable.setValue(PurchaseState.OfferingsSuccess.INSTANCE);
         return Unit.INSTANCE;
     }
 }

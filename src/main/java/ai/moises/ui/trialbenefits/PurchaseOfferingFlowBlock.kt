@@ -6,7 +6,7 @@ import android.app.Activity
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-private class PurchaseOfferingFlowBlock(
+internal class PurchaseOfferingFlowBlock(
     private val viewModel: TrialBenefitsContainerViewModel,
     private val activity: Activity
 ) {
@@ -22,8 +22,8 @@ private class PurchaseOfferingFlowBlock(
         viewModel.purchaseManager?.run {
             (this as RevenueCatPurchaseManager?)?.purchasePackage(
                 activity = activity,
-                userUUID = userId,
-                offeringId = purchaseSession.purchaseOfferingKey,
+                userId = userId,
+                purchaseOfferingKey = purchaseSession.purchaseOfferingKey,
                 onError = { purchaseManagerError ->
                     viewModel.purchaseStateMutable.value = PurchaseState.PurchaseError(purchaseManagerError)
                 },

@@ -22,7 +22,7 @@ internal class RestorePurchaseFlowBlock(
 
         viewModel.purchaseManager?.run {
             (this as RevenueCatPurchaseManager?)?.restorePurchase(
-                userUUID = userId,
+                userId = userId,
                 onSuccess = {
                     AnalyticsManager.instance.register(RestorePurchaseSuccessEvent.RESTORE_PURCHASE_SUCCESS)
 

@@ -3,7 +3,7 @@ package ai.moises.ui.trialbenefits
 import ai.moises.analytics.AnalyticsUtils
 import kotlinx.coroutines.flow.catch
 
-private class SetupOffersFetchListenerBlock(
+internal class SetupOffersFetchListenerBlock(
     private val viewModel: TrialBenefitsContainerViewModel
 ) {
     suspend operator fun invoke() {

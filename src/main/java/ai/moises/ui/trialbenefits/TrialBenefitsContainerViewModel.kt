@@ -15,7 +15,7 @@ import ai.moises.data.sharedpreferences.userstore.UserSharedPreferencesImpl
 import ai.moises.domain.interactor.getactiveabtest.ActiveAbTestPrice
 import ai.moises.domain.interactor.getactiveabtest.ActiveAbTestTrial
 import ai.moises.domain.interactor.getactiveabtest.GetActiveABTestInteractor
-import ai.moises.domain.interactor.getuserofferinginteractor.GetUserOfferingInteractor
+import ai.moises.domain.interactor.getuserofferinginteractor.UserOfferingMarker
 import ai.moises.domain.interactor.isallactivitynotificationenabledinteractor.IsAllActivityNotificationEnabledInteractor
 import ai.moises.purchase.Offering
 import ai.moises.purchase.PurchaseListener
@@ -27,7 +27,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.google.crypto.tink.shaded.protobuf.D0_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -37,58 +38,45 @@ import kotlinx.coroutines.launch
 class TrialBenefitsContainerViewModel(
         val purchaseManager: PurchaseListener,
         val userRepository: UserRepository,
-        val remoteConfigClient: RemoteConfigFlags = RemoteConfigFlags,
         val refreshListsInteractor: RefreshListsInteractor,
         val allActivityNotificationEnabled: IsAllActivityNotificationEnabledInteractor,
-        val getUserOfferingInteractor: GetUserOfferingInteractor,
-        val getActiveABTestInteractor: GetActiveABTestInteractor
+        val getUserOfferingInteractor: UserOfferingMarker,
+        val getActiveABTestInteractor: GetActiveABTestInteractor,
+        val remoteConfigClient: RemoteConfigFlags = RemoteConfigFlags.instance
 ) : ViewModel() {
     var purchaseSource: PurchaseSource? = null
-    var purchaseSession: PurchaseOffering? = null
+    @JvmField var purchaseSession: PurchaseOffering? = null
     private val alertDialogState: MutableLiveData<Boolean> = MutableLiveData()
     val alertDialog: LiveData<Boolean> = alertDialogState
-    val purchaseStateMutable: MutableLiveData<PurchaseState> = MutableLiveData()
+    @JvmField val purchaseStateMutable: MutableLiveData<PurchaseState> = MutableLiveData()
     val purchaseState: LiveData<PurchaseState> = purchaseStateMutable
-    val triggeredEvents = mutableSetOf<Any>()
+    val triggeredEvents = mutableSetOf<Int>()
 
     /**
      * selectedOffering is the MONTHLY offer and pendingOffering the YEARLY one. Both are replaced
      * on every emission and are null when no offer of that type exists.
      */
-    var selectedOffering: SubscriptionOffer? = null
-    var pendingOffering: SubscriptionOffer? = null
+    @JvmField var selectedOffering: SubscriptionOffer? = null
+    @JvmField var pendingOffering: SubscriptionOffer? = null
 
     init {
         setupOffersFetchListener()
     }
 
-    /**
-     * Order: record purchaseSession, purchase, refresh the user, send analytics, then decide the
-     * dialog. triggerPurchaseEvents reads purchaseSession, so it must be set first.
-     */
+    /** Buys the offering held in purchaseSession (PurchaseOfferingFlowBlock). */
     fun purchaseOffering(activity: Activity) {
         purchaseStateMutable.value = PurchaseState.PurchaseLoading
-        viewModelScope.launch {
-            val offering = selectedOffering?.purchaseOffering ?: return@launch
-            purchaseSession = offering
-            purchaseManager.purchaseOffering(activity, offering)
-            updateUser()
-            triggerPurchaseEvents()
-            tryShowAlertNotificationDialog()
-        }
+        viewModelScope.launch { PurchaseOfferingFlowBlock(this@TrialBenefitsContainerViewModel, activity)() }
     }
 
-    /**
-     * Restore sets no purchaseSession. Events fire only if an earlier purchase and a
-     * purchaseSource left values behind. No notification dialog follows.
-     */
+    /** Restores the user's purchases (RestorePurchaseFlowBlock). */
     fun restorePurchase() {
         purchaseStateMutable.value = PurchaseState.PurchaseLoading
-        viewModelScope.launch {
-            purchaseManager.restorePurchases()
-            updateUser()
-            triggerPurchaseEvents()
-        }
+        viewModelScope.launch { RestorePurchaseFlowBlock(this@TrialBenefitsContainerViewModel)() }
+    }
+
+    fun getIsPurchaseAvailable(): Flow<Boolean> = callbackFlow {
+        with(IsPurchaseAvailableFlowBlock(this@TrialBenefitsContainerViewModel)) { invoke() }
     }
 
     /**
@@ -111,35 +99,35 @@ class TrialBenefitsContainerViewModel(
         val offering = purchaseSession ?: return
         val source = purchaseSource ?: return
         val key = offering.purchaseOfferingKey
-        val price = D0_2.m(offering)
+        val promotionName = offering.promotionType?.name
         val installationInfo = UserSharedPreferencesImpl.instance?.getInstallationInfo()
-        AnalyticsManager.register(
+        AnalyticsManager.instance.register(
                 SubscriptionPurchasedEvent(
                         key.purchaseOfferingType,
                         key.purchaseOfferingTier,
-                        price,
+                        promotionName,
                         offering.isFreeTrial,
                         source,
                         installationInfo,
-                        null,
-                        null
+                        offering.price,
+                        offering.currency
                 )
         )
         if (offering.isFreeTrial) {
-            AnalyticsManager.register(FreeTrialStartedEvent(source))
+            AnalyticsManager.instance.register(FreeTrialStartedEvent(source))
         }
         triggerPurchaseConversionEventIfNeeded()
-        AnalyticsManager.register(NewPaywallAbTestEvent)
+        AnalyticsManager.instance.register(NewPaywallAbTestEvent.AB_TEST_NEW_PAYWALL)
     }
 
     suspend fun triggerPurchaseConversionEventIfNeeded() {
         // Only the trial and price tests map to events. Any other result sends nothing.
         when (getActiveABTestInteractor.invoke()) {
-            ActiveAbTestTrial -> {
-                AnalyticsManager.register(TrialSubscriptionPurchasedAbTestEvent)
+            is ActiveAbTestTrial -> {
+                AnalyticsManager.instance.register(TrialSubscriptionPurchasedAbTestEvent.AB_TEST_TRIAL_SUBSCRIPTION_PURCHASED)
             }
-            ActiveAbTestPrice -> {
-                AnalyticsManager.register(PriceSubscriptionPurchasedAbTestEvent)
+            is ActiveAbTestPrice -> {
+                AnalyticsManager.instance.register(PriceSubscriptionPurchasedAbTestEvent.AB_TEST_PRICE_SUBSCRIPTION_PURCHASED)
             }
             else -> {}
         }
@@ -156,12 +144,7 @@ class TrialBenefitsContainerViewModel(
     }
 
     private fun setupOffersFetchListener() {
-        viewModelScope.launch {
-            // Collection lasts as long as viewModelScope. Each emission overwrites both offers.
-            getUserOfferingInteractor.invoke().collect { offering ->
-                selectedOffering = findOfferingByType(offering, PurchaseOfferingType.MONTHLY)
-                pendingOffering = findOfferingByType(offering, PurchaseOfferingType.YEARLY)
-            }
-        }
+        // Collection lasts as long as viewModelScope. Each emission overwrites both offers.
+        viewModelScope.launch { SetupOffersFetchListenerBlock(this@TrialBenefitsContainerViewModel)() }
     }
 }
