@@ -26,7 +26,7 @@ class ChordLevelAdapter(private val onItemSelected: (item: ChordLevelItem) -> Un
         val item = items[position]
 
         // This cast holds because the holder's init already required a SettingItemCheckView.
-        with(viewHolder.binding.child as SettingItemCheckView) {
+        with(viewHolder.binding.settingItem) {
             setTitle(this.resources.getString(item.chordLevelOption.titleRes))
             // The listener is set again on every bind so a recycled row reports the item now at
             // its position, not the one it showed before.

@@ -8,7 +8,7 @@ import androidx.annotation.StringRes
  * Entries appear in the selector in declaration order, because the view model builds its list from
  * values().
  */
-internal enum class ChordLevelOption(val level: ChordLevel, @StringRes val titleRes: Int) {
+enum class ChordLevelOption(val level: ChordLevel, @StringRes val titleRes: Int) {
   Easy(ChordLevel.Easy, R.string.chord_level_easy),
   Medium(ChordLevel.Medium, R.string.chord_level_medium),
   Advanced(ChordLevel.Advanced, R.string.chord_level_advanced),

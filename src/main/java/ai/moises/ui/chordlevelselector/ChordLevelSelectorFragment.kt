@@ -1,7 +1,7 @@
 package ai.moises.ui.chordlevelselector
 
 import ai.moises.R
-import ai.moises.data.dao.EffectItemBinding
+import ai.moises.databinding.FragmentChordLevelSelectorBinding
 import ai.moises.extension.getFragmentManagerOrNull
 import ai.moises.scalaui.component.textview.ScalaUITextView
 import androidx.appcompat.widget.AppCompatImageView
@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 internal class ChordLevelSelectorFragment : Hilt_ChordLevelSelectorFragment() {
-  private lateinit var binding: EffectItemBinding
+  private lateinit var binding: FragmentChordLevelSelectorBinding
   private val viewModel: ChordLevelViewModel by viewModels()
 
   override fun onCreateView(
@@ -37,7 +37,7 @@ internal class ChordLevelSelectorFragment : Hilt_ChordLevelSelectorFragment() {
         missingId = R.id.chord_level_title
         if (ViewBindings.findChildViewById<ScalaUITextView>(view, missingId) != null) {
           val root = view as ConstraintLayout
-          binding = EffectItemBinding(root, backButton, optionsList, 5, false)
+          binding = FragmentChordLevelSelectorBinding(root, backButton, optionsList)
           return root
         }
       }
@@ -53,8 +53,8 @@ internal class ChordLevelSelectorFragment : Hilt_ChordLevelSelectorFragment() {
   ) {
     // The tap only forwards the level. The check mark moves once the repository emits the stored
     // level back.
-    val adapter = ChordLevelOptionsAdapter {
-      viewModel.onChordLevelSelected(it)
+    val adapter = ChordLevelAdapter {
+      viewModel.onChordLevelSelected(it.chordLevelOption.level)
     }
     binding.recyclerView.apply {
       this.adapter = adapter
@@ -64,8 +64,8 @@ internal class ChordLevelSelectorFragment : Hilt_ChordLevelSelectorFragment() {
     // Each emission replaces the whole list. A selection change can touch two rows, so every row
     // is rebound.
     viewModel.options.observe(viewLifecycleOwner, Observer { options ->
-      (binding.recyclerView.adapter as? ChordLevelOptionsAdapter)?.apply {
-        this.options = options!!
+      (binding.recyclerView.adapter as? ChordLevelAdapter)?.apply {
+        this.items = options!!
         this.notifyDataSetChanged()
       }
     })

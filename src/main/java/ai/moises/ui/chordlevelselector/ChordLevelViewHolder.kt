@@ -5,14 +5,14 @@ import ai.moises.ui.common.SettingItemCheckView
 import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import binding.MergedViewBinding
+import ai.moises.databinding.ChordLevelItemBinding
 import viewutil.ViewLookup
 
 class ChordLevelViewHolder(
     val adapter: ChordLevelAdapter,
     view: View
 ) : RecyclerView.ViewHolder(view) {
-    val binding: MergedViewBinding
+    val binding: ChordLevelItemBinding
 
     init {
         // Fails at holder creation, naming the missing ID, instead of failing later during bind.
@@ -23,6 +23,6 @@ class ChordLevelViewHolder(
         }
         // The cast requires chord_level_item's root to be a FrameLayout; any other root throws
         // ClassCastException here.
-        binding = MergedViewBinding(14, view as FrameLayout, settingItem)
+        binding = ChordLevelItemBinding(view as FrameLayout, settingItem)
     }
 }
