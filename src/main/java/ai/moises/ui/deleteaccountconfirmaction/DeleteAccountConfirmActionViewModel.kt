@@ -6,6 +6,7 @@ import ai.moises.data.model.DeleteAccountReason
 import ai.moises.data.model.User
 import ai.moises.data.model.UserAuthProvider
 import ai.moises.data.repository.userrepository.UserMarker
+import ai.moises.data.repository.userrepository.UserRepositoryImpl
 import ai.moises.extension.toJsonWithType
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -36,7 +37,7 @@ class DeleteAccountConfirmActionViewModel(
             val currentUser = userRepository.getCurrentUser()
             if (currentUser != null) {
                 currentUser.email?.let { mutableEmail.value = it }
-                User.getLastAuthProvider()?.let {
+                User.lastAuthProvider?.let {
                     // Stays false when no last provider is known; only email sign-in needs a
                     // password.
                     requiresPassword = it == UserAuthProvider.EMAIL
@@ -47,7 +48,7 @@ class DeleteAccountConfirmActionViewModel(
                     reason = try {
                         // Quotes are stripped from the JSON form; no reason or a failed
                         // serialization gives an empty string.
-                        deleteReason?.reason?.toJsonWithType<DeleteAccountReason.Reason>(
+                        deleteReason?.reason?.toJsonWithType(
                             DeleteAccountReason.Reason::class.java
                         )?.replace("\"", "") ?: ""
                     } catch (e: Exception) {
@@ -60,9 +61,9 @@ class DeleteAccountConfirmActionViewModel(
 
         viewModelScope.launch {
             // Reset the deletion state before observing its updates
-            userRepository.deleteAccountState.value = ActiveSession
+            (userRepository as UserRepositoryImpl).userPreferencesFlow.value = ActiveSession
             // From here on the state mirrors every repository update, including the reset above.
-            userRepository.deleteAccountStateUpdates.collect { mutableState.value = it }
+            userRepository.userPreferencesFlowReadOnly.collect { mutableState.value = it }
         }
     }
 

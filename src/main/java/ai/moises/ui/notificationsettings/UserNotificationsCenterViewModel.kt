@@ -41,7 +41,7 @@ class UserNotificationsCenterViewModel(
 
     private fun setupUserPreferencesData() {
         viewModelScope.launch {
-            val preferences = userCommunicationPreferencesManager.getUserPreferences()
+            val preferences = userCommunicationPreferencesManager.savePreferencesSnapshot()
             // A null result posts nothing, so observers of preferences get no value at all.
             if (preferences != null) {
                 _preferences.value = preferences

@@ -1,6 +1,7 @@
 package ai.moises.ui.planfeatureconfig
 
 import ai.moises.data.model.featurelimitation.FeatureKey
+import ai.moises.data.model.featurelimitation.FeatureLimitationProperty
 import ai.moises.domain.interactor.getfeaturelimitation.GetFeatureLimitationInteractorImpl
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -41,10 +42,7 @@ internal class PlanFeatureConfigViewModel @Inject constructor(
                         add(
                             Pair(
                                 field.key,
-                                getFeatureLimitationInteractor(
-                                    featureKey = featureKey,
-                                    featureField = field
-                                ).first().toString()
+                                getFeatureLimitationInteractor(featureKey, field as FeatureLimitationProperty<Any>).first().toString()
                             )
                         )
                     }

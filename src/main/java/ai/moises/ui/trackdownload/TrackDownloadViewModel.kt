@@ -8,7 +8,6 @@ import ai.moises.data.model.LocalTrack
 import ai.moises.data.model.TaskTrack
 import ai.moises.data.model.Track
 import ai.moises.data.repository.trackrepository.TrackRepository
-import ai.moises.data.repository.trackrepository.fetchTmpTrackOrDownload
 import ai.moises.domain.interactor.gettaskbyidinteractor.GetTaskByIdInteractor
 import ai.moises.domain.model.PlayableTask
 import ai.moises.download.DownloadStatus
@@ -78,12 +77,11 @@ class TrackDownloadViewModel @Inject constructor(
             try {
                 // An unknown task ends the call quietly without changing status or progress.
                 val task = getTaskByIdInteractor(playableTask.taskId, null) ?: return@launch
-                val workFile = fetchTmpTrackOrDownload(
-                    trackRepository,
+                val workFile = trackRepository.fetchTmpTrackOrDownload(
                     task,
                     track,
                     extension,
-                )
+                )?.file
                 // A null or missing file leaves downloadedFile unchanged, so observers only ever
                 // receive an existing file.
                 if (workFile != null && workFile.exists()) {

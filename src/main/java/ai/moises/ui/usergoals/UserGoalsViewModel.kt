@@ -33,9 +33,7 @@ class UserGoalsViewModel @Inject constructor(
      * builds an empty list.
      */
     init {
-        viewModelScope.launch {
-            goals = ArrayList(goalRepository.setupGoals())
-        }
+        setupGoals()
     }
 
     fun setSelectedGoals(goalsSelected: List<Goal>) {

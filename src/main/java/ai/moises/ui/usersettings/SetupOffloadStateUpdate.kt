@@ -4,7 +4,7 @@ suspend fun setupOffloadStateUpdate(viewModel: UserSettingsViewModel) {
 
 
         // Suspends while the offload flow stays active, so run it in its own coroutine.
-        viewModel.taskOffloadInteractor.offloadFlow.collect(UserSettingsCollector(viewModel, 1))
+        viewModel.taskOffloadInteractor.stateFlow.collect(UserSettingsCollector(viewModel, 1))
 
 
 }

@@ -10,11 +10,11 @@ import ai.moises.data.repository.userrepository.UserRepository
 import ai.moises.domain.interactor.defaultseparationoption.DefaultSeparationOptionInteractor
 import ai.moises.domain.interactor.taskoffloadinteractor.TaskOffloadInteractor
 import ai.moises.utils.UserPreferencesManager
+import ai.moises.data.UploadState
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import authstate.AuthStateSignIn
 import kotlinx.coroutines.launch
 
 /**
@@ -33,45 +33,20 @@ class UserSettingsViewModel(private val playerSettingsRepository: PlayerSettings
     val mutableUser = MutableLiveData<User?>()
     val user: LiveData<User?> = mutableUser
 
-    private val mutableOffloadState = MutableLiveData<OffloadState>()
-    val offloadState: LiveData<OffloadState> = mutableOffloadState
+    internal val mutableOffloadState = MutableLiveData<UploadState>()
+    val offloadState: LiveData<UploadState> = mutableOffloadState
 
-    private val mutableDefaultSeparationOption = MutableLiveData<SeparationOption?>()
-    val defaultSeparationOption: LiveData<SeparationOption?> = mutableDefaultSeparationOption
+    /** The string resource of the default separation option's title. */
+    internal val mutableDefaultSeparationOption = MutableLiveData<Int?>()
+    val defaultSeparationOption: LiveData<Int?> = mutableDefaultSeparationOption
 
     init {
         // Each collector needs its own coroutine because collect suspends until its flow ends, so
         // one coroutine running them in turn would never reach the later ones.
-        viewModelScope.launch { setupInitialUser() }
-        viewModelScope.launch { setupUserUpdate() }
-        viewModelScope.launch { setupOffloadStateUpdate() }
-        viewModelScope.launch { getDefaultSeparationOptionAsFlow() }
-    }
-
-    private suspend fun setupInitialUser() {
-        mutableUser.value = authManager.getCurrentUserWithRefresh()
-    }
-
-    private suspend fun setupUserUpdate() {
-        authManager.publicAuthState.collect { authState ->
-            when (authState) {
-                is AuthStateSignIn -> mutableUser.value = authState.user
-                else -> Unit
-            }
-        }
-    }
-
-    private suspend fun setupOffloadStateUpdate() {
-        taskOffloadInteractor.hasCachedTasksFlow.collect { offloadState ->
-            mutableOffloadState.value = offloadState
-        }
-    }
-
-    private suspend fun getDefaultSeparationOptionAsFlow() {
-        defaultSeparationOptionInteractor.getAsFlow()
-            .collect {
-                mutableDefaultSeparationOption.value = it
-            }
+        viewModelScope.launch { setupInitialUser(this@UserSettingsViewModel) }
+        viewModelScope.launch { setupUserUpdate(this@UserSettingsViewModel) }
+        viewModelScope.launch { setupOffloadStateUpdate(this@UserSettingsViewModel) }
+        viewModelScope.launch { collectDefaultSeparationOptionAsFlow(this@UserSettingsViewModel) }
     }
 
     /**

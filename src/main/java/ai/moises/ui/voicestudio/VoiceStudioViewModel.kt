@@ -25,7 +25,7 @@ class VoiceStudioViewModel(
 
             runCatching {
                 // Each grouped conversion is shown by its toString text.
-                getVoiceConversionsUseCase.getGroupedConversions().map { it.toString() }
+                getVoiceConversionsUseCase.invoke().map { it.toString() }
             }.onSuccess { jobs ->
                 _uiState.update {
                     it.copy(
