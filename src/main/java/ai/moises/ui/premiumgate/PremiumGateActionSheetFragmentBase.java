@@ -16,7 +16,7 @@ import android.view.LayoutInflater;
 /**
  * Hilt-style base for the action sheet. It wraps the context and injects once.
  */
-public abstract class PremiumGateActionSheetFragmentBase extends y1.c_2 implements Sb.b_2 {
+public abstract class PremiumGateActionSheetFragmentBase extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
     public boolean contextInjected;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -70,7 +70,7 @@ public abstract class PremiumGateActionSheetFragmentBase extends y1.c_2 implemen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return L2.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -19,7 +19,7 @@ import android.view.LayoutInflater;
  * Base for the pricing page host fragment. It builds its component lazily and injects once,
  * whichever attach path runs first.
  */
-public abstract class BasePricingPageHostFragment extends BaseFullScreenFragment implements Sb.b_2 {
+public abstract class BasePricingPageHostFragment extends BaseFullScreenFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public boolean isHiltContext;
     public volatile FragmentComponentManager componentManager;
@@ -87,7 +87,7 @@ public abstract class BasePricingPageHostFragment extends BaseFullScreenFragment
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return L2.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

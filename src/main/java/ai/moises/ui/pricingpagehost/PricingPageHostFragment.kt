@@ -61,7 +61,7 @@ class PricingPageHostFragment : BasePricingPageHostFragment() {
                 }
                 // Runs after the pop attempt, whether it succeeded, failed or had no parent
                 // manager.
-                onCancel()
+                dismiss()
             }
         }
 
@@ -87,7 +87,7 @@ class PricingPageHostFragment : BasePricingPageHostFragment() {
                     setArguments(bundleOf("arg_purchase_source" to purchaseSource))
                 }
 
-                openFragment(fragment, "ai.moises.ui.premiumgate.PremiumGateFragment")
+                setFragmentContent(fragment, "ai.moises.ui.premiumgate.PremiumGateFragment")
             }
 
             PricingPageType.Trial -> doWhenResumed {
@@ -96,7 +96,7 @@ class PricingPageHostFragment : BasePricingPageHostFragment() {
                 val fragment = TrialBenefitsContainerFragment().apply {
                     setArguments(bundleOf("arg_purchase_source" to purchaseSource))
                 }
-                openFragment(fragment, "ai.moises.ui.trialbenefits.TrialBenefitsContainerFragment")
+                setFragmentContent(fragment, "ai.moises.ui.trialbenefits.TrialBenefitsContainerFragment")
             }
             // No-op for a missing or other paywall type
             else -> Unit

@@ -85,7 +85,7 @@ public abstract class RequestNotificationsFragmentBase extends BaseFullScreenFra
   
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return L2.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
   
   @Override

@@ -83,7 +83,7 @@ class UserSettingsFragment: Fragment() {
     }
 
     private fun loadSettings() {
-        val playerSettings = viewModel.playerSettings
+        val playerSettings = viewModel.getPlayerSettings()
         with(viewBinding) {
             settingsAutoPlaySwitch.loadAutoPlaySwitch(playerSettings)
             settingsPlayAllSongsSwitch.loadPlayAllSongsSwitch(playerSettings)
@@ -129,13 +129,13 @@ class UserSettingsFragment: Fragment() {
 
     private fun setupAutoplayButtonValueChangeListener() {
         viewBinding.settingsAutoPlaySwitch.setOnCheckedChangeListener { buttonView, isChecked ->
-            viewModel.updateUserGlobalPlayerSettings { isAutoPlayEnabled = isChecked }
+            viewModel.updatePlayerSettings { it.isAutoPlayEnabled = isChecked }
         }
     }
 
     private fun setupPlayAllButtonValueChangeListener() {
         viewBinding.settingsPlayAllSongsSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
-            viewModel.updateUserGlobalPlayerSettings { isPlayAllSongsEnabled = isChecked }
+            viewModel.updatePlayerSettings { it.isPlayAllSongsEnabled = isChecked }
         }
     }
 

@@ -15,6 +15,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 /**
@@ -48,6 +50,17 @@ class UserSettingsViewModel(private val playerSettingsRepository: PlayerSettings
         viewModelScope.launch { setupOffloadStateUpdate(this@UserSettingsViewModel) }
         viewModelScope.launch { collectDefaultSeparationOptionAsFlow(this@UserSettingsViewModel) }
     }
+
+    /** Whether the signed-in user has the Pro plan; it follows User.currentUser. */
+    val isProUserFlow: Flow<Boolean> = User.currentUser.map { it?.isPro == true }
+
+    fun updatePushPreferencesBasedOnNotificationSettings() {
+        viewModelScope.launch {
+            ai.moises.ui.usersettings.updatePushPreferencesBasedOnNotificationSettings(this@UserSettingsViewModel)
+        }
+    }
+
+    fun offloadAllSongs() = taskOffloadInteractor.offloadAllTasks()
 
     /**
      * Reads User.currentUser, not the user LiveData. Without a user or uuid this returns fresh
