@@ -3,7 +3,7 @@ package ai.moises.ui.premiumgate;
 /**
  * Each back press routed here closes the fragment with a result.
  */
-public final class PremiumGateBackPressedCallback extends androidx.activity.s_2 {
+public final class PremiumGateBackPressedCallback extends androidx.activity.OnBackPressedCallback {
     public final PremiumGateFragment fragment;
 
     public PremiumGateBackPressedCallback(PremiumGateFragment fragment) {
@@ -12,7 +12,7 @@ public final class PremiumGateBackPressedCallback extends androidx.activity.s_2 
     }
 
     @Override
-    public final void b() {
+    public final void handleOnBackPressed() {
         this.fragment.closeWithResult();
     }
 }

@@ -3,7 +3,7 @@ package ai.moises.ui.premiumgate;
 import android.os.SystemClock;
 import android.view.View;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.Fragment;
 
 import ai.moises.utils.PermissionHelper;
 
@@ -14,9 +14,9 @@ import ai.moises.utils.PermissionHelper;
 public final class PremiumGateClickListener implements View.OnClickListener {
     public final int clickAction;
 
-    public final y_2 fragment;
+    public final Fragment fragment;
 
-    public PremiumGateClickListener(View view, y_2 fragment, int clickAction) {
+    public PremiumGateClickListener(View view, Fragment fragment, int clickAction) {
         this.clickAction = clickAction;
         this.fragment = fragment;
     }
@@ -32,7 +32,7 @@ public final class PremiumGateClickListener implements View.OnClickListener {
                 // PermissionHelper.lastCheckTime.
                 PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime();
                 if (microClick) {
-                    ((PremiumGateActionSheetFragment) fragment).i0();
+                    ((PremiumGateActionSheetFragment) fragment).dismiss();
                 }
                 return;
             default:

@@ -43,7 +43,7 @@ class PremiumGateClickListener2(
                     SystemClock.elapsedRealtime() - PermissionHelper.lastCheckTime >= 500L
                 PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime()
                 if (isClickAllowed) {
-                    actionSheetFragment.i0()
+                    actionSheetFragment.dismiss()
                     WebViewLauncher.openUrl(actionSheetFragment.viewModel.remoteConfigClient.linkUrl)
                 }
             }

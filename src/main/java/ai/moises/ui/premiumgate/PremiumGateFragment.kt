@@ -22,14 +22,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.ui.platform.n0_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import com.faltenreich.skeletonlayout.SkeletonLayout
-import databinding.PremiumGateBinding
+import ai.moises.databinding.PremiumGateBinding
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import unnamed.ScalaTab
@@ -64,7 +64,7 @@ class PremiumGateFragment :
     ): View {
         viewBinding = PremiumGateBinding.inflate(inflater, container, false)
 
-        viewBinding.tabsComposeView.setViewCompositionStrategy(n0_2.b)
+        viewBinding.tabsComposeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         viewBinding.tabsComposeView.setContent {
             ScalaTheme {
                 // Each uiState emission recomposes the tabs, so the highlighted tab follows the
@@ -73,8 +73,8 @@ class PremiumGateFragment :
 
                 ScalaTab(
                     tabs = PremiumGateViewModel.OfferingTabItem.entries.map { getString(it.titleRes) },
-                    indexSelected = uiState.selectedTab,
-                    onTabChange = {
+                    selectedTab = uiState.selectedTab,
+                    onTabSelected = {
                         viewModel.setSelectedIndex(it)
                     }
                 )
@@ -102,7 +102,7 @@ class PremiumGateFragment :
         super.onResume()
         onBackPressedCallback.isEnabled = true
         viewBinding.title.announceSelected()
-        viewBinding.root.setIgnoreTopInsets(true)
+        viewBinding.root.ignoreTopInsets = true
     }
 
     override fun onViewCreated(
@@ -122,30 +122,26 @@ class PremiumGateFragment :
         }
         // The plan skeletons show and both buttons stay disabled until loading is turned off.
         setLoading(loading = true)
-        viewModel.getIsPurchaseAvailable().asLiveData().observeWithLifecycle(
-            fragment = this,
-            observer = PurchaseAvailableObserver(this)
-        )
+        viewModel.getIsPurchaseAvailable().asLiveData().observeWithLifecycle(this, PurchaseAvailableObserver(this))
         viewBinding.closePaywallButton.setOnClickListener(
-            CloseButtonClickListener(viewBinding.closePaywallButton, this, 1)
+            PremiumGateClickListener(viewBinding.closePaywallButton, this, 1)
         )
         // Yearly is preselected, which also tells the view model the offering changed.
         setOfferingType(PurchaseOfferingType.YEARLY)
-        setRichText(
-            viewBinding.disclaimerText,
+        viewBinding.disclaimerText.setRichText(
             viewBinding.disclaimerText.text,
             2132083299,
-            PremiumGateLinkListener(this, 0)
+            PremiumGateClickListener2(this, 0)
         )
         // The asterisk is prepended after the rich text is applied, so the styled text keeps its
         // spans behind it.
         viewBinding.disclaimerText.text = SpannableStringBuilder("*").append(viewBinding.disclaimerText.text)
 
         viewBinding.restorePurchaseButton.setOnClickListener(
-            PremiumGateClickListener(viewBinding.restorePurchaseButton, this, 1)
+            PremiumGateClickListener3(viewBinding.restorePurchaseButton, this, 1)
         )
         viewBinding.buySubscriptionButton.setOnClickListener(
-            PremiumGateClickListener(viewBinding.buySubscriptionButton, this, 0)
+            PremiumGateClickListener3(viewBinding.buySubscriptionButton, this, 0)
         )
 
         lifecycleScope.launch {

@@ -38,7 +38,7 @@ class PremiumGateStateCollector(val fragment: Fragment, val kind: Int) : FlowCol
                     )
                 }
                 val binding = fragment.viewBinding
-                binding.composeView.visibility = if (state.showOfferingTierTab) View.VISIBLE else View.GONE
+                binding.tabsComposeView.visibility = if (state.showOfferingTierTab) View.VISIBLE else View.GONE
                 // Without the tier tab, the title is pinned to the anchor's top and start, with a
                 // 4 dp top margin, e.g. density 2.75 gives 11 px. Density comes from system
                 // resources, not the fragment's context.
@@ -52,8 +52,8 @@ class PremiumGateStateCollector(val fragment: Fragment, val kind: Int) : FlowCol
                     binding.title.updateMargin(top = (4 * Resources.getSystem().displayMetrics.density).toInt())
                 }
                 with(state.purchaseButton) {
-                    binding.purchaseButton.setText(textRes)
-                    binding.purchaseButton.setIconResource(iconRes)
+                    binding.buySubscriptionButton.setText(textRes)
+                    binding.buySubscriptionButton.setIconResource(iconRes)
                 }
                 binding.monthlySkeleton.visibility = if (state.showMonthlyPlan) View.VISIBLE else View.GONE
                 val titleText = fragment.getString(state.titleRes)
@@ -76,7 +76,7 @@ class PremiumGateStateCollector(val fragment: Fragment, val kind: Int) : FlowCol
                 // Yearly offer views and the badge are updated only when the state carries a
                 // yearly offer.
                 if (yearlyButtonOffer != null) {
-                    binding.yearlyOffer.apply {
+                    binding.yearlyOption.apply {
                         setBillingName(fragment.getString(yearlyButtonOffer.nameRes))
                         val description = yearlyButtonOffer.description
                         if (description != null) {
@@ -111,7 +111,7 @@ class PremiumGateStateCollector(val fragment: Fragment, val kind: Int) : FlowCol
                 }
                 val btn = state.monthlyButtonOffer
                 if (btn != null) {
-                    binding.monthlyOffer.apply {
+                    binding.monthlyOption.apply {
                         setBillingName(fragment.getString(btn.nameRes))
                         setBillingValue(btn.price)
                         setBillingOldPrice(btn.regularPrice)
@@ -122,16 +122,16 @@ class PremiumGateStateCollector(val fragment: Fragment, val kind: Int) : FlowCol
                 }
                 val title = campaign?.title
                 val isNullOrBlank = title.isNullOrBlank()
-                binding.campaignText.apply {
+                binding.premiumGateCampaignName.apply {
                     text = title
                 }
                 // Measuring at the parent's exact width with unspecified height gives the wrapped
                 // text height; layout height then animates from the current height to it, e.g. 0
                 // to 60 px.
                 if (!isNullOrBlank) {
-                    binding.campaignText.animate().alpha(1f).start()
-                    val parent = binding.campaignText.parent as View
-                    binding.campaignText.measure(
+                    binding.premiumGateCampaignName.animate().alpha(1f).start()
+                    val parent = binding.premiumGateCampaignName.parent as View
+                    binding.premiumGateCampaignName.measure(
                         View.MeasureSpec.makeMeasureSpec(
                             parent.width,
                             View.MeasureSpec.EXACTLY,
@@ -141,9 +141,9 @@ class PremiumGateStateCollector(val fragment: Fragment, val kind: Int) : FlowCol
                             View.MeasureSpec.UNSPECIFIED,
                         ),
                     )
-                    ValueAnimator.ofInt(binding.campaignText.height, binding.campaignText.measuredHeight).apply {
+                    ValueAnimator.ofInt(binding.premiumGateCampaignName.height, binding.premiumGateCampaignName.measuredHeight).apply {
                         addUpdateListener { animation ->
-                            binding.campaignText.updateLayoutParams {
+                            binding.premiumGateCampaignName.updateLayoutParams {
                                 height = animation.animatedValue as Int
                             }
                         }
@@ -151,11 +151,11 @@ class PremiumGateStateCollector(val fragment: Fragment, val kind: Int) : FlowCol
                         start()
                     }
                 } else {
-                    binding.campaignText.animate().alpha(0f).start()
+                    binding.premiumGateCampaignName.animate().alpha(0f).start()
                     // Collapse animates to minimumHeight while the text fades out.
-                    ValueAnimator.ofInt(binding.campaignText.height, binding.campaignText.minimumHeight).apply {
+                    ValueAnimator.ofInt(binding.premiumGateCampaignName.height, binding.premiumGateCampaignName.minimumHeight).apply {
                         addUpdateListener { animation ->
-                            binding.campaignText.updateLayoutParams {
+                            binding.premiumGateCampaignName.updateLayoutParams {
                                 height = animation.animatedValue as Int
                             }
                         }
