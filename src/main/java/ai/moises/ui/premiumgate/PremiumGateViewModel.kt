@@ -79,19 +79,19 @@ class PremiumGateViewModel(
         val offeringTier: OfferingTier
     ) {
         /**
-         * level is the tab index passed to selectTab.
+         * level is the tab index passed to setSelectedTab.
          */
         Premium(R.string.premium_gate_offer_premium_title, 0, OfferingTier.Premium),
         Pro(R.string.premium_gate_offer_pro_title, 1, OfferingTier.Pro);
 
     }
 
-    private var offerings: List<Offering>? = null
+    internal var offerings: List<Offering>? = null
     internal val purchaseState = MutableLiveData<PurchaseState>()
     /** Null until getCampaignInteractor returns one, and when it fails. */
     internal var campaign: Campaign? = null
     private var day1Job: Job? = null
-    private var selectedOffering: Offering? = null
+    internal var offering: Offering? = null
     private var hasFreeTrial: Boolean = false
 
     private fun fetchOffers() {
@@ -149,15 +149,15 @@ class PremiumGateViewModel(
             OfferingTabItem.entries
                 .first { it.offeringTier == selectedOfferingTier }
                 .let {
-                    selectTab(it.level)
+                    setSelectedTab(it.level)
                 }
             viewModelScope.launch {
-                showOfferingTierTab()
+                PremiumGateViewModelShowOfferingTierTab1(this@PremiumGateViewModel).invokeSuspend()
             }
         }
     }
 
-    private fun filterOfferingsByTier(offeringTier: OfferingTier) {
+    internal fun filterOfferingsByTier(offeringTier: OfferingTier) {
         viewModelScope.launch {
             // when the offering is invalid, we should show the error message
             val offering =
@@ -171,16 +171,16 @@ class PremiumGateViewModel(
                 return@launch
             }
 
-            selectedOffering = offering
+            this@PremiumGateViewModel.offering = offering
             hasFreeTrial = offering.hasFreeTrial()
             updatePrices()
             viewModelScope.launch {
-                triggerABTestPriceEventIfNeeded(offering.key)
+                PremiumGateViewModelTriggerABTestPriceEventIfNeeded(this@PremiumGateViewModel, offering.key.value)(this)
             }
             purchaseState.value = PurchaseState.OfferingsSuccess
 
             viewModelScope.launch {
-                updateUIState()
+                PremiumGateViewModelUpdateUIState(this@PremiumGateViewModel)(this)
             }
             syncOfferingState()
 
@@ -196,14 +196,14 @@ class PremiumGateViewModel(
                         // Cancelling the previous job means that only one header setup runs when
                         // the tier changes.
                         day1Job?.cancel()
-                        day1Job = viewModelScope.launch(dispatcher) { setupDay1DiscountHeader() }
+                        day1Job = viewModelScope.launch(dispatcher) { PremiumGateViewModelSetupDay1DiscountHeader1(this@PremiumGateViewModel).invokeSuspend() }
                     }
             } else {
                 // With a campaign, its label for the selected tier replaces the eligibility text,
                 // and only the price is shown for Pro-only or active-trial users.
                 val showOnlyPrice = isProOnly() || isTrialActive()
                 updatePriceLabel(
-                    userEligibilityText = selectedOffering?.offeringTier?.let { campaign?.offerLabel?.get(it) },
+                    userEligibilityText = this@PremiumGateViewModel.offering?.offeringTier?.let { campaign?.offerLabel?.get(it) },
                     showOnlyPrice = showOnlyPrice
                 )
             }
@@ -222,12 +222,12 @@ class PremiumGateViewModel(
             return@callbackFlow
         }
         purchaseListener?.isPurchaseAvailable(
-            userId = userId,
-            success = {
+            userId,
+            {
                 trySendBlocking(true)
                 close()
             },
-            failed = { error ->
+            { error ->
                 "Purchase Error: [\$${error.code}] -> ${error.message} "
                     .takeIf { !it.isBlank() }
                     ?.let { FirebaseCrashlytics.getInstance().log(it) }
@@ -275,15 +275,15 @@ class PremiumGateViewModel(
      * Shown before offers load: 3 benefit columns, no items, free trial off, and the yearly phone
      * label with no end drawable until updatePurchaseButton runs.
      */
-    private val _uiState = MutableStateFlow(
+    internal val _uiState = MutableStateFlow(
         PremiumGateUIState(
             1,
             true,
             true,
             R.string.premiumgate_lyrics_title,
             false,
-            BenefitsUIState(spanCount = 3, items = listOf(), isFreeTrialEnabled = false),
-            PurchaseButtonData(textRes = R.string.premiumgate_lyrics_button, drawableEndRes = 0),
+            BenefitsUIState(items = listOf(), showHeader = false, displaySize = 3),
+            PurchaseButtonData(R.string.premiumgate_lyrics_button, 0),
             null,
             null,
             null,
@@ -301,7 +301,7 @@ class PremiumGateViewModel(
             fetchOffers()
          }
         viewModelScope.launch { sendViewedPricingPageEvent() }
-        viewModelScope.launch(dispatcher) { setupGroupPlanDisclaimerText() }
+        viewModelScope.launch(dispatcher) { PremiumGateViewModelSetupGroupPlanDisclaimerText1(this@PremiumGateViewModel).invokeSuspend() }
     }
 
     /**
@@ -309,7 +309,7 @@ class PremiumGateViewModel(
      * generic purchase event, the free-trial event, the A/B conversion event, and then the paywall
      * test event.
      */
-    private suspend fun triggerPurchaseEvents(offering: PurchaseOffering?)
+    internal suspend fun triggerPurchaseEvents(offering: PurchaseOffering?)
     {
         if (offering != null && purchaseSource != null)
         {
@@ -336,7 +336,7 @@ class PremiumGateViewModel(
         }
     }
 
-    private suspend fun updateUser()
+    internal suspend fun updateUser()
     {
         // A failed refresh is ignored, and the existing user data stays in place.
         runCatching {
@@ -361,23 +361,23 @@ class PremiumGateViewModel(
     /**
      * Returns false when offerings are not loaded or the entry is missing.
      */
-    private fun isMonthlyPromotional() : Boolean = monthlyPurchaseOffering()?.isPromotionalPrice == true
+    internal fun isMonthlyDiscounted() : Boolean = monthlyPurchaseOffering()?.isPromotionalPrice == true
 
-    private fun isYearlyPromotional() : Boolean = yearlyPurchaseOffering()?.isPromotionalPrice == true
+    internal fun isYearlyDiscounted() : Boolean = yearlyPurchaseOffering()?.isPromotionalPrice == true
 
     /**
      * Null until offering is set, or when there is no MONTHLY entry.
      */
-    private fun monthlyPurchaseOffering(): PurchaseOffering? =
-        selectedOffering?.subscriptionOfferings?.values?.find { it.purchaseOffering.purchaseOfferingKey.purchaseOfferingType == PurchaseOfferingType.MONTHLY }?.purchaseOffering
+    internal fun monthlyPurchaseOffering(): PurchaseOffering? =
+        offering?.subscriptionOfferings?.values?.find { it.purchaseOffering.purchaseOfferingKey.purchaseOfferingType == PurchaseOfferingType.MONTHLY }?.purchaseOffering
 
-    private fun yearlyPurchaseOffering(): PurchaseOffering? =
-        selectedOffering?.subscriptionOfferings?.values?.find { it.purchaseOffering.purchaseOfferingKey.purchaseOfferingType == PurchaseOfferingType.YEARLY }?.purchaseOffering
+    internal fun yearlyPurchaseOffering(): PurchaseOffering? =
+        offering?.subscriptionOfferings?.values?.find { it.purchaseOffering.purchaseOfferingKey.purchaseOfferingType == PurchaseOfferingType.YEARLY }?.purchaseOffering
 
     /**
      * Only the Trial and Price tests register an event. Any other result registers nothing.
      */
-    private suspend fun triggerPurchaseConversionEventIfNeeded() : Unit =
+    internal suspend fun triggerPurchaseConversionEventIfNeeded() : Unit =
         getActiveABTestInteractor().let {
             when
             {
@@ -420,11 +420,15 @@ class PremiumGateViewModel(
         val drawableEndRes = if (isTablet) 0 else R.drawable.ic_arrow_forward_24dp
 
         _uiState.update { currentState ->
-            currentState.copy(purchaseButton = PurchaseButtonData(textRes = textRes, drawableEndRes = drawableEndRes))
+            currentState.copy(purchaseButton = PurchaseButtonData(textRes, drawableEndRes))
         }
     }
 
-    private fun updateSelectedTab(selectedTab: Int)
+    fun setSelectedIndex(index: Int) {
+        viewModelScope.launch { PremiumGateViewModelSetSelectedIndexAction(this@PremiumGateViewModel, index).invokeSuspend() }
+    }
+
+    internal fun setSelectedTab(selectedTab: Int)
     {
         // update retries when the state changes concurrently, so writes from different coroutines
         // do not drop each other's fields.

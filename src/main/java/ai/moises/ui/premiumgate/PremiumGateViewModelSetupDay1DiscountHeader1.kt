@@ -1,7 +1,7 @@
 package ai.moises.ui.premiumgate
 
 import ai.moises.extension.formatHoursMinutesSeconds
-import ai.moises.purchase.Offer
+import ai.moises.purchase.SubscriptionOffer
 
 internal class PremiumGateViewModelSetupDay1DiscountHeader1(
   private val viewModel: PremiumGateViewModel
@@ -12,10 +12,10 @@ internal class PremiumGateViewModelSetupDay1DiscountHeader1(
     // maxBy throws on an empty map; the offer with the highest discountPercentage supplies the
     // advertised percentage.
     val bestOffer =
-      subscriptionOfferings.values.maxBy { offer: Offer -> offer.discountPercentage }
+      subscriptionOfferings.values.maxBy { offer: SubscriptionOffer -> offer.discountPercentage }
     val formattedBestDealDescription =
       ai.moises.extension.StringUtils.replaceInjectableCopy(
-        viewModel.resources.getString(ai.moises.R.string.discount_final_days_description)
+        viewModel.resourceProvider.getString(ai.moises.R.string.discount_final_days_description)
           .toString(),
         bestOffer.discountPercentage.toString()
       )

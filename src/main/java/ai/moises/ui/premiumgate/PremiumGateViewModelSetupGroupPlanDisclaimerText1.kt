@@ -21,12 +21,12 @@ internal class PremiumGateViewModelSetupGroupPlanDisclaimerText1(
         User.SubscriptionPlan.Premium_Plus -> ai.moises.R.string.onboarding_screen_join_group_plan_name_premium_plus
         else -> null
       } ?: return
-    val membershipPlanName = viewModel.resources.getString(stringRes).toString()
-    viewModel.uiState.update {
+    val membershipPlanName = viewModel.resourceProvider.getString(stringRes).toString()
+    viewModel._uiState.update {
       it.copy(
         groupPlanDisclaimerText =
           ai.moises.extension.StringUtils.replaceInjectableCopy(
-            viewModel.resources.getString(ai.moises.R.string.onboarding_screen_join_group_disclaimer_premium)
+            viewModel.resourceProvider.getString(ai.moises.R.string.onboarding_screen_join_group_disclaimer_premium)
               .toString(),
             membershipPlanName
           )

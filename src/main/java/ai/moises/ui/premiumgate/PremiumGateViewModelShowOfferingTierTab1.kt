@@ -6,10 +6,10 @@ internal class PremiumGateViewModelShowOfferingTierTab1(
   private val viewModel: PremiumGateViewModel
 ) {
   suspend fun invokeSuspend() {
-    viewModel.uiState.update {
+    viewModel._uiState.update {
       it.copy(
         showOfferingTierTab =
-          viewModel.offeringTiers?.size?.compareTo(1)?.let { it > 0 } == true
+          viewModel.offerings?.size?.compareTo(1)?.let { it > 0 } == true
       )
     }
   }

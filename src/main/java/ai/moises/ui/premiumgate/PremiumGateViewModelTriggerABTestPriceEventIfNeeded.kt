@@ -17,11 +17,11 @@ internal class PremiumGateViewModelTriggerABTestPriceEventIfNeeded(
     override suspend fun invoke(scope: CoroutineScope) {
         val trialConfig = AppFeatureConfig.Trial
         val isTrialEnabled = (viewModel.featureConfigRepository as FeatureConfigRepositoryImpl)
-            .getValue(trialConfig.key, trialConfig.defaultValue) as Boolean
+            .getFeatureConfig(trialConfig.key, trialConfig.defaultValue) as Boolean
 
         val priceTestConfig = AppFeatureConfig.PriceTest
         val isPriceV2Enabled = (viewModel.featureConfigRepository as FeatureConfigRepositoryImpl)
-            .getValue(priceTestConfig.key, priceTestConfig.defaultValue) as Boolean
+            .getFeatureConfig(priceTestConfig.key, priceTestConfig.defaultValue) as Boolean
 
         // The event is sent only when the trial flag is off and the price-test flag is on. While
         // trial is enabled, nothing is registered.

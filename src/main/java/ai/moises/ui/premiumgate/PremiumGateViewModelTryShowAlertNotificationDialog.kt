@@ -12,7 +12,7 @@ internal class PremiumGateViewModelTryShowAlertNotificationDialog(
         // The dialog flag is true only for a trial offer while all-activity notifications are off.
         // Every other case writes false.
         val showTurnOnNotificationsDialog =
-            isTrialOffer && !viewModel.isAllActivityNotificationEnabledInteractor()
+            isTrialOffer && !viewModel.allActivityNotificationEnabled()
         viewModel._uiState.update {
             it.copy(
                 showTurnOnNotificationsDialog = showTurnOnNotificationsDialog

@@ -1,6 +1,5 @@
 package ai.moises.ui.premiumgate
 
-import ai.moises.domain.interactor.getselectedsectionsinteractor.GetSelectedSectionsInteractorImpl
 import ai.moises.R
 import ai.moises.purchase.OfferingTier
 import ai.moises.purchase.PurchaseOfferingType
@@ -15,19 +14,19 @@ internal class PremiumGateViewModelUpdateUIState(
         // Without a current offering tier, the UI state is left untouched.
         val currentOffering = viewModel.offering?.offeringTier ?: return
 
-        // PRO shows settingsService items with a header. Every other tier shows sectionsFactory
-        // items without a header.
-        val newBenefitsItemsUIState = if (currentOffering == OfferingTier.PRO) {
+        // PRO shows the extended benefits with a header. Every other tier shows the default
+        // benefits without a header.
+        val newBenefitsItemsUIState = if (currentOffering == OfferingTier.Pro) {
             BenefitsUIState(
-                items = GetSelectedSectionsInteractorImpl.settingsService,
+                items = PremiumGateBenefits.extendedBenefits,
                 showHeader = true,
-                displaySize = PremiumGateViewModel.getBenefitsDisplaySize()
+                displaySize = PremiumGateViewModel.spanCount()
             )
         } else {
             BenefitsUIState(
-                items = GetSelectedSectionsInteractorImpl.sectionsFactory,
+                items = PremiumGateBenefits.defaultBenefits,
                 showHeader = false,
-                displaySize = PremiumGateViewModel.getBenefitsDisplaySize()
+                displaySize = PremiumGateViewModel.spanCount()
             )
         }
 
@@ -43,7 +42,7 @@ internal class PremiumGateViewModelUpdateUIState(
             it.copy(
                 showMonthlyPlan = isMonthlyOfferingAvailable,
                 titleRes = when (currentOffering) {
-                    OfferingTier.PRO -> R.string.layer_premium_banner_subscribe_en
+                    OfferingTier.Pro -> R.string.layer_premium_banner_subscribe_en
                     else -> R.string.work_with_stems_and_instruments_premium
                 },
                 benefits = newBenefitsItemsUIState,
@@ -51,9 +50,9 @@ internal class PremiumGateViewModelUpdateUIState(
                     nameRes = R.string.subscribe_now,
                     periodRes = R.string.price_per_month,
                     description = null,
-                    price = viewModel.getMonthlyProduct()?.price,
+                    price = viewModel.monthlyPurchaseOffering()?.priceText,
                     regularPrice = if (viewModel.isMonthlyDiscounted()) {
-                        viewModel.getMonthlyProduct()?.regularPrice
+                        viewModel.monthlyPurchaseOffering()?.fullPriceText
                     } else {
                         null
                     },
@@ -67,12 +66,12 @@ internal class PremiumGateViewModelUpdateUIState(
                         // When both plans are discounted there is no description, even if yearly
                         // is selected.
                         viewModel.isMonthlyDiscounted() && viewModel.isYearlyDiscounted() -> null
-                        viewModel.isYearlySelected -> 2132018780
+                        (viewModel.offeringType == PurchaseOfferingType.YEARLY) -> 2132018780
                         else -> R.string.most_popular
                     },
-                    price = viewModel.getYearlyProduct()?.price,
+                    price = viewModel.yearlyPurchaseOffering()?.priceText,
                     regularPrice = if (viewModel.isYearlyDiscounted()) {
-                        viewModel.getYearlyProduct()?.regularPrice
+                        viewModel.yearlyPurchaseOffering()?.fullPriceText
                     } else {
                         null
                     },
