@@ -9,6 +9,6 @@ class AdminEntryFragment : BaseFullScreenFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs each time the view is created, tagged "AdminHostFragment".
-        addFragment(AdminHostFragment(), "AdminHostFragment")
+        setFragmentContent(AdminHostFragment(), "AdminHostFragment")
     }
 }

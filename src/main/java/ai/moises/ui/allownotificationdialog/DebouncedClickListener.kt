@@ -21,11 +21,11 @@ class DebouncedClickListener(
                 // 500 ms window forward.
                 PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime()
                 if (shouldPerformAction) {
-                    fragment.k0(false, false)
+                    fragment.dismiss()
                 }
             }
 
-            // Only kind 1 shows a message before k0; 0 and any other kind just call k0.
+            // Only kind 1 shows a message before dismissing; 0 and any other kind just dismiss.
             1 -> {
                 val shouldPerformAction =
                     (SystemClock.elapsedRealtime() - PermissionHelper.lastCheckTime) >= 500
@@ -33,7 +33,7 @@ class DebouncedClickListener(
                 if (shouldPerformAction) {
                     val text = fragment.getString(2132018712)
                     fragment.viewModel.notificationUtils.showMessage(text)
-                    fragment.k0(false, false)
+                    fragment.dismiss()
                 }
             }
 
@@ -42,7 +42,7 @@ class DebouncedClickListener(
                     (SystemClock.elapsedRealtime() - PermissionHelper.lastCheckTime) >= 500
                 PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime()
                 if (shouldPerformAction) {
-                    fragment.k0(false, false)
+                    fragment.dismiss()
                 }
             }
         }

@@ -17,7 +17,7 @@ class HeaderConfigurer(
         val imageUrl = presentation.imageUrl
         // An invalid URL adds no icon at all.
         if (URLUtil.isValidUrl(imageUrl)) {
-            header.addHeaderTextView(IconConfigurer(imageUrl))
+            header.addHeaderTextView(IconConfigurer(imageUrl!!))
         }
     }
 }

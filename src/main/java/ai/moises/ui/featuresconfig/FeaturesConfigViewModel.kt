@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * Loads feature configs once, at creation; later repository changes are not picked up.
  */
 class FeaturesConfigViewModel(
-    private val featureConfigRepository: FeatureConfigSource
+    internal val featureConfigRepository: FeatureConfigSource
 ) : ViewModel() {
 
     private val mutableFeatureFlags = MutableLiveData<List<FeatureConfig<*>>>()

@@ -9,7 +9,7 @@ import ai.moises.data.repository.featureconfigrepository.FeatureConfigRepository
  * @param featureConfigKey The feature config whose value is to be toggled.
  */
 internal suspend inline fun FeaturesConfigViewModel.toggleFeatureFlag(featureConfigKey: FeatureConfig.Key<Boolean>) {
-    (repository as FeatureConfigRepositoryImpl).let { repository ->
+    (featureConfigRepository as FeatureConfigRepositoryImpl).let { repository ->
         repository.setFeatureConfig(featureConfigKey, !repository.getFeatureConfig(featureConfigKey, false))
     }
 }

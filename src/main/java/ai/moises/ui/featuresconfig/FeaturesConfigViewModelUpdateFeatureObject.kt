@@ -10,5 +10,5 @@ import ai.moises.data.repository.featureconfigrepository.FeatureConfigRepository
  * @param value The value to be updated on the config.
  */
 internal suspend inline fun FeaturesConfigViewModel.updateFeatureObject(featureConfigKey: FeatureConfig.Key<Any>, value: Any?) {
-    (repository as FeatureConfigRepositoryImpl).setFeatureConfig(featureConfigKey, value as Any)
+    (featureConfigRepository as FeatureConfigRepositoryImpl).setFeatureConfig(featureConfigKey, value as Any)
 }
