@@ -53,9 +53,9 @@ class AccountInfoAdapter(val listAccountInfo: List<AccountInfo>, val onItemClick
       item?.let {
         val holder = holder as CopyableInfoViewHolder
         with(holder.binding) {
-          (b as ConstraintLayout).pointerIcon = PointerIcon.getSystemIcon(holder.view.context, PointerIcon.TYPE_HAND)
-          (c as ScalaUITextView).text = it.title
-          (d as ScalaUITextView).apply {
+          root.pointerIcon = PointerIcon.getSystemIcon(holder.view.context, PointerIcon.TYPE_HAND)
+          title.text = it.title
+          value.apply {
             text = it.value
             // Keeps the value on one line, cut with an ellipsis, so a long value cannot push the
             // copy icon out of place.
@@ -93,9 +93,9 @@ class AccountInfoAdapter(val listAccountInfo: List<AccountInfo>, val onItemClick
       item?.let {
         val holder = holder as ViewOnlyInfoViewHolder
         with(holder.binding) {
-          (b as ConstraintLayout).pointerIcon = PointerIcon.getSystemIcon(holder.view.context, PointerIcon.TYPE_ARROW)
-          (c as ScalaUITextView).text = it.title
-          (d as ScalaUITextView).text = it.value
+          root.pointerIcon = PointerIcon.getSystemIcon(holder.view.context, PointerIcon.TYPE_ARROW)
+          title.text = it.title
+          value.text = it.value
         }
       }
     }

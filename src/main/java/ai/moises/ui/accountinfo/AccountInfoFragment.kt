@@ -38,8 +38,8 @@ class AccountInfoFragment : Fragment() {
         val accountInfoLiveData = viewModel.accountInfo
         // Each emission installs a fresh adapter built from that list.
         accountInfoLiveData.observe(viewLifecycleOwner) { accountInfoList ->
-            viewBinding.recyclerView.adapter = AccountInfoAdapter(accountInfoList) { position ->
-                val accountInfo = accountInfoLiveData.value?.get(position)
+            viewBinding.recyclerView.adapter = AccountInfoAdapter(accountInfoList) { holder ->
+                val accountInfo = accountInfoLiveData.value?.get(holder.bindingAdapterPosition)
                 // The item is read from the current LiveData value, not the list the adapter was
                 // built with. A null value gives null, and the click is ignored.
                 when (accountInfo) {

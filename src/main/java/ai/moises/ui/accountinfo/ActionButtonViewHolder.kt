@@ -1,7 +1,7 @@
 package ai.moises.ui.accountinfo
 
 import ai.moises.R
-import ai.moises.data.dao.ResourceHolder
+import ai.moises.databinding.ActionButtonInfoBinding
 import ai.moises.scalaui.component.button.ScalaUIButton
 import ai.moises.scalaui.component.textview.ScalaUITextView
 import android.view.View
@@ -11,7 +11,7 @@ import recycler.RecyclerViewHolder
 import viewutil.ViewLookup
 
 class ActionButtonViewHolder(val view: View, val onItemClicked: (RecyclerViewHolder) -> Unit) : RecyclerViewHolder(view) {
-  val binding: ResourceHolder
+  val binding: ActionButtonInfoBinding
 
   init {
     // A missing child throws with its resource name, so a layout mismatch fails when the holder is
@@ -23,7 +23,7 @@ class ActionButtonViewHolder(val view: View, val onItemClicked: (RecyclerViewHol
     val actionButton = ViewLookup.findView(R.id.actionButton, view) as ScalaUIButton?
       ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.actionButton))
     // The inflated root must be a ConstraintLayout, or this cast throws.
-    binding = ResourceHolder(view as ConstraintLayout, title, value, actionButton, 7)
+    binding = ActionButtonInfoBinding(view as ConstraintLayout, title, value, actionButton)
     // Only the button takes clicks, not the row. The listener is given this holder so the click
     // can be reported through onItemClicked.
     actionButton.setOnClickListener(DebouncedClickListener(4, actionButton, this))

@@ -1,7 +1,7 @@
 package ai.moises.ui.accountinfo
 
 import android.view.View
-import com.google.common.reflect.x_2
+import ai.moises.databinding.CopyableInfoBinding
 import recycler.RecyclerViewHolder
 
 class ViewOnlyInfoViewHolder(val view: View) : RecyclerViewHolder(view) {
@@ -9,5 +9,5 @@ class ViewOnlyInfoViewHolder(val view: View) : RecyclerViewHolder(view) {
    * Same binding type as CopyableInfoViewHolder because both are inflated from copyable_info. No
    * click listener is set.
    */
-  val binding: x_2 = x_2.h(view)
+  val binding: CopyableInfoBinding = CopyableInfoBinding.bind(view)
 }
