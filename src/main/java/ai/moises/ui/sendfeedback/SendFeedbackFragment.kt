@@ -37,7 +37,7 @@ class SendFeedbackFragment : Fragment() {
      * Read once when the fragment is created: true only if the current user has a non-empty email;
      * otherwise the email field is shown and its watcher updates this flag.
      */
-    var hasUserEmail = User.getCurrentUser()?.value?.email?.isNotEmpty() ?: false
+    var hasUserEmail = User.currentUser.value?.email?.isNotEmpty() ?: false
     var hasReviewText = false
 
     override fun onCreateView(

@@ -24,10 +24,10 @@ class SendFeedbackViewModel(private val userRepository: UserRepositoryImpl) : Vi
     fun submitFeedback(message: String, email: String) {
         viewModelScope.launch {
             val user = userRepository.getCurrentUser()
-            // A null user or a false isPremium both give "free".
-            val plan = if (user?.isPremium == true) "premium" else "free"
+            // A null user or an inactive subscription both give "free".
+            val plan = if (user?.subscriptionActive == true) "premium" else "free"
             // A missing user name is sent as an empty string.
-            val submission = TicketSubmission(message, plan, user?.name ?: "", email, subject)
+            val submission = TicketSubmission(message, plan, user?.displayName ?: "", email, subject)
             try {
                 // Posted before the request so the button shows loading while it runs.
                 mutableStatus.postValue(StoppedSession)

@@ -3,14 +3,14 @@ package ai.moises.ui.sendfeedback
 import ai.moises.data.repository.userrepository.UserRepositoryImpl
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.x0
+import androidx.lifecycle.ViewModelProvider
 
-class SendFeedbackViewModelFactory(private val userRepository: UserRepositoryImpl) : x0() {
+class SendFeedbackViewModelFactory(private val userRepository: UserRepositoryImpl) : ViewModelProvider.NewInstanceFactory() {
     /**
      * Only SendFeedbackViewModel is built here; any other class is passed to the base factory.
      */
-    override fun a(modelClass: Class<*>): ViewModel = when {
-        modelClass == SendFeedbackViewModel::class.java -> SendFeedbackViewModel(userRepository)
-        else -> super.a(modelClass)
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = when {
+        modelClass == SendFeedbackViewModel::class.java -> SendFeedbackViewModel(userRepository) as T
+        else -> super.create(modelClass)
     }
 }

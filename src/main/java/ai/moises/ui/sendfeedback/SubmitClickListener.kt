@@ -3,7 +3,7 @@ package ai.moises.ui.sendfeedback
 import ai.moises.data.model.User
 import ai.moises.extension.hideKeyboardAndClearFocus
 import ai.moises.ui.common.Button
-import ai.moises.utils.ClickThrottle
+import ai.moises.utils.ClickDebounce
 import android.os.SystemClock
 import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
@@ -17,17 +17,17 @@ class SubmitClickListener(
 
     override fun onClick(v: View) {
         // Ignores clicks that come within 500 ms of the previous one
-        val canClick = SystemClock.elapsedRealtime() - ClickThrottle.lastClickTime >= 500L
+        val canClick = SystemClock.elapsedRealtime() - ClickDebounce.lastClickTime >= 500L
         // The time is stored even for rejected clicks, so rapid tapping keeps pushing the window
         // forward.
-        ClickThrottle.lastClickTime = SystemClock.elapsedRealtime()
+        ClickDebounce.lastClickTime = SystemClock.elapsedRealtime()
         if (!canClick) return
         // Loading is set while a request is in flight, so a second submission cannot start.
         if ((fragment.viewBinding.secondary as Button).isLoading) return
         // The account email wins; the typed email is used only when the account has none, and a
         // blank one stops the submission.
         val email =
-            User.getCurrentUser()?.value?.email?.takeIf { it.isNotEmpty() }
+            User.currentUser.value?.email?.takeIf { it.isNotEmpty() }
                 ?: (fragment.viewBinding.quaternary as AppCompatEditText).text
                     ?.toString()
                     ?.trim()
