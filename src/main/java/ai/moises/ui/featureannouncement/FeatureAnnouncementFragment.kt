@@ -92,11 +92,11 @@ internal class FeatureAnnouncementFragment : FeatureAnnouncementDialogFragmentBa
                 }
 
                 FeatureAnnouncementScreen(
-                    windowSizeClass = windowSizeClass.widthSizeClass,
-                    state = screenState,
-                    onButtonPressed = onButtonPressed,
-                    onTapOutside = { dismiss() },
-                    isLandscapeTablet = isLandscapeTablet,
+                    windowWidthSizeClass = windowSizeClass.widthSizeClass,
+                    uiState = screenState,
+                    onAction = onButtonPressed,
+                    onClose = { dismiss() },
+                    isLandscape = isLandscapeTablet,
                 )
             }
         }

@@ -46,7 +46,7 @@ class FeatureAnnouncementViewModel(
             runCatching {
                 // With no announcement, the coroutine ends here without calling the repository.
                 announcement ?: return@launch
-                repository.dataSource.dismissFeatureAnnouncement(announcement.id, AnnouncementElement.BANNER)
+                repository.remoteDataSource.dismissFeatureAnnouncement(announcement.id, AnnouncementElement.BANNER)
             }.onFailure { AnalyticsUtils.logThrowable("getInstance(...)", it) }
         }
 
