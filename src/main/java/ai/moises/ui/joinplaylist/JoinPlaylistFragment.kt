@@ -24,6 +24,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class JoinPlaylistFragment : JoinPlaylistFragmentBase() {
@@ -58,12 +60,12 @@ class JoinPlaylistFragment : JoinPlaylistFragmentBase() {
             handleJoinState(uiState.joinState)
             JoinPlaylistScreen(
                 uiState = uiState,
-                isTablet = isTablet,
+                isLandscape = isTablet,
                 modifier = Modifier.fillMaxSize(),
                 onJoinClick = {
-                    viewModel.joinPlaylist()
+                    viewModel.viewModelScope.launch { viewModel.joinPlaylist() }
                 },
-                onNotNowClick = { onCancel() },
+                onMaybeLaterClick = { dismiss() },
             )
         }
     }
@@ -82,7 +84,7 @@ class JoinPlaylistFragment : JoinPlaylistFragmentBase() {
                     }
                     // Closes this screen after a successful join, whether or not a playlist was
                     // opened.
-                    onCancel()
+                    dismiss()
                 }
 
                 is Failed -> {

@@ -15,11 +15,11 @@ import kotlinx.coroutines.flow.update
 import resources.ResourceProvider
 
 class JoinPlaylistViewModel(
-    private val playlist: Playlist?,
+    internal val playlist: Playlist?,
     private val resourcesProvider: ResourceProvider,
-    private val playlistRepository: PlaylistRepositoryContract,
-    private val refreshPlaylistInteractor: l,
-    private val refreshSetlistInteractor: RefreshSetlistInteractor,
+    internal val playlistRepository: PlaylistRepositoryContract,
+    internal val refreshPlaylistInteractor: l,
+    internal val refreshSetlistInteractor: RefreshSetlistInteractor,
 ) : ViewModel() {
     /**
      * Filled once in init. After that only setJoinState changes it, and outside code sees it only
@@ -48,7 +48,7 @@ class JoinPlaylistViewModel(
         val count = playlist?.totalSongs ?: 0
         val songsDescription = "$count ${
             resourcesProvider.getString(
-                stringResId = if (count == 1) R.string.paywall_tips_song_singular else R.string.paywall_tips_song_plural,
+                if (count == 1) R.string.paywall_tips_song_singular else R.string.paywall_tips_song_plural,
             )
         }".uppercase()
         mutableUiState.update { currentState ->

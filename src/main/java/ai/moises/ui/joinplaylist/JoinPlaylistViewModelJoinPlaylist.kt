@@ -20,7 +20,7 @@ internal suspend fun JoinPlaylistViewModel.joinPlaylist() {
         // Refreshing after joining is best effort; its failures are ignored
         runCatching {
             refreshSetlistInteractor.invoke(playlistId)
-            playlistSync.V(false)
+            refreshPlaylistInteractor.V(false)
         }
         setJoinState(JoinPlaylistState.Success)
     } catch (e: Exception) {
