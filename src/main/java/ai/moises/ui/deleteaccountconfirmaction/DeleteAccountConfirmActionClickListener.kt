@@ -17,26 +17,26 @@ class DeleteAccountConfirmActionClickListener(
         when (action) {
             0 -> {
                 // Ignore clicks that come within 500 ms of the previous one
-                val isClickAllowed = SystemClock.elapsedRealtime() - PermissionHelper.lastClickTime >= 500L
+                val isClickAllowed = SystemClock.elapsedRealtime() - PermissionHelper.lastCheckTime >= 500L
                 // The timestamp is refreshed even on rejected clicks, so steady rapid tapping
                 // keeps every tap blocked.
-                PermissionHelper.lastClickTime = SystemClock.elapsedRealtime()
+                PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime()
                 if (isClickAllowed) fragment.r().T()
             }
 
             1 -> {
                 // Same shared timestamp as the other actions, so a tap on any of them blocks the
                 // rest for 500 ms.
-                val isClickAllowed = SystemClock.elapsedRealtime() - PermissionHelper.lastClickTime >= 500L
-                PermissionHelper.lastClickTime = SystemClock.elapsedRealtime()
+                val isClickAllowed = SystemClock.elapsedRealtime() - PermissionHelper.lastCheckTime >= 500L
+                PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime()
                 if (isClickAllowed) {
                     fragment.r().d0(bundleOf(), "NO_CLICKED_RESULT")
                 }
             }
 
             else -> {
-                val isClickAllowed = SystemClock.elapsedRealtime() - PermissionHelper.lastClickTime >= 500L
-                PermissionHelper.lastClickTime = SystemClock.elapsedRealtime()
+                val isClickAllowed = SystemClock.elapsedRealtime() - PermissionHelper.lastCheckTime >= 500L
+                PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime()
                 if (isClickAllowed) {
                     // Email sign-in accounts confirm their password in a dialog first; others
                     // delete at once.

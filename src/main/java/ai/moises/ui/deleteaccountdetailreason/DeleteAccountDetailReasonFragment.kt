@@ -104,10 +104,10 @@ class DeleteAccountDetailReasonFragment : HiltFragmentBase(3) {
             setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     // Clicks within 500 ms of the previous one are ignored
-                    val canClick = SystemClock.elapsedRealtime() - PermissionHelper.lastClickTime >= 500L
+                    val canClick = SystemClock.elapsedRealtime() - PermissionHelper.lastCheckTime >= 500L
                     // The shared timestamp is refreshed even when a click is ignored, so rapid
                     // repeated taps stay blocked until 500 ms pass with no tap.
-                    PermissionHelper.lastClickTime = SystemClock.elapsedRealtime()
+                    PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime()
                     if (canClick) {
                         parentFragmentManager.popBackStack()
                     }
@@ -118,8 +118,8 @@ class DeleteAccountDetailReasonFragment : HiltFragmentBase(3) {
             override fun onClick(v: View) {
                 // This timestamp is shared with the close and skip buttons, so a tap on any of
                 // them blocks the other two for 500 ms.
-                val canClick = SystemClock.elapsedRealtime() - PermissionHelper.lastClickTime >= 500L
-                PermissionHelper.lastClickTime = SystemClock.elapsedRealtime()
+                val canClick = SystemClock.elapsedRealtime() - PermissionHelper.lastCheckTime >= 500L
+                PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime()
                 if (canClick) {
                     finishWithReason((viewBinding.detailInput as EmojiEditText).text.toString())
                 }
@@ -128,8 +128,8 @@ class DeleteAccountDetailReasonFragment : HiltFragmentBase(3) {
 
         (viewBinding.skipButton as ScalaUIButton).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                val canClick = SystemClock.elapsedRealtime() - PermissionHelper.lastClickTime >= 500L
-                PermissionHelper.lastClickTime = SystemClock.elapsedRealtime()
+                val canClick = SystemClock.elapsedRealtime() - PermissionHelper.lastCheckTime >= 500L
+                PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime()
                 if (canClick) {
                     // Skip sends the stored reason without extra detail.
                     finishWithReason(null)

@@ -13,7 +13,7 @@ class PremiumGateClickListener2(
 ) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        // 0 opens the link and 1 and 2 start monthly and yearly purchases, all on
+        // 0 opens the link and 1 and 2 select the monthly and yearly plans, all on
         // PremiumGateFragment. Any other value expects PremiumGateActionSheetFragment.
         when (type) {
             0 -> {
@@ -25,16 +25,16 @@ class PremiumGateClickListener2(
                 // ignored. Both link branches share this one timestamp.
                 PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime()
                 if (isClickAllowed) {
-                    WebViewLauncher.openUrl(premiumGateFragment.getViewModel().remoteConfigClient.linkUrl)
+                    WebViewLauncher.openUrl(premiumGateFragment.viewModel.remoteConfigClient.linkUrl)
                 }
             }
             1 -> {
                 val premiumGateFragment = fragment as PremiumGateFragment
-                premiumGateFragment.startPurchase(PurchaseOfferingType.MONTHLY)
+                premiumGateFragment.setOfferingType(PurchaseOfferingType.MONTHLY)
             }
             2 -> {
                 val premiumGateFragment = fragment as PremiumGateFragment
-                premiumGateFragment.startPurchase(PurchaseOfferingType.YEARLY)
+                premiumGateFragment.setOfferingType(PurchaseOfferingType.YEARLY)
             }
             else -> {
                 val actionSheetFragment = fragment as PremiumGateActionSheetFragment

@@ -43,7 +43,7 @@ class PremiumGateClickListener3(
                         // A null offering, or a selectedOfferingKey with no matching subscription
                         // offer, starts no purchase.
                         if (offering != null) {
-                            (offering.subscriptionOfferings?.get(viewModel.selectedOfferingKey))?.let { subscriptionOffer ->
+                            (offering.subscriptionOfferings?.get(viewModel.offeringType))?.let { subscriptionOffer ->
                                 val purchaseOffering = subscriptionOffer.purchaseOffering
                                 // viewModelScope ties the purchase to the view model, not to this
                                 // click or the view.
@@ -64,11 +64,11 @@ class PremiumGateClickListener3(
                     (view as ScalaUITextView).performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                     // Restore runs only when connected; offline taps show a message and record a
                     // LostConnectionException event instead.
-                    if (PermissionHelper.isConnected()) {
+                    if (PermissionHelper.isNetworkAvailable()) {
                         fragment.doWhenFragmentResumed { fragment.setLoading(true) }
                         val viewModel = fragment.viewModel
                         viewModel.viewModelScope.launch {
-                            viewModel.restorePurchases()
+                            viewModel.restorePurchase()
                         }
                     } else {
                         // The message needs mainActivity, but the analytics event is registered

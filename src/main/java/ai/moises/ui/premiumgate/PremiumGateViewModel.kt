@@ -3,7 +3,7 @@ package ai.moises.ui.premiumgate
 import ai.moises.R
 import ai.moises.analytics.AnalyticsManager
 import ai.moises.analytics.AnalyticsUtils
-import ai.moises.analytics.NamedAnalyticsEvent
+import ai.moises.analytics.FreeTrialStartedEvent
 import ai.moises.analytics.NewPaywallAbTestEvent
 import ai.moises.analytics.PriceSubscriptionPurchasedAbTestEvent
 import ai.moises.analytics.SubscriptionPurchasedEvent
@@ -35,8 +35,7 @@ import androidx.annotation.StringRes
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import campaign.Campaign
-import com.google.crypto.tink.shaded.protobuf.D0_2
+import app.paywall.model.Campaign
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
@@ -47,7 +46,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import payment.PaymentSandboxLocalService
@@ -96,8 +95,8 @@ class PremiumGateViewModel(
 
     private fun fetchOffers() {
         viewModelScope.launch {
-            // If the flow fails, catch posts the error and toList returns whatever was emitted
-            // before the failure, possibly an empty list, which the check below also treats as an
+            // The first list without the placeholder offering is the loaded one. If the flow fails,
+            // catch posts the error and the result is null, which the check below also treats as an
             // error.
             offerings = getUserOfferingInteractor.offeringFlow
                 .catch { e ->
@@ -106,7 +105,7 @@ class PremiumGateViewModel(
                         PurchaseManagerError(message = e.message.orEmpty())
                     )
                 }
-                .toList()
+                .firstOrNull { loaded -> loaded.none { it == Offering.EMPTY } }
             val excludedOfferings =
                 arrayListOf(PurchaseSource.StemBlockedPro).also {
                     it.addAll(PurchaseSource.blockedSources)
@@ -172,7 +171,7 @@ class PremiumGateViewModel(
             }
 
             this@PremiumGateViewModel.offering = offering
-            hasFreeTrial = offering.hasFreeTrial()
+            hasFreeTrial = offering.hasFreeTrial
             updatePrices()
             viewModelScope.launch {
                 PremiumGateViewModelTriggerABTestPriceEventIfNeeded(this@PremiumGateViewModel, offering.key.value)(this)
@@ -315,20 +314,20 @@ class PremiumGateViewModel(
         {
             AnalyticsManager.instance.register(
                 SubscriptionPurchasedEvent(
-                    type = offering.purchaseOfferingKey.purchaseOfferingType,
-                    tier = offering.purchaseOfferingKey.purchaseOfferingTier,
-                    revenueCatType = D0_2.m(offering),
-                    isFreeTrial = offering.isFreeTrial,
-                    purchaseSource = purchaseSource,
+                    subscriptionType = offering.purchaseOfferingKey.purchaseOfferingType,
+                    subscriptionPlan = offering.purchaseOfferingKey.purchaseOfferingTier,
+                    promotionName = offering.promotionType?.name,
+                    isTrial = offering.isFreeTrial,
+                    source = purchaseSource,
                     installationInfo = UserSharedPreferencesImpl.instance?.getInstallationInfo(),
-                    rawPrice = offering.price,
-                    currencyCode = offering.currency
+                    revenue = offering.price,
+                    revenueCurrency = offering.currency
                 )
             )
 
             if (offering.isFreeTrial)
             {
-                AnalyticsManager.instance.register(NamedAnalyticsEvent(purchaseSource))
+                AnalyticsManager.instance.register(FreeTrialStartedEvent(purchaseSource))
             }
 
             triggerPurchaseConversionEventIfNeeded()
@@ -381,12 +380,12 @@ class PremiumGateViewModel(
         getActiveABTestInteractor().let {
             when
             {
-                it == ActiveAbTestTrial ->
+                it is ActiveAbTestTrial ->
                 {
                     AnalyticsManager.instance.register(TrialSubscriptionPurchasedAbTestEvent.AB_TEST_TRIAL_SUBSCRIPTION_PURCHASED)
                 }
 
-                it == ActiveAbTestPrice ->
+                it is ActiveAbTestPrice ->
                 {
                     AnalyticsManager.instance.register(PriceSubscriptionPurchasedAbTestEvent.AB_TEST_PRICE_SUBSCRIPTION_PURCHASED)
                 }
@@ -422,6 +421,12 @@ class PremiumGateViewModel(
         _uiState.update { currentState ->
             currentState.copy(purchaseButton = PurchaseButtonData(textRes, drawableEndRes))
         }
+    }
+
+    /** The selected plan changed: the purchase button label and the offers follow it. */
+    fun onOfferingTypeChanged() {
+        updatePurchaseButton()
+        viewModelScope.launch { PremiumGateViewModelUpdateUIState(this@PremiumGateViewModel)(this) }
     }
 
     fun setSelectedIndex(index: Int) {

@@ -9,17 +9,17 @@ internal fun PremiumGateViewModel.handlePurchaseSuccess(
     offering: PurchaseOffering?,
 ) {
     viewModelScope.launch {
-        updateUserPurchase(offering)
+        triggerPurchaseEvents(offering)
 
-        refreshUserState()
+        updateUser()
 
         // A failed reset does not block the purchase success state.
         runCatching {
-            preferencesConfigCloudDataSourceWrapper.reset()
+            refreshListsInteractor.refresh()
         }
 
-        // Set last, so observers see success only after the user purchase and user state are
+        // Set last, so observers see success only after the purchase events and the user are
         // updated.
-        purchaseStateLiveData.value = PurchaseState.PurchaseSuccess
+        purchaseState.value = PurchaseState.PurchaseSuccess
     }
 }

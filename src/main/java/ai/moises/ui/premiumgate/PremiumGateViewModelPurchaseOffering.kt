@@ -26,18 +26,20 @@ fun PremiumGateViewModel.purchaseOffering(
         val purchaseOfferingKey = offering.purchaseOfferingKey
         // A null listener also skips the purchase without posting an error state.
         purchaseListener?.purchasePackage(
-            activity = activity,
-            userId = uid,
-            packageId = purchaseOfferingKey,
-            onError = { error: PurchaseManagerError ->
-                purchaseStateLiveData.value = PurchaseState.PurchaseError(error)
+            activity,
+            uid,
+            purchaseOfferingKey,
+            { error: PurchaseManagerError ->
+                purchaseState.value = PurchaseState.PurchaseError(error)
             },
-            onSuccess = {
+            {
                 setCurrentUserId()
 
                 handlePurchaseSuccess(offering)
 
-                tryShowAlertNotificationDialog(isFreeTrial = offering.isFreeTrial)
+                viewModelScope.launch {
+                    PremiumGateViewModelTryShowAlertNotificationDialog(offering.isFreeTrial, this@purchaseOffering)(this)
+                }
             },
         )
     }

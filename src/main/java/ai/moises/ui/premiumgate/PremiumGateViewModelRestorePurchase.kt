@@ -23,16 +23,16 @@ fun PremiumGateViewModel.restorePurchase() {
         // Success reuses the purchase path with a null offering, without re-tagging the user id or
         // showing the alert dialog.
         purchaseListener?.restorePurchase(
-            userId = uid,
-            onSuccess = {
+            uid,
+            {
                 AnalyticsManager.instance.register(RestorePurchaseSuccessEvent.RESTORE_PURCHASE_SUCCESS)
 
                 handlePurchaseSuccess(offering = null)
             },
-            onError = {
+            {
                 AnalyticsManager.instance.register(RestorePurchaseFailedEvent.RESTORE_PURCHASE_FAILED)
 
-                purchaseStateLiveData.value = PurchaseState.PurchaseError(it)
+                purchaseState.value = PurchaseState.PurchaseError(it)
             },
         )
     }

@@ -12,7 +12,7 @@ class PurchaseAvailableObserver(
 
         // If there is no main activity, neither the banner nor the resume hook runs.
         if (isPurchaseAvailable.not()) {
-            fragment.getMainActivity()?.let { mainActivity ->
+            fragment.mainActivity?.let { mainActivity ->
                 mainActivity.showBanner(
                     messageRes = R.string.E__AVAILABLE_AFTER_ACCOUNT_SETUP
                 )
@@ -25,7 +25,7 @@ class PurchaseAvailableObserver(
         } else {
             // Observing with viewLifecycleOwner drops the observer when the fragment's view is
             // destroyed.
-            fragment.getViewModel().offeringsState.observe(
+            fragment.viewModel.offeringsState.observe(
                 fragment.viewLifecycleOwner,
                 FunctionObserver(fragment.setupOfferingsStateObserver())
             )

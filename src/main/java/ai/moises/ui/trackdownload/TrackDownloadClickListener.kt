@@ -25,11 +25,11 @@ class TrackDownloadClickListener(view: View, fragment: TrackDownloadFragment, ac
 
     override fun onClick(view: View) {
         // Ignores clicks that follow the previous one within 500 ms
-        val canClick = SystemClock.elapsedRealtime() - PermissionHelper.lastClickTime >= 500L
+        val canClick = SystemClock.elapsedRealtime() - PermissionHelper.lastCheckTime >= 500L
         // The timestamp is updated even for an ignored click, so steady rapid tapping stays
         // ignored until a 500 ms gap. PermissionHelper holds it, so the window is shared with
         // anything else using it.
-        PermissionHelper.lastClickTime = SystemClock.elapsedRealtime()
+        PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime()
         if (!canClick) {
             return
         }

@@ -1,6 +1,6 @@
 package ai.moises.ui.trialbenefits
 
-import ai.moises.utils.ConnectivityMonitor
+import ai.moises.utils.PermissionHelper
 import android.os.SystemClock
 import android.view.View
 
@@ -18,8 +18,8 @@ class PurchaseClickListener(
             0 -> {
                 // Ignores clicks that come within 500 ms of the previous one
                 val isClickAllowed =
-                        SystemClock.elapsedRealtime() - ConnectivityMonitor.lastClickTime >= 500L
-                ConnectivityMonitor.lastClickTime = SystemClock.elapsedRealtime()
+                        SystemClock.elapsedRealtime() - PermissionHelper.lastCheckTime >= 500L
+                PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime()
                 if (isClickAllowed) {
                     with(fragment) {
                         // Without an attached activity no purchase starts, but the click already
@@ -32,8 +32,8 @@ class PurchaseClickListener(
             else -> {
                 // Same throttle: the timestamp is stored even when the click is rejected.
                 val isClickAllowed =
-                        SystemClock.elapsedRealtime() - ConnectivityMonitor.lastClickTime >= 500L
-                ConnectivityMonitor.lastClickTime = SystemClock.elapsedRealtime()
+                        SystemClock.elapsedRealtime() - PermissionHelper.lastCheckTime >= 500L
+                PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime()
                 if (isClickAllowed) {
                     fragment.closeFragment()
                 }

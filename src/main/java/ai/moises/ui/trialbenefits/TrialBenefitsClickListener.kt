@@ -7,6 +7,7 @@ import ai.moises.data.model.PurchaseState
 import ai.moises.exception.LostConnectionException
 import ai.moises.purchase.PurchaseManagerError
 import ai.moises.utils.ConnectivityMonitor
+import ai.moises.utils.PermissionHelper
 import ai.moises.utils.WebViewLauncher
 import android.os.SystemClock
 import android.view.View
@@ -41,12 +42,12 @@ class TrialBenefitsClickListener(
                 else -> {
                     // Ignores clicks that come within 500 ms of the previous one
                     val isClickAllowed =
-                            SystemClock.elapsedRealtime() - ConnectivityMonitor.lastClickTime >= 500L
+                            SystemClock.elapsedRealtime() - PermissionHelper.lastCheckTime >= 500L
                     // The timestamp is shared with PurchaseClickListener, so a click here also
                     // throttles purchase and close clicks. It is stored even for rejected clicks.
                     // For taps at 0, 400 and 800 ms, only the first opens the URL, since each gap
                     // is under 500 ms.
-                    ConnectivityMonitor.lastClickTime = SystemClock.elapsedRealtime()
+                    PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime()
                     if (isClickAllowed) {
                         WebViewLauncher.openUrl(viewModel.remoteConfigClient.getUrl())
                     }

@@ -71,8 +71,8 @@ class UserSkillsFragment : HiltFragmentBase(20) {
             onClickItem = { item ->
                 // Ignore clicks that come within 500 ms of the previous one
                 val isClickAllowed =
-                    SystemClock.elapsedRealtime() - PermissionHelper.lastClickTime >= 500L
-                PermissionHelper.lastClickTime = SystemClock.elapsedRealtime()
+                    SystemClock.elapsedRealtime() - PermissionHelper.lastCheckTime >= 500L
+                PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime()
                 if (isClickAllowed && childFragmentManager.backStackEntryCount == 0) {
                     // Instruments without levels do not open the level picker. Instead, the
                     // DO_NOT_PLAY_ANY_INSTRUMENT entry toggles between BEGINNER and no skill.
