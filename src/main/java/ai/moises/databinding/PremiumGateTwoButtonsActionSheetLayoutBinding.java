@@ -8,14 +8,22 @@ import android.view.ViewGroup;
 import ai.moises.R;
 
 public final class PremiumGateTwoButtonsActionSheetLayoutBinding implements androidx.viewbinding.ViewBinding {
-    private final View rootView;
+    private final android.widget.LinearLayout rootView;
+    public final androidx.appcompat.widget.AppCompatImageButton back;
+    public final ai.moises.scalaui.component.textview.ScalaUITextView quaternary;
+    public final ai.moises.ui.common.premiumbenefitslist.PremiumBenefitsListView premiumBenefits;
+    public final ai.moises.scalaui.component.textview.ScalaUITextView textViewProductPrice;
 
-    private PremiumGateTwoButtonsActionSheetLayoutBinding(View rootView) {
+    private PremiumGateTwoButtonsActionSheetLayoutBinding(android.widget.LinearLayout rootView, androidx.appcompat.widget.AppCompatImageButton back, ai.moises.scalaui.component.textview.ScalaUITextView quaternary, ai.moises.ui.common.premiumbenefitslist.PremiumBenefitsListView premiumBenefits, ai.moises.scalaui.component.textview.ScalaUITextView textViewProductPrice) {
         this.rootView = rootView;
+        this.back = back;
+        this.quaternary = quaternary;
+        this.premiumBenefits = premiumBenefits;
+        this.textViewProductPrice = textViewProductPrice;
     }
 
     @Override
-    public View getRoot() {
+    public android.widget.LinearLayout getRoot() {
         return rootView;
     }
 
@@ -32,6 +40,6 @@ public final class PremiumGateTwoButtonsActionSheetLayoutBinding implements andr
     }
 
     public static PremiumGateTwoButtonsActionSheetLayoutBinding bind(View rootView) {
-        return new PremiumGateTwoButtonsActionSheetLayoutBinding(rootView);
+        return new PremiumGateTwoButtonsActionSheetLayoutBinding((android.widget.LinearLayout) rootView, (androidx.appcompat.widget.AppCompatImageButton) rootView.findViewById(R.id.back), (ai.moises.scalaui.component.textview.ScalaUITextView) rootView.findViewById(R.id.quaternary), (ai.moises.ui.common.premiumbenefitslist.PremiumBenefitsListView) rootView.findViewById(R.id.premiumBenefits), (ai.moises.scalaui.component.textview.ScalaUITextView) rootView.findViewById(R.id.textViewProductPrice));
     }
 }

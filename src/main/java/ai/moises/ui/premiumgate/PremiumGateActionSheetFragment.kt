@@ -38,24 +38,15 @@ class PremiumGateActionSheetFragment : PremiumGateActionSheetFragmentBase() {
             }
 
             lifecycleScope.launch {
-                viewModel.uiState.collect { state ->
-                    when (state) {
-                        is PremiumGateViewModel.State.StartCheckout -> {
-                            // The sheet closes as soon as checkout starts; all other states leave
-                            // it open.
-                            dismiss()
-                        }
-
-                        else -> {}
-                    }
-                }
+                // Every uiState emission renders the benefits into this sheet.
+                viewModel.uiState.collect(PremiumGateStateCollector(this@PremiumGateActionSheetFragment, 1))
             }
 
             // Marks the price text with a leading asterisk after applying the rich text span
             textViewProductPrice.setRichText(
                 richText = textViewProductPrice.text,
-                spanReplacement = R.string.general_text_plain_bold,
-                onClickCallback = { })
+                spanColor = R.string.general_text_plain_bold,
+                onClick = { })
             // Appending the styled text to a SpannableStringBuilder keeps its spans, so the bold
             // styling survives the added asterisk.
             textViewProductPrice.text =

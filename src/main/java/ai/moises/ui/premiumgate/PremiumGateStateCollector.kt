@@ -32,9 +32,7 @@ class PremiumGateStateCollector(val fragment: Fragment, val kind: Int) : FlowCol
                         context = mainActivity,
                         lifecycleOwner = fragment,
                         fragmentManager = mainActivity.supportFragmentManager,
-                        showSettings = {
-                            mainActivity.openSettings()
-                        },
+                        onConfirmAction = EnableNotificationsAction(mainActivity),
                     )
                 }
                 val binding = fragment.viewBinding
@@ -61,15 +59,12 @@ class PremiumGateStateCollector(val fragment: Fragment, val kind: Int) : FlowCol
                 binding.title.text = StringUtils.toSpannableWithListenerDefaults(titleText, context, 2132083199, 2130968921)
                 val benefits = state.benefits
                 val header = if (benefits.showHeader) 2132017689 else null
+                // Tapping "more" in the list opens the benefits action sheet.
                 binding.benefitsList.setup(
-                    benefits = benefits.items,
-                    displaySize = benefits.displaySize,
-                    header = header,
-                    listener = { _, _ ->
-                        if (fragment.mainActivity != null) {
-                            fragment.benefitsLoaded = true
-                        }
-                    },
+                    benefits = benefits.items.filterIsInstance<PremiumGateBenefit>(),
+                    maxBenefits = benefits.displaySize,
+                    headerTextRes = header,
+                    onMoreClicked = OpenPremiumActionSheet(fragment),
                 )
                 val campaign = state.campaign
                 val yearlyButtonOffer = state.yearlyButtonOffer
@@ -185,12 +180,12 @@ class PremiumGateStateCollector(val fragment: Fragment, val kind: Int) : FlowCol
                 }
                 val header = if (benefits.showHeader) 2132017689 else null
                 with(binding.premiumBenefits) {
-                    // No listener is passed, so benefitsLoaded is never set from the action sheet.
+                    // No listener is passed: the sheet shows every benefit, with no "more" entry.
                     setup(
-                        benefits = benefits.items,
-                        displaySize = null,
-                        header = header,
-                        listener = null,
+                        benefits = benefits.items.filterIsInstance<PremiumGateBenefit>(),
+                        maxBenefits = null,
+                        headerTextRes = header,
+                        onMoreClicked = null,
                     )
                     setPremiumBenefitListHeight(-2)
                 }
