@@ -15,7 +15,7 @@ class PurchaseAvailabilityObserver(private val fragment: TrialBenefitsContainerF
         with(fragment) {
             if (!isPurchaseAvailable) {
                 // Without a MainActivity, nothing happens: no banner and no availability recheck.
-                val activity: MainActivity = mainActivity.value ?: return
+                val activity: MainActivity = mainActivity ?: return
                 activity.showBanner(R.string.description_purchase_order_not_available)
                 // The recheck goes through doWhenFragmentResumed instead of running here directly.
                 doWhenFragmentResumed {
@@ -24,11 +24,11 @@ class PurchaseAvailabilityObserver(private val fragment: TrialBenefitsContainerF
             } else {
                 viewModel.purchaseState.observe(
                         viewLifecycleOwner,
-                        FunctionObserver(fragment::setupOfferingsStateObserver)
+                        FunctionObserver(PurchaseStateObserver(fragment))
                 )
                 viewModel.alertDialog.observe(
                         viewLifecycleOwner,
-                        FunctionObserver(fragment::setupShowTurnOnDialogObserver)
+                        FunctionObserver(TurnOnDialogObserver(fragment))
                 )
             }
         }

@@ -23,7 +23,7 @@ import ai.moises.purchase.PurchaseOfferingType
 import ai.moises.ui.MainActivity
 import ai.moises.ui.chordsgrid.HiltFragmentBase
 import ai.moises.utils.messagedispatcher.MessageDispatcher
-import databinding.FragmentTrialbenefitsContainerBinding
+import ai.moises.databinding.FragmentTrialbenefitsContainerBinding
 
 import android.os.Bundle
 import android.text.Spannable

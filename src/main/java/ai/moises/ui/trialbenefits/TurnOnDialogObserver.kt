@@ -11,10 +11,10 @@ internal class TurnOnDialogObserver(
         val mainActivity = fragment.mainActivity ?: return
         if (showDialog) {
             TurnOnNotificationsDialogLauncher.show(
-                activity = mainActivity,
+                context = mainActivity,
                 lifecycleOwner = mainActivity,
                 fragmentManager = mainActivity.supportFragmentManager,
-                onEnabled = { fragment.mainActivity?.enableNotifications() }
+                onConfirmAction = { fragment.mainActivity?.enableNotification() }
             )
         }
     }
