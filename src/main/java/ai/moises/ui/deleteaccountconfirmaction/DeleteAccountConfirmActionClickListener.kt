@@ -21,7 +21,7 @@ class DeleteAccountConfirmActionClickListener(
                 // The timestamp is refreshed even on rejected clicks, so steady rapid tapping
                 // keeps every tap blocked.
                 PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime()
-                if (isClickAllowed) fragment.r().T()
+                if (isClickAllowed) fragment.parentFragmentManager.popBackStack()
             }
 
             1 -> {
@@ -30,7 +30,7 @@ class DeleteAccountConfirmActionClickListener(
                 val isClickAllowed = SystemClock.elapsedRealtime() - PermissionHelper.lastCheckTime >= 500L
                 PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime()
                 if (isClickAllowed) {
-                    fragment.r().d0(bundleOf(), "NO_CLICKED_RESULT")
+                    fragment.parentFragmentManager.setFragmentResult("NO_CLICKED_RESULT", bundleOf())
                 }
             }
 

@@ -9,7 +9,7 @@ import ai.moises.extension.StringUtils
 import ai.moises.scalaui.component.dialog.ScalaUIDialogFragment
 import ai.moises.ui.DialogHelper
 import ai.moises.ui.DialogPresets
-import ai.moises.ui.common.chords.FunctionObserver
+import androidx.lifecycle.Observer
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
@@ -72,7 +72,7 @@ class DeleteAccountConfirmActionFragment : Hilt_DeleteAccountConfirmActionFragme
 
         viewModel.email.observe(
             viewLifecycleOwner,
-            FunctionObserver {
+            Observer {
                 viewBinding.emailText.text = it
             }
         )
@@ -88,7 +88,7 @@ class DeleteAccountConfirmActionFragment : Hilt_DeleteAccountConfirmActionFragme
 
         viewModel.state.observe(
             viewLifecycleOwner,
-            FunctionObserver {
+            Observer {
                 // The first block runs for every state and shows or dismisses the loading dialog,
                 // so it has closed before the second block opens the try-again dialog.
                 when (it) {
