@@ -1,6 +1,7 @@
 package ai.moises.ui.notificationsettings
 
 import ai.moises.R
+import ai.moises.extension.doWhenResumed
 import ai.moises.auth.google.PermissionResultContract
 import ai.moises.data.dao.NotificationUtils
 import ai.moises.data.model.userpreferences.CommunicationPreferences
@@ -103,7 +104,7 @@ class UserNotificationsCenterFragment : HiltFragmentBase(11) {
                                                     val binding = UserNotificationsCenterFragmentBinding(
                                                         root,
                                                         collaborativeSetlistsContainer,
-                                                        collaborativeSetlistsDivider as View!,
+                                                        collaborativeSetlistsDivider as View,
                                                         activityEmailButton,
                                                         activityPushButton,
                                                         backButton,
@@ -179,22 +180,14 @@ class UserNotificationsCenterFragment : HiltFragmentBase(11) {
                     val onCheckedChangedListenerForEmail =
                         { communicationPreferencesType: CommunicationPreferences.Type ->
                             { _: View, isChecked: Boolean ->
-                                viewModel.userPreferencesManager.updateCommunicationPreference(
-                                    type = communicationPreferencesType,
-                                    mode = CommunicationPreferences.Mode.Email,
-                                    isEnabled = isChecked
-                                )
+                                viewModel.userPreferencesManager.updateCommunicationPreferencesAsync(communicationPreferencesType, CommunicationPreferences.Mode.Email, isChecked)
                             }
                         }
                     val onCheckedChangedListenerForPush =
                         { settingsSwitchItemView: SettingSwitchItemView, communicationPreferencesType: CommunicationPreferences.Type ->
                             { _: View, isChecked: Boolean ->
                                 if (!checkAndAskPostNotificationPermission(this@UserNotificationsCenterFragment, settingsSwitchItemView, isChecked)) {
-                                    viewModel.userPreferencesManager.updateCommunicationPreference(
-                                        type = communicationPreferencesType,
-                                        mode = CommunicationPreferences.Mode.Push,
-                                        isEnabled = isChecked
-                                    )
+                                    viewModel.userPreferencesManager.updateCommunicationPreferencesAsync(communicationPreferencesType, CommunicationPreferences.Mode.Push, isChecked)
                                 } else {
                                     // Remembered for the permission result handler and onResume.
                                     // The preference is not written here; it is written only after
@@ -277,6 +270,11 @@ class UserNotificationsCenterFragment : HiltFragmentBase(11) {
         viewBinding.root.pointerIcon = PointerIcon.getSystemIcon(view.context, PointerIcon.TYPE_ARROW)
     }
 
+    /** The answer to the notification permission request, handled once the screen is resumed. */
+    fun onRequestOffloadPostNotificationPermission(isGranted: Boolean?) {
+        doWhenResumed(PostNotificationPermissionResultHandler(isGranted, this))
+    }
+
     private class PostNotificationPermissionResultHandler(
         private val isGranted: Boolean?,
         private val fragment : UserNotificationsCenterFragment
@@ -287,11 +285,7 @@ class UserNotificationsCenterFragment : HiltFragmentBase(11) {
             if (isGranted == true) {
                 fragment.pendingCommunicationType?.let {
                     // isEnabled is always true on this path.
-                    fragment.viewModel.userPreferencesManager.updateCommunicationPreference(
-                        type = it,
-                        mode = CommunicationPreferences.Mode.Push,
-                        isEnabled = isGranted
-                    )
+                    fragment.viewModel.userPreferencesManager.updateCommunicationPreferencesAsync(it, CommunicationPreferences.Mode.Push, isGranted)
                 }
                 fragment.pendingCommunicationType = null
             } else {

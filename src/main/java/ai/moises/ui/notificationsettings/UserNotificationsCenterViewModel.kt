@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * cast throws for any other FeatureConfigSource.
  */
 class UserNotificationsCenterViewModel(
-    private val userCommunicationPreferencesManager: UserPreferencesManager,
+    val userPreferencesManager: UserPreferencesManager,
     val notificationUtils: NotificationUtils,
     featureConfigRepository: FeatureConfigSource
 ) : ViewModel() {
@@ -41,7 +41,7 @@ class UserNotificationsCenterViewModel(
 
     private fun setupUserPreferencesData() {
         viewModelScope.launch {
-            val preferences = userCommunicationPreferencesManager.savePreferencesSnapshot()
+            val preferences = userPreferencesManager.savePreferencesSnapshot()
             // A null result posts nothing, so observers of preferences get no value at all.
             if (preferences != null) {
                 _preferences.value = preferences
