@@ -2,11 +2,11 @@ package ai.moises.ui.skilllevel;
 
 import ai.moises.data.model.InstrumentSkill;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds the chosen instrument skill. It has no logic of its own.
  */
-public final class InstrumentSkillViewModel extends s0_2 {
+public final class InstrumentSkillViewModel extends ViewModel {
     public InstrumentSkill instrumentSkill;
 }

@@ -3,12 +3,12 @@ package ai.moises.ui.skilllevel;
 import ai.moises.data.model.InstrumentSkill;
 import ai.moises.data.model.Skill;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds the chosen instrument skill and skill. It has no logic of its own.
  */
-public final class SkillLevelViewModel extends s0_2 {
+public final class SkillLevelViewModel extends ViewModel {
     public InstrumentSkill instrumentSkill;
     public Skill skill;
 }

@@ -19,10 +19,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBindings
 
-import app.state.MultiStateHolder
+import ai.moises.databinding.FragmentSkillLevelsBinding
 
 class SkillLevelsFragment : Fragment() {
-    private lateinit var viewBinding: MultiStateHolder
+    private lateinit var viewBinding: FragmentSkillLevelsBinding
     private val viewModel by viewModels<InstrumentSkillViewModel>()
 
     override fun onCreateView(
@@ -52,7 +52,7 @@ class SkillLevelsFragment : Fragment() {
                             // The cast is unchecked, so the inflated layout's root must be a
                             // LinearLayoutCompat.
                             val root = view as LinearLayoutCompat
-                            viewBinding = MultiStateHolder(root, levelsContainer, beginner, intermediate, pro, 11)
+                            viewBinding = FragmentSkillLevelsBinding(root, levelsContainer, beginner, intermediate, pro)
                             return root
                         }
                     }
@@ -67,7 +67,7 @@ class SkillLevelsFragment : Fragment() {
         val instrumentSkill = args?.getParcelable<InstrumentSkill>("arg_instrument_skill")
         // The view model is overwritten only when the argument is present; otherwise its current
         // value is kept.
-        instrumentSkill?.let(viewModel::setInstrumentSkill)
+        instrumentSkill?.let { viewModel.instrumentSkill = it }
         // At most one option ends up selected. With no skill, the selection states are left
         // unchanged.
         viewModel.instrumentSkill?.skill?.let {
