@@ -1,4 +1,4 @@
-// View binding of res/layout/goal_recycler_view_item.xml, written as the Android build generates it.
+// View binding of res/layout/goal_item_selector.xml, written as the Android build generates it.
 package ai.moises.databinding;
 
 import android.view.LayoutInflater;
@@ -8,14 +8,16 @@ import android.view.ViewGroup;
 import ai.moises.R;
 
 public final class GoalRecyclerViewItemBinding implements androidx.viewbinding.ViewBinding {
-    private final View rootView;
+    private final androidx.constraintlayout.widget.ConstraintLayout rootView;
+    public final ai.moises.scalaui.component.textview.ScalaUITextView title;
 
-    private GoalRecyclerViewItemBinding(View rootView) {
+    private GoalRecyclerViewItemBinding(androidx.constraintlayout.widget.ConstraintLayout rootView, ai.moises.scalaui.component.textview.ScalaUITextView title) {
         this.rootView = rootView;
+        this.title = title;
     }
 
     @Override
-    public View getRoot() {
+    public androidx.constraintlayout.widget.ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -24,7 +26,7 @@ public final class GoalRecyclerViewItemBinding implements androidx.viewbinding.V
     }
 
     public static GoalRecyclerViewItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.goal_recycler_view_item, parent, false);
+        View root = inflater.inflate(R.layout.goal_item_selector, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -32,6 +34,6 @@ public final class GoalRecyclerViewItemBinding implements androidx.viewbinding.V
     }
 
     public static GoalRecyclerViewItemBinding bind(View rootView) {
-        return new GoalRecyclerViewItemBinding(rootView);
+        return new GoalRecyclerViewItemBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (ai.moises.scalaui.component.textview.ScalaUITextView) rootView.findViewById(R.id.title));
     }
 }

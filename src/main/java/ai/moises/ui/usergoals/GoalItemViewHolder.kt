@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 class GoalItemViewHolder(
     view: View,
-    val onClickItem: (GoalItem, isSelected: Boolean) -> Unit
+    val onClickItem: (position: Int, isSelected: Boolean) -> Unit
 ) : RecyclerView.ViewHolder(view) {
 
     /**
@@ -16,7 +16,9 @@ class GoalItemViewHolder(
     val binding = GoalRecyclerViewItemBinding.bind(view)
 
     init {
+        // A tap toggles the row: the new state is the opposite of the one it shows.
         binding.root.setOnClickListener {
+            onClickItem(bindingAdapterPosition, !binding.root.isSelected)
         }
     }
 }

@@ -10,27 +10,26 @@ import android.view.ViewGroup
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import recycler.ItemListAdapter
-import recycler.ItemListDiffer
-import recycler.ItemViewHolder
+import androidx.recyclerview.widget.AsyncListDiffer
+import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Each click reports the bound GoalItem and its adapter position back through onClickItem.
+ * Each click reports the bound GoalItem and its new selected state back through onClickItem.
  */
 internal class GoalsOptionsAdapter(
-    val onClickItem: (goal: GoalItem, position: Int) -> Unit
-) : ItemListAdapter<ItemViewHolder>() {
+    val onClickItem: (goal: GoalItem, isSelected: Boolean) -> Unit
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object {
         // Shared diff callback variant used for goal items.
-        private val ITEM_CALLBACK = EffectItemDiffCallback(14)
+        private val ITEM_CALLBACK = EffectItemDiffCallback<GoalItem>(14)
     }
 
-    val differ = ItemListDiffer<GoalItem>(this, ITEM_CALLBACK)
+    val differ = AsyncListDiffer(this, ITEM_CALLBACK)
 
     override fun getItemCount(): Int = differ.currentList.size
 
-    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Safe only while onCreateViewHolder is the sole source of holders; any other holder type
         // throws ClassCastException here.
         val goalItemViewHolder = holder as GoalItemViewHolder
@@ -38,16 +37,15 @@ internal class GoalsOptionsAdapter(
         // A null entry in the current list skips binding for this position.
         item?.let {
             val binding = goalItemViewHolder.binding
-            (binding.primary as ConstraintLayout).isSelected = it.selected
-            (binding.secondary as ScalaUITextView).setText(it.goal.titleRes)
+            binding.root.isSelected = it.selected
+            binding.title.setText(it.goal.titleRes)
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return GoalItemViewHolder(
-            parent.inflateView(R.layout.goal_item_selector, false)
-        ) { goalItem, position ->
-            onClickItem(goalItem, position)
-        }
+            parent.inflateView(R.layout.goal_item_selector, false),
+            GoalsOptionsAdapterOnCreateViewHolderLambda(this)
+        )
     }
 }

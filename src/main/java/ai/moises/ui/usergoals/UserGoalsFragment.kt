@@ -42,7 +42,7 @@ class UserGoalsFragment() : Hilt_UserGoalsFragment() {
         viewModel.goalsState.observe(viewLifecycleOwner) {
             // Null or empty emissions are skipped, so the list keeps its last submitted contents.
             if (!it.isNullOrEmpty()) {
-                (viewBinding.goalsRecyclerView.adapter as? GoalsOptionsAdapter)?.submitList(it)
+                (viewBinding.goalsRecyclerView.adapter as? GoalsOptionsAdapter)?.differ?.submitList(it)
             }
         }
     }
