@@ -129,7 +129,7 @@ open class BaseFullScreenFragment : DialogFragment(), OnBackPressedDispatcherOwn
     super.onViewCreated(view, savedInstanceState)
     // The dialog itself ignores back and outside touches; back goes through the dispatcher above.
     dialog?.setCancelable(false)
-    MessageDispatcher.instance.register(
+    MessageDispatcher.register(
       messageCallback.value
     )
   }

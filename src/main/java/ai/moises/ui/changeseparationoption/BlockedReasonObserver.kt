@@ -74,7 +74,7 @@ class BlockedReasonObserver(
                             }
                         }
 
-                        else -> MessageDispatcher.instance.attachView(R.string.failed_manage_subscription_support, null)
+                        else -> MessageDispatcher.attachView(R.string.failed_manage_subscription_support, null)
                     }
                 }
 

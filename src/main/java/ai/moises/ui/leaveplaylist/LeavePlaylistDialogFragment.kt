@@ -134,7 +134,7 @@ class LeavePlaylistDialogFragment : HiltLeavePlaylistDialogFragment() {
 
         // The message is shown for every failure, but only connectivity failures are also sent to
         // analytics as a handled fail.
-        MessageDispatcher.instance.attachView(message, null)
+        MessageDispatcher.attachView(message, null)
 
         (state.exception as? ConnectivityError)?.let { exception ->
             AnalyticsManager.register(

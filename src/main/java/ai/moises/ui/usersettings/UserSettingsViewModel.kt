@@ -10,11 +10,13 @@ import ai.moises.data.repository.userrepository.UserRepository
 import ai.moises.domain.interactor.defaultseparationoption.DefaultSeparationOptionInteractor
 import ai.moises.domain.interactor.taskoffloadinteractor.TaskOffloadInteractor
 import ai.moises.utils.UserPreferencesManager
+import ai.moises.data.UploadState
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import authstate.AuthStateSignIn
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 /**
@@ -33,46 +35,32 @@ class UserSettingsViewModel(private val playerSettingsRepository: PlayerSettings
     val mutableUser = MutableLiveData<User?>()
     val user: LiveData<User?> = mutableUser
 
-    private val mutableOffloadState = MutableLiveData<OffloadState>()
-    val offloadState: LiveData<OffloadState> = mutableOffloadState
+    internal val mutableOffloadState = MutableLiveData<UploadState>()
+    val offloadState: LiveData<UploadState> = mutableOffloadState
 
-    private val mutableDefaultSeparationOption = MutableLiveData<SeparationOption?>()
-    val defaultSeparationOption: LiveData<SeparationOption?> = mutableDefaultSeparationOption
+    /** The string resource of the default separation option's title. */
+    internal val mutableDefaultSeparationOption = MutableLiveData<Int?>()
+    val defaultSeparationOption: LiveData<Int?> = mutableDefaultSeparationOption
 
     init {
         // Each collector needs its own coroutine because collect suspends until its flow ends, so
         // one coroutine running them in turn would never reach the later ones.
-        viewModelScope.launch { setupInitialUser() }
-        viewModelScope.launch { setupUserUpdate() }
-        viewModelScope.launch { setupOffloadStateUpdate() }
-        viewModelScope.launch { getDefaultSeparationOptionAsFlow() }
+        viewModelScope.launch { setupInitialUser(this@UserSettingsViewModel) }
+        viewModelScope.launch { setupUserUpdate(this@UserSettingsViewModel) }
+        viewModelScope.launch { setupOffloadStateUpdate(this@UserSettingsViewModel) }
+        viewModelScope.launch { collectDefaultSeparationOptionAsFlow(this@UserSettingsViewModel) }
     }
 
-    private suspend fun setupInitialUser() {
-        mutableUser.value = authManager.getCurrentUserWithRefresh()
-    }
+    /** Whether the signed-in user has the Pro plan; it follows User.currentUser. */
+    val isProUserFlow: Flow<Boolean> = User.currentUser.map { it?.isPro == true }
 
-    private suspend fun setupUserUpdate() {
-        authManager.publicAuthState.collect { authState ->
-            when (authState) {
-                is AuthStateSignIn -> mutableUser.value = authState.user
-                else -> Unit
-            }
+    fun updatePushPreferencesBasedOnNotificationSettings() {
+        viewModelScope.launch {
+            ai.moises.ui.usersettings.updatePushPreferencesBasedOnNotificationSettings(this@UserSettingsViewModel)
         }
     }
 
-    private suspend fun setupOffloadStateUpdate() {
-        taskOffloadInteractor.hasCachedTasksFlow.collect { offloadState ->
-            mutableOffloadState.value = offloadState
-        }
-    }
-
-    private suspend fun getDefaultSeparationOptionAsFlow() {
-        defaultSeparationOptionInteractor.getAsFlow()
-            .collect {
-                mutableDefaultSeparationOption.value = it
-            }
-    }
+    fun offloadAllSongs() = taskOffloadInteractor.offloadAllTasks()
 
     /**
      * Reads User.currentUser, not the user LiveData. Without a user or uuid this returns fresh
