@@ -8,7 +8,10 @@ import app.tasks2.PlayableTaskEditor
  */
 class ForwardingMixerLocalService(
     private val mixerLocalService: PlayableTaskEditor
-) : PlayableTaskEditor by mixerLocalService
+) : PlayableTaskEditor by mixerLocalService {
+    /** The name the repository's helper files give to [mixerLocalService]. */
+    internal val delegate get() = mixerLocalService
+}
 
 /** The name the app component gives this class. */
 typealias MixerLocalServiceWrapper = ForwardingMixerLocalService

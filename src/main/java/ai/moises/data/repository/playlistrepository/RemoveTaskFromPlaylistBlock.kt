@@ -7,10 +7,10 @@ internal class RemoveTaskFromPlaylistBlock(
 
     suspend operator fun invoke(): Result<Unit> {
         return runCatching {
-            repository.remoteDataSource.getPlaylistRemoteService()
+            repository.remoteDataSource.playlistRemoteService
                 .getPlaylist(id = playlistTaskId)
 
-            repository.localDataSource.getPlaylistLocalService()
+            repository.localDataSource.playlistLocalService
                 .removeTask(taskId = playlistTaskId)
         }
     }

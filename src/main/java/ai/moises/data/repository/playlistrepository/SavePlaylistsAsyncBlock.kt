@@ -17,7 +17,7 @@ internal class SavePlaylistsAsyncBlock(
             )
         }.toTypedArray()
 
-        repository.localDataSource.getPlaylistLocalService()
+        repository.localDataSource.playlistLocalService
             .saveSetlists(*setlists)
     }
 }

@@ -1,5 +1,8 @@
 package ai.moises.data.repository.setlistmemberrepository
 
+import ai.moises.data.model.setlistmember.RemoteSetlistMember
+import ai.moises.data.model.entity.setlistmember.SetlistMemberEntity
+import ai.moises.data.dao.replaceSetlistMembers
 import ai.moises.business.upload.usecase.getlatestplaylistuploadsusecase.LatestPlaylistUploadsFlow
 import ai.moises.data.model.setlistmember.SetlistMember
 import ai.moises.data.repository.playlistrepository.PlaylistRepositoryContract
@@ -73,3 +76,11 @@ class SetlistMemberRepository(
 
 /** The name the app component gives this class. */
 typealias SetlistMemberRepositoryImpl = SetlistMemberRepository
+
+/** Replaces the setlist's stored members with the ones the backend returned. */
+internal fun SetlistLocalDataSource.insertSetlistMembers(setlistId: String, members: List<RemoteSetlistMember>) {
+    dao.replaceSetlistMembers(
+        setlistId,
+        members.map { SetlistMemberEntity(0L, it.id, setlistId, it.name, it.avatarUrl, it.isCreator) },
+    )
+}
