@@ -2,6 +2,7 @@ package ai.moises.data.dao
 
 import ai.moises.data.model.entity.chord.ChordEntity
 import ai.moises.data.model.entity.setlist.SetlistEntity
+import ai.moises.data.model.entity.setlist.withId
 import ai.moises.data.model.entity.setlistmember.SetlistMemberEntity
 import ai.moises.data.model.entity.tasknote.TaskAttachmentEntity
 import ai.moises.data.model.entity.tasknote.TaskNoteVideoEntity

@@ -474,12 +474,12 @@ class TaskRepositoryImpl(
         val noteWithAttachments: TaskNoteWithAttachments? =
             CoroutinesRoom.execute(taskNoteDao.database, false, CancellationSignal(), TaskNoteQueryCallable(taskNoteDao, query, 2)) as TaskNoteWithAttachments?
         return if (noteWithAttachments != null) {
-            // Missing content and title become empty strings, while summary stays nullable.
+            // A missing author name or avatar becomes an empty string.
             TaskNote(
-                noteWithAttachments.note.createdAt,
-                noteWithAttachments.note.content ?: "",
-                noteWithAttachments.note.title ?: "",
-                noteWithAttachments.note.summary,
+                noteWithAttachments.note.id,
+                noteWithAttachments.note.authorName ?: "",
+                noteWithAttachments.note.authorAvatar ?: "",
+                noteWithAttachments.note.content,
                 noteWithAttachments.attachments.map { attachment ->
                     // Attachments without a name are shown by their url
                     TaskNote.TaskNoteAttachment(attachment.name ?: attachment.url, attachment.url)
@@ -493,12 +493,13 @@ class TaskRepositoryImpl(
                             OrientationEntity.Landscape -> Video.Orientation.Landscape
                         }
                     Video(
-                        video.id,
+                        video.id.toString(),
                         video.title,
-                        video.url,
-                        video.duration,
+                        video.videoUrl,
+                        video.duration.toDouble(),
                         orientation,
-                        video.thumbnailUrl,
+                        video.thumbnail,
+                        video.externalUrl,
                     )
                 },
             )
