@@ -203,7 +203,7 @@ class ModelMapper(@JvmField val mapperType: Int) : DataMapper<Any?, Any?> {
                     val stemNames = LinkedHashMap<ChordType, String>()
                     // An entry whose prev_chord is missing, not a string, or not parsed by
                     // parseChord is dropped.
-                    val chord = chordJson.tryCast<String>("prev_chord")?.parseChord() ?: continue
+                    val chord = chordJson.tryCast<String>("prev_chord")?.let { parseChord(it) } ?: continue
                     val bass = chordJson.tryCast<String>("bass")
                     val beatNum = runCatching {
                         getDoubleField("beat_num", chordJson).toInt()
