@@ -61,14 +61,14 @@ class ChordNotationRepository(
         }
 
     /**
-     * Resetting overwrites the song's notation with ChordNotation.NULL. It does not pass
+     * Resetting removes the song's own notation, so the global one applies. It does not pass
      * isSimplified.
      */
     suspend fun resetChordNotation(songId: String): Unit =
         withContext(dispatcher) {
             chordNotationService.updateSongChordNotation(
                 taskId = songId,
-                notation = ChordNotation.NULL
+                notation = null
             )
         }
 }

@@ -45,9 +45,13 @@ class ChordNotationDataStore(
     isSimplified?.let { setGlobalIsSimplified(it) }
   }
 
+  /** With neither value given, the song's own notation is removed, so the global one applies. */
   suspend fun updateSongChordNotation(taskId: String, notation: ChordNotation? = null, isSimplified: Boolean? = null) {
     notation?.toEntity()?.let { setSongChordNotation(taskId, it) }
     isSimplified?.let { setSongIsSimplified(taskId, it) }
+    if (notation == null && isSimplified == null) {
+      dataStore.edit { preferences -> preferences.remove(stringPreferencesKey("${taskId}_chord_notation")) }
+    }
   }
 
   /**
