@@ -102,7 +102,8 @@ class GetShouldBlockExportForUserInteractorImpl(
         // The user value is ignored. It only makes the check re-run whenever the current user
         // changes.
         return combine(mixerStateFlow, userFlow) { mixerState, _ ->
-            parseMixerStateToShouldBlockState(mixerState, task)
+            // Without a mixer state there is no track to export, so export stays blocked.
+            mixerState?.let { parseMixerStateToShouldBlockState(it, task) } ?: true
         }
     }
 
