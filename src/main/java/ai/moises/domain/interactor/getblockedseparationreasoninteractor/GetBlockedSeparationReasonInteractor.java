@@ -1,0 +1,7 @@
+package ai.moises.domain.interactor.getblockedseparationreasoninteractor;
+
+/**
+ * Abstract with no members; only subclasses can be instantiated.
+ */
+public abstract class GetBlockedSeparationReasonInteractor {
+}
