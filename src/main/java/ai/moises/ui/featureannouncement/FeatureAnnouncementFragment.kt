@@ -65,7 +65,7 @@ internal class FeatureAnnouncementFragment : FeatureAnnouncementDialogFragmentBa
                 LaunchedEffect(screenState.deepLink) {
                     screenState.deepLink?.run {
                         if (isNotEmpty()) {
-                            val deepLinkDispatcher = OnDeepLinkDispatcher.instance
+                            val deepLinkDispatcher = OnDeepLinkDispatcher
                             deepLinkDispatcher.onDeepLinkProcess(this, DeepLinkSource.FeatureAnnouncement)
                             // Dismisses only after the link has been handed to the dispatcher.
                             dismiss()
@@ -92,11 +92,11 @@ internal class FeatureAnnouncementFragment : FeatureAnnouncementDialogFragmentBa
                 }
 
                 FeatureAnnouncementScreen(
-                    windowSizeClass = windowSizeClass.widthSizeClass,
-                    state = screenState,
-                    onButtonPressed = onButtonPressed,
-                    onTapOutside = { dismiss() },
-                    isLandscapeTablet = isLandscapeTablet,
+                    windowWidthSizeClass = windowSizeClass.widthSizeClass,
+                    uiState = screenState,
+                    onAction = onButtonPressed,
+                    onClose = { dismiss() },
+                    isLandscape = isLandscapeTablet,
                 )
             }
         }

@@ -57,9 +57,9 @@ class HomeFragment : HiltFragmentBase(8), InjectableFragment, SelectTracksViewMo
 
     var bannerBinding: BannerBinding? = null
 
-    private val homeViewModel: HomeViewModel by viewModels()
+    val homeViewModel: HomeViewModel by viewModels()
 
-    private val mainActivityViewModel: MainActivityViewModel by activityViewModels()
+    val mainActivityViewModel: MainActivityViewModel by activityViewModels()
 
     private val resultKeys = arrayOf(
         "ON_SEARCH_CLOSE_FINISHED",
@@ -136,7 +136,7 @@ class HomeFragment : HiltFragmentBase(8), InjectableFragment, SelectTracksViewMo
         super.onDestroyView()
     }
 
-    override fun refreshContent() {
+    override fun refreshChildren() {
         // Fetching the token is deferred until the fragment is resumed. The subscription checks
         // below run immediately.
         doWhenResumed {
@@ -254,7 +254,7 @@ class HomeFragment : HiltFragmentBase(8), InjectableFragment, SelectTracksViewMo
             }
         }
 
-        homeViewModel.connectivityStatus.observe(viewLifecycleOwner) { isConnected ->
+        homeViewModel.isConnected.observe(viewLifecycleOwner) { isConnected ->
             if (isConnected == true) {
                 refreshContent()
             }

@@ -67,14 +67,14 @@ class UploadTrackStateCollector(private val owner: Any, private val kind: Int) :
                                             }
                                         }
                                     } else {
-                                        MessageDispatcher.instance.attachView(PermissionHelper.getAuthErrorMessageRes(uiState.status.error), null)
+                                        MessageDispatcher.attachView(PermissionHelper.getAuthErrorMessageRes(uiState.status.error), null)
                                     }
                                 } else {
-                                    MessageDispatcher.instance.attachView(PermissionHelper.getAuthErrorMessageRes(uiState.status.error), null)
+                                    MessageDispatcher.attachView(PermissionHelper.getAuthErrorMessageRes(uiState.status.error), null)
                                 }
                             }
                             else -> {
-                                MessageDispatcher.instance.attachView(PermissionHelper.getAuthErrorMessageRes(uiState.status.error), null)
+                                MessageDispatcher.attachView(PermissionHelper.getAuthErrorMessageRes(uiState.status.error), null)
                             }
                         }
                     }

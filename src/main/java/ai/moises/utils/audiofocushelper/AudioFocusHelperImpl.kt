@@ -7,15 +7,18 @@ import android.media.AudioManager.OnAudioFocusChangeListener
 import java.util.concurrent.CopyOnWriteArraySet
 
 /**
- * Holds the app's one audio focus request; every focus change is passed on to each of [listeners]
- * (the mixer engine and the audio input manager register theirs).
+ * Holds the app's audio focus: one music focus request, whose focus changes go to every listener
+ * in [listeners]. [requestFocus] asks for it; the players abandon it through [audioManager].
  */
 class AudioFocusHelperImpl(context: Context) {
-    val audioManager: AudioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-    val listeners: MutableSet<OnAudioFocusChangeListener> = CopyOnWriteArraySet()
+    val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+
+    val listeners = CopyOnWriteArraySet<OnAudioFocusChangeListener>()
+
     val audioFocusChangeListener: Lazy<OnAudioFocusChangeListener> = lazy(AudioFocusChangeListenerFactory(this))
-    val focusRequest: Lazy<AudioFocusRequest?> = lazy(FocusRequestFactory(this))
+
+    val focusRequest: Lazy<AudioFocusRequest> = lazy(FocusRequestFactory(this))
 }
 
-/** The name the graph and the main view model use for [AudioFocusHelperImpl]. */
+/** The name the app's dependency graph gives the helper. */
 typealias AudioFocusHelper = AudioFocusHelperImpl

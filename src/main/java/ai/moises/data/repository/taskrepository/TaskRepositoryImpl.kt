@@ -3,8 +3,11 @@ package ai.moises.data.repository.taskrepository
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import ai.moises.data.DataFetchStrategy
-import ai.moises.data.dao.OperationDaoCallable
-import ai.moises.data.dao.TaskNoteDaoCallable
+import ai.moises.data.dao.OperationEntityQuery
+import ai.moises.data.dao.OperationsDao_Impl
+import ai.moises.data.dao.TaskNoteQueryCallable
+import ai.moises.data.dao.TaskNoteRelationLoader
+import ai.moises.data.db.AppDatabase_Impl
 import ai.moises.data.dataupdate.task.TaskDataUpdate
 import ai.moises.data.datamapper.DataMappers
 import ai.moises.data.model.OperationType
@@ -38,8 +41,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mapping.EntityMappers
-import sql.SqlPlaceholders
+import app.mapping.OperationMapper
+import androidx.room.util.appendPlaceholders
 
 /**
  * Remote calls cast taskRemoteDataSource to TaskRemoteDataSourceImpl, so any other implementation
@@ -278,30 +281,30 @@ class TaskRepositoryImpl(
             (taskRemoteDataSource as TaskRemoteDataSourceImpl).remoteService.getLyricsFromPath(path)
         }
 
-    internal suspend fun getAllOperationsLocally(taskId: String?): Any {
-        val operationDao = (taskLocalDataSource.taskLocalService as TaskCacheService).database.operationDao()
+    internal suspend fun getAllOperationsLocally(taskId: String?): List<Operation>? {
+        val operationDao = (taskLocalDataSource.taskLocalService as TaskCacheService).database.operationsDao() as OperationsDao_Impl
         val query = RoomSQLiteQuery.acquire("SELECT * FROM operations WHERE taskId = ? ORDER BY createdAt ASC", 1)
         if (taskId == null) {
             query.bindNull(1)
         } else {
             query.bindString(1, taskId)
         }
-        return EntityMappers.operationEntitiesMapper.map(
+        return OperationMapper.entityListMapper.map(
             null,
-            CoroutinesRoom.execute(operationDao.database, false, CancellationSignal(), OperationDaoCallable(operationDao, query, 0)),
-        )
+            CoroutinesRoom.execute(operationDao.database, false, CancellationSignal(), OperationEntityQuery(operationDao, query, 0)),
+        ) as List<Operation>?
     }
 
     internal suspend fun getOperationsByTypesLocally(
         taskId: String?,
         types: List<OperationType>,
-    ): Any {
-        val operationDao = (taskLocalDataSource.taskLocalService as TaskCacheService).database.operationDao()
+    ): List<Operation>? {
+        val operationDao = (taskLocalDataSource.taskLocalService as TaskCacheService).database.operationsDao() as OperationsDao_Impl
         val sql = StringBuilder()
         sql.append("SELECT * FROM operations WHERE taskId = ? AND type IN (")
         val size = types.size
         // One placeholder per requested operation type
-        SqlPlaceholders.appendPlaceholders(size, sql)
+        appendPlaceholders(sql, size)
         // The statement has one placeholder for taskId plus one per type, so size + 1 in all.
         val query = RoomSQLiteQuery.acquire(sql.append(") ORDER BY createdAt ASC").toString(), size + 1)
         if (taskId == null) {
@@ -321,10 +324,10 @@ class TaskRepositoryImpl(
             }
             argumentIndex++
         }
-        return EntityMappers.operationEntitiesMapper.map(
+        return OperationMapper.entityListMapper.map(
             null,
-            CoroutinesRoom.execute(operationDao.database, false, CancellationSignal(), OperationDaoCallable(operationDao, query, 1)),
-        )
+            CoroutinesRoom.execute(operationDao.database, false, CancellationSignal(), OperationEntityQuery(operationDao, query, 1)),
+        ) as List<Operation>?
     }
 
     override suspend fun getOperationsOfTypesByTaskId(
@@ -374,8 +377,8 @@ class TaskRepositoryImpl(
 
     private suspend fun saveOperationsLocally(operations: List<RemoteOperation>) {
         val entities: List<OperationEntity> =
-            operations.map { operation -> EntityMappers.operationEntityMapper.map(null, operation) }
-        val operationDao = (taskLocalDataSource.taskLocalService as TaskCacheService).database.operationDao()
+            operations.map { operation -> OperationMapper.remoteOperationMapper.map(null, operation) as OperationEntity }
+        val operationDao = (taskLocalDataSource.taskLocalService as TaskCacheService).database.operationsDao() as OperationsDao_Impl
         val entityArray = entities.toTypedArray()
         CoroutinesRoom.execute(operationDao.database, true, DaoCallable(10, operationDao, entityArray.copyOf()))
     }
@@ -410,7 +413,7 @@ class TaskRepositoryImpl(
         runCatching {
             taskLocalDataSource.taskLocalService.updateTask(
                 taskId = taskId,
-                task = task,
+                taskChanges = task,
             )
         }
     }
@@ -421,7 +424,7 @@ class TaskRepositoryImpl(
         task: TaskChanges,
     ) {
         when {
-            !PermissionHelper.hasNetworkConnection() -> {
+            !PermissionHelper.isNetworkAvailable() -> {
                 throw ConnectivityError()
             }
             else -> {
@@ -434,7 +437,7 @@ class TaskRepositoryImpl(
                 )
                 (taskRemoteDataSource as TaskRemoteDataSourceImpl).remoteService.updateTask(
                     taskId = taskId,
-                    task = task,
+                    data = task,
                 )
             }
         }
@@ -452,8 +455,8 @@ class TaskRepositoryImpl(
     }
 
     override suspend fun insertTaskNoteIntroduction(taskId: String) {
-        val taskNoteDao = (taskLocalDataSource.taskLocalService as TaskCacheService).database.taskNoteDao()
-        val introduction = TaskNoteIntroductionEntity(taskId)
+        val taskNoteDao = TaskNoteRelationLoader((taskLocalDataSource.taskLocalService as TaskCacheService).database as AppDatabase_Impl)
+        val introduction = TaskNoteIntroductionEntity(taskId = taskId)
         CoroutinesRoom.execute(taskNoteDao.database, true, DaoCallable(16, taskNoteDao, introduction))
     }
 
@@ -461,7 +464,7 @@ class TaskRepositoryImpl(
      * Returns the newest note by createdAt with its attachments, or null when the task has none.
      */
     override suspend fun getLatestTaskNote(taskId: String): TaskNote? {
-        val taskNoteDao = (taskLocalDataSource.taskLocalService as TaskCacheService).database.taskNoteDao()
+        val taskNoteDao = TaskNoteRelationLoader((taskLocalDataSource.taskLocalService as TaskCacheService).database as AppDatabase_Impl)
         val query = RoomSQLiteQuery.acquire("SELECT * FROM taskNotes WHERE taskId = ? ORDER BY createdAt DESC LIMIT 1", 1)
         if (taskId == null) {
             query.bindNull(1)
@@ -469,7 +472,7 @@ class TaskRepositoryImpl(
             query.bindString(1, taskId)
         }
         val noteWithAttachments: TaskNoteWithAttachments? =
-            CoroutinesRoom.execute(taskNoteDao.database, false, CancellationSignal(), TaskNoteDaoCallable(taskNoteDao, query, 2))
+            CoroutinesRoom.execute(taskNoteDao.database, false, CancellationSignal(), TaskNoteQueryCallable(taskNoteDao, query, 2)) as TaskNoteWithAttachments?
         return if (noteWithAttachments != null) {
             // Missing content and title become empty strings, while summary stays nullable.
             TaskNote(

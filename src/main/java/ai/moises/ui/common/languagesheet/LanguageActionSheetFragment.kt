@@ -97,7 +97,7 @@ class LanguageActionSheetFragment : HiltLanguageActionSheet() {
                 } else {
                     R.string.app_unknown_error
                 }
-                MessageDispatcher.instance.attachView(messageResId, null)
+                MessageDispatcher.attachView(messageResId, null)
             })
     }
 }

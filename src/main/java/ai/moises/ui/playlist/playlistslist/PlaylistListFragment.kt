@@ -37,7 +37,7 @@ import ai.moises.databinding.FragmentPlaylistListBinding
 class PlaylistListFragment : Fragment(), InjectableFragment {
     private lateinit var viewBinding: FragmentPlaylistListBinding
 
-    private val viewModel by viewModels<PlaylistListViewModel>()
+    internal val viewModel by viewModels<PlaylistListViewModel>()
 
     /**
      * These results are listened for on the activity's fragment manager, because the create dialog
@@ -222,7 +222,7 @@ class PlaylistListFragment : Fragment(), InjectableFragment {
                 }
 
                 if (state is DataFailed) {
-                    MessageDispatcher.instance.attachView(
+                    MessageDispatcher.attachView(
                         PermissionHelper.getAuthErrorMessageRes(state.exception),
                         null
                     )
@@ -235,7 +235,7 @@ class PlaylistListFragment : Fragment(), InjectableFragment {
         )
     }
 
-    override fun reloadPlaylists() {
+    override fun refreshChildren() {
         viewModel.refreshPlaylists(true)
     }
 

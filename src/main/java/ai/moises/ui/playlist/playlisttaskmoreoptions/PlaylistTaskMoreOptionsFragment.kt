@@ -161,7 +161,7 @@ class PlaylistTaskMoreOptionsFragment :
         }.onFailure {
             // Only Exception subclasses produce a message; any other Throwable shows nothing.
             if (it is Exception) {
-                MessageDispatcher.instance.attachView(getAuthErrorMessageRes(it), null)
+                MessageDispatcher.attachView(getAuthErrorMessageRes(it), null)
             }
         }.onSuccess {
             ToastLauncher.show(
