@@ -103,7 +103,8 @@ class GetShouldBlockExportForUserInteractorImpl(
         // changes.
         return combine(mixerStateFlow, userFlow) { mixerState, _ ->
             // Without a mixer state there is no track to export, so export stays blocked.
-            mixerState?.let { parseMixerStateToShouldBlockState(it, task) } ?: true
+            mixerState ?: return@combine true
+            parseMixerStateToShouldBlockState(mixerState, task)
         }
     }
 
