@@ -41,8 +41,8 @@ internal suspend fun GetBeatChordsInteractorImpl.applyUserLimitationsToBeatChord
         val semicolonToCompleteFirstMinute = BeatChord(
             1,
             currentBeatTime = (GetBeatChordsInteractorImpl.MAX_DURATION_LIMITATION_IN_MILLIS + 1) / 1000f,
-            currentChord = ";",
-            currentBeatPosition = 1
+            previousChord = ";",
+            beatNumber = 1
         )
         beatChordsResult.add(semicolonToCompleteFirstMinute)
     }

@@ -13,7 +13,7 @@ class GetCapoPitchInteractorImpl internal constructor(
     private val featureConfigRepository: FeatureConfigRepositoryImpl,
 ) {
 
-    fun observeCapoPitch(): Flow<Int?> {
+    fun observeCapoPitch(): Flow<Int> {
         val shouldEnable = featureConfigRepository.getFeatureConfig(
             featureConfigKey = AppFeatureConfig.CapoModeOnMobile.key,
             defaultValue = AppFeatureConfig.CapoModeOnMobile.value

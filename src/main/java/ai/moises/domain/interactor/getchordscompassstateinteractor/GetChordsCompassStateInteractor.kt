@@ -118,8 +118,8 @@ class GetChordsCompassStateInteractor(
                 beatChords = listOf(
                     BeatChord(
                         1,
-                        timeline = timeRegion.startTime.toFloat().div(1000),
-                        chord = ";",
+                        currentBeatTime = timeRegion.startTime.toFloat().div(1000),
+                        previousChord = ";",
                         beatNumber = 1,
                     )
                 )
