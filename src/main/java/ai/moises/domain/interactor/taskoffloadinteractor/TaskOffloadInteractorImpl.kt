@@ -33,9 +33,9 @@ class TaskOffloadInteractorImpl internal constructor(
         scope.launch(dispatcher) {
             try {
                 stateFlow.value = UploadPhase.uploading
-                tracksDownloadManager.primaryTrackDownloader.clear()
-                tracksDownloadManager.secondaryTrackDownloader.clear()
-                trackRepository.offloadAllTasks()
+                tracksDownloadManager.primaryTrackDownloader.cancelAllDownloads()
+                tracksDownloadManager.secondaryTrackDownloader.cancelAllDownloads()
+                trackRepository.offloadAllTask()
                 // Done is published before recent searches are cleared, so a failure there moves
                 // the state from done to UpdateFailed.
                 stateFlow.value = UploadPhase.done
