@@ -66,7 +66,7 @@ class LoadingSectionStatusProvider(
         return combine(
             sectionStatus,
             taskDuration,
-            SectionFlowMapper(user, 0),
+            SectionFlowMapper(user, 0) as Flow<Boolean>,
         ) { status, _, _ ->
             status
         }
