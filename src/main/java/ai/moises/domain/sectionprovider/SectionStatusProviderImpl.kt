@@ -9,6 +9,7 @@ import dispatchers.DispatcherProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
@@ -26,6 +27,9 @@ class SectionStatusProviderImpl(
     internal val scope = CoroutineScope(dispatcher + SupervisorJob())
 
     internal var sectionsOperation: SectionsOperation? = null
+
+    /** The section state of the task, following its current sections operation. */
+    fun getSectionStatus(taskId: String): Flow<SectionState> = callbackFlow { sectionStatusCallbackFlow(taskId, this) }
 
     /**
      * stateIn suspends until the repository emits once, then keeps collecting in this provider's

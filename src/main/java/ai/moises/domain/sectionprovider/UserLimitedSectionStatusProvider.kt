@@ -44,7 +44,7 @@ class UserLimitedSectionStatusProvider(
         // The subscription value is ignored, but each change makes combine re-run the limitation
         // on the latest sections.
         return combine(
-            next.getSectionLabels(taskId),
+            next.getSectionStatus(taskId),
             isUserLimitedFlow
         ) { result, _ ->
             val sectionResult = when {
