@@ -31,13 +31,13 @@ class GetUpgradabilityStateInteractorImpl internal constructor(
         // the state stays idle. Later task changes are not followed.
         val currentPlayableTask = getCurrentPlayableTaskInteractor().first() ?: return@flow
         trackRepository
-            .getTrackDownloadStates()
+            .getDownloadFlow()
             .map { downloadStates -> downloadStates.firstOrNull { it.taskId == currentPlayableTask.taskId } }
             .collect { taskDownloads ->
                 val isRunning = currentPlayableTask.operations.any { operation ->
                     isOperationRunning(taskDownloads, operation)
                 }
-                emit(if (isRunning) DownloadPhase.running else DownloadPhase.idle)
+                emit(if (isRunning) DownloadPhase.started else DownloadPhase.idle)
             }
     }.stateIn(CoroutineScope(dispatcher), SharingStarted.Eagerly, DownloadPhase.idle)
 

@@ -81,7 +81,7 @@ class OperationsToUpgradeInteractorImpl internal constructor(
                     webOperations.filterIsInstance(operation.javaClass)
                         .all { webOperation ->
                             webOperation.status != OperationStatus.Started &&
-                                trackRepository.downloadStatesFlow()?.value.orEmpty().none {
+                                trackRepository.getDownloadFlow()?.value.orEmpty().none {
                                     // A null download-state flow counts as no downloads. A
                                     // download blocks only if one of its tracks belongs to this
                                     // web operation and its state is running. all() on an empty
