@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import provider.PlayableTaskProvider
+import trackpaths.TaskTrackPathProvider
 import trackcache.TrackCacheStateManager
 
 /**
@@ -19,7 +19,7 @@ import trackcache.TrackCacheStateManager
  */
 class TracksDownloadManagerImpl(
     dispatcher: CoroutineDispatcher,
-    private val localTrackPathProvider: PlayableTaskProvider,
+    private val localTrackPathProvider: TaskTrackPathProvider,
     trackDownloaderFactory: TasksDownloadListProvider,
 ) {
     /**
