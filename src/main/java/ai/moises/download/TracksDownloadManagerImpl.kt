@@ -17,7 +17,7 @@ import trackcache.TrackCacheStateManager
  * Two independent downloaders, each with its own mutex, so one primary and one secondary download
  * can run at the same time.
  */
-class TracksDownloadManagerImpl(
+class TracksDownloadManagerImpl internal constructor(
     dispatcher: CoroutineDispatcher,
     private val localTrackPathProvider: TaskTrackPathProvider,
     trackDownloaderFactory: TasksDownloadListProvider,
