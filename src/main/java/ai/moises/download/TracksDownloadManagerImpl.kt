@@ -10,16 +10,16 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import provider.PlayableTaskProvider
+import trackpaths.TaskTrackPathProvider
 import trackcache.TrackCacheStateManager
 
 /**
  * Two independent downloaders, each with its own mutex, so one primary and one secondary download
  * can run at the same time.
  */
-class TracksDownloadManagerImpl(
+class TracksDownloadManagerImpl internal constructor(
     dispatcher: CoroutineDispatcher,
-    private val localTrackPathProvider: PlayableTaskProvider,
+    private val localTrackPathProvider: TaskTrackPathProvider,
     trackDownloaderFactory: TasksDownloadListProvider,
 ) {
     /**
