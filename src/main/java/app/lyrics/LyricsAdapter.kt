@@ -10,24 +10,24 @@ import android.text.Spanned
 import android.view.ViewGroup
 import app.lyrics.span.AlphaSpan
 import app.lyrics.span.WordClickableSpan
-import q5.J_2
-import q5.o0
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Binds each lyrics line to one text view, with a click target and an alpha level for every word.
  */
 class LyricsAdapter(
     private val onItemClicked: (LyricsWord, LyricsLineItem) -> Unit
-) : J_2<LyricsLineItem, o0>(LyricLineDiffCallback) {
+) : ListAdapter<Any, RecyclerView.ViewHolder>(LyricLineDiffCallback) {
 
-    override fun o(parent: ViewGroup, viewType: Int): o0 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemView = parent.inflateView(R.layout.chord_level_item, false)
         return TextItemViewHolder(itemView)
     }
 
-    override fun m(holder: o0, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as TextItemViewHolder
-        val item = w(position)
+        val item = getItem(position)
         with(holder.binding) {
             val textView = scalaUiTextView as ScalaUITextView
             val lineItem = item as LyricsLineItem

@@ -29,7 +29,7 @@ class ObjectHolder : RootBinding, TimeRegionInteractionListener {
         value = tracksDownloadManager
     }
 
-    constructor(filesManager: FilesManager) {
+    internal constructor(filesManager: FilesManager) {
         kind = 20
         value = filesManager
     }
