@@ -38,6 +38,13 @@ public final class ChordLevelItemBinding implements androidx.viewbinding.ViewBin
         return root instanceof View ? (View) root : null;
     }
 
+    public Object getScalaUiTextView() {
+        switch (variant) {
+            case 13: return part(2);
+            default: return null;
+        }
+    }
+
     public Object getCreateAccount() {
         switch (variant) {
             case 10: return part(2);

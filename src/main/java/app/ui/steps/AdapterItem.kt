@@ -10,20 +10,19 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.compose.runtime.internal.a_2
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.transform.ConstraintBinding
 import app.ui.click.DebouncedClickListener
 import viewutil.ViewFinder
-import q5.P_2
-import q5.o0
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Each constructor fixes the view type: 0 is a step list, 1 is compose content, 2 is a section
  * label and 3 is a hide action. The payload is cast back according to it.
  */
-class AdapterItem: P_2 {
+class AdapterItem: RecyclerView.Adapter<RecyclerView.ViewHolder> {
     val viewType: Int
     val payload: Any
 
@@ -32,7 +31,7 @@ class AdapterItem: P_2 {
         payload = steps
     }
 
-    constructor(content: a_2) {
+    constructor(content: @Composable () -> Unit) {
         viewType = 1
         payload = content
     }
@@ -51,7 +50,7 @@ class AdapterItem: P_2 {
      * A step list shows one row per step, so an empty list shows none. Every other type shows one
      * row.
      */
-    override fun c(): Int = when (viewType) {
+    override fun getItemCount(): Int = when (viewType) {
         0 -> {
             (payload as List<*>).size
         }
@@ -67,7 +66,7 @@ class AdapterItem: P_2 {
         else -> 1
     }
 
-    override fun m(holder: o0, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (viewType) {
             0 -> {
                 val stepViewHolder = holder as StepViewHolder
@@ -122,7 +121,7 @@ class AdapterItem: P_2 {
         }
     }
 
-    override fun o(parent: ViewGroup, position: Int): o0 {
+    override fun onCreateViewHolder(parent: ViewGroup, position: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             0 -> {
                 val view = parent.inflateView(ai.moises.R.layout.constraint_layout_step_item, false)
@@ -132,7 +131,8 @@ class AdapterItem: P_2 {
             1 -> {
                 val composeView = ComposeView(parent.context)
                 // The content is set once, here, so rebinding never changes it.
-                composeView.setContent(payload as a_2)
+                @Suppress("UNCHECKED_CAST")
+                composeView.setContent(payload as @Composable () -> Unit)
                 CommonViewHolder(composeView)
             }
 

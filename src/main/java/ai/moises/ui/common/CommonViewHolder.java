@@ -2,12 +2,12 @@ package ai.moises.ui.common;
 
 import android.view.View;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Adds nothing to BaseViewHolder; itemView is passed straight through.
+ * Adds nothing to RecyclerView.ViewHolder; itemView is passed straight through.
  */
-public final class CommonViewHolder extends BaseViewHolder {
+public final class CommonViewHolder extends RecyclerView.ViewHolder {
    public CommonViewHolder(View itemView) {
       super(itemView);
    }

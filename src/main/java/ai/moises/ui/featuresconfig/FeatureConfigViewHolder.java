@@ -2,12 +2,12 @@ package ai.moises.ui.featuresconfig;
 
 import android.view.View;
 
-import widget.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Adds nothing to BaseViewHolder; the item view goes straight to the superclass.
+ * Adds nothing to RecyclerView.ViewHolder; the item view goes straight to the superclass.
  */
-public final class FeatureConfigViewHolder extends BaseViewHolder {
+public final class FeatureConfigViewHolder extends RecyclerView.ViewHolder {
     public FeatureConfigViewHolder(View view) {
         super(view);
     }

@@ -14,14 +14,14 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatImageView
-import recycler.BaseViewHolder
+import androidx.recyclerview.widget.RecyclerView
 import viewutils.ViewUtils
 
 class PlaylistViewHolder(
     view: View,
     onItemClicked: (Int) -> Unit,
     onMoreButtonClicked: (Int) -> Unit
-) : BaseViewHolder(view) {
+) : RecyclerView.ViewHolder(view) {
 
     val binding: ItemPlaylistBinding
     val imageSize: Int
