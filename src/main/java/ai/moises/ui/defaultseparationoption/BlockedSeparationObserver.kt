@@ -43,7 +43,7 @@ class BlockedSeparationObserver(
                         ?.run { ManageSubscriptionFailedDialogLauncher.show(fragment.requireContext(), this, type) }
                 } else {
                     // Any other failure falls back to a generic error message.
-                    MessageDispatcher.instance.attachView(
+                    MessageDispatcher.attachView(
                         R.string.an_exception_ocurred_error_message,
                         null
                     )

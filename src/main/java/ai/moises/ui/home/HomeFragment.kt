@@ -57,9 +57,9 @@ class HomeFragment : HiltFragmentBase(8), InjectableFragment, SelectTracksViewMo
 
     var bannerBinding: BannerBinding? = null
 
-    private val homeViewModel: HomeViewModel by viewModels()
+    val homeViewModel: HomeViewModel by viewModels()
 
-    private val mainActivityViewModel: MainActivityViewModel by activityViewModels()
+    val mainActivityViewModel: MainActivityViewModel by activityViewModels()
 
     private val resultKeys = arrayOf(
         "ON_SEARCH_CLOSE_FINISHED",
@@ -254,7 +254,7 @@ class HomeFragment : HiltFragmentBase(8), InjectableFragment, SelectTracksViewMo
             }
         }
 
-        homeViewModel.connectivityStatus.observe(viewLifecycleOwner) { isConnected ->
+        homeViewModel.isConnected.observe(viewLifecycleOwner) { isConnected ->
             if (isConnected == true) {
                 refreshContent()
             }
