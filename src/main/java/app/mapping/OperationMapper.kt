@@ -90,46 +90,46 @@ class OperationMapper(
                 val metronomeTracks = metronomeTracksMapper.map(null, operation) as List<MetronomeTrack>
                 listOf(
                     MetronomeOperation(
-                        id = operation.id,
-                        name = operation.name,
-                        status = operation.status,
-                        outdated = operation.outdated,
-                        outdatedReason = operation.outdatedReason,
-                        isOwner = operation.isOwner,
-                        createdAt = operation.createdAt,
-                        metronomeTracks = metronomeTracks,
+                        operation.id,
+                        operation.name,
+                        operation.status,
+                        operation.outdated,
+                        operation.outdatedReason,
+                        operation.isOwner,
+                        operation.createdAt,
+                        metronomeTracks,
                     ),
                     SongKeyOperation(
-                        outdatedReason = operation.outdatedReason,
-                        status = operation.status,
-                        id = operation.id,
-                        name = operation.name,
-                        songKey = songKeyMapper.map(null, operation) as String?,
-                        createdAt = operation.createdAt,
-                        outdated = operation.outdated,
-                        isOwner = operation.isOwner,
+                        operation.id,
+                        operation.name,
+                        operation.status,
+                        operation.outdated,
+                        operation.outdatedReason,
+                        operation.isOwner,
+                        operation.createdAt,
+                        songKeyMapper.map(null, operation) as String?,
                     ),
                     BeatChordsOperation(
-                        outdatedReason = operation.outdatedReason,
-                        status = operation.status,
-                        id = operation.id,
-                        name = operation.name,
-                        beatsPath = (beatsPathMapper.map(null, operation) as BeatsPath).value,
-                        beatChordsPath = beatChordsPathMapper.map(null, operation) as String,
-                        createdAt = operation.createdAt,
-                        outdated = operation.outdated,
-                        isOwner = operation.isOwner,
+                        operation.outdatedReason,
+                        operation.status,
+                        operation.id,
+                        operation.name,
+                        (beatsPathMapper.map(null, operation) as BeatsPath).value,
+                        beatChordsPathMapper.map(null, operation) as String,
+                        operation.createdAt,
+                        operation.outdated,
+                        operation.isOwner,
                     ),
                     BPMOperation(
-                        id = operation.id,
-                        name = operation.name,
-                        status = operation.status,
-                        createdAt = operation.createdAt,
-                        outdated = operation.outdated,
-                        outdatedReason = operation.outdatedReason,
-                        isOwner = operation.isOwner,
-                        bpm = (value.result?.runCatching { get("bpm") as? Long }?.getOrNull() ?: value.result?.runCatching { get("bpm") as? Double }?.getOrNull())?.let { BPM(it.toDouble()) },
-                        localBPMPath = value.result?.runCatching { get("files") as? JSONObject }?.getOrNull()?.runCatching { get("local_bpm") as? String }?.getOrNull()?.let(::LocalBPMPath),
+                        operation.id,
+                        operation.name,
+                        operation.status,
+                        operation.createdAt,
+                        operation.outdated,
+                        operation.outdatedReason,
+                        operation.isOwner,
+                        (value.result?.runCatching { get("bpm") as? Long }?.getOrNull() ?: value.result?.runCatching { get("bpm") as? Double }?.getOrNull())?.let { BPM(it.toDouble()) },
+                        value.result?.runCatching { get("files") as? JSONObject }?.getOrNull()?.runCatching { get("local_bpm") as? String }?.getOrNull()?.let(::LocalBPMPath),
                     ),
                 )
             }
@@ -236,30 +236,30 @@ class OperationMapper(
             7 -> {
                 val entity = value as OperationEntity
                 OperationDTO(
-                    outdatedReason = entity.outdatedReason,
-                    status = entity.status,
-                    type = entity.type,
-                    id = entity.operationId,
-                    name = entity.name,
-                    taskId = entity.taskId,
-                    createdAt = Date(entity.createdAt),
-                    result = entity.result,
-                    params = entity.params,
-                    outdated = entity.outdated,
-                    isOwner = entity.isOwner,
+                    entity.operationId,
+                    entity.name,
+                    entity.status,
+                    Date(entity.createdAt),
+                    entity.outdated,
+                    entity.outdatedReason,
+                    entity.isOwner,
+                    entity.result,
+                    entity.taskId,
+                    entity.params,
+                    entity.type,
                 )
             }
             8 -> {
                 val operation = value as OperationDTO
                 FileMetadataOperation(
-                    id = operation.id,
-                    name = operation.name,
-                    status = operation.status,
-                    createdAt = operation.createdAt,
-                    outdated = operation.outdated,
-                    outdatedReason = operation.outdatedReason,
-                    isOwner = operation.isOwner,
-                    duration = runCatching {
+                    operation.id,
+                    operation.name,
+                    operation.status,
+                    operation.createdAt,
+                    operation.outdated,
+                    operation.outdatedReason,
+                    operation.isOwner,
+                    runCatching {
                         // The duration is converted from seconds to milliseconds and rounded, so
                         // 12.3456 becomes 12346. A missing result or a failed read gives 0.
                         operation.result?.let { (getDoubleField("duration", it) * 1000.0).roundToLong() }
@@ -269,35 +269,35 @@ class OperationMapper(
             9 -> {
                 val operation = value as OperationDTO
                 LegacyBPMOperation(
-                    id = operation.id,
-                    name = operation.name,
-                    status = operation.status,
-                    createdAt = operation.createdAt,
-                    outdated = operation.outdated,
-                    outdatedReason = operation.outdatedReason,
-                    isOwner = operation.isOwner,
-                    bpm = operation.result?.let { ModelMapper.BpmMapper.map(null, it) as Int? },
+                    operation.id,
+                    operation.name,
+                    operation.status,
+                    operation.createdAt,
+                    operation.outdated,
+                    operation.outdatedReason,
+                    operation.isOwner,
+                    operation.result?.let { ModelMapper.BpmMapper.map(null, it) as Int? },
                 )
             }
             // The lyrics path comes from result.files, but the language comes from params.
             10 -> {
                 val operation = value as OperationDTO
                 LyricsOperation(
-                    outdatedReason = operation.outdatedReason,
-                    status = operation.status,
-                    id = operation.id,
-                    name = operation.name,
-                    lyricsPath = operation.result?.runCatching {
+                    operation.id,
+                    operation.name,
+                    operation.status,
+                    operation.createdAt,
+                    operation.outdated,
+                    operation.outdatedReason,
+                    operation.isOwner,
+                    operation.result?.runCatching {
                         get("files") as? JSONObject
                     }?.getOrNull()?.runCatching {
                         get("lyrics") as? String
                     }?.getOrNull()?.let { LyricsPath(it) },
-                    language = operation.params?.runCatching {
+                    operation.params?.runCatching {
                         get("language") as? String
                     }?.getOrNull(),
-                    createdAt = operation.createdAt,
-                    outdated = operation.outdated,
-                    isOwner = operation.isOwner,
                 )
             }
             // Only this branch trims the operation name. The "segments_enhanced" file is preferred
@@ -305,11 +305,14 @@ class OperationMapper(
             11 -> {
                 val operation = value as OperationDTO
                 SectionsOperation(
-                    outdatedReason = operation.outdatedReason,
-                    status = operation.status,
-                    id = operation.id,
-                    name = operation.name.trim(),
-                    path = operation.result?.runCatching {
+                    operation.id,
+                    operation.name.trim(),
+                    operation.status,
+                    operation.createdAt,
+                    operation.outdated,
+                    operation.outdatedReason,
+                    operation.isOwner,
+                    operation.result?.runCatching {
                         get("files") as? JSONObject
                     }?.getOrNull()?.let { files ->
                         files.runCatching {
@@ -318,9 +321,6 @@ class OperationMapper(
                             get("segments") as? String
                         }?.getOrNull()
                     }?.let { SectionPath(it) },
-                    createdAt = operation.createdAt,
-                    outdated = operation.outdated,
-                    isOwner = operation.isOwner,
                 )
             }
             12 -> {
@@ -345,17 +345,17 @@ class OperationMapper(
                         }?.getOrNull() == true
 
                 SeparateOperation(
-                    id = operation.id,
-                    name = operation.name,
-                    status = operation.status,
-                    outdated = operation.outdated,
-                    outdatedReason = operation.outdatedReason,
-                    isOwner = operation.isOwner,
-                    createdAt = operation.createdAt,
-                    tracksList = stemTracks,
-                    auxTracksList = browseStemTracks,
-                    taskSeparationType = stemTypeMapper,
-                    maxDurationWasCapped = maxDurationWasCapped,
+                    operation.id,
+                    operation.name,
+                    operation.status,
+                    operation.outdated,
+                    operation.outdatedReason,
+                    operation.isOwner,
+                    operation.createdAt,
+                    stemTracks,
+                    browseStemTracks,
+                    stemTypeMapper,
+                    maxDurationWasCapped,
                 )
             }
             // This copies a RemoteOperation field for field into a DTO. Unlike the fallback
@@ -363,17 +363,17 @@ class OperationMapper(
             13 -> {
                 val operation = value as RemoteOperation
                 OperationDTO(
-                    outdatedReason = operation.outdatedReason,
-                    status = operation.status,
-                    type = operation.type,
-                    id = operation.id,
-                    name = operation.name,
-                    taskId = operation.taskId,
-                    createdAt = operation.createdAt,
-                    result = operation.result,
-                    params = operation.params,
-                    outdated = operation.outdated,
-                    isOwner = operation.isOwner,
+                    operation.id,
+                    operation.name,
+                    operation.status,
+                    operation.createdAt,
+                    operation.outdated,
+                    operation.outdatedReason,
+                    operation.isOwner,
+                    operation.result,
+                    operation.taskId,
+                    operation.params,
+                    operation.type,
                 )
             }
             else -> {
@@ -388,7 +388,7 @@ class OperationMapper(
                     operationId = operation.id,
                     name = operation.name,
                     status = operation.status ?: OperationStatus.Queued,
-                    outdated = operation.outdated,
+                    isOutdated = operation.outdated,
                     outdatedReason = operation.outdatedReason,
                     isOwner = operation.isOwner,
                     type = operation.type,

@@ -101,5 +101,65 @@ internal class FileHelper(private val kind: Int) : LabelFormatter, InstallReferr
                 }
             }
         }
+
+        public fun createMediaOutputStream(context: Context, fileName: String, outputDirectoryType: String, mimeType: String?): OutputStream? {
+            val file: String
+            val contentResolver: ContentResolver = context.contentResolver
+            val uri: Uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+            var count: Int = 0
+
+            contentResolver.query(
+                uri,
+                arrayOf("_display_name"),
+                "_display_name LIKE ?",
+                arrayOf(AnalyticsUtils.concatTwo(kotlin.text.StringsKt.a0(fileName, fileName), "%")),
+                null
+            )?.use {
+                // The number of matching entries only decides whether a numbered name is needed.
+                count = it.count
+            }
+
+            var replacementFileName: String = fileName
+            if (count != 0) {
+                replacementFileName = kotlin.text.StringsKt.a0(fileName, fileName)
+            }
+            val split: String = kotlin.text.StringsKt.W('.', fileName, "")
+            // When p_2.m accepts the split text, the numbered name gets no extension part.
+            val extension: String? = if (kotlin.text.StringsKt.m(split)) {
+                null
+            } else {
+                split
+            }
+            var dotPrefixedSplit: String = ""
+
+            if (extension != null) {
+                dotPrefixedSplit = "." + extension
+            }
+
+            if (count != 0) {
+                // The count is raised by one to number the new entry. Example: with 2 matches,
+                // "song.mp3" becomes "<replacement> (3).mp3".
+                count++
+                file = "$replacementFileName ($count)$dotPrefixedSplit"
+            } else {
+                file = fileName
+            }
+
+            val contentValues: ContentValues = ContentValues()
+            contentValues.put("_display_name", file)
+            contentValues.put("mime_type", mimeType)
+            contentValues.put("relative_path", outputDirectoryType)
+
+            val insert: Uri? = contentResolver.insert(
+                uri,
+                contentValues
+            )
+            // A failed insert yields null instead of a stream; callers must allow for that.
+            return if (insert != null) {
+                contentResolver.openOutputStream(insert)
+            } else {
+                null
+            }
+        }
     }
 }
