@@ -388,7 +388,7 @@ class OperationMapper(
                     operationId = operation.id,
                     name = operation.name,
                     status = operation.status ?: OperationStatus.Queued,
-                    isOutdated = operation.outdated,
+                    outdated = operation.outdated,
                     outdatedReason = operation.outdatedReason,
                     isOwner = operation.isOwner,
                     type = operation.type,
