@@ -18,10 +18,7 @@ import android.view.ViewGroup
 import android.view.accessibility.AccessibilityNodeInfo
 import android.view.animation.AccelerateDecelerateInterpolator
 import app.animation2.AnimatorUpdateHandler
-import buttonstate.DefaultState
 import buttonstate.SectionButtonState
-import buttonstate.SelectedState
-import buttonstate.ToggledState
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 internal class SongSectionsAdapter(val onItemSelected: (Int) -> Unit, val onLockedItemSelected: () -> Unit, val onItemLongPressed: (Long, String) -> Unit) :
@@ -96,7 +93,7 @@ internal class SongSectionsAdapter(val onItemSelected: (Int) -> Unit, val onLock
   @SuppressLint("SetTextI18n")
   override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
     // This stays DefaultState for loading items, which carry no section state.
-    var defaultState: SectionButtonState = DefaultState
+    var defaultState: SectionButtonState = SectionButtonState.Secondary
     if (holder is SectionViewHolder) {
       val section = getItem(position)
       holder.binding.button.apply I@{
@@ -109,8 +106,8 @@ internal class SongSectionsAdapter(val onItemSelected: (Int) -> Unit, val onLock
         setOnLongClickListener(SectionLongClickListener(adapter, section, this@I))
         isActivated = section.isSelected
         defaultState = when (section.state) {
-          Section.State.Selected -> SelectedState
-          Section.State.Disabled -> ToggledState
+          Section.State.Selected -> SectionButtonState.Selected
+          Section.State.Disabled -> SectionButtonState.Primary
           // Default keeps the default state.
           Section.State.Default -> defaultState
         }
