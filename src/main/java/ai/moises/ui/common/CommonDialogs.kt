@@ -17,22 +17,8 @@ object CommonDialogs {
         key: String,
         onConfirm: () -> Unit,
     ) {
-        context.buildScalaUIDialogFragment {
-            setTitle(title)
-            setDescription(description)
-            addButton {
-                setText(confirmText)
-                // The caller's confirm action runs before the dialog is dismissed.
-                setOnClick { _, id ->
-                    onConfirm()
-                    dismissDialog(id)
-                }
-            }
-            addButton {
-                setText(cancelText)
-                setOnClickDismiss()
-            }
-        }.show(fragmentManager, key)
+        // The caller's confirm action runs before the dialog is dismissed.
+        buildScalaUIDialogFragment(context, DeleteConfirmationDialogLambda(title, description, confirmText, onConfirm, cancelText)).show(fragmentManager, key)
     }
 
     fun showUploadBlockedPremium(
@@ -43,7 +29,7 @@ object CommonDialogs {
         onContactSupportClicked: () -> Unit,
         onDismiss: () -> Unit,
     ) {
-        val dialog = context.buildScalaUIDialogFragment {
+        val dialog = buildScalaUIDialogFragment(context) {
             // Both links call onContactSupportClicked first, the learn-more link as well.
             setLearnMoreLinkClick { link ->
                 onContactSupportClicked()
@@ -70,7 +56,7 @@ object CommonDialogs {
     ) {
         // This variant has no dismiss callback, so an empty one is passed.
         val onDismiss = {}
-        val dialog = context.buildScalaUIDialogFragment {
+        val dialog = buildScalaUIDialogFragment(context) {
             setBuyPremiumClick {
                 onBuyPremiumButtonClicked.invoke()
                 dismissDialog(it)
@@ -93,15 +79,8 @@ object CommonDialogs {
         description: Int,
         onUpgradeButtonClicked: (() -> Unit)?,
     ): ScalaUIDialogFragment {
-        val dialog = context.buildScalaUIDialogFragment {
-            setDescription(description)
-            setTitle(title)
-            setUpgradeButtonClick {
-                // The dialog is dismissed even when no upgrade callback is given.
-                onUpgradeButtonClicked?.invoke()
-                dismissDialog(it)
-            }
-        }
+        // The dialog is dismissed even when no upgrade callback is given.
+        val dialog = buildScalaUIDialogFragment(context, LimitedFeatureDialogConfigurer(context, title, description) { onUpgradeButtonClicked?.invoke() })
         // Stops a second limited-feature dialog from being added while one is present.
         if (fragmentManager.findFragmentByTag("ai.moises.ui.common.LimitedFeatureDialog") == null) {
             dialog.show(fragmentManager, "ai.moises.ui.common.LimitedFeatureDialog")

@@ -2,6 +2,13 @@ package ai.moises.ui.common.leaveconfirmationdialog
 
 import ai.moises.extension.replaceInjectableCopy
 import ai.moises.scalaui.component.dialog.builder.buildScalaUIDialog
+import ai.moises.scalaui.component.dialog.builder.header
+import ai.moises.scalaui.component.dialog.builder.body
+import ai.moises.scalaui.component.dialog.builder.footer
+import ai.moises.scalaui.component.dialog.builder.closeButton
+import ai.moises.scalaui.component.dialog.builder.title
+import ai.moises.scalaui.component.dialog.builder.description
+import ai.moises.scalaui.component.dialog.builder.button
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -22,7 +29,7 @@ class LeaveConfirmationScalaUIDialog : DialogFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ): View = requireContext().buildScalaUIDialog {
+    ): View = buildScalaUIDialog(requireContext()) {
         header {
             closeButton {
                 id = ai.moises.R.id.topAppBarClose

@@ -2,6 +2,15 @@ package ai.moises.ui.common.managesubscriptionfaileddialog
 
 import ai.moises.R
 import ai.moises.scalaui.component.dialog.builder.buildScalaUIDialogFragment
+import ai.moises.scalaui.component.dialog.builder.header
+import ai.moises.scalaui.component.dialog.builder.body
+import ai.moises.scalaui.component.dialog.builder.footer
+import ai.moises.scalaui.component.dialog.builder.closeButton
+import ai.moises.scalaui.component.dialog.builder.image
+import ai.moises.scalaui.component.dialog.builder.title
+import ai.moises.scalaui.component.dialog.builder.description
+import ai.moises.scalaui.component.dialog.builder.button
+import ai.moises.scalaui.component.dialog.builder.rootView
 import android.content.Context
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
@@ -25,7 +34,7 @@ object ManageSubscriptionFailedDialogLauncher {
                     // Closing and OK both only dismiss, so the caller cannot tell which one was
                     // pressed.
                     setOnClickListener {
-                        dismiss()
+                        dismissDialog()
                     }
                 }
                 image {
@@ -49,7 +58,7 @@ object ManageSubscriptionFailedDialogLauncher {
                     setStyle(R.style.ScalaUI_Widget_Button_Footer)
                     setText(R.string.button_ok)
                     setOnClickListener {
-                        dismiss()
+                        dismissDialog()
                     }
                 }
             }

@@ -5,6 +5,15 @@ import ai.moises.databinding.LayoutPaywallDialogMessageBinding
 import ai.moises.extension.observeWithLifecycle
 import ai.moises.purchase.OfferingTier
 import ai.moises.scalaui.component.dialog.builder.buildScalaUIDialog
+import ai.moises.scalaui.component.dialog.builder.header
+import ai.moises.scalaui.component.dialog.builder.body
+import ai.moises.scalaui.component.dialog.builder.footer
+import ai.moises.scalaui.component.dialog.builder.closeButton
+import ai.moises.scalaui.component.dialog.builder.image
+import ai.moises.scalaui.component.dialog.builder.icon
+import ai.moises.scalaui.component.dialog.builder.title
+import ai.moises.scalaui.component.dialog.builder.description
+import ai.moises.scalaui.component.dialog.builder.button
 import ai.moises.ui.PaywallDialogComponent
 import android.content.DialogInterface
 import android.os.Bundle
@@ -49,7 +58,7 @@ class PaywallDialog : DialogFragment() {
         // message view.
         secondMessageViewBinding = LayoutPaywallDialogMessageBinding.bind(it)
     }.let {
-        requireContext().buildScalaUIDialog {
+        buildScalaUIDialog(requireContext()) {
             header {
                 // Badge appears only for the Pro tier; with no modal type there is no badge.
                 if (viewModel.modalType?.offeringTier == OfferingTier.Pro) {

@@ -2,6 +2,14 @@ package ai.moises.ui.common.lyricsdisplay.dialog
 
 import ai.moises.R
 import ai.moises.scalaui.component.dialog.builder.buildScalaUIDialogFragment
+import ai.moises.scalaui.component.dialog.builder.header
+import ai.moises.scalaui.component.dialog.builder.body
+import ai.moises.scalaui.component.dialog.builder.footer
+import ai.moises.scalaui.component.dialog.builder.closeButton
+import ai.moises.scalaui.component.dialog.builder.icon
+import ai.moises.scalaui.component.dialog.builder.title
+import ai.moises.scalaui.component.dialog.builder.description
+import ai.moises.scalaui.component.dialog.builder.button
 import ai.moises.ui.alreadypremiumdialog.AlreadyPremiumClickListener
 import ai.moises.ui.campaign.dialog.DebouncedDialogClickListener
 import android.content.Context
