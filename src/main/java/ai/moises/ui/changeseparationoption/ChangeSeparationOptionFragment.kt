@@ -1,6 +1,6 @@
 package ai.moises.ui.changeseparationoption
 
-import Qb.j_2
+import componentmanager.HiltContextWrapper
 import ai.moises.analytics.AnalyticsManager
 import ai.moises.analytics.ExceptionEvent
 import ai.moises.analytics.MixerActivityEvent
@@ -107,7 +107,7 @@ class ChangeSeparationOptionFragment : ChangeSeparationOptionBaseFragment() {
                             context?.let { currentContext ->
                                 getChildFragmentManagerOrNull()?.let { fragmentManager ->
                                     DialogPresets.showUploadUnavailableDialog(
-                                        currentContext as j_2,
+                                        currentContext as HiltContextWrapper,
                                         fragmentManager
                                     )
                                 }

@@ -2,7 +2,7 @@ package ai.moises.ui.changeseparationoption
 
 import ai.moises.data.ActiveSession
 import ai.moises.data.DataFailed
-import ai.moises.data.DataResult
+import ai.moises.data.SessionState
 import ai.moises.data.PausedSession
 import ai.moises.data.StoppedSession
 import ai.moises.data.model.PurchaseSource
@@ -45,7 +45,7 @@ class ChangeSeparationOptionViewModel internal constructor(
      * Starts at ActiveSession. startChangeFlow moves it to StoppedSession, then to PausedSession
      * on success or DataFailed on any exception.
      */
-    private val _changeFlowState: MutableLiveData<DataResult<Unit>> = MutableLiveData(ActiveSession)
+    private val _changeFlowState: MutableLiveData<SessionState> = MutableLiveData(ActiveSession)
     private val _hasSeparationChange: MutableLiveData<Boolean> = MutableLiveData(false)
     /**
      * Internal, as is _blockedSeparationReason, so SeparationOptionsCollector and
@@ -57,7 +57,7 @@ class ChangeSeparationOptionViewModel internal constructor(
     private val _isNewPaywallOnMobile: MutableLiveData<Boolean> = MutableLiveData()
     internal val _blockedSeparationReason: MutableLiveData<BlockedSeparationReason?> = MutableLiveData()
 
-    val changeFlowState: LiveData<DataResult<Unit>>
+    val changeFlowState: LiveData<SessionState>
         get() = _changeFlowState
 
     val hasSeparationChange: LiveData<Boolean>

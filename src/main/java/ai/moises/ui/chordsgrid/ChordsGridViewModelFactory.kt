@@ -20,7 +20,7 @@ class ChordsGridViewModelFactory(
 ) : ViewModelProvider.Factory {
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        val c = Dispatchers.c
+        val c = Dispatchers.IO
         // The dispatcher goes through this check before it is handed on, so a failing check stops
         // construction.
         Provisions.check(c)

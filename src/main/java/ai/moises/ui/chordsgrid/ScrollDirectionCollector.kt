@@ -30,7 +30,7 @@ class ScrollDirectionCollector(
                 // launched block stays active.
                 scrollJob.element?.cancel()
                 scrollJob.element = null
-                scrollJob.element = scope.launch(Dispatchers.c, block = ChordsGridScrollStates(onUserScrolling, null))
+                scrollJob.element = scope.launch(Dispatchers.IO, block = ChordsGridScrollStates(onUserScrolling, null))
             }
 
             else -> Unit

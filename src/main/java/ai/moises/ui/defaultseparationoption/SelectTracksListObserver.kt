@@ -11,7 +11,7 @@ internal class SelectTracksListObserver(
     override fun invoke(list: List<SeparationOptionItem>) {
         val recyclerView = fragment.viewBinding.recyclerView
         (recyclerView.adapter as? SelectTracksAdapter)?.apply {
-            differ.b(list, Runnable {
+            submitList(list, Runnable {
                 // The scroll to the top waits for the diff to commit and for the fragment to be
                 // resumed.
                 fragment.doWhenResumed {

@@ -94,7 +94,7 @@ class ViewModelFactory(
                             taskOffloadInteractorProvider.get(),
                             taskRepositoryProvider.get(),
                             playlistTrackerProvider.get(),
-                            Dispatchers.c,
+                            Dispatchers.IO,
                             PlaylistProcessor(),
                             userRepositoryProvider.get(),
                             getResourceProvider(),
@@ -125,7 +125,7 @@ class ViewModelFactory(
                                 getUploadRepository()
                             ),
                             CancelUploadInteractor(
-                                Dispatchers.c,
+                                Dispatchers.IO,
                                 component.module.getSharedPreferencesFactory(),
                                 UploadCleanup(component.module.getUploadRepository(), 1),
                                 InMemoryUploadCreator(component.module.getUploadRepository(), 1)
@@ -137,9 +137,9 @@ class ViewModelFactory(
                 }
             }
             else -> {
-                // The Dispatchers.c value bound here is handed to the recorder view model as its
+                // The Dispatchers.IO value bound here is handed to the recorder view model as its
                 // coroutineDispatcher argument.
-                Dispatchers.c.let { coroutineDispatcher ->
+                Dispatchers.IO.let { coroutineDispatcher ->
                     (component as RecorderViewModel).provider.run {
                         module.run {
                             // Fully qualified because the imported RecorderViewModel is the

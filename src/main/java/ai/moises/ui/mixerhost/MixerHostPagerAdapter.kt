@@ -21,7 +21,7 @@ class MixerHostPagerAdapter(fragment: MixerHostFragment) : FragmentStateAdapter(
     /**
      * Weak references, so this map never keeps a destroyed fragment alive.
      */
-    private var fragmentRefs = mutableMapOf<String /*stableID*/, WeakReference<MixerFragment>>()
+    internal var fragmentRefs = mutableMapOf<String /*stableID*/, WeakReference<MixerFragment>>()
 
     private val currentTasks: List<PlayableTask>
         get() = differ.currentList

@@ -28,7 +28,7 @@ class MixerLyricsViewModel internal constructor(
     val mixerOperator: MixerOperator,
     featuresConfigRepository: FeatureConfigSource,
     val lyricsStatusProviderFactory: ResourceHolder,
-    val startLyricsOperationInteractor: StartLyricsOperationInteractorImpl,
+    internal val startLyricsOperationInteractor: StartLyricsOperationInteractorImpl,
     val mixerOperatorScope: CoroutineScope,
     val mixerOperatorDispatcher: DispatcherProvider,
     val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
