@@ -13,17 +13,18 @@ import cyleno.DeletePlaylistsInteractor
 import featureflags.FeatureConfigReader
 import app.helpers.AppUtils
 import kotlinx.coroutines.Dispatchers
-import mappers.PlaylistProcessor
+import ai.moises.domain.processor.playlistprocessor.PlaylistProcessor
 import jalletec.MixerFeatureTracker
-import playbacktracker.PlaybackControlsTracker
-import providers.DefaultProviders
+import ai.moises.tracker.playbackcontrolstracker.PlaybackControlsTracker
+import ai.moises.domain.chordtransposer.BasicChordTransposer
+import ai.moises.domain.chordtransposer.ExtendedChordTransposer
 import app.support.AppSupport
 import taskvalidation.CreateTaskValidation
 import trackinteraction.TrackInteractionTracker
 import app.upload.UploadCleanup
 import app.upload.inmemory.InMemoryUploadCreator
 import app.user.UserRepositoryHolder
-import voiceservice.VoiceStudioService
+import ai.moises.data.voicestudio.data.datasource.VoiceStudioService
 import ai.moises.data.dataupdate.task.TaskDataUpdate
 import ai.moises.data.migration.MigrationRunner
 import ai.moises.data.remoteconfig.RemoteConfigFlags
@@ -94,7 +95,7 @@ import ai.moises.domain.interactor.getshouldshowjamsessionbannerinteractor.GetSh
 import ai.moises.domain.interactor.getsongsectioneditbuttonstateinteractor.GetSongSectionEditButtonStateInteractor
 import ai.moises.domain.interactor.gettaskaudiomixrequestsinteractor.GetTaskAudioMixRequestsInteractorImpl
 import ai.moises.domain.interactor.gettaskstatusinteractor.GetTaskStatusInteractorImpl
-import ai.moises.domain.interactor.getuserofferinginteractor.UserOfferingMarker
+import ai.moises.domain.interactor.getuserofferinginteractor.GetUserOfferingInteractorImpl
 import ai.moises.domain.interactor.isallactivitynotificationenabledinteractor.IsAllActivityNotificationEnabledInteractorImpl
 import ai.moises.domain.interactor.isfreeuserandplayedthefirstsong.IsFreeUserAndPlayedTheFirstSongInteractorImpl
 import ai.moises.domain.interactor.issongsectionsavailableinteractor.GetIsSongSectionsAvailableInteractorImpl
@@ -246,7 +247,7 @@ class SwitchingProvider2(
             }
 
             1 -> {
-                val dispatcher = DefaultProviders.dispatcherProvider()
+                val dispatcher = Dispatchers.IO
                 val taskMarker = factory.taskRepositoryProvider.get() as TaskMarker
                 val playlistRepo =
                     factory.playlistRepositoryProvider.get() as PlaylistRepositoryContract
@@ -258,7 +259,7 @@ class SwitchingProvider2(
                     factory.playlistRepositoryProvider.get() as PlaylistRepositoryContract
                 val taskMarker =
                     factory.taskRepositoryProvider.get() as ai.moises.data.repository.taskrepository.TaskMarker
-                val dispatcher = DefaultProviders.dispatcherProvider()
+                val dispatcher = Dispatchers.IO
                 val playlistsProvider = ComponentFactory.removeNonEditableSharedPlaylistsProvider(factory)
                 val appPlaylistRepo =
                     interactorComponent.appComponent.playlistRepositoryProvider.get() as PlaylistRepositoryContract
@@ -290,7 +291,7 @@ class SwitchingProvider2(
                 val appComponent = interactorComponent.appComponent
                 val resources = appComponent.taskItemResourceProvider()
                 val uploadRepo = appComponent.uploadRepository()
-                val uploadCleanup = UploadCleanup(uploadRepo, 1)
+                val uploadCleanup = UploadCleanup(uploadRepo)
                 val uploadRepo1 = appComponent.uploadRepository()
                 val inMemoryCreator = InMemoryUploadCreator(uploadRepo1, 1)
                 val cancelUploadInteractor = CancelUploadInteractor(
@@ -308,11 +309,7 @@ class SwitchingProvider2(
             }
 
             6 -> {
-                // ChangeSeparationOptionViewModel gets the dispatcher from
-                // DefaultProviders.dispatcherProvider().
-                // DownloadCurrentOperationTracksInteractorImpl gets Dispatchers.IO. These are two separate
-                // sources.
-                val dispatcher = DefaultProviders.dispatcherProvider()
+                val dispatcher = Dispatchers.IO
                 val userMarker = ComponentFactory.userRepositoryProviderOf(factory).get() as UserMarker
                 val currentTaskInteractor = factory.getCurrentPlayableTaskInteractor()
                 val userMarker1 =
@@ -338,7 +335,7 @@ class SwitchingProvider2(
                 val trackRepo =
                     factory.trackRepositoryProvider.get() as ai.moises.data.repository.trackrepository.TrackRepositoryImpl
                 val isOperationCached = factory.getIsOperationCachedInteractor()
-                val taskPlayableInteractor = factory.getPlayableTaskInteractor()
+                val taskPlayableInteractor = factory.taskRepositoryAdapter()
                 // Built only to feed StartTaskSeparationChangeInteractorImpl, with a new IO scope
                 // on every call.
                 val downloadTracks = DownloadCurrentOperationTracksInteractorImpl(
@@ -349,10 +346,7 @@ class SwitchingProvider2(
                     taskPlayableInteractor
                 )
                 val startWatchTask = factory.startWatchTaskInteractor()
-                val taskMarker1 = factory.taskRepositoryProvider.get() as TaskMarker
-                // The network holder wraps a task repository fetched separately from the one
-                // passed next to it.
-                val networkHolder = com.bumptech.glide.load.engine.n_2(taskMarker1)
+                val networkHolder = factory.setTaskSeparationTypeSelectedInteractor()
                 val taskMarker2 = factory.taskRepositoryProvider.get() as TaskMarker
                 val userMarker3 = factory.userRepositoryProvider.get() as UserMarker
                 val changeTracker = factory.changeInteractionTracker.get() as ChangeInteractionTracker
@@ -387,7 +381,7 @@ class SwitchingProvider2(
 
             7 -> {
                 val selectorCompanion = ChordLevelViewModel.Companion
-                val dispatcher = DefaultProviders.dispatcherProvider()
+                val dispatcher = Dispatchers.IO
                 val appComponent = interactorComponent.appComponent
                 val chordLevelWriter = appComponent.chordLevelWriter.get() as ChordLevelWriter
                 val apolloManager = appComponent.apolloManagerProvider.get() as ApolloManager
@@ -427,8 +421,7 @@ class SwitchingProvider2(
                 val taskMarker =
                     factory.taskRepositoryProvider.get() as TaskMarker
                 val userMarker = ComponentFactory.userRepositoryProviderOf(factory).get() as UserMarker
-                // Each view model gets its own PlaylistProcessor.
-                val playlistProcessor = PlaylistProcessor()
+                val playlistProcessor = PlaylistProcessor
                 CreatePlaylistViewModel(playlistRepo, taskMarker, userMarker, playlistProcessor)
             }
 
@@ -481,7 +474,7 @@ class SwitchingProvider2(
                 val editTracker = factory.editPlaylistTracker.get() as EditPlaylistTrackerImpl
                 // The view model gets dispatcherProvider() output, while UpdatePlaylistInteractor
                 // above got Dispatchers.IO.
-                val dispatcher3 = DefaultProviders.dispatcherProvider()
+                val dispatcher3 = Dispatchers.IO
                 EditPlaylistViewModel(playlistEdit, editTracker, dispatcher3)
             }
 
@@ -571,7 +564,7 @@ class SwitchingProvider2(
                 val chordNotationRepo = factory.chordNotationRepository()
                 val resourceProvider = factory.resourceProvider()
                 val stateServiceHolder =
-                    factory.stateServiceHolderProvider.get() as StateServiceHolder
+                    factory.songSettingsServiceProvider.get() as StateServiceHolder
                 GlobalChordsSettingsViewModel(
                     userMarker,
                     playerSettings,
@@ -592,7 +585,7 @@ class SwitchingProvider2(
                 val isFreeUserFirstSong =
                     IsFreeUserAndPlayedTheFirstSongInteractorImpl(dispatcher, userMarker, userStore)
                 val userOffering =
-                    factory.getUserOfferingInteractor.get() as ai.moises.domain.interactor.getuserofferinginteractor.UserOfferingMarker
+                    factory.getUserOfferingInteractor.get() as GetUserOfferingInteractorImpl
                 val purchaseListener =
                     factory.purchaseManagerProvider.get() as PurchaseListener
                 val userMarker1 =
@@ -622,7 +615,7 @@ class SwitchingProvider2(
                 val getCampaign =
                     factory.getCampaignInteractor.get() as GetCampaignInteractor
                 val userOffering1 =
-                    factory.getUserOfferingInteractor.get() as ai.moises.domain.interactor.getuserofferinginteractor.UserOfferingMarker
+                    factory.getUserOfferingInteractor.get() as GetUserOfferingInteractorImpl
                 val featureAnnouncement =
                     factory.getFeatureAnnouncementInteractor.get() as GetFeatureAnnouncementInteractor
                 val dispatcher2 = Dispatchers.IO
@@ -692,7 +685,7 @@ class SwitchingProvider2(
                     factory.deletePlaylistsInteractor.get() as DeletePlaylistsInteractor
                 val playlistsProvider1 = factory.jamSessionNotificationPlaylistProvider()
                 val userOffering2 =
-                    factory.getUserOfferingInteractor.get() as UserOfferingMarker
+                    factory.getUserOfferingInteractor.get() as GetUserOfferingInteractorImpl
                 val dayOneOffer = ComponentFactory.getDayOneOfferRemainingTime(
                     factory
                 )
@@ -820,11 +813,11 @@ class SwitchingProvider2(
                 val groupInviteComponent =
                     groupInviteFactory.switchingProvider.component
                 val groupRepo =
-                    groupInviteComponent.getGroupRepository()
+                    groupInviteComponent.groupRepository()
                 val userMarker2 =
-                    groupInviteComponent.userRepository.get() as UserMarker
+                    groupInviteComponent.userRepositoryProvider.get() as UserMarker
                 val resourceProvider3 =
-                    groupInviteComponent.getResourceProvider()
+                    groupInviteComponent.resourceProvider()
                 // First link above the tagged holder. Its group repository, user repository and
                 // resource provider all come from groupInviteFactory's component, while the
                 // dispatcher is this branch's Dispatchers.IO.
@@ -839,17 +832,16 @@ class SwitchingProvider2(
                 val playlistComponent =
                     playlistFactory.switchingProvider.component
                 val resourceProvider4 =
-                    playlistComponent.getResourceProvider()
+                    playlistComponent.resourceProvider()
                 val playlistComponent2 =
                     playlistFactory.switchingProvider.component
                 val playlistRepo =
-                    playlistComponent2.playlistRepository.get() as PlaylistRepositoryContract
-                val playlistMappers = PlaylistProcessor()
+                    playlistComponent2.playlistRepositoryProvider.get() as PlaylistRepositoryContract
+                val playlistMappers = PlaylistProcessor
                 val userMarker3 =
-                    playlistComponent2.userRepository.get() as UserMarker
+                    playlistComponent2.userRepositoryProvider.get() as UserMarker
                 // Takes groupInviteProcessor as its last argument. Its resource provider and
-                // repositories come from playlistFactory's component, and a new PlaylistProcessor
-                // is made for it on each call.
+                // repositories come from playlistFactory's component.
                 val playlistDeepLink =
                     PlaylistDeepLinkProcessor(
                         resourceProvider4,
@@ -860,17 +852,16 @@ class SwitchingProvider2(
                     )
                 val setlistComponent =
                     setlistInviteFactory.switchingProvider.component
-                val resourceProvider5 = setlistComponent.getResourceProvider()
+                val resourceProvider5 = setlistComponent.resourceProvider()
                 val getFeatureConfig = setlistComponent.getFeatureConfigAsyncInteractor()
                 val playlistRepo1 =
-                    setlistComponent.playlistRepository.get() as PlaylistRepositoryContract
-                val playlistMappers1 = PlaylistProcessor()
+                    setlistComponent.playlistRepositoryProvider.get() as PlaylistRepositoryContract
+                val playlistMappers1 = PlaylistProcessor
                 val userMarker4 =
-                    setlistComponent.userRepository.get() as UserMarker
+                    setlistComponent.userRepositoryProvider.get() as UserMarker
                 val getPlaylistForInvite = GetPlaylistForInviteInteractor(playlistMappers1, playlistRepo1, userMarker4)
                 val playlistsProvider = setlistComponent.jamSessionNotificationPlaylistProvider()
-                // Wraps playlistDeepLink. GetPlaylistForInviteInteractor gets its own new
-                // PlaylistProcessor, separate from the one given to the playlist processor.
+                // Wraps playlistDeepLink.
                 val setlistInvite = SetlistInviteDeeplinkProcessor(
                     resourceProvider5,
                     getFeatureConfig,
@@ -879,8 +870,8 @@ class SwitchingProvider2(
                     playlistDeepLink
                 )
                 val mixerComponent = mixerFactory.switchingProvider.component
-                val resourceProvider6 = mixerComponent.getResourceProvider()
-                val playableTaskProcessor = mixerComponent.getPlayableTaskProcessor()
+                val resourceProvider6 = mixerComponent.resourceProvider()
+                val playableTaskProcessor = mixerComponent.playableTaskProcessor()
                 // Wraps setlistInvite. Its resource provider and playable task processor come from
                 // mixerFactory's component.
                 val mixerDeepLink = MixerDeeplinkProcessor(
@@ -889,7 +880,7 @@ class SwitchingProvider2(
                     setlistInvite
                 )
                 val chordGridComponent = gridChords.switchingProvider.component
-                val taskRepo = chordGridComponent.taskRepository.get() as TaskMarker
+                val taskRepo = chordGridComponent.taskRepositoryProvider.get() as TaskMarker
                 val currentTaskOperation = chordGridComponent.getCurrentTaskOperationInteractor()
                 val demoPlaylistTasks = chordGridComponent.getDemoPlaylistTasksInteractor()
                 val chordGridSong = GetChordGridDeepLinkSongInteractorImpl(
@@ -903,9 +894,9 @@ class SwitchingProvider2(
                 val chordGridProcessor =
                     GridChordsDeepLinkProcessor(chordGridSong, resourceProvider7, mixerDeepLink)
                 val pricingComponent = pricingFactory.switchingProvider.component
-                val resourceProvider8 = pricingComponent.getResourceProvider()
+                val resourceProvider8 = pricingComponent.resourceProvider()
                 val userMarker5 =
-                    pricingComponent.userRepository.get() as UserMarker
+                    pricingComponent.userRepositoryProvider.get() as UserMarker
                 // Wraps chordGridProcessor. The resource provider and user repository come from
                 // pricingFactory's component.
                 val pricingDeepLink =
@@ -921,9 +912,9 @@ class SwitchingProvider2(
                     MultiDispatch(resourceProvider9, pricingDeepLink)
                 val validationComponent =
                     validationFactory.switchingProvider.component
-                val resourceProvider10 = validationComponent.getResourceProvider()
+                val resourceProvider10 = validationComponent.resourceProvider()
                 val userMarker6 =
-                    validationComponent.userRepository.get() as UserMarker
+                    validationComponent.userRepositoryProvider.get() as UserMarker
                 // Head of the chain and the only deep link object MainActivityViewModel receives.
                 // It wraps uploadDeepLink, which wraps everything built above it.
                 val validationDeepLink =
@@ -961,7 +952,7 @@ class SwitchingProvider2(
                     factory.userPreferencesManager.get() as UserPreferencesManager
                 val notificationUtils = factory.getDatabaseDao()
                 val userOffering =
-                    factory.getUserOfferingInteractor.get() as UserOfferingMarker
+                    factory.getUserOfferingInteractor.get() as GetUserOfferingInteractorImpl
                 val refreshFeaturesConfigs =
                     InteractorComponent.provideRefreshAvailableFeatureConfigsInteractor(interactorComponent)
                 val featuresLimitation =
@@ -1011,7 +1002,7 @@ class SwitchingProvider2(
                 )
                 val taskRepo2 =
                     factory.taskRepositoryProvider.get() as TaskMarker
-                val songSettings = factory.stateServiceHolderProvider.get() as StateServiceHolder
+                val songSettings = factory.songSettingsServiceProvider.get() as StateServiceHolder
                 val markChordsBadge =
                     factory.markChordsBadgeAsOpenedInteractor.get() as MarkChordsBadgeAsOpenedInteractor
                 val userMarker10 =
@@ -1106,7 +1097,7 @@ class SwitchingProvider2(
                     factory.getNewPaywallMobileInteractor.get() as GetNewPaywallMobileInteractor
                 val lockedSection = factory.lockedSectionState.get() as LockedSectionState
                 val stateServiceHolder =
-                    factory.stateServiceHolderProvider.get() as StateServiceHolder
+                    factory.songSettingsServiceProvider.get() as StateServiceHolder
                 val resourceProvider2 = factory.resourceProvider()
                 MetronomeSpeedControlsViewModel(
                     dispatcher,
@@ -1215,9 +1206,9 @@ class SwitchingProvider2(
                 )
                 val currentSongKey = ComponentFactory.getCurrentSongKeyInteractor()
                 val resourceProvider1 = factory.getCurrentPlayableTaskInteractor()
-                // The transposer is built from factory.chordTransposerProvider through
-                // DefaultProviders, not fetched ready-made.
-                val chordTransposer = DefaultProviders.extendedChordTransposer(factory.chordTransposerProvider)
+                // A new extended transposer over the one basic transposer that
+                // factory.chordTransposerProvider holds.
+                val chordTransposer = ExtendedChordTransposer(factory.chordTransposerProvider.get() as BasicChordTransposer)
                 val shouldShowNewPaywall =
                     factory.getNewPaywallMobileInteractor.get() as GetNewPaywallMobileInteractor
                 PitchControlViewModel(
@@ -1298,7 +1289,7 @@ class SwitchingProvider2(
 
             43 -> {
                 val userOffering =
-                    factory.getUserOfferingInteractor.get() as UserOfferingMarker
+                    factory.getUserOfferingInteractor.get() as GetUserOfferingInteractorImpl
                 val campaignInteractor =
                     factory.getCampaignInteractor.get() as GetCampaignInteractor
                 val featureConfigAsync = factory.getFeatureConfigAsyncInteractor()
@@ -1320,7 +1311,7 @@ class SwitchingProvider2(
                 val campaignInteractor =
                     factory.getCampaignInteractor.get() as GetCampaignInteractor
                 val userOffering =
-                    factory.getUserOfferingInteractor.get() as UserOfferingMarker
+                    factory.getUserOfferingInteractor.get() as GetUserOfferingInteractorImpl
                 val resourceDimensions =
                     factory.resourceDimensions.get() as ResourceDimensions
                 val dayOneOffer = ComponentFactory.getDayOneOfferRemainingTime(factory)
@@ -1496,7 +1487,7 @@ class SwitchingProvider2(
                 )
                 val featureConfig = factory.featureConfigRepositoryProvider.get() as FeatureConfigSource
                 val stateServiceHolder =
-                    factory.stateServiceHolderProvider.get() as StateServiceHolder
+                    factory.songSettingsServiceProvider.get() as StateServiceHolder
                 val sectionRepo1 =
                     factory.sectionRepository.get() as SectionRepositoryImpl
                 val taskMarker1 = factory.taskRepositoryProvider.get() as TaskMarker
@@ -1513,7 +1504,7 @@ class SwitchingProvider2(
                     )
                 val userStore = factory.userStore.get() as UserStore
                 val stateServiceHolder1 =
-                    factory.stateServiceHolderProvider.get() as StateServiceHolder
+                    factory.songSettingsServiceProvider.get() as StateServiceHolder
                 val metadataHolder = factory.songSectionsInteractor()
                 val featureConfig1 = factory.featureConfigRepositoryProvider.get() as FeatureConfigSource
                 val sectionStatus = GetSectionStatusInteractor(
@@ -1570,7 +1561,7 @@ class SwitchingProvider2(
                 val upgradeEnabled = ComponentFactory.getUpgradeSeparationEnabledInteractor(factory)
                 val validateSectionEdit = ComponentFactory.validateSectionEditInteractor(factory)
                 val stateServiceHolder =
-                    factory.stateServiceHolderProvider.get() as StateServiceHolder
+                    factory.songSettingsServiceProvider.get() as StateServiceHolder
                 val sectionRepo =
                     factory.sectionRepository.get() as SectionRepositoryImpl
                 val metadataHolder = factory.songSectionsInteractor()
@@ -1660,7 +1651,7 @@ class SwitchingProvider2(
                 val uploadRepo1 = appComponent.uploadRepository()
                 // Same CancelUploadInteractor wiring as branch 4, again drawn from appComponent
                 // rather than factory.
-                val uploadCleanup = UploadCleanup(uploadRepo1, 1)
+                val uploadCleanup = UploadCleanup(uploadRepo1)
                 val uploadRepo2 = appComponent.uploadRepository()
                 val inMemoryCreator = InMemoryUploadCreator(uploadRepo2, 1)
                 val cancelUpload =
@@ -1796,7 +1787,7 @@ class SwitchingProvider2(
                         notificationUtils
                     )
                 val userOffering =
-                    factory.getUserOfferingInteractor.get() as UserOfferingMarker
+                    factory.getUserOfferingInteractor.get() as GetUserOfferingInteractorImpl
                 val activeAbTest = factory.getActiveABTestInteractor()
                 TrialBenefitsContainerViewModel(
                     purchaseListener,

@@ -46,6 +46,8 @@ object PermissionHelper {
 
 
     @JvmField var lastCheckTime: Long = 0
+    /** The time of the last click that the permission-guarded click listeners let through. */
+    @JvmField var lastClickTime: Long = 0
     var lastPermissionName: String? = null
 
     /** The device's Android id, set when the main activity is created. */
@@ -53,6 +55,10 @@ object PermissionHelper {
 
     /** When the mixer was last opened, in elapsedRealtime milliseconds. */
     var mixerOpenedAt: Long = 0L
+
+    /** The message shown for a failed request: a connection problem for a network error, else a generic error. */
+    fun getErrorMessage(exception: Exception): Int =
+        if (exception is java.io.IOException) R.string.error_network_connection else R.string.error_generic
 
     /**
      * GRANTED runs onSuccess, BLOCKED is left to the caller, DENIED shows the rationale dialog

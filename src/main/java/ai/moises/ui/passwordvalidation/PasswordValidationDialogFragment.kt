@@ -135,7 +135,7 @@ class PasswordValidationDialogFragment : PasswordValidationFragmentBase() {
                     if (ConnectivityMonitor.isNetworkAvailable) {
                         passwordInput?.isCorrect = false
                     } else {
-                        MessageDispatcher.instance.attachView(
+                        MessageDispatcher.attachView(
                             R.string.common_error_message,
                             null
                         )

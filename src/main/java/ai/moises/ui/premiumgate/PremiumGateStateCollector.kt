@@ -32,13 +32,11 @@ class PremiumGateStateCollector(val fragment: Fragment, val kind: Int) : FlowCol
                         context = mainActivity,
                         lifecycleOwner = fragment,
                         fragmentManager = mainActivity.supportFragmentManager,
-                        showSettings = {
-                            mainActivity.openSettings()
-                        },
+                        onConfirmAction = EnableNotificationsAction(mainActivity),
                     )
                 }
                 val binding = fragment.viewBinding
-                binding.composeView.visibility = if (state.showOfferingTierTab) View.VISIBLE else View.GONE
+                binding.tabsComposeView.visibility = if (state.showOfferingTierTab) View.VISIBLE else View.GONE
                 // Without the tier tab, the title is pinned to the anchor's top and start, with a
                 // 4 dp top margin, e.g. density 2.75 gives 11 px. Density comes from system
                 // resources, not the fragment's context.
@@ -52,8 +50,8 @@ class PremiumGateStateCollector(val fragment: Fragment, val kind: Int) : FlowCol
                     binding.title.updateMargin(top = (4 * Resources.getSystem().displayMetrics.density).toInt())
                 }
                 with(state.purchaseButton) {
-                    binding.purchaseButton.setText(textRes)
-                    binding.purchaseButton.setIconResource(iconRes)
+                    binding.buySubscriptionButton.setText(textRes)
+                    binding.buySubscriptionButton.setIconResource(iconRes)
                 }
                 binding.monthlySkeleton.visibility = if (state.showMonthlyPlan) View.VISIBLE else View.GONE
                 val titleText = fragment.getString(state.titleRes)
@@ -61,22 +59,19 @@ class PremiumGateStateCollector(val fragment: Fragment, val kind: Int) : FlowCol
                 binding.title.text = StringUtils.toSpannableWithListenerDefaults(titleText, context, 2132083199, 2130968921)
                 val benefits = state.benefits
                 val header = if (benefits.showHeader) 2132017689 else null
+                // Tapping "more" in the list opens the benefits action sheet.
                 binding.benefitsList.setup(
-                    benefits = benefits.items,
-                    displaySize = benefits.displaySize,
-                    header = header,
-                    listener = { _, _ ->
-                        if (fragment.mainActivity != null) {
-                            fragment.benefitsLoaded = true
-                        }
-                    },
+                    benefits = benefits.items.filterIsInstance<PremiumGateBenefit>(),
+                    maxBenefits = benefits.displaySize,
+                    headerTextRes = header,
+                    onMoreClicked = OpenPremiumActionSheet(fragment),
                 )
                 val campaign = state.campaign
                 val yearlyButtonOffer = state.yearlyButtonOffer
                 // Yearly offer views and the badge are updated only when the state carries a
                 // yearly offer.
                 if (yearlyButtonOffer != null) {
-                    binding.yearlyOffer.apply {
+                    binding.yearlyOption.apply {
                         setBillingName(fragment.getString(yearlyButtonOffer.nameRes))
                         val description = yearlyButtonOffer.description
                         if (description != null) {
@@ -111,7 +106,7 @@ class PremiumGateStateCollector(val fragment: Fragment, val kind: Int) : FlowCol
                 }
                 val btn = state.monthlyButtonOffer
                 if (btn != null) {
-                    binding.monthlyOffer.apply {
+                    binding.monthlyOption.apply {
                         setBillingName(fragment.getString(btn.nameRes))
                         setBillingValue(btn.price)
                         setBillingOldPrice(btn.regularPrice)
@@ -122,16 +117,16 @@ class PremiumGateStateCollector(val fragment: Fragment, val kind: Int) : FlowCol
                 }
                 val title = campaign?.title
                 val isNullOrBlank = title.isNullOrBlank()
-                binding.campaignText.apply {
+                binding.premiumGateCampaignName.apply {
                     text = title
                 }
                 // Measuring at the parent's exact width with unspecified height gives the wrapped
                 // text height; layout height then animates from the current height to it, e.g. 0
                 // to 60 px.
                 if (!isNullOrBlank) {
-                    binding.campaignText.animate().alpha(1f).start()
-                    val parent = binding.campaignText.parent as View
-                    binding.campaignText.measure(
+                    binding.premiumGateCampaignName.animate().alpha(1f).start()
+                    val parent = binding.premiumGateCampaignName.parent as View
+                    binding.premiumGateCampaignName.measure(
                         View.MeasureSpec.makeMeasureSpec(
                             parent.width,
                             View.MeasureSpec.EXACTLY,
@@ -141,9 +136,9 @@ class PremiumGateStateCollector(val fragment: Fragment, val kind: Int) : FlowCol
                             View.MeasureSpec.UNSPECIFIED,
                         ),
                     )
-                    ValueAnimator.ofInt(binding.campaignText.height, binding.campaignText.measuredHeight).apply {
+                    ValueAnimator.ofInt(binding.premiumGateCampaignName.height, binding.premiumGateCampaignName.measuredHeight).apply {
                         addUpdateListener { animation ->
-                            binding.campaignText.updateLayoutParams {
+                            binding.premiumGateCampaignName.updateLayoutParams {
                                 height = animation.animatedValue as Int
                             }
                         }
@@ -151,11 +146,11 @@ class PremiumGateStateCollector(val fragment: Fragment, val kind: Int) : FlowCol
                         start()
                     }
                 } else {
-                    binding.campaignText.animate().alpha(0f).start()
+                    binding.premiumGateCampaignName.animate().alpha(0f).start()
                     // Collapse animates to minimumHeight while the text fades out.
-                    ValueAnimator.ofInt(binding.campaignText.height, binding.campaignText.minimumHeight).apply {
+                    ValueAnimator.ofInt(binding.premiumGateCampaignName.height, binding.premiumGateCampaignName.minimumHeight).apply {
                         addUpdateListener { animation ->
-                            binding.campaignText.updateLayoutParams {
+                            binding.premiumGateCampaignName.updateLayoutParams {
                                 height = animation.animatedValue as Int
                             }
                         }
@@ -185,12 +180,12 @@ class PremiumGateStateCollector(val fragment: Fragment, val kind: Int) : FlowCol
                 }
                 val header = if (benefits.showHeader) 2132017689 else null
                 with(binding.premiumBenefits) {
-                    // No listener is passed, so benefitsLoaded is never set from the action sheet.
+                    // No listener is passed: the sheet shows every benefit, with no "more" entry.
                     setup(
-                        benefits = benefits.items,
-                        displaySize = null,
-                        header = header,
-                        listener = null,
+                        benefits = benefits.items.filterIsInstance<PremiumGateBenefit>(),
+                        maxBenefits = null,
+                        headerTextRes = header,
+                        onMoreClicked = null,
                     )
                     setPremiumBenefitListHeight(-2)
                 }

@@ -3,12 +3,12 @@ package ai.moises.ui.premiumgate
 import ai.moises.R
 import ai.moises.analytics.AnalyticsManager
 import ai.moises.analytics.AnalyticsUtils
-import ai.moises.analytics.NamedAnalyticsEvent
+import ai.moises.analytics.FreeTrialStartedEvent
 import ai.moises.analytics.NewPaywallAbTestEvent
 import ai.moises.analytics.PriceSubscriptionPurchasedAbTestEvent
 import ai.moises.analytics.SubscriptionPurchasedEvent
 import ai.moises.analytics.TrialSubscriptionPurchasedAbTestEvent
-import ai.moises.data.dao.EffectItemBinding
+import ai.moises.data.dao.RefreshListsInteractor
 import ai.moises.data.model.PurchaseSource
 import ai.moises.data.model.PurchaseState
 import ai.moises.data.remoteconfig.RemoteConfigFlags
@@ -35,8 +35,7 @@ import androidx.annotation.StringRes
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import campaign.Campaign
-import com.google.crypto.tink.shaded.protobuf.D0_2
+import app.paywall.model.Campaign
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
@@ -47,7 +46,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import payment.PaymentSandboxLocalService
@@ -62,7 +61,7 @@ class PremiumGateViewModel(
     internal val purchaseListener: PurchaseListener?,
     internal val userRepository: UserMarker,
     internal val remoteConfigClient: RemoteConfigFlags = RemoteConfigFlags.instance,
-    internal val refreshListsInteractor: EffectItemBinding,
+    internal val refreshListsInteractor: RefreshListsInteractor,
     internal val allActivityNotificationEnabled: IsAllActivityNotificationEnabledInteractorImpl,
     internal val paymentSandboxLocalService: PaymentSandboxLocalService,
     internal val getUserOfferingInteractor: UserOfferingMarker,
@@ -79,25 +78,25 @@ class PremiumGateViewModel(
         val offeringTier: OfferingTier
     ) {
         /**
-         * level is the tab index passed to selectTab.
+         * level is the tab index passed to setSelectedTab.
          */
         Premium(R.string.premium_gate_offer_premium_title, 0, OfferingTier.Premium),
         Pro(R.string.premium_gate_offer_pro_title, 1, OfferingTier.Pro);
 
     }
 
-    private var offerings: List<Offering>? = null
+    internal var offerings: List<Offering>? = null
     internal val purchaseState = MutableLiveData<PurchaseState>()
     /** Null until getCampaignInteractor returns one, and when it fails. */
     internal var campaign: Campaign? = null
     private var day1Job: Job? = null
-    private var selectedOffering: Offering? = null
+    internal var offering: Offering? = null
     private var hasFreeTrial: Boolean = false
 
     private fun fetchOffers() {
         viewModelScope.launch {
-            // If the flow fails, catch posts the error and toList returns whatever was emitted
-            // before the failure, possibly an empty list, which the check below also treats as an
+            // The first list without the placeholder offering is the loaded one. If the flow fails,
+            // catch posts the error and the result is null, which the check below also treats as an
             // error.
             offerings = getUserOfferingInteractor.offeringFlow
                 .catch { e ->
@@ -106,7 +105,7 @@ class PremiumGateViewModel(
                         PurchaseManagerError(message = e.message.orEmpty())
                     )
                 }
-                .toList()
+                .firstOrNull { loaded -> loaded.none { it == Offering.EMPTY } }
             val excludedOfferings =
                 arrayListOf(PurchaseSource.StemBlockedPro).also {
                     it.addAll(PurchaseSource.blockedSources)
@@ -149,15 +148,15 @@ class PremiumGateViewModel(
             OfferingTabItem.entries
                 .first { it.offeringTier == selectedOfferingTier }
                 .let {
-                    selectTab(it.level)
+                    setSelectedTab(it.level)
                 }
             viewModelScope.launch {
-                showOfferingTierTab()
+                PremiumGateViewModelShowOfferingTierTab1(this@PremiumGateViewModel).invokeSuspend()
             }
         }
     }
 
-    private fun filterOfferingsByTier(offeringTier: OfferingTier) {
+    internal fun filterOfferingsByTier(offeringTier: OfferingTier) {
         viewModelScope.launch {
             // when the offering is invalid, we should show the error message
             val offering =
@@ -171,16 +170,16 @@ class PremiumGateViewModel(
                 return@launch
             }
 
-            selectedOffering = offering
-            hasFreeTrial = offering.hasFreeTrial()
+            this@PremiumGateViewModel.offering = offering
+            hasFreeTrial = offering.hasFreeTrial
             updatePrices()
             viewModelScope.launch {
-                triggerABTestPriceEventIfNeeded(offering.key)
+                PremiumGateViewModelTriggerABTestPriceEventIfNeeded(this@PremiumGateViewModel, offering.key.value)(this)
             }
             purchaseState.value = PurchaseState.OfferingsSuccess
 
             viewModelScope.launch {
-                updateUIState()
+                PremiumGateViewModelUpdateUIState(this@PremiumGateViewModel)(this)
             }
             syncOfferingState()
 
@@ -196,14 +195,14 @@ class PremiumGateViewModel(
                         // Cancelling the previous job means that only one header setup runs when
                         // the tier changes.
                         day1Job?.cancel()
-                        day1Job = viewModelScope.launch(dispatcher) { setupDay1DiscountHeader() }
+                        day1Job = viewModelScope.launch(dispatcher) { PremiumGateViewModelSetupDay1DiscountHeader1(this@PremiumGateViewModel).invokeSuspend() }
                     }
             } else {
                 // With a campaign, its label for the selected tier replaces the eligibility text,
                 // and only the price is shown for Pro-only or active-trial users.
                 val showOnlyPrice = isProOnly() || isTrialActive()
                 updatePriceLabel(
-                    userEligibilityText = selectedOffering?.offeringTier?.let { campaign?.offerLabel?.get(it) },
+                    userEligibilityText = this@PremiumGateViewModel.offering?.offeringTier?.let { campaign?.offerLabel?.get(it) },
                     showOnlyPrice = showOnlyPrice
                 )
             }
@@ -222,12 +221,12 @@ class PremiumGateViewModel(
             return@callbackFlow
         }
         purchaseListener?.isPurchaseAvailable(
-            userId = userId,
-            success = {
+            userId,
+            {
                 trySendBlocking(true)
                 close()
             },
-            failed = { error ->
+            { error ->
                 "Purchase Error: [\$${error.code}] -> ${error.message} "
                     .takeIf { !it.isBlank() }
                     ?.let { FirebaseCrashlytics.getInstance().log(it) }
@@ -275,15 +274,15 @@ class PremiumGateViewModel(
      * Shown before offers load: 3 benefit columns, no items, free trial off, and the yearly phone
      * label with no end drawable until updatePurchaseButton runs.
      */
-    private val _uiState = MutableStateFlow(
+    internal val _uiState = MutableStateFlow(
         PremiumGateUIState(
             1,
             true,
             true,
             R.string.premiumgate_lyrics_title,
             false,
-            BenefitsUIState(spanCount = 3, items = listOf(), isFreeTrialEnabled = false),
-            PurchaseButtonData(textRes = R.string.premiumgate_lyrics_button, drawableEndRes = 0),
+            BenefitsUIState(items = listOf(), showHeader = false, displaySize = 3),
+            PurchaseButtonData(R.string.premiumgate_lyrics_button, 0),
             null,
             null,
             null,
@@ -301,7 +300,7 @@ class PremiumGateViewModel(
             fetchOffers()
          }
         viewModelScope.launch { sendViewedPricingPageEvent() }
-        viewModelScope.launch(dispatcher) { setupGroupPlanDisclaimerText() }
+        viewModelScope.launch(dispatcher) { PremiumGateViewModelSetupGroupPlanDisclaimerText1(this@PremiumGateViewModel).invokeSuspend() }
     }
 
     /**
@@ -309,26 +308,26 @@ class PremiumGateViewModel(
      * generic purchase event, the free-trial event, the A/B conversion event, and then the paywall
      * test event.
      */
-    private suspend fun triggerPurchaseEvents(offering: PurchaseOffering?)
+    internal suspend fun triggerPurchaseEvents(offering: PurchaseOffering?)
     {
         if (offering != null && purchaseSource != null)
         {
             AnalyticsManager.instance.register(
                 SubscriptionPurchasedEvent(
-                    type = offering.purchaseOfferingKey.purchaseOfferingType,
-                    tier = offering.purchaseOfferingKey.purchaseOfferingTier,
-                    revenueCatType = D0_2.m(offering),
-                    isFreeTrial = offering.isFreeTrial,
-                    purchaseSource = purchaseSource,
+                    subscriptionType = offering.purchaseOfferingKey.purchaseOfferingType,
+                    subscriptionPlan = offering.purchaseOfferingKey.purchaseOfferingTier,
+                    promotionName = offering.promotionType?.name,
+                    isTrial = offering.isFreeTrial,
+                    source = purchaseSource,
                     installationInfo = UserSharedPreferencesImpl.instance?.getInstallationInfo(),
-                    rawPrice = offering.price,
-                    currencyCode = offering.currency
+                    revenue = offering.price,
+                    revenueCurrency = offering.currency
                 )
             )
 
             if (offering.isFreeTrial)
             {
-                AnalyticsManager.instance.register(NamedAnalyticsEvent(purchaseSource))
+                AnalyticsManager.instance.register(FreeTrialStartedEvent(purchaseSource))
             }
 
             triggerPurchaseConversionEventIfNeeded()
@@ -336,7 +335,7 @@ class PremiumGateViewModel(
         }
     }
 
-    private suspend fun updateUser()
+    internal suspend fun updateUser()
     {
         // A failed refresh is ignored, and the existing user data stays in place.
         runCatching {
@@ -361,32 +360,32 @@ class PremiumGateViewModel(
     /**
      * Returns false when offerings are not loaded or the entry is missing.
      */
-    private fun isMonthlyPromotional() : Boolean = monthlyPurchaseOffering()?.isPromotionalPrice == true
+    internal fun isMonthlyDiscounted() : Boolean = monthlyPurchaseOffering()?.isPromotionalPrice == true
 
-    private fun isYearlyPromotional() : Boolean = yearlyPurchaseOffering()?.isPromotionalPrice == true
+    internal fun isYearlyDiscounted() : Boolean = yearlyPurchaseOffering()?.isPromotionalPrice == true
 
     /**
      * Null until offering is set, or when there is no MONTHLY entry.
      */
-    private fun monthlyPurchaseOffering(): PurchaseOffering? =
-        selectedOffering?.subscriptionOfferings?.values?.find { it.purchaseOffering.purchaseOfferingKey.purchaseOfferingType == PurchaseOfferingType.MONTHLY }?.purchaseOffering
+    internal fun monthlyPurchaseOffering(): PurchaseOffering? =
+        offering?.subscriptionOfferings?.values?.find { it.purchaseOffering.purchaseOfferingKey.purchaseOfferingType == PurchaseOfferingType.MONTHLY }?.purchaseOffering
 
-    private fun yearlyPurchaseOffering(): PurchaseOffering? =
-        selectedOffering?.subscriptionOfferings?.values?.find { it.purchaseOffering.purchaseOfferingKey.purchaseOfferingType == PurchaseOfferingType.YEARLY }?.purchaseOffering
+    internal fun yearlyPurchaseOffering(): PurchaseOffering? =
+        offering?.subscriptionOfferings?.values?.find { it.purchaseOffering.purchaseOfferingKey.purchaseOfferingType == PurchaseOfferingType.YEARLY }?.purchaseOffering
 
     /**
      * Only the Trial and Price tests register an event. Any other result registers nothing.
      */
-    private suspend fun triggerPurchaseConversionEventIfNeeded() : Unit =
+    internal suspend fun triggerPurchaseConversionEventIfNeeded() : Unit =
         getActiveABTestInteractor().let {
             when
             {
-                it == ActiveAbTestTrial ->
+                it is ActiveAbTestTrial ->
                 {
                     AnalyticsManager.instance.register(TrialSubscriptionPurchasedAbTestEvent.AB_TEST_TRIAL_SUBSCRIPTION_PURCHASED)
                 }
 
-                it == ActiveAbTestPrice ->
+                it is ActiveAbTestPrice ->
                 {
                     AnalyticsManager.instance.register(PriceSubscriptionPurchasedAbTestEvent.AB_TEST_PRICE_SUBSCRIPTION_PURCHASED)
                 }
@@ -420,11 +419,21 @@ class PremiumGateViewModel(
         val drawableEndRes = if (isTablet) 0 else R.drawable.ic_arrow_forward_24dp
 
         _uiState.update { currentState ->
-            currentState.copy(purchaseButton = PurchaseButtonData(textRes = textRes, drawableEndRes = drawableEndRes))
+            currentState.copy(purchaseButton = PurchaseButtonData(textRes, drawableEndRes))
         }
     }
 
-    private fun updateSelectedTab(selectedTab: Int)
+    /** The selected plan changed: the purchase button label and the offers follow it. */
+    fun onOfferingTypeChanged() {
+        updatePurchaseButton()
+        viewModelScope.launch { PremiumGateViewModelUpdateUIState(this@PremiumGateViewModel)(this) }
+    }
+
+    fun setSelectedIndex(index: Int) {
+        viewModelScope.launch { PremiumGateViewModelSetSelectedIndexAction(this@PremiumGateViewModel, index).invokeSuspend() }
+    }
+
+    internal fun setSelectedTab(selectedTab: Int)
     {
         // update retries when the state changes concurrently, so writes from different coroutines
         // do not drop each other's fields.

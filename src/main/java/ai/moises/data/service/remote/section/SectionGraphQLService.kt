@@ -13,11 +13,12 @@ import ai.moises.graphql.generated.TrackMetadataQuery
 import ai.moises.graphql.generated.UpdateTrackMetadataMutation
 import com.apollographql.apollo3.cache.normalized.FetchPolicy
 import com.apollographql.apollo3.cache.normalized.fetchPolicy
-import dagger.internal.a_2
+import ai.moises.data.model.remote.RemoteSection
+import org.json.JSONObject
 
 class SectionGraphQLService(
     apolloManager: ApolloManager,
-    internal val operationInputCreatorFactory: a_2
+    internal val operationInputCreatorFactory: dagger.Lazy<*>
 ) : SectionRemoteService {
 
     internal val apolloClient = apolloManager.getClient()
@@ -36,14 +37,14 @@ class SectionGraphQLService(
                 metadata?.key.equals(TaskMetadataType.Sections.value)
             }?.let { metadata ->
                 SectionsMetadata(
-                    sections = ModelMapper.SectionsJsonMapper.map(metadata.value),
+                    items = ModelMapper.SectionsJsonMapper.map(metadata.value) as List<RemoteSection>,
                     updatedAt = metadata.updatedAt
                 )
             }
         } ?: throw TrackMetadataException("could not retrieve Sections metadata")
     }
 
-    override suspend fun getFromPath(path: String): List<Section> {
+    override suspend fun getFromPath(path: String): List<RemoteSection> {
         val query = LoadJsonQuery(path)
         val response = apolloClient.query(query)
             .fetchPolicy(FetchPolicy.NetworkFirst)
@@ -52,7 +53,7 @@ class SectionGraphQLService(
         // Unlike getFromMetadata, a missing loadJson result gives an empty list rather than an
         // exception.
         return response.data?.loadJson?.let { json ->
-            ModelMapper.SectionsJsonMapper.map(json)
+            ModelMapper.SectionsJsonMapper.map(json) as List<RemoteSection>
         } ?: emptyList()
     }
 
@@ -62,9 +63,9 @@ class SectionGraphQLService(
     ) {
         val response = apolloClient.mutation(
             UpdateTrackMetadataMutation(
-                value = ModelMapper.RemoteSectionsJsonMapper.map(sections),
+                value = ModelMapper.RemoteSectionsJsonMapper.map(sections) as JSONObject,
                 trackId = trackId,
-                metadataKey = TaskMetadataType.Sections.value,
+                key = TaskMetadataType.Sections.value,
             )
         )
             .fetchPolicy(FetchPolicy.NetworkFirst)
@@ -77,3 +78,6 @@ class SectionGraphQLService(
         }
     }
 }
+
+/** The name the app component gives this class. */
+typealias SectionGraphqlRemoteService = SectionGraphQLService
