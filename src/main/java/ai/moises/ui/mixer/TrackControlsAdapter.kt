@@ -89,10 +89,10 @@ internal class TrackControlsAdapter(
                         if (animateVolume) {
                             // Each row animates up from zero, staggered by position; row 3 starts
                             // after 3 * 80 = 240.
-                            setProgress(0)
+                            progress = 0
                             animateProgress(currentVolume, position * 80)
                         } else {
-                            setProgress(currentVolume)
+                            progress = currentVolume
                         }
                     }
                 }
