@@ -39,24 +39,42 @@ class GroupPlanInviteViewModel constructor(
     private val acceptGroupInviteInteractor: AcceptGroupInviteInteractor,
     private val setNotificationReadByMessageIdInteractor: SetNotificationReadByMessageIdInteractor,
     private val seenNotificationsInteractor: SeenNotificationsInteractor,
-    /**
-     * Blank placeholder state until init fills in the header and the launched setups run.
-     */
-    private val mutableState: MutableStateFlow<GroupPlanInviteUiState> = MutableStateFlow(
-        GroupPlanInviteUiState(
-            header = GroupPlanInviteHeader(),
-            showHeaderDisclaimer = false,
-            footer = GroupPlanInviteFooter(0, false, false),
-            errorMessage = "",
-            body = null,
-            shouldDismiss = false,
-            isDeepLinkScreen = false,
-        )
-    ),
-    @IdRes private val proGroupTextIds: List<Int> = descriptionIds,
-    @IdRes private val premiumGroupTextIds: List<Int> = alternativeDescriptionIds,
-    @StringRes private val errorTextIds: List<Int> = extendedDescriptionIds,
+    private val mutableState: MutableStateFlow<GroupPlanInviteUiState>,
+    @IdRes private val proGroupTextIds: List<Int>,
+    @IdRes private val premiumGroupTextIds: List<Int>,
+    @StringRes private val errorTextIds: List<Int>,
 ) : ViewModel() {
+
+    /**
+     * Metadata may be null; the header texts then stay empty and no view event or read mark is sent.
+     */
+    constructor(
+        dispatcher: CoroutineDispatcher,
+        metadata: GroupPlanInviteMetadata?,
+        resourceProvider: ResourceProvider,
+        userRepository: UserRepository,
+        acceptGroupInviteInteractor: AcceptGroupInviteInteractor,
+        setNotificationReadByMessageIdInteractor: SetNotificationReadByMessageIdInteractor,
+        seenNotificationsInteractor: SeenNotificationsInteractor,
+    ) : this(
+        dispatcher, metadata, resourceProvider, userRepository, acceptGroupInviteInteractor,
+        setNotificationReadByMessageIdInteractor, seenNotificationsInteractor,
+        /**
+         * Blank placeholder state until init fills in the header and the two launched setups run.
+         */
+        MutableStateFlow(
+            GroupPlanInviteUiState(
+                header = GroupPlanInviteHeader(),
+                showHeaderDisclaimer = false,
+                footer = GroupPlanInviteFooter(0, false, false),
+                errorMessage = "",
+                body = null,
+                shouldDismiss = false,
+                isDeepLinkScreen = false,
+            )
+        ),
+        descriptionIds, alternativeDescriptionIds, extendedDescriptionIds,
+    )
 
     val state: StateFlow<GroupPlanInviteUiState> = mutableState.asStateFlow()
 
@@ -83,7 +101,7 @@ class GroupPlanInviteViewModel constructor(
         // The view event is tracked only when metadata carries an invite id.
         metadata?.inviteId?.let {
             // Exhaustive over Tier; a new tier needs a branch here and in getTierTitle.
-            val groupPlanTier = when (metadata.planTier) {
+            val groupPlanTier = when(metadata.planTier) {
                 GroupPlanInviteMetadata.Tier.Pro -> GroupPlanTier.Pro
                 GroupPlanInviteMetadata.Tier.Premium -> GroupPlanTier.Premium
             }
@@ -94,6 +112,8 @@ class GroupPlanInviteViewModel constructor(
             bundle.putString("invite_id", it)
             AnalyticsManager.track(event)
         }
+        // Separate launches let the user and source setups run independently; neither waits for
+        // the other.
         setupStateBySource()
         setupStateByUser()
         markNotificationAsSeen()
@@ -155,7 +175,12 @@ class GroupPlanInviteViewModel constructor(
     private suspend fun setNotificationRead() {
         // Failures go to Crashlytics and are swallowed, so the screen still closes.
         runCatching {
-            metadata?.messageId?.let { setNotificationReadByMessageIdInteractor(it) }
+            metadata?.messageId?.let {
+                val messageIds = listOf(it)
+                if (messageIds.isNotEmpty()) {
+                    setNotificationReadByMessageIdInteractor(messageIds)
+                }
+            }
         }.onFailure { FirebaseCrashlytics.getInstance().recordException(it) }
     }
 
@@ -232,7 +257,7 @@ class GroupPlanInviteViewModel constructor(
             subscription?.subscriptionSource == User.SubscriptionSource.Apple -> proGroupTextIds
 
             else -> premiumGroupTextIds
-        }
+        }.map { resourceProvider.getString(it).toString() }
 
         // Uses the same predicate as isAMemberFromAnotherGroup, so this is non-null exactly when
         // that branch picked the title.
@@ -252,7 +277,7 @@ class GroupPlanInviteViewModel constructor(
 
         return GroupPlanInviteBody(
             title = title,
-            descriptions = descriptions.map { id -> resourceProvider.getString(id).toString() },
+            descriptions = descriptions,
             currentGroup = currentGroupUI
         )
     }

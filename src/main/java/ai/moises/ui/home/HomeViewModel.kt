@@ -33,47 +33,47 @@ import cyleno.DeletePlaylistsInteractor
 import rating.RateReviewManager
 import resources.ResourceProvider
 
-class HomeViewModel(internal val isFreeUserAndPlayedTheFirstSong: IsFreeUserAndPlayedTheFirstSongInteractor,
-                    internal val availableOffersForFreeUser: GetUserOfferingInteractor,
+class HomeViewModel(private val isFreeUserAndPlayedTheFirstSong: IsFreeUserAndPlayedTheFirstSongInteractor,
+                    private val availableOffersForFreeUser: GetUserOfferingInteractor,
                     internal val purchaseManager: PurchaseListener,
                     internal val userRepository: UserRepository,
-                    internal val sharedPref: UserStore,
+                    private val sharedPref: UserStore,
                     userPreferencesManager: UserPreferencesManager,
                     featureReleaseInteractor: FeatureReleaseInteractor,
-                    internal val getUserAvailableCreditsInteractor: Interactor,
+                    private val getUserAvailableCreditsInteractor: Interactor,
                     internal val acceptTermsInteractor: Interactor,
                     setWasCampaignBannerSeenInteractor: c_2,
                     internal val bannersPriorityInteractor: BannersPriorityInteractor,
                     taskDeletionInteractor: TaskDeletionInteractorImpl,
                     cyleNoInteractor: DeletePlaylistsInteractor,
-                    internal val playlistsProvider: JamSessionNotificationPlaylistProvider,
-                    internal val getUserOfferingInteractor: GetUserOfferingInteractor,
+                    private val playlistsProvider: JamSessionNotificationPlaylistProvider,
+                    private val getUserOfferingInteractor: GetUserOfferingInteractor,
                     internal val dayOneOfferRemainingTime: GetDayOneOfferRemainingTime,
                     internal val resourcesProvider: ResourceProvider,
-                    internal val enablePushNotification: EnablePushNotificationImpl,
+                    private val enablePushNotification: EnablePushNotificationImpl,
                     internal val authManager: AuthManager,
-                    internal val featureAnnouncementRepository: FeatureAnnouncementRepository
+                    private val featureAnnouncementRepository: FeatureAnnouncementRepository
 ) : ViewModel() {
 
-    internal val remoteConfigClient = RemoteConfigFlags
+    private val remoteConfigClient = RemoteConfigFlags
 
     // Mutable holders stay private and are exposed below as read-only LiveData.
-    internal val _isLoading = MutableLiveData(false)
-    internal val _header = MutableLiveData<HomeHeaderState>()
-    internal val _visibleBanner = MutableLiveData<Banner>()
-    internal val _bannerState = MutableLiveData<HomeUpsellCampaignBannerState?>()
-    internal val _collaboration = MutableLiveData<Boolean?>()
-    internal val _notificationStatus = MutableLiveData<Boolean?>()
-    internal val _notificationList = MutableLiveData<List<JamSession>?>()
-    internal val _editMode = MutableLiveData(false)
-    internal val _selectedItems = MutableLiveData<Int?>(null)
-    internal val _selectedSummary = MutableLiveData<SelectedItemsSummary?>(null)
-    internal val _premiumBanner = MutableLiveData(false)
-    internal val _rateDialog = MutableLiveData(false)
-    internal val _deleteCandidate = MutableLiveData<String?>(null)
-    internal val _navigationEvent = MutableLiveData<NavigationEvent?>()
-    internal val _selectedPlaylist = MutableLiveData<Playlist?>(null)
-    internal val _isConnected = MutableLiveData<Boolean>()
+    private val _isLoading = MutableLiveData(false)
+    private val _header = MutableLiveData<HomeHeaderState>()
+    private val _visibleBanner = MutableLiveData<Banner>()
+    private val _bannerState = MutableLiveData<HomeUpsellCampaignBannerState?>()
+    private val _collaboration = MutableLiveData<Boolean?>()
+    private val _notificationStatus = MutableLiveData<Boolean?>()
+    private val _notificationList = MutableLiveData<List<JamSession>?>()
+    private val _editMode = MutableLiveData(false)
+    private val _selectedItems = MutableLiveData<Int?>(null)
+    private val _selectedSummary = MutableLiveData<SelectedItemsSummary?>(null)
+    private val _premiumBanner = MutableLiveData(false)
+    private val _rateDialog = MutableLiveData(false)
+    private val _deleteCandidate = MutableLiveData<String?>(null)
+    private val _navigationEvent = MutableLiveData<NavigationEvent?>()
+    private val _selectedPlaylist = MutableLiveData<Playlist?>(null)
+    private val _isConnected = MutableLiveData<Boolean>()
 
     val navigationEvent: LiveData<NavigationEvent?> = _navigationEvent
     val isLoading: LiveData<Boolean> = _isLoading
@@ -88,7 +88,7 @@ class HomeViewModel(internal val isFreeUserAndPlayedTheFirstSong: IsFreeUserAndP
         isDeletingTask || isDeletingPlaylist
     }.asLiveData()
     // For example, 2 task ids and 1 playlist give 3.
-    internal val itemsToDeleteCount = combine(
+    private val itemsToDeleteCount = combine(
         taskDeletionInteractor.deletedItems,
         cyleNoInteractor.deletedItems
     ) { taskIds, playlists ->
@@ -116,7 +116,7 @@ class HomeViewModel(internal val isFreeUserAndPlayedTheFirstSong: IsFreeUserAndP
     // Banner.None is dropped, so the visible banner keeps its last real value. Each other banner
     // is posted with a state whose text carries the largest offering discount. Flow errors go to
     // an empty handler and are not surfaced.
-    internal fun verifyBannersToBeShown() {
+    private fun verifyBannersToBeShown() {
         viewModelScope.launch {
             bannersPriorityInteractor.checkBannerToBeShown()
                 .filter { it != Banner.None }
@@ -147,7 +147,7 @@ class HomeViewModel(internal val isFreeUserAndPlayedTheFirstSong: IsFreeUserAndP
 
     // Returns silently when there is no user, no manager or an unknown premium status. A missing
     // client for the user's tier also skips the review.
-    internal suspend fun tryShowRateReviewDialog() {
+    private suspend fun tryShowRateReviewDialog() {
         val user = userRepository.getCurrentUser() ?: return
         val rateReviewManager = RateReviewManager.instance ?: return
         val isPremium = user.isPremium() ?: return
@@ -160,7 +160,7 @@ class HomeViewModel(internal val isFreeUserAndPlayedTheFirstSong: IsFreeUserAndP
 
     // Null connectivity values are dropped, so isConnected stays unset until the first known
     // state.
-    internal fun setupConnectivityState() {
+    private fun setupConnectivityState() {
         viewModelScope.launch {
             NetworkManager.connectivityFlow.filterNotNull().collect { isConnected ->
                 _isConnected.postValue(isConnected)
@@ -169,7 +169,7 @@ class HomeViewModel(internal val isFreeUserAndPlayedTheFirstSong: IsFreeUserAndP
     }
 
     // Runs once per view model, from init.
-    internal fun setupUserUpdate() {
+    private fun setupUserUpdate() {
         viewModelScope.launch {
             tryShowRateReviewDialog()
         }

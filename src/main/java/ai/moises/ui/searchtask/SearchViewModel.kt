@@ -30,24 +30,24 @@ class SearchViewModel @Inject constructor(
     internal val trackRepository: TrackRepository,
     internal val userRepository: AppSetter,
     internal val taskDeletionInteractor: TaskDeletionInteractorImpl,
-    internal val taskOffloadInteractor: TaskOffloadInteractor,
+    private val taskOffloadInteractor: TaskOffloadInteractor,
     internal val searchTasksEngine: SearchTasksEngine,
     internal val playableTaskProcessor: ApplyChangeSeparateOperationProcessor,
     internal val downloadPlayableTracksInteractor: DownloadPlayableTracksInteractor,
     internal val getTaskByIdInteractor: GetTaskByIdInteractor,
-    internal val getUpdatedTasksInteractor: GetUpdatedTasksInteractor,
+    private val getUpdatedTasksInteractor: GetUpdatedTasksInteractor,
     internal val playlistsProvider: RemoveNonEditableSharedPlaylistsProvider,
 ) : ViewModel() {
     /**
      * pageFlow() may return null, in which case pagedResults is null rather than an empty
      * LiveData, so observers must handle a missing value.
      */
-    internal val _pagedResults = searchTasksEngine.pagingSource.pageFlow()?.let { flow ->
+    private val _pagedResults = searchTasksEngine.pagingSource.pageFlow()?.let { flow ->
         ChordsFlowMapper(flow, searchTasksEngine, 26)
     }?.asLiveData()
-    internal val _searchResults = MutableLiveData<List<TaskItem>?>()
+    private val _searchResults = MutableLiveData<List<TaskItem>?>()
     internal val _recentSearches = MutableLiveData<List<RecentSearchItem>?>()
-    internal val _searchStateView = MutableLiveData<SearchUiState>()
+    private val _searchStateView = MutableLiveData<SearchUiState>()
     val pagedResults get() = _pagedResults
     val searchResultsView: LiveData<List<TaskItem>?>
         get() = _searchResults

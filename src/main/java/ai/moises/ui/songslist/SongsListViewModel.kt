@@ -35,7 +35,7 @@ class SongsListViewModel(
     internal val getDemoPlaylistTasksInteractor: GetDemoPlaylistTasksInteractor,
     internal val getLatestUploadsStateUseCase: GetLatestUploadsStateUseCaseImpl,
     internal val taskDeletionInteractor: TaskDeletionInteractorImpl,
-    internal val taskOffloadInteractor: TaskOffloadInteractor,
+    private val taskOffloadInteractor: TaskOffloadInteractor,
     internal val playlistRepository: PlaylistRepository,
     internal val searchRepository: SearchRepository,
     internal val taskRepository: TaskRepository,
@@ -44,7 +44,7 @@ class SongsListViewModel(
     internal val refreshPlaylistInteractor: ai.moises.ui.playlist.playlistslist.RefreshPlaylistInteractor,
     internal val refreshUnreadNotificationsInteractor: RefreshUnreadNotificationsInteractor,
     internal val taskDataUpdate: TaskDataUpdate,
-    internal val resourceProvider: ResourceProvider,
+    private val resourceProvider: ResourceProvider,
     internal val cancelUploadInteractor: CancelUploadInteractor,
 ) : ViewModel() {
 
@@ -53,11 +53,11 @@ class SongsListViewModel(
      * stays null until a flow is posted.
      */
     internal val playlistsMutableLiveData = MutableLiveData<Flow<Triple<List<Playlist>, List<Playlist>, PlaylistFilters>>?>()
-    internal val loadingMutableLiveData = MutableLiveData<Flow<Boolean>?>()
+    private val loadingMutableLiveData = MutableLiveData<Flow<Boolean>?>()
     /**
      * Starts from a default SongsListState, so uiState collectors always get a value immediately.
      */
-    internal val mutableUiState = MutableStateFlow(SongsListState())
+    private val mutableUiState = MutableStateFlow(SongsListState())
 
     val loadingLiveData: LiveData<Flow<Boolean>?> = loadingMutableLiveData
     /**

@@ -22,14 +22,14 @@ import kotlinx.coroutines.launch
  * ViewModel that loads the members and recent contacts of a setlist.
  */
 class InviteMembersViewModel internal constructor(
-    internal val dispatcher: DispatcherProvider,
+    private val dispatcher: DispatcherProvider,
     internal val setlistId: String,
     internal val setlistMemberRepository: SetlistMemberRepository,
-    internal val recentContactRepository: RecentContactRepository,
+    private val recentContactRepository: RecentContactRepository,
     internal val playlistRepository: PlaylistRepositoryContract,
     internal val removeMemberInteractor: RemoveSetlistMembersInteractor,
     internal val getSetlistMembersInteractor: GetSetlistMembersInteractor,
-    internal val playlistTracker: PlaylistTrackerImpl,
+    private val playlistTracker: PlaylistTrackerImpl,
     internal val getSetlistRecentContactsInteractor: GetSetlistRecentContactsInteractor,
 ) : ViewModel() {
 
@@ -39,7 +39,7 @@ class InviteMembersViewModel internal constructor(
         InviteMembersUiState(emptyList(), emptyList(), null, false, false)
     )
 
-    internal val content = MutableStateFlow<InviteMembersEvent>(InviteMembersIdle)
+    private val content = MutableStateFlow<InviteMembersEvent>(InviteMembersIdle)
 
     val uiState: StateFlow<InviteMembersUiState> = mutableUiState
 
@@ -51,7 +51,7 @@ class InviteMembersViewModel internal constructor(
         refreshContent(false)
     }
 
-    internal fun startSetlistMembersCollect() {
+    private fun startSetlistMembersCollect() {
         viewModelScope.launch(dispatcher) {
             getSetlistMembersInteractor(setlistId).collect { setlistMembers ->
                 members = setlistMembers

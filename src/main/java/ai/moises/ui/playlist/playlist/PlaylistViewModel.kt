@@ -53,39 +53,39 @@ import selectedvideo.SelectedVideoInteractor
 import setlistnotification.SetlistNotificationCountSharedPreference
 
 internal class PlaylistViewModel(
-    internal val playlist: Playlist?,
+    private val playlist: Playlist?,
     playlistSource: PlaylistEvent.PlaylistSource?,
-    internal val playlistRepository: PlaylistRepositoryContract,
-    internal val playlistTaskListInteractor: TaskListInteractor,
+    private val playlistRepository: PlaylistRepositoryContract,
+    private val playlistTaskListInteractor: TaskListInteractor,
     internal val cyleNoInteractor: DeletePlaylistsInteractor,
     internal val taskOffloadInteractor: TaskOffloadInteractor,
     internal val taskRepository: TaskRepository,
-    internal val playlistTracker: PlaylistTracker,
-    internal val dispatcher: DispatcherProvider,
-    internal val playlistProcessor: PlaylistProcessor,
+    private val playlistTracker: PlaylistTracker,
+    private val dispatcher: DispatcherProvider,
+    private val playlistProcessor: PlaylistProcessor,
     internal val userRepository: UserRepository,
     internal val resourcesProvider: ResourceProvider,
-    internal val playlistUnsubscriber: PlaylistUnsubscriber,
-    internal val notificationUtils: NotificationUtils,
-    internal val userPreferencesManager: UserPreferencesManager,
-    internal val featuresConfigRepository: FeatureConfigRepository,
+    private val playlistUnsubscriber: PlaylistUnsubscriber,
+    private val notificationUtils: NotificationUtils,
+    private val userPreferencesManager: UserPreferencesManager,
+    private val featuresConfigRepository: FeatureConfigRepository,
     internal val refreshPlaylistInteractor: RefreshPlaylistInteractor,
     internal val getIsPlaylistAvailableInteractor: GetIsPlaylistAvailableInteractor,
-    internal val shouldShowSetlistNotificationInteractor: ShouldShowSetlistNotificationInteractor,
-    internal val setlistNotificationCountSharedPreference: SetlistNotificationCountSharedPreference,
-    internal val setNotificationToReadInteractor: SetNotificationToReadInteractor,
+    private val shouldShowSetlistNotificationInteractor: ShouldShowSetlistNotificationInteractor,
+    private val setlistNotificationCountSharedPreference: SetlistNotificationCountSharedPreference,
+    private val setNotificationToReadInteractor: SetNotificationToReadInteractor,
     internal val notificationRepository: NotificationRepository,
-    internal val readSetlistNotificationsInteractor: ReadSetlistNotificationsInteractor,
+    private val readSetlistNotificationsInteractor: ReadSetlistNotificationsInteractor,
     internal val setlistMemberRepository: SetlistMemberRepository,
-    internal val userSharedPreferences: UserSharedPreferences,
+    private val userSharedPreferences: UserSharedPreferences,
     internal val enableCollaborativeNotification: EnableCollaborativeNotification,
-    internal val getLatestPlaylistUploadsStateUseCase: GetLatestPlaylistUploadsStateUseCase,
-    internal val cancelUploadInteractor: CancelUploadInteractor,
-    internal val selectedVideoInteractor: SelectedVideoInteractor,
-    internal val getOpenVideoActionInteractor: l0,
+    private val getLatestPlaylistUploadsStateUseCase: GetLatestPlaylistUploadsStateUseCase,
+    private val cancelUploadInteractor: CancelUploadInteractor,
+    private val selectedVideoInteractor: SelectedVideoInteractor,
+    private val getOpenVideoActionInteractor: l0,
 ) : ViewModel() {
     companion object {
-        internal val ALLOWED_PLAYLIST_TYPES = listOf(
+        private val ALLOWED_PLAYLIST_TYPES = listOf(
             PlaylistType.Branded,
             PlaylistType.JamSession,
             PlaylistType.Collection
@@ -180,7 +180,7 @@ internal class PlaylistViewModel(
         }
     }
 
-    internal suspend fun getUploadsState(playlistUid: String) = getLatestPlaylistUploadsStateUseCase(
+    private suspend fun getUploadsState(playlistUid: String) = getLatestPlaylistUploadsStateUseCase(
         playlistUid
     ).transform { currentList ->
         emit(currentList)
@@ -202,7 +202,7 @@ internal class PlaylistViewModel(
         }
     }
 
-    internal fun setSelectedState(state: SessionState) {
+    private fun setSelectedState(state: SessionState) {
         uiState.update {
             it.copy(
                 deleteState = state
@@ -222,7 +222,7 @@ internal class PlaylistViewModel(
         }
     }
 
-    internal suspend fun fetchHasTaskOnLibrary() {
+    private suspend fun fetchHasTaskOnLibrary() {
         val playlist = playlist ?: return
         // The library check applies only to Guest playlists.
         if (playlistProcessor.getPlaylistType(playlist) != PlaylistType.Guest) {
@@ -237,7 +237,7 @@ internal class PlaylistViewModel(
         }
     }
 
-    internal suspend fun setupRemoveTasksStateListener() {
+    private suspend fun setupRemoveTasksStateListener() {
         val playlist = playlist ?: return
         // Removal results are collected only for Branded, JamSession and Collection playlists.
         // Other types never subscribe.
@@ -273,7 +273,7 @@ internal class PlaylistViewModel(
         }
     }
 
-    internal suspend fun setupExceptionConnectivityError() {
+    private suspend fun setupExceptionConnectivityError() {
         playlistRepository.connectivityErrorFlow.collect {
             // Every connectivity error emission replaces the current event, so the observer sees
             // only the latest one.
@@ -281,23 +281,23 @@ internal class PlaylistViewModel(
         }
     }
 
-    internal suspend fun setupDeleteStateListener() {
+    private suspend fun setupDeleteStateListener() {
         playlistRepository.getPlaylistDeleteState().collect { state ->
             setSelectedState(state)
         }
     }
 
-    internal suspend fun setupOffloadState() {
+    private suspend fun setupOffloadState() {
         taskOffloadInteractor.offloadingTasks.collect {
             offloadLiveData.postValue(it)
         }
     }
 
-    internal suspend fun setupTasksDownloadState() {
+    private suspend fun setupTasksDownloadState() {
         taskRepository.downloadingProgress.collect { downloadLiveData.postValue(it) }
     }
 
-    internal suspend fun checkIfIsAvailable(playlistUid: String) {
+    private suspend fun checkIfIsAvailable(playlistUid: String) {
         val response = getIsPlaylistAvailableInteractor(playlistUid)
         // All three flags come from one response. Loading gives loading true and available false.
         // Failure gives available false and error true. These are set with setValue, so this must
@@ -308,13 +308,13 @@ internal class PlaylistViewModel(
         errorLiveData.value = response is SessionState.Failure
     }
 
-    internal suspend fun setupCurrentPlayableTask() {
+    private suspend fun setupCurrentPlayableTask() {
         playlistRepository.currentPlayableTaskFlow.collect { task ->
             currentVideoLiveData.value = task
         }
     }
 
-    internal suspend fun setupPlaylist(playlist: Playlist?) {
+    private suspend fun setupPlaylist(playlist: Playlist?) {
         // The repository is pointed at this playlist's id before the shared state flow is
         // collected. A null playlist passes a null id.
         playlistRepository.setPlaylistId(playlist?.id)
