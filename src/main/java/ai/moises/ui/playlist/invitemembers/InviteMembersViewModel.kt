@@ -25,7 +25,7 @@ class InviteMembersViewModel internal constructor(
     private val dispatcher: DispatcherProvider,
     internal val setlistId: String,
     internal val setlistMemberRepository: SetlistMemberRepository,
-    private val recentContactRepository: RecentContactRepository,
+    internal val recentContactRepository: RecentContactRepository,
     internal val playlistRepository: PlaylistRepositoryContract,
     internal val removeMemberInteractor: RemoveSetlistMembersInteractor,
     internal val getSetlistMembersInteractor: GetSetlistMembersInteractor,
@@ -39,7 +39,7 @@ class InviteMembersViewModel internal constructor(
         InviteMembersUiState(emptyList(), emptyList(), null, false, false)
     )
 
-    private val content = MutableStateFlow<InviteMembersEvent>(InviteMembersIdle)
+    internal val content = MutableStateFlow<InviteMembersEvent>(InviteMembersIdle)
 
     val uiState: StateFlow<InviteMembersUiState> = mutableUiState
 

@@ -24,7 +24,7 @@ class PlaylistClickListener(
                     viewModel.currentPlaylist?.id?.run {
                         (viewModel.playlistRepository as PlaylistRepositoryImpl).refreshPlaylistOnPlaylistList(this)
                     }
-                    fragment.doWhenFragmentResumed { refresh() }
+                    fragment.doWhenFragmentResumed { refreshChildren() }
                 }
             }
             else -> fragment.findNavController().navigateUp()

@@ -22,7 +22,7 @@ class PlaylistMenuListener(
                 .refreshPlaylistOnPlaylistList(this)
         }
         fragment.doWhenFragmentResumed {
-            refresh()
+            refreshChildren()
         }
     }
 
