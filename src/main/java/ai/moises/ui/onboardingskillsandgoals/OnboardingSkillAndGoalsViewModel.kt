@@ -25,7 +25,7 @@ class OnboardingSkillAndGoalsViewModel(
     internal val userRepository: UserMarker,
     internal val goalRepository: GoalRepositoryImpl,
     internal val userSharedPreferences: UserStore,
-    internal val syncSkillsAndGoalsInteractor: SyncSkillsAndGoalsInteractor
+    @JvmField internal val syncSkillsAndGoalsInteractor: SyncSkillsAndGoalsInteractor
 ) : ViewModel() {
 
     var skills: List<InstrumentSkill>? = null
@@ -57,7 +57,9 @@ class OnboardingSkillAndGoalsViewModel(
         // Runs on the injected dispatcher. Each skill list emitted updates skills and the start
         // button's enabled flag.
         viewModelScope.launch(dispatcher) {
-            instrumentSkillRepository.instrumentSkills.collect(
+            // Without a signed-in user there are no skills to follow.
+            val userId = userRepository.getCurrentUserId() ?: return@launch
+            instrumentSkillRepository.getAllInstrumentsSkills(userId).collect(
                 OnboardingStateCollector(this@OnboardingSkillAndGoalsViewModel, 1)
             )
         }
@@ -65,8 +67,9 @@ class OnboardingSkillAndGoalsViewModel(
 
     private fun setupGoalsListener() {
         viewModelScope.launch {
+            val userId = userRepository.getCurrentUserId() ?: return@launch
             // Keeps its own copy of each emitted list.
-            goalRepository.goals.collect { goals = ArrayList(it) }
+            goalRepository.getAllGoalsAsFlow(userId).collect { goals = ArrayList(it) }
         }
     }
 

@@ -6,9 +6,11 @@ import ai.moises.utils.PermissionHelper;
 import android.os.SystemClock;
 import android.view.View;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.ViewModelKt;
 
-import kotlinx.coroutines.F_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class OnboardingSkillsFinishClickListener implements View.OnClickListener {
     public final OnboardingSkillAndGoalsFragment fragment;
@@ -26,7 +28,8 @@ public final class OnboardingSkillsFinishClickListener implements View.OnClickLi
             OnboardingSkillAndGoalsViewModel viewModel = (OnboardingSkillAndGoalsViewModel) this.fragment.viewModelDelegate.getValue();
             // Sync is started before the finish coroutine is launched.
             viewModel.syncSkillsAndGoalsInteractor.execute();
-            F_2.f(q_2.m(viewModel), null, null, new OnboardingSkillAndGoalsViewModel$finishOnboarding$1(viewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> OnboardingSkillAndGoalsViewModel_finishOnboardingKt.finishOnboarding(viewModel, continuation));
         }
     }
 }
