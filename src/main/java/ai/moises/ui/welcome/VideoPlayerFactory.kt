@@ -15,7 +15,7 @@ internal class VideoPlayerFactory(
      */
     override fun invoke(context: Context): VideoPlayerView {
         return VideoPlayerView(context, null).apply {
-            scaleType = this@VideoPlayerFactory.scaleType
+            setScaleType(this@VideoPlayerFactory.scaleType)
             onViewReady.invoke(this, 2131951665)
         }
     }

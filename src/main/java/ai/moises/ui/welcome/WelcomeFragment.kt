@@ -38,7 +38,7 @@ class WelcomeFragment : Fragment() {
                     onVideo = { context, scaleType ->
                         VideoPlayerFactory(scaleType) { videoPlayerView, videoId ->
                             videoPlayerView.setVideoPlayer(viewModel.videoPlayer)
-                            viewModel.videoPlayer.loadVideo(videoId)
+                            viewModel.videoPlayer.setRawVideo(videoId)
                             viewModel.play()
                         }(context)
                     },
