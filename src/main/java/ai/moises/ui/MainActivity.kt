@@ -51,10 +51,10 @@ import ai.moises.ui.tabnavigation.TabNavigationFragment
 import ai.moises.ui.upload.UploadFragment
 import ai.moises.ui.usersign.UserSignFragment
 import ai.moises.ui.verifyemail.VerifyEmailDialogFragment
-import ai.moises.utils.ActivityHostRegistry
+import ai.moises.utils.WebViewLauncher
 import ai.moises.utils.AppUtils
 import ai.moises.utils.ConnectivityMonitor
-import ai.moises.utils.InstallReferrerUtils
+import ai.moises.utils.InstallReferrerParser
 import ai.moises.utils.NavAnimation
 import ai.moises.utils.activityresultdispatcher.ActivityResultDispatcher
 import ai.moises.utils.messagedispatcher.MessageDispatcher
@@ -170,7 +170,7 @@ class MainActivity : BaseActivity() {
         viewBinding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
 
-        ActivityHostRegistry.hosts.add(handler)
+        WebViewLauncher.hosts.add(handler)
 
         val inAppReview = (when (InAppReview::class) {
             InAppReview::class -> InAppReview(this)
@@ -193,11 +193,11 @@ class MainActivity : BaseActivity() {
         NotificationBannerDispatcher.banners.addLast(notificationBannerCallback)
         notificationBannerCallback.listeners.add(NotificationBannerCancellable(notificationBannerCallback))
         OnExportStartedDispatcher.addListener(exportStartedCallback)
-        OnShareFilesDispatcher.instance.addListener(onShareFilesCallback)
-        OnDeepLinkDispatcher.instance.addListener(onDeepLinkCallback)
-        MessageDispatcher.instance.addListener(messageCallback)
+        OnShareFilesDispatcher.addListener(onShareFilesCallback)
+        OnDeepLinkDispatcher.addListener(onDeepLinkCallback)
+        MessageDispatcher.addListener(messageCallback)
         StorageFulfilledDispatcher.INSTANCE.addListener(onStorageFulfilledCallback)
-        PremiumGateDispatcher.instance.addListener(premiumGateCallback)
+        PremiumGateDispatcher.addListener(premiumGateCallback)
 
         // Holds only the application context, weakly. The reference is cleared in onDestroy.
         NotificationHelper.contextReference = WeakReference(applicationContext)
@@ -310,8 +310,8 @@ class MainActivity : BaseActivity() {
         }
         // This pairs with the add in onCreate, so the registry never keeps a destroyed activity's
         // host.
-        ActivityHostRegistry.hosts.remove(handler)
-        InstallReferrerUtils.referrerClient?.endConnection()
+        WebViewLauncher.hosts.remove(handler)
+        InstallReferrerParser.installReferrerClient?.endConnection()
         ReviewController.instance?.let { reviewController ->
             reviewController.inAppReview?.activity = null
             reviewController.reviewDialog?.activity = null
@@ -454,7 +454,7 @@ class MainActivity : BaseActivity() {
     }
 
     fun showNoConnectionMessage() {
-        MessageDispatcher.instance.attachView(2132017656, null)
+        MessageDispatcher.attachView(2132017656, null)
     }
 
     fun showMessage(textRes: Int? = null, text: String = "", view: View? = null) {
@@ -476,7 +476,7 @@ class MainActivity : BaseActivity() {
     }
 
     fun showErrorMessage(exception: Exception) {
-        MessageDispatcher.instance.attachView(AppUtils.getErrorMessage(exception), null)
+        MessageDispatcher.attachView(AppUtils.getErrorMessage(exception), null)
     }
 
     fun navigateToFragment(

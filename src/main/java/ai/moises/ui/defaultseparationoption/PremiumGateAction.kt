@@ -10,6 +10,6 @@ internal class PremiumGateAction(
      * Goes through the shared dispatcher instance, needing no fragment or activity.
      */
     override fun invoke() {
-        PremiumGateDispatcher.instance.showPremiumScreen(purchaseSource)
+        PremiumGateDispatcher.showPremiumScreen(purchaseSource)
     }
 }

@@ -41,7 +41,7 @@ internal class DebouncedClickListener(
                         fragment.viewModel.songEditInteractor.saveUpdates()
                     }.onSuccess {
                         fragment.hideLoading()
-                        MessageDispatcher.instance.showMessage(
+                        MessageDispatcher.showMessage(
                             fragment.getString(
                                 R.string.edit_details_saved_message_text,
                             ),

@@ -48,6 +48,6 @@ private suspend fun MixerHostViewModel.startTranscribeIfNeeded() {
                 R.string.playable_task_fetch_error
             }
         }
-        MessageDispatcher.instance.dispatch(messageResId, null)
+        MessageDispatcher.dispatch(messageResId, null)
     }
 }

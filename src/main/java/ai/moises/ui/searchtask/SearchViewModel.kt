@@ -8,12 +8,13 @@ import ai.moises.data.repository.userrepository.AppSetter
 import ai.moises.domain.interactor.downloadplayabletracksinteractor.DownloadPlayableTracksInteractor
 import ai.moises.domain.interactor.gettaskbyidinteractor.GetTaskByIdInteractor
 import ai.moises.domain.interactor.getupdatedtasksinteractor.GetUpdatedTasksInteractor
-import ai.moises.domain.interactor.taskdeletioninteractor.TaskDeletionInteractor
+import ai.moises.domain.interactor.taskdeletioninteractor.TaskDeletionInteractorImpl
 import ai.moises.domain.interactor.taskoffloadinteractor.TaskOffloadInteractor
 import ai.moises.domain.playlistsprovider.RemoveNonEditableSharedPlaylistsProvider
 import ai.moises.domain.processor.playabletaskprocessor.ApplyChangeSeparateOperationProcessor
 import ai.moises.engine.searchtasksengine.SearchTasksEngine
 import ai.moises.ui.songslist.TaskItem
+import ai.moises.data.model.RecentSearchItem
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -25,32 +26,32 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class SearchViewModel @Inject constructor(
-    private val searchRepository: SearchRepository,
-    private val trackRepository: TrackRepository,
-    private val userRepository: AppSetter,
-    private val taskDeletionInteractor: TaskDeletionInteractor,
-    private val taskOffloadInteractor: TaskOffloadInteractor,
-    private val searchTasksEngine: SearchTasksEngine,
-    private val playableTaskProcessor: ApplyChangeSeparateOperationProcessor,
-    private val downloadPlayableTracksInteractor: DownloadPlayableTracksInteractor,
-    private val getTaskByIdInteractor: GetTaskByIdInteractor,
-    private val getUpdatedTasksInteractor: GetUpdatedTasksInteractor,
-    private val playlistsProvider: RemoveNonEditableSharedPlaylistsProvider,
+    internal val searchRepository: SearchRepository,
+    internal val trackRepository: TrackRepository,
+    internal val userRepository: AppSetter,
+    internal val taskDeletionInteractor: TaskDeletionInteractorImpl,
+    internal val taskOffloadInteractor: TaskOffloadInteractor,
+    internal val searchTasksEngine: SearchTasksEngine,
+    internal val playableTaskProcessor: ApplyChangeSeparateOperationProcessor,
+    internal val downloadPlayableTracksInteractor: DownloadPlayableTracksInteractor,
+    internal val getTaskByIdInteractor: GetTaskByIdInteractor,
+    internal val getUpdatedTasksInteractor: GetUpdatedTasksInteractor,
+    internal val playlistsProvider: RemoveNonEditableSharedPlaylistsProvider,
 ) : ViewModel() {
     /**
      * pageFlow() may return null, in which case pagedResults is null rather than an empty
      * LiveData, so observers must handle a missing value.
      */
-    private val _pagedResults = searchTasksEngine.pagingSource.pageFlow()?.let { flow ->
+    internal val _pagedResults = searchTasksEngine.pagingSource.pageFlow()?.let { flow ->
         ChordsFlowMapper(flow, searchTasksEngine, 26)
     }?.asLiveData()
-    private val _searchResults = MutableLiveData<List<TaskItem>?>()
-    private val _recentSearches = MutableLiveData<List<RecentSearch>?>()
-    private val _searchStateView = MutableLiveData<SearchUiState>()
+    internal val _searchResults = MutableLiveData<List<TaskItem>?>()
+    internal val _recentSearches = MutableLiveData<List<RecentSearchItem>?>()
+    internal val _searchStateView = MutableLiveData<SearchUiState>()
     val pagedResults get() = _pagedResults
     val searchResultsView: LiveData<List<TaskItem>?>
         get() = _searchResults
-    val recentSearchesView: LiveData<List<RecentSearch>?>
+    val recentSearchesView: LiveData<List<RecentSearchItem>?>
         get() = _recentSearches
     /**
      * Read once when the view model is built; later remote config changes do not reach this
@@ -66,9 +67,9 @@ class SearchViewModel @Inject constructor(
     var currentSong: TaskItem? = null
     var searchQuery: String? = null
     var isSearching = false
-    private val searchStateView get() = _searchStateView
-    val deletionState = taskDeletionInteractor.deleteStatusFlow.asLiveData()
-    private var pageSize = 0
+    val searchStateView: LiveData<SearchUiState> get() = _searchStateView
+    val deletionState = taskDeletionInteractor.deleteStatus.asLiveData()
+    internal var pageSize = 0
 
     /**
      * Each listener gets its own coroutine so a long-running one cannot hold up the others; all
@@ -76,13 +77,13 @@ class SearchViewModel @Inject constructor(
      */
     init {
         viewModelScope.launch {
-            setupPlaylistsUpdate()
+            setupPlaylistsUpdateCoroutine(this)
         }
         viewModelScope.launch {
-            setupRecentSearchesListener()
+            setupRecentSearchesListenerCoroutine()
         }
         viewModelScope.launch {
-            setupSearchStateListener()
+            setupSearchStateListenerCoroutine()
         }
     }
 }

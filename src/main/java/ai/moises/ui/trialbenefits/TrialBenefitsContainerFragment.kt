@@ -23,7 +23,7 @@ import ai.moises.purchase.PurchaseOfferingType
 import ai.moises.ui.MainActivity
 import ai.moises.ui.chordsgrid.HiltFragmentBase
 import ai.moises.utils.messagedispatcher.MessageDispatcher
-import databinding.FragmentTrialbenefitsContainerBinding
+import ai.moises.databinding.FragmentTrialbenefitsContainerBinding
 
 import android.os.Bundle
 import android.text.Spannable
@@ -281,7 +281,7 @@ class TrialBenefitsContainerFragment : HiltFragmentBase(19) {
     companion object {
         fun showPurchaseError(error: PurchaseManagerError) {
             // Errors without a message resource show nothing.
-            error.messageRes?.let { MessageDispatcher.instance.attachView(it, null) }
+            error.messageRes?.let { MessageDispatcher.attachView(it, null) }
         }
     }
 }

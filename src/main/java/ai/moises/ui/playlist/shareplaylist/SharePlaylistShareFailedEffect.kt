@@ -16,7 +16,7 @@ internal class SharePlaylistShareFailedEffect(
         // Only a Failed state dispatches a message, built from its exception. Every other
         // state does nothing.
         if (shareState is Failed) {
-            MessageDispatcher.instance.attachView(
+            MessageDispatcher.attachView(
                 PermissionHelper.toMessage(shareState.exception),
                 null
             )
