@@ -325,7 +325,7 @@ class MainActivity : BaseActivity() {
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // Listeners are notified of every key press, but the event is never consumed here. The
         // return value comes from super.
-        OnKeyDownDispatcher.INSTANCE.onKeyDown(keyCode, event)
+        OnKeyDownDispatcher.onKeyDown(keyCode, event)
         return super.onKeyDown(keyCode, event)
     }
 
