@@ -11,16 +11,18 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
 import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.u
-import androidx.core.os.l
+import androidx.compose.ui.semantics.testTagsAsResourceId
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-internal class WelcomeNewFragment : Hilt_WelcomeNewFragment() {
+internal class WelcomeNewFragment : Fragment() {
 
     /**
      * The player lives in the view model, so the screen and the lifecycle callbacks below act on
@@ -28,7 +30,7 @@ internal class WelcomeNewFragment : Hilt_WelcomeNewFragment() {
      */
     private val viewModel: WelcomeNewViewModel by viewModels()
 
-    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class, ExperimentalComposeUiApi::class)
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -42,9 +44,8 @@ internal class WelcomeNewFragment : Hilt_WelcomeNewFragment() {
                 val applyNewsPlayerView: (VideoPlayerView, Int) -> Unit = { newsPlayerPlayerView, volume ->
                     viewModel.let { localVm ->
                         newsPlayerPlayerView.setVideoPlayer(localVm.videoPlayer)
-                        // Volume is set before play() so playback starts at the level the screen
-                        // passes in.
-                        localVm.videoPlayer.setVolume(volume)
+                        // The Int the view factory passes is the raw video to load before play().
+                        localVm.videoPlayer.setRawVideo(volume)
                         localVm.play()
                     }
                 }
@@ -52,7 +53,7 @@ internal class WelcomeNewFragment : Hilt_WelcomeNewFragment() {
                 WelcomeNewScreen(
                     widthSizeClass = windowSizeClass.widthSizeClass,
                     isTablet = isTablet,
-                    modifier = Modifier.semantics(mergeDescendants = false) { u.a(this) },
+                    modifier = Modifier.semantics(mergeDescendants = false) { testTagsAsResourceId = true },
                     applyNewsPlayerView = applyNewsPlayerView,
                     onGetStartedClick = ::onGetStartedClick,
                     onLogInClick = ::onLoginClick
@@ -64,11 +65,11 @@ internal class WelcomeNewFragment : Hilt_WelcomeNewFragment() {
     private fun onGetStartedClick() {
         // Each button posts under its own result key so the listener can tell them apart. With no
         // fragment manager found, the click does nothing.
-        getFragmentManagerOrNull()?.d0(l.b(), "RESULT_NEW_ONBOARDING_GET_STARTED")
+        getFragmentManagerOrNull()?.setFragmentResult("RESULT_NEW_ONBOARDING_GET_STARTED", bundleOf())
     }
 
     private fun onLoginClick() {
-        getFragmentManagerOrNull()?.d0(l.b(), "RESULT_NEW_ONBOARDING_START_LOGIN")
+        getFragmentManagerOrNull()?.setFragmentResult("RESULT_NEW_ONBOARDING_START_LOGIN", bundleOf())
     }
 
     override fun onDestroy() {
