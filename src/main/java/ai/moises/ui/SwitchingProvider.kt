@@ -1,5 +1,7 @@
 package ai.moises.ui
 
+import ai.moises.utils.audiofocushelper.AudioFocusHelperImpl
+import ai.moises.data.dao.InstrumentSkillDataSource
 import ai.moises.data.repository.mixerrepository.MixerRepositoryObserver
 import ai.moises.utils.InstallTimeChecker
 import ai.moises.domain.interactor.taskdeletioninteractor.TaskDeletionInteractorImpl
@@ -452,7 +454,7 @@ class SwitchingProvider(
                 val taskTrackProvider = TaskTrackPathProvider(appFilesManager)
                 val tasksDownloadListProvider = this.component.tasksDownloadListProvider.get()
 
-                return TracksDownloadManagerImpl(dispatcher, taskTrackProvider, tasksDownloadListProvider)
+                return TracksDownloadManagerImpl(dispatcher, taskTrackProvider, tasksDownloadListProvider as TasksDownloadListProvider)
             }
 
             15 -> {
@@ -520,7 +522,7 @@ class SwitchingProvider(
                 val manager = this.component.apolloManagerProvider.get()
                 val appDatabase = this.component.appDatabase.get()
 
-                return TaskCacheService(dispatcher, dataStoreAccess as DataStoreAccess, manager as ApolloManager, appDatabase as AppDatabase)
+                return TaskCacheService(dispatcher, dataStoreAccess as TaskDataStoreImpl, manager as ApolloManager, appDatabase as AppDatabase)
             }
 
             22 -> {
@@ -763,7 +765,7 @@ class SwitchingProvider(
                     dispatcher,
                     listener as AudioMixer,
                     repository as MixerRepositoryObserver,
-                    audioFocusHelper,
+                    audioFocusHelper as AudioFocusHelperImpl,
                     mixerConfigInteractor,
                     s,
                     taskAccessInteractor,
@@ -787,7 +789,7 @@ class SwitchingProvider(
                     mixer as NativeMixer,
                     stateWatcher,
                     pagingWrapper,
-                    audioEventHelper,
+                    audioEventHelper as LibraryLinker,
                     playTimer,
                     viewModeDurationTracker as PlayerViewModeDurationTracker,
                     capoTracker,
@@ -1536,7 +1538,7 @@ class SwitchingProvider(
             131 -> {
                 val dataSource = this.component.instrumentSkillDataSource.get()
 
-                return InstrumentSkillLocalServiceWrapper(dataSource)
+                return InstrumentSkillLocalServiceWrapper(dataSource as InstrumentSkillDataSource)
             }
 
             132 -> {
@@ -1686,12 +1688,12 @@ class SwitchingProvider(
                 val audioFocusHelper = this.component.audioFocusHelper.get()
                 // AudioInputManagerImpl takes audioFocusHelper from the same component provider that
                 // MoisesMixerEngine uses at index 44.
-                val inputManagerImpl = AudioInputManagerImpl(context, audioFocusHelper)
+                val inputManagerImpl = AudioInputManagerImpl(context, audioFocusHelper as AudioFocusHelperImpl)
                 val engine = this.component.recorderEngine.get()
                 val serviceManager = this.component.recorderServiceManager.get()
                 val ioScope = ComponentFactory.ioCoroutineScope()
 
-                return MoisesRecorderOperator(inputManagerImpl, engine, serviceManager, ioScope)
+                return MoisesRecorderOperator(inputManagerImpl, engine, serviceManager as RecorderServiceManager, ioScope)
             }
 
             148 -> {
@@ -1710,7 +1712,7 @@ class SwitchingProvider(
 
                 return AudioRecorder(
                     nativeRecorder as MoisesNativeRecorder,
-                    audioEventHelper,
+                    audioEventHelper as LibraryLinker,
                     dispatcher,
                     appSupport,
                     audioMixerSettings,
