@@ -322,7 +322,7 @@ class MainActivity : BaseActivity() {
         super.onDestroy()
     }
 
-    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         // Listeners are notified of every key press, but the event is never consumed here. The
         // return value comes from super.
         OnKeyDownDispatcher.onKeyDown(keyCode, event)
@@ -372,7 +372,7 @@ class MainActivity : BaseActivity() {
         val messageId = intent?.extras?.getString("message_id")
             ?: intent?.extras?.getString("google.message_id")
         messageId?.also {
-            val event: AnalyticsEvent = NamedEvent("push_notification_open")
+            val event: AnalyticsEvent = object : NamedEvent("push_notification_open") {}
             event.params.putString("message_id", it)
             AnalyticsManager.logEvent(event)
         }
