@@ -66,6 +66,6 @@ class InstrumentsOptionsAdapter(val onClickItem: (InstrumentSkill) -> Unit) :
     }
 
     companion object {
-        private val DIFF_CALLBACK = EffectItemDiffCallback(15)
+        private val DIFF_CALLBACK = EffectItemDiffCallback<InstrumentSkill>(15)
     }
 }
