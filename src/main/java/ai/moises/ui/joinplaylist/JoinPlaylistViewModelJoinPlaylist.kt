@@ -16,7 +16,7 @@ internal suspend fun JoinPlaylistViewModel.joinPlaylist() {
         }
         setJoinState(JoinPlaylistState.Loading)
         val playlistId = playlist?.id ?: return
-        (playlistRepository as PlaylistRepositoryImpl).remoteDataSource.service.joinPlaylist(playlistId)
+        (playlistRepository as PlaylistRepositoryImpl).remoteDataSource.joinPlaylist(playlistId)
         // Refreshing after joining is best effort; its failures are ignored
         runCatching {
             refreshSetlistInteractor.invoke(playlistId)

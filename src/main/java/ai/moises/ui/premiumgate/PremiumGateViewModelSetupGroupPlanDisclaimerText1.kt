@@ -18,7 +18,7 @@ internal class PremiumGateViewModelSetupGroupPlanDisclaimerText1(
     val stringRes =
       when (subscriptionPlan) {
         User.SubscriptionPlan.Premium -> ai.moises.R.string.onboarding_screen_join_group_plan_name_premium
-        User.SubscriptionPlan.Premium_Plus -> ai.moises.R.string.onboarding_screen_join_group_plan_name_premium_plus
+        User.SubscriptionPlan.Pro -> ai.moises.R.string.onboarding_screen_join_group_plan_name_premium_plus
         else -> null
       } ?: return
     val membershipPlanName = viewModel.resourceProvider.getString(stringRes).toString()

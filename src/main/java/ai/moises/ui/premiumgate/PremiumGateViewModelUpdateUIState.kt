@@ -80,7 +80,7 @@ internal class PremiumGateViewModelUpdateUIState(
                     badge = Badge(
                         title = (if (viewModel.isYearlyDiscounted() && !viewModel.isMonthlyDiscounted()) {
                             viewModel.offering?.offeringTier?.let { tier ->
-                                viewModel.campaign?.offerLabel?.get(tier)
+                                viewModel.campaign?.offerLabel?.get(tier) as String?
                             }
                         } else {
                             viewModel.offering?.subscriptionOfferings?.get(

@@ -27,7 +27,7 @@ class SendFeedbackViewModel(private val userRepository: UserRepositoryImpl) : Vi
             // A null user or an inactive subscription both give "free".
             val plan = if (user?.subscriptionActive == true) "premium" else "free"
             // A missing user name is sent as an empty string.
-            val submission = TicketSubmission(message, plan, user?.displayName ?: "", email, subject)
+            val submission = TicketSubmission(message, plan, user?.displayName ?: "", email, subject ?: "")
             try {
                 // Posted before the request so the button shows loading while it runs.
                 mutableStatus.postValue(StoppedSession)
