@@ -1,5 +1,29 @@
 package ai.moises.ui
 
+import ai.moises.data.repository.mixerrepository.MixerRepositoryObserver
+import ai.moises.utils.InstallTimeChecker
+import ai.moises.domain.interactor.taskdeletioninteractor.TaskDeletionInteractorImpl
+import ai.moises.player.mixer.engine.MoisesMixerEngine
+import ai.moises.data.sharedpreferences.datastore.CapoDataStore
+import ai.moises.data.migration.ResetCampaignBannerWasSeenMigration
+import ai.moises.player.recorder.operator.MoisesRecorderOperator
+import ai.moises.player.mixer.controltime.ControlTimeImpl
+import ai.moises.player.audioinput.AudioInputManagerImpl
+import ai.moises.data.service.remote.section.SectionGraphQLService
+import ai.moises.data.service.remote.releases.FeatureReleasesRemoteServiceImpl
+import ai.moises.data.service.remote.taskSearch.TaskSearchRemoteServiceImpl
+import ai.moises.data.service.remote.instrumentskill.InstrumentSkillRemoteServiceImpl
+import ai.moises.data.service.remote.goal.GoalRemoteServiceImpl
+import ai.moises.data.service.remote.featureslimitation.FeaturesLimitationRemoteServiceImpl
+import app.datastore.taskDataStore
+import app.datastore.songSettingsDataStore
+import app.datastore.userPreferencesDataStore
+import app.datastore.setlistDataStore
+import app.datastore.capoDataStore
+import app.datastore.chordSettingsDataStore
+import app.datastore.timePaywallDataStore
+import app.datastore.chordNotationStore
+import app.datastore.outdatedSongsSeenDataStore
 import adaptinteractiontracker.AdaptInteractionTracker
 import ai.moises.api.graphql.ApolloManager
 import ai.moises.audiomixer.AudioMixerSettings
@@ -22,8 +46,10 @@ import ai.moises.data.dao.UserDAO
 import ai.moises.data.database.impl.inmemory.InMemoryDatabase
 import ai.moises.data.database.impl.inmemory.database.UploadDaoHolder
 import ai.moises.data.dataupdate.task.TaskDataUpdate
+import ai.moises.data.repository.taskrepository.TaskMarker
+import ai.moises.data.repository.playlistrepository.PlaylistRepositoryContract
+import goal.GoalDataSource
 import ai.moises.data.db.AppDatabase
-import ai.moises.data.migration.CampaignBannerMigration
 import ai.moises.data.migration.MigrationChain
 import ai.moises.data.migration.MigrationRunner
 import ai.moises.data.migration.PlayerSettingsMigration
@@ -90,23 +116,17 @@ import ai.moises.data.repository.userrepository.UserRemoteSources
 import ai.moises.data.repository.userrepository.UserRepositoryImpl
 import ai.moises.data.service.local.chordnotation.ChordNotationService
 import ai.moises.data.service.local.playlist.PlaylistCacheServiceImpl
-import ai.moises.data.service.local.songsettings.GridStateService
-import ai.moises.data.service.local.songsettings.LyricsStateService
-import ai.moises.data.service.local.songsettings.PaywallsStateService
+import ai.moises.data.service.local.songsettings.SongSettingsDataSource
+import ai.moises.data.service.local.songsettings.LyricsStateStore
+import ai.moises.data.service.local.songsettings.PaywallsStateStore
 import ai.moises.data.service.local.songsettings.SongSectionsService
 import ai.moises.data.service.local.songsettings.SongSettingsService
-import ai.moises.data.service.local.songsettings.SongSettingsStateService
+import ai.moises.data.service.local.songsettings.StateServiceHolder
 import ai.moises.data.service.local.task.TaskCacheService
 import ai.moises.data.service.remote.featureconfig.FeatureConfigGraphQLService
-import ai.moises.data.service.remote.featureslimitation.FeaturesLimitationGraphqlService
-import ai.moises.data.service.remote.goal.GoalGraphqlService
-import ai.moises.data.service.remote.instrumentskill.InstrumentSkillGraphqlService
 import ai.moises.data.service.remote.playlist.PlaylistGraphqlRemoteService
-import ai.moises.data.service.remote.releases.ReleasesGraphqlService
-import ai.moises.data.service.remote.section.SectionGraphqlRemoteService
 import ai.moises.data.service.remote.task.GraphQLTaskSubmissionService
 import ai.moises.data.service.remote.task.TaskGraphqlRemoteService
-import ai.moises.data.service.remote.taskSearch.TaskSearchGraphqlService
 import ai.moises.data.service.remote.user.UserFirebaseRemoteService
 import ai.moises.data.service.remote.user.UserRemoteServiceImpl
 import ai.moises.data.sharedpreferences.AppSharedPreferences
@@ -115,9 +135,7 @@ import ai.moises.data.sharedpreferences.FeatureReleasesPreferences
 import ai.moises.data.sharedpreferences.MixerStateSharedPreferences
 import ai.moises.data.sharedpreferences.OutdatedSongsSeenSharedPreferencesImpl
 import ai.moises.data.sharedpreferences.TrackDurationPreferences
-import ai.moises.data.sharedpreferences.datastore.CapoPreferences
 import ai.moises.data.sharedpreferences.datastore.ChordsSettingsDataStore
-import ai.moises.data.sharedpreferences.datastore.JamSessionDataStore
 import ai.moises.data.sharedpreferences.datastore.SetlistDataStore
 import ai.moises.data.sharedpreferences.datastore.TaskDataStoreImpl
 import ai.moises.data.sharedpreferences.userstore.UserStoreImpl
@@ -142,31 +160,25 @@ import ai.moises.domain.interactor.setcurrentplayabletaskinteractor.SetCurrentPl
 import ai.moises.domain.interactor.settrackvolumeinteractor.SetTrackVolumeInteractor
 import ai.moises.domain.interactor.shouldshowchordsbadgeinteractor.ShouldShowChordsBadgeInteractor
 import ai.moises.domain.interactor.shouldshownewpaywalluxinteractor.ShouldShowNewPaywallUxInteractor
-import ai.moises.domain.interactor.taskdeletioninteractor.TaskDeletionInteractor
 import ai.moises.domain.interactor.taskoffloadinteractor.TaskOffloadInteractor
 import ai.moises.domain.playlistusubscriber.PlaylistSubscriber
 import ai.moises.download.DownloadHelper
 import ai.moises.download.TracksDownloadManagerImpl
 import ai.moises.player.AudioMixer
 import ai.moises.player.MoisesNativeMixer
-import ai.moises.player.audioinput.AudioInputManager
-import ai.moises.player.countin.CountInOperator
 import ai.moises.player.loopsection.LoopSectionOperatorImpl
 import ai.moises.player.mixer.MixerStateWatcher
-import ai.moises.player.mixer.controltime.ControlTimeOperator
-import ai.moises.player.mixer.engine.AudioEngineImpl
 import ai.moises.player.mixer.operator.MoisesMixerOperator
 import ai.moises.player.playqueue.operator.QueueOperatorImpl
 import ai.moises.player.recorder.AudioRecorder
 import ai.moises.player.recorder.MoisesNativeRecorder
-import ai.moises.player.recorder.operator.RecorderOperator
 import ai.moises.purchase.RevenueCatPurchaseManager
 import billing.ResolveGoogleReplacementMode
 import payment.PaymentSandboxLocalService
 import ai.moises.tracker.editplaylisttracker.EditPlaylistTrackerImpl
 import ai.moises.tracker.initialmixerstatetracker.InitialMixerStateTrackerImpl
 import ai.moises.tracker.playerviewmodetracker.PlayerViewModeDurationTracker
-import ai.moises.tracker.playlisttracker.PlaylistTracker
+import ai.moises.tracker.playlisttracker.PlaylistTrackerImpl
 import ai.moises.tracker.recordertracker.RecorderTracker
 import ai.moises.ui.common.LockedSectionState
 import ai.moises.utils.AppFilesManager
@@ -182,47 +194,86 @@ import android.content.Context
 import app.eventdata.ApolloClientProvider
 import app.eventdata.EventRepository
 import app.support.AppSupport
-import audioevent.AudioEventHelper
-import campaignlocal.CampaignPreferencesSource
+import linker.LibraryLinker
+import ai.moises.data.repository.campaignrepository.CampaignPreferencesSource
 import capotracker.CapoTracker
 import changeinteractiontracker.ChangeInteractionTracker
 import dagger.internal.Provider
-import app.datastore.AppDataStores
-import app.datastore.ChordNotationStore
-import datastores.OutdatedSongsStore
-import app.datastore.TimePaywallStore
 import cyleno.DeletePlaylistsInteractor
 import app.util2.ObjectHolder
 import importurl.ImportUrlFragment
 import installprefs.InstallPreferences
-import interceptor.HeaderInterceptor
-import jsonconverter.JsonConverterFactory
 import kotlinx.coroutines.Dispatchers
 import migrations.AppMigrations
+import androidx.room.Room
 import jalletec.MixerFeatureTracker
 import tracker.MixerTrackerImpl
 import calladapter.RepositoryCallAdapter
 import app.operation.input.OperationInputFactory
-import playbackcontrolstracker.PlaybackControlsTracker
+import ai.moises.tracker.playbackcontrolstracker.PlaybackControlsTracker
 import playtimer.PlayTimer
 import recorderengine.RecorderEngine
 import recorderservice.RecorderServiceManager
 import app.data.repository.SectionLocalService
-import network.ServiceHolder
-import songtrack.ResourceListener
+import trackcaching.TrackFileCachingManager
 import songtrack.SongTrack
 import timeupdate.TimeUpdater
 import trackcache.TrackCacheStateManager
 import trackinteractiontracker.TrackInteractionTracker
-import trackpath.PagingWrapper
-import trackpath.TaskTrackProvider
+import audioinfo.AudioInfo
+import trackpaths.TaskTrackPathProvider
 import updateinteractiontracker.UpdateInteractionTracker
-import uploadinteractor.UploadInteractor
-import uploadstate.UploadStateInteractor
-import voicestudio.VoiceStudioService
+import app.upload.callbacks.UploadRepositoryAdapter
+import app.upload.UploadCleanup
+import ai.moises.data.voicestudio.data.datasource.VoiceStudioService
+import ai.moises.data.ApiInterceptor
+import com.google.gson.Gson
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
+import ai.moises.data.repository.beatschordsrepository.BeatsChordsRepository
+import ai.moises.data.dao.ChordsDao
+import ai.moises.player.countin.CountInOperatorImpl
+import ai.moises.data.sharedpreferences.datastore.DataStoreAccess
+import ai.moises.data.repository.featureconfigrepository.FeatureConfigSource
+import ai.moises.data.repository.featurereleasesrepository.FeatureReleasesLocalDataSourceImpl
+import ai.moises.data.repository.featurereleasesrepository.FeatureReleasesRemoteDataSourceImpl
+import ai.moises.data.repository.goalrepository.ForwardingGoalLocalDataSource
+import ai.moises.data.repository.goalrepository.ForwardingGoalRemoteDataSource
+import ai.moises.data.repository.mixerrepository.ForwardingMixerLocalService
+import ai.moises.data.repository.playersettings.GlobalPlayerSettingsDataSourceImpl
+import ai.moises.data.service.remote.goal.GoalRemoteService
+import ai.moises.tracker.initialmixerstatetracker.InitialMixerStateTracker
+import ai.moises.data.service.remote.instrumentskill.InstrumentSkillRemoteService
+import ai.moises.player.mixer.engine.MixerEngine
+import ai.moises.player.mixer.operator.MixerOperator
+import ai.moises.data.repository.mixerrepository.MixerRepositoryCallbacks
+import ai.moises.player.mixer.NativeMixer
+import ai.moises.data.repository.notificationrepository.NotificationChannelMarker
+import ai.moises.data.repository.notificationrepository.NotificationPreferenceMarker
+import ai.moises.data.sharedpreferences.OutdatedSongsSeenSharedPreferences
+import app.tasks2.PlayableTaskEditor
+import ai.moises.player.PlayerMixerListener
+import ai.moises.data.repository.playersettings.PlayerSettingsEditor
+import ai.moises.data.repository.playersettings.PlayerSettingsMarker
+import ai.moises.data.service.local.playlist.PlaylistCacheService
+import ai.moises.data.service.remote.playlist.PlaylistRemoteService
+import ai.moises.purchase.PurchaseListener
+import ai.moises.data.service.remote.releases.ReleasesRemoteService
+import ai.moises.data.dao.SearchDAO
+import ai.moises.data.service.remote.section.SectionRemoteService
+import ai.moises.data.repository.taskrepository.TaskEventSource
+import ai.moises.data.service.local.task.TaskLocalService
+import ai.moises.domain.interactor.taskoffloadinteractor.TaskOffloadInteractorImpl
+import ai.moises.data.service.remote.task.TaskRemoteService
+import ai.moises.data.service.remote.taskSearch.TaskSearchRemoteService
+import userlocal.UserDataSource
+import ai.moises.data.repository.userrepository.UserMarker
+import ai.moises.data.repository.userrepository.UserPreferenceMarker
+import ai.moises.data.sharedpreferences.userstore.UserStore
 
 /**
  * Maps a fixed integer index to one object type and builds that object each time get() is called.
@@ -337,18 +388,18 @@ class SwitchingProvider(
                 val appFilesManager = AppFilesManager(context)
                 val context1 = contextHolder.value as MainApplication
                 val appFilesManager1 = AppFilesManager(context1)
-                val taskTrackProvider = TaskTrackProvider(appFilesManager1)
+                val taskTrackProvider = TaskTrackPathProvider(appFilesManager1)
                 // trackCacheStateManager is requested here and again at 323. Whether
-                // ResourceListener and TrackLocalDataSource see the same manager depends on how
+                // TrackFileCachingManager and TrackLocalDataSource see the same manager depends on how
                 // the component provides it.
                 val playableTaskProvider = this.component.trackCacheStateManagerProvider.get()
                 val context2 = contextHolder.value as MainApplication
                 val appFilesManager2 = AppFilesManager(context2)
-                val taskTrackProvider1 = TaskTrackProvider(appFilesManager2)
+                val taskTrackProvider1 = TaskTrackPathProvider(appFilesManager2)
                 val appSupport = AppSupport(21)
                 val filesManager = this.component.appFilesManagerProvider.get()
                 val songTrack = SongTrack(taskTrackProvider1, appSupport, filesManager)
-                val listener = ResourceListener(songTrack, playableTaskProvider)
+                val listener = TrackFileCachingManager(songTrack, playableTaskProvider)
                 val filesManager1 = this.component.appFilesManagerProvider.get()
                 val context3 = contextHolder.value as MainApplication
                 // Two TrackDurationPreferences are made over the same application context. One
@@ -398,7 +449,7 @@ class SwitchingProvider(
                 val dispatcher = Dispatchers.IO
                 val context = this.component.applicationContextModule.value as MainApplication
                 val appFilesManager = AppFilesManager(context)
-                val taskTrackProvider = TaskTrackProvider(appFilesManager)
+                val taskTrackProvider = TaskTrackPathProvider(appFilesManager)
                 val tasksDownloadListProvider = this.component.tasksDownloadListProvider.get()
 
                 return TracksDownloadManagerImpl(dispatcher, taskTrackProvider, tasksDownloadListProvider)
@@ -448,7 +499,7 @@ class SwitchingProvider(
 
                 return TaskGraphqlRemoteService(
                     manager as ApolloManager,
-                    dagger.internal.DoubleCheck.lazy(this.component.operationInputFactory),
+                    dagger.internal.DoubleCheck.lazy(this.component.operationInputFactory) as dagger.Lazy<OperationInputFactory>,
                 )
             }
 
@@ -474,11 +525,8 @@ class SwitchingProvider(
 
             22 -> {
                 val context = this.component.applicationContextModule.value as MainApplication
-                // delegatedProperties[0] is the property argument paired with taskDataStore in
-                // this provider. The other stores used here take slot 2 (user preferences), 3 (jam
-                // session), 4 (capo) and 5 (chord settings).
-                val property = AppDataStores.taskDataStore.getValue(context, AppDataStores.delegatedProperties[0])
-                val gson = com.google.gson.b_2()
+                val property = context.taskDataStore
+                val gson = Gson()
 
                 return TaskDataStoreImpl(property, gson)
             }
@@ -488,17 +536,17 @@ class SwitchingProvider(
                 val applicationContext = context.getApplicationContext()
                 // AppDatabase is built only in this branch. Every other branch here that needs it
                 // goes through component.appDatabase.
-                val builder = androidx.room.f.b(
+                val builder = Room.databaseBuilder(
                     applicationContext,
                     AppDatabase::class.java,
                     "moises-app-db",
                 )
                 // Both AppMigrations entries are passed to the builder in the order first then
-                // second, before the database is created at 444.
-                builder.a(AppMigrations.firstMigration)
-                builder.a(AppMigrations.secondMigration)
+                // second, before the database is created.
+                builder.addMigrations(AppMigrations.firstMigration)
+                builder.addMigrations(AppMigrations.secondMigration)
 
-                return builder.b() as AppDatabase
+                return builder.build()
             }
 
             24 -> {
@@ -508,13 +556,9 @@ class SwitchingProvider(
             25 -> {
                 val dispatcher = Dispatchers.IO
                 val context = this.component.applicationContextModule.value as MainApplication
-                val properties = OutdatedSongsStore.delegatedProperties
-                val property = OutdatedSongsStore.outdatedSongsSeenDataStore.getValue(
-                    context,
-                    OutdatedSongsStore.delegatedProperties[0],
-                )
+                val property = context.outdatedSongsSeenDataStore
 
-                return OutdatedSongsSeenSharedPreferencesImpl(dispatcher, property)
+                return OutdatedSongsSeenSharedPreferencesImpl(property)
             }
 
             26 -> {
@@ -568,8 +612,7 @@ class SwitchingProvider(
             33 -> {
                 val context = this.component.applicationContextModule.value as MainApplication
                 val dispatcher = Dispatchers.IO
-                val propertyRef = AppDataStores.delegatedProperties[3]
-                val property = AppDataStores.jamSessionDataStore.getValue(context, propertyRef)
+                val property = context.setlistDataStore
 
                 return SetlistDataStore(dispatcher, property)
             }
@@ -585,14 +628,13 @@ class SwitchingProvider(
 
                 // The upload DAO comes from the in-memory database of index 36, not from
                 // AppDatabase.
-                return database.uploadDao()
+                return (database as InMemoryDatabase).uploadDao()
             }
 
             36 -> {
                 val context = this.component.applicationContextModule.value as MainApplication
 
-                return androidx.room.q_2(context, InMemoryDatabase::class.java, null)
-                    .b() as InMemoryDatabase
+                return Room.inMemoryDatabaseBuilder(context, InMemoryDatabase::class.java).build()
             }
 
             37 -> {
@@ -707,7 +749,7 @@ class SwitchingProvider(
                 val repository2 = this.component.mixerRepositoryProvider.get()
                 val tracksPaywallInteractor = this.component.getPlayableTaskFlowInteractor()
                 // SetCurrentPlayableTaskInteractor and GetMixerConfigInteractor are built inline,
-                // so each AudioEngineImpl gets its own. mixerRepositoryProvider is requested three
+                // so each MoisesMixerEngine gets its own. mixerRepositoryProvider is requested three
                 // times: once for the engine and once for each of these two interactors.
                 val taskAccessInteractor = SetCurrentPlayableTaskInteractor(
                     ioScope1,
@@ -716,11 +758,11 @@ class SwitchingProvider(
                     tracksPaywallInteractor,
                 )
 
-                return AudioEngineImpl(
+                return MoisesMixerEngine(
                     ioScope,
                     dispatcher,
-                    listener,
-                    repository,
+                    listener as AudioMixer,
+                    repository as MixerRepositoryObserver,
                     audioFocusHelper,
                     mixerConfigInteractor,
                     s,
@@ -733,7 +775,7 @@ class SwitchingProvider(
                 val mixer = this.component.nativeMixer.get()
                 val stateWatcher = MixerStateWatcher()
                 val context = this.component.applicationContextModule.value as MainApplication
-                val pagingWrapper = PagingWrapper(context)
+                val pagingWrapper = AudioInfo(context)
                 val audioEventHelper = this.component.audioEventHelper.get()
                 val playTimer = this.component.playTimer.get()
                 val viewModeDurationTracker = this.component.playerViewModeDurationTracker.get()
@@ -761,7 +803,7 @@ class SwitchingProvider(
             47 -> {
                 val context = this.component.applicationContextModule.value as MainApplication
 
-                return AudioEventHelper(context)
+                return LibraryLinker(context)
             }
 
             48 -> {
@@ -814,7 +856,7 @@ class SwitchingProvider(
 
             56 -> {
                 val dispatcher = Dispatchers.IO
-                val getLyricsSectionsInteractor = this.component.stateServiceHolderProvider.get()
+                val getLyricsSectionsInteractor = this.component.songSettingsServiceProvider.get()
                 val lyricsSectionsInteractor = this.component.songSectionsInteractor()
                 val featureConfigRepository = this.component.featureConfigRepositoryProvider.get()
                 // stateServiceHolder is passed first, getSongSettingsProvider second and
@@ -826,7 +868,7 @@ class SwitchingProvider(
                 )
                 val listener = this.component.playerMixerListener.get()
 
-                // LoopSectionOperatorImpl and AudioEngineImpl (index 44) both take
+                // LoopSectionOperatorImpl and MoisesMixerEngine (index 44) both take
                 // playerMixerListener from the component.
                 return LoopSectionOperatorImpl(dispatcher, interactor, listener as PlayerMixerListener)
             }
@@ -839,42 +881,47 @@ class SwitchingProvider(
 
                 // The four local sources are passed in the order lyrics, song sections, paywalls,
                 // song settings.
-                return SongSettingsStateService(localSource, localSource1, localSource2, localSource3)
+                return StateServiceHolder(
+                    localSource as LyricsStateStore,
+                    localSource1 as SongSectionsService,
+                    localSource2 as PaywallsStateStore,
+                    localSource3 as SongSettingsDataSource,
+                )
             }
 
             58 -> {
                 val context = this.component.applicationContextModule.value as MainApplication
                 // Lyrics, song sections, paywalls and grid state (indices 58 to 61) are all built
                 // over getSongSettingsDataStore(context), and so is SongSettingsService at 157.
-                val property = AppDataStores.getSongSettingsDataStore(context)
+                val property = context.songSettingsDataStore
 
-                return LyricsStateService(property)
+                return LyricsStateStore(property)
             }
 
             59 -> {
                 val context = this.component.applicationContextModule.value as MainApplication
-                val property = AppDataStores.getSongSettingsDataStore(context)
+                val property = context.songSettingsDataStore
 
                 return SongSectionsService(property)
             }
 
             60 -> {
                 val context = this.component.applicationContextModule.value as MainApplication
-                val property = AppDataStores.getSongSettingsDataStore(context)
+                val property = context.songSettingsDataStore
 
-                return PaywallsStateService(property)
+                return PaywallsStateStore(property)
             }
 
             61 -> {
                 val dispatcher = Dispatchers.IO
                 val context = this.component.applicationContextModule.value as MainApplication
-                val property = AppDataStores.getSongSettingsDataStore(context)
+                val property = context.songSettingsDataStore
 
-                return GridStateService(dispatcher, property)
+                return SongSettingsDataSource(dispatcher, property)
             }
 
             62 -> {
-                return SectionInteractor(this)
+                return SectionStatusProviderFactory(this)
             }
 
             63 -> {
@@ -894,9 +941,9 @@ class SwitchingProvider(
             65 -> {
                 val manager = this.component.apolloManagerProvider.get()
 
-                return SectionGraphqlRemoteService(
-                    manager,
-                    dagger.internal.DoubleCheck.lazy(this.component.operationInputFactory),
+                return SectionGraphQLService(
+                    manager as ApolloManager,
+                    dagger.internal.DoubleCheck.lazy(this.component.operationInputFactory) as dagger.Lazy<OperationInputFactory>,
                 )
             }
 
@@ -917,7 +964,7 @@ class SwitchingProvider(
             }
 
             69 -> {
-                return TracksAccessOperationsProvider(this)
+                return UserLimitedSectionStatusProviderFactory(this)
             }
 
             70 -> {
@@ -928,7 +975,7 @@ class SwitchingProvider(
                 // the repository.
                 val localDataSource = FeaturesLimitationLocalDataSource(dispatcher, dataSourceImpl as EncryptedPlanFeaturesStore)
                 val apolloManager = this.component.apolloManagerProvider.get()
-                val remoteDataSource = FeaturesLimitationGraphqlService(apolloManager)
+                val remoteDataSource = FeaturesLimitationRemoteServiceImpl(apolloManager as ApolloManager)
                 val remoteDataSource1 = FeaturesLimitationRemoteDataSource(dispatcher, remoteDataSource)
 
                 return FeaturesLimitationRepositoryImpl(dispatcher, localDataSource, remoteDataSource1)
@@ -945,7 +992,7 @@ class SwitchingProvider(
             }
 
             73 -> {
-                return TrackClickedListenerFactory(this)
+                return LoadingSectionStatusProviderFactory(this)
             }
 
             74 -> {
@@ -964,7 +1011,7 @@ class SwitchingProvider(
                 val dispatcher = Dispatchers.IO
                 val repository1 = this.component.mixerRepositoryProvider.get()
                 val interactor = this.component.getCurrentTaskMetronomeInteractor()
-                // GetBeatGapInteractor is built inline, so each CountInOperator has its own.
+                // GetBeatGapInteractor is built inline, so each CountInOperatorImpl has its own.
                 // mixerRepositoryProvider is fetched separately for it and for the count-in check.
                 val metronomeInteractor = GetBeatGapInteractor(
                     dispatcher,
@@ -972,12 +1019,12 @@ class SwitchingProvider(
                     interactor,
                 )
 
-                // CountInOperator needs mixerEngine (index 44), which itself needs
+                // CountInOperatorImpl needs mixerEngine (index 44), which itself needs
                 // loopSectionOperator (56) and playerMixerListener. Requesting it therefore starts
                 // a chain of provider calls across those indices.
-                return CountInOperator(
+                return CountInOperatorImpl(
                     ioScope,
-                    audioEngine,
+                    audioEngine as MixerEngine,
                     getIsCountInEnabledInteractor,
                     metronomeInteractor,
                 )
@@ -986,10 +1033,7 @@ class SwitchingProvider(
             77 -> {
                 val dispatcher = Dispatchers.IO
                 val appContext = this.component.applicationContextModule.value as MainApplication
-                val initializer = TimePaywallStore.timePaywallDataStore.getValue(
-                    appContext,
-                    TimePaywallStore.delegatedProperties[0],
-                )
+                val initializer = appContext.timePaywallDataStore
                 // TimePaywallLocalDataSource is built inline over the time paywall DataStore and
                 // shares the repository's dispatcher.
                 val dataSource = TimePaywallLocalDataSource(dispatcher, initializer)
@@ -1020,10 +1064,7 @@ class SwitchingProvider(
 
             81 -> {
                 val context = this.component.applicationContextModule.value as MainApplication
-                val property = ChordNotationStore.chordNotationDataStore.getValue(
-                    context,
-                    ChordNotationStore.delegatedProperties[0],
-                )
+                val property = context.chordNotationStore
 
                 return ChordNotationService(property)
             }
@@ -1157,7 +1198,7 @@ class SwitchingProvider(
             95 -> {
                 val manager = this.component.apolloManagerProvider.get()
 
-                return TaskSearchGraphqlService(manager)
+                return TaskSearchRemoteServiceImpl(manager as ApolloManager)
             }
 
             96 -> {
@@ -1241,11 +1282,7 @@ class SwitchingProvider(
             107 -> {
                 val dispatcher = Dispatchers.IO
                 val context = this.component.applicationContextModule.value as MainApplication
-                val properties = AppDataStores.delegatedProperties
-                val propertyRef = AppDataStores.delegatedProperties[2]
-                // Slot 2 of delegatedProperties is the property argument for
-                // userPreferencesDataStore.
-                val property = AppDataStores.userPreferencesDataStore.getValue(context, propertyRef)
+                val property = context.userPreferencesDataStore
 
                 return UserStoreImpl(dispatcher, context, property)
             }
@@ -1292,7 +1329,7 @@ class SwitchingProvider(
             117 -> {
                 val taskRepository = this.component.taskRepositoryProvider.get()
                 val holder = this.component.paginationProviderHolder.get() as PaginationProviderHolder
-                val dataProvider = TaskPaginationDataProvider(taskRepository)
+                val dataProvider = TaskPaginationDataProvider(taskRepository as TaskMarker)
                 // dataUpdate comes from the component of the holder's switchingProvider, not from
                 // this.component. The handler sees whichever component the holder carries.
                 val switchingProvider = holder.switchingProvider
@@ -1302,7 +1339,7 @@ class SwitchingProvider(
                 // A new handler and a new TaskPaginationDataProvider are made on every call. Only
                 // the repository and dataUpdate come from outside, and the scope comes from
                 // createIoScope.
-                return UpdateAwarePaginationHandler(ioScope, dataProvider, dataUpdate)
+                return UpdateAwarePaginationHandler(ioScope, dataProvider, dataUpdate as TaskDataUpdate)
             }
 
             118 -> {
@@ -1313,7 +1350,7 @@ class SwitchingProvider(
                 val playlistRepository = this.component.playlistRepositoryProvider.get()
                 val taskRepository = this.component.taskRepositoryProvider.get()
                 val holder = this.component.paginationProviderHolder.get() as PaginationProviderHolder
-                val dataProvider = SetlistPaginationDataProvider(playlistRepository, taskRepository)
+                val dataProvider = SetlistPaginationDataProvider(playlistRepository as PlaylistRepositoryContract, taskRepository as TaskMarker)
                 // As at index 117, dataUpdate comes through the holder's switchingProvider rather
                 // than this.component.
                 val switchingProvider = holder.switchingProvider
@@ -1322,7 +1359,7 @@ class SwitchingProvider(
 
                 // As at 117, a new handler is returned, here paired with a new
                 // SetlistPaginationDataProvider.
-                return UpdateAwarePaginationHandler(ioScope, dataProvider, dataUpdate)
+                return UpdateAwarePaginationHandler(ioScope, dataProvider, dataUpdate as TaskDataUpdate)
             }
 
             120 -> {
@@ -1378,7 +1415,7 @@ class SwitchingProvider(
                 val repository = this.component.mixerRepositoryProvider.get()
                 val playerSettingsMarker = this.component.playerSettingsMarker.get()
                 val userLocalDataSource = this.component.userRepositoryProvider.get()
-                val stateServiceHolder = this.component.stateServiceHolderProvider.get()
+                val stateServiceHolder = this.component.songSettingsServiceProvider.get()
                 val featureConfigSource = this.component.featureConfigRepositoryProvider.get()
 
                 return InitialMixerStateTrackerImpl(
@@ -1398,23 +1435,21 @@ class SwitchingProvider(
                 val mixerOperator = this.component.mixerOperatorProvider.get()
                 val loopSectionOperator = this.component.loopSectionOperatorProvider.get()
 
-                return ControlTimeOperator(
+                return ControlTimeImpl(
                     ioScope,
                     ioScope1,
-                    mixerRepository,
-                    mixerOperator,
-                    loopSectionOperator,
+                    mixerRepository as MixerRepositoryCallbacks,
+                    mixerOperator as MixerOperator,
+                    loopSectionOperator as LoopSectionOperatorImpl,
                 )
             }
 
             126 -> {
                 val context = this.component.applicationContextModule.value as MainApplication
                 val dispatcher = Dispatchers.IO
-                val propertyRef = AppDataStores.delegatedProperties[3]
-                // Slot 3 is the property argument for jamSessionDataStore.
-                val property = AppDataStores.jamSessionDataStore.getValue(context, propertyRef)
+                val property = context.setlistDataStore
 
-                return JamSessionDataStore(dispatcher, property)
+                return SetlistDataStore(dispatcher, property)
             }
 
             127 -> {
@@ -1434,10 +1469,7 @@ class SwitchingProvider(
             128 -> {
                 val context = this.component.applicationContextModule.value as MainApplication
                 val dispatcher = Dispatchers.IO
-                val property = AppDataStores.chordSettingsDataStore.getValue(
-                    context,
-                    AppDataStores.delegatedProperties[5],
-                )
+                val property = context.chordSettingsDataStore
 
                 return ChordsSettingsDataStore(dispatcher, property)
             }
@@ -1457,12 +1489,12 @@ class SwitchingProvider(
                 val campaignRepository = this.component.campaignRepositoryProvider.get()
                 val userStore = this.component.userStore.get()
                 val uploadRepository = this.component.uploadRepository()
-                val uploadInteractor = UploadInteractor(uploadRepository, 0)
+                val uploadInteractor = UploadRepositoryAdapter(uploadRepository, 0)
                 val uploadRepository1 = this.component.uploadRepository()
-                val uploadStateInteractor = UploadStateInteractor(uploadRepository1, 0)
-                val getSharedPreferencesInteractor = this.component.getSharedPreferencesFactory()
-                // CancelAllUploadsInteractor is built inline from an UploadInteractor and an
-                // UploadStateInteractor, and each of those calls getUploadRepository separately.
+                val uploadStateInteractor = UploadCleanup(uploadRepository1)
+                val getSharedPreferencesInteractor = this.component.resourceProvider()
+                // CancelAllUploadsInteractor is built inline from an UploadRepositoryAdapter and an
+                // UploadCleanup, and each of those calls uploadRepository separately.
                 // It reaches AuthManager only through CleanUserHelper.
                 val cancelAllUploadsInteractor = CancelAllUploadsInteractor(
                     uploadInteractor,
@@ -1522,7 +1554,7 @@ class SwitchingProvider(
             134 -> {
                 val manager = this.component.apolloManagerProvider.get()
 
-                return InstrumentSkillGraphqlService(manager)
+                return InstrumentSkillRemoteServiceImpl(manager as ApolloManager)
             }
 
             135 -> {
@@ -1535,7 +1567,7 @@ class SwitchingProvider(
             136 -> {
                 val dataSource = this.component.goalLocalDataSource.get()
 
-                return GoalLocalServiceWrapper(dataSource)
+                return GoalLocalServiceWrapper(dataSource as GoalDataSource)
             }
 
             137 -> {
@@ -1553,7 +1585,7 @@ class SwitchingProvider(
             139 -> {
                 val manager = this.component.apolloManagerProvider.get()
 
-                return GoalGraphqlService(manager)
+                return GoalRemoteServiceImpl(manager as ApolloManager)
             }
 
             140 -> {
@@ -1592,7 +1624,7 @@ class SwitchingProvider(
                 val playlistRepository = this.component.playlistRepositoryProvider.get()
                 val ioScope = ComponentFactory.ioCoroutineScope()
 
-                return PlaylistTracker(playlistRepository, ioScope)
+                return PlaylistTrackerImpl(playlistRepository as PlaylistRepositoryContract, ioScope)
             }
 
             145 -> {
@@ -1652,14 +1684,14 @@ class SwitchingProvider(
             147 -> {
                 val context = this.component.applicationContextModule.value as MainApplication
                 val audioFocusHelper = this.component.audioFocusHelper.get()
-                // AudioInputManager takes audioFocusHelper from the same component provider that
-                // AudioEngineImpl uses at index 44.
-                val inputManagerImpl = AudioInputManager(context, audioFocusHelper)
+                // AudioInputManagerImpl takes audioFocusHelper from the same component provider that
+                // MoisesMixerEngine uses at index 44.
+                val inputManagerImpl = AudioInputManagerImpl(context, audioFocusHelper)
                 val engine = this.component.recorderEngine.get()
                 val serviceManager = this.component.recorderServiceManager.get()
                 val ioScope = ComponentFactory.ioCoroutineScope()
 
-                return RecorderOperator(inputManagerImpl, engine, serviceManager, ioScope)
+                return MoisesRecorderOperator(inputManagerImpl, engine, serviceManager, ioScope)
             }
 
             148 -> {
@@ -1723,17 +1755,14 @@ class SwitchingProvider(
             156 -> {
                 val context = this.component.applicationContextModule.value as MainApplication
                 val dispatcher = Dispatchers.IO
-                val property = AppDataStores.capoDataStore.getValue(
-                    context,
-                    AppDataStores.delegatedProperties[4],
-                )
+                val property = context.capoDataStore
 
-                return CapoPreferences(dispatcher, property)
+                return CapoDataStore(dispatcher, property)
             }
 
             157 -> {
                 val context = this.component.applicationContextModule.value as MainApplication
-                val property = AppDataStores.getSongSettingsDataStore(context)
+                val property = context.songSettingsDataStore
 
                 return SongSettingsService(property)
             }
@@ -1768,10 +1797,7 @@ class SwitchingProvider(
                 // The version string is a literal here. Every interactor from this index passes it
                 // on until the literal is edited.
                 val versionName = "2.65.0"
-                val systemVersion = kotlin.text.q_2.Z(
-                    versionName,
-                    "-",
-                )
+                val systemVersion = versionName.substringBefore("-")
 
                 return FeatureReleaseInteractorImpl(
                     repository as FeatureReleasesRepositoryImpl,
@@ -1798,7 +1824,7 @@ class SwitchingProvider(
             162 -> {
                 val manager = this.component.apolloManagerProvider.get()
 
-                return ReleasesGraphqlService(manager)
+                return FeatureReleasesRemoteServiceImpl(manager as ApolloManager)
             }
 
             163 -> {
@@ -1835,10 +1861,10 @@ class SwitchingProvider(
                 // the other is wrapped before it becomes the contract argument.
                 val contract = androidx.core.view.l(playlistRepository)
 
-                return TaskDeletionInteractor(
-                    taskRepository,
-                    trackLocalDataSource,
-                    localDataSource,
+                return TaskDeletionInteractorImpl(
+                    taskRepository as TaskMarker,
+                    trackLocalDataSource as TrackRepositoryImpl,
+                    localDataSource as PlaylistRepositoryContract,
                     dispatcher,
                     contract,
                 )
@@ -1914,7 +1940,7 @@ class SwitchingProvider(
                 val checker1 = this.component.installTimeChecker.get()
                 val setWasCampaignBannerSeenInteractor = okio.c_2(7)
                 val migrationChain1 = MigrationChain()
-                val migration1 = CampaignBannerMigration(checker1, setWasCampaignBannerSeenInteractor)
+                val migration1 = ResetCampaignBannerWasSeenMigration(checker1 as InstallTimeChecker, setWasCampaignBannerSeenInteractor)
                 val migrations1 = migrationChain1.migrations
                 migrations1.add(migration1)
 
@@ -1922,27 +1948,20 @@ class SwitchingProvider(
             }
 
             181 -> {
-                val serviceHolder = ServiceHolder()
-                val gson = com.google.gson.b_2()
-                val converterFactory = JsonConverterFactory(gson, 0)
-                (serviceHolder.componentDataSource as ArrayList<Any?>).add(converterFactory)
-                val clientBuilder = okhttp3.y_2().b()
-                val timeUnit = TimeUnit.SECONDS
-                // Each of the three builder settings is 60 in TimeUnit.SECONDS, which is 60 000
-                // ms.
-                clientBuilder.b(60L, timeUnit)
-                clientBuilder.c(60L, timeUnit)
-                clientBuilder.d(60L, timeUnit)
-                val headerInterceptor = HeaderInterceptor()
-                clientBuilder.a(headerInterceptor)
-                val client = okhttp3.y_2(clientBuilder)
-                // The client and base URL are set on the holder before buildRetrofit is called.
-                // VoiceStudioService is then created from that Retrofit instance, anew on each
-                // call.
-                serviceHolder.primaryClient = client
-                serviceHolder.setBaseUrl(System.getProperty("studio.url", "https://studio.example/api/"))
-
-                return serviceHolder.buildRetrofit()
+                // The header interceptor is ApiInterceptor's mode 0. Connect, read and write
+                // timeouts are 60 seconds each.
+                val client = OkHttpClient.Builder()
+                    .connectTimeout(60L, TimeUnit.SECONDS)
+                    .readTimeout(60L, TimeUnit.SECONDS)
+                    .writeTimeout(60L, TimeUnit.SECONDS)
+                    .addInterceptor(ApiInterceptor(0))
+                    .build()
+                // A new Retrofit, and so a new VoiceStudioService, on each call.
+                return Retrofit.Builder()
+                    .addConverterFactory(GsonConverterFactory.create(Gson()))
+                    .client(client)
+                    .baseUrl(System.getProperty("studio.url", "https://studio.example/api/"))
+                    .build()
                     .create(VoiceStudioService::class.java)
             }
 

@@ -88,7 +88,7 @@ class JoinPlaylistFragment : JoinPlaylistFragmentBase() {
                 }
 
                 is Failed -> {
-                    MessageDispatcher.instance
+                    MessageDispatcher
                         .attachView(PermissionHelper.getAuthErrorMessageRes(joinState.exception), null)
                 }
 

@@ -281,7 +281,7 @@ class TrialBenefitsContainerFragment : HiltFragmentBase(19) {
     companion object {
         fun showPurchaseError(error: PurchaseManagerError) {
             // Errors without a message resource show nothing.
-            error.messageRes?.let { MessageDispatcher.instance.attachView(it, null) }
+            error.messageRes?.let { MessageDispatcher.attachView(it, null) }
         }
     }
 }

@@ -116,7 +116,7 @@ class PlaylistEditInteractorImpl(
     fun saveUpdates() {
         val current = changesState.value ?: return
         if (!PermissionHelper.isNetworkAvailable()) {
-            MessageDispatcher.instance.attachView(R.string.alert_error_playlist_title_no_connection, null)
+            MessageDispatcher.attachView(R.string.alert_error_playlist_title_no_connection, null)
             throw ConnectivityError()
         }
 
@@ -142,7 +142,7 @@ class PlaylistEditInteractorImpl(
                 )
             )
         } catch (e: ApolloException) {
-            MessageDispatcher.instance.attachView(R.string.alert_error_playlist_title_edit, null)
+            MessageDispatcher.attachView(R.string.alert_error_playlist_title_edit, null)
         } catch (e: Exception) {
             AnalyticsUtils.logException("getInstance(...)", e)
         }

@@ -1,6 +1,7 @@
 package ai.moises.player.mixer.operator
 
 import ai.moises.analytics.AnalyticsUtils
+import ai.moises.audiomixer.Balance
 import ai.moises.data.model.Track
 import ai.moises.data.repository.beatschordsrepository.BeatsChordsRepository
 import ai.moises.domain.interactor.gettimepaywallmetadatainteractor.GetTimePaywallMetadataInteractor
@@ -22,7 +23,7 @@ import ai.moises.ui.MainApplication
 import android.app.Activity
 import android.content.Intent
 
-import androidx.lifecycle.u0
+import ai.moises.domain.interactor.getcurrentbeatschordoperationinteractor.GetCurrentBeatsChordOperationInteractor
 
 import java.lang.ref.WeakReference
 
@@ -50,7 +51,7 @@ class MoisesMixerOperator(
     private val auxiliaryCoroutineDispatcher: DispatcherProvider,
     private val queueOperator: QueueOperatorImpl,
     private val context: MainApplication,
-    private val getCurrentBeatsChordOperationInteractor: u0,
+    private val getCurrentBeatsChordOperationInteractor: GetCurrentBeatsChordOperationInteractor,
     private val playerServiceManager: PlayerServiceManager,
     private val loopSectionOperator: LoopSectionOperatorImpl,
     private val countInOperator: CountInOperatorImpl,
@@ -109,7 +110,7 @@ class MoisesMixerOperator(
     fun getPositionFlow() = (mixerEngine as MoisesMixerEngine).getPositionFlow()
 
     private suspend fun getTaskBeatChords() = currentTask?.let { task ->
-        getCurrentBeatsChordOperationInteractor.r(task)?.let { operation ->
+        getCurrentBeatsChordOperationInteractor(task)?.let { operation ->
             beatsChordsRepository.getBeatChords(operation).firstOrNull()
         }
     }
@@ -123,6 +124,14 @@ class MoisesMixerOperator(
         return sections.find {
             it.isActive && position <= it.sectionEnd
         } ?: sections.find { it.isActive }
+    }
+
+    /**
+     * Stores the left/right balance of one track; the engine applies it to the mixer with the
+     * mixer config that the stored state gives.
+     */
+    fun setTrackBalanceById(trackId: String, balance: Balance) {
+        (mixerEngine as MoisesMixerEngine).mixerRepository.setTrackBalanceById(trackId, balance)
     }
 
     fun findTrackById(trackId: String): Track? {
@@ -229,7 +238,7 @@ class MoisesMixerOperator(
             // activity is dropped first.
             if (!isServiceBound) {
                 unbindPlayerService()
-                activityRef = context.currentActivity?.let { WeakReference(it) }
+                activityRef = MainApplication.currentActivity?.let { WeakReference(it) }
                 startPlayerServiceManager()
                 isServiceBound = true
             }
@@ -368,7 +377,7 @@ class MoisesMixerOperator(
         val isNearResume = position.isWithinRange(firstSegmentStart, COUNT_IN_POSITION_TOLERANCE_MS)
         val countIn = countInOperator as CountInOperatorImpl
         // A count setting of 0 disables count-in regardless of position.
-        return countIn.isStarting.get() && countIn.settings.getCount() != 0 && isNearResume
+        return countIn.isStarting.get() && countIn.getCountInInteractor() != 0 && isNearResume
     }
 
     private companion object {

@@ -47,7 +47,7 @@ class AddTaskToPlaylistFragment : BaseAddTaskToPlaylistFragment() {
         }
 
         fun AddTaskToPlaylistFragment.showLostConnectionError(event: String) {
-            MessageDispatcher.instance.attachView(R.string.lost_connection, null)
+            MessageDispatcher.attachView(R.string.lost_connection, null)
             AnalyticsManager.register(ExceptionEvent.HandledFail(event, LostConnectionException()))
         }
 
@@ -149,7 +149,7 @@ class AddTaskToPlaylistFragment : BaseAddTaskToPlaylistFragment() {
                             if (data.exception is ConnectivityError) {
                                 // A connectivity error only shows a message. The fragment stays
                                 // open, so the user can try again.
-                                MessageDispatcher.instance.attachView(R.string.lost_connection, null)
+                                MessageDispatcher.attachView(R.string.lost_connection, null)
                             } else {
                                 // Any failure other than a connectivity error still reports the
                                 // selected playlist to the parent and closes, just as success
@@ -163,7 +163,7 @@ class AddTaskToPlaylistFragment : BaseAddTaskToPlaylistFragment() {
                             returnSelectedPlaylist()
                             dismiss()
                             viewModel.currentPlaylist?.let { playlist ->
-                                MessageDispatcher.instance.setCaption(
+                                MessageDispatcher.setCaption(
                                     null,
                                     getString(R.string.task_added_to_playlist_generic_toast_text, playlist.name)
                                 )

@@ -27,7 +27,7 @@ class EditPlaylistClickListener(
                 fragment.dismiss()
             } catch (error: ConnectivityError) {
                 // Offline, the screen stays open with its changes.
-                MessageDispatcher.instance.attachView(R.string.lost_connection, null)
+                MessageDispatcher.attachView(R.string.lost_connection, null)
             }
         }
     }

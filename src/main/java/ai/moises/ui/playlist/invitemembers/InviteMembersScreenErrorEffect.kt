@@ -14,6 +14,6 @@ internal fun InviteMembersScreenErrorEffect(uiState: State<InviteMembersUiState>
         if (error != null) {
             // A null error shows nothing. Otherwise the error is turned into a message resource
             // before it is shown.
-            MessageDispatcher.instance.attachView(PermissionHelper.getAuthErrorMessageRes(error), null)
+            MessageDispatcher.attachView(PermissionHelper.getAuthErrorMessageRes(error), null)
         }
     }

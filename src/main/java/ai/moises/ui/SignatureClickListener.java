@@ -1,0 +1,12 @@
+package ai.moises.ui;
+
+/**
+ * Holds the SwitchingProvider passed in; the final field never changes afterwards.
+ */
+public final class SignatureClickListener {
+    public final SwitchingProvider switchingProvider;
+
+    public SignatureClickListener(SwitchingProvider switchingProvider) {
+        this.switchingProvider = switchingProvider;
+    }
+}
