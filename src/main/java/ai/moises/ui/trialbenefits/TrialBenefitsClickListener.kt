@@ -2,7 +2,7 @@ package ai.moises.ui.trialbenefits
 
 import ai.moises.R
 import ai.moises.analytics.AnalyticsManager
-import ai.moises.analytics.NamedEvent
+import ai.moises.analytics.ExceptionEvent
 import ai.moises.data.model.PurchaseState
 import ai.moises.exception.LostConnectionException
 import ai.moises.purchase.PurchaseManagerError
@@ -32,7 +32,7 @@ class TrialBenefitsClickListener(
                                 )
                         )
                         AnalyticsManager.register(
-                                NamedEvent(
+                                ExceptionEvent(
                                         "TrialBenefitsContainerFragment.restorePurchase",
                                         LostConnectionException()
                                 )

@@ -37,7 +37,7 @@ internal class GoalsOptionsAdapter(
         // A null entry in the current list skips binding for this position.
         item?.let {
             val binding = goalItemViewHolder.binding
-            binding.root.isSelected = it.selected
+            binding.root.isSelected = it.isSelected
             binding.title.setText(it.goal.titleRes)
         }
     }
