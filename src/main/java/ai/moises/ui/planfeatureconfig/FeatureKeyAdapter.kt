@@ -31,6 +31,6 @@ class FeatureKeyAdapter(
     }
 
     private companion object {
-        private val DIFF_CALLBACK = EffectItemDiffCallback(8)
+        private val DIFF_CALLBACK = EffectItemDiffCallback<FeatureKey>(8)
     }
 }

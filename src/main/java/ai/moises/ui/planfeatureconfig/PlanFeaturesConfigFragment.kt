@@ -1,6 +1,6 @@
 package ai.moises.ui.planfeatureconfig
 
-import ai.moises.data.dao.BaseDialogBinding
+import ai.moises.databinding.FragmentPlanFeaturesConfigBinding
 import ai.moises.extension.getChildFragmentManagerOrNull
 import ai.moises.scalaui.component.dialog.builder.buildScalaUIDialogFragment
 import ai.moises.scalaui.component.textview.ScalaUITextView
@@ -26,7 +26,7 @@ class PlanFeaturesConfigFragment : Fragment() {
 
     private val viewModel: PlanFeatureConfigViewModel by viewModels()
 
-    private lateinit var binding: BaseDialogBinding
+    private lateinit var binding: FragmentPlanFeaturesConfigBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -44,7 +44,7 @@ class PlanFeaturesConfigFragment : Fragment() {
                 id = 2131363100
                 if ((ViewLookup.findChildViewById(id, view) as ScalaUITextView?) != null) {
                     val root = view as ConstraintLayout
-                    binding = BaseDialogBinding(root, 6, backButton, recyclerView)
+                    binding = FragmentPlanFeaturesConfigBinding(root, backButton, recyclerView)
                     return root
                 }
             }
@@ -79,10 +79,10 @@ class PlanFeaturesConfigFragment : Fragment() {
 
                 val dialog = buildScalaUIDialogFragment(
                     context = context,
-                    content = PlanFeatureValuesDialogContent(
-                        context = dialogContext,
-                        featureKey = viewModel.selectedFeature,
-                        state = map
+                    builder = DialogFragmentConfigurer(
+                        holder = dialogContext,
+                        title = viewModel.selectedFeature,
+                        values = map
                     )
                 )
                 // A weak reference, so the content does not keep the dialog alive.
