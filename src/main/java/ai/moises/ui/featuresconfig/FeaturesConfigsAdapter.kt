@@ -53,7 +53,7 @@ class FeaturesConfigsAdapter(
                     holder.featureConfig = featureConfig
                     (holder.binding.root as SettingSwitchItemView).apply {
                         setChecked(featureConfig.value as Boolean)
-                        setTitle(featureConfig.key.title)
+                        setTitle(featureConfig.key.value)
                     }
                 }
             }
@@ -61,7 +61,7 @@ class FeaturesConfigsAdapter(
                 if (featureConfig == null) return
                 if (holder is TextViewHolder) {
                     (holder.binding.root as SettingItemView).apply {
-                        setTitle(featureConfig.key.title)
+                        setTitle(featureConfig.key.value)
                         setExtraText(featureConfig.value as String)
                     }
                 }
@@ -69,7 +69,7 @@ class FeaturesConfigsAdapter(
             FeatureConfigType.Unknown.ordinal -> {
                 if (holder is UnknownViewHolder) {
                     (holder.binding.root as SettingItemView).apply {
-                        setTitle(featureConfig.key.title)
+                        setTitle(featureConfig.key.value)
                         setExtraText(
                             StringUtils.truncate(20, featureConfig.value.toJsonDefault())
                         )

@@ -27,10 +27,10 @@ class FollowUsAdapter(
         val linkItem = links[position]
         (holder
             .binding.second as SettingItemView)
-            .title = linkItem.title.takeUnless { it.isBlank() } ?: linkItem.name
+            .setTitle(linkItem.title.takeUnless { it.isBlank() } ?: linkItem.name)
         linkItem.iconRes?.let {
             (holder.binding.second as SettingItemView).setIcon(
-                drawable = ResourcesCompat.getDrawable(holder.itemView.resources, it, null)
+                icon = ResourcesCompat.getDrawable(holder.itemView.resources, it, null)
             )
         }
     }

@@ -24,9 +24,9 @@ class FeatureKeyAdapter(
 
     override fun onBindViewHolder(holder: FeatureViewHolder, position: Int) {
         (holder.binding.settingItem as SettingItemView).apply {
-            title = getItem(position).name
+            setTitle(getItem(position).name)
             // Cleared on every bind because holders are reused, so no stale text carries over.
-            extraText = ""
+            setExtraText("")
         }
     }
 
