@@ -6,7 +6,7 @@ import androidx.core.os.LocaleListCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.l0
 import androidx.lifecycle.viewModelScope
-import f2.m_2
+import androidx.appcompat.app.AppCompatDelegate
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -33,9 +33,9 @@ internal class AppLanguageViewModel(
             // "system" maps to an empty locale list; other codes such as "pt_BR" become the
             // "pt-BR" tag form that forLanguageTags expects.
             if (language == "system") {
-                m_2.j(LocaleListCompat.getEmptyLocaleList())
+                AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
             } else {
-                m_2.j(LocaleListCompat.forLanguageTags(language.replace("_", "-")))
+                AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(language.replace("_", "-")))
             }
             // Rebuilds the list so the selected flag follows the new choice.
             setupAppLanguages()
@@ -47,12 +47,7 @@ internal class AppLanguageViewModel(
             mutableUiState.update { uiState ->
                 val availableLanguages = SupportedLanguages.codes
                 // Locales chosen for the application, empty when none were set
-                val availableLanguagesLocale = if (androidx.core.os.b_2.a()) {
-                    m_2.b()?.let { LocaleListCompat.wrap(f2.l.a(it)) }
-                        ?: LocaleListCompat.getEmptyLocaleList()
-                } else {
-                    m_2.c ?: LocaleListCompat.getEmptyLocaleList()
-                }
+                val availableLanguagesLocale = AppCompatDelegate.getApplicationLocales()
 
                 // First supported code matching the chosen locales; null when none were set,
                 // leaving only "system" selected.
