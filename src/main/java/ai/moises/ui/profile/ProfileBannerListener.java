@@ -20,12 +20,12 @@ public final class ProfileBannerListener implements BottomNotificationDismissLis
     @Override
     public final void onAction() {
         ProfileFragment fragment = this.fragment;
-        MainActivity activity = (MainActivity) fragment.mainActivity.getValue();
+        MainActivity activity = fragment.getMainActivity();
         // With no activity, the purchase screen is skipped, but the banner is still dismissed.
         if (activity != null) {
             activity.showPurchaseScreen(PurchaseSource.ProfileBanner);
         }
-        Reference bannerReference = fragment.bannerReference;
+        Reference bannerReference = fragment.getBottomNotificationRef();
         if (bannerReference != null) {
             BannerNotification banner = (BannerNotification) bannerReference.get();
             if (banner != null) {
@@ -33,7 +33,7 @@ public final class ProfileBannerListener implements BottomNotificationDismissLis
             }
         }
         // Clearing the reference makes a repeated action find no banner to dismiss.
-        Reference reference = fragment.bannerReference;
+        Reference reference = fragment.getBottomNotificationRef();
         if (reference != null) {
             reference.clear();
         }

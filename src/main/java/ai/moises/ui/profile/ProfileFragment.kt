@@ -62,7 +62,7 @@ class ProfileFragment : HiltFragmentBase(15), InjectableFragment {
 
     val viewModel: ProfileViewModel by viewModels()
 
-    private val mainActivity by lazy {
+    val mainActivity by lazy {
         activity as? MainActivity
     }
 

@@ -2,10 +2,6 @@ package ai.moises.ui.profile;
 
 import ai.moises.ui.common.bottomnotification.BottomNotificationDismissListener;
 
-import androidx.lifecycle.q_2;
-
-import kotlinx.coroutines.F_2;
-
 public final class RefreshDataListener implements BottomNotificationDismissListener {
     public final ProfileFragment fragment;
 
@@ -18,8 +14,8 @@ public final class RefreshDataListener implements BottomNotificationDismissListe
      */
     @Override
     public final void onAction() {
-        ProfileViewModel viewModel = fragment.getProfileViewModel();
+        ProfileViewModel viewModel = fragment.getViewModel();
         viewModel.getClass();
-        F_2.f(q_2.m(viewModel), null, null, new ProfileViewModel$refreshData$1(viewModel, null), 3);
+        viewModel.refreshData();
     }
 }
