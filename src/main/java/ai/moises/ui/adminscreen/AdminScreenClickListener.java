@@ -7,7 +7,7 @@ import ai.moises.utils.PermissionHelper;
 import android.os.SystemClock;
 import android.view.View;
 
-import androidx.activity.A_2;
+import androidx.activity.ComponentActivity;
 import androidx.activity.OnBackPressedDispatcher;
 
 /**
@@ -26,21 +26,21 @@ public final class AdminScreenClickListener implements View.OnClickListener {
     // Each case ignores clicks that come within 500 ms of the previous one.
     @Override
     public final void onClick(View view) {
-        // All cases share PermissionHelper.lastClickTime with other listeners, so a recent tap
+        // All cases share PermissionHelper.lastCheckTime with other listeners, so a recent tap
         // elsewhere can block these. Rejected taps still reset the timestamp.
         switch (this.type) {
             case 0: {
-                boolean clickAllowed = SystemClock.elapsedRealtime() - PermissionHelper.lastClickTime >= 500L;
-                PermissionHelper.lastClickTime = SystemClock.elapsedRealtime();
+                boolean clickAllowed = SystemClock.elapsedRealtime() - PermissionHelper.lastCheckTime >= 500L;
+                PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime();
                 if (clickAllowed) {
-                    y8.d_2.j(this.fragment).l(R.id.action_adminScreenFragment_to_audioSeparatorScreenFragment, null, null);
+                    androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).navigate(R.id.action_adminScreenFragment_to_audioSeparatorScreenFragment, null, null);
                     return;
                 }
                 return;
             }
             case 1: {
-                boolean clickAllowed = SystemClock.elapsedRealtime() - PermissionHelper.lastClickTime >= 500L;
-                PermissionHelper.lastClickTime = SystemClock.elapsedRealtime();
+                boolean clickAllowed = SystemClock.elapsedRealtime() - PermissionHelper.lastCheckTime >= 500L;
+                PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime();
                 if (clickAllowed) {
                     // Back is dispatched only if an activity and its dispatcher are found.
                     // Otherwise the click does nothing, yet it still counts toward the 500 ms
@@ -49,11 +49,11 @@ public final class AdminScreenClickListener implements View.OnClickListener {
                     // getClass() throws NullPointerException if the field is null, before any
                     // lookup.
                     adminScreenFragment.getClass();
-                    A_2 activity = ExtensionsKt.findActivity(adminScreenFragment);
+                    ComponentActivity activity = ExtensionsKt.findActivity(adminScreenFragment);
                     if (activity != null) {
                         OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
                         if (onBackPressedDispatcher != null) {
-                            onBackPressedDispatcher.d();
+                            onBackPressedDispatcher.onBackPressed();
                             return;
                         }
                         return;
@@ -63,19 +63,19 @@ public final class AdminScreenClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                boolean clickAllowed = SystemClock.elapsedRealtime() - PermissionHelper.lastClickTime >= 500L;
-                PermissionHelper.lastClickTime = SystemClock.elapsedRealtime();
+                boolean clickAllowed = SystemClock.elapsedRealtime() - PermissionHelper.lastCheckTime >= 500L;
+                PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime();
                 if (clickAllowed) {
-                    y8.d_2.j(this.fragment).l(R.id.action_adminScreenFragment_to_chordTrackerScreenFragment, null, null);
+                    androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).navigate(R.id.action_adminScreenFragment_to_chordTrackerScreenFragment, null, null);
                     return;
                 }
                 return;
             }
             default: {
-                boolean clickAllowed = SystemClock.elapsedRealtime() - PermissionHelper.lastClickTime >= 500L;
-                PermissionHelper.lastClickTime = SystemClock.elapsedRealtime();
+                boolean clickAllowed = SystemClock.elapsedRealtime() - PermissionHelper.lastCheckTime >= 500L;
+                PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime();
                 if (clickAllowed) {
-                    y8.d_2.j(this.fragment).l(R.id.action_adminScreenFragment_to_stemRecorderFragment, null, null);
+                    androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).navigate(R.id.action_adminScreenFragment_to_stemRecorderFragment, null, null);
                     return;
                 }
                 return;
