@@ -25,7 +25,7 @@ class UserSkillsViewModel(
     val instrumentSkills: MutableLiveData<List<InstrumentSkill>>
         get() = mutableInstrumentSkills
 
-    internal var instrumentSkillList: List<InstrumentSkill> = mutableListOf()
+    internal var instrumentSkillList: List<Instrument> = mutableListOf()
 
     init {
         viewModelScope.launch {
