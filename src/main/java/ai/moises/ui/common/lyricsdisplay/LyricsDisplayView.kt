@@ -77,7 +77,7 @@ class LyricsDisplayView(
 
             // update free user limit configs
             viewModel?.autoScrollState?.observe(owner) {
-                lyricsFreeUserLimitAdapter.showFreeUserLimit = it
+                lyricsFreeUserLimitAdapter.showFooter = it
                 // The whole adapter is refreshed after the flag changes so the footer is rebound.
                 lyricsFreeUserLimitAdapter.notifyDataSetChanged()
             }
