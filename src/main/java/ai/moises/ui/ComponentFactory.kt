@@ -1,5 +1,6 @@
 package ai.moises.ui
 
+import ai.moises.domain.interactor.getcurrentbeatschordoperationinteractor.GetCurrentBeatsChordOperationInteractor
 import ai.moises.player.countin.CountInOperatorImpl
 import ai.moises.data.repository.featureconfigrepository.FeatureConfigRepositoryImpl
 import ai.moises.data.repository.userrepository.UserRepositoryImpl
@@ -360,7 +361,7 @@ class ComponentFactory(
             val queueOperator = component.queueOperatorProvider.get() as QueueOperatorImpl
             val application = component.applicationContextModule.value as MainApplication
             Preconditions.checkNotNullFromProvides(application)
-            val lifecycleUtility = androidx.lifecycle.u0(16)
+            val lifecycleUtility = GetCurrentBeatsChordOperationInteractor()
             val mixerSettingsStore = component.mixerSettingsStoreProvider.get() as MixerSettingsStore
             val loopSectionOperator = component.loopSectionOperatorProvider.get() as LoopSectionOperatorImpl
             val countInListener = component.countInProvider.get() as CountInOperatorImpl
@@ -713,7 +714,7 @@ class ComponentFactory(
         Preconditions.checkNotNullFromProvides(ioDispatcher)
         val userRepository = userRepositoryProvider.get() as UserMarker
         val hasAccessInteractor = getHasAccessToMixerPremiumContentInteractor()
-        val lifecycleUtility = androidx.lifecycle.u0(16)
+        val lifecycleUtility = GetCurrentBeatsChordOperationInteractor()
         val playableTaskFlowInteractor = getPlayableTaskFlowInteractor()
         val beatsChordsRepository = beatsChordsRepositoryProvider.get() as BeatsChordsRepository
         val beatChordsInteractor = GetBeatChordsInteractorImpl(

@@ -193,6 +193,8 @@ import ai.moises.utils.audiofocushelper.AudioFocusHelper
 import ai.moises.utils.devicedensityprovider.DeviceDensityProvider
 import ai.moises.utils.tracktimelimitationwarning.TrackTimeLimitationWarning
 import android.content.Context
+import ai.moises.domain.interactor.getcurrentbeatschordoperationinteractor.GetCurrentBeatsChordOperationInteractor
+import ai.moises.domain.interactor.getcountininteractor.GetCountInInteractor
 import app.eventdata.ApolloClientProvider
 import app.eventdata.EventRepository
 import app.support.AppSupport
@@ -214,8 +216,8 @@ import calladapter.RepositoryCallAdapter
 import app.operation.input.OperationInputFactory
 import ai.moises.tracker.playbackcontrolstracker.PlaybackControlsTracker
 import playtimer.PlayTimer
-import recorderengine.RecorderEngine
-import recorderservice.RecorderServiceManager
+import engine.RecorderEngine
+import servicemanager.RecorderServiceManager
 import app.data.repository.SectionLocalService
 import trackcaching.TrackFileCachingManager
 import songtrack.SongTrack
@@ -704,7 +706,7 @@ class SwitchingProvider(
                 val coroutineScope = ComponentFactory.ioCoroutineScope()
                 val playQueue = this.component.queueOperatorProvider.get()
                 val context = this.component.applicationContextModule.value as MainApplication
-                val mutableLiveData = androidx.lifecycle.u0(16)
+                val mutableLiveData = GetCurrentBeatsChordOperationInteractor()
                 val timeUpdater = this.component.mixerSettingsStoreProvider.get()
                 val loopSectionOperator = this.component.loopSectionOperatorProvider.get()
                 val countInListener = this.component.countInProvider.get()
@@ -1009,7 +1011,7 @@ class SwitchingProvider(
                 val ioScope = ComponentFactory.ioCoroutineScope()
                 val audioEngine = this.component.mixerEngineProvider.get()
                 val repository = this.component.mixerRepositoryProvider.get()
-                val getIsCountInEnabledInteractor = androidx.core.view.l(repository)
+                val getIsCountInEnabledInteractor = GetCountInInteractor(repository as MixerRepositoryCallbacks)
                 val dispatcher = Dispatchers.IO
                 val repository1 = this.component.mixerRepositoryProvider.get()
                 val interactor = this.component.getCurrentTaskMetronomeInteractor()
