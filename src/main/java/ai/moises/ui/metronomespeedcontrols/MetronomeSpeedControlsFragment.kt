@@ -139,16 +139,16 @@ class MetronomeSpeedControlsFragment : HiltMetronomeSpeedControlsFragment() {
 
         viewModel.indexCountOutput.observe(viewLifecycleOwner) {
             // The item count comes from speedRange, not from the emitted value.
-            val positionsCount = viewModel.speedRange.values.size
+            val positionsCount = viewModel.speedRange.speeds.size
             viewBinding.wheelSelector.itemsCount = positionsCount
             // With no speed flow the speed defaults to 1f. For example, speed 0.85 with a
             // multiplier of 100 rounds to 85, which is then clamped to the range before the
             // lookup. If the clamped value is not in entries, indexOf returns -1.
             val speed = viewModel.mixerRepository.getSpeedFlow()?.value ?: 1f
             val speedRange = viewModel.speedRange
-            val indexOfSpeed = speedRange.values.indexOf(
+            val indexOfSpeed = speedRange.speeds.indexOf(
                 speed.times(speedRange.base).roundToInt()
-                    .coerceIn(speedRange.minValue, speedRange.maxValue)
+                    .coerceIn(speedRange.min, speedRange.max)
             )
             viewBinding.wheelSelector.selectPositionAfterScroll(indexOfSpeed)
         }

@@ -1,5 +1,6 @@
 package ai.moises.ui.metronomespeedcontrols
 
+import ai.moises.utils.LoadingState
 import ai.moises.ui.common.wheelselector.WheelSelector
 import ai.moises.data.DownloadPhase
 import ai.moises.data.model.Metronome
@@ -56,7 +57,7 @@ class MetronomeSpeedControlsViewModel(
     private var isInitialValue = true
     internal var currentSignature: MetronomeSignature? = null
     internal var isSignatureInteracted = false
-    internal val speedRange = SpeedRange()
+    internal val speedRange = LoadingState()
     internal var user: User? = null
     internal val bpmFlow = MutableStateFlow<Int?>(null)
     internal val selectedIndexFlow = MutableStateFlow<Int?>(null)
@@ -114,7 +115,7 @@ class MetronomeSpeedControlsViewModel(
      * BLOCKED. A position outside speeds is REGULAR.
      */
     fun getItemType(position: Int): ItemType {
-        val currentSpeed = speedRange.values.getOrNull(position)
+        val currentSpeed = speedRange.speeds.getOrNull(position)
         // Without premium access only speeds within 90%..110% of the base are selectable, with it 25%..200%
         return if (currentSpeed == null) {
             ItemType.REGULAR
@@ -135,9 +136,9 @@ class MetronomeSpeedControlsViewModel(
      */
     internal fun updateSelectedIndex(it: Float) {
         if (needsIndexUpdate) {
-            val index = speedRange.values.indexOf(
+            val index = speedRange.speeds.indexOf(
                 (speedRange.base * it).roundToInt()
-                    .coerceIn(speedRange.minValue, speedRange.maxValue)
+                    .coerceIn(speedRange.min, speedRange.max)
             )
             selectedIndexState.value = index
             selectedIndexFlow.value = index
@@ -217,8 +218,8 @@ class MetronomeSpeedControlsViewModel(
                 viewModel.speedRange.addSpeed(newBpm ?: 100)
                 // The count is posted only when the list size changed, so observers are not
                 // re-notified with the same value.
-                if (viewModel.selectedIndexCountState.value != viewModel.speedRange.values.size) {
-                    viewModel.selectedIndexCountState.value = viewModel.speedRange.values.size
+                if (viewModel.selectedIndexCountState.value != viewModel.speedRange.speeds.size) {
+                    viewModel.selectedIndexCountState.value = viewModel.speedRange.speeds.size
                 }
                 viewModel.bpmFlow.value = newBpm
                 viewModel.mixerRepository.getSpeedFlow()?.let { mixerTrackSpeed ->

@@ -26,7 +26,7 @@ internal class MetronomeWheelSelectorListener(private val fragment: MetronomeSpe
     override fun onPositionSelected(position: Int) {
         val hasExtendedSpeedRange = fragment.viewModel.hasPremiumAccess
         val speedOptions = fragment.viewModel.speedRange
-        val values = speedOptions.values
+        val values = speedOptions.speeds
         // The selected value is kept within 90%-110% of the base speed, or 25%-200% with the extended range
         val minSpeed =
             if (!hasExtendedSpeedRange) (speedOptions.base * 0.9).roundToInt() else (speedOptions.base * 0.25).roundToInt()
@@ -55,7 +55,7 @@ internal class MetronomeWheelSelectorListener(private val fragment: MetronomeSpe
     }
 
     override fun getItemText(position: Int): String {
-        val speed = fragment.viewModel.speedRange.values.getOrNull(position)
+        val speed = fragment.viewModel.speedRange.speeds.getOrNull(position)
         // Without a BPM the label is a percentage; with a BPM it is the bare value.
         return if (fragment.viewModel.bpmFlow.value == null) "$speed%" else speed.toString()
     }

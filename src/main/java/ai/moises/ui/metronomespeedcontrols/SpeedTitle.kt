@@ -14,7 +14,7 @@ internal fun MetronomeSpeedControlsViewModel.speedTitle(bpm: Int?, index: Int?):
                     MoisesRCore.string.value_off
                 } else {
                     // An out-of-range index or a speed above every bound also shows off.
-                    speedRange.values.getOrNull(it)?.let { speed ->
+                    speedRange.speeds.getOrNull(it)?.let { speed ->
                         SpeedTitles.map.keys
                             .firstOrNull { range -> range >= speed }
                             ?.let { range -> SpeedTitles.map[range] }
