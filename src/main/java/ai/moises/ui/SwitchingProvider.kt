@@ -259,7 +259,7 @@ import ai.moises.player.mixer.NativeMixer
 import ai.moises.data.repository.notificationrepository.NotificationChannelMarker
 import ai.moises.data.repository.notificationrepository.NotificationPreferenceMarker
 import ai.moises.data.sharedpreferences.OutdatedSongsSeenSharedPreferences
-import app.tasks2.PlayableTaskEditor
+import ai.moises.data.dao.MixerStateDataSource
 import ai.moises.player.PlayerMixerListener
 import ai.moises.data.repository.playersettings.PlayerSettingsEditor
 import ai.moises.data.repository.playersettings.PlayerSettingsMarker
@@ -836,7 +836,7 @@ class SwitchingProvider(
             52 -> {
                 val db = this.component.playableTaskEditor.get()
 
-                return MixerLocalServiceWrapper(db as PlayableTaskEditor)
+                return MixerLocalServiceWrapper(db as MixerStateDataSource)
             }
 
             53 -> {

@@ -1,7 +1,6 @@
 package ai.moises.data.datamapper
 
 import ai.moises.analytics.AnalyticsEvent
-import ai.moises.analytics.BundleAnalyticsEvent
 import ai.moises.data.FeatureConfigContext
 import ai.moises.data.model.Beat
 import ai.moises.data.model.BeatChord
@@ -74,7 +73,7 @@ class ModelMapper(@JvmField val mapperType: Int) : DataMapper<Any?, Any?> {
             val eventName = source.name
             // params must be a BundleAnalyticsEvent's, or the cast throws. An empty bundle gives a
             // null eventValue.
-            val params = (source as BundleAnalyticsEvent).params.takeIf { !it.isEmpty() }
+            val params = (source as AnalyticsEvent).params.takeIf { !it.isEmpty() }
             val eventValue = params
                 ?.toJsonDefault()
                 ?.let { JSONObject(it).tryCast<JSONObject>("mMap") }

@@ -245,7 +245,7 @@ internal class MixerRepositoryImpl(
         // counting as unchanged. Returns null when there is no task or the service returns
         // nothing.
         addTrackStateToDefaultMixerState(trackState)
-        return mixerLocalDataSource.localService.addTrack(task, trackState)
+        return mixerLocalDataSource.localService.addTrackState(task, trackState)
             ?.let { DataMappers.mixerStateMapper.map(null, it) }
     }
 
@@ -471,7 +471,7 @@ internal class MixerRepositoryImpl(
      */
     private suspend fun getCurrentTrackState(track: Track): TrackStateEntity {
         return playableTaskFlow.value?.let {
-            mixerLocalDataSource.localService.getCurrentTrackState(it, track)
+            mixerLocalDataSource.localService.getTrackState(it, track)
         } ?: TrackStateEntity.fromTrack(track)
     }
 
