@@ -32,9 +32,9 @@ import app.crashreports.ReportPersistence;
 import app.database.CursorQueryHelper;
 import app.files.ReportFilter;
 import app.helpers.AppUtils;
-import app.records.UploadEntity;
+import ai.moises.data.database.impl.inmemory.model.UploadSchema;
 import app.sql.QueryStrings;
-import x.InMemoryUploadSource;
+import ai.moises.data.database.impl.inmemory.database.InMemoryUploadSource;
 import app.util.MultiDispatch;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -594,13 +594,13 @@ public final class BackgroundJob implements Callable {
             case 22:
                 return com.google.firebase.crashlytics.internal.common.p_2.a((com.google.firebase.crashlytics.internal.common.p_2) target, (com.google.firebase.crashlytics.internal.settings.c_2) argument);
             // Any type not matched above, including negatives and values past 22, lands here and
-            // inserts an UploadEntity.
+            // inserts an upload row (UploadSchema).
             default: {
                 InMemoryUploadSource uploadSource = (InMemoryUploadSource) target;
                 androidx.room.r database = uploadSource.database;
                 database.c();
                 try {
-                    Long id = uploadSource.insertionAdapter.insertAndReturnId((UploadEntity) argument);
+                    Long id = uploadSource.insertionAdapter.insertAndReturnId((UploadSchema) argument);
                     database.q();
                     return id;
                 }

@@ -155,7 +155,7 @@ import app.state.MultiStateHolder
 import ai.moises.domain.sectionprovider.SectionLabelRenameProviderFactory
 import trackcache.TrackCacheStateManager
 import updatetracking.UpdateInteractionTracker
-import uploadstorage.UploadLocalDataSource
+import ai.moises.data.upload.repository.UploadLocalDataSource
 import usertokenfactory.UserTokenInteractorFactory
 
 /**

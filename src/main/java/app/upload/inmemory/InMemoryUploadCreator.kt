@@ -6,11 +6,11 @@ import ai.moises.data.database.impl.inmemory.database.UploadDaoHolder
 import ai.moises.data.database.impl.inmemory.model.UploadSchema
 import ai.moises.data.upload.model.UploadDTO
 import ai.moises.data.upload.repository.UploadRepositoryImpl
-import app.callables.DaoCallable
-import app.daos.UploadDao
-import app.entities.UploadEntityData
+import app.lottie.BackgroundJob as DaoCallable
+import ai.moises.data.database.impl.inmemory.database.InMemoryUploadSource as UploadDao
+import ai.moises.data.database.api.upload.UploadEntity as UploadEntityData
 import app.schema.SchemaStatusMapper
-import app.schema.UploadRow
+import ai.moises.data.database.impl.inmemory.model.UploadSchema as UploadRow
 import java.util.UUID
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 

@@ -6,8 +6,8 @@ import ai.moises.data.model.entity.operation.OperationEntity
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteStatement
-import model.UploadEntity
-import x.InMemoryUploadSource
+import ai.moises.data.database.impl.inmemory.model.UploadSchema as UploadEntity
+import ai.moises.data.database.impl.inmemory.database.InMemoryUploadSource
 
 /**
  * One adapter serves two tables. id 0 selects operations and any other value selects uploads. The
@@ -97,10 +97,9 @@ class OperationAndUploadInsertAdapter private constructor(
                 } else {
                     statement.bindString(2, upload.name)
                 }
-                statement.bindLong(3, upload.progress)
+                statement.bindLong(3, upload.progress.toLong())
                 statement.bindLong(4, upload.createdAt)
                 statement.bindLong(5, upload.updatedAt)
-                val uploadConverter = (listener as InMemoryUploadSource).converter
                 // Upload enums are stored by ordinal, so reordering status, errorType or
                 // mediaSource constants changes what existing rows mean.
                 statement.bindLong(6, upload.status.ordinal.toLong())

@@ -6,7 +6,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import x.InMemoryUploadSource;
+import ai.moises.data.database.impl.inmemory.database.InMemoryUploadSource;
 
 /**
  * Runs one of three timestamp-bound actions chosen by kind. Any kind other than 0 or 1 is treated
@@ -28,26 +28,26 @@ public final class TimestampedWriteCallable implements Callable {
         switch (this.kind) {
             case 0: {
                 ChordsDaoImpl chordsDaoImpl = (ChordsDaoImpl) this.target;
-                androidx.room.y_2 writeStatement = chordsDaoImpl.writeStatement;
-                androidx.room.r database = chordsDaoImpl.database;
-                t5.f statement = writeStatement.a();
+                androidx.room.SharedSQLiteStatement writeStatement = chordsDaoImpl.writeStatement;
+                androidx.room.RoomDatabase database = chordsDaoImpl.database;
+                androidx.sqlite.db.SupportSQLiteStatement statement = writeStatement.acquire();
                 // The timestamp is the only value bound, at parameter 1, and it is bound before
-                // the try, so a failed bind skips c(statement).
-                statement.T(1, this.timestamp);
+                // the try, so a failed bind skips release(statement).
+                statement.bindLong(1, this.timestamp);
                 try {
-                    database.c();
+                    database.beginTransaction();
                     try {
-                        statement.B();
-                        database.q();
-                        return Unit.a;
+                        statement.executeUpdateDelete();
+                        database.setTransactionSuccessful();
+                        return Unit.INSTANCE;
                     } finally {
-                        database.l();
+                        database.endTransaction();
                     }
                 } finally {
-                    writeStatement.c(statement);
+                    writeStatement.release(statement);
                 }
             }
-            // Sends k.o a bundle with fatal=1 and the timestamp. Returns null, unlike the Unit.a
+            // Sends k.o a bundle with fatal=1 and the timestamp. Returns null, unlike the Unit.INSTANCE
             // returned by the write kinds.
             case 1: {
                 Bundle bundle = new Bundle();
@@ -58,21 +58,21 @@ public final class TimestampedWriteCallable implements Callable {
             }
             default: {
                 InMemoryUploadSource inMemoryUploadSource = (InMemoryUploadSource) this.target;
-                androidx.room.y_2 writeStatement = inMemoryUploadSource.writeStatement;
-                androidx.room.r database = inMemoryUploadSource.database;
-                t5.f statement = writeStatement.a();
-                statement.T(1, this.timestamp);
+                androidx.room.SharedSQLiteStatement writeStatement = inMemoryUploadSource.writeStatement;
+                androidx.room.RoomDatabase database = inMemoryUploadSource.database;
+                androidx.sqlite.db.SupportSQLiteStatement statement = writeStatement.acquire();
+                statement.bindLong(1, this.timestamp);
                 try {
-                    database.c();
+                    database.beginTransaction();
                     try {
-                        statement.B();
-                        database.q();
-                        return Unit.a;
+                        statement.executeUpdateDelete();
+                        database.setTransactionSuccessful();
+                        return Unit.INSTANCE;
                     } finally {
-                        database.l();
+                        database.endTransaction();
                     }
                 } finally {
-                    writeStatement.c(statement);
+                    writeStatement.release(statement);
                 }
             }
         }

@@ -7,9 +7,12 @@ import ai.moises.business.upload.usecase.getlatestplaylistuploadsusecase.LatestP
 import ai.moises.data.database.impl.inmemory.database.InMemoryFlowAdapter
 import ai.moises.data.database.impl.inmemory.database.UploadDaoHolder
 import kotlinx.coroutines.flow.Flow
-import x.UploadsQueryCallable
+import ai.moises.data.database.impl.inmemory.database.UploadsQueryCallable
 
-class UploadRepositoryImpl(internal val uploadLocalDataSource: MixerLocalDataSource) {
+class UploadRepositoryImpl(internal val uploadLocalDataSource: UploadLocalDataSource) {
+    /** The name the upload use cases give to [uploadLocalDataSource]. */
+    val localDataSource: UploadLocalDataSource get() = uploadLocalDataSource
+
     // Observes the most recently created upload
     suspend fun getLatestUpload(): LatestPlaylistUploadsFlow {
         // The cast throws ClassCastException if the data source is not an UploadDaoHolder.

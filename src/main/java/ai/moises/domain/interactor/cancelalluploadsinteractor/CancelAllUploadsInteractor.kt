@@ -6,7 +6,7 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import androidx.work.WorkManager
 import callables.DatabaseCallable
-import x.UploadsQueryCallable
+import ai.moises.data.database.impl.inmemory.database.UploadsQueryCallable
 import app.upload.callbacks.UploadRepositoryAdapter
 import java.util.UUID
 import resources.ResourceProvider

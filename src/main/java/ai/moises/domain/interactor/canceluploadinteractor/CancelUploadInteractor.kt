@@ -5,7 +5,7 @@ import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import androidx.work.WorkManager
-import x.UploadsQueryCallable
+import ai.moises.data.database.impl.inmemory.database.UploadsQueryCallable
 import dispatcher.DispatcherProvider
 import java.util.UUID
 import kotlinx.coroutines.withContext

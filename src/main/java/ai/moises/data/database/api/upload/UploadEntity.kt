@@ -1,17 +1,20 @@
 package ai.moises.data.database.api.upload
 
+import java.util.UUID
+
 /**
- * An upload of a new song as the in-memory database keeps it: its name, the upload id, progress,
+ * An upload of a new song as the in-memory database keeps it: its name, the id of its submission work, progress,
  * state and where the media comes from.
  */
 data class UploadEntity(
     val id: Long,
     val name: String,
-    val uploadId: String,
+    val workId: UUID,
     val progress: Int,
     val status: Status,
     val errorType: ErrorType?,
-    val trackUrl: String?,
+    /** The playlist the upload goes to. */
+    val filePath: String?,
     val mediaSource: MediaSource,
 ) {
     /**

@@ -1,7 +1,7 @@
 package ai.moises.data.database.impl.inmemory
 
 import androidx.room.RoomDatabase
-import x.InMemoryUploadSource
+import ai.moises.data.database.impl.inmemory.database.InMemoryUploadSource
 
 /**
  * Subclasses supply the upload source returned by uploadDao.

@@ -1,13 +1,16 @@
 package ai.moises.data.database.impl.inmemory
 
-import K7.b_2
-import androidx.room.g
-import androidx.room.n_2
-import androidx.room.v_2
-import x.InMemoryUploadSource
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenHelper
+import ai.moises.data.database.impl.inmemory.database.InMemoryUploadSource
 import java.util.Collections
-import openhelper.InMemoryDatabaseOpenDelegate
-import t5.c_2
+import ai.moises.data.database.impl.inmemory.database.InMemoryDatabaseOpenDelegate
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 class InMemoryDatabase_Impl : InMemoryDatabase() {
   /**
@@ -18,25 +21,25 @@ class InMemoryDatabase_Impl : InMemoryDatabase() {
     InMemoryUploadSource(this)
   }
 
-  override fun f(): n_2 {
+  override fun createInvalidationTracker(): InvalidationTracker {
     val _shadowTablesMap: HashMap<String, String> = HashMap(0)
     val _viewTables: HashMap<String, Set<String>> = HashMap(0)
     // No shadow tables or views; only the "uploads" table is tracked.
-    return n_2(this, _shadowTablesMap, _viewTables, "uploads")
+    return InvalidationTracker(this, _shadowTablesMap, _viewTables, "uploads")
   }
 
-  override fun g(config: g): c_2 {
+  override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
     // Identity hash and legacy identity hash of the schema
-    val _openCallback: v_2 = v_2(config, InMemoryDatabaseOpenDelegate(this), "17ddde4f183521b26cde08fa9f9a2aaa", "7b9fcdf92fac8db76ff3a96be4389aca")
-    val _sqliteConfig: b_2 = b_2(config.a, config.b, _openCallback, false, false)
-    return config.c.h(_sqliteConfig)
+    val _openCallback: RoomOpenHelper = RoomOpenHelper(config, InMemoryDatabaseOpenDelegate(this), "17ddde4f183521b26cde08fa9f9a2aaa", "7b9fcdf92fac8db76ff3a96be4389aca")
+    val _sqliteConfig: Configuration = Configuration(config.context, config.name, _openCallback, false, false)
+    return config.sqliteOpenHelperFactory.create(_sqliteConfig)
   }
 
-  override fun h(map: LinkedHashMap<Class<*>, Any>): List<Any> = ArrayList()
+  override fun getAutoMigrations(map: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = ArrayList()
 
-  override fun j(): Set<Class<*>> = HashSet()
+  override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> = HashSet()
 
-  override fun k(): Map<Class<*>, List<Class<*>>> {
+  override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
     val _typeConvertersMap: HashMap<Class<*>, List<Class<*>>> = HashMap()
     // The upload source is registered with no type converters.
     _typeConvertersMap.put(InMemoryUploadSource::class.java, Collections.emptyList())
@@ -44,4 +47,21 @@ class InMemoryDatabase_Impl : InMemoryDatabase() {
   }
 
   override fun uploadDao(): InMemoryUploadSource = _uploadDao.value
+
+  override fun clearAllTables() {
+    super.assertNotMainThread()
+    val _connection: SupportSQLiteDatabase = openHelper.writableDatabase
+    try {
+      super.beginTransaction()
+      _connection.execSQL("DELETE FROM `uploads`")
+      super.setTransactionSuccessful()
+    } finally {
+      super.endTransaction()
+    }
+  }
+
+  /** Called by InMemoryDatabaseOpenDelegate when the database opens. */
+  internal fun initInvalidationTracker(db: SupportSQLiteDatabase) {
+    internalInitInvalidationTracker(db)
+  }
 }

@@ -1,16 +1,16 @@
 package ai.moises.data.database.impl.inmemory.database
 
-import dto.UploadDto
+import ai.moises.data.database.api.upload.UploadEntity as UploadDto
+import ai.moises.data.database.impl.inmemory.model.UploadSchema
 import kotlinx.coroutines.flow.FlowCollector
-import schema.UploadEntity
 
 // Converts the stored upload, if any, to its DTO before passing it on.
 class LatestUploadCollector(private val upstream: FlowCollector<UploadDto?>) :
-    FlowCollector<UploadEntity?> {
+    FlowCollector<UploadSchema?> {
     /**
      * A null upload is forwarded as null rather than skipped.
      */
-    override suspend fun emit(value: UploadEntity?) {
+    override suspend fun emit(value: UploadSchema?) {
         upstream.emit(value?.toDto())
     }
 

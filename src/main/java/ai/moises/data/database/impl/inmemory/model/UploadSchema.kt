@@ -1,8 +1,29 @@
 package ai.moises.data.database.impl.inmemory.model
 
 import ai.moises.data.database.api.upload.UploadEntity
+import java.util.UUID
 
-class UploadSchema {
+/**
+ * One row of the in-memory database's `uploads` table; the enums are stored by ordinal.
+ */
+data class UploadSchema(
+    val id: Long,
+    val name: String,
+    val progress: Int,
+    val createdAt: Long,
+    val updatedAt: Long,
+    val status: Status,
+    val workerId: UUID,
+    val errorType: ErrorType?,
+    val playlistId: String?,
+    val mediaSource: MediaSource,
+) {
+    /** The row as the database API hands it on. */
+    fun toDto(): UploadEntity = UploadEntity(
+        id, name, workerId, progress, status.toUploadEntityStatus(), errorType?.toUploadEntityErrorType(),
+        playlistId, mediaSource.toUploadEntityMediaSource()
+    )
+
     enum class Status {
         Idle,
         Started,
