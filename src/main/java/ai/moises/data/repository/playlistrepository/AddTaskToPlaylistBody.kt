@@ -20,7 +20,7 @@ suspend fun PlaylistRepositoryImpl.addTaskToPlaylistBody(playlistId: String, tas
     }
 
     val playlistLinked = try {
-        remoteDataSource.playlistRemoteService.renamePlaylist(playlistId, taskId)?.let {
+        remoteDataSource.playlistRemoteService.addTaskToPlaylist(playlistId, taskId)?.let {
             // A null reply skips the local insert but still counts as linked.
             localDataSource.insertPlaylistTask(playlistId, it)
         }

@@ -6,4 +6,4 @@ import ai.moises.data.model.PlaylistDTO
  * Null means the remote service returned no playlist.
  */
 suspend fun PlaylistRepositoryImpl.assetPlaylistExistsBody(playlistId: String): PlaylistDTO? =
-    remoteDataSource.playlistRemoteService.deletePlaylist(playlistId)
+    remoteDataSource.playlistRemoteService.getPlaylistById(playlistId)

@@ -4,7 +4,7 @@ import ai.moises.data.model.PlaylistEntity
 
 suspend fun PlaylistRepositoryImpl.createPlaylistBody(name: String, description: String?): PlaylistEntity? {
     // A null DTO from the service gives null, not an entity.
-    return remoteDataSource.playlistRemoteService.updatePlaylistDescription(name, description)?.let { dto ->
+    return remoteDataSource.playlistRemoteService.createPlaylist(name, description)?.let { dto ->
         PlaylistEntity.fromDto(dto)
     }
 }

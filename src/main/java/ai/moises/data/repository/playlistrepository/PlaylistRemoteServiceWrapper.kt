@@ -5,10 +5,8 @@ import ai.moises.data.datamapper.ModelMapper
 import ai.moises.data.model.PlaylistDTO
 import ai.moises.data.model.PlaylistEntity
 import ai.moises.data.model.Reorder
-import ai.moises.data.model.TPlaylistsResponse
 import ai.moises.data.model.Task
 import ai.moises.data.model.TaskPageIndex
-import ai.moises.data.model.UserDTO
 import ai.moises.data.repository.taskrepository.TaskEventSource
 import ai.moises.data.repository.taskrepository.TaskRemoteDataSourceImpl
 import ai.moises.data.service.remote.playlist.PlaylistRemoteService
@@ -22,77 +20,78 @@ class PlaylistRemoteServiceWrapper(
     val playlistRemoteService: PlaylistRemoteService,
     val taskRemoteDataSource: TaskEventSource
 ): PlaylistRemoteService {
+    /** The name the playlist unsubscriber gives to [playlistRemoteService]. */
+    val api: PlaylistRemoteService get() = playlistRemoteService
 
     /**
-     * With a non-null return type, a missing playlist can only surface as an exception, never as
-     * null.
+     * Null when the backend returns no playlist; a missing one surfaces as PlaylistNotFoundException.
      */
-    override suspend fun getPlaylist(playlistID: String): PlaylistDTO {
-        return playlistRemoteService.getPlaylist(playlistID)
+    override suspend fun getPlaylistById(playlistID: String): PlaylistDTO? {
+        return playlistRemoteService.getPlaylistById(playlistID)
     }
 
     /**
      * This returns the Unit result of the wrapped call; the wrapper adds no result of its own.
      */
-    override suspend fun removePlaylistTasksOnPositions(playlistId: String, positions: IntArray) {
-        return playlistRemoteService.removePlaylistTasksOnPositions(playlistId, positions)
+    override suspend fun removePlaylistTasksOnPositions(id: String, ids: IntArray) {
+        return playlistRemoteService.removePlaylistTasksOnPositions(id, ids)
     }
 
     /**
      * This takes an Array, unlike the vararg reorderTasks on the local service, so callers pass
      * the array directly without spreading it.
      */
-    override suspend fun reorderTasks(playlistId: String, reorders: Array<Reorder>) {
-        return playlistRemoteService.reorderTasks(playlistId, reorders)
+    override suspend fun reorderPlaylist(id: String, reorders: Array<Reorder>) {
+        return playlistRemoteService.reorderPlaylist(id, reorders)
     }
 
-    override suspend fun deletePlaylist(playlistId: String): PlaylistDTO {
-        return playlistRemoteService.deletePlaylist(playlistId)
+    override suspend fun deletePlaylist(id: String) {
+        return playlistRemoteService.deletePlaylist(id)
     }
 
-    override suspend fun getPlaylistTotalSongs(playlistId: String): Int {
-        return playlistRemoteService.getPlaylistTotalSongs(playlistId)
+    override suspend fun getPlaylistForInvite(id: String): PlaylistDTO {
+        return playlistRemoteService.getPlaylistForInvite(id)
     }
 
-    override suspend fun fetchPlaylists(loadUploaded: Boolean): TPlaylistsResponse {
-        return playlistRemoteService.fetchPlaylists(loadUploaded)
+    override suspend fun getPlaylists(asGuest: Boolean): List<PlaylistDTO> {
+        return playlistRemoteService.getPlaylists(asGuest)
     }
 
-    override suspend fun renamePlaylist(playlistId: String, playlistName: String): PlaylistDTO {
-        return playlistRemoteService.renamePlaylist(playlistId, playlistName)
+    override suspend fun addTaskToPlaylist(id: String, name: String): Task? {
+        return playlistRemoteService.addTaskToPlaylist(id, name)
     }
 
-    override suspend fun setPlaylistHidden(playlistId: String, hidden: Boolean): PlaylistDTO {
-        return playlistRemoteService.setPlaylistHidden(playlistId, hidden)
+    override suspend fun sharePlaylist(id: String, enabled: Boolean): PlaylistDTO {
+        return playlistRemoteService.sharePlaylist(id, enabled)
     }
 
     /**
      * This is the only setter here with a nullable result; updatePlaylistViewOnly turns a null DTO
      * into a null entity.
      */
-    override suspend fun setPlaylistPublic(playlistId: String, viewOnly: Boolean): PlaylistDTO? {
-        return playlistRemoteService.setPlaylistPublic(playlistId, viewOnly)
+    override suspend fun updatePlaylistViewOnly(id: String, viewOnly: Boolean): PlaylistDTO? {
+        return playlistRemoteService.updatePlaylistViewOnly(id, viewOnly)
     }
 
-    override suspend fun updatePlaylistDescription(playlistId: String, description: String): PlaylistDTO {
-        return playlistRemoteService.updatePlaylistDescription(playlistId, description)
+    override suspend fun createPlaylist(name: String, description: String?): PlaylistDTO? {
+        return playlistRemoteService.createPlaylist(name, description)
     }
 
-    override suspend fun getPlaylistOwner(playlistId: String): UserDTO? {
-        return playlistRemoteService.getPlaylistOwner(playlistId)
+    override suspend fun unsubscribePlaylist(id: String) {
+        return playlistRemoteService.unsubscribePlaylist(id)
     }
 
-    override suspend fun leavePlaylist(playlistId: String) {
-        return playlistRemoteService.leavePlaylist(playlistId)
+    override suspend fun removeTaskFromPlaylist(id: String) {
+        return playlistRemoteService.removeTaskFromPlaylist(id)
     }
 
     @Throws(FailedToJoinPlaylistException::class)
-    override suspend fun joinPlaylist(joinLink: String): PlaylistDTO {
-        return playlistRemoteService.joinPlaylist(joinLink)
+    override suspend fun joinPlaylist(invitationId: String) {
+        return playlistRemoteService.joinPlaylist(invitationId)
     }
 
-    override suspend fun createPlaylist(playlist: PlaylistEntity): PlaylistDTO {
-        return playlistRemoteService.createPlaylist(playlist)
+    override suspend fun updatePlaylist(entity: PlaylistEntity) {
+        return playlistRemoteService.updatePlaylist(entity)
     }
 
     /**

@@ -31,7 +31,7 @@ interface PlaylistRepositoryContract {
     fun addTaskToPlaylistAsync(playlistId: String, taskId: String)
     suspend fun updatePlaylist(playlist: PlaylistEntity, reorderData: List<Reorder>, tracksToDelete: ArrayList<Int>)
     suspend fun updatePlaylistViewOnly(playlistId: String, viewOnly: Boolean)
-    suspend fun sharePlaylist(playlistId: String, public: Boolean)
+    suspend fun sharePlaylist(playlistId: String, public: Boolean): PlaylistEntity
     suspend fun assetPlaylistExists(playlistId: String)
     fun updatePlaylistTask(taskId: String, taskChanges: TaskChanges)
     suspend fun addTaskToPlaylist(playlistId: String, taskId: String)

@@ -92,7 +92,7 @@ class PlaylistRepositoryImpl(
     }
 
     override suspend fun getPlaylists(readCache: Boolean): List<PlaylistEntity> = playlistRemoteDataSource
-        .fetchPlaylists(readCache)
+        .getPlaylists(readCache)
         .map { PlaylistEntity.asPlaylistEntity(it) }
         .also {
             val playlists = it.toTypedArray()
@@ -125,7 +125,7 @@ class PlaylistRepositoryImpl(
 
     override suspend fun getPlaylistForInvite(playlistId: String): PlaylistEntity =
         PlaylistEntity.asPlaylistEntity(
-            playlistRemoteDataSource.getPlaylistTracks(playlistId)
+            playlistRemoteDataSource.getPlaylistForInvite(playlistId)
         )
 
     internal suspend fun reloadPlaylists(readCache: Boolean, isNotFirstTime: Boolean) {
@@ -164,7 +164,7 @@ class PlaylistRepositoryImpl(
         // Local order is applied before the remote call, so a remote failure leaves the local
         // order already changed.
         playlistLocalDataSource.reorderTasks(playlist.id, *reorderData)
-        playlistRemoteDataSource.reorderPlaylist(playlist.id, *reorderData)
+        playlistRemoteDataSource.reorderPlaylist(playlist.id, reorderData)
     }
 
     @Throws(ConnectivityError::class)
@@ -190,7 +190,7 @@ class PlaylistRepositoryImpl(
         }
 
         runCatching {
-            playlistRemoteDataSource.sortPlaylistTracks(playlist.id, *tasksToDelete)
+            playlistRemoteDataSource.removePlaylistTasksOnPositions(playlist.id, tasksToDelete)
         }
         _reorderState.value = StoppedSession.instance
     }
@@ -199,7 +199,7 @@ class PlaylistRepositoryImpl(
         withContext(dispatcher) {
             // Deletions run one after another; the first failure stops the remaining ones.
             playlists.forEach {
-                playlistRemoteDataSource.deletePlaylist(playlistId = it)
+                playlistRemoteDataSource.deletePlaylist(id = it)
             }
         }
     }
@@ -237,7 +237,7 @@ class PlaylistRepositoryImpl(
         // A failure here is swallowed, and the reorder below is still attempted.
         runCatching {
             playlistLocalDataSource.refreshCurrentPlaylist(playlist)
-            playlistRemoteDataSource.createPlaylist(playlist)
+            playlistRemoteDataSource.updatePlaylist(playlist)
         }
         // Errors from removal, including ConnectivityError, are swallowed as well.
         runCatching {
@@ -252,13 +252,13 @@ class PlaylistRepositoryImpl(
 
     override suspend fun updatePlaylistViewOnly(playlistId: String, viewOnly: Boolean) {
         withContext(dispatcher) {
-            playlistRemoteDataSource.setPlaylistPublic(playlistId, viewOnly)
+            playlistRemoteDataSource.updatePlaylistViewOnly(playlistId, viewOnly)
         }
     }
 
     override suspend fun sharePlaylist(playlistId: String, public: Boolean) =
         PlaylistEntity.asPlaylistEntity(
-            playlistRemoteDataSource.setPlaylistHidden(playlistId, public)
+            playlistRemoteDataSource.sharePlaylist(playlistId, public)
         )
 
     override suspend fun assetPlaylistExists(playlistId: String) {

@@ -8,7 +8,7 @@ internal class RemoveTaskFromPlaylistBlock(
     suspend operator fun invoke(): Result<Unit> {
         return runCatching {
             repository.remoteDataSource.playlistRemoteService
-                .getPlaylist(id = playlistTaskId)
+                .removeTaskFromPlaylist(id = playlistTaskId)
 
             repository.localDataSource.playlistLocalService
                 .removeTask(taskId = playlistTaskId)

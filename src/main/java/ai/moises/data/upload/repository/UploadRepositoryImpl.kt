@@ -6,6 +6,7 @@ import androidx.room.RoomSQLiteQuery
 import ai.moises.business.upload.usecase.getlatestplaylistuploadsusecase.LatestPlaylistUploadsFlow
 import ai.moises.data.database.impl.inmemory.database.InMemoryFlowAdapter
 import ai.moises.data.database.impl.inmemory.database.UploadDaoHolder
+import ai.moises.data.database.impl.inmemory.model.UploadSchema
 import kotlinx.coroutines.flow.Flow
 import ai.moises.data.database.impl.inmemory.database.UploadsQueryCallable
 
@@ -20,7 +21,7 @@ class UploadRepositoryImpl(internal val uploadLocalDataSource: UploadLocalDataSo
         val query = RoomSQLiteQuery.acquire("SELECT * FROM uploads ORDER BY createdAt DESC LIMIT 1", 0)
         // Changes to these tables re-run the query, so this must match the FROM clause.
         val tableNames = arrayOf("uploads")
-        val callable = UploadsQueryCallable(uploadDAO, query, 0)
+        val callable = UploadsQueryCallable<UploadSchema?>(uploadDAO, query, 0)
         val uploadsFlow = CoroutinesRoom.createFlow(uploadDAO.database, false, tableNames, callable)
         return LatestPlaylistUploadsFlow(InMemoryFlowAdapter(uploadsFlow, 1), 21)
     }
@@ -40,7 +41,7 @@ class UploadRepositoryImpl(internal val uploadLocalDataSource: UploadLocalDataSo
             query.bindString(1, playlistId)
         }
         val tables = arrayOf("uploads")
-        val callable = UploadsQueryCallable(uploadDao, query, 2)
+        val callable = UploadsQueryCallable<List<UploadSchema>>(uploadDao, query, 2)
         val uploadsFlow = CoroutinesRoom.createFlow(uploadDao.database, false, tables, callable)
         val flow = InMemoryFlowAdapter(uploadsFlow, 0)
         return LatestPlaylistUploadsFlow(flow, 20)
@@ -53,7 +54,7 @@ class UploadRepositoryImpl(internal val uploadLocalDataSource: UploadLocalDataSo
         val uploadDao = (uploadLocalDataSource.uploadDataSource as UploadDaoHolder).uploadDAO
         val query = RoomSQLiteQuery.acquire("SELECT * FROM uploads ORDER BY createdAt", 0)
         val tables = arrayOf("uploads")
-        val callable = UploadsQueryCallable(uploadDao, query, 1)
+        val callable = UploadsQueryCallable<List<UploadSchema>>(uploadDao, query, 1)
         val uploadsFlow = CoroutinesRoom.createFlow(uploadDao.database, false, tables, callable)
         val flow = InMemoryFlowAdapter(uploadsFlow, 2)
         return LatestPlaylistUploadsFlow(flow, 22)

@@ -46,7 +46,7 @@ import app.mapper.PlaylistTrackFragmentMapper
 class PlaylistGraphqlRemoteService(apolloManager: ApolloManager) : PlaylistRemoteService {
     private val apolloClient: ApolloClient = apolloManager.getTaskClient()
     private var listFilter: Boolean = false
-    override suspend fun getPlaylist(id: String) {
+    override suspend fun removeTaskFromPlaylist(id: String) {
         val mutation = RemoveTrackFromPlaylistMutation(id)
         executeWithTokenRefresh(apolloClient.mutation(mutation))
     }
@@ -76,7 +76,7 @@ class PlaylistGraphqlRemoteService(apolloManager: ApolloManager) : PlaylistRemot
         return fragment?.let { PlaylistFragmentMapper.map(null, it) }
     }
 
-    override suspend fun sortPlaylistTracks(id: String, ids: IntArray) {
+    override suspend fun removePlaylistTasksOnPositions(id: String, ids: IntArray) {
         val mutation = RemoveTracksFromPlaylistMutation(
             playlistId = id,
             ids = ids.toList())
@@ -228,7 +228,7 @@ class PlaylistGraphqlRemoteService(apolloManager: ApolloManager) : PlaylistRemot
         return fragment?.let { PlaylistFragmentMapper.map(null, it) }
     }
 
-    override suspend fun getPlaylistOwner(id: String) {
+    override suspend fun unsubscribePlaylist(id: String) {
         val mutation = UnsubscribeFromPlaylistMutation(id)
         executeWithTokenRefresh(apolloClient.mutation(mutation))
     }
@@ -243,7 +243,7 @@ class PlaylistGraphqlRemoteService(apolloManager: ApolloManager) : PlaylistRemot
         }
     }
 
-    override suspend fun leavePlaylist(id: String) {
+    override suspend fun deletePlaylist(id: String) {
         val mutation = DeletePlaylistMutation(id)
         executeWithTokenRefresh(apolloClient.mutation(mutation))
     }
