@@ -40,7 +40,7 @@ class DefaultPaginationHandler(
     internal val pageSize = 50
     internal val mutableItems = MutableStateFlow<List<Task>>(emptyList())
     private val mutableState = MutableStateFlow<SessionState>(ActiveSession)
-    internal val initialLoad = AtomicBoolean(true)
+    override val initialLoad = AtomicBoolean(true)
     /**
      * Starts at -1 so the first loadNextPage always loads, even on an empty list of size 0.
      */

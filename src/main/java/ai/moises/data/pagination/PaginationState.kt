@@ -3,6 +3,7 @@ package ai.moises.data.pagination
 import ai.moises.data.SessionState
 import ai.moises.data.model.Reorder
 import ai.moises.data.model.Task
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -12,6 +13,9 @@ import kotlinx.coroutines.flow.StateFlow
 interface PaginationState {
     val items: StateFlow<List<Task>>
     val state: StateFlow<SessionState>
+
+    /** True until the first page has loaded. */
+    val initialLoad: AtomicBoolean
 
     fun append(task: Task)
 

@@ -15,9 +15,7 @@ import ai.moises.data.model.Task
 import ai.moises.data.model.TaskChanges
 import ai.moises.data.model.entity.setlist.SetlistEntity
 import ai.moises.data.pagination.PaginationState
-import ai.moises.extension.readFromCache
 import ai.moises.extension.toApolloOptional
-import ai.moises.extension.writeToCache
 import ai.moises.graphql.generated.PlaylistQuery
 import ai.moises.graphql.generated.PlaylistsListQuery
 import ai.moises.graphql.generated.fragment.PlaylistFragmentImpl
@@ -67,7 +65,7 @@ internal class PlaylistCacheServiceImpl(
         // The read and the write must use the same fragment variables and CacheKey(typename,
         // playlistId). Otherwise the write targets a different record than the one watchers
         // observe.
-        val currentPlaylist = apolloClient.apolloStore.readFromCache(
+        val currentPlaylist = apolloClient.apolloStore.readFragment(
             PlaylistFragmentImpl(
                 ApolloManager.separationModels.toApolloOptional()
             ), CacheKey(typename, playlistId)
@@ -83,7 +81,7 @@ internal class PlaylistCacheServiceImpl(
             tracks = updatedTracks
         )
         // Updates the cache
-        apolloClient.apolloStore.writeToCache(
+        apolloClient.apolloStore.writeFragment(
             PlaylistFragmentImpl(
                 ApolloManager.separationModels.toApolloOptional()
             ), CacheKey(
@@ -96,7 +94,7 @@ internal class PlaylistCacheServiceImpl(
     override suspend fun removeTask(taskId: String) {
         // The in-memory page entry is removed first, matching on id, and is skipped if no loaded
         // item matches. The edge record keyed by taskId is evicted from the store in either case.
-        paginator?.objects?.value?.find {
+        paginator?.items?.value?.find {
             it.id == taskId
         }?.let {
             paginator?.remove(it)
@@ -123,7 +121,7 @@ internal class PlaylistCacheServiceImpl(
         // playlist. An index whose item has no id is skipped.
         if (currentPlaylistId.get() == remotePlaylistId) {
             indices.forEach { index ->
-                val taskId = paginator?.objects?.value?.get(index)?.id
+                val taskId = paginator?.items?.value?.get(index)?.id
                 if (taskId != null) removeTask(taskId)
             }
         }
@@ -175,11 +173,11 @@ internal class PlaylistCacheServiceImpl(
         val playlistTypes = ApolloManager.playlistTypes
         val playlistSearchType = ApolloManager.separationModels
         val query = PlaylistsListQuery(
-            isTemplate = devicePowerBoolean,
-            playlistTypes = if (playlistTypes == null) Optional.Absent else Optional.Present(
+            asGuest = devicePowerBoolean,
+            types = if (playlistTypes == null) Optional.Absent else Optional.Present(
                 playlistTypes
             ),
-            separationModel = if (playlistSearchType != null) Optional.Present(
+            operationsTypes = if (playlistSearchType != null) Optional.Present(
                 playlistSearchType
             ) else Optional.Absent
         )
@@ -216,7 +214,7 @@ internal class PlaylistCacheServiceImpl(
         taskId: String,
         changes: TaskChanges
     ) {
-        paginator?.objects?.value?.forEach {
+        paginator?.items?.value?.forEach {
             // Matches on taskId, unlike removeTask, which matches on id. Every matching item is
             // updated, and only name is taken from changes.
             if (it.taskId == taskId) {
@@ -251,8 +249,8 @@ internal class PlaylistCacheServiceImpl(
                 listOfNotNull(
                     it.data?.playlist?.playlistFragment?.let { fragment ->
                         PlaylistFragmentMapper.map(
-                            batchId = null,
-                            source = fragment
+                            bundle = null,
+                            data = fragment
                         )
                     }
                 )
@@ -319,7 +317,7 @@ internal class PlaylistCacheServiceImpl(
         return apolloClient.query(
             query = PlaylistQuery(
                 playlistId = playlistId,
-                separationModel = if (playlistSearchType == null) Optional.Absent else Optional.Present(
+                operationsTypes = if (playlistSearchType == null) Optional.Absent else Optional.Present(
                     playlistSearchType
                 )
             )
@@ -340,8 +338,8 @@ internal class PlaylistCacheServiceImpl(
             call.execute().let {
                 it.data?.playlist?.playlistFragment?.let { fragment ->
                     PlaylistFragmentMapper.map(
-                        batchId = null,
-                        source = fragment
+                        bundle = null,
+                        data = fragment
                     )
                 }
             }

@@ -14,8 +14,6 @@ import ai.moises.data.model.metadata.LyricsMetadata
 import ai.moises.data.model.metadata.TaskMetadataType
 import ai.moises.data.sharedpreferences.datastore.TaskDataStoreImpl
 import ai.moises.extension.executeWithTokenRefresh
-import ai.moises.extension.readFromCache
-import ai.moises.extension.writeToCache
 import ai.moises.graphql.generated.LoadJsonQuery
 import ai.moises.graphql.generated.TrackMetadataQuery
 import ai.moises.graphql.generated.TrackQuery
@@ -53,13 +51,13 @@ internal class TaskCacheService(
 	) {
 		// Read-modify-write on the normalized record keyed by the Track type name and taskId. The
 		// write must use the same key, or the update lands in a separate record.
-		val storedTrackFragment: TrackFragment = apolloClient.apolloStore.readFromCache(
+		val storedTrackFragment: TrackFragment = apolloClient.apolloStore.readFragment(
 			TrackFragmentImpl(),
 			CacheKey(Track.type.name, taskId)
 		)
 		// Replaces the whole playlist list with the given ids. Only the ids are set on each entry.
 		val newTrackFragment = storedTrackFragment.copy(playlists = updatedPlaylistIds.map { TrackFragment.Playlist(id = it) })
-		apolloClient.apolloStore.writeToCache(
+		apolloClient.apolloStore.writeFragment(
 			TrackFragmentImpl(),
 			cacheKey = CacheKey(Track.type.name, taskId),
 			newTrackFragment
@@ -70,20 +68,20 @@ internal class TaskCacheService(
 		taskId: String,
 		taskChanges: TaskChanges
 	) {
-		val storedTrackFragment: TrackFragment = apolloClient.apolloStore.readFromCache(
+		val storedTrackFragment: TrackFragment = apolloClient.apolloStore.readFragment(
 			TrackFragmentImpl(),
 			CacheKey(Track.type.name, taskId)
 		)
 		// Only the file name changes; every other field is copied from the stored fragment.
 		val newTrackFragment =
 			storedTrackFragment.copy(
-				file = storedTrackFragment.file.withFileFragment(
-					storedTrackFragment.file.fileFragment.withName(
+				file = storedTrackFragment.file.copy(fileFragment = 
+					storedTrackFragment.file.fileFragment.copy(name = 
 						taskChanges.name
 					)
 				)
 			)
-		apolloClient.apolloStore.writeToCache(
+		apolloClient.apolloStore.writeFragment(
 			TrackFragmentImpl(),
 			cacheKey = CacheKey(Track.type.name, taskId),
 			newTrackFragment
