@@ -8,7 +8,7 @@ suspend fun PlaylistRepositoryImpl.addTaskToPlaylistBody(playlistId: String, tas
     ConnectivityStateHolder.connectivityStateFlow
     // Offline fails fast with ConnectivityError before the song count is touched, so nothing needs
     // rolling back.
-    if (!ConnectivityMonitor.isNetworkAvailable()) {
+    if (!ConnectivityMonitor.isNetworkAvailable) {
         throw ConnectivityError()
     }
     // A failure here is recorded instead of thrown; it decides whether a rollback is owed.

@@ -2,9 +2,9 @@ package ai.moises.data.repository.playlistrepository
 
 import ai.moises.data.model.PlaylistEntity
 
-private suspend inline fun PlaylistRepositoryImpl.getPlaylistByIdFallback(playlistId: String): PlaylistEntity? {
+internal suspend fun PlaylistRepositoryImpl.getPlaylistByIdFallback(playlistId: String): PlaylistEntity? {
     // Fetches remotely only when no local playlist was mapped.
-    return localDataSource.playlistLocalService.getPlaylist(playlistId)
+    return localDataSource.playlistLocalService.fetchPlaylist(playlistId)
         ?.let { PlaylistEntity.fromDto(it) }
         ?: fetchPlaylistById(playlistId)
 }

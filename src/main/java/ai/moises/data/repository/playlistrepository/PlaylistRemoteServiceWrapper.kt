@@ -6,7 +6,6 @@ import ai.moises.data.model.PlaylistDTO
 import ai.moises.data.model.PlaylistEntity
 import ai.moises.data.model.Reorder
 import ai.moises.data.model.Task
-import ai.moises.data.model.TaskPageIndex
 import ai.moises.data.repository.taskrepository.TaskEventSource
 import ai.moises.data.repository.taskrepository.TaskRemoteDataSourceImpl
 import ai.moises.data.service.remote.playlist.PlaylistRemoteService
@@ -96,16 +95,18 @@ class PlaylistRemoteServiceWrapper(
 
     /**
      * Fetches the first page of tasks of [playlistId] from [TaskRemoteDataSourceImpl] and maps
-     * them to [Task]s. Returns `null` if the page has no task list.
+     * them to [Task]s.
      */
     suspend fun getPlaylistTasks(
         playlistId: String,
         pageSize: Int,
         dataFetchStrategy: DataFetchStrategy
-    ): List<Task>? = (taskRemoteDataSource as TaskRemoteDataSourceImpl).remoteService.getTasksPage(
+    ): List<Task>? = (taskRemoteDataSource as TaskRemoteDataSourceImpl).remoteService.getTasks(
         pageSize = pageSize,
-        fetchStrategy = dataFetchStrategy,
-        startRangeKey = TaskPageIndex(0, null),
-        playlistId = playlistId
-    ).tasks?.map { task -> ModelMapper.TaskMapper.map(null, task) }
+        dataFetchStrategy = dataFetchStrategy,
+        pageIndex = null,
+        songId = playlistId,
+        separationName = null,
+        types = null
+    ).tasks.map { task -> ModelMapper.TaskMapper.map(null, task) as Task }
 }

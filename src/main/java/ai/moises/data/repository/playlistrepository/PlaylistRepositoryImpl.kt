@@ -36,7 +36,7 @@ class PlaylistRepositoryImpl(
     private val playlistRemoteDataSource: PlaylistRemoteServiceWrapper,
     private val playlistLocalDataSource: PlaylistLocalServiceWrapper,
     private val dispatcher: CoroutineDispatcher,
-    private val repositoryScope: CoroutineScope,
+    internal val repositoryScope: CoroutineScope,
     internal val setlistDataStore: SetlistDataStore
 ) : PlaylistRepositoryContract {
     /** The name the helper files give to [playlistLocalDataSource]. */
@@ -72,7 +72,7 @@ class PlaylistRepositoryImpl(
             .indexOfFirstOrNull { it.id == playlistId }
             ?.let {
                 repositoryScope.launch(dispatcher) {
-                    playlistLocalDataSource.refreshCurrentPlaylist()
+                    refreshPlaylistEntry(playlistId, it)
                 }
             }
     }
@@ -98,7 +98,7 @@ class PlaylistRepositoryImpl(
             val playlists = it.toTypedArray()
             // The local save is launched without waiting, so callers get the list before the cache
             // is written.
-            repositoryScope.launch { playlistLocalDataSource.saveSetlists(*playlists) }
+            savePlaylistsAsync(*playlists)
         }
 
     /**
@@ -106,20 +106,20 @@ class PlaylistRepositoryImpl(
      * null; errors raised during collection are not handled here.
      */
     override fun getPlaylistAsFlow(playlistId: String): Flow<PlaylistEntity?> = try {
-        LatestPlaylistUploadsFlow(playlistLocalDataSource.getPlaylistFlow(playlistId = playlistId), 10)
+        LatestPlaylistUploadsFlow(playlistLocalDataSource.getPlaylistFlow(playlistId = playlistId), 10) as Flow<PlaylistEntity?>
     } catch (ignore: Exception) {
         flow { emit(null) }
     }
 
     override suspend fun getPlaylistById(playlistId: String): PlaylistEntity? {
         return withContext(dispatcher) {
-            playlistLocalDataSource.fetchPlaylist(playlistId = playlistId)
+            getPlaylistByIdFallback(playlistId)
         }
     }
 
     override suspend fun fetchPlaylistById(playlistId: String): PlaylistEntity? {
         return withContext(dispatcher) {
-            playlistLocalDataSource.fetchPlaylist(playlistId = playlistId, readCache = false)
+            fetchPlaylistByIdSaving(playlistId)
         }
     }
 
@@ -174,7 +174,7 @@ class PlaylistRepositoryImpl(
         }
         // Returning on empty input comes before the network check. A missing network throws before
         // any state or data is touched.
-        if (!ConnectivityMonitor.isNetworkAvailable()) {
+        if (!ConnectivityMonitor.isNetworkAvailable) {
             throw ConnectivityError()
         }
         _reorderState.value = PausedSession.instance
@@ -207,7 +207,7 @@ class PlaylistRepositoryImpl(
     override fun addTaskToPlaylistAsync(playlistId: String, taskId: String) {
         // The check runs on the caller's thread so ConnectivityError reaches the caller instead of
         // the launched coroutine.
-        if (!ConnectivityMonitor.isNetworkAvailable()) {
+        if (!ConnectivityMonitor.isNetworkAvailable) {
             throw ConnectivityError()
         }
         repositoryScope.launch {

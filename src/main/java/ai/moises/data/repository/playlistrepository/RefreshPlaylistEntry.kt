@@ -1,6 +1,6 @@
 package ai.moises.data.repository.playlistrepository
 
-private suspend fun PlaylistRepositoryImpl.refreshPlaylistEntry(playlistId: String, index: Int) {
+internal suspend fun PlaylistRepositoryImpl.refreshPlaylistEntry(playlistId: String, index: Int) {
     try {
         val updated = playlistsState.value.toMutableList()
         // A null fetch leaves the list as is; a bad index throws.

@@ -6,7 +6,7 @@ import ai.moises.data.model.PlaylistEntity
 /**
  * Updates the view-only state of a playlist on the remote server.
  *
- * Delegates to `setPlaylistPublic` on the remote data source. If the returned [PlaylistDTO] is
+ * Delegates to `updatePlaylistViewOnly` on the remote data source. If the returned [PlaylistDTO] is
  * non-null it is mapped to a [PlaylistEntity] and returned; otherwise `null` is returned.
  *
  * @param playlistId The identifier of the playlist to update.
@@ -19,5 +19,5 @@ internal suspend fun PlaylistRepositoryImpl.updatePlaylistViewOnly(
     playlistId: String,
     viewOnly: Boolean
 ): PlaylistEntity? = remoteDataSource
-    .setPlaylistPublic(playlistId = playlistId, viewOnly = viewOnly)
+    .updatePlaylistViewOnly(id = playlistId, viewOnly = viewOnly)
     ?.let { playlistDTO -> PlaylistEntity.fromDTO(playlistDTO = playlistDTO) }

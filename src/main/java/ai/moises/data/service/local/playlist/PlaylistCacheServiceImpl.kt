@@ -18,6 +18,7 @@ import ai.moises.data.pagination.PaginationState
 import ai.moises.extension.toApolloOptional
 import ai.moises.graphql.generated.PlaylistQuery
 import ai.moises.graphql.generated.PlaylistsListQuery
+import ai.moises.graphql.generated.fragment.PlaylistFragment
 import ai.moises.graphql.generated.fragment.PlaylistFragmentImpl
 import ai.moises.graphql.generated.type.Playlist
 import ai.moises.graphql.generated.type.PlaylistTrackEdge
@@ -71,10 +72,10 @@ internal class PlaylistCacheServiceImpl(
             ), CacheKey(typename, playlistId)
         )
 
-        // Only tracks.totalSongs changes, and every other field is written back as read. Active
+        // Only tracks.totalCount changes, and every other field is written back as read. Active
         // watches of this playlist therefore re-emit with the new count.
-        val updatedTracks = currentPlaylist.tracks.copy(
-            totalSongs = totalSongs
+        val updatedTracks = PlaylistFragment.Tracks(
+            totalCount = totalSongs
         )
         // Copies the current playlist replacing the `totalSongs` field
         val updatedPlaylist = currentPlaylist.copy(

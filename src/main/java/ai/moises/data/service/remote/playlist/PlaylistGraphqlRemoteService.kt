@@ -1,7 +1,7 @@
 package ai.moises.data.service.remote.playlist
 
 import ai.moises.api.graphql.ApolloManager
-import ai.moises.data.datamapper.TaskMapper
+import ai.moises.data.datamapper.ModelMapper.Companion.TaskMapper
 import ai.moises.data.model.PlaylistDTO
 import ai.moises.data.model.PlaylistEntity
 import ai.moises.data.model.Reorder
@@ -79,7 +79,7 @@ class PlaylistGraphqlRemoteService(apolloManager: ApolloManager) : PlaylistRemot
     override suspend fun removePlaylistTasksOnPositions(id: String, ids: IntArray) {
         val mutation = RemoveTracksFromPlaylistMutation(
             playlistId = id,
-            ids = ids.toList())
+            trackOrders = ids.toList())
         executeWithTokenRefresh(apolloClient.mutation(mutation))
     }
 
@@ -88,12 +88,12 @@ class PlaylistGraphqlRemoteService(apolloManager: ApolloManager) : PlaylistRemot
         // order.
         val trackReorderInput = reorders.map {
             TrackReorderInputV2(
-                indexFrom = it.from, indexTo = it.to
+                order = it.from, move_to = it.to
             )
         }
         val mutation = ReorderPlaylistTrackMutation(
             playlistId = id,
-            changes = trackReorderInput
+            reoder = trackReorderInput
         )
         executeWithTokenRefresh(apolloClient.mutation(mutation))
     }
@@ -158,7 +158,7 @@ class PlaylistGraphqlRemoteService(apolloManager: ApolloManager) : PlaylistRemot
         val mutation = AddTrackToPlaylistMutation(id, name)
         val response = executeWithTokenRefresh(apolloClient.mutation(mutation))
         return response.data?.addTrackToPlaylist?.playlistTrackFragment?.let {
-            TaskMapper.map(null, PlaylistTrackFragmentMapper.map(null, it))
+            TaskMapper.map(null, PlaylistTrackFragmentMapper.map(null, it)) as Task?
         }
     }
 
@@ -180,16 +180,16 @@ class PlaylistGraphqlRemoteService(apolloManager: ApolloManager) : PlaylistRemot
         val mutation = SharePlaylistMutation(
             id = id,
             enabled = enabled,
-            separationModels = ApolloManager.separationModels.toApolloOptional()
+            operationsTypes = ApolloManager.separationModels.toApolloOptional()
         )
         val call = apolloClient.mutation(mutation)
         if (preMutationFragment != null) {
-            // Only isShared takes the requested value, and tracks are left out of the optimistic
-            // payload. The server response replaces this data once it arrives.
-            val optimisticFragment = preMutationFragment.copy(tracks = null, isShared = enabled)
+            // Only isShared takes the requested value; every other field is the cached one. The
+            // server response replaces this data once it arrives.
+            val optimisticFragment = preMutationFragment.copy(isShared = enabled)
             val optimisticData = SharePlaylistMutation.Data(
                 SharePlaylistMutation.SharePlaylist(
-                    type = Playlist.type.name,
+                    __typename = Playlist.type.name,
                     playlistFragment = optimisticFragment
                 )
             )
@@ -251,7 +251,7 @@ class PlaylistGraphqlRemoteService(apolloManager: ApolloManager) : PlaylistRemot
     override suspend fun updatePlaylist(entity: PlaylistEntity) {
         // The optimistic result is built from the local entity, so the cache shows the edit before
         // the server confirms it.
-        val playlistFragment = PlaylistEntityMapper.map(null, entity)
+        val playlistFragment = PlaylistEntityMapper.map(null, entity) as PlaylistFragment
         val type = Playlist.type.name
         val playlistId = entity.id
         // A null name or description becomes Absent and is left out of the input, rather than
@@ -262,14 +262,14 @@ class PlaylistGraphqlRemoteService(apolloManager: ApolloManager) : PlaylistRemot
         val sm = Optional.presentIfNotNull(ApolloManager.separationModels)
         val mutation = UpdatePlaylistMutation(
             id = playlistId,
-            input = playlistInput,
-            separationModels = sm
+            data = playlistInput,
+            operationsTypes = sm
         )
         val call = apolloClient.mutation(mutation)
         val optimisticFragment = playlistFragment
         val optimisticData = UpdatePlaylistMutation.Data(
             updatePlaylist = UpdatePlaylistMutation.UpdatePlaylist(
-                type = type,
+                __typename = type,
                 playlistFragment = optimisticFragment
             )
         )
