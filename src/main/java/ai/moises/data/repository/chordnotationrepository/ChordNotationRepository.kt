@@ -61,14 +61,10 @@ class ChordNotationRepository(
         }
 
     /**
-     * Resetting removes the song's own notation, so the global one applies. It does not pass
-     * isSimplified.
+     * Resetting copies the global notation and the global simplified flag to the song.
      */
     suspend fun resetChordNotation(songId: String): Unit =
         withContext(dispatcher) {
-            chordNotationService.updateSongChordNotation(
-                taskId = songId,
-                notation = null
-            )
+            resetChordNotationBlock(this@ChordNotationRepository, songId)
         }
 }

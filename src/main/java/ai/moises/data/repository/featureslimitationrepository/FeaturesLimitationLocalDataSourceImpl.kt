@@ -4,9 +4,7 @@ import ai.moises.data.datamapper.ModelMapper
 import ai.moises.data.model.featurelimitation.FeatureKey
 import ai.moises.data.model.featurelimitation.FeatureLimitation
 import ai.moises.utils.EncryptedPlanFeaturesStore
-import androidx.security.crypto.a_2
 import java.io.BufferedReader
-import java.io.FileInputStream
 import java.io.IOException
 import java.io.InputStreamReader
 import java.nio.charset.StandardCharsets
@@ -56,18 +54,9 @@ class FeaturesLimitationLocalDataSourceImpl(
     internal fun readEncryptedFile(): JSONObject {
         // Without a file handle the flow is set from an empty object.
         val encryptedFile = encryptedFileManager.openPlanFeaturesFile() ?: return JSONObject()
-        val file = encryptedFile.file
-        // Throwing here keeps the cached values in loadFeaturesLimitation.
-        if (!file.exists()) {
-            throw IOException("file doesn't exist: " + file.name)
-        }
-        val stream = FileInputStream(file)
-        // The file name is used as associated data for decryption
-        val decryptingStream = encryptedFile.streamingAead.newDecryptingStream(
-            stream,
-            file.name.toByteArray(StandardCharsets.UTF_8)
-        )
-        val text = a_2(stream.fd, decryptingStream).use { input ->
+        // A missing file throws here (FileNotFoundException), which keeps the cached values in
+        // loadFeaturesLimitation.
+        val text = encryptedFile.openFileInput().use { input ->
             InputStreamReader(input, Charsets.UTF_8).use { reader ->
                 BufferedReader(reader).use { bufferedReader ->
                     bufferedReader.readText()

@@ -45,13 +45,10 @@ class ChordNotationDataStore(
     isSimplified?.let { setGlobalIsSimplified(it) }
   }
 
-  /** With neither value given, the song's own notation is removed, so the global one applies. */
+  /** The form the chord notation repository calls for one song: the notation, the simplified flag or both. */
   suspend fun updateSongChordNotation(taskId: String, notation: ChordNotation? = null, isSimplified: Boolean? = null) {
     notation?.toEntity()?.let { setSongChordNotation(taskId, it) }
     isSimplified?.let { setSongIsSimplified(taskId, it) }
-    if (notation == null && isSimplified == null) {
-      dataStore.edit { preferences -> preferences.remove(stringPreferencesKey("${taskId}_chord_notation")) }
-    }
   }
 
   /**
