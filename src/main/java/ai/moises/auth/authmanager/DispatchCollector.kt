@@ -253,7 +253,7 @@ class DispatchCollector(
 						}
 					)
 					accountInfo.add(
-						User.getLastAuthProvider()?.let { provider ->
+						User.lastAuthProvider?.let { provider ->
 							AccountInfo.ViewOnlyInfo(
 								resources.getText(2132017270).toString(),
 								provider.value.replaceFirstChar { it.uppercase() }

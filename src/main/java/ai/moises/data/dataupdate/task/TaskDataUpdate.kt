@@ -20,9 +20,9 @@ class TaskDataUpdate internal constructor(
     dataWatcherFactory: ImportUrlFragment,
 ) {
 
-    private val watchers = ConcurrentHashMap<String, TaskWatcherEntry>()
+    internal val watchers = ConcurrentHashMap<String, TaskWatcherEntry>()
 
-    private val tasksState = MutableStateFlow(emptyList<Task>())
+    internal val tasksState = MutableStateFlow(emptyList<Task>())
 
     val tasks: StateFlow<List<Task>> = tasksState
 

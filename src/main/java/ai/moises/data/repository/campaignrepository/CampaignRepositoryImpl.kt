@@ -3,7 +3,7 @@ package ai.moises.data.repository.campaignrepository
 import ai.moises.data.model.ActiveCampaignBannerEntity
 import ai.moises.data.model.CampaignEntity
 import ai.moises.data.sharedpreferences.AppSharedPreferences
-import ai.moises.extension.fromJson
+import ai.moises.extension.parseJson
 import ai.moises.extension.toJsonDefault
 import kotlinx.coroutines.sync.Mutex
 import ai.moises.data.repository.campaignrepository.ILocalDataSource
@@ -51,6 +51,6 @@ class CampaignRepositoryImpl(
         val sharedPreferences = (campaignLocalDataSource.preferences as AppSharedPreferences).sharedPreferences
         // An empty stored value counts as no active campaign
         val json = sharedPreferences.getString("active_campaign", null)?.takeIf { it.isNotEmpty() }
-        return json?.let { fromJson(ActiveCampaignBannerEntity::class.java, it) }
+        return json?.let { parseJson(ActiveCampaignBannerEntity::class.java, it) }
     }
 }

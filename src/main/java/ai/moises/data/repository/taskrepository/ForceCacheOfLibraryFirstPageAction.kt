@@ -8,7 +8,7 @@ internal class ForceCacheOfLibraryFirstPageAction(private val repository: TaskRe
         runCatching {
             // The returned page is discarded, and runCatching swallows every exception, including
             // coroutine cancellation.
-            with(repository) { getTasksPage(TaskPageIndex(0, null)) }
+            with(repository) { getTasks(null, null, null, null) }
         }
     }
 }

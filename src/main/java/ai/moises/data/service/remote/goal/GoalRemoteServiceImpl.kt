@@ -17,7 +17,7 @@ internal class GoalRemoteServiceImpl(apolloManager: ApolloManager) : GoalRemoteS
 
     override suspend fun saveGoals(goals: List<Goal>) {
 
-        val request = UpdateGoalsMutation(goals = ModelMapper.goalsMapper.map(goals))
+        val request = UpdateGoalsMutation(goals = ModelMapper.GoalsMapper.map(goals) as List<String>)
 
         // When the response has errors, only the first error's message is thrown. A response
         // without errors returns normally.
@@ -41,7 +41,7 @@ internal class GoalRemoteServiceImpl(apolloManager: ApolloManager) : GoalRemoteS
                 fetchPolicy(FetchPolicy.NetworkOnly)
             }.execute()
 
-            result.data?.user?.let { UserGoalsMapper.map(it) }
+            result.data?.user?.let { UserGoalsMapper.map(it) as List<Goal>? }
         }
 }
 

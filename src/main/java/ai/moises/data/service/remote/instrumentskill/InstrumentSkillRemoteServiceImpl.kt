@@ -1,7 +1,8 @@
 package ai.moises.data.service.remote.instrumentskill
 
 import ai.moises.api.graphql.ApolloManager
-import ai.moises.data.datamapper.SkillsToUserInstrumentsInputMapper
+import ai.moises.data.datamapper.InstrumentsSkillToUserInstrumentsInputMapper
+import ai.moises.graphql.generated.type.UserInstrumentsInput
 import ai.moises.data.datamapper.UserInstrumentsMapper
 import ai.moises.data.model.InstrumentSkill
 import ai.moises.exception.UpdateInstrumentsSkillErrorException
@@ -32,7 +33,7 @@ class InstrumentSkillRemoteServiceImpl(
             // Missing data or a missing user yields null instead of an exception. GraphQL errors
             // are not inspected here, unlike in the update path.
             return@withContext data?.user?.let { user ->
-                UserInstrumentsMapper.instance.map(null, user)
+                UserInstrumentsMapper.map(null, user) as List<InstrumentSkill>
             }
         }
     }
@@ -40,7 +41,7 @@ class InstrumentSkillRemoteServiceImpl(
     override suspend fun saveInstrumentSkills(instrumentSkills: List<InstrumentSkill>) {
         withContext(Dispatchers.IO) {
             val updateSkillsMutation = UpdateInstrumentsSkillsMutation(
-                SkillsToUserInstrumentsInputMapper.INSTANCE.map(null, instrumentSkills)
+                InstrumentsSkillToUserInstrumentsInputMapper.map(null, instrumentSkills) as List<UserInstrumentsInput>
             )
             val response = apolloClient.mutation(updateSkillsMutation).execute()
 

@@ -7,6 +7,7 @@ import ai.moises.data.datamapper.DataMappers
 import ai.moises.data.datamapper.InputDescriptionMapper
 import ai.moises.data.datamapper.LyricsMapper
 import ai.moises.data.datamapper.RemoteTaskMapper as TrackMapper
+import ai.moises.data.model.BeatChord
 import ai.moises.data.model.BeatChordResult
 import ai.moises.data.model.InputDescription
 import ai.moises.data.model.LyricsLanguage
@@ -24,7 +25,7 @@ import ai.moises.data.model.operations.operationinput.OperationLanguage
 import ai.moises.exception.DeleteTaskErrorException
 import ai.moises.extension.StringUtils
 import ai.moises.extension.executeWithTokenRefresh
-import ai.moises.extension.toAny
+import ai.moises.extension.toApolloOptional
 import ai.moises.graphql.generated.AddOperationToTrackMutation
 import ai.moises.graphql.generated.DeleteTaskMutation
 import ai.moises.graphql.generated.LoadJsonQuery
@@ -54,7 +55,7 @@ import com.apollographql.apollo3.cache.normalized.watch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
-import mapping.PlaylistTrackMapper
+import app.mapper.PlaylistTrackFragmentMapper as PlaylistTrackMapper
 import app.operation.input.OperationInputFactory
 import org.json.JSONObject
 
@@ -148,7 +149,7 @@ class TaskGraphqlRemoteService(
 
         // Missing upload data yields null rather than an exception.
         return response.data?.uploadFile?.let {
-            InputDescriptionMapper.mapFrom(null, it)
+            InputDescriptionMapper.mapFrom(null, it) as InputDescription
         }
     }
 
@@ -158,7 +159,7 @@ class TaskGraphqlRemoteService(
             .let {
                 val mutation = AddOperationToTrackMutation(
                     taskId,
-                    listOf(it)
+                    listOf(it as OperationInput)
                 )
                 apolloClient.mutation(mutation).executeWithTokenRefresh()
             }
@@ -224,7 +225,7 @@ class TaskGraphqlRemoteService(
             .fetchPolicy(FetchPolicy.CacheFirst)
             .executeWithTokenRefresh()
             .data
-            ?.let { DataMappers.beatsMapper.mapFrom(null, it.loadJson) }
+            ?.let { DataMappers.beatsMapper.mapFrom(null, it.loadJson) as List<*>? }
             ?: listOf<Any>()
 
     override suspend fun getTaskById(taskId: String): RemoteTask? {
@@ -319,7 +320,7 @@ class TaskGraphqlRemoteService(
             else -> null
         }?.mapNotNull {
             when (it) {
-                is PlaylistTracksListQuery.Edge -> PlaylistTrackMapper.mapFrom(null, it.node)
+                is PlaylistTracksListQuery.Edge -> PlaylistTrackMapper.map(null, it.playlistTrackFragment)
                 is TracksListV2Query.Edge -> TrackMapper.mapFrom(null, it.node.trackFragment)
                 else -> null
             }
@@ -346,8 +347,8 @@ class TaskGraphqlRemoteService(
             operationNames,
             changes.values.map { operation ->
                 OperationInput(
-                    operation.operationName.toOperationName(),
-                    operation.content.toAny()
+                    operation.name.toOperationName(),
+                    operation.params.toApolloOptional()
                 )
             }.toList()
         )
@@ -363,7 +364,7 @@ class TaskGraphqlRemoteService(
         }?.let {
             loadJson(it, fetchPolicy)
         }?.let {
-            DataMappers.beatChordMapper.mapFrom(null, it)
+            DataMappers.beatChordMapper.mapFrom(null, it) as List<BeatChord>?
         }
         return BeatChordResult(url, items)
     }
