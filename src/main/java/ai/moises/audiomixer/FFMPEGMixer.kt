@@ -16,7 +16,7 @@ class FfmpegMixer : AudioMixSink {
     /**
      * SupervisorJob keeps one failing launch from cancelling the other mixes in this scope.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     internal val mutableState = MutableStateFlow<MixerState>(MixerStateEvent.PAUSED)
     internal val mutableEvents = MutableSharedFlow<Float>()

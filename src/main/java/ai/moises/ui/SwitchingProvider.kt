@@ -1863,7 +1863,7 @@ class SwitchingProvider(
                 val playlistRepository = this.component.playlistRepositoryProvider.get()
                 // playlistRepositoryContract is fetched twice. One copy is passed directly, and
                 // the other is wrapped before it becomes the contract argument.
-                val contract = androidx.core.view.l(playlistRepository)
+                val contract = ai.moises.ui.playlist.playlistslist.RefreshPlaylistInteractor(playlistRepository as PlaylistRepositoryContract)
 
                 return TaskDeletionInteractorImpl(
                     taskRepository as TaskMarker,

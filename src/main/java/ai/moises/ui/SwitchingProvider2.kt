@@ -621,7 +621,7 @@ class SwitchingProvider2(
                 val dispatcher2 = Dispatchers.IO
                 Preconditions.checkNotNullFromProvides(dispatcher2)
                 val remoteConfig2 = RemoteConfigFlags.instance
-                val uiUtils = androidx.lifecycle.u0(23)
+                val uiUtils = ai.moises.domain.interactor.getversioncodeinteractor.GetVersionCodeInteractor()
                 val userMarker5 =
                     factory.userRepositoryProvider.get() as ai.moises.data.repository.userrepository.UserMarker
                 val userStore3 = factory.userStore.get() as UserStore

@@ -30,7 +30,7 @@ public class PlaylistUnsubscriber(
     private val getIsPlaylistAvailableInteractor: GetIsPlaylistAvailableInteractor,
 ) {
     private val scope = CoroutineScope(dispatcher + SupervisorJob())
-    private val state: MutableStateFlow<PlaylistSubscriptionState> =
+    internal val state: MutableStateFlow<PlaylistSubscriptionState> =
         MutableStateFlow(PlaylistSubscriptionIdle.INSTANCE)
 
     /**

@@ -6,10 +6,10 @@ import android.media.MediaMetadataRetriever
 import android.os.ParcelFileDescriptor
 import android.os.SystemClock
 import app.support.AppSupport
-import command.CommandRunner
+import com.arthenica.ffmpegkit.FFmpegKit
 import dispatchers.DispatcherProvider
 import linker.LibraryLinker
-import nativeloader.NativeLibraryLoader
+import com.getkeepsafe.relinker.ReLinker
 import java.io.File
 import java.lang.ref.WeakReference
 import kotlin.coroutines.resume
@@ -72,9 +72,9 @@ public class AudioRecorder(
     val context = libraryLinker.contextRef.get()
     // The mixer library is only loaded if the linker's context is still reachable.
     context?.let {
-      val loader = NativeLibraryLoader()
-      loader.force = true
-      loader.recursive = true
+      val loader = ReLinker.force()
+      loader.force()
+      loader.recursively()
       loader.loadLibrary(it, "MoisesMixer")
     }
   }
@@ -162,7 +162,7 @@ public class AudioRecorder(
       }
       builder.append(" \"${mergedFile.absolutePath}\"")
       val command = builder.toString()
-      CommandRunner.executeAsync(
+      FFmpegKit.executeAsync(
           command,
           { continuation.resume(Unit) },
           FFmpegCallbacks.logCallback,

@@ -32,7 +32,7 @@ import ai.moises.utils.ConnectionChecker
 import ai.moises.utils.ConnectivityError
 import android.app.PendingIntent
 import android.content.Context
-import android.os.Parcelable
+import android.os.Parcel
 import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
 import androidx.work.ListenableWorker
@@ -43,6 +43,7 @@ import createupload.CreateUploadUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
+import kotlinx.parcelize.parcelableCreator
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import removeupload.RemoveUploadUseCase
 import retrofit2.HttpException
@@ -187,11 +188,17 @@ class TaskSubmissionWorker(
     }
 
     /**
-     * The input is re-read from the work data on every call. The result is null when the key is
-     * missing or holds another type.
+     * The input is re-read from the work data on every call: the parcel bytes that
+     * SubmitTaskInteractor wrote. The result is null when the key is missing.
      */
     fun getInputDetails(): TaskSubmissionDetails? =
-        inputData.toBundle().getParcelable<Parcelable>("ARG_TASK_SUBMISSION_DETAILS") as? TaskSubmissionDetails
+        inputData.getByteArray("ARG_TASK_SUBMISSION_DETAILS")?.let { bytes ->
+            Parcel.obtain().run {
+                unmarshall(bytes, 0, bytes.size)
+                setDataPosition(0)
+                parcelableCreator<TaskSubmissionDetails>().createFromParcel(this).also { recycle() }
+            }
+        }
 
     suspend fun notifyUpdateSubmissionStatus(
         uploadId: Long,
@@ -340,8 +347,8 @@ class TaskSubmissionWorker(
         // record as successful, then remove it. If a step throws, the later steps are skipped and
         // doWork marks the upload as failed.
         taskRepository.addTask(task)
-        incrementUploadsCountInteractor.incrementUploadsCount()
-        incrementMonthlyUsageInteractor.incrementMonthlyUsage()
+        incrementUploadsCountInteractor()
+        incrementMonthlyUsageInteractor()
         deleteTempFile()
         notifyUpdateSubmissionStatus(uploadId, SuccessResult(task))
         removeUploadUseCase.removeUpload(uploadId)

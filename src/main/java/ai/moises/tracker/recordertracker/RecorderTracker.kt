@@ -18,10 +18,10 @@ internal class RecorderTracker(
      * run.
      */
     private val scope = CoroutineScope(SupervisorJob() + dispatcher)
-    private var lastInteractionTime: Long = 0
+    internal var lastInteractionTime: Long = 0
     internal var lastInteraction: RecorderEvent.LastInteraction = RecorderEvent.LastInteraction.NoRecord
     private var subscriptionPlan = User.SubscriptionPlan.Free
-    private val subscribed = AtomicBoolean(false)
+    internal val subscribed = AtomicBoolean(false)
 
     fun setupUserSubscription() {
         // Runs only once; later calls leave the interaction state and plan as they are.

@@ -3,7 +3,7 @@ package ai.moises.ui.recorder;
 /**
  * Holds the recorder view model it was built with. The reference is final.
  */
-public final class RecorderScreenHolder {
+public final class RecorderScreenHolder implements ai.moises.player.recorder.operator.AudioInputListener {
     public final RecorderViewModel state;
 
     public RecorderScreenHolder(RecorderViewModel state) {

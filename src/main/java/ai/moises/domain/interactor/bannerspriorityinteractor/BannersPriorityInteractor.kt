@@ -18,7 +18,7 @@ import ai.moises.domain.interactor.getuserofferinginteractor.UserOfferingMarker
 import ai.moises.purchase.Offering
 import ai.moises.purchase.PromotionType
 
-import androidx.lifecycle.u0
+import ai.moises.domain.interactor.getversioncodeinteractor.GetVersionCodeInteractor
 
 import authstate.AuthState
 import authstate.AuthStateSignIn
@@ -43,7 +43,7 @@ class BannersPriorityInteractor(
     private val getUserOfferingInteractor: UserOfferingMarker,
     private val getFeatureAnnouncementInteractor: GetFeatureAnnouncementInteractor,
     private val dispatcher: DispatcherProvider,
-    private val getVersionCodeInteractor: u0,
+    private val getVersionCodeInteractor: GetVersionCodeInteractor,
     private val getShouldShowJamSessionBannerInteractor: GetShouldShowJamSessionBannerInteractor,
     private val getActiveABTestInteractor: GetActiveABTestInteractorImpl,
     private val getFeatureAnnouncementTooltipIntercator: GetFeatureAnnouncementTooltipInteractor,

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 class DefaultSeparationOptionInteractorImpl(
-    private val userRepository: UserRepository,
+    internal val userRepository: UserRepository,
     internal val interactorScope: CoroutineScope,
     private val featureConfigRepository: FeatureConfigRepository
 ) : DefaultSeparationOption {

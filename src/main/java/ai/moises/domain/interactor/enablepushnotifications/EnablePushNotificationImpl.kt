@@ -10,7 +10,7 @@ class EnablePushNotificationImpl(
     /**
      * Updates run one after another in argument order; an empty call does nothing.
      */
-    suspend fun invoke(vararg types: CommunicationPreferences.Type) {
+    suspend operator fun invoke(vararg types: CommunicationPreferences.Type) {
         types.forEach { updatePushNotificationStatus(it) }
     }
 

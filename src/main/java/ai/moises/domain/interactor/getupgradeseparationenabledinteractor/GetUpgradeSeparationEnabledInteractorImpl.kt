@@ -22,7 +22,7 @@ internal class GetUpgradeSeparationEnabledInteractorImpl(
     private val getUpgradabilityStateInteractor: GetOperationStateInteractorImpl
 ) {
 
-    fun invoke(): Flow<FeatureState> = flow {
+    operator fun invoke(): Flow<FeatureState> = flow {
         // Emits only after both flows have emitted once, then recomputes on each change. A null
         // current task gives UNAVAILABLE.
         combine(

@@ -31,12 +31,12 @@ class PlaylistEditInteractorImpl(
     /**
      * Holds the edited state that is being published; starts as null until a playlist is set up.
      */
-    private val changesState = MutableStateFlow<PlaylistChanges?>(null)
+    internal val changesState = MutableStateFlow<PlaylistChanges?>(null)
     /**
      * Baseline taken at setup, which hasChanges compares the name and description against.
      */
-    private var currentChanges: PlaylistChanges? = null
-    private var paginator: PaginationState? = null
+    internal var currentChanges: PlaylistChanges? = null
+    internal var paginator: PaginationState? = null
 
     val validChangesFlow: Flow<Boolean> =
         PlaylistEditFlow(changesState, this, 0)

@@ -5,7 +5,7 @@ import ai.moises.data.repository.taskrepository.TaskMarker
 import ai.moises.data.repository.taskrepository.TaskRepositoryImpl
 import ai.moises.data.repository.trackrepository.TrackRepositoryImpl
 import ai.moises.domain.interactor.deletioninteractor.BaseDeletionInteractor
-import androidx.core.view.l
+import ai.moises.ui.playlist.playlistslist.RefreshPlaylistInteractor
 import dispatchers.DispatcherProvider
 
 class TaskDeletionInteractorImpl internal constructor(
@@ -13,7 +13,7 @@ class TaskDeletionInteractorImpl internal constructor(
     private val trackRepository: TrackRepositoryImpl,
     playlistRepository: PlaylistRepositoryContract,
     dispatcher: DispatcherProvider,
-    private val refreshPlaylistInteractor: l
+    private val refreshPlaylistInteractor: RefreshPlaylistInteractor
 ) : BaseDeletionInteractor(dispatcher) {
 
     /**
@@ -24,7 +24,7 @@ class TaskDeletionInteractorImpl internal constructor(
         val taskIds = ids.map { it as String }.toTypedArray()
         (taskRepository as TaskRepositoryImpl).deleteTasks(taskIds)
         trackRepository.deleteTasksTracks(taskIds)
-        refreshPlaylistInteractor.V(false)
+        refreshPlaylistInteractor(false)
     }
 
 }

@@ -30,7 +30,7 @@ internal class ValidateSectionEditInteractorImpl(
      * Checks run in a fixed order and the first failure wins, so a demo song is reported before
      * any subscription or sections problem.
      */
-    suspend fun invoke(
+    suspend operator fun invoke(
         param: SectionEditValidationRequest
     ): SectionEditValidationState {
         val currentTask = getCurrentPlayableTaskInteractor().value
