@@ -19,7 +19,7 @@ import ai.moises.tracker.playbackcontrolstracker.PlaybackControlsTracker
 import ai.moises.domain.chordtransposer.BasicChordTransposer
 import ai.moises.domain.chordtransposer.ExtendedChordTransposer
 import app.support.AppSupport
-import taskvalidation.CreateTaskValidation
+import ai.moises.domain.interactor.taskcreation.CreateTaskValidation
 import trackinteraction.TrackInteractionTracker
 import app.upload.UploadCleanup
 import app.upload.inmemory.InMemoryUploadCreator

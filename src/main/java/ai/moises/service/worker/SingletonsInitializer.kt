@@ -21,7 +21,7 @@ import app.util3.CommonUtils
 
 import com.android.installreferrer.api.InstallReferrerClient
 
-import injection.EntryPointResolver
+import dagger.hilt.android.EntryPointAccessors
 
 import java.lang.ref.WeakReference
 
@@ -117,11 +117,11 @@ class SingletonsInitializer : AppInitializer {
             // These clients come from the injection graph. The resolved entry point must be a
             // ComponentFactory or the cast throws.
             RudderStackClient::class.java ->
-                (EntryPointResolver.resolve(RudderClientEntryPoint::class.java, context) as ComponentFactory)
+                (EntryPointAccessors.fromApplication(context, RudderClientEntryPoint::class.java) as ComponentFactory)
                     .rudderAnalyticsClient()
             NoOpAnalyticsClient::class.java -> NoOpAnalyticsClient()
             ConversionClient::class.java ->
-                (EntryPointResolver.resolve(ConversionClientEntryPoint::class.java, context) as ComponentFactory)
+                (EntryPointAccessors.fromApplication(context, ConversionClientEntryPoint::class.java) as ComponentFactory)
                     .conversionClient()
             AppsFlyerClient::class.java -> AppsFlyerClient()
             else -> null

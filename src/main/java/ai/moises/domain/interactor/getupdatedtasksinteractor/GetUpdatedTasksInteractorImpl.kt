@@ -43,7 +43,7 @@ class GetUpdatedTasksInteractorImpl internal constructor(
             trackRepository.getDownloadFlow() ?: flow { },
             taskOffloadInteractor.stateFlow
         ) { tasks, downloads, _ ->
-            taskDataInterceptor.interceptSuspend(tasks)
+            taskDataInterceptor.intercept(tasks)
             withContext(Dispatchers.IO) {
                 // awaitAll returns results in the order of tasks; if one parse fails, the others
                 // are cancelled and the error propagates.

@@ -1,13 +1,12 @@
 package ai.moises.domain.interactor.taskcreation
 
-import I7.ApplicationScopeProvider
-import R1.CreateTaskValidation
 import ai.moises.data.repository.userrepository.UserMarker
 import ai.moises.data.repository.userrepository.UserRepositoryImpl
 import ai.moises.extension.collectUntil
 import ai.moises.utils.ConnectivityMonitor
 import ai.moises.utils.CreateTaskException
 import ai.moises.utils.PermissionHelper
+import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
 
 /**
@@ -40,7 +39,7 @@ class TaskCreationInteractorImpl(
                     // Missing usage counts as 0.
                     val userMonthlyUsage = user.monthlyUsage ?: 0
                     val locallyActive = user.subscriptionActive == true
-                    val firebaseUser: FirebaseUser? = ApplicationScopeProvider.getInstance().currentUser
+                    val firebaseUser: FirebaseUser? = FirebaseAuth.getInstance().currentUser
                     // An absent Firebase user counts as not anonymous.
                     val isAnonymous = firebaseUser?.isAnonymous ?: false
                     val connectivityState = ConnectivityMonitor.connectivityStateFlow
