@@ -1,7 +1,7 @@
 package ai.moises.service;
 
-import checks.NullChecks;
-import componentmanager.ComponentManager2;
+import dagger.internal.Preconditions;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import generated.GeneratedComponent;
 
 import ai.moises.data.repository.mixerrepository.MixerRepositoryCallbacks;
@@ -10,7 +10,7 @@ import ai.moises.player.mixer.controltime.ControlTimeImpl;
 import ai.moises.player.mixer.operator.MixerOperator;
 import ai.moises.ui.ComponentFactory;
 import ai.moises.ui.MainApplication;
-import ai.moises.ui.ServiceComponentImpl;
+import ai.moises.ui.ServiceBinder;
 
 import android.app.Service;
 
@@ -27,7 +27,7 @@ import ai.moises.tracker.playbackcontrolstracker.PlaybackControlsTracker;
  * match its variant, or the casts in onCreate throw ClassCastException.
  */
 public abstract class BaseMoisesService extends Service implements GeneratedComponent {
-    public volatile ComponentManager2 componentManager;
+    public volatile ServiceComponentManager componentManager;
     public boolean injected;
     public final Object lock;
     public final int variant;
@@ -52,24 +52,24 @@ public abstract class BaseMoisesService extends Service implements GeneratedComp
         switch (this.variant) {
             case 0:
                 // Double-checked locking on the volatile field creates exactly one
-                // ComponentManager2, even under concurrent first calls.
+                // ServiceComponentManager, even under concurrent first calls.
                 if (this.componentManager == null) {
                     synchronized (this.lock) {
                         if (this.componentManager == null) {
-                            this.componentManager = new ComponentManager2(this);
+                            this.componentManager = new ServiceComponentManager(this);
                         }
                     }
                 }
-                return this.componentManager.component();
+                return this.componentManager.generatedComponent();
             default:
                 if (this.componentManager == null) {
                     synchronized (this.lock) {
                         if (this.componentManager == null) {
-                            this.componentManager = new ComponentManager2(this);
+                            this.componentManager = new ServiceComponentManager(this);
                         }
                     }
                 }
-                return this.componentManager.component();
+                return this.componentManager.generatedComponent();
         }
     }
 
@@ -82,20 +82,20 @@ public abstract class BaseMoisesService extends Service implements GeneratedComp
                     this.injected = true;
                     PlayerComponent component = (PlayerComponent) generatedComponent();
                     PlayerService service = (PlayerService) this;
-                    ComponentFactory factory = ((ServiceComponentImpl) component).factory;
-                    MainApplication application = (MainApplication) factory.applicationModule.application;
+                    ComponentFactory factory = ((ServiceBinder) component).componentFactory;
+                    MainApplication application = (MainApplication) factory.applicationContextModule.value;
                     // Throws if the application module holds no application, so no session is
                     // built without one.
-                    NullChecks.checkNotNull(application);
+                    Preconditions.checkNotNull(application);
                     MixerRepositoryCallbacks mixerRepository = (MixerRepositoryCallbacks) factory.mixerRepositoryProvider.get();
                     MixerOperator mixerOperator = (MixerOperator) factory.mixerOperatorProvider.get();
-                    ControlTimeImpl controlTime = (ControlTimeImpl) factory.controlTimeProvider.get();
-                    PlaybackControlsTracker playbackTracker = (PlaybackControlsTracker) factory.playbackControlsTrackerProvider.get();
+                    ControlTimeImpl controlTime = (ControlTimeImpl) factory.controlTime.get();
+                    PlaybackControlsTracker playbackTracker = (PlaybackControlsTracker) factory.playbackControlsTracker.get();
                     MixerFeatureTracker mixerTracker = (MixerFeatureTracker) factory.mixerFeatureTrackerProvider.get();
                     // Each service gets a fresh scope and view controller, while the other
                     // dependencies come from the factory's providers.
-                    CoroutineScope scope = ComponentFactory.createScope();
-                    GetCurrentPlayableTaskInteractor viewController = factory.createViewController();
+                    CoroutineScope scope = ComponentFactory.ioCoroutineScope();
+                    GetCurrentPlayableTaskInteractor viewController = factory.getCurrentPlayableTaskInteractor();
                     // The session is assigned to the subclass field, which is why this must be a
                     // PlayerService.
                     service.mediaSessionCompat = new PlayerMediaSession(application, mixerRepository, mixerOperator, controlTime, playbackTracker, mixerTracker, scope, viewController);
