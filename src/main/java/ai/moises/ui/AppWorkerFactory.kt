@@ -75,14 +75,14 @@ class AppWorkerFactory(
                     taskSubmitter,
                     singletonComponent.playlistRepositoryProvider.get() as PlaylistRepositoryContract,
                     singletonComponent.taskRepositoryProvider.get() as TaskMarker,
-                    InMemoryUploadCreator(singletonComponent.uploadRepository(), 0),
-                    UploadRepositoryAdapter(singletonComponent.uploadRepository(), 2),
-                    UploadRepositoryAdapter(singletonComponent.uploadRepository(), 1),
-                    androidx.core.view.K0_2(singletonComponent.uploadRepository()),
-                    LocalePresentationInfoMapper(singletonComponent.getAppPreferences()),
+                    ai.moises.business.upload.usecase.createupload.CreateUploadUseCase(singletonComponent.uploadRepository()),
+                    ai.moises.business.upload.usecase.updateuploadstatus.UpdateUploadStatusUseCase(singletonComponent.uploadRepository()),
+                    ai.moises.business.upload.usecase.setuploaderrorstate.SetUploadErrorStateUseCase(singletonComponent.uploadRepository()),
+                    ai.moises.business.upload.usecase.setuploadrunningstate.SetUploadRunningStateUseCase(singletonComponent.uploadRepository()),
+                    ai.moises.business.upload.usecase.triggeruploadevents.TriggerUploadEventsInteractor(singletonComponent.getAppPreferences()),
                     IncrementUploadsCountInteractor(singletonComponent.userRepositoryProvider.get() as UserMarker),
                     IncrementMonthlyUsageInteractor(singletonComponent.userRepositoryProvider.get() as UserMarker),
-                    UploadCleanup(singletonComponent.uploadRepository(), 1),
+                    ai.moises.business.upload.usecase.removeupload.RemoveUploadUseCase(singletonComponent.uploadRepository()),
                     singletonComponent.defaultSeparationOptionInteractor.get() as DefaultSeparationOption
                 )
             }

@@ -28,7 +28,7 @@ import ai.moises.extension.invalidFileNameCharsRegex
 import ai.moises.extension.toBundle
 import ai.moises.notification.ProgressNotification
 import ai.moises.submission.TaskSubmitter
-import ai.moises.utils.ConnectionChecker
+import ai.moises.utils.ConnectivityMonitor
 import ai.moises.utils.ConnectivityError
 import android.app.PendingIntent
 import android.content.Context
@@ -39,18 +39,18 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import createupload.CreateUploadUseCase
+import ai.moises.business.upload.usecase.createupload.CreateUploadUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import kotlinx.parcelize.parcelableCreator
 import okhttp3.HttpUrl.Companion.toHttpUrl
-import removeupload.RemoveUploadUseCase
+import ai.moises.business.upload.usecase.removeupload.RemoveUploadUseCase
 import retrofit2.HttpException
-import setuploaderrorstate.SetUploadErrorStateUseCase
-import setuploadrunningstate.SetUploadRunningStateUseCase
-import triggeruploadevents.TriggerUploadEventsInteractor
-import updateuploadstatus.UpdateUploadStatusUseCase
+import ai.moises.business.upload.usecase.setuploaderrorstate.SetUploadErrorStateUseCase
+import ai.moises.business.upload.usecase.setuploadrunningstate.SetUploadRunningStateUseCase
+import ai.moises.business.upload.usecase.triggeruploadevents.TriggerUploadEventsInteractor
+import ai.moises.business.upload.usecase.updateuploadstatus.UpdateUploadStatusUseCase
 import java.net.HttpURLConnection.HTTP_BAD_REQUEST
 import java.net.HttpURLConnection.HTTP_UNAUTHORIZED
 import java.net.SocketException
@@ -228,7 +228,7 @@ class TaskSubmissionWorker(
                         when {
                             // When offline, every failure is classified as a connection error,
                             // whatever its type.
-                            ConnectionChecker.isConnected() -> when (it) {
+                            ConnectivityMonitor.isConnected() -> when (it) {
                                 is SocketException,
                                 is SocketTimeoutException,
                                 is ConnectivityError -> UploadErrorType.Connection

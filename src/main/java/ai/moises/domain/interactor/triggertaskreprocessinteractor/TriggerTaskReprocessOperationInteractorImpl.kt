@@ -7,7 +7,7 @@ import ai.moises.data.model.operations.Operation
 import ai.moises.data.model.operations.operationinput.OperationInputData
 import ai.moises.data.repository.taskrepository.TaskMarker
 import ai.moises.domain.model.PlayableTask
-import app.util.FragmentUserSkillsBinding
+import ai.moises.domain.processor.operationinputdataprocessor.OperationInputDataProcessor
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.withContext
 import updateinteraction.UpdateInteractionTracker
@@ -17,7 +17,7 @@ class TriggerTaskReprocessOperationInteractorImpl(
     private val taskRepository: TaskMarker,
     private val adaptInteractionTracker: AdaptInteractionTracker,
     private val updateInteractionTracker: UpdateInteractionTracker,
-    private val operationInputDataProcessor: FragmentUserSkillsBinding,
+    private val operationInputDataProcessor: OperationInputDataProcessor,
 ) {
 
     /**
