@@ -10,8 +10,8 @@ fun ScalaTheme(
     darkTheme: Boolean = isSystemInDarkTheme(),
     content: @Composable () -> Unit
 ) {
-    val scalaColorScheme = if (darkTheme) ScalaColors.lightScalaColors else ScalaColors.darkScalaColors
-    val materialColorScheme = if (darkTheme) ScalaColors.materialColorScheme else ScalaColors.buttonColors
+    val scalaColorScheme = if (darkTheme) ScalaColors.darkScalaColors else ScalaColors.lightScalaColors
+    val materialColorScheme = if (darkTheme) ScalaColors.materialColorScheme else ScalaColors.defaultMaterialColorScheme
 
     // The palette is provided outside MaterialTheme, so content can read both the palette and the
     // Material scheme.
