@@ -43,4 +43,22 @@ object AppTypography {
 
     // labelLarge is copied from bodySmall, so it is medium weight at size 12, not a larger size.
     @JvmField val labelLarge = bodySmall.copy(letterSpacing = 2.4.sp)
+
+    // Names the screens read, each mapped to the nearest style above (the one it holds).
+    @JvmField val titleLarge = heading3
+    @JvmField val titleMedium = subtitle1
+    @JvmField val titleSmall = smallTitle
+    @JvmField val headingLarge = heading1
+    @JvmField val headingSmall = heading3
+    @JvmField val titleStyle = heading2
+    @JvmField val subtitleStyle = body1
+    @JvmField val body = body1
+    @JvmField val body3 = caption
+    @JvmField val captionRegular = caption
+    @JvmField val labelMedium = bodyMedium
+    @JvmField val buttonText = subtitle2
+    @JvmField val selectorValue = bodyMedium
+    @JvmField val lyrics = body1
+    @JvmField val lyricsCompact = body2
+    @JvmField val tag = overline
 }

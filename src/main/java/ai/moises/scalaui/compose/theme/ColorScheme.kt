@@ -50,6 +50,77 @@ data class ColorScheme(
     val alphaInvert70: Color,
     val alphaInvert90: Color
 ) {
+    // Names the screens read, each mapped to the nearest slot of the palette above (the one it returns).
+    val background: Color get() = background00
+    val backgroundPrimary: Color get() = background00
+    val primaryBackground: Color get() = background00
+    val backgroundSecondary: Color get() = background01
+    val tabBackground: Color get() = background01
+    val header: Color get() = background01
+    val chordBackground: Color get() = background01
+    val backgroundAccent: Color get() = background02
+    val bgLevel4: Color get() = background03
+    val backgroundPressed: Color get() = background03
+    val toggleMenuBackground: Color get() = background03
+    val selectorBackground: Color get() = background03
+    val avatarBackground: Color get() = background03
+    val coverBackground: Color get() = background03
+    val iconBackground: Color get() = background03
+    val chordBackgroundSelected: Color get() = background03
+    val overlayLight: Color get() = backgroundAlpha
+    val textTertiary: Color get() = text00
+    val textUnselected: Color get() = text00
+    val textSecondary: Color get() = text01
+    val secondaryText: Color get() = text01
+    val textPrimaryPressed: Color get() = text01
+    val chordSubtext: Color get() = text01
+    val lyricsText: Color get() = text01
+    val caption: Color get() = text01
+    val labelSmall: Color get() = text01
+    val textPrimary: Color get() = text02
+    val primaryText: Color get() = text02
+    val textColor: Color get() = text02
+    val textHigh: Color get() = text02
+    val text: Color get() = text02
+    val color: Color get() = text02
+    val bodyPrimary: Color get() = text02
+    val onBackground: Color get() = text02
+    val chordText: Color get() = text02
+    val selectorText: Color get() = text02
+    val alertInformationText: Color get() = text02
+    val lyricsTextHighlighted: Color get() = text03
+    val onPrimary: Color get() = element00
+    val onAccent: Color get() = element00
+    val disabled: Color get() = element03
+    val iconDisabled: Color get() = element03
+    val coverIcon: Color get() = element04
+    val iconSecondary: Color get() = element05
+    val iconDefault: Color get() = element05
+    val toggleIcon: Color get() = element05
+    val iconPrimary: Color get() = element07
+    val iconColor: Color get() = element07
+    val iconTint: Color get() = element07
+    val contentPrimary: Color get() = element07
+    val toggleActiveIcon: Color get() = element07
+    val primary: Color get() = accentAcqua
+    val accent: Color get() = accentAcqua
+    val interaction: Color get() = accentAcqua
+    val indicator: Color get() = accentAcqua
+    val highlight: Color get() = accentAcqua
+    val highlightColor: Color get() = accentAcqua
+    val textSelected: Color get() = accentAcqua
+    val toggleActiveBackground: Color get() = accentAcqua
+    val secondary: Color get() = accentTurquoise
+    val error: Color get() = colorError
+    val textPositive: Color get() = colorSuccess
+    val ripple: Color get() = alpha15
+    val divider: Color get() = alphaInvert10
+    val fillSecondary: Color get() = alphaInvert10
+    val border: Color get() = alphaInvert15
+    val switchTrackOff: Color get() = alphaInvert25
+    val dragHandle: Color get() = alphaInvert25
+    val carbonOn50: Color get() = alphaInvert50
+
     companion object {
         /**
          * Every slot is Color.Unspecified, so anything read from Default carries no real color. A
