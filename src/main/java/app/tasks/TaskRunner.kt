@@ -41,7 +41,7 @@ class TaskRunner(val target: Any, val kind: Int): Runnable {
                 val holder = target as com.google.common.reflect.x_2
                 (holder.b as AttachListener?)?.onAttach(holder.c as AttachTarget, holder.d as View, true)
             }
-            8 -> ScalaUISeekBar.onPosted(target as ScalaUISeekBar)
+            8 -> ScalaUISeekBar.onThumbPressed(target as ScalaUISeekBar)
             9 -> {
                 val toast = target as ScalaUISimpleToast
                 // Dismissal runs only in the RESUMED state or later. Otherwise dismissPending is

@@ -14,7 +14,7 @@ suspend inline fun CoroutineScope.runLaunchBlock(crossinline block: suspend () -
     block()
 }
 
-/** The key under which launchWithId keeps a job. */
+/** The key under which launchJob keeps a job. */
 internal data class LaunchId(val id: String)
 
 /**
@@ -23,12 +23,12 @@ internal data class LaunchId(val id: String)
  */
 internal val jobsById = ConcurrentHashMap<LaunchId, Job>()
 
-internal fun CoroutineScope.cancelById(id: String) {
+internal fun CoroutineScope.cancelJob(id: String) {
     // Has no effect when no job is stored under the id.
     jobsById[LaunchId(id = id)]?.cancel()
 }
 
-internal fun CoroutineScope.launchWithId(
+internal fun CoroutineScope.launchJob(
     id: String,
     context: CoroutineContext = EmptyCoroutineContext,
     block: suspend () -> Unit

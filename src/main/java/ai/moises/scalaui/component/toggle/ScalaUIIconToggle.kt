@@ -4,7 +4,7 @@ import accessibility.ChildAccessibilityHider
 import app.accessibility.AttributeApplier
 import ai.moises.scalaui.component.button.ScalaUIIconButton
 import viewutil.ViewFinder
-import bindings.PlaylistItemBinding
+import ai.moises.scalaui.databinding.ScalaUiiconToggleBinding
 
 import android.content.Context
 import android.graphics.Rect
@@ -29,7 +29,7 @@ class ScalaUIIconToggle(
     context: Context,
     attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs) {
-    val binding: PlaylistItemBinding
+    val binding: ScalaUiiconToggleBinding
     var badgeWasVisible: Boolean = false
 
 
@@ -50,11 +50,11 @@ class ScalaUIIconToggle(
             // empty slot.
             throw NullPointerException("Missing required view with ID: " + resources.getResourceName(missingId))
         }
-        binding = PlaylistItemBinding(this, 18, badge, button)
+        binding = ScalaUiiconToggleBinding(this, badge, button)
         AttributeApplier(28, this, this).applyAttributes(attrs)
         // Clicks are enabled here because the hand pointer icon is shown only for clickable views.
         isClickable = true
-        ViewCompat.l(
+        ViewCompat.setAccessibilityDelegate(
             this,
             ChildAccessibilityHider(10)
         )
