@@ -20,7 +20,7 @@ import audioinfo.AudioInfo
 import capotracker.CapoTracker
 import dispatchers.DispatcherProvider
 import linker.LibraryLinker
-import loader.NativeLibraryLoader
+import com.getkeepsafe.relinker.ReLinker
 import playtimer.PlayTimer
 
 import android.media.AudioManager
@@ -616,10 +616,10 @@ class AudioMixer(
      */
     init {
         libraryLinker.contextRef.get()?.let { context ->
-            NativeLibraryLoader().apply {
-                force = true
-                recursive = true
-            }.loadLibrary(context, "MoisesMixer")
+            ReLinker
+                .force()
+                .recursively()
+                .loadLibrary(context, "MoisesMixer")
         }
         initNativeMixer()
     }

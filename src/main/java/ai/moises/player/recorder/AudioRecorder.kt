@@ -9,7 +9,7 @@ import app.support.AppSupport
 import command.CommandRunner
 import dispatchers.DispatcherProvider
 import linker.LibraryLinker
-import nativeloader.NativeLibraryLoader
+import com.getkeepsafe.relinker.ReLinker
 import java.io.File
 import java.lang.ref.WeakReference
 import kotlin.coroutines.resume
@@ -72,9 +72,8 @@ public class AudioRecorder(
     val context = libraryLinker.contextRef.get()
     // The mixer library is only loaded if the linker's context is still reachable.
     context?.let {
-      val loader = NativeLibraryLoader()
-      loader.force = true
-      loader.recursive = true
+      val loader = ReLinker.force()
+      loader.recursively()
       loader.loadLibrary(it, "MoisesMixer")
     }
   }
