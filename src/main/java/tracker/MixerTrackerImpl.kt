@@ -8,7 +8,7 @@ import changeinteraction.ChangeInteractionTracker
 import java.util.Date
 import jalletec.MixerFeatureTracker
 import playtimer.PlayTimer
-import playbackcontrols.PlaybackControlsTracker
+import ai.moises.tracker.playbackcontrolstracker.PlaybackControlsTracker
 import trackinteraction.TrackInteractionTracker
 import updateinteraction.UpdateInteractionTracker
 

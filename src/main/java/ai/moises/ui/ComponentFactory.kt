@@ -6,7 +6,7 @@ import ai.moises.data.repository.featureconfigrepository.FeatureConfigRepository
 import ai.moises.data.repository.userrepository.UserRepositoryImpl
 import ai.moises.data.dao.NotificationUtils
 import ai.moises.utils.UserPreferencesManager
-import adapttracking.AdaptInteractionTracker
+import adaptinteraction.AdaptInteractionTracker
 import ai.moises.analytics.analyticsclient.ConversionClient
 import ai.moises.analytics.analyticsclient.ConversionClientEntryPoint
 import ai.moises.analytics.analyticsclient.RudderClientEntryPoint
@@ -154,7 +154,7 @@ import separateoperation.SeparateOperationInputDataProcessor
 import app.state.MultiStateHolder
 import ai.moises.domain.sectionprovider.SectionLabelRenameProviderFactory
 import trackcache.TrackCacheStateManager
-import updatetracking.UpdateInteractionTracker
+import updateinteraction.UpdateInteractionTracker
 import uploadstorage.UploadLocalDataSource
 import usertokenfactory.UserTokenInteractorFactory
 

@@ -26,7 +26,7 @@ import app.datastore.chordSettingsDataStore
 import app.datastore.timePaywallDataStore
 import app.datastore.chordNotationStore
 import app.datastore.outdatedSongsSeenDataStore
-import adaptinteractiontracker.AdaptInteractionTracker
+import adaptinteraction.AdaptInteractionTracker
 import ai.moises.api.graphql.ApolloManager
 import ai.moises.audiomixer.AudioMixerSettings
 import ai.moises.auth.authmanager.AuthManager
@@ -201,7 +201,7 @@ import app.support.AppSupport
 import linker.LibraryLinker
 import ai.moises.data.repository.campaignrepository.CampaignPreferencesSource
 import capotracker.CapoTracker
-import changeinteractiontracker.ChangeInteractionTracker
+import changeinteraction.ChangeInteractionTracker
 import dagger.internal.Provider
 import cyleno.DeletePlaylistsInteractor
 import app.util2.ObjectHolder
@@ -223,10 +223,10 @@ import trackcaching.TrackFileCachingManager
 import songtrack.SongTrack
 import timeupdate.TimeUpdater
 import trackcache.TrackCacheStateManager
-import trackinteractiontracker.TrackInteractionTracker
+import trackinteraction.TrackInteractionTracker
 import audioinfo.AudioInfo
 import trackpaths.TaskTrackPathProvider
-import updateinteractiontracker.UpdateInteractionTracker
+import updateinteraction.UpdateInteractionTracker
 import app.upload.callbacks.UploadRepositoryAdapter
 import app.upload.UploadCleanup
 import ai.moises.data.voicestudio.data.datasource.VoiceStudioService

@@ -3,7 +3,7 @@ package ai.moises.ui
 import android.app.Application
 import calladapter.RepositoryCallAdapter
 import capotracker.CapoTracker
-import changetracker.ChangeInteractionTracker
+import changeinteraction.ChangeInteractionTracker
 import dagger.internal.Preconditions
 import dagger.internal.Provider
 import app.util.ChordLevelItemBinding

@@ -102,7 +102,7 @@ import kotlinx.coroutines.withContext
 import app.paywall.model.MixerState
 import tracker.MixerTracker
 import ai.moises.tracker.playbackcontrolstracker.PlaybackControlsTracker
-import trackinteractiontracker.TrackInteractionTracker
+import trackinteraction.TrackInteractionTracker
 
 class MixerHostViewModel internal constructor(
     private val dispatcher: CoroutineDispatcher,
