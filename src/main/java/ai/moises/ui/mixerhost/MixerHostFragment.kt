@@ -8,7 +8,7 @@ import ai.moises.data.model.TrackType
 import ai.moises.data.model.featureconfig.AppFeatureConfig
 import ai.moises.data.model.operations.BeatChordsOperation
 import ai.moises.data.remoteconfig.RemoteConfig
-import ai.moises.data.repository.featureconfigrepository.DefaultFeatureConfigRepository
+import ai.moises.data.repository.featureconfigrepository.FeatureConfigRepositoryImpl
 import ai.moises.data.service.local.songsettings.LimitedFeatures
 import ai.moises.data.sharedpreferences.userstore.UserStore
 import ai.moises.domain.lyricsprovider.LyricsSuccessState
@@ -130,7 +130,7 @@ class MixerHostFragment : BaseFullScreenFragment() {
             val mixerSource = arguments?.getParcelable<MixerEvent.MediaInteractedEvent.MixerSource>(
                 "ARG_MIXER_SOURCE"
             ) as MixerEvent.MediaInteractedEvent.MixerSource
-            MixerHostViewModel.provideFactory(viewModelFactory, playQueue, playableTask, mixerSource)
+            MixerHostViewModelFactory(viewModelFactory, playQueue, playableTask, mixerSource, 0)
         }
     )
 
@@ -314,7 +314,7 @@ class MixerHostFragment : BaseFullScreenFragment() {
     fun openChordSettings(): Boolean {
         // Only the first BeatChordsOperation is considered. Without one, or while it is not
         // Completed, chords count as unavailable.
-        val beatChordsStatus = mixerHostViewModel.playableTask?.operations
+        val beatChordsStatus = mixerHostViewModel.currentPlayableTask?.operations
             ?.filterIsInstance<BeatChordsOperation>()
             ?.firstOrNull()
             ?.status
@@ -334,16 +334,16 @@ class MixerHostFragment : BaseFullScreenFragment() {
     }
 
     fun toggleMetronome(): Boolean {
-        val metronomeStatus = mixerHostViewModel.metronomeStatus.value
+        val metronomeStatus = mixerHostViewModel.beatChordsStatus.value
         // The shortcut is tracked before any state check, so it is recorded even when nothing
         // toggles.
-        mixerHostViewModel.mixerEventTracker.trackFeatureShortcut(
+        mixerHostViewModel.featureInteractionTracker.addFeatureShortcut(
             MixerEvent.MediaInteractedEvent.FeatureShortcut.SmartMetronome
         )
         // A BLOCKED metronome opens the lock dialog only for non-pro users. A pro user falls
         // through, fails the SUCCESS check and gets false.
         if (metronomeStatus == MetronomeStatus.BLOCKED) {
-            val user = mixerHostViewModel.user
+            val user = mixerHostViewModel.currentUser
             if (user?.isPro != true) {
                 mixerHostViewModel.tryShowLockedMetronomeDialog()
                 return true
@@ -355,9 +355,9 @@ class MixerHostFragment : BaseFullScreenFragment() {
             // The limited feature is reported from the state before toggling. If the metronome is
             // active now, it is about to turn off.
             if (metronomeState != null && metronomeState.isActivated) {
-                viewModel.onLimitedFeatureDisabled(LimitedFeatures.Metronome)
+                viewModel.removeLastLimitedFeatureUsed(LimitedFeatures.Metronome)
             } else {
-                viewModel.onLimitedFeatureEnabled(LimitedFeatures.Metronome)
+                viewModel.setLastLimitedFeatureUsed(LimitedFeatures.Metronome)
             }
             viewModel.toggleTrackActivatedState(TrackType.Metronome)
             return true
@@ -366,7 +366,7 @@ class MixerHostFragment : BaseFullScreenFragment() {
     }
 
     fun openCountIn(): Boolean {
-        mixerHostViewModel.mixerEventTracker.trackFeatureShortcut(
+        mixerHostViewModel.featureInteractionTracker.addFeatureShortcut(
             MixerEvent.MediaInteractedEvent.FeatureShortcut.CountIn
         )
         // The dialog opens only while resumed and with no child back stack entries. Otherwise
@@ -397,13 +397,13 @@ class MixerHostFragment : BaseFullScreenFragment() {
         sectionsViewModel.onSongSectionsButtonClicked(isActive)
         sectionsViewModel.onSongSectionIntroduced()
         val viewModel = mixerHostViewModel
-        viewModel.mixerEventTracker.trackFeature(MixerEvent.MediaInteractedEvent.Feature.Sections)
+        viewModel.featureInteractionTracker.addFeature(MixerEvent.MediaInteractedEvent.Feature.Sections)
         // The limited-feature state follows the requested isActive value, not the view model's
         // resulting state.
         if (isActive) {
-            viewModel.onLimitedFeatureEnabled(LimitedFeatures.Sections)
+            viewModel.setLastLimitedFeatureUsed(LimitedFeatures.Sections)
         } else {
-            viewModel.onLimitedFeatureDisabled(LimitedFeatures.Sections)
+            viewModel.removeLastLimitedFeatureUsed(LimitedFeatures.Sections)
         }
     }
 
@@ -435,7 +435,7 @@ class MixerHostFragment : BaseFullScreenFragment() {
     fun openTrimSelector() {
         // The trim selector does not open while song sections are active.
         if (songSectionsViewModel.buttonState.value != SongSectionsButtonState.Activate) {
-            mixerHostViewModel.mixerEventTracker.trackFeatureShortcut(
+            mixerHostViewModel.featureInteractionTracker.addFeatureShortcut(
                 MixerEvent.MediaInteractedEvent.FeatureShortcut.Trim
             )
             TrimDialogFragment().show(childFragmentManager, "ai.moises.ui.trimselector.TrimDialogFragment")
@@ -598,7 +598,7 @@ class MixerHostFragment : BaseFullScreenFragment() {
         if (!(viewModel.mixerOperator as DefaultMixerOperator).isMixerSet.value) {
             viewModel.lastPlaybackState = null
             viewModel.mixerUpdate.value = null
-            viewModel.setup(viewModel.playableTask, activity)
+            viewModel.setup(viewModel.currentPlayableTask, activity)
         }
         OnKeyDownDispatcher.addListener(keyDownListener)
         setupMixerFooterFeatureButtons(viewBinding)
@@ -768,7 +768,7 @@ class MixerHostFragment : BaseFullScreenFragment() {
         mixerHostViewModel.showCountIn.observe(viewLifecycleOwner) { shouldShow ->
             if (!shouldShow) dismissCountIn()
         }
-        viewBinding.abovePlayerContainer.setOnSizeChangeListener {
+        viewBinding.abovePlayerContainer.setOnSizeChangeListener { _, _ ->
             updateMixerBottomInset()
         }
         songSectionsViewModel.sectionEditState.observe(viewLifecycleOwner) { isEditing ->
@@ -785,11 +785,11 @@ class MixerHostFragment : BaseFullScreenFragment() {
         }
 
         val newChordsMenuConfig = AppFeatureConfig.NewChordsMenu
-        // This assumes the repository is a DefaultFeatureConfigRepository and that the value is a
+        // This assumes the repository is a FeatureConfigRepositoryImpl and that the value is a
         // Boolean, and either cast throws otherwise. Exactly one of the two button containers is
         // visible.
-        val isNewChordsMenuEnabled = (mixerHostViewModel.featureConfigRepository as DefaultFeatureConfigRepository)
-            .getValue(newChordsMenuConfig.key, newChordsMenuConfig.defaultValue) as Boolean
+        val isNewChordsMenuEnabled = (mixerHostViewModel.featuresConfigRepository as FeatureConfigRepositoryImpl)
+            .getFeatureConfig(newChordsMenuConfig.key, newChordsMenuConfig.defaultValue) as Boolean
         viewBinding.featureButtonsComposeContainer.isVisible = isNewChordsMenuEnabled
         viewBinding.featureButtonsContainer.isVisible = !isNewChordsMenuEnabled
 
@@ -836,7 +836,7 @@ class MixerHostFragment : BaseFullScreenFragment() {
         mixerHostViewModel.isLyricsVisible.observe(viewLifecycleOwner) { isVisible ->
             if (isVisible) hidePlayerControl() else showPlayerControl()
         }
-        viewBinding.bottomSpaceView.setOnSizeChangeListener {
+        viewBinding.bottomSpaceView.setOnSizeChangeListener { _, _ ->
             mixerLyricsViewModel.setBottomMargin(lyricsBottomMargin())
         }
         mixerHostViewModel.openChordsMenuEvent.observe(viewLifecycleOwner) {
@@ -968,9 +968,9 @@ class MixerHostFragment : BaseFullScreenFragment() {
         val viewModel = mixerHostViewModel
         viewModel.setIsChordEnabled(isEnabled)
         if (isEnabled) {
-            viewModel.onLimitedFeatureEnabled(LimitedFeatures.Chords)
+            viewModel.setLastLimitedFeatureUsed(LimitedFeatures.Chords)
         } else {
-            viewModel.onLimitedFeatureDisabled(LimitedFeatures.Chords)
+            viewModel.removeLastLimitedFeatureUsed(LimitedFeatures.Chords)
         }
     }
 }

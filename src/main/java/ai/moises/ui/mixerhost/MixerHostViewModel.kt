@@ -18,7 +18,7 @@ import ai.moises.data.remoteconfig.RemoteConfigFlags
 import ai.moises.data.repository.featureannouncementrepository.FeatureAnnouncementRepository
 import ai.moises.data.repository.featureconfigrepository.FeatureConfigRepositoryImpl
 import ai.moises.data.repository.featureconfigrepository.FeatureConfigSource
-import ai.moises.data.repository.mixerrepository.DefaultMixerRepository
+import ai.moises.data.model.MetronomeStatus
 import ai.moises.data.repository.mixerrepository.MixerRepositoryImpl
 import ai.moises.data.repository.playersettings.PlayerSettingsMarker
 import ai.moises.data.repository.playersettings.UserPlayerSettingsRepository
@@ -55,6 +55,7 @@ import ai.moises.domain.interactor.startwatchtaskinteractor.StartWatchTaskIntera
 import ai.moises.domain.interactor.syncsectionsinteractor.SyncSectionsInteractorImpl
 import ai.moises.domain.lyricsprovider.LyricsLoadingState
 import ai.moises.domain.lyricsprovider.LyricsState
+import ai.moises.domain.model.FeatureStatus
 import ai.moises.domain.model.PlayableTask
 import ai.moises.domain.processor.playabletaskprocessor.UpdatePlayableTaskTypeProcessor
 import ai.moises.extension.cancelJob
@@ -80,6 +81,7 @@ import ai.moises.domain.interactor.currentplayabletaskinteractor.GetCurrentPlaya
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import jalletec.MixerFeatureTracker
@@ -91,6 +93,7 @@ import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -113,7 +116,7 @@ class MixerHostViewModel internal constructor(
     private val userRepository: UserMarker,
     private val taskRepository: TaskMarker,
     private val trackRepository: TrackRepositoryImpl,
-    private val featureInteractionTracker: MixerFeatureTracker,
+    internal val featureInteractionTracker: MixerFeatureTracker,
     internal val playbackControlsTracker: PlaybackControlsTracker,
     private val trackInteractionTracker: TrackInteractionTracker,
     private val playerViewModeTracker: PlayerViewModeDurationTracker,
@@ -148,7 +151,7 @@ class MixerHostViewModel internal constructor(
     private val getCurrentTaskOperationInteractor: GetCurrentTaskOperationInteractorImpl,
     private val getFeatureLimitationInteractor: GetFeatureLimitationInteractorImpl,
     private val getGridStateInteractor: GetGridStateInteractor,
-    private val featuresConfigRepository: FeatureConfigSource,
+    internal val featuresConfigRepository: FeatureConfigSource,
     private val getShouldShowLyricsInteractor: GetShouldShowLyricsInteractor,
     private val startLyricsOperationInteractor: StartLyricsOperationInteractorImpl,
     private val mixerFeatureButtonsDataStore: MixerFeatureButtonsDataStore,
@@ -160,17 +163,17 @@ class MixerHostViewModel internal constructor(
     private val getUpgradeSeparationEnabledInteractor: GetUpgradeSeparationEnabledInteractorImpl,
 ) : ViewModel() {
 
-    private val remoteConfigClient = RemoteConfigFlags
+    private val remoteConfigClient = RemoteConfigFlags.instance
 
     // Null until the first setSong call.
     private var isPremiumPlaybackAllowed: Boolean? = null
-    private var currentUser: User? = null
+    internal var currentUser: User? = null
     private var isTrackingEnabled = false
     // Starts null, so the first setAndPrepareMixer never releases anything.
     private var currentMixerTask: PlayableTask? = null
     private var setupJob: Job? = null
     private var playerJob: Job? = null
-    private var currentPlayableTask: PlayableTask? = currentPlayableTask
+    internal var currentPlayableTask: PlayableTask? = currentPlayableTask
 
     private val _upgradabilityState = MutableLiveData<Boolean>()
     private val _isLoading = MutableLiveData(false)
@@ -186,7 +189,7 @@ class MixerHostViewModel internal constructor(
     private val _isPlaying = MutableLiveData(false)
     private val _featureAccess = MutableLiveData<FeatureAccess>()
     private val _shouldShowUploadBanner = MutableLiveData(false)
-    private val _beatChordsStatus = MutableLiveData<Boolean>()
+    private val _beatChordsStatus = MutableLiveData<MetronomeStatus?>()
     private val _shouldShowInstructions = MutableLiveData(false)
     private val _shouldShowLyrics = MutableLiveData(false)
     private val _shouldShowGrid = MutableLiveData(false)
@@ -215,12 +218,12 @@ class MixerHostViewModel internal constructor(
     private val _downloadPhase = MutableLiveData<DownloadPhase>(DownloadPhase.idle)
 
     val upgradabilityState: LiveData<Boolean> = _upgradabilityState
-    val playQueueState = playQueue.delegate.queueFlow.asLiveData()
+    val playQueueState = playQueue.getQueueFlow().asLiveData()
     val currentTask: LiveData<PlayableTask?> = _currentTask
     // mixerOperator must be a MoisesMixerOperator whose engine is a MoisesMixerEngine. These
     // casts, and the same casts elsewhere in this class, throw ClassCastException otherwise.
     val playerState =
-        ((mixerOperator as MoisesMixerOperator).mixerEngine as MoisesMixerEngine).playerStateFlow().asLiveData()
+        ((mixerOperator as MoisesMixerOperator).mixerEngine as MoisesMixerEngine).getStateFlow().asLiveData()
     val isLoading: LiveData<Boolean> = _isLoading
     val seekEvent = MutableLiveData<Long>()
     val pitchButtonState: LiveData<MixerButtonState?> = _pitchButtonState
@@ -234,7 +237,7 @@ class MixerHostViewModel internal constructor(
     val lastLimitedFeature: LiveData<LimitedFeatures?> = _lastLimitedFeature
     val lyricsState: LiveData<LyricsState> = _lyricsState
     val shouldShowUploadBanner: LiveData<Boolean> = _shouldShowUploadBanner
-    val beatChordsStatus: LiveData<Boolean> = _beatChordsStatus
+    val beatChordsStatus: LiveData<MetronomeStatus?> = _beatChordsStatus
     val shouldShowInstructions: LiveData<Boolean> = _shouldShowInstructions
     val shouldShowLyrics: LiveData<Boolean> = _shouldShowLyrics
     val shouldShowGrid: LiveData<Boolean> = _shouldShowGrid
@@ -248,6 +251,10 @@ class MixerHostViewModel internal constructor(
     val isSettingsBadgeVisible: StateFlow<Boolean> = _isSettingsBadgeVisible
     val downloadPhase: LiveData<DownloadPhase> = _downloadPhase
     val isSectionsTutorialVisible: LiveData<Boolean> = _isSectionsTutorialVisible
+    private val _gridStatus = MutableLiveData<FeatureStatus>()
+    val gridStatus: LiveData<FeatureStatus> = _gridStatus
+    val isChordsBadgeVisible: Flow<Boolean> = _shouldShowChordsBadge.asFlow()
+    var isCountInVisible = false
 
     init {
         setupIsPlayingUpdate()
@@ -257,13 +264,14 @@ class MixerHostViewModel internal constructor(
         mixerFeatureButtonInteracted()
         setupShouldShowSettingsBadgeObserver()
         setupFeatureAnnouncementTooltip()
+        setupChordsBadge()
 
-        // The A/B variant is read with config.value as the default and cast to String. The event
+        // The A/B variant is read with config.value as the default and sent as a String. The event
         // is sent once per ViewModel, and only when the flag is enabled.
         if (remoteConfigClient.isEnabled()) {
             val config = AppFeatureConfig.ChangeSeparationButton
             val variant = (featuresConfigRepository as FeatureConfigRepositoryImpl)
-                .getValue(config.key, config.value) as String
+                .getFeatureConfig(config.key, config.value).toString()
             AnalyticsManager.sendEvent(ABTestChangeSeparationButtonEvent(variant))
         }
     }
@@ -280,7 +288,7 @@ class MixerHostViewModel internal constructor(
 
     private fun setupIsPlayingUpdate() {
         viewModelScope.launch {
-            ((mixerOperator as MoisesMixerOperator).mixerEngine as MoisesMixerEngine).isPlayingFlow().collect {
+            ((mixerOperator as MoisesMixerOperator).mixerEngine as MoisesMixerEngine).mixer.playingFlow.collect {
                 _isPlaying.value = it
             }
         }
@@ -321,6 +329,18 @@ class MixerHostViewModel internal constructor(
                 // thread.
                 _footerState.update { it.copy(shouldShowSettingsBadge = shouldShow) }
             }
+        }
+    }
+
+    private fun setupChordsBadge() {
+        viewModelScope.launch(dispatcher) {
+            shouldShowChordsBadgeInteractor().collect { _shouldShowChordsBadge.postValue(it) }
+        }
+    }
+
+    private fun setupGridStatus(playableTask: PlayableTask) {
+        onTaskFocusScope.launch {
+            getGridStateInteractor(playableTask).collect { _gridStatus.postValue(it) }
         }
     }
 
@@ -382,7 +402,7 @@ class MixerHostViewModel internal constructor(
     private suspend fun tryToReprocess(playableTask: PlayableTask) {
         runCatching {
             val adaptInteractor = startTaskAdaptIfNeededInteractor
-            val processedTask = playableTaskProcessor(playableTask.taskId, playableTask.playlistId)
+            val processedTask = playableTaskProcessor.process(playableTask.taskId, playableTask.playlistTaskId)
             if (adaptInteractor(processedTask)) {
                 startWatchTaskInteractor(playableTask.taskId)
             }
@@ -420,7 +440,7 @@ class MixerHostViewModel internal constructor(
         val preferences = UserSharedPreferencesImpl.instance
         return if (preferences != null) {
             val page = preferences.sharedPreferences.getInt("LAST_ONBOARDING_PAGE_VIEWED", 0)
-            OnboardingTutorialStep.fromIndex(page)
+            OnboardingTutorialStep.findByValue(page)
         } else {
             OnboardingTutorialStep.Metronome
         }
@@ -486,6 +506,7 @@ class MixerHostViewModel internal constructor(
         setupMetronomeSpeedChangesUpdate(playableTask)
         setupChordsFeatureButtons(playableTask)
         setupLyricsButtonState(playableTask)
+        setupGridStatus(playableTask)
         setupLastLimitedFeatureUsed(playableTask)
         setupLyricsStateListener(playableTask)
         setupBeatChordsStatusUpdate(playableTask)
@@ -533,7 +554,7 @@ class MixerHostViewModel internal constructor(
         // The loop start is read once, when the listener is set up. Only this first synchronous
         // state is adjusted by withDuration; later emissions are posted unchanged.
         val loopStart = loopSectionOperator.state.value.loopSectionTotal
-        val stateFlow = (mixerRepository as DefaultMixerRepository).getPlayableTaskFlow()
+        val stateFlow = (mixerRepository as MixerRepositoryImpl).getMixerStateFlow()
         if (stateFlow != null) {
             val state = stateFlow.value
             if (state != null) {
@@ -543,7 +564,7 @@ class MixerHostViewModel internal constructor(
             }
         }
         onTaskFocusScope.launch(onTaskFocusDispatcher) {
-            (mixerRepository as DefaultMixerRepository).getPlayableTaskFlow()?.collect { state ->
+            (mixerRepository as MixerRepositoryImpl).getMixerStateFlow()?.collect { state ->
                 if (state != null) {
                     // Later states are posted because this collector runs on
                     // onTaskFocusDispatcher.
@@ -597,8 +618,8 @@ class MixerHostViewModel internal constructor(
             getTaskMetronomeStatusInteractor(playableTask).collect { _beatChordsStatus.postValue(it) }
         }.invokeOnCompletion(onCancelling = true, invokeImmediately = true) {
             // Same completion rules as in setupTaskListener. Once the collector is cancelled or
-            // finished, the status is reset to false rather than left at the last emitted value.
-            _beatChordsStatus.postValue(false)
+            // finished, the status is reset to null rather than left at the last emitted value.
+            _beatChordsStatus.postValue(null)
         }
     }
 
@@ -642,7 +663,15 @@ class MixerHostViewModel internal constructor(
     fun removeLastLimitedFeatureUsed(feature: LimitedFeatures) {
         onTaskFocusScope.launch {
             val taskId = currentPlayableTask?.taskId ?: return@launch
-            songSettingsService.removeLastLimitedFeatureUsed(taskId, feature)
+            songSettingsService.removeLastLimitedFeatureUsed(taskId)
+        }
+    }
+
+    // Prepares the mixer for the activity, then sets the opening task, as SetupAction does.
+    fun setup(playableTask: PlayableTask?, activity: Activity) {
+        viewModelScope.launch {
+            prepareMixer(playableTask, activity)
+            playableTask?.let { setAndPrepareMixer(it, false) }
         }
     }
 
@@ -698,7 +727,7 @@ class MixerHostViewModel internal constructor(
         onTaskFocusScope.launch {
             initialMixerStateTracker.track(playableTask)
             if (autoStart) {
-                (mixerOperator as MoisesMixerOperator).play()
+                (mixerOperator as MoisesMixerOperator).resumePlayback()
             }
         }
     }

@@ -6,6 +6,6 @@ internal suspend fun MixerLyricsViewModel.setupPlaybackPositionUpdate() {
     val mixerOp = mixerOperator as MoisesMixerOperator
     // Suspends for as long as the position flow keeps emitting.
     mixerOp.getPositionFlow().collect { time ->
-        timeFlow.setValue(time)
+        playbackTime.setValue(time)
     }
 }
