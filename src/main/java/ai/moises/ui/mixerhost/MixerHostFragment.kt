@@ -42,7 +42,7 @@ import ai.moises.ui.mixer.MixerFragment
 import ai.moises.ui.mixeronboardingtutorial.OnboardingTutorialFragment
 import ai.moises.ui.mixerlyrics.MixerLyricsViewModel
 import ai.moises.ui.songchordsettingsdialog.SongChordSettingsDialogFragment
-import ai.moises.ui.trimselector.TrimDialogFragment
+import ai.moises.ui.trimselector.TrimSelectorBottomSheet
 import ai.moises.utils.onkeydowndispatcher.OnKeyDownDispatcher
 import android.animation.Animator
 import android.animation.AnimatorSet
@@ -104,7 +104,7 @@ class MixerHostFragment : BaseFullScreenFragment() {
 
     private var lastBottomInset: Int? = null
 
-    private val songSectionsViewModel: SongSectionsViewModel by viewModels()
+    internal val songSectionsViewModel: SongSectionsViewModel by viewModels()
 
     private val sectionsAvailabilityViewModel: SongSectionsAvailabilityViewModel by viewModels()
 
@@ -152,7 +152,7 @@ class MixerHostFragment : BaseFullScreenFragment() {
 
     /**
      * These are the request keys that child dialogs post results under. Each one is routed to
-     * MixerHostViewModel.onFragmentResult.
+     * MixerHostResultListener.
      */
     private val resultKeys = arrayOf(
         "BLOCKED_METRONOME_CLICKED_RESULT",
@@ -438,7 +438,7 @@ class MixerHostFragment : BaseFullScreenFragment() {
             mixerHostViewModel.featureInteractionTracker.addFeatureShortcut(
                 MixerEvent.MediaInteractedEvent.FeatureShortcut.Trim
             )
-            TrimDialogFragment().show(childFragmentManager, "ai.moises.ui.trimselector.TrimDialogFragment")
+            TrimSelectorBottomSheet().show(childFragmentManager, "ai.moises.ui.trimselector.TrimDialogFragment")
         }
     }
 
@@ -647,7 +647,7 @@ class MixerHostFragment : BaseFullScreenFragment() {
             if (isScrolling) hidePlayerControl() else showPlayerControl()
         }
         mixerHostViewModel.currentTask.observe(viewLifecycleOwner) { task ->
-            viewBinding.songTitle.text = task?.title
+            viewBinding.songTitle.setText(task?.name)
         }
         viewBinding.playerControl.mixerHostFragment = this
         mixerHostViewModel.mixerState.observe(viewLifecycleOwner) { state ->
@@ -732,11 +732,9 @@ class MixerHostFragment : BaseFullScreenFragment() {
         }
 
         // Each request key is bound on the child fragment manager for the view lifecycle, and
-        // every result is forwarded unchanged to the view model.
+        // every result is handled by MixerHostResultListener.
         val registerResultListener: (FragmentManager, String) -> Unit = { fragmentManager, requestKey ->
-            fragmentManager.setFragmentResultListener(requestKey, viewLifecycleOwner) { key, result ->
-                mixerHostViewModel.onFragmentResult(key, result)
-            }
+            fragmentManager.setFragmentResultListener(requestKey, viewLifecycleOwner, MixerHostResultListener(this))
         }
         for (requestKey in resultKeys) {
             val fragmentManager = childFragmentManagerOrNull()
@@ -899,7 +897,7 @@ class MixerHostFragment : BaseFullScreenFragment() {
             ?.firstOrNull { it.isResumed }
     }
 
-    private fun resolveMainActivity(): MainActivity? {
+    internal fun resolveMainActivity(): MainActivity? {
         return activity as? MainActivity
     }
 

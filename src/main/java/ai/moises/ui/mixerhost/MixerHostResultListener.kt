@@ -11,13 +11,15 @@ import ai.moises.ui.sectionlabelsuggestion.SelectedSuggestion
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.fragment.app.FragmentResultListener
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class MixerHostResultListener(private val host: MixerHostFragment) : FragmentResultListener {
     override fun onFragmentResult(requestKey: String, result: Bundle) {
         // Keys not listed here are ignored.
         when (requestKey) {
             "task_change_clicked_result", "update_preference_display_chords_result", "ON_TRIM_STARTED_RESULT", "ON_TRIM_FINISHED_RESULT", "reset_button_clicked_result", "export_button_clicked_result" -> {
-                val mixerFragment = host.findMixerFragment()
+                val mixerFragment = host.currentMixerFragment()
                 // These results are forwarded unchanged to the mixer fragment's child manager, so
                 // listeners registered there get them; they are dropped when no mixer fragment is
                 // found.
@@ -25,56 +27,56 @@ class MixerHostResultListener(private val host: MixerHostFragment) : FragmentRes
                 if (requestKey == "ON_TRIM_FINISHED_RESULT") {
                     // After a trim finishes, the sections view is synced to the current playback
                     // position in milliseconds.
-                    val positionMs = ((host.getMixerHostViewModel().mixerOperator as MoisesMixerOperator).positionFlow.value as Number).toLong()
-                    host.viewBinding.sectionsView.setCurrentPlayingTime(positionMs)
+                    val positionMs = ((host.mixerHostViewModel.mixerOperator as MoisesMixerOperator).getPositionFlow().value as Number).toLong()
+                    host.viewBinding.songSectionsView.setCurrentPlayingTime(positionMs)
                 }
             }
             "trim_preference_selected" -> {
-                val mixerFragment = host.findMixerFragment()
+                val mixerFragment = host.currentMixerFragment()
                 mixerFragment?.getChildFragmentManagerOrNull()?.setFragmentResult(requestKey, result)
             }
             "BLOCKED_SPEED_CLICKED_RESULT" -> {
                 // A missing flag counts as not automatic.
                 val fromAutomatic = result.getBoolean("FROM_AUTOMATIC_ARG", false)
-                host.showPaywall(PurchaseSource.PlaybackSpeedBanner, PaywallModalType.SpeedChanger, fromAutomatic)
+                host.openPaywall(PurchaseSource.PlaybackSpeedBanner, PaywallModalType.SpeedChanger, fromAutomatic)
             }
             "BLOCKED_PITCH_CLICKED_RESULT" -> {
                 val fromAutomatic = result.getBoolean("FROM_AUTOMATIC_ARG", false)
-                host.showPaywall(PurchaseSource.PitchBanner, PaywallModalType.SongKey, fromAutomatic)
+                host.openPaywall(PurchaseSource.PitchBanner, PaywallModalType.SongKey, fromAutomatic)
             }
             "BLOCKED_METRONOME_CLICKED_RESULT" -> {
-                host.getMixerHostViewModel().tryShowLockedMetronomeDialog()
+                host.mixerHostViewModel.tryShowLockedMetronomeDialog()
             }
             "blocked_value_clicked_result" -> {
-                host.doWhenFragmentResumed(host.openLimitedFeatureDialog(PurchaseSource.CountInBanner))
+                host.doWhenFragmentResumed(LimitedFeatureDialogAction(host, PurchaseSource.CountInBanner))
             }
             "update_preference_play_on_repeat_result" -> {
-                host.getMixerHostViewModel().refreshReplaySetting()
+                host.mixerHostViewModel.run { viewModelScope.launch { refreshReplaySetting() } }
             }
             "ITEM_SELECTED_RESULT" -> {
                 // A missing or differently typed parcelable is skipped rather than throwing.
                 val selectedSuggestion = result.getParcelable<Parcelable>("SELECTED_SUGGESTION") as? SelectedSuggestion
                 selectedSuggestion?.let { suggestion ->
-                    val vm = host.getSongSectionsViewModel()
+                    val vm = host.songSectionsViewModel
                     val label = suggestion.text
                     vm.updateSectionLabel(suggestion.sectionId, label)
                 }
             }
             "CUSTOM_ITEM_SELECTED_RESULT" -> {
                 // -1 is passed when SECTION_ID is absent.
-                host.openEditSectionsDialog(result.getLong("SECTION_ID", -1L))
+                host.openEditSongSections(result.getLong("SECTION_ID", -1L))
             }
             "section_edit_error_result" -> {
                 val error = result.getParcelable<Parcelable>("edit_error") as? SectionEditValidationState.Error
                 // Only a limited-feature error opens the paywall; other edit errors get no
                 // handling here.
                 if (error != null && error.exception is LimitedFeatureException) {
-                    host.showPaywall(PurchaseSource.SectionsEditBanner, PaywallModalType.SongSectionEdit, false)
+                    host.openPaywall(PurchaseSource.SectionsEditBanner, PaywallModalType.SongSectionEdit, false)
                 }
             }
             "section_edit_success_result" -> {
                 // No default is given, so a missing section_id falls back to Bundle's 0.
-                host.openEditSectionsDialog(result.getLong("section_id"))
+                host.openEditSongSections(result.getLong("section_id"))
             }
         }
     }

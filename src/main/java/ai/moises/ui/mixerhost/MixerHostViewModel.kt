@@ -479,7 +479,7 @@ class MixerHostViewModel internal constructor(
             .first()
             .secondsToMillis()
 
-    private suspend fun mergedPlayerSettings(taskId: String): PlayerSettings {
+    internal suspend fun mergedPlayerSettings(taskId: String): PlayerSettings {
         val user = (userRepository as UserRepositoryImpl).getCurrentUser()
         val uuid = user?.uuid
         return (playerSettingsRepository as UserPlayerSettingsRepository).getMergedPlayerSettings(uuid, taskId)
@@ -756,7 +756,7 @@ class MixerHostViewModel internal constructor(
 
     private fun setupChangeSeparationToolbarButton() {
         onTaskFocusScope.launch(dispatcher) {
-            getUpgradeSeparationEnabledInteractor().collect { _changeSeparationButtonState.postValue(it) }
+            getUpgradeSeparationEnabledInteractor.invoke().collect { _changeSeparationButtonState.postValue(it) }
         }
     }
 

@@ -4,10 +4,10 @@ import ai.moises.player.mixer.engine.MoisesMixerEngine
 import ai.moises.player.mixer.operator.MoisesMixerOperator
 
 /**
- * A null currentTask looks up player settings with an empty task id.
+ * A null currentPlayableTask looks up player settings with an empty task id.
  */
-private suspend fun MixerHostViewModel.refreshReplaySetting(): Unit {
+internal suspend fun MixerHostViewModel.refreshReplaySetting(): Unit {
     ((mixerOperator as MoisesMixerOperator).mixerEngine as MoisesMixerEngine).setLooping(
-        isLooping = getPlayerSettings(currentTask?.taskId.orEmpty()).isReplayEnabled(),
+        looping = mergedPlayerSettings(currentPlayableTask?.taskId.orEmpty()).isReplayEnabled,
     )
 }

@@ -1,72 +1,116 @@
 package ai.moises.ui.mixerhost
 
+import ai.moises.R
 import ai.moises.analytics.AnalyticsUtils
+import ai.moises.data.FeatureAccess
 import ai.moises.data.model.EditedSectionLabel
 import ai.moises.data.model.SectionItem
+import ai.moises.data.model.featureconfig.AppFeatureConfig
 import ai.moises.data.model.operations.SectionsOperation
-import ai.moises.data.repository.sectionrepository.SectionEditRepository
+import ai.moises.data.repository.featureconfigrepository.FeatureConfigSource
 import ai.moises.data.repository.sectionrepository.SectionRepositoryImpl
 import ai.moises.data.service.local.songsettings.StateServiceHolder
 import ai.moises.data.sharedpreferences.userstore.UserStore
-import ai.moises.domain.interactor.currentplayabletaskinteractor.CurrentPlayableTaskInteractor
-import ai.moises.domain.interactor.issongsectionsavailableinteractor.IsSongSectionsAvailableInteractor
-import ai.moises.domain.interactor.songsectioneditbuttonstateinteractor.SongSectionEditButtonStateInteractor
-import ai.moises.domain.interactor.startsectionoperationinteractor.StartSectionOperationInteractor
-import ai.moises.domain.interactor.validatesectioneditinteractor.ValidateSectionEditInteractor
+import ai.moises.domain.interactor.GetSectionStatusInteractor
+import ai.moises.domain.interactor.currentplayabletaskinteractor.GetCurrentPlayableTaskInteractor
+import ai.moises.domain.interactor.getsongsectioneditbuttonstateinteractor.GetSongSectionEditButtonStateInteractor
+import ai.moises.domain.interactor.issongsectionsavailableinteractor.GetIsSongSectionsAvailableInteractorImpl
+import ai.moises.domain.interactor.startsectionoperationinteractor.StartSectionOperationInteractorImpl
+import ai.moises.domain.interactor.validatesectioneditinteractor.ValidateSectionEditInteractorImpl
 import ai.moises.domain.sectionprovider.SectionEmptyState
 import ai.moises.domain.sectionprovider.SectionErrorState
-import ai.moises.domain.sectionprovider.SectionProvider
 import ai.moises.domain.sectionprovider.SectionReadyState
 import ai.moises.domain.sectionprovider.SectionState
 import ai.moises.domain.sectionprovider.SectionSuccess
 import ai.moises.exception.VocalsPathNotFoundException
+import ai.moises.ui.common.togglebutton.ToggleButtonUiState
 import ai.moises.ui.mixerhost.sectioneditvalidation.SectionEditValidationRequest
 import ai.moises.ui.mixerhost.sectioneditvalidation.SectionEditValidationState
 import ai.moises.utils.BeatsPathNotFoundException
 import ai.moises.utils.ConnectivityError
 import ai.moises.utils.PermissionHelper
 import ai.moises.utils.SongSectionDisabledError
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dispatchers.DispatcherProvider
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlin.coroutines.cancellation.CancellationException
 
-class SongSectionsViewModel(
-    private val dispatcher: CoroutineDispatcher,
-    private val currentPlayableTaskInteractor: CurrentPlayableTaskInteractor,
-    private val startSectionOperationInteractor: StartSectionOperationInteractor,
-    private val songSettingsService: StateServiceHolder,
+class SongSectionsViewModel internal constructor(
+    private val dispatcher: DispatcherProvider,
+    private val getSongSectionEditButtonStateInteractor: GetSongSectionEditButtonStateInteractor,
+    private val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
+    private val startSectionOperationInteractor: StartSectionOperationInteractorImpl,
+    featuresConfigRepository: FeatureConfigSource,
+    val songSettingsService: StateServiceHolder,
     private val sectionRepository: SectionRepositoryImpl,
-    private val isSongSectionsAvailableInteractor: IsSongSectionsAvailableInteractor,
+    private val getIsSongSectionsAvailableInteractor: GetIsSongSectionsAvailableInteractorImpl,
     private val userSharedPreferences: UserStore,
-    private val sectionProvider: SectionProvider,
-    private val sectionEditRepository: SectionEditRepository,
-    private val validateSectionEditInteractor: ValidateSectionEditInteractor,
-    private val songSectionEditButtonStateInteractor: SongSectionEditButtonStateInteractor
+    private val getSectionStatusInteractor: GetSectionStatusInteractor,
+    private val songSectionRepository: SectionRepositoryImpl,
+    private val validateSectionEditInteractor: ValidateSectionEditInteractorImpl,
 ) : ViewModel() {
 
     val sectionStatus = MutableLiveData<SectionState>()
     val errorEvent = MutableLiveData<Throwable>()
     val sectionEditValidationState = MutableLiveData<SectionEditValidationState>()
-    val songSectionsButtonState = MutableLiveData<SongSectionsButtonState>()
-    val editButtonState = MutableStateFlow(false)
+    val songSectionsButtonState get() = buttonState
 
-    private var sections: List<SectionItem> = emptyList()
+    var sections: List<SectionItem> = emptyList()
+
+    val buttonState = MutableLiveData(SongSectionsButtonState.Inactive)
+    val sectionsState = MutableLiveData<NamedRegionSnapshot>()
+
+    val lyricsState = MutableLiveData<LyricsButtonState>()
+    val chordsState = MutableLiveData<MixerButtonState>()
+    val sectionsButtonState = MutableLiveData<MixerButtonState>()
+
+    private val scope = CoroutineScope(dispatcher + SupervisorJob())
+
+    private val editButtonStateFlow =
+        MutableStateFlow(
+            ToggleButtonUiState(
+                icon = R.drawable.ic_sections
+            )
+        )
+
+    val buttonStateLiveData: LiveData<SongSectionsButtonState> = buttonState
+    val sectionsStateLiveData: LiveData<NamedRegionSnapshot> = sectionsState
+    val lyricsStateLiveData: LiveData<LyricsButtonState> = lyricsState
+    val chordsStateLiveData: LiveData<MixerButtonState> = chordsState
+    val sectionsButtonStateLiveData: LiveData<MixerButtonState> = sectionsButtonState
+    val editButtonState: StateFlow<ToggleButtonUiState> = editButtonStateFlow
 
     init {
-        setupCollectCurrentPlayableTask()
+        val isSectionsAvailable = featuresConfigRepository.getFeatureConfig(
+            featureConfigKey = AppFeatureConfig.SongSections.key,
+            defaultValue = AppFeatureConfig.SongSections.value
+        )
+        // The task is collected only when the song-sections feature config is on. Otherwise the
+        // button state stays Inactive.
+        if (isSectionsAvailable) {
+            setupCollectCurrentPlayableTask()
+        }
     }
+
 
     private fun generateSection() {
         getCurrentTaskId()?.let { taskId ->
@@ -81,7 +125,7 @@ class SongSectionsViewModel(
                 } catch (e: Throwable) {
                     // Every failure is logged, but only these three types reach errorEvent. Others
                     // end silently.
-                    AnalyticsUtils.logException("getInstance(...)", e)
+                    AnalyticsUtils.logThrowable("getInstance(...)", e)
 
                     when (e) {
                         is ConnectivityError -> {
@@ -110,28 +154,28 @@ class SongSectionsViewModel(
             // Only reached when nothing arrived within 1000 ms. It then shows the loading state
             // and clears the cached sections.
             delay(DELAY_SECTION_STATE_LOADING_MS)
-            sectionStatus.postValue(SectionReadyState)
-            updateSections(SectionReadyState, taskDuration.duration, false)
+            sectionStatus.postValue(SectionReadyState.INSTANCE)
+            updateSections(SectionReadyState.INSTANCE, taskDuration.duration, false)
         }
 
-        val sectionStates = sectionProvider.getSectionByOperationId(taskDuration.taskId)
+        val sectionStates = getSectionStatusInteractor(taskDuration.taskId)
             .catch {
                 // Cancelling here stops the pending loading state from overwriting the error
                 // state.
                 initialLoadingJob.cancel()
-                sectionStatus.postValue(SectionErrorState)
+                sectionStatus.postValue(SectionErrorState.INSTANCE)
             }
         combine(
             sectionStates,
-            songSettingsService.getIsSongSectionsEnabled(taskDuration.taskId)
+            songSettingsService.observeSongSections(taskDuration.taskId)
         ) { status, isSongSectionsEnabled ->
-            SongSectionState(status, isSongSectionsEnabled)
+            SongSectionState(status, isSongSectionsEnabled == true)
         }.collectLatest { state ->
             if (initialLoadingJob.isActive) {
                 initialLoadingJob.cancel()
             }
-            val status = state.section
-            val isSongSectionsEnabled = state.generateSectionsStatus
+            val status = state.status
+            val isSongSectionsEnabled = state.isEnabled
             when (status) {
                 is SectionEmptyState -> {
                     // An empty result starts generation only while sections are enabled. When
@@ -195,8 +239,8 @@ class SongSectionsViewModel(
         viewModelScope.launch {
             // Each task's three jobs run inside coroutineScope, so the next task is handled only
             // after all three finish. stateIn keeps just the latest task that arrived meanwhile.
-            currentPlayableTaskInteractor.collectTasks()
-                .map { task -> TaskDuration(task) }
+            getCurrentPlayableTaskInteractor().filterNotNull()
+                .map { task -> TaskDuration(task.taskId, task.isDemo, task.isOwner, task.duration) }
                 .stateIn(this)
                 .collect { taskDuration ->
                     coroutineScope {
@@ -204,22 +248,66 @@ class SongSectionsViewModel(
 
                         launch { setupSongSectionsButtonState(taskDuration.taskId) }
 
-                        launch { setupEditButtonState(taskDuration.isDemo, taskDuration.isOwned) }
+                        launch { setupEditButtonState(taskDuration.isDemo, taskDuration.isOwner) }
                     }
                 }
         }
     }
 
-    private fun getCurrentTaskId(): String? {
-        return null
+
+    private fun findSectionsOperation(): SectionsOperation? =
+        getCurrentPlayableTaskInteractor()
+            .value
+            ?.operations
+            ?.filterIsInstance<SectionsOperation>()
+            ?.firstOrNull()
+
+    private suspend fun setupEditButtonState(
+        isDemo: Boolean,
+        isOwner: Boolean
+    ) {
+        // Each emitted Boolean maps to Activate or Deactivate. This path never produces Blocked or
+        // Inactive.
+        getSongSectionEditButtonStateInteractor(
+            isDemo,
+            isOwner
+        ).collect { isActive ->
+            setButtonState(
+                if (isActive == FeatureAccess.Available) {
+                    SongSectionsButtonState.Activate
+                } else {
+                    SongSectionsButtonState.Inactive
+                }
+            )
+        }
     }
 
-    private suspend fun setupEditButtonState(isDemo: Boolean, isOwned: Boolean) {
-        editButtonState.emit(songSectionEditButtonStateInteractor(isDemo, isOwned))
+    private fun setButtonState(state: SongSectionsButtonState) {
+        // Only the edit button follows this state; the sections toggle (buttonState) follows
+        // setupSongSectionsButtonState.
+        editButtonStateFlow.update {
+            // Inactive gives activated = false and isBlocked = false; only
+            // Activate and Blocked set a flag.
+            it.copy(
+                activated = state == SongSectionsButtonState.Activate,
+                isBlocked = state == SongSectionsButtonState.Blocked,
+            )
+        }
     }
+
+    override fun onCleared() {
+        // viewModelScope is cancelled by the framework, but this separate scope has to be
+        // cancelled here.
+        scope.cancel()
+    }
+
+    /**
+     * Returns null when there is no current playable task.
+     */
+    fun getCurrentTaskId() = getCurrentPlayableTaskInteractor().value?.taskId
 
     private fun setSongSectionsButtonState(state: SongSectionsButtonState) {
-        songSectionsButtonState.postValue(state)
+        buttonState.postValue(state)
     }
 
     private suspend fun setupSongSectionsButtonState(taskId: String) = withContext(dispatcher) {
@@ -227,7 +315,7 @@ class SongSectionsViewModel(
         // leaves the state to the flow below.
         launch {
             try {
-                val isSongSectionsAvailable = isSongSectionsAvailableInteractor(taskId)
+                val isSongSectionsAvailable = getIsSongSectionsAvailableInteractor(taskId)
                 if (!isSongSectionsAvailable) {
                     setSongSectionsButtonState(SongSectionsButtonState.Blocked)
                 }
@@ -243,9 +331,9 @@ class SongSectionsViewModel(
             try {
                 // Availability is checked again on each change of the enabled flag. collectLatest
                 // drops a check still running when a newer flag arrives.
-                songSettingsService.getIsSongSectionsEnabled(taskId).collectLatest { isSongSectionsEnabled ->
+                songSettingsService.observeSongSections(taskId).collectLatest { isSongSectionsEnabled ->
                     val isSongSectionsAvailable = try {
-                        isSongSectionsAvailableInteractor(taskId)
+                        getIsSongSectionsAvailableInteractor(taskId)
                     } catch (e: Exception) {
                         e is CancellationException
                     }
@@ -253,7 +341,7 @@ class SongSectionsViewModel(
                     // sections are available.
                     val state = when {
                         !isSongSectionsAvailable -> SongSectionsButtonState.Blocked
-                        isSongSectionsEnabled -> SongSectionsButtonState.Activate
+                        isSongSectionsEnabled == true -> SongSectionsButtonState.Activate
                         else -> SongSectionsButtonState.Inactive
                     }
                     setSongSectionsButtonState(state)
@@ -278,7 +366,7 @@ class SongSectionsViewModel(
                 val operation = findSectionsOperation() ?: return@launch
                 val operationId = operation.id ?: return@launch
 
-                sectionEditRepository.updateAll(
+                songSectionRepository.updateAll(
                     taskId,
                     operationId,
                     listOf(EditedSectionLabel(sectionId, label))
@@ -291,14 +379,10 @@ class SongSectionsViewModel(
 
     fun validateSectionEdit(sectionEditValidationRequest: SectionEditValidationRequest) {
         viewModelScope.launch {
-            val result = validateSectionEditInteractor(sectionEditValidationRequest)
+            val result = validateSectionEditInteractor.invoke(sectionEditValidationRequest)
             // The interactor's result is posted unchanged.
             sectionEditValidationState.postValue(result)
         }
-    }
-
-    private fun findSectionsOperation(): SectionsOperation? {
-        return null
     }
 }
 

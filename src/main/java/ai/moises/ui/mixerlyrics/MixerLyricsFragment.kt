@@ -212,16 +212,16 @@ class MixerLyricsFragment : HiltFragmentBase(10) {
                 selectLanguage.root.isVisible = lyricsState == LyricsSelectLanguageState
 
                 errorState.root.isVisible =
-                    lyricsState == LyricsSelectLanguageState || lyricsState == LyricsEmptyState
+                    lyricsState == LyricsSelectLanguageState || lyricsState == LyricsEmptyState.INSTANCE
 
                 lyricsLines.lyricsLinesSkeleton.apply {
                     // The skeleton animates only in the empty state; every other state shows the
                     // real content.
-                    if (lyricsState == LyricsEmptyState) showSkeleton() else showOriginal()
+                    if (lyricsState == LyricsEmptyState.INSTANCE) showSkeleton() else showOriginal()
                 }
-                lyricsLines.root.isVisible = lyricsState == LyricsEmptyState
+                lyricsLines.root.isVisible = lyricsState == LyricsEmptyState.INSTANCE
 
-                loadingState.root.isVisible = lyricsState == LyricsLoadingState
+                loadingState.root.isVisible = lyricsState == LyricsLoadingState.INSTANCE
 
                 // The empty view shows only for a Success with no lines that is not limited; a
                 // null result keeps it hidden.

@@ -47,9 +47,9 @@ class SongSettingsFragment : HiltFragmentBase(16) {
         updateCountInDescription()
 
         // Set description of separation button
-        var taskDescription = (viewModel.mixerRepository as MixerRepositoryImpl).playableTask.value?.separationType?.descriptionRes?.let {
+        var taskDescription = (viewModel.mixerRepository as MixerRepositoryImpl).playableTaskFlow.value?.separationType?.descriptionRes?.let {
             getString(it)
-        } ?: (viewModel.mixerRepository as MixerRepositoryImpl).playableTask.value?.let { task ->
+        } ?: (viewModel.mixerRepository as MixerRepositoryImpl).playableTaskFlow.value?.let { task ->
             // The description resource is picked by the number of stem tracks
             val stemCountDescriptionRes = TaskItemResourceIds.resourceIds.getOrNull(task.tracks.filterIsInstance<StemTrack>().size)
             // Stays empty when no stem-count resource is found, and the Hi-Fi suffix is then
@@ -62,7 +62,7 @@ class SongSettingsFragment : HiltFragmentBase(16) {
                 // The Hi-Fi suffix is added only to the stem-count text; a separation type with
                 // its own description resource never reaches this branch.
                 task.separationType?.let { type ->
-                    if (type.isHiFi) {
+                    if (type.isHiFi()) {
                         description += " (Hi-Fi)"
                     }
                 }

@@ -135,7 +135,7 @@ class SongSettingsViewModel internal constructor(
     fun validateSectionEdit(sectionEditValidationRequest: SectionEditValidationRequest) {
         viewModelScope.launch {
             // The validation result is not returned to the caller.
-            validateSectionEditInteractor(sectionEditValidationRequest)
+            validateSectionEditInteractor.invoke(sectionEditValidationRequest)
         }
     }
 
@@ -162,7 +162,7 @@ class SongSettingsViewModel internal constructor(
 
     private fun setIsShouldShowSeparationButton() {
         viewModelScope.launch {
-            getUpgradeSeparationEnabledInteractor().collect(SongSettingsCollector(this@SongSettingsViewModel, 3))
+            getUpgradeSeparationEnabledInteractor.invoke().collect(SongSettingsCollector(this@SongSettingsViewModel, 3))
         }
     }
 

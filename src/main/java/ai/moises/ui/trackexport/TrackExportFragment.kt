@@ -34,17 +34,17 @@ internal class TrackExportFragment : Hilt_TrackExportFragment() {
             // feedback.
             val audioMixRequest = viewModel.audioMixRequest ?: return
             val exportRequest = ExportRequest(
-                task = viewModel.task,
+                playableTask = viewModel.task,
                 audioMixRequests = MixRequests(
                     listOf(audioMixRequest)
                 ),
-                exportActionType = exportActionType,
-                localTrack = viewModel.track as? LocalTrack,
+                actionType = exportActionType,
+                track = viewModel.track as? LocalTrack,
             )
             // Publishes the request through the activity-scoped model, which outlives this dialog,
             // then pauses the shared mixer.
-            trackEffectViewModel.exportRequestEvent.setValue(exportRequest)
-            (trackEffectViewModel.mixerOperator as MoisesMixerOperator).pause()
+            trackEffectViewModel.mutableState.setValue(exportRequest)
+            (trackEffectViewModel.mixerOperator as MoisesMixerOperator).pauseEngine()
         }
     }
 
@@ -86,11 +86,11 @@ internal class TrackExportFragment : Hilt_TrackExportFragment() {
 
         (viewBinding.primaryButton as ScalaUIButton).setOnClickListener {
             // The primary button downloads; the secondary button shares.
-            exportTrack(ExportActionType.DOWNLOAD)
+            exportTrack(ExportActionType.Save)
         }
         (viewBinding.primaryButton as ScalaUIButton).setHapticOnTouch()
         (viewBinding.secondaryButton as ScalaUIButton).setOnClickListener {
-            exportTrack(ExportActionType.SHARE)
+            exportTrack(ExportActionType.Share)
         }
         (viewBinding.secondaryButton as ScalaUIButton).setHapticOnTouch()
     }
