@@ -266,4 +266,12 @@ class ImportURLFragment : ImportUrlFragmentBase() {
     }
 
   }
+
+  companion object {
+    /** The screen with the arguments its view model reads. */
+    fun newInstance(uploadSource: UploadSource?, playlistId: String?): ImportURLFragment =
+      ImportURLFragment().apply {
+        arguments = bundleOf("arg_upload_source" to uploadSource, "arg_playlist_id" to playlistId)
+      }
+  }
 }

@@ -13,6 +13,7 @@ import ai.moises.domain.interactor.taskdeletioninteractor.TaskDeletionInteractor
 import ai.moises.domain.interactor.taskoffloadinteractor.TaskOffloadInteractor
 import ai.moises.domain.interactor.tasklisting.TaskListInteractor
 import ai.moises.domain.model.Playlist
+import ai.moises.domain.model.PlayableTask
 import ai.moises.domain.playlistsprovider.RemoveDummyPlaylistProvider
 import ai.moises.domain.playlistsprovider.RemoveNonEditableSharedPlaylistsProvider
 import androidx.lifecycle.LiveData
@@ -57,7 +58,7 @@ class SongsListViewModel(
     /**
      * Starts from a default SongsListState, so uiState collectors always get a value immediately.
      */
-    private val mutableUiState = MutableStateFlow(SongsListState())
+    internal val mutableUiState = MutableStateFlow(SongsListState())
 
     val loadingLiveData: LiveData<Flow<Boolean>?> = loadingMutableLiveData
     /**
@@ -76,6 +77,10 @@ class SongsListViewModel(
     var pageIndex: Int = 0
 
     var currentTask: TaskItem? = null
+
+    internal val currentPlayableTaskMutableLiveData = MutableLiveData<PlayableTask?>()
+    internal val globalPlaylistMutableLiveData = MutableLiveData<List<Playlist>>()
+    internal var playlistsCount: Int = 0
 
     /**
      * Each setup step gets its own coroutine, so one that suspends indefinitely does not hold up

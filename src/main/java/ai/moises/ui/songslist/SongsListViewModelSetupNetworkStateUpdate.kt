@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.update
 internal suspend fun SongsListViewModel.setupNetworkStateUpdate() {
     val handler = taskListInteractor.paginationHandler
     // Without a DefaultPaginationHandler, no updates are wired and the function returns.
-    val networkStateFlow = (handler as DefaultPaginationHandler?)?.networkState ?: return
-    val taskFlow = (handler as DefaultPaginationHandler?)?.tasks ?: return
+    val networkStateFlow = (handler as DefaultPaginationHandler?)?.state ?: return
+    val taskFlow = (handler as DefaultPaginationHandler?)?.items ?: return
 
     val updatedTaskFlow = taskListInteractor.getUpdatedTasksInteractor(taskFlow)
     val demoPlaylistFlow = getDemoPlaylistTasksInteractor()
@@ -33,7 +33,7 @@ internal suspend fun SongsListViewModel.setupNetworkStateUpdate() {
             songsCount = songsCount,
         )
     }.collectLatest { newState ->
-        _uiState.update {
+        mutableUiState.update {
             // copy keeps every other uiState field, replacing only these five.
             it.copy(
                 userSongs = newState.userSongs,

@@ -11,8 +11,8 @@ class FunctionObserverAdapter<T>(private val function: (T) -> Unit) :
         function.invoke(param)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> =
+        function
 
     /**
      * Equal to any Observer adapter wrapping the same function, so removeObserver can match an
@@ -22,7 +22,7 @@ class FunctionObserverAdapter<T>(private val function: (T) -> Unit) :
         return when {
             other !is Observer<*> -> false
             other !is FunctionAdapter -> false
-            else -> function == other.functionDelegate
+            else -> function == other.getFunctionDelegate()
         }
     }
 

@@ -1,6 +1,5 @@
 package ai.moises.ui.uploadtrack
 
-import state.LoadState
 
 data class UploadFailure(val error: Exception) : LoadState() {
     /**

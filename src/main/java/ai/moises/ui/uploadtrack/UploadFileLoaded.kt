@@ -1,6 +1,5 @@
 package ai.moises.ui.uploadtrack
 
-import state.LoadState
 import java.io.File
 
 data class UploadFileLoaded(val file: File) : LoadState() {

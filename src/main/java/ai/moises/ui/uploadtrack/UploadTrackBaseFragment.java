@@ -24,7 +24,7 @@ import androidx.lifecycle.ViewModelProvider;
 public abstract class UploadTrackBaseFragment extends EdgeToEdgeFragment implements GeneratedComponentManager<Object> {
     public boolean disableGetContext;
     public ContextWrapper hiltContext;
-    public volatile ComponentManager componentManager = null;
+    public volatile FragmentComponentManager componentManager = null;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -43,7 +43,7 @@ public abstract class UploadTrackBaseFragment extends EdgeToEdgeFragment impleme
         }
         this.injected = true;
         UploadTrackListener injector = (UploadTrackListener) generatedComponent();
-        ((UploadTrackFragment) this).uploadTrackViewModel = (UploadTrackViewModel) ((UiComponent) injector).uploadTrackViewModelProvider.get();
+        ((UploadTrackFragment) this).viewModelFactory = (UploadTrackViewModel) ((UiComponent) injector).uploadTrackViewModelProvider.get();
     }
 
     @Override
@@ -55,7 +55,7 @@ public abstract class UploadTrackBaseFragment extends EdgeToEdgeFragment impleme
         }
         this.injected = true;
         UploadTrackListener injector = (UploadTrackListener) generatedComponent();
-        ((UploadTrackFragment) this).uploadTrackViewModel = (UploadTrackViewModel) ((UiComponent) injector).uploadTrackViewModelProvider.get();
+        ((UploadTrackFragment) this).viewModelFactory = (UploadTrackViewModel) ((UiComponent) injector).uploadTrackViewModelProvider.get();
     }
 
     @Override

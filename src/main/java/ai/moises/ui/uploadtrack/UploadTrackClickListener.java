@@ -55,7 +55,7 @@ public final class UploadTrackClickListener implements View.OnClickListener {
                 boolean isClickAllowed = SystemClock.elapsedRealtime() - PermissionHelper.lastClickTime >= 500L;
                 PermissionHelper.lastClickTime = SystemClock.elapsedRealtime();
                 if (isClickAllowed) {
-                    this.fragment.getViewModel().selectUploadType(UploadType.Gallery);
+                    this.fragment.getViewModel().onUploadTypeSelected(UploadType.Gallery);
                 }
                 break;
             }
@@ -63,7 +63,7 @@ public final class UploadTrackClickListener implements View.OnClickListener {
                 boolean isClickAllowed = SystemClock.elapsedRealtime() - PermissionHelper.lastClickTime >= 500L;
                 PermissionHelper.lastClickTime = SystemClock.elapsedRealtime();
                 if (isClickAllowed) {
-                    this.fragment.getViewModel().selectUploadType(UploadType.Url);
+                    this.fragment.getViewModel().onUploadTypeSelected(UploadType.Url);
                 }
                 break;
             }
@@ -71,7 +71,7 @@ public final class UploadTrackClickListener implements View.OnClickListener {
                 boolean isClickAllowed = SystemClock.elapsedRealtime() - PermissionHelper.lastClickTime >= 500L;
                 PermissionHelper.lastClickTime = SystemClock.elapsedRealtime();
                 if (isClickAllowed) {
-                    this.fragment.getViewModel().selectUploadType(UploadType.Record);
+                    this.fragment.getViewModel().onUploadTypeSelected(UploadType.Record);
                 }
                 break;
             }
@@ -80,7 +80,7 @@ public final class UploadTrackClickListener implements View.OnClickListener {
                 boolean isClickAllowed = SystemClock.elapsedRealtime() - PermissionHelper.lastClickTime >= 500L;
                 PermissionHelper.lastClickTime = SystemClock.elapsedRealtime();
                 if (isClickAllowed) {
-                    this.fragment.getViewModel().selectUploadType(UploadType.LocalFile);
+                    this.fragment.getViewModel().onUploadTypeSelected(UploadType.LocalFile);
                 }
                 break;
             }

@@ -5,7 +5,7 @@ import ai.moises.analytics.ExceptionEvent
 import ai.moises.analytics.AnalyticsManager
 import ai.moises.analytics.TaskEvent
 import ai.moises.analytics.constants.qyZYJ
-import ai.moises.auth.google.ActivityResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import ai.moises.data.DataFailed
 import ai.moises.data.DataLoaded
 import ai.moises.data.SessionState
@@ -22,7 +22,7 @@ import ai.moises.extension.loadTypeface
 import ai.moises.extension.resolveThemeAttr
 import ai.moises.scalaui.component.textview.ScalaUITextView
 import ai.moises.ui.MainActivity
-import ai.moises.ui.UploadTrackViewModelFactory
+import ai.moises.ui.UploadTrackViewModel as UploadTrackViewModelFactory
 import ai.moises.ui.basedialogfragment.BaseDialogListener
 import ai.moises.ui.common.NavigationItemWithInfoView
 import ai.moises.ui.common.UploadOption
@@ -56,7 +56,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.faltenreich.skeletonlayout.SkeletonLayout
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import importurl.ImportUrlFragment
+import ai.moises.ui.importurl.ImportURLFragment as ImportUrlFragment
 import java.io.File
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
@@ -76,7 +76,7 @@ class UploadTrackFragment : UploadTrackBaseFragment(), BaseDialogListener {
      * context is dropped.
      */
     private val mediaPickerLauncher =
-        registerForActivityResult(ActivityResultContract(4)) { result ->
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             (result.data as? Intent)?.let { intent ->
                 context?.let { handleIntentUri(it, intent, false) }
             }
@@ -101,12 +101,12 @@ class UploadTrackFragment : UploadTrackBaseFragment(), BaseDialogListener {
      * initialization, before the fragment is created.
      */
     private val requestPermissionLauncher =
-        registerForActivityResult(ActivityResultContract(2)) { isGranted ->
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
             onRequestReadPermission(isGranted) { openUserDocuments() }
         }
 
     private val requestGalleryPermissionLauncher =
-        registerForActivityResult(ActivityResultContract(3)) { isGranted ->
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
             onRequestReadPermission(isGranted) { openUserGallery() }
         }
 
@@ -244,16 +244,16 @@ class UploadTrackFragment : UploadTrackBaseFragment(), BaseDialogListener {
         super.onViewCreated(view, savedInstanceState)
         with(viewBinding) {
             backButton.setOnClickListener(
-                UploadOptionClickListener(backButton, this@UploadTrackFragment, 0)
+                UploadTrackClickListener(backButton, this@UploadTrackFragment, 0)
             )
             localFileButton.setOnClickListener(
-                UploadOptionClickListener(localFileButton, this@UploadTrackFragment, 5)
+                UploadTrackClickListener(localFileButton, this@UploadTrackFragment, 5)
             )
             importUrlButton.setOnClickListener(
-                UploadOptionClickListener(importUrlButton, this@UploadTrackFragment, 3)
+                UploadTrackClickListener(importUrlButton, this@UploadTrackFragment, 3)
             )
             gallery.setOnClickListener(
-                UploadOptionClickListener(gallery, this@UploadTrackFragment, 2)
+                UploadTrackClickListener(gallery, this@UploadTrackFragment, 2)
             )
 
             // The recorder badge is shown until the recorder has been introduced
@@ -284,11 +284,11 @@ class UploadTrackFragment : UploadTrackBaseFragment(), BaseDialogListener {
             // Only the recording skeleton's visibility is toggled by the feature flag.
             recordSkeleton.visibility = if (isRecordingEnabled) View.VISIBLE else View.GONE
             record.setOnClickListener(
-                UploadOptionClickListener(record, this@UploadTrackFragment, 4)
+                UploadTrackClickListener(record, this@UploadTrackFragment, 4)
             )
 
             defaultAudioSeparationButton.setOnClickListener(
-                UploadOptionClickListener(defaultAudioSeparationButton, this@UploadTrackFragment, 1)
+                UploadTrackClickListener(defaultAudioSeparationButton, this@UploadTrackFragment, 1)
             )
         }
         // With this remote flag set, the import URL and local file buttons stay hidden behind the
@@ -330,11 +330,11 @@ class UploadTrackFragment : UploadTrackBaseFragment(), BaseDialogListener {
     }
 
     private fun setupUserAvailableCreditsStateObserver() {
-        viewModel.userAvailableCreditsState.observe(
+        viewModel.stateData.observe(
             viewLifecycleOwner,
             FunctionObserverAdapter { state: SessionState? ->
                 when (state) {
-                    is DataLoaded -> {
+                    is DataLoaded<*> -> {
                         // Zero credits (a non-Int value also counts as 0) with no child screen
                         // open ends here unless recording without credits is allowed. The loading
                         // state is then left as it is.
@@ -380,12 +380,12 @@ class UploadTrackFragment : UploadTrackBaseFragment(), BaseDialogListener {
     }
 
     private fun setupOpenUploadPageObserver() {
-        viewModel.openUploadPage.observe(
+        viewModel.uploadTypeData.observe(
             viewLifecycleOwner,
             FunctionObserverAdapter { type: UploadType? ->
                 NotificationBannerDispatcher.removeAllBanners()
                 when (type) {
-                    UploadType.IMPORT_URL -> {
+                    UploadType.Url -> {
                         navigateToFragment(
                             ImportUrlFragment.newInstance(
                                 uploadSource = uploadSource,
@@ -395,15 +395,15 @@ class UploadTrackFragment : UploadTrackBaseFragment(), BaseDialogListener {
                             NavAnimation.DEFAULT_NAV_ANIMATION
                         )
                     }
-                    UploadType.GALLERY -> {
+                    UploadType.Gallery -> {
                         openUserGallery()
                     }
-                    UploadType.LOCAL_FILE -> {
+                    UploadType.LocalFile -> {
                         openUserDocuments()
                     }
                     // Opening the recorder marks it as introduced, so the badge is not shown
                     // again.
-                    UploadType.RECORD -> {
+                    UploadType.Record -> {
                         UserSharedPreferencesImpl.instance?.let {
                             it.saveValue(it.sharedPreferences, "recorder_introduced", true)
                         }
@@ -427,7 +427,7 @@ class UploadTrackFragment : UploadTrackBaseFragment(), BaseDialogListener {
     }
 
     private fun setupNoCreditsAvailableObserver() {
-        viewModel.noCreditsAvailable.observe(
+        viewModel.warningData.observe(
             viewLifecycleOwner,
             FunctionObserverAdapter { noCredits: Boolean? ->
                 if (noCredits!! && childFragmentManager.backStackEntryCount == 0) {
@@ -442,7 +442,7 @@ class UploadTrackFragment : UploadTrackBaseFragment(), BaseDialogListener {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Collection runs only while STARTED; it is cancelled on stop and restarted on the
                 // next start.
-                viewModel.uiState.collect(UiStateCollector(this@UploadTrackFragment, 0))
+                viewModel.state.collect(UploadTrackStateCollector(this@UploadTrackFragment, 0))
             }
         }
     }
@@ -456,7 +456,7 @@ class UploadTrackFragment : UploadTrackBaseFragment(), BaseDialogListener {
             } else {
                 "no_uploads_left_result"
             }
-            activity?.supportFragmentManager?.d0(bundleOf(), resultKey)
+            activity?.supportFragmentManager?.setFragmentResult(resultKey, bundleOf())
         }
     }
 
@@ -487,7 +487,7 @@ class UploadTrackFragment : UploadTrackBaseFragment(), BaseDialogListener {
         doWhenResumed {
             try {
                 if (childFragmentManager.backStackEntryCount > 0) {
-                    childFragmentManager.T()
+                    childFragmentManager.popBackStack()
                 } else {
                     closeItSelf()
                 }
@@ -503,7 +503,7 @@ class UploadTrackFragment : UploadTrackBaseFragment(), BaseDialogListener {
     private fun closeItSelf() {
         NotificationBannerDispatcher.removeAllBanners()
         doWhenResumed {
-            getFragmentManagerOrNull()?.R()
+            getFragmentManagerOrNull()?.popBackStack()
         }
     }
 
@@ -594,8 +594,8 @@ class UploadTrackFragment : UploadTrackBaseFragment(), BaseDialogListener {
     fun setLoading(show: Boolean) = with(viewBinding) {
         listOf(importUrlSkeleton, recordSkeleton, gallerySkeleton, localFileSkeleton).forEach {
             when (show) {
-                true -> it.c()
-                else -> it.b()
+                true -> it.showSkeleton()
+                else -> it.showOriginal()
             }
         }
 
@@ -604,11 +604,11 @@ class UploadTrackFragment : UploadTrackBaseFragment(), BaseDialogListener {
         with(defaultAudioSeparationButton.binding) {
             when (show) {
                 true -> {
-                    navigationItemSkeleton.c()
+                    navigationItemSkeleton.showSkeleton()
                     navigationItemActionButton.visibility = View.GONE
                 }
                 else -> {
-                    navigationItemSkeleton.b()
+                    navigationItemSkeleton.showOriginal()
                     navigationItemActionButton.visibility = View.VISIBLE
                 }
             }

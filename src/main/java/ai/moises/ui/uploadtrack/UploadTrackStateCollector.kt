@@ -29,11 +29,11 @@ class UploadTrackStateCollector(private val owner: Any, private val kind: Int) :
                 // With no default separation type, the description is cleared and the row is
                 // hidden.
                 uiState.defaultSeparationType?.let {
-                    (owner.viewBinding.thirdView as NavigationItemWithInfoView).let {
+                    (owner.viewBinding.fourthView as NavigationItemWithInfoView).let {
                         it.setItemDescription(messageResId = uiState.defaultSeparationType.titleRes)
                     }
-                } ?: (owner.viewBinding.thirdView as NavigationItemWithInfoView).setDescription("")
-                (owner.viewBinding.thirdView as NavigationItemWithInfoView).visibility = if (uiState.defaultSeparationType != null) View.VISIBLE else View.GONE
+                } ?: (owner.viewBinding.fourthView as NavigationItemWithInfoView).setDescription("")
+                (owner.viewBinding.fourthView as NavigationItemWithInfoView).visibility = if (uiState.defaultSeparationType != null) View.VISIBLE else View.GONE
                 when (uiState.status) {
                     UploadLoading -> {}
                     // dismiss the retrieving file dialog once loading is over
@@ -78,7 +78,7 @@ class UploadTrackStateCollector(private val owner: Any, private val kind: Int) :
                             }
                         }
                     }
-                    is UploadEvents -> {
+                    is UploadSubmitted -> {
                         (owner.activity as? MainActivity)?.also {
                             // Outside MainActivity, an event does nothing.
                             it.handleBackPress()

@@ -1,7 +1,6 @@
 package ai.moises.ui.uploadtrack
 
 import ai.moises.data.model.TaskSeparationType
-import state.LoadState
 
 /**
  * Either field may be null: no default type, or no status yet.

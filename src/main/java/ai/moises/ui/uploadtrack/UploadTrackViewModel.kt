@@ -24,17 +24,16 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import status.UploadStatus
 
 class UploadTrackViewModel(
     private val uploadSource: TaskEvent.UploadSource?,
     private val fileName: String?,
     private val initialFile: File?,
-    private val deviceAppInstallHelper: InstallTimeChecker,
-    private val trackTimeLimitationWarningStrategy: TrackTimeLimitationWarningListener,
+    internal val deviceAppInstallHelper: InstallTimeChecker,
+    internal val trackTimeLimitationWarningStrategy: TrackTimeLimitationWarningListener,
     private val defaultSeparationOptionInteractor: DefaultSeparationOption,
     private val getUserAvailableCreditsFlowInteractor: GetUserAvailableCreditsFlowInteractorImpl,
-    private val featureConfigRepository: FeatureConfigSource,
+    internal val featureConfigRepository: FeatureConfigSource,
     private val submitTasksInteractor: SubmitTaskInteractor,
     private val userRepository: UserMarker,
     private val getLatestUploadsStateUseCase: GetLatestUploadsStateUseCaseImpl
@@ -48,7 +47,7 @@ class UploadTrackViewModel(
      * Both fields stay null until the coroutines below fill them in. A null status means no file
      * has been handled yet.
      */
-    private val mutableState = MutableStateFlow(UploadTrackUiState(null, null))
+    internal val mutableState = MutableStateFlow(UploadTrackUiState(null, null))
     /**
      * This stays 0 until the credits flow first emits, so a selection made before then shows the
      * warning.
@@ -74,7 +73,7 @@ class UploadTrackViewModel(
     private fun setupSelectedDefaultSeparationOptionObserver() {
         viewModelScope.launch {
             val separationType = getDefaultSeparationType()
-            mutableState.update { it.copy(separationType = separationType) }
+            mutableState.update { it.copy(defaultSeparationType = separationType) }
         }
     }
 
@@ -137,17 +136,16 @@ class UploadTrackViewModel(
         // sends what it reads.
         val separationType = getDefaultSeparationType()
         val task = TaskSubmissionDetails(
-            file = file,
-            deviceInformation = null,
-            separationType = separationType,
-            taskName = fileName,
-            fetchSuggestions = false,
-            source = uploadSource
+            localAudioFile = file,
+            inputDescription = null,
+            taskSeparationType = separationType,
+            playlistId = null,
+            uploadSource = uploadSource
         )
         submitTasksInteractor(task)
     }
 
-    private fun updateSubmitState(status: UploadStatus) {
+    internal fun updateSubmitState(status: LoadState?) {
         mutableState.update { it.copy(status = status) }
     }
 }
