@@ -191,7 +191,7 @@ class TaskSubmissionWorker(
      * missing or holds another type.
      */
     fun getInputDetails(): TaskSubmissionDetails? =
-        inputData.toBundle().getParcelable<Parcelable>("ARG_TASK_SUBMISSION_DETAILS") as? TaskSubmissionDetails
+        inputData.getByteArray("ARG_TASK_SUBMISSION_DETAILS")?.let { bytes -> android.os.Parcel.obtain().run { unmarshall(bytes, 0, bytes.size); setDataPosition(0); kotlinx.parcelize.parcelableCreator<TaskSubmissionDetails>().createFromParcel(this).also { recycle() } } }
 
     suspend fun notifyUpdateSubmissionStatus(
         uploadId: Long,

@@ -126,9 +126,9 @@ class RecorderViewModel internal constructor(
         updateRecordingName()
         val recordingFile = recordingFile
         val audioRecorder = recorderOperator.recorderEngine.audioRecorder
-        audioRecorder.outputFile = recordingFile
+        audioRecorder.recordFile = recordingFile
         // Temporary file written next to the recording while it is being captured
-        audioRecorder.tempOutputFile = File(recordingFile.parent, "tmp-" + recordingFile.name)
+        audioRecorder.nextFile = File(recordingFile.parent, "tmp-" + recordingFile.name)
 
         // Each setup runs in its own coroutine, so a setup that suspends does not hold up the
         // others.

@@ -11,7 +11,7 @@ class SetupPlaybackCoroutine(private val viewModel: RecorderViewModel) {
         val mediaMetadataRetriever = MediaMetadataRetriever()
         // A missing file, unreadable metadata or a non-numeric duration all yield 0 ms.
         val durationMs = runCatching {
-            viewModel.getRecordingFile()
+            viewModel.recordingFile
                 .takeIf { it.exists() }
                 ?.absolutePath
                 ?.let {
@@ -28,7 +28,7 @@ class SetupPlaybackCoroutine(private val viewModel: RecorderViewModel) {
                 FileTrack(
                     TrackType.Recording.value,
                     TrackType.Recording,
-                    viewModel.getRecordingFile(),
+                    viewModel.recordingFile,
                     durationMs
                 )
             ),

@@ -11,7 +11,7 @@ class TimeListenerCoroutine(private val viewModel: RecorderViewModel) {
         // TimeCombiner.
         val combined = combine(
             mixer.getPositionFlow(),
-            viewModel.recorderOperator.recorder.audioEngine.recordingPosition,
+            viewModel.recorderOperator.recorderEngine.audioRecorder.elapsedTimeFlow,
             viewModel.recordingTimeMs,
             TimeCombiner()
         )

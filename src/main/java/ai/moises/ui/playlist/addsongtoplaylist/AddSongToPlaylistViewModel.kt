@@ -24,8 +24,8 @@ class AddSongToPlaylistViewModel(
     lateinit var playlist: Playlist
     private var taskRepo: TaskPagedDataSourceFactory? = null
     @Volatile
-    private var searchQuery: String? = null
-    private var tasksJob: Job? = null
+    internal var searchQuery: String? = null
+    internal var tasksJob: Job? = null
     var hasChanges = false
 
     val mutableSelectedTasks = MutableLiveData<Set<String>>()
