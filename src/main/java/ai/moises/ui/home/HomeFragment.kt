@@ -1,6 +1,6 @@
 package ai.moises.ui.home
 
-import ai.moises.auth.google.ResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import ai.moises.data.model.PurchaseSource
 import ai.moises.extension.doWhenResumed
 import ai.moises.extension.getChildFragmentManagerOrNull
@@ -40,8 +40,8 @@ import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
 import authstate.AuthenticatedState
 import ai.moises.ui.BaseActivity
-import bindings.ExportOptionSelectorBinding
-import callbacks.BackPressedCallback
+import ai.moises.databinding.FragmentHomeBinding
+import app.ui.fragments.BackPressedCallback
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import viewutil.ViewFinder
 import java.lang.ref.WeakReference
@@ -53,7 +53,7 @@ import java.lang.ref.WeakReference
  */
 class HomeFragment : HiltFragmentBase(8), InjectableFragment, SelectTracksViewModel {
 
-    var binding: ExportOptionSelectorBinding? = null
+    var binding: FragmentHomeBinding? = null
 
     var bannerBinding: BannerBinding? = null
 
@@ -73,8 +73,8 @@ class HomeFragment : HiltFragmentBase(8), InjectableFragment, SelectTracksViewMo
      * registered before the fragment is created.
      */
     private val requestPermissionLauncher = registerForActivityResult(
-        ResultContract(3),
-        NotificationPermissionCallback(this)
+        ActivityResultContracts.RequestPermission(),
+        PermissionResultCallback(this)
     )
 
     // set the back pressed callback
@@ -209,7 +209,7 @@ class HomeFragment : HiltFragmentBase(8), InjectableFragment, SelectTracksViewMo
                         missingId = 2131362980
                         val secondaryButton = ViewFinder.findChildViewById(2131362980, view) as ScalaUIButton?
                         if (secondaryButton != null) {
-                            binding = ExportOptionSelectorBinding(
+                            binding = FragmentHomeBinding(
                                 root,
                                 insetsLayout,
                                 fragmentContainer,

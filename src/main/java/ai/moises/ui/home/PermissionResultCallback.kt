@@ -7,7 +7,7 @@ class PermissionResultCallback(private val fragment: HomeFragment) : ActivityRes
         // Only a granted permission enables collaboration notifications; denial does nothing.
         if (result!!) {
             with(fragment) {
-                viewModel.enableCollaborationNotification()
+                homeViewModel.enableCollaborationNotification()
             }
         }
     }

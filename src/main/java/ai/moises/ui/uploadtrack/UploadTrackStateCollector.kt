@@ -30,7 +30,7 @@ class UploadTrackStateCollector(private val owner: Any, private val kind: Int) :
                 // hidden.
                 uiState.defaultSeparationType?.let {
                     (owner.viewBinding.fourthView as NavigationItemWithInfoView).let {
-                        it.setItemDescription(messageResId = uiState.defaultSeparationType.titleRes)
+                        it.setItemDescription(stringRes = uiState.defaultSeparationType.titleRes)
                     }
                 } ?: (owner.viewBinding.fourthView as NavigationItemWithInfoView).setDescription("")
                 (owner.viewBinding.fourthView as NavigationItemWithInfoView).visibility = if (uiState.defaultSeparationType != null) View.VISIBLE else View.GONE

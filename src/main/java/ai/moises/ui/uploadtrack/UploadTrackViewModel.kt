@@ -95,7 +95,7 @@ class UploadTrackViewModel(
     }
 
     // Submits right away when a default separation is set; otherwise only reports the loaded file.
-    private suspend fun onFileReady(file: File?) {
+    private suspend fun onFileReady(file: File) {
         // A failure while reading the default separation or while submitting becomes an
         // UploadFailure status instead of leaving the coroutine.
         runCatching {

@@ -40,11 +40,11 @@ internal suspend fun InviteMembersViewModel.startSetlistMembersCollect() {
             val members = contentMap.mapIndexed { index, it ->
                 MemberUiState(
                     id = it.id,
-                    order = index.toLong(),
+                    itemKey = index.toLong(),
                     isOwner = it.isCreator,
                     name = it.name,
                     avatarUrl = it.avatarUrl,
-                    isInvited = canInvite || it.isCreator
+                    hasAccess = canInvite || it.isCreator
                 )
             }
             // Suggestion order continues after members: with 3 members, suggestions get orders 3,
@@ -52,17 +52,17 @@ internal suspend fun InviteMembersViewModel.startSetlistMembersCollect() {
             val suggestions = if (!canInvite) emptyList() else recentContactMap.mapIndexed { index, it ->
                 RecentContactUiState(
                     id = it.id,
-                    order = (contentMap.size + index).toLong(),
+                    itemKey = (contentMap.size + index).toLong(),
                     name = it.name,
                     avatarUrl = it.avatarUrl,
-                    isInvited = it.invited
+                    invited = it.invited
                 )
             }
             mutableUiState.update {
                 it.copy(
                     members = members,
                     suggestions = suggestions,
-                    exception = exception,
+                    error = exception,
                     isRefreshing = fromUserRefresh,
                     isLoading = isFullLoading
                 )
