@@ -11,7 +11,7 @@ class GroupPlanInviteFragment : AdaptiveFullScreenDialogFragment() {
     /**
      * The screen calls onDismiss to close this dialog.
      */
-    override fun onCreateContent(
+    override fun createContentView(
         inflater: LayoutInflater,
         container: ViewGroup?,
     ): View {

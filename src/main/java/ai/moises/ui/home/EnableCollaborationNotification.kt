@@ -9,8 +9,8 @@ import kotlinx.coroutines.launch
  */
 fun HomeViewModel.enableCollaborationNotification() {
     viewModelScope.launch {
-        enablePushNotificationsInteractor.enable(
-            arrayOf(CommunicationPreferences.Type.Activity, CommunicationPreferences.Type.Updates)
+        enablePushNotification.invoke(
+            *arrayOf(CommunicationPreferences.Type.Activity, CommunicationPreferences.Type.Updates)
         )
     }
 }

@@ -1,6 +1,8 @@
 package ai.moises.ui.home
 
 import ai.moises.auth.authmanager.AuthManager
+import ai.moises.data.model.User
+import kotlinx.coroutines.flow.MutableStateFlow
 import ai.moises.data.remoteconfig.RemoteConfigFlags
 import ai.moises.data.repository.featureannouncementrepository.FeatureAnnouncementRepository
 import ai.moises.data.repository.userrepository.UserRepository
@@ -50,7 +52,7 @@ class HomeViewModel(private val isFreeUserAndPlayedTheFirstSong: IsFreeUserAndPl
                     private val getUserOfferingInteractor: GetUserOfferingInteractor,
                     internal val dayOneOfferRemainingTime: GetDayOneOfferRemainingTime,
                     internal val resourcesProvider: ResourceProvider,
-                    private val enablePushNotification: EnablePushNotificationImpl,
+                    internal val enablePushNotification: EnablePushNotificationImpl,
                     internal val authManager: AuthManager,
                     private val featureAnnouncementRepository: FeatureAnnouncementRepository
 ) : ViewModel() {
@@ -74,6 +76,10 @@ class HomeViewModel(private val isFreeUserAndPlayedTheFirstSong: IsFreeUserAndPl
     private val _navigationEvent = MutableLiveData<NavigationEvent?>()
     private val _selectedPlaylist = MutableLiveData<Playlist?>(null)
     private val _isConnected = MutableLiveData<Boolean>()
+    internal val _currentUser = MutableStateFlow<User?>(null)
+    internal val pendingUserToken = MutableLiveData<String?>()
+    val userToken: LiveData<String?> = pendingUserToken
+    val dayOneBannerDescription = MutableLiveData<String?>()
 
     val navigationEvent: LiveData<NavigationEvent?> = _navigationEvent
     val isLoading: LiveData<Boolean> = _isLoading
@@ -178,7 +184,7 @@ class HomeViewModel(private val isFreeUserAndPlayedTheFirstSong: IsFreeUserAndPl
     // Called after the notification permission is granted.
     fun enableCollaborationNotification() {
         viewModelScope.launch {
-            enablePushNotification()
+            enablePushNotification.invoke()
         }
     }
 

@@ -13,9 +13,9 @@ suspend fun HomeViewModel.showDayOneBanner() {
     // A remaining time of 0 clears the banner; other values refresh its countdown text.
     dayOneOfferRemainingTime().collectUntilWithCondition(
         condition = { it == 0L },
-        action = { banner.setValue(null) },
+        action = { dayOneBannerDescription.setValue(null) },
         emit = {
-            banner.setValue(
+            dayOneBannerDescription.setValue(
             StringUtils.replaceBraces(
                 dayOneOfferBanner,
                 formatHoursMinutesSeconds(it))

@@ -1,6 +1,7 @@
 package ai.moises.ui.playlist.invitemembers
 
-import ai.moises.auth.google.ActivityResultContract
+import androidx.activity.result.contract.ActivityResultContracts
+import ai.moises.ui.common.DismissibleBottomSheetDialog
 import ai.moises.domain.model.Playlist
 import ai.moises.extension.childFragmentManagerOrNull
 import ai.moises.extension.createComposeView
@@ -15,18 +16,19 @@ import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSiz
 import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
 import androidx.fragment.app.viewModels
 
-class InviteMembersFragment : BaseBottomSheetFragment() {
-    private val viewModel: InviteMembersNotificationViewModel by viewModels()
+class InviteMembersFragment : DismissibleBottomSheetDialog() {
+    internal val viewModel: InviteMembersNotificationViewModel by viewModels()
     /**
      * Registered as a property initializer so registration happens while the fragment is
      * constructed, before it starts, as the Activity Result API requires.
      */
     private val requestPermissionLauncher = registerForActivityResult(
-        ActivityResultContract(3)
-    ) { isGranted: Boolean -> }
+        ActivityResultContracts.RequestPermission(),
+        NotificationPermissionCallback(this)
+    )
 
     @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
-    override fun onCreateContent(
+    override fun createContentView(
         inflater: LayoutInflater,
         container: ViewGroup?,
     ): View {
@@ -40,13 +42,13 @@ class InviteMembersFragment : BaseBottomSheetFragment() {
                         @Suppress("DEPRECATION")
                         getParcelable<Playlist>("arg_playlist")
                     },
-                    currentPageType = MembersPageType.InviteMembers,
-                    onDismiss = { dismissSheet() },
+                    membersPageType = MembersPageType.InviteMembers,
+                    onClose = { dismiss() },
                     onNotificationChecked = { isChecked ->
                         viewModel.notificationEnabled = isChecked
                     },
                     childFragmentManager = { childFragmentManagerOrNull },
-                    widthSizeClass = windowSizeClass.widthSizeClass
+                    windowWidthSizeClass = windowSizeClass.widthSizeClass
                 )
             }
         }

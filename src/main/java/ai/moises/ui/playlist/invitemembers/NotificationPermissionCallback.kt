@@ -6,7 +6,7 @@ class NotificationPermissionCallback(val fragment: InviteMembersFragment) : Acti
     override fun onActivityResult(result: Boolean) {
         // A denied permission leaves the collaboration notification setting untouched.
         if (result) {
-            val viewModel = fragment.notificationViewModel
+            val viewModel = fragment.viewModel
             viewModel.enableCollaborationNotification()
         }
     }

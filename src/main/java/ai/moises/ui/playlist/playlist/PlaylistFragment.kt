@@ -9,13 +9,13 @@ import ai.moises.analytics.AnalyticsManager
 import ai.moises.analytics.GenericTaskError
 import ai.moises.analytics.PlaylistEvent.PlaylistSource
 import ai.moises.analytics.TaskEvent.UploadSource
-import ai.moises.auth.google.AuthResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import ai.moises.data.model.PlaylistToDelete
 import ai.moises.domain.model.Playlist
 import ai.moises.extension.RecyclerScrollListener
 import ai.moises.extension.applyPaddingAndMarginListener
 import ai.moises.extension.getChildFragmentManagerOrNull
-import ai.moises.extension.navArgsIntent
+import androidx.navigation.fragment.navArgs
 import ai.moises.extension.observeWithLifecycle
 import ai.moises.extension.registerFragmentResultListeners
 import ai.moises.tracker.playlisttracker.PlaylistTracker.AddingSource
@@ -56,7 +56,7 @@ import playlistaddoptions.PlaylistAddOptionFragment
 @AndroidEntryPoint
 class PlaylistFragment : Fragment(), InjectableFragment {
 
-    internal val navArgs by navArgsIntent<PlaylistFragmentArgs>()
+    internal val navArgs by navArgs<PlaylistFragmentArgs>()
 
     /**
      * The source is matched by its value. An unknown or absent value passes null instead of
@@ -121,8 +121,8 @@ class PlaylistFragment : Fragment(), InjectableFragment {
         get() = (activity as? MainActivity)
 
     val signInLauncher = registerForActivityResult(
-        AuthResultContract(3),
-        PlaylistResultCallback(this),
+        ActivityResultContracts.RequestPermission(),
+        CollaborationNotificationCallback(this),
     )
 
     // region Lifecycle

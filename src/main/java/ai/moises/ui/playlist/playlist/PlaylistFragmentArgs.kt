@@ -2,13 +2,14 @@ package ai.moises.ui.playlist.playlist
 
 import ai.moises.domain.model.Playlist
 import android.os.Bundle
+import androidx.navigation.NavArgs
 import android.os.Parcelable
 import java.io.Serializable
 
 public data class PlaylistFragmentArgs(
   public val playlist: Playlist,
   public val source: String,
-) {
+) : NavArgs {
   public companion object {
     @JvmStatic
     public fun fromBundle(bundle: Bundle): PlaylistFragmentArgs {
