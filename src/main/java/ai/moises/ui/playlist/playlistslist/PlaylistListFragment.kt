@@ -3,7 +3,7 @@ package ai.moises.ui.playlist.playlistslist
 import ai.moises.analytics.PlaylistEvent
 import ai.moises.R
 import ai.moises.analytics.AnalyticsManager
-import ai.moises.analytics.ErrorEvent
+import ai.moises.analytics.ExceptionEvent
 import ai.moises.analytics.PlaylistEvent.PlaylistSource
 import ai.moises.data.DataFailed
 import ai.moises.data.StoppedSession
@@ -35,7 +35,7 @@ import ai.moises.databinding.FragmentPlaylistListBinding
 
 @AndroidEntryPoint
 class PlaylistListFragment : Fragment(), InjectableFragment {
-    private lateinit var viewBinding: FragmentPlaylistListBinding
+    internal lateinit var viewBinding: FragmentPlaylistListBinding
 
     internal val viewModel by viewModels<PlaylistListViewModel>()
 
@@ -141,7 +141,7 @@ class PlaylistListFragment : Fragment(), InjectableFragment {
                 viewBinding.playlistRecyclerView.apply {
                     (adapter as? PlaylistsAdapter)?.submitList(state.playlists)
                     if (this.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
-                        n0(0, 1, false)
+                        smoothScrollBy(0, 1)
                     }
                 }
 
@@ -179,7 +179,7 @@ class PlaylistListFragment : Fragment(), InjectableFragment {
                     }
 
                     AnalyticsManager.instance.track(
-                        ErrorEvent(
+                        ExceptionEvent(
                             "PlaylistListFragment.playlistsLoadState",
                             networkState.exception,
                         )
@@ -231,7 +231,7 @@ class PlaylistListFragment : Fragment(), InjectableFragment {
         )
 
         viewBinding.header.setOnFocusChangeListener(
-            PlaylistsHeaderFocusChangeListener(viewBinding, this)
+            PlaylistListFocusListener(viewBinding, this)
         )
     }
 

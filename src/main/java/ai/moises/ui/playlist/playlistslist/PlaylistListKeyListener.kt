@@ -14,7 +14,7 @@ class PlaylistListKeyListener(
                 // Tab or D-pad down moves focus on to the list
                 KeyEvent.KEYCODE_TAB,
                 KeyEvent.KEYCODE_DPAD_DOWN -> {
-                    (fragment.viewBinding.recyclerView as RecyclerView).requestFocus()
+                    (fragment.viewBinding.playlistRecyclerView as RecyclerView).requestFocus()
                     return true
                 }
             }
