@@ -12,7 +12,7 @@ internal class AuthStateObserver(private val activity: MainActivity) : Lambda<Un
         // Loading is matched by equality and the other states by type. Null and any unlisted state
         // only remove the loading screen.
         if (authState == AuthStateLoading) {
-            activity.showLoadingFragment()
+            activity.showLoadingScreen()
         } else if (authState is AuthStateSignIn) {
             activity.hideLoadingScreen()
         } else if (authState is AuthStateFailure) {

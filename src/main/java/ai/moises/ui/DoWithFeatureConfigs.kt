@@ -4,10 +4,10 @@ import ai.moises.data.model.featureconfig.FeatureConfig
 import ai.moises.data.repository.featureconfigrepository.FeatureConfigRepositoryImpl
 import kotlinx.coroutines.flow.firstOrNull
 
-private suspend fun MainActivityViewModel.doWithFeatureConfigs(block: suspend (List<FeatureConfig<*>>) -> Unit) {
+internal suspend fun MainActivityViewModel.doWithFeatureConfigs(block: suspend (List<FeatureConfig<*>>) -> Unit) {
     // Throws ClassCastException unless the repository is the Impl, whose local source is needed.
     val repoImpl: FeatureConfigRepositoryImpl = featuresConfigRepository as FeatureConfigRepositoryImpl
-    val flow = repoImpl.localDataSource.getConfigState()
+    val flow = repoImpl.localDataSource.configState
     // Waits for the first non-empty config list; if the flow ends without one, block never runs.
     flow.firstOrNull {
         it.isNotEmpty()

@@ -10,7 +10,7 @@ suspend fun MainActivityViewModel.fetchPricing() {
         getUserOfferingInteractor as GetUserOfferingInteractorImpl
 
     offeringInteractorImpl
-        .getOfferingFlow()
+        .offeringFlow
         .catch {
             AnalyticsUtils.logThrowable("getInstance(...)", it)
         }

@@ -5,6 +5,6 @@ import ai.moises.domain.model.Playlist
 /**
  * Suspends until the interactor returns; its exceptions propagate unhandled.
  */
-private suspend fun MainActivityViewModel.getJamSessionSetlist(): Playlist {
+internal suspend fun MainActivityViewModel.getJamSessionSetlist(): Playlist? {
     return getJamSessionSetlistInteractor()
 }

@@ -1,7 +1,7 @@
 package ai.moises.ui
 
 import ai.moises.data.model.User
-import ai.moises.purchase.PurchaseManagerImpl
+import ai.moises.purchase.RevenueCatPurchaseManager
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
@@ -13,7 +13,7 @@ internal suspend fun MainActivityViewModel.handleFeatureFlagsUser(user: User?) {
         // need one.
         if (uuid != null) {
             setupAnalytics(uuid)
-            (purchaseManager as PurchaseManagerImpl).identifyUserForPurchase(uuid)
+            (purchaseManager as RevenueCatPurchaseManager).identifyUser(uuid)
             viewModelScope.launch { fetchPricing() }
         }
     }

@@ -5,7 +5,7 @@ internal class LoadFairUsageFormUrlBlock(private val viewModel: MainActivityView
 
     override suspend operator fun invoke() {
         val url = viewModel.getFairUsageFormUrlInteractor.invoke()
-        // The interactor's result is passed unchanged to analyticsState.
-        viewModel.analyticsState.i(url)
+        // The interactor's result is passed unchanged to fairUsageFormUrl.
+        viewModel.fairUsageFormUrl.postValue(url)
     }
 }

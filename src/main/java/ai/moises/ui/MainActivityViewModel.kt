@@ -49,7 +49,7 @@ import ai.moises.ui.main.MainDestination
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
-import androidx.lifecycle.u0
+import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import ai.moises.analytics.PlaylistEvent
 import java.io.File
@@ -86,7 +86,7 @@ class MainActivityViewModel internal constructor(internal val dispatcher: Corout
                             internal val refreshFeatureLimitationInteractor: RefreshFeatureLimitationInteractorImpl,
                             internal val featuresConfigRepository: FeatureConfigSource,
                             internal val getNewPaywallMobileInteractor: GetNewPaywallMobileInteractor,
-                            private val identifyUserInteractor: u0,
+                            private val identifyUserInteractor: IdentifyUserCollector,
                             internal val refreshUnreadNotificationsInteractor: RefreshUnreadNotificationsInteractor,
                             internal val getJamSessionSetlistInteractor: GetJamSessionSetlistInteractor,
                             private val recorderOperator: MoisesRecorderOperator,
@@ -128,8 +128,8 @@ class MainActivityViewModel internal constructor(internal val dispatcher: Corout
     private val _openTaskState = MutableLiveData<PlayableTask>()
     val openTaskState: LiveData<PlayableTask> = _openTaskState
 
-    // Collects userFlow only while this LiveData has active observers.
-    val currentUserLiveData = userRepository.userFlow.asLiveData()
+    // Collects the current user only while this LiveData has active observers.
+    val currentUserLiveData = liveData { emitSource(userRepository.getCurrentUserAsFlow().asLiveData()) }
 
     // Starts as null so observers can tell "nothing reported yet" apart from an explicit false.
     private val _loadingState = MutableLiveData<Boolean?>(null)
@@ -167,7 +167,7 @@ class MainActivityViewModel internal constructor(internal val dispatcher: Corout
     // The framework cancels viewModelScope but not mainScope, so mainScope is cancelled here after
     // the track repository is released.
     override fun onCleared() {
-        trackRepository.release()
+        trackRepository.destroy()
         mainScope.cancel()
     }
 
@@ -204,7 +204,7 @@ class MainActivityViewModel internal constructor(internal val dispatcher: Corout
             // collect handles emissions one at a time, so a new user waits until setupAnalytics
             // for the previous one returns. A null user, meaning logged out, still reconfigures
             // analytics, with a null uuid.
-            userRepository.userFlow.collect { user ->
+            userRepository.getCurrentUserAsFlow().collect { user ->
                 _currentUserState.value = user != null
                 setupAnalytics(user?.uuid)
             }
@@ -216,7 +216,7 @@ class MainActivityViewModel internal constructor(internal val dispatcher: Corout
             // Emits Unit on every user change, logout included. Setting value notifies observers
             // even though the value never changes. This collector runs apart from the one above,
             // so the two do not wait on each other.
-            userRepository.userFlow.collect {
+            userRepository.getCurrentUserAsFlow().collect {
                 _authState.value = Unit
             }
         }
@@ -258,7 +258,7 @@ class MainActivityViewModel internal constructor(internal val dispatcher: Corout
     // With no player state or no current value, the left side is null and no loaded player task is
     // being compared.
     fun isCurrentTask(playableTask: PlayableTask): Boolean =
-        mixerRepository.playerState?.value?.taskID == playableTask.taskId
+        mixerRepository.getMixerStateFlow()?.value?.taskID == playableTask.taskId
 
     fun reloadUser() {
         viewModelScope.launch {
@@ -349,7 +349,7 @@ class MainActivityViewModel internal constructor(internal val dispatcher: Corout
     }
 
     fun stopRecorder() {
-        if (recorderOperator.isRecording()) {
+        if (recorderOperator.isRecording) {
             recorderOperator.stopRecording()
         }
         // Screens are notified even when nothing was recording.

@@ -1,6 +1,8 @@
 package ai.moises.ui
 
+import ai.moises.data.sharedpreferences.userstore.UserSharedPreferencesImpl
+
 suspend fun MainActivityViewModel.setNeedToShowWelcomeOnboarding(needToShow: Boolean) {
     // Suspends until the preference write returns, so call it from a coroutine.
-    userSharedPreferences.setNeedToShowOnboarding(needToShow)
+    (userSharedPreferences as UserSharedPreferencesImpl).setNeedToShowOnboarding(needToShow)
 }

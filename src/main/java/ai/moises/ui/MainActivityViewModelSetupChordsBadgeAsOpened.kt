@@ -1,6 +1,6 @@
 package ai.moises.ui
 
-private suspend fun MainActivityViewModel.setupChordsBadgeAsOpened() {
+internal suspend fun MainActivityViewModel.setupChordsBadgeAsOpened() {
     // The interactor is called through invoke, and this suspends until it returns.
     markChordsBadgeAsOpenedInteractor()
 }

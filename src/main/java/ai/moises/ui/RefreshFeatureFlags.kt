@@ -6,5 +6,5 @@ import ai.moises.extension.collectUntil
 internal suspend fun MainActivityViewModel.refreshFeatureFlags() {
     val stateFlow = (userRepository as UserRepositoryImpl).getCurrentUserAsFlow()
     // isUserPresent is the predicate, so only null versus non-null users matter.
-    collectUntil(stateFlow, ::isUserPresent) { handleFeatureFlagsUser(it) }
+    stateFlow.collectUntil(::isUserPresent) { handleFeatureFlagsUser(it) }
 }

@@ -2,7 +2,7 @@ package ai.moises.ui
 
 import ai.moises.auth.SignOption
 import ai.moises.data.model.featureconfig.AppFeatureConfig
-import ai.moises.extension.authStateFlow
+import ai.moises.extension.authState
 import ai.moises.ui.main.MainDestination
 import androidx.lifecycle.viewModelScope
 import authstate.AuthStateFailure
@@ -10,12 +10,12 @@ import authstate.AuthStateLoading
 import authstate.AuthStateSignIn
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
-import provider.ApplicationScopeProvider
+import com.google.firebase.auth.FirebaseAuth
 
 internal suspend fun MainActivityViewModel.collectMainDestination() = combine(
-    flow = authStateFlow(ApplicationScopeProvider.firebaseAuth()),
+    flow = FirebaseAuth.getInstance().authState(),
     flow2 = userSharedPreferences.welcomeFlow,
-    flow3 = authManager.limitationFlow,
+    flow3 = authManager.authState,
     flow4 = userSharedPreferences.latestPlaylistUploadsFlow
 ) { auth, shouldShowWelcome,
       authCurrentState, latestUploadsSynced ->
@@ -32,8 +32,8 @@ internal suspend fun MainActivityViewModel.collectMainDestination() = combine(
         firebaseUser != null && authCurrentState is AuthStateSignIn
                 && authCurrentState.signOption == SignOption.SIGN_UP
                 && (runCatching {
-            featuresConfigRepository.getFeatureConfigByEnumBoolean(
-                key = AppFeatureConfig.OnboardingSillsAndGoalsABTest.key,
+            featuresConfigRepository.getFeatureConfig(
+                featureConfigKey = AppFeatureConfig.OnboardingSillsAndGoalsABTest.key,
                 defaultValue = AppFeatureConfig.OnboardingSillsAndGoalsABTest.defaultValue
             ) as Boolean
         }.getOrNull() ?: (AppFeatureConfig.OnboardingSillsAndGoalsABTest.defaultValue as Boolean))

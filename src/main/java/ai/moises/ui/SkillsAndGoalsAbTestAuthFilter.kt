@@ -8,10 +8,10 @@ import com.google.firebase.auth.FirebaseAuth
 class SkillsAndGoalsAbTestAuthFilter {
 
     /**
-     * True only when auth.f is non-null and the state is a SIGN_UP sign-in.
+     * True only when the current user is non-null and the state is a SIGN_UP sign-in.
      */
     operator fun invoke(auth: FirebaseAuth, authState: AuthState): Boolean {
-        val user = auth.f
+        val user = auth.currentUser
         return user != null &&
                 authState is AuthStateSignIn &&
                 authState.signOption == SignOption.SIGN_UP

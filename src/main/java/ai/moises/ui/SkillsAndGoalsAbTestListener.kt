@@ -1,9 +1,9 @@
 package ai.moises.ui
 
-import ai.moises.extension.authStateFlow
+import ai.moises.extension.authState
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
-import provider.ApplicationScopeProvider
+import com.google.firebase.auth.FirebaseAuth
 
 class SkillsAndGoalsAbTestListener(private val viewModel: MainActivityViewModel) {
     private val authFilter = SkillsAndGoalsAbTestAuthFilter()
@@ -13,7 +13,7 @@ class SkillsAndGoalsAbTestListener(private val viewModel: MainActivityViewModel)
         // Either flow emitting re-runs the filter; collectLatest cancels an unfinished assignment
         // when a newer result arrives.
         combine(
-            ApplicationScopeProvider.auth().authStateFlow(),
+            FirebaseAuth.getInstance().authState(),
             viewModel.authManager.authState,
         ) { user, authState -> authFilter(user, authState) }
             .collectLatest(assignmentHandler::invoke)

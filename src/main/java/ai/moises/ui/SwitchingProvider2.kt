@@ -970,7 +970,7 @@ class SwitchingProvider2(
                     factory.featureConfigRepositoryProvider.get() as FeatureConfigSource
                 val newPaywall =
                     factory.getNewPaywallMobileInteractor.get() as GetNewPaywallMobileInteractor
-                val releaseHolder = androidx.lifecycle.u0(25)
+                val releaseHolder = IdentifyUserCollector()
                 val refreshUnread =
                     ComponentFactory.refreshUnreadNotificationInteractor(factory)
                 Preconditions.checkNotNullFromProvides(dispatcher)

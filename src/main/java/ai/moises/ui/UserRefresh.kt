@@ -1,15 +1,15 @@
 package ai.moises.ui
 
-import ai.moises.extension.authStateFlow
+import ai.moises.extension.authState
 import kotlinx.coroutines.flow.mapNotNull
-import provider.ApplicationScopeProvider
+import com.google.firebase.auth.FirebaseAuth
 
 class UserRefresh(private val viewModel: MainActivityViewModel) {
 
     internal suspend fun run() {
-        // Emissions with a null auth.f are dropped, never refreshed.
-        ApplicationScopeProvider.auth().authStateFlow()
-            .mapNotNull { auth -> auth.f }
+        // Emissions with a null current user are dropped, never refreshed.
+        FirebaseAuth.getInstance().authState()
+            .mapNotNull { auth -> auth.currentUser }
             .collect { user -> viewModel.refreshUser(user) }
     }
 }
