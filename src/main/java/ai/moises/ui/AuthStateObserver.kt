@@ -17,14 +17,14 @@ internal class AuthStateObserver(private val activity: MainActivity) : Lambda<Un
             activity.hideLoadingScreen()
         } else if (authState is AuthStateFailure) {
             activity.onAuthFailed(authState.exception)
-        } else if (authState == AuthCanceled.CANCELED) {
+        } else if (authState == AuthCanceled) {
             // The strategy is reset before its reference is cleared, because after clearing it can
             // no longer be reached.
             activity.hideLoadingScreen()
             val authManager = activity.mainViewModel.authManager
             // Reset the pending auth strategy and drop the reference to it
-            authManager.authStrategyReference?.get()?.reset()
-            authManager.authStrategyReference?.clear()
+            authManager.authStrategyRef?.get()?.reset()
+            authManager.authStrategyRef?.clear()
             authManager.authState.m(null, AuthCanceled.SIGNED_OUT)
         } else {
             activity.hideLoadingScreen()

@@ -1,5 +1,6 @@
 package ai.moises.ui
 
+import ai.moises.domain.interactor.getistaskmigratedinteractor.GetIsTaskMigratedInteractor
 import ai.moises.domain.interactor.getcurrentbeatschordoperationinteractor.GetCurrentBeatsChordOperationInteractor
 import ai.moises.player.countin.CountInOperatorImpl
 import ai.moises.data.repository.featureconfigrepository.FeatureConfigRepositoryImpl
@@ -1151,7 +1152,7 @@ class ComponentFactory(
         // appFilesManagerProvider is read twice. The first value goes to MigrateTaskInteractorImpl
         // directly, and the second is wrapped before being passed alongside it.
         val viewAppFilesManager = appFilesManagerProvider.get() as AppFilesManager
-        val fileManager = androidx.core.view.l(viewAppFilesManager)
+        val fileManager = GetIsTaskMigratedInteractor(viewAppFilesManager)
         val trackCacheStateManager = trackCacheStateManagerProvider.get() as TrackCacheStateManager
         val migrateTaskById = getTaskByIdInteractor()
         val migrateTaskInteractor = MigrateTaskInteractorImpl(appFilesManager, fileManager, trackCacheStateManager, migrateTaskById)

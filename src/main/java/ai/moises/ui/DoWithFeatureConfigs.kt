@@ -12,6 +12,6 @@ internal suspend fun MainActivityViewModel.doWithFeatureConfigs(block: suspend (
     flow.firstOrNull {
         it.isNotEmpty()
     }?.let { config ->
-        block(config)
+        block(config.values.toList())
     }
 }

@@ -33,9 +33,9 @@ internal class LoadingDialogHeaderLambda(
                 indicatorSize =  this@LoadingDialogHeaderLambda.context.resources.getDimensionPixelSize(R.dimen.m3_loading_indicator_size)
                 isIndeterminate = true
                 // A one-element array, so the indicator uses a single color.
-                indicatorColor = intArrayOf(
+                setIndicatorColor(*intArrayOf(
                     ResourcesCompat.getColor(this@LoadingDialogHeaderLambda.context.resources, R.color.colorPrimary, null),
-                )
+                ))
             },
         )
     }

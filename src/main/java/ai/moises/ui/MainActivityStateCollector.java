@@ -29,7 +29,7 @@ public final class MainActivityStateCollector implements FlowCollector {
     /**
      * The scope argument is not stored; this overload always selects mode 0, the user flow.
      */
-    public MainActivityStateCollector(MainActivityViewModel mainActivityViewModel, kotlinx.coroutines.C_2 scope) {
+    public MainActivityStateCollector(MainActivityViewModel mainActivityViewModel, kotlinx.coroutines.CoroutineScope scope) {
         this.mode = 0;
         this.viewModel = mainActivityViewModel;
     }

@@ -1,12 +1,12 @@
 package ai.moises.ui
 
 import authstate.SignedOutStatus
-import firebase.FirebaseEdition
+import com.google.firebase.auth.FirebaseAuth
 
 private fun MainActivityViewModel.setupAlreadyLoggedInState() {
     // A missing current user counts as not logged in.
-    val isAlreadyLoggedIn = FirebaseEdition.auth.currentUser?.let {
-        !it.I()
+    val isAlreadyLoggedIn = FirebaseAuth.getInstance().currentUser?.let {
+        !it.isAnonymous
     } ?: false
 
     // Only sets the status when logged in and otherwise leaves it untouched.

@@ -1,5 +1,6 @@
 package ai.moises.ui
 
+import ai.moises.ui.playlist.playlistslist.RefreshPlaylistInteractor
 import ai.moises.utils.audiofocushelper.AudioFocusHelperImpl
 import ai.moises.data.dao.InstrumentSkillDataSource
 import ai.moises.data.repository.mixerrepository.MixerRepositoryObserver
@@ -1863,7 +1864,7 @@ class SwitchingProvider(
                 val playlistRepository = this.component.playlistRepositoryProvider.get()
                 // playlistRepositoryContract is fetched twice. One copy is passed directly, and
                 // the other is wrapped before it becomes the contract argument.
-                val contract = androidx.core.view.l(playlistRepository)
+                val contract = RefreshPlaylistInteractor(playlistRepository as PlaylistRepositoryContract)
 
                 return TaskDeletionInteractorImpl(
                     taskRepository as TaskMarker,

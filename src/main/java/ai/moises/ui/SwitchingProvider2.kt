@@ -1,5 +1,7 @@
 package ai.moises.ui
 
+import ai.moises.ui.playlist.playlistslist.RefreshPlaylistInteractor
+import ai.moises.domain.interactor.getcountininteractor.GetCountInInteractor
 import android.app.Application
 import calladapter.RepositoryCallAdapter
 import capotracker.CapoTracker
@@ -263,7 +265,7 @@ class SwitchingProvider2(
                 val playlistsProvider = ComponentFactory.removeNonEditableSharedPlaylistsProvider(factory)
                 val appPlaylistRepo =
                     interactorComponent.appComponent.playlistRepositoryProvider.get() as PlaylistRepositoryContract
-                val repositoryHolder = androidx.core.view.l(appPlaylistRepo)
+                val repositoryHolder = RefreshPlaylistInteractor(appPlaylistRepo)
                 AddTaskToPlaylistViewModel(
                     playlistRepo,
                     taskMarker,
@@ -410,7 +412,7 @@ class SwitchingProvider2(
                 val mixerRepo =
                     factory.mixerRepositoryProvider.get() as ai.moises.data.repository.mixerrepository.MixerRepositoryCallbacks
                 // The view model reaches the mixer repository only through this wrapper.
-                val holder = androidx.core.view.l(mixerRepo)
+                val holder = GetCountInInteractor(mixerRepo)
                 val countInListener = factory.countInProvider.get() as CountInListener
                 CountInViewModel(holder, countInListener)
             }
@@ -1252,7 +1254,7 @@ class SwitchingProvider2(
                     interactorComponent.appComponent.playlistRepositoryProvider.get() as PlaylistRepositoryContract
                 // As in branch 2, the wrapped playlist repository comes from appComponent, not
                 // from factory.
-                val repositoryHolder = androidx.core.view.l(playlistRepo1)
+                val repositoryHolder = RefreshPlaylistInteractor(playlistRepo1)
                 val refreshUnread =
                     ComponentFactory.refreshUnreadNotificationInteractor(factory)
                 PlaylistListViewModel(
@@ -1640,7 +1642,7 @@ class SwitchingProvider2(
                     factory.jamSessionNotificationPlaylistProvider()
                 val playlistRepo1 =
                     interactorComponent.appComponent.playlistRepositoryProvider.get() as PlaylistRepositoryContract
-                val repositoryHolder = androidx.core.view.l(playlistRepo1)
+                val repositoryHolder = RefreshPlaylistInteractor(playlistRepo1)
                 val refreshUnread =
                     ComponentFactory.refreshUnreadNotificationInteractor(factory)
                 val taskDataUpdate = factory.taskDataUpdateProvider.get() as TaskDataUpdate
