@@ -11,11 +11,13 @@ public final class ActivityMainBinding implements androidx.viewbinding.ViewBindi
     private final View rootView;
     public final android.widget.FrameLayout container;
     public final android.widget.FrameLayout snackBarContainer;
+    public final ai.moises.ui.common.CoordinatorAvoidWindowsInsetsLayout bannerContainer;
 
-    private ActivityMainBinding(View rootView, android.widget.FrameLayout container, android.widget.FrameLayout snackBarContainer) {
+    private ActivityMainBinding(View rootView, android.widget.FrameLayout container, android.widget.FrameLayout snackBarContainer, ai.moises.ui.common.CoordinatorAvoidWindowsInsetsLayout bannerContainer) {
         this.rootView = rootView;
         this.container = container;
         this.snackBarContainer = snackBarContainer;
+        this.bannerContainer = bannerContainer;
     }
 
     @Override
@@ -36,6 +38,6 @@ public final class ActivityMainBinding implements androidx.viewbinding.ViewBindi
     }
 
     public static ActivityMainBinding bind(View rootView) {
-        return new ActivityMainBinding(rootView, (android.widget.FrameLayout) rootView.findViewById(R.id.container), (android.widget.FrameLayout) rootView.findViewById(R.id.snackBarContainer));
+        return new ActivityMainBinding(rootView, (android.widget.FrameLayout) rootView.findViewById(R.id.container), (android.widget.FrameLayout) rootView.findViewById(R.id.snackBarContainer), (ai.moises.ui.common.CoordinatorAvoidWindowsInsetsLayout) rootView.findViewById(R.id.bannerContainer));
     }
 }

@@ -25,7 +25,7 @@ class AuthStateCollector(private val viewModel: MainActivityViewModel) : FlowCol
 
         // A sign-up is also an AuthStateSignIn, so it runs this block and the sign-in block below.
         if (currentAuthState is AuthStateSignIn &&
-            currentAuthState.option == SignOption.SIGN_UP
+            currentAuthState.signOption == SignOption.SIGN_UP
         ) {
             viewModel.viewModelScope.launch {
                 viewModel.setupEmailIsVerifiedCheckForSignUp()
@@ -35,14 +35,14 @@ class AuthStateCollector(private val viewModel: MainActivityViewModel) : FlowCol
                 .setShowNewMixerOnboardingTutorial(true)
 
             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                viewModel.startDemoSongPreload()
+                viewModel.tryPreloadFirstDemoSongInteractor()
             }
         }
 
         if (currentAuthState is AuthStateSignIn) {
             viewModel.viewModelScope.launch {
                 viewModel.doWithFeatureConfigs {
-                    setupSongSectionsIntroductionFlag(viewModel)
+                    SongSectionsIntroductionFlag(viewModel)(it)
                 }
             }
 
@@ -58,7 +58,7 @@ class AuthStateCollector(private val viewModel: MainActivityViewModel) : FlowCol
         // States other than sign-in or signed-out start no jobs and only update authState.
         if (currentAuthState is AuthStateSignIn || currentAuthState is SignedOutStatus) {
             viewModel.viewModelScope.launch(viewModel.dispatcher) {
-                viewModel.identifyCurrentUser()
+                IdentifyCurrentUserBlock(viewModel)()
             }
 
             viewModel.viewModelScope.launch {

@@ -14,7 +14,7 @@ class BackStackChangedListener (private val activity: MainActivity): FragmentMan
         with(activity.viewBinding.bannerContainer as CoordinatorAvoidWindowsInsetsLayout) {
             // Slides to the navigation offset only when the banner container holds a child.
             if (childCount != 0) {
-                slideTo(activity.navigationOffset, this)
+                slideTo(activity.getBottomOffset(), this)
             }
         }
     }

@@ -145,7 +145,7 @@ import ai.moises.domain.interactor.resetplayabletaskmixerstateinteractor.ResetPl
 import ai.moises.domain.interactor.taskseparationtypeselected.GetTaskSeparationTypeSelectedInteractor
 import ai.moises.domain.interactor.taskseparationtypeselected.SetTaskSeparationTypeSelectedInteractor
 import mixerconfig.MixerConfigInteractor
-import mixersettings.MixerSettingsStore
+import playerservice.PlayerServiceManager
 import jalletec.MixerFeatureTracker
 import app.operation.input.OperationInputFactory
 import ai.moises.domain.processor.playlistprocessor.PlaylistProcessor
@@ -363,7 +363,7 @@ class ComponentFactory(
             val application = component.applicationContextModule.value as MainApplication
             Preconditions.checkNotNullFromProvides(application)
             val lifecycleUtility = GetCurrentBeatsChordOperationInteractor()
-            val mixerSettingsStore = component.mixerSettingsStoreProvider.get() as MixerSettingsStore
+            val mixerSettingsStore = component.mixerSettingsStoreProvider.get() as PlayerServiceManager
             val loopSectionOperator = component.loopSectionOperatorProvider.get() as LoopSectionOperatorImpl
             val countInListener = component.countInProvider.get() as CountInOperatorImpl
             val timePaywallMetadataInteractor = component.getTimePaywallMetadataInteractor()

@@ -1,5 +1,7 @@
 package ai.moises.ui
 
+import ai.moises.scalaui.component.dialog.builder.title
+import ai.moises.scalaui.component.dialog.builder.description
 import ai.moises.scalaui.component.dialog.builder.ScalaUIDialogBodyBuilder
 
 /**

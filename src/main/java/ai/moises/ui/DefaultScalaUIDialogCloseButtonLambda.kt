@@ -1,5 +1,6 @@
 package ai.moises.ui
 
+import ai.moises.scalaui.component.dialog.builder.dismissAll
 import ai.moises.R
 import android.content.Context
 import android.view.View

@@ -1,5 +1,6 @@
 package ai.moises.ui
 
+import ai.moises.scalaui.component.dialog.builder.button
 import ai.moises.scalaui.component.dialog.builder.ScalaUIDialogFooterBuilder
 import ai.moises.scalaui.component.dialog.builder.ScalaUIDialogFragmentBuilder
 

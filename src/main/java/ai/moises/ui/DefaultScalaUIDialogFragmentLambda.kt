@@ -1,5 +1,8 @@
 package ai.moises.ui
 
+import ai.moises.scalaui.component.dialog.builder.header
+import ai.moises.scalaui.component.dialog.builder.body
+import ai.moises.scalaui.component.dialog.builder.footer
 import android.content.Context
 import ai.moises.scalaui.component.dialog.builder.ScalaUIDialogFragmentBuilder
 

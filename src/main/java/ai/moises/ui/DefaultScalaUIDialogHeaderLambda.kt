@@ -1,5 +1,6 @@
 package ai.moises.ui
 
+import ai.moises.scalaui.component.dialog.builder.closeButton
 import android.content.Context
 import ai.moises.scalaui.component.dialog.builder.ScalaUIDialogFragmentBuilder
 import ai.moises.scalaui.component.dialog.builder.ScalaUIDialogHeaderBuilder

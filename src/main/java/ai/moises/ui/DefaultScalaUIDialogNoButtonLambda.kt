@@ -1,5 +1,6 @@
 package ai.moises.ui
 
+import ai.moises.scalaui.component.dialog.builder.dismissAll
 import ai.moises.R
 import ai.moises.scalaui.compose.component.ComponentUtils
 import ai.moises.scalaui.component.dialog.builder.ScalaUIDialogFragmentBuilder

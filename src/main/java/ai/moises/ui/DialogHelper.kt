@@ -1,7 +1,8 @@
 package ai.moises.ui
 
 import ai.moises.R
-import ai.moises.scalaui.component.dialog.builder.buildScalaUIDialog
+import ai.moises.scalaui.component.dialog.builder.buildScalaUIDialogFragment
+import ai.moises.scalaui.component.dialog.ScalaUIDialogFragment
 import android.content.Context
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
@@ -12,19 +13,19 @@ internal object DialogHelper {
         context: Context,
         fragmentManager: FragmentManager,
         onTryAgain: ((Any?) -> Unit)?,
-        onCancelTryAgain: ((Any?) -> Unit)?,
+        onClose: ((Any?) -> Unit)?,
     ) {
         val buttonText = context.getString(R.string.gears_home_props_change_dialog_try_again)
         // Filled in once the dialog is built, so its content can reach the dialog itself.
-        val dialogRef = Ref.ObjectRef<DialogFragment>()
-        val retryDialog = buildScalaUIDialog(
+        val dialogRef = Ref.ObjectRef<ScalaUIDialogFragment?>()
+        val retryDialog = buildScalaUIDialogFragment(
             context,
-            TryAgainDialogShow(
+            TryAgainDialogConfig(
                 buttonText,
                 null,
                 onTryAgain,
                 dialogRef,
-                onCancelTryAgain
+                onClose
             )
         )
         // Set before show, so the content finds the dialog in the ref by the time it is on screen.
@@ -51,9 +52,9 @@ internal object DialogHelper {
         val buttonText = context.getString(buttonTextRes)
         // The cancel label is always the generic one, whatever the caller passes.
         val cancelText = context.getString(R.string.generic_cancel_text)
-        val dialog = buildScalaUIDialog(
+        val dialog = buildScalaUIDialogFragment(
             context,
-            DefaultScalaUIDialogShow(
+            DefaultScalaUIDialogFragmentLambda(
                 null,
                 context,
                 title,
@@ -61,7 +62,7 @@ internal object DialogHelper {
                 buttonText,
                 onConfirm,
                 cancelText,
-                null
+                {}
             )
         )
         dialog.show(fragmentManager, tag)

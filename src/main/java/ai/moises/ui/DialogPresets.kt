@@ -2,7 +2,7 @@ package ai.moises.ui
 
 import ai.moises.R
 import androidx.fragment.app.FragmentManager
-import componentmanager.HiltContextWrapper
+import android.content.Context
 import ai.moises.scalaui.component.dialog.ScalaUIDialogFragment
 import ai.moises.scalaui.component.dialog.builder.buildScalaUIDialogFragment
 
@@ -19,14 +19,14 @@ object DialogPresets {
      * Shows the loading dialog and returns it.
      */
     fun showLoadingDialog(
-        context: HiltContextWrapper,
+        context: Context,
         fragmentManager: FragmentManager,
     ): ScalaUIDialogFragment {
         // The uploading string is the message. The fragment is returned so the caller can dismiss
         // it later.
         val fragment = buildScalaUIDialogFragment(
             context,
-            LoadingDialogShowLambda(
+            LoadingDialogFragmentLambda(
                 context,
                 context.getString(R.string.uploading),
             ),
@@ -40,14 +40,14 @@ object DialogPresets {
      * Shows the dialog telling that uploading is unavailable.
      */
     fun showUploadUnavailableDialog(
-        context: HiltContextWrapper,
+        context: Context,
         fragmentManager: FragmentManager,
     ) {
-        // UploadUnavailableDialogShowLambda is passed as it is, so it takes no context or strings
+        // UploadUnavailableDialogConfig is passed as it is, so it takes no context or strings
         // from here.
         val fragment = buildScalaUIDialogFragment(
             context,
-            UploadUnavailableDialogShowLambda,
+            UploadUnavailableDialogConfig,
         )
         fragment.show(fragmentManager, "ai.moises.ui.UploadUnavailableDialog")
     }

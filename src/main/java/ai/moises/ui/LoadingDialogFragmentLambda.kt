@@ -1,6 +1,8 @@
 package ai.moises.ui
 
 import android.content.Context
+import ai.moises.scalaui.component.dialog.builder.body
+import ai.moises.scalaui.component.dialog.builder.header
 import ai.moises.scalaui.component.dialog.builder.ScalaUIDialogFragmentBuilder
 
 internal class LoadingDialogFragmentLambda(
@@ -15,8 +17,8 @@ internal class LoadingDialogFragmentLambda(
     override operator fun invoke(builder: ScalaUIDialogFragmentBuilder) {
         builder.apply {
             setCancelable(false)
-            setHeader(LoadingDialogHeaderLambda(context))
-            setBody(LoadingDialogBodyLambda(title))
+            header(LoadingDialogHeaderLambda(context))
+            body(LoadingDialogBodyLambda(title))
         }
     }
 

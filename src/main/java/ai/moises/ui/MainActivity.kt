@@ -17,7 +17,6 @@ import ai.moises.domain.model.PlayableTask
 import ai.moises.domain.model.Playlist
 import ai.moises.engine.exportengine.onexportstarteddispatcher.OnExportStartedDispatcher
 import ai.moises.exception.LostConnectionException
-import ai.moises.extension.AttachStateListener
 import ai.moises.extension.clearBackStackExcept
 import ai.moises.extension.containsFragment
 import ai.moises.extension.dpToPx
@@ -343,7 +342,7 @@ class MainActivity : BaseActivity() {
                 }
             } else if (type?.startsWith("text/") == true) {
                 intent.getStringExtra(Intent.EXTRA_TEXT)?.let { text ->
-                    val url = text.extractUrl().takeIf { it.isNotEmpty() }
+                    val url = extractUrl(text).takeIf { it.isNotEmpty() }
                     // URLs containing "app.example" are not stored as shared URLs. Empty
                     // extractions are skipped too.
                     if (url != null && !url.contains("app.example")) {
@@ -663,7 +662,7 @@ class MainActivity : BaseActivity() {
         } else {
             // Before the root is attached there are no insets to read, so showing waits for
             // attachment.
-            root.addOnAttachStateChangeListener(AttachStateListener(root, snackbar, this, 3))
+            root.addOnAttachStateChangeListener(SnackbarAttachStateListener(root, view, text, this))
         }
     }
 

@@ -6,7 +6,7 @@ import base.AuthResultListener
 
 /**
  * Shows a toast on the activity. The listener argument is not used; icon, text, highlightText and
- * duration are forwarded unchanged, together with the activity's navigationOffset.
+ * duration are forwarded unchanged, together with the activity's bottom offset.
  */
 internal class ShowToastCallback(
     private val activity: MainActivity,
@@ -19,13 +19,13 @@ internal class ShowToastCallback(
     override fun invoke(listener: AuthResultListener) {
         activity.run {
             // Prefer the top fragment's child manager, fall back to the activity's own
-            topFragment?.let {
+            getCurrentFragment()?.let {
                 ToastUtils.showToast(
                     activity,
                     it.getChildFragmentManagerOrNull() ?: supportFragmentManager,
-                    text, highlightText, icon, navigationOffset, duration
+                    text, highlightText, icon, getBottomOffset(), duration
                 )
-            } ?: ToastUtils.showToast(activity, supportFragmentManager, text, highlightText, icon, navigationOffset, duration)
+            } ?: ToastUtils.showToast(activity, supportFragmentManager, text, highlightText, icon, getBottomOffset(), duration)
         }
     }
 }

@@ -141,7 +141,7 @@ import ai.moises.data.sharedpreferences.TrackDurationPreferences
 import ai.moises.data.sharedpreferences.datastore.ChordsSettingsDataStore
 import ai.moises.data.sharedpreferences.datastore.SetlistDataStore
 import ai.moises.data.sharedpreferences.datastore.TaskDataStoreImpl
-import ai.moises.data.sharedpreferences.userstore.UserStoreImpl
+import ai.moises.data.sharedpreferences.userstore.UserSharedPreferencesImpl
 import ai.moises.data.trackpersistencemanager.trackdurationcachingmanager.SharedPrefDurationCachingManager
 import ai.moises.domain.interactor.GetLoopSectionsInteractor
 import ai.moises.domain.interactor.cancelalluploadsinteractor.CancelAllUploadsInteractor
@@ -162,7 +162,7 @@ import ai.moises.domain.interactor.readsetlitsnotificationsinteractor.ReadSetlis
 import ai.moises.domain.interactor.setcurrentplayabletaskinteractor.SetCurrentPlayableTaskInteractor
 import ai.moises.domain.interactor.settrackvolumeinteractor.SetTrackVolumeInteractor
 import ai.moises.domain.interactor.shouldshowchordsbadgeinteractor.ShouldShowChordsBadgeInteractor
-import ai.moises.domain.interactor.shouldshownewpaywalluxinteractor.ShouldShowNewPaywallUxInteractor
+import ai.moises.domain.interactor.shouldshownewpaywalluxinteractor.GetNewPaywallMobileInteractor
 import ai.moises.domain.interactor.taskoffloadinteractor.TaskOffloadInteractor
 import ai.moises.domain.playlistusubscriber.PlaylistSubscriber
 import ai.moises.download.DownloadHelper
@@ -222,7 +222,7 @@ import servicemanager.RecorderServiceManager
 import app.data.repository.SectionLocalService
 import trackcaching.TrackFileCachingManager
 import songtrack.SongTrack
-import timeupdate.TimeUpdater
+import playerservice.PlayerServiceManager
 import trackcache.TrackCacheStateManager
 import trackinteractiontracker.TrackInteractionTracker
 import audioinfo.AudioInfo
@@ -403,15 +403,15 @@ class SwitchingProvider(
                 val taskTrackProvider1 = TaskTrackPathProvider(appFilesManager2)
                 val appSupport = AppSupport(21)
                 val filesManager = this.component.appFilesManagerProvider.get()
-                val songTrack = SongTrack(taskTrackProvider1, appSupport, filesManager)
-                val listener = TrackFileCachingManager(songTrack, playableTaskProvider)
+                val songTrack = SongTrack(taskTrackProvider1, appSupport, filesManager as AppFilesManager)
+                val listener = TrackFileCachingManager(songTrack, playableTaskProvider as TrackCacheStateManager)
                 val filesManager1 = this.component.appFilesManagerProvider.get()
                 val context3 = contextHolder.value as MainApplication
                 // Two TrackDurationPreferences are made over the same application context. One
                 // sits behind SharedPrefDurationCachingManager and the other is passed to
                 // TrackLocalDataSource directly.
                 val tracksSharedPreferences = TrackDurationPreferences(context3)
-                val filesHolder = ObjectHolder(filesManager1)
+                val filesHolder = lazyOf(filesManager1 as AppFilesManager)
                 val durationCachingManager = SharedPrefDurationCachingManager(filesHolder, tracksSharedPreferences)
                 val context4 = contextHolder.value as MainApplication
                 val preferences1 = TrackDurationPreferences(context4)
@@ -725,7 +725,7 @@ class SwitchingProvider(
                     playQueue as QueueOperatorImpl,
                     context,
                     mutableLiveData,
-                    timeUpdater,
+                    timeUpdater as PlayerServiceManager,
                     loopSectionOperator as LoopSectionOperatorImpl,
                     countInListener as CountInOperatorImpl,
                     tracksPaywall,
@@ -793,9 +793,9 @@ class SwitchingProvider(
                     stateWatcher,
                     pagingWrapper,
                     audioEventHelper as LibraryLinker,
-                    playTimer,
+                    playTimer as PlayTimer,
                     viewModeDurationTracker as PlayerViewModeDurationTracker,
-                    capoTracker,
+                    capoTracker as CapoTracker,
                     featureConfigSource as FeatureConfigSource,
                     dispatcher,
                 )
@@ -823,7 +823,7 @@ class SwitchingProvider(
                 val s = AppSupport(22)
                 val repository = this.component.mixerRepositoryProvider.get()
 
-                return CapoTracker(s, repository)
+                return CapoTracker(s, repository as MixerRepositoryCallbacks)
             }
 
             51 -> {
@@ -1005,7 +1005,7 @@ class SwitchingProvider(
             }
 
             75 -> {
-                return TimeUpdater()
+                return PlayerServiceManager()
             }
 
             76 -> {
@@ -1276,10 +1276,10 @@ class SwitchingProvider(
                 val source = this.component.userStore.get()
                 val featureConfigInteractor = this.component.getFeatureConfigAsyncInteractor()
 
-                return ShouldShowNewPaywallUxInteractor(
+                return GetNewPaywallMobileInteractor(
                     dispatcher,
-                    userLocalDataSource,
-                    source,
+                    userLocalDataSource as UserMarker,
+                    source as UserStore,
                     featureConfigInteractor,
                 )
             }
@@ -1289,7 +1289,7 @@ class SwitchingProvider(
                 val context = this.component.applicationContextModule.value as MainApplication
                 val property = context.userPreferencesDataStore
 
-                return UserStoreImpl(dispatcher, context, property)
+                return UserSharedPreferencesImpl(dispatcher, context, property)
             }
 
             108 -> {
@@ -1398,7 +1398,7 @@ class SwitchingProvider(
                 // whether the mixer and this tracker share instances is decided by those
                 // providers.
                 return MixerTrackerImpl(
-                    playTimer,
+                    playTimer as PlayTimer,
                     playbackControlsTracker,
                     mixerFeatureTracker as MixerFeatureTracker,
                     trackInteractionTracker,
@@ -1407,7 +1407,7 @@ class SwitchingProvider(
                     updateInteractionTracker,
                     tracker as InitialMixerStateTracker,
                     viewModeDurationTracker as PlayerViewModeDurationTracker,
-                    capoTracker,
+                    capoTracker as CapoTracker,
                 )
             }
 
@@ -1696,13 +1696,13 @@ class SwitchingProvider(
                 val serviceManager = this.component.recorderServiceManager.get()
                 val ioScope = ComponentFactory.ioCoroutineScope()
 
-                return MoisesRecorderOperator(inputManagerImpl, engine, serviceManager as RecorderServiceManager, ioScope)
+                return MoisesRecorderOperator(inputManagerImpl, engine as RecorderEngine, serviceManager as RecorderServiceManager, ioScope)
             }
 
             148 -> {
                 val recorder = this.component.audioRecorder.get()
 
-                return RecorderEngine(recorder)
+                return RecorderEngine(recorder as AudioRecorder)
             }
 
             149 -> {

@@ -14,7 +14,7 @@ internal class TaskCreationErrorAction(
         // Each task creation failure maps to its own feedback; any other exception is ignored.
         when (exception) {
             is CreateTaskException.NoConnectionException -> {
-                activity.showNoConnectionError()
+                activity.showNoConnectionMessage()
             }
             is CreateTaskException.MaxSimultaneousTaskException -> {
                 activity.showMessage(R.string.banner_max_tasks_reached)

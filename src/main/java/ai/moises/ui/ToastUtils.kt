@@ -58,8 +58,8 @@ class ToastUtils  {
             ToastLauncher.show(
                 fragmentManager,
                 toastText,
-                type, duration ?: ScalaUIToast.ToastDuration.Short,
-                position
+                iconRes = type, duration = duration ?: ScalaUIToast.ToastDuration.Short,
+                verticalOffset = position
             )
         }
     }

@@ -1,5 +1,7 @@
 package ai.moises.ui
 
+import ai.moises.scalaui.component.dialog.builder.title
+import ai.moises.scalaui.component.dialog.builder.description
 import ai.moises.scalaui.component.dialog.builder.ScalaUIDialogBodyBuilder
 
 class TryAgainBodyConfig(
@@ -9,10 +11,10 @@ class TryAgainBodyConfig(
 
     override fun invoke(p1: ScalaUIDialogBodyBuilder) {
         with(p1) {
-            c(TryAgainTitleConfig(title))
-            // A null description skips b, so only the title is configured.
+            title(TryAgainTitleConfig(title))
+            // A null description skips the description, so only the title is configured.
             if (errorDescription != null)
-                b(TryAgainDescriptionConfig(errorDescription))
+                description(TryAgainDescriptionConfig(errorDescription))
         }
     }
 

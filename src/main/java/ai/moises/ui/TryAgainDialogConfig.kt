@@ -1,5 +1,8 @@
 package ai.moises.ui
 
+import ai.moises.scalaui.component.dialog.builder.header
+import ai.moises.scalaui.component.dialog.builder.body
+import ai.moises.scalaui.component.dialog.builder.footer
 import ai.moises.scalaui.component.dialog.ScalaUIDialogFragment
 import ai.moises.scalaui.component.dialog.builder.ScalaUIDialogFragmentBuilder
 import kotlin.jvm.internal.Ref
@@ -26,12 +29,12 @@ class TryAgainDialogConfig(
      */
     override fun invoke(p1: ScalaUIDialogFragmentBuilder) {
         with(p1) {
-            d(TryAgainHeaderConfig)
-            a(TryAgainBodyConfig(
+            header(TryAgainHeaderConfig)
+            body(TryAgainBodyConfig(
                 errorDescription = errorDescription,
                 title = title))
             // One dialog holder is shared by both footer buttons.
-            b(TryAgainFooterConfig(
+            footer(TryAgainFooterConfig(
                 positiveAction = positiveAction,
                 dialog = dialog,
                 negativeAction = negativeAction)

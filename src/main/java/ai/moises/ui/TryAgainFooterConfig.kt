@@ -1,5 +1,6 @@
 package ai.moises.ui
 
+import ai.moises.scalaui.component.dialog.builder.button
 import ai.moises.scalaui.component.dialog.ScalaUIDialogFragment
 import ai.moises.scalaui.component.dialog.builder.ScalaUIDialogFooterBuilder
 import kotlin.jvm.internal.Ref
@@ -14,8 +15,8 @@ class TryAgainFooterConfig (
         with(p1) {
             // Both buttons get the same dialog holder, so a fragment stored in it later is visible
             // to either listener.
-            a(TryAgainPositiveButtonConfig(positiveAction, dialog))
-            a(TryAgainNegativeButtonConfig(negativeAction, dialog))
+            button(TryAgainPositiveButtonConfig(positiveAction, dialog))
+            button(TryAgainNegativeButtonConfig(negativeAction, dialog))
         }
     }
 

@@ -1,5 +1,6 @@
 package ai.moises.ui
 
+import ai.moises.scalaui.component.dialog.builder.icon
 import ai.moises.scalaui.component.dialog.builder.ScalaUIDialogHeaderBuilder
 
 /**
@@ -9,7 +10,7 @@ object TryAgainHeaderConfig : Function1<ScalaUIDialogHeaderBuilder, Unit> {
 
     override fun invoke(p1: ScalaUIDialogHeaderBuilder) {
         with(p1) {
-            c(TryAgainHeaderIconConfig)
+            icon(TryAgainHeaderIconConfig)
         }
     }
 

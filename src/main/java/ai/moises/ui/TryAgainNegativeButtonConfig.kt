@@ -3,7 +3,7 @@ package ai.moises.ui
 import ai.moises.R
 import ai.moises.scalaui.component.dialog.ScalaUIDialogFragment
 import ai.moises.scalaui.component.dialog.dialogcomponent.footer.footercomponent.DialogFooterButton
-import styling.TextStyleHelper
+import androidx.core.widget.TextViewCompat
 import kotlin.jvm.internal.Ref
 
 class TryAgainNegativeButtonConfig(
@@ -13,7 +13,7 @@ class TryAgainNegativeButtonConfig(
 
     override fun invoke(p1: DialogFooterButton) {
         with(p1) {
-            TextStyleHelper.applyTextAppearance(p1, R.style.FooterButtonPrimaryConfig)
+            TextViewCompat.setTextAppearance(p1, R.style.FooterButtonPrimaryConfig)
             setText(R.string.DIALOG_BUTTON_SECONDARY)
             // A null negativeAction sets no click listener here. The holder itself is passed, not
             // its current value, so it may be filled after this runs.

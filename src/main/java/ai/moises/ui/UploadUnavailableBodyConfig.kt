@@ -1,5 +1,7 @@
 package ai.moises.ui
 
+import ai.moises.scalaui.component.dialog.builder.title
+import ai.moises.scalaui.component.dialog.builder.description
 import ai.moises.scalaui.component.dialog.builder.ScalaUIDialogBodyBuilder
 
 /**
@@ -9,8 +11,8 @@ object UploadUnavailableBodyConfig: Function1<ScalaUIDialogBodyBuilder, Unit> {
 
     override fun invoke(p1: ScalaUIDialogBodyBuilder) {
         with(p1) {
-            c(UploadUnavailableTitleConfig)
-            b(UploadUnavailableDescriptionConfig)
+            title(UploadUnavailableTitleConfig)
+            description(UploadUnavailableDescriptionConfig)
         }
     }
 

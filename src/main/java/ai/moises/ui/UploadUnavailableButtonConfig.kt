@@ -3,8 +3,8 @@ package ai.moises.ui
 import ai.moises.R
 import ai.moises.scalaui.component.dialog.builder.ScalaUIDialogFragmentBuilder
 import ai.moises.scalaui.component.dialog.dialogcomponent.footer.footercomponent.DialogFooterButton
-import styling.TextStyleHelper
-import ai.moises.ui.common.DialogDismissListener
+import androidx.core.widget.TextViewCompat
+import ai.moises.scalaui.component.dialog.builder.dismissAll
 
 class UploadUnavailableButtonConfig(
     private val builder: ScalaUIDialogFragmentBuilder
@@ -12,11 +12,11 @@ class UploadUnavailableButtonConfig(
 
     override fun invoke(p1: DialogFooterButton) {
         with(p1) {
-            TextStyleHelper.applyTextAppearance(p1, R.style.FooterButtonSecondaryConfig)
+            TextViewCompat.setTextAppearance(p1, R.style.FooterButtonSecondaryConfig)
             setText(R.string.GENERIC_DISMISS_BUTTON)
             // Unlike the try again buttons, the listener is always set and receives the fragment
             // builder rather than a dialog holder.
-            setOnClickListener(DialogDismissListener(p1, builder))
+            setOnClickListener { builder.dismissAll() }
         }
     }
 

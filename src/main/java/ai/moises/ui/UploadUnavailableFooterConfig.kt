@@ -1,5 +1,6 @@
 package ai.moises.ui
 
+import ai.moises.scalaui.component.dialog.builder.button
 import ai.moises.scalaui.component.dialog.builder.ScalaUIDialogFooterBuilder
 import ai.moises.scalaui.component.dialog.builder.ScalaUIDialogFragmentBuilder
 
@@ -12,7 +13,7 @@ class UploadUnavailableFooterConfig(
 
     override fun invoke(p1: ScalaUIDialogFooterBuilder) {
         with(p1) {
-            a(UploadUnavailableButtonConfig(builder))
+            button(UploadUnavailableButtonConfig(builder))
         }
     }
 
