@@ -1,17 +1,17 @@
 package ai.moises.ui;
 
 import ai.moises.extension.ExtensionsKt;
-import ai.moises.ui.common.bottomnotification.OnBannerCloseListener;
+import ai.moises.ui.common.bottomnotification.NotificationTimeoutListener;
 
-import screens.ResumableScreen;
+import kotlin.Unit;
 
-public final class BannerCloseAction implements OnBannerCloseListener {
+public final class BannerCloseAction implements NotificationTimeoutListener {
     public final Object host;
     public final Object activity;
 
     /**
-     * Both fields are typed Object, but onClose casts host to ResumableScreen and activity to
-     * MainActivity; other types throw ClassCastException.
+     * Both fields are typed Object, but onTimeout casts activity to MainActivity; other types throw
+     * ClassCastException.
      */
     public BannerCloseAction(Object host, Object activity) {
         this.host = host;
@@ -19,10 +19,13 @@ public final class BannerCloseAction implements OnBannerCloseListener {
     }
 
     @Override
-    public void onClose() {
-        // The close action is handed to doWhenActivityResumed with the host screen rather than run
-        // here.
-        MainActivity$showBanner$1$3$1$onClose$1 onClose = new MainActivity$showBanner$1$3$1$onClose$1((MainActivity) this.activity);
-        ExtensionsKt.doWhenActivityResumed((ResumableScreen) this.host, onClose);
+    public void onTimeout() {
+        // Once the activity is resumed, the closed banner stops being the activity's current one,
+        // so the next banner is not held back by it.
+        MainActivity mainActivity = (MainActivity) this.activity;
+        ExtensionsKt.doWhenActivityResumed(mainActivity, screen -> {
+            mainActivity.clearCurrentBanner();
+            return Unit.INSTANCE;
+        });
     }
 }

@@ -31,7 +31,10 @@ import ai.moises.review.InAppReview
 import ai.moises.review.ReviewDialog
 import ai.moises.service.PlayerService
 import ai.moises.ui.common.ScreenBlocker
+import ai.moises.ui.common.banner.BannerNotification
 import ai.moises.ui.common.banner.NotificationBannerCancellable
+import ai.moises.ui.common.bottomnotification.BottomNotificationDismissListener
+import android.text.Spannable
 import ai.moises.ui.common.banner.NotificationBannerDispatcher
 import ai.moises.ui.common.banner.NotificationBannerUtil
 import ai.moises.ui.home.HomeFragment
@@ -103,13 +106,25 @@ import startup.LaunchTracker
 class MainActivity : BaseActivity() {
     internal lateinit var viewBinding: ActivityMainBinding
 
-    internal var activityReference: WeakReference<MainActivity>? = null
+    internal var activityReference: WeakReference<BannerNotification>? = null
+
+    /** Shows a banner for NotificationBannerCallback; a banner already showing keeps its place. */
+    internal fun showNotificationBanner(title: String, description: String, spannable: Spannable?, dismissListener: BottomNotificationDismissListener?, duration: Long, iconRes: Int?, actionText: String, style: Int, actionIconRes: Int?) =
+        ShowBannerCallback(this, title, description, spannable, dismissListener, duration, style, actionText, 0, iconRes)(this)
+
+    /** Dismisses the banner that is showing, if any. */
+    internal fun removeNotificationBanner() = RemoveBannerOnResume(this)(this)
+
+    /** Called by BannerCloseAction once the current banner has closed. */
+    fun clearCurrentBanner() {
+        activityReference = null
+    }
 
     private val viewModel by viewModels<MainActivityViewModel>()
 
     val mainViewModel: MainActivityViewModel get() = viewModel
 
-    internal lateinit var verifyEmailAction: VerifyEmailDialogFragment
+    internal var verifyEmailAction: VerifyEmailDialogFragment? = null
 
     private val handler = ActivityHost(this)
 

@@ -27,7 +27,7 @@ class MainActivityLiveDataObserver<T>(private val activity: MainActivity, privat
                 val user = value as User?
                 if (user?.emailVerified == true &&
                     activity.verifyEmailAction?.isAdded == true
-                ) activity.doWhenActivityResumed(RemoveVerifyEmailDialogAction(activity))
+                ) activity.doWhenActivityResumed(RemoveVerifyEmailDialog(activity))
 
 
             }

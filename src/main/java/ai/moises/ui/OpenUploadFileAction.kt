@@ -1,7 +1,7 @@
 package ai.moises.ui
 
 import ai.moises.analytics.TaskEvent
-import ai.moises.extension.doWhenResumed
+import ai.moises.extension.doWhenActivityResumed
 import java.io.File
 
 internal class OpenUploadFileAction(
@@ -11,12 +11,12 @@ internal class OpenUploadFileAction(
 ) : () -> Unit {
 
     /**
-     * Passes the file and the non-null upload source to SelectTracksToFileOnResume through
-     * doWhenResumed.
+     * Passes the file and the non-null upload source to SelectTracksToFile through
+     * doWhenActivityResumed.
      */
     override fun invoke() {
-        activity.doWhenResumed(
-            SelectTracksToFileOnResume(
+        activity.doWhenActivityResumed(
+            SelectTracksToFile(
                 activity,
                 file,
                 uploadSource,

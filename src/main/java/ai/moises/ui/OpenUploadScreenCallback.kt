@@ -24,7 +24,7 @@ internal class OpenUploadScreenCallback(
                 )
             },
             tag = "ai.moises.ui.search.UploadTrackFragment",
-            popToScreen = popToScreen
+            popExisting = popToScreen
         )
     }
 }

@@ -1,7 +1,7 @@
 package ai.moises.ui
 
 import ai.moises.analytics.TaskEvent
-import ai.moises.extension.doWhenResumed
+import ai.moises.extension.doWhenActivityResumed
 
 internal class OpenUploadUrlAction(
     private val activity: MainActivity,
@@ -13,8 +13,8 @@ internal class OpenUploadUrlAction(
      * The URL goes through as a raw string and is not parsed or checked here.
      */
     override fun invoke() {
-        activity.doWhenResumed(
-            SelectTrackToUrlOnResume(
+        activity.doWhenActivityResumed(
+            SelectTrackToUrl(
                 activity,
                 url,
                 uploadSource

@@ -9,9 +9,9 @@ internal class RemoveVerifyEmailDialog(private val activity: MainActivity) : Lam
         // cleared.
         runCatching {
             // Only a dialog that is still showing gets dismissed
-            val verifyEmailDialog = activity.verifyEmailDialog?.takeIf { it.isShowing() }
-            verifyEmailDialog?.dismissWithState(false, false)
-            activity.verifyEmailDialog = null
+            val verifyEmailDialog = activity.verifyEmailAction?.takeIf { it.dialog?.isShowing == true }
+            verifyEmailDialog?.dismiss()
+            activity.verifyEmailAction = null
         }
     }
 }

@@ -4,7 +4,8 @@ import ai.moises.analytics.TaskEvent
 import ai.moises.ui.mainnavigationhost.MainNavigationHostPage
 import ai.moises.ui.tabnavigation.TabNavigationFragment
 import base.AuthResultListener
-import importurl.ImportUrlFragment
+import ai.moises.ui.importurl.ImportURLFragment
+import androidx.core.os.bundleOf
 import kotlin.jvm.internal.Lambda
 
 internal class SelectTrackToUrl(private val activity: MainActivity,
@@ -15,13 +16,13 @@ internal class SelectTrackToUrl(private val activity: MainActivity,
         // Only one screen is handled: the select-tracks tag is checked first, so the upload tag is
         // ignored when both are present.
         if (supportFragmentManager.findFragmentByTag("ai.moises.SelectTracksFragment") != null) {
-            supportFragmentManager.T()
+            supportFragmentManager.popBackStack()
         } else if (supportFragmentManager.findFragmentByTag("ai.moises.ui.search.UploadTrackFragment") != null) {
-            supportFragmentManager.T()
+            supportFragmentManager.popBackStack()
         }
         // The back stack is cleared before the import screen is pushed.
         activity.clearFragmentBackStack()
-        val importUrlFragment = ImportUrlFragment.newInstance(url, uploadSource)
+        val importUrlFragment = ImportURLFragment().apply { arguments = bundleOf("arg_url" to url, "arg_upload_source" to uploadSource) }
         activity.navigateToFragment(importUrlFragment, "ImportURLFragment")
         val tabNavigationFragment = activity.findTabNavigationFragment()
         // Without a tab navigation fragment, the import screen still opens but no tab is selected.

@@ -22,21 +22,21 @@ internal class SelectTracksToFile(private val activity: MainActivity,
         val supportFragmentManager = fragment.supportFragmentManager
         // Select-tracks is checked first, so the upload tag is ignored when both are present.
         if (supportFragmentManager.findFragmentByTag("ai.moises.SelectTracksFragment") != null) {
-            supportFragmentManager.T()
+            supportFragmentManager.popBackStack()
         } else if (supportFragmentManager.findFragmentByTag("ai.moises.ui.search.UploadTrackFragment") != null) {
-            supportFragmentManager.T()
+            supportFragmentManager.popBackStack()
         }
         activity.clearFragmentBackStack()
         // The cast requires the interactor to be the Impl class and throws otherwise. When the
         // feature is off, select-tracks opens with recording marked false.
         if ((activity.mainViewModel.defaultSeparationOptionInteractor as DefaultSeparationOptionInteractorImpl).defaultSeparationFeatureAvailable.value) {
             val uploadTrackFragment = UploadTrackFragment()
-            uploadTrackFragment.e0(bundleOf("arg_local_file" to file, "arg_upload_source" to uploadSource, "arg_playlist_id" to null))
+            uploadTrackFragment.setArguments(bundleOf("arg_local_file" to file, "arg_upload_source" to uploadSource, "arg_playlist_id" to null))
             // This tag matches the one checked above, so a later call finds this screen.
             activity.navigateToFragment(uploadTrackFragment, "ai.moises.ui.search.UploadTrackFragment")
         } else {
             val selectTracksFragment = SelectTracksFragment()
-            selectTracksFragment.e0(bundleOf("arg_local_file" to file, "arg_upload_source" to uploadSource, "arg_playlist_id" to null, "arg_is_record" to false))
+            selectTracksFragment.setArguments(bundleOf("arg_local_file" to file, "arg_upload_source" to uploadSource, "arg_playlist_id" to null, "arg_is_record" to false))
             activity.navigateToFragment(selectTracksFragment, "ai.moises.SelectTracksFragment")
         }
         val tabNavigationFragment = activity.findTabNavigationFragment()

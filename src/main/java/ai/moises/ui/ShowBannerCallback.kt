@@ -2,7 +2,7 @@ package ai.moises.ui
 
 import ai.moises.extension.doWhenActivityResumed
 import java.lang.ref.WeakReference
-import res.ResourceDrawables
+import androidx.core.content.res.ResourcesCompat
 import ai.moises.ui.common.banner.BannerFactory
 import ai.moises.extension.updateMargin
 import ai.moises.ui.common.bottomnotification.BottomNotificationDismissListener
@@ -32,7 +32,7 @@ internal class ShowBannerCallback(
         activity.doWhenActivityResumed {
             activity.activityReference?.let { weakRef ->
                 weakRef.get()?.apply {
-                    val drawableState = this.state
+                    val drawableState = this.priority
                     // An equal or higher priority banner already showing wins, and the new one is
                     // dropped. For example, current 2 and new 2 drops the new one, while current 1 and
                     // new 2 replaces the current one.
@@ -40,32 +40,32 @@ internal class ShowBannerCallback(
                     if (drawableState < this@ShowBannerCallback.priority) {
                         // The old timer's timeout runs and the field is cleared before dismissing, so
                         // the replaced banner no longer holds it.
-                        this.autoDismissTimer?.onTimeout()
-                        this.autoDismissTimer = null
+                        this.timeoutListener?.onTimeout()
+                        this.timeoutListener = null
                         dismiss()
                     }
                 }
             }
 
-            val directionsNavigationItemHeight = activity.navigationOffset
+            val directionsNavigationItemHeight = activity.getBottomOffset()
             // The container's bottom margin is set to the navigation offset before the banner is built
             // inside it.
             activity.viewBinding.bannerContainer.updateMargin(bottom = directionsNavigationItemHeight)
             val parent = activity.viewBinding.bannerContainer
             val bannerView = BannerFactory.createBannerView(
                 parent,
-                title,
+                title.orEmpty(),
                 description,
                 spannableDescription,
                 bannerStyle,
-                actionText,
-                icon?.let { ResourceDrawables.getDrawable(resources, it, null) }
+                actionText.orEmpty(),
+                icon?.let { ResourcesCompat.getDrawable(resources, it, null) }
             )
             val banner = BannerFactory.createBanner(parent, bannerView, bottomNotificationListener, duration, priority)
             // Only a weak reference is kept. A collected banner counts as no current banner, so the
             // priority check is skipped.
             activity.activityReference = WeakReference(banner)
-            banner.autoDismissTimer = BannerCloseAction(this, activity)
+            banner.timeoutListener = BannerCloseAction(this, activity)
             banner.show()
         }
     }

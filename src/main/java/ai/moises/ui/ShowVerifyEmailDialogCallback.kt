@@ -9,7 +9,7 @@ class ShowVerifyEmailDialogCallback(private val activity: MainActivity) : (AuthR
         // stored on the activity.
         val dialog = activity.verifyEmailAction?.takeIf { it.isAdded }
             ?: run {
-                val callback = VerifyEmailDialogCallback(activity)
+                val callback = VerifyEmailDialogRemoveRef(activity)
                 val newDialog = VerifyEmailDialogFragment(callback)
                 activity.verifyEmailAction = newDialog
                 newDialog

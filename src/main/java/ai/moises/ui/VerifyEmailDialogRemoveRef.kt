@@ -8,7 +8,7 @@ internal class VerifyEmailDialogRemoveRef(
     public override fun invoke() {
         // Removing the verify email dialog waits until the activity is resumed.
         `receiver`.doWhenActivityResumed(
-      action = RemoveVerifyEmailDialogAction(`receiver`)
+      block = RemoveVerifyEmailDialog(`receiver`)
     )
     }
 }
