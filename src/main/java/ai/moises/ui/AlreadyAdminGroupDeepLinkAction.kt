@@ -10,12 +10,12 @@ internal class AlreadyAdminGroupDeepLinkAction(
     private val activity: MainActivity
 ) : Function1<AuthResultListener, Unit> {
     override fun invoke(receiver: AuthResultListener) {
-      // Taken from the first admin group; null when the state isn't a User, no group is admin, or
+      // Taken from the first admin group; null when there is no current user, the user owns no group, or
       // its plan is null.
       val alreadyAdminDialogTitle: Int? =
-        (activity.mainViewModel.mainDestinationStateExposed.value as? User)
+        activity.mainViewModel.currentUserLiveData.value
           ?.groups
-          ?.firstOrNull { it.isAdmin }
+          ?.firstOrNull { it.isOwner }
           ?.plan?.let { plan ->
             when (plan) {
               Group.Plan.Pro -> R.string.already_on_the_pro_plan_title

@@ -661,7 +661,7 @@ class ComponentFactory(
     @JvmField val uiProvider106: dagger.internal.Provider<Any> = SwitchingProvider(this, 154)
     @JvmField val removeNonEditableSharedPlaylistsProviderFactoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 155))
     @JvmField val capoDataStore: dagger.internal.Provider<Any> = SwitchingProvider(this, 156)
-    @JvmField val uiProvider109: dagger.internal.Provider<Any> = SwitchingProvider(this, 157)
+    @JvmField val chordLevelWriter: dagger.internal.Provider<Any> = SwitchingProvider(this, 157)
     @JvmField val editPlaylistTracker: dagger.internal.Provider<Any> = SwitchingProvider(this, 158)
     @JvmField val releasesRemoteService: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 162))
     @JvmField val featureReleasesRemoteDataSource: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 161))

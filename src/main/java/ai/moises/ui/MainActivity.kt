@@ -26,9 +26,10 @@ import ai.moises.extension.isPhone
 import ai.moises.extension.observeOnce
 import ai.moises.extension.runWhenResumed
 import ai.moises.extension.topInset
-import ai.moises.notification.NotificationHelper
-import ai.moises.review.InAppReview
-import ai.moises.review.ReviewDialog
+import ai.moises.notification.FullStorageNotificationHelper as NotificationHelper
+import ai.moises.notification.StorageFulfilledNotifier
+import ai.moises.review.PremiumUserReviewManagerClient as InAppReview
+import ai.moises.review.FreeUserReviewManagerClient as ReviewDialog
 import ai.moises.service.PlayerService
 import ai.moises.ui.common.ScreenBlocker
 import ai.moises.ui.common.banner.BannerNotification
@@ -214,10 +215,10 @@ class MainActivity : BaseActivity() {
         PremiumGateDispatcher.addListener(premiumGateCallback)
 
         // Holds only the application context, weakly. The reference is cleared in onDestroy.
-        NotificationHelper.contextReference = WeakReference(applicationContext)
+        NotificationHelper.contextRef = WeakReference(applicationContext)
         NotificationHelper.title = getString(2132017613)
-        NotificationHelper.message = getString(2132017612)
-        StorageFulfilledDispatcher.INSTANCE.addListener(NotificationHelper.storageFulfilledListener)
+        NotificationHelper.text = getString(2132017612)
+        StorageFulfilledDispatcher.INSTANCE.addListener(NotificationHelper.onStorageFulfilledCallback.value as StorageFulfilledNotifier)
 
         // Edge-to-edge drawing means insets are applied by hand, as the snackbar top margin does.
         WindowCompat.setDecorFitsSystemWindows(window, false)
@@ -331,8 +332,8 @@ class MainActivity : BaseActivity() {
             reviewController.reviewDialog?.activity = null
         }
         // This pairs with the weak reference and listener set up in onCreate.
-        NotificationHelper.contextReference?.clear()
-        NotificationHelper.storageFulfilledListener.unregister()
+        NotificationHelper.contextRef?.clear()
+        (NotificationHelper.onStorageFulfilledCallback.value as StorageFulfilledNotifier).unregister()
         super.onDestroy()
     }
 
@@ -463,7 +464,7 @@ class MainActivity : BaseActivity() {
         // The block waits until the activity is at least STARTED. It is dropped if the lifecycle
         // is destroyed first.
         lifecycleScope.launchWhenStarted {
-            onTaskCreationAllowed()
+            awaitTaskCreationValidation(onTaskCreationAllowed)
         }
     }
 

@@ -71,7 +71,7 @@ class MainActivityViewModel internal constructor(internal val dispatcher: Corout
                             audioFocusHelper: AudioFocusHelper,
                             private val mixerRepository: MixerRepositoryCallbacks,
                             internal val authManager: AuthManagerImpl,
-                            private val taskCreationInteractor: TaskCreationInteractorImpl,
+                            internal val taskCreationInteractor: TaskCreationInteractorImpl,
                             internal val defaultSeparationOptionInteractor: DefaultSeparationOption,
                             internal val purchaseManager: PurchaseListener,
                             internal val deepLinkProcessor: ValidationDeepLinkProcessor,
@@ -116,7 +116,7 @@ class MainActivityViewModel internal constructor(internal val dispatcher: Corout
     private val _authState = MutableLiveData<Unit>()
     val authState: LiveData<Unit> = _authState
 
-    private val _newPaywallState = MutableLiveData<Boolean>()
+    internal val _newPaywallState = MutableLiveData<Boolean>()
     val newPaywallState: LiveData<Boolean> = _newPaywallState
 
     private val _skillsAndGoalsState = MutableLiveData<Boolean>()

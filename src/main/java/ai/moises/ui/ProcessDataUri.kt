@@ -10,7 +10,7 @@ internal suspend fun MainActivityViewModel.processDataUri(uri: Uri) {
         val javaUri = URI.create(uri.toString())
         val deepLinkAction = deepLinkProcessor.process(javaUri)
         if (deepLinkAction != null) {
-            skillsAndGoalsState.setValue(deepLinkAction)
+            deepLinkResult.setValue(deepLinkAction)
         }
     } catch (e: Exception) {
         AnalyticsUtils.logThrowable("getInstance(...)", e)

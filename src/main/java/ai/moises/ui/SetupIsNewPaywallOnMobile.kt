@@ -3,6 +3,6 @@ package ai.moises.ui
 import kotlinx.coroutines.flow.collectLatest
 
 private suspend fun MainActivityViewModel.setupIsNewPaywallOnMobile() =
-    getNewPaywallMobileInteractor.shouldShowNewPaywall().collectLatest {
-        userLoggedInState.setNewPaywall(it)
+    getNewPaywallMobileInteractor().collectLatest {
+        _newPaywallState.value = it == true
     }

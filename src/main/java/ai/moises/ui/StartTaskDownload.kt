@@ -12,7 +12,7 @@ class StartTaskDownload(
      * Any throwable becomes a failed Result, so nothing propagates from here.
      */
     internal suspend operator fun invoke() = runCatching {
-        viewModel.downloadPlayableTracksInteractor.download(taskId, true)
+        viewModel.downloadPlayableTracksInteractor(taskId, true)
     }
 
 }

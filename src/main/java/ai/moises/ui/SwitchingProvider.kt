@@ -104,6 +104,8 @@ import ai.moises.data.repository.searchrepository.SearchRemoteDataSource
 import ai.moises.data.repository.sectionrepository.SectionLocalDataSource
 import ai.moises.data.repository.sectionrepository.SectionRemoteDataSource
 import ai.moises.data.repository.sectionrepository.SectionRepositoryImpl
+import ai.moises.domain.sectionprovider.SectionLabelRenameProviderFactory
+import ai.moises.domain.sectionprovider.SectionStatusProviderImpl
 import ai.moises.data.repository.setlistmemberrepository.SetlistMemberLocalDataSource
 import ai.moises.data.repository.setlistmemberrepository.SetlistMemberRemoteDataSource
 import ai.moises.data.repository.setlistmemberrepository.SetlistMemberRepositoryImpl
@@ -123,7 +125,7 @@ import ai.moises.data.service.local.songsettings.SongSettingsDataSource
 import ai.moises.data.service.local.songsettings.LyricsStateStore
 import ai.moises.data.service.local.songsettings.PaywallsStateStore
 import ai.moises.data.service.local.songsettings.SongSectionsService
-import ai.moises.data.service.local.songsettings.SongSettingsService
+import ai.moises.data.service.local.songsettings.ChordLevelWriter
 import ai.moises.data.service.local.songsettings.StateServiceHolder
 import ai.moises.data.service.local.task.TaskCacheService
 import ai.moises.data.service.remote.featureconfig.FeatureConfigGraphQLService
@@ -897,7 +899,7 @@ class SwitchingProvider(
             58 -> {
                 val context = this.component.applicationContextModule.value as MainApplication
                 // Lyrics, song sections, paywalls and grid state (indices 58 to 61) are all built
-                // over getSongSettingsDataStore(context), and so is SongSettingsService at 157.
+                // over getSongSettingsDataStore(context), and so is ChordLevelWriter at 157.
                 val property = context.songSettingsDataStore
 
                 return LyricsStateStore(property)
@@ -965,7 +967,16 @@ class SwitchingProvider(
             }
 
             68 -> {
-                return PlayerTrackInteractionProvider(this)
+                // The label rename layer reads section states from its own status provider.
+                val statusProvider = SectionStatusProviderImpl(
+                    Dispatchers.IO,
+                    this.component.taskRepositoryProvider.get() as TaskMarker,
+                    this.component.sectionRepository.get() as SectionRepositoryImpl,
+                    this.component.getCurrentTaskOperationInteractor(),
+                    this.component.getCurrentPlayableTaskInteractor(),
+                )
+
+                return SectionLabelRenameProviderFactory(this.component.resourceProvider(), statusProvider)
             }
 
             69 -> {
@@ -1769,7 +1780,7 @@ class SwitchingProvider(
                 val context = this.component.applicationContextModule.value as MainApplication
                 val property = context.songSettingsDataStore
 
-                return SongSettingsService(property)
+                return ChordLevelWriter(property)
             }
 
             158 -> {

@@ -956,7 +956,7 @@ class SwitchingProvider2(
                 val userOffering =
                     factory.getUserOfferingInteractor.get() as GetUserOfferingInteractorImpl
                 val refreshFeaturesConfigs =
-                    InteractorComponent.provideRefreshAvailableFeatureConfigsInteractor(interactorComponent)
+                    InteractorComponent.provideRefreshFeaturesConfigsInteractor(interactorComponent)
                 val featuresLimitation =
                     factory.featuresLimitationRepositoryProvider.get() as FeaturesLimitationRepositoryImpl
                 val userToken = factory.userTokenInteractor()
@@ -1448,7 +1448,7 @@ class SwitchingProvider2(
             }
 
             52 -> {
-                val tasklisting = ComponentFactory.createTaskListingInteractor(factory)
+                val tasklisting = ComponentFactory.playlistTaskListInteractor(factory)
                 val isTaskCached = factory.getIsTaskCachedInteractor()
                 SongMoreOptionsViewModel(tasklisting, isTaskCached)
             }
@@ -1622,7 +1622,7 @@ class SwitchingProvider2(
                 Preconditions.checkNotNullFromProvides(dispatcher)
                 val userMarker =
                     factory.userRepositoryProvider.get() as UserMarker
-                val taskListing = ComponentFactory.createTaskListingInteractor(factory)
+                val taskListing = ComponentFactory.playlistTaskListInteractor(factory)
                 val demoPlaylistTasks = factory.getDemoPlaylistTasksInteractor()
                 val uploadRepo = factory.uploadRepository()
                 val latestUploads = GetLatestUploadsStateUseCaseImpl(uploadRepo)
@@ -1695,7 +1695,7 @@ class SwitchingProvider2(
                 val userStore = factory.userStore.get() as UserStore
                 // Static provide method on InteractorComponent, the same one used in branch 30.
                 val refreshFeaturesConfigs =
-                    InteractorComponent.provideRefreshAvailableFeatureConfigsInteractor(interactorComponent)
+                    InteractorComponent.provideRefreshFeaturesConfigsInteractor(interactorComponent)
                 SplashScreenViewModel(
                     userMarker,
                     featureRelease,

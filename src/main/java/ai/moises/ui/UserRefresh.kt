@@ -10,6 +10,6 @@ class UserRefresh(private val viewModel: MainActivityViewModel) {
         // Emissions with a null current user are dropped, never refreshed.
         FirebaseAuth.getInstance().authState()
             .mapNotNull { auth -> auth.currentUser }
-            .collect { user -> viewModel.refreshUser(user) }
+            .collect { viewModel.reloadUser() }
     }
 }

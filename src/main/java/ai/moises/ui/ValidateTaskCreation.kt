@@ -10,11 +10,11 @@ import ai.moises.domain.interactor.taskcreation.Failure
  * is shown and reported to analytics.
  */
 suspend fun MainActivity.awaitTaskCreationValidation(onSuccess: () -> Unit) {
-    getMainViewModel().taskCreationInteractor.execute().also { interactorResult ->
+    mainViewModel.taskCreationInteractor.validateTaskCreation().also { interactorResult ->
         when (interactorResult) {
             // Only DefaultTaskCreation runs onSuccess; results that are neither it nor Failure do
             // nothing.
-            DefaultTaskCreation -> {
+            is DefaultTaskCreation -> {
                 onSuccess()
             }
             is Failure -> {
