@@ -2,7 +2,7 @@ package ai.moises.ui.emailsign;
 
 import ai.moises.scalaui.component.textview.ScalaUITextView;
 import ai.moises.utils.PermissionHelper;
-import ai.moises.utils.TextLink;
+import ai.moises.utils.TermsOfUseSpannableText;
 
 import android.os.SystemClock;
 import android.view.View;
@@ -14,9 +14,9 @@ import android.view.View;
  */
 public final class DebouncedClickListener implements View.OnClickListener {
     public final int type;
-    public final TextLink link;
+    public final TermsOfUseSpannableText link;
 
-    public DebouncedClickListener(ScalaUITextView scalaUITextView, TextLink link, int type) {
+    public DebouncedClickListener(ScalaUITextView scalaUITextView, TermsOfUseSpannableText link, int type) {
         this.type = type;
         this.link = link;
     }
@@ -31,7 +31,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
                 // keep extending the window and never fire.
                 PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime();
                 if (canClick) {
-                    this.link.onClick.invoke();
+                    this.link.getTermsOfUseNavigation().invoke();
                 }
                 return;
             }
@@ -39,7 +39,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
                 boolean canClick = SystemClock.elapsedRealtime() - PermissionHelper.lastCheckTime >= 500L;
                 PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime();
                 if (canClick) {
-                    this.link.onClick.invoke();
+                    this.link.getPrivacyPolicyPolicyNavigation().invoke();
                 }
                 return;
             }

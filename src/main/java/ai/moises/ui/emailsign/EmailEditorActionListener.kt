@@ -10,7 +10,7 @@ class EmailEditorActionListener(private val fragment: EmailSignFragment) : TextV
         // still runs.
         val done = actionId == EditorInfo.IME_ACTION_DONE
         if (done) {
-            fragment.viewBinding.second.performClick()
+            fragment.viewBinding.actionButton.performClick()
         }
         return done
     }

@@ -8,7 +8,7 @@ import ai.moises.extension.StringUtils
 import ai.moises.extension.addBackCallback
 import ai.moises.ui.MainActivity
 import ai.moises.ui.common.TextWatcherAdapter
-import ai.moises.utils.TermsOfUseText
+import ai.moises.utils.TermsOfUseSpannableText
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.text.method.PasswordTransformationMethod
@@ -25,16 +25,16 @@ import app.ui.clicks.DispatchingClickListener
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
 import com.google.firebase.auth.FirebaseAuthInvalidUserException
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentEmailSignBinding
+import ai.moises.databinding.FragmentEmailSignBinding
 import authstate.AuthStateFailure
 
 @AndroidEntryPoint
 class EmailSignFragment : Fragment() {
 
-    private val viewModel: EmailSignViewModel by viewModels()
+    internal val viewModel: EmailSignViewModel by viewModels()
     private val backPressedCallback = BackPressedCallback(this, 7)
 
-    private lateinit var viewBinding: FragmentEmailSignBinding
+    internal lateinit var viewBinding: FragmentEmailSignBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -61,7 +61,7 @@ class EmailSignFragment : Fragment() {
                         // The listener is replaced on each switch so the button always acts on the
                         // option currently shown.
                         actionButton.setOnClickListener(
-                            SignActionClickListener(actionButton, this@EmailSignFragment, SignOption.SIGN_IN)
+                            SignButtonClickListener(actionButton, this@EmailSignFragment, SignOption.SIGN_IN)
                         )
                     }
                 }
@@ -74,7 +74,7 @@ class EmailSignFragment : Fragment() {
                         actionButton.setText(R.string.sign_in_register)
                         switchBg.setBackgroundResource(R.drawable.email_sign_selected_background_inverted)
                         actionButton.setOnClickListener(
-                            SignActionClickListener(actionButton, this@EmailSignFragment, SignOption.SIGN_UP)
+                            SignButtonClickListener(actionButton, this@EmailSignFragment, SignOption.SIGN_UP)
                         )
                     }
                 }
@@ -127,14 +127,14 @@ class EmailSignFragment : Fragment() {
             // Terms text is only set up when the host is MainActivity; otherwise the view keeps
             // its layout defaults.
             if (mainActivity != null) {
-                val termsOfUseText = TermsOfUseText(mainActivity)
+                val termsOfUseText = TermsOfUseSpannableText(mainActivity)
                 val protectedTextArea = termsOfUseText.termsText
 
                 // Spanned terms text is shown as is; otherwise the whole view handles the click
                 if (protectedTextArea.getSpans(0, protectedTextArea.length, Any::class.java).isNotEmpty()) {
                     termsOfUse.text = protectedTextArea
                 } else {
-                    termsOfUse.setOnClickListener(TermsOfUseClickListener(termsOfUse, termsOfUseText, 0))
+                    termsOfUse.setOnClickListener(DebouncedClickListener(termsOfUse, termsOfUseText, 0))
                 }
                 // Needed in both branches so clickable spans in the text receive touches.
                 termsOfUse.movementMethod = LinkMovementMethod.getInstance()
@@ -142,17 +142,17 @@ class EmailSignFragment : Fragment() {
 
             // Values are restored before the watchers are attached, so restoring does not write
             // them back into the view model.
-            inputEmail.setText(viewModel.getEmail())
-            inputPassword.setText(viewModel.getPassword())
+            inputEmail.setText(viewModel.email)
+            inputPassword.setText(viewModel.password)
             inputEmail.binding.editText.addTextChangedListener(
                 TextWatcherAdapter {
                     // Null editor text is stored as an empty string.
-                    viewModel.setEmail(it.orEmpty())
+                    viewModel.email = it.orEmpty()
                 }
             )
             inputPassword.binding.editText.addTextChangedListener(
                 TextWatcherAdapter {
-                    viewModel.setPassword(it.orEmpty())
+                    viewModel.password = it.orEmpty()
                 }
             )
 

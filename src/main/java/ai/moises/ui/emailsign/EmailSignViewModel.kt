@@ -1,7 +1,7 @@
 package ai.moises.ui.emailsign
 
 import ai.moises.auth.SignOption
-import ai.moises.auth.authmanager.AuthManager
+import ai.moises.auth.authmanager.AuthManagerImpl
 import ai.moises.auth.authstrategy.AuthStrategyQualifier
 import ai.moises.auth.authstrategy.FirebaseAuthStrategy
 import ai.moises.auth.email.EmailAuthStrategy
@@ -9,6 +9,7 @@ import ai.moises.auth.email.FirebaseEmailSignUpAuthStrategy
 import ai.moises.data.sharedpreferences.AppSharedPreferences
 import ai.moises.data.sharedpreferences.TrackDurationPreferences
 import ai.moises.data.sharedpreferences.userstore.UserStore
+import ai.moises.data.sharedpreferences.userstore.UserSharedPreferencesImpl
 import ai.moises.exception.AccountRegistrationsLimitReachedException
 import ai.moises.exception.FieldsNotFilledException
 import ai.moises.exception.InvalidEmailException
@@ -22,7 +23,7 @@ import kotlinx.coroutines.launch
 
 class EmailSignViewModel(
     private val dispatcher: DispatcherProvider,
-    private val authManager: AuthManager,
+    private val authManager: AuthManagerImpl,
     private val registrationCountSharedPreference: AppSharedPreferences,
     eventsSharedPreferences: TrackDurationPreferences,
     private val userSharedPreferences: UserStore
@@ -33,7 +34,7 @@ class EmailSignViewModel(
      * Starts on sign-up while "first_device_login" is unset or true, and on sign-in otherwise.
      */
     private val signOptionState = MutableLiveData(
-        when (eventsSharedPreferences.sharedPreferences.getBoolean("first_device_login", true)) {
+        when (eventsSharedPreferences.tracksDurationSharedPreferences.getBoolean("first_device_login", true)) {
             true -> SignOption.SIGN_UP
             else -> SignOption.SIGN_IN
         }
@@ -56,7 +57,7 @@ class EmailSignViewModel(
         viewModelScope.launch {
             // The collector keeps running until the view model is cleared and mirrors every
             // emission into the switch state.
-            userSharedPreferences.booleanState.collect { emailMarketingEnabledState.value = it }
+            (userSharedPreferences as UserSharedPreferencesImpl).booleanState.collect { emailMarketingEnabledState.value = it }
         }
     }
 
@@ -64,7 +65,7 @@ class EmailSignViewModel(
         viewModelScope.launch(dispatcher) {
             // emailMarketingEnabled is never set here; it changes only through the booleanState
             // collector.
-            userSharedPreferences.booleanState.value = isEnabled
+            (userSharedPreferences as UserSharedPreferencesImpl).booleanState.value = isEnabled
         }
     }
 
@@ -80,7 +81,7 @@ class EmailSignViewModel(
                 if (email.isBlank()) {
                     throw FieldsNotFilledException()
                 }
-                if (!email.isEmailAddress()) {
+                if (!isEmailAddress(email)) {
                     throw InvalidEmailException()
                 }
                 if (password.isBlank()) {

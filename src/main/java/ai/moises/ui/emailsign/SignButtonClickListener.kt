@@ -1,10 +1,10 @@
 package ai.moises.ui.emailsign
 
 import ai.moises.auth.SignOption
-import ai.moises.extension.hideKeyboard
+import ai.moises.extension.hideKeyboardAndClearFocus
 import ai.moises.ui.common.Button
 import android.view.View
-import app.ui.click.ButtonReenableTask
+import ai.moises.ui.common.ButtonReenableRunnable
 
 class SignButtonClickListener(
     private val button: Button,
@@ -13,16 +13,16 @@ class SignButtonClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        // The button is disabled at once and ButtonReenableTask is posted on it for 1000 ms later,
+        // The button is disabled at once and ButtonReenableRunnable is posted on it for 1000 ms later,
         // so repeat taps in between do nothing.
         button.isEnabled = false
-        button.postDelayed(ButtonReenableTask(button, 1), 1000L)
+        button.postDelayed(ButtonReenableRunnable(button, 1), 1000L)
 
         val activity = fragment.activity
         // The activity is null once the fragment is detached, so the keyboard step is skipped
         // then.
         if (activity != null) {
-            activity.hideKeyboard(fragment.viewBinding.first)
+            activity.hideKeyboardAndClearFocus(fragment.viewBinding.root)
         }
 
         fragment.viewModel.performAuth(signOption)

@@ -1,6 +1,8 @@
 package ai.moises.ui.onboardingskillsandgoals
 
 import ai.moises.analytics.AnalyticsManager
+import ai.moises.data.sharedpreferences.userstore.UserSharedPreferencesImpl
+import com.google.gson.annotations.SerializedName
 
 internal suspend fun OnboardingSkillAndGoalsViewModel.finishOnboarding() {
     val analytics = AnalyticsManager
@@ -13,7 +15,7 @@ internal suspend fun OnboardingSkillAndGoalsViewModel.finishOnboarding() {
                 val name = try {
                     // Reads the annotation value on the goal's enum constant field; null if absent
                     // or reflection throws.
-                    goal.javaClass.getField(goal.name).getAnnotation(fb.b_2::class.java)?.value
+                    goal.javaClass.getField(goal.name).getAnnotation(SerializedName::class.java)?.value
                 } catch (e: Exception) {
                     null
                 }
@@ -27,5 +29,5 @@ internal suspend fun OnboardingSkillAndGoalsViewModel.finishOnboarding() {
     )
     analytics.register(event)
     // Marked finished only after the event is registered.
-    userSharedPreferences.updateFinishedOnboardingSkillsAndGoals(true)
+    (userSharedPreferences as UserSharedPreferencesImpl).updateFinishedOnboardingSkillsAndGoals(true)
 }

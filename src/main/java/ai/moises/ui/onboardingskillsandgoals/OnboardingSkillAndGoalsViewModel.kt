@@ -2,6 +2,7 @@ package ai.moises.ui.onboardingskillsandgoals
 
 import ai.moises.analytics.AnalyticsManager
 import ai.moises.analytics.SessionEvent
+import ai.moises.data.model.Goal
 import ai.moises.data.model.InstrumentSkill
 import ai.moises.data.repository.goalrepository.GoalRepositoryImpl
 import ai.moises.data.repository.instrumentskillrepository.InstrumentSkillRepositoryImpl
@@ -29,7 +30,12 @@ class OnboardingSkillAndGoalsViewModel(
 ) : ViewModel() {
 
     var skills: List<InstrumentSkill>? = null
-    var goals: ArrayList<*>? = null
+    var selectedGoals: List<Goal>? = null
+    /** Every goal in the order the goals page lists them; positions are reported on finish. */
+    internal var allGoals: List<Goal>? = null
+    /** The first instrument given a skill and its level, reported when onboarding finishes. */
+    internal var instrumentTag: String? = null
+    internal var skillValue: Int? = null
     /**
      * Starts with no page selected (-1), so the first onPageSelected call always logs a view
      * event.
@@ -50,6 +56,7 @@ class OnboardingSkillAndGoalsViewModel(
 
     init {
         setupInstrumentSkillChange()
+        viewModelScope.launch(dispatcher) { followFirstInstrumentSkill() }
         setupGoalsListener()
     }
 
@@ -69,7 +76,7 @@ class OnboardingSkillAndGoalsViewModel(
         viewModelScope.launch {
             val userId = userRepository.getCurrentUserId() ?: return@launch
             // Keeps its own copy of each emitted list.
-            goalRepository.getAllGoalsAsFlow(userId).collect { goals = ArrayList(it) }
+            goalRepository.getAllGoalsAsFlow(userId).collect { selectedGoals = ArrayList(it) }
         }
     }
 
@@ -105,7 +112,7 @@ class OnboardingSkillAndGoalsViewModel(
         }
     }
 
-    private fun hasSkills(skills: List<InstrumentSkill>?): Boolean {
+    internal fun hasSkills(skills: List<InstrumentSkill>?): Boolean {
         return skills?.any { it.skill != null } == true
     }
 }

@@ -35,8 +35,6 @@ class OnboardingStateCollector(
                     context,
                     null,
                     2130969064,
-                    null,
-                    26,
                 )
                 (binding.quaternary as AppCompatTextView).text = string
                 (binding.quinary as AppCompatTextView).setText(uiState.title)

@@ -6,13 +6,10 @@ import ai.moises.utils.PermissionHelper;
 import android.os.SystemClock;
 import android.view.View;
 
-import androidx.lifecycle.ViewModelKt;
-
-import kotlinx.coroutines.F_2;
 
 /**
  * One listener class serves two buttons. Kind 0 starts password validation, and any other kind
- * dismisses through k0(false, false).
+ * dismisses the dialog.
  */
 public final class PasswordValidationClickListener implements View.OnClickListener {
 
@@ -36,10 +33,7 @@ public final class PasswordValidationClickListener implements View.OnClickListen
                 // 0, 300 and 600 ms let only the first through.
                 PermissionHelper.lastClickTime = SystemClock.elapsedRealtime();
                 if (allowed) {
-                    PasswordValidationViewModel vm = (PasswordValidationViewModel) passwordValidationDialogFragment.viewModel.getValue();
-                    vm.getClass();
-                    F_2.f(ViewModelKt.getViewModelScope(vm), null, null,
-                            new PasswordValidationViewModel$validatedPassword$1(vm, null), 3);
+                    passwordValidationDialogFragment.getViewModel().validatedPassword();
                     return;
                 }
                 return;
@@ -50,7 +44,7 @@ public final class PasswordValidationClickListener implements View.OnClickListen
                 boolean allowed = SystemClock.elapsedRealtime() - PermissionHelper.lastClickTime >= 500L;
                 PermissionHelper.lastClickTime = SystemClock.elapsedRealtime();
                 if (allowed) {
-                    passwordValidationDialogFragment.k0(false, false);
+                    passwordValidationDialogFragment.dismiss();
                     return;
                 }
                 return;

@@ -1,14 +1,17 @@
 package ai.moises.ui.passwordvalidation
 
 import ai.moises.R
-import ai.moises.analytics.AnalyticsEvent
+import ai.moises.analytics.ExceptionEvent
 import ai.moises.analytics.AnalyticsManager
 import ai.moises.exception.LostConnectionException
 import ai.moises.extension.doWhenResumed
 import ai.moises.extension.getChildFragmentManagerOrNull
 import ai.moises.extension.hideKeyboardAndClearFocus
 import ai.moises.scalaui.component.dialog.builder.ScalaUIDialogFooterActionButtonsBuilder
+import ai.moises.scalaui.component.dialog.builder.body
 import ai.moises.scalaui.component.dialog.builder.buildScalaUIDialog
+import ai.moises.scalaui.component.dialog.builder.description
+import ai.moises.scalaui.component.dialog.builder.footer
 import ai.moises.scalaui.component.dialog.dialogcomponent.footer.footercomponent.ActionButtonsView
 import ai.moises.ui.common.TextInput
 import ai.moises.utils.ConnectivityMonitor
@@ -28,14 +31,14 @@ import androidx.fragment.app.viewModels
 import authstate.AuthStateFailure
 import authstate.AuthStateLoading
 import authstate.AuthStateSignIn
-import com.google.crypto.tink.shaded.protobuf.D0_2
-import loadingdialog.LoadingDialogFragment
+import androidx.core.widget.TextViewCompat
+import ai.moises.ui.loading.LoadingDialogFragment
 import textstyle.applyTextAppearance
 
 class PasswordValidationDialogFragment : PasswordValidationFragmentBase() {
 
     private var passwordInput: TextInput? = null
-    private val viewModel: PasswordValidationViewModel by viewModels()
+    val viewModel: PasswordValidationViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -47,14 +50,14 @@ class PasswordValidationDialogFragment : PasswordValidationFragmentBase() {
             buildScalaUIDialog(context) {
                 body {
                     description {
-                        D0_2.y(
+                        TextViewCompat.setTextAppearance(
                             this,
                             R.style.TextAppearance_ScalaUIComponent_Subtitle2Medium
                         )
                         textAlignment = View.TEXT_ALIGNMENT_TEXT_START
                         setText(R.string.passwordValidation_heading_message)
                     }
-                    val passwordInput = TextInput(context).apply {
+                    val passwordInput = TextInput(context, null).apply {
                         // The input is also kept in the fragment property so onViewCreated and
                         // onDismiss can reach it, since the local val shadows that property.
                         this@PasswordValidationDialogFragment.passwordInput = this
@@ -63,8 +66,8 @@ class PasswordValidationDialogFragment : PasswordValidationFragmentBase() {
                         setIconResource(R.drawable.ic_visibility)
                         inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
                         transformationMethod = PasswordTransformationMethod()
-                        normalBackground = R.drawable.input_normal_round_background
-                        wrongBackground = R.drawable.input_wrong_round_background
+                        setNormalBackground(R.drawable.input_normal_round_background)
+                        setWrongBackground(R.drawable.input_wrong_round_background)
                     }
                     addToBody(passwordInput)
                 }
@@ -133,14 +136,14 @@ class PasswordValidationDialogFragment : PasswordValidationFragmentBase() {
                     // network, a generic error is shown and a lost-connection event is logged, and
                     // the input stays unmarked.
                     if (ConnectivityMonitor.isNetworkAvailable) {
-                        passwordInput?.isCorrect = false
+                        passwordInput?.setCorrect(false)
                     } else {
                         MessageDispatcher.attachView(
                             R.string.common_error_message,
                             null
                         )
                         AnalyticsManager.instance.register(
-                            AnalyticsEvent(
+                            ExceptionEvent(
                                 "PasswordValidationDialogFragment.onFailure",
                                 LostConnectionException()
                             )

@@ -3,7 +3,7 @@ package ai.moises.ui.passwordvalidation;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import androidx.lifecycle.P_2;
+import androidx.lifecycle.MutableLiveData;
 
 public final class PasswordValidationTextWatcher implements TextWatcher {
     public final PasswordValidationDialogFragment fragment;
@@ -27,16 +27,16 @@ public final class PasswordValidationTextWatcher implements TextWatcher {
     @Override
     public final void onTextChanged(CharSequence s, int start, int before, int count) {
         String valueOf = s != null ? s.toString() : null;
-        PasswordValidationViewModel vm = (PasswordValidationViewModel) fragment.viewModel.getValue();
+        PasswordValidationViewModel vm = fragment.getViewModel();
         vm.getClass();
         String str = valueOf == null ? "" : valueOf;
         vm.password = str;
         boolean notEmpty = str.length() > 0;
-        P_2 validity = vm.mutableValidity;
+        MutableLiveData<Boolean> validity = vm.getValidity();
         // Validity is posted only when emptiness flips, so typing into text that is already
         // non-empty posts nothing new.
-        if (!Boolean.valueOf(notEmpty).equals(validity.d())) {
-            validity.i(Boolean.valueOf(notEmpty));
+        if (!Boolean.valueOf(notEmpty).equals(validity.getValue())) {
+            validity.setValue(Boolean.valueOf(notEmpty));
         }
     }
 }

@@ -2,7 +2,7 @@ package ai.moises.ui.socialmediasign
 
 import android.view.View
 import app.transform.SwitchLayoutBinding
-import navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment.Companion.findNavController
 
 /**
  * Click listener shared by the sign screen: [kind] 0 navigates away from the fragment,

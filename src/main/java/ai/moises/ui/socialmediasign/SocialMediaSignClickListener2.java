@@ -1,19 +1,18 @@
 package ai.moises.ui.socialmediasign;
 
 import ai.moises.auth.authstrategy.AuthStrategyQualifier;
-import ai.moises.extension.ExtensionsKt;
 import ai.moises.utils.PermissionHelper;
 
 import android.os.SystemClock;
 import android.view.View;
 
-import androidx.fragment.app.D;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
-import f2.AuthResultListener;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * kind 0 calls i0 on the parent dialog. kind 1 signs in with Facebook, kind 2 with Google, and any
+ * kind 0 dismisses the parent dialog. kind 1 signs in with Facebook, kind 2 with Google, and any
  * other kind with Twitter.
  */
 public final class SocialMediaSignClickListener2 implements View.OnClickListener {
@@ -28,7 +27,7 @@ public final class SocialMediaSignClickListener2 implements View.OnClickListener
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         boolean clickAllowed;
-        AuthResultListener authResultListener;
+        AppCompatActivity authResultListener;
         boolean clickAllowed2;
         boolean clickAllowed3;
         // Each case ignores clicks that come within 500 ms of the previous one
@@ -44,10 +43,10 @@ public final class SocialMediaSignClickListener2 implements View.OnClickListener
                 // keep being ignored.
                 PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime();
                 if (clickAllowed3) {
-                    n_2 parentDialog = ExtensionsKt.findParentDialog(this.fragment);
+                    DialogFragment parentDialog = SocialMediaSignFragmentKt.findParentDialog(this.fragment);
                     // Without a parent dialog, an allowed click does nothing.
                     if (parentDialog != null) {
-                        parentDialog.i0();
+                        parentDialog.dismiss();
                     }
                     break;
                 }
@@ -62,16 +61,16 @@ public final class SocialMediaSignClickListener2 implements View.OnClickListener
                 PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime();
                 if (clickAllowed2) {
                     SocialMediaSignFragment socialMediaSignFragment = this.fragment;
-                    D activity = socialMediaSignFragment.m();
-                    // Sign-in needs the host from m() to implement AuthResultListener. Otherwise
+                    FragmentActivity activity = socialMediaSignFragment.getActivity();
+                    // Sign-in needs the host activity to be an AppCompatActivity. Otherwise
                     // the click is dropped but still counts toward the 500 ms window.
-                    if (activity instanceof AuthResultListener) {
-                        authResultListener = (AuthResultListener) activity;
+                    if (activity instanceof AppCompatActivity) {
+                        authResultListener = (AppCompatActivity) activity;
                     } else {
                         authResultListener = null;
                     }
                     if (authResultListener != null) {
-                        socialMediaSignFragment.getViewModel().signIn(AuthStrategyQualifier.Facebook, authResultListener);
+                        socialMediaSignFragment.getViewModel().performAuth(AuthStrategyQualifier.Facebook, authResultListener);
                         break;
                     }
                 }
@@ -86,16 +85,16 @@ public final class SocialMediaSignClickListener2 implements View.OnClickListener
                 PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime();
                 if (clickAllowed) {
                     SocialMediaSignFragment socialMediaSignFragment2 = this.fragment;
-                    D activity2 = socialMediaSignFragment2.m();
+                    FragmentActivity activity2 = socialMediaSignFragment2.getActivity();
                     // Same host requirement as Facebook. A non-listener host makes the click a
                     // no-op.
-                    if (activity2 instanceof AuthResultListener) {
-                        authResultListener = (AuthResultListener) activity2;
+                    if (activity2 instanceof AppCompatActivity) {
+                        authResultListener = (AppCompatActivity) activity2;
                     } else {
                         authResultListener = null;
                     }
                     if (authResultListener != null) {
-                        socialMediaSignFragment2.getViewModel().signIn(AuthStrategyQualifier.Google, authResultListener);
+                        socialMediaSignFragment2.getViewModel().performAuth(AuthStrategyQualifier.Google, authResultListener);
                         break;
                     }
                 }
@@ -110,15 +109,15 @@ public final class SocialMediaSignClickListener2 implements View.OnClickListener
                 PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime();
                 if (clickAllowed) {
                     SocialMediaSignFragment socialMediaSignFragment3 = this.fragment;
-                    D activity3 = socialMediaSignFragment3.m();
+                    FragmentActivity activity3 = socialMediaSignFragment3.getActivity();
                     // Same host requirement as the other providers.
-                    if (activity3 instanceof AuthResultListener) {
-                        authResultListener = (AuthResultListener) activity3;
+                    if (activity3 instanceof AppCompatActivity) {
+                        authResultListener = (AppCompatActivity) activity3;
                     } else {
                         authResultListener = null;
                     }
                     if (authResultListener != null) {
-                        socialMediaSignFragment3.getViewModel().signIn(AuthStrategyQualifier.Twitter, authResultListener);
+                        socialMediaSignFragment3.getViewModel().performAuth(AuthStrategyQualifier.Twitter, authResultListener);
                         break;
                     }
                 }

@@ -5,7 +5,7 @@ import ai.moises.extension.hasDialogAncestor
 import ai.moises.scalaui.component.textview.ScalaUITextView
 import ai.moises.ui.common.Button
 import ai.moises.ui.emailsign.DebouncedClickListener
-import ai.moises.utils.TermsOfUseText
+import ai.moises.utils.TermsOfUseSpannableText
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
@@ -13,14 +13,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import dagger.hilt.android.AndroidEntryPoint
-import app.transform.ImportUrlBinding
+import ai.moises.databinding.SocialMediaSignBinding
 import app.transform.SwitchLayoutBinding
 import viewutil.ViewLookup
 
@@ -31,7 +34,7 @@ import viewutil.ViewLookup
 @AndroidEntryPoint
 class SocialMediaSignFragment : SocialMediaSignHiltFragment() {
 
-    lateinit var viewBinding: ImportUrlBinding
+    lateinit var viewBinding: SocialMediaSignBinding
 
     val viewModel: SocialMediaSignViewModel by viewModels()
 
@@ -56,7 +59,7 @@ class SocialMediaSignFragment : SocialMediaSignHiltFragment() {
                     missingId = 2131362498
                     // This view and the next two are only checked for presence; none of them is
                     // stored in the binding.
-                    val relativeLayout = ViewLookup.findChildView(2131362498, view)
+                    val relativeLayout = ViewLookup.findChildView<View>(2131362498, view)
                     if (relativeLayout != null) {
                         relativeLayout as RelativeLayout
                         missingId = 2131362508
@@ -68,7 +71,7 @@ class SocialMediaSignFragment : SocialMediaSignHiltFragment() {
                                     ViewLookup.findChildView(2131362954, view) as AppCompatImageButton?
                                 if (socialMediaCloseButton != null) {
                                     missingId = 2131362959
-                                    val switchView = ViewLookup.findChildView(2131362959, view)
+                                    val switchView = ViewLookup.findChildView<View>(2131362959, view)
                                     if (switchView != null) {
                                         // The included switch layout gets its own binding, so its
                                         // root row and switch are reached through emailMarketing.
@@ -82,7 +85,7 @@ class SocialMediaSignFragment : SocialMediaSignHiltFragment() {
                                                 // Throws ClassCastException if the root of the
                                                 // inflated view is not a ConstraintLayout.
                                                 val root = view as ConstraintLayout
-                                                viewBinding = ImportUrlBinding(
+                                                viewBinding = SocialMediaSignBinding(
                                                     root,
                                                     signInText,
                                                     facebookButton,
@@ -115,27 +118,25 @@ class SocialMediaSignFragment : SocialMediaSignHiltFragment() {
         // it was not.
         with (viewBinding) {
             facebookButton.setOnClickListener {
-                // The fragment itself is passed as the listener that receives the auth result.
-                viewModel.performAuth(AuthStrategyQualifier.Facebook, this@SocialMediaSignFragment)
+                // The host activity is passed as the listener that receives the auth result.
+                viewModel.performAuth(AuthStrategyQualifier.Facebook, requireActivity() as AppCompatActivity)
             }
             twitterLogin.setOnClickListener {
-                viewModel.performAuth(AuthStrategyQualifier.Twitter, this@SocialMediaSignFragment)
+                viewModel.performAuth(AuthStrategyQualifier.Twitter, requireActivity() as AppCompatActivity)
             }
             googleLogin.setOnClickListener {
-                viewModel.performAuth(AuthStrategyQualifier.Google, this@SocialMediaSignFragment)
+                viewModel.performAuth(AuthStrategyQualifier.Google, requireActivity() as AppCompatActivity)
             }
-            signInText.setOnClickListener { dismiss() }
+            signInText.setOnClickListener(SocialMediaSignClickListener(this@SocialMediaSignFragment, 0))
             // Without an activity, the terms text is left as it is and no link handling is set.
             activity?.let {
-                val termsOfUseText = TermsOfUseText(it)
+                val termsOfUseText = TermsOfUseSpannableText(it)
                 // Uses the linked text when it has spans, otherwise falls back to a click handler.
                 (termsOfUseText.termsText.takeUnless { text -> text.getSpans(0, text.length, Any::class.java).isEmpty() })?.let { text ->
                     termsOfUse.text = text
                 } ?: run {
                     termsOfUse.setOnClickListener(
-                        DebouncedClickListener {
-                            termsOfUseText.handleTermsOfUseClick()
-                        }
+                        DebouncedClickListener(termsOfUse, termsOfUseText, 0)
                     )
                 }
                 // Set in both branches so that any link spans in the text respond to taps.
@@ -158,7 +159,11 @@ class SocialMediaSignFragment : SocialMediaSignHiltFragment() {
             }
             // Shown only when hosted in a dialog.
             socialMediaCloseButton.isVisible = hasDialogAncestor()
-            socialMediaCloseButton.setOnClickListener { closeDialog(this@SocialMediaSignFragment) }
+            socialMediaCloseButton.setOnClickListener(SocialMediaSignClickListener2(socialMediaCloseButton, this@SocialMediaSignFragment, 0))
         }
     }
 }
+
+/** The nearest dialog among the fragment's parents, or null when it is not hosted in one. */
+fun Fragment.findParentDialog(): DialogFragment? =
+    generateSequence(parentFragment) { it.parentFragment }.filterIsInstance<DialogFragment>().firstOrNull()

@@ -3,6 +3,7 @@ package ai.moises.ui.socialmediasign
 import ai.moises.auth.authmanager.AuthManagerImpl
 import ai.moises.auth.authstrategy.AuthStrategyQualifier
 import ai.moises.data.sharedpreferences.userstore.UserStore
+import ai.moises.data.sharedpreferences.userstore.UserSharedPreferencesImpl
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -20,8 +21,8 @@ import kotlinx.coroutines.launch
  */
 class SocialMediaSignViewModel(
     private val dispatcher: DispatcherProvider,
-    private val authManager: AuthManagerImpl,
-    private val userSharedPreferences: UserStore
+    internal val authManager: AuthManagerImpl,
+    internal val userSharedPreferences: UserStore
 ) : ViewModel() {
     /**
      * Starts false, so observers see the switch off until the store's flow emits its first value.
@@ -37,7 +38,7 @@ class SocialMediaSignViewModel(
         viewModelScope.launch {
             // Collection lasts until the view model is cleared; postValue lets emissions from any
             // thread reach observers.
-            userSharedPreferences.emailMarketingEnabledFlow.collect { isEnabled ->
+            (userSharedPreferences as UserSharedPreferencesImpl).booleanState.collect { isEnabled ->
                 emailMarketingEnabled.postValue(isEnabled)
             }
         }
@@ -54,7 +55,7 @@ class SocialMediaSignViewModel(
     fun performAuth(authStrategyQualifier: AuthStrategyQualifier, activity: AuthResultListener) {
         // Tied to viewModelScope, so the request is cancelled if the view model is cleared first.
         viewModelScope.launch {
-            authManager.performAuth(authStrategyQualifier, activity)
+            performAuthBody(authStrategyQualifier, activity)
         }
     }
 

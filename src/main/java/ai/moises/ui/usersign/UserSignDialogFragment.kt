@@ -1,5 +1,7 @@
 package ai.moises.ui.usersign
 
+import ai.moises.ui.MainActivity
+import ai.moises.ui.basefullscreenfragment.BaseFullScreenFragment
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -13,7 +15,7 @@ import authstate.AuthStateLoading
 import authstate.AuthStateSignIn
 import viewutil.ViewLookup
 
-class UserSignDialogFragment : BaseFragment() {
+class UserSignDialogFragment : BaseFullScreenFragment() {
 
 
     private val viewModel: UserSignDialogViewModel by viewModels()
@@ -38,12 +40,12 @@ class UserSignDialogFragment : BaseFragment() {
             // Every state other than loading hides the indicator.
             if (it is AuthStateLoading) {
                 showLoading()
-            } else hideLoading()
+            } else removeLoading()
 
             // LiveData re-delivers its last value to a new view observer, so a recreated view in
             // the signed-in state navigates home again.
             if (it is AuthStateSignIn) {
-                navigateToHome()
+                (activity as? MainActivity)?.navigateToHome()
             }
         }
     }

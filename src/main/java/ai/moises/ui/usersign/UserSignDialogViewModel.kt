@@ -1,6 +1,6 @@
 package ai.moises.ui.usersign
 
-import ai.moises.auth.authmanager.AuthManager
+import ai.moises.auth.authmanager.AuthManagerImpl
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -11,17 +11,17 @@ import dispatchers.DispatcherProvider
 import kotlinx.coroutines.launch
 
 class UserSignDialogViewModel(dispatcher: DispatcherProvider,
-                              private val authManager: AuthManager) : ViewModel() {
+                              private val authManager: AuthManagerImpl) : ViewModel() {
     private val mutableState = MutableLiveData<AuthState>()
     val state: LiveData<AuthState> = mutableState
 
     init {
         // Drop any pending auth strategy and reset the state before observing it
-        authManager.strategyReference?.get()?.cancel()
-        authManager.strategyReference?.clear()
+        authManager.authStrategyRef?.get()?.reset()
+        authManager.authStrategyRef?.clear()
         // Resetting to AuthCanceled replaces any earlier state, such as a sign-in, so the
         // observing fragment does not act on a previous attempt.
-        authManager.mutableAuthState.value = AuthCanceled
+        authManager.onAuthStateChanged(AuthCanceled)
         viewModelScope.launch(dispatcher) { authManager.publicAuthState.collect(mutableState::setValue) }
     }
 }
