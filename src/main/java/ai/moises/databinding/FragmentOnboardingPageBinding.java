@@ -9,9 +9,9 @@ import ai.moises.R;
 
 public final class FragmentOnboardingPageBinding implements androidx.viewbinding.ViewBinding {
     private final View rootView;
-    public final android.view.View videoView;
+    public final ai.moises.ui.common.VideoPlayerView videoView;
 
-    private FragmentOnboardingPageBinding(View rootView, android.view.View videoView) {
+    private FragmentOnboardingPageBinding(View rootView, ai.moises.ui.common.VideoPlayerView videoView) {
         this.rootView = rootView;
         this.videoView = videoView;
     }
@@ -34,6 +34,6 @@ public final class FragmentOnboardingPageBinding implements androidx.viewbinding
     }
 
     public static FragmentOnboardingPageBinding bind(View rootView) {
-        return new FragmentOnboardingPageBinding(rootView, (android.view.View) rootView.findViewById(R.id.videoView));
+        return new FragmentOnboardingPageBinding(rootView, (ai.moises.ui.common.VideoPlayerView) rootView.findViewById(R.id.videoView));
     }
 }

@@ -2,19 +2,22 @@
 package ai.moises.databinding;
 
 import ai.moises.R;
+import ai.moises.scalaui.component.tooltip.ScalaUITooltipView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 public final class FragmentTabNavigationBinding implements androidx.viewbinding.ViewBinding {
     private final android.widget.LinearLayout rootView;
-    public final com.google.android.material.bottomnavigation.BottomNavigationView tabBottomNavigation;
-    public final androidx.fragment.app.FragmentContainerView tabNavHost;
+    public final com.google.android.material.bottomnavigation.BottomNavigationView bottomNavigation;
+    public final androidx.fragment.app.FragmentContainerView contentContainer;
+    public final ScalaUITooltipView demoCollectionTooltip;
 
-    private FragmentTabNavigationBinding(android.widget.LinearLayout rootView, com.google.android.material.bottomnavigation.BottomNavigationView tabBottomNavigation, androidx.fragment.app.FragmentContainerView tabNavHost) {
+    private FragmentTabNavigationBinding(android.widget.LinearLayout rootView, com.google.android.material.bottomnavigation.BottomNavigationView bottomNavigation, androidx.fragment.app.FragmentContainerView contentContainer, ScalaUITooltipView demoCollectionTooltip) {
         this.rootView = rootView;
-        this.tabBottomNavigation = tabBottomNavigation;
-        this.tabNavHost = tabNavHost;
+        this.bottomNavigation = bottomNavigation;
+        this.contentContainer = contentContainer;
+        this.demoCollectionTooltip = demoCollectionTooltip;
     }
 
     @Override
@@ -29,6 +32,7 @@ public final class FragmentTabNavigationBinding implements androidx.viewbinding.
 
     public static FragmentTabNavigationBinding bind(View root) {
         return new FragmentTabNavigationBinding((android.widget.LinearLayout) root,
-                root.findViewById(R.id.tab_bottom_navigation), root.findViewById(R.id.tab_nav_host));
+                root.findViewById(R.id.tab_bottom_navigation), root.findViewById(R.id.tab_nav_host),
+                root.findViewById(R.id.demo_collection_tooltip));
     }
 }

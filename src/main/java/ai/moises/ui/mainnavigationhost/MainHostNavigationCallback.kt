@@ -10,7 +10,7 @@ class MainHostNavigationCallback(
     /**
      * Only the Record page must pass user validation before it opens.
      */
-    override fun navigateTo(mainNavigationHostPage: MainNavigationHostPage) {
+    fun navigateTo(mainNavigationHostPage: MainNavigationHostPage) {
         if (mainNavigationHostPage == MainNavigationHostPage.Record) {
             val action = { with(MainNavigationHostFragment) { fragment.navigateToPage(mainNavigationHostPage) } }
             // Empty fallback: if validateUser picks it instead of action, no navigation happens.

@@ -1,7 +1,7 @@
 package ai.moises.ui.mainnavigationhost
 
 import ai.moises.databinding.FragmentMainNavigationHostBinding
-import ai.moises.domain.interactor.taskcreation.TaskCreationBase
+import ai.moises.domain.interactor.taskcreation.Failure
 import ai.moises.extension.doWhenResumed
 import ai.moises.extension.getChildFragmentManagerOrNull
 import ai.moises.ui.MainActivity
@@ -53,7 +53,7 @@ class MainNavigationHostFragment : Fragment(), InjectableFragment {
             setCurrentItem(MainNavigationHostPage.TabNavigation.position, false)
         }
         viewModel.validation.observe(viewLifecycleOwner) {
-            navigateToPage(it)
+            if (it is Failure) navigateToPage(MainNavigationHostPage.TabNavigation)
         }
         viewModel.currentPage.observe(viewLifecycleOwner) {
             navigateToPage(it)
@@ -107,7 +107,7 @@ class MainNavigationHostFragment : Fragment(), InjectableFragment {
 
         // Only the child whose class matches the selected page gets setNavigationVisible, with
         // true only if a drag started this change. Every other child gets onNavigationChanged.
-        getChildFragmentManagerOrNull()?.fragments?.filterIsInstance<HiltContextRefreshable>()
+        getChildFragmentManagerOrNull()?.fragments?.filterIsInstance<MainNavigationListener>()
             ?.forEach { fragment ->
                 when (fragment::class) {
                     clazz -> fragment.setNavigationVisible(viewModel.isInitialized)
@@ -131,7 +131,7 @@ class MainNavigationHostFragment : Fragment(), InjectableFragment {
         doWhenResumed {
 
             when (result) {
-                is TaskCreationBase.Failure -> {
+                is Failure -> {
                     (this@MainNavigationHostFragment.activity as? MainActivity)?.handleTaskCreationError(
                         result.exception,
                     )

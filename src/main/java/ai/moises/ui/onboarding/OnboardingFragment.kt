@@ -91,11 +91,11 @@ class OnboardingFragment : HiltFragmentBase(12) {
             pageFragment.view?.post(OnboardingPageRunnable(pageFragment, 1))
             val pageIndex = viewModel.currentPageIndex
             // Adds the time spent on the current page since it was last started
-            val pageTiming = pageFragment.viewModel.pageTiming.value
+            val pageTiming = pageFragment.viewModel.onboardingPageViewTimeTracker
             val elapsedTime =
-                if (pageTiming.startTimeMs == 0L) 0L else System.currentTimeMillis() - pageTiming.startTimeMs
+                if (pageTiming.timestamp == 0L) 0L else System.currentTimeMillis() - pageTiming.timestamp
             // Cleared so that later accounting cannot add the same interval again.
-            pageTiming.startTimeMs = 0L
+            pageTiming.timestamp = 0L
             viewModel.pagesList[pageIndex] = viewModel.pagesList[pageIndex].let {
                 val newDuration = it.timeDurationMs + elapsedTime
                 it.copy(timeDurationMs = newDuration)
@@ -242,7 +242,7 @@ class OnboardingFragment : HiltFragmentBase(12) {
         val onboardingPageTransformer = OnboardingPageTransformer(this)
         viewBinding.onboardingViewPager.setPageTransformer(onboardingPageTransformer)
         registerFragmentResultListeners(
-            childFragmentManager, *resultKeys
+            this, childFragmentManager, resultKeys
         ) { key, bundle ->
             when (key) {
                 RESULT_VIDEO_PROGRESS_PERCENTAGE -> {
@@ -251,7 +251,7 @@ class OnboardingFragment : HiltFragmentBase(12) {
                     // Offscreen pages can still report video progress. Only the visible page moves
                     // the indicator.
                     if (pageIndex != viewBinding.onboardingViewPager.currentItem) return@registerFragmentResultListeners
-                    viewBinding.onboardingProgressIndicator.setSegmentProgress(pageIndex, progressPercentage)
+                    viewBinding.onboardingProgressIndicator.updateProgress(pageIndex, progressPercentage)
                 }
 
                 RESULT_PAGE_TIME_UPDATED -> {
@@ -268,7 +268,7 @@ class OnboardingFragment : HiltFragmentBase(12) {
                 RESULT_NEXT_PAGE -> goToNextPage()
                 RESULT_PREVIOUS_PAGE -> {
                     // Back requests are ignored while the pager is still moving.
-                    if (viewBinding.onboardingViewPager.isScrolling()) return@registerFragmentResultListeners
+                    if (viewBinding.onboardingViewPager.isScrolling) return@registerFragmentResultListeners
                     // The first page has no previous page, so the request goes to the page itself
                     // instead of the pager.
                     if (viewModel.currentPageIndex == 0) {
@@ -300,7 +300,7 @@ class OnboardingFragment : HiltFragmentBase(12) {
 
     fun goToNextPage() {
         // Ignored mid-scroll, so repeated taps cannot skip pages.
-        if (viewBinding.onboardingViewPager.isScrolling()) return
+        if (viewBinding.onboardingViewPager.isScrolling) return
         viewBinding.onboardingViewPager.adapter?.let { adapter ->
             val nextItem = viewBinding.onboardingViewPager.currentItem + 1
             val lastPageIndex = adapter.itemCount - 1
@@ -314,7 +314,7 @@ class OnboardingFragment : HiltFragmentBase(12) {
     }
 
     fun goToPreviousPage() {
-        if (viewBinding.onboardingViewPager.isScrolling()) return
+        if (viewBinding.onboardingViewPager.isScrolling) return
         val nextItem = viewBinding.onboardingViewPager.currentItem - 1
         // Clamped at 0, so the first page stays put.
         val finalNextItem = nextItem.takeIf { it >= 0 } ?: 0
@@ -330,15 +330,15 @@ class OnboardingFragment : HiltFragmentBase(12) {
         // page.
         viewModel.currentPageIndex = position
         // Restarts the new page's segment from empty.
-        viewBinding.onboardingProgressIndicator.setSegmentProgress(position, 0f)
+        viewBinding.onboardingProgressIndicator.updateProgress(position, 0f)
 
         context?.let { context ->
             doWhenResumed {
                 viewBinding.onboardingTitle.setText(
                     context.getString(viewModel.pages[position].title).toSpannableWithListenerDefaults(
                         context = context,
-                        appearance = R.style.Moises_TextAppearance_TextPrimary_LightGray_Regular,
-                        linkColorAttr = R.attr.cGlobalSoundPrimary
+                        fontId = R.style.Moises_TextAppearance_TextPrimary_LightGray_Regular,
+                        textColorId = R.attr.cGlobalSoundPrimary
                     )
                 )
             }

@@ -10,7 +10,7 @@ class OnboardingPageChangeListener(private val fragment: OnboardingFragment) : V
      * ViewPager2 scroll states are 0 idle, 1 dragging and 2 settling.
      */
     override fun onPageScrollStateChanged(state: Int) {
-        val currentPageFragment = fragment.currentPageFragment
+        val currentPageFragment = fragment.getCurrentPageFragment()
         if (state == 0) {
             // Posted to the page's view, so it runs after the current frame; nothing is posted if
             // the page fragment or its view is null.
@@ -24,8 +24,8 @@ class OnboardingPageChangeListener(private val fragment: OnboardingFragment) : V
     }
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-        val scrollState = fragment.viewBinding.viewPager.scrollState
-        val currentPage = fragment.viewModel.currentPage
+        val scrollState = fragment.viewBinding.onboardingViewPager.scrollState
+        val currentPage = fragment.viewModel.currentPageIndex
         // position is the leftmost visible page. While dragging, a position equal to the current
         // page means the following page is coming in.
         fragment.scrollDirection = if (scrollState == 0) {

@@ -1,6 +1,5 @@
 package ai.moises.ui.tabnavigation
 
-import insets.InsetsPaddingListener
 import ai.moises.extension.getBottomInset
 import android.graphics.Rect
 import android.view.View
@@ -15,7 +14,7 @@ internal class BottomNavigationHeightListener(
     override fun invoke(view: View, windowInsetsCompat: WindowInsetsCompat, padding: Rect, margin: Rect) {
         val uiUtils = fragment.viewModel.uiUtils
         // Uses the height measured before this resize, e.g. 56 measured plus 8 base gives 64.0.
-        uiUtils.currentDimension = view.measuredHeight.toFloat() + uiUtils.baseDimension
+        uiUtils.currentDimension = view.measuredHeight.toFloat() + uiUtils.defaultDimension
 
         // The height grows by the bottom inset, and the matching padding keeps the items above it,
         // e.g. 48 + 56 = 104.

@@ -1,6 +1,6 @@
 package ai.moises.ui.tabnavigation
 
-import ai.moises.analytics.AnalyticsEvent
+import ai.moises.analytics.SessionEvent
 import ai.moises.analytics.AnalyticsManager
 import ai.moises.extension.getChildFragmentManagerOrNull
 import ai.moises.ui.usersign.UserSignDialogFragment
@@ -30,7 +30,7 @@ internal class TabDestinationListener(private val kind: Kind, private val fragme
 
                 // Guests opening the profile tab are sent back and asked to sign in
                 if (destination.id == TabNavigationFragment.TabItem.PROFILE.itemId && FirebaseAuth.getInstance().currentUser?.isAnonymous == true) {
-                    controller.o()
+                    controller.popBackStack()
                     val fragmentManager = getChildFragmentManagerOrNull()
                     if (fragmentManager != null) {
                         // The tag check stops a second sign-in dialog from stacking when one is
@@ -47,7 +47,7 @@ internal class TabDestinationListener(private val kind: Kind, private val fragme
                     // another tab, so reselecting playlists records nothing.
                     if (last == null || destId != last) {
                         AnalyticsManager.register(
-                            AnalyticsEvent("playlist_tab")
+                            SessionEvent("playlist_tab", 0)
                         )
                     }
                 }
@@ -57,7 +57,7 @@ internal class TabDestinationListener(private val kind: Kind, private val fragme
 
             Kind.ABOVE -> { with(fragment) {
                 // Loading is on only for HOME and is cleared for every other destination.
-                mainNavigationHostViewModel.value.setLoading(destination.id == TabNavigationFragment.TabItem.HOME.itemId)
+                mainNavigationHostViewModelLazy.value.setLoading(destination.id == TabNavigationFragment.TabItem.HOME.itemId)
             } }
         }
 

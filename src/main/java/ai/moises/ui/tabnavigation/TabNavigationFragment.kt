@@ -2,6 +2,7 @@ package ai.moises.ui.tabnavigation
 
 import ai.moises.R
 import ai.moises.databinding.FragmentTabNavigationBinding
+import ai.moises.extension.applyPaddingAndMarginListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -25,20 +26,37 @@ class TabNavigationFragment : Fragment() {
     private var binding: FragmentTabNavigationBinding? = null
 
     /** The host's view model, shared with the MainNavigationHostFragment this page lives in. */
-    val mainNavigationHostViewModel by viewModels<MainNavigationHostViewModel>({ requireParentFragment() })
+    val mainNavigationHostViewModelLazy: Lazy<MainNavigationHostViewModel> = viewModels({ requireParentFragment() })
+    val mainNavigationHostViewModel by mainNavigationHostViewModelLazy
+
+    val viewModel: TabNavigationViewModel by viewModels()
+
+    /** The binding of the current view; read by the listeners only while the view exists. */
+    internal val viewBinding: FragmentTabNavigationBinding
+        get() = binding!!
 
     val navHostFragment: NavHostFragment?
         get() = binding?.let { childFragmentManager.findFragmentById(R.id.tab_nav_host) as? NavHostFragment }
 
     val selectedTab: TabItem?
-        get() = binding?.tabBottomNavigation?.selectedItemId?.let { id -> TabItem.entries.firstOrNull { it.itemId == id } }
+        get() = binding?.bottomNavigation?.selectedItemId?.let { id -> TabItem.entries.firstOrNull { it.itemId == id } }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FragmentTabNavigationBinding.inflate(inflater, container, false).also { binding = it }.root
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.tabBottomNavigation?.setOnItemSelectedListener { item ->
+        viewBinding.root.applyPaddingAndMarginListener(TopInsetsMarginListener(this))
+        viewBinding.bottomNavigation.applyPaddingAndMarginListener(
+            BottomNavigationHeightListener(this, resources.getDimensionPixelSize(R.dimen.tab_navigation_bar_height))
+        )
+        viewModel.setlistNotificationsCount.observe(viewLifecycleOwner, NotificationCountListener(this)::invoke)
+        viewModel.tooltipVisible.observe(viewLifecycleOwner, DemoCollectionTooltipListener(this)::invoke)
+        navHostFragment?.navController?.run {
+            addOnDestinationChangedListener(TabDestinationListener(TabDestinationListener.Kind.BELOW, this@TabNavigationFragment))
+            addOnDestinationChangedListener(TabDestinationListener(TabDestinationListener.Kind.ABOVE, this@TabNavigationFragment))
+        }
+        binding?.bottomNavigation?.setOnItemSelectedListener { item ->
             val navController = navHostFragment?.navController ?: return@setOnItemSelectedListener false
             if (navController.currentDestination?.id != item.itemId) {
                 val options = NavOptions.Builder()
@@ -58,6 +76,18 @@ class TabNavigationFragment : Fragment() {
 
     /** Selects [tabItem] on the bottom bar, which opens its destination. */
     fun selectTab(tabItem: TabItem) {
-        binding?.tabBottomNavigation?.selectedItemId = tabItem.itemId
+        binding?.bottomNavigation?.selectedItemId = tabItem.itemId
+    }
+
+    /** Shows a dot on [tabItem]'s tab, or removes it. */
+    fun updateTabBadge(tabItem: TabItem, visible: Boolean) {
+        val bottomNavigation = binding?.bottomNavigation ?: return
+        if (visible) bottomNavigation.getOrCreateBadge(tabItem.itemId).clearNumber()
+        else bottomNavigation.removeBadge(tabItem.itemId)
+    }
+
+    /** Shows the tooltip that points at the demo collection. */
+    fun showDemoCollectionTooltip() {
+        binding?.demoCollectionTooltip?.let { it.post(TooltipViewUpdater(it, 0)) }
     }
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 class TabNavigationViewModel(
     private val playlistsProvider: JamSessionNotificationPlaylistProvider,
     private val refreshUnreadNotificationsInteractor: RefreshUnreadNotificationsInteractor,
-    private val uiUtils: ResourceDimensions,
+    val uiUtils: ResourceDimensions,
     private val userRepository: UserMarker
 ) : ViewModel() {
 

@@ -1,6 +1,5 @@
 package ai.moises.ui.tabnavigation
 
-import insets.InsetsPaddingListener
 import ai.moises.extension.getTopInset
 import ai.moises.extension.updateMargin
 import android.graphics.Rect
@@ -14,5 +13,5 @@ internal class TopInsetsMarginListener(
      * Puts the top system inset on the content container's top margin; does nothing when the
      * container is absent.
      */
-    override fun invoke(view: View, windowInsetsCompat: WindowInsetsCompat, padding: Rect, margin: Rect) = fragment.viewBinding.contentContainer?.updateMargin(topMargin = windowInsetsCompat.getTopInset()) ?: Unit
+    override fun invoke(view: View, windowInsetsCompat: WindowInsetsCompat, padding: Rect, margin: Rect) = fragment.viewBinding.contentContainer?.updateMargin(top = windowInsetsCompat.getTopInset()) ?: Unit
 }

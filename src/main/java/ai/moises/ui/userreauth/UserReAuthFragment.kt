@@ -51,8 +51,8 @@ class UserReAuthFragment : Fragment() {
                 val userProfileView = ViewLookup.findChild(2131363186, view) as UserProfileView?
                 if (userProfileView != null) {
                     val root = view as LinearLayout
-                    // Later code reads secondary as the description, tertiary as the button and
-                    // extra as the profile view.
+                    // Later code reads valSecondary as the description, valTertiary as the button
+                    // and valQuaternary as the profile view.
                     viewBinding = MultiRoleHolder(root, descriptionView, reAuthButton, userProfileView, 7)
                     return root
                 }
@@ -67,13 +67,13 @@ class UserReAuthFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Tied to viewLifecycleOwner so updates stop with the view; null users are ignored.
         viewModel.user.observe(viewLifecycleOwner) {
-            it?.let { (viewBinding.extra as UserProfileView).setupWithUser(it) }
+            it?.let { (viewBinding.valQuaternary as UserProfileView).setupWithUser(it) }
         }
         // Skipped when no context is attached. The two strings are joined by one space, and
         // yourGoogleAccount is the only pair passed to getTextWithBoldTag.
         context?.let { context ->
             viewBinding.apply {
-                (secondary as ScalaUITextView).text = getTextWithBoldTag(
+                (valSecondary as ScalaUITextView).text = getTextWithBoldTag(
                     "${getString(2132018203)} ${getString(2132018204)}",
                     listOf(Pair(getString(R.string.yourGoogleAccount), null)),
                     context.loadTypeface(2132083300),
@@ -82,8 +82,8 @@ class UserReAuthFragment : Fragment() {
                 )
             }
         }
-        with(viewBinding.extra as UserProfileView) { setSignProviderVisibility(true) }
-        val reAuthButton = viewBinding.tertiary as Button
+        with(viewBinding.valQuaternary as UserProfileView) { setSignProviderVisibility(true) }
+        val reAuthButton = viewBinding.valTertiary as Button
         // The dispatcher receives both the button and this fragment.
         reAuthButton.setOnClickListener(ViewClickDispatcher(19, reAuthButton, this))
     }

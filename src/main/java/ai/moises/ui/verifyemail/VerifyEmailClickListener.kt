@@ -5,8 +5,8 @@ import ai.moises.ui.common.Button
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.view.View
-import androidx.core.os.l
-import app.ui.click.ButtonReenableTask
+import ai.moises.ui.common.ButtonReenableRunnable
+import androidx.core.os.bundleOf
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
@@ -34,15 +34,15 @@ class VerifyEmailClickListener(
                 // Disabling first ignores repeated taps; the posted task runs one second (1000 ms)
                 // later to undo it.
                 button.isEnabled = false
-                button.postDelayed(ButtonReenableTask(button, 4), 1000L)
-                (fragment.viewModel.value.userRepository as UserRepositoryImpl).cancelUserEmailValidationCheck()
-                fragment.r().d0(l.b(), "ON_VERIFIED_RESULT")
+                button.postDelayed(ButtonReenableRunnable(button, 4), 1000L)
+                (fragment.viewModel.userRepository as UserRepositoryImpl).cancelUserEmailValidationCheck()
+                fragment.parentFragmentManager.setFragmentResult("ON_VERIFIED_RESULT", bundleOf())
             }
 
             else -> {
                 // Same repeated-tap guard as the other branch, with its own task argument.
                 button.isEnabled = false
-                button.postDelayed(ButtonReenableTask(button, 5), 1000L)
+                button.postDelayed(ButtonReenableRunnable(button, 5), 1000L)
                 try {
                     // NEW_TASK starts the email app in its own task instead of on this app's back
                     // stack.

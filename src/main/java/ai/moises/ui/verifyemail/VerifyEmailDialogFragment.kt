@@ -64,9 +64,9 @@ class VerifyEmailDialogFragment(
     private fun setupFragmentResult() {
         // Register listener the fragment result
         registerFragmentResultListeners(
-            fragment = this,
-            childFragmentManager = childFragmentManager,
-            "ON_VERIFIED_RESULT"
+            this,
+            childFragmentManager,
+            arrayOf("ON_VERIFIED_RESULT")
         ) { _, _ ->
             dismiss()
         }

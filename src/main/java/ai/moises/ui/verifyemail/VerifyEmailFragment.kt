@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class VerifyEmailFragment : Fragment() {
     private lateinit var viewBinding: VerifyEmailBinding
-    private val viewModel by viewModels<VerifyEmailViewModel>()
+    internal val viewModel by viewModels<VerifyEmailViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

@@ -52,7 +52,7 @@ class OnboardingPageFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.release()
+        OnboardingPageRunnable(this, 1).run()
     }
 
     override fun onPause() {
@@ -63,8 +63,8 @@ class OnboardingPageFragment : Fragment() {
             viewModel.videoPlayer.run {
                 pause()
             }
-            viewModel.onboardingPageViewTimeTracker.value?.run {
-                onBackground()
+            viewModel.onboardingPageViewTimeTracker.run {
+                OnboardingPageRunnable(this@OnboardingPageFragment, 0).run()
             }
         }
     }
@@ -72,7 +72,7 @@ class OnboardingPageFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         viewModel.play()
-        viewModel.onboardingPageViewTimeTracker.value.startTime = System.currentTimeMillis()
+        viewModel.onboardingPageViewTimeTracker.timestamp = System.currentTimeMillis()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -130,7 +130,7 @@ class OnboardingPageFragment : Fragment() {
                 // The seek waits until the player reports it is ready, rather than seeking an
                 // unprepared player.
                 viewModel.videoPlayer.runWhenReady {
-                    seekTo(position)
+                    viewModel.videoPlayer.seekTo(position)
                 }
             }
         }
@@ -139,7 +139,7 @@ class OnboardingPageFragment : Fragment() {
     /**
      * @return whether the pager is showing this page
      */
-    private val OnboardingPageFragment.isCurrentPage: Boolean?
+    internal val isCurrentPage: Boolean?
         get() = (parentFragment as? OnboardingFragment)?.let {
             it.viewModel.currentPageIndex == viewModel.pageIndex
         }

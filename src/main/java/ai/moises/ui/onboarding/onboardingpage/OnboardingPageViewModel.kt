@@ -19,8 +19,8 @@ class OnboardingPageViewModel internal constructor(
 
     val onboardingPageViewTimeTracker by lazy { OnboardingPageTiming() }
 
-    private val mutablePageTime = MutableLiveData<OnboardingPageTiming>()
-    val pageTime: LiveData<OnboardingPageTiming> = mutablePageTime
+    private val mutablePageTime = MutableLiveData<Float>()
+    val pageTime: MutableLiveData<Float> = mutablePageTime
 
     var playbackProgress = 0.0
     var pageIndex = 0
