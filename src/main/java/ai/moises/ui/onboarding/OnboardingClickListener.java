@@ -26,7 +26,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
                 boolean condition = SystemClock.elapsedRealtime() - PermissionHelper.lastCheckTime >= 500;
                 PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime();
                 if (condition) {
-                    OnboardingFragment.finishOnboarding(fragment, false);
+                    fragment.finishOnboarding(false);
                 }
                 return;
             }
@@ -34,7 +34,7 @@ public final class OnboardingClickListener implements View.OnClickListener {
                 boolean condition = SystemClock.elapsedRealtime() - PermissionHelper.lastCheckTime >= 500;
                 PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime();
                 if (condition) {
-                    OnboardingFragment.finishOnboarding(fragment, true);
+                    fragment.finishOnboarding(true);
                 }
                 return;
             }

@@ -27,7 +27,7 @@ public final class OnboardingSkillsFinishClickListener implements View.OnClickLi
         if (condition) {
             OnboardingSkillAndGoalsViewModel viewModel = (OnboardingSkillAndGoalsViewModel) this.fragment.viewModelDelegate.getValue();
             // Sync is started before the finish coroutine is launched.
-            viewModel.syncSkillsAndGoalsInteractor.execute();
+            viewModel.syncSkillsAndGoalsInteractor.invoke();
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     (scope, continuation) -> OnboardingSkillAndGoalsViewModel_finishOnboardingKt.finishOnboarding(viewModel, continuation));
         }

@@ -52,11 +52,11 @@ internal class WelcomeNewFragment : Fragment() {
 
                 WelcomeNewScreen(
                     widthSizeClass = windowSizeClass.widthSizeClass,
-                    isTablet = isTablet,
+                    isLandscape = isTablet,
                     modifier = Modifier.semantics(mergeDescendants = false) { testTagsAsResourceId = true },
-                    applyNewsPlayerView = applyNewsPlayerView,
-                    onGetStartedClick = ::onGetStartedClick,
-                    onLogInClick = ::onLoginClick
+                    onVideoViewCreated = applyNewsPlayerView,
+                    onGetStarted = ::onGetStartedClick,
+                    onLogin = ::onLoginClick
                 )
             }
         )

@@ -50,13 +50,14 @@ import androidx.compose.ui.unit.constrainWidth
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
+import ai.moises.ui.common.VideoPlayerView
 
 @Composable
 fun WelcomeNewScreen(
     widthSizeClass: WindowWidthSizeClass,
     isLandscape: Boolean,
     modifier: Modifier = Modifier,
-    onVideoViewCreated: (Context, ImageView) -> Unit = { _, _ -> },
+    onVideoViewCreated: (VideoPlayerView, Int) -> Unit = { _, _ -> },
     onGetStarted: () -> Unit = {},
     onLogin: () -> Unit = {},
 ) {
@@ -183,7 +184,7 @@ fun WelcomeScreenLayout(
 @Composable
 fun VideoHeader(
     widthSizeClass: WindowWidthSizeClass,
-    onVideoViewCreated: (Context, ImageView) -> Unit,
+    onVideoViewCreated: (VideoPlayerView, Int) -> Unit,
     aspectRatio: Float,
     showSideGradient: Boolean,
     modifier: Modifier = Modifier,
@@ -436,7 +437,7 @@ fun Platforms(
 fun Video(
     widthSizeClass: WindowWidthSizeClass,
     modifier: Modifier = Modifier,
-    onVideoViewCreated: (Context, ImageView) -> Unit = { _, _ -> },
+    onVideoViewCreated: (VideoPlayerView, Int) -> Unit = { _, _ -> },
 ) {
     // Compact screens use a square frame and stretch the frame to fill it. Wider screens crop
     // around the center instead.
@@ -457,18 +458,11 @@ fun Video(
 fun VideoPlayer(
     modifier: Modifier = Modifier,
     videoScaleType: ImageView.ScaleType = ImageView.ScaleType.CENTER_CROP,
-    onVideoViewCreated: (Context, ImageView) -> Unit = { _, _ -> },
+    onVideoViewCreated: (VideoPlayerView, Int) -> Unit = { _, _ -> },
 ) {
     // The factory is recreated only when the scale type or the callback changes.
     val factory = remember(videoScaleType, onVideoViewCreated) {
-        { context: Context ->
-            ImageView(context).apply {
-                scaleType = videoScaleType
-                // The callback runs after scaleType is set, so it receives an already configured
-                // view.
-                onVideoViewCreated(context, this)
-            }
-        }
+        VideoPlayerViewFactory(videoScaleType, onVideoViewCreated)
     }
 
     AndroidView(
