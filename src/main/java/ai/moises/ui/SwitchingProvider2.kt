@@ -410,7 +410,7 @@ class SwitchingProvider2(
                 val mixerRepo =
                     factory.mixerRepositoryProvider.get() as ai.moises.data.repository.mixerrepository.MixerRepositoryCallbacks
                 // The view model reaches the mixer repository only through this wrapper.
-                val holder = androidx.core.view.l(mixerRepo)
+                val holder = ai.moises.domain.interactor.getcountininteractor.GetCountInInteractor(mixerRepo)
                 val countInListener = factory.countInProvider.get() as CountInListener
                 CountInViewModel(holder, countInListener)
             }

@@ -1,7 +1,7 @@
 package ai.moises.ui.allownotificationdialog
 
 import ai.moises.R
-import ai.moises.scalaui.component.dialog.builder.buildScalaUIDialog
+import ai.moises.scalaui.component.dialog.builder.*
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,7 +19,7 @@ class AllowNotificationDialogFragment : AllowNotificationDialogHiltBase() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The whole layout is built in code, so no XML is inflated.
-        return requireContext().buildScalaUIDialog {
+        return buildScalaUIDialog(requireContext()) {
             header {
                 closeButton {
                     id = R.id.btnClose
@@ -50,9 +50,9 @@ class AllowNotificationDialogFragment : AllowNotificationDialogHiltBase() {
                     setButtonStyle(2132083250)
                     setText(R.string.push_notifications_button_enable)
                     setOnClickListener {
-                        // Only this button reaches the view model, and it passes the fragment
-                        // itself; unlike Close and Not now, it does not dismiss the dialog.
-                        viewModel.enableNotification(this@AllowNotificationDialogFragment)
+                        // Only this button reaches the view model (its message), through the
+                        // kind-1 listener, which then dismisses the dialog.
+                        DebouncedClickListener(this, this@AllowNotificationDialogFragment, 1).onClick(it)
                     }
                 }
 

@@ -1,7 +1,8 @@
 package ai.moises.ui.alreadypremiumdialog
 
 import ai.moises.R
-import ai.moises.scalaui.component.dialog.builder.buildScalaUIDialogFragment
+import ai.moises.scalaui.component.dialog.builder.*
+import ai.moises.ui.campaign.dialog.DebouncedDialogClickListener
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
@@ -16,7 +17,7 @@ object AlreadyPremiumDialog {
     fun showOnce(context: AuthResultListener, fragmentManager: FragmentManager) {
         val dialog: DialogFragment = buildScalaUIDialogFragment(context) {
             // Back press and touches outside the dialog do not dismiss it.
-            isCancelable = false
+            setCancelable(false)
 
             header {
                 closeButton {
@@ -26,8 +27,9 @@ object AlreadyPremiumDialog {
                     // Kind 0 marks the close button; the footer button passes 1, so the listener
                     // can handle each separately.
                     setOnClickListener(
-                        DebouncedOnClickListener(
+                        DebouncedDialogClickListener(
                             this,
+                            {},
                             this@buildScalaUIDialogFragment,
                             0
                         )
@@ -50,11 +52,12 @@ object AlreadyPremiumDialog {
             footer {
                 button {
                     id = R.id.rateUs
-                    scalaUIStyle = 2132083248
+                    setButtonStyle(2132083248)
                     setText(2132017369)
                     setOnClickListener(
-                        DebouncedOnClickListener(
+                        DebouncedDialogClickListener(
                             this,
+                            {},
                             this@buildScalaUIDialogFragment,
                             1
                         )

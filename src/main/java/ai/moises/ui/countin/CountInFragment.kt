@@ -1,6 +1,5 @@
 package ai.moises.ui.countin
 
-import ai.moises.ui.songintructions.AuthorUiState
 import ai.moises.extension.addBackCallback
 import ai.moises.extension.doWhenResumed
 import ai.moises.extension.fadeIn
@@ -20,18 +19,18 @@ import android.widget.FrameLayout
 import android.widget.TextSwitcher
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import backpress.BackPressedCallback
-import com.google.firebase.messaging.n_2
+import app.ui.fragments.BackPressedCallback
+import ai.moises.databinding.FragmentCountInBinding
 import eightbitlab.com.blurview.BlurView
-import kotlinx.coroutines.D
+import kotlinx.coroutines.cancelChildren
 import viewutil.ViewFinder
 
 /**
  * Count-in overlay with a blurred background. It closes through dismiss(), so it runs as a dialog.
  */
-class CountInFragment : AuthorUiState() {
+class CountInFragment : CountInHiltFragment() {
 
-    lateinit var viewBinding: n_2
+    lateinit var viewBinding: FragmentCountInBinding
     val viewModel: CountInViewModel by viewModels()
     val lifecycleObserver = BackPressedCallback(this, 3)
 
@@ -40,7 +39,7 @@ class CountInFragment : AuthorUiState() {
         fun stopCountIn(fragment: CountInFragment) {
             val viewModel = fragment.viewModel
             // Cancel the running count-in coroutines before stopping the operator
-            D.g(viewModel.viewModelScope.coroutineContext)
+            viewModel.viewModelScope.coroutineContext.cancelChildren()
             (viewModel.countInOperator as CountInOperatorImpl).stopCountIn()
             // Dismiss only after the operator is stopped, so no beat is left running once the
             // overlay closes.
@@ -65,16 +64,16 @@ class CountInFragment : AuthorUiState() {
                 id = 2131362943
                 val stopCountInButton = ViewFinder.findChildViewById(2131362943, view) as ScalaUITextView?
                 if (stopCountInButton != null) {
-                    viewBinding = n_2(view as FrameLayout, blurView, countInView, stopCountInButton, 4)
+                    viewBinding = FragmentCountInBinding(view as FrameLayout, blurView, countInView, stopCountInButton)
                     // Set once the binding exists. If any view lookup fails, the window animation
                     // is never changed.
                     dialog?.window?.attributes?.windowAnimations = 2132083045
-                    return viewBinding.b as FrameLayout
+                    return viewBinding.root as FrameLayout
                 }
             }
         }
         val resourceName = view.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -83,7 +82,7 @@ class CountInFragment : AuthorUiState() {
         // ViewGroup, the background stays unblurred.
         dialog?.window?.decorView?.let { view ->
             (view as? ViewGroup)?.let { decorView ->
-                val blurController = (viewBinding.c as BlurView).setupWith(decorView)
+                val blurController = (viewBinding.blurView as BlurView).setupWith(decorView)
                 blurController.v = decorView.background
                 blurController.a = 12.0f
                 val overlayColor = decorView.context.resolveThemeAttr(2130968903)
@@ -94,7 +93,7 @@ class CountInFragment : AuthorUiState() {
                 }
             }
         }
-        (viewBinding.e as ScalaUITextView).apply {
+        (viewBinding.stopCountInButton as ScalaUITextView).apply {
             setHapticOnTouch()
             setOnClickListener {
                 stopCountIn(this@CountInFragment)
@@ -103,9 +102,9 @@ class CountInFragment : AuthorUiState() {
         viewModel.countInStateFlow.observe(viewLifecycleOwner) {
             // Updates wait until the fragment is resumed, so no view work runs while it is paused.
             doWhenResumed {
-                val countInView = viewBinding.d as CountInView
-                countInView.setSize(it.size)
-                countInView.setCurrentValue(it.currentValue)
+                val countInView = viewBinding.countInView as CountInView
+                countInView.size = it.size
+                countInView.currentValue = it.currentValue
                 // Start the count-in animations only once
                 if (!countInView.isStarted) {
                     countInView.isStarted = true
@@ -114,20 +113,20 @@ class CountInFragment : AuthorUiState() {
                     // If the view is not yet attached, the fade-in waits for a listener to run on
                     // attach.
                     if (attached) {
-                        val valueText = countInBinding.valueText as TextSwitcher
-                        valueText.fadeIn(0L, 3)
+                        val valueText = countInBinding.valueText
+                        valueText.fadeIn()
                     } else {
                         countInView.addOnAttachStateChangeListener(CountInAttachListener(countInView, countInView, 1))
                     }
                     if (countInView.isAttachedToWindow) {
                         val animation = AnimationUtils.loadAnimation(countInView.context, 2130772029)
-                        val stepsView = countInBinding.stepsView as CountInStepsView
+                        val stepsView = countInBinding.countInStep as CountInStepsView
                         stepsView.alpha = 1.0f
-                        stepsView.reset()
+                        stepsView.rebuildArcs()
                         // Steps are zero-based and the count-in value is one-based. For example,
                         // value 3 selects step 2. With size 1, no step is set.
-                        if (stepsView.getSize() > 1) {
-                            stepsView.setCurrentStep(countInView.getCurrentValue() - 1)
+                        if (stepsView.size > 1) {
+                            stepsView.setCurrentStep(countInView.currentValue - 1)
                         }
                         stepsView.startAnimation(animation)
                     } else {

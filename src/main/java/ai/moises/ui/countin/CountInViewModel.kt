@@ -2,14 +2,14 @@ package ai.moises.ui.countin
 
 import ai.moises.player.countin.CountInListener
 import ai.moises.player.countin.CountInOperatorImpl
-import androidx.core.view.l
+import ai.moises.domain.interactor.getcountininteractor.GetCountInInteractor
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 class CountInViewModel(
-    val getCountInInteractor: l,
+    val getCountInInteractor: GetCountInInteractor,
     val countInOperator: CountInListener
 ) : ViewModel() {
 
@@ -19,7 +19,7 @@ class CountInViewModel(
         // The beat total is read once before collection starts. Each beatCount emission is posted
         // with that same total, through postValue so it can run off the main thread.
         viewModelScope.launch {
-            getCountInInteractor.T().let { beats ->
+            getCountInInteractor.invoke().let { beats ->
                 (countInOperator as CountInOperatorImpl).beatCount.collect {
                     countInStateFlow.postValue(CountInState(beats, it))
                 }

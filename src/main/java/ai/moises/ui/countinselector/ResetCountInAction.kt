@@ -13,7 +13,7 @@ internal class ResetCountInAction(
         // Set before resetCountIn so the value emitted after the reset is posted even if it
         // matches the one shown.
         viewModel.forceNextUpdate = true
-        (((viewModel.mixerOperator as MoisesMixerOperator).engine as MoisesMixerEngine).mixerRepository as MixerRepositoryImpl).resetCountIn()
+        (((viewModel.mixerOperator as MoisesMixerOperator).mixerEngine as MoisesMixerEngine).mixerRepository as MixerRepositoryImpl).resetCountIn()
         viewModel.featureTracker.addReset(Reset.CountIn)
     }
 }

@@ -7,7 +7,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-import basefragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Base fragment that creates its component lazily and hands out a wrapped context, inflater and
  * view model factory in place of the plain ones.
  */
-public abstract class DeleteAccountSuccessBaseFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+public abstract class DeleteAccountSuccessBaseFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager componentManager;
 

@@ -6,13 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import ai.moises.R
 import ai.moises.extension.addBackCallback
 import ai.moises.scalaui.component.button.ScalaUIButton
 import ai.moises.scalaui.component.textview.ScalaUITextView
 import ai.moises.ui.MainActivity
 import app.util.ChordLevelItemBinding
-import callbacks.BackPressedCallback
+import app.ui.fragments.BackPressedCallback
 import app.ui.clicks.DispatchingClickListener
 import viewutil.ViewLookup
 
@@ -65,9 +67,9 @@ class DeleteAccountSuccessFragment : DeleteAccountSuccessBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // onCreateView runs first, so viewBinding is already set. Logout then runs only when the
         // host is MainActivity.
-        val createAccount = viewBinding.createAccount
+        val createAccount = viewBinding.createAccount as ScalaUIButton
         createAccount.setOnClickListener(DispatchingClickListener(11, createAccount as View?, this))
 
-        (activity as? MainActivity)?.let(viewModel.authManager::logOut)
+        (activity as? MainActivity)?.let { lifecycleScope.launch { viewModel.authManager.logOut(it) } }
     }
 }

@@ -1,7 +1,7 @@
 package ai.moises.ui.feedbackdialog
 
 import ai.moises.R
-import ai.moises.ui.common.banner.NotificationBannerDispatcher
+import ai.moises.ui.common.banner.NotificationBannerUtil
 import androidx.fragment.app.Fragment
 
 /**
@@ -10,10 +10,10 @@ import androidx.fragment.app.Fragment
 internal object FeedbackBannerCallback : (Fragment) -> Unit {
 
     override fun invoke(fragment: Fragment) {
-        NotificationBannerDispatcher.showBannerWithDuration(
+        NotificationBannerUtil.show(
             title = fragment.getString(R.string.core_feedback_sent_title),
             description = fragment.getString(R.string.core_feedback_sent_description),
-            timeMs = 15000
+            duration = 15000
         )
     }
 

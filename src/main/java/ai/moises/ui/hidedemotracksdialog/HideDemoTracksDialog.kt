@@ -1,7 +1,7 @@
 package ai.moises.ui.hidedemotracksdialog
 
 import ai.moises.R
-import ai.moises.scalaui.component.dialog.builder.buildScalaUIDialogFragment
+import ai.moises.scalaui.component.dialog.builder.*
 import android.content.Context
 import androidx.fragment.app.FragmentManager
 
@@ -31,21 +31,21 @@ object HideDemoTracksDialog {
             footer {
                 button {
                     id = R.id.button_hide
-                    setStyle(R.style.ScalaUI_Button_Primary)
+                    setButtonStyle(R.style.ScalaUI_Button_Primary)
                     setText(R.string.separation_load_group_plan_dialog_primary_button)
                     // The hide callback runs before the dialog is dismissed.
                     setOnClickListener {
                         onClickHide()
-                        this@buildScalaUIDialogFragment.dismiss()
+                        this@buildScalaUIDialogFragment.dismissDialog()
                     }
                 }
 
                 button {
                     id = R.id.button_cancel
-                    setStyle(R.style.ScalaUI_Button_Tertiary)
+                    setButtonStyle(R.style.ScalaUI_Button_Tertiary)
                     setText(R.string.discover_upgrade_to_moisespro_title_my_submissions)
                     setOnClickListener {
-                        this@buildScalaUIDialogFragment.dismiss()
+                        this@buildScalaUIDialogFragment.dismissDialog()
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package ai.moises.ui.reviewdialog
 
 import ai.moises.R
-import ai.moises.ui.common.banner.NotificationBannerDispatcher
+import ai.moises.ui.common.banner.NotificationBannerUtil
 import androidx.fragment.app.Fragment
 
 /**
@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 object FeedbackBannerAction : (Fragment) -> Unit {
 
     override fun invoke(fragment: Fragment) {
-        NotificationBannerDispatcher.show(
+        NotificationBannerUtil.show(
             fragment.getString(R.string.FREE_texttolyrics_coming_soon_toast),
             fragment.getString(R.string.GLOBAL_action_view),
             duration = 15000L

@@ -1,6 +1,7 @@
 package ai.moises.ui.turnonnotificationsdialog
 
 import ai.moises.R
+import ai.moises.scalaui.component.dialog.builder.*
 import android.content.Context
 import androidx.annotation.StringRes
 import androidx.core.view.isVisible
@@ -49,7 +50,7 @@ object TurnOnNotificationsDialogLauncher {
                     contentDescription =
                         context.getString(R.string.scala_ui_close_button_content_description)
                     setOnClickListener {
-                        dismiss()
+                        dismissDialog()
                     }
                 }
 
@@ -75,21 +76,21 @@ object TurnOnNotificationsDialogLauncher {
             footer {
                 button {
                     id = R.id.dialog_turn_on_notifications_yes_button_id
-                    setStyle(R.style.ScalaUI_Button_Primary)
+                    setButtonStyle(R.style.ScalaUI_Button_Primary)
                     setText(R.string.dialog_turn_on_notifications_yes_button)
                     setOnClickListener {
                         // Dismissal happens after the action, and also when the action is null. If
                         // the action throws, the dialog stays open.
                         onConfirmAction?.invoke()
-                        dismiss()
+                        dismissDialog()
                     }
                 }
                 button {
                     id = R.id.dialog_turn_on_notifications_no_button_id
-                    setStyle(R.style.ScalaUI_Button_Secondary)
+                    setButtonStyle(R.style.ScalaUI_Button_Secondary)
                     setText(R.string.dialog_turn_on_notifications_no_button)
                     setOnClickListener {
-                        dismiss()
+                        dismissDialog()
                     }
                 }
 
