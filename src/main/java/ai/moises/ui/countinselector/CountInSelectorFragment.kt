@@ -13,14 +13,14 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
-import app.util.EditSongSectionsBinding
+import ai.moises.databinding.FragmentCountInSelectorBinding
 import viewutil.ViewFinder
 
 class CountInSelectorFragment : HiltFragmentBase(1) {
 
-    private val viewModel: CountInSelectorViewModel by viewModels()
+    internal val viewModel: CountInSelectorViewModel by viewModels()
 
-    lateinit var viewBinding: EditSongSectionsBinding
+    lateinit var viewBinding: FragmentCountInSelectorBinding
 
     // Binds the required views by hand and fails when one of them is missing from the layout.
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -44,7 +44,7 @@ class CountInSelectorFragment : HiltFragmentBase(1) {
                             // Throws ClassCastException if the layout root is not a
                             // ConstraintLayout.
                             val root = view as ConstraintLayout
-                            viewBinding = EditSongSectionsBinding(root, backButton, countInSelector, resetButton, 5)
+                            viewBinding = FragmentCountInSelectorBinding(root, backButton, countInSelector, resetButton)
                             return root
                         }
                     }
@@ -67,28 +67,15 @@ class CountInSelectorFragment : HiltFragmentBase(1) {
             (countInSelector as WheelSelector).apply {
                 // Positions run from 0 to 16, and the count-in value is used directly as the
                 // position.
-                setItemsCount(17)
+                itemsCount = 17
                 // Opens at the stored value before any observer fires; a missing flow or value
                 // starts at 0.
-                scrollToPosition((viewModel.mixerRepository as MixerRepositoryImpl).countInFlow?.value ?: 0)
-                wheelSelectorListener = object : WheelSelector.WheelSelectorListener {
-
-                    override fun onStartTrackingTouch() {
-                        viewModel.onStartTrackingTouch()
-                    }
-
-                    override fun onStopTrackingTouch() {
-                        viewModel.onStopTrackingTouch()
-                    }
-
-                    override fun onValueChangeListener(newValue: Int) {
-                        viewModel.setCountInData(newValue)
-                    }
-                }
+                selectPositionAfterScroll((viewModel.mixerRepository as MixerRepositoryImpl).getCountInFlow()?.value ?: 0)
+                wheelSelectorListener = CountInWheelListener(this@CountInSelectorFragment)
             }
             (resetButton as ScalaUITextView).apply {
                 setOnClickListener {
-                    viewModel.resetCountInData()
+                    ResetCountInAction(viewModel).invoke()
                 }
             }
 
@@ -99,7 +86,7 @@ class CountInSelectorFragment : HiltFragmentBase(1) {
 
             // Also moves the wheel after a reset.
             viewModel.countInData.observe(viewLifecycleOwner) {
-                (viewBinding.countInSelector as WheelSelector).scrollToPosition(it)
+                (viewBinding.countInSelector as WheelSelector).selectPositionAfterScroll(it)
             }
         }
 

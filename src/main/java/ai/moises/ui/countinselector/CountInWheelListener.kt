@@ -21,19 +21,19 @@ internal class CountInWheelListener(
         WheelSelector.ItemType.REGULAR
     }
 
-    override fun onItemTypeChanged(itemType: WheelSelector.ItemType) {
+    override fun onItemTypeSelected(itemType: WheelSelector.ItemType) {
         // no-op
     }
 
-    override fun onValueSelected(value: Int) {
-        val viewModel = fragment.viewModel.value
+    override fun onPositionSelected(value: Int) {
+        val viewModel = fragment.viewModel
         // The feature is tracked only for the first selection made through this view model.
         if (!viewModel.countInTracked) {
             viewModel.countInTracked = true
             viewModel.featureTracker.addFeature(Feature.CountIn)
         }
-        (((viewModel.mixerOperator as MoisesMixerOperator).engine as MoisesMixerEngine).mixerRepository as MixerRepositoryImpl).setCountIn(value, false)
+        (((viewModel.mixerOperator as MoisesMixerOperator).mixerEngine as MoisesMixerEngine).mixerRepository as MixerRepositoryImpl).setCountIn(value, false)
     }
 
-    override fun formatValue(value: Int): String = value.toString()
+    override fun getItemText(value: Int): String = value.toString()
 }

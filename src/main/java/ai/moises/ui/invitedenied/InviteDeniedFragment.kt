@@ -3,7 +3,7 @@ package ai.moises.ui.invitedenied
 import ai.moises.extension.composeView
 import ai.moises.extension.isTablet
 import ai.moises.scalaui.compose.theme.ScalaTheme
-import ai.moises.ui.InviteDeniedViewModelFactory
+import ai.moises.ui.InviteDeniedUiState as InviteDeniedViewModelFactory
 import ai.moises.ui.common.adaptivefullscreendialog.AdaptiveFullScreenDialogLayout
 import ai.moises.ui.common.paywalldialog.ViewModelFactory
 import android.view.LayoutInflater
@@ -34,13 +34,14 @@ class InviteDeniedFragment : InviteDeniedFragmentBase() {
      */
     private val viewModel by viewModels<InviteDeniedViewModel> {
         ViewModelFactory(
-            factory = viewModelFactory,
-            reason = arguments?.getSerializable("ARG_REASON") as? InviteDeniedReason
+            kind = ViewModelFactory.KIND_INVITE_DENIED_VIEW_MODEL,
+            modalType = viewModelFactory,
+            dependencies = arguments?.getSerializable("ARG_REASON") as? InviteDeniedReason
         )
     }
 
     @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
-    override fun onCreateContent(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         return composeView {
             ScalaTheme {
                 // This reads the current configuration, so the tablet flag is recomputed whenever
@@ -52,9 +53,9 @@ class InviteDeniedFragment : InviteDeniedFragmentBase() {
                         val uiState by viewModel.uiState.collectAsState()
                         InviteDeniedScreen(
                             uiState = uiState,
-                            isTablet = isTablet,
+                            compactButton = isTablet,
                             modifier = Modifier.padding(paddingValues).fillMaxSize(),
-                            onConfirmationClick = { dismiss() }
+                            onClose = { dismiss() }
                         )
                     }
                 }

@@ -3,7 +3,7 @@ package ai.moises.ui.reviewdialog
 import ai.moises.analytics.AnalyticsManager
 import ai.moises.analytics.FeedbackModalAppearedEvent
 import ai.moises.extension.doWhenResumed
-import ai.moises.extension.hideKeyboard
+import ai.moises.extension.hideKeyboardAndClearFocus
 import ai.moises.ui.basedialogfragment.BaseDialogFragment
 import ai.moises.ui.sendfeedback.SendFeedbackFragment
 import android.os.Bundle
@@ -11,8 +11,8 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import ratereview.RateReviewFragment
-import recommendapp.RecommendAppFragment
+import ai.moises.ui.ratereview.RateReviewFragment
+import ai.moises.ui.recommendapp.RecommendAppFragment
 
 class ReviewDialogFragment : BaseDialogFragment() {
 
@@ -29,20 +29,20 @@ class ReviewDialogFragment : BaseDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         resultKeys.forEach {
-            n().e0(it, this, ReviewResultListener(this))
+            childFragmentManager.setFragmentResultListener(it, this, ReviewDialogResultListener(this))
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        o0 = false
+        isCancelable = false
 
-        t0?.setCancelable(false)
+        dialog?.setCancelable(false)
 
         AnalyticsManager.register(FeedbackModalAppearedEvent.FEEDBACK_MODAL_APPEARED)
 
-        closeButtonListener = ReviewCloseButtonListener()
+        closeButtonListener = ReviewDialogCallback()
 
         // The dialog always opens on the rating step.
         val state = ReviewState.RATE
@@ -56,12 +56,12 @@ class ReviewDialogFragment : BaseDialogFragment() {
     }
 
     // Hides the keyboard before closing the dialog.
-    override fun i0() {
-        // If m() returns null, the keyboard step is skipped and k0 still runs.
-        m()?.let {
-            it.hideKeyboard(getViewBinding().b as LinearLayout)
+    override fun dismiss() {
+        // Without an activity, the keyboard step is skipped and the dialog still closes.
+        activity?.let {
+            it.hideKeyboardAndClearFocus(viewBinding.root as LinearLayout)
         }
-        k0(false, false)
+        super.dismiss()
     }
 
     /**

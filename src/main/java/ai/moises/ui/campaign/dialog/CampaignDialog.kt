@@ -1,15 +1,14 @@
 package ai.moises.ui.campaign.dialog
 
 import ai.moises.R
-import ai.moises.scalaui.component.dialog.builder.buildScalaUIDialogFragment
+import ai.moises.scalaui.component.dialog.builder.*
 import android.content.Context
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import campaigns.Campaign
+import app.paywall.model.Dialog
 import coil.Coil
 import coil.request.ImageRequest
-import styling.applyStyle
 
 object CampaignDialog {
     /**
@@ -20,7 +19,7 @@ object CampaignDialog {
         context: Context,
         lifecycleOwner: LifecycleOwner,
         fragmentManager: FragmentManager,
-        campaign: Campaign,
+        campaign: Dialog,
         onClickAction: (() -> Unit)?,
     ) {
         val dialog = buildScalaUIDialogFragment(context) {
@@ -53,7 +52,7 @@ object CampaignDialog {
 
                     setText(campaign.buttonText)
 
-                    applyStyle(R.style.ScalaUIButtonPrimary)
+                    setButtonStyle(R.style.ScalaUIButtonPrimary)
 
                     setOnClickListener(
                         DebouncedDialogClickListener(this, onClickAction, this@buildScalaUIDialogFragment, 0)
@@ -69,7 +68,7 @@ object CampaignDialog {
             .allowHardware(false)
             .listener(
                 onError = { _, _ ->
-                    lifecycleOwner.lifecycleScope.b {
+                    lifecycleOwner.lifecycleScope.launchWhenStarted {
                         // The tag check skips showing when a dialog with this tag is already in
                         // the fragment manager, so repeated calls never stack dialogs.
                         if (fragmentManager.findFragmentByTag("ai.moises.ui.campaign.dialog.CampaignDialog") == null) {
@@ -78,7 +77,7 @@ object CampaignDialog {
                     }
                 },
                 onSuccess = { _, _ ->
-                    lifecycleOwner.lifecycleScope.b {
+                    lifecycleOwner.lifecycleScope.launchWhenStarted {
                         // Same tag check as the error path, so either result shows the dialog at
                         // most once.
                         if (fragmentManager.findFragmentByTag("ai.moises.ui.campaign.dialog.CampaignDialog") == null) {
