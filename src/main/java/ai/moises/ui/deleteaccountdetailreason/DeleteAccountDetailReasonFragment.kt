@@ -62,7 +62,7 @@ class DeleteAccountDetailReasonFragment : HiltFragmentBase(3) {
                                     if (scrollView != null) {
                                         val layout = root as ConstraintLayout
                                         viewBinding = DeleteAccountDetailReasonBinding(
-                                            layout, closeButton, continueButton, detailInput as EmojiEditText!,
+                                            layout, closeButton, continueButton, detailInput as EmojiEditText,
                                             skipButton, title, scrollView, 5
                                         )
                                         return layout
@@ -82,7 +82,7 @@ class DeleteAccountDetailReasonFragment : HiltFragmentBase(3) {
         super.onDestroyView()
         // Once detached from its activity there is no keyboard to hide.
         val activity = activity ?: return
-        activity.hideKeyboard(viewBinding.scrollView as ScrollView)
+        activity.hideKeyboardAndClearFocus(viewBinding.scrollView as ScrollView)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

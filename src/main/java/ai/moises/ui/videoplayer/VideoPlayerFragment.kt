@@ -2,6 +2,7 @@ package ai.moises.ui.videoplayer
 
 import ai.moises.extension.createComposeView
 import ai.moises.scalaui.compose.theme.ScalaTheme
+import ai.moises.ui.basefullscreenfragment.BaseFullScreenFragment
 import ai.moises.ui.recorder.CloseButton
 import ai.moises.ui.recorder.MarqueeTitle
 import android.os.Bundle
@@ -20,20 +21,19 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-class VideoPlayerFragment : BaseFragment() {
+class VideoPlayerFragment : BaseFullScreenFragment() {
 
     /**
      * TopAppBar is marked experimental in Material3.
      */
     @OptIn(ExperimentalMaterial3Api::class)
-    override fun onCreateView(
+    override fun createContentView(
         inflater: LayoutInflater,
         container: ViewGroup?,
-        savedInstanceState: Bundle?
     ): View = createComposeView {
         // Remembered so the close reference and arguments are read once, not on every
         // recomposition.
-        val onDismissCallback = remember { ::close }
+        val onDismissCallback = remember { ::dismiss }
         // A missing argument, or one that is not a String, gives an empty title instead of a
         // crash.
         val title = remember { (arguments?.getSerializable(ARG_VIDEO_TITLE) as? String).orEmpty() }
@@ -42,11 +42,11 @@ class VideoPlayerFragment : BaseFragment() {
         ScalaTheme {
             Scaffold(topBar = {
                 TopAppBar(
-                    title = { MarqueeTitle(text = title, modifier = Modifier.padding(24.dp)) },
+                    title = { MarqueeTitle(title = title, modifier = Modifier.padding(24.dp)) },
                     navigationIcon = {
                         CloseButton(
-                            closeClick = onDismissCallback,
-                            true
+                            onDismiss = onDismissCallback,
+                            visible = true
                         )
                     },
                     colors = TopAppBarDefaults.topAppBarColors(

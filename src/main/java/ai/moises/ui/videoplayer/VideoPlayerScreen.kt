@@ -11,7 +11,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.media3.common.MediaItem
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.ExoPlayer
-import i5.A_2
+import androidx.media3.ui.PlayerView
 
 @OptIn(UnstableApi::class)
 @Composable
@@ -31,9 +31,9 @@ fun VideoPlayerScreen(
     // The factory runs once, attaching the remembered player to the new view.
     AndroidView(
         factory = {
-            A_2(context).apply {
+            PlayerView(context).apply {
                 player = exoPlayer
-                setShowBuffering(A_2.SHOW_BUFFERING_ALWAYS)
+                setShowBuffering(PlayerView.SHOW_BUFFERING_ALWAYS)
                 layoutParams = FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT
