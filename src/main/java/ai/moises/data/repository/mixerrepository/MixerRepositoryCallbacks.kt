@@ -5,6 +5,7 @@ import ai.moises.audiomixer.Balance
 import ai.moises.data.model.LocalTrack
 import ai.moises.data.model.MetronomeSignature
 import ai.moises.data.model.MixerStateEntity
+import ai.moises.data.model.TaskSeparationType
 import ai.moises.data.model.TimeRegion
 import ai.moises.data.model.Track
 import ai.moises.data.model.TrackStateEntity
@@ -59,4 +60,5 @@ interface MixerRepositoryCallbacks {
     fun isSpeedChanged(): StateFlow<Boolean>?
     fun isTrackChangedFlow(trackId: String): StateFlow<Boolean>?
     fun isTrimChanged(): StateFlow<Boolean>?
+    suspend fun setTaskSeparationTypeOnMixerState(task: PlayableTask, separationType: TaskSeparationType?)
 }

@@ -6,6 +6,7 @@ import ai.moises.data.datamapper.DataMappers
 import ai.moises.data.model.LocalTrack
 import ai.moises.data.model.MetronomeSignature
 import ai.moises.data.model.MixerStateEntity
+import ai.moises.data.model.TaskSeparationType
 import ai.moises.data.model.TimeRegion
 import ai.moises.data.model.Track
 import ai.moises.data.model.TrackStateEntity
@@ -287,6 +288,15 @@ internal class MixerRepositoryImpl(
         val mixerState = mixerStateFlow?.value?.let { DataMappers.mixerStateMapper.map(null, it) }
         return mixerStateFlow?.map { state -> state?.let { DataMappers.mixerStateMapper.map(null, it) } }
             ?.stateIn(mixerRepositoryScope, SharingStarted.Eagerly, mixerState)
+    }
+
+    /** The name the track control states interactor gives to [getTrackChangesFlow]. */
+    internal val trackChangesFlow: StateFlow<Map<String, Boolean>>? get() = getTrackChangesFlow()
+
+    /** Stores the task's separation type in its mixer state; a null type leaves it as it is. */
+    override suspend fun setTaskSeparationTypeOnMixerState(task: PlayableTask, separationType: TaskSeparationType?) {
+        separationType ?: return
+        mixerLocalDataSource.localService.updateTaskSeparationType(task, separationType)
     }
 
     override fun getTrackChangesFlow(): StateFlow<Map<String, Boolean>>? {

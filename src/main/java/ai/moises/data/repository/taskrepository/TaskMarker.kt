@@ -5,6 +5,7 @@ import ai.moises.data.model.Task
 import ai.moises.data.model.TaskChanges
 import ai.moises.data.model.TaskNote
 import ai.moises.data.model.TaskPageIndex
+import ai.moises.data.model.TaskSeparationType
 import ai.moises.data.model.TasksPageResult
 import ai.moises.data.model.operations.Operation
 import ai.moises.data.pagination.PaginationState
@@ -20,6 +21,7 @@ interface TaskMarker {
     suspend fun deleteTasks(taskIds: Array<String>)
     suspend fun getTasks(index: TaskPageIndex<Int>?, seed: String?, searchFilter: String?, types: List<String>?): TasksPageResult<Int, Task>
     suspend fun fetchTaskById(taskId: String): Task?
+    suspend fun updateSeparationType(separationType: TaskSeparationType, taskId: String)
     suspend fun getTaskById(taskId: String, userId: String?): Task?
     suspend fun getBeats(taskId: String): List<*>
     fun getTaskAsFlow(taskId: String, userId: String?): Flow<Task?>

@@ -13,6 +13,7 @@ import ai.moises.data.datamapper.DataMappers
 import ai.moises.data.model.OperationType
 import ai.moises.data.model.RemoteOperation
 import ai.moises.data.model.RemoteTask
+import ai.moises.data.model.TaskSeparationType
 import ai.moises.data.model.Task
 import ai.moises.data.model.TaskChanges
 import ai.moises.data.model.TaskNote
@@ -215,6 +216,10 @@ class TaskRepositoryImpl(
      * Unlike the page fetch, operations are stored before returning. Remote exceptions propagate
      * to the caller.
      */
+    /** Adds the separation of the given type to the task on the backend. */
+    override suspend fun updateSeparationType(separationType: TaskSeparationType, taskId: String) =
+        (taskRemoteDataSource as TaskRemoteDataSourceImpl).remoteService.updateSeparationType(separationType, taskId)
+
     override suspend fun fetchTaskById(taskId: String): Task? {
         val remoteTask =
             (taskRemoteDataSource as TaskRemoteDataSourceImpl).remoteService.getTaskById(taskId)

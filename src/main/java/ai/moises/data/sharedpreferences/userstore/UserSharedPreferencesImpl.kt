@@ -47,7 +47,7 @@ class UserSharedPreferencesImpl(
             }
     }
 
-    suspend fun getJamSessionBannerWasShown(): Boolean {
+    override suspend fun getJamSessionBannerWasShown(): Boolean {
         // A missing key reads as not shown; first() takes one snapshot instead of collecting
         // updates.
         return dataStore.data.map { it[jamSessionBannerKey] }.first() ?: false
@@ -58,7 +58,11 @@ class UserSharedPreferencesImpl(
         sharedPreferences.edit(commit = true) { putBoolean(key, value) }
     }
 
-    suspend fun setJamSessionBannerWasShown() {
+    override fun putBoolean(key: String, value: Boolean) = sharedPreferences.putBoolean(key, value)
+
+    override fun getBoolean(key: String, defaultValue: Boolean): Boolean = sharedPreferences.getBoolean(key, defaultValue)
+
+    override suspend fun setJamSessionBannerWasShown() {
         dataStore.edit {
             it[jamSessionBannerKey] = true
         }

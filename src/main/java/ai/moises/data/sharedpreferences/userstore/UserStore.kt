@@ -1,0 +1,22 @@
+package ai.moises.data.sharedpreferences.userstore
+
+/**
+ * The user's app flags kept on the device (implemented by UserSharedPreferencesImpl), with the
+ * members its callers use; UserStore.java is its compiled form, which cannot declare the suspending
+ * members.
+ */
+interface UserStore {
+    fun setShowNewMixerOnboardingTutorial(show: Boolean)
+
+    fun setUserFirstMixerOpen(isFirstMixerOpen: Boolean)
+
+    fun resetWaitingEmailValidation()
+
+    suspend fun getJamSessionBannerWasShown(): Boolean
+
+    suspend fun setJamSessionBannerWasShown()
+
+    fun putBoolean(key: String, value: Boolean)
+
+    fun getBoolean(key: String, defaultValue: Boolean): Boolean
+}
