@@ -1,13 +1,16 @@
 package ai.moises.data.repository.featurereleasesrepository
 
-import ai.moises.data.sharedpreferences.SharedPreferencesStore
+import ai.moises.data.sharedpreferences.FeatureReleasesPreferences
 
 /**
- * Holds only the preferences store and declares no members.
+ * Holds only the preferences store.
  */
 class FeatureReleasesLocalDataSourceImpl(
-    val preferences: SharedPreferencesStore
-)
+    val preferences: FeatureReleasesPreferences
+) {
+    /** The name the feature release interactor gives to [preferences]. */
+    val featureReleasePreferences: FeatureReleasesPreferences get() = preferences
+}
 
 /** The name the app component gives this class. */
 typealias FeatureReleasesLocalDataSource = FeatureReleasesLocalDataSourceImpl

@@ -21,6 +21,9 @@ public class TaskLocalDataSourceImpl(
     public val taskLocalService: TaskLocalService,
     public val metronomeStatusService: MetronomeStatusDAO
 ) {
+    /** The name the notes instructions interactor gives to [taskLocalService]. */
+    public val service: TaskLocalService get() = taskLocalService
+
     /**
      * Any exception, including a failed cast to TaskCacheService, is swallowed here, so callers
      * get no signal when nothing was deleted.
