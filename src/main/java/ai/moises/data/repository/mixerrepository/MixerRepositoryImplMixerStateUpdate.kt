@@ -7,6 +7,6 @@ import ai.moises.data.model.MixerStateEntity
  */
 internal suspend fun MixerRepositoryImpl.mixerStateUpdate(mixerState: MixerStateEntity): Unit? {
     val playableTask = playableTaskFlow.value ?: return null
-    localDataSource.delegate.applyMixerState(playableTaskEntity = playableTask , mixerStateEntity = mixerState)
+    localDataSource.localService.setMixerState(playableTask, mixerState)
     return Unit
 }

@@ -3,5 +3,5 @@ package ai.moises.data.repository.mixerrepository
 internal suspend fun MixerRepositoryImpl.pitchUpdate(pitch: Int) {
     // With no playable task the pitch is dropped, not stored for later.
     val playableTask = playableTaskFlow.value ?: return
-    localDataSource.delegate.setPitchShift(playable = playableTask, pitch = pitch)
+    localDataSource.setPitch(playableTask, pitch)
 }

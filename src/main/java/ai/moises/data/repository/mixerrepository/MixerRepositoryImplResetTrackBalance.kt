@@ -8,7 +8,7 @@ internal suspend fun MixerRepositoryImpl.resetTrackBalance(trackType: TrackType)
     defaultMixerState?.tracksStates
         ?.firstOrNull { it.trackType == trackType }
         ?.let {
-            val balance = Balance(balanceLeft = it.balanceLeft, balanceRight = it.balanceRight)
+            val balance = Balance(left = it.leftVolume, right = it.rightVolume)
             setTrackBalance(trackType, balance)
         }
 }

@@ -7,7 +7,7 @@ internal suspend fun MixerRepositoryImpl.resetTrackBalanceById(trackId: String) 
     defaultMixerState?.tracksStates
         ?.firstOrNull { it.trackId == trackId }
         ?.let {
-            val balance = Balance(balanceLeft = it.balanceLeft, balanceRight = it.balanceRight)
+            val balance = Balance(left = it.leftVolume, right = it.rightVolume)
             setTrackBalanceById(trackId, balance)
         }
 }

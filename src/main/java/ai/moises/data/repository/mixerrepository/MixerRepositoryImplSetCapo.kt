@@ -3,6 +3,6 @@ package ai.moises.data.repository.mixerrepository
 internal suspend fun MixerRepositoryImpl.setCapo(capo: Int) {
     // With no playable task loaded, the capo change is silently dropped.
     playableTaskFlow.value?.let {
-        localDataSource.delegate.setCapo(it, capo)
+        localDataSource.setCapo(it, capo)
     }
 }

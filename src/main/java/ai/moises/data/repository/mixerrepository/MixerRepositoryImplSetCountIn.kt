@@ -9,6 +9,6 @@ package ai.moises.data.repository.mixerrepository
 internal suspend fun MixerRepositoryImpl.setCountIn(countIn: Int, isFreeUser: Boolean) {
     // Without a current playable task, the count-in is silently dropped.
     playableTaskFlow.value?.let {
-        localDataSource.delegate.setCountIn(it, countIn, isFreeUser)
+        localDataSource.setCountIn(it, countIn, isFreeUser)
     }
 }

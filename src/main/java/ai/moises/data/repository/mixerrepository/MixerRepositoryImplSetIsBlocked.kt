@@ -5,6 +5,6 @@ import ai.moises.data.model.TrackType
 internal suspend fun MixerRepositoryImpl.setIsBlocked(trackType: TrackType, isBlocked: Boolean) {
     // Nothing is stored when no playable task is currently set.
     playableTaskFlow.value?.let {
-        localDataSource.delegate.setIsBlocked(it, trackType, isBlocked)
+        localDataSource.setMetronomeBlocked(it, trackType, isBlocked)
     }
 }

@@ -10,6 +10,6 @@ import ai.moises.data.model.MetronomeSignature
 internal suspend fun MixerRepositoryImpl.setMetronomeSignature(metronomeSignature: MetronomeSignature) {
     // Applies only to the current playable task; does nothing when none is set.
     playableTaskFlow.value?.let {
-        localDataSource.delegate.setMetronomeSignature(it, metronomeSignature)
+        localDataSource.setMetronomeSignature(it, metronomeSignature)
     }
 }

@@ -3,5 +3,5 @@ package ai.moises.data.repository.mixerrepository
 internal suspend fun MixerRepositoryImpl.speedUpdate(speed: Float) {
     // With no playable task the speed is dropped, not stored for later.
     val playableTask = playableTaskFlow.value ?: return
-    localDataSource.delegate.setSpeed(playable = playableTask, speed = speed)
+    localDataSource.setSpeed(playableTask, speed)
 }

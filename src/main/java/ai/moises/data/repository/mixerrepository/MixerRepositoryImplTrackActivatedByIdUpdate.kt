@@ -6,5 +6,5 @@ internal suspend fun MixerRepositoryImpl.trackActivatedByIdUpdate(
 ) {
     // Ignored while no task is playable; nothing is kept for later.
     val playableTask = playableTaskFlow.value ?: return
-    localDataSource.delegate.setStemMuted(playable = playableTask, stemId = trackId, isMuted = isActivated)
+    localDataSource.setTrackActivatedStateById(playableTask, trackId, isActivated)
 }

@@ -5,5 +5,5 @@ import ai.moises.data.model.TrackType
 internal suspend fun MixerRepositoryImpl.trackActivatedUpdate(trackType: TrackType, isActivated: Boolean) {
     // With no playable task the change is ignored and never retried.
     val playableTask = playableTaskFlow.value ?: return
-    localDataSource.delegate.setTrackSolo(playableTaskEntity = playableTask, trackType = trackType, isSolo = isActivated)
+    localDataSource.setTrackActivatedStateByType(playableTask, trackType, isActivated)
 }

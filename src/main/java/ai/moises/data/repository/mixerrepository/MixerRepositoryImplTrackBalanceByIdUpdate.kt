@@ -8,5 +8,5 @@ internal suspend fun MixerRepositoryImpl.trackBalanceByIdUpdate(
 ) {
     // The task is read once per call; a null task makes this a no-op.
     val playableTask = playableTaskFlow.value ?: return
-    localDataSource.delegate.setSegmentRange(playable = playableTask, segmentId = trackId, startTime = balance.left, endTime = balance.right)
+    localDataSource.setTrackBalanceById(playableTask, trackId, balance)
 }

@@ -6,5 +6,5 @@ import ai.moises.data.model.TrackType
 internal suspend fun MixerRepositoryImpl.trackBalanceUpdate(trackType: TrackType, balance: Balance) {
     // The task is read once per call; a null task makes this a no-op.
     val playableTask = playableTaskFlow.value ?: return
-    localDataSource.delegate.setTrackVolumeAndPan(playable = playableTask, trackType = trackType, volume = balance.left, pan = balance.right)
+    localDataSource.setTrackBalanceByType(playableTask, trackType, balance)
 }

@@ -1,9 +1,9 @@
 package ai.moises.data.repository.mixerrepository
 
-suspend fun MixerRepositoryImpl.setTrackVolumeBeforeSliding(trackId: String, volumeBeforeSliding: Float) {
+internal suspend fun MixerRepositoryImpl.setTrackVolumeBeforeSliding(trackId: String, volumeBeforeSliding: Float) {
         // Does nothing while no playable task is set, so the value is dropped rather than held for
         // later.
-        mPlayableTask.value?.let {
-            localDataSource.service.setStemVolume(it, trackId, volumeBeforeSliding)
+        playableTaskFlow.value?.let {
+            localDataSource.setTrackVolumeBeforeSliding(it, trackId, volumeBeforeSliding)
         }
     }
