@@ -14,6 +14,7 @@ import ai.moises.data.model.OperationType
 import ai.moises.data.model.RemoteOperation
 import ai.moises.data.model.RemoteTask
 import ai.moises.data.model.TaskSeparationType
+import ai.moises.data.model.operations.operationinput.OperationInputData
 import ai.moises.data.model.Task
 import ai.moises.data.model.TaskChanges
 import ai.moises.data.model.TaskNote
@@ -377,7 +378,7 @@ class TaskRepositoryImpl(
             operationsData.keys.associate { operation ->
                 operation.id to operationsData[operation]
             }
-        (taskRemoteDataSource as TaskRemoteDataSourceImpl).remoteService.updateOperations(operationsData = map)
+        (taskRemoteDataSource as TaskRemoteDataSourceImpl).remoteService.updateOperations(operationsData = map as Map<String, OperationInputData>)
     }
 
     private suspend fun saveOperationsLocally(operations: List<RemoteOperation>) {

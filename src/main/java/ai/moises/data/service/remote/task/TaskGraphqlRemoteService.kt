@@ -339,13 +339,13 @@ class TaskGraphqlRemoteService(
             getBeatChords(url, FetchPolicy.CacheFirst)
         }
 
-    override suspend fun updateTaskMetadata(changes: LinkedHashMap<String, OperationInputData>) {
-        // The map keeps insertion order, so the operation names and the inputs built from its
+    override suspend fun updateOperations(operationsData: Map<String, OperationInputData>) {
+        // The map keeps insertion order, so the operation ids and the inputs built from its
         // values line up by index in the mutation.
-        val operationNames = changes.keys.toList()
+        val operationNames = operationsData.keys.toList()
         val mutation = ReprocessOperationsMutation(
             operationNames,
-            changes.values.map { operation ->
+            operationsData.values.map { operation ->
                 OperationInput(
                     operation.name.toOperationName(),
                     operation.params.toApolloOptional()

@@ -48,5 +48,5 @@ interface TaskRemoteService {
         types: List<String>?
     ): TasksPageResult<Int, RemoteTask>
     suspend fun fetchBeatChords(url: String): BeatChordResult
-    suspend fun updateTaskMetadata(changes: LinkedHashMap<String, OperationInputData>)
+    suspend fun updateOperations(operationsData: Map<String, OperationInputData>)
 }
