@@ -8,6 +8,6 @@ package ai.moises.data.repository.taskrepository
 internal suspend fun TaskRepositoryImpl.getTasksCountBody() {
     // runCatching traps any Throwable, not only Exception, so nothing propagates.
     runCatching {
-        remoteDataSource.taskRemoteService.getTasksCount()
+        remoteDataSource.taskRemoteService.getTracksTotalCount()
     }
 }

@@ -72,10 +72,10 @@ class TaskRepositoryImpl(
     internal var libraryPager: DefaultPaginationHandler? = null
 
     override suspend fun getTasksCount(): Int {
-        // This caching runs detached; the count returned is whatever the cache holds now.
+        // The remote count request runs detached; the count returned is whatever the cache holds
+        // now.
         repositoryScope.launch {
-            taskLocalDataSource
-                .cacheAllLibraryTasksByPagination()
+            getTasksCountBody()
         }
         return taskLocalDataSource.taskLocalService.getTasksCount()
     }
@@ -83,14 +83,8 @@ class TaskRepositoryImpl(
     override val tasksCountAsFlow: Flow<Int?>
         get() =
             flow {
-                // Emits null when the cached list is null, and the list size otherwise.
-                taskLocalDataSource
-                    .cacheAllLibraryTasksByPaginationAsFlow()
-                    .collect { libraryTasks: List<Task>? ->
-                        emit(
-                            libraryTasks?.size,
-                        )
-                    }
+                // The local count first, then the remote count (-1 when it cannot be loaded).
+                TasksCountAsFlowBlock(this@TaskRepositoryImpl).collect(this)
             }
 
     override fun getTasks(searchFilter: String?): PaginationState {

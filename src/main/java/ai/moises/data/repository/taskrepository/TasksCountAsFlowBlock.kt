@@ -13,12 +13,12 @@ internal class TasksCountAsFlowBlock(private val repository: TaskRepositoryImpl)
         // Any failure reading or emitting the local count is swallowed, so the remote count is
         // still collected afterwards.
         runCatching {
-            val localTasksCount = repository.localDataSource.localTaskService.getTasksCount()
+            val localTasksCount = repository.localDataSource.taskLocalService.getTasksCount()
             collector.emit(localTasksCount)
         }
         // catch only covers upstream remote errors, turning them into -1; exceptions thrown by the
         // downstream collector still propagate.
-        repository.remoteDataSource.remoteTaskService.getTasksCountFlow()
+        repository.remoteDataSource.taskRemoteService.getTracksTotalCountFlow()
             .catch { exception ->
                 TasksCountAsFlowCatchBlock().emitFallback(this, exception)
             }.collect(ChordLevelCollector(collector, 1))
