@@ -7,6 +7,9 @@ import ai.moises.business.upload.usecase.getlatestplaylistuploadsusecase.LatestP
 import ai.moises.data.database.impl.inmemory.database.InMemoryFlowAdapter
 import ai.moises.data.database.impl.inmemory.database.UploadDaoHolder
 import ai.moises.data.database.impl.inmemory.model.UploadSchema
+import ai.moises.data.upload.model.UploadDTO
+import java.util.UUID
+import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.Flow
 import ai.moises.data.database.impl.inmemory.database.UploadsQueryCallable
 
@@ -58,5 +61,44 @@ class UploadRepositoryImpl(internal val uploadLocalDataSource: UploadLocalDataSo
         val uploadsFlow = CoroutinesRoom.createFlow(uploadDao.database, false, tables, callable)
         val flow = InMemoryFlowAdapter(uploadsFlow, 2)
         return LatestPlaylistUploadsFlow(flow, 22)
+    }
+
+    /** Stores a new upload, Idle with no progress, for the submission work [workId]; returns its id. */
+    suspend fun createUpload(name: String, workId: UUID, mediaSource: UploadDTO.MediaSource, playlistId: String?): Long {
+        val uploadDao = (uploadLocalDataSource.uploadDataSource as UploadDaoHolder).uploadDAO
+        val now = System.currentTimeMillis()
+        val row = UploadSchema(
+            0L, name, 0, now, now, UploadSchema.Status.Idle, workId, null, playlistId,
+            UploadSchema.MediaSource.valueOf(mediaSource.name)
+        )
+        return CoroutinesRoom.execute(uploadDao.database, true, Callable { uploadDao.insertionAdapter.insertAndReturnId(row) })
+    }
+
+    suspend fun removeUpload(uploadId: Long) = write("DELETE FROM uploads WHERE id = ?", uploadId)
+
+    /** Failed, with the reason. */
+    suspend fun setUploadErrorState(uploadId: Long, errorType: UploadDTO.ErrorType) = write(
+        "UPDATE uploads SET status = ?, errorType = ?, updatedAt = ? WHERE id = ?",
+        UploadSchema.Status.Failed.ordinal, UploadSchema.ErrorType.valueOf(errorType.name).ordinal,
+        System.currentTimeMillis(), uploadId,
+    )
+
+    /** Running, at [progress] percent. */
+    suspend fun setUploadRunningState(uploadId: Long, progress: Int) = write(
+        "UPDATE uploads SET status = ?, progress = ?, updatedAt = ? WHERE id = ?",
+        UploadSchema.Status.Running.ordinal, progress, System.currentTimeMillis(), uploadId,
+    )
+
+    suspend fun updateUploadStatus(uploadId: Long, status: UploadDTO.Status) = write(
+        "UPDATE uploads SET status = ?, updatedAt = ? WHERE id = ?",
+        UploadSchema.Status.valueOf(status.name).ordinal, System.currentTimeMillis(), uploadId,
+    )
+
+    /** Runs one statement on the uploads table in a transaction; the upload flows above then re-run. */
+    private suspend fun write(sql: String, vararg args: Any?) {
+        val uploadDao = (uploadLocalDataSource.uploadDataSource as UploadDaoHolder).uploadDAO
+        CoroutinesRoom.execute(uploadDao.database, true, Callable {
+            uploadDao.database.openHelper.writableDatabase.execSQL(sql, args)
+        })
     }
 }
