@@ -1,5 +1,6 @@
 package ai.moises.data.repository.taskrepository
 
+import ai.moises.data.model.LyricsLine
 import ai.moises.data.model.OperationType
 import ai.moises.data.model.Task
 import ai.moises.data.model.TaskChanges
@@ -25,8 +26,8 @@ interface TaskMarker {
     suspend fun getTaskById(taskId: String, userId: String?): Task?
     suspend fun getBeats(taskId: String): List<*>
     fun getTaskAsFlow(taskId: String, userId: String?): Flow<Task?>
-    fun getLyricsFromMetadata(taskId: String): Flow<List<String>?>
-    suspend fun getLyricsFromPath(path: String): List<String>?
+    fun getLyricsFromMetadata(taskId: String): Flow<List<LyricsLine>?>
+    suspend fun getLyricsFromPath(path: String): List<LyricsLine>?
     suspend fun getOperationsOfTypesByTaskId(taskId: String, types: List<OperationType>): Any
     suspend fun updateOperations(operationsData: Map<Operation, Any?>)
     fun addTaskToLibrary(task: Task)

@@ -14,6 +14,7 @@ import ai.moises.data.model.OperationType
 import ai.moises.data.model.RemoteOperation
 import ai.moises.data.model.RemoteTask
 import ai.moises.data.model.TaskSeparationType
+import ai.moises.data.model.LyricsLine
 import ai.moises.data.model.operations.operationinput.OperationInputData
 import ai.moises.data.model.Task
 import ai.moises.data.model.TaskChanges
@@ -267,18 +268,18 @@ class TaskRepositoryImpl(
         }
     }
 
-    override fun getLyricsFromMetadata(taskId: String): Flow<List<String>?> =
+    override fun getLyricsFromMetadata(taskId: String): Flow<List<LyricsLine>?> =
         flow {
             emit(taskLocalDataSource.getLyricsFromMetadata(taskId))
         }
 
-    override suspend fun getLyricsFromPath(path: String): List<String>? =
+    override suspend fun getLyricsFromPath(path: String): List<LyricsLine>? =
         try {
             // Any exception here, not only a missing entry, falls back to the remote service.
             taskLocalDataSource.taskLocalService.getLyricsFromPath(path)
         } catch (e: Exception) {
             // Not available locally, load it from the remote service
-            (taskRemoteDataSource as TaskRemoteDataSourceImpl).remoteService.getLyricsFromPath(path)
+            (taskRemoteDataSource as TaskRemoteDataSourceImpl).remoteService.getLyricsFromPath(path) as List<LyricsLine>
         }
 
     internal suspend fun getAllOperationsLocally(taskId: String?): List<Operation>? {
