@@ -57,7 +57,6 @@ class OperationAndUploadInsertAdapter private constructor(
                 } else {
                     statement.bindString(6, operation.name)
                 }
-                val operationConverter = (listener as BaseDialogBinding).converter
                 // Enums are stored by name here, so renaming a constant changes the stored text.
                 // outdatedReason is stored the same way.
                 statement.bindString(7, operation.status.name)
