@@ -61,7 +61,7 @@ internal class ExportEngineImpl constructor(
                                 MixConfig(
                                     audiosMixConfigs = request.audiosMixConfigs,
                                     outputPath = File(
-                                        trackRepository.localDataSource.filesManager.getTracksDirectory(),
+                                        trackRepository.localDataSource.filesManager.tracksDirectory,
                                         "${sanitizeTitle(exportRequest.playableTask?.name ?: "")}_" +
                                             "${request.audiosMixConfigs.first().track.id.lowercase()}" +
                                             "_mixed${exportRequest.audioExtension.extension}",
@@ -88,7 +88,7 @@ internal class ExportEngineImpl constructor(
                     MixConfig(
                         audiosMixConfigs = audiosMixConfig,
                         outputPath = File(
-                            trackRepository.localDataSource.filesManager.getTracksDirectory(),
+                            trackRepository.localDataSource.filesManager.tracksDirectory,
                             "${sanitizeTitle(exportRequest.playableTask?.name ?: "")}_mixed${exportRequest.audioExtension.extension}",
                         ).absolutePath,
                     ),

@@ -10,7 +10,7 @@ import app.transform.ImportUrlBinding
 import checks.Provisions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
-import paging.PagingWrapper
+import ai.moises.player.playqueue.PagingWrapper
 
 /**
  * Delegates to a [PlayQueueImpl] whose state holder is picked from the [PlayQueueContext].

@@ -4,7 +4,7 @@ import ai.moises.data.model.Task
 import ai.moises.data.repository.trackrepository.TrackRepositoryImpl
 import ai.moises.domain.interactor.getistaskcachedinteractor.GetIsTaskCachedInteractorImpl
 import ai.moises.domain.interactor.gettaskbyidinteractor.GetTaskByIdInteractorImpl
-import paging.PagingWrapper
+import ai.moises.player.playqueue.PagingWrapper
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import ai.moises.download.TaskDownloadState

@@ -8,6 +8,6 @@ import ai.moises.data.model.Task
 internal suspend fun DownloadAwarePlayQueueDataSource.dataTasks(): List<Task> {
     return filterDownloadingTask(
         playQueueDataSource.data.value,
-        trackRepository.downloadStates?.value.orEmpty()
+        trackRepository.getDownloadFlow()?.value.orEmpty()
     )
 }
