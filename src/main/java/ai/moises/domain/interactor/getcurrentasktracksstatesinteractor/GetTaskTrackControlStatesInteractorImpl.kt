@@ -66,7 +66,7 @@ class GetTaskTrackControlStatesInteractorImpl(
         // solo B, unblocked C] becomes [B, C, A].
         return tracksStateResult
             .sortedBy { it.isBlocked }
-            .sortedBy { !it.isSolo }
+            .sortedBy { !it.hasEffectsChanges }
     }
 
     suspend fun getIsTrackRoleBlocked(
