@@ -34,7 +34,7 @@ class GetTaskTrackControlStatesInteractorImpl(
         return combine(
             (userRepository as UserRepositoryImpl).getCurrentUserAsFlow(),
             ChordNotationFlow((mixerRepository as MixerRepositoryImpl).mixerStateFlow ?: return null, 2),
-            (mixerRepository as MixerRepositoryImpl).trackChangesFlow ?: return null,
+            (mixerRepository as MixerRepositoryImpl).getTrackChangesFlow() ?: return null,
             ::parseTracksState
         )
     }

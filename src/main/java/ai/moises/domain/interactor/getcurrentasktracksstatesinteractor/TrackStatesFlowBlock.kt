@@ -29,7 +29,7 @@ class TrackStatesFlowBlock(
 
         // Without a tracks state flow, only the initial emission is sent.
         val tracksStateFlow = interactor.createTracksStateFlow() ?: return
-        val paywallModeFlow = interactor.getNewPaywallMobileInteractor.shouldShowNewPaywall()
+        val paywallModeFlow = interactor.getNewPaywallMobileInteractor()
 
         // Re-emits every track control state with the latest paywall mode.
         combine(tracksStateFlow, paywallModeFlow) { tracks, showNewPaywall ->
