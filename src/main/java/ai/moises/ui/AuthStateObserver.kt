@@ -12,19 +12,19 @@ internal class AuthStateObserver(private val activity: MainActivity) : Lambda<Un
         // Loading is matched by equality and the other states by type. Null and any unlisted state
         // only remove the loading screen.
         if (authState == AuthStateLoading) {
-            activity.showLoadingFragment()
+            activity.showLoadingScreen()
         } else if (authState is AuthStateSignIn) {
             activity.hideLoadingScreen()
         } else if (authState is AuthStateFailure) {
             activity.onAuthFailed(authState.exception)
-        } else if (authState == AuthCanceled.CANCELED) {
+        } else if (authState == AuthCanceled) {
             // The strategy is reset before its reference is cleared, because after clearing it can
             // no longer be reached.
             activity.hideLoadingScreen()
             val authManager = activity.mainViewModel.authManager
             // Reset the pending auth strategy and drop the reference to it
-            authManager.authStrategyReference?.get()?.reset()
-            authManager.authStrategyReference?.clear()
+            authManager.authStrategyRef?.get()?.reset()
+            authManager.authStrategyRef?.clear()
             authManager.authState.m(null, AuthCanceled.SIGNED_OUT)
         } else {
             activity.hideLoadingScreen()

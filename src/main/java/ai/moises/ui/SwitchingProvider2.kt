@@ -1,9 +1,11 @@
 package ai.moises.ui
 
+import ai.moises.ui.playlist.playlistslist.RefreshPlaylistInteractor
+import ai.moises.domain.interactor.getcountininteractor.GetCountInInteractor
 import android.app.Application
 import calladapter.RepositoryCallAdapter
 import capotracker.CapoTracker
-import changetracker.ChangeInteractionTracker
+import changeinteraction.ChangeInteractionTracker
 import dagger.internal.Preconditions
 import dagger.internal.Provider
 import app.util.ChordLevelItemBinding
@@ -263,7 +265,7 @@ class SwitchingProvider2(
                 val playlistsProvider = ComponentFactory.removeNonEditableSharedPlaylistsProvider(factory)
                 val appPlaylistRepo =
                     interactorComponent.appComponent.playlistRepositoryProvider.get() as PlaylistRepositoryContract
-                val repositoryHolder = androidx.core.view.l(appPlaylistRepo)
+                val repositoryHolder = RefreshPlaylistInteractor(appPlaylistRepo)
                 AddTaskToPlaylistViewModel(
                     playlistRepo,
                     taskMarker,
@@ -410,7 +412,7 @@ class SwitchingProvider2(
                 val mixerRepo =
                     factory.mixerRepositoryProvider.get() as ai.moises.data.repository.mixerrepository.MixerRepositoryCallbacks
                 // The view model reaches the mixer repository only through this wrapper.
-                val holder = androidx.core.view.l(mixerRepo)
+                val holder = GetCountInInteractor(mixerRepo)
                 val countInListener = factory.countInProvider.get() as CountInListener
                 CountInViewModel(holder, countInListener)
             }
@@ -954,7 +956,7 @@ class SwitchingProvider2(
                 val userOffering =
                     factory.getUserOfferingInteractor.get() as GetUserOfferingInteractorImpl
                 val refreshFeaturesConfigs =
-                    InteractorComponent.provideRefreshAvailableFeatureConfigsInteractor(interactorComponent)
+                    InteractorComponent.provideRefreshFeaturesConfigsInteractor(interactorComponent)
                 val featuresLimitation =
                     factory.featuresLimitationRepositoryProvider.get() as FeaturesLimitationRepositoryImpl
                 val userToken = factory.userTokenInteractor()
@@ -970,7 +972,7 @@ class SwitchingProvider2(
                     factory.featureConfigRepositoryProvider.get() as FeatureConfigSource
                 val newPaywall =
                     factory.getNewPaywallMobileInteractor.get() as GetNewPaywallMobileInteractor
-                val releaseHolder = androidx.lifecycle.u0(25)
+                val releaseHolder = IdentifyUserCollector()
                 val refreshUnread =
                     ComponentFactory.refreshUnreadNotificationInteractor(factory)
                 Preconditions.checkNotNullFromProvides(dispatcher)
@@ -1252,7 +1254,7 @@ class SwitchingProvider2(
                     interactorComponent.appComponent.playlistRepositoryProvider.get() as PlaylistRepositoryContract
                 // As in branch 2, the wrapped playlist repository comes from appComponent, not
                 // from factory.
-                val repositoryHolder = androidx.core.view.l(playlistRepo1)
+                val repositoryHolder = RefreshPlaylistInteractor(playlistRepo1)
                 val refreshUnread =
                     ComponentFactory.refreshUnreadNotificationInteractor(factory)
                 PlaylistListViewModel(
@@ -1446,7 +1448,7 @@ class SwitchingProvider2(
             }
 
             52 -> {
-                val tasklisting = ComponentFactory.createTaskListingInteractor(factory)
+                val tasklisting = ComponentFactory.playlistTaskListInteractor(factory)
                 val isTaskCached = factory.getIsTaskCachedInteractor()
                 SongMoreOptionsViewModel(tasklisting, isTaskCached)
             }
@@ -1620,7 +1622,7 @@ class SwitchingProvider2(
                 Preconditions.checkNotNullFromProvides(dispatcher)
                 val userMarker =
                     factory.userRepositoryProvider.get() as UserMarker
-                val taskListing = ComponentFactory.createTaskListingInteractor(factory)
+                val taskListing = ComponentFactory.playlistTaskListInteractor(factory)
                 val demoPlaylistTasks = factory.getDemoPlaylistTasksInteractor()
                 val uploadRepo = factory.uploadRepository()
                 val latestUploads = GetLatestUploadsStateUseCaseImpl(uploadRepo)
@@ -1640,7 +1642,7 @@ class SwitchingProvider2(
                     factory.jamSessionNotificationPlaylistProvider()
                 val playlistRepo1 =
                     interactorComponent.appComponent.playlistRepositoryProvider.get() as PlaylistRepositoryContract
-                val repositoryHolder = androidx.core.view.l(playlistRepo1)
+                val repositoryHolder = RefreshPlaylistInteractor(playlistRepo1)
                 val refreshUnread =
                     ComponentFactory.refreshUnreadNotificationInteractor(factory)
                 val taskDataUpdate = factory.taskDataUpdateProvider.get() as TaskDataUpdate
@@ -1693,7 +1695,7 @@ class SwitchingProvider2(
                 val userStore = factory.userStore.get() as UserStore
                 // Static provide method on InteractorComponent, the same one used in branch 30.
                 val refreshFeaturesConfigs =
-                    InteractorComponent.provideRefreshAvailableFeatureConfigsInteractor(interactorComponent)
+                    InteractorComponent.provideRefreshFeaturesConfigsInteractor(interactorComponent)
                 SplashScreenViewModel(
                     userMarker,
                     featureRelease,
