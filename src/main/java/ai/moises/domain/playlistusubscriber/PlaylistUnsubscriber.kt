@@ -7,7 +7,6 @@ import ai.moises.domain.interactor.getplaylistfirsttaskspageinteractor.GetPlayli
 import ai.moises.domain.interactor.taskoffloadinteractor.TaskOffloadInteractorImpl
 import ai.moises.utils.ConnectivityError
 import ai.moises.utils.ConnectivityMonitor
-import ai.moises.utils.ConnectivityUtils
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -58,7 +57,7 @@ public class PlaylistUnsubscriber(
         ConnectivityMonitor.connectivityStateFlow
         // This check runs before launching, so callers get ConnectivityError thrown directly
         // instead of a Fail state.
-        if (!ConnectivityUtils.isConnected()) {
+        if (!ConnectivityMonitor.isConnected()) {
             throw ConnectivityError()
         }
         scope.launch(dispatcher) {

@@ -8,8 +8,8 @@ import ai.moises.data.repository.userrepository.UserMarker
 import ai.moises.domain.interactor.gethasaccesstomixerpremiumcontentinteractor.GetHasAccessToMixerPremiumContentInteractorImpl
 import ai.moises.domain.interactor.getplayabletaskflowinteractor.GetPlayableTaskFlowInteractorImpl
 import ai.moises.domain.model.PlayableTask
-import ai.moises.extension.cancelById
-import ai.moises.extension.launchWithId
+import ai.moises.extension.cancelJob
+import ai.moises.extension.launchJob
 import ai.moises.domain.interactor.getcurrentbeatschordoperationinteractor.GetCurrentBeatsChordOperationInteractor
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.CoroutineScope
@@ -41,10 +41,10 @@ class GetBeatChordsInteractorImpl(
                     trySend(null)
                 } else {
                     // Only one collection per interactor instance runs at a time
-                    cancelById(this@GetBeatChordsInteractorImpl.hashCode().toString())
+                    cancelJob(this@GetBeatChordsInteractorImpl.hashCode().toString())
                     // The id is the same for every call on this instance, so a newer operation
                     // cancels the chords flow of the previous one and stale results stop arriving.
-                    launchWithId(this@GetBeatChordsInteractorImpl.hashCode().toString()) {
+                    launchJob(this@GetBeatChordsInteractorImpl.hashCode().toString()) {
                         getBeatsChordsForUser(playableTask, operation).collect(this@channelFlow::trySend)
                     }
                 }

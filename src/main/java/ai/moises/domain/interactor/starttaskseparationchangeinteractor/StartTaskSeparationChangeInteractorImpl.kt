@@ -80,7 +80,7 @@ class StartTaskSeparationChangeInteractorImpl(
     private suspend fun downloadSeparation(task: Task, separationType: TaskSeparationType) {
         task.id?.let {
             setTaskSeparationTypeSelectedInteractor(separationType, it)
-            downloadLatestOperationInteractor.launchDownload(task)
+            downloadLatestOperationInteractor.invoke(task)
         }
     }
 }
