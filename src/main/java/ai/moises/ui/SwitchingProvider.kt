@@ -39,7 +39,7 @@ import ai.moises.data.repository.notificationrepository.NotificationRepository
 import ai.moises.data.repository.playlistrepository.PlaylistRepository
 import ai.moises.data.repository.taskrepository.TaskRepository
 import ai.moises.data.repository.userrepository.UserRepository
-import ai.moises.data.dao.FeaturePresentationRuleFactory
+import ai.moises.domain.interactor.featurereleaseinteractor.featureshowrule.FeaturePresentationRuleFactory
 import ai.moises.data.dao.GoalDAO
 import ai.moises.data.dao.InstrumentSkillDAO
 import ai.moises.data.dao.MetronomeStatusDAO
@@ -145,13 +145,13 @@ import ai.moises.data.sharedpreferences.datastore.SetlistDataStore
 import ai.moises.data.sharedpreferences.datastore.TaskDataStoreImpl
 import ai.moises.data.sharedpreferences.userstore.UserSharedPreferencesImpl
 import ai.moises.data.trackpersistencemanager.trackdurationcachingmanager.SharedPrefDurationCachingManager
-import ai.moises.domain.interactor.GetLoopSectionsInteractor
+import ai.moises.domain.interactor.GetSectionStatusInteractor
 import ai.moises.domain.interactor.cancelalluploadsinteractor.CancelAllUploadsInteractor
 import ai.moises.domain.interactor.defaultseparationoption.DefaultSeparationOptionInteractorImpl
 import ai.moises.domain.interactor.featureannouncementinteractor.GetFeatureAnnouncementInteractor
 import ai.moises.data.repository.featureannouncementrepository.FeatureAnnouncementRepository
 import ai.moises.domain.interactor.featurereleaseinteractor.FeatureReleaseInteractorImpl
-import ai.moises.domain.interactor.featurereleaseinteractor.featureshowrule.FeatureShowRule
+import ai.moises.domain.interactor.featurereleaseinteractor.featureshowrule.DefaultSeparationOptionPresentationRule
 import ai.moises.domain.interactor.getbeatgapinteractor.GetBeatGapInteractor
 import ai.moises.domain.interactor.getcampaigninteractor.GetCampaignInteractor
 import ai.moises.domain.interactor.getisplaylistavailableinteractor.GetIsPlaylistAvailableInteractor
@@ -868,10 +868,10 @@ class SwitchingProvider(
                 val featureConfigRepository = this.component.featureConfigRepositoryProvider.get()
                 // stateServiceHolder is passed first, getSongSettingsProvider second and
                 // featureConfigSource third.
-                val interactor = GetLoopSectionsInteractor(
-                    getLyricsSectionsInteractor,
+                val interactor = GetSectionStatusInteractor(
+                    getLyricsSectionsInteractor as ai.moises.data.service.local.songsettings.StateServiceHolder,
                     lyricsSectionsInteractor,
-                    featureConfigRepository,
+                    featureConfigRepository as ai.moises.data.repository.featureconfigrepository.FeatureConfigSource,
                 )
                 val listener = this.component.playerMixerListener.get()
 
@@ -1797,7 +1797,7 @@ class SwitchingProvider(
                 val userMarker = this.component.userRepositoryProvider.get()
                 // FeatureShowRule is built inline and wrapped in FeaturePresentationRuleFactory.
                 // It reaches the interactor only as releaseDAO.
-                val showRule = FeatureShowRule(context1, interactor, userMarker)
+                val showRule = DefaultSeparationOptionPresentationRule(context1, interactor as ai.moises.domain.interactor.defaultseparationoption.DefaultSeparationOption, userMarker as UserMarker)
                 val releaseDAO = FeaturePresentationRuleFactory(showRule)
                 val density = context.getResources()
                     .getDisplayMetrics().density

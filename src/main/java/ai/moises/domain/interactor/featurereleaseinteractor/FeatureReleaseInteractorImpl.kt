@@ -1,6 +1,6 @@
 package ai.moises.domain.interactor.featurereleaseinteractor
 
-import ai.moises.data.dao.FeaturePresentationRuleFactory
+import ai.moises.domain.interactor.featurereleaseinteractor.featureshowrule.FeaturePresentationRuleFactory
 import ai.moises.data.model.FeatureRelease
 import ai.moises.data.repository.featurereleasesrepository.FeatureReleasesRepositoryImpl
 import ai.moises.domain.interactor.featurereleaseinteractor.featureshowrule.DefaultSeparationOptionPresentationRule
