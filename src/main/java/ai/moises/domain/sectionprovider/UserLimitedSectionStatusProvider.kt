@@ -31,7 +31,7 @@ class UserLimitedSectionStatusProvider(
 
     suspend fun getSectionStatus(
         taskId: String
-    ): Flow<SectionSuccess?> {
+    ): Flow<SectionState> {
         // stateIn suspends until the first user value arrives.
         val isUserLimitedFlow = (userRepository as UserRepositoryImpl).getCurrentUserAsFlow()
             .map { it?.subscriptionActive == true }
@@ -48,6 +48,8 @@ class UserLimitedSectionStatusProvider(
             isUserLimitedFlow
         ) { result, _ ->
             val sectionResult = when {
+                // Loading and failure states pass through without limits.
+                result !is SectionSuccess -> result
                 // Demo tasks keep every section; only the capacity flag is set.
                 isDemoTask -> applySectionCapacityLimitation(result)
                 else -> applyFreeUserLimitation(result, timeTaskDuration, limitTime)
