@@ -10,11 +10,11 @@ class IsAllActivityNotificationEnabledInteractorImpl(
     suspend operator fun invoke(): Boolean {
         // A null snapshot gives false.
         return userCommunicationPreferencesManager.savePreferencesSnapshot()?.let {
-            val activityNotification = it.communication.activityNotification
+            val activityNotification = it.communication.activity
             val pushNotificationsOverallEnabled =
                 notificationUtils.isNotificationsEnabled() &&
-                    (activityNotification.pushEnabled == true)
-            val emailNotificationEnabled = activityNotification.emailEnabled == true
+                    (activityNotification.push == true)
+            val emailNotificationEnabled = activityNotification.email == true
             pushNotificationsOverallEnabled && emailNotificationEnabled
         } ?: false
     }

@@ -73,7 +73,7 @@ class RefreshAvailableFeatureConfigsInteractor(
                             // Waits for the flags only when the instance is not yet enabled, with
                             // a 3,000 ms limit on the wait.
                             if (!RemoteConfigFlags.instance.isEnabled) {
-                                RemoteConfigFlags.flags.awaitReady(3_000L)
+                                RemoteConfigFlags.flags.initWithTimeout(3_000L)
                             }
                             val remoteConfigs = AvailableFeatureConfig.getRemoteConfigAvailable()
                             // Remote Config features get no creation date, unlike the API

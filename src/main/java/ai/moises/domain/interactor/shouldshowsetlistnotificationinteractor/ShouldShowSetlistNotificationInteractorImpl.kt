@@ -64,11 +64,11 @@ internal class ShouldShowSetlistNotificationInteractorImpl(
             // Push counts as on only when the device allows it and the user opted in; a missing
             // opt-in is off.
             val pushEnabled = if (notificationUtils.isPushEnabled()) {
-                preferences.communication.optIns?.push ?: false
+                preferences.communication.collaboration?.push ?: false
             } else {
                 false
             }
-            val emailEnabled = preferences.communication.optIns?.email ?: false
+            val emailEnabled = preferences.communication.collaboration?.email ?: false
 
             // Shown while either channel is still off.
             return !pushEnabled || !emailEnabled
