@@ -34,7 +34,7 @@ class GetTaskTrackControlStatesInteractorImpl(
         return combine(
             (userRepository as UserRepositoryImpl).getCurrentUserAsFlow(),
             ChordNotationFlow((mixerRepository as MixerRepositoryImpl).mixerStateFlow ?: return null, 2),
-            (mixerRepository as MixerRepositoryImpl).trackChangesFlow ?: return null,
+            (mixerRepository as MixerRepositoryImpl).getTrackChangesFlow() ?: return null,
             ::parseTracksState
         )
     }
@@ -66,7 +66,7 @@ class GetTaskTrackControlStatesInteractorImpl(
         // solo B, unblocked C] becomes [B, C, A].
         return tracksStateResult
             .sortedBy { it.isBlocked }
-            .sortedBy { !it.isSolo }
+            .sortedBy { !it.hasEffectsChanges }
     }
 
     suspend fun getIsTrackRoleBlocked(
