@@ -212,8 +212,8 @@ fun RecyclerView.scrollToPositionIfHidden(position: Int) {
  * Extension function to get the progress percent of a SeekBar.
  * @return -> The progress percent of the SeekBar.
  */
-val SeekBar.progressPercent
-    get() = (progress.toFloat() / max) * 100
+fun SeekBar.getProgressPercent() =
+    (progress.toFloat() / max) * 100
 
 /**
  * Extension function to check if a ViewPager2 is scrolling (user dragging, settling)

@@ -20,7 +20,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.launch
-import style.applyStyle
+import styling.applyStyle
 
 class LeaveConfirmationScalaUIDialog : DialogFragment() {
     internal val viewModel: LeaveConfirmationViewModel by viewModels()
