@@ -3,11 +3,11 @@ package app.lyrics;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-import list.ListSmoothScroller;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
-import math.RoundingUtils;
+import rounding.RoundingUtils;
 
-public final class PageSmoothScroller extends ListSmoothScroller {
+public final class PageSmoothScroller extends LinearSmoothScroller {
     public final int mode;
 
     public PageSmoothScroller(Context context, int mode) {
@@ -16,14 +16,14 @@ public final class PageSmoothScroller extends ListSmoothScroller {
     }
 
     @Override
-    public int calculateDistanceToFit(int start, int snapPreference, int extraDistance, int containerSize, int availableStart) {
+    public int calculateDtToFit(int start, int snapPreference, int extraDistance, int containerSize, int availableStart) {
         switch (this.mode) {
             case 0:
                 // Mode 0 ignores the snap preference and lands the item start at 10% of the
                 // container. For example, container 1000 and start 250 give 100 - 250 = -150.
                 return RoundingUtils.roundToInt((((float) containerSize) * 0.1f) - ((float) start));
             default:
-                return super.calculateDistanceToFit(start, snapPreference, extraDistance, containerSize, availableStart);
+                return super.calculateDtToFit(start, snapPreference, extraDistance, containerSize, availableStart);
         }
     }
 
