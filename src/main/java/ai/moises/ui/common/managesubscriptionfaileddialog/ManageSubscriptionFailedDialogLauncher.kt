@@ -14,6 +14,7 @@ import ai.moises.scalaui.component.dialog.builder.rootView
 import android.content.Context
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
+import styling.applyStyle
 
 object ManageSubscriptionFailedDialogLauncher {
 
@@ -55,7 +56,7 @@ object ManageSubscriptionFailedDialogLauncher {
             footer {
                 button {
                     id = R.id.managesubscriptionfaileddialog_dialog_ok_button
-                    setStyle(R.style.ScalaUI_Widget_Button_Footer)
+                    applyStyle(R.style.ScalaUI_Widget_Button_Footer)
                     setText(R.string.button_ok)
                     setOnClickListener {
                         dismissDialog()

@@ -9,6 +9,9 @@ import ai.moises.scalaui.component.dialog.dialogcomponent.body.bodycomponent.Dia
 import ai.moises.scalaui.component.dialog.dialogcomponent.body.bodycomponent.DialogBodyTextView
 import ai.moises.scalaui.component.dialog.dialogcomponent.footer.footercomponent.DialogFooterButton
 import androidx.appcompat.widget.AppCompatImageButton
+import androidx.appcompat.widget.AppCompatImageView
+import ai.moises.scalaui.compose.theme.ScalaSizes
+import styling.applyStyle
 import dialogheader.DialogImageBuilder
 import dialogheader.IconBuilder
 
@@ -90,3 +93,14 @@ fun ScalaUIDialogBodyBuilder.title(applier: DialogBodyTextView.() -> Unit) = add
 fun ScalaUIDialogBodyBuilder.description(applier: DialogBodyProgressView.() -> Unit) = addTextView(applier)
 
 fun ScalaUIDialogFooterBuilder.button(applier: DialogFooterButton.() -> Unit) = addFooterButton(applier)
+
+/** A badge image at the header's start edge, beside the close button. */
+fun ScalaUIDialogHeaderBuilder.badge(applier: AppCompatImageView.() -> Unit) = addHeaderBadge(applier)
+
+/** The footer button at the large button height (ScalaSizes.sizeLarge). */
+fun DialogFooterButton.btnLarge() {
+    minimumHeight = (ScalaSizes.sizeLarge * resources.displayMetrics.density).toInt()
+}
+
+/** The footer button in the dialog's secondary button style. */
+fun DialogFooterButton.btnSecondary() = applyStyle(ai.moises.R.style.ScalaUIDialogFooterSecondaryButton)

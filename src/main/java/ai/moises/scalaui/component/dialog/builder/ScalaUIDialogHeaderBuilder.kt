@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageButton
+import androidx.appcompat.widget.AppCompatImageView
 import dialogheader.DialogImageBuilder
 import dialogheader.IconBuilder
 import dialogheader.ScalaUIDialogHeaderFrameView
@@ -122,6 +123,16 @@ class ScalaUIDialogHeaderBuilder(
             addHeaderView(
                 view = it,
             )
+        }
+    }
+
+    fun addHeaderBadge(applier: AppCompatImageView.() -> Unit) {
+        val context = headerView.get()?.context ?: return
+
+        ScalaUIDialogHeaderFrameView(context).apply {
+            addView(AppCompatImageView(context).apply(applier))
+        }.let {
+            addHeaderView(view = it)
         }
     }
 }
