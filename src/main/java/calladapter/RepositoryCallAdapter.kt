@@ -27,7 +27,7 @@ class RepositoryCallAdapter(val dependency: Any) {
 
         val taskDataUpdate = dependency as TaskDataUpdate
 
-        val taskWatcherEntry = taskDataUpdate.taskWatchers[taskId]
+        val taskWatcherEntry = taskDataUpdate.watchers[taskId]
         taskWatcherEntry ?: return
 
         (taskWatcherEntry as TaskDataWatcher).refresh()

@@ -17,7 +17,7 @@ internal class TrackFileCachingManager(
 
     /** The track with its file, or null when it is not downloaded. */
     fun getTrackWithFile(track: TaskTrack): TaskTrack? =
-        getCachedFile(track)?.let { track.copyLocalTrack(file = it) as TaskTrack }
+        getCachedFile(track)?.let { track.copy(file = it) as TaskTrack }
 
     private fun getCachedFile(track: TaskTrack) = when (trackCacheStateManager.isCached(track.toTrackKey())) {
         true -> trackCacheStateManager.cache[track.toTrackKey()]?.let { java.io.File(it) }?.takeIf { it.exists() }

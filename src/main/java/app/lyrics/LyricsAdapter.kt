@@ -31,9 +31,9 @@ class LyricsAdapter(
         with(holder.binding) {
             val textView = scalaUiTextView as ScalaUITextView
             val lineItem = item as LyricsLineItem
-            // Span offsets below assume joinedText() puts exactly one character between
+            // Span offsets below assume text puts exactly one character between
             // consecutive words.
-            val spannableString = SpannableString(lineItem.joinedText())
+            val spannableString = SpannableString(lineItem.text)
 
             lineItem.words.let { words ->
                 var index = 0
@@ -49,7 +49,7 @@ class LyricsAdapter(
                             lineItem,
                             onItemClicked
                         ),
-                        AlphaSpan(if (word.highlighted) 255 else 153)
+                        AlphaSpan(if (word.isActive) 255 else 153)
                     ).forEach { span ->
                         spannableString.setSpan(span, index, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
                     }

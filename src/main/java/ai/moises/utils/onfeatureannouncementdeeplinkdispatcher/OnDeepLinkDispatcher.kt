@@ -3,7 +3,7 @@ package ai.moises.utils.onfeatureannouncementdeeplinkdispatcher
 import ai.moises.ui.DeepLinkCallback
 import dispatcher.CallbackDispatcher
 
-object OnDeepLinkDispatcher : CallbackDispatcher<OnDeepLinkListener>(0)
+object OnDeepLinkDispatcher : CallbackDispatcher<DeepLinkCallback>(0)
 {
     @JvmField
     val instance: OnDeepLinkDispatcher = this

@@ -20,7 +20,7 @@ class TaskDataUpdate internal constructor(
     dataWatcherFactory: ImportUrlFragment,
 ) {
 
-    private val watchers = ConcurrentHashMap<String, TaskWatcherEntry>()
+    internal val watchers = ConcurrentHashMap<String, TaskWatcherEntry>()
 
     private val tasksState = MutableStateFlow(emptyList<Task>())
 
