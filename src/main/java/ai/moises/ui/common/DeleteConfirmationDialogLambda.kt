@@ -38,7 +38,7 @@ class DeleteConfirmationDialogLambda(
                 // showing.
                 setOnClickListener {
                     onConfirm()
-                    buildScalaUIDialogFragment.dismiss()
+                    buildScalaUIDialogFragment.dismissDialog()
                 }
             }
             addFooterButton {
@@ -48,7 +48,7 @@ class DeleteConfirmationDialogLambda(
                 // The secondary button only dismisses the dialog. onConfirm is never called from
                 // it.
                 setOnClickListener {
-                    buildScalaUIDialogFragment.dismiss()
+                    buildScalaUIDialogFragment.dismissDialog()
                 }
             }
         }

@@ -269,7 +269,7 @@ class LyricsDisplayView(
     }
 
     fun setIsNewPaywallOnMobile(value: Boolean) {
-        lyricsFreeUserLimitAdapter.isNewPaywallOnMobile = value
+        lyricsFreeUserLimitAdapter.drawableAtStart = value
         lyricsFreeUserLimitAdapter.notifyDataSetChanged()
     }
 

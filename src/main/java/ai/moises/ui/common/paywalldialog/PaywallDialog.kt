@@ -14,6 +14,9 @@ import ai.moises.scalaui.component.dialog.builder.icon
 import ai.moises.scalaui.component.dialog.builder.title
 import ai.moises.scalaui.component.dialog.builder.description
 import ai.moises.scalaui.component.dialog.builder.button
+import ai.moises.scalaui.component.dialog.builder.badge
+import ai.moises.scalaui.component.dialog.builder.btnLarge
+import ai.moises.scalaui.component.dialog.builder.btnSecondary
 import ai.moises.ui.PaywallDialogComponent
 import android.content.DialogInterface
 import android.os.Bundle
