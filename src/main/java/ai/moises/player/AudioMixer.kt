@@ -616,10 +616,10 @@ class AudioMixer(
      */
     init {
         libraryLinker.contextRef.get()?.let { context ->
-            ReLinker
-                .force()
-                .recursively()
-                .loadLibrary(context, "MoisesMixer")
+            ReLinker.force().apply {
+                force()
+                recursively()
+            }.loadLibrary(context, "MoisesMixer")
         }
         initNativeMixer()
     }

@@ -6,7 +6,7 @@ import android.media.MediaMetadataRetriever
 import android.os.ParcelFileDescriptor
 import android.os.SystemClock
 import app.support.AppSupport
-import command.CommandRunner
+import com.arthenica.ffmpegkit.FFmpegKit
 import dispatchers.DispatcherProvider
 import linker.LibraryLinker
 import com.getkeepsafe.relinker.ReLinker
@@ -73,6 +73,7 @@ public class AudioRecorder(
     // The mixer library is only loaded if the linker's context is still reachable.
     context?.let {
       val loader = ReLinker.force()
+      loader.force()
       loader.recursively()
       loader.loadLibrary(it, "MoisesMixer")
     }
@@ -161,7 +162,7 @@ public class AudioRecorder(
       }
       builder.append(" \"${mergedFile.absolutePath}\"")
       val command = builder.toString()
-      CommandRunner.executeAsync(
+      FFmpegKit.executeAsync(
           command,
           { continuation.resume(Unit) },
           FFmpegCallbacks.logCallback,
