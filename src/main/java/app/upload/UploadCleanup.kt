@@ -7,7 +7,8 @@ import androidx.room.f
 import app.task.CleanupTask
 
 class UploadCleanup(
-    private val uploadRepository: UploadRepositoryImpl
+    val uploadRepository: UploadRepositoryImpl,
+    val kind: Int = 0,
 ) : CleanupTask {
     /**
      * Throws ClassCastException if the storage is not an UploadDaoHolder.

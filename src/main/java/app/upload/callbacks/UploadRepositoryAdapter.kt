@@ -1,13 +1,11 @@
 package app.upload.callbacks
 
 import ai.moises.data.upload.repository.UploadRepositoryImpl
-import app.handlers.UploadHandler
-import app.observers.UploadObserver
 
 class UploadRepositoryAdapter(
     uploadRepository: UploadRepositoryImpl,
     kind: Int,
-) : UploadObserver, UploadHandler {
+) {
 
     @JvmField
     val uploadRepository: UploadRepositoryImpl
