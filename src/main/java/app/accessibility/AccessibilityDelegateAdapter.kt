@@ -11,7 +11,8 @@ import ai.moises.ui.common.profileoption.ProfileOptionView
 import ai.moises.ui.mixeronboardingtutorial.OnboardingTutorialFragment
 import ai.moises.ui.playlist.addsongtoplaylist.AddSongToPlaylistFragment
 import ai.moises.ui.playlist.addsongtoplaylist.SongItemViewHolder
-import app.binding.ExportOptionSelectorBinding
+import ai.moises.databinding.ExportOptionSelectorBinding
+import ai.moises.databinding.FragmentExportExtensionSelectorBinding
 import android.view.View
 import android.widget.NumberPicker
 import androidx.appcompat.widget.AppCompatImageButton
@@ -35,7 +36,7 @@ class AccessibilityDelegateAdapter(
             IN_INITI_NODE_INFO_PROFILE_OPTION_VIEW -> {
                 super.onInitializeAccessibilityNodeInfo(view, info)
                 info.className = "android.widget.Button"
-                info.contentDescription = ((target as ProfileOptionView).binding.titleView as ScalaUITextView).text
+                info.contentDescription = ((target as ProfileOptionView).binding.title as ScalaUITextView).text
             }
             IN_INITI_NODE_INFO_DIATE_PICKER_DIALOG_FRAGMENT -> {
                 super.onInitializeAccessibilityNodeInfo(view, info)
@@ -59,13 +60,13 @@ class AccessibilityDelegateAdapter(
             }
             IN_INITI_NODE_INFO_EXPORT_OPTION_SELECTOR_BINDING -> {
                 super.onInitializeAccessibilityNodeInfo(view, info)
-                (target as ExportOptionSelectorBinding).run {
-                    info.setCollectionItem(formatPicker as NumberPicker, button as ScalaUIButton)
+                (target as FragmentExportExtensionSelectorBinding).run {
+                    info.setCollectionItem(formatPicker as NumberPicker, shareButton as ScalaUIButton)
                 }
             }
             IN_INITI_NODE_INFO_NAVIGATION_ROW -> {
                 super.onInitializeAccessibilityNodeInfo(view, info)
-                (target as ExportOptionSelectorBinding).settingItem.run {
+                (target as ExportOptionSelectorBinding).exportOptionMix.run {
                     info.setTraversalAfter(this as SettingNavigationItemView)
                 }
             }
@@ -82,7 +83,7 @@ class AccessibilityDelegateAdapter(
                 val v = info.unwrap()
                 super.onInitializeAccessibilityNodeInfo(view, info)
                 v.setHeading(true)
-                info.setTraversalAfter((target as AddSongToPlaylistFragment).viewBinding.imageButton as AppCompatImageButton)
+                info.setTraversalAfter((target as AddSongToPlaylistFragment).viewBinding.closeAddSong as AppCompatImageButton)
             }
         }
     }
