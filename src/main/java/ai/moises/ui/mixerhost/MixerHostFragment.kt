@@ -408,11 +408,11 @@ class MixerHostFragment : BaseFullScreenFragment() {
     }
 
     fun openMetronome() {
-        doIfAdded { mixerHostViewModel.openMetronome() }
+        doIfAdded { OpenMetronomeAction(this).invoke(this) }
     }
 
     fun openPitchControls() {
-        doIfAdded { mixerHostViewModel.openPitchControls() }
+        doIfAdded { OpenPitchControlsCallback(this).invoke(this) }
     }
 
     override fun onCreateView(
@@ -450,7 +450,7 @@ class MixerHostFragment : BaseFullScreenFragment() {
 
     fun showOnboardingTutorial(): Unit? {
         val binding = viewBinding
-        val step = mixerHostViewModel.getCurrentOnboardingStep()
+        val step = mixerHostViewModel.getLastViewedOnboardingStep()
         val playerControl = binding.playerControl
         // Anchor view of each tutorial step, by its position in the step order.
         val target: View? = when (step.ordinal) {
@@ -479,7 +479,7 @@ class MixerHostFragment : BaseFullScreenFragment() {
         val taskId = task.taskId ?: return
         val fragmentManager = childFragmentManager
         val sectionItems = songSectionsViewModel.sections.map { item ->
-            EditSectionItem(item.id, item.name, item.start, item.end, false)
+            EditSectionItem(item.id, item.name, item.startTime, item.endTime, false)
         }
         if (fragmentManager.findFragmentByTag("ai.moises.ui.editsection") == null) {
             val fragment = EditSongSectionsFragment()
@@ -492,11 +492,11 @@ class MixerHostFragment : BaseFullScreenFragment() {
         }
     }
 
-    fun openPaywall(purchaseSource: PurchaseSource, paywallModalType: PaywallModalType, isUserTriggered: Boolean) {
-        // Only one paywallEvent value is handled, and observation is bound to the view lifecycle.
-        mixerHostViewModel.paywallEvent.observeOnce(viewLifecycleOwner) { paywallEvent ->
-            mixerHostViewModel.openPaywall(paywallEvent, paywallModalType, purchaseSource, isUserTriggered)
-        }
+    fun openPaywall(purchaseSource: PurchaseSource, paywallModalType: PaywallModalType, fromAutomatic: Boolean) {
+        // Only one isNewPaywallOnMobile value is handled, and observation is bound to the view lifecycle.
+        mixerHostViewModel.isNewPaywallOnMobile.observeOnce(viewLifecycleOwner,
+            MixerHostPaywallObserver(this, paywallModalType, purchaseSource, fromAutomatic)
+        )
     }
 
     fun showPlayerControl() {
@@ -544,7 +544,7 @@ class MixerHostFragment : BaseFullScreenFragment() {
     }
 
     fun scheduleHidePlayerControl() {
-        val isLyricsActive = mixerHostViewModel.lyricsButtonState.value == LyricsButtonState.Activate
+        val isLyricsActive = mixerHostViewModel.lyricsButtonState.value == true
         val isGridActive = mixerHostViewModel.gridStatus.value == FeatureStatus.Active
         // Any pending hide is always cancelled first. A new 4000 ms hide is queued only while
         // playing with lyrics or grid active, and hidePlayerControl re-checks its own conditions
@@ -755,7 +755,7 @@ class MixerHostFragment : BaseFullScreenFragment() {
             mixerHostViewModel.onLockedSongSectionClicked()
         }
         viewBinding.songSectionsView.setOnClickSectionListener {
-            mixerHostViewModel.onSongSectionClicked(it)
+            songSectionsViewModel.onSectionClicked(it)
         }
         viewBinding.songSectionsView.setOnClickEditSectionsListener {
             openEditSongSections(null)
@@ -763,7 +763,7 @@ class MixerHostFragment : BaseFullScreenFragment() {
         viewBinding.songSectionsView.setOnSectionLongPressed {
             openEditSongSections(it)
         }
-        mixerHostViewModel.showCountIn.observe(viewLifecycleOwner) { shouldShow ->
+        mixerHostViewModel.isCountInEnabled.observe(viewLifecycleOwner) { shouldShow ->
             if (!shouldShow) dismissCountIn()
         }
         viewBinding.abovePlayerContainer.setOnSizeChangeListener { _, _ ->
@@ -811,7 +811,7 @@ class MixerHostFragment : BaseFullScreenFragment() {
         // is measured.
         viewBinding.abovePlayerContainer.post { updateBlurHeight() }
         viewBinding.songSectionsView.setOnLockedPositionReachedListener {
-            mixerHostViewModel.onLockedSectionReached()
+            mixerHostViewModel.onStartLockedSection()
         }
         mixerHostViewModel.lockedSectionReached.observe(viewLifecycleOwner) {
             mixerHostViewModel.onLockedSectionReachedHandled()
@@ -831,7 +831,7 @@ class MixerHostFragment : BaseFullScreenFragment() {
             scheduleHidePlayerControl()
         }
         viewBinding.trackArtwork.setOnClickListener { openSongSettings() }
-        mixerHostViewModel.isLyricsVisible.observe(viewLifecycleOwner) { isVisible ->
+        mixerHostViewModel.lyricsButtonState.observe(viewLifecycleOwner) { isVisible ->
             if (isVisible) hidePlayerControl() else showPlayerControl()
         }
         viewBinding.bottomSpaceView.setOnSizeChangeListener { _, _ ->

@@ -7,10 +7,10 @@ internal class MixerHostLockBannerAction(
     private val purchaseSource: PurchaseSource
 ) : () -> Unit {
     /**
-     * Does nothing while mainActivity is null. Otherwise it opens the premium screen for this
+     * Does nothing while resolveMainActivity() is null. Otherwise it opens the premium screen for this
      * source.
      */
     override fun invoke() {
-        fragment.mainActivity?.showPremiumScreen(purchaseSource)
+        fragment.resolveMainActivity()?.showPremiumScreen(purchaseSource)
     }
 }

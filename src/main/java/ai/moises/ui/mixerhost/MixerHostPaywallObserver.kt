@@ -13,11 +13,11 @@ class MixerHostPaywallObserver(private val host: MixerHostFragment, private val 
         // True shows the paywall dialog once; false waits until the fragment is resumed, then
         // opens the limited-feature dialog.
         if (value) {
-            PaywallDialogLauncher.showOnce(host.childFragmentManager, paywallModalType, host.showLockBannerCallback(purchaseSource))
+            PaywallDialogLauncher.showOnce(host.childFragmentManager, paywallModalType, MixerHostLockBannerAction(host, purchaseSource))
         } else {
-            host.doWhenFragmentResumed(host.openLimitedFeatureDialog(purchaseSource))
+            host.doWhenFragmentResumed(LimitedFeatureDialogAction(host, purchaseSource))
         }
-        host.getMixerHostViewModel()
+        host.mixerHostViewModel
         // The hit event is logged in both branches, with the source and whether it came from an
         // automatic trigger.
         AnalyticsManager.instance.register(PaywallHitEvent(purchaseSource, fromAutomatic))

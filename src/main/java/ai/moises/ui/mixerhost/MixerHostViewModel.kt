@@ -62,6 +62,7 @@ import ai.moises.extension.cancelJob
 import ai.moises.extension.launchJob
 import ai.moises.extension.secondsToMillis
 import ai.moises.player.countin.CountInListener
+import ai.moises.player.countin.CountInOperatorImpl
 import ai.moises.player.loopsection.LoopSectionOperatorImpl
 import ai.moises.player.mixer.controltime.ControlTimeImpl
 import ai.moises.player.mixer.controltime.TimelinePosition
@@ -147,7 +148,7 @@ class MixerHostViewModel internal constructor(
     private val startTaskAdaptIfNeededInteractor: StartTaskAdaptIfNeededInteractorImpl,
     private val getNewPaywallMobileInteractor: GetNewPaywallMobileInteractor,
     private val playableTaskProcessor: UpdatePlayableTaskTypeProcessor,
-    private val paywallControls: LockedSectionState,
+    internal val paywallControls: LockedSectionState,
     private val getCurrentTaskOperationInteractor: GetCurrentTaskOperationInteractorImpl,
     private val getFeatureLimitationInteractor: GetFeatureLimitationInteractorImpl,
     private val getGridStateInteractor: GetGridStateInteractor,
@@ -255,6 +256,9 @@ class MixerHostViewModel internal constructor(
     val gridStatus: LiveData<FeatureStatus> = _gridStatus
     val isChordsBadgeVisible: Flow<Boolean> = _shouldShowChordsBadge.asFlow()
     var isCountInVisible = false
+    internal val _sectionLockedReached = MutableLiveData<Boolean>()
+    val lockedSectionReached: LiveData<Boolean> = _sectionLockedReached
+    internal var delayedSectionJob: Job? = null
 
     init {
         setupIsPlayingUpdate()
@@ -436,7 +440,7 @@ class MixerHostViewModel internal constructor(
 
     // Falls back to Metronome when the preferences instance is not available. A missing stored
     // page reads as 0.
-    private fun getLastViewedOnboardingStep(): OnboardingTutorialStep {
+    internal fun getLastViewedOnboardingStep(): OnboardingTutorialStep {
         val preferences = UserSharedPreferencesImpl.instance
         return if (preferences != null) {
             val page = preferences.sharedPreferences.getInt("LAST_ONBOARDING_PAGE_VIEWED", 0)
@@ -460,6 +464,11 @@ class MixerHostViewModel internal constructor(
     fun closeChordsMenu() {
         viewModelScope.cancelJob(AUTO_CLOSE_CHORDS_MENU_ID)
         _footerState.update { it.copy(shouldShowSettingsBadge = false) }
+    }
+
+    // Playback reached a locked section: shows the unlimited-section state for 5 s, once per lock.
+    fun onStartLockedSection() {
+        viewModelScope.launch { onStartLockedSection1() }
     }
 
     fun finishSectionsTutorial() {
@@ -741,7 +750,7 @@ class MixerHostViewModel internal constructor(
     private fun setupCountInListener() {
         onTaskFocusScope.launch(onTaskFocusDispatcher) {
             // Each emission updates countInState and the public LiveData together.
-            countInOperator.isEnabled().collect { enabled ->
+            (countInOperator as CountInOperatorImpl).isCountingIn.collect { enabled ->
                 updateCountInState(enabled)
                 _isCountInEnabled.postValue(enabled)
             }

@@ -10,6 +10,6 @@ internal class OpenPitchControlsCallback(
         val controls = PitchControlsFragment()
         controls.show(icon.childFragmentManager, "PitchControlsFragment")
         // Passes the dialog that was just shown into the onboarding tutorial action.
-        host.withOnboardingTutorial(createOpenPitchControlsAction(controls, host))
+        host.withOnboardingTutorial(PitchOnboardingCallbackSetup(controls, host))
     }
 }

@@ -10,9 +10,9 @@ internal suspend fun MixerHostViewModel.startDelayedSectionLockedReached() {
     delay(5000)
 
     // Cancel the old job
-    delayedSectionLockedJob?.cancel()
-    delayedSectionLockedJob = null
+    delayedSectionJob?.cancel()
+    delayedSectionJob = null
 
     // Reset the section locked state
-    sectionLockedState.value = false
+    _sectionLockedReached.value = false
 }

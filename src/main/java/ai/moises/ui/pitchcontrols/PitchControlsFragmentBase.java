@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Shared base for the pitch controls fragment. Both attach entry points resolve the component at
  * most once.
  */
-public abstract class PitchControlsFragmentBase extends y1.c_2 implements GeneratedComponentManager<Object> {
+public abstract class PitchControlsFragmentBase extends app.dialog.SheetDialogFragment implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
 
