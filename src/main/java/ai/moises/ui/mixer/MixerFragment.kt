@@ -156,7 +156,7 @@ class MixerFragment : BaseMixerFragment(), MixerHostChild {
             setLocked(false, false)
         }
 
-        this.viewModel.isChordsToolTipVisible.observe(viewLifecycleOwner) { isVisible ->
+        this.viewModel.showChordsLockToolTip.observe(viewLifecycleOwner) { isVisible ->
             if (isVisible == true) {
                 this.viewBinding.chordsTooltip.apply {
                     alpha = 1f
@@ -192,7 +192,7 @@ class MixerFragment : BaseMixerFragment(), MixerHostChild {
             itemAnimator = null
         }
 
-        this.viewModel.mixerState.observe(viewLifecycleOwner, MixerStateObserver(this, 0))
+        this.viewModel.trackStates.observe(viewLifecycleOwner, MixerStateObserver(this, 0))
         this.viewModel.trackControlsState.observe(viewLifecycleOwner, MixerStateObserver(this, 1))
 
         this.viewModel.playbackPosition.observe(viewLifecycleOwner) { }
@@ -243,7 +243,7 @@ class MixerFragment : BaseMixerFragment(), MixerHostChild {
         this.viewBinding.beatChordsView.setContent {
         }
 
-        this.viewModel.timeLimitationPaywall.observe(viewLifecycleOwner) { }
+        this.viewModel.timePaywall.observe(viewLifecycleOwner) { }
 
         this.viewModel.gridState.observe(viewLifecycleOwner) { }
 

@@ -9,12 +9,12 @@ import ai.moises.ui.common.wheelselector.WheelSelector
 import ai.moises.utils.PermissionHelper
 import android.os.SystemClock
 import android.view.View
-import androidx.core.os.l
+import androidx.core.os.bundleOf
 
 /**
  * buttonTypeValue 0 handles a blocked pitch item; any other value resets the pitch.
  */
-class PitchClickListener(
+internal class PitchClickListener(
     view: View,
     private val fragment: PitchControlsFragment,
     private val buttonTypeValue: Int
@@ -30,7 +30,7 @@ class PitchClickListener(
                 // ignored until 500 ms pass without a click.
                 PermissionHelper.lastClickTime = SystemClock.elapsedRealtime()
                 if (canClick) {
-                    fragment.r().d0(l.b(), "BLOCKED_PITCH_CLICKED_RESULT")
+                    fragment.parentFragmentManager.setFragmentResult("BLOCKED_PITCH_CLICKED_RESULT", bundleOf())
                 }
             }
 
@@ -45,9 +45,9 @@ class PitchClickListener(
                     if (!wheelSelector.isSettling && wheelSelector.binding.recyclerView.scrollState == 0) {
                         fragment.viewModel.apply {
                             isFirstLoad = true
-                            (((mixerOperator as MoisesMixerOperator).moisesMixerEngine as MoisesMixerEngine)
+                            (((mixerOperator as MoisesMixerOperator).mixerEngine as MoisesMixerEngine)
                                 .mixerRepository as MixerRepositoryImpl).resetPitch()
-                            featureInteractionTracker.trackReset(Reset.Pitch)
+                            featureInteractionTracker.addReset(Reset.Pitch)
                         }
 
                         // Lock state returns to DEFAULT to match the reset pitch.

@@ -27,12 +27,12 @@ internal class PitchControlViewModel @Inject constructor(
     dispatcher: DispatcherProvider,
     val mixerRepository: MixerRepositoryCallbacks,
     private val userRepository: UserMarker,
-    private val mixerOperator: MixerOperator,
-    private val featureInteractionTracker: MixerFeatureTracker,
+    internal val mixerOperator: MixerOperator,
+    internal val featureInteractionTracker: MixerFeatureTracker,
     private val hasPremiumAccessInteractor: GetHasPremiumAccessToWheelMixerControllersInteractorImpl,
     val currentSongKeyInteractor: GetCurrentSongKeyInteractorImpl,
     private val currentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
-    private val chordTransposer: ExtendedChordTransposer,
+    internal val chordTransposer: ExtendedChordTransposer,
     getNewPaywallMobileInteractor: GetNewPaywallMobileInteractor
 ) : ViewModel() {
 

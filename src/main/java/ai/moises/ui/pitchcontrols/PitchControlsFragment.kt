@@ -6,7 +6,7 @@ import ai.moises.analytics.MixerActivityEvent
 import ai.moises.data.repository.mixerrepository.MixerRepositoryImpl
 import ai.moises.scalaui.component.textview.ScalaUITextView
 import ai.moises.ui.common.DefaultBottomSheetLayout
-import ai.moises.ui.common.chords.FunctionObserver
+import ai.moises.ui.selecttracks.FunctionObserver
 import ai.moises.ui.common.wheelselector.WheelSelector
 import android.content.DialogInterface
 import android.os.Bundle
@@ -20,7 +20,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import bindings.GenericViewBinding
 import dagger.hilt.android.AndroidEntryPoint
-import resources.TypedValueCache
+import androidx.core.content.res.ResourcesCompat
 import viewutil.ViewFinder
 
 @AndroidEntryPoint
@@ -70,37 +70,37 @@ internal class PitchControlsFragment : PitchControlsFragmentBase() {
         super.onViewCreated(view, savedInstanceState)
 
         (viewBinding.selector as WheelSelector).apply {
-            setItemsCount(viewModel.pitchRange.size)
+            itemsCount = viewModel.pitchRange.size
 
             val pitch = (viewModel.mixerRepository as MixerRepositoryImpl).getPitchFlow()?.value?.toInt() ?: 0
             // Positions map to semitones through pitchRange, so pitch 0 selects index 12 and -12
             // selects index 0. With no pitch flow the wheel starts at 0.
             selectPositionAfterScroll(viewModel.pitchRange.indexOf(pitch))
 
-            setWheelSelectorListener(PitchWheelAdapter(this@PitchControlsFragment))
+            wheelSelectorListener = PitchWheelAdapter(this@PitchControlsFragment)
         }
 
         val resetButton = viewBinding.resetButton as ScalaUITextView
-        resetButton.setOnClickListener(PitchControlsClickListener(resetButton, this, 1))
+        resetButton.setOnClickListener(PitchClickListener(resetButton, this, 1))
 
         viewModel.pitch.observe(viewLifecycleOwner, FunctionObserver({ pitch ->
             (viewBinding.selector as WheelSelector).selectPositionAfterScroll(pitch)
-        }, 10))
+        }))
 
         viewModel.defaultPitch.observe(viewLifecycleOwner, FunctionObserver({ isDefault ->
             (viewBinding.resetButton as ScalaUITextView).isEnabled = !isDefault
-        }, 10))
+        }))
 
         val lockIcon = viewBinding.lockIcon as AppCompatImageView
-        lockIcon.setOnClickListener(PitchControlsClickListener(lockIcon, this, 0))
+        lockIcon.setOnClickListener(PitchClickListener(lockIcon, this, 0))
 
-        TypedValueCache.getFont(requireContext(), 2131296262)?.let { typeface ->
+        ResourcesCompat.getFont(requireContext(), 2131296262)?.let { typeface ->
             (viewBinding.selector as WheelSelector).setTextFont(typeface)
         }
 
         viewModel.bannerTitle.observe(viewLifecycleOwner, FunctionObserver({ bannerTitle ->
             (viewBinding.bannerTitle as ScalaUITextView).setText(bannerTitle)
-        }, 10))
+        }))
     }
 
     fun getItemTypeAt(position: Int): WheelSelector.ItemType {

@@ -8,29 +8,29 @@ import ai.moises.player.mixer.engine.MoisesMixerEngine
 import ai.moises.player.mixer.operator.MoisesMixerOperator
 import ai.moises.ui.common.wheelselector.WheelSelector
 import ai.moises.ui.common.wheelselector.WheelSelectorListener
-import androidx.core.os.l
+import androidx.core.os.bundleOf
 
 /**
  * Feeds the wheel selector from the fragment's view model; every position indexes
- * selectablePitchValues.
+ * pitchRange.
  */
-class PitchWheelAdapter(
+internal class PitchWheelAdapter(
     private val fragment: PitchControlsFragment
 ) : WheelSelectorListener {
-    override fun itemTypeAt(position: Int): WheelSelector.ItemType =
+    override fun getItemType(position: Int): WheelSelector.ItemType =
         fragment.getItemTypeAt(position)
 
-    override fun onItemClicked(itemType: WheelSelector.ItemType) {
+    override fun onItemTypeSelected(itemType: WheelSelector.ItemType) {
         if (itemType == WheelSelector.ItemType.BLOCKED) {
-            fragment.r().d0(l.b(), "BLOCKED_PITCH_CLICKED_RESULT")
+            fragment.parentFragmentManager.setFragmentResult("BLOCKED_PITCH_CLICKED_RESULT", bundleOf())
         }
     }
 
-    override fun onItemSelected(position: Int) {
+    override fun onPositionSelected(position: Int) {
         // Clamped to the selectable values, or to -1..1 outside the extended range
-        val pitchValue = fragment.viewModel.selectablePitchValues[position].coerceIn(
-            if (fragment.viewModel.isExtendedRange) fragment.viewModel.selectablePitchValues.first() else -1,
-            if (fragment.viewModel.isExtendedRange) fragment.viewModel.selectablePitchValues.last() else 1
+        val pitchValue = fragment.viewModel.pitchRange[position].coerceIn(
+            if (fragment.viewModel.isExtendedRange) fragment.viewModel.pitchRange.first() else -1,
+            if (fragment.viewModel.isExtendedRange) fragment.viewModel.pitchRange.last() else 1
         )
 
         fragment.viewModel.apply {
@@ -38,9 +38,9 @@ class PitchWheelAdapter(
             // further scrolling adds no events.
             if (!isInitialized) {
                 isInitialized = true
-                featureInteractionTracker.track(Feature.PitchChanged)
+                featureInteractionTracker.addFeature(Feature.PitchChanged)
             }
-            (((mixerOperator as MoisesMixerOperator).moisesMixerEngine as MoisesMixerEngine)
+            (((mixerOperator as MoisesMixerOperator).mixerEngine as MoisesMixerEngine)
                 .mixerRepository as MixerRepositoryImpl).setPitch(pitchValue)
         }
 
@@ -48,10 +48,10 @@ class PitchWheelAdapter(
         fragment.updateLockState(fragment.getItemTypeAt(position))
     }
 
-    override fun labelAt(position: Int): String {
-        val pitchValue = fragment.viewModel.selectablePitchValues[position]
+    override fun getItemText(position: Int): String {
+        val pitchValue = fragment.viewModel.pitchRange[position]
         val pitchLabel = fragment.viewModel.detectedSongKey?.let {
-            StringUtils.toDisplayName(fragment.viewModel.songKeyTransposer.transpose(pitchValue, it))
+            StringUtils.toDisplayName(fragment.viewModel.chordTransposer.transposeKeyChord(pitchValue, it))
         }
 
         // Without a detected key the raw value is shown signed: 2 gives "+2", -3 gives "-3", 0
