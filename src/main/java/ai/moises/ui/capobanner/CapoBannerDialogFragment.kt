@@ -1,8 +1,15 @@
 package ai.moises.ui.capobanner
 
 import ai.moises.R
+import ai.moises.scalaui.component.dialog.builder.body
+import ai.moises.scalaui.component.dialog.builder.button
 import ai.moises.scalaui.component.dialog.builder.buildScalaUIDialog
-import ai.moises.scalaui.compose.component.ComponentUtils
+import ai.moises.scalaui.component.dialog.builder.closeButton
+import ai.moises.scalaui.component.dialog.builder.description
+import ai.moises.scalaui.component.dialog.builder.footer
+import ai.moises.scalaui.component.dialog.builder.header
+import ai.moises.scalaui.component.dialog.builder.image
+import ai.moises.scalaui.component.dialog.builder.title
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -51,13 +58,8 @@ class CapoBannerDialogFragment : CapoBannerBaseFragment() {
             footer {
                 button {
                     // Shared setup of the footer button: view id and text appearance
-                    ComponentUtils.configureFooter(
-                        this,
-                        "\$this\$button",
-                        2131361995,
-                        this,
-                        R.style.ScalaUI_TextAppearance_Title3Bold
-                    )
+                    id = 2131361995
+                    setTextAppearance(R.style.ScalaUI_TextAppearance_Title3Bold)
                     setText(R.string.capo_banner_confirmation_button)
                     setOnClickListener(
                         CapoBannerClickListener(this, this@CapoBannerDialogFragment, 1)

@@ -507,15 +507,15 @@ class MixerHostFragment : BaseFullScreenFragment() {
         val state = MixerHostPlayerControlAnimator.PlayerAnimationState.Showing
         // The state check keeps repeated calls from restarting the animation. The running animator
         // is cancelled before it is replaced, so only one animation drives the target at a time.
-        if (animator.animationState != state) {
-            animator.animationState = state
-            val animators = arrayOf<Animator>(animator.createAnimator(animator.shownValue, animator.target))
+        if (animator.playerAnimationState != state) {
+            animator.playerAnimationState = state
+            val animators = arrayOf<Animator>(animator.animatePlayerControlY(animator.startY, animator.playerAnimationListener))
             val animatorSet = AnimatorSet()
             animatorSet.interpolator = AccelerateDecelerateInterpolator()
             animatorSet.duration = 100L
             animatorSet.playTogether(animators.toList())
-            animator.currentAnimator?.cancel()
-            animator.currentAnimator = animatorSet
+            animator.animatorSet?.cancel()
+            animator.animatorSet = animatorSet
             animatorSet.start()
         }
     }
@@ -948,15 +948,15 @@ class MixerHostFragment : BaseFullScreenFragment() {
         if (!isTouching && (hasLyrics || isGridAvailable) && isShowingLyrics) {
             val animator = playerControlAnimator
             val state = MixerHostPlayerControlAnimator.PlayerAnimationState.Hiding
-            if (animator.animationState != state) {
-                animator.animationState = state
-                val animators = arrayOf<Animator>(animator.createAnimator(animator.hiddenValue, animator.target))
+            if (animator.playerAnimationState != state) {
+                animator.playerAnimationState = state
+                val animators = arrayOf<Animator>(animator.animatePlayerControlY(animator.endY, animator.playerAnimationListener))
                 val animatorSet = AnimatorSet()
                 animatorSet.interpolator = AccelerateDecelerateInterpolator()
                 animatorSet.duration = 200L
                 animatorSet.playTogether(animators.toList())
-                animator.currentAnimator?.cancel()
-                animator.currentAnimator = animatorSet
+                animator.animatorSet?.cancel()
+                animator.animatorSet = animatorSet
                 animatorSet.start()
             }
         }

@@ -7,6 +7,7 @@ import ai.moises.analytics.AnalyticsManager
 import ai.moises.analytics.AnalyticsUtils
 import ai.moises.analytics.MixerEvent.MediaInteractedEvent.MixerSource
 import ai.moises.data.DownloadPhase
+import ai.moises.data.DownloadState
 import ai.moises.data.FeatureAccess
 import ai.moises.data.dao.ResourceHolder
 import ai.moises.data.model.PlayerSettings
@@ -176,7 +177,7 @@ class MixerHostViewModel internal constructor(
     private var playerJob: Job? = null
     internal var currentPlayableTask: PlayableTask? = currentPlayableTask
 
-    private val _upgradabilityState = MutableLiveData<Boolean>()
+    private val _upgradabilityState = MutableLiveData<DownloadState>()
     private val _isLoading = MutableLiveData(false)
     private val _currentTask = MutableLiveData(currentPlayableTask)
     private val _pitchButtonState = MutableLiveData<MixerButtonState?>()
@@ -199,7 +200,7 @@ class MixerHostViewModel internal constructor(
     private val _isNewPaywallOnMobile = MutableLiveData(false)
     private val _featureAnnouncementTooltip = MutableLiveData<Boolean>()
     private val _isSettingsBadgeVisible = MutableStateFlow(false)
-    private val _changeSeparationButtonState = MutableLiveData<Boolean?>(null)
+    private val _changeSeparationButtonState = MutableLiveData<FeatureAccess?>(null)
     private val _isSectionsTutorialVisible = MutableLiveData(false)
     private val backgroundScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     // Kept separate from backgroundScope and onTaskFocusScope. Neither releaseSong nor onCleared
@@ -218,7 +219,7 @@ class MixerHostViewModel internal constructor(
     private val countInState = MutableStateFlow(false)
     private val _downloadPhase = MutableLiveData<DownloadPhase>(DownloadPhase.idle)
 
-    val upgradabilityState: LiveData<Boolean> = _upgradabilityState
+    val upgradabilityState: LiveData<DownloadState> = _upgradabilityState
     val playQueueState = playQueue.getQueueFlow().asLiveData()
     val currentTask: LiveData<PlayableTask?> = _currentTask
     // mixerOperator must be a MoisesMixerOperator whose engine is a MoisesMixerEngine. These
@@ -248,7 +249,7 @@ class MixerHostViewModel internal constructor(
     val openChordsMenuEvent: LiveData<Boolean> = _openChordsMenuEvent
     val footerState: StateFlow<MixerFooterUIState> = _footerState
     val featureAnnouncementTooltip: LiveData<Boolean> = _featureAnnouncementTooltip
-    val changeSeparationButtonState: LiveData<Boolean?> = _changeSeparationButtonState
+    val changeSeparationButtonState: LiveData<FeatureAccess?> = _changeSeparationButtonState
     val isSettingsBadgeVisible: StateFlow<Boolean> = _isSettingsBadgeVisible
     val downloadPhase: LiveData<DownloadPhase> = _downloadPhase
     val isSectionsTutorialVisible: LiveData<Boolean> = _isSectionsTutorialVisible
@@ -350,11 +351,9 @@ class MixerHostViewModel internal constructor(
 
     private fun setupFeatureAnnouncementTooltip() {
         viewModelScope.launch(dispatcher) {
-            // postValue is used because this collector runs on dispatcher, which is not
-            // necessarily the main thread.
-            getFeatureAnnouncementTooltipInteractor().collect { show ->
-                _featureAnnouncementTooltip.postValue(show)
-            }
+            // postValue is used because this runs on dispatcher, which is not necessarily the main
+            // thread. The tooltip shows when the interactor has one to announce.
+            _featureAnnouncementTooltip.postValue(getFeatureAnnouncementTooltipInteractor() != null)
         }
     }
 
@@ -591,7 +590,7 @@ class MixerHostViewModel internal constructor(
 
     private fun setupMetronomeSpeedChangesUpdate(playableTask: PlayableTask) {
         onTaskFocusScope.launch {
-            getMetronomeButtonStateInteractor(playableTask).collect { _metronomeButtonState.postValue(it) }
+            getMetronomeButtonStateInteractor.observe(playableTask).collect { _metronomeButtonState.postValue(it) }
         }
     }
 
@@ -649,7 +648,7 @@ class MixerHostViewModel internal constructor(
 
     private fun setupShowInstructionsIntroduction(playableTask: PlayableTask) {
         onTaskFocusScope.launch {
-            getNeedToShowInstructionsInteractor(playableTask).collect { _shouldShowInstructions.postValue(it) }
+            _shouldShowInstructions.postValue(getNeedToShowInstructionsInteractor(playableTask))
         }
     }
 
@@ -759,7 +758,7 @@ class MixerHostViewModel internal constructor(
 
     private fun setupShowUploadBanner(playableTask: PlayableTask) {
         onTaskFocusScope.launch(onTaskFocusDispatcher) {
-            getShouldShowUploadBannerInteractor(playableTask).collect { _shouldShowUploadBanner.postValue(it) }
+            _shouldShowUploadBanner.postValue(getShouldShowUploadBannerInteractor(playableTask))
         }
     }
 

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import callbacks.BackPressedCallback
 
 class TrimSelectorBottomSheet : BaseBottomSheetDialogFragment() {
 
@@ -22,11 +21,11 @@ class TrimSelectorBottomSheet : BaseBottomSheetDialogFragment() {
     savedInstanceState: Bundle?
   ): View? {
 
-    // Each child result key is handled by the same callback while the view exists.
+    // Each child result key is relayed to the parent fragment manager while the view exists.
     resultKeys.forEach {
       childFragmentManager.setFragmentResultListener(
         it,
-        viewLifecycleOwner, BackPressedCallback(this, 22)
+        viewLifecycleOwner, { key, result -> parentFragmentManager.setFragmentResult(key, result) }
       )
     }
 
