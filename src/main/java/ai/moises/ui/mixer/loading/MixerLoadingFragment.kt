@@ -137,7 +137,7 @@ public class MixerLoadingFragment : HiltFragmentBase(9) {
         val backButton = binding.backButton as AppCompatImageView
         backButton.setOnClickListener(ViewClickDispatcher(2, backButton, this))
         viewModel.state.observe(viewLifecycleOwner, FunctionWrapper({ state ->
-            state ?: return@FunctionWrapper
+            if (state !is LoadingPageUiState) return@FunctionWrapper
             // On error the message is shown and the screen is popped, and the return skips opening
             // the mixer and updating the title for that state.
             if (state.error != null) {
@@ -158,7 +158,7 @@ public class MixerLoadingFragment : HiltFragmentBase(9) {
                         SkeletonRecyclerView(binding.tracksRecyclerView as TopBottomFadeRecyclerView, it, skeletonConfig).c
                     }
             }
-            (binding.title as MarqueeTextView).text = state.songName
+            (binding.title as MarqueeTextView).setText(state.songName)
         }, 7))
     }
 
@@ -166,8 +166,8 @@ public class MixerLoadingFragment : HiltFragmentBase(9) {
         fun popBackStackSafely(fragment: MixerLoadingFragment) {
             // Any exception thrown while popping is logged instead of crashing, and a missing
             // fragment manager skips the pop entirely.
-            runCatching { fragment.getFragmentManagerOrNull()?.U(-1, 1, "MixerLoadingFragment") }
-                .exceptionOrNull()?.let { AnalyticsUtils.logException("getInstance(...)", it) }
+            runCatching { fragment.getFragmentManagerOrNull()?.popBackStack("MixerLoadingFragment", 1) }
+                .exceptionOrNull()?.let { AnalyticsUtils.logThrowable("getInstance(...)", it) }
         }
     }
 }
