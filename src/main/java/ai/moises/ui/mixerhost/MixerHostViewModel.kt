@@ -208,11 +208,11 @@ class MixerHostViewModel internal constructor(
     private val trackingScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val _footerState = MutableStateFlow(
         MixerFooterUIState(
-            pitchButton = ToggleButtonUiState(R.drawable.ic_logo_moises_pitch),
-            speedButton = ToggleButtonUiState(R.drawable.ic_logo_moises_speed),
-            settingsButton = ToggleButtonUiState(R.drawable.ic_logo_moises_settings),
-            chordsButton = ToggleButtonUiState(R.drawable.ic_logo_moises_chords),
-            shouldShowSettingsBadge = false,
+            lyricsButton = ToggleButtonUiState(R.drawable.ic_27_previewlyrics),
+            chordsMenuButton = ToggleButtonUiState(R.drawable.ic_27_diagram),
+            chordsButton = ToggleButtonUiState(R.drawable.ic_27_chord),
+            gridButton = ToggleButtonUiState(R.drawable.ic_27_grid),
+            isMenuOpened = false,
         )
     )
     private val _openChordsMenuEvent = MutableLiveData<Boolean>()
@@ -458,11 +458,10 @@ class MixerHostViewModel internal constructor(
         return expected == step
     }
 
-    // Only the footer copy of the badge flag is cleared. _isSettingsBadgeVisible keeps its value
-    // until the data store emits again.
+    // Closes the footer's chords menu and stops a pending auto-close write.
     fun closeChordsMenu() {
         viewModelScope.cancelJob(AUTO_CLOSE_CHORDS_MENU_ID)
-        _footerState.update { it.copy(shouldShowSettingsBadge = false) }
+        _footerState.update { it.copy(isMenuOpened = false) }
     }
 
     // Playback reached a locked section: shows the unlimited-section state for 5 s, once per lock.

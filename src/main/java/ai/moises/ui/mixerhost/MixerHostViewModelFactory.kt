@@ -4,20 +4,20 @@ import ai.moises.analytics.MixerEvent
 import ai.moises.analytics.MixerEvent.MediaInteractedEvent.MixerSource
 import ai.moises.analytics.TaskEvent.UploadSource
 import ai.moises.business.upload.usecase.getlatestuploadsusecase.GetLatestUploadsUseCase
-import ai.moises.domain.interactor.finishtrackinginteractor.FinishTrackingInteractor
-import ai.moises.domain.interactor.getchordsbuttonstateinteractor.GetChordsButtonStateInteractor
-import ai.moises.domain.interactor.getfeatureannouncementinteractor.GetFeatureAnnouncementInteractor
-import ai.moises.domain.interactor.getmetronomebuttonstateinteractor.GetMetronomeButtonStateInteractor
+import ai.moises.domain.interactor.finishtrackinginteractor.FinishTrackingInteractorImpl
+import ai.moises.domain.interactor.getchordsbuttonstateinteractor.GetChordsButtonStateInteractorImpl
+import ai.moises.domain.interactor.getfeatureannouncementinteractor.GetFeatureAnnouncementTooltipInteractor
+import ai.moises.domain.interactor.getmetronomebuttonstateinteractor.MetronomeButtonStateInteractor
 import ai.moises.domain.interactor.getneedtoshowinstructionsinteractor.GetNeedToShowInstructionsInteractor
-import ai.moises.domain.interactor.getpitchbuttonstateinteractor.GetPitchButtonStateInteractor
+import ai.moises.domain.interactor.getpitchbuttonstateinteractor.GetPitchButtonStateInteractorImpl
 import ai.moises.domain.interactor.getshouldshowlyricslinteractor.GetShouldShowLyricsInteractor
-import ai.moises.domain.interactor.getshouldshowuploadbannerinteractor.GetShouldShowUploadBannerInteractor
+import ai.moises.domain.interactor.getshouldshowuploadbannerinteractor.GetShouldShowUploadBannerInteractorImpl
 import ai.moises.domain.interactor.getuseravailablecreditsflowinteractor.GetUserAvailableCreditsFlowInteractor
-import ai.moises.domain.interactor.getuserblockedtrackrolesinteractor.GetUserBlockedTrackRolesInteractor
-import ai.moises.domain.interactor.startlyricsoperationinteractor.StartLyricsOperationInteractor
-import ai.moises.domain.interactor.syncsectionsinteractor.SyncSectionsInteractor
+import ai.moises.domain.interactor.getuserblockedtrackrolesinteractor.GetUserBlockedTrackRolesInteractorImpl
+import ai.moises.domain.interactor.startlyricsoperationinteractor.StartLyricsOperationInteractorImpl
+import ai.moises.domain.interactor.syncsectionsinteractor.SyncSectionsInteractorImpl
 import ai.moises.domain.model.PlayableTask
-import ai.moises.player.playqueue.PlayQueue
+import ai.moises.player.playqueue.DelegatingPlayQueue
 import ai.moises.ui.ActivityRetainedComponent
 import ai.moises.ui.ComponentFactory
 import ai.moises.ui.MixerHostViewModelProvider
@@ -82,13 +82,13 @@ class MixerHostViewModelFactory(
                 val blockedRolesTrackRepository = componentFactory.trackRepositoryProvider.get()
                 val getHasAccessToMixerPremiumContentInteractor =
                     componentFactory.getHasAccessToMixerPremiumContentInteractor()
-                // This has to be built before FinishTrackingInteractor, which takes it as its last
+                // This has to be built before FinishTrackingInteractorImpl, which takes it as its last
                 // argument.
-                val getUserBlockedTrackRolesInteractor = GetUserBlockedTrackRolesInteractor(
+                val getUserBlockedTrackRolesInteractor = GetUserBlockedTrackRolesInteractorImpl(
                     blockedRolesTrackRepository,
                     getHasAccessToMixerPremiumContentInteractor
                 )
-                val finishTrackingInteractor = FinishTrackingInteractor(
+                val finishTrackingInteractor = FinishTrackingInteractorImpl(
                     ioDispatcher,
                     finishTrackingUserRepository,
                     finishTrackingSession,
@@ -102,7 +102,7 @@ class MixerHostViewModelFactory(
                 val getCurrentSongKeyInteractor = ComponentFactory.getCurrentSongKeyInteractor()
                 val pitchPlayableTaskInteractor = componentFactory.getCurrentPlayableTaskInteractor()
                 val chordTransposer = ChordTransposerModule.provideChordTransposer(componentFactory.applicationContextModule)
-                val getPitchButtonStateInteractor = GetPitchButtonStateInteractor(
+                val getPitchButtonStateInteractor = GetPitchButtonStateInteractorImpl(
                     pitchMixerRepository,
                     getCurrentSongKeyInteractor,
                     pitchPlayableTaskInteractor,
@@ -112,7 +112,7 @@ class MixerHostViewModelFactory(
                 val metronomeStatusInteractor = componentFactory.getTaskMetronomeStatusInteractor()
                 val currentTaskMetronomeInteractor = componentFactory.getCurrentTaskMetronomeInteractor()
                 val metronomePlayableTaskInteractor = componentFactory.getCurrentPlayableTaskInteractor()
-                val getMetronomeButtonStateInteractor = GetMetronomeButtonStateInteractor(
+                val getMetronomeButtonStateInteractor = MetronomeButtonStateInteractor(
                     ioDispatcher,
                     metronomeMixerRepository,
                     metronomeStatusInteractor,
@@ -122,7 +122,7 @@ class MixerHostViewModelFactory(
                 val chordsUserRepository = componentFactory.userRepositoryProvider.get()
                 val chordsPlayerSettingsRepository = componentFactory.playerSettingsRepositoryProvider.get()
                 val chordsPlayableTaskInteractor = componentFactory.getCurrentPlayableTaskInteractor()
-                val getChordsButtonStateInteractor = GetChordsButtonStateInteractor(
+                val getChordsButtonStateInteractor = GetChordsButtonStateInteractorImpl(
                     chordsUserRepository,
                     chordsPlayerSettingsRepository,
                     chordsPlayableTaskInteractor
@@ -143,7 +143,7 @@ class MixerHostViewModelFactory(
                 val sectionRepository = componentFactory.sectionRepositoryProvider.get()
                 val sectionsFeatureConfigRepository = componentFactory.featureConfigRepositoryProvider.get()
                 val sectionsPlayableTaskFlowInteractor = componentFactory.getPlayableTaskFlowInteractor()
-                val syncSectionsInteractor = SyncSectionsInteractor(
+                val syncSectionsInteractor = SyncSectionsInteractorImpl(
                     sectionRepository,
                     sectionsFeatureConfigRepository,
                     sectionsPlayableTaskFlowInteractor,
@@ -173,19 +173,19 @@ class MixerHostViewModelFactory(
                 val lyricsTaskRepository = componentFactory.taskRepositoryProvider.get()
                 val lyricsStartWatchTaskInteractor = componentFactory.startWatchTaskInteractor()
                 val lyricsTaskOperationInteractor = componentFactory.getCurrentTaskOperationInteractor()
-                val startLyricsOperationInteractor = StartLyricsOperationInteractor(
+                val startLyricsOperationInteractor = StartLyricsOperationInteractorImpl(
                     lyricsTaskRepository,
                     lyricsStartWatchTaskInteractor,
                     lyricsTaskOperationInteractor
                 )
                 val dataStore = componentFactory.dataStoreProvider.get()
                 val bannerTaskRepository = componentFactory.taskRepositoryProvider.get()
-                val getShouldShowUploadBannerInteractor = GetShouldShowUploadBannerInteractor(bannerTaskRepository)
+                val getShouldShowUploadBannerInteractor = GetShouldShowUploadBannerInteractorImpl(bannerTaskRepository)
                 val instructionsTaskRepository = retainedComponentFactory.taskRepositoryProvider.get()
                 val getNeedToShowInstructionsInteractor = GetNeedToShowInstructionsInteractor(instructionsTaskRepository)
                 val featureAnnouncementRepository = retainedComponentFactory.featureAnnouncementRepositoryProvider.get()
                 val featureAnnouncementStore = retainedComponentFactory.featureAnnouncementStore()
-                val getFeatureAnnouncementInteractor = GetFeatureAnnouncementInteractor(
+                val getFeatureAnnouncementInteractor = GetFeatureAnnouncementTooltipInteractor(
                     featureAnnouncementRepository,
                     featureAnnouncementStore
                 )
@@ -198,7 +198,7 @@ class MixerHostViewModelFactory(
                     ComponentFactory.getUpgradeSeparationEnabledInteractor(componentFactory)
                 // The casts run only after every provider above has been invoked. A wrongly typed
                 // argument fails here, after all that construction work.
-                val playQueue = sourceOrQueue as PlayQueue
+                val playQueue = sourceOrQueue as DelegatingPlayQueue
                 val source = mixerSourceOrFile as MixerSource
                 val task = taskOrName as PlayableTask
                 // Arguments are positional, and many share a type. Keep this order in line with
