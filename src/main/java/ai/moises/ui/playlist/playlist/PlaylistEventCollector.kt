@@ -26,7 +26,7 @@ class PlaylistEventCollector(
         when (index) {
             0 -> {
                 value as PlayableTask
-                viewModel.offloadLiveData.i(value)
+                viewModel.offloadLiveData.setValue(value)
             }
 
             1 -> {
@@ -52,12 +52,12 @@ class PlaylistEventCollector(
 
             2 -> {
                 value as Exception
-                viewModel.downloadLiveData.i(value)
+                viewModel.downloadLiveData.setValue(value)
             }
 
             3 -> {
                 value as UploadState
-                viewModel.eventLiveData.i(value)
+                viewModel.eventLiveData.setValue(value)
             }
 
             4 -> {
@@ -80,7 +80,7 @@ class PlaylistEventCollector(
             else -> {
                 // Any index other than 0 to 5 is treated as a task list.
                 value as List<PlayableTask>
-                viewModel.tasksLiveData.i(value)
+                viewModel.tasksLiveData.setValue(value)
             }
         }
     }

@@ -1,7 +1,7 @@
 package ai.moises.ui.playlist.playlist
 
 import ai.moises.analytics.PlaylistEvent
-import ai.moises.business.upload.usecase.getlatestplaylistuploadsusecase.GetLatestPlaylistUploadsStateUseCase
+import ai.moises.business.upload.usecase.getlatestplaylistuploadsusecase.GetLatestPlaylistUploadsStateUseCaseImpl
 import ai.moises.data.ActiveSession
 import ai.moises.data.SessionState
 import ai.moises.data.dao.NotificationUtils
@@ -43,14 +43,14 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.flow.z0_2
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import notificationread.SetNotificationToReadInteractor
 import cyleno.DeletePlaylistsInteractor
 import ai.moises.domain.processor.playlistprocessor.PlaylistProcessor
 import resources.ResourceProvider
 import selectedvideo.SelectedVideoInteractor
-import setlistnotification.SetlistNotificationCountSharedPreference
+import app.prefs.TokenPreferences
 
 internal class PlaylistViewModel(
     private val playlist: Playlist?,
@@ -61,7 +61,7 @@ internal class PlaylistViewModel(
     internal val taskOffloadInteractor: TaskOffloadInteractor,
     internal val taskRepository: TaskRepository,
     internal val playlistTracker: PlaylistTracker,
-    private val dispatcher: DispatcherProvider,
+    internal val dispatcher: DispatcherProvider,
     private val playlistProcessor: PlaylistProcessor,
     internal val userRepository: UserRepository,
     internal val resourcesProvider: ResourceProvider,
@@ -71,15 +71,15 @@ internal class PlaylistViewModel(
     private val featuresConfigRepository: FeatureConfigRepository,
     internal val refreshPlaylistInteractor: RefreshPlaylistInteractor,
     internal val getIsPlaylistAvailableInteractor: GetIsPlaylistAvailableInteractor,
-    private val shouldShowSetlistNotificationInteractor: ShouldShowSetlistNotificationInteractor,
-    private val setlistNotificationCountSharedPreference: SetlistNotificationCountSharedPreference,
+    internal val shouldShowSetlistNotificationInteractor: ShouldShowSetlistNotificationInteractor,
+    internal val setlistNotificationCountSharedPreference: TokenPreferences,
     private val setNotificationToReadInteractor: SetNotificationToReadInteractor,
     internal val notificationRepository: NotificationRepository,
     private val readSetlistNotificationsInteractor: ReadSetlistNotificationsInteractor,
     internal val setlistMemberRepository: SetlistMemberRepository,
     private val userSharedPreferences: UserSharedPreferences,
     internal val enableCollaborativeNotification: EnableCollaborativeNotification,
-    private val getLatestPlaylistUploadsStateUseCase: GetLatestPlaylistUploadsStateUseCase,
+    private val getLatestPlaylistUploadsStateUseCase: GetLatestPlaylistUploadsStateUseCaseImpl,
     private val cancelUploadInteractor: CancelUploadInteractor,
     private val selectedVideoInteractor: SelectedVideoInteractor,
     private val getOpenVideoActionInteractor: l0,
@@ -93,7 +93,7 @@ internal class PlaylistViewModel(
     }
 
     internal var job: Job? = null
-    internal var collectorJob: z0_2? = null
+    internal var collectorJob: Flow<List<TaskItem>>? = null
     var songsListState: TaskItem? = null
     // This starts as the constructor playlist and is replaced only by matching updates from
     // setupPlaylist.
@@ -297,7 +297,7 @@ internal class PlaylistViewModel(
         taskRepository.downloadingProgress.collect { downloadLiveData.postValue(it) }
     }
 
-    private suspend fun checkIfIsAvailable(playlistUid: String) {
+    internal suspend fun checkIfIsAvailable(playlistUid: String) {
         val response = getIsPlaylistAvailableInteractor(playlistUid)
         // All three flags come from one response. Loading gives loading true and available false.
         // Failure gives available false and error true. These are set with setValue, so this must

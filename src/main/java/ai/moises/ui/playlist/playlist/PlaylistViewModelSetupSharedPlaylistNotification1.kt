@@ -16,12 +16,12 @@ class PlaylistViewModelSetupSharedPlaylistNotification1(
         }
 
         if (viewModel.shouldShowSetlistNotificationInteractor.shouldShowSetlistNotification()) {
-            viewModel.isLoadingLiveData.i(true)
+            viewModel.isLoadingLiveData.setValue(true)
             with(viewModel.setlistNotificationCountSharedPreference) {
                 // commit = true writes synchronously, so the new count is stored before run
                 // returns; a missing count starts from 0.
-                sharedPreferences.edit(commit = true) {
-                    putInt("request_count", sharedPreferences.getInt("request_count", 0) + 1)
+                preferences.edit(commit = true) {
+                    putInt("request_count", preferences.getInt("request_count", 0) + 1)
 
                     putLong("request_last_seen", Date().time)
                 }
