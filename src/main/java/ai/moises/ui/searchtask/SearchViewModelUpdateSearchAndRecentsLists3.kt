@@ -6,9 +6,9 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 internal suspend fun SearchViewModel.updateSearchAndRecentsListsCollector(deleteStatus: SessionState) {
-if (deleteStatus is DataLoaded) {
+if (deleteStatus is DataLoaded<*>) {
 // Only a Set payload is handled; any other loaded data is ignored.
-val deletedItems = deleteStatus.data as? Set<*> ?: return
+val deletedItems = deleteStatus.value as? Set<*> ?: return
 
 deletedItems.forEach { item ->
 if (item is String) {

@@ -86,7 +86,7 @@ class AddSongToPlaylistFragment : AddSongToPlaylistFragmentBase() {
                     viewBinding.noResultsMessage.isVisible = false
                     viewBinding.connectionErrorMessage.isVisible = false
                 }
-                is DataFailed<*> -> {
+                is DataFailed -> {
                     viewBinding.tasksLoadingList.isVisible = false
                     if (it.exception is EmptyPageListException) {
                         // The empty-state message appears only while the list holds no items, so a

@@ -3,6 +3,9 @@ package ai.moises.ui.playlist.playlist
 import ai.moises.analytics.PlaylistEvent
 import ai.moises.business.upload.usecase.getlatestplaylistuploadsusecase.GetLatestPlaylistUploadsStateUseCaseImpl
 import ai.moises.data.ActiveSession
+import ai.moises.data.DataFailed
+import ai.moises.data.DataLoaded
+import ai.moises.data.StoppedSession
 import ai.moises.data.SessionState
 import ai.moises.data.dao.NotificationUtils
 import ai.moises.data.model.PlaylistType
@@ -232,7 +235,7 @@ internal class PlaylistViewModel(
         val hasTaskResponse = playlistRepository.hasTaskOnUserLibrary()
         // Only an explicit Success(false) marks the playlist unavailable. Failures and other
         // states leave the default of true.
-        if (hasTaskResponse is SessionState.Success<*> && hasTaskResponse.data == false) {
+        if (hasTaskResponse is DataLoaded<*> && hasTaskResponse.value == false) {
             isAvailableLiveData.postValue(false)
         }
     }
@@ -247,11 +250,11 @@ internal class PlaylistViewModel(
 
         playlistRepository.removeTasksStateFlow.collect { state ->
             when (state) {
-                is SessionState.Success<*> -> {
+                is DataLoaded<*> -> {
                     isLoadingLiveData.postValue(false)
                     // The success payload is cast to a list of task uids without a check. Its size
                     // is what the tracker records, so removing 3 tasks tracks 3.
-                    val tasksUids = state.data as List<String>
+                    val tasksUids = state.value as List<String>
                     uiState.update {
                         it.copy(
                             tasksRemoved = tasksUids
@@ -262,10 +265,10 @@ internal class PlaylistViewModel(
                     // list.
                     refresh()
                 }
-                is SessionState.Failure -> {
+                is DataFailed -> {
                     isLoadingLiveData.postValue(false)
                 }
-                SessionState.Loading -> {
+                StoppedSession -> {
                     isLoadingLiveData.postValue(true)
                 }
                 else -> {}
@@ -302,10 +305,10 @@ internal class PlaylistViewModel(
         // All three flags come from one response. Loading gives loading true and available false.
         // Failure gives available false and error true. These are set with setValue, so this must
         // run on the main thread; refresh launches it on viewModelScope's default main dispatcher.
-        isLoadingLiveData.value = response is SessionState.Loading
+        isLoadingLiveData.value = response is StoppedSession
         isAvailableLiveData.value =
-            response is SessionState.Success<*> && response.data == true
-        errorLiveData.value = response is SessionState.Failure
+            response is DataLoaded<*> && response.value == true
+        errorLiveData.value = response is DataFailed
     }
 
     private suspend fun setupCurrentPlayableTask() {
@@ -320,8 +323,8 @@ internal class PlaylistViewModel(
         playlistRepository.setPlaylistId(playlist?.id)
         playlistRepository.currentPlaylistStateFlow.collect { state ->
             when (state) {
-                is SessionState.Success<*> -> {
-                    val updatedPlaylist = state.data as? Playlist
+                is DataLoaded<*> -> {
+                    val updatedPlaylist = state.value as? Playlist
                     // Only emissions for the playlist this screen was opened with are accepted.
                     // The check compares against the constructor value rather than
                     // currentPlaylist, and a null constructor playlist means no update ever
@@ -333,7 +336,7 @@ internal class PlaylistViewModel(
                     }
                 }
 
-                is SessionState.Failure -> {
+                is DataFailed -> {
                     eventLiveData.postValue(
                         Event.ErrorEvent.ServerError(
                             showSheet = false
