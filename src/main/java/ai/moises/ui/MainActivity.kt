@@ -17,7 +17,6 @@ import ai.moises.domain.model.PlayableTask
 import ai.moises.domain.model.Playlist
 import ai.moises.engine.exportengine.onexportstarteddispatcher.OnExportStartedDispatcher
 import ai.moises.exception.LostConnectionException
-import ai.moises.extension.AttachStateListener
 import ai.moises.extension.clearBackStackExcept
 import ai.moises.extension.containsFragment
 import ai.moises.extension.dpToPx
@@ -27,12 +26,16 @@ import ai.moises.extension.isPhone
 import ai.moises.extension.observeOnce
 import ai.moises.extension.runWhenResumed
 import ai.moises.extension.topInset
-import ai.moises.notification.NotificationHelper
-import ai.moises.review.InAppReview
-import ai.moises.review.ReviewDialog
+import ai.moises.notification.FullStorageNotificationHelper as NotificationHelper
+import ai.moises.notification.StorageFulfilledNotifier
+import ai.moises.review.PremiumUserReviewManagerClient as InAppReview
+import ai.moises.review.FreeUserReviewManagerClient as ReviewDialog
 import ai.moises.service.PlayerService
 import ai.moises.ui.common.ScreenBlocker
+import ai.moises.ui.common.banner.BannerNotification
 import ai.moises.ui.common.banner.NotificationBannerCancellable
+import ai.moises.ui.common.bottomnotification.BottomNotificationDismissListener
+import android.text.Spannable
 import ai.moises.ui.common.banner.NotificationBannerDispatcher
 import ai.moises.ui.common.banner.NotificationBannerUtil
 import ai.moises.ui.home.HomeFragment
@@ -104,13 +107,25 @@ import startup.LaunchTracker
 class MainActivity : BaseActivity() {
     internal lateinit var viewBinding: ActivityMainBinding
 
-    internal var activityReference: WeakReference<MainActivity>? = null
+    internal var activityReference: WeakReference<BannerNotification>? = null
+
+    /** Shows a banner for NotificationBannerCallback; a banner already showing keeps its place. */
+    internal fun showNotificationBanner(title: String, description: String, spannable: Spannable?, dismissListener: BottomNotificationDismissListener?, duration: Long, iconRes: Int?, actionText: String, style: Int, actionIconRes: Int?) =
+        ShowBannerCallback(this, title, description, spannable, dismissListener, duration, style, actionText, 0, iconRes)(this)
+
+    /** Dismisses the banner that is showing, if any. */
+    internal fun removeNotificationBanner() = RemoveBannerOnResume(this)(this)
+
+    /** Called by BannerCloseAction once the current banner has closed. */
+    fun clearCurrentBanner() {
+        activityReference = null
+    }
 
     private val viewModel by viewModels<MainActivityViewModel>()
 
     val mainViewModel: MainActivityViewModel get() = viewModel
 
-    internal lateinit var verifyEmailAction: VerifyEmailDialogFragment
+    internal var verifyEmailAction: VerifyEmailDialogFragment? = null
 
     private val handler = ActivityHost(this)
 
@@ -200,10 +215,10 @@ class MainActivity : BaseActivity() {
         PremiumGateDispatcher.addListener(premiumGateCallback)
 
         // Holds only the application context, weakly. The reference is cleared in onDestroy.
-        NotificationHelper.contextReference = WeakReference(applicationContext)
+        NotificationHelper.contextRef = WeakReference(applicationContext)
         NotificationHelper.title = getString(2132017613)
-        NotificationHelper.message = getString(2132017612)
-        StorageFulfilledDispatcher.INSTANCE.addListener(NotificationHelper.storageFulfilledListener)
+        NotificationHelper.text = getString(2132017612)
+        StorageFulfilledDispatcher.INSTANCE.addListener(NotificationHelper.onStorageFulfilledCallback.value as StorageFulfilledNotifier)
 
         // Edge-to-edge drawing means insets are applied by hand, as the snackbar top margin does.
         WindowCompat.setDecorFitsSystemWindows(window, false)
@@ -317,8 +332,8 @@ class MainActivity : BaseActivity() {
             reviewController.reviewDialog?.activity = null
         }
         // This pairs with the weak reference and listener set up in onCreate.
-        NotificationHelper.contextReference?.clear()
-        NotificationHelper.storageFulfilledListener.unregister()
+        NotificationHelper.contextRef?.clear()
+        (NotificationHelper.onStorageFulfilledCallback.value as StorageFulfilledNotifier).unregister()
         super.onDestroy()
     }
 
@@ -343,7 +358,7 @@ class MainActivity : BaseActivity() {
                 }
             } else if (type?.startsWith("text/") == true) {
                 intent.getStringExtra(Intent.EXTRA_TEXT)?.let { text ->
-                    val url = text.extractUrl().takeIf { it.isNotEmpty() }
+                    val url = extractUrl(text).takeIf { it.isNotEmpty() }
                     // URLs containing "app.example" are not stored as shared URLs. Empty
                     // extractions are skipped too.
                     if (url != null && !url.contains("app.example")) {
@@ -449,7 +464,7 @@ class MainActivity : BaseActivity() {
         // The block waits until the activity is at least STARTED. It is dropped if the lifecycle
         // is destroyed first.
         lifecycleScope.launchWhenStarted {
-            onTaskCreationAllowed()
+            awaitTaskCreationValidation(onTaskCreationAllowed)
         }
     }
 
@@ -663,7 +678,7 @@ class MainActivity : BaseActivity() {
         } else {
             // Before the root is attached there are no insets to read, so showing waits for
             // attachment.
-            root.addOnAttachStateChangeListener(AttachStateListener(root, snackbar, this, 3))
+            root.addOnAttachStateChangeListener(SnackbarAttachStateListener(root, view, text, this))
         }
     }
 
