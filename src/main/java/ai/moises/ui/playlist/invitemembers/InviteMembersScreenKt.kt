@@ -81,8 +81,8 @@ internal fun InviteMembersScreen(
     membersPageType: MembersPageType,
     modifier: Modifier = Modifier,
     viewModel: InviteMembersViewModel =
-        hiltViewModel<InviteMembersViewModel, InviteMembersViewModel.Factory>(
-            creationCallback = { factory -> factory.create(playlist) },
+        hiltViewModel<InviteMembersViewModel, InviteMembersViewModelFactory>(
+            creationCallback = inviteMembersViewModel(playlist),
         ),
     onBack: () -> Unit = {},
     onClose: (isSmartMix: Boolean?) -> Unit = {},
