@@ -1,6 +1,8 @@
 package ai.moises.ui.playlist.playlist
 
 import androidx.activity.result.ActivityResultCallback
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 class CollaborationNotificationCallback(
     val fragment: PlaylistFragment
@@ -8,7 +10,7 @@ class CollaborationNotificationCallback(
     override fun onActivityResult(result: Boolean) {
         // A false result leaves collaboration notifications as they were.
         if (result) {
-            fragment.viewModel.enableCollaborationNotification()
+            fragment.viewModel.run { viewModelScope.launch { enableCollaborationNotification() } }
         }
     }
 }
