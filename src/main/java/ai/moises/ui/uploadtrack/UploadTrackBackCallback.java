@@ -19,6 +19,6 @@ public final class UploadTrackBackCallback extends OnBackPressedCallback {
         UploadTrackFragment uploadTrackFragment = this.fragment;
         // getClass() only forces a NullPointerException here if the fragment is null.
         uploadTrackFragment.getClass();
-        ExtensionsKt.doWhenFragmentResumed(uploadTrackFragment, new UploadTrackFragment$popBackStack$1(uploadTrackFragment));
+        ExtensionsKt.doWhenFragmentResumed(uploadTrackFragment, resumed -> { resumed.popBackStack(); return kotlin.Unit.INSTANCE; });
     }
 }

@@ -36,7 +36,7 @@ public final class UploadTrackClickListener implements View.OnClickListener {
                 if (isClickAllowed) {
                     UploadTrackFragment uploadTrackFragment = this.fragment;
                     uploadTrackFragment.getClass();
-                    ExtensionsKt.doWhenFragmentResumed(uploadTrackFragment, new UploadTrackFragment$popBackStack$1(uploadTrackFragment));
+                    ExtensionsKt.doWhenFragmentResumed(uploadTrackFragment, resumed -> { resumed.popBackStack(); return kotlin.Unit.INSTANCE; });
                 }
                 break;
             }

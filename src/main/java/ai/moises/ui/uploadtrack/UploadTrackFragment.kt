@@ -483,7 +483,7 @@ class UploadTrackFragment : UploadTrackBaseFragment(), BaseDialogListener {
      * IllegalStateException from the fragment manager is recorded to Crashlytics instead of being
      * rethrown.
      */
-    private fun popBackStack() {
+    fun popBackStack() {
         doWhenResumed {
             try {
                 if (childFragmentManager.backStackEntryCount > 0) {
