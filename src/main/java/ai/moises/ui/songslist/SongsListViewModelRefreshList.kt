@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 
 internal suspend fun SongsListViewModel.refreshList(fromUser: Boolean) {
     (taskListInteractor.paginationHandler as DefaultPaginationHandler?)?.refresh(false)
-    refreshPlaylistInteractor.V(true)
+    refreshPlaylistInteractor(true)
 
     // Count failures are caught so the remaining steps still run.
     runCatching {

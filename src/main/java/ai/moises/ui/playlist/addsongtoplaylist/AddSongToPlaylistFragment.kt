@@ -46,6 +46,8 @@ class AddSongToPlaylistFragment : AddSongToPlaylistFragmentBase() {
     }
 
     internal lateinit var viewBinding: FragmentAddSongToPlaylistBinding
+    /** Set once the view is inflated. */
+    internal var isViewInflated = false
     internal val viewModel by viewModels<AddSongToPlaylistViewModel>()
     private var adapter: AddSongToPlaylistAdapter? = null
 

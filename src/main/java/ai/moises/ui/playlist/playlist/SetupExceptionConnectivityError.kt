@@ -4,7 +4,7 @@ import ai.moises.R
 import kotlinx.coroutines.flow.update
 
 internal suspend fun PlaylistViewModel.setupExceptionConnectivityError() {
-    playlistTaskListInteractor.connectivityErrors.collect {
+    playlistTaskListInteractor.errors.collect {
         // Each connectivity error shows the same message and stops loading, whatever value was
         // emitted.
         uiState.update {
