@@ -4,7 +4,7 @@ import ai.moises.data.pagination.ChordsFlowMapper
 import ai.moises.data.remoteconfig.FirebaseRemoteConfigClient
 import ai.moises.data.repository.searchrepository.SearchRepository
 import ai.moises.data.repository.trackrepository.TrackRepository
-import ai.moises.data.repository.userrepository.AppSetter
+import ai.moises.data.repository.userrepository.UserMarker
 import ai.moises.domain.interactor.downloadplayabletracksinteractor.DownloadPlayableTracksInteractor
 import ai.moises.domain.interactor.gettaskbyidinteractor.GetTaskByIdInteractor
 import ai.moises.domain.interactor.getupdatedtasksinteractor.GetUpdatedTasksInteractor
@@ -28,14 +28,14 @@ import kotlinx.coroutines.launch
 class SearchViewModel @Inject constructor(
     internal val searchRepository: SearchRepository,
     internal val trackRepository: TrackRepository,
-    internal val userRepository: AppSetter,
+    internal val userRepository: UserMarker,
     internal val taskDeletionInteractor: TaskDeletionInteractorImpl,
     private val taskOffloadInteractor: TaskOffloadInteractor,
     internal val searchTasksEngine: SearchTasksEngine,
     internal val playableTaskProcessor: ApplyChangeSeparateOperationProcessor,
     internal val downloadPlayableTracksInteractor: DownloadPlayableTracksInteractor,
     internal val getTaskByIdInteractor: GetTaskByIdInteractor,
-    private val getUpdatedTasksInteractor: GetUpdatedTasksInteractor,
+    internal val getUpdatedTasksInteractor: GetUpdatedTasksInteractor,
     internal val playlistsProvider: RemoveNonEditableSharedPlaylistsProvider,
 ) : ViewModel() {
     /**

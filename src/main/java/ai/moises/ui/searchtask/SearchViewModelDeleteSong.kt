@@ -1,17 +1,19 @@
 package ai.moises.ui.searchtask
 
+import ai.moises.data.DataFailed
+import ai.moises.data.DataLoaded
 import ai.moises.extension.collectUntil
 
 internal suspend fun SearchViewModel.deleteSongCoroutine(taskId: String) {
-    deletionInteractor.resetDeletion(resetProcess = true)
-    deletionInteractor.isDeleting.value = true
-    deletionInteractor.addDeletedItem(item = taskId)
-    deletionInteractor.deleteItems()
+    taskDeletionInteractor.resetDeletion(resetStatus = true)
+    taskDeletionInteractor.isDeleting.value = true
+    taskDeletionInteractor.addDeletedItem(item = taskId)
+    taskDeletionInteractor.deleteItems()
     // Suspends until the delete status is terminal, pruning the search and recent lists on every
     // status received.
-    deletionInteractor.deleteStatusFlow.collectUntil(
-        predicate = { it.isTerminal() },
-        action = { updateSearchAndRecentsListsCollector(it) }
+    taskDeletionInteractor.deleteStatus.collectUntil(
+        predicate = { it is DataLoaded<*> || it is DataFailed },
+        block = { updateSearchAndRecentsListsCollector(it) }
     )
-    deletionInteractor.resetDeletion(false)
+    taskDeletionInteractor.resetDeletion(false)
 }

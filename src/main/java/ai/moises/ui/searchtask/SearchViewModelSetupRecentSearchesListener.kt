@@ -11,7 +11,7 @@ internal suspend fun SearchViewModel.setupRecentSearchesListenerCoroutine() {
 
     // collectLatest drops an unfinished update when newer tasks arrive, so only the latest list is
     // published.
-    updatedTasksInteractor.createTaskListFlow(recentSearchesFlow)
+    getUpdatedTasksInteractor.createTaskListFlow(recentSearchesFlow)
         .map { tasks -> tasks.map(::RecentSearchItem) }
         .collectLatest { _recentSearches.value = it }
 }
