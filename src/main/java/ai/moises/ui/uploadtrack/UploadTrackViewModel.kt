@@ -3,6 +3,8 @@ package ai.moises.ui.uploadtrack
 import ai.moises.analytics.TaskEvent
 import ai.moises.business.upload.usecase.getlatestuploadsusecase.GetLatestUploadsStateUseCaseImpl
 import ai.moises.data.ActiveSession
+import ai.moises.data.DataLoaded
+import ai.moises.data.SessionState
 import ai.moises.data.model.TaskSeparationType
 import ai.moises.data.model.TaskSubmissionDetails
 import ai.moises.data.remoteconfig.RemoteConfigFlags
@@ -39,7 +41,7 @@ class UploadTrackViewModel(
     private val getLatestUploadsStateUseCase: GetLatestUploadsStateUseCaseImpl
 ) : ViewModel() {
     private val remoteConfigClient = RemoteConfigFlags
-    val stateLiveData = MutableLiveData(ActiveSession)
+    val stateLiveData = MutableLiveData<SessionState>(ActiveSession)
     private val uploadTypeLiveData: MutableLiveData<UploadType> = MutableLiveData()
     private val warningLiveData: MutableLiveData<Boolean> = MutableLiveData()
 
@@ -89,7 +91,9 @@ class UploadTrackViewModel(
     private fun setupUserUpdateListener() {
         viewModelScope.launch {
             getUserAvailableCreditsFlowInteractor.invoke().collect { availableCredits ->
-                uploadCount = availableCredits
+                // The credits state is what the screen observes; the loaded count gates uploads.
+                stateLiveData.value = availableCredits
+                uploadCount = ((availableCredits as? DataLoaded<*>)?.value as? Int) ?: uploadCount
             }
         }
     }
