@@ -688,6 +688,22 @@ class ComponentFactory(
     @JvmField val voiceStudioService: dagger.internal.Provider<Any> = SwitchingProvider(this, 181)
     @JvmField val uiProvider134: dagger.internal.Provider<Any> = SwitchingProvider(this, 182)
 
+    // The names that the screens' view model factories (the paywall dialog's ViewModelFactory
+    // among them) read for providers above; each is the same provider, not a second instance.
+    val featureAnnouncementRepositoryProvider get() = featureAnnouncementRepository
+    val playlistUnsubscriberProvider get() = playlistUnsubscriber
+    val playerSettingsRepositoryProvider get() = playerSettingsMarker
+    val trackInteractionTrackerProvider get() = trackInteractionTracker
+    val capoTrackerProvider get() = capoTracker
+    val shouldShowNewPaywallUxInteractorProvider get() = getNewPaywallMobileInteractor
+    val userStoreProvider get() = userStore
+    val sectionRepositoryProvider get() = sectionRepository
+    val countInListenerProvider get() = countInProvider
+    val lockedSectionStateProvider get() = lockedSectionState
+    val songSettingsProvider get() = songSettingsServiceProvider
+    val getLyricsLanguagesInteractorProvider get() = getLyricsLanguagesInteractor
+    val instrumentSkillRepositoryProvider get() = instrumentSkillRepository
+
     /** The notification settings reader that index 142 builds. */
     fun getDatabaseDao(): NotificationUtils = uiProvider94.get() as NotificationUtils
 

@@ -189,7 +189,7 @@ public final class UiComponent implements dagger.hilt.android.components.Fragmen
 
     // Each call also creates its own GetCompassesStateInteractor through createCompassesStateInteractor, so a
     // grid state interactor never shares a pager with another caller.
-    public final GetGridStateInteractor createGridStateInteractor() {
+    public final GetGridStateInteractor getGridStateInteractor() {
         ComponentFactory componentFactory = this.module;
         return new GetGridStateInteractor((StateServiceHolder) componentFactory.songSettingsServiceProvider.get(), componentFactory.getPlayableTaskFlowInteractor(), componentFactory.getFeatureConfigAsyncInteractor(), createCompassesStateInteractor());
     }
