@@ -29,7 +29,7 @@ import app.datastore.chordNotationStore
 import app.datastore.outdatedSongsSeenDataStore
 import adaptinteractiontracker.AdaptInteractionTracker
 import ai.moises.api.graphql.ApolloManager
-import ai.moises.audiomixer.AudioMixerSettings
+import ai.moises.audiomixer.FfmpegMixer
 import ai.moises.auth.authmanager.AuthManager
 import ai.moises.auth.authmanager.AuthManagerImpl
 import ai.moises.data.repository.generalrepository.GeneralRepository
@@ -55,7 +55,7 @@ import goal.GoalDataSource
 import ai.moises.data.db.AppDatabase
 import ai.moises.data.migration.MigrationChain
 import ai.moises.data.migration.MigrationRunner
-import ai.moises.data.migration.PlayerSettingsMigration
+import ai.moises.data.migration.PlayerSettingsPlayOnRepeatMigration
 import ai.moises.data.pagination.SetlistPaginationDataProvider
 import ai.moises.data.pagination.TaskPaginationDataProvider
 import ai.moises.data.pagination.UpdateAwarePaginationHandler
@@ -145,13 +145,14 @@ import ai.moises.data.sharedpreferences.datastore.SetlistDataStore
 import ai.moises.data.sharedpreferences.datastore.TaskDataStoreImpl
 import ai.moises.data.sharedpreferences.userstore.UserSharedPreferencesImpl
 import ai.moises.data.trackpersistencemanager.trackdurationcachingmanager.SharedPrefDurationCachingManager
-import ai.moises.domain.interactor.GetLoopSectionsInteractor
+import ai.moises.domain.interactor.GetSectionStatusInteractor
 import ai.moises.domain.interactor.cancelalluploadsinteractor.CancelAllUploadsInteractor
 import ai.moises.domain.interactor.defaultseparationoption.DefaultSeparationOptionInteractorImpl
+import ai.moises.domain.interactor.defaultseparationoption.DefaultSeparationOption
 import ai.moises.domain.interactor.featureannouncementinteractor.GetFeatureAnnouncementInteractor
 import ai.moises.data.repository.featureannouncementrepository.FeatureAnnouncementRepository
 import ai.moises.domain.interactor.featurereleaseinteractor.FeatureReleaseInteractorImpl
-import ai.moises.domain.interactor.featurereleaseinteractor.featureshowrule.FeatureShowRule
+import ai.moises.domain.interactor.featurereleaseinteractor.featureshowrule.DefaultSeparationOptionPresentationRule
 import ai.moises.domain.interactor.getbeatgapinteractor.GetBeatGapInteractor
 import ai.moises.domain.interactor.getcampaigninteractor.GetCampaignInteractor
 import ai.moises.domain.interactor.getisplaylistavailableinteractor.GetIsPlaylistAvailableInteractor
@@ -167,7 +168,7 @@ import ai.moises.domain.interactor.shouldshowchordsbadgeinteractor.ShouldShowCho
 import ai.moises.domain.interactor.shouldshownewpaywalluxinteractor.GetNewPaywallMobileInteractor
 import ai.moises.domain.interactor.taskoffloadinteractor.TaskOffloadInteractor
 import ai.moises.domain.playlistusubscriber.PlaylistSubscriber
-import ai.moises.download.DownloadHelper
+import ai.moises.download.DownloadRegistry
 import ai.moises.download.TracksDownloadManagerImpl
 import ai.moises.player.AudioMixer
 import ai.moises.player.MoisesNativeMixer
@@ -188,7 +189,6 @@ import ai.moises.tracker.recordertracker.RecorderTracker
 import ai.moises.ui.common.LockedSectionState
 import ai.moises.utils.AppFilesManager
 import ai.moises.utils.CleanUserHelper
-import ai.moises.utils.DeviceAppInstallHelper
 import ai.moises.utils.EncryptedPlanFeaturesStore
 import ai.moises.data.dao.NotificationUtils
 import ai.moises.utils.PendingTasksHelper
@@ -209,7 +209,7 @@ import dagger.internal.Provider
 import cyleno.DeletePlaylistsInteractor
 import app.util2.ObjectHolder
 import importurl.ImportUrlFragment
-import installprefs.InstallPreferences
+import app.prefs.TokenPreferences
 import kotlinx.coroutines.Dispatchers
 import migrations.AppMigrations
 import androidx.room.Room
@@ -868,10 +868,10 @@ class SwitchingProvider(
                 val featureConfigRepository = this.component.featureConfigRepositoryProvider.get()
                 // stateServiceHolder is passed first, getSongSettingsProvider second and
                 // featureConfigSource third.
-                val interactor = GetLoopSectionsInteractor(
-                    getLyricsSectionsInteractor,
+                val interactor = GetSectionStatusInteractor(
+                    getLyricsSectionsInteractor as StateServiceHolder,
                     lyricsSectionsInteractor,
-                    featureConfigRepository,
+                    featureConfigRepository as FeatureConfigSource,
                 )
                 val listener = this.component.playerMixerListener.get()
 
@@ -1075,7 +1075,7 @@ class SwitchingProvider(
                 val dispatcher = Dispatchers.IO
                 val manager = this.component.apolloManagerProvider.get()
 
-                return BeatsChordsRemoteDataSource(dispatcher, manager as ApolloClient)
+                return BeatsChordsRemoteDataSource(dispatcher, (manager as ApolloManager).getClient())
             }
 
             81 -> {
@@ -1237,7 +1237,7 @@ class SwitchingProvider(
             99 -> {
                 val context = this.component.applicationContextModule.value as MainApplication
 
-                return DownloadHelper(context)
+                return DownloadRegistry(context)
             }
 
             else -> throw AssertionError(index)
@@ -1721,8 +1721,8 @@ class SwitchingProvider(
                 val audioEventHelper = this.component.audioEventHelper.get()
                 val dispatcher = Dispatchers.IO
                 val appSupport = AppSupport(22)
-                // Each AudioRecorder gets its own fresh AudioMixerSettings.
-                val audioMixerSettings = AudioMixerSettings()
+                // Each AudioRecorder gets its own fresh FfmpegMixer.
+                val audioMixerSettings = FfmpegMixer()
 
                 return AudioRecorder(
                     nativeRecorder as MoisesNativeRecorder,
@@ -1751,11 +1751,11 @@ class SwitchingProvider(
             153 -> {
                 val context = this.component.applicationContextModule.value as MainApplication
                 val context1 = this.component.applicationContextModule.value as MainApplication
-                // The helper and its InstallPreferences each get their context from a separate
+                // The checker and its TokenPreferences each get their context from a separate
                 // cast of the same contextHolder.context.
-                val preferences = InstallPreferences(context1, 1)
+                val preferences = TokenPreferences(context1, 1)
 
-                return DeviceAppInstallHelper(context, preferences)
+                return InstallTimeChecker(context, preferences)
             }
 
             154 -> {
@@ -1795,9 +1795,9 @@ class SwitchingProvider(
                 val context1 = this.component.applicationContextModule.value as MainApplication
                 val interactor = this.component.defaultSeparationOptionInteractor.get()
                 val userMarker = this.component.userRepositoryProvider.get()
-                // FeatureShowRule is built inline and wrapped in FeaturePresentationRuleFactory.
+                // DefaultSeparationOptionPresentationRule is built inline and wrapped in FeaturePresentationRuleFactory.
                 // It reaches the interactor only as releaseDAO.
-                val showRule = FeatureShowRule(context1, interactor, userMarker)
+                val showRule = DefaultSeparationOptionPresentationRule(context1, interactor as DefaultSeparationOption, userMarker as UserMarker)
                 val releaseDAO = FeaturePresentationRuleFactory(showRule)
                 val density = context.getResources()
                     .getDisplayMetrics().density
@@ -1950,7 +1950,7 @@ class SwitchingProvider(
                 val migrationChain = MigrationChain()
                 // Uses the same playerSettingsEditor and globalPlayerSettingsDataSource providers
                 // as PlayerSettingsRepositoryImpl at index 101.
-                val migration = PlayerSettingsMigration(checker, preferences, source)
+                val migration = PlayerSettingsPlayOnRepeatMigration(checker as InstallTimeChecker, preferences as PlayerSettingsEditor, source as GlobalPlayerSettingsDataSourceImpl)
                 val migrations = migrationChain.migrations
                 migrations.add(migration)
                 val checker1 = this.component.installTimeChecker.get()
