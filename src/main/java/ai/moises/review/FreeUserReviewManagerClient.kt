@@ -2,11 +2,11 @@ package ai.moises.review
 
 import ai.moises.data.model.User
 import ai.moises.data.sharedpreferences.userstore.UserSharedPreferencesImpl
-import ai.moises.extension.doWhenResumed
+import ai.moises.extension.doWhenActivityResumed
 import ai.moises.ui.MainActivity
 import ai.moises.ui.reviewdialog.ReviewDialogFragment
 import androidx.core.content.edit
-import f2.AuthResultListener
+import base.AuthResultListener
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
@@ -20,7 +20,7 @@ internal class FreeUserReviewManagerClient(appCompatActivity: MainActivity) {
     private var activityRef: WeakReference<AuthResultListener?>? = WeakReference(appCompatActivity)
 
     fun tryRequestReview(user: User) {
-        activityRef?.get()?.doWhenResumed {
+        activityRef?.get()?.doWhenActivityResumed {
             UserSharedPreferencesImpl.instance?.let {
                 val currentTimeMillis = System.currentTimeMillis()
                 val needToRequestReview = it.sharedPreferences.getBoolean(

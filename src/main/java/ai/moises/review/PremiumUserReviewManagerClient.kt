@@ -7,7 +7,7 @@ import ai.moises.ui.MainActivity
 import androidx.core.content.edit
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
-import f2.AuthResultListener
+import base.AuthResultListener
 import java.lang.ref.WeakReference
 
 /**

@@ -1,7 +1,12 @@
 package ai.moises.ui
 
 import ai.moises.R
+import ai.moises.scalaui.component.dialog.builder.body
+import ai.moises.scalaui.component.dialog.builder.button
 import ai.moises.scalaui.component.dialog.builder.buildScalaUIDialogFragment
+import ai.moises.scalaui.component.dialog.builder.description
+import ai.moises.scalaui.component.dialog.builder.footer
+import ai.moises.scalaui.component.dialog.builder.title
 import ai.moises.ui.usersign.UserSignDialogFragment
 import ai.moises.utils.CreateTaskException
 import base.AuthResultListener
@@ -22,19 +27,23 @@ internal class TaskCreationErrorAction(
             is CreateTaskException.UploadUnavailableException -> {
                 // Concurrent-task dialog: the yes button sets no click action here.
                 buildScalaUIDialogFragment(activity) {
+                    body {
                     title {
-                        titleRes = R.string.upload_concurrent_tasks_title
+                        setText(R.string.upload_concurrent_tasks_title)
                     }
-                    message {
-                        text = getString(R.string.upload_concurrent_tasks_description)
+                    description {
+                        text = activity.getString(R.string.upload_concurrent_tasks_description)
                     }
-                    primaryButton {
-                        titleRes = R.string.dialog_yes_button
                     }
-                    secondaryButton {
-                        titleRes = R.string.dialog_not_now_button
+                    footer {
+                    button {
+                        setText(R.string.dialog_yes_button)
+                    }
+                    button {
+                        setText(R.string.dialog_not_now_button)
                         // Tapping Not now runs no extra action.
-                        onClick = { }
+                        setOnClickListener { }
+                    }
                     }
                 }.show(activity.supportFragmentManager, "ai.moises.ui.UploadUnavailableDialog")
             }
