@@ -27,7 +27,7 @@ import app.datastore.chordSettingsDataStore
 import app.datastore.timePaywallDataStore
 import app.datastore.chordNotationStore
 import app.datastore.outdatedSongsSeenDataStore
-import adaptinteractiontracker.AdaptInteractionTracker
+import adaptinteraction.AdaptInteractionTracker
 import ai.moises.api.graphql.ApolloManager
 import ai.moises.audiomixer.FfmpegMixer
 import ai.moises.auth.authmanager.AuthManager
@@ -204,7 +204,7 @@ import app.support.AppSupport
 import linker.LibraryLinker
 import ai.moises.data.repository.campaignrepository.CampaignPreferencesSource
 import capotracker.CapoTracker
-import changeinteractiontracker.ChangeInteractionTracker
+import changeinteraction.ChangeInteractionTracker
 import dagger.internal.Provider
 import cyleno.DeletePlaylistsInteractor
 import app.util2.ObjectHolder
@@ -226,10 +226,10 @@ import trackcaching.TrackFileCachingManager
 import songtrack.SongTrack
 import playerservice.PlayerServiceManager
 import trackcache.TrackCacheStateManager
-import trackinteractiontracker.TrackInteractionTracker
+import trackinteraction.TrackInteractionTracker
 import audioinfo.AudioInfo
 import trackpaths.TaskTrackPathProvider
-import updateinteractiontracker.UpdateInteractionTracker
+import updateinteraction.UpdateInteractionTracker
 import app.upload.callbacks.UploadRepositoryAdapter
 import app.upload.UploadCleanup
 import ai.moises.data.voicestudio.data.datasource.VoiceStudioService
@@ -262,7 +262,7 @@ import ai.moises.player.mixer.NativeMixer
 import ai.moises.data.repository.notificationrepository.NotificationChannelMarker
 import ai.moises.data.repository.notificationrepository.NotificationPreferenceMarker
 import ai.moises.data.sharedpreferences.OutdatedSongsSeenSharedPreferences
-import app.tasks2.PlayableTaskEditor
+import ai.moises.data.dao.MixerStateDataSource
 import ai.moises.player.PlayerMixerListener
 import ai.moises.data.repository.playersettings.PlayerSettingsEditor
 import ai.moises.data.repository.playersettings.PlayerSettingsMarker
@@ -839,7 +839,7 @@ class SwitchingProvider(
             52 -> {
                 val db = this.component.playableTaskEditor.get()
 
-                return MixerLocalServiceWrapper(db as PlayableTaskEditor)
+                return MixerLocalServiceWrapper(db as MixerStateDataSource)
             }
 
             53 -> {

@@ -5,7 +5,7 @@ import ai.moises.domain.interactor.getcountininteractor.GetCountInInteractor
 import android.app.Application
 import calladapter.RepositoryCallAdapter
 import capotracker.CapoTracker
-import changetracker.ChangeInteractionTracker
+import changeinteraction.ChangeInteractionTracker
 import dagger.internal.Preconditions
 import dagger.internal.Provider
 import app.util.ChordLevelItemBinding
@@ -21,7 +21,7 @@ import ai.moises.tracker.playbackcontrolstracker.PlaybackControlsTracker
 import ai.moises.domain.chordtransposer.BasicChordTransposer
 import ai.moises.domain.chordtransposer.ExtendedChordTransposer
 import app.support.AppSupport
-import taskvalidation.CreateTaskValidation
+import ai.moises.domain.interactor.taskcreation.CreateTaskValidation
 import trackinteraction.TrackInteractionTracker
 import app.upload.UploadCleanup
 import app.upload.inmemory.InMemoryUploadCreator
@@ -623,7 +623,7 @@ class SwitchingProvider2(
                 val dispatcher2 = Dispatchers.IO
                 Preconditions.checkNotNullFromProvides(dispatcher2)
                 val remoteConfig2 = RemoteConfigFlags.instance
-                val uiUtils = androidx.lifecycle.u0(23)
+                val uiUtils = ai.moises.domain.interactor.getversioncodeinteractor.GetVersionCodeInteractor()
                 val userMarker5 =
                     factory.userRepositoryProvider.get() as ai.moises.data.repository.userrepository.UserMarker
                 val userStore3 = factory.userStore.get() as UserStore
