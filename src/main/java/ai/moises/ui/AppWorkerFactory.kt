@@ -23,7 +23,6 @@ import androidx.work.WorkerParameters
 import app.upload.UploadCleanup
 import app.upload.callbacks.UploadRepositoryAdapter
 import app.upload.inmemory.InMemoryUploadCreator
-import presentation.LocalePresentationInfoMapper
 
 class AppWorkerFactory(
     val component: SwitchingProvider,

@@ -1,5 +1,6 @@
 package ai.moises.ui
 
+import ai.moises.data.sharedpreferences.userstore.UserSharedPreferencesImpl
 import ai.moises.domain.interactor.getistaskmigratedinteractor.GetIsTaskMigratedInteractor
 import ai.moises.domain.interactor.getcurrentbeatschordoperationinteractor.GetCurrentBeatsChordOperationInteractor
 import ai.moises.player.countin.CountInOperatorImpl
@@ -703,6 +704,9 @@ class ComponentFactory(
     val songSettingsProvider get() = songSettingsServiceProvider
     val getLyricsLanguagesInteractorProvider get() = getLyricsLanguagesInteractor
     val instrumentSkillRepositoryProvider get() = instrumentSkillRepository
+
+    /** The user store that index 107 builds, as the preferences implementation the upload events read. */
+    fun getAppPreferences(): UserSharedPreferencesImpl = userStore.get() as UserSharedPreferencesImpl
 
     /** The notification settings reader that index 142 builds. */
     fun getDatabaseDao(): NotificationUtils = uiProvider94.get() as NotificationUtils

@@ -51,7 +51,6 @@ import ai.moises.ui.pricingpagehost.PricingPageHostFragment
 import ai.moises.ui.searchtask.SearchFragment
 import ai.moises.ui.songslist.SongsListFragment
 import ai.moises.ui.tabnavigation.TabNavigationFragment
-import ai.moises.ui.upload.UploadFragment
 import ai.moises.ui.usersign.UserSignFragment
 import ai.moises.ui.verifyemail.VerifyEmailDialogFragment
 import ai.moises.utils.WebViewLauncher
@@ -431,13 +430,12 @@ class MainActivity : BaseActivity() {
         viewModel.showRequestNotification.observe(this) { shouldShow -> showRequestNotification(shouldShow) }
     }
 
-    fun openUploadScreen(source: TaskEvent.UploadSource, autoStart: Boolean = false, initialText: String? = null) {
+    fun openUploadScreen(uploadSource: TaskEvent.UploadSource, playlistId: String? = null, popToScreen: Boolean = false) {
         // Each upload entry point starts from an empty back stack and a reset upload state.
         clearFragmentBackStack()
         viewModel.clearUploadState()
         validateTaskCreation {
-            val uploadFragment = UploadFragment.newInstance(source, autoStart, initialText)
-            navigateToFragment(uploadFragment, uploadFragment::class.java.name)
+            OpenUploadScreenCallback(this, uploadSource, playlistId, popToScreen)(this)
         }
     }
 
@@ -445,8 +443,7 @@ class MainActivity : BaseActivity() {
         clearFragmentBackStack()
         viewModel.clearUploadState()
         validateTaskCreation {
-            val uploadFragment = UploadFragment.newInstance(file, source)
-            navigateToFragment(uploadFragment, uploadFragment::class.java.name)
+            OpenUploadFileAction(this, file, source)()
         }
     }
 
@@ -454,8 +451,7 @@ class MainActivity : BaseActivity() {
         clearFragmentBackStack()
         viewModel.clearUploadState()
         validateTaskCreation {
-            val uploadFragment = UploadFragment.newInstance(url, source)
-            navigateToFragment(uploadFragment, uploadFragment::class.java.name)
+            OpenUploadUrlAction(this, url, source)()
         }
     }
 

@@ -511,7 +511,7 @@ class SwitchingProvider(
             }
 
             19 -> {
-                return OperationInputFactory()
+                return OperationInputFactory
             }
 
             20 -> {
@@ -1410,12 +1410,12 @@ class SwitchingProvider(
                 // providers.
                 return MixerTrackerImpl(
                     playTimer as PlayTimer,
-                    playbackControlsTracker,
+                    playbackControlsTracker as PlaybackControlsTracker,
                     mixerFeatureTracker as MixerFeatureTracker,
-                    trackInteractionTracker,
-                    adaptInteractionTracker,
-                    changeInteractionTracker,
-                    updateInteractionTracker,
+                    trackInteractionTracker as TrackInteractionTracker,
+                    adaptInteractionTracker as AdaptInteractionTracker,
+                    changeInteractionTracker as ChangeInteractionTracker,
+                    updateInteractionTracker as UpdateInteractionTracker,
                     tracker as InitialMixerStateTracker,
                     viewModeDurationTracker as PlayerViewModeDurationTracker,
                     capoTracker as CapoTracker,
