@@ -6,7 +6,7 @@ internal suspend fun OnboardingSkillAndGoalsViewModel.setupGoalsListener() {
     val userId = userRepository.getCurrentUserId() ?: return
     allGoals = ai.moises.data.model.Goal.findAll(userId)
     // collect suspends for the flow's lifetime, so allGoals must be set before it.
-    goalRepository.getGoals(userId).collect { goal ->
-        _state.update { it.copy(goals = goal) }
+    goalRepository.getAllGoalsAsFlow(userId).collect { goal ->
+        selectedGoals = goal
     }
 }

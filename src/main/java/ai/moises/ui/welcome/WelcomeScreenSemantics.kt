@@ -1,14 +1,16 @@
 package ai.moises.ui.welcome
 
-import androidx.compose.ui.semantics.u
-import androidx.compose.ui.semantics.w
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.testTagsAsResourceId
 
 /**
- * Holds no state, so this single object can serve every call that applies u.a.
+ * Holds no state, so this single object can serve every call that sets testTagsAsResourceId.
  */
-object WelcomeScreenSemantics : Function1<w, Unit> {
+object WelcomeScreenSemantics : Function1<SemanticsPropertyReceiver, Unit> {
 
-    override fun invoke(semantics: w) {
-        u.a(semantics)
+    @OptIn(ExperimentalComposeUiApi::class)
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
+        semantics.testTagsAsResourceId = true
     }
 }
