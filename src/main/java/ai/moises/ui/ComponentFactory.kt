@@ -1,12 +1,13 @@
 package ai.moises.ui
 
+import ai.moises.domain.interactor.getistaskmigratedinteractor.GetIsTaskMigratedInteractor
 import ai.moises.domain.interactor.getcurrentbeatschordoperationinteractor.GetCurrentBeatsChordOperationInteractor
 import ai.moises.player.countin.CountInOperatorImpl
 import ai.moises.data.repository.featureconfigrepository.FeatureConfigRepositoryImpl
 import ai.moises.data.repository.userrepository.UserRepositoryImpl
 import ai.moises.data.dao.NotificationUtils
 import ai.moises.utils.UserPreferencesManager
-import adapttracking.AdaptInteractionTracker
+import adaptinteraction.AdaptInteractionTracker
 import ai.moises.analytics.analyticsclient.ConversionClient
 import ai.moises.analytics.analyticsclient.ConversionClientEntryPoint
 import ai.moises.analytics.analyticsclient.RudderClientEntryPoint
@@ -144,7 +145,7 @@ import ai.moises.domain.interactor.resetplayabletaskmixerstateinteractor.ResetPl
 import ai.moises.domain.interactor.taskseparationtypeselected.GetTaskSeparationTypeSelectedInteractor
 import ai.moises.domain.interactor.taskseparationtypeselected.SetTaskSeparationTypeSelectedInteractor
 import mixerconfig.MixerConfigInteractor
-import mixersettings.MixerSettingsStore
+import playerservice.PlayerServiceManager
 import jalletec.MixerFeatureTracker
 import app.operation.input.OperationInputFactory
 import ai.moises.domain.processor.playlistprocessor.PlaylistProcessor
@@ -154,8 +155,8 @@ import separateoperation.SeparateOperationInputDataProcessor
 import app.state.MultiStateHolder
 import ai.moises.domain.sectionprovider.SectionLabelRenameProviderFactory
 import trackcache.TrackCacheStateManager
-import updatetracking.UpdateInteractionTracker
-import uploadstorage.UploadLocalDataSource
+import updateinteraction.UpdateInteractionTracker
+import ai.moises.data.upload.repository.UploadLocalDataSource
 import usertokenfactory.UserTokenInteractorFactory
 
 /**
@@ -362,7 +363,7 @@ class ComponentFactory(
             val application = component.applicationContextModule.value as MainApplication
             Preconditions.checkNotNullFromProvides(application)
             val lifecycleUtility = GetCurrentBeatsChordOperationInteractor()
-            val mixerSettingsStore = component.mixerSettingsStoreProvider.get() as MixerSettingsStore
+            val mixerSettingsStore = component.mixerSettingsStoreProvider.get() as PlayerServiceManager
             val loopSectionOperator = component.loopSectionOperatorProvider.get() as LoopSectionOperatorImpl
             val countInListener = component.countInProvider.get() as CountInOperatorImpl
             val timePaywallMetadataInteractor = component.getTimePaywallMetadataInteractor()
@@ -660,7 +661,7 @@ class ComponentFactory(
     @JvmField val uiProvider106: dagger.internal.Provider<Any> = SwitchingProvider(this, 154)
     @JvmField val removeNonEditableSharedPlaylistsProviderFactoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 155))
     @JvmField val capoDataStore: dagger.internal.Provider<Any> = SwitchingProvider(this, 156)
-    @JvmField val uiProvider109: dagger.internal.Provider<Any> = SwitchingProvider(this, 157)
+    @JvmField val chordLevelWriter: dagger.internal.Provider<Any> = SwitchingProvider(this, 157)
     @JvmField val editPlaylistTracker: dagger.internal.Provider<Any> = SwitchingProvider(this, 158)
     @JvmField val releasesRemoteService: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 162))
     @JvmField val featureReleasesRemoteDataSource: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 161))
@@ -1151,7 +1152,7 @@ class ComponentFactory(
         // appFilesManagerProvider is read twice. The first value goes to MigrateTaskInteractorImpl
         // directly, and the second is wrapped before being passed alongside it.
         val viewAppFilesManager = appFilesManagerProvider.get() as AppFilesManager
-        val fileManager = androidx.core.view.l(viewAppFilesManager)
+        val fileManager = GetIsTaskMigratedInteractor(viewAppFilesManager)
         val trackCacheStateManager = trackCacheStateManagerProvider.get() as TrackCacheStateManager
         val migrateTaskById = getTaskByIdInteractor()
         val migrateTaskInteractor = MigrateTaskInteractorImpl(appFilesManager, fileManager, trackCacheStateManager, migrateTaskById)

@@ -8,7 +8,7 @@ suspend fun PlaylistRepositoryImpl.addTaskToPlaylistBody(playlistId: String, tas
     ConnectivityStateHolder.connectivityStateFlow
     // Offline fails fast with ConnectivityError before the song count is touched, so nothing needs
     // rolling back.
-    if (!ConnectivityMonitor.isNetworkAvailable()) {
+    if (!ConnectivityMonitor.isNetworkAvailable) {
         throw ConnectivityError()
     }
     // A failure here is recorded instead of thrown; it decides whether a rollback is owed.
@@ -20,7 +20,7 @@ suspend fun PlaylistRepositoryImpl.addTaskToPlaylistBody(playlistId: String, tas
     }
 
     val playlistLinked = try {
-        remoteDataSource.playlistRemoteService.renamePlaylist(playlistId, taskId)?.let {
+        remoteDataSource.playlistRemoteService.addTaskToPlaylist(playlistId, taskId)?.let {
             // A null reply skips the local insert but still counts as linked.
             localDataSource.insertPlaylistTask(playlistId, it)
         }
