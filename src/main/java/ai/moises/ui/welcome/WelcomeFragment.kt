@@ -28,7 +28,7 @@ class WelcomeFragment : Fragment() {
         return createComposeView {
             // The screen always uses the dark theme, whatever the system setting.
             ScalaTheme(
-                isDarkMode = true,
+                darkTheme = true,
             ) {
                 // This is read from the activity window, so a width change such as rotation can
                 // switch the layout.

@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextAlign
 internal val welcomeSubtitle: @Composable AnimatedVisibilityScope.() -> Unit = {
     Text(
         text = androidx.compose.ui.res.stringResource(id = R.string.audio_separator_onboarding_subtitle),
-        color = ScalaTheme.currentScalaColors().textColor,
+        color = ScalaTheme.currentScalaColors.textColor,
         style = ScalaTheme.typography.subtitleStyle,
         textAlign = TextAlign.Center
     )

@@ -14,7 +14,7 @@ import androidx.compose.ui.text.style.TextAlign
 internal val welcomeTitle: @Composable AnimatedVisibilityScope.() -> Unit = {
     Text(
         text = androidx.compose.ui.res.stringResource(id = R.string.audio_separator_onboarding_title),
-        color = ScalaTheme.currentScalaColors().textColor,
+        color = ScalaTheme.currentScalaColors.textColor,
         style = ScalaTheme.typography.titleStyle,
         textAlign = TextAlign.Center
     )

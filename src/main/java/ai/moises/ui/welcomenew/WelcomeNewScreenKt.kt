@@ -285,7 +285,7 @@ fun Actions(
                 .fillMaxWidth(fraction = getStartedWidth)
                 .padding(bottom = 4.dp)
                 .testTag("new_onboarding_welcome_get_started"),
-            buttonStyle = ButtonStyle.TypeDark.withSmallHeight(),
+            style = ButtonStyle.TypeDark.withSmallHeight(),
             leadingIcon = {
                 Icon(
                     painter = painterResource(id = R.drawable.ic_artist_arrow),
@@ -294,7 +294,7 @@ fun Actions(
                     tint = ScalaTheme.currentScalaColors.textTertiary,
                 )
             },
-            text = {
+            content = {
                 Text(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(id = R.string.new_onboarding_get_started),
@@ -308,11 +308,11 @@ fun Actions(
             modifier = Modifier
                 .testTag("new_onboarding_welcome_login")
                 .fillMaxWidth(),
-            buttonStyle = ButtonStyle.Filled.copy(
+            style = ButtonStyle.Filled.copy(
                 contentColor = ScalaTheme.currentScalaColors.textTertiary,
                 textStyle = ScalaTheme.typography.bodySmall,
             ),
-            text = {
+            content = {
                 Text(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(id = R.string.new_onboarding_login),

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.style.TextAlign
-import com.facebook.appevents.cloudbridge.d_2
+import androidx.compose.ui.res.stringResource
 
 /**
  * Centered welcome description; the highlight color comes from the active theme.
@@ -17,11 +17,11 @@ internal object WelcomeNewScreenLambda3 {
     @Composable
     operator fun invoke() {
         val typography = ScalaTheme.typography
-        val highlightColor = ScalaTheme.currentScalaColors(currentComposer).highlight
+        val highlightColor = ScalaTheme.currentScalaColors.highlight
         // Only the color is set, so emphasized spans keep the surrounding font and weight.
         val spanStyle = SpanStyle(color = highlightColor)
         val regex = EmphasisTextParser.markupRegex
-        val text = d_2.F(currentComposer, R.string.welcome_page_description1)
+        val text = stringResource(R.string.welcome_page_description1)
         // Emphasized parts of the description are drawn in the highlight color
         Text(
             text = EmphasisTextParser.parseEmphasis(text, spanStyle),

@@ -20,7 +20,7 @@ class OnboardingPageFragment : Fragment() {
 
     internal val viewModel: OnboardingPageViewModel by viewModels()
 
-    private lateinit var viewBinding: FragmentOnboardingPageBinding
+    internal lateinit var viewBinding: FragmentOnboardingPageBinding
 
     internal var savedPosition = 0L
 
