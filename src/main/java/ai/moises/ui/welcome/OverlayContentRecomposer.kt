@@ -1,11 +1,10 @@
 package ai.moises.ui.welcome
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /**
- * Repeats the OverlayContent call with the arguments captured at construction. `index` is ignored;
- * bit 0 of `changed` is set first.
+ * Repeats the OverlayContent call with the arguments captured at construction.
  */
 class OverlayContentRecomposer(
     private val modifier: Modifier,
@@ -13,12 +12,13 @@ class OverlayContentRecomposer(
     private val onLoginClick: Function0<Unit>,
     private val changed: Int,
     private val default: Int,
-) : Function2<Composer, Int, Unit> {
+) {
 
-    override fun invoke(composer: Composer, index: Int) {
+    @Composable
+    operator fun invoke() {
         val currentModifier = modifier
         val getStartedClick = onGetStartedClick
         val loginClick = onLoginClick
-        OverlayContent(currentModifier, getStartedClick, loginClick, composer, androidx.compose.runtime.c_2.b0(1 or changed), default)
+        OverlayContent(currentModifier, getStartedClick, loginClick)
     }
 }

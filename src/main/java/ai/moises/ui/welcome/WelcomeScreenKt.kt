@@ -134,7 +134,7 @@ fun WelcomeScreen(
  * the edges of the centred area.
  */
 @Composable
-private fun VideoFadedEdges(modifier: Modifier = Modifier) {
+internal fun VideoFadedEdges(modifier: Modifier = Modifier) {
     Box(modifier = modifier) {
         // LEFT/RIGHT EDGES
         Box(
@@ -166,7 +166,7 @@ private fun VideoFadedEdges(modifier: Modifier = Modifier) {
 }
 
 @Composable
-private fun VideoPlayer(
+internal fun VideoPlayer(
     modifier: Modifier = Modifier,
     scaleType: ScaleType = ScaleType.CENTER_CROP,
     contents: (Context, ScaleType) -> View = { context, _ -> View(context) },
@@ -181,7 +181,7 @@ private fun VideoPlayer(
 }
 
 @Composable
-private fun OverlayContent(
+internal fun OverlayContent(
     modifier: Modifier = Modifier,
     onPrimary: () -> Unit = {},
     onSecondary: () -> Unit = {}

@@ -1,29 +1,32 @@
 package ai.moises.ui.welcome
 
-import ai.moises.ui.common.VideoPlayerView
-import androidx.compose.runtime.Composer
+import android.content.Context
+import android.view.View
+import android.widget.ImageView
+import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /**
- * Stores every WelcomeScreen argument so the same call can be made again from these values. The
- * composer's `index` is ignored, and `changed` always gets bit 0 set before c_2.b0.
+ * Stores every WelcomeScreen argument so the same call can be made again from these values.
  */
 internal class WelcomeScreenRecomposer(
-    private val windowWidthSize: Int,
+    private val windowWidthSize: WindowWidthSizeClass,
     private val modifier: Modifier,
-    private val onViewReady: Function2<VideoPlayerView, Int, Unit>,
+    private val onViewReady: (Context, ImageView.ScaleType) -> View,
     private val onGetStartedClick: Function0<Unit>,
     private val onLoginClick: Function0<Unit>,
     private val changed: Int,
     private val default: Int,
-) : Function2<Composer, Int, Unit> {
+) {
 
-    override fun invoke(composer: Composer, index: Int) {
+    @Composable
+    operator fun invoke() {
         val widthSize = windowWidthSize
         val currentModifier = modifier
         val viewReady = onViewReady
         val getStartedClick = onGetStartedClick
         val loginClick = onLoginClick
-        WelcomeScreen(widthSize, currentModifier, viewReady, getStartedClick, loginClick, composer, androidx.compose.runtime.c_2.b0(1 or changed), default)
+        WelcomeScreen(widthSize, currentModifier, viewReady, getStartedClick, loginClick)
     }
 }

@@ -2,11 +2,11 @@ package ai.moises.ui.welcomenew
 
 import ai.moises.ui.common.VideoPlayerView
 import android.widget.ImageView
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /**
- * Calls VideoPlayer again with the captured values; flags is unused.
+ * Calls VideoPlayer again with the captured values.
  */
 internal class VideoPlayerContent(
     private val modifier: Modifier,
@@ -14,19 +14,13 @@ internal class VideoPlayerContent(
     private val onViewReady: (VideoPlayerView, Int) -> Unit,
     private val changed: Int,
     private val default: Int,
-) : Function2<Composer?, Int, Unit> {
-    override fun invoke(
-        composer: Composer?,
-        flags: Int,
-    ) {
-        // changed gets bit 0 set; default is passed as stored.
+) {
+    @Composable
+    operator fun invoke() {
         VideoPlayer(
             modifier,
             scaleType,
             onViewReady,
-            composer,
-            androidx.compose.runtime.c_2.b0(changed or 1),
-            default,
         )
     }
 }

@@ -1,14 +1,15 @@
 package ai.moises.ui.welcomenew
 
 import ai.moises.ui.common.VideoPlayerView
-import androidx.compose.runtime.Composer
+import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /**
- * Calls WelcomeNewScreen again with every captured argument; flags is not read.
+ * Calls WelcomeNewScreen again with every captured argument.
  */
 internal class WelcomeNewScreenContent(
-    private val windowWidthSize: Int,
+    private val windowWidthSize: WindowWidthSizeClass,
     private val isTabletLandscape: Boolean,
     private val modifier: Modifier,
     private val onViewReady: (VideoPlayerView, Int) -> Unit,
@@ -16,12 +17,9 @@ internal class WelcomeNewScreenContent(
     private val onLoginClick: () -> Unit,
     private val changed: Int,
     private val default: Int,
-) : Function2<Composer?, Int, Unit> {
-    override fun invoke(
-        composer: Composer?,
-        flags: Int,
-    ) {
-        // The only change to the stored flags is setting bit 0; default stays as given.
+) {
+    @Composable
+    operator fun invoke() {
         WelcomeNewScreen(
             windowWidthSize,
             isTabletLandscape,
@@ -29,9 +27,6 @@ internal class WelcomeNewScreenContent(
             onViewReady,
             onGetStartedClick,
             onLoginClick,
-            composer,
-            androidx.compose.runtime.c_2.b0(changed or 1),
-            default,
         )
     }
 }

@@ -1,6 +1,6 @@
 package ai.moises.ui.welcomenew
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 internal class WelcomeTextsContent(
@@ -8,19 +8,12 @@ internal class WelcomeTextsContent(
     private val isTabletPortrait: Boolean,
     private val changed: Int,
     private val default: Int,
-) : Function2<Composer?, Int, Unit> {
-    override fun invoke(
-        composer: Composer?,
-        flags: Int,
-    ) {
+) {
+    @Composable
+    operator fun invoke() {
         val modifier = modifier
         val isTabletPortrait = isTabletPortrait
-        // WelcomeTexts takes flags and default first, then composer, modifier and
-        // isTabletPortrait; keep this order.
         WelcomeTexts(
-            androidx.compose.runtime.c_2.b0(changed or 1),
-            default,
-            composer,
             modifier,
             isTabletPortrait,
         )
