@@ -1,7 +1,6 @@
 package ai.moises.ui.welcomenew
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
 
 /**
@@ -10,35 +9,13 @@ import androidx.compose.ui.unit.Dp
 internal class WelcomeNewScreenBodyContent(
     private val isTabletPortrait: Boolean,
     private val isTablet: Boolean,
-) : (Dp, Composer?, Int) -> Unit {
-    override fun invoke(
-        minHeight: Dp,
-        composer: Composer?,
-        _changed: Int,
-    ) {
-        var changed = _changed
-        // When no bits are set for minHeight, asks the composer: 4 if its value changed, 2 if not.
-        if ((changed and 0xe) == 0) {
-            changed = changed or if ((composer as ComposerImpl).changed(minHeight.value)) 4 else 2
-        }
-
-        if ((changed and 0x5b) == 18) {
-            val composerImpl = composer as ComposerImpl
-            if (composerImpl.A()) {
-                composerImpl.O()
-                return
-            }
-        }
-        // shl 9 moves minHeight's bits 1..3 to bits 10..12 (0xe becomes 0x1c00), its
-        // fourth-argument position; 4 marks the null modifier.
+) {
+    @Composable
+    operator fun invoke(minHeight: Dp) {
         BodyContent(
             isTabletPortrait,
             isTablet,
-            null,
-            minHeight,
-            composer,
-            changed shl 9 and 0x1c00,
-            4,
+            minHeight = minHeight,
         )
     }
 }

@@ -17,12 +17,12 @@ internal class WelcomeScreenLayoutPlacement(
 ) : Function1<Placeable.PlacementScope, Unit> {
     /**
      * Header and body use their measured y values; the footer's bottom edge lands on
-     * constraints.h.
+     * constraints.maxHeight.
      */
     override fun invoke(scope: Placeable.PlacementScope) {
-        scope.h(headerPlaceable, 0, headerYPosition)
-        scope.h(bodyPlaceable, 0, bodyYPosition)
-        // With constraints.h = 800 and footerHeight = 200, y = 600, so the footer ends at 800.
-        scope.h(footerPlaceable, 0, constraints.h - footerHeight)
+        scope.run { headerPlaceable.place(0, headerYPosition) }
+        scope.run { bodyPlaceable.place(0, bodyYPosition) }
+        // With constraints.maxHeight = 800 and footerHeight = 200, y = 600, so the footer ends at 800.
+        scope.run { footerPlaceable.place(0, constraints.maxHeight - footerHeight) }
     }
 }
