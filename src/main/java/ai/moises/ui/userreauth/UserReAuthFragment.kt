@@ -31,7 +31,7 @@ class UserReAuthFragment : Fragment() {
      * UninitializedPropertyAccessException.
      */
     private lateinit var viewBinding: MultiRoleHolder
-    private val viewModel: UserReAuthViewModel by viewModels()
+    internal val viewModel: UserReAuthViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,

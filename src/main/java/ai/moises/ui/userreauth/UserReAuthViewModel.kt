@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class UserReAuthViewModel @Inject constructor(
-    private val authManager: AuthManagerImpl,
+    internal val authenticator: AuthManagerImpl,
     private val userRepository: UserMarker
 ) : ViewModel() {
 
