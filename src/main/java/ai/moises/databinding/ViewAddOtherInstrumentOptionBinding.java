@@ -9,9 +9,15 @@ import ai.moises.R;
 
 public final class ViewAddOtherInstrumentOptionBinding implements androidx.viewbinding.ViewBinding {
     private final View rootView;
+    public final androidx.appcompat.widget.AppCompatImageView optionIcon;
+    public final ai.moises.scalaui.component.textview.ScalaUITextView optionTitle;
+    public final ai.moises.scalaui.component.textview.ScalaUITextView viewInstrumentOptionInstrumentSkill;
 
     private ViewAddOtherInstrumentOptionBinding(View rootView) {
         this.rootView = rootView;
+        this.optionIcon = rootView.findViewById(R.id.option_icon);
+        this.optionTitle = rootView.findViewById(R.id.option_title);
+        this.viewInstrumentOptionInstrumentSkill = rootView.findViewById(R.id.view_instrument_option_instrument_skill);
     }
 
     @Override

@@ -86,13 +86,13 @@ class LayoutChangeHandler(
                 v.removeOnLayoutChangeListener(this)
                 val fragment = target as BaseUserProfileOptionFragment
                 val binding = fragment.viewBinding
-                val buttonDone = binding.secondary as ScalaUITextView
+                val buttonDone = binding.buttonDone as ScalaUITextView
                 // A 80 px button with 16 px start and end margins gives 112; params without
                 // margins count as 0.
                 val buttonWidth = buttonDone.measuredWidth +
                         ((buttonDone.layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart ?: 0) +
                         ((buttonDone.layoutParams as? ViewGroup.MarginLayoutParams)?.marginEnd ?: 0)
-                val headerTitle = binding.extra as ScalaUITextView
+                val headerTitle = binding.title as ScalaUITextView
                 // The same value on both sides keeps the title's box symmetric in the header.
                 headerTitle.updateMargin(left = buttonWidth, right = buttonWidth)
             }

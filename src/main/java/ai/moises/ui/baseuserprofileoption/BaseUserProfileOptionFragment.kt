@@ -1,6 +1,6 @@
 package ai.moises.ui.baseuserprofileoption
 
-import ai.moises.data.dao.MultiRoleHolder
+import ai.moises.databinding.FragmentBaseUserProfileOptionBinding
 import ai.moises.extension.doWhenResumed
 import ai.moises.extension.updateMargin
 import ai.moises.scalaui.component.textview.ScalaUITextView
@@ -17,7 +17,7 @@ import androidx.core.view.marginEnd
 import androidx.core.view.marginStart
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
-import backpress.BackPressedCallback
+import app.ui.fragments.BackPressedCallback
 import app.ui.clicks.DispatchingClickListener
 import app.ui.skeleton.LayoutChangeHandler
 import viewutil.ViewBindings
@@ -28,7 +28,7 @@ import viewutil.ViewBindings
  */
 abstract class BaseUserProfileOptionFragment(@StringRes private val titleRes: Int) : Fragment() {
 
-    private lateinit var viewBinding: MultiRoleHolder
+    internal lateinit var viewBinding: FragmentBaseUserProfileOptionBinding
 
     private val backPressedCallback = BackPressedCallback(this, 2)
 
@@ -57,7 +57,7 @@ abstract class BaseUserProfileOptionFragment(@StringRes private val titleRes: In
                     val title = ViewBindings.findChildViewById<ScalaUITextView>(2131363100, view)
                     if (title != null) {
                         val root = view as AvoidWindowInsetsLayout
-                        viewBinding = MultiRoleHolder(root, buttonDone, contentContainer, title, 4)
+                        viewBinding = FragmentBaseUserProfileOptionBinding(root, buttonDone, contentContainer, title)
                         return root
                     }
                 }
@@ -85,10 +85,10 @@ abstract class BaseUserProfileOptionFragment(@StringRes private val titleRes: In
             // the layout change listener instead.
             if (containerView.isLaidOut && !containerView.isLayoutRequested) {
                 // Reserve the done button's width on both sides so the title stays centered
-                val buttonDone = viewBinding.secondary as ScalaUITextView
+                val buttonDone = viewBinding.buttonDone as ScalaUITextView
                 val sizesWidthsToKeepCentralized =
                     buttonDone.measuredWidth + buttonDone.marginStart + buttonDone.marginEnd
-                (viewBinding.extra as ScalaUITextView).updateMargin(
+                (viewBinding.title as ScalaUITextView).updateMargin(
                     start = sizesWidthsToKeepCentralized,
                     end = sizesWidthsToKeepCentralized
                 )
@@ -96,8 +96,8 @@ abstract class BaseUserProfileOptionFragment(@StringRes private val titleRes: In
                 containerView.addOnLayoutChangeListener(LayoutChangeHandler(this, 3))
             }
         }
-        (viewBinding.extra as ScalaUITextView).setText(titleRes)
-        (viewBinding.secondary as ScalaUITextView).apply {
+        (viewBinding.title as ScalaUITextView).setText(titleRes)
+        (viewBinding.buttonDone as ScalaUITextView).apply {
             setOnClickListener(
                 DispatchingClickListener(3, this, this@BaseUserProfileOptionFragment)
             )
@@ -113,7 +113,7 @@ abstract class BaseUserProfileOptionFragment(@StringRes private val titleRes: In
             // screen, so a second one is never stacked on top.
             if (this.childFragmentManager.findFragmentByTag(tag) != null) return@doWhenResumed
             this.childFragmentManager.commit {
-                add((viewBinding.tertiary as FrameLayout).id, fragment, tag)
+                add((viewBinding.container as FrameLayout).id, fragment, tag)
             }
         }
     }

@@ -21,7 +21,7 @@ import ai.moises.ui.common.FadeRecyclerView
 import ai.moises.ui.common.banner.BannerBinding
 import ai.moises.ui.common.banner.BannerFactory
 import ai.moises.ui.common.banner.BannerNotification
-import ai.moises.ui.common.banner.NotificationBannerDispatcher
+import ai.moises.ui.common.banner.NotificationBannerUtil
 import ai.moises.ui.common.header.HeaderToolbarLayout
 import ai.moises.ui.common.profileoption.ProfileOptionView
 import ai.moises.ui.importurl.ViewClickDispatcher
@@ -466,12 +466,12 @@ class ProfileFragment : HiltFragmentBase(15), InjectableFragment {
         currentNotification?.dismiss()
         // The offline banner uses the highest possible priority and lasts 15 000 ms (15 s). When
         // it is dismissed, a data refresh is triggered.
-        NotificationBannerDispatcher.showBottomNotification(
-            titleString = getString(R.string.internet_connection_banner_title),
-            textSpannable = textSpannable,
-            onDismiss = RefreshDataListener(this),
+        NotificationBannerUtil.show(
+            title = getString(R.string.internet_connection_banner_title),
+            spannableDescription = textSpannable,
+            bottomNotificationListener = RefreshDataListener(this),
             duration = 15000L,
-            styleRes = 2132083053,
+            bannerStyle = 2132083053,
             priority = Int.MAX_VALUE
         )
     }

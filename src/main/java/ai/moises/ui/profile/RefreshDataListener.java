@@ -13,7 +13,7 @@ public final class RefreshDataListener implements BottomNotificationDismissListe
      * Starts a new profile data refresh on each action. Earlier refreshes are not cancelled here.
      */
     @Override
-    public final void onAction() {
+    public final void onDismiss() {
         ProfileViewModel viewModel = fragment.getViewModel();
         viewModel.getClass();
         viewModel.refreshData();

@@ -21,7 +21,7 @@ import androidx.emoji.widget.EmojiEditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.state.MultiStateHolder
-import fragmentresult.FragmentResultSender
+import androidx.fragment.app.setFragmentResult
 import viewutil.ViewLookup
 
 class SendFeedbackFragment : Fragment() {
@@ -131,7 +131,7 @@ class SendFeedbackFragment : Fragment() {
             } else if (status == PausedSession) {
                 (viewBinding.secondary as Button).setLoading(false)
                 // The bundle is empty; the key alone signals that feedback was sent.
-                FragmentResultSender.sendResult(this, KEY_RESULT_FEEDBACK_SENT, bundleOf())
+                setFragmentResult(KEY_RESULT_FEEDBACK_SENT, bundleOf())
             } else if (status is DataFailed) {
                 (viewBinding.secondary as Button).setLoading(false)
                 (viewBinding.tertiary as ScalaUITextView).isVisible = true

@@ -5,15 +5,15 @@ import ai.moises.scalaui.component.dialog.builder.buildScalaUIDialogFragment
 import ai.moises.ui.campaign.dialog.DebouncedDialogClickListener
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.h0
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import componentmanager.HiltContextWrapper
-import textappearance.setTextAppearance
+import android.content.Context
+import androidx.core.widget.TextViewCompat
 
 object UpgradabilityBrieflyDisabledDialogLauncher {
     fun show(
-        context: HiltContextWrapper,
-        lifecycleOwner: h0,
+        context: Context,
+        lifecycleOwner: LifecycleOwner,
         fragmentManager: FragmentManager
     ) {
         val dialog = buildScalaUIDialogFragment(context) {
@@ -56,7 +56,7 @@ object UpgradabilityBrieflyDisabledDialogLauncher {
                     contentDescription =
                         context.getString(R.string.android_components_ok_button_contentDescription)
                     id = R.id.button_ok_dialog
-                    setTextAppearance(this, R.style.TextAppearance_Moises_Button_Dialogue)
+                    TextViewCompat.setTextAppearance(this, R.style.TextAppearance_Moises_Button_Dialogue)
                     setText(R.string.android_components_model_upgradability_briefly_disabled_cta)
                     // Click handling goes through DebouncedDialogClickListener, which receives
                     // this dialog.
@@ -70,7 +70,7 @@ object UpgradabilityBrieflyDisabledDialogLauncher {
         // The show call runs within the owner's lifecycleScope, which is cancelled once that owner
         // is destroyed.
         with(lifecycleOwner.lifecycleScope) {
-            b {
+            launchWhenStarted {
                 // The fully qualified name is the fragment tag, so the fragment manager can find
                 // this dialog by tag.
                 dialog.show(

@@ -16,6 +16,8 @@ import ai.moises.utils.WebViewLauncher
 import android.os.SystemClock
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import auth.AuthResultListener
 import i2.HVB.XCPpqDuf
 
@@ -54,8 +56,8 @@ class SettingsItemClickListener(
             // Sign-out and LogoutEvent depend on the same cast; the result below is still sent.
             10 -> {
                 (fragment.activity as? AuthResultListener)?.let { activity ->
-                    fragment.viewModel.authManager.signOut(activity)
-                    AnalyticsManager.logEvent(LogoutEvent)
+                    activity.lifecycleScope.launch { fragment.viewModel.authManager.logOut(activity) }
+                    AnalyticsManager.logEvent(LogoutEvent.LOGOUT)
                 }
                 fragment.parentFragmentManager.setFragmentResult("sign_out_clicked_result", bundleOf())
             }
@@ -65,7 +67,7 @@ class SettingsItemClickListener(
                 (fragment.activity as? MainActivity)?.showPurchaseScreen(PurchaseSource.ProfileSettingsPage)
             }
             else -> {
-                AnalyticsManager.logEvent(AboutClickWhatsNewEvent)
+                AnalyticsManager.logEvent(AboutClickWhatsNewEvent.ABOUT_CLICK_WHATS_NEW)
                 val url = FirebaseRemoteConfigClient.getRemoteConfig().getString(XCPpqDuf.GOowUoa)
                 WebViewLauncher.openUrl(url)
             }
