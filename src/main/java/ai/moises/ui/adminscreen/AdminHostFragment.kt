@@ -6,12 +6,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import backpress.BackPressedCallback
-import app.util.MultiDispatch
+import app.ui.fragments.BackPressedCallback
+import ai.moises.databinding.FragmentAdminHostBinding
 
 class AdminHostFragment : Fragment() {
 
-    private lateinit var binding: MultiDispatch
+    internal lateinit var binding: FragmentAdminHostBinding
     private val backStackObserver = BackPressedCallback(this, 1)
 
     override fun onCreateView(
@@ -19,7 +19,7 @@ class AdminHostFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = MultiDispatch.inflate(layoutInflater, container, false)
+        binding = FragmentAdminHostBinding.inflate(layoutInflater, container, false)
         return binding.root
     }
 

@@ -2,28 +2,21 @@ package ai.moises.ui.songintructions
 
 import ai.moises.R
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.B0_2
-import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.facebook.appevents.cloudbridge.d_2
-import images.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.res.painterResource
 
 @Suppress("FunctionName")
-internal object SongInstructionsIconComposable : Function2<Composer?, Int, Unit> {
-    override fun invoke(
-        p1: Composer?,
-        p2: Int,
-    ) {
-        // Draw the icon unless the changed bits show nothing new and the composer may skip. Then
-        // p1 must be non-null.
-        if (p2 and 0b1011 != 0b0010 || !p1!!.skipping) {
-            Image(
-                painter = painterResource(R.drawable.ic_information_circle_outline, p1, 6),
-                contentDescription = d_2.F(p1, 2132017201),
-                modifier = B0_2.o(Modifier, 24f),
-            )
-        } else {
-            p1.skipToGroupEnd()
-        }
+internal object SongInstructionsIconComposable {
+    @Composable
+    operator fun invoke() {
+        Image(
+            painter = painterResource(R.drawable.ic_information_circle_outline),
+            contentDescription = stringResource(2132017201),
+            modifier = Modifier.size(24.dp),
+        )
     }
 }

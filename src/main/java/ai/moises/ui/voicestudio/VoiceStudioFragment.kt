@@ -1,6 +1,6 @@
 package ai.moises.ui.voicestudio
 
-import ai.moises.domain.interactor.getselectedsectionsinteractor.GetSelectedSectionsInteractorImpl
+import ai.moises.ui.PlainHiltFragment
 import ai.moises.extension.createComposeView
 import ai.moises.scalaui.compose.theme.ScalaTheme
 
@@ -13,7 +13,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 
-class VoiceStudioFragment : GetSelectedSectionsInteractorImpl() {
+class VoiceStudioFragment : PlainHiltFragment() {
     /**
      * viewModels() scopes the model to this fragment, so state survives configuration changes.
      */
