@@ -28,6 +28,6 @@ class SettingItemCheckView(context: Context, attrs: AttributeSet?) : SettingItem
      */
     override fun setSelected(selected: Boolean) {
         super.setSelected(selected)
-        (checkBinding.content as AppCompatImageView).isVisible = selected
+        (checkBinding.secondary as AppCompatImageView).isVisible = selected
     }
 }

@@ -6,8 +6,8 @@ import ai.moises.extension.createComposeView
 import ai.moises.extension.getFragmentManagerOrNull
 import ai.moises.scalaui.compose.theme.ScalaTheme
 import ai.moises.ui.chordsnotationsettings.ChordNotationSettings
-import ai.moises.ui.common.defaultTopBar
-import ai.moises.ui.common.topBarBackButton
+import ai.moises.ui.common.compose.DefaultTopBar
+import ai.moises.ui.common.compose.TopBarBackButton
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -28,11 +28,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.u
+import androidx.compose.ui.semantics.testTagsAsResourceId
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import util.TypedValueCache
 
 @AndroidEntryPoint
 public class GlobalChordNotationSettingsFragment : Fragment() {
@@ -51,6 +52,7 @@ public class GlobalChordNotationSettingsFragment : Fragment() {
         }
     }
 
+    @OptIn(ExperimentalComposeUiApi::class)
     @Composable
     private fun GlobalChordNotationSettingsScreen() {
         // Every new uiState emission recomposes this screen.
@@ -63,18 +65,18 @@ public class GlobalChordNotationSettingsFragment : Fragment() {
         val widthFraction = remember {
             // With no key, remember reads this value once and reads it again only when the screen
             // is composed anew. A value of 0.8 on a 400dp-wide column gives a 320dp list.
-            TypedValueCache.getFloat(resources, R.dimen.player_bottom_component)
+            ResourcesCompat.getFloat(resources, R.dimen.player_bottom_component)
         }
         ScalaTheme {
             Scaffold(
                 modifier = Modifier
-                    .semantics(mergeDescendants = false) { u.a(this) }
+                    .semantics(mergeDescendants = false) { testTagsAsResourceId = true }
                     .fillMaxSize(),
                 topBar = {
-                    defaultTopBar(
+                    DefaultTopBar(
                         title = { Text(text = stringResource(R.string.chord_notation_settings_title)) },
                         navigationIcon = {
-                            topBarBackButton(
+                            TopBarBackButton(
                                 onBackButtonClick,
                                 { Icon(painter = painterResource(R.drawable.ic_arrow_back), contentDescription = null) }
                             )

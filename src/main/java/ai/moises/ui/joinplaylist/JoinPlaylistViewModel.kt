@@ -5,7 +5,7 @@ import ai.moises.data.repository.playlistrepository.PlaylistRepositoryContract
 import ai.moises.domain.interactor.refreshsetlistinteractor.RefreshSetlistInteractor
 import ai.moises.domain.model.Playlist
 
-import androidx.core.view.l
+import ai.moises.ui.playlist.playlistslist.RefreshPlaylistInteractor
 import androidx.lifecycle.ViewModel
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,7 +18,7 @@ class JoinPlaylistViewModel(
     internal val playlist: Playlist?,
     private val resourcesProvider: ResourceProvider,
     internal val playlistRepository: PlaylistRepositoryContract,
-    internal val refreshPlaylistInteractor: l,
+    internal val refreshPlaylistInteractor: RefreshPlaylistInteractor,
     internal val refreshSetlistInteractor: RefreshSetlistInteractor,
 ) : ViewModel() {
     /**

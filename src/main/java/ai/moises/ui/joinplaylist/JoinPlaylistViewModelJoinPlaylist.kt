@@ -20,7 +20,7 @@ internal suspend fun JoinPlaylistViewModel.joinPlaylist() {
         // Refreshing after joining is best effort; its failures are ignored
         runCatching {
             refreshSetlistInteractor.invoke(playlistId)
-            refreshPlaylistInteractor.V(false)
+            refreshPlaylistInteractor.invoke(false)
         }
         setJoinState(JoinPlaylistState.Success)
     } catch (e: Exception) {

@@ -137,7 +137,7 @@ class ViewModelFactory(
             // Built from uiComponent's playlist repository, while playlistRepository above comes
             // from componentProvider.module, so the two are fetched through different modules.
             val refreshPlaylistInteractor =
-                androidx.core.view.l(uiComponent.module.playlistRepositoryProvider.get())
+                ai.moises.ui.playlist.playlistslist.RefreshPlaylistInteractor(uiComponent.module.playlistRepositoryProvider.get() as PlaylistRepositoryContract)
             val module = uiComponent.module
             val refreshSetlistInteractor = RefreshSetlistInteractor(
                 (module.playlistRepositoryProvider.get() as PlaylistRepositoryContract),
