@@ -6,9 +6,9 @@ import androidx.lifecycle.Observer
 
 class PurchaseAvailableObserver(
     val fragment: PremiumGateFragment
-) : Observer<Boolean?> {
-    override fun onChanged(value: Boolean?) {
-        val isPurchaseAvailable = value!!
+) : Observer<Boolean> {
+    override fun onChanged(value: Boolean) {
+        val isPurchaseAvailable = value
 
         // If there is no main activity, neither the banner nor the resume hook runs.
         if (isPurchaseAvailable.not()) {
@@ -25,9 +25,9 @@ class PurchaseAvailableObserver(
         } else {
             // Observing with viewLifecycleOwner drops the observer when the fragment's view is
             // destroyed.
-            fragment.viewModel.offeringsState.observe(
+            fragment.viewModel.purchaseState.observe(
                 fragment.viewLifecycleOwner,
-                FunctionObserver(fragment.setupOfferingsStateObserver())
+                FunctionObserver(PurchaseStateObserver(fragment))
             )
         }
     }

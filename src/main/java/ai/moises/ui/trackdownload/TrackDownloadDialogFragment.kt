@@ -6,6 +6,7 @@ import ai.moises.graphql.generated.selections.constants.StringConstants
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 
 class TrackDownloadDialogFragment : TrackDownloadDialogBase() {
 
@@ -39,7 +40,7 @@ class TrackDownloadDialogFragment : TrackDownloadDialogBase() {
         registerFragmentResultListeners(childFragmentManager, resultRequestKeys) { requestKey: String, result: Bundle ->
             when (requestKey) {
                 "TRACK_DOWNLOAD_DIALOG_SAVE_RESULT" -> {
-                    setDialogFragmentResult("TRACK_DOWNLOAD_DIALOG_SAVE_RESULT", result)
+                    setFragmentResult("TRACK_DOWNLOAD_DIALOG_SAVE_RESULT", result)
                     dismiss()
                 }
             }
