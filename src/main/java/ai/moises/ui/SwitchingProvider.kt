@@ -1,5 +1,6 @@
 package ai.moises.ui
 
+import ai.moises.ui.playlist.playlistslist.RefreshPlaylistInteractor
 import ai.moises.utils.audiofocushelper.AudioFocusHelperImpl
 import ai.moises.data.dao.InstrumentSkillDataSource
 import ai.moises.data.repository.mixerrepository.MixerRepositoryObserver
@@ -26,7 +27,7 @@ import app.datastore.chordSettingsDataStore
 import app.datastore.timePaywallDataStore
 import app.datastore.chordNotationStore
 import app.datastore.outdatedSongsSeenDataStore
-import adaptinteractiontracker.AdaptInteractionTracker
+import adaptinteraction.AdaptInteractionTracker
 import ai.moises.api.graphql.ApolloManager
 import ai.moises.audiomixer.AudioMixerSettings
 import ai.moises.auth.authmanager.AuthManager
@@ -103,6 +104,8 @@ import ai.moises.data.repository.searchrepository.SearchRemoteDataSource
 import ai.moises.data.repository.sectionrepository.SectionLocalDataSource
 import ai.moises.data.repository.sectionrepository.SectionRemoteDataSource
 import ai.moises.data.repository.sectionrepository.SectionRepositoryImpl
+import ai.moises.domain.sectionprovider.SectionLabelRenameProviderFactory
+import ai.moises.domain.sectionprovider.SectionStatusProviderImpl
 import ai.moises.data.repository.setlistmemberrepository.SetlistMemberLocalDataSource
 import ai.moises.data.repository.setlistmemberrepository.SetlistMemberRemoteDataSource
 import ai.moises.data.repository.setlistmemberrepository.SetlistMemberRepositoryImpl
@@ -122,7 +125,7 @@ import ai.moises.data.service.local.songsettings.SongSettingsDataSource
 import ai.moises.data.service.local.songsettings.LyricsStateStore
 import ai.moises.data.service.local.songsettings.PaywallsStateStore
 import ai.moises.data.service.local.songsettings.SongSectionsService
-import ai.moises.data.service.local.songsettings.SongSettingsService
+import ai.moises.data.service.local.songsettings.ChordLevelWriter
 import ai.moises.data.service.local.songsettings.StateServiceHolder
 import ai.moises.data.service.local.task.TaskCacheService
 import ai.moises.data.service.remote.featureconfig.FeatureConfigGraphQLService
@@ -140,7 +143,7 @@ import ai.moises.data.sharedpreferences.TrackDurationPreferences
 import ai.moises.data.sharedpreferences.datastore.ChordsSettingsDataStore
 import ai.moises.data.sharedpreferences.datastore.SetlistDataStore
 import ai.moises.data.sharedpreferences.datastore.TaskDataStoreImpl
-import ai.moises.data.sharedpreferences.userstore.UserStoreImpl
+import ai.moises.data.sharedpreferences.userstore.UserSharedPreferencesImpl
 import ai.moises.data.trackpersistencemanager.trackdurationcachingmanager.SharedPrefDurationCachingManager
 import ai.moises.domain.interactor.GetLoopSectionsInteractor
 import ai.moises.domain.interactor.cancelalluploadsinteractor.CancelAllUploadsInteractor
@@ -161,7 +164,7 @@ import ai.moises.domain.interactor.readsetlitsnotificationsinteractor.ReadSetlis
 import ai.moises.domain.interactor.setcurrentplayabletaskinteractor.SetCurrentPlayableTaskInteractor
 import ai.moises.domain.interactor.settrackvolumeinteractor.SetTrackVolumeInteractor
 import ai.moises.domain.interactor.shouldshowchordsbadgeinteractor.ShouldShowChordsBadgeInteractor
-import ai.moises.domain.interactor.shouldshownewpaywalluxinteractor.ShouldShowNewPaywallUxInteractor
+import ai.moises.domain.interactor.shouldshownewpaywalluxinteractor.GetNewPaywallMobileInteractor
 import ai.moises.domain.interactor.taskoffloadinteractor.TaskOffloadInteractor
 import ai.moises.domain.playlistusubscriber.PlaylistSubscriber
 import ai.moises.download.DownloadHelper
@@ -201,7 +204,7 @@ import app.support.AppSupport
 import linker.LibraryLinker
 import ai.moises.data.repository.campaignrepository.CampaignPreferencesSource
 import capotracker.CapoTracker
-import changeinteractiontracker.ChangeInteractionTracker
+import changeinteraction.ChangeInteractionTracker
 import dagger.internal.Provider
 import cyleno.DeletePlaylistsInteractor
 import app.util2.ObjectHolder
@@ -221,12 +224,12 @@ import servicemanager.RecorderServiceManager
 import app.data.repository.SectionLocalService
 import trackcaching.TrackFileCachingManager
 import songtrack.SongTrack
-import timeupdate.TimeUpdater
+import playerservice.PlayerServiceManager
 import trackcache.TrackCacheStateManager
-import trackinteractiontracker.TrackInteractionTracker
+import trackinteraction.TrackInteractionTracker
 import audioinfo.AudioInfo
 import trackpaths.TaskTrackPathProvider
-import updateinteractiontracker.UpdateInteractionTracker
+import updateinteraction.UpdateInteractionTracker
 import app.upload.callbacks.UploadRepositoryAdapter
 import app.upload.UploadCleanup
 import ai.moises.data.voicestudio.data.datasource.VoiceStudioService
@@ -259,7 +262,7 @@ import ai.moises.player.mixer.NativeMixer
 import ai.moises.data.repository.notificationrepository.NotificationChannelMarker
 import ai.moises.data.repository.notificationrepository.NotificationPreferenceMarker
 import ai.moises.data.sharedpreferences.OutdatedSongsSeenSharedPreferences
-import app.tasks2.PlayableTaskEditor
+import ai.moises.data.dao.MixerStateDataSource
 import ai.moises.player.PlayerMixerListener
 import ai.moises.data.repository.playersettings.PlayerSettingsEditor
 import ai.moises.data.repository.playersettings.PlayerSettingsMarker
@@ -402,15 +405,15 @@ class SwitchingProvider(
                 val taskTrackProvider1 = TaskTrackPathProvider(appFilesManager2)
                 val appSupport = AppSupport(21)
                 val filesManager = this.component.appFilesManagerProvider.get()
-                val songTrack = SongTrack(taskTrackProvider1, appSupport, filesManager)
-                val listener = TrackFileCachingManager(songTrack, playableTaskProvider)
+                val songTrack = SongTrack(taskTrackProvider1, appSupport, filesManager as AppFilesManager)
+                val listener = TrackFileCachingManager(songTrack, playableTaskProvider as TrackCacheStateManager)
                 val filesManager1 = this.component.appFilesManagerProvider.get()
                 val context3 = contextHolder.value as MainApplication
                 // Two TrackDurationPreferences are made over the same application context. One
                 // sits behind SharedPrefDurationCachingManager and the other is passed to
                 // TrackLocalDataSource directly.
                 val tracksSharedPreferences = TrackDurationPreferences(context3)
-                val filesHolder = ObjectHolder(filesManager1)
+                val filesHolder = lazyOf(filesManager1 as AppFilesManager)
                 val durationCachingManager = SharedPrefDurationCachingManager(filesHolder, tracksSharedPreferences)
                 val context4 = contextHolder.value as MainApplication
                 val preferences1 = TrackDurationPreferences(context4)
@@ -724,7 +727,7 @@ class SwitchingProvider(
                     playQueue as QueueOperatorImpl,
                     context,
                     mutableLiveData,
-                    timeUpdater,
+                    timeUpdater as PlayerServiceManager,
                     loopSectionOperator as LoopSectionOperatorImpl,
                     countInListener as CountInOperatorImpl,
                     tracksPaywall,
@@ -792,9 +795,9 @@ class SwitchingProvider(
                     stateWatcher,
                     pagingWrapper,
                     audioEventHelper as LibraryLinker,
-                    playTimer,
+                    playTimer as PlayTimer,
                     viewModeDurationTracker as PlayerViewModeDurationTracker,
-                    capoTracker,
+                    capoTracker as CapoTracker,
                     featureConfigSource as FeatureConfigSource,
                     dispatcher,
                 )
@@ -822,7 +825,7 @@ class SwitchingProvider(
                 val s = AppSupport(22)
                 val repository = this.component.mixerRepositoryProvider.get()
 
-                return CapoTracker(s, repository)
+                return CapoTracker(s, repository as MixerRepositoryCallbacks)
             }
 
             51 -> {
@@ -836,7 +839,7 @@ class SwitchingProvider(
             52 -> {
                 val db = this.component.playableTaskEditor.get()
 
-                return MixerLocalServiceWrapper(db as PlayableTaskEditor)
+                return MixerLocalServiceWrapper(db as MixerStateDataSource)
             }
 
             53 -> {
@@ -896,7 +899,7 @@ class SwitchingProvider(
             58 -> {
                 val context = this.component.applicationContextModule.value as MainApplication
                 // Lyrics, song sections, paywalls and grid state (indices 58 to 61) are all built
-                // over getSongSettingsDataStore(context), and so is SongSettingsService at 157.
+                // over getSongSettingsDataStore(context), and so is ChordLevelWriter at 157.
                 val property = context.songSettingsDataStore
 
                 return LyricsStateStore(property)
@@ -964,7 +967,16 @@ class SwitchingProvider(
             }
 
             68 -> {
-                return PlayerTrackInteractionProvider(this)
+                // The label rename layer reads section states from its own status provider.
+                val statusProvider = SectionStatusProviderImpl(
+                    Dispatchers.IO,
+                    this.component.taskRepositoryProvider.get() as TaskMarker,
+                    this.component.sectionRepository.get() as SectionRepositoryImpl,
+                    this.component.getCurrentTaskOperationInteractor(),
+                    this.component.getCurrentPlayableTaskInteractor(),
+                )
+
+                return SectionLabelRenameProviderFactory(this.component.resourceProvider(), statusProvider)
             }
 
             69 -> {
@@ -1004,7 +1016,7 @@ class SwitchingProvider(
             }
 
             75 -> {
-                return TimeUpdater()
+                return PlayerServiceManager()
             }
 
             76 -> {
@@ -1275,10 +1287,10 @@ class SwitchingProvider(
                 val source = this.component.userStore.get()
                 val featureConfigInteractor = this.component.getFeatureConfigAsyncInteractor()
 
-                return ShouldShowNewPaywallUxInteractor(
+                return GetNewPaywallMobileInteractor(
                     dispatcher,
-                    userLocalDataSource,
-                    source,
+                    userLocalDataSource as UserMarker,
+                    source as UserStore,
                     featureConfigInteractor,
                 )
             }
@@ -1288,7 +1300,7 @@ class SwitchingProvider(
                 val context = this.component.applicationContextModule.value as MainApplication
                 val property = context.userPreferencesDataStore
 
-                return UserStoreImpl(dispatcher, context, property)
+                return UserSharedPreferencesImpl(dispatcher, context, property)
             }
 
             108 -> {
@@ -1397,7 +1409,7 @@ class SwitchingProvider(
                 // whether the mixer and this tracker share instances is decided by those
                 // providers.
                 return MixerTrackerImpl(
-                    playTimer,
+                    playTimer as PlayTimer,
                     playbackControlsTracker,
                     mixerFeatureTracker as MixerFeatureTracker,
                     trackInteractionTracker,
@@ -1406,7 +1418,7 @@ class SwitchingProvider(
                     updateInteractionTracker,
                     tracker as InitialMixerStateTracker,
                     viewModeDurationTracker as PlayerViewModeDurationTracker,
-                    capoTracker,
+                    capoTracker as CapoTracker,
                 )
             }
 
@@ -1695,13 +1707,13 @@ class SwitchingProvider(
                 val serviceManager = this.component.recorderServiceManager.get()
                 val ioScope = ComponentFactory.ioCoroutineScope()
 
-                return MoisesRecorderOperator(inputManagerImpl, engine, serviceManager as RecorderServiceManager, ioScope)
+                return MoisesRecorderOperator(inputManagerImpl, engine as RecorderEngine, serviceManager as RecorderServiceManager, ioScope)
             }
 
             148 -> {
                 val recorder = this.component.audioRecorder.get()
 
-                return RecorderEngine(recorder)
+                return RecorderEngine(recorder as AudioRecorder)
             }
 
             149 -> {
@@ -1768,7 +1780,7 @@ class SwitchingProvider(
                 val context = this.component.applicationContextModule.value as MainApplication
                 val property = context.songSettingsDataStore
 
-                return SongSettingsService(property)
+                return ChordLevelWriter(property)
             }
 
             158 -> {
@@ -1863,7 +1875,7 @@ class SwitchingProvider(
                 val playlistRepository = this.component.playlistRepositoryProvider.get()
                 // playlistRepositoryContract is fetched twice. One copy is passed directly, and
                 // the other is wrapped before it becomes the contract argument.
-                val contract = androidx.core.view.l(playlistRepository)
+                val contract = RefreshPlaylistInteractor(playlistRepository as PlaylistRepositoryContract)
 
                 return TaskDeletionInteractorImpl(
                     taskRepository as TaskMarker,

@@ -28,28 +28,29 @@ import ai.moises.extension.invalidFileNameCharsRegex
 import ai.moises.extension.toBundle
 import ai.moises.notification.ProgressNotification
 import ai.moises.submission.TaskSubmitter
-import ai.moises.utils.ConnectionChecker
+import ai.moises.utils.ConnectivityMonitor
 import ai.moises.utils.ConnectivityError
 import android.app.PendingIntent
 import android.content.Context
-import android.os.Parcelable
+import android.os.Parcel
 import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
 import androidx.work.ListenableWorker
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import createupload.CreateUploadUseCase
+import ai.moises.business.upload.usecase.createupload.CreateUploadUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
+import kotlinx.parcelize.parcelableCreator
 import okhttp3.HttpUrl.Companion.toHttpUrl
-import removeupload.RemoveUploadUseCase
+import ai.moises.business.upload.usecase.removeupload.RemoveUploadUseCase
 import retrofit2.HttpException
-import setuploaderrorstate.SetUploadErrorStateUseCase
-import setuploadrunningstate.SetUploadRunningStateUseCase
-import triggeruploadevents.TriggerUploadEventsInteractor
-import updateuploadstatus.UpdateUploadStatusUseCase
+import ai.moises.business.upload.usecase.setuploaderrorstate.SetUploadErrorStateUseCase
+import ai.moises.business.upload.usecase.setuploadrunningstate.SetUploadRunningStateUseCase
+import ai.moises.business.upload.usecase.triggeruploadevents.TriggerUploadEventsInteractor
+import ai.moises.business.upload.usecase.updateuploadstatus.UpdateUploadStatusUseCase
 import java.net.HttpURLConnection.HTTP_BAD_REQUEST
 import java.net.HttpURLConnection.HTTP_UNAUTHORIZED
 import java.net.SocketException
@@ -187,11 +188,17 @@ class TaskSubmissionWorker(
     }
 
     /**
-     * The input is re-read from the work data on every call. The result is null when the key is
-     * missing or holds another type.
+     * The input is re-read from the work data on every call: the parcel bytes that
+     * SubmitTaskInteractor wrote. The result is null when the key is missing.
      */
     fun getInputDetails(): TaskSubmissionDetails? =
-        inputData.toBundle().getParcelable<Parcelable>("ARG_TASK_SUBMISSION_DETAILS") as? TaskSubmissionDetails
+        inputData.getByteArray("ARG_TASK_SUBMISSION_DETAILS")?.let { bytes ->
+            Parcel.obtain().run {
+                unmarshall(bytes, 0, bytes.size)
+                setDataPosition(0)
+                parcelableCreator<TaskSubmissionDetails>().createFromParcel(this).also { recycle() }
+            }
+        }
 
     suspend fun notifyUpdateSubmissionStatus(
         uploadId: Long,
@@ -221,7 +228,7 @@ class TaskSubmissionWorker(
                         when {
                             // When offline, every failure is classified as a connection error,
                             // whatever its type.
-                            ConnectionChecker.isConnected() -> when (it) {
+                            ConnectivityMonitor.isConnected() -> when (it) {
                                 is SocketException,
                                 is SocketTimeoutException,
                                 is ConnectivityError -> UploadErrorType.Connection
@@ -340,8 +347,8 @@ class TaskSubmissionWorker(
         // record as successful, then remove it. If a step throws, the later steps are skipped and
         // doWork marks the upload as failed.
         taskRepository.addTask(task)
-        incrementUploadsCountInteractor.incrementUploadsCount()
-        incrementMonthlyUsageInteractor.incrementMonthlyUsage()
+        incrementUploadsCountInteractor()
+        incrementMonthlyUsageInteractor()
         deleteTempFile()
         notifyUpdateSubmissionStatus(uploadId, SuccessResult(task))
         removeUploadUseCase.removeUpload(uploadId)

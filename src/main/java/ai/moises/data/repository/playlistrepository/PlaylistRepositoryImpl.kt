@@ -36,7 +36,7 @@ class PlaylistRepositoryImpl(
     private val playlistRemoteDataSource: PlaylistRemoteServiceWrapper,
     private val playlistLocalDataSource: PlaylistLocalServiceWrapper,
     private val dispatcher: CoroutineDispatcher,
-    private val repositoryScope: CoroutineScope,
+    internal val repositoryScope: CoroutineScope,
     internal val setlistDataStore: SetlistDataStore
 ) : PlaylistRepositoryContract {
     /** The name the helper files give to [playlistLocalDataSource]. */
@@ -72,7 +72,7 @@ class PlaylistRepositoryImpl(
             .indexOfFirstOrNull { it.id == playlistId }
             ?.let {
                 repositoryScope.launch(dispatcher) {
-                    playlistLocalDataSource.refreshCurrentPlaylist()
+                    refreshPlaylistEntry(playlistId, it)
                 }
             }
     }
@@ -92,13 +92,13 @@ class PlaylistRepositoryImpl(
     }
 
     override suspend fun getPlaylists(readCache: Boolean): List<PlaylistEntity> = playlistRemoteDataSource
-        .fetchPlaylists(readCache)
+        .getPlaylists(readCache)
         .map { PlaylistEntity.asPlaylistEntity(it) }
         .also {
             val playlists = it.toTypedArray()
             // The local save is launched without waiting, so callers get the list before the cache
             // is written.
-            repositoryScope.launch { playlistLocalDataSource.saveSetlists(*playlists) }
+            savePlaylistsAsync(*playlists)
         }
 
     /**
@@ -106,26 +106,26 @@ class PlaylistRepositoryImpl(
      * null; errors raised during collection are not handled here.
      */
     override fun getPlaylistAsFlow(playlistId: String): Flow<PlaylistEntity?> = try {
-        LatestPlaylistUploadsFlow(playlistLocalDataSource.getPlaylistFlow(playlistId = playlistId), 10)
+        LatestPlaylistUploadsFlow(playlistLocalDataSource.getPlaylistFlow(playlistId = playlistId), 10) as Flow<PlaylistEntity?>
     } catch (ignore: Exception) {
         flow { emit(null) }
     }
 
     override suspend fun getPlaylistById(playlistId: String): PlaylistEntity? {
         return withContext(dispatcher) {
-            playlistLocalDataSource.fetchPlaylist(playlistId = playlistId)
+            getPlaylistByIdFallback(playlistId)
         }
     }
 
     override suspend fun fetchPlaylistById(playlistId: String): PlaylistEntity? {
         return withContext(dispatcher) {
-            playlistLocalDataSource.fetchPlaylist(playlistId = playlistId, readCache = false)
+            fetchPlaylistByIdSaving(playlistId)
         }
     }
 
     override suspend fun getPlaylistForInvite(playlistId: String): PlaylistEntity =
         PlaylistEntity.asPlaylistEntity(
-            playlistRemoteDataSource.getPlaylistTracks(playlistId)
+            playlistRemoteDataSource.getPlaylistForInvite(playlistId)
         )
 
     internal suspend fun reloadPlaylists(readCache: Boolean, isNotFirstTime: Boolean) {
@@ -164,7 +164,7 @@ class PlaylistRepositoryImpl(
         // Local order is applied before the remote call, so a remote failure leaves the local
         // order already changed.
         playlistLocalDataSource.reorderTasks(playlist.id, *reorderData)
-        playlistRemoteDataSource.reorderPlaylist(playlist.id, *reorderData)
+        playlistRemoteDataSource.reorderPlaylist(playlist.id, reorderData)
     }
 
     @Throws(ConnectivityError::class)
@@ -174,7 +174,7 @@ class PlaylistRepositoryImpl(
         }
         // Returning on empty input comes before the network check. A missing network throws before
         // any state or data is touched.
-        if (!ConnectivityMonitor.isNetworkAvailable()) {
+        if (!ConnectivityMonitor.isNetworkAvailable) {
             throw ConnectivityError()
         }
         _reorderState.value = PausedSession.instance
@@ -190,7 +190,7 @@ class PlaylistRepositoryImpl(
         }
 
         runCatching {
-            playlistRemoteDataSource.sortPlaylistTracks(playlist.id, *tasksToDelete)
+            playlistRemoteDataSource.removePlaylistTasksOnPositions(playlist.id, tasksToDelete)
         }
         _reorderState.value = StoppedSession.instance
     }
@@ -199,7 +199,7 @@ class PlaylistRepositoryImpl(
         withContext(dispatcher) {
             // Deletions run one after another; the first failure stops the remaining ones.
             playlists.forEach {
-                playlistRemoteDataSource.deletePlaylist(playlistId = it)
+                playlistRemoteDataSource.deletePlaylist(id = it)
             }
         }
     }
@@ -207,7 +207,7 @@ class PlaylistRepositoryImpl(
     override fun addTaskToPlaylistAsync(playlistId: String, taskId: String) {
         // The check runs on the caller's thread so ConnectivityError reaches the caller instead of
         // the launched coroutine.
-        if (!ConnectivityMonitor.isNetworkAvailable()) {
+        if (!ConnectivityMonitor.isNetworkAvailable) {
             throw ConnectivityError()
         }
         repositoryScope.launch {
@@ -237,7 +237,7 @@ class PlaylistRepositoryImpl(
         // A failure here is swallowed, and the reorder below is still attempted.
         runCatching {
             playlistLocalDataSource.refreshCurrentPlaylist(playlist)
-            playlistRemoteDataSource.createPlaylist(playlist)
+            playlistRemoteDataSource.updatePlaylist(playlist)
         }
         // Errors from removal, including ConnectivityError, are swallowed as well.
         runCatching {
@@ -252,13 +252,13 @@ class PlaylistRepositoryImpl(
 
     override suspend fun updatePlaylistViewOnly(playlistId: String, viewOnly: Boolean) {
         withContext(dispatcher) {
-            playlistRemoteDataSource.setPlaylistPublic(playlistId, viewOnly)
+            playlistRemoteDataSource.updatePlaylistViewOnly(playlistId, viewOnly)
         }
     }
 
     override suspend fun sharePlaylist(playlistId: String, public: Boolean) =
         PlaylistEntity.asPlaylistEntity(
-            playlistRemoteDataSource.setPlaylistHidden(playlistId, public)
+            playlistRemoteDataSource.sharePlaylist(playlistId, public)
         )
 
     override suspend fun assetPlaylistExists(playlistId: String) {
