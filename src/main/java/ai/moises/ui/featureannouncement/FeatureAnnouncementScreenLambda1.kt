@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
  */
 internal val FeatureAnnouncementScreenLambda1: @Composable () -> Unit = {
     val mockImage = painterResource(R.drawable.img_placeholder)
-    val color = ScalaTheme.currentScalaColors().iconColor
+    val color = ScalaTheme.currentScalaColors.iconColor
     Icon(
         mockImage,
         "",

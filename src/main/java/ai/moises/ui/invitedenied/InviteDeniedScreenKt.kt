@@ -46,7 +46,7 @@ fun InviteDeniedScreen(uiState: InviteDeniedUiState, compactButton: Boolean = fa
             Text(
                 text = uiState.title,
                 modifier = Modifier.testTag("invited_denied_title").fillMaxWidth(),
-                color = ScalaTheme.currentScalaColors().textPrimary,
+                color = ScalaTheme.currentScalaColors.textPrimary,
                 textAlign = TextAlign.Center,
                 style = AppTypography.heading2,
             )
@@ -54,7 +54,7 @@ fun InviteDeniedScreen(uiState: InviteDeniedUiState, compactButton: Boolean = fa
             Text(
                 text = uiState.description,
                 modifier = Modifier.testTag("invited_denied_description").fillMaxWidth(),
-                color = ScalaTheme.currentScalaColors().textSecondary,
+                color = ScalaTheme.currentScalaColors.textSecondary,
                 textAlign = TextAlign.Center,
                 style = AppTypography.body2,
             )

@@ -26,6 +26,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
@@ -42,6 +43,7 @@ import androidx.compose.ui.unit.dp
  * and the footer is drawn last so it sits over the content.
  */
 @Suppress("LongMethod")
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun JoinPlaylistScreen(
     uiState: JoinPlaylistUIState,
@@ -54,7 +56,7 @@ fun JoinPlaylistScreen(
     // Keyed on isLandscape, so the fraction is recomputed only when that flag changes. Both
     // children use it, so they always get the same width.
     val contentWidthFraction by remember(key1 = isLandscape) {
-        derivedStateOf { JoinPlaylistScreenContentWidthFraction(isLandscape = isLandscape) }
+        derivedStateOf { JoinPlaylistScreenContentWidthLambda(isTablet = isLandscape).invoke() }
     }
     Scaffold(
         modifier = modifier

@@ -92,7 +92,7 @@ fun AuthorHeader(
     Text(
       text = authorUiState.name,
       modifier = Modifier.testTag("song_instructions_author_name"),
-      color = ScalaTheme.currentScalaColors().textPrimary,
+      color = ScalaTheme.currentScalaColors.textPrimary,
       overflow = TextOverflow.Ellipsis,
       maxLines = 1,
       style = AppTypography.titleSmall,
@@ -245,7 +245,7 @@ fun SongInstructionsScreen(
 @Composable
 internal fun AuthorAvatarPlaceHolder(modifier: Modifier = Modifier) {
   Box(
-    modifier = modifier.background(ScalaTheme.currentScalaColors().fillSecondary),
+    modifier = modifier.background(ScalaTheme.currentScalaColors.fillSecondary),
   )
 }
 
@@ -265,7 +265,7 @@ internal fun NoteAttachments(
         modifier =
           Modifier
             .fillMaxWidth()
-            .border(1.5.dp, ScalaTheme.currentScalaColors().fillSecondary, RoundedCornerShape(12.dp))
+            .border(1.5.dp, ScalaTheme.currentScalaColors.fillSecondary, RoundedCornerShape(12.dp))
             .padding(10.dp)
             .clickable {
               onAttachmentClick(attachment)
@@ -277,7 +277,7 @@ internal fun NoteAttachments(
           modifier =
             Modifier
               .size(44.dp)
-              .background(ScalaTheme.currentScalaColors().fillSecondary, RoundedCornerShape(8.dp))
+              .background(ScalaTheme.currentScalaColors.fillSecondary, RoundedCornerShape(8.dp))
               .testTag("song_instructions_attachment_icon_$index"),
           contentAlignment = Alignment.Center,
         ) {
@@ -294,7 +294,7 @@ internal fun NoteAttachments(
           Text(
             text = attachment.title,
             modifier = Modifier.testTag("song_instructions_attachment_title_$index"),
-            color = ScalaTheme.currentScalaColors().textPrimary,
+            color = ScalaTheme.currentScalaColors.textPrimary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = AppTypography.labelLarge,
@@ -302,7 +302,7 @@ internal fun NoteAttachments(
           Text(
             text = attachment.url,
             modifier = Modifier.testTag("song_instructions_attachment_url_$index"),
-            color = ScalaTheme.currentScalaColors().textSecondary,
+            color = ScalaTheme.currentScalaColors.textSecondary,
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = AppTypography.bodySmall,
@@ -379,7 +379,7 @@ fun TabletSongInstructionsScreen(
   Surface(
     modifier = modifier,
     shape = RoundedCornerShape(20.dp),
-    color = ScalaTheme.currentScalaColors().backgroundPrimary,
+    color = ScalaTheme.currentScalaColors.backgroundPrimary,
   ) {
     // In the tablet layout, back presses go to onBackClick.
     BackHandler(onBack = onBackClick)
