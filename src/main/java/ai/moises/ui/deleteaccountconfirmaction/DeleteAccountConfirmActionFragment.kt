@@ -163,7 +163,7 @@ class DeleteAccountConfirmActionFragment : Hilt_DeleteAccountConfirmActionFragme
                 ctx,
                 2132083327,
                 2130968914,
-                ClickRouter(this, 8)
+                onClick = ClickRouter(this, 8)
             )
 
             viewBinding.textDescription.text = description

@@ -30,6 +30,8 @@ class DeleteAccountConfirmActionViewModel(
 
     var deleteReason: DeleteAccountReason? = null
     var requiresPassword = false
+    /** The confirmation check box's state, copied in by the fragment on every click. */
+    var checkBox = false
     var analyticsEvent: AccountDeletionEvent? = null
 
     init {
