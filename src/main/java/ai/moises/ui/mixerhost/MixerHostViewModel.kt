@@ -7,6 +7,7 @@ import ai.moises.analytics.AnalyticsManager
 import ai.moises.analytics.AnalyticsUtils
 import ai.moises.analytics.MixerEvent.MediaInteractedEvent.MixerSource
 import ai.moises.data.DownloadPhase
+import ai.moises.data.DownloadState
 import ai.moises.data.FeatureAccess
 import ai.moises.data.dao.ResourceHolder
 import ai.moises.data.model.PlayerSettings
@@ -62,6 +63,7 @@ import ai.moises.extension.cancelJob
 import ai.moises.extension.launchJob
 import ai.moises.extension.secondsToMillis
 import ai.moises.player.countin.CountInListener
+import ai.moises.player.countin.CountInOperatorImpl
 import ai.moises.player.loopsection.LoopSectionOperatorImpl
 import ai.moises.player.mixer.controltime.ControlTimeImpl
 import ai.moises.player.mixer.controltime.TimelinePosition
@@ -147,7 +149,7 @@ class MixerHostViewModel internal constructor(
     private val startTaskAdaptIfNeededInteractor: StartTaskAdaptIfNeededInteractorImpl,
     private val getNewPaywallMobileInteractor: GetNewPaywallMobileInteractor,
     private val playableTaskProcessor: UpdatePlayableTaskTypeProcessor,
-    private val paywallControls: LockedSectionState,
+    internal val paywallControls: LockedSectionState,
     private val getCurrentTaskOperationInteractor: GetCurrentTaskOperationInteractorImpl,
     private val getFeatureLimitationInteractor: GetFeatureLimitationInteractorImpl,
     private val getGridStateInteractor: GetGridStateInteractor,
@@ -175,7 +177,7 @@ class MixerHostViewModel internal constructor(
     private var playerJob: Job? = null
     internal var currentPlayableTask: PlayableTask? = currentPlayableTask
 
-    private val _upgradabilityState = MutableLiveData<Boolean>()
+    private val _upgradabilityState = MutableLiveData<DownloadState>()
     private val _isLoading = MutableLiveData(false)
     private val _currentTask = MutableLiveData(currentPlayableTask)
     private val _pitchButtonState = MutableLiveData<MixerButtonState?>()
@@ -198,7 +200,7 @@ class MixerHostViewModel internal constructor(
     private val _isNewPaywallOnMobile = MutableLiveData(false)
     private val _featureAnnouncementTooltip = MutableLiveData<Boolean>()
     private val _isSettingsBadgeVisible = MutableStateFlow(false)
-    private val _changeSeparationButtonState = MutableLiveData<Boolean?>(null)
+    private val _changeSeparationButtonState = MutableLiveData<FeatureAccess?>(null)
     private val _isSectionsTutorialVisible = MutableLiveData(false)
     private val backgroundScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     // Kept separate from backgroundScope and onTaskFocusScope. Neither releaseSong nor onCleared
@@ -206,18 +208,18 @@ class MixerHostViewModel internal constructor(
     private val trackingScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val _footerState = MutableStateFlow(
         MixerFooterUIState(
-            pitchButton = ToggleButtonUiState(R.drawable.ic_logo_moises_pitch),
-            speedButton = ToggleButtonUiState(R.drawable.ic_logo_moises_speed),
-            settingsButton = ToggleButtonUiState(R.drawable.ic_logo_moises_settings),
-            chordsButton = ToggleButtonUiState(R.drawable.ic_logo_moises_chords),
-            shouldShowSettingsBadge = false,
+            lyricsButton = ToggleButtonUiState(R.drawable.ic_27_previewlyrics),
+            chordsMenuButton = ToggleButtonUiState(R.drawable.ic_27_diagram),
+            chordsButton = ToggleButtonUiState(R.drawable.ic_27_chord),
+            gridButton = ToggleButtonUiState(R.drawable.ic_27_grid),
+            isMenuOpened = false,
         )
     )
     private val _openChordsMenuEvent = MutableLiveData<Boolean>()
     private val countInState = MutableStateFlow(false)
     private val _downloadPhase = MutableLiveData<DownloadPhase>(DownloadPhase.idle)
 
-    val upgradabilityState: LiveData<Boolean> = _upgradabilityState
+    val upgradabilityState: LiveData<DownloadState> = _upgradabilityState
     val playQueueState = playQueue.getQueueFlow().asLiveData()
     val currentTask: LiveData<PlayableTask?> = _currentTask
     // mixerOperator must be a MoisesMixerOperator whose engine is a MoisesMixerEngine. These
@@ -247,7 +249,7 @@ class MixerHostViewModel internal constructor(
     val openChordsMenuEvent: LiveData<Boolean> = _openChordsMenuEvent
     val footerState: StateFlow<MixerFooterUIState> = _footerState
     val featureAnnouncementTooltip: LiveData<Boolean> = _featureAnnouncementTooltip
-    val changeSeparationButtonState: LiveData<Boolean?> = _changeSeparationButtonState
+    val changeSeparationButtonState: LiveData<FeatureAccess?> = _changeSeparationButtonState
     val isSettingsBadgeVisible: StateFlow<Boolean> = _isSettingsBadgeVisible
     val downloadPhase: LiveData<DownloadPhase> = _downloadPhase
     val isSectionsTutorialVisible: LiveData<Boolean> = _isSectionsTutorialVisible
@@ -255,6 +257,9 @@ class MixerHostViewModel internal constructor(
     val gridStatus: LiveData<FeatureStatus> = _gridStatus
     val isChordsBadgeVisible: Flow<Boolean> = _shouldShowChordsBadge.asFlow()
     var isCountInVisible = false
+    internal val _sectionLockedReached = MutableLiveData<Boolean>()
+    val lockedSectionReached: LiveData<Boolean> = _sectionLockedReached
+    internal var delayedSectionJob: Job? = null
 
     init {
         setupIsPlayingUpdate()
@@ -346,11 +351,9 @@ class MixerHostViewModel internal constructor(
 
     private fun setupFeatureAnnouncementTooltip() {
         viewModelScope.launch(dispatcher) {
-            // postValue is used because this collector runs on dispatcher, which is not
-            // necessarily the main thread.
-            getFeatureAnnouncementTooltipInteractor().collect { show ->
-                _featureAnnouncementTooltip.postValue(show)
-            }
+            // postValue is used because this runs on dispatcher, which is not necessarily the main
+            // thread. The tooltip shows when the interactor has one to announce.
+            _featureAnnouncementTooltip.postValue(getFeatureAnnouncementTooltipInteractor() != null)
         }
     }
 
@@ -436,7 +439,7 @@ class MixerHostViewModel internal constructor(
 
     // Falls back to Metronome when the preferences instance is not available. A missing stored
     // page reads as 0.
-    private fun getLastViewedOnboardingStep(): OnboardingTutorialStep {
+    internal fun getLastViewedOnboardingStep(): OnboardingTutorialStep {
         val preferences = UserSharedPreferencesImpl.instance
         return if (preferences != null) {
             val page = preferences.sharedPreferences.getInt("LAST_ONBOARDING_PAGE_VIEWED", 0)
@@ -455,11 +458,15 @@ class MixerHostViewModel internal constructor(
         return expected == step
     }
 
-    // Only the footer copy of the badge flag is cleared. _isSettingsBadgeVisible keeps its value
-    // until the data store emits again.
+    // Closes the footer's chords menu and stops a pending auto-close write.
     fun closeChordsMenu() {
         viewModelScope.cancelJob(AUTO_CLOSE_CHORDS_MENU_ID)
-        _footerState.update { it.copy(shouldShowSettingsBadge = false) }
+        _footerState.update { it.copy(isMenuOpened = false) }
+    }
+
+    // Playback reached a locked section: shows the unlimited-section state for 5 s, once per lock.
+    fun onStartLockedSection() {
+        viewModelScope.launch { onStartLockedSection1() }
     }
 
     fun finishSectionsTutorial() {
@@ -582,7 +589,7 @@ class MixerHostViewModel internal constructor(
 
     private fun setupMetronomeSpeedChangesUpdate(playableTask: PlayableTask) {
         onTaskFocusScope.launch {
-            getMetronomeButtonStateInteractor(playableTask).collect { _metronomeButtonState.postValue(it) }
+            getMetronomeButtonStateInteractor.observe(playableTask).collect { _metronomeButtonState.postValue(it) }
         }
     }
 
@@ -640,7 +647,7 @@ class MixerHostViewModel internal constructor(
 
     private fun setupShowInstructionsIntroduction(playableTask: PlayableTask) {
         onTaskFocusScope.launch {
-            getNeedToShowInstructionsInteractor(playableTask).collect { _shouldShowInstructions.postValue(it) }
+            _shouldShowInstructions.postValue(getNeedToShowInstructionsInteractor(playableTask))
         }
     }
 
@@ -741,7 +748,7 @@ class MixerHostViewModel internal constructor(
     private fun setupCountInListener() {
         onTaskFocusScope.launch(onTaskFocusDispatcher) {
             // Each emission updates countInState and the public LiveData together.
-            countInOperator.isEnabled().collect { enabled ->
+            (countInOperator as CountInOperatorImpl).isCountingIn.collect { enabled ->
                 updateCountInState(enabled)
                 _isCountInEnabled.postValue(enabled)
             }
@@ -750,7 +757,7 @@ class MixerHostViewModel internal constructor(
 
     private fun setupShowUploadBanner(playableTask: PlayableTask) {
         onTaskFocusScope.launch(onTaskFocusDispatcher) {
-            getShouldShowUploadBannerInteractor(playableTask).collect { _shouldShowUploadBanner.postValue(it) }
+            _shouldShowUploadBanner.postValue(getShouldShowUploadBannerInteractor(playableTask))
         }
     }
 
