@@ -14,7 +14,7 @@ public class GetVoiceConversionsUseCase(
             // Swapped comparison arguments sort each group newest first by createdAt.
             VoiceConversion(
                 it.key,
-                it.value.sortedWith { o1, o2 ->
+                conversions = it.value.sortedWith { o1, o2 ->
                     compareValues(o2.createdAt.time, o1.createdAt.time)
                 },
             )

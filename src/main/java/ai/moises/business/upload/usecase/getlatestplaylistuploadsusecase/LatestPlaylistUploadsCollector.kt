@@ -1,7 +1,7 @@
 package ai.moises.business.upload.usecase.getlatestplaylistuploadsusecase
 
 import kotlinx.coroutines.flow.FlowCollector
-import mapper.toUploadState
+import ai.moises.business.upload.mapper.toUploadState
 import upload.UploadRecord
 
 /**
