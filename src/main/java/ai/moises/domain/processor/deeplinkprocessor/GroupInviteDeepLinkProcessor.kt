@@ -7,7 +7,6 @@ import dispatcher.DispatcherProvider
 import java.net.URI
 import kotlinx.coroutines.withContext
 import resources.ResourceProvider
-import tracking.ErrorTracker
 
 /**
  * Accepts every link it receives and never delegates, so it ends any chain it is placed in.
@@ -17,7 +16,7 @@ class GroupInviteDeepLinkProcessor(
     private val groupRepository: GroupRepository,
     private val userRepository: UserRepository,
     private val resourceProvider: ResourceProvider,
-    private val errorTracker: ErrorTracker
+    private val next: DeepLinkProcessor
 ) : DeepLinkProcessor {
 
     /**
@@ -44,7 +43,7 @@ class GroupInviteDeepLinkProcessor(
      */
     private suspend fun assertUserIsNotAdmin() {
         val currentUser = userRepository.getCurrentUser()
-        if (currentUser?.groups?.any { group -> group.admin } == true) {
+        if (currentUser?.groups?.any { group -> group.isOwner } == true) {
             throw AlreadyAdminOfAGroupException()
         }
     }
