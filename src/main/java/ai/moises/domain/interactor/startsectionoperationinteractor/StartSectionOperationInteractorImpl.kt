@@ -33,7 +33,7 @@ class StartSectionOperationInteractorImpl(
             .create(OperationInputType.Section) as SegmentationOperationInput)
             .apply {
                 // Must be set before createInputData() so the input data includes it.
-                this.beatsPath = beatsPath
+                this.beatsPath = beatsPath.value
             }
             .createInputData()
             .run {
