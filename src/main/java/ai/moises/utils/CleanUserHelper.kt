@@ -99,9 +99,9 @@ class CleanUserHelper(
                 .putInt("LAST_ONBOARDING_PAGE_VIEWED", OnboardingTutorialStep.Metronome.ordinal)
                 .commit()
             setShowNewMixerOnboardingTutorial(false)
-            saveBoolean(sharedPreferences, "SHOW_PREMIUM_FREE_TRIAL_DIALOG", true)
+            AnalyticsUtils.saveBooleanPreference(sharedPreferences, "sharedPreferences", "SHOW_PREMIUM_FREE_TRIAL_DIALOG", true)
             autoConnectBluetooth.set(true)
-            saveBoolean(sharedPreferences, "SHOW_PREMIUM_FREE_TRIAL_DIALOG", true)
+            AnalyticsUtils.saveBooleanPreference(sharedPreferences, "sharedPreferences", "SHOW_PREMIUM_FREE_TRIAL_DIALOG", true)
             updateFinishedOnboardingSkillsAndGoals(false)
             // When no instance exists, the first-upload flag is left untouched.
             TrackDurationPreferences.getInstance()?.let {

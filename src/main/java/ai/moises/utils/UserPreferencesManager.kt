@@ -5,6 +5,7 @@ import ai.moises.data.dao.NotificationUtils
 import ai.moises.data.model.userpreferences.CommunicationPreferences
 import ai.moises.data.model.userpreferences.UserPreferences
 import ai.moises.data.repository.userrepository.UserMarker
+import ai.moises.data.repository.userrepository.UserRepositoryImpl
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
@@ -15,7 +16,7 @@ import kotlinx.coroutines.launch
 
 class UserPreferencesManager(
     private val notificationUtils: NotificationUtils,
-    private val userRepository: UserMarker
+    val userRepository: UserMarker
 ) : LifecycleObserver {
 
     /**
@@ -25,7 +26,7 @@ class UserPreferencesManager(
     private var pendingSync = false
     private var pendingCommunicationType: CommunicationPreferences.Type? = null
 
-    private val scope = CoroutineScope(kotlinx.coroutines.D.c() + Dispatchers.c)
+    private val scope = CoroutineScope(kotlinx.coroutines.SupervisorJob() + Dispatchers.IO)
     private val communicationTypes = arrayOf(
         CommunicationPreferences.Type.Activity,
         CommunicationPreferences.Type.Updates,
@@ -107,7 +108,7 @@ class UserPreferencesManager(
     internal suspend fun savePreferencesSnapshot(): UserPreferences? =
         userRepository.getCurrentUser()?.let { user ->
             user.preferences.also {
-                userRepository.setOldUserPreferences(it)
+                (userRepository as UserRepositoryImpl).setOldUserPreferences(it)
             }
         }
 
