@@ -10,6 +10,7 @@ import ai.moises.player.mixer.TrackConfig
 
 import app.operation.input.ListenerCallback
 import app.paywall.model.MixerState
+import app.paywall.model.TrackState
 
 
 import org.json.JSONObject
@@ -59,10 +60,10 @@ class AppSupport(val variant: Int) : ListenerCallback {
 
     fun toMixerState(mixerState: MixerState): MixerConfig {
         return MixerConfig(
-            pitchSemitones = mixerState.pitchSemitones,
+            pitch = mixerState.pitchSemitones,
             speed = mixerState.speed,
             trim = mixerState.trim,
-            tracksConfig = mixerState.tracksStates.map {
+            tracksConfig = (mixerState.tracksStates as List<TrackState>).map {
                 TrackConfig(
                     trackId = it.trackId,
                     volume = if (it.isActivated && !it.isBlocked) {
