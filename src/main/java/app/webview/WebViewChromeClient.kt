@@ -21,7 +21,7 @@ class WebViewChromeClient(
 
         // Hide the bar only at completion; lower values only advance it.
         if (newProgress == 100) {
-            fadeOut(fragment.binding.tertiary as ProgressBar)
+            (fragment.binding.tertiary as ProgressBar).fadeOut()
         }
     }
 
