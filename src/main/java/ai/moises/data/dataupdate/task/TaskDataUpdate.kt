@@ -22,7 +22,7 @@ class TaskDataUpdate internal constructor(
 
     internal val watchers = ConcurrentHashMap<String, TaskWatcherEntry>()
 
-    private val tasksState = MutableStateFlow(emptyList<Task>())
+    internal val tasksState = MutableStateFlow(emptyList<Task>())
 
     val tasks: StateFlow<List<Task>> = tasksState
 
