@@ -1,6 +1,6 @@
 package app.analytics
 
-import app.firebase.FirebaseAppHolder
+import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 
 object AnalyticsHolder {
@@ -14,7 +14,7 @@ object AnalyticsHolder {
     @JvmStatic
     fun getAnalytics(): FirebaseAnalytics = analytics ?: synchronized(lock) {
         analytics ?: FirebaseAnalytics.getInstance(
-            FirebaseAppHolder.getInstance().also { it.checkValid() }.context
+            FirebaseApp.getInstance().applicationContext
         ).also { analytics = it }
     }
 }
