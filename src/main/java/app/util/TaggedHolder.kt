@@ -1,5 +1,6 @@
 package app.util
 
+import songtrack.SongTrack
 import ai.moises.audiomixer.FfmpegMixer
 import ai.moises.audiomixer.MixStateError
 import ai.moises.audiomixer.MixerStateEvent
@@ -144,11 +145,11 @@ class TaggedHolder : ViewBinding, FFmpegSessionCompleteCallback, DeepLinkProcess
     }
 
     /**
-     * A non-null state from the manager wins. findCachedTrack is consulted only when that state is
+     * A non-null state from the manager wins. The track file provider is consulted only when that state is
      * null.
      */
     fun isTrackCached(track: TaskTrack): Boolean {
         return (secondary as TrackCacheStateManager).isCached(track.toTrackKey())
-            ?: ((primary as ChordLevelItemBinding).findCachedTrack(track) != null)
+            ?: ((primary as SongTrack).getIfExistsOrNull(track) != null)
     }
 }
