@@ -58,7 +58,7 @@ class TrackPanFragment : Fragment() {
             (viewBinding.vTrackPanValue.max / 2f).roundToInt()
 
         viewModel.trackState.observe(viewLifecycleOwner) { state ->
-            if (!trackStateApplied) {
+            if (!trackStateApplied && state != null) {
                 trackStateApplied = true
 
                 viewBinding.vTrackPanValue.apply {
