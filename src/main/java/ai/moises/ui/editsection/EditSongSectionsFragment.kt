@@ -7,7 +7,7 @@ import ai.moises.extension.getChildFragmentManagerOrNull
 import ai.moises.extension.resolveThemeAttr
 import ai.moises.scalaui.component.textview.ScalaUITextView
 import ai.moises.ui.EditSongSectionsPresenter
-import ai.moises.ui.common.chords.FunctionObserver
+import ai.moises.ui.selecttracks.FunctionObserver
 import ai.moises.ui.common.showDiscardChangesDialog
 import ai.moises.ui.editsection.adapter.EditSectionItem
 import ai.moises.ui.editsection.adapter.EditSongSectionsAdapter
@@ -122,7 +122,7 @@ class EditSongSectionsFragment : EditSongSectionsBaseFragment() {
                     // submitted items have had a chance to lay out.
                     viewBinding.sectionsList.post(ScrollToSectionRunnable(sections, sectionId, this@EditSongSectionsFragment))
                 }
-            }, 5))
+            }))
             hasChanges.observe(viewLifecycleOwner, FunctionObserver({ hasChanges: Boolean ->
                     if (viewBinding.doneRenameSectionButton.isEnabled != hasChanges) {
                         val tintResId = if (hasChanges) {
@@ -134,11 +134,11 @@ class EditSongSectionsFragment : EditSongSectionsBaseFragment() {
                         viewBinding.doneRenameSectionButton.imageTintList = tintResId.colorStateList()
                         viewBinding.doneRenameSectionButton.isEnabled = hasChanges
                     }
-                }, 5))
+                }))
             // The dialog dismisses itself as soon as loading starts.
             isLoading.observe(viewLifecycleOwner, FunctionObserver({ it: Boolean ->
                 if (it) dismiss()
-            }, 5))
+            }))
         }
 
         // Each listener is tied to the view lifecycle, so it goes away with the view. Without a
@@ -209,7 +209,7 @@ class EditSongSectionsFragment : EditSongSectionsBaseFragment() {
         viewModel.apply {
             // Clears the selection and takes every section out of edit mode in one emission.
             selectedSectionId = null
-            emitSections(sections.map { it.copy(editModeEnable = false) })
+            emitSections(ArrayList(sections.map { it.copy(editModeEnable = false) }))
         }
     }
 

@@ -109,7 +109,7 @@ class MixerViewModel internal constructor(
     internal var user: User? = null
     private var trackControlStatesJob: Job? = null
     private var chords: List<*>? = null
-    private var chordsJob: Job? = null
+    internal var chordsJob: Job? = null
 
     private val tasksLiveData = MutableLiveData<List<PlayableTask>>()
     private val playerSettingsLiveData = MutableLiveData<PlayerSettings>()

@@ -66,7 +66,7 @@ class SongChordsNotationSettingsFragment : Fragment() {
                 )
 
                 ChordNotationSettings(
-                    chordsNotationSettings = uiState.chordsNotationSettings,
+                    chordNotationSettings = uiState.chordsNotationSettings,
                     modifier =
                         Modifier
                             .fillMaxWidth()
