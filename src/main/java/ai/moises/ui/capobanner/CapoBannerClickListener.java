@@ -6,7 +6,7 @@ import android.os.SystemClock;
 import android.view.View;
 
 /**
- * On each accepted click it calls the fragment's k0 with both arguments false.
+ * On each accepted click it dismisses the fragment.
  */
 public final class CapoBannerClickListener implements View.OnClickListener {
     public final int type;
@@ -25,7 +25,7 @@ public final class CapoBannerClickListener implements View.OnClickListener {
         // tap, so taps kept under 500 ms apart never get through.
         PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime();
         if (clickAllowed) {
-            this.fragment.k0(false, false);
+            this.fragment.dismiss();
         }
     }
 }

@@ -804,7 +804,7 @@ class MixerHostFragment : BaseFullScreenFragment() {
             true
         }
 
-        sectionsAvailabilityViewModel.isSongSectionsButtonAvailable.observe(viewLifecycleOwner) { isAvailable ->
+        sectionsAvailabilityViewModel.sectionsAvailable.observe(viewLifecycleOwner) { isAvailable ->
             viewBinding.songSectionsToggle.isVisible = isAvailable
         }
         // This is posted so that the container's position and size are laid out before the inset

@@ -46,9 +46,9 @@ internal class PitchControlViewModel @Inject constructor(
 
     val bannerTitleData = MutableLiveData<Int>()
 
-    private val pitchData = MutableLiveData<Int>()
+    @JvmField internal val pitchData = MutableLiveData<Int>()
 
-    private val defaultPitchData = MutableLiveData<Boolean>()
+    @JvmField internal val defaultPitchData = MutableLiveData<Boolean>()
 
     /**
      * This holds 25 values, from -12 to 12, with 0 at index 12.

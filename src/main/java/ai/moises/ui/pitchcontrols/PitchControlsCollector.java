@@ -29,16 +29,16 @@ public final class PitchControlsCollector implements FlowCollector {
                 int intValue = ((Number) object).intValue();
                 // Only the first value sets pitchData, using its index in pitchRange; later values
                 // are dropped.
-                if (pitchControlViewModel.isFirstLoad) {
-                    pitchControlViewModel.pitchData.i(pitchControlViewModel.pitchRange.indexOf(Integer.valueOf(intValue)));
-                    pitchControlViewModel.isFirstLoad = false;
+                if (pitchControlViewModel.isFirstLoad()) {
+                    pitchControlViewModel.pitchData.setValue(pitchControlViewModel.getPitchRange().indexOf(Integer.valueOf(intValue)));
+                    pitchControlViewModel.setFirstLoad(false);
                     return Unit.INSTANCE;
                 }
                 return Unit.INSTANCE;
             case 1:
                 // A null value throws here instead of being posted.
                 object.getClass();
-                pitchControlViewModel.defaultPitchData.i((Boolean) object);
+                pitchControlViewModel.defaultPitchData.setValue((Boolean) object);
                 return Unit.INSTANCE;
             default:
                 // The value is only cast; nothing else is done with the user.
