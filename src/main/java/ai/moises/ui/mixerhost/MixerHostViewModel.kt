@@ -11,6 +11,7 @@ import ai.moises.data.DownloadState
 import ai.moises.data.FeatureAccess
 import ai.moises.data.dao.ResourceHolder
 import ai.moises.data.model.PlayerSettings
+import ai.moises.data.model.TrackType
 import ai.moises.data.model.User
 import ai.moises.data.model.featureconfig.AppFeatureConfig
 import ai.moises.data.model.featurelimitation.FeatureKey
@@ -22,6 +23,7 @@ import ai.moises.data.repository.featureconfigrepository.FeatureConfigSource
 import ai.moises.data.model.MetronomeStatus
 import ai.moises.data.repository.mixerrepository.MixerRepositoryImpl
 import ai.moises.data.repository.playersettings.PlayerSettingsMarker
+import ai.moises.data.repository.playersettings.PlayerSettingsType
 import ai.moises.data.repository.playersettings.UserPlayerSettingsRepository
 import ai.moises.data.repository.taskrepository.TaskMarker
 import ai.moises.data.repository.trackrepository.TrackRepositoryImpl
@@ -113,14 +115,14 @@ class MixerHostViewModel internal constructor(
     private val dispatcher: CoroutineDispatcher,
     internal val mixerOperator: MixerOperator,
     private val queueOperator: QueueOperatorImpl,
-    private val mixerRepository: MixerRepositoryImpl,
+    internal val mixerRepository: MixerRepositoryImpl,
     private val playerSettingsRepository: PlayerSettingsMarker,
     private val userRepository: UserMarker,
     private val taskRepository: TaskMarker,
     private val trackRepository: TrackRepositoryImpl,
     internal val featureInteractionTracker: MixerFeatureTracker,
     internal val playbackControlsTracker: PlaybackControlsTracker,
-    private val trackInteractionTracker: TrackInteractionTracker,
+    internal val trackInteractionTracker: TrackInteractionTracker,
     private val playerViewModeTracker: PlayerViewModeDurationTracker,
     private val mixerTracker: MixerTracker,
     private val finishTrackingInteractor: FinishTrackingInteractorImpl,
@@ -425,7 +427,7 @@ class MixerHostViewModel internal constructor(
 
     private suspend fun savePlayerSettings(settings: PlayerSettings) {
         withContext(dispatcher) {
-            (playerSettingsRepository as UserPlayerSettingsRepository).savePlayerSettings(settings)
+            (playerSettingsRepository as UserPlayerSettingsRepository).savePlayerSettings(currentPlayableTask?.taskId ?: "", settings, PlayerSettingsType.LOCAL)
         }
     }
 
@@ -462,6 +464,11 @@ class MixerHostViewModel internal constructor(
     fun closeChordsMenu() {
         viewModelScope.cancelJob(AUTO_CLOSE_CHORDS_MENU_ID)
         _footerState.update { it.copy(isMenuOpened = false) }
+    }
+
+    // Toggles a track by id when one is given, otherwise by its type (ToggleTrackActivatedStateAction).
+    fun toggleTrackActivatedState(trackType: TrackType, trackId: String? = null) {
+        viewModelScope.launch { ToggleTrackActivatedStateAction(this@MixerHostViewModel, trackType, trackId).invoke() }
     }
 
     // Playback reached a locked section: shows the unlimited-section state for 5 s, once per lock.

@@ -8,13 +8,13 @@ internal suspend fun MixerHostViewModel.onTrackActivateStateToggled(trackId: Str
     val mixerOperator = this.mixerOperator
     val track = (mixerOperator as MoisesMixerOperator).findTrackById(trackId)
     if (track !is StemTrack) return
-    // Skip tracks the tracker already holds as active, so onTrackActivated fires at most once per
+    // Skip tracks the tracker already holds as interacted, so trackInteracted fires at most once per
     // track.
-    if (trackActivationTracker.activeTrackIds.contains(track.id)) return
+    if (trackInteractionTracker.interactedTrackIds.contains(track.id)) return
     val state = (this.mixerRepository as MixerRepositoryImpl).getTrackState(track)
-    // Counts as activated when flagged or its value is non-zero; with no stored state nothing is
+    // Counts as activated when flagged or its volume is non-zero; with no stored state nothing is
     // reported.
-    if (state != null && (state.isActivated || state.value != 0.0f)) {
-        trackActivationTracker.onTrackActivated(track)
+    if (state != null && (state.isActivated || state.volume != 0.0f)) {
+        trackInteractionTracker.trackInteracted(track)
     }
 }

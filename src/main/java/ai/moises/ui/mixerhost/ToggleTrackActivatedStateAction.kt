@@ -8,6 +8,7 @@ import ai.moises.data.model.TrackType
 import ai.moises.data.repository.mixerrepository.MixerRepositoryImpl
 import ai.moises.player.mixer.engine.MoisesMixerEngine
 import ai.moises.player.mixer.operator.MoisesMixerOperator
+import app.paywall.model.TrackState
 
 // Toggles a track on or off, by id when one is given, otherwise by its type.
 internal class ToggleTrackActivatedStateAction(
@@ -52,7 +53,7 @@ internal class ToggleTrackActivatedStateAction(
             val moisesEngine = engine as MoisesMixerEngine
             val mixerState = moisesEngine.getCurrentMixerState()
             val currentState = mixerState?.tracksStates?.let { tracks ->
-                tracks.firstOrNull { it.trackId == trackId }?.isActivated
+                tracks.filterIsInstance<TrackState>().firstOrNull { it.trackId == trackId }?.isActivated
             }
             // With no mixer state or no track with this id, the activated state stays unchanged.
             if (currentState != null) {
@@ -62,7 +63,7 @@ internal class ToggleTrackActivatedStateAction(
                 mixerRepositoryImplEngine.setTrackActivatedStateById(trackId, nextIsActivated)
             }
         } else {
-            (viewModel.mixerOperator as MoisesMixerOperator).mixerEngine.toggleIsActivated(trackType)
+            ((viewModel.mixerOperator as MoisesMixerOperator).mixerEngine as MoisesMixerEngine).toggleIsActivated(trackType)
         }
     }
 
