@@ -24,7 +24,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import interactor.Interactor
+import app.user.UserRepositoryHolder
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
@@ -42,8 +42,8 @@ class HomeViewModel(private val isFreeUserAndPlayedTheFirstSong: IsFreeUserAndPl
                     private val sharedPref: UserStore,
                     userPreferencesManager: UserPreferencesManager,
                     featureReleaseInteractor: FeatureReleaseInteractor,
-                    private val getUserAvailableCreditsInteractor: Interactor,
-                    internal val acceptTermsInteractor: Interactor,
+                    private val getUserAvailableCreditsInteractor: UserRepositoryHolder,
+                    internal val acceptTermsInteractor: UserRepositoryHolder,
                     setWasCampaignBannerSeenInteractor: c_2,
                     internal val bannersPriorityInteractor: BannersPriorityInteractor,
                     taskDeletionInteractor: TaskDeletionInteractorImpl,
@@ -57,7 +57,7 @@ class HomeViewModel(private val isFreeUserAndPlayedTheFirstSong: IsFreeUserAndPl
                     private val featureAnnouncementRepository: FeatureAnnouncementRepository
 ) : ViewModel() {
 
-    private val remoteConfigClient = RemoteConfigFlags
+    private val remoteConfigClient = RemoteConfigFlags.instance
 
     // Mutable holders stay private and are exposed below as read-only LiveData.
     private val _isLoading = MutableLiveData(false)

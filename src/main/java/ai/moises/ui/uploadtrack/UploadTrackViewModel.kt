@@ -40,7 +40,7 @@ class UploadTrackViewModel(
     private val userRepository: UserMarker,
     private val getLatestUploadsStateUseCase: GetLatestUploadsStateUseCaseImpl
 ) : ViewModel() {
-    private val remoteConfigClient = RemoteConfigFlags
+    private val remoteConfigClient = RemoteConfigFlags.instance
     val stateLiveData = MutableLiveData<SessionState>(ActiveSession)
     private val uploadTypeLiveData: MutableLiveData<UploadType> = MutableLiveData()
     private val warningLiveData: MutableLiveData<Boolean> = MutableLiveData()
