@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.map
 
 internal suspend fun SearchViewModel.setupRecentSearchesListenerCoroutine() {
     val user = userRepository.getCurrentUser() ?: return
-    val userUuid = user.getUuid() ?: return
+    val userUuid = user.uuid
     val recentSearchesFlow = searchRepository.getRecentSearchesByUUID(userUuid)
 
     // collectLatest drops an unfinished update when newer tasks arrive, so only the latest list is

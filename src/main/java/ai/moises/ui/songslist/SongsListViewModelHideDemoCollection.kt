@@ -8,6 +8,6 @@ internal suspend fun SongsListViewModel.hideDemoCollection() {
     // Failures are caught here; the analytics event is sent only after hiding succeeds.
     runCatching {
         (userRepository as UserRepositoryImpl).setDemoPlaylistHidden(true)
-        AnalyticsManager.register(HideMoisesCollectionFinalizedEvent)
+        AnalyticsManager.register(HideMoisesCollectionFinalizedEvent.HIDE_MOISES_COLLECTION_FINALIZED)
     }
 }
