@@ -14,7 +14,7 @@ import ai.moises.domain.interactor.taskoffloadinteractor.TaskOffloadInteractor
 import ai.moises.domain.interactor.tasklisting.TaskListInteractor
 import ai.moises.domain.model.Playlist
 import ai.moises.domain.model.PlayableTask
-import ai.moises.domain.playlistsprovider.RemoveDummyPlaylistProvider
+import ai.moises.domain.playlistsprovider.JamSessionNotificationPlaylistProvider
 import ai.moises.domain.playlistsprovider.RemoveNonEditableSharedPlaylistsProvider
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -41,7 +41,7 @@ class SongsListViewModel(
     internal val searchRepository: SearchRepository,
     internal val taskRepository: TaskRepository,
     internal val playlistsProvider: RemoveNonEditableSharedPlaylistsProvider,
-    internal val allPlaylistsProvider: RemoveDummyPlaylistProvider,
+    internal val allPlaylistsProvider: JamSessionNotificationPlaylistProvider,
     internal val refreshPlaylistInteractor: ai.moises.ui.playlist.playlistslist.RefreshPlaylistInteractor,
     internal val refreshUnreadNotificationsInteractor: RefreshUnreadNotificationsInteractor,
     internal val taskDataUpdate: TaskDataUpdate,

@@ -2,7 +2,7 @@ package ai.moises.ui.songslist
 
 internal suspend fun SongsListViewModel.currentPlayableTaskListener() {
     // Never returns while the flow is active; each emission replaces the LiveData value.
-    taskListInteractor.currentPlayableTask.collect {
+    taskListInteractor.playableTasks.collect {
         currentPlayableTaskMutableLiveData.value = it
     }
 }
