@@ -158,7 +158,7 @@ import ai.moises.domain.sectionprovider.SectionLabelRenameProviderFactory
 import trackcache.TrackCacheStateManager
 import updateinteraction.UpdateInteractionTracker
 import ai.moises.data.upload.repository.UploadLocalDataSource
-import usertokenfactory.UserTokenInteractorFactory
+import app.util3.CommonUtils
 
 /**
  * Application-wide dependency graph: holds the scoped providers and builds the
@@ -1109,7 +1109,7 @@ class ComponentFactory(
         // Reuses UserTokenInteractorImpl.instance when it is set. A new one is created from the
         // application only when it is null.
         val instance = UserTokenInteractorImpl.instance
-        return instance ?: UserTokenInteractorFactory.create(application)
+        return instance ?: CommonUtils.getUserTokenInteractor(application)
     }
 
     /**

@@ -43,7 +43,7 @@ internal class SelectTracksToFile(private val activity: MainActivity,
         // Without a tab navigation fragment, the Home tab is not selected.
         if (tabNavigationFragment != null) {
             tabNavigationFragment.selectTab(TabNavigationFragment.TabItem.HOME)
-            tabNavigationFragment.mainNavigationHostViewModelLazy.value.currentPage.i(MainNavigationHostPage.TabNavigation)
+            tabNavigationFragment.mainNavigationHostViewModelLazy.value.currentPage.value = MainNavigationHostPage.TabNavigation
         }
     }
 }

@@ -48,6 +48,7 @@ import ai.moises.data.dao.RecentSearchDAO
 import ai.moises.data.dao.UserDAO
 import ai.moises.data.database.impl.inmemory.InMemoryDatabase
 import ai.moises.data.database.impl.inmemory.database.UploadDaoHolder
+import ai.moises.data.database.impl.inmemory.database.InMemoryUploadSource
 import ai.moises.data.dataupdate.task.TaskDataUpdate
 import ai.moises.data.repository.taskrepository.TaskMarker
 import ai.moises.data.repository.playlistrepository.PlaylistRepositoryContract
@@ -627,7 +628,7 @@ class SwitchingProvider(
             34 -> {
                 val uploadDaoSource = this.component.inMemoryUploadSource.get()
 
-                return UploadDaoHolder(uploadDaoSource)
+                return UploadDaoHolder(uploadDaoSource as InMemoryUploadSource)
             }
 
             35 -> {
