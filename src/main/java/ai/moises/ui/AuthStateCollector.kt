@@ -75,6 +75,6 @@ class AuthStateCollector(private val viewModel: MainActivityViewModel) : FlowCol
         }
 
         // Set once the jobs are launched, not finished, so observers may see this state first.
-        viewModel.authState.value = currentAuthState
+        viewModel._authState.value = currentAuthState
     }
 }

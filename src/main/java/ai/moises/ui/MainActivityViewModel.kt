@@ -46,6 +46,7 @@ import android.net.Uri
 import java.net.URI
 import androidx.lifecycle.LiveData
 import ai.moises.ui.main.MainDestination
+import authstate.AuthState
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
@@ -113,8 +114,8 @@ class MainActivityViewModel internal constructor(internal val dispatcher: Corout
     private val _currentUserState = MutableLiveData<Boolean>()
     val currentUserState: LiveData<Boolean> = _currentUserState
 
-    private val _authState = MutableLiveData<Unit>()
-    val authState: LiveData<Unit> = _authState
+    internal val _authState = MutableLiveData<AuthState?>()
+    val authState: LiveData<AuthState?> = _authState
 
     internal val _newPaywallState = MutableLiveData<Boolean>()
     val newPaywallState: LiveData<Boolean> = _newPaywallState
@@ -213,12 +214,10 @@ class MainActivityViewModel internal constructor(internal val dispatcher: Corout
 
     private fun setupAuthStateUpdate() {
         viewModelScope.launch {
-            // Emits Unit on every user change, logout included. Setting value notifies observers
-            // even though the value never changes. This collector runs apart from the one above,
+            // Every auth state goes to AuthStateCollector, which starts the sign-in and sign-out
+            // jobs and then publishes the state. This collector runs apart from the one above,
             // so the two do not wait on each other.
-            userRepository.getCurrentUserAsFlow().collect {
-                _authState.value = Unit
-            }
+            authManager.authState.collect(AuthStateCollector(this@MainActivityViewModel))
         }
     }
 
