@@ -39,7 +39,7 @@ import ai.moises.data.repository.notificationrepository.NotificationRepository
 import ai.moises.data.repository.playlistrepository.PlaylistRepository
 import ai.moises.data.repository.taskrepository.TaskRepository
 import ai.moises.data.repository.userrepository.UserRepository
-import ai.moises.data.dao.FeaturePresentationRuleFactory
+import ai.moises.domain.interactor.featurereleaseinteractor.featureshowrule.FeaturePresentationRuleFactory
 import ai.moises.data.dao.GoalDAO
 import ai.moises.data.dao.InstrumentSkillDAO
 import ai.moises.data.dao.MetronomeStatusDAO

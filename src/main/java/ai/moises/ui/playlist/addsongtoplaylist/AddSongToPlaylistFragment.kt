@@ -46,6 +46,8 @@ class AddSongToPlaylistFragment : AddSongToPlaylistFragmentBase() {
     }
 
     internal lateinit var viewBinding: FragmentAddSongToPlaylistBinding
+    /** Set once the view is inflated. */
+    internal var isViewInflated = false
     internal val viewModel by viewModels<AddSongToPlaylistViewModel>()
     private var adapter: AddSongToPlaylistAdapter? = null
 
@@ -86,7 +88,7 @@ class AddSongToPlaylistFragment : AddSongToPlaylistFragmentBase() {
                     viewBinding.noResultsMessage.isVisible = false
                     viewBinding.connectionErrorMessage.isVisible = false
                 }
-                is DataFailed<*> -> {
+                is DataFailed -> {
                     viewBinding.tasksLoadingList.isVisible = false
                     if (it.exception is EmptyPageListException) {
                         // The empty-state message appears only while the list holds no items, so a
