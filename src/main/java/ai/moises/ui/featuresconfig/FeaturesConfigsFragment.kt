@@ -1,7 +1,7 @@
 package ai.moises.ui.featuresconfig
 
 import ai.moises.R
-import ai.moises.data.dao.MultiRoleHolder
+import ai.moises.databinding.FragmentFeatureConfigsBinding
 import ai.moises.data.model.featureconfig.FeatureConfig
 import ai.moises.extension.childFragmentManagerOrNull
 import ai.moises.extension.parseJson
@@ -31,7 +31,7 @@ class FeaturesConfigsFragment : HiltFragmentBase(7) {
     private val viewModel: FeaturesConfigViewModel
             by viewModels(ownerProducer = { this })
 
-    private lateinit var binding: MultiRoleHolder
+    private lateinit var binding: FragmentFeatureConfigsBinding
 
     /**
      * Being lazy fields of the fragment, these adapters outlive view recreation and are reused by
@@ -62,9 +62,9 @@ class FeaturesConfigsFragment : HiltFragmentBase(7) {
                 FeatureConfigValueDialogController(requireContext())
                     .apply {
                         this.showValueChangeDialog(
-                            key = config.key.value,
-                            value = config.value as String,
-                            doOnConfirm = { value ->
+                            title = config.key.value,
+                            currentValue = config.value as String,
+                            onConfirmed = { value ->
                                 viewModel.onFeatureStringChanged(
                                     featureConfigKey = config.key,
                                     value = value
@@ -89,9 +89,9 @@ class FeaturesConfigsFragment : HiltFragmentBase(7) {
                 FeatureConfigValueDialogController(requireContext())
                     .apply {
                         this.showValueChangeDialog(
-                            key = config.key.value,
-                            value = config.value.toJsonDefault(),
-                            doOnConfirm = { value ->
+                            title = config.key.value,
+                            currentValue = config.value.toJsonDefault(),
+                            onConfirmed = { value ->
                                 runCatching {
                                     // A failed parse of the edited text is swallowed here, so the
                                     // view model is never called and the stored value stays as it
@@ -130,20 +130,20 @@ class FeaturesConfigsFragment : HiltFragmentBase(7) {
         val view = inflater.inflate(R.layout.feature_configs_layout, container, false)
         // Every child view is required; the id of the first missing one is reported
         var id = 2131361934
-        val back = i_2.t<AppCompatImageView>(id, view)
+        val back = ViewFinder.findChildViewById<AppCompatImageView>(id, view)
         if (back != null) {
             id = 2131362317
-            val searchBar = i_2.t<SearchBarView>(id, view)
+            val searchBar = ViewFinder.findChildViewById<SearchBarView>(id, view)
             if (searchBar != null) {
                 id = 2131362320
-                val list = i_2.t<RecyclerView>(id, view)
+                val list = ViewFinder.findChildViewById<RecyclerView>(id, view)
                 if (list != null) {
                     id = 2131363100
-                    if (i_2.t<ScalaUITextView>(id, view) != null) {
+                    if (ViewFinder.findChildViewById<ScalaUITextView>(id, view) != null) {
                         // This throws ClassCastException if the layout root is not a
                         // ConstraintLayout.
                         val root = view as ConstraintLayout
-                        binding = MultiRoleHolder(root, back, searchBar, list, 6)
+                        binding = FragmentFeatureConfigsBinding(root, back, searchBar, list)
                         return root
                     }
                 }
@@ -183,7 +183,7 @@ class FeaturesConfigsFragment : HiltFragmentBase(7) {
         }
 
         (binding.searchBar as SearchBarView)
-            .clearSearchButtonClickListener = {
+            .setClearSearchButtonClickListener {
                 viewModel.textStateFlow.value = ""
                 (binding.searchBar as SearchBarView).text = null
             }
