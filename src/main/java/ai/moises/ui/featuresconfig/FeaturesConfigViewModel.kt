@@ -37,20 +37,4 @@ class FeaturesConfigViewModel(
         }
     }
 
-    // The screen's entry points to the suspend updates, run in viewModelScope.
-    @Suppress("UNCHECKED_CAST")
-    fun onFeatureFlagToggled(featureConfigKey: FeatureConfig.Key<*>) {
-        viewModelScope.launch { toggleFeatureFlag(featureConfigKey as FeatureConfig.Key<Boolean>) }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    fun onFeatureStringChanged(featureConfigKey: FeatureConfig.Key<*>, value: String?) {
-        viewModelScope.launch { updateFeatureString(featureConfigKey as FeatureConfig.Key<String>, value) }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    fun onFeatureObjectChanged(featureConfigKey: FeatureConfig.Key<*>, value: Any?) {
-        viewModelScope.launch { updateFeatureObject(featureConfigKey as FeatureConfig.Key<Any>, value) }
-    }
-
 }

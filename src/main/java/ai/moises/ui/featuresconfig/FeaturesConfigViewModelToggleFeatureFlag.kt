@@ -1,5 +1,7 @@
 package ai.moises.ui.featuresconfig
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import ai.moises.data.model.featureconfig.FeatureConfig
 import ai.moises.data.repository.featureconfigrepository.FeatureConfigRepositoryImpl
 
@@ -12,4 +14,10 @@ internal suspend inline fun FeaturesConfigViewModel.toggleFeatureFlag(featureCon
     (featureConfigRepository as FeatureConfigRepositoryImpl).let { repository ->
         repository.setFeatureConfig(featureConfigKey, !repository.getFeatureConfig(featureConfigKey, false))
     }
+}
+
+/** The screen's entry point: runs [toggleFeatureFlag] in viewModelScope. */
+@Suppress("UNCHECKED_CAST")
+fun FeaturesConfigViewModel.onFeatureFlagToggled(featureConfigKey: FeatureConfig.Key<*>) {
+    viewModelScope.launch { toggleFeatureFlag(featureConfigKey as FeatureConfig.Key<Boolean>) }
 }

@@ -1,5 +1,7 @@
 package ai.moises.ui.featuresconfig
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import ai.moises.data.model.featureconfig.FeatureConfig
 import ai.moises.data.repository.featureconfigrepository.FeatureConfigRepositoryImpl
 
@@ -11,4 +13,10 @@ import ai.moises.data.repository.featureconfigrepository.FeatureConfigRepository
  */
 internal suspend inline fun FeaturesConfigViewModel.updateFeatureObject(featureConfigKey: FeatureConfig.Key<Any>, value: Any?) {
     (featureConfigRepository as FeatureConfigRepositoryImpl).setFeatureConfig(featureConfigKey, value as Any)
+}
+
+/** The screen's entry point: runs [updateFeatureObject] in viewModelScope. */
+@Suppress("UNCHECKED_CAST")
+fun FeaturesConfigViewModel.onFeatureObjectChanged(featureConfigKey: FeatureConfig.Key<*>, value: Any?) {
+    viewModelScope.launch { updateFeatureObject(featureConfigKey as FeatureConfig.Key<Any>, value) }
 }

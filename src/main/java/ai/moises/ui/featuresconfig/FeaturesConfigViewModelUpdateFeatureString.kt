@@ -1,5 +1,7 @@
 package ai.moises.ui.featuresconfig
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import ai.moises.data.model.featureconfig.FeatureConfig
 import ai.moises.data.repository.featureconfigrepository.FeatureConfigRepositoryImpl
 
@@ -11,4 +13,10 @@ import ai.moises.data.repository.featureconfigrepository.FeatureConfigRepository
  */
 internal suspend inline fun FeaturesConfigViewModel.updateFeatureString(featureConfigKey: FeatureConfig.Key<String>, value: String?) {
     (featureConfigRepository as FeatureConfigRepositoryImpl).setFeatureConfig(featureConfigKey, value as String)
+}
+
+/** The screen's entry point: runs [updateFeatureString] in viewModelScope. */
+@Suppress("UNCHECKED_CAST")
+fun FeaturesConfigViewModel.onFeatureStringChanged(featureConfigKey: FeatureConfig.Key<*>, value: String?) {
+    viewModelScope.launch { updateFeatureString(featureConfigKey as FeatureConfig.Key<String>, value) }
 }
