@@ -21,7 +21,7 @@ open class AdaptiveFullScreenDialogFragment : BaseFullScreenFragment() {
 
     final override fun onResume() {
         super.onResume()
-        setDialogBackgroundColor(R.color.transparent_black)
+        setBackgroundColorRes(R.color.transparent_black)
 
         // On small screens the window content is drawn behind the system bars.
         if (requireContext().isSmallScreen()) {
@@ -32,7 +32,7 @@ open class AdaptiveFullScreenDialogFragment : BaseFullScreenFragment() {
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setDialogBackgroundColor(R.color.transparent_black)
+        setBackgroundColorRes(R.color.transparent_black)
         // The back key dismisses the dialog.
         dialog?.setCancelable(true)
 
