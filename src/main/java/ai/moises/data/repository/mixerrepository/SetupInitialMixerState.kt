@@ -1,15 +1,15 @@
 package ai.moises.data.repository.mixerrepository
 
-suspend fun MixerRepositoryImpl.setupInitialMixerState() {
-        mMixerState?.value.also { state ->
-            if (state == null) mDefaultMixerState?.let { setMixerState(it) }
+internal suspend fun MixerRepositoryImpl.setupInitialMixerState() {
+        mixerStateFlow?.value.also { state ->
+            if (state == null) defaultMixerState?.let { localDataSource.localService.setMixerState(playableTaskFlow.value ?: return, it) }
             if (state != null) {
                 // Copies into the default only the tracks it lacks, matched by trackId. When
-                // mDefaultMixerState is null, the `== true` check fails and nothing is copied.
-                state.getTracksStates()
+                // defaultMixerState is null, the `== true` check fails and nothing is copied.
+                state.tracksStates
                     ?.filter { defaultState ->
-                        mDefaultMixerState?.getTracksStates()?.none { defaultState.trackId == it.trackId } == true
-                    }?.forEach { addTrackStateToDefault(it) }
+                        defaultMixerState?.tracksStates?.none { defaultState.trackId == it.trackId } == true
+                    }?.forEach { addTrackStateToDefaultMixerState(it) }
             }
         }
     }
