@@ -1,5 +1,6 @@
 package ai.moises.ui.mixerhost.footer
 
+import ai.moises.ui.common.togglebutton.ToggleButton
 import ai.moises.R
 import ai.moises.scalaui.compose.theme.ScalaTheme
 import ai.moises.ui.common.togglebutton.ToggleButtonUiState
@@ -77,17 +78,17 @@ fun MixerFooter(
             chordsMenu,
         ) = createRefs()
 
-        MixerToggleFeatureButton(
+        ToggleButton(
             modifier = Modifier.constrainAs(lyricsButton) {
                 linkTo(start = parent.start, end = chordsButton.start)
                 linkTo(start = chordsButton.start, end = parent.end)
             },
-            toggleButtonUiState = lyricsButtonUiState,
-            onToggleClick = lyricsButtonClick,
+            uiState = lyricsButtonUiState,
+            onClick = lyricsButtonClick,
         )
 
         // Centred in the parent; lyrics and sections are positioned against its edges.
-        MixerToggleFeatureButton(
+        ToggleButton(
             modifier = Modifier.constrainAs(chordsButton) {
                 linkTo(start = parent.start, end = parent.end)
                 start.linkTo(
@@ -95,12 +96,12 @@ fun MixerFooter(
                     margin = featureButtonsMargin,
                 )
             },
-            toggleButtonUiState = chordsButtonUiState,
-            onToggleClick = chordsButtonClick,
-            onToggleLongClick = chordsButtonLongClick,
+            uiState = chordsButtonUiState,
+            onClick = chordsButtonClick,
+            onLongClick = chordsButtonLongClick,
         )
 
-        MixerToggleFeatureButton(
+        ToggleButton(
             modifier = Modifier.constrainAs(sectionsButton) {
                 // Sections fills the space after chords, offset by the same margin as chords from
                 // lyrics.
@@ -111,20 +112,20 @@ fun MixerFooter(
                 )
                 end.linkTo(parent.end)
             },
-            toggleButtonUiState = sectionsButtonUiState,
-            onToggleClick = sectionsButtonClick,
+            uiState = sectionsButtonUiState,
+            onClick = sectionsButtonClick,
         )
 
         // Grid is pinned 16dp from the start with a fixed 48dp width, independent of the chain.
-        MixerToggleFeatureButton(
+        ToggleButton(
             modifier = Modifier.constrainAs(gridButton) {
                 start.linkTo(
                     anchor = parent.start,
                     margin = 16.dp,
                 )
             },
-            toggleButtonUiState = gridButtonUiState,
-            onToggleClick = gridButtonClick,
+            uiState = gridButtonUiState,
+            onClick = gridButtonClick,
             layoutModifier = Modifier.width(48.dp),
         )
 
@@ -144,13 +145,13 @@ fun MixerFooter(
             },
             visible = !hideChordsMenu,
         ) {
-            MixerToggleFeatureButton(
+            ToggleButton(
                 modifier = Modifier.background(
                     color = menuBackgroundColor,
                     shape = RoundedCornerShape(16.dp),
                 ),
-                toggleButtonUiState = chordsMenuUiState,
-                onToggleClick = chordsMenuButtonClick,
+                uiState = chordsMenuUiState,
+                onClick = chordsMenuButtonClick,
             )
         }
     }
