@@ -31,7 +31,7 @@ fun ToggleButton(
     // transparent unless enableBg is set.
     val backgroundColor by animateColorAsState(
         targetValue = if ((uiState.activated && !uiState.isMenuItem) || uiState.enableBg) {
-            ScalaTheme.currentScalaColors().toggleActiveBackground
+            ScalaTheme.currentScalaColors.toggleActiveBackground
         } else {
             Color.Transparent
         },
@@ -41,9 +41,9 @@ fun ToggleButton(
     // changeIconColor is also set.
     val iconTint by animateColorAsState(
         targetValue = if (uiState.activated && uiState.changeIconColor) {
-            ScalaTheme.currentScalaColors().toggleActiveIcon
+            ScalaTheme.currentScalaColors.toggleActiveIcon
         } else {
-            ScalaTheme.currentScalaColors().toggleIcon
+            ScalaTheme.currentScalaColors.toggleIcon
         },
         label = "toggle-icon-tint",
     )

@@ -123,10 +123,9 @@ fun MixerFooter(
                     anchor = parent.start,
                     margin = 16.dp,
                 )
-            },
+            }.width(48.dp),
             uiState = gridButtonUiState,
             onClick = gridButtonClick,
-            layoutModifier = Modifier.width(48.dp),
         )
 
         AnimatedVisibility(
