@@ -32,11 +32,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import ai.moises.databinding.FragmentSelectTracksBinding
-import buttonstyle.applyButtonStyle
+import styling.applyStyle
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import viewstyle.applyViewStyle
 import viewutil.ViewLookup
 import java.io.File
 
@@ -67,14 +66,14 @@ class SelectTracksFragment : SelectTracksHiltFragment() {
         // The footer overlay and the submit button style switch together on the flag. The toggle
         // container is shown only when the flag is true.
         viewModel.isNewPaywallOnMobile.observe(viewLifecycleOwner) { isNewPaywallOnMobile ->
-            viewBinding.separationOptionsFooter.applyViewStyle(
+            viewBinding.separationOptionsFooter.applyStyle(
                 if (isNewPaywallOnMobile) {
                     R.style.Moises_Dark_Overlay_Default
                 } else {
                     R.style.Moises_Default_Overlay_Default
                 }
             )
-            viewBinding.submitButton.applyButtonStyle(
+            viewBinding.submitButton.applyStyle(
                 if (isNewPaywallOnMobile) {
                     R.style.Moises_Components_ButtonStyle
                 } else {
