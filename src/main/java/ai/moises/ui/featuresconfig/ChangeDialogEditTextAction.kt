@@ -5,7 +5,7 @@ import ai.moises.extension.updateMargin
 import ai.moises.scalaui.component.dialog.builder.ScalaUIDialogBodyBuilder
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.view.doOnAttach
-import com.google.crypto.tink.shaded.protobuf.D0_2
+import androidx.core.widget.TextViewCompat
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 
@@ -15,7 +15,7 @@ import kotlin.math.roundToInt
         Configures the dialog's body title and edit text.
 */
 internal class ChangeDialogEditTextAction(
-    private val controller: FeatureConfigValueChangeDialog,
+    private val controller: FeatureConfigValueDialogController,
     private val title: String,
     private val currentValue: String,
     private val editText: Ref.ObjectRef<AppCompatEditText>
@@ -26,7 +26,7 @@ internal class ChangeDialogEditTextAction(
 
         val editTextLocalVal = AppCompatEditText(controller.context, null)
             .apply {
-                D0_2.y(this, R.style.MoisesLight_ContentHighlight_P3)
+                TextViewCompat.setTextAppearance(this, R.style.MoisesLight_ContentHighlight_P3)
                 // Limited to one line, since the field edits a single config value.
                 maxLines = 1
                 // Prefilled with the current value, so saving without edits keeps that value.

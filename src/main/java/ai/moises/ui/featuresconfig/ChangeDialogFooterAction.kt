@@ -20,7 +20,7 @@ internal class ChangeDialogFooterAction(
         // The footer has a single confirm button. It gets the same ref and dialog so it can read
         // the input and then close the dialog.
         footer.addFooterButton(
-            buttonBuilderAction = ConfirmButtonAction(
+            applier = ConfirmButtonAction(
                 onConfirmed = onConfirmed,
                 editText = editText,
                 dialog = dialog

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
         Configures the dialog fragment to be displayed.
 */
 internal class ChangeDialogFragmentAction(
-    private val controller: FeatureConfigValueChangeDialog,
+    private val controller: FeatureConfigValueDialogController,
     private val title: String,
     private val currentValue: String,
     private val onConfirmed: (String) -> Unit,
@@ -24,7 +24,7 @@ internal class ChangeDialogFragmentAction(
         dialog.setCancelable(true)
         dialog.buildBody(ChangeDialogEditTextAction(controller, title, currentValue, editText))
         dialog.buildFooter(
-            footerBuilderAction = ChangeDialogFooterAction(
+            builder = ChangeDialogFooterAction(
                 onConfirmed = onConfirmed,
                 editText = editText,
                 dialog = dialog

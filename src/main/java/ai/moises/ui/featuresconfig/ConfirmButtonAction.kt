@@ -26,7 +26,7 @@ internal class ConfirmButtonAction(
             // prefilled value.
             onConfirmed(editText.element?.text.toString())
             // The dialog closes only after the callback has run.
-            dialog.close()
+            dialog.dismissDialog()
         }
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context
 import java.lang.ref.WeakReference
 
 class FeatureConfigValueDialogController(
-    private val context: Context
+    internal val context: Context
 ) {
 
     /**
@@ -22,7 +22,7 @@ class FeatureConfigValueDialogController(
     ) {
         val dialog = buildScalaUIDialogFragment(
             context,
-            dialogConfig = FeatureConfigValueChangeDialogListener(
+            builder = ChangeDialogFragmentAction(
                 this,
                 title,
                 currentValue,
