@@ -311,3 +311,7 @@ fun applySpans(
         }
     }
 }
+
+/** [applySpans] for callers that list the spans as pairs. */
+fun getTextWithBoldTag(input: String, spans: List<Pair<String, View.OnClickListener?>>, font: Typeface?, textColor: Int?, disableUnderline: Boolean) =
+    applySpans(input, spans.toMap(), font, textColor, disableUnderline)

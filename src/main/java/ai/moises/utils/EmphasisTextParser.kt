@@ -12,7 +12,7 @@ internal abstract class EmphasisTextParser {
          * c". Unpaired asterisks match neither branch and are dropped, so "a*b" gives "ab"
          * unstyled.
          */
-        private val markupRegex = Regex("([^*]+)|(\\*+[^*]+\\*+)")
+        internal val markupRegex = Regex("([^*]+)|(\\*+[^*]+\\*+)")
 
         // Segments wrapped in asterisks get the given style, with the asterisks removed
         fun parseEmphasis(text: String, spanStyle: SpanStyle): AnnotatedString =

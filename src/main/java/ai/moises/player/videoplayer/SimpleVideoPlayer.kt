@@ -26,7 +26,7 @@ import app.util.MultiDispatch
  */
 internal class SimpleVideoPlayer(
     private val dispatcher: CoroutineDispatcher
-) : MediaPlayer.OnVideoSizeChangedListener {
+) : MediaPlayer.OnVideoSizeChangedListener, VideoPlayerCommand {
 
     // —————————————————————————————————————————————————————————————————————
     // Dependencies & Config

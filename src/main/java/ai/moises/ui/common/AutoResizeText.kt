@@ -140,3 +140,8 @@ fun AutoResizeText(
     }
 
 }
+
+/** [AutoResizeText] under the parameter names the onboarding screens use. */
+@Composable
+fun BigText(text: String, modifier: Modifier = Modifier, textStyle: TextStyle = TextStyle.Default, color: Color = Color.Unspecified, maxFontSize: TextUnit = 12.sp, maxLines: Int = Int.MAX_VALUE, textAlign: TextAlign = TextAlign.Start) =
+    AutoResizeText(text = text, modifier = modifier, textStyle = textStyle, textColor = color, maxTextSizeSp = maxFontSize, maxLines = maxLines, textAlign = textAlign)

@@ -2,6 +2,7 @@ package ai.moises.scalaui.compose.theme
 
 import androidx.compose.material3.ripple as materialRipple
 
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
@@ -59,5 +60,13 @@ data class ButtonStyle(
             height = largeHeight,
             textStyle = AppTypography.body1
         )
+    }
+
+    companion object {
+        /** The filled style of [ScalaTextStyles]. */
+        val Filled: ButtonStyle @Composable get() = ScalaTextStyles.filledButtonTextStyle()
+
+        /** Solid element07 fill with element00 content: [ScalaTextStyles]' icon-button style. */
+        val TypeDark: ButtonStyle @Composable get() = ScalaTextStyles.iconButtonTextStyle()
     }
 }

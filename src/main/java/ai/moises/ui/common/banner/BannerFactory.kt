@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 
 internal object BannerFactory {
 
-    private fun createBannerView(
+    internal fun createBannerView(
         container: ViewGroup,
         title: String,
         description: String,
@@ -46,7 +46,7 @@ internal object BannerFactory {
         }
     }
 
-    private fun createBanner(
+    internal fun createBanner(
         container: ViewGroup,
         bannerBinding: BannerBinding,
         bottomNotificationListener: BottomNotificationDismissListener?,

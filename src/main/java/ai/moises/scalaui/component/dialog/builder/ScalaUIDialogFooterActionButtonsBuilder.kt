@@ -9,5 +9,5 @@ class ScalaUIDialogFooterActionButtonsBuilder(
     /**
      * Held weakly so this builder never keeps the buttons view alive.
      */
-    private val footerActionButtonsView = WeakReference(scalaUIDialogFooterActionButtonsView)
+    val footerActionButtonsView = WeakReference(scalaUIDialogFooterActionButtonsView)
 }

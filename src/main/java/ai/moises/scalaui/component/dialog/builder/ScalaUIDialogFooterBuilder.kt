@@ -14,7 +14,7 @@ class ScalaUIDialogFooterBuilder(
     /**
      * Held weakly; both methods do nothing once the footer has been collected.
      */
-    private val footerView = WeakReference(scalaUIDialogFooterView)
+    val footerView = WeakReference(scalaUIDialogFooterView)
 
     fun addFooterButton(applier: DialogFooterButton.() -> Unit) {
         val context = footerView.get()?.context ?: return
