@@ -7,7 +7,7 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.view.View
 import com.google.firebase.auth.FirebaseAuth
-import app.transform.ResetPasswordBinding
+import ai.moises.databinding.ResetPasswordBinding
 
 class ResetPasswordClickListener(
     val dialog: ResetPasswordDialog,
@@ -36,9 +36,9 @@ class ResetPasswordClickListener(
                     resetPasswordBinding.emailInput.visibility = View.GONE
                     resetPasswordBinding.sendButton.visibility = View.GONE
                     resetPasswordBinding.cancelButton.visibility = View.GONE
-                    dialog.messageView.setText("")
+                    dialog.container.setText("")
                     resetPasswordBinding.spinner.fadeIn(0L, 3)
-                    val onEmailSent = `ResetPasswordDialog$setupSendEmail$1$1`(dialog)
+                    val onEmailSent = ResetPasswordDialogSendEmail(dialog)
                     // On success the setupSendEmail callback runs; on failure TaskResultListener
                     // shows the exception and dismisses the dialog.
                     FirebaseAuth.getInstance().sendPasswordResetEmail(text)
