@@ -1,6 +1,8 @@
 package ai.moises.extension
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -17,3 +19,9 @@ internal class ShareAudioAction(
         }
     }
 }
+
+/** Opens the share sheet for the given audio files, from this activity's lifecycle scope. */
+fun AppCompatActivity.shareAudioFiles(vararg filesPaths: String) =
+    lifecycleScope.launch { ShareAudioAction(this@shareAudioFiles, *filesPaths).invoke(this) }
+
+fun shareAudioFiles(activity: AppCompatActivity, vararg filesPaths: String) = activity.shareAudioFiles(*filesPaths)

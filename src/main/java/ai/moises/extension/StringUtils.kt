@@ -2,6 +2,8 @@ package ai.moises.extension
 
 import android.content.Context
 import android.text.SpannableString
+import android.text.style.TextAppearanceSpan
+import android.util.TypedValue
 import android.view.View
 import com.google.gson.Gson
 
@@ -38,6 +40,25 @@ object StringUtils {
 
     @JvmStatic fun replaceInjectableCopy(text: String, vararg replacements: String): String =
         replaceInjectableCopyWith(text, *replacements)
+
+    /**
+     * Strips the `*` marks: the whole text takes the theme's [styleAttribute] appearance, the
+     * marked parts [textAppearance].
+     */
+    @JvmStatic fun highlight(content: String, context: Context, textAppearance: Int, styleAttribute: Int): SpannableString {
+        val spannable = SpannableString(content.replace("*", ""))
+        TypedValue().takeIf { context.theme.resolveAttribute(styleAttribute, it, true) }?.let {
+            spannable.setSpan(TextAppearanceSpan(context, it.resourceId), 0, spannable.length, 0)
+        }
+        var removed = 0
+        emphasisRegex.findAll(content).forEach {
+            val part = it.value.replace("*", "")
+            val start = it.range.first - removed
+            spannable.setSpan(TextAppearanceSpan(context, textAppearance), start, start + part.length, 0)
+            removed += it.value.length - part.length
+        }
+        return spannable
+    }
 
     @JvmStatic fun toSpannableWithListenerDefaults(
         input: String,

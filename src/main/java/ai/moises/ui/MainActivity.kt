@@ -100,7 +100,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import reviewflow.ReviewController
-import shakedetector.ShakeDetector
+import com.squareup.seismic.ShakeDetector
 import startup.LaunchTracker
 
 class MainActivity : BaseActivity() {
