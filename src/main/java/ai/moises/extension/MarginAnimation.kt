@@ -33,3 +33,12 @@ class MarginAnimation(
         view.layoutParams = marginLayoutParams
     }
 }
+
+/** Animates [view]'s bottom margin to [bottom], keeping its other margins. */
+fun slideTo(bottom: Int, view: View) {
+    val params = view.layoutParams as ViewGroup.MarginLayoutParams
+    view.startAnimation(
+        MarginAnimation(view, params.leftMargin, params.leftMargin, params.rightMargin, params.rightMargin, params.topMargin, params.topMargin, bottom, params.bottomMargin)
+            .apply { duration = 200L }
+    )
+}

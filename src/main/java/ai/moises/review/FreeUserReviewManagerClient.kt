@@ -19,6 +19,11 @@ internal class FreeUserReviewManagerClient(appCompatActivity: MainActivity) {
 
     private var activityRef: WeakReference<AuthResultListener?>? = WeakReference(appCompatActivity)
 
+    /** The host activity, held weakly; the screen clears it when it is destroyed. */
+    var activity: AuthResultListener?
+        get() = activityRef?.get()
+        set(value) { activityRef = WeakReference(value) }
+
     fun tryRequestReview(user: User) {
         activityRef?.get()?.doWhenActivityResumed {
             UserSharedPreferencesImpl.instance?.let {

@@ -17,6 +17,11 @@ import java.lang.ref.WeakReference
 internal class PremiumUserReviewManagerClient(appCompatActivity: MainActivity) {
 
     private var activityRef: WeakReference<AuthResultListener?>? = WeakReference(appCompatActivity)
+
+    /** The host activity, held weakly; the screen clears it when it is destroyed. */
+    var activity: AuthResultListener?
+        get() = activityRef?.get()
+        set(value) { activityRef = WeakReference(value) }
     private val reviewManager: ReviewManager? =
         ReviewManagerFactory.create(appCompatActivity.applicationContext)
 
