@@ -3,9 +3,14 @@ package ai.moises.review;
 import ai.moises.analytics.AnalyticsUtils;
 
 /**
- * Has no fields, so every instance equals every other one.
+ * Every instance holds the same constant limits, so every instance equals every other one.
  */
 public final class ReviewConfig {
+    // The limits toString names: free users' uploads, premium users' uploads, days before the
+    // free count resets.
+    public final int uploadCount = 3;
+    public final int premiumUploadCount = 15;
+    public final int daysTillRequest = 31;
 
     @Override
     public final boolean equals(Object obj) {
