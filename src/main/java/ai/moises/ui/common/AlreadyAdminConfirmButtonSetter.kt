@@ -12,7 +12,7 @@ internal class AlreadyAdminConfirmButtonSetter(
     (DialogFooterButton) -> Unit {
     override fun invoke(confirmButton: DialogFooterButton) {
         confirmButton.id = ai.moises.R.id.already_admin_confirm_button
-        confirmButton.setStyle(ai.moises.R.style.ScalaUIDialogPrimaryButton)
+        confirmButton.setButtonStyle(ai.moises.R.style.ScalaUIDialogPrimaryButton)
         confirmButton.setText(ai.moises.R.string.permissionDialogBtn)
 
         confirmButton.setOnClickListener {
