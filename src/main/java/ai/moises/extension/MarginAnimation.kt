@@ -28,8 +28,17 @@ class MarginAnimation(
         val right = RoundingUtils.roundToInt(startRight + (endRight - startRight) * interpolatedTime)
         val bottom = RoundingUtils.roundToInt(startBottom + (endBottom - startBottom) * interpolatedTime)
         val marginLayoutParams = (view.layoutParams as ViewGroup.MarginLayoutParams)
-        UpdateMarginApplier(left, top, right, bottom).invoke(marginLayoutParams)
+        ViewUpdateMargin1(left, top, right, bottom).invoke(marginLayoutParams)
         // Reassigning layoutParams requests a new layout, so the margins change on every frame.
         view.layoutParams = marginLayoutParams
     }
+}
+
+/** Animates [view]'s bottom margin to [bottom], keeping its other margins. */
+fun slideTo(bottom: Int, view: View) {
+    val params = view.layoutParams as ViewGroup.MarginLayoutParams
+    view.startAnimation(
+        MarginAnimation(view, params.leftMargin, params.leftMargin, params.rightMargin, params.rightMargin, params.topMargin, params.topMargin, bottom, params.bottomMargin)
+            .apply { duration = 200L }
+    )
 }
