@@ -117,7 +117,7 @@ import ai.moises.download.DownloadRegistry
 import ai.moises.engine.exportengine.ExportEngineImpl
 import ai.moises.player.countin.CountInListener
 import ai.moises.player.loopsection.LoopSectionOperatorImpl
-import ai.moises.player.mixer.engine.MixerEngine
+import ai.moises.player.mixer.engine.MoisesMixerEngine
 import ai.moises.player.mixer.operator.MixerOperator
 import ai.moises.player.mixer.operator.MoisesMixerOperator
 import ai.moises.player.playqueue.operator.QueueOperatorImpl
@@ -353,7 +353,7 @@ class ComponentFactory(
 
         @JvmStatic
         fun moisesMixerOperator(component: ComponentFactory): MoisesMixerOperator {
-            val mixerEngine = component.mixerEngineProvider.get() as MixerEngine
+            val mixerEngine = component.mixerEngineProvider.get() as MoisesMixerEngine
             // Two separate ioCoroutineScope calls fill the scope and backgroundScope positions, so
             // the operator receives two scope objects.
             val scope = ioCoroutineScope()

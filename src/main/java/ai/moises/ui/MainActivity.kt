@@ -284,7 +284,7 @@ class MainActivity : BaseActivity() {
         // Storage-fulfilled events are ignored while paused. onResume re-enables them through
         // checkBackStackActiveTab only when the right screen is on top.
         onStorageFulfilledCallback.isActive = false
-        val player = viewModel.mixerOperator.mixerEngine.player
+        val player = viewModel.mixerOperator.mixerEngine.mixer
         val mixerManagement = AppFeatureConfig.MixerManagement
         // The audio engine follows background and foreground only when the MixerManagement flag is
         // on. onResume applies the same check.
@@ -301,7 +301,7 @@ class MainActivity : BaseActivity() {
             hideLoadingScreen()
         }
         checkBackStackActiveTab()
-        val player = viewModel.mixerOperator.mixerEngine.player
+        val player = viewModel.mixerOperator.mixerEngine.mixer
         val mixerManagement = AppFeatureConfig.MixerManagement
         if (player.featureConfigRepository.getValue(mixerManagement.key, mixerManagement.defaultValue) as Boolean) {
             player.audioEngine.onForeground()
@@ -535,7 +535,7 @@ class MainActivity : BaseActivity() {
         // session. If it holds the same task but the host fragment is gone, it is rebuilt. If the
         // host fragment is still there, the back stack is popped back to it and nothing new is
         // opened.
-        val shouldOpenMixer = if (viewModel.mixerOperator.hasMixer(null)) {
+        val shouldOpenMixer = if (viewModel.mixerOperator.isTaskCurrent(null)) {
             val shouldReopenMixer = if (!viewModel.isCurrentTask(playableTask)) {
                 isJamSession
             } else if (supportFragmentManager.findFragmentByTag("ai.moises.ui.mixerhost.MixerHostFragment") == null) {
@@ -546,7 +546,7 @@ class MainActivity : BaseActivity() {
                 false
             }
             if (shouldReopenMixer) {
-                viewModel.mixerOperator.releaseMixer()
+                viewModel.mixerOperator.releaseNonSuspend()
                 supportFragmentManager.popBackStack(
                     "ai.moises.ui.mixerhost.MixerHostFragment",
                     FragmentManager.POP_BACK_STACK_INCLUSIVE
@@ -625,8 +625,8 @@ class MainActivity : BaseActivity() {
 
     fun showPremiumScreen(purchaseSource: PurchaseSource) {
         // Pause playback before the paywall covers the mixer.
-        if (viewModel.mixerOperator.hasMixer(null)) {
-            viewModel.mixerOperator.pause()
+        if (viewModel.mixerOperator.isTaskCurrent(null)) {
+            viewModel.mixerOperator.pauseEngine()
         }
         clearFragmentBackStack()
 
@@ -813,8 +813,8 @@ class MainActivity : BaseActivity() {
 
     fun openPlaylist(playlist: Playlist, source: PlaylistEvent.PlaylistSource) {
         // Opening a playlist closes any loaded mixer and its host screen first.
-        if (viewModel.mixerOperator.hasMixer(null)) {
-            viewModel.mixerOperator.releaseMixer()
+        if (viewModel.mixerOperator.isTaskCurrent(null)) {
+            viewModel.mixerOperator.releaseNonSuspend()
             supportFragmentManager.popBackStack(
                 "ai.moises.ui.mixerhost.MixerHostFragment",
                 FragmentManager.POP_BACK_STACK_INCLUSIVE

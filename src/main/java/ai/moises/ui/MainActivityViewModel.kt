@@ -36,7 +36,7 @@ import ai.moises.domain.interactor.triggerslowprocessingbannerinteractor.Trigger
 import ai.moises.domain.interactor.trypreloadfirstdemosonginteractor.TryPreloadFirstDemoSongInteractor
 import ai.moises.domain.model.PlayableTask
 import ai.moises.domain.processor.deeplinkprocessor.ValidationDeepLinkProcessor
-import ai.moises.player.mixer.operator.MixerOperator
+import ai.moises.player.mixer.operator.MoisesMixerOperator
 import ai.moises.player.recorder.operator.MoisesRecorderOperator
 import ai.moises.utils.UserPreferencesManager
 import ai.moises.utils.audiofocushelper.AudioFocusHelper
@@ -68,7 +68,7 @@ class MainActivityViewModel internal constructor(internal val dispatcher: Corout
                             internal val playerSettingsRepository: PlayerSettingsMarker,
                             internal val userRepository: UserMarker,
                             private val trackRepository: TrackRepositoryImpl,
-                            internal val mixerOperator: MixerOperator,
+                            internal val mixerOperator: MoisesMixerOperator,
                             audioFocusHelper: AudioFocusHelper,
                             private val mixerRepository: MixerRepositoryCallbacks,
                             internal val authManager: AuthManagerImpl,
@@ -349,10 +349,10 @@ class MainActivityViewModel internal constructor(internal val dispatcher: Corout
 
     fun stopRecorder() {
         if (recorderOperator.isRecording) {
-            recorderOperator.stopRecording()
+            recorderOperator.stopRecorderService()
         }
         // Screens are notified even when nothing was recording.
-        for (holder in recorderOperator.screenHolders) {
+        for (holder in recorderOperator.listeners) {
             holder.screen.onRecorderStopped()
         }
     }

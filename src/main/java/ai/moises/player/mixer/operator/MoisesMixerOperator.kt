@@ -44,7 +44,7 @@ import playerservice.PlayerServiceManager
  */
 @Suppress("TooManyFunctions")
 class MoisesMixerOperator(
-    internal val mixerEngine: MixerEngine,
+    internal val mixerEngine: MoisesMixerEngine,
     internal val coroutineScope: CoroutineScope,
     internal val coroutineDispatcher: DispatcherProvider,
     private val auxiliaryCoroutineScope: CoroutineScope,
