@@ -162,7 +162,7 @@ import ai.moises.domain.interactor.getmixerconfiginteractor.GetMixerConfigIntera
 import ai.moises.domain.interactor.getproofferingsinteractor.GetProOfferingsInteractor
 import ai.moises.domain.interactor.getuserofferinginteractor.GetUserOfferingInteractor
 import ai.moises.domain.interactor.markchordsbadgeasopenedinteractor.MarkChordsBadgeAsOpenedInteractor
-import ai.moises.domain.interactor.readsetlitsnotificationsinteractor.ReadSetlistsNotificationsInteractor
+import ai.moises.domain.interactor.readsetlitsnotificationsinteractor.ReadSetlistNotificationsInteractor
 import ai.moises.domain.interactor.setcurrentplayabletaskinteractor.SetCurrentPlayableTaskInteractor
 import ai.moises.domain.interactor.settrackvolumeinteractor.SetTrackVolumeInteractor
 import ai.moises.domain.interactor.shouldshowchordsbadgeinteractor.ShouldShowChordsBadgeInteractor
@@ -1655,11 +1655,11 @@ class SwitchingProvider(
                 val eventMarker1 = this.component.notificationRepositoryProvider.get()
                 val userTokenInteractor = this.component.userTokenInteractor()
 
-                return ReadSetlistsNotificationsInteractor(
+                return ReadSetlistNotificationsInteractor(
                     dispatcher,
                     repositoryCallAdapter,
                     refreshUnreadNotificationInteractor,
-                    eventMarker1,
+                    eventMarker1 as ai.moises.data.repository.notificationrepository.NotificationEventMarker,
                     userTokenInteractor,
                 )
             }
@@ -1955,7 +1955,7 @@ class SwitchingProvider(
                 val migrations = migrationChain.migrations
                 migrations.add(migration)
                 val checker1 = this.component.installTimeChecker.get()
-                val setWasCampaignBannerSeenInteractor = okio.c_2(7)
+                val setWasCampaignBannerSeenInteractor = ai.moises.domain.interactor.setwascampaignbannerseeninteractor.SetWasCampaignBannerSeenInteractor()
                 val migrationChain1 = MigrationChain()
                 val migration1 = ResetCampaignBannerWasSeenMigration(checker1 as InstallTimeChecker, setWasCampaignBannerSeenInteractor)
                 val migrations1 = migrationChain1.migrations

@@ -607,7 +607,7 @@ class SwitchingProvider2(
                     factory.userRepositoryProvider.get() as ai.moises.data.repository.userrepository.UserMarker
                 val userRepoHolder2 = UserRepositoryHolder(userMarker3, 0)
                 val remoteConfig = RemoteConfigFlags.instance
-                val okioHolder = okio.c_2(7)
+                val okioHolder = ai.moises.domain.interactor.setwascampaignbannerseeninteractor.SetWasCampaignBannerSeenInteractor()
                 val userMarker4 =
                     factory.userRepositoryProvider.get() as UserMarker
                 val campaignRepo =

@@ -4,11 +4,11 @@ import ai.moises.data.sharedpreferences.userstore.UserSharedPreferencesImpl
 import ai.moises.analytics.AnalyticsUtils
 import ai.moises.utils.InstallTimeChecker
 
-import okio.c_2
+import ai.moises.domain.interactor.setwascampaignbannerseeninteractor.SetWasCampaignBannerSeenInteractor
 
 class ResetCampaignBannerWasSeenMigration(
     val deviceAppInstallHelper: InstallTimeChecker,
-    val setWasCampaignBannerSeenInteractor: c_2,
+    val setWasCampaignBannerSeenInteractor: SetWasCampaignBannerSeenInteractor,
 ) : Migration() {
     override suspend fun doMigration() {
         // Unlike the play-on-repeat migration, this passes null rather than a version string.

@@ -9,7 +9,7 @@ import ai.moises.ui.common.LockedSectionState
 import ai.moises.domain.interactor.currentplayabletaskinteractor.GetCurrentPlayableTaskInteractor
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import capo.GetCapoValueInteractor
+import ai.moises.domain.interactor.getcapovalueinteractor.GetCapoValueInteractor
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob

@@ -9,7 +9,7 @@ internal class ChordsGridViewModelSetupCapoListener1(
   override suspend fun invoke(scope: CoroutineScope) {
     // Suspends while the capo flow is active; each value goes to the collector tagged 1.
     receiver.getCapoValueInteractor
-        .invoke()
+        .observeCapoValue()
         .collect(ChordsGridFlowCollector(receiver, 1))
   }
 }

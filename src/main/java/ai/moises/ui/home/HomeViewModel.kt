@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import okio.c_2
+import ai.moises.domain.interactor.setwascampaignbannerseeninteractor.SetWasCampaignBannerSeenInteractor
 import cyleno.DeletePlaylistsInteractor
 import rating.RateReviewManager
 import resources.ResourceProvider
@@ -44,7 +44,7 @@ class HomeViewModel(private val isFreeUserAndPlayedTheFirstSong: IsFreeUserAndPl
                     featureReleaseInteractor: FeatureReleaseInteractor,
                     private val getUserAvailableCreditsInteractor: UserRepositoryHolder,
                     internal val acceptTermsInteractor: UserRepositoryHolder,
-                    setWasCampaignBannerSeenInteractor: c_2,
+                    setWasCampaignBannerSeenInteractor: SetWasCampaignBannerSeenInteractor,
                     internal val bannersPriorityInteractor: BannersPriorityInteractor,
                     taskDeletionInteractor: TaskDeletionInteractorImpl,
                     cyleNoInteractor: DeletePlaylistsInteractor,

@@ -43,7 +43,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import capotracker.CapoTracker
-import capovalue.GetCapoValueInteractor
+import ai.moises.domain.interactor.getcapovalueinteractor.GetCapoValueInteractor
 import featureinteraction.FeatureInteractionTracker
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope

@@ -6,4 +6,4 @@ import kotlinx.coroutines.flow.collect
  * Suspends until the flow completes; each emitted value updates the paywall flag.
  */
 internal suspend fun MixerHostViewModel.setupIsNewPaywallOnMobile() = shouldShowNewPaywallInteractor
-    .shouldShowNewPaywall().collect(this::onNewPaywallOnMobile)
+    .invoke().collect(this::onNewPaywallOnMobile)

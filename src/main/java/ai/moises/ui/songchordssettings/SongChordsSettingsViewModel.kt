@@ -12,7 +12,7 @@ import ai.moises.domain.interactor.currentplayabletaskinteractor.GetCurrentPlaya
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import capotracker.CapoTracker
-import capovalue.CapoValueInteractor
+import ai.moises.domain.interactor.getcapovalueinteractor.GetCapoValueInteractor
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.StateFlow
@@ -25,7 +25,7 @@ class SongChordsSettingsViewModel(
     internal val resourceProvider: ResourceProvider,
     internal val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
     internal val beatsChordsRepository: BeatsChordsRepository,
-    internal val getCapoValueInteractor: CapoValueInteractor,
+    internal val getCapoValueInteractor: GetCapoValueInteractor,
     private val mutableMixerRepository: MixerRepositoryObserver,
     internal val featureConfigRepository: FeatureConfigSource,
     internal val capoDataStore: CapoDataStore,
