@@ -288,8 +288,8 @@ class MainActivity : BaseActivity() {
         val mixerManagement = AppFeatureConfig.MixerManagement
         // The audio engine follows background and foreground only when the MixerManagement flag is
         // on. onResume applies the same check.
-        if (player.featureConfigRepository.getValue(mixerManagement.key, mixerManagement.defaultValue) as Boolean) {
-            player.audioEngine.onBackground()
+        if (player.featureConfigRepository.getFeatureConfig(mixerManagement.key, mixerManagement.defaultValue) as Boolean) {
+            player.getNativeMixer().onBackground()
         }
     }
 
@@ -303,8 +303,8 @@ class MainActivity : BaseActivity() {
         checkBackStackActiveTab()
         val player = viewModel.mixerOperator.mixerEngine.mixer
         val mixerManagement = AppFeatureConfig.MixerManagement
-        if (player.featureConfigRepository.getValue(mixerManagement.key, mixerManagement.defaultValue) as Boolean) {
-            player.audioEngine.onForeground()
+        if (player.featureConfigRepository.getFeatureConfig(mixerManagement.key, mixerManagement.defaultValue) as Boolean) {
+            player.getNativeMixer().onForeground()
         }
         lifecycleScope.launch(viewModel.dispatcher) { viewModel.refreshUnreadNotifications() }
     }
