@@ -39,7 +39,7 @@ class MainActivityLiveDataObserver<T>(private val activity: MainActivity, privat
                 CommonDialogs.showUploadBlockedPremium(
                     activity,
                     activity.supportFragmentManager,
-                    RemoteConfigFlags.flags.getString("acceptable_use_fair_policy"),
+                    RemoteConfigFlags.flags.getRemoteConfig().getString("acceptable_use_fair_policy"),
                     fairUsageFormUrl,
                     UploadsLockedDialogCloseUploadTrack(activity),
                     UploadsLockedDialogCloseUploadTrackRef(activity),

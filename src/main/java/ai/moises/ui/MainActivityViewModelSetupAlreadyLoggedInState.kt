@@ -11,6 +11,6 @@ private fun MainActivityViewModel.setupAlreadyLoggedInState() {
 
     // Only sets the status when logged in and otherwise leaves it untouched.
     if (isAlreadyLoggedIn) {
-        authManager.signedOutStatusFlow.value = SignedOutStatus
+        authManager._authState.value = SignedOutStatus
     }
 }

@@ -90,7 +90,7 @@ class AuthManagerImpl @Inject constructor(
      * Starts as loading, so collectors wait for a real outcome. Equal consecutive states are
      * conflated and not re-emitted.
      */
-    private val _authState = MutableStateFlow<AuthState>(AuthStateLoading)
+    internal val _authState = MutableStateFlow<AuthState>(AuthStateLoading)
 
     // Authentication State Flow
     val authState: StateFlow<AuthState> = _authState

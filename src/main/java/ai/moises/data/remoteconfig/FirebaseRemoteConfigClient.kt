@@ -51,6 +51,10 @@ object FirebaseRemoteConfigClient {
 
     private val remoteConfig by remoteConfigLazy
 
+    /** The instance set up above, for callers that read other keys. */
+    @JvmName("remoteConfigInstance")
+    fun getRemoteConfig(): FirebaseRemoteConfig = remoteConfigLazy.value
+
     var initialized = false
 
     val isNewMixerTutorial

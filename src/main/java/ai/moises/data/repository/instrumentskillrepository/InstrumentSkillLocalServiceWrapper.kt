@@ -13,6 +13,9 @@ class InstrumentSkillLocalServiceWrapper(
 
     override suspend fun getAllSkills(userId: String) = localService.getAllInstrumentsSkillsByUUID(userId)
 
+    /** The same skills as a flow that emits again on every change. */
+    suspend fun getAllSkillsAsFlow(userId: String) = localService.getAllInstrumentsSkillsAsFlow(userId)
+
     override suspend fun updateOrAdd(userId: String, instrumentSkill: InstrumentSkill) =
         localService.updateOrAddInstrumentSkill(userId, instrumentSkill)
 

@@ -24,7 +24,7 @@ class InstrumentSkillRepositoryImpl(
     private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     suspend fun getAllInstrumentsSkills(userId: String) = withContext(Dispatchers.IO) {
-        localDataSource.getAllSkills(userId)
+        localDataSource.getAllSkillsAsFlow(userId)
     }
 
     suspend fun updateOrAddInstrumentSkill(userId: String, instrumentSkill: InstrumentSkill) {

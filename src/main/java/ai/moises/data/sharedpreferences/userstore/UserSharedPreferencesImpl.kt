@@ -35,6 +35,14 @@ class UserSharedPreferencesImpl(
         instance = this
     }
 
+    override val welcomeFlow = kotlinx.coroutines.flow.flow<Boolean> {
+        dataStore.data.collect(NeedToShowOnboardingCollector(this, this@UserSharedPreferencesImpl))
+    }
+
+    override val latestPlaylistUploadsFlow = kotlinx.coroutines.flow.flow<Boolean> {
+        dataStore.data.collect(OnboardingSkillsAndGoalsCollector(this))
+    }
+
     fun getInstallationInfo(): InstallationInfo? {
         // Returns null when nothing is stored; otherwise the stored JSON is parsed into
         // InstallationInfo.

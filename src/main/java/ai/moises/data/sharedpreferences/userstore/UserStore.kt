@@ -19,4 +19,10 @@ interface UserStore {
     fun putBoolean(key: String, value: Boolean)
 
     fun getBoolean(key: String, defaultValue: Boolean): Boolean
+
+    /** Whether the welcome onboarding is still to be shown. */
+    val welcomeFlow: kotlinx.coroutines.flow.Flow<Boolean>
+
+    /** Whether the skills and goals walkthrough is finished. */
+    val latestPlaylistUploadsFlow: kotlinx.coroutines.flow.Flow<Boolean>
 }
