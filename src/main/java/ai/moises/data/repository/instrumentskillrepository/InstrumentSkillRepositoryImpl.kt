@@ -49,7 +49,7 @@ class InstrumentSkillRepositoryImpl(
 
     private suspend fun setNeedToSyncData(needToSync: Boolean) {
         withContext(Dispatchers.IO) {
-            userStore.setNeedToSyncData(needToSync)
+            userStore?.setNeedToSyncData(needToSync)
         }
     }
 

@@ -70,6 +70,9 @@ class UserSharedPreferencesImpl(
 
     override fun getBoolean(key: String, defaultValue: Boolean): Boolean = sharedPreferences.getBoolean(key, defaultValue)
 
+    /** Marks whether the user's instrument skills still have to reach the server. */
+    fun setNeedToSyncData(needToSync: Boolean) = putBoolean("NEED_TO_UPDATE_INSTRUMENT_SKILLS_LIST", needToSync)
+
     override suspend fun setJamSessionBannerWasShown() {
         dataStore.edit {
             it[jamSessionBannerKey] = true
