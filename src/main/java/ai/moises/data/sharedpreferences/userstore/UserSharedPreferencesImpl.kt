@@ -35,6 +35,14 @@ class UserSharedPreferencesImpl(
         instance = this
     }
 
+    override val welcomeFlow = kotlinx.coroutines.flow.flow<Boolean> {
+        dataStore.data.collect(NeedToShowOnboardingCollector(this, this@UserSharedPreferencesImpl))
+    }
+
+    override val latestPlaylistUploadsFlow = kotlinx.coroutines.flow.flow<Boolean> {
+        dataStore.data.collect(OnboardingSkillsAndGoalsCollector(this))
+    }
+
     fun getInstallationInfo(): InstallationInfo? {
         // Returns null when nothing is stored; otherwise the stored JSON is parsed into
         // InstallationInfo.
@@ -61,6 +69,9 @@ class UserSharedPreferencesImpl(
     override fun putBoolean(key: String, value: Boolean) = sharedPreferences.putBoolean(key, value)
 
     override fun getBoolean(key: String, defaultValue: Boolean): Boolean = sharedPreferences.getBoolean(key, defaultValue)
+
+    /** Marks whether the user's instrument skills still have to reach the server. */
+    fun setNeedToSyncData(needToSync: Boolean) = putBoolean("NEED_TO_UPDATE_INSTRUMENT_SKILLS_LIST", needToSync)
 
     override suspend fun setJamSessionBannerWasShown() {
         dataStore.edit {
