@@ -47,7 +47,7 @@ public final class ComponentProvider implements Provider {
             case 9:
                 return new ProviderBackedFactory(this);
             case 10:
-                return new InviteDeniedUiState(this);
+                return new InviteDeniedViewModelFactory(this);
             case 11:
                 return new ProviderBoundFactory(this);
             case 12:

@@ -136,7 +136,7 @@ import ai.moises.data.service.remote.task.TaskGraphqlRemoteService
 import ai.moises.data.service.remote.user.UserFirebaseRemoteService
 import ai.moises.data.service.remote.user.UserRemoteServiceImpl
 import ai.moises.data.sharedpreferences.AppSharedPreferences
-import ai.moises.data.sharedpreferences.AppSharedPreferences2
+import ai.moises.data.sharedpreferences.LyricsSharedPreferences
 import ai.moises.data.sharedpreferences.FeatureReleasesPreferences
 import ai.moises.data.sharedpreferences.MixerStateSharedPreferences
 import ai.moises.data.sharedpreferences.OutdatedSongsSeenSharedPreferencesImpl
@@ -286,7 +286,7 @@ import ai.moises.data.sharedpreferences.userstore.UserStore
 /**
  * Maps a fixed integer index to one object type and builds that object each time get() is called.
  * Dependencies come either from the component's providers or are constructed inline. Inline ones
- * such as AppFilesManager, TaskTrackProvider, AppSupport or AppSharedPreferences2 are new on every
+ * such as AppFilesManager, TaskTrackProvider, AppSupport or LyricsSharedPreferences are new on every
  * call, so only what the component hands out can be shared between objects.
  */
 class SwitchingProvider(
@@ -477,9 +477,9 @@ class SwitchingProvider(
                 val localSource = this.component.taskLocalDataSource.get()
                 val preferences = this.component.preferencesStore.get()
                 val context = this.component.applicationContextModule.value as MainApplication
-                // A new AppSharedPreferences2 is created on each call, alongside the
+                // A new LyricsSharedPreferences is created on each call, alongside the
                 // preferencesStore that the component supplies.
-                val preferences1 = AppSharedPreferences2(context)
+                val preferences1 = LyricsSharedPreferences(context)
                 val dataUpdate = this.component.taskDataUpdateProvider.get()
 
                 return TaskRepositoryImpl(
@@ -1618,7 +1618,7 @@ class SwitchingProvider(
             141 -> {
                 val taskRepository = this.component.taskRepositoryProvider.get()
                 val context = this.component.applicationContextModule.value as MainApplication
-                val preferences = AppSharedPreferences2(context)
+                val preferences = LyricsSharedPreferences(context)
                 val s = AppSupport(20)
 
                 return GetLyricsLanguagesInteractor(taskRepository, preferences, s)

@@ -599,13 +599,13 @@ class SwitchingProvider2(
                     factory.featureReleaseInteractor.get() as FeatureReleaseInteractor
                 val userMarker2 =
                     factory.userRepositoryProvider.get() as ai.moises.data.repository.userrepository.UserMarker
-                // Two UserRepositoryHolder instances wrap separately fetched user repositories and
-                // differ only in the second argument, 1 and then 0. HomeViewModel takes them in
+                // Two UserRepositoryHolder instances wrap separately fetched user repositories.
+                // HomeViewModel takes them in
                 // that order.
-                val userRepoHolder = UserRepositoryHolder(userMarker2, 1)
+                val userRepoHolder = UserRepositoryHolder(userMarker2)
                 val userMarker3 =
                     factory.userRepositoryProvider.get() as ai.moises.data.repository.userrepository.UserMarker
-                val userRepoHolder2 = UserRepositoryHolder(userMarker3, 0)
+                val userRepoHolder2 = UserRepositoryHolder(userMarker3)
                 val remoteConfig = RemoteConfigFlags.instance
                 val okioHolder = okio.c_2(7)
                 val userMarker4 =

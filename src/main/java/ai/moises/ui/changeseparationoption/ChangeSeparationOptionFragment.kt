@@ -114,10 +114,10 @@ class ChangeSeparationOptionFragment : ChangeSeparationOptionBaseFragment() {
                             }
                         }
                         is UserNotFoundException -> {
-                            (activity as? MainActivity)?.showBanner(2132017669)
+                            (activity as? MainActivity)?.showMessage(textRes = 2132017669)
                         }
                         else -> {
-                            (activity as? MainActivity)?.showBanner(2132017659)
+                            (activity as? MainActivity)?.showMessage(textRes = 2132017659)
                         }
                     }
                 }

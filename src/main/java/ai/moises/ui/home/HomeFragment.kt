@@ -119,7 +119,7 @@ class HomeFragment : HiltFragmentBase(8), InjectableFragment, SelectTracksViewMo
     override fun onDestroy() {
         mainActivityViewModel.run {
             // The received file, if any, is deleted together with the fragment.
-            receivedFile.value?.delete()
+            sharedFile.value?.delete()
             authTask.value = null
             loginResult.value = null
         }
@@ -260,13 +260,13 @@ class HomeFragment : HiltFragmentBase(8), InjectableFragment, SelectTracksViewMo
             }
         }
 
-        mainActivityViewModel.receivedFile.observe(viewLifecycleOwner) { file ->
+        mainActivityViewModel.sharedFile.observe(viewLifecycleOwner) { file ->
             if (file != null) {
                 getMainActivity()?.openReceivedFile(file)
             }
         }
 
-        mainActivityViewModel.receivedUrl.observe(viewLifecycleOwner) { url ->
+        mainActivityViewModel.sharedUrl.observe(viewLifecycleOwner) { url ->
             if (url != null) {
                 getMainActivity()?.openReceivedUrl(url)
             }

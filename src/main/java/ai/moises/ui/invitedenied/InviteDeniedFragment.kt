@@ -3,7 +3,7 @@ package ai.moises.ui.invitedenied
 import ai.moises.extension.composeView
 import ai.moises.extension.isTablet
 import ai.moises.scalaui.compose.theme.ScalaTheme
-import ai.moises.ui.InviteDeniedUiState as InviteDeniedViewModelFactory
+import ai.moises.ui.InviteDeniedViewModelFactory
 import ai.moises.ui.common.adaptivefullscreendialog.AdaptiveFullScreenDialogLayout
 import ai.moises.ui.common.paywalldialog.ViewModelFactory
 import android.view.LayoutInflater

@@ -43,7 +43,7 @@ public abstract class InviteDeniedFragmentBase extends AdaptiveFullScreenDialogF
             // The cast assumes the concrete class is InviteDeniedFragment or a subclass; otherwise
             // it throws ClassCastException.
             InviteDeniedFragment fragmentImpl = (InviteDeniedFragment) this;
-            fragmentImpl.viewModelFactory = (ai.moises.ui.InviteDeniedUiState) ((UiComponent) entryPoint).provider10.get();
+            fragmentImpl.viewModelFactory = (ai.moises.ui.InviteDeniedViewModelFactory) ((UiComponent) entryPoint).provider10.get();
         }
     }
 
@@ -55,7 +55,7 @@ public abstract class InviteDeniedFragmentBase extends AdaptiveFullScreenDialogF
             injected = true;
             InviteDeniedEntryPoint entryPoint = (InviteDeniedEntryPoint) generatedComponent();
             InviteDeniedFragment fragmentImpl = (InviteDeniedFragment) this;
-            fragmentImpl.viewModelFactory = (ai.moises.ui.InviteDeniedUiState) ((UiComponent) entryPoint).provider10.get();
+            fragmentImpl.viewModelFactory = (ai.moises.ui.InviteDeniedViewModelFactory) ((UiComponent) entryPoint).provider10.get();
         }
     }
 

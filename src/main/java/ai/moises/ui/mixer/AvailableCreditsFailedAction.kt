@@ -16,7 +16,7 @@ internal class AvailableCreditsFailedAction(
     override fun invoke(resumedFragment: Fragment) {
         // The loading overlay is removed first, so every branch below, including the early
         // returns, leaves it hidden.
-        fragment.mainActivity?.removeLoadingFragment()
+        fragment.mainActivity?.hideLoadingScreen()
 
         // Uploads-unavailable gets its own dialog and skips both the generic message and the
         // analytics event.

@@ -6,7 +6,7 @@ internal class AvailableCreditsFetchedAction(
     private val fragment: MixerFragment,
 ) : (Fragment) -> Unit {
     override fun invoke(resumedFragment: Fragment) {
-        fragment.mainActivity?.removeLoadingFragment()
+        fragment.mainActivity?.hideLoadingScreen()
         // The overlay is removed before the separation update starts for free users.
         fragment.viewModel.performSongUpdateSeparationOperationForFreeUser()
     }

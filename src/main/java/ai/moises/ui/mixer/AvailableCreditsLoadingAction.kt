@@ -9,7 +9,7 @@ internal class AvailableCreditsLoadingAction(
         // This is a no-op when mainActivity is null, so no loading overlay appears.
         val mainActivity = fragment.mainActivity
         if (mainActivity != null) {
-            mainActivity.showLoadingFragment()
+            mainActivity.showLoadingScreen()
         }
     }
 }

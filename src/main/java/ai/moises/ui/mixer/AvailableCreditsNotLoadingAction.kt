@@ -8,7 +8,7 @@ internal class AvailableCreditsNotLoadingAction(private val fragment: MixerFragm
         // This is a no-op when mainActivity is null; otherwise it hides the loading overlay.
         val mainActivity = fragment.mainActivity
         if (mainActivity != null) {
-            mainActivity.removeLoadingFragment()
+            mainActivity.hideLoadingScreen()
         }
     }
 }

@@ -23,7 +23,7 @@ internal class MixerHostFragmentSetupSongSectionsState(
 
             is SectionEmptyState -> {
                 with(mixerHostFragment) {
-                    mainActivity?.showBanner(R.string.error_section_empty)
+                    mainActivity?.showMessage(textRes = R.string.error_section_empty)
                     // An empty result closes the sections and blocks the button. The banner
                     // appears only when an activity is attached.
                     handleSongSectionsClick(false)

@@ -21,7 +21,7 @@ import ai.moises.player.playqueue.DelegatingPlayQueue
 import ai.moises.ui.ActivityRetainedComponent
 import ai.moises.ui.ComponentFactory
 import ai.moises.ui.MixerHostViewModelProvider
-import ai.moises.ui.UploadTrackViewModelProvider
+import ai.moises.ui.UploadTrackViewModel as UploadTrackViewModelProvider
 import ai.moises.ui.uploadtrack.UploadTrackViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -224,9 +224,9 @@ class MixerHostViewModelFactory(
             else -> {
                 // Upload branch. Only this provider's component is touched here, so the mixer
                 // dependencies are never created for uploads.
-                val viewModelComponent = (owner as UploadTrackViewModelProvider).viewModelComponent
-                val utils = viewModelComponent.componentFactory.utilsProvider.get()
-                val componentFactory = viewModelComponent.componentFactory
+                val viewModelComponent = (owner as UploadTrackViewModelProvider).provider
+                val utils = viewModelComponent.module.utilsProvider.get()
+                val componentFactory = viewModelComponent.module
                 val trackTimeLimitationWarning = componentFactory.trackTimeLimitationWarningProvider.get()
                 val defaultSeparationOptionInteractor = componentFactory.defaultSeparationOptionInteractorProvider.get()
                 // This and userRepository below are separate get() calls. The credits interactor

@@ -199,7 +199,7 @@ class PremiumGateFragment :
 
     fun showPurchaseError(error: PurchaseManagerError) {
         // No banner is shown when the host activity is not MainActivity.
-        mainActivity?.showBanner(error.messageRes)
+        mainActivity?.showMessage(textRes = error.messageRes)
     }
 
     companion object {

@@ -13,8 +13,8 @@ class PurchaseAvailableObserver(
         // If there is no main activity, neither the banner nor the resume hook runs.
         if (isPurchaseAvailable.not()) {
             fragment.mainActivity?.let { mainActivity ->
-                mainActivity.showBanner(
-                    messageRes = R.string.E__AVAILABLE_AFTER_ACCOUNT_SETUP
+                mainActivity.showMessage(
+                    textRes = R.string.E__AVAILABLE_AFTER_ACCOUNT_SETUP
                 )
 
                 doWhenFragmentResumed(

@@ -23,7 +23,7 @@ public final class ProfileBannerListener implements BottomNotificationDismissLis
         MainActivity activity = fragment.getMainActivity();
         // With no activity, the purchase screen is skipped, but the banner is still dismissed.
         if (activity != null) {
-            activity.showPurchaseScreen(PurchaseSource.ProfileBanner);
+            activity.showPremiumScreen(PurchaseSource.ProfileBanner);
         }
         Reference bannerReference = fragment.getBottomNotificationRef();
         if (bannerReference != null) {

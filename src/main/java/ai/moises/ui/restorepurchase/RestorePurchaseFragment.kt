@@ -58,7 +58,7 @@ class RestorePurchaseFragment : RestorePurchaseFragmentBase() {
                 // A user-cancelled restore ends the flow without an error message. The code is
                 // compared by enum ordinal.
                 if (it.error.code != PurchasesErrorCode.PurchaseCancelledError.ordinal) {
-                    (activity as? MainActivity)?.showError(it.error.messageRes)
+                    (activity as? MainActivity)?.showMessage(textRes = it.error.messageRes)
                 }
             }
             // Runs for both success and error, after the loading dialog is dismissed.

@@ -10,17 +10,17 @@ internal class DeleteStateAction(
     override fun invoke(it: SessionState<*>?) {
         // Both loaded and failed results resubmit the query to refresh the list.
         if (it is DataLoaded) {
-            searchFragment.mainActivity?.removeLoadingFragment()
+            searchFragment.mainActivity?.hideLoadingScreen()
             searchFragment.submitSearchQuery()
         } else if (it is DataFailed) {
             // On failure, the query is resubmitted before the loader is removed and the error is
             // shown.
             searchFragment.submitSearchQuery()
-            searchFragment.mainActivity?.removeLoadingFragment()
+            searchFragment.mainActivity?.hideLoadingScreen()
             searchFragment.mainActivity?.showExceptionMessage((it as DataFailed).exception)
         } else {
             // Any other state, including null, only removes the loader.
-            searchFragment.mainActivity?.removeLoadingFragment()
+            searchFragment.mainActivity?.hideLoadingScreen()
         }
     }
 }

@@ -151,7 +151,7 @@ class TrackDownloadFragment :
                 // The offline banner takes precedence. Either message is shown only when the host
                 // is a MainActivity.
                 if (NetworkUtils.isOffline()) {
-                    (activity as? MainActivity)?.showBanner(2132018245)
+                    (activity as? MainActivity)?.showMessage(textRes = 2132018245)
                 } else {
                     (activity as? MainActivity)?.let {
                         MainActivity.showDefaultMessage()

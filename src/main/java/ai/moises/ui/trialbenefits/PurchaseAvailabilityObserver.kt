@@ -16,7 +16,7 @@ class PurchaseAvailabilityObserver(private val fragment: TrialBenefitsContainerF
             if (!isPurchaseAvailable) {
                 // Without a MainActivity, nothing happens: no banner and no availability recheck.
                 val activity: MainActivity = mainActivity ?: return
-                activity.showBanner(R.string.description_purchase_order_not_available)
+                activity.showMessage(textRes = R.string.description_purchase_order_not_available)
                 // The recheck goes through doWhenFragmentResumed instead of running here directly.
                 doWhenFragmentResumed {
                     activity.checkPurchaseIsAvailable(fragment)

@@ -43,7 +43,7 @@ public abstract class UploadTrackBaseFragment extends EdgeToEdgeFragment impleme
         }
         this.injected = true;
         UploadTrackListener injector = (UploadTrackListener) generatedComponent();
-        ((UploadTrackFragment) this).viewModelFactory = (UploadTrackViewModel) ((UiComponent) injector).uploadTrackViewModelProvider.get();
+        ((UploadTrackFragment) this).viewModelFactory = (UploadTrackViewModel) ((UiComponent) injector).provider26.get();
     }
 
     @Override
@@ -55,7 +55,7 @@ public abstract class UploadTrackBaseFragment extends EdgeToEdgeFragment impleme
         }
         this.injected = true;
         UploadTrackListener injector = (UploadTrackListener) generatedComponent();
-        ((UploadTrackFragment) this).viewModelFactory = (UploadTrackViewModel) ((UiComponent) injector).uploadTrackViewModelProvider.get();
+        ((UploadTrackFragment) this).viewModelFactory = (UploadTrackViewModel) ((UiComponent) injector).provider26.get();
     }
 
     @Override

@@ -139,7 +139,7 @@ class UploadTrackFragment : UploadTrackBaseFragment(), BaseDialogListener {
                     mediaPickerLauncher.launch(intent)
                 } catch (e: ActivityNotFoundException) {
                     val mainActivity = activity as? MainActivity
-                    mainActivity?.showBanner(R.string.failed_to_open_file_manager)
+                    mainActivity?.showMessage(textRes = R.string.failed_to_open_file_manager)
                 }
             }
         }
@@ -557,7 +557,7 @@ class UploadTrackFragment : UploadTrackBaseFragment(), BaseDialogListener {
                     mediaPickerLauncher.launch(fileImportIntent)
                 } catch (e: ActivityNotFoundException) {
                     val mainActivity = activity as? MainActivity
-                    mainActivity?.showBanner(R.string.failed_to_open_file_manager)
+                    mainActivity?.showMessage(textRes = R.string.failed_to_open_file_manager)
                 }
             }
         }

@@ -64,7 +64,7 @@ class SettingsItemClickListener(
             11 -> WebViewLauncher.openUrl(LinkItem.TermsOfService.url)
             12 -> {
                 fragment.parentFragmentManager.setFragmentResult("upgrade_to_premium_button_result", bundleOf())
-                (fragment.activity as? MainActivity)?.showPurchaseScreen(PurchaseSource.ProfileSettingsPage)
+                (fragment.activity as? MainActivity)?.showPremiumScreen(PurchaseSource.ProfileSettingsPage)
             }
             else -> {
                 AnalyticsManager.logEvent(AboutClickWhatsNewEvent.ABOUT_CLICK_WHATS_NEW)

@@ -42,7 +42,7 @@ import ai.moises.ui.AppComponent
 import ai.moises.ui.DialogDependencies
 import ai.moises.ui.ExportOptionSelectorComponent
 import ai.moises.ui.FeatureAnnouncementComponent
-import ai.moises.ui.InviteDeniedUiState
+import ai.moises.ui.InviteDeniedViewModelFactory
 import ai.moises.ui.JoinPlaylistComponent
 import ai.moises.ui.MixerLoadingDelegate
 import ai.moises.ui.MixerLyricsDelegate
@@ -120,7 +120,7 @@ class ViewModelFactory(
         }
 
         KIND_INVITE_DENIED_VIEW_MODEL -> {
-            val resourceProvider = (this.modalType as InviteDeniedUiState)
+            val resourceProvider = (this.modalType as InviteDeniedViewModelFactory)
                 .provider
                 .module
                 .resourceProvider()

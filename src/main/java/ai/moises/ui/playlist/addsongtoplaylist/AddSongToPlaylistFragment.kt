@@ -202,8 +202,8 @@ class AddSongToPlaylistFragment : AddSongToPlaylistFragmentBase() {
         }
 
         viewModel.connectionError.observe(viewLifecycleOwner) {
-            (activity as? MainActivity)?.showBanner(
-                message = R.string.internet_connect_and_retry,
+            (activity as? MainActivity)?.showMessage(
+                textRes = R.string.internet_connect_and_retry,
             )
         }
     }

@@ -217,8 +217,8 @@ class PlaylistListFragment : Fragment(), InjectableFragment {
                 when (state) {
                     // Any state other than StoppedSession removes the loading fragment, including
                     // success and failure.
-                    StoppedSession.instance -> getMainActivity()?.showLoadingFragment()
-                    else -> getMainActivity()?.removeLoadingFragment()
+                    StoppedSession.instance -> getMainActivity()?.showLoadingScreen()
+                    else -> getMainActivity()?.hideLoadingScreen()
                 }
 
                 if (state is DataFailed) {

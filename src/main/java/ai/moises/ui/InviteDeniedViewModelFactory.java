@@ -3,10 +3,10 @@ package ai.moises.ui;
 /**
  * Only keeps the ComponentProvider it is given; it has no other state.
  */
-public final class InviteDeniedUiState {
+public final class InviteDeniedViewModelFactory {
   public final ComponentProvider provider;
 
-  public InviteDeniedUiState(ComponentProvider provider) {
+  public InviteDeniedViewModelFactory(ComponentProvider provider) {
     this.provider = provider;
   }
 }
