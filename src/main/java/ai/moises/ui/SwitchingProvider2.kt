@@ -1343,7 +1343,7 @@ class SwitchingProvider2(
             46 -> {
                 val purchaseListener =
                     factory.purchaseManagerProvider.get() as PurchaseListener
-                val effectItem = ComponentFactory.createPlaylistTaskDao(factory)
+                val effectItem = ComponentFactory.paginationHandlersHolder(factory)
                 val userMarker = factory.userRepositoryProvider.get() as UserMarker
                 RestorePurchaseViewModel(purchaseListener, effectItem, userMarker)
             }
@@ -1778,7 +1778,7 @@ class SwitchingProvider2(
                     factory.purchaseManagerProvider.get() as PurchaseListener
                 val userMarker = factory.userRepositoryProvider.get() as UserMarker
                 val remoteConfig = RemoteConfigFlags.instance
-                val effectItem = ComponentFactory.createPlaylistTaskDao(factory)
+                val effectItem = ComponentFactory.paginationHandlersHolder(factory)
                 val userPreferences =
                     factory.userPreferencesManager.get() as UserPreferencesManager
                 val notificationUtils = factory.getDatabaseDao()

@@ -37,7 +37,7 @@ public class PremiumGateViewModelFactory(
             dispatcher = Dispatchers.IO,
             purchaseListener = module.purchaseManagerProvider.get() as PurchaseListener,
             userRepository = module.userRepositoryProvider.get() as UserMarker,
-            refreshListsInteractor = ComponentFactory.createPlaylistTaskDao(module),
+            refreshListsInteractor = ComponentFactory.paginationHandlersHolder(module),
             allActivityNotificationEnabled = IsAllActivityNotificationEnabledInteractorImpl(
                 module.userPreferencesManager.get() as UserPreferencesManager,
                 module.getDatabaseDao()
