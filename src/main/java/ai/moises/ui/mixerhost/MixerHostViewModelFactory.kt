@@ -225,7 +225,7 @@ class MixerHostViewModelFactory(
                 // Upload branch. Only this provider's component is touched here, so the mixer
                 // dependencies are never created for uploads.
                 val viewModelComponent = (owner as UploadTrackViewModelProvider).provider
-                val utils = viewModelComponent.module.utilsProvider.get()
+                val utils = viewModelComponent.module.installTimeChecker.get()
                 val componentFactory = viewModelComponent.module
                 val trackTimeLimitationWarning = componentFactory.trackTimeLimitationWarningProvider.get()
                 val defaultSeparationOptionInteractor = componentFactory.defaultSeparationOptionInteractorProvider.get()
