@@ -3,7 +3,7 @@ package app.upload
 import ai.moises.data.dao.TimestampedWriteCallable
 import ai.moises.data.database.impl.inmemory.database.UploadDaoHolder
 import ai.moises.data.upload.repository.UploadRepositoryImpl
-import androidx.room.f
+import androidx.room.CoroutinesRoom
 import app.task.CleanupTask
 
 class UploadCleanup(
@@ -16,6 +16,6 @@ class UploadCleanup(
     override suspend fun removeUpload(uploadId: Long) {
         val uploadDao = (uploadRepository.uploadLocalDataSource.storage as UploadDaoHolder).uploadDao
         // Runs the write for this upload on the DAO's database
-        f.d(uploadDao.db, TimestampedWriteCallable(uploadDao, uploadId, 2))
+        CoroutinesRoom.execute(uploadDao.db, true, TimestampedWriteCallable(uploadDao, uploadId, 2))
     }
 }

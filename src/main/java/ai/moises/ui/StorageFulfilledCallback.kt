@@ -2,7 +2,7 @@ package ai.moises.ui
 
 import androidx.lifecycle.Lifecycle
 import ai.moises.utils.onstoragefulfilleddispatcher.StorageFulfilledDispatcherBase
-import fullstoragealert.FullStorageAlertDialogFragment
+import ai.moises.ui.common.fullstoragealert.FullStorageAlertDialogFragment
 
 class StorageFulfilledCallback(val activity: MainActivity) : StorageFulfilledDispatcherBase() {
 

@@ -13,7 +13,7 @@ import org.json.JSONObject
  * Opens and writes the encrypted "plan_features" file. Keys come from the Android keystore, with
  * the file keyset kept in shared preferences.
  */
-internal class EncryptedPlanFeaturesStore(application: Context) {
+class EncryptedPlanFeaturesStore(application: Context) {
 
     /**
      * A weak reference keeps this store from holding the application alive. Once it is collected,
