@@ -19,7 +19,13 @@ import android.webkit.MimeTypeMap
 import android.widget.SeekBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalFontFamilyResolver
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.text.TextMeasurer
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.children
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -277,6 +283,20 @@ fun TextUnit.toPx(): Float {
     // gives 32f.
     return with(density) { toPx() }
 }
+
+/** This Dp in pixels at the current composition's density. */
+@Composable
+fun Dp.dpToPxComposable(): Float = with(LocalDensity.current) { toPx() }
+
+/** This many dp as sp at the current composition's density and font scale. */
+@Composable
+fun Float.dpToSp(): TextUnit = with(LocalDensity.current) { this@dpToSp.dp.toSp() }
+
+/** Width in pixels of [text] laid out on one line per line break in [textStyle]. */
+@Composable
+fun measureTextWidth(text: String, textStyle: TextStyle): Float =
+    TextMeasurer(LocalFontFamilyResolver.current, LocalDensity.current, LocalLayoutDirection.current, 0)
+        .measure(text, textStyle).size.width.toFloat()
 
 /**
  * Extension function to convert a TaskTrack to a TrackKey

@@ -1,9 +1,9 @@
 package ai.moises.ui.common
 
-import ai.moises.extension.convertTextUnitToPx
 import ai.moises.extension.dpToPxComposable
 import ai.moises.extension.dpToSp
 import ai.moises.extension.measureTextWidth
+import ai.moises.extension.toPx
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -15,6 +15,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 
@@ -37,7 +38,7 @@ fun AutoResizeChordText(
     ) {
         var chordText = text
         // Sizes are worked in pixels, and the search starts from the largest allowed size.
-        val textSize = maxTextSizeSp.convertTextUnitToPx()
+        val textSize = maxTextSizeSp.toPx()
 
         // The first result is kept only when it fits the box width. Otherwise it is null and the
         // slash split below is tried.
@@ -97,14 +98,14 @@ fun AutoResizeText(
     BoxWithConstraints(
         modifier = modifier
     ) {
-        var textSize = maxTextSizeSp.convertTextUnitToPx()
+        var textSize = maxTextSizeSp.toPx()
         // This shadows the Dp maxWidth of the box with a pixel value, so it can be compared with
         // the measured text width.
         val maxWidth: Float = maxWidth.dpToPxComposable()
         var fits = false
 
         // Shrink the text step by step until it fits the available width over maxLines lines
-        while (!fits && textSize >= minTextSizeSp.convertTextUnitToPx()) {
+        while (!fits && textSize >= minTextSizeSp.toPx()) {
             val pixelWidth = measureTextWidth(
                 text = text,
                 textStyle = textStyle.copy(
@@ -118,7 +119,7 @@ fun AutoResizeText(
             fits = textWidth <= maxWidth
 
             if (!fits) {
-                textSize -= stepSp.convertTextUnitToPx()
+                textSize -= stepSp.toPx()
             }
         }
 
@@ -145,3 +146,27 @@ fun AutoResizeText(
 @Composable
 fun BigText(text: String, modifier: Modifier = Modifier, textStyle: TextStyle = TextStyle.Default, color: Color = Color.Unspecified, maxFontSize: TextUnit = 12.sp, maxLines: Int = Int.MAX_VALUE, textAlign: TextAlign = TextAlign.Start) =
     AutoResizeText(text = text, modifier = modifier, textStyle = textStyle, textColor = color, maxTextSizeSp = maxFontSize, maxLines = maxLines, textAlign = textAlign)
+
+/**
+ * Steps [startFontSize] (pixels) down by [stepSp] until [text] fits [constraintMinWidth] or the
+ * size would fall below [minTextSize]; gives the size reached and whether it fits.
+ */
+@Composable
+private fun fitTextSize(
+    text: String,
+    startFontSize: Float,
+    minTextSize: TextUnit,
+    textStyle: TextStyle,
+    stepSp: TextUnit,
+    constraintMinWidth: Dp,
+): ScaleFitting {
+    val maxWidth = constraintMinWidth.dpToPxComposable()
+    val minSize = minTextSize.toPx()
+    val step = stepSp.toPx()
+    var size = startFontSize
+    while (true) {
+        val fits = measureTextWidth(text, textStyle.copy(fontSize = size.dpToSp())) <= maxWidth
+        if (fits || size - step < minSize) return ScaleFitting(size, fits)
+        size -= step
+    }
+}
