@@ -5,7 +5,7 @@ import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import androidx.work.WorkManager
-import callables.DatabaseCallable
+import java.util.concurrent.Callable
 import ai.moises.data.database.impl.inmemory.database.UploadsQueryCallable
 import app.upload.callbacks.UploadRepositoryAdapter
 import java.util.UUID
@@ -37,7 +37,7 @@ class CancelAllUploadsInteractor(
             }
             val clearDao =
                 (clearUploadsDatabaseUseCase.uploadRepository.localDataSource.database as UploadDaoHolder).uploadDao
-            CoroutinesRoom.execute(clearDao.roomDatabase, true, DatabaseCallable(clearDao, 8))
+            CoroutinesRoom.execute(clearDao.roomDatabase, true, Callable { clearDao.roomDatabase.clearAllTables() })
         }
     }
 }

@@ -25,7 +25,7 @@ internal class GetIsDefaultChordNotationInteractor(
                     combine(
                         chordNotationRepository.observeGlobalChordNotation(),
                         chordNotationRepository.getSongChordNotation(taskId),
-                        LatestPlaylistUploadsFlow(chordNotationRepository.localDataSource.preferences.observe(), 15),
+                        LatestPlaylistUploadsFlow(chordNotationRepository.chordNotationService.dataStore.data, 15),
                         chordNotationRepository.observeSongChordNotationEntity(taskId = taskId)
                     ) { globalNotation, songNotation, isDemoSong, songIsDemoSong ->
                         val isDefaultNotation = (globalNotation == songNotation)

@@ -27,7 +27,7 @@ class GetNeedToShowInstructionsInteractor(
         // Instructions are needed only when no notes introduction is stored for the task and the task has notes
         val introductionDao = ((taskRepository as TaskRepositoryImpl).localDataSource.service as TaskCacheService)
             .database
-            .taskNoteDao()
+            .taskNotesDao()
         val introductionQuery = RoomSQLiteQuery.acquire("SELECT EXISTS (SELECT 1 FROM taskNotesIntroduction WHERE taskId = ?)", 1)
         val taskId = playableTask.taskId
         // A null taskId takes its own binding path, so both queries still run for a task without
@@ -51,7 +51,7 @@ class GetNeedToShowInstructionsInteractor(
 
         val notesDao = ((taskRepository as TaskRepositoryImpl).localDataSource.service as TaskCacheService)
             .database
-            .taskNoteDao()
+            .taskNotesDao()
         val notesQuery = RoomSQLiteQuery.acquire("SELECT EXISTS (SELECT 1 FROM taskNotes WHERE taskId = ?)", 1)
         if (taskId == null) {
             notesQuery.bindNull(1)

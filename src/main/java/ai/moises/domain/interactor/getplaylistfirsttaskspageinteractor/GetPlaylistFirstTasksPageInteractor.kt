@@ -19,7 +19,7 @@ class GetPlaylistFirstTasksPageInteractor(
         // Throws ClassCastException unless the injected TaskMarker is a TaskRepositoryImpl.
         val repository = taskRepository as TaskRepositoryImpl
         val paginationHandler =
-            repository.getTasksPager(playlistId) as DefaultPaginationHandler<*>
+            repository.tasksPager(playlistId) as DefaultPaginationHandler
         // Only the first page is requested, and the wait below must follow it so items are read
         // after the load ends.
         paginationHandler.loadNextPage()

@@ -95,7 +95,7 @@ class PlaylistEditInteractorImpl(
                 if (defaultHandler.items?.value?.isEmpty() == true) defaultHandler.performRefresh(false)
             }
         } else {
-            (taskRepository as TaskRepositoryImpl).getTasksPager(playlist.id)
+            (taskRepository as TaskRepositoryImpl).tasksPager(playlist.id)
                 .also { (it as DefaultPaginationHandler).performRefresh(false) }
         }
 

@@ -38,7 +38,7 @@ class SetCurrentPlayableTaskInteractorImpl(
                     playableTask?.let {
 
                         // Keeps the mixer repository in sync with the task's updates
-                        getPlayableTaskFlowInteractor(playableTask).collect { mixerRepository.updateTask(it) }
+                        getPlayableTaskFlowInteractor(playableTask).collect { mixerRepository.setupTask(it) }
                     }
                 }
             }
