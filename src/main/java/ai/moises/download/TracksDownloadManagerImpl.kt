@@ -19,7 +19,7 @@ import trackcache.TrackCacheStateManager
  */
 class TracksDownloadManagerImpl internal constructor(
     dispatcher: CoroutineDispatcher,
-    private val localTrackPathProvider: TaskTrackPathProvider,
+    internal val localTrackPathProvider: TaskTrackPathProvider,
     trackDownloaderFactory: TasksDownloadListProvider,
 ) {
     /**

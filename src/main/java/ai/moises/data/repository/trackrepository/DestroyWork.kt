@@ -4,10 +4,10 @@ import ai.moises.download.TracksDownloadManagerImpl
 
 internal fun TrackRepositoryImpl.destroyWork() {
     (remoteDataSource.value as TracksDownloadManagerImpl).run {
-        primaryTrackDownloader.cancelAll()
-        secondaryTrackDownloader.cancelAll()
+        primaryTrackDownloader.cancelAllDownloads()
+        secondaryTrackDownloader.cancelAllDownloads()
     }
     // Downloads are cancelled before the temporary directory is deleted; a null directory is
     // skipped.
-    localDataSource.temporaryStorage.getDirectory()?.deleteRecursively()
+    localDataSource.filesManager.getTmpDirectory()?.deleteRecursively()
 }

@@ -21,10 +21,10 @@ internal suspend fun TrackRepositoryImpl.fetchTmpTrackOrDownloadWork(
     // Null is returned unchanged; a download is queued only when a path is known but nothing is on
     // disk.
     if (file?.exists() == false) {
-        // Without a task id or a URL for this extension, no download is queued.
-        val taskId = task.id() ?: return file
+        // Without a URL for this extension, no download is queued.
+        val taskId = task.id
         val specifications = (track as? StemTrack)?.getUrl(extension) ?: return file
-        (remoteDataSource.value as TracksDownloadManagerImpl).secondaryTrackDownloader.enqueue(
+        (remoteDataSource.value as TracksDownloadManagerImpl).secondaryTrackDownloader.downloadTracks(
             listOf(TrackDownloadRequest(taskId, track, specifications, file, isTemporary = true)),
             isFromUser
         )

@@ -10,7 +10,7 @@ internal suspend fun TrackRepositoryImpl.offloadTaskWork(taskId: String) {
     (remoteDataSource.value as TracksDownloadManagerImpl).run {
         // Downloads for this task are cancelled on both downloaders after its local tracks are
         // offloaded.
-        primaryTrackDownloader.cancel(taskId)
-        secondaryTrackDownloader.cancel(taskId)
+        primaryTrackDownloader.cancelTrackDownload(taskId)
+        secondaryTrackDownloader.cancelTrackDownload(taskId)
     }
 }

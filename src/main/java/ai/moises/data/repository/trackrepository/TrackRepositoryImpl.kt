@@ -62,17 +62,17 @@ class TrackRepositoryImpl(
           val downloadManager = remoteDataSource.downloadManager
           require(downloadTracks.isNotEmpty()) { "The list of tracks cannot be empty" }
           // A track is dropped when no tracks directory is available. If the directory is missing,
-          // every track is dropped and enqueue receives an empty list.
+          // every track is dropped and downloadTracks receives an empty list.
           val requests = downloadTracks.mapNotNull { track ->
             val trackId = track.id
             // Tracks can only be downloaded when a tracks directory is available
-            val file = downloadManager.taskTrackPathProvider.filesManager.tracksDirectory
+            val file = downloadManager.localTrackPathProvider.filesManager.tracksDirectory
                 ?.let { File(it, TaskTrackPathProvider.getTrackFileName(track)) }
             file?.let { TrackDownloadRequest(taskId, track, track.url, it, trackId) }
           }
           // Requests are only queued here. Completion is reported through getDownloadFlow, not by
           // this call.
-          downloadManager.downloader.enqueue(requests, isLoopTrack)
+          downloadManager.primaryTrackDownloader.downloadTracks(requests, isLoopTrack)
         }
   }
 
@@ -134,14 +134,14 @@ class TrackRepositoryImpl(
   fun destroy() {
     // Returns without waiting for the remote source to finish. If coroutineScope is already
     // cancelled, the launched block never runs.
-    coroutineScope.launch(dispatcher) { remoteDataSource.destroy() }
+    coroutineScope.launch(dispatcher) { destroyWork() }
   }
 
   /**
    * This is the same flow the download manager fills from offer, so collectors see the progress of
    * tracks queued by fetchPlayableTracks.
    */
-  fun getDownloadFlow() = remoteDataSource.downloadManager.downloadFlow
+  fun getDownloadFlow() = remoteDataSource.downloadManager.tasksDownloadList
 
   suspend fun getStemTrackWithFileIfExists(
     track: TaskTrack
