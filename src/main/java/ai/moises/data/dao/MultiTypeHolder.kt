@@ -45,7 +45,7 @@ class MultiTypeHolder(
      */
     constructor(second: Any?, type: Int, first: Any?, flag: Boolean) : this(type, first, second)
 
-    constructor(appLanguageRepository: okio.B_2, resourceProvider: ResourceProvider) :
+    constructor(appLanguageRepository: Any?, resourceProvider: ResourceProvider) :
             this(29, appLanguageRepository, resourceProvider)
 
     companion object {

@@ -27,6 +27,10 @@ data class StemTrack(
     override val playUrl: String
         get() = audioUrl
 
+    /** The URL to download the stem as [extension]: WAV is the high-res file; null when none is given. */
+    fun getUrl(extension: AudioExtension): String? =
+        (if (extension == AudioExtension.WAV) audioUrlHighRes else audioUrl).takeIf { it.isNotBlank() }
+
     override fun copyWith(type: TrackType, file: File?, duration: Long): LocalTrack =
         copy(type = type, file = file, duration = duration)
 

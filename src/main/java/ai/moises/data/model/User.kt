@@ -26,6 +26,8 @@ data class User(
     val subscription: UserSubscription? = null,
     val groups: List<Group> = emptyList(),
     val preferences: UserPreferences? = null,
+    /** Whether the user is on a legacy plan; no query field fills it, so it stays null. */
+    val isLegacy: Boolean? = null,
 ) {
     val uuid: String get() = id
     val userPreferences: UserPreferences? get() = preferences

@@ -1,7 +1,17 @@
 package ai.moises.data.pagination
 
 import ai.moises.data.dao.MultiRoleHolder
+import ai.moises.data.model.BeatChord
 import ai.moises.data.model.Task
+import ai.moises.data.model.entity.chord.ChordEntity
+import ai.moises.data.repository.beatschordsrepository.BeatChordsMappingCollector
+import ai.moises.data.repository.beatschordsrepository.BeatsChordsRepository
+import ai.moises.data.repository.sectionrepository.SectionMappingCollector
+import ai.moises.data.repository.sectionrepository.SectionRepositoryImpl
+import ai.moises.data.service.local.task.TaskCacheService
+import ai.moises.data.service.local.task.TrackTaskCollector
+import ai.moises.graphql.generated.TrackQuery
+import com.apollographql.apollo3.api.ApolloResponse
 import ai.moises.data.service.local.songsettings.ChordLevelMapCollector
 import ai.moises.domain.interactor.gettaskdurationinteractor.TaskDurationFlowCollector
 import ai.moises.domain.model.ChordLevel
@@ -12,7 +22,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * A flow over [upstream] that hands each value on through the collector that [kind] names, with
  * [owner] (the caller, or the key it reads) as that collector's argument. Kind 7 reads a song's
- * chord level out of the song settings preferences; kind 17 reads each task's duration through
+ * chord level out of the song settings preferences; kinds 1, 5 and 8 map stored chords to beat
+ * chords, stored sections to sections and cached track responses to tasks; kind 17 reads each task's duration through
  * [owner], the task-duration holder; every other kind hands the values on as they
  * come.
  */
@@ -24,8 +35,15 @@ class ChordsFlowMapper<T>(
 ) : Flow<T> {
     override suspend fun collect(collector: FlowCollector<T>) {
         when (kind) {
+            1 -> (upstream as Flow<List<ChordEntity>>).collect(
+                BeatChordsMappingCollector(collector as FlowCollector<List<BeatChord>>, owner as BeatsChordsRepository)
+            )
+            5 -> upstream.collect(SectionMappingCollector(collector as FlowCollector<Any?>, owner as SectionRepositoryImpl))
             7 -> (upstream as Flow<Preferences>).collect(
                 ChordLevelMapCollector(collector as FlowCollector<ChordLevel?>, owner as Preferences.Key<String>)
+            )
+            8 -> (upstream as Flow<ApolloResponse<TrackQuery.Data>>).collect(
+                TrackTaskCollector(collector as FlowCollector<Task>, owner as TaskCacheService)
             )
             17 -> (upstream as Flow<Task>).collect(
                 TaskDurationFlowCollector(collector as FlowCollector<Long>, owner as MultiRoleHolder)

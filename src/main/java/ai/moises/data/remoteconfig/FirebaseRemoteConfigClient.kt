@@ -55,6 +55,7 @@ object FirebaseRemoteConfigClient {
     @JvmName("remoteConfigInstance")
     fun getRemoteConfig(): FirebaseRemoteConfig = remoteConfigLazy.value
 
+    @JvmField
     var initialized = false
 
     val isNewMixerTutorial

@@ -11,4 +11,7 @@ public final class RemoteConfigFlags {
      * state.
      */
     public final boolean isEnabled() { return FirebaseRemoteConfigClient.initialized; }
+
+    /** The link the subscription terms text opens: the remote config's terms and conditions URL. */
+    public final String getLinkUrl() { return flags.getTermsConditionsUrl(); }
 }

@@ -49,7 +49,7 @@ class TrialBenefitsClickListener(
                     // is under 500 ms.
                     PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime()
                     if (isClickAllowed) {
-                        WebViewLauncher.openUrl(viewModel.remoteConfigClient.getUrl())
+                        WebViewLauncher.openUrl(viewModel.remoteConfigClient.linkUrl)
                     }
                 }
             }

@@ -10,7 +10,7 @@ fun UserGoalsViewModel.setupGoals() {
         (userRepository as UserRepositoryImpl).getCurrentUserId()?.let {
             goalTitle = it
 
-            goals = Goal.fromId(goalTitle)
+            goals = Goal.getGoals(goalTitle)
             // Selection is cleared before the repository's first emission arrives.
             setSelectedGoals(emptyList())
 

@@ -1,5 +1,6 @@
 package ai.moises.data.repository.beatschordsrepository
 
+import ai.moises.data.model.BeatChord
 import ai.moises.data.model.beatschords.RemoteBeatsChords
 import ai.moises.data.model.entity.chord.ChordEntity
 import ai.moises.data.model.operations.BeatChordsOperation
@@ -15,9 +16,9 @@ class BeatsChordsRepository constructor(
 ) {
 
     private var lastOperationId: String? = null
-    private var beatChordsFlow: Flow<List<ChordEntity>> = flow { }
+    private var beatChordsFlow: Flow<List<BeatChord>> = flow { }
 
-    suspend fun getBeatChords(operation: BeatChordsOperation): Flow<List<ChordEntity>> {
+    suspend fun getBeatChords(operation: BeatChordsOperation): Flow<List<BeatChord>> {
         // The flow is rebuilt only when the operation id changes; repeated calls for one id return
         // the same instance.
         if (lastOperationId != operation.id) {

@@ -16,7 +16,7 @@ internal suspend fun TrackLocalDataSource.getStemTrackTemporaryFile(
     // A missing task name, a non-stem track or no URL for the extension each yields null.
     val taskName = task.name ?: return null
     val stemTrack = track as? StemTrack ?: return null
-    val path = stemTrack.urlFor(extension) ?: return null
+    val path = stemTrack.getUrl(extension) ?: return null
     // Joins the sanitized title and lowercased track id with "_", then appends the extension taken
     // from the URL.
     return File(

@@ -10,7 +10,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import remotetracks.PrimaryTrackDownloadWrapper
+import app.util2.ObjectHolder
+import ai.moises.download.TracksDownloadManagerImpl
 import trackpaths.TaskTrackPathProvider
 import java.io.File
 
@@ -25,7 +26,7 @@ class TrackRepositoryImpl(
     coroutineScope: CoroutineScope,
     dispatcher: CoroutineDispatcher,
     trackLocalDataSource: TrackLocalDataSource,
-    trackRemoteDataSource: PrimaryTrackDownloadWrapper
+    trackRemoteDataSource: ObjectHolder
 ) {
 
   /** Scope in which background repository work is launched. */
@@ -47,7 +48,7 @@ class TrackRepositoryImpl(
    * @param tracks The list of tracks to download.
    * @param isLoopTrack Passed on to the download manager together with the download requests.
    */
-  private fun offer(
+  internal fun enqueueTrackDownloads(
           taskId: String,
           tracks: List<LocalTrack>,
           isLoopTrack: Boolean
@@ -59,7 +60,7 @@ class TrackRepositoryImpl(
         .takeIf { it.isNotEmpty() }
         ?.let { pendingTracks ->
           val downloadTracks = pendingTracks.mapNotNull { it as? TaskTrack }
-          val downloadManager = remoteDataSource.downloadManager
+          val downloadManager = remoteDataSource.value as TracksDownloadManagerImpl
           require(downloadTracks.isNotEmpty()) { "The list of tracks cannot be empty" }
           // A track is dropped when no tracks directory is available. If the directory is missing,
           // every track is dropped and downloadTracks receives an empty list.
@@ -93,7 +94,7 @@ class TrackRepositoryImpl(
    * @return The duration of the track, or `null` if not available.
    */
   suspend fun getTrackDuration(track: TaskTrack): Long? = withContext(dispatcher) {
-    return@withContext localDataSource.trackDurationCachingManager.getDuration(track)
+    return@withContext localDataSource.getTrackDuration(track)
   }
 
   /** Offloads the specified task from the local cache. */
@@ -127,7 +128,7 @@ class TrackRepositoryImpl(
    * @param taskIds The IDs of the tasks from which to delete tracks and stem tracks.
    */
   suspend fun deleteTasksTracks(taskIds: Array<String>): Unit = withContext(dispatcher) {
-    localDataSource.filesManager.deleteTasksFiles(taskIds.asList())
+    deleteTasksTracksWork(taskIds)
   }
 
   /** Cancels all coroutines associated with the repository. */
@@ -141,7 +142,7 @@ class TrackRepositoryImpl(
    * This is the same flow the download manager fills from offer, so collectors see the progress of
    * tracks queued by fetchPlayableTracks.
    */
-  fun getDownloadFlow() = remoteDataSource.downloadManager.tasksDownloadList
+  fun getDownloadFlow() = (remoteDataSource.value as TracksDownloadManagerImpl).tasksDownloadList
 
   suspend fun getStemTrackWithFileIfExists(
     track: TaskTrack
@@ -160,7 +161,7 @@ class TrackRepositoryImpl(
     includeGranularTracks: Boolean
   ): List<TaskTrack> = withContext(dispatcher) {
     // includeGranularTracks reaches the download manager as its isLoopTrack flag.
-    offer(taskId, tracks, includeGranularTracks)
+    enqueueTrackDownloads(taskId, tracks, includeGranularTracks)
     tracks
   }
 

@@ -2,6 +2,7 @@ package ai.moises.data.service.remote.goal
 
 import ai.moises.api.graphql.ApolloManager
 import ai.moises.data.datamapper.ModelMapper
+import ai.moises.data.datamapper.UserGoalsGoalListTypeToken
 import ai.moises.data.datamapper.UserGoalsMapper
 import ai.moises.data.model.Goal
 import ai.moises.exception.UpdateGoalsErrorException
@@ -9,6 +10,7 @@ import ai.moises.graphql.generated.UpdateGoalsMutation
 import ai.moises.graphql.generated.UserGoalsQuery
 import com.apollographql.apollo3.cache.normalized.FetchPolicy
 import com.apollographql.apollo3.cache.normalized.fetchPolicy
+import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -41,7 +43,13 @@ internal class GoalRemoteServiceImpl(apolloManager: ApolloManager) : GoalRemoteS
                 fetchPolicy(FetchPolicy.NetworkOnly)
             }.execute()
 
-            result.data?.user?.let { UserGoalsMapper.map(it) as List<Goal>? }
+            result.data?.user?.let { user ->
+                // Each goal string is read back as the Goal whose @SerializedName it is; unknown ones drop.
+                (UserGoalsMapper.map(user) as List<String>?)?.let { names ->
+                    Gson().fromJson<List<Goal?>>(Gson().toJson(names), UserGoalsGoalListTypeToken().type)
+                        ?.filterNotNull()
+                }
+            }
         }
 }
 
