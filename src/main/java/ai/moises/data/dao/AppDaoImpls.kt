@@ -273,7 +273,6 @@ class SetlistMemberDao_Impl(internal val database: RoomDatabase) : SetlistMember
         override fun createQuery() = "DELETE FROM setlistMember WHERE setlistId = ?"
     }
 }
-class TaskNotesDao_Impl(private val database: RoomDatabase) : TaskNotesDao
 class FeatureAnnouncementDao_Impl(private val database: RoomDatabase) : FeatureAnnouncementDao {
     override suspend fun getById(id: String): FeatureAnnouncementEntity? = database.read {
         database.readList("SELECT * FROM featureAnnouncement WHERE id = ?", arrayOf(id)) {

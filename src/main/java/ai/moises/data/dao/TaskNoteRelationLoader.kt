@@ -15,14 +15,11 @@ import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndex
 import androidx.room.util.query
 import androidx.room.util.recursiveFetchLongSparseArray
-import converters.Converters
 
 /**
  * Loads child rows for a batch of task notes into caller-supplied lists, keyed by note id.
  */
-public class TaskNoteRelationLoader(val database: AppDatabase_Impl) {
-  val converters = Converters(7)
-
+public class TaskNoteRelationLoader(val database: AppDatabase_Impl) : TaskNotesDao {
   val attachmentAdapter = TaskNoteInsertionAdapter(this, database, 0)
 
   /** Inserts task note attachments (the callables name it attachmentQuery). */

@@ -9,6 +9,7 @@ import ai.moises.data.dao.SectionDAO
 import ai.moises.data.dao.SetlistDao
 import ai.moises.data.dao.SetlistMemberDao
 import ai.moises.data.dao.SetlistNotificationMessageDao
+import ai.moises.data.dao.TaskNoteRelationLoader
 import ai.moises.data.dao.TaskNotesDao
 
 import androidx.room.RoomDatabase
@@ -24,7 +25,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun notificationMessageDao(): NotificationMessageDao
     abstract fun setlistNotificationMessageDao(): SetlistNotificationMessageDao
     abstract fun featureAnnouncementDao(): FeatureAnnouncementDao
-    abstract fun taskNotesDao(): TaskNotesDao
+    abstract fun taskNotesDao(): TaskNoteRelationLoader
     abstract fun operationsDao(): OperationsDao
     abstract fun setlistMemberDao(): SetlistMemberDao
     abstract fun recentContactDao(): RecentContactDao

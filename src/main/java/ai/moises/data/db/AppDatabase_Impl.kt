@@ -22,7 +22,7 @@ import ai.moises.data.dao.SetlistMemberDao_Impl
 import ai.moises.data.dao.SetlistNotificationMessageDao
 import ai.moises.data.dao.SetlistNotificationMessageDao_Impl
 import ai.moises.data.dao.TaskNotesDao
-import ai.moises.data.dao.TaskNotesDao_Impl
+import ai.moises.data.dao.TaskNoteRelationLoader
 
 import android.content.Context
 
@@ -61,8 +61,8 @@ public class AppDatabase_Impl : AppDatabase() {
     RecentContactDao_Impl(this)
   }
 
-  private val _taskNotesDao: Lazy<TaskNotesDao> = lazy {
-    TaskNotesDao_Impl(this)
+  private val _taskNotesDao: Lazy<TaskNoteRelationLoader> = lazy {
+    TaskNoteRelationLoader(this)
   }
 
   private val _sectionDao: Lazy<SectionDAO> = lazy {
@@ -166,7 +166,7 @@ public class AppDatabase_Impl : AppDatabase() {
   public override fun featureAnnouncementDao(): FeatureAnnouncementDao =
       _featureAnnouncementDao.value
 
-  public override fun taskNotesDao(): TaskNotesDao = _taskNotesDao.value
+  public override fun taskNotesDao(): TaskNoteRelationLoader = _taskNotesDao.value
 
   public override fun operationsDao(): OperationsDao = _operationsDao.value
 

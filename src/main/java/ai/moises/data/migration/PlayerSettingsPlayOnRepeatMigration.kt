@@ -34,9 +34,9 @@ class PlayerSettingsPlayOnRepeatMigration(
             val playerSettingsId = entry.key
             val currentSettings = entry.value
             globalPlayerSettingsDataSource.saveSettings(
-                playerSettingsId = playerSettingsId,
-                settings = currentSettings.copy(
-                    playAllSongsEnabled = false
+                playerSettingsId,
+                currentSettings.copy(
+                    isPlayAllSongsEnabled = false
                 )
             )
         }

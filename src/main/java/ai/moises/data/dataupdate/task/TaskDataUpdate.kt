@@ -6,7 +6,7 @@ import ai.moises.data.datawatcher.task.TaskDataWatcher
 import ai.moises.data.model.Task
 import ai.moises.extension.hasActiveOperation
 import ai.moises.extension.indexOfFirstOrNull
-import importurl.ImportUrlFragment
+import app.importurl.ImportUrlFragment
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel

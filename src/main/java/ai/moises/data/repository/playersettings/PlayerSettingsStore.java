@@ -16,5 +16,5 @@ public interface PlayerSettingsStore {
     /**
      * Takes a Continuation, which is the Java form of a Kotlin suspending call.
      */
-    Map getAllSettings(Continuation continuation);
+    Object getAllSettings(Continuation<? super Map<String, PlayerSettings>> continuation);
 }

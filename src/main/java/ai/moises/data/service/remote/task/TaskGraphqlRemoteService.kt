@@ -196,7 +196,7 @@ class TaskGraphqlRemoteService(
                 // With no match the result is an empty list.
                 it?.key?.equals(TaskMetadataType.Lyrics.value, ignoreCase = false) == true
             }
-            ?.let { LyricsMetadata(LyricsMapper.mapFrom(null, it.value)).lyrics }
+            ?.let { LyricsMetadata(LyricsMapper.mapFrom(null, it.value)).items }
             ?: listOf<Any>()
 
     override suspend fun getTracksTotalCountFlow(): Flow<Int> {
