@@ -11,7 +11,7 @@ data class BeatChord(
     val chords: Map<ChordType, String> = emptyMap(),
     val bass: String? = null,
     val beatNumber: Int?,
-    val compassNumber: Long?
+    val compassNumber: Long? = null
 ) : Parcelable {
     /**
      * Reads fields in exactly the order writeToParcel writes them. Nullable ints and longs come
@@ -87,5 +87,9 @@ data class BeatChord(
             }
 
         const val EMPTY_CHORD = ";"
+
+        /** The beat chord with [previousChord] as the chord it shows. */
+        fun withPreviousChord(beatChord: BeatChord, previousChord: String): BeatChord =
+            beatChord.copy(previousChord = previousChord)
     }
 }

@@ -9,4 +9,7 @@ data class TrackKey(val taskId: String, val id: String? = null, val key: String?
     fun buildKey(): String = "${taskId}_${id.orEmpty()}"
 
     fun asString(): String = buildKey()
+
+    /** True when this key is of [other]'s task and, if [other] names a track, of that track. */
+    fun matches(other: TrackKey): Boolean = taskId == other.taskId && (other.id == null || id == other.id)
 }

@@ -36,7 +36,7 @@ internal class BeatChordsMappingCollector(
                 BeatChord(
                     0,
                     currentBeatTime = seconds,
-                    chord = chord,
+                    previousChord = chord,
                     chords = chords,
                     bass = bass,
                     beatNumber = beatNumber,

@@ -11,7 +11,7 @@ internal fun TrackRepositoryImpl.removeDownloadingTracksWork(tracks: List<TaskTr
         it.value
     }?.firstOrNull { taskDownloadState ->
         taskDownloadState.taskId == taskId
-    }?.run { tracksDownloadStates }?.run {
+    }?.run { trackDownloadStates.values }?.run {
         tracks.forEach { taskTrack ->
             this.firstOrNull { trackDownloadState ->
                 trackDownloadState.trackType == taskTrack.type

@@ -19,7 +19,7 @@ internal suspend fun TrackLocalDataSource.deleteTaskTracks(taskId: String) {
     }
     taskDirectory?.deleteRecursively()
 
-    val cacheKey = TrackKey(6, taskId, null)
+    val cacheKey = TrackKey(taskId)
     trackCacheStateManager.invalidate(cacheKey)
-    tracksSharedPreferences.removeTask(taskId)
+    tracksSharedPreferences.removeTaskEntries(taskId)
 }

@@ -24,5 +24,5 @@ internal suspend fun TrackLocalDataSource.getLocalTrackWithFileIfExists(track: L
         else -> null
     }
     // Non-task tracks always get a null file.
-    return track.copyLocalTrack(file = file)
+    return track.copy(file = file)
 }

@@ -23,7 +23,7 @@ internal suspend fun TrackLocalDataSource.getStemTrackTemporaryFile(
         filesManager.getTmpDirectory(),
         String.format(
             "%s_%s%s",
-            taskName.sanitizeTitle(), track.id.lowercase(), path.extractAudioExtension()
+            sanitizeTitle(taskName), track.id.lowercase(), extractAudioExtension(path)
         )
     )
 }

@@ -7,7 +7,7 @@ package ai.moises.data.repository.trackrepository
 internal suspend fun TrackLocalDataSource.offloadAllTasksTracks() {
     filesManager.musicDirectory?.deleteRecursively()
 
-    tracksSharedPreferences.sharedPreferences.edit()
+    tracksSharedPreferences.tracksDurationSharedPreferences.edit()
         .clear().commit()
     val cache = trackCacheStateManager.cache
     // Keys stay in the cache with null values rather than being removed.

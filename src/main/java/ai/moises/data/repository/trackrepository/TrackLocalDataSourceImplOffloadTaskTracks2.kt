@@ -18,7 +18,7 @@ internal suspend fun TrackLocalDataSource.offloadTaskTracks(taskId: String) {
 
     taskDirectory?.deleteRecursively()
 
-    val matchingKey = TrackKey(6, taskId, null)
+    val matchingKey = TrackKey(taskId)
     val cache = trackCacheStateManager.cache
     // Matching keys are copied into a list before values are nulled; keys stay in the map, and
     // preferences are untouched.

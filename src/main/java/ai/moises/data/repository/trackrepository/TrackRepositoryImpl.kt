@@ -22,7 +22,7 @@ import java.io.File
  * This class serves as the central hub for retrieving and managing playable tracks.
  * It handles interactions with local and remote data sources.
  */
-class TrackRepositoryImpl(
+class TrackRepositoryImpl internal constructor(
     coroutineScope: CoroutineScope,
     dispatcher: CoroutineDispatcher,
     trackLocalDataSource: TrackLocalDataSource,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps each track response to a [Task] and forwards only the non-null results.
  */
-class TrackTaskCollector(
+internal class TrackTaskCollector(
     private val upstream: FlowCollector<Task>,
     private val taskCacheService: TaskCacheService
 ) : FlowCollector<ApolloResponse<TrackQuery.Data>> {
