@@ -2,6 +2,7 @@ package ai.moises.data.dao
 
 import ai.moises.data.DataFetchStrategy
 import ai.moises.data.pagination.PaginationHandlerProvider
+import ai.moises.data.pagination.PaginationState
 import ai.moises.data.repository.playlistrepository.PlaylistRepositoryContract
 
 /**
@@ -13,13 +14,24 @@ class RefreshListsInteractor(
     private val setlistPaginationProvider: PaginationHandlerProvider,
     private val playlistRepository: PlaylistRepositoryContract
 ) {
+    // Each handler the providers make starts a task-update collection that is never stopped, so
+    // the handlers are made once (the playlist's once per playlist) and reused on every refresh.
+    private var libraryHandler: PaginationState? = null
+    private var setlistHandler: Pair<String, PaginationState>? = null
+
     fun refresh() {
-        libraryPaginationProvider.createPaginationHandler(null, DataFetchStrategy.RemoteOnly)?.apply {
+        val library = libraryHandler
+            ?: libraryPaginationProvider.createPaginationHandler(null, DataFetchStrategy.RemoteOnly)
+                ?.also { libraryHandler = it }
+        library?.apply {
             reset()
             loadNextPage()
         }
         playlistRepository.getCurrentPlaylistId()?.let { playlistId ->
-            setlistPaginationProvider.createPaginationHandler(playlistId, DataFetchStrategy.RemoteOnly)?.apply {
+            val setlist = setlistHandler?.takeIf { it.first == playlistId }?.second
+                ?: setlistPaginationProvider.createPaginationHandler(playlistId, DataFetchStrategy.RemoteOnly)
+                    ?.also { setlistHandler = playlistId to it }
+            setlist?.apply {
                 reset()
                 loadNextPage()
             }

@@ -38,7 +38,7 @@ sealed class AppFeatureConfig<T : Any>(name: String, convertClass: Class<T>, val
     data object RudderStackLifeCycleEvents : AppFeatureConfig<Boolean>("RudderStackLifeCycleEvents", Boolean::class.javaObjectType, false)
     data object JoinSetlist : AppFeatureConfig<Boolean>("JoinSetlist", Boolean::class.javaObjectType, false)
     data object UploadRecordingOnMobile : AppFeatureConfig<Boolean>("UploadRecordingOnMobile", Boolean::class.javaObjectType, false)
-    data object RecordingSeparationModelOnMobile : AppFeatureConfig<Boolean>("RecordingSeparationModelOnMobile", Boolean::class.javaObjectType, false)
+    data object RecordingSeparationModelOnMobile : AppFeatureConfig<String>("RecordingSeparationModelOnMobile", String::class.java, "")
     data object InternalAppNotification : AppFeatureConfig<Boolean>("InternalAppNotification", Boolean::class.javaObjectType, false)
     data object ChordsBass : AppFeatureConfig<Boolean>("ChordsBass", Boolean::class.javaObjectType, false)
     data object JamSessionLaunchBanner : AppFeatureConfig<Boolean>("JamSessionLaunchBanner", Boolean::class.javaObjectType, false)
