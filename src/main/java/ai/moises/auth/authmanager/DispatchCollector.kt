@@ -1,7 +1,7 @@
 package ai.moises.auth.authmanager
 
 import ai.moises.R
-import ai.moises.analytics.AnalyticsEvent
+import ai.moises.analytics.ExceptionEvent
 import ai.moises.analytics.AnalyticsManager
 import ai.moises.data.DataFailed
 import ai.moises.data.DataLoaded
@@ -407,7 +407,7 @@ class DispatchCollector(
 									EmptyPageListException.Reason.NO_CONNECTION -> {
 										outer.showConnectionError()
 										AnalyticsManager.register(
-											AnalyticsEvent(
+											ExceptionEvent(
 												"PlaylistFragment.handleEmptyPage",
 												LostConnectionException()
 											)
@@ -419,7 +419,7 @@ class DispatchCollector(
 						} else if (exception !is CancellationException && !isEmptyPageListException) {
 							outer.showConnectionError()
 							AnalyticsManager.register(
-								AnalyticsEvent(
+								ExceptionEvent(
 									"PlaylistFragment.networkState",
 									exception
 								)

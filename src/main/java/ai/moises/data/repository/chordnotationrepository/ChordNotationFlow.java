@@ -1,7 +1,6 @@
 package ai.moises.data.repository.chordnotationrepository;
 
 import ai.moises.business.upload.usecase.getlatestplaylistuploadsusecase.LatestPlaylistUploadsFlow;
-import ai.moises.data.service.local.chordnotation.LocalChordNotationFlow;
 import ai.moises.domain.interactor.getcurrentasktracksstatesinteractor.TrackStatesMapCollector;
 import ai.moises.domain.interactor.getuserofferinginteractor.SubscriptionPlanCollector;
 import ai.moises.player.mixer.engine.MixerStateCollector;
@@ -13,12 +12,8 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import kotlinx.coroutines.flow.A_2;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.H0_2;
-import kotlinx.coroutines.flow.f;
-import kotlinx.coroutines.flow.z0_2;
 
 /**
  * Flow that collects its source through a variant-specific collector;
@@ -56,19 +51,19 @@ public final class ChordNotationFlow implements Flow {
                 return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
             }
             case 1: {
-                Object result = ((LocalChordNotationFlow) source).collect(new ChordNotationCollector(target), continuation);
+                Object result = ((Flow) source).collect(new ChordNotationCollector(target), continuation);
                 return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
             }
             case 2: {
-                Object result = ((H0_2) source).collect(new TrackStatesMapCollector(target), continuation);
+                Object result = ((Flow) source).collect(new TrackStatesMapCollector(target), continuation);
                 return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
             }
             case 3: {
-                Object result = ((f) source).collect(new SubscriptionPlanCollector(target), continuation);
+                Object result = ((Flow) source).collect(new SubscriptionPlanCollector(target), continuation);
                 return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
             }
             case 4: {
-                Object result = ((A_2) source).collect(new MixerStateCollector(target), continuation);
+                Object result = ((Flow) source).collect(new MixerStateCollector(target), continuation);
                 return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
             }
             case 5: {
@@ -76,7 +71,7 @@ public final class ChordNotationFlow implements Flow {
                 return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
             }
             case 6: {
-                Object result = ((z0_2) source).collect(new RecentSearchItemsCollector(target), continuation);
+                Object result = ((Flow) source).collect(new RecentSearchItemsCollector(target), continuation);
                 return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
             }
             default: {

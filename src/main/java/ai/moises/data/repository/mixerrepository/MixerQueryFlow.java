@@ -7,10 +7,8 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import kotlinx.coroutines.flow.A0_2;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.H0_2;
 
 /**
  * Flow that collects its source through a collector built from an owner and an
@@ -62,14 +60,12 @@ public final class MixerQueryFlow implements Flow {
                 Object result = this.source.collect(new ai.moises.domain.interactor.getavailableseparationoptions.SeparationOptionsFlowCollector(downstream, (ai.moises.domain.interactor.getavailableseparationoptions.GetAvailableSeparationOptionsInteractorImpl) this.owner, (Task) this.predicate), continuation);
                 return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
             }
-            // Case 4 and the default also cast source, to H0_2 and A0_2, so source must have that
-            // type too.
             case 4: {
-                Object result = ((H0_2) this.source).collect(new ai.moises.domain.interactor.getoperationstateinteractor.OperationStateCollector(downstream, (ai.moises.domain.interactor.getoperationstateinteractor.GetOperationStateInteractorImpl) this.owner, (PlayableTask) this.predicate), continuation);
+                Object result = this.source.collect(new ai.moises.domain.interactor.getoperationstateinteractor.OperationStateCollector(downstream, (ai.moises.domain.interactor.getoperationstateinteractor.GetOperationStateInteractorImpl) this.owner, (PlayableTask) this.predicate), continuation);
                 return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
             }
             default: {
-                Object result = ((A0_2) this.source).collect(new ai.moises.domain.playlistsprovider.PlaylistsMapNotNullCollector(downstream, (ai.moises.domain.playlistsprovider.PlaylistsProviderImpl) this.owner, (String) this.predicate), continuation);
+                Object result = this.source.collect(new ai.moises.domain.playlistsprovider.PlaylistsMapNotNullCollector(downstream, (ai.moises.domain.playlistsprovider.PlaylistsProviderImpl) this.owner, (String) this.predicate), continuation);
                 return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
             }
         }
