@@ -25,7 +25,7 @@ class UserSharedPreferencesImpl(
     context: Context,
     private val dataStore: DataStore<Preferences>,
 ) : UserStore {
-    val sharedPreferences =
+    override val sharedPreferences =
         context.getSharedPreferences("user_preferences", Context.MODE_PRIVATE)
 
     private val initialized = AtomicBoolean(true)
@@ -172,3 +172,6 @@ class UserSharedPreferencesImpl(
         var instance: UserSharedPreferencesImpl? = null
     }
 }
+
+/** The name the playlist screen gives this class. */
+typealias UserSharedPreferences = UserSharedPreferencesImpl

@@ -25,4 +25,12 @@ interface UserStore {
 
     /** Whether the skills and goals walkthrough is finished. */
     val latestPlaylistUploadsFlow: kotlinx.coroutines.flow.Flow<Boolean>
+
+    /** The "user_preferences" file the flags are kept in. */
+    val sharedPreferences: android.content.SharedPreferences
+
+    companion object {
+        /** The store the app made, once it is made. */
+        val instance: UserStore? get() = UserSharedPreferencesImpl.instance
+    }
 }
