@@ -1,5 +1,8 @@
 package ai.moises.analytics
 
+/** A handled failure of a task action, reported the same way. */
+typealias GenericTaskError = ExceptionEvent
+
 /**
  * Reports an error that the app handled: where it happened and the error's class and message.
  */

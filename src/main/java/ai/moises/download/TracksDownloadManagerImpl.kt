@@ -13,6 +13,9 @@ import kotlinx.coroutines.flow.stateIn
 import trackpaths.TaskTrackPathProvider
 import trackcache.TrackCacheStateManager
 
+/** The name the holders and the component use for the one download manager there is. */
+typealias TracksDownloadManager = TracksDownloadManagerImpl
+
 /**
  * Two independent downloaders, each with its own mutex, so one primary and one secondary download
  * can run at the same time.
@@ -52,20 +55,21 @@ class TracksDownloadManagerImpl internal constructor(
         )
 
     /**
+     * Each downloader's tasks reach the readers as TaskDownloadState, their tracks' states in a list.
      * Primary entries come first in the combined list. Each upstream starts on the first collector
      * and then stays active in its downloader's scope. Until then it emits an empty list.
      */
     val tasksDownloadList =
         combine(
             primaryTrackDownloader.downloadsState
-                .map { it.toList() }
+                .map { downloads -> downloads.map { TaskDownloadState(it.taskId, it.trackDownloadStates.values.toList(), it.isFromUser) } }
                 .stateIn(
                     primaryTrackDownloader.scope,
                     SharingStarted.Lazily,
                     emptyList(),
                 ),
             secondaryTrackDownloader.downloadsState
-                .map { it.toList() }
+                .map { downloads -> downloads.map { TaskDownloadState(it.taskId, it.trackDownloadStates.values.toList(), it.isFromUser) } }
                 .stateIn(
                     secondaryTrackDownloader.scope,
                     SharingStarted.Lazily,

@@ -4,6 +4,9 @@ import ai.moises.data.pagination.ChordsFlowMapper
 import kotlinx.coroutines.flow.Flow
 import resources.ResourceProvider
 
+/** The name the section state holders use for this provider. */
+typealias LabelRenameSectionStatusProvider = SectionLabelRenameProviderFactory
+
 /**
  * resourceProvider is public because SectionLabelRenameCollector reads it for the short-label
  * prefix.

@@ -6,7 +6,9 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
-import taskoperation.getAnalyzeVideoOperation
+import ai.moises.data.model.Task
+import ai.moises.data.model.operations.SectionsOperation
+import ai.moises.domain.model.PlayableTask
 
 internal suspend fun SectionStatusProviderImpl.sectionStatusCallbackFlow(
     taskId: String,
@@ -25,8 +27,8 @@ internal suspend fun SectionStatusProviderImpl.sectionStatusCallbackFlow(
             .mapNotNull { task -> task?.takeIf { it.taskId == taskId } }
             .map { task -> task.sectionsOperation }
     } else {
-        taskRepository.getAnalyzeVideoOperation(
-            taskId = taskId
+        taskRepository.getTaskAsFlow(
+            taskId = taskId, userId = null
         ).map { task -> task?.sectionsOperation }
     }.collect { sectionsOperation ->
         sectionsJob?.cancel()
@@ -40,3 +42,10 @@ internal suspend fun SectionStatusProviderImpl.sectionStatusCallbackFlow(
     }
     producerScope.awaitClose()
 }
+
+/** The task's sections operation, the first of its operations of that kind. */
+private val PlayableTask.sectionsOperation: SectionsOperation?
+    get() = operations.filterIsInstance<SectionsOperation>().firstOrNull()
+
+private val Task.sectionsOperation: SectionsOperation?
+    get() = operations.filterIsInstance<SectionsOperation>().firstOrNull()

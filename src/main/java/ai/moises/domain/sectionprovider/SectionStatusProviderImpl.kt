@@ -13,6 +13,9 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
+/** The name the section state holders use for this provider. */
+typealias DefaultSectionStatusProvider = SectionStatusProviderImpl
+
 class SectionStatusProviderImpl(
     dispatcher: DispatcherProvider,
     internal val taskRepository: TaskMarker,

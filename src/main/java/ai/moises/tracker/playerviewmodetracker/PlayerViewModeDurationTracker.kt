@@ -61,7 +61,7 @@ class PlayerViewModeDurationTracker internal constructor(systemClockProvider: Ap
         startTime.set(0)
     }
 
-    private fun elapsedTime(): Long {
+    internal fun elapsedTime(): Long {
         // A start time of 0 means no segment is open.
         if (startTime.get() == 0L) return 0L
         val endTime = SystemClock.elapsedRealtime()

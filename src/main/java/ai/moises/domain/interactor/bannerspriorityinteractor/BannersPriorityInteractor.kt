@@ -169,7 +169,7 @@ class BannersPriorityInteractor(
 
     private suspend fun checkForNewFeatureAnnouncement(authState: AuthState?): BannerPriorityState? {
         // Continues only when signed out, or signed in by an option other than SIGN_UP.
-        if (authState !is SignedOutStatus && (authState !is AuthStateSignIn || authState.signInOption == SignOption.SIGN_UP)
+        if (authState !is SignedOutStatus && (authState !is AuthStateSignIn || authState.signOption == SignOption.SIGN_UP)
         ) {
             return null
         }

@@ -60,7 +60,7 @@ class FinishTrackingInteractorImpl(
         // Closes the open view-mode interval so the last mode's time is counted; zero-length
         // intervals are dropped.
         if (key != null) {
-          val elapsed = vm.getElapsedTime()
+          val elapsed = vm.elapsedTime()
           val state = PlayerViewModeState(playerViewMode = key, duration = elapsed)
           if (elapsed > 0L) {
             states.add(state)

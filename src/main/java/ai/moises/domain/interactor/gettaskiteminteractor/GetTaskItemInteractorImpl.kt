@@ -68,7 +68,7 @@ class GetTaskItemInteractorImpl internal constructor(
             when (status) {
                 TaskStatus.FAILED -> resourceProvider.getText(2132018869).toString()
                 TaskStatus.QUEUED -> resourceProvider.getText(2132018871).toString()
-                TaskStatus.PROCESSING -> resourceProvider.getText(2132018870).toString()
+                TaskStatus.IN_PROGRESS -> resourceProvider.getText(2132018870).toString()
                 TaskStatus.DOWNLOADING -> resourceProvider.getText(2132017899).toString()
 
                 else -> currentOperation?.tracksList?.let {

@@ -89,7 +89,7 @@ class PlaylistEditInteractorImpl(
         // The repository's paginator is reused when it already serves this playlist, and refreshed
         // only if its list is empty. Any other playlist gets a new pager that is refreshed at
         // once.
-        paginator = if (repository.currentPlaylistId == playlist.id) {
+        paginator = if (repository.getCurrentPlaylistId() == playlist.id) {
             repository.dataSource.store.getCurrentPaginator()?.also { handler ->
                 val defaultHandler = handler as DefaultPaginationHandler
                 if (defaultHandler.items?.value?.isEmpty() == true) defaultHandler.performRefresh(false)
@@ -100,7 +100,7 @@ class PlaylistEditInteractorImpl(
         }
 
         // Resets the repository's playlist pagination when it belongs to another playlist.
-        if (repository.currentPlaylistId != playlistId) {
+        if (repository.getCurrentPlaylistId() != playlistId) {
             repository.setPlaylistPagination(null, null)
         }
     }

@@ -56,18 +56,18 @@ class TaskListInteractorImpl internal constructor(
         trackRepository.getDownloadFlow()?.let { ChordsFlowMapper(it, this, 21) }
 
     /**
-     * A null task id does nothing. Only DOWNLOADED and ERROR statuses trigger work.
+     * A null task id does nothing. Only SUCCESS and FAILED statuses trigger work.
      */
     fun onTaskSelected(taskItem: TaskItem) {
         interactorScope.launch {
             val taskId = taskItem.id ?: return@launch
             when (taskItem.status) {
-                TaskStatus.DOWNLOADED -> {
+                TaskStatus.SUCCESS -> {
                     val playlistId = taskItem.playlistTaskId
                     loadPlayableTask(taskId, playlistId)
                 }
 
-                TaskStatus.ERROR -> {
+                TaskStatus.FAILED -> {
                     // The cast throws unless the remote source is a TracksDownloadManagerImpl.
                     val tracksDownloadManager =
                         trackRepository.remoteDataSource.downloadManager as TracksDownloadManagerImpl

@@ -26,6 +26,9 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+/** The name the mixer screens use for the one mixer engine there is. */
+typealias DefaultMixerEngine = MoisesMixerEngine
+
 @Suppress("TooManyFunctions")
 class MoisesMixerEngine internal constructor(
     internal val scope: CoroutineScope,

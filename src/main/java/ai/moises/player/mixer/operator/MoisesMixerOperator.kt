@@ -38,6 +38,9 @@ import kotlinx.coroutines.flow.update
 import dispatchers.DispatcherProvider
 import playerservice.PlayerServiceManager
 
+/** The name the mixer screens use for the one mixer operator there is. */
+typealias DefaultMixerOperator = MoisesMixerOperator
+
 /**
  * Couples the mixer engine with the player service, loop sections and count-in, and routes
  * position changes through a count-in check before they reach the engine.

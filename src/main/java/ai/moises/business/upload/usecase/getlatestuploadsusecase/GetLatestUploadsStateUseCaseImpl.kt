@@ -3,6 +3,9 @@ package ai.moises.business.upload.usecase.getlatestuploadsusecase
 import ai.moises.business.upload.usecase.getlatestplaylistuploadsusecase.LatestPlaylistUploadsFlow
 import ai.moises.data.upload.repository.UploadRepositoryImpl
 
+/** The name the upload screen's factory uses for this use case. */
+typealias GetLatestUploadsUseCase = GetLatestUploadsStateUseCaseImpl
+
 class GetLatestUploadsStateUseCaseImpl internal constructor(
     private val uploadRepository: UploadRepositoryImpl
 ) {

@@ -1,0 +1,9 @@
+package ai.moises.analytics
+
+/** Values the group plan invite events send. */
+object GroupPlanEvent {
+    enum class GroupPlanTier(val value: String) {
+        Pro("pro"),
+        Premium("premium"),
+    }
+}
