@@ -33,7 +33,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                     // feedback.
                     if (!control.isInputLocked() && !control.isLoading()) {
                         control.performHapticFeedback(1);
-                        MixerHostFragment fragment = control.mixerHostFragment;
+                        MixerHostFragment fragment = control.getMixerHostFragment();
                         if (fragment != null) {
                             fragment.openMetronome();
                         }
@@ -48,7 +48,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                     MoisesPlayerControl control = this.control;
                     if (!control.isInputLocked() && !control.isLoading()) {
                         control.performHapticFeedback(1);
-                        MixerHostFragment fragment = control.mixerHostFragment;
+                        MixerHostFragment fragment = control.getMixerHostFragment();
                         if (fragment != null) {
                             fragment.openPitchControls();
                         }

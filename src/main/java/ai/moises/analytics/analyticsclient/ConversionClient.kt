@@ -2,10 +2,11 @@ package ai.moises.analytics.analyticsclient
 
 import ai.moises.analytics.AnalyticsEvent
 import ai.moises.analytics.NamedEvent
-import ai.moises.data.datamapper.ExperimentConversionMapper
+import ai.moises.data.datamapper.ModelMapper.Companion.ExperimentConversionMapper
 import ai.moises.domain.interactor.usertoken.UserTokenInteractor
 import ai.moises.extension.executeWithTokenRefresh
 import ai.moises.graphql.generated.ExperimentConversionMutation
+import ai.moises.graphql.generated.type.ExperimentConversionInput
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dispatchers.DispatcherProvider
 import app.eventdata.EventRepository
@@ -43,8 +44,8 @@ class ConversionClient(
     private suspend fun sendExperimentEvent(event: AnalyticsEvent) {
         // A null token sends nothing and still counts as success, so no retry follows.
         userTokenInteractor.refreshCurrentUserToken()?.let {
-            val input = ExperimentConversionMapper.map(null, event)
-            eventRepository.dataSource.client
+            val input = ExperimentConversionMapper.map(null, event) as ExperimentConversionInput
+            eventRepository.eventRemoteDataSource.apolloClient!!
                 .mutation(ExperimentConversionMutation(input))
                 .executeWithTokenRefresh()
         }

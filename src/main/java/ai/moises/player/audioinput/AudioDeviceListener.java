@@ -1,10 +1,8 @@
 package ai.moises.player.audioinput;
 
-import android.content.Context;
 import android.media.AudioDeviceCallback;
 import android.media.AudioDeviceInfo;
 
-import androidx.compose.foundation.lazy.staggeredgrid.o_2;
 
 
 public final class AudioDeviceListener extends AudioDeviceCallback {
@@ -28,10 +26,8 @@ public final class AudioDeviceListener extends AudioDeviceCallback {
                 super.onAudioDevicesAdded(audioDeviceInfoArr);
                 return;
             default:
-                // Additions and removals alike pass a fresh snapshot captured with receiver.b as
-                // the Context.
-                o_2 receiver = (o_2) this.owner;
-                o_2.a(receiver, audiodevice.AudioDeviceSnapshot.capture((Context) receiver.b));
+                // Only kind 0 is built; the other kind repeated a library's device callback
+                // (AudioDeviceListenerLibraryRoles).
                 return;
         }
     }
@@ -46,8 +42,8 @@ public final class AudioDeviceListener extends AudioDeviceCallback {
                 super.onAudioDevicesRemoved(audioDeviceInfoArr);
                 return;
             default:
-                o_2 receiver = (o_2) this.owner;
-                o_2.a(receiver, audiodevice.AudioDeviceSnapshot.capture((Context) receiver.b));
+                // Only kind 0 is built; the other kind repeated a library's device callback
+                // (AudioDeviceListenerLibraryRoles).
                 return;
         }
     }

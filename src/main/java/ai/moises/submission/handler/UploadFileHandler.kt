@@ -27,7 +27,7 @@ internal class UploadFileHandler(
         }
         // The input is named after the file's base name with any duplicate suffix stripped; a
         // response that is not a SignedURLInputDescription returns null.
-        val inputDescription = ((taskRepository as TaskRepositoryImpl).remoteDataSource as TaskRemoteDataSourceImpl).api.addTaskInput(
+        val inputDescription = ((taskRepository as TaskRepositoryImpl).remoteDataSource as TaskRemoteDataSourceImpl).remoteService.createInputDescription(
             file.getBaseName().replace(duplicateSuffixRegex, ""),
             inputDescriptionType,
         ) as? SignedURLInputDescription ?: return null
