@@ -17,10 +17,10 @@ class TaskDurationFlowCollector(
     override suspend fun emit(value: Task) {
         // Only completed separations count. The last one in the list wins, and only its first
         // track's duration is looked up.
-        val track = value.getOperations().filterIsInstance<SeparateOperation>()
-            .lastOrNull { it.getStatus() == OperationStatus.Completed }
+        val track = value.operations.filterIsInstance<SeparateOperation>()
+            .lastOrNull { it.status == OperationStatus.Completed }
             ?.let {
-                it.getTracksList()?.firstOrNull()
+                it.tracksList?.firstOrNull()
             }
         // No completed separation, an empty or missing track list, or an unknown duration all emit
         // 0, so each task yields exactly one value.
