@@ -92,4 +92,7 @@ class GetTaskTrackControlStatesInteractorImpl(
             emit(it)
         }
     }
+
+    /** The form the mixer's view model calls: the track states of [task]. */
+    operator fun invoke(task: PlayableTask): Flow<List<TrackControlState>?> = observeTrackStates(task)
 }

@@ -9,5 +9,5 @@ class GetTaskByIdInteractorImpl(private val taskRepository: TaskMarker) {
      * A found task always carries the given playlistId. Null when the repository has none.
      */
     suspend operator fun invoke(taskId: String, playlistId: String?): Task? =
-        taskRepository.getTaskById(taskId, playlistId)?.copy(playlistId = playlistId)
+        taskRepository.getTaskById(taskId, playlistId)?.copy(playlistTaskId = playlistId)
 }

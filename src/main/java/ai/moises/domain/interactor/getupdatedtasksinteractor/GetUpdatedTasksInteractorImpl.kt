@@ -61,4 +61,7 @@ class GetUpdatedTasksInteractorImpl internal constructor(
                 }.awaitAll()
             }
         }
+
+    /** The form the songs list calls: the task items of [rawTasks]. */
+    operator fun invoke(rawTasks: Flow<List<Task>>): Flow<List<TaskItem>> = createTaskListFlow(rawTasks)
 }

@@ -28,7 +28,7 @@ class TaskListInteractorImpl internal constructor(
     private val dispatcher: DispatcherProvider,
     private val trackRepository: TrackRepositoryImpl,
     private val taskPaginationHandlerProvider: PaginationHandlerProvider,
-    private val getUpdatedTasksInteractor: GetUpdatedTasksInteractorImpl,
+    internal val getUpdatedTasksInteractor: GetUpdatedTasksInteractorImpl,
     private val downloadPlayableTracksInteractor: DownloadPlayableTracksInteractorImpl,
     private val playableTaskProcessor: ApplyChangeSeparateOperationProcessor,
     private val cacheBeatChordsInteractor: CacheBeatChordsInteractor
