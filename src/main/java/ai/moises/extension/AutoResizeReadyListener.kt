@@ -3,4 +3,4 @@ package ai.moises.extension
 /**
  * Ignores every value it receives.
  */
-private object AutoResizeReadyListener : (Boolean) -> Unit by {}
+internal object AutoResizeReadyListener : (Boolean) -> Unit by {}

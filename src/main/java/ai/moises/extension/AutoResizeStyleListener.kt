@@ -4,4 +4,4 @@ import androidx.compose.ui.text.TextStyle
 /**
  * Ignores every style it receives.
  */
-private object AutoResizeStyleListener : (TextStyle) -> Unit by {}
+internal object AutoResizeStyleListener : (TextStyle) -> Unit by {}

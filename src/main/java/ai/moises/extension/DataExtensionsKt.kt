@@ -288,6 +288,10 @@ fun TextUnit.toPx(): Float {
 @Composable
 fun Dp.dpToPxComposable(): Float = with(LocalDensity.current) { toPx() }
 
+/** This many dp in pixels at the current composition's density. */
+@Composable
+fun Float.dpToPxComposable(): Float = dp.dpToPxComposable()
+
 /** This many dp as sp at the current composition's density and font scale. */
 @Composable
 fun Float.dpToSp(): TextUnit = with(LocalDensity.current) { this@dpToSp.dp.toSp() }

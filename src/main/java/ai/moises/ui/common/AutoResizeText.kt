@@ -170,3 +170,8 @@ private fun fitTextSize(
         size -= step
     }
 }
+
+/** [AutoResizeText] under the name the playlist header calls. */
+@Composable
+fun AutoSizeText(text: String, modifier: Modifier = Modifier, textStyle: TextStyle = TextStyle.Default) =
+    AutoResizeText(text, modifier, textStyle)

@@ -2,7 +2,8 @@ package ai.moises.scalaui.compose.component
 
 import androidx.compose.ui.unit.Density
 import android.graphics.RectF
-import androidx.compose.ui.graphics.F_2
+import androidx.compose.ui.graphics.asAndroidPath
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Outline
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.Shape
@@ -15,51 +16,52 @@ import androidx.compose.ui.unit.LayoutDirection
 class OvalCutoutShape(
     val verticalOffset: Float,
 ) : Shape {
-    override fun a(
-        size: Long,
+    override fun createOutline(
+        size: Size,
         layoutDirection: LayoutDirection,
         density: Density,
     ): Outline {
-        val circlePath: Path = F_2.i()
+        val circlePath: Path = Path()
+        var rect: RectF? = null
         // The oval is a circle, radius half of this measure; e.g. 48 gives radius 24.
-        val radius = androidx.compose.ui.geometry.Size.c(size) / 2f
-        val circleCenterX = androidx.compose.ui.geometry.Size.d(size) / 2f + verticalOffset
-        val circleCenterY = androidx.compose.ui.geometry.Size.b(size) / 2f
-        val width = androidx.compose.ui.geometry.Size.d(size)
-        val height = androidx.compose.ui.geometry.Size.b(size)
+        val radius = size.minDimension / 2f
+        val circleCenterX = size.width / 2f + verticalOffset
+        val circleCenterY = size.height / 2f
+        val width = size.width
+        val height = size.height
         // Both shapes use the same direction; with even-odd filling the direction does not decide
         // the hole.
-        val direction = Path.Direction.CounterClockwise
+        val direction = android.graphics.Path.Direction.CCW
 
         // Only width or height can be NaN here; a NaN size throws IllegalStateException.
         if (0f.isNaN() || 0f.isNaN() || width.isNaN() || height.isNaN()) {
             throw IllegalStateException("Invalid rectangle, make sure no value is NaN")
         }
-        if (circlePath.b == null) {
-            circlePath.b = RectF()
+        if (rect == null) {
+            rect = RectF()
         }
-        circlePath.b!!.set(0f, 0f, width, height)
-        val bar = circlePath.b!!
-        val platformDirection = F_2.m(direction)
-        val platformPath = circlePath.a
+        rect!!.set(0f, 0f, width, height)
+        val bar = rect!!
+        val platformDirection = direction
+        val platformPath = circlePath.asAndroidPath()
         platformPath.addRect(bar, platformDirection)
 
         // The same RectF is reused for the oval. The rectangle was already added to the path, so
         // resetting these bounds leaves it unchanged.
-        if (circlePath.b == null) {
-            circlePath.b = RectF()
+        if (rect == null) {
+            rect = RectF()
         }
-        circlePath.b!!.set(
+        rect!!.set(
             circleCenterX - radius,
             circleCenterY - radius,
             circleCenterX + radius,
             circleCenterY + radius,
         )
-        val circle = circlePath.b!!
-        platformPath.addOval(circle, F_2.m(direction))
+        val circle = rect!!
+        platformPath.addOval(circle, direction)
 
         // Even-odd filling turns the oval into a hole in the rectangle
-        circlePath.i(1)
+        circlePath.fillType = androidx.compose.ui.graphics.PathFillType.EvenOdd
 
         return Outline.Generic(circlePath)
     }

@@ -4,7 +4,7 @@ import ai.moises.scalaui.R
 import ai.moises.scalaui.compose.theme.AvatarStyle
 import ai.moises.scalaui.compose.theme.ButtonStyle
 import ai.moises.scalaui.compose.theme.IconButtonStyle
-import ai.moises.scalaui.compose.theme.ScalaIconButtonSizes
+import ai.moises.scalaui.compose.theme.IconButtonDimensions
 import ai.moises.scalaui.compose.theme.ScalaSizes
 import ai.moises.scalaui.compose.theme.ScalaTheme
 import app.helpers.AppUtils
@@ -21,7 +21,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ripple.LocalRippleTheme
+import androidx.compose.foundation.LocalIndication
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.ProvideTextStyle
 import androidx.compose.material3.Text
@@ -50,6 +50,7 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.selection.toggleable
 import androidx.compose.animation.animateColorAsState
@@ -188,7 +189,7 @@ fun ScalaButton(
             RoundedCornerShape(12),
             ScalaTheme.currentScalaColors.accent,
             ScalaTheme.currentScalaColors.onAccent,
-            ScalaSizes.buttonMinHeight,
+            ScalaSizes.sizeLarge.dp,
             ScalaTheme.typography.buttonText,
             null,
             ScalaTheme.currentScalaColors.ripple,
@@ -206,10 +207,10 @@ fun ScalaButton(
         label = "button-alpha",
     )
     val backgroundColor = style.backgroundColor
-    val backgroundBrush = style.backgroundBrush
+    val backgroundBrush = style.strokeColor
 
     // This ripple theme applies to the clickable below.
-    CompositionLocalProvider(LocalRippleTheme provides style.rippleTheme) {
+    CompositionLocalProvider(LocalIndication provides style.ripple) {
         // The alpha dims the whole button. The clip comes before the background and click so both
         // follow the shape. A brush, when present, is painted over the solid color. While loading,
         // clicks are blocked but the button is not dimmed.
@@ -217,10 +218,10 @@ fun ScalaButton(
             modifier =
                 modifier
                     .alpha(animatedAlpha)
-                    .heightIn(min = style.minHeight)
+                    .heightIn(min = style.height)
                     .clip(style.shape)
                     .background(backgroundColor)
-                    .then(if (backgroundBrush != null) Modifier.background(backgroundBrush) else Modifier)
+                    .then(if (backgroundBrush != null) Modifier.border(1.5.dp, backgroundBrush, style.shape) else Modifier)
                     .clickable(
                         enabled = enabled && !isLoading,
                         onClick = onClick,
@@ -249,8 +250,8 @@ fun ScalaIconButton(
     selected: Boolean = false,
     style: IconButtonStyle =
         IconButtonStyle(
-            ScalaIconButtonSizes.size,
-            ScalaIconButtonSizes.iconSize,
+            IconButtonDimensions.size,
+            IconButtonDimensions.iconSize,
             ScalaTheme.currentScalaColors.contentPrimary,
             SolidColor(Color.Transparent),
             SolidColor(Color.Transparent),
@@ -258,17 +259,17 @@ fun ScalaIconButton(
         ),
     icon: @Composable BoxScope.() -> Unit = {},
 ) {
-    val iconColor = style.iconColor
+    val iconColor = style.contentColor
     val animatedAlpha by animateFloatAsState(if (enabled) 1f else .3f, label = "iconButton-alpha")
-    val background = style.background
-    val selectedBackground = style.selectedBackground
+    val background = style.backgroundColor
+    val selectedBackground = style.backgroundColor
 
-    CompositionLocalProvider(LocalRippleTheme provides style.rippleTheme) {
+    CompositionLocalProvider(LocalIndication provides style.ripple) {
         Box(
             modifier =
                 modifier
                     .alpha(animatedAlpha)
-                    .size(style.size)
+                    .size(style.containerSize)
                     .clip(CircleShape)
                     .background(if (selected) selectedBackground else background)
                     .clickable(enabled = enabled, onClick = onClick),
@@ -278,7 +279,7 @@ fun ScalaIconButton(
                 // The icon is limited to iconSize and centered inside the larger touch area given
                 // by style.size.
                 Box(
-                    modifier = Modifier.size(style.iconSize),
+                    modifier = Modifier.size(style.contentSize),
                     contentAlignment = Alignment.Center,
                 ) {
                     icon()

@@ -12,9 +12,14 @@ object ScalaTheme {
     @JvmField val filledStyles: ScalaTextStyles = ScalaTextStyles.filledInstance
     @JvmField val outlinedStyles: ScalaTextStyles = ScalaTextStyles.outlinedInstance
     @JvmField val shapes: AvatarStyles = AvatarStyles
+    @JvmField val avatarStyles: AvatarStyles = AvatarStyles
 
     /** Must be read during composition. */
     val currentScalaColors: ColorScheme
+        @Composable @ReadOnlyComposable get() = ScalaColors.localScalaColorPalette.current
+
+    /** The same palette as [currentScalaColors], under the name the menus read. */
+    val colorScheme: ColorScheme
         @Composable @ReadOnlyComposable get() = ScalaColors.localScalaColorPalette.current
 
     /** The same palette as [currentScalaColors], under the name most screens read. */
