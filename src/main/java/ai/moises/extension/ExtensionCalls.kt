@@ -26,6 +26,13 @@ fun excludeFromAccessibility(viewGroup: android.view.ViewGroup) = viewGroup.excl
 
 fun announceFocused(view: View) = view.announceFocused()
 
+fun announceSelected(view: View) = view.announceSelected()
+
+fun copyToClipboard(context: android.content.Context, text: String, label: String) = context.copyToClipboard(text, label)
+
+fun shareViaBroadcast(context: android.content.Context, shareSource: ai.moises.data.model.ShareSource) =
+    context.shareViaBroadcast(shareSource)
+
 fun formatSignedMinutesSeconds(time: Long): String = time.formatSignedMinutesSeconds()
 
 fun formatMinutesSecondsCentis(time: Long): String = time.formatMinutesSecondsCentis()

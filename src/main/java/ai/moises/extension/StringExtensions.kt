@@ -15,6 +15,9 @@ import kotlin.math.min
 val emphasisRegex = "(\\*+[^*]+\\*+)".toRegex()
 val placeholderRegex = "(\\{(.*?)\\})".toRegex()
 val illegalFileCharsRegex = "[\\\\/:*?\"<>|]".toRegex()
+
+/** [illegalFileCharsRegex] under the name the upload worker reads. */
+val invalidFileNameCharsRegex: Regex get() = illegalFileCharsRegex
 val streamingRegex =
     ("(http(s)?://)?(www.)?(${
         arrayOf("open.spotify.com", "deezer.page.link", "tidal.com", "music.apple.com", "vimeo.com", "music.amazon")

@@ -17,7 +17,7 @@ class DiscardChangesDialogLambda(private val onDiscardButtonClicked: () -> Unit)
                 ViewStyles.applyStyle(this, 2132083250)
                 setText(R.string.discard_changes_modal_save_button_text)
                 // The save button only dismisses the dialog and triggers no callback.
-                setOnClickListener { buildScalaUIDialogFragment.dismiss() }
+                setOnClickListener { buildScalaUIDialogFragment.dismissDialog() }
             }
             addFooterButton {
                 id = 2131362163

@@ -29,7 +29,14 @@ internal class SettingSwitchItemView(context: Context, attrs: AttributeSet?) :
         switchView.setOnCheckedChangeListener { view, isChecked -> listener(view, isChecked) }
     }
 
+    /** The switch's state as a property; writing it goes through [setChecked]. */
+    var isChecked: Boolean
+        get() = switchView.isChecked
+        @JvmName("setCheckedState")
+        set(value) = setChecked(value)
+
     companion object {
         const val DEFAULT_STYLE = 0
     }
 }
+

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 class CountInView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
     val binding = CountInViewBinding.inflate(LayoutInflater.from(context), this, true)
-    private var pending: Boolean = false
+    var isStarted: Boolean = false
     /**
      * Values are one-based, so the starting value of 1 highlights the first arc (index 0).
      */

@@ -66,7 +66,7 @@ class WheelSelector(
             listenerAdapter = listener
         }
 
-    private var isTouching = false
+    var isTouching = false
     private var isScrollTracking = false
 
     private val edgePadding = (resources.getDimension(R.dimen.wheel_selector_edge_padding)).toInt() * 2
