@@ -16,9 +16,13 @@ public final class MixerFragmentBinding implements androidx.viewbinding.ViewBind
     public final android.view.View seekBar;
     public final android.view.View startGuideline;
     public final android.view.View startThumb;
-    public final android.view.View trackControlsRecycler;
+    public final androidx.recyclerview.widget.RecyclerView trackControlsRecycler;
+    public final ai.moises.ui.common.chords.ChordsView chords;
+    public final android.view.View chordsTooltip;
+    public final androidx.constraintlayout.widget.Guideline chordsGuideline;
+    public final androidx.compose.ui.platform.ComposeView beatChordsView;
 
-    private MixerFragmentBinding(View rootView, android.view.View clipLayout, android.view.View endThumb, android.view.View finalGuideline, android.widget.FrameLayout mixerOverlayContainer, android.view.View seekBar, android.view.View startGuideline, android.view.View startThumb, android.view.View trackControlsRecycler) {
+    private MixerFragmentBinding(View rootView, android.view.View clipLayout, android.view.View endThumb, android.view.View finalGuideline, android.widget.FrameLayout mixerOverlayContainer, android.view.View seekBar, android.view.View startGuideline, android.view.View startThumb, androidx.recyclerview.widget.RecyclerView trackControlsRecycler, ai.moises.ui.common.chords.ChordsView chords, android.view.View chordsTooltip, androidx.constraintlayout.widget.Guideline chordsGuideline, androidx.compose.ui.platform.ComposeView beatChordsView) {
         this.rootView = rootView;
         this.clipLayout = clipLayout;
         this.endThumb = endThumb;
@@ -28,6 +32,10 @@ public final class MixerFragmentBinding implements androidx.viewbinding.ViewBind
         this.startGuideline = startGuideline;
         this.startThumb = startThumb;
         this.trackControlsRecycler = trackControlsRecycler;
+        this.chords = chords;
+        this.chordsTooltip = chordsTooltip;
+        this.chordsGuideline = chordsGuideline;
+        this.beatChordsView = beatChordsView;
     }
 
     @Override
@@ -48,6 +56,6 @@ public final class MixerFragmentBinding implements androidx.viewbinding.ViewBind
     }
 
     public static MixerFragmentBinding bind(View rootView) {
-        return new MixerFragmentBinding(rootView, (android.view.View) rootView.findViewById(R.id.clipLayout), (android.view.View) rootView.findViewById(R.id.endThumb), (android.view.View) rootView.findViewById(R.id.finalGuideline), (android.widget.FrameLayout) rootView.findViewById(R.id.mixerOverlayContainer), (android.view.View) rootView.findViewById(R.id.seekBar), (android.view.View) rootView.findViewById(R.id.startGuideline), (android.view.View) rootView.findViewById(R.id.startThumb), (android.view.View) rootView.findViewById(R.id.trackControlsRecycler));
+        return new MixerFragmentBinding(rootView, (android.view.View) rootView.findViewById(R.id.clipLayout), (android.view.View) rootView.findViewById(R.id.endThumb), (android.view.View) rootView.findViewById(R.id.finalGuideline), (android.widget.FrameLayout) rootView.findViewById(R.id.mixerOverlayContainer), (android.view.View) rootView.findViewById(R.id.seekBar), (android.view.View) rootView.findViewById(R.id.startGuideline), (android.view.View) rootView.findViewById(R.id.startThumb), (androidx.recyclerview.widget.RecyclerView) rootView.findViewById(R.id.trackControlsRecycler), (ai.moises.ui.common.chords.ChordsView) rootView.findViewById(R.id.chords), (android.view.View) rootView.findViewById(R.id.chordsTooltip), (androidx.constraintlayout.widget.Guideline) rootView.findViewById(R.id.chordsGuideline), (androidx.compose.ui.platform.ComposeView) rootView.findViewById(R.id.beatChordsView));
     }
 }

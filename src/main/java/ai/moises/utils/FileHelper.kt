@@ -20,8 +20,19 @@ import java.io.InputStream
 import java.io.OutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import ai.moises.R
+import ai.moises.ui.common.LabelFormatter
+import android.content.ContentResolver
+import android.os.DeadObjectException
+import com.android.installreferrer.api.InstallReferrerClient
+import com.android.installreferrer.api.InstallReferrerStateListener
+import kotlin.math.roundToInt
 
 internal object FileHelper {
+    /** The pan and plain label formatters of the mixer's selectors. */
+    val PAN_FORMATTER: InstallReferrerConnectionListener get() = InstallReferrerConnectionListener.PAN_FORMATTER
+    val DEFAULT_FORMATTER: InstallReferrerConnectionListener get() = InstallReferrerConnectionListener.DEFAULT_FORMATTER
+
     suspend fun copyToPublicDirectory(context: Context, inputFile: File): Unit = withContext(Dispatchers.IO) {
         var outputStream: OutputStream? = null
         var inputStream: InputStream? = null
@@ -156,4 +167,151 @@ internal object FileHelper {
             }
             exception == null
         }
+}
+
+/**
+ * Kind 1 formats pan values; any other kind formats plain values. The same class also listens for
+ * install-referrer setup.
+ */
+internal class InstallReferrerConnectionListener(private val kind: Int) : LabelFormatter, InstallReferrerStateListener {
+
+    public override fun onInstallReferrerServiceDisconnected(): Unit {
+    }
+
+    public override fun onInstallReferrerSetupFinished(responseCode: Int): Unit {
+        if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
+            try {
+                // Info is saved and the connection closed only on OK; a DeadObjectException from
+                // the referrer service is swallowed.
+                InstallReferrerParser.saveInstallationInfo()
+                InstallReferrerParser.installReferrerClient?.endConnection()
+            } catch (deadObjectException: DeadObjectException) {}
+        }
+    }
+
+    public override fun formatLabel(f: Float): String = when (kind) {
+        // Maps x = f rounded through -100 + 200·x/100. Example: x = 25 gives -100 + 50 = -50
+        // before the final rounding.
+        1 -> (-100 + (200 * f.roundToInt()).toFloat() / 100).roundToInt().toString()
+        else -> f.roundToInt().toString()
+    }
+
+    public override fun formatValue(f: Float): String = when (kind) {
+        // The exact centre reads "L & R" rather than a number.
+        1 -> if (f == 50.0f) {
+            "L & R"
+        } else {
+            (-100 + (200 * f.roundToInt()).toFloat() / 100).roundToInt().toString()
+        }
+        else -> f.roundToInt().toString()
+    }
+
+    public override fun toIndex(f: Float): Int? = when (kind) {
+        // The thumb drawable shows which side of centre the value is on; the centre and non-pan
+        // kinds get no drawable.
+        1 -> if (f > 50.0f) {
+            R.drawable.pan_right_thumb
+        } else if (f < 50.0f) {
+            R.drawable.pan_left_thumb
+        } else {
+            null
+        }
+        else -> null
+    }
+
+    public companion object {
+
+        public val PAN_FORMATTER: InstallReferrerConnectionListener = InstallReferrerConnectionListener(1)
+        public val DEFAULT_FORMATTER: InstallReferrerConnectionListener = InstallReferrerConnectionListener(2)
+
+        public suspend fun getAudioFileFromUri(context: Context, uri: Uri, copyLocally: Boolean): Any? {
+            return withContext(Dispatchers.IO) {
+                val path: String? = uri.path
+                // A file URI is used in place unless a copy is requested; anything else is
+                // streamed into cacheDir under its last path segment, overwriting an earlier copy
+                // with that name.
+                if (!copyLocally && uri.scheme == "file" && path != null) {
+                    File(path)
+                } else {
+                    // Returns null when the URI has no last segment; a null input stream also
+                    // yields null.
+                    val name: String = uri.lastPathSegment?.substringAfterLast('/') ?: return@withContext null
+                    val target = File(context.cacheDir, name)
+                    context.contentResolver.openInputStream(uri)?.use { input ->
+                        target.outputStream().use { output -> input.copyTo(output) }
+                        target
+                    }
+                }
+            }
+        }
+
+        public suspend fun copyToPublicDirectory(context: Context, file: File): Unit {
+            withContext(Dispatchers.IO) {
+                // When no media entry can be created, nothing is copied and no error is raised.
+                createMediaOutputStream(context, file.name, Environment.DIRECTORY_MUSIC, null)?.use { output ->
+                    file.inputStream().use { input -> input.copyTo(output) }
+                }
+            }
+        }
+
+        public fun createMediaOutputStream(context: Context, fileName: String, outputDirectoryType: String, mimeType: String?): OutputStream? {
+            val file: String
+            val contentResolver: ContentResolver = context.contentResolver
+            val uri: Uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+            var count: Int = 0
+
+            contentResolver.query(
+                uri,
+                arrayOf("_display_name"),
+                "_display_name LIKE ?",
+                arrayOf(AnalyticsUtils.concatTwo(fileName.substringBeforeLast('.'), "%")),
+                null
+            )?.use {
+                // The number of matching entries only decides whether a numbered name is needed.
+                count = it.count
+            }
+
+            var replacementFileName: String = fileName
+            if (count != 0) {
+                replacementFileName = fileName.substringBeforeLast('.')
+            }
+            val split: String = fileName.substringAfterLast('.', "")
+            // A blank split text gives the numbered name no extension part.
+            val extension: String? = if (split.isBlank()) {
+                null
+            } else {
+                split
+            }
+            var dotPrefixedSplit: String = ""
+
+            if (extension != null) {
+                dotPrefixedSplit = "." + extension
+            }
+
+            if (count != 0) {
+                // The count is raised by one to number the new entry. Example: with 2 matches,
+                // "song.mp3" becomes "<replacement> (3).mp3".
+                count++
+                file = "$replacementFileName ($count)$dotPrefixedSplit"
+            } else {
+                file = fileName
+            }
+
+            val contentValues: ContentValues = ContentValues()
+            contentValues.put("_display_name", file)
+            contentValues.put("mime_type", mimeType)
+            contentValues.put("relative_path", outputDirectoryType)
+
+            val insert: Uri? = contentResolver.insert(
+                uri,
+                contentValues
+            )
+            // A failed insert yields null instead of a stream; callers must allow for that.
+            return if (insert != null) {
+                contentResolver.openOutputStream(insert)
+            } else {
+                null
+            }
+        }
+    }
 }
