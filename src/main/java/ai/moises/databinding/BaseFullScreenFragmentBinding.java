@@ -10,10 +10,17 @@ import ai.moises.R;
 public final class BaseFullScreenFragmentBinding implements androidx.viewbinding.ViewBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout rootView;
     public final android.widget.FrameLayout container;
+    /** The close button over the content (base_full_screen_fragment_0485, the view the fragment requires). */
+    public final android.view.View cancelButton;
 
     public BaseFullScreenFragmentBinding(androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.FrameLayout container) {
+        this(rootView, container, rootView.findViewById(R.id.base_full_screen_fragment_0485));
+    }
+
+    public BaseFullScreenFragmentBinding(androidx.constraintlayout.widget.ConstraintLayout rootView, android.widget.FrameLayout container, android.view.View cancelButton) {
         this.rootView = rootView;
         this.container = container;
+        this.cancelButton = cancelButton;
     }
 
     @Override

@@ -14,7 +14,7 @@ class WarningMessageView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
 ) : LinearLayoutCompat(context, attrs) {
-    val message = ScalaUITextView(context).apply { setText(R.string.warning_message_text) }
+    val message = ScalaUITextView(context, null).apply { setText(R.string.warning_message_text) }
     val actionButton = ScalaUIButton(context).apply { setText(R.string.warning_message_action) }
 
     init {

@@ -14,10 +14,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.u
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.compose.ui.unit.dp
-import androidx.compose.foundation.shape.RoundedCornerShapeKt
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.windowsizeclass.WindowSizeClass
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 @Suppress("DEPRECATION")
 @Composable
 fun AdaptiveFullScreenDialogLayout(
@@ -36,7 +37,7 @@ fun AdaptiveFullScreenDialogLayout(
             Configuration.ORIENTATION_LANDSCAPE
 
     val contentModifier = Modifier
-        .semantics { u.a(this) }
+        .semantics { testTagsAsResourceId = true }
         .fillMaxSize(1f)
 
     Box(
@@ -53,15 +54,15 @@ fun AdaptiveFullScreenDialogLayout(
                         maxWidth = 800.dp,
                         screenWidthPercentage = dialogFullPercentage
                     )
-                    .clip(RoundedCornerShapeKt.b(24))
+                    .clip(RoundedCornerShape(24.dp))
 
                 // Height follows a 9:16 ratio of the maximum width
-                isLargeWindow -> maxHeightWithPercentage(maxHeight = 800.dp / 0.5625f)
+                isLargeWindow -> Modifier.maxHeightWithPercentage(maxHeight = 800.dp / 0.5625f)
                     .maxWidthWithPercentage(
                         maxWidth = 800.dp,
                         screenWidthPercentage = dialogFullPercentage
                     )
-                    .clip(RoundedCornerShapeKt.b(24))
+                    .clip(RoundedCornerShape(24.dp))
 
                 else -> Modifier.fillMaxSize(1f)
             }
