@@ -15,11 +15,10 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.crypto.tink.internal.s_2
+import ai.moises.databinding.UploadOptionBinding
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import res.StyleableAttrs
-import rescompat.TypedValueCache
-import rescompat.loadDrawable
+import androidx.core.content.res.ResourcesCompat
 import viewutil.ViewFinder
 
 /**
@@ -30,7 +29,7 @@ class UploadOption(
     context: Context,
     attrs: AttributeSet?,
 ) : FrameLayout(context, attrs, 0) {
-    val binding: s_2
+    val binding: UploadOptionBinding
     val title: String
     val subtitle: String
     val icon: Drawable?
@@ -43,7 +42,7 @@ class UploadOption(
         val layout = view as ConstraintLayout
         // Id of the last looked-up child; reported when that child is missing.
         var missingId = 2131362083
-        var found: s_2? = null
+        var found: UploadOptionBinding? = null
         // Children are checked in a fixed order; the first missing one stops the search and its id
         // goes into the exception.
         if (ViewFinder.findChildViewById<LinearLayoutCompat>(2131362083, view) != null) {
@@ -59,7 +58,7 @@ class UploadOption(
                         missingId = 2131362700
                         val titleView: ScalaUITextView? = ViewFinder.findChildViewById(2131362700, view)
                         if (titleView != null) {
-                            found = s_2(layout, layout, newFeatureView, subtitleView, iconView, titleView, 9)
+                            found = UploadOptionBinding(layout, layout, newFeatureView, subtitleView, iconView, titleView)
                         }
                     }
                 }
@@ -80,8 +79,7 @@ class UploadOption(
             // A resource id of 0 means the attribute is unset, so nothing is loaded and icon stays
             // null.
             attributes.getResourceId(1, 0).takeUnless { it == 0 }?.let {
-                val typedValueCache = TypedValueCache.threadLocal
-                drawable = context.resources.loadDrawable(it, null)
+                drawable = ResourcesCompat.getDrawable(context.resources, it, null)
             }
         } catch (exception: Resources.NotFoundException) {
             // A bad drawable reference is recorded and ignored; the view still builds, without an
@@ -90,22 +88,22 @@ class UploadOption(
         }
         icon = drawable
 
-        (binding.c as ConstraintLayout).run {
+        (binding.container as ConstraintLayout).run {
             // Clips the content to the background outline, so children follow the background's
             // shape.
             outlineProvider = ViewOutlineProvider.BACKGROUND
             clipToOutline = true
         }
 
-        (binding.g_2 as ScalaUITextView).text = title
-        (binding.e as ScalaUITextView).text = subtitle
-        (binding.f as AppCompatImageView).setImageDrawable(icon)
+        (binding.title as ScalaUITextView).text = title
+        (binding.subtitle as ScalaUITextView).text = subtitle
+        (binding.icon as AppCompatImageView).setImageDrawable(icon)
 
         setHapticOnTouch()
     }
 
     fun setupNewFeature(value: Boolean) {
-        (binding.d as AppCompatImageView).visibility = if (value) View.VISIBLE else View.GONE
+        (binding.newFeature as AppCompatImageView).visibility = if (value) View.VISIBLE else View.GONE
     }
 
     override fun onResolvePointerIcon(event: MotionEvent, pointerIndex: Int): PointerIcon? {
