@@ -4,10 +4,9 @@ import android.content.ContentResolver
 import android.content.res.Resources
 import android.net.Uri
 import coil.request.Options
-import coil.util.h_2
 import java.io.File
 import java.nio.ByteBuffer
-import okhttp3.r
+import okhttp3.HttpUrl
 
 class DataMapper(val kind: Int) {
 
@@ -19,7 +18,7 @@ class DataMapper(val kind: Int) {
         return when (kind) {
             0 -> ByteBuffer.wrap(data as ByteArray)
             1 -> when {
-                h_2.d(data as Uri) -> null
+                (data as Uri).scheme == ContentResolver.SCHEME_FILE && data.pathSegments.firstOrNull() == "android_asset" -> null
                 data.scheme == null || data.scheme == "file" -> data
                     .takeIf { it.path?.startsWith('/') ?: false }
                     ?.takeIf { data.pathSegments.lastOrNull() != null }
@@ -32,7 +31,7 @@ class DataMapper(val kind: Int) {
                     }
                 else -> null
             }
-            2 -> (data as r).i
+            2 -> (data as HttpUrl).toString()
             3 -> {
                 val context = options.context
                 val resId = (data as Number).toInt()

@@ -46,10 +46,10 @@ class ObjectHolder : RootBinding, TimeRegionInteractionListener {
 
     fun seekTrimPosition(seekTrimPosition: Long) {
         val fragment = value as TrimSelectorFragment
-        val viewModel = fragment.getViewModel()
+        val viewModel = fragment.viewModel
         // A missing playing value counts as not playing, since only true counts as playing.
-        val notPlaying = fragment.getViewModel().isPlaying.d() != true
-        (viewModel.playerOperator as MixerOperator).seekTo(seekTrimPosition, false, notPlaying)
+        val notPlaying = fragment.viewModel.isPlaying.value != true
+        (viewModel.mixerOperator as MixerOperator).seekTo(seekTrimPosition, false, notPlaying)
     }
 
     fun onStateChanged(state: Int) {}

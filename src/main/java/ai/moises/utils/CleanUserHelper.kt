@@ -46,7 +46,7 @@ class CleanUserHelper(
         // Token removal and the preference reset run before the in-memory user is cleared.
         resetUserData()
 
-        User.getMutableCurrentUser().clearUser(null)
+        User.mutableCurrentUser.value = null
         clearFeatureConfigs()
 
         val notificationManager =
@@ -113,7 +113,7 @@ class CleanUserHelper(
     private suspend fun resetUserData() {
         removeFcmToken()
         resetSharedPreferences()
-        AnalyticsManager.getInstance().start()
+        AnalyticsManager.instance.start()
         CustomerIO.instance().clearIdentify()
     }
 }

@@ -107,7 +107,7 @@ class UserPreferencesManager(
      */
     internal suspend fun savePreferencesSnapshot(): UserPreferences? =
         userRepository.getCurrentUser()?.let { user ->
-            user.preferences.also {
+            user.preferences?.also {
                 (userRepository as UserRepositoryImpl).setOldUserPreferences(it)
             }
         }

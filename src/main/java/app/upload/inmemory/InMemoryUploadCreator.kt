@@ -12,10 +12,8 @@ import ai.moises.data.database.api.upload.UploadEntity as UploadEntityData
 import app.schema.SchemaStatusMapper
 import ai.moises.data.database.impl.inmemory.model.UploadSchema as UploadRow
 import java.util.UUID
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-class InMemoryUploadCreator(uploadRepository: UploadRepositoryImpl, kind: Int) :
-    MixerLocalDataSource {
+class InMemoryUploadCreator(uploadRepository: UploadRepositoryImpl, kind: Int) {
 
     @JvmField
     val uploadRepository: UploadRepositoryImpl
@@ -30,7 +28,7 @@ class InMemoryUploadCreator(uploadRepository: UploadRepositoryImpl, kind: Int) :
         }
     }
 
-    override suspend fun insertUpload(
+    internal suspend fun insertUpload(
         name: String,
         id: UUID,
         mediaSource: UploadMediaSource,
@@ -58,9 +56,7 @@ class InMemoryUploadCreator(uploadRepository: UploadRepositoryImpl, kind: Int) :
             trackUrl, schemaMediaSource
         )
         val uploadDao: UploadDao = database.uploadDao
-        // Runs the insert through Room with the caller's continuation
-        return suspendCoroutineUninterceptedOrReturn { continuation ->
-            androidx.room.f.d(uploadDao.roomDatabase, DaoCallable(23, uploadDao, uploadRow), continuation)
-        }
+        // Runs the insert through Room in a transaction
+        return androidx.room.CoroutinesRoom.execute(uploadDao.roomDatabase, true, DaoCallable(23, uploadDao, uploadRow))
     }
 }
