@@ -19,10 +19,10 @@ import ai.moises.ui.songsettings.SongSettingsFragment
 import ai.moises.ui.songslist.TaskItem
 import ai.moises.ui.upgradabilitybrieflydisableddialog.UpgradabilityBrieflyDisabledDialogLauncher
 import app.tasks.TaskRunner
-import androidx.core.os.BundleKt
+import androidx.core.os.bundleOf
 import android.view.View
 import android.widget.CheckBox
-import componentmanager.HiltContextWrapper
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper as HiltContextWrapper
 
 /**
  * Click listener shared by several screens: [kind] selects the action, [target] and [receiver]
@@ -41,18 +41,18 @@ class TaggedClickListener(
             0 -> {
                 val config = target as ScalaUISimpleToast.Config
                 val toast = receiver as ScalaUISimpleToast
-                // The close callback runs before k0 is called on the toast, so it still sees the
+                // The close callback runs before the toast is dismissed, so it still sees the
                 // toast in its current state.
                 config.onCloseClick.invoke()
-                toast.k0(false, false)
+                toast.dismiss()
             }
             1 -> {
                 val config = target as ScalaUIToast.Config
                 val toast = receiver as ScalaUIToast
-                // The listener is optional, but k0 is called on the toast whether or not a
+                // The listener is optional, but the toast is dismissed whether or not a
                 // listener is set.
                 config.onActionButtonClickedListener?.onActionButtonClicked()
-                toast.k0(false, false)
+                toast.dismiss()
             }
             2 -> {
                 val fragment = target as ChordLevelSelectorFragment
@@ -89,7 +89,7 @@ class TaggedClickListener(
                 val onPageChange = fragment.listener?.onPageChange
                 // The banner page is read only when a page-change callback exists.
                 if (onPageChange != null) {
-                    val currentPage = (fragment.binding.banner as TutorialBannerView).currentPage
+                    val currentPage = (fragment.binding.tutorialBanner as TutorialBannerView).currentPage
                     onPageChange.invoke(OnboardingTutorialStep.findByValue(currentPage))
                 }
             }
@@ -105,7 +105,7 @@ class TaggedClickListener(
                 // Otherwise the dialog opens, but only if the fragment still has a context and a
                 // child fragment manager.
                 if (item.isEnabled && item.visualEnabled) {
-                    fragment.sendFragmentResult(BundleKt.b(), "task_change_clicked_result")
+                    fragment.sendFragmentResult(bundleOf(), "task_change_clicked_result")
                 } else {
                     // The context must be a HiltContextWrapper, or the cast throws.
                     fragment.context?.let { context ->
