@@ -5,13 +5,13 @@ import ai.moises.data.model.TaskSeparationType
 import ai.moises.data.model.TimeRegion
 
 /**
- * tracksStates is untyped; only countIn and taskSeparationType may be null.
+ * Only countIn and taskSeparationType may be null.
  */
 data class MixerState(
     val taskID: String,
     val pitchSemitones: Int,
     val speed: Float,
-    val tracksStates: List<*>,
+    val tracksStates: List<TrackState>,
     val trim: TimeRegion,
     val countIn: Int?,
     val metronomeSignature: MetronomeSignature,
