@@ -47,7 +47,7 @@ import windowsize.calculateWindowSizeClass
 /**
  * Fragment that shows the chords grid.
  */
-class ChordsGridFragment : BaseFragment(0) {
+class ChordsGridFragment : HiltFragmentBase(0) {
 
     @Inject
     lateinit var viewModelFactory: ChordsGridDependencies

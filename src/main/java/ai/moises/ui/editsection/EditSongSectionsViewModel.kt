@@ -7,13 +7,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.flow.H_2
-import kotlinx.coroutines.flow.j_2
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import sections.SongSectionsFactory
+import app.state.MultiStateHolder
 
 class EditSongSectionsViewModel(
-    private val songSectionsFactory: SongSectionsFactory,
+    private val songSectionsFactory: MultiStateHolder,
     private val sectionRepository: SectionRepositoryImpl,
     private val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
     taskId: String?,
@@ -50,7 +50,7 @@ class EditSongSectionsViewModel(
         val sectionsFlow = songSectionsFactory.createSectionProvider().getSections(taskId)
         // Each loaded list becomes the new baseline before it is emitted, so every load resets
         // hasChanges to false. Loaded lists are not filtered by id.
-        j_2.j(H_2(sectionsFlow) { }) { loadedSections ->
+        sectionsFlow.catch { }.collectLatest { loadedSections ->
             originalSections = loadedSections
             emitSections(ArrayList(loadedSections))
         }

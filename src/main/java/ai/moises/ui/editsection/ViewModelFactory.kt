@@ -10,12 +10,15 @@ import ai.moises.domain.interactor.getisplaylistavailableinteractor.GetIsPlaylis
 import ai.moises.domain.interactor.shouldshowsetlistnotificationinteractor.ShouldShowSetlistNotificationInteractorImpl
 import ai.moises.domain.model.Playlist
 import ai.moises.ui.ComponentFactory
-import ai.moises.ui.ComponentHolder
+import ai.moises.ui.ProviderBackedFactory
 import ai.moises.ui.EditSongSectionsPresenter
 import ai.moises.ui.MainApplication
 import ai.moises.ui.PlaylistDelegate
 import ai.moises.ui.RecorderViewModel
 import ai.moises.ui.editsection.adapter.EditSectionItem
+import ai.moises.data.repository.sectionrepository.SectionRepositoryImpl
+import ai.moises.data.repository.taskrepository.TaskMarker
+import ai.moises.domain.interactor.defaultseparationoption.DefaultSeparationOption
 import ai.moises.ui.importurl.ImportURLViewModel
 import ai.moises.ui.playlist.playlist.PlaylistViewModel
 import androidx.core.view.l
@@ -62,21 +65,21 @@ class ViewModelFactory(
         return when (flag) {
             0 -> {
                 (component as EditSongSectionsPresenter)
-                    .provider.module.run {
+                    .componentProvider.module.run {
                         // arg0 is the task id and arg1 the initial section list. Both may be null
                         // here, unlike in the other branches.
-                        EditSongSectionsViewModel(getSongSettingsProvider(), sectionRepositoryProvider.get(), getMixerRepositoryWrapper(), arg0 as String?, arg1 as List<EditSectionItem>?)
+                        EditSongSectionsViewModel(songSectionsInteractor(), sectionRepositoryProvider.get() as SectionRepositoryImpl, getCurrentPlayableTaskInteractor(), arg0 as String?, arg1 as List<EditSectionItem>?)
                     }
             }
             1 -> {
-                ((component as ComponentHolder).provider.module).run {
+                ((component as ProviderBackedFactory).provider.module).run {
                     // The constructor takes the upload source before the file name, the reverse of
                     // their order in arg0 and arg1.
                     ImportURLViewModel(
                         (arg1 as TaskEvent.UploadSource),
                         (arg0 as String),
-                        taskRepositoryProvider.get(),
-                        defaultSeparationOptionProvider.get(),
+                        taskRepositoryProvider.get() as TaskMarker,
+                        defaultSeparationOptionInteractor.get() as DefaultSeparationOption,
                         SubmitTaskInteractor(applicationContextModule.value as android.content.Context)
                     )
                 }

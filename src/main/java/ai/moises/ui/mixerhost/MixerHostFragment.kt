@@ -7,10 +7,10 @@ import ai.moises.data.model.PurchaseSource
 import ai.moises.data.model.TrackType
 import ai.moises.data.model.featureconfig.AppFeatureConfig
 import ai.moises.data.model.operations.BeatChordsOperation
-import ai.moises.data.remoteconfig.RemoteConfig
+import ai.moises.data.remoteconfig.FirebaseRemoteConfigClient
 import ai.moises.data.repository.featureconfigrepository.FeatureConfigRepositoryImpl
 import ai.moises.data.service.local.songsettings.LimitedFeatures
-import ai.moises.data.sharedpreferences.userstore.UserStore
+import ai.moises.data.sharedpreferences.userstore.UserSharedPreferencesImpl
 import ai.moises.domain.lyricsprovider.LyricsSuccessState
 import ai.moises.domain.model.FeatureStatus
 import ai.moises.domain.model.PlayableTask
@@ -221,7 +221,7 @@ class MixerHostFragment : BaseFullScreenFragment() {
     }
 
     private fun openSongSettings() {
-        UserStore.instance?.let { userStore ->
+        UserSharedPreferencesImpl.instance?.let { userStore ->
             userStore.sharedPreferences.edit { putBoolean("user_opened_local_settings", true) }
         }
         mixerHostViewModel.onSettingsButtonClicked()
@@ -261,8 +261,8 @@ class MixerHostFragment : BaseFullScreenFragment() {
     }
 
     private fun tryShowOnboardingTutorial() {
-        if (!RemoteConfig.isNewMixerOnboardingEnabled()) return
-        val userStore = UserStore.instance ?: return
+        if (!FirebaseRemoteConfigClient.isNewMixerTutorial) return
+        val userStore = UserSharedPreferencesImpl.instance ?: return
         // A missing preference counts as true, so the tutorial shows until something writes false.
         if (!userStore.sharedPreferences.getBoolean("SHOW_NEW_MIXER_ONBOARDING_TUTORIAL", true)) return
         val tag = BSgcO.XxANX
@@ -454,8 +454,8 @@ class MixerHostFragment : BaseFullScreenFragment() {
         val playerControl = binding.playerControl
         // Anchor view of each tutorial step, by its position in the step order.
         val target: View? = when (step.ordinal) {
-            0 -> playerControl.metronomePulsingDot
-            1 -> playerControl.pitchPulsingDot
+            0 -> playerControl.getMetronomePulsingDot()
+            1 -> playerControl.getPitchPulsingDot()
             // This is null when no mixer page is resumed, and then nothing is shown for this step.
             2 -> currentMixerFragment()?.getOnboardingAnchor()
             3 -> binding.pulsingNotificationDot

@@ -24,7 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.semantics.hideFromAccessibility
+import androidx.compose.ui.semantics.invisibleToUser
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
@@ -46,7 +46,7 @@ class SongChordsNotationSettingsFragment : Fragment() {
             Column(
                 modifier =
                     Modifier
-                        .semantics { hideFromAccessibility() }
+                        .semantics { invisibleToUser() }
             ) {
                 // The back button pops this fragment's back stack; when no fragment manager is
                 // found, the tap does nothing.
