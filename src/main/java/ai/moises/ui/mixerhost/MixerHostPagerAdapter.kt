@@ -96,6 +96,14 @@ class MixerHostPagerAdapter(fragment: MixerHostFragment) : FragmentStateAdapter(
         }
     }
 
+    /** Diffs the new pages in; onCommitted runs once the list is shown. */
+    fun submitList(tasks: List<PlayableTask>, onCommitted: Runnable? = null) {
+        differ.submitList(tasks, onCommitted)
+    }
+
+    /** The page of the task, or -1 when no page holds it. */
+    fun getPosition(task: PlayableTask): Int = currentTasks.indexOfFirst { it.isSameTask(task) }
+
     /**
      * Returns null if the page's fragment was never created or has been collected.
      */

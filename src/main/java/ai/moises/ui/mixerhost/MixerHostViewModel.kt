@@ -425,6 +425,11 @@ class MixerHostViewModel internal constructor(
         }
     }
 
+    // The fragment's chords switch, saved the same way as a chords view mode change.
+    fun setIsChordEnabled(isEnabled: Boolean) {
+        viewModelScope.launch { updateChordIsEnabled(isEnabled) }
+    }
+
     private suspend fun savePlayerSettings(settings: PlayerSettings) {
         withContext(dispatcher) {
             (playerSettingsRepository as UserPlayerSettingsRepository).savePlayerSettings(currentPlayableTask?.taskId ?: "", settings, PlayerSettingsType.LOCAL)

@@ -5,6 +5,7 @@ import ai.moises.extension.disableOverScroll
 import ai.moises.extension.getChildFragmentManagerOrNull
 import ai.moises.extension.isScrolling
 import ai.moises.ui.common.chords.ActionListenerCreator
+import ai.moises.domain.model.PlayableTask
 import ai.moises.ui.mixer.MixerFragment
 import android.animation.ValueAnimator
 import android.view.animation.AccelerateDecelerateInterpolator
@@ -73,6 +74,26 @@ class MixerHostViewPagerController(
                 }
             }
         ))
+    }
+
+    val pagerAdapter: MixerHostPagerAdapter
+        get() = adapter
+
+    /** Shows the queue's tasks as the pager's pages. */
+    fun submitQueue(queue: List<PlayableTask>) {
+        adapter.submitList(queue)
+    }
+
+    /** Moves to the page of the current task; a task without a page (or none) leaves the pager as it is. */
+    fun scrollToTask(task: PlayableTask?) {
+        val page = task?.let { adapter.getPosition(it) }?.takeIf { it >= 0 } ?: return
+        scrollToPage(page, animate = true)
+    }
+
+    /** Opens on the start task's page, with no animation, once the first list is shown. */
+    fun scrollToStartTask(task: PlayableTask, tasks: List<PlayableTask>) {
+        val page = tasks.indexOf(task).takeIf { it >= 0 } ?: return
+        scrollToPage(page, animate = false)
     }
 
     fun scrollToPage(page: Int, animate: Boolean) {

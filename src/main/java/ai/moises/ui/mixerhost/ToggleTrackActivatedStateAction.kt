@@ -67,7 +67,7 @@ internal class ToggleTrackActivatedStateAction(
         }
     }
 
-    private fun onTrackActivateStateToggled(trackId: String) {
+    private suspend fun onTrackActivateStateToggled(trackId: String) {
         viewModel.onTrackActivateStateToggled(trackId)
     }
 }
