@@ -36,7 +36,7 @@ internal class EditSongFocusChangeListener(
                 if (hasFocus) {
                     owner.viewBinding.cancelButton.visibility = View.VISIBLE
                     owner.viewBinding.search.updateMargin(
-                        endMargin = 0,
+                        end = 0,
                     )
                 } else {
                     owner.hideSearch()
@@ -55,7 +55,7 @@ internal class EditSongFocusChangeListener(
                 } else {
                     owner.viewBinding.cancelButton.visibility = View.VISIBLE
                     owner.viewBinding.searchBar.updateMargin(
-                        endMargin = 0,
+                        end = 0,
                     )
                 }
             }

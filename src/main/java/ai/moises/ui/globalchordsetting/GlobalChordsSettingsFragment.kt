@@ -24,11 +24,11 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.b_2
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.semantics.testTagsAsResourceId
-import androidx.core.os.l
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
@@ -37,7 +37,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
-import o3.TypedValueCache
+import androidx.core.content.res.ResourcesCompat
 
 @OptIn(ExperimentalComposeUiApi::class)
 class GlobalChordsSettingsFragment :
@@ -66,7 +66,7 @@ class GlobalChordsSettingsFragment :
         val hiltContext = hiltContext
         // The context wrapper is built once and kept, so a re-attach to a different activity would
         // leave it bound to the old one.
-        n7.l.h(
+        dagger.hilt.internal.Preconditions.checkState(
             hiltContext == null || FragmentComponentManager.findActivity(hiltContext) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.",
         )
@@ -101,7 +101,7 @@ class GlobalChordsSettingsFragment :
         val localInflater = super.onGetLayoutInflater(savedInstanceState)
         // Inflated views get a context wrapped for this fragment, so views created from it resolve
         // against the fragment's component.
-        return localInflater.cloneInContext(ViewComponentManager.createContextWrapper(localInflater, this))
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this))
     }
 
     override fun generatedComponent(): Any {
@@ -120,17 +120,17 @@ class GlobalChordsSettingsFragment :
     /**
      * The default factory is passed in as the fallback that the Hilt factory wraps.
      */
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        DefaultViewModelFactories.getFragmentFactory(
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(
             this,
-            super.getDefaultViewModelProviderFactory(),
+            super.defaultViewModelProviderFactory,
         )
 
     private fun ensureHiltContext() {
         if (hiltContext == null) {
             // Uses super.getContext() because the overridden getContext() calls back into this
             // method.
-            hiltContext = ViewComponentManager.createContextWrapper(super.getContext(), this)
+            hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
             hiltContextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
@@ -159,7 +159,7 @@ class GlobalChordsSettingsFragment :
             // Read from resources once and kept for as long as this composable stays in the
             // composition.
             val widthFraction = remember {
-                TypedValueCache.getFloat(resources, R.dimen.chords_setting_component_width_proportion)
+                ResourcesCompat.getFloat(resources, R.dimen.chords_setting_component_width_proportion)
             }
 
             Scaffold(
@@ -169,7 +169,7 @@ class GlobalChordsSettingsFragment :
                         title = GlobalChordsSettingComposables.lambda1,
                         navigationIcon = {
                             topBarBackButton(
-                                { getFragmentManagerOrNull(this@GlobalChordsSettingsFragment)?.R() },
+                                { getFragmentManagerOrNull(this@GlobalChordsSettingsFragment)?.popBackStack() },
                                 GlobalChordsSettingComposables.lambda2,
                             )
                         },
@@ -178,7 +178,7 @@ class GlobalChordsSettingsFragment :
             ) { paddingValues ->
                 Column(
                     modifier = Modifier.fillMaxSize().padding(paddingValues),
-                    horizontalAlignment = b_2.x,
+                    horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
                     ChordsSettings(
                         modifier = Modifier.fillMaxWidth(widthFraction),
@@ -203,6 +203,6 @@ class GlobalChordsSettingsFragment :
     }
 
     private fun onSelectNotationClick() {
-        getFragmentManagerOrNull(this)?.d0(l.b(), "CHORD_NOTATION_CLICKED_RESULT")
+        getFragmentManagerOrNull(this)?.setFragmentResult("CHORD_NOTATION_CLICKED_RESULT", bundleOf())
     }
 }
