@@ -88,7 +88,7 @@ class MixerFragment : BaseMixerFragment(), MixerHostChild {
     private var trackEffectsDialog: TrackEffectsDialogFragment? = null
     private var lockedBeatsChordsDialog: ActionDialogView? = null
     var pendingAction: (() -> Unit)? = null
-    var processingState: ProcessingState = ProcessingPhase
+    var processingState: ProcessingState = ProcessingPhase.pending
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -44,7 +44,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import capotracker.CapoTracker
 import ai.moises.domain.interactor.getcapovalueinteractor.GetCapoValueInteractor
-import featureinteraction.FeatureInteractionTracker
+import jalletec.MixerFeatureTracker
+import ai.moises.domain.interactor.settrackvolumeinteractor.SetTrackVolumeInteractorImpl
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -69,7 +70,7 @@ class MixerViewModel internal constructor(
     private val userRepository: UserMarker,
     internal val mixerOperator: MixerOperator,
     private val featureConfigRepository: FeatureConfigSource,
-    private val featureInteractionTracker: FeatureInteractionTracker,
+    private val featureInteractionTracker: MixerFeatureTracker,
     private val trackInteractionTracker: TrackInteractionTracker,
     private val capoTracker: CapoTracker,
     private val onTaskFocusScope: CoroutineScope,
@@ -77,7 +78,7 @@ class MixerViewModel internal constructor(
     playableTask: PlayableTask?,
     private val getBeatChordsInteractor: GetBeatChordsByLevelInteractor,
     private val getTaskTrackControlStatesInteractor: GetTaskTrackControlStatesInteractorImpl,
-    private val setTrackVolumeInteractor: dagger.internal.a_2,
+    internal val setTrackVolumeInteractor: dagger.Lazy<SetTrackVolumeInteractorImpl>,
     private val toggleTrackIsActivatedInteractor: ToggleTrackIsActivatedInteractorImpl,
     private val getCurrentSongKeyInteractor: GetCurrentSongKeyInteractorImpl,
     private val eventsSharedPreferences: TrackDurationPreferences,
@@ -119,7 +120,7 @@ class MixerViewModel internal constructor(
     private val trackStatesLiveData = MutableLiveData<List<*>>()
     private val isChordsEnabledLiveData = MutableLiveData(false)
     private val taskLiveData = MutableLiveData<PlayableTask>()
-    val dataState: LiveData<IdleState> = MutableLiveData(IdleState)
+    val dataState: LiveData<IdleState> = MutableLiveData(IdleState.instance)
     private val capoLiveData = MutableLiveData<Int>()
     private val chordsLockToolTipState = MutableLiveData<Boolean>()
     private val songKeyLiveData = MutableLiveData<String?>(null)
@@ -217,7 +218,7 @@ class MixerViewModel internal constructor(
     private fun setupIsNewPaywallOnMobile() {
         viewModelScope.launch {
             getNewPaywallMobileInteractor().collect { show ->
-                isNewPaywallOnMobile.value = show
+                isNewPaywallOnMobile.value = show == true
             }
         }
     }
@@ -228,7 +229,7 @@ class MixerViewModel internal constructor(
         // the copy is returned. If the current task is B or null, the stored A is returned.
         val task = playableTask ?: return null
         val currentTask = getCurrentPlayableTaskInteractor().first()
-        return if (currentTask != null && currentTask.isSameTaskAs(task)) currentTask else task
+        return if (currentTask != null && currentTask.isSameTask(task)) currentTask else task
     }
 
     override fun onCleared() {
@@ -281,7 +282,7 @@ class MixerViewModel internal constructor(
         // A null settings flow means there is no task, so isChordEnabled is false and the tooltip
         // stays hidden.
         val settings = getPlayerSettingsFlow()?.first()
-        val isChordEnabled = settings != null && settings.isChordEnabled()
+        val isChordEnabled = settings != null && settings.isChordEnabled
         // The tooltip needs all of these: a show request, neither the chords tooltip nor the
         // generic lock tooltip shown before, chords enabled in the player settings, and a limited
         // feature of Chords. A null limited feature counts as Chords.
