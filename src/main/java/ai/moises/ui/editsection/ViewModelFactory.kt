@@ -18,17 +18,32 @@ import ai.moises.ui.RecorderViewModel
 import ai.moises.ui.editsection.adapter.EditSectionItem
 import ai.moises.data.repository.sectionrepository.SectionRepositoryImpl
 import ai.moises.data.repository.taskrepository.TaskMarker
+import ai.moises.data.repository.playlistrepository.PlaylistRepositoryContract
+import cyleno.DeletePlaylistsInteractor
+import ai.moises.domain.interactor.taskoffloadinteractor.TaskOffloadInteractorImpl
+import ai.moises.tracker.playlisttracker.PlaylistTracker
+import ai.moises.data.repository.userrepository.UserMarker
+import ai.moises.domain.playlistusubscriber.PlaylistUnsubscriber
+import ai.moises.utils.UserPreferencesManager
+import ai.moises.data.repository.featureconfigrepository.FeatureConfigSource
+import ai.moises.data.repository.notificationrepository.NotificationEventMarker
+import ai.moises.domain.interactor.readsetlitsnotificationsinteractor.ReadSetlistNotificationsInteractor
+import ai.moises.data.repository.setlistmemberrepository.SetlistMemberRepository
+import ai.moises.player.PlayerMixerListener
+import ai.moises.utils.AppFilesManager
+import ai.moises.player.recorder.operator.MoisesRecorderOperator
+import ai.moises.tracker.recordertracker.RecorderTracker
 import ai.moises.domain.interactor.defaultseparationoption.DefaultSeparationOption
 import ai.moises.ui.importurl.ImportURLViewModel
 import ai.moises.ui.playlist.playlist.PlaylistViewModel
-import androidx.core.view.l
+import ai.moises.ui.playlist.playlistslist.RefreshPlaylistInteractor
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.l0
 import ai.moises.ui.selecttracks.SubmitTaskInteractor
 import kotlinx.coroutines.Dispatchers
 import app.prefs.TokenPreferences
-import processing.PlaylistProcessor
+import ai.moises.domain.processor.playlistprocessor.PlaylistProcessor
 import app.upload.UploadCleanup
 import app.upload.inmemory.InMemoryUploadCreator
 import video.SelectVideoInteractor
@@ -91,50 +106,50 @@ class ViewModelFactory(
                         PlaylistViewModel(
                             (arg0 as Playlist),
                             (arg1 as PlaylistEvent.PlaylistSource),
-                            playlistRepositoryProvider.get(),
-                            ComponentFactory.createTaskListingInteractorForPagination(this),
-                            deletePlaylistsInteractorProvider.get(),
-                            taskOffloadInteractorProvider.get(),
-                            taskRepositoryProvider.get(),
-                            playlistTrackerProvider.get(),
+                            playlistRepositoryProvider.get() as PlaylistRepositoryContract,
+                            ComponentFactory.playlistTaskListInteractor(this),
+                            deletePlaylistsInteractor.get() as DeletePlaylistsInteractor,
+                            taskOffloadInteractorProvider.get() as TaskOffloadInteractorImpl,
+                            taskRepositoryProvider.get() as TaskMarker,
+                            uiProvider96.get() as PlaylistTracker,
                             Dispatchers.IO,
-                            PlaylistProcessor(),
-                            userRepositoryProvider.get(),
-                            getResourceProvider(),
-                            playlistUnsubscriberProvider.get(),
+                            PlaylistProcessor,
+                            userRepositoryProvider.get() as UserMarker,
+                            resourceProvider(),
+                            playlistUnsubscriberProvider.get() as PlaylistUnsubscriber,
                             getDatabaseDao(),
-                            userPreferencesManagerProvider.get(),
-                            featureConfigSourceProvider.get(),
-                            l(component.module.playlistRepositoryProvider.get()),
+                            userPreferencesManager.get() as UserPreferencesManager,
+                            featureConfigRepositoryProvider.get() as FeatureConfigSource,
+                            RefreshPlaylistInteractor(component.module.playlistRepositoryProvider.get() as PlaylistRepositoryContract),
                             GetIsPlaylistAvailableInteractor(
-                                playlistRepositoryProvider.get()
+                                playlistRepositoryProvider.get() as PlaylistRepositoryContract
                             ),
                             ShouldShowSetlistNotificationInteractorImpl(
-                                userPreferencesManagerProvider.get(),
+                                userPreferencesManager.get() as UserPreferencesManager,
                                 getDatabaseDao(),
-                                featureConfigSourceProvider.get(),
-                                TokenPreferences((contextHolder.application as MainApplication), 2)
+                                featureConfigRepositoryProvider.get() as FeatureConfigSource,
+                                TokenPreferences((applicationContextModule.value as MainApplication), 2)
                             ),
-                            TokenPreferences((contextHolder.application as MainApplication), 2),
-                            RepositoryCallAdapter(notificationRepositoryProvider.get()),
-                            notificationRepositoryProvider.get(),
-                            readSetlistNotificationsInteractorProvider.get(),
-                            setlistMemberRepositoryProvider.get(),
+                            TokenPreferences((applicationContextModule.value as MainApplication), 2),
+                            RepositoryCallAdapter(notificationRepositoryProvider.get() as NotificationEventMarker),
+                            notificationRepositoryProvider.get() as NotificationEventMarker,
+                            uiProvider97.get() as ReadSetlistNotificationsInteractor,
+                            uiProvider43.get() as SetlistMemberRepository,
                             userStoreProvider.get(),
                             EnableCollaborativeNotificationImpl(
-                                userPreferencesManagerProvider.get()
+                                userPreferencesManager.get() as UserPreferencesManager
                             ),
                             GetLatestPlaylistUploadsStateUseCaseImpl(
-                                getUploadRepository()
+                                uploadRepository()
                             ),
                             CancelUploadInteractor(
                                 Dispatchers.IO,
-                                component.module.getSharedPreferencesFactory(),
-                                UploadCleanup(component.module.getUploadRepository(), 1),
-                                InMemoryUploadCreator(component.module.getUploadRepository(), 1)
+                                component.module.resourceProvider(),
+                                UploadCleanup(component.module.uploadRepository(), 1),
+                                InMemoryUploadCreator(component.module.uploadRepository(), 1)
                             ),
-                            SelectVideoInteractor(component.module.getResourceProvider()),
-                            l0(component.module.getResourceProvider())
+                            SelectVideoInteractor(component.module.resourceProvider()),
+                            l0(component.module.resourceProvider())
                         )
                     }
                 }
@@ -151,14 +166,14 @@ class ViewModelFactory(
                                 (arg1 as TaskEvent.UploadSource?),
                                 (arg0 as String?),
                                 coroutineDispatcher,
-                                playerMixerListenerProvider.get(),
-                                getResourceProvider(),
-                                appFilesManagerProvider.get(),
-                                userRepositoryProvider.get(),
-                                recorderOperatorProvider.get(),
-                                featureConfigSourceProvider.get(),
-                                defaultSeparationOptionProvider.get(),
-                                recorderTrackerProvider.get(),
+                                playerMixerListener.get() as PlayerMixerListener,
+                                resourceProvider(),
+                                appFilesManagerProvider.get() as AppFilesManager,
+                                userRepositoryProvider.get() as UserMarker,
+                                recorderOperator.get() as MoisesRecorderOperator,
+                                featureConfigRepositoryProvider.get() as FeatureConfigSource,
+                                defaultSeparationOptionInteractor.get() as DefaultSeparationOption,
+                                uiProvider104.get() as RecorderTracker,
                                 SubmitTaskInteractor(applicationContextModule.value as android.content.Context)
                             )
                         }
