@@ -1,6 +1,6 @@
 package ai.moises.ui.changeseparationoption
 
-import componentmanager.HiltContextWrapper
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper as HiltContextWrapper
 import ai.moises.analytics.AnalyticsManager
 import ai.moises.analytics.ExceptionEvent
 import ai.moises.analytics.MixerActivityEvent
