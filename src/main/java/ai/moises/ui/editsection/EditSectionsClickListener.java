@@ -7,9 +7,6 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.lifecycle.q_2;
-
-import kotlinx.coroutines.F_2;
 
 /**
  * For action 0, view must be an AppCompatImageButton. For any other action it must be an
@@ -42,12 +39,7 @@ public final class EditSectionsClickListener implements View.OnClickListener {
                 );
 
                 EditSongSectionsViewModel viewModel = this.fragment.getViewModel();
-                F_2.f(q_2.m(viewModel), null, null,
-                        new EditSongSectionsViewModel$updateAllSections$1(
-                                viewModel,
-                                null
-                        ), 3
-                );
+                viewModel.updateAllSections();
                 return;
             }
             default:

@@ -14,18 +14,18 @@ import app.state.MultiStateHolder
 
 class EditSongSectionsViewModel(
     private val songSectionsFactory: MultiStateHolder,
-    private val sectionRepository: SectionRepositoryImpl,
-    private val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
+    internal val sectionRepository: SectionRepositoryImpl,
+    internal val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
     taskId: String?,
     list: List<EditSectionItem>?
 ) : ViewModel() {
 
-    private val taskId: String? = taskId
+    internal val taskId: String? = taskId
     /**
      * Items with a negative id are dropped from the initial list. This is the baseline hasChanges
      * compares against until sections load.
      */
-    private var originalSections: List<EditSectionItem> =
+    internal var originalSections: List<EditSectionItem> =
         list?.filter { it.id >= 0L } ?: emptyList()
     /**
      * A separate mutable copy, so edits never touch originalSections. SectionResultListener reads
@@ -33,7 +33,7 @@ class EditSongSectionsViewModel(
      */
     val sections = mutableListOf(*(originalSections.toTypedArray()))
     private val _sections = MutableLiveData<List<EditSectionItem>>(originalSections)
-    private val _isLoading = MutableLiveData<Boolean?>(false)
+    internal val _isLoading = MutableLiveData<Boolean?>(false)
     private val _hasChanges = MutableLiveData<Boolean>(false)
     val sectionItems: LiveData<List<EditSectionItem>> = _sections
     val hasChanges: LiveData<Boolean> = _hasChanges
@@ -106,6 +106,11 @@ class EditSongSectionsViewModel(
             }
         }
         _hasChanges.value = changed
+    }
+
+    // The save button (EditSectionsClickListener): sends the edited labels (saveAllSections).
+    fun updateAllSections() {
+        viewModelScope.launch { saveAllSections() }
     }
 
     internal fun emitSections(sectionList: ArrayList<EditSectionItem>) {

@@ -1,21 +1,22 @@
 package ai.moises.ui.editsection
 
 import ai.moises.data.model.EditedSectionLabel
+import ai.moises.data.model.operations.SectionsOperation
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 
 internal suspend fun EditSongSectionsViewModel.saveAllSections() {
     val taskId = taskId ?: run {
-        isLoadingLiveData.i(true)
+        _isLoading.value = true
         return
     }
 
     // Takes the first task snapshot that has a sections operation for this task; with none,
     // nothing is sent.
-    val operationResponse = currentTaskInteractor.currentTaskFlow()
-        .map { it.sectionsOperationFor(taskId) }
-        .mapNotNull { it.getOperationOrNull() }
+    val operationResponse = getCurrentPlayableTaskInteractor()
+        .map { it?.takeIf { task -> task.taskId == taskId }?.operations }
+        .mapNotNull { it?.filterIsInstance<SectionsOperation>()?.firstOrNull() }
         .firstOrNull()
 
     operationResponse?.let { operation ->
@@ -28,5 +29,5 @@ internal suspend fun EditSongSectionsViewModel.saveAllSections() {
         )
     }
     // Set after the update, whether or not an operation was found.
-    isLoadingLiveData.i(true)
+    _isLoading.value = true
 }
