@@ -136,8 +136,8 @@ class EditSongSectionsFragment : EditSongSectionsBaseFragment() {
                     }
                 }))
             // The dialog dismisses itself as soon as loading starts.
-            isLoading.observe(viewLifecycleOwner, FunctionObserver({ it: Boolean ->
-                if (it) dismiss()
+            isLoading.observe(viewLifecycleOwner, FunctionObserver({ it: Boolean? ->
+                if (it == true) dismiss()
             }))
         }
 
@@ -160,7 +160,7 @@ class EditSongSectionsFragment : EditSongSectionsBaseFragment() {
         }
     }
 
-    override fun onCreateContentView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         val view = layoutInflater.inflate(R.layout.fragment_edit_section, container, false)
         // Tracks the view looked up last so a missing one can be reported by name
         var missingId = R.id.closeRenameSectionButton

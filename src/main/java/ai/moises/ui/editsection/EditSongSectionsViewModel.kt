@@ -72,7 +72,7 @@ class EditSongSectionsViewModel(
         selectedSectionId = sectionId
         emitSections(
             sections.mapTo(ArrayList(sections.size)) {
-                if (it.id == sectionId) it.copy(isSelected = true) else it
+                if (it.id == sectionId) it.copy(editModeEnable = true) else it
             }
         )
     }
