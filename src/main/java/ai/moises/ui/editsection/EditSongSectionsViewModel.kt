@@ -47,13 +47,9 @@ class EditSongSectionsViewModel(
     }
 
     private suspend fun loadSections(taskId: String?) {
-        val sectionsFlow = songSectionsFactory.createSectionProvider().getSections(taskId)
-        // Each loaded list becomes the new baseline before it is emitted, so every load resets
-        // hasChanges to false. Loaded lists are not filtered by id.
-        sectionsFlow.catch { }.collectLatest { loadedSections ->
-            originalSections = loadedSections
-            emitSections(ArrayList(loadedSections))
-        }
+        val sectionsFlow = songSectionsFactory.createSectionProvider().getSectionStatus(taskId ?: return)
+        // Each section state goes through onSectionState, which sets the baseline and emits the list.
+        sectionsFlow.catch { logLoadSectionsError(it) }.collectLatest { state -> onSectionState(state) }
     }
 
     /**

@@ -14,9 +14,9 @@ internal fun EditSongSectionsViewModel.onSectionState(state: SectionState) {
         .map { EditSectionItem(it.id, it.label, it.start, it.end, false) }
     // Unlabeled sections stay out of the baseline, so labeling them later counts as a change.
     originalSections = editSectionItems.filter { it.label.isNotEmpty() }
-    emitSections(
+    emitSections(ArrayList(
         editSectionItems.map { section ->
             if (section.id == selectedSectionId) section.copy(editModeEnable = true) else section
         }
-    )
+    ))
 }
