@@ -12,7 +12,7 @@ import ai.moises.extension.isLargeScreenComposable
 import ai.moises.player.MoisesPlayerControl
 import ai.moises.scalaui.compose.theme.ScalaTheme
 import ai.moises.ui.MainActivity
-import ai.moises.ui.MixerLoadingViewModelFactory
+import ai.moises.ui.MixerLoadingDelegate
 import ai.moises.ui.chordsgrid.HiltFragmentBase
 import ai.moises.ui.common.AvoidWindowInsetsLayout
 import ai.moises.ui.common.MarqueeTextView
@@ -22,7 +22,7 @@ import ai.moises.ui.importurl.ViewClickDispatcher
 import ai.moises.ui.mixerhost.footer.MixerFooter
 import ai.moises.utils.messagedispatcher.MessageDispatcher
 import app.ui.fragments.BackPressedCallback
-import com.faltenreich.skeletonlayout.c_2
+import com.faltenreich.skeletonlayout.SkeletonConfig
 import com.faltenreich.skeletonlayout.recyclerview.SkeletonRecyclerView
 import ai.moises.databinding.MixerLoadingBinding
 import viewutil.ViewFinder
@@ -51,7 +51,7 @@ public class MixerLoadingFragment : HiltFragmentBase(9) {
         // fails on first access to viewModel.
         ViewModelFactory(7, viewModelFactory, arguments?.getParcelable<Task>("ARG_TASK") as Task)
     }
-    public lateinit var viewModelFactory: MixerLoadingViewModelFactory
+    public lateinit var viewModelFactory: MixerLoadingDelegate
     private val lifecycleObserver = BackPressedCallback(this, 9)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -154,7 +154,7 @@ public class MixerLoadingFragment : HiltFragmentBase(9) {
             // count of zero or less leaves the current adapter in place.
             state.tracksCount.takeIf { it > 0 }?.let {
                 (binding.tracksRecyclerView as TopBottomFadeRecyclerView).adapter =
-                    c_2.i.createSkeletonConfig(requireContext()).let { skeletonConfig ->
+                    SkeletonConfig.createSkeletonConfig(requireContext()).let { skeletonConfig ->
                         SkeletonRecyclerView(binding.tracksRecyclerView as TopBottomFadeRecyclerView, it, skeletonConfig).c
                     }
             }
