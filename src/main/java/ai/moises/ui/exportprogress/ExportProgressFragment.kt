@@ -17,7 +17,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.work.impl.WorkManagerImpl
 import kotlinx.coroutines.launch
 import app.ui.click.DebouncedClickListener
-import app.util.ExportProgressBinding
+import ai.moises.databinding.ExportProgressBinding
 import java.util.UUID
 
 class ExportProgressFragment : HiltFragmentBase(6) {
@@ -58,7 +58,7 @@ class ExportProgressFragment : HiltFragmentBase(6) {
 
         // Error, Success and Canceled all post an empty CLOSE_RESULT, which the hosting dialog
         // turns into a dismissal.
-        viewModel.exportState.observe(viewLifecycleOwner) { state ->
+        viewModel.state.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is ExportState.Error,
                 is ExportState.Success,

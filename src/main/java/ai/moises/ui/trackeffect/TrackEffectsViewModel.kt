@@ -66,7 +66,7 @@ class TrackEffectsViewModel @Inject constructor(
             val trackName = track?.let { stemTrack ->
                 stemTrack.role?.displayName?.let { resId ->
                     context.getString(resId)
-                } ?: stemTrack.type.toDisplayString(context)
+                } ?: stemTrack.type.getDisplayName(context)
             } ?: ""
 
             val popupMenu = FakePopMenuHolder(context).fakePopMenu
