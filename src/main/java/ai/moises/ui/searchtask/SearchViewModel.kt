@@ -25,7 +25,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-class SearchViewModel @Inject constructor(
+class SearchViewModel @Inject internal constructor(
     internal val searchRepository: SearchRepository,
     internal val trackRepository: TrackRepository,
     internal val userRepository: UserMarker,
@@ -58,7 +58,7 @@ class SearchViewModel @Inject constructor(
      * instance.
      */
     val newPlusButtonFlow: Boolean =
-        FirebaseRemoteConfigClient.getInstance().getBoolean("new_plus_button_flow")
+        FirebaseRemoteConfigClient.getRemoteConfig().getBoolean("new_plus_button_flow")
     /**
      * asLiveData collects the flow only while there is an active observer.
      */

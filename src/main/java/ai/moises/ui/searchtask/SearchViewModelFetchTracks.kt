@@ -20,11 +20,11 @@ searchResults.value = task
 // If processing fails, a forced track download is tried; any failure there is only logged.
 runCatching {
 downloadPlayableTracksInteractor.invoke(
-taskId = taskId,
-forceFetch = true
+taskId,
+true
 )
 }.onFailure {
-AnalyticsUtils.logException("getInstance(...)", it)
+AnalyticsUtils.logThrowable("getInstance(...)", it)
 }
 }
 }

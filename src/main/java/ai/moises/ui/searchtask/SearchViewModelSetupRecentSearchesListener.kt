@@ -12,6 +12,6 @@ internal suspend fun SearchViewModel.setupRecentSearchesListenerCoroutine() {
     // collectLatest drops an unfinished update when newer tasks arrive, so only the latest list is
     // published.
     getUpdatedTasksInteractor.createTaskListFlow(recentSearchesFlow)
-        .map { tasks -> tasks.map(::RecentSearchItem) }
+        .map { tasks -> tasks.map(RecentSearchItem::TaskItem) }
         .collectLatest { _recentSearches.value = it }
 }

@@ -7,6 +7,7 @@ import ai.moises.data.model.SeparationOptionItem
 import ai.moises.data.model.TaskSeparationType
 import ai.moises.data.model.TaskSubmissionDetails
 import ai.moises.domain.interactor.defaultseparationoption.DefaultSeparationOption
+import ai.moises.domain.interactor.defaultseparationoption.DefaultSeparationOptionInteractorImpl
 import ai.moises.domain.interactor.getblockedseparationreasoninteractor.BlockedSeparationReason
 import ai.moises.domain.interactor.getblockedseparationreasoninteractor.GetBlockedSeparationReasonInteractor
 import ai.moises.domain.interactor.separationoptions.SeparationOptionsInteractorImpl
@@ -111,7 +112,7 @@ class SelectTracksViewModel internal constructor(
 
         kotlin.runCatching {
             val selectedSeparationOption = selectedSeparationTypeData.value ?: return
-            defaultSeparationOptionInteractor.userRepository
+            (defaultSeparationOptionInteractor as DefaultSeparationOptionInteractorImpl).userRepository
                 .saveDefaultSeparationOption(separationType = selectedSeparationOption)
         }
     }

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import resources.ResourceProvider
 
-class SongsListViewModel(
+class SongsListViewModel internal constructor(
     internal val dispatcher: DispatcherProvider,
     internal val userRepository: UserMarker,
     val taskListInteractor: TaskListInteractor,

@@ -15,6 +15,7 @@ import ai.moises.data.remoteconfig.FirebaseRemoteConfigClient
 import ai.moises.data.sharedpreferences.userstore.UserSharedPreferencesImpl
 import ai.moises.exception.LostConnectionException
 import ai.moises.extension.StringUtils
+import ai.moises.extension.applySpans
 import ai.moises.extension.doWhenResumed
 import ai.moises.extension.getChildFragmentManagerOrNull
 import ai.moises.extension.getFragmentManagerOrNull
@@ -267,7 +268,7 @@ class UploadTrackFragment : UploadTrackBaseFragment(), BaseDialogListener {
                         true
                     } else {
                         UserSharedPreferencesImpl.instance?.let {
-                            it.saveValue(it.sharedPreferences, "recorder_introduced", true)
+                            it.putBoolean("recorder_introduced", true)
                         }
                         false
                     }
@@ -405,7 +406,7 @@ class UploadTrackFragment : UploadTrackBaseFragment(), BaseDialogListener {
                     // again.
                     UploadType.Record -> {
                         UserSharedPreferencesImpl.instance?.let {
-                            it.saveValue(it.sharedPreferences, "recorder_introduced", true)
+                            it.putBoolean("recorder_introduced", true)
                         }
                         val uploadSource = uploadSource
                         val playlistId = arguments?.getString("arg_playlist_id")
@@ -466,7 +467,7 @@ class UploadTrackFragment : UploadTrackBaseFragment(), BaseDialogListener {
     private fun onFailToFetchAvailableCredits() {
         doWhenResumed {
             if (this@UploadTrackFragment.activity is MainActivity) {
-                MainActivity.showDefaultMessage()
+                (activity as MainActivity).showNoConnectionMessage()
             }
             AnalyticsManager.logEvent(
                 ExceptionEvent(
@@ -513,7 +514,7 @@ class UploadTrackFragment : UploadTrackBaseFragment(), BaseDialogListener {
                 val typeface = context.loadTypeface(R.font.martian_grotesk_medium)
                 val warningMessage = getString(R.string.upload_track_time_limitation_waring)
                 // Only the plans phrase inside the message gets the medium typeface span.
-                val spannedText = StringUtils.applySpans(
+                val spannedText = applySpans(
                     warningMessage,
                     mapOf(getString(R.string.free_user_limitation_plans_of_subscriptions) to null),
                     typeface,

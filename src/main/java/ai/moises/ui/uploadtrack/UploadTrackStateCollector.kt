@@ -81,7 +81,7 @@ class UploadTrackStateCollector(private val owner: Any, private val kind: Int) :
                     is UploadSubmitted -> {
                         (owner.activity as? MainActivity)?.also {
                             // Outside MainActivity, an event does nothing.
-                            it.handleBackPress()
+                            it.onBackPressed()
                         }
                     }
                     is UploadFileLoaded -> {

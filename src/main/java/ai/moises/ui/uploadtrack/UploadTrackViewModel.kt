@@ -119,7 +119,7 @@ class UploadTrackViewModel(
         val interactor = defaultSeparationOptionInteractor as DefaultSeparationOptionInteractorImpl
         // When default separation is turned off, this returns null, so onFileReady only reports
         // the loaded file.
-        if (!(interactor.isDefaultSeparationEnabled.value as Boolean)) {
+        if (!(interactor.hasValidDefaultSeparation.value as Boolean)) {
             return null
         }
         return interactor.getDefaultSeparationOptionAsFlow()?.first()

@@ -81,7 +81,7 @@ class PlaylistReorderCallback(
             }
 
             viewModel.editPlaylistTracker.also { tracker ->
-                tracker.editedComponents.add(PlaylistEvent.PlaylistEditedEvent.EditedComponent.Reordering)
+                tracker.trackedItems.add(PlaylistEvent.PlaylistEditedEvent.EditedComponent.Reordering)
             }
         }
         val layoutManager = recyclerView.layoutManager

@@ -7,7 +7,7 @@ import ai.moises.domain.interactor.getsetlistmembersinteractor.GetSetlistMembers
 import ai.moises.domain.interactor.getsetlistrecentcontactsinteractor.GetSetlistRecentContactsInteractor
 import ai.moises.domain.model.Playlist
 import ai.moises.tracker.playlisttracker.PlaylistTrackerImpl
-import ai.moises.ui.InviteMembersViewModelFactoryImpl
+import ai.moises.ui.InviteMembersBinding
 
 import checks.ProvisionChecks
 import kotlinx.coroutines.Dispatchers
@@ -19,8 +19,8 @@ import kotlinx.coroutines.Dispatchers
 internal fun inviteMembersViewModel(playlist: Playlist?): (InviteMembersViewModelFactory) -> InviteMembersViewModel =
     { factory ->
         val playlistId = playlist?.id ?: ""
-        val factoryImpl = factory as InviteMembersViewModelFactoryImpl
-        val dispatcher = Dispatchers.c
+        val factoryImpl = factory as InviteMembersBinding
+        val dispatcher = Dispatchers.IO
         ProvisionChecks.checkNotNull(dispatcher)
         val viewModelComponent = factoryImpl.viewModelComponent
         val setlistMemberRepository =

@@ -302,7 +302,7 @@ class PlaylistFragment : Fragment(), InjectableFragment {
     fun handleFragmentResult(requestKey: String, bundle: Bundle) {
         when (requestKey) {
             "PLAYLIST_SUBMISSION_SUCCESS_RESULT" -> {
-                viewModel.playlistTracker.notifyAdding(AddingSource.Upload)
+                viewModel.playlistTracker.recordAddingSource(AddingSource.Upload)
             }
 
             "DELETED_TASKS_RESULT" -> {
@@ -365,7 +365,7 @@ class PlaylistFragment : Fragment(), InjectableFragment {
             }
 
             "ADDED_SONG_TO_PLAYLIST_RESULT" -> {
-                viewModel.playlistTracker.notifyAdding(AddingSource.Library)
+                viewModel.playlistTracker.recordAddingSource(AddingSource.Library)
             }
         }
     }
@@ -388,7 +388,7 @@ class PlaylistFragment : Fragment(), InjectableFragment {
     fun navigateBack() {
         runCatching {
             viewModel.playlistLiveData.value?.let { playlist ->
-                viewModel.playlistTracker.trackPlaylistClosed(
+                viewModel.playlistTracker.finishTracking(
                     playlist,
                 )
             }
@@ -417,7 +417,7 @@ class PlaylistFragment : Fragment(), InjectableFragment {
             setConnectionErrorVisible(true)
             viewBinding.playlistEmptyLibraryContainer.isVisible = false
         } else {
-            mainActivity?.showDefaultMessage()
+            mainActivity?.showNoConnectionMessage()
         }
     }
     // endregion
@@ -467,7 +467,7 @@ class PlaylistFragment : Fragment(), InjectableFragment {
                 task,
             )
         } catch (e: ConnectivityError) {
-            mainActivity?.showDefaultMessage()
+            mainActivity?.showNoConnectionMessage()
             AnalyticsManager.instance.register(
                 GenericTaskError(
                     "PlaylistFragment.selectTask",

@@ -31,7 +31,7 @@ import ai.moises.domain.interactor.tasklisting.TaskListInteractor
 import ai.moises.domain.interactor.taskoffloadinteractor.TaskOffloadInteractor
 import ai.moises.domain.model.Playlist
 import ai.moises.domain.playlistusubscriber.PlaylistUnsubscriber
-import ai.moises.tracker.playlisttracker.PlaylistTracker
+import ai.moises.tracker.playlisttracker.PlaylistTrackerImpl
 import ai.moises.ui.songslist.TaskItem
 import ai.moises.utils.UserPreferencesManager
 import ai.moises.ui.playlist.playlistslist.RefreshPlaylistInteractor
@@ -63,7 +63,7 @@ internal class PlaylistViewModel(
     internal val cyleNoInteractor: DeletePlaylistsInteractor,
     internal val taskOffloadInteractor: TaskOffloadInteractor,
     internal val taskRepository: TaskRepository,
-    internal val playlistTracker: PlaylistTracker,
+    internal val playlistTracker: PlaylistTrackerImpl,
     internal val dispatcher: DispatcherProvider,
     private val playlistProcessor: PlaylistProcessor,
     internal val userRepository: UserRepository,
@@ -165,7 +165,7 @@ internal class PlaylistViewModel(
             playlistTracker.also { playlistTracker ->
                 playlistTracker.resetTracking(true)
                 playlistTracker.playlistSource = playlistSource
-                playlistTracker.addedMediaSources = mutableSetOf()
+                playlistTracker.addedMediaSources = linkedSetOf()
                 playlistTracker.isTracking = true
             }
         }

@@ -31,7 +31,7 @@ internal class UploadsStateCollector(
                 uploadState.uploadId.also { uploadId ->
                     if (!viewModel.pendingItems.contains(uploadId)) {
                         viewModel.pendingItems.add(uploadId)
-                        viewModel.playlistTracker.trackAddingSource(PlaylistTracker.AddingSource.Upload)
+                        viewModel.playlistTracker.recordAddingSource(PlaylistTracker.AddingSource.Upload)
                     }
                 }
             }

@@ -174,7 +174,7 @@ class PlaylistListFragment : Fragment(), InjectableFragment {
                         viewBinding.playlistEmptyListContainer.isVisible = false
                     } else {
                         getMainActivity()?.let {
-                            MainActivity.showDefaultMessage()
+                            it.showNoConnectionMessage()
                         }
                     }
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 
 // Restarts MemberItem with the captured arguments.
-internal class MemberItemLambda2(
+internal class MemberItemRestartLambda(
     private val avatar: @Composable() () -> Unit,
     private val name: @Composable() () -> Unit,
     private val action: @Composable() () -> Unit,
