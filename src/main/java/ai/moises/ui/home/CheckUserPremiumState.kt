@@ -2,7 +2,7 @@ package ai.moises.ui.home
 
 import ai.moises.data.model.User
 import ai.moises.data.sharedpreferences.userstore.UserSharedPreferencesImpl
-import ai.moises.purchase.checkIfUserHasPurchased
+import ai.moises.purchase.OfferingUtils.checkIfUserHasPurchased
 import ai.moises.utils.ConnectivityMonitor
 import ai.moises.utils.DialogEvent
 import ai.moises.utils.PermissionHelper

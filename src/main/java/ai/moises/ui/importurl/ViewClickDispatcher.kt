@@ -17,8 +17,8 @@ import ai.moises.ui.home.adapters.LayoutEnabler
 import ai.moises.ui.mixer.TrackControlsViewHolder
 import ai.moises.ui.mixer.loading.MixerLoadingFragment
 import ai.moises.ui.mixerhost.MixerHostFragment
-import ai.moises.ui.mixerhost.MixerHostViewRunnable
-import ai.moises.ui.mixerhost.ViewReenableRunnable
+import app.lyrics.EnableViewRunnable as MixerHostViewRunnable
+import app.lyrics.EnableViewRunnable as ViewReenableRunnable
 import ai.moises.ui.mixexport.MixExportFragment
 import ai.moises.ui.notificationsettings.NotificationSettingsEnableRunnable
 import ai.moises.ui.notificationsettings.UserNotificationsCenterFragment
@@ -26,7 +26,7 @@ import ai.moises.ui.planfeatureconfig.PlanFeaturesConfigFragment
 import ai.moises.ui.playlist.createplaylist.CreatePlaylistFragment
 import ai.moises.ui.playlist.playlistslist.PlaylistListFragment
 import ai.moises.ui.playlist.playlistslist.PlaylistViewHolder
-import ai.moises.ui.profile.ButtonEnableRunnable
+import ai.moises.ui.profile.EnableButtonRunnable as ButtonEnableRunnable
 import ai.moises.ui.profile.ProfileFragment
 import ai.moises.ui.songsettings.SettingEnableRunnable
 import ai.moises.ui.songsettings.SongSettingsFragment
@@ -36,7 +36,7 @@ import ai.moises.ui.trimselector.TrimSelectorFragment
 import ai.moises.ui.userreauth.UserReAuthFragment
 import ai.moises.utils.PermissionHelper
 import auth.AuthResultListener
-import app.ui.click.ButtonReenableTask
+import ai.moises.ui.common.ButtonReenableRunnable as ButtonReenableTask
 import android.app.Activity
 import android.os.SystemClock
 import android.view.HapticFeedbackConstants
@@ -50,7 +50,7 @@ import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks
 import componentmanager.HiltContextWrapper
 import dismiss.DismissCallback
 import display.InAppMessageDisplay
-import app.helpers.AppUtils
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Click listener shared by several screens; [clickAction] selects the behaviour,
@@ -99,7 +99,7 @@ class ViewClickDispatcher internal constructor(
                 imageView.postDelayed(ImageViewEnableRunnable(imageView, 6), 1000L)
                 val importFragment = fragment as ImportURLFragment
                 importFragment.parentFragmentManager.popBackStack()
-                importFragment.activity?.hideKeyboard(null)
+                importFragment.hideKeyboard()
             }
             1 -> {
                 // Ignore clicks that come within 500 ms of the previous one
@@ -172,7 +172,7 @@ class ViewClickDispatcher internal constructor(
                 val imageView = view as AppCompatImageView
                 imageView.isEnabled = false
                 imageView.postDelayed(ImageViewEnableRunnable(imageView, 8), 1000L)
-                AppUtils.findNavController(fragment as PlanFeaturesConfigFragment).popBackStack()
+                NavHostFragment.findNavController(fragment as PlanFeaturesConfigFragment).popBackStack()
             }
             10 -> {
                 val button = view as AppCompatImageButton

@@ -367,7 +367,7 @@ class SearchFragment : Fragment(), GeneratedComponentManager<Any> {
             // The connectivity error is shown only when hosted by MainActivity. The analytics
             // event is registered either way.
             if (getMainActivity() != null) {
-                MainActivity.showConnectivityError()
+                getMainActivity()?.showNoConnectionMessage()
             }
             AnalyticsManager.instance.register(ExceptionEvent("SearchFragment.getTaskTracks", err))
         }

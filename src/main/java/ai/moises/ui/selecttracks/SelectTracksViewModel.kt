@@ -113,7 +113,7 @@ class SelectTracksViewModel internal constructor(
         kotlin.runCatching {
             val selectedSeparationOption = selectedSeparationTypeData.value ?: return
             (defaultSeparationOptionInteractor as DefaultSeparationOptionInteractorImpl).userRepository
-                .saveDefaultSeparationOption(separationType = selectedSeparationOption)
+                .saveDefaultSeparationOption(type = selectedSeparationOption)
         }
     }
 

@@ -21,6 +21,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.launch
 import ai.moises.domain.processor.playlistprocessor.PlaylistProcessor
 import ai.moises.data.repository.playlistrepository.PlaylistRepositoryImpl
+import ai.moises.data.repository.playlistrepository.createPlaylistBody
 
 class CreatePlaylistViewModel(
     val playlistRepository: PlaylistRepositoryContract,
@@ -56,7 +57,7 @@ class CreatePlaylistViewModel(
             mutableUiState.value = StoppedSession.instance
             val userId = userRepository.getCurrentUserId()
             try {
-                val data = playlistRepository.createPlaylist(title)
+                val data = (playlistRepository as PlaylistRepositoryImpl).createPlaylistBody(title, null)
                 playlist = data?.let { playlistProcessor.toPlaylist(it, userId) }
                 // The event is sent only when the response was processed into a playlist with an
                 // id.
