@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 internal suspend fun SongsListViewModel.refreshList(fromUser: Boolean) {
-    (taskListInteractor.paginationHandler as DefaultPaginationHandler?)?.refresh(false)
+    (taskListInteractor.taskPaginationHandler as DefaultPaginationHandler?)?.performRefresh(false)
     refreshPlaylistInteractor(true)
 
     // Count failures are caught so the remaining steps still run.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
 
 internal suspend fun SongsListViewModel.setupNetworkStateUpdate() {
-    val handler = taskListInteractor.paginationHandler
+    val handler = taskListInteractor.taskPaginationHandler
     // Without a DefaultPaginationHandler, no updates are wired and the function returns.
     val networkStateFlow = (handler as DefaultPaginationHandler?)?.state ?: return
     val taskFlow = (handler as DefaultPaginationHandler?)?.items ?: return
@@ -15,7 +15,7 @@ internal suspend fun SongsListViewModel.setupNetworkStateUpdate() {
     val updatedTaskFlow = taskListInteractor.getUpdatedTasksInteractor(taskFlow)
     val demoPlaylistFlow = getDemoPlaylistTasksInteractor()
     val uploadsStateFlow = getUploadsState()
-    val songsCountFlow = (taskRepository as TaskRepositoryImpl).getTasksCountAsFlow()
+    val songsCountFlow = (taskRepository as TaskRepositoryImpl).tasksCountAsFlow
 
     // combine emits only after all five flows have emitted once, then on any change.
     combine(

@@ -381,7 +381,7 @@ internal class PlaylistViewModel(
 
         // The task list is refreshed only when a pagination handler exists. The handler is
         // expected to be a DefaultPaginationHandler.
-        playlistTaskListInteractor.paginationHandler?.let {
+        playlistTaskListInteractor.taskPaginationHandler?.let {
             (it as DefaultPaginationHandler).performRefresh(true)
         }
 
