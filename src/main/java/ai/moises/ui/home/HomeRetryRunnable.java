@@ -44,7 +44,7 @@ public final class HomeRetryRunnable implements Runnable {
                         fileTasksLeft = -1;
                     }
                     if (fileTasksLeft != -1) {
-                        File pendingFile = this.fragment.getMainActivityViewModel().pendingFile.getValue();
+                        File pendingFile = this.fragment.getMainActivityViewModel().getSharedFile().getValue();
                         // A null pending file ends the loop with no further retry.
                         if (pendingFile != null) {
                             HomeFragment homeFragment2 = this.fragment;
@@ -52,7 +52,7 @@ public final class HomeRetryRunnable implements Runnable {
                             // With no activity attached, the file is not opened and no retry is
                             // queued.
                             if (mainActivity != null) {
-                                mainActivity.openUploadFile(pendingFile, TaskEvent.UploadSource.External);
+                                mainActivity.openUploadScreen(pendingFile, TaskEvent.UploadSource.External);
                                 return;
                             }
                             return;
@@ -75,12 +75,12 @@ public final class HomeRetryRunnable implements Runnable {
                         urlTasksLeft = -1;
                     }
                     if (urlTasksLeft != -1) {
-                        String pendingUrl = this.fragment.getMainActivityViewModel().pendingUrl.getValue();
+                        String pendingUrl = this.fragment.getMainActivityViewModel().getSharedUrl().getValue();
                         if (pendingUrl != null) {
                             HomeFragment homeFragment4 = this.fragment;
                             MainActivity mainActivity2 = homeFragment4.getMainActivity();
                             if (mainActivity2 != null) {
-                                mainActivity2.openUploadUrl(pendingUrl, TaskEvent.UploadSource.External);
+                                mainActivity2.openUploadScreen(pendingUrl, TaskEvent.UploadSource.External);
                                 return;
                             }
                             return;
