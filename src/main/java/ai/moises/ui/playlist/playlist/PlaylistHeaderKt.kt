@@ -7,7 +7,7 @@ import ai.moises.scalaui.compose.theme.ButtonStyle
 import ai.moises.scalaui.compose.theme.ScalaSizes
 import ai.moises.scalaui.compose.theme.ScalaTheme
 import ai.moises.ui.common.AutoSizeText
-import ai.moises.ui.playlist.playlist.presentation.PlaylistMemberItem
+import ai.moises.ui.playlist.playlist.MemberAvatarUiState as PlaylistMemberItem
 import android.graphics.RectF
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
