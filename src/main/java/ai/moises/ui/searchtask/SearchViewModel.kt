@@ -86,4 +86,13 @@ class SearchViewModel @Inject internal constructor(
             setupSearchStateListenerCoroutine()
         }
     }
+
+    // The fragment's calls; each runs its helper file's body in viewModelScope.
+    fun fetchTracks(taskItem: TaskItem) {
+        viewModelScope.launch { fetchTracksCoroutine(taskItem) }
+    }
+
+    fun updateDeleteState(deleteStatus: ai.moises.data.SessionState) {
+        viewModelScope.launch { updateSearchAndRecentsListsCollector(deleteStatus) }
+    }
 }
