@@ -83,8 +83,8 @@ public fun AudioWaveform(
     onSeekProgress: (Float) -> Unit = {},
     remainingBrush: Brush = playbackBrush,
 ) {
-    val barWidthPx = 5f.dpToPxComposable()
-    val gapPx = 1.5f.dpToPxComposable()
+    val barWidthPx = 5.dp.dpToPxComposable()
+    val gapPx = 1.5.dp.dpToPxComposable()
     val barStepPx = barWidthPx + gapPx
 
     val animatableProgress = remember { Animatable(0f) }
@@ -538,19 +538,19 @@ public fun RecorderScreen(
 
             WaveformProgress(
                 isVisible = uiState.isRecording,
-                waveformData = uiState.waveform,
-                progress = uiState.progress,
+                waveformData = uiState.playbackSpike.map { it.height },
+                progress = uiState.playbackProgress,
                 onSeekStart = onPauseAction,
                 onSeekEnd = onStopAction,
                 onSeekProgress = onSeek,
-                duration = uiState.duration,
+                duration = uiState.currentTime,
             )
 
             FooterButtons(
                 showActions = !uiState.isRecording,
                 isRecording = uiState.isRecording,
                 isRecordEnabled = true,
-                isDiscardEnabled = uiState.waveform.isNotEmpty(),
+                isDiscardEnabled = uiState.playbackSpike.isNotEmpty(),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(bottom = 16.dp),

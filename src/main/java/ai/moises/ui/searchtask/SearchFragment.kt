@@ -246,7 +246,7 @@ class SearchFragment : Fragment(), GeneratedComponentManager<Any> {
         }
         this.view?.postDelayed(TaskRunner(this, 18), 100L)
 
-        viewBinding.recentSearchesList.adapter = RecentSearchAdapter(RecentSearchListener(this))
+        viewBinding.recentSearchesList.adapter = RecentSearchAdapter(SearchFragmentHolder(this))
         viewBinding.recentSearchesList.addItemDecoration(
             SpacingItemDecoration(
                 resources.getDimensionPixelSize(R.dimen.size_m1),
@@ -255,7 +255,7 @@ class SearchFragment : Fragment(), GeneratedComponentManager<Any> {
         )
 
         viewModel.recentSearchesView.observe(viewLifecycleOwner) { recentSearches ->
-            (viewBinding.recentSearchesList.adapter as? RecentSearchAdapter)?.submitList(recentSearches)
+            (viewBinding.recentSearchesList.adapter as? RecentSearchAdapter)?.differ?.submitList(recentSearches)
         }
 
         viewBinding.cancelButton.setOnClickListener(

@@ -6,7 +6,7 @@ import ai.moises.scalaui.compose.component.ScalaButton
 import ai.moises.scalaui.compose.theme.ButtonStyle
 import ai.moises.scalaui.compose.theme.ScalaSizes
 import ai.moises.scalaui.compose.theme.ScalaTheme
-import ai.moises.ui.common.AutoSizeText
+import ai.moises.ui.common.AutoResizeText
 import ai.moises.ui.playlist.playlist.MemberAvatarUiState as PlaylistMemberItem
 import android.graphics.RectF
 import androidx.compose.animation.AnimatedVisibility
@@ -238,7 +238,7 @@ fun PlaylistActionButtonText(
     modifier: Modifier = Modifier,
 ) {
     // The ambient LocalTextStyle at the call site is the starting style for auto-sizing.
-    AutoSizeText(text, modifier, LocalTextStyle.current)
+    AutoResizeText(text, modifier, LocalTextStyle.current)
 }
 
 @Composable
