@@ -5,6 +5,7 @@ import authstate.AuthState
 import authstate.AuthStateFailure
 import authstate.AuthStateLoading
 import authstate.AuthStateSignIn
+import authstate.SignedOut
 import kotlin.jvm.internal.Lambda
 
 internal class AuthStateObserver(private val activity: MainActivity) : Lambda<Unit>(1), Function1<AuthState?, Unit> {
@@ -25,7 +26,7 @@ internal class AuthStateObserver(private val activity: MainActivity) : Lambda<Un
             // Reset the pending auth strategy and drop the reference to it
             authManager.authStrategyRef?.get()?.reset()
             authManager.authStrategyRef?.clear()
-            authManager.authState.m(null, AuthCanceled.SIGNED_OUT)
+            authManager.onAuthStateChanged(SignedOut)
         } else {
             activity.hideLoadingScreen()
         }

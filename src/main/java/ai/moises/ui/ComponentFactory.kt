@@ -15,10 +15,10 @@ import ai.moises.analytics.analyticsclient.RudderClientEntryPoint
 import ai.moises.analytics.analyticsclient.RudderStackClient
 import ai.moises.data.repository.userrepository.UserRepository
 import ai.moises.api.graphql.ApolloManager
-import ai.moises.data.dao.BeatChordsOperationInputDataProcessor
+import ai.moises.data.dao.MultiTypeHolder as BeatChordsOperationInputDataProcessor
 import ai.moises.data.dao.DatabaseProvider
 import ai.moises.data.dao.PaginationHandlersHolder
-import ai.moises.data.dao.TaskTracksHandler
+import ai.moises.data.dao.MultiRoleHolder as TaskTracksHandler
 import ai.moises.data.database.impl.inmemory.database.UploadDaoHolder
 import ai.moises.data.datainterceptor.task.HandlePendingTasksInterceptor
 import ai.moises.data.datainterceptor.task.SuccessfullyTasksInterceptor
@@ -146,6 +146,7 @@ import ai.moises.domain.interactor.resetplayabletaskmixerstateinteractor.ResetPl
 import ai.moises.domain.interactor.taskseparationtypeselected.GetTaskSeparationTypeSelectedInteractor
 import ai.moises.domain.interactor.taskseparationtypeselected.SetTaskSeparationTypeSelectedInteractor
 import mixerconfig.MixerConfigInteractor
+import ai.moises.domain.interactor.getcapovalueinteractor.GetCapoValueInteractor
 import playerservice.PlayerServiceManager
 import jalletec.MixerFeatureTracker
 import app.operation.input.OperationInputFactory
@@ -243,6 +244,11 @@ class ComponentFactory(
                 filterProcessor
             )
         }
+
+        /** The capo value reader that the chords screens take as their playback style provider. */
+        @JvmStatic
+        fun createPlaybackStyleProvider(component: ComponentFactory): GetCapoValueInteractor =
+            GetCapoValueInteractor(component.mixerRepositoryProvider.get() as MixerRepositoryCallbacks)
 
         @JvmStatic
         fun mixerConfigInteractor(component: ComponentFactory): MixerConfigInteractor {

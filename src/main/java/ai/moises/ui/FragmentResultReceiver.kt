@@ -15,11 +15,11 @@ class FragmentResultReceiver(private val activity: MainActivity, private val kin
 
         when (kind) {
             0 -> {
-                activity.doWhenActivityResumed(FragmentResultFirstAction(activity))
+                activity.doWhenActivityResumed(UnlimitedUploadsBannerListener(activity))
             }
 
             else -> {
-                activity.doWhenActivityResumed(FragmentResultSecondAction(activity))
+                activity.doWhenActivityResumed(PlaylistUnlimitedUploadBannerListener(activity))
             }
         }
     }

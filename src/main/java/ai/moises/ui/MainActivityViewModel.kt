@@ -233,7 +233,7 @@ class MainActivityViewModel internal constructor(internal val dispatcher: Corout
         }
     }
 
-    private suspend fun disableChordsToTask(songUUID: String) {
+    internal suspend fun disableChordsToTask(songUUID: String) {
         // Keeps every other stored setting and only turns chords on. The read runs on
         // the caller's context, and the save runs on dispatcher.
         mergedPlayerSettings(songUUID).also {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import com.google.firebase.auth.FirebaseAuth
 
-internal suspend fun MainActivityViewModel.collectMainDestination() = combine(
+internal suspend fun MainActivityViewModel.collectMainDestination(): Nothing = combine(
     flow = FirebaseAuth.getInstance().authState(),
     flow2 = userSharedPreferences.welcomeFlow,
     flow3 = authManager.authState,

@@ -54,7 +54,7 @@ internal class ShowBannerCallback(
             val parent = activity.viewBinding.bannerContainer
             val bannerView = BannerFactory.createBannerView(
                 parent,
-                title.orEmpty(),
+                this@ShowBannerCallback.title.orEmpty(),
                 description,
                 spannableDescription,
                 bannerStyle,

@@ -720,7 +720,7 @@ class SwitchingProvider(
                 // dispatcher fills two argument positions. ioScope and coroutineScope each come
                 // from their own createIoScope call.
                 return MoisesMixerOperator(
-                    audioEngine as MixerEngine,
+                    audioEngine as MoisesMixerEngine,
                     ioScope,
                     dispatcher,
                     coroutineScope,
@@ -1762,7 +1762,7 @@ class SwitchingProvider(
             154 -> {
                 val userMarker = this.component.userRepositoryProvider.get()
 
-                return TrackTimeLimitationWarning(userMarker)
+                return TrackTimeLimitationWarning(userMarker as UserMarker)
             }
 
             155 -> {

@@ -12,7 +12,7 @@ import app.util.ChordLevelItemBinding
 import app.util.MultiDispatch
 import app.util.TaggedHolder
 import cyleno.DeletePlaylistsInteractor
-import featureflags.FeatureConfigReader
+import skillsandgoals.TriggerSkillsAndGoalsOnBoardingABTestInteractor
 import app.helpers.AppUtils
 import kotlinx.coroutines.Dispatchers
 import ai.moises.domain.processor.playlistprocessor.PlaylistProcessor
@@ -762,7 +762,7 @@ class SwitchingProvider2(
                 val userMarker = factory.userRepositoryProvider.get() as UserMarker
                 val trackRepo =
                     factory.trackRepositoryProvider.get() as ai.moises.data.repository.trackrepository.TrackRepositoryImpl
-                val mixerOperator = factory.mixerOperatorProvider.get() as MixerOperator
+                val mixerOperator = factory.mixerOperatorProvider.get() as ai.moises.player.mixer.operator.MoisesMixerOperator
                 val audioFocusHelper =
                     factory.audioFocusHelper.get() as AudioFocusHelper
                 val mixerRepo =
@@ -1018,7 +1018,7 @@ class SwitchingProvider2(
                     )
                 val featureConfig2 =
                     appComponent.featureConfigRepositoryProvider.get() as FeatureConfigSource
-                val featureConfigReader = FeatureConfigReader(featureConfig2)
+                val featureConfigReader = TriggerSkillsAndGoalsOnBoardingABTestInteractor(featureConfig2)
                 // The 34 arguments are matched only by position and must follow the constructor's
                 // declared order. A swap between two parameters of the same type still compiles.
                 MainActivityViewModel(

@@ -8,9 +8,9 @@ class TooltipShowRunnable(
     private val tooltip: ScalaUIPopupTooltip,
 ) : Runnable {
     /**
-     * Defers showing the tooltip until the activity is resumed.
+     * Defers dismissing the shown tooltip until the activity is resumed.
      */
     override fun run() {
-        activity.doWhenActivityResumed(ShowTooltipAction(tooltip))
+        activity.doWhenActivityResumed(ShowTooltipDismissCallback(tooltip))
     }
 }

@@ -1,11 +1,11 @@
 package ai.moises.domain.processor.deeplinkprocessor
 
-/** What a received link asks the app to do. */
+/** What a received link asks the app to do. DeepLinkResultListener picks its branch by ordinal. */
 enum class IntentAction {
-    OpenChordsGridMixer,
     UploadSong,
-    OpenPricingPage,
     OpenMixer,
+    OpenChordsGridMixer,
+    OpenPricingPage,
     OpenPlaylist,
     Browser,
     SetlistInvite,

@@ -4,7 +4,7 @@ import ai.moises.data.repository.playlistrepository.PlaylistRepositoryContract
 import ai.moises.domain.interactor.refreshunreadnotificationinteractor.RefreshUnreadNotificationsInteractor
 import ai.moises.domain.interactor.tasklisting.TaskListInteractor
 import ai.moises.domain.model.Playlist
-import ai.moises.domain.playlistsprovider.NotificationPlaylistProvider
+import ai.moises.domain.playlistsprovider.JamSessionNotificationPlaylistProvider
 import ai.moises.domain.playlistusubscriber.PlaylistUnsubscriber
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -18,7 +18,7 @@ class PlaylistListViewModel internal constructor(
     val playlistRepository: PlaylistRepositoryContract,
     val cyleNoInteractor: DeletePlaylistsInteractor,
     dispatcher: DispatcherProviderImpl,
-    internal val playlistsProvider: NotificationPlaylistProvider,
+    internal val playlistsProvider: JamSessionNotificationPlaylistProvider,
     playlistTaskListInteractor: TaskListInteractor,
     val playlistUnsubscriber: PlaylistUnsubscriber,
     val refreshPlaylistInteractor: RefreshPlaylistInteractor,
