@@ -4,9 +4,9 @@ package ai.moises.ui;
  * Only keeps the ComponentProvider it is given; it has no other state.
  */
 public final class ChordsGridDependencies {
-  public final ComponentProvider provider;
+  public final ComponentProvider parent;
 
   public ChordsGridDependencies(ComponentProvider provider) {
-    this.provider = provider;
+    this.parent = provider;
   }
 }

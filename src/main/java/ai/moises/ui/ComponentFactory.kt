@@ -561,9 +561,8 @@ class ComponentFactory(
     @JvmField val paywallsStateStore: dagger.internal.Provider<Any> = SwitchingProvider(this, 60)
     @JvmField val songSettingsDataSource: dagger.internal.Provider<Any> = SwitchingProvider(this, 61)
     @JvmField val songSettingsServiceProvider: dagger.internal.Provider<Any> = SwitchingProvider(this, 57)
-    // One ResourceDimensions for the whole graph, so a size set through it is seen by every reader.
-    @JvmField val resourceDimensions: dagger.internal.Provider<Any> =
-        dagger.internal.DoubleCheck.provider(dagger.internal.Provider<Any> { ResourceDimensions(resourceProvider()) })
+    // One ResourceDimensions for the whole graph (index 179), so a size set through it is seen by every reader.
+    val resourceDimensions: dagger.internal.Provider<Any> get() = uiProvider131
     // One basic chord transposer for the whole graph; each user wraps it in its own ExtendedChordTransposer.
     @JvmField val chordTransposerProvider: dagger.internal.Provider<Any> =
         dagger.internal.DoubleCheck.provider(dagger.internal.Provider<Any> { BasicChordTransposer() })
@@ -665,7 +664,7 @@ class ComponentFactory(
     @JvmField val recorderOperator: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 147))
     @JvmField val uiProvider104: dagger.internal.Provider<Any> = SwitchingProvider(this, 152)
     @JvmField val installTimeChecker: dagger.internal.Provider<Any> = SwitchingProvider(this, 153)
-    @JvmField val uiProvider106: dagger.internal.Provider<Any> = SwitchingProvider(this, 154)
+    @JvmField val trackTimeLimitationWarningProvider: dagger.internal.Provider<Any> = SwitchingProvider(this, 154)
     @JvmField val removeNonEditableSharedPlaylistsProviderFactoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 155))
     @JvmField val capoDataStore: dagger.internal.Provider<Any> = SwitchingProvider(this, 156)
     @JvmField val chordLevelWriter: dagger.internal.Provider<Any> = SwitchingProvider(this, 157)

@@ -192,7 +192,7 @@ import ai.moises.utils.AppFilesManager
 import ai.moises.utils.CleanUserHelper
 import ai.moises.utils.EncryptedPlanFeaturesStore
 import ai.moises.data.dao.NotificationUtils
-import ai.moises.utils.PendingTasksHelper
+import ai.moises.utils.ResourceDimensions as PendingTasksHelper
 import ai.moises.utils.audiofocushelper.AudioFocusHelper
 import ai.moises.utils.devicedensityprovider.DeviceDensityProvider
 import ai.moises.utils.tracktimelimitationwarning.TrackTimeLimitationWarning
@@ -1935,7 +1935,7 @@ class SwitchingProvider(
             }
 
             179 -> {
-                val interactor = this.component.getTaskFactoryPending()
+                val interactor = this.component.resourceProvider()
 
                 return PendingTasksHelper(interactor)
             }

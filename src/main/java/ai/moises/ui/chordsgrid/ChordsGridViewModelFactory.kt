@@ -2,7 +2,7 @@ package ai.moises.ui.chordsgrid
 
 import ai.moises.ui.ComponentFactory
 import ai.moises.ui.RetainedComponent
-import ai.moises.ui.UiComponent
+import ai.moises.ui.ChordsGridDependencies
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import inject.Provisions
@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
  * so a mismatch shows up only where the result is used.
  */
 class ChordsGridViewModelFactory(
-    val owner: UiComponent,
+    val owner: ChordsGridDependencies,
     val chordsGridId: String,
     val initialPosition: Int,
     val bottomMargin: Int
