@@ -10,7 +10,7 @@ class BackStackChangedListener (private val activity: MainActivity): FragmentMan
         // Only the topmost fragment is notified, and only if it is an InjectableFragment.
         activity.supportFragmentManager.fragments.lastOrNull()
             .let { it as? InjectableFragment }?.onBackStackChanged()
-        activity.updateBackHandler()
+        activity.checkBackStackActiveTab()
         with(activity.viewBinding.bannerContainer as CoordinatorAvoidWindowsInsetsLayout) {
             // Slides to the navigation offset only when the banner container holds a child.
             if (childCount != 0) {
