@@ -1,8 +1,8 @@
 package ai.moises.ui;
 
 import ai.moises.data.dao.ResourceHolder;
-import ai.moises.data.repository.featureconfigrepository.FeatureConfigSource;
-import ai.moises.data.repository.mixerrepository.MixerRepositoryCallbacks;
+import ai.moises.data.repository.featureconfigrepository.FeatureConfigRepositoryImpl;
+import ai.moises.data.repository.mixerrepository.MixerRepositoryImpl;
 import ai.moises.data.service.local.songsettings.StateServiceHolder;
 import ai.moises.domain.interactor.getcapopitchinteractor.GetCapoPitchInteractorImpl;
 import ai.moises.domain.interactor.getchordscompassstateinteractor.GetChordsCompassStateInteractor;
@@ -184,7 +184,7 @@ public final class UiComponent implements dagger.hilt.android.components.Fragmen
         // getCurrentSongKeyInteractor is static on ComponentFactory, so unlike the neighbouring
         // getters it cannot read this module's instance state. The capo pitch interactor is
         // created here and shared with no other caller.
-        return new GetCompassesStateInteractor(new GetChordsCompassStateInteractor(componentFactory.getPlayableTaskFlowInteractor(), componentFactory.getBeatChordsByTypeInteractor(), ComponentFactory.getCurrentSongKeyInteractor(), new ExtendedChordTransposer((BasicChordTransposer) componentFactory.chordTransposerProvider.get()), (MixerOperator) componentFactory.mixerOperatorProvider.get(), componentFactory.getSelectedSectionsInteractor(), new GetCapoPitchInteractorImpl((MixerRepositoryCallbacks) componentFactory.mixerRepositoryProvider.get(), (FeatureConfigSource) componentFactory.featureConfigRepositoryProvider.get())));
+        return new GetCompassesStateInteractor(new GetChordsCompassStateInteractor(componentFactory.getPlayableTaskFlowInteractor(), componentFactory.getBeatChordsByTypeInteractor(), ComponentFactory.getCurrentSongKeyInteractor(), new ExtendedChordTransposer((BasicChordTransposer) componentFactory.chordTransposerProvider.get()), (MixerOperator) componentFactory.mixerOperatorProvider.get(), componentFactory.getSelectedSectionsInteractor(), new GetCapoPitchInteractorImpl((MixerRepositoryImpl) componentFactory.mixerRepositoryProvider.get(), (FeatureConfigRepositoryImpl) componentFactory.featureConfigRepositoryProvider.get())));
     }
 
     // Each call also creates its own GetCompassesStateInteractor through createCompassesStateInteractor, so a
