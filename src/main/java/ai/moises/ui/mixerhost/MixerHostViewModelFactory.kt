@@ -3,7 +3,12 @@ package ai.moises.ui.mixerhost
 import ai.moises.analytics.MixerEvent
 import ai.moises.analytics.MixerEvent.MediaInteractedEvent.MixerSource
 import ai.moises.analytics.TaskEvent.UploadSource
-import ai.moises.business.upload.usecase.getlatestuploadsusecase.GetLatestUploadsUseCase
+import ai.moises.business.upload.usecase.getlatestuploadsusecase.GetLatestUploadsStateUseCaseImpl
+import ai.moises.data.repository.featureconfigrepository.FeatureConfigSource
+import ai.moises.data.repository.userrepository.UserMarker
+import ai.moises.domain.interactor.defaultseparationoption.DefaultSeparationOption
+import ai.moises.utils.InstallTimeChecker
+import ai.moises.utils.tracktimelimitationwarning.TrackTimeLimitationWarningListener
 import ai.moises.domain.interactor.finishtrackinginteractor.FinishTrackingInteractorImpl
 import ai.moises.domain.interactor.getchordsbuttonstateinteractor.GetChordsButtonStateInteractorImpl
 import ai.moises.domain.interactor.getfeatureannouncementinteractor.GetFeatureAnnouncementTooltipInteractor
@@ -225,20 +230,19 @@ class MixerHostViewModelFactory(
                 // Upload branch. Only this provider's component is touched here, so the mixer
                 // dependencies are never created for uploads.
                 val viewModelComponent = (owner as UploadTrackViewModelProvider).provider
-                val utils = viewModelComponent.module.installTimeChecker.get()
+                val utils = viewModelComponent.module.installTimeChecker.get() as InstallTimeChecker
                 val componentFactory = viewModelComponent.module
-                val trackTimeLimitationWarning = componentFactory.trackTimeLimitationWarningProvider.get()
-                val defaultSeparationOptionInteractor = componentFactory.defaultSeparationOptionInteractorProvider.get()
+                val trackTimeLimitationWarning = componentFactory.trackTimeLimitationWarningProvider.get() as TrackTimeLimitationWarningListener
+                val defaultSeparationOptionInteractor = componentFactory.defaultSeparationOptionInteractor.get() as DefaultSeparationOption
                 // This and userRepository below are separate get() calls. The credits interactor
                 // and the view model each receive their own result.
-                val creditsUserRepository = componentFactory.userRepositoryProvider.get()
+                val creditsUserRepository = componentFactory.userRepositoryProvider.get() as UserMarker
                 val getUserAvailableCreditsFlowInteractor = GetUserAvailableCreditsFlowInteractor(creditsUserRepository)
-                val featureConfigRepository = componentFactory.featureConfigRepositoryProvider.get()
-                val uploadTrackStore = componentFactory.uploadTrackStore()
+                val featureConfigRepository = componentFactory.featureConfigRepositoryProvider.get() as FeatureConfigSource
                 val uploadTrackValue = SubmitTaskInteractor(componentFactory.applicationContextModule.value as android.content.Context)
-                val userRepository = componentFactory.userRepositoryProvider.get()
+                val userRepository = componentFactory.userRepositoryProvider.get() as UserMarker
                 val uploadRepository = componentFactory.uploadRepository()
-                val getLatestUploadsUseCase = GetLatestUploadsUseCase(uploadRepository)
+                val getLatestUploadsUseCase = GetLatestUploadsStateUseCaseImpl(uploadRepository)
                 // Name and file may be null. The source may not, so a null source fails its cast.
                 val name = taskOrName as String?
                 val file = mixerSourceOrFile as File?
