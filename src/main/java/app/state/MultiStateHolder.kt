@@ -10,7 +10,7 @@ import ai.moises.domain.sectionprovider.LoadingSectionStatusProvider
 import ai.moises.domain.sectionprovider.PadSectionStatusProvider
 import ai.moises.domain.sectionprovider.UserLimitedSectionStatusProvider
 import ai.moises.scalaui.component.dialog.ScalaUIDialogLayout
-import ai.moises.ui.AppComponent
+import ai.moises.ui.ComponentFactory
 import ai.moises.ui.LoadingSectionStatusProviderFactory
 import ai.moises.ui.NoResultsMessage
 import ai.moises.domain.sectionprovider.SectionLabelRenameProviderFactory
@@ -192,7 +192,7 @@ class MultiStateHolder(@JvmField val kind: Int) : RootBinding {
         val userLimitedComponent = userLimitedFactory.component
         val userRepository = userLimitedComponent.appComponent.userRepositoryProvider.get() as UserRepository
         val userLimitedApp = userLimitedComponent.appComponent
-        val multiRoleHolder = AppComponent.multiRoleHolder(userLimitedApp)
+        val multiRoleHolder = ComponentFactory.taskTracksHandler(userLimitedApp)
         val demoPlayableTask = userLimitedApp.getCurrentPlayableTaskInteractor()
         val demoTaskRepository = userLimitedApp.taskRepositoryProvider.get() as TaskRepository
         val isDemoTask = GetIsDemoTaskInteractor(demoPlayableTask, demoTaskRepository)
@@ -206,12 +206,12 @@ class MultiStateHolder(@JvmField val kind: Int) : RootBinding {
             featureLimitation
         )
         val padFactory = quaternary as SignatureClickListener
-        val padRoleHolder = AppComponent.multiRoleHolder(padFactory.component.appComponent)
+        val padRoleHolder = ComponentFactory.taskTracksHandler(padFactory.component.appComponent)
         val padProvider = PadSectionStatusProvider(dispatcher, padRoleHolder, userLimitedProvider)
         val loadingComponent = (quinary as LoadingSectionStatusProviderFactory).component
         val loadingUserRepository = loadingComponent.appComponent.userRepositoryProvider.get() as UserRepository
         val loadingApp = loadingComponent.appComponent
-        val loadingRoleHolder = AppComponent.multiRoleHolder(loadingApp)
+        val loadingRoleHolder = ComponentFactory.taskTracksHandler(loadingApp)
         val loadingPreferences = loadingApp.sectionPreferences()
         val loadingFeatureLimitation = loadingApp.getFeatureLimitationInteractor()
         return LoadingSectionStatusProvider(

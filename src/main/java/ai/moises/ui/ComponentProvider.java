@@ -8,12 +8,12 @@ public final class ComponentProvider implements Provider {
      * Fixed at construction and picks what get() builds; only 0 to 27 are valid.
      */
     public final int id;
-    public final UiComponent retainedComponent;
+    public final UiComponent component;
     public final ComponentFactory module;
 
     public ComponentProvider(ComponentFactory componentFactory, UiComponent uiComponent, int i) {
         this.module = componentFactory;
-        this.retainedComponent = uiComponent;
+        this.component = uiComponent;
         this.id = i;
     }
 

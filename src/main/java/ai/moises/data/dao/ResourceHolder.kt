@@ -29,6 +29,7 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.SharedSQLiteStatement
 import androidx.sqlite.db.SupportSQLiteStatement
+import ai.moises.ui.ComponentFactory
 
 /**
  * Multi-purpose holder: what the four slots hold and which members apply depends on [kind].
@@ -153,7 +154,7 @@ class ResourceHolder : ViewBinding {
             )
             val freeUserComponent: ComponentProvider = (third as PrimaryResourceFactory).provider
             val userMarker: UserMarker = freeUserComponent.module.userRepositoryProvider.get() as UserMarker
-            val interactor: MultiRoleHolder = freeUserComponent.module.getTaskDurationInteractor()
+            val interactor: MultiRoleHolder = ComponentFactory.taskTracksHandler(freeUserComponent.module)
             FreeUserLyricsStatusProviderImpl(
                 userRepository = userMarker,
                 sectionsSource = sectionsForLyricsStatusProviderImpl,

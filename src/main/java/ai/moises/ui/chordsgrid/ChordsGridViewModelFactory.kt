@@ -1,7 +1,7 @@
 package ai.moises.ui.chordsgrid
 
 import ai.moises.ui.ComponentFactory
-import ai.moises.ui.RetainedComponent
+import ai.moises.ui.UiComponent
 import ai.moises.ui.ChordsGridDependencies
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -30,9 +30,9 @@ class ChordsGridViewModelFactory(
             bottomMargin = bottomMargin,
             dispatcherProvider = c,
             mixerOperator = owner.parent.module.mixerOperatorProvider.get(),
-            compassesStateInteractor = owner.parent.retainedComponent.createCompassesStateInteractor(),
+            compassesStateInteractor = owner.parent.component.createCompassesStateInteractor(),
             mixerWrapper = owner.parent.module.getMixerRepositoryWrapper(),
-            chordsRepository = RetainedComponent.createDao(owner.parent.retainedComponent),
+            chordsRepository = UiComponent.createDao(owner.parent.component),
             stateServiceHolder = owner.parent.module.songSettingsServiceProvider.get(),
             lockedSectionState = owner.parent.module.lockedSectionStateProvider.get(),
             taskFactory = owner.parent.module.getTaskFactoryPending(),

@@ -23,7 +23,8 @@ import ai.moises.domain.interactor.startlyricsoperationinteractor.StartLyricsOpe
 import ai.moises.domain.interactor.syncsectionsinteractor.SyncSectionsInteractorImpl
 import ai.moises.domain.model.PlayableTask
 import ai.moises.player.playqueue.DelegatingPlayQueue
-import ai.moises.ui.ActivityRetainedComponent
+import ai.moises.ui.AppComponent
+import ai.moises.ui.UiComponent
 import ai.moises.ui.ComponentFactory
 import ai.moises.ui.MixerHostViewModelProvider
 import ai.moises.ui.UploadTrackViewModel as UploadTrackViewModelProvider
@@ -102,7 +103,7 @@ class MixerHostViewModelFactory(
                 )
                 // These come from static helpers on ComponentFactory rather than from this
                 // componentFactory instance.
-                val applicationScope = ComponentFactory.applicationScope()
+                val applicationScope = AppComponent.applicationScope()
                 val pitchMixerRepository = componentFactory.mixerRepositoryProvider.get()
                 val getCurrentSongKeyInteractor = ComponentFactory.getCurrentSongKeyInteractor()
                 val pitchPlayableTaskInteractor = componentFactory.getCurrentPlayableTaskInteractor()
@@ -142,7 +143,7 @@ class MixerHostViewModelFactory(
                 // the view model component, so they follow that component's lifetime. Keep the
                 // source of each one as it is when reordering.
                 val activityRetainedComponent = viewModelComponent.activityRetainedComponent
-                val dao = ActivityRetainedComponent.provideDao(activityRetainedComponent)
+                val dao = UiComponent.createDao(activityRetainedComponent)
                 val initialMixerStateTracker = componentFactory.initialMixerStateTrackerProvider.get()
                 val getPlayableTaskFlowInteractor = componentFactory.getPlayableTaskFlowInteractor()
                 val sectionRepository = componentFactory.sectionRepositoryProvider.get()
@@ -160,7 +161,7 @@ class MixerHostViewModelFactory(
                 val controlTime = componentFactory.controlTimeProvider.get()
                 val startTaskAdaptIfNeededInteractor = ComponentFactory.startTaskAdaptIfNeededInteractor(componentFactory)
                 val shouldShowNewPaywallUxInteractor = componentFactory.shouldShowNewPaywallUxInteractorProvider.get()
-                val playableTaskProcessor = ComponentFactory.playableTaskProcessor(componentFactory)
+                val playableTaskProcessor = AppComponent.playableTaskProcessor(componentFactory)
                 val lockedSectionState = componentFactory.lockedSectionStateProvider.get()
                 val getCurrentTaskOperationInteractor = componentFactory.getCurrentTaskOperationInteractor()
                 val getFeatureLimitationInteractor = componentFactory.getFeatureLimitationInteractor()

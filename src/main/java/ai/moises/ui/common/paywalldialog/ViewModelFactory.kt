@@ -346,7 +346,7 @@ class ViewModelFactory(
             val mixerOperator = componentProvider.module.mixerOperatorProvider.get() as MixerOperator
             val module = componentProvider.module
             val featureConfigRepository = module.featureConfigRepositoryProvider.get() as FeatureConfigSource
-            val dao = UiComponent.provideDao(componentProvider.component)
+            val dao = UiComponent.createDao(componentProvider.component)
             val startLyricsOperationInteractor = StartLyricsOperationInteractorImpl(
                 (module.taskRepositoryProvider.get() as TaskMarker),
                 module.startWatchTaskInteractor(),
