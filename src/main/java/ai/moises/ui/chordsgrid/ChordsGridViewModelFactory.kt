@@ -2,6 +2,10 @@ package ai.moises.ui.chordsgrid
 
 import ai.moises.ui.ComponentFactory
 import ai.moises.ui.UiComponent
+import ai.moises.data.service.local.songsettings.StateServiceHolder
+import ai.moises.player.mixer.operator.MixerOperator
+import ai.moises.ui.common.LockedSectionState
+import capotracker.CapoTracker
 import ai.moises.ui.ChordsGridDependencies
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -26,18 +30,18 @@ class ChordsGridViewModelFactory(
         Provisions.check(c)
         return ChordsGridViewModel(
             playableTaskId = chordsGridId,
-            initialPosition = initialPosition,
-            bottomMargin = bottomMargin,
-            dispatcherProvider = c,
-            mixerOperator = owner.parent.module.mixerOperatorProvider.get(),
-            compassesStateInteractor = owner.parent.component.createCompassesStateInteractor(),
-            mixerWrapper = owner.parent.module.getMixerRepositoryWrapper(),
-            chordsRepository = UiComponent.createDao(owner.parent.component),
-            stateServiceHolder = owner.parent.module.songSettingsServiceProvider.get(),
-            lockedSectionState = owner.parent.module.lockedSectionStateProvider.get(),
-            taskFactory = owner.parent.module.getTaskFactoryPending(),
-            playbackDelayProvider = ComponentFactory.createPlaybackStyleProvider(owner.parent.module),
-            authenticationClient = owner.parent.module.authenticationClientProvider.get()
+            currentPosition = initialPosition,
+            initialCompassCount = bottomMargin,
+            ioDispatcher = c,
+            mixerOperator = owner.parent.module.mixerOperatorProvider.get() as MixerOperator,
+            getCompassesStateInteractor = owner.parent.component.createCompassesStateInteractor(),
+            getCurrentPlayableTaskInteractor = owner.parent.module.getCurrentPlayableTaskInteractor(),
+            lyricsStatusProviderFactory = UiComponent.createDao(owner.parent.component),
+            songSettingsService = owner.parent.module.songSettingsServiceProvider.get() as StateServiceHolder,
+            paywallControls = owner.parent.module.lockedSectionStateProvider.get() as LockedSectionState,
+            resourceProvider = owner.parent.module.resourceProvider(),
+            getCapoValueInteractor = ComponentFactory.createPlaybackStyleProvider(owner.parent.module),
+            capoTracker = owner.parent.module.capoTrackerProvider.get() as CapoTracker
         ) as T
     }
 }
