@@ -614,7 +614,7 @@ class ComponentFactory(
     @JvmField val trackInteractionTracker: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 105))
     @JvmField val userStore: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 107))
     @JvmField val getNewPaywallMobileInteractor: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 106))
-    @JvmField val uiProvider60: SwitchingProvider = SwitchingProvider(this, 108)
+    @JvmField val setTrackVolumeInteractorProvider: SwitchingProvider = SwitchingProvider(this, 108)
     @JvmField val adaptInteractionTrackerProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 109))
     @JvmField val updateInteractionTrackerProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 110))
     @JvmField val separateOperationInputDataProcessorFactoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 111))

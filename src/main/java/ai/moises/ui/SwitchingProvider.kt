@@ -293,6 +293,9 @@ class SwitchingProvider(
     val component: ComponentFactory,
     val index: Int,
 ) : Provider<Any> {
+    /** The singleton graph under the name the assisted-factory holders' readers use. */
+    val appComponent: ComponentFactory get() = component
+
     // Indices are handled in blocks of 100: 0-99 in get0, 100-199 in get1.
     override fun `get`(): Any {
         // Integer division truncates toward zero. Index 150 gives 1 and goes to get1. Index -50

@@ -32,7 +32,8 @@ import ai.moises.ui.uploadtrack.UploadTrackViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import ai.moises.ui.selecttracks.SubmitTaskInteractor
-import di.ChordTransposerModule
+import ai.moises.domain.chordtransposer.BasicChordTransposer
+import ai.moises.domain.chordtransposer.ExtendedChordTransposer
 import kotlinx.coroutines.Dispatchers
 import java.io.File
 
@@ -107,7 +108,7 @@ class MixerHostViewModelFactory(
                 val pitchMixerRepository = componentFactory.mixerRepositoryProvider.get()
                 val getCurrentSongKeyInteractor = ComponentFactory.getCurrentSongKeyInteractor()
                 val pitchPlayableTaskInteractor = componentFactory.getCurrentPlayableTaskInteractor()
-                val chordTransposer = ChordTransposerModule.provideChordTransposer(componentFactory.applicationContextModule)
+                val chordTransposer = ExtendedChordTransposer(componentFactory.chordTransposerProvider.get() as BasicChordTransposer)
                 val getPitchButtonStateInteractor = GetPitchButtonStateInteractorImpl(
                     pitchMixerRepository,
                     getCurrentSongKeyInteractor,

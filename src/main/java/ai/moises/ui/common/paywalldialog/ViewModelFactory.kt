@@ -66,7 +66,8 @@ import ai.moises.ui.userskills.UserSkillsViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import checks.Checks
-import chords.ChordTransposerFactory
+import ai.moises.domain.chordtransposer.BasicChordTransposer
+import ai.moises.domain.chordtransposer.ExtendedChordTransposer
 import kotlinx.coroutines.Dispatchers
 /**
  * Builds the view models that take an argument besides their injected dependencies.
@@ -184,7 +185,7 @@ class ViewModelFactory(
             // Scope for the view model. The download interactor below gets its own from a second
             // call.
             val scope = AppComponent.newCoroutineScope()
-            val beatChordsInteractor = module.getBeatChordsInteractor()
+            val beatChordsInteractor = module.getBeatChordsByTypeInteractor()
             // Interactors constructed inline in this branch are new objects each time it runs.
             val getTaskTrackControlStatesInteractor = GetTaskTrackControlStatesInteractorImpl(
                 dispatcher,
@@ -196,7 +197,7 @@ class ViewModelFactory(
                 ),
                 (module.shouldShowNewPaywallUxInteractorProvider.get() as GetNewPaywallMobileInteractor)
             )
-            val currentTask = dagger.internal.DoubleCheck.lazy(module.currentTaskProvider)
+            val currentTask = dagger.internal.DoubleCheck.lazy(module.setTrackVolumeInteractorProvider)
             val toggleTrackIsActivatedInteractor = ToggleTrackIsActivatedInteractorImpl(
                 (module.mixerOperatorProvider.get() as MixerOperator),
                 module.getAttachedTrackIdsInteractor(),
@@ -216,7 +217,7 @@ class ViewModelFactory(
                 dispatcher,
                 (module.trackRepositoryProvider.get() as TrackRepositoryImpl),
                 module.getIsOperationCachedInteractor(),
-                module.trackDownloadInteractor()
+                module.taskRepositoryAdapter()
             )
             val getCurrentPlayableTaskInteractor = module.getCurrentPlayableTaskInteractor()
             val userStore = module.userStoreProvider.get() as UserStore
@@ -226,9 +227,9 @@ class ViewModelFactory(
             // beatChordsInteractor and getCurrentSongKeyInteractor above.
             val getChordsState = GetChordsStateInteractorImpl(
                 module.getPlayableTaskFlowInteractor(),
-                module.getBeatChordsInteractor(),
+                module.getBeatChordsByTypeInteractor(),
                 AppComponent.getCurrentSongKeyInteractor(),
-                ChordTransposerFactory.create(module.contextHolder),
+                ExtendedChordTransposer(module.chordTransposerProvider.get() as BasicChordTransposer),
                 (module.mixerOperatorProvider.get() as MixerOperator),
                 module.getSelectedSectionsInteractor(),
                 GetCapoPitchInteractorImpl(
