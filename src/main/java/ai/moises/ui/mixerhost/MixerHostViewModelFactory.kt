@@ -3,7 +3,12 @@ package ai.moises.ui.mixerhost
 import ai.moises.analytics.MixerEvent
 import ai.moises.analytics.MixerEvent.MediaInteractedEvent.MixerSource
 import ai.moises.analytics.TaskEvent.UploadSource
-import ai.moises.business.upload.usecase.getlatestuploadsusecase.GetLatestUploadsUseCase
+import ai.moises.business.upload.usecase.getlatestuploadsusecase.GetLatestUploadsStateUseCaseImpl
+import ai.moises.data.repository.featureconfigrepository.FeatureConfigSource
+import ai.moises.data.repository.userrepository.UserMarker
+import ai.moises.domain.interactor.defaultseparationoption.DefaultSeparationOption
+import ai.moises.utils.InstallTimeChecker
+import ai.moises.utils.tracktimelimitationwarning.TrackTimeLimitationWarningListener
 import ai.moises.domain.interactor.finishtrackinginteractor.FinishTrackingInteractorImpl
 import ai.moises.domain.interactor.getchordsbuttonstateinteractor.GetChordsButtonStateInteractorImpl
 import ai.moises.domain.interactor.getfeatureannouncementinteractor.GetFeatureAnnouncementTooltipInteractor
@@ -18,7 +23,8 @@ import ai.moises.domain.interactor.startlyricsoperationinteractor.StartLyricsOpe
 import ai.moises.domain.interactor.syncsectionsinteractor.SyncSectionsInteractorImpl
 import ai.moises.domain.model.PlayableTask
 import ai.moises.player.playqueue.DelegatingPlayQueue
-import ai.moises.ui.ActivityRetainedComponent
+import ai.moises.ui.AppComponent
+import ai.moises.ui.UiComponent
 import ai.moises.ui.ComponentFactory
 import ai.moises.ui.MixerHostViewModelProvider
 import ai.moises.ui.UploadTrackViewModel as UploadTrackViewModelProvider
@@ -26,7 +32,8 @@ import ai.moises.ui.uploadtrack.UploadTrackViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import ai.moises.ui.selecttracks.SubmitTaskInteractor
-import di.ChordTransposerModule
+import ai.moises.domain.chordtransposer.BasicChordTransposer
+import ai.moises.domain.chordtransposer.ExtendedChordTransposer
 import kotlinx.coroutines.Dispatchers
 import java.io.File
 
@@ -97,11 +104,11 @@ class MixerHostViewModelFactory(
                 )
                 // These come from static helpers on ComponentFactory rather than from this
                 // componentFactory instance.
-                val applicationScope = ComponentFactory.applicationScope()
+                val applicationScope = AppComponent.applicationScope()
                 val pitchMixerRepository = componentFactory.mixerRepositoryProvider.get()
                 val getCurrentSongKeyInteractor = ComponentFactory.getCurrentSongKeyInteractor()
                 val pitchPlayableTaskInteractor = componentFactory.getCurrentPlayableTaskInteractor()
-                val chordTransposer = ChordTransposerModule.provideChordTransposer(componentFactory.applicationContextModule)
+                val chordTransposer = ExtendedChordTransposer(componentFactory.chordTransposerProvider.get() as BasicChordTransposer)
                 val getPitchButtonStateInteractor = GetPitchButtonStateInteractorImpl(
                     pitchMixerRepository,
                     getCurrentSongKeyInteractor,
@@ -137,7 +144,7 @@ class MixerHostViewModelFactory(
                 // the view model component, so they follow that component's lifetime. Keep the
                 // source of each one as it is when reordering.
                 val activityRetainedComponent = viewModelComponent.activityRetainedComponent
-                val dao = ActivityRetainedComponent.provideDao(activityRetainedComponent)
+                val dao = UiComponent.createDao(activityRetainedComponent)
                 val initialMixerStateTracker = componentFactory.initialMixerStateTrackerProvider.get()
                 val getPlayableTaskFlowInteractor = componentFactory.getPlayableTaskFlowInteractor()
                 val sectionRepository = componentFactory.sectionRepositoryProvider.get()
@@ -155,7 +162,7 @@ class MixerHostViewModelFactory(
                 val controlTime = componentFactory.controlTimeProvider.get()
                 val startTaskAdaptIfNeededInteractor = ComponentFactory.startTaskAdaptIfNeededInteractor(componentFactory)
                 val shouldShowNewPaywallUxInteractor = componentFactory.shouldShowNewPaywallUxInteractorProvider.get()
-                val playableTaskProcessor = ComponentFactory.playableTaskProcessor(componentFactory)
+                val playableTaskProcessor = AppComponent.playableTaskProcessor(componentFactory)
                 val lockedSectionState = componentFactory.lockedSectionStateProvider.get()
                 val getCurrentTaskOperationInteractor = componentFactory.getCurrentTaskOperationInteractor()
                 val getFeatureLimitationInteractor = componentFactory.getFeatureLimitationInteractor()
@@ -225,20 +232,19 @@ class MixerHostViewModelFactory(
                 // Upload branch. Only this provider's component is touched here, so the mixer
                 // dependencies are never created for uploads.
                 val viewModelComponent = (owner as UploadTrackViewModelProvider).provider
-                val utils = viewModelComponent.module.installTimeChecker.get()
+                val utils = viewModelComponent.module.installTimeChecker.get() as InstallTimeChecker
                 val componentFactory = viewModelComponent.module
-                val trackTimeLimitationWarning = componentFactory.trackTimeLimitationWarningProvider.get()
-                val defaultSeparationOptionInteractor = componentFactory.defaultSeparationOptionInteractorProvider.get()
+                val trackTimeLimitationWarning = componentFactory.trackTimeLimitationWarningProvider.get() as TrackTimeLimitationWarningListener
+                val defaultSeparationOptionInteractor = componentFactory.defaultSeparationOptionInteractor.get() as DefaultSeparationOption
                 // This and userRepository below are separate get() calls. The credits interactor
                 // and the view model each receive their own result.
-                val creditsUserRepository = componentFactory.userRepositoryProvider.get()
+                val creditsUserRepository = componentFactory.userRepositoryProvider.get() as UserMarker
                 val getUserAvailableCreditsFlowInteractor = GetUserAvailableCreditsFlowInteractor(creditsUserRepository)
-                val featureConfigRepository = componentFactory.featureConfigRepositoryProvider.get()
-                val uploadTrackStore = componentFactory.uploadTrackStore()
+                val featureConfigRepository = componentFactory.featureConfigRepositoryProvider.get() as FeatureConfigSource
                 val uploadTrackValue = SubmitTaskInteractor(componentFactory.applicationContextModule.value as android.content.Context)
-                val userRepository = componentFactory.userRepositoryProvider.get()
+                val userRepository = componentFactory.userRepositoryProvider.get() as UserMarker
                 val uploadRepository = componentFactory.uploadRepository()
-                val getLatestUploadsUseCase = GetLatestUploadsUseCase(uploadRepository)
+                val getLatestUploadsUseCase = GetLatestUploadsStateUseCaseImpl(uploadRepository)
                 // Name and file may be null. The source may not, so a null source fails its cast.
                 val name = taskOrName as String?
                 val file = mixerSourceOrFile as File?
