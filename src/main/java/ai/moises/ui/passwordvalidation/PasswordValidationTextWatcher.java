@@ -30,7 +30,7 @@ public final class PasswordValidationTextWatcher implements TextWatcher {
         PasswordValidationViewModel vm = fragment.getViewModel();
         vm.getClass();
         String str = valueOf == null ? "" : valueOf;
-        vm.password = str;
+        vm.setPassword(str);
         boolean notEmpty = str.length() > 0;
         MutableLiveData<Boolean> validity = vm.getValidity();
         // Validity is posted only when emptiness flips, so typing into text that is already
