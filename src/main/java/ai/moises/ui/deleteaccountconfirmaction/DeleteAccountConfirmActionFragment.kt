@@ -122,9 +122,9 @@ class DeleteAccountConfirmActionFragment : Hilt_DeleteAccountConfirmActionFragme
                                     fragmentManager,
                                     onTryAgain = {
                                         deleteAccount()
-                                        dismiss()
+                                        (it as ScalaUIDialogFragment).dismiss()
                                     },
-                                    onClose = { dismiss() }
+                                    onClose = { (it as ScalaUIDialogFragment).dismiss() }
                                 )
                             }
                         }

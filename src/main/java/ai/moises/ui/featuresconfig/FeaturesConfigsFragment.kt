@@ -28,7 +28,7 @@ class FeaturesConfigsFragment : HiltFragmentBase(7) {
     /**
      * The view model is scoped to this fragment, not to its activity.
      */
-    private val viewModel: FeaturesConfigViewModel
+    internal val viewModel: FeaturesConfigViewModel
             by viewModels(ownerProducer = { this })
 
     private lateinit var binding: FragmentFeatureConfigsBinding

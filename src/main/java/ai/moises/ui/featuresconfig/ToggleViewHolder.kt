@@ -4,11 +4,11 @@ import ai.moises.data.model.featureconfig.FeatureConfig
 import ai.moises.ui.common.SettingSwitchItemView
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import viewbinding.PagingWrapper
+import binding.MergedViewBinding as PagingWrapper
 
 class ToggleViewHolder(
     view: View,
-    private val onItemClickedCallback: (item: FeatureConfig<*>) -> Unit
+    internal val onItemClickedCallback: (item: FeatureConfig<*>) -> Unit
 ) : RecyclerView.ViewHolder(view) {
 
     val binding = PagingWrapper(view as SettingSwitchItemView, 15)
