@@ -83,14 +83,11 @@ class CountInFragment : CountInHiltFragment() {
         dialog?.window?.decorView?.let { view ->
             (view as? ViewGroup)?.let { decorView ->
                 val blurController = (viewBinding.blurView as BlurView).setupWith(decorView)
-                blurController.v = decorView.background
-                blurController.a = 12.0f
+                blurController.setFrameClearDrawable(decorView.background)
+                blurController.setBlurRadius(12.0f)
                 val overlayColor = decorView.context.resolveThemeAttr(2130968903)
                 // Invalidate only when the overlay color changes, which avoids an extra redraw.
-                if (blurController.f != overlayColor) {
-                    blurController.f = overlayColor
-                    blurController.e.invalidate()
-                }
+                blurController.setOverlayColor(overlayColor)
             }
         }
         (viewBinding.stopCountInButton as ScalaUITextView).apply {
