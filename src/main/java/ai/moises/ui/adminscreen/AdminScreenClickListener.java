@@ -49,7 +49,7 @@ public final class AdminScreenClickListener implements View.OnClickListener {
                     // getClass() throws NullPointerException if the field is null, before any
                     // lookup.
                     adminScreenFragment.getClass();
-                    ComponentActivity activity = ExtensionsKt.findActivity(adminScreenFragment);
+                    ComponentActivity activity = adminScreenFragment.getActivity();
                     if (activity != null) {
                         OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
                         if (onBackPressedDispatcher != null) {

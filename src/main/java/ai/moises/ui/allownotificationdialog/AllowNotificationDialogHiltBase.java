@@ -85,7 +85,7 @@ public abstract class AllowNotificationDialogHiltBase extends ThemedDialogFragme
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return L2.DefaultViewModelFactories.getFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

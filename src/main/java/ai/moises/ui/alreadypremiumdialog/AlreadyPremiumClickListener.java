@@ -35,7 +35,7 @@ public final class AlreadyPremiumClickListener implements View.OnClickListener {
                 if (clickAllowed) {
                     // A rejected tap returns without dismissing, so the dialog stays open until a
                     // later tap passes the check.
-                    this.dialogBuilder.dismiss();
+                    this.dialogBuilder.dismissDialog();
                     return;
                 }
                 return;
@@ -44,7 +44,7 @@ public final class AlreadyPremiumClickListener implements View.OnClickListener {
                 boolean clickAllowed = SystemClock.elapsedRealtime() - PermissionHelper.lastClickTime >= 500L;
                 PermissionHelper.lastClickTime = SystemClock.elapsedRealtime();
                 if (clickAllowed) {
-                    this.dialogBuilder.dismiss();
+                    this.dialogBuilder.dismissDialog();
                     return;
                 }
                 return;
@@ -53,7 +53,7 @@ public final class AlreadyPremiumClickListener implements View.OnClickListener {
                 boolean clickAllowed = SystemClock.elapsedRealtime() - PermissionHelper.lastClickTime >= 500L;
                 PermissionHelper.lastClickTime = SystemClock.elapsedRealtime();
                 if (clickAllowed) {
-                    this.dialogBuilder.dismiss();
+                    this.dialogBuilder.dismissDialog();
                     return;
                 }
                 return;
@@ -62,7 +62,7 @@ public final class AlreadyPremiumClickListener implements View.OnClickListener {
                 boolean clickAllowed = SystemClock.elapsedRealtime() - PermissionHelper.lastClickTime >= 500L;
                 PermissionHelper.lastClickTime = SystemClock.elapsedRealtime();
                 if (clickAllowed) {
-                    this.dialogBuilder.dismiss();
+                    this.dialogBuilder.dismissDialog();
                     return;
                 }
                 return;
@@ -71,7 +71,7 @@ public final class AlreadyPremiumClickListener implements View.OnClickListener {
                 boolean clickAllowed = SystemClock.elapsedRealtime() - PermissionHelper.lastClickTime >= 500L;
                 PermissionHelper.lastClickTime = SystemClock.elapsedRealtime();
                 if (clickAllowed) {
-                    this.dialogBuilder.dismiss();
+                    this.dialogBuilder.dismissDialog();
                     return;
                 }
                 return;
@@ -80,7 +80,7 @@ public final class AlreadyPremiumClickListener implements View.OnClickListener {
                 boolean clickAllowed = SystemClock.elapsedRealtime() - PermissionHelper.lastClickTime >= 500L;
                 PermissionHelper.lastClickTime = SystemClock.elapsedRealtime();
                 if (clickAllowed) {
-                    this.dialogBuilder.dismiss();
+                    this.dialogBuilder.dismissDialog();
                     return;
                 }
                 return;
@@ -89,7 +89,7 @@ public final class AlreadyPremiumClickListener implements View.OnClickListener {
                 boolean clickAllowed = SystemClock.elapsedRealtime() - PermissionHelper.lastClickTime >= 500L;
                 PermissionHelper.lastClickTime = SystemClock.elapsedRealtime();
                 if (clickAllowed) {
-                    this.dialogBuilder.dismiss();
+                    this.dialogBuilder.dismissDialog();
                     return;
                 }
                 return;
@@ -98,7 +98,7 @@ public final class AlreadyPremiumClickListener implements View.OnClickListener {
                 boolean clickAllowed = SystemClock.elapsedRealtime() - PermissionHelper.lastClickTime >= 500L;
                 PermissionHelper.lastClickTime = SystemClock.elapsedRealtime();
                 if (clickAllowed) {
-                    this.dialogBuilder.dismiss();
+                    this.dialogBuilder.dismissDialog();
                     return;
                 }
                 return;
@@ -107,7 +107,7 @@ public final class AlreadyPremiumClickListener implements View.OnClickListener {
                 boolean clickAllowed = SystemClock.elapsedRealtime() - PermissionHelper.lastClickTime >= 500L;
                 PermissionHelper.lastClickTime = SystemClock.elapsedRealtime();
                 if (clickAllowed) {
-                    this.dialogBuilder.dismiss();
+                    this.dialogBuilder.dismissDialog();
                     return;
                 }
                 return;
@@ -116,7 +116,7 @@ public final class AlreadyPremiumClickListener implements View.OnClickListener {
                 boolean clickAllowed = SystemClock.elapsedRealtime() - PermissionHelper.lastClickTime >= 500L;
                 PermissionHelper.lastClickTime = SystemClock.elapsedRealtime();
                 if (clickAllowed) {
-                    this.dialogBuilder.dismiss();
+                    this.dialogBuilder.dismissDialog();
                     return;
                 }
                 return;
@@ -125,7 +125,7 @@ public final class AlreadyPremiumClickListener implements View.OnClickListener {
                 boolean clickAllowed = SystemClock.elapsedRealtime() - PermissionHelper.lastClickTime >= 500L;
                 PermissionHelper.lastClickTime = SystemClock.elapsedRealtime();
                 if (clickAllowed) {
-                    this.dialogBuilder.dismiss();
+                    this.dialogBuilder.dismissDialog();
                     return;
                 }
                 return;

@@ -5,7 +5,7 @@ import ai.moises.utils.PermissionHelper;
 import android.os.SystemClock;
 import android.view.View;
 
-import androidx.core.os.l;
+import androidx.core.os.BundleKt;
 
 /**
  * Action 0 calls r().T(). Any other value calls r().d0 with l.b() under the key
@@ -37,7 +37,7 @@ public final class DeleteAccountReasonClickListener
                 // one.
                 PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime();
                 if (shouldExecute) {
-                    this.fragment.r().T();
+                    this.fragment.getParentFragmentManager().popBackStack();
                 }
                 return;
             }
@@ -45,9 +45,9 @@ public final class DeleteAccountReasonClickListener
                 boolean shouldExecute = SystemClock.elapsedRealtime() - PermissionHelper.lastCheckTime >= 500;
                 PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime();
                 if (shouldExecute) {
-                    this.fragment.r().d0(
-                            l.b(),
-                            "CANCEL_CLICKED_RESULT"
+                    this.fragment.getParentFragmentManager().setFragmentResult(
+                            "CANCEL_CLICKED_RESULT",
+                            BundleKt.bundleOf()
                     );
                 }
             }

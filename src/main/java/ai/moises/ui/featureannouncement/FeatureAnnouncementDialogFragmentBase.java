@@ -9,7 +9,6 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 import ai.moises.ui.UiComponent;
-import ai.moises.ui.ViewModelFactory;
 import ai.moises.ui.common.DismissibleBottomSheetDialog;
 
 import android.app.Activity;
@@ -30,7 +29,7 @@ public abstract class FeatureAnnouncementDialogFragmentBase extends DismissibleB
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return L2.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -53,7 +52,7 @@ public abstract class FeatureAnnouncementDialogFragmentBase extends DismissibleB
             // The object from generatedComponent() must be both a FeatureAnnouncementListener and a UiComponent,
             // otherwise these casts throw ClassCastException.
             FeatureAnnouncementListener listener = (FeatureAnnouncementListener) generatedComponent();
-            ((FeatureAnnouncementFragment) this).viewModelFactory = (ViewModelFactory) ((UiComponent) listener).viewModelFactoryProvider.get();
+            ((FeatureAnnouncementFragment) this).featureAnnouncementViewModelFactory = (ai.moises.ui.FeatureAnnouncementComponent) ((UiComponent) listener).provider8.get();
         }
     }
 
@@ -105,7 +104,7 @@ public abstract class FeatureAnnouncementDialogFragmentBase extends DismissibleB
         if (!this.injected) {
             this.injected = true;
             FeatureAnnouncementListener listener = (FeatureAnnouncementListener) generatedComponent();
-            ((FeatureAnnouncementFragment) this).viewModelFactory = (ViewModelFactory) ((UiComponent) listener).viewModelFactoryProvider.get();
+            ((FeatureAnnouncementFragment) this).featureAnnouncementViewModelFactory = (ai.moises.ui.FeatureAnnouncementComponent) ((UiComponent) listener).provider8.get();
         }
     }
 }
