@@ -5,7 +5,7 @@ import ai.moises.extension.maxWidthWithPercentage
 import ai.moises.scalaui.compose.component.ScalaButton
 import ai.moises.scalaui.compose.theme.AppTypography
 import ai.moises.scalaui.compose.theme.ScalaTheme
-import ai.moises.scalaui.compose.theme.filledStyles
+import ai.moises.scalaui.compose.theme.ButtonStyle
 import ai.moises.ui.common.AutoResizeText
 import ai.moises.ui.common.videoloop.VideoLoop
 import androidx.compose.animation.AnimatedVisibility
@@ -333,7 +333,7 @@ fun ActionsFooter(
             .fillMaxWidth()
             .padding(horizontal = 24.dp)
             .testTag(IoKqnFN.MSdECS),
-        style = ScalaTheme.buttonStyles.filledStyles.withSmallHeight(),
+        style = ButtonStyle.Filled.withSmallHeight(),
     ) {
         Text(text = text)
     }
