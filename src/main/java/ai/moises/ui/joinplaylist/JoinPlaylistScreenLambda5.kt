@@ -1,24 +1,21 @@
 package ai.moises.ui.joinplaylist
 
-import androidx.compose.runtime.c_2
-import androidx.compose.runtime.j_2
-import androidx.compose.ui.q_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 
 /**
- * Calls JoinPlaylistScreen again with the captured arguments, with the lowest bit of changed set;
+ * Calls JoinPlaylistScreen again with the captured arguments.
  * default is forwarded unchanged.
  */
 internal class JoinPlaylistScreenLambda5(
     private val uiState: JoinPlaylistUIState,
     private val isTablet: Boolean,
-    private val modifier: q_2,
+    private val modifier: Modifier,
     private val onJoinClick: () -> Unit,
     private val onDismissClick: () -> Unit,
     private val changed: Int,
     private val default: Int,
-) : (j_2, Int) -> Unit {
-    override fun invoke(
-        composer: j_2,
-        changedFlags: Int
-    ) = JoinPlaylistScreen(uiState, isTablet, modifier, onJoinClick, onDismissClick, composer, c_2.b0(changed or 1), default)
+) {
+    @Composable
+    operator fun invoke() = JoinPlaylistScreen(uiState, isTablet, modifier, onJoinClick, onDismissClick)
 }

@@ -1,37 +1,33 @@
 package ai.moises.ui.songintructions
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 
 @Suppress("FunctionName")
-internal object SongInstructionsTabletPreviewComposable : Function2<Composer?, Int, Unit> {
-    override fun invoke(
-        p1: Composer?,
-        p2: Int,
-    ) {
-        if (p2 and 0b1011 != 0b0010 || !p1!!.skipping) {
+internal object SongInstructionsTabletPreviewComposable {
+    @Composable
+    operator fun invoke() {
+        run {
             // Same sample state as the phone preview, so both layouts show identical content.
             val uiState = SongInstructionsUiState(
                 authorUiState = AuthorUiState(
                     name = "Author",
-                    avatarSrc = "",
+                    avatarUrl = "",
                 ),
                 content = "This is the content",
                 attachmentsUiState = listOf(
                     AttachmentUiState(
-                        name = "Attachment 1",
-                        src = "https://www.google.com",
+                        title = "Attachment 1",
+                        url = "https://www.google.com",
                     ),
                 ),
                 videoUiState = VideoUiState(
-                    src = "",
+                    thumbnailUrl = "",
                     title = "Title",
-                    thumbnailSrc = "4m",
+                    durationText = "4m",
                 ),
             )
-            // The five nulls leave those screen parameters unset in the preview.
-            TabletSongInstructionsScreen(uiState, null, null, null, null, null, p1, 8, 62)
-        } else {
-            p1.skipToGroupEnd()
+            // The other screen parameters keep their defaults in the preview.
+            TabletSongInstructionsScreen(uiState)
         }
     }
 }

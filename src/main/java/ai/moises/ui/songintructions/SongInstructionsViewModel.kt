@@ -13,26 +13,26 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class SongInstructionsViewModel(
-    private val songId: String?,
+    internal val songId: String?,
     dispatcher: DispatcherProvider,
-    private val taskRepository: TaskMarker,
-    private val playlistRepository: PlaylistRepositoryContract,
-    private val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
-    private val selectVideoInteractor: SelectVideoInteractor,
-    private val getOpenVideoActionInteractor: l0
+    internal val taskRepository: TaskMarker,
+    internal val playlistRepository: PlaylistRepositoryContract,
+    internal val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
+    internal val selectVideoInteractor: SelectVideoInteractor,
+    internal val getOpenVideoActionInteractor: l0
 ) : ViewModel() {
 
-    private var video: Video? = null
+    internal var video: Video? = null
     /**
      * Starts at the all-default state, which collectors receive immediately as the current value.
      */
-    private val uiStateFlow = MutableStateFlow(SongInstructionsUiState())
+    internal val uiStateFlow = MutableStateFlow(SongInstructionsUiState())
     val uiState = uiStateFlow
 
     init {
         // Runs once per ViewModel on the supplied dispatcher and is cancelled with viewModelScope
         // when the ViewModel is cleared.
-        viewModelScope.launch(dispatcher) { handleSetData() }
+        viewModelScope.launch(dispatcher) { loadSongInstructions() }
     }
 
 }

@@ -34,24 +34,24 @@ internal suspend fun SongInstructionsViewModel.loadSongInstructions() {
             ?.let { selectVideoInteractor.invoke(it) }
 
         val songInstructionsUiState = SongInstructionsUiState(
-            author = AuthorUiState(
+            authorUiState = AuthorUiState(
                 name = songInstructions.authorName,
                 avatarUrl = songInstructions.authorAvatarUrl
             ),
             content = songInstructions.content
                 .replace(WAgHBKvGVSwhL.kBGQMiIDQHWbA, "<li>&#160;"),
-            attachments = songInstructions.attachments
+            attachmentsUiState = songInstructions.attachments
                 .map {
                     AttachmentUiState(
                         title = it.title,
                         url = it.url
                     )
                 },
-            video = video?.let {
+            videoUiState = video?.let {
                 VideoUiState(
-                    thumbnailUrl = it.thumbnail,
-                    title = it.title,
-                    duration = DurationFormat().format((it.duration / 60.0).toDuration(DurationUnit.MINUTES))
+                    thumbnailUrl = it.thumbnail.orEmpty(),
+                    title = it.title.orEmpty(),
+                    durationText = DurationFormat().format2((it.duration / 60.0).toDuration(DurationUnit.MINUTES))
                 )
             }
         )
