@@ -24,6 +24,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.platform.LocalConfiguration
@@ -39,6 +40,7 @@ import androidx.navigation.fragment.findNavController
 /**
  * This stops the shrinker from removing or renaming this entry point.
  */
+@OptIn(ExperimentalComposeUiApi::class)
 @Keep
 @Composable
 fun AppLanguageScreen() {
@@ -149,18 +151,18 @@ fun AppLanguageContent(
     // This runs on first composition and again after each locale change, so the list is loaded on
     // entry without a separate call.
     LaunchedEffect(configuration.locales) {
-        viewModel.refreshLanguages()
+        viewModel.setupAppLanguages()
     }
 
     Scaffold(
         modifier = modifier,
         topBar = {
             TopBar(
-                title = AppLanguageComposables.appBarTitle,
+                title = appLanguageTopBarTitle,
                 child = {
                     TopBarBackButton(
                         onBackPress = onBackClick,
-                        content = AppLanguageComposables.backButtonIcon,
+                        content = appLanguageBackIcon,
                     )
                 },
             )
@@ -179,5 +181,5 @@ fun AppLanguageContent(
 @Preview
 @Composable
 private fun LanguageItemPreview() {
-    ScalaTheme(content = AppLanguageComposables.languageItemPreview)
+    ScalaTheme(content = appLanguageItemsPreview)
 }

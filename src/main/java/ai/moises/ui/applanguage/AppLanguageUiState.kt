@@ -3,6 +3,6 @@ package ai.moises.ui.applanguage
 /**
  * Holds an empty list until the first setupAppLanguages run fills it.
  */
-internal data class AppLanguageUiState(
+data class AppLanguageUiState(
     val languages: List<LanguageUiState>,
 )

@@ -17,7 +17,7 @@ import model.AppLanguage
 import resources.ResourceProvider
 import java.util.Locale
 
-internal class AppLanguageViewModel(
+class AppLanguageViewModel(
     private val getAppLanguagesUseCase: GetAppLanguagesUseCase,
     private val setAppLanguageUseCase: l0
 ) : ViewModel() {

@@ -3,7 +3,7 @@ package ai.moises.ui.applanguage
 /**
  * One selectable row; code is "system" or a supported code like "pt_BR".
  */
-internal data class LanguageUiState(
+data class LanguageUiState(
     val code: String,
     val name: String,
     val isSelected: Boolean,

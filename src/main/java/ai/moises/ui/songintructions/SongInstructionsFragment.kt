@@ -9,15 +9,16 @@ import android.view.ViewGroup
 import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
 import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
-import androidx.compose.ui.semantics.u
+import androidx.compose.ui.semantics.testTagsAsResourceId
 import androidx.navigation.fragment.compose.LocalFragment
 
 class SongInstructionsFragment : DismissibleBottomSheetDialog() {
 
-    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
-    override fun onCreateContent(
+    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class, ExperimentalComposeUiApi::class)
+    override fun createContentView(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): View = createComposeView {
@@ -32,11 +33,11 @@ class SongInstructionsFragment : DismissibleBottomSheetDialog() {
                 // are stored and reapplied to the sheet at once.
                 SongInstructionsScreen(
                     songId = requireArguments().getString("task_id"),
-                    windowSize = windowSize,
-                    modifier = Modifier.semantics(mergeDescendants = false) { u.a(this) },
+                    widthSizeClass = windowSize,
+                    modifier = Modifier.semantics(mergeDescendants = false) { testTagsAsResourceId = true },
                     onDraggableChanged = {
                         draggable = it
-                        updateDraggableState()
+                        updateDraggable()
                     },
                     onDismiss = { dismiss() }
                 )

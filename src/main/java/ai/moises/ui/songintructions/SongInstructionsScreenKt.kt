@@ -193,12 +193,12 @@ internal fun SongInstructionsContent(
 
 @Composable
 fun SongInstructionsScreen(
-  content: String,
+  songId: String?,
   widthSizeClass: WindowWidthSizeClass,
   modifier: Modifier = Modifier,
   viewModel: SongInstructionsViewModel =
     hiltViewModel<SongInstructionsViewModel, SongInstructionsViewModel.Factory>(
-      creationCallback = { factory -> factory.create(content) },
+      creationCallback = { factory -> factory.create(songId) },
     ),
   onDismiss: (Boolean) -> Unit = {},
   onBackClick: () -> Unit = {},
@@ -328,7 +328,7 @@ internal fun SongInstructionsContainer(
     val attachmentPlaceables =
       subcompose("attachments") {
         NoteAttachments(
-          attachments = uiState.attachmentListUiState,
+          attachments = uiState.attachmentsUiState,
           onAttachmentClick = onAttachmentClick,
         )
       }.map { it.measure(looseConstraints) }

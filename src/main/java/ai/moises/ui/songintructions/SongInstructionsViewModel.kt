@@ -35,4 +35,9 @@ class SongInstructionsViewModel(
         viewModelScope.launch(dispatcher) { loadSongInstructions() }
     }
 
+    /** Hilt's assisted factory of this view model: the song id is the value handed in per screen. */
+    interface Factory {
+        fun create(songId: String?): SongInstructionsViewModel
+    }
+
 }
