@@ -1,12 +1,10 @@
 package ai.moises.ui.chordsnotationsettings
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /**
- * Restart body that calls ChordsSettings again with every argument and flag captured earlier. Its
- * own int argument is ignored.
+ * Restart body that calls ChordsSettings again with every argument captured earlier.
  */
 internal class ChordsSettingsComposable(
     private val modifier: Modifier,
@@ -28,10 +26,9 @@ internal class ChordsSettingsComposable(
     private val changed: Int,
     private val changed1: Int,
     private val defaultBits: Int,
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, int: Int) {
-        // The low bit is forced onto changed but not changed1, and both go through
-        // updateChangedFlags. defaultBits passes through exactly as captured.
+) {
+    @Composable
+    operator fun invoke() {
         ChordsSettings(
             modifier = modifier,
             isDisplayingChords = isDisplayingChords,
@@ -49,10 +46,6 @@ internal class ChordsSettingsComposable(
             isSimplifiedChordsEnabled = isSimplifiedChordsEnabled,
             isSelectNotationEnabled = isSelectNotationEnabled,
             isDisplayChordsAvailable = isDisplayChordsAvailable,
-            composer = composer,
-            changed = updateChangedFlags(changed or 0x00000001),
-            changed1 = updateChangedFlags(changed1),
-            defaultBits = defaultBits
         )
     }
 }
