@@ -35,6 +35,16 @@ class SongInstructionsViewModel(
         viewModelScope.launch(dispatcher) { loadSongInstructions() }
     }
 
+    /** A tap on the note's video: sets the action that opens it (nothing before a video is loaded). */
+    fun onVideoClick() {
+        viewModelScope.launch { setVideoOpenAction() }
+    }
+
+    /** A tap on an attachment link: registers the branded media click for the current setlist song. */
+    fun sendBrandedMediaClickedEvent(url: String) {
+        viewModelScope.launch { trackBrandedMediaClick(url) }
+    }
+
     /** Hilt's assisted factory of this view model: the song id is the value handed in per screen. */
     interface Factory {
         fun create(songId: String?): SongInstructionsViewModel

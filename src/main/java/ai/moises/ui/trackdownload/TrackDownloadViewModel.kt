@@ -98,6 +98,23 @@ class TrackDownloadViewModel @Inject constructor(
     }
 
     /**
+     * Keeps the export request's task, track, extension and action for the fetch and the result,
+     * then follows the track's download progress.
+     */
+    fun setupDownloadProgress(
+        playableTask: PlayableTask,
+        localTrack: LocalTrack,
+        audioExtension: AudioExtension?,
+        actionType: ExportActionType?,
+    ) {
+        this.playableTask = playableTask
+        this.localTrack = localTrack
+        this.audioExtension = audioExtension
+        this.exportActionType = actionType
+        setupDownloadProgress(playableTask, localTrack)
+    }
+
+    /**
      * The flow carries events for every download, and only those matching both the task id and the
      * track id are applied. Each call adds another collector that lasts until viewModelScope is
      * cancelled.
