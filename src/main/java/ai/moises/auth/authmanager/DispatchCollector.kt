@@ -263,7 +263,7 @@ class DispatchCollector(
 					accountInfo.add(
 						user.subscription?.let { subscription ->
 							subscription.subscriptionPlan?.let { plan ->
-								outer.searchText = user.groups.find { group -> !group.isDefault }?.name ?: ""
+								outer.groupId = user.groups.find { group -> !group.isDefault }?.name ?: ""
 								// Every type other than Individual counts as point based,
 								// including GroupMember.
 								val isPointBased = user.subscription!!.subscriptionType !=

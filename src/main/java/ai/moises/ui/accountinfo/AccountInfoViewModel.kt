@@ -18,7 +18,7 @@ class AccountInfoViewModel(val userRepository: UserMarker, val resourceProvider:
    */
   val mutableAccountInfo = MutableLiveData<List<AccountInfo>>(emptyList())
   val accountInfo: LiveData<List<AccountInfo>> get() = mutableAccountInfo
-  var searchText: String = ""
+  var groupId: String = ""
   init {
     // userRepository must be a UserRepositoryImpl, or each cast throws. Both coroutines end when
     // the ViewModel is cleared.

@@ -272,7 +272,7 @@ class TrialBenefitsContainerFragment : HiltFragmentBase(19) {
      * session is kept in the view model either way.
      */
     fun updateSelectedOffering(purchaseSession: PurchaseOffering) {
-        val offeringType = purchaseSession.purchaseOfferingKey.type
+        val offeringType = purchaseSession.purchaseOfferingKey.purchaseOfferingType
         viewBinding.unskewMatrix.setSelected(offeringType == PurchaseOfferingType.MONTHLY)
         viewBinding.skewAxis.setSelected(offeringType == PurchaseOfferingType.YEARLY)
         viewModel.purchaseSession = purchaseSession
