@@ -11,7 +11,7 @@ internal fun TrackRepositoryImpl.removeDownloadingTracksWork(tracks: List<TaskTr
         it.value
     }?.firstOrNull { taskDownloadState ->
         taskDownloadState.taskId == taskId
-    }?.run { trackDownloadStates.values }?.run {
+    }?.run { tracksDownloadStates }?.run {
         tracks.forEach { taskTrack ->
             this.firstOrNull { trackDownloadState ->
                 trackDownloadState.trackType == taskTrack.type
