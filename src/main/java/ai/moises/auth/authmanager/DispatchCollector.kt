@@ -54,7 +54,7 @@ import ai.moises.ui.usersign.UserSignViewModel
 import ai.moises.ui.userskills.UserSkillsViewModel
 import ai.moises.ui.verifyemail.VerifyEmailViewModel
 import ai.moises.utils.messagedispatcher.MessageDispatcher
-import ai.moises.utils.toErrorMessage
+import ai.moises.utils.PermissionHelper
 
 import android.os.Build
 import android.view.View
@@ -434,7 +434,7 @@ class DispatchCollector(
 					// StoppedSession and DataLoaded are both treated as a finished delete.
 					StoppedSession, is DataLoaded<*> -> outer.onDeleteCompleted()
 					is DataFailed -> {
-						MessageDispatcher.attachView(deleteState.exception.toErrorMessage(), null)
+						MessageDispatcher.attachView(PermissionHelper.getErrorMessage(deleteState.exception), null)
 					}
 					else -> { }
 				}
