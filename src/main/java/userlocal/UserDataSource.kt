@@ -17,5 +17,5 @@ interface UserDataSource {
 
     suspend fun getDefaultSeparationOptionAsFlow(id: String?): Flow<TaskSeparationType?>
 
-    suspend fun saveDefaultSeparationOption(type: TaskSeparationType, id: String)
+    suspend fun saveDefaultSeparationOption(type: TaskSeparationType?, id: String)
 }

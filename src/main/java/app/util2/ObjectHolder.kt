@@ -1,6 +1,6 @@
 package app.util2
 
-import ai.moises.data.database.impl.inmemory.database.UploadDatabase
+import ai.moises.data.database.impl.inmemory.InMemoryDatabase as UploadDatabase
 import ai.moises.download.TracksDownloadManager
 import ai.moises.player.mixer.operator.MixerOperator
 import ai.moises.ui.common.timeregionselector.TimeRegionInteractionListener

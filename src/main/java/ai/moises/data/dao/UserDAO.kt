@@ -143,7 +143,7 @@ class UserDAO(context: Context) : UserDataSource {
         }
     }
 
-    override suspend fun saveDefaultSeparationOption(type: TaskSeparationType, id: String) {
+    override suspend fun saveDefaultSeparationOption(type: TaskSeparationType?, id: String) {
         sharedPreferences.setDefaultSeparationOption(id, type)
         // Re-reads the stored option so the flow reflects what was actually persisted.
         emitNewDefaultSeparationOption(id)

@@ -1,5 +1,7 @@
 package ai.moises.data.model
 
+import ai.moises.R
+
 /**
  * The part a stem plays in a song. alternateNames are the result-file keys that name the role,
  * analyticValue is the name sent with analytics events.
@@ -33,4 +35,17 @@ enum class TrackRole(val alternateNames: List<String>, val analyticValue: String
     Drumless(listOf("drumless"), "drumless"),
     Bassless(listOf("bassless"), "bassless"),
     Otherless(listOf("otherless"), "otherless"),
+    ;
+
+    /**
+     * Name of a role that shares its track type with other roles; null for the rest, whose
+     * callers show the track type's name.
+     */
+    val displayName: Int?
+        get() = when (this) {
+            LeadGuitar -> R.string.track_role_lead_guitar
+            RhythmGuitar -> R.string.track_role_rhythm_guitar
+            BackingVocals -> R.string.track_role_backing_vocals
+            else -> null
+        }
 }

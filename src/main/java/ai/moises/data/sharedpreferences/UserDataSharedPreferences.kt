@@ -120,7 +120,7 @@ class UserDataSharedPreferences private constructor(
      * The key must be built exactly as in getDefaultSeparationOption, or the saved option will
      * never be found.
      */
-    suspend fun setDefaultSeparationOption(uuid: String, taskSeparationType: TaskSeparationType) {
+    suspend fun setDefaultSeparationOption(uuid: String, taskSeparationType: TaskSeparationType?) {
         preferenceStore?.putString("default_separation_option_${uuid.encodeToByteArray().toByteString()}", customGson.toJson(taskSeparationType))
     }
 

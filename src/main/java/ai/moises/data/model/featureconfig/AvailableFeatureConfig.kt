@@ -112,6 +112,8 @@ object AvailableFeatureConfig {
 
     fun getRemoteConfigAvailable() = remoteConfigAvailable
 
+    fun getAll() = apiAvailable + remoteConfigAvailable
+
     /**
      * Keys of the configs that need a user session.
      */

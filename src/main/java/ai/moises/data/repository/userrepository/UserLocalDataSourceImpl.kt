@@ -34,7 +34,7 @@ class UserLocalDataSourceImpl(val localService: UserDataSource) : UserPreference
     override suspend fun getDefaultSeparationOptionAsFlow(userId: String?): Flow<TaskSeparationType?> =
         localService.getDefaultSeparationOptionAsFlow(userId ?: getCurrentUserId())
 
-    override suspend fun saveDefaultSeparationOption(type: TaskSeparationType) {
+    override suspend fun saveDefaultSeparationOption(type: TaskSeparationType?) {
         // Without a current user there is nowhere to save the option.
         localService.saveDefaultSeparationOption(type, getCurrentUserId() ?: return)
     }

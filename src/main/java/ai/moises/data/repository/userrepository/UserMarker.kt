@@ -27,7 +27,7 @@ interface UserMarker {
     suspend fun updateUserSubscription()
     suspend fun resetUser()
     suspend fun deleteAccount(reason: DeleteAccountReason)
-    suspend fun saveDefaultSeparationOption(type: TaskSeparationType)
+    suspend fun saveDefaultSeparationOption(type: TaskSeparationType?)
     suspend fun getDefaultSeparationOptionAsFlow(): Flow<TaskSeparationType?>
     suspend fun updateHideDemoPlaylistOnLibrary(hideDemoPlayList: Boolean)
     fun setNeedToUpdateUserPreferences(needToUpdateUserPreferences: Boolean)

@@ -27,5 +27,5 @@ interface UserPreferenceMarker {
 
     suspend fun getDefaultSeparationOptionAsFlow(userId: String? = null): Flow<TaskSeparationType?>
 
-    suspend fun saveDefaultSeparationOption(type: TaskSeparationType)
+    suspend fun saveDefaultSeparationOption(type: TaskSeparationType?)
 }

@@ -174,7 +174,7 @@ class UserRepositoryImpl(
         }
     }
 
-    override suspend fun saveDefaultSeparationOption(type: TaskSeparationType) =
+    override suspend fun saveDefaultSeparationOption(type: TaskSeparationType?) =
         withContext(Dispatchers.IO) {
             localDataSource.saveDefaultSeparationOption(type)
         }

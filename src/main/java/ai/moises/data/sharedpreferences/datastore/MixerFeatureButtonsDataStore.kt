@@ -5,7 +5,9 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
 class MixerFeatureButtonsDataStore(
@@ -29,4 +31,8 @@ class MixerFeatureButtonsDataStore(
 
     suspend fun chordsMenuWasShown(): Boolean =
         dataStore.data.first()[chordsMenuWasShownKey] ?: false
+
+    /** The mixer's settings button carries the chords badge until the chords menu is opened. */
+    fun shouldShowSettingsBadge(): Flow<Boolean> =
+        dataStore.data.map { it[chordsMenuWasShownKey] != true }
 }

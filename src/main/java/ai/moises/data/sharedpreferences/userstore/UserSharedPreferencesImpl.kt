@@ -28,7 +28,7 @@ class UserSharedPreferencesImpl(
     override val sharedPreferences =
         context.getSharedPreferences("user_preferences", Context.MODE_PRIVATE)
 
-    private val initialized = AtomicBoolean(true)
+    val autoConnectBluetooth = AtomicBoolean(true)
     val booleanState: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     init {

@@ -149,4 +149,7 @@ object StringConstants {
 
     @JvmField
     var toUpperCaseCall = "toUpperCase(...)"
+
+    // MixerHostFragment opens the same dialog under this tag.
+    var SONG_CHORD_SETTINGS_TAG = "ai.moises.ui.chordsettingsdialog.ChordSettingsDialogFragment"
 }
