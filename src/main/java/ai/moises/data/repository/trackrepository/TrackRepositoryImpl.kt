@@ -5,6 +5,7 @@ import ai.moises.data.model.LocalTrack
 import ai.moises.data.model.MetronomeTrack
 import ai.moises.data.model.Task
 import ai.moises.data.model.TaskTrack
+import ai.moises.data.model.TrackRole
 import ai.moises.download.TrackDownloadRequest
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -143,6 +144,13 @@ class TrackRepositoryImpl internal constructor(
    * tracks queued by fetchPlayableTracks.
    */
   fun getDownloadFlow() = (remoteDataSource.value as TracksDownloadManagerImpl).tasksDownloadList
+
+  /** Roles a free plan may have blocked, by group (TrackRoleGroups). */
+  @Suppress("UNCHECKED_CAST")
+  fun getGranularBlockedMelodicTrackRoles() = TrackRoleGroups.melodicTrackRoles as List<TrackRole>
+
+  @Suppress("UNCHECKED_CAST")
+  fun getGranularBlockedPercussionTrackRoles() = TrackRoleGroups.percussionTrackRoles as List<TrackRole>
 
   suspend fun getStemTrackWithFileIfExists(
     track: TaskTrack
