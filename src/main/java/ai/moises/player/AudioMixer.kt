@@ -1,15 +1,16 @@
 package ai.moises.player
 
 import ai.moises.auth.authmanager.DispatchCollector
+import ai.moises.data.model.BeatChord
 import ai.moises.data.model.LocalTrack
 import ai.moises.data.model.RawAssetTrack
 import ai.moises.data.model.TimeRegion
 import ai.moises.data.model.Track
 import ai.moises.data.model.TrackType
-import ai.moises.data.model.entity.chord.ChordEntity
 import ai.moises.data.model.featureconfig.AppFeatureConfig
 import ai.moises.data.repository.featureconfigrepository.FeatureConfigSource
 import ai.moises.extension.indexOfFirstOrNull
+import ai.moises.extension.secondsToMillis
 import ai.moises.player.mixer.MixerConfig
 import ai.moises.player.mixer.MixerStateWatcher
 import ai.moises.player.mixer.NativeMixer
@@ -177,8 +178,8 @@ class AudioMixer(
      * Seeks to the last beat at or before position, or to position itself when no beat precedes
      * it; the caller starts playback once the seek has landed.
      */
-    fun seekToNearestBeatAndPlay(position: Long, beats: List<ChordEntity>?) {
-        val beatPosition = beats?.lastOrNull { it.timePosition <= position }?.timePosition ?: position
+    fun seekToNearestBeatAndPlay(position: Long, beats: List<BeatChord>?) {
+        val beatPosition = beats?.map { it.currentBeatTime.secondsToMillis() }?.lastOrNull { it <= position } ?: position
         onStateChanged(beatPosition, true, false)
     }
 

@@ -40,7 +40,7 @@ class GetTaskStatusInteractorImpl internal constructor(
 
         // Only a download with a non-terminal status overrides; no download state or a null status
         // keeps the operation status.
-        if (downloadState?.status?.isTerminal() == false) {
+        if (downloadState?.status?.isTerminal == false) {
             status = TaskStatus.DOWNLOADING
         }
 

@@ -70,7 +70,7 @@ class TaskListInteractorImpl internal constructor(
                 TaskStatus.FAILED -> {
                     // The cast throws unless the remote source is a TracksDownloadManagerImpl.
                     val tracksDownloadManager =
-                        trackRepository.remoteDataSource.downloadManager as TracksDownloadManagerImpl
+                        trackRepository.remoteDataSource.value as TracksDownloadManagerImpl
                     tracksDownloadManager.primaryTrackDownloader.cancelTrackDownload(taskId)
                     tracksDownloadManager.secondaryTrackDownloader.cancelTrackDownload(taskId)
                 }
