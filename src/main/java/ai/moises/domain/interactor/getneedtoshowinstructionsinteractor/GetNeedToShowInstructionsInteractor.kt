@@ -42,7 +42,7 @@ class GetNeedToShowInstructionsInteractor(
             false,
             CancellationSignal(),
             TaskNoteQueryCallable(introductionDao, introductionQuery, 1)
-        )
+        ) as Boolean
         // A stored introduction ends the check here, so the notes query runs only when none is
         // stored.
         if (isIntroductionStored) {
@@ -64,6 +64,6 @@ class GetNeedToShowInstructionsInteractor(
             false,
             CancellationSignal(),
             TaskNoteQueryCallable(notesDao, notesQuery, 0)
-        )
+        ) as Boolean
     }
 }
