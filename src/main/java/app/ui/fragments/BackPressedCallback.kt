@@ -76,7 +76,7 @@ class BackPressedCallback : OnBackPressedCallback {
                     if (adminHostFragment.getFragmentManagerOrNull()?.E("AdminHostFragment") != null) {
                         val fragmentManager = adminHostFragment.getFragmentManagerOrNull()
                         // A null manager skips the S call and falls through to the dialog.
-                        if (fragmentManager != null && fragmentManager.F() > 0) {
+                        if (fragmentManager != null && fragmentManager.backStackEntryCount > 0) {
                             adminHostFragment.getFragmentManagerOrNull()?.S(1, "AdminHostFragment")
                             return
                         }
@@ -86,17 +86,17 @@ class BackPressedCallback : OnBackPressedCallback {
             }
             2 -> {
                 val baseUserProfileOptionFragment = target as BaseUserProfileOptionFragment
-                if (baseUserProfileOptionFragment.n().F() > 0) {
-                    baseUserProfileOptionFragment.n().T()
+                if (baseUserProfileOptionFragment.childFragmentManager.backStackEntryCount > 0) {
+                    baseUserProfileOptionFragment.childFragmentManager.popBackStack()
                 } else {
-                    baseUserProfileOptionFragment.r().T()
+                    baseUserProfileOptionFragment.parentFragmentManager.popBackStack()
                 }
             }
             3 -> {
                 CountInFragment.stopCountIn(target as CountInFragment)
             }
             4 -> {
-                (target as DeleteAccountSuccessFragment).m()?.finishAndRemoveTask()
+                (target as DeleteAccountSuccessFragment).activity?.finishAndRemoveTask()
             }
             5 -> {
                 EditSongSectionsFragment.handleCloseRequest(target as EditSongSectionsFragment)
@@ -106,33 +106,33 @@ class BackPressedCallback : OnBackPressedCallback {
             }
             7 -> {
                 val emailSignFragment = target as EmailSignFragment
-                emailSignFragment.r().T()
+                emailSignFragment.parentFragmentManager.popBackStack()
             }
             8 -> {
-                (target as HomeFragment).m()?.finish()
+                (target as HomeFragment).activity?.finish()
             }
             9 -> {
                 val mixerLoadingFragment = target as MixerLoadingFragment
-                mixerLoadingFragment.getFragmentManagerOrNull()?.T()
+                mixerLoadingFragment.getFragmentManagerOrNull()?.popBackStack()
             }
             10 -> {
                 val mixerHostFragment = target as MixerHostFragment
                 val mixerFragment = mixerHostFragment.findMixerFragment()
                 // A missing mixer fragment or child manager counts as zero, so the press goes to
                 // the host's own manager.
-                val childBackStackCount = mixerFragment?.getChildFragmentManagerOrNull()?.F() ?: 0
+                val childBackStackCount = mixerFragment?.getChildFragmentManagerOrNull()?.backStackEntryCount ?: 0
                 if (childBackStackCount > 0) {
-                    mixerHostFragment.findMixerFragment()?.getChildFragmentManagerOrNull()?.T()
+                    mixerHostFragment.findMixerFragment()?.getChildFragmentManagerOrNull()?.popBackStack()
                 } else {
                     val fragmentManager = mixerHostFragment.getFragmentManagerOrNull()
                     // With no manager, or with MixerHostFragment topmost by tag, the mixer closes
-                    // instead of calling T().
+                    // instead of popping the back stack.
                     if (fragmentManager != null && !isTopBackStackTag(
                             fragmentManager,
                             "ai.moises.ui.mixerhost.MixerHostFragment"
                         )
                     ) {
-                        mixerHostFragment.getFragmentManagerOrNull()?.T()
+                        mixerHostFragment.getFragmentManagerOrNull()?.popBackStack()
                     } else {
                         MixerHostFragment.closeMixer(mixerHostFragment)
                     }
@@ -140,9 +140,9 @@ class BackPressedCallback : OnBackPressedCallback {
             }
             11 -> {
                 val onboardingTutorialFragment = target as OnboardingTutorialFragment
-                // The dismiss listener runs first; T() is still called when the listener is null.
+                // The dismiss listener runs first; the back stack is still popped when the listener is null.
                 onboardingTutorialFragment.listener?.onDismiss?.invoke()
-                onboardingTutorialFragment.m()?.supportFragmentManager?.T()
+                onboardingTutorialFragment.activity?.supportFragmentManager?.popBackStack()
             }
             12 -> {
                 EditPlaylistFragment.handleBackPress(target as EditPlaylistFragment)
@@ -170,7 +170,7 @@ class BackPressedCallback : OnBackPressedCallback {
                 val fragmentManager = target as FragmentManager
                 fragmentManager.z(true)
                 if (fragmentManager.h.a) {
-                    fragmentManager.T()
+                    fragmentManager.popBackStack()
                 } else {
                     fragmentManager.g.d()
                 }
