@@ -63,9 +63,9 @@ class DispatchingClickListener(
                 ClickDebounce.lastClickTime = SystemClock.elapsedRealtime()
                 if (isClickAllowed) {
                     val fragment = target as AccountInfoFragment
-                    // T() is called only while F() is positive.
-                    if (fragment.r().F() > 0) {
-                        fragment.r().T()
+                    // The back stack is popped only while it has entries.
+                    if (fragment.parentFragmentManager.backStackEntryCount > 0) {
+                        fragment.parentFragmentManager.popBackStack()
                     }
                 }
 
@@ -79,7 +79,7 @@ class DispatchingClickListener(
                     val fragment =
                         target as BaseUserProfileOptionFragment
                     fragment.onDoneCallback()
-                    fragment.r().T()
+                    fragment.parentFragmentManager.popBackStack()
                 }
 
                 return
@@ -94,7 +94,7 @@ class DispatchingClickListener(
                     // Without a fragment manager the click does nothing.
                     val fragmentManager = fragment.getFragmentManagerOrNull()
                     if (fragmentManager != null) {
-                        fragmentManager.T()
+                        fragmentManager.popBackStack()
                     }
                 }
 
@@ -147,8 +147,8 @@ class DispatchingClickListener(
                         target as RetrievingFileAlertFragment
                     // Cases 7 to 11 send an empty bundle, so the receiver can tell them apart only
                     // by the result key.
-                    retrievingFileAlertFragment.r()
-                        .d0(bundleOf(), "CLOSE_RESULT")
+                    retrievingFileAlertFragment.parentFragmentManager
+                        .setFragmentResult("CLOSE_RESULT", bundleOf())
 
                 }
                 return
@@ -160,8 +160,8 @@ class DispatchingClickListener(
                 if (isClickAllowed) {
                     val SubdivisionNotAvailableFragment =
                         target as SubdivisionNotAvailableFragment
-                    SubdivisionNotAvailableFragment.r()
-                        .d0(bundleOf(), "CONFIRM_CLICKED_RESULT")
+                    SubdivisionNotAvailableFragment.parentFragmentManager
+                        .setFragmentResult("CONFIRM_CLICKED_RESULT", bundleOf())
 
                 }
                 return
@@ -173,8 +173,8 @@ class DispatchingClickListener(
                 if (isClickAllowed) {
                     val TaskDownloadingAlertFragment =
                         target as TaskDownloadingAlertFragment
-                    TaskDownloadingAlertFragment.r()
-                        .d0(bundleOf(), "CONFIRM_CLICKED_RESULT")
+                    TaskDownloadingAlertFragment.parentFragmentManager
+                        .setFragmentResult("CONFIRM_CLICKED_RESULT", bundleOf())
 
                 }
                 return
@@ -186,8 +186,8 @@ class DispatchingClickListener(
                 if (isClickAllowed) {
                     val TaskNotFoundAlertFragment =
                         target as TaskNotFoundAlertFragment
-                    TaskNotFoundAlertFragment.r()
-                        .d0(bundleOf(), "CONFIRM_CLICKED_RESULT")
+                    TaskNotFoundAlertFragment.parentFragmentManager
+                        .setFragmentResult("CONFIRM_CLICKED_RESULT", bundleOf())
 
                 }
                 return
@@ -199,8 +199,8 @@ class DispatchingClickListener(
                 if (isClickAllowed) {
                     val deleteAccountSuccessFragment =
                         target as DeleteAccountSuccessFragment
-                    deleteAccountSuccessFragment.r()
-                        .d0(bundleOf(), "LOGOUT_RESULT")
+                    deleteAccountSuccessFragment.parentFragmentManager
+                        .setFragmentResult("LOGOUT_RESULT", bundleOf())
 
                 }
                 return
@@ -256,9 +256,9 @@ class DispatchingClickListener(
                     val songId = f.getViewModel().task?.taskId
 
                     if (songId != null) {
-                        f.r().d0(
-                            bundleOf(Pair("TASK_ID", songId)),
-                            "TASK_OFFLOAD_RESULT"
+                        f.parentFragmentManager.setFragmentResult(
+                            "TASK_OFFLOAD_RESULT",
+                            bundleOf(Pair("TASK_ID", songId))
                         )
 
                         f.i0()
@@ -275,9 +275,9 @@ class DispatchingClickListener(
                     val f =
                         target as SearchFragment
                     f.hideKeyboard()
-                    f.r().d0(
-                        bundleOf(),
-                        "ON_SEARCH_ADD_TRACK_CLICKED"
+                    f.parentFragmentManager.setFragmentResult(
+                        "ON_SEARCH_ADD_TRACK_CLICKED",
+                        bundleOf()
                     )
                 }
                 return
