@@ -84,7 +84,7 @@ class ClickRouter(
             }
             8 -> {
                 val fragment = target as DeleteAccountConfirmActionFragment
-                val url: String = fragment.getViewModel().url
+                val url: String = fragment.viewModel.url
                 WebViewLauncher.openUrl(url)
             }
             9 -> {
@@ -136,21 +136,21 @@ class ClickRouter(
                 val resultData = bundleOf(
                     Pair("SELECTED_SKILL", skill)
                 )
-                fragment.r().d0(resultData, "SELECTED_SKILL_RESULT")
+                fragment.parentFragmentManager.setFragmentResult("SELECTED_SKILL_RESULT", resultData)
             }
             13 -> {
                 val fragment = target as TrimSelectorFragment
                 // A null value fails the == true test and takes the else branch.
                 if (fragment.getViewModel().getHasCompletedTrimAccess().d() == true) {
-                    val timeRegion: TimeRegion = fragment.viewBinding.typeDeserializer.getTimeRegion()
+                    val timeRegion: TimeRegion = fragment.viewBinding.timeSelector.timeRegion
                     val mixerEngine =
                         (fragment.getViewModel().getMixerOperator() as MoisesMixerOperator).mixerEngine
                     (mixerEngine as MoisesMixerEngine).pauseAndAbandonFocus()
                     // Playback is paused before posting, and the rest of the work runs later from
                     // the view's message queue.
-                    fragment.viewBinding.typeDeserializer.post(ViewPostRunnable(15, fragment, timeRegion))
+                    fragment.viewBinding.timeSelector.post(ViewPostRunnable(15, fragment, timeRegion))
                 } else {
-                    fragment.viewBinding.typeDeserializer.post(TrimSelectorRunnable(fragment, 1))
+                    fragment.viewBinding.timeSelector.post(TrimSelectorRunnable(fragment, 1))
                 }
             }
             14 -> {

@@ -11,13 +11,13 @@ import ai.moises.ui.common.timeregionselector.TimeRegionSelectorView
 import ai.moises.ui.mixer.TrackControlsAdapter
 import ai.moises.ui.mixerhost.MixerHostFragment
 import ai.moises.ui.trimselector.TrimSelectorFragment
-import ai.moises.player.mixer.engine.DefaultMixerEngine
-import ai.moises.player.mixer.operator.DefaultMixerOperator
+import ai.moises.player.mixer.engine.MoisesMixerEngine
+import ai.moises.player.mixer.operator.MoisesMixerOperator
 import android.graphics.Paint
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatEditText
-import androidx.compose.runtime.o0
+import androidx.compose.runtime.Recomposer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.util2.ObjectHolder
@@ -120,7 +120,7 @@ class ViewAttachListener(
                 // Skipped while a scroll is in progress. The position is null when the layout
                 // manager is not a LinearLayoutManager.
                 if (recyclerView.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
-                    val firstVisibleItemPosition = layoutManager?.Q0()
+                    val firstVisibleItemPosition = layoutManager?.findFirstVisibleItemPosition()
                     if (firstVisibleItemPosition != null &&
                         firstVisibleItemPosition >= 0
                     ) {
@@ -136,13 +136,13 @@ class ViewAttachListener(
                 timeRegionSelectorView.removeOnAttachStateChangeListener(this)
                 val audioFocusSelectionFragment = target as TrimSelectorFragment
                 val binding = audioFocusSelectionFragment.viewBinding
-                // Throws ClassCastException unless the operator and engine are the default
+                // Throws ClassCastException unless the operator and engine are the Moises
                 // implementations.
                 val duration =
-                    ((audioFocusSelectionFragment.viewModel.mixerOperator as DefaultMixerOperator).mixerEngine as DefaultMixerEngine).duration
-                val timeRegionSelectorComposeView = binding.timeRegionSelector as TimeRegionSelectorView
-                timeRegionSelectorComposeView.setDuration(duration)
-                timeRegionSelectorComposeView.setInteractionListener(
+                    ((audioFocusSelectionFragment.viewModel.mixerOperator as MoisesMixerOperator).mixerEngine as MoisesMixerEngine).getDuration()
+                val timeRegionSelectorComposeView = binding.timeSelector as TimeRegionSelectorView
+                timeRegionSelectorComposeView.duration = duration
+                timeRegionSelectorComposeView.interactionListener = (
                     ObjectHolder(
                         audioFocusSelectionFragment, 22
                     )
@@ -177,10 +177,10 @@ class ViewAttachListener(
             0, 2, 4, 5, 6, 7, 9 -> {}
             else -> {
                 // Any other kind, including values above 9, lands here and needs target to be an
-                // o0.
+                // Recomposer.
                 view.removeOnAttachStateChangeListener(this)
-                val fragment = target as o0
-                fragment.w()
+                val fragment = target as Recomposer
+                fragment.cancel()
             }
         }
 

@@ -22,7 +22,7 @@ class ViewRunnable(val callback: Int, val target: View) : Runnable {
                         val lm1 = lm as? LinearLayoutManager
                         if (lm1 != null) {
                             // Only nudge the list when it has a valid position
-                            if (lm1.Q0() >= 0) {
+                            if (lm1.findFirstVisibleItemPosition() >= 0) {
                                 view.scrollBy(0, 0)
                             }
                         }

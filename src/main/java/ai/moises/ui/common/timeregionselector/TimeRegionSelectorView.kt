@@ -373,7 +373,7 @@ class TimeRegionSelectorView(context: Context, attrs: AttributeSet?) : FrameLayo
                     fragment.wasPlaying = fragment.viewModel.isPlaying.value == true
                     (fragment.viewModel.mixerOperator as MoisesMixerOperator).pause()
                 } else {
-                    val timeRegion = fragment.viewBinding.timeRegionSelector.timeRegion
+                    val timeRegion = fragment.viewBinding.timeSelector.timeRegion
                     val viewModel = fragment.viewModel
                     if (!viewModel.isTrimInteractionTracked) {
                         viewModel.isTrimInteractionTracked = true
@@ -381,7 +381,7 @@ class TimeRegionSelectorView(context: Context, attrs: AttributeSet?) : FrameLayo
                     }
                     val mixerOperator = viewModel.mixerOperator as MoisesMixerOperator
                     (mixerOperator.mixerEngine as MoisesMixerEngine).setTrim(timeRegion)
-                    fragment.viewBinding.timeRegionSelector.post(TrimSelectorRunnable(fragment, 0))
+                    fragment.viewBinding.timeSelector.post(TrimSelectorRunnable(fragment, 0))
                 }
                 fragment.getFragmentManagerOrNull()
                     ?.setFragmentResult("DRAGGING_STATE_CHANGED_RESULT", bundleOf("DRAGGING_STATE_ARG" to dragging))
