@@ -157,13 +157,13 @@ class LayoutChangeHandler(
                 v.removeOnLayoutChangeListener(this)
                 val wheelSelector = target as WheelSelector
                 // Half the container width, truncated; a 375 px container gives 187.
-                val wheelCenter = ((wheelSelector.binding.container as ConstraintLayout).width / 2f).toInt()
-                (wheelSelector.binding.recyclerView as RecyclerView).i(CenterItemDecoration(wheelCenter))
+                val wheelCenter = ((wheelSelector.binding.wheelContainer as android.widget.FrameLayout).width / 2f).toInt()
+                (wheelSelector.binding.recyclerView as RecyclerView).addItemDecoration(CenterItemDecoration(wheelCenter))
 
                 // Position 0 is skipped; any other position is re-applied once the centre
                 // decoration is in place.
-                if (wheelSelector.getCurrentPosition() > 0) {
-                    wheelSelector.updatePosition(wheelSelector.getCurrentPosition())
+                if (wheelSelector.currentPosition > 0) {
+                    wheelSelector.setPosition(wheelSelector.currentPosition)
                 }
             }
 

@@ -38,6 +38,12 @@ internal class CountInStepsView @JvmOverloads constructor(context: Context, attr
     private val highlightColor by highlightColorLazy
     var bounds: RectF? = null
 
+    // The private sizes and colour as the attach and layout listeners read them.
+    internal fun readDistance(): Float = distance
+    internal fun readInitialColor(): Int = initialColor
+    internal fun readStartStrokeSize(): Float = startStrokeSize
+    internal val readEndStrokeSize: Float get() = endStrokeSize
+
     init {
         // Bounds need the measured size, so before the first layout they are computed on the next
         // one.

@@ -268,7 +268,7 @@ class WheelSelector(
         setPosition(newPosition + 1)
     }
 
-    private fun setPosition(position: Int) {
+    fun setPosition(position: Int) {
         this.currentPosition = position
         val adapter = stickAdapter
         // currentPosition is stored before the range check, so an out-of-range request is still
