@@ -7,25 +7,25 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.flow.H_2
-import kotlinx.coroutines.flow.j_2
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import sections.SongSectionsFactory
+import app.state.MultiStateHolder
 
 class EditSongSectionsViewModel(
-    private val songSectionsFactory: SongSectionsFactory,
-    private val sectionRepository: SectionRepositoryImpl,
-    private val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
+    private val songSectionsFactory: MultiStateHolder,
+    internal val sectionRepository: SectionRepositoryImpl,
+    internal val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
     taskId: String?,
     list: List<EditSectionItem>?
 ) : ViewModel() {
 
-    private val taskId: String? = taskId
+    internal val taskId: String? = taskId
     /**
      * Items with a negative id are dropped from the initial list. This is the baseline hasChanges
      * compares against until sections load.
      */
-    private var originalSections: List<EditSectionItem> =
+    internal var originalSections: List<EditSectionItem> =
         list?.filter { it.id >= 0L } ?: emptyList()
     /**
      * A separate mutable copy, so edits never touch originalSections. SectionResultListener reads
@@ -33,7 +33,7 @@ class EditSongSectionsViewModel(
      */
     val sections = mutableListOf(*(originalSections.toTypedArray()))
     private val _sections = MutableLiveData<List<EditSectionItem>>(originalSections)
-    private val _isLoading = MutableLiveData<Boolean?>(false)
+    internal val _isLoading = MutableLiveData<Boolean?>(false)
     private val _hasChanges = MutableLiveData<Boolean>(false)
     val sectionItems: LiveData<List<EditSectionItem>> = _sections
     val hasChanges: LiveData<Boolean> = _hasChanges
@@ -47,13 +47,9 @@ class EditSongSectionsViewModel(
     }
 
     private suspend fun loadSections(taskId: String?) {
-        val sectionsFlow = songSectionsFactory.createSectionProvider().getSections(taskId)
-        // Each loaded list becomes the new baseline before it is emitted, so every load resets
-        // hasChanges to false. Loaded lists are not filtered by id.
-        j_2.j(H_2(sectionsFlow) { }) { loadedSections ->
-            originalSections = loadedSections
-            emitSections(ArrayList(loadedSections))
-        }
+        val sectionsFlow = songSectionsFactory.createSectionProvider().getSectionStatus(taskId ?: return)
+        // Each section state goes through onSectionState, which sets the baseline and emits the list.
+        sectionsFlow.catch { logLoadSectionsError(it) }.collectLatest { state -> onSectionState(state) }
     }
 
     /**
@@ -72,7 +68,7 @@ class EditSongSectionsViewModel(
         selectedSectionId = sectionId
         emitSections(
             sections.mapTo(ArrayList(sections.size)) {
-                if (it.id == sectionId) it.copy(isSelected = true) else it
+                if (it.id == sectionId) it.copy(editModeEnable = true) else it
             }
         )
     }
@@ -106,6 +102,11 @@ class EditSongSectionsViewModel(
             }
         }
         _hasChanges.value = changed
+    }
+
+    // The save button (EditSectionsClickListener): sends the edited labels (saveAllSections).
+    fun updateAllSections() {
+        viewModelScope.launch { saveAllSections() }
     }
 
     internal fun emitSections(sectionList: ArrayList<EditSectionItem>) {

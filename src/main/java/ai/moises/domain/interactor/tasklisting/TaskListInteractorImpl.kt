@@ -28,7 +28,7 @@ class TaskListInteractorImpl internal constructor(
     private val dispatcher: DispatcherProvider,
     private val trackRepository: TrackRepositoryImpl,
     private val taskPaginationHandlerProvider: PaginationHandlerProvider,
-    private val getUpdatedTasksInteractor: GetUpdatedTasksInteractorImpl,
+    internal val getUpdatedTasksInteractor: GetUpdatedTasksInteractorImpl,
     private val downloadPlayableTracksInteractor: DownloadPlayableTracksInteractorImpl,
     private val playableTaskProcessor: ApplyChangeSeparateOperationProcessor,
     private val cacheBeatChordsInteractor: CacheBeatChordsInteractor
@@ -56,18 +56,18 @@ class TaskListInteractorImpl internal constructor(
         trackRepository.getDownloadFlow()?.let { ChordsFlowMapper(it, this, 21) }
 
     /**
-     * A null task id does nothing. Only DOWNLOADED and ERROR statuses trigger work.
+     * A null task id does nothing. Only SUCCESS and FAILED statuses trigger work.
      */
     fun onTaskSelected(taskItem: TaskItem) {
         interactorScope.launch {
             val taskId = taskItem.id ?: return@launch
             when (taskItem.status) {
-                TaskStatus.DOWNLOADED -> {
+                TaskStatus.SUCCESS -> {
                     val playlistId = taskItem.playlistTaskId
                     loadPlayableTask(taskId, playlistId)
                 }
 
-                TaskStatus.ERROR -> {
+                TaskStatus.FAILED -> {
                     // The cast throws unless the remote source is a TracksDownloadManagerImpl.
                     val tracksDownloadManager =
                         trackRepository.remoteDataSource.downloadManager as TracksDownloadManagerImpl
