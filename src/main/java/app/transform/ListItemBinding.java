@@ -1,6 +1,10 @@
 package app.transform;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+
+import ai.moises.R;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -36,5 +40,13 @@ public final class ListItemBinding implements ViewBinding {
             default:
                 return rootView;
         }
+    }
+
+    public static ListItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.list_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new ListItemBinding((ConstraintLayout) root, (AppCompatImageView) root.findViewById(R.id.imageView), (RecyclerView) root.findViewById(R.id.recyclerView), 0);
     }
 }

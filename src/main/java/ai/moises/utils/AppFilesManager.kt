@@ -31,6 +31,11 @@ internal class AppFilesManager(context: Context) {
         0L
     }
 
+    /** Deletes one operation's folder inside its task's folder of the tracks directory. */
+    fun cleanupResources(taskId: String, operationId: String) {
+        tracksDirectory?.let { File(File(it, taskId), operationId).deleteRecursively() }
+    }
+
     /**
      * Returns null only once the context has been collected. mkdir creates just TMP, not missing
      * parents.

@@ -104,8 +104,8 @@ class CleanUserHelper(
             AnalyticsUtils.saveBooleanPreference(sharedPreferences, "sharedPreferences", "SHOW_PREMIUM_FREE_TRIAL_DIALOG", true)
             updateFinishedOnboardingSkillsAndGoals(false)
             // When no instance exists, the first-upload flag is left untouched.
-            TrackDurationPreferences.getInstance()?.let {
-                AnalyticsUtils.saveBooleanPreference(it.sharedPreferences, "sharedPreferences", "first_upload_track", true)
+            TrackDurationPreferences.instance?.let {
+                AnalyticsUtils.saveBooleanPreference(it.tracksDurationSharedPreferences, "sharedPreferences", "first_upload_track", true)
             }
         }
     }

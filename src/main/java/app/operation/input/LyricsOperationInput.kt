@@ -8,6 +8,8 @@ import org.json.JSONObject
 class LyricsOperationInput : ListenerCallback {
     var vocalsPath: String? = null
     var language: OperationLanguage? = null
+    var options: OperationLanguage? by this::language
+    var lyricsModel: String? = null
 
     /**
      * An unset field adds no key, so with nothing set the JSON object is empty.
@@ -18,6 +20,7 @@ class LyricsOperationInput : ListenerCallback {
         // could not be smart-cast.
         val language = language
         val vocalsPath = vocalsPath
+        val lyricsModel = lyricsModel
         // Only values that are set end up in the input JSON
         val map = LinkedHashMap<String, Any?>()
         if (language != null) {
@@ -26,9 +29,14 @@ class LyricsOperationInput : ListenerCallback {
         if (vocalsPath != null) {
             map["vocalsPath"] = vocalsPath
         }
+        if (lyricsModel != null) {
+            map["model"] = lyricsModel
+        }
         return OperationInputData(
             type,
             JSONObject(map)
         )
     }
+
+    fun build(): OperationInputData = createInputData()
 }

@@ -120,6 +120,9 @@ data class ColorScheme(
     val switchTrackOff: Color get() = alphaInvert25
     val dragHandle: Color get() = alphaInvert25
     val carbonOn50: Color get() = alphaInvert50
+    /** The background group the video player reads: [Background.pure] is the plain background. */
+    val bg: Background get() = Background(background00)
+    class Background(val pure: Color)
 
     companion object {
         /**

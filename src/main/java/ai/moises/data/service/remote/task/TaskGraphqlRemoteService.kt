@@ -241,16 +241,16 @@ class TaskGraphqlRemoteService(
 
     override suspend fun requestLyrics(taskId: String, language: LyricsLanguage, model: String?) {
         // The model may be null, in which case no lyrics model is set on the operation.
-        val operation = operationInputCreatorFactory.get().create(OperationInputType.Lyrics).apply {
-            options = OperationLanguage(language.iso)
+        val operation = (operationInputCreatorFactory.get().create(OperationInputType.Lyrics) as app.operation.input.LyricsOperationInput).apply {
+            options = OperationLanguage(language.value)
             lyricsModel = model
         }.build()
         val mutation = AddOperationToTrackMutation(
             taskId,
             listOf(
                 OperationInput(
-                    operation.operationName.toOperationName(),
-                    operation.content.toAny()
+                    operation.name.toOperationName(),
+                    operation.params.toApolloOptional()
                 )
             )
         )
