@@ -45,7 +45,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.get
 import com.faltenreich.skeletonlayout.SkeletonLayout
 import javax.inject.Inject
-import kotlinx.coroutines.D
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.launch
 import ai.moises.databinding.FragmentMixerLyricsBinding
 import panels.EmptyStateBinding
 import panels.LyricsLinesBinding
@@ -170,15 +171,15 @@ class MixerLyricsFragment : HiltFragmentBase(10) {
 
     override fun onPause() {
         // Stops the view model's coroutine work while paused
-        D.i(viewModel.mixerOperatorScope.coroutineContext)
+        viewModel.mixerOperatorScope.coroutineContext.cancelChildren()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
         // Both updates restart on every resume, pairing with the stop in onPause.
-        viewModel.setupIsPlayingUpdate()
-        viewModel.setupPlaybackPositionUpdate()
+        viewModel.mixerOperatorScope.launch { viewModel.setupIsPlayingUpdate() }
+        viewModel.mixerOperatorScope.launch { viewModel.setupPlaybackPositionUpdate() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
