@@ -15,10 +15,10 @@ import ai.moises.analytics.analyticsclient.RudderClientEntryPoint
 import ai.moises.analytics.analyticsclient.RudderStackClient
 import ai.moises.data.repository.userrepository.UserRepository
 import ai.moises.api.graphql.ApolloManager
-import ai.moises.data.dao.BeatChordsOperationInputDataProcessor
+import ai.moises.data.dao.MultiTypeHolder as BeatChordsOperationInputDataProcessor
 import ai.moises.data.dao.DatabaseProvider
 import ai.moises.data.dao.PaginationHandlersHolder
-import ai.moises.data.dao.TaskTracksHandler
+import ai.moises.data.dao.MultiRoleHolder as TaskTracksHandler
 import ai.moises.data.database.impl.inmemory.database.UploadDaoHolder
 import ai.moises.data.datainterceptor.task.HandlePendingTasksInterceptor
 import ai.moises.data.datainterceptor.task.SuccessfullyTasksInterceptor
@@ -146,6 +146,7 @@ import ai.moises.domain.interactor.resetplayabletaskmixerstateinteractor.ResetPl
 import ai.moises.domain.interactor.taskseparationtypeselected.GetTaskSeparationTypeSelectedInteractor
 import ai.moises.domain.interactor.taskseparationtypeselected.SetTaskSeparationTypeSelectedInteractor
 import mixerconfig.MixerConfigInteractor
+import ai.moises.domain.interactor.getcapovalueinteractor.GetCapoValueInteractor
 import playerservice.PlayerServiceManager
 import jalletec.MixerFeatureTracker
 import app.operation.input.OperationInputFactory
@@ -243,6 +244,11 @@ class ComponentFactory(
                 filterProcessor
             )
         }
+
+        /** The capo value reader that the chords screens take as their playback style provider. */
+        @JvmStatic
+        fun createPlaybackStyleProvider(component: ComponentFactory): GetCapoValueInteractor =
+            GetCapoValueInteractor(component.mixerRepositoryProvider.get() as MixerRepositoryCallbacks)
 
         @JvmStatic
         fun mixerConfigInteractor(component: ComponentFactory): MixerConfigInteractor {
@@ -555,9 +561,8 @@ class ComponentFactory(
     @JvmField val paywallsStateStore: dagger.internal.Provider<Any> = SwitchingProvider(this, 60)
     @JvmField val songSettingsDataSource: dagger.internal.Provider<Any> = SwitchingProvider(this, 61)
     @JvmField val songSettingsServiceProvider: dagger.internal.Provider<Any> = SwitchingProvider(this, 57)
-    // One ResourceDimensions for the whole graph, so a size set through it is seen by every reader.
-    @JvmField val resourceDimensions: dagger.internal.Provider<Any> =
-        dagger.internal.DoubleCheck.provider(dagger.internal.Provider<Any> { ResourceDimensions(resourceProvider()) })
+    // One ResourceDimensions for the whole graph (index 179), so a size set through it is seen by every reader.
+    val resourceDimensions: dagger.internal.Provider<Any> get() = uiProvider131
     // One basic chord transposer for the whole graph; each user wraps it in its own ExtendedChordTransposer.
     @JvmField val chordTransposerProvider: dagger.internal.Provider<Any> =
         dagger.internal.DoubleCheck.provider(dagger.internal.Provider<Any> { BasicChordTransposer() })
@@ -609,7 +614,7 @@ class ComponentFactory(
     @JvmField val trackInteractionTracker: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 105))
     @JvmField val userStore: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 107))
     @JvmField val getNewPaywallMobileInteractor: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 106))
-    @JvmField val uiProvider60: SwitchingProvider = SwitchingProvider(this, 108)
+    @JvmField val setTrackVolumeInteractorProvider: SwitchingProvider = SwitchingProvider(this, 108)
     @JvmField val adaptInteractionTrackerProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 109))
     @JvmField val updateInteractionTrackerProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 110))
     @JvmField val separateOperationInputDataProcessorFactoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 111))
@@ -659,7 +664,7 @@ class ComponentFactory(
     @JvmField val recorderOperator: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 147))
     @JvmField val uiProvider104: dagger.internal.Provider<Any> = SwitchingProvider(this, 152)
     @JvmField val installTimeChecker: dagger.internal.Provider<Any> = SwitchingProvider(this, 153)
-    @JvmField val uiProvider106: dagger.internal.Provider<Any> = SwitchingProvider(this, 154)
+    @JvmField val trackTimeLimitationWarningProvider: dagger.internal.Provider<Any> = SwitchingProvider(this, 154)
     @JvmField val removeNonEditableSharedPlaylistsProviderFactoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 155))
     @JvmField val capoDataStore: dagger.internal.Provider<Any> = SwitchingProvider(this, 156)
     @JvmField val chordLevelWriter: dagger.internal.Provider<Any> = SwitchingProvider(this, 157)

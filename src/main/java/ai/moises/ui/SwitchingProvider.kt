@@ -192,7 +192,7 @@ import ai.moises.utils.AppFilesManager
 import ai.moises.utils.CleanUserHelper
 import ai.moises.utils.EncryptedPlanFeaturesStore
 import ai.moises.data.dao.NotificationUtils
-import ai.moises.utils.PendingTasksHelper
+import ai.moises.utils.ResourceDimensions as PendingTasksHelper
 import ai.moises.utils.audiofocushelper.AudioFocusHelper
 import ai.moises.utils.devicedensityprovider.DeviceDensityProvider
 import ai.moises.utils.tracktimelimitationwarning.TrackTimeLimitationWarning
@@ -293,6 +293,9 @@ class SwitchingProvider(
     val component: ComponentFactory,
     val index: Int,
 ) : Provider<Any> {
+    /** The singleton graph under the name the assisted-factory holders' readers use. */
+    val appComponent: ComponentFactory get() = component
+
     // Indices are handled in blocks of 100: 0-99 in get0, 100-199 in get1.
     override fun `get`(): Any {
         // Integer division truncates toward zero. Index 150 gives 1 and goes to get1. Index -50
@@ -720,7 +723,7 @@ class SwitchingProvider(
                 // dispatcher fills two argument positions. ioScope and coroutineScope each come
                 // from their own createIoScope call.
                 return MoisesMixerOperator(
-                    audioEngine as MixerEngine,
+                    audioEngine as MoisesMixerEngine,
                     ioScope,
                     dispatcher,
                     coroutineScope,
@@ -1762,7 +1765,7 @@ class SwitchingProvider(
             154 -> {
                 val userMarker = this.component.userRepositoryProvider.get()
 
-                return TrackTimeLimitationWarning(userMarker)
+                return TrackTimeLimitationWarning(userMarker as UserMarker)
             }
 
             155 -> {
@@ -1935,7 +1938,7 @@ class SwitchingProvider(
             }
 
             179 -> {
-                val interactor = this.component.getTaskFactoryPending()
+                val interactor = this.component.resourceProvider()
 
                 return PendingTasksHelper(interactor)
             }

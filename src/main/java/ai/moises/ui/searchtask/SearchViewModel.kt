@@ -25,7 +25,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-class SearchViewModel @Inject constructor(
+class SearchViewModel @Inject internal constructor(
     internal val searchRepository: SearchRepository,
     internal val trackRepository: TrackRepository,
     internal val userRepository: UserMarker,
@@ -58,7 +58,7 @@ class SearchViewModel @Inject constructor(
      * instance.
      */
     val newPlusButtonFlow: Boolean =
-        FirebaseRemoteConfigClient.getInstance().getBoolean("new_plus_button_flow")
+        FirebaseRemoteConfigClient.getRemoteConfig().getBoolean("new_plus_button_flow")
     /**
      * asLiveData collects the flow only while there is an active observer.
      */
@@ -85,5 +85,14 @@ class SearchViewModel @Inject constructor(
         viewModelScope.launch {
             setupSearchStateListenerCoroutine()
         }
+    }
+
+    // The fragment's calls; each runs its helper file's body in viewModelScope.
+    fun fetchTracks(taskItem: TaskItem) {
+        viewModelScope.launch { fetchTracksCoroutine(taskItem) }
+    }
+
+    fun updateDeleteState(deleteStatus: ai.moises.data.SessionState) {
+        viewModelScope.launch { updateSearchAndRecentsListsCollector(deleteStatus) }
     }
 }
