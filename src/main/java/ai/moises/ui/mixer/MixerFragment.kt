@@ -251,7 +251,7 @@ class MixerFragment : BaseMixerFragment(), MixerHostChild {
     }
 
     val moreButtonNotification: PulsingNotificationDotView?
-        get() = (viewBinding.trackControlsRecycler.J(0) as? TrackControlsViewHolder)
+        get() = (viewBinding.trackControlsRecycler.findViewHolderForAdapterPosition(0) as? TrackControlsViewHolder)
             ?.binding?.moreButtonNotification
 
     val mainActivity: MainActivity?

@@ -88,7 +88,7 @@ class SongSectionsViewModel internal constructor(
     private val editButtonStateFlow =
         MutableStateFlow(
             ToggleButtonUiState(
-                icon = R.drawable.ic_sections
+                iconId = R.drawable.ic_sections
             )
         )
 

@@ -163,29 +163,29 @@ fun MixerFooter(
 @Composable
 private fun PreviewFooter() {
     val lyricsState = ToggleButtonUiState(
-        icon = R.drawable.ic_music_note,
-        isChecked = false,
+        iconId = R.drawable.ic_music_note,
+        activated = false,
     )
 
     val chordsState = ToggleButtonUiState(
-        icon = R.drawable.ic_blank_square,
-        isChecked = false,
+        iconId = R.drawable.ic_blank_square,
+        activated = false,
     )
 
     val sectionsState = ToggleButtonUiState(
-        icon = R.drawable.ic_sections_grid,
-        isChecked = false,
+        iconId = R.drawable.ic_sections_grid,
+        activated = false,
         isSectionGuideVisible = true,
     )
 
     val chordsMenuState = ToggleButtonUiState(
-        icon = R.drawable.ic_grid,
-        isChecked = true,
+        iconId = R.drawable.ic_grid,
+        activated = true,
     )
 
     val gridState = ToggleButtonUiState(
-        icon = R.drawable.ic_more_chord_down,
-        isChecked = true,
+        iconId = R.drawable.ic_more_chord_down,
+        activated = true,
         isSectionGuideVisible = false,
         isShowMoreMenuVisible = true,
     )
