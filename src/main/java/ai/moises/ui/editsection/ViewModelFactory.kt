@@ -21,7 +21,8 @@ import ai.moises.data.repository.taskrepository.TaskMarker
 import ai.moises.data.repository.playlistrepository.PlaylistRepositoryContract
 import cyleno.DeletePlaylistsInteractor
 import ai.moises.domain.interactor.taskoffloadinteractor.TaskOffloadInteractorImpl
-import ai.moises.tracker.playlisttracker.PlaylistTracker
+import ai.moises.tracker.playlisttracker.PlaylistTrackerImpl
+import ai.moises.data.sharedpreferences.userstore.UserSharedPreferencesImpl
 import ai.moises.data.repository.userrepository.UserMarker
 import ai.moises.domain.playlistusubscriber.PlaylistUnsubscriber
 import ai.moises.utils.UserPreferencesManager
@@ -111,7 +112,7 @@ class ViewModelFactory(
                             deletePlaylistsInteractor.get() as DeletePlaylistsInteractor,
                             taskOffloadInteractorProvider.get() as TaskOffloadInteractorImpl,
                             taskRepositoryProvider.get() as TaskMarker,
-                            uiProvider96.get() as PlaylistTracker,
+                            uiProvider96.get() as PlaylistTrackerImpl,
                             Dispatchers.IO,
                             PlaylistProcessor,
                             userRepositoryProvider.get() as UserMarker,
@@ -135,7 +136,7 @@ class ViewModelFactory(
                             notificationRepositoryProvider.get() as NotificationEventMarker,
                             uiProvider97.get() as ReadSetlistNotificationsInteractor,
                             uiProvider43.get() as SetlistMemberRepository,
-                            userStoreProvider.get(),
+                            userStoreProvider.get() as UserSharedPreferencesImpl,
                             EnableCollaborativeNotificationImpl(
                                 userPreferencesManager.get() as UserPreferencesManager
                             ),

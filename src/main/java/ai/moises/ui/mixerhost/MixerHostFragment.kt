@@ -760,8 +760,8 @@ class MixerHostFragment : BaseFullScreenFragment() {
         viewBinding.songSectionsView.setOnClickEditSectionsListener {
             openEditSongSections(null)
         }
-        viewBinding.songSectionsView.setOnSectionLongPressed {
-            openEditSongSections(it)
+        viewBinding.songSectionsView.setOnSectionLongPressed { sectionId, _ ->
+            openEditSongSections(sectionId)
         }
         mixerHostViewModel.isCountInEnabled.observe(viewLifecycleOwner) { shouldShow ->
             if (!shouldShow) dismissCountIn()

@@ -122,10 +122,10 @@ class SongChordsSettingsFragment() : Hilt_SongChordsSettingsFragment() {
                     },
                     navigationIcon = {
                         topBarBackButton(
-                            onClick = {
+                            onBackButtonClicked = {
                                 getFragmentManagerOrNull()?.popBackStack()
                             }
-                        ) {
+                        , icon = {
                             if (shouldShowBackButton) {
                                 Image(
                                     painter = painterResource(R.drawable.ic_chevron_down),
@@ -133,7 +133,7 @@ class SongChordsSettingsFragment() : Hilt_SongChordsSettingsFragment() {
                                     modifier = Modifier.testTag("song_chord_settings_back_button")
                                 )
                             }
-                        }
+                        })
                     },
                     backgroundColor = Color.Transparent
                 )
