@@ -166,11 +166,11 @@ class GlobalChordsSettingsFragment :
                 modifier = Modifier.semantics { testTagsAsResourceId = true }.fillMaxSize(),
                 topBar = {
                     defaultTopBar(
-                        title = GlobalChordsSettingComposables.lambda1,
+                        title = GlobalChordsSettingsTitleLambda,
                         navigationIcon = {
                             topBarBackButton(
                                 { getFragmentManagerOrNull(this@GlobalChordsSettingsFragment)?.popBackStack() },
-                                GlobalChordsSettingComposables.lambda2,
+                                GlobalChordsSettingsBackButtonLambda,
                             )
                         },
                     )
