@@ -204,8 +204,8 @@ class ChordsGridFragment : HiltFragmentBase(0) {
     private fun showPaywall(purchaseSource: PurchaseSource) {
         doWhenResumed {
             getSafeFragmentManager()?.let { fragmentManager ->
-                PaywallDialogLauncher.show(fragmentManager, PaywallModalType.ChordsGrid.config) {
-                    (requireActivity() as MainActivity).openPurchaseScreen(purchaseSource)
+                PaywallDialogLauncher.showOnce(fragmentManager, PaywallModalType.ChordsGrid) {
+                    (requireActivity() as MainActivity).showPremiumScreen(purchaseSource)
                 }
             }
         }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
  */
 class ChordsGridViewModelFactory(
     val owner: ChordsGridDependencies,
-    val chordsGridId: String,
+    val chordsGridId: String?,
     val initialPosition: Int,
     val bottomMargin: Int
 ) : ViewModelProvider.Factory {
