@@ -33,6 +33,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.input.pointer.PointerIcon
 import androidx.compose.ui.input.pointer.pointerHoverIcon
@@ -76,21 +77,21 @@ fun SharePlaylistAction(
             IconButtonDimensions.size,
             IconButtonDimensions.iconSize,
             ScalaTheme.colors.iconDefault,
-            Color.Transparent,
-            Color.Transparent,
+            SolidColor(Color.Transparent),
+            SolidColor(Color.Transparent),
             ScalaTheme.colors.backgroundPressed
         )
         // Starting from the base style, which carries the pressed background, this overrides the
         // icon, background and border colors and then sets the standard button and icon sizes.
         val iconButtonStyle = baseStyle
             .copy(
-                iconColor = ScalaTheme.colors.iconDefault,
-                backgroundColor = ScalaTheme.colors.backgroundSecondary,
-                borderColor = Color.Transparent
+                contentColor = ScalaTheme.colors.iconDefault,
+                backgroundColor = SolidColor(ScalaTheme.colors.backgroundSecondary),
+                strokeBrush = SolidColor(Color.Transparent)
             )
             .copy(
-                size = IconButtonDimensions.size,
-                iconSize = IconButtonDimensions.iconSize
+                containerSize = IconButtonDimensions.size,
+                contentSize = IconButtonDimensions.iconSize
             )
 
         // enabled follows the sharing flag, while isLoading is driven by enabledEdit, so a static
@@ -197,7 +198,7 @@ fun SharePlaylistContent(
         val isPermanentPlaylist = uiState.playlistType == ScalaPlaylistType.STATIC
 
         ToggleTextComponent(
-            enabled = uiState.enableShare,
+            enabled = uiState.isShared,
             title = R.string.playlist_share_setlist_allow_sharing_title,
             description = R.string.playlist_share_setlist_allow_sharing_description,
             toggleIcon = R.drawable.ic_link,
@@ -207,12 +208,12 @@ fun SharePlaylistContent(
 
         // The editors toggle is only shown while sharing is enabled
         ToggleTextComponent(
-            enabled = uiState.enableEditors,
+            enabled = uiState.isEditEnabled,
             title = R.string.playlist_share_setlist_can_make_edits_title,
             description = R.string.playlist_share_setlist_can_make_edits_description,
             toggleIcon = R.drawable.ic_edit,
             testTag = "allow_edit_setlist_switch",
-            visible = uiState.enableShare,
+            visible = uiState.isShared,
             onToggleChanged = onEnableEditorsCheckboxChanged
         )
 
@@ -220,7 +221,7 @@ fun SharePlaylistContent(
         // their loading state and label color follow the playlist type rather than the editors
         // toggle.
         SharePlaylistButtons(
-            enabledShare = uiState.enableShare,
+            enabledShare = uiState.isShared,
             enabledEdit = isPermanentPlaylist,
             onCopyClick = onCopyClick,
             onInviteClick = onInviteClick,
@@ -233,9 +234,9 @@ fun SharePlaylistContent(
 fun SharePlaylistScreen(
     playlist: Playlist,
     modifier: Modifier = Modifier,
-    viewModel: SharePlaylistScreenViewModel = hiltViewModel<SharePlaylistScreenViewModel, SharePlaylistScreenViewModel.Factory>(
+    viewModel: SharePlaylistScreenViewModel = hiltViewModel<SharePlaylistScreenViewModel, SharePlaylistScreenInjector>(
         creationCallback = { factory ->
-            factory.create(playlist)
+            SharePlaylistScreenViewModelFactory(playlist)(factory)
         }
     ),
     onEnableShareChanged: (Boolean) -> Unit = {},
@@ -255,10 +256,10 @@ fun SharePlaylistScreen(
         uiState = uiState.value,
         modifier = modifier,
         onEnableShareCheckboxChanged = {
-            viewModel.setEnableShare(it)
+            viewModel.onShareClick(it)
             onEnableShareChanged(it)
         },
-        onEnableEditorsCheckboxChanged = { viewModel.setEnableEditors(it) },
+        onEnableEditorsCheckboxChanged = { viewModel.onMemberCanEditClick(it) },
         onCopyClick = {
             viewModel.copySharableLink(context)
             onDismiss()
