@@ -25,7 +25,7 @@ import androidx.fragment.app.viewModels
 class CreatePlaylistFragment : Hilt_CreatePlaylistFragment() {
 
     private val viewModel: CreatePlaylistViewModel by viewModels()
-    private lateinit var viewBinding: FragmentCreatePlaylistBinding
+    internal lateinit var viewBinding: FragmentCreatePlaylistBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,

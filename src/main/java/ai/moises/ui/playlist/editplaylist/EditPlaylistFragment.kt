@@ -31,7 +31,7 @@ import app.util2.ObjectHolder
 import viewutil.ViewFinder as ViewBindingLookup
 
 class EditPlaylistFragment : BaseEditPlaylistFragment() {
-    private val viewModel by viewModels<EditPlaylistViewModel>()
+    internal val viewModel by viewModels<EditPlaylistViewModel>()
     /** Back asks before dropping unsaved changes. */
     private val backPressedCallback = object : OnBackPressedCallback(false) {
         override fun handleOnBackPressed() = askToDiscard()
