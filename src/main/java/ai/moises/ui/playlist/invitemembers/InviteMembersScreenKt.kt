@@ -115,7 +115,7 @@ internal fun InviteMembersScreen(
         windowWidthSizeClass = windowWidthSizeClass,
         isLoading = uiState.isLoading,
         onBack = onBack,
-        onRetry = viewModel::refresh,
+        onRetry = { viewModel.refreshContent(true) },
         onInvite = { id ->
             viewModel.inviteMember(context, id)
             onInvite()
