@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentManager
 class FragmentLifecycleCallback(val activity: MainActivity) : FragmentManager.FragmentLifecycleCallbacks() {
 
     override fun onFragmentAttached(fm: FragmentManager, f: Fragment, context: Context) {
-        // The fragment's fully qualified class name is handed to newPaywallState.
+        // The fragment's fully qualified class name is handed to attachedFragmentName.
         val name = f.javaClass.name
-        activity.mainViewModel.newPaywallState.l(name)
+        activity.mainViewModel.attachedFragmentName.value = name
     }
 }

@@ -648,6 +648,17 @@ class MainActivity : BaseActivity() {
         }
     }
 
+    /**
+     * Asks the billing manager again whether purchases can be made for the current user; a refusal
+     * is shown as a message over the paywall screen that asked. Without a user nothing is asked.
+     */
+    fun checkPurchaseIsAvailable(fragment: Fragment) {
+        val userId = viewModel.currentUserLiveData.value?.uuid ?: return
+        viewModel.purchaseManager.isPurchaseAvailable(userId, {}) { error ->
+            showMessage(textRes = error.messageRes, text = error.message, view = fragment.view)
+        }
+    }
+
     fun showSnackBar(view: View?, text: String) {
         val anchorView = view ?: viewBinding.snackBarContainer
         val snackbar = Snackbar.make(anchorView, text, Snackbar.LENGTH_SHORT)

@@ -61,6 +61,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.MutableStateFlow
 import skillsandgoals.TriggerSkillsAndGoalsOnBoardingABTestInteractor
 import ai.moises.purchase.PurchaseListener
 
@@ -119,6 +120,9 @@ class MainActivityViewModel internal constructor(internal val dispatcher: Corout
 
     internal val _newPaywallState = MutableLiveData<Boolean>()
     val newPaywallState: LiveData<Boolean> = _newPaywallState
+
+    /** Class name of the fragment attached last; FragmentLifecycleCallback writes it, nothing in the app reads it yet. */
+    internal val attachedFragmentName = MutableStateFlow<String?>(null)
 
     private val _skillsAndGoalsState = MutableLiveData<Boolean>()
     val skillsAndGoalsState: LiveData<Boolean> = _skillsAndGoalsState
