@@ -17,10 +17,9 @@ class PurchaseAvailableObserver(
                     textRes = R.string.E__AVAILABLE_AFTER_ACCOUNT_SETUP
                 )
 
-                doWhenFragmentResumed(
-                    fragment,
+                fragment.doWhenFragmentResumed {
                     mainActivity.checkPurchaseIsAvailable(fragment)
-                )
+                }
             }
         } else {
             // Observing with viewLifecycleOwner drops the observer when the fragment's view is
