@@ -7,6 +7,7 @@ import ai.moises.data.model.SeparationOptionItem
 import ai.moises.data.model.TaskSeparationType
 import ai.moises.data.model.TaskSubmissionDetails
 import ai.moises.domain.interactor.defaultseparationoption.DefaultSeparationOption
+import ai.moises.domain.interactor.defaultseparationoption.DefaultSeparationOptionInteractorImpl
 import ai.moises.domain.interactor.getblockedseparationreasoninteractor.BlockedSeparationReason
 import ai.moises.domain.interactor.getblockedseparationreasoninteractor.GetBlockedSeparationReasonInteractor
 import ai.moises.domain.interactor.separationoptions.SeparationOptionsInteractorImpl
@@ -111,8 +112,8 @@ class SelectTracksViewModel internal constructor(
 
         kotlin.runCatching {
             val selectedSeparationOption = selectedSeparationTypeData.value ?: return
-            defaultSeparationOptionInteractor.userRepository
-                .saveDefaultSeparationOption(separationType = selectedSeparationOption)
+            (defaultSeparationOptionInteractor as DefaultSeparationOptionInteractorImpl).userRepository
+                .saveDefaultSeparationOption(type = selectedSeparationOption)
         }
     }
 
