@@ -15,7 +15,7 @@ import ai.moises.analytics.analyticsclient.RudderClientEntryPoint
 import ai.moises.analytics.analyticsclient.RudderStackClient
 import ai.moises.data.repository.userrepository.UserRepository
 import ai.moises.api.graphql.ApolloManager
-import ai.moises.data.dao.MultiTypeHolder as BeatChordsOperationInputDataProcessor
+import ai.moises.domain.processor.operationinputdataprocessor.BeatChordsOperationInputDataProcessor
 import ai.moises.data.dao.DatabaseProvider
 import ai.moises.data.dao.PaginationHandlersHolder
 import ai.moises.data.dao.MultiRoleHolder as TaskTracksHandler
@@ -153,7 +153,7 @@ import app.operation.input.OperationInputFactory
 import ai.moises.domain.processor.playlistprocessor.PlaylistProcessor
 import dagger.internal.Preconditions
 import resources.ResourceProvider
-import separateoperation.SeparateOperationInputDataProcessor
+import ai.moises.domain.processor.operationinputdataprocessor.SeparateOperationInputDataProcessor
 import app.state.MultiStateHolder
 import ai.moises.domain.sectionprovider.SectionLabelRenameProviderFactory
 import trackcache.TrackCacheStateManager

@@ -209,7 +209,7 @@ import changeinteraction.ChangeInteractionTracker
 import dagger.internal.Provider
 import cyleno.DeletePlaylistsInteractor
 import app.util2.ObjectHolder
-import importurl.ImportUrlFragment
+import app.importurl.ImportUrlFragment
 import app.prefs.TokenPreferences
 import kotlinx.coroutines.Dispatchers
 import migrations.AppMigrations
@@ -1624,7 +1624,7 @@ class SwitchingProvider(
                 val preferences = LyricsSharedPreferences(context)
                 val s = AppSupport(20)
 
-                return GetLyricsLanguagesInteractor(taskRepository, preferences, s)
+                return GetLyricsLanguagesInteractor(taskRepository as TaskMarker, preferences, s)
             }
 
             142 -> {
