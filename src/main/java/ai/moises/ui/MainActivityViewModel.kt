@@ -357,7 +357,7 @@ class MainActivityViewModel internal constructor(internal val dispatcher: Corout
         }
         // Screens are notified even when nothing was recording.
         for (holder in recorderOperator.listeners) {
-            holder.screen.onRecorderStopped()
+            holder.onRecorderStopped()
         }
     }
 
