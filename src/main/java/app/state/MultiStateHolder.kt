@@ -212,7 +212,7 @@ class MultiStateHolder(@JvmField val kind: Int) : RootBinding {
         val loadingUserRepository = loadingComponent.appComponent.userRepositoryProvider.get() as UserRepository
         val loadingApp = loadingComponent.appComponent
         val loadingRoleHolder = ComponentFactory.taskTracksHandler(loadingApp)
-        val loadingPreferences = loadingApp.sectionPreferences()
+        val loadingPreferences = loadingApp.resourceProvider()
         val loadingFeatureLimitation = loadingApp.getFeatureLimitationInteractor()
         return LoadingSectionStatusProvider(
             loadingUserRepository,
