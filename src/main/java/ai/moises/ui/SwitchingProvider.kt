@@ -432,7 +432,7 @@ class SwitchingProvider(
                     cacheStateManager as TrackCacheStateManager,
                 )
                 val tracksDownloadManager = this.component.tracksDownloadManager.get()
-                val downloadManagerHolder = ObjectHolder(tracksDownloadManager)
+                val downloadManagerHolder = ObjectHolder(tracksDownloadManager as TracksDownloadManagerImpl)
 
                 // The data source gets the same Dispatchers.IO dispatcher that the repository receives. The
                 // repository gets its own scope from createIoScope.
