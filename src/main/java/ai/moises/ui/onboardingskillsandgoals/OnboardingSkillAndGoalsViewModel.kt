@@ -75,6 +75,8 @@ class OnboardingSkillAndGoalsViewModel(
     private fun setupGoalsListener() {
         viewModelScope.launch {
             val userId = userRepository.getCurrentUserId() ?: return@launch
+            // The full goal list in this user's order, whose positions the finish event reports.
+            allGoals = Goal.getGoals(userId)
             // Keeps its own copy of each emitted list.
             goalRepository.getAllGoalsAsFlow(userId).collect { selectedGoals = ArrayList(it) }
         }
