@@ -43,6 +43,7 @@ constructor(
     0
 ) {
     private var loading = false
+    val isLoading: Boolean get() = loading
     private var animationAsset: String = "processing.json"
 
     private var backgroundDrawable: Drawable? = null

@@ -24,7 +24,7 @@ class ResetPasswordClickListener(
                 if (text.length == 0 || !isValidEmail(text)) {
                     (binding as ResetPasswordBinding).emailInput.setCorrect(false)
                     (dialog.context as? MainActivity)?.let {
-                        MainActivity.showMessage(it, 2132017662, null, null, 6)
+                        it.showMessage(2132017662)
                     }
                 }
                 // This is the exact complement of the check above, so exactly one of the two
@@ -58,7 +58,7 @@ class ResetPasswordClickListener(
                     )
                 } catch (exception: ActivityNotFoundException) {
                     (context as? MainActivity)?.let {
-                        MainActivity.showMessage(it, 2132017674, null, null, 6)
+                        it.showMessage(2132017674)
                     }
                 }
                 // Dismisses whether or not an e-mail app could be opened.

@@ -15,7 +15,7 @@ class TaskResultListener(
     override fun onFailure(exception: Exception) {
         val dialog = target as ResetPasswordDialog
         (dialog.context as? MainActivity)?.let {
-            MainActivity.showExceptionMessage(exception, it)
+            it.showErrorMessage(exception)
         }
         dialog.dismiss()
     }

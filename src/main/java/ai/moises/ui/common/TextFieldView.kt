@@ -36,7 +36,7 @@ import viewutil.ViewLookup
  */
 class TextFieldView(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {
-    private val binding: TextFieldBinding
+    val binding: TextFieldBinding
     private val defaultTextColor: ColorStateList
     private val defaultLineColor: ColorStateList
     private val invalidColor: ColorStateList

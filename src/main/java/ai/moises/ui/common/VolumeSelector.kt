@@ -41,6 +41,9 @@ class VolumeSelector(context: Context, attrs: AttributeSet?) : FrameLayout(conte
 
     var onProgressChanged: (Int) -> Unit = {}
 
+    @JvmName("assignOnProgressChanged")
+    fun setOnProgressChanged(listener: (Int) -> Unit) { onProgressChanged = listener }
+
     var onTouchStateChanged: (Boolean) -> Unit = {}
 
     /** Whether the balloon and helper text show while the bar is touched. */

@@ -35,6 +35,9 @@ class ChordsView(
     ).toInt()
 
     var chordsListener: ChordListMarker? = null
+
+    @JvmName("assignChordsListener")
+    fun setChordsListener(listener: ChordListMarker?) { chordsListener = listener }
     private var heightAnimator: ValueAnimator? = null
 
     init {
@@ -168,6 +171,8 @@ class ChordsView(
             )
         }
     }
+
+    fun setLocked(isLocked: Boolean, animated: Boolean) = setChordsLimited(isLocked)
 
     fun setNewPaywallOnMobile(isNewPaywallOnMobile: Boolean) {
         viewModel?.apply {

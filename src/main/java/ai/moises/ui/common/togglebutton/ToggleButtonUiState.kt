@@ -11,4 +11,8 @@ data class ToggleButtonUiState(
     val isMenuItem: Boolean = false,
     val changeIconColor: Boolean = true,
     val enableBg: Boolean = false,
-)
+) {
+    // The footer preview's form; the two flags are not held by this state.
+    constructor(icon: Int, isChecked: Boolean, isSectionGuideVisible: Boolean = false, isShowMoreMenuVisible: Boolean = false) :
+        this(iconId = icon, activated = isChecked)
+}
