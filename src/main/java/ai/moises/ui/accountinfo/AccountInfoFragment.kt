@@ -62,7 +62,7 @@ class AccountInfoFragment : Fragment() {
                         val planTitle = accountInfo.value
                         // The plan type is the first word of the plan title
                         val planType = planTitle.split(" ")[0]
-                        val groupId = viewModel.searchText
+                        val groupId = viewModel.groupId
                         val fragmentManager = childFragmentManager
                         val tag = LeaveConfirmationScalaUIDialog::class.java.name
                         // The tag check stops repeated taps from stacking a second confirmation

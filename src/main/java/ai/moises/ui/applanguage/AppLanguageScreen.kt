@@ -2,7 +2,7 @@ package ai.moises.ui.applanguage
 
 import ai.moises.R
 import ai.moises.scalaui.compose.theme.ScalaTheme
-import ai.moises.ui.common.compose.TopBar
+import ai.moises.ui.common.compose.DefaultTopBar
 import ai.moises.ui.common.compose.TopBarBackButton
 import androidx.annotation.Keep
 import androidx.compose.animation.animateColorAsState
@@ -157,12 +157,12 @@ fun AppLanguageContent(
     Scaffold(
         modifier = modifier,
         topBar = {
-            TopBar(
+            DefaultTopBar(
                 title = appLanguageTopBarTitle,
-                child = {
+                navigationIcon = {
                     TopBarBackButton(
-                        onBackPress = onBackClick,
-                        content = appLanguageBackIcon,
+                        onClick = onBackClick,
+                        image = appLanguageBackIcon,
                     )
                 },
             )
