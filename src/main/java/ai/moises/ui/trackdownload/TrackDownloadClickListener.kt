@@ -42,7 +42,7 @@ class TrackDownloadClickListener(view: View, fragment: TrackDownloadFragment, ac
                 var path = ""
                 val extension = viewModel.audioExtension
                 if (track != null && extension != null) {
-                    val url = (track as? StemTrack)?.urlFor(extension)
+                    val url = (track as? StemTrack)?.getUrl(extension)
                     if (url != null) path = url
                 }
                 val context = this@TrackDownloadClickListener.fragment.context

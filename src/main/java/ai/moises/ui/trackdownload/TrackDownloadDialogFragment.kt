@@ -25,11 +25,11 @@ class TrackDownloadDialogFragment : TrackDownloadDialogBase() {
             // below still happens.
             if (request != null) {
                 // The extra argument is passed through as is and may be null.
-                val extraArgument: String? = arguments?.getString(StringConstants.extraArgumentKey)
+                val extraArgument: String? = arguments?.getString(StringConstants.argDescriptionKey)
                 val fragment = TrackDownloadFragment().apply {
                     arguments = bundleOf(
                         "ARG_EXPORT_REQUEST_OBJECT" to request,
-                        StringConstants.extraArgumentKey to extraArgument
+                        StringConstants.argDescriptionKey to extraArgument
                     )
                 }
                 setFragmentContent(fragment, "ai.moises.ui.trackdownloadprogress.TrackDownloadFragment")

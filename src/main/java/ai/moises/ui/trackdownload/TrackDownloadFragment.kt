@@ -1,6 +1,5 @@
 package ai.moises.ui.trackdownload
 
-import ai.moises.scalaui.component.toast.ActionListenerCreator
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -31,14 +30,14 @@ import ai.moises.scalaui.component.textview.ScalaUITextView
 import ai.moises.service.worker.SaveFileWorker
 import ai.moises.ui.MainActivity
 import ai.moises.ui.common.Button
-import ai.moises.utils.NetworkUtils
+import ai.moises.utils.PermissionHelper
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
-import f2.i_2
-import app.inappmessaging.l
+import androidx.appcompat.app.AppCompatActivity
+import dagger.hilt.internal.Preconditions
 
 /**
  * A fragment for track download operations.
@@ -46,8 +45,8 @@ import app.inappmessaging.l
 class TrackDownloadFragment :
     Fragment(),
     GeneratedComponentManager<Any> {
-    private val viewModel: TrackDownloadViewModel by viewModels()
-    private lateinit var viewBinding: ResourceHolder
+    val viewModel: TrackDownloadViewModel by viewModels()
+    lateinit var viewBinding: ResourceHolder
 
     /**
      * Inflates the view for the fragment.
@@ -150,7 +149,7 @@ class TrackDownloadFragment :
             if (downloadStatus == DownloadStatus.FAILED) {
                 // The offline banner takes precedence. Either message is shown only when the host
                 // is a MainActivity.
-                if (NetworkUtils.isOffline()) {
+                if (!PermissionHelper.isNetworkAvailable()) {
                     (activity as? MainActivity)?.showMessage(textRes = 2132018245)
                 } else {
                     (activity as? MainActivity)?.let {
@@ -183,9 +182,9 @@ class TrackDownloadFragment :
                     }
 
                 // Sharing goes through doWhenResumed instead of running at once, and only when the
-                // host is an i_2.
+                // host is an AppCompatActivity.
                 ExportActionType.Share -> doWhenResumed {
-                    (activity as? i_2)?.run {
+                    (activity as? AppCompatActivity)?.run {
                         val paths = arrayOf<String>(downloadedFile.absolutePath)
                         shareAudioFiles(this, *paths)
                     }
@@ -264,7 +263,7 @@ class TrackDownloadFragment :
         // The condition holds on the first attach, or when the existing wrapper belongs to this
         // same activity. Reattaching to a different activity fails it.
         val componentContext = contextWrapper
-        l.h(
+        Preconditions.checkState(
             componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments " +
                 "should not be retained.",
@@ -275,7 +274,7 @@ class TrackDownloadFragment :
         if (!injected) {
             injected = true
             // The generated component must be this fragment's injector.
-            generatedComponent() as ActionListenerCreator
+            generatedComponent() as TrackDownloadListener
         }
     }
 
@@ -290,7 +289,7 @@ class TrackDownloadFragment :
         if (!injected) {
             injected = true
             // The generated component must be this fragment's injector.
-            generatedComponent() as ActionListenerCreator
+            generatedComponent() as TrackDownloadListener
         }
     }
 
@@ -318,7 +317,7 @@ class TrackDownloadFragment :
         // this fragment.
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         return inflater.cloneInContext(
-            ViewComponentManager.FragmentContextWrapper(
+            FragmentComponentManager.createContextWrapper(
                 inflater,
                 this,
             ),
@@ -332,7 +331,7 @@ class TrackDownloadFragment :
         // The wrapper and the fix flag are fixed on first attach. Later calls reuse them, and
         // onAttach(Activity) checks against that wrapper.
         if (contextWrapper == null) {
-            contextWrapper = ViewComponentManager.FragmentContextWrapper(super.getContext(), this)
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this) as ViewComponentManager.FragmentContextWrapper
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }

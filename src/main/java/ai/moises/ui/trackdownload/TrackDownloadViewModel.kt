@@ -2,6 +2,7 @@ package ai.moises.ui.trackdownload
 
 import ai.moises.analytics.AnalyticsEvent
 import ai.moises.analytics.AnalyticsManager
+import ai.moises.analytics.ExceptionEvent
 import ai.moises.analytics.AnalyticsUtils
 import ai.moises.data.model.AudioExtension
 import ai.moises.data.model.LocalTrack
@@ -57,11 +58,11 @@ class TrackDownloadViewModel @Inject constructor(
         // SUCCESS keeps the download.
         if (mutableDownloadStatus.value != DownloadStatus.SUCCESS) {
             val downloadManager =
-                trackRepository.downloadDataSource.tracksDownloadManager as TracksDownloadManagerImpl
-            // The id is cancelled in both the scheduled and active queues because it may sit in
+                trackRepository.remoteDataSource.value as TracksDownloadManagerImpl
+            // The id is cancelled in both downloaders because it may sit in
             // either one.
-            downloadManager.scheduledDownloads.cancel(downloadId)
-            downloadManager.activeDownloads.cancel(downloadId)
+            downloadManager.primaryTrackDownloader.cancelDownloadsByRequestId(downloadId)
+            downloadManager.secondaryTrackDownloader.cancelDownloadsByRequestId(downloadId)
         }
     }
 
@@ -90,7 +91,7 @@ class TrackDownloadViewModel @Inject constructor(
             } catch (e: Exception) {
                 AnalyticsUtils.logThrowable("getInstance(...)", e)
                 AnalyticsManager
-                    .register(AnalyticsEvent("TrackDownloadViewModel.fetchTrackFile", e))
+                    .register(ExceptionEvent.HandledFail("TrackDownloadViewModel.fetchTrackFile", e))
                 mutableDownloadStatus.value = DownloadStatus.FAILED
                 mutableDownloadProgress.value = 0
             }
@@ -123,29 +124,30 @@ class TrackDownloadViewModel @Inject constructor(
         playableTask: PlayableTask, track: Track
     ) {
         viewModelScope.launch {
-            trackRepository.getDownloadFlow()?.collect {
-                if (playableTask.taskId == it.taskId) {
+            trackRepository.getDownloadFlow()?.collect { tasks -> tasks.forEach { task -> task.tracksDownloadStates.forEach {
+                if (playableTask.taskId == task.taskId) {
                     if (it.trackId == track.id) {
-                        when (it.downloadStatus) {
-                            DownloadStatus.WAITING,
-                            DownloadStatus.SCHEDULED,
-                            DownloadStatus.IN_PROGRESS -> {
+                        when (it.status) {
+                            DownloadStatus.PENDING,
+                            DownloadStatus.PAUSED,
+                            DownloadStatus.RUNNING -> {
                                 // Pending and running states update progress only. Status changes
                                 // come from SUCCESS or from the other states.
-                                mutableDownloadProgress.value = it.progress
+                                mutableDownloadProgress.value = (it.progress * 100).toInt()
                             }
 
                             DownloadStatus.SUCCESS -> {
+                                // The state carries no file and comes again with every change of
+                                // the list: the first SUCCESS fetches the now existing file.
+                                if (mutableDownloadStatus.value != DownloadStatus.SUCCESS) fetchTrackFile()
                                 mutableDownloadStatus.value = DownloadStatus.SUCCESS
-                                // The file may be null when the event carries no downloadData.
-                                mutableDownloadedFile.value = it.downloadData?.file
                             }
 
-                            else -> mutableDownloadStatus.value = it.downloadStatus
+                            else -> mutableDownloadStatus.value = it.status
                         }
                     }
                 }
-            }
+            } } }
         }
     }
 }
