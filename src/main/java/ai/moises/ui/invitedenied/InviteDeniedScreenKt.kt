@@ -69,7 +69,7 @@ fun InviteDeniedScreen(uiState: InviteDeniedUiState, compactButton: Boolean = fa
             } else {
                 Modifier.testTag("invited_denied_got_it_button").padding(horizontal = 32.dp).fillMaxWidth()
             },
-            textStyle = ScalaTextStyles.iconButtonTextStyle().style(),
+            style = ScalaTextStyles.iconButtonTextStyle(),
         ) {
             Text(text = stringResource(R.string.got_it))
         }

@@ -225,7 +225,7 @@ internal fun JoinPlaylistFooter(
             onClick = onJoinClick,
             isLoading = isLoading,
             enabled = isLoading.not(),
-            textStyle = ScalaTextStyles.iconButtonTextStyle().withLargeHeight(),
+            style = ScalaTextStyles.iconButtonTextStyle().withLargeHeight(),
         ) {
             Text(
                 text = stringResource(
@@ -243,7 +243,7 @@ internal fun JoinPlaylistFooter(
                 tag = "joinst_setlist_maybe_later",
             ),
             onClick = onMaybeLaterClick,
-            textStyle = ScalaTextStyles.filledButtonTextStyle().withLargeHeight(),
+            style = ScalaTextStyles.filledButtonTextStyle().withLargeHeight(),
         ) {
             Text(
                 text = stringResource(

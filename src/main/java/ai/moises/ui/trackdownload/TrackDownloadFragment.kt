@@ -159,7 +159,7 @@ class TrackDownloadFragment :
             }
             button.setLoading(isLoading)
         }
-        viewModel.downloadProgress.observe(viewLifecycleOwner) { downloadProgress -> button.setProgress(downloadProgress) }
+        viewModel.downloadProgress.observe(viewLifecycleOwner) { downloadProgress -> button.progress = downloadProgress }
         viewModel.downloadedFile.observe(viewLifecycleOwner) { downloadedFile ->
             when (viewModel.exportActionType) {
                 ExportActionType.Save ->
@@ -201,8 +201,8 @@ class TrackDownloadFragment :
                         AnalyticsManager.instance.register(
                             MixerActivityEvent(
                                 taskId = taskId,
-                                audioExtension = audioExtension,
-                                localTrackName = LocalTrackName(localTrack),
+                                format = audioExtension,
+                                exportAction = LocalTrackName(localTrack),
                                 exportMediaType = ExportMediaType.Original,
                             ),
                         )
