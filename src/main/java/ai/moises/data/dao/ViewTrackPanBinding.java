@@ -9,10 +9,10 @@ import ai.moises.R;
 
 public final class ViewTrackPanBinding implements androidx.viewbinding.ViewBinding {
     private final View rootView;
-    public final android.view.View vTrackPanReset;
-    public final android.widget.SeekBar vTrackPanValue;
+    public final ai.moises.scalaui.component.textview.ScalaUITextView vTrackPanReset;
+    public final ai.moises.ui.common.VolumeSelector vTrackPanValue;
 
-    private ViewTrackPanBinding(View rootView, android.view.View vTrackPanReset, android.widget.SeekBar vTrackPanValue) {
+    private ViewTrackPanBinding(View rootView, ai.moises.scalaui.component.textview.ScalaUITextView vTrackPanReset, ai.moises.ui.common.VolumeSelector vTrackPanValue) {
         this.rootView = rootView;
         this.vTrackPanReset = vTrackPanReset;
         this.vTrackPanValue = vTrackPanValue;
@@ -36,6 +36,6 @@ public final class ViewTrackPanBinding implements androidx.viewbinding.ViewBindi
     }
 
     public static ViewTrackPanBinding bind(View rootView) {
-        return new ViewTrackPanBinding(rootView, (android.view.View) rootView.findViewById(R.id.vTrackPanReset), (android.widget.SeekBar) rootView.findViewById(R.id.vTrackPanValue));
+        return new ViewTrackPanBinding(rootView, (ai.moises.scalaui.component.textview.ScalaUITextView) rootView.findViewById(R.id.vTrackPanReset), (ai.moises.ui.common.VolumeSelector) rootView.findViewById(R.id.vTrackPanValue));
     }
 }

@@ -183,7 +183,7 @@ class GlobalChordsSettingsFragment :
                     ChordsSettings(
                         modifier = Modifier.fillMaxWidth(widthFraction),
                         isDisplayingChords = uiState.isDisplayingChords,
-                        isSimplified = uiState.isSimplified,
+                        isSimplifiedChords = uiState.isSimplified,
                         selectedNotation = uiState.selectedNotation,
                         onIsDisplayingChordsChange = onIsDisplayingChordsChangeCallback,
                         onIsSimplifiedChordsChange = onIsSimplifiedChordsChangeCallback,

@@ -2,6 +2,7 @@ package ai.moises.ui.globalchordsetting
 
 import resources.ResourceProvider
 import ai.moises.auth.authmanager.DispatchCollector
+import ai.moises.data.model.chordnotation.ChordNotation
 import ai.moises.data.repository.chordnotationrepository.ChordNotationRepository
 import ai.moises.data.repository.playersettings.PlayerSettingsMarker
 import ai.moises.data.repository.playersettings.PlayerSettingsType
@@ -73,7 +74,7 @@ public class GlobalChordsSettingsViewModel public constructor(
   public fun setupChordNotation() {
     viewModelScope.launch {
       chordNotationRepository.observeGlobalChordNotation().collectLatest { notation ->
-        val selectedNotation = notation.titleRes?.let { resourceProvider.getText(it).toString() } ?: ""
+        val selectedNotation = (notation as? ChordNotation)?.titleRes?.let { resourceProvider.getText(it).toString() } ?: ""
         _uiState.update { it.copy(selectedNotation = selectedNotation) }
       }
     }

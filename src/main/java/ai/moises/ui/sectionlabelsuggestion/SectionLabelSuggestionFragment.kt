@@ -63,11 +63,11 @@ class SectionLabelSuggestionFragment : SectionLabelSuggestionFragmentBase() {
                 },
             ) {
                 SuggestionsList(
-                    items = state.labelSuggestionStates,
-                    lazyListState = lazyListState,
+                    labelSuggestions = state.labelSuggestionStates,
+                    listState = lazyListState,
                     isInteractingState = isInteractingState,
                     onItemClick = { labelSuggestionState ->
-                        viewModel.selectItemById(labelSuggestionState.labelId)
+                        viewModel.selectItemByIdBlock(labelSuggestionState.id)
                         val fragmentManager = getFragmentManagerOrNull() ?: return@SuggestionsList
                         val sectionId = viewModel.selectedSuggestion?.sectionId ?: -1L
                         if (labelSuggestionState.type == LabelType.Custom) {
@@ -80,7 +80,7 @@ class SectionLabelSuggestionFragment : SectionLabelSuggestionFragmentBase() {
                             // The chosen label text is paired with the section it was picked for.
                             val suggestion = SelectedSuggestion(
                                 sectionId =  sectionId,
-                                value = labelSuggestionState.text,
+                                text = labelSuggestionState.text,
                             )
                             fragmentManager.setFragmentResult(
                                 "ITEM_SELECTED_RESULT", bundleOf("SELECTED_SUGGESTION" to suggestion)

@@ -76,11 +76,11 @@ fun MenuItem(
  */
 @Composable
 internal fun SuggestionsList(
-    labelSuggestions: List<LabelSuggestion>,
+    labelSuggestions: List<LabelSuggestionState>,
     listState: LazyListState,
     isInteractingState: State<Boolean>,
     modifier: Modifier = Modifier,
-    onItemClick: (labelId: Int) -> Unit = {}
+    onItemClick: (LabelSuggestionState) -> Unit = {}
 ) {
     // The same listState drives both scrolling and the fading edge, so pass one instance to both.
     LazyColumn(
@@ -100,9 +100,9 @@ internal fun SuggestionsList(
         // order changes.
         items(labelSuggestions) { labelSuggestion ->
             MenuItem(
-                stringResource(labelSuggestion.stringResource),
+                labelSuggestion.text,
                 isSelected = labelSuggestion.isSelected,
-                onClick = { onItemClick(labelSuggestion.labelId) }
+                onClick = { onItemClick(labelSuggestion) }
             )
         }
     }

@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.update
 internal fun SectionLabelSuggestionViewModel.selectItemByIdBlock(itemId: Int) {
     // Every other item is deselected. If no labelId matches, nothing stays selected, and duplicate
     // labelIds are all selected.
-    _state.update { previous ->
+    state.update { previous ->
         SectionLabelSuggestionState(
             previous.labelSuggestionStates.map { item ->
-                item.copy(selected = item.labelId == itemId)
-            },
+                item.copy(isSelected = item.id == itemId)
+            } as ArrayList<LabelSuggestionState>,
         )
     }
 }

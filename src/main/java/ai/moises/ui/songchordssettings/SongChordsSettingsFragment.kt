@@ -141,17 +141,17 @@ class SongChordsSettingsFragment() : Hilt_SongChordsSettingsFragment() {
                     modifier = Modifier.padding(bottom = 48.dp),
                     isSimplifiedChords = uiState.isSimplified,
                     selectedNotation = uiState.selectedNotation,
-                    capoFretNumber = uiState.capo,
-                    isCapoFretSelectorVisible = uiState.isCapoFretSelectorVisible,
-                    isCapoFretDownEnable = uiState.isCapoDownEnable,
-                    isCapoFretUpEnable = uiState.isCapoUpEnable,
+                    capoFretValue = uiState.capo,
+                    isCapoFretVisible = uiState.isCapoFretSelectorVisible,
+                    isCapoDownEnable = uiState.isCapoDownEnable,
+                    isCapoUpEnable = uiState.isCapoUpEnable,
                     onIsSimplifiedChordsChange = onIsSimplifiedChordsChangeCallback,
                     onSelectNotationClick = onSelectNotationClickCallback,
-                    onCapoFretUpClick = onCapoUpClickCallback,
-                    onCapoFretDownClick = onCapoDownClickCallback,
-                    isIsSimplifiedChordsEnabled = uiState.isSimplifiedEnabled,
-                    isSelectNotationEnable = uiState.isNotationEnabled,
-                    isEnabled = false
+                    onCapoUpClick = onCapoUpClickCallback,
+                    onCapoDownClick = onCapoDownClickCallback,
+                    isSimplifiedChordsEnabled = uiState.isSimplifiedEnabled,
+                    isSelectNotationEnabled = uiState.isNotationEnabled,
+                    isDisplayChordsAvailable = false
                 )
             }
         }

@@ -5,7 +5,7 @@ import ai.moises.ui.common.SettingNavigationItemView;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.core.os.l;
+import androidx.core.os.BundleKt;
 
 public final class SettingNavigationClickListener implements View.OnClickListener
 {
@@ -30,14 +30,14 @@ public final class SettingNavigationClickListener implements View.OnClickListene
 			case 0: {
 				itemView.setEnabled(false);
 				itemView.postDelayed(new SettingEnableRunnable(itemView, 0), 1000L);
-				final Bundle bundle = l.b();
+				final Bundle bundle = BundleKt.bundleOf();
 				fragment.sendFragmentResult(bundle, "count_in_button_result");
 				return;
 			}
 			default: {
 				itemView.setEnabled(false);
 				itemView.postDelayed(new SettingEnableRunnable(itemView, 1), 1000L);
-				final Bundle bundle = l.b();
+				final Bundle bundle = BundleKt.bundleOf();
 				fragment.sendFragmentResult(bundle, "trim_button_result");
 				return;
 			}

@@ -74,7 +74,7 @@ class SongSettingsFragment : HiltFragmentBase(16) {
 
         // Observe play on repeat state
         viewModel.resetStateLive.observe(viewLifecycleOwner) { state ->
-            viewBinding.playOnRepeatButton.isChecked = state
+            viewBinding.playOnRepeatButton.isChecked = state as Boolean
         }
 
         // Set up play on repeat switch
@@ -88,9 +88,9 @@ class SongSettingsFragment : HiltFragmentBase(16) {
             sendFragmentResult(bundleOf(), "play_on_repeat_updated_result")
         }
 
-        viewBinding.countInButton.setOnClickListener(NavigationItemClickListener(viewBinding.countInButton, this, 0))
+        viewBinding.countInButton.setOnClickListener(SettingNavigationClickListener(viewBinding.countInButton, this, 0))
 
-        viewBinding.trimButton.setOnClickListener(NavigationItemClickListener(viewBinding.trimButton, this, 1))
+        viewBinding.trimButton.setOnClickListener(SettingNavigationClickListener(viewBinding.trimButton, this, 1))
 
         // The trim button is disabled only when the state is Activate; other states leave its
         // enabled flag unchanged.
@@ -160,7 +160,7 @@ class SongSettingsFragment : HiltFragmentBase(16) {
 
         // Observe chords badge
         lifecycleScope.launch {
-            viewModel.blockExportLive.collect(SongSettingsFlowCollector(this@SongSettingsFragment, 5))
+            viewModel.blockExportLive.collect(SongSettingsCollector(this@SongSettingsFragment, 5))
         }
 
         // Observe visibility of edit lyrics button
@@ -168,12 +168,12 @@ class SongSettingsFragment : HiltFragmentBase(16) {
 
         viewModel.optionStateLive.observe(viewLifecycleOwner) { state ->
             when (state) {
-                SongSettingsViewModel.OptionState.ENABLED -> {
+                SongSettingsViewModel.OptionState.Active -> {
                     viewBinding.editLyricsButton.visibility = View.VISIBLE
                     viewBinding.editLyricsButton.isEnabled = true
                 }
 
-                SongSettingsViewModel.OptionState.DISABLED -> {
+                SongSettingsViewModel.OptionState.Blocked -> {
                     viewBinding.editLyricsButton.visibility = View.VISIBLE
                     viewBinding.editLyricsButton.isEnabled = false
                 }
@@ -188,7 +188,7 @@ class SongSettingsFragment : HiltFragmentBase(16) {
         // This observer and the section-sync observer below both set the edit-section visibility,
         // so whichever emits last decides it.
         viewModel.countInStateLive.observe(viewLifecycleOwner) { shouldShow ->
-            viewBinding.editSectionButton.isVisible = shouldShow
+            viewBinding.editSectionButton.isVisible = shouldShow as Boolean
         }
 
         viewModel.sectionSyncStateLive.observe(viewLifecycleOwner) {
@@ -258,7 +258,7 @@ class SongSettingsFragment : HiltFragmentBase(16) {
      */
     fun updateCountInDescription() {
         // A missing flow or a null value counts as 0, which is shown as off.
-        val countIn = (viewModel.mixerRepository as MixerRepositoryImpl).countInFlow?.value ?: 0
+        val countIn = (viewModel.mixerRepository as MixerRepositoryImpl).getCountInFlow()?.value ?: 0
 
         // For example, 0 shows the off text, 1 shows "1" with the singular word, and 3 shows "3"
         // with the plural word.

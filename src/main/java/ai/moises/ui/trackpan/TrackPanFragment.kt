@@ -89,7 +89,7 @@ class TrackPanFragment : Fragment() {
 
         // Treats progress as 0..100 with 50 as centre: 25 gives left 1, right 0.5; 75 gives left
         // 0.5, right 1.
-        viewBinding.vTrackPanValue.setOnProgressChanged { progress ->
+        viewBinding.vTrackPanValue.onProgressChanged = { progress ->
             val floatValues = when {
                 progress < 50 -> {
                     // Panned left

@@ -114,7 +114,7 @@ class TrimSelectorFragment : Hilt_TrimSelectorFragment(), TimeRegionInteractionL
             "ON_TRIM_FINISHED_RESULT",
             bundleOf()
         )
-        (viewModel.mixerOperator as MoisesMixerOperator).active = true
+        (viewModel.mixerOperator as MoisesMixerOperator).setActive(true)
         super.onDestroyView()
     }
 
