@@ -15,14 +15,14 @@ public final class FragmentSongSettingsBinding implements androidx.viewbinding.V
     public final ai.moises.ui.common.SettingNavigationItemView editSectionButton;
     public final ai.moises.ui.common.SettingNavigationItemView exportButton;
     public final android.view.View fragmentMixExportTitle;
-    public final android.widget.CompoundButton playOnRepeatButton;
+    public final ai.moises.ui.common.SettingSwitchItemView playOnRepeatButton;
     public final ai.moises.ui.common.SettingNavigationItemView resetButton;
     public final ai.moises.ui.common.SettingNavigationItemView separationButton;
     public final android.widget.FrameLayout songOptionsContainer;
     public final ai.moises.ui.common.SettingNavigationItemView trimButton;
     public final ai.moises.ui.common.SettingNavigationItemView viewInstructionsButton;
 
-    private FragmentSongSettingsBinding(View rootView, ai.moises.ui.common.SettingNavigationItemView chordsButton, ai.moises.ui.common.SettingNavigationItemView countInButton, ai.moises.ui.common.SettingNavigationItemView editLyricsButton, ai.moises.ui.common.SettingNavigationItemView editSectionButton, ai.moises.ui.common.SettingNavigationItemView exportButton, android.view.View fragmentMixExportTitle, android.widget.CompoundButton playOnRepeatButton, ai.moises.ui.common.SettingNavigationItemView resetButton, ai.moises.ui.common.SettingNavigationItemView separationButton, android.widget.FrameLayout songOptionsContainer, ai.moises.ui.common.SettingNavigationItemView trimButton, ai.moises.ui.common.SettingNavigationItemView viewInstructionsButton) {
+    private FragmentSongSettingsBinding(View rootView, ai.moises.ui.common.SettingNavigationItemView chordsButton, ai.moises.ui.common.SettingNavigationItemView countInButton, ai.moises.ui.common.SettingNavigationItemView editLyricsButton, ai.moises.ui.common.SettingNavigationItemView editSectionButton, ai.moises.ui.common.SettingNavigationItemView exportButton, android.view.View fragmentMixExportTitle, ai.moises.ui.common.SettingSwitchItemView playOnRepeatButton, ai.moises.ui.common.SettingNavigationItemView resetButton, ai.moises.ui.common.SettingNavigationItemView separationButton, android.widget.FrameLayout songOptionsContainer, ai.moises.ui.common.SettingNavigationItemView trimButton, ai.moises.ui.common.SettingNavigationItemView viewInstructionsButton) {
         this.rootView = rootView;
         this.chordsButton = chordsButton;
         this.countInButton = countInButton;
@@ -56,6 +56,6 @@ public final class FragmentSongSettingsBinding implements androidx.viewbinding.V
     }
 
     public static FragmentSongSettingsBinding bind(View rootView) {
-        return new FragmentSongSettingsBinding(rootView, (ai.moises.ui.common.SettingNavigationItemView) rootView.findViewById(R.id.chordsButton), (ai.moises.ui.common.SettingNavigationItemView) rootView.findViewById(R.id.countInButton), (ai.moises.ui.common.SettingNavigationItemView) rootView.findViewById(R.id.editLyricsButton), (ai.moises.ui.common.SettingNavigationItemView) rootView.findViewById(R.id.editSectionButton), (ai.moises.ui.common.SettingNavigationItemView) rootView.findViewById(R.id.exportButton), (android.view.View) rootView.findViewById(R.id.fragmentMixExportTitle), (android.widget.CompoundButton) rootView.findViewById(R.id.playOnRepeatButton), (ai.moises.ui.common.SettingNavigationItemView) rootView.findViewById(R.id.resetButton), (ai.moises.ui.common.SettingNavigationItemView) rootView.findViewById(R.id.separationButton), (android.widget.FrameLayout) rootView.findViewById(R.id.songOptionsContainer), (ai.moises.ui.common.SettingNavigationItemView) rootView.findViewById(R.id.trimButton), (ai.moises.ui.common.SettingNavigationItemView) rootView.findViewById(R.id.viewInstructionsButton));
+        return new FragmentSongSettingsBinding(rootView, (ai.moises.ui.common.SettingNavigationItemView) rootView.findViewById(R.id.chordsButton), (ai.moises.ui.common.SettingNavigationItemView) rootView.findViewById(R.id.countInButton), (ai.moises.ui.common.SettingNavigationItemView) rootView.findViewById(R.id.editLyricsButton), (ai.moises.ui.common.SettingNavigationItemView) rootView.findViewById(R.id.editSectionButton), (ai.moises.ui.common.SettingNavigationItemView) rootView.findViewById(R.id.exportButton), (android.view.View) rootView.findViewById(R.id.fragmentMixExportTitle), (ai.moises.ui.common.SettingSwitchItemView) rootView.findViewById(R.id.playOnRepeatButton), (ai.moises.ui.common.SettingNavigationItemView) rootView.findViewById(R.id.resetButton), (ai.moises.ui.common.SettingNavigationItemView) rootView.findViewById(R.id.separationButton), (android.widget.FrameLayout) rootView.findViewById(R.id.songOptionsContainer), (ai.moises.ui.common.SettingNavigationItemView) rootView.findViewById(R.id.trimButton), (ai.moises.ui.common.SettingNavigationItemView) rootView.findViewById(R.id.viewInstructionsButton));
     }
 }

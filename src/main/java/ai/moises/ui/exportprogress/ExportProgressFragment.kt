@@ -41,12 +41,12 @@ class ExportProgressFragment : HiltFragmentBase(6) {
                 val exportEngine = viewModel.exportEngine
                 // If the reference no longer yields a context, progressFlow is null and nothing is
                 // collected.
-                val appContext = exportEngine.contextReference.get()
+                val appContext = exportEngine.appContext.get()
                 // Export progress is read from the WorkManager job of this session
                 val progressFlow =
                     if (appContext != null) {
                         val workManager = WorkManagerImpl.getInstance(appContext.applicationContext)
-                        ChordsFlowMapper(
+                        ChordsFlowMapper<Any?>(
                             InMemoryFlowAdapter(workManager.workInfoFlow(workId), 8),
                             exportEngine,
                             25

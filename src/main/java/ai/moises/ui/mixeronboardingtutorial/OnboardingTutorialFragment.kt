@@ -100,7 +100,7 @@ class OnboardingTutorialFragment : ChildElevationFragment() {
                 activity?.supportFragmentManager?.popBackStack()
             }
             playerControlsY?.let { size ->
-                applyPaddingAndMarginListener(this) { _, windowInsets, _, _ ->
+                applyPaddingAndMarginListener { _, windowInsets, _, _ ->
                     layoutParams = (layoutParams as ViewGroup.MarginLayoutParams).apply {
                         // The bottom margin is recomputed on every insets pass, adding the
                         // controls size to the current bottom inset.
@@ -154,7 +154,7 @@ class OnboardingTutorialFragment : ChildElevationFragment() {
         }
         val tutorialBanner = binding.tutorialBanner
         // On the last page the banner stays put; only the highlight animation is ensured.
-        if (tutorialBanner.isLastPage(tutorialBanner.binding.vpPager.currentItem).not()) {
+        if (tutorialBanner.isLastPage(tutorialBanner.binding.tutorialBannerContainerVp.currentItem).not()) {
             tutorialBanner.currentPage = tutorialBanner.currentPage + 1
         }
     }

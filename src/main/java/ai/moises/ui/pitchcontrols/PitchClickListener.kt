@@ -39,7 +39,7 @@ internal class PitchClickListener(
                 val canClick = SystemClock.elapsedRealtime() - PermissionHelper.lastClickTime >= 500L
                 PermissionHelper.lastClickTime = SystemClock.elapsedRealtime()
                 if (canClick) {
-                    val wheelSelector = fragment.viewBinding.wheelSelector
+                    val wheelSelector = fragment.viewBinding.selector as WheelSelector
                     // The reset runs only when the wheel is idle (not settling, scroll state 0),
                     // so it never happens while the wheel is still moving.
                     if (!wheelSelector.isSettling && wheelSelector.binding.recyclerView.scrollState == 0) {

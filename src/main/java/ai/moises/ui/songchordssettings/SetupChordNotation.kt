@@ -1,5 +1,6 @@
 package ai.moises.ui.songchordssettings
 
+import ai.moises.data.model.chordnotation.ChordNotation
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 
@@ -17,7 +18,7 @@ internal suspend fun SongChordsSettingsViewModel.setupChordNotation() {
         isChordLevelEnabled
     ) { chordNotation, isChordLevelEnabled ->
         chordNotationOrStandard(
-            chordNotation = chordNotation,
+            chordNotation = chordNotation as ChordNotation,
             isChordLevelEnabled = isChordLevelEnabled
         )
     }.collectLatest(::updateSelectedNotation)

@@ -13,6 +13,6 @@ internal suspend fun SongChordsSettingsViewModel.setupIsSimplifiedChords() {
         chordNotationRepository.observeSongChordNotationEntity(taskId),
         isChordLevelEnabled
     ) { isSimplified, isChordLevelEnabled ->
-        isSimplifiedOrNotChordLevel(isSimplified, isChordLevelEnabled)
+        isSimplifiedOrNotChordLevel(isSimplified as Boolean, isChordLevelEnabled)
     }.collect(::dispatch)
 }

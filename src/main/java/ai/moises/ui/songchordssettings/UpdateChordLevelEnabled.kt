@@ -30,7 +30,7 @@ internal suspend fun SongChordsSettingsViewModel.updateChordLevelEnabled(
     isEnabled?.let {
         isChordLevelEnabled.value = it
         mutableUiState.update { state ->
-            state.copy(isNotationEnabled = it, isChordLevelEnabled = it)
+            state.copy(isNotationEnabled = it, isSimplifiedEnabled = it)
         }
     }
 }
