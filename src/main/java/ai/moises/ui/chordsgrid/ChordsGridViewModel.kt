@@ -59,7 +59,7 @@ class ChordsGridViewModel(
         viewModelScope.launch(dispatcher) {
             getCurrentPlayableTaskInteractor().collect { playableTask ->
                 compassUiStateFlow = null
-                getCompassUiStateFlow(playableTask)
+                getCompassUiStateFlow(playableTask ?: return@collect)
             }
         }
     }
@@ -85,8 +85,8 @@ class ChordsGridViewModel(
     }
 
     private suspend fun PlayableTask.createLyricsStatus() =
-        lyricsStatusProviderFactory.createLyricsProvider(isSampleSong = isOwner).getCurrentLyricsSectionStatus(
-            songId
+        lyricsStatusProviderFactory.createLyricsProvider(useSectionsOnly = isOwner).fetchLyrics(
+            taskId
         ).onStart {
             // combine waits for every source to emit once, so this leading null lets
             // lyrics-dependent state emit before the provider's first value.

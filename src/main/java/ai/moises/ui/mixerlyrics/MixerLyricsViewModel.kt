@@ -7,6 +7,7 @@ import ai.moises.data.repository.featureconfigrepository.FeatureConfigSource
 import ai.moises.domain.interactor.getlyricslanguagesinteractor.GetLyricsLanguagesInteractorImpl
 import ai.moises.domain.interactor.shouldshownewpaywalluxinteractor.GetNewPaywallMobileInteractor
 import ai.moises.domain.interactor.startlyricsoperationinteractor.StartLyricsOperationInteractorImpl
+import ai.moises.domain.lyricsprovider.LyricsState
 import ai.moises.player.mixer.engine.MoisesMixerEngine
 import ai.moises.player.mixer.operator.MixerOperator
 import ai.moises.player.mixer.operator.MoisesMixerOperator
@@ -56,7 +57,7 @@ class MixerLyricsViewModel internal constructor(
      */
     val isPlaying = MutableLiveData(false)
     val isPlayingState get() = isPlaying
-    val lyricsLanguages = MutableLiveData<ArrayList<LyricsLanguage>?>()
+    val lyricsLanguages = MutableLiveData<LyricsState>()
     val lyricsLanguagesState get() = lyricsLanguages
     val isSeeking = MutableLiveData<Boolean>()
     val isSeekingState get() = isSeeking
@@ -80,7 +81,7 @@ class MixerLyricsViewModel internal constructor(
         taskId?.let {
             taskId = it
             viewModelScope.launch(coroutineDispatcher) {
-                setupLyricsStatusObserver(this@MixerLyricsViewModel, it)
+                setupLyricsStatusObserver(this, it)
             }
         }
         viewModelScope.launch { setupSeekCallback() }

@@ -3,6 +3,7 @@ package ai.moises.ui.mixerlyrics
 import ai.moises.analytics.AnalyticsUtils
 import ai.moises.domain.lyricsprovider.LyricsEmptyState
 import ai.moises.domain.lyricsprovider.LyricsLoadingState
+import ai.moises.domain.lyricsprovider.LyricsState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -19,22 +20,22 @@ internal suspend fun MixerLyricsViewModel.setupLyricsStatusObserver(
     val asyncInProgress =
         scope.async {
             delay(800L)
-            lyricsLanguages.i(LyricsEmptyState)
+            lyricsLanguages.setValue(LyricsEmptyState.INSTANCE)
         }
     val currentTaskInfo = getCurrentPlayableTaskInteractor().value
     // A missing task is treated as not eligible for the full experience.
     val isFullStem = currentTaskInfo?.fullExperienceEligible ?: false
     val lyricsStatusProvider =
-        lyricsStatusProviderFactory.getProvider(isFullStem)
+        lyricsStatusProviderFactory.createLyricsProvider(isFullStem)
     // The first status or error cancels the 800 ms fallback, so it cannot overwrite a real result.
     lyricsStatusProvider
         .fetchLyrics(taskId)
         .catch { error ->
             asyncInProgress.cancel()
-            lyricsLanguages.i(LyricsLoadingState)
+            lyricsLanguages.setValue(LyricsLoadingState.INSTANCE)
             error?.let { exception -> AnalyticsUtils.logThrowable("getInstance(...)", exception) }
         }.collect { status ->
             asyncInProgress.cancel()
-            lyricsLanguages.i(status)
+            lyricsLanguages.setValue(status as LyricsState)
         }
 }
