@@ -20,9 +20,10 @@ import ai.moises.ui.tabnavigation.TabNavigationFragment
 import ai.moises.utils.DialogEvent
 import ai.moises.utils.InjectableFragment
 import ai.moises.utils.PermissionHelper
-import ai.moises.utils.SelectTracksViewModel
 import ai.moises.utils.slowerprocessingdispatcher.PremiumGateDispatcher
 import android.graphics.RectF
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -51,7 +52,7 @@ import java.lang.ref.WeakReference
  *
  * It also contains the banner logic.
  */
-class HomeFragment : HiltFragmentBase(8), InjectableFragment, SelectTracksViewModel {
+class HomeFragment : HiltFragmentBase(8), InjectableFragment {
 
     var binding: FragmentHomeBinding? = null
 
@@ -104,8 +105,8 @@ class HomeFragment : HiltFragmentBase(8), InjectableFragment, SelectTracksViewMo
         homeViewModel.run {
             // Transient home state is cleared on every pause, so banners, the campaign dialog and
             // the search state start fresh on return.
-            selectedBanner.value = null
-            selectedCampaignDialog.value = null
+            _banner.value = null
+            _dialog.value = null
             searchOpen.value = false
             finalSearch.value = false
             // postValue delivers on the main thread later, unlike the direct assignments around
@@ -142,25 +143,25 @@ class HomeFragment : HiltFragmentBase(8), InjectableFragment, SelectTracksViewMo
         doWhenResumed {
             fetchUserToken()
         }
-        homeViewModel.run {
+        lifecycleScope.launch { homeViewModel.run {
             // When coming back to the app, we make sure to refresh the user subscription status
             checkUserSubscription()
             // On main screen we want to check if user is subscribed to the newsletter
             checkUserEmailMarketingPermission()
-        }
+        } }
         refreshTabState()
         (binding?.searchBar as SearchBarView?)?.alpha = 1f
     }
 
-    override fun refreshTabState() {
-        // This forwards only to the first visible child that implements SelectTracksViewModel. If
+    fun refreshTabState() {
+        // This forwards only to the first visible child that implements InjectableFragment. If
         // there is none, nothing is refreshed.
         getChildFragmentManagerOrNull()?.let { fragmentManager ->
             fragmentManager.fragments.filter { fragment ->
                 fragment.isVisible
-            }.filterIsInstance<SelectTracksViewModel>()
+            }.filterIsInstance<InjectableFragment>()
                 .firstOrNull()
-                ?.refreshTabState()
+                ?.refreshChildren()
         }
 
         getMainActivity()?.let {
@@ -173,7 +174,7 @@ class HomeFragment : HiltFragmentBase(8), InjectableFragment, SelectTracksViewMo
 
     override fun onResume() {
         super.onResume()
-        refreshContent()
+        refreshChildren()
     }
 
     override fun onCreateView(
@@ -183,7 +184,7 @@ class HomeFragment : HiltFragmentBase(8), InjectableFragment, SelectTracksViewMo
     ): View {
 
         // The token is fetched here while the view is being created, and again on every resume
-        // through refreshContent.
+        // through refreshChildren.
         fetchUserToken()
 
         // Looks up the home layout views by id; the last id looked up is reported when one is missing
@@ -256,7 +257,7 @@ class HomeFragment : HiltFragmentBase(8), InjectableFragment, SelectTracksViewMo
 
         homeViewModel.isConnected.observe(viewLifecycleOwner) { isConnected ->
             if (isConnected == true) {
-                refreshContent()
+                refreshChildren()
             }
         }
 
@@ -275,14 +276,14 @@ class HomeFragment : HiltFragmentBase(8), InjectableFragment, SelectTracksViewMo
         getMainActivity()?.let { mainActivity ->
             val supportFragmentManager = mainActivity.supportFragmentManager
             // A result posted under any of the four keys in resultKeys triggers a full
-            // refreshContent.
+            // refreshChildren.
             setFragmentResultListeners(supportFragmentManager, resultKeys) { _, _ ->
-                refreshContent()
+                refreshChildren()
             }
         }
 
-        homeViewModel.userLoginState.observe(viewLifecycleOwner) { event ->
-            if (event != DialogEvent.Show) return@observe
+        homeViewModel.dialogEvents.observe(viewLifecycleOwner) { event ->
+            if (event != DialogEvent.RestorePurchase) return@observe
             doWhenResumed {
                 // Failures to show the dialog are reported to Crashlytics and are not rethrown.
                 try {
@@ -297,9 +298,9 @@ class HomeFragment : HiltFragmentBase(8), InjectableFragment, SelectTracksViewMo
                     FirebaseCrashlytics.getInstance()
                         .recordException(exceptionRecordException)
                 } finally {
-                    // This runs whether showing succeeded or threw, so restorePurchaseEvent is set
+                    // This runs whether showing succeeded or threw, so dialogEvents is set
                     // back to Idle after every attempt.
-                    homeViewModel.restorePurchaseEvent.value = DialogEvent.Idle
+                    homeViewModel.dialogEvents.value = DialogEvent.Idle
                 }
             }
         }

@@ -2,6 +2,11 @@ package ai.moises.ui.home
 
 import ai.moises.auth.authmanager.AuthManager
 import ai.moises.data.model.User
+import ai.moises.data.model.FeatureAnnouncement
+import ai.moises.ui.TooltipUiState
+import ai.moises.ui.groupplaninvite.GroupPlanInviteMetadata
+import ai.moises.utils.DialogEvent
+import app.paywall.model.Dialog
 import kotlinx.coroutines.flow.MutableStateFlow
 import ai.moises.data.remoteconfig.RemoteConfigFlags
 import ai.moises.data.repository.featureannouncementrepository.FeatureAnnouncementRepository
@@ -18,6 +23,8 @@ import ai.moises.domain.model.Playlist
 import ai.moises.domain.playlistsprovider.JamSessionNotificationPlaylistProvider
 import ai.moises.extension.collectUntil
 import ai.moises.purchase.PurchaseListener
+import ai.moises.utils.ConnectivityMonitor
+import ai.moises.utils.ConnectivityState
 import ai.moises.utils.UserPreferencesManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -80,6 +87,25 @@ class HomeViewModel(private val isFreeUserAndPlayedTheFirstSong: IsFreeUserAndPl
     internal val pendingUserToken = MutableLiveData<String?>()
     val userToken: LiveData<String?> = pendingUserToken
     val dayOneBannerDescription = MutableLiveData<String?>()
+    // Written by verifyBannersToBeShown and the user checks; HomeFragment observes them.
+    internal val _dialog = MutableLiveData<Dialog?>()
+    val campaignDialog: LiveData<Dialog?> = _dialog
+    internal val _banner = MutableLiveData<app.paywall.model.Banner?>()
+    val campaignBanner: LiveData<app.paywall.model.Banner?> = _banner
+    internal val _featureAnnouncement = MutableLiveData<FeatureAnnouncement?>()
+    val featureAnnouncement: LiveData<FeatureAnnouncement?> = _featureAnnouncement
+    internal val _tooltipState = MutableLiveData<TooltipUiState?>()
+    internal val _groupInvite = MutableLiveData<GroupPlanInviteMetadata?>()
+    internal val _loadingBanner = MutableLiveData<Boolean>()
+    internal val _acceptTermsBanner = MutableLiveData<Boolean>()
+    internal val _errorBanner = MutableLiveData<Boolean>()
+    internal val dialogEvents = MutableLiveData<DialogEvent?>()
+
+    // A new banner state, a banner click or a dismissal drops the campaign banner and dialog shown.
+    fun clearSelection() {
+        _banner.value = null
+        _dialog.value = null
+    }
 
     val navigationEvent: LiveData<NavigationEvent?> = _navigationEvent
     val isLoading: LiveData<Boolean> = _isLoading
@@ -164,12 +190,12 @@ class HomeViewModel(private val isFreeUserAndPlayedTheFirstSong: IsFreeUserAndPl
         }
     }
 
-    // Null connectivity values are dropped, so isConnected stays unset until the first known
-    // state.
+    // Each connectivity state is posted as whether it is AVAILABLE, so IDLE counts as not
+    // connected.
     private fun setupConnectivityState() {
         viewModelScope.launch {
-            NetworkManager.connectivityFlow.filterNotNull().collect { isConnected ->
-                _isConnected.postValue(isConnected)
+            ConnectivityMonitor.connectivityStateFlowReadOnly.filterNotNull().collect { isConnected ->
+                _isConnected.postValue(isConnected == ConnectivityState.AVAILABLE)
             }
         }
     }

@@ -83,17 +83,18 @@ internal fun HomeViewModel.verifyBannersToBeShown() {
                     is TooltipCampaignEvent -> {
                         // Tooltip text and colors come from the campaign. The anchor view and
                         // positions come from the view entry.
+                        bannerState.campaign ?: return@collectLatest
                         _tooltipState.value =
                             TooltipUiState(
                                 bannerState.campaign.id,
                                 bannerState.campaign.name,
-                                bannerState.view.viewId,
+                                bannerState.tooltipFeatureAnnouncementViews.viewId,
                                 bannerState.campaign.message,
                                 bannerState.campaign.label,
                                 bannerState.campaign.backgroundColor,
                                 bannerState.campaign.textColor,
-                                bannerState.view.popupPosition,
-                                bannerState.view.tipPosition,
+                                bannerState.tooltipFeatureAnnouncementViews.popupPosition,
+                                bannerState.tooltipFeatureAnnouncementViews.tipPosition,
                             )
                     }
                     is GroupInviteEvent -> {
@@ -108,7 +109,7 @@ internal fun HomeViewModel.verifyBannersToBeShown() {
                                 },
                                 bannerState.notification.inviteId,
                                 bannerState.notification.source,
-                                bannerState.notification.data.messageId,
+                                bannerState.notification.data.id,
                             )
                     }
                 }
