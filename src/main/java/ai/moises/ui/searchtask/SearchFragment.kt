@@ -293,6 +293,7 @@ class SearchFragment : Fragment(), GeneratedComponentManager<Any> {
         viewModel.pagedResults?.observe(viewLifecycleOwner) {
             getSearchAdapter()?.notifyDataSetChanged()
         }
+        viewModel.selectedTask.observe(viewLifecycleOwner, SelectedTaskObserver(this))
         viewModel.searchResultsView.observe(viewLifecycleOwner) { tasks ->
             getSearchAdapter()?.submitList(tasks)
         }

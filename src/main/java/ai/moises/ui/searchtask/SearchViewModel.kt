@@ -1,5 +1,6 @@
 package ai.moises.ui.searchtask
 
+import ai.moises.domain.model.PlayableTask
 import ai.moises.data.pagination.ChordsFlowMapper
 import ai.moises.data.remoteconfig.FirebaseRemoteConfigClient
 import ai.moises.data.repository.searchrepository.SearchRepository
@@ -64,6 +65,8 @@ class SearchViewModel @Inject internal constructor(
      */
     val offloadState = taskOffloadInteractor.stateFlow.asLiveData()
     var selectedSong: TaskItem? = null
+    // The playable task of the song picked in the results; SelectedTaskObserver opens it.
+    val selectedTask = MutableLiveData<PlayableTask?>()
     var currentSong: TaskItem? = null
     var searchQuery: String? = null
     var isSearching = false

@@ -14,7 +14,7 @@ viewModelScope.launch {
 handleRecentTaskCoroutine(task.taskId)
 }
 
-searchResults.value = task
+selectedTask.value = task
 }
 }.onFailure {
 // If processing fails, a forced track download is tried; any failure there is only logged.

@@ -13,7 +13,7 @@ internal class SelectedTaskObserver(
     override fun invoke(task: PlayableTask?) {
         task?.also {
             fragment.doWhenFragmentResumed(
-                TaskSelectedChangedAction(fragment, it)
+                TaskSelectedAction(fragment, it)
             )
         }
     }

@@ -30,7 +30,7 @@ internal suspend fun SongsListViewModel.setupNetworkStateUpdate() {
             demoSongs = demoSongs,
             uploadSongs = uploadSongs,
             networkState = networkState,
-            songsCount = songsCount,
+            songsCount = songsCount ?: 0,
         )
     }.collectLatest { newState ->
         mutableUiState.update {
