@@ -91,7 +91,6 @@ fun GroupPlanInviteDeniedScreen(
         ScalaButton(
             onGotItClick,
             buttonModifier,
-            ScalaTheme.buttons.primary
         ) {
             Text(text = stringResource(R.string.group_plan_invite_denied_got_it_button))
         }

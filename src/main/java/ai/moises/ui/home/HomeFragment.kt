@@ -277,7 +277,7 @@ class HomeFragment : HiltFragmentBase(8), InjectableFragment {
             val supportFragmentManager = mainActivity.supportFragmentManager
             // A result posted under any of the four keys in resultKeys triggers a full
             // refreshChildren.
-            setFragmentResultListeners(supportFragmentManager, resultKeys) { _, _ ->
+            setFragmentResultListeners(supportFragmentManager, resultKeys.toList()) { _, _ ->
                 refreshChildren()
             }
         }

@@ -1,6 +1,6 @@
 package ai.moises.ui.home
 
-import ai.moises.auth.authmanager.AuthManager
+import ai.moises.auth.authmanager.AuthManagerImpl
 import ai.moises.data.model.User
 import ai.moises.data.model.FeatureAnnouncement
 import ai.moises.ui.TooltipUiState
@@ -60,7 +60,7 @@ class HomeViewModel(private val isFreeUserAndPlayedTheFirstSong: IsFreeUserAndPl
                     internal val dayOneOfferRemainingTime: GetDayOneOfferRemainingTime,
                     internal val resourcesProvider: ResourceProvider,
                     internal val enablePushNotification: EnablePushNotificationImpl,
-                    internal val authManager: AuthManager,
+                    internal val authManager: AuthManagerImpl,
                     private val featureAnnouncementRepository: FeatureAnnouncementRepository
 ) : ViewModel() {
 

@@ -9,6 +9,6 @@ internal class AddTrackButtonAction(
     override fun invoke(it: View) {
         // Same behaviour as AddTrackTextAction, so listeners cannot tell which was tapped.
         searchFragment.hideKeyboard()
-        searchFragment.r().d0(bundleOf(), "ON_SEARCH_ADD_TRACK_CLICKED")
+        searchFragment.parentFragmentManager.setFragmentResult("ON_SEARCH_ADD_TRACK_CLICKED", bundleOf())
     }
 }

@@ -28,7 +28,6 @@ import ai.moises.ui.playlist.addsongtoplaylist.EditorActionHandler
 import ai.moises.ui.songslist.TaskItem
 import ai.moises.utils.ConnectivityError
 import ai.moises.databinding.FragmentSearchBinding
-import listeners.ViewClickListener
 import app.tasks.TaskRunner
 import viewutil.ViewLookup
 
@@ -311,7 +310,7 @@ class SearchFragment : Fragment(), GeneratedComponentManager<Any> {
         viewModel.deletionState.observe(viewLifecycleOwner) { resource ->
             viewModel.updateDeleteState(resource)
         }
-        viewBinding.searchError.setActionButtonListener { viewModel.onRetryButtonClick() }
+        viewBinding.searchError.setActionButtonListener(RetrySearchButtonListener(this))
         // With newPlusButtonFlow, the add button is hidden and the no-results action opens
         // MainActivity. Otherwise the add button gets a listener and the no-results text closes
         // search.
@@ -321,7 +320,7 @@ class SearchFragment : Fragment(), GeneratedComponentManager<Any> {
             viewBinding.noResultsMessage.setActionButtonListener { context?.let { MainActivity.launch(it) } }
         } else {
             viewBinding.addTrackButton.setOnClickListener(
-                ViewClickListener(17, viewBinding.addTrackButton, this),
+                AddTrackButtonAction(this),
             )
             viewBinding.noResultsMessage.setVisibilityActionButton(false)
             viewBinding.noResultsMessage.setClickableTextListener { doClose(this) }

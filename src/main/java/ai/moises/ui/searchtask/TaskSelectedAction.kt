@@ -22,7 +22,7 @@ internal class TaskSelectedAction(
             PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime()
             if (throttled) {
                 searchFragment.hideKeyboard()
-                searchFragment.mainActivity?.openMixer(playableTask, MixerSource.Library)
+                (searchFragment.activity as? MainActivity)?.openMixer(playableTask, MixerSource.Library)
             }
         }
     }
