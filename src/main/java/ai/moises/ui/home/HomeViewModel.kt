@@ -55,7 +55,7 @@ class HomeViewModel(private val isFreeUserAndPlayedTheFirstSong: IsFreeUserAndPl
                     internal val bannersPriorityInteractor: BannersPriorityInteractor,
                     taskDeletionInteractor: TaskDeletionInteractorImpl,
                     cyleNoInteractor: DeletePlaylistsInteractor,
-                    private val playlistsProvider: JamSessionNotificationPlaylistProvider,
+                    internal val playlistsProvider: JamSessionNotificationPlaylistProvider,
                     private val getUserOfferingInteractor: GetUserOfferingInteractor,
                     internal val dayOneOfferRemainingTime: GetDayOneOfferRemainingTime,
                     internal val resourcesProvider: ResourceProvider,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.stateIn
 suspend fun HomeViewModel.setupJamSessionBanner() {
     // stateIn suspends until the first playlist list arrives, then shares it within
     // viewModelScope.
-    val playlistsStateFlow = getPlaylists().map {
+    val playlistsStateFlow = playlistsProvider.getPlaylists().map {
         it
     }.stateIn(viewModelScope)
     playlistsStateFlow.collectUntil(jamSessionBannerReset(), jamSessionBannerUpdate(this))
