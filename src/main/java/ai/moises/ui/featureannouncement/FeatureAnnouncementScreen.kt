@@ -47,7 +47,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.SubcomposeAsyncImage
 import coil.request.ImageRequest
-import dimension.pxToDp
+import extensions.pxToDp
 
 /**
  * The opt-in is needed because testTagsAsResourceId is an experimental Compose UI API.
@@ -100,7 +100,7 @@ fun FeatureAnnouncementScreen(
         } else {
             // The phone layout has no close button, so onClose is never passed to it.
             PhoneView(
-                bottomPadding = bottomInset.pxToDp(),
+                bottomPadding = pxToDp(bottomInset),
                 uiState = uiState,
                 onAction = onAction
             )
@@ -120,7 +120,7 @@ fun LandscapeTabletView(
     // half.
     Box(
         modifier = modifier
-            .maxWidthWithPercentage(maxWith = 920, maxWidthPercentage = 0.9f)
+            .maxWidthWithPercentage(maxWidth = 920.dp, screenWidthPercentage = 0.9f)
             .aspectRatio(2.0f)
             .clip(RoundedCornerShape(24.dp))
             .background(Color.Black)
@@ -357,9 +357,9 @@ fun TitleBody(
                 .padding(top = 12.dp, bottom = 12.dp)
                 .testTag("feature_announcement_title"),
             text = title,
-            style = AppTypography.heading1,
-            color = ScalaTheme.currentScalaColors.textPrimary,
-            minFontSize = 10.sp,
+            textStyle = AppTypography.heading1,
+            textColor = ScalaTheme.currentScalaColors.textPrimary,
+            minTextSizeSp = 10.sp,
             maxLines = 2,
             textAlign = TextAlign.Start
         )
@@ -367,9 +367,9 @@ fun TitleBody(
         AutoResizeText(
             modifier = Modifier.testTag("feature_announcement_description"),
             text = description,
-            style = AppTypography.bodyLarge,
-            color = ScalaTheme.currentScalaColors.textSecondary,
-            minFontSize = 8.sp,
+            textStyle = AppTypography.bodyLarge,
+            textColor = ScalaTheme.currentScalaColors.textSecondary,
+            minTextSizeSp = 8.sp,
             maxLines = 10,
             textAlign = TextAlign.Start
         )
@@ -388,12 +388,12 @@ fun VideoHeader(
         modifier = modifier.fillMaxWidth(),
     ) {
         VideoLoop(
-            url = videoUrl,
+            videoUrl = videoUrl,
             modifier = Modifier
                 .fillMaxWidth()
                 .aspectRatio(aspectRatio)
                 .testTag("feature_announcement_video"),
-            placeholder = {
+            content = {
                 VideoPlaceholder(
                     url = placeholderUrl,
                     modifier = Modifier

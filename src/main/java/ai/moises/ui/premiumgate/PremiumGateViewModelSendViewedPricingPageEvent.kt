@@ -2,8 +2,9 @@ package ai.moises.ui.premiumgate
 
 import ai.moises.analytics.AnalyticsManager
 import ai.moises.analytics.SubscriptionPurchasedEvent
-import ai.moises.analytics.recordException
+import ai.moises.analytics.AnalyticsUtils.logThrowable
 import ai.moises.data.sharedpreferences.userstore.UserSharedPreferencesImpl
+import ai.moises.purchase.RevenueCatPurchaseManager
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
@@ -15,9 +16,9 @@ fun PremiumGateViewModel.sendViewedPricingPageEvent() {
         // A throwing lookup is recorded; it, a null listener or a null code all send an empty
         // currency code.
         val storeCurrencyCode = runCatching {
-            purchaseListener?.getCurrencyCode()
+            (purchaseListener as? RevenueCatPurchaseManager)?.getCurrencyCode()
         }.onFailure {
-            recordException("getInstance(...)", it)
+            logThrowable("getInstance(...)", it)
         }.getOrNull() ?: ""
 
         val event = SubscriptionPurchasedEvent(

@@ -50,7 +50,7 @@ class VideoPlayerFragment : BaseFullScreenFragment() {
                         )
                     },
                     colors = TopAppBarDefaults.topAppBarColors(
-                        containerColor = ScalaTheme.currentScalaColors.bg.pure
+                        containerColor = ScalaTheme.currentScalaColors.background
                     )
                 )
             }) { paddingValues ->
