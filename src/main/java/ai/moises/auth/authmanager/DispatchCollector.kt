@@ -105,7 +105,7 @@ class DispatchCollector(
 					op.playbackState.copy(
 						state = if (playing) 3 else 2,
 						playWhenReady = playing,
-						position = op.controlTime()?.currentPosition ?: 0L,
+						position = op.controlTime?.getCurrentPositionFlow()?.value ?: 0L,
 					)
 				)
 			}

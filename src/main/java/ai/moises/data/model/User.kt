@@ -20,7 +20,7 @@ data class User(
     val monthlyUsage: Long? = null,
     val actionNeeded: UserActionNeeded? = null,
     val featureFlags: UserFeatureFlags? = null,
-    val createdAt: Any? = null,
+    val createdAt: java.util.Date? = null,
     val shouldIdentify: Boolean = false,
     val isPro: Boolean = false,
     val subscription: UserSubscription? = null,

@@ -346,7 +346,7 @@ class TaskSubmissionWorker(
         // Runs in this order: save the task, update the counters, delete the temp file, mark the
         // record as successful, then remove it. If a step throws, the later steps are skipped and
         // doWork marks the upload as failed.
-        taskRepository.addTask(task)
+        taskRepository.addTaskToLibrary(task)
         incrementUploadsCountInteractor()
         incrementMonthlyUsageInteractor()
         deleteTempFile()

@@ -182,7 +182,7 @@ class HomeViewModel(private val isFreeUserAndPlayedTheFirstSong: IsFreeUserAndPl
     private suspend fun tryShowRateReviewDialog() {
         val user = userRepository.getCurrentUser() ?: return
         val rateReviewManager = RateReviewManager.instance ?: return
-        val isPremium = user.isPremium() ?: return
+        val isPremium = user.subscriptionActive ?: return
         if (isPremium) {
             rateReviewManager.premiumUserClient?.tryShowReview(user)
         } else {

@@ -8,5 +8,5 @@ internal suspend fun SongChordsSettingsViewModel.capoValueChanged(newCapoValue: 
         hasCapoBeenSet = false
     } else {
         // A nonzero value counts as newly set only when the store has none yet.
-        hasCapoBeenSet = !capoDataStore.isCapoSet()
+        hasCapoBeenSet = !capoDataStore.capoBannerWasShown()
     }

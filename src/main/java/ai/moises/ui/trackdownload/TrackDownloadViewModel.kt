@@ -82,7 +82,7 @@ class TrackDownloadViewModel @Inject constructor(
                     task,
                     track,
                     extension,
-                )?.file
+                )
                 // A null or missing file leaves downloadedFile unchanged, so observers only ever
                 // receive an existing file.
                 if (workFile != null && workFile.exists()) {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 class TaskDataUpdate internal constructor(
-    private val scope: CoroutineScope,
+    internal val scope: CoroutineScope,
     dataWatcherFactory: ImportUrlFragment,
 ) {
 

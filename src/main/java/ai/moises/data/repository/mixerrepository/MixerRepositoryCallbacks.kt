@@ -61,4 +61,6 @@ interface MixerRepositoryCallbacks {
     fun isTrackChangedFlow(trackId: String): StateFlow<Boolean>?
     fun isTrimChanged(): StateFlow<Boolean>?
     suspend fun setTaskSeparationTypeOnMixerState(task: PlayableTask, separationType: TaskSeparationType?)
+    suspend fun updateDuration(task: PlayableTask, duration: Long)
+    suspend fun updateTrim(trim: TimeRegion, task: PlayableTask)
 }

@@ -277,6 +277,13 @@ internal class MixerRepositoryImpl(
             ?.stateIn(mixerRepositoryScope, SharingStarted.Eagerly, trackState)
     }
 
+    /** Stores the duration of the task's mixer state, as a migration does before the mixer is set up. */
+    override suspend fun updateDuration(task: PlayableTask, duration: Long) =
+        mixerLocalDataSource.localService.updateDuration(task, duration)
+
+    override suspend fun updateTrim(trim: TimeRegion, task: PlayableTask) =
+        mixerLocalDataSource.localService.updateTrim(trim, task)
+
     override suspend fun getMixerState(task: PlayableTask): MixerStateEntity? {
         // This is the only read that is moved onto the injected dispatcher.
         return withContext(dispatcher) {

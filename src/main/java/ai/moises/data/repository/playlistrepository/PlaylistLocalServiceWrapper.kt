@@ -56,7 +56,7 @@ class PlaylistLocalServiceWrapper(
 
     override fun getCurrentPlaylistId(): String? = playlistLocalService.getCurrentPlaylistId()
 
-    override fun setCurrentPlaylist(currentPlaylistId: String, paginator: PaginationState) {
+    override fun setCurrentPlaylist(currentPlaylistId: String?, paginator: PaginationState?) {
         playlistLocalService.setCurrentPlaylist(currentPlaylistId, paginator)
     }
 

@@ -18,7 +18,7 @@ interface PlaylistRepositoryContract {
     fun refreshPlaylistOnPlaylistList(playlistId: String)
     suspend fun updatePlaylistSongCount(playlistId: String, totalSongsCount: Int)
     fun getCurrentPlaylistId(): String?
-    fun setPlaylistPagination(playlistId: String, paginationState: PaginationState)
+    fun setPlaylistPagination(playlistId: String?, paginationState: PaginationState?)
     suspend fun getPlaylists(readCache: Boolean): List<PlaylistEntity>
     fun getPlaylistAsFlow(playlistId: String): Flow<PlaylistEntity?>
     suspend fun getPlaylistById(playlistId: String): PlaylistEntity?

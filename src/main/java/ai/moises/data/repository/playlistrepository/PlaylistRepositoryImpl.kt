@@ -83,7 +83,7 @@ class PlaylistRepositoryImpl(
 
     override fun getCurrentPlaylistId() = playlistLocalDataSource.getCurrentPlaylistId()
 
-    override fun setPlaylistPagination(playlistId: String, paginationState: PaginationState) {
+    override fun setPlaylistPagination(playlistId: String?, paginationState: PaginationState?) {
         // Setting the same playlist again keeps its existing pagination state.
         if (playlistId == getCurrentPlaylistId()) {
             return

@@ -114,7 +114,7 @@ class SectionRepositoryImpl(
             (remoteDataSource.sectionRemoteService as SectionGraphQLService).getFromPath(path)
         } catch (throwable: Throwable) {
             AnalyticsUtils.logThrowable(
-                ExportStrings.logMessage,
+                ExportStrings.getInstanceCall,
                 throwable,
             )
             // The failure is logged and swallowed. The empty list makes the caller fall back to

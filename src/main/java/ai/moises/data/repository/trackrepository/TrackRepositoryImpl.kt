@@ -178,8 +178,8 @@ class TrackRepositoryImpl internal constructor(
     track: TaskTrack,
     extension: AudioExtension,
     shouldDownload: Boolean = true
-  ): TaskTrack? = withContext(dispatcher) {
-    localDataSource.trackFileCachingManager.getTmpTrack(task, track, extension, shouldDownload)
+  ): File? = withContext(dispatcher) {
+    fetchTmpTrackOrDownloadWork(task, track, extension, shouldDownload)
   }
 
   suspend fun getStemTrackWithFileOrDownload(
@@ -188,9 +188,8 @@ class TrackRepositoryImpl internal constructor(
     shouldDownload: Boolean = true,
     forceDownload: Boolean = false
   ): MetronomeTrack? = withContext(dispatcher) {
-    // With forceDownload, a track is fetched even when a cached file exists. With shouldDownload
-    // false, no download starts on a miss.
-    localDataSource.trackFileCachingManager.getStemTrackWithFile(taskId, track, shouldDownload, forceDownload)
+    // A track without a local file is queued for download and null is returned.
+    getStemTrackWithFileOrDownloadWork(track, taskId, shouldDownload, forceDownload) as? MetronomeTrack
   }
 }
 

@@ -77,7 +77,7 @@ class GetChordsCompassStateInteractor(
                     chord.copy(
                         chord = normalizeNotation(chordTransposer.transposeChord(
                             newKeyDiff = capoPitch,
-                            originalChord = chord.chord.parseChord(),
+                            originalChord = parseChord(chord.chord),
                             songOriginalKeySuggestion = songKey?.key
                         ))
                     )

@@ -41,7 +41,7 @@ internal class ValidateSectionEditInteractorImpl(
 
         // A missing current user counts as not subscribed.
         val userIsPlus =
-            (userRepository as UserRepositoryImpl).getCurrentUser()?.isSubscriptionActive ?: false
+            (userRepository as UserRepositoryImpl).getCurrentUser()?.subscriptionActive ?: false
 
         // Subscribers skip the limitation lookup; for other users a null from the limitation flow
         // is treated like false, so the edit is refused.

@@ -68,8 +68,8 @@ interface PlaylistCacheService {
      * Sets current playlist state.
      */
     fun setCurrentPlaylist(
-        id: String,
-        paginator: PaginationState
+        id: String?,
+        paginator: PaginationState?
     )
 
     /**

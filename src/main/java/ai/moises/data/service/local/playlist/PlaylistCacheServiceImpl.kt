@@ -196,8 +196,8 @@ internal class PlaylistCacheServiceImpl(
     }
 
     override fun setCurrentPlaylist(
-        id: String,
-        paginator: PaginationState
+        id: String?,
+        paginator: PaginationState?
     ) {
         this.currentPlaylistId.set(id)
         this.paginator = paginator
