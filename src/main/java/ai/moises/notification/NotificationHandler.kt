@@ -15,7 +15,7 @@ internal class NotificationHandler(context: Context) {
     /**
      * Held weakly so this handler does not keep the context alive.
      */
-    private val contextRef: WeakReference<Context> = WeakReference(context)
+    val contextReference: WeakReference<Context> = WeakReference(context)
 
     /**
      * Uses the same channel id resource as TaskUpdatePushNotificationBuilder, so both post to one

@@ -11,7 +11,11 @@ import dispatchers.DispatcherProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 
@@ -31,6 +35,13 @@ public class PlaylistUnsubscriber(
     private val scope = CoroutineScope(dispatcher + SupervisorJob())
     internal val state: MutableStateFlow<PlaylistSubscriptionState> =
         MutableStateFlow(PlaylistSubscriptionIdle.INSTANCE)
+
+    /** The states of one playlist's unsubscription; other playlists' states arrive as idle. */
+    fun getUnsubscriptionState(playlistId: String): Flow<PlaylistSubscriptionState> =
+        flow { state.collect(PlaylistStateFilter(this, playlistId)) }
+
+    /** The id of each playlist whose unsubscription succeeded. */
+    val unsubscribedPlaylists: Flow<String> = state.filterIsInstance<Success>().map { it.playlistId }
 
     /**
      * Offload failures are swallowed here, so they never block the unsubscribe request. Only the

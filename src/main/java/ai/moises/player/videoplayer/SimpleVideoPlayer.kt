@@ -8,6 +8,7 @@ import ai.moises.ui.common.scalabletextureview.ScalableType
 import android.media.MediaPlayer
 import android.util.Size
 import androidx.annotation.RawRes
+import androidx.lifecycle.LifecycleObserver
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +27,7 @@ import app.util.MultiDispatch
  */
 internal class SimpleVideoPlayer(
     private val dispatcher: CoroutineDispatcher
-) : MediaPlayer.OnVideoSizeChangedListener, VideoPlayerCommand {
+) : MediaPlayer.OnVideoSizeChangedListener, VideoPlayerCommand, LifecycleObserver {
 
     // —————————————————————————————————————————————————————————————————————
     // Dependencies & Config
@@ -37,6 +38,9 @@ internal class SimpleVideoPlayer(
     var isLooping: Boolean = false
     val playerListeners = mutableSetOf<(VideoPlayerAction) -> Unit>()
     val preparedListeners = mutableSetOf<(MediaPlayer) -> Unit>()
+    /** The views' listeners: VideoPlayerView adds to it, and each player event is sent to all. */
+    val listeners = mutableSetOf<VideoPlayerControls>()
+    val positionListeners get() = listeners
 
     // —————————————————————————————————————————————————————————————————————
     // Internal state

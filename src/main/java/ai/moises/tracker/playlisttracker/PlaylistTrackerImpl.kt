@@ -71,6 +71,11 @@ class PlaylistTrackerImpl internal constructor(
     }
 
 
+    /** Marks that songs were removed this session; the event keeps only that flag, not [count]. */
+    fun trackRemoveTasks(count: Int) {
+        tasksRemoved = true
+    }
+
     internal fun recordAddingSource(addingSource: PlaylistTracker.AddingSource) {
         // Ignored while the set is null.
         addedMediaSources?.add(

@@ -30,6 +30,8 @@ import dispatchers.DispatcherProvider
 
 import java.util.Calendar
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 
 import app.paywall.model.Campaign
@@ -49,6 +51,9 @@ class BannersPriorityInteractor(
     private val getFeatureAnnouncementTooltipIntercator: GetFeatureAnnouncementTooltipInteractor,
     private val getLatestUnreadGroupNotificationInteractor: GetLatestUnreadGroupNotificationInteractor,
 ) {
+
+    /** The home screen's banner: the one check below, as a flow. */
+    fun getBannersPriority(): Flow<BannerPriorityState?> = flow { emit(checkBannerToBeShown()) }
 
     /**
      * With no campaign, invite or auth state, only the terms, free-trial-free, jam session and

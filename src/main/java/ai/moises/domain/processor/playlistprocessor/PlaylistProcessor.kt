@@ -33,4 +33,8 @@ object PlaylistProcessor {
             viewOnly = viewOnly,
         )
     }
+
+    /** The stored type, except that a common playlist the user did not create is a guest's. */
+    fun getPlaylistType(playlist: Playlist): PlaylistType =
+        if (playlist.type == PlaylistType.Common && playlist.isGuest) PlaylistType.Guest else playlist.type
 }

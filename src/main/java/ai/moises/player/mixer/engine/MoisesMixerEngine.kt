@@ -45,6 +45,11 @@ class MoisesMixerEngine internal constructor(
      * applying configs while it is set.
      */
     internal val isReleased = AtomicBoolean(false)
+
+    /** Set by the mixer screen before a task's tracks are added: the same flag as [isReleased]. */
+    var isPreparing: Boolean
+        get() = isReleased.get()
+        set(value) = isReleased.set(value)
     internal var ready: Boolean = false
     /**
      * Lazy, so the same instance is added in prepareTracks and removed in release.

@@ -66,6 +66,11 @@ class MoisesMixerOperator(
     private var isServiceBound: Boolean = false
     private var isPlayerPrepared: Boolean = false
     private var isOperatorActive: Boolean = true
+
+    /** Marks the operator active again, or inactive so a finishing service start releases it. */
+    fun setActive(active: Boolean) {
+        isOperatorActive = active
+    }
     private val playingState = MutableStateFlow(false)
     val playingStateFlow = playingState
 
@@ -180,6 +185,8 @@ class MoisesMixerOperator(
     }
 
     fun getPlayingFlow() = ((mixerEngine as MoisesMixerEngine).mixer as AudioMixer).playingFlow
+
+    fun pause() = pauseEngine()
 
     fun pauseEngine() {
         (mixerEngine as MoisesMixerEngine).stopAndAbandonFocus()
