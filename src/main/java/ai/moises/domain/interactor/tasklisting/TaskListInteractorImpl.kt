@@ -11,6 +11,7 @@ import ai.moises.domain.interactor.downloadplayabletracksinteractor.DownloadPlay
 import ai.moises.domain.interactor.getupdatedtasksinteractor.GetUpdatedTasksInteractorImpl
 import ai.moises.domain.model.PlayableTask
 import ai.moises.domain.processor.playabletaskprocessor.ApplyChangeSeparateOperationProcessor
+import ai.moises.download.TaskDownloadState
 import ai.moises.download.TracksDownloadManagerImpl
 import ai.moises.exception.EmptyFileListException
 import ai.moises.exception.NoCachedTracksException
@@ -52,7 +53,7 @@ class TaskListInteractorImpl internal constructor(
     /**
      * Null when the repository provides no download flow.
      */
-    val downloadedTasks: ChordsFlowMapper<*>? =
+    val downloadedTasks: ChordsFlowMapper<List<TaskDownloadState>>? =
         trackRepository.getDownloadFlow()?.let { ChordsFlowMapper(it, this, 21) }
 
     /**
