@@ -13,7 +13,7 @@ class MixerFeatureTracker {
     private val featureShortcuts = Collections.synchronizedList(mutableListOf<FeatureShortcut>())
     private val resets = Collections.synchronizedList(mutableListOf<Reset>())
 
-    private val started: AtomicBoolean = AtomicBoolean(false)
+    val isStarted: AtomicBoolean = AtomicBoolean(false)
 
     /**
      * Returns the live synchronized list, not a copy; callers iterating it must synchronize on it.

@@ -19,4 +19,8 @@ class ResourceProvider(val context: Context, val kind: Int) {
         context.getString(stringResId, *formatArgs)
 
     fun getColor(@ColorRes id: Int): Int = ContextCompat.getColor(context, id)
+
+    /** The server's colour when it sent one, else the local [resourceId] as "#AARRGGBB". */
+    fun getColor(@ColorRes resourceId: Int, resourceFromServer: String?): String =
+        resourceFromServer?.takeIf { it.isNotBlank() } ?: String.format("#%08X", getColor(resourceId))
 }

@@ -93,7 +93,7 @@ class TaskRunner(val target: Any, val kind: Int): Runnable {
             16 -> {
                 val fragment = target as CreatePlaylistFragment
                 val binding = fragment.viewBinding
-                (binding.nameInput as TextFieldView).requestFocus()
+                (binding.playlistNameInput as TextFieldView).requestFocus()
                 // With no context the keyboard step is skipped.
                 fragment.context?.let {
                     (it.getSystemService("input_method") as? InputMethodManager)?.toggleSoftInput(

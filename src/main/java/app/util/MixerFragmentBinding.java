@@ -21,8 +21,9 @@ public final class MixerFragmentBinding implements androidx.viewbinding.ViewBind
     public final android.view.View chordsTooltip;
     public final androidx.constraintlayout.widget.Guideline chordsGuideline;
     public final androidx.compose.ui.platform.ComposeView beatChordsView;
+    public final androidx.core.widget.NestedScrollView scrollView;
 
-    private MixerFragmentBinding(View rootView, android.view.View clipLayout, android.view.View endThumb, android.view.View finalGuideline, android.widget.FrameLayout mixerOverlayContainer, android.view.View seekBar, android.view.View startGuideline, android.view.View startThumb, androidx.recyclerview.widget.RecyclerView trackControlsRecycler, ai.moises.ui.common.chords.ChordsView chords, android.view.View chordsTooltip, androidx.constraintlayout.widget.Guideline chordsGuideline, androidx.compose.ui.platform.ComposeView beatChordsView) {
+    private MixerFragmentBinding(View rootView, android.view.View clipLayout, android.view.View endThumb, android.view.View finalGuideline, android.widget.FrameLayout mixerOverlayContainer, android.view.View seekBar, android.view.View startGuideline, android.view.View startThumb, androidx.recyclerview.widget.RecyclerView trackControlsRecycler, ai.moises.ui.common.chords.ChordsView chords, android.view.View chordsTooltip, androidx.constraintlayout.widget.Guideline chordsGuideline, androidx.compose.ui.platform.ComposeView beatChordsView, androidx.core.widget.NestedScrollView scrollView) {
         this.rootView = rootView;
         this.clipLayout = clipLayout;
         this.endThumb = endThumb;
@@ -36,6 +37,7 @@ public final class MixerFragmentBinding implements androidx.viewbinding.ViewBind
         this.chordsTooltip = chordsTooltip;
         this.chordsGuideline = chordsGuideline;
         this.beatChordsView = beatChordsView;
+        this.scrollView = scrollView;
     }
 
     @Override
@@ -56,6 +58,6 @@ public final class MixerFragmentBinding implements androidx.viewbinding.ViewBind
     }
 
     public static MixerFragmentBinding bind(View rootView) {
-        return new MixerFragmentBinding(rootView, (android.view.View) rootView.findViewById(R.id.clipLayout), (android.view.View) rootView.findViewById(R.id.endThumb), (android.view.View) rootView.findViewById(R.id.finalGuideline), (android.widget.FrameLayout) rootView.findViewById(R.id.mixerOverlayContainer), (android.view.View) rootView.findViewById(R.id.seekBar), (android.view.View) rootView.findViewById(R.id.startGuideline), (android.view.View) rootView.findViewById(R.id.startThumb), (androidx.recyclerview.widget.RecyclerView) rootView.findViewById(R.id.trackControlsRecycler), (ai.moises.ui.common.chords.ChordsView) rootView.findViewById(R.id.chords), (android.view.View) rootView.findViewById(R.id.chordsTooltip), (androidx.constraintlayout.widget.Guideline) rootView.findViewById(R.id.chordsGuideline), (androidx.compose.ui.platform.ComposeView) rootView.findViewById(R.id.beatChordsView));
+        return new MixerFragmentBinding(rootView, (android.view.View) rootView.findViewById(R.id.clipLayout), (android.view.View) rootView.findViewById(R.id.endThumb), (android.view.View) rootView.findViewById(R.id.finalGuideline), (android.widget.FrameLayout) rootView.findViewById(R.id.mixerOverlayContainer), (android.view.View) rootView.findViewById(R.id.seekBar), (android.view.View) rootView.findViewById(R.id.startGuideline), (android.view.View) rootView.findViewById(R.id.startThumb), (androidx.recyclerview.widget.RecyclerView) rootView.findViewById(R.id.trackControlsRecycler), (ai.moises.ui.common.chords.ChordsView) rootView.findViewById(R.id.chords), (android.view.View) rootView.findViewById(R.id.chordsTooltip), (androidx.constraintlayout.widget.Guideline) rootView.findViewById(R.id.chordsGuideline), (androidx.compose.ui.platform.ComposeView) rootView.findViewById(R.id.beatChordsView), (androidx.core.widget.NestedScrollView) rootView.findViewById(R.id.scrollView));
     }
 }

@@ -73,3 +73,12 @@ private suspend fun Context.getUriForMusicFile(filePath: String): Uri? {
     else
         ai.moises.utils.FileUriProvider.getFileUri(this, file)
 }
+
+/** A duration read aloud in two parts: its whole minutes and its remaining seconds. */
+fun formatDurationParts(durationMillis: Long, context: Context): Pair<String, String> {
+    val totalSeconds = (durationMillis / 1000).toInt()
+    val minutes = totalSeconds / 60
+    val seconds = totalSeconds % 60
+    return context.resources.getQuantityString(R.plurals.duration_minutes, minutes, minutes) to
+        context.resources.getQuantityString(R.plurals.duration_seconds, seconds, seconds)
+}

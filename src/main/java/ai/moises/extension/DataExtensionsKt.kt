@@ -17,6 +17,7 @@ import android.util.TypedValue
 import android.view.View
 import android.webkit.MimeTypeMap
 import android.widget.SeekBar
+import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalFontFamilyResolver
@@ -124,6 +125,9 @@ val WindowInsetsCompat.topInset
  * Checks whether the window size class is the compact one.
  */
 fun WindowSizeClass2.isCompact(): Boolean = this == WindowSizeClass2.Compact
+
+/** The same check on the material window width class. */
+fun WindowWidthSizeClass.isCompact(): Boolean = this == WindowWidthSizeClass.Compact
 
 /**
  * Extension function to get the file name from a URI.

@@ -17,4 +17,6 @@ data class MixerState(
     val metronomeSignature: MetronomeSignature,
     val duration: Long,
     val taskSeparationType: TaskSeparationType?,
+    /** The playback position (ms) the mixer host hands on; not stored with the rest. */
+    val currentTime: Long = 0L,
 )

@@ -240,7 +240,7 @@ class DispatchingClickListener(
                 val isClickAllowed = SystemClock.elapsedRealtime() - ClickDebounce.lastClickTime >= 500L
                 ClickDebounce.lastClickTime = SystemClock.elapsedRealtime()
                 if (isClickAllowed) {
-                    CreatePlaylistFragment.submitPlaylist(target as CreatePlaylistFragment)
+                    (target as CreatePlaylistFragment).submit()
                 }
                 return
             }

@@ -145,7 +145,7 @@ class BackPressedCallback : OnBackPressedCallback {
                 onboardingTutorialFragment.activity?.supportFragmentManager?.popBackStack()
             }
             12 -> {
-                EditPlaylistFragment.handleBackPress(target as EditPlaylistFragment)
+                (target as EditPlaylistFragment).askToDiscard()
             }
             13 -> {
                 RecorderFragment.onClosePage(target as RecorderFragment)
@@ -159,7 +159,7 @@ class BackPressedCallback : OnBackPressedCallback {
                 val shouldHandle = SystemClock.elapsedRealtime() - PermissionHelper.lastCheckTime >= 500L
                 PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime()
                 if (shouldHandle) {
-                    SearchFragment.closeSearch(target as SearchFragment)
+                    SearchFragment.doClose(target as SearchFragment)
                 }
             }
             16 -> {

@@ -10,7 +10,7 @@ internal class ExportStateCollector(
         // On Success the tracker is marked started before the state is forwarded, so downstream
         // already sees the flag. Every state, including null, is passed on unchanged.
         if (value is ExportState.Success) {
-            engine.featureInteractionTracker.started.set(true)
+            engine.featureInteractionTracker.isStarted.set(true)
         }
         downstream.emit(value)
     }

@@ -9,6 +9,7 @@ import android.content.res.ColorStateList
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.animation.AccelerateDecelerateInterpolator
+import android.widget.SeekBar.OnSeekBarChangeListener
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 import app.accessibility.AttributeApplier
@@ -323,6 +324,9 @@ class ScalaUISegmentedSeekBar(
     private fun setEndGuidelinePercentage(percentage: Float) {
         binding.seekBarEndGuideline.setGuidelinePercent(percentage)
     }
+
+    /** Adds a listener after the bar's own one: the inner seek bar keeps every listener it gets. */
+    fun addListener(listener: OnSeekBarChangeListener) = binding.seekBarBar.setOnSeekBarChangeListener(listener)
 
     fun setTraceColor(color: ColorStateList) {
         traceColors = listOf(color)

@@ -62,6 +62,9 @@ data class ButtonStyle(
         )
     }
 
+    /** The compact form the playlist header asks for: [withSmallHeight]. */
+    fun compact(): ButtonStyle = withSmallHeight()
+
     companion object {
         /** The filled style of [ScalaTextStyles]. */
         val Filled: ButtonStyle @Composable get() = ScalaTextStyles.filledButtonTextStyle()

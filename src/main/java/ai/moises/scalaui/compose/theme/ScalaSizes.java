@@ -8,4 +8,6 @@ public abstract class ScalaSizes {
     public static final float sizeLarge = 56;
     public static final float sizeMedium = 48;
     public static final float sizeSmall = 36;
+    /** Width (dp) of a one-line outline. */
+    public static final float borderWidth = 1;
 }

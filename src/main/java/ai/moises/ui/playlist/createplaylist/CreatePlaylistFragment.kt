@@ -124,7 +124,7 @@ class CreatePlaylistFragment : Hilt_CreatePlaylistFragment() {
         })
     }
 
-    private fun submit() {
+    internal fun submit() {
         context?.hideKeyboardAndClearFocus(viewBinding.playlistNameInput)
         // The Done key reaches here even when the create button is disabled, so a blank title is
         // rejected again before creating.

@@ -326,7 +326,7 @@ fun PlaylistDescription(
                 RoundedCornerShape(12.dp),
                 ScalaTheme.colors.primary,
                 ScalaTheme.colors.onPrimary,
-                ScalaSizes.borderWidth,
+                ScalaSizes.borderWidth.dp,
                 ScalaTheme.typography.labelMedium,
                 null,
                 ScalaTheme.colors.disabled
