@@ -3,15 +3,15 @@ package app.tasks
 import ai.moises.scalaui.component.slider.ScalaUISeekBar
 import ai.moises.scalaui.component.toast.ScalaUISimpleToast
 import ai.moises.scalaui.component.toast.ScalaUIToast
-import ai.moises.scalaui.component.tooltip.TooltipPopup
+import ai.moises.scalaui.component.tooltip.ScalaUIPopupTooltip
 import ai.moises.ui.common.TextFieldView
 import ai.moises.ui.common.ThemedSwipeRefreshLayout
 import ai.moises.ui.common.chords.ChordsView
-import ai.moises.ui.common.textcarousel.CarouselScrollRunnable
+import ai.moises.ui.common.textcarousel.ScrollRunnable
 import ai.moises.ui.common.textcarousel.TextCarousel
 import ai.moises.ui.common.wheelselector.WheelSelector
 import ai.moises.ui.common.wheelselector.WheelSelectorLayoutManager
-import ai.moises.ui.home.adapters.HomeViewHolder
+import ai.moises.ui.home.adapters.TaskViewHolder
 import ai.moises.ui.playlist.createplaylist.CreatePlaylistFragment
 import ai.moises.ui.playlist.playlistslist.PlaylistListFragment
 import ai.moises.ui.searchtask.SearchFragment
@@ -61,7 +61,7 @@ class TaskRunner(val target: Any, val kind: Int): Runnable {
                 }
             }
             11 -> {
-                val popup = target as TooltipPopup
+                val popup = target as ScalaUIPopupTooltip
                 // Only dismisses a showing popup, so running this twice is harmless.
                 if (popup.popupWindow.isShowing) {
                     popup.dismiss()
@@ -70,14 +70,14 @@ class TaskRunner(val target: Any, val kind: Int): Runnable {
             12 -> ChordsView.onPosted(target as ChordsView)
             13 -> {
                 val carousel = target as TextCarousel
-                val current = TextCarousel.findSelectedPosition(carousel.binding.textRecyclerView as RecyclerView)
+                val current = TextCarousel.findCenterItemPosition(carousel.recyclerView)
                 // -1 means no item is selected, and it becomes null so that no scroll is posted.
                 val position = if (current > -1) current else null
                 if (position != null && carousel.snapEnabled) {
-                    (carousel.binding.textRecyclerView as RecyclerView).run {
+                    carousel.recyclerView.run {
                         // Posting defers the snap scroll to a later pass of the RecyclerView's
                         // message queue.
-                        post(CarouselScrollRunnable(false, this, position))
+                        post(ScrollRunnable(false, this, position))
                     }
                 }
             }
@@ -87,7 +87,7 @@ class TaskRunner(val target: Any, val kind: Int): Runnable {
                 if (lm is WheelSelectorLayoutManager) lm.refreshChildren()
             }
             15 -> {
-                val adapterHolder = target as HomeViewHolder
+                val adapterHolder = target as TaskViewHolder
                 adapterHolder.itemView.isEnabled = true
             }
             16 -> {
@@ -104,13 +104,13 @@ class TaskRunner(val target: Any, val kind: Int): Runnable {
             17 -> {
                 val fragment = target as PlaylistListFragment
                 val binding = fragment.viewBinding
-                (binding.playlistsLoadingState as ProgressBar).visibility = View.GONE
-                (binding.swipeRefreshLayout as ThemedSwipeRefreshLayout).isRefreshing = false
+                (binding.emptyViewProgressBar as ProgressBar).visibility = View.GONE
+                (binding.playlistSwipeRefresh as ThemedSwipeRefreshLayout).isRefreshing = false
             }
             18 -> {
                 val fragment = target as SearchFragment
                 val binding = fragment.viewBinding
-                (binding.motionLayout as MotionLayout).D()
+                (binding.rootView as MotionLayout).transitionToEnd()
             }
         }
     }

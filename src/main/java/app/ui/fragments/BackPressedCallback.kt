@@ -72,16 +72,16 @@ class BackPressedCallback : OnBackPressedCallback {
                 val adminContainer = adminHostFragment.binding.adminContainer as FragmentContainerView
                 // Falls back to the host's fragment manager, then to the enclosing DialogFragment,
                 // only when the container's controller returns false.
-                if (!Navigation.findNavController(adminContainer).o()) {
-                    if (adminHostFragment.getFragmentManagerOrNull()?.E("AdminHostFragment") != null) {
+                if (!Navigation.findNavController(adminContainer).popBackStack()) {
+                    if (adminHostFragment.getFragmentManagerOrNull()?.findFragmentByTag("AdminHostFragment") != null) {
                         val fragmentManager = adminHostFragment.getFragmentManagerOrNull()
                         // A null manager skips the S call and falls through to the dialog.
                         if (fragmentManager != null && fragmentManager.backStackEntryCount > 0) {
-                            adminHostFragment.getFragmentManagerOrNull()?.S(1, "AdminHostFragment")
+                            adminHostFragment.getFragmentManagerOrNull()?.popBackStack("AdminHostFragment", 1)
                             return
                         }
                     }
-                    (adminHostFragment.F as? DialogFragment)?.i0()
+                    (adminHostFragment.parentFragment as? DialogFragment)?.dismiss()
                 }
             }
             2 -> {
@@ -102,7 +102,7 @@ class BackPressedCallback : OnBackPressedCallback {
                 EditSongSectionsFragment.handleCloseRequest(target as EditSongSectionsFragment)
             }
             6 -> {
-                EditSongFragment.closeWithDiscardCheck(target as EditSongFragment)
+                (target as EditSongFragment).closeWithDiscardCheck()
             }
             7 -> {
                 val emailSignFragment = target as EmailSignFragment
@@ -117,12 +117,12 @@ class BackPressedCallback : OnBackPressedCallback {
             }
             10 -> {
                 val mixerHostFragment = target as MixerHostFragment
-                val mixerFragment = mixerHostFragment.findMixerFragment()
+                val mixerFragment = mixerHostFragment.currentMixerFragment()
                 // A missing mixer fragment or child manager counts as zero, so the press goes to
                 // the host's own manager.
                 val childBackStackCount = mixerFragment?.getChildFragmentManagerOrNull()?.backStackEntryCount ?: 0
                 if (childBackStackCount > 0) {
-                    mixerHostFragment.findMixerFragment()?.getChildFragmentManagerOrNull()?.popBackStack()
+                    mixerHostFragment.currentMixerFragment()?.getChildFragmentManagerOrNull()?.popBackStack()
                 } else {
                     val fragmentManager = mixerHostFragment.getFragmentManagerOrNull()
                     // With no manager, or with MixerHostFragment topmost by tag, the mixer closes
@@ -134,7 +134,7 @@ class BackPressedCallback : OnBackPressedCallback {
                     ) {
                         mixerHostFragment.getFragmentManagerOrNull()?.popBackStack()
                     } else {
-                        MixerHostFragment.closeMixer(mixerHostFragment)
+                        mixerHostFragment.closeMixer()
                     }
                 }
             }
@@ -175,7 +175,7 @@ class BackPressedCallback : OnBackPressedCallback {
                     fragmentManager.g.d()
                 }
             }
-            else -> (target as NavController).o()
+            else -> (target as NavController).popBackStack()
         }
     }
 }

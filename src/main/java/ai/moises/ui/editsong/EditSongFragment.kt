@@ -38,7 +38,7 @@ class EditSongFragment : EditSongBaseFragment() {
         }
 
     // Asks for confirmation when the title was edited, otherwise closes right away.
-    private fun closeWithDiscardCheck() {
+    internal fun closeWithDiscardCheck() {
         val interactor = viewModel.interactor
         val changes = interactor.changesState.value
         // A null changesState means the task had no name, so closing never asks for confirmation.

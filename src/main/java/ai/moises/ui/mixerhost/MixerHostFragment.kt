@@ -192,7 +192,7 @@ class MixerHostFragment : BaseFullScreenFragment() {
         view.setOnClickListener { onClick() }
     }
 
-    private fun closeMixer() {
+    internal fun closeMixer() {
         val fragmentManager = parentFragmentManagerOrNull() ?: return
         val viewModel = mixerHostViewModel
         // The mixer is released and its reference cleared before ON_MIXER_CLOSED is posted, so

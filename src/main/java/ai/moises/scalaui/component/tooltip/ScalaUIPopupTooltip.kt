@@ -39,7 +39,7 @@ class ScalaUIPopupTooltip(
      * A background drawable lets touches outside the popup dismiss it. It is transparent so only
      * the tooltip's own drawing shows.
      */
-    private val popupWindow = PopupWindow(tooltipView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+    internal val popupWindow = PopupWindow(tooltipView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
         isFocusable = true
         isOutsideTouchable = true
         setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
