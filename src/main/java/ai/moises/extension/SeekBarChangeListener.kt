@@ -32,7 +32,7 @@ class SeekBarChangeListener(
                 if (target.isPlayerReady.not()) return
                 // Stored on every change once the player is ready, so onStopTrackingTouch can seek
                 // to the latest value.
-                target.currentState = progress
+                target.state = progress
                 // The mixer is updated live only during a user drag.
                 if (target.isSeeking.not()) return
                 if (!fromUser) return
@@ -40,16 +40,16 @@ class SeekBarChangeListener(
                     // Example: progress 250 with max 1000 gives 0.25. A max of 0 gives a
                     // non-finite fraction.
                     val seekFraction = (progress.toFloat() / it.max.toFloat())
-                    val controlTime = target.mixerHostFragment?.playerControlViewModel?.value
+                    val controlTime = target.mixerHostFragment?.playerControlViewModel
                         ?.controlTime ?: return
                     val timePosition = controlTime.toTimePosition(seekFraction)
                     val audioMixer = ((controlTime.mixerOperator as MoisesMixerOperator)
-                        .mixerEngine as MoisesMixerEngine).audioMixer as AudioMixer
+                        .mixerEngine as MoisesMixerEngine).mixer as AudioMixer
                     // The seeking flag is raised before the new position and OnSeeking state are
                     // published.
-                    audioMixer.isSeeking.set(true)
-                    audioMixer.seekPosition.value = timePosition
-                    audioMixer.seekState.value = OnSeeking(timePosition)
+                    audioMixer.seeking.set(true)
+                    audioMixer.seekPositionFlow.value = timePosition
+                    audioMixer.mixerStateFlow.value = OnSeeking(timePosition)
                 }
             }
             else -> {
@@ -105,14 +105,14 @@ class SeekBarChangeListener(
                 if (target.isPlayerReady.not()) return
                 seekBar?.let {
                     // Uses the stored currentState rather than the bar's own progress.
-                    val seekFraction = (target.currentState.toFloat() / it.max.toFloat())
-                    val controlTime = target.mixerHostFragment?.playerControlViewModel?.value
+                    val seekFraction = (target.state.toFloat() / it.max.toFloat())
+                    val controlTime = target.mixerHostFragment?.playerControlViewModel
                         ?.controlTime ?: return
                     val timePosition = controlTime.toTimePosition(seekFraction)
                     val mixerOperator = controlTime.mixerOperator as MoisesMixerOperator
-                    ((mixerOperator.mixerEngine as MoisesMixerEngine).audioMixer as AudioMixer)
-                        .seekTo(timePosition)
-                    mixerOperator.updatePosition(timePosition, true, false)
+                    ((mixerOperator.mixerEngine as MoisesMixerEngine).mixer as AudioMixer)
+                        .onStopSeek(timePosition)
+                    mixerOperator.onStateChanged(timePosition, true, false)
                 }
             }
             else -> {

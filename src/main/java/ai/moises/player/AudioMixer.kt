@@ -80,7 +80,7 @@ class AudioMixer(
     internal val resumeAfterSeekFlow = MutableStateFlow(false)
     internal val trimRegionFlow = MutableStateFlow(TimeRegion())
 
-    private val mixerStateFlow = MutableStateFlow<Any>(OnReset.INSTANCE)
+    internal val mixerStateFlow = MutableStateFlow<Any>(OnReset.INSTANCE)
 
     internal val seeking = AtomicBoolean(false)
 
