@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import javax.inject.Inject
 import kotlinx.coroutines.flow.update
-import utils.pxToDp
+import extensions.pxToDp
 import utils.seekTo
 import windowsize.calculateWindowSizeClass
 

@@ -535,8 +535,8 @@ suspend fun handleScrollStates(
         scrollDirection = when {
             // When no scroll is in progress, the direction is always Idle, whatever the delta.
             !isScrollInProgress -> ScrollDirection.Idle
-            scrollDelta > 0 -> ScrollDirection.Down
-            scrollDelta < 0 -> ScrollDirection.Up
+            scrollDelta > 0 -> ScrollDirection.ScrollingDown
+            scrollDelta < 0 -> ScrollDirection.ScrollingUp
             else -> scrollDirection
         }
         // The previous values are updated after every emission, so each delta compares only
@@ -545,5 +545,5 @@ suspend fun handleScrollStates(
         previousScrollOffset = scrollOffset
         scrollDirection
     }.stateIn(scope)
-    scrollStates.collect(ScrollStatesCollector(onScrollDirectionChange, onScrollStateChange, jobRef, scope))
+    scrollStates.collect(ScrollDirectionCollector(onScrollDirectionChange, onScrollStateChange, jobRef, scope))
 }

@@ -209,10 +209,10 @@ class MetronomeSpeedControlsFragment : HiltMetronomeSpeedControlsFragment() {
                 ?: return@let
             AnalyticsManager.register(
                 MixerActivityEvent(
-                    isMetronomeActivated = trackState.isActivated,
+                    status = trackState.isActivated,
                     signature = metronomeSignature,
                     triggerSource = TriggerSource.ActionSheet,
-                    interacted = viewModel.isSignatureInteracted
+                    bpmChange = viewModel.isSignatureInteracted
                 )
             )
         }

@@ -7,7 +7,7 @@ import ai.moises.player.mixer.operator.MoisesMixerOperator
 /**
  * Interacts with a track.
  */
-private suspend fun MixerViewModel.onTrackInteracted(trackId: String) {
+internal suspend fun MixerViewModel.onTrackInteracted(trackId: String) {
     // Unknown ids and tracks that are not StemTrack do nothing.
     val track = (mixerOperator as MoisesMixerOperator).findTrackById(trackId) as? StemTrack ?: return
     if (track.id in toggleHandler.lockedTrackIds) return

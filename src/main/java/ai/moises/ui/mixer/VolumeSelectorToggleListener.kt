@@ -21,7 +21,7 @@ internal class VolumeSelectorToggleListener(
                 // Sets the volume straight on the mixer repository, without going through the view model's coroutine
                 val mixerOperator = viewModel.mixerOperator as MoisesMixerOperator
                 val mixerEngine = mixerOperator.mixerEngine as MoisesMixerEngine
-                (mixerEngine.mixerRepository as MixerRepositoryImpl).setTrackVolume(trackId, volume)
+                (mixerEngine.mixerRepository as MixerRepositoryImpl).setTrackVolumeById(trackId, volume)
             }
         }
         // On release the level is kept as a fraction in lastProgress before the view model's

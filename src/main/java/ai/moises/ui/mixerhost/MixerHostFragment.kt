@@ -74,7 +74,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import countindialog.CountInDialogFragment
+import ai.moises.ui.countin.CountInFragment as CountInDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.MixerHostBinding
 import javax.inject.Inject

@@ -287,7 +287,7 @@ class MixerHostViewModel internal constructor(
     // cancelled, so both scopes stay usable. trackingScope is not cancelled, which lets the
     // finishing call launched by finishTracking outlive the cleared ViewModel.
     override fun onCleared() {
-        (mixerOperator as MoisesMixerOperator).destroyAll()
+        (mixerOperator as MoisesMixerOperator).releaseNonSuspend()
         finishTracking()
         onTaskFocusScope.coroutineContext.cancelChildren()
         backgroundScope.coroutineContext.cancelChildren()

@@ -72,7 +72,7 @@ class EditSongSectionsAdapter(
                     setLabelText(formatTimeRange(item))
                     setKeyboardActionDone { showKeyboard() }
                     setText(SectionLabels.localizeSection(context, item.label))
-                    (binding.edit as TextInputEditText).apply {
+                    (binding.textFieldInput as TextInputEditText).apply {
                         // Holders are recycled, so the watcher is removed before it is added.
                         // Otherwise a rebound field would gain a duplicate watcher and call
                         // updateSection twice per edit.
@@ -102,7 +102,7 @@ class EditSongSectionsAdapter(
                         // keyboard.
                         setOnClickListener(holder.clickListener)
                     } else {
-                        binding.edit.requestFocus()
+                        binding.textFieldInput.requestFocus()
                     }
                 }
             }

@@ -10,5 +10,6 @@ data class MixerFooterUIState(
     val chordsMenuButton: ToggleButtonUiState,
     val chordsButton: ToggleButtonUiState,
     val gridButton: ToggleButtonUiState,
-    val isMenuOpened: Boolean
+    val isMenuOpened: Boolean,
+    val shouldShowSettingsBadge: Boolean = false
 )
