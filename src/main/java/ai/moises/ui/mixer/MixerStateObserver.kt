@@ -21,16 +21,16 @@ class MixerStateObserver(
             // A null compass list is ignored; otherwise it is copied into a new ArrayList.
             CHORDS_STATE -> {
                 (value as List<CompassUiState>?)?.let {
-                    fragment.viewBinding.chordsView.setupChordsView(ArrayList(it))
+                    fragment.viewBinding.chords.setupChordsView(ArrayList(it))
                 }
             }
             else -> {
                 value as MixerEvent
                 // Any event other than OnSeeking ends the seek.
                 if (value is OnSeeking) {
-                    fragment.viewBinding.chordsView.setSeekTime(value.position)
+                    fragment.viewBinding.chords.setSeekTime(value.position)
                 } else {
-                    fragment.viewBinding.chordsView.endSeek()
+                    fragment.viewBinding.chords.endSeek()
                 }
             }
         }

@@ -162,7 +162,7 @@ public class MixerLoadingFragment : HiltFragmentBase(9) {
         }, 7))
     }
 
-    private companion object {
+    internal companion object {
         fun popBackStackSafely(fragment: MixerLoadingFragment) {
             // Any exception thrown while popping is logged instead of crashing, and a missing
             // fragment manager skips the pop entirely.
