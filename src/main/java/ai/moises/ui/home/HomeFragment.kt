@@ -7,6 +7,7 @@ import ai.moises.extension.getChildFragmentManagerOrNull
 import ai.moises.extension.setFragmentResultListeners
 import ai.moises.extension.visibleRectOnScreen
 import ai.moises.scalaui.component.button.ScalaUIButton
+import ai.moises.analytics.TaskEvent
 import ai.moises.ui.MainActivity
 import ai.moises.ui.MainActivityViewModel
 import ai.moises.ui.chordsgrid.HiltFragmentBase
@@ -263,13 +264,13 @@ class HomeFragment : HiltFragmentBase(8), InjectableFragment {
 
         mainActivityViewModel.sharedFile.observe(viewLifecycleOwner) { file ->
             if (file != null) {
-                getMainActivity()?.openReceivedFile(file)
+                getMainActivity()?.openUploadScreen(file, TaskEvent.UploadSource.External)
             }
         }
 
         mainActivityViewModel.sharedUrl.observe(viewLifecycleOwner) { url ->
             if (url != null) {
-                getMainActivity()?.openReceivedUrl(url)
+                getMainActivity()?.openUploadScreen(url, TaskEvent.UploadSource.External)
             }
         }
 

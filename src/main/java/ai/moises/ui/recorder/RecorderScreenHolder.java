@@ -9,4 +9,10 @@ public final class RecorderScreenHolder implements ai.moises.player.recorder.ope
     public RecorderScreenHolder(RecorderViewModel state) {
         this.state = state;
     }
+
+    /** The main activity stopped the recorder: the screen stops its own recording too. */
+    @Override
+    public void onRecorderStopped() {
+        state.stopRecording();
+    }
 }

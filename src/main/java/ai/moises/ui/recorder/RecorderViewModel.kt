@@ -266,4 +266,9 @@ class RecorderViewModel internal constructor(
         if (!isRecordingRequested.get()) viewModelScope.ensureActive()
         viewModelScope.launch(ioDispatcher) { toggleCurrentRecording() }
     }
+
+    /** Called through RecorderScreenHolder when the recorder was stopped from outside the screen. */
+    fun stopRecording() {
+        viewModelScope.launch(ioDispatcher) { StopRecordingCoroutine(this@RecorderViewModel).run() }
+    }
 }

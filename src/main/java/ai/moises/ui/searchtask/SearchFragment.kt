@@ -5,7 +5,7 @@ import ai.moises.analytics.ExceptionEvent
 import ai.moises.analytics.AnalyticsManager
 import ai.moises.data.model.Task
 import ai.moises.data.model.TaskStatus
-import ai.moises.download.TaskDownloadManager
+import ai.moises.download.TracksDownloadManagerImpl
 import ai.moises.extension.addTransitionListener
 import ai.moises.extension.applyPaddingAndMarginListener
 import ai.moises.extension.childFragmentManagerOrNull
@@ -463,9 +463,9 @@ class SearchFragment : Fragment(), GeneratedComponentManager<Any> {
                     val taskId = taskItem.id
                     if (taskId != null) {
                         val downloadManager = fragment.viewModel.trackRepository
-                            .downloadDataSource.downloadManager as TaskDownloadManager
-                        downloadManager.primary.cancel(taskId)
-                        downloadManager.secondary.cancel(taskId)
+                            .remoteDataSource.value as TracksDownloadManagerImpl
+                        downloadManager.primaryTrackDownloader.cancelTrackDownload(taskId)
+                        downloadManager.secondaryTrackDownloader.cancelTrackDownload(taskId)
                     }
                 }
                 else -> Unit

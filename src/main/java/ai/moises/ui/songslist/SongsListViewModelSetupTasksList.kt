@@ -6,5 +6,5 @@ internal fun SongsListViewModel.setupTasksList() {
     taskDataUpdate.watchers.clear()
     taskDataUpdate.tasksState.value = listOf()
     // Coroutines launched in this scope afterwards are cancelled immediately.
-    taskDataUpdate.scopeHolder.scope.cancel()
+    taskDataUpdate.scope.cancel()
 }

@@ -13,7 +13,7 @@ internal class CheckConnectionErrorAction(
         // Null and non-connectivity errors are ignored.
         if (error is ConnectivityError) {
             // The message needs the main activity; the analytics event is registered either way.
-            if (fragment.mainActivity() != null) MainActivity.showDefaultMessage()
+            fragment.mainActivity?.showNoConnectionMessage()
 
             val event = AnalyticsEvent(
                 "PlaylistFragment.exceptionConnectivityError",

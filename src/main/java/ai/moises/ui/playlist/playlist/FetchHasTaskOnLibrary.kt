@@ -17,7 +17,7 @@ internal suspend fun PlaylistViewModel.fetchHasTaskOnLibrary() {
         runCatching {
             // Suspends for as long as the flow emits. Each count replaces the value, e.g. 0 tasks
             // gives false.
-            taskRepository.getTasksCountAsFlow().map { it > 0 }.collectLatest {
+            taskRepository.tasksCountAsFlow.map { (it ?: 0) > 0 }.collectLatest {
                 userLiveData.value = DataLoaded(it)
             }
         }

@@ -6,6 +6,6 @@ import ai.moises.domain.model.Playlist
 internal suspend fun PlaylistViewModel.markJamSessionOpenend(playlist: Playlist) {
     // Only jam-session playlists are recorded as opened; other playlist types do nothing.
     if (playlist.type == PlaylistType.JamSession) {
-        playlistRepository.setJamSessionOpened(playlist.id)
+        playlistRepository.assetPlaylistExists(playlist.id)
     }
 }
