@@ -406,7 +406,7 @@ class SearchFragment : Fragment(), GeneratedComponentManager<Any> {
     fun submitSearchQuery() {
         // A null text skips the search.
         viewBinding.searchBar.text?.toString()?.let { query ->
-            viewModel.searchTasksEngine.search(query, true)
+            viewModel.searchTasksEngine.searchTerm(query, true)
         }
     }
 
