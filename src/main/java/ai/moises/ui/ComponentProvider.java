@@ -49,7 +49,7 @@ public final class ComponentProvider implements Provider {
             case 10:
                 return new InviteDeniedViewModelFactory(this);
             case 11:
-                return new ProviderBoundFactory(this);
+                return new JoinPlaylistComponent(this);
             case 12:
                 return new DialogDependencies(this);
             case 13:

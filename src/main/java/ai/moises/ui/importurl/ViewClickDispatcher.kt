@@ -239,7 +239,7 @@ class ViewClickDispatcher internal constructor(
                 tooltip.postDelayed(TooltipViewUpdater(tooltip, 1), 1000L)
                 val tabFragment = fragment as TabNavigationFragment
                 // The tab changes to playlists before the tooltip click is reported.
-                tabFragment.changeSelectedTabOnNavBar(TabNavigationFragment.TabItem.PLAYLISTS)
+                tabFragment.selectTab(TabNavigationFragment.TabItem.PLAYLISTS)
                 TabNavigationFragment.onTooltipClicked(tabFragment)
             }
             18 -> {

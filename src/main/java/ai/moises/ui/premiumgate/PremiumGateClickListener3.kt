@@ -74,7 +74,7 @@ class PremiumGateClickListener3(
                         // The message needs mainActivity, but the analytics event is registered
                         // either way.
                         if (fragment.mainActivity != null) {
-                            MainActivity.showDefaultMessage()
+                            fragment.mainActivity?.showNoConnectionMessage()
                         }
                         AnalyticsManager.instance.register(
                             ExceptionEvent(

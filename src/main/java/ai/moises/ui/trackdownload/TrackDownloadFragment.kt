@@ -153,7 +153,7 @@ class TrackDownloadFragment :
                     (activity as? MainActivity)?.showMessage(textRes = 2132018245)
                 } else {
                     (activity as? MainActivity)?.let {
-                        MainActivity.showDefaultMessage()
+                        it.showNoConnectionMessage()
                     }
                 }
             }

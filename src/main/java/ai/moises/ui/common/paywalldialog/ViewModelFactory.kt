@@ -249,7 +249,7 @@ class ViewModelFactory(
             val getTimePaywallMetadataInteractor = module.getTimePaywallMetadataInteractor()
             val resourceProvider = module.resourceProvider()
             val timePaywallRepository = module.timePaywallRepositoryProvider.get() as TimePaywallRepository
-            val getCompassesState = uiComponent.getCompassesStateInteractor()
+            val getCompassesState = uiComponent.createCompassesStateInteractor()
             val getGridState = uiComponent.getGridStateInteractor()
             // Takes its own grid-state interactor from uiComponent rather than the getGridState
             // value passed to the view model.
