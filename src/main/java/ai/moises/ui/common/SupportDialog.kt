@@ -1,7 +1,6 @@
 package ai.moises.ui.common
 
 import ai.moises.R
-import ai.moises.scalaui.component.button.ScalaUIButton
 import ai.moises.scalaui.component.textview.ScalaUITextView
 import android.content.Context
 import androidx.appcompat.app.AppCompatDialog
@@ -17,7 +16,7 @@ class SupportDialog(context: Context, positiveCallback: () -> Unit) : AppCompatD
 
     init {
         val message = ScalaUITextView(context, null).apply { setText(R.string.support_dialog_message) }
-        val button = ScalaUIButton(context).apply { setText(R.string.support_dialog_button) }
+        val button = Button(context, null).apply { setText(R.string.support_dialog_button) }
         button.setOnClickListener(DebouncedClickListener(8, button, this))
         setContentView(
             LinearLayoutCompat(context).apply {

@@ -1,6 +1,7 @@
 package ai.moises.ui.common
 
 import ai.moises.databinding.ViewVolumeSelectorBinding
+import ai.moises.extension.fadeIn
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -57,6 +58,16 @@ class VolumeSelector(context: Context, attrs: AttributeSet?) : FrameLayout(conte
 
     init {
         binding.seekBar.setOnSeekBarChangeListener(VolumeSeekBarListener(this))
+    }
+
+    /** Focus shows the balloon and helper text as a touch does; losing it fades them out. */
+    fun setFocus(hasFocus: Boolean) {
+        if (hasFocus) {
+            binding.indicatorBalloon.fadeIn()
+            binding.helperText.fadeIn()
+        } else {
+            post(fallbackAnimRunnable)
+        }
     }
 
     /** Writes the value for [percent] (0 to 100) into the balloon and the helper text. */

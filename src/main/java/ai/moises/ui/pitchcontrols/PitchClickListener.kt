@@ -42,7 +42,7 @@ internal class PitchClickListener(
                     val wheelSelector = fragment.viewBinding.selector as WheelSelector
                     // The reset runs only when the wheel is idle (not settling, scroll state 0),
                     // so it never happens while the wheel is still moving.
-                    if (!wheelSelector.isSettling && wheelSelector.binding.recyclerView.scrollState == 0) {
+                    if (!wheelSelector.isTouching && wheelSelector.binding.recyclerView.scrollState == 0) {
                         fragment.viewModel.apply {
                             isFirstLoad = true
                             (((mixerOperator as MoisesMixerOperator).mixerEngine as MoisesMixerEngine)

@@ -58,8 +58,8 @@ class SectionLabelSuggestionFragment : SectionLabelSuggestionFragmentBase() {
                 lazyListState = lazyListState,
                 isDragging = isInteractingState.value,
                 onUpdateDraggable = {
-                    isDraggable = it
-                    updateDraggableState()
+                    draggable = it
+                    updateDraggable()
                 },
             ) {
                 SuggestionsList(

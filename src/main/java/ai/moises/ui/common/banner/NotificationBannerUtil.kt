@@ -8,6 +8,14 @@ import androidx.annotation.DrawableRes
 object NotificationBannerUtil {
 
     /**
+     * Shows a banner headed by [title] for [duration] ms; [callback] hears its dismissal. The [id]
+     * names the banner for the caller and is not shown.
+     */
+    @JvmStatic
+    fun showBanner(id: String, title: CharSequence, callback: BottomNotificationDismissListener?, duration: Long) =
+        show(title = title.toString(), bottomNotificationListener = callback, duration = duration)
+
+    /**
      * The defaults give duration 5000, priority 0, no action text, no icon and an empty
      * description.
      */

@@ -192,6 +192,12 @@ class TutorialBannerView @JvmOverloads constructor(
         }
     }
 
+    // Opens the banner on [page], then slides it in.
+    fun showWithAnimation(page: Int) {
+        currentPage = page
+        show()
+    }
+
     fun setOnPageChangedListener(block: (Int) -> Unit) {
         this.onPageChangedListener = block
     }
