@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.combine
  * Combines the feature configs with the text filter and collects the filtered, sorted configs.
  */
 internal suspend inline fun FeaturesConfigViewModel.setupFeatureFlags() =
-    FeatureConfigFlow((repository as FeatureConfigRepositoryImpl).localDataSource.configState, 0)
+    FeatureConfigFlow((featureConfigRepository as FeatureConfigRepositoryImpl).localDataSource.configState, 0)
         .combine(textStateFlow) { feature, filter ->
             feature
                 .filter { it.key.value.equals(filter, true) }
                 .sortedWith(FilterComparator(filter, 3))
-        }.collect(FeatureConfigsCollector(this))
+        }.collect(FeatureConfigFlowCollector(this))

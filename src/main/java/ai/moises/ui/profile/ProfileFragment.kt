@@ -131,13 +131,13 @@ class ProfileFragment : HiltFragmentBase(15), InjectableFragment {
             "user_opened_global_settings",
             false
         ) != true
-        viewBinding.profileHeaderToolbar.menuBadges.get(R.id.menu_global_settings)?.setVisible(showSettingsBadge)
+        viewBinding.profileHeaderToolbar.menuIconMap.get(R.id.menu_global_settings)?.setVisible(showSettingsBadge)
 
         // Returning true consumes the click for the settings item only. Other menu items are left
         // to other handlers.
         viewBinding.profileHeaderToolbar.setOnMenuItemClickListener {
             if (it.itemId == R.id.menu_global_settings) {
-                viewBinding.profileHeaderToolbar.menuBadges.get(it.itemId)?.setVisible(false)
+                viewBinding.profileHeaderToolbar.menuIconMap.get(it.itemId)?.setVisible(false)
                 viewModel.userStore?.let { userStore ->
                     AnalyticsUtils.saveBooleanPreference(
                         userStore.sharedPreferences,
@@ -275,7 +275,7 @@ class ProfileFragment : HiltFragmentBase(15), InjectableFragment {
                     )
                     bannerController = controller
                     bottomNotificationRef = WeakReference(notification)
-                    notification.autoDismissTimer = ProfileNotificationCallback(this@ProfileFragment)
+                    notification.timeoutListener = ProfileNotificationCallback(this@ProfileFragment)
                 }
             } else {
                 // Dismissing and then clearing the reference lets the next non-null campaign

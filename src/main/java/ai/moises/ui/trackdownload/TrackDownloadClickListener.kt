@@ -53,7 +53,7 @@ class TrackDownloadClickListener(view: View, fragment: TrackDownloadFragment, ac
                 val binding = this@TrackDownloadClickListener.fragment.viewBinding
                 // A loading button means a fetch is running, so a click cancels it. Otherwise the
                 // click starts one.
-                if ((binding.fourth as Button).loading) {
+                if ((binding.fourth as Button).isLoading) {
                     this@TrackDownloadClickListener.fragment.viewModel.cancelDownload()
                 } else {
                     this@TrackDownloadClickListener.fragment.viewModel.fetchTrackFile()

@@ -41,7 +41,7 @@ class HeaderToolbarLayout(
 
     private val binding: ViewHeaderToolbarBinding
 
-    private val menuIconMap = mutableMapOf<Int, BadgeDrawable>()
+    val menuIconMap = mutableMapOf<Int, BadgeDrawable>()
 
     var title: String = ""
         set(value) {
