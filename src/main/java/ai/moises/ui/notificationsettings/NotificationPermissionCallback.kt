@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 class NotificationPermissionCallback(
     private val fragment: UserNotificationsCenterFragment
-) : ActivityResultCallback<Boolean?>, FunctionAdapter {
+) : ActivityResultCallback<Boolean>, FunctionAdapter {
 
     /**
      * A bound method reference, so it depends on both the fragment instance and the method.
@@ -14,9 +14,9 @@ class NotificationPermissionCallback(
         fragment::onRequestOffloadPostNotificationPermission
 
     /**
-     * The nullable result is passed through unchanged.
+     * The result is passed through unchanged.
      */
-    override fun onActivityResult(result: Boolean?) {
+    override fun onActivityResult(result: Boolean) {
         fragment.onRequestOffloadPostNotificationPermission(result)
     }
 

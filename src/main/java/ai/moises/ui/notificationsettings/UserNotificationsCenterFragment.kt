@@ -2,7 +2,7 @@ package ai.moises.ui.notificationsettings
 
 import ai.moises.R
 import ai.moises.extension.doWhenResumed
-import ai.moises.auth.google.PermissionResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import ai.moises.data.dao.NotificationUtils
 import ai.moises.data.model.userpreferences.CommunicationPreferences
 import ai.moises.data.repository.userrepository.UserRepositoryImpl
@@ -12,7 +12,7 @@ import ai.moises.ui.chordsgrid.HiltFragmentBase
 import ai.moises.ui.common.SettingSwitchItemView
 import ai.moises.ui.importurl.ViewClickDispatcher
 import ai.moises.utils.PermissionHelper
-import ai.moises.utils.PermissionStatusHelper
+import activity.AuthResultListener
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -29,8 +29,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import ai.moises.databinding.UserNotificationsCenterFragmentBinding
 import listeners.FragmentResultAdapter
-import notifications.NotificationManagerWrapper
-import notifications.NotificationsEnabledChecker
+import androidx.core.app.NotificationManagerCompat
 import viewutil.ViewLookup
 import java.lang.ref.WeakReference
 
@@ -51,7 +50,7 @@ class UserNotificationsCenterFragment : HiltFragmentBase(11) {
      * NotificationPermissionCallback.
      */
     private val requestPermissionLauncher = registerForActivityResult(
-        PermissionResultContract(3),
+        ActivityResultContracts.RequestPermission(),
         NotificationPermissionCallback(this)
     )
 
@@ -330,9 +329,9 @@ class UserNotificationsCenterFragment : HiltFragmentBase(11) {
                         // No runtime notification permission before API 33
                         val context = WeakReference<Context>(this).get()
                         val areNotificationsEnabled = if (context != null) {
-                            NotificationsEnabledChecker.areNotificationsEnabled(
-                                NotificationManagerWrapper(context).notificationManager
-                            )
+                            NotificationManagerCompat.from(
+                                context
+                            ).areNotificationsEnabled()
                         } else {
                             false
                         }
@@ -344,7 +343,7 @@ class UserNotificationsCenterFragment : HiltFragmentBase(11) {
                     } else {
                         // Any status other than GRANTED or BLOCKED launches the system permission
                         // request.
-                        when (PermissionStatusHelper.getStatus(this, "android.permission.POST_NOTIFICATIONS")) {
+                        when (PermissionHelper.getPermissionStatus(this as AuthResultListener, "android.permission.POST_NOTIFICATIONS")) {
                             PermissionHelper.Status.GRANTED -> onGranted()
                             PermissionHelper.Status.BLOCKED -> onBlocked()
                             else -> fragment.requestPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS")

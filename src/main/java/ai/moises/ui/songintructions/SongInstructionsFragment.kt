@@ -35,11 +35,11 @@ class SongInstructionsFragment : DismissibleBottomSheetDialog() {
                     songId = requireArguments().getString("task_id"),
                     widthSizeClass = windowSize,
                     modifier = Modifier.semantics(mergeDescendants = false) { testTagsAsResourceId = true },
-                    onDraggableChanged = {
+                    onDismiss = {
                         draggable = it
                         updateDraggable()
                     },
-                    onDismiss = { dismiss() }
+                    onBackClick = { dismiss() }
                 )
             }
         }
