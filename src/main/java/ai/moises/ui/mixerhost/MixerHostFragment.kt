@@ -176,7 +176,7 @@ class MixerHostFragment : BaseFullScreenFragment() {
 
     internal val playerControlViewModel: PlayerControlViewModel by viewModels()
 
-    private val keyDownListener = MixerHostKeyDownListener(this)
+    private val keyDownListener = MixerHostKeyListener(this, 0)
 
     private fun showWithFade(view: View, onClick: () -> Unit) {
         // A view that is already visible is left alone, including its click listener.
@@ -525,7 +525,7 @@ class MixerHostFragment : BaseFullScreenFragment() {
         // The back callback is added on resume and removed on pause, so back closes the mixer only
         // while this fragment is resumed.
         backPressedCallback.remove()
-        keyDownListener.isEnabled = false
+        keyDownListener.isActive = false
     }
 
     fun showSongSections() {
@@ -538,7 +538,7 @@ class MixerHostFragment : BaseFullScreenFragment() {
         activity?.onBackPressedDispatcher?.addCallback(backPressedCallback)
         // Key handling is enabled only while resumed. The listener itself is added in
         // onViewCreated and unregistered in onDestroyView.
-        keyDownListener.isEnabled = true
+        keyDownListener.isActive = true
         // This reapplies keep-screen-on, because the window flag may have been cleared while away.
         mixerHostViewModel.isPlaying.value?.let { updateIsPlaying(it) }
     }

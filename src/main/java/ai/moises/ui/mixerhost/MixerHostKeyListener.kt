@@ -9,7 +9,7 @@ import android.view.KeyEvent
  * Mode 0 needs a MixerHostFragment target, and any other mode casts to RecorderFragment, so a
  * mismatched pair throws.
  */
-class MixerHostKeyListener(private val target: EdgeToEdgeFragment, private val mode: Int) : OnKeyDownDispatcherBase() {
+class MixerHostKeyListener(private val target: androidx.fragment.app.Fragment, private val mode: Int) : OnKeyDownDispatcherBase() {
     override fun onKeyDown(keyCode: Int, event: KeyEvent?) {
         when (mode) {
             0 -> {
