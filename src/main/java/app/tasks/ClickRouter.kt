@@ -123,13 +123,13 @@ class ClickRouter(
                 var skill: Skill? = null
                 if (selectedOption != null) {
                     if (selectedOption.id ==
-                        fragment.viewBinding.tertiary.getId()) {
+                        fragment.viewBinding.beginner.getId()) {
                         skill = Skill.BEGINNER
                     } else if (selectedOption.id ==
-                        fragment.viewBinding.quaternary.getId()) {
+                        fragment.viewBinding.intermediate.getId()) {
                         skill = Skill.INTERMEDIATE
                     } else if (selectedOption.id ==
-                        fragment.viewBinding.quinary.getId()) {
+                        fragment.viewBinding.pro.getId()) {
                         skill = Skill.PRO
                     }
                 }

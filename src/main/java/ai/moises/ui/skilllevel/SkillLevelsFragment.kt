@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBindings
 import ai.moises.databinding.FragmentSkillLevelsBinding
 
 class SkillLevelsFragment : Fragment() {
-    private lateinit var viewBinding: FragmentSkillLevelsBinding
+    internal lateinit var viewBinding: FragmentSkillLevelsBinding
     private val viewModel by viewModels<InstrumentSkillViewModel>()
 
     override fun onCreateView(
