@@ -115,7 +115,7 @@ class LayoutChangeHandler(
             5 -> {
                 v.removeOnLayoutChangeListener(this)
                 val binding = (target as EffectSelectorView).binding
-                val effectsListRecycler = binding.secondary as RecyclerView
+                val effectsListRecycler = binding.effectsList as RecyclerView
                 val horizontalPadding =
                     effectsListRecycler.resources.getDimensionPixelSize(2131165415)
                 val horizontalMargin =
@@ -172,7 +172,7 @@ class LayoutChangeHandler(
                 v.removeOnLayoutChangeListener(this)
                 val fragment = target as OnboardingPageFragment
                 val binding = fragment.viewBinding
-                val videoView = binding.secondary as VideoPlayerView
+                val videoView = binding.videoView as VideoPlayerView
                 // Without layout params the height cannot be set, so this fails with
                 // NullPointerException.
                 val layoutParams = videoView.layoutParams ?: throw NullPointerException("null cannot be cast to non-null type android.view.ViewGroup.LayoutParams")
