@@ -50,7 +50,7 @@ import ai.moises.ui.songchordssettings.SongChordsSettingsViewModel
 import ai.moises.ui.trackeffect.TrackEffectsViewModel
 import ai.moises.ui.usergoals.UserGoalsViewModel
 import ai.moises.ui.userreauth.UserReAuthViewModel
-import ai.moises.ui.usersign.UserSignViewModel
+import ai.moises.ui.usersign.UserSignDialogViewModel
 import ai.moises.ui.userskills.UserSkillsViewModel
 import ai.moises.ui.verifyemail.VerifyEmailViewModel
 import ai.moises.utils.messagedispatcher.MessageDispatcher
@@ -69,6 +69,8 @@ import kotlin.math.roundToInt
 
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.MutableStateFlow
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Flow collector that forwards each emitted value to [target]; [kind] selects which handler runs.
@@ -101,10 +103,10 @@ class DispatchCollector(
 			}
 			5 -> (target as PlayerMediaSession).let { op ->
 				val playing = value as Boolean
-				op.updatePlaybackState(
+				op.setPlaybackState(
 					op.playbackState.copy(
 						state = if (playing) 3 else 2,
-						playWhenReady = playing,
+						isPlaying = playing,
 						position = op.controlTime?.getCurrentPositionFlow()?.value ?: 0L,
 					)
 				)
@@ -115,7 +117,7 @@ class DispatchCollector(
 				val position = ms.position
 				// This uses op.isPlaying from the previous update, because op.isPlaying is only
 				// overwritten at the end of this branch.
-				val hasReachedTrimEnd = op.isPlaying && (ms.hasFinished || position >= op.trimRegion.endLimit)
+				val hasReachedTrimEnd = op.isPlaying && (ms.hasFinished || position >= op.trimRegion.end)
 				// Duration is taken once, from the first update that has a nonzero value. While
 				// ms.duration is 0 it stays 0 and is retried on the next update.
 				if (op.duration == 0L) {
@@ -193,8 +195,8 @@ class DispatchCollector(
 				val position = (value as Number).toLong()
 				// Nothing happens without sections or before the mixer is ready, and in that case
 				// nextLoopSection is not touched.
-				if (op.sections.isNotEmpty() && op.mixer.isReady()) {
-					val activeSections = op.sections.filter { section -> section.isActive }
+				if (op.sectionLoopState.value.loopSections.isNotEmpty() && (op.mixer as AudioMixer).isReady()) {
+					val activeSections = op.sectionLoopState.value.loopSections.filter { section -> section.isActive }
 					// If no active section ends after the position, the first active section is
 					// used.
 					val currentSection = LoopSectionOperatorImpl.findSectionEndingAfter(position, activeSections)
@@ -203,22 +205,22 @@ class DispatchCollector(
 						op.seekTo(currentSection.sectionRange.first)
 					} else {
 						// Past the end of the last section: loop back to the first active one
-						val shouldSeekToStart = position >= (op.sections.lastOrNull()?.sectionEnd ?: 0L)
+						val shouldSeekToStart = position >= (op.sectionLoopState.value.loopSections.lastOrNull()?.sectionEnd ?: 0L)
 						if (shouldSeekToStart) {
-							val firstActiveSection = op.sections.firstOrNull { section -> section.isActive }
-								?: op.sections.firstOrNull()
+							val firstActiveSection = op.sectionLoopState.value.loopSections.firstOrNull { section -> section.isActive }
+								?: op.sectionLoopState.value.loopSections.firstOrNull()
 							op.seekTo(firstActiveSection?.sectionStart ?: 0L)
 						}
 					}
-					op.state.update { currentState ->
-						currentState.copy(nextLoopSection = currentSection)
+					op.sectionLoopState.update { currentState ->
+						currentState.copy(currentLoopSection = currentSection)
 					}
 				}
 			}
 			8 -> (target as MoisesRecorderOperator).audioFocusState.value = value as AudioInputEvent
 			9 -> (target as ExportMixWorker).let { worker ->
 				val progress = (100 * (value as Number).toFloat()).roundToInt()
-				worker.progressNotification.value.updateProgress(progress)
+				worker.progressNotification.updateProgress(progress)
 				worker.publishState(ExportState.Running(progress))
 			}
 			10 -> (target as AccountInfoViewModel).let { outer ->
@@ -263,7 +265,7 @@ class DispatchCollector(
 					accountInfo.add(
 						user.subscription?.let { subscription ->
 							subscription.subscriptionPlan?.let { plan ->
-								outer.groupId = user.groups.find { group -> !group.isDefault }?.name ?: ""
+								outer.groupId = user.groups.find { group -> !group.isDefault }?.id ?: ""
 								// Every type other than Individual counts as point based,
 								// including GroupMember.
 								val isPointBased = user.subscription!!.subscriptionType !=
@@ -333,16 +335,16 @@ class DispatchCollector(
 				state?.let { op.mutableState.value = it }
 			}
 			14 -> (target as GlobalChordNotationSettingsViewModel).let { op ->
-				op.mutableUiState.update { it.copy(chordNotationSettings = value as List<Nothing>) }
+				(op.uiState as MutableStateFlow).update { it.copy(chordNotationSettings = value as List<Nothing>) }
 			}
 			15 -> (target as GlobalChordsSettingsViewModel).let { op ->
-				op.mutableState.update { it.copy(isSimplified = value as Boolean) }
+				op.state.update { it.copy(isSimplified = value as Boolean) }
 			}
 			16 -> (target as OnboardingPageViewModel).let { op ->
 				val time = (value as Number).toLong().toFloat()
 				// A zero duration gives Infinity or NaN, and those values are skipped. Valid
 				// results are clamped. For example, 1500 / 3000 gives 0.5.
-				val newTimeProgress = (time / op.videoPlayer.duration)
+				val newTimeProgress = (time / op.videoPlayer.durationMs)
 					.takeUnless { it.isInfinite() || it.isNaN() }
 				newTimeProgress?.let { op.pageTime.value = it.coerceIn(0.0f, 1.0f) }
 			}
@@ -355,7 +357,7 @@ class DispatchCollector(
 
 				// This count includes uploads. It is overwritten with displayItems.size later if
 				// the list is not empty.
-				outer.updateSongsCount(state.songsCount + state.uploadSongs.size)
+				outer.updateListVisibility(state.songsCount + state.uploadSongs.size)
 
 				when (val networkState = state.networkState) {
 					StoppedSession -> {
@@ -370,26 +372,26 @@ class DispatchCollector(
 						} else {
 							View.GONE
 						}
-						outer.setEmptyStateVisible(false)
+						outer.setConnectionErrorVisible(false)
 					}
 					PausedSession -> {
 						val binding = outer.viewBinding
-						binding.loadingState.visibility = if (outer.viewModel.playlistState.value == StoppedSession) {
+						binding.loadingState.visibility = if (outer.viewModel.uiState.value.networkState == StoppedSession) {
 							View.VISIBLE
 						} else {
 							View.GONE
 						}
-						binding.twelfthView.isRefreshing = false
-						outer.setEmptyStateVisible(false)
+						binding.swipeRefreshLayout.isRefreshing = false
+						outer.setConnectionErrorVisible(false)
 					}
 					is DataFailed -> {
 						val binding = outer.viewBinding
-						binding.loadingState.visibility = if (outer.viewModel.playlistState.value == StoppedSession) {
+						binding.loadingState.visibility = if (outer.viewModel.uiState.value.networkState == StoppedSession) {
 							View.VISIBLE
 						} else {
 							View.GONE
 						}
-						binding.twelfthView.isRefreshing = false
+						binding.swipeRefreshLayout.isRefreshing = false
 
 						val exception = networkState.exception
 						val isEmptyPageListException = exception is EmptyPageListException
@@ -402,7 +404,7 @@ class DispatchCollector(
 							if (outer.uploadTaskAdapter?.itemCount == 0) {
 								when (reason) {
 									EmptyPageListException.Reason.OUT_OF_DATA -> {
-										outer.updateSongsCount(0)
+										outer.updateListVisibility(0)
 									}
 									EmptyPageListException.Reason.NO_CONNECTION -> {
 										outer.showConnectionError()
@@ -432,22 +434,22 @@ class DispatchCollector(
 
 				when (val deleteState = state.deleteState) {
 					// StoppedSession and DataLoaded are both treated as a finished delete.
-					StoppedSession, is DataLoaded<*> -> outer.onDeleteCompleted()
+					StoppedSession, is DataLoaded<*> -> outer.navigateBack()
 					is DataFailed -> {
 						MessageDispatcher.attachView(PermissionHelper.getErrorMessage(deleteState.exception), null)
 					}
 					else -> { }
 				}
 
-				outer.uploadTaskAdapter?.submitList(displayItems)
+				outer.uploadTaskAdapter?.submitList(displayItems as List<Nothing>)
 
 				outer.viewBinding.playlistTracksRecyclerView.requestLayout()
 
 				// An empty list leaves the empty-state visibility to the network-state handling
 				// above.
 				if (displayItems.isNotEmpty()) {
-					outer.setEmptyStateVisible(false)
-					outer.updateSongsCount(displayItems.size)
+					outer.setConnectionErrorVisible(false)
+					outer.updateListVisibility(displayItems.size)
 				}
 			}
 			19 -> (target as SearchViewModel).searchState.value = value as SessionState
@@ -463,7 +465,7 @@ class DispatchCollector(
 				val currentItems = op.effects.value
 				currentItems?.let {
 					val updatedItems = currentItems.map { currentItem ->
-						if (currentItem.effectId == R.id.action_voice_mute) {
+						if (currentItem.id == R.id.action_voice_mute) {
 							currentItem.copy(
 								title = currentItem.title,
 								enabled = enableMute
@@ -483,7 +485,7 @@ class DispatchCollector(
 				op.setSelectedGoals((value as List<Nothing>?) ?: mutableListOf())
 			}
 			25 -> (target as UserReAuthViewModel).mutableUser.value = value as User?
-			26 -> (target as UserSignViewModel).mutableAuthState.value = value as AuthState
+			26 -> ((target as UserSignDialogViewModel).state as MutableLiveData).value = value as AuthState
 			27 -> (target as UserSkillsViewModel).let { op ->
 				val items = value as List<InstrumentSkill>? ?: listOf()
 				// The output follows the order and length of instrumentSkillList. Instruments
@@ -509,7 +511,7 @@ class DispatchCollector(
 					UserSharedPreferencesImpl.instance?.resetWaitingEmailValidation()
 					op.userRepository.cancelUserEmailValidationCheck()
 				}
-				op.mutableUpdates.value = user
+				op.updates.value = user
 			}
 		}
 	}

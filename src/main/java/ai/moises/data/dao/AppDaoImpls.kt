@@ -15,6 +15,7 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.SharedSQLiteStatement
 import androidx.sqlite.db.SupportSQLiteStatement
 import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
 import androidx.sqlite.db.SimpleSQLiteQuery
 import androidx.sqlite.db.SupportSQLiteDatabase
 import java.util.concurrent.Callable
@@ -99,21 +100,21 @@ class SetlistDao_Impl(private val database: RoomDatabase) : SetlistDao {
 }
 
 class SectionDao_Impl(private val database: RoomDatabase) : SectionDAO {
+    private fun section(it: Cursor) = SectionEntity(
+        id = it.long("id"),
+        createdAt = it.long("createdAt"),
+        updatedAt = it.long("updatedAt"),
+        label = it.string("label"),
+        start = it.long("start"),
+        end = it.long("end"),
+        taskId = it.string("taskId"),
+        operationId = it.string("operationId"),
+        index = it.long("index").toInt(),
+        isSelected = it.long("isSelected") != 0L
+    )
+
     override suspend fun getAll(operationId: String): List<SectionEntity> = database.read {
-        database.readList("SELECT * FROM section WHERE operationId LIKE ?", arrayOf(operationId)) {
-            SectionEntity(
-                id = it.long("id"),
-                createdAt = it.long("createdAt"),
-                updatedAt = it.long("updatedAt"),
-                label = it.string("label"),
-                start = it.long("start"),
-                end = it.long("end"),
-                taskId = it.string("taskId"),
-                operationId = it.string("operationId"),
-                index = it.long("index").toInt(),
-                isSelected = it.long("isSelected") != 0L
-            )
-        }
+        database.readList("SELECT * FROM section WHERE operationId LIKE ?", arrayOf(operationId), ::section)
     }
 
     override suspend fun insertAll(vararg sections: SectionEntity) = database.write { db ->
@@ -131,6 +132,21 @@ class SectionDao_Impl(private val database: RoomDatabase) : SectionDAO {
                 "UPDATE OR ABORT `section` SET `id` = ?,`label` = ?,`start` = ?,`end` = ?,`updatedAt` = ? WHERE `id` = ?",
                 arrayOf(it.id, it.label, it.start, it.end, it.updatedAt, it.id)
             )
+        }
+    }
+
+    /** The sections that [query] selects (SectionLocalDataSource's ordered read); the query is released after. */
+    suspend fun getAll(query: RoomSQLiteQuery): List<SectionEntity> = database.read {
+        try {
+            database.query(query).use { cursor -> buildList { while (cursor.moveToNext()) add(section(cursor)) } }
+        } finally {
+            query.release()
+        }
+    }
+
+    suspend fun updateLabels(vararg labels: SectionEntity.UpdateLabel) = database.write { db ->
+        labels.forEach {
+            db.execSQL("UPDATE OR ABORT `section` SET `id` = ?,`label` = ? WHERE `id` = ?", arrayOf(it.id, it.label, it.id))
         }
     }
 }

@@ -11,6 +11,8 @@ data class Group(
     val invitationPending: Boolean = false,
     /** Set on a group read from an invite, which the user can join at once. */
     val isReadyToBeJoined: Boolean = false,
+    /** The backend sends no default group: no group is one (account info takes the first). */
+    val isDefault: Boolean = false,
 ) {
     enum class Plan(val value: String) {
         Premium("premium"), Pro("pro");

@@ -21,9 +21,16 @@ data class Task(
     val availableMetadataTypes: List<TaskMetadataType>,
     val isOwner: Boolean,
     val isRecord: Boolean,
+    /** The task this one was made from; none of the backend's task lists sends it. */
+    val parentTaskId: String? = null,
+    /** App-side state of the task: a list that refreshes a listed task keeps the listed one's. */
+    val localState: String? = null,
 ) : Parcelable {
 
     val taskId: String get() = id
+
+    /** Whether the task lives only on this device: no source of tasks marks one so. */
+    fun isOfflineOnly(): Boolean = false
 
     /** The separation type of the task's separate operation, if it has one. */
     val separationType: TaskSeparationType?

@@ -1,15 +1,10 @@
 package ai.moises.data.repository.sectionrepository
 
-import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import ai.moises.data.dao.ChordsDaoImpl
-import ai.moises.data.dao.SectionEntityQueryCallable
-import ai.moises.data.dao.SectionLabelUpdateCallable
 import ai.moises.data.model.EditedSectionLabel
 import ai.moises.data.model.entity.SectionEntity
 import android.os.CancellationSignal
 import app.data.repository.SectionLocalService
-import sectionlocal.SectionLocalServiceImpl
 
 class SectionLocalDataSource(
     private val sectionLocalService: SectionLocalService,
@@ -19,9 +14,7 @@ class SectionLocalDataSource(
      * wildcard.
      */
     suspend fun getSectionsByOperationId(operationId: String?): List<SectionEntity> {
-        // Only works when the service is a SectionLocalServiceImpl whose dao is a ChordsDaoImpl.
-        // Any other implementation throws ClassCastException here.
-        val dao = (sectionLocalService as SectionLocalServiceImpl).dao as ChordsDaoImpl
+        val dao = sectionLocalService.dao
         val query = RoomSQLiteQuery.acquire("SELECT * FROM section WHERE operationId LIKE ? ORDER BY start ASC", 1)
         // A null id is bound through a different call than a non-null one.
         if (operationId == null) {
@@ -30,7 +23,7 @@ class SectionLocalDataSource(
             query.bindString(1, operationId)
         }
         val cancellationSignal = CancellationSignal()
-        return CoroutinesRoom.execute(dao.db, false, cancellationSignal, SectionEntityQueryCallable(dao, query, 4))
+        return dao.getAll(query)
     }
 
     suspend fun updateLabels(updatedLabels: ArrayList<EditedSectionLabel>) {
@@ -42,7 +35,7 @@ class SectionLocalDataSource(
                 )
             }
         val labelsArray = labels.toTypedArray()
-        val dao = (sectionLocalService as SectionLocalServiceImpl).dao as ChordsDaoImpl
-        CoroutinesRoom.execute(dao.db, true, SectionLabelUpdateCallable(dao, labelsArray))
+        val dao = sectionLocalService.dao
+        dao.updateLabels(*labelsArray)
     }
 }

@@ -60,10 +60,10 @@ class GetTaskItemInteractorImpl internal constructor(
             this,
             status,
             type,
-            this.getTags(),
+            this.playlistsIds,
             allLoadedByOperation,
-            this.isFavorite(),
-            this.isShared(),
+            this.isOwner,
+            this.isRecord,
             downloadState,
             when (status) {
                 TaskStatus.FAILED -> resourceProvider.getText(2132018869).toString()

@@ -133,8 +133,8 @@ internal class TaskCacheService(
 		key: String
 	): Task? =
 		withContext(dispatcher) {
-			// Reads from the local database, not the Apollo cache used by getTaskCache.
-			appDatabase.getTaskDao().getTaskDetails(key)
+			// The database holds no task table: the task comes from the Apollo cache.
+			getTaskCache(key)
 		}
 
 	override suspend fun getBeats(
