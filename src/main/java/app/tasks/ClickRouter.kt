@@ -9,7 +9,6 @@ import ai.moises.scalaui.component.dialog.dialogcomponent.header.HeaderView
 import ai.moises.scalaui.component.toast.ScalaUIToast
 import ai.moises.ui.common.mixersongsections.adapter.SongSectionsAdapter
 import ai.moises.ui.deleteaccountconfirmaction.DeleteAccountConfirmActionFragment
-import ai.moises.ui.featuresconfig.FeatureConfigItemViewHolder
 import ai.moises.ui.featuresconfig.TextViewHolder
 import ai.moises.ui.planfeatureconfig.FeatureViewHolder
 import ai.moises.ui.skilllevel.SkillLevelsFragment
@@ -20,7 +19,6 @@ import ai.moises.ui.userskills.InstrumentSkillViewHolder
 import ai.moises.utils.ClickDebounce
 import ai.moises.utils.WebViewLauncher
 import ai.moises.extension.getChildrenList
-import app.network.constraints.ViewPostRunnable
 
 import androidx.core.os.bundleOf
 
@@ -40,7 +38,6 @@ class ClickRouter(
 
     override fun onClick(v: android.view.View) {
         when (kind) {
-            0 -> (target as QAAutomationDataKeyStore).cancel()
             1 -> {
                 // Ignores clicks that come within 500 ms of the previous one
                 val debounce: Boolean = (android.os.SystemClock.elapsedRealtime() -
@@ -84,20 +81,16 @@ class ClickRouter(
             }
             8 -> {
                 val fragment = target as DeleteAccountConfirmActionFragment
-                val url: String = fragment.viewModel.url
+                val url: String = fragment.viewModel.helpUrl
                 WebViewLauncher.openUrl(url)
             }
             9 -> {
                 val holder = target as TextViewHolder
-                holder.onItemClicked(holder.bindingAdapterPosition)
-            }
-            10 -> {
-                val holder = target as FeatureConfigItemViewHolder
-                holder.onItemClicked(holder.bindingAdapterPosition)
+                holder.onItemClickedCallback(holder.bindingAdapterPosition)
             }
             11 -> {
                 val holder = target as FeatureViewHolder
-                holder.onItemClicked(holder.bindingAdapterPosition)
+                holder.onItemClickedCallback(holder.bindingAdapterPosition)
             }
             12 -> {
                 val fragment = target as SkillLevelsFragment
@@ -137,21 +130,6 @@ class ClickRouter(
                     Pair("SELECTED_SKILL", skill)
                 )
                 fragment.parentFragmentManager.setFragmentResult("SELECTED_SKILL_RESULT", resultData)
-            }
-            13 -> {
-                val fragment = target as TrimSelectorFragment
-                // A null value fails the == true test and takes the else branch.
-                if (fragment.getViewModel().getHasCompletedTrimAccess().d() == true) {
-                    val timeRegion: TimeRegion = fragment.viewBinding.timeSelector.timeRegion
-                    val mixerEngine =
-                        (fragment.getViewModel().getMixerOperator() as MoisesMixerOperator).mixerEngine
-                    (mixerEngine as MoisesMixerEngine).pauseAndAbandonFocus()
-                    // Playback is paused before posting, and the rest of the work runs later from
-                    // the view's message queue.
-                    fragment.viewBinding.timeSelector.post(ViewPostRunnable(15, fragment, timeRegion))
-                } else {
-                    fragment.viewBinding.timeSelector.post(TrimSelectorRunnable(fragment, 1))
-                }
             }
             14 -> {
                 val holder = target as GoalItemViewHolder

@@ -21,8 +21,6 @@ import android.widget.ProgressBar
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
-import attach.AttachListener
-import attach.AttachTarget
 
 /**
  * Runs one of several actions chosen by kind. The target must have the type that kind expects, or
@@ -31,25 +29,15 @@ import attach.AttachTarget
 class TaskRunner(val target: Any, val kind: Int): Runnable {
     override fun run() {
         when (kind) {
-            0 -> PostedAction.onPosted(target as PostedAction)
-            1 -> {
-                val holder = target as ConditionCheck
-                val result = ConditionEvaluator.evaluate(holder.input)
-                holder.listener.onResult(result)
-            }
-            6 -> {
-                val holder = target as com.google.common.reflect.x_2
-                (holder.b as AttachListener?)?.onAttach(holder.c as AttachTarget, holder.d as View, true)
-            }
             8 -> ScalaUISeekBar.onThumbPressed(target as ScalaUISeekBar)
             9 -> {
                 val toast = target as ScalaUISimpleToast
-                // Dismissal runs only in the RESUMED state or later. Otherwise dismissPending is
+                // Dismissal runs only in the RESUMED state or later. Otherwise dismissOnResume is
                 // set instead of touching the toast.
                 if (toast.lifecycle.currentState >= Lifecycle.State.RESUMED) {
                     toast.dismiss()
                 } else {
-                    toast.dismissPending = true
+                    toast.dismissOnResume = true
                 }
             }
             10 -> {
@@ -57,7 +45,7 @@ class TaskRunner(val target: Any, val kind: Int): Runnable {
                 if (toast.lifecycle.currentState >= Lifecycle.State.RESUMED) {
                     toast.dismiss()
                 } else {
-                    toast.dismissPending = true
+                    toast.dismissOnResume = true
                 }
             }
             11 -> {
@@ -67,24 +55,10 @@ class TaskRunner(val target: Any, val kind: Int): Runnable {
                     popup.dismiss()
                 }
             }
-            12 -> ChordsView.onPosted(target as ChordsView)
-            13 -> {
-                val carousel = target as TextCarousel
-                val current = TextCarousel.findCenterItemPosition(carousel.recyclerView)
-                // -1 means no item is selected, and it becomes null so that no scroll is posted.
-                val position = if (current > -1) current else null
-                if (position != null && carousel.snapEnabled) {
-                    carousel.recyclerView.run {
-                        // Posting defers the snap scroll to a later pass of the RecyclerView's
-                        // message queue.
-                        post(ScrollRunnable(false, this, position))
-                    }
-                }
-            }
             14 -> {
                 val wheel = target as WheelSelector
                 val lm = (wheel.binding.recyclerView as RecyclerView).layoutManager
-                if (lm is WheelSelectorLayoutManager) lm.refreshChildren()
+                if (lm is WheelSelectorLayoutManager) lm.updateItemScales()
             }
             15 -> {
                 val adapterHolder = target as TaskViewHolder

@@ -34,8 +34,6 @@ import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
 import kotlin.Pair
 import app.paywall.model.MixerState
-import fragmentresult.FragmentResultSender
-import actions.ClickAction
 
 /**
  * The tag chooses the branch, and the branch casts target to the type it expects. A target of the
@@ -120,18 +118,18 @@ class DispatchingClickListener(
                 if (isClickAllowed) {
                     val f =
                         target as LanguageActionSheetFragment
-                    val viewModel = f.getViewModel()
+                    val viewModel = f.viewModel
                     val binding = f.viewBinding
                     val lang: LyricsLanguage? =
-                        viewModel.allLanguages.getOrNull((binding.picker as NumberPicker).value)
+                        viewModel.allLanguages.getOrNull((binding.languageList as NumberPicker).value)
                     if (lang != null) {
                         // The bundle key and the result key must match what the receiving fragment
                         // reads.
                         val bundle = bundleOf(Pair("LANGUAGE_REQUEST_OBJECT", lang))
 
-                        FragmentResultSender.sendResult(f, "LANGUAGE_RESULT", bundle)
+                        f.parentFragmentManager.setFragmentResult("LANGUAGE_RESULT", bundle)
 
-                        f.i0()
+                        f.dismiss()
                     }
 
                 }
@@ -214,7 +212,7 @@ class DispatchingClickListener(
                 // shared 500 ms debounce.
                 imageView.isEnabled = false
                 imageView.postDelayed(ImageViewEnableRunnable(imageView, 3), 1_000)
-                imageView.findNavController().o()
+                imageView.findNavController().popBackStack()
 
                 return
             }
@@ -224,7 +222,7 @@ class DispatchingClickListener(
                 textView.isEnabled = false
                 textView.postDelayed(BannerTextEnabler(textView, 2), 1_000)
 
-                textView.findNavController().o()
+                textView.findNavController().popBackStack()
 
                 return
             }
@@ -245,28 +243,6 @@ class DispatchingClickListener(
                 return
             }
 
-            16 -> {
-                val isClickAllowed = SystemClock.elapsedRealtime() - ClickDebounce.lastClickTime >= 500L
-                ClickDebounce.lastClickTime = SystemClock.elapsedRealtime()
-                if (isClickAllowed) {
-                    val f =
-                        target as PlaylistTaskMoreOptionsFragment
-                    // If there is no task or no taskId, nothing is sent and the sheet is not
-                    // dismissed.
-                    val songId = f.getViewModel().task?.taskId
-
-                    if (songId != null) {
-                        f.parentFragmentManager.setFragmentResult(
-                            "TASK_OFFLOAD_RESULT",
-                            bundleOf(Pair("TASK_ID", songId))
-                        )
-
-                        f.i0()
-                    }
-                }
-
-                return
-            }
 
             17 -> {
                 val isClickAllowed = SystemClock.elapsedRealtime() - ClickDebounce.lastClickTime >= 500L
@@ -282,66 +258,8 @@ class DispatchingClickListener(
                 }
                 return
             }
-            18 -> {
 
-                val isClickAllowed = SystemClock.elapsedRealtime() - ClickDebounce.lastClickTime >= 500L
-                ClickDebounce.lastClickTime = SystemClock.elapsedRealtime()
-                if (isClickAllowed) {
-                    val f =
-                        target as SongMoreOptionsFragment
-                    val song = f.getViewModel().task
 
-                    if (song != null) {
-                        f.sendResultAndDismiss(
-                            "OFFLOAD_FROM_DEVICE",
-                            song
-                        )
-                    }
-                }
-
-                return
-            }
-
-            19 -> {
-                val isClickAllowed = SystemClock.elapsedRealtime() - ClickDebounce.lastClickTime >= 500L
-                ClickDebounce.lastClickTime = SystemClock.elapsedRealtime()
-                if (isClickAllowed) {
-
-                    val fragment = target as TrimSelectorFragment
-                    val viewModel = fragment.getViewModel()
-
-                    (viewModel.mixerOperator as MoisesMixerOperator).pause()
-                    val mixerOperator = viewModel.mixerOperator
-                    val engine = (mixerOperator as MoisesMixerOperator).engine as MoisesMixerEngine
-                    val mixerStateEntity = (engine.mixerRepository as MixerRepositoryImpl).mixerState
-                    var mixerState: MixerState? = null
-                    // If there is no stored state or no time region, only refresh runs;
-                    // isTrimReset and the Reset.Trim event still follow.
-                    if (mixerStateEntity != null) {
-                        mixerState = ModelMapper.mixerStateMapper.map(null, mixerStateEntity) as MixerState?
-                    }
-                    if (mixerState != null) {
-                        val initialTimeRange = mixerState.timeRegion
-                        if (initialTimeRange != null) {
-                            engine.setTimeRegion(initialTimeRange)
-                        }
-                    }
-                    ((mixerOperator as MoisesMixerOperator).engine as MoisesMixerEngine).refresh()
-
-                    viewModel.isTrimReset = true
-                    viewModel.tracker.track(Reset.Trim)
-                }
-
-                return
-            }
-
-            23 -> {
-
-                var action = target as ClickAction
-                action.perform()
-
-                return
-            }
 
         }
     }

@@ -64,9 +64,6 @@ class BackPressedCallback : OnBackPressedCallback {
 
     override fun handleOnBackPressed() {
         when (kind) {
-            0 -> {
-                (target as MicrophoneRequestFragment).i0()
-            }
             1 -> {
                 val adminHostFragment = target as AdminHostFragment
                 val adminContainer = adminHostFragment.binding.adminContainer as FragmentContainerView
@@ -147,13 +144,6 @@ class BackPressedCallback : OnBackPressedCallback {
             12 -> {
                 (target as EditPlaylistFragment).askToDiscard()
             }
-            13 -> {
-                RecorderFragment.onClosePage(target as RecorderFragment)
-            }
-            14 -> {
-                val requestNotificationsFragment = target as RequestNotificationsFragment
-                requestNotificationsFragment.i0()
-            }
             15 -> {
                 // Ignores presses that come within 500 ms of the previous one.
                 val shouldHandle = SystemClock.elapsedRealtime() - PermissionHelper.lastCheckTime >= 500L
@@ -165,15 +155,6 @@ class BackPressedCallback : OnBackPressedCallback {
             16 -> {
                 @Suppress("UNCHECKED_CAST")
                 (target as Function1<OnBackPressedCallback, Unit>).invoke(this)
-            }
-            17 -> {
-                val fragmentManager = target as FragmentManager
-                fragmentManager.z(true)
-                if (fragmentManager.h.a) {
-                    fragmentManager.popBackStack()
-                } else {
-                    fragmentManager.g.d()
-                }
             }
             else -> (target as NavController).popBackStack()
         }

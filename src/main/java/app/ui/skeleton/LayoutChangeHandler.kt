@@ -23,9 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.faltenreich.skeletonlayout.SkeletonLayout
 import com.google.android.material.bottomappbar.BottomAppBar
-import menuitem.MenuItemView
 import rounding.RoundingUtils
-import widgetutil.DialogDismissListener
 
 /**
  * One listener for several views; target must be the type that kind's branch casts to, or a
@@ -54,7 +52,7 @@ class LayoutChangeHandler(
             0 -> {
                 v.removeOnLayoutChangeListener(this)
                 val baiView = target as SkeletonViewHolder
-                (baiView.binding.secondary as SkeletonLayout).c()
+                (baiView.binding.secondary as SkeletonLayout).showSkeleton()
             }
 
             // 1 - BottomAppBar.Behavior
@@ -63,23 +61,6 @@ class LayoutChangeHandler(
                 throw NullPointerException()
             }
 
-            // 2 - keeps the icon drawable's bounds on the icon view
-            2 -> {
-                val author = target as MenuItemView
-                val chip = author.iconView
-                // Bounds are refreshed only while the icon is shown; a hidden icon keeps its old
-                // bounds.
-                if (chip.visibility == View.VISIBLE) {
-                    author.iconDrawable?.run {
-                        val bounds = Rect()
-                        // getDrawingRect includes the view's scroll offset, so the bounds follow
-                        // the visible area.
-                        chip.getDrawingRect(bounds)
-                        setBounds(bounds)
-                        anchorTo(chip, null)
-                    }
-                }
-            }
 
             // 3 - BaseUserProfileOptionFragment - title margins follow the done button's width
             3 -> {
@@ -140,7 +121,7 @@ class LayoutChangeHandler(
 
                 // Measured sizes are only valid after layout, which is why this runs from the
                 // listener.
-                timeRegionSelectorView.pixelsPerUnit = (binding.clipLayout as ClipLayout).measuredWidth
+                timeRegionSelectorView.pixelsPerUnit = (binding.clipLayout as ClipLayout).measuredWidth.toFloat()
                 timeRegionSelectorView.clipHeight = (binding.clipLayout as ClipLayout).measuredHeight.toFloat()
                 // Must follow the pixelsPerUnit assignment above, which it divides by.
                 timeRegionSelectorView.thumbScale = timeRegionSelectorView.clipPadding / timeRegionSelectorView.pixelsPerUnit
@@ -149,7 +130,7 @@ class LayoutChangeHandler(
                 timeRegionSelectorView.thumbWidth = (binding.startThumb as TimeThumbView).measuredWidth
                 timeRegionSelectorView.thumbTouchWidth = (binding.endThumb as TimeThumbView).measuredWidth
                 // Listeners are attached only once every measurement above is stored.
-                timeRegionSelectorView.attachTouchListeners()
+                timeRegionSelectorView.setupThumbTouchListeners()
             }
 
             // 7 - WheelSelector
@@ -167,69 +148,7 @@ class LayoutChangeHandler(
                 }
             }
 
-            // 8 -  OnboardingPageFragment - dynamically sized video view
-            8 -> {
-                v.removeOnLayoutChangeListener(this)
-                val fragment = target as OnboardingPageFragment
-                val binding = fragment.viewBinding
-                val videoView = binding.videoView as VideoPlayerView
-                // Without layout params the height cannot be set, so this fails with
-                // NullPointerException.
-                val layoutParams = videoView.layoutParams ?: throw NullPointerException("null cannot be cast to non-null type android.view.ViewGroup.LayoutParams")
-                // A ratio of 0.5 on a 1600 px view gives 800 before RoundingUtils.roundScaled.
-                layoutParams.height = RoundingUtils.roundScaled(fragment.viewModel.videoHeightRatio * v.measuredHeight)
-                // Reassigning the params requests a new layout so the height takes effect.
-                videoView.layoutParams = layoutParams
-            }
 
-            // 9 - SearchView
-            else -> {
-                // Not detached: runs on every layout so the dropdown follows width changes.
-                val searchView = target as SearchView
-                // Nothing happens until H is wider than 1 px.
-                if (searchView.H.width > 1) {
-                    val resources: Resources = searchView.context.getResources()
-                    val paddingLeft: Int =
-                        searchView.B.paddingLeft
-                    val textInputLayout: View =
-                        searchView.H
-                    val dropDownBackgroundPadding = Rect()
-                    val isLayoutRtl = DialogDismissListener.isLayoutRtl(searchView)
-                    // The extra offset applies only when W is set; otherwise it is 0.
-                    val dropDownHorizontalOffset = if (searchView.W) {
-                        (resources.getDimensionPixelSize(2131165225) +
-                                resources.getDimensionPixelSize(
-                                    2131165226
-                                ))
-                    } else {
-                        0
-                    }
-
-                    val searchAutoComplete: AutoCompleteTextView =
-                        searchView.z
-                    // getPadding fills the Rect in place; both the offset and the width below read
-                    // it.
-                    searchAutoComplete.dropDownBackground.getPadding(dropDownBackgroundPadding)
-                    // LTR example: paddingLeft 16, background left padding 8 and no extra offset
-                    // give 8.
-                    val offset = if (isLayoutRtl) {
-                        -dropDownBackgroundPadding.left
-                    } else {
-                        paddingLeft -
-                                (dropDownBackgroundPadding.left + dropDownHorizontalOffset)
-                    }
-                    searchAutoComplete.setDropDownHorizontalOffset(offset)
-                    // Example: H 300 wide, background paddings 8 and 8, no extra offset,
-                    // paddingLeft 16 gives 300.
-                    searchAutoComplete.setDropDownWidth(
-                        textInputLayout.width +
-                                dropDownBackgroundPadding.left +
-                                dropDownBackgroundPadding.right +
-                                dropDownHorizontalOffset -
-                                paddingLeft
-                    )
-                }
-            }
 
         }
     }

@@ -32,7 +32,7 @@ abstract class BaseUserProfileOptionFragment(@StringRes private val titleRes: In
 
     private val backPressedCallback = BackPressedCallback(this, 2)
 
-    protected open val onDoneCallback = fun() = Unit
+    internal open val onDoneCallback = fun() = Unit
 
     /**
      * Final so the binding is always created here; onViewCreated and setContentFragment read it

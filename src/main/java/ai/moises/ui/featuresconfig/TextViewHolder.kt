@@ -6,7 +6,7 @@ import databinding.SettingItemBinding
 
 class TextViewHolder(
     view: View,
-    private val onItemClickedCallback: (position: Int) -> Unit
+    internal val onItemClickedCallback: (position: Int) -> Unit
 ) : RecyclerView.ViewHolder(view) {
 
     val binding = SettingItemBinding.bind(view)

@@ -7,7 +7,7 @@ import databinding.SettingItemBinding
 
 class FeatureViewHolder(
     view: View,
-    private val onItemClickedCallback: (Int) -> Unit
+    internal val onItemClickedCallback: (Int) -> Unit
 ) : RecyclerView.ViewHolder(view) {
     val binding: SettingItemBinding = SettingItemBinding.bind(view)
     init {

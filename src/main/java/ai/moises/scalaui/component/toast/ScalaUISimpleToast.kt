@@ -48,7 +48,7 @@ class ScalaUISimpleToast : DialogFragment() {
         )
     }
 
-    private var dismissOnResume = false
+    internal var dismissOnResume = false
     private lateinit var binding: ExportProgressBinding
 
     /**

@@ -92,7 +92,7 @@ class ScalaUIToast : DialogFragment() {
     private var config: Config? = null
     private lateinit var binding: EditSongSectionsBinding
 
-    private var dismissOnResume = false
+    internal var dismissOnResume = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // dialog theme style resource

@@ -24,7 +24,7 @@ import viewutil.ViewFinder
 
 class LanguageActionSheetFragment : HiltLanguageActionSheet() {
 
-    private val viewModel: LanguageViewModel by viewModels()
+    internal val viewModel: LanguageViewModel by viewModels()
 
     lateinit var viewBinding: FragmentLanguageActionSheetBinding
 

@@ -167,7 +167,7 @@ class TimeRegionSelectorView(context: Context, attrs: AttributeSet?) : FrameLayo
         }
     }
 
-    private fun setupThumbTouchListeners() {
+    internal fun setupThumbTouchListeners() {
         binding.startThumb.setupTouchListener(DragTouchListener(context, startTrimDragEventListener))
         binding.endThumb.setupTouchListener(DragTouchListener(context, endTrimDragEventListener))
     }
