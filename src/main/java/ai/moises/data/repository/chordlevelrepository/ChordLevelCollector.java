@@ -1,7 +1,6 @@
 package ai.moises.data.repository.chordlevelrepository;
 
 import ai.moises.data.DownloadState;
-import ai.moises.data.ResourceState;
 import ai.moises.data.model.LyricsResult;
 import ai.moises.data.model.MetronomeStatus;
 import ai.moises.domain.lyricsprovider.LyricsState;
@@ -9,9 +8,6 @@ import ai.moises.domain.lyricsprovider.Success;
 import ai.moises.domain.lyricsprovider.TrimmedLyricsPack;
 import ai.moises.domain.model.ChordLevel;
 import ai.moises.domain.sectionprovider.SectionLoadingState;
-import ai.moises.extension.LyricsTrimmer;
-import ai.moises.player.mixer.MixerPlayerState;
-import ai.moises.ui.mixerhost.MixerHostState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,16 +77,6 @@ public final class ChordLevelCollector implements FlowCollector {
                 Object result = this.downstream.emit(list, continuation);
                 return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
             }
-            case 4: {
-                MixerHostState hostState = (MixerHostState) value;
-                Object result = this.downstream.emit(hostState, continuation);
-                return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
-            }
-            case 5: {
-                MixerPlayerState playerState = (MixerPlayerState) value;
-                Object result = this.downstream.emit(playerState, continuation);
-                return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
-            }
             case 6: {
                 DownloadState downloadState = (DownloadState) value;
                 Object result = this.downstream.emit(downloadState, continuation);
@@ -115,47 +101,13 @@ public final class ChordLevelCollector implements FlowCollector {
                 }
                 return result;
             }
-            case 9: {
-                ResourceState resourceState = (ResourceState) value;
-                Object result = this.downstream.emit(resourceState, continuation);
-                return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
-            }
             case 10: {
                 LyricsState lyricsState = (LyricsState) value;
                 Object result = this.downstream.emit(lyricsState, continuation);
                 return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
             }
-            case 11: {
-                // Trims the lines of a successful lyrics result before passing it on.
-                TrimmedLyricsPack pack = (TrimmedLyricsPack) value;
-                LyricsState lyricsState = pack.state;
-                FlowCollector collector = this.downstream;
-                Object result;
-                if (lyricsState instanceof Success) {
-                    LyricsResult lyricsResult = ((Success) lyricsState).result;
-                    // A Success without a result emits nothing and still returns Unit.
-                    if (lyricsResult != null) {
-                        ArrayList lines = LyricsTrimmer.trim(lyricsResult.getLines(), pack.range);
-                        result = collector.emit(new Success(LyricsResult.withLines(lyricsResult, lines)), continuation);
-                        // Returning here keeps the suspension marker from being overwritten with
-                        // Unit below.
-                        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
-                            return result;
-                        }
-                    }
-                    result = Unit.INSTANCE;
-                } else {
-                    // Any state other than Success, including a null state, is forwarded
-                    // unchanged.
-                    result = collector.emit(lyricsState, continuation);
-                    if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
-                        result = Unit.INSTANCE;
-                    }
-                }
-                return result;
-            }
             case 12: {
-                com.apollographql.apollo3.api.g response = (com.apollographql.apollo3.api.g) value;
+                com.apollographql.apollo3.api.ApolloResponse response = (com.apollographql.apollo3.api.ApolloResponse) value;
                 Object result = this.downstream.emit(response, continuation);
                 return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
             }

@@ -52,18 +52,6 @@ public final class MixerQueryFlow implements Flow {
                 Object result = this.source.collect(new ai.moises.data.service.local.songsettings.LyricsStateFlowCollector(downstream, (ai.moises.data.service.local.songsettings.LyricsStateStore) this.owner, (String) this.predicate), continuation);
                 return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
             }
-            case 2: {
-                Object result = this.source.collect(new ai.moises.data.service.local.songsettings.SongSectionsEnabledCollector(downstream, (ai.moises.data.service.local.songsettings.SongSectionsService) this.owner, (String) this.predicate), continuation);
-                return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
-            }
-            case 3: {
-                Object result = this.source.collect(new ai.moises.domain.interactor.getavailableseparationoptions.SeparationOptionsFlowCollector(downstream, (ai.moises.domain.interactor.getavailableseparationoptions.GetAvailableSeparationOptionsInteractorImpl) this.owner, (Task) this.predicate), continuation);
-                return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
-            }
-            case 4: {
-                Object result = this.source.collect(new ai.moises.domain.interactor.getoperationstateinteractor.OperationStateCollector(downstream, (ai.moises.domain.interactor.getoperationstateinteractor.GetOperationStateInteractorImpl) this.owner, (PlayableTask) this.predicate), continuation);
-                return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
-            }
             default: {
                 Object result = this.source.collect(new ai.moises.domain.playlistsprovider.PlaylistsMapNotNullCollector(downstream, (ai.moises.domain.playlistsprovider.PlaylistsProviderImpl) this.owner, (String) this.predicate), continuation);
                 return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
