@@ -144,6 +144,10 @@ class SectionDao_Impl(private val database: RoomDatabase) : SectionDAO {
         }
     }
 
+    suspend fun select(id: Long) = database.write { db ->
+        db.execSQL("UPDATE `section` SET `isSelected` = 1 WHERE `id` = ?", arrayOf(id))
+    }
+
     suspend fun updateLabels(vararg labels: SectionEntity.UpdateLabel) = database.write { db ->
         labels.forEach {
             db.execSQL("UPDATE OR ABORT `section` SET `id` = ?,`label` = ? WHERE `id` = ?", arrayOf(it.id, it.label, it.id))

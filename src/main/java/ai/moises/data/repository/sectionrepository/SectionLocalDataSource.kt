@@ -26,6 +26,8 @@ class SectionLocalDataSource(
         return dao.getAll(query)
     }
 
+    suspend fun selectSection(id: Long) = sectionLocalService.dao.select(id)
+
     suspend fun updateLabels(updatedLabels: ArrayList<EditedSectionLabel>) {
         val labels =
             updatedLabels.map {

@@ -82,6 +82,10 @@ class SectionRepositoryImpl(
         }
     }
 
+    /** Marks the section with [sectionId] selected in local storage. */
+    suspend fun selectSection(sectionId: Long) =
+        withContext(dispatcher) { localDataSource.selectSection(sectionId) }
+
     internal suspend fun getSectionsFromRemote(
         taskId: String,
         operation: SectionsOperation,
