@@ -60,10 +60,10 @@ class PlayerLongClickListener(val control: MoisesPlayerControl, val kind: Int) :
                 control.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                 val fragment = control.mixerHostFragment
                 if (fragment != null) {
-                    val viewPager = fragment.viewBinding.viewPager
+                    val viewPager = fragment.viewBinding.mixerViewPager
                     // No skip happens while the pager is being dragged or scrolling, but the click
                     // is still consumed below.
-                    if (!viewPager.isFakeDragging && !viewPager.isScrolling()) {
+                    if (!viewPager.isFakeDragging && !viewPager.isScrolling) {
                         val viewModel = fragment.mixerHostViewModel
                         viewModel.featureInteractionTracker.addFeature(Feature.PlayPrevious)
                         MixerSkipOperator.trySkipToPrevious(viewModel.mixerOperator)
@@ -81,8 +81,8 @@ class PlayerLongClickListener(val control: MoisesPlayerControl, val kind: Int) :
                 control.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                 val fragment = control.mixerHostFragment
                 if (fragment != null) {
-                    val viewPager = fragment.viewBinding.viewPager
-                    if (!viewPager.isFakeDragging && !viewPager.isScrolling()) {
+                    val viewPager = fragment.viewBinding.mixerViewPager
+                    if (!viewPager.isFakeDragging && !viewPager.isScrolling) {
                         val viewModel = fragment.mixerHostViewModel
                         viewModel.featureInteractionTracker.addFeature(Feature.PlayNext)
                         MixerSkipOperator.trySkipToNext(viewModel.mixerOperator)

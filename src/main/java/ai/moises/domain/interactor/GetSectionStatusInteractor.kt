@@ -3,6 +3,7 @@ package ai.moises.domain.interactor
 import ai.moises.data.model.featureconfig.AppFeatureConfig
 import ai.moises.data.repository.featureconfigrepository.FeatureConfigSource
 import ai.moises.data.service.local.songsettings.StateServiceHolder
+import ai.moises.domain.sectionprovider.SectionEmptyState
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
@@ -24,7 +25,7 @@ class GetSectionStatusInteractor(
         if (featuresConfigRepository.getFeatureConfig(AppFeatureConfig.SongSections.key, AppFeatureConfig.SongSections.value)) {
             sectionsStatusState
         } else {
-            songSettingsState
+            if (songSettingsState == true) sectionsStatusState else SectionEmptyState.INSTANCE
         }
     }
 

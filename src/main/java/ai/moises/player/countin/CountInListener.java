@@ -7,4 +7,9 @@ public interface CountInListener {
     void startCountIn();
 
     void stopCountIn();
+
+    /** Told when a count-in ends, with the position playback stands at. */
+    interface SeekListener {
+        void onRequestSeek(long time);
+    }
 }

@@ -31,6 +31,12 @@ class CountInOperatorImpl(
 
     private var countInJob: Job? = null
 
+    private var listener: CountInListener.SeekListener? = null
+
+    fun setListener(listener: CountInListener.SeekListener) {
+        this.listener = listener
+    }
+
     override fun startCountIn() {
         // Playback stops first so only the click track sounds during the count-in.
         val mixerEngine = mixerEngine as MoisesMixerEngine
@@ -103,8 +109,8 @@ class CountInOperatorImpl(
                 mixer.getNativeMixer().pauseOnly(clickTrackIndex)
             }
         }
-        // Runs even when the mixer is not loaded, so the engine is always told the count-in ended.
-        mixerEngine.onCountInStopped()
+        // Runs even when the mixer is not loaded, so the operator is always told the count-in ended.
+        listener?.onRequestSeek(mixerEngine.getPositionFlow().value)
     }
 
     private fun resetCountInState() {

@@ -1,12 +1,14 @@
 package ai.moises.player.playqueue
 
 import ai.moises.data.DataFetchStrategy
-import ai.moises.data.dao.EffectItemBinding
+import ai.moises.data.pagination.PaginationHandlerProvider
+import ai.moises.data.repository.mixerrepository.MixerRepositoryImpl
+import ai.moises.data.repository.trackrepository.TrackRepositoryImpl
 import ai.moises.data.repository.playlistrepository.PlaylistRepositoryImpl
 import ai.moises.domain.model.PlayableTask
 import ai.moises.ui.AppComponent
+import ai.moises.ui.ComponentFactory
 import ai.moises.ui.PlayQueueComponent
-import app.transform.ImportUrlBinding
 import checks.Provisions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,7 +19,7 @@ import ai.moises.player.playqueue.PagingWrapper
  */
 class DelegatingPlayQueue(
     playQueueImplFactory: PlayQueueComponent,
-    playQueueDataSourceFactory: ImportUrlBinding,
+    playQueueDataSourceFactory: ComponentFactory,
     playQueueContext: PlayQueueContext,
 ) : PlayQueue {
     private val playQueueImpl: PlayQueueImpl
@@ -27,23 +29,23 @@ class DelegatingPlayQueue(
      * needs a new DelegatingPlayQueue.
      */
     init {
-        val getTaskByIdInteractor = playQueueDataSourceFactory.getTaskByIdInteractor
-        val getIsTaskCachedInteractor = playQueueDataSourceFactory.getIsTaskCachedInteractor
-        val scope = playQueueDataSourceFactory.scope
+        val getTaskByIdInteractor = playQueueDataSourceFactory.getTaskByIdInteractor()
+        val getIsTaskCachedInteractor = playQueueDataSourceFactory.getIsTaskCachedInteractor()
+        val scope = AppComponent.newCoroutineScope()
         // Only Library and Playlist can get a paginated
         // DownloadAwarePlayQueueDataSource. Any other context, or a null pagination handler, falls
         // through to the run block below.
         val stateHolder: PlayQueueStateHolder = when (playQueueContext) {
             // The library handler gets null as its first argument, while the playlist branch
             // passes the current playlist id. Both fetch RemoteFirst.
-            PlayQueueContext.Library -> playQueueDataSourceFactory.libraryPaginationHandlerProvider.get()
-                .paginationHandler(
+            PlayQueueContext.Library -> (playQueueDataSourceFactory.playlistPaginationHandlerProvider.get() as PaginationHandlerProvider)
+                .createPaginationHandler(
                     null,
                     DataFetchStrategy.RemoteFirst
                 )?.let {
                     DownloadAwarePlayQueueDataSource(
                         scope,
-                        playQueueDataSourceFactory.trackRepository,
+                        playQueueDataSourceFactory.trackRepositoryProvider.get() as TrackRepositoryImpl,
                         PagingWrapper(it),
                         getIsTaskCachedInteractor,
                         getTaskByIdInteractor,
@@ -52,14 +54,14 @@ class DelegatingPlayQueue(
 
             // getCurrentPlaylistId is reached through PlaylistRepositoryImpl, so a provider
             // yielding any other type makes this cast throw and construction fail.
-            PlayQueueContext.Playlist -> playQueueDataSourceFactory.playlistPaginationHandlerProvider.get()
-                .paginationHandler(
+            PlayQueueContext.Playlist -> (playQueueDataSourceFactory.playlistPaginationHandlerProvider.get() as PaginationHandlerProvider)
+                .createPaginationHandler(
                     (playQueueDataSourceFactory.playlistRepositoryProvider.get() as PlaylistRepositoryImpl).getCurrentPlaylistId(),
                     DataFetchStrategy.RemoteFirst
                 )?.let {
                     DownloadAwarePlayQueueDataSource(
                         scope,
-                        playQueueDataSourceFactory.trackRepository,
+                        playQueueDataSourceFactory.trackRepositoryProvider.get() as TrackRepositoryImpl,
                         PagingWrapper(it),
                         getIsTaskCachedInteractor,
                         getTaskByIdInteractor,
@@ -69,10 +71,10 @@ class DelegatingPlayQueue(
             else -> null
         } ?: run {
             // no paginated source for this context, fall back to the single task state holder
-            val appComponent = playQueueDataSourceFactory.defaultStateHolderFactory.component.appComponent
-            EffectItemBinding(
+            val appComponent = playQueueDataSourceFactory
+            SingleTaskPlayQueueStateHolder(
                 AppComponent.applicationScope(),
-                appComponent.mixerRepositoryProvider.get(),
+                appComponent.mixerRepositoryProvider.get() as MixerRepositoryImpl,
                 appComponent.getTaskByIdInteractor(),
             )
         }
@@ -83,7 +85,7 @@ class DelegatingPlayQueue(
         playQueueImpl = PlayQueueImpl(
             dispatch = dispatch,
             source = stateHolder,
-            migrationLessPlayableTaskProcessor = AppComponent.playableTaskProcessor(playQueueImplFactory.component.appComponent)
+            migrationLessPlayableTaskProcessor = ComponentFactory.updatePlayableTaskTypeProcessor(playQueueImplFactory.provider.module)
         )
     }
 

@@ -28,7 +28,7 @@ interface TaskMarker {
     fun getTaskAsFlow(taskId: String, userId: String?): Flow<Task?>
     fun getLyricsFromMetadata(taskId: String): Flow<List<LyricsLine>?>
     suspend fun getLyricsFromPath(path: String): List<LyricsLine>?
-    suspend fun getOperationsOfTypesByTaskId(taskId: String, types: List<OperationType>): Any
+    suspend fun getOperationsOfTypesByTaskId(taskId: String, types: List<OperationType>): List<Operation>
     suspend fun updateOperations(operationsData: Map<Operation, Any?>)
     fun addTaskToLibrary(task: Task)
     suspend fun updateTask(taskId: String, task: TaskChanges)

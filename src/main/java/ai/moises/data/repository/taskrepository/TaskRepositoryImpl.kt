@@ -334,7 +334,7 @@ class TaskRepositoryImpl(
     override suspend fun getOperationsOfTypesByTaskId(
         taskId: String,
         types: List<OperationType>,
-    ): Any =
+    ): List<Operation> =
         withContext(dispatcher) {
             try {
                 val remoteOperations = getOperationsByTypesRemote(taskId, types)

@@ -11,7 +11,7 @@ import ai.moises.purchase.Offering
 import ai.moises.purchase.OfferingTier
 import ai.moises.utils.devicedensityprovider.DeviceDensity
 import ai.moises.utils.devicedensityprovider.DeviceDensityProvider
-import di.ServiceLocator
+import services.ServiceLocator
 import app.paywall.model.Banner
 import app.paywall.model.Campaign
 import app.paywall.model.Dialog
@@ -45,7 +45,7 @@ class GetCampaignInteractor(
         // Without a stored campaign, no offerings are fetched.
         val campaignEntity = getCampaignRepository.getCampaign() ?: return null
         val fallbackLocale = Locale.ENGLISH.language
-        val locale = ServiceLocator.instance.localeRepository().getLocale().locale.toLanguageTag()
+        val locale = ServiceLocator.instance.localeRepository().currentLocale().locale.toLanguageTag()
         val density = deviceDensityProvider.deviceDensity.value
         val offerings = getCampaignOfferingsInteractor()
         val hasOfferings = offerings.isNotEmpty()

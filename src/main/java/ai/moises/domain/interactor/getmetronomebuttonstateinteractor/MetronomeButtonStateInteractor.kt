@@ -10,6 +10,9 @@ import ai.moises.ui.mixerhost.MixerButtonState
 import ai.moises.utils.LoadingState
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
@@ -33,11 +36,22 @@ class MetronomeButtonStateInteractor(
     fun observe(task: PlayableTask?): Flow<MixerButtonState> = flow {
         // Repeats are dropped first, so the bpm update and the button state run only on changes,
         // and the bpm is stored before the mapping reads it.
-        mixerRepository
+        this@MetronomeButtonStateInteractor
             .observeMetronomeSpeedDetails(task)
             .distinctUntilChanged()
             .onEach { updateBpm(it.bpm) }
             .collect(MetronomeButtonStateCollector(this, this@MetronomeButtonStateInteractor))
+    }
+
+    // Speed, track state and status of the metronome with the current task's bpm; nothing is
+    // emitted without a task or while the repository has no speed or metronome track state.
+    private fun observeMetronomeSpeedDetails(task: PlayableTask?): Flow<MetronomeSpeedDetails> {
+        task ?: return emptyFlow()
+        val speedFlow = mixerRepository.getSpeedFlow() ?: return emptyFlow()
+        val trackStateFlow = mixerRepository.getMetronomeTrackStateFlow() ?: return emptyFlow()
+        return combine(speedFlow, trackStateFlow.filterNotNull(), getTaskMetronomeStatusInteractor(task)) { speed, trackState, status ->
+            MetronomeSpeedDetails(speed, getCurrentTaskMetronomeInteractor.getMetronome()?.bpm, trackState, status ?: MetronomeStatus.IDLE)
+        }
     }
 
     internal fun updateBpm(bpm: Int?) {

@@ -264,10 +264,10 @@ class MoisesMixerOperator(
             isPlayerPrepared = true
             (mixerEngine as MoisesMixerEngine).setMixerListener(this@MoisesMixerOperator)
             countInOperator.setListener(
-                object : CountInListener {
+                object : CountInListener.SeekListener {
                     override fun onRequestSeek(time: Long) {
                         val audioMixer = (mixerEngine as MoisesMixerEngine).mixer as AudioMixer
-                        audioMixer.seekTo(time)
+                        audioMixer.onStateChanged(time, true, false)
                     }
                 },
             )
