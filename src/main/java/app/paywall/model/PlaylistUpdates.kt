@@ -15,7 +15,7 @@ data class PlaylistUpdates(
     val playlistId: String,
     val name: String?,
     val description: String?,
-    val reorders: List<Any>,
+    val reorders: List<ai.moises.data.model.Reorder>,
     val removedPlaylistTasks: List<RemovedPlaylistTask>
 ) {
     /**

@@ -23,7 +23,7 @@ class JamSessionNotificationPlaylistProvider internal constructor(
         // combine emits nothing until both flows have emitted once, then re-emits on each new
         // value from either.
         return playlists
-            .combine(LatestPlaylistUploadsFlow(setlistDataStore.latestUploads.latestPlaylistUploadsFlow(), 16)) { list, uploadIds ->
+            .combine(LatestPlaylistUploadsFlow(setlistDataStore.dataStore.data, 16) as Flow<List<String>>) { list, uploadIds ->
                 // Jam sessions without notifications that are not among the latest uploads get one notification
                 list.map { playlist ->
                     if (playlist.type == PlaylistType.JamSession

@@ -9,6 +9,7 @@ import dispatchers.DispatcherProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -35,9 +36,8 @@ class SectionStatusProviderImpl(
     fun getSectionStatus(taskId: String): Flow<SectionState> = callbackFlow { sectionStatusCallbackFlow(taskId, this) }
 
     /**
-     * stateIn suspends until the repository emits once, then keeps collecting in this provider's
-     * scope after the caller stops collecting.
+     * The operation's stored sections, read once on collection; an empty list emits nothing.
      */
-    suspend fun getSections(taskId: String, operation: SectionsOperation): Flow<SectionSuccess> =
-        sectionRepository.getSectionByOperationId(operation).stateIn(scope).map { SectionSuccess(it) }
+    suspend fun getSections(taskId: String, operation: SectionsOperation): Flow<SectionState> =
+        flow { SectionsToResultMapper(this).emit(sectionRepository.getSectionByOperationId(operation)) }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 class SetlistDataStore(
     private val dispatcher: DispatcherProvider,
-    private val dataStore: DataStore<Preferences>
+    internal val dataStore: DataStore<Preferences>
 ) {
 
     /**

@@ -33,18 +33,20 @@ class GetTaskTrackControlStatesInteractorImpl(
         // combine waits until every source has emitted once, then re-parses on any change.
         return combine(
             (userRepository as UserRepositoryImpl).getCurrentUserAsFlow(),
-            ChordNotationFlow((mixerRepository as MixerRepositoryImpl).mixerStateFlow ?: return null, 2),
+            ChordNotationFlow((mixerRepository as MixerRepositoryImpl).mixerStateFlow ?: return null, 2) as Flow<List<TrackState>?>,
             (mixerRepository as MixerRepositoryImpl).getTrackChangesFlow() ?: return null,
             ::parseTracksState
         )
     }
 
     internal suspend fun parseTracksState(
-        user: User,
-        tracksState: List<TrackState>,
+        user: User?,
+        tracksState: List<TrackState>?,
         soloMap: Map<String, Boolean>
     ): List<TrackControlState>? {
         val task = task ?: return null
+        // No signed-in user or no track states yet gives null as well.
+        if (user == null || tracksState == null) return null
         // Metronome tracks are never shown. No other tracks gives null rather than an empty list.
         val tracks = task.tracks.filterNot { it.type == TrackType.Metronome }.takeIf { it.isNotEmpty() } ?: return null
 

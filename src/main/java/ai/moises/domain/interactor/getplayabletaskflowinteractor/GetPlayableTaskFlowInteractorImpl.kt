@@ -31,7 +31,7 @@ class GetPlayableTaskFlowInteractorImpl internal constructor(
 
             (taskRepository as TaskRepositoryImpl).getTaskAsFlow(
                 taskId = playableTask.taskId,
-                playlistTaskId = playableTask.playlistTaskId,
+                userId = playableTask.playlistTaskId,
             ).collect { task ->
                 val taskOperation = task?.operations?.filter {
                     // Only completed sections or lyrics operations can trigger an update; other

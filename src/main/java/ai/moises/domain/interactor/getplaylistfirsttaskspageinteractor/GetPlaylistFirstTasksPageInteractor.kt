@@ -25,7 +25,7 @@ class GetPlaylistFirstTasksPageInteractor(
         paginationHandler.loadNextPage()
         // Suspends until the pagination state reports it is done loading
         paginationHandler.state.collectUntil(
-            predicate = { it.isTerminal },
+            predicate = { it.isPausedOrDone },
             block = {})
 
         // Items are read only after loading reaches a terminal state.

@@ -1,6 +1,7 @@
 package ai.moises.domain.interactor.getupgradeseparationenabledinteractor
 
 import ai.moises.domain.interactor.currentplayabletaskinteractor.GetCurrentPlayableTaskInteractor
+import ai.moises.data.DownloadPhase
 import ai.moises.data.DownloadState
 import ai.moises.data.FeatureAccess
 import ai.moises.data.FeatureState
@@ -49,7 +50,7 @@ internal class GetUpgradeSeparationEnabledInteractorImpl(
                     // PREMIUM or UNAVAILABLE from the demo check pass through unchanged.
                     currentTask.isDemo -> isDemoAvailable(currentTask)
                     else -> FeatureAccess.ENABLED
-                }.let { if (it == FeatureAccess.ENABLED && upgradabilityState.isActive) FeatureAccess.READY else it }
+                }.let { if (it == FeatureAccess.ENABLED && upgradabilityState == DownloadPhase.started) FeatureAccess.READY else it }
         }
 
     // A demo task is only enabled when it already holds every premium separation
@@ -57,7 +58,7 @@ internal class GetUpgradeSeparationEnabledInteractorImpl(
         // A task missing from the repository gives UNAVAILABLE.
         val task = taskRepository.getTaskById(currentTask.taskId, null)
         return task?.let {
-            val premiumOptionItems = SeparationOptions.premiumSupportedItems.filterIsInstance<SeparationOptionItem.SeparationTracksItem>()
+            val premiumOptionItems = SeparationOptions.premiumSupportedTaskSeparationTypes.filterIsInstance<SeparationOptionItem.SeparationTracksItem>()
                 .map { item -> item.taskSeparationType }
             val taskOperations = task.operations.filterIsInstance<SeparateOperation>().map { operation -> operation.taskSeparationType }
             // If no premium track items exist, containsAll is true and the demo is ENABLED.

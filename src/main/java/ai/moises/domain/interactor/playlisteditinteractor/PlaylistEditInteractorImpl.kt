@@ -90,7 +90,7 @@ class PlaylistEditInteractorImpl(
         // only if its list is empty. Any other playlist gets a new pager that is refreshed at
         // once.
         paginator = if (repository.getCurrentPlaylistId() == playlist.id) {
-            repository.dataSource.store.getCurrentPaginator()?.also { handler ->
+            repository.localDataSource.getPaginator()?.also { handler ->
                 val defaultHandler = handler as DefaultPaginationHandler
                 if (defaultHandler.items?.value?.isEmpty() == true) defaultHandler.performRefresh(false)
             }

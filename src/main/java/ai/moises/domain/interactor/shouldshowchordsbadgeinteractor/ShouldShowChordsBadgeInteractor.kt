@@ -32,7 +32,7 @@ internal class ShouldShowChordsBadgeInteractor(
         // With the flag off, the flow emits a single false and ignores auth and chord state.
         if (!capoModeMobileValue) return@withContext flowOf(false)
 
-        val chordOpenedFlow = chordsSettingsDataStore.getChordOpenedFlow()
+        val chordOpenedFlow = chordsSettingsDataStore.wasOpened()
         val publicAuthStateFlow = authManager.publicAuthState
 
         // Reruns whenever either source emits; signed-out users see the badge until chords have

@@ -70,7 +70,7 @@ class OperationsToUpgradeInteractorImpl internal constructor(
             val webOperations = localTask?.operations ?: emptyList()
 
             val operations = playableTask.operations
-                .filter { it.isOutdated }
+                .filter { it.outdated }
 
             // With nothing outdated, return before reading download states.
             if (operations.isEmpty()) return@withContext emptyList<Operation>()

@@ -43,9 +43,9 @@ class LyricsOperationInputDataProcessor(
         // Prefer the vocals stem of the main tracks, otherwise fall back to the auxiliary tracks
         val vocalsPath = lastSeparateOperation?.let { lastSeparateOperation.tracksList }
             ?.firstOrNull { it.role == TrackRole.Vocals }
-            ?.path
+            ?.audioUrl
             ?: (lastSeparateOperation?.auxTracksList
-                ?.firstOrNull { it.role == TrackRole.Vocals } ?: return null).path
+                ?.firstOrNull { it.role == TrackRole.Vocals } ?: return null).audioUrl
 
         // A missing language stays null rather than getting a default.
         val inputData = operation.language?.let { OperationLanguage(it) }

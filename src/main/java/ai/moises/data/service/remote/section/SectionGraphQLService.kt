@@ -15,10 +15,11 @@ import com.apollographql.apollo3.cache.normalized.FetchPolicy
 import com.apollographql.apollo3.cache.normalized.fetchPolicy
 import ai.moises.data.model.remote.RemoteSection
 import org.json.JSONObject
+import app.operation.input.OperationInputFactory
 
 class SectionGraphQLService(
     apolloManager: ApolloManager,
-    internal val operationInputCreatorFactory: dagger.Lazy<*>
+    internal val operationInputCreatorFactory: dagger.Lazy<OperationInputFactory>
 ) : SectionRemoteService {
 
     internal val apolloClient = apolloManager.getClient()
