@@ -8,8 +8,8 @@ class IncrementUploadsCountInteractor
 constructor(val userRepository: UserMarker) {
   suspend operator fun invoke() {
     val user = userRepository.getCurrentUser() ?: return
-    // Users whose premium status is unknown get no counter change.
-    val isPremium = user.isPremium ?: return
+    // Subscribed users count against the premium uploads counter, others against the free one.
+    val isPremium = user.subscriptionActive
     val sharedPreferences = UserSharedPreferencesImpl.instance?.sharedPreferences ?: return
     if (isPremium) {
       incrementUploadsCount(sharedPreferences, "premium_uploads_count", 15)

@@ -33,7 +33,7 @@ class GetNewPaywallMobileInteractor(
         // here.
         val isSubscribed: Flow<Boolean?> = (userRepository as UserRepositoryImpl).getCurrentUserAsFlow()
             .map { user ->
-                user?.subscription?.isPremium()
+                user?.subscriptionActive
             }
             .stateIn(scope)
 

@@ -3,7 +3,8 @@ package ai.moises.domain.interactor.tasklisting
 import ai.moises.analytics.AnalyticsUtils
 import ai.moises.data.model.TaskStatus
 import ai.moises.data.pagination.ChordsFlowMapper
-import ai.moises.data.pagination.PaginationHandler
+import ai.moises.data.DataFetchStrategy
+import ai.moises.data.pagination.PaginationState
 import ai.moises.data.pagination.PaginationHandlerProvider
 import ai.moises.data.repository.trackrepository.TrackRepositoryImpl
 import ai.moises.domain.interactor.cachebeatchordsinteractor.CacheBeatChordsInteractor
@@ -21,7 +22,12 @@ import ai.moises.utils.ConnectivityMonitor
 import ai.moises.utils.PermissionHelper
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 
 class TaskListInteractorImpl internal constructor(
@@ -46,9 +52,24 @@ class TaskListInteractorImpl internal constructor(
     val playableTasks: MutableSharedFlow<PlayableTask> = playableTaskChannel
 
     /**
-     * Reading this before it is assigned throws UninitializedPropertyAccessException.
+     * Null until invoke() has created the pager.
      */
-    lateinit var taskPaginationHandler: PaginationHandler
+    var taskPaginationHandler: PaginationState? = null
+
+    private val paginationHandlerFlow = MutableStateFlow<PaginationState?>(null)
+
+    /** The pager's tasks as list items, once invoke() has created it. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val taskList: Flow<List<TaskItem>> =
+        paginationHandlerFlow.filterNotNull().flatMapLatest { getUpdatedTasksInteractor(it.items) }
+
+    /** Creates the pager of the tasks (no playlist id) and loads its first page. */
+    operator fun invoke() {
+        val handler = taskPaginationHandlerProvider.createPaginationHandler(null, DataFetchStrategy.RemoteFirst) ?: return
+        taskPaginationHandler = handler
+        paginationHandlerFlow.value = handler
+        handler.loadNextPage()
+    }
 
     /**
      * Null when the repository provides no download flow.

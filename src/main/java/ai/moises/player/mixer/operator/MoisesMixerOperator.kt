@@ -62,6 +62,9 @@ class MoisesMixerOperator(
     private val beatsChordsRepository: BeatsChordsRepository,
 ) : MixerOperator, MixerListener {
     private var currentTask: PlayableTask? = null
+
+    /** True from setupTask until release: a task is set on the mixer. */
+    val isMixerSet = MutableStateFlow(false)
     internal var activityRef: WeakReference<Activity>? = null
     private var isServiceBound: Boolean = false
     private var isPlayerPrepared: Boolean = false
@@ -307,6 +310,7 @@ class MoisesMixerOperator(
         playingState.value = false
         (countInOperator as CountInOperatorImpl).stopCountIn()
         currentTask = null
+        isMixerSet.value = false
     }
 
     @Throws(MixerTaskAlreadySetException::class)
@@ -316,6 +320,7 @@ class MoisesMixerOperator(
         }
         // Set before the engine check, so it stays set even if the engine throws.
         currentTask = task
+        isMixerSet.value = true
 
         val engine = mixerEngine as MoisesMixerEngine
         // The engine only takes the task once it is ready; the section status is collected either way
