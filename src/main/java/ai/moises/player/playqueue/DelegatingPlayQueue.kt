@@ -54,7 +54,7 @@ class DelegatingPlayQueue(
 
             // getCurrentPlaylistId is reached through PlaylistRepositoryImpl, so a provider
             // yielding any other type makes this cast throw and construction fail.
-            PlayQueueContext.Playlist -> (playQueueDataSourceFactory.playlistPaginationHandlerProvider.get() as PaginationHandlerProvider)
+            PlayQueueContext.Playlist -> (playQueueDataSourceFactory.upcomingJamPaginationHandlerProvider.get() as PaginationHandlerProvider)
                 .createPaginationHandler(
                     (playQueueDataSourceFactory.playlistRepositoryProvider.get() as PlaylistRepositoryImpl).getCurrentPlaylistId(),
                     DataFetchStrategy.RemoteFirst
