@@ -5,6 +5,8 @@ import ai.moises.domain.processor.playabletaskprocessor.UpdatePlayableTaskTypePr
 import ai.moises.extension.getCircular
 import ai.moises.extension.indexOfFirstOrNull
 import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 
@@ -13,8 +15,17 @@ class PlayQueueImpl(
     internal val source: PlayQueueStateHolder,
     private val migrationLessPlayableTaskProcessor: UpdatePlayableTaskTypeProcessor,
 ) : PlayQueue {
-    private val queueFlow = MutableStateFlow<List<PlayableTask>>(emptyList())
+    internal val queueFlow = MutableStateFlow<List<PlayableTask>>(emptyList())
     private val currentTaskFlow = MutableStateFlow<PlayableTask?>(null)
+
+    /** The names the queue's helper files give to [dispatch] and [migrationLessPlayableTaskProcessor]. */
+    internal val dispatcher get() = dispatch
+    internal val taskProcessor get() = migrationLessPlayableTaskProcessor
+
+    // From the start the queue follows the source's task list, each task processed into a playable one.
+    init {
+        BuildQueueLambda(this)(CoroutineScope(dispatch + SupervisorJob()))
+    }
 
     /**
      * Returns the task one index before the current one. It is null when no task is current, when

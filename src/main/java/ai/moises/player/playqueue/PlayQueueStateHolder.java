@@ -1,5 +1,9 @@
 package ai.moises.player.playqueue;
 
+import ai.moises.data.model.Task;
+
+import java.util.List;
+
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
@@ -7,7 +11,7 @@ import kotlinx.coroutines.flow.StateFlow;
  */
 public interface PlayQueueStateHolder {
 
-    StateFlow getState();
+    StateFlow<List<Task>> getState();
 
     boolean isEmpty();
 
