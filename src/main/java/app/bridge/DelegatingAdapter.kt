@@ -40,7 +40,7 @@ open class DelegatingAdapter : ViewBinding, PlaylistDetailsListener, ImageReques
 
     override fun onError(request: ImageRequest, result: ErrorResult) {
         val holder = target as PlaylistViewHolder
-        (holder.binding.coverImage as AppCompatImageView).apply {
+        (holder.binding.playlistIcon as AppCompatImageView).apply {
             imageTintList = holder.tintColors
             val imageSize = holder.imageSize
             setPadding(imageSize, imageSize, imageSize, imageSize)
@@ -79,7 +79,7 @@ open class DelegatingAdapter : ViewBinding, PlaylistDetailsListener, ImageReques
     }
 
     override fun onSuccess(request: ImageRequest, result: SuccessResult) {
-        val image = (target as PlaylistViewHolder).binding.coverImage as AppCompatImageView
+        val image = (target as PlaylistViewHolder).binding.playlistIcon as AppCompatImageView
         image.setPadding(0, 0, 0, 0)
         image.imageTintList = null
         image.clipToOutline = true

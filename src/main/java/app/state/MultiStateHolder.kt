@@ -186,7 +186,7 @@ class MultiStateHolder(@JvmField val kind: Int) : RootBinding {
             currentTaskOperation,
             currentPlayableTask
         )
-        val sectionPreferences = (secondary as SectionLabelRenameProviderFactory).component.appComponent.sectionPreferences()
+        val sectionPreferences = (secondary as SectionLabelRenameProviderFactory).resourceProvider
         val labelRenameProvider = LabelRenameSectionStatusProvider(sectionPreferences, statusProvider)
         val userLimitedFactory = tertiary as UserLimitedSectionStatusProviderFactory
         val userLimitedComponent = userLimitedFactory.component

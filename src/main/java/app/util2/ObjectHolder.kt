@@ -49,7 +49,7 @@ class ObjectHolder : RootBinding, TimeRegionInteractionListener {
         val viewModel = fragment.viewModel
         // A missing playing value counts as not playing, since only true counts as playing.
         val notPlaying = fragment.viewModel.isPlaying.value != true
-        (viewModel.mixerOperator as MixerOperator).seekTo(seekTrimPosition, false, notPlaying)
+        (viewModel.mixerOperator as MixerOperator).onStateChanged(seekTrimPosition, false, notPlaying)
     }
 
     fun onStateChanged(state: Int) {}

@@ -1,6 +1,5 @@
 package app.util3
 
-import ai.moises.data.dao.NotificationUtils
 import ai.moises.data.repository.userrepository.UserRepositoryFactory
 import ai.moises.data.repository.usertokenrepository.UserTokenRemoteDataSource
 import ai.moises.data.repository.usertokenrepository.UserTokenRepositoryImpl
@@ -10,12 +9,15 @@ import ai.moises.domain.interactor.usertoken.UserTokenInteractorImpl
 import android.content.Context
 import android.graphics.Bitmap
 import android.media.Image
-import storage.PagingWrapper
+import ai.moises.data.repository.usertokenrepository.UserTokenLocalDataSource
 import java.nio.ByteBuffer
 
 object CommonUtils {
     @JvmField
     var strings: Array<String>? = null
+
+    /** The token storage built by the first getUserTokenInteractor call. */
+    private var tokenStorageInstance: UserTokenLocalDataSource? = null
 
     @JvmField
     var vector: androidx.compose.ui.graphics.vector.ImageVector? = null
@@ -47,9 +49,8 @@ object CommonUtils {
         UserTokenInteractorImpl.instance?.let { return it }
         val userRepository = UserRepositoryFactory.createRepository(context.applicationContext)
         val applicationContext = context.applicationContext
-        var tokenStorage = PagingWrapper.instance
+        var tokenStorage = tokenStorageInstance
         if (tokenStorage == null) {
-            tokenStorage = PagingWrapper(16)
             var preferences = AppSharedPreferences3.instance
             if (preferences == null) {
                 preferences = AppSharedPreferences3(
@@ -58,13 +59,13 @@ object CommonUtils {
                 )
                 AppSharedPreferences3.instance = preferences
             }
-            tokenStorage.preferences = preferences
-            PagingWrapper.instance = tokenStorage
+            tokenStorage = UserTokenLocalDataSource(preferences)
+            tokenStorageInstance = tokenStorage
         }
         val interactor = UserTokenInteractorImpl(
             userRepository,
             UserTokenRepositoryImpl(
-                NotificationUtils(tokenStorage),
+                tokenStorage,
                 UserTokenRemoteDataSource(
                     UserTokenFirebaseRemoteService()
                 )

@@ -6,6 +6,8 @@ import ai.moises.player.mixer.OnSeeking
 import ai.moises.player.mixer.engine.MoisesMixerEngine
 import ai.moises.player.mixer.operator.MoisesMixerOperator
 import ai.moises.ui.common.timeregionselector.TimeRegionSelectorView
+import ai.moises.ui.trimselector.TrimSelectorFragment
+import app.util2.ObjectHolder
 import android.widget.SeekBar
 
 /**
@@ -56,10 +58,10 @@ class SeekBarChangeListener(
                 if (fromUser) {
                     target as TimeRegionSelectorView
                     target.progress = progress
-                    // The fraction is taken against startTrim's max, whichever bar reported.
+                    // The fraction is taken against the seek bar's max.
                     // Example: 30 of 120 gives 0.25.
-                    val progressFraction = (target.progress / target.binding.startTrim.max.toFloat())
-                    target.interactionListener?.updateTimeLabel(
+                    val progressFraction = (target.progress / target.binding.seekBar.max.toFloat())
+                    ((target.interactionListener as ObjectHolder?)?.value as TrimSelectorFragment?)?.updateTimeLabel(
                         target.timeRegion.timeAt(progressFraction)
                     )
                 }
@@ -119,10 +121,10 @@ class SeekBarChangeListener(
                 // A null bar skips the seek, although beginSeeking already ran at touch start.
                 seekBar ?: return
                 target as TimeRegionSelectorView
-                val progressFraction = (target.progress / target.binding.startTrim.max.toFloat())
-                target.lastSeekTimeMs = target.timeRegion.timeAt(progressFraction)
-                target.interactionListener?.seekTrimPosition(
-                    target.lastSeekTimeMs
+                val progressFraction = (target.progress / target.binding.seekBar.max.toFloat())
+                target.lastSeekTime = target.timeRegion.timeAt(progressFraction)
+                (target.interactionListener as ObjectHolder?)?.seekTrimPosition(
+                    target.lastSeekTime
                 )
             }
         }

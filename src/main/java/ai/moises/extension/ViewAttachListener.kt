@@ -90,13 +90,13 @@ class ViewAttachListener(
                 // While loading, the badge is bound as Free. Otherwise the stored plan is bound
                 // only when it is set.
                 if (avatar.loading) {
-                    avatar.binding.skeletonLayout.c()
-                    avatar.bindPremiumBadge(User.SubscriptionPlan.Free)
+                    avatar.binding.layout.showSkeleton()
+                    avatar.setupUserPremiumBadge(User.SubscriptionPlan.Free)
                 } else {
-                    avatar.binding.skeletonLayout.b()
+                    avatar.binding.layout.showOriginal()
                     val subscriptionPlan = avatar.subscriptionPlan
                     if (subscriptionPlan != null) {
-                        avatar.bindPremiumBadge(subscriptionPlan)
+                        avatar.setupUserPremiumBadge(subscriptionPlan)
                     }
                 }
             }
@@ -110,7 +110,7 @@ class ViewAttachListener(
             2 -> {
                 (view as FrameLayout).removeOnAttachStateChangeListener(this)
                 val dialog = target as BaseBottomSheetDialogFragment
-                dialog.setScrollTouchListener(v)
+                BaseBottomSheetDialogFragment.setScrollTouchListener(dialog, v)
             }
 
             0 -> {
@@ -157,7 +157,7 @@ class ViewAttachListener(
             8 -> {
                 view.removeOnAttachStateChangeListener(this)
                 val mixerHostFragment = target as MixerHostFragment
-                mixerHostFragment.showOnboardingTutorialStep()
+                mixerHostFragment.showOnboardingTutorial()
             }
             3 -> {
                 view.removeOnAttachStateChangeListener(this)

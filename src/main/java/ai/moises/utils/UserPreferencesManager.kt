@@ -96,7 +96,7 @@ class UserPreferencesManager(
             savePreferencesSnapshot()
         }
         with (notificationUtils) {
-            setMessage(getContext()?.getString(R.string.go_to_settings_to_receive_notifications))
+            showMessage(context.getString(R.string.go_to_settings_to_receive_notifications))
         }
         pendingSync = true
         pendingCommunicationType = communicationType

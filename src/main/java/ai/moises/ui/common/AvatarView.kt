@@ -94,7 +94,7 @@ class AvatarView(
         }
     }
 
-    private fun setupUserPremiumBadge(
+    internal fun setupUserPremiumBadge(
         userSubscriptionPlan: User.SubscriptionPlan,
     ) {
         val subscriptionTypeAssets = when (userSubscriptionPlan) {

@@ -3,6 +3,7 @@ package ai.moises.scalaui.component.dialog
 import app.accessibility.AccessibilityDelegateAdapter
 import ai.moises.scalaui.R
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,6 +15,20 @@ import androidx.fragment.app.DialogFragment
 
 class ScalaUIDialogFragment : DialogFragment() {
     var title: String = ""
+
+    /** Runs when the dialog is dismissed; set with [dismiss] (callback). */
+    private var onDismissed: (() -> Unit)? = null
+
+    /** Registers [onDismiss] to run when the dialog is dismissed; it does not dismiss by itself. */
+    fun dismiss(onDismiss: () -> Unit) {
+        onDismissed = onDismiss
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onDismissed?.invoke()
+    }
+
     /**
      * The view comes from the provider lambda in the arguments. With no provider, this returns
      * null and the fragment has no view.

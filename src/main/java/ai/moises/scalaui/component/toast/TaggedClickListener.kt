@@ -3,7 +3,7 @@ package ai.moises.scalaui.component.toast
 import ai.moises.extension.getChildFragmentManagerOrNull
 import ai.moises.scalaui.component.button.ScalaUIButton
 import ai.moises.ui.chordlevelselector.ChordLevelSelectorFragment
-import ai.moises.ui.chordlevelselector.ChordOption
+import ai.moises.ui.chordlevelselector.ChordLevelItem
 import ai.moises.ui.common.CircledHighlightedView
 import ai.moises.ui.common.SettingNavigationItemView
 import ai.moises.ui.common.TextFieldView
@@ -56,20 +56,20 @@ class TaggedClickListener(
             }
             2 -> {
                 val fragment = target as ChordLevelSelectorFragment
-                val option = receiver as ChordOption
-                fragment.onLevelSelected.invoke(option.chord.level)
+                val option = receiver as ChordLevelItem
+                fragment.viewModel.onChordLevelSelected(option.chordLevelOption.level)
 
             }
             3 -> {
                 val fragment = target as DeleteAccountConfirmActionFragment
                 val checkBox = receiver as CheckBox
-                (fragment.viewBinding.confirmButton as ScalaUIButton).isEnabled = checkBox.isChecked
+                (fragment.viewBinding.deleteButton as ScalaUIButton).isEnabled = checkBox.isChecked
             }
             4 -> {
                 val adapter = target as EditSongSectionsAdapter
                 val holder = receiver as EditSectionViewHolder
                 adapter.onInfoIconClicked.invoke(holder.sectionItem)
-                (holder.binding.textField as TextFieldView).requestFocus()
+                (holder.binding.second as TextFieldView).requestFocus()
             }
             5 -> {
                 val holder = target as TaskViewHolder
@@ -96,7 +96,7 @@ class TaggedClickListener(
             7 -> {
                 val onItemClicked = target as (Any) -> Unit
                 val holder = receiver as TrackViewHolder
-                onItemClicked.invoke(holder.c())
+                onItemClicked.invoke(holder)
             }
             else -> {
                 val item = target as SettingNavigationItemView

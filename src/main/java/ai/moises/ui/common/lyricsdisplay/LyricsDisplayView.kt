@@ -140,6 +140,12 @@ class LyricsDisplayView(
         }
     }
 
+    /** Runs [update] with whether the current line is in view (LyricsScrollListener, on each scroll state change). */
+    internal fun withScrollStateUpdate(update: (Boolean) -> Unit) = notifyCurrentLine(update)
+
+    /** As for a new current line: once the current line is back in view, auto scroll is on again. */
+    internal val scrollStateUpdate: (Boolean) -> Unit = { isVisible -> if (isVisible) setAutoScrollEnabled(true) }
+
     /**
      * Scrolls to [position] while the auto scroll is enabled and the list is idle
      */
@@ -165,7 +171,7 @@ class LyricsDisplayView(
     private fun onWordClicked(word: LyricsWord, line: LyricsLineItem) {
         // seek to the correct time when a word is pressed
         (lyricsDisplayListener as? MixerLyricsListener)?.let { listener ->
-            seekTo(listener.fragment.mixerViewModel.player, word.startTime)
+            seekTo(listener.fragment.viewModel.mixerOperator, word.startTime)
         }
 
         viewModel?.apply {
@@ -284,9 +290,9 @@ class LyricsDisplayView(
             // if lyrics lines are empty, reset the scroll state
             (lyricsDisplayListener as? MixerLyricsListener)
                 ?.fragment
-                ?.mixerLyricsViewModel2
+                ?.mixerScrollInteractionViewModel
                 ?.apply {
-                    scrolledByGestureOrButton = false
+                    isUserScrolling = false
                     mutableScrollState.value = MixerScrollState.StopDragging
                 }
         }

@@ -69,6 +69,13 @@ import checks.Checks
 import ai.moises.domain.chordtransposer.BasicChordTransposer
 import ai.moises.domain.chordtransposer.ExtendedChordTransposer
 import kotlinx.coroutines.Dispatchers
+import jalletec.MixerFeatureTracker
+import trackinteraction.TrackInteractionTracker
+import capotracker.CapoTracker
+import ai.moises.ui.common.LockedSectionState
+import ai.moises.domain.interactor.getlyricslanguagesinteractor.GetLyricsLanguagesInteractorImpl
+import ai.moises.domain.interactor.settrackvolumeinteractor.SetTrackVolumeInteractorImpl
+import ai.moises.ui.ComponentFactory
 /**
  * Builds the view models that take an argument besides their injected dependencies.
  * [kind] selects the view model, [modalType] holds its component and [dependencies]
@@ -142,7 +149,7 @@ class ViewModelFactory(
             val module = uiComponent.module
             val refreshSetlistInteractor = RefreshSetlistInteractor(
                 (module.playlistRepositoryProvider.get() as PlaylistRepositoryContract),
-                (module.setlistMemberRepositoryProvider.get() as SetlistMemberRepository)
+                (module.uiProvider43.get() as SetlistMemberRepository)
             )
             val playlist = this.dependencies as Playlist
 
@@ -179,9 +186,9 @@ class ViewModelFactory(
             val userRepository = module.userRepositoryProvider.get() as UserMarker
             val mixerOperator = module.mixerOperatorProvider.get() as MixerOperator
             val featureConfigRepository = module.featureConfigRepositoryProvider.get() as FeatureConfigSource
-            val mixerFeatureTracker = module.mixerFeatureTrackerProvider.get()
-            val trackInteractionTracker = module.trackInteractionTrackerProvider.get()
-            val capoTracker = module.capoTrackerProvider.get()
+            val mixerFeatureTracker = module.mixerFeatureTrackerProvider.get() as MixerFeatureTracker
+            val trackInteractionTracker = module.trackInteractionTrackerProvider.get() as TrackInteractionTracker
+            val capoTracker = module.capoTrackerProvider.get() as CapoTracker
             // Scope for the view model. The download interactor below gets its own from a second
             // call.
             val scope = AppComponent.newCoroutineScope()
@@ -197,7 +204,7 @@ class ViewModelFactory(
                 ),
                 (module.shouldShowNewPaywallUxInteractorProvider.get() as GetNewPaywallMobileInteractor)
             )
-            val currentTask = dagger.internal.DoubleCheck.lazy(module.setTrackVolumeInteractorProvider)
+            val currentTask = dagger.internal.DoubleCheck.lazy(module.setTrackVolumeInteractorProvider) as dagger.Lazy<SetTrackVolumeInteractorImpl>
             val toggleTrackIsActivatedInteractor = ToggleTrackIsActivatedInteractorImpl(
                 (module.mixerOperatorProvider.get() as MixerOperator),
                 module.getAttachedTrackIdsInteractor(),
@@ -238,7 +245,7 @@ class ViewModelFactory(
                 )
             )
             val shouldShowNewPaywallInteractor = module.shouldShowNewPaywallUxInteractorProvider.get() as GetNewPaywallMobileInteractor
-            val lockedSectionState = module.lockedSectionStateProvider.get()
+            val lockedSectionState = module.lockedSectionStateProvider.get() as LockedSectionState
             val uiComponent = componentProvider.component
             Checks.checkNotNull(dispatcher)
             val uiModule = uiComponent.module
@@ -258,7 +265,7 @@ class ViewModelFactory(
                 uiComponent.getGridStateInteractor()
             )
             val beatsChordsRepository = module.beatsChordsRepositoryProvider.get() as BeatsChordsRepository
-            val dispatcherProvider = AppComponent.dispatcherProvider(module)
+            val dispatcherProvider = ComponentFactory.createPlaybackStyleProvider(module)
             val chordNotationRepository = module.chordNotationRepository()
             val getUpgradeSeparationEnabledInteractor = AppComponent.getUpgradeSeparationEnabledInteractor(module)
             // PlayableTask is non-null, so a null or other argument throws, but only after every
@@ -356,8 +363,8 @@ class ViewModelFactory(
             val scope = AppComponent.newCoroutineScope()
             val getCurrentPlayableTaskInteractor = module.getCurrentPlayableTaskInteractor()
             val shouldShowNewPaywallInteractor = module.shouldShowNewPaywallUxInteractorProvider.get() as GetNewPaywallMobileInteractor
-            val getLyricsLanguagesInteractor = module.getLyricsLanguagesInteractorProvider.get()
-            val lockedSectionState = module.lockedSectionStateProvider.get()
+            val getLyricsLanguagesInteractor = module.getLyricsLanguagesInteractorProvider.get() as GetLyricsLanguagesInteractorImpl
+            val lockedSectionState = module.lockedSectionStateProvider.get() as LockedSectionState
             // The lyrics id must be a non-null String, so null throws here.
             val lyricsId = this.dependencies as String
 

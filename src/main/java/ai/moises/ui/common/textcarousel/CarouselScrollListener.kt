@@ -48,7 +48,7 @@ class CarouselScrollListener(
             carousel.textCarouselListener?.let { listener ->
                 val isLockCentered = centeredHolder is LockViewHolder
                 (listener as ChordsView).chordsListener?.let { chordsListener ->
-                    (chordsListener as MixerChordsListener).fragment.mixerViewModel()
+                    (chordsListener as MixerChordsListener).fragment.viewModel
                         .lockIsCentered(isLockCentered)
                 }
             }

@@ -78,7 +78,10 @@ class TimeRegionSelectorView(context: Context, attrs: AttributeSet?) : FrameLayo
     /**
      * -1 means no seek target is recorded.
      */
-    private var lastSeekTime: Long = -1L
+    var lastSeekTime: Long = -1L
+
+    /** The seek bar's last user progress (SeekBarChangeListener). */
+    var progress: Int = 0
 
     private var seeking: Boolean = false
 
@@ -388,6 +391,8 @@ class TimeRegionSelectorView(context: Context, attrs: AttributeSet?) : FrameLayo
             }
         }
     }
+
+    fun beginSeeking() = setSeeking(true)
 
     private fun setSeeking(value: Boolean) {
         seeking = value

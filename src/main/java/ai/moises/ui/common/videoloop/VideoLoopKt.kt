@@ -1,5 +1,6 @@
 package ai.moises.ui.common.videoloop
 
+import ai.moises.ui.common.VideoPlayerView
 import android.widget.ImageView
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
@@ -48,7 +49,7 @@ internal fun VideoLoop(
         // Box stacks later children on top, so the video view draws over this content.
         content()
         // The caller's modifier sizes the player view, not the surrounding Box.
-        VideoPlayer(modifier = modifier, scaleType) { view -> viewModel.videoPlayer.setView(view) }
+        VideoPlayer(modifier = modifier, scaleType) { view -> view.setVideoPlayer(viewModel.videoPlayer) }
     }
 }
 
@@ -56,12 +57,12 @@ internal fun VideoLoop(
 internal fun VideoPlayer(
     modifier: Modifier = Modifier,
     contentScaleType: ImageView.ScaleType = ImageView.ScaleType.CENTER_CROP,
-    onViewCreated: (ImageView) -> Unit = {}
+    onViewCreated: (VideoPlayerView) -> Unit = {}
 ) {
     AndroidView(
         factory = { context ->
-            ImageView(context).apply {
-                scaleType = contentScaleType
+            VideoPlayerView(context, null).apply {
+                setScaleType(contentScaleType)
                 // The factory runs once per view, so the player receives the view once.
                 onViewCreated(this)
             }

@@ -1,7 +1,11 @@
 package ai.moises.scalaui.component.dialog.builder
 
+import ai.moises.R
 import ai.moises.scalaui.component.dialog.ScalaUIDialogFragment
 import ai.moises.scalaui.component.dialog.ScalaUIDialogLayout
+import ai.moises.scalaui.component.dialog.dialogcomponent.footer.footercomponent.DialogFooterButton
+import android.content.Intent
+import android.net.Uri
 import java.lang.ref.WeakReference
 
 class ScalaUIDialogFragmentBuilder(
@@ -51,5 +55,52 @@ class ScalaUIDialogFragmentBuilder(
                 setCancelable(isCancelable)
             }
         }
+    }
+
+    /** Whether [onConfirm] dismisses the dialog; the confirm button sets it before confirming. */
+    private var autoDismiss = false
+
+    fun autoDismiss(enabled: Boolean) {
+        autoDismiss = enabled
+    }
+
+    /** The dialog's confirm action: it dismisses the dialog when [autoDismiss] was set. */
+    fun onConfirm() {
+        if (autoDismiss) dismissDialog()
+    }
+
+    /** Dismisses the dialog from the footer button whose id is [buttonId]. */
+    fun dismissDialog(buttonId: Int) = dismissDialog()
+
+    /** Adds the subscribe button; a click hands the button's id to [onClick]. */
+    fun setBuyPremiumClick(onClick: (Int) -> Unit) = addButton {
+        id = R.id.cta_button
+        setText(R.string.generic_subscribe_button)
+        setOnClickListener { onClick(id) }
+    }
+
+    /** Adds the learn-more link; a click hands the link's label to [onClick]. */
+    fun setLearnMoreLinkClick(onClick: (String) -> Unit) = addButton {
+        setText(R.string.dialog_learn_more_link)
+        setOnClickListener { onClick(text.toString()) }
+    }
+
+    /** Adds the contact-support link; a click hands the link's label to [onClick]. */
+    fun setContactSupportLinkClick(onClick: (String) -> Unit) = addButton {
+        setText(R.string.dialog_contact_support_link)
+        setOnClickListener { onClick(text.toString()) }
+    }
+
+    /** Opens [url] in the browser. */
+    fun onLinkClicked(url: String) {
+        val context = viewRef.get()?.context ?: return
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
+    /** Adds a button to the dialog's footer, building the footer on the first button. */
+    private fun addButton(applier: DialogFooterButton.() -> Unit) {
+        val footer = viewRef.get()?.footerView
+        if (footer != null) ScalaUIDialogFooterBuilder(footer).addFooterButton(applier)
+        else buildFooter { addFooterButton(applier) }
     }
 }
