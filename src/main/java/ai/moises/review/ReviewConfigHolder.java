@@ -8,5 +8,5 @@ public abstract class ReviewConfigHolder {
     /**
      * Built on first access, then reused; default Kotlin lazy synchronizes initialization.
      */
-    public static final Lazy config = LazyKt.lazy(ReviewConfigManager$config$2.INSTANCE);
+    public static final Lazy config = LazyKt.lazy(ReviewConfig::new);
 }

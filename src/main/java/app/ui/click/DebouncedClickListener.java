@@ -29,7 +29,6 @@ import ai.moises.ui.common.wheelselector.WheelSelector;
 import ai.moises.ui.common.wheelselector.WheelSelectorListener;
 import ai.moises.ui.countin.CountInFragment;
 import ai.moises.ui.countinselector.CountInSelectorFragment;
-import ai.moises.ui.countinselector.IconEnableRunnable;
 import ai.moises.ui.deleteaccounreason.DeleteAccountReasonViewHolder;
 import ai.moises.ui.deleteaccounreason.DeleteAccountReasonViewModel;
 import ai.moises.ui.deleteaccounreason.DeleteAccountReasonsFragment;
@@ -59,7 +58,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.X_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -68,8 +67,10 @@ import java.util.Iterator;
 import app.defer.DeferredViewAction;
 import app.delay.DelayedViewAction;
 import app.helpers.AppUtils;
-import app.results.FragmentResultSender;
+import androidx.fragment.app.FragmentKt;
 import app.webview.WebViewFragment;
+import ai.moises.ui.recommendapp.RecommendAppFragment;
+import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
@@ -114,18 +115,18 @@ public final class DebouncedClickListener implements View.OnClickListener {
                     // The view is disabled and the runnable posted before the action runs. So the
                     // runnable is already queued even if the action below throws.
                     button.setEnabled(false);
-                    button.postDelayed(new ReenableRunnable(button, 0), 1000L);
+                    button.postDelayed(new ButtonReenableRunnable(button, 0), 1000L);
                     Bundle bundle = BundleKt.bundleOf();
                     Fragment fragment = (RecommendAppFragment) this.payload;
                     // The result goes out before the store intent is tried. The caller therefore
                     // hears of the click even when launching the intent fails, and that failure is
                     // only logged.
-                    FragmentResultSender.sendResult(fragment, "result_show_store_page", bundle);
+                    FragmentKt.setFragmentResult(fragment, "result_show_store_page", bundle);
                     try {
                         Intent intent = new Intent("android.intent.action.VIEW");
-                        Context context = fragment.o();
+                        Context context = fragment.getContext();
                         intent.setData(Uri.parse("market://details?id=" + (context != null ? context.getPackageName() : null)));
-                        fragment.g0(intent);
+                        fragment.startActivity(intent);
                     } catch (Exception e) {
                         AnalyticsUtils.logException("getInstance(...)", e);
                     }
@@ -136,7 +137,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
                     View image = (ImageView) this.target;
                     image.setEnabled(false);
                     image.postDelayed(new DelayedViewAction(image, 8), 1000L);
-                    ((WebViewFragment) this.payload).i0();
+                    ((WebViewFragment) this.payload).dismiss();
                     return;
                 }
             case 2:
@@ -168,9 +169,9 @@ public final class DebouncedClickListener implements View.OnClickListener {
                     button.setEnabled(false);
                     button.postDelayed(new ButtonEnableRunnable(button, 0), 1000L);
                     ActionButtonViewHolder buttonViewHolder = (ActionButtonViewHolder) this.payload;
-                    // The holder's c() value is passed to the item callback. The same pattern is
-                    // used by the other view holder types.
-                    buttonViewHolder.onItemClicked.invoke(buttonViewHolder.c());
+                    // The holder itself is passed to the item callback; the position-based holders
+                    // below pass their binding adapter position.
+                    buttonViewHolder.getOnItemClicked().invoke(buttonViewHolder);
                     return;
                 }
             case 5:
@@ -179,7 +180,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
                     item.setEnabled(false);
                     item.postDelayed(new DeferredViewAction(1, item), 1000L);
                     ClickableInfoViewHolder infoViewHolder = (ClickableInfoViewHolder) this.payload;
-                    infoViewHolder.onItemClicked.invoke(infoViewHolder.c());
+                    infoViewHolder.getOnItemClicked().invoke(infoViewHolder);
                     return;
                 }
             case 6:
@@ -188,7 +189,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
                     layout.setEnabled(false);
                     layout.postDelayed(new LayoutEnableRunnable(layout, 0), 1000L);
                     CopyableInfoViewHolder infoViewHolder = (CopyableInfoViewHolder) this.payload;
-                    infoViewHolder.onItemClicked.invoke(infoViewHolder.c());
+                    infoViewHolder.getOnItemClicked().invoke(infoViewHolder);
                     return;
                 }
             case 7:
@@ -197,13 +198,13 @@ public final class DebouncedClickListener implements View.OnClickListener {
                     image.setEnabled(false);
                     image.postDelayed(new ImageViewEnableRunnable(image, 0), 1000L);
                     BaseDialogFragment dialogFragment = (BaseDialogFragment) this.payload;
-                    BaseDialogListener listener = dialogFragment.listener;
+                    BaseDialogListener listener = dialogFragment.getCloseButtonListener();
                     // A dialog without a listener still reaches i0. When a listener is present, it
                     // gets onClose first.
                     if (listener != null) {
-                        listener.onClose();
+                        listener.dismiss();
                     }
-                    dialogFragment.i0();
+                    dialogFragment.dismiss();
                     return;
                 }
             case 8:
@@ -229,7 +230,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
                     View layout = (FrameLayout) this.target;
                     layout.setEnabled(false);
                     layout.postDelayed(new EnableViewRunnable(1, layout), 1000L);
-                    ((DismissibleBottomSheetDialog) this.payload).i0();
+                    ((DismissibleBottomSheetDialog) this.payload).dismiss();
                     return;
                 }
             case 11:
@@ -237,7 +238,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
                     View image = (ImageView) this.target;
                     image.setEnabled(false);
                     image.postDelayed(new EnableViewRunnable(2, image), 1000L);
-                    ((ActionDialogView) this.payload).dialog.cancel();
+                    ((ActionDialogView) this.payload).getAlertDialog().cancel();
                     return;
                 }
             case 12:
@@ -248,8 +249,8 @@ public final class DebouncedClickListener implements View.OnClickListener {
                     MetronomeControls controls = (MetronomeControls) this.payload;
                     // While not blocked, a click here does nothing beyond disabling the view. When
                     // blocked, every registered handler is told, in list order.
-                    if (controls.blocked) {
-                        Iterator iterator = controls.listeners.iterator();
+                    if (controls.getBlocked()) {
+                        Iterator iterator = controls.getListeners().iterator();
                         while (iterator.hasNext()) {
                             ((MetronomeToggleHandler) iterator.next()).onBlockedMetronomeClicked();
                         }
@@ -264,8 +265,8 @@ public final class DebouncedClickListener implements View.OnClickListener {
                     MetronomeControls controls = (MetronomeControls) this.payload;
                     // Same rule as the other metronome control: handlers are only notified while
                     // blocked.
-                    if (controls.blocked) {
-                        Iterator iterator = controls.listeners.iterator();
+                    if (controls.getBlocked()) {
+                        Iterator iterator = controls.getListeners().iterator();
                         while (iterator.hasNext()) {
                             ((MetronomeToggleHandler) iterator.next()).onBlockedMetronomeClicked();
                         }
@@ -297,7 +298,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
                     // selection, haptic feedback follows the callback.
                     if (!item.isSelected()) {
                         EffectItemViewHolder viewHolder = (EffectItemViewHolder) this.payload;
-                        viewHolder.onItemClicked.invoke(viewHolder.c());
+                        viewHolder.getOnItemClicked().invoke(viewHolder.getBindingAdapterPosition());
                         item.performHapticFeedback(1);
                     }
                     return;
@@ -307,8 +308,8 @@ public final class DebouncedClickListener implements View.OnClickListener {
                     boolean isEnable = SystemClock.elapsedRealtime() - ClickThrottle.lastClickTime >= 500L;
                     ClickThrottle.lastClickTime = SystemClock.elapsedRealtime();
                     if (isEnable) {
-                        BenefitViewHolder viewHolder = (BenefitViewHolder) this.payload;
-                        viewHolder.onItemClicked.invoke(viewHolder.c());
+                        FooterViewHolder viewHolder = (FooterViewHolder) this.payload;
+                        viewHolder.getOnItemClicked().invoke(viewHolder.getBindingAdapterPosition());
                     }
                     return;
                 }
@@ -317,8 +318,8 @@ public final class DebouncedClickListener implements View.OnClickListener {
                     boolean isEnable = SystemClock.elapsedRealtime() - ClickThrottle.lastClickTime >= 500L;
                     ClickThrottle.lastClickTime = SystemClock.elapsedRealtime();
                     if (isEnable) {
-                        FooterViewHolder viewHolder = (FooterViewHolder) this.payload;
-                        viewHolder.onItemClicked.invoke(viewHolder.c());
+                        BenefitViewHolder viewHolder = (BenefitViewHolder) this.payload;
+                        viewHolder.getOnItemClicked().invoke(viewHolder.getBindingAdapterPosition());
                     }
                     return;
                 }
@@ -332,7 +333,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
                     // Without a listener the click only disables the layout. With one, the item at
                     // the wheel's current position is reported as selected.
                     if (listener != null) {
-                        listener.onItemSelected(listener.itemAt(wheelSelector.getCurrentPosition()));
+                        listener.onItemTypeSelected(listener.getItemType(wheelSelector.getCurrentPosition()));
                     }
                     return;
                 }
@@ -348,11 +349,11 @@ public final class DebouncedClickListener implements View.OnClickListener {
                 {
                     AppCompatImageView image = (AppCompatImageView) this.target;
                     image.setEnabled(false);
-                    image.postDelayed(new IconEnableRunnable(image), 1000L);
-                    X_2 fragmentManager = ExtensionsKt.getFragmentManagerOrNull((CountInSelectorFragment) this.payload);
+                    image.postDelayed(new EnableViewRunnable(4, image), 1000L);
+                    FragmentManager fragmentManager = ExtensionsKt.getFragmentManagerOrNull((CountInSelectorFragment) this.payload);
                     // When no fragment manager is available, the disable is the only effect.
                     if (fragmentManager != null) {
-                        fragmentManager.T();
+                        fragmentManager.popBackStack();
                     }
                     return;
                 }
@@ -362,18 +363,18 @@ public final class DebouncedClickListener implements View.OnClickListener {
                     button.setEnabled(false);
                     button.postDelayed(new ButtonEnableRunnable(button, 1), 1000L);
                     DeleteAccountReasonsFragment fragment = (DeleteAccountReasonsFragment) this.payload;
-                    DeleteAccountReasonViewModel viewModel = (DeleteAccountReasonViewModel) fragment.viewModel.getValue();
-                    Number num = (Integer) viewModel.reasonState.d();
+                    DeleteAccountReasonViewModel viewModel = fragment.getViewModel();
+                    Number num = viewModel.getSelectedReasonId().getValue();
                     // With no reason chosen, no result is sent. Otherwise the stored value is an
                     // index into reasons, and the reason at that index is sent under
                     // DETAIL_DELETE_REASON_OBJECT with GO_TO_NEXT_STEP_RESULT.
                     if (num != null) {
                         Pair[] pairs = new Pair[1];
                         int index = num.intValue();
-                        X_2 fragmentManager = fragment.r();
-                        Object reason = viewModel.reasons.get(index);
+                        FragmentManager fragmentManager = fragment.getParentFragmentManager();
+                        Object reason = viewModel.getReasons().get(index);
                         pairs[0] = new Pair<>("DETAIL_DELETE_REASON_OBJECT", reason);
-                        fragmentManager.d0(BundleKt.bundleOf(pairs), "GO_TO_NEXT_STEP_RESULT");
+                        fragmentManager.setFragmentResult("GO_TO_NEXT_STEP_RESULT", BundleKt.bundleOf(pairs));
                     }
                     return;
                 }
@@ -383,7 +384,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
                     item.setEnabled(false);
                     item.postDelayed(new DeferredViewAction(6, item), 1000L);
                     DeleteAccountReasonViewHolder deleteAccountReasonViewHolder = (DeleteAccountReasonViewHolder) this.payload;
-                    deleteAccountReasonViewHolder.onItemClicked.invoke(deleteAccountReasonViewHolder.c());
+                    deleteAccountReasonViewHolder.getOnItemClicked().invoke(deleteAccountReasonViewHolder.getBindingAdapterPosition());
                     return;
                 }
             case 24:
@@ -391,18 +392,18 @@ public final class DebouncedClickListener implements View.OnClickListener {
                     TextFieldView textField = (TextFieldView) this.target;
                     textField.setEnabled(false);
                     textField.postDelayed(new DelayedViewAction(textField, 13), 1000L);
-                    ((EditSongSectionsAdapter) this.payload).onItemClicked.invoke();
+                    ((EditSongSectionsAdapter) this.payload).getOnBlockSectionClicked().invoke();
                     return;
                 }
             case 25:
                 {
                     Button button = (Button) this.target;
                     button.setEnabled(false);
-                    button.postDelayed(new ReenableRunnable(button, 2), 1000L);
+                    button.postDelayed(new ButtonReenableRunnable(button, 2), 1000L);
                     ExportProgressFragment fragment = (ExportProgressFragment) this.payload;
-                    ((ExportProgressViewModel) fragment.viewModel.getValue()).cancelExport();
+                    fragment.getViewModel().cancelExport();
                     // cancelExport is called before CLOSE_RESULT is sent.
-                    fragment.r().d0(BundleKt.bundleOf(), "CLOSE_RESULT");
+                    fragment.getParentFragmentManager().setFragmentResult("CLOSE_RESULT", BundleKt.bundleOf());
                     return;
                 }
             case 26:
@@ -410,7 +411,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
                     AppCompatImageView image = (AppCompatImageView) this.target;
                     image.setEnabled(false);
                     image.postDelayed(new ImageViewEnableRunnable(image, 4), 1000L);
-                    AppUtils.findNavController((FeaturesConfigsFragment) this.payload).o();
+                    NavHostFragment.findNavController((FeaturesConfigsFragment) this.payload).popBackStack();
                     return;
                 }
             case 27:
@@ -418,7 +419,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
                     AppCompatImageView image = (AppCompatImageView) this.target;
                     image.setEnabled(false);
                     image.postDelayed(new ImageViewEnableRunnable(image, 5), 1000L);
-                    ((FollowUsFragment) this.payload).r().T();
+                    ((FollowUsFragment) this.payload).getParentFragmentManager().popBackStack();
                     return;
                 }
             case 28:
@@ -426,7 +427,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
                     boolean isEnable = SystemClock.elapsedRealtime() - ClickThrottle.lastClickTime >= 500L;
                     ClickThrottle.lastClickTime = SystemClock.elapsedRealtime();
                     if (isEnable) {
-                        ((TaskHideViewHolder) this.payload).onClickHide.invoke();
+                        ((TaskHideViewHolder) this.payload).getOnClickHide().invoke();
                     }
                     return;
                 }
@@ -435,7 +436,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
                     FrameLayout layout = (FrameLayout) this.target;
                     layout.setEnabled(false);
                     layout.postDelayed(new LayoutEnabler(layout, 0), 1000L);
-                    ((AppCompatImageButton) ((TaskViewHolder) this.payload).binding.optionsButton).callOnClick();
+                    ((AppCompatImageButton) ((TaskViewHolder) this.payload).getBinding().moreButton).callOnClick();
                     return;
                 }
         }

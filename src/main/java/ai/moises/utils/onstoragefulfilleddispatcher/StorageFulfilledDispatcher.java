@@ -10,4 +10,11 @@ public final class StorageFulfilledDispatcher extends dispatcher.ListenerDispatc
   public StorageFulfilledDispatcher(final int flags) {
     super(flags);
   }
+
+  /** Shows the storage-full alert through the first enabled callback (ShowAlertAction). */
+  @Override
+  @SuppressWarnings("unchecked")
+  public void onStorageFulfilled() {
+    doOnFirstEnabledCallback(ShowAlertActionKt.getShowAlertAction());
+  }
 }

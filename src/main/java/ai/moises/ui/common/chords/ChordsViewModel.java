@@ -78,7 +78,7 @@ public final class ChordsViewModel extends ViewModel {
                         i = -1;
                         break;
                     }
-                    if (((ChordPointItem) it.next()).chordPoint.containsTime(j)) {
+                    if (((ChordPointItem) it.next()).getChordPoint().containsTime(j)) {
                         break;
                     } else {
                         i++;
@@ -93,7 +93,7 @@ public final class ChordsViewModel extends ViewModel {
                             i = -1;
                             break;
                         }
-                        if (j >= listIterator.previous().chordPoint.getStartTime()) {
+                        if (j >= listIterator.previous().getChordPoint().getStartTime()) {
                             // After previous(), nextIndex() is the index of the element just
                             // returned.
                             i = listIterator.nextIndex();
@@ -130,7 +130,7 @@ public final class ChordsViewModel extends ViewModel {
         ChordPoint chordPoint;
         Object item = CollectionsKt.getOrNull(this.chordPoints, i);
         ChordPointItem chordPointItem = item instanceof ChordPointItem ? (ChordPointItem) item : null;
-        return (chordPointItem == null || (chordPoint = chordPointItem.chordPoint) == null) ? null : chordPoint;
+        return (chordPointItem == null || (chordPoint = chordPointItem.getChordPoint()) == null) ? null : chordPoint;
     }
 
     /**

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class EffectItemViewHolder(
     view: View,
-    private val onItemClicked: (Int) -> Unit
+    val onItemClicked: (Int) -> Unit
 ) : RecyclerView.ViewHolder(view) {
 
     val binding: ViewSelectorItemBinding

@@ -34,7 +34,7 @@ public final class EndThumbTouchCallback implements DragEventListener {
 
     @Override
     public final void onDragStateChanged(boolean isDragging) {
-        this.selectorView.binding.startThumb.setIsTouching(isDragging);
+        this.selectorView.getBinding().startThumb.setIsTouching(isDragging);
         this.selectorView.startThumbTouching = isDragging;
         this.selectorView.notifyDraggingState();
         this.selectorView.performHapticFeedback(1);

@@ -29,7 +29,7 @@ public final class StartThumbTouchCallback implements DragEventListener {
 
     @Override
     public final void onDragStateChanged(boolean isDragging) {
-        this.selectorView.binding.endThumb.setIsTouching(isDragging);
+        this.selectorView.getBinding().endThumb.setIsTouching(isDragging);
         this.selectorView.endThumbTouching = isDragging;
         this.selectorView.notifyDraggingState();
         this.selectorView.performHapticFeedback(1);
