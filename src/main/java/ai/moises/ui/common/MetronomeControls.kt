@@ -29,7 +29,8 @@ class MetronomeControls(context: Context, attrs: AttributeSet?) : FrameLayout(co
     /**
      * A set, so adding the same handler twice still applies each change only once to its mixer.
      */
-    val listeners: MutableSet<MetronomeToggleHandler> = mutableSetOf()
+    @get:JvmName("getListeners")
+    internal val listeners: MutableSet<MetronomeToggleHandler> = mutableSetOf()
     private val metronomeSignatureButtons: Array<View> by lazy {
         arrayOf(binding.halfSignatureButton, binding.normalSignatureButton, binding.doubleSignatureButton)
     }
