@@ -1,5 +1,8 @@
 package ai.moises.ui;
 
+import ai.moises.player.playqueue.DelegatingPlayQueue;
+import ai.moises.player.playqueue.PlayQueueContext;
+
 /**
  * Keeps one ComponentProvider, set once in the constructor and never reassigned.
  */
@@ -8,5 +11,11 @@ public final class ProviderDrivenFactory {
 
   public ProviderDrivenFactory(ComponentProvider provider) {
     this.provider = provider;
+  }
+
+  // The mixer host's play queue for a context, built on the play-queue component of index 16
+  // and this provider's module.
+  public DelegatingPlayQueue create(PlayQueueContext playQueueContext) {
+    return new DelegatingPlayQueue((PlayQueueComponent) provider.component.provider16.get(), provider.module, playQueueContext);
   }
 }

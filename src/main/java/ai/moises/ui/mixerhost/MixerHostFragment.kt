@@ -29,6 +29,7 @@ import ai.moises.extension.setMargin
 import ai.moises.player.mixer.operator.DefaultMixerOperator
 import ai.moises.player.playercontrol.PlayerControlViewModel
 import ai.moises.player.playqueue.PlayQueueContext
+import ai.moises.scalaui.component.tooltip.ScalaUIPopupTooltip
 import ai.moises.ui.MainActivity
 import ai.moises.ui.PlayQueueProviderFactory
 import ai.moises.ui.ViewModelFactoryHolder
@@ -82,11 +83,11 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class MixerHostFragment : BaseFullScreenFragment() {
+class MixerHostFragment : MixerHostFragmentBase() {
 
     var pendingAutoShow = false
 
-    var activePopup: MixerHostPopup? = null
+    var activePopup: ScalaUIPopupTooltip? = null
 
     private lateinit var playerControlAnimator: MixerHostPlayerControlAnimator
 
@@ -199,9 +200,9 @@ class MixerHostFragment : BaseFullScreenFragment() {
         // listeners never see a live mixer. With no parent fragment manager, nothing is released
         // at all.
         viewModel.releaseMixer()
-        val referenceHolder = viewModel.mixerReferenceHolder
-        referenceHolder.reference?.clear()
-        referenceHolder.reference = null
+        val referenceHolder = viewModel.mixerOperator as DefaultMixerOperator
+        referenceHolder.activityRef?.clear()
+        referenceHolder.activityRef = null
         fragmentManager.setFragmentResult("ON_MIXER_CLOSED", bundleOf())
         // An inclusive pop by this class name removes this fragment's back stack entry and every
         // entry above it.
@@ -255,7 +256,7 @@ class MixerHostFragment : BaseFullScreenFragment() {
                 setBottomMargin(bottomInset, scrollView)
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                mixerFragment.onBottomInsetChanged(bottomInset)
+                mixerFragment.applyBottomPadding(bottomInset)
             }
         }
     }
@@ -457,7 +458,7 @@ class MixerHostFragment : BaseFullScreenFragment() {
             0 -> playerControl.getMetronomePulsingDot()
             1 -> playerControl.getPitchPulsingDot()
             // This is null when no mixer page is resumed, and then nothing is shown for this step.
-            2 -> currentMixerFragment()?.getOnboardingAnchor()
+            2 -> currentMixerFragment()?.moreButtonNotification
             3 -> binding.pulsingNotificationDot
             else -> throw NoWhenBranchMatchedException()
         }
@@ -622,7 +623,7 @@ class MixerHostFragment : BaseFullScreenFragment() {
         // which happens after onViewCreated returns. Do not move the observers to a point where
         // they could fire before the assignment.
         mixerHostViewModel.playQueueState.observe(viewLifecycleOwner) { queue ->
-            mixerHostViewPagerController.submitQueue(queue)
+            mixerHostViewPagerController.submitQueue(listOfNotNull(queue))
         }
         mixerHostViewModel.currentTask.observe(viewLifecycleOwner) { task ->
             mixerHostViewPagerController.scrollToTask(task)

@@ -61,6 +61,7 @@ import ai.moises.domain.lyricsprovider.LyricsState
 import ai.moises.domain.model.FeatureStatus
 import ai.moises.domain.model.PlayableTask
 import ai.moises.domain.processor.playabletaskprocessor.UpdatePlayableTaskTypeProcessor
+import ai.moises.domain.processor.playabletaskprocessor.ApplyChangeSeparateOperationProcessor
 import ai.moises.extension.cancelJob
 import ai.moises.extension.launchJob
 import ai.moises.extension.secondsToMillis
@@ -87,6 +88,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
+import ai.moises.data.ApplyingSeparation
+import ai.moises.data.ProcessingState
+import ai.moises.ui.mixer.MixerFragment
 import androidx.lifecycle.viewModelScope
 import jalletec.MixerFeatureTracker
 import java.lang.ref.WeakReference
@@ -150,7 +155,7 @@ class MixerHostViewModel internal constructor(
     private val controlTime: ControlTimeImpl,
     private val startTaskAdaptIfNeededInteractor: StartTaskAdaptIfNeededInteractorImpl,
     private val getNewPaywallMobileInteractor: GetNewPaywallMobileInteractor,
-    private val playableTaskProcessor: UpdatePlayableTaskTypeProcessor,
+    private val playableTaskProcessor: ApplyChangeSeparateOperationProcessor,
     internal val paywallControls: LockedSectionState,
     private val getCurrentTaskOperationInteractor: GetCurrentTaskOperationInteractorImpl,
     private val getFeatureLimitationInteractor: GetFeatureLimitationInteractorImpl,
@@ -784,10 +789,115 @@ class MixerHostViewModel internal constructor(
     }
 
     private suspend fun updatePlayerSettings(taskId: String) {
-        mergedPlayerSettings(taskId)
+        _repeatState.postValue(mergedPlayerSettings(taskId).isReplayEnabled)
+    }
+
+    // The host fragment's clicks and the states it observes. A click whose outcome the fragment
+    // shows sets that state; a click that leads elsewhere is handed on as a one-shot event.
+    internal var lastPlaybackState: Any? = null
+    internal val mixerUpdate = MutableLiveData<MixerState?>()
+    val vibrationEvent = MutableLiveData<Unit>()
+    val speedState: LiveData<Float> = _mixerState.map { it.speed }
+    val playbackPosition: LiveData<Long> = (mixerOperator as MoisesMixerOperator).getPositionFlow().asLiveData()
+    private val _repeatState = MutableLiveData<Boolean>()
+    val repeatState: LiveData<Boolean> = _repeatState
+    val isLocalSettingsHighlighted = MutableLiveData(false)
+    val showMetronomeLockDialog = MutableLiveData<Boolean>()
+    val automaticMetronomePaywall = MutableLiveData<Boolean>()
+    private var metronomePaywallShown = false
+    val songInfoEvent = MutableLiveData<PlayableTask?>()
+    val uploadBannerEvent = MutableLiveData<Unit>()
+    val articulationEvent = MutableLiveData<Unit>()
+    val mixModeEvent = MutableLiveData<Unit>()
+    val songSectionsError = MutableLiveData<Throwable>()
+    private val _trackSeparationToolbarTooltip = MutableLiveData(false)
+    val trackSeparationToolbarTooltip: LiveData<Boolean> = _trackSeparationToolbarTooltip
+
+    /** The toolbar's change-separation button: hidden while its access is disabled or blocked. */
+    data class ChangeSeparationToolbarButtonState(val isVisible: Boolean, val isEnabled: Boolean)
+
+    val changeSeparationToolbarButton: LiveData<ChangeSeparationToolbarButtonState> =
+        changeSeparationButtonState.map { access ->
+            val isVisible = access != null && access != FeatureAccess.Disabled && access != FeatureAccess.Blocked
+            // The button's tooltip shows with it until it is clicked once (the stored flag).
+            _trackSeparationToolbarTooltip.value = isVisible && UserSharedPreferencesImpl.instance
+                ?.sharedPreferences?.getBoolean(TRACK_SEPARATION_TOOLTIP_KEY, true) == true
+            ChangeSeparationToolbarButtonState(isVisible, isVisible && access != FeatureAccess.Locked)
+        }
+
+    fun onSettingsButtonClicked() = mixerFeatureButtonInteracted()
+
+    fun setLocalSettingsHighlighted(isHighlighted: Boolean) {
+        isLocalSettingsHighlighted.value = isHighlighted
+    }
+
+    fun onSongInfoClicked() {
+        songInfoEvent.value = currentTask.value
+    }
+
+    fun onUploadBannerClicked() {
+        uploadBannerEvent.value = Unit
+    }
+
+    fun onArticulationClicked() {
+        articulationEvent.value = Unit
+    }
+
+    fun onMixModeClicked() {
+        mixModeEvent.value = Unit
+    }
+
+    // A long press answers with a haptic tick (the fragment's vibration observer).
+    fun onMixModeLongClicked() {
+        vibrationEvent.value = Unit
+    }
+
+    fun onSongSectionsError(error: Throwable) {
+        songSectionsError.value = error
+    }
+
+    // The selected pager page's task becomes the mixer's task.
+    fun onPageSelected(page: MixerFragment?) {
+        val task = page?.arguments?.getParcelable<PlayableTask>("ARG_TASK") ?: return
+        viewModelScope.launch { setAndPrepareMixer(task, false) }
+    }
+
+    // While a separation upgrade is being applied the host shows loading.
+    fun applyUpgradabilityState(state: ProcessingState) {
+        _isLoading.value = state is ApplyingSeparation
+    }
+
+    fun onLockedSongSectionClicked() = onStartLockedSection()
+
+    fun onLockedSectionReachedHandled() {
+        if (_sectionLockedReached.value == true) _sectionLockedReached.value = false
+    }
+
+    fun tryShowLockedMetronomeDialog() {
+        viewModelScope.launch { TryShowLockedMetronomeDialogAction(this@MixerHostViewModel).invoke() }
+    }
+
+    internal fun isMetronomePaywallShown(): Boolean = metronomePaywallShown
+
+    fun onMetronomeLockDialogShown() {
+        metronomePaywallShown = true
+    }
+
+    fun onAutomaticMetronomePaywallShown() {
+        metronomePaywallShown = true
+    }
+
+    fun onFeatureAnnouncementTooltipClicked() {
+        _featureAnnouncementTooltip.value = false
+    }
+
+    fun onTrackSeparationTooltipClicked() {
+        UserSharedPreferencesImpl.instance?.sharedPreferences?.edit()?.putBoolean(TRACK_SEPARATION_TOOLTIP_KEY, false)?.apply()
+        _trackSeparationToolbarTooltip.value = false
     }
 
     companion object {
         private const val AUTO_CLOSE_CHORDS_MENU_ID = "autoCloseChordsMenuId"
+        private const val TRACK_SEPARATION_TOOLTIP_KEY = "SHOW_TRACK_SEPARATION_TOOLBAR_TOOLTIP"
     }
 }

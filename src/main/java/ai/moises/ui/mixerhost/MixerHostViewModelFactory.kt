@@ -34,6 +34,32 @@ import androidx.lifecycle.ViewModelProvider
 import ai.moises.ui.selecttracks.SubmitTaskInteractor
 import ai.moises.domain.chordtransposer.BasicChordTransposer
 import ai.moises.domain.chordtransposer.ExtendedChordTransposer
+import adaptinteraction.AdaptInteractionTracker
+import ai.moises.data.repository.featureannouncementrepository.FeatureAnnouncementRepository
+import ai.moises.data.repository.mixerrepository.MixerRepositoryCallbacks
+import ai.moises.data.repository.mixerrepository.MixerRepositoryImpl
+import ai.moises.data.repository.playersettings.PlayerSettingsMarker
+import ai.moises.data.repository.sectionrepository.SectionRepositoryImpl
+import ai.moises.data.repository.taskrepository.TaskMarker
+import ai.moises.data.repository.trackrepository.TrackRepositoryImpl
+import ai.moises.data.service.local.songsettings.StateServiceHolder
+import ai.moises.data.sharedpreferences.datastore.MixerFeatureButtonsDataStore
+import ai.moises.data.sharedpreferences.userstore.UserStore
+import ai.moises.domain.interactor.shouldshowchordsbadgeinteractor.ShouldShowChordsBadgeInteractor
+import ai.moises.domain.interactor.shouldshownewpaywalluxinteractor.GetNewPaywallMobileInteractor
+import ai.moises.player.countin.CountInListener
+import ai.moises.player.loopsection.LoopSectionOperatorImpl
+import ai.moises.player.mixer.controltime.ControlTimeImpl
+import ai.moises.player.mixer.operator.MixerOperator
+import ai.moises.player.playqueue.operator.QueueOperatorImpl
+import ai.moises.tracker.initialmixerstatetracker.InitialMixerStateTracker
+import ai.moises.tracker.playbackcontrolstracker.PlaybackControlsTracker
+import ai.moises.tracker.playerviewmodetracker.PlayerViewModeDurationTracker
+import ai.moises.ui.common.LockedSectionState
+import jalletec.MixerFeatureTracker
+import tracker.MixerTracker
+import trackinteraction.TrackInteractionTracker
+import app.datastore.userPreferencesDataStore
 import kotlinx.coroutines.Dispatchers
 import java.io.File
 
@@ -64,42 +90,42 @@ class MixerHostViewModelFactory(
                 // The same IO dispatcher goes to several interactors and twice into
                 // MixerHostViewModel, as its first and sixteenth arguments.
                 val ioDispatcher = Dispatchers.IO
-                val viewModelComponent = provider.viewModelComponent
+                val viewModelComponent = provider.provider
                 // This reads through viewModelComponent.componentFactory before the local alias
                 // exists. It is the same factory object as componentFactory below.
-                val mixerOperator = viewModelComponent.componentFactory.mixerOperatorProvider.get()
-                val componentFactory = viewModelComponent.componentFactory
-                val playQueueOperator = componentFactory.playQueueOperatorProvider.get()
+                val mixerOperator = viewModelComponent.module.mixerOperatorProvider.get()
+                val componentFactory = viewModelComponent.module
+                val playQueueOperator = componentFactory.queueOperatorProvider.get()
                 val mixerRepository = componentFactory.mixerRepositoryProvider.get()
                 val playerSettingsRepository = componentFactory.playerSettingsRepositoryProvider.get()
                 val userRepository = componentFactory.userRepositoryProvider.get()
                 val taskRepository = componentFactory.taskRepositoryProvider.get()
                 val trackRepository = componentFactory.trackRepositoryProvider.get()
-                val mixerAnalytics = componentFactory.mixerAnalyticsProvider.get()
-                val playerAnalytics = componentFactory.playerAnalyticsProvider.get()
-                val audioDevice = componentFactory.audioDeviceProvider.get()
-                val playerViewModeTracker = componentFactory.playerViewModeTrackerProvider.get()
-                val trackingSession = componentFactory.trackingSessionProvider.get()
+                val mixerAnalytics = componentFactory.mixerFeatureTrackerProvider.get()
+                val playerAnalytics = componentFactory.playbackControlsTracker.get()
+                val audioDevice = componentFactory.trackInteractionTrackerProvider.get()
+                val playerViewModeTracker = componentFactory.playerViewModeDurationTracker.get()
+                val trackingSession = componentFactory.uiProvider76.get()
                 // Each interactor below gets its own get() call instead of reusing the values
                 // above. Reusing them is only equivalent if the provider hands out one shared
                 // instance.
                 val finishTrackingUserRepository = componentFactory.userRepositoryProvider.get()
-                val finishTrackingSession = componentFactory.trackingSessionProvider.get()
-                val trackingEvent = componentFactory.trackingEventProvider.get()
+                val finishTrackingSession = componentFactory.uiProvider76.get()
+                val trackingEvent = componentFactory.adaptInteractionTrackerProvider.get()
                 val blockedRolesTrackRepository = componentFactory.trackRepositoryProvider.get()
                 val getHasAccessToMixerPremiumContentInteractor =
                     componentFactory.getHasAccessToMixerPremiumContentInteractor()
                 // This has to be built before FinishTrackingInteractorImpl, which takes it as its last
                 // argument.
                 val getUserBlockedTrackRolesInteractor = GetUserBlockedTrackRolesInteractorImpl(
-                    blockedRolesTrackRepository,
+                    blockedRolesTrackRepository as TrackRepositoryImpl,
                     getHasAccessToMixerPremiumContentInteractor
                 )
                 val finishTrackingInteractor = FinishTrackingInteractorImpl(
                     ioDispatcher,
-                    finishTrackingUserRepository,
-                    finishTrackingSession,
-                    trackingEvent,
+                    finishTrackingUserRepository as UserMarker,
+                    finishTrackingSession as MixerTracker,
+                    trackingEvent as AdaptInteractionTracker,
                     getUserBlockedTrackRolesInteractor
                 )
                 // These come from static helpers on ComponentFactory rather than from this
@@ -110,7 +136,7 @@ class MixerHostViewModelFactory(
                 val pitchPlayableTaskInteractor = componentFactory.getCurrentPlayableTaskInteractor()
                 val chordTransposer = ExtendedChordTransposer(componentFactory.chordTransposerProvider.get() as BasicChordTransposer)
                 val getPitchButtonStateInteractor = GetPitchButtonStateInteractorImpl(
-                    pitchMixerRepository,
+                    pitchMixerRepository as MixerRepositoryCallbacks,
                     getCurrentSongKeyInteractor,
                     pitchPlayableTaskInteractor,
                     chordTransposer
@@ -121,7 +147,7 @@ class MixerHostViewModelFactory(
                 val metronomePlayableTaskInteractor = componentFactory.getCurrentPlayableTaskInteractor()
                 val getMetronomeButtonStateInteractor = MetronomeButtonStateInteractor(
                     ioDispatcher,
-                    metronomeMixerRepository,
+                    metronomeMixerRepository as MixerRepositoryCallbacks,
                     metronomeStatusInteractor,
                     currentTaskMetronomeInteractor,
                     metronomePlayableTaskInteractor
@@ -130,8 +156,8 @@ class MixerHostViewModelFactory(
                 val chordsPlayerSettingsRepository = componentFactory.playerSettingsRepositoryProvider.get()
                 val chordsPlayableTaskInteractor = componentFactory.getCurrentPlayableTaskInteractor()
                 val getChordsButtonStateInteractor = GetChordsButtonStateInteractorImpl(
-                    chordsUserRepository,
-                    chordsPlayerSettingsRepository,
+                    chordsUserRepository as UserMarker,
+                    chordsPlayerSettingsRepository as PlayerSettingsMarker,
                     chordsPlayableTaskInteractor
                 )
                 val getTaskMetronomeStatusInteractor = componentFactory.getTaskMetronomeStatusInteractor()
@@ -143,23 +169,23 @@ class MixerHostViewModelFactory(
                 // Some dependencies below come from the activity-retained component rather than
                 // the view model component, so they follow that component's lifetime. Keep the
                 // source of each one as it is when reordering.
-                val activityRetainedComponent = viewModelComponent.activityRetainedComponent
+                val activityRetainedComponent = viewModelComponent.component
                 val dao = UiComponent.createDao(activityRetainedComponent)
-                val initialMixerStateTracker = componentFactory.initialMixerStateTrackerProvider.get()
+                val initialMixerStateTracker = componentFactory.initialMixerStateTracker.get()
                 val getPlayableTaskFlowInteractor = componentFactory.getPlayableTaskFlowInteractor()
                 val sectionRepository = componentFactory.sectionRepositoryProvider.get()
                 val sectionsFeatureConfigRepository = componentFactory.featureConfigRepositoryProvider.get()
                 val sectionsPlayableTaskFlowInteractor = componentFactory.getPlayableTaskFlowInteractor()
                 val syncSectionsInteractor = SyncSectionsInteractorImpl(
-                    sectionRepository,
-                    sectionsFeatureConfigRepository,
+                    sectionRepository as SectionRepositoryImpl,
+                    sectionsFeatureConfigRepository as FeatureConfigSource,
                     sectionsPlayableTaskFlowInteractor,
                     ioDispatcher
                 )
                 val countIn = componentFactory.countInProvider.get()
-                val loopSection = componentFactory.loopSectionProvider.get()
+                val loopSection = componentFactory.loopSectionOperatorProvider.get()
                 val userStore = componentFactory.userStoreProvider.get()
-                val controlTime = componentFactory.controlTimeProvider.get()
+                val controlTime = componentFactory.controlTime.get()
                 val startTaskAdaptIfNeededInteractor = ComponentFactory.startTaskAdaptIfNeededInteractor(componentFactory)
                 val shouldShowNewPaywallUxInteractor = componentFactory.shouldShowNewPaywallUxInteractorProvider.get()
                 val playableTaskProcessor = AppComponent.playableTaskProcessor(componentFactory)
@@ -168,39 +194,39 @@ class MixerHostViewModelFactory(
                 val getFeatureLimitationInteractor = componentFactory.getFeatureLimitationInteractor()
                 val getGridStateInteractor = activityRetainedComponent.getGridStateInteractor()
                 val featureConfigRepository = componentFactory.featureConfigRepositoryProvider.get()
-                val retainedComponentFactory = activityRetainedComponent.componentFactory
+                val retainedComponentFactory = activityRetainedComponent.module
                 // The lyrics check uses the retained component's song settings service, not the
                 // songSettingsService passed directly to the view model.
                 val lyricsSongSettingsService = retainedComponentFactory.songSettingsServiceProvider.get()
                 val lyricsGridStateInteractor = activityRetainedComponent.getGridStateInteractor()
                 val getShouldShowLyricsInteractor = GetShouldShowLyricsInteractor(
-                    lyricsSongSettingsService,
+                    lyricsSongSettingsService as StateServiceHolder,
                     lyricsGridStateInteractor
                 )
                 val lyricsTaskRepository = componentFactory.taskRepositoryProvider.get()
                 val lyricsStartWatchTaskInteractor = componentFactory.startWatchTaskInteractor()
                 val lyricsTaskOperationInteractor = componentFactory.getCurrentTaskOperationInteractor()
                 val startLyricsOperationInteractor = StartLyricsOperationInteractorImpl(
-                    lyricsTaskRepository,
+                    lyricsTaskRepository as TaskMarker,
                     lyricsStartWatchTaskInteractor,
                     lyricsTaskOperationInteractor
                 )
-                val dataStore = componentFactory.dataStoreProvider.get()
+                val dataStore = MixerFeatureButtonsDataStore(ioDispatcher, (componentFactory.applicationContextModule.value as android.content.Context).userPreferencesDataStore)
                 val bannerTaskRepository = componentFactory.taskRepositoryProvider.get()
-                val getShouldShowUploadBannerInteractor = GetShouldShowUploadBannerInteractorImpl(bannerTaskRepository)
+                val getShouldShowUploadBannerInteractor = GetShouldShowUploadBannerInteractorImpl(bannerTaskRepository as TaskMarker)
                 val instructionsTaskRepository = retainedComponentFactory.taskRepositoryProvider.get()
-                val getNeedToShowInstructionsInteractor = GetNeedToShowInstructionsInteractor(instructionsTaskRepository)
+                val getNeedToShowInstructionsInteractor = GetNeedToShowInstructionsInteractor(instructionsTaskRepository as TaskMarker)
                 val featureAnnouncementRepository = retainedComponentFactory.featureAnnouncementRepositoryProvider.get()
-                val featureAnnouncementStore = retainedComponentFactory.featureAnnouncementStore()
+                val featureAnnouncementStore = retainedComponentFactory.resourceProvider()
                 val getFeatureAnnouncementInteractor = GetFeatureAnnouncementTooltipInteractor(
-                    featureAnnouncementRepository,
+                    featureAnnouncementRepository as FeatureAnnouncementRepository,
                     featureAnnouncementStore
                 )
                 // The chords badge uses the view model component's feature announcement
                 // repository. The feature announcement interactor above uses the retained
                 // component's.
                 val chordsFeatureAnnouncementRepository = componentFactory.featureAnnouncementRepositoryProvider.get()
-                val shouldShowChordsBadgeInteractor = componentFactory.shouldShowChordsBadgeInteractorProvider.get()
+                val shouldShowChordsBadgeInteractor = componentFactory.shouldShowChordsBadgeInteractor.get()
                 val getUpgradeSeparationEnabledInteractor =
                     ComponentFactory.getUpgradeSeparationEnabledInteractor(componentFactory)
                 // The casts run only after every provider above has been invoked. A wrongly typed
@@ -211,20 +237,20 @@ class MixerHostViewModelFactory(
                 // Arguments are positional, and many share a type. Keep this order in line with
                 // the constructor, including the repeated ioDispatcher.
                 MixerHostViewModel(
-                    ioDispatcher, mixerOperator, playQueueOperator, mixerRepository, playerSettingsRepository,
-                    userRepository, taskRepository, trackRepository, mixerAnalytics, playerAnalytics, audioDevice,
-                    playerViewModeTracker, trackingSession, finishTrackingInteractor, applicationScope, ioDispatcher,
+                    ioDispatcher, mixerOperator as MixerOperator, playQueueOperator as QueueOperatorImpl, mixerRepository as MixerRepositoryImpl, playerSettingsRepository as PlayerSettingsMarker,
+                    userRepository as UserMarker, taskRepository as TaskMarker, trackRepository as TrackRepositoryImpl, mixerAnalytics as MixerFeatureTracker, playerAnalytics as PlaybackControlsTracker, audioDevice as TrackInteractionTracker,
+                    playerViewModeTracker as PlayerViewModeDurationTracker, trackingSession as MixerTracker, finishTrackingInteractor, applicationScope, ioDispatcher,
                     playQueue, task, source, getPitchButtonStateInteractor, getMetronomeButtonStateInteractor,
                     getChordsButtonStateInteractor, getTaskMetronomeStatusInteractor, getCurrentTaskMetronomeInteractor,
                     currentPlayableTaskInteractor, getOperationStateInteractor, startWatchTaskInteractor,
-                    songSettingsService, dao, initialMixerStateTracker, getPlayableTaskFlowInteractor,
-                    syncSectionsInteractor, countIn, loopSection, userStore, controlTime,
-                    startTaskAdaptIfNeededInteractor, shouldShowNewPaywallUxInteractor, playableTaskProcessor,
-                    lockedSectionState, getCurrentTaskOperationInteractor, getFeatureLimitationInteractor,
-                    getGridStateInteractor, featureConfigRepository, getShouldShowLyricsInteractor,
-                    startLyricsOperationInteractor, dataStore, getShouldShowUploadBannerInteractor,
+                    songSettingsService as StateServiceHolder, dao, initialMixerStateTracker as InitialMixerStateTracker, getPlayableTaskFlowInteractor,
+                    syncSectionsInteractor, countIn as CountInListener, loopSection as LoopSectionOperatorImpl, userStore as UserStore, controlTime as ControlTimeImpl,
+                    startTaskAdaptIfNeededInteractor, shouldShowNewPaywallUxInteractor as GetNewPaywallMobileInteractor, playableTaskProcessor,
+                    lockedSectionState as LockedSectionState, getCurrentTaskOperationInteractor, getFeatureLimitationInteractor,
+                    getGridStateInteractor, featureConfigRepository as FeatureConfigSource, getShouldShowLyricsInteractor,
+                    startLyricsOperationInteractor, dataStore as MixerFeatureButtonsDataStore, getShouldShowUploadBannerInteractor,
                     getNeedToShowInstructionsInteractor, getFeatureAnnouncementInteractor,
-                    chordsFeatureAnnouncementRepository, shouldShowChordsBadgeInteractor,
+                    chordsFeatureAnnouncementRepository as FeatureAnnouncementRepository, shouldShowChordsBadgeInteractor as ShouldShowChordsBadgeInteractor,
                     getUpgradeSeparationEnabledInteractor
                 ) as T
             }

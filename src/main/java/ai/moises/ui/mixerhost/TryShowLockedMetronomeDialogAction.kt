@@ -5,11 +5,11 @@ internal class TryShowLockedMetronomeDialogAction(
     private val viewModel: MixerHostViewModel
 ) {
     suspend fun invoke() {
-        val dialogEvent = viewModel.lockedMetronomeDialogEvent
+        val dialogEvent = viewModel.showMetronomeLockDialog
 
         val currentUser = viewModel.currentUser
         if (currentUser != null) {
-            val subscriptionActive = currentUser.getSubscriptionActive()
+            val subscriptionActive = currentUser.subscriptionActive
             // A null user or a null or false subscription flag falls through to the paywall check.
             if (subscriptionActive == true) {
                 dialogEvent.setValue(false)

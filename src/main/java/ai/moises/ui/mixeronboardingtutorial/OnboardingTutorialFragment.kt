@@ -7,6 +7,12 @@ import ai.moises.extension.getBottomInset
 import ai.moises.scalaui.component.toast.TaggedClickListener
 import ai.moises.ui.common.CircledHighlightedView
 import ai.moises.ui.common.tutorialbanner.TutorialBannerView
+import ai.moises.R
+import ai.moises.ui.MainActivity
+import ai.moises.ui.common.tutorialbanner.TutorialBannerData
+import ai.moises.ui.localsettingsdialog.LocalSettingsDialogFragment
+import android.graphics.Rect
+import androidx.core.os.bundleOf
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -159,4 +165,42 @@ class OnboardingTutorialFragment : ChildElevationFragment() {
         }
     }
 
+
+    /** Closes the tutorial, as its banner's close does. */
+    fun dismiss() {
+        listener?.onDismiss?.invoke()
+        activity?.supportFragmentManager?.popBackStack()
+    }
+
+    /** The song settings the tutorial points at were opened, so the tutorial is done. */
+    fun onLocalSettingsOpened(localSettingsDialog: LocalSettingsDialogFragment) {
+        dismiss()
+    }
+
+    companion object {
+        private const val TAG = "TAG_ONBOARDING_TUTORIAL"
+
+        // One banner page per step, in step order.
+        private val pages = listOf(
+            TutorialBannerData(R.string.mixer_tutorial_metronome_title, R.string.mixer_tutorial_metronome_description),
+            TutorialBannerData(R.string.mixer_tutorial_pitch_title, R.string.mixer_tutorial_pitch_description),
+            TutorialBannerData(R.string.mixer_tutorial_more_options_title, R.string.mixer_tutorial_more_options_description),
+            TutorialBannerData(R.string.mixer_tutorial_song_settings_title, R.string.mixer_tutorial_song_settings_description),
+        )
+
+        /** Shows the tutorial over the activity on the given step, highlighting its anchor. */
+        fun show(activity: MainActivity, anchor: View, step: OnboardingTutorialStep) {
+            val bounds = Rect().also { anchor.getGlobalVisibleRect(it) }
+            val steps = ArrayList(pages.mapIndexed { index, page ->
+                OnboardingTutorialData(page, if (index == step.value) HighlightData(bounds, anchor.id) else HighlightData(null, null))
+            })
+            val fragment = OnboardingTutorialFragment().apply {
+                arguments = bundleOf("ARG_ONBOARDING_DATA" to steps, "ARG_CURRENT_PAGE" to step.value)
+            }
+            activity.supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, fragment, TAG)
+                .addToBackStack(TAG)
+                .commit()
+        }
+    }
 }
