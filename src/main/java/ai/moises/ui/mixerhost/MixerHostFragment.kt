@@ -74,6 +74,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import ai.moises.ui.countin.CountInFragment as CountInDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
@@ -692,7 +693,7 @@ class MixerHostFragment : MixerHostFragmentBase() {
             mixerHostViewModel.onSongSectionsError(error)
         }
         songSectionsViewModel.sectionsState.observe(viewLifecycleOwner) { state ->
-            binding.songSectionsView.setSections(state)
+            binding.songSectionsView.setSections(state, mixerHostViewModel.isPlaying.value == true)
         }
         mixerHostViewModel.lyricsState.observe(viewLifecycleOwner) {
             scheduleHidePlayerControl()
@@ -773,8 +774,8 @@ class MixerHostFragment : MixerHostFragmentBase() {
         songSectionsViewModel.sectionEditState.observe(viewLifecycleOwner) { isEditing ->
             viewBinding.songSectionsView.setEditing(isEditing)
         }
-        songSectionsViewModel.editButtonState.observe(viewLifecycleOwner) { state ->
-            viewBinding.songSectionsView.setEditButtonState(state)
+        songSectionsViewModel.editButtonState.asLiveData().observe(viewLifecycleOwner) { state ->
+            viewBinding.songSectionsView.setIsEditButtonEnabled(state.activated)
         }
         mixerHostViewModel.seekEvent.observe(viewLifecycleOwner) {
             showPlayerControl()

@@ -20,29 +20,29 @@ class MixerHostKeyListener(private val target: androidx.fragment.app.Fragment, p
                         // Ctrl+M goes to the metronome click handler, while plain M opens the
                         // metronome only when controls are enabled and not blocked.
                         if (event?.isCtrlPressed == true) {
-                            fragment.handleMetronomeClick()
+                            fragment.toggleMetronome()
                         } else {
                             val playerControl = fragment.viewBinding.playerControl
                             if (!playerControl.isInteractionBlocked && playerControl.areControlsEnabled) {
                                 playerControl.performHapticFeedback(1)
-                                playerControl.hostFragment?.openMetronome()
+                                playerControl.mixerHostFragment?.openMetronome()
                             }
                         }
                     }
                     // These shortcuts call callOnClick, so the toggle flips its state and notifies
                     // exactly as a tap would.
-                    31 -> fragment.viewBinding.playToggle.callOnClick()
-                    37 -> fragment.handleCountInClick()
+                    31 -> fragment.openChordSettings()
+                    37 -> fragment.openCountIn()
                     39 -> {
                         val playerControl = fragment.viewBinding.playerControl
                         if (!playerControl.isInteractionBlocked && playerControl.areControlsEnabled) {
                             playerControl.performHapticFeedback(1)
-                            playerControl.hostFragment?.openPitchControls()
+                            playerControl.mixerHostFragment?.openPitchControls()
                         }
                     }
-                    40 -> fragment.viewBinding.thirdToggle.callOnClick()
-                    47 -> fragment.viewBinding.loopToggle.callOnClick()
-                    48 -> fragment.openTrimDialog()
+                    40 -> fragment.mixerHostViewModel.toggleLyrics()
+                    47 -> fragment.onSongSectionsButtonClicked(fragment.songSectionsViewModel.buttonState.value != SongSectionsButtonState.Activate)
+                    48 -> fragment.openTrimSelector()
                     // Space toggles playback rather than setting a fixed state.
                     62 -> fragment.viewBinding.playerControl.togglePlayback()
                     88 -> fragment.viewBinding.playerControl.onHoldPlayNext()

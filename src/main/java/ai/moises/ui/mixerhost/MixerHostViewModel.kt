@@ -827,6 +827,12 @@ class MixerHostViewModel internal constructor(
 
     fun onSettingsButtonClicked() = mixerFeatureButtonInteracted()
 
+    // The lyrics shortcut flips the song's lyrics status, which the lyrics button state follows.
+    fun toggleLyrics() {
+        val taskId = currentPlayableTask?.taskId ?: return
+        viewModelScope.launch { songSettingsService.setLyricsStatus(taskId, lyricsButtonState.value != true) }
+    }
+
     fun setLocalSettingsHighlighted(isHighlighted: Boolean) {
         isLocalSettingsHighlighted.value = isHighlighted
     }

@@ -4,7 +4,7 @@ import ai.moises.extension.SmoothScrollUpdater
 import ai.moises.extension.disableOverScroll
 import ai.moises.extension.getChildFragmentManagerOrNull
 import ai.moises.extension.isScrolling
-import ai.moises.ui.common.chords.ActionListenerCreator
+import androidx.core.animation.addListener
 import ai.moises.domain.model.PlayableTask
 import ai.moises.ui.mixer.MixerFragment
 import android.animation.ValueAnimator
@@ -113,7 +113,7 @@ class MixerHostViewPagerController(
             // and going backwards gives a negative end.
             ValueAnimator.ofInt(0, (page - viewPager.currentItem) * viewPager.width).apply {
                 addUpdateListener(listener)
-                addListener(ActionListenerCreator(viewPager, 3))
+                addListener(onStart = { viewPager.beginFakeDrag() }, onEnd = { viewPager.endFakeDrag() })
                 this.interpolator = interpolator
                 duration = 200L
                 start()

@@ -1,5 +1,6 @@
 package ai.moises.ui.mixerhost
 
+import ai.moises.ui.common.mixersongsections.data.Section
 import ai.moises.R
 import ai.moises.analytics.AnalyticsUtils
 import ai.moises.data.FeatureAccess
@@ -77,7 +78,7 @@ class SongSectionsViewModel internal constructor(
     var sections: List<SectionItem> = emptyList()
 
     val buttonState = MutableLiveData(SongSectionsButtonState.Inactive)
-    val sectionsState = MutableLiveData<NamedRegionSnapshot>()
+    val sectionsState = MutableLiveData<List<Section>>()
 
     val lyricsState = MutableLiveData<LyricsButtonState>()
     val chordsState = MutableLiveData<MixerButtonState>()
@@ -93,7 +94,7 @@ class SongSectionsViewModel internal constructor(
         )
 
     val buttonStateLiveData: LiveData<SongSectionsButtonState> = buttonState
-    val sectionsStateLiveData: LiveData<NamedRegionSnapshot> = sectionsState
+    val sectionsStateLiveData: LiveData<List<Section>> = sectionsState
     val lyricsStateLiveData: LiveData<LyricsButtonState> = lyricsState
     val chordsStateLiveData: LiveData<MixerButtonState> = chordsState
     val sectionsButtonStateLiveData: LiveData<MixerButtonState> = sectionsButtonState
@@ -201,6 +202,8 @@ class SongSectionsViewModel internal constructor(
         } else {
             emptyList()
         }
+        // The sections view shows the cached sections as list entries.
+        sectionsState.postValue(sections.map(SectionItemToListEntry))
     }
 
     fun onSectionClicked(index: Int) {

@@ -1,6 +1,7 @@
 package ai.moises.ui.mixerhost
 
 import ai.moises.data.ApplyingSeparation
+import ai.moises.data.DownloadState
 import ai.moises.data.ProcessingPhase
 import ai.moises.data.ProcessingState
 import ai.moises.data.model.operations.SeparateOperation
@@ -24,6 +25,14 @@ class UpgradabilityViewModel(
     val upgradabilityStateLiveData =
         MutableLiveData<ProcessingState>(ProcessingPhase.pending)
     val upgradabilityState: LiveData<ProcessingState> = upgradabilityStateLiveData
+    // The host fragment hands the upgrade state on to its view model, and the host view model's
+    // download state of the song in here.
+    val applyUpgradabilityState: LiveData<ProcessingState> = upgradabilityStateLiveData
+    val downloadState = MutableLiveData<DownloadState>()
+
+    fun onUpgradabilityStateChanged(state: DownloadState) {
+        downloadState.value = state
+    }
 
     fun applySongUpgrade(target: PlayableTask) {
         viewModelScope.launch {

@@ -23,7 +23,7 @@ import ai.moises.ui.mixerhost.footer.MixerFooter
 import ai.moises.utils.messagedispatcher.MessageDispatcher
 import app.ui.fragments.BackPressedCallback
 import com.faltenreich.skeletonlayout.SkeletonConfig
-import com.faltenreich.skeletonlayout.recyclerview.SkeletonRecyclerView
+import com.faltenreich.skeletonlayout.applySkeleton
 import ai.moises.databinding.MixerLoadingBinding
 import viewutil.ViewFinder
 
@@ -155,7 +155,7 @@ public class MixerLoadingFragment : HiltFragmentBase(9) {
             state.tracksCount.takeIf { it > 0 }?.let {
                 (binding.tracksRecyclerView as TopBottomFadeRecyclerView).adapter =
                     SkeletonConfig.createSkeletonConfig(requireContext()).let { skeletonConfig ->
-                        SkeletonRecyclerView(binding.tracksRecyclerView as TopBottomFadeRecyclerView, it, skeletonConfig).c
+                        (binding.tracksRecyclerView as TopBottomFadeRecyclerView).applySkeleton(2131558692, it, skeletonConfig).run { showSkeleton(); binding.tracksRecyclerView.adapter }
                     }
             }
             (binding.title as MarqueeTextView).setText(state.songName)

@@ -173,8 +173,8 @@ private fun PreviewFooter() {
     )
 
     val sectionsState = ToggleButtonUiState(
-        iconId = R.drawable.ic_sections_grid,
-        activated = false,
+        icon = R.drawable.ic_sections_grid,
+        isChecked = false,
         isSectionGuideVisible = true,
     )
 
@@ -184,8 +184,8 @@ private fun PreviewFooter() {
     )
 
     val gridState = ToggleButtonUiState(
-        iconId = R.drawable.ic_more_chord_down,
-        activated = true,
+        icon = R.drawable.ic_more_chord_down,
+        isChecked = true,
         isSectionGuideVisible = false,
         isShowMoreMenuVisible = true,
     )

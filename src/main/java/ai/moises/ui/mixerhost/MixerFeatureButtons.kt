@@ -1,0 +1,45 @@
+package ai.moises.ui.mixerhost
+
+import ai.moises.R
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Badge
+import androidx.compose.material3.BadgedBox
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+
+/**
+ * The mixer host's row of feature buttons (shown when the new chords menu is on): one labelled
+ * button per feature, each handing its click to the host; the settings button carries the
+ * settings badge while the view model shows it.
+ */
+@Composable
+fun MixerFeatureButtons(
+    viewModel: MixerHostViewModel,
+    onChordsClick: () -> Unit,
+    onMetronomeClick: () -> Unit,
+    onCountInClick: () -> Unit,
+    onTrimClick: () -> Unit,
+    onPitchClick: () -> Unit,
+    onSettingsClick: () -> Unit,
+) {
+    val isSettingsBadgeVisible by viewModel.isSettingsBadgeVisible.collectAsState()
+    Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
+        TextButton(onClick = onChordsClick) { Text(stringResource(R.string.chords)) }
+        TextButton(onClick = onMetronomeClick) { Text(stringResource(R.string.metronome)) }
+        TextButton(onClick = onCountInClick) { Text(stringResource(R.string.mixer_feature_count_in)) }
+        TextButton(onClick = onTrimClick) { Text(stringResource(R.string.mixer_feature_trim)) }
+        TextButton(onClick = onPitchClick) { Text(stringResource(R.string.mixer_feature_pitch)) }
+        TextButton(onClick = onSettingsClick) {
+            BadgedBox(badge = {
+                if (isSettingsBadgeVisible) Badge { Text(stringResource(R.string.mixer_feature_settings_badge)) }
+            }) { Text(stringResource(R.string.settings)) }
+        }
+    }
+}
