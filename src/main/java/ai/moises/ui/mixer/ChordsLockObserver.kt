@@ -24,15 +24,15 @@ class ChordsLockObserver(
                 childFragmentManager,
                 PaywallModalType.ChordsLockIconClicked,
             ) {
-                showLockedBeatsChordsDialogAction(fragment, source)
+                LockedBeatsPremiumAction(fragment, source)()
             }
         } else {
             doWhenFragmentResumed {
-                openLimitedFeatureDialogAction(
+                LimitedFeatureDialogAction(
                     R.string.download_services_dialog_chords_feature,
                     fragment,
                     source,
-                )
+                )(this)
             }
         }
         // The paywall hit is logged on both paths; the second argument comes from the constructor,

@@ -17,9 +17,9 @@ internal class LimitedFeatureDialogAction(
         CommonDialogs.showLimitedFeatureOnce(
             context = resumedFragment.requireContext(),
             fragmentManager = resumedFragment.childFragmentManager,
-            descriptionRes = descriptionRes,
+            title = descriptionRes,
             2132017933,
-            premiumAction = LimitedFeaturePremiumAction(fragment, source)
+            onUpgradeButtonClicked = LimitedFeaturePremiumAction(fragment, source)
         )
     }
 }

@@ -1,5 +1,9 @@
 package ai.moises.ui.mixer
 
+import ai.moises.data.model.PurchaseSource
+import ai.moises.data.model.TrackRole
+import ai.moises.data.repository.trackrepository.TrackRoleGroups
+import ai.moises.ui.common.paywalldialog.PaywallModalType
 import ai.moises.analytics.MixerEvent
 import ai.moises.data.ProcessingPhase
 import ai.moises.data.ProcessingState
@@ -177,7 +181,7 @@ class MixerFragment : BaseMixerFragment(), MixerHostChild {
         // Created here, before onResume and onPause dereference this lateinit adapter.
         this.trackControlsAdapter = TrackControlsAdapter(
             MixerFragmentAction(this),
-            ::openTrackEffects,
+            { pendingAction?.invoke(); pendingAction = null },
         ).apply {
             this.animateVolume =
                 (viewModel.userSharedPreferences as UserSharedPreferencesImpl).sharedPreferences.getBoolean(
@@ -252,13 +256,13 @@ class MixerFragment : BaseMixerFragment(), MixerHostChild {
 
     val moreButtonNotification: PulsingNotificationDotView?
         get() = (viewBinding.trackControlsRecycler.findViewHolderForAdapterPosition(0) as? TrackControlsViewHolder)
-            ?.binding?.moreButtonNotification
+            ?.binding?.notificationDot
 
     val mainActivity: MainActivity?
         get() = this.activity as? MainActivity
 
     val mixerHostFragment: MixerHostFragment?
-        get() = (this.parentFragment as? MixerHostFragment)?.takeIf { it.x() }
+        get() = (this.parentFragment as? MixerHostFragment)?.takeIf { it.isAdded }
 
     fun hideChordsTooltip() {
         val chordsTooltip = this.viewBinding.chordsTooltip
@@ -336,6 +340,16 @@ class MixerFragment : BaseMixerFragment(), MixerHostChild {
             }
             show(fragmentManager, "ai.moises.ui.changeseparationoption.ChangeSeparationOptionFragment")
         }
+    }
+
+    // A blocked stem opens the host's paywall: the pro-track one for drum roles, else the stem one.
+    fun onBlockedStemClicked(trackRole: TrackRole?) {
+        val isProTrack = trackRole != null && trackRole in TrackRoleGroups.percussionTrackRoles
+        mixerHostFragment?.openPaywall(
+            if (isProTrack) PurchaseSource.StemBlockedPro else PurchaseSource.StemBlocked,
+            if (isProTrack) PaywallModalType.BlockedProTrack else PaywallModalType.StemBlocked,
+            false,
+        )
     }
 
     fun onLockedBeatsChordsClicked(isChords: Boolean) {

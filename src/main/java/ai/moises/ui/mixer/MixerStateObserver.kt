@@ -1,5 +1,6 @@
 package ai.moises.ui.mixer
 
+import ai.moises.data.model.ChordPoint
 import ai.moises.player.mixer.MixerEvent
 import ai.moises.player.mixer.OnSeeking
 import androidx.lifecycle.Observer
@@ -20,7 +21,7 @@ class MixerStateObserver(
             }
             // A null compass list is ignored; otherwise it is copied into a new ArrayList.
             CHORDS_STATE -> {
-                (value as List<CompassUiState>?)?.let {
+                (value as List<ChordPoint>?)?.let {
                     fragment.viewBinding.chords.setupChordsView(ArrayList(it))
                 }
             }

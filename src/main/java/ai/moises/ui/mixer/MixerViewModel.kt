@@ -1,7 +1,21 @@
 package ai.moises.ui.mixer
 
+import ai.moises.data.model.ChordsStateResult
+import ai.moises.data.model.ChordPoint
+import ai.moises.data.model.StemTrack
+import ai.moises.data.model.TrackType
+import ai.moises.data.repository.mixerrepository.MixerRepositoryImpl
+import kotlinx.coroutines.delay
+import ai.moises.data.FeatureAccess
+import ai.moises.domain.model.FeatureStatus
+import ai.moises.player.mixer.operator.MoisesMixerOperator
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import ai.moises.data.IdleState
-import ai.moises.data.LoadingState
+import ai.moises.data.DataState
 import ai.moises.data.model.PlayerSettings
 import ai.moises.data.model.User
 import ai.moises.data.model.featureconfig.AppFeatureConfig
@@ -128,7 +142,7 @@ class MixerViewModel internal constructor(
     private val upgradeLiveData = MutableLiveData<Boolean?>(null)
     private var isFirstTaskFocus: Boolean = true
     // Holds an empty chord list until the interactor first emits.
-    private val chordsStateFlow = MutableStateFlow(ChordsState(ChordsList(emptyList(), 0), 0, false, false, false))
+    private val chordsStateFlow = MutableStateFlow<ChordsStateResult?>(null)
     // This is read once at construction, with the config default as fallback, and is not refreshed
     // here.
     val isNewChordsUxEnabled = MutableStateFlow(
@@ -136,8 +150,8 @@ class MixerViewModel internal constructor(
             featureConfigRepository.getFeatureConfig(config.key, config.defaultValue)
         }
     )
-    val isNewPaywallOnMobile = MutableStateFlow(false)
-    private val loadingStateLiveData = MutableLiveData(LoadingState.IDLE)
+    val isNewPaywallOnMobile = MutableLiveData(false)
+    private val loadingStateLiveData = MutableLiveData<DataState>(IdleState.instance)
 
     val showChordsLockToolTip: LiveData<Boolean> = chordsLockToolTipState
     val songKey: LiveData<String?> = songKeyLiveData
@@ -151,10 +165,24 @@ class MixerViewModel internal constructor(
     val task: LiveData<PlayableTask> = taskLiveData
     val capo: LiveData<Int> = capoLiveData
     val playerSettings: LiveData<PlayerSettings> = playerSettingsLiveData
-    val chordsState: StateFlow<ChordsState> = chordsStateFlow
+    val chordsState: StateFlow<ChordsStateResult?> = chordsStateFlow
     val timePaywall: LiveData<Long?> = timePaywallLiveData
     val upgrade: LiveData<Boolean?> = upgradeLiveData
-    val loadingState: LiveData<LoadingState> = loadingStateLiveData
+    val loadingState: LiveData<DataState> = loadingStateLiveData
+
+    // The states the mixer page observes, each from the interactor of its feature for the page's
+    // task (the opening task, else the current one).
+    private val pageTask: Flow<PlayableTask> = flow {
+        (playableTask ?: getCurrentPlayableTaskInteractor().first())?.let { emit(it) }
+    }
+    val isLyricsVisible: LiveData<Boolean?> = pageTask.flatMapLatest { getShouldShowLyricsInteractor(it) }.asLiveData()
+    val gridState: LiveData<FeatureStatus> = pageTask.flatMapLatest { getGridStateInteractor(it) }.asLiveData()
+    val isChordsLimited: LiveData<Boolean?> = chordsStateFlow.map { it?.isLimited }.asLiveData()
+    val trackControlsState: LiveData<List<ChordPoint>?> = chordsStateFlow.map { it?.chordPoints }.asLiveData()
+    val changeSeparationButtonState: LiveData<FeatureAccess> = getUpgradeSeparationEnabledInteractor().asLiveData()
+    val isSongSet: LiveData<Boolean> = taskLiveData.map { (mixerOperator as MoisesMixerOperator).isTaskCurrent(it) }
+    // Set by the page once the chords row is measured, so the lock guide line can be placed.
+    val chordsLockFlow = MutableStateFlow(false)
 
     // SupervisorJob keeps one failing child from cancelling its siblings in this scope.
     private val onTaskFocusCoroutineScope: CoroutineScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
@@ -182,7 +210,7 @@ class MixerViewModel internal constructor(
             }
         }
         viewModelScope.launch {
-            mixerRepository.getCurrentTaskFlow().collect {
+            (mixerRepository as MixerRepositoryImpl).playableTaskFlow.collect {
                 // The emitted value is ignored and only triggers a re-read. With no
                 // playableTask, null is posted to taskLiveData.
                 taskLiveData.value = getMostUpdatedPlayableTask()
@@ -194,7 +222,7 @@ class MixerViewModel internal constructor(
         // The given dispatcher replaces the main dispatcher of onTaskFocusCoroutineScope for this
         // collector only.
         onTaskFocusCoroutineScope.launch(dispatcher) {
-            getChordsStateInteractor.getChordsState().collect { state ->
+            pageTask.flatMapLatest { getChordsStateInteractor(it) }.collect { state ->
                 chordsStateFlow.value = state
             }
         }
@@ -251,8 +279,35 @@ class MixerViewModel internal constructor(
 
     private suspend fun getPlayerSettingsFlow(): Flow<PlayerSettings>? =
         withContext(onTaskFocusDispatcher) {
-            playableTask?.let { playerSettingsRepository.getPlayerSettingsFlow(it) }
+            playableTask?.let { playerSettingsRepository.getMergePlayerSettingFlow(user?.uuid.orEmpty(), it.taskId) }
         }
+
+    // A volume slider is being moved; row updates wait until shortly after it is released.
+    internal var isVolumeChanging = false
+    internal var uiUpdateAllowed = true
+
+    fun startDelayedUiUpdateAllow() {
+        viewModelScope.launch {
+            delay(250L)
+            uiUpdateAllowed = true
+        }
+    }
+
+    // A track row's mute toggle: the track is toggled by id and counts as interacted.
+    fun toggleTrackActivatedState(trackType: TrackType, trackId: String) {
+        viewModelScope.launch {
+            toggleTrackIsActivatedInteractor(trackId)
+            onTrackInteracted(trackId)
+        }
+    }
+
+    // A stem the user changed counts as interacted once, when it is activated or audible.
+    internal suspend fun onTrackInteracted(trackId: String) {
+        val track = (mixerOperator as MoisesMixerOperator).findTrackById(trackId) as? StemTrack ?: return
+        if (trackInteractionTracker.interactedTrackIds.contains(track.id)) return
+        val state = (mixerRepository as MixerRepositoryImpl).getTrackState(track) ?: return
+        if (state.isActivated || state.volume != 0.0f) trackInteractionTracker.trackInteracted(track)
+    }
 
     fun onChordLockIconFocused(focused: Boolean) {
         // Launched because the update suspends while reading player settings.

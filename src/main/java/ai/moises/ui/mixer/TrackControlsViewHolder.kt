@@ -44,7 +44,7 @@ class TrackControlsViewHolder internal constructor(internal val adapter: TrackCo
         // Each ID is assigned before its lookup, so the thrown message names the view that was
         // absent.
         var missingId = 2131362027
-        val blockedView = ViewFinder.findChild(2131362027, root)
+        val blockedView = ViewFinder.findChild<View>(2131362027, root)
         if (blockedView != null) {
             missingId = 2131362095
             val controlsContainer = ViewFinder.findChild(2131362095, root) as LinearLayoutCompat?

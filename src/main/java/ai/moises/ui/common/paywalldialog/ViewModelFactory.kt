@@ -63,6 +63,12 @@ import ai.moises.ui.mixerlyrics.MixerLyricsViewModel
 import ai.moises.ui.sectionlabelsuggestion.SectionLabelSuggestionViewModel
 import ai.moises.ui.sectionlabelsuggestion.SelectedSuggestion
 import ai.moises.ui.userskills.UserSkillsViewModel
+import ai.moises.domain.interactor.settrackvolumeinteractor.SetTrackVolumeInteractorImpl
+import ai.moises.ui.ComponentFactory
+import ai.moises.ui.common.LockedSectionState
+import capotracker.CapoTracker
+import jalletec.MixerFeatureTracker
+import trackinteraction.TrackInteractionTracker
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import checks.Checks
@@ -276,15 +282,15 @@ class ViewModelFactory(
                 userRepository,
                 mixerOperator,
                 featureConfigRepository,
-                mixerFeatureTracker,
-                trackInteractionTracker,
-                capoTracker,
+                mixerFeatureTracker as MixerFeatureTracker,
+                trackInteractionTracker as TrackInteractionTracker,
+                capoTracker as CapoTracker,
                 scope,
                 dispatcher,
                 playableTask,
                 beatChordsInteractor,
                 getTaskTrackControlStatesInteractor,
-                currentTask,
+                currentTask as dagger.Lazy<SetTrackVolumeInteractorImpl>,
                 toggleTrackIsActivatedInteractor,
                 getCurrentSongKeyInteractor,
                 preferencesStore,
@@ -298,7 +304,7 @@ class ViewModelFactory(
                 countInListener,
                 getChordsState,
                 shouldShowNewPaywallInteractor,
-                lockedSectionState,
+                lockedSectionState as LockedSectionState,
                 assertSubscriptionManagementInteractor,
                 getTimePaywallMetadataInteractor,
                 resourceProvider,
@@ -307,7 +313,7 @@ class ViewModelFactory(
                 getGridState,
                 getShouldShowLyricsInteractor,
                 beatsChordsRepository,
-                dispatcherProvider,
+                ComponentFactory.createPlaybackStyleProvider(module),
                 chordNotationRepository,
                 getUpgradeSeparationEnabledInteractor
             )
