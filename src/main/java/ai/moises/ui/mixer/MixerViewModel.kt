@@ -1,5 +1,8 @@
 package ai.moises.ui.mixer
 
+import ai.moises.data.SessionState
+import ai.moises.domain.interactor.getuseravailablecreditsflowinteractor.GetUserAvailableCreditsFlowInteractor
+import ai.moises.player.mixer.engine.MoisesMixerEngine
 import ai.moises.data.model.ChordsStateResult
 import ai.moises.data.model.ChordPoint
 import ai.moises.data.model.StemTrack
@@ -181,6 +184,10 @@ class MixerViewModel internal constructor(
     val trackControlsState: LiveData<List<ChordPoint>?> = chordsStateFlow.map { it?.chordPoints }.asLiveData()
     val changeSeparationButtonState: LiveData<FeatureAccess> = getUpgradeSeparationEnabledInteractor().asLiveData()
     val isSongSet: LiveData<Boolean> = taskLiveData.map { (mixerOperator as MoisesMixerOperator).isTaskCurrent(it) }
+    // The mixer's playback state events (seeking, reset), which the chords row follows.
+    val beatsState: LiveData<Any> =
+        ((mixerOperator as MoisesMixerOperator).mixerEngine as MoisesMixerEngine).getStateFlow().asLiveData()
+    val userAvailableCredits: LiveData<SessionState> = GetUserAvailableCreditsFlowInteractor(userRepository)().asLiveData()
     // Set by the page once the chords row is measured, so the lock guide line can be placed.
     val chordsLockFlow = MutableStateFlow(false)
 

@@ -76,6 +76,7 @@ import ai.moises.player.mixer.operator.MoisesMixerOperator
 import ai.moises.player.playqueue.DelegatingPlayQueue
 import ai.moises.player.playqueue.operator.QueueOperatorImpl
 import ai.moises.tracker.initialmixerstatetracker.InitialMixerStateTracker
+import ai.moises.tracker.initialmixerstatetracker.InitialMixerStateTrackerImpl
 import ai.moises.tracker.playerviewmodetracker.PlayerViewModeDurationTracker
 import ai.moises.ui.common.LockedSectionState
 import ai.moises.ui.common.togglebutton.ToggleButtonUiState
@@ -577,7 +578,7 @@ class MixerHostViewModel internal constructor(
     private fun setupMixerStateUpdateListener() {
         // The loop start is read once, when the listener is set up. Only this first synchronous
         // state is adjusted by withDuration; later emissions are posted unchanged.
-        val loopStart = loopSectionOperator.state.value.loopSectionTotal
+        val loopStart = loopSectionOperator.sectionLoopState.value.currentLoopSection?.sectionRange?.first ?: 0L
         val stateFlow = (mixerRepository as MixerRepositoryImpl).getMixerStateFlow()
         if (stateFlow != null) {
             val state = stateFlow.value
@@ -632,7 +633,7 @@ class MixerHostViewModel internal constructor(
 
     private fun setupLyricsStateListener(playableTask: PlayableTask) {
         onTaskFocusScope.launch {
-            lyricsStatusProviderFactory.create(playableTask).collect { _lyricsState.postValue(it) }
+            lyricsStatusProviderFactory.createLyricsProvider(playableTask.fullExperienceEligible).fetchLyrics(playableTask.taskId).collect { _lyricsState.postValue(it) }
         }
     }
 
@@ -672,9 +673,9 @@ class MixerHostViewModel internal constructor(
     // Tracking is finished before the mixer is released, and the current task is cleared last. The
     // LiveData write means this must run on the main thread.
     private suspend fun releaseSong() {
-        controlTime.scope.coroutineContext.cancelChildren()
-        controlTime.timerJob.cancel()
-        controlTime.timeState.value = TimelinePosition(0.0f, 0L, 0L)
+        controlTime.timeStateScope.coroutineContext.cancelChildren()
+        controlTime.reset()
+        controlTime.updateDuration(TimelinePosition(0.0f, 0L, 0L))
         onTaskFocusScope.coroutineContext.cancelChildren()
         backgroundScope.coroutineContext.cancelChildren()
         finishTracking()
@@ -749,7 +750,7 @@ class MixerHostViewModel internal constructor(
         // The initial mixer state is tracked before playback starts, so with autoStart the tracked
         // state is taken before play is called.
         onTaskFocusScope.launch {
-            initialMixerStateTracker.track(playableTask)
+            (initialMixerStateTracker as InitialMixerStateTrackerImpl).trackCurrentState()
             if (autoStart) {
                 (mixerOperator as MoisesMixerOperator).resumePlayback()
             }
