@@ -23,7 +23,6 @@ import ai.moises.extension.globalBounds
 import ai.moises.extension.isTablet
 import ai.moises.extension.observeOnce
 import ai.moises.extension.parentFragmentManagerOrNull
-import ai.moises.extension.setBottomMargin
 import ai.moises.extension.setHapticOnTouch
 import ai.moises.extension.setMargin
 import ai.moises.player.mixer.operator.DefaultMixerOperator
@@ -254,7 +253,7 @@ class MixerHostFragment : MixerHostFragmentBase() {
                     bottomInset
                 )
             } else {
-                setBottomMargin(bottomInset, scrollView)
+                scrollView.setMargin(bottom = bottomInset)
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 mixerFragment.applyBottomPadding(bottomInset)

@@ -489,7 +489,7 @@ class MixerHostViewModel internal constructor(
 
     fun finishSectionsTutorial() {
         viewModelScope.launch {
-            userSharedPreferences.setSectionsTutorialFinished()
+            (userSharedPreferences as UserSharedPreferencesImpl).updateShouldShowSectionsTutorial()
             _isSectionsTutorialVisible.value = false
         }
     }
@@ -633,7 +633,7 @@ class MixerHostViewModel internal constructor(
 
     private fun setupLyricsStateListener(playableTask: PlayableTask) {
         onTaskFocusScope.launch {
-            lyricsStatusProviderFactory.createLyricsProvider(playableTask.fullExperienceEligible).fetchLyrics(playableTask.taskId).collect { _lyricsState.postValue(it) }
+            lyricsStatusProviderFactory.createLyricsProvider(playableTask.fullExperienceEligible).fetchLyrics(playableTask.taskId).collect { _lyricsState.postValue(it as LyricsState) }
         }
     }
 

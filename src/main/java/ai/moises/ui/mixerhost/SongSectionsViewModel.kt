@@ -1,5 +1,6 @@
 package ai.moises.ui.mixerhost
 
+import ai.moises.data.sharedpreferences.userstore.UserSharedPreferencesImpl
 import ai.moises.ui.common.mixersongsections.data.Section
 import ai.moises.R
 import ai.moises.analytics.AnalyticsUtils
@@ -227,7 +228,7 @@ class SongSectionsViewModel internal constructor(
     }
 
     fun onSongSectionIntroduced() {
-        viewModelScope.launch { userSharedPreferences.setSongSectionIntroduced() }
+        viewModelScope.launch { (userSharedPreferences as UserSharedPreferencesImpl).updateWasSongSectionsIntroduced() }
     }
 
     fun onSongSectionsButtonClicked(isSongSectionsEnabled: Boolean) {
