@@ -144,7 +144,7 @@ class MixerViewModel internal constructor(
     private val timePaywallLiveData = MutableLiveData<Long?>(null)
     private val upgradeLiveData = MutableLiveData<Boolean?>(null)
     private var isFirstTaskFocus: Boolean = true
-    // Holds an empty chord list until the interactor first emits.
+    // Holds null until the interactor first emits.
     private val chordsStateFlow = MutableStateFlow<ChordsStateResult?>(null)
     // This is read once at construction, with the config default as fallback, and is not refreshed
     // here.
@@ -294,6 +294,7 @@ class MixerViewModel internal constructor(
     internal var uiUpdateAllowed = true
 
     fun startDelayedUiUpdateAllow() {
+        uiUpdateAllowed = false
         viewModelScope.launch {
             delay(250L)
             uiUpdateAllowed = true
