@@ -23,7 +23,7 @@ class MixerHostKeyListener(private val target: androidx.fragment.app.Fragment, p
                             fragment.toggleMetronome()
                         } else {
                             val playerControl = fragment.viewBinding.playerControl
-                            if (!playerControl.isInteractionBlocked && playerControl.areControlsEnabled) {
+                            if (!playerControl.isInputLocked && playerControl.isPlayerReady && !playerControl.isLoading) {
                                 playerControl.performHapticFeedback(1)
                                 playerControl.mixerHostFragment?.openMetronome()
                             }
@@ -35,7 +35,7 @@ class MixerHostKeyListener(private val target: androidx.fragment.app.Fragment, p
                     37 -> fragment.openCountIn()
                     39 -> {
                         val playerControl = fragment.viewBinding.playerControl
-                        if (!playerControl.isInteractionBlocked && playerControl.areControlsEnabled) {
+                        if (!playerControl.isInputLocked && playerControl.isPlayerReady && !playerControl.isLoading) {
                             playerControl.performHapticFeedback(1)
                             playerControl.mixerHostFragment?.openPitchControls()
                         }

@@ -826,6 +826,19 @@ class MixerHostViewModel internal constructor(
             ChangeSeparationToolbarButtonState(isVisible, isVisible && access != FeatureAccess.Locked)
         }
 
+    // The player control's hold-to-play buttons: holding next or previous moves the queue on.
+    internal val holdController = HoldController()
+
+    inner class HoldController {
+        fun startHoldNext() {
+            viewModelScope.launch { queueOperator.goToNext() }
+        }
+
+        fun startHoldPrevious() {
+            viewModelScope.launch { queueOperator.goToPrevious() }
+        }
+    }
+
     fun onSettingsButtonClicked() = mixerFeatureButtonInteracted()
 
     // The lyrics shortcut flips the song's lyrics status, which the lyrics button state follows.
