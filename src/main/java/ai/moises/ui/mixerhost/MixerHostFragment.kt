@@ -221,7 +221,7 @@ class MixerHostFragment : MixerHostFragmentBase() {
         mixerHostViewModel.isCountInVisible = false
     }
 
-    private fun openSongSettings() {
+    fun openSongSettings() {
         UserSharedPreferencesImpl.instance?.let { userStore ->
             userStore.sharedPreferences.edit { putBoolean("user_opened_local_settings", true) }
         }
