@@ -23,12 +23,12 @@ import ai.moises.extension.globalBounds
 import ai.moises.extension.isTablet
 import ai.moises.extension.observeOnce
 import ai.moises.extension.parentFragmentManagerOrNull
-import ai.moises.extension.setBottomMargin
 import ai.moises.extension.setHapticOnTouch
 import ai.moises.extension.setMargin
 import ai.moises.player.mixer.operator.DefaultMixerOperator
 import ai.moises.player.playercontrol.PlayerControlViewModel
 import ai.moises.player.playqueue.PlayQueueContext
+import ai.moises.scalaui.component.tooltip.ScalaUIPopupTooltip
 import ai.moises.ui.MainActivity
 import ai.moises.ui.PlayQueueProviderFactory
 import ai.moises.ui.ViewModelFactoryHolder
@@ -73,6 +73,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import ai.moises.ui.countin.CountInFragment as CountInDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
@@ -82,11 +83,11 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class MixerHostFragment : BaseFullScreenFragment() {
+class MixerHostFragment : MixerHostFragmentBase() {
 
     var pendingAutoShow = false
 
-    var activePopup: MixerHostPopup? = null
+    var activePopup: ScalaUIPopupTooltip? = null
 
     private lateinit var playerControlAnimator: MixerHostPlayerControlAnimator
 
@@ -199,9 +200,9 @@ class MixerHostFragment : BaseFullScreenFragment() {
         // listeners never see a live mixer. With no parent fragment manager, nothing is released
         // at all.
         viewModel.releaseMixer()
-        val referenceHolder = viewModel.mixerReferenceHolder
-        referenceHolder.reference?.clear()
-        referenceHolder.reference = null
+        val referenceHolder = viewModel.mixerOperator as DefaultMixerOperator
+        referenceHolder.activityRef?.clear()
+        referenceHolder.activityRef = null
         fragmentManager.setFragmentResult("ON_MIXER_CLOSED", bundleOf())
         // An inclusive pop by this class name removes this fragment's back stack entry and every
         // entry above it.
@@ -220,7 +221,7 @@ class MixerHostFragment : BaseFullScreenFragment() {
         mixerHostViewModel.isCountInVisible = false
     }
 
-    private fun openSongSettings() {
+    fun openSongSettings() {
         UserSharedPreferencesImpl.instance?.let { userStore ->
             userStore.sharedPreferences.edit { putBoolean("user_opened_local_settings", true) }
         }
@@ -252,10 +253,10 @@ class MixerHostFragment : BaseFullScreenFragment() {
                     bottomInset
                 )
             } else {
-                setBottomMargin(bottomInset, scrollView)
+                scrollView.setMargin(bottom = bottomInset)
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                mixerFragment.onBottomInsetChanged(bottomInset)
+                mixerFragment.applyBottomPadding(bottomInset)
             }
         }
     }
@@ -457,7 +458,7 @@ class MixerHostFragment : BaseFullScreenFragment() {
             0 -> playerControl.getMetronomePulsingDot()
             1 -> playerControl.getPitchPulsingDot()
             // This is null when no mixer page is resumed, and then nothing is shown for this step.
-            2 -> currentMixerFragment()?.getOnboardingAnchor()
+            2 -> currentMixerFragment()?.moreButtonNotification
             3 -> binding.pulsingNotificationDot
             else -> throw NoWhenBranchMatchedException()
         }
@@ -622,7 +623,7 @@ class MixerHostFragment : BaseFullScreenFragment() {
         // which happens after onViewCreated returns. Do not move the observers to a point where
         // they could fire before the assignment.
         mixerHostViewModel.playQueueState.observe(viewLifecycleOwner) { queue ->
-            mixerHostViewPagerController.submitQueue(queue)
+            mixerHostViewPagerController.submitQueue(listOfNotNull(queue))
         }
         mixerHostViewModel.currentTask.observe(viewLifecycleOwner) { task ->
             mixerHostViewPagerController.scrollToTask(task)
@@ -691,7 +692,7 @@ class MixerHostFragment : BaseFullScreenFragment() {
             mixerHostViewModel.onSongSectionsError(error)
         }
         songSectionsViewModel.sectionsState.observe(viewLifecycleOwner) { state ->
-            binding.songSectionsView.setSections(state)
+            binding.songSectionsView.setSections(state, mixerHostViewModel.isPlaying.value == true)
         }
         mixerHostViewModel.lyricsState.observe(viewLifecycleOwner) {
             scheduleHidePlayerControl()
@@ -772,8 +773,8 @@ class MixerHostFragment : BaseFullScreenFragment() {
         songSectionsViewModel.sectionEditState.observe(viewLifecycleOwner) { isEditing ->
             viewBinding.songSectionsView.setEditing(isEditing)
         }
-        songSectionsViewModel.editButtonState.observe(viewLifecycleOwner) { state ->
-            viewBinding.songSectionsView.setEditButtonState(state)
+        songSectionsViewModel.editButtonState.asLiveData().observe(viewLifecycleOwner) { state ->
+            viewBinding.songSectionsView.setIsEditButtonEnabled(state.activated)
         }
         mixerHostViewModel.seekEvent.observe(viewLifecycleOwner) {
             showPlayerControl()
