@@ -87,7 +87,7 @@ class ChordsGridFragment : HiltFragmentBase(0) {
         val canScrollCallback: (Boolean) -> Unit = remember {
             { canScroll ->
                 val scrollViewModel = mixerScrollInteractionViewModel
-                scrollViewModel.canScroll = canScroll
+                scrollViewModel.isUserScrolling = canScroll
                 // When the grid cannot scroll, the mixer is moved out of any dragging state so it
                 // does not stay stuck mid-drag.
                 if (!canScroll) {
@@ -104,7 +104,7 @@ class ChordsGridFragment : HiltFragmentBase(0) {
         val columns = remember(widthSizeClass) { getNumberOfColumns(widthSizeClass) }
         val onLockClick = remember { ::onLockClick }
         val onCapoClick = remember { ::onCapoClick }
-        val bottomSpace = pxToDp(uiState.bottomMarginInPx)
+        val bottomSpace = pxToDp(uiState.bottomMargin)
         // Below Android 12 the space is applied to the container, otherwise to the grid content
         val bottomPadding by remember(bottomSpace) {
             // Exactly one of the two paddings carries bottomSpace and the other is zero, so the
@@ -118,8 +118,8 @@ class ChordsGridFragment : HiltFragmentBase(0) {
         LaunchedEffect(columns) {
             viewModel.numberOfColumns.value = columns
         }
-        LaunchedEffect(uiState.showPaywall) {
-            onShowPaywallChanged(uiState.showPaywall)
+        LaunchedEffect(uiState.showLimitedPaywall) {
+            onShowPaywallChanged(uiState.showLimitedPaywall)
         }
 
         ScalaTheme {
@@ -130,9 +130,9 @@ class ChordsGridFragment : HiltFragmentBase(0) {
                     .semantics { invisibleToUser() }
             ) {
                 ChordsGrid(
-                    uiState.chords,
-                    uiState.selectedIndex,
-                    uiState.scrollIndex,
+                    uiState.gridItems,
+                    uiState.currentPosition,
+                    uiState.capoValue,
                     contentBottomPadding,
                     onChordClick,
                     onLockClick,
@@ -140,10 +140,10 @@ class ChordsGridFragment : HiltFragmentBase(0) {
                     canScrollCallback,
                     scrollDirectionCallback,
                     widthSizeClass,
-                    uiState.isLocked,
-                    uiState.isPlaying,
-                    uiState.showCapo,
-                    uiState.lockedSection
+                    uiState.isLimited,
+                    uiState.isBetaLabelVisible,
+                    uiState.isLyricsEnabled,
+                    uiState.limitedFeatureMessage
                 )
             }
         }
@@ -175,7 +175,7 @@ class ChordsGridFragment : HiltFragmentBase(0) {
             lockedSectionState.paywallTracked = true
             // Clearing the flag lets a later true restart the LaunchedEffect keyed on it, and
             // keeps a recreated view from showing the paywall again.
-            viewModel.mutableUiState.update { it.copy(showPaywall = false) }
+            viewModel.chordsGridState.update { it.copy(showLimitedPaywall = false) }
             AnalyticsManager.track(PaywallHitEvent(purchaseSource, true))
         }
     }
@@ -198,7 +198,7 @@ class ChordsGridFragment : HiltFragmentBase(0) {
             }
         }
         // The click is recorded even when no fragment manager is available and no dialog opens.
-        viewModel.capoInteraction.isCapoClicked.set(true)
+        viewModel.capoInteraction.capoClicked.set(true)
     }
 
     private fun showPaywall(purchaseSource: PurchaseSource) {

@@ -1,6 +1,5 @@
 package ai.moises.ui.chordsgrid
 
-import ai.moises.data.model.LyricsLine
 import ai.moises.R
 import ai.moises.data.model.BeatType
 import ai.moises.extension.ScrollDirection
@@ -8,7 +7,7 @@ import ai.moises.extension.isCompactWidth
 import ai.moises.scalaui.compose.theme.AccentContainer
 import ai.moises.scalaui.compose.theme.OnAccentContainer
 import ai.moises.scalaui.compose.theme.ScalaTheme
-import ai.moises.scalaui.compose.utils.placeholder.shimmerPlaceholder
+import ai.moises.scalaui.compose.utils.placeholder.placeholder as shimmerPlaceholder
 import ai.moises.ui.common.chord.ChordCell
 import ai.moises.ui.common.chord.CompactChordCell
 import ai.moises.ui.mixer.CountActionButton
@@ -76,20 +75,21 @@ import kotlinx.coroutines.flow.stateIn
 
 @Composable
 fun ChordsGrid(
-    compasses: List<ChordsCompass>? = null,
+    compasses: List<GridItemUiState>? = null,
     currentCompassIndex: Int = 0,
     badgeCount: Int = 0,
     bottomPadding: Dp = 0.dp,
-    onBeatClick: (ChordBeat) -> Unit = {},
+    onBeatClick: (Long) -> Unit = {},
     onLockClick: () -> Unit = {},
     onBadgeClick: () -> Unit = {},
-    onScrollingChange: (Boolean) -> Unit = {},
     onCanScrollChange: (Boolean) -> Unit = {},
+    onScrollDirectionChange: (ScrollDirection) -> Unit = {},
     widthSizeClass: Int = 0,
     isLocked: Boolean = false,
     showBetaLabel: Boolean = false,
     showLyrics: Boolean = false,
     lockMessage: String = "",
+    onScrollingChange: (Boolean) -> Unit = {},
 ) {
     val listState = rememberLazyListState()
     val canScroll = remember { mutableStateOf(false) }
@@ -114,6 +114,7 @@ fun ChordsGrid(
             scope,
             listState,
             { direction ->
+                onScrollDirectionChange(direction)
                 val scrolling = direction != ScrollDirection.Idle
                 // The callback is notified only on a transition between idle and scrolling, not
                 // for every direction change.
@@ -170,9 +171,9 @@ fun ChordsGrid(
 fun ChordsGridList(
     listState: LazyListState,
     bottomPadding: Dp,
-    compasses: List<ChordsCompass>,
+    compasses: List<GridItemUiState>,
     showLyrics: Boolean = false,
-    onBeatClick: (ChordBeat) -> Unit,
+    onBeatClick: (Long) -> Unit,
     onLockClick: () -> Unit,
     widthSizeClass: Int,
 ) {
@@ -196,7 +197,7 @@ fun ChordsGridList(
                     LyricsTextItem(
                         item = compass.lyrics,
                         widthSizeClass = widthSizeClass,
-                        isHighlighted = compass.isSelected,
+                        isHighlighted = compass.wasPlayed,
                     )
                 }
                 CompassItem(
@@ -215,16 +216,16 @@ fun ChordsGridList(
 @Composable
 fun GridBeat(beat: ChordBeat?, modifier: Modifier = Modifier, widthSizeClass: Int, isSelected: Boolean = false) {
     val chordText: @Composable () -> Unit = {
-        Text(text = beat?.chordName.orEmpty())
+        Text(text = beat?.chord.orEmpty())
     }
     // Dimmed beats draw text and subtext at half alpha, while the background still follows
     // selection.
-    val textColor = if (beat != null && beat.isDimmed) {
+    val textColor = if (beat != null && beat.isRepeatedChord) {
         ScalaTheme.colors.chordText.copy(alpha = 0.5f)
     } else {
         ScalaTheme.colors.chordText
     }
-    val subtextColor = if (beat != null && beat.isDimmed) {
+    val subtextColor = if (beat != null && beat.isRepeatedChord) {
         ScalaTheme.colors.chordSubtext.copy(alpha = 0.5f)
     } else {
         ScalaTheme.colors.chordSubtext
@@ -238,9 +239,9 @@ fun GridBeat(beat: ChordBeat?, modifier: Modifier = Modifier, widthSizeClass: In
     if (isCompactWidth(widthSizeClass)) {
         CompactChordCell(
             content = chordText,
-            isActive = beat != null && beat.isActive,
+            isActive = beat != null && beat.isSelected,
             modifier = modifier,
-            isDownBeat = beat?.beatType == BeatType.DownBeat,
+            isDownBeat = beat?.type == BeatType.DownBeat,
             contentColor = textColor,
             secondaryContentColor = subtextColor,
             backgroundColor = backgroundColor,
@@ -248,9 +249,9 @@ fun GridBeat(beat: ChordBeat?, modifier: Modifier = Modifier, widthSizeClass: In
     } else {
         ChordCell(
             content = chordText,
-            isActive = beat != null && beat.isActive,
+            isActive = beat != null && beat.isSelected,
             modifier = modifier,
-            isDownBeat = beat?.beatType == BeatType.DownBeat,
+            isDownBeat = beat?.type == BeatType.DownBeat,
             contentColor = textColor,
             secondaryContentColor = subtextColor,
             backgroundColor = backgroundColor,
@@ -333,9 +334,9 @@ fun ChordsGridListPlaceholder(
 @Composable
 fun CompassItem(
     spacing: Dp,
-    compass: ChordsCompass,
+    compass: GridItemUiState,
     modifier: Modifier = Modifier,
-    onBeatClick: (ChordBeat) -> Unit = {},
+    onBeatClick: (Long) -> Unit = {},
     onLockClick: () -> Unit = {},
     widthSizeClass: Int,
 ) {
@@ -347,22 +348,22 @@ fun CompassItem(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // Every slot is given weight 1, so all slots share the row width equally.
-        for (item in compass.measure.beats) {
+        for (item in compass.compass.beats) {
             when (item) {
                 is ChordBeat -> GridBeat(
                     beat = item,
                     modifier = Modifier
                         .weight(1f, true)
                         .aspectRatio(aspectRatio)
-                        .clickable { onBeatClick(item) },
+                        .clickable { onBeatClick(item.timePosition) },
                     widthSizeClass = widthSizeClass,
-                    isSelected = compass.isSelected,
+                    isSelected = compass.wasPlayed,
                 )
 
                 is EmptyBeat -> Spacer(Modifier.weight(1f, true))
 
-                is LockedBeat -> GridLockItem(
-                    type = item.beatType,
+                is LockBeat -> GridLockItem(
+                    type = item.type,
                     modifier = Modifier
                         .weight(1f, true)
                         .aspectRatio(aspectRatio)
@@ -430,14 +431,14 @@ fun LyricsText(
 
 @Composable
 fun LyricsTextItem(
-    item: LyricsItem?,
+    item: ChordsGridState?,
     modifier: Modifier = Modifier,
     widthSizeClass: Int,
     isHighlighted: Boolean = false,
 ) {
-    val isLine = item is LyricsLine
-    val lyricsText = (item as? LyricsLine)?.text ?: ""
-    val isLoading = item is LoadingLyrics
+    val isLine = item is Available
+    val lyricsText = (item as? Available)?.text ?: ""
+    val isLoading = item is LyricsLoadingUiState
     // Blank lyric text with no loading state gets zero vertical padding. The 24dp minimum height
     // still applies while the block is visible.
     val topPadding by animateDpAsState(

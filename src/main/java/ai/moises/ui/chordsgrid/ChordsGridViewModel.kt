@@ -4,6 +4,7 @@ import ai.moises.data.dao.ResourceHolder
 import ai.moises.data.service.local.songsettings.StateServiceHolder
 import ai.moises.domain.interactor.getcompassesstateInteractor.CompassesPager
 import ai.moises.domain.model.PlayableTask
+import ai.moises.domain.lyricsprovider.LyricsState
 import ai.moises.player.mixer.operator.MixerOperator
 import ai.moises.ui.common.LockedSectionState
 import ai.moises.domain.interactor.currentplayabletaskinteractor.GetCurrentPlayableTaskInteractor
@@ -25,30 +26,37 @@ import resources.ResourceProvider
 import capotracker.CapoTracker
 
 class ChordsGridViewModel(
-    private val playableTaskId: String?,
+    internal val playableTaskId: String?,
     currentPosition: Int,
     initialCompassCount: Int,
     ioDispatcher: CoroutineDispatcher,
-    private val mixerOperator: MixerOperator,
+    internal val mixerOperator: MixerOperator,
     private val getCompassesStateInteractor: CompassesPager,
-    private val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
+    internal val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
     private val lyricsStatusProviderFactory: ResourceHolder,
-    private val songSettingsService: StateServiceHolder,
-    private val paywallControls: LockedSectionState,
-    private val resourceProvider: ResourceProvider,
-    private val getCapoValueInteractor: GetCapoValueInteractor,
+    internal val songSettingsService: StateServiceHolder,
+    internal val paywallControls: LockedSectionState,
+    internal val resourceProvider: ResourceProvider,
+    internal val getCapoValueInteractor: GetCapoValueInteractor,
     private val capoTracker: CapoTracker
 ) : ViewModel() {
     private var compassUiStateFlow: Flow<ChordsGridUiState>? = null
     private val _uiState = MutableStateFlow(
         ChordsGridUiState(
-            currentPosition = currentPosition
+            bottomMargin = currentPosition
         )
     )
     val uiState: StateFlow<ChordsGridUiState> = _uiState
-    private val scope = CoroutineScope(SupervisorJob() + ioDispatcher)
+    internal val scope = CoroutineScope(SupervisorJob() + ioDispatcher)
 
     private val _compassesState = MutableStateFlow(initialCompassCount)
+
+    // The names the fragment and the grid's listeners use for these members.
+    internal val chordsGridState get() = _uiState
+    val numberOfColumns get() = _compassesState
+    val player get() = mixerOperator
+    val lockedSectionState get() = paywallControls
+    val capoInteraction get() = capoTracker
 
     init {
         setupCurrentTask(ioDispatcher)
@@ -59,7 +67,7 @@ class ChordsGridViewModel(
         viewModelScope.launch(dispatcher) {
             getCurrentPlayableTaskInteractor().collect { playableTask ->
                 compassUiStateFlow = null
-                getCompassUiStateFlow(playableTask ?: return@collect)
+                ChordsGridViewModelCollector(this@ChordsGridViewModel, 0).emit(playableTask)
             }
         }
     }
@@ -77,9 +85,7 @@ class ChordsGridViewModel(
         return combine(
             playableTask.getChordsGridUiState(),
             playableTask.createLyricsStatus()
-        ) { chordsGridUiState, _ ->
-            chordsGridUiState.also { _uiState.value = it }
-        }.also {
+        , ChordsGridViewModelGetCompassUiStateFlow2(this)).also {
             compassUiStateFlow = it
         }
     }
@@ -87,27 +93,17 @@ class ChordsGridViewModel(
     private suspend fun PlayableTask.createLyricsStatus() =
         lyricsStatusProviderFactory.createLyricsProvider(useSectionsOnly = isOwner).fetchLyrics(
             taskId
-        ).onStart {
-            // combine waits for every source to emit once, so this leading null lets
-            // lyrics-dependent state emit before the provider's first value.
-            emit(null)
-        }.combine(
-            songSettingsService.getClickTrack(songId)
-        ) { lyricsStatus, _ ->
-            lyricsStatus
-        }.stateIn(viewModelScope)
+        ).let { @Suppress("UNCHECKED_CAST") (it as Flow<LyricsState>) }.onStart(ChordsGridViewModelCreateLyricsStatus2()).combine(
+            songSettingsService.observeLyrics(taskId)
+        , ChordsGridViewModelCreateLyricsStatus3()).stateIn(viewModelScope)
 
     private suspend fun PlayableTask.getChordsGridUiState(): Flow<ChordsGridUiState> = combine(
         getCompassesStateInteractor(this), _compassesState
-    ) { compasses, totalCompasses ->
-        _uiState.value.copy(
-            compassesWithCurrent = fillCompassList(totalCompasses, compasses),
-            totalCompasses = totalCompasses
-        )
-    }
+    , ChordsGridViewModelGetChordsGridUiState2(this@ChordsGridViewModel))
 
     companion object {
         private val WHITESPACE_REGEX = Regex("(^\\s+)|(\\s+•?\\s*$)")
+        val whitespaceRegex get() = WHITESPACE_REGEX
 
         fun fillCompassList(
             totalCompasses: Int,

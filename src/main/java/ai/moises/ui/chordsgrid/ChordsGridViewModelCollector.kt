@@ -1,7 +1,7 @@
 package ai.moises.ui.chordsgrid
 
 import ai.moises.domain.model.PlayableTask
-import kotlinx.coroutines.D
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
@@ -22,16 +22,16 @@ class ChordsGridViewModelCollector(
                 // including a null one whose id does not match, resets the grid instead.
                 if (taskId == viewModel.playableTaskId) {
                     val task = value
-                    D.i(viewModel.scope.coroutineContext)
+                    viewModel.scope.coroutineContext.cancelChildren()
                     // All three listeners are launched in the view model scope and run
                     // independently.
                     task?.let { playableTask ->
-                        viewModel.scope.launch(block = ChordsGridViewModelSetupListeners(viewModel, playableTask, null))
-                        viewModel.scope.launch(block = ChordsGridViewModelSetupCapoListener(viewModel, null))
-                        viewModel.scope.launch(block = ChordsGridViewModelSetupLyricsStateListener(viewModel, playableTask, null))
+                        viewModel.scope.launch(block = ChordsGridViewModelSetupListeners1(viewModel, playableTask))
+                        viewModel.scope.launch(block = ChordsGridViewModelSetupCapoListener1(viewModel))
+                        viewModel.scope.launch(block = ChordsGridViewModelSetupLyricsStateListener1(viewModel, playableTask))
                     }
                 } else {
-                    D.i(viewModel.scope.coroutineContext)
+                    viewModel.scope.coroutineContext.cancelChildren()
                     // Compare-and-set loop: if another writer changed the state between the read
                     // and the write, the loop re-reads and retries, so no concurrent update is
                     // lost.
@@ -83,3 +83,6 @@ class ChordsGridViewModelCollector(
         }
     }
 }
+
+/** The name the grid's listeners use for this collector. */
+typealias ChordsGridFlowCollector = ChordsGridViewModelCollector

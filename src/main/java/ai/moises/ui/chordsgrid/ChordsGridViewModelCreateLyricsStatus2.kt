@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class ChordsGridViewModelCreateLyricsStatus2 : suspend (FlowCollector<LyricsState>) -> Unit {
     override suspend fun invoke(value: FlowCollector<LyricsState>) {
-        value.emit(LyricsErrorState)
+        value.emit(LyricsErrorState.INSTANCE)
     }
 }

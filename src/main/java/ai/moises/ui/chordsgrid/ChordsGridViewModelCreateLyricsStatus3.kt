@@ -7,6 +7,6 @@ internal class ChordsGridViewModelCreateLyricsStatus3 : suspend (LyricsState, Bo
     override suspend fun invoke(state: LyricsState, hasMusixmatchAccess: Boolean?): LyricsState {
         // A null or false access flag both yield the error state; only true passes the state
         // through.
-        return if (hasMusixmatchAccess != true) LyricsErrorState else state
+        return if (hasMusixmatchAccess != true) LyricsErrorState.INSTANCE else state
     }
 }

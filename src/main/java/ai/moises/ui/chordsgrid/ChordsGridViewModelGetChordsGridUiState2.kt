@@ -33,12 +33,14 @@ internal class ChordsGridViewModelGetChordsGridUiState2(
 
               is DomainLockBeat -> {
                 LockBeat(
-                  beatNumber = beat.beatNumber,
+                  beatNumber = beat.beatNumber ?: 0,
                   type = beat.type,
                   timePosition = beat.startTime,
                   endTimePosition = beat.endTime
                 )
               }
+
+              else -> EmptyBeat(beat.position ?: 0)
             }
           },
           timeRange = compass.beats.firstOrNull()?.let { first ->
@@ -49,9 +51,9 @@ internal class ChordsGridViewModelGetChordsGridUiState2(
         // Each compass is padded to barSize beats before merging; wasPlayed starts false and
         // lyrics idle until later listeners fill them.
         GridItemUiState(
-          compass = it.copy(beats = receiver.fillCompassList(state.barSize, it.beats)),
+          compass = it.copy(beats = ChordsGridViewModel.fillCompassList(state.barSize, it.beats)),
           wasPlayed = false,
-          lyrics = IdleState
+          lyrics = IdleState.INSTANCE
         )
       }.let { list ->
         if (step == 1) list
@@ -72,7 +74,7 @@ internal class ChordsGridViewModelGetChordsGridUiState2(
                   GridItemUiState(
                     compass = CompassUiState(
                       id = compasses.first().id,
-                      beats = receiver.fillCompassList(state.barSize * step, compasses.flatMap { it.beats }),
+                      beats = ChordsGridViewModel.fillCompassList(state.barSize * step, compasses.flatMap { it.beats }),
                       timeRange = chunk.first().compass.timeRange.first until chunk.last().compass.timeRange.last
                     ),
                     wasPlayed = chunk.any { it.wasPlayed },

@@ -22,7 +22,7 @@ internal class ChordsGridViewModelGetCompassUiStateFlow2(
                 // lyrics, loading shows the loader, anything else becomes none.
                 val newLyricsState: ChordsGridState =
                     if (lyricsState is LyricsErrorState) {
-                        IdleState
+                        IdleState.INSTANCE
                     } else if (lyricsState is LyricsLoadingState) {
                         LyricsLoadingUiState
                     } else if (lyricsState is Success) {

@@ -2,6 +2,7 @@ package ai.moises.ui.chordsgrid
 
 import ai.moises.analytics.AnalyticsUtils
 import ai.moises.domain.model.PlayableTask
+import ai.moises.player.mixer.operator.MoisesMixerOperator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
 
@@ -15,8 +16,8 @@ internal class ChordsGridViewModelSetupListeners1(
         // logged rather than propagated, which ends the collection.
         runCatching {
             receiver.getCompassUiStateFlow(playableTask)
-                .combine(receiver.mixerOperator.positionFlow, ChordsGridViewModelSetupListeners11(receiver))
+                .combine((receiver.mixerOperator as MoisesMixerOperator).getPositionFlow(), ChordsGridViewModelSetupListeners11(receiver))
                 .collect {}
-        }.onFailure(AnalyticsUtils::logThrowable)
+        }.onFailure { AnalyticsUtils.logThrowable("getInstance(...)", it) }
     }
 }

@@ -58,7 +58,7 @@ internal class ChordsGridViewModelSetupListeners11(
 
         receiver.chordsGridState.update {
             // With nothing played yet, the current position falls back to 0.
-            it.copy(limitedFeatureMessage = limitedFeatureMessage, messageVisible = isLimitedFeatureActive, currentPosition = newCurrentIndex ?: 0, gridItems = mutableGridItems, isLimited = isLimited)
+            it.copy(limitedFeatureMessage = limitedFeatureMessage, showLimitedPaywall = isLimitedFeatureActive, currentPosition = newCurrentIndex ?: 0, gridItems = mutableGridItems, isLimited = isLimited)
         }
     }
 

@@ -11,7 +11,7 @@ internal class ChordsGridViewModelSetupLyricsStateListener1(
   override suspend fun invoke(scope: CoroutineScope) {
     // Suspends while this task's song settings flow runs; values go to the collector tagged 2.
     receiver.songSettingsService
-        .songSettingsFlow(playableTask.taskId)
+        .observeLyrics(playableTask.taskId)
         .collect(ChordsGridFlowCollector(receiver, 2))
   }
 }

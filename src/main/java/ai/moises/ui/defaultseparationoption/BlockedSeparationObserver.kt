@@ -58,7 +58,7 @@ class BlockedSeparationObserver(
                         fragment.childFragmentManager,
                         paywallModalType,
                         {
-                            ProPaywallDialog.showOnce(fragment.childFragmentManager, purchaseSource)
+                            MainActivityPaywallAction(fragment, purchaseSource)()
                         }
                     )
                 } ?: run {
@@ -67,8 +67,8 @@ class BlockedSeparationObserver(
                         fragment.childFragmentManager,
                         R.string.fragment_select_tracks_modal_default_separation_option_pro_title,
                         R.string.fragment_select_tracks_modal_default_separation_option_pro_message_android,
-                        positiveBtnClick = { fragmentManager ->
-                            ProPaywallDialog.showOnce(fragmentManager, purchaseSource)
+                        onUpgradeButtonClicked = {
+                            PremiumGateAction(purchaseSource)()
                         }
                     )
                 }

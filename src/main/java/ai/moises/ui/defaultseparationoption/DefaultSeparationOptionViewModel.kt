@@ -89,7 +89,7 @@ class DefaultSeparationOptionViewModel(
         currentSeparationItem: SeparationOptionItem.SeparationTracksItem
     ): Boolean {
         val previousSelectionTaskSeparation = previousSelection.taskSeparationType
-        // This when has no else, so every new TaskSeparationType value needs a branch here.
+        // Only the three premium types count as premium.
         val currentPremium = when (currentSeparationItem.taskSeparationType) {
             TaskSeparationType.STEMS -> false
             TaskSeparationType.INSTRUMENTS -> false
@@ -97,6 +97,7 @@ class DefaultSeparationOptionViewModel(
             TaskSeparationType.STEMS_PREMIUM -> true
             TaskSeparationType.INSTRUMENTS_PREMIUM -> true
             TaskSeparationType.SEPARATION_PREMIUM -> true
+            else -> false
         }
 
         return previousSelectionTaskSeparation == currentSeparationItem.taskSeparationType
@@ -109,46 +110,11 @@ class DefaultSeparationOptionViewModel(
     }
 
     private suspend fun setupIsNewPaywallOnMobile() {
-        val isNewPaywallOnMobile = getNewPaywallMobileInteractor()
+        val isNewPaywallOnMobile = getNewPaywallMobileInteractor().value == true
 
         // The flag stays true only if it was already true and the interactor returns false.
         // Otherwise it becomes false.
         isNewPaywallLiveData.value = !isNewPaywallOnMobile && isNewPaywallLiveData.value == true
-    }
-
-    private suspend fun getListDefaultSeparation() {
-        // A regular trial swaps all three types for their premium variants.
-        val isRegularTrial = getBlockedSeparationReasonInteractor() is BlockedSeparationReason.RegularTrial
-        val stmStemType =
-            if (isRegularTrial) TaskSeparationType.STEMS_PREMIUM else TaskSeparationType.STEMS
-        val stmInstrumentType =
-            if (isRegularTrial) TaskSeparationType.INSTRUMENTS_PREMIUM else TaskSeparationType.INSTRUMENTS
-        val stmSeparationType =
-            if (isRegularTrial) TaskSeparationType.SEPARATION_PREMIUM else TaskSeparationType.SEPARATION
-
-        val listDefaultSeparation = defaultSeparationOptionInteractor(
-            stmStemType, stmInstrumentType, stmSeparationType, isRegularTrial
-        ).map {
-            SeparationOptionItem.SeparationTracksItem(
-                detailText = it.subtitleId,
-                titleId = it.titleId,
-                isBlocked = it.isBlocked,
-                taskSeparationType = it.removeTrackType,
-                shouldShowLockIcon = it.shouldShowLockIcon,
-                iconResId = it.iconId,
-                hasDivider = it.hasDivider,
-                detailLabel = it.labelId
-            )
-        }
-
-        // This is null when every option is blocked.
-        selectedSeparationType = listDefaultSeparation.firstOrNull { !it.isBlocked }?.taskSeparationType
-
-        // The default position is set to 0 before the list is published, so list observers already
-        // see a position.
-        defaultPositionLiveData.value = 0
-
-        separationOptionsLiveData.value = listDefaultSeparation
     }
 
 }

@@ -14,7 +14,6 @@ internal suspend fun DefaultSeparationOptionViewModel.getListDefaultSeparation()
     allSeparationOptions.filterIsInstance<SeparationOptionItem.SeparationTracksItem>()
         .onEach { separationOptionItem ->
             if (separationOptionItem.taskSeparationType == selectedSeparationType) {
-                separationOptionItem.copy(isSelected = true)
                 // Each matching item updates the default position against a copy of the full
                 // option list, which still includes non-track items.
                 updateDefaultPosition(separationOptionItem, allSeparationOptions.toList())
