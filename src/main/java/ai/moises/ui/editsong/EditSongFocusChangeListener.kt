@@ -27,7 +27,7 @@ internal class EditSongFocusChangeListener(
             // Kinds 0 and 3 act only when focus is gained; losing focus does nothing.
             0 -> if (hasFocus) {
                 (owner as EditSongFragment).activity?.let { activity ->
-                    activity.hideKeyboard(view)
+                    activity.hideKeyboardAndClearFocus(view)
                 }
             }
 
@@ -62,13 +62,13 @@ internal class EditSongFocusChangeListener(
 
             3 -> if (hasFocus) {
                 (owner as EditPlaylistFragment).activity?.let { activity ->
-                    activity.hideKeyboard(view)
+                    activity.hideKeyboardAndClearFocus(view)
                 }
             }
 
             4 -> {
                 owner as TrackPanFragment
-                owner.viewBinding.volumeSelector.setFocus(hasFocus)
+                owner.viewBinding.vTrackPanValue.setFocus(hasFocus)
             }
 
             // Kind 5 ignores hasFocus and reapplies the current state on every change.
