@@ -2,6 +2,7 @@ package ai.moises.ui.mixerlyrics
 
 import ai.moises.data.dao.ResourceHolder
 import ai.moises.data.model.LyricsLanguage
+import ai.moises.data.model.LyricsLine
 import ai.moises.data.model.LyricsResult
 import ai.moises.data.repository.featureconfigrepository.FeatureConfigSource
 import ai.moises.domain.interactor.getlyricslanguagesinteractor.GetLyricsLanguagesInteractorImpl
@@ -42,7 +43,7 @@ class MixerLyricsViewModel internal constructor(
      * Held as one instance because the engine gets this exact reference in addListener.
      * removeListener must get the same one or the callback stays attached.
      */
-    val onSeekCallback: (Long) -> Unit = ::createOnSeekCallback
+    val onSeekCallback: (Long) -> Unit = SeekCallback(this)
     var songTimeJob: Job? = null
     val isLoading = MutableLiveData<Boolean>()
     val loadingState: LiveData<Boolean> get() = isLoading
@@ -50,7 +51,7 @@ class MixerLyricsViewModel internal constructor(
     val playbackTimeState: LiveData<Long> get() = playbackTime
     val isNewPaywallOnMobile = MutableLiveData<Boolean>()
     val isNewPaywallState: LiveData<Boolean> get() = isNewPaywallOnMobile
-    val lyricsStatus = MutableLiveData<SyncedLyricsStatus>()
+    val lyricsStatus = MutableLiveData<List<LyricsLine>>()
     val lyricsStatusState get() = lyricsStatus
     /**
      * Starts as false, so readers that need a playing flag never see null before playback reports.
@@ -61,16 +62,18 @@ class MixerLyricsViewModel internal constructor(
     val lyricsLanguagesState get() = lyricsLanguages
     val isSeeking = MutableLiveData<Boolean>()
     val isSeekingState get() = isSeeking
-    val selectedLanguage = MutableLiveData<LyricsLanguage>()
-    val selectedLanguageState: LiveData<LyricsLanguage> get() = selectedLanguage
-    val isTranscribing = MutableLiveData<Boolean>()
-    val isTranscribingState: LiveData<Boolean> get() = isTranscribing
+    val selectedLanguage = MutableLiveData<Throwable>()
+    val selectedLanguageState: LiveData<Throwable> get() = selectedLanguage
+    val isTranscribing = MutableLiveData<Long>()
+    val isTranscribingState: LiveData<Long> get() = isTranscribing
     val transcriptionProgress =
-        MutableLiveData<Pair<LyricsOperationProgress?, String?>>()
-    val transcriptionProgressState: LiveData<Pair<LyricsOperationProgress?, String?>>
+        MutableLiveData<LyricsLanguage?>()
+    val transcriptionProgressState: LiveData<LyricsLanguage?>
         get() = transcriptionProgress
-    val errorState = MutableLiveData<Pair<String?, String?>>()
-    val errorStateFlow: LiveData<Pair<String?, String?>> get() = errorState
+    val errorState = MutableLiveData<Throwable>()
+    val errorStateFlow: LiveData<Throwable> get() = errorState
+    // The language chosen for a transcription (the fragment sets it when a language is picked).
+    val lyricsLanguage = MutableLiveData<LyricsLanguage>()
 
     /**
      * Only the status observer uses the injected dispatcher. The other three setups run on

@@ -8,6 +8,6 @@ internal class SeekCallback(private val viewModel: MixerLyricsViewModel) : (Long
      * Lets the view model be passed wherever a (Long) -> Unit seek handler is expected.
      */
     override fun invoke(position: Long) {
-        viewModel.isTranscribing.i(position)
+        viewModel.isTranscribing.setValue(position)
     }
 }

@@ -8,10 +8,10 @@ internal suspend fun MixerLyricsViewModel.setInitialSelectedLanguage() {
     try {
         val languages =
             getLyricsLanguagesInteractor()
-                .catch { error -> errorState.i(error) }.collectList()
+                .catch { error -> errorState.setValue(error) }.collectList()
         // Only the first language is used; an empty list sets nothing.
         languages.firstOrNull()?.let { firstLanguage ->
-            transcriptionProgress.i(firstLanguage)
+            transcriptionProgress.setValue(firstLanguage)
         }
     } catch (ignored: Throwable) {
     }

@@ -28,6 +28,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.map
+import androidx.lifecycle.asFlow
 import kotlinx.coroutines.launch
 import resources.ResourceProvider
 import app.state.MultiStateHolder
@@ -126,6 +128,9 @@ class SongSettingsViewModel internal constructor(
         setupShouldShowChordsBadgeObserver()
     }
 
+    /** The reset button's enabled state as the fragment reads it: what setupPlayerSettings posts. */
+    fun checkResetButtonState(): Flow<Boolean> = resetButtonState.asFlow().map { it == true }
+
     fun markChordsSettingsWasOpened() {
         viewModelScope.launch {
             markChordsBadgeAsOpenedInteractor()
@@ -156,7 +161,7 @@ class SongSettingsViewModel internal constructor(
 
     private fun setupShouldBlockExportListener() {
         viewModelScope.launch {
-            getShouldBlockExportForUserInteractor().collect(SongSettingsCollector(this@SongSettingsViewModel, 4))
+            getCurrentPlayableTaskInteractor().value?.let { getShouldBlockExportForUserInteractor(it) }?.collect(SongSettingsCollector(this@SongSettingsViewModel, 4))
         }
     }
 
@@ -178,7 +183,7 @@ class SongSettingsViewModel internal constructor(
         viewModelScope.launch {
             sectionEditButtonsFlow.collect { sectionId ->
                 if (sectionId is String) {
-                    syncSectionsInteractor(sectionId)
+                    getCurrentPlayableTaskInteractor().value?.let { syncSectionsInteractor(it) }
                 }
             }
         }

@@ -25,6 +25,17 @@ class TrimSelectorFragment : Hilt_TrimSelectorFragment(), TimeRegionInteractionL
     private var isDraggingTime = false
     private var isSeekingTime = false
 
+    // The names the trim selector view sets while a thumb is dragged or a seek is pending.
+    internal var isDraggingTrim: Boolean
+        get() = isDraggingTime
+        set(value) { isDraggingTime = value }
+    internal var isSeeking: Boolean
+        get() = isSeekingTime
+        set(value) { isSeekingTime = value }
+
+    /** Whether playback ran when a trim drag started: TrimSelectorRunnable resumes it after the drag. */
+    internal var wasPlaying = false
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -64,13 +75,7 @@ class TrimSelectorFragment : Hilt_TrimSelectorFragment(), TimeRegionInteractionL
             val currentPosition = (viewModel.mixerOperator as MoisesMixerOperator).getPositionFlow().value
             // The current position is read when the trim changes, but the selector update is
             // posted so it runs after the selector has been laid out.
-            viewBinding.timeSelector.post {
-                viewBinding.timeSelector.updateTrimRegion(
-                    startTime = region.start,
-                    endTime = region.end,
-                    currentPosition = currentPosition
-                )
-            }
+            viewBinding.timeSelector.post(TimeRegionUpdateRunnable(viewBinding.timeSelector, region, currentPosition, this))
         }
 
         viewModel.isPlaying.observe(viewLifecycleOwner) { isPlaying ->

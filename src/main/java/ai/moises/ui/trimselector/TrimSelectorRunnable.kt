@@ -17,7 +17,7 @@ class TrimSelectorRunnable(
                 // Nothing runs if the view is gone.
                 fragment.view?.post(TrimSelectorRunnable(fragment, 2))
 
-                if (fragment.isPendingRestore) {
+                if (fragment.wasPlaying) {
                     // Posted after the label refresh, so playback resumes only once the label is
                     // updated.
                     fragment.viewBinding.timeSelector.post(TrimSelectorRunnable(fragment, 1))

@@ -5,6 +5,7 @@ import ai.moises.data.model.TimeRegion
 import ai.moises.data.repository.mixerrepository.MixerRepositoryCallbacks
 import ai.moises.data.repository.mixerrepository.MixerRepositoryImpl
 import ai.moises.domain.interactor.getoperationstateinteractor.GetOperationStateInteractorImpl
+import ai.moises.player.mixer.engine.MoisesMixerEngine
 import ai.moises.player.mixer.operator.MixerOperator
 import ai.moises.player.mixer.operator.MoisesMixerOperator
 import androidx.lifecycle.LiveData
@@ -94,6 +95,29 @@ internal class TrimSelectorViewModel(
       getUpgradabilityStateInteractor.invoke().collect {
           mutableUpgradability.postValue(it)
       }
+    }
+  }
+
+  /** Whether a trim drag of this screen was tracked already (the selector view tracks the first). */
+  var isTrimInteractionTracked = false
+
+  /** The name the trim selector view uses for the feature tracker. */
+  val mediaInteractionTracker get() = featureInteractionTracker
+
+  /** The reset button: the trim goes back to the whole song. */
+  fun resetFlow() {
+    val engine = (mixerOperator as MoisesMixerOperator).mixerEngine as MoisesMixerEngine
+    engine.setTrim(TimeRegion(0L, engine.getDuration()))
+  }
+
+  /** The play area: pauses while playing, else resumes and records the mixer as the play source. */
+  fun togglePlayback() {
+    val operator = mixerOperator as MoisesMixerOperator
+    if (isPlaying.value == true) {
+      operator.pauseEngine()
+    } else {
+      operator.resumePlayback()
+      playbackControlsTracker.trackPlaySource(PlaybackControlsTracker.PlaySource.Mixer)
     }
   }
 
