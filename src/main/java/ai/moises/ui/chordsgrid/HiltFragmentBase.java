@@ -103,7 +103,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
     }
     // This read happens outside the lock and still sees a fully built manager because the field is
     // volatile.
-    return componentManager.getGeneratedComponent();
+    return componentManager.generatedComponent();
   }
 
   private Object getComponentSlot4() {
@@ -114,7 +114,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         }
       }
     }
-    return this.componentManager.getGeneratedComponent();
+    return this.componentManager.generatedComponent();
   }
 
   private Object getComponentSlot5() {
@@ -125,7 +125,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         }
       }
     }
-    return this.componentManager.getGeneratedComponent();
+    return this.componentManager.generatedComponent();
   }
 
   private Object getComponentSlot6() {
@@ -136,7 +136,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         }
       }
     }
-    return componentManager.getGeneratedComponent();
+    return componentManager.generatedComponent();
   }
 
   private Object getComponentSlot7() {
@@ -147,7 +147,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         }
       }
     }
-    return this.componentManager.getGeneratedComponent();
+    return this.componentManager.generatedComponent();
   }
 
   private Object getComponentSlot8() {
@@ -158,7 +158,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         }
       }
     }
-    return this.componentManager.getGeneratedComponent();
+    return this.componentManager.generatedComponent();
   }
 
   private Object getComponentSlot9() {
@@ -169,7 +169,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         }
       }
     }
-    return componentManager.getGeneratedComponent();
+    return componentManager.generatedComponent();
   }
 
   private Object getComponentSlot10() {
@@ -180,7 +180,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         }
       }
     }
-    return this.componentManager.getGeneratedComponent();
+    return this.componentManager.generatedComponent();
   }
 
   private Object getComponentSlot11() {
@@ -191,7 +191,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         }
       }
     }
-    return this.componentManager.getGeneratedComponent();
+    return this.componentManager.generatedComponent();
   }
 
   private Object getComponentSlot12() {
@@ -202,7 +202,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         }
       }
     }
-    return this.componentManager.getGeneratedComponent();
+    return this.componentManager.generatedComponent();
   }
 
   private Object getComponentSlot13() {
@@ -213,7 +213,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         }
       }
     }
-    return this.componentManager.getGeneratedComponent();
+    return this.componentManager.generatedComponent();
   }
 
   private Object getComponentSlot14() {
@@ -224,7 +224,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         }
       }
     }
-    return componentManager.getGeneratedComponent();
+    return componentManager.generatedComponent();
   }
 
   private Object getComponentSlot15() {
@@ -235,7 +235,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         }
       }
     }
-    return this.componentManager.getGeneratedComponent();
+    return this.componentManager.generatedComponent();
   }
 
   private Object getComponentSlot16() {
@@ -246,7 +246,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         }
       }
     }
-    return this.componentManager.getGeneratedComponent();
+    return this.componentManager.generatedComponent();
   }
 
   private Object getComponentSlot17() {
@@ -257,7 +257,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         }
       }
     }
-    return this.componentManager.getGeneratedComponent();
+    return this.componentManager.generatedComponent();
   }
 
   private Object getComponentSlot18() {
@@ -268,7 +268,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         }
       }
     }
-    return this.componentManager.getGeneratedComponent();
+    return this.componentManager.generatedComponent();
   }
 
   private Object getComponentSlot19() {
@@ -279,7 +279,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         }
       }
     }
-    return this.componentManager.getGeneratedComponent();
+    return this.componentManager.generatedComponent();
   }
 
   /**
@@ -331,7 +331,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
             }
           }
         }
-        return componentManager.getGeneratedComponent();
+        return componentManager.generatedComponent();
     }
   }
 
@@ -518,7 +518,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
           // Stores a provider result into a subclass field. The cast fails unless this instance is
           // an ExportOptionSelectorFragment.
           injected = true;
-          ((ExportOptionSelectorFragment) this).exportOptionSelectorComponent = (ExportOptionSelectorComponent) ((UiComponent) generatedComponent()).exportOptionSelectorComponentProvider.get();
+          ((ExportOptionSelectorFragment) this).viewModelFactory = (ExportOptionSelectorComponent) ((UiComponent) generatedComponent()).exportOptionSelectorComponentProvider.get();
         }
         return;
       case 8:
@@ -610,7 +610,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         injectChordsGrid();
         if (!injected) {
           injected = true;
-          ((ChordsGridFragment) this).chordsGridDependencies = (ChordsGridDependencies) ((UiComponent) generatedComponent()).chordsGridDependenciesProvider.get();
+          ((ChordsGridFragment) this).viewModelFactory = (ChordsGridDependencies) ((UiComponent) generatedComponent()).chordsGridDependenciesProvider.get();
         }
         return;
       case 9:
@@ -680,7 +680,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         injectMixerLyrics();
         if (!injected) {
           injected = true;
-          ((MixerLyricsFragment) this).mixerLyricsDelegate = (MixerLyricsDelegate) ((UiComponent) generatedComponent()).mixerLyricsDelegateProvider.get();
+          ((MixerLyricsFragment) this).viewModelFactory = (MixerLyricsDelegate) ((UiComponent) generatedComponent()).mixerLyricsDelegateProvider.get();
         }
         return;
       case 14:
@@ -737,7 +737,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         injectExportOptionSelector();
         if (!injected) {
           injected = true;
-          ((ExportOptionSelectorFragment) this).exportOptionSelectorComponent = (ExportOptionSelectorComponent) ((UiComponent) generatedComponent()).exportOptionSelectorComponentProvider.get();
+          ((ExportOptionSelectorFragment) this).viewModelFactory = (ExportOptionSelectorComponent) ((UiComponent) generatedComponent()).exportOptionSelectorComponentProvider.get();
         }
         return;
       case 8:
@@ -799,7 +799,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         injectChordsGrid();
         if (!injected) {
           injected = true;
-          ((ChordsGridFragment) this).chordsGridDependencies = (ChordsGridDependencies) ((UiComponent) generatedComponent()).chordsGridDependenciesProvider.get();
+          ((ChordsGridFragment) this).viewModelFactory = (ChordsGridDependencies) ((UiComponent) generatedComponent()).chordsGridDependenciesProvider.get();
         }
         return;
       case 9:
@@ -848,7 +848,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         injectMixerLyrics();
         if (!injected) {
           injected = true;
-          ((MixerLyricsFragment) this).mixerLyricsDelegate = (MixerLyricsDelegate) ((UiComponent) generatedComponent()).mixerLyricsDelegateProvider.get();
+          ((MixerLyricsFragment) this).viewModelFactory = (MixerLyricsDelegate) ((UiComponent) generatedComponent()).mixerLyricsDelegateProvider.get();
         }
         return;
       case 14:

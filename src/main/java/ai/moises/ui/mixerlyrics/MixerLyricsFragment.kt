@@ -215,7 +215,7 @@ class MixerLyricsFragment : HiltFragmentBase(10) {
                 errorState.root.isVisible =
                     lyricsState == LyricsSelectLanguageState || lyricsState == LyricsEmptyState.INSTANCE
 
-                lyricsLines.lyricsLinesSkeleton.apply {
+                (lyricsLines.lyricsLinesSkeleton as SkeletonLayout).apply {
                     // The skeleton animates only in the empty state; every other state shows the
                     // real content.
                     if (lyricsState == LyricsEmptyState.INSTANCE) showSkeleton() else showOriginal()

@@ -93,6 +93,15 @@ class MixerLyricsViewModel internal constructor(
     }
 
     /**
+     * The select-language button: keeps the language given (the one picked before when none is)
+     * and starts the transcription of this task (Transcribe.kt).
+     */
+    fun transcribeLyrics(language: LyricsLanguage?) {
+        language?.let { lyricsLanguage.value = it }
+        viewModelScope.launch { transcribe() }
+    }
+
+    /**
      * The callback is detached here so the engine keeps no reference to this view model after it
      * is cleared.
      */

@@ -4,22 +4,21 @@ import ai.moises.analytics.AnalyticsUtils
 import ai.moises.domain.lyricsprovider.LyricsEmptyState
 import ai.moises.utils.ConnectivityError
 import ai.moises.utils.ConnectivityMonitor
-import ai.moises.utils.NetworkUtils
 
-private suspend fun MixerLyricsViewModel.transcribe() {
+internal suspend fun MixerLyricsViewModel.transcribe() {
     // Without a task id nothing is started and no state changes.
     val currentTaskId = taskId ?: return
     runCatching {
-        val connectivityState = ConnectivityMonitor.state
+        val connectivityState = ConnectivityMonitor.connectivityStateFlowReadOnly.value
         // Being offline goes through the same failure path as processing errors.
-        if (!NetworkUtils.isConnected()) {
+        if (!ConnectivityMonitor.isConnected()) {
             throw ConnectivityError()
         }
         startLyricsOperationInteractor.startLyricsProcessing(currentTaskId)
     }.onFailure {
         AnalyticsUtils.logThrowable("getInstance(...)", it)
-        lyricsStartException.i(it)
+        selectedLanguage.setValue(it)
     }.onSuccess {
-        lyricsLanguages.i(LyricsEmptyState)
+        lyricsLanguages.setValue(LyricsEmptyState.INSTANCE)
     }
 }
