@@ -60,6 +60,10 @@ class MetronomeSpeedControlsViewModel(
     internal val speedRange = LoadingState()
     internal var user: User? = null
     internal val bpmFlow = MutableStateFlow<Int?>(null)
+    // The name the bpm listener (SetupSpeedUpdate.kt) writes the song's bpm under.
+    internal var bpm: Int?
+        get() = bpmFlow.value
+        set(value) { bpmFlow.value = value }
     internal val selectedIndexFlow = MutableStateFlow<Int?>(null)
 
     val speedState = MutableLiveData<Boolean>()
