@@ -1373,7 +1373,6 @@ class SwitchingProvider2(
                         ioScope,
                         dispatcher,
                         searchRepo1,
-                        trackRepo1,
                         updatedTasks
                     )
                 val playableTaskProcessor = factory.playableTaskProcessor()

@@ -5,9 +5,9 @@ import ai.moises.download.TaskDownloadState
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Collector wrapper that filters metronome-only tasks from download state lists. */
-class MetronomeFilterCollector(
+internal class MetronomeFilterCollector(
     private val upstream: FlowCollector<List<TaskDownloadState>?>,
-    private val owner: SearchTasksEngineImpl
+    private val owner: SearchTasksEngine
 ) : FlowCollector<List<TaskDownloadState>> {
 
     override suspend fun emit(value: List<TaskDownloadState>) {

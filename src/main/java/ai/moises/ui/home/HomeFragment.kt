@@ -42,6 +42,9 @@ import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
 import authstate.AuthenticatedState
 import ai.moises.ui.BaseActivity
+import ai.moises.ui.campaign.dialog.CampaignDialog
+import ai.moises.ui.common.bottomnotification.BottomNotificationDismissListener
+import ai.moises.ui.featureannouncement.FeatureAnnouncementFragment
 import ai.moises.databinding.FragmentHomeBinding
 import app.ui.fragments.BackPressedCallback
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -83,7 +86,7 @@ class HomeFragment : HiltFragmentBase(8), InjectableFragment {
     private val backPressedCallback = BackPressedCallback(this, 8)
 
     val bottomNotificationListener by lazy {
-        BottomNotificationDismissListener(this)
+        BottomNotificationDismissListener { homeViewModel._groupInvite.value = null }
     }
 
     /**
@@ -322,12 +325,12 @@ class HomeFragment : HiltFragmentBase(8), InjectableFragment {
 
         homeViewModel.featureAnnouncement.observe(viewLifecycleOwner) { featureName ->
             featureName ?: return@observe
-            FeatureAnnouncementDialog(featureName).show(childFragmentManager, FeatureAnnouncementDialog.TAG)
+            FeatureAnnouncementFragment().apply { arguments = bundleOf("ARG_FEATURE_ANNOUNCEMENT" to featureName) }.show(childFragmentManager, "ai.moises.ui.featureannouncement.FeatureAnnouncementFragment")
         }
 
         homeViewModel.tagFeatureAnnouncement.observe(viewLifecycleOwner) {
             it ?: return@observe
-            FeatureTagAnnouncementDialog(it).show(parentFragmentManager, it::class.java.simpleName)
+            FeatureAnnouncementFragment().apply { arguments = bundleOf("ARG_FEATURE_ANNOUNCEMENT" to it) }.show(parentFragmentManager, it::class.java.simpleName)
         }
 
         homeViewModel.termsAndConditions.observe(viewLifecycleOwner) {
@@ -357,10 +360,9 @@ class HomeFragment : HiltFragmentBase(8), InjectableFragment {
             if (activity?.isFinishing == true) return@observe
 
             doWhenResumed {
-                val promotionDialog = PromotionDialog(it) {
+                CampaignDialog.showOnce(requireContext(), viewLifecycleOwner, childFragmentManager, it) {
                     PremiumGateDispatcher.showPremiumScreen(PurchaseSource.CampaignMainBanner)
                 }
-                promotionDialog.show(childFragmentManager, promotionDialog::class.java.simpleName)
             }
         }
 
@@ -390,7 +392,7 @@ class HomeFragment : HiltFragmentBase(8), InjectableFragment {
         }
 
         binding?.let {
-            (it.secondaryButton as ScalaUIButton).setOnClickListener(SecondaryButtonClickListener())
+            (it.secondaryButton as ScalaUIButton).setOnClickListener(HomeRecordClickListener())
         }
 
         homeViewModel.dayOneBannerDescription.observe(viewLifecycleOwner) { description ->

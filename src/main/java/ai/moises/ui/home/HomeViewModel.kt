@@ -27,6 +27,7 @@ import ai.moises.utils.ConnectivityMonitor
 import ai.moises.utils.ConnectivityState
 import ai.moises.utils.UserPreferencesManager
 import androidx.lifecycle.LiveData
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
@@ -39,7 +40,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import ai.moises.domain.interactor.setwascampaignbannerseeninteractor.SetWasCampaignBannerSeenInteractor
 import cyleno.DeletePlaylistsInteractor
-import rating.RateReviewManager
 import resources.ResourceProvider
 
 class HomeViewModel(private val isFreeUserAndPlayedTheFirstSong: IsFreeUserAndPlayedTheFirstSongInteractor,
@@ -68,19 +68,13 @@ class HomeViewModel(private val isFreeUserAndPlayedTheFirstSong: IsFreeUserAndPl
 
     // Mutable holders stay private and are exposed below as read-only LiveData.
     private val _isLoading = MutableLiveData(false)
-    private val _header = MutableLiveData<HomeHeaderState>()
-    private val _visibleBanner = MutableLiveData<Banner>()
-    private val _bannerState = MutableLiveData<HomeUpsellCampaignBannerState?>()
-    private val _collaboration = MutableLiveData<Boolean?>()
+    internal val _collaboration = MutableLiveData<Boolean?>()
     private val _notificationStatus = MutableLiveData<Boolean?>()
-    private val _notificationList = MutableLiveData<List<JamSession>?>()
     private val _editMode = MutableLiveData(false)
     private val _selectedItems = MutableLiveData<Int?>(null)
-    private val _selectedSummary = MutableLiveData<SelectedItemsSummary?>(null)
     private val _premiumBanner = MutableLiveData(false)
     private val _rateDialog = MutableLiveData(false)
     private val _deleteCandidate = MutableLiveData<String?>(null)
-    private val _navigationEvent = MutableLiveData<NavigationEvent?>()
     private val _selectedPlaylist = MutableLiveData<Playlist?>(null)
     private val _isConnected = MutableLiveData<Boolean>()
     internal val _currentUser = MutableStateFlow<User?>(null)
@@ -100,6 +94,29 @@ class HomeViewModel(private val isFreeUserAndPlayedTheFirstSong: IsFreeUserAndPl
     internal val _acceptTermsBanner = MutableLiveData<Boolean>()
     internal val _errorBanner = MutableLiveData<Boolean>()
     internal val dialogEvents = MutableLiveData<DialogEvent?>()
+    // The search and restore state HomeFragment resets on pause.
+    internal val searchOpen = MutableLiveData(false)
+    internal val finalSearch = MutableLiveData(false)
+    internal val searchOpenEvent = MutableLiveData(false)
+    internal val restoreAction get() = dialogEvents
+    // The names HomeFragment observes the banner states under (see verifyBannersToBeShown).
+    val tagFeatureAnnouncement = MutableLiveData<FeatureAnnouncement?>()
+    val termsAndConditions: LiveData<Boolean> get() = _acceptTermsBanner
+    val unreadGroupInvites: LiveData<GroupPlanInviteMetadata?> get() = _groupInvite
+    val showPremiumDialog: LiveData<Boolean> get() = _loadingBanner
+    val premiumFreeTrialBanner get() = premiumBanner
+    val updateAppBanner: LiveData<Boolean> get() = _errorBanner
+    val currentBanner = MutableLiveData<Boolean>()
+    // The names SetupConnectivityState calls: the connection, banners and subscription checks.
+    internal val isDeviceOnline get() = _isConnected
+    internal fun fetchPriorityBanners() = verifyBannersToBeShown()
+    internal suspend fun updateFullSubscriptionStatus() = checkUserSubscription()
+
+    // A remote minimum build above this one (905, as the banner priority reads it) shows the update
+    // app banner.
+    internal fun checkForceUpdateVersion() {
+        if (905L < FirebaseRemoteConfig.getInstance().getLong("minimum_build_version_android")) _errorBanner.postValue(true)
+    }
 
     // A new banner state, a banner click or a dismissal drops the campaign banner and dialog shown.
     fun clearSelection() {
@@ -107,10 +124,7 @@ class HomeViewModel(private val isFreeUserAndPlayedTheFirstSong: IsFreeUserAndPl
         _dialog.value = null
     }
 
-    val navigationEvent: LiveData<NavigationEvent?> = _navigationEvent
     val isLoading: LiveData<Boolean> = _isLoading
-    val header: LiveData<HomeHeaderState> = _header
-    val bannerState: LiveData<HomeUpsellCampaignBannerState?> = _bannerState
     val collaboration: LiveData<Boolean?> = _collaboration
     // True while either a task deletion or a playlist deletion is running.
     val editModeState = combine(
@@ -127,11 +141,9 @@ class HomeViewModel(private val isFreeUserAndPlayedTheFirstSong: IsFreeUserAndPl
         taskIds.size + playlists.size
     }.asLiveData()
     val notificationStatus: LiveData<Boolean?> = _notificationStatus
-    val notificationList: LiveData<List<JamSession>?> = _notificationList
     val isConnected: LiveData<Boolean> = _isConnected
     val editMode: LiveData<Boolean> = _editMode
     val selectedItems: LiveData<Int?> = _selectedItems
-    val selectedSummary: LiveData<SelectedItemsSummary?> = _selectedSummary
     val premiumBanner: LiveData<Boolean> = _premiumBanner
     val rateDialog: LiveData<Boolean> = _rateDialog
     val deleteCandidate: LiveData<String?> = _deleteCandidate
@@ -141,31 +153,8 @@ class HomeViewModel(private val isFreeUserAndPlayedTheFirstSong: IsFreeUserAndPl
     // cleared.
     init {
         setupConnectivityState()
-        setupUserUpdate()
+        viewModelScope.launch { setupUserUpdate() }
         verifyBannersToBeShown()
-    }
-
-    // Banner.None is dropped, so the visible banner keeps its last real value. Each other banner
-    // is posted with a state whose text carries the largest offering discount. Flow errors go to
-    // an empty handler and are not surfaced.
-    private fun verifyBannersToBeShown() {
-        viewModelScope.launch {
-            bannersPriorityInteractor.checkBannerToBeShown()
-                .filter { it != Banner.None }
-                .collectUntil(
-                    errorHandler = { },
-                    collector = { visibleBanner ->
-                        _visibleBanner.postValue(visibleBanner)
-                        _bannerState.postValue(
-                            HomeUpsellCampaignBannerState(
-                                firstSectionText = resourcesProvider.getDiscountText(
-                                    getMaxOfferingDiscount()
-                                )
-                            )
-                        )
-                    }
-                )
-        }
     }
 
     // Reads only the first emission of the offering flow and the first offering in it. For
@@ -175,36 +164,6 @@ class HomeViewModel(private val isFreeUserAndPlayedTheFirstSong: IsFreeUserAndPl
         return getUserOfferingInteractor.offeringFlow.first()?.firstOrNull()
             ?.subscriptionOfferings
             ?.values?.maxBy { it.discountPercentage }?.discountPercentage.toString()
-    }
-
-    // Returns silently when there is no user, no manager or an unknown premium status. A missing
-    // client for the user's tier also skips the review.
-    private suspend fun tryShowRateReviewDialog() {
-        val user = userRepository.getCurrentUser() ?: return
-        val rateReviewManager = RateReviewManager.instance ?: return
-        val isPremium = user.subscriptionActive ?: return
-        if (isPremium) {
-            rateReviewManager.premiumUserClient?.tryShowReview(user)
-        } else {
-            rateReviewManager.freeUserClient?.tryShowReview(user)
-        }
-    }
-
-    // Each connectivity state is posted as whether it is AVAILABLE, so IDLE counts as not
-    // connected.
-    private fun setupConnectivityState() {
-        viewModelScope.launch {
-            ConnectivityMonitor.connectivityStateFlowReadOnly.filterNotNull().collect { isConnected ->
-                _isConnected.postValue(isConnected == ConnectivityState.AVAILABLE)
-            }
-        }
-    }
-
-    // Runs once per view model, from init.
-    private fun setupUserUpdate() {
-        viewModelScope.launch {
-            tryShowRateReviewDialog()
-        }
     }
 
     // Called after the notification permission is granted.

@@ -1,13 +1,15 @@
 package ai.moises.ui.home
 
 import ai.moises.utils.ConnectivityMonitor
+import ai.moises.utils.ConnectivityState
+import kotlinx.coroutines.flow.map
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 fun HomeViewModel.setupConnectivityState() {
-    ConnectivityMonitor.connectivityStateFlowReadOnly.onEach { online ->
+    ConnectivityMonitor.connectivityStateFlowReadOnly.map { it == ConnectivityState.AVAILABLE }.onEach { online ->
         isDeviceOnline.value = online
         if (online) {
             val userToken = userToken.value

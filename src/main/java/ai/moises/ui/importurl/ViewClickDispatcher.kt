@@ -47,9 +47,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.os.bundleOf
 import androidx.core.view.GravityCompat
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks.InAppMessagingDismissType
-import componentmanager.HiltContextWrapper
-import dismiss.DismissCallback
-import display.InAppMessageDisplay
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper as HiltContextWrapper
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks as DismissCallback
+import com.google.firebase.inappmessaging.display.FirebaseInAppMessagingDisplay as InAppMessageDisplay
 import androidx.navigation.fragment.NavHostFragment
 
 /**
@@ -268,8 +268,8 @@ class ViewClickDispatcher internal constructor(
                 // Handles code 20 and any unlisted code. Callbacks, when present, are told about
                 // the click before the message is dismissed.
                 val display = fragment as InAppMessageDisplay
-                (display.callbacks as DismissCallback?)?.onMessageDismissed(InAppMessagingDismissType.CLICK)
-                InAppMessageDisplay.dismiss(display, view as Activity)
+                (display.callbacks as DismissCallback?)?.messageDismissed(InAppMessagingDismissType.CLICK)
+                display.dismissFiam(view as Activity)
             }
         }
     }

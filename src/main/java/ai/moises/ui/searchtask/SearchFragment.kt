@@ -8,6 +8,7 @@ import ai.moises.data.model.TaskStatus
 import ai.moises.download.TracksDownloadManagerImpl
 import ai.moises.extension.addTransitionListener
 import ai.moises.extension.applyPaddingAndMarginListener
+import ai.moises.extension.getBottomInset
 import ai.moises.extension.childFragmentManagerOrNull
 import ai.moises.extension.childrenList
 import ai.moises.extension.forEachConstraintSet
@@ -270,11 +271,11 @@ class SearchFragment : Fragment(), GeneratedComponentManager<Any> {
                 resources.getString(R.string.orientation_vertical),
             ),
         )
-        viewBinding.searchResultContainer.applyPaddingAndMarginListener { left, top, right, bottom ->
-            viewBinding.searchResultList.setPadding(left, top, right, bottom)
+        viewBinding.searchResultContainer.applyPaddingAndMarginListener { _, insets, padding, _ ->
+            viewBinding.searchResultList.setPadding(padding.left, padding.top, padding.right, padding.bottom + insets.getBottomInset())
         }
-        viewBinding.recentSearchesList.applyPaddingAndMarginListener { left, top, right, bottom ->
-            viewBinding.recentSearchesList.setPadding(left, top, right, bottom)
+        viewBinding.recentSearchesList.applyPaddingAndMarginListener { _, insets, padding, _ ->
+            viewBinding.recentSearchesList.setPadding(padding.left, padding.top, padding.right, padding.bottom + insets.getBottomInset())
         }
         viewBinding.searchBar.showKeyboard()
         viewBinding.searchBar.setSearchButtonClickListener { submitSearchQuery() }
@@ -328,7 +329,7 @@ class SearchFragment : Fragment(), GeneratedComponentManager<Any> {
 
         viewModel.offloadState
             .observe(viewLifecycleOwner) { taskItem ->
-                viewModel.callOffloadApi(taskItem = taskItem)
+                OffloadStateObserver(this)(taskItem)
             }
     }
 

@@ -24,6 +24,9 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.combine
+import ai.moises.data.DataFailed
+import ai.moises.exception.NoResultsException
 
 @HiltViewModel
 class SearchViewModel @Inject internal constructor(
@@ -44,7 +47,7 @@ class SearchViewModel @Inject internal constructor(
      * LiveData, so observers must handle a missing value.
      */
     private val _pagedResults = searchTasksEngine.pagingSource.pageFlow()?.let { flow ->
-        ChordsFlowMapper(flow, searchTasksEngine, 26)
+        ChordsFlowMapper<List<TaskItem>>(flow, searchTasksEngine, 26)
     }?.asLiveData()
     private val _searchResults = MutableLiveData<List<TaskItem>?>()
     internal val _recentSearches = MutableLiveData<List<RecentSearchItem>?>()
@@ -73,6 +76,8 @@ class SearchViewModel @Inject internal constructor(
     val searchStateView: LiveData<SearchUiState> get() = _searchStateView
     val deletionState = taskDeletionInteractor.deleteStatus.asLiveData()
     internal var pageSize = 0
+    // Set when a song's status is handled from the results (SearchFragment.handleTaskStatus).
+    var flagSongAddedToPlaylist = false
 
     /**
      * Each listener gets its own coroutine so a long-running one cannot hold up the others; all
@@ -97,5 +102,24 @@ class SearchViewModel @Inject internal constructor(
 
     fun updateDeleteState(deleteStatus: ai.moises.data.SessionState) {
         viewModelScope.launch { updateSearchAndRecentsListsCollector(deleteStatus) }
+    }
+
+    // Shows the engine's search for [state]: its task items, no result or the error, until the
+    // next search replaces it.
+    internal suspend fun searchTasks(state: SearchTasksEngine.SearchState) {
+        isSearching = state.query.isNotEmpty()
+        val items = searchTasksEngine.pageFlow() ?: return
+        combine(searchTasksEngine.searchStatus, items) { status, tasks -> status to tasks }
+            .collect { (status, tasks) ->
+                when {
+                    status is DataFailed && status.exception is NoResultsException ->
+                        _searchStateView.value = DisplaySearchState.NoResult
+                    status is DataFailed -> _searchStateView.value = DisplaySearchState.Error
+                    tasks.isNotEmpty() -> {
+                        _searchResults.value = tasks
+                        _searchStateView.value = DisplaySearchState.ShowResult
+                    }
+                }
+            }
     }
 }

@@ -2,6 +2,7 @@ package ai.moises.ui.uploadtrack
 
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
 import ai.moises.data.model.TaskSeparationType
 import ai.moises.ui.MainActivity
 import ai.moises.ui.common.NavigationItemWithInfoView
@@ -38,8 +39,8 @@ class UploadTrackStateCollector(private val owner: Any, private val kind: Int) :
                     UploadLoading -> {}
                     // dismiss the retrieving file dialog once loading is over
                     else -> {
-                        if ((owner.activityReference?.get()?.B() == true) || (owner.activityReference?.get()?.v == false)) {
-                            owner.activityReference?.get()?.k0(false, false)
+                        if (((owner.activityReference?.get() as? DialogFragment)?.isAdded == true) || ((owner.activityReference?.get() as? DialogFragment)?.isRemoving == false)) {
+                            (owner.activityReference?.get() as? DialogFragment)?.dismiss()
                         }
                     }
                 }
