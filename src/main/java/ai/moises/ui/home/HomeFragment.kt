@@ -92,7 +92,7 @@ class HomeFragment : HiltFragmentBase(8), InjectableFragment {
     /**
      * Runnables posted to this handler run on the main thread.
      */
-    val handler = Handler(Looper.getMainLooper())
+    @JvmField val handler = Handler(Looper.getMainLooper())
 
     /**
      * Weak references are used so that this fragment does not keep the activity or fragment alive.

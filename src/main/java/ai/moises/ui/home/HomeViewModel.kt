@@ -107,6 +107,12 @@ class HomeViewModel(private val isFreeUserAndPlayedTheFirstSong: IsFreeUserAndPl
     val premiumFreeTrialBanner get() = premiumBanner
     val updateAppBanner: LiveData<Boolean> get() = _errorBanner
     val currentBanner = MutableLiveData<Boolean>()
+    // The pending upload retries (HomeRetryRunnable) wait on these: the credits left (written by
+    // updateTasksLeft) and the auth session.
+    internal val _tasksLeft = MutableLiveData<Int?>()
+    @JvmField val tasksLeft: LiveData<Int?> = _tasksLeft
+    @JvmField val sessionState = authManager.authState
+    internal val availableCreditsInteractor get() = getUserAvailableCreditsInteractor
     // The names SetupConnectivityState calls: the connection, banners and subscription checks.
     internal val isDeviceOnline get() = _isConnected
     internal fun fetchPriorityBanners() = verifyBannersToBeShown()

@@ -134,13 +134,13 @@ class ViewClickDispatcher internal constructor(
                 val imageView: View = view as AppCompatImageView
                 imageView.isEnabled = false
                 imageView.postDelayed(MixerHostViewRunnable(0, imageView), 1000L)
-                MixerHostFragment.closeMixer(fragment as MixerHostFragment)
+                (fragment as MixerHostFragment).closeMixer()
             }
             4 -> {
                 val badgedView: View = view as BadgedImageView
                 badgedView.isEnabled = false
                 badgedView.postDelayed(MixerHostViewRunnable(1, badgedView), 1000L)
-                MixerHostFragment.openSongSettings(fragment as MixerHostFragment)
+                (fragment as MixerHostFragment).openSongSettings()
             }
             5 -> {
                 val button = view as ScalaUIButton
@@ -148,7 +148,7 @@ class ViewClickDispatcher internal constructor(
                 button.postDelayed(MixerHostViewRunnable(2, button), 1000L)
                 val f = fragment as MixerHostFragment
                 (f.mixerHostViewModel.mixerOperator as MoisesMixerOperator).pauseEngine()
-                f.mainActivity?.openUploadScreen(UploadSource.Mixer)
+                f.resolveMainActivity()?.openUploadScreen(UploadSource.Mixer)
             }
             6 -> {
                 val clickedView = view as View

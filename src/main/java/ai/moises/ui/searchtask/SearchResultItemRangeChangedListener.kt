@@ -13,9 +13,9 @@ internal class SearchResultItemRangeChangedListener(
      * TaskSearchResultObserver schedules.
      */
     override fun invoke(data: Fragment) {
-        fragment.binding.run {
+        fragment.viewBinding.run {
             // Runs the deferred view action on the result list after a short delay.
-            val view: View = tasksSearchResultList
+            val view: View = searchResultList
             view.postDelayed(ViewRunnable(0, view), 100)
         }
     }
