@@ -18,7 +18,7 @@ public final class HomeRecordClickListener implements View.OnClickListener {
         // The time is updated even on ignored clicks, so rapid tapping keeps the block going.
         PermissionHelper.lastClickTime = SystemClock.elapsedRealtime();
         if (canNavigate) {
-            MainHostNavigationDispatcher.instance.navigateTo(MainNavigationHostPage.Record);
+            MainHostNavigationDispatcher.Companion.getInstance().navigateTo(MainNavigationHostPage.Record);
         }
     }
 }
