@@ -3,7 +3,7 @@ package ai.moises.ui.searchtask
 import ai.moises.download.DownloadStatus
 import ai.moises.download.TaskDownloadState
 import ai.moises.ui.songslist.TaskItem
-import androidx.lifecycle.q_2
+import androidx.lifecycle.asLiveData
 
 internal class TasksDownloadStatesObserver(
     private val fragment: SearchFragment,
@@ -25,8 +25,8 @@ internal class TasksDownloadStatesObserver(
                 val task: TaskItem = fragment.viewModel.run {
                     (selectedSong?.takeIf {
                         it.id == lastSuccessDownloadState.taskId
-                    }) ?: q_2.b(searchTasksEngine.taskSource.getTasks(searchTasksEngine.searchFilter))
-                        .d().orEmpty()
+                    }) ?: searchTasksEngine.taskSource.getTasks(searchTasksEngine.searchFilter).asLiveData()
+                        .value.orEmpty()
                         .firstOrNull { it.id == lastSuccessDownloadState.taskId }
                 }.let { it ?: return@invoke }
 
