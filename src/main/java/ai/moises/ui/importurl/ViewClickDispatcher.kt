@@ -47,9 +47,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.os.bundleOf
 import androidx.core.view.GravityCompat
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks.InAppMessagingDismissType
-import componentmanager.HiltContextWrapper
-import dismiss.DismissCallback
-import display.InAppMessageDisplay
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper as HiltContextWrapper
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks as DismissCallback
+import com.google.firebase.inappmessaging.display.FirebaseInAppMessagingDisplay as InAppMessageDisplay
 import androidx.navigation.fragment.NavHostFragment
 
 /**
@@ -134,13 +134,13 @@ class ViewClickDispatcher internal constructor(
                 val imageView: View = view as AppCompatImageView
                 imageView.isEnabled = false
                 imageView.postDelayed(MixerHostViewRunnable(0, imageView), 1000L)
-                MixerHostFragment.closeMixer(fragment as MixerHostFragment)
+                (fragment as MixerHostFragment).closeMixer()
             }
             4 -> {
                 val badgedView: View = view as BadgedImageView
                 badgedView.isEnabled = false
                 badgedView.postDelayed(MixerHostViewRunnable(1, badgedView), 1000L)
-                MixerHostFragment.openSongSettings(fragment as MixerHostFragment)
+                (fragment as MixerHostFragment).openSongSettings()
             }
             5 -> {
                 val button = view as ScalaUIButton
@@ -148,7 +148,7 @@ class ViewClickDispatcher internal constructor(
                 button.postDelayed(MixerHostViewRunnable(2, button), 1000L)
                 val f = fragment as MixerHostFragment
                 (f.mixerHostViewModel.mixerOperator as MoisesMixerOperator).pauseEngine()
-                f.mainActivity?.openUploadScreen(UploadSource.Mixer)
+                f.resolveMainActivity()?.openUploadScreen(UploadSource.Mixer)
             }
             6 -> {
                 val clickedView = view as View
@@ -268,8 +268,8 @@ class ViewClickDispatcher internal constructor(
                 // Handles code 20 and any unlisted code. Callbacks, when present, are told about
                 // the click before the message is dismissed.
                 val display = fragment as InAppMessageDisplay
-                (display.callbacks as DismissCallback?)?.onMessageDismissed(InAppMessagingDismissType.CLICK)
-                InAppMessageDisplay.dismiss(display, view as Activity)
+                (display.callbacks as DismissCallback?)?.messageDismissed(InAppMessagingDismissType.CLICK)
+                display.dismissFiam(view as Activity)
             }
         }
     }
