@@ -5,7 +5,8 @@ import ai.moises.extension.dpToPxComposable
 import ai.moises.scalaui.compose.component.ScalaIconButton
 import ai.moises.scalaui.compose.theme.IconButtonStyle
 import ai.moises.scalaui.compose.theme.ScalaColors
-import ai.moises.scalaui.compose.theme.ScalaSpacing
+import ai.moises.scalaui.compose.theme.ScalaSizes
+import ai.moises.scalaui.compose.theme.IconButtonDimensions
 import ai.moises.scalaui.compose.theme.ScalaTheme
 import android.content.Context
 import android.text.TextUtils
@@ -207,7 +208,7 @@ private fun FooterButtons(
         contentAlignment = Alignment.Center,
     ) {
         // The 164 gap leaves the middle free for RecordButton, which the Box centers on top of
-        // this Row. Even at its widest, 110, the button fits inside that gap.
+        // this Row. Even at its widest, 100, the button fits inside that gap.
         Row(
             horizontalArrangement = Arrangement.spacedBy(164.dp, Alignment.CenterHorizontally),
             verticalAlignment = Alignment.CenterVertically,
@@ -246,7 +247,7 @@ private fun FooterButtons(
 
         RecordButton(
             isRecording = isRecording,
-            isEnabled = isRecordEnabled,
+            enabled = isRecordEnabled,
             onClick = onRight,
         )
     }
@@ -295,100 +296,30 @@ private fun PlaybackButtons(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         val baseStyle = IconButtonStyle(
-            padding = ScalaSpacing.iconButtonPadding,
-            iconSize = ScalaSpacing.iconButtonIconSize,
-            color = ScalaTheme.colors.iconPrimary,
-            background = SolidColor(Color.Transparent),
-            backgroundDisabled = SolidColor(Color.Transparent),
-            colorDisabled = ScalaTheme.colors.iconDisabled,
+            containerSize = IconButtonDimensions.size,
+            contentSize = IconButtonDimensions.iconSize,
+            contentColor = ScalaTheme.colors.iconPrimary,
+            backgroundColor = SolidColor(Color.Transparent),
+            strokeBrush = SolidColor(Color.Transparent),
+            rippleColor = ScalaTheme.colors.ripple,
         ).copy(
-            color = ScalaTheme.colors.iconPrimary,
-            background = SolidColor(Color.Transparent),
-            backgroundDisabled = SolidColor(Color.Transparent),
+            contentColor = ScalaTheme.colors.iconPrimary,
+            backgroundColor = SolidColor(Color.Transparent),
+            strokeBrush = SolidColor(Color.Transparent),
         )
         ScalaIconButton(
             onClick = onClick,
             modifier = Modifier.testTag(contentDescription),
             style = baseStyle.copy(
-                padding = ScalaSpacing.largeIconButtonPadding,
-                iconSize = ScalaSpacing.largeIconButtonIconSize,
+                containerSize = ScalaSizes.sizeLarge.dp,
+                contentSize = ScalaSizes.sizeSmall.dp,
             ),
-            content = {
+            icon = {
                 Icon(
                     painter = painterResource(id = iconDrawableId),
                     contentDescription = null,
                 )
             },
-        )
-    }
-}
-
-@Composable
-private fun RecordButton(
-    isRecording: Boolean,
-    isEnabled: Boolean = false,
-    modifier: Modifier = Modifier,
-    onClick: () -> Unit = {},
-) {
-    // Width target is 64 while idle and 110 while recording.
-    val width by animateDpAsState(
-        targetValue = if (isRecording) 110.dp else 64.dp,
-        label = "record-button-width",
-    )
-
-    // The outline is at full strength only when idle and enabled. It is dimmed to 40% while
-    // recording or when disabled.
-    val borderColor by animateColorAsState(
-        targetValue = if (!isRecording && isEnabled) {
-            ScalaColors.strokePrimary
-        } else {
-            ScalaColors.strokePrimary.copy(alpha = 0.4f)
-        },
-        label = "record-button-stroke-color",
-    )
-
-    val fillColor by animateColorAsState(
-        targetValue = if (!isEnabled) {
-            ScalaColors.strokePrimary.copy(alpha = 0.4f)
-        } else {
-            ScalaColors.strokePrimary
-        },
-        label = "record-button-stroke-color",
-    )
-
-    // The inner shape shrinks from 54 to 24 when recording starts.
-    val size by animateDpAsState(
-        targetValue = if (isRecording) 24.dp else 54.dp,
-        label = "record-button-icon-size",
-    )
-
-    // Half the animated size keeps the idle shape a circle throughout the animation, for example a
-    // 27 radius at 54. While recording it becomes a square with 4 corners.
-    val cornerSize by animateDpAsState(
-        targetValue = if (isRecording) 4.dp else size / 2,
-        label = "record-button-icon-round",
-    )
-
-    val contentDescription = if (isRecording) "recorder_stop_recording" else "recorder_start_recording"
-
-    OutlinedIconButton(
-        onClick = onClick,
-        modifier = Modifier
-            .then(modifier)
-            .size(64.dp)
-            .width(width)
-            .testTag(contentDescription),
-        enabled = isEnabled,
-        border = BorderStroke(
-            width = 1.dp,
-            color = borderColor,
-        ),
-    ) {
-        Box(
-            modifier = Modifier
-                .size(size)
-                .clip(RoundedCornerShape(cornerSize))
-                .background(fillColor),
         )
     }
 }

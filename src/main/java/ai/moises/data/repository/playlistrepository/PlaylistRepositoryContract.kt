@@ -19,6 +19,8 @@ interface PlaylistRepositoryContract {
     suspend fun updatePlaylistSongCount(playlistId: String, totalSongsCount: Int)
     fun getCurrentPlaylistId(): String?
     fun setPlaylistPagination(playlistId: String?, paginationState: PaginationState?)
+    /** Points the repository at [playlistId]; a new id starts without pagination. */
+    fun setPlaylistId(playlistId: String?) = setPlaylistPagination(playlistId, null)
     suspend fun getPlaylists(readCache: Boolean): List<PlaylistEntity>
     fun getPlaylistAsFlow(playlistId: String): Flow<PlaylistEntity?>
     suspend fun getPlaylistById(playlistId: String): PlaylistEntity?

@@ -3,19 +3,19 @@ package ai.moises.ui.playlist.playlist
 import ai.moises.extension.ViewRunnable
 import ai.moises.extension.doWhenFragmentResumed
 import androidx.recyclerview.widget.LinearLayoutManager
-import q5.S
+import androidx.recyclerview.widget.RecyclerView.AdapterDataObserver
 
 class PlaylistAdapterDataObserver(
     val fragment: PlaylistFragment,
     val type: Int
-) : S() {
-    override fun d(positionStart: Int, itemCount: Int) {
+) : AdapterDataObserver() {
+    override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
         when (type) {
             TYPE_SETUP_ADAPTER_DATA_OBSERVER -> {
                 // A negative first position is treated as unknown, like a non-linear layout
                 // manager.
                 val firstPosition = (fragment.viewBinding.playlistTracksRecyclerView.layoutManager as? LinearLayoutManager)
-                    ?.Q0()
+                    ?.findFirstVisibleItemPosition()
                     ?.takeIf { it >= 0 }
                 // A list scrolled away from its first item keeps its position.
                 if (firstPosition != null && firstPosition != 0) {
@@ -28,7 +28,7 @@ class PlaylistAdapterDataObserver(
                     fragment.viewBinding
                     // Scrolling waits until the fragment is resumed.
                     fragment.doWhenFragmentResumed {
-                        scrollToTop()
+                        ScrollToTopAction(this)(this)
                     }
                     return
                 }
@@ -37,14 +37,14 @@ class PlaylistAdapterDataObserver(
             else -> {
                 // Other types react to changes at position 0 at once, without waiting for resume.
                 if (positionStart == 0) {
-                    fragment.viewBinding.playlistTracksRecyclerView.layoutManager?.s0(0)
+                    fragment.viewBinding.playlistTracksRecyclerView.layoutManager?.scrollToPosition(0)
                     return
                 }
             }
         }
     }
 
-    override fun e(positionStart: Int, itemCount: Int) {
+    override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
         when (type) {
             TYPE_SETUP_ADAPTER_DATA_OBSERVER -> {
                 if (positionStart == 0 || itemCount == 0) {
@@ -60,14 +60,14 @@ class PlaylistAdapterDataObserver(
         }
     }
 
-    override fun f(positionStart: Int, itemCount: Int) {
+    override fun onItemRangeChanged(positionStart: Int, itemCount: Int) {
         when (type) {
             TYPE_SETUP_ADAPTER_DATA_OBSERVER -> {
                 with(fragment.viewBinding.playlistTracksRecyclerView.layoutManager) {
                     if (this is LinearLayoutManager) {
-                        // Changes outside the range Q0() to S0() are ignored, as is any non-linear
+                        // Changes outside the visible range are ignored, as is any non-linear
                         // layout manager.
-                        if (!(positionStart >= Q0() && positionStart <= S0())) {
+                        if (!(positionStart >= findFirstVisibleItemPosition() && positionStart <= findLastVisibleItemPosition())) {
                             return
                         }
                     } else {

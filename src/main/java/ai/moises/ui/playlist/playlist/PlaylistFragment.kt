@@ -185,7 +185,7 @@ class PlaylistFragment : Fragment(), InjectableFragment {
                 taskHandler = PlaylistTaskListener(this),
                 useRemoteId = true,
             ).also {
-                it.registerAdapterDataObserver(TasksDataObserver(this, 1))
+                it.registerAdapterDataObserver(PlaylistAdapterDataObserver(this, 1))
             }
 
         val uploadTasksHeader = AdapterItem {
@@ -220,7 +220,7 @@ class PlaylistFragment : Fragment(), InjectableFragment {
             )
         }
 
-        uploadTaskAdapter?.registerAdapterDataObserver(TasksDataObserver(this, 0))
+        uploadTaskAdapter?.registerAdapterDataObserver(PlaylistAdapterDataObserver(this, 0))
 
         viewBinding.playlistHeaderContent.setContent {
             PlaylistHeader(viewModel = viewModel)
@@ -249,7 +249,7 @@ class PlaylistFragment : Fragment(), InjectableFragment {
         }
 
         viewBinding.playlistToolbar.setNavigationOnClickListener(PlaylistClickListener(this, 1))
-        viewBinding.playlistToolbar.applyPaddingAndMarginListener { }
+        viewBinding.playlistToolbar.applyPaddingAndMarginListener(SetupBackInsetsAction)
 
         val addSongButton = viewBinding.playlistAddSong
         addSongButton.setOnClickListener(DebouncedClickListener(addSongButton as ScalaUIButton, this, 0))

@@ -26,5 +26,6 @@ data class PlaylistUiState(
     val songs: List<PlayableTask>,
     val songsCount: Int,
     val uploadSongs: List<SongUploadState>,
-    val cancelUploadId: Long?
+    val cancelUploadId: Long?,
+    val tasksRemoved: List<String> = emptyList(),
 )

@@ -7,6 +7,7 @@ import ai.moises.data.DataFailed
 import ai.moises.data.DataLoaded
 import ai.moises.data.StoppedSession
 import ai.moises.data.SessionState
+import ai.moises.data.UploadState
 import ai.moises.data.dao.NotificationUtils
 import ai.moises.data.model.PlaylistType
 import ai.moises.data.model.Task
@@ -117,7 +118,7 @@ internal class PlaylistViewModel(
         )
     )
     val tasksLiveData: MutableLiveData<List<TaskItem>> = MutableLiveData()
-    internal val offloadLiveData: MutableLiveData<List<TaskItem>> = MutableLiveData()
+    internal val offloadLiveData: MutableLiveData<UploadState> = MutableLiveData()
     val downloadLiveData: MutableLiveData<List<TaskItem>> = MutableLiveData()
     val currentVideoLiveData: MutableLiveData<Task?> = MutableLiveData(null)
     val eventLiveData: MutableLiveData<Event?> = MutableLiveData()
@@ -125,6 +126,8 @@ internal class PlaylistViewModel(
     val progressState = MutableStateFlow(-1f)
     val downloadProgressState = MutableStateFlow(-1f)
     val emptyListState = MutableStateFlow(emptyList<TaskItem>())
+    /** Task ids the fragment removed from this playlist. */
+    val removedTaskIds = MutableStateFlow(emptyList<String>())
 
     /** Uploads already tracked as songs added to the playlist. */
     internal val pendingItems: ArrayList<Long> = arrayListOf()
@@ -149,7 +152,7 @@ internal class PlaylistViewModel(
         viewModelScope.launch(dispatcher) {
             setupPlaylist(playlist)
         }
-        cyleNoInteractor.initialize()
+        cyleNoInteractor.resetDeleteStatus()
         viewModelScope.launch(dispatcher) {
             setupRemoveTasksStateListener()
         }
@@ -232,7 +235,7 @@ internal class PlaylistViewModel(
             return
         }
 
-        val hasTaskResponse = playlistRepository.hasTaskOnUserLibrary()
+        val hasTaskResponse = DataLoaded(taskRepository.getTasksCount() > 0)
         // Only an explicit Success(false) marks the playlist unavailable. Failures and other
         // states leave the default of true.
         if (hasTaskResponse is DataLoaded<*> && hasTaskResponse.value == false) {
@@ -248,7 +251,7 @@ internal class PlaylistViewModel(
             return
         }
 
-        playlistRepository.removeTasksStateFlow.collect { state ->
+        playlistRepository.reorderFlow.collect { state ->
             when (state) {
                 is DataLoaded<*> -> {
                     isLoadingLiveData.postValue(false)
@@ -277,7 +280,7 @@ internal class PlaylistViewModel(
     }
 
     private suspend fun setupExceptionConnectivityError() {
-        playlistRepository.connectivityErrorFlow.collect {
+        playlistTaskListInteractor.errors.collect {
             // Every connectivity error emission replaces the current event, so the observer sees
             // only the latest one.
             eventLiveData.value = Event.ErrorEvent.ConnectivityError
@@ -285,13 +288,13 @@ internal class PlaylistViewModel(
     }
 
     private suspend fun setupDeleteStateListener() {
-        playlistRepository.getPlaylistDeleteState().collect { state ->
+        cyleNoInteractor.deleteStatus.collect { state ->
             setSelectedState(state)
         }
     }
 
     private suspend fun setupOffloadState() {
-        taskOffloadInteractor.offloadingTasks.collect {
+        taskOffloadInteractor.stateFlow.collect {
             offloadLiveData.postValue(it)
         }
     }
@@ -332,7 +335,7 @@ internal class PlaylistViewModel(
                     if (updatedPlaylist != null && updatedPlaylist.id == this.playlist?.id) {
                         currentPlaylist = updatedPlaylist
                         playlistLiveData.postValue(updatedPlaylist)
-                        updatePlaylistFlags(updatedPlaylist, updatedPlaylist.membersCount)
+                        updatePlaylistFlags(updatedPlaylist, updatedPlaylist.totalSongs)
                     }
                 }
 

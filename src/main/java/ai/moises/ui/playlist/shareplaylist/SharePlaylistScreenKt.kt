@@ -9,6 +9,7 @@ import ai.moises.scalaui.compose.theme.IconButtonStyle
 import ai.moises.scalaui.compose.theme.ScalaTheme
 
 import androidx.compose.animation.AnimatedVisibility
+import androidx.fragment.app.FragmentActivity
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.Spring
 import androidx.compose.animation.core.VisibilityThreshold
@@ -261,12 +262,12 @@ fun SharePlaylistScreen(
         },
         onEnableEditorsCheckboxChanged = { viewModel.onMemberCanEditClick(it) },
         onCopyClick = {
-            viewModel.copySharableLink(context)
+            SharePlaylistScreenCopyLinkClick(context, viewModel) { (context as? FragmentActivity)?.supportFragmentManager }()
             onDismiss()
         },
-        onInviteClick = { viewModel.inviteAccessors(context) },
+        onInviteClick = { SharePlaylistScreenShareLinkClick(context, viewModel)() },
         onShareClick = {
-            viewModel.shareSetlist()
+            SharePlaylistScreenShareLinkClick(context, viewModel)()
             onDismiss()
         }
     )

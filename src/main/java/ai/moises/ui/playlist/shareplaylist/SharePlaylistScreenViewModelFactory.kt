@@ -1,6 +1,6 @@
 package ai.moises.ui.playlist.shareplaylist
 
-import C0.InteractorDependency
+import ai.moises.domain.processor.playlistprocessor.PlaylistProcessor
 import ai.moises.data.repository.playlistrepository.PlaylistRepository
 import ai.moises.data.repository.userrepository.UserRepository
 import ai.moises.domain.interactor.updateplaylistviewonly.UpdatePlaylistViewOnlyInteractor
@@ -17,14 +17,14 @@ internal class SharePlaylistScreenViewModelFactory(
         val playlist: Playlist = this.playlist
         // Throws ClassCastException if the injector is not a SharePlaylistBinding.
         val binding = factory as SharePlaylistBinding
-        val viewModelComponent = binding.viewModelComponent
-        val dependency = viewModelComponent.singletonComponent.sharePlaylistDependency()
-        val singletonComponent = viewModelComponent.singletonComponent
+        val viewModelComponent = binding.provider
+        val dependency = viewModelComponent.component.resourceProvider()
+        val singletonComponent = viewModelComponent.component
         val playlistRepository = singletonComponent.playlistRepositoryProvider.get() as PlaylistRepository
         // The interactor gets its repository from a second provider call, separate from the one
         // handed to the view model.
         val viewOnlyPlaylistRepository = singletonComponent.playlistRepositoryProvider.get() as PlaylistRepository
-        val interactorDependency = InteractorDependency()
+        val interactorDependency = PlaylistProcessor
         val userRepository = singletonComponent.userRepositoryProvider.get() as UserRepository
         val updatePlaylistViewOnlyInteractor = UpdatePlaylistViewOnlyInteractor(
             interactorDependency,
