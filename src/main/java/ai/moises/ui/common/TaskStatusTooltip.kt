@@ -30,6 +30,9 @@ class TaskStatusTooltip(
         yOffset = -activity.resources.getDimension(2131166212).toInt()
     }
 
+    /** Hides the tooltip if it is showing. */
+    fun dismiss() = tooltip.dismiss()
+
     fun showStatusTooltip(anchorView: View, status: TaskStatus) {
         val rect = anchorView.visibleRectOnScreen(true)
         // Any status besides QUEUED and FAILED shares the third message.

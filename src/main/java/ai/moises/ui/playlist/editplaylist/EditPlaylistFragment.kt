@@ -90,7 +90,7 @@ class EditPlaylistFragment : BaseEditPlaylistFragment() {
 
         setupEditTracksRecyclerView()
 
-        val playlistScrollListener = RecyclerScrollListener(NotificationUtils(this, 21))
+        val playlistScrollListener = RecyclerScrollListener(EditPlaylistPageCallback(this))
 
         viewBinding.recyclerView.addOnScrollListener(playlistScrollListener)
         val closeButton = viewBinding.closeButton

@@ -16,7 +16,7 @@ internal suspend fun EditPlaylistViewModel.launchPlaylistSetup(playlist: Playlis
         val pagedFlow =
             (playlistEditInteractor.paginator as DefaultPaginationHandler?)?.items
                 ?: return@launch
-        val managedFlow = ChordsFlowMapper(pagedFlow, playlistEditInteractor, 18)
+        val managedFlow = ChordsFlowMapper<List<ai.moises.data.model.Task>>(pagedFlow, playlistEditInteractor, 18)
         // collectLatest drops handling of an older list once a newer one arrives.
         managedFlow.collectLatest { tasks ->
             mutableChanges.value = tasks

@@ -22,22 +22,22 @@ internal fun inviteMembersViewModel(playlist: Playlist?): (InviteMembersViewMode
         val factoryImpl = factory as InviteMembersBinding
         val dispatcher = Dispatchers.IO
         ProvisionChecks.checkNotNull(dispatcher)
-        val viewModelComponent = factoryImpl.viewModelComponent
+        val viewModelComponent = factoryImpl.provider
         val setlistMemberRepository =
-            viewModelComponent.singletonComponent.setlistMemberRepositoryProvider.get() as SetlistMemberRepository
-        val singletonComponent = viewModelComponent.singletonComponent
+            viewModelComponent.component.uiProvider43.get() as SetlistMemberRepository
+        val singletonComponent = viewModelComponent.component
         val recentContactRepository =
-            singletonComponent.recentContactRepositoryProvider.get() as RecentContactRepository
+            singletonComponent.uiProvider134.get() as RecentContactRepository
         val playlistRepository = singletonComponent.playlistRepositoryProvider.get() as PlaylistRepositoryContract
         val removeMemberInteractor =
-            RemoveSetlistMembersInteractor(singletonComponent.setlistMemberRepositoryProvider.get() as SetlistMemberRepository)
-        val activityRetainedComponent = viewModelComponent.activityRetainedComponent
+            RemoveSetlistMembersInteractor(singletonComponent.uiProvider43.get() as SetlistMemberRepository)
+        val activityRetainedComponent = viewModelComponent
         val getSetlistMembersInteractor = GetSetlistMembersInteractor(
-            activityRetainedComponent.singletonComponent.setlistMemberRepositoryProvider.get() as SetlistMemberRepository
+            activityRetainedComponent.component.uiProvider43.get() as SetlistMemberRepository
         )
-        val playlistTracker = singletonComponent.playlistTrackerProvider.get() as PlaylistTrackerImpl
+        val playlistTracker = singletonComponent.uiProvider96.get() as PlaylistTrackerImpl
         val getSetlistRecentContactsInteractor = GetSetlistRecentContactsInteractor(
-            activityRetainedComponent.singletonComponent.recentContactRepositoryProvider.get() as RecentContactRepository
+            activityRetainedComponent.component.uiProvider134.get() as RecentContactRepository
         )
         InviteMembersViewModel(
             dispatcher,

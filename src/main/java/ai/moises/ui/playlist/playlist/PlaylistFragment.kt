@@ -51,7 +51,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import oa.MsC.iZjX
-import playlistaddoptions.PlaylistAddOptionFragment
+import ai.moises.ui.playlist.playlistaddoptions.PlaylistAddOptionFragment
 
 @AndroidEntryPoint
 class PlaylistFragment : Fragment(), InjectableFragment {
@@ -203,7 +203,7 @@ class PlaylistFragment : Fragment(), InjectableFragment {
         viewBinding.playlistTracksRecyclerView.apply {
             adapter = concatAdapter
             addOnScrollListener(
-                RecyclerScrollListener {
+                TracksScrollListener {
                     // Any scroll dismisses the status tooltip so it does not float over moved
                     // rows.
                     statusTipBalloon?.dismiss()
@@ -276,7 +276,7 @@ class PlaylistFragment : Fragment(), InjectableFragment {
             uploadTaskAdapter?.notifyDataSetChanged()
         }
         // Only an explicit false leaves the screen; null keeps it open.
-        viewModel.isLoadingAlias.observe(viewLifecycleOwner) { isAvailable ->
+        viewModel.isAvailable.observe(viewLifecycleOwner) { isAvailable ->
             if (isAvailable == false) navigateBack()
         }
         // Null counts as false, so the invite button stays hidden until sharing is confirmed.

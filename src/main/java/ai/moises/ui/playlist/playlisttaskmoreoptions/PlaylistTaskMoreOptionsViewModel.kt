@@ -57,7 +57,7 @@ class PlaylistTaskMoreOptionsViewModel internal constructor(
         viewModelScope.launch {
             val playlistId = playlist?.id ?: return@launch
             val paginationHandler = (playlistRepository as PlaylistRepositoryImpl)
-                .dataSource.paginationManager.getPaginationHandler() ?: return@launch
+                .localDataSource.getPaginator() ?: return@launch
             // Removal position comes from the items the pagination handler has already loaded; if
             // there is no playlist, no handler or no loaded items, nothing is sent.
             val tasks = (paginationHandler as DefaultPaginationHandler).items?.value ?: return@launch
