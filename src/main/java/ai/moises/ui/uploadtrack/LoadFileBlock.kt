@@ -11,21 +11,21 @@ internal suspend fun UploadTrackViewModel.loadFileBlock(
     fileUri: Uri,
   ) {
     // Clears any earlier failure before this attempt starts.
-    updateSubmitState(UploadTrackSubmitState.Idle)
+    updateSubmitState(null)
     kotlin.runCatching {
       // A null file is thrown as FileNotFoundException so it takes the same failure path as other
       // errors.
       FileHelper.getAudioFileFromUri(
         context = context,
-        fileUri = fileUri,
-        isLocalSaved = true
+        uri = fileUri,
+        raiseError = true
       )
         ?: throw FileNotFoundException()
     }.onSuccess { uploadFile ->
       onFileReady(file = uploadFile)
     }.onFailure { error ->
       updateSubmitState(
-        UploadTrackSubmitState.UploadFailure(
+        UploadFailure(
           error = error as Exception
         )
       )

@@ -66,7 +66,7 @@ import viewutil.ViewFinder as ViewBindingUtils
 
 class UploadTrackFragment : UploadTrackBaseFragment(), BaseDialogListener {
 
-    var activityReference: WeakReference<*>? = null
+    var activityReference: WeakReference<androidx.fragment.app.DialogFragment>? = null
 
     lateinit var viewBinding: MultiVariantBinding
 
@@ -79,7 +79,7 @@ class UploadTrackFragment : UploadTrackBaseFragment(), BaseDialogListener {
     private val mediaPickerLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             (result.data as? Intent)?.let { intent ->
-                context?.let { handleIntentUri(it, intent, false) }
+                intent.data?.let { uri -> context?.let { viewModel.loadFile(it, uri) } }
             }
         }
 
@@ -544,7 +544,7 @@ class UploadTrackFragment : UploadTrackBaseFragment(), BaseDialogListener {
 
     private fun openUserDocuments() {
         (activity as? AuthResultListener)?.let { hostActivity ->
-            PermissionHelper.requestStoragePermissions(hostActivity, requestPermissionLauncher) {
+            PermissionHelper.checkReadWritePermissionOrAsk(hostActivity, requestPermissionLauncher, if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_EXTERNAL_STORAGE else Manifest.permission.READ_MEDIA_AUDIO) {
                 try {
                     val fileImportIntent = Intent(Intent.ACTION_GET_CONTENT)
                     fileImportIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, false)

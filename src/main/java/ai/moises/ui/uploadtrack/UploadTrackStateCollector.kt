@@ -38,8 +38,8 @@ class UploadTrackStateCollector(private val owner: Any, private val kind: Int) :
                     UploadLoading -> {}
                     // dismiss the retrieving file dialog once loading is over
                     else -> {
-                        if ((owner.activityReference?.get()?.B() == true) || (owner.activityReference?.get()?.v == false)) {
-                            owner.activityReference?.get()?.k0(false, false)
+                        if (owner.activityReference?.get()?.isAdded == true) {
+                            owner.activityReference?.get()?.dismiss()
                         }
                     }
                 }

@@ -18,6 +18,8 @@ import ai.moises.utils.tracktimelimitationwarning.TrackTimeLimitationWarningList
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import android.net.Uri
+import android.content.Context
 import ai.moises.ui.selecttracks.SubmitTaskInteractor
 import java.io.File
 import kotlinx.coroutines.Job
@@ -99,7 +101,7 @@ class UploadTrackViewModel(
     }
 
     // Submits right away when a default separation is set; otherwise only reports the loaded file.
-    private suspend fun onFileReady(file: File) {
+    internal suspend fun onFileReady(file: File) {
         // A failure while reading the default separation or while submitting becomes an
         // UploadFailure status instead of leaving the coroutine.
         runCatching {
@@ -147,6 +149,11 @@ class UploadTrackViewModel(
             uploadSource = uploadSource
         )
         submitTasksInteractor(task)
+    }
+
+    /** Loads the picked file [fileUri] in the background; a running load is kept in [job]. */
+    fun loadFile(context: Context, fileUri: Uri) {
+        job = viewModelScope.launch { loadFileBlock(context, fileUri) }
     }
 
     internal fun updateSubmitState(status: LoadState?) {
