@@ -42,6 +42,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.map
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.SimpleItemAnimator
@@ -223,7 +224,7 @@ class PlaylistFragment : Fragment(), InjectableFragment {
         uploadTaskAdapter?.registerAdapterDataObserver(PlaylistAdapterDataObserver(this, 0))
 
         viewBinding.playlistHeaderContent.setContent {
-            PlaylistHeader(viewModel = viewModel)
+            PlaylistFragmentSetupPlaylistHeader1(this)()
         }
 
         // Submission results are posted to the activity's fragment manager, so they are heard only
@@ -280,7 +281,7 @@ class PlaylistFragment : Fragment(), InjectableFragment {
             if (isAvailable == false) navigateBack()
         }
         // Null counts as false, so the invite button stays hidden until sharing is confirmed.
-        viewModel.offloadAlias.observe(viewLifecycleOwner) { isShared ->
+        viewModel.playlistData.map { it?.isShared }.observe(viewLifecycleOwner) { isShared ->
             viewBinding.playlistInviteMembersButton.isVisible = isShared == true
         }
         viewModel.download.observe(viewLifecycleOwner) {
@@ -294,6 +295,10 @@ class PlaylistFragment : Fragment(), InjectableFragment {
             viewModel.uiState.collect { state ->
                 updateListVisibility(state.songs.size + state.uploadSongs.size)
             }
+        }
+        // A selected song's playable task opens the mixer (TaskSelectionCallback checks it is the one picked).
+        lifecycleScope.launch {
+            viewModel.playlistTaskListInteractor.playableTasks.collect { TaskSelectionCallback(this@PlaylistFragment)(it) }
         }
         viewBinding.playlistToolbar.setOnMenuItemClickListener(PlaylistMenuListener(this))
     }
@@ -463,7 +468,7 @@ class PlaylistFragment : Fragment(), InjectableFragment {
     fun selectTask(task: TaskItem) {
         try {
             viewModel.songsListState = task
-            viewModel.taskSelectionTracker.select(
+            viewModel.playlistTaskListInteractor.onTaskSelected(
                 task,
             )
         } catch (e: ConnectivityError) {

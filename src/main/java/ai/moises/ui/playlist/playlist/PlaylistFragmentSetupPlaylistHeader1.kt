@@ -19,11 +19,15 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.testTagsAsResourceId
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
 import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 import app.paywall.model.OpenUrl
 import app.paywall.model.PlayVideo
-import windowsize.calculateWindowSizeClass
+import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
 
 /**
  * Compose header for the playlist screen. It recomposes from uiStateAlias and sends taps back to
@@ -32,21 +36,22 @@ import windowsize.calculateWindowSizeClass
 internal class PlaylistFragmentSetupPlaylistHeader1(
     private val fragment: PlaylistFragment
 ) {
+    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class, ExperimentalComposeUiApi::class)
     @Composable
     operator fun invoke() {
         ScalaTheme {
             val windowSizeClass = calculateWindowSizeClass(fragment.requireActivity())
-            val playlistHeaderState by fragment.viewModel.uiStateAlias.collectAsState()
+            val playlistHeaderState by fragment.viewModel.uiStateFlow.collectAsState()
             Column(
                 modifier = Modifier
                     .semantics(mergeDescendants = false) {
-                        androidx.compose.ui.semantics.u.a(this)
+                        testTagsAsResourceId = true
                     }
                     .fillMaxWidth()
                     .padding(horizontal = 24.dp)
                     .padding(top = 8.dp, bottom = 16.dp),
-                verticalArrangement = Arrangement.spacedBy(16.dp, androidx.compose.ui.b_2.s),
-                horizontalAlignment = androidx.compose.ui.b_2.w
+                verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.Top),
+                horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 // Arguments are positional. The rect callback writes the title's bottom edge into
                 // playlistNameY on each layout pass.
@@ -56,18 +61,18 @@ internal class PlaylistFragmentSetupPlaylistHeader1(
                     playlistHeaderState.description,
                     playlistHeaderState.ownerName,
                     playlistHeaderState.descriptionMaxLines,
-                    null,
-                    windowSizeClass.widthSizeClass,
+                    Modifier,
+                    windowSizeClass,
                     { rect ->
                         fragment.viewModel.playlistNameY.value = rect.bottom
                     },
                     playlistHeaderState.showAddButton,
                     playlistHeaderState.showInviteButton,
                     {
-                        PlaylistFragment.showAddOptions(fragment)
+                        fragment.showPlaylistAddOptions()
                     },
                     {
-                        fragment.openSharePlaylist()
+                        fragment.showInviteOrShare()
                     },
                     playlistHeaderState.endDateText,
                     playlistHeaderState.infoCtaText,
@@ -101,11 +106,11 @@ internal class PlaylistFragmentSetupPlaylistHeader1(
                         if (fragment.viewModel.isSetlistMemberManagementEnabled()) {
                             val playlist = fragment.viewModel.playlistLiveData.value
                             if (playlist != null && !playlist.isShared && !playlist.isGlobal) {
-                                fragment.openSharePlaylist()
+                                fragment.showInviteOrShare()
                             } else {
                                 val membersPlaylist = fragment.viewModel.playlistData.value
                                 if (membersPlaylist != null) {
-                                    val fragmentManager = getChildFragmentManagerOrNull(fragment)
+                                    val fragmentManager = fragment.getChildFragmentManagerOrNull()
                                     // The sheet needs both a child fragment manager and the flag;
                                     // if either is missing the tap is ignored.
                                     if (fragmentManager != null &&
@@ -152,7 +157,7 @@ internal class PlaylistFragmentSetupPlaylistHeader1(
                             // PlayVideo opens the in-app player dialog and OpenUrl opens a web
                             // view. Any other action type is ignored.
                             if (openVideoAction is PlayVideo) {
-                                val fragmentManager = getChildFragmentManagerOrNull(fragment)
+                                val fragmentManager = fragment.getChildFragmentManagerOrNull()
                                 if (fragmentManager != null) {
                                     val videoUrl = openVideoAction.videoUrl
                                     val videoPlayerFragment = VideoPlayerFragment()

@@ -128,6 +128,10 @@ internal class PlaylistViewModel(
     val emptyListState = MutableStateFlow(emptyList<TaskItem>())
     /** Task ids the fragment removed from this playlist. */
     val removedTaskIds = MutableStateFlow(emptyList<String>())
+    /** Bottom edge of the header's title, written by the header on each layout pass. */
+    val playlistNameY = MutableStateFlow(0f)
+    /** The playlist's background from its metadata; the fragment paints it. */
+    val taskStatusEvents = MutableLiveData<PlaylistBackground>()
 
     /** Uploads already tracked as songs added to the playlist. */
     internal val pendingItems: ArrayList<Long> = arrayListOf()
@@ -335,6 +339,7 @@ internal class PlaylistViewModel(
                     if (updatedPlaylist != null && updatedPlaylist.id == this.playlist?.id) {
                         currentPlaylist = updatedPlaylist
                         playlistLiveData.postValue(updatedPlaylist)
+                        updatedPlaylist.metadata?.let { taskStatusEvents.postValue(PlaylistBackground(it.backgroundUrl, it.backgroundColor)) }
                         updatePlaylistFlags(updatedPlaylist, updatedPlaylist.totalSongs)
                     }
                 }

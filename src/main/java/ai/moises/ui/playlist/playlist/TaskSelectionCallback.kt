@@ -28,9 +28,9 @@ internal class TaskSelectionCallback(private val fragment: PlaylistFragment) : (
                 // already cleared.
                 fragment.viewModel.playlistData.value?.let {
                     fragment.mainActivity?.openMixer(
-                        task = playableTask,
-                        mixerSource = MixerSource.Playlist(it.id),
-                        openingSource = MixerHostOpeningSource.Playlist
+                        playableTask = playableTask,
+                        source = MixerSource.Playlist(it.id),
+                        mixerHostOpeningSource = MixerHostOpeningSource.Playlist
                     )
                 }
             }
