@@ -13,12 +13,12 @@ public final class FragmentAddSongToPlaylistBinding implements androidx.viewbind
     public final androidx.recyclerview.widget.RecyclerView addSongsPlaylistRecyclerView;
     public final android.view.View cancelButton;
     public final android.view.View closeAddSong;
-    public final android.view.View connectionErrorMessage;
-    public final android.view.View noResultsMessage;
-    public final android.widget.TextView search;
+    public final ai.moises.ui.common.WarningMessageView connectionErrorMessage;
+    public final ai.moises.ui.NoResultsMessage noResultsMessage;
+    public final ai.moises.ui.common.SearchBarView search;
     public final android.view.View tasksLoadingList;
 
-    private FragmentAddSongToPlaylistBinding(View rootView, android.view.View addSongTitle, androidx.recyclerview.widget.RecyclerView addSongsPlaylistRecyclerView, android.view.View cancelButton, android.view.View closeAddSong, android.view.View connectionErrorMessage, android.view.View noResultsMessage, android.widget.TextView search, android.view.View tasksLoadingList) {
+    private FragmentAddSongToPlaylistBinding(View rootView, android.view.View addSongTitle, androidx.recyclerview.widget.RecyclerView addSongsPlaylistRecyclerView, android.view.View cancelButton, android.view.View closeAddSong, ai.moises.ui.common.WarningMessageView connectionErrorMessage, ai.moises.ui.NoResultsMessage noResultsMessage, ai.moises.ui.common.SearchBarView search, android.view.View tasksLoadingList) {
         this.rootView = rootView;
         this.addSongTitle = addSongTitle;
         this.addSongsPlaylistRecyclerView = addSongsPlaylistRecyclerView;
@@ -48,6 +48,6 @@ public final class FragmentAddSongToPlaylistBinding implements androidx.viewbind
     }
 
     public static FragmentAddSongToPlaylistBinding bind(View rootView) {
-        return new FragmentAddSongToPlaylistBinding(rootView, (android.view.View) rootView.findViewById(R.id.addSongTitle), (androidx.recyclerview.widget.RecyclerView) rootView.findViewById(R.id.addSongsPlaylistRecyclerView), (android.view.View) rootView.findViewById(R.id.cancelButton), (android.view.View) rootView.findViewById(R.id.closeAddSong), (android.view.View) rootView.findViewById(R.id.connectionErrorMessage), (android.view.View) rootView.findViewById(R.id.noResultsMessage), (android.widget.TextView) rootView.findViewById(R.id.search), (android.view.View) rootView.findViewById(R.id.tasksLoadingList));
+        return new FragmentAddSongToPlaylistBinding(rootView, (android.view.View) rootView.findViewById(R.id.addSongTitle), (androidx.recyclerview.widget.RecyclerView) rootView.findViewById(R.id.addSongsPlaylistRecyclerView), (android.view.View) rootView.findViewById(R.id.cancelButton), (android.view.View) rootView.findViewById(R.id.closeAddSong), (ai.moises.ui.common.WarningMessageView) rootView.findViewById(R.id.connectionErrorMessage), (ai.moises.ui.NoResultsMessage) rootView.findViewById(R.id.noResultsMessage), (ai.moises.ui.common.SearchBarView) rootView.findViewById(R.id.search), (android.view.View) rootView.findViewById(R.id.tasksLoadingList));
     }
 }

@@ -147,8 +147,8 @@ private fun InviteMembersContent(
     isLoading: Boolean = false,
     onBack: () -> Unit = {},
     onRetry: () -> Unit = {},
-    onInvite: (id: Int) -> Unit = {},
-    onRemove: (id: Int) -> Unit = {},
+    onInvite: (id: Long) -> Unit = {},
+    onRemove: (id: Long) -> Unit = {},
     header: @Composable () -> Unit = {},
 ) {
     // Content is dimmed on expanded width layouts
@@ -228,7 +228,7 @@ private fun MemberAction(
     member: MemberUiState,
     isInvited: Boolean = false,
     modifier: Modifier = Modifier,
-    onClick: (id: Int) -> Unit = {},
+    onClick: (id: Long) -> Unit = {},
 ) {
     // Branch order matters: an owner always gets the owner tag, even when isInvited is true.
     when {
@@ -271,8 +271,8 @@ private fun MembersList(
     modifier: Modifier = Modifier,
     listState: LazyListState = rememberLazyListState(),
     isRefreshing: Boolean = false,
-    onInvite: (id: Int) -> Unit = {},
-    onRemove: (id: Int) -> Unit = {},
+    onInvite: (id: Long) -> Unit = {},
+    onRemove: (id: Long) -> Unit = {},
     onRefresh: () -> Unit = {},
 ) {
     val pullToRefreshState = rememberPullToRefreshState()
@@ -372,7 +372,7 @@ private fun MembersList(
  */
 private fun LazyListScope.suggestionMembersListItems(
     suggestions: List<RecentContactUiState>,
-    onInvite: (id: Int) -> Unit = {},
+    onInvite: (id: Long) -> Unit = {},
 ) {
     item {
         SuggestionMemberHeader()
@@ -479,7 +479,7 @@ private fun MemberButtonInvite(
     memberId: Int,
     member: RecentContactUiState,
     modifier: Modifier = Modifier,
-    onClick: (id: Int) -> Unit = {},
+    onClick: (id: Long) -> Unit = {},
 ) {
     // The callback gets the contact's id. memberId only feeds the test tag.
     ScalaButton(
@@ -579,7 +579,7 @@ private fun SuggestionMemberList(
     member: RecentContactUiState,
     memberId: Int,
     modifier: Modifier = Modifier,
-    onClick: (id: Int) -> Unit = {},
+    onClick: (id: Long) -> Unit = {},
 ) {
     MemberItem(
         avatar = {
@@ -609,7 +609,7 @@ private fun SuggestionMemberAction(
     memberId: Int,
     member: RecentContactUiState,
     modifier: Modifier = Modifier,
-    onClick: (id: Int) -> Unit = {},
+    onClick: (id: Long) -> Unit = {},
 ) {
     // Once a contact is invited the button is replaced by a static label, so that row can't fire a
     // second invite.

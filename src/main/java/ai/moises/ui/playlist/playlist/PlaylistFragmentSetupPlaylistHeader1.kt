@@ -2,7 +2,7 @@ package ai.moises.ui.playlist.playlist
 
 import ai.moises.analytics.AnalyticsManager
 import ai.moises.analytics.BrandedSetlistEvent
-import ai.moises.analytics.BrandedSetlistMediaClickedEvent
+import ai.moises.analytics.BrandedMediaClickedEvent
 import ai.moises.data.model.PlaylistType
 import ai.moises.extension.getChildFragmentManagerOrNull
 import ai.moises.scalaui.compose.theme.ScalaTheme
@@ -86,7 +86,7 @@ internal class PlaylistFragmentSetupPlaylistHeader1(
                             // the URL opens.
                             if (currentPlaylist != null && currentPlaylist.type == PlaylistType.Branded) {
                                 AnalyticsManager.register(
-                                    BrandedSetlistMediaClickedEvent(
+                                    BrandedMediaClickedEvent(
                                         currentPlaylist.id,
                                         BrandedSetlistEvent.MediaType.Playlist,
                                         infoUrlToOpen,

@@ -125,7 +125,7 @@ class PlaylistTaskMoreOptionsFragment :
         }
         val offloadOption = optionsBinding.offloadOption
         offloadOption.setOnClickListener {
-            viewModel.offloadTask()
+            parentFragmentManager.setFragmentResult("TASK_OFFLOAD_RESULT", bundleOf("TASK_ID" to viewModel.task?.id))
             dismiss()
         }
 
