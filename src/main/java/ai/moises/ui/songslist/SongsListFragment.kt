@@ -12,6 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -30,6 +31,15 @@ class SongsListFragment : HiltFragmentBase(17) {
     val viewModel: SongsListViewModel by viewModels()
 
     var tasksAdapter: TasksAdapter? = null
+
+    /**
+     * The open song options sheet, if any. MainActivity dismisses its [OptionsMenu.popup] before it
+     * opens another screen.
+     */
+    val optionsMenu: OptionsMenu?
+        get() = (childFragmentManager.findFragmentByTag(SONG_MORE_OPTIONS_TAG) as? DialogFragment)?.let { OptionsMenu(it) }
+
+    class OptionsMenu(val popup: DialogFragment?)
 
     override fun onCreateView(
         inflater: LayoutInflater,

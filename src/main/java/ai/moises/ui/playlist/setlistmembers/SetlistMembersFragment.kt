@@ -26,11 +26,11 @@ class SetlistMembersFragment : SetlistMembersFragmentBase() {
             val windowClass = calculateWindowSizeClass(activity = requireActivity())
             ScalaTheme {
                 InviteMembersScreen(
-                    type = MembersPageType.SetlistMembers,
+                    membersPageType = MembersPageType.SetlistMembers,
                     playlist = arguments?.getParcelable<Playlist>("arg_playlist"),
-                    onCancel = remember(this@SetlistMembersFragment) { { onCancel() } },
+                    onClose = remember(this@SetlistMembersFragment) { { dismiss() } },
                     getChildFragmentManager = remember(this@SetlistMembersFragment) { { getChildFragmentManagerOrNull() } },
-                    windowSizeClass = windowClass.widthSizeClass
+                    windowWidthSizeClass = windowClass.widthSizeClass
                 )
             }
         }
