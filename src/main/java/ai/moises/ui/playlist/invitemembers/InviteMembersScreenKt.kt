@@ -168,7 +168,7 @@ private fun InviteMembersContent(
             ScalaHeader(
                 rightAction = { CloseButton(onClose = onBack) },
                 customAction =
-                    if (membersPageType == MembersPageType.InvitePage) {
+                    if (membersPageType == MembersPageType.InviteMembers) {
                         { ScreenTitle(titleRes = R.string.invite_members_title) }
                     } else {
                         // Without a custom action no title is shown, so only the invite page has a
@@ -205,7 +205,7 @@ private fun InviteMembersContent(
                     MembersList(
                         members = members,
                         suggestions = suggestions,
-                        showSuggestions = membersPageType == MembersPageType.InvitePage,
+                        showSuggestions = membersPageType == MembersPageType.InviteMembers,
                         modifier = Modifier.weight(1f),
                         isRefreshing = isRefreshing,
                         onInvite = onInvite,
@@ -564,7 +564,7 @@ private fun CloseButton(
 
 @Composable
 private fun ScreenTitle(
-    @param:StringRes titleRes: Int,
+    @StringRes titleRes: Int,
     modifier: Modifier = Modifier,
 ) {
     Text(
@@ -613,7 +613,7 @@ private fun SuggestionMemberAction(
 ) {
     // Once a contact is invited the button is replaced by a static label, so that row can't fire a
     // second invite.
-    if (member.isInvited) {
+    if (member.invited) {
         MemberButtonInvited(
             memberId = memberId,
         )

@@ -8,6 +8,7 @@ import ai.moises.domain.interactor.getsetlistmembersinteractor.GetSetlistMembers
 import ai.moises.domain.interactor.getsetlistrecentcontactsinteractor.GetSetlistRecentContactsInteractor
 import ai.moises.tracker.playlisttracker.PlaylistTrackerImpl
 
+import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dispatcher.DispatcherProvider
@@ -22,14 +23,14 @@ import kotlinx.coroutines.launch
  * ViewModel that loads the members and recent contacts of a setlist.
  */
 class InviteMembersViewModel internal constructor(
-    private val dispatcher: DispatcherProvider,
+    internal val dispatcher: DispatcherProvider,
     internal val setlistId: String,
     internal val setlistMemberRepository: SetlistMemberRepository,
     internal val recentContactRepository: RecentContactRepository,
     internal val playlistRepository: PlaylistRepositoryContract,
     internal val removeMemberInteractor: RemoveSetlistMembersInteractor,
     internal val getSetlistMembersInteractor: GetSetlistMembersInteractor,
-    private val playlistTracker: PlaylistTrackerImpl,
+    internal val playlistTracker: PlaylistTrackerImpl,
     internal val getSetlistRecentContactsInteractor: GetSetlistRecentContactsInteractor,
 ) : ViewModel() {
 
@@ -42,6 +43,18 @@ class InviteMembersViewModel internal constructor(
     internal val content = MutableStateFlow<InviteMembersEvent>(InviteMembersIdle)
 
     val uiState: StateFlow<InviteMembersUiState> = mutableUiState
+
+    /** Invites the suggested contact [id] (the screen's invite button); [context] is not needed for the request. */
+    fun inviteMember(context: Context, id: Long) {
+        val contact = uiState.value.suggestions.firstOrNull { it.id == id } ?: return
+        viewModelScope.launch(dispatcher) { inviteMemberClick(contact) }
+    }
+
+    /** Removes the member [id] from the setlist and refreshes the lists (onRemoveMemberOnClick). */
+    fun removeMember(id: Long) {
+        val member = uiState.value.members.firstOrNull { it.id == id } ?: return
+        viewModelScope.launch(dispatcher) { onRemoveMemberOnClick(member) }
+    }
 
     init {
         // Members collection starts before the first refresh and runs for the life of
