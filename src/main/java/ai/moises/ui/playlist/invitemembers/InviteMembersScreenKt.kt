@@ -3,6 +3,7 @@ package ai.moises.ui.playlist.invitemembers
 import ai.moises.R
 import ai.moises.domain.model.Playlist
 import ai.moises.extension.fadingEdge
+import ai.moises.scalaui.compose.component.ScalaAvatar
 import ai.moises.scalaui.compose.component.ScalaButton
 import ai.moises.scalaui.compose.component.dropdownmenu.ScalaDropdownMenu
 import ai.moises.scalaui.compose.theme.ScalaColorsHolder
@@ -39,7 +40,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.pulltorefresh.PullToRefreshContainer
+import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults
+import androidx.compose.material3.pulltorefresh.pullToRefresh
 import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
 import androidx.compose.runtime.Composable
@@ -277,30 +279,21 @@ private fun MembersList(
 ) {
     val pullToRefreshState = rememberPullToRefreshState()
 
-    // startRefresh below also sets pullToRefreshState.isRefreshing, so this block runs for both a
-    // pull gesture and an external refresh. LaunchedEffect(true) runs onRefresh once per entry
-    // into composition, and the block leaves composition after endRefresh.
-    if (pullToRefreshState.isRefreshing) {
-        LaunchedEffect(true) {
-            onRefresh()
-        }
-    }
-
     // Keeps the pull indicator in sync with the external refreshing state
     LaunchedEffect(isRefreshing) {
         // Runs only when isRefreshing changes value, so the indicator follows the view model's
         // state.
         if (isRefreshing) {
-            pullToRefreshState.startRefresh()
+            pullToRefreshState.animateToThreshold()
         } else {
-            pullToRefreshState.endRefresh()
+            pullToRefreshState.animateToHidden()
         }
     }
 
     Box(
         modifier =
             modifier
-                .nestedScroll(pullToRefreshState.nestedScrollConnection),
+                .pullToRefresh(isRefreshing, pullToRefreshState, onRefresh = onRefresh),
     ) {
         LazyColumn(
             modifier =
@@ -325,7 +318,7 @@ private fun MembersList(
                                     .size(40.dp)
                                     .clip(CircleShape)
                                     .background(Color.White.copy(alpha = 0.1f)),
-                            initials = member.initials,
+                            initials = member.name,
                             avatarUrl = member.avatarUrl,
                         )
                     },
@@ -357,11 +350,12 @@ private fun MembersList(
         }
 
         // Declared after the list so it draws on top of it, pinned to the top centre of the Box.
-        PullToRefreshContainer(
+        PullToRefreshDefaults.Indicator(
             state = pullToRefreshState,
+            isRefreshing = isRefreshing,
             modifier = Modifier.align(Alignment.TopCenter),
             containerColor = ScalaColorsHolder.ColorBrandBlue,
-            contentColor = ScalaColorsHolder.ColorBlack,
+            color = ScalaColorsHolder.ColorBlack,
         )
     }
 }
@@ -733,4 +727,16 @@ private fun MemberMoreOptionsButton(
             )
         }
     }
+}
+
+/** A suggested contact's avatar (composable form of SuggestionMemberListLambda2). */
+@Composable
+private fun SuggestionAvatar(member: RecentContactUiState, memberId: Int) {
+    ScalaAvatar(member.avatarUrl, member.name, ScalaTheme.avatarStyles.largeAvatarStyle, Modifier.testTag("invite_members_suggestion_avatar_$memberId"))
+}
+
+/** A member's avatar: the image, or letters taken from [initials] while there is none. */
+@Composable
+private fun InvitedAvatar(modifier: Modifier, initials: String, avatarUrl: String) {
+    ScalaAvatar(avatarUrl, initials, ScalaTheme.avatarStyles.largeAvatarStyle, modifier)
 }
