@@ -5,6 +5,7 @@ import ai.moises.domain.model.Playlist
 import ai.moises.extension.fadingEdge
 import ai.moises.scalaui.compose.component.ScalaAvatar
 import ai.moises.scalaui.compose.component.ScalaButton
+import ai.moises.scalaui.compose.component.ScalaHeader
 import ai.moises.scalaui.compose.component.dropdownmenu.ScalaDropdownMenu
 import ai.moises.scalaui.compose.theme.ScalaColorsHolder
 import ai.moises.scalaui.compose.theme.ScalaDimensions
