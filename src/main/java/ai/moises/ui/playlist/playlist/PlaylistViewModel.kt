@@ -8,6 +8,7 @@ import ai.moises.data.DataLoaded
 import ai.moises.data.StoppedSession
 import ai.moises.data.SessionState
 import ai.moises.data.UploadState
+import ai.moises.download.TaskDownloadState
 import ai.moises.data.dao.NotificationUtils
 import ai.moises.data.model.PlaylistType
 import ai.moises.data.model.Task
@@ -31,6 +32,7 @@ import ai.moises.domain.interactor.shouldshowsetlistnotificationinteractor.Shoul
 import ai.moises.domain.interactor.tasklisting.TaskListInteractor
 import ai.moises.domain.interactor.taskoffloadinteractor.TaskOffloadInteractor
 import ai.moises.domain.model.Playlist
+import ai.moises.domain.model.PlayableTask
 import ai.moises.domain.playlistusubscriber.PlaylistUnsubscriber
 import ai.moises.tracker.playlisttracker.PlaylistTrackerImpl
 import ai.moises.ui.songslist.TaskItem
@@ -47,6 +49,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import calladapter.RepositoryCallAdapter as SetNotificationToReadInteractor
@@ -119,8 +122,8 @@ internal class PlaylistViewModel(
     )
     val tasksLiveData: MutableLiveData<List<TaskItem>> = MutableLiveData()
     internal val offloadLiveData: MutableLiveData<UploadState> = MutableLiveData()
-    val downloadLiveData: MutableLiveData<List<TaskItem>> = MutableLiveData()
-    val currentVideoLiveData: MutableLiveData<Task?> = MutableLiveData(null)
+    val downloadLiveData: MutableLiveData<List<TaskDownloadState>> = MutableLiveData()
+    val currentVideoLiveData: MutableLiveData<PlayableTask?> = MutableLiveData(null)
     val eventLiveData: MutableLiveData<Event?> = MutableLiveData()
     val searchQueryLiveData = MutableLiveData("")
     val progressState = MutableStateFlow(-1f)
@@ -140,7 +143,7 @@ internal class PlaylistViewModel(
     val user: LiveData<SessionState> = userLiveData
     val offload = offloadLiveData
     val download = downloadLiveData
-    val currentVideo: LiveData<Task?> = currentVideoLiveData
+    val currentVideo: LiveData<PlayableTask?> = currentVideoLiveData
     val event: LiveData<Event?> = eventLiveData
     val isAvailable: LiveData<Boolean> = isAvailableLiveData
     val isLoading: LiveData<Boolean> = isLoadingLiveData
@@ -304,7 +307,7 @@ internal class PlaylistViewModel(
     }
 
     private suspend fun setupTasksDownloadState() {
-        taskRepository.downloadingProgress.collect { downloadLiveData.postValue(it) }
+        playlistTaskListInteractor.downloadedTasks?.collect { downloadLiveData.postValue(it) }
     }
 
     internal suspend fun checkIfIsAvailable(playlistUid: String) {
@@ -319,7 +322,7 @@ internal class PlaylistViewModel(
     }
 
     private suspend fun setupCurrentPlayableTask() {
-        playlistRepository.currentPlayableTaskFlow.collect { task ->
+        playlistTaskListInteractor.playableTasks.collect { task ->
             currentVideoLiveData.value = task
         }
     }
@@ -328,7 +331,7 @@ internal class PlaylistViewModel(
         // The repository is pointed at this playlist's id before the shared state flow is
         // collected. A null playlist passes a null id.
         playlistRepository.setPlaylistId(playlist?.id)
-        playlistRepository.currentPlaylistStateFlow.collect { state ->
+        playlistRepository.getPlaylistAsFlow(playlist?.id ?: return).map { entity -> entity?.let { DataLoaded(playlistProcessor.toPlaylist(it, userRepository.getCurrentUserId())) as SessionState } }.collect { state ->
             when (state) {
                 is DataLoaded<*> -> {
                     val updatedPlaylist = state.value as? Playlist
