@@ -93,7 +93,7 @@ class AddSongToPlaylistFragment : AddSongToPlaylistFragmentBase() {
                     if (it.exception is EmptyPageListException) {
                         // The empty-state message appears only while the list holds no items, so a
                         // failure on a later page leaves the loaded rows visible.
-                        if (adapter != null && (adapter?.items?.count() ?: 0) == 0) {
+                        if (adapter != null && (adapter?.currentList?.count() ?: 0) == 0) {
                             viewBinding.noResultsMessage.isVisible = true
                             viewBinding.connectionErrorMessage.isVisible = false
                             viewBinding.search.text?.let { text ->
@@ -106,7 +106,7 @@ class AddSongToPlaylistFragment : AddSongToPlaylistFragmentBase() {
                         viewModel.searchQuery = null
                         viewModel.tasksJob?.cancel()
                         viewModel.tasksJob = null
-                        if (adapter != null && (adapter?.items?.count() ?: 0) == 0) {
+                        if (adapter != null && (adapter?.currentList?.count() ?: 0) == 0) {
                             viewBinding.noResultsMessage.isVisible = false
                             viewBinding.connectionErrorMessage.isVisible = true
                         }
@@ -201,7 +201,7 @@ class AddSongToPlaylistFragment : AddSongToPlaylistFragmentBase() {
             dismiss()
         }
 
-        viewModel.connectionError.observe(viewLifecycleOwner) {
+        viewModel.error.observe(viewLifecycleOwner) {
             (activity as? MainActivity)?.showMessage(
                 textRes = R.string.internet_connect_and_retry,
             )

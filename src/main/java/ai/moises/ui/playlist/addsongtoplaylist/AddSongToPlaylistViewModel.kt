@@ -5,6 +5,8 @@ import ai.moises.data.repository.taskrepository.TaskMarker
 import ai.moises.data.repository.taskrepository.TaskPagedDataSourceFactory
 import ai.moises.domain.model.Playlist
 import androidx.lifecycle.MutableLiveData
+import androidx.paging.PagedList
+import ai.moises.data.SessionState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dispatchers.DispatcherProvider
@@ -35,13 +37,15 @@ class AddSongToPlaylistViewModel(
      */
     val selectedTaskIds = LinkedHashSet<String>()
     val mutableError = MutableLiveData<Exception>()
-    private val mutableTasks = MutableLiveData<Any>()
-    private val mutableFilteredTasks = MutableLiveData<Any>()
+    private val mutableTasks = MutableLiveData<PagedList<SongItem>>()
+    private val mutableFilteredTasks = MutableLiveData<PagedList<SongItem>>()
 
     val selectedTasks: MutableLiveData<Set<String>> = mutableSelectedTasks
     val error: MutableLiveData<Exception> = mutableError
-    val filteredTasks: MutableLiveData<Any> = mutableFilteredTasks
-    val tasks: MutableLiveData<Any> = mutableTasks
+    val filteredTasks: MutableLiveData<PagedList<SongItem>> = mutableFilteredTasks
+    val tasks: MutableLiveData<PagedList<SongItem>> = mutableTasks
+    /** The library pages' loading state (loading, loaded or failed), shown by the sheet. */
+    val networkState = MutableLiveData<SessionState>()
 
     init {
         setupTasksList()
