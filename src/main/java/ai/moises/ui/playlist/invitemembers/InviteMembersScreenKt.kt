@@ -9,6 +9,7 @@ import ai.moises.scalaui.compose.component.ScalaHeader
 import ai.moises.scalaui.compose.component.dropdownmenu.ScalaDropdownMenu
 import ai.moises.scalaui.compose.theme.ScalaColorsHolder
 import ai.moises.scalaui.compose.theme.ScalaDimensions
+import ai.moises.scalaui.compose.theme.ScalaTextStyles
 import ai.moises.scalaui.compose.theme.ScalaTheme
 import androidx.annotation.StringRes
 import androidx.compose.animation.AnimatedVisibility
@@ -482,8 +483,8 @@ private fun MemberButtonInvite(
         modifier =
             modifier.testTag("invite_members_invite_button_${memberId}"),
         style =
-            Buttons.buttonColors
-                .outlinedButtonStyle()
+            ScalaTextStyles
+                .outlinedButtonTextStyle()
                 .copy(
                     height = ScalaDimensions.buttonSmallHeight,
                     textStyle = ScalaTheme.typography.body3,
