@@ -3,10 +3,13 @@ package ai.moises.ui.playlist.invitemembers
 import ai.moises.R
 import ai.moises.domain.model.Playlist
 import ai.moises.extension.fadingEdge
+import ai.moises.scalaui.compose.component.ScalaAvatar
 import ai.moises.scalaui.compose.component.ScalaButton
+import ai.moises.scalaui.compose.component.ScalaHeader
 import ai.moises.scalaui.compose.component.dropdownmenu.ScalaDropdownMenu
 import ai.moises.scalaui.compose.theme.ScalaColorsHolder
 import ai.moises.scalaui.compose.theme.ScalaDimensions
+import ai.moises.scalaui.compose.theme.ScalaTextStyles
 import ai.moises.scalaui.compose.theme.ScalaTheme
 import androidx.annotation.StringRes
 import androidx.compose.animation.AnimatedVisibility
@@ -39,7 +42,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.pulltorefresh.PullToRefreshContainer
+import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults
+import androidx.compose.material3.pulltorefresh.pullToRefresh
 import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
 import androidx.compose.runtime.Composable
@@ -147,8 +151,8 @@ private fun InviteMembersContent(
     isLoading: Boolean = false,
     onBack: () -> Unit = {},
     onRetry: () -> Unit = {},
-    onInvite: (id: Int) -> Unit = {},
-    onRemove: (id: Int) -> Unit = {},
+    onInvite: (id: Long) -> Unit = {},
+    onRemove: (id: Long) -> Unit = {},
     header: @Composable () -> Unit = {},
 ) {
     // Content is dimmed on expanded width layouts
@@ -168,7 +172,7 @@ private fun InviteMembersContent(
             ScalaHeader(
                 rightAction = { CloseButton(onClose = onBack) },
                 customAction =
-                    if (membersPageType == MembersPageType.InvitePage) {
+                    if (membersPageType == MembersPageType.InviteMembers) {
                         { ScreenTitle(titleRes = R.string.invite_members_title) }
                     } else {
                         // Without a custom action no title is shown, so only the invite page has a
@@ -205,7 +209,7 @@ private fun InviteMembersContent(
                     MembersList(
                         members = members,
                         suggestions = suggestions,
-                        showSuggestions = membersPageType == MembersPageType.InvitePage,
+                        showSuggestions = membersPageType == MembersPageType.InviteMembers,
                         modifier = Modifier.weight(1f),
                         isRefreshing = isRefreshing,
                         onInvite = onInvite,
@@ -228,7 +232,7 @@ private fun MemberAction(
     member: MemberUiState,
     isInvited: Boolean = false,
     modifier: Modifier = Modifier,
-    onClick: (id: Int) -> Unit = {},
+    onClick: (id: Long) -> Unit = {},
 ) {
     // Branch order matters: an owner always gets the owner tag, even when isInvited is true.
     when {
@@ -271,36 +275,27 @@ private fun MembersList(
     modifier: Modifier = Modifier,
     listState: LazyListState = rememberLazyListState(),
     isRefreshing: Boolean = false,
-    onInvite: (id: Int) -> Unit = {},
-    onRemove: (id: Int) -> Unit = {},
+    onInvite: (id: Long) -> Unit = {},
+    onRemove: (id: Long) -> Unit = {},
     onRefresh: () -> Unit = {},
 ) {
     val pullToRefreshState = rememberPullToRefreshState()
-
-    // startRefresh below also sets pullToRefreshState.isRefreshing, so this block runs for both a
-    // pull gesture and an external refresh. LaunchedEffect(true) runs onRefresh once per entry
-    // into composition, and the block leaves composition after endRefresh.
-    if (pullToRefreshState.isRefreshing) {
-        LaunchedEffect(true) {
-            onRefresh()
-        }
-    }
 
     // Keeps the pull indicator in sync with the external refreshing state
     LaunchedEffect(isRefreshing) {
         // Runs only when isRefreshing changes value, so the indicator follows the view model's
         // state.
         if (isRefreshing) {
-            pullToRefreshState.startRefresh()
+            pullToRefreshState.animateToThreshold()
         } else {
-            pullToRefreshState.endRefresh()
+            pullToRefreshState.animateToHidden()
         }
     }
 
     Box(
         modifier =
             modifier
-                .nestedScroll(pullToRefreshState.nestedScrollConnection),
+                .pullToRefresh(isRefreshing, pullToRefreshState, onRefresh = onRefresh),
     ) {
         LazyColumn(
             modifier =
@@ -325,7 +320,7 @@ private fun MembersList(
                                     .size(40.dp)
                                     .clip(CircleShape)
                                     .background(Color.White.copy(alpha = 0.1f)),
-                            initials = member.initials,
+                            initials = member.name,
                             avatarUrl = member.avatarUrl,
                         )
                     },
@@ -357,11 +352,12 @@ private fun MembersList(
         }
 
         // Declared after the list so it draws on top of it, pinned to the top centre of the Box.
-        PullToRefreshContainer(
+        PullToRefreshDefaults.Indicator(
             state = pullToRefreshState,
+            isRefreshing = isRefreshing,
             modifier = Modifier.align(Alignment.TopCenter),
             containerColor = ScalaColorsHolder.ColorBrandBlue,
-            contentColor = ScalaColorsHolder.ColorBlack,
+            color = ScalaColorsHolder.ColorBlack,
         )
     }
 }
@@ -372,7 +368,7 @@ private fun MembersList(
  */
 private fun LazyListScope.suggestionMembersListItems(
     suggestions: List<RecentContactUiState>,
-    onInvite: (id: Int) -> Unit = {},
+    onInvite: (id: Long) -> Unit = {},
 ) {
     item {
         SuggestionMemberHeader()
@@ -479,7 +475,7 @@ private fun MemberButtonInvite(
     memberId: Int,
     member: RecentContactUiState,
     modifier: Modifier = Modifier,
-    onClick: (id: Int) -> Unit = {},
+    onClick: (id: Long) -> Unit = {},
 ) {
     // The callback gets the contact's id. memberId only feeds the test tag.
     ScalaButton(
@@ -487,8 +483,8 @@ private fun MemberButtonInvite(
         modifier =
             modifier.testTag("invite_members_invite_button_${memberId}"),
         style =
-            Buttons.buttonColors
-                .outlinedButtonStyle()
+            ScalaTextStyles
+                .outlinedButtonTextStyle()
                 .copy(
                     height = ScalaDimensions.buttonSmallHeight,
                     textStyle = ScalaTheme.typography.body3,
@@ -564,7 +560,7 @@ private fun CloseButton(
 
 @Composable
 private fun ScreenTitle(
-    @param:StringRes titleRes: Int,
+    @StringRes titleRes: Int,
     modifier: Modifier = Modifier,
 ) {
     Text(
@@ -579,7 +575,7 @@ private fun SuggestionMemberList(
     member: RecentContactUiState,
     memberId: Int,
     modifier: Modifier = Modifier,
-    onClick: (id: Int) -> Unit = {},
+    onClick: (id: Long) -> Unit = {},
 ) {
     MemberItem(
         avatar = {
@@ -609,11 +605,11 @@ private fun SuggestionMemberAction(
     memberId: Int,
     member: RecentContactUiState,
     modifier: Modifier = Modifier,
-    onClick: (id: Int) -> Unit = {},
+    onClick: (id: Long) -> Unit = {},
 ) {
     // Once a contact is invited the button is replaced by a static label, so that row can't fire a
     // second invite.
-    if (member.isInvited) {
+    if (member.invited) {
         MemberButtonInvited(
             memberId = memberId,
         )
@@ -733,4 +729,16 @@ private fun MemberMoreOptionsButton(
             )
         }
     }
+}
+
+/** A suggested contact's avatar (composable form of SuggestionMemberListLambda2). */
+@Composable
+private fun SuggestionAvatar(member: RecentContactUiState, memberId: Int) {
+    ScalaAvatar(member.avatarUrl, member.name, ScalaTheme.avatarStyles.largeAvatarStyle, Modifier.testTag("invite_members_suggestion_avatar_$memberId"))
+}
+
+/** A member's avatar: the image, or letters taken from [initials] while there is none. */
+@Composable
+private fun InvitedAvatar(modifier: Modifier, initials: String, avatarUrl: String) {
+    ScalaAvatar(avatarUrl, initials, ScalaTheme.avatarStyles.largeAvatarStyle, modifier)
 }

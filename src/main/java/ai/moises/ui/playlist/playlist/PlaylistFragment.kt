@@ -42,6 +42,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.map
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.SimpleItemAnimator
@@ -51,7 +52,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import oa.MsC.iZjX
-import playlistaddoptions.PlaylistAddOptionFragment
+import ai.moises.ui.playlist.playlistaddoptions.PlaylistAddOptionFragment
 
 @AndroidEntryPoint
 class PlaylistFragment : Fragment(), InjectableFragment {
@@ -185,7 +186,7 @@ class PlaylistFragment : Fragment(), InjectableFragment {
                 taskHandler = PlaylistTaskListener(this),
                 useRemoteId = true,
             ).also {
-                it.registerAdapterDataObserver(TasksDataObserver(this, 1))
+                it.registerAdapterDataObserver(PlaylistAdapterDataObserver(this, 1))
             }
 
         val uploadTasksHeader = AdapterItem {
@@ -203,7 +204,7 @@ class PlaylistFragment : Fragment(), InjectableFragment {
         viewBinding.playlistTracksRecyclerView.apply {
             adapter = concatAdapter
             addOnScrollListener(
-                RecyclerScrollListener {
+                TracksScrollListener {
                     // Any scroll dismisses the status tooltip so it does not float over moved
                     // rows.
                     statusTipBalloon?.dismiss()
@@ -220,10 +221,10 @@ class PlaylistFragment : Fragment(), InjectableFragment {
             )
         }
 
-        uploadTaskAdapter?.registerAdapterDataObserver(TasksDataObserver(this, 0))
+        uploadTaskAdapter?.registerAdapterDataObserver(PlaylistAdapterDataObserver(this, 0))
 
         viewBinding.playlistHeaderContent.setContent {
-            PlaylistHeader(viewModel = viewModel)
+            PlaylistFragmentSetupPlaylistHeader1(this)()
         }
 
         // Submission results are posted to the activity's fragment manager, so they are heard only
@@ -249,7 +250,7 @@ class PlaylistFragment : Fragment(), InjectableFragment {
         }
 
         viewBinding.playlistToolbar.setNavigationOnClickListener(PlaylistClickListener(this, 1))
-        viewBinding.playlistToolbar.applyPaddingAndMarginListener { }
+        viewBinding.playlistToolbar.applyPaddingAndMarginListener(SetupBackInsetsAction)
 
         val addSongButton = viewBinding.playlistAddSong
         addSongButton.setOnClickListener(DebouncedClickListener(addSongButton as ScalaUIButton, this, 0))
@@ -276,11 +277,11 @@ class PlaylistFragment : Fragment(), InjectableFragment {
             uploadTaskAdapter?.notifyDataSetChanged()
         }
         // Only an explicit false leaves the screen; null keeps it open.
-        viewModel.isLoadingAlias.observe(viewLifecycleOwner) { isAvailable ->
+        viewModel.isAvailable.observe(viewLifecycleOwner) { isAvailable ->
             if (isAvailable == false) navigateBack()
         }
         // Null counts as false, so the invite button stays hidden until sharing is confirmed.
-        viewModel.offloadAlias.observe(viewLifecycleOwner) { isShared ->
+        viewModel.playlistData.map { it?.isShared }.observe(viewLifecycleOwner) { isShared ->
             viewBinding.playlistInviteMembersButton.isVisible = isShared == true
         }
         viewModel.download.observe(viewLifecycleOwner) {
@@ -294,6 +295,10 @@ class PlaylistFragment : Fragment(), InjectableFragment {
             viewModel.uiState.collect { state ->
                 updateListVisibility(state.songs.size + state.uploadSongs.size)
             }
+        }
+        // A selected song's playable task opens the mixer (TaskSelectionCallback checks it is the one picked).
+        lifecycleScope.launch {
+            viewModel.playlistTaskListInteractor.playableTasks.collect { TaskSelectionCallback(this@PlaylistFragment)(it) }
         }
         viewBinding.playlistToolbar.setOnMenuItemClickListener(PlaylistMenuListener(this))
     }
@@ -463,7 +468,7 @@ class PlaylistFragment : Fragment(), InjectableFragment {
     fun selectTask(task: TaskItem) {
         try {
             viewModel.songsListState = task
-            viewModel.taskSelectionTracker.select(
+            viewModel.playlistTaskListInteractor.onTaskSelected(
                 task,
             )
         } catch (e: ConnectivityError) {

@@ -7,6 +7,8 @@ import ai.moises.data.DataFailed
 import ai.moises.data.DataLoaded
 import ai.moises.data.StoppedSession
 import ai.moises.data.SessionState
+import ai.moises.data.UploadState
+import ai.moises.download.TaskDownloadState
 import ai.moises.data.dao.NotificationUtils
 import ai.moises.data.model.PlaylistType
 import ai.moises.data.model.Task
@@ -30,6 +32,7 @@ import ai.moises.domain.interactor.shouldshowsetlistnotificationinteractor.Shoul
 import ai.moises.domain.interactor.tasklisting.TaskListInteractor
 import ai.moises.domain.interactor.taskoffloadinteractor.TaskOffloadInteractor
 import ai.moises.domain.model.Playlist
+import ai.moises.domain.model.PlayableTask
 import ai.moises.domain.playlistusubscriber.PlaylistUnsubscriber
 import ai.moises.tracker.playlisttracker.PlaylistTrackerImpl
 import ai.moises.ui.songslist.TaskItem
@@ -46,9 +49,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import notificationread.SetNotificationToReadInteractor
+import calladapter.RepositoryCallAdapter as SetNotificationToReadInteractor
 import cyleno.DeletePlaylistsInteractor
 import ai.moises.domain.processor.playlistprocessor.PlaylistProcessor
 import resources.ResourceProvider
@@ -117,14 +121,20 @@ internal class PlaylistViewModel(
         )
     )
     val tasksLiveData: MutableLiveData<List<TaskItem>> = MutableLiveData()
-    internal val offloadLiveData: MutableLiveData<List<TaskItem>> = MutableLiveData()
-    val downloadLiveData: MutableLiveData<List<TaskItem>> = MutableLiveData()
-    val currentVideoLiveData: MutableLiveData<Task?> = MutableLiveData(null)
+    internal val offloadLiveData: MutableLiveData<UploadState> = MutableLiveData()
+    val downloadLiveData: MutableLiveData<List<TaskDownloadState>> = MutableLiveData()
+    val currentVideoLiveData: MutableLiveData<PlayableTask?> = MutableLiveData(null)
     val eventLiveData: MutableLiveData<Event?> = MutableLiveData()
     val searchQueryLiveData = MutableLiveData("")
     val progressState = MutableStateFlow(-1f)
     val downloadProgressState = MutableStateFlow(-1f)
     val emptyListState = MutableStateFlow(emptyList<TaskItem>())
+    /** Task ids the fragment removed from this playlist. */
+    val removedTaskIds = MutableStateFlow(emptyList<String>())
+    /** Bottom edge of the header's title, written by the header on each layout pass. */
+    val playlistNameY = MutableStateFlow(0f)
+    /** The playlist's background from its metadata; the fragment paints it. */
+    val taskStatusEvents = MutableLiveData<PlaylistBackground>()
 
     /** Uploads already tracked as songs added to the playlist. */
     internal val pendingItems: ArrayList<Long> = arrayListOf()
@@ -133,7 +143,7 @@ internal class PlaylistViewModel(
     val user: LiveData<SessionState> = userLiveData
     val offload = offloadLiveData
     val download = downloadLiveData
-    val currentVideo: LiveData<Task?> = currentVideoLiveData
+    val currentVideo: LiveData<PlayableTask?> = currentVideoLiveData
     val event: LiveData<Event?> = eventLiveData
     val isAvailable: LiveData<Boolean> = isAvailableLiveData
     val isLoading: LiveData<Boolean> = isLoadingLiveData
@@ -149,7 +159,7 @@ internal class PlaylistViewModel(
         viewModelScope.launch(dispatcher) {
             setupPlaylist(playlist)
         }
-        cyleNoInteractor.initialize()
+        cyleNoInteractor.resetDeleteStatus()
         viewModelScope.launch(dispatcher) {
             setupRemoveTasksStateListener()
         }
@@ -232,7 +242,7 @@ internal class PlaylistViewModel(
             return
         }
 
-        val hasTaskResponse = playlistRepository.hasTaskOnUserLibrary()
+        val hasTaskResponse = DataLoaded(taskRepository.getTasksCount() > 0)
         // Only an explicit Success(false) marks the playlist unavailable. Failures and other
         // states leave the default of true.
         if (hasTaskResponse is DataLoaded<*> && hasTaskResponse.value == false) {
@@ -248,7 +258,7 @@ internal class PlaylistViewModel(
             return
         }
 
-        playlistRepository.removeTasksStateFlow.collect { state ->
+        playlistRepository.reorderFlow.collect { state ->
             when (state) {
                 is DataLoaded<*> -> {
                     isLoadingLiveData.postValue(false)
@@ -277,7 +287,7 @@ internal class PlaylistViewModel(
     }
 
     private suspend fun setupExceptionConnectivityError() {
-        playlistRepository.connectivityErrorFlow.collect {
+        playlistTaskListInteractor.errors.collect {
             // Every connectivity error emission replaces the current event, so the observer sees
             // only the latest one.
             eventLiveData.value = Event.ErrorEvent.ConnectivityError
@@ -285,19 +295,19 @@ internal class PlaylistViewModel(
     }
 
     private suspend fun setupDeleteStateListener() {
-        playlistRepository.getPlaylistDeleteState().collect { state ->
+        cyleNoInteractor.deleteStatus.collect { state ->
             setSelectedState(state)
         }
     }
 
     private suspend fun setupOffloadState() {
-        taskOffloadInteractor.offloadingTasks.collect {
+        taskOffloadInteractor.stateFlow.collect {
             offloadLiveData.postValue(it)
         }
     }
 
     private suspend fun setupTasksDownloadState() {
-        taskRepository.downloadingProgress.collect { downloadLiveData.postValue(it) }
+        playlistTaskListInteractor.downloadedTasks?.collect { downloadLiveData.postValue(it) }
     }
 
     internal suspend fun checkIfIsAvailable(playlistUid: String) {
@@ -312,7 +322,7 @@ internal class PlaylistViewModel(
     }
 
     private suspend fun setupCurrentPlayableTask() {
-        playlistRepository.currentPlayableTaskFlow.collect { task ->
+        playlistTaskListInteractor.playableTasks.collect { task ->
             currentVideoLiveData.value = task
         }
     }
@@ -321,7 +331,7 @@ internal class PlaylistViewModel(
         // The repository is pointed at this playlist's id before the shared state flow is
         // collected. A null playlist passes a null id.
         playlistRepository.setPlaylistId(playlist?.id)
-        playlistRepository.currentPlaylistStateFlow.collect { state ->
+        playlistRepository.getPlaylistAsFlow(playlist?.id ?: return).map { entity -> entity?.let { DataLoaded(playlistProcessor.toPlaylist(it, userRepository.getCurrentUserId())) as SessionState } }.collect { state ->
             when (state) {
                 is DataLoaded<*> -> {
                     val updatedPlaylist = state.value as? Playlist
@@ -332,7 +342,8 @@ internal class PlaylistViewModel(
                     if (updatedPlaylist != null && updatedPlaylist.id == this.playlist?.id) {
                         currentPlaylist = updatedPlaylist
                         playlistLiveData.postValue(updatedPlaylist)
-                        updatePlaylistFlags(updatedPlaylist, updatedPlaylist.membersCount)
+                        updatedPlaylist.metadata?.let { taskStatusEvents.postValue(PlaylistBackground(it.backgroundUrl, it.backgroundColor)) }
+                        updatePlaylistFlags(updatedPlaylist, updatedPlaylist.totalSongs)
                     }
                 }
 
