@@ -16,7 +16,6 @@ import ai.moises.analytics.analyticsclient.RudderStackClient
 import ai.moises.data.repository.userrepository.UserRepository
 import ai.moises.api.graphql.ApolloManager
 import ai.moises.domain.processor.operationinputdataprocessor.BeatChordsOperationInputDataProcessor
-import ai.moises.data.dao.DatabaseProvider
 import ai.moises.data.dao.PaginationHandlersHolder
 import ai.moises.data.dao.MultiRoleHolder as TaskTracksHandler
 import ai.moises.data.database.impl.inmemory.database.UploadDaoHolder
@@ -145,7 +144,6 @@ import ai.moises.data.sharedpreferences.datastore.TaskDataStoreImpl
 import ai.moises.domain.interactor.resetplayabletaskmixerstateinteractor.ResetPlayableTaskMixerStateInteractor
 import ai.moises.domain.interactor.taskseparationtypeselected.GetTaskSeparationTypeSelectedInteractor
 import ai.moises.domain.interactor.taskseparationtypeselected.SetTaskSeparationTypeSelectedInteractor
-import mixerconfig.MixerConfigInteractor
 import ai.moises.domain.interactor.getcapovalueinteractor.GetCapoValueInteractor
 import playerservice.PlayerServiceManager
 import jalletec.MixerFeatureTracker
@@ -249,14 +247,6 @@ class ComponentFactory(
         @JvmStatic
         fun createPlaybackStyleProvider(component: ComponentFactory): GetCapoValueInteractor =
             GetCapoValueInteractor(component.mixerRepositoryProvider.get() as MixerRepositoryCallbacks)
-
-        @JvmStatic
-        fun mixerConfigInteractor(component: ComponentFactory): MixerConfigInteractor {
-            return MixerConfigInteractor(
-                component.mixerRepositoryProvider.get() as MixerRepositoryCallbacks,
-                component.featureConfigRepositoryProvider.get() as FeatureConfigSource
-            )
-        }
 
         @JvmStatic
         fun getDayOneOfferRemainingTime(component: ComponentFactory): GetDayOneOfferRemainingTimeImpl {
@@ -1011,12 +1001,6 @@ class ComponentFactory(
         val apolloManager = apolloManagerProvider.get() as ApolloManager
         val remoteDataSource = GroupRemoteDataSource(apolloManager)
         return GroupRepository(ioDispatcher, remoteDataSource)
-    }
-
-    fun databaseProvider(): DatabaseProvider {
-        val application = applicationContextModule.value as MainApplication
-        Preconditions.checkNotNullFromProvides(application)
-        return DatabaseProvider(application)
     }
 
     internal fun searchRepository(): SearchRepositoryImpl {

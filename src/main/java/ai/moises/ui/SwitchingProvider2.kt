@@ -8,7 +8,7 @@ import capotracker.CapoTracker
 import changeinteraction.ChangeInteractionTracker
 import dagger.internal.Preconditions
 import dagger.internal.Provider
-import app.util.ChordLevelItemBinding
+import ai.moises.domain.processor.deeplinkprocessor.BrowserDeepLinkProcessor
 import app.util.MultiDispatch
 import app.util.TaggedHolder
 import cyleno.DeletePlaylistsInteractor
@@ -808,7 +808,7 @@ class SwitchingProvider2(
                 // factory. browserFactory and setlistsFactory are read here only for the resource
                 // providers that feed the holder at the tail.
                 val resourceProvider = browserFactory.switchingProvider.component.resourceProvider()
-                val chordLevelItem = ChordLevelItemBinding(resourceProvider, null)
+                val chordLevelItem = BrowserDeepLinkProcessor(resourceProvider, null)
                 val resourceProvider2 = setlistsFactory.switchingProvider.component.resourceProvider()
                 val taggedHolder = TaggedHolder(resourceProvider2, chordLevelItem)
                 Preconditions.checkNotNullFromProvides(dispatcher)

@@ -66,7 +66,7 @@ class UserNotificationsCenterFragment : HiltFragmentBase(11) {
         val collaborativeSetlistsContainer = ViewLookup.findChildViewById(2131362053, view) as LinearLayoutCompat?
         if (collaborativeSetlistsContainer != null) {
             missingId = 2131362054
-            val collaborativeSetlistsDivider = ViewLookup.findChildViewById(2131362054, view)
+            val collaborativeSetlistsDivider = ViewLookup.findChildViewById<View>(2131362054, view)
             if (collaborativeSetlistsDivider != null) {
                 missingId = 2131362865
                 // Looked up only to require that it exists; it is not passed to the binding.

@@ -405,6 +405,33 @@ class PremiumGateViewModel(
         }
     }
 
+    /** The offering changed: the purchase button follows its plan. */
+    internal fun updatePrices() = updatePurchaseButton()
+
+    /** Loads the campaign (if any) for the offering shown; the header set up next reads it. */
+    internal suspend fun syncOfferingState() {
+        campaignJob?.cancel()
+        campaignJob = viewModelScope.launch { setupCampaign() }
+        campaignJob?.join()
+    }
+
+    /** Only the Pro tier has subscriptions to sell. */
+    internal fun isProOnly(): Boolean =
+        offerings?.filter { it.subscriptionOfferings.isNotEmpty() }?.all { it.offeringTier == OfferingTier.Pro } == true
+
+    /** The offering shown carries a free trial. */
+    internal fun isTrialActive(): Boolean = hasFreeTrial
+
+    /** The campaign header shows the eligibility text, or nothing when only the price is shown. */
+    internal fun updatePriceLabel(userEligibilityText: Any?, showOnlyPrice: Boolean) {
+        val title = (userEligibilityText as String?).takeUnless { showOnlyPrice }
+        updateCampaign(title, title != null)
+    }
+
+    /** The Day 1 discount header: the description (with its countdown) in the campaign header. */
+    internal fun setDiscountHeader(description: String, showCountdown: Boolean) =
+        updateCampaign(description, showCountdown)
+
     private fun updatePurchaseButton()
     {
         // As an expression, this when must cover every PurchaseOfferingType, so a new type needs a

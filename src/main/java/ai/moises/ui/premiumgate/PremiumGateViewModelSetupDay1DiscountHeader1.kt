@@ -22,7 +22,7 @@ internal class PremiumGateViewModelSetupDay1DiscountHeader1(
     // Counting stops at the first value equal to 0L; earlier values fill the braces as
     // hours:minutes:seconds.
     ai.moises.extension.collectUntilWithCondition(
-      viewModel.countdownProvider.getCountdownFlow(),
+      viewModel.getDayOneOfferRemainingTime(),
       predicate = { it == 0L },
       onLast = {
         viewModel.setDiscountHeader(

@@ -1,6 +1,6 @@
 package ai.moises.ui.songintructions
 
-import ai.moises.extension.dpToPxComposable
+import ai.moises.extension.trackInteraction
 import ai.moises.scalaui.compose.theme.AppTypography
 import ai.moises.scalaui.compose.theme.ScalaTheme
 import ai.moises.ui.common.bottomSheet
@@ -37,9 +37,10 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -141,10 +142,10 @@ fun PhoneSongInstructionsScreen(
   val isVisible = rememberBooleanState()
   bottomSheet(
     modifier = modifier,
-    header = {},
-    scrollState = scrollState,
-    visible = isVisible.value,
-    onDismiss = remember(onDismiss) { { onDismiss(it) } },
+    topBar = {},
+    lazyListState = scrollState,
+    isDragging = isVisible.value,
+    onUpdateDraggable = remember(onDismiss) { { onDismiss(it) } },
   ) {
     SongInstructionsContainer(
       uiState = uiState,
@@ -163,14 +164,14 @@ internal fun SongInstructionsContent(
   content: String,
   modifier: Modifier = Modifier,
   scrollState: ScrollState = rememberScrollState(),
-  isVisible: State<Boolean> = rememberBooleanState(),
+  isVisible: MutableState<Boolean> = rememberBooleanState(),
   videoUiState: VideoUiState? = null,
   onVideoClick: () -> Unit = {},
 ) {
   // Only this column scrolls. The attachments are laid out separately by
   // SongInstructionsContainer.
   Column(
-    modifier = modifier.verticalScroll(scrollState).dpToPxComposable(isVisible),
+    modifier = modifier.verticalScroll(scrollState).pointerInput(Unit) { trackInteraction(isVisible) },
   ) {
     AuthorHeader(
       authorUiState = authorUiState,
@@ -318,7 +319,7 @@ internal fun SongInstructionsContainer(
   uiState: SongInstructionsUiState,
   onAttachmentClick: (AttachmentUiState) -> Unit,
   scrollState: ScrollState = rememberScrollState(),
-  isVisible: State<Boolean> = rememberBooleanState(),
+  isVisible: MutableState<Boolean> = rememberBooleanState(),
   videoUiState: VideoUiState? = null,
   onVideoClick: () -> Unit = {},
 ) {

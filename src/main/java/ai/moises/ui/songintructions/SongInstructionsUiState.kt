@@ -11,4 +11,6 @@ data class SongInstructionsUiState(
     val attachmentsUiState: List<AttachmentUiState> = emptyList(),
     val videoUiState: VideoUiState? = null,
     val openVideoAction: OpenVideoAction? = null,
+    /** Set when the screen should close; the screen pops it and calls onDismissHandled. */
+    val isDismissed: Boolean = false,
 )

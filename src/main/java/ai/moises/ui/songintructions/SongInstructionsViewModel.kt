@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import dispatchers.DispatcherProvider
 import interactor.SelectVideoInteractor
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class SongInstructionsViewModel(
@@ -43,6 +44,11 @@ class SongInstructionsViewModel(
     /** A tap on an attachment link: registers the branded media click for the current setlist song. */
     fun sendBrandedMediaClickedEvent(url: String) {
         viewModelScope.launch { trackBrandedMediaClick(url) }
+    }
+
+    /** The screen closed itself after [SongInstructionsUiState.isDismissed]: the flag is cleared. */
+    fun onDismissHandled() {
+        uiStateFlow.update { it.copy(isDismissed = false) }
     }
 
     /** Hilt's assisted factory of this view model: the song id is the value handed in per screen. */
