@@ -206,7 +206,7 @@ class TrackDownloadFragment :
                                 exportMediaType = ExportMediaType.Original,
                             ),
                         )
-                        viewModel.coachmarkManager.showCoachmarks.set(true)
+                        viewModel.featureInteractionTracker.isStarted.set(true)
                     }
                 }
             }

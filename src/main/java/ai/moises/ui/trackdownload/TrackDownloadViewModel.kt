@@ -27,7 +27,7 @@ import jalletec.MixerFeatureTracker
 @HiltViewModel
 class TrackDownloadViewModel @Inject constructor(
     private val trackRepository: TrackRepository,
-    private val featureInteractionTracker: MixerFeatureTracker,
+    internal val featureInteractionTracker: MixerFeatureTracker,
     private val getTaskByIdInteractor: GetTaskByIdInteractor,
 ) : ViewModel() {
 

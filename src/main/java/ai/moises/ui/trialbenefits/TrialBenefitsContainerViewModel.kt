@@ -23,6 +23,7 @@ import ai.moises.purchase.PurchaseOffering
 import ai.moises.purchase.PurchaseOfferingType
 import ai.moises.purchase.SubscriptionOffer
 import android.app.Activity
+import app.ui.steps.Step
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -58,6 +59,9 @@ class TrialBenefitsContainerViewModel(
      */
     @JvmField var selectedOffering: SubscriptionOffer? = null
     @JvmField var pendingOffering: SubscriptionOffer? = null
+
+    /** The trial's steps that the screen lists; no line of the code names one, so the list is empty. */
+    val steps: List<Step> = emptyList()
 
     init {
         setupOffersFetchListener()
