@@ -37,7 +37,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     // The action runs before dismiss(), so if the action throws, the dialog stays
                     // open. This case assumes action is non-null.
                     this.action.invoke();
-                    this.dialogBuilder.dismiss();
+                    this.dialogBuilder.dismissDialog();
                     return;
                 }
                 return;
@@ -47,7 +47,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 PermissionHelper.lastClickTime = SystemClock.elapsedRealtime();
                 if (clickAllowed) {
                     this.action.invoke();
-                    this.dialogBuilder.dismiss();
+                    this.dialogBuilder.dismissDialog();
                     return;
                 }
                 return;
@@ -61,7 +61,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     if (function0 != null) {
                         function0.invoke();
                     }
-                    this.dialogBuilder.dismiss();
+                    this.dialogBuilder.dismissDialog();
                     return;
                 }
                 return;

@@ -18,7 +18,7 @@ public final class ProfileBannerListener implements BottomNotificationDismissLis
     }
 
     @Override
-    public final void onAction() {
+    public final void onDismiss() {
         ProfileFragment fragment = this.fragment;
         MainActivity activity = fragment.getMainActivity();
         // With no activity, the purchase screen is skipped, but the banner is still dismissed.

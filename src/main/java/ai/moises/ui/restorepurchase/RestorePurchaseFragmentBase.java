@@ -82,7 +82,7 @@ public abstract class RestorePurchaseFragmentBase extends BaseBottomSheetDialogF
   
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return L2.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
   
   @Override

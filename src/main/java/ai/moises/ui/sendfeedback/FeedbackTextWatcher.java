@@ -74,17 +74,17 @@ public final class FeedbackTextWatcher implements TextWatcher {
                 } else {
                     valid = false;
                 }
-                sendFeedbackFragment.hasUserEmail = valid;
+                sendFeedbackFragment.setHasUserEmail(valid);
                 sendFeedbackFragment.updateSubmitButton();
                 break;
             default:
-                // Counts characters for which CharsKt.d is false. The text is valid only above 20:
+                // Counts characters for which CharsKt.isWhitespace is false. The text is valid only above 20:
                 // 20 such characters fails, 21 passes. Null text fails.
                 if (charSequence != null) {
                     int length = charSequence.length();
                     int counted = 0;
                     for (int index = 0; index < length; index++) {
-                        if (!CharsKt.d(charSequence.charAt(index))) {
+                        if (!CharsKt.isWhitespace(charSequence.charAt(index))) {
                             counted++;
                         }
                     }
@@ -94,7 +94,7 @@ public final class FeedbackTextWatcher implements TextWatcher {
                 } else {
                     valid = false;
                 }
-                sendFeedbackFragment.hasReviewText = valid;
+                sendFeedbackFragment.setHasReviewText(valid);
                 // Each edit refreshes the submit button from both flags.
                 sendFeedbackFragment.updateSubmitButton();
                 break;

@@ -33,7 +33,7 @@ public final class OfferingsCollector implements FlowCollector {
         SubscriptionOffer subscriptionOffer = trialBenefitsContainerViewModel.pendingOffering;
         // With no yearly offer, purchaseSession is cleared to null rather than keeping an earlier
         // value.
-        trialBenefitsContainerViewModel.purchaseSession = subscriptionOffer != null ? subscriptionOffer.purchaseOffering : null;
+        trialBenefitsContainerViewModel.purchaseSession = subscriptionOffer != null ? subscriptionOffer.getPurchaseOffering() : null;
         // OfferingsSuccess is passed on only after all three fields are assigned, so readers see
         // them filled.
         trialBenefitsContainerViewModel.purchaseStateMutable.setValue(PurchaseState.OfferingsSuccess.INSTANCE);

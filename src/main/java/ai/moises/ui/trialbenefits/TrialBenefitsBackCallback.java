@@ -20,6 +20,6 @@ public final class TrialBenefitsBackCallback extends OnBackPressedCallback {
     public final void handleOnBackPressed() {
         TrialBenefitsContainerFragment fragment = this.fragment;
         // The back action is not run here but passed to doWhenFragmentResumed with the fragment.
-        ExtensionsKt.doWhenFragmentResumed(fragment, new TrialBenefitsContainerFragment$onBackPressedCallback$2$1$handleOnBackPressed$1(fragment));
+        ExtensionsKt.doWhenFragmentResumed(fragment, new CloseOnBackAction(fragment));
     }
 }

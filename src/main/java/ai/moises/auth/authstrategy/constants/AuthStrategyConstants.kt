@@ -95,4 +95,6 @@ object AuthStrategyConstants {
     @JvmField var leftTopState                        = "LEFT_TOP"
     @JvmField var dynamoDbHost                        = "dynamodb.ca-central-1.amazonaws.com"
     @JvmField var proto3Syntax                        = "PROTO3"
+    /** A view model key of ViewModelKeyMapComponent: pinned by the one InteractorComponent names that its map lacks. */
+    @JvmField var classKey                            = "ai.moises.ui.localsettingsdialog.LocalSettingsViewModel"
 }
