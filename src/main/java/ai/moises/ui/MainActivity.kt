@@ -464,6 +464,16 @@ class MainActivity : BaseActivity() {
         }
     }
 
+    /** The add button's import options (a file, a link or a recording) are the upload screen's: opens it. */
+    fun openImportOptions(anchor: View) = openUploadScreen(TaskEvent.UploadSource.Library)
+
+    companion object {
+        /** Opens the main screen from [context]. */
+        @JvmStatic
+        fun launch(context: android.content.Context) =
+            context.startActivity(Intent(context, MainActivity::class.java))
+    }
+
     fun showNoConnectionMessage() {
         MessageDispatcher.attachView(2132017656, null)
     }
