@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 class UserSignDialogViewModel(dispatcher: DispatcherProvider,
                               private val authManager: AuthManagerImpl) : ViewModel() {
-    private val mutableState = MutableLiveData<AuthState>()
+    internal val mutableState = MutableLiveData<AuthState>()
     val state: LiveData<AuthState> = mutableState
 
     init {
