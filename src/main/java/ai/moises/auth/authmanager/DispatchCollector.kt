@@ -452,7 +452,7 @@ class DispatchCollector(
 					outer.updateListVisibility(displayItems.size)
 				}
 			}
-			19 -> (target as SearchViewModel).searchState.value = value as SessionState
+			19 -> (target as SearchViewModel).searchTasksEngine.searchStatus.value = value as SessionState
 			20 -> (target as SocialMediaSignViewModel).let { op -> op.emailMarketingEnabled.value = value as Boolean }
 			21 -> (target as SongChordsNotationSettingsViewModel).let { op ->
 				op.mutableUiState.update { it.copy(chordsNotationSettings = value as List<Nothing>) }
