@@ -8,6 +8,9 @@ class TimePaywallRepository(
     private val timePaywallLocalDataSource: TimePaywallLocalDataSource
 ) {
 
+    /** The name the paywall metadata interactor reads the local source under. */
+    internal val localDataSource get() = timePaywallLocalDataSource
+
     /**
      * This only ever stores true; this class offers no way to clear the flag.
      */
