@@ -29,6 +29,8 @@ class UserSharedPreferencesImpl(
         context.getSharedPreferences("user_preferences", Context.MODE_PRIVATE)
 
     val autoConnectBluetooth = AtomicBoolean(true)
+    /** Whether the new paywall A/B test exposure is still to be reported (once per run). */
+    val isNewPaywallAbTestPending = AtomicBoolean(true)
     val booleanState: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     init {
