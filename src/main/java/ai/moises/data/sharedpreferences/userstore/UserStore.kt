@@ -20,6 +20,11 @@ interface UserStore {
 
     fun getBoolean(key: String, defaultValue: Boolean): Boolean
 
+    /** Whether the user's email marketing preference is still to be sent; stored like the other flags. */
+    fun getEnableEmailMarketingIfNeeded(): Boolean = getBoolean("enableEmailMarketingIfNeeded", false)
+
+    fun setEnableEmailMarketingIfNeeded(value: Boolean) = putBoolean("enableEmailMarketingIfNeeded", value)
+
     /** Whether the welcome onboarding is still to be shown. */
     val welcomeFlow: kotlinx.coroutines.flow.Flow<Boolean>
 
