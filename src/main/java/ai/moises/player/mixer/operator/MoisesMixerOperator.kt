@@ -65,6 +65,12 @@ class MoisesMixerOperator(
 
     /** True from setupTask until release: a task is set on the mixer. */
     val isMixerSet = MutableStateFlow(false)
+
+    /** The user's play-all-songs setting: a song that ends without replay moves the queue on. */
+    var isPlayAllSongsEnabled: Boolean = false
+
+    /** The user's autoplay setting, set with the play-all one when the mixer screen prepares. */
+    var isAutoPlayEnabled: Boolean = false
     internal var activityRef: WeakReference<Activity>? = null
     private var isServiceBound: Boolean = false
     private var isPlayerPrepared: Boolean = false
@@ -266,6 +272,9 @@ class MoisesMixerOperator(
             }
             isPlayerPrepared = true
             (mixerEngine as MoisesMixerEngine).setMixerListener(this@MoisesMixerOperator)
+            ((mixerEngine as MoisesMixerEngine).mixer as AudioMixer).pendingActions.add { isLooping ->
+                if (!isLooping && isPlayAllSongsEnabled) trySkipToNext()
+            }
             countInOperator.setListener(
                 object : CountInListener.SeekListener {
                     override fun onRequestSeek(time: Long) {
