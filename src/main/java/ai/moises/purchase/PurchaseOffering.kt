@@ -16,6 +16,9 @@ data class PurchaseOffering(
     val isFreeTrial: Boolean,
     val promotionType: PromotionType?
 ) {
+    /** Whether this is an offering of the default (premium) offering set. */
+    val isDefault: Boolean get() = offeringKey == OfferingKey.PREMIUM
+
     companion object {
 
         /**

@@ -21,6 +21,9 @@ data class PlaylistEntity(
     val metadata: PlaylistMetadataEntity?,
     val viewOnly: Boolean,
 ) {
+    /** Whether the playlist opens premium features to its guests: nothing the backend sends says so. */
+    val allowsAuditioning: Boolean get() = false
+
     data class CreatorEntity(val id: String, val name: String)
 
     data class PlaylistMetadataEntity(

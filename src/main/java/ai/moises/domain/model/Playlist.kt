@@ -29,6 +29,9 @@ data class Playlist(
     val viewOnly: Boolean
 ) : Parcelable {
 
+    /** Demo songs come from the collections the user is a guest of (see FirstDemoTrackQuery). */
+    val isDemo: Boolean get() = isGuest && type == PlaylistType.Collection
+
     /**
      * Any non-guest is Owner, even with viewOnly set. viewOnly only separates Viewer from Editor
      * among guests.

@@ -32,7 +32,7 @@ internal class PlaylistsProviderImpl(
         // playlists. Nothing is emitted until both states have a value.
         val entities = combine(
             playlistRepository.playlistsFlow,
-            playlistRepository.updatablePlaylistsState
+            playlistRepository.playlistsResultFlow
         ) { playlists, _ -> playlists }
         // Emits through PlaylistsMapNotNullCollector, selected by the variant index.
         @Suppress("UNCHECKED_CAST")

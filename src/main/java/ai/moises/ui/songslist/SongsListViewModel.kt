@@ -89,7 +89,7 @@ class SongsListViewModel internal constructor(
     init {
         // Refresh playlists
         viewModelScope.launch(context = dispatcher) {
-            allPlaylistsProvider.allPlaylists = refreshPlaylistInteractor(true)
+            refreshPlaylistInteractor(true)
         }
 
         viewModelScope.launch(context = dispatcher) {

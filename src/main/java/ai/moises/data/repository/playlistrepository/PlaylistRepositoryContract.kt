@@ -32,7 +32,7 @@ interface PlaylistRepositoryContract {
     suspend fun deletePlaylists(playlists: Array<String>)
     fun addTaskToPlaylistAsync(playlistId: String, taskId: String)
     suspend fun updatePlaylist(playlist: PlaylistEntity, reorderData: List<Reorder>, tracksToDelete: ArrayList<Int>)
-    suspend fun updatePlaylistViewOnly(playlistId: String, viewOnly: Boolean)
+    suspend fun updatePlaylistViewOnly(playlistId: String, viewOnly: Boolean): PlaylistEntity?
     suspend fun sharePlaylist(playlistId: String, public: Boolean): PlaylistEntity
     suspend fun assetPlaylistExists(playlistId: String)
     fun updatePlaylistTask(taskId: String, taskChanges: TaskChanges)

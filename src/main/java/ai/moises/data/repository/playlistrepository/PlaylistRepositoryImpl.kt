@@ -250,9 +250,9 @@ class PlaylistRepositoryImpl(
         }
     }
 
-    override suspend fun updatePlaylistViewOnly(playlistId: String, viewOnly: Boolean) {
-        withContext(dispatcher) {
-            playlistRemoteDataSource.updatePlaylistViewOnly(playlistId, viewOnly)
+    override suspend fun updatePlaylistViewOnly(playlistId: String, viewOnly: Boolean): PlaylistEntity? {
+        return withContext(dispatcher) {
+            playlistRemoteDataSource.updatePlaylistViewOnly(playlistId, viewOnly)?.let(PlaylistEntity::asPlaylistEntity)
         }
     }
 

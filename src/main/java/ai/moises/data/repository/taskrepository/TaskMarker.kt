@@ -28,6 +28,7 @@ interface TaskMarker {
     fun getTaskAsFlow(taskId: String, userId: String?): Flow<Task?>
     fun getLyricsFromMetadata(taskId: String): Flow<List<LyricsLine>?>
     suspend fun getLyricsFromPath(path: String): List<LyricsLine>?
+    suspend fun requestLyrics(taskId: String, language: ai.moises.data.model.LyricsLanguage, vocalsUrl: String)
     suspend fun getOperationsOfTypesByTaskId(taskId: String, types: List<OperationType>): List<Operation>
     suspend fun updateOperations(operationsData: Map<Operation, Any?>)
     fun addTaskToLibrary(task: Task)

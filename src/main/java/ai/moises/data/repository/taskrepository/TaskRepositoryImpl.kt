@@ -273,6 +273,9 @@ class TaskRepositoryImpl(
             emit(taskLocalDataSource.getLyricsFromMetadata(taskId))
         }
 
+    override suspend fun requestLyrics(taskId: String, language: ai.moises.data.model.LyricsLanguage, vocalsUrl: String) =
+        (taskRemoteDataSource as TaskRemoteDataSourceImpl).remoteService.requestLyrics(taskId, language, null, vocalsUrl)
+
     override suspend fun getLyricsFromPath(path: String): List<LyricsLine>? =
         try {
             // Any exception here, not only a missing entry, falls back to the remote service.

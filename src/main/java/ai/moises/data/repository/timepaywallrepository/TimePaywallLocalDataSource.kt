@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 class TimePaywallLocalDataSource(
     val dispatcher: CoroutineDispatcher,
-    private val dataStore: DataStore<Preferences>
+    val dataStore: DataStore<Preferences>
 ) {
 
     suspend fun setWasDisplayed(taskId: String, wasDisplayed: Boolean) {

@@ -7,6 +7,7 @@ class TimePaywallRepository(
     val dispatcher: CoroutineDispatcher,
     private val timePaywallLocalDataSource: TimePaywallLocalDataSource
 ) {
+    internal val localDataSource get() = timePaywallLocalDataSource
 
     /**
      * This only ever stores true; this class offers no way to clear the flag.

@@ -29,6 +29,8 @@ class UserSharedPreferencesImpl(
         context.getSharedPreferences("user_preferences", Context.MODE_PRIVATE)
 
     val autoConnectBluetooth = AtomicBoolean(true)
+    /** Whether this run still has to report the new-paywall A/B test exposure. */
+    val isNewPaywallAbTestPending = AtomicBoolean(true)
     val booleanState: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     init {
@@ -69,6 +71,10 @@ class UserSharedPreferencesImpl(
     override fun putBoolean(key: String, value: Boolean) = sharedPreferences.putBoolean(key, value)
 
     override fun getBoolean(key: String, defaultValue: Boolean): Boolean = sharedPreferences.getBoolean(key, defaultValue)
+
+    override fun getEnableEmailMarketingIfNeeded(): Boolean = booleanState.value
+
+    override fun setEnableEmailMarketingIfNeeded(value: Boolean) { booleanState.value = value }
 
     /** Marks whether the user's instrument skills still have to reach the server. */
     fun setNeedToSyncData(needToSync: Boolean) = putBoolean("NEED_TO_UPDATE_INSTRUMENT_SKILLS_LIST", needToSync)

@@ -20,6 +20,11 @@ interface UserStore {
 
     fun getBoolean(key: String, defaultValue: Boolean): Boolean
 
+    /** Whether the marketing e-mails the user chose at sign-in still have to be enabled. */
+    fun getEnableEmailMarketingIfNeeded(): Boolean
+
+    fun setEnableEmailMarketingIfNeeded(value: Boolean)
+
     /** Whether the welcome onboarding is still to be shown. */
     val welcomeFlow: kotlinx.coroutines.flow.Flow<Boolean>
 

@@ -20,8 +20,8 @@ class GetBeatChordsByLevelInteractor(
     suspend fun getBeatChordsByChordTypeFlow(playableTask: PlayableTask): Flow<ChordsResult?> =
         combine(
             getBeatChordsInteractorImpl.invoke(playableTask),
-            chordNotationRepository.getSongChordNotation(playableTask.taskId),
-            chordNotationRepository.observeSongChordNotationEntity(playableTask.taskId)
+            chordNotationRepository.getSongChordNotation(playableTask.taskId) as Flow<ChordNotation>,
+            chordNotationRepository.observeSongChordNotationEntity(playableTask.taskId) as Flow<Boolean>
         ) { beatChords: ChordsResult?, songUserSelectedChordNotation: ChordNotation, showExtendedChordsSetting: Boolean ->
 
             beatChords?.let {

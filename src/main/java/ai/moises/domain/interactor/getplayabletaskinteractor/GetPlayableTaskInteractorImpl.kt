@@ -76,7 +76,7 @@ class GetPlayableTaskInteractorImpl internal constructor(
             name = task.name ?: "",
             tracks = playableTrackList,
             separationType = separateOperation.taskSeparationType,
-            isPremium = task.isPremium,
+            isPremium = false,
             isDemo = task.isDemo,
             operations = operations,
             isOwner = task.isOwner,

@@ -128,7 +128,7 @@ class GetTimePaywallMetadataInteractor internal constructor(
      */
     private suspend fun getWasPaywallDisplayed(taskId: String): Boolean =
         // Flow of the task's stored paywall-displayed flag
-        ChordsFlowMapper(timePaywallRepository.localDataSource.dataStore.data, taskId, 6)
+        ChordsFlowMapper<Boolean?>(timePaywallRepository.localDataSource.dataStore.data, taskId, 6)
             .first() == true
 
     /**

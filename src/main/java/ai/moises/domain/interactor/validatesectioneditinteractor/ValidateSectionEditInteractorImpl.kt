@@ -80,7 +80,7 @@ internal class ValidateSectionEditInteractorImpl(
         } ?: return true
 
         return !(getCurrentPlayableTaskInteractor().value?.isOwner != true &&
-            playlist.isEditable())
+            playlist.viewOnly)
     }
 
     private suspend fun hasSuccessSectionOperation(): Boolean {

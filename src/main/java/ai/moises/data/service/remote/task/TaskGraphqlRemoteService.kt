@@ -239,11 +239,12 @@ class TaskGraphqlRemoteService(
 
     override suspend fun getTracksTotalCount(): Int = fetchTracksTotalCount()
 
-    override suspend fun requestLyrics(taskId: String, language: LyricsLanguage, model: String?) {
+    override suspend fun requestLyrics(taskId: String, language: LyricsLanguage, model: String?, vocalsPath: String?) {
         // The model may be null, in which case no lyrics model is set on the operation.
         val operation = (operationInputCreatorFactory.get().create(OperationInputType.Lyrics) as app.operation.input.LyricsOperationInput).apply {
             options = OperationLanguage(language.value)
             lyricsModel = model
+            this.vocalsPath = vocalsPath
         }.build()
         val mutation = AddOperationToTrackMutation(
             taskId,

@@ -34,7 +34,7 @@ interface TaskRemoteService {
     suspend fun getBeats(path: String): List<*>
     suspend fun getTaskById(taskId: String): RemoteTask?
     suspend fun getTracksTotalCount(): Int
-    suspend fun requestLyrics(taskId: String, language: LyricsLanguage, model: String?)
+    suspend fun requestLyrics(taskId: String, language: LyricsLanguage, model: String?, vocalsPath: String? = null)
     suspend fun hasTaskOnLibrary(): Boolean
     /**
      * pageIndex is nullable, so the first page can be requested without one.

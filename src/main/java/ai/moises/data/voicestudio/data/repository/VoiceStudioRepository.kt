@@ -10,9 +10,9 @@ class VoiceStudioRepository(
      * Returns normally only for an empty source list; failures of the remote call propagate
      * unchanged.
      */
-    suspend fun getVoiceJobs(): List<Any> {
+    suspend fun getVoiceJobs(): List<ai.moises.data.voicestudio.data.model.VoiceJob> {
         val voiceJobs = voiceStudioRemoteDataSource.getVoiceJobs()
-        val list = ArrayList<Any>(voiceJobs.size)
+        val list = ArrayList<ai.moises.data.voicestudio.data.model.VoiceJob>(voiceJobs.size)
         val iterator = voiceJobs.iterator()
         // Any returned job makes the mapping fail.
         if (iterator.hasNext()) {
