@@ -75,13 +75,7 @@ import checks.Checks
 import ai.moises.domain.chordtransposer.BasicChordTransposer
 import ai.moises.domain.chordtransposer.ExtendedChordTransposer
 import kotlinx.coroutines.Dispatchers
-import jalletec.MixerFeatureTracker
-import trackinteraction.TrackInteractionTracker
-import capotracker.CapoTracker
-import ai.moises.ui.common.LockedSectionState
 import ai.moises.domain.interactor.getlyricslanguagesinteractor.GetLyricsLanguagesInteractorImpl
-import ai.moises.domain.interactor.settrackvolumeinteractor.SetTrackVolumeInteractorImpl
-import ai.moises.ui.ComponentFactory
 /**
  * Builds the view models that take an argument besides their injected dependencies.
  * [kind] selects the view model, [modalType] holds its component and [dependencies]

@@ -380,7 +380,7 @@ class TimeRegionSelectorView(context: Context, attrs: AttributeSet?) : FrameLayo
                     val viewModel = fragment.viewModel
                     if (!viewModel.isTrimInteractionTracked) {
                         viewModel.isTrimInteractionTracked = true
-                        viewModel.mediaInteractionTracker.track(Feature.Trim)
+                        viewModel.mediaInteractionTracker.addFeature(Feature.Trim)
                     }
                     val mixerOperator = viewModel.mixerOperator as MoisesMixerOperator
                     (mixerOperator.mixerEngine as MoisesMixerEngine).setTrim(timeRegion)
