@@ -22,7 +22,7 @@ import java.util.UUID
 
 class ExportProgressFragment : HiltFragmentBase(6) {
     private lateinit var viewBinding: ExportProgressBinding
-    private val viewModel: ExportProgressViewModel by viewModels()
+    @get:JvmName("getViewModel") internal val viewModel: ExportProgressViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewBinding = ExportProgressBinding.inflate(inflater, container, false)

@@ -6,6 +6,7 @@ import ai.moises.extension.getFragmentManagerOrNull
 import ai.moises.player.mixer.engine.MoisesMixerEngine
 import ai.moises.player.mixer.operator.MoisesMixerOperator
 import ai.moises.ui.common.timeregionselector.TimeRegionInteractionListener
+import app.util2.ObjectHolder
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -59,7 +60,7 @@ class TrimSelectorFragment : Hilt_TrimSelectorFragment(), TimeRegionInteractionL
         viewBinding.timeSelector.doOnAttach {
             with(viewBinding.timeSelector) {
                 duration = ((viewModel.mixerOperator as MoisesMixerOperator).mixerEngine as MoisesMixerEngine).getDuration()
-                interactionListener = this@TrimSelectorFragment
+                interactionListener = ObjectHolder(this@TrimSelectorFragment, 22)
             }
         }
 
@@ -99,7 +100,7 @@ class TrimSelectorFragment : Hilt_TrimSelectorFragment(), TimeRegionInteractionL
         }
     }
 
-    internal fun updateTimeLabel(position: Long) {
+    fun updateTimeLabel(position: Long) {
         viewBinding.timeLabel.text = formatSignedMinutesSeconds(position)
     }
 

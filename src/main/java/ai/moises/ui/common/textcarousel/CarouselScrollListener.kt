@@ -35,8 +35,7 @@ class CarouselScrollListener(
                     }
 
                     (listener as ChordsView).chordsListener?.let { chordsListener ->
-                        MixerFragment.chordsWidthChanged(
-                            (chordsListener as MixerChordsListener).fragment,
+                        (chordsListener as MixerChordsListener).fragment.onChordsWidthChanged(
                             lockRect?.left ?: 0, lockRect?.width() ?: 0
                         )
                     }
@@ -49,7 +48,7 @@ class CarouselScrollListener(
                 val isLockCentered = centeredHolder is LockViewHolder
                 (listener as ChordsView).chordsListener?.let { chordsListener ->
                     (chordsListener as MixerChordsListener).fragment.viewModel
-                        .lockIsCentered(isLockCentered)
+                        .onChordLockIconFocused(isLockCentered)
                 }
             }
         }
