@@ -31,7 +31,7 @@ internal class TrackControlsAdapter(
             // The saved volume is a fraction scaled to the slider range; 0.5 with max 100 gives
             // 50.
             lastVolume = trackState.volumeBeforeSliding?.let { (it.toFloat() * binding.volumeSelector.max).roundToInt() }
-            trackRole = trackState.role
+            trackRole = trackState.trackRole
             trackType = trackState.type
             trackId = trackState.trackId
         }
@@ -121,7 +121,7 @@ internal class TrackControlsAdapter(
             trackNameText.apply {
                 setAccessibilityImportant(this, !isBlocked)
                 visibility = if (shouldDisplayRole) View.VISIBLE else View.GONE
-                text = holder.trackRole?.tag
+                text = targetText
             }
 
             trackLayout.apply {
