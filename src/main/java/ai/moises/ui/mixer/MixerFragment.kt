@@ -367,10 +367,10 @@ class MixerFragment : BaseMixerFragment(), MixerHostChild {
             // current at that time.
             val dialog = ActionDialogView(activity) { lockedBeatsChordsDialog?.dismiss() }
             dialog.binding.apply {
-                title.setText(2132018105)
-                description.setText(2132018106)
-                icon.setImageDrawable(ResourcesCompat.getDrawable(dialog.resources, 2131231385, null))
-                button.setText(2132018125)
+                titleText.setText(2132018105)
+                descriptionText.setText(2132018106)
+                iconView.setImageDrawable(ResourcesCompat.getDrawable(dialog.resources, 2131231385, null))
+                actionButton.setText(2132018125)
             }
             // The old dialog is dismissed before its reference is replaced; otherwise it would
             // stay on screen with nothing left to dismiss it.

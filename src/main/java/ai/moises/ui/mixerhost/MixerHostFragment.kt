@@ -697,8 +697,8 @@ class MixerHostFragment : MixerHostFragmentBase() {
         mixerHostViewModel.lyricsState.observe(viewLifecycleOwner) {
             scheduleHidePlayerControl()
         }
-        playerControlViewModel.playerControlState.observe(viewLifecycleOwner) { state ->
-            viewBinding.playerControl.setState(state)
+        playerControlViewModel.publicState.observe(viewLifecycleOwner) { state ->
+            viewBinding.playerControl.setPlayerControlState(state)
         }
 
         mixerHostViewPagerController = MixerHostViewPagerController(
