@@ -401,7 +401,7 @@ class MixerFragment : BaseMixerFragment(), MixerHostChild {
             (
                 getChildFragmentManagerOrNull()
                     ?.findFragmentByTag("ai.moises.ui.chordsgrid.ChordsGridFragment") as? ChordsGridFragment
-                )?.viewModel?.uiState?.update {
+                )?.viewModel?.chordsGridState?.update {
                 // copy keeps every other state field and changes only the bottom margin.
                 it.copy(bottomMargin = mixerViewBottomMargin)
             }
