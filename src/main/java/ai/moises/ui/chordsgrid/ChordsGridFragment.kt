@@ -41,7 +41,6 @@ import androidx.fragment.app.viewModels
 import javax.inject.Inject
 import kotlinx.coroutines.flow.update
 import extensions.pxToDp
-import utils.seekTo
 import windowsize.calculateWindowSizeClass
 
 /**
@@ -82,7 +81,7 @@ class ChordsGridFragment : HiltFragmentBase(0) {
         // Remembered lambdas keep the same instance across recompositions, so ChordsGrid is not
         // recomposed just because a callback changed.
         val onChordClick: (Long) -> Unit = remember {
-            { position -> viewModel.player.seekTo(position) }
+            { position -> viewModel.player.onStateChanged(position, true, false) }
         }
         val canScrollCallback: (Boolean) -> Unit = remember {
             { canScroll ->

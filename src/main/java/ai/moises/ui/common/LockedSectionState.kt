@@ -22,4 +22,6 @@ class LockedSectionState {
     var isPitchLocked = false
     var isTempoLocked = false
     var isLoopLocked = false
+    var paywallShown = false
+    var paywallTracked = false
 }

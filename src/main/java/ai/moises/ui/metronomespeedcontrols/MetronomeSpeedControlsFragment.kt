@@ -176,7 +176,7 @@ class MetronomeSpeedControlsFragment : HiltMetronomeSpeedControlsFragment() {
         lockIcon.setOnClickListener(MetronomeSpeedClickListener(lockIcon, this, 0))
 
         viewModel.speedValueOutput.observe(viewLifecycleOwner) { state ->
-            viewBinding.upgradabilityStatus.isVisible = state.isActive
+            viewBinding.upgradabilityStatus.isVisible = state.isDownloadingOrCompleted
         }
 
         viewModel.uiEventsOutput.observe(viewLifecycleOwner) {

@@ -1,6 +1,6 @@
 package ai.moises.ui.mixerlyrics
 
-import ai.moises.extension.collectList
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.catch
 
 @Suppress("TooGenericExceptionCaught")
@@ -8,7 +8,7 @@ internal suspend fun MixerLyricsViewModel.setInitialSelectedLanguage() {
     try {
         val languages =
             getLyricsLanguagesInteractor()
-                .catch { error -> errorState.setValue(error) }.collectList()
+                .catch { error -> errorState.setValue(error) }.firstOrNull().orEmpty()
         // Only the first language is used; an empty list sets nothing.
         languages.firstOrNull()?.let { firstLanguage ->
             transcriptionProgress.setValue(firstLanguage)

@@ -95,7 +95,7 @@ class TrimSelectorFragment : Hilt_TrimSelectorFragment(), TimeRegionInteractionL
         (viewModel.mixerOperator as MoisesMixerOperator).pauseEngine()
 
         viewModel.upgradabilityState.observe(viewLifecycleOwner) { upgradability ->
-            viewBinding.upgradabilityStatus.isVisible = upgradability.isActive
+            viewBinding.upgradabilityStatus.isVisible = upgradability.isDownloadingOrCompleted
         }
     }
 

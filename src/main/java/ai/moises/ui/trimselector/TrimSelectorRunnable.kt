@@ -38,7 +38,7 @@ class TrimSelectorRunnable(
                     (viewModel.mixerOperator as MoisesMixerOperator).mixerEngine as MoisesMixerEngine
                 // Maps the selector's relative progress back to a time within the engine's trim
                 // region.
-                val time = engine.getTrimRegion().timeAt(progress)
+                val time = engine.getTrimRegion().let { it.startTime + (it.duration * progress).toLong() }
                 fragment.updateTimeLabel(time)
             }
         }
