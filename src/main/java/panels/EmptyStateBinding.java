@@ -34,4 +34,9 @@ public final class EmptyStateBinding implements androidx.viewbinding.ViewBinding
         }
         return root instanceof View ? (View) root : null;
     }
+
+    // Variant 15 (the mixer lyrics' empty state): the subtitle the bottom margin moves.
+    public View getEmptyStateSubtitle() {
+        return (View) part(2);
+    }
 }

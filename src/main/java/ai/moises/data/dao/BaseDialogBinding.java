@@ -74,4 +74,19 @@ public final class BaseDialogBinding implements androidx.viewbinding.ViewBinding
             default: return null;
         }
     }
+
+    // Variant 7 (track export): the save-to-device and share buttons.
+    public Object getPrimaryButton() {
+        switch (variant) {
+            case 7: return part(2);
+            default: return null;
+        }
+    }
+
+    public Object getSecondaryButton() {
+        switch (variant) {
+            case 7: return part(3);
+            default: return null;
+        }
+    }
 }

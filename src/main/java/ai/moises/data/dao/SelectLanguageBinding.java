@@ -34,4 +34,17 @@ public final class SelectLanguageBinding implements androidx.viewbinding.ViewBin
         }
         return root instanceof View ? (View) root : null;
     }
+
+    // Variant 8 (the mixer lyrics' select-language panel): root, button, scroll container, cancel.
+    public android.widget.TextView getSelectLanguageButton() {
+        return (android.widget.TextView) part(1);
+    }
+
+    public android.widget.ScrollView getSelectLanguageScrollContainer() {
+        return (android.widget.ScrollView) part(2);
+    }
+
+    public android.widget.TextView getCancelButton() {
+        return (android.widget.TextView) part(3);
+    }
 }
