@@ -150,61 +150,11 @@ class MetronomeSpeedControlsViewModel(
         }
     }
 
-    /**
-     * Defaults read the current metronome track state at call time. A missing state logs as
-     * inactive with volume 0. Nothing is logged when song id or task is null.
-     */
-    internal fun registerMetronomeInteraction(
-        isMetronomeActive: Boolean = getMetronomeStateFlow(this)?.isActivated == true,
-        currentVolume: Float = getMetronomeStateFlow(this)?.volume ?: 0f,
-    ) {
-        viewModelScope.launch {
-            mixerRepository.getSongId()?.let { songId ->
-                mixerRepository.getTask()?.let { task ->
-                    featureInteractionTracker.onMetronomeInteraction(
-                        songId,
-                        task.taskId,
-                        mixerRepository.getTaskVersion(),
-                        mixerRepository.getInputTaskId(),
-                        isMetronomeActive,
-                        currentVolume
-                    )
-                }
-            }
-        }
-    }
-
-    /**
-     * A null signature reaches the tracker as the string "null", because toString on a nullable
-     * yields that.
-     */
-    internal fun registerMetronomeSignatureInteraction(
-        isMetronomeActive: Boolean = getMetronomeStateFlow(this)?.isActivated == true,
-        currentVolume: Float = getMetronomeStateFlow(this)?.volume ?: 0f,
-        signatureId: MetronomeSignature? = getMetronomeSignatureFlow(this)
-    ) {
-        viewModelScope.launch {
-            mixerRepository.getSongId()?.let { songId ->
-                mixerRepository.getTask()?.let { task ->
-                    featureInteractionTracker.onMetronomeSignatureInteraction(
-                        songId,
-                        task.taskId,
-                        mixerRepository.getTaskVersion(),
-                        mixerRepository.getInputTaskId(),
-                        isMetronomeActive,
-                        currentVolume,
-                        signatureId.toString()
-                    )
-                }
-            }
-        }
-    }
-
     companion object {
-        private fun getMetronomeStateFlow(viewModel: MetronomeSpeedControlsViewModel): TrackState? =
+        internal fun getMetronomeStateFlow(viewModel: MetronomeSpeedControlsViewModel): TrackState? =
             viewModel.mixerRepository.getMetronomeTrackStateFlow()?.value
 
-        private fun getMetronomeSignatureFlow(viewModel: MetronomeSpeedControlsViewModel): MetronomeSignature? =
+        internal fun getMetronomeSignatureFlow(viewModel: MetronomeSpeedControlsViewModel): MetronomeSignature? =
             viewModel.mixerRepository.getMetronomeSignatureFlow()?.value
 
         internal fun onMetronomeChanged(

@@ -6,13 +6,13 @@ import ai.moises.data.model.MetronomeSignature
 
 internal fun MetronomeSpeedControlsViewModel.registerMetronomeSignatureInteraction(
     isMetronomeActivated: Boolean,
-    metronomeVolume: Float,
-    metronomeSignature: MetronomeSignature
+    metronomeVolume: Float = MetronomeSpeedControlsViewModel.getMetronomeStateFlow(this)?.volume ?: 0f,
+    metronomeSignature: MetronomeSignature? = MetronomeSpeedControlsViewModel.getMetronomeSignatureFlow(this)
 ) {
     // Only a change away from currentSignature counts, so reselecting the same signature tracks
     // nothing.
     if (isMetronomeActivated && metronomeVolume != 0f && metronomeSignature != currentSignature) {
-        featureInteractionTracker.track(
+        featureInteractionTracker.addFeature(
             Feature.SmartMetronomeSubdivision
         )
     }
