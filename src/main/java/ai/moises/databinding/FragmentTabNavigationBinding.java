@@ -12,12 +12,15 @@ public final class FragmentTabNavigationBinding implements androidx.viewbinding.
     public final com.google.android.material.bottomnavigation.BottomNavigationView bottomNavigation;
     public final androidx.fragment.app.FragmentContainerView contentContainer;
     public final ScalaUITooltipView demoCollectionTooltip;
+    /** Null in this layout, which has no drawer. */
+    public final androidx.drawerlayout.widget.DrawerLayout drawerLayout;
 
     private FragmentTabNavigationBinding(android.widget.LinearLayout rootView, com.google.android.material.bottomnavigation.BottomNavigationView bottomNavigation, androidx.fragment.app.FragmentContainerView contentContainer, ScalaUITooltipView demoCollectionTooltip) {
         this.rootView = rootView;
         this.bottomNavigation = bottomNavigation;
         this.contentContainer = contentContainer;
         this.demoCollectionTooltip = demoCollectionTooltip;
+        this.drawerLayout = rootView.findViewById(R.id.drawer_layout);
     }
 
     @Override

@@ -35,6 +35,7 @@ import ai.moises.ui.common.ScreenBlocker
 import ai.moises.ui.common.banner.BannerNotification
 import ai.moises.ui.common.banner.NotificationBannerCancellable
 import ai.moises.ui.common.bottomnotification.BottomNotificationDismissListener
+import ai.moises.ui.groupplaninvite.GroupPlanInviteMetadata
 import android.text.Spannable
 import ai.moises.ui.common.banner.NotificationBannerDispatcher
 import ai.moises.ui.common.banner.NotificationBannerUtil
@@ -138,7 +139,7 @@ class MainActivity : BaseActivity() {
 
     private val messageCallback by lazy { MessageCallback(this) }
 
-    private val onStorageFulfilledCallback by lazy { StorageFulfilledCallback(this) }
+    internal val onStorageFulfilledCallback by lazy { StorageFulfilledCallback(this) }
 
     private val premiumGateCallback by lazy { MainActivityDispatcher(this) }
 
@@ -631,6 +632,12 @@ class MainActivity : BaseActivity() {
         supportFragmentManager.beginTransaction()
             .add(viewBinding.container.id, LoadingFragment(), "ai.moises.ui.loading.LoadingFragment")
             .commit()
+    }
+
+    /** Opens the invite to a group plan; [dismissListener] clears the invite the home screen holds. */
+    fun showNewGroupsMessage(metadata: GroupPlanInviteMetadata, dismissListener: BottomNotificationDismissListener) {
+        GroupInviteDeeplinkAction(metadata)(this)
+        dismissListener.onDismiss()
     }
 
     fun showPremiumScreen(purchaseSource: PurchaseSource) {

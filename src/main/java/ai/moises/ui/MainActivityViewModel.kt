@@ -312,6 +312,10 @@ class MainActivityViewModel internal constructor(internal val dispatcher: Corout
     val sharedFile = MutableLiveData<File?>()
     val sharedUrl = MutableLiveData<String?>()
 
+    /** The sign-in under way and its outcome; the home screen clears both when it is destroyed. */
+    val authTask = MutableLiveData<Any?>()
+    val loginResult = MutableLiveData<Any?>()
+
     fun clearUploadState() {
         sharedFile.value = null
         sharedUrl.value = null

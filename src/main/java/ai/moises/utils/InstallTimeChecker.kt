@@ -10,6 +10,14 @@ public class InstallTimeChecker public constructor(private val context: Context,
 
     private var cachedResult: Boolean? = null
 
+    /** True while the installed app was never updated; a null version means any version. */
+    public fun isNewInstall(version: String?): Boolean = try {
+        val packageInfo: PackageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
+        (version == null || version == packageInfo.versionName) && packageInfo.firstInstallTime == packageInfo.lastUpdateTime
+    } catch (e: PackageManager.NameNotFoundException) {
+        false
+    }
+
     /**
      * Synchronized so the stored timestamp is read, rewritten and cached once per instance, even
      * under concurrent calls.

@@ -361,6 +361,11 @@ class AuthManagerImpl @Inject constructor(
         }
     }
 
+    /** Re-authenticates the user with the Google account picked in [activity]; the result reaches authState. */
+    fun reauthenticate(activity: androidx.appcompat.app.AppCompatActivity) {
+        coroutineScope.launch { performAuth(GoogleAuthStrategy(GoogleAuthProvider(activity))) }
+    }
+
     /*
      * Function to perform email and password re-authentication
      */

@@ -171,7 +171,7 @@ class HomeFragment : HiltFragmentBase(8), InjectableFragment {
         getMainActivity()?.let {
             // The tab navigation flag is true only when the activity's most recently added
             // fragment is a TabNavigationFragment.
-            it.storageFulfilledCallback.value.isTabNavigationShown =
+            it.onStorageFulfilledCallback.isActive =
                 getMainActivity()?.supportFragmentManager?.fragments?.lastOrNull() is TabNavigationFragment
         }
     }
@@ -368,7 +368,7 @@ class HomeFragment : HiltFragmentBase(8), InjectableFragment {
 
         homeViewModel.showPremiumDialog.observe(viewLifecycleOwner) { shouldShow ->
             if (shouldShow == true) {
-                getMainActivity()?.showPremiumDialog()
+                getMainActivity()?.showPremiumScreen(PurchaseSource.CampaignMainBanner)
             }
         }
         homeViewModel.premiumFreeTrialBanner.observe(viewLifecycleOwner) { banner ->

@@ -32,7 +32,7 @@ public final class HomeRetryRunnable implements Runnable {
                 HomeFragment homeFragment = this.fragment;
                 // Dropping any queued copy first keeps at most one retry pending.
                 homeFragment.handler.removeCallbacks(this);
-                int stability = FirebaseManager.stability;
+                FirebaseManager stability = FirebaseManager.INSTANCE;
                 // Keeps retrying while no user is signed in.
                 if (FirebaseAuth.getInstance().getCurrentUser() != null) {
                     Integer tasksLeft = this.fragment.getHomeViewModel().tasksLeft.getValue();

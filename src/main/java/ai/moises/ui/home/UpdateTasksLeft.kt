@@ -10,7 +10,7 @@ internal fun HomeViewModel.updateTasksLeft() {
     viewModelScope.launch {
         // Launched in viewModelScope, so the fetch is cancelled if the ViewModel is cleared first.
         val availableCredits =
-            availableCreditsInteractor.userRepository.getAvailableCredits()
+            availableCreditsInteractor.userRepository.getUserAvailableCredits()
 
         // Prevent from updating duplicate data
         if (_tasksLeft.value != availableCredits) {

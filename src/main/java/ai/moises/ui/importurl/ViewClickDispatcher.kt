@@ -119,7 +119,7 @@ class ViewClickDispatcher internal constructor(
                     if (trackId != null) {
                         val trackType = holder.trackType
                         if (trackType != null) {
-                            holder.adapter.trackActions.listener.onTrackAction(trackType, trackId)
+                            holder.adapter.trackControlsListener.fragment.openTrackEffects(trackType, trackId)
                         }
                     }
                 }
@@ -223,7 +223,7 @@ class ViewClickDispatcher internal constructor(
                 (fragment as SongSettingsFragment).apply {
                     // taskId is null when there is no playable task, and the bundle then carries
                     // null under "task_id".
-                    val taskId = viewModel.playableTask?.id
+                    val taskId = viewModel.currentPlayableTask?.taskId
                     sendFragmentResult(bundleOf("task_id" to taskId), "view_instructions_result")
                 }
             }

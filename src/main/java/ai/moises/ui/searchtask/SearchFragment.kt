@@ -294,6 +294,8 @@ class SearchFragment : Fragment(), GeneratedComponentManager<Any> {
             getSearchAdapter()?.notifyDataSetChanged()
         }
         viewModel.selectedTask.observe(viewLifecycleOwner, SelectedTaskObserver(this))
+        // Opens the song once its download finishes.
+        viewModel.trackRepository.getDownloadFlow().asLiveData().observe(viewLifecycleOwner, TasksDownloadStatesObserver(this)::invoke)
         viewModel.searchResultsView.observe(viewLifecycleOwner) { tasks ->
             getSearchAdapter()?.submitList(tasks)
         }
@@ -354,6 +356,9 @@ class SearchFragment : Fragment(), GeneratedComponentManager<Any> {
     }
 
     fun getMainActivity(): MainActivity? = activity as? MainActivity
+
+    /** True while the tracks of a selected song are being fetched. */
+    fun isLoadingTracks(): Boolean = viewModel.fetchTracksJob?.isActive == true
 
     /**
      * Fetches the tracks of the selected task.

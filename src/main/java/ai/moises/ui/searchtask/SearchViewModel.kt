@@ -96,8 +96,11 @@ class SearchViewModel @Inject internal constructor(
     }
 
     // The fragment's calls; each runs its helper file's body in viewModelScope.
+    /** The track fetch under way, if any. */
+    internal var fetchTracksJob: kotlinx.coroutines.Job? = null
+
     fun fetchTracks(taskItem: TaskItem) {
-        viewModelScope.launch { fetchTracksCoroutine(taskItem) }
+        fetchTracksJob = viewModelScope.launch { fetchTracksCoroutine(taskItem) }
     }
 
     fun updateDeleteState(deleteStatus: ai.moises.data.SessionState) {

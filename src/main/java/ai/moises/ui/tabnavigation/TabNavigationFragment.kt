@@ -1,5 +1,6 @@
 package ai.moises.ui.tabnavigation
 
+import androidx.core.view.isVisible
 import ai.moises.R
 import ai.moises.databinding.FragmentTabNavigationBinding
 import ai.moises.extension.applyPaddingAndMarginListener
@@ -84,6 +85,13 @@ class TabNavigationFragment : Fragment() {
         val bottomNavigation = binding?.bottomNavigation ?: return
         if (visible) bottomNavigation.getOrCreateBadge(tabItem.itemId).clearNumber()
         else bottomNavigation.removeBadge(tabItem.itemId)
+    }
+
+    companion object {
+        /** A tap on the demo collection tooltip hides it. */
+        fun onTooltipClicked(fragment: TabNavigationFragment) {
+            fragment.binding?.demoCollectionTooltip?.isVisible = false
+        }
     }
 
     /** Shows the tooltip that points at the demo collection. */

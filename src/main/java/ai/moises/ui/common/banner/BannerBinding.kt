@@ -2,6 +2,7 @@ package ai.moises.ui.common.banner
 
 import accessibility.ChildAccessibilityHider
 import ai.moises.R
+import app.paywall.model.Banner
 import ai.moises.extension.getResourceIdOrNull
 import ai.moises.scalaui.component.textview.ScalaUITextView
 import android.util.TypedValue
@@ -29,6 +30,25 @@ class BannerBinding(
             isVisible = description.isNotEmpty()
         }
     }
+
+    /** Shows a campaign's title, description and button text. */
+    fun showCampaign(banner: Banner) {
+        binding.title.text = banner.title
+        setDescription(banner.description)
+        binding.action.text = banner.buttonText
+        binding.root.isVisible = true
+    }
+
+    /** The home screen's plan, update and current banners show or hide the whole banner. */
+    fun showPlanBanner(show: Boolean) = showBanner(show)
+
+    fun showUpdateBanner(show: Boolean) = showBanner(show)
+
+    fun showBanner(show: Boolean) {
+        binding.root.isVisible = show
+    }
+
+    fun showDescription(description: String?) = setDescription(description.orEmpty())
 
     init {
         val view = LayoutInflater.from(parent.context).inflate(2131558696, parent, false)
