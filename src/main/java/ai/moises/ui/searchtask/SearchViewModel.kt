@@ -52,6 +52,9 @@ class SearchViewModel @Inject internal constructor(
     private val _searchResults = MutableLiveData<List<TaskItem>?>()
     internal val _recentSearches = MutableLiveData<List<RecentSearchItem>?>()
     private val _searchStateView = MutableLiveData<SearchUiState>()
+
+    /** The session state that a DispatchCollector (kind 19) hands in. */
+    internal val searchState = MutableLiveData<ai.moises.data.SessionState>()
     val pagedResults get() = _pagedResults
     val searchResultsView: LiveData<List<TaskItem>?>
         get() = _searchResults
