@@ -22,6 +22,7 @@ import ai.moises.data.repository.playlistrepository.PlaylistRepositoryContract
 import ai.moises.data.repository.playlistrepository.PlaylistRepositoryImpl
 import ai.moises.data.repository.setlistmemberrepository.SetlistMemberRepository
 import ai.moises.data.repository.taskrepository.TaskRepository
+import ai.moises.data.repository.taskrepository.TaskRepositoryImpl
 import ai.moises.data.repository.userrepository.UserRepository
 import ai.moises.data.sharedpreferences.userstore.UserSharedPreferences
 import ai.moises.domain.interactor.canceluploadinteractor.CancelUploadInteractor
@@ -242,7 +243,7 @@ internal class PlaylistViewModel(
             return
         }
 
-        val hasTaskResponse = DataLoaded(taskRepository.getTasksCount() > 0)
+        val hasTaskResponse = runCatching { DataLoaded((taskRepository as TaskRepositoryImpl).remoteDataSource.hasTaskOnLibrary()) }.getOrNull()
         // Only an explicit Success(false) marks the playlist unavailable. Failures and other
         // states leave the default of true.
         if (hasTaskResponse is DataLoaded<*> && hasTaskResponse.value == false) {
@@ -258,7 +259,7 @@ internal class PlaylistViewModel(
             return
         }
 
-        playlistRepository.reorderFlow.collect { state ->
+        playlistRepository.removeTasksStateFlow.collect { state ->
             when (state) {
                 is DataLoaded<*> -> {
                     isLoadingLiveData.postValue(false)
