@@ -189,9 +189,9 @@ class PlaylistFragment : Fragment(), InjectableFragment {
                 it.registerAdapterDataObserver(PlaylistAdapterDataObserver(this, 1))
             }
 
-        val uploadTasksHeader = AdapterItem {
-            PlaylistUploadTasks(viewModel = viewModel)
-        }
+        val uploadTasksHeader = AdapterItem(content = {
+            UploadTaskAdapterContent(this)()
+        })
         headerAdapter = uploadTasksHeader
         ConcatAdapter(uploadTasksHeader)
 

@@ -88,7 +88,7 @@ internal class PlaylistViewModel(
     private val userSharedPreferences: UserSharedPreferences,
     internal val enableCollaborativeNotification: EnableCollaborativeNotification,
     private val getLatestPlaylistUploadsStateUseCase: GetLatestPlaylistUploadsStateUseCaseImpl,
-    private val cancelUploadInteractor: CancelUploadInteractor,
+    internal val cancelUploadInteractor: CancelUploadInteractor,
     private val selectedVideoInteractor: SelectedVideoInteractor,
     private val getOpenVideoActionInteractor: l0,
 ) : ViewModel() {

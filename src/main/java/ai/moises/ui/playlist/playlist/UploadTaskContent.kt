@@ -23,7 +23,7 @@ internal class UploadTaskContent(
     operator fun invoke() {
         val windowSize = calculateCurrentWindowSize(fragment.requireActivity())
         // Collected as State so each emission recomposes this content.
-        val uiState = fragment.viewModel.uiStateAlias.collectAsState()
+        val uiState = fragment.viewModel.uiStateFlow.collectAsState()
         // Remembered so the same callback instance survives recomposition.
         val cancelUpload = remember { CancelUploadClickAction(fragment) }
 
