@@ -7,6 +7,7 @@ import ai.moises.ui.upload.UploadProgressUiState
 import ai.moises.scalaui.compose.theme.ScalaTheme
 import androidx.annotation.StringRes
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.VisibilityThreshold
 import androidx.compose.animation.core.spring
 import androidx.compose.animation.expandVertically
 import androidx.compose.animation.shrinkVertically

@@ -38,10 +38,10 @@ internal class UploadTaskContent(
                 .fillMaxWidth()
                 .semantics(false, UploadTaskSemantics)
         ) {
-            UploadSongsList(uiStateOf(uiState).uploadSongs, windowSize, onCancelUpload = cancelUpload)
+            UploadSongsList(uiStateOf(uiState).uploadSongs, windowSize, onCancelClick = cancelUpload)
             SongsHeader(
                 uiStateOf(uiState).songsCount,
-                label = "playlist_number_of_songs",
+                testTag = "playlist_number_of_songs",
             )
         }
     }
