@@ -8,6 +8,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.IntentSender
 import android.os.Build
 import androidx.core.content.ContextCompat
 import share.InviteShareReceiver
@@ -39,4 +40,12 @@ fun Context.shareViaBroadcast(shareSource: ShareSource) {
         .putExtra(Intent.EXTRA_TEXT, getString(R.string.invite_friends_share_message))
     val chooser = Intent.createChooser(send, getString(R.string.share_with), callback.intentSender)
     startActivity(chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+}
+
+/** Shares [text] (with [subject]) through the system chooser; [callback], when given, learns the chosen app. */
+fun shareText(context: Context, text: String, subject: String, callback: IntentSender?) {
+    val send = Intent(Intent.ACTION_SEND).setType("text/plain")
+        .putExtra(Intent.EXTRA_TEXT, text).putExtra(Intent.EXTRA_SUBJECT, subject)
+    val chooser = Intent.createChooser(send, context.getString(R.string.share_with), callback)
+    context.startActivity(chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 }

@@ -29,6 +29,9 @@ data class Task(
 
     val taskId: String get() = id
 
+    /** A task listed in a playlist (it has a playlist task id) can be taken out of it. */
+    val isRemovable: Boolean get() = playlistTaskId != null
+
     /** Whether the task lives only on this device: no source of tasks marks one so. */
     fun isOfflineOnly(): Boolean = false
 

@@ -23,8 +23,8 @@ class PlaylistTrackerImpl internal constructor(
     var addedMediaSources: LinkedHashSet<MediaAddedFrom>? = null
     var playlistSource: PlaylistSource? = null
     var isTracking = false
-    /** The access roles of the members removed this session. */
-    val interactedItems = LinkedHashSet<PlaylistUserAccessRole>()
+    /** The ids of the members removed this session. */
+    val interactedItems = LinkedHashSet<String>()
 
 
     internal fun finishTracking(
@@ -48,7 +48,8 @@ class PlaylistTrackerImpl internal constructor(
             mediaOpened = isSelected,
             mediaRemoved = tasksRemoved,
             leftPlaylist = hasLeftPlaylist,
-            removeUsers = LinkedHashSet(interactedItems),
+            // Removed members are guests: their role follows the playlist's view-only flag.
+            removeUsers = interactedItems.mapTo(LinkedHashSet()) { if (playlist.viewOnly) PlaylistUserAccessRole.Viewer else PlaylistUserAccessRole.Editor },
             allowEdit = playlist.isShared && !playlist.viewOnly,
         )
         val playlistId = playlist.id

@@ -40,7 +40,7 @@ import ai.moises.ui.playlist.playlist.PlaylistViewModel
 import ai.moises.ui.playlist.playlistslist.RefreshPlaylistInteractor
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.l0
+import video.GetOpenVideoActionInteractor
 import ai.moises.ui.selecttracks.SubmitTaskInteractor
 import kotlinx.coroutines.Dispatchers
 import app.prefs.TokenPreferences
@@ -150,7 +150,7 @@ class ViewModelFactory(
                                 InMemoryUploadCreator(component.module.uploadRepository(), 1)
                             ),
                             SelectVideoInteractor(component.module.resourceProvider()),
-                            l0(component.module.resourceProvider())
+                            GetOpenVideoActionInteractor(component.module.resourceProvider())
                         )
                     }
                 }

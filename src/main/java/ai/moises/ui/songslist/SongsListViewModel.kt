@@ -53,7 +53,9 @@ class SongsListViewModel internal constructor(
      * Holds a Flow rather than the values, so observers must collect it themselves. The value
      * stays null until a flow is posted.
      */
-    internal val playlistsMutableLiveData = MutableLiveData<Flow<Triple<List<Playlist>, List<Playlist>, PlaylistFilters>>?>()
+    internal val playlistsMutableLiveData = MutableLiveData<Flow<Triple<List<Playlist>, List<Playlist>, *>>?>()
+    /** The download state of the user's tasks, as the task list's download flow last gave it. */
+    internal val downloadsMutableLiveData = MutableLiveData<List<ai.moises.download.TaskDownloadState>>()
     private val loadingMutableLiveData = MutableLiveData<Flow<Boolean>?>()
     /**
      * Starts from a default SongsListState, so uiState collectors always get a value immediately.
@@ -65,7 +67,7 @@ class SongsListViewModel internal constructor(
      * asLiveData collects taskList only while this LiveData has an active observer.
      */
     val taskListLiveData = taskListInteractor.taskList.asLiveData()
-    val playlistsLiveData: LiveData<Flow<Triple<List<Playlist>, List<Playlist>, PlaylistFilters>>?> = playlistsMutableLiveData
+    val playlistsLiveData: LiveData<Flow<Triple<List<Playlist>, List<Playlist>, *>>?> = playlistsMutableLiveData
     val deletionStateLiveData = taskDeletionInteractor.deleteStatus.asLiveData()
     val uiState: StateFlow<SongsListState> = mutableUiState
 
@@ -89,7 +91,7 @@ class SongsListViewModel internal constructor(
     init {
         // Refresh playlists
         viewModelScope.launch(context = dispatcher) {
-            allPlaylistsProvider.allPlaylists = refreshPlaylistInteractor(true)
+            refreshPlaylistInteractor(true)
         }
 
         viewModelScope.launch(context = dispatcher) {
@@ -129,7 +131,7 @@ class SongsListViewModel internal constructor(
     }
 
     // Maps the latest uploads into their UI representation
-    suspend fun getUploadsState() : Flow<Map<String, UploadTaskUiModel>> {
+    suspend fun getUploadsState() : Flow<Map<String, ai.moises.ui.songslistheader.SongUploadState>> {
         // The mapping runs again for each emission and on every separate collection of the
         // returned flow.
         return getLatestUploadsStateUseCase().map { uploads -> uploads.toUploadTaskUiModels(resourceProvider) }

@@ -24,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
-import windowsize.WindowSize
+import androidx.compose.material3.windowsizeclass.WindowSizeClass
 
 @Composable
 fun Header(
@@ -77,7 +77,7 @@ fun SongsHeader(
 @Composable
 fun UploadSongsList(
     uploadSongs: List<SongUploadState>,
-    windowSize: WindowSize,
+    windowSize: WindowSizeClass,
     modifier: Modifier = Modifier,
     onCancelClick: (Long) -> Unit,
 ) {

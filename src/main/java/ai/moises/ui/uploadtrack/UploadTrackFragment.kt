@@ -264,7 +264,7 @@ class UploadTrackFragment : UploadTrackBaseFragment(), BaseDialogListener {
             // appear later for that user.
             val showRecorderIntroduction =
                 if (userStore != null && !userStore.sharedPreferences.getBoolean("recorder_introduced", false)) {
-                    if (viewModel.deviceAppInstallHelper.isNewInstall(null)) {
+                    if (viewModel.deviceAppInstallHelper.isUpdatedSinceInstall(null)) {
                         true
                     } else {
                         UserSharedPreferencesImpl.instance?.let {

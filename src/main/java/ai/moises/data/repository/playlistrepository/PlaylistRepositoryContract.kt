@@ -15,6 +15,8 @@ interface PlaylistRepositoryContract {
     val playlistsFlow: StateFlow<List<PlaylistEntity>>
     val playlistsResultFlow: StateFlow<SessionState>
     val reorderFlow: StateFlow<SessionState>
+    /** Removal of playlist tasks: StoppedSession while it runs, then DataLoaded with the removed positions as text. */
+    val removeTasksStateFlow: StateFlow<SessionState>
     fun refreshPlaylistOnPlaylistList(playlistId: String)
     suspend fun updatePlaylistSongCount(playlistId: String, totalSongsCount: Int)
     fun getCurrentPlaylistId(): String?

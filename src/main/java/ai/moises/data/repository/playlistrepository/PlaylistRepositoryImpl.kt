@@ -56,6 +56,8 @@ class PlaylistRepositoryImpl(
     override val playlistsFlow: StateFlow<List<PlaylistEntity>> = _playlistsState
     override val playlistsResultFlow: StateFlow<SessionState> = _playlistsResultState
     override val reorderFlow: StateFlow<SessionState> = _reorderState
+    private val _removeTasksState = MutableStateFlow<SessionState>(ActiveSession.instance)
+    override val removeTasksStateFlow: StateFlow<SessionState> = _removeTasksState
     internal var uploadsFlow: LatestPlaylistUploadsFlow? = null
 
     /** Empties the playlists and cancels running jobs, as on log-out; the scope stays usable. */
@@ -178,6 +180,7 @@ class PlaylistRepositoryImpl(
             throw ConnectivityError()
         }
         _reorderState.value = PausedSession.instance
+        _removeTasksState.value = StoppedSession.instance
         // Each step runs in its own runCatching, so a failing step never stops the next ones and
         // the flow always reaches StoppedSession. The count comes from the passed-in entity: 12
         // songs with 3 deleted stores 9.
@@ -193,6 +196,7 @@ class PlaylistRepositoryImpl(
             playlistRemoteDataSource.removePlaylistTasksOnPositions(playlist.id, tasksToDelete)
         }
         _reorderState.value = StoppedSession.instance
+        _removeTasksState.value = ai.moises.data.DataLoaded(tasksToDelete.map { it.toString() })
     }
 
     override suspend fun deletePlaylists(playlists: Array<String>) {

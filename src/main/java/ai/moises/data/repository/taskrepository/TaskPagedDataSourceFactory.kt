@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 internal class TaskPagedDataSourceFactory(
     private val taskRepository: TaskMarker,
-    private val query: String?,
+    var query: String?,
     var filterKey: String?,
     var trackIds: List<String>?
 ) : DataSource.Factory<TaskPageIndex<Int>, Task>() {

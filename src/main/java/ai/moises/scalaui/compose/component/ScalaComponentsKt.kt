@@ -248,6 +248,7 @@ fun ScalaIconButton(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     selected: Boolean = false,
+    isLoading: Boolean = false,
     style: IconButtonStyle =
         IconButtonStyle(
             IconButtonDimensions.size,
@@ -282,7 +283,8 @@ fun ScalaIconButton(
                     modifier = Modifier.size(style.contentSize),
                     contentAlignment = Alignment.Center,
                 ) {
-                    icon()
+                    // While loading, a spinner stands in for the icon.
+                    if (isLoading) androidx.compose.material3.CircularProgressIndicator(color = iconColor, strokeWidth = 2.dp) else icon()
                 }
             }
         }

@@ -24,7 +24,7 @@ class AddSongToPlaylistViewModel(
      * adapter's click handler reads its id.
      */
     lateinit var playlist: Playlist
-    private var taskRepo: TaskPagedDataSourceFactory? = null
+    internal var taskRepo: TaskPagedDataSourceFactory? = null
     @Volatile
     internal var searchQuery: String? = null
     internal var tasksJob: Job? = null
@@ -60,4 +60,8 @@ class AddSongToPlaylistViewModel(
         }
     }
 
+    /** Searches the songs for [query]; a search that is not [isPriority] waits for typing to pause. */
+    fun searchTerm(query: String, isPriority: Boolean) {
+        viewModelScope.launch(dispatcher) { SearchTermLambda(isPriority, this@AddSongToPlaylistViewModel, query).invoke(this) }
+    }
 }

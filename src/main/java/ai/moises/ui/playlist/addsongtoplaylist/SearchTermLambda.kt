@@ -20,23 +20,10 @@ class SearchTermLambda(val isPriority: Boolean, val viewModel: AddSongToPlaylist
             // Query and filters are set before invalidating, so the data source built next uses
             // them.
             factory.query = query
-            factory.statusFilters = statusFilters
-            val dataSource = factory.dataSourceFlow.value
+            factory.trackIds = statusFilters
+            val dataSource = factory.pageState.value
             if (dataSource != null) {
-                kotlinx.coroutines.D.i(dataSource.coroutineScope.coroutineContext)
-                // Invalidate the current data source and notify its callbacks on the main thread
-                if (dataSource.a.compareAndSet(false, true)) {
-                    for (callback in dataSource.b) {
-                        val pagedListLiveData = callback.a
-                        val executor = m2.b_2.v()
-                        val invalidationRunnable = pagedListLiveData.b as androidx.lifecycle.g
-                        if (executor.b.u()) {
-                            invalidationRunnable.run()
-                            continue
-                        }
-                        executor.w(invalidationRunnable)
-                    }
-                }
+                dataSource.invalidate()
             }
         }
     }

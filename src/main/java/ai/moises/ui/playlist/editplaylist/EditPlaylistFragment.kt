@@ -8,6 +8,7 @@ import ai.moises.data.model.Task
 import ai.moises.domain.model.Playlist
 import ai.moises.extension.RecyclerScrollListener
 import ai.moises.extension.addBackCallback
+import ai.moises.extension.setStatusBarColor
 import ai.moises.scalaui.component.textview.ScalaUITextView
 import ai.moises.ui.common.DisableLinearLayoutManager
 import ai.moises.ui.common.TextFieldView

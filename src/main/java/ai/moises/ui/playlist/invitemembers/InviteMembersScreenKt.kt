@@ -92,6 +92,8 @@ internal fun InviteMembersScreen(
     onClose: (isSmartMix: Boolean?) -> Unit = {},
     onInvite: () -> Unit = {},
     windowWidthSizeClass: WindowWidthSizeClass = WindowWidthSizeClass.Compact,
+    onNotificationChecked: (Boolean) -> Unit = {},
+    childFragmentManager: () -> androidx.fragment.app.FragmentManager? = { null },
 ) {
     // Each new uiState value recomposes the screen; the fields below are read from the latest
     // snapshot.
@@ -328,7 +330,7 @@ private fun MembersList(
                         MemberName(
                             name = member.name,
                             modifier = Modifier.fillMaxWidth(),
-                            isInvited = member.isInvited,
+                            isInvited = !member.hasAccess,
                         )
                     },
                     action = {
@@ -741,4 +743,59 @@ private fun SuggestionAvatar(member: RecentContactUiState, memberId: Int) {
 @Composable
 private fun InvitedAvatar(modifier: Modifier, initials: String, avatarUrl: String) {
     ScalaAvatar(avatarUrl, initials, ScalaTheme.avatarStyles.largeAvatarStyle, modifier)
+}
+
+/**
+ * The members page's header: the page title, the playlist's name and, on the invite page (the
+ * one with a footer), a button that invites more members.
+ */
+@Composable
+private fun InviteMembersHeader(
+    membersPageType: MembersPageType,
+    playlist: Playlist?,
+    onClose: (isSmartMix: Boolean?) -> Unit,
+    onInviteMoreMembers: () -> Unit,
+) {
+    Column(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp, vertical = 8.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Text(text = stringResource(membersPageType.title), style = ScalaTheme.typography.body2, color = ScalaTheme.colors.primary)
+        playlist?.let { Text(text = it.name, style = ScalaTheme.typography.body3, color = ScalaTheme.colors.overlayLight) }
+        if (membersPageType.showFooter) {
+            androidx.compose.material3.TextButton(onClick = onInviteMoreMembers) {
+                Text(text = stringResource(R.string.invite_more_members_button_text), color = ScalaTheme.colors.primary)
+            }
+        }
+    }
+}
+
+/** Grey rows that stand in for the members while they load. */
+private fun LazyListScope.membersPlaceholderItems() {
+    items(count = 5) {
+        Box(
+            Modifier
+                .fillMaxWidth()
+                .height(40.dp)
+                .clip(CircleShape)
+                .background(ScalaTheme.colors.overlayLight.copy(alpha = 0.1f)),
+        )
+    }
+}
+
+/** The invite button's label. */
+@Composable
+private fun InviteIcon() {
+    Text(text = stringResource(R.string.invite_member), style = ScalaTheme.typography.body3)
+}
+
+/** The tag of a member who has no access to the product yet. */
+@Composable
+private fun InviteProductIcon(memberId: Int) {
+    Text(
+        text = stringResource(R.string.invitemembers_member_noaccess_tag),
+        style = ScalaTheme.typography.body3,
+        color = ScalaTheme.colors.overlayLight,
+        modifier = Modifier.testTag("invite_members_noaccess_tag_$memberId"),
+    )
 }

@@ -42,7 +42,7 @@ import ai.moises.ui.playlist.playlistslist.RefreshPlaylistInteractor
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.l0
+import video.GetOpenVideoActionInteractor
 import androidx.lifecycle.viewModelScope
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.Job
@@ -57,7 +57,7 @@ import calladapter.RepositoryCallAdapter as SetNotificationToReadInteractor
 import cyleno.DeletePlaylistsInteractor
 import ai.moises.domain.processor.playlistprocessor.PlaylistProcessor
 import resources.ResourceProvider
-import selectedvideo.SelectedVideoInteractor
+import video.SelectVideoInteractor
 import app.prefs.TokenPreferences
 
 internal class PlaylistViewModel(
@@ -89,8 +89,8 @@ internal class PlaylistViewModel(
     internal val enableCollaborativeNotification: EnableCollaborativeNotification,
     private val getLatestPlaylistUploadsStateUseCase: GetLatestPlaylistUploadsStateUseCaseImpl,
     internal val cancelUploadInteractor: CancelUploadInteractor,
-    private val selectedVideoInteractor: SelectedVideoInteractor,
-    private val getOpenVideoActionInteractor: l0,
+    private val selectedVideoInteractor: SelectVideoInteractor,
+    internal val openVideoActionInteractor: GetOpenVideoActionInteractor,
 ) : ViewModel() {
     companion object {
         private val ALLOWED_PLAYLIST_TYPES = listOf(

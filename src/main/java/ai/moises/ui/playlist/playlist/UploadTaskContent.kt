@@ -11,7 +11,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
-import windowsize.calculateCurrentWindowSize
+import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
 
 private val uiStateOf: (State<PlaylistUiState>) -> PlaylistUiState = { it.value }
 
@@ -19,9 +19,10 @@ internal class UploadTaskContent(
     private val fragment: PlaylistFragment,
 ) {
 
+    @OptIn(androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi::class)
     @Composable
     operator fun invoke() {
-        val windowSize = calculateCurrentWindowSize(fragment.requireActivity())
+        val windowSize = calculateWindowSizeClass(fragment.requireActivity())
         // Collected as State so each emission recomposes this content.
         val uiState = fragment.viewModel.uiStateFlow.collectAsState()
         // Remembered so the same callback instance survives recomposition.

@@ -29,7 +29,7 @@ class SetlistMembersFragment : SetlistMembersFragmentBase() {
                     membersPageType = MembersPageType.SetlistMembers,
                     playlist = arguments?.getParcelable<Playlist>("arg_playlist"),
                     onClose = remember(this@SetlistMembersFragment) { { dismiss() } },
-                    getChildFragmentManager = remember(this@SetlistMembersFragment) { { getChildFragmentManagerOrNull() } },
+                    childFragmentManager = remember(this@SetlistMembersFragment) { { getChildFragmentManagerOrNull() } },
                     windowWidthSizeClass = windowClass.widthSizeClass
                 )
             }
