@@ -4,7 +4,7 @@ import ai.moises.R
 import ai.moises.data.dao.GetAppLanguagesUseCase
 import androidx.core.os.LocaleListCompat
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.l0
+import action.GetOpenVideoActionInteractor as l0
 import androidx.lifecycle.viewModelScope
 import androidx.appcompat.app.AppCompatDelegate
 import kotlinx.coroutines.launch

@@ -5,7 +5,7 @@ import ai.moises.data.repository.playlistrepository.PlaylistRepositoryContract
 import ai.moises.data.repository.taskrepository.TaskMarker
 import ai.moises.domain.interactor.currentplayabletaskinteractor.GetCurrentPlayableTaskInteractor
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.l0
+import action.GetOpenVideoActionInteractor as l0
 import androidx.lifecycle.viewModelScope
 import dispatchers.DispatcherProvider
 import interactor.SelectVideoInteractor

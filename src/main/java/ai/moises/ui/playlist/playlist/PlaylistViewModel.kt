@@ -41,7 +41,7 @@ import ai.moises.ui.playlist.playlistslist.RefreshPlaylistInteractor
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.l0
+import action.GetOpenVideoActionInteractor as l0
 import androidx.lifecycle.viewModelScope
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.Job
@@ -56,7 +56,7 @@ import calladapter.RepositoryCallAdapter as SetNotificationToReadInteractor
 import cyleno.DeletePlaylistsInteractor
 import ai.moises.domain.processor.playlistprocessor.PlaylistProcessor
 import resources.ResourceProvider
-import selectedvideo.SelectedVideoInteractor
+import interactor.SelectVideoInteractor as SelectedVideoInteractor
 import app.prefs.TokenPreferences
 
 internal class PlaylistViewModel(
