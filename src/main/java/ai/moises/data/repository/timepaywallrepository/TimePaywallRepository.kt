@@ -7,8 +7,6 @@ class TimePaywallRepository(
     val dispatcher: CoroutineDispatcher,
     private val timePaywallLocalDataSource: TimePaywallLocalDataSource
 ) {
-    internal val localDataSource get() = timePaywallLocalDataSource
-
     /** The name the paywall metadata interactor reads the local source under. */
     internal val localDataSource get() = timePaywallLocalDataSource
 
