@@ -192,7 +192,6 @@ class MoisesPlayerControl(
 
     val currentTimeButton: ScalaUITextView = binding.currentTime
 
-    @JvmField
     var mixerHostFragment: MixerHostFragment? = null
 
     private val buttonIconPadding: Int by lazy { resources.getDimensionPixelSize(2131166214) }
