@@ -40,14 +40,14 @@ import ai.moises.ui.playlist.playlist.PlaylistViewModel
 import ai.moises.ui.playlist.playlistslist.RefreshPlaylistInteractor
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.l0
+import ai.moises.domain.interactor.getopenvideoactioninteractor.GetOpenVideoActionInteractor
 import ai.moises.ui.selecttracks.SubmitTaskInteractor
 import kotlinx.coroutines.Dispatchers
 import app.prefs.TokenPreferences
 import ai.moises.domain.processor.playlistprocessor.PlaylistProcessor
 import app.upload.UploadCleanup
 import app.upload.inmemory.InMemoryUploadCreator
-import video.SelectVideoInteractor
+import ai.moises.domain.interactor.selectvideointeractor.SelectVideoInteractor
 
 /**
  * flag picks the view model: 0 edits sections, 1 imports a URL, 2 shows a playlist, and any other
@@ -150,7 +150,7 @@ class ViewModelFactory(
                                 InMemoryUploadCreator(component.module.uploadRepository(), 1)
                             ),
                             SelectVideoInteractor(component.module.resourceProvider()),
-                            l0(component.module.resourceProvider())
+                            GetOpenVideoActionInteractor(component.module.resourceProvider())
                         )
                     }
                 }

@@ -5,10 +5,10 @@ import ai.moises.data.repository.playlistrepository.PlaylistRepositoryContract
 import ai.moises.data.repository.taskrepository.TaskMarker
 import ai.moises.domain.interactor.currentplayabletaskinteractor.GetCurrentPlayableTaskInteractor
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.l0
+import ai.moises.domain.interactor.getopenvideoactioninteractor.GetOpenVideoActionInteractor
 import androidx.lifecycle.viewModelScope
 import dispatchers.DispatcherProvider
-import interactor.SelectVideoInteractor
+import ai.moises.domain.interactor.selectvideointeractor.SelectVideoInteractor
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -20,7 +20,7 @@ class SongInstructionsViewModel(
     internal val playlistRepository: PlaylistRepositoryContract,
     internal val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
     internal val selectVideoInteractor: SelectVideoInteractor,
-    internal val getOpenVideoActionInteractor: l0
+    internal val getOpenVideoActionInteractor: GetOpenVideoActionInteractor
 ) : ViewModel() {
 
     internal var video: Video? = null

@@ -80,7 +80,6 @@ import trackinteraction.TrackInteractionTracker
 import capotracker.CapoTracker
 import ai.moises.ui.common.LockedSectionState
 import ai.moises.domain.interactor.getlyricslanguagesinteractor.GetLyricsLanguagesInteractorImpl
-import ai.moises.domain.interactor.settrackvolumeinteractor.SetTrackVolumeInteractorImpl
 import ai.moises.ui.ComponentFactory
 /**
  * Builds the view models that take an argument besides their injected dependencies.

@@ -41,7 +41,7 @@ import ai.moises.ui.playlist.playlistslist.RefreshPlaylistInteractor
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.l0
+import ai.moises.domain.interactor.getopenvideoactioninteractor.GetOpenVideoActionInteractor
 import androidx.lifecycle.viewModelScope
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.Job
@@ -56,7 +56,7 @@ import calladapter.RepositoryCallAdapter as SetNotificationToReadInteractor
 import cyleno.DeletePlaylistsInteractor
 import ai.moises.domain.processor.playlistprocessor.PlaylistProcessor
 import resources.ResourceProvider
-import selectedvideo.SelectedVideoInteractor
+import ai.moises.domain.interactor.selectvideointeractor.SelectVideoInteractor as SelectedVideoInteractor
 import app.prefs.TokenPreferences
 
 internal class PlaylistViewModel(
@@ -89,7 +89,7 @@ internal class PlaylistViewModel(
     private val getLatestPlaylistUploadsStateUseCase: GetLatestPlaylistUploadsStateUseCaseImpl,
     private val cancelUploadInteractor: CancelUploadInteractor,
     private val selectedVideoInteractor: SelectedVideoInteractor,
-    private val getOpenVideoActionInteractor: l0,
+    internal val openVideoActionInteractor: GetOpenVideoActionInteractor,
 ) : ViewModel() {
     companion object {
         private val ALLOWED_PLAYLIST_TYPES = listOf(
