@@ -64,11 +64,6 @@ import ai.moises.ui.sectionlabelsuggestion.SectionLabelSuggestionViewModel
 import ai.moises.ui.sectionlabelsuggestion.SelectedSuggestion
 import ai.moises.ui.userskills.UserSkillsViewModel
 import ai.moises.domain.interactor.settrackvolumeinteractor.SetTrackVolumeInteractorImpl
-import ai.moises.ui.ComponentFactory
-import ai.moises.ui.common.LockedSectionState
-import capotracker.CapoTracker
-import jalletec.MixerFeatureTracker
-import trackinteraction.TrackInteractionTracker
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import checks.Checks
