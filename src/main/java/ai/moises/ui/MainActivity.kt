@@ -35,6 +35,7 @@ import ai.moises.ui.common.ScreenBlocker
 import ai.moises.ui.common.banner.BannerNotification
 import ai.moises.ui.common.banner.NotificationBannerCancellable
 import ai.moises.ui.common.bottomnotification.BottomNotificationDismissListener
+import ai.moises.ui.groupplaninvite.GroupPlanInviteMetadata
 import android.text.Spannable
 import ai.moises.ui.common.banner.NotificationBannerDispatcher
 import ai.moises.ui.common.banner.NotificationBannerUtil
@@ -138,7 +139,7 @@ class MainActivity : BaseActivity() {
 
     private val messageCallback by lazy { MessageCallback(this) }
 
-    private val onStorageFulfilledCallback by lazy { StorageFulfilledCallback(this) }
+    internal val onStorageFulfilledCallback by lazy { StorageFulfilledCallback(this) }
 
     private val premiumGateCallback by lazy { MainActivityDispatcher(this) }
 
@@ -467,6 +468,23 @@ class MainActivity : BaseActivity() {
     /** The add button's import options (a file, a link or a recording) are the upload screen's: opens it. */
     fun openImportOptions(anchor: View) = openUploadScreen(TaskEvent.UploadSource.Library)
 
+    /** The home screen's unread group plan invite: a banner tells of it and whose it is; [listener] hears it close. */
+    fun showNewGroupsMessage(invite: ai.moises.ui.groupplaninvite.GroupPlanInviteMetadata, listener: BottomNotificationDismissListener) =
+        ai.moises.ui.common.banner.NotificationBannerUtil.show(
+            title = getString(ai.moises.R.string.shared_group_invite_title),
+            description = "${getString(ai.moises.R.string.group_plan_invite_owner)} ${invite.ownerName}",
+            bottomNotificationListener = listener,
+        )
+
+    /**
+     * The home screen's upgrade-to-premium offer: the upgrade dialog, whose confirm opens the paywall
+     * (no purchase source names this dialog; the home screen's own, EmptyLibraryMessage, is used).
+     */
+    fun showPremiumDialog() =
+        ai.moises.ui.upgradetopremiumdialog.UpgradeToPremiumDialogLauncher.show(this, this, supportFragmentManager) {
+            showPremiumScreen(PurchaseSource.EmptyLibraryMessage)
+        }
+
     companion object {
         /** Opens the main screen from [context]. */
         @JvmStatic
@@ -631,6 +649,12 @@ class MainActivity : BaseActivity() {
         supportFragmentManager.beginTransaction()
             .add(viewBinding.container.id, LoadingFragment(), "ai.moises.ui.loading.LoadingFragment")
             .commit()
+    }
+
+    /** Opens the invite to a group plan; [dismissListener] clears the invite the home screen holds. */
+    fun showNewGroupsMessage(metadata: GroupPlanInviteMetadata, dismissListener: BottomNotificationDismissListener) {
+        GroupInviteDeeplinkAction(metadata)(this)
+        dismissListener.onDismiss()
     }
 
     fun showPremiumScreen(purchaseSource: PurchaseSource) {

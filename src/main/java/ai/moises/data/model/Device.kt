@@ -2,7 +2,7 @@ package ai.moises.data.model
 
 import android.content.res.Resources
 
-/** The kind of device the app runs on, told by the screen's smallest width. */
+/** The kind of device the app runs on, by the screen's smallest width (600dp and up: a tablet). */
 object Device {
     enum class Category { Phone, Tablet }
 

@@ -5,10 +5,10 @@ import ai.moises.data.repository.playlistrepository.PlaylistRepositoryContract
 import ai.moises.data.repository.taskrepository.TaskMarker
 import ai.moises.domain.interactor.currentplayabletaskinteractor.GetCurrentPlayableTaskInteractor
 import androidx.lifecycle.ViewModel
-import ai.moises.domain.interactor.getopenvideoactioninteractor.GetOpenVideoActionInteractor
+import video.GetOpenVideoActionInteractor
 import androidx.lifecycle.viewModelScope
 import dispatchers.DispatcherProvider
-import ai.moises.domain.interactor.selectvideointeractor.SelectVideoInteractor
+import video.SelectVideoInteractor
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch

@@ -7,6 +7,7 @@ import ai.moises.ui.upload.UploadProgressUiState
 import ai.moises.scalaui.compose.theme.ScalaTheme
 import androidx.annotation.StringRes
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.VisibilityThreshold
 import androidx.compose.animation.core.spring
 import androidx.compose.animation.expandVertically
 import androidx.compose.animation.shrinkVertically
@@ -23,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
-import windowsize.WindowSize
+import androidx.compose.material3.windowsizeclass.WindowSizeClass
 
 @Composable
 fun Header(
@@ -76,7 +77,7 @@ fun SongsHeader(
 @Composable
 fun UploadSongsList(
     uploadSongs: List<SongUploadState>,
-    windowSize: WindowSize,
+    windowSize: WindowSizeClass,
     modifier: Modifier = Modifier,
     onCancelClick: (Long) -> Unit,
 ) {

@@ -7,6 +7,7 @@ class TimePaywallRepository(
     val dispatcher: CoroutineDispatcher,
     private val timePaywallLocalDataSource: TimePaywallLocalDataSource
 ) {
+    /** The name the paywall metadata interactor reads the local source under. */
     internal val localDataSource get() = timePaywallLocalDataSource
 
     /**

@@ -22,6 +22,7 @@ import ai.moises.data.repository.playlistrepository.PlaylistRepositoryContract
 import ai.moises.data.repository.playlistrepository.PlaylistRepositoryImpl
 import ai.moises.data.repository.setlistmemberrepository.SetlistMemberRepository
 import ai.moises.data.repository.taskrepository.TaskRepository
+import ai.moises.data.repository.taskrepository.TaskRepositoryImpl
 import ai.moises.data.repository.userrepository.UserRepository
 import ai.moises.data.sharedpreferences.userstore.UserSharedPreferences
 import ai.moises.domain.interactor.canceluploadinteractor.CancelUploadInteractor
@@ -41,7 +42,7 @@ import ai.moises.ui.playlist.playlistslist.RefreshPlaylistInteractor
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import ai.moises.domain.interactor.getopenvideoactioninteractor.GetOpenVideoActionInteractor
+import video.GetOpenVideoActionInteractor
 import androidx.lifecycle.viewModelScope
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.Job
@@ -56,7 +57,7 @@ import calladapter.RepositoryCallAdapter as SetNotificationToReadInteractor
 import cyleno.DeletePlaylistsInteractor
 import ai.moises.domain.processor.playlistprocessor.PlaylistProcessor
 import resources.ResourceProvider
-import ai.moises.domain.interactor.selectvideointeractor.SelectVideoInteractor as SelectedVideoInteractor
+import video.SelectVideoInteractor
 import app.prefs.TokenPreferences
 
 internal class PlaylistViewModel(
@@ -87,8 +88,8 @@ internal class PlaylistViewModel(
     private val userSharedPreferences: UserSharedPreferences,
     internal val enableCollaborativeNotification: EnableCollaborativeNotification,
     private val getLatestPlaylistUploadsStateUseCase: GetLatestPlaylistUploadsStateUseCaseImpl,
-    private val cancelUploadInteractor: CancelUploadInteractor,
-    private val selectedVideoInteractor: SelectedVideoInteractor,
+    internal val cancelUploadInteractor: CancelUploadInteractor,
+    private val selectedVideoInteractor: SelectVideoInteractor,
     internal val openVideoActionInteractor: GetOpenVideoActionInteractor,
 ) : ViewModel() {
     companion object {
@@ -242,7 +243,7 @@ internal class PlaylistViewModel(
             return
         }
 
-        val hasTaskResponse = DataLoaded(taskRepository.getTasksCount() > 0)
+        val hasTaskResponse = runCatching { DataLoaded((taskRepository as TaskRepositoryImpl).remoteDataSource.hasTaskOnLibrary()) }.getOrNull()
         // Only an explicit Success(false) marks the playlist unavailable. Failures and other
         // states leave the default of true.
         if (hasTaskResponse is DataLoaded<*> && hasTaskResponse.value == false) {
@@ -258,7 +259,7 @@ internal class PlaylistViewModel(
             return
         }
 
-        playlistRepository.reorderFlow.collect { state ->
+        playlistRepository.removeTasksStateFlow.collect { state ->
             when (state) {
                 is DataLoaded<*> -> {
                     isLoadingLiveData.postValue(false)
