@@ -1,10 +1,10 @@
 package app.lottie;
 
 import ai.moises.analytics.AnalyticsUtils;
-import ai.moises.data.dao.BaseDialogBinding;
+import ai.moises.data.dao.OperationsDao_Impl;
 import ai.moises.data.dao.ChordsDao;
 import ai.moises.data.dao.MultiTypeHolder;
-import ai.moises.data.dao.NotificationMessageDaoImpl;
+import ai.moises.data.dao.NotificationMessageDao_Impl;
 import ai.moises.data.dao.OperationAndUploadInsertAdapter;
 import ai.moises.data.dao.RecentContactDao;
 import ai.moises.data.dao.SetlistMemberDao;
@@ -82,7 +82,7 @@ public final class BackgroundJob implements Callable {
         Object result = null;
         switch (this.type) {
             case 6: {
-                NotificationMessageDaoImpl notificationMessageDao = (NotificationMessageDaoImpl) target;
+                NotificationMessageDao_Impl notificationMessageDao = (NotificationMessageDao_Impl) target;
                 androidx.room.RoomSQLiteQuery query = (androidx.room.RoomSQLiteQuery) argument;
                 Cursor cursor = DBUtil.query(notificationMessageDao.getDatabase(), query, false);
                 try {
@@ -107,7 +107,7 @@ public final class BackgroundJob implements Callable {
                 }
             }
             case 7: {
-                final NotificationMessageDaoImpl notificationMessageDao = (NotificationMessageDaoImpl) target;
+                final NotificationMessageDao_Impl notificationMessageDao = (NotificationMessageDao_Impl) target;
                 ArrayList<String> messageIds = (ArrayList) argument;
                 StringBuilder builder = AnalyticsUtils.newBuilder("DELETE FROM notificationMessage WHERE messageId NOT IN (");
                 // The loop below binds positions 1 up to the list size, so the SQL must hold
@@ -139,7 +139,7 @@ public final class BackgroundJob implements Callable {
                 }
             }
             case 8: {
-                NotificationMessageDaoImpl notificationMessageDao = (NotificationMessageDaoImpl) target;
+                NotificationMessageDao_Impl notificationMessageDao = (NotificationMessageDao_Impl) target;
                 androidx.room.RoomDatabase database = notificationMessageDao.getDatabase();
                 database.beginTransaction();
                 try {
@@ -154,7 +154,7 @@ public final class BackgroundJob implements Callable {
                 }
             }
             case 9: {
-                NotificationMessageDaoImpl notificationMessageDao = (NotificationMessageDaoImpl) target;
+                NotificationMessageDao_Impl notificationMessageDao = (NotificationMessageDao_Impl) target;
                 androidx.room.RoomDatabase database = notificationMessageDao.getDatabase();
                 database.beginTransaction();
                 try {
@@ -167,7 +167,7 @@ public final class BackgroundJob implements Callable {
                 }
             }
             case 10: {
-                BaseDialogBinding binding = (BaseDialogBinding) target;
+                OperationsDao_Impl binding = (OperationsDao_Impl) target;
                 androidx.room.RoomDatabase database = (AppDatabase_Impl) binding.first;
                 database.beginTransaction();
                 try {

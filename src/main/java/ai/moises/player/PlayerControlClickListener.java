@@ -33,7 +33,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                     // feedback.
                     if (!control.isInputLocked() && !control.isLoading()) {
                         control.performHapticFeedback(1);
-                        MixerHostFragment fragment = control.getMixerHostFragment();
+                        MixerHostFragment fragment = control.mixerHostFragment;
                         if (fragment != null) {
                             fragment.openMetronome();
                         }
@@ -48,7 +48,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                     MoisesPlayerControl control = this.control;
                     if (!control.isInputLocked() && !control.isLoading()) {
                         control.performHapticFeedback(1);
-                        MixerHostFragment fragment = control.getMixerHostFragment();
+                        MixerHostFragment fragment = control.mixerHostFragment;
                         if (fragment != null) {
                             fragment.openPitchControls();
                         }

@@ -30,7 +30,7 @@ public final class TextViewClickListener implements View.OnClickListener {
                 // from the text view.
                 if (accepted) {
                     this.view.performHapticFeedback(1);
-                    MixerHostFragment fragment = this.control.getMixerHostFragment();
+                    MixerHostFragment fragment = this.control.mixerHostFragment;
                     if (fragment != null) {
                         fragment.openTrimSelector();
                     }
@@ -42,7 +42,7 @@ public final class TextViewClickListener implements View.OnClickListener {
                 ai.moises.utils.ClickThrottle.lastClickTime = SystemClock.elapsedRealtime();
                 if (accepted) {
                     this.view.performHapticFeedback(1);
-                    MixerHostFragment fragment = this.control.getMixerHostFragment();
+                    MixerHostFragment fragment = this.control.mixerHostFragment;
                     if (fragment != null) {
                         fragment.openTrimSelector();
                     }

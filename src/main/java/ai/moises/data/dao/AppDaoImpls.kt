@@ -1,8 +1,10 @@
 package ai.moises.data.dao
 
+import ai.moises.data.db.AppDatabase_Impl
 import ai.moises.data.model.entity.chord.ChordEntity
 import ai.moises.data.model.entity.featureannouncement.FeatureAnnouncementEntity
 import ai.moises.data.model.entity.notificationmessage.NotificationMessageEntity
+import ai.moises.data.model.entity.notificationmessage.SetlistNotificationMessageEntity
 import ai.moises.data.model.entity.notificationmessage.SetlistNotificationMessageInsertEntity
 import ai.moises.data.model.entity.recentcontact.RecentContactEntity
 import ai.moises.data.model.entity.SectionEntity
@@ -191,7 +193,34 @@ class RecentContactDao_Impl(private val database: RoomDatabase) : RecentContactD
     }
 }
 
-class NotificationMessageDao_Impl(internal val database: RoomDatabase) : NotificationMessageDao {
+class NotificationMessageDao_Impl(val database: RoomDatabase) : NotificationMessageDao {
+    // Room's insert adapters of the two tables, as the insert jobs (BackgroundJob types 8 and 9) use them.
+    val insertionAdapter = object : EntityInsertionAdapter<NotificationMessageEntity>(database) {
+        override fun createQuery() =
+            "INSERT OR ABORT INTO `notificationMessage` (`id`,`sentAt`,`messageId`,`content`,`read`,`synched`) VALUES (nullif(?, 0),?,?,?,?,?)"
+
+        override fun bind(statement: SupportSQLiteStatement, entity: NotificationMessageEntity) {
+            statement.bindLong(1, entity.id)
+            statement.bindLong(2, entity.sentAt)
+            statement.bindString(3, entity.messageId)
+            statement.bindString(4, entity.content)
+            statement.bindLong(5, if (entity.read) 1 else 0)
+            statement.bindLong(6, if (entity.synched) 1 else 0)
+        }
+    }
+
+    val setlistInsertionAdapter = object : EntityInsertionAdapter<SetlistNotificationMessageEntity>(database) {
+        override fun createQuery() =
+            "INSERT OR ABORT INTO `setlistNotificationMessage` (`id`,`notificationId`,`setlistId`,`taskId`) VALUES (nullif(?, 0),?,?,?)"
+
+        override fun bind(statement: SupportSQLiteStatement, entity: SetlistNotificationMessageEntity) {
+            statement.bindLong(1, entity.id)
+            statement.bindLong(2, entity.notificationId)
+            statement.bindString(3, entity.setlistId)
+            statement.bindString(4, entity.taskId)
+        }
+    }
+
     override suspend fun insert(notifications: List<SetlistNotificationMessageInsertEntity>) = database.write { db ->
         notifications.forEach { notification ->
             val data = notification.data
@@ -266,7 +295,12 @@ class NotificationMessageDao_Impl(internal val database: RoomDatabase) : Notific
     }
 }
 
-class OperationsDao_Impl(internal val database: RoomDatabase) : OperationsDao
+class OperationsDao_Impl(internal val database: RoomDatabase) : OperationsDao {
+    // Room's database and operation insert adapter, as the insert job (BackgroundJob type 10) reads them.
+    @JvmField val first = database
+
+    @JvmField val second = OperationAndUploadInsertAdapter(this, database as AppDatabase_Impl)
+}
 class SetlistNotificationMessageDao_Impl(private val database: RoomDatabase) : SetlistNotificationMessageDao
 /**
  * The setlistMember table. Its reads and the member replace (DaoTransactionsKt) go through

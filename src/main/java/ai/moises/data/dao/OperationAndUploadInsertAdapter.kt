@@ -19,7 +19,7 @@ class OperationAndUploadInsertAdapter private constructor(
     private val id: Int
 ) : EntityInsertionAdapter<Any?>(database) {
 
-    constructor(dialogBinding: BaseDialogBinding, database: AppDatabase_Impl) :
+    constructor(dialogBinding: OperationsDao_Impl, database: AppDatabase_Impl) :
             this(database, dialogBinding, 0)
 
     constructor(uploadSource: InMemoryUploadSource, database: InMemoryDatabase_Impl) :

@@ -40,6 +40,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import ai.moises.ui.chordsgrid.HiltFragmentBase
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.map
@@ -55,7 +56,7 @@ import oa.MsC.iZjX
 import ai.moises.ui.playlist.playlistaddoptions.PlaylistAddOptionFragment
 
 @AndroidEntryPoint
-class PlaylistFragment : Fragment(), InjectableFragment {
+class PlaylistFragment : HiltFragmentBase(13), InjectableFragment {
 
     internal val navArgs by navArgs<PlaylistFragmentArgs>()
 
