@@ -651,12 +651,6 @@ class MainActivity : BaseActivity() {
             .commit()
     }
 
-    /** Opens the invite to a group plan; [dismissListener] clears the invite the home screen holds. */
-    fun showNewGroupsMessage(metadata: GroupPlanInviteMetadata, dismissListener: BottomNotificationDismissListener) {
-        GroupInviteDeeplinkAction(metadata)(this)
-        dismissListener.onDismiss()
-    }
-
     fun showPremiumScreen(purchaseSource: PurchaseSource) {
         // Pause playback before the paywall covers the mixer.
         if (viewModel.mixerOperator.isTaskCurrent(null)) {

@@ -959,13 +959,13 @@ class SwitchingProvider(
             }
 
             66 -> {
-                val service = this.component.sectionLocalService.get()
+                val service = this.component.sectionLocalService.get() as SectionLocalService
 
                 return SectionLocalDataSource(service)
             }
 
             67 -> {
-                val database = this.component.appDatabase.get()
+                val database = this.component.appDatabase.get() as AppDatabase
 
                 return SectionLocalService(database)
             }

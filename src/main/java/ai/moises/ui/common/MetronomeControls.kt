@@ -1,5 +1,8 @@
 package ai.moises.ui.common
 
+import ai.moises.ui.metronomespeedcontrols.MetronomeSpeedControlsViewModel.Companion.getMetronomeStateFlow
+import ai.moises.ui.metronomespeedcontrols.registerMetronomeInteraction
+import ai.moises.ui.metronomespeedcontrols.registerMetronomeSignatureInteraction
 import ai.moises.audiomixer.Balance
 import ai.moises.data.model.MetronomeSignature
 import ai.moises.data.model.MetronomeStatus
@@ -182,7 +185,7 @@ class MetronomeControls(context: Context, attrs: AttributeSet?) : FrameLayout(co
                 val viewModel = it.fragment.viewModel
                 val mixerEngine = viewModel.mixerOperator.mixerEngine as MoisesMixerEngine
                 (mixerEngine.mixerRepository as MixerRepositoryImpl).setTrackVolume(TrackType.Metronome, trackVolume)
-                viewModel.updateMetronomeTrackState(volume = trackVolume)
+                viewModel.registerMetronomeInteraction(getMetronomeStateFlow(viewModel)?.isActivated == true, trackVolume)
             }
         }
         binding.panSelector.itemGravity = ProgressDrawable.ProgressGravity.MIDDLE
@@ -209,7 +212,7 @@ class MetronomeControls(context: Context, attrs: AttributeSet?) : FrameLayout(co
                 val balance = Balance(leftGain, rightGain)
                 val mixerEngine = viewModel.mixerOperator.mixerEngine as MoisesMixerEngine
                 (mixerEngine.mixerRepository as MixerRepositoryImpl).setTrackBalance(TrackType.Metronome, balance)
-                viewModel.updateMetronomeTrackState()
+                viewModel.registerMetronomeInteraction(getMetronomeStateFlow(viewModel)?.isActivated == true)
             }
         }
         binding.panSelector.hapticPoints = setOf(-1f, 0f, 1f)
@@ -240,7 +243,7 @@ class MetronomeControls(context: Context, attrs: AttributeSet?) : FrameLayout(co
             val viewModel = it.fragment.viewModel
             val mixerOperator = viewModel.mixerOperator
             (mixerOperator.mixerEngine as MoisesMixerEngine).setMetronomeSignature(metronomeSignature)
-            viewModel.updateMetronomeSignatureState()
+            viewModel.registerMetronomeSignatureInteraction(getMetronomeStateFlow(viewModel)?.isActivated == true)
         }
     }
 
