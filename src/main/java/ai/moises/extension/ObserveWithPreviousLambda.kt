@@ -19,3 +19,9 @@ internal class ObserveWithPreviousLambda(
         previousValue.element = element
     }
 }
+
+/** Observes with the value before each change at hand; the first value comes with none. */
+fun <T> androidx.lifecycle.LiveData<T>.observeWithPrevious(owner: androidx.lifecycle.LifecycleOwner, observer: ExtensionMarker) {
+    val lambda = ObserveWithPreviousLambda(observer, Ref.ObjectRef<Any?>())
+    observe(owner) { lambda.invoke(it) }
+}

@@ -2,7 +2,7 @@ package ai.moises.extension
 
 import ai.moises.ui.mixerhost.MixerHostPlayerControlAnimator
 import android.view.View
-import app.transform.PlayerBinding
+import databinding.MixerHostBinding
 
 /**
  * kind picks the behaviour. 0 pairs a Boolean callback with a view. Any other value pairs an
@@ -18,7 +18,7 @@ class ViewLayoutListener private constructor(
     constructor(view: View, update: (Boolean) -> Unit) : this(0, update, view)
 
     // Hands the measured player control height to the animator once
-    constructor(animator: MixerHostPlayerControlAnimator, binding: PlayerBinding) : this(1, animator, binding)
+    constructor(animator: MixerHostPlayerControlAnimator, binding: MixerHostBinding) : this(1, animator, binding)
 
     override fun onLayoutChange(
         view: View,
@@ -44,7 +44,7 @@ class ViewLayoutListener private constructor(
                 // Read after layout, so measuredHeight holds the measured value rather than zero.
                 view.removeOnLayoutChangeListener(this)
                 (target as MixerHostPlayerControlAnimator).endY =
-                    (source as PlayerBinding).playerControl.measuredHeight.toFloat()
+                    (source as MixerHostBinding).playerControl.measuredHeight.toFloat()
             }
         }
     }

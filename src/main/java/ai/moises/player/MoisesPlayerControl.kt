@@ -578,6 +578,23 @@ class MoisesPlayerControl(
         binding.currentTime.isActivated = isActive
     }
 
+    /** Playback values the host screen hands on from its view model. */
+    var playbackSpeed: Float = 1f
+    var playbackPosition: Long = 0L
+    var mixerState: app.paywall.model.MixerState? = null
+    var isRepeatOn: Boolean = false
+    var isChordsBadgeVisible: Boolean = false
+
+    fun setSpeed(speed: Float) { playbackSpeed = speed }
+
+    fun setPlaybackPosition(position: Long) { playbackPosition = position }
+
+    fun setMixerState(state: app.paywall.model.MixerState) { mixerState = state }
+
+    fun setRepeatState(isRepeatOn: Boolean?) { this.isRepeatOn = isRepeatOn == true }
+
+    fun setChordsBadgeVisible(isVisible: Boolean) { isChordsBadgeVisible = isVisible }
+
     companion object {
         const val DEFAULT_STATE = 0
     }

@@ -19,5 +19,8 @@ data class TimeRegion(val startTime: Long = 0L, val endTime: Long = 0L) : Parcel
     fun progressAt(time: Long): Float =
         if (duration <= 0L) 0f else ((time - startTime).toFloat() / duration).coerceIn(0f, 1f)
 
+    /** The time kept inside the region. */
+    fun coerce(time: Long): Long = time.coerceIn(startTime, maxOf(startTime, endTime))
+
     fun withEnd(endTime: Long): TimeRegion = copy(endTime = endTime)
 }

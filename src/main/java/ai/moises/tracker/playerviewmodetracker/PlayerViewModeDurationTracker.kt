@@ -45,6 +45,10 @@ class PlayerViewModeDurationTracker internal constructor(systemClockProvider: Ap
         currentKey = key
     }
 
+    /** The mixer screen's form: the chords mode or the plain mixer, for the task on screen. */
+    fun track(taskId: String, isChordsMode: Boolean, source: ai.moises.analytics.MixerEvent.MediaInteractedEvent.MixerSource) =
+        track(if (isChordsMode) PlayerViewMode.Chords else PlayerViewMode.Mixer)
+
     /**
      * Closes the open segment. The key stays, so a later identical track() is a no-op.
      */

@@ -84,4 +84,20 @@ class VolumeSelector(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         val thumbX = seekBar.left + seekBar.paddingStart + track * percent / 100f
         binding.indicatorBalloon.translationX = thumbX - binding.indicatorBalloon.width / 2f
     }
+
+    /** True while the user drags the bar (the seek bar is pressed during a drag). */
+    val isTrackingTouch: Boolean get() = binding.seekBar.isPressed
+
+    fun setHelperText(text: CharSequence?) { binding.helperText.text = text }
+
+    /** Animates [progress] from its current value to [value] after [startDelay] ms. */
+    fun animateProgress(value: Int, startDelay: Int) = setAnimatedProgress(value, startDelay = startDelay.toLong())
+
+    fun setAnimatedProgress(value: Int, duration: Int = 300, startDelay: Long = 0L) {
+        android.animation.ValueAnimator.ofInt(progress, value).apply {
+            this.duration = duration.toLong()
+            this.startDelay = startDelay
+            addUpdateListener { progress = it.animatedValue as Int }
+        }.start()
+    }
 }

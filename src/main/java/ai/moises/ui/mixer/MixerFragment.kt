@@ -147,7 +147,7 @@ class MixerFragment : BaseMixerFragment(), MixerHostChild {
             this.viewBinding.chords.setTextFont(it)
         }
 
-        this.viewModel.mixerActionState.observeWithPrevious(viewLifecycleOwner, MixerFragmentAction(this))
+        this.viewModel.isChordsEnabled.observeWithPrevious(viewLifecycleOwner, MixerFragmentAction(this))
 
         this.viewModel.isLyricsVisible.observe(viewLifecycleOwner) { isLyricsVisible ->
             if (isLyricsVisible == true) {

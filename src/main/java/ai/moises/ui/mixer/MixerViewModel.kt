@@ -246,6 +246,20 @@ class MixerViewModel internal constructor(
                 }
                 // The listener restarts on every emission, even when the task is unchanged.
                 startTrackControlStatesListener()
+                setupPlayerSettingsUpdate()
+            }
+        }
+    }
+
+    private var playerSettingsJob: kotlinx.coroutines.Job? = null
+
+    // The merged settings of the screen's task; the chords view follows their chords flag.
+    private fun setupPlayerSettingsUpdate() {
+        playerSettingsJob?.cancel()
+        playerSettingsJob = viewModelScope.launch {
+            getPlayerSettingsFlow()?.collect { settings ->
+                playerSettingsLiveData.value = settings
+                isChordsEnabledLiveData.value = settings.isChordEnabled
             }
         }
     }

@@ -143,6 +143,11 @@ class TrackRepositoryImpl internal constructor(
    * This is the same flow the download manager fills from offer, so collectors see the progress of
    * tracks queued by fetchPlayableTracks.
    */
+  /** The number of stems the task's separation holds. */
+  suspend fun getTracksCount(task: Task): Int = withContext(dispatcher) {
+    task.operations.filterIsInstance<ai.moises.data.model.operations.SeparateOperation>().firstOrNull()?.tracksList?.size ?: 0
+  }
+
   fun getDownloadFlow() = (remoteDataSource.value as TracksDownloadManagerImpl).tasksDownloadList
 
   /** Roles a free plan may have blocked, by group (TrackRoleGroups). */

@@ -35,4 +35,9 @@ class MixerFeatureButtonsDataStore(
     /** The mixer's settings button carries the chords badge until the chords menu is opened. */
     fun shouldShowSettingsBadge(): Flow<Boolean> =
         dataStore.data.map { it[chordsMenuWasShownKey] != true }
+
+    /** Set once the user taps one of the mixer's feature buttons. */
+    suspend fun setFeatureButtonInteracted() = withContext(dispatcher) {
+        dataStore.edit { it[booleanPreferencesKey("feature_button_interacted")] = true }
+    }
 }

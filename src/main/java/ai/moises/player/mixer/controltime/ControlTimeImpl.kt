@@ -58,6 +58,13 @@ class ControlTimeImpl(
     /** Segments the seek bar draws. */
     val progressSegments: Flow<List<ProgressSegment>> get() = sectionsFlow
 
+    private val seekFlow = kotlinx.coroutines.flow.MutableSharedFlow<Long>(extraBufferCapacity = 1)
+
+    /** Positions this time control was moved to by a seek. */
+    fun seekEvents(): Flow<Long> = seekFlow
+
+    internal fun onSeek(position: Long) { seekFlow.tryEmit(position) }
+
     override fun snapToGrid(time: Long): Long {
         return this.strategy?.snapToGrid(time) ?: 0L
     }

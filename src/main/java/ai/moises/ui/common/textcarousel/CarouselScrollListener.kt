@@ -35,7 +35,7 @@ class CarouselScrollListener(
                     }
 
                     (listener as ChordsView).chordsListener?.let { chordsListener ->
-                        MixerFragment.chordsWidthChanged(
+                        MixerFragment::onChordsWidthChanged.invoke(
                             (chordsListener as MixerChordsListener).fragment,
                             lockRect?.left ?: 0, lockRect?.width() ?: 0
                         )
@@ -49,7 +49,7 @@ class CarouselScrollListener(
                 val isLockCentered = centeredHolder is LockViewHolder
                 (listener as ChordsView).chordsListener?.let { chordsListener ->
                     (chordsListener as MixerChordsListener).fragment.viewModel
-                        .lockIsCentered(isLockCentered)
+                        .onChordLockIconFocused(isLockCentered)
                 }
             }
         }

@@ -82,7 +82,7 @@ class TextCarousel(context: Context, attrs: AttributeSet?) : ConstraintLayout(co
                 if (listener != null) {
                     val chordsListener = (listener as ChordsView).chordsListener
                     if (chordsListener != null) {
-                        (chordsListener as MixerChordsListener).fragment.handleLockClick(false)
+                        (chordsListener as MixerChordsListener).fragment.onLockedBeatsChordsClicked(false)
                     }
                 }
             },

@@ -62,7 +62,7 @@ class MixerLoadingViewModel internal constructor(
         fetchPlayableTracks(taskId = taskId, isOnline = false)
         // Collects the download flow until the download of this task is reported
         trackRepository.getDownloadFlow()?.collectUntil(
-            { downloadState -> downloadState.taskId == taskId },
+            { downloadState -> downloadState.any { it.taskId == taskId } },
             { }
         )
     }

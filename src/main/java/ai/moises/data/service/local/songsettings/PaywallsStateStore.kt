@@ -23,4 +23,7 @@ class PaywallsStateStore(private val dataStore: DataStore<Preferences>) {
     suspend fun removeLastLimitedFeatureUsed(taskId: String) {
         dataStore.edit { it.remove(buildPaywallKey(taskId)) }
     }
+
+    fun lastLimitedFeatureUsed(taskId: String): kotlinx.coroutines.flow.Flow<LimitedFeatures?> =
+        kotlinx.coroutines.flow.flow { dataStore.data.collect(LastLimitedFeatureFlowCollector(this, this@PaywallsStateStore, taskId)) }
 }

@@ -23,6 +23,8 @@ class SongSettingsDataSource(
 
     /** Emits whether the song's chord grid is shown, false until set. */
     @Suppress("UNCHECKED_CAST")
+    fun isToOpenMenuByGridAnim(taskId: String): Flow<Boolean> = SongSettingsFlow(dataStore.data, this, taskId, 0) as Flow<Boolean>
+
     fun observeGridState(taskId: String): Flow<Boolean> = SongSettingsFlow(dataStore.data, this, taskId, 1) as Flow<Boolean>
 
     suspend fun clearGridState() = withContext(dispatcher) {

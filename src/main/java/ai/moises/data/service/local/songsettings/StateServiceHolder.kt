@@ -55,6 +55,8 @@ class StateServiceHolder(
     suspend fun removeLastLimitedFeatureUsed(taskId: String) =
         paywallsStateService.removeLastLimitedFeatureUsed(taskId)
 
+    fun lastLimitedFeatureUsed(taskId: String) = paywallsStateService.lastLimitedFeatureUsed(taskId)
+
     /**
      * Grid State
      */
@@ -64,6 +66,8 @@ class StateServiceHolder(
 
     suspend fun setGridMenuAnim(taskId: String, alreadyUsed: Boolean) =
         gridStateService.setGridMenuAnim(taskId, alreadyUsed)
+
+    fun isToOpenMenuByGridAnim(taskId: String) = gridStateService.isToOpenMenuByGridAnim(taskId)
 
     fun observeGridState(taskId: String) = gridStateService.observeGridState(taskId)
 
