@@ -13,7 +13,7 @@ internal class ObserveWithPreviousLambda(
         val isVisible = element as Boolean
         // Previous is null only on the first emission, so that change is not animated.
         val previous = previousValue.element as Boolean?
-        mixerAction.fragment.viewBinding.chordsView
+        mixerAction.fragment.viewBinding.chords
             .animateVisibility(isVisible, previous != null)
         // Stored after use so the next call sees this value as previous.
         previousValue.element = element

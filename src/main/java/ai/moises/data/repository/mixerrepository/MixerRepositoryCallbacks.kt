@@ -40,6 +40,7 @@ interface MixerRepositoryCallbacks {
     fun setTrackVolumeById(trackId: String, volume: Float)
     fun setTrim(trim: TimeRegion)
     suspend fun setupTask(task: PlayableTask?)
+    fun getTasksFlow(): kotlinx.coroutines.flow.Flow<List<PlayableTask>>
     fun addTrackStateToDefaultMixerState(trackStateEntity: TrackStateEntity)
     fun getCapoFlow(): StateFlow<Int>?
     fun getCountInFlow(): StateFlow<Int>?

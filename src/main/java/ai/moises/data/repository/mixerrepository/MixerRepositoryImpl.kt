@@ -223,6 +223,9 @@ internal class MixerRepositoryImpl(
         }
     }
 
+    /** The task the mixer is set up with, as a list (empty while none is). */
+    override fun getTasksFlow() = playableTaskFlow.map { listOfNotNull(it) }
+
     private suspend fun updateMixerState(task: PlayableTask) {
         mixerStateFlow = mixerLocalDataSource.localService.getMixerStateFlow(task)
     }
