@@ -35,8 +35,7 @@ class CarouselScrollListener(
                     }
 
                     (listener as ChordsView).chordsListener?.let { chordsListener ->
-                        MixerFragment::onChordsWidthChanged.invoke(
-                            (chordsListener as MixerChordsListener).fragment,
+                        (chordsListener as MixerChordsListener).fragment.onChordsWidthChanged(
                             lockRect?.left ?: 0, lockRect?.width() ?: 0
                         )
                     }
