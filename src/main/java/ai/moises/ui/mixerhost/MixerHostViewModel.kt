@@ -431,8 +431,9 @@ class MixerHostViewModel internal constructor(
         }
     }
 
-    // The fragment's chords switch, saved the same way as a chords view mode change.
+    // The fragment's chords switch: a chords view mode change, which the view mode listener tracks.
     fun setIsChordEnabled(isEnabled: Boolean) {
+        mixerRepository.setPlayerViewMode(isEnabled)
         viewModelScope.launch { updateChordIsEnabled(isEnabled) }
     }
 

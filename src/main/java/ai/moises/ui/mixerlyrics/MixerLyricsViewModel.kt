@@ -92,6 +92,14 @@ class MixerLyricsViewModel internal constructor(
         viewModelScope.launch { setInitialSelectedLanguage() }
     }
 
+    /** Whether the lyrics are on screen; the host hides its player controls over them. */
+    var isShowingLyrics = false
+
+    /** The lyrics list's bottom margin, kept clear of the host's player controls. */
+    val bottomMarginState = MutableLiveData<Int>()
+
+    fun setBottomMargin(margin: Int) { bottomMarginState.value = margin }
+
     /**
      * The select-language button: keeps the language given (the one picked before when none is)
      * and starts the transcription of this task (Transcribe.kt).

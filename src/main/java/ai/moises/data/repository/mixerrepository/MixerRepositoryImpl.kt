@@ -223,6 +223,13 @@ internal class MixerRepositoryImpl(
         }
     }
 
+    private val playerViewModes = kotlinx.coroutines.flow.MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
+
+    /** Chords view mode changes (true: chords shown), as the mixer screen's switch sets them. */
+    fun playerViewModeFlow(): kotlinx.coroutines.flow.Flow<Boolean> = playerViewModes
+
+    fun setPlayerViewMode(isChordsMode: Boolean) { playerViewModes.tryEmit(isChordsMode) }
+
     /** The task the mixer is set up with, as a list (empty while none is). */
     override fun getTasksFlow() = playableTaskFlow.map { listOfNotNull(it) }
 
