@@ -303,7 +303,7 @@ class MixerFragment : BaseMixerFragment(), MixerHostChild {
                 return@doWhenFragmentResumed
             }
 
-            trackEffectsDialog = TrackEffectsDialogFragment.newInstance(type, trackName)
+            trackEffectsDialog = TrackEffectsDialogFragment.newInstance(type, trackName, viewModel.playableTask)
             trackEffectsDialog?.show(childFragmentManager, "ai.moises.ui.trackeffect.TrackEffectsDialogFragment")
         }
     }

@@ -86,4 +86,12 @@ class TrackEffectsDialogFragment : TrackEffectsDialogBase() {
             NavAnimation.ENTER_RIGHT_NAV_ANIMATION
         )
     }
+
+    companion object {
+        /** The dialog for one track of the task; the arguments are the ones onViewCreated reads. */
+        fun newInstance(type: TrackType, trackId: String, task: PlayableTask? = null) =
+            TrackEffectsDialogFragment().apply {
+                arguments = bundleOf("ARG_TASK" to task, "ARG_TRACK_TYPE" to type, "ARG_TRACK_ID" to trackId)
+            }
+    }
 }
