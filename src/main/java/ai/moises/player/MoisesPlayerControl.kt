@@ -580,20 +580,20 @@ class MoisesPlayerControl(
 
     /** Playback values the host screen hands on from its view model. */
     var playbackSpeed: Float = 1f
-    var playbackPosition: Long = 0L
-    var mixerState: app.paywall.model.MixerState? = null
+    var lastPlaybackPosition: Long = 0L
+    var lastMixerState: app.paywall.model.MixerState? = null
     var isRepeatOn: Boolean = false
-    var isChordsBadgeVisible: Boolean = false
+    var isChordsBadgeShown: Boolean = false
 
     fun setSpeed(speed: Float) { playbackSpeed = speed }
 
-    fun setPlaybackPosition(position: Long) { playbackPosition = position }
+    fun setPlaybackPosition(position: Long) { lastPlaybackPosition = position }
 
-    fun setMixerState(state: app.paywall.model.MixerState) { mixerState = state }
+    fun setMixerState(state: app.paywall.model.MixerState) { lastMixerState = state }
 
     fun setRepeatState(isRepeatOn: Boolean?) { this.isRepeatOn = isRepeatOn == true }
 
-    fun setChordsBadgeVisible(isVisible: Boolean) { isChordsBadgeVisible = isVisible }
+    fun setChordsBadgeVisible(isVisible: Boolean) { isChordsBadgeShown = isVisible }
 
     companion object {
         const val DEFAULT_STATE = 0
