@@ -147,7 +147,7 @@ class MixerFragment : BaseMixerFragment(), MixerHostChild {
             this.viewBinding.chords.setTextFont(it)
         }
 
-        this.viewModel.mixerActionState.observeWithPrevious(viewLifecycleOwner, MixerFragmentAction(this))
+        this.viewModel.isChordsEnabled.observeWithPrevious(viewLifecycleOwner, MixerFragmentAction(this))
 
         this.viewModel.isLyricsVisible.observe(viewLifecycleOwner) { isLyricsVisible ->
             if (isLyricsVisible == true) {
@@ -303,7 +303,7 @@ class MixerFragment : BaseMixerFragment(), MixerHostChild {
                 return@doWhenFragmentResumed
             }
 
-            trackEffectsDialog = TrackEffectsDialogFragment.newInstance(type, trackName)
+            trackEffectsDialog = TrackEffectsDialogFragment.newInstance(type, trackName, viewModel.playableTask)
             trackEffectsDialog?.show(childFragmentManager, "ai.moises.ui.trackeffect.TrackEffectsDialogFragment")
         }
     }
