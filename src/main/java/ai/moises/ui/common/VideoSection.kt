@@ -184,7 +184,7 @@ private fun VideoThumbnail(
             ThumbnailPlaceHolder(
                 modifier = thumbnailModifier
                     .testTag("video_section_thumbnail_placeholder")
-                    .placeholder(visibility = true, shape = thumbnailShape)
+                    .placeholder(visible = true, shape = thumbnailShape)
             )
         },
         error = {
@@ -195,4 +195,16 @@ private fun VideoThumbnail(
         contentDescription = "Video thumbnail",
         contentScale = ContentScale.Crop
     )
+}
+
+/** The playlist header's video: thumbnail, title, duration and a play button that calls [onClick]. */
+@Composable
+fun videoSection(
+    imageUrl: String,
+    title: String,
+    playTime: String,
+    modifier: Modifier? = null,
+    onClick: () -> Unit = {},
+) {
+    VideoSection(imageUrl, title, playTime, modifier ?: Modifier, onClick)
 }

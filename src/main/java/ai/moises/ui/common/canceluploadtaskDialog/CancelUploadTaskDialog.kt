@@ -1,7 +1,7 @@
 package ai.moises.ui.common.canceluploadtaskDialog
 
 import ai.moises.R
-import ai.moises.scalaui.component.dialog.builder.buildScalaUIDialog
+import ai.moises.scalaui.component.dialog.builder.*
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.LayoutInflater

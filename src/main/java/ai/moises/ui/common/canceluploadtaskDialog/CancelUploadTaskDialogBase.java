@@ -12,22 +12,22 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider.Factory;
 
-import kb.q_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.inappmessaging.l;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class CancelUploadTaskDialogBase extends ThemedDialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
-   public volatile f componentManager;
+   public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
-   public j_2 contextWrapper;
+   public android.content.ContextWrapper contextWrapper;
    public boolean injected = false;
    public boolean needsContextCheck;
 
    @Override
-   public final Context o() {
+   public final Context getContext() {
       // Returns null when the superclass has no context, unless an earlier ensureContext set
       // needsContextCheck.
-      if (super.o() == null && !this.needsContextCheck) {
+      if (super.getContext() == null && !this.needsContextCheck) {
          return null;
       }
 
@@ -38,69 +38,82 @@ public abstract class CancelUploadTaskDialogBase extends ThemedDialogFragment im
    public final void ensureContext() {
       // The wrapper is built once. Later calls keep the first context.
       if (this.contextWrapper == null) {
-         Context context = super.o();
-         this.contextWrapper = new j_2(context, this);
-         this.needsContextCheck = q_2.C(super.o());
+         Context context = super.getContext();
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+         this.needsContextCheck = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
 
    @Override
-   public final Object b() {
+   public final Object generatedComponent() {
       // Double-checked locking: volatile makes the instance created under the lock visible to
       // other threads, and the inner check stops a second one being built.
       if (this.componentManager == null) {
          synchronized(this.componentLock) {
             if (this.componentManager == null) {
-               this.componentManager = new f(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
 
-      return this.componentManager.b();
+      return this.componentManager.generatedComponent();
    }
 
    @Override
-   public final w0 getDefaultViewModelProviderFactory() {
-      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.m(this, super.getDefaultViewModelProviderFactory());
+   public final Factory getDefaultViewModelProviderFactory() {
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
-   public final void F(Context context) {
-      super.F(context);
+   public final void onAttach(Context context) {
+      super.onAttach(context);
       this.ensureContext();
       // The flag makes this lookup run once, even when both F and E are called.
       if (!this.injected) {
          this.injected = true;
          // The component is resolved; this dialog has no members to inject.
-         CancelUploadTaskMarker injector = (CancelUploadTaskMarker)this.b();
+         CancelUploadTaskMarker injector = (CancelUploadTaskMarker)this.generatedComponent();
          injector.getClass();
       }
    }
 
    @Override
-   public final void E(Activity activity) {
-      O = true;
-      j_2 context = this.contextWrapper;
+   public final void onAttach(Activity activity) {
+      super.onAttach(activity);
+      android.content.ContextWrapper context = this.contextWrapper;
       // The first attach passes. A reattach must be to the same activity as the existing wrapper.
-      l.h(
-              context == null || f.c(context) == activity,
+      Preconditions.checkState(
+              context == null || FragmentComponentManager.findActivity(context) == activity,
               "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
       );
       this.ensureContext();
       if (!this.injected) {
          this.injected = true;
          // The component is resolved; this dialog has no members to inject.
-         CancelUploadTaskMarker injector = (CancelUploadTaskMarker)this.b();
+         CancelUploadTaskMarker injector = (CancelUploadTaskMarker)this.generatedComponent();
          injector.getClass();
       }
    }
 
    @Override
-   public final LayoutInflater L(Bundle bundle) {
-      LayoutInflater inflater = super.L(bundle);
-      // Returns a clone bound to a new j_2 wrapper, so inflated views get that context instead of
+   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+      LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+      // Returns a clone bound to a new context wrapper, so inflated views get that context instead of
       // the original.
-      return inflater.cloneInContext(new j_2(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+   }
+
+   /** The id of the upload this dialog offers to cancel, from the "UPLOAD_ID" argument; null without one. */
+   public final Long getMediaUploadId() {
+      Bundle arguments = getArguments();
+      return arguments != null && arguments.containsKey("UPLOAD_ID") ? arguments.getLong("UPLOAD_ID") : null;
+   }
+
+   @Override
+   public final FragmentComponentManager componentManager() {
+      // generatedComponent() builds the manager on first use.
+      generatedComponent();
+      return this.componentManager;
    }
 }
