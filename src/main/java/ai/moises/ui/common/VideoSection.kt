@@ -196,15 +196,3 @@ private fun VideoThumbnail(
         contentScale = ContentScale.Crop
     )
 }
-
-/** The playlist header's video: thumbnail, title, duration and a play button that calls [onClick]. */
-@Composable
-fun videoSection(
-    imageUrl: String,
-    title: String,
-    playTime: String,
-    modifier: Modifier? = null,
-    onClick: () -> Unit = {},
-) {
-    VideoSection(imageUrl, title, playTime, modifier ?: Modifier, onClick)
-}
