@@ -25,7 +25,7 @@ class DebouncedClickListener (val kind: Int, view: View, val payload: Any) : Vie
                     if (actionListener != null) {
                         // The paywall opens only when the fragment's main activity is found.
                         val activity = (actionListener as SongsListPagingHandler).fragment.findMainActivity()
-                        activity?.openPaywall(PurchaseSource.EmptyLibraryMessage)
+                        activity?.showPremiumScreen(PurchaseSource.EmptyLibraryMessage)
                     }
                 }
             }

@@ -32,6 +32,9 @@ class SongsListFragment : HiltFragmentBase(17) {
 
     var tasksAdapter: TasksAdapter? = null
 
+    /** The hosting main activity, or null while detached or hosted elsewhere. */
+    fun findMainActivity(): MainActivity? = activity as? MainActivity
+
     /**
      * The open song options sheet, if any. MainActivity dismisses its [OptionsMenu.popup] before it
      * opens another screen.
