@@ -184,7 +184,7 @@ private fun VideoThumbnail(
             ThumbnailPlaceHolder(
                 modifier = thumbnailModifier
                     .testTag("video_section_thumbnail_placeholder")
-                    .placeholder(visibility = true, shape = thumbnailShape)
+                    .placeholder(visible = true, shape = thumbnailShape)
             )
         },
         error = {
