@@ -961,13 +961,13 @@ class SwitchingProvider(
             66 -> {
                 val service = this.component.sectionLocalService.get()
 
-                return SectionLocalDataSource(service)
+                return SectionLocalDataSource(service as SectionLocalService)
             }
 
             67 -> {
                 val database = this.component.appDatabase.get()
 
-                return SectionLocalService(database)
+                return SectionLocalService(database as AppDatabase)
             }
 
             68 -> {
