@@ -11,7 +11,7 @@ import kotlinx.coroutines.tasks.await
  * the device's messaging token and the identifier the backend gave for the last token sent.
  */
 class NotificationUtils(context: Context) {
-    private val context: Context = context.applicationContext
+    internal val context: Context = context.applicationContext
     private val preferences = this.context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
 
     suspend fun getDeviceNotificationToken(): String? =

@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 internal class ChordLevelSelectorFragment : Hilt_ChordLevelSelectorFragment() {
   private lateinit var binding: FragmentChordLevelSelectorBinding
-  private val viewModel: ChordLevelViewModel by viewModels()
+  internal val viewModel: ChordLevelViewModel by viewModels()
 
   override fun onCreateView(
     inflater: LayoutInflater,

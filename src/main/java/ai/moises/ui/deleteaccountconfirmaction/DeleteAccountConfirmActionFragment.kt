@@ -27,7 +27,7 @@ class DeleteAccountConfirmActionFragment : Hilt_DeleteAccountConfirmActionFragme
 
     val viewModel by viewModels<DeleteAccountConfirmActionViewModel>()
 
-    private lateinit var viewBinding: FragmentDeleteAccountConfirmActionBinding
+    internal lateinit var viewBinding: FragmentDeleteAccountConfirmActionBinding
 
     private var dialog: ScalaUIDialogFragment? = null
 
