@@ -138,7 +138,8 @@ class MainActivity : BaseActivity() {
 
     private val messageCallback by lazy { MessageCallback(this) }
 
-    private val onStorageFulfilledCallback by lazy { StorageFulfilledCallback(this) }
+    internal val storageFulfilledCallback = lazy { StorageFulfilledCallback(this) }
+    private val onStorageFulfilledCallback by storageFulfilledCallback
 
     private val premiumGateCallback by lazy { MainActivityDispatcher(this) }
 

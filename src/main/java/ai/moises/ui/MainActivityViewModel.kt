@@ -310,6 +310,9 @@ class MainActivityViewModel internal constructor(internal val dispatcher: Corout
 
     /** A file or a link that another app shared, kept until an upload screen opens. */
     val sharedFile = MutableLiveData<File?>()
+    /** The home screen clears these when it is destroyed; nothing else sets or reads them. */
+    val authTask = MutableLiveData<Any?>()
+    val loginResult = MutableLiveData<Any?>()
     val sharedUrl = MutableLiveData<String?>()
 
     fun clearUploadState() {

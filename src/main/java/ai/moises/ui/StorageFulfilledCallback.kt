@@ -5,6 +5,9 @@ import ai.moises.utils.onstoragefulfilleddispatcher.StorageFulfilledDispatcherBa
 import ai.moises.ui.common.fullstoragealert.FullStorageAlertDialogFragment
 
 class StorageFulfilledCallback(val activity: MainActivity) : StorageFulfilledDispatcherBase() {
+    /** Set by the home screen: whether the tab navigation is the activity's top fragment (nothing else reads it). */
+    var isTabNavigationShown = false
+
 
     override fun onStorageFulfilled() {
         // Ignored unless resumed, so no dialog is shown from a background state.

@@ -89,7 +89,7 @@ internal class PlaylistViewModel(
     private val getLatestPlaylistUploadsStateUseCase: GetLatestPlaylistUploadsStateUseCaseImpl,
     private val cancelUploadInteractor: CancelUploadInteractor,
     private val selectedVideoInteractor: SelectedVideoInteractor,
-    private val getOpenVideoActionInteractor: l0,
+    internal val openVideoActionInteractor: l0,
 ) : ViewModel() {
     companion object {
         private val ALLOWED_PLAYLIST_TYPES = listOf(
