@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 class DeleteAccountReasonViewHolder(
     itemView: View,
-    private val onItemClicked: (Int) -> Unit
+    val onItemClicked: (Int) -> Unit
 ) : RecyclerView.ViewHolder(itemView) {
 
     val binding = ItemTextOnlyBinding.bind(itemView)

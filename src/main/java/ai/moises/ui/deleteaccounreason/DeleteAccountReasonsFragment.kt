@@ -23,7 +23,7 @@ class DeleteAccountReasonsFragment : Fragment() {
 
     private lateinit var viewBinding: FragmentDeleteReasonsBinding
 
-    private val viewModel: DeleteAccountReasonViewModel by viewModels()
+    val viewModel: DeleteAccountReasonViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         viewBinding = FragmentDeleteReasonsBinding.inflate(inflater, container, false)
