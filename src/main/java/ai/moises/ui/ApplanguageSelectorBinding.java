@@ -1,6 +1,6 @@
 package ai.moises.ui;
 
-import action.GetOpenVideoActionInteractor;
+import video.GetOpenVideoActionInteractor;
 import ai.moises.data.dao.GetAppLanguagesUseCase;
 import ai.moises.ui.applanguage.AppLanguageSelector;
 import ai.moises.ui.applanguage.AppLanguageViewModel;

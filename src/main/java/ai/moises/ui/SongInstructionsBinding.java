@@ -1,11 +1,11 @@
 package ai.moises.ui;
 
-import action.GetOpenVideoActionInteractor;
+import video.GetOpenVideoActionInteractor;
 import ai.moises.data.repository.playlistrepository.PlaylistRepositoryContract;
 import ai.moises.data.repository.taskrepository.TaskMarker;
 import ai.moises.ui.songintructions.SongInstructionsCallbacks;
 import ai.moises.ui.songintructions.SongInstructionsViewModel;
-import interactor.SelectVideoInteractor;
+import video.SelectVideoInteractor;
 import kotlinx.coroutines.Dispatchers;
 import resources.ResourceProvider;
 

@@ -15,6 +15,8 @@ interface PlaylistRepositoryContract {
     val playlistsFlow: StateFlow<List<PlaylistEntity>>
     val playlistsResultFlow: StateFlow<SessionState>
     val reorderFlow: StateFlow<SessionState>
+    /** Removal of playlist tasks: StoppedSession while it runs, then DataLoaded with the removed positions as text. */
+    val removeTasksStateFlow: StateFlow<SessionState>
     fun refreshPlaylistOnPlaylistList(playlistId: String)
     suspend fun updatePlaylistSongCount(playlistId: String, totalSongsCount: Int)
     fun getCurrentPlaylistId(): String?
@@ -32,7 +34,7 @@ interface PlaylistRepositoryContract {
     suspend fun deletePlaylists(playlists: Array<String>)
     fun addTaskToPlaylistAsync(playlistId: String, taskId: String)
     suspend fun updatePlaylist(playlist: PlaylistEntity, reorderData: List<Reorder>, tracksToDelete: ArrayList<Int>)
-    suspend fun updatePlaylistViewOnly(playlistId: String, viewOnly: Boolean)
+    suspend fun updatePlaylistViewOnly(playlistId: String, viewOnly: Boolean): PlaylistEntity?
     suspend fun sharePlaylist(playlistId: String, public: Boolean): PlaylistEntity
     suspend fun assetPlaylistExists(playlistId: String)
     fun updatePlaylistTask(taskId: String, taskChanges: TaskChanges)
