@@ -28,6 +28,8 @@ data class User(
     val preferences: UserPreferences? = null,
     /** Whether the user is on a legacy plan; no query field fills it, so it stays null. */
     val isLegacy: Boolean? = null,
+    /** Whether the user may not buy: nothing in the code tells it, so no user is, and every one goes through the paywall. */
+    val isRestricted: Boolean = false,
 ) {
     val uuid: String get() = id
     val userPreferences: UserPreferences? get() = preferences

@@ -139,6 +139,9 @@ class MixerHostFragment : MixerHostFragmentBase() {
 
     private val mixerLyricsViewModel: MixerLyricsViewModel by viewModels()
 
+    /** The scroll interaction state the lyrics and chords grid pages write on this fragment's store. */
+    private val mixerScrollInteractionViewModel: ai.moises.ui.mixerlyrics.MixerLyricsViewModel2 by viewModels()
+
     /**
      * This handler only schedules hiding the player control. Callers clear it with
      * removeCallbacksAndMessages(null), which drops everything queued on it.
@@ -644,8 +647,8 @@ class MixerHostFragment : MixerHostFragmentBase() {
         mixerHostViewModel.playbackPosition.observe(viewLifecycleOwner) { position ->
             viewBinding.playerControl.setPlaybackPosition(position)
         }
-        mixerLyricsViewModel.scrollState.observe(viewLifecycleOwner) { isScrolling ->
-            if (isScrolling) hidePlayerControl() else showPlayerControl()
+        mixerScrollInteractionViewModel.scrollState.observe(viewLifecycleOwner) { isScrolling ->
+            if (isScrolling == ai.moises.ui.mixerlyrics.MixerScrollState.DraggingUp) hidePlayerControl() else showPlayerControl()
         }
         mixerHostViewModel.currentTask.observe(viewLifecycleOwner) { task ->
             viewBinding.songTitle.setText(task?.name)

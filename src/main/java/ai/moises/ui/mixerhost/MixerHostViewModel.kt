@@ -177,6 +177,9 @@ class MixerHostViewModel internal constructor(
 
     // Null until the first setSong call.
     private var isPremiumPlaybackAllowed: Boolean? = null
+
+    /** Whether resuming is blocked: no line of the code sets a blocked state, so nothing is. */
+    internal val isPlaybackBlocked: Boolean get() = false
     internal var currentUser: User? = null
     private var isTrackingEnabled = false
     // Starts null, so the first setAndPrepareMixer never releases anything.

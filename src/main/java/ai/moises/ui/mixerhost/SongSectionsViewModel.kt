@@ -74,6 +74,9 @@ class SongSectionsViewModel internal constructor(
     val sectionStatus = MutableLiveData<SectionState>()
     val errorEvent = MutableLiveData<Throwable>()
     val sectionEditValidationState = MutableLiveData<SectionEditValidationState>()
+
+    /** Whether the sections are being edited: no line of the code sets it, so it stays false. */
+    val sectionEditState = MutableLiveData(false)
     val songSectionsButtonState get() = buttonState
 
     var sections: List<SectionItem> = emptyList()

@@ -16,6 +16,12 @@ public class TaskRemoteDataSourceImpl(
     /** The name the repository's helper files give to [taskRemoteService]. */
     internal val remoteService: TaskRemoteService get() = taskRemoteService
 
+    /** The song limit store the upload banner asks; this source holds the limit state itself. */
+    internal val store get() = this
+
+    /** No response field or stored value tells that the song limit was exceeded, so it never is. */
+    fun hasExceededSongLimit(): Boolean = false
+
     suspend fun submitTask(taskSubmission: TaskSubmission): Task? {
         // When submission yields no id, nothing is fetched and null is returned.
         val taskId = taskSubmissionService.submitTask(taskSubmission) ?: return null

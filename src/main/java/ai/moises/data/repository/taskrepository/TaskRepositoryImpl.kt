@@ -66,6 +66,9 @@ class TaskRepositoryImpl(
     /** The name the helper files give to [taskRemoteDataSource]. */
     internal val remoteDataSource get() = taskRemoteDataSource
 
+    /** The name the upload banner interactor gives to [taskRemoteDataSource]. */
+    internal val dataSource get() = taskRemoteDataSource
+
     /**
      * Created on first unfiltered getTasks call and then reused. Pushes and updates reach it only
      * after that call.

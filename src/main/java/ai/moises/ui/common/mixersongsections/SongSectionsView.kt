@@ -203,6 +203,9 @@ class SongSectionsView(context: Context, attrs: AttributeSet?) : ConstraintLayou
         }
     }
 
+    /** The host's editing state: the edit cell re-reads whether editing is enabled from the view model. */
+    fun setEditing(isEditing: Boolean) = updateEditEnabled()
+
     private fun updateEditEnabled() {
         val editAdapter = songSectionsEditAdapter
         // A missing view model counts as edit disabled.
