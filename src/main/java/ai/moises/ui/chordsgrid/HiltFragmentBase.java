@@ -518,7 +518,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
           // Stores a provider result into a subclass field. The cast fails unless this instance is
           // an ExportOptionSelectorFragment.
           injected = true;
-          ((ExportOptionSelectorFragment) this).viewModelFactory = (ExportOptionSelectorComponent) ((UiComponent) generatedComponent()).exportOptionSelectorComponentProvider.get();
+          ((ExportOptionSelectorFragment) this).viewModelFactory = (ExportOptionSelectorComponent) ((UiComponent) generatedComponent()).provider7.get();
         }
         return;
       case 8:
@@ -590,7 +590,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         injectSongsList();
         if (!injected) {
           injected = true;
-          ((SongsListFragment) this).songsListDelegate = (SongsListDelegate) ((UiComponent) generatedComponent()).songsListDelegateProvider.get();
+          ((SongsListFragment) this).songsListDelegate = (SongsListDelegate) ((UiComponent) generatedComponent()).provider19.get();
         }
         return;
       case 18:
@@ -610,7 +610,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         injectChordsGrid();
         if (!injected) {
           injected = true;
-          ((ChordsGridFragment) this).viewModelFactory = (ChordsGridDependencies) ((UiComponent) generatedComponent()).chordsGridDependenciesProvider.get();
+          ((ChordsGridFragment) this).viewModelFactory = (ChordsGridDependencies) ((UiComponent) generatedComponent()).provider0.get();
         }
         return;
       case 9:
@@ -620,7 +620,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         injectMixerLoading();
         if (!injected) {
           injected = true;
-          ((MixerLoadingFragment) this).mixerLoadingDelegate = (MixerLoadingDelegate) ((UiComponent) generatedComponent()).mixerLoadingDelegateProvider.get();
+          ((MixerLoadingFragment) this).viewModelFactory = (MixerLoadingDelegate) ((UiComponent) generatedComponent()).provider14.get();
         }
         return;
       case 1:
@@ -680,7 +680,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         injectMixerLyrics();
         if (!injected) {
           injected = true;
-          ((MixerLyricsFragment) this).viewModelFactory = (MixerLyricsDelegate) ((UiComponent) generatedComponent()).mixerLyricsDelegateProvider.get();
+          ((MixerLyricsFragment) this).viewModelFactory = (MixerLyricsDelegate) ((UiComponent) generatedComponent()).provider18.get();
         }
         return;
       case 14:
@@ -702,7 +702,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         injectUserSkills();
         if (!injected) {
           injected = true;
-          ((UserSkillsFragment) this).userSkillsDelegate = (UserSkillsDelegate) ((UiComponent) generatedComponent()).userSkillsDelegateProvider.get();
+          ((UserSkillsFragment) this).viewModelFactory = (UserSkillsDelegate) ((UiComponent) generatedComponent()).provider27.get();
         }
         return;
     }
@@ -737,7 +737,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         injectExportOptionSelector();
         if (!injected) {
           injected = true;
-          ((ExportOptionSelectorFragment) this).viewModelFactory = (ExportOptionSelectorComponent) ((UiComponent) generatedComponent()).exportOptionSelectorComponentProvider.get();
+          ((ExportOptionSelectorFragment) this).viewModelFactory = (ExportOptionSelectorComponent) ((UiComponent) generatedComponent()).provider7.get();
         }
         return;
       case 8:
@@ -785,7 +785,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         injectSongsList();
         if (!injected) {
           injected = true;
-          ((SongsListFragment) this).songsListDelegate = (SongsListDelegate) ((UiComponent) generatedComponent()).songsListDelegateProvider.get();
+          ((SongsListFragment) this).songsListDelegate = (SongsListDelegate) ((UiComponent) generatedComponent()).provider19.get();
         }
         return;
       case 18:
@@ -799,14 +799,14 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         injectChordsGrid();
         if (!injected) {
           injected = true;
-          ((ChordsGridFragment) this).viewModelFactory = (ChordsGridDependencies) ((UiComponent) generatedComponent()).chordsGridDependenciesProvider.get();
+          ((ChordsGridFragment) this).viewModelFactory = (ChordsGridDependencies) ((UiComponent) generatedComponent()).provider0.get();
         }
         return;
       case 9:
         injectMixerLoading();
         if (!injected) {
           injected = true;
-          ((MixerLoadingFragment) this).mixerLoadingDelegate = (MixerLoadingDelegate) ((UiComponent) generatedComponent()).mixerLoadingDelegateProvider.get();
+          ((MixerLoadingFragment) this).viewModelFactory = (MixerLoadingDelegate) ((UiComponent) generatedComponent()).provider14.get();
         }
         return;
       case 1:
@@ -848,7 +848,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         injectMixerLyrics();
         if (!injected) {
           injected = true;
-          ((MixerLyricsFragment) this).viewModelFactory = (MixerLyricsDelegate) ((UiComponent) generatedComponent()).mixerLyricsDelegateProvider.get();
+          ((MixerLyricsFragment) this).viewModelFactory = (MixerLyricsDelegate) ((UiComponent) generatedComponent()).provider18.get();
         }
         return;
       case 14:
@@ -862,7 +862,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         injectUserSkills();
         if (!injected) {
           injected = true;
-          ((UserSkillsFragment) this).userSkillsDelegate = (UserSkillsDelegate) ((UiComponent) generatedComponent()).userSkillsDelegateProvider.get();
+          ((UserSkillsFragment) this).viewModelFactory = (UserSkillsDelegate) ((UiComponent) generatedComponent()).provider27.get();
         }
         return;
     }
@@ -1051,8 +1051,8 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
       UiComponent component = (UiComponent) generatedComponent();
       // The cast fails unless variant 13 was given to a PlaylistFragment.
       PlaylistFragment fragment = (PlaylistFragment) this;
-      fragment.songsListDelegate = (SongsListDelegate) component.songsListDelegateProvider.get();
-      fragment.playlistDelegate = (PlaylistDelegate) component.playlistDelegateProvider.get();
+      fragment.statusTooltipFactory = (SongsListDelegate) component.provider19.get();
+      fragment.viewModelFactory = (PlaylistDelegate) component.provider20.get();
     }
   }
 }

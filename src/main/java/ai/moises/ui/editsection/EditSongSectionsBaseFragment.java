@@ -46,7 +46,7 @@ public abstract class EditSongSectionsBaseFragment extends BaseFullScreenFragmen
         if (!this.injected) {
             this.injected = true;
             EditSectionsEntryPoint entryPoint = (EditSectionsEntryPoint) generatedComponent();
-            ((EditSongSectionsFragment)((Object)this)).mixerHostViewModelFactory = (EditSongSectionsPresenter) ((UiComponent)entryPoint).presenterProvider.get();
+            ((EditSongSectionsFragment)((Object)this)).mixerHostViewModelFactory = (EditSongSectionsPresenter) ((UiComponent)entryPoint).provider6.get();
         }
     }
 
@@ -57,7 +57,7 @@ public abstract class EditSongSectionsBaseFragment extends BaseFullScreenFragmen
         if (!this.injected) {
             this.injected = true;
             EditSectionsEntryPoint entryPoint = (EditSectionsEntryPoint) generatedComponent();
-            ((EditSongSectionsFragment)((Object)this)).mixerHostViewModelFactory = (EditSongSectionsPresenter) ((UiComponent)entryPoint).presenterProvider.get();
+            ((EditSongSectionsFragment)((Object)this)).mixerHostViewModelFactory = (EditSongSectionsPresenter) ((UiComponent)entryPoint).provider6.get();
         }
     }
 

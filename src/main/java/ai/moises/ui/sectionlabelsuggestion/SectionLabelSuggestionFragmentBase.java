@@ -45,7 +45,7 @@ public abstract class SectionLabelSuggestionFragmentBase extends BaseBottomSheet
             // The component from generatedComponent() must also be a UiComponent, because the provider is reached
             // through that cast.
             SectionLabelSuggestionEntryPoint entryPoint = (SectionLabelSuggestionEntryPoint) generatedComponent();
-            ((SectionLabelSuggestionFragment) this).sectionLabelSuggestionViewModelFactory = (SectionLabelSuggestionHelper) ((UiComponent) entryPoint).sectionLabelSuggestionHelperProvider.get();
+            ((SectionLabelSuggestionFragment) this).sectionLabelSuggestionViewModelFactory = (SectionLabelSuggestionHelper) ((UiComponent) entryPoint).provider24.get();
         }
     }
 
@@ -56,7 +56,7 @@ public abstract class SectionLabelSuggestionFragmentBase extends BaseBottomSheet
         if (!this.injected) {
             injected = true;
             SectionLabelSuggestionEntryPoint entryPoint = (SectionLabelSuggestionEntryPoint) generatedComponent();
-            ((SectionLabelSuggestionFragment) this).sectionLabelSuggestionViewModelFactory = (SectionLabelSuggestionHelper) ((UiComponent) entryPoint).sectionLabelSuggestionHelperProvider.get();
+            ((SectionLabelSuggestionFragment) this).sectionLabelSuggestionViewModelFactory = (SectionLabelSuggestionHelper) ((UiComponent) entryPoint).provider24.get();
         }
     }
 
