@@ -52,6 +52,9 @@ class SearchViewModel @Inject internal constructor(
     private val _searchResults = MutableLiveData<List<TaskItem>?>()
     internal val _recentSearches = MutableLiveData<List<RecentSearchItem>?>()
     private val _searchStateView = MutableLiveData<SearchUiState>()
+
+    /** The session state that a DispatchCollector (kind 19) hands in. */
+    internal val searchState = MutableLiveData<ai.moises.data.SessionState>()
     val pagedResults get() = _pagedResults
     val searchResultsView: LiveData<List<TaskItem>?>
         get() = _searchResults
@@ -96,8 +99,11 @@ class SearchViewModel @Inject internal constructor(
     }
 
     // The fragment's calls; each runs its helper file's body in viewModelScope.
+    /** The track fetch under way, if any. */
+    internal var fetchTracksJob: kotlinx.coroutines.Job? = null
+
     fun fetchTracks(taskItem: TaskItem) {
-        viewModelScope.launch { fetchTracksCoroutine(taskItem) }
+        fetchTracksJob = viewModelScope.launch { fetchTracksCoroutine(taskItem) }
     }
 
     fun updateDeleteState(deleteStatus: ai.moises.data.SessionState) {
