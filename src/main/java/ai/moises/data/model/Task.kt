@@ -39,6 +39,9 @@ data class Task(
     val separationType: TaskSeparationType?
         get() = operations.filterIsInstance<SeparateOperation>().firstOrNull()?.taskSeparationType
 
+    /** Whether the task went through a separation (it has a separate operation with a type). */
+    fun isSeparatedType(): Boolean = separationType != null
+
     /**
      * Playlist ids decide when this task has one, so the check isn't symmetric.
      */

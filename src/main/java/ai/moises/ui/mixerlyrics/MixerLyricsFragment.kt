@@ -265,7 +265,7 @@ class MixerLyricsFragment : HiltFragmentBase(10) {
             viewBinding.lyrics.setTrackIsPaused(!isSeeking)
         }
 
-        viewBinding.lyrics.setLyricsDisplayListener(MixerLyricsListener(this))
+        viewBinding.lyrics.lyricsDisplayListener = MixerLyricsListener(this)
 
         viewBinding.selectLanguage.selectLanguageButton.setOnClickListener {
             viewModel.transcribeLyrics(null)

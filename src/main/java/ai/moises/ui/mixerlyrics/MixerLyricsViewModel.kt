@@ -101,6 +101,20 @@ class MixerLyricsViewModel internal constructor(
         viewModelScope.launch { transcribe() }
     }
 
+    /** The new paywall shows once per shared lock state: until it is marked shown. */
+    fun shouldShowPaywall(): Boolean = !paywallControls.paywallShown
+
+    /** Marks the paywall shown; [tracked] tells whether its display was reported. */
+    fun onPaywallDisplayed(tracked: Boolean) {
+        paywallControls.paywallShown = true
+        paywallControls.paywallTracked = tracked
+    }
+
+    /** The select-language cancel button: drops the lyrics lines shown. */
+    fun clearLyrics() {
+        lyricsStatus.value = emptyList()
+    }
+
     /**
      * The callback is detached here so the engine keeps no reference to this view model after it
      * is cleared.

@@ -51,7 +51,7 @@ internal class PitchWheelAdapter(
     override fun getItemText(position: Int): String {
         val pitchValue = fragment.viewModel.pitchRange[position]
         val pitchLabel = fragment.viewModel.detectedSongKey?.let {
-            StringUtils.toDisplayName(fragment.viewModel.chordTransposer.transposeKeyChord(pitchValue, it))
+            StringUtils.parseChord(fragment.viewModel.chordTransposer.transposeKeyChord(pitchValue, it))
         }
 
         // Without a detected key the raw value is shown signed: 2 gives "+2", -3 gives "-3", 0

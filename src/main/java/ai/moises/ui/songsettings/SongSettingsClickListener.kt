@@ -30,7 +30,7 @@ class SongSettingsClickListener(
                 // Skipped while the fragment has no activity.
                 if (activity != null) {
                     val supportFragmentManager = activity.supportFragmentManager
-                    LyricsDialogHelper.show(activity, supportFragmentManager)
+                    LyricsDialogHelper.showEditOnWebDialog(activity, supportFragmentManager)
                 }
             }
         }

@@ -189,6 +189,13 @@ class SongSettingsViewModel internal constructor(
         }
     }
 
+    /** The play-on-repeat switch: stores it as the task's local replay setting. */
+    fun setIsPlayOnRepeatEnabled(isEnabled: Boolean) {
+        viewModelScope.launch(dispatcher) {
+            loadPlayerSettings()?.let { storePlayerSettings(it.copy(isReplayEnabled = isEnabled)) }
+        }
+    }
+
     private fun setupSectionsEditButtonState() {
         viewModelScope.launch(dispatcher) {
             getSongSectionEditButtonStateInteractor().collect(SongSettingsCollector(this@SongSettingsViewModel, 2))

@@ -11,12 +11,15 @@ import ai.moises.data.model.TimeRegion
 import ai.moises.data.model.Track
 import ai.moises.data.model.TrackStateEntity
 import ai.moises.data.model.TrackType
+import ai.moises.data.model.operations.BPMOperation
+import ai.moises.data.model.operations.LegacyBPMOperation
 import ai.moises.domain.model.PlayableTask
 import ai.moises.extension.findOrNull
 import ai.moises.player.mixer.MetronomeDefaults
 import kotlin.math.pow
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -275,6 +278,13 @@ internal class MixerRepositoryImpl(
         val trackState = DataMappers.trackStateMapper.map(null, getMetronomeTrackState(mixerStateFlow?.value))
         return mixerStateFlow?.map { DataMappers.trackStateMapper.map(null, getMetronomeTrackState(it)) }
             ?.stateIn(mixerRepositoryScope, SharingStarted.Eagerly, trackState)
+    }
+
+    /** The set-up task's bpm as its BPM operations give it (the legacy one first, truncated), as the metronome reads it. */
+    fun getBpmFlow(): Flow<Int?>? = playableTaskFlow.map { task ->
+        val ops = task?.operations.orEmpty()
+        (ops.filterIsInstance<LegacyBPMOperation>().firstOrNull()?.bpm
+            ?: ops.filterIsInstance<BPMOperation>().firstOrNull()?.bpm?.value)?.toInt()
     }
 
     /** Stores the duration of the task's mixer state, as a migration does before the mixer is set up. */
