@@ -1,5 +1,6 @@
 package ai.moises.ui.songsettings
 
+import ai.moises.data.repository.playersettings.PlayerSettingsType
 import ai.moises.data.FeatureAccess
 import ai.moises.data.repository.featureconfigrepository.FeatureConfigSource
 import ai.moises.data.repository.mixerrepository.MixerRepositoryCallbacks
@@ -192,7 +193,10 @@ class SongSettingsViewModel internal constructor(
     /** The play-on-repeat switch: stores it as the task's local replay setting. */
     fun setIsPlayOnRepeatEnabled(isEnabled: Boolean) {
         viewModelScope.launch(dispatcher) {
-            loadPlayerSettings()?.let { storePlayerSettings(it.copy(isReplayEnabled = isEnabled)) }
+            val taskId = getCurrentPlayableTaskInteractor().value?.taskId ?: return@launch
+            val userId = userRepository.getCurrentUserId() ?: return@launch
+            val settings = playerSettingsRepository.getMergedPlayerSettings(userId, taskId)
+            playerSettingsRepository.savePlayerSettings(taskId, settings.copy(isReplayEnabled = isEnabled), PlayerSettingsType.LOCAL)
         }
     }
 
