@@ -202,7 +202,7 @@ class SongSettingsViewModel internal constructor(
 
     private fun setupSectionsEditButtonState() {
         viewModelScope.launch(dispatcher) {
-            getSongSectionEditButtonStateInteractor().collect(SongSettingsCollector(this@SongSettingsViewModel, 2))
+            getCurrentPlayableTaskInteractor().value?.let { getSongSectionEditButtonStateInteractor(it.isDemo, it.isOwner) }?.collect(SongSettingsCollector(this@SongSettingsViewModel, 2))
         }
     }
 
