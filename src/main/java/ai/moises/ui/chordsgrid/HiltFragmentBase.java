@@ -15,7 +15,7 @@ import ai.moises.ui.ExportOptionSelectorComponent;
 import ai.moises.ui.MixerLoadingDelegate;
 import ai.moises.ui.MixerLyricsDelegate;
 import ai.moises.ui.PlaylistDelegate;
-import ai.moises.ui.PremiumGateDelegate;
+import ai.moises.ui.AppComponent2;
 import ai.moises.ui.SongsListDelegate;
 import ai.moises.ui.UiComponent;
 import ai.moises.ui.UserSkillsDelegate;
@@ -547,7 +547,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         super.onAttach(activity);
         ContextWrapper hiltContextWrapper7 = contextWrapper;
         // Same check as the other branches; only the message comes from a constant.
-        Preconditions.checkState(hiltContextWrapper7 == null || FragmentComponentManager.findActivity(hiltContextWrapper7) == activity, StringConstants.checkMessage);
+        Preconditions.checkState(hiltContextWrapper7 == null || FragmentComponentManager.findActivity(hiltContextWrapper7) == activity, StringConstants.onAttachMultipleContextsMessage);
         injectOnboarding();
         if (!injected) {
           injected = true;
@@ -690,7 +690,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         injectPremiumGate();
         if (!injected) {
           injected = true;
-          ((PremiumGateFragment) this).premiumGateDelegate = (PremiumGateDelegate) ((UiComponent) generatedComponent()).premiumGateDelegateProvider.get();
+          ((PremiumGateFragment) this).viewModelFactory = (AppComponent2) ((UiComponent) generatedComponent()).provider22.get();
         }
         return;
       // Any variant outside 0 to 19 lands here, so such a fragment must be a UserSkillsFragment or
@@ -855,7 +855,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
         injectPremiumGate();
         if (!injected) {
           injected = true;
-          ((PremiumGateFragment) this).premiumGateDelegate = (PremiumGateDelegate) ((UiComponent) generatedComponent()).premiumGateDelegateProvider.get();
+          ((PremiumGateFragment) this).viewModelFactory = (AppComponent2) ((UiComponent) generatedComponent()).provider22.get();
         }
         return;
       default:
@@ -1050,7 +1050,7 @@ public abstract class HiltFragmentBase extends Fragment implements GeneratedComp
       injected = true;
       UiComponent component = (UiComponent) generatedComponent();
       // The cast fails unless variant 13 was given to a PlaylistFragment.
-      PlaylistFragment fragment = (PlaylistFragment) this;
+      PlaylistFragment fragment = (PlaylistFragment) (Object) this;
       fragment.statusTooltipFactory = (SongsListDelegate) component.provider19.get();
       fragment.viewModelFactory = (PlaylistDelegate) component.provider20.get();
     }
