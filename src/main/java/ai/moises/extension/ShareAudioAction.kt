@@ -24,4 +24,5 @@ internal class ShareAudioAction(
 fun AppCompatActivity.shareAudioFiles(vararg filesPaths: String) =
     lifecycleScope.launch { ShareAudioAction(this@shareAudioFiles, *filesPaths).invoke(this) }
 
+@JvmName("shareAudioFilesOf")
 fun shareAudioFiles(activity: AppCompatActivity, vararg filesPaths: String) = activity.shareAudioFiles(*filesPaths)

@@ -57,6 +57,7 @@ class PlayerMediaSession(
      * Always starts paused at speed 1.0, taking the position and playing flag from the live
      * objects. Construction fails if the operator is not a MoisesMixerOperator.
      */
+    @set:JvmName("assignPlaybackState")
     internal var playbackState: SessionState = let {
         val isPlaying = (mixerOperator as MoisesMixerOperator).getPlayingFlow().value
         val currentPosition = controlTime.getCurrentPosition()

@@ -22,6 +22,7 @@ class AvatarView(
 ) : FrameLayout(context, attributeSet, 0) {
     var subscriptionPlan: User.SubscriptionPlan? = null
     private var premiumBadgeEnabled: Boolean = false
+    @set:JvmName("assignLoading")
     var loading: Boolean = false
     val binding: AvatarViewBinding =
         AvatarViewBinding.inflate(LayoutInflater.from(context), this, true)

@@ -22,6 +22,7 @@ class ExportExtensionSelectorViewModel internal constructor(
 
     internal val mutableExtensionState: MutableLiveData<Int?>
     var exportRequest: ExportRequest?
+    @get:JvmName("selectedExtensionValue")
     var selectedExtension: AudioExtension
 
     init {

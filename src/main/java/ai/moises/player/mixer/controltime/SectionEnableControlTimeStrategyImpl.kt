@@ -66,6 +66,7 @@ internal class SectionEnableControlTimeStrategyImpl(
         }
     }
 
+    @get:JvmName("currentPositionValue")
     var currentPosition = 0L
 
     override fun getCurrentPosition(): Long = currentPosition

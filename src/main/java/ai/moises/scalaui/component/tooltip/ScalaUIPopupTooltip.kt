@@ -29,6 +29,7 @@ class ScalaUIPopupTooltip(
     /**
      * Read each time the popup is shown, so a change takes effect on the next show.
      */
+    @set:JvmName("assignBalloonHorizontalMargin")
     var balloonHorizontalMargin = 0
 
     val tooltipView = view ?: ScalaUITooltipView(context).apply {

@@ -32,6 +32,7 @@ class TutorialBannerView @JvmOverloads constructor(
 
     private val screenWidth: Float
         get() = resources.displayMetrics.widthPixels.toFloat()
+    @set:JvmName("assignOnPageChangedListener")
     var onPageChangedListener: ((Int) -> Unit)? = null
     var onShowed: (() -> Unit)? = null
     var onClosed: (() -> Unit)? = null
