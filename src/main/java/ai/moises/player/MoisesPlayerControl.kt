@@ -192,6 +192,7 @@ class MoisesPlayerControl(
 
     val currentTimeButton: ScalaUITextView = binding.currentTime
 
+    @JvmField
     var mixerHostFragment: MixerHostFragment? = null
 
     private val buttonIconPadding: Int by lazy { resources.getDimensionPixelSize(2131166214) }
