@@ -132,7 +132,7 @@ public final class UiComponent implements dagger.hilt.android.components.Fragmen
     public final Provider provider9;
     // The join-playlist screen's injected factory, over the component that index 11 builds.
     public final javax.inject.Provider<ViewModelFactory> joinPlaylistViewModelFactoryProvider =
-            () -> new ViewModelFactory((JoinPlaylistComponent) this.provider11.get());
+            () -> new ViewModelFactory((JoinPlaylistComponent) UiComponent.this.provider11.get());
 
     // this is handed to createFactory before the constructor finishes. A provider whose get() ran
     // during construction would still see later fields, such as provider27, as null.
