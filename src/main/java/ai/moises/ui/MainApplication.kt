@@ -91,6 +91,9 @@ open class MainApplication : Application(),
     }
 
     final override fun onCreate() {
+        // Firebase's default app, as the library's init provider starts it on a device before this
+        // runs (returns that app when it stands); a host that starts no providers needs the call.
+        com.google.firebase.FirebaseApp.initializeApp(this)
         // Order matters: injection first, then lifecycle callbacks, then AppInitializer, so
         // initializers can rely on injected members.
         injectAndCreate()

@@ -346,7 +346,7 @@ class SwitchingProvider(
             }
 
             4 -> {
-                val dataSource = this.component.userDataSource.get()
+                val dataSource = this.component.userDao.get()
 
                 return UserLocalDataSourceImpl(dataSource as UserDataSource)
             }
