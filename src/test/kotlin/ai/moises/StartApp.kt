@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The start command (README): Robolectric creates the Application that the manifest names, then
@@ -26,6 +27,9 @@ class StartApp {
 
     @Test
     fun start() {
+        // Frames wait for the clock, as on a device: the launcher keeps its splash screen by cancelling
+        // each draw until it moves on, which would otherwise be redrawn at once without end.
+        ShadowChoreographer.setPaused(true)
         val context = RuntimeEnvironment.getApplication()
         var intent: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)
         var activity: Activity? = null

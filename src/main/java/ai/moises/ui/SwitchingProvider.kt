@@ -689,8 +689,8 @@ class SwitchingProvider(
 
                 return NotificationRepositoryImpl(
                     dispatcher,
-                    localDataSource as NotificationPreferenceMarker,
-                    remoteDataSource as NotificationChannelMarker,
+                    remoteDataSource as NotificationPreferenceMarker,
+                    localDataSource as NotificationChannelMarker,
                 )
             }
 
@@ -1072,7 +1072,7 @@ class SwitchingProvider(
                 val dispatcher = Dispatchers.IO
                 val appDatabase = this.component.appDatabase.get()
 
-                return BeatsChordsLocalDataSource(dispatcher, appDatabase as ChordsDao)
+                return BeatsChordsLocalDataSource(dispatcher, (appDatabase as ai.moises.data.db.AppDatabase).chordsDao())
             }
 
             80 -> {
