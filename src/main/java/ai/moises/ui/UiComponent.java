@@ -20,6 +20,7 @@ import dagger.internal.Provider;
  * and the same 28 providers held below.
  */
 public final class UiComponent implements dagger.hilt.android.components.FragmentComponent, dagger.hilt.internal.GeneratedComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
         ai.moises.ui.accountinfo.AccountInfoCallbacks,
         ai.moises.ui.adminscreen.AdminScreenListener,
         ai.moises.ui.allownotificationdialog.AllowNotificationDialogComponent,
@@ -195,5 +196,11 @@ public final class UiComponent implements dagger.hilt.android.components.Fragmen
     public final GetGridStateInteractor getGridStateInteractor() {
         ComponentFactory componentFactory = this.module;
         return new GetGridStateInteractor((StateServiceHolder) componentFactory.songSettingsServiceProvider.get(), componentFactory.getPlayableTaskFlowInteractor(), componentFactory.getFeatureConfigAsyncInteractor(), createCompassesStateInteractor());
+    }
+
+    /** The fragments' view-model factory: the activity's, as Hilt's fragment components hand it on. */
+    @Override
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return factory.getHiltInternalFactoryFactory();
     }
 }

@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.transform.ListItemBinding
 
 @AndroidEntryPoint
-class AccountInfoFragment : Fragment() {
+class AccountInfoFragment : ai.moises.ui.PlainHiltFragment() {
 
     private lateinit var viewBinding: ListItemBinding
 

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DeleteAccountReasonsFragment : Fragment() {
+class DeleteAccountReasonsFragment : ai.moises.ui.PlainHiltFragment() {
 
     private lateinit var viewBinding: FragmentDeleteReasonsBinding
 

@@ -29,7 +29,7 @@ import ai.moises.databinding.FragmentEmailSignBinding
 import authstate.AuthStateFailure
 
 @AndroidEntryPoint
-class EmailSignFragment : Fragment() {
+class EmailSignFragment : ai.moises.ui.PlainHiltFragment() {
 
     internal val viewModel: EmailSignViewModel by viewModels()
     private val backPressedCallback = BackPressedCallback(this, 7)

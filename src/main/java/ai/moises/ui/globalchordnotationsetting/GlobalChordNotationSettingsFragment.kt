@@ -36,7 +36,7 @@ import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-public class GlobalChordNotationSettingsFragment : Fragment() {
+public class GlobalChordNotationSettingsFragment : ai.moises.ui.PlainHiltFragment() {
     /**
      * Scoped to this fragment and kept across configuration changes.
      */

@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class MainNavigationHostFragment : Fragment(), InjectableFragment {
+class MainNavigationHostFragment : ai.moises.ui.PlainHiltFragment(), InjectableFragment {
 
     private val viewModel by viewModels<MainNavigationHostViewModel>()
 

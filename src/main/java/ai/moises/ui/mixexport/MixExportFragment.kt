@@ -30,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import viewutil.ViewFinder
 
 @AndroidEntryPoint
-class MixExportFragment : Fragment() {
+class MixExportFragment : ai.moises.ui.PlainHiltFragment() {
     private val viewModel: MixExportViewModel by viewModels()
 
     private lateinit var viewBinding: FragmentMixExportBinding

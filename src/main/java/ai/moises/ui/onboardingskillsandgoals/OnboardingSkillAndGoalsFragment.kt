@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * skills and goals pages, the step line, the page title and the start-playing button.
  */
 @AndroidEntryPoint
-class OnboardingSkillAndGoalsFragment : Fragment() {
+class OnboardingSkillAndGoalsFragment : ai.moises.ui.PlainHiltFragment() {
 
     @JvmField
     val viewModelDelegate: Lazy<OnboardingSkillAndGoalsViewModel> = viewModels()

@@ -22,7 +22,7 @@ import viewutil.ViewLookup
  * dialog.
  */
 @AndroidEntryPoint
-class PlanFeaturesConfigFragment : Fragment() {
+class PlanFeaturesConfigFragment : ai.moises.ui.PlainHiltFragment() {
 
     private val viewModel: PlanFeatureConfigViewModel by viewModels()
 

@@ -32,7 +32,7 @@ import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SongChordsNotationSettingsFragment : Fragment() {
+class SongChordsNotationSettingsFragment : ai.moises.ui.PlainHiltFragment() {
 
     private val viewModel by viewModels<SongChordsNotationSettingsViewModel>()
 

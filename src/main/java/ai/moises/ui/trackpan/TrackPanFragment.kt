@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * Lets the user set the stereo pan of a single track.
  */
 @AndroidEntryPoint
-class TrackPanFragment : Fragment() {
+class TrackPanFragment : ai.moises.ui.PlainHiltFragment() {
 
     val viewModel by viewModels<TrackPanViewModel>()
 

@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import viewutil.ViewLookup
 
 @AndroidEntryPoint
-class UserReAuthFragment : Fragment() {
+class UserReAuthFragment : ai.moises.ui.PlainHiltFragment() {
 
     /**
      * Assigned only in onCreateView; reading it earlier throws

@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import ai.moises.databinding.FragmentUserSettingsBinding
 
 @AndroidEntryPoint
-class UserSettingsFragment: Fragment() {
+class UserSettingsFragment: ai.moises.ui.PlainHiltFragment() {
 
     lateinit var viewBinding: FragmentUserSettingsBinding
 

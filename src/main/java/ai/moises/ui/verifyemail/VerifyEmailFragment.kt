@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class VerifyEmailFragment : Fragment() {
+class VerifyEmailFragment : ai.moises.ui.PlainHiltFragment() {
     private lateinit var viewBinding: VerifyEmailBinding
     internal val viewModel by viewModels<VerifyEmailViewModel>()
 

@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class WelcomeFragment : Fragment() {
+class WelcomeFragment : ai.moises.ui.PlainHiltFragment() {
 
     private val viewModel by viewModels<WelcomeViewModel>()
 

@@ -22,7 +22,7 @@ import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-internal class WelcomeNewFragment : Fragment() {
+internal class WelcomeNewFragment : ai.moises.ui.PlainHiltFragment() {
 
     /**
      * The player lives in the view model, so the screen and the lifecycle callbacks below act on

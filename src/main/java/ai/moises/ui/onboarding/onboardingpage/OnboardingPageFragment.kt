@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.math.roundToInt
 
 @AndroidEntryPoint
-class OnboardingPageFragment : Fragment() {
+class OnboardingPageFragment : ai.moises.ui.PlainHiltFragment() {
 
     internal val viewModel: OnboardingPageViewModel by viewModels()
 

@@ -34,7 +34,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import ai.moises.databinding.FragmentPlaylistListBinding
 
 @AndroidEntryPoint
-class PlaylistListFragment : Fragment(), InjectableFragment {
+class PlaylistListFragment : ai.moises.ui.PlainHiltFragment(), InjectableFragment {
     internal lateinit var viewBinding: FragmentPlaylistListBinding
 
     internal val viewModel by viewModels<PlaylistListViewModel>()
