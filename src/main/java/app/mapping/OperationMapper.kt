@@ -327,13 +327,13 @@ class OperationMapper(
                 val operation = value as OperationDTO
                 val stemTypeMapper = operation.params?.let { ModelMapper.OperationInputTypeMapper.map(null, it) as TaskSeparationType? }
 
-                val stemTracks = StemTrackMapper.map(null, operation) as List<StemTrack>
+                val stemTracks = StemTrackMapper.map(null, operation) as List<StemTrack>?
                 // Browse tracks use the same track builder, pointed at the "filesAux" files entry
                 // through the bundle extra.
                 val browseStemTracks = StemTrackMapper.getStemTracks(
                     operation,
                     bundleOf("FILES_KEY_EXTRA" to "filesAux"),
-                ) as ArrayList<StemTrack>
+                ) as ArrayList<StemTrack>?
                 // This is true only when params.context.maxDurationWasCapped holds a Boolean true.
                 // A missing, null or non-Boolean value gives false.
                 val maxDurationWasCapped =

@@ -4,7 +4,7 @@
 //   GET  /v1/task                task status (TaskStatusApi);  POST /v2/task  legacy task (LegacyTaskApi)
 //   GET  /v3/user, POST /v3/ticket, POST /v3/set-fcm-token   (UserApi)
 //   GET  /v3/download/<key>      stems and other results;  PUT/GET /storage/<key>  signed upload URLs
-//   GET  /studio/api/...         the voice-studio host's job list
+//   GET  /studio/api/...         the voice-studio host's job list (by the app's API key header)
 //   GET  /state                  the whole state, to follow each step
 // Auth: the ID token that the sign-in stand-in (stubs/sdk, FirebaseUser.getIdToken) issues, an
 // unsigned JWT ("alg":"none") carrying the uid; anything else is refused with 401.
@@ -22,6 +22,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -102,6 +103,14 @@ public final class Backend {
         }
         if (path.equals("/v2/task") && method.equals("POST")) {
             send(x, 200, legacyTask(GSON.fromJson(body(x), Map.class)));
+            return;
+        }
+        String apiKey = x.getRequestHeaders().getFirst("apikey");
+        if (path.startsWith("/studio/api/") && method.equals("GET") && apiKey != null) {
+            // The app calls the voice studio with its API key, not a user's token: jobs are kept per key.
+            synchronized (store) {
+                send(x, 200, store.studioJobs.computeIfAbsent(apiKey, k -> new ArrayList<>()));
+            }
             return;
         }
         String uid = uid(x.getRequestHeaders().getFirst("Authorization") == null ? ""

@@ -601,7 +601,8 @@ final class Graph {
         for (Store.Op op : t.operations) {
             Map<String, Object> o = new LinkedHashMap<>();
             o.put("id", op.id);
-            o.put("name", op.name);
+            // The model variant asked for ("SEPARATE_A") is not part of the name the operation reports.
+            o.put("name", op.name.replaceFirst("_[A-Z]$", ""));
             o.put("status", op.status);
             o.put("result", op.result);
             o.put("createdAt", op.createdAt);

@@ -78,6 +78,8 @@ final class Store {
     final List<Message> messages = new ArrayList<>();
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
     final Map<String, List<String>> dismissed = new LinkedHashMap<>();
+    /** The voice studio's jobs, by the API key they were made with. */
+    final Map<String, List<Object>> studioJobs = new LinkedHashMap<>();
     private final ScheduledExecutorService worker = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread t = new Thread(r, "separation");
         t.setDaemon(true);

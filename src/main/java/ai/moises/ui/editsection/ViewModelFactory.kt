@@ -92,8 +92,8 @@ class ViewModelFactory(
                     // The constructor takes the upload source before the file name, the reverse of
                     // their order in arg0 and arg1.
                     ImportURLViewModel(
-                        (arg1 as TaskEvent.UploadSource),
-                        (arg0 as String),
+                        (arg1 as TaskEvent.UploadSource?),
+                        (arg0 as String?),
                         taskRepositoryProvider.get() as TaskMarker,
                         defaultSeparationOptionInteractor.get() as DefaultSeparationOption,
                         SubmitTaskInteractor(applicationContextModule.value as android.content.Context)

@@ -271,10 +271,10 @@ class MixerHostViewModelFactory(
                 val userRepository = componentFactory.userRepositoryProvider.get() as UserMarker
                 val uploadRepository = componentFactory.uploadRepository()
                 val getLatestUploadsUseCase = GetLatestUploadsStateUseCaseImpl(uploadRepository)
-                // Name and file may be null. The source may not, so a null source fails its cast.
+                // Name, file and source may each be null.
                 val name = taskOrName as String?
                 val file = mixerSourceOrFile as File?
-                val source = sourceOrQueue as UploadSource
+                val source = sourceOrQueue as UploadSource?
                 UploadTrackViewModel(
                     source, name, file, utils, trackTimeLimitationWarning, defaultSeparationOptionInteractor,
                     getUserAvailableCreditsFlowInteractor, featureConfigRepository, uploadTrackValue,

@@ -264,7 +264,7 @@ class RecorderViewModel internal constructor(
         // This throws CancellationException once the scope has been cancelled. It is checked only
         // when no recording is requested.
         if (!isRecordingRequested.get()) viewModelScope.ensureActive()
-        viewModelScope.launch(ioDispatcher) { toggleCurrentRecording() }
+        viewModelScope.launch(ioDispatcher) { ToggleRecordingCoroutine(this@RecorderViewModel).run() }
     }
 
     /** Called through RecorderScreenHolder when the recorder was stopped from outside the screen. */

@@ -28,5 +28,5 @@ internal val MultiVariantBinding.recordSkeleton get() = twelfthView as SkeletonL
 internal val MultiVariantBinding.spinner get() = thirteenthView as FrameLayout
 
 /* NavigationItemWithInfoView's holder: its icon (the item's action) and its skeleton. */
-internal val MultiStateHolder.navigationItemActionButton get() = primary as AppCompatImageView
+internal val MultiStateHolder.navigationItemActionButton get() = secondary as AppCompatImageView
 internal val MultiStateHolder.navigationItemSkeleton get() = quinary as SkeletonLayout

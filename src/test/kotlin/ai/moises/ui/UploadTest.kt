@@ -1,0 +1,181 @@
+package ai.moises.ui
+
+import ai.moises.analytics.TaskEvent
+import ai.moises.data.DataLoaded
+import ai.moises.data.model.TaskSeparationType
+import ai.moises.service.worker.Uploads
+import ai.moises.ui.selecttracks.SelectTracksFragment
+import ai.moises.ui.selecttracks.SeparationOptionClickHandler
+import ai.moises.data.model.SeparationOptionItem
+import ai.moises.data.repository.userrepository.UserRepositoryImpl
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import ai.moises.ui.selecttracks.SubmitTaskInteractor
+import ai.moises.ui.uploadtrack.UploadTrackFragment
+import android.content.Intent
+import android.view.View
+import ai.moises.R
+import ai.moises.data.model.TaskSubmissionDetails
+import ai.moises.ui.common.canceluploadtaskDialog.CancelUploadTaskDialog
+import androidx.work.WorkInfo
+import java.io.File
+import ai.moises.ui.importurl.ImportURLFragment
+import androidx.core.view.isVisible
+import ai.moises.data.dataupdate.task.TaskDataUpdate
+import ai.moises.data.repository.taskrepository.TaskRepositoryImpl
+import ai.moises.data.model.operations.SeparateOperation
+import android.net.Uri
+import android.os.Looper
+import androidx.core.os.bundleOf
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** C1-C6: the upload screens as MainActivity opens them, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class UploadTest {
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun mainActivity(intent: Intent? = null): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { Uploads.online(); idle() }
+
+    @Test
+    fun `C1 a free user with uploads left gets the upload screen with five credits`() {
+        Uploads.signIn()
+        val activity = mainActivity()
+        activity.openUploadScreen(TaskEvent.UploadSource.Library)
+        val screen = Uploads.until { activity.supportFragmentManager.findFragmentByTag("ai.moises.ui.search.UploadTrackFragment") as UploadTrackFragment? }
+        assertEquals(5, Uploads.until { (screen.viewModel.stateData.value as? DataLoaded<*>)?.value })
+    }
+
+    @Test
+    fun `C4 a shared audio file is copied for the upload`() {
+        val song = Uploads.song("shared.wav")
+        val intent = Intent(Intent.ACTION_SEND).setType("audio/wav").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(song))
+        val activity = mainActivity(intent)
+        val shared = Uploads.until { activity.mainViewModel.sharedFile.value }
+        assertArrayEquals(song.readBytes(), shared.readBytes())
+    }
+
+    /** The select-tracks screen for a song, opened as the app opens it for a local file. */
+    private fun selectTracks(activity: MainActivity): SelectTracksFragment {
+        activity.navigateToFragment(SelectTracksFragment().apply {
+            arguments = bundleOf("arg_local_file" to Uploads.song(), "arg_upload_source" to TaskEvent.UploadSource.Library, "arg_is_record" to false)
+        }, "ai.moises.SelectTracksFragment")
+        return Uploads.until { activity.supportFragmentManager.findFragmentByTag("ai.moises.SelectTracksFragment") as SelectTracksFragment? }
+    }
+
+    /** Taps the first option that is not blocked and returns its stems. */
+    private fun chooseStems(screen: SelectTracksFragment): TaskSeparationType {
+        val item = Uploads.until { screen.viewModel.separationOptions.value }
+            .filterIsInstance<SeparationOptionItem.SeparationTracksItem>().first { !it.isBlocked && it.taskSeparationType != null }
+        SeparationOptionClickHandler(screen)(item)
+        return screen.viewModel.selectedSeparationType.value!!
+    }
+
+    private fun submit(screen: SelectTracksFragment) {
+        Uploads.readyToTap()
+        screen.viewBinding.submitButton.performClick()
+        Uploads.submissions()
+    }
+
+    @Test
+    fun `C5 the stems chosen with save-as-default on become the user's default separation`() {
+        Uploads.signIn()
+        Uploads.workManager()
+        val screen = selectTracks(mainActivity())
+        val stems = chooseStems(screen)
+        screen.viewBinding.separationOptionSwitch.isChecked = true
+        submit(screen)
+        val users = Uploads.component.userRepositoryProvider.get() as UserRepositoryImpl
+        assertEquals(stems, runBlocking { users.getDefaultSeparationOptionAsFlow().first() })
+    }
+
+    @Test
+    fun `C6 submitting the chosen stems creates the task on the backend`() {
+        val uid = Uploads.signIn()
+        Uploads.workManager()
+        val screen = selectTracks(mainActivity())
+        val stems = chooseStems(screen)
+        submit(screen)
+        assertEquals(TaskSeparationType.VocalsDrumsBassOthers, stems)
+        val operations = Uploads.tasksOf(uid).single().getJSONArray("operations")
+        val separation = (0 until operations.length()).map { operations.getJSONObject(it) }.single { it.getString("name").startsWith("SEPARATE") }
+        assertEquals("vocals-drums-bass-other", separation.getJSONObject("params").getString("type"))
+    }
+
+    @Test
+    fun `C7 cancelling a failed upload from its dialog removes it from the pending uploads`() {
+        Uploads.signIn()
+        Uploads.workManager()
+        SubmitTaskInteractor(Uploads.app)(TaskSubmissionDetails(File(Uploads.app.cacheDir, "gone.wav"), taskSeparationType = TaskSeparationType.VocalsOthers, playlistId = null))
+        assertEquals(listOf(WorkInfo.State.FAILED), Uploads.submissions())
+        val activity = mainActivity()
+        val dialog = CancelUploadTaskDialog().apply { arguments = bundleOf("UPLOAD_ID" to Uploads.uploadId()) }
+        dialog.show(activity.supportFragmentManager, "ai.moises.ui.common.canceluploadtaskDialog.CancelUploadTaskDialog")
+        idle()
+        dialog.requireView().findViewById<View>(R.id.btCancelUpload)!!.performClick()
+        Uploads.until { Uploads.uploadRows().takeIf { it.isEmpty() } }
+    }
+
+    @Test
+    fun `C8 a submitted task is watched while it separates and then fetched with one file per stem`() {
+        val uid = Uploads.signIn()
+        Uploads.workManager()
+        SubmitTaskInteractor(Uploads.app)(TaskSubmissionDetails(Uploads.song(), taskSeparationType = TaskSeparationType.VocalsOthers, playlistId = null))
+        Uploads.submissions()
+        val taskId = Uploads.tasksOf(uid).single().getString("id")
+        val watched = Uploads.component.taskDataUpdateProvider.get() as TaskDataUpdate
+        runBlocking { Uploads.component.startWatchTaskInteractor()(taskId) }
+        assertEquals(listOf(taskId), watched.tasks.value.map { it.id })
+        // The watcher polls every 10 s; the stand-in finishes the separation after 3 s.
+        Uploads.until { watched.tasks.value.takeIf { it.isEmpty() } }
+        val task = runBlocking { (Uploads.component.taskRepositoryProvider.get() as TaskRepositoryImpl).fetchTaskById(taskId)!! }
+        assertEquals(2, task.operations.filterIsInstance<SeparateOperation>().single().tracksList!!.size)
+    }
+
+    /** A shared link, as MainActivity hands it to the import screen; returns that screen once it has answered. */
+    private fun importLink(url: String): ImportURLFragment {
+        Uploads.signIn()
+        val activity = mainActivity()
+        activity.openUploadScreen(url, TaskEvent.UploadSource.External)
+        return Uploads.until { activity.supportFragmentManager.findFragmentByTag("ImportURLFragment") as ImportURLFragment? }
+    }
+
+    @Test
+    fun `C3 an imported link is described by the backend and goes on to the choice of stems`() {
+        val screen = importLink("https://example.com/music/song.mp3")
+        val next = Uploads.until { screen.childFragmentManager.findFragmentByTag("ai.moises.SelectTracksFragment") as SelectTracksFragment? }
+        assertEquals("https://example.com/music/song.mp3", next.viewModel.inputDescription!!.input)
+    }
+
+    @Test
+    fun `C3 a YouTube link is refused on the import screen`() {
+        val screen = importLink("https://www.youtube.com/watch?v=abc")
+        Uploads.until { screen.viewBinding.errorContainer.takeIf { it.isVisible } }
+        assertEquals(screen.getString(2132018874), screen.viewBinding.errorText.text.toString())
+    }
+
+    @Test
+    fun `C2 a file picked from the device's documents is copied and goes on to the choice of stems`() {
+        Uploads.signIn()
+        val activity = mainActivity()
+        shadowOf(Uploads.app).grantPermissions(android.Manifest.permission.READ_MEDIA_AUDIO)
+        activity.openUploadScreen(TaskEvent.UploadSource.Library)
+        val screen = Uploads.until { activity.supportFragmentManager.findFragmentByTag("ai.moises.ui.search.UploadTrackFragment") as UploadTrackFragment? }
+        Uploads.until { screen.viewModel.stateData.value as? DataLoaded<*> }
+        Uploads.readyToTap()
+        (screen.viewBinding.ninthView as View).performClick() // the local-file row
+        val picker = Uploads.until { shadowOf(activity).nextStartedActivityForResult }
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
+        val song = Uploads.song("picked.wav")
+        shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK, Intent().setData(Uri.fromFile(song)))
+        val next = Uploads.until { screen.childFragmentManager.findFragmentByTag("ai.moises.SelectTracksFragment") as SelectTracksFragment? }
+        assertArrayEquals(song.readBytes(), next.viewModel.file!!.readBytes())
+    }
+}
