@@ -1,6 +1,6 @@
 package ai.moises.service;
 
-import componentmanager.ComponentManager2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import generated.GeneratedComponent;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -9,22 +9,22 @@ import com.google.firebase.messaging.FirebaseMessagingService;
  * Builds its component lazily and runs injection once, before the base service's onCreate.
  */
 public abstract class InjectableMessagingService extends FirebaseMessagingService implements GeneratedComponent {
-    public volatile ComponentManager2 componentManager;
+    public volatile ServiceComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     @Override // generated.GeneratedComponent
     public final Object generatedComponent() {
         // Double-checked locking on a volatile field, so concurrent callers share one
-        // ComponentManager2.
+        // ServiceComponentManager.
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager2(this);
+                    this.componentManager = new ServiceComponentManager(this);
                 }
             }
         }
-        return this.componentManager.component();
+        return this.componentManager.generatedComponent();
     }
 
     @Override // com.google.firebase.messaging.FirebaseMessagingService, android.app.Service

@@ -19,9 +19,9 @@ import androidx.work.WorkManager
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.messaging.RemoteMessage
 
-import io.customer.messagingpush.a_2
+import io.customer.messagingpush.CustomerIOFirebaseMessagingService
 
-import push.CustomerIoProvider
+import io.customer.sdk.CustomerIO
 
 class MessagingService : InjectableMessagingService() {
 
@@ -40,7 +40,7 @@ class MessagingService : InjectableMessagingService() {
 
     // A local notification is built only when this call reports the message was not taken.
     val isForCustomerIo =
-      a_2.a(applicationContext, remoteMessage, true)
+      CustomerIOFirebaseMessagingService.onMessageReceived(applicationContext, remoteMessage, true)
 
     if (!isForCustomerIo) {
       val handler = NotificationHandler(applicationContext)
@@ -95,10 +95,10 @@ class MessagingService : InjectableMessagingService() {
   @Suppress("LongMethod")
   override fun onNewToken(token: String) {
     // Skipped when no Customer.io instance exists.
-    CustomerIoProvider
-      .instanceOrNull(applicationContext)
+    CustomerIO
+      .instanceOrNull()
       ?.let { customerIo ->
-        customerIo.a.u().b(token, customerIo.b)
+        customerIo.registerDeviceToken(token)
       }
 
     UserSharedPreferencesImpl
