@@ -71,6 +71,7 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.net.Uri
+import android.hardware.SensorManager
 import android.os.Bundle
 import android.os.Parcelable
 import android.os.SystemClock
@@ -143,7 +144,7 @@ class MainActivity : BaseActivity() {
 
     private val premiumGateCallback by lazy { MainActivityDispatcher(this) }
 
-    private val shakeDetector by lazy { ShakeDetector {} }
+    private val shakeDetector by lazy { ShakeDetector { ShakeDetectorAction(this)() } }
 
     private var loadingDeferred = false
 
@@ -285,6 +286,7 @@ class MainActivity : BaseActivity() {
         // Storage-fulfilled events are ignored while paused. onResume re-enables them through
         // checkBackStackActiveTab only when the right screen is on top.
         onStorageFulfilledCallback.isActive = false
+        shakeDetector.stop()
         val player = viewModel.mixerOperator.mixerEngine.mixer
         val mixerManagement = AppFeatureConfig.MixerManagement
         // The audio engine follows background and foreground only when the MixerManagement flag is
@@ -302,6 +304,8 @@ class MainActivity : BaseActivity() {
             hideLoadingScreen()
         }
         checkBackStackActiveTab()
+        // Shaking the phone opens the admin screen while this activity is in front.
+        shakeDetector.start(getSystemService(SensorManager::class.java))
         val player = viewModel.mixerOperator.mixerEngine.mixer
         val mixerManagement = AppFeatureConfig.MixerManagement
         if (player.featureConfigRepository.getFeatureConfig(mixerManagement.key, mixerManagement.defaultValue) as Boolean) {

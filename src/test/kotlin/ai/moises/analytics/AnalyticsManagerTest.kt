@@ -29,8 +29,14 @@ class AnalyticsManagerTest {
         }
     }
 
+    // The client list is process-wide: the clients the started app registered come back after.
+    private val appClients = AnalyticsManager.listeners.toList()
+
     @After
-    fun clearClients() = AnalyticsManager.listeners.clear()
+    fun restoreClients() {
+        AnalyticsManager.listeners.clear()
+        AnalyticsManager.listeners.addAll(appClients)
+    }
 
     @Test
     fun eventsIdentityAndResetReachEveryClientInOrder() = runBlocking {

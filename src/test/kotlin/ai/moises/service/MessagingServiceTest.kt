@@ -3,7 +3,6 @@ package ai.moises.service
 import ai.moises.data.repository.userrepository.UserRepositoryImpl
 import ai.moises.data.sharedpreferences.userstore.UserSharedPreferencesImpl
 import ai.moises.service.worker.UnreadNotificationsWorker
-import ai.moises.testing.DeviceKeyStore
 import ai.moises.testing.backendState
 import ai.moises.testing.graph
 import ai.moises.testing.signIn
@@ -18,7 +17,6 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,12 +29,6 @@ import org.robolectric.Shadows.shadowOf
 class MessagingServiceTest {
     private val app = RuntimeEnvironment.getApplication()
     private val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
-
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun keystore() = DeviceKeyStore.install()
-    }
 
     private fun deliver(vararg extras: Pair<String, String>) {
         val intent = Intent(FirebaseMessagingService.ACTION)

@@ -16,10 +16,12 @@ import java.util.concurrent.ConcurrentHashMap
 import javax.crypto.KeyGeneratorSpi
 import javax.crypto.SecretKey
 import javax.crypto.spec.SecretKeySpec
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 
 /**
  * Stand-in for the device's "AndroidKeyStore" (a device facility Robolectric lacks): secret keys
- * generated under an alias and kept in memory, so the app's encrypted preferences open.
+ * generated under an alias and kept in memory, so the app's encrypted preferences open. Installed
+ * before each test's Application starts (META-INF/services, Robolectric's lifecycle plugin).
  */
 class DeviceKeyStore : Provider("AndroidKeyStore", "1.0", "device keystore stand-in") {
     init {
@@ -63,13 +65,14 @@ class DeviceKeyStore : Provider("AndroidKeyStore", "1.0", "device keystore stand
             SecretKeySpec(ByteArray(bits / 8).also { SecureRandom().nextBytes(it) }, "AES").also { keys[alias] = it }
     }
 
-    companion object {
-        private val keys = ConcurrentHashMap<String, SecretKey>()
-
-        /** Installs the stand-in once for the test JVM; call before the app starts (@BeforeClass). */
-        @JvmStatic
-        fun install() {
+    /** Installs the stand-in, once for the test JVM, before the Application is created. */
+    class Installer : TestEnvironmentLifecyclePlugin {
+        override fun onSetupApplicationState() {
             if (Security.getProvider("AndroidKeyStore") == null) Security.addProvider(DeviceKeyStore())
         }
+    }
+
+    private companion object {
+        val keys = ConcurrentHashMap<String, SecretKey>()
     }
 }

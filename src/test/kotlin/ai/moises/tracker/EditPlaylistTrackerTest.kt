@@ -35,8 +35,11 @@ class EditPlaylistTrackerTest {
         PlaylistType.Common, viewOnly,
     )
 
+    // The client list is process-wide: only this test's client leaves it.
     @After
-    fun clearClients() = AnalyticsManager.listeners.clear()
+    fun clearClients() {
+        AnalyticsManager.listeners.remove(client)
+    }
 
     @Test
     fun finishingAnEditSendsOnePlaylistEditedEventAndClearsTheTracking() = runBlocking {

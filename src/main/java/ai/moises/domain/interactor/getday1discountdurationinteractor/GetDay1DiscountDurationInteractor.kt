@@ -12,7 +12,9 @@ class GetDay1DiscountDurationInteractor(
      * when it is unset or not a number.
      */
     suspend operator fun invoke(): Long =
-        getFeatureConfigAsyncInteractor(AppFeatureConfig.Day1DiscountOfferAvailableTime)
+        // The flag cache keeps a value of another type as the server sent it (FeatureConfigMapper),
+        // which the typed read refuses with a ClassCastException: that too gives the default.
+        runCatching { getFeatureConfigAsyncInteractor(AppFeatureConfig.Day1DiscountOfferAvailableTime) }.getOrNull()
             ?.toString()
             ?.toLongOrNull()
             ?: AppFeatureConfig.Day1DiscountOfferAvailableTime.defaultValue

@@ -1,12 +1,10 @@
 package ai.moises.data.repository.userrepository
 
 import ai.moises.data.model.User
-import ai.moises.testing.DeviceKeyStore
 import ai.moises.testing.graph
 import ai.moises.testing.signIn
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,12 +12,6 @@ import org.robolectric.RobolectricTestRunner
 /** Q3: the user's refresh fetches the profile from the backend into the local user. */
 @RunWith(RobolectricTestRunner::class)
 class UserProfileSyncTest {
-    companion object {
-        @JvmStatic
-        @BeforeClass
-        fun keystore() = DeviceKeyStore.install()
-    }
-
 
     @Test
     fun `a refresh stores the backend's profile over the local user`() = runBlocking {

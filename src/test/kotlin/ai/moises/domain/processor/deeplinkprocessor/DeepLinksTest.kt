@@ -1,0 +1,81 @@
+package ai.moises.domain.processor.deeplinkprocessor
+
+import ai.moises.R
+import ai.moises.data.repository.playlistrepository.PlaylistRemoteServiceWrapper
+import ai.moises.domain.model.Playlist
+import ai.moises.testing.graph
+import ai.moises.testing.idleUntil
+import ai.moises.testing.networkUp
+import ai.moises.testing.signIn
+import ai.moises.testing.signedOut
+import ai.moises.testing.storeSignedInUser
+import ai.moises.ui.MainActivity
+import android.content.Intent
+import android.net.Uri
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** L1-L4: a link given to MainActivity goes through the validation and the processors to its action. */
+@RunWith(RobolectricTestRunner::class)
+class DeepLinksTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** Delivers the link to the running MainActivity, as Android does for a link opened while the app runs. */
+    private fun open(link: String): MainActivity {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        networkUp()
+        return controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link))).get()
+    }
+
+    private fun MainActivity.showsPaywall() =
+        supportFragmentManager.findFragmentByTag("ai.moises.ui.pricingpagehost.PricingPageHostFragment") != null
+
+    @Test
+    fun `a pricing link opens the paywall for a signed-in free user`() {
+        storeSignedInUser(signIn())
+        val activity = open("https://${app.getString(R.string.deepLinks_appHost)}/${app.getString(R.string.pricing_page_mark)}")
+        assertTrue(idleUntil { activity.showsPaywall() })
+    }
+
+    @Test
+    fun `a playlist link resolves to opening that playlist from the backend`() {
+        storeSignedInUser(signIn())
+        val wrapper = graph.playlistRemoteServiceWrapper.get() as PlaylistRemoteServiceWrapper
+        val id = runBlocking { wrapper.createPlaylist("Gig", null) }!!.id
+        val activity = open("https://${app.getString(R.string.deepLinks_appHost)}${app.getString(R.string.playlist_slug)}$id")
+
+        // The playlist screen itself opens from the home tabs (MainActivity.openPlaylist).
+        assertTrue(idleUntil { activity.mainViewModel.deepLinkResult.value != null })
+        val intent = (activity.mainViewModel.deepLinkResult.value as Success).deepLinkIntent
+        assertEquals(IntentAction.OpenPlaylist, intent.intentAction)
+        assertEquals("Gig", (intent.data as Playlist).name)
+    }
+
+    @Test
+    fun `a song link to a task that is not there tells the user so`() {
+        storeSignedInUser(signIn())
+        val query = "${app.getString(R.string.query_utm_mark)}=${app.getString(R.string.query_moises)}&${app.getString(R.string.query_song_taskId)}=missing"
+        val activity = open("https://${app.getString(R.string.deepLinks_appHost)}/?$query")
+        assertTrue(idleUntil {
+            activity.supportFragmentManager.findFragmentByTag("ai.moises.ui.common.tasknotfoundalert.TaskNotFoundAlertDialogFragment") != null
+        })
+    }
+
+    @Test
+    fun `links are ignored without a signed-in user or from an unknown host`() {
+        signedOut()
+        val signedOutLink = open("https://${app.getString(R.string.deepLinks_appHost)}/${app.getString(R.string.pricing_page_mark)}")
+        storeSignedInUser(signIn())
+        val unknownHost = open("https://example.com/${app.getString(R.string.pricing_page_mark)}")
+        idleUntil(seconds = 2) { false }
+        assertFalse(signedOutLink.showsPaywall())
+        assertFalse(unknownHost.showsPaywall())
+    }
+}

@@ -1,0 +1,62 @@
+package ai.moises.ui.pricingpagehost
+
+import ai.moises.data.model.PurchaseSource
+import ai.moises.testing.networkUp
+import ai.moises.testing.signIn
+import ai.moises.ui.MainActivity
+import ai.moises.ui.premiumgate.PremiumGateFragment
+import android.os.Looper
+import android.widget.TextView
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J1, J6 and Q5: the paywall over MainActivity for a free user; offline, the no-connection message; uploads blocked. */
+@RunWith(RobolectricTestRunner::class)
+class PaywallTest {
+    private fun mainActivity(online: Boolean = true): MainActivity {
+        signIn()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        networkUp(online)
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    private fun MainActivity.paywall() =
+        supportFragmentManager.findFragmentByTag("ai.moises.ui.pricingpagehost.PricingPageHostFragment")
+
+    @Test
+    fun `a free user asking for premium gets the paywall over the screen`() {
+        val activity = mainActivity()
+        activity.showPremiumScreen(PurchaseSource.ProfileBanner)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+        val pages = activity.paywall()!!.childFragmentManager.fragments
+        assertNotNull(pages.filterIsInstance<PremiumGateFragment>().singleOrNull())
+    }
+
+    @Test
+    fun `offline, no paywall opens and the no-connection message shows instead`() {
+        val activity = mainActivity(online = false)
+        activity.showPremiumScreen(PurchaseSource.ProfileBanner)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNull(activity.paywall())
+        val message = activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
+        assertEquals(activity.getString(2132017656), message?.text.toString())
+    }
+
+    @Test
+    fun `a free user out of uploads is offered the upload-blocked dialog`() {
+        val activity = mainActivity()
+        activity.openFairUsageFormUrl(PurchaseSource.UnlimitedUploadsBanner)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(activity.supportFragmentManager.findFragmentByTag("ai.moises.ui.common.UploadBlockedDialog"))
+    }
+}
