@@ -57,7 +57,7 @@ sealed class AppFeatureConfig<T : Any>(name: String, convertClass: Class<T>, val
     data object TrialId : AppFeatureConfig<String>("TrialId", String::class.java, "")
     data object PriceId : AppFeatureConfig<String>("PriceId", String::class.java, "")
     data object Day1DiscountOfferAvailableTime : AppFeatureConfig<Long>("Day1DiscountOfferAvailableTime", Long::class.javaObjectType, 0L)
-    data object PlanFeaturesConfigOnMobile : AppFeatureConfig<JSONObject>("PlanFeaturesConfigOnMobile", JSONObject::class.java, JSONObject())
+    data object PlanFeaturesConfigOnMobile : AppFeatureConfig<Boolean>("PlanFeaturesConfigOnMobile", Boolean::class.javaObjectType, false)
     data object CollaborationNotificationRequestRemoteConfigOnMobile : AppFeatureConfig<CollaborationNotificationRequestConfig>(
         "CollaborationNotificationRequestRemoteConfigOnMobile",
         CollaborationNotificationRequestConfig::class.java,
