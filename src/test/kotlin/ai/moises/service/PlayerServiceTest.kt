@@ -1,6 +1,9 @@
 package ai.moises.service
 
 import ai.moises.player.SessionState
+import ai.moises.player.mixer.operator.MoisesMixerOperator
+import ai.moises.ui.MainActivity
+import ai.moises.ui.mixerhost.MixerTask
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
@@ -14,16 +17,25 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** O1, E21 and P1: the player service's media session drives the playback notification and its receiver. */
+/** E21, O1 and P1: the mixer starts the player service, whose media session drives the playback notification. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerServiceTest {
 
     @Test
-    fun `a foreground start shows the playback notification and registers its actions`() {
+    fun theMixerPutsThePlayerServiceInTheForegroundWithItsNotification() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val service = Robolectric.buildService(PlayerService::class.java, Intent("START_FOREGROUND_ACTION"))
-            .create().startCommand(0, 1).get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        (MixerTask.component.mixerOperatorProvider.get() as MoisesMixerOperator).startPlayerServiceManager()
+        val started = mutableListOf<Intent>()
+        MixerTask.waitFor {
+            generateSequence { shadowOf(activity).nextStartedService }.forEach { started += it }
+            started.any { it.action == "START_FOREGROUND_ACTION" }
+        }
+        assertEquals(listOf("START_ACTION", "START_FOREGROUND_ACTION"), started.map { it.action })
+
+        // The system runs the service with the intent the mixer started it with.
+        val service = Robolectric.buildService(PlayerService::class.java, started.last()).create().startCommand(0, 1).get()
         service.mediaSessionCompat.setPlaybackState(SessionState(1f, PlaybackStateCompat.STATE_PLAYING, 0L, true))
         shadowOf(Looper.getMainLooper()).idle()
         val notification = shadowOf(service).lastForegroundNotification

@@ -63,7 +63,7 @@ public final class BaseDialogBinding implements androidx.viewbinding.ViewBinding
 
     public Object getContainer() {
         switch (variant) {
-            case 10: return part(3);
+            case 5: case 10: return part(3);
             default: return null;
         }
     }

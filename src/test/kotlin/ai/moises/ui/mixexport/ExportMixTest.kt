@@ -16,7 +16,12 @@ import ai.moises.engine.exportengine.exportaction.ExportActionType
 import ai.moises.engine.exportengine.exportaction.ExportMediaType
 import ai.moises.service.worker.ExportMixWorker
 import ai.moises.ui.ComponentFactory
+import ai.moises.ui.MainActivity
 import ai.moises.ui.MainApplication
+import ai.moises.ui.exportprogress.ExportProgressDialogFragment
+import androidx.core.content.FileProvider
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import android.os.Looper
 import androidx.work.Configuration
 import androidx.work.WorkInfo
@@ -28,6 +33,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -41,9 +47,13 @@ class ExportMixTest {
 
     /** The device runs the app's work with the app's worker factory; here it runs at once. */
     @Before
-    fun workManager() = WorkManagerTestInitHelper.initializeTestWorkManager(
-        app, Configuration.Builder().setWorkerFactory(app.workerFactory).setExecutor(SynchronousExecutor()).build(),
-    )
+    fun workManager() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(
+            app, Configuration.Builder().setWorkerFactory(app.workerFactory).setExecutor(SynchronousExecutor()).build(),
+        )
+        // FileProvider keeps each authority's folders for the process; each test's app has its own.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
 
     private fun stem(role: TrackRole, hz: Int) = File(app.cacheDir, "$role.wav").also {
         ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "sine=frequency=$hz:duration=1", it.path)
@@ -76,10 +86,30 @@ class ExportMixTest {
         .localDataSource.filesManager.tracksDirectory!!
 
     @Test
+    fun theProgressDialogOpensWithTheExportAndClosesWhenItEnds() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val events = mutableListOf<String>()
+        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentStarted(fm: FragmentManager, f: Fragment) { if (f is ExportProgressDialogFragment) events += "shown" }
+            override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) { if (f is ExportProgressDialogFragment) events += "closed" }
+        }, false)
+        assertEquals(WorkInfo.State.SUCCEEDED, export(ExportMediaType.Mixed, stem(TrackRole.Vocals, 440)).state)
+        ai.moises.ui.mixerhost.MixerTask.waitFor { "closed" in events }
+        assertEquals(listOf("shown", "closed"), events)
+    }
+
+    @Test
     fun exportsTheMixAsOneAudioFile() {
         val info = export(ExportMediaType.Mixed, stem(TrackRole.Vocals, 440), stem(TrackRole.Bass, 110))
         assertEquals(WorkInfo.State.SUCCEEDED, info.state)
         val mix = File(tracksDir(), "MySong_mixed.wav")
         assertEquals("RIFF", mix.readBytes().copyOf(4).decodeToString())
+    }
+
+    @Test
+    fun eachStemOfASeparatedExportGetsItsOwnFile() {
+        val info = export(ExportMediaType.Separated, stem(TrackRole.Vocals, 440), stem(TrackRole.Bass, 110))
+        assertEquals(WorkInfo.State.SUCCEEDED, info.state)
+        for (id in listOf("vocals", "bass")) assertTrue(File(tracksDir(), "MySong_${id}_mixed.wav").length() > 44)
     }
 }
