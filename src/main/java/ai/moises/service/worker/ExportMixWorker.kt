@@ -331,12 +331,13 @@ class ExportMixWorker(
     }
 
     internal fun publishState(state: ExportState) {
-        // Observers read the state from EXPORT_STATE_DATA as a JSON string.
+        // Observers read the state from EXPORT_STATE_DATA; work data holds no Parcelable, so it
+        // travels as its parcel's bytes.
         val pairs = arrayOf<Pair<String, Any?>>(EXPORT_STATE_DATA to state)
         val keyValueMap = bundleOf(*pairs)
         val data = Data.Builder().apply {
             pairs.forEach { (key, value) ->
-                putString(key, value?.toJsonDefault())
+                putByteArray(key, Parcel.obtain().run { writeValue(value); marshall().also { recycle() } })
             }
         }.build()
         // The data's bundle also carries the raw values

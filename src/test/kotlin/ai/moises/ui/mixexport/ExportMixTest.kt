@@ -23,7 +23,14 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import android.os.Looper
+import ai.moises.engine.exportengine.ExportState
+import ai.moises.service.worker.ExportStateMapper
 import androidx.work.Configuration
+import androidx.work.Data
+import androidx.work.impl.utils.futures.SettableFuture
+import androidx.work.testing.TestListenableWorkerBuilder
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
@@ -111,5 +118,17 @@ class ExportMixTest {
         val info = export(ExportMediaType.Separated, stem(TrackRole.Vocals, 440), stem(TrackRole.Bass, 110))
         assertEquals(WorkInfo.State.SUCCEEDED, info.state)
         for (id in listOf("vocals", "bass")) assertTrue(File(tracksDir(), "MySong_${id}_mixed.wav").length() > 44)
+    }
+
+    @Test
+    fun theProgressTheWorkerPublishesIsWhatTheProgressScreenReads() = runBlocking {
+        var published = Data.EMPTY
+        val worker = TestListenableWorkerBuilder.from(app, ExportMixWorker::class.java).setWorkerFactory(app.workerFactory)
+            .setProgressUpdater { _, _, data -> published = data; SettableFuture.create<Void>().apply { set(null) } }
+            .build() as ExportMixWorker
+        worker.publishState(ExportState.Running(42))
+        var read: ExportState? = null
+        ExportStateMapper { read = it }.emit(WorkInfo(UUID.randomUUID(), WorkInfo.State.RUNNING, emptySet(), Data.EMPTY, published))
+        assertEquals(ExportState.Running(42), read)
     }
 }
