@@ -2,8 +2,8 @@
 // renderer that is not in these files): a plain Kotlin NativeMixer that renders no sound but keeps
 // the state its callers set (players, play/pause, volume, balance, pitch, speed) and reports it
 // back, with the position advancing with the clock at the set speed while playing.
-// Event codes of getFirstPlayerLatestEvent: 0 = no player open yet (PlayerState.NONE),
-// 1 = every player open (PlayerState.READY).
+// Event codes of getFirstPlayerLatestEvent: 0 = not initialised yet (PlayerState.NONE),
+// 1 = initialised, ready to open players (PlayerState.READY): the mixer waits for it before it opens any.
 package ai.moises.player
 
 import ai.moises.player.mixer.NativeMixer
@@ -57,7 +57,7 @@ class MoisesNativeMixer : NativeMixer {
 
     @Synchronized
     override fun getFirstPlayerLatestEvent(): Int =
-        if (players.isNotEmpty()) 1 else 0
+        if (sampleRate > 0) 1 else 0
 
     @Synchronized
     override fun getDuration(trackId: Int): Long = players.getOrNull(trackId)?.duration ?: 0L
@@ -124,7 +124,7 @@ class MoisesNativeMixer : NativeMixer {
         basePosition = position.coerceIn(0L, length().takeIf { it > 0 } ?: Long.MAX_VALUE)
         startedAt = SystemClock.uptimeMillis()
         finished = false
-        if (play) play(trackIds)
+        // Playback goes on, or stays paused, from the new position: the mixer's callers start it with play.
     }
 
     @Synchronized

@@ -19,7 +19,7 @@ import java.util.ArrayList
 
 class MixerStateSharedPreferences(context: MainApplication) {
 
-    private val gson: Gson by lazy { Gson() }
+    private val gson: Gson by lazy { MixerStateSharedPreferencesGson }
 
     private val preferences: SharedPreferences = context.getSharedPreferences("mixer_status", 0)
 

@@ -7,7 +7,7 @@ import com.google.gson.GsonBuilder
 /**
  * Built once, on first use. The factory adds Track handling for mixer state.
  */
-private val MixerStateSharedPreferencesGson: Gson by lazy {
+internal val MixerStateSharedPreferencesGson: Gson by lazy {
     GsonBuilder()
         .registerTypeAdapterFactory(TrackTypeAdapterFactory())
         .create()

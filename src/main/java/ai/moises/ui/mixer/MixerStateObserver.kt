@@ -16,7 +16,7 @@ class MixerStateObserver(
     override fun onChanged(value: Any?) {
         when (type) {
             MIXER_TRACK_STATE -> {
-                value as List<TrackControlState>
+                value as List<TrackControlState>?
                 fragment.trackControlsAdapter.differ.submitList(value)
             }
             // A null compass list is ignored; otherwise it is copied into a new ArrayList.

@@ -137,7 +137,10 @@ class MixerHostFragment : MixerHostFragmentBase() {
 
     private val upgradabilityViewModel: UpgradabilityViewModel by viewModels()
 
-    private val mixerLyricsViewModel: MixerLyricsViewModel by viewModels()
+    // Built as the lyrics page builds it: the component's lyrics dependencies and the current task id.
+    private val mixerLyricsViewModel: MixerLyricsViewModel by viewModels(factoryProducer = {
+        ai.moises.ui.common.paywalldialog.ViewModelFactory(8, (generatedComponent() as ai.moises.ui.UiComponent).provider18.get(), mixerHostViewModel.currentPlayableTask?.taskId.orEmpty())
+    })
 
     /** The scroll interaction state the lyrics and chords grid pages write on this fragment's store. */
     private val mixerScrollInteractionViewModel: ai.moises.ui.mixerlyrics.MixerLyricsViewModel2 by viewModels()
@@ -638,6 +641,7 @@ class MixerHostFragment : MixerHostFragmentBase() {
             updateIsPlaying(isPlaying)
             scheduleHidePlayerControl()
         }
+        mixerHostViewModel.isPlayerReady.observe(viewLifecycleOwner) { viewBinding.playerControl.isPlayerReady = it }
         mixerHostViewModel.vibrationEvent.observe(viewLifecycleOwner) {
             viewBinding.root.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
         }

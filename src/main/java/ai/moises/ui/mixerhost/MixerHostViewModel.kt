@@ -237,6 +237,9 @@ class MixerHostViewModel internal constructor(
     // casts, and the same casts elsewhere in this class, throw ClassCastException otherwise.
     val playerState =
         ((mixerOperator as MoisesMixerOperator).mixerEngine as MoisesMixerEngine).getStateFlow().asLiveData()
+    // The player control takes input once the engine has opened every player.
+    val isPlayerReady = ((mixerOperator as MoisesMixerOperator).mixerEngine as MoisesMixerEngine).mixer.playerStateFlow
+        .asLiveData().map { it == ai.moises.player.PlayerState.READY }
     val isLoading: LiveData<Boolean> = _isLoading
     val seekEvent = MutableLiveData<Long>()
     val pitchButtonState: LiveData<MixerButtonState?> = _pitchButtonState
@@ -754,6 +757,7 @@ class MixerHostViewModel internal constructor(
         // The initial mixer state is tracked before playback starts, so with autoStart the tracked
         // state is taken before play is called.
         onTaskFocusScope.launch {
+            (mixerOperator as MoisesMixerOperator).preparePlayerMixer(mergedPlayerSettings(playableTask.taskId).isReplayEnabled)
             (initialMixerStateTracker as InitialMixerStateTrackerImpl).trackCurrentState()
             if (autoStart) {
                 (mixerOperator as MoisesMixerOperator).resumePlayback()
@@ -830,17 +834,13 @@ class MixerHostViewModel internal constructor(
             ChangeSeparationToolbarButtonState(isVisible, isVisible && access != FeatureAccess.Locked)
         }
 
-    // The player control's hold-to-play buttons: holding next or previous moves the queue on.
+    // The player control's forward and backward buttons: 10 s on or back (a long press skips songs).
     internal val holdController = HoldController()
 
     inner class HoldController {
-        fun startHoldNext() {
-            viewModelScope.launch { queueOperator.goToNext() }
-        }
+        fun startHoldNext() = (mixerOperator as MoisesMixerOperator).fastForward()
 
-        fun startHoldPrevious() {
-            viewModelScope.launch { queueOperator.goToPrevious() }
-        }
+        fun startHoldPrevious() = (mixerOperator as MoisesMixerOperator).rewind()
     }
 
     fun onSettingsButtonClicked() = mixerFeatureButtonInteracted()

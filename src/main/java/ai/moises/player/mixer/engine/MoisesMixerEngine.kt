@@ -65,6 +65,7 @@ class MoisesMixerEngine internal constructor(
     fun init(context: Context, isReplayEnabled: Boolean) {
         mixer.getNativeMixer()
         mixer.setLooping(isReplayEnabled)
+        ready = true
     }
 
     /**
@@ -173,6 +174,7 @@ class MoisesMixerEngine internal constructor(
         setCurrentPlayableTaskInteractor.invoke(task)
         // Each call starts another collector, which runs until release cancels the scope.
         setupMixerStateUpdate()
+        prepareTracks(task.tracks, 0L) { isReleased.set(false) }
     }
 
     // Keeps the mixer in sync with the mixer config built from the repository's state

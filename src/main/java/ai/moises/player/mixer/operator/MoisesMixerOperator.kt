@@ -262,6 +262,9 @@ class MoisesMixerOperator(
                 isServiceBound = true
             }
             (mixerEngine as MoisesMixerEngine).init(context, availablePro)
+            // A task set while the engine was not ready yet is handed to it now.
+            currentTask?.takeIf { (mixerEngine as MoisesMixerEngine).getCurrentTask()?.isSameTask(it) != true }
+                ?.let { (mixerEngine as MoisesMixerEngine).setupWithTask(it) }
             loopSectionOperator.startCollectSectionStatus(
                 queueOperator.getCurrentTask()?.taskId.orEmpty(),
             )

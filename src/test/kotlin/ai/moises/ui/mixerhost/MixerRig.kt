@@ -1,0 +1,61 @@
+package ai.moises.ui.mixerhost
+
+import ai.moises.analytics.MixerEvent.MediaInteractedEvent.MixerSource
+import ai.moises.data.model.StemTrack
+import ai.moises.data.model.TaskSeparationType
+import ai.moises.data.model.TrackType
+import ai.moises.domain.model.PlayableTask
+import ai.moises.domain.model.PlayableTaskType
+import ai.moises.player.AudioMixer
+import ai.moises.player.mixer.engine.MoisesMixerEngine
+import ai.moises.player.mixer.operator.MoisesMixerOperator
+import ai.moises.ui.ComponentFactory
+import ai.moises.ui.MainActivity
+import ai.moises.ui.MainApplication
+import android.os.Looper
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The mixer tests' shared steps: a finished task with downloaded stems, opened as the library opens it. */
+object MixerRig {
+    val app get() = RuntimeEnvironment.getApplication() as MainApplication
+    val component get() = app.componentManager.generatedComponent() as ComponentFactory
+    val mixer get() = ((component.mixerOperatorProvider.get() as MoisesMixerOperator).mixerEngine as MoisesMixerEngine).mixer as AudioMixer
+
+    /** A 30 s silent 1 kHz mono WAV file: a downloaded stem. */
+    private fun stem(taskId: String, type: TrackType): StemTrack {
+        val data = 1000 * 2 * 30
+        val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN).put("RIFF".toByteArray()).putInt(36 + data)
+            .put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(1000).putInt(2000)
+            .putShort(2).putShort(16).put("data".toByteArray()).putInt(data).array()
+        val file = File(app.filesDir, "$taskId-${type.value}.wav").apply { writeBytes(header + ByteArray(data)) }
+        return StemTrack(taskId, "op", type, "", "", null, file, 30_000L)
+    }
+
+    fun task(id: String = "task-1") = PlayableTask(
+        id, null, "Song", listOf(stem(id, TrackType.Vocals), stem(id, TrackType.Accompaniment)),
+        TaskSeparationType.VocalsOthers, false, false, emptyList(), true, false, PlayableTaskType.Common,
+    )
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The engine works on background threads: waits (at most 5 s) until [done] holds. */
+    fun waitFor(done: () -> Boolean) {
+        repeat(100) { if (done()) return; Thread.sleep(50); idle() }
+        assertTrue(done())
+    }
+
+    /** Opens [task] in the mixer from the library and waits for the engine to open its stems. */
+    fun openMixer(task: PlayableTask = task()): MixerHostFragment {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.openMixer(task, MixerSource.Library)
+        idle()
+        waitFor { mixer.tracks.isNotEmpty() }
+        return activity.supportFragmentManager.findFragmentByTag(MixerHostFragment::class.java.name) as MixerHostFragment
+    }
+}
