@@ -703,7 +703,13 @@ class MixerHostViewModel internal constructor(
     fun setup(playableTask: PlayableTask?, activity: Activity) {
         viewModelScope.launch {
             prepareMixer(playableTask, activity)
-            playableTask?.let { setAndPrepareMixer(it, false) }
+            playableTask?.let {
+                // The queue operator follows this screen's play queue, which starts at the opening task.
+                queueOperator.queueRef?.clear()
+                queueOperator.queueRef = WeakReference(playQueue)
+                launch { playQueue.addToQueue(it) }
+                setAndPrepareMixer(it, false)
+            }
         }
     }
 

@@ -87,9 +87,8 @@ internal class PitchControlViewModel @Inject constructor(
      */
     private fun setupPitchUpdate() {
         viewModelScope.launch {
-            (mixerRepository as MixerRepositoryImpl).getPitchFlow()?.collect { rawPitch ->
-                pitchData.value = rawPitch.toInt()
-            }
+            // The wheel takes the first pitch as its position in pitchRange (PitchControlsCollector).
+            (mixerRepository as MixerRepositoryImpl).getPitchFlow()?.collect(PitchControlsCollector(this@PitchControlViewModel, 0))
         }
         viewModelScope.launch {
             (mixerRepository as MixerRepositoryImpl).getPitchFlow()?.collect { rawPitch ->

@@ -43,10 +43,10 @@ class TrackPanFragment : ai.moises.ui.PlainHiltFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         arguments?.getString("ARG_TRACK_ID")?.let { trackId ->
             viewModel.trackId = trackId
-            // Defaults are set first; if the engine has a track with this id, its state then
-            // replaces them.
+            // The changed flag is followed apart; if the engine has a track with this id, its state
+            // is shown.
             viewModel.viewModelScope.launch {
-                viewModel.setupDefaultTrackState(trackId)
+                launch { viewModel.setupDefaultTrackState(trackId) }
                 (viewModel.mixerOperator.mixerEngine as MoisesMixerEngine).getTrackList().firstOrNull { it?.id == trackId }?.let { track ->
                     viewModel.setupTrackState(track)
                 }

@@ -4,6 +4,7 @@ import ai.moises.analytics.MixerEvent.MediaInteractedEvent.MixerSource
 import ai.moises.data.model.StemTrack
 import ai.moises.data.model.TaskSeparationType
 import ai.moises.data.model.TrackType
+import ai.moises.data.model.operations.Operation
 import ai.moises.domain.model.PlayableTask
 import ai.moises.domain.model.PlayableTaskType
 import ai.moises.player.AudioMixer
@@ -37,9 +38,9 @@ object MixerRig {
         return StemTrack(taskId, "op", type, "", "", null, file, 30_000L)
     }
 
-    fun task(id: String = "task-1") = PlayableTask(
+    fun task(id: String = "task-1", operations: List<Operation> = emptyList()) = PlayableTask(
         id, null, "Song", listOf(stem(id, TrackType.Vocals), stem(id, TrackType.Accompaniment)),
-        TaskSeparationType.VocalsOthers, false, false, emptyList(), true, false, PlayableTaskType.Common,
+        TaskSeparationType.VocalsOthers, false, false, operations, true, false, PlayableTaskType.Common,
     )
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()

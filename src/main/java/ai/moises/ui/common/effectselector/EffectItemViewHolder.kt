@@ -29,7 +29,7 @@ class EffectItemViewHolder(
         val icon = ViewFinder.findChildViewById(R.id.icon, view) as AppCompatImageView?
         val indicator = if (icon != null) {
             missingId = R.id.indicator
-            ViewFinder.findChildViewById(R.id.indicator, view)
+            ViewFinder.findChildViewById<View>(R.id.indicator, view)
         } else {
             null
         }

@@ -1,0 +1,56 @@
+package ai.moises.ui.mixer
+
+import ai.moises.data.model.TrackType
+import ai.moises.data.repository.mixerrepository.MixerRepositoryImpl
+import ai.moises.ui.mixerhost.MixerRig.component
+import ai.moises.ui.mixerhost.MixerRig.idle
+import ai.moises.ui.trackpan.TrackPanFragment
+import androidx.fragment.app.FragmentManager
+import ai.moises.ui.mixerhost.MixerRig.mixer
+import ai.moises.ui.mixerhost.MixerRig.openMixer
+import ai.moises.ui.mixerhost.MixerRig.waitFor
+import kotlinx.coroutines.runBlocking
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** A stem's row in the mixer: its volume (E3), its mute toggle (E4) and its pan (E5). */
+@RunWith(RobolectricTestRunner::class)
+class MixerTracksTest {
+
+    private fun vocals() = (component.mixerRepositoryProvider.get() as MixerRepositoryImpl)
+        .getMixerStateFlow()?.value?.tracksStates?.find { it.trackId == "vocals" }
+
+    private fun mixerPage(): MixerFragment {
+        val host = openMixer()
+        waitFor { host.currentMixerFragment() != null }
+        return host.currentMixerFragment()!!
+    }
+
+    @Test
+    fun `a stem's volume reaches the engine and stays with the song`() {
+        val page = mixerPage()
+        runBlocking { page.viewModel.setTrackVolume("vocals", 0.5f) }
+        waitFor { mixer.getNativeMixer().getVolume(0) == 0.5f }
+        waitFor { vocals()?.volume == 0.5f }
+    }
+
+    @Test
+    fun `panning a stem left in its effects sheet reaches the engine`() {
+        val page = mixerPage()
+        page.openTrackEffects(TrackType.Vocals, "vocals")
+        idle()
+        fun FragmentManager.pan(): TrackPanFragment? =
+            fragments.firstNotNullOfOrNull { it as? TrackPanFragment ?: it.childFragmentManager.pan() }
+        waitFor { page.childFragmentManager.pan()?.trackStateApplied == true }
+        page.childFragmentManager.pan()!!.viewBinding.vTrackPanValue.onProgressChanged(25)
+        waitFor { mixer.getNativeMixer().getBalance(0).toList() == listOf(1f, 0.5f) }
+    }
+
+    @Test
+    fun `muting a stem deactivates it`() {
+        val page = mixerPage()
+        page.viewModel.toggleTrackActivatedState(TrackType.Vocals, "vocals")
+        waitFor { vocals()?.isActivated == false }
+    }
+}
