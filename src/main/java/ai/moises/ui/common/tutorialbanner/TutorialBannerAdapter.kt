@@ -11,14 +11,15 @@ class TutorialBannerAdapter(
     diffCallback: DiffUtil.ItemCallback<TutorialBannerData> = EffectItemDiffCallback<TutorialBannerData>(3),
 ) : ListAdapter<TutorialBannerData, TutorialBannerViewHolder>(diffCallback) {
     /**
-     * The view is inflated without attaching, because RecyclerView adds it itself.
+     * The view is inflated without attaching, because RecyclerView adds it itself; it fills the
+     * banner's pager, as ViewPager2 pages must.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TutorialBannerViewHolder {
         return TutorialBannerViewHolder(
             parent.inflateView(
                 R.layout.playlist_item,
                 attachToRoot = false,
-            ),
+            ).apply { layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT) },
         )
     }
 
