@@ -346,7 +346,7 @@ class DispatchCollector(
 				// results are clamped. For example, 1500 / 3000 gives 0.5.
 				val newTimeProgress = (time / op.videoPlayer.durationMs)
 					.takeUnless { it.isInfinite() || it.isNaN() }
-				newTimeProgress?.let { op.pageTime.value = it.coerceIn(0.0f, 1.0f) }
+				newTimeProgress?.let { op.pageTime.postValue(it.coerceIn(0.0f, 1.0f)) }
 			}
 			17 -> (target as AddTaskToPlaylistViewModel).let { op ->
 				op.task = value as Task

@@ -1,0 +1,39 @@
+package ai.moises.ui.onboarding
+
+import ai.moises.data.sharedpreferences.userstore.UserSharedPreferencesImpl
+import ai.moises.ui.clickTag
+import ai.moises.ui.startMain
+import ai.moises.ui.freshUser
+import ai.moises.ui.waitFor
+import ai.moises.utils.PermissionHelper
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** A3: the onboarding pages that "Get started" opens; finishing them clears the welcome flag. */
+@RunWith(RobolectricTestRunner::class)
+class OnboardingTest {
+
+    @Before
+    fun firstStart() = freshUser()
+
+    @Test
+    fun `skipping the pages finishes the onboarding and the welcome is not shown again`() {
+        val main = startMain()
+        clickTag(main.window.decorView, "onboarding_sign_in")
+        var onboarding: OnboardingFragment? = null
+        waitFor("the onboarding pages") {
+            onboarding = main.supportFragmentManager.findFragmentByTag("ai.moises.ui.onboarding.WelcomeOnboardingFragment") as? OnboardingFragment
+            onboarding?.view != null
+        }
+        PermissionHelper.lastCheckTime = 0L // the clicks' shared debounce, as in a new process
+        onboarding!!.viewBinding.onboardingSkipButton.performClick()
+        val store = UserSharedPreferencesImpl.instance!!
+        waitFor("the welcome flag cleared") { !runBlocking { store.welcomeFlow.first() } }
+        assertTrue(store.sharedPreferences.getBoolean("WELCOME_ONBOARDING_SHOWED", false))
+    }
+}

@@ -1,0 +1,41 @@
+package ai.moises.ui.splashscreen
+
+import ai.moises.ui.MainActivity
+import ai.moises.ui.freshUser
+import ai.moises.ui.waitFor
+import ai.moises.ui.welcome.WelcomeFragment
+import android.os.Looper
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+
+/** S1-S6: the launcher the manifest names, its splash screen, MainActivity and the first screen it chooses. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    @Before
+    fun firstStart() = freshUser()
+
+    @Test
+    fun `the launcher leads a fresh user to MainActivity and its welcome screen`() {
+        // The splash screen cancels each draw while it stays: frames wait for the clock, as on a device.
+        ShadowChoreographer.setPaused(true)
+        val app = RuntimeEnvironment.getApplication()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(SplashScreen::class.java.name, launch.component?.className)
+        val splash = Robolectric.buildActivity(SplashScreen::class.java, launch).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16))
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component?.className)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        waitFor("the welcome screen") { main.supportFragmentManager.findFragmentByTag("ai.moises.ui.welcome.WelcomeFragment") is WelcomeFragment }
+    }
+}
