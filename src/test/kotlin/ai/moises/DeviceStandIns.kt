@@ -1,5 +1,6 @@
 package ai.moises
 
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import java.io.InputStream
 import java.io.OutputStream
 import java.security.Key
@@ -12,17 +13,25 @@ import java.security.spec.AlgorithmParameterSpec
 import java.util.Collections
 import java.util.Date
 import javax.crypto.KeyGeneratorSpi
+import kotlin.coroutines.ContinuationInterceptor
 import javax.crypto.SecretKey
 import javax.crypto.spec.SecretKeySpec
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+import org.robolectric.shadows.ShadowMediaPlayer
 
 /**
- * Stand-in for the device's "AndroidKeyStore" (a device service the host lacks), installed by the
- * tests' own setup before each test's Application starts: AES keys made for an alias by its key
- * generator and kept in memory, so the app's encrypted preferences open as on a device.
+ * Stand-ins for device services the host lacks, installed by the tests' own setup before each
+ * test's Application starts: the "AndroidKeyStore" (AES keys made for an alias by its key generator
+ * and kept in memory, so the app's encrypted preferences open as on a device) and the media
+ * decoder (every source a one-second clip, so the app's video players prepare and play). Also
+ * starts Compose's main-thread dispatcher afresh, as in a new process: it lives for the JVM while
+ * Robolectric drops the main looper's queued work between tests, and its marks that a dispatch or
+ * a frame is already scheduled would otherwise outlive that work and keep later screens still.
  */
-class KeyStoreStandIn : TestEnvironmentLifecyclePlugin {
+class DeviceStandIns : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        resetComposeDispatcher()
         Security.removeProvider(NAME)
         Security.addProvider(object : Provider(NAME, "1.0", "device key store stand-in") {
             init {
@@ -30,6 +39,19 @@ class KeyStoreStandIn : TestEnvironmentLifecyclePlugin {
                 put("KeyGenerator.AES", Generator::class.java.name)
             }
         })
+    }
+
+    private fun resetComposeDispatcher() {
+        val type = AndroidUiDispatcher::class.java
+        fun field(name: String) = type.getDeclaredField(name).apply { isAccessible = true }
+        if (!(field("Main\$delegate").get(null) as Lazy<*>).isInitialized()) return
+        val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        synchronized(field("lock").get(main)) {
+            (field("toRunTrampolined").get(main) as MutableCollection<*>).clear()
+            (field("toRunOnFrame").get(main) as MutableCollection<*>).clear()
+            field("scheduledTrampolineDispatch").setBoolean(main, false)
+            field("scheduledFrameDispatch").setBoolean(main, false)
+        }
     }
 
     class Store : KeyStoreSpi() {
