@@ -1,6 +1,7 @@
 package ai.moises.ui.mixer
 
 import ai.moises.data.model.TrackType
+import ai.moises.data.sharedpreferences.MixerStateSharedPreferences
 import ai.moises.data.repository.mixerrepository.MixerRepositoryImpl
 import ai.moises.ui.mixerhost.MixerRig.component
 import ai.moises.ui.mixerhost.MixerRig.idle
@@ -8,6 +9,7 @@ import ai.moises.ui.trackpan.TrackPanFragment
 import androidx.fragment.app.FragmentManager
 import ai.moises.ui.mixerhost.MixerRig.mixer
 import ai.moises.ui.mixerhost.MixerRig.openMixer
+import ai.moises.ui.mixerhost.MixerRig.task
 import ai.moises.ui.mixerhost.MixerRig.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
@@ -32,7 +34,9 @@ class MixerTracksTest {
         val page = mixerPage()
         runBlocking { page.viewModel.setTrackVolume("vocals", 0.5f) }
         waitFor { mixer.getNativeMixer().getVolume(0) == 0.5f }
-        waitFor { vocals()?.volume == 0.5f }
+        // Stored with the song: the mixer state read back from the device's preferences.
+        val stored = component.mixerStateSharedPreferences.get() as MixerStateSharedPreferences
+        waitFor { stored.getMixerState("task-1", task().tracks)?.tracksStates?.find { it.trackId == "vocals" }?.volume == 0.5f }
     }
 
     @Test
