@@ -347,8 +347,9 @@ class ViewModelFactory(
 
         KIND_MIXER_LYRICS_VIEW_MODEL -> {
             val component = this.modalType as MixerLyricsDelegate
-            // Read the same way as in the mixer branch and passed to two parameters below.
-            val dispatcher = Dispatchers.IO
+            // The main dispatcher, passed to two parameters below: the view model sets its LiveData
+            // values from the coroutines it launches on it.
+            val dispatcher = Dispatchers.Main
             Checks.checkNotNull(dispatcher)
             val componentProvider = component.provider
             val mixerOperator = componentProvider.module.mixerOperatorProvider.get() as MixerOperator
