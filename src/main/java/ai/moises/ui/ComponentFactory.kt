@@ -542,7 +542,7 @@ class ComponentFactory(
     @JvmField val mixerStateSharedPreferences: dagger.internal.Provider<Any> = SwitchingProvider(this, 54)
     @JvmField val playableTaskEditor: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 53))
     @JvmField val mixerLocalService: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 52))
-    @JvmField val mixerRepositoryProvider: dagger.internal.Provider<Any> = SwitchingProvider(this, 51)
+    @JvmField val mixerRepositoryProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 51))
     @JvmField val capoTracker: dagger.internal.Provider<Any> = SwitchingProvider(this, 50)
     @JvmField val playerMixerListener: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 45))
     @JvmField val audioFocusHelper: dagger.internal.Provider<Any> = SwitchingProvider(this, 55)
