@@ -35,14 +35,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** C1-C6: the upload screens as MainActivity opens them, against the backend stand-in. */
+/** C1-C8: the upload screens as MainActivity opens them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class UploadTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun mainActivity(intent: Intent? = null): MainActivity =
-        Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { Uploads.online(); idle() }
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { Uploads.online(); idle() }.also {
+        }
 
     @Test
     fun `C1 a free user with uploads left gets the upload screen with five credits`() {

@@ -2,9 +2,9 @@ package ai.moises.data.model
 
 /**
  * Where a purchase flow was started from; value is the name sent with the purchase events.
- * Sources compare by value.
+ * Sources compare by value; fragments take them as a Serializable argument.
  */
-open class PurchaseSource(val value: String) {
+open class PurchaseSource(val value: String) : java.io.Serializable {
 
     override fun equals(other: Any?): Boolean = other is PurchaseSource && other.value == value
 

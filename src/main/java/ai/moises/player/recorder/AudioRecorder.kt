@@ -217,7 +217,7 @@ public class AudioRecorder(
     startTime = -1L
     pausedOffset = 0L
     isPaused = false
-    recordingState()
+    recordingState.value = StoppedRecorderState
   }
 
   private fun pauseRecording(timePuase: Long) {

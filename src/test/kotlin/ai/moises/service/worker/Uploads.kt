@@ -18,7 +18,6 @@ import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
 import android.os.Looper
 import ai.moises.utils.PermissionHelper
 import java.time.Duration
@@ -32,7 +31,6 @@ object Uploads {
 
     /** A new account on the sign-in stand-in, made the app's current user as the backend knows it; returns its uid. */
     fun signIn(): String = runBlocking {
-        ShadowLog.stream = System.out
         val repository = component.userRepositoryProvider.get() as UserRepositoryImpl
         // The user of an earlier test in this JVM signs out first, as a new process starts without one.
         repository.resetUser()

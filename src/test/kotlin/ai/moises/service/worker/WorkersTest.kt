@@ -68,5 +68,4 @@ class WorkersTest {
         val result = runBlocking { (worker<SaveFileWorker>("ARG_FILE_PATHS" to arrayOf(Uploads.song().path)) as SaveFileWorker).doWork() }
         assertEquals(ListenableWorker.Result.success(), result)
     }
-
 }
