@@ -53,6 +53,14 @@ class MessagingServiceTest {
     }
 
     @Test
+    fun `without the notification permission nothing is shown but the unread notifications are still refreshed`() {
+        val refreshes = unreadRefreshes()
+        deliver("google.message_id" to "m3", "title" to "Your song is ready")
+        assertTrue(notifications.allNotifications.isEmpty())
+        assertEquals(refreshes + 1, unreadRefreshes())
+    }
+
+    @Test
     fun `an uninstall-tracking ping shows nothing and refreshes nothing`() {
         shadowOf(app).grantPermissions(JIuuoHxHb.aJwaAAtp)
         val refreshes = unreadRefreshes()
