@@ -329,13 +329,14 @@ final class Graph {
         }));
         m.put("deletePlaylist", sync((env, uid) -> store.playlists.remove(ownPlaylist(uid, env.getArgument("id")).id) != null));
         m.put("joinPlaylist", sync((env, uid) -> {
+            // The app's join screen sends the id of the playlist its invitation showed.
             for (Store.Playlist p : store.playlists.values())
-                if (p.shared && env.getArgument("id").equals(p.invite)) {
+                if (p.shared && (env.getArgument("id").equals(p.invite) || env.getArgument("id").equals(p.id))) {
                     if (p.creator.equals(uid) || p.guests.contains(uid)) return true;
                     if (p.guests.size() >= Store.MAX_GUESTS) throw new Refused("FORBIDDEN", "The playlist is full");
                     p.guests.add(uid);
                     store.notify(p.creator, store.users.get(uid).name + " joined " + p.name,
-                            Map.of("type", "playlist_joined", "playlistId", p.id));
+                            Map.of("type", "playlist_joined", "setlistId", p.id));
                     return true;
                 }
             throw new Refused("NOT_FOUND", "Invite not found");
@@ -348,7 +349,7 @@ final class Graph {
         m.put("removeGuestFromPlaylist", sync((env, uid) ->
                 ownPlaylist(uid, env.getArgument("playlistId")).guests.removeAll(env.<List<String>>getArgument("guestIds"))));
         m.put("sendPlaylistInvite", sync((env, uid) -> {
-            Store.Playlist p = visiblePlaylist(uid, env.getArgument("id"));
+            Store.Playlist p = visiblePlaylist(uid, env.getArgument("playlistId"));
             String to = env.getArgument("userId");
             if (!store.users.containsKey(to)) throw new Refused("NOT_FOUND", "User not found");
             if (!p.shared && !p.creator.equals(uid)) throw new Refused("FORBIDDEN", "The playlist is not shared");
@@ -356,7 +357,7 @@ final class Graph {
             if (p.invite == null) p.invite = UUID.randomUUID().toString();
             if (!p.invited.contains(to)) p.invited.add(to);
             store.notify(to, store.users.get(uid).name + " invited you to " + p.name,
-                    Map.of("type", "playlist_invite", "playlistId", p.id, "inviteId", p.invite));
+                    Map.of("type", "playlist_invite", "setlistId", p.id, "inviteId", p.invite));
             return true;
         }));
         m.put("addTrackToPlaylist", sync((env, uid) -> {

@@ -3,6 +3,7 @@ package ai.moises.ui.playlist
 import ai.moises.api.graphql.ApolloManager
 import ai.moises.graphql.generated.CreatePlaylistMutation
 import ai.moises.graphql.generated.CreateTaskMutation
+import ai.moises.graphql.generated.SharePlaylistMutation
 import ai.moises.graphql.generated.UploadFileMutation
 import ai.moises.graphql.generated.type.FileInput
 import ai.moises.graphql.generated.type.FileProvider
@@ -51,6 +52,12 @@ object PlaylistsApp {
         idle()
     }
 
+    /** MainActivity started and shown, with its first screen, the network up. */
+    fun startedActivity(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { activity ->
+        shadowOf(activity.getSystemService(ConnectivityManager::class.java)).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        idle()
+    }
+
     val apollo get() = (component.apolloManagerProvider.get() as ApolloManager).getClient()
 
     /** A song in the user's library: a file uploaded and a task made of it, as an upload does. */
@@ -68,13 +75,14 @@ object PlaylistsApp {
 
     inline fun <reified T : ViewModel> MainActivity.viewModel(): T = ViewModelProvider(this)[T::class.java]
 
-    /** Runs the main looper until the app's background work has answered. */
+    /** Runs the main looper until the app's background work has answered (at most 30 s of real time). */
     fun idle(until: () -> Boolean = { true }) {
-        repeat(100) {
+        val end = System.nanoTime() + 30_000_000_000
+        do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             if (until()) return
-            Thread.sleep(20)
-        }
+            Thread.sleep(50)
+        } while (System.nanoTime() < end)
     }
 
     /** Another person, outside the app: signed in first, their own client (the app's user signs in after). */
@@ -84,12 +92,19 @@ object PlaylistsApp {
             .addHttpHeader("Authorization", "Bearer $token").customScalarAdapters(CustomScalarAdapters.customScalarAdapters).build()
     }
 
+    /** A playlist that [owner] makes and shares; its id and invitation. */
+    fun sharedPlaylist(owner: ApolloClient, name: String): Pair<String, String> = runBlocking {
+        val id = owner.mutation(CreatePlaylistMutation(name, Optional.Absent, Optional.Absent)).execute().data!!.createPlaylist.playlistFragment.id
+        id to owner.mutation(SharePlaylistMutation(id, true, Optional.Absent)).execute().data!!.sharePlaylist.playlistFragment.invite!!
+    }
+
     /** The playlist as the Playlists tab lists it. */
     fun MainActivity.listed(id: String): Playlist {
         val list = viewModel<PlaylistListViewModel>()
         list.refreshPlaylists(true)
-        idle { list.playlists.value?.playlists?.any { it.id == id } == true }
-        return list.playlists.value!!.playlists.first { it.id == id }
+        var found: Playlist? = null
+        idle { found = list.playlists.value?.playlists?.firstOrNull { it.id == id }; found != null }
+        return found!!
     }
 
     fun stored(id: String): JSONObject? = state().getJSONObject("playlists").optJSONObject(id)

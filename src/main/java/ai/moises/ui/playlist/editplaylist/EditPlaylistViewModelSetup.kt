@@ -19,7 +19,7 @@ internal suspend fun EditPlaylistViewModel.launchPlaylistSetup(playlist: Playlis
         val managedFlow = ChordsFlowMapper<List<ai.moises.data.model.Task>>(pagedFlow, playlistEditInteractor, 18)
         // collectLatest drops handling of an older list once a newer one arrives.
         managedFlow.collectLatest { tasks ->
-            mutableChanges.value = tasks
+            mutableChanges.postValue(tasks)
         }
     }
 }

@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import ai.moises.ui.playlist.invitemembers.refreshContent as refreshRemoteContent
 
 /**
  * ViewModel that loads the members and recent contacts of a setlist.
@@ -88,6 +89,8 @@ class InviteMembersViewModel internal constructor(
         if (content.value is InviteMembersLoading) return
         viewModelScope.launch(dispatcher) {
             try {
+                // Members and suggestions are fetched into the local stores first.
+                refreshRemoteContent(userInitiated)
                 // Suggestions are keyed after the members, so both lists share one key space.
                 val recentContacts = getSetlistRecentContactsInteractor(setlistId).first().mapIndexed { index, contact ->
                     RecentContactUiState(contact.id, contact.avatarUrl, contact.name, contact.invited, (members.size + index).toLong())

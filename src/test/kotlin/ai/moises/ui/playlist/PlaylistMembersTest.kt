@@ -1,0 +1,95 @@
+package ai.moises.ui.playlist
+
+import ai.moises.data.repository.playlistrepository.PlaylistRepositoryContract
+import ai.moises.data.repository.userrepository.UserMarker
+import ai.moises.domain.interactor.getplaylistforinviteinteractor.GetPlaylistForInviteInteractor
+import ai.moises.domain.processor.playlistprocessor.PlaylistProcessor
+import ai.moises.graphql.generated.JoinPlaylistMutation
+import ai.moises.ui.joinplaylist.JoinPlaylistFragment
+import ai.moises.ui.joinplaylist.JoinPlaylistState
+import ai.moises.ui.joinplaylist.JoinPlaylistViewModel
+import ai.moises.ui.joinplaylist.joinPlaylist
+import ai.moises.ui.playlist.PlaylistsApp.component
+import ai.moises.ui.playlist.PlaylistsApp.idle
+import ai.moises.ui.playlist.PlaylistsApp.listed
+import ai.moises.ui.playlist.PlaylistsApp.viewModel
+import ai.moises.ui.tabnavigation.TabNavigationViewModel
+import ai.moises.data.repository.notificationrepository.NotificationEventMarker
+import kotlinx.coroutines.flow.first
+import ai.moises.ui.playlist.invitemembers.InviteMembersViewModel
+import ai.moises.ui.playlist.invitemembers.InviteMembersViewModelFactory
+import ai.moises.ui.playlist.invitemembers.inviteMembersViewModel
+import ai.moises.ui.MainActivity
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.withCreationCallback
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** G10, G12, G14: playlists shared between the app's user and another person. */
+@RunWith(RobolectricTestRunner::class)
+class PlaylistMembersTest {
+
+    private fun MainActivity.membersViewModel(id: String): InviteMembersViewModel {
+        val playlist = listed(id)
+        return ViewModelProvider(viewModelStore, defaultViewModelProviderFactory,
+            defaultViewModelCreationExtras.withCreationCallback<InviteMembersViewModelFactory> { inviteMembersViewModel(playlist)(it) })[InviteMembersViewModel::class.java]
+    }
+
+    @Test
+    fun `G10 a person met in another playlist is suggested and invited`() {
+        val friend = PlaylistsApp.otherPerson()
+        val friendId = runBlocking { friend.query(ai.moises.graphql.generated.UserDetailsQuery()).execute().data!!.user!!.id }
+        PlaylistsApp.signIn()
+        val (_, invite) = PlaylistsApp.sharedPlaylist(PlaylistsApp.apollo, "Duo")
+        runBlocking { friend.mutation(JoinPlaylistMutation(invite)).execute() }
+        val id = PlaylistsApp.playlist("Trio")
+        val activity = PlaylistsApp.activity()
+        val viewModel = activity.membersViewModel(id)
+        idle { viewModel.uiState.value.suggestions.isNotEmpty() }
+        viewModel.inviteMember(activity, viewModel.uiState.value.suggestions.single().id)
+        idle { PlaylistsApp.stored(id)!!.getJSONArray("invited").length() > 0 }
+        assertEquals(friendId, PlaylistsApp.stored(id)!!.getJSONArray("invited").getString(0))
+    }
+
+    @Test
+    fun `G12 an invitation opens the join screen and joining makes the user a guest`() {
+        val (id, invite) = PlaylistsApp.sharedPlaylist(PlaylistsApp.otherPerson(), "Open jam")
+        val uid = PlaylistsApp.signIn()
+        val activity = PlaylistsApp.activity()
+        val playlist = runBlocking {
+            GetPlaylistForInviteInteractor(PlaylistProcessor, component.playlistRepositoryProvider.get() as PlaylistRepositoryContract,
+                component.userRepositoryProvider.get() as UserMarker)(invite)
+        }
+        val fragment = JoinPlaylistFragment().apply { arguments = bundleOf("ARG_PLAYLIST" to playlist) }
+        fragment.show(activity.supportFragmentManager, "join")
+        idle()
+        val viewModel = ViewModelProvider(fragment, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>) = fragment.joinPlaylistViewModelFactory(playlist) as T
+        })[JoinPlaylistViewModel::class.java]
+        viewModel.viewModelScope.launch { viewModel.joinPlaylist() }
+        idle { viewModel.uiState.value.joinState == JoinPlaylistState.Success }
+        assertEquals(uid, PlaylistsApp.stored(id)!!.getJSONArray("guests").getString(0))
+    }
+
+    @Test
+    fun `G14 a guest joining is an unread activity of the playlist`() {
+        val guest = PlaylistsApp.otherPerson()
+        PlaylistsApp.signIn()
+        val (id, invite) = PlaylistsApp.sharedPlaylist(PlaylistsApp.apollo, "Quartet")
+        runBlocking { guest.mutation(JoinPlaylistMutation(invite)).execute() }
+        // The tab bar's view model refreshes the unread notifications when it is made.
+        PlaylistsApp.activity().viewModel<TabNavigationViewModel>()
+        val notifications = component.notificationRepositoryProvider.get() as NotificationEventMarker
+        val unread = { runBlocking { notifications.getUnreadSetlistNotificationsCount().first() } }
+        idle { unread()[id] == 1 }
+        assertEquals(mapOf(id to 1), unread())
+    }
+}

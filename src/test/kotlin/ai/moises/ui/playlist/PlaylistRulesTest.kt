@@ -1,0 +1,68 @@
+package ai.moises.ui.playlist
+
+import ai.moises.ui.playlist.PlaylistsApp.idle
+import ai.moises.ui.playlist.PlaylistsApp.listed
+import ai.moises.ui.playlist.PlaylistsApp.viewModel
+import ai.moises.ui.playlist.createplaylist.CreatePlaylistViewModel
+import ai.moises.ui.playlist.editplaylist.EditPlaylistViewModel
+import ai.moises.ui.playlist.shareplaylist.Failed
+import ai.moises.ui.playlist.shareplaylist.SharePlaylistScreenInjector
+import ai.moises.ui.playlist.shareplaylist.SharePlaylistScreenViewModel
+import ai.moises.ui.playlist.shareplaylist.SharePlaylistScreenViewModelFactory
+import ai.moises.utils.ConnectivityError
+import android.net.ConnectivityManager
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.lifecycle.withCreationCallback
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
+
+/** The rules and error paths the playlist jobs rest on: a title's bounds, changes without a connection. */
+@RunWith(RobolectricTestRunner::class)
+class PlaylistRulesTest {
+
+    private fun ai.moises.ui.MainActivity.goOffline() {
+        shadowOf(getSystemService(ConnectivityManager::class.java)).networkCallbacks.forEach { it.onLost(ShadowNetwork.newInstance(1)) }
+    }
+
+    @Test
+    fun `a playlist title is trimmed and holds 1 to 80 characters`() {
+        PlaylistsApp.signIn()
+        val viewModel = PlaylistsApp.activity().viewModel<CreatePlaylistViewModel>()
+        val valid = listOf("   ", " ${"a".repeat(80)} ", "a".repeat(81)).map { viewModel.updateTitle(it); viewModel.titleValid.value }
+        assertEquals(listOf(false, true, false), valid)
+    }
+
+    @Test
+    fun `sharing without a connection is refused and the toggle goes back`() {
+        PlaylistsApp.signIn()
+        val id = PlaylistsApp.playlist("Offline")
+        val activity = PlaylistsApp.activity()
+        val playlist = activity.listed(id)
+        val viewModel = ViewModelProvider(activity.viewModelStore, activity.defaultViewModelProviderFactory,
+            activity.defaultViewModelCreationExtras.withCreationCallback<SharePlaylistScreenInjector> { SharePlaylistScreenViewModelFactory(playlist)(it) })[SharePlaylistScreenViewModel::class.java]
+        activity.goOffline()
+        viewModel.onShareClick(true)
+        idle { viewModel.uiState.value.shareState is Failed }
+        assertEquals(false to false, viewModel.uiState.value.isShared to PlaylistsApp.stored(id)!!.getBoolean("shared"))
+    }
+
+    @Test
+    fun `saving edits without a connection throws and leaves the playlist as it was`() {
+        PlaylistsApp.signIn()
+        val id = PlaylistsApp.playlist("Kept")
+        val activity = PlaylistsApp.activity()
+        val viewModel = activity.viewModel<EditPlaylistViewModel>()
+        viewModel.setupPlaylist(activity.listed(id))
+        val interactor = viewModel.playlistEditInteractor
+        idle { interactor.changesState.value != null }
+        interactor.publishChanges(interactor.changesState.value!!.let { it.copy(playlist = it.playlist.copy(name = "Lost")) })
+        activity.goOffline()
+        assertThrows(ConnectivityError::class.java) { viewModel.trackPlaylistEdits() }
+        assertEquals("Kept", PlaylistsApp.stored(id)!!.getString("name"))
+    }
+}
