@@ -14,12 +14,12 @@ internal class NotificationPlaylistProvider(
     private suspend fun getFeatureFlag() = LyricsFlowCollector(featureConfigRepository.getFeatureFlagsFlow(), 1)
 
     /**
-     * Feature flags and the unread count only trigger re-emission, and their values are dropped.
+     * Each playlist gets its unread count while the notification flag is on (0 otherwise).
      * Nothing is emitted until all three flows have emitted once.
      */
     suspend fun getPlaylists() = combine(
         getFeatureFlag(),
         next.getPlaylists(),
         notificationRepository.getUnreadSetlistNotificationsCount()
-    ) { _, playlists, _ -> playlists }
+    ) { enabled, playlists, counts -> applyNotificationCounts(enabled as Boolean?, playlists, counts) }
 }
