@@ -422,14 +422,14 @@ class ModelMapper(@JvmField val mapperType: Int) : DataMapper<Any?, Any?> {
                 playlistTaskId = taskItemModel.playlistTaskId,
                 isDemo = taskItemModel.isDemo,
                 operations = buildList {
-                    // Each operation goes through operationTypeMapper and then
-                    // taskSeparationTypeMapper. The result is cast unchecked to a list and
+                    // Each operation goes through taskSeparationTypeMapper (to its DTO) and then
+                    // operationTypeMapper. The result is cast unchecked to a list and
                     // flattened into operations.
                     for (operationModel in taskItemModel.operations) {
                         addAll(
-                            OperationMapper.taskSeparationTypeMapper.map(
+                            OperationMapper.operationTypeMapper.map(
                                 null,
-                                OperationMapper.operationTypeMapper.map(null, operationModel)
+                                OperationMapper.taskSeparationTypeMapper.map(null, operationModel)
                             ) as List<Nothing>
                         )
                     }

@@ -160,7 +160,18 @@ class HomeViewModel(private val isFreeUserAndPlayedTheFirstSong: IsFreeUserAndPl
     init {
         setupConnectivityState()
         viewModelScope.launch { setupUserUpdate() }
+        viewModelScope.launch { tryShowRateReviewDialog() }
         verifyBannersToBeShown()
+    }
+
+    // Asks for a review through the client of the user's plan that the main screen keeps: the
+    // store's in-app review for a subscriber, the app's own review dialog otherwise. No user or
+    // no client asks nothing.
+    private suspend fun tryShowRateReviewDialog() {
+        val user = userRepository.getCurrentUser() ?: return
+        val reviewController = reviewflow.ReviewController.instance ?: return
+        if (user.subscriptionActive) reviewController.inAppReview?.tryRequestReview(user)
+        else reviewController.reviewDialog?.tryRequestReview(user)
     }
 
     // Reads only the first emission of the offering flow and the first offering in it. For

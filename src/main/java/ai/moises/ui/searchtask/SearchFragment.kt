@@ -134,7 +134,7 @@ class SearchFragment : Fragment(), GeneratedComponentManager<Any> {
         run lookup@{
             val addTrackButton = ViewLookup.findView(2131361885, view) as LottieAnimationView? ?: return@lookup
             missingId = 2131361936
-            val background = ViewLookup.findView(2131361936, view) ?: return@lookup
+            val background = ViewLookup.findView<View>(2131361936, view) ?: return@lookup
             missingId = 2131361993
             val cancelButton = ViewLookup.findView(2131361993, view) as ScalaUITextView? ?: return@lookup
             missingId = 2131362076

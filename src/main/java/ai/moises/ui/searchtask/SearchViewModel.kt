@@ -106,6 +106,10 @@ class SearchViewModel @Inject internal constructor(
         fetchTracksJob = viewModelScope.launch { fetchTracksCoroutine(taskItem) }
     }
 
+    fun deleteSong(taskId: String) {
+        viewModelScope.launch { deleteSongCoroutine(taskId) }
+    }
+
     fun updateDeleteState(deleteStatus: ai.moises.data.SessionState) {
         viewModelScope.launch { updateSearchAndRecentsListsCollector(deleteStatus) }
     }

@@ -132,7 +132,7 @@ class SongMoreOptionsFragment : SongMoreOptionsFragmentBase() {
 
         // No type check here; enabled state comes only from the isTaskCached observer.
         optionsBinding.offloadOption.setOnClickListener {
-            viewModel.task?.let { sendResultAndDismiss("OFFLOAD_SONG", it) }
+            viewModel.task?.let { sendResultAndDismiss("OFFLOAD_FROM_DEVICE", it) }
         }
 
         // Tied to viewLifecycleOwner so updates stop once this view is destroyed.

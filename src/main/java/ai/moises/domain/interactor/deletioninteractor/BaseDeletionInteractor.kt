@@ -12,7 +12,7 @@ import ai.moises.utils.PermissionHelper
 import dispatcher.DispatcherProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import java.util.concurrent.ConcurrentSkipListSet
@@ -89,7 +89,7 @@ abstract class BaseDeletionInteractor(
             _deleteStatus.value = ActiveSession.instance
         }
         _isDeleting.value = false
-        scope.coroutineContext.cancel()
+        scope.coroutineContext.cancelChildren()
         _deletedItems.value = _deletedItems.value.toMutableSet().apply { clear() }
     }
 

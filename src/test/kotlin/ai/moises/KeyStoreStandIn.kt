@@ -1,0 +1,72 @@
+package ai.moises
+
+import java.io.InputStream
+import java.io.OutputStream
+import java.security.Key
+import java.security.KeyStoreSpi
+import java.security.Provider
+import java.security.SecureRandom
+import java.security.Security
+import java.security.cert.Certificate
+import java.security.spec.AlgorithmParameterSpec
+import java.util.Collections
+import java.util.Date
+import javax.crypto.KeyGeneratorSpi
+import javax.crypto.SecretKey
+import javax.crypto.spec.SecretKeySpec
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+
+/**
+ * Stand-in for the device's "AndroidKeyStore" (a device service the host lacks), installed by the
+ * tests' own setup before each test's Application starts: AES keys made for an alias by its key
+ * generator and kept in memory, so the app's encrypted preferences open as on a device.
+ */
+class KeyStoreStandIn : TestEnvironmentLifecyclePlugin {
+    override fun onSetupApplicationState() {
+        Security.removeProvider(NAME)
+        Security.addProvider(object : Provider(NAME, "1.0", "device key store stand-in") {
+            init {
+                put("KeyStore.$NAME", Store::class.java.name)
+                put("KeyGenerator.AES", Generator::class.java.name)
+            }
+        })
+    }
+
+    class Store : KeyStoreSpi() {
+        override fun engineGetKey(alias: String, password: CharArray?): Key? = keys[alias]
+        override fun engineGetCertificateChain(alias: String): Array<Certificate>? = null
+        override fun engineGetCertificate(alias: String): Certificate? = null
+        override fun engineGetCreationDate(alias: String): Date? = keys[alias]?.let { Date() }
+        override fun engineSetKeyEntry(alias: String, key: Key, password: CharArray?, chain: Array<out Certificate>?) { keys[alias] = key as SecretKey }
+        override fun engineSetKeyEntry(alias: String, key: ByteArray, chain: Array<out Certificate>?) = throw UnsupportedOperationException()
+        override fun engineSetCertificateEntry(alias: String, cert: Certificate) = throw UnsupportedOperationException()
+        override fun engineDeleteEntry(alias: String) { keys.remove(alias) }
+        override fun engineAliases(): java.util.Enumeration<String> = Collections.enumeration(keys.keys.toList())
+        override fun engineContainsAlias(alias: String) = keys.containsKey(alias)
+        override fun engineSize() = keys.size
+        override fun engineIsKeyEntry(alias: String) = keys.containsKey(alias)
+        override fun engineIsCertificateEntry(alias: String) = false
+        override fun engineGetCertificateAlias(cert: Certificate): String? = null
+        override fun engineStore(stream: OutputStream?, password: CharArray?) = Unit
+        override fun engineLoad(stream: InputStream?, password: CharArray?) = Unit
+    }
+
+    /** Takes the alias and size from the app's KeyGenParameterSpec (read by name: it is the sandbox's class). */
+    class Generator : KeyGeneratorSpi() {
+        private var alias = ""
+        private var bits = 256
+        override fun engineInit(random: SecureRandom?) = Unit
+        override fun engineInit(keysize: Int, random: SecureRandom?) { bits = keysize }
+        override fun engineInit(params: AlgorithmParameterSpec, random: SecureRandom?) {
+            alias = params.javaClass.getMethod("getKeystoreAlias").invoke(params) as String
+            bits = (params.javaClass.getMethod("getKeySize").invoke(params) as Int).takeIf { it > 0 } ?: 256
+        }
+        override fun engineGenerateKey(): SecretKey =
+            SecretKeySpec(ByteArray(bits / 8).also { SecureRandom().nextBytes(it) }, "AES").also { keys[alias] = it }
+    }
+
+    companion object {
+        const val NAME = "AndroidKeyStore"
+        val keys: MutableMap<String, SecretKey> = Collections.synchronizedMap(HashMap())
+    }
+}

@@ -1,0 +1,48 @@
+package ai.moises.ui.searchtask
+
+import ai.moises.ui.library.Library
+import ai.moises.ui.songslist.TaskItem
+import androidx.lifecycle.ViewModelProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** D4 and D7: searching the library, and deleting a song from the results. */
+@RunWith(RobolectricTestRunner::class)
+class SearchTest {
+
+    @Test
+    fun aSearchFindsTheSongsWhoseNameHoldsTheText() {
+        Library.signUp()
+        val id = Library.song("blue moon.mp3")
+        Library.song("red sun.mp3")
+        val viewModel = ViewModelProvider(Library.mainActivity())[SearchViewModel::class.java]
+        var results: List<TaskItem>? = null
+        viewModel.searchResultsView.observeForever { results = it }
+        viewModel.searchTasksEngine.searchTerm("moon", true)
+        assertEquals(listOf(id), Library.awaitValue { results }.map { it.id })
+    }
+
+    @Test
+    fun aSearchThatMatchesNothingShowsNoResult() {
+        Library.signUp()
+        Library.song("blue moon.mp3")
+        val viewModel = ViewModelProvider(Library.mainActivity())[SearchViewModel::class.java]
+        var shown: SearchUiState? = null
+        viewModel.searchStateView.observeForever { shown = it }
+        viewModel.searchTasksEngine.searchTerm("nothing like it", true)
+        assertEquals(DisplaySearchState.NoResult, Library.awaitValue { shown?.takeIf { it != DisplaySearchState.Initial } })
+    }
+
+    @Test
+    fun aDeletedSongIsGoneFromTheBackend() {
+        Library.signUp()
+        val id = Library.song("gone.mp3")
+        val viewModel = ViewModelProvider(Library.mainActivity())[SearchViewModel::class.java]
+        viewModel.deleteSong(id)
+        Library.awaitValue { viewModel.taskDeletionInteractor.deleteStatus.value?.takeIf { it is ai.moises.data.DataLoaded<*> } }
+        assertFalse(Library.tracks().has(id))
+    }
+}
