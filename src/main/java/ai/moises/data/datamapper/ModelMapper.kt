@@ -422,7 +422,7 @@ class ModelMapper(@JvmField val mapperType: Int) : DataMapper<Any?, Any?> {
                 playlistTaskId = taskItemModel.playlistTaskId,
                 isDemo = taskItemModel.isDemo,
                 operations = buildList {
-                    // Each operation goes through taskSeparationTypeMapper and then
+                    // Each operation goes through taskSeparationTypeMapper (to its DTO) and then
                     // operationTypeMapper. The result is cast unchecked to a list and
                     // flattened into operations.
                     for (operationModel in taskItemModel.operations) {
