@@ -189,6 +189,8 @@ class MainActivityViewModel internal constructor(internal val dispatcher: Corout
             userRepository.refreshUser(forceRefresh = true)
             userRepository.getCurrentUser()?.uuid?.let { _userRefreshedState.postValue(it) }
         }
+        // Each sign-in reloads the user.
+        mainScope.launch(dispatcher) { UserRefresh(this@MainActivityViewModel).run() }
     }
 
     private fun setupMainDestination() {

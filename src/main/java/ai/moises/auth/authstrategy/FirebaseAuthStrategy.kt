@@ -24,8 +24,8 @@ abstract class FirebaseAuthStrategy {
     abstract val authProvider: UserAuthProvider
 
     /**
-     * Falls back to signing in with the credential when linking fails;
-     * the linking failure is still rethrown afterwards.
+     * Falls back to signing in with the credential when linking fails
+     * and returns that sign-in's result.
      */
     open suspend fun linkOrSignUser(
         credential: AuthCredential?,
@@ -36,9 +36,9 @@ abstract class FirebaseAuthStrategy {
                 linkUserToCredential(user, credential)
             }
             // If this fallback sign-in throws, that exception propagates instead of the linking
-            // failure; its result is never returned.
+            // failure.
             if (linkingResult.isFailure) {
-                signInWithCredential(credential)
+                return@withContext signInWithCredential(credential)
             }
             return@withContext linkingResult.getOrThrow()
         }

@@ -122,7 +122,7 @@ class UserRepositoryImpl(
     override suspend fun refreshUser(forceRefresh: Boolean) {
         withContext(Dispatchers.IO) {
             // With no current user, nothing is pushed, fetched or synced.
-            val user = getCurrentUser() ?: return@withContext
+            val user = getCurrentUserId() ?: return@withContext
             // Pending local preference edits are pushed before the fetch. The fetched user is then
             // stored over the local copy.
             syncUserPreferencesData()
@@ -170,7 +170,7 @@ class UserRepositoryImpl(
 
     override suspend fun deleteAccount(reason: DeleteAccountReason) {
         withContext(Dispatchers.IO) {
-            remoteDataSource.deleteAccount(reason)
+            deleteAccountBlock(reason)
         }
     }
 

@@ -7,7 +7,7 @@ import ai.moises.data.StoppedSession
 import ai.moises.data.model.DeleteAccountReason
 import kotlinx.coroutines.withContext
 
-suspend fun UserRepositoryImpl.deleteAccount(deleteAccountReason: DeleteAccountReason) {
+suspend fun UserRepositoryImpl.deleteAccountBlock(deleteAccountReason: DeleteAccountReason) {
     try {
         // Marks the session stopped before the remote delete. Success leaves it paused, and any
         // exception replaces it with DataFailed.

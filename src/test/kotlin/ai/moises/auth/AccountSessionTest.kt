@@ -1,0 +1,143 @@
+package ai.moises.auth
+
+import ai.moises.auth.AccountTestKit.authManager
+import ai.moises.auth.AccountTestKit.emailAuth
+import ai.moises.auth.AccountTestKit.idleUntil
+import ai.moises.auth.AccountTestKit.startMain
+import ai.moises.auth.AccountTestKit.viewModel
+import ai.moises.auth.authstrategy.AuthStrategyQualifier
+import ai.moises.auth.google.GoogleAuthStrategy
+import ai.moises.exception.AccountRegistrationsLimitReachedException
+import ai.moises.ui.common.ResetPasswordDialog
+import ai.moises.ui.emailsign.EmailSignViewModel
+import ai.moises.ui.passwordvalidation.PasswordValidationViewModel
+import ai.moises.ui.socialmediasign.SocialMediaSignViewModel
+import ai.moises.ui.verifyemail.VerifyEmailViewModel
+import android.view.View
+import authstate.AuthState
+import authstate.AuthStateFailure
+import authstate.AuthStateLoading
+import authstate.AuthStateSignIn
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Sign-in, sign-up and the session (jobs B2-B9): the screens' view models from MainActivity's Hilt
+ * factory, the app's auth manager, the Firebase Auth and backend stand-ins.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccountSessionTest {
+
+    @Before
+    fun signedOut() {
+        DeviceKeyStore.install()
+        AccountTestKit.signedOut()
+    }
+
+    @After
+    fun finish() = AccountTestKit.finish()
+
+    @Test
+    fun `email sign-up makes the account and signs it in`() {
+        val state = emailAuth("new.user@example.com", "secret1", SignOption.SIGN_UP)
+        val user = FirebaseAuth.getInstance().currentUser!!
+        assertEquals(AuthStateSignIn(SignOption.SIGN_UP, user.uid), state)
+        assertEquals("new.user@example.com", user.email)
+    }
+
+    @Test
+    fun `a wrong password is refused`() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("known@example.com", "right-one")
+        FirebaseAuth.getInstance().signOut()
+        val state = emailAuth("known@example.com", "wrong-one", SignOption.SIGN_IN)
+        assertTrue((state as AuthStateFailure).exception is FirebaseAuthInvalidCredentialsException)
+        assertEquals(null, FirebaseAuth.getInstance().currentUser)
+    }
+
+    @Test
+    fun `a fourth account on the device is refused`() {
+        repeat(3) { emailAuth("many$it@example.com", "secret1", SignOption.SIGN_UP); FirebaseAuth.getInstance().signOut() }
+        val signUp = startMain().viewModel<EmailSignViewModel>()
+        signUp.email = "many3@example.com"
+        signUp.password = "secret1"
+        signUp.performAuth(SignOption.SIGN_UP)
+        idleUntil("the refusal") { signUp.authErrors.value != null }
+        assertTrue(signUp.authErrors.value!!.exception is AccountRegistrationsLimitReachedException)
+    }
+
+    @Test
+    fun `a guest signs in to an existing email account`() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("guest.later@example.com", "secret1")
+        FirebaseAuth.getInstance().signOut()
+        kotlinx.coroutines.runBlocking { authManager.createAnonymousUser() }
+        val state = emailAuth("guest.later@example.com", "secret1", SignOption.SIGN_IN)
+        assertEquals(AuthStateSignIn(SignOption.SIGN_IN, FirebaseAuth.getInstance().currentUser!!.uid), state)
+        assertEquals("guest.later@example.com", FirebaseAuth.getInstance().currentUser!!.email)
+    }
+
+    @Test
+    fun `the verify-email screen sees the address verified`() {
+        emailAuth("verify@example.com", "secret1", SignOption.SIGN_UP)
+        val verify = startMain().viewModel<VerifyEmailViewModel>()
+        idleUntil("the verified user") { verify.updates.value?.let { it.email == "verify@example.com" && it.emailVerified == true } == true }
+    }
+
+    @Test
+    fun `social sign-in hands the provider's strategy to the auth manager`() {
+        val activity = startMain()
+        activity.viewModel<SocialMediaSignViewModel>().performAuth(AuthStrategyQualifier.Google, activity)
+        idleUntil("the Google strategy") { authManager.authStrategyRef?.get() is GoogleAuthStrategy }
+        assertEquals(AuthStateLoading, authManager.authState.value)
+    }
+
+    @Test
+    fun `reset password sends the mail to a known address`() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("forgot@example.com", "secret1")
+        val dialog = ResetPasswordDialog(startMain()).apply { show() }
+        val binding = dialog.binding as ai.moises.databinding.ResetPasswordBinding
+        binding.emailInput.setText("forgot@example.com")
+        binding.sendButton.performClick()
+        idleUntil("the mail sent") { binding.openEmailButton.visibility == View.VISIBLE }
+        assertEquals(View.GONE, binding.emailInput.visibility)
+    }
+
+    @Test
+    fun `re-authentication refuses a wrong password`() {
+        emailAuth("reauth@example.com", "secret1", SignOption.SIGN_UP)
+        val viewModel = startMain().viewModel<PasswordValidationViewModel>()
+        viewModel.password = "not-it"
+        viewModel.validatedPassword()
+        idleUntil("the validation outcome") { viewModel.validationState.value is AuthStateFailure }
+        assertTrue((viewModel.validationState.value as AuthStateFailure).exception is FirebaseAuthInvalidCredentialsException)
+    }
+
+    @Test
+    fun `sign out ends the session`() {
+        emailAuth("leaving@example.com", "secret1", SignOption.SIGN_UP)
+        val activity = startMain()
+        val users = AccountTestKit.component.userRepositoryProvider.get() as ai.moises.data.repository.userrepository.UserRepositoryImpl
+        idleUntil("the user loaded") { kotlinx.coroutines.runBlocking { users.getCurrentUser() }?.email == "leaving@example.com" }
+        val done = java.util.concurrent.atomic.AtomicBoolean()
+        Thread { kotlinx.coroutines.runBlocking { authManager.logOut(activity) }; done.set(true) }.start()
+        idleUntil("the sign-out") { done.get() }
+        assertEquals(null, FirebaseAuth.getInstance().currentUser)
+    }
+
+    @Test
+    fun `API calls carry the signed-in user's token`() {
+        emailAuth("token@example.com", "secret1", SignOption.SIGN_UP)
+        val tokens = AccountTestKit.component.userTokenInteractor()
+        idleUntil("the token stored") { tokens.getCurrentUserToken() != null }
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        assertTrue(String(android.util.Base64.decode(tokens.getCurrentUserToken()!!.split(".")[1], android.util.Base64.URL_SAFE)).contains(uid))
+        assertFalse(kotlinx.coroutines.runBlocking { tokens.refreshCurrentUserToken() }.isNullOrEmpty())
+    }
+}
