@@ -1,6 +1,8 @@
 package ai.moises.ui
 
 import ai.moises.data.sharedpreferences.userstore.UserSharedPreferencesImpl
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,20 +17,36 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * The state a first start finds, set through the app's own store: no signed-in user, the welcome
- * still to show (the app's singletons, the sign-in stand-in and the preferences store outlive a test
- * in this JVM).
+ * and the skills and goals pages still to show (the app's singletons, the sign-in stand-in and the
+ * preferences store outlive a test in this JVM).
  */
 internal fun freshUser() {
     FirebaseAuth.getInstance().signOut()
-    runBlocking { UserSharedPreferencesImpl.instance!!.setNeedToShowOnboarding(true) }
+    runBlocking {
+        UserSharedPreferencesImpl.instance!!.setNeedToShowOnboarding(true)
+        UserSharedPreferencesImpl.instance!!.updateFinishedOnboardingSkillsAndGoals(false)
+    }
+}
+
+private val opened = mutableListOf<ActivityController<*>>()
+
+/** Builds [type] as Android launches it; [closeActivities] ends it with the test. */
+internal fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =
+    Robolectric.buildActivity(type, intent).also { opened += it }.setup().get()
+
+/** Ends the test's activities, so their view models' work stops with the test and reaches no later one. */
+internal fun closeActivities() {
+    opened.forEach { runCatching { it.pause().stop().destroy() } }
+    opened.clear()
 }
 
 /** MainActivity as the launcher opens it, once its first screen (chosen from the stored state) is shown. */
 internal fun startMain(): MainActivity =
-    Robolectric.buildActivity(MainActivity::class.java).setup().get().also { main ->
+    launch(MainActivity::class.java).also { main ->
         waitFor("the first screen") { main.supportFragmentManager.fragments.isNotEmpty() }
     }
 

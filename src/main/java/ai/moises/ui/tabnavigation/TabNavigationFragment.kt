@@ -15,7 +15,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 
 /** The tab page of the main navigation host: a navigation host over a bottom bar of [TabItem]s. */
-class TabNavigationFragment : Fragment() {
+class TabNavigationFragment : ai.moises.ui.PlainHiltFragment() {
 
     /** The bottom bar's tabs; each item id is also the id of its destination in the tab graph. */
     enum class TabItem(val itemId: Int) {

@@ -4,11 +4,14 @@ import ai.moises.data.sharedpreferences.userstore.UserSharedPreferencesImpl
 import ai.moises.ui.clickTag
 import ai.moises.ui.startMain
 import ai.moises.ui.freshUser
+import ai.moises.ui.closeActivities
 import ai.moises.ui.waitFor
 import ai.moises.utils.PermissionHelper
+import android.os.SystemClock
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +24,9 @@ class OnboardingTest {
     @Before
     fun firstStart() = freshUser()
 
+    @After
+    fun close() = closeActivities()
+
     @Test
     fun `skipping the pages finishes the onboarding and the welcome is not shown again`() {
         val main = startMain()
@@ -30,7 +36,7 @@ class OnboardingTest {
             onboarding = main.supportFragmentManager.findFragmentByTag("ai.moises.ui.onboarding.WelcomeOnboardingFragment") as? OnboardingFragment
             onboarding?.view != null
         }
-        PermissionHelper.lastCheckTime = 0L // the clicks' shared debounce, as in a new process
+        PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime() - 500 // no click within the clicks' shared debounce
         onboarding!!.viewBinding.onboardingSkipButton.performClick()
         val store = UserSharedPreferencesImpl.instance!!
         waitFor("the welcome flag cleared") { !runBlocking { store.welcomeFlow.first() } }

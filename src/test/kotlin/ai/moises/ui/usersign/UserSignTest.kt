@@ -2,7 +2,9 @@ package ai.moises.ui.usersign
 
 import ai.moises.ui.socialmediasign.SocialMediaSignFragment
 import ai.moises.ui.startMain
+import ai.moises.ui.closeActivities
 import ai.moises.ui.waitFor
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -10,6 +12,9 @@ import org.robolectric.RobolectricTestRunner
 /** B1: the sign-in host screen; its navigation graph starts on the social-network sign screen. */
 @RunWith(RobolectricTestRunner::class)
 class UserSignTest {
+
+    @After
+    fun close() = closeActivities()
 
     @Test
     fun `the sign screen opens the social sign-in first`() {

@@ -6,9 +6,11 @@ import ai.moises.ui.onboarding.OnboardingFragment
 import ai.moises.ui.startMain
 import ai.moises.ui.usersign.UserSignFragment
 import ai.moises.ui.freshUser
+import ai.moises.ui.closeActivities
 import ai.moises.ui.waitFor
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +22,9 @@ class WelcomeTest {
 
     @Before
     fun firstStart() = freshUser()
+
+    @After
+    fun close() = closeActivities()
 
     @Test
     fun `get started opens the onboarding pages`() {

@@ -5,9 +5,11 @@ import ai.moises.ui.clickTag
 import ai.moises.ui.startMain
 import ai.moises.ui.usersign.UserSignFragment
 import ai.moises.ui.freshUser
+import ai.moises.ui.closeActivities
 import ai.moises.ui.waitFor
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +21,9 @@ class WelcomeNewTest {
 
     @Before
     fun firstStart() = freshUser()
+
+    @After
+    fun close() = closeActivities()
 
     @Test
     fun `get started ends the welcome and a user without an account is led to sign in`() {
