@@ -38,7 +38,6 @@ class AccountSessionTest {
 
     @Before
     fun signedOut() {
-        DeviceKeyStore.install()
         AccountTestKit.signedOut()
     }
 

@@ -1,7 +1,6 @@
 package ai.moises.ui.profile
 
 import ai.moises.auth.AccountTestKit
-import ai.moises.auth.DeviceKeyStore
 import ai.moises.auth.AccountTestKit.backendUser
 import ai.moises.auth.AccountTestKit.component
 import ai.moises.auth.AccountTestKit.emailAuth
@@ -42,7 +41,6 @@ class ProfileAndSettingsTest {
 
     @Before
     fun signedOut() {
-        DeviceKeyStore.install()
         AccountTestKit.signedOut()
     }
 
