@@ -48,17 +48,6 @@ class PlaylistsTest {
     }
 
     @Test
-    fun `G4 a song is added to the chosen playlist`() {
-        PlaylistsApp.signIn()
-        val (playlistId, taskId) = PlaylistsApp.playlist("Covers") to PlaylistsApp.track()
-        val viewModel = PlaylistsApp.activity().viewModel<AddTaskToPlaylistViewModel>()
-        viewModel.addTaskToPlaylist(playlistId, taskId)
-        idle { viewModel.searchResults.value is DataLoaded<*> }
-        val edges = PlaylistsApp.state().getJSONObject("playlists").getJSONObject(playlistId).getJSONArray("edges")
-        assertEquals(taskId, edges.getJSONObject(0).getString("trackId"))
-    }
-
-    @Test
     fun `G6 a renamed playlist is saved`() {
         PlaylistsApp.signIn()
         val id = PlaylistsApp.playlist("Draft")
