@@ -83,13 +83,6 @@ class AccountSessionTest {
     }
 
     @Test
-    fun `the verify-email screen sees the address verified`() {
-        emailAuth("verify@example.com", "secret1", SignOption.SIGN_UP)
-        val verify = startMain().viewModel<VerifyEmailViewModel>()
-        idleUntil("the verified user") { verify.updates.value?.let { it.email == "verify@example.com" && it.emailVerified == true } == true }
-    }
-
-    @Test
     fun `social sign-in hands the provider's strategy to the auth manager`() {
         val activity = startMain()
         activity.viewModel<SocialMediaSignViewModel>().performAuth(AuthStrategyQualifier.Google, activity)

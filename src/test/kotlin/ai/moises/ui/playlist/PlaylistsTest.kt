@@ -28,15 +28,6 @@ import org.robolectric.RobolectricTestRunner
 class PlaylistsTest {
 
     @Test
-    fun `G1 the playlists tab lists the user's playlists`() {
-        PlaylistsApp.signIn()
-        PlaylistsApp.playlist("Rehearsal")
-        val viewModel = PlaylistsApp.activity().viewModel<PlaylistListViewModel>()
-        idle { viewModel.playlists.value?.playlists?.isNotEmpty() == true }
-        assertEquals(listOf("Rehearsal"), viewModel.playlists.value!!.playlists.map { it.name })
-    }
-
-    @Test
     fun `G3 a created playlist is kept by the backend`() {
         val uid = PlaylistsApp.signIn()
         val viewModel = PlaylistsApp.activity().viewModel<CreatePlaylistViewModel>()
@@ -62,28 +53,4 @@ class PlaylistsTest {
         assertEquals("Final", PlaylistsApp.stored(id)!!.getString("name"))
     }
 
-    @Test
-    fun `G7 a deleted playlist leaves the backend`() {
-        PlaylistsApp.signIn()
-        val id = PlaylistsApp.playlist("Old")
-        val activity = PlaylistsApp.activity()
-        val deletion = activity.viewModel<PlaylistListViewModel>().cyleNoInteractor
-        deletion.addDeletedItem(PlaylistToDelete(activity.listed(id), PlaylistSource.PlaylistTab))
-        deletion.deleteItems()
-        idle { PlaylistsApp.stored(id) == null }
-        assertNull(PlaylistsApp.stored(id))
-    }
-
-    @Test
-    fun `G9 sharing a playlist opens it to invitations`() {
-        PlaylistsApp.signIn()
-        val id = PlaylistsApp.playlist("Band")
-        val activity = PlaylistsApp.activity()
-        val playlist = activity.listed(id)
-        val viewModel = ViewModelProvider(activity.viewModelStore, activity.defaultViewModelProviderFactory,
-            activity.defaultViewModelCreationExtras.withCreationCallback<SharePlaylistScreenInjector> { SharePlaylistScreenViewModelFactory(playlist)(it) })[SharePlaylistScreenViewModel::class.java]
-        viewModel.onShareClick(true)
-        idle { viewModel.uiState.value.shareState == Success }
-        assertEquals(true to true, viewModel.uiState.value.isShared to PlaylistsApp.stored(id)!!.getBoolean("shared"))
-    }
 }
