@@ -8,8 +8,8 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * kind selects the stream: 0 is the pitch value, 1 is the default-pitch flag, and anything else is
- * a User.
+ * kind selects the stream: 0 is the pitch value, 1 is the pitch-changed flag (negated into the
+ * default-pitch flag), and anything else is a User.
  */
 public final class PitchControlsCollector implements FlowCollector {
     public final int kind;
@@ -38,7 +38,7 @@ public final class PitchControlsCollector implements FlowCollector {
             case 1:
                 // A null value throws here instead of being posted.
                 object.getClass();
-                pitchControlViewModel.defaultPitchData.setValue((Boolean) object);
+                pitchControlViewModel.defaultPitchData.setValue(!(Boolean) object);
                 return Unit.INSTANCE;
             default:
                 // The value is only cast; nothing else is done with the user.

@@ -12,7 +12,8 @@ class SongSettingsCollector(
 ) : FlowCollector<Any?> {
     /**
      * The casts are unchecked: each position expects a fixed value type and source type. 0 and 2
-     * take FeatureAccess, 1 takes a nullable PlayableTask, and the rest take Boolean. Only the else
+     * take FeatureAccess, 1 takes a nullable PlayableTask, 3 the upgrade-separation access, and the
+     * rest take Boolean. Only the else
      * branch expects a fragment as source. A mismatch throws ClassCastException.
      */
     override suspend fun emit(value: Any?) {
@@ -42,9 +43,9 @@ class SongSettingsCollector(
                 }
             }
             3 -> {
-                // Inverted: an upstream true hides separation. postValue accepts any thread and
-                // delivers later on the main thread.
-                val shouldShowSeparation = !(value as Boolean)
+                // Separation shows unless the song has it unavailable. postValue accepts any thread
+                // and delivers later on the main thread.
+                val shouldShowSeparation = value as FeatureAccess != FeatureAccess.UNAVAILABLE
                 val viewModel = source as SongSettingsViewModel
                 viewModel.separationEnabledState.postValue(shouldShowSeparation)
             }

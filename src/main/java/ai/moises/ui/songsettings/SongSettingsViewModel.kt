@@ -224,15 +224,15 @@ class SongSettingsViewModel internal constructor(
     private suspend fun isDefaultMixerStateOrChordNotationFlow(): Flow<Boolean> {
         // When the repository returns null, emptyFlow makes combine complete without emitting, so
         // the reset state is never posted.
-        val isDefaultMixerStateFlow: Flow<Boolean> = mixerRepository.isDifferentFromDefault() ?: emptyFlow()
+        val isMixerStateChangedFlow: Flow<Boolean> = mixerRepository.isDifferentFromDefault() ?: emptyFlow()
         val isDefaultChordNotationFlow: Flow<Boolean> = getIsDefaultChordNotationInteractor()
-        // The reset state is posted as the negation of this OR, so it is true only when both
-        // inputs are false. For example, false and true gives OR true, which posts false.
+        // True while both are at their defaults; the reset state is posted as its negation, so
+        // reset is on once either differs.
         return combine(
-            isDefaultMixerStateFlow,
+            isMixerStateChangedFlow,
             isDefaultChordNotationFlow
-        ) { isDefaultMixerState, isDefaultChordNotation ->
-            isDefaultMixerState || isDefaultChordNotation
+        ) { isMixerStateChanged, isDefaultChordNotation ->
+            !isMixerStateChanged && isDefaultChordNotation
         }
     }
 }

@@ -388,19 +388,19 @@ internal class MixerRepositoryImpl(
     }
 
     /**
-     * Emits true while the count-in equals the default. The default is read again on each
+     * Emits true while the count-in differs from the default. The default is read again on each
      * emission, but the initial value uses the default at call time.
      */
     override fun isCountInChanged(): StateFlow<Boolean>? {
         val countIn = mixerStateFlow?.value?.countIn
-        val countInDefault = countIn == defaultMixerState?.countIn
-        return mixerStateFlow?.map { it?.countIn == defaultMixerState?.countIn }
+        val countInDefault = countIn != defaultMixerState?.countIn
+        return mixerStateFlow?.map { it?.countIn != defaultMixerState?.countIn }
             ?.stateIn(mixerRepositoryScope, SharingStarted.Eagerly, countInDefault)
     }
 
     /**
-     * Emits true when the state is equivalent to the default, and also when either the state or
-     * the default is missing.
+     * Emits true when the state differs from the default; false when either the state or the
+     * default is missing.
      */
     override fun isDifferentFromDefault(): StateFlow<Boolean>? {
         val currentMixerState = mixerStateFlow?.value
@@ -412,25 +412,25 @@ internal class MixerRepositoryImpl(
             true
         }
         return mixerStateFlow?.map { state ->
-            this.defaultMixerState?.let { state?.isEquivalentTo(it) } ?: true
-        }?.stateIn(mixerRepositoryScope, SharingStarted.Eagerly, isDefault)
+            !(this.defaultMixerState?.let { state?.isEquivalentTo(it) } ?: true)
+        }?.stateIn(mixerRepositoryScope, SharingStarted.Eagerly, !isDefault)
     }
 
     /**
-     * Emits true while the pitch equals the default. Two nulls also compare equal.
+     * Emits true while the pitch differs from the default. Two nulls compare equal.
      */
     override fun isPitchChanged(): StateFlow<Boolean>? {
         val currentPitch = mixerStateFlow?.value?.pitchSemitones
         val defaultPitch = defaultMixerState?.pitchSemitones
-        return mixerStateFlow?.map { it?.pitchSemitones == defaultMixerState?.pitchSemitones }
-            ?.stateIn(mixerRepositoryScope, SharingStarted.Eagerly, currentPitch == defaultPitch)
+        return mixerStateFlow?.map { it?.pitchSemitones != defaultMixerState?.pitchSemitones }
+            ?.stateIn(mixerRepositoryScope, SharingStarted.Eagerly, currentPitch != defaultPitch)
     }
 
     override fun isSpeedChanged(): StateFlow<Boolean>? {
         val currentSpeed = mixerStateFlow?.value?.speed
         val defaultSpeed = defaultMixerState?.speed
-        return mixerStateFlow?.map { it?.speed == defaultMixerState?.speed }
-            ?.stateIn(mixerRepositoryScope, SharingStarted.Eagerly, currentSpeed == defaultSpeed)
+        return mixerStateFlow?.map { it?.speed != defaultMixerState?.speed }
+            ?.stateIn(mixerRepositoryScope, SharingStarted.Eagerly, currentSpeed != defaultSpeed)
     }
 
     override fun isTrackChangedFlow(trackId: String): StateFlow<Boolean>? {
@@ -442,8 +442,8 @@ internal class MixerRepositoryImpl(
     override fun isTrimChanged(): StateFlow<Boolean>? {
         val currentTrim = mixerStateFlow?.value?.trim
         val defaultTrim = defaultMixerState?.trim
-        return mixerStateFlow?.map { it?.trim == defaultMixerState?.trim }
-            ?.stateIn(mixerRepositoryScope, SharingStarted.Eagerly, currentTrim == defaultTrim)
+        return mixerStateFlow?.map { it?.trim != defaultMixerState?.trim }
+            ?.stateIn(mixerRepositoryScope, SharingStarted.Eagerly, currentTrim != defaultTrim)
     }
 
     /**
