@@ -9,6 +9,8 @@ import ai.moises.ui.mixerhost.MixerTask
 import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,5 +31,23 @@ class TrimSelectorTest {
         engine.setTrim(TimeRegion(1000L, 4000L))
         MixerTask.waitFor { viewModel.mixerTrim.value == TimeRegion(1000L, 4000L) }
         assertEquals(TimeRegion(1000L, 4000L), viewModel.mixerTrim.value)
+    }
+
+    @Test
+    fun theResetButtonIsOnlyEnabledWhileTheTrimDiffersFromTheDefault() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val engine = (MixerTask.component.mixerOperatorProvider.get() as MoisesMixerOperator).mixerEngine
+        val task = PlayableTask("reset-task", null, "song", emptyList(), null, false, false, emptyList(), true, false, PlayableTaskType.Common)
+        runBlocking { engine.setCurrentPlayableTaskInteractor(task) }
+        // The trim screen enables its reset button while isDefaultMixerTrim is false.
+        val viewModel = ViewModelProvider(activity)[TrimSelectorViewModel::class.java]
+        MixerTask.waitFor { viewModel.isDefaultMixerTrim.value == true }
+        assertTrue(viewModel.isDefaultMixerTrim.value!!)
+        engine.setTrim(TimeRegion(1000L, 4000L))
+        MixerTask.waitFor { viewModel.isDefaultMixerTrim.value == false }
+        assertFalse(viewModel.isDefaultMixerTrim.value!!)
+        viewModel.resetFlow()
+        MixerTask.waitFor { viewModel.isDefaultMixerTrim.value == true }
+        assertTrue(viewModel.isDefaultMixerTrim.value!!)
     }
 }
