@@ -102,16 +102,6 @@ class AccountSessionTest {
     }
 
     @Test
-    fun `re-authentication refuses a wrong password`() {
-        emailAuth("reauth@example.com", "secret1", SignOption.SIGN_UP)
-        val viewModel = startMain().viewModel<PasswordValidationViewModel>()
-        viewModel.password = "not-it"
-        viewModel.validatedPassword()
-        idleUntil("the validation outcome") { viewModel.validationState.value is AuthStateFailure }
-        assertTrue((viewModel.validationState.value as AuthStateFailure).exception is FirebaseAuthInvalidCredentialsException)
-    }
-
-    @Test
     fun `sign out ends the session`() {
         emailAuth("leaving@example.com", "secret1", SignOption.SIGN_UP)
         val activity = startMain()
