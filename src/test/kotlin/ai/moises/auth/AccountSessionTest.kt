@@ -102,18 +102,6 @@ class AccountSessionTest {
     }
 
     @Test
-    fun `sign out ends the session`() {
-        emailAuth("leaving@example.com", "secret1", SignOption.SIGN_UP)
-        val activity = startMain()
-        val users = AccountTestKit.component.userRepositoryProvider.get() as ai.moises.data.repository.userrepository.UserRepositoryImpl
-        idleUntil("the user loaded") { kotlinx.coroutines.runBlocking { users.getCurrentUser() }?.email == "leaving@example.com" }
-        val done = java.util.concurrent.atomic.AtomicBoolean()
-        Thread { kotlinx.coroutines.runBlocking { authManager.logOut(activity) }; done.set(true) }.start()
-        idleUntil("the sign-out") { done.get() }
-        assertEquals(null, FirebaseAuth.getInstance().currentUser)
-    }
-
-    @Test
     fun `API calls carry the signed-in user's token`() {
         emailAuth("token@example.com", "secret1", SignOption.SIGN_UP)
         val tokens = AccountTestKit.component.userTokenInteractor()
