@@ -28,6 +28,7 @@ class TrimSelectorTest {
         val task = PlayableTask("trim-task", null, "song", emptyList(), null, false, false, emptyList(), true, false, PlayableTaskType.Common)
         runBlocking { engine.setCurrentPlayableTaskInteractor(task) }
         val viewModel = ViewModelProvider(activity)[TrimSelectorViewModel::class.java]
+        MixerTask.waitFor { viewModel.isDefaultMixerTrim.value == true }
         engine.setTrim(TimeRegion(1000L, 4000L))
         MixerTask.waitFor { viewModel.mixerTrim.value == TimeRegion(1000L, 4000L) }
         assertEquals(TimeRegion(1000L, 4000L), viewModel.mixerTrim.value)
