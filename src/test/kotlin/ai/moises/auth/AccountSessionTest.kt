@@ -83,6 +83,13 @@ class AccountSessionTest {
     }
 
     @Test
+    fun `the verify-email screen sees the address verified`() {
+        emailAuth("verify@example.com", "secret1", SignOption.SIGN_UP)
+        val verify = startMain().viewModel<VerifyEmailViewModel>()
+        idleUntil("the verified user") { verify.updates.value?.let { it.email == "verify@example.com" && it.emailVerified == true } == true }
+    }
+
+    @Test
     fun `social sign-in hands the provider's strategy to the auth manager`() {
         val activity = startMain()
         activity.viewModel<SocialMediaSignViewModel>().performAuth(AuthStrategyQualifier.Google, activity)
@@ -99,6 +106,28 @@ class AccountSessionTest {
         binding.sendButton.performClick()
         idleUntil("the mail sent") { binding.openEmailButton.visibility == View.VISIBLE }
         assertEquals(View.GONE, binding.emailInput.visibility)
+    }
+
+    @Test
+    fun `re-authentication refuses a wrong password`() {
+        emailAuth("reauth@example.com", "secret1", SignOption.SIGN_UP)
+        val viewModel = startMain().viewModel<PasswordValidationViewModel>()
+        viewModel.password = "not-it"
+        viewModel.validatedPassword()
+        idleUntil("the validation outcome") { viewModel.validationState.value is AuthStateFailure }
+        assertTrue((viewModel.validationState.value as AuthStateFailure).exception is FirebaseAuthInvalidCredentialsException)
+    }
+
+    @Test
+    fun `sign out ends the session`() {
+        emailAuth("leaving@example.com", "secret1", SignOption.SIGN_UP)
+        val activity = startMain()
+        val users = AccountTestKit.component.userRepositoryProvider.get() as ai.moises.data.repository.userrepository.UserRepositoryImpl
+        idleUntil("the user loaded") { kotlinx.coroutines.runBlocking { users.getCurrentUser() }?.email == "leaving@example.com" }
+        val done = java.util.concurrent.atomic.AtomicBoolean()
+        Thread { kotlinx.coroutines.runBlocking { authManager.logOut(activity) }; done.set(true) }.start()
+        idleUntil("the sign-out") { done.get() }
+        assertEquals(null, FirebaseAuth.getInstance().currentUser)
     }
 
     @Test

@@ -46,6 +46,15 @@ class UploadTest {
         }
 
     @Test
+    fun `C1 a free user with uploads left gets the upload screen with five credits`() {
+        Uploads.signIn()
+        val activity = mainActivity()
+        activity.openUploadScreen(TaskEvent.UploadSource.Library)
+        val screen = Uploads.until { activity.supportFragmentManager.findFragmentByTag("ai.moises.ui.search.UploadTrackFragment") as UploadTrackFragment? }
+        assertEquals(5, Uploads.until { (screen.viewModel.stateData.value as? DataLoaded<*>)?.value })
+    }
+
+    @Test
     fun `C4 a shared audio file is copied for the upload`() {
         val song = Uploads.song("shared.wav")
         val intent = Intent(Intent.ACTION_SEND).setType("audio/wav").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(song))

@@ -42,6 +42,28 @@ class WorkersTest {
     }
 
     @Test
+    fun `N3 the submission worker uploads the file, creates the task and drops its upload row`() {
+        val uid = Uploads.signIn()
+        Uploads.workManager()
+        SubmitTaskInteractor(app)(TaskSubmissionDetails(Uploads.song(), taskSeparationType = TaskSeparationType.VocalsOthers, playlistId = null))
+        assertEquals(listOf(WorkInfo.State.SUCCEEDED), Uploads.submissions())
+        val task = Uploads.tasksOf(uid).single()
+        assertEquals("song", task.getString("name"))
+        assertEquals(emptyList<String>(), Uploads.uploadRows())
+    }
+
+    @Test
+    fun `N3 past the free plan's five uploads the backend refuses and the upload row is marked failed`() {
+        val uid = Uploads.signIn()
+        Uploads.workManager()
+        repeat(6) { SubmitTaskInteractor(app)(TaskSubmissionDetails(Uploads.song("song$it.wav"), taskSeparationType = TaskSeparationType.VocalsOthers, playlistId = null)); Uploads.submissions() }
+        assertEquals(1, Uploads.submissions().count { it == WorkInfo.State.FAILED })
+        assertEquals(5, Uploads.tasksOf(uid).size)
+        assertEquals(1, Uploads.uploadRows().size)
+        assertTrue(Uploads.uploadRows().single().startsWith("4:"))
+    }
+
+    @Test
     fun `N1 the save worker copies the file into the shared music folder`() {
         val result = runBlocking { (worker<SaveFileWorker>("ARG_FILE_PATHS" to arrayOf(Uploads.song().path)) as SaveFileWorker).doWork() }
         assertEquals(ListenableWorker.Result.success(), result)

@@ -38,6 +38,20 @@ class PlaylistRulesTest {
     }
 
     @Test
+    fun `sharing without a connection is refused and the toggle goes back`() {
+        PlaylistsApp.signIn()
+        val id = PlaylistsApp.playlist("Offline")
+        val activity = PlaylistsApp.activity()
+        val playlist = activity.listed(id)
+        val viewModel = ViewModelProvider(activity.viewModelStore, activity.defaultViewModelProviderFactory,
+            activity.defaultViewModelCreationExtras.withCreationCallback<SharePlaylistScreenInjector> { SharePlaylistScreenViewModelFactory(playlist)(it) })[SharePlaylistScreenViewModel::class.java]
+        activity.goOffline()
+        viewModel.onShareClick(true)
+        idle { viewModel.uiState.value.shareState is Failed }
+        assertEquals(false to false, viewModel.uiState.value.isShared to PlaylistsApp.stored(id)!!.getBoolean("shared"))
+    }
+
+    @Test
     fun `saving edits without a connection throws and leaves the playlist as it was`() {
         PlaylistsApp.signIn()
         val id = PlaylistsApp.playlist("Kept")

@@ -55,6 +55,32 @@ class ProfileAndSettingsTest {
     }
 
     @Test
+    fun `the profile shows the signed-in user`() {
+        signUp("profile@example.com")
+        val profile = startMain().viewModel<ProfileViewModel>()
+        idleUntil("the user shown") { profile.userState.value?.email == "profile@example.com" }
+    }
+
+    @Test
+    fun `my account lists the user's address and id`() {
+        signUp("account@example.com")
+        val account = startMain().viewModel<AccountInfoViewModel>()
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        idleUntil("the account rows") { account.accountInfo.value!!.any { it is AccountInfo.CopyableInfo && it.value == uid } }
+        assertTrue(account.accountInfo.value!!.any { it is AccountInfo.ViewOnlyInfo && it.value == "account@example.com" })
+    }
+
+    @Test
+    fun `turning off activity emails reaches the backend`() {
+        signUp("quiet@example.com")
+        val center = startMain().viewModel<UserNotificationsCenterViewModel>()
+        center.userPreferencesManager.updateCommunicationPreferencesAsync(Type.Activity, Mode.Email, false)
+        idleUntil("the preference sent") { backendUser()!!.getJSONObject("preferences").has("communication") }
+        val communication = backendUser()!!.getJSONObject("preferences").getJSONObject("communication")
+        assertFalse(communication.toString(), communication.getJSONObject("activity").getBoolean("email"))
+    }
+
+    @Test
     fun `the global chord notation is kept`() {
         val settings = startMain().viewModel<GlobalChordNotationSettingsViewModel>()
         settings.setChordNotation(ChordNotation.RealBook)
@@ -63,4 +89,31 @@ class ProfileAndSettingsTest {
         }
     }
 
+    @Test
+    fun `the backend confirms the account deletion`() {
+        signUp("deleting@example.com")
+        val delete = startMain().viewModel<DeleteAccountConfirmActionViewModel>()
+        delete.deleteReason = DeleteAccountReason(DeleteAccountReason.Reason.TroubleUsingIt)
+        delete.deleteAccount()
+        idleUntil("the deletion confirmed") { delete.state.value == PausedSession }
+    }
+
+    @Test
+    fun `feedback is sent as a ticket`() {
+        signUp("feedback@example.com")
+        val feedback = SendFeedbackViewModel(users)
+        feedback.subject = "Export"
+        feedback.submitFeedback("The export stops", "feedback@example.com")
+        idleUntil("the ticket sent") { backendUser()!!.getJSONArray("tickets").length() > 0 }
+        assertTrue(backendUser()!!.getJSONArray("tickets").toString().contains("The export stops"))
+    }
+
+    @Test
+    fun `feedback without a message is refused`() {
+        signUp("terse@example.com")
+        val feedback = SendFeedbackViewModel(users)
+        feedback.submitFeedback(" ", "terse@example.com")
+        idleUntil("the refusal") { feedback.status.value is DataFailed }
+        assertEquals("The message is empty", (feedback.status.value as DataFailed).exception.message)
+    }
 }

@@ -1,0 +1,45 @@
+package ai.moises.ui.pitchcontrols
+
+import ai.moises.ui.common.wheelselector.WheelSelector
+import ai.moises.ui.mixerhost.MixerRig.idle
+import ai.moises.ui.mixerhost.MixerRig.mixer
+import ai.moises.ui.mixerhost.MixerRig.openMixer
+import ai.moises.ui.mixerhost.MixerRig.waitFor
+import android.os.Looper
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The pitch wheel of the mixer (E6): semitones reach the engine; a free user gets one up or down. */
+@RunWith(RobolectricTestRunner::class)
+class PitchControlsTest {
+
+    /** Opens the pitch sheet from the mixer and turns its wheel to [semitones]. */
+    private fun turnTo(semitones: Int) {
+        val host = openMixer()
+        host.openPitchControls()
+        idle()
+        val sheet = host.childFragmentManager.findFragmentByTag("PitchControlsFragment") as PitchControlsFragment
+        val wheel = sheet.viewBinding.selector as WheelSelector
+        // The wheel first scrolls to the song's pitch.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // The wheel's positions start with one edge item before the range.
+        wheel.wheelSelectorListener!!.onPositionSelected(sheet.viewModel.pitchRange.indexOf(semitones) + 1)
+    }
+
+    @Test
+    fun `a semitone up reaches the engine`() {
+        turnTo(1)
+        waitFor { mixer.getNativeMixer().getPitch() == 1 }
+    }
+
+    @Test
+    fun `a free user's pitch stops at one semitone`() {
+        turnTo(5)
+        waitFor { mixer.getNativeMixer().getPitch() != 0 }
+        assertEquals(1, mixer.getNativeMixer().getPitch())
+    }
+}
