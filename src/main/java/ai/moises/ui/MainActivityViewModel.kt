@@ -213,6 +213,9 @@ class MainActivityViewModel internal constructor(internal val dispatcher: Corout
             // analytics, with a null uuid.
             userRepository.getCurrentUserAsFlow().collect { user ->
                 _currentUserState.value = user != null
+                // Each user registers the device's push token, as the user collector
+                // (MainActivityStateCollector, mode 0) launches it.
+                if (user != null) viewModelScope.launch { registerFCMToken() }
                 setupAnalytics(user?.uuid)
             }
         }

@@ -1,5 +1,7 @@
 package ai.moises.utils
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import ai.moises.analytics.AnalyticsManager
 import ai.moises.analytics.AnalyticsUtils
 import ai.moises.data.ApiService
@@ -41,7 +43,8 @@ class CleanUserHelper(
             .addMigrations(AppMigrations.firstMigration)
             .addMigrations(AppMigrations.secondMigration)
             .build()
-        db.clearAllTables()
+        // Room refuses the main thread, where the settings' sign-out runs.
+        withContext(Dispatchers.IO) { db.clearAllTables() }
 
         // Token removal and the preference reset run before the in-memory user is cleared.
         resetUserData()

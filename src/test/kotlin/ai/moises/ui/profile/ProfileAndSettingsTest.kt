@@ -17,6 +17,26 @@ import ai.moises.data.model.userpreferences.CommunicationPreferences.Mode
 import ai.moises.data.model.userpreferences.CommunicationPreferences.Type
 import ai.moises.data.repository.userrepository.UserRepositoryImpl
 import ai.moises.ui.accountinfo.AccountInfoViewModel
+import ai.moises.ui.emailsign.EmailSignViewModel
+import ai.moises.ui.userskills.UserSkillsFragment
+import ai.moises.data.model.Instrument
+import ai.moises.data.model.InstrumentSkill
+import ai.moises.data.model.Skill
+import androidx.core.os.bundleOf
+import ai.moises.R
+import ai.moises.data.model.LinkItem
+import ai.moises.ui.applanguage.AppLanguageViewModel
+import ai.moises.ui.applanguage.AppLanguageViewModelFactory
+import ai.moises.ui.usersettings.UserSettingsFragment
+import ai.moises.ui.closeActivities
+import ai.moises.utils.PermissionHelper
+import android.content.Intent
+import android.os.SystemClock
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.lifecycle.ViewModelProvider
+import com.google.firebase.messaging.FirebaseMessaging
+import dagger.hilt.android.lifecycle.withCreationCallback
+import org.robolectric.Shadows.shadowOf
 import ai.moises.ui.deleteaccountconfirmaction.DeleteAccountConfirmActionViewModel
 import ai.moises.ui.globalchordnotationsetting.GlobalChordNotationSettingsViewModel
 import ai.moises.ui.notificationsettings.UserNotificationsCenterViewModel
@@ -45,7 +65,10 @@ class ProfileAndSettingsTest {
     }
 
     @After
-    fun finish() = AccountTestKit.finish()
+    fun finish() {
+        closeActivities()
+        AccountTestKit.finish()
+    }
 
     private val users get() = component.userRepositoryProvider.get() as UserRepositoryImpl
 
@@ -115,5 +138,87 @@ class ProfileAndSettingsTest {
         feedback.submitFeedback(" ", "terse@example.com")
         idleUntil("the refusal") { feedback.status.value is DataFailed }
         assertEquals("The message is empty", (feedback.status.value as DataFailed).exception.message)
+    }
+
+    @Test
+    fun `marketing e-mails chosen on the sign-up screen are turned on for the new account`() {
+        val signUp = startMain().viewModel<EmailSignViewModel>()
+        signUp.onEmailMarkingSettingChanges(true)
+        idleUntil("the switch on") { signUp.emailMarketingEnabled.value == true }
+        signUp.email = "news@example.com"
+        signUp.password = "secret1"
+        signUp.performAuth(SignOption.SIGN_UP)
+        idleUntil("the opt-in kept") { runBlocking { users.getCurrentUser() }?.preferences?.communication?.updates?.email == true }
+        // The kept choice goes out with the next refresh of the user, as the next start runs it.
+        runBlocking { users.refreshUser(forceRefresh = true) }
+        val communication = backendUser()!!.getJSONObject("preferences").getJSONObject("communication")
+        assertTrue(communication.toString(), communication.getJSONObject("updates").getBoolean("email"))
+    }
+
+    @Test
+    fun `a chosen instrument skill reaches the backend`() {
+        signUp("drummer@example.com")
+        val main = ai.moises.ui.startMain()
+        main.replaceFragment(UserSkillsFragment(), "skills", false)
+        idleUntil("the skills screen") { main.supportFragmentManager.findFragmentByTag("skills")?.view != null }
+        val skills = main.supportFragmentManager.findFragmentByTag("skills")!!
+        // As the level picker hands back the chosen level.
+        skills.childFragmentManager.setFragmentResult("INSTRUMENT_SKILL_RESULT", bundleOf("INSTRUMENT_SKILL" to InstrumentSkill(Instrument.DRUMS, Skill.PRO)))
+        idleUntil("the skill sent") { backendUser()!!.getJSONArray("instruments").length() > 0 }
+        val sent = backendUser()!!.getJSONArray("instruments").getJSONObject(0)
+        assertEquals(Skill.PRO.value, sent.getInt("skillLevel"))
+    }
+
+    /** The settings screen, opened over the main screen. */
+    private fun settings(): UserSettingsFragment {
+        val main = ai.moises.ui.startMain()
+        main.replaceFragment(UserSettingsFragment(), "settings", false)
+        idleUntil("the settings") { main.supportFragmentManager.findFragmentByTag("settings")?.view != null }
+        PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime() - 500 // no click within the items' shared debounce
+        return main.supportFragmentManager.findFragmentByTag("settings") as UserSettingsFragment
+    }
+
+    @Test
+    fun `the settings' FAQ item opens the help page`() {
+        val settings = settings()
+        settings.viewBinding.fragmentUserSettingsFaqButton.performClick()
+        val pages = settings.requireActivity().supportFragmentManager
+        idleUntil("the page") { pages.findFragmentByTag("ai.moises.ui.webview.WebViewFragment") != null }
+        assertEquals(LinkItem.Faq.url, pages.findFragmentByTag("ai.moises.ui.webview.WebViewFragment")!!.requireArguments().getString("arg_url"))
+    }
+
+    @Test
+    fun `inviting friends from the settings offers the invitation to share`() {
+        val settings = settings()
+        settings.viewBinding.fragmentUserSettingsInviteFriendsButton.performClick()
+        val chooser = shadowOf(settings.requireActivity()).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val invitation = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(settings.getString(R.string.invite_friends_share_message), invitation.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun `signing out in the settings ends the session`() {
+        signUp("leaving@example.com")
+        settings().viewBinding.fragmentUserSettingsSignOutButton.performClick()
+        idleUntil("signed out") { FirebaseAuth.getInstance().currentUser == null && runBlocking { users.getCurrentUser() } == null }
+    }
+
+    @Test
+    fun `the chosen app language is applied and shown`() {
+        val main = startMain()
+        // As the language screen asks MainActivity's Hilt factory for it.
+        val extras = main.defaultViewModelCreationExtras.withCreationCallback<AppLanguageViewModelFactory> { it.create() }
+        val languages = ViewModelProvider.create(main.viewModelStore, main.defaultViewModelProviderFactory, extras)[AppLanguageViewModel::class.java]
+        languages.setAppLanguage("en")
+        idleUntil("English chosen") { languages.uiState.value.languages.firstOrNull { it.isSelected }?.code == "en" }
+        assertEquals("en", AppCompatDelegate.getApplicationLocales().toLanguageTags())
+    }
+
+    @Test
+    fun `the signed-in device's push token reaches the backend`() {
+        signUp("pushed@example.com")
+        val token = FirebaseMessaging.getInstance().token.result
+        idleUntil("the token sent") { backendUser()!!.optString("fcmToken") == token }
     }
 }

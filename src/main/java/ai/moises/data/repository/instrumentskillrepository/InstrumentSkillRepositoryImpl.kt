@@ -30,6 +30,8 @@ class InstrumentSkillRepositoryImpl(
     suspend fun updateOrAddInstrumentSkill(userId: String, instrumentSkill: InstrumentSkill) {
         withContext(Dispatchers.IO) {
             localDataSource.updateOrAdd(userId, instrumentSkill)
+            // As with goals, the edit waits to be pushed: the sync sends it instead of pulling.
+            setNeedToSyncData(true)
             syncData(userId)
         }
     }
@@ -53,6 +55,8 @@ class InstrumentSkillRepositoryImpl(
         }
     }
 
+    private fun needToSyncData() = userStore?.getBoolean("NEED_TO_UPDATE_INSTRUMENTS_SKILLS_LIST", false) == true
+
     /**
      * Returns once the job is launched. Callers never wait for the sync or see its failures.
      */
@@ -61,9 +65,15 @@ class InstrumentSkillRepositoryImpl(
             // An empty user id wipes local skills instead of fetching remote ones.
             if (userId.isEmpty()) {
                 localDataSource.clear()
+            } else if (needToSyncData()) {
+                remoteDataSource.saveInstrumentSkills(localDataSource.getAllSkills(userId))
+                setNeedToSyncData(false)
             } else {
+                val remoteSkills = remoteDataSource.getInstrumentSkills().orEmpty()
+                // Local edits still waiting to be pushed are not overwritten by the remote list.
+                if (needToSyncData()) return@launch
                 localDataSource.replaceAll(
-                    remoteDataSource.getInstrumentSkills().orEmpty(), userId
+                    remoteSkills, userId
                 )
                 // The sync flag is cleared only after the remote list has replaced the local data.
                 syncState.update {

@@ -33,6 +33,12 @@ class UserSharedPreferencesImpl(
     val isNewPaywallAbTestPending = AtomicBoolean(true)
     val booleanState: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
+    // The sign-in screens' marketing e-mail switch (booleanState) is the choice that the opt-in
+    // after sign-in sends: one value, under the names both sides use.
+    override fun getEnableEmailMarketingIfNeeded() = booleanState.value
+
+    override fun setEnableEmailMarketingIfNeeded(value: Boolean) { booleanState.value = value }
+
     init {
         instance = this
     }
@@ -73,7 +79,7 @@ class UserSharedPreferencesImpl(
     override fun getBoolean(key: String, defaultValue: Boolean): Boolean = sharedPreferences.getBoolean(key, defaultValue)
 
     /** Marks whether the user's instrument skills still have to reach the server. */
-    fun setNeedToSyncData(needToSync: Boolean) = putBoolean("NEED_TO_UPDATE_INSTRUMENT_SKILLS_LIST", needToSync)
+    fun setNeedToSyncData(needToSync: Boolean) = putBoolean("NEED_TO_UPDATE_INSTRUMENTS_SKILLS_LIST", needToSync)
 
     override suspend fun setJamSessionBannerWasShown() {
         dataStore.edit {
