@@ -1,8 +1,10 @@
 package ai.moises
 
+import ai.moises.data.model.User
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import java.io.InputStream
 import java.io.OutputStream
+import java.lang.reflect.Modifier
 import java.security.Key
 import java.security.KeyStoreSpi
 import java.security.Provider
@@ -32,6 +34,9 @@ class DeviceStandIns : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         resetComposeDispatcher()
+        resetDataStores()
+        // A new process starts with nobody signed in to the app (the user lives in a static flow).
+        User.mutableCurrentUser.value = null
         Security.removeProvider(NAME)
         Security.addProvider(object : Provider(NAME, "1.0", "device key store stand-in") {
             init {
@@ -51,6 +56,19 @@ class DeviceStandIns : TestEnvironmentLifecyclePlugin {
             (field("toRunOnFrame").get(main) as MutableCollection<*>).clear()
             field("scheduledTrampolineDispatch").setBoolean(main, false)
             field("scheduledFrameDispatch").setBoolean(main, false)
+        }
+    }
+
+    /**
+     * The app's DataStores start afresh too: each property delegate keeps the store it made first,
+     * for the files of a test whose folder Robolectric has since deleted.
+     */
+    private fun resetDataStores() {
+        listOf("AppDataStoresKt", "ChordNotationStoreKt", "OutdatedSongsSeenStoreKt", "TimePaywallStoreKt").forEach { name ->
+            Class.forName("app.datastore.$name").declaredFields.filter { Modifier.isStatic(it.modifiers) }.forEach { field ->
+                val delegate = field.apply { isAccessible = true }.get(null)?.takeIf { it.javaClass.simpleName == "PreferenceDataStoreSingletonDelegate" }
+                delegate?.javaClass?.getDeclaredField("INSTANCE")?.apply { isAccessible = true }?.set(delegate, null)
+            }
         }
     }
 
