@@ -647,7 +647,7 @@ class ComponentFactory(
     @JvmField val uiProvider96: dagger.internal.Provider<Any> = SwitchingProvider(this, 144)
     @JvmField val uiProvider97: dagger.internal.Provider<Any> = SwitchingProvider(this, 145)
     @JvmField val getUserOfferingInteractor: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 146))
-    @JvmField val moisesNativeRecorder: dagger.internal.Provider<Any> = SwitchingProvider(this, 150)
+    @JvmField val moisesNativeRecorder: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 150))
     @JvmField val audioRecorder: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 149))
     @JvmField val recorderEngine: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 148))
     @JvmField val recorderServiceManager: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 151))

@@ -19,6 +19,10 @@ internal class ExportStateMapper constructor(
             WorkInfo.State.CANCELLED -> {
                 uploadWorkerStates = ExportState.Canceled
             }
+            // Finished work keeps no progress: the Error the worker published is gone by now.
+            WorkInfo.State.FAILED -> {
+                uploadWorkerStates = ExportState.Error(null)
+            }
             WorkInfo.State.SUCCEEDED -> {
                 // Success carries no payload because the finished work's progress data is not
                 // read.

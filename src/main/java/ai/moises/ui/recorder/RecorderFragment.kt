@@ -58,6 +58,7 @@ class RecorderFragment : RecorderFragmentBase() {
                 onStop = { viewModel.toggleRecording() },
                 onPlay = { viewModel.togglePlayback() },
                 onPause = { viewModel.togglePlayback() },
+                onSubmit = { viewModel.submitRecording() },
                 onDiscard = { viewModel.resetRecording() },
             )
         }

@@ -267,6 +267,11 @@ class RecorderViewModel internal constructor(
         viewModelScope.launch(ioDispatcher) { ToggleRecordingCoroutine(this@RecorderViewModel).run() }
     }
 
+    /** The screen's submit: uploads a copy of the recording (SubmitTaskCoroutine). */
+    fun submitRecording() {
+        viewModelScope.launch(ioDispatcher) { SubmitTaskCoroutine(this@RecorderViewModel).run(this) }
+    }
+
     /** Called through RecorderScreenHolder when the recorder was stopped from outside the screen. */
     fun stopRecording() {
         viewModelScope.launch(ioDispatcher) { StopRecordingCoroutine(this@RecorderViewModel).run() }

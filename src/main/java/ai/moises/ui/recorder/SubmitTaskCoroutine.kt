@@ -1,7 +1,7 @@
 package ai.moises.ui.recorder
 
 import ai.moises.analytics.RecorderEvent
-import ai.moises.utils.getAuthErrorMessageRes
+import ai.moises.utils.PermissionHelper.getAuthErrorMessageRes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -10,7 +10,7 @@ class SubmitTaskCoroutine(private val viewModel: RecorderViewModel) {
         try {
             // Progress shows only if fetching the submission file takes over a second.
             val loadingJob = scope.launch { LoadingJobCoroutine(viewModel).run() }
-            val file = viewModel.getSubmissionFile()
+            val file = viewModel.copyRecordingForUpload()
             if (loadingJob.isActive) {
                 loadingJob.cancel()
             }
@@ -22,7 +22,7 @@ class SubmitTaskCoroutine(private val viewModel: RecorderViewModel) {
         } catch (e: Throwable) {
             viewModel.updateRecorderState(
                 Failure(
-                    viewModel.resources.getString(getAuthErrorMessageRes(e as Exception)).toString()
+                    viewModel.resource.getString(getAuthErrorMessageRes(e as Exception)).toString()
                 )
             )
             return

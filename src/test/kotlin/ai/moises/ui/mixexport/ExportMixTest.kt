@@ -106,6 +106,19 @@ class ExportMixTest {
     }
 
     @Test
+    fun theProgressDialogClosesWhenTheExportFails() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        var closed = false
+        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) { if (f is ExportProgressDialogFragment) closed = true }
+        }, false)
+        val gone = stem(TrackRole.Vocals, 440).also { it.track.file!!.delete() }
+        assertEquals(WorkInfo.State.FAILED, export(ExportMediaType.Mixed, gone).state)
+        ai.moises.ui.mixerhost.MixerTask.waitFor { closed }
+        assertTrue(closed)
+    }
+
+    @Test
     fun exportsTheMixAsOneAudioFile() {
         val info = export(ExportMediaType.Mixed, stem(TrackRole.Vocals, 440), stem(TrackRole.Bass, 110))
         assertEquals(WorkInfo.State.SUCCEEDED, info.state)
