@@ -124,6 +124,23 @@ class UploadTest {
         Uploads.until { Uploads.uploadRows().takeIf { it.isEmpty() } }
     }
 
+    @Test
+    fun `C8 a submitted task is watched while it separates and then fetched with one file per stem`() {
+        val uid = Uploads.signIn()
+        Uploads.workManager()
+        mainActivity() // the app is online once its activity sees the network
+        SubmitTaskInteractor(Uploads.app)(TaskSubmissionDetails(Uploads.song(), taskSeparationType = TaskSeparationType.VocalsOthers, playlistId = null))
+        Uploads.submissions()
+        val taskId = Uploads.tasksOf(uid).single().getString("id")
+        val watched = Uploads.component.taskDataUpdateProvider.get() as TaskDataUpdate
+        runBlocking { Uploads.component.startWatchTaskInteractor()(taskId) }
+        assertEquals(listOf(taskId), watched.tasks.value.map { it.id })
+        // The watcher polls every 10 s; the stand-in finishes the separation after 3 s.
+        Uploads.until { watched.tasks.value.takeIf { it.isEmpty() } }
+        val task = runBlocking { (Uploads.component.taskRepositoryProvider.get() as TaskRepositoryImpl).fetchTaskById(taskId)!! }
+        assertEquals(2, task.operations.filterIsInstance<SeparateOperation>().single().tracksList!!.size)
+    }
+
     /** A shared link, as MainActivity hands it to the import screen; returns that screen once it has answered. */
     private fun importLink(url: String): ImportURLFragment {
         Uploads.signIn()
