@@ -113,7 +113,8 @@ class ExportMixTest {
             override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) { if (f is ExportProgressDialogFragment) closed = true }
         }, false)
         val gone = stem(TrackRole.Vocals, 440).also { it.track.file!!.delete() }
-        assertEquals(WorkInfo.State.FAILED, export(ExportMediaType.Mixed, gone).state)
+        // The dialog may see the worker's Error while it still runs, and its close then cancels the failing work.
+        assertTrue(export(ExportMediaType.Mixed, gone).state in setOf(WorkInfo.State.FAILED, WorkInfo.State.CANCELLED))
         ai.moises.ui.mixerhost.MixerTask.waitFor { closed }
         assertTrue(closed)
     }
