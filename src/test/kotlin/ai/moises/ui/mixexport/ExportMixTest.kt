@@ -106,6 +106,20 @@ class ExportMixTest {
     }
 
     @Test
+    fun theProgressDialogClosesWhenTheExportFails() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        var closed = false
+        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) { if (f is ExportProgressDialogFragment) closed = true }
+        }, false)
+        val gone = stem(TrackRole.Vocals, 440).also { it.track.file!!.delete() }
+        // The dialog may see the worker's Error while it still runs, and its close then cancels the failing work.
+        assertTrue(export(ExportMediaType.Mixed, gone).state in setOf(WorkInfo.State.FAILED, WorkInfo.State.CANCELLED))
+        ai.moises.ui.mixerhost.MixerTask.waitFor { closed }
+        assertTrue(closed)
+    }
+
+    @Test
     fun exportsTheMixAsOneAudioFile() {
         val info = export(ExportMediaType.Mixed, stem(TrackRole.Vocals, 440), stem(TrackRole.Bass, 110))
         assertEquals(WorkInfo.State.SUCCEEDED, info.state)
