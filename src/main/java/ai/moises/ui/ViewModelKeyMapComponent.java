@@ -29,6 +29,7 @@ public final class ViewModelKeyMapComponent
   SplashScreenCallbacks,
   FragmentComponentManager.FragmentComponentBuilderEntryPoint,
   DefaultViewModelFactories.ActivityEntryPoint,
+  dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
   ActivityComponent,
   GeneratedComponent {
   /**
@@ -146,7 +147,18 @@ public final class ViewModelKeyMapComponent
   /** The view-model factory of this activity: the keys above, each view model built by its own component. */
   @Override
   public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(buildViewModelMap(), new ViewModelComponentBuilder() {
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(buildViewModelMap(), getViewModelComponentBuilder());
+  }
+
+  /** The keys and builder that Compose's hiltViewModel() reads from the activity. */
+  @Override
+  public Map<Class<?>, Boolean> getViewModelKeys() {
+    return buildViewModelMap();
+  }
+
+  @Override
+  public ViewModelComponentBuilder getViewModelComponentBuilder() {
+    return new ViewModelComponentBuilder() {
       @Override
       public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
         Preconditions.checkNotNull(handle);
@@ -163,7 +175,7 @@ public final class ViewModelKeyMapComponent
       public ViewModelComponent build() {
         return new InteractorComponent(appComponent, activityComponent);
       }
-    });
+    };
   }
 
   @Override

@@ -32,8 +32,8 @@ class InstructionIntroductionObserver(
 
             // The flag defaults to true, so the tooltip follows dismissal until the tooltip action
             // writes false.
-            if ((fragment.mixerHostViewModel.userStore as UserSharedPreferencesImpl)
-                    .preferencesStore
+            if ((fragment.mixerHostViewModel.userSharedPreferences as UserSharedPreferencesImpl)
+                    .sharedPreferences
                     .getBoolean("SHOW_INSTRUCTIONS_TOOLTIP", true)
             ) {
                 // Set on a reused or a new dialog alike; replaces any earlier callback.

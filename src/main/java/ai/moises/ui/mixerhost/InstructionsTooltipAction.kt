@@ -32,7 +32,7 @@ class InstructionsTooltipAction(
         )
         // The tooltip is shown only once
         AnalyticsUtils.saveBooleanPreference(
-            (fragment.mixerHostViewModel.userStore as UserSharedPreferencesImpl).preferencesStore,
+            (fragment.mixerHostViewModel.userSharedPreferences as UserSharedPreferencesImpl).sharedPreferences,
             "sharedPreferences",
             "SHOW_INSTRUCTIONS_TOOLTIP",
             false,

@@ -73,6 +73,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import ai.moises.ui.countin.CountInFragment as CountInDialogFragment
@@ -857,6 +858,7 @@ class MixerHostFragment : MixerHostFragmentBase() {
         mixerHostViewModel.shouldShowInstructions.observe(viewLifecycleOwner) {
             tryShowOnboardingTutorial()
         }
+        mixerHostViewModel.shouldShowInstructions.observe(viewLifecycleOwner, Observer(InstructionIntroductionObserver(this)))
         lifecycleScope.launch {
             mixerHostViewModel.isChordsBadgeVisible.collect { isVisible ->
                 viewBinding.playerControl.setChordsBadgeVisible(isVisible)

@@ -124,7 +124,7 @@ class MixerHostViewModel internal constructor(
     internal val mixerRepository: MixerRepositoryImpl,
     private val playerSettingsRepository: PlayerSettingsMarker,
     private val userRepository: UserMarker,
-    private val taskRepository: TaskMarker,
+    internal val taskRepository: TaskMarker,
     private val trackRepository: TrackRepositoryImpl,
     internal val featureInteractionTracker: MixerFeatureTracker,
     internal val playbackControlsTracker: PlaybackControlsTracker,
@@ -152,7 +152,7 @@ class MixerHostViewModel internal constructor(
     private val syncSectionsInteractor: SyncSectionsInteractorImpl,
     private val countInOperator: CountInListener,
     private val loopSectionOperator: LoopSectionOperatorImpl,
-    private val userSharedPreferences: UserStore,
+    internal val userSharedPreferences: UserStore,
     private val controlTime: ControlTimeImpl,
     private val startTaskAdaptIfNeededInteractor: StartTaskAdaptIfNeededInteractorImpl,
     private val getNewPaywallMobileInteractor: GetNewPaywallMobileInteractor,
@@ -668,6 +668,11 @@ class MixerHostViewModel internal constructor(
         onTaskFocusScope.launch {
             controlTime.seekEvents().collect { seekEvent.postValue(it) }
         }
+    }
+
+    /** The song's instructions were shown: noted with the task so that they open once. */
+    fun onInstructionsDisplayed(taskId: String) {
+        backgroundScope.launch { onInstructionsDisplayed1(taskId) }
     }
 
     private fun setupShowInstructionsIntroduction(playableTask: PlayableTask) {

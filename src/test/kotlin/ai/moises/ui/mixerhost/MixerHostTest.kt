@@ -6,6 +6,12 @@ import ai.moises.ui.mixerhost.MixerRig.mixer
 import ai.moises.ui.mixerhost.MixerRig.openMixer
 import ai.moises.ui.mixerhost.MixerRig.waitFor
 import ai.moises.data.remoteconfig.FirebaseRemoteConfigClient
+import ai.moises.data.db.AppDatabase
+import ai.moises.domain.model.PlayableTaskType
+import ai.moises.ui.mixerhost.MixerRig.component
+import ai.moises.ui.mixerhost.MixerRig.task
+import ai.moises.ui.songintructions.SongInstructionsFragment
+import ai.moises.ui.songintructions.SongInstructionsViewModel
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The mixer screen: a finished task opened from the library (E1), its transport (E2), the count-in (E8), its tutorial (A5). */
+/** The mixer screen: a finished task opened from the library (E1), its transport (E2), the count-in (E8), its tutorial (A5), a playlist song's instructions (A6). */
 @RunWith(RobolectricTestRunner::class)
 class MixerHostTest {
 
@@ -57,5 +63,18 @@ class MixerHostTest {
         } finally {
             FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
         }
+    }
+
+    @Test
+    fun `a playlist song with a note opens its instructions once`() {
+        val notes = (component.appDatabase.get() as AppDatabase).openHelper.writableDatabase
+        notes.execSQL("INSERT INTO taskNotes (noteId, createdAt, content, taskId) VALUES (?, ?, ?, ?)", arrayOf("n1", 1L, "Play it softly", "task-1"))
+        val host = openMixer(task(type = PlayableTaskType.Branded))
+        waitFor { host.childFragmentManager.findFragmentByTag("SongInstructionsFragment") is SongInstructionsFragment }
+        val sheet = host.childFragmentManager.findFragmentByTag("SongInstructionsFragment") as SongInstructionsFragment
+        fun shown() = sheet.viewModelStore.keys().map { sheet.viewModelStore[it] }.filterIsInstance<SongInstructionsViewModel>().firstOrNull()?.uiState?.value?.content
+        waitFor { shown() == "Play it softly" }
+        // The display is noted with the task, so the next open shows no sheet.
+        waitFor { notes.query("SELECT taskId FROM taskNotesIntroduction").use { it.moveToFirst() && it.getString(0) == "task-1" } }
     }
 }

@@ -38,9 +38,9 @@ object MixerRig {
         return StemTrack(taskId, "op", type, "", "", null, file, 30_000L)
     }
 
-    fun task(id: String = "task-1", operations: List<Operation> = emptyList()) = PlayableTask(
+    fun task(id: String = "task-1", operations: List<Operation> = emptyList(), type: PlayableTaskType = PlayableTaskType.Common) = PlayableTask(
         id, null, "Song", listOf(stem(id, TrackType.Vocals), stem(id, TrackType.Accompaniment)),
-        TaskSeparationType.VocalsOthers, false, false, operations, true, false, PlayableTaskType.Common,
+        TaskSeparationType.VocalsOthers, false, false, operations, true, false, type,
     )
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
