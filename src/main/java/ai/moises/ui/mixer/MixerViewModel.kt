@@ -74,6 +74,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import resources.ResourceProvider
@@ -99,9 +100,9 @@ class MixerViewModel internal constructor(
     private val toggleTrackIsActivatedInteractor: ToggleTrackIsActivatedInteractorImpl,
     private val getCurrentSongKeyInteractor: GetCurrentSongKeyInteractorImpl,
     private val eventsSharedPreferences: TrackDurationPreferences,
-    private val startTaskAdaptIfNeededInteractor: StartTaskAdaptIfNeededInteractorImpl,
+    internal val startTaskAdaptIfNeededInteractor: StartTaskAdaptIfNeededInteractorImpl,
     private val triggerTaskReprocessOperationInteractor: TriggerTaskReprocessOperationInteractorImpl,
-    private val startWatchTaskInteractor: StartWatchTaskInteractorImpl,
+    internal val startWatchTaskInteractor: StartWatchTaskInteractorImpl,
     private val downloadCurrentOperationTracksInteractor: DownloadCurrentOperationTracksInteractorImpl,
     private val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
     internal val userSharedPreferences: UserStore,
@@ -200,6 +201,12 @@ class MixerViewModel internal constructor(
         refreshChords(dispatcher)
         setupCurrentTaskObserver()
         setupIsNewPaywallOnMobile()
+        startTaskAdaptIfNeeded()
+    }
+
+    /** Once the page's task is known, an outdated song is sent to be processed again (TaskAdapt.kt). */
+    private fun startTaskAdaptIfNeeded() {
+        viewModelScope.launch { adaptTaskIfNeeded(pageTask.firstOrNull()) }
     }
 
     private fun setupUserUpdateListener() {

@@ -3,7 +3,7 @@ package ai.moises.ui.mixer
 import ai.moises.analytics.AnalyticsUtils
 import ai.moises.domain.model.PlayableTask
 
-private suspend fun MixerViewModel.adaptTaskIfNeeded(task: PlayableTask?) {
+internal suspend fun MixerViewModel.adaptTaskIfNeeded(task: PlayableTask?) {
     if (task == null) return
 
     // Failures from either interactor are recorded to analytics rather than thrown, so the caller
