@@ -108,7 +108,7 @@ class ViewModelFactory(
                             (arg0 as Playlist),
                             (arg1 as PlaylistEvent.PlaylistSource),
                             playlistRepositoryProvider.get() as PlaylistRepositoryContract,
-                            ComponentFactory.playlistTaskListInteractor(this),
+                            ComponentFactory.upcomingJamTaskListInteractor(this),
                             deletePlaylistsInteractor.get() as DeletePlaylistsInteractor,
                             taskOffloadInteractorProvider.get() as TaskOffloadInteractorImpl,
                             taskRepositoryProvider.get() as TaskMarker,

@@ -64,8 +64,11 @@ class TaskListInteractorImpl internal constructor(
         paginationHandlerFlow.filterNotNull().flatMapLatest { getUpdatedTasksInteractor(it.items) }
 
     /** Creates the pager of the tasks (no playlist id) and loads its first page. */
-    operator fun invoke() {
-        val handler = taskPaginationHandlerProvider.createPaginationHandler(null, DataFetchStrategy.RemoteFirst) ?: return
+    operator fun invoke() = onPlaylistUpdated(null)
+
+    /** Creates the pager of the playlist's songs (of the library with no id) and loads its first page. */
+    fun onPlaylistUpdated(playlistId: String?) {
+        val handler = taskPaginationHandlerProvider.createPaginationHandler(playlistId, DataFetchStrategy.RemoteFirst) ?: return
         taskPaginationHandler = handler
         paginationHandlerFlow.value = handler
         handler.loadNextPage()

@@ -330,7 +330,9 @@ internal class PlaylistViewModel(
 
     private suspend fun setupPlaylist(playlist: Playlist?) {
         // The repository is pointed at this playlist's id before the shared state flow is
-        // collected. A null playlist passes a null id.
+        // collected. A null playlist passes a null id. The songs' pager is registered for it first.
+        playlistTaskListInteractor.onPlaylistUpdated(playlist?.id)
+        viewModelScope.launch { playlistTaskListInteractor.taskList.collect { tasksLiveData.value = it } }
         playlistRepository.setPlaylistId(playlist?.id)
         playlistRepository.getPlaylistAsFlow(playlist?.id ?: return).map { entity -> entity?.let { DataLoaded(playlistProcessor.toPlaylist(it, userRepository.getCurrentUserId())) as SessionState } }.collect { state ->
             when (state) {

@@ -12,6 +12,6 @@ object WAgHBKvGVSwhL {
     const val kBGQMiIDQHWbA = "kBGQMiIDQHWbA"
     const val uNLKuH = "id" // CampaignQuery_ResponseAdapter reads the campaign's id as "id"
     const val ycAjE = "__typename" // ReleasesQuery_ResponseAdapter reads it as "__typename"
-    const val zmOsJGWjn = "zmOsJGWjn"
+    const val zmOsJGWjn = "ARG_PLAYLIST" // PlaylistMoreOptionsClickListener hands the leave dialog its playlist as "ARG_PLAYLIST"
     const val zqkfrDBYRg = "zqkfrDBYRg"
 }
