@@ -330,7 +330,8 @@ internal class PlaylistViewModel(
 
     private suspend fun setupPlaylist(playlist: Playlist?) {
         // The repository is pointed at this playlist's id before the shared state flow is
-        // collected. A null playlist passes a null id. The songs' pager is registered for it first.
+        // collected. A null playlist passes a null id.
+        // The songs' pager is registered for the playlist first.
         playlistTaskListInteractor.onPlaylistUpdated(playlist?.id)
         viewModelScope.launch { playlistTaskListInteractor.taskList.collect { tasksLiveData.value = it } }
         playlistRepository.setPlaylistId(playlist?.id)
