@@ -42,8 +42,14 @@ object PlaylistsApp {
     fun signIn(): String {
         FirebaseAuth.getInstance().signOut()
         val uid = FirebaseAuth.getInstance().signInAnonymously().result.user!!.uid
-        runBlocking { component.userTokenInteractor().refreshCurrentUserToken() }
-        return uid
+        // The token store opens in the background; the token is asked again until the store keeps it.
+        val tokens = component.userTokenInteractor()
+        repeat(100) {
+            val token = runBlocking { tokens.refreshCurrentUserToken() }
+            if (token != null && tokens.getCurrentUserToken() == token) return uid
+            Thread.sleep(50)
+        }
+        error("the user's token was never kept")
     }
 
     /** MainActivity created, the device reporting its network to the callbacks the app registered. */
