@@ -1,5 +1,6 @@
 package ai.moises.ui
 
+import ai.moises.ui.setupAlreadyLoggedInState as setupAlreadyLoggedInAuthState
 import ai.moises.analytics.ABTestControlEvent
 import ai.moises.analytics.AnalyticsManager
 import ai.moises.analytics.analyticsclient.AnalyticsConfig
@@ -177,6 +178,7 @@ class MainActivityViewModel internal constructor(internal val dispatcher: Corout
     }
 
     private fun setupAlreadyLoggedInState() {
+        setupAlreadyLoggedInAuthState()
         mainScope.launch(dispatcher) {
             _userLoggedInState.postValue(userRepository.getCurrentUser() != null)
         }

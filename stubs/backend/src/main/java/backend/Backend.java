@@ -6,6 +6,8 @@
 //   GET  /v3/download/<key>      stems and other results;  PUT/GET /storage/<key>  signed upload URLs
 //   GET  /studio/api/...         the voice-studio host's job list (by the app's API key header)
 //   GET  /state                  the whole state, to follow each step
+//   POST /admin/<kind>           the operators' side: publishes an announcement, a release, the campaign
+//                                or a group plan's invite (kind), as the API then serves it
 // Auth: the ID token that the sign-in stand-in (stubs/sdk, FirebaseUser.getIdToken) issues, an
 // unsigned JWT ("alg":"none") carrying the uid; anything else is refused with 401.
 // Start: java -cp <classes and deps> backend.Backend [port]   (build.sh does it).
@@ -82,8 +84,12 @@ public final class Backend {
             store.files.forEach((k, v) -> sizes.put(k, v.length));
             synchronized (store) {
                 send(x, 200, Map.of("users", store.users, "tracks", store.tracks, "playlists", store.playlists,
-                        "messages", store.messages, "files", sizes));
+                        "messages", store.messages, "files", sizes, "groupInvites", store.groupInvites));
             }
+            return;
+        }
+        if (path.startsWith("/admin/") && method.equals("POST")) {
+            send(x, 200, admin(path.substring(7), GSON.fromJson(body(x), Map.class)));
             return;
         }
         if (path.equals("/v1/task")) {
@@ -150,6 +156,34 @@ public final class Backend {
         } else {
             send(x, 404, Map.of("error", "No such endpoint: " + method + " " + path));
         }
+    }
+
+    /**
+     * The operators' side, which the app never calls: a CMS publishing an announcement (name, cmsPayload),
+     * an app release (version, show, translations, images) or the running campaign (name, metadata,
+     * eligiblePlans), each to everyone or to the uids of its "audience", and the plans service making
+     * the invite of a group plan (owner uid, plan).
+     */
+    private Map<String, Object> admin(String kind, Map<String, Object> body) {
+        Map<String, Object> item = new LinkedHashMap<>(body);
+        item.putIfAbsent("id", java.util.UUID.randomUUID().toString());
+        synchronized (store) {
+            switch (kind) {
+                case "announcement" -> {
+                    item.putIfAbsent("startAt", new java.util.Date());
+                    store.announcements.add(item);
+                }
+                case "release" -> store.releases.add(item);
+                case "campaign" -> store.campaign = item;
+                case "groupInvite" -> {
+                    if (!store.users.containsKey(String.valueOf(body.get("owner")))) throw new IllegalArgumentException("No such owner");
+                    item.put("groupId", java.util.UUID.randomUUID().toString());
+                    store.groupInvites.put((String) item.get("id"), item);
+                }
+                default -> throw new IllegalArgumentException("Nothing to publish as " + kind);
+            }
+        }
+        return item;
     }
 
     /** The v2 task: a file already stored, separated by the legacy type ("2", "4", "5"). */

@@ -99,9 +99,10 @@ final class Graph {
         Map<String, DataFetcher> q = new LinkedHashMap<>();
         q.put("user", sync((env, uid) -> user(store.users.get(uid))));
         q.put("me", q.get("user"));
-        q.put("announcement", sync((env, uid) -> List.of()));
-        q.put("campaign", sync((env, uid) -> null));
-        q.put("releases", sync((env, uid) -> List.of()));
+        q.put("announcement", sync((env, uid) -> store.announcements.stream().filter(a -> addressed(a, uid)
+                && !store.dismissed.getOrDefault(uid, List.of()).contains(a.get("id"))).toList()));
+        q.put("campaign", sync((env, uid) -> store.campaign != null && addressed(store.campaign, uid) ? store.campaign : null));
+        q.put("releases", sync((env, uid) -> store.releases.stream().filter(r -> addressed(r, uid)).toList()));
         q.put("getFlags", sync((env, uid) -> {
             Map<String, Object> out = new LinkedHashMap<>();
             for (String flag : env.<List<String>>getArgument("flags"))
@@ -129,9 +130,7 @@ final class Graph {
                 if (p.shared && env.getArgument("id").equals(p.invite)) return playlist(p, uid);
             throw new Refused("NOT_FOUND", "Invite not found");
         }));
-        q.put("inviteDetails", sync((env, uid) -> {
-            throw new Refused("NOT_FOUND", "Group invite not found");
-        }));
+        q.put("inviteDetails", sync((env, uid) -> inviteDetails(groupInvite(env.getArgument("id")), uid)));
         q.put("loadJson", sync((env, uid) -> {
             String path = env.<String>getArgument("filePath").replaceFirst("^/", "");
             byte[] bytes = store.files.get(path);
@@ -426,7 +425,9 @@ final class Graph {
             return store.users.remove(uid) != null;
         }));
         m.put("dismissAnnouncement", sync((env, uid) -> {
-            throw new Refused("NOT_FOUND", "Announcement not found");
+            if (store.announcements.stream().noneMatch(a -> a.get("id").equals(env.getArgument("id"))))
+                throw new Refused("NOT_FOUND", "Announcement not found");
+            return store.dismissed.computeIfAbsent(uid, k -> new ArrayList<>()).add(env.getArgument("id"));
         }));
         m.put("experimentConversion", sync((env, uid) -> store.users.get(uid).conversions.add(env.getArgument("data"))));
         m.put("markMessageAs", sync((env, uid) -> {
@@ -443,7 +444,9 @@ final class Graph {
             return true;
         }));
         m.put("acceptGroupInvitation", sync((env, uid) -> {
-            throw new Refused("NOT_FOUND", "Group invite not found");
+            Map<String, Object> invite = groupInvite((String) env.<Map<String, Object>>getArgument("data").get("groupInviteId"));
+            if (invite.get("owner").equals(uid)) throw new Refused("FORBIDDEN", "The owner is in the group");
+            return ((List<String>) invite.computeIfAbsent("members", k -> new ArrayList<String>())).add(uid);
         }));
         m.put("leaveGroup", sync((env, uid) -> {
             throw new Refused("NOT_FOUND", "Not a member of this group");
@@ -452,6 +455,41 @@ final class Graph {
     }
 
     // ---- reads and checks
+
+    /** Whether a published item reaches the user: its "audience" (uids) when it names one, else everyone. */
+    private static boolean addressed(Map<String, Object> item, String uid) {
+        return !(item.get("audience") instanceof List<?> audience) || audience.contains(uid);
+    }
+
+    private Map<String, Object> groupInvite(String id) {
+        Map<String, Object> invite = store.groupInvites.get(id);
+        if (invite == null) throw new Refused("NOT_FOUND", "Group invite not found");
+        return invite;
+    }
+
+    /** The group plans the user owns or joined through their invite. */
+    private List<Map<String, Object>> groups(String uid) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> invite : store.groupInvites.values())
+            if (invite.get("owner").equals(uid) || ((List<?>) invite.getOrDefault("members", List.of())).contains(uid)) {
+                Map<String, Object> details = inviteDetails(invite, uid), group = new LinkedHashMap<>();
+                group.put("id", invite.get("groupId"));
+                group.put("plan", invite.get("plan"));
+                group.put("isOwner", details.get("isOwner"));
+                group.put("owner", details.get("owner"));
+                group.put("isPending", false);
+                out.add(group);
+            }
+        return out;
+    }
+
+    private Map<String, Object> inviteDetails(Map<String, Object> invite, String uid) {
+        Store.User owner = store.users.get((String) invite.get("owner"));
+        Map<String, Object> ownerOut = new LinkedHashMap<>();
+        ownerOut.put("name", owner.name);
+        ownerOut.put("email", owner.email == null ? "" : owner.email);
+        return Map.of("groupId", invite.get("groupId"), "owner", ownerOut, "plan", invite.get("plan"), "isOwner", owner.id.equals(uid));
+    }
 
     private List<Store.Op> addOperations(Store.Track t, List<Map<String, Object>> inputs) {
         List<Store.Op> ops = new ArrayList<>();
@@ -545,7 +583,7 @@ final class Graph {
         out.put("featureFlags", u.flags);
         out.put("createdAt", u.createdAt);
         out.put("shouldIdentifyOnCIO", false);
-        out.put("groups", List.of());
+        out.put("groups", groups(u.id));
         out.put("goals", u.goals);
         out.put("instruments", u.instruments);
         out.put("remainingCredits", subscription.get("availableCredits"));

@@ -78,6 +78,10 @@ final class Store {
     final List<Message> messages = new ArrayList<>();
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
     final Map<String, List<String>> dismissed = new LinkedHashMap<>();
+    /** What the operators publish (Backend.admin): announcements, app releases, the campaign, group plans' invites. */
+    final List<Map<String, Object>> announcements = new ArrayList<>(), releases = new ArrayList<>();
+    Map<String, Object> campaign;
+    final Map<String, Map<String, Object>> groupInvites = new LinkedHashMap<>();
     /** The voice studio's jobs, by the API key they were made with. */
     final Map<String, List<Object>> studioJobs = new LinkedHashMap<>();
     private final ScheduledExecutorService worker = Executors.newSingleThreadScheduledExecutor(r -> {

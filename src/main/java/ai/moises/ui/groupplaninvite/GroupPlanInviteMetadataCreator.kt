@@ -10,9 +10,9 @@ import android.os.Parcelable
 class GroupPlanInviteMetadataCreator : Parcelable.Creator<GroupPlanInviteMetadata> {
 
     override fun createFromParcel(parcel: Parcel) = GroupPlanInviteMetadata(
-        parcel.readString(),
+        parcel.readString()!!,
         GroupPlanInviteMetadata.Tier.CREATOR.createFromParcel(parcel),
-        parcel.readString(),
+        parcel.readString()!!,
         parcel.readString(),
         parcel.readString(),
     )

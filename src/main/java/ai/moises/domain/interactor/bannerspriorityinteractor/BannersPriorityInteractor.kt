@@ -16,6 +16,7 @@ import ai.moises.domain.interactor.getshouldshowjamsessionbannerinteractor.GetSh
 import ai.moises.domain.interactor.featureannouncementinteractor.GetFeatureAnnouncementInteractor
 import ai.moises.domain.interactor.getuserofferinginteractor.UserOfferingMarker
 import ai.moises.purchase.Offering
+import ai.moises.purchase.OfferingTier
 import ai.moises.purchase.PromotionType
 
 import ai.moises.domain.interactor.getversioncodeinteractor.GetVersionCodeInteractor
@@ -31,7 +32,7 @@ import dispatchers.DispatcherProvider
 import java.util.Calendar
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.withContext
 
 import app.paywall.model.Campaign
@@ -52,8 +53,15 @@ class BannersPriorityInteractor(
     private val getLatestUnreadGroupNotificationInteractor: GetLatestUnreadGroupNotificationInteractor,
 ) {
 
-    /** The home screen's banner: the one check below, as a flow. */
-    fun getBannersPriority(): Flow<BannerPriorityState?> = flow { emit(checkBannerToBeShown()) }
+    /**
+     * The home screen's banner (as BannersPriorityInteractorImpl joins it): recomputed whenever the
+     * offerings or the auth state emit; campaign and notification are re-fetched each time.
+     */
+    fun getBannersPriority(): Flow<BannerPriorityState?> = getUserOfferingInteractor.offeringFlow.combine(authManager.authState) { offerings, authState ->
+        val campaign = runCatching { getCampaignInteractor() }.getOrNull()
+        val premiumHasFreeTrial = offerings.find { it.offeringTier == OfferingTier.Premium }?.hasFreeTrial ?: false
+        getBannerToBeShown(premiumHasFreeTrial, authState, campaign, offerings.hasDayOneOffer(), getLatestUnreadGroupNotificationInteractor())
+    }
 
     /**
      * With no campaign, invite or auth state, only the terms, free-trial-free, jam session and

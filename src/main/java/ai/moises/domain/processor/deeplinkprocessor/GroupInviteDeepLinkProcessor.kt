@@ -2,7 +2,11 @@ package ai.moises.domain.processor.deeplinkprocessor
 
 import ai.moises.data.repository.grouprepository.GroupRepository
 import ai.moises.data.repository.userrepository.UserRepository
+import ai.moises.data.model.Group
 import ai.moises.exception.AlreadyAdminOfAGroupException
+import ai.moises.extension.getPathSegments
+import ai.moises.ui.groupplaninvite.GroupPlanInviteMetadata
+import android.content.res.Resources
 import dispatcher.DispatcherProvider
 import java.net.URI
 import kotlinx.coroutines.withContext
@@ -29,12 +33,20 @@ class GroupInviteDeepLinkProcessor(
             Success(
                 deepLinkIntent = DeepLinkIntent(
                     intentAction = IntentAction.GroupInvite,
-                    data = uri
+                    data = inviteMetadata(uri)
                 )
             )
         } catch (exception: Exception) {
             DeepLinkFailure(exception = exception)
         }
+    }
+
+    /** The invite the link's last path segment names, with its group's owner and plan (InviteDetailsQuery). */
+    private suspend fun inviteMetadata(uri: URI): GroupPlanInviteMetadata {
+        val inviteId = uri.getPathSegments().lastOrNull() ?: throw Resources.NotFoundException()
+        val group = groupRepository.getInviteDetails(inviteId) ?: throw Resources.NotFoundException()
+        val tier = if (group.plan == Group.Plan.Pro) GroupPlanInviteMetadata.Tier.Pro else GroupPlanInviteMetadata.Tier.Premium
+        return GroupPlanInviteMetadata(group.ownerName.orEmpty(), tier, inviteId, null, null)
     }
 
     /**

@@ -4,12 +4,16 @@ import ai.moises.R
 import ai.moises.data.repository.playlistrepository.PlaylistRemoteServiceWrapper
 import ai.moises.domain.model.Playlist
 import ai.moises.testing.graph
+import ai.moises.testing.backendState
 import ai.moises.testing.idleUntil
 import ai.moises.testing.networkUp
+import ai.moises.testing.publish
 import ai.moises.testing.signIn
 import ai.moises.testing.signedOut
 import ai.moises.testing.storeSignedInUser
 import ai.moises.ui.MainActivity
+import ai.moises.ui.clickTag
+import ai.moises.ui.groupplaninvite.GroupPlanInviteMetadata
 import android.content.Intent
 import android.net.Uri
 import kotlinx.coroutines.runBlocking
@@ -17,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.json.JSONObject
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -56,6 +61,24 @@ class DeepLinksTest {
         val intent = (activity.mainViewModel.deepLinkResult.value as Success).deepLinkIntent
         assertEquals(IntentAction.OpenPlaylist, intent.intentAction)
         assertEquals("Gig", (intent.data as Playlist).name)
+    }
+
+    @Test
+    fun `a group plan invite link opens the invite with its owner and plan, and accepting it joins the group`() {
+        val owner = signIn("owner${System.nanoTime()}@example.com")
+        storeSignedInUser(owner)
+        val invite = publish("groupInvite", JSONObject().put("owner", owner).put("plan", "pro")).getString("id")
+        val uid = signIn()
+        storeSignedInUser(uid)
+        val activity = open("https://${app.getString(R.string.deepLinks_appHost)}/group-invite/$invite")
+
+        assertTrue(idleUntil { activity.supportFragmentManager.findFragmentByTag("GroupPlanInviteFragment") != null })
+        val screen = activity.supportFragmentManager.findFragmentByTag("GroupPlanInviteFragment")!!
+        val metadata = screen.requireArguments().getParcelable<GroupPlanInviteMetadata>("groupPlanMetadata")!!
+        assertTrue(metadata.ownerName.startsWith("owner"))
+        assertEquals(GroupPlanInviteMetadata.Tier.Pro, metadata.planTier)
+        clickTag(screen.requireView(), "accept_invite_button")
+        assertTrue(idleUntil { backendState().getJSONObject("groupInvites").getJSONObject(invite).optJSONArray("members")?.toString()?.contains(uid) == true })
     }
 
     @Test

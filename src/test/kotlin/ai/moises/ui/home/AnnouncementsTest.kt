@@ -1,0 +1,78 @@
+package ai.moises.ui.home
+
+import ai.moises.data.repository.campaignrepository.CampaignRepositoryImpl
+import ai.moises.testing.graph
+import ai.moises.testing.networkUp
+import ai.moises.testing.publish
+import ai.moises.testing.signIn
+import ai.moises.testing.storeSignedInUser
+import ai.moises.ui.MainActivity
+import ai.moises.ui.closeActivities
+import ai.moises.ui.launch
+import ai.moises.ui.splashscreen.SplashScreen
+import ai.moises.ui.waitFor
+import android.content.Context
+import androidx.lifecycle.ViewModelProvider
+import kotlinx.coroutines.runBlocking
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** J5, K1, K2: what the backend publishes (a campaign, a feature announcement, a release) reaches the app. */
+@RunWith(RobolectricTestRunner::class)
+class AnnouncementsTest {
+
+    @After
+    fun close() = closeActivities()
+
+    @Test
+    fun `a feature announcement the backend publishes becomes the home screen's announcement`() {
+        val uid = signIn()
+        storeSignedInUser(uid)
+        val banner = JSONObject().put("title", "Chords are here").put("description", "See the chords of every song")
+        publish("announcement", JSONObject().put("name", "chords")
+            .put("cmsPayload", JSONObject().put("mobile", JSONObject().put("banner", JSONArray().put(banner)))), uid)
+
+        val main = launch(MainActivity::class.java)
+        networkUp()
+        val home = ViewModelProvider(main)[HomeViewModel::class.java]
+        waitFor("the announcement") { home.featureAnnouncement.value != null }
+        assertEquals("Chords are here", home.featureAnnouncement.value!!.title)
+        assertEquals("chords", home.featureAnnouncement.value!!.name)
+    }
+
+    @Test
+    fun `the release published for this version is kept at start to show on the home screen`() {
+        val uid = signIn()
+        storeSignedInUser(uid)
+        val english = JSONObject().put("lang", "en").put("title", "New: loops").put("description", "Loop any part")
+            .put("acknowledgeLabel", "OK").put("launchLabel", "Try it")
+        val id = publish("release", JSONObject().put("version", "2.65.0").put("show", true)
+            .put("translations", JSONArray().put(english)), uid).getString("id")
+
+        val launcher = RuntimeEnvironment.getApplication().let { it.packageManager.getLaunchIntentForPackage(it.packageName) }
+        launch(SplashScreen::class.java, launcher)
+        val kept = RuntimeEnvironment.getApplication().getSharedPreferences("feature_releases_preferences", Context.MODE_PRIVATE)
+        waitFor("the release kept") { kept.getString("feature_release_object", null) != null }
+        val release = JSONObject(kept.getString("feature_release_object", null)!!)
+        assertEquals(id, release.getString("id"))
+        assertTrue(release.toString().contains("New: loops"))
+    }
+
+    @Test
+    fun `the campaign the backend runs is read into the app's campaign repository`() {
+        val uid = signIn()
+        storeSignedInUser(uid)
+        publish("campaign", JSONObject().put("name", "Black Friday").put("eligiblePlans", JSONArray().put("premium")), uid)
+
+        // The dialog and banners need the campaign's discounted offerings from the store (J2), which no run here has.
+        val campaign = runBlocking { (graph.campaignRepositoryProvider.get() as CampaignRepositoryImpl).getCampaign() }!!
+        assertEquals("Black Friday", campaign.name)
+    }
+}
