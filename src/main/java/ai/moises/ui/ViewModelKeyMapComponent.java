@@ -12,6 +12,7 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -29,6 +30,7 @@ public final class ViewModelKeyMapComponent
   SplashScreenCallbacks,
   FragmentComponentManager.FragmentComponentBuilderEntryPoint,
   DefaultViewModelFactories.ActivityEntryPoint,
+  HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
   ActivityComponent,
   GeneratedComponent {
   /**
@@ -146,7 +148,19 @@ public final class ViewModelKeyMapComponent
   /** The view-model factory of this activity: the keys above, each view model built by its own component. */
   @Override
   public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(buildViewModelMap(), new ViewModelComponentBuilder() {
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(buildViewModelMap(), getViewModelComponentBuilder());
+  }
+
+  /** The keys that hiltViewModel() (HiltViewModelFactory.createInternal) checks, as for the activity's factory. */
+  @Override
+  public Map<Class<?>, Boolean> getViewModelKeys() {
+    return buildViewModelMap();
+  }
+
+  /** Each view model's component, built from the app's and this activity's. */
+  @Override
+  public ViewModelComponentBuilder getViewModelComponentBuilder() {
+    return new ViewModelComponentBuilder() {
       @Override
       public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
         Preconditions.checkNotNull(handle);
@@ -163,7 +177,7 @@ public final class ViewModelKeyMapComponent
       public ViewModelComponent build() {
         return new InteractorComponent(appComponent, activityComponent);
       }
-    });
+    };
   }
 
   @Override

@@ -1,6 +1,8 @@
 package ai.moises.ui.home
 
+import ai.moises.data.model.FeatureAnnouncement
 import ai.moises.data.repository.campaignrepository.CampaignRepositoryImpl
+import ai.moises.ui.featureannouncement.FeatureAnnouncementFragment
 import ai.moises.testing.graph
 import ai.moises.testing.networkUp
 import ai.moises.testing.publish
@@ -12,7 +14,7 @@ import ai.moises.ui.launch
 import ai.moises.ui.splashscreen.SplashScreen
 import ai.moises.ui.waitFor
 import android.content.Context
-import androidx.lifecycle.ViewModelProvider
+import androidx.fragment.app.Fragment
 import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 import org.json.JSONObject
@@ -41,10 +43,14 @@ class AnnouncementsTest {
 
         val main = launch(MainActivity::class.java)
         networkUp()
-        val home = ViewModelProvider(main)[HomeViewModel::class.java]
-        waitFor("the announcement") { home.featureAnnouncement.value != null }
-        assertEquals("Chords are here", home.featureAnnouncement.value!!.title)
-        assertEquals("chords", home.featureAnnouncement.value!!.name)
+        // The home screen opens the announcement over itself.
+        fun shown(fragments: List<Fragment>): Fragment? = fragments.firstOrNull { it is FeatureAnnouncementFragment }
+            ?: fragments.firstNotNullOfOrNull { shown(it.childFragmentManager.fragments) }
+        waitFor("the announcement") { shown(main.supportFragmentManager.fragments) != null }
+        val announcement = shown(main.supportFragmentManager.fragments)!!.requireArguments()
+            .getParcelable<FeatureAnnouncement>("ARG_FEATURE_ANNOUNCEMENT")!!
+        assertEquals("Chords are here", announcement.title)
+        assertEquals("chords", announcement.name)
     }
 
     @Test
