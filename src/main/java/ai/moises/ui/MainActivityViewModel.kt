@@ -1,6 +1,5 @@
 package ai.moises.ui
 
-import ai.moises.ui.setupAlreadyLoggedInState as setupAlreadyLoggedInAuthState
 import ai.moises.analytics.ABTestControlEvent
 import ai.moises.analytics.AnalyticsManager
 import ai.moises.analytics.analyticsclient.AnalyticsConfig
@@ -178,7 +177,6 @@ class MainActivityViewModel internal constructor(internal val dispatcher: Corout
     }
 
     private fun setupAlreadyLoggedInState() {
-        setupAlreadyLoggedInAuthState()
         mainScope.launch(dispatcher) {
             _userLoggedInState.postValue(userRepository.getCurrentUser() != null)
         }

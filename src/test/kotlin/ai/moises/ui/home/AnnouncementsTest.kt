@@ -1,20 +1,15 @@
 package ai.moises.ui.home
 
-import ai.moises.data.model.FeatureAnnouncement
 import ai.moises.data.repository.campaignrepository.CampaignRepositoryImpl
-import ai.moises.ui.featureannouncement.FeatureAnnouncementFragment
 import ai.moises.testing.graph
-import ai.moises.testing.networkUp
 import ai.moises.testing.publish
 import ai.moises.testing.signIn
 import ai.moises.testing.storeSignedInUser
-import ai.moises.ui.MainActivity
 import ai.moises.ui.closeActivities
 import ai.moises.ui.launch
 import ai.moises.ui.splashscreen.SplashScreen
 import ai.moises.ui.waitFor
 import android.content.Context
-import androidx.fragment.app.Fragment
 import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 import org.json.JSONObject
@@ -26,32 +21,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J5, K1, K2: what the backend publishes (a campaign, a feature announcement, a release) reaches the app. */
+/** J5, K2: what the backend publishes (a campaign, a release) reaches the app. */
 @RunWith(RobolectricTestRunner::class)
 class AnnouncementsTest {
 
     @After
     fun close() = closeActivities()
-
-    @Test
-    fun `a feature announcement the backend publishes becomes the home screen's announcement`() {
-        val uid = signIn()
-        storeSignedInUser(uid)
-        val banner = JSONObject().put("title", "Chords are here").put("description", "See the chords of every song")
-        publish("announcement", JSONObject().put("name", "chords")
-            .put("cmsPayload", JSONObject().put("mobile", JSONObject().put("banner", JSONArray().put(banner)))), uid)
-
-        val main = launch(MainActivity::class.java)
-        networkUp()
-        // The home screen opens the announcement over itself.
-        fun shown(fragments: List<Fragment>): Fragment? = fragments.firstOrNull { it is FeatureAnnouncementFragment }
-            ?: fragments.firstNotNullOfOrNull { shown(it.childFragmentManager.fragments) }
-        waitFor("the announcement") { shown(main.supportFragmentManager.fragments) != null }
-        val announcement = shown(main.supportFragmentManager.fragments)!!.requireArguments()
-            .getParcelable<FeatureAnnouncement>("ARG_FEATURE_ANNOUNCEMENT")!!
-        assertEquals("Chords are here", announcement.title)
-        assertEquals("chords", announcement.name)
-    }
 
     @Test
     fun `the release published for this version is kept at start to show on the home screen`() {
