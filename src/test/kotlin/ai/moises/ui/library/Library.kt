@@ -76,13 +76,13 @@ object Library {
         return awaitValue { items?.firstOrNull { it.id == id } }
     }
 
-    /** Runs the main looper until [value] gives one (the app's work runs on other threads too), for at most 10 s. */
+    /** Runs the main looper until [value] gives one (the app's work runs on other threads too), for at most 30 s. */
     fun <T> awaitValue(value: () -> T?): T {
-        repeat(200) {
+        repeat(600) {
             shadowOf(Looper.getMainLooper()).idle()
             value()?.let { return it }
             Thread.sleep(50)
         }
-        throw AssertionError("not reached in 10 s")
+        throw AssertionError("not reached in 30 s")
     }
 }

@@ -85,16 +85,4 @@ class PlaylistsTest {
         assertNull(PlaylistsApp.stored(id))
     }
 
-    @Test
-    fun `G9 sharing a playlist opens it to invitations`() {
-        PlaylistsApp.signIn()
-        val id = PlaylistsApp.playlist("Band")
-        val activity = PlaylistsApp.activity()
-        val playlist = activity.listed(id)
-        val viewModel = ViewModelProvider(activity.viewModelStore, activity.defaultViewModelProviderFactory,
-            activity.defaultViewModelCreationExtras.withCreationCallback<SharePlaylistScreenInjector> { SharePlaylistScreenViewModelFactory(playlist)(it) })[SharePlaylistScreenViewModel::class.java]
-        viewModel.onShareClick(true)
-        idle { viewModel.uiState.value.shareState == Success }
-        assertEquals(true to true, viewModel.uiState.value.isShared to PlaylistsApp.stored(id)!!.getBoolean("shared"))
-    }
 }

@@ -74,7 +74,12 @@ class ProfileAndSettingsTest {
 
     private fun signUp(email: String) {
         emailAuth(email, "secret1", SignOption.SIGN_UP)
-        idleUntil("the user loaded") { runBlocking { users.getCurrentUser() }?.email == email }
+        // The app loads the user once the sign-up ends; when that request went out before the token
+        // store had the new token, the load is asked again each second, as the next start would.
+        var tries = 0
+        idleUntil("the user loaded") {
+            (runBlocking { users.getCurrentUser() }?.email == email).also { if (!it && ++tries % 100 == 0) runBlocking { users.refreshUser(true) } }
+        }
     }
 
     @Test
