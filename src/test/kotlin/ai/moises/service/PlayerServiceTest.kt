@@ -36,8 +36,13 @@ class PlayerServiceTest {
 
         // The system runs the service with the intent the mixer started it with.
         val service = Robolectric.buildService(PlayerService::class.java, started.last { it.component?.className == PlayerService::class.java.name }).create().startCommand(0, 1).get()
-        service.mediaSessionCompat.setPlaybackState(SessionState(1f, PlaybackStateCompat.STATE_PLAYING, 0L, true))
-        shadowOf(Looper.getMainLooper()).idle()
+        // The session's observers publish the mixer's own (paused) state once, in the background;
+        // the playing state is set again until it is the one the notification shows.
+        MixerTask.waitFor {
+            service.mediaSessionCompat.setPlaybackState(SessionState(1f, PlaybackStateCompat.STATE_PLAYING, 0L, true))
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(service).lastForegroundNotification.actions.any { it.title.toString() == "Pause" }
+        }
         val notification = shadowOf(service).lastForegroundNotification
         assertEquals("player_notification", notification.channelId)
         assertEquals(listOf("Backward", "Pause", "Forward"), notification.actions.map { it.title.toString() })
