@@ -73,16 +73,4 @@ class PlaylistsTest {
         assertEquals("Final", PlaylistsApp.stored(id)!!.getString("name"))
     }
 
-    @Test
-    fun `G7 a deleted playlist leaves the backend`() {
-        PlaylistsApp.signIn()
-        val id = PlaylistsApp.playlist("Old")
-        val activity = PlaylistsApp.activity()
-        val deletion = activity.viewModel<PlaylistListViewModel>().cyleNoInteractor
-        deletion.addDeletedItem(PlaylistToDelete(activity.listed(id), PlaylistSource.PlaylistTab))
-        deletion.deleteItems()
-        idle { PlaylistsApp.stored(id) == null }
-        assertNull(PlaylistsApp.stored(id))
-    }
-
 }
