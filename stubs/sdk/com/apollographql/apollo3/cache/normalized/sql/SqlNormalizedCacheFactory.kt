@@ -23,8 +23,11 @@ class SqlNormalizedCacheFactory(
 ) : NormalizedCacheFactory() {
     override fun create(): NormalizedCache = SqlNormalizedCache(
         object : SQLiteOpenHelper(context, name, null, 1) {
+            // Each of the app's Apollo managers (the component's, and the one the user repository
+            // builds at the start) opens this file: when both first write at once, both helpers
+            // find it new, and the second creation must find the table there.
             override fun onCreate(db: SQLiteDatabase) {
-                db.execSQL("CREATE TABLE records (key TEXT NOT NULL PRIMARY KEY, record TEXT NOT NULL)")
+                db.execSQL("CREATE TABLE IF NOT EXISTS records (key TEXT NOT NULL PRIMARY KEY, record TEXT NOT NULL)")
             }
 
             override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}
