@@ -1,7 +1,7 @@
 package ai.moises.extension
 
 import android.view.View
-import androidx.core.view.O
+import androidx.core.view.ViewCompat
 
 class InsetsAttachListener(private val mode: Int) : View.OnAttachStateChangeListener {
 
@@ -21,11 +21,11 @@ class InsetsAttachListener(private val mode: Int) : View.OnAttachStateChangeList
         when (mode) {
             0 -> {
                 view.removeOnAttachStateChangeListener(this)
-                O.c(view)
+                ViewCompat.requestApplyInsets(view)
             }
             else -> {
                 view.removeOnAttachStateChangeListener(this)
-                O.c(view)
+                ViewCompat.requestApplyInsets(view)
             }
         }
     }

@@ -1,9 +1,9 @@
 package ai.moises.data.sharedpreferences.userstore;
 
-import kotlinx.coroutines.flow.i_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Abstract with no members of its own; subclasses supply the i_2 behaviour.
+ * Abstract with no members of its own; subclasses supply the FlowCollector behaviour.
  */
-public abstract class UserStoreFlow implements i_2 {
+public abstract class UserStoreFlow implements FlowCollector {
 }
