@@ -55,6 +55,19 @@ class UploadTest {
     }
 
     @Test
+    fun `C1 a free user past the month's uploads is offered the paywall instead of the upload screen`() {
+        val uid = Uploads.signIn()
+        Uploads.workManager()
+        mainActivity() // the app is online once its activity sees the network
+        repeat(5) { SubmitTaskInteractor(Uploads.app)(TaskSubmissionDetails(Uploads.song("song$it.wav"), taskSeparationType = TaskSeparationType.VocalsOthers, playlistId = null)) }
+        Uploads.submissions()
+        assertEquals(5, Uploads.tasksOf(uid).size)
+        val activity = mainActivity()
+        activity.openUploadScreen(TaskEvent.UploadSource.Library)
+        Uploads.until { activity.supportFragmentManager.findFragmentByTag("ai.moises.ui.pricingpagehost.PricingPageHostFragment") }
+    }
+
+    @Test
     fun `C4 a shared audio file is copied for the upload`() {
         val song = Uploads.song("shared.wav")
         val intent = Intent(Intent.ACTION_SEND).setType("audio/wav").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(song))

@@ -457,7 +457,7 @@ final class Graph {
     // ---- reads and checks
 
     /** Whether a published item reaches the user: its "audience" (uids) when it names one, else everyone. */
-    private static boolean addressed(Map<String, Object> item, String uid) {
+    static boolean addressed(Map<String, Object> item, String uid) {
         return !(item.get("audience") instanceof List<?> audience) || audience.contains(uid);
     }
 

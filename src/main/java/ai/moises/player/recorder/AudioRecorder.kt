@@ -39,20 +39,20 @@ public class AudioRecorder(
   public var recordFile: File? = null
   public var nextFile: File? = null
 
-  private var pausedOffset = 0L
+  internal var pausedOffset = 0L
   private var isPaused = false
-  private var isPrepared = false
+  internal var isPrepared = false
   private val scope = CoroutineScope(SupervisorJob() + dispatch)
-  private val recordingState = MutableStateFlow<RecorderBase>(StoppedRecorderState)
+  internal val recordingState = MutableStateFlow<RecorderBase>(StoppedRecorderState)
   private val amplitudeState = MutableStateFlow(0.0f)
-  private val elapsedTimeState = MutableStateFlow(0L)
+  internal val elapsedTimeState = MutableStateFlow(0L)
   private var startTime = -1L
   private val mutex = Mutex()
 
   /**
    * Held weakly, so every recorder call becomes a no-op once the native recorder is collected.
    */
-  private val recorderRef = WeakReference(nativeRecorder)
+  internal val recorderRef = WeakReference(nativeRecorder)
 
   public val stateFlow: StateFlow<RecorderBase>
     get() = recordingState
@@ -60,12 +60,15 @@ public class AudioRecorder(
     get() = amplitudeState
   public val elapsedTimeFlow: StateFlow<Long> = elapsedTimeState.asStateFlow()
 
-  /** True while a take is being recorded (not paused, not stopped). */
+  /** True while a take is being recorded (not stopped). */
   public val isRecording: Boolean
-    get() = recordingState.value is StartedRecorderState
+    get() = recordingState.value is RecordingRecorderState
 
-  /** Starts, pauses or resumes the take at playback time [seek], as [toggleRecording] does. */
-  public suspend fun start(seek: Long): Unit = toggleRecording(seek)
+  /**
+   * Starts a take at playback time [seek], or stops the running one and merges it into the
+   * recording (toggleRecording in MoisesRecorderToggleRecording.kt).
+   */
+  public fun start(seek: Long): Unit = toggleRecording(scope, seek)
 
   init {
     // Load the native mixer library while the linker's context is still alive
@@ -100,7 +103,7 @@ public class AudioRecorder(
     elapsedTimeState.update { -1L }
   }
 
-  private suspend fun startRecording(): Unit =
+  internal suspend fun startRecording(): Unit =
       mutex.withLock {
         nextFile?.apply {
           createNewFile()

@@ -32,7 +32,7 @@ public final class RequestNotificationsClickListener implements View.OnClickList
                 // uses it, and a blocked click still restarts it.
                 PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime();
                 if (clickAllowed) {
-                    this.fragment.i0();
+                    this.fragment.dismiss();
                 }
 
                 return;
@@ -43,14 +43,14 @@ public final class RequestNotificationsClickListener implements View.OnClickList
                 if (clickAllowed) {
                     RequestNotificationsFragment fragment = this.fragment;
                     RequestNotificationsViewModel
-                            viewModel = (RequestNotificationsViewModel) fragment.viewModel.getValue();
-                    CommunicationPreferences.Type selectedType = viewModel.selectedType;
+                            viewModel = fragment.getViewModel();
+                    CommunicationPreferences.Type selectedType = viewModel.getSelectedType();
                     // With no selected type nothing is enabled, but the fragment still closes.
                     if (selectedType != null) {
-                        viewModel.userPreferencesManager.enableCommunication(selectedType);
+                        viewModel.getUserPreferencesManager().openNotificationSettingsAndSetToSyncPush(selectedType);
                     }
 
-                    fragment.i0();
+                    fragment.dismiss();
                 }
 
                 return;

@@ -16,7 +16,6 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import app.util.ExportProgressBinding
 import viewutil.ViewFinder
@@ -25,13 +24,13 @@ import viewutil.ViewFinder
 class RequestNotificationsFragment : RequestNotificationsFragmentBase() {
 
     private lateinit var binding: ExportProgressBinding
-    private val viewModel: RequestNotificationsViewModel by viewModels()
+    val viewModel: RequestNotificationsViewModel by viewModels()
     /**
-     * Enabled from creation. Back goes up the nav stack, like the close button.
+     * Enabled from creation. Back closes the screen, like the close button.
      */
     private val onBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            findNavController().navigateUp()
+            dismiss()
         }
     }
 
@@ -56,9 +55,7 @@ class RequestNotificationsFragment : RequestNotificationsFragmentBase() {
 
         (binding.titleTextView as ScalaUITextView).sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
 
-        (binding.closeNotificationButton as AppCompatImageButton).setOnClickListener {
-            findNavController().navigateUp()
-        }
+        (binding.closeNotificationButton as AppCompatImageButton).setOnClickListener(RequestNotificationsClickListener(view, this, 0))
 
         (binding.goToSettingsButton as ScalaUIButton).setHapticOnTouch()
         (binding.goToSettingsButton as ScalaUIButton).setOnClickListener {
@@ -67,6 +64,8 @@ class RequestNotificationsFragment : RequestNotificationsFragmentBase() {
                 Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
                     .putExtra(Settings.EXTRA_APP_PACKAGE, requireContext().packageName)
             )
+            // Push for the selected type is turned on when the app comes back, and the screen closes.
+            RequestNotificationsClickListener(it, this, 1).onClick(it)
         }
     }
 

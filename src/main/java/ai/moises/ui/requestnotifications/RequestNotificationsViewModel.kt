@@ -8,7 +8,7 @@ import javax.inject.Inject
 
 @HiltViewModel
 class RequestNotificationsViewModel @Inject constructor(
-    private val userPreferencesManager: UserPreferencesManager
+    val userPreferencesManager: UserPreferencesManager
 ) : ViewModel() {
     /**
      * Stays null unless the fragment finds a type in its arguments.

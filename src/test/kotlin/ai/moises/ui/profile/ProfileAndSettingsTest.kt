@@ -51,6 +51,18 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ai.moises.data.model.userpreferences.CommunicationPreferences
+import ai.moises.extension.addFullScreenFragment
+import ai.moises.testing.publish
+import ai.moises.ui.home.HomeViewModel
+import ai.moises.ui.requestnotifications.RequestNotificationsFragment
+import android.app.NotificationManager
+import android.provider.Settings
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import org.json.JSONObject
 
 /**
  * The profile, settings and account jobs (I1-I15): view models from MainActivity's Hilt factory,
@@ -101,9 +113,14 @@ class ProfileAndSettingsTest {
     @Test
     fun `turning off activity emails reaches the backend`() {
         signUp("quiet@example.com")
-        val center = startMain().viewModel<UserNotificationsCenterViewModel>()
+        val main = startMain()
+        // The start's own refresh of the user, which stores the fetched preferences, ends first.
+        idleUntil("the start's refresh") { main.mainViewModel.userRefreshedState.value != null }
+        val center = main.viewModel<UserNotificationsCenterViewModel>()
         center.userPreferencesManager.updateCommunicationPreferencesAsync(Type.Activity, Mode.Email, false)
-        idleUntil("the preference sent") { backendUser()!!.getJSONObject("preferences").has("communication") }
+        idleUntil("the preference kept") { runBlocking { users.getCurrentUser() }?.preferences?.communication?.activity?.email == false }
+        // The kept change goes out with the next refresh of the user, as the next start runs it.
+        runBlocking { users.refreshUser(forceRefresh = true) }
         val communication = backendUser()!!.getJSONObject("preferences").getJSONObject("communication")
         assertFalse(communication.toString(), communication.getJSONObject("activity").getBoolean("email"))
     }
@@ -225,5 +242,51 @@ class ProfileAndSettingsTest {
         signUp("pushed@example.com")
         val token = FirebaseMessaging.getInstance().token.result
         idleUntil("the token sent") { backendUser()!!.optString("fcmToken") == token }
+    }
+
+    @Test
+    fun `updated terms are announced on the home screen and accepted`() {
+        signUp("terms@example.com")
+        publish("terms", JSONObject(), FirebaseAuth.getInstance().currentUser!!.uid)
+        runBlocking { users.refreshUser(true) }
+        idleUntil("the terms to accept") { runBlocking { users.getCurrentUser() }?.actionNeeded?.hasTermsToAccept == true }
+        val home = startMain().viewModel<HomeViewModel>()
+        idleUntil("the terms notice") { home.termsAndConditions.value == true }
+        idleUntil("the terms accepted") { backendUser()!!.getBoolean("termsAccepted") }
+    }
+
+    private val requestTag = "ai.moises.ui.requestnotifications.RequestNotificationsFragment"
+
+    @Test
+    fun `the request to allow notifications opens while the device blocks them, and closes`() {
+        val main = ai.moises.ui.startMain()
+        shadowOf(main.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        main.enableNotification()
+        idleUntil("the request screen") { main.supportFragmentManager.findFragmentByTag(requestTag)?.view != null }
+        PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime() - 500
+        main.supportFragmentManager.findFragmentByTag(requestTag)!!.requireView().findViewById<View>(2131362041)!!.performClick()
+        idleUntil("the request screen closed") { main.supportFragmentManager.findFragmentByTag(requestTag)?.isAdded != true }
+    }
+
+    @Test
+    fun `notifications allowed in the system settings turn on the asked type's push once the app is back`() {
+        signUp("collaborator@example.com")
+        val main = ai.moises.ui.startMain()
+        // As a shared playlist asks for its collaboration notifications.
+        val screen = RequestNotificationsFragment().apply { arguments = bundleOf("arg_comm_pref_type" to CommunicationPreferences.Type.Collaboration) }
+        main.supportFragmentManager.addFullScreenFragment(screen, requestTag)
+        idleUntil("the request screen") { screen.view != null }
+        PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime() - 500
+        screen.requireView().findViewById<View>(2131362376)!!.performClick()
+        val settings = shadowOf(main).nextStartedActivity
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.action)
+        assertEquals(main.packageName, settings.getStringExtra(Settings.EXTRA_APP_PACKAGE))
+        idleUntil("the request screen closed") { !screen.isAdded }
+        // The app comes back to the foreground, as the process's lifecycle tells its observers.
+        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).apply {
+            currentState = Lifecycle.State.CREATED
+            currentState = Lifecycle.State.STARTED
+        }
+        idleUntil("the push turned on") { runBlocking { users.getCurrentUser() }?.preferences?.communication?.collaboration?.push == true }
     }
 }

@@ -5,6 +5,8 @@ import ai.moises.ui.MainActivity
 import android.Manifest
 import android.os.ParcelFileDescriptor
 import androidx.core.os.bundleOf
+import android.os.Looper
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,5 +48,24 @@ class RecorderTest {
         val take = Uploads.until { screen.getRecorderViewModel().recorderOperator.recorderEngine.audioRecorder.nextFile?.takeIf { it.length() > 44 + 4800 } }
         assertEquals("RIFF", take.readBytes().copyOf(4).decodeToString())
         assertEquals("WAVE", take.readBytes().copyOfRange(8, 12).decodeToString())
+    }
+
+    @Test
+    fun `H1 the stop tap keeps the take as the recording`() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Uploads.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        activity.navigateToFragment(RecorderFragment().apply { arguments = bundleOf("arg_playlist_id" to null) }, "ai.moises.ui.recorder.RecorderFragment")
+        val screen = Uploads.until { activity.supportFragmentManager.findFragmentByTag("ai.moises.ui.recorder.RecorderFragment") as RecorderFragment? }
+        val viewModel = screen.getRecorderViewModel()
+        val recorder = viewModel.recorderOperator.recorderEngine.audioRecorder
+        screen.onRecordClicked()
+        Uploads.until { viewModel.uiState.value.isRecording.takeIf { it } }
+        // The take lasts two seconds of the device's clock: a take of one second or less is not stopped.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        Uploads.until { recorder.elapsedTimeFlow.value.takeIf { it > 1000 } }
+        screen.onRecordClicked()
+        Uploads.until { viewModel.uiState.value.isFinished.takeIf { it } }
+        assertEquals("RIFF", viewModel.recordingFile.readBytes().copyOf(4).decodeToString())
+        assertEquals(false, recorder.nextFile!!.exists())
     }
 }

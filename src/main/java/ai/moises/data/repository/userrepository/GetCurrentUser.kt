@@ -12,6 +12,6 @@ internal suspend fun UserLocalDataSourceImpl.getCurrentUser(): User? =
 /**
  * Returns the service's getCurrentUser result; the profile lookup is a separate call.
  */
-suspend fun UserRemoteSources.getCurrentUser(): User? {
-    return userRemoteService.getCurrentUser()
+suspend fun UserRemoteSources.getCurrentUser(forceRefresh: Boolean = false): User? {
+    return userRemoteService.getCurrentUser(forceRefresh)
 }

@@ -127,7 +127,7 @@ class UserRepositoryImpl(
             // stored over the local copy.
             syncUserPreferencesData()
 
-            runCatching { checkNotNull(remoteDataSource.getCurrentUser()) }
+            runCatching { checkNotNull(remoteDataSource.getCurrentUser(forceRefresh)) }
                 .onSuccess { updatedUser ->
                     sendAnalyticsEventForUserPreferences(updatedUser)
                     localDataSource.updateCurrentUser(updatedUser, true)

@@ -21,6 +21,8 @@ import ai.moises.graphql.generated.UserDetailsQuery
 import ai.moises.graphql.generated.UserMonthlyUsageQuery
 import ai.moises.graphql.generated.UserProfileQuery
 import ai.moises.graphql.generated.UserSubscriptionStatusQuery
+import com.apollographql.apollo3.cache.normalized.FetchPolicy
+import com.apollographql.apollo3.cache.normalized.fetchPolicy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -37,8 +39,10 @@ class UserRemoteServiceImpl(apolloManager: ApolloManager) {
         }
     }
 
-    suspend fun getCurrentUser(): User? = withContext(Dispatchers.IO) {
-        apolloClient.query(UserDetailsQuery()).execute().data?.user?.let {
+    /** A forced read goes to the server; otherwise the normalized cache may answer. */
+    suspend fun getCurrentUser(forceRefresh: Boolean = false): User? = withContext(Dispatchers.IO) {
+        apolloClient.query(UserDetailsQuery()).fetchPolicy(if (forceRefresh) FetchPolicy.NetworkOnly else FetchPolicy.CacheFirst)
+            .execute().data?.user?.let {
             UserMapper.map(null, it) as User
         }
     }
@@ -57,7 +61,8 @@ class UserRemoteServiceImpl(apolloManager: ApolloManager) {
     }
 
     suspend fun getUserAvailableCredits(): Int? = withContext(Dispatchers.IO) {
-        apolloClient.query(UserAvailableCreditsQuery()).execute().data?.user?.subscription?.availableCredits
+        // Each upload lowers the credits on the server: the cache answers only when it can't be reached.
+        apolloClient.query(UserAvailableCreditsQuery()).fetchPolicy(FetchPolicy.NetworkFirst).execute().data?.user?.subscription?.availableCredits
     }
 
     suspend fun getSubscriptionStatus(): UserSubscriptionStatus? = withContext(Dispatchers.IO) {
