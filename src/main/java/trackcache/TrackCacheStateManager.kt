@@ -34,12 +34,6 @@ class TrackCacheStateManager {
             .forEach { cache.remove(it) }
     }
 
-    /** Marks every track of [taskId] as no longer cached. */
-    @Synchronized
-    fun offloadTask(taskId: String) {
-        cache.keys.filter { it.taskId == taskId }.forEach { cache[it] = null }
-    }
-
     /** Marks every known track as no longer cached. */
     @Synchronized
     fun offloadAllTasks() {

@@ -18,11 +18,11 @@ internal class AddToPlaylistResultAction(
                 // Both dialogs get the task and Library as the SOURCE argument, under different
                 // task keys.
                 createPlaylistFragment.arguments = bundleOf("task" to it, "SOURCE" to PlaylistEvent.PlaylistSource.Library)
-                createPlaylistFragment.p0(fm, "ai.moises.ui.playlist.createplaylist.CreatePlaylistDialogFragment")
+                createPlaylistFragment.show(fm, "ai.moises.ui.playlist.createplaylist.CreatePlaylistDialogFragment")
             } else {
                 val addToPlaylistFragment = AddTaskToPlaylistFragment()
                 addToPlaylistFragment.arguments = bundleOf(tEgSyj.PxPBlSfZzTOfQXR to it, "SOURCE" to PlaylistEvent.PlaylistSource.Library)
-                addToPlaylistFragment.p0(fm, "ai.moises.ui.playlist.addtoplaylist")
+                addToPlaylistFragment.show(fm, "ai.moises.ui.playlist.addtoplaylist")
             }
         }
     }

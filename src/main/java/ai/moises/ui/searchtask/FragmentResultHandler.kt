@@ -10,19 +10,19 @@ internal class FragmentResultHandler(
         // and passes it to its action.
         when (key) {
             "OFFLOAD_FROM_DEVICE" -> {
-                SearchFragment.withTaskFromBundle(bundle, OffloadFromDeviceResultAction(searchFragment))
+                with(SearchFragment) { bundle.withTaskFromBundle(OffloadFromDeviceResultAction(searchFragment)) }
             }
 
             "ADD_TO_PLAYLIST" -> {
-                SearchFragment.withTaskFromBundle(bundle, AddToPlaylistResultAction(searchFragment))
+                with(SearchFragment) { bundle.withTaskFromBundle(AddToPlaylistResultAction(searchFragment)) }
             }
 
             "RENAME_SONG_RESULT" -> {
-                SearchFragment.withTaskFromBundle(bundle, RenameSongResultAction(searchFragment))
+                with(SearchFragment) { bundle.withTaskFromBundle(RenameSongResultAction(searchFragment)) }
             }
 
             "DELETE_SONG" -> {
-                SearchFragment.withTaskFromBundle(bundle, DeleteSongResultAction(searchFragment))
+                with(SearchFragment) { bundle.withTaskFromBundle(DeleteSongResultAction(searchFragment)) }
             }
         }
     }

@@ -11,7 +11,7 @@ internal class OffloadFromDeviceResultAction(
             // Stores the task id in searchQuery; OffloadWritePermissionAction reads it back to
             // retry the offload.
             viewModel.searchQuery = taskId
-            viewModel.taskOffloadInteractor.offload(taskId)
+            viewModel.taskOffloadInteractor.offloadTask(taskId)
         }
     }
 }

@@ -12,7 +12,7 @@ internal class RenameSongResultAction(
             fm.findFragmentByTag("ai.moises.ui.editsong.EditSongFragment") ?: run {
                 val editSongFragment = EditSongFragment()
                 editSongFragment.arguments = bundleOf("ARG_TASK" to it)
-                editSongFragment.p0(fm, "ai.moises.ui.editsong.EditSongFragment")
+                editSongFragment.show(fm, "ai.moises.ui.editsong.EditSongFragment")
             }
         }
     }

@@ -235,10 +235,11 @@ class SearchFragment : Fragment(), GeneratedComponentManager<Any> {
                 viewBinding.searchBar.requestFocus()
             })
         }
-        // When a child screen reports a result for one of resultKeys, the current query is
-        // resubmitted. Nothing happens unless the bundle carries a Task under "TASK_ID".
+        // When a child screen reports a result for one of resultKeys, its action runs and the
+        // current query is resubmitted. Nothing happens unless the bundle carries a Task under "TASK_ID".
         childFragmentManagerOrNull()?.let { fragmentManager ->
-            registerFragmentResultListeners(fragmentManager, resultKeys) { _, bundle ->
+            registerFragmentResultListeners(fragmentManager, resultKeys) { key, bundle ->
+                FragmentResultHandler(this)(key, bundle)
                 bundle.withTaskFromBundle {
                     submitSearchQuery()
                 }

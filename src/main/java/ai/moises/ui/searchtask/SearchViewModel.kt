@@ -34,7 +34,7 @@ class SearchViewModel @Inject internal constructor(
     internal val trackRepository: TrackRepository,
     internal val userRepository: UserMarker,
     internal val taskDeletionInteractor: TaskDeletionInteractorImpl,
-    private val taskOffloadInteractor: TaskOffloadInteractor,
+    internal val taskOffloadInteractor: TaskOffloadInteractor,
     internal val searchTasksEngine: SearchTasksEngine,
     internal val playableTaskProcessor: ApplyChangeSeparateOperationProcessor,
     internal val downloadPlayableTracksInteractor: DownloadPlayableTracksInteractor,

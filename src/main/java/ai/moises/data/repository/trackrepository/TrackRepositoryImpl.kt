@@ -100,7 +100,7 @@ class TrackRepositoryImpl internal constructor(
 
   /** Offloads the specified task from the local cache. */
   suspend fun offloadTask(taskId: String): Unit = withContext(dispatcher) {
-    localDataSource.trackCacheStateManager.offloadTask(taskId)
+    offloadTaskWork(taskId)
   }
 
   /** Offloads all tasks from the local cache. */
