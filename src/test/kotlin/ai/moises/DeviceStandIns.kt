@@ -1,6 +1,17 @@
 package ai.moises
 
+import ai.moises.analytics.AnalyticsManager
+import ai.moises.data.dao.UserDAO
 import ai.moises.data.model.User
+import ai.moises.data.sharedpreferences.AppSharedPreferences3
+import ai.moises.data.sharedpreferences.TrackDurationPreferences
+import ai.moises.data.sharedpreferences.UserDataSharedPreferences
+import ai.moises.data.sharedpreferences.userstore.UserSharedPreferencesImpl
+import ai.moises.domain.interactor.usertoken.UserTokenInteractorImpl
+import ai.moises.ui.MainApplication
+import androidx.startup.AppInitializer
+import app.util3.CommonUtils
+import com.google.firebase.auth.FirebaseAuth
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import java.io.InputStream
 import java.io.OutputStream
@@ -35,6 +46,7 @@ class DeviceStandIns : TestEnvironmentLifecyclePlugin {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         resetComposeDispatcher()
         resetDataStores()
+        resetProcessSingletons()
         // A new process starts with nobody signed in to the app (the user lives in a static flow).
         User.mutableCurrentUser.value = null
         Security.removeProvider(NAME)
@@ -70,6 +82,32 @@ class DeviceStandIns : TestEnvironmentLifecyclePlugin {
                 delegate?.javaClass?.getDeclaredField("INSTANCE")?.apply { isAccessible = true }?.set(delegate, null)
             }
         }
+    }
+
+    /**
+     * The app's process-wide singletons start empty too, as in a new process: androidx.startup
+     * keeps the initializers it ran (so the app's own would not run for a later test's Application),
+     * and the app's singletons (the user's token and stores, the user DAO) would otherwise stay bound
+     * to the first test's Application and files, with its signed-in user. The sign-in stand-in's
+     * user and the listeners that the earlier Applications registered with it go as well.
+     */
+    private fun resetProcessSingletons() {
+        fun clear(type: Class<*>, name: String) = type.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        clear(AppInitializer::class.java, "sInstance")
+        clear(CommonUtils::class.java, "tokenStorageInstance")
+        UserTokenInteractorImpl.instance = null
+        AppSharedPreferences3.instance = null
+        UserSharedPreferencesImpl.instance = null
+        UserDataSharedPreferences.instance = null
+        TrackDurationPreferences.instance = null
+        UserDAO.instance = null
+        AnalyticsManager.clients.clear()
+        MainApplication.currentActivity = null
+        val auth = FirebaseAuth.getInstance()
+        listOf("authStateListeners", "idTokenListeners").forEach {
+            (FirebaseAuth::class.java.getDeclaredField(it).apply { isAccessible = true }.get(auth) as MutableList<*>).clear()
+        }
+        auth.signOut()
     }
 
     class Store : KeyStoreSpi() {

@@ -1,4 +1,4 @@
-// View binding of res/layout/playlist_item.xml, written as the Android build generates it.
+// View binding of res/layout/song_item.xml, written as the Android build generates it.
 package ai.moises.databinding;
 
 import android.view.LayoutInflater;

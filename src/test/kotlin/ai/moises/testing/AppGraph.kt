@@ -1,6 +1,5 @@
 package ai.moises.testing
 
-import ai.moises.domain.interactor.usertoken.UserTokenInteractorImpl
 import ai.moises.ui.ComponentFactory
 import ai.moises.ui.MainApplication
 import com.google.firebase.auth.FirebaseAuth
@@ -35,7 +34,7 @@ fun signIn(email: String = "user${System.nanoTime()}@example.com"): String {
     val uid = FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret123").result.user!!.uid
     // The token is kept in an encrypted store that opens in the background after the start; a
     // refresh before it is open is not kept, so it is asked again until it is.
-    val tokens = UserTokenInteractorImpl.instance!!
+    val tokens = graph.userTokenInteractor()
     repeat(100) {
         runBlocking { tokens.refreshCurrentUserToken() }
         if (tokens.getCurrentUserToken() != null) return uid

@@ -20,6 +20,11 @@ import ai.moises.ui.playlist.invitemembers.InviteMembersViewModel
 import ai.moises.ui.playlist.invitemembers.InviteMembersViewModelFactory
 import ai.moises.ui.playlist.invitemembers.inviteMembersViewModel
 import ai.moises.ui.MainActivity
+import ai.moises.ui.MainApplication
+import ai.moises.service.worker.UnreadNotificationsWorker
+import androidx.work.ListenableWorker
+import androidx.work.testing.TestListenableWorkerBuilder
+import org.robolectric.RuntimeEnvironment
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -87,6 +92,21 @@ class PlaylistMembersTest {
         runBlocking { guest.mutation(JoinPlaylistMutation(invite)).execute() }
         // The tab bar's view model refreshes the unread notifications when it is made.
         PlaylistsApp.activity().viewModel<TabNavigationViewModel>()
+        val notifications = component.notificationRepositoryProvider.get() as NotificationEventMarker
+        val unread = { runBlocking { notifications.getUnreadSetlistNotificationsCount().first() } }
+        idle { unread()[id] == 1 }
+        assertEquals(mapOf(id to 1), unread())
+    }
+
+    @Test
+    fun `N4 the unread notifications worker fetches a playlist's new activity`() {
+        val guest = PlaylistsApp.otherPerson()
+        PlaylistsApp.signIn()
+        val (id, invite) = PlaylistsApp.sharedPlaylist(PlaylistsApp.apollo, "Nonet")
+        runBlocking { guest.mutation(JoinPlaylistMutation(invite)).execute() }
+        val app = RuntimeEnvironment.getApplication() as MainApplication
+        val worker = TestListenableWorkerBuilder<UnreadNotificationsWorker>(app).setWorkerFactory(app.workManagerConfiguration.workerFactory).build()
+        assertEquals(ListenableWorker.Result.success(), runBlocking { worker.doWork() })
         val notifications = component.notificationRepositoryProvider.get() as NotificationEventMarker
         val unread = { runBlocking { notifications.getUnreadSetlistNotificationsCount().first() } }
         idle { unread()[id] == 1 }

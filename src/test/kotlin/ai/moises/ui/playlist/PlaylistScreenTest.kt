@@ -57,4 +57,22 @@ class PlaylistScreenTest {
         assertEquals(0, PlaylistsApp.stored(id)!!.getJSONArray("edges").length())
     }
 
+    @Test
+    fun `G7 a guest who leaves a playlist is no longer among its guests`() {
+        val (id, invite) = PlaylistsApp.sharedPlaylist(PlaylistsApp.otherPerson(), "Their jam")
+        PlaylistsApp.signIn()
+        runBlocking { PlaylistsApp.apollo.mutation(JoinPlaylistMutation(invite)).execute() }
+        val activity = PlaylistsApp.activity()
+        // As the playlist's menu opens it.
+        val playlist = runBlocking {
+            GetPlaylistForInviteInteractor(PlaylistProcessor, PlaylistsApp.component.playlistRepositoryProvider.get() as PlaylistRepositoryContract,
+                PlaylistsApp.component.userRepositoryProvider.get() as UserMarker)(invite)
+        }
+        val dialog = LeavePlaylistDialogFragment().apply { arguments = bundleOf("ARG_PLAYLIST" to playlist) }
+        dialog.show(activity.supportFragmentManager, "leave")
+        idle()
+        dialog.viewModel.performUsubscription()
+        idle { PlaylistsApp.stored(id)!!.getJSONArray("guests").length() == 0 }
+        assertEquals(0, PlaylistsApp.stored(id)!!.getJSONArray("guests").length())
+    }
 }

@@ -1,6 +1,7 @@
 package ai.moises.ui.playlist
 
 import ai.moises.api.graphql.ApolloManager
+import ai.moises.testing.signedOut
 import ai.moises.graphql.generated.CreatePlaylistMutation
 import ai.moises.graphql.generated.CreateTaskMutation
 import ai.moises.graphql.generated.SharePlaylistMutation
@@ -40,7 +41,7 @@ object PlaylistsApp {
 
     /** Signs a new anonymous user in and lets the app fetch its token, as the splash screen does. */
     fun signIn(): String {
-        FirebaseAuth.getInstance().signOut()
+        signedOut()
         val uid = FirebaseAuth.getInstance().signInAnonymously().result.user!!.uid
         // The token store opens in the background; the token is asked again until the store keeps it.
         val tokens = component.userTokenInteractor()

@@ -30,7 +30,7 @@ class AddSongToPlaylistAdapter(
      * network, so nothing is marked as added offline.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SongItemViewHolder {
-        val view = parent.inflateView(R.layout.playlist_item, false)
+        val view = parent.inflateView(R.layout.song_item, false)
         return SongItemViewHolder(this, view) { songItem ->
             val viewModel = taskHandler.fragment.viewModel
             val error = viewModel.mutableError

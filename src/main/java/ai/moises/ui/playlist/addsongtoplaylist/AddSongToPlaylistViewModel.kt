@@ -15,8 +15,8 @@ import kotlinx.coroutines.launch
 
 class AddSongToPlaylistViewModel(
     val playlistRepository: PlaylistRepositoryContract,
-    private val taskRepository: TaskMarker,
-    private val dispatcher: DispatcherProvider
+    internal val taskRepository: TaskMarker,
+    internal val dispatcher: DispatcherProvider
 ) : ViewModel() {
 
     /**
@@ -56,8 +56,7 @@ class AddSongToPlaylistViewModel(
      * cancelled when the view model is cleared.
      */
     private fun setupTasksList() {
-        viewModelScope.launch(dispatcher) {
-        }
+        viewModelScope.launch(dispatcher) { SetupTasksList(this@AddSongToPlaylistViewModel).invoke(this) }
     }
 
     /** Searches the songs for [query]; a search that is not [isPriority] waits for typing to pause. */

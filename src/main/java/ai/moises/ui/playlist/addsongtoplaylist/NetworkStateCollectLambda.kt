@@ -4,10 +4,10 @@ import ai.moises.data.repository.taskrepository.TaskPagedDataSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
-class NetworkStateCollectLambda(val taskPagedDataSource: TaskPagedDataSource, val viewModel: AddSongToPlaylistViewModel) {
+internal class NetworkStateCollectLambda(val taskPagedDataSource: TaskPagedDataSource, val viewModel: AddSongToPlaylistViewModel) {
     suspend fun invoke(scope: CoroutineScope) {
         val updateLambda = NetworkStateUpdateLambda(viewModel)
         // collectLatest cancels an unfinished update when a newer network state arrives.
-        taskPagedDataSource.networkState.collectLatest { updateLambda.invoke(it) }
+        taskPagedDataSource.pageStateView.collectLatest { updateLambda.invoke(it) }
     }
 }

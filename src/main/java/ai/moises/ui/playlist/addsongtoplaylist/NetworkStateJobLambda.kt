@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class NetworkStateJobLambda(val scope: CoroutineScope, val viewModel: AddSongToPlaylistViewModel) {
+internal class NetworkStateJobLambda(val scope: CoroutineScope, val viewModel: AddSongToPlaylistViewModel) {
     /**
      * Kept so the next data source can cancel this observer.
      */

@@ -1,0 +1,120 @@
+package ai.moises.ui.playlist
+
+import ai.moises.data.DataLoaded
+import ai.moises.data.PausedSession
+import ai.moises.data.model.PlaylistToDelete
+import ai.moises.ui.playlist.PlaylistsApp.idle
+import ai.moises.ui.playlist.PlaylistsApp.listed
+import ai.moises.ui.playlist.PlaylistsApp.viewModel
+import ai.moises.ui.playlist.addsongtoplaylist.AddSongToPlaylistAdapter
+import ai.moises.ui.playlist.addsongtoplaylist.AddSongToPlaylistFragment
+import ai.moises.ui.playlist.addtoplaylist.AddTaskToPlaylistViewModel
+import androidx.core.os.bundleOf
+import ai.moises.ui.playlist.createplaylist.CreatePlaylistViewModel
+import ai.moises.ui.playlist.editplaylist.EditPlaylistViewModel
+import ai.moises.ui.playlist.playlistslist.PlaylistListViewModel
+import ai.moises.ui.playlist.shareplaylist.SharePlaylistScreenInjector
+import ai.moises.ui.playlist.shareplaylist.SharePlaylistScreenViewModel
+import ai.moises.ui.playlist.shareplaylist.SharePlaylistScreenViewModelFactory
+import ai.moises.ui.playlist.shareplaylist.Success
+import ai.moises.analytics.PlaylistEvent.PlaylistSource
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.lifecycle.withCreationCallback
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** G1 and G3: the Playlists tab lists the user's playlists; a new playlist is kept by the backend. */
+@RunWith(RobolectricTestRunner::class)
+class PlaylistsTest {
+
+    @Test
+    fun `G1 the playlists tab lists the user's playlists`() {
+        PlaylistsApp.signIn()
+        PlaylistsApp.playlist("Rehearsal")
+        val viewModel = PlaylistsApp.activity().viewModel<PlaylistListViewModel>()
+        idle { viewModel.playlists.value?.playlists?.isNotEmpty() == true }
+        assertEquals(listOf("Rehearsal"), viewModel.playlists.value!!.playlists.map { it.name })
+    }
+
+    @Test
+    fun `G3 a created playlist is kept by the backend`() {
+        val uid = PlaylistsApp.signIn()
+        val viewModel = PlaylistsApp.activity().viewModel<CreatePlaylistViewModel>()
+        viewModel.updateTitle("  Gig night ")
+        viewModel.createPlaylist()
+        idle { viewModel.uiState.value == PausedSession.instance }
+        val kept = PlaylistsApp.state().getJSONObject("playlists").getJSONObject(viewModel.playlist!!.id)
+        assertEquals("Gig night" to uid, kept.getString("name") to kept.getString("creator"))
+    }
+
+    @Test
+    fun `G4 a song is added to the chosen playlist`() {
+        PlaylistsApp.signIn()
+        val (playlistId, taskId) = PlaylistsApp.playlist("Covers") to PlaylistsApp.track()
+        val viewModel = PlaylistsApp.activity().viewModel<AddTaskToPlaylistViewModel>()
+        viewModel.addTaskToPlaylist(playlistId, taskId)
+        idle { viewModel.searchResults.value is DataLoaded<*> }
+        val edges = PlaylistsApp.state().getJSONObject("playlists").getJSONObject(playlistId).getJSONArray("edges")
+        assertEquals(taskId, edges.getJSONObject(0).getString("trackId"))
+    }
+
+    @Test
+    fun `G6 a renamed playlist is saved`() {
+        PlaylistsApp.signIn()
+        val id = PlaylistsApp.playlist("Draft")
+        val activity = PlaylistsApp.activity()
+        val viewModel = activity.viewModel<EditPlaylistViewModel>()
+        viewModel.setupPlaylist(activity.listed(id))
+        val interactor = viewModel.playlistEditInteractor
+        idle { interactor.changesState.value != null }
+        interactor.publishChanges(interactor.changesState.value!!.let { it.copy(playlist = it.playlist.copy(name = "Final")) })
+        viewModel.trackPlaylistEdits()
+        idle { PlaylistsApp.stored(id)!!.getString("name") == "Final" }
+        assertEquals("Final", PlaylistsApp.stored(id)!!.getString("name"))
+    }
+
+    @Test
+    fun `G7 a deleted playlist leaves the backend`() {
+        PlaylistsApp.signIn()
+        val id = PlaylistsApp.playlist("Old")
+        val activity = PlaylistsApp.activity()
+        val deletion = activity.viewModel<PlaylistListViewModel>().cyleNoInteractor
+        deletion.addDeletedItem(PlaylistToDelete(activity.listed(id), PlaylistSource.PlaylistTab))
+        deletion.deleteItems()
+        idle { PlaylistsApp.stored(id) == null }
+        assertNull(PlaylistsApp.stored(id))
+    }
+
+    @Test
+    fun `G9 sharing a playlist opens it to invitations`() {
+        PlaylistsApp.signIn()
+        val id = PlaylistsApp.playlist("Band")
+        val activity = PlaylistsApp.activity()
+        val playlist = activity.listed(id)
+        val viewModel = ViewModelProvider(activity.viewModelStore, activity.defaultViewModelProviderFactory,
+            activity.defaultViewModelCreationExtras.withCreationCallback<SharePlaylistScreenInjector> { SharePlaylistScreenViewModelFactory(playlist)(it) })[SharePlaylistScreenViewModel::class.java]
+        viewModel.onShareClick(true)
+        idle { viewModel.uiState.value.shareState == Success }
+        assertEquals(true to true, viewModel.uiState.value.isShared to PlaylistsApp.stored(id)!!.getBoolean("shared"))
+    }
+
+    @Test
+    fun `G5 a library song picked in the add-songs sheet joins the playlist`() {
+        PlaylistsApp.signIn()
+        val (id, taskId) = PlaylistsApp.playlist("Picks") to PlaylistsApp.track()
+        val activity = PlaylistsApp.startedActivity()
+        val sheet = AddSongToPlaylistFragment().apply { arguments = bundleOf("playlist" to activity.listed(id)) }
+        sheet.show(activity.supportFragmentManager, "add")
+        val list = { sheet.viewBinding.addSongsPlaylistRecyclerView }
+        idle { sheet.isViewInflated && (list().adapter?.itemCount ?: 0) > 0 }
+        // The library's first row, as the list shows it, is tapped.
+        val adapter = list().adapter as AddSongToPlaylistAdapter
+        val row = adapter.createViewHolder(list(), 0).also { adapter.bindViewHolder(it, 0) }
+        row.itemView.performClick()
+        idle { PlaylistsApp.stored(id)!!.getJSONArray("edges").length() > 0 }
+        assertEquals(taskId, PlaylistsApp.stored(id)!!.getJSONArray("edges").getJSONObject(0).getString("trackId"))
+    }
+}
