@@ -1,17 +1,11 @@
 package ai.moises
 
 import ai.moises.analytics.AnalyticsManager
-import ai.moises.data.dao.UserDAO
 import ai.moises.data.model.User
 import ai.moises.data.sharedpreferences.AppSharedPreferences3
-import ai.moises.data.sharedpreferences.TrackDurationPreferences
-import ai.moises.data.sharedpreferences.UserDataSharedPreferences
-import ai.moises.data.sharedpreferences.userstore.UserSharedPreferencesImpl
 import ai.moises.domain.interactor.usertoken.UserTokenInteractorImpl
-import ai.moises.ui.MainApplication
 import androidx.startup.AppInitializer
 import app.util3.CommonUtils
-import com.google.firebase.auth.FirebaseAuth
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import java.io.InputStream
 import java.io.OutputStream
@@ -85,11 +79,10 @@ class DeviceStandIns : TestEnvironmentLifecyclePlugin {
     }
 
     /**
-     * The app's process-wide singletons start empty too, as in a new process: androidx.startup
-     * keeps the initializers it ran (so the app's own would not run for a later test's Application),
-     * and the app's singletons (the user's token and stores, the user DAO) would otherwise stay bound
-     * to the first test's Application and files, with its signed-in user. The sign-in stand-in's
-     * user and the listeners that the earlier Applications registered with it go as well.
+     * The app's start runs again as in a new process: androidx.startup keeps the initializers it ran
+     * (so the app's own would not run for a later test's Application), and the user's token
+     * interactor and its encrypted store would otherwise stay bound to the first test's Application,
+     * reading tokens under an earlier test's user.
      */
     private fun resetProcessSingletons() {
         fun clear(type: Class<*>, name: String) = type.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
@@ -97,17 +90,7 @@ class DeviceStandIns : TestEnvironmentLifecyclePlugin {
         clear(CommonUtils::class.java, "tokenStorageInstance")
         UserTokenInteractorImpl.instance = null
         AppSharedPreferences3.instance = null
-        UserSharedPreferencesImpl.instance = null
-        UserDataSharedPreferences.instance = null
-        TrackDurationPreferences.instance = null
-        UserDAO.instance = null
         AnalyticsManager.clients.clear()
-        MainApplication.currentActivity = null
-        val auth = FirebaseAuth.getInstance()
-        listOf("authStateListeners", "idTokenListeners").forEach {
-            (FirebaseAuth::class.java.getDeclaredField(it).apply { isAccessible = true }.get(auth) as MutableList<*>).clear()
-        }
-        auth.signOut()
     }
 
     class Store : KeyStoreSpi() {
