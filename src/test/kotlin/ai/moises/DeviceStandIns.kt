@@ -1,6 +1,11 @@
 package ai.moises
 
+import ai.moises.analytics.AnalyticsManager
 import ai.moises.data.model.User
+import ai.moises.data.sharedpreferences.AppSharedPreferences3
+import ai.moises.domain.interactor.usertoken.UserTokenInteractorImpl
+import androidx.startup.AppInitializer
+import app.util3.CommonUtils
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import java.io.InputStream
 import java.io.OutputStream
@@ -35,6 +40,7 @@ class DeviceStandIns : TestEnvironmentLifecyclePlugin {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         resetComposeDispatcher()
         resetDataStores()
+        resetProcessSingletons()
         // A new process starts with nobody signed in to the app (the user lives in a static flow).
         User.mutableCurrentUser.value = null
         Security.removeProvider(NAME)
@@ -70,6 +76,21 @@ class DeviceStandIns : TestEnvironmentLifecyclePlugin {
                 delegate?.javaClass?.getDeclaredField("INSTANCE")?.apply { isAccessible = true }?.set(delegate, null)
             }
         }
+    }
+
+    /**
+     * The app's start runs again as in a new process: androidx.startup keeps the initializers it ran
+     * (so the app's own would not run for a later test's Application), and the user's token
+     * interactor and its encrypted store would otherwise stay bound to the first test's Application,
+     * reading tokens under an earlier test's user.
+     */
+    private fun resetProcessSingletons() {
+        fun clear(type: Class<*>, name: String) = type.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        clear(AppInitializer::class.java, "sInstance")
+        clear(CommonUtils::class.java, "tokenStorageInstance")
+        UserTokenInteractorImpl.instance = null
+        AppSharedPreferences3.instance = null
+        AnalyticsManager.clients.clear()
     }
 
     class Store : KeyStoreSpi() {
