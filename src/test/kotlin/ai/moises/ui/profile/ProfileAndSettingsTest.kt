@@ -1,5 +1,6 @@
 package ai.moises.ui.profile
 
+import ai.moises.data.sharedpreferences.AppSharedPreferences3
 import ai.moises.auth.AccountTestKit
 import ai.moises.auth.AccountTestKit.backendUser
 import ai.moises.auth.AccountTestKit.component
@@ -165,6 +166,8 @@ class ProfileAndSettingsTest {
     @Test
     fun `marketing e-mails chosen on the sign-up screen are turned on for the new account`() {
         val signUp = startMain().viewModel<EmailSignViewModel>()
+        // The token store opens in the background after the start; the opt-in goes out with the new token.
+        idleUntil("the token store open") { AppSharedPreferences3.instance?.dataStore != null }
         signUp.onEmailMarkingSettingChanges(true)
         idleUntil("the switch on") { signUp.emailMarketingEnabled.value == true }
         signUp.email = "news@example.com"
