@@ -160,6 +160,7 @@ class MainActivityViewModel internal constructor(internal val dispatcher: Corout
     // the setup calls run.
     init {
         setupAlreadyLoggedInState()
+        setupAlreadyLoggedInAuthState()
         setupUserRefresh()
         setupMainDestination()
         setupConnectivityStateListener()

@@ -3,7 +3,7 @@ package ai.moises.ui
 import authstate.SignedOutStatus
 import com.google.firebase.auth.FirebaseAuth
 
-private fun MainActivityViewModel.setupAlreadyLoggedInState() {
+internal fun MainActivityViewModel.setupAlreadyLoggedInAuthState() {
     // A missing current user counts as not logged in.
     val isAlreadyLoggedIn = FirebaseAuth.getInstance().currentUser?.let {
         !it.isAnonymous

@@ -20,6 +20,12 @@ import org.robolectric.shadows.ShadowNetwork
 val graph: ComponentFactory
     get() = (RuntimeEnvironment.getApplication() as MainApplication).componentManager.generatedComponent() as ComponentFactory
 
+/**
+ * The permissions Android grants the app at install (INTERNET, a normal permission): a signed-in
+ * start asks the store client at once, and it refuses to start without it.
+ */
+fun installed() = shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET)
+
 /** No one is signed in, as in a new app process (the current user is kept process-wide). */
 fun signedOut() {
     FirebaseAuth.getInstance().signOut()
@@ -31,6 +37,7 @@ fun signedOut() {
  * fetch and keep the user's ID token that its requests carry; returns the uid.
  */
 fun signIn(email: String = "user${System.nanoTime()}@example.com"): String {
+    installed()
     signedOut()
     val uid = FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret123").result.user!!.uid
     // The token is kept in an encrypted store that opens in the background after the start; a
@@ -50,8 +57,7 @@ fun backendState(): JSONObject = JSONObject(URL(System.getProperty("backend.url"
 /** The device reports a network (or its loss), as Android does to the callbacks the app registered. */
 fun networkUp(up: Boolean = true) {
     val app = RuntimeEnvironment.getApplication()
-    // INTERNET is a normal permission: a device grants it at install.
-    shadowOf(app).grantPermissions(Manifest.permission.INTERNET)
+    installed()
     val manager = app.getSystemService(ConnectivityManager::class.java)
     val network = ShadowNetwork.newInstance(1)
     shadowOf(manager).networkCallbacks.forEach { it.onAvailable(network); if (!up) it.onLost(network) }

@@ -41,9 +41,10 @@ class UploadTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun mainActivity(intent: Intent? = null): MainActivity =
-        Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { Uploads.online(); idle() }.also {
-        }
+    private fun mainActivity(intent: Intent? = null): MainActivity {
+        ai.moises.testing.installed()
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { Uploads.online(); idle() }
+    }
 
     @Test
     fun `C1 a free user with uploads left gets the upload screen with five credits`() {
@@ -59,7 +60,10 @@ class UploadTest {
         val song = Uploads.song("shared.wav")
         val intent = Intent(Intent.ACTION_SEND).setType("audio/wav").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(song))
         val activity = mainActivity(intent)
-        val shared = Uploads.until { activity.mainViewModel.sharedFile.value }
+        // Home (a signed-in start) hands the kept file on to the upload screen at once.
+        val screen = { activity.supportFragmentManager.findFragmentByTag("ai.moises.SelectTracksFragment")
+            ?: activity.supportFragmentManager.findFragmentByTag("ai.moises.ui.search.UploadTrackFragment") }
+        val shared = Uploads.until { activity.mainViewModel.sharedFile.value ?: screen()?.arguments?.getSerializable("arg_local_file") as File? }
         assertArrayEquals(song.readBytes(), shared.readBytes())
     }
 

@@ -31,6 +31,7 @@ object Uploads {
 
     /** A new account on the sign-in stand-in, made the app's current user as the backend knows it; returns its uid. */
     fun signIn(): String = runBlocking {
+        ai.moises.testing.installed()
         val repository = component.userRepositoryProvider.get() as UserRepositoryImpl
         // The user of an earlier test in this JVM signs out first, as a new process starts without one.
         repository.resetUser()

@@ -35,6 +35,7 @@ object Library {
      * tests), whose token and profile the app fetches as the splash screen does.
      */
     fun signUp() {
+        ai.moises.testing.installed()
         FirebaseAuth.getInstance().signOut()
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("u${System.nanoTime()}@example.org", "a-good-password").result
         runBlocking {

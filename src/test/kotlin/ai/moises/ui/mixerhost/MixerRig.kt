@@ -54,6 +54,9 @@ object MixerRig {
     /** Opens [task] in the mixer from the library and waits for the engine to open its stems. */
     fun openMixer(task: PlayableTask = task()): MixerHostFragment {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The first screen (home for a signed-in user) replaces the container once it is chosen: the mixer opens over it.
+        waitFor { activity.mainViewModel.mainDestination.isInitialized }
+        idle()
         activity.openMixer(task, MixerSource.Library)
         idle()
         waitFor { mixer.tracks.isNotEmpty() }

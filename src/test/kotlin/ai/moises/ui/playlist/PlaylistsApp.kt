@@ -40,6 +40,7 @@ object PlaylistsApp {
 
     /** Signs a new anonymous user in and lets the app fetch its token, as the splash screen does. */
     fun signIn(): String {
+        ai.moises.testing.installed()
         FirebaseAuth.getInstance().signOut()
         val uid = FirebaseAuth.getInstance().signInAnonymously().result.user!!.uid
         // The token store opens in the background; the token is asked again until the store keeps it.

@@ -16,8 +16,10 @@ class SongMoreOptionsTest {
     @Test
     fun offloadPostsTheSongUnderTheKeyTheSearchScreenListensFor() {
         Library.signUp()
+        // The song is there before the start: the signed-in start loads the library on the home tab.
+        val id = Library.song("options.mp3")
         val activity = Library.mainActivity()
-        val task = Library.listed(activity, Library.song("options.mp3")).task
+        val task = Library.listed(activity, id).task
         var posted: Task? = null
         activity.supportFragmentManager.setFragmentResultListener("OFFLOAD_FROM_DEVICE", activity) { _, bundle -> posted = bundle.getParcelable("TASK_ID") }
         val sheet = SongMoreOptionsFragment().apply { arguments = bundleOf("ARG_TASK" to task, "ARG_SHOW_OFFLOAD" to true) }

@@ -4,7 +4,7 @@ import ai.moises.business.upload.model.UploadErrorType
 import ai.moises.business.upload.model.UploadMediaSource
 import ai.moises.business.upload.model.UploadStatus
 import ai.moises.data.upload.model.UploadDTO
-import upload.UploadRecord
+import ai.moises.data.upload.model.UploadDTO as UploadRecord
 import upload2.UploadState
 
 /** Maps a stored upload record to the upload state that the screens show; the playlist id is dropped. */

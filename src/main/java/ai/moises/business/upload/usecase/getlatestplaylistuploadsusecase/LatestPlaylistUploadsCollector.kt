@@ -2,7 +2,7 @@ package ai.moises.business.upload.usecase.getlatestplaylistuploadsusecase
 
 import kotlinx.coroutines.flow.FlowCollector
 import ai.moises.business.upload.mapper.toUploadState
-import upload.UploadRecord
+import ai.moises.data.upload.model.UploadDTO as UploadRecord
 
 /**
  * Maps each upload record of the list to its state, keeping nulls, and passes the list downstream.
