@@ -1,10 +1,10 @@
 package ai.moises.ui.songslist
 
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 
 internal fun SongsListViewModel.setupTasksList() {
     taskDataUpdate.watchers.clear()
     taskDataUpdate.tasksState.value = listOf()
-    // Coroutines launched in this scope afterwards are cancelled immediately.
-    taskDataUpdate.scope.cancel()
+    // Stops the running watchers; the shared scope stays open for the watchers started afterwards.
+    taskDataUpdate.scope.coroutineContext.cancelChildren()
 }
