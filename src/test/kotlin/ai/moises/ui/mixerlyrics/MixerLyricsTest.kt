@@ -33,7 +33,9 @@ class MixerLyricsTest {
         // The request reads the song from the app's own store, which holds it once the library
         // the started app loads has listed it (as when the user opens it from there).
         val tasks = component.taskRepositoryProvider.get() as TaskMarker
-        PlaylistsApp.idle { runBlocking { tasks.getTaskById(id, null) } != null }
+        var stored: Any? = null
+        PlaylistsApp.idle { stored = runBlocking { tasks.getTaskById(id, null) }; stored != null }
+        assertNotNull("the app's store never held the song", stored)
         ViewModelProvider(host)[MixerLyricsViewModel::class.java].transcribeLyrics(null)
         var lyrics: JSONObject? = null
         PlaylistsApp.idle { lyrics = operations(id).firstOrNull { it.getString("name").startsWith("LYRICS") }; lyrics != null }
