@@ -7,7 +7,7 @@ import org.json.JSONObject
 
 /**
  * The operators' side of the backend stand-in (a CMS, the plans service), which the app never calls:
- * publishes [item] as [kind] (announcement, release, campaign, terms, groupInvite), for [audience] only when
+ * publishes [item] as [kind] (announcement, release, campaign, terms, groupInvite, flags), for [audience] only when
  * given; returns it as stored, with its id.
  */
 fun publish(kind: String, item: JSONObject, vararg audience: String): JSONObject {

@@ -7,12 +7,14 @@ import ai.moises.data.model.featureconfig.AppFeatureConfig
 import ai.moises.data.model.operations.SeparateOperation
 import ai.moises.data.repository.featureconfigrepository.FeatureConfigRepositoryImpl
 import ai.moises.testing.networkUp
+import ai.moises.testing.publish
 import ai.moises.testing.signIn
 import ai.moises.ui.mixerhost.MixerRig.component
 import ai.moises.ui.mixerhost.MixerRig.openMixer
 import ai.moises.ui.mixerhost.MixerRig.task
 import ai.moises.ui.playlist.PlaylistsApp
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,10 +29,13 @@ class SongUpgradeTest {
 
     @Test
     fun `opening an outdated song asks the backend to process its separation again`() {
-        signIn()
+        val uid = signIn()
         val id = PlaylistsApp.track()
         PlaylistsApp.idle { separation(id).getString("status") == "COMPLETED" }
-        // The user's flags turn upgrades on, as the backend's flags would.
+        // The user's flags turn upgrades on: on the backend, which a signed-in start's refresh reads, and in the
+        // app's store already, for a check that runs before that refresh has answered.
+        publish("flags", JSONObject().put("flags", JSONObject().put(AppFeatureConfig.Upgradability.key.value, true)
+            .put(AppFeatureConfig.UpgradabilityBackendIntegration.key.value, true)), uid)
         runBlocking {
             (component.featureConfigRepositoryProvider.get() as FeatureConfigRepositoryImpl).apply {
                 setFeatureConfig(AppFeatureConfig.Upgradability.key, true)
