@@ -3,6 +3,7 @@ package ai.moises
 import ai.moises.analytics.AnalyticsManager
 import ai.moises.data.model.User
 import ai.moises.data.sharedpreferences.AppSharedPreferences3
+import ai.moises.data.sharedpreferences.userstore.UserSharedPreferencesImpl
 import ai.moises.domain.interactor.usertoken.UserTokenInteractorImpl
 import androidx.startup.AppInitializer
 import app.util3.CommonUtils
@@ -82,7 +83,9 @@ class DeviceStandIns : TestEnvironmentLifecyclePlugin {
      * The app's start runs again as in a new process: androidx.startup keeps the initializers it ran
      * (so the app's own would not run for a later test's Application), and the user's token
      * interactor and its encrypted store would otherwise stay bound to the first test's Application,
-     * reading tokens under an earlier test's user.
+     * reading tokens under an earlier test's user. The user store goes too: the start keeps one it
+     * finds, and repositories built with an earlier test's store would keep their pending-sync flags
+     * in that test's preferences.
      */
     private fun resetProcessSingletons() {
         fun clear(type: Class<*>, name: String) = type.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
@@ -90,6 +93,7 @@ class DeviceStandIns : TestEnvironmentLifecyclePlugin {
         clear(CommonUtils::class.java, "tokenStorageInstance")
         UserTokenInteractorImpl.instance = null
         AppSharedPreferences3.instance = null
+        UserSharedPreferencesImpl.instance = null
         AnalyticsManager.clients.clear()
     }
 

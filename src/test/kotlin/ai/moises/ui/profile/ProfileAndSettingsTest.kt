@@ -87,6 +87,10 @@ class ProfileAndSettingsTest {
 
     private fun signUp(email: String) {
         emailAuth(email, "secret1", SignOption.SIGN_UP)
+        userLoaded(email)
+    }
+
+    private fun userLoaded(email: String) {
         // The app loads the user once the sign-up ends; when that request went out before the token
         // store had the new token, the load is asked again each second, as the next start would.
         var tries = 0
@@ -173,6 +177,7 @@ class ProfileAndSettingsTest {
         signUp.email = "news@example.com"
         signUp.password = "secret1"
         signUp.performAuth(SignOption.SIGN_UP)
+        userLoaded("news@example.com")
         idleUntil("the opt-in kept") { runBlocking { users.getCurrentUser() }?.preferences?.communication?.updates?.email == true }
         // The kept choice goes out with the next refresh of the user, as the next start runs it.
         runBlocking { users.refreshUser(forceRefresh = true) }
