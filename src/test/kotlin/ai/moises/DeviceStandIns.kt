@@ -5,6 +5,8 @@ import ai.moises.data.model.User
 import ai.moises.data.sharedpreferences.AppSharedPreferences3
 import ai.moises.data.sharedpreferences.userstore.UserSharedPreferencesImpl
 import ai.moises.domain.interactor.usertoken.UserTokenInteractorImpl
+import ai.moises.utils.messagedispatcher.MessageDispatcher
+import dispatcher.ListenerDispatcher
 import androidx.startup.AppInitializer
 import app.util3.CommonUtils
 import androidx.compose.ui.platform.AndroidUiDispatcher
@@ -95,6 +97,9 @@ class DeviceStandIns : TestEnvironmentLifecyclePlugin {
         AppSharedPreferences3.instance = null
         UserSharedPreferencesImpl.instance = null
         AnalyticsManager.clients.clear()
+        // The screens' message callbacks of an earlier test's activities (never destroyed) would
+        // still take the messages: a new process has none.
+        (ListenerDispatcher::class.java.getDeclaredField("listeners").apply { isAccessible = true }.get(MessageDispatcher) as MutableList<*>).clear()
     }
 
     class Store : KeyStoreSpi() {
