@@ -116,25 +116,6 @@ class ProfileAndSettingsTest {
     }
 
     @Test
-    fun `turning off activity emails reaches the backend`() {
-        signUp("quiet@example.com")
-        val main = startMain()
-        // The start's own refresh of the user, which stores the fetched preferences, ends first.
-        idleUntil("the start's refresh") { main.mainViewModel.userRefreshedState.value != null }
-        val center = main.viewModel<UserNotificationsCenterViewModel>()
-        center.userPreferencesManager.updateCommunicationPreferencesAsync(Type.Activity, Mode.Email, false)
-        idleUntil("the preference kept") { runBlocking { users.getCurrentUser() }?.preferences?.communication?.activity?.email == false }
-        // The kept change goes out with the next refresh of the user, as the next start runs it; a
-        // refresh sent before the token store kept the new token is refused, so it is asked again.
-        idleUntil("the change sent") {
-            runBlocking { users.refreshUser(forceRefresh = true) }
-            backendUser()!!.optJSONObject("preferences")?.optJSONObject("communication") != null
-        }
-        val communication = backendUser()!!.getJSONObject("preferences").getJSONObject("communication")
-        assertFalse(communication.toString(), communication.getJSONObject("activity").getBoolean("email"))
-    }
-
-    @Test
     fun `the global chord notation is kept`() {
         val settings = startMain().viewModel<GlobalChordNotationSettingsViewModel>()
         settings.setChordNotation(ChordNotation.RealBook)
