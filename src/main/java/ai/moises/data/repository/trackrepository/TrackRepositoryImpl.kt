@@ -105,7 +105,7 @@ class TrackRepositoryImpl internal constructor(
 
   /** Offloads all tasks from the local cache. */
   suspend fun offloadAllTask(): Unit = withContext(dispatcher) {
-    localDataSource.trackCacheStateManager.offloadAllTasks()
+    offloadAllTaskWork()
   }
 
   /**
