@@ -8,6 +8,7 @@ import ai.moises.domain.interactor.usertoken.UserTokenInteractorImpl
 import ai.moises.utils.messagedispatcher.MessageDispatcher
 import dispatcher.ListenerDispatcher
 import androidx.startup.AppInitializer
+import com.google.firebase.auth.FirebaseAuth
 import app.util3.CommonUtils
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import java.io.InputStream
@@ -46,6 +47,9 @@ class DeviceStandIns : TestEnvironmentLifecyclePlugin {
         resetProcessSingletons()
         // A new process starts with nobody signed in to the app (the user lives in a static flow).
         User.mutableCurrentUser.value = null
+        // Nor to the sign-in stand-in, which lives for the JVM: an earlier test's user left current
+        // would have the new start fetch and keep that user's token, and be taken for another person.
+        FirebaseAuth::class.java.getDeclaredField("currentUser").apply { isAccessible = true }.set(FirebaseAuth.getInstance(), null)
         Security.removeProvider(NAME)
         Security.addProvider(object : Provider(NAME, "1.0", "device key store stand-in") {
             init {

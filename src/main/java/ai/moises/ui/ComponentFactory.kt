@@ -511,7 +511,7 @@ class ComponentFactory(
     @JvmField val taskRemoteService: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 18))
     @JvmField val taskEventSource: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 17))
     @JvmField val dataStoreAccess: dagger.internal.Provider<Any> = SwitchingProvider(this, 22)
-    @JvmField val appDatabase: dagger.internal.Provider<Any> = SwitchingProvider(this, 23)
+    @JvmField val appDatabase: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 23))
     @JvmField val taskLocalService: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 21))
     @JvmField val metronomeStatusDao: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 24))
     @JvmField val taskLocalDataSource: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 20))

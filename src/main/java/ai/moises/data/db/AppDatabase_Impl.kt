@@ -184,8 +184,13 @@ public class AppDatabase_Impl : AppDatabase() {
    * The third argument does not follow the order of the first two. For example, 10→11 gets 2 and
    * 11→12 gets 3, so it cannot be derived from them.
    */
-  /** Called by AppDatabaseCallback when the database opens. */
+  /**
+   * Called by AppDatabaseCallback when the database opens. The open database is kept as Room's
+   * generated open callback keeps it: the invalidation tracker tells the observers of a changed
+   * table only while the database reports itself open.
+   */
   internal fun initInvalidationTracker(db: SupportSQLiteDatabase) {
+    mDatabase = db
     internalInitInvalidationTracker(db)
   }
 

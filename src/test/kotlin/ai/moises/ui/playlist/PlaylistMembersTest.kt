@@ -37,7 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** G10, G12, G14: playlists shared between the app's user and another person. */
+/** G10, G11, G12, G14: playlists shared between the app's user and another person. */
 @RunWith(RobolectricTestRunner::class)
 class PlaylistMembersTest {
 
@@ -96,6 +96,23 @@ class PlaylistMembersTest {
         val unread = { runBlocking { notifications.getUnreadSetlistNotificationsCount().first() } }
         idle { unread()[id] == 1 }
         assertEquals(mapOf(id to 1), unread())
+    }
+
+    @Test
+    fun `G11 a guest removed from the members list leaves the list and the playlist`() {
+        val guest = PlaylistsApp.otherPerson()
+        PlaylistsApp.signIn()
+        val (id, invite) = PlaylistsApp.sharedPlaylist(PlaylistsApp.apollo, "Band")
+        runBlocking { guest.mutation(JoinPlaylistMutation(invite)).execute() }
+        val activity = PlaylistsApp.activity()
+        // As the playlist's own screen loads it before its members open.
+        runBlocking { (component.playlistRepositoryProvider.get() as PlaylistRepositoryContract).fetchPlaylistById(id) }
+        val viewModel = activity.membersViewModel(id)
+        idle { viewModel.uiState.value.members.size == 2 }
+        viewModel.removeMember(viewModel.uiState.value.members.single { !it.isOwner }.id)
+        idle { PlaylistsApp.stored(id)!!.getJSONArray("guests").length() == 0 && viewModel.uiState.value.members.size == 1 }
+        assertEquals(0, PlaylistsApp.stored(id)!!.getJSONArray("guests").length())
+        assertEquals(listOf(true), viewModel.uiState.value.members.map { it.isOwner })
     }
 
     @Test

@@ -7,7 +7,14 @@ import ai.moises.domain.interactor.getplaylistforinviteinteractor.GetPlaylistFor
 import ai.moises.domain.processor.playlistprocessor.PlaylistProcessor
 import ai.moises.graphql.generated.AddTrackToPlaylistMutation
 import ai.moises.graphql.generated.JoinPlaylistMutation
+import ai.moises.R
 import ai.moises.ui.MainActivity
+import ai.moises.analytics.PlaylistEvent.PlaylistSource
+import ai.moises.domain.model.Playlist
+import ai.moises.testing.publish
+import ai.moises.testing.signIn
+import ai.moises.testing.storeSignedInUser
+import org.json.JSONObject
 import ai.moises.ui.leaveplaylist.LeavePlaylistDialogFragment
 import ai.moises.ui.playlist.PlaylistsApp.idle
 import ai.moises.ui.playlist.PlaylistsApp.listed
@@ -21,7 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** G2, G7, G8: a playlist's own screen, its songs, a song's menu and leaving it. */
+/** G2, G7, G8, G13: a playlist's own screen, its songs, a song's menu, leaving it and the jam-session setlist's opening. */
 @RunWith(RobolectricTestRunner::class)
 class PlaylistScreenTest {
 
@@ -74,5 +81,24 @@ class PlaylistScreenTest {
         dialog.viewModel.performUsubscription()
         idle { PlaylistsApp.stored(id)!!.getJSONArray("guests").length() == 0 }
         assertEquals(0, PlaylistsApp.stored(id)!!.getJSONArray("guests").length())
+    }
+
+    @Test
+    fun `G13 the jam session banner opens the user's jam-session setlist`() {
+        val uid = signIn()
+        storeSignedInUser(uid)
+        // The service makes a user's jam-session setlist.
+        val id = publish("playlist", JSONObject().put("name", "Jam").put("owner", uid).put("type", "JAMSESSION")).getString("id")
+        val activity = PlaylistsApp.startedActivity()
+        activity.listed(id)
+        val tabs = { activity.findTabNavigationFragment()?.navHostFragment?.navController }
+        idle { tabs()?.currentDestination != null }
+        val opened = mutableListOf<Playlist>()
+        tabs()!!.addOnDestinationChangedListener { _, destination, arguments ->
+            if (destination.id == R.id.playlistFragment) opened += arguments!!.getParcelable<Playlist>("playlist")!!
+        }
+        activity.openJamSessionSetlist(PlaylistSource.JamSessionBanner)
+        idle { opened.isNotEmpty() }
+        assertEquals("screens opened up to ${tabs()?.currentDestination}", listOf(id), opened.map { it.id })
     }
 }
