@@ -7,7 +7,8 @@
 //   GET  /studio/api/...         the voice-studio host's job list (by the app's API key header)
 //   GET  /state                  the whole state, to follow each step
 //   POST /admin/<kind>           the operators' side: publishes an announcement, a release, the campaign,
-//                                updated terms, a group plan's invite or users' feature flags (kind), as the API then serves it
+//                                updated terms, a group plan's invite, users' feature flags or a collection of songs (kind),
+//                                as the API then serves it
 // Auth: the ID token that the sign-in stand-in (stubs/sdk, FirebaseUser.getIdToken) issues, an
 // unsigned JWT ("alg":"none") carrying the uid; anything else is refused with 401.
 // Start: java -cp <classes and deps> backend.Backend [port]   (build.sh does it).
@@ -162,8 +163,8 @@ public final class Backend {
      * The operators' side, which the app never calls: a CMS publishing an announcement (name, cmsPayload),
      * an app release (version, show, translations, images) or the running campaign (name, metadata,
      * eligiblePlans), each to everyone or to the uids of its "audience", updated terms (to accept again),
-     * the plans service making the invite of a group plan (owner uid, plan), and the feature flags (flags)
-     * that the users of its audience get.
+     * the plans service making the invite of a group plan (owner uid, plan), the feature flags (flags)
+     * that the users of its audience get, and a collection of songs (name, songs, operations: the demo songs).
      */
     private Map<String, Object> admin(String kind, Map<String, Object> body) {
         Map<String, Object> item = new LinkedHashMap<>(body);
@@ -179,6 +180,7 @@ public final class Backend {
                 case "terms" -> store.users.values().forEach(u -> u.termsAccepted &= !Graph.addressed(item, u.id));
                 case "flags" -> store.users.values().stream().filter(u -> Graph.addressed(item, u.id))
                         .forEach(u -> u.flags.putAll((Map<String, Object>) body.get("flags")));
+                case "collection" -> item.put("playlistId", graph.collection(item));
                 case "groupInvite" -> {
                     if (!store.users.containsKey(String.valueOf(body.get("owner")))) throw new IllegalArgumentException("No such owner");
                     item.put("groupId", java.util.UUID.randomUUID().toString());

@@ -491,6 +491,34 @@ final class Graph {
         return Map.of("groupId", invite.get("groupId"), "owner", ownerOut, "plan", invite.get("plan"), "isOwner", owner.id.equals(uid));
     }
 
+    /**
+     * The operators' collection (the demo songs): a COLLECTION playlist of the curators' account, holding one
+     * track per name in "songs", each given the "operations" (name, params) as a task's are; returns its id.
+     */
+    String collection(Map<String, Object> item) {
+        Store.User curator = store.user("curator", null);
+        Store.Playlist p = new Store.Playlist();
+        p.name = (String) item.get("name");
+        p.creator = curator.id;
+        p.type = "COLLECTION";
+        p.published = item;
+        for (Object song : (List<?>) item.get("songs")) {
+            Store.Track t = new Store.Track();
+            t.id = UUID.randomUUID().toString();
+            t.owner = curator.id;
+            t.name = String.valueOf(song);
+            t.provider = "FILESYSTEM";
+            store.tracks.put(t.id, t);
+            addOperations(t, (List<Map<String, Object>>) item.get("operations"));
+            Store.Edge e = new Store.Edge();
+            e.trackId = t.id;
+            e.order = p.edges.size();
+            p.edges.add(e);
+        }
+        store.playlists.put(p.id, p);
+        return p.id;
+    }
+
     private List<Store.Op> addOperations(Store.Track t, List<Map<String, Object>> inputs) {
         List<Store.Op> ops = new ArrayList<>();
         for (Map<String, Object> in : inputs) {

@@ -31,7 +31,8 @@ final class Store {
         boolean termsAccepted = true;
         List<String> goals = new ArrayList<>();
         List<Map<String, Object>> instruments = new ArrayList<>();
-        Map<String, Object> preferences = new LinkedHashMap<>();
+        /** A new user's library shows the demo collection until they hide it. */
+        Map<String, Object> preferences = new LinkedHashMap<>(Map.of("demoPlaylist", new LinkedHashMap<>(Map.of("hideFromLibrary", false))));
         Map<String, Object> flags = new LinkedHashMap<>();
         List<Object> conversions = new ArrayList<>(), tickets = new ArrayList<>(), voiceJobs = new ArrayList<>();
     }
@@ -55,6 +56,8 @@ final class Store {
         String type = "COMMON";
         Date createdAt = new Date();
         boolean shared, viewOnly;
+        /** What the operators published it as (a collection for everyone, or for its audience); null for users' playlists. */
+        Map<String, Object> published;
         List<String> guests = new ArrayList<>(), invited = new ArrayList<>();
         List<Edge> edges = new ArrayList<>();
     }
@@ -105,10 +108,11 @@ final class Store {
         });
     }
 
-    /** Playlists the user sees: created by them or joined as a guest. */
+    /** Playlists the user sees: created by them, joined as a guest or published to them. */
     synchronized List<Playlist> visible(String uid) {
         List<Playlist> out = new ArrayList<>();
-        for (Playlist p : playlists.values()) if (uid.equals(p.creator) || p.guests.contains(uid)) out.add(p);
+        for (Playlist p : playlists.values())
+            if (uid.equals(p.creator) || p.guests.contains(uid) || p.published != null && Graph.addressed(p.published, uid)) out.add(p);
         return out;
     }
 

@@ -1,10 +1,14 @@
 package ai.moises.ui.songslist
 
+import ai.moises.R
 import ai.moises.analytics.MixerEvent
+import ai.moises.extension.inflateView
 import ai.moises.ui.MainActivity
 import ai.moises.ui.SongsListDelegate
 import ai.moises.ui.chordsgrid.HiltFragmentBase
 import ai.moises.ui.home.adapters.TasksAdapter
+import ai.moises.ui.hidedemotracksdialog.HideDemoTracksDialog
+import ai.moises.ui.home.adapters.TaskHideViewHolder
 import ai.moises.ui.home.adapters.TasksAdapterBase
 import ai.moises.ui.songmoreoptions.SongMoreOptionsFragment
 import android.os.Bundle
@@ -15,12 +19,15 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.launch
 
 /**
- * The user's song library inside the home screen: one row per task of SongsListViewModel's list.
+ * The user's song library inside the home screen: one row per task of SongsListViewModel's list,
+ * below the demo songs and their header, whose hide button asks before hiding them.
  * A row opens its song in the mixer; its more button opens the song's options.
  */
 class SongsListFragment : HiltFragmentBase(17) {
@@ -31,6 +38,10 @@ class SongsListFragment : HiltFragmentBase(17) {
     val viewModel: SongsListViewModel by viewModels()
 
     var tasksAdapter: TasksAdapter? = null
+
+    /** The demo songs' rows (the view model's demoSongs), under [demoHeaderAdapter]. */
+    var demoTasksAdapter: TasksAdapter? = null
+    private val demoHeaderAdapter = DemoHeaderAdapter(this)
 
     /** The hosting main activity, or null while detached or hosted elsewhere. */
     fun findMainActivity(): MainActivity? = activity as? MainActivity
@@ -50,13 +61,23 @@ class SongsListFragment : HiltFragmentBase(17) {
         savedInstanceState: Bundle?,
     ): View = RecyclerView(inflater.context).apply {
         layoutManager = LinearLayoutManager(context)
-        adapter = TasksAdapter(SongsListTaskListener(this@SongsListFragment), false).also { tasksAdapter = it }
+        adapter = ConcatAdapter(
+            demoHeaderAdapter,
+            TasksAdapter(SongsListTaskListener(this@SongsListFragment), true).also { demoTasksAdapter = it },
+            TasksAdapter(SongsListTaskListener(this@SongsListFragment), false).also { tasksAdapter = it },
+        )
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.taskListLiveData.observe(viewLifecycleOwner) { tasks ->
             tasksAdapter?.submitList(tasks)
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.uiState.collect { state ->
+                demoHeaderAdapter.shown = state.demoSongs.isNotEmpty()
+                demoTasksAdapter?.submitList(state.demoSongs)
+            }
         }
         // A selected song opens in the mixer once its playable task is ready.
         viewLifecycleOwner.lifecycleScope.launch {
@@ -68,7 +89,31 @@ class SongsListFragment : HiltFragmentBase(17) {
 
     override fun onDestroyView() {
         tasksAdapter = null
+        demoTasksAdapter = null
         super.onDestroyView()
+    }
+
+    /** The demo header's hide button: hides the demo songs from the library once the user confirms. */
+    fun onClickHideDemoTracks() = HideDemoTracksDialog.show(requireContext(), childFragmentManager) {
+        viewModel.viewModelScope.launch(viewModel.dispatcher) { viewModel.hideDemoCollection() }
+    }
+
+    /** The demo songs' header row (hide_layout_item), there while the list has demo songs. */
+    private class DemoHeaderAdapter(private val fragment: SongsListFragment) : RecyclerView.Adapter<TaskHideViewHolder>() {
+        var shown = false
+            set(value) {
+                if (field == value) return
+                field = value
+                if (value) notifyItemInserted(0) else notifyItemRemoved(0)
+            }
+
+        override fun getItemCount() = if (shown) 1 else 0
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+            TaskHideViewHolder(parent.inflateView(R.layout.hide_layout_item, false), fragment::onClickHideDemoTracks)
+
+        override fun onBindViewHolder(holder: TaskHideViewHolder, position: Int) =
+            holder.binding.demoTasksHeaderHideButton.setOnClickListener { holder.onClickHide() }
     }
 
     /** Rows of the library list. */

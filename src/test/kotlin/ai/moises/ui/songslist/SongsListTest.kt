@@ -1,13 +1,28 @@
 package ai.moises.ui.songslist
 
+import ai.moises.R
+import ai.moises.data.StoppedSession
+import ai.moises.data.repository.playlistrepository.PlaylistRepositoryImpl
+import ai.moises.data.repository.userrepository.UserRepositoryImpl
+import ai.moises.testing.backendState
+import ai.moises.testing.publish
+import ai.moises.ui.hidedemotracksdialog.HideDemoTracksDialog
 import ai.moises.ui.library.Library
+import ai.moises.ui.playlist.playlistslist.RefreshPlaylistInteractor
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
+import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.runBlocking
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** D2: the song library, paged from the backend. */
+/** D2: the song library, paged from the backend. D9: the demo songs above it. */
 @RunWith(RobolectricTestRunner::class)
 class SongsListTest {
 
@@ -20,5 +35,43 @@ class SongsListTest {
         viewModel.taskListLiveData.observeForever { items = it }
         val song = Library.awaitValue { items?.firstOrNull { it.id == id } }
         assertEquals("first.mp3", song.name)
+    }
+
+    private fun FragmentManager.songsList(): SongsListFragment? =
+        fragments.firstNotNullOfOrNull { it as? SongsListFragment ?: it.childFragmentManager.songsList() }
+
+    @Test
+    fun theDemoSongsShowForANewUserUntilTheyHideThem() {
+        Library.signUp()
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        // The operators publish the demo collection (to this user: the backend serves the other tests too).
+        val collection = publish("collection", JSONObject().put("name", "Demo songs").put("songs", JSONArray().put("demo.wav"))
+            .put("operations", JSONArray().put(JSONObject().put("name", "SEPARATE_A")
+                .put("params", JSONObject().put("type", "vocals-accompaniment")))), uid).getString("playlistId")
+        val activity = Library.mainActivity()
+        // The app's forced refreshes (the start's) ask for the playlists the user made only (readCache = false is
+        // handed on as asGuest); the collection, where the user is a guest, comes with the refresh that reads the
+        // cache first, asked here again while a forced one has left it out.
+        val playlists = Library.component.playlistRepositoryProvider.get() as PlaylistRepositoryImpl
+        var tries = 0
+        val list = Library.awaitValue {
+            if (tries++ % 20 == 0 && playlists.playlistsResultFlow.value is StoppedSession
+                && playlists.playlistsFlow.value.none { it.id == collection }) RefreshPlaylistInteractor(playlists)(false)
+            activity.supportFragmentManager.songsList()?.takeIf { it.demoTasksAdapter?.currentList.orEmpty().isNotEmpty() }
+        }
+        assertEquals(listOf("demo.wav"), list.demoTasksAdapter!!.currentList.map { it.name })
+
+        Library.awaitValue { list.view?.findViewById<View>(R.id.demoTasksHeaderHideButton) }.performClick()
+        val dialog = Library.awaitValue { list.childFragmentManager.findFragmentByTag(HideDemoTracksDialog::class.java.name) as DialogFragment? }
+        Library.awaitValue { dialog.view?.findViewById<View>(R.id.button_hide) ?: dialog.dialog?.findViewById(R.id.button_hide) }.performClick()
+
+        Library.awaitValue { list.demoTasksAdapter?.currentList?.isEmpty()?.takeIf { it } }
+        // The preference reaches the backend with the user's next refresh.
+        val users = Library.component.userRepositoryProvider.get() as UserRepositoryImpl
+        Library.awaitValue {
+            runBlocking { users.refreshUser(true) }
+            backendState().getJSONObject("users").getJSONObject(uid).getJSONObject("preferences")
+                .getJSONObject("demoPlaylist").optBoolean("hideFromLibrary").takeIf { it }
+        }
     }
 }

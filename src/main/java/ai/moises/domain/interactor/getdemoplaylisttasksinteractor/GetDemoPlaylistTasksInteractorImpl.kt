@@ -9,6 +9,7 @@ import ai.moises.ui.songslist.TaskItem
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -42,10 +43,13 @@ class GetDemoPlaylistTasksInteractorImpl(
             if ((tasksCount ?: 0) <= 50 && isDemoPlaylistVisible) {
                 playlists.firstOrNull { it.isDemo }
             } else {
-                // A null result sends nothing, so collectors keep the last task list.
+                // No demo playlist: an empty task list is sent.
                 null
             }
         }.stateIn(this).collect { playlist ->
+            // The load of an earlier playlist stops, so a hidden playlist sends no more tasks.
+            scope.coroutineContext.cancelChildren()
+            if (playlist == null) trySend(emptyList())
             playlist?.let { demoPlaylist ->
                 scope.launch {
                     // stateIn skips equal consecutive values, so a collection starts only when the
