@@ -1,6 +1,6 @@
 package ai.moises.ui.home;
 
-import ai.moises.analytics.PlaylistEvent$PlaylistSource;
+import ai.moises.analytics.PlaylistEvent;
 import ai.moises.data.model.PurchaseSource;
 import ai.moises.ui.MainActivity;
 import ai.moises.ui.common.banner.BannerNotification;
@@ -54,9 +54,9 @@ public final class HomeBannerClickAction implements BottomNotificationDismissLis
                 MainActivity mainActivity2 = homeFragment.getMainActivity();
                 if (mainActivity2 != null) {
                     // The selection is cleared even when no activity is attached.
-                    mainActivity2.openJamSessionSetlist(PlaylistEvent$PlaylistSource.JamSessionBanner);
+                    mainActivity2.openJamSessionSetlist(PlaylistEvent.PlaylistSource.JamSessionBanner);
                 }
-                homeFragment.getViewModel().clearSelection();
+                homeFragment.getHomeViewModel().clearSelection();
                 return;
         }
     }

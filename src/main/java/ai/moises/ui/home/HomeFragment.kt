@@ -62,6 +62,9 @@ class HomeFragment : HiltFragmentBase(8), InjectableFragment {
 
     var bannerBinding: BannerBinding? = null
 
+    // The banner shown on home, which HomeBannerClickAction dismisses after its tap.
+    @JvmField var notificationReference: WeakReference<ai.moises.ui.common.banner.BannerNotification>? = null
+
     val homeViewModel: HomeViewModel by viewModels()
 
     val mainActivityViewModel: MainActivityViewModel by activityViewModels()
@@ -349,8 +352,15 @@ class HomeFragment : HiltFragmentBase(8), InjectableFragment {
         homeViewModel.campaignBanner.observe(viewLifecycleOwner) { campaignBanner ->
             if (campaignBanner != null) {
                 doWhenResumed {
+                    if (notificationReference?.get() == null) showHomeBanner(campaignBanner.title, campaignBanner.description, campaignBanner.buttonText, 0)
                     bannerBinding?.showCampaign(campaignBanner)
                 }
+            }
+        }
+
+        homeViewModel.collaboration.observe(viewLifecycleOwner) { hasJamSession ->
+            if (hasJamSession == true) doWhenResumed {
+                showHomeBanner(getString(ai.moises.R.string.jam_session_banner_title), "", getString(ai.moises.R.string.jam_session_banner_action), 1)
             }
         }
 
@@ -412,6 +422,14 @@ class HomeFragment : HiltFragmentBase(8), InjectableFragment {
     }
 
     fun getMainActivity(): MainActivity? = activity as? MainActivity
+
+    /** Shows a home banner in the activity's banner container; its action runs HomeBannerClickAction's [mode] (0 campaign, 1 jam session). */
+    private fun showHomeBanner(title: String, description: String, actionText: String, mode: Int) {
+        val container = getMainActivity()?.viewBinding?.bannerContainer ?: return
+        val (controller, notification) = ai.moises.ui.common.banner.BannerFactory.createAndShow(container, title, description, HomeBannerClickAction(this, mode), null, actionText)
+        bannerBinding = controller
+        notificationReference = WeakReference(notification)
+    }
 
     private fun fetchUserToken() {
         homeViewModel.fetchUserToken()
