@@ -360,7 +360,7 @@ class HomeFragment : HiltFragmentBase(8), InjectableFragment {
 
         homeViewModel.collaboration.observe(viewLifecycleOwner) { hasJamSession ->
             if (hasJamSession == true) doWhenResumed {
-                showHomeBanner(getString(ai.moises.R.string.jam_session_banner_title), "", getString(ai.moises.R.string.jam_session_banner_action), 1)
+                if (notificationReference?.get() == null) showHomeBanner(getString(ai.moises.R.string.jam_session_banner_title), "", getString(ai.moises.R.string.jam_session_banner_action), 1)
             }
         }
 

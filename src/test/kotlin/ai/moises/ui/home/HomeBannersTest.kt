@@ -2,6 +2,7 @@ package ai.moises.ui.home
 
 import ai.moises.R
 import ai.moises.domain.model.Playlist
+import app.paywall.model.Banner
 import ai.moises.testing.publish
 import ai.moises.testing.signIn
 import ai.moises.testing.storeSignedInUser
@@ -13,11 +14,12 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** G13: the home screen's jam-session banner. */
+/** G13, J5: the home screen's jam-session banner and campaign banner. */
 @RunWith(RobolectricTestRunner::class)
 class HomeBannersTest {
 
@@ -46,5 +48,23 @@ class HomeBannersTest {
         home.bannerBinding!!.binding.action.performClick()
         idle { opened.isNotEmpty() }
         assertEquals(listOf(id), opened.map { it.id })
+    }
+
+    @Test
+    fun `J5 a free user's campaign banner on home opens the paywall and goes`() {
+        storeSignedInUser(signIn())
+        val activity = PlaylistsApp.startedActivity()
+        idle { activity.home()?.isResumed == true }
+        val home = activity.home()!!
+        // A campaign needs the store's discounted offerings, which no run here has: the banner the
+        // priority step would post is posted here.
+        home.homeViewModel._banner.value = Banner("Black Friday", "40% off", "See offers")
+        idle { home.notificationReference?.get() != null }
+        assertEquals("Black Friday", home.bannerBinding!!.binding.title.text.toString())
+        home.bannerBinding!!.binding.action.performClick()
+        val paywall = { activity.supportFragmentManager.findFragmentByTag("ai.moises.ui.pricingpagehost.PricingPageHostFragment") }
+        idle { paywall() != null }
+        assertEquals(true, paywall() != null)
+        assertNull(home.notificationReference?.get())
     }
 }
