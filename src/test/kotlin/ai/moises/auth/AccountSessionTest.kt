@@ -4,6 +4,7 @@ import ai.moises.auth.AccountTestKit.authManager
 import ai.moises.auth.AccountTestKit.emailAuth
 import ai.moises.auth.AccountTestKit.idleUntil
 import ai.moises.auth.AccountTestKit.startMain
+import ai.moises.auth.AccountTestKit.userLoaded
 import ai.moises.auth.AccountTestKit.viewModel
 import ai.moises.auth.authstrategy.AuthStrategyQualifier
 import ai.moises.auth.google.GoogleAuthStrategy
@@ -111,7 +112,10 @@ class AccountSessionTest {
     @Test
     fun `re-authentication refuses a wrong password`() {
         emailAuth("reauth@example.com", "secret1", SignOption.SIGN_UP)
-        val viewModel = startMain().viewModel<PasswordValidationViewModel>()
+        val main = startMain()
+        // The screen asks for the password of the stored user: the app's load of it ends first.
+        userLoaded("reauth@example.com")
+        val viewModel = main.viewModel<PasswordValidationViewModel>()
         viewModel.password = "not-it"
         viewModel.validatedPassword()
         idleUntil("the validation outcome") { viewModel.validationState.value is AuthStateFailure }
@@ -122,8 +126,7 @@ class AccountSessionTest {
     fun `sign out ends the session`() {
         emailAuth("leaving@example.com", "secret1", SignOption.SIGN_UP)
         val activity = startMain()
-        val users = AccountTestKit.component.userRepositoryProvider.get() as ai.moises.data.repository.userrepository.UserRepositoryImpl
-        idleUntil("the user loaded") { kotlinx.coroutines.runBlocking { users.getCurrentUser() }?.email == "leaving@example.com" }
+        userLoaded("leaving@example.com")
         val done = java.util.concurrent.atomic.AtomicBoolean()
         Thread { kotlinx.coroutines.runBlocking { authManager.logOut(activity) }; done.set(true) }.start()
         idleUntil("the sign-out") { done.get() }

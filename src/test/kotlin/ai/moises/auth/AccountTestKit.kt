@@ -79,6 +79,19 @@ object AccountTestKit {
         return JSONObject(state).getJSONObject("users").optJSONObject(uid)
     }
 
+    /**
+     * Waits for the app's load of the signed-in user after a sign-in; when that request went out
+     * before the token store had the new token, the load is asked again each second, as the next
+     * start would.
+     */
+    fun userLoaded(email: String) {
+        val users = component.userRepositoryProvider.get() as UserRepositoryImpl
+        var tries = 0
+        idleUntil("the user loaded") {
+            (runBlocking { users.getCurrentUser() }?.email == email).also { if (!it && ++tries % 100 == 0) runBlocking { users.refreshUser(true) } }
+        }
+    }
+
     /** Runs the main looper until [done] holds; the work it waits on runs on other threads too. */
     fun idleUntil(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000

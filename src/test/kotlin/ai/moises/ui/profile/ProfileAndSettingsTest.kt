@@ -7,6 +7,7 @@ import ai.moises.auth.AccountTestKit.component
 import ai.moises.auth.AccountTestKit.emailAuth
 import ai.moises.auth.AccountTestKit.idleUntil
 import ai.moises.auth.AccountTestKit.startMain
+import ai.moises.auth.AccountTestKit.userLoaded
 import ai.moises.auth.AccountTestKit.viewModel
 import ai.moises.auth.SignOption
 import ai.moises.data.DataFailed
@@ -90,15 +91,6 @@ class ProfileAndSettingsTest {
         userLoaded(email)
     }
 
-    private fun userLoaded(email: String) {
-        // The app loads the user once the sign-up ends; when that request went out before the token
-        // store had the new token, the load is asked again each second, as the next start would.
-        var tries = 0
-        idleUntil("the user loaded") {
-            (runBlocking { users.getCurrentUser() }?.email == email).also { if (!it && ++tries % 100 == 0) runBlocking { users.refreshUser(true) } }
-        }
-    }
-
     @Test
     fun `the profile shows the signed-in user`() {
         signUp("profile@example.com")
@@ -113,6 +105,34 @@ class ProfileAndSettingsTest {
         val uid = FirebaseAuth.getInstance().currentUser!!.uid
         idleUntil("the account rows") { account.accountInfo.value!!.any { it is AccountInfo.CopyableInfo && it.value == uid } }
         assertTrue(account.accountInfo.value!!.any { it is AccountInfo.ViewOnlyInfo && it.value == "account@example.com" })
+    }
+
+    @Test
+    fun `turning off activity emails reaches the backend`() {
+        signUp("quiet@example.com")
+        val main = startMain()
+        // The start's own refresh of the user, which stores the fetched preferences, ends first.
+        idleUntil("the start's refresh") { main.mainViewModel.userRefreshedState.value != null }
+        val center = main.viewModel<UserNotificationsCenterViewModel>()
+        center.userPreferencesManager.updateCommunicationPreferencesAsync(Type.Activity, Mode.Email, false)
+        fun kept() = runBlocking { users.getCurrentUser() }?.preferences?.communication?.activity?.email == false
+        // The change lands while the center's snapshot of the preferences before it still waits
+        // for the main thread; once the snapshot is kept, the change still stands.
+        val end = System.currentTimeMillis() + 10_000
+        while (!kept()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for the preference kept" }
+            Thread.sleep(10)
+        }
+        idleUntil("the center's snapshot") { center.preferences.value != null }
+        assertTrue(kept())
+        // The kept change goes out with the next refresh of the user, as the next start runs it; a
+        // refresh sent before the token store kept the new token is refused, so it is asked again.
+        idleUntil("the change sent") {
+            runBlocking { users.refreshUser(forceRefresh = true) }
+            backendUser()!!.optJSONObject("preferences")?.optJSONObject("communication") != null
+        }
+        val communication = backendUser()!!.getJSONObject("preferences").getJSONObject("communication")
+        assertFalse(communication.toString(), communication.getJSONObject("activity").getBoolean("email"))
     }
 
     @Test

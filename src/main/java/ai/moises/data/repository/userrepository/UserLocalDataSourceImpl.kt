@@ -3,6 +3,7 @@ package ai.moises.data.repository.userrepository
 import ai.moises.data.model.TaskSeparationType
 import ai.moises.data.model.User
 import ai.moises.data.model.userpreferences.UserPreferences
+import ai.moises.data.sharedpreferences.UserDataSharedPreferences
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.flow.Flow
 import userlocal.UserDataSource
@@ -28,7 +29,9 @@ class UserLocalDataSourceImpl(val localService: UserDataSource) : UserPreference
         localService.getCurrentUser(userId)?.preferences
 
     override suspend fun setUserPreferencesLocally(userId: String?, preferences: UserPreferences) {
-        localService.updateCurrentUserPreferences(userId, preferences)
+        // The snapshot of the preferences before a change, kept apart from the user's own (the
+        // user store's old-preferences entry): a change made since the snapshot stays.
+        UserDataSharedPreferences.instance?.setOldUserPreferences(userId ?: return, preferences)
     }
 
     override suspend fun getDefaultSeparationOptionAsFlow(userId: String?): Flow<TaskSeparationType?> =

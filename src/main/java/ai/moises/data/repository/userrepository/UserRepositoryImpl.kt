@@ -129,6 +129,8 @@ class UserRepositoryImpl(
 
             runCatching { checkNotNull(remoteDataSource.getCurrentUser(forceRefresh)) }
                 .onSuccess { updatedUser ->
+                    // A refresh that ends after its user signed out (or another signed in) stores nothing.
+                    if (getCurrentUserId() != user) return@onSuccess
                     sendAnalyticsEventForUserPreferences(updatedUser)
                     localDataSource.updateCurrentUser(updatedUser, true)
                 }
