@@ -245,8 +245,8 @@ class MixerStateDAO(
     override suspend fun updateCountIn(task: PlayableTask, beats: Int, enabled: Boolean) {
         withContext(Dispatchers.IO) {
             updateMixerState(task) {
-                // The stored count-in is the number of beats, 0 when it is off.
-                it.copy(countIn = if (enabled) beats else 0)
+                // The stored count-in is the number of beats (0 is off), whatever the flag its callers pass.
+                it.copy(countIn = beats)
             }
         }
     }

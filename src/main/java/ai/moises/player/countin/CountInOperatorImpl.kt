@@ -61,12 +61,13 @@ class CountInOperatorImpl(
         }
         // Cancels any earlier count-in so two beat loops never run at once.
         resetCountInState()
+        // Counting from here, before the beats are read, so that what waits for its end waits from the start.
+        isCountingIn.value = true
         countInJob = scope.launch {
             val countInQuantity = getCountInInteractor()
             val beatGap = getBeatGapInteractor.invoke().toLong()
             // Zero beats skips straight to the stop path.
             if (countInQuantity != 0) {
-                isCountingIn.value = true
                 var beat = 0
                 // Example: quantity 4 emits beats 1 to 4, each followed by a beatGap wait, about 4
                 // × beatGap in total.

@@ -12,6 +12,14 @@ import ai.moises.ui.mixerhost.MixerRig.component
 import ai.moises.ui.mixerhost.MixerRig.task
 import ai.moises.ui.songintructions.SongInstructionsFragment
 import ai.moises.ui.songintructions.SongInstructionsViewModel
+import ai.moises.data.repository.mixerrepository.MixerRepositoryImpl
+import ai.moises.player.countin.CountInOperatorImpl
+import ai.moises.player.mixer.operator.MoisesMixerOperator
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertFalse
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,7 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The mixer screen: a finished task opened from the library (E1), its transport (E2), the count-in (E8), its tutorial (A5), a playlist song's instructions (A6). */
+/** The mixer screen: a finished task opened from the library (E1), its transport (E2), the count-in (E8) and its run before playback, its tutorial (A5), a playlist song's instructions (A6). */
 @RunWith(RobolectricTestRunner::class)
 class MixerHostTest {
 
@@ -50,6 +58,25 @@ class MixerHostTest {
         host.viewBinding.playerControl.binding.playPauseContainer.performLongClick()
         idle()
         assertTrue(host.childFragmentManager.findFragmentByTag("ai.moises.ui.countindialog.CountInDialogFragment") is CountInFragment)
+    }
+
+    @Test
+    fun `with a count-in set, play counts its beats before the engine plays`() {
+        val controls = openMixer().viewBinding.playerControl
+        val engine = mixer.getNativeMixer()
+        val countIn = component.countInProvider.get() as CountInOperatorImpl
+        // Two beats, set as the count-in selector's wheel sets them.
+        ((component.mixerOperatorProvider.get() as MoisesMixerOperator).mixerEngine.mixerRepository as MixerRepositoryImpl).setCountIn(2, false)
+        waitFor { countIn.getCountInInteractor() == 2 }
+        val beats = CopyOnWriteArrayList<Int>()
+        val watch = CoroutineScope(Dispatchers.Default).launch { countIn.beatCount.collect { beats.add(it) } }
+        waitFor { controls.isPlayerReady && beats.isNotEmpty() }
+        controls.binding.playPauseContainer.performClick()
+        waitFor { engine.getIsPlaying() }
+        watch.cancel()
+        // The engine plays only once both beats have been counted and the count-in has ended.
+        assertTrue(beats.toString(), beats.containsAll(listOf(1, 2)))
+        assertFalse(countIn.isCountingIn.value)
     }
 
     @Test

@@ -232,9 +232,11 @@ class MoisesMixerOperator(
             val mixer = (mixerEngine as MoisesMixerEngine).mixer as AudioMixer
             (mixerEngine as MoisesMixerEngine).addListener(
                 object : (Long) -> Unit {
-                    // One-shot listener: it removes itself on the first position it gets, which is
-                    // the one the seek below produces.
+                    // One-shot listener: it removes itself on the first position it gets once the
+                    // count-in has ended (its end seeks to where playback stands); the seek below
+                    // comes while the count-in runs and is passed over.
                     override fun invoke(position: Long) {
+                        if (countIn.isCountingIn.value) return
                         (mixerEngine as MoisesMixerEngine).removeListener(this)
                         coroutineScope.launch(coroutineDispatcher) {
                             countInOperator.stopCountIn()
