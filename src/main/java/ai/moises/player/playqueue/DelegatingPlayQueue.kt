@@ -24,6 +24,9 @@ class DelegatingPlayQueue(
 ) : PlayQueue {
     private val playQueueImpl: PlayQueueImpl
 
+    /** The queue this one forwards to: the mixer's pager shows its task list. */
+    internal val delegate: PlayQueueImpl get() = playQueueImpl
+
     /**
      * All wiring happens once here and the delegate is a val, so a different PlayQueueContext
      * needs a new DelegatingPlayQueue.

@@ -21,7 +21,7 @@ internal class QueueUpdateCollector(
                     val taskId = task.taskId ?: return@mapNotNull null
                     // A failure on one task drops only that task, not the whole update.
                     runCatching {
-                        playQueueImpl.taskProcessor.process(taskId, task.id)
+                        playQueueImpl.taskProcessor.process(taskId, task.playlistTaskId)
                     }.getOrNull()
                 }
             queueFlow.value = mappedTasks

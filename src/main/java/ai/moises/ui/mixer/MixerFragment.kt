@@ -224,7 +224,10 @@ class MixerFragment : BaseMixerFragment(), MixerHostChild {
         }
 
         this.viewModel.isSongSet.observe(viewLifecycleOwner) { }
-        this.upgradibilityViewModel.upgradabilityState.observe(viewLifecycleOwner) { }
+        // An observer of its own per page: the pages share their parent's view model, whose LiveData takes an observer once.
+        this.upgradibilityViewModel.upgradabilityState.observe(viewLifecycleOwner, object : androidx.lifecycle.Observer<ProcessingState> {
+            override fun onChanged(value: ProcessingState) {}
+        })
         this.viewModel.userAvailableCredits.observe(viewLifecycleOwner) { }
 
         // Set in the fragment's lifecycleScope, not the view's; onDestroyView removes it.

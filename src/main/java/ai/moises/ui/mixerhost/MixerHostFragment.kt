@@ -630,7 +630,7 @@ class MixerHostFragment : MixerHostFragmentBase() {
         // which happens after onViewCreated returns. Do not move the observers to a point where
         // they could fire before the assignment.
         mixerHostViewModel.playQueueState.observe(viewLifecycleOwner) { queue ->
-            mixerHostViewPagerController.submitQueue(listOfNotNull(queue))
+            mixerHostViewPagerController.submitQueue(queue)
         }
         mixerHostViewModel.currentTask.observe(viewLifecycleOwner) { task ->
             mixerHostViewPagerController.scrollToTask(task)

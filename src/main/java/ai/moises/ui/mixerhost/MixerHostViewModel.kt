@@ -120,7 +120,7 @@ import trackinteraction.TrackInteractionTracker
 class MixerHostViewModel internal constructor(
     private val dispatcher: CoroutineDispatcher,
     internal val mixerOperator: MixerOperator,
-    private val queueOperator: QueueOperatorImpl,
+    internal val queueOperator: QueueOperatorImpl,
     internal val mixerRepository: MixerRepositoryImpl,
     private val playerSettingsRepository: PlayerSettingsMarker,
     private val userRepository: UserMarker,
@@ -231,7 +231,7 @@ class MixerHostViewModel internal constructor(
     private val _downloadPhase = MutableLiveData<DownloadPhase>(DownloadPhase.idle)
 
     val upgradabilityState: LiveData<DownloadState> = _upgradabilityState
-    val playQueueState = playQueue.getQueueFlow().asLiveData()
+    val playQueueState = playQueue.delegate.queueFlow.asLiveData()
     val currentTask: LiveData<PlayableTask?> = _currentTask
     // mixerOperator must be a MoisesMixerOperator whose engine is a MoisesMixerEngine. These
     // casts, and the same casts elsewhere in this class, throw ClassCastException otherwise.
@@ -715,7 +715,27 @@ class MixerHostViewModel internal constructor(
                 launch { playQueue.addToQueue(it) }
                 setAndPrepareMixer(it, false)
             }
+            // A move of the queue (the next or previous song) makes its task the mixer's.
+            launch { setupCurrentTaskUpdate() }
         }
+    }
+
+    /**
+     * The queue's current task became [task] (the next or previous song): the mixer lets the song it
+     * plays go, its audios too with [resetAudios], and sets [task]. Unlike releaseSong, the current
+     * task passes straight from one song to the other: a null one closes the mixer.
+     */
+    suspend fun updateCurrentTask(task: PlayableTask, resetAudios: Boolean) {
+        if (currentMixerTask?.isSameTask(task) == true) return
+        controlTime.timeStateScope.coroutineContext.cancelChildren()
+        controlTime.reset()
+        onTaskFocusScope.coroutineContext.cancelChildren()
+        backgroundScope.coroutineContext.cancelChildren()
+        finishTracking()
+        if (resetAudios) (mixerOperator as MoisesMixerOperator).release()
+        currentMixerTask = task
+        _currentTask.value = task
+        setSong(task, false)
     }
 
     // Must run on the main thread. It sets LiveData values directly here, in releaseSong and in
@@ -891,11 +911,9 @@ class MixerHostViewModel internal constructor(
         songSectionsError.value = error
     }
 
-    // The selected pager page's task becomes the mixer's task.
-    fun onPageSelected(page: MixerFragment?) {
-        val task = page?.arguments?.getParcelable<PlayableTask>("ARG_TASK") ?: return
-        viewModelScope.launch { setAndPrepareMixer(task, false) }
-    }
+    // The pager takes no swipes: its page follows the current task, which the play queue moves (the
+    // next or previous song). A page selected while the queue's list changes under it changes no song.
+    fun onPageSelected(page: MixerFragment?) = Unit
 
     // While a separation upgrade is being applied the host shows loading.
     fun applyUpgradabilityState(state: ProcessingState) {

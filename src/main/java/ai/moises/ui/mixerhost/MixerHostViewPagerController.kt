@@ -79,9 +79,9 @@ class MixerHostViewPagerController(
     val pagerAdapter: MixerHostPagerAdapter
         get() = adapter
 
-    /** Shows the queue's tasks as the pager's pages. */
+    /** Shows the queue's tasks as the pager's pages; an empty queue leaves the pages as they are. */
     fun submitQueue(queue: List<PlayableTask>) {
-        adapter.submitList(queue)
+        if (queue.isNotEmpty()) adapter.submitList(queue)
     }
 
     /** Moves to the page of the current task; a task without a page (or none) leaves the pager as it is. */

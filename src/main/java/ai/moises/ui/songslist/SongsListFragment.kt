@@ -4,6 +4,7 @@ import ai.moises.analytics.MixerEvent
 import ai.moises.ui.MainActivity
 import ai.moises.ui.SongsListDelegate
 import ai.moises.ui.chordsgrid.HiltFragmentBase
+import ai.moises.ui.mixerhost.MixerHostOpeningSource
 import ai.moises.ui.home.adapters.TasksAdapter
 import ai.moises.ui.home.adapters.TasksAdapterBase
 import ai.moises.ui.songmoreoptions.SongMoreOptionsFragment
@@ -61,7 +62,7 @@ class SongsListFragment : HiltFragmentBase(17) {
         // A selected song opens in the mixer once its playable task is ready.
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.taskListInteractor.playableTasks.collect { task ->
-                (activity as? MainActivity)?.openMixer(task, MixerEvent.MediaInteractedEvent.MixerSource.Library)
+                (activity as? MainActivity)?.openMixer(task, MixerEvent.MediaInteractedEvent.MixerSource.Library, mixerHostOpeningSource = MixerHostOpeningSource.Library)
             }
         }
     }
