@@ -6,6 +6,7 @@ import ai.moises.extension.inflateView
 import ai.moises.ui.MainActivity
 import ai.moises.ui.SongsListDelegate
 import ai.moises.ui.chordsgrid.HiltFragmentBase
+import ai.moises.ui.mixerhost.MixerHostOpeningSource
 import ai.moises.ui.home.adapters.TasksAdapter
 import ai.moises.ui.hidedemotracksdialog.HideDemoTracksDialog
 import ai.moises.ui.home.adapters.TaskHideViewHolder
@@ -82,7 +83,7 @@ class SongsListFragment : HiltFragmentBase(17) {
         // A selected song opens in the mixer once its playable task is ready.
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.taskListInteractor.playableTasks.collect { task ->
-                (activity as? MainActivity)?.openMixer(task, MixerEvent.MediaInteractedEvent.MixerSource.Library)
+                (activity as? MainActivity)?.openMixer(task, MixerEvent.MediaInteractedEvent.MixerSource.Library, mixerHostOpeningSource = MixerHostOpeningSource.Library)
             }
         }
     }
