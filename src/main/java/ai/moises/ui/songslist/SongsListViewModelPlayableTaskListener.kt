@@ -1,8 +1,9 @@
 package ai.moises.ui.songslist
 
 internal suspend fun SongsListViewModel.currentPlayableTaskListener() {
-    // Never returns while the flow is active; each emission replaces the LiveData value.
+    // Never returns while the flow is active; each emission replaces the LiveData value (posted: this
+    // runs on the view model's background dispatcher).
     taskListInteractor.playableTasks.collect {
-        currentPlayableTaskMutableLiveData.value = it
+        currentPlayableTaskMutableLiveData.postValue(it)
     }
 }
