@@ -2,7 +2,7 @@
 // ID token), tasks and their operations, playlists with their guests and invites, notification
 // messages and the stored files. Separation, which no served package does, is done here by copying
 // the uploaded audio (or a plain tone where none was uploaded) into one file per stem that the task
-// asks for, after a short delay.
+// asks for, after a short delay; the analyses of beats and chords, and of sections, are in Analysis.
 package backend;
 
 import java.io.ByteArrayOutputStream;
@@ -153,9 +153,9 @@ final class Store {
         op.reprocessing = false;
         List<String> stems = op.name.startsWith("SEPARATE") ? stems(op.params) : List.of();
         if (stems.isEmpty()) {
-            // Analyses (beats and chords, lyrics, sections, tempo) are not worked out here.
-            op.status = "FAILED";
-            op.result = null;
+            // Beats and chords, and sections, are worked out on the uploaded audio (Analysis); lyrics and tempo are not.
+            op.result = Analysis.run(op.name, op.id, t.input == null ? null : files.get(t.input), files);
+            op.status = op.result == null ? "FAILED" : "COMPLETED";
             return;
         }
         byte[] audio = t.input == null ? null : files.get(t.input);
