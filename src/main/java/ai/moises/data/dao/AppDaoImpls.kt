@@ -146,6 +146,16 @@ class SectionDao_Impl(private val database: RoomDatabase) : SectionDAO {
         }
     }
 
+    /** The operation's sections ordered by start, again on every change of the table (LIKE: % or _ in the id match as patterns). */
+    fun observe(operationId: String): Flow<List<SectionEntity>> = database.observe(arrayOf("section")) {
+        database.readList("SELECT * FROM section WHERE operationId LIKE ? ORDER BY start ASC", arrayOf(operationId), ::section)
+    }
+
+    /** The latest update time of the task's stored sections, 0 with none. */
+    suspend fun maxUpdatedAt(taskId: String): Long = database.read {
+        database.readList("SELECT COALESCE(MAX(updatedAt), 0) FROM section WHERE taskId = ?", arrayOf(taskId)) { it.getLong(0) }.first()
+    }
+
     suspend fun select(id: Long) = database.write { db ->
         db.execSQL("UPDATE `section` SET `isSelected` = 1 WHERE `id` = ?", arrayOf(id))
     }

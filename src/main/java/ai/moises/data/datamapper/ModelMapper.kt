@@ -408,7 +408,7 @@ class ModelMapper(@JvmField val mapperType: Int) : DataMapper<Any?, Any?> {
             // Sections are written with RemoteSectionSerializer. If the result is not a JSON
             // array, json is returned without it.
             val sectionsJson = sections.toJson(gson)
-            runCatching { json.put("", JSONArray(sectionsJson)) }
+            runCatching { json.put("data", JSONArray(sectionsJson)) }
             json
         }
 

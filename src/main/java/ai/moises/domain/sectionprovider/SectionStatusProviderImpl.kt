@@ -1,6 +1,7 @@
 package ai.moises.domain.sectionprovider
 
 import ai.moises.data.model.operations.SectionsOperation
+import ai.moises.data.repository.sectionrepository.SectionByOperationIdFlow
 import ai.moises.data.repository.sectionrepository.SectionRepositoryImpl
 import ai.moises.data.repository.taskrepository.TaskMarker
 import ai.moises.domain.interactor.getcurrenttaskoperationinteractor.GetCurrentTaskOperationInteractorImpl
@@ -36,8 +37,9 @@ class SectionStatusProviderImpl(
     fun getSectionStatus(taskId: String): Flow<SectionState> = callbackFlow { sectionStatusCallbackFlow(taskId, this) }
 
     /**
-     * The operation's stored sections, read once on collection; an empty list emits nothing.
+     * The operation's stored sections, again on every change; an empty list emits nothing.
      */
+    @Suppress("UNCHECKED_CAST")
     suspend fun getSections(taskId: String, operation: SectionsOperation): Flow<SectionState> =
-        flow { SectionsToResultMapper(this).emit(sectionRepository.getSectionByOperationId(operation)) }
+        flow { (SectionByOperationIdFlow(sectionRepository, operation)() as Flow<List<ai.moises.data.model.Section>>).collect(SectionsToResultMapper(this)) }
 }

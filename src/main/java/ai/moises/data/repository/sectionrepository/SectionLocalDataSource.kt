@@ -7,7 +7,7 @@ import android.os.CancellationSignal
 import app.data.repository.SectionLocalService
 
 class SectionLocalDataSource(
-    private val sectionLocalService: SectionLocalService,
+    internal val sectionLocalService: SectionLocalService,
 ) {
     /**
      * Sections come back ordered by start ascending. Because of LIKE, a % or _ in the id acts as a

@@ -65,8 +65,8 @@ class SectionRepositoryImpl(
         taskId: String,
         operation: SectionsOperation,
     ) = withContext(dispatcher) {
-        // Returns null without any remote call when the operation has no path.
-        getSectionsFromRemote(taskId, operation)
+        // Does nothing without a remote call when the operation has no path.
+        SynchronizeSectionsAction(this@SectionRepositoryImpl, taskId, operation)()
     }
 
     fun updateAll(
@@ -74,11 +74,11 @@ class SectionRepositoryImpl(
         operationId: String,
         sections: List<EditedSectionLabel>,
     ) {
-        // Returns before the labels are written, because the write runs in scope and not in the
+        // Returns before the labels are written and sent, because the work runs in scope and not in the
         // caller's coroutine.
         scope.launch {
             // Copied so later changes to the caller's list do not reach the write.
-            localDataSource.updateLabels(ArrayList(sections))
+            UpdateAllAction(ArrayList(sections), this@SectionRepositoryImpl, operationId, taskId)()
         }
     }
 

@@ -9,11 +9,12 @@ class UpdateAllAction(val sections: List<EditedSectionLabel>, val repository: Se
     // runCatching swallows any failure, so callers see no error and a failed remote call leaves
     // local labels updated.
     runCatching {
-      repository.localDataSource.updateLabels(sections.map { it.copy(label = it.label.trim()) })
+      repository.localDataSource.updateLabels(ArrayList(sections.map { it.copy(label = it.label.trim()) }))
       // Re-reading sends every section of the operation to the remote, not only the edited ones.
       val localSections = repository.mapToSections(repository.localDataSource.getSectionsByOperationId(operationId))
       val mappedRemoteSections = ModelMapper.SectionMapper.map(null, localSections)
-      (repository.remoteDataSource.service as SectionRemoteService).updateSectionsMetadata(taskId, mappedRemoteSections)
+      @Suppress("UNCHECKED_CAST")
+      (repository.remoteDataSource.sectionRemoteService as SectionRemoteService).updateSectionsMetadata(taskId, mappedRemoteSections as List<ai.moises.data.model.Section>)
     }
   }
 }

@@ -44,8 +44,9 @@ class GetBeatChordsInteractorImpl(
                     cancelJob(this@GetBeatChordsInteractorImpl.hashCode().toString())
                     // The id is the same for every call on this instance, so a newer operation
                     // cancels the chords flow of the previous one and stale results stop arriving.
+                    // With no chords on the device yet, they are fetched first (sendBeatChordsOperation).
                     launchJob(this@GetBeatChordsInteractorImpl.hashCode().toString()) {
-                        getBeatsChordsForUser(playableTask, operation).collect(this@channelFlow::trySend)
+                        sendBeatChordsOperation(operation, this@channelFlow, playableTask)
                     }
                 }
             }
