@@ -97,6 +97,9 @@ class DeviceStandIns : TestEnvironmentLifecyclePlugin {
         AppSharedPreferences3.instance = null
         UserSharedPreferencesImpl.instance = null
         AnalyticsManager.clients.clear()
+        // Material's snackbar queue: an earlier test's snackbar, whose timeout went with the main
+        // looper's dropped queue, would stay current and hold back every later one.
+        clear(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager")
         // The screens' message callbacks of an earlier test's activities (never destroyed) would
         // still take the messages: a new process has none.
         (ListenerDispatcher::class.java.getDeclaredField("listeners").apply { isAccessible = true }.get(MessageDispatcher) as MutableList<*>).clear()
