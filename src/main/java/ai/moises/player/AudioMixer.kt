@@ -380,7 +380,8 @@ class AudioMixer(
         // stopAndReset cancels this job, which may still be waiting for READY.
         prepareJob =
             scope.launch {
-                // Wait until the native mixer reports that it is ready
+                // Wait until the native mixer reports that it is ready: a reset stopped its watcher.
+                if (nativeMixerWatcher.watchJob?.isActive != true) scope.startWatchCoroutine(nativeMixerWatcher, getNativeMixer())
                 playerStateFlow.first { state -> state == PlayerState.READY }
                 syncPlayers(this@AudioMixer, tracks)
                 prepared.set(true)

@@ -1,5 +1,6 @@
 package ai.moises.player
 
+import ai.moises.player.mixer.operator.MoisesMixerOperator
 import ai.moises.service.worker.TaskDownloadWorker
 import ai.moises.service.worker.Uploads
 import ai.moises.testing.signIn
@@ -54,9 +55,13 @@ class NextSongTest {
             (viewModel.queueOperator.getCurrentTask()?.taskId == rows[row].id)).takeIf { it }
         Uploads.until { viewModel.playQueueState.value?.map { it.taskId }?.takeIf { it == rows.map { row -> row.id } } }
         Uploads.until { (playing(1) == true && controls.isPlayerReady).takeIf { it } }
+        // The skipped-to song's stems are loaded into the engine and the player control is ready for it.
+        val engine = (viewModel.mixerOperator as MoisesMixerOperator).mixerEngine
+        fun ready(row: Int) = (playing(row) == true && controls.isPlayerReady && engine.getCurrentTask()?.taskId == rows[row].id &&
+            engine.getTrackList().isNotEmpty()).takeIf { it }
         controls.binding.backwardButton.performLongClick()
-        Uploads.until { playing(0) }
+        Uploads.until { ready(0) }
         controls.binding.forwardButton.performLongClick()
-        Uploads.until { playing(1) }
+        Uploads.until { ready(1) }
     }
 }

@@ -23,6 +23,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
@@ -185,12 +186,12 @@ class MoisesMixerEngine internal constructor(
     }
 
     suspend fun release() {
-        // The task is cleared before the mixer is stopped. Cancelling the scope last stops the
-        // state collector and any queued launches, and later launches on this scope will not run.
+        // The task is cleared before the mixer is stopped. Cancelling the scope's jobs last stops the
+        // state collector and any queued launches; the scope stays open for the next song.
         setCurrentPlayableTaskInteractor.invoke(null)
         mixer.stopAndReset()
         audioFocusHelper.listeners.remove(audioFocusChangeListener)
-        scope.coroutineContext.cancel()
+        scope.coroutineContext.cancelChildren()
     }
 
     fun setIsActivated(trackType: TrackType, isActivated: Boolean) {
