@@ -10,8 +10,6 @@ import android.content.Context
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.sync.Mutex
-import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import userlocal.UserDataSource
 
@@ -32,10 +30,6 @@ class UserDAO(context: Context) : UserDataSource {
     private val currentUserFlow: MutableStateFlow<User?> = MutableStateFlow(null)
 
     private val defaultSeparationOptionFlow: MutableStateFlow<TaskSeparationType?> = MutableStateFlow(null)
-
-    /* Each read-and-write of the current user runs alone: a write made between another's read and
-     * its write would be lost (a refresh landing would undo a preference just changed). */
-    private val currentUserLock = Mutex()
 
     init {
         // Initialize shared preferences, reusing the shared instance if it already exists
@@ -70,7 +64,7 @@ class UserDAO(context: Context) : UserDataSource {
         }
     }
 
-    override suspend fun updateCurrentUser(user: User?, isError: Boolean): Unit = currentUserLock.withLock {
+    override suspend fun updateCurrentUser(user: User?, isError: Boolean) {
         // Retrieve the current user.
         val currentUser = getCurrentUser(user?.uuid)
         // Update relevant properties of the current user based on the provided user object,
@@ -119,7 +113,7 @@ class UserDAO(context: Context) : UserDataSource {
         }
     }
 
-    override suspend fun updateCurrentUserPreferences(uuid: String?, preferences: UserPreferences): Unit = currentUserLock.withLock {
+    override suspend fun updateCurrentUserPreferences(uuid: String?, preferences: UserPreferences) {
         val currentUser = getCurrentUser(uuid)
         // Preferences are dropped when no user is stored for this uuid.
         if (currentUser != null) {
@@ -133,7 +127,7 @@ class UserDAO(context: Context) : UserDataSource {
             // Reads the user only while none was emitted or it lacks its pending actions, and
             // keeps the shared current user and this DAO's flow holding the same value. The one
             // flow is shared across all ids.
-            if (currentUserFlow.value == null || User.currentUser.value?.actionNeeded == null) currentUserLock.withLock {
+            if (currentUserFlow.value == null || User.currentUser.value?.actionNeeded == null) {
                 val currentUser = getCurrentUser(id)
                 User.mutableCurrentUser.value = currentUser
                 currentUserFlow.value = currentUser
