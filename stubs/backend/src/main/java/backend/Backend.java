@@ -8,7 +8,7 @@
 //   GET  /state                  the whole state, to follow each step
 //   POST /admin/<kind>           the operators' side: publishes an announcement, a release, the campaign,
 //                                updated terms, a group plan's invite, users' feature flags, a user's jam-session
-//                                playlist or a collection of songs (kind), as the API then serves it
+//                                playlist, a collection of songs or an account's creation date (kind), as the API then serves it
 // Auth: the ID token that the sign-in stand-in (stubs/sdk, FirebaseUser.getIdToken) issues, an
 // unsigned JWT ("alg":"none") carrying the uid; anything else is refused with 401.
 // Start: java -cp <classes and deps> backend.Backend [port]   (build.sh does it).
@@ -165,8 +165,8 @@ public final class Backend {
      * eligiblePlans), each to everyone or to the uids of its "audience", updated terms (to accept again),
      * the plans service making the invite of a group plan (owner uid, plan), the feature flags (flags)
      * that the users of its audience get, a playlist the service makes for a user (name, owner uid,
-     * type: a jam session's setlist is JAMSESSION), and a collection of songs (name, songs, operations:
-     * the demo songs).
+     * type: a jam session's setlist is JAMSESSION), a collection of songs (name, songs, operations:
+     * the demo songs), and the accounts service's creation date of a user's account (uid, createdAt in ms).
      */
     private Map<String, Object> admin(String kind, Map<String, Object> body) {
         Map<String, Object> item = new LinkedHashMap<>(body);
@@ -187,6 +187,11 @@ public final class Backend {
                     if (!store.users.containsKey(String.valueOf(body.get("owner")))) throw new IllegalArgumentException("No such owner");
                     item.put("groupId", java.util.UUID.randomUUID().toString());
                     store.groupInvites.put((String) item.get("id"), item);
+                }
+                case "account" -> {
+                    Store.User u = store.users.get(String.valueOf(body.get("uid")));
+                    if (u == null) throw new IllegalArgumentException("No such user");
+                    u.createdAt = new java.util.Date(((Number) body.get("createdAt")).longValue());
                 }
                 case "playlist" -> {
                     if (!store.users.containsKey(String.valueOf(body.get("owner")))) throw new IllegalArgumentException("No such owner");

@@ -39,7 +39,7 @@ public final class HomeDismissAction implements NotificationTimeoutListener {
                     reference3.clear();
                 }
                 // Runs even when there is no banner reference.
-                homeFragment.getViewModel().clearSelection();
+                homeFragment.getHomeViewModel().clearSelection();
                 return;
         }
     }

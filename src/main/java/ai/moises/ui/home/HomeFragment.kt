@@ -423,10 +423,14 @@ class HomeFragment : HiltFragmentBase(8), InjectableFragment {
 
     fun getMainActivity(): MainActivity? = activity as? MainActivity
 
-    /** Shows a home banner in the activity's banner container; its action runs HomeBannerClickAction's [mode] (0 campaign, 1 jam session). */
+    /**
+     * Shows a home banner in the activity's banner container; its action runs HomeBannerClickAction's [mode] (0 campaign,
+     * 1 jam session), and its dismissal (action or close button) HomeDismissAction's, which lets the next banner show.
+     */
     private fun showHomeBanner(title: String, description: String, actionText: String, mode: Int) {
         val container = getMainActivity()?.viewBinding?.bannerContainer ?: return
         val (controller, notification) = ai.moises.ui.common.banner.BannerFactory.createAndShow(container, title, description, HomeBannerClickAction(this, mode), null, actionText)
+        notification.timeoutListener = HomeDismissAction(this, mode)
         bannerBinding = controller
         notificationReference = WeakReference(notification)
     }

@@ -7,14 +7,23 @@ import ai.moises.testing.publish
 import ai.moises.testing.signIn
 import ai.moises.testing.storeSignedInUser
 import ai.moises.ui.MainActivity
-import ai.moises.ui.playlist.PlaylistsApp
+import ai.moises.data.repository.playlistrepository.PlaylistRepositoryContract
+import ai.moises.testing.networkUp
+import ai.moises.ui.closeActivities
+import ai.moises.ui.launch
+import ai.moises.ui.waitFor
 import ai.moises.ui.playlist.PlaylistsApp.idle
-import ai.moises.ui.playlist.PlaylistsApp.listed
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
+import ai.moises.data.sharedpreferences.userstore.UserStore
+import ai.moises.domain.interactor.bannerspriorityinteractor.JamSessionBanner
+import ai.moises.testing.graph
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,22 +32,45 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class HomeBannersTest {
 
+    @After
+    fun close() = closeActivities()
+
+    /** MainActivity as the launcher opens it (ended with the test), the device's network up. */
+    private fun started(): MainActivity = launch(MainActivity::class.java).also { networkUp() }
+
     private fun MainActivity.home(): HomeFragment? =
         findTabNavigationFragment()?.navHostFragment?.childFragmentManager?.fragments?.filterIsInstance<HomeFragment>()?.firstOrNull()
 
-    @Test
-    fun `G13 a user's jam-session setlist shows its banner on home and the banner's tap opens it`() {
+    /**
+     * A user for whom the banner step picks the jam-session banner: an account two days old (the
+     * accounts service's date), the JamSessionLaunchBanner flag on and a JAMSESSION setlist; returns its id.
+     */
+    private fun jamSessionUser(): String {
         val uid = signIn()
         storeSignedInUser(uid)
+        publish("account", JSONObject().put("uid", uid).put("createdAt", System.currentTimeMillis() - 2 * 24 * 3600_000L))
+        publish("flags", JSONObject().put("flags", JSONObject().put("JamSessionLaunchBanner", true)), uid)
         val id = publish("playlist", JSONObject().put("name", "Jam").put("owner", uid).put("type", "JAMSESSION")).getString("id")
-        val activity = PlaylistsApp.startedActivity()
-        activity.listed(id)
-        idle { activity.home()?.isResumed == true }
-        val home = activity.home()!!
-        // The banner priority picks this banner only for a day-old account with the remote flag on,
-        // which the stand-ins don't give: its step from there on runs here.
-        home.homeViewModel.viewModelScope.launch { home.homeViewModel.setupJamSessionBanner() }
-        idle { home.notificationReference?.get() != null }
+        storeSignedInUser(uid)
+        // The step looks at the playlists loaded when it runs (it waits for no load): loaded here, as a
+        // signed-in start's library has them, so that the pick does not race the song list's first load.
+        val playlists = graph.playlistRepositoryProvider.get() as PlaylistRepositoryContract
+        playlists.refreshPlaylists(false)
+        waitFor("the setlist loaded") { playlists.playlistsFlow.value.any { it.id == id } }
+        return id
+    }
+
+    /** Home, once the banner step has shown its banner. */
+    private fun MainActivity.homeWithBanner(): HomeFragment {
+        idle { home()?.notificationReference?.get() != null }
+        return home()!!
+    }
+
+    @Test
+    fun `G13 a user's jam-session setlist shows its banner on home and the banner's tap opens it`() {
+        val id = jamSessionUser()
+        val activity = started()
+        val home = activity.homeWithBanner()
         val tabs = activity.findTabNavigationFragment()!!.navHostFragment!!.navController
         val opened = mutableListOf<Playlist>()
         tabs.addOnDestinationChangedListener { _, destination, arguments ->
@@ -51,9 +83,28 @@ class HomeBannersTest {
     }
 
     @Test
+    fun `a closed jam-session banner leaves home free for the next banner and the step does not pick it again`() {
+        jamSessionUser()
+        val activity = started()
+        val home = activity.homeWithBanner()
+        val closed = home.bannerBinding
+        closed!!.binding.closeButton.performClick()
+        idle { home.notificationReference?.get() == null }
+        assertNull(home.notificationReference?.get())
+        // The next banner (a campaign's, as J5 posts it) shows in its own view.
+        home.homeViewModel._banner.value = Banner("Black Friday", "40% off", "See offers")
+        idle { home.bannerBinding !== closed }
+        assertNotSame(closed, home.bannerBinding)
+        assertEquals("Black Friday", home.bannerBinding!!.binding.title.text.toString())
+        assertEquals(true, runBlocking { (graph.userStore.get() as UserStore).getJamSessionBannerWasShown() })
+        val next = runBlocking { home.homeViewModel.bannersPriorityInteractor.getBannersPriority().first() }
+        assertNotEquals(JamSessionBanner, next)
+    }
+
+    @Test
     fun `J5 a free user's campaign banner on home opens the paywall and goes`() {
         storeSignedInUser(signIn())
-        val activity = PlaylistsApp.startedActivity()
+        val activity = started()
         idle { activity.home()?.isResumed == true }
         val home = activity.home()!!
         // A campaign needs the store's discounted offerings, which no run here has: the banner the
