@@ -18,7 +18,7 @@ object StringUtils {
     @JvmField val youtubePlaylistRegex = ai.moises.extension.youtubePlaylistRegex
     @JvmField val streamingUrlRegex = streamingRegex
 
-    @JvmStatic fun collapseWhitespace(text: String?): String = collapseWhitespace(text.orEmpty())
+    @JvmStatic fun collapseWhitespace(text: String?): String = ai.moises.extension.collapseWhitespace(text.orEmpty())
     @JvmStatic fun capitalizeFirst(value: String): String = ai.moises.extension.capitalizeFirst(value)
     @JvmStatic fun truncate(maxLength: Int, value: String): String = ai.moises.extension.truncate(maxLength, value)
     @JvmStatic fun extractUrl(text: String): String = ai.moises.extension.extractUrl(text)

@@ -166,7 +166,7 @@ public final class Backend {
      * the plans service making the invite of a group plan (owner uid, plan), the feature flags (flags)
      * that the users of its audience get, a playlist the service makes for a user (name, owner uid,
      * type: a jam session's setlist is JAMSESSION), and a collection of songs (name, songs, operations:
-     * the demo songs).
+     * the demo songs; custom: its look and videos).
      */
     private Map<String, Object> admin(String kind, Map<String, Object> body) {
         Map<String, Object> item = new LinkedHashMap<>(body);

@@ -635,6 +635,8 @@ final class Graph {
         out.put("guests", Map.of("totalCount", p.guests.size(), "isFull", p.guests.size() >= Store.MAX_GUESTS, "node", guests));
         out.put("type", p.type);
         out.put("viewOnly", p.viewOnly);
+        // What the operators published with it: its look, info link and videos.
+        out.put("custom", p.published == null ? null : p.published.get("custom"));
         return out;
     }
 

@@ -4,7 +4,7 @@ import unnamed.DurationFormat
 import ai.moises.data.model.PlaylistType
 import ai.moises.data.model.setlistmember.SetlistMember
 import ai.moises.domain.model.Playlist
-import ai.moises.extension.collapseWhitespace
+import ai.moises.extension.StringUtils.collapseWhitespace
 import ai.moises.extension.formatArgs
 import android.icu.number.Notation
 import android.icu.number.NumberFormatter
@@ -39,7 +39,7 @@ internal class PlaylistObserverCombiner(
         viewModel.uiState.update {
             it.copy(
                 coverUrl = metadata?.logo.orEmpty(),
-                title = playlist.name.collapseWhitespace(),
+                title = collapseWhitespace(playlist.name),
                 ownerName = when {
                     // Types other than envelopeType and outside ALLOWED_PLAYLIST_TYPES show no
                     // owner line. Invited playlists insert the owner's name literally, with
@@ -50,14 +50,14 @@ internal class PlaylistObserverCombiner(
                     ) -> ""
 
                     // Replace the "*placeholder*" with the owner's name
-                    playlist.isInvited -> Regex("\\*\\w+\\*").replace(
+                    playlist.isGuest -> Regex("\\*\\w+\\*").replace(
                         resourcesProvider.getString(2132018566),
-                        Regex.escapeReplacement(playlist.ownerName.collapseWhitespace()),
+                        Regex.escapeReplacement(collapseWhitespace(playlist.creatorName)),
                     )
 
                     else -> resourcesProvider.getString(2132018566).toString().replace("*", "", false)
                 },
-                description = playlist.description?.collapseWhitespace().orEmpty(),
+                description = collapseWhitespace(playlist.description),
                 endDateText = playlist.expireAt
                     ?.let { date -> Calendar.getInstance().apply { time = date } }
                     ?.let { calendar ->
@@ -75,14 +75,14 @@ internal class PlaylistObserverCombiner(
                 },
                 // The call to action text is shown only when both its link and text are filled
                 infoCtaText = metadata?.let { data ->
-                    data.ctaText.takeIf { text -> !data.ctaUrl.isNullOrBlank() && !text.isNullOrBlank() }
+                    data.infoTitle.takeIf { text -> !data.infoUrl.isNullOrBlank() && !text.isNullOrBlank() }
                 }.orEmpty(),
                 playlistVideoState = viewModel.selectVideo(playlist)
                     ?.let { video ->
                         PlaylistVideoUiState(
-                            thumbnail = video.thumbnail,
-                            title = video.title,
-                            duration = DurationFormat().format(
+                            thumbUrl = video.thumbnail.orEmpty(),
+                            title = video.title.orEmpty(),
+                            durationText = DurationFormat().format2(
                                 (video.duration / 60.0).toDuration(DurationUnit.MINUTES)
                             ),
                         )
@@ -92,7 +92,7 @@ internal class PlaylistObserverCombiner(
                     // Otherwise it stays empty.
                     if (playlist.isShared && listOf(envelopeType, PlaylistType.Collection).contains(playlist.type)) {
                         // The owner counts as a member too
-                        val membersCount = playlist.membersCount + 1
+                        val membersCount = playlist.guestsCount + 1
                         // NumberFormatter needs API 30. Older devices fall back to
                         // CompactDecimalFormat, or to plain digits if no format is returned. For
                         // example, 1500 becomes "1.5K" in English.
@@ -119,7 +119,7 @@ internal class PlaylistObserverCombiner(
                 membersAvatars = if (playlist.isShared && playlist.type == envelopeType) {
                     // This shows at most three avatars, in the order the members list arrives.
                     members.take(3).map { member ->
-                        PlaylistMemberAvatar(member.avatarUrl, member.name)
+                        MemberAvatarUiState(member.name, member.avatarUrl)
                     }
                 } else {
                     emptyList()
@@ -130,9 +130,9 @@ internal class PlaylistObserverCombiner(
 
         // Publish the background only when metadata is present
         if (metadata != null) {
-            // With null metadata, tasksLiveData is not touched, so any earlier background stays.
+            // With null metadata, taskStatusEvents is not touched, so any earlier background stays.
             val bg = metadata.let { PlaylistBackground(it.backgroundUrl, it.backgroundColor) }
-            viewModel.tasksLiveData.value = bg
+            viewModel.taskStatusEvents.value = bg
         }
     }
 

@@ -1,9 +1,13 @@
 package ai.moises.ui.playlist.playlist
 
+import ai.moises.data.model.PlaylistEntity
 import ai.moises.domain.model.Playlist
+import ai.moises.domain.processor.playlistprocessor.PlaylistProcessor
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.mapNotNull
 
 internal class PlaylistObserverJob(
     private val viewModel: PlaylistViewModel,
@@ -26,3 +30,7 @@ internal class PlaylistObserverJob(
         combine(videoFlow, membersFlow, combiner).collectLatest(completion)
     }
 }
+
+/** The stored playlist as the screen shows it to [currentUserId]; a deleted one (null) is skipped. */
+internal fun Flow<PlaylistEntity?>.selectPlaylist(vm: PlaylistViewModel, currentUserId: String?): Flow<Playlist> =
+    mapNotNull { entity -> entity?.let { PlaylistProcessor.toPlaylist(it, currentUserId) } }

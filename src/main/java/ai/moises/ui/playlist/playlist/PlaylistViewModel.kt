@@ -93,7 +93,7 @@ internal class PlaylistViewModel(
     internal val openVideoActionInteractor: GetOpenVideoActionInteractor,
 ) : ViewModel() {
     companion object {
-        private val ALLOWED_PLAYLIST_TYPES = listOf(
+        internal val ALLOWED_PLAYLIST_TYPES = listOf(
             PlaylistType.Branded,
             PlaylistType.JamSession,
             PlaylistType.Collection
@@ -160,6 +160,8 @@ internal class PlaylistViewModel(
         viewModelScope.launch(dispatcher) {
             setupPlaylist(playlist)
         }
+        // The header (title, owner line, members, video) follows the stored playlist and its members.
+        playlist?.let { viewModelScope.launch { PlaylistObserverJob(this@PlaylistViewModel, it)(this) } }
         cyleNoInteractor.resetDeleteStatus()
         viewModelScope.launch(dispatcher) {
             setupRemoveTasksStateListener()
