@@ -5,6 +5,7 @@ import ai.moises.ui.playlist.PlaylistsApp
 import ai.moises.ui.playlist.PlaylistsApp.idle
 import ai.moises.data.repository.playlistrepository.PlaylistRepositoryContract
 import ai.moises.domain.processor.playlistprocessor.PlaylistProcessor
+import ai.moises.ui.MainActivity
 import ai.moises.ui.playlist.playlist.PlaylistFragment
 import android.view.View
 import android.view.ViewGroup
@@ -20,6 +21,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,12 +34,11 @@ class PlaylistVideoTest {
         (0 until group.childCount).asSequence().flatMap { group.getChildAt(it).all() }
     } ?: emptySequence())
 
-    @Test
-    fun `a playlist's video opens in the video player`() {
+    /** A collection the operators published with one video, open on its screen, its header's video tapped. */
+    private fun tapVideo(video: JSONObject): Pair<MainActivity, PlaylistFragment> {
         val uid = PlaylistsApp.signIn()
-        val videoUrl = System.getProperty("backend.url") + "files/lesson.mp4"
-        val video = JSONObject().put("title", "First lesson").put("thumbnail", System.getProperty("backend.url") + "files/lesson.png")
-            .put("video", videoUrl).put("duration", 95).put("orientation", "PORTRAIT")
+        video.put("title", "First lesson").put("thumbnail", System.getProperty("backend.url") + "files/lesson.png")
+            .put("duration", 95).put("orientation", "PORTRAIT")
         val id = publish("collection", JSONObject().put("name", "Lessons").put("songs", JSONArray()).put("operations", JSONArray())
             .put("custom", JSONObject().put("video", JSONArray().put(video))), uid).getString("playlistId")
         val activity = PlaylistsApp.startedActivity()
@@ -55,6 +56,13 @@ class PlaylistVideoTest {
         } }
         idle { section() != null }
         section()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        return activity to fragment
+    }
+
+    @Test
+    fun `a playlist's video opens in the video player`() {
+        val videoUrl = System.getProperty("backend.url") + "files/lesson.mp4"
+        val (_, fragment) = tapVideo(JSONObject().put("video", videoUrl))
 
         val tag = "ai.moises.ui.videoplayer.VideoPlayerFragment"
         var player: PlayerView? = null
@@ -64,5 +72,15 @@ class PlaylistVideoTest {
             player?.player != null
         }
         assertEquals(videoUrl, player!!.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+    }
+
+    @Test
+    fun `a video with a page of its own opens that page instead`() {
+        val page = "https://example.com/lesson"
+        val (activity, fragment) = tapVideo(JSONObject().put("video", "https://example.com/lesson.mp4").put("externalUrl", page))
+        val tag = "ai.moises.ui.webview.WebViewFragment"
+        idle { activity.supportFragmentManager.findFragmentByTag(tag) != null }
+        assertEquals(page, activity.supportFragmentManager.findFragmentByTag(tag)!!.arguments?.getString("arg_url"))
+        assertNull(fragment.childFragmentManager.findFragmentByTag("ai.moises.ui.videoplayer.VideoPlayerFragment"))
     }
 }
