@@ -25,6 +25,7 @@ fun VideoPlayerScreen(
         ExoPlayer.Builder(context).build().apply {
             setMediaItem(MediaItem.fromUri(videoUrl))
             prepare()
+            playWhenReady = true
         }
     }
 

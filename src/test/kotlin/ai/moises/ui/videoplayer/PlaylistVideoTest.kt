@@ -72,6 +72,7 @@ class PlaylistVideoTest {
             player?.player != null
         }
         assertEquals(videoUrl, player!!.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertEquals(true, player!!.player!!.playWhenReady)
     }
 
     @Test
