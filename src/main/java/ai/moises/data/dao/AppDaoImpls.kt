@@ -43,7 +43,7 @@ private suspend fun <T> RoomDatabase.read(read: () -> T): T =
 
 /** Runs [block] in one transaction; observers of the changed tables are told when it ends. */
 private suspend fun RoomDatabase.write(block: (SupportSQLiteDatabase) -> Unit) {
-    CoroutinesRoom.execute(this, true, Callable { block(openHelper.writableDatabase) })
+    CoroutinesRoom.execute(this, true, Callable { runInTransaction(Runnable { block(openHelper.writableDatabase) }) })
 }
 
 private fun placeholders(count: Int) = List(count) { "?" }.joinToString(",")
@@ -156,8 +156,9 @@ class SectionDao_Impl(private val database: RoomDatabase) : SectionDAO {
         database.readList("SELECT COALESCE(MAX(updatedAt), 0) FROM section WHERE taskId = ?", arrayOf(taskId)) { it.getLong(0) }.first()
     }
 
+    /** A click selects the section, or lets a selected one go. */
     suspend fun select(id: Long) = database.write { db ->
-        db.execSQL("UPDATE `section` SET `isSelected` = 1 WHERE `id` = ?", arrayOf(id))
+        db.execSQL("UPDATE `section` SET `isSelected` = NOT `isSelected` WHERE `id` = ?", arrayOf(id))
     }
 
     suspend fun updateLabels(vararg labels: SectionEntity.UpdateLabel) = database.write { db ->

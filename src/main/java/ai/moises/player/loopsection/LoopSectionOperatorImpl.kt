@@ -1,6 +1,7 @@
 package ai.moises.player.loopsection
 
 import ai.moises.analytics.AnalyticsUtils
+import ai.moises.auth.authmanager.DispatchCollector
 import ai.moises.domain.interactor.GetSectionStatusInteractor
 import ai.moises.exception.NoLoopSectionFoundException
 import ai.moises.player.AudioMixer
@@ -80,8 +81,8 @@ class LoopSectionOperatorImpl internal constructor(
 
   /**
    * Restarts collecting the section status of [taskId] to update the section state.
-   * Also collects the mixer's position and calls [seekToLoopSection] with it; failures
-   * there are logged.
+   * Also collects the mixer's position and keeps it inside the active sections, back to the
+   * first of them past their end (DispatchCollector kind 7); failures there are logged.
    */
   fun startCollectSectionStatus(taskId: String) {
     // Stops the previous task's collectors so that only one task feeds the state.
@@ -104,9 +105,7 @@ class LoopSectionOperatorImpl internal constructor(
       // Any throw, such as an empty section list, ends this position collection until the next
       // call. It is only logged.
       runCatching {
-        (mixer as AudioMixer).seekPositionFlow.collect {
-          seekToLoopSection(it)
-        }
+        (mixer as AudioMixer).seekPositionFlow.collect(DispatchCollector(this@LoopSectionOperatorImpl, 7))
       }.onFailure { AnalyticsUtils.logThrowable("getInstance(...)", it) }
     }
   }

@@ -5,7 +5,11 @@ import ai.moises.player.loopsection.LoopSectionOperatorImpl
 import ai.moises.player.loopsection.LoopSectionState
 import ai.moises.player.mixer.LoopSection
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -33,5 +37,40 @@ class SongSectionsTest {
         val shown = sections.sectionsStateLiveData.value!!
         assertEquals(listOf("Intro", "Chorus", "Outro"), shown.map { it.label })
         assertEquals(listOf(8000L, 16000L), shown.drop(1).map { (it.startTime + 50) / 100 * 100 })
+    }
+
+    @Test
+    fun aSelectedSectionIsPlayedInALoopUntilItIsClickedAgain() {
+        val task = AnalysedSong.upload(OperationName.BEATSCHORDS_A, OperationName.SEGMENTATION_C)
+        val host = MixerRig.openMixer(MixerRig.task(task.id, task.operations))
+        val sections = host.songSectionsViewModel
+        val loop = MixerTask.component.loopSectionOperatorProvider.get() as LoopSectionOperatorImpl
+        val engine = MixerRig.mixer.getNativeMixer()
+        sections.onSongSectionsButtonClicked(true)
+        MixerTask.waitFor { sections.sectionsStateLiveData.value?.size == 3 }
+        sections.onSectionClicked(1)
+        MixerTask.waitFor { loop.sectionLoopState.value.currentLoopSection?.label == "Chorus" }
+        // The engine goes to the chorus start; played from near the chorus end (the engine's clock is the looper's),
+        // it plays on to that end and comes back to the start.
+        val chorus = loop.sectionLoopState.value.currentLoopSection!!
+        MixerTask.waitFor { engine.getCurrentPosition() == chorus.sectionStart }
+        assertEquals(chorus.sectionStart, engine.getCurrentPosition())
+        val controls = host.viewBinding.playerControl
+        MixerTask.waitFor { controls.isPlayerReady }
+        controls.binding.playPauseContainer.performClick()
+        MixerTask.waitFor { engine.getIsPlaying() }
+        val nearEnd = chorus.sectionEnd - 1_000L
+        MixerRig.mixer.onStateChanged(nearEnd, true, false)
+        MixerTask.waitFor { MixerRig.mixer.seekPositionFlow.value == nearEnd || engine.getCurrentPosition() != nearEnd }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        MixerTask.waitFor { MixerRig.mixer.seekPositionFlow.value >= nearEnd + 600L }
+        assertTrue(engine.getCurrentPosition().toString(), engine.getCurrentPosition() in nearEnd + 600L until chorus.sectionEnd)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1_000))
+        MixerTask.waitFor { engine.getCurrentPosition() in chorus.sectionStart until chorus.sectionStart + 1_000L }
+        assertTrue(engine.getCurrentPosition().toString(), engine.getCurrentPosition() in chorus.sectionStart until chorus.sectionStart + 1_000L)
+        // A second click lets the whole song play again.
+        sections.onSectionClicked(1)
+        MixerTask.waitFor { loop.sectionLoopState.value.loopSections.none { it.isActive } }
+        assertEquals(null, loop.sectionLoopState.value.loopSections.firstOrNull { it.isActive })
     }
 }

@@ -85,7 +85,7 @@ class SectionRepositoryImpl(
     /** The sections' feature access for the song settings: no stored or remote value gives it, so none is emitted and the screen keeps its default. */
     fun getSectionState(): kotlinx.coroutines.flow.Flow<ai.moises.data.FeatureAccess> = kotlinx.coroutines.flow.emptyFlow()
 
-    /** Marks the section with [sectionId] selected in local storage. */
+    /** Marks the section with [sectionId] selected in local storage, or no longer selected if it was. */
     suspend fun selectSection(sectionId: Long) =
         withContext(dispatcher) { localDataSource.selectSection(sectionId) }
 
