@@ -14,6 +14,7 @@ import ai.moises.domain.model.FeatureStatus
 import ai.moises.player.mixer.operator.MoisesMixerOperator
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
@@ -234,9 +235,10 @@ class MixerViewModel internal constructor(
 
     private fun refreshChords(dispatcher: CoroutineDispatcher) {
         // The given dispatcher replaces the main dispatcher of onTaskFocusCoroutineScope for this
-        // collector only.
+        // collector only. The state follows the task the mixer holds: the capo pitch is read from
+        // its stored mixer state, which the mixer repository has only once the task is set up.
         onTaskFocusCoroutineScope.launch(dispatcher) {
-            pageTask.flatMapLatest { getChordsStateInteractor(it) }.collect { state ->
+            getCurrentPlayableTaskInteractor().filterNotNull().flatMapLatest { getChordsStateInteractor(it) }.collect { state ->
                 chordsStateFlow.value = state
             }
         }

@@ -1,8 +1,15 @@
 package ai.moises.ui.chordsgrid
 
+import ai.moises.extension.normalizeNotation
 import ai.moises.graphql.generated.type.OperationName
+import ai.moises.ui.common.textcarousel.TextCarousel
+import ai.moises.ui.common.textcarousel.TextCarouselAdapter
+import ai.moises.ui.common.textcarousel.TextItem
+import ai.moises.ui.mixer.MixerFragment
 import ai.moises.ui.mixerhost.AnalysedSong
 import ai.moises.ui.mixerhost.MixerRig
+import android.view.View
+import android.view.ViewGroup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
@@ -16,6 +23,33 @@ import org.robolectric.RobolectricTestRunner
 /** E9: the chords found in a song reach the chords that the mixer's chord row and the chord grid show. */
 @RunWith(RobolectricTestRunner::class)
 class ChordsTest {
+    // A chord a bar: the song's 12 bars.
+    private val songChords = List(3) { listOf("C", "Am", "F", "G") }.flatten()
+
+    /** The analysed song's page in the mixer, opened as the library opens it; [until] is waited on (at most 20 s). */
+    private fun mixerPage(task: ai.moises.data.model.Task, until: (MixerFragment) -> Boolean): MixerFragment {
+        val host = MixerRig.openMixer(MixerRig.task(task.id, task.operations))
+        repeat(200) {
+            host.currentMixerFragment()?.takeIf(until)?.let { return it }
+            Thread.sleep(100)
+            MixerRig.idle()
+        }
+        throw AssertionError("the mixer page never got there")
+    }
+
+    private fun View.carousel(): TextCarousel? =
+        this as? TextCarousel ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).carousel() } }
+
+    @Test
+    fun theMixersChordsRowShowsTheChordsFoundInTheSong() {
+        val task = AnalysedSong.upload(OperationName.BEATSCHORDS_A)
+        val page = mixerPage(task) { it.viewModel.trackControlsState.value != null }
+        // In the chord font's notation (a minor chord's m as M).
+        assertEquals(songChords.map(::normalizeNotation), page.viewModel.trackControlsState.value!!.map { it.chord })
+        // The chords view's carousel shows them.
+        val shown = (page.viewBinding.chords.carousel()!!.recyclerView.adapter as TextCarouselAdapter).currentList
+        assertEquals(songChords.map(::normalizeNotation), shown.filterIsInstance<TextItem>().map { it.text })
+    }
 
     @Test
     fun theChordsFoundInTheSongReachTheMixersChords() {
