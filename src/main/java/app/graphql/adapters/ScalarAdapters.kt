@@ -28,7 +28,22 @@ object ScalarAdapters {
 
     object JsonAdapter : Adapter<JSONObject> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): JSONObject =
-            JSONObject(AnyAdapter.fromJson(reader, customScalarAdapters) as Map<*, *>)
+            JSONObject(readTree(reader) as Map<*, *>)
+
+        // The app's readers of these objects take a whole number as Long and any other as Double.
+        private fun readTree(reader: JsonReader): Any? = when (reader.peek()) {
+            JsonReader.Token.BEGIN_OBJECT -> reader.beginObject().let {
+                buildMap { while (reader.hasNext()) put(reader.nextName(), readTree(reader)) }.also { reader.endObject() }
+            }
+            JsonReader.Token.BEGIN_ARRAY -> reader.beginArray().let {
+                buildList { while (reader.hasNext()) add(readTree(reader)) }.also { reader.endArray() }
+            }
+            JsonReader.Token.LONG -> reader.nextLong()
+            JsonReader.Token.NUMBER -> reader.nextDouble()
+            JsonReader.Token.BOOLEAN -> reader.nextBoolean()
+            JsonReader.Token.NULL -> reader.nextNull()
+            else -> reader.nextString()
+        }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: JSONObject) {
             AnyAdapter.toJson(writer, customScalarAdapters, toPlain(value)!!)
