@@ -14,6 +14,10 @@ import ai.moises.graphql.generated.TrackQuery
 import com.apollographql.apollo3.api.ApolloResponse
 import ai.moises.data.service.local.songsettings.ChordLevelMapCollector
 import ai.moises.domain.interactor.gettaskdurationinteractor.TaskDurationFlowCollector
+import ai.moises.domain.interactor.getchordscompassstateinteractor.ChordsCompassState
+import ai.moises.domain.interactor.getcompassesstateInteractor.CompassesState
+import ai.moises.domain.interactor.getcompassesstateInteractor.CompassesStateCollector
+import ai.moises.domain.interactor.getcompassesstateInteractor.GetCompassesStateInteractor
 import ai.moises.domain.model.ChordLevel
 import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.Flow
@@ -23,7 +27,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * A flow over [upstream] that hands each value on through the collector that [kind] names, with
  * [owner] (the caller, or the key it reads) as that collector's argument. Kind 7 reads a song's
  * chord level out of the song settings preferences; kinds 1, 5 and 8 map stored chords to beat
- * chords, stored sections to sections and cached track responses to tasks; kind 17 reads each task's duration through
+ * chords, stored sections to sections and cached track responses to tasks; kind 14 groups a
+ * chords state's beats into bars ([owner] the compasses interactor); kind 17 reads each task's duration through
  * [owner], the task-duration holder; every other kind hands the values on as they
  * come.
  */
@@ -44,6 +49,9 @@ class ChordsFlowMapper<T>(
             )
             8 -> (upstream as Flow<ApolloResponse<TrackQuery.Data>>).collect(
                 TrackTaskCollector(collector as FlowCollector<Task>, owner as TaskCacheService)
+            )
+            14 -> (upstream as Flow<ChordsCompassState?>).collect(
+                CompassesStateCollector(collector as FlowCollector<CompassesState?>, owner as GetCompassesStateInteractor)
             )
             17 -> (upstream as Flow<Task>).collect(
                 TaskDurationFlowCollector(collector as FlowCollector<Long>, owner as MultiRoleHolder)

@@ -252,7 +252,7 @@ class MixerFragment : BaseMixerFragment(), MixerHostChild {
 
         this.viewModel.timePaywall.observe(viewLifecycleOwner) { }
 
-        this.viewModel.gridState.observe(viewLifecycleOwner) { }
+        this.viewModel.gridState.observe(viewLifecycleOwner) { GridStateObserverAction(this)(it) }
 
         this.viewModel.changeSeparationButtonState.observe(viewLifecycleOwner) { }
     }

@@ -181,7 +181,9 @@ class MixerViewModel internal constructor(
         (playableTask ?: getCurrentPlayableTaskInteractor().first())?.let { emit(it) }
     }
     val isLyricsVisible: LiveData<Boolean?> = pageTask.flatMapLatest { getShouldShowLyricsInteractor(it) }.asLiveData()
-    val gridState: LiveData<FeatureStatus> = pageTask.flatMapLatest { getGridStateInteractor(it) }.asLiveData()
+    // Like the chords row, the grid's compasses take the capo pitch of the task the mixer holds.
+    val gridState: LiveData<FeatureStatus> =
+        getCurrentPlayableTaskInteractor().filterNotNull().flatMapLatest { getGridStateInteractor(it) }.asLiveData()
     val isChordsLimited: LiveData<Boolean?> = chordsStateFlow.map { it?.isLimited }.asLiveData()
     val trackControlsState: LiveData<List<ChordPoint>?> = chordsStateFlow.map { it?.chordPoints }.asLiveData()
     val changeSeparationButtonState: LiveData<FeatureAccess> = getUpgradeSeparationEnabledInteractor().asLiveData()

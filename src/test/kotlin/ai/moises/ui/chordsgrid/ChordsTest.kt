@@ -1,7 +1,12 @@
 package ai.moises.ui.chordsgrid
 
+import ai.moises.data.model.featureconfig.AppFeatureConfig
+import ai.moises.data.repository.featureconfigrepository.FeatureConfigRepositoryImpl
+import ai.moises.data.repository.userrepository.UserRepositoryImpl
+import ai.moises.data.service.local.songsettings.StateServiceHolder
 import ai.moises.extension.normalizeNotation
 import ai.moises.graphql.generated.type.OperationName
+import ai.moises.testing.publish
 import ai.moises.ui.common.textcarousel.TextCarousel
 import ai.moises.ui.common.textcarousel.TextCarouselAdapter
 import ai.moises.ui.common.textcarousel.TextItem
@@ -15,6 +20,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,7 +40,7 @@ class ChordsTest {
             Thread.sleep(100)
             MixerRig.idle()
         }
-        throw AssertionError("the mixer page never got there")
+        throw AssertionError("the mixer page never got there: grid " + host.currentMixerFragment()?.viewModel?.gridState?.value + ", overlays " + host.currentMixerFragment()?.childFragmentManager?.fragments)
     }
 
     private fun View.carousel(): TextCarousel? =
@@ -49,6 +55,24 @@ class ChordsTest {
         // The chords view's carousel shows them.
         val shown = (page.viewBinding.chords.carousel()!!.recyclerView.adapter as TextCarouselAdapter).currentList
         assertEquals(songChords.map(::normalizeNotation), shown.filterIsInstance<TextItem>().map { it.text })
+    }
+
+    @Test
+    fun theChordGridOpensOverTheMixerWithTheSongsChords() {
+        val task = AnalysedSong.upload(OperationName.BEATSCHORDS_A)
+        // The grid turned on for the song, as a chord-grid link or the grid button does (the new chords menu on).
+        runBlocking {
+            // On the backend too: the app's refreshes read the user's flags there.
+            val uid = (MixerRig.component.userRepositoryProvider.get() as UserRepositoryImpl).getCurrentUserId()!!
+            publish("flags", JSONObject().put("flags", JSONObject().put(AppFeatureConfig.NewChordsMenu.key.value, true)), uid)
+            (MixerRig.component.featureConfigRepositoryProvider.get() as FeatureConfigRepositoryImpl)
+                .setFeatureConfig(AppFeatureConfig.NewChordsMenu.key, true)
+            (MixerRig.component.songSettingsProvider.get() as StateServiceHolder).setGridState(task.id, true)
+        }
+        fun MixerFragment.grid() = childFragmentManager.findFragmentByTag(ChordsGridFragment::class.java.name) as ChordsGridFragment?
+        val page = mixerPage(task) { it.grid()?.viewModel?.uiState?.value?.gridItems != null }
+        val beats = page.grid()!!.viewModel.uiState.value.gridItems!!.flatMap { it.compass.beats }.filterIsInstance<ChordBeat>()
+        assertEquals(songChords.map(::normalizeNotation), beats.filter { it.beatNumber == 1 }.map { it.chord })
     }
 
     @Test
