@@ -483,7 +483,7 @@ class ComponentFactory(
      * The value from get() is cast where it is used, so an id that yields the wrong type fails
      * there with ClassCastException, not here.
      */
-    @JvmField val apolloManagerProvider: dagger.internal.Provider<Any> = SwitchingProvider(this, 2)
+    @JvmField val apolloManagerProvider: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 2))
     /**
      * this is handed to each SwitchingProvider while construction is still running. Properties
      * initialize top to bottom, so anything that reads a provider field before the last property

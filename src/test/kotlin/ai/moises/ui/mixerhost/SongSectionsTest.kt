@@ -4,6 +4,7 @@ import ai.moises.graphql.generated.type.OperationName
 import ai.moises.player.loopsection.LoopSectionOperatorImpl
 import ai.moises.player.loopsection.LoopSectionState
 import ai.moises.player.mixer.LoopSection
+import ai.moises.testing.networkUp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -37,6 +38,16 @@ class SongSectionsTest {
         val shown = sections.sectionsStateLiveData.value!!
         assertEquals(listOf("Intro", "Chorus", "Outro"), shown.map { it.label })
         assertEquals(listOf(8000L, 16000L), shown.drop(1).map { (it.startTime + 50) / 100 * 100 })
+    }
+
+    @Test
+    fun aSongUploadedWithoutItsSectionsAsksForThemAndTheFoundSectionsReachTheView() {
+        val task = AnalysedSong.upload(OperationName.BEATSCHORDS_A)
+        val sections = MixerRig.openMixer(MixerRig.task(task.id, task.operations)).songSectionsViewModel
+        networkUp()
+        sections.onSongSectionsButtonClicked(true)
+        MixerTask.waitFor { sections.sectionsStateLiveData.value?.size == 3 }
+        assertEquals(listOf("Intro", "Chorus", "Outro"), sections.sectionsStateLiveData.value!!.map { it.label })
     }
 
     @Test
