@@ -735,8 +735,7 @@ class MixerHostViewModel internal constructor(
         if (resetAudios) (mixerOperator as MoisesMixerOperator).release()
         currentMixerTask = task
         _currentTask.value = task
-        // With the user's auto-play setting on, the song plays once its tracks are ready.
-        setSong(task, (mixerOperator as MoisesMixerOperator).isAutoPlayEnabled)
+        setSong(task, false)
     }
 
     // Must run on the main thread. It sets LiveData values directly here, in releaseSong and in
@@ -776,7 +775,7 @@ class MixerHostViewModel internal constructor(
         currentPlayableTask = playableTask
         val mixer = mixerOperator as MoisesMixerOperator
         (mixer.mixerEngine as MoisesMixerEngine).isPreparing = true
-        mixer.setupTask(playableTask, autoStart)
+        mixer.setupTask(playableTask)
         prepareSongData(playableTask)
         preparePlayerWithSong(autoStart, playableTask)
         setupUpgradabilityState()
