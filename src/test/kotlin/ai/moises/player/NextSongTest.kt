@@ -9,6 +9,7 @@ import ai.moises.ui.mixerhost.MixerHostFragment
 import ai.moises.ui.playlist.PlaylistsApp
 import ai.moises.ui.songslist.SongsListFragment
 import ai.moises.data.model.TaskStatus
+import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.work.OneTimeWorkRequest
@@ -18,8 +19,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
-/** E18: a long press on back or forward moves the mixer to the neighbouring song of the library's queue. */
+/** E18: a long press on back or forward moves the mixer to the neighbouring song of the library's queue, and plays it. */
 @RunWith(RobolectricTestRunner::class)
 class NextSongTest {
 
@@ -55,13 +58,21 @@ class NextSongTest {
             (viewModel.queueOperator.getCurrentTask()?.taskId == rows[row].id)).takeIf { it }
         Uploads.until { viewModel.playQueueState.value?.map { it.taskId }?.takeIf { it == rows.map { row -> row.id } } }
         Uploads.until { (playing(1) == true && controls.isPlayerReady).takeIf { it } }
-        // The skipped-to song's stems are loaded into the engine and the player control is ready for it.
+        // The pager shows the opened song's page, the second of the queue's.
+        val pager = host.viewBinding.mixerViewPager
+        Uploads.until { (pager.currentItem == 1).takeIf { it } }
+        // The skipped-to song's stems are loaded into the engine, the player control is ready for it, the pager shows its
+        // page and, with auto-play on (the player settings' default), it plays.
         val engine = (viewModel.mixerOperator as MoisesMixerOperator).mixerEngine
         fun ready(row: Int) = (playing(row) == true && controls.isPlayerReady && engine.getCurrentTask()?.taskId == rows[row].id &&
-            engine.getTrackList().isNotEmpty()).takeIf { it }
+            engine.getTrackList().isNotEmpty() && pager.currentItem == row && engine.mixer.getNativeMixer().getIsPlaying()).takeIf { it }
+        // The pager moves to the skipped-to song's page in a 200 ms animation, which runs as the clock goes on.
+        fun skipped(row: Int) = Uploads.until { playing(row) }.also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
         controls.binding.backwardButton.performLongClick()
+        skipped(0)
         Uploads.until { ready(0) }
         controls.binding.forwardButton.performLongClick()
+        skipped(1)
         Uploads.until { ready(1) }
     }
 }

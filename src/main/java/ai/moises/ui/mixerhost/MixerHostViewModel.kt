@@ -735,7 +735,8 @@ class MixerHostViewModel internal constructor(
         if (resetAudios) (mixerOperator as MoisesMixerOperator).release()
         currentMixerTask = task
         _currentTask.value = task
-        setSong(task, false)
+        // With the user's auto-play setting on, the song plays once its tracks are ready.
+        setSong(task, (mixerOperator as MoisesMixerOperator).isAutoPlayEnabled)
     }
 
     // Must run on the main thread. It sets LiveData values directly here, in releaseSong and in
@@ -775,7 +776,7 @@ class MixerHostViewModel internal constructor(
         currentPlayableTask = playableTask
         val mixer = mixerOperator as MoisesMixerOperator
         (mixer.mixerEngine as MoisesMixerEngine).isPreparing = true
-        mixer.setupTask(playableTask)
+        mixer.setupTask(playableTask, autoStart)
         prepareSongData(playableTask)
         preparePlayerWithSong(autoStart, playableTask)
         setupUpgradabilityState()

@@ -79,15 +79,27 @@ class MixerHostViewPagerController(
     val pagerAdapter: MixerHostPagerAdapter
         get() = adapter
 
-    /** Shows the queue's tasks as the pager's pages; an empty queue leaves the pages as they are. */
+    /** The task whose page the pager is to show, kept for a queue list that is shown after it was set. */
+    private var currentTask: PlayableTask? = null
+
+    /**
+     * Shows the queue's tasks as the pager's pages; an empty queue leaves the pages as they are. Once the list is
+     * shown, the pager moves to the current task's page in it, unless a page animation is running (it cannot move then).
+     */
     fun submitQueue(queue: List<PlayableTask>) {
-        if (queue.isNotEmpty()) adapter.submitList(queue)
+        if (queue.isNotEmpty()) adapter.submitList(queue) {
+            if (!viewPager.isFakeDragging) scrollToTask(currentTask, animate = false)
+        }
     }
 
-    /** Moves to the page of the current task; a task without a page (or none) leaves the pager as it is. */
-    fun scrollToTask(task: PlayableTask?) {
-        val page = task?.let { adapter.getPosition(it) }?.takeIf { it >= 0 } ?: return
-        scrollToPage(page, animate = true)
+    /**
+     * Moves to the page of the current task; a task without a page (or none), or whose page is shown, leaves the pager
+     * as it is.
+     */
+    fun scrollToTask(task: PlayableTask?, animate: Boolean = true) {
+        currentTask = task
+        val page = task?.let { adapter.getPosition(it) }?.takeIf { it >= 0 && it != viewPager.currentItem } ?: return
+        scrollToPage(page, animate)
     }
 
     /** Opens on the start task's page, with no animation, once the first list is shown. */

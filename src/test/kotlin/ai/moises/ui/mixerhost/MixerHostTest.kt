@@ -14,10 +14,13 @@ import ai.moises.ui.songintructions.SongInstructionsFragment
 import ai.moises.ui.songintructions.SongInstructionsViewModel
 import ai.moises.data.repository.mixerrepository.MixerRepositoryImpl
 import ai.moises.player.countin.CountInOperatorImpl
+import ai.moises.player.loopsection.LoopSectionOperatorImpl
+import ai.moises.player.mixer.LoopSection
 import ai.moises.player.mixer.operator.MoisesMixerOperator
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertFalse
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -27,7 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The mixer screen: a finished task opened from the library (E1), its transport (E2), the count-in (E8) and its run before playback, its tutorial (A5), a playlist song's instructions (A6). */
+/** The mixer screen: a finished task opened from the library (E1), its transport (E2), the count-in (E8) and its run before playback, with a loop too, its tutorial (A5), a playlist song's instructions (A6). */
 @RunWith(RobolectricTestRunner::class)
 class MixerHostTest {
 
@@ -77,6 +80,30 @@ class MixerHostTest {
         // The engine plays only once both beats have been counted and the count-in has ended.
         assertTrue(beats.toString(), beats.containsAll(listOf(1, 2)))
         assertFalse(countIn.isCountingIn.value)
+    }
+
+    @Test
+    fun `with a loop set the count-in then plays from the loop start`() {
+        val controls = openMixer().viewBinding.playerControl
+        val engine = mixer.getNativeMixer()
+        val countIn = component.countInProvider.get() as CountInOperatorImpl
+        ((component.mixerOperatorProvider.get() as MoisesMixerOperator).mixerEngine.mixerRepository as MixerRepositoryImpl).setCountIn(2, false)
+        waitFor { countIn.getCountInInteractor() == 2 && controls.isPlayerReady }
+        // The verse (4 s to 9 s) looped, as the sections' collector loops the sections a user selects; the song has no
+        // sections of its own, so the collector is stopped first and does not empty the loop again.
+        val loop = component.loopSectionOperatorProvider.get() as LoopSectionOperatorImpl
+        loop.scope.coroutineContext.cancelChildren()
+        loop.updateSections(listOf(LoopSection(1, "Intro", 0L..4000L, false, 0L), LoopSection(2, "Verse", 4000L..9000L, true, 0L)))
+        waitFor { engine.getCurrentPosition() == 4000L }
+        val beats = CopyOnWriteArrayList<Int>()
+        val watch = CoroutineScope(Dispatchers.Default).launch { countIn.beatCount.collect { beats.add(it) } }
+        controls.binding.playPauseContainer.performClick()
+        waitFor { engine.getIsPlaying() }
+        watch.cancel()
+        // Both beats were counted before the engine played, from the loop's start.
+        assertTrue(beats.toString(), beats.containsAll(listOf(1, 2)))
+        assertFalse(countIn.isCountingIn.value)
+        assertTrue(engine.getCurrentPosition().toString(), engine.getCurrentPosition() in 4000L..4500L)
     }
 
     @Test

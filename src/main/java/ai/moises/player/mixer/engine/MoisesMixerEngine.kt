@@ -130,11 +130,12 @@ class MoisesMixerEngine internal constructor(
     fun prepareTracks(
         tracks: List<Track>,
         initialPosition: Long,
+        playWhenReady: Boolean = false,
         onReady: () -> Unit
     ) {
         audioFocusHelper.listeners.add(audioFocusChangeListener)
         scope.launch(dispatcher) {
-            PrepareTracksCoroutine(this@MoisesMixerEngine, tracks, false, initialPosition, onReady).run()
+            PrepareTracksCoroutine(this@MoisesMixerEngine, tracks, playWhenReady, initialPosition, onReady).run()
         }
     }
 
@@ -166,7 +167,7 @@ class MoisesMixerEngine internal constructor(
         )
     }
 
-    suspend fun setupWithTask(task: PlayableTask) {
+    suspend fun setupWithTask(task: PlayableTask, playWhenReady: Boolean = false) {
         // Before addTracks has finished, the call is dropped rather than deferred, and no task or
         // state sync is set up.
         if (!ready) {
@@ -175,7 +176,7 @@ class MoisesMixerEngine internal constructor(
         setCurrentPlayableTaskInteractor.invoke(task)
         // Each call starts another collector, which runs until release cancels the scope.
         setupMixerStateUpdate()
-        prepareTracks(task.tracks, 0L) { isReleased.set(false) }
+        prepareTracks(task.tracks, 0L, playWhenReady) { isReleased.set(false) }
     }
 
     // Keeps the mixer in sync with the mixer config built from the repository's state

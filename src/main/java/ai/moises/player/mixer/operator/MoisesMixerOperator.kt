@@ -69,7 +69,7 @@ class MoisesMixerOperator(
     /** The user's play-all-songs setting: a song that ends without replay moves the queue on. */
     var isPlayAllSongsEnabled: Boolean = false
 
-    /** The user's autoplay setting, set with the play-all one when the mixer screen prepares. */
+    /** The user's autoplay setting, set with the play-all one when the mixer screen prepares: a song the queue moves to plays. */
     var isAutoPlayEnabled: Boolean = false
     internal var activityRef: WeakReference<Activity>? = null
     private var isServiceBound: Boolean = false
@@ -221,12 +221,6 @@ class MoisesMixerOperator(
 
         // An active loop section takes precedence over snapping to the nearest beat
         val hasActiveLoop = loopSectionOperator.sectionLoopState.value.loopSections.any { it.isActive }
-        // With an active loop the position is applied without resuming; the count-in drives
-        // playback from there.
-        if (hasActiveLoop) {
-            (mixerEngine as MoisesMixerEngine).onStateChanged(position, false, false)
-            return
-        }
 
         coroutineScope.launch(coroutineDispatcher) {
             val mixer = (mixerEngine as MoisesMixerEngine).mixer as AudioMixer
@@ -245,6 +239,12 @@ class MoisesMixerOperator(
                     }
                 },
             )
+            // With an active loop the position is applied without resuming; the count-in's end
+            // then starts playback from there, through the listener above.
+            if (hasActiveLoop) {
+                (mixerEngine as MoisesMixerEngine).onStateChanged(position, false, false)
+                return@launch
+            }
             // The listener is registered before the seek so its state change cannot be missed.
             mixer.seekToNearestBeatAndPlay(
                 position = position,
@@ -327,8 +327,9 @@ class MoisesMixerOperator(
         isMixerSet.value = false
     }
 
+    /** Sets [task] on the mixer; with [playWhenReady], playback starts once its tracks are ready. */
     @Throws(MixerTaskAlreadySetException::class)
-    suspend fun setupTask(task: PlayableTask) {
+    suspend fun setupTask(task: PlayableTask, playWhenReady: Boolean = false) {
         if (currentTask?.isSameTask(task) == true) {
             throw MixerTaskAlreadySetException()
         }
@@ -343,7 +344,7 @@ class MoisesMixerOperator(
             if (currentTaskInSetUp != null && currentTaskInSetUp.isSameTask(task)) {
                 throw MixerTaskAlreadySetException()
             }
-            engine.setupWithTask(task)
+            engine.setupWithTask(task, playWhenReady)
         }
         loopSectionOperator.startCollectSectionStatus(task.taskId)
     }
