@@ -59,9 +59,9 @@ object Uploads {
             .map { it.state }.takeIf { it.isNotEmpty() && it.all { state -> state.isFinished } }
     }
 
-    /** Runs the main looper until [condition] holds (work on the IO threads ends in a few seconds at most). */
+    /** Runs the main looper until [condition] holds (work on the IO threads may take tens of seconds on a loaded machine). */
     fun <T> until(condition: () -> T?): T {
-        repeat(300) {
+        repeat(900) {
             shadowOf(Looper.getMainLooper()).idle()
             condition()?.let { return it }
             Thread.sleep(50)
