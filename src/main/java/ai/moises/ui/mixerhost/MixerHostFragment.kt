@@ -911,14 +911,14 @@ class MixerHostFragment : MixerHostFragmentBase() {
         return activity as? MainActivity
     }
 
+    /** The bottom inset that the mixer page's overlays (lyrics, chord grid) keep clear on S and above. */
+    fun getAvailableHeight(): Int = resolveBottomInset()
+
     /**
      * This is the distance from the container's y to the bottom of the display, plus the root's
      * top padding, rounded. For example, heightPixels 2400, y 1900.4 and paddingTop 0 give 499.6,
      * which rounds to 500. It returns 0 when there is no view or no display metrics.
      */
-    /** The bottom inset that the mixer page's overlays (lyrics, chord grid) keep clear on S and above. */
-    fun getAvailableHeight(): Int = resolveBottomInset()
-
     private fun resolveBottomInset(): Int {
         val v = view ?: return 0
         val dm = v.resources?.displayMetrics ?: return 0
