@@ -45,9 +45,9 @@ object MixerRig {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** The engine works on background threads: waits (at most 5 s) until [done] holds. */
+    /** The engine works on background threads: waits (at most ~20 s of real time, two test JVMs run side by side) until [done] holds. */
     fun waitFor(done: () -> Boolean) {
-        repeat(100) { if (done()) return; Thread.sleep(50); idle() }
+        repeat(400) { if (done()) return; Thread.sleep(50); idle() }
         assertTrue(done())
     }
 
