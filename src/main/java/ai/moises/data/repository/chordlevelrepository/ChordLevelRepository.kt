@@ -35,8 +35,8 @@ public class ChordLevelRepository(
      * @return a Flow emitting the initial chord level of the song
      */
     public fun getChordLevel(taskId: String): Flow<ChordLevel> = flow {
-        // Emits once and completes, so later changes to the stored level are not delivered.
-        emit(getInitialChordLevel(taskId))
+        // Emits the initial level, then each level stored for the song afterwards.
+        GetChordLevelFlow(this@ChordLevelRepository, taskId).invoke(this)
     }
 
     /**
