@@ -28,12 +28,12 @@ internal class PlaylistsProviderImpl(
         // The user ID is read once per call, so a flow that was already returned keeps converting
         // for that ID.
         val userId = userRepository.getCurrentUserId()
-        // The updatable state's value is ignored, and its changes only re-emit the latest
-        // playlists. Nothing is emitted until both states have a value.
+        // An empty list is held back (as null) until a load has ended, so a reader of the first
+        // list sees the loaded one. Nothing is emitted until both states have a value.
         val entities = combine(
             playlistRepository.playlistsFlow,
             playlistRepository.playlistsResultFlow
-        ) { playlists, _ -> playlists }
+        ) { playlists, state -> playlists.keepNonEmptyPlaylistEntities(state) }
         // Emits through PlaylistsMapNotNullCollector, selected by the variant index.
         @Suppress("UNCHECKED_CAST")
         return MixerQueryFlow(entities, this, userId, 5) as Flow<List<Playlist>>

@@ -7,11 +7,9 @@ import ai.moises.testing.publish
 import ai.moises.testing.signIn
 import ai.moises.testing.storeSignedInUser
 import ai.moises.ui.MainActivity
-import ai.moises.data.repository.playlistrepository.PlaylistRepositoryContract
 import ai.moises.testing.networkUp
 import ai.moises.ui.closeActivities
 import ai.moises.ui.launch
-import ai.moises.ui.waitFor
 import ai.moises.ui.playlist.PlaylistsApp.idle
 import ai.moises.data.sharedpreferences.userstore.UserStore
 import ai.moises.domain.interactor.bannerspriorityinteractor.JamSessionBanner
@@ -52,11 +50,7 @@ class HomeBannersTest {
         publish("flags", JSONObject().put("flags", JSONObject().put("JamSessionLaunchBanner", true)), uid)
         val id = publish("playlist", JSONObject().put("name", "Jam").put("owner", uid).put("type", "JAMSESSION")).getString("id")
         storeSignedInUser(uid)
-        // The step looks at the playlists loaded when it runs (it waits for no load): loaded here, as a
-        // signed-in start's library has them, so that the pick does not race the song list's first load.
-        val playlists = graph.playlistRepositoryProvider.get() as PlaylistRepositoryContract
-        playlists.refreshPlaylists(false)
-        waitFor("the setlist loaded") { playlists.playlistsFlow.value.any { it.id == id } }
+        // Nothing loads the playlists here: the step waits for the start's first load.
         return id
     }
 
@@ -67,7 +61,7 @@ class HomeBannersTest {
     }
 
     @Test
-    fun `G13 a user's jam-session setlist shows its banner on home and the banner's tap opens it`() {
+    fun `G13 on a fresh start a user's jam-session setlist shows its banner on home and the banner's tap opens it`() {
         val id = jamSessionUser()
         val activity = started()
         val home = activity.homeWithBanner()

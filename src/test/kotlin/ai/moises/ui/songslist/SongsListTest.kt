@@ -1,7 +1,7 @@
 package ai.moises.ui.songslist
 
 import ai.moises.R
-import ai.moises.data.StoppedSession
+import ai.moises.data.PausedSession
 import ai.moises.data.repository.playlistrepository.PlaylistRepositoryImpl
 import ai.moises.data.repository.userrepository.UserRepositoryImpl
 import ai.moises.testing.backendState
@@ -55,7 +55,7 @@ class SongsListTest {
         val playlists = Library.component.playlistRepositoryProvider.get() as PlaylistRepositoryImpl
         var tries = 0
         val list = Library.awaitValue {
-            if (tries++ % 20 == 0 && playlists.playlistsResultFlow.value is StoppedSession
+            if (tries++ % 20 == 0 && playlists.playlistsResultFlow.value is PausedSession
                 && playlists.playlistsFlow.value.none { it.id == collection }) RefreshPlaylistInteractor(playlists)(false)
             activity.supportFragmentManager.songsList()?.takeIf { it.demoTasksAdapter?.currentList.orEmpty().isNotEmpty() }
         }

@@ -133,7 +133,7 @@ class PlaylistRepositoryImpl(
     internal suspend fun reloadPlaylists(readCache: Boolean, isNotFirstTime: Boolean) {
         try {
             // Only reloads flagged isNotFirstTime publish progress or failure to the result flow.
-            if (isNotFirstTime) _playlistsResultState.value = PausedSession.instance
+            if (isNotFirstTime) _playlistsResultState.value = StoppedSession.instance
             _playlistsState.value = getPlaylists(readCache)
             // The upload flow is built and collected only on the first successful reload. Later
             // reloads reuse it, and its collector runs for the lifetime of repositoryScope.
@@ -144,7 +144,7 @@ class PlaylistRepositoryImpl(
                     cacheFlow.collect()
                 }
             }
-            if (isNotFirstTime) _playlistsResultState.value = StoppedSession.instance
+            if (isNotFirstTime) _playlistsResultState.value = PausedSession.instance
         } catch (e: Exception) {
             // A cancelled reload returns quietly, so the result flow keeps its last value instead
             // of reporting DataFailed.
