@@ -32,16 +32,17 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class PlaylistScreenTest {
 
-    /** The user's playlist [name] holding one song, open on its screen once the songs have loaded. */
-    private fun openWithSong(name: String): Triple<MainActivity, PlaylistFragment, String> {
+    /** The user's playlist [name] holding [songs] songs, open on its screen once the songs have loaded; the first song's task id. */
+    private fun openWithSong(name: String, songs: Int = 1): Triple<MainActivity, PlaylistFragment, String> {
         PlaylistsApp.signIn()
         val (id, taskId) = PlaylistsApp.playlist(name) to PlaylistsApp.track()
         runBlocking { PlaylistsApp.apollo.mutation(AddTrackToPlaylistMutation(id, taskId)).execute() }
+        repeat(songs - 1) { runBlocking { PlaylistsApp.apollo.mutation(AddTrackToPlaylistMutation(id, PlaylistsApp.track("/music/song-$it.wav"))).execute() } }
         PlaylistsApp.track("/music/not-in-the-playlist.wav")
         val activity = PlaylistsApp.startedActivity()
         val fragment = PlaylistFragment().apply { arguments = bundleOf("playlist" to activity.listed(id), "source" to "playlist_tab") }
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        idle { fragment.viewModel.tasks.value?.isNotEmpty() == true }
+        idle { fragment.viewModel.tasks.value?.size == songs }
         return Triple(activity, fragment, taskId)
     }
 
@@ -53,15 +54,17 @@ class PlaylistScreenTest {
     }
 
     @Test
-    fun `G8 a song removed through its menu leaves the playlist`() {
-        val (activity, fragment, _) = openWithSong("Setlist")
+    fun `G8 a song removed through its menu leaves the playlist and the other song stays listed`() {
+        val (activity, fragment, removed) = openWithSong("Setlist", songs = 2)
         val options = activity.viewModel<PlaylistTaskMoreOptionsViewModel>()
         options.playlist = fragment.viewModel.currentPlaylist
-        options.task = (fragment.viewModel.playlistTaskListInteractor.taskPaginationHandler as DefaultPaginationHandler).items.value.single()
+        options.task = (fragment.viewModel.playlistTaskListInteractor.taskPaginationHandler as DefaultPaginationHandler).items.value.single { it.taskId == removed }
         val id = options.playlist!!.id
+        val kept = fragment.viewModel.tasks.value!!.map { it.id } - removed
         options.removeFromPlaylist()
-        idle { PlaylistsApp.stored(id)!!.getJSONArray("edges").length() == 0 }
-        assertEquals(0, PlaylistsApp.stored(id)!!.getJSONArray("edges").length())
+        idle { PlaylistsApp.stored(id)!!.getJSONArray("edges").length() == 1 && fragment.viewModel.tasks.value?.map { it.id } == kept }
+        assertEquals(1, PlaylistsApp.stored(id)!!.getJSONArray("edges").length())
+        assertEquals(kept, fragment.viewModel.tasks.value?.map { it.id })
     }
 
     @Test
