@@ -1,6 +1,7 @@
 package ai.moises.ui.mixerhost
 
 import ai.moises.R
+import ai.moises.ui.common.togglebutton.ToggleButton
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -12,12 +13,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 
 /**
  * The mixer host's row of feature buttons (shown when the new chords menu is on): one labelled
  * button per feature, each handing its click to the host; the settings button carries the
- * settings badge while the view model shows it.
+ * settings badge while the view model shows it. The chord grid's button shows the footer's grid state.
  */
 @Composable
 fun MixerFeatureButtons(
@@ -28,10 +30,13 @@ fun MixerFeatureButtons(
     onTrimClick: () -> Unit,
     onPitchClick: () -> Unit,
     onSettingsClick: () -> Unit,
+    onGridClick: () -> Unit,
 ) {
     val isSettingsBadgeVisible by viewModel.isSettingsBadgeVisible.collectAsState()
+    val footerState by viewModel.footerState.collectAsState()
     Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
         TextButton(onClick = onChordsClick) { Text(stringResource(R.string.chords)) }
+        ToggleButton(uiState = footerState.gridButton, onClick = onGridClick, modifier = Modifier.testTag("chords_grid_button"))
         TextButton(onClick = onMetronomeClick) { Text(stringResource(R.string.metronome)) }
         TextButton(onClick = onCountInClick) { Text(stringResource(R.string.mixer_feature_count_in)) }
         TextButton(onClick = onTrimClick) { Text(stringResource(R.string.mixer_feature_trim)) }

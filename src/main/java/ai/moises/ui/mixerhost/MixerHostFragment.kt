@@ -591,6 +591,7 @@ class MixerHostFragment : MixerHostFragmentBase() {
                 onTrimClick = { openTrimSelector() },
                 onPitchClick = { openPitchControls() },
                 onSettingsClick = { openSongSettings() },
+                onGridClick = GridToggleAction(this),
             )
         }
     }

@@ -145,7 +145,7 @@ class MixerHostViewModel internal constructor(
     private val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
     private val getUpgradabilityStateInteractor: GetOperationStateInteractorImpl,
     private val startWatchTaskInteractor: StartWatchTaskInteractorImpl,
-    private val songSettingsService: StateServiceHolder,
+    internal val songSettingsService: StateServiceHolder,
     private val lyricsStatusProviderFactory: ResourceHolder,
     private val initialMixerStateTracker: InitialMixerStateTracker,
     private val getPlayableTaskFlowInteractor: GetPlayableTaskFlowInteractorImpl,
@@ -359,7 +359,18 @@ class MixerHostViewModel internal constructor(
 
     private fun setupGridStatus(playableTask: PlayableTask) {
         onTaskFocusScope.launch {
-            getGridStateInteractor(playableTask).collect { _gridStatus.postValue(it) }
+            // The grid's compasses read the mixer's stored state of the task (its pitch): subscribed before the
+            // mixer holds the task, they got no pitch and the status never came. Waits for it, as the mixer page does.
+            getCurrentPlayableTaskInteractor().first { it?.taskId == playableTask.taskId }
+            getGridStateInteractor(playableTask).collect { status ->
+                _gridStatus.postValue(status)
+                // The footer's grid button, as applyChordsFeatureState sets it: activated while the grid
+                // is on, blocked while it is unavailable or blocked.
+                _footerState.update {
+                    it.copy(gridButton = it.gridButton.copy(activated = status == FeatureStatus.Active,
+                        isBlocked = status == FeatureStatus.Blocked || status == FeatureStatus.Unavailable))
+                }
+            }
         }
     }
 
@@ -476,6 +487,11 @@ class MixerHostViewModel internal constructor(
             else -> getLastViewedOnboardingStep().minus(1)
         }
         return expected == step
+    }
+
+    // The footer's grid button: turns the song's chord grid on or off (ToggleGridState).
+    fun toggleGridState() {
+        viewModelScope.launch { toggleGridState1() }
     }
 
     // Closes the footer's chords menu and stops a pending auto-close write.

@@ -6,26 +6,25 @@ import kotlinx.coroutines.flow.first
 /**
  * Toggles the state of the grid.
  */
-private suspend fun MixerHostViewModel.toggleGridState() {
-    clearMenus()
+internal suspend fun MixerHostViewModel.toggleGridState1() {
     // Fetch the current task and its ID
     val taskId = currentTask.value?.taskId ?: return
 
     // Observe the current grid active state and invert it
-    val isGridActive = stateServiceHolder.observeGridState(taskId).first() == true
-    stateServiceHolder.setGridState(taskId, !isGridActive)
+    val isGridActive = songSettingsService.observeGridState(taskId).first() == true
+    songSettingsService.setGridState(taskId, !isGridActive)
 
     // Close the chords grid menu if the chords button is not active
-    if (footerUiState.value.chordsButton.state.not() && isGridActive) {
-        closeChordsGridMenu()
+    if (footerState.value.chordsButton.activated.not() && isGridActive) {
+        closeChordsMenu()
     }
 
     // isGridActive is the state before the toggle, so true means the grid was just turned off.
     if (isGridActive) {
-        showLimitedFeature(LimitedFeatures.ChordsGrid)
+        removeLastLimitedFeatureUsed(LimitedFeatures.ChordsGrid)
     } else {
         // Close chords menu if exist
-        setChordsMenuState(false)
-        recordLimitedFeatureUsed(LimitedFeatures.ChordsGrid)
+        closeChordsMenu()
+        setLastLimitedFeatureUsed(LimitedFeatures.ChordsGrid)
     }
 }

@@ -4,9 +4,11 @@ import ai.moises.data.model.featureconfig.AppFeatureConfig
 import ai.moises.data.repository.featureconfigrepository.FeatureConfigRepositoryImpl
 import ai.moises.data.repository.userrepository.UserRepositoryImpl
 import ai.moises.data.service.local.songsettings.StateServiceHolder
+import ai.moises.domain.model.FeatureStatus
 import ai.moises.extension.normalizeNotation
 import ai.moises.graphql.generated.type.OperationName
 import ai.moises.testing.publish
+import ai.moises.ui.clickTag
 import ai.moises.ui.common.textcarousel.TextCarousel
 import ai.moises.ui.common.textcarousel.TextCarouselAdapter
 import ai.moises.ui.common.textcarousel.TextItem
@@ -22,11 +24,13 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** E9: the chords found in a song reach the chords that the mixer's chord row and the chord grid show. */
+/** E9: the chords found in a song reach the chords that the mixer's chord row and the chord grid show; the grid button turns the grid on and off. */
 @RunWith(RobolectricTestRunner::class)
 class ChordsTest {
     // A chord a bar: the song's 12 bars.
@@ -57,22 +61,46 @@ class ChordsTest {
         assertEquals(songChords.map(::normalizeNotation), shown.filterIsInstance<TextItem>().map { it.text })
     }
 
+    /** The new chords menu on for the signed-in user (the grid needs it). */
+    private fun newChordsMenuOn() = runBlocking {
+        // On the backend too: the app's refreshes read the user's flags there.
+        val uid = (MixerRig.component.userRepositoryProvider.get() as UserRepositoryImpl).getCurrentUserId()!!
+        publish("flags", JSONObject().put("flags", JSONObject().put(AppFeatureConfig.NewChordsMenu.key.value, true)), uid)
+        (MixerRig.component.featureConfigRepositoryProvider.get() as FeatureConfigRepositoryImpl)
+            .setFeatureConfig(AppFeatureConfig.NewChordsMenu.key, true)
+    }
+
+    private fun MixerFragment.grid() = childFragmentManager.findFragmentByTag(ChordsGridFragment::class.java.name) as ChordsGridFragment?
+
+    private val songSettings get() = MixerRig.component.songSettingsProvider.get() as StateServiceHolder
+
     @Test
     fun theChordGridOpensOverTheMixerWithTheSongsChords() {
         val task = AnalysedSong.upload(OperationName.BEATSCHORDS_A)
-        // The grid turned on for the song, as a chord-grid link or the grid button does (the new chords menu on).
-        runBlocking {
-            // On the backend too: the app's refreshes read the user's flags there.
-            val uid = (MixerRig.component.userRepositoryProvider.get() as UserRepositoryImpl).getCurrentUserId()!!
-            publish("flags", JSONObject().put("flags", JSONObject().put(AppFeatureConfig.NewChordsMenu.key.value, true)), uid)
-            (MixerRig.component.featureConfigRepositoryProvider.get() as FeatureConfigRepositoryImpl)
-                .setFeatureConfig(AppFeatureConfig.NewChordsMenu.key, true)
-            (MixerRig.component.songSettingsProvider.get() as StateServiceHolder).setGridState(task.id, true)
-        }
-        fun MixerFragment.grid() = childFragmentManager.findFragmentByTag(ChordsGridFragment::class.java.name) as ChordsGridFragment?
+        newChordsMenuOn()
+        // The grid turned on for the song, as a chord-grid link or the grid button does.
+        runBlocking { songSettings.setGridState(task.id, true) }
         val page = mixerPage(task) { it.grid()?.viewModel?.uiState?.value?.gridItems != null }
         val beats = page.grid()!!.viewModel.uiState.value.gridItems!!.flatMap { it.compass.beats }.filterIsInstance<ChordBeat>()
         assertEquals(songChords.map(::normalizeNotation), beats.filter { it.beatNumber == 1 }.map { it.chord })
+    }
+
+    @Test
+    fun theGridButtonTurnsTheChordGridOnAndOff() {
+        val task = AnalysedSong.upload(OperationName.BEATSCHORDS_A)
+        newChordsMenuOn()
+        val host = MixerRig.openMixer(MixerRig.task(task.id, task.operations))
+        val viewModel = host.mixerHostViewModel
+        fun gridButton() = viewModel.footerState.value.gridButton
+        // The button is live once the song's grid is known to be off.
+        MixerRig.waitFor { viewModel.gridStatus.value == FeatureStatus.Inactive && !gridButton().isBlocked }
+        clickTag(host.viewBinding.featureButtonsComposeContainer, "chords_grid_button")
+        MixerRig.waitFor { host.currentMixerFragment()?.grid() != null && gridButton().activated }
+        assertTrue(runBlocking { songSettings.observeGridState(task.id).first() })
+
+        clickTag(host.viewBinding.featureButtonsComposeContainer, "chords_grid_button")
+        MixerRig.waitFor { host.currentMixerFragment()?.let { it.grid() == null } == true && !gridButton().activated }
+        assertFalse(runBlocking { songSettings.observeGridState(task.id).first() })
     }
 
     @Test
