@@ -1,5 +1,7 @@
 package ai.moises.player
 
+import ai.moises.data.repository.mixerrepository.MixerRepositoryImpl
+import ai.moises.player.countin.CountInOperatorImpl
 import ai.moises.player.mixer.operator.MoisesMixerOperator
 import ai.moises.service.worker.TaskDownloadWorker
 import ai.moises.service.worker.Uploads
@@ -8,6 +10,8 @@ import ai.moises.ui.MainActivity
 import ai.moises.ui.mixerhost.MixerHostFragment
 import ai.moises.ui.playlist.PlaylistsApp
 import ai.moises.ui.songslist.SongsListFragment
+import ai.moises.ui.songslist.TaskItem
+import ai.moises.ui.usersettings.UserSettingsFragment
 import ai.moises.data.model.TaskStatus
 import android.os.Looper
 import androidx.fragment.app.Fragment
@@ -15,6 +19,12 @@ import androidx.fragment.app.FragmentManager
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.workDataOf
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** E18: a long press on back or forward moves the mixer to the neighbouring song of the library's queue, and plays it. */
+/** E18: a long press on back or forward moves the mixer to the neighbouring song of the library's queue, and plays it as the user's auto-play and count-in settings say. */
 @RunWith(RobolectricTestRunner::class)
 class NextSongTest {
 
@@ -33,8 +43,28 @@ class NextSongTest {
         fragment as? SongsListFragment ?: fragment.childFragmentManager.songsList()
     }
 
-    @Test
-    fun `a long press on back and forward plays the library's previous and next song`() {
+    /** The library's two songs, the second open in the mixer, and what the tests watch. */
+    private class Mixer(val activity: MainActivity, val rows: List<TaskItem>, val host: MixerHostFragment) {
+        val viewModel = host.mixerHostViewModel
+        val controls = host.viewBinding.playerControl
+        val pager = host.viewBinding.mixerViewPager
+        val engine = (viewModel.mixerOperator as MoisesMixerOperator).mixerEngine
+        val playing get() = engine.mixer.getNativeMixer().getIsPlaying()
+
+        // The song of the row is the open mixer's, and the queue's current one (the queue is the library's list).
+        fun current(row: Int) = (host.isAdded && viewModel.currentTask.value?.taskId == rows[row].id &&
+            (viewModel.queueOperator.getCurrentTask()?.taskId == rows[row].id)).takeIf { it }
+
+        // The song's stems are loaded into the engine, the player control is ready for it and the pager shows its page.
+        fun ready(row: Int) = (current(row) == true && controls.isPlayerReady && engine.getCurrentTask()?.taskId == rows[row].id &&
+            engine.getTrackList().isNotEmpty() && pager.currentItem == row && engine.isSongReady.value).takeIf { it }
+
+        // The pager moves to the skipped-to song's page in a 200 ms animation, which runs as the clock goes on.
+        fun skipped(row: Int) = Uploads.until { current(row) }.also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+    }
+
+    /** Two separated and downloaded songs in the library, after [beforeOpening]; the second opened from its row. */
+    private fun openSecondSong(beforeOpening: (MainActivity) -> Unit = {}): Mixer {
         signIn()
         Uploads.workManager()
         val songs = listOf(PlaylistsApp.track(), PlaylistsApp.track())
@@ -46,33 +76,68 @@ class NextSongTest {
             WorkManager.getInstance(Uploads.app).enqueue(OneTimeWorkRequest.Builder(TaskDownloadWorker::class.java)
                 .setInputData(workDataOf("ARG_TASK_ID" to id, "ARG_IS_FROM_USER" to false)).build())
         }
+        beforeOpening(activity)
         // The library's second song opens from its row.
         val library = Uploads.until { activity.supportFragmentManager.songsList() }
         val rows = Uploads.until { library.viewModel.taskListLiveData.value?.takeIf { rows -> rows.size == 2 && rows.all { it.status == TaskStatus.SUCCESS && it.isCached } } }
         library.viewModel.taskListInteractor.onTaskSelected(rows[1])
         val host = Uploads.until { activity.supportFragmentManager.findFragmentByTag(MixerHostFragment::class.java.name) as MixerHostFragment? }
-        val viewModel = host.mixerHostViewModel
-        val controls = host.viewBinding.playerControl
-        // The song of the row is the open mixer's, and the queue's current one (the queue is the library's list).
-        fun playing(row: Int) = (host.isAdded && viewModel.currentTask.value?.taskId == rows[row].id &&
-            (viewModel.queueOperator.getCurrentTask()?.taskId == rows[row].id)).takeIf { it }
-        Uploads.until { viewModel.playQueueState.value?.map { it.taskId }?.takeIf { it == rows.map { row -> row.id } } }
-        Uploads.until { (playing(1) == true && controls.isPlayerReady).takeIf { it } }
-        // The pager shows the opened song's page, the second of the queue's.
-        val pager = host.viewBinding.mixerViewPager
-        Uploads.until { (pager.currentItem == 1).takeIf { it } }
-        // The skipped-to song's stems are loaded into the engine, the player control is ready for it, the pager shows its
-        // page and, with auto-play on (the player settings' default), it plays.
-        val engine = (viewModel.mixerOperator as MoisesMixerOperator).mixerEngine
-        fun ready(row: Int) = (playing(row) == true && controls.isPlayerReady && engine.getCurrentTask()?.taskId == rows[row].id &&
-            engine.getTrackList().isNotEmpty() && pager.currentItem == row && engine.mixer.getNativeMixer().getIsPlaying()).takeIf { it }
-        // The pager moves to the skipped-to song's page in a 200 ms animation, which runs as the clock goes on.
-        fun skipped(row: Int) = Uploads.until { playing(row) }.also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
-        controls.binding.backwardButton.performLongClick()
-        skipped(0)
-        Uploads.until { ready(0) }
-        controls.binding.forwardButton.performLongClick()
-        skipped(1)
-        Uploads.until { ready(1) }
+        return Mixer(activity, rows, host).apply {
+            Uploads.until { viewModel.playQueueState.value?.map { it.taskId }?.takeIf { it == rows.map { row -> row.id } } }
+            Uploads.until<Boolean> { ready(1) }
+        }
+    }
+
+    @Test
+    fun `a long press on back and forward plays the library's previous and next song`() {
+        val mixer = openSecondSong()
+        // With auto-play on (the player settings' default), the skipped-to song plays.
+        mixer.controls.binding.backwardButton.performLongClick()
+        mixer.skipped(0)
+        Uploads.until { (mixer.ready(0) == true && mixer.playing).takeIf { it } }
+        mixer.controls.binding.forwardButton.performLongClick()
+        mixer.skipped(1)
+        Uploads.until { (mixer.ready(1) == true && mixer.playing).takeIf { it } }
+    }
+
+    @Test
+    fun `with a count-in set on the next song, a skip counts it in once that song is ready, then plays it`() {
+        val mixer = openSecondSong()
+        val countIn = Uploads.component.countInProvider.get() as CountInOperatorImpl
+        // Two beats for the open song, as the count-in selector's wheel sets them; then back to the first song.
+        (mixer.engine.mixerRepository as MixerRepositoryImpl).setCountIn(2, false)
+        Uploads.until { (countIn.getCountInInteractor() == 2).takeIf { it } }
+        mixer.controls.binding.backwardButton.performLongClick()
+        mixer.skipped(0)
+        Uploads.until { (mixer.ready(0) == true && mixer.playing).takeIf { it } }
+        // Each beat counted notes the engine's song, whether it was ready, and whether the song played.
+        val beats = CopyOnWriteArrayList<String>()
+        val watch = CoroutineScope(Dispatchers.Default).launch {
+            countIn.beatCount.collect { if (it > 0) beats.add("$it ${mixer.engine.getCurrentTask()?.taskId} ${mixer.engine.isSongReady.value && mixer.engine.mixer.isReady()} ${mixer.playing}") }
+        }
+        mixer.controls.binding.forwardButton.performLongClick()
+        mixer.skipped(1)
+        Uploads.until { (mixer.ready(1) == true && mixer.playing).takeIf { it } }
+        watch.cancel()
+        assertEquals(listOf(1, 2).map { "$it ${mixer.rows[1].id} true false" }, beats)
+        assertFalse(countIn.isCountingIn.value)
+    }
+
+    @Test
+    fun `with auto-play turned off in the settings, a skipped-to song waits paused`() {
+        val mixer = openSecondSong { activity ->
+            // The settings screen's auto-play switch, turned off as the user turns it.
+            val settings = UserSettingsFragment()
+            activity.supportFragmentManager.beginTransaction().add(settings, "settings").commitNow()
+            Uploads.until { settings.view }
+            settings.viewBinding.settingsAutoPlaySwitch.setChecked(false)
+            Uploads.until { settings.viewModel.getPlayerSettings().isAutoPlayEnabled.takeIf { !it } }
+            activity.supportFragmentManager.beginTransaction().remove(settings).commitNow()
+        }
+        mixer.controls.binding.backwardButton.performLongClick()
+        mixer.skipped(0)
+        Uploads.until { mixer.ready(0) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse(mixer.playing)
     }
 }

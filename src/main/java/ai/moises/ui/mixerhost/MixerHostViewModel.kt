@@ -776,7 +776,7 @@ class MixerHostViewModel internal constructor(
         currentPlayableTask = playableTask
         val mixer = mixerOperator as MoisesMixerOperator
         (mixer.mixerEngine as MoisesMixerEngine).isPreparing = true
-        mixer.setupTask(playableTask, autoStart)
+        mixer.setupTask(playableTask)
         prepareSongData(playableTask)
         preparePlayerWithSong(autoStart, playableTask)
         setupUpgradabilityState()
@@ -792,6 +792,8 @@ class MixerHostViewModel internal constructor(
             (mixerOperator as MoisesMixerOperator).preparePlayerMixer(mergedPlayerSettings(playableTask.taskId).isReplayEnabled)
             (initialMixerStateTracker as InitialMixerStateTrackerImpl).trackCurrentState()
             if (autoStart) {
+                // Played once the song is ready, so that a count-in counts on it and no play is lost before it.
+                ((mixerOperator as MoisesMixerOperator).mixerEngine as MoisesMixerEngine).isSongReady.first { it }
                 (mixerOperator as MoisesMixerOperator).resumePlayback()
             }
         }

@@ -24,6 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
@@ -52,6 +53,9 @@ class MoisesMixerEngine internal constructor(
         get() = isReleased.get()
         set(value) = isReleased.set(value)
     internal var ready: Boolean = false
+
+    /** True once a song's tracks are prepared and its config (its trim) has landed, until release: a song can play. */
+    internal val isSongReady = MutableStateFlow(false)
     /**
      * Lazy, so the same instance is added in prepareTracks and removed in release.
      */
@@ -130,12 +134,11 @@ class MoisesMixerEngine internal constructor(
     fun prepareTracks(
         tracks: List<Track>,
         initialPosition: Long,
-        playWhenReady: Boolean = false,
         onReady: () -> Unit
     ) {
         audioFocusHelper.listeners.add(audioFocusChangeListener)
         scope.launch(dispatcher) {
-            PrepareTracksCoroutine(this@MoisesMixerEngine, tracks, playWhenReady, initialPosition, onReady).run()
+            PrepareTracksCoroutine(this@MoisesMixerEngine, tracks, false, initialPosition, onReady).run()
         }
     }
 
@@ -167,7 +170,7 @@ class MoisesMixerEngine internal constructor(
         )
     }
 
-    suspend fun setupWithTask(task: PlayableTask, playWhenReady: Boolean = false) {
+    suspend fun setupWithTask(task: PlayableTask) {
         // Before addTracks has finished, the call is dropped rather than deferred, and no task or
         // state sync is set up.
         if (!ready) {
@@ -176,7 +179,7 @@ class MoisesMixerEngine internal constructor(
         setCurrentPlayableTaskInteractor.invoke(task)
         // Each call starts another collector, which runs until release cancels the scope.
         setupMixerStateUpdate()
-        prepareTracks(task.tracks, 0L, playWhenReady) { isReleased.set(false) }
+        prepareTracks(task.tracks, 0L) { isReleased.set(false) }
     }
 
     // Keeps the mixer in sync with the mixer config built from the repository's state
@@ -190,6 +193,7 @@ class MoisesMixerEngine internal constructor(
         // The task is cleared before the mixer is stopped. Cancelling the scope's jobs last stops the
         // state collector and any queued launches; the scope stays open for the next song.
         setCurrentPlayableTaskInteractor.invoke(null)
+        isSongReady.value = false
         mixer.stopAndReset()
         audioFocusHelper.listeners.remove(audioFocusChangeListener)
         scope.coroutineContext.cancelChildren()

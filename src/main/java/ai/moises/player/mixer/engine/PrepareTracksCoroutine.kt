@@ -17,16 +17,16 @@ internal class PrepareTracksCoroutine(
             // Wait for the first mixer state before preparing the tracks
             val mixerStateFlow = engine.mixerRepository.getMixerStateFlow() ?: return
             mixerStateFlow.first { it != null }
-            engine.mixer.prepare2(tracks, false, startTime) {
-                // The config is applied asynchronously, so onReady may run before it lands. With
-                // playWhenReady, playback starts once it has landed: before, the trim (the end the
-                // mixer stops at) is still empty.
+            engine.mixer.prepare2(tracks, playWhenReady, startTime) {
+                // The config is applied asynchronously, so onReady may run before it lands. The song
+                // is ready to play once it has landed: before, the trim (the end the mixer stops at)
+                // is still empty.
                 engine.scope.launch {
                     val mixerConfig = engine.getMixerConfigInteractor.getMixerConfig().first()
                     if (mixerConfig != null) {
                         engine.mixer.applyMixerConfig(mixerConfig)
                     }
-                    if (playWhenReady) engine.requestAudioFocusAndPlay()
+                    engine.isSongReady.value = true
                 }
                 onReady()
             }

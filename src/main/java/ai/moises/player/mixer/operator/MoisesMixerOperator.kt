@@ -327,9 +327,8 @@ class MoisesMixerOperator(
         isMixerSet.value = false
     }
 
-    /** Sets [task] on the mixer; with [playWhenReady], playback starts once its tracks are ready. */
     @Throws(MixerTaskAlreadySetException::class)
-    suspend fun setupTask(task: PlayableTask, playWhenReady: Boolean = false) {
+    suspend fun setupTask(task: PlayableTask) {
         if (currentTask?.isSameTask(task) == true) {
             throw MixerTaskAlreadySetException()
         }
@@ -344,7 +343,7 @@ class MoisesMixerOperator(
             if (currentTaskInSetUp != null && currentTaskInSetUp.isSameTask(task)) {
                 throw MixerTaskAlreadySetException()
             }
-            engine.setupWithTask(task, playWhenReady)
+            engine.setupWithTask(task)
         }
         loopSectionOperator.startCollectSectionStatus(task.taskId)
     }
