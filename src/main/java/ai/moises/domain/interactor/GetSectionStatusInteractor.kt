@@ -11,7 +11,7 @@ import app.state.MultiStateHolder
 
 class GetSectionStatusInteractor(
     private val songSettingsService: StateServiceHolder,
-    private val songSectionsStatusProviderFactory: MultiStateHolder,
+    internal val songSectionsStatusProviderFactory: MultiStateHolder,
     private val featuresConfigRepository: FeatureConfigSource,
 ) {
     /**

@@ -49,7 +49,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
@@ -163,7 +165,8 @@ class SongSectionsViewModel internal constructor(
             updateSections(SectionReadyState.INSTANCE, taskDuration.duration, false)
         }
 
-        val sectionStates = getSectionStatusInteractor(taskDuration.taskId)
+        // The section provider's own states: the enabled flag is combined once, below.
+        val sectionStates = flow { emitAll(getSectionStatusInteractor.songSectionsStatusProviderFactory.createSectionProvider().getSectionStatus(taskDuration.taskId)) }
             .catch {
                 // Cancelling here stops the pending loading state from overwriting the error
                 // state.

@@ -5,6 +5,7 @@ import ai.moises.player.loopsection.LoopSectionOperatorImpl
 import ai.moises.player.loopsection.LoopSectionState
 import ai.moises.player.mixer.LoopSection
 import ai.moises.testing.networkUp
+import ai.moises.ui.playlist.PlaylistsApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -48,6 +49,9 @@ class SongSectionsTest {
         sections.onSongSectionsButtonClicked(true)
         MixerTask.waitFor { sections.sectionsStateLiveData.value?.size == 3 }
         assertEquals(listOf("Intro", "Chorus", "Outro"), sections.sectionsStateLiveData.value!!.map { it.label })
+        // The one click asked for them once: the backend holds one sections operation for the song.
+        val ops = PlaylistsApp.state().getJSONObject("tracks").getJSONObject(task.id).getJSONArray("operations")
+        assertEquals(1, (0 until ops.length()).count { ops.getJSONObject(it).getString("name").startsWith("SEGMENTATION") })
     }
 
     @Test
