@@ -32,79 +32,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** E18: a long press on back or forward moves the mixer to the neighbouring song of the library's queue, and plays it as the user's auto-play and count-in settings say. */
+/** E18: a long press on back or forward moves the mixer to the neighbouring song of the library's queue, and plays it as the user's count-in setting says. */
 @RunWith(RobolectricTestRunner::class)
 class NextSongTest {
 
-    private fun separated(id: String) = PlaylistsApp.state().getJSONObject("tracks").getJSONObject(id)
-        .getJSONArray("operations").let { ops -> (0 until ops.length()).any { ops.getJSONObject(it).getString("status") == "COMPLETED" } }
-
-    private fun FragmentManager.songsList(): SongsListFragment? = fragments.firstNotNullOfOrNull { fragment: Fragment ->
-        fragment as? SongsListFragment ?: fragment.childFragmentManager.songsList()
-    }
-
-    /** The library's two songs, the second open in the mixer, and what the tests watch. */
-    private class Mixer(val activity: MainActivity, val rows: List<TaskItem>, val host: MixerHostFragment) {
-        val viewModel = host.mixerHostViewModel
-        val controls = host.viewBinding.playerControl
-        val pager = host.viewBinding.mixerViewPager
-        val engine = (viewModel.mixerOperator as MoisesMixerOperator).mixerEngine
-        val playing get() = engine.mixer.getNativeMixer().getIsPlaying()
-
-        // The song of the row is the open mixer's, and the queue's current one (the queue is the library's list).
-        fun current(row: Int) = (host.isAdded && viewModel.currentTask.value?.taskId == rows[row].id &&
-            (viewModel.queueOperator.getCurrentTask()?.taskId == rows[row].id)).takeIf { it }
-
-        // The song's stems are loaded into the engine, the player control is ready for it and the pager shows its page.
-        fun ready(row: Int) = (current(row) == true && controls.isPlayerReady && engine.getCurrentTask()?.taskId == rows[row].id &&
-            engine.getTrackList().isNotEmpty() && pager.currentItem == row && engine.isSongReady.value).takeIf { it }
-
-        // The pager moves to the skipped-to song's page in a 200 ms animation, which runs as the clock goes on.
-        fun skipped(row: Int) = Uploads.until { current(row) }.also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
-    }
-
-    /** Two separated and downloaded songs in the library, after [beforeOpening]; the second opened from its row. */
-    private fun openSecondSong(beforeOpening: (MainActivity) -> Unit = {}): Mixer {
-        signIn()
-        Uploads.workManager()
-        val songs = listOf(PlaylistsApp.track(), PlaylistsApp.track())
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        Uploads.online()
-        // Both songs are separated and their stems downloaded, as the library has them fetched once they are done.
-        Uploads.until { songs.all(::separated).takeIf { it } }
-        songs.forEach { id ->
-            WorkManager.getInstance(Uploads.app).enqueue(OneTimeWorkRequest.Builder(TaskDownloadWorker::class.java)
-                .setInputData(workDataOf("ARG_TASK_ID" to id, "ARG_IS_FROM_USER" to false)).build())
-        }
-        beforeOpening(activity)
-        // The library's second song opens from its row.
-        val library = Uploads.until { activity.supportFragmentManager.songsList() }
-        val rows = Uploads.until { library.viewModel.taskListLiveData.value?.takeIf { rows -> rows.size == 2 && rows.all { it.status == TaskStatus.SUCCESS && it.isCached } } }
-        library.viewModel.taskListInteractor.onTaskSelected(rows[1])
-        val host = Uploads.until { activity.supportFragmentManager.findFragmentByTag(MixerHostFragment::class.java.name) as MixerHostFragment? }
-        return Mixer(activity, rows, host).apply {
-            Uploads.until { viewModel.playQueueState.value?.map { it.taskId }?.takeIf { it == rows.map { row -> row.id } } }
-            Uploads.until<Boolean> { ready(1) }
-        }
-    }
-
     @Test
-    fun `a long press on back and forward plays the library's previous and next song`() {
-        val mixer = openSecondSong()
-        // With auto-play on (the player settings' default), the skipped-to song plays.
-        mixer.controls.binding.backwardButton.performLongClick()
-        mixer.skipped(0)
-        Uploads.until { (mixer.ready(0) == true && mixer.playing).takeIf { it } }
-        mixer.controls.binding.forwardButton.performLongClick()
-        mixer.skipped(1)
-        Uploads.until { (mixer.ready(1) == true && mixer.playing).takeIf { it } }
-    }
-
-    @Test
-    fun `with a count-in set on the next song, a skip counts it in once that song is ready, then plays it`() {
+    fun `a long press on back and forward plays the library's previous and next song, counting in the one with a count-in set`() {
         val mixer = openSecondSong()
         val countIn = Uploads.component.countInProvider.get() as CountInOperatorImpl
-        // Two beats for the open song, as the count-in selector's wheel sets them; then back to the first song.
+        // Two beats for the open song, as the count-in selector's wheel sets them; then back to the first song, which plays
+        // at once (auto-play is on, the player settings' default).
         (mixer.engine.mixerRepository as MixerRepositoryImpl).setCountIn(2, false)
         Uploads.until { (countIn.getCountInInteractor() == 2).takeIf { it } }
         mixer.controls.binding.backwardButton.performLongClick()
@@ -115,6 +52,7 @@ class NextSongTest {
         val watch = CoroutineScope(Dispatchers.Default).launch {
             countIn.beatCount.collect { if (it > 0) beats.add("$it ${mixer.engine.getCurrentTask()?.taskId} ${mixer.engine.isSongReady.value && mixer.engine.mixer.isReady()} ${mixer.playing}") }
         }
+        // Forward again: the count-in runs on that song once it is ready, then the song plays.
         mixer.controls.binding.forwardButton.performLongClick()
         mixer.skipped(1)
         Uploads.until { (mixer.ready(1) == true && mixer.playing).takeIf { it } }
@@ -122,6 +60,11 @@ class NextSongTest {
         assertEquals(listOf(1, 2).map { "$it ${mixer.rows[1].id} true false" }, beats)
         assertFalse(countIn.isCountingIn.value)
     }
+}
+
+/** E18 with the user's auto-play setting off (a class of its own: a JVM of its own, as each class gets). */
+@RunWith(RobolectricTestRunner::class)
+class NextSongAutoPlayOffTest {
 
     @Test
     fun `with auto-play turned off in the settings, a skipped-to song waits paused`() {
@@ -139,5 +82,57 @@ class NextSongTest {
         Uploads.until { mixer.ready(0) }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertFalse(mixer.playing)
+    }
+}
+
+private fun separated(id: String) = PlaylistsApp.state().getJSONObject("tracks").getJSONObject(id)
+    .getJSONArray("operations").let { ops -> (0 until ops.length()).any { ops.getJSONObject(it).getString("status") == "COMPLETED" } }
+
+private fun FragmentManager.songsList(): SongsListFragment? = fragments.firstNotNullOfOrNull { fragment: Fragment ->
+    fragment as? SongsListFragment ?: fragment.childFragmentManager.songsList()
+}
+
+/** The library's two songs, the second open in the mixer, and what the tests watch. */
+internal class NextSongMixer(val activity: MainActivity, val rows: List<TaskItem>, val host: MixerHostFragment) {
+    val viewModel = host.mixerHostViewModel
+    val controls = host.viewBinding.playerControl
+    val pager = host.viewBinding.mixerViewPager
+    val engine = (viewModel.mixerOperator as MoisesMixerOperator).mixerEngine
+    val playing get() = engine.mixer.getNativeMixer().getIsPlaying()
+
+    // The song of the row is the open mixer's, and the queue's current one (the queue is the library's list).
+    fun current(row: Int) = (host.isAdded && viewModel.currentTask.value?.taskId == rows[row].id &&
+        (viewModel.queueOperator.getCurrentTask()?.taskId == rows[row].id)).takeIf { it }
+
+    // The song's stems are loaded into the engine, the player control is ready for it and the pager shows its page.
+    fun ready(row: Int) = (current(row) == true && controls.isPlayerReady && engine.getCurrentTask()?.taskId == rows[row].id &&
+        engine.getTrackList().isNotEmpty() && pager.currentItem == row && engine.isSongReady.value).takeIf { it }
+
+    // The pager moves to the skipped-to song's page in a 200 ms animation, which runs as the clock goes on.
+    fun skipped(row: Int) = Uploads.until { current(row) }.also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+}
+
+/** Two separated and downloaded songs in the library, after [beforeOpening]; the second opened from its row. */
+internal fun openSecondSong(beforeOpening: (MainActivity) -> Unit = {}): NextSongMixer {
+    signIn()
+    Uploads.workManager()
+    val songs = listOf(PlaylistsApp.track(), PlaylistsApp.track())
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    Uploads.online()
+    // Both songs are separated and their stems downloaded, as the library has them fetched once they are done.
+    Uploads.until { songs.all(::separated).takeIf { it } }
+    songs.forEach { id ->
+        WorkManager.getInstance(Uploads.app).enqueue(OneTimeWorkRequest.Builder(TaskDownloadWorker::class.java)
+            .setInputData(workDataOf("ARG_TASK_ID" to id, "ARG_IS_FROM_USER" to false)).build())
+    }
+    beforeOpening(activity)
+    // The library's second song opens from its row.
+    val library = Uploads.until { activity.supportFragmentManager.songsList() }
+    val rows = Uploads.until { library.viewModel.taskListLiveData.value?.takeIf { rows -> rows.size == 2 && rows.all { it.status == TaskStatus.SUCCESS && it.isCached } } }
+    library.viewModel.taskListInteractor.onTaskSelected(rows[1])
+    val host = Uploads.until { activity.supportFragmentManager.findFragmentByTag(MixerHostFragment::class.java.name) as MixerHostFragment? }
+    return NextSongMixer(activity, rows, host).apply {
+        Uploads.until { viewModel.playQueueState.value?.map { it.taskId }?.takeIf { it == rows.map { row -> row.id } } }
+        Uploads.until<Boolean> { ready(1) }
     }
 }
