@@ -15,12 +15,12 @@ import kotlinx.coroutines.launch
 import resources.ResourceProvider
 
 class MixerLoadingViewModel internal constructor(
-    private val task: Task?,
+    internal val task: Task?,
     private val fetchPlayableTracks: FetchPlayableTracks,
     private val trackRepository: TrackRepositoryImpl,
     private val getCurrentTaskOperationInteractor: GetCurrentTaskOperationInteractorImpl,
-    private val resourceProvider: ResourceProvider,
-    private val playableTaskProcessor: ApplyChangeSeparateOperationProcessor
+    internal val resourceProvider: ResourceProvider,
+    internal val playableTaskProcessor: ApplyChangeSeparateOperationProcessor
 ) : ViewModel() {
     /**
      * state exposes this same LiveData read-only, so both always carry the same value; tracksCount
@@ -39,10 +39,8 @@ class MixerLoadingViewModel internal constructor(
 
     private fun setupTrack() {
         viewModelScope.launch {
-            // With a null task or taskId nothing is fetched or awaited.
-            task?.taskId?.let { taskId ->
-                downloadTask(taskId)
-            }
+            // Names the song and starts the task listener, which posts the playable task (or the error).
+            setupTrackBody()
         }
     }
 
@@ -57,7 +55,7 @@ class MixerLoadingViewModel internal constructor(
         }
     }
 
-    private suspend fun downloadTask(taskId: String) {
+    internal suspend fun downloadTask(taskId: String) {
         // The fetch is requested before collecting; a null download flow skips the wait entirely.
         fetchPlayableTracks(taskId = taskId, isOnline = false)
         // Collects the download flow until the download of this task is reported
