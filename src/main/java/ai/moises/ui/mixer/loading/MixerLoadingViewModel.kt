@@ -48,9 +48,10 @@ class MixerLoadingViewModel internal constructor(
         viewModelScope.launch {
             // A null task leaves the state untouched, so tracksCount stays 0.
             val tracksCount = task?.let { trackRepository.getTracksCount(it) } ?: return@launch
-            // Copies the current value so only tracksCount changes and the other fields are kept.
+            // Copies the current value so only tracksCount changes and the other fields are kept: set at once, as a
+            // posted copy could land after the playable task was set and take it out again.
             state.value?.let { loadingPageUiState ->
-                mutableState.postValue(loadingPageUiState.copy(tracksCount = tracksCount))
+                mutableState.value = loadingPageUiState.copy(tracksCount = tracksCount)
             }
         }
     }
