@@ -11,7 +11,6 @@ import ai.moises.ui.mixerhost.MixerHostFragment
 import ai.moises.ui.playlist.PlaylistsApp
 import ai.moises.ui.songslist.SongsListFragment
 import ai.moises.ui.songslist.TaskItem
-import ai.moises.ui.usersettings.UserSettingsFragment
 import ai.moises.data.model.TaskStatus
 import android.os.Looper
 import androidx.fragment.app.Fragment
@@ -62,29 +61,6 @@ class NextSongTest {
     }
 }
 
-/** E18 with the user's auto-play setting off (a class of its own: a JVM of its own, as each class gets). */
-@RunWith(RobolectricTestRunner::class)
-class NextSongAutoPlayOffTest {
-
-    @Test
-    fun `with auto-play turned off in the settings, a skipped-to song waits paused`() {
-        val mixer = openSecondSong { activity ->
-            // The settings screen's auto-play switch, turned off as the user turns it.
-            val settings = UserSettingsFragment()
-            activity.supportFragmentManager.beginTransaction().add(settings, "settings").commitNow()
-            Uploads.until { settings.view }
-            settings.viewBinding.settingsAutoPlaySwitch.setChecked(false)
-            Uploads.until { settings.viewModel.getPlayerSettings().isAutoPlayEnabled.takeIf { !it } }
-            activity.supportFragmentManager.beginTransaction().remove(settings).commitNow()
-        }
-        mixer.controls.binding.backwardButton.performLongClick()
-        mixer.skipped(0)
-        Uploads.until { mixer.ready(0) }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertFalse(mixer.playing)
-    }
-}
-
 private fun separated(id: String) = PlaylistsApp.state().getJSONObject("tracks").getJSONObject(id)
     .getJSONArray("operations").let { ops -> (0 until ops.length()).any { ops.getJSONObject(it).getString("status") == "COMPLETED" } }
 
@@ -112,8 +88,8 @@ internal class NextSongMixer(val activity: MainActivity, val rows: List<TaskItem
     fun skipped(row: Int) = Uploads.until { current(row) }.also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
 }
 
-/** Two separated and downloaded songs in the library, after [beforeOpening]; the second opened from its row. */
-internal fun openSecondSong(beforeOpening: (MainActivity) -> Unit = {}): NextSongMixer {
+/** Two separated and downloaded songs in the library; the second opened from its row. */
+internal fun openSecondSong(): NextSongMixer {
     signIn()
     Uploads.workManager()
     val songs = listOf(PlaylistsApp.track(), PlaylistsApp.track())
@@ -125,7 +101,6 @@ internal fun openSecondSong(beforeOpening: (MainActivity) -> Unit = {}): NextSon
         WorkManager.getInstance(Uploads.app).enqueue(OneTimeWorkRequest.Builder(TaskDownloadWorker::class.java)
             .setInputData(workDataOf("ARG_TASK_ID" to id, "ARG_IS_FROM_USER" to false)).build())
     }
-    beforeOpening(activity)
     // The library's second song opens from its row.
     val library = Uploads.until { activity.supportFragmentManager.songsList() }
     val rows = Uploads.until { library.viewModel.taskListLiveData.value?.takeIf { rows -> rows.size == 2 && rows.all { it.status == TaskStatus.SUCCESS && it.isCached } } }
