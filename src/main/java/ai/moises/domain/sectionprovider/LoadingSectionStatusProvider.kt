@@ -62,13 +62,13 @@ class LoadingSectionStatusProvider(
         val user = (userRepository as UserRepositoryImpl).getCurrentUserAsFlow()
 
         // Nothing is emitted until every source has emitted once. After that, a change in any
-        // source re-emits the latest status unchanged.
+        // source re-emits the latest status through combineSectionStatus.
         return combine(
             sectionStatus,
             taskDuration,
             SectionFlowMapper(user, 0) as Flow<Boolean>,
-        ) { status, _, _ ->
-            status
+        ) { status, duration, isActive ->
+            combineSectionStatus(status, duration, isActive)
         }
     }
 

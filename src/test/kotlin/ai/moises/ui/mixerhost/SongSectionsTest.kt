@@ -1,16 +1,23 @@
 package ai.moises.ui.mixerhost
 
+import ai.moises.data.model.featureconfig.AppFeatureConfig
+import ai.moises.data.repository.featureconfigrepository.FeatureConfigRepositoryImpl
+import ai.moises.data.repository.featureslimitationrepository.FeaturesLimitationRepositoryImpl
+import ai.moises.data.repository.userrepository.UserRepositoryImpl
 import ai.moises.graphql.generated.type.OperationName
 import ai.moises.player.loopsection.LoopSectionOperatorImpl
 import ai.moises.player.loopsection.LoopSectionState
 import ai.moises.player.mixer.LoopSection
 import ai.moises.testing.networkUp
+import ai.moises.testing.publish
 import ai.moises.ui.playlist.PlaylistsApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import android.os.Looper
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.robolectric.Shadows.shadowOf
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,6 +46,34 @@ class SongSectionsTest {
         val shown = sections.sectionsStateLiveData.value!!
         assertEquals(listOf("Intro", "Chorus", "Outro"), shown.map { it.label })
         assertEquals(listOf(8000L, 16000L), shown.drop(1).map { (it.startTime + 50) / 100 * 100 })
+    }
+
+    @Test
+    fun aSongLongerThanThePlansSectionsEndsLockedForAFreeUserAndShowsItsRestLoadingOnceTheySubscribe() {
+        val task = AnalysedSong.upload(OperationName.BEATSCHORDS_A, OperationName.SEGMENTATION_C)
+        val users = MixerTask.component.userRepositoryProvider.get() as UserRepositoryImpl
+        // The plan gives sections for the first 10 s of the 30 s song (its limits apply with PlanFeaturesConfigOnMobile on).
+        val planFeatures = AppFeatureConfig.PlanFeaturesConfigOnMobile
+        publish("flags", JSONObject().put("flags", JSONObject().put(planFeatures.key.value, true)), runBlocking { users.getCurrentUserId()!! })
+        runBlocking {
+            (MixerTask.component.featureConfigRepositoryProvider.get() as FeatureConfigRepositoryImpl).setFeatureConfig(planFeatures.key, true)
+            (MixerTask.component.featuresLimitationRepositoryProvider.get() as FeaturesLimitationRepositoryImpl).localDataSource
+                .writeFeaturesLimitation(JSONObject("""{"sections":{"duration":10}}"""))
+        }
+        val sections = MixerRig.openMixer(MixerRig.task(task.id, task.operations)).songSectionsViewModel
+        sections.onSongSectionsButtonClicked(true)
+        fun shown() = sections.sectionsStateLiveData.value.orEmpty()
+        // A free user: the sections that start within the limit, then the locked rest (id -1).
+        MixerTask.waitFor { shown().lastOrNull()?.id == -1L }
+        assertEquals(listOf("Intro", "Chorus"), shown().dropLast(1).map { it.label })
+        // Subscribed, the rest also shows as loading (id -2). The app's start may store the backend's free user again
+        // meanwhile, so the subscription is set until the entry shows.
+        MixerTask.waitFor {
+            runBlocking { users.getCurrentUser()!!.let { if (!it.subscriptionActive) users.updateCurrentUser(it.copy(subscriptionActive = true)) } }
+            shown().lastOrNull()?.id == -2L
+        }
+        assertEquals(listOf("Intro", "Chorus"), shown().take(2).map { it.label })
+        assertEquals(listOf(-1L, -2L), shown().drop(2).map { it.id })
     }
 
     @Test
