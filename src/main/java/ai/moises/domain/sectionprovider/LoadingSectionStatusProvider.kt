@@ -105,7 +105,7 @@ class LoadingSectionStatusProvider(
         val lastCursor = sections.firstOrNull()?.end ?: 0L
 
         val newSections = sections.toMutableList().apply {
-            // Id -2 keeps it distinct from the -1 loading section.
+            // Id -2: the sections list shows it as its loading entry (-1 is the locked one, SongSectionsAdapter).
             val upsellCompleteSection = SectionItem(
                 id = -2,
                 label = resourceProvider.getString(R.string.section_complete_subscribe_to_process_section).toString(),

@@ -34,7 +34,7 @@ class PadSectionStatusProvider(
         // Guards last() below, which throws on an empty list.
         if (sections.isEmpty()) return status
         var newSections: MutableList<SectionItem>? = sections.toMutableList()
-        // The loading section is appended only when the result is limited by sections or capacity;
+        // The locked section is appended only when the result is limited by sections or capacity;
         // otherwise the sections pass through as they are.
         if (!sectionResult.isSectionLimited && !sectionResult.limitedByCapacity) {
             newSections = null
@@ -43,7 +43,7 @@ class PadSectionStatusProvider(
         val mappedSections = newSections?.apply {
             val lastCursor = last().end
             val loadingSection = SectionItem(
-                // Placeholder id of the loading section
+                // Placeholder id of the locked section (SongSectionsAdapter shows -1 as locked)
                 id = -1L,
                 label = "",
                 startTime = lastCursor,
