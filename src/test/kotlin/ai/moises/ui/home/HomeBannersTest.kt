@@ -10,7 +10,7 @@ import ai.moises.ui.MainActivity
 import ai.moises.testing.networkUp
 import ai.moises.ui.closeActivities
 import ai.moises.ui.launch
-import ai.moises.ui.playlist.PlaylistsApp.idle
+import ai.moises.ui.waitFor
 import ai.moises.data.sharedpreferences.userstore.UserStore
 import ai.moises.domain.interactor.bannerspriorityinteractor.JamSessionBanner
 import ai.moises.testing.graph
@@ -56,7 +56,7 @@ class HomeBannersTest {
 
     /** Home, once the banner step has shown its banner. */
     private fun MainActivity.homeWithBanner(): HomeFragment {
-        idle { home()?.notificationReference?.get() != null }
+        waitFor("the banner on home") { home()?.notificationReference?.get() != null }
         return home()!!
     }
 
@@ -72,7 +72,7 @@ class HomeBannersTest {
         }
         assertEquals(activity.getString(R.string.jam_session_banner_title), home.bannerBinding!!.binding.title.text.toString())
         home.bannerBinding!!.binding.action.performClick()
-        idle { opened.isNotEmpty() }
+        waitFor("the setlist") { opened.isNotEmpty() }
         assertEquals(listOf(id), opened.map { it.id })
     }
 
@@ -83,11 +83,11 @@ class HomeBannersTest {
         val home = activity.homeWithBanner()
         val closed = home.bannerBinding
         closed!!.binding.closeButton.performClick()
-        idle { home.notificationReference?.get() == null }
+        waitFor("the banner to go") { home.notificationReference?.get() == null }
         assertNull(home.notificationReference?.get())
         // The next banner (a campaign's, as J5 posts it) shows in its own view.
         home.homeViewModel._banner.value = Banner("Black Friday", "40% off", "See offers")
-        idle { home.bannerBinding !== closed }
+        waitFor("the next banner") { home.bannerBinding !== closed }
         assertNotSame(closed, home.bannerBinding)
         assertEquals("Black Friday", home.bannerBinding!!.binding.title.text.toString())
         assertEquals(true, runBlocking { (graph.userStore.get() as UserStore).getJamSessionBannerWasShown() })
@@ -99,16 +99,16 @@ class HomeBannersTest {
     fun `J5 a free user's campaign banner on home opens the paywall and goes`() {
         storeSignedInUser(signIn())
         val activity = started()
-        idle { activity.home()?.isResumed == true }
+        waitFor("the home tab") { activity.home()?.isResumed == true }
         val home = activity.home()!!
         // A campaign needs the store's discounted offerings, which no run here has: the banner the
         // priority step would post is posted here.
         home.homeViewModel._banner.value = Banner("Black Friday", "40% off", "See offers")
-        idle { home.notificationReference?.get() != null }
+        waitFor("the campaign banner") { home.notificationReference?.get() != null }
         assertEquals("Black Friday", home.bannerBinding!!.binding.title.text.toString())
         home.bannerBinding!!.binding.action.performClick()
         val paywall = { activity.supportFragmentManager.findFragmentByTag("ai.moises.ui.pricingpagehost.PricingPageHostFragment") }
-        idle { paywall() != null }
+        waitFor("the paywall") { paywall() != null }
         assertEquals(true, paywall() != null)
         assertNull(home.notificationReference?.get())
     }
