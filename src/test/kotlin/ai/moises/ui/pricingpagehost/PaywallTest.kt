@@ -1,6 +1,7 @@
 package ai.moises.ui.pricingpagehost
 
 import ai.moises.data.model.PurchaseSource
+import ai.moises.testing.idleUntil
 import ai.moises.testing.networkUp
 import ai.moises.testing.signIn
 import ai.moises.ui.MainActivity
@@ -11,6 +12,7 @@ import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -56,7 +58,7 @@ class PaywallTest {
     fun `a free user out of uploads is offered the upload-blocked dialog`() {
         val activity = mainActivity()
         activity.openFairUsageFormUrl(PurchaseSource.UnlimitedUploadsBanner)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertNotNull(activity.supportFragmentManager.findFragmentByTag("ai.moises.ui.common.UploadBlockedDialog"))
+        // The dialog waits for the new-paywall flag, which the main view model reads in the background.
+        assertTrue(idleUntil(45) { activity.supportFragmentManager.findFragmentByTag("ai.moises.ui.common.UploadBlockedDialog") != null })
     }
 }
