@@ -10,6 +10,8 @@ import android.content.Context
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import userlocal.UserDataSource
 
@@ -30,6 +32,10 @@ class UserDAO(context: Context) : UserDataSource {
     private val currentUserFlow: MutableStateFlow<User?> = MutableStateFlow(null)
 
     private val defaultSeparationOptionFlow: MutableStateFlow<TaskSeparationType?> = MutableStateFlow(null)
+
+    /* Each read-and-write of the current user runs alone (held on IO or Default threads only, never waiting
+     * for the main thread): a refresh's merge landing after a preference change would put the old preferences back. */
+    private val currentUserLock = Mutex()
 
     init {
         // Initialize shared preferences, reusing the shared instance if it already exists
@@ -64,7 +70,7 @@ class UserDAO(context: Context) : UserDataSource {
         }
     }
 
-    override suspend fun updateCurrentUser(user: User?, isError: Boolean) {
+    override suspend fun updateCurrentUser(user: User?, isError: Boolean): Unit = withContext(Dispatchers.IO) { currentUserLock.withLock {
         // Retrieve the current user.
         val currentUser = getCurrentUser(user?.uuid)
         // Update relevant properties of the current user based on the provided user object,
@@ -111,23 +117,23 @@ class UserDAO(context: Context) : UserDataSource {
         if (isError || featureFlagsFlow.value == null || user == null) {
             featureFlagsFlow.value = user?.featureFlags
         }
-    }
+    } }
 
-    override suspend fun updateCurrentUserPreferences(uuid: String?, preferences: UserPreferences) {
+    override suspend fun updateCurrentUserPreferences(uuid: String?, preferences: UserPreferences): Unit = withContext(Dispatchers.IO) { currentUserLock.withLock {
         val currentUser = getCurrentUser(uuid)
         // Preferences are dropped when no user is stored for this uuid.
         if (currentUser != null) {
             val updatedUser = currentUser.copy(preferences = preferences)
             updateAndEmit(updatedUser)
         }
-    }
+    } }
 
     override suspend fun getCurrentUserAsFlow(id: String?): Flow<User?> {
         return withContext(Dispatchers.Default) {
             // Reads the user only while none was emitted or it lacks its pending actions, and
             // keeps the shared current user and this DAO's flow holding the same value. The one
             // flow is shared across all ids.
-            if (currentUserFlow.value == null || User.currentUser.value?.actionNeeded == null) {
+            if (currentUserFlow.value == null || User.currentUser.value?.actionNeeded == null) currentUserLock.withLock {
                 val currentUser = getCurrentUser(id)
                 User.mutableCurrentUser.value = currentUser
                 currentUserFlow.value = currentUser
