@@ -38,10 +38,10 @@ object Library {
         ai.moises.testing.installed()
         FirebaseAuth.getInstance().signOut()
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("u${System.nanoTime()}@example.org", "a-good-password").result
-        runBlocking {
-            component.userTokenInteractor().refreshCurrentUserToken()
-            (component.userRepositoryProvider.get() as UserRepositoryImpl).refreshUser(true)
-        }
+        // The token is kept in an encrypted store that opens in the background: it is asked again until the store keeps it.
+        val tokens = component.userTokenInteractor()
+        awaitValue { runBlocking { tokens.refreshCurrentUserToken() }; tokens.getCurrentUserToken() }
+        runBlocking { (component.userRepositoryProvider.get() as UserRepositoryImpl).refreshUser(true) }
     }
 
     /** The backend as the signed-in user sees it. */
