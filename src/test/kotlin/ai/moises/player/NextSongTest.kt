@@ -11,8 +11,12 @@ import ai.moises.ui.mixerhost.MixerHostFragment
 import ai.moises.ui.playlist.PlaylistsApp
 import ai.moises.ui.songslist.SongsListFragment
 import ai.moises.ui.songslist.TaskItem
+import ai.moises.ui.usersettings.UserSettingsFragment
 import ai.moises.data.model.TaskStatus
+import android.media.MediaMetadataRetriever
+import android.os.Environment
 import android.os.Looper
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.work.OneTimeWorkRequest
@@ -29,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import java.time.Duration
 
 /** E18: a long press on back or forward moves the mixer to the neighbouring song of the library's queue, and plays it as the user's count-in setting says. */
@@ -61,6 +66,29 @@ class NextSongTest {
     }
 }
 
+/** E18 with the user's auto-play setting off (a class of its own: a JVM of its own, as each class gets). */
+@RunWith(RobolectricTestRunner::class)
+class NextSongAutoPlayOffTest {
+
+    @Test
+    fun `with auto-play turned off in the settings, a skipped-to song waits paused`() {
+        val mixer = openSecondSong { activity ->
+            // The settings screen's auto-play switch, turned off as the user turns it.
+            val settings = UserSettingsFragment()
+            activity.supportFragmentManager.beginTransaction().add(settings, "settings").commitNow()
+            Uploads.until { settings.view }
+            settings.viewBinding.settingsAutoPlaySwitch.setChecked(false)
+            Uploads.until { settings.viewModel.getPlayerSettings().isAutoPlayEnabled.takeIf { !it } }
+            activity.supportFragmentManager.beginTransaction().remove(settings).commitNow()
+        }
+        mixer.controls.binding.backwardButton.performLongClick()
+        mixer.skipped(0)
+        Uploads.until { mixer.ready(0) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse(mixer.playing)
+    }
+}
+
 private fun separated(id: String) = PlaylistsApp.state().getJSONObject("tracks").getJSONObject(id)
     .getJSONArray("operations").let { ops -> (0 until ops.length()).any { ops.getJSONObject(it).getString("status") == "COMPLETED" } }
 
@@ -88,8 +116,8 @@ internal class NextSongMixer(val activity: MainActivity, val rows: List<TaskItem
     fun skipped(row: Int) = Uploads.until { current(row) }.also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
 }
 
-/** Two separated and downloaded songs in the library; the second opened from its row. */
-internal fun openSecondSong(): NextSongMixer {
+/** Two separated and downloaded songs in the library, after [beforeOpening]; the second opened from its row. */
+internal fun openSecondSong(beforeOpening: (MainActivity) -> Unit = {}): NextSongMixer {
     signIn()
     Uploads.workManager()
     val songs = listOf(PlaylistsApp.track(), PlaylistsApp.track())
@@ -101,9 +129,17 @@ internal fun openSecondSong(): NextSongMixer {
         WorkManager.getInstance(Uploads.app).enqueue(OneTimeWorkRequest.Builder(TaskDownloadWorker::class.java)
             .setInputData(workDataOf("ARG_TASK_ID" to id, "ARG_IS_FROM_USER" to false)).build())
     }
+    beforeOpening(activity)
     // The library's second song opens from its row.
     val library = Uploads.until { activity.supportFragmentManager.songsList() }
     val rows = Uploads.until { library.viewModel.taskListLiveData.value?.takeIf { rows -> rows.size == 2 && rows.all { it.status == TaskStatus.SUCCESS && it.isCached } } }
+    // The stems play for 30 s, as the platform's decoder reads them (the uploaded audio is three bytes, of no length: a song
+    // that ends as it starts would stop each play at once).
+    Uploads.app.getExternalFilesDir(Environment.DIRECTORY_MUSIC)!!.walk().filter { it.isFile }.forEach { file ->
+        listOf(file.path, FileProvider.getUriForFile(Uploads.app, Uploads.app.packageName + ".provider", file).toString()).forEach {
+            ShadowMediaMetadataRetriever.addMetadata(it, MediaMetadataRetriever.METADATA_KEY_DURATION, "30000")
+        }
+    }
     library.viewModel.taskListInteractor.onTaskSelected(rows[1])
     val host = Uploads.until { activity.supportFragmentManager.findFragmentByTag(MixerHostFragment::class.java.name) as MixerHostFragment? }
     return NextSongMixer(activity, rows, host).apply {
