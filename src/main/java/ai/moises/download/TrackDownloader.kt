@@ -152,7 +152,7 @@ internal class TrackDownloader(
                 tas?.status?.isRunning != true
             }
         if (trackRequestNotDownloading.isEmpty()) return
-        // One file at a time under the mutex; the channel is cancelled once the downloads end.
+        // One file at a time under the mutex; the channel is closed once the downloads end.
         scope
             .launch {
                 DownloadTracksLockedBlock(this@TrackDownloader, trackRequestNotDownloading, channel).run()
