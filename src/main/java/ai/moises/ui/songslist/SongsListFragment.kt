@@ -2,6 +2,7 @@ package ai.moises.ui.songslist
 
 import ai.moises.R
 import ai.moises.analytics.MixerEvent
+import ai.moises.data.model.Task
 import ai.moises.extension.inflateView
 import ai.moises.ui.MainActivity
 import ai.moises.ui.SongsListDelegate
@@ -78,6 +79,12 @@ class SongsListFragment : HiltFragmentBase(17) {
             viewModel.uiState.collect { state ->
                 demoHeaderAdapter.shown = state.demoSongs.isNotEmpty()
                 demoTasksAdapter?.submitList(state.demoSongs)
+            }
+        }
+        // The options sheet's delete, once confirmed, deletes the song through the deletion interactor.
+        childFragmentManager.setFragmentResultListener("DELETE_SONG", viewLifecycleOwner) { _, bundle ->
+            bundle.getParcelable<Task>("TASK_ID")?.taskId?.let { taskId ->
+                viewModel.taskDeletionInteractor.run { addDeletedItem(taskId); deleteItems() }
             }
         }
         // A selected song opens in the mixer once its playable task is ready.

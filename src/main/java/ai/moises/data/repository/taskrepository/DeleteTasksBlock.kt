@@ -17,6 +17,6 @@ internal class DeleteTasksBlock(
             val task = repository.libraryPager?.items?.value?.firstOrNull { it.id == deletedTaskId }
             task?.let { repository.libraryPager?.remove(it) }
         }
-        repository.updateTaskCountCache(-tasksIds.size)
+        repository.updateTaskCountCacheBy(-tasksIds.size)
     }
 }

@@ -141,10 +141,7 @@ class TaskRepositoryImpl(
 
     override suspend fun deleteTasks(taskIds: Array<String>) {
         withContext(dispatcher) {
-            taskIds.forEach { taskRemoteDataSource.deleteTask(it) }
-            // Runs only after the remote delete returns without throwing. The count drops by the
-            // number of ids requested: 3 ids give -3.
-            updateTaskCountCacheBy(-taskIds.size)
+            DeleteTasksBlock(this@TaskRepositoryImpl, taskIds).run { invoke() }
         }
     }
 
@@ -454,7 +451,7 @@ class TaskRepositoryImpl(
      * This is a read-then-write of the cached count, and any failure is ignored. For example, a
      * cached count of 10 with number -2 saves 8.
      */
-    private suspend fun updateTaskCountCacheBy(number: Int) {
+    internal suspend fun updateTaskCountCacheBy(number: Int) {
         kotlin.runCatching {
             val cacheCount = taskLocalDataSource.taskLocalService.getTasksCount()
             taskLocalDataSource.saveTasksCount(cacheCount + number)

@@ -1,0 +1,53 @@
+package ai.moises.ui.songslist
+
+import ai.moises.R
+import ai.moises.testing.backendState
+import ai.moises.ui.home.adapters.TaskViewHolder
+import ai.moises.ui.library.Library
+import android.os.Environment
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+
+/** D7: a song deleted from its options sheet in the library. */
+@RunWith(RobolectricTestRunner::class)
+class DeleteSongTest {
+
+    private fun FragmentManager.songsList(): SongsListFragment? =
+        fragments.firstNotNullOfOrNull { it as? SongsListFragment ?: it.childFragmentManager.songsList() }
+
+    /** The library row showing the song [id]. */
+    private fun SongsListFragment.row(id: String): TaskViewHolder? = (view as RecyclerView?)?.let { list ->
+        (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+            .firstOrNull { (it as? TaskViewHolder)?.taskItem?.id == id } as TaskViewHolder?
+    }
+
+    @Test
+    fun aSongDeletedFromItsSheetLeavesTheLibraryTheBackendAndTheDevice() {
+        Library.signUp()
+        val id = Library.song("delete me.mp3")
+        val kept = Library.song("keep me.mp3")
+        val music = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_MUSIC)!!
+        val stems = listOf(id, kept).map { File(music, "$it/op/vocals.m4a").apply { parentFile!!.mkdirs(); writeText("stem") } }
+        val activity = Library.mainActivity()
+        val list = Library.awaitValue { activity.supportFragmentManager.songsList()?.takeIf { it.row(id) != null && it.row(kept) != null } }
+
+        list.row(id)!!.binding.moreButton.performClick()
+        val sheet = Library.awaitValue { (list.childFragmentManager.findFragmentByTag("ai.moises.ui.songmoreoptions") as DialogFragment?)?.view }
+        sheet.findViewById<View>(R.id.delete_song_option_0155)!!.performClick()
+        Library.awaitValue { activity.findViewById<View>(R.id.mstrBtPrimary) ?: list.childFragmentManager.fragments.firstNotNullOfOrNull { it.childFragmentManager.fragments.firstNotNullOfOrNull { d -> (d as? DialogFragment)?.dialog?.findViewById<View>(R.id.mstrBtPrimary) } } }.performClick()
+
+        Library.awaitValue { (list.tasksAdapter?.currentList?.none { it.id == id } == true && list.row(kept) != null).takeIf { it } }
+        Library.awaitValue { (!stems[0].exists()).takeIf { it } }
+        assertFalse(backendState().getJSONObject("tracks").has(id))
+        assertTrue(stems[1].exists())
+    }
+}
