@@ -761,9 +761,7 @@ class MixerHostFragment : MixerHostFragmentBase() {
         if (typeface != null) {
             viewBinding.playerControl.setPitchTypeFace(typeface)
         }
-        viewBinding.songSectionsView.setOnClickLockedSectionListener {
-            mixerHostViewModel.onLockedSongSectionClicked()
-        }
+        viewBinding.songSectionsView.setOnClickLockedSectionListener(MixerHostFragmentSetupSongSectionsLimitedFeature(this))
         viewBinding.songSectionsView.setOnClickSectionListener {
             songSectionsViewModel.onSectionClicked(it)
         }

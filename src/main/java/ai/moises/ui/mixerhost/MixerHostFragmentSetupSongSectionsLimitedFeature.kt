@@ -7,13 +7,13 @@ internal class MixerHostFragmentSetupSongSectionsLimitedFeature(
     private val mixerHostFragment: MixerHostFragment
 ) : () -> Unit {
     /**
-     * Opens the song-section paywall from the sections banner, without the add-on purchase option.
+     * Opens the song-section paywall from the sections banner, as the user's own tap (not automatic).
      */
     override fun invoke() {
-        mixerHostFragment.showPaywall(
+        mixerHostFragment.openPaywall(
             PurchaseSource.SectionsBanner,
             PaywallModalType.SongSection,
-            addOnPurchase = false
+            fromAutomatic = false
         )
     }
 }

@@ -939,8 +939,6 @@ class MixerHostViewModel internal constructor(
         _isLoading.value = state is ApplyingSeparation
     }
 
-    fun onLockedSongSectionClicked() = onStartLockedSection()
-
     fun onLockedSectionReachedHandled() {
         if (_sectionLockedReached.value == true) _sectionLockedReached.value = false
     }

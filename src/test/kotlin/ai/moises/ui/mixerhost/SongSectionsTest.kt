@@ -1,5 +1,6 @@
 package ai.moises.ui.mixerhost
 
+import ai.moises.R
 import ai.moises.data.model.featureconfig.AppFeatureConfig
 import ai.moises.data.repository.featureconfigrepository.FeatureConfigRepositoryImpl
 import ai.moises.data.repository.featureslimitationrepository.FeaturesLimitationRepositoryImpl
@@ -12,9 +13,11 @@ import ai.moises.testing.networkUp
 import ai.moises.testing.publish
 import ai.moises.ui.playlist.PlaylistsApp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import android.os.Looper
+import android.view.View
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
@@ -122,5 +125,30 @@ class SongSectionsTest {
         sections.onSectionClicked(1)
         MixerTask.waitFor { loop.sectionLoopState.value.loopSections.none { it.isActive } }
         assertEquals(null, loop.sectionLoopState.value.loopSections.firstOrNull { it.isActive })
+    }
+
+    @Test
+    fun aFreeUserTappingTheLockedSectionsIsOfferedTheUpgrade() {
+        val task = AnalysedSong.upload(OperationName.BEATSCHORDS_A, OperationName.SEGMENTATION_C)
+        val users = MixerTask.component.userRepositoryProvider.get() as UserRepositoryImpl
+        // The plan gives sections for the first 10 s of the 30 s song, as above.
+        val planFeatures = AppFeatureConfig.PlanFeaturesConfigOnMobile
+        publish("flags", JSONObject().put("flags", JSONObject().put(planFeatures.key.value, true)), runBlocking { users.getCurrentUserId()!! })
+        runBlocking {
+            (MixerTask.component.featureConfigRepositoryProvider.get() as FeatureConfigRepositoryImpl).setFeatureConfig(planFeatures.key, true)
+            (MixerTask.component.featuresLimitationRepositoryProvider.get() as FeaturesLimitationRepositoryImpl).localDataSource
+                .writeFeaturesLimitation(JSONObject("""{"sections":{"duration":10}}"""))
+        }
+        val host = MixerRig.openMixer(MixerRig.task(task.id, task.operations))
+        host.onSongSectionsButtonClicked(true)
+        // The lock entry that ends the sections list, as the sections view shows it.
+        fun lock() = host.viewBinding.songSectionsView.findViewById<View>(R.id.button_0446)
+        MixerTask.waitFor { lock()?.isShown == true }
+        lock()!!.performClick()
+        // The mixer offers the upgrade: the limited-feature dialog, or the paywall dialog with the new paywall on.
+        fun offer() = host.childFragmentManager.findFragmentByTag("ai.moises.ui.common.LimitedFeatureDialog")
+            ?: host.childFragmentManager.findFragmentByTag("ai.moises.ui.common.paywalldialog.PaywallDialog")
+        MixerTask.waitFor { offer() != null }
+        assertNotNull("no limited-feature dialog nor paywall after the lock tap", offer())
     }
 }
