@@ -1,0 +1,68 @@
+package ai.moises.ui.trackexport
+
+import ai.moises.data.model.TrackType
+import ai.moises.data.repository.trackrepository.TrackRepositoryImpl
+import ai.moises.service.worker.ExportMixWorker
+import ai.moises.ui.exportformatselector.ExportExtensionSelectorFragment
+import ai.moises.ui.mixerhost.MixerRig.app
+import ai.moises.ui.mixerhost.MixerRig.component
+import ai.moises.ui.mixerhost.MixerRig.idle
+import ai.moises.ui.mixerhost.MixerRig.openMixer
+import ai.moises.ui.mixerhost.MixerRig.waitFor
+import ai.moises.ui.trackeffect.TrackEffectsFragment
+import ai.moises.utils.PermissionHelper
+import android.os.SystemClock
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** F3: a stem's effects sheet exports that stem alone through the mix export's engine and worker. */
+@RunWith(RobolectricTestRunner::class)
+class ExportStemTest {
+
+    @Before
+    fun workManager() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(
+            app, Configuration.Builder().setWorkerFactory(app.workerFactory).setExecutor(SynchronousExecutor()).build(),
+        )
+    }
+
+    private fun <T> FragmentManager.find(type: Class<T>): T? =
+        fragments.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else it.childFragmentManager.find(type) }
+
+    private inline fun <reified T> FragmentManager.find(): T? = find(T::class.java)
+
+    @Test
+    fun `saving a stem from its effects sheet exports that stem's file`() {
+        val host = openMixer()
+        waitFor { host.currentMixerFragment() != null }
+        val page = host.currentMixerFragment()!!
+        page.openTrackEffects(TrackType.Vocals, "vocals")
+        idle()
+        // The sheet's second effect is the stem's export page.
+        val selector = { page.childFragmentManager.find<TrackEffectsFragment>()?.viewBinding?.effectSelector?.recyclerView }
+        waitFor { selector()?.findViewHolderForAdapterPosition(1) != null }
+        selector()!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        waitFor { page.childFragmentManager.find<TrackExportFragment>()?.isResumed == true }
+        val exportPage = page.childFragmentManager.find<TrackExportFragment>()!!
+        waitFor { ViewModelProvider(exportPage)[TrackExportViewModel::class.java].audioMixRequest != null }
+        exportPage.requireView().findViewById<android.view.View>(ai.moises.R.id.save_to_device_button_0428)!!.performClick()
+
+        waitFor { page.childFragmentManager.find<ExportExtensionSelectorFragment>()?.isResumed == true }
+        PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime() - 500 // no click within the buttons' shared debounce
+        page.childFragmentManager.find<ExportExtensionSelectorFragment>()!!.viewBinding.shareButton.performClick()
+
+        val workManager = WorkManager.getInstance(app)
+        waitFor { workManager.getWorkInfosByTag(ExportMixWorker::class.java.name).get().singleOrNull()?.state?.isFinished == true }
+        val tracksDir = (component.trackRepositoryProvider.get() as TrackRepositoryImpl).localDataSource.filesManager.tracksDirectory!!
+        assertEquals(listOf("Song_vocals_mixed.mp3"), tracksDir.listFiles()!!.filter { it.length() > 0 }.map { it.name })
+    }
+}
