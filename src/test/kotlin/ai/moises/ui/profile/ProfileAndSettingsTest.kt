@@ -30,6 +30,12 @@ import ai.moises.data.model.LinkItem
 import ai.moises.ui.applanguage.AppLanguageViewModel
 import ai.moises.ui.applanguage.AppLanguageViewModelFactory
 import ai.moises.ui.usersettings.UserSettingsFragment
+import ai.moises.ui.followus.FollowUsFragment
+import ai.moises.ui.globalsettings.GlobalSettingsFragment
+import android.content.pm.PackageInfo
+import android.widget.TextView
+import androidx.fragment.app.findFragment
+import androidx.recyclerview.widget.RecyclerView
 import ai.moises.ui.closeActivities
 import ai.moises.utils.PermissionHelper
 import android.content.Intent
@@ -53,6 +59,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import ai.moises.data.model.userpreferences.CommunicationPreferences
 import ai.moises.extension.addFullScreenFragment
 import ai.moises.testing.publish
@@ -230,6 +237,57 @@ class ProfileAndSettingsTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val invitation = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(settings.getString(R.string.invite_friends_share_message), invitation.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    /** The settings host as the profile's settings menu opens it, with its list shown. */
+    private fun settingsHost(): GlobalSettingsFragment {
+        val main = ai.moises.ui.startMain()
+        GlobalSettingsFragment().show(main.supportFragmentManager, "ai.moises.ui.globalsettings.GlobalSettingsFragment")
+        idleUntil("the settings") { main.supportFragmentManager.findFragmentByTag("ai.moises.ui.globalsettings.GlobalSettingsFragment")?.childFragmentManager?.findFragmentByTag(UserSettingsFragment::class.java.name)?.view != null }
+        PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime() - 500
+        return main.supportFragmentManager.findFragmentByTag("ai.moises.ui.globalsettings.GlobalSettingsFragment") as GlobalSettingsFragment
+    }
+
+    /** Taps the settings' follow-us item; returns the follow-us list once its rows show. */
+    private fun followUs(host: GlobalSettingsFragment): RecyclerView {
+        (host.childFragmentManager.findFragmentByTag(UserSettingsFragment::class.java.name) as UserSettingsFragment)
+            .viewBinding.fragmentUserSettingsFollowUsButton.performClick()
+        idleUntil("the follow-us screen") { host.childFragmentManager.findFragmentByTag(FollowUsFragment::class.java.name)?.view != null }
+        // The list's id, as FollowUsFragment looks it up.
+        val links = host.childFragmentManager.findFragmentByTag(FollowUsFragment::class.java.name)!!.requireView().findViewById<RecyclerView>(2131362956)!!
+        idleUntil("the rows") { links.childCount == 6 }
+        return links
+    }
+
+    @Config(qualifiers = "h1000dp") // a screen tall enough to show the six rows at once
+    @Test
+    fun `follow us lists the social links, a tap opens the social app and back closes the list`() {
+        val host = settingsHost()
+        val links = followUs(host)
+        assertEquals(
+            listOf("Instagram", "TikTok", "Youtube", "X (Twitter)", "Facebook", "LinkedIn"),
+            (0 until 6).map { links.getChildAt(it).findViewById<TextView>(R.id.title)!!.text.toString() },
+        )
+        // The device has the Instagram app.
+        shadowOf(host.requireContext().packageManager).installPackage(PackageInfo().apply { packageName = LinkItem.Instagram.packageName })
+        links.getChildAt(0).performClick()
+        val opened = shadowOf(host.requireActivity().application).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals(LinkItem.Instagram.intentUri, opened.data)
+        assertEquals(LinkItem.Instagram.packageName, opened.`package`)
+        // The back arrow, as FollowUsFragment looks it up.
+        host.childFragmentManager.findFragmentByTag(FollowUsFragment::class.java.name)!!.requireView().findViewById<View>(2131361934)!!.performClick()
+        idleUntil("the follow-us screen closed") { host.childFragmentManager.findFragmentByTag(FollowUsFragment::class.java.name) == null }
+    }
+
+    @Config(qualifiers = "h1000dp")
+    @Test
+    fun `follow us opens a link whose app the device lacks in the app's web page`() {
+        val links = followUs(settingsHost())
+        links.getChildAt(1).performClick()
+        val pages = links.findFragment<FollowUsFragment>().requireActivity().supportFragmentManager
+        idleUntil("the page") { pages.findFragmentByTag("ai.moises.ui.webview.WebViewFragment") != null }
+        assertEquals(LinkItem.TikTok.url, pages.findFragmentByTag("ai.moises.ui.webview.WebViewFragment")!!.requireArguments().getString("arg_url"))
     }
 
     @Test
