@@ -11,6 +11,7 @@ import ai.moises.ui.ComponentFactory
 import ai.moises.ui.MainActivity
 import ai.moises.ui.MainApplication
 import android.net.ConnectivityManager
+import android.os.Environment
 import android.os.Looper
 import app.graphql.adapters.CustomScalarAdapters
 import com.apollographql.apollo3.ApolloClient
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.net.URL
 
 /** The outside world of the library tests: a signed-in user's songs on the backend stand-in, and the started app. */
@@ -59,6 +61,16 @@ object Library {
         val separation = OperationInput(OperationName.SEPARATE_A, Optional.present(JSONObject().put("type", "vocals-accompaniment")))
         apollo.mutation(CreateTaskMutation(FileInput(file.provider, file.input, file.tempLocation, file.name), listOf(separation)))
             .execute().data!!.createTask.toString()
+    }
+
+    /** Where the app keeps the songs' downloaded stems (<task id>/<operation id>/<stem file>). */
+    val music: File get() = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_MUSIC)!!
+
+    /** A new user's songs [names], each with a stem downloaded: their ids and their stems' files, in that order. */
+    fun songsWithStems(vararg names: String): Pair<List<String>, List<File>> {
+        signUp()
+        val ids = names.map(::song)
+        return ids to ids.map { File(music, "$it/op/vocals.m4a").apply { parentFile!!.mkdirs(); writeText("stem") } }
     }
 
     /** The backend's tracks by id (GET /state). */

@@ -7,14 +7,12 @@ import ai.moises.ui.library.Library
 import ai.moises.ui.songslist.TaskItem
 import ai.moises.ui.waitFor
 import android.graphics.RectF
-import android.os.Environment
 import android.view.inputmethod.EditorInfo
 import androidx.core.os.bundleOf
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import java.io.File
 
 /** D4, D5, D8 and D3 on the search screen, opened as the home screen's search bar opens it. */
@@ -49,18 +47,15 @@ class SearchScreenTest {
 
     @Test
     fun offloadFromTheSongSheetDeletesThatSongsStemsOnly() {
-        Library.signUp()
-        val id = Library.song("offload me.mp3")
-        val kept = Library.song("keep me.mp3")
-        val music = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_MUSIC)!!
-        val stems = listOf(id, kept).map { File(music, "$it/op/vocals.m4a").apply { parentFile!!.mkdirs(); writeText("stem") } }
+        val (songs, stems) = Library.songsWithStems("offload me.mp3", "keep me.mp3")
+        val id = songs.first()
         val search = openSearch(Library.mainActivity())
         val row = search(search, "offload") { rows -> rows.any { it.id == id } }.first { it.id == id }
         search.getSearchAdapter()!!.taskHandler.onTaskSecondaryClick(row)
         var sheet: ai.moises.ui.songmoreoptions.SongMoreOptionsFragment? = null
         waitFor("the song sheet") { sheet = search.childFragmentManager.findFragmentByTag("ai.moises.ui.songmoreoptions") as? ai.moises.ui.songmoreoptions.SongMoreOptionsFragment; sheet?.view != null }
         sheet!!.requireView().findViewById<SettingItemView>(2131362672)!!.performClick()
-        waitFor("the song's stems deleted") { !File(music, id).exists() }
+        waitFor("the song's stems deleted") { !File(Library.music, id).exists() }
         assertTrue(stems[1].exists())
     }
 

@@ -4,7 +4,6 @@ import ai.moises.R
 import ai.moises.testing.backendState
 import ai.moises.ui.home.adapters.TaskViewHolder
 import ai.moises.ui.library.Library
-import android.os.Environment
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
@@ -14,8 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import java.io.File
 
 /** D7: a song deleted from its options sheet in the library. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,11 +29,8 @@ class DeleteSongTest {
 
     @Test
     fun aSongDeletedFromItsSheetLeavesTheLibraryTheBackendAndTheDevice() {
-        Library.signUp()
-        val id = Library.song("delete me.mp3")
-        val kept = Library.song("keep me.mp3")
-        val music = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_MUSIC)!!
-        val stems = listOf(id, kept).map { File(music, "$it/op/vocals.m4a").apply { parentFile!!.mkdirs(); writeText("stem") } }
+        val (songs, stems) = Library.songsWithStems("delete me.mp3", "keep me.mp3")
+        val (id, kept) = songs
         val activity = Library.mainActivity()
         val list = Library.awaitValue { activity.supportFragmentManager.songsList()?.takeIf { it.row(id) != null && it.row(kept) != null } }
 
