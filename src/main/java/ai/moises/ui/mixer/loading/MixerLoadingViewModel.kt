@@ -59,10 +59,10 @@ class MixerLoadingViewModel internal constructor(
     internal suspend fun downloadTask(taskId: String) {
         // The fetch is requested before collecting; a null download flow skips the wait entirely.
         fetchPlayableTracks(taskId = taskId, isOnline = false)
-        // Collects the download flow until the download of this task is reported
+        // Collects the download flow until the download of this task has ended
         trackRepository.getDownloadFlow()?.collectUntil(
-            { downloadState -> downloadState.any { it.taskId == taskId } },
-            { }
+            { downloadState -> isTaskDownloadTerminal(downloadState, taskId) },
+            { ignoreTaskDownloadStates(it) }
         )
     }
 }
