@@ -42,6 +42,7 @@ class MixerLoadingTest {
         val app = RuntimeEnvironment.getApplication()
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://${app.getString(R.string.deepLinks_appHost)}/${app.getString(R.string.chords_grid)}")))
 
+        waitFor("the loading screen") { "MixerLoadingFragment" in opened }
         waitFor("the mixer") { activity.supportFragmentManager.findFragmentByTag("ai.moises.ui.mixerhost.MixerHostFragment") != null }
         assertTrue(opened.indexOf("MixerLoadingFragment") in 0 until opened.indexOf("ai.moises.ui.mixerhost.MixerHostFragment"))
         assertEquals(id, mixerTaskId)
