@@ -650,6 +650,7 @@ class MixerHostViewModel internal constructor(
         onTaskFocusScope.launch {
             songSettingsService.lastLimitedFeatureUsed(playableTask.taskId).collect {
                 _lastLimitedFeature.postValue(it)
+                paywallControls.limitedFeature = it
             }
         }
     }
