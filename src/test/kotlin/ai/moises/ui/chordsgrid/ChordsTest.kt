@@ -104,6 +104,23 @@ class ChordsTest {
     }
 
     @Test
+    fun aFreeUserWhoTurnedTheGridOnIsOfferedTheUpgradeOncePlaybackPassesTheGridsChords() {
+        val task = AnalysedSong.upload(OperationName.BEATSCHORDS_A)
+        newChordsMenuOn()
+        // A song over a minute long: a free user's chords are limited.
+        val host = MixerRig.openMixer(MixerRig.task(task.id, task.operations, seconds = 70))
+        val viewModel = host.mixerHostViewModel
+        MixerRig.waitFor { viewModel.gridStatus.value == FeatureStatus.Inactive && !viewModel.footerState.value.gridButton.isBlocked }
+        // The grid button turns the grid on: the song's last limited feature.
+        clickTag(host.viewBinding.featureButtonsComposeContainer, "chords_grid_button")
+        MixerRig.waitFor { host.currentMixerFragment()?.grid()?.viewModel?.uiState?.value?.isLimited == true }
+        val page = host.currentMixerFragment()!!
+        // Playback passes the grid's last chord (the song's chords end at 24 s).
+        MixerRig.mixer.onStateChanged(26_000L, true, false)
+        MixerRig.waitFor { page.childFragmentManager.findFragmentByTag("ai.moises.ui.common.paywalldialog.PaywallDialog") != null }
+    }
+
+    @Test
     fun theChordsFoundInTheSongReachTheMixersChords() {
         val task = AnalysedSong.upload(OperationName.BEATSCHORDS_A)
         // The chords by the song's notation (GetBeatChordsByLevelInteractor), fetched from the backend on first use.

@@ -28,18 +28,18 @@ object MixerRig {
     val component get() = app.componentManager.generatedComponent() as ComponentFactory
     val mixer get() = ((component.mixerOperatorProvider.get() as MoisesMixerOperator).mixerEngine as MoisesMixerEngine).mixer as AudioMixer
 
-    /** A 30 s silent 1 kHz mono WAV file: a downloaded stem. */
-    private fun stem(taskId: String, type: TrackType): StemTrack {
-        val data = 1000 * 2 * 30
+    /** A [seconds] s silent 1 kHz mono WAV file: a downloaded stem. */
+    private fun stem(taskId: String, type: TrackType, seconds: Int): StemTrack {
+        val data = 1000 * 2 * seconds
         val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN).put("RIFF".toByteArray()).putInt(36 + data)
             .put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(1000).putInt(2000)
             .putShort(2).putShort(16).put("data".toByteArray()).putInt(data).array()
         val file = File(app.filesDir, "$taskId-${type.value}.wav").apply { writeBytes(header + ByteArray(data)) }
-        return StemTrack(taskId, "op", type, "", "", null, file, 30_000L)
+        return StemTrack(taskId, "op", type, "", "", null, file, seconds * 1000L)
     }
 
-    fun task(id: String = "task-1", operations: List<Operation> = emptyList(), type: PlayableTaskType = PlayableTaskType.Common) = PlayableTask(
-        id, null, "Song", listOf(stem(id, TrackType.Vocals), stem(id, TrackType.Accompaniment)),
+    fun task(id: String = "task-1", operations: List<Operation> = emptyList(), type: PlayableTaskType = PlayableTaskType.Common, seconds: Int = 30) = PlayableTask(
+        id, null, "Song", listOf(stem(id, TrackType.Vocals, seconds), stem(id, TrackType.Accompaniment, seconds)),
         TaskSeparationType.VocalsOthers, false, false, operations, true, false, type,
     )
 

@@ -18,6 +18,8 @@ import ai.moises.scalaui.component.dialog.builder.badge
 import ai.moises.scalaui.component.dialog.builder.btnLarge
 import ai.moises.scalaui.component.dialog.builder.btnSecondary
 import ai.moises.ui.PaywallDialogComponent
+import ai.moises.ui.UiComponent
+import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -25,6 +27,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 
 class PaywallDialog : DialogFragment() {
 
@@ -49,6 +52,12 @@ class PaywallDialog : DialogFragment() {
     }
 
     var onDismissAction: () -> Unit = {}
+
+    // The factory comes from the fragment component's paywall binding (UiComponent's provider5).
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        viewModelFactory = (FragmentComponentManager(this).generatedComponent() as UiComponent).provider5.get() as PaywallDialogComponent
+    }
 
     private lateinit var secondMessageViewBinding: LayoutPaywallDialogMessageBinding
 
