@@ -98,6 +98,7 @@ import jalletec.MixerFeatureTracker
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
@@ -725,10 +726,11 @@ class MixerHostViewModel internal constructor(
         viewModelScope.launch {
             prepareMixer(playableTask, activity)
             playableTask?.let {
-                // The queue operator follows this screen's play queue, which starts at the opening task.
+                // The queue operator follows this screen's play queue, which starts at the opening task: set before the
+                // mixer prepares (it collects the sections of the queue's task), the rest of the queue builds meanwhile.
                 queueOperator.queueRef?.clear()
                 queueOperator.queueRef = WeakReference(playQueue)
-                launch { playQueue.addToQueue(it) }
+                launch(start = CoroutineStart.UNDISPATCHED) { playQueue.addToQueue(it) }
                 setAndPrepareMixer(it, false)
             }
             // A move of the queue (the next or previous song) makes its task the mixer's.
