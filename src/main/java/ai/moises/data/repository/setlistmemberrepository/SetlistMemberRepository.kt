@@ -77,10 +77,15 @@ class SetlistMemberRepository(
 /** The name the app component gives this class. */
 typealias SetlistMemberRepositoryImpl = SetlistMemberRepository
 
-/** Replaces the setlist's stored members with the ones the backend returned. */
+/**
+ * Replaces the setlist's stored members with the ones the backend returned, in one transaction (as
+ * refreshSetlistMembersBody does), so readers see either the old members or the new ones, never none.
+ */
 internal fun SetlistLocalDataSource.insertSetlistMembers(setlistId: String, members: List<RemoteSetlistMember>) {
-    dao.replaceSetlistMembers(
-        setlistId,
-        members.map { SetlistMemberEntity(0L, it.id, setlistId, it.name, it.avatarUrl, it.isCreator) },
-    )
+    dao.__db.runInTransaction(Runnable {
+        dao.replaceSetlistMembers(
+            setlistId,
+            members.map { SetlistMemberEntity(0L, it.id, setlistId, it.name, it.avatarUrl, it.isCreator) },
+        )
+    })
 }
