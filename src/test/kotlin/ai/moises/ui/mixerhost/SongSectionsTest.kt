@@ -1,6 +1,7 @@
 package ai.moises.ui.mixerhost
 
 import ai.moises.R
+import ai.moises.data.model.Task
 import ai.moises.data.model.featureconfig.AppFeatureConfig
 import ai.moises.data.repository.featureconfigrepository.FeatureConfigRepositoryImpl
 import ai.moises.data.repository.featureslimitationrepository.FeaturesLimitationRepositoryImpl
@@ -53,16 +54,7 @@ class SongSectionsTest {
 
     @Test
     fun aSongLongerThanThePlansSectionsEndsLockedForAFreeUserAndShowsItsRestLoadingOnceTheySubscribe() {
-        val task = AnalysedSong.upload(OperationName.BEATSCHORDS_A, OperationName.SEGMENTATION_C)
-        val users = MixerTask.component.userRepositoryProvider.get() as UserRepositoryImpl
-        // The plan gives sections for the first 10 s of the 30 s song (its limits apply with PlanFeaturesConfigOnMobile on).
-        val planFeatures = AppFeatureConfig.PlanFeaturesConfigOnMobile
-        publish("flags", JSONObject().put("flags", JSONObject().put(planFeatures.key.value, true)), runBlocking { users.getCurrentUserId()!! })
-        runBlocking {
-            (MixerTask.component.featureConfigRepositoryProvider.get() as FeatureConfigRepositoryImpl).setFeatureConfig(planFeatures.key, true)
-            (MixerTask.component.featuresLimitationRepositoryProvider.get() as FeaturesLimitationRepositoryImpl).localDataSource
-                .writeFeaturesLimitation(JSONObject("""{"sections":{"duration":10}}"""))
-        }
+        val (task, users) = songWithSectionsLimitedToTenSeconds()
         val sections = MixerRig.openMixer(MixerRig.task(task.id, task.operations)).songSectionsViewModel
         sections.onSongSectionsButtonClicked(true)
         fun shown() = sections.sectionsStateLiveData.value.orEmpty()
@@ -129,16 +121,7 @@ class SongSectionsTest {
 
     @Test
     fun aFreeUserTappingTheLockedSectionsIsOfferedTheUpgrade() {
-        val task = AnalysedSong.upload(OperationName.BEATSCHORDS_A, OperationName.SEGMENTATION_C)
-        val users = MixerTask.component.userRepositoryProvider.get() as UserRepositoryImpl
-        // The plan gives sections for the first 10 s of the 30 s song, as above.
-        val planFeatures = AppFeatureConfig.PlanFeaturesConfigOnMobile
-        publish("flags", JSONObject().put("flags", JSONObject().put(planFeatures.key.value, true)), runBlocking { users.getCurrentUserId()!! })
-        runBlocking {
-            (MixerTask.component.featureConfigRepositoryProvider.get() as FeatureConfigRepositoryImpl).setFeatureConfig(planFeatures.key, true)
-            (MixerTask.component.featuresLimitationRepositoryProvider.get() as FeaturesLimitationRepositoryImpl).localDataSource
-                .writeFeaturesLimitation(JSONObject("""{"sections":{"duration":10}}"""))
-        }
+        val task = songWithSectionsLimitedToTenSeconds().first
         val host = MixerRig.openMixer(MixerRig.task(task.id, task.operations))
         host.onSongSectionsButtonClicked(true)
         // The lock entry that ends the sections list, as the sections view shows it.
@@ -150,5 +133,20 @@ class SongSectionsTest {
             ?: host.childFragmentManager.findFragmentByTag("ai.moises.ui.common.paywalldialog.PaywallDialog")
         MixerTask.waitFor { offer() != null }
         assertNotNull("no limited-feature dialog nor paywall after the lock tap", offer())
+    }
+
+    /** An analysed 30 s song whose plan gives sections for its first 10 s only, and the user repository that holds its user. */
+    private fun songWithSectionsLimitedToTenSeconds(): Pair<Task, UserRepositoryImpl> {
+        val task = AnalysedSong.upload(OperationName.BEATSCHORDS_A, OperationName.SEGMENTATION_C)
+        val users = MixerTask.component.userRepositoryProvider.get() as UserRepositoryImpl
+        // The plan gives sections for the first 10 s of the 30 s song (its limits apply with PlanFeaturesConfigOnMobile on).
+        val planFeatures = AppFeatureConfig.PlanFeaturesConfigOnMobile
+        publish("flags", JSONObject().put("flags", JSONObject().put(planFeatures.key.value, true)), runBlocking { users.getCurrentUserId()!! })
+        runBlocking {
+            (MixerTask.component.featureConfigRepositoryProvider.get() as FeatureConfigRepositoryImpl).setFeatureConfig(planFeatures.key, true)
+            (MixerTask.component.featuresLimitationRepositoryProvider.get() as FeaturesLimitationRepositoryImpl).localDataSource
+                .writeFeaturesLimitation(JSONObject("""{"sections":{"duration":10}}"""))
+        }
+        return task to users
     }
 }
