@@ -8,11 +8,12 @@ class LockedSectionReachedObserver(
      */
     override fun invoke(isLockedSectionReached: Boolean) {
         if (isLockedSectionReached) {
-            fragment.viewBinding.unlimitedSectionTooltip.fadeInView(
-                ShowUnlimitedSectionTooltip(fragment),
+            fragment.showWithFade(
+                fragment.viewBinding.unlimitedSectionTooltip,
+                MixerHostUnlimitedSectionTooltip(fragment),
             )
         } else {
-            fragment.viewBinding.unlimitedSectionTooltip.fadeOutView()
+            fragment.hideWithFade(fragment.viewBinding.unlimitedSectionTooltip)
         }
     }
 }

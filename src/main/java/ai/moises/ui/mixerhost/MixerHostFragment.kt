@@ -186,7 +186,7 @@ class MixerHostFragment : MixerHostFragmentBase() {
 
     private val keyDownListener = MixerHostKeyListener(this, 0)
 
-    private fun showWithFade(view: View, onClick: () -> Unit) {
+    internal fun showWithFade(view: View, onClick: () -> Unit) {
         // A view that is already visible is left alone, including its click listener.
         if (view.visibility == View.VISIBLE) return
         view.animate().apply {
@@ -306,7 +306,7 @@ class MixerHostFragment : MixerHostFragmentBase() {
         }
     }
 
-    private fun hideWithFade(view: View) {
+    internal fun hideWithFade(view: View) {
         if (view.visibility == View.VISIBLE) {
             view.animate().apply {
                 alpha(0.0f)
@@ -653,6 +653,7 @@ class MixerHostFragment : MixerHostFragmentBase() {
         mixerHostViewModel.playbackPosition.observe(viewLifecycleOwner) { position ->
             viewBinding.playerControl.setPlaybackPosition(position)
         }
+        mixerHostViewModel.playbackPosition.observe(viewLifecycleOwner, Observer(PlaybackPositionObserver(this)))
         mixerScrollInteractionViewModel.scrollState.observe(viewLifecycleOwner) { isScrolling ->
             if (isScrolling == ai.moises.ui.mixerlyrics.MixerScrollState.DraggingUp) hidePlayerControl() else showPlayerControl()
         }
@@ -822,7 +823,7 @@ class MixerHostFragment : MixerHostFragmentBase() {
             mixerHostViewModel.onStartLockedSection()
         }
         mixerHostViewModel.lockedSectionReached.observe(viewLifecycleOwner) {
-            mixerHostViewModel.onLockedSectionReachedHandled()
+            LockedSectionReachedObserver(this).invoke(it)
         }
         mixerHostViewModel.automaticMetronomePaywall.observe(viewLifecycleOwner) {
             mixerHostViewModel.onAutomaticMetronomePaywallShown()

@@ -7,12 +7,12 @@ internal class MixerHostUnlimitedSectionTooltip(private val fragment: MixerHostF
     () -> Unit {
     override fun invoke() {
         with(fragment.mixerHostViewModel) {
-            // Cancels and clears the pending tooltip job, then hides the tooltip before the
+            // Cancels and clears the pending reset job, then hides the tooltip before the
             // paywall opens.
-            unlimitedSectionTooltipJob?.cancel()
-            unlimitedSectionTooltipJob = null
-            unlimitedSectionTooltipVisible.i(false)
+            delayedSectionJob?.cancel()
+            delayedSectionJob = null
+            _sectionLockedReached.value = false
         }
-        fragment.showPaywall(PurchaseSource.SectionsBanner, PaywallModalType.SongSection, true)
+        fragment.openPaywall(PurchaseSource.SectionsBanner, PaywallModalType.SongSection, true)
     }
 }

@@ -942,10 +942,6 @@ class MixerHostViewModel internal constructor(
         _isLoading.value = state is ApplyingSeparation
     }
 
-    fun onLockedSectionReachedHandled() {
-        if (_sectionLockedReached.value == true) _sectionLockedReached.value = false
-    }
-
     fun tryShowLockedMetronomeDialog() {
         viewModelScope.launch { TryShowLockedMetronomeDialogAction(this@MixerHostViewModel).invoke() }
     }

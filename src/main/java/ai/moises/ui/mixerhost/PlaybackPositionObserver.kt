@@ -5,6 +5,6 @@ internal class PlaybackPositionObserver(
 ) : Function1<Long, Unit> {
     override fun invoke(playbackPosition: Long) {
         // Every emitted position is forwarded unfiltered to the sections view.
-        fragment.viewBinding.sectionsView.setCurrentPlayingTime(playbackPosition)
+        fragment.viewBinding.songSectionsView.setCurrentPlayingTime(playbackPosition)
     }
 }

@@ -6,6 +6,7 @@ import ai.moises.data.model.featureconfig.AppFeatureConfig
 import ai.moises.data.repository.featureconfigrepository.FeatureConfigRepositoryImpl
 import ai.moises.data.repository.featureslimitationrepository.FeaturesLimitationRepositoryImpl
 import ai.moises.data.repository.userrepository.UserRepositoryImpl
+import ai.moises.data.service.local.songsettings.LimitedFeatures
 import ai.moises.graphql.generated.type.OperationName
 import ai.moises.player.loopsection.LoopSectionOperatorImpl
 import ai.moises.player.loopsection.LoopSectionState
@@ -133,6 +134,36 @@ class SongSectionsTest {
             ?: host.childFragmentManager.findFragmentByTag("ai.moises.ui.common.paywalldialog.PaywallDialog")
         MixerTask.waitFor { offer() != null }
         assertNotNull("no limited-feature dialog nor paywall after the lock tap", offer())
+    }
+
+    @Test
+    fun aFreeUsersPlaybackReachingTheLockedSectionsShowsTheUnlimitedSectionsTooltipThatOpensThePaywall() {
+        val (task, users) = songWithSectionsLimitedToTenSeconds()
+        // The tooltip belongs to the new paywall.
+        val newPaywall = AppFeatureConfig.NewPaywallsOnMobile
+        publish("flags", JSONObject().put("flags", JSONObject().put(newPaywall.key.value, true)), runBlocking { users.getCurrentUserId()!! })
+        runBlocking { (MixerTask.component.featureConfigRepositoryProvider.get() as FeatureConfigRepositoryImpl).setFeatureConfig(newPaywall.key, true) }
+        val host = MixerRig.openMixer(MixerRig.task(task.id, task.operations))
+        val controls = host.viewBinding.playerControl
+        MixerTask.waitFor { controls.isPlayerReady }
+        controls.binding.playPauseContainer.performClick()
+        MixerTask.waitFor { host.mixerHostViewModel.isPlaying.value == true }
+        // Sections turned on while the song plays, up to their locked rest (16 s to the end).
+        host.onSongSectionsButtonClicked(true)
+        MixerTask.waitFor { host.viewBinding.songSectionsView.findViewById<View>(R.id.button_0446)?.isShown == true }
+        MixerTask.waitFor { host.mixerHostViewModel.isNewPaywallOnMobile.value == true }
+        MixerTask.waitFor { host.mixerHostViewModel.paywallControls.limitedFeature == LimitedFeatures.Sections }
+        // Playback reaches the locked rest.
+        MixerRig.mixer.onStateChanged(20_000L, true, false)
+        val tooltip = host.viewBinding.unlimitedSectionTooltip
+        MixerTask.waitFor { tooltip.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, tooltip.visibility)
+        // Its click hides it and opens the sections paywall.
+        tooltip.performClick()
+        fun paywall() = host.childFragmentManager.findFragmentByTag("ai.moises.ui.common.paywalldialog.PaywallDialog")
+        MixerTask.waitFor { paywall() != null && host.mixerHostViewModel.lockedSectionReached.value == false }
+        assertNotNull("no paywall after the tooltip's click", paywall())
+        assertEquals(false, host.mixerHostViewModel.lockedSectionReached.value)
     }
 
     /** An analysed 30 s song whose plan gives sections for its first 10 s only, and the user repository that holds its user. */
