@@ -300,6 +300,15 @@ class NotificationMessageDao_Impl(val database: RoomDatabase) : NotificationMess
         }
     }
 
+    override suspend fun updateRead(vararg updates: NotificationMessageEntity.UpdateRead) = database.write { db ->
+        updates.forEach {
+            db.execSQL(
+                "UPDATE OR ABORT `notificationMessage` SET `id` = ?,`read` = ?,`synched` = ? WHERE `id` = ?",
+                arrayOf(it.id, if (it.read) 1 else 0, if (it.synched) 1 else 0, it.id)
+            )
+        }
+    }
+
     override suspend fun deleteAllNotifications() = database.write { db ->
         db.execSQL("DELETE FROM setlistNotificationMessage")
         db.execSQL("DELETE FROM notificationMessage")

@@ -20,6 +20,8 @@ interface NotificationMessageDao {
 
     suspend fun updateSynced(updates: List<NotificationMessageEntity.UpdateSynced>)
 
+    suspend fun updateRead(vararg updates: NotificationMessageEntity.UpdateRead)
+
     suspend fun deleteAllNotifications()
 
     /** Stores each notification with its setlist and task; a message id already stored is skipped. */

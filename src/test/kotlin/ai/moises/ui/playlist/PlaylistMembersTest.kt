@@ -22,6 +22,13 @@ import ai.moises.ui.playlist.invitemembers.inviteMembersViewModel
 import ai.moises.ui.MainActivity
 import ai.moises.ui.MainApplication
 import ai.moises.service.worker.UnreadNotificationsWorker
+import ai.moises.R
+import ai.moises.analytics.PlaylistEvent.PlaylistSource
+import ai.moises.data.model.featureconfig.AppFeatureConfig
+import ai.moises.testing.publish
+import ai.moises.testing.signIn
+import ai.moises.testing.storeSignedInUser
+import org.json.JSONObject
 import androidx.work.ListenableWorker
 import androidx.work.testing.TestListenableWorkerBuilder
 import org.robolectric.RuntimeEnvironment
@@ -128,5 +135,25 @@ class PlaylistMembersTest {
         val unread = { runBlocking { notifications.getUnreadSetlistNotificationsCount().first() } }
         idle { unread()[id] == 1 }
         assertEquals(mapOf(id to 1), unread())
+    }
+
+    @Test
+    fun `G14 the Playlists tab shows the unread activity as a badge until the playlist is read`() {
+        val guest = PlaylistsApp.otherPerson()
+        val uid = signIn()
+        storeSignedInUser(uid)
+        publish("flags", JSONObject().put("flags", JSONObject().put(AppFeatureConfig.InternalAppNotification.key.value, true)), uid)
+        val (id, invite) = PlaylistsApp.sharedPlaylist(PlaylistsApp.apollo, "Octet")
+        runBlocking { guest.mutation(JoinPlaylistMutation(invite)).execute() }
+        val activity = PlaylistsApp.startedActivity()
+        val badge = { activity.findTabNavigationFragment()?.viewBinding?.bottomNavigation?.getBadge(R.id.tab_navigation)?.takeIf { it.isVisible }?.number }
+        idle { badge() == 1 }
+        assertEquals(1, badge())
+
+        activity.openPlaylist(activity.listed(id), PlaylistSource.PlaylistTab)
+        idle { badge() == null }
+        assertEquals(null, badge())
+        val messages = PlaylistsApp.state().getJSONArray("messages").let { all -> (0 until all.length()).map { all.getJSONObject(it) } }
+        assertEquals(listOf(true), messages.filter { it.getString("uid") == uid }.map { it.getBoolean("read") })
     }
 }

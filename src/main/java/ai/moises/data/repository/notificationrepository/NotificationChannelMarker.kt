@@ -24,5 +24,7 @@ interface NotificationChannelMarker {
 
     suspend fun updateSynced(updates: List<NotificationMessageEntity.UpdateSynced>)
 
+    suspend fun updateRead(vararg updates: NotificationMessageEntity.UpdateRead)
+
     suspend fun deleteAllNotifications()
 }

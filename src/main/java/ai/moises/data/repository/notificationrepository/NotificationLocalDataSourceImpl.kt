@@ -82,5 +82,8 @@ class NotificationLocalDataSourceImpl(appDatabase: AppDatabase) : NotificationCh
     override suspend fun updateSynced(updates: List<NotificationMessageEntity.UpdateSynced>) =
         notificationMessageDao.updateSynced(updates)
 
+    override suspend fun updateRead(vararg updates: NotificationMessageEntity.UpdateRead) =
+        notificationMessageDao.updateRead(*updates)
+
     override suspend fun deleteAllNotifications() = notificationMessageDao.deleteAllNotifications()
 }

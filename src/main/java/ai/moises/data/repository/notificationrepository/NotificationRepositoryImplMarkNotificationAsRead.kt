@@ -7,12 +7,12 @@ suspend fun NotificationRepositoryImpl.markNotificationAsRead(
     notificationId: List<Long>
 ) {
     withContext(dispatcher) {
-        // Each id becomes one UpdateRead entry with read true and needSync false. An empty list
+        // Each id becomes one UpdateRead entry with read true and synched false. An empty list
         // still calls updateRead with no entries.
         localDataSource.updateRead(
             *notificationId.map {
                 NotificationMessageEntity.UpdateRead(
-                    id = it, read = true, needSync = false
+                    id = it, read = true, synched = false
                 )
             }.toTypedArray()
         )

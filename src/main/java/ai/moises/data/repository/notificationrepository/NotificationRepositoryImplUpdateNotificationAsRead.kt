@@ -8,7 +8,7 @@ internal suspend fun NotificationRepositoryImpl.updateNotificationAsRead() {
         // The mutex keeps concurrent syncs from overlapping. An empty pending list skips
         // syncNotifications.
         mutex.withLock {
-            localDataSource.getUnsynchedNotifications().takeIf { it.isNotEmpty() }
+            localDataSource.getUnsyncedNotifications().takeIf { it.isNotEmpty() }
                 ?.let {
                     syncNotifications(it)
                 }

@@ -1,6 +1,8 @@
 package ai.moises.domain.interactor.readsetlitsnotificationsinteractor
 
 import ai.moises.data.repository.notificationrepository.NotificationEventMarker
+import ai.moises.data.repository.notificationrepository.NotificationRepositoryImpl
+import ai.moises.data.repository.notificationrepository.markNotificationAsRead
 import ai.moises.domain.interactor.refreshunreadnotificationinteractor.RefreshUnreadNotificationsInteractor
 import ai.moises.domain.interactor.usertoken.UserTokenInteractorImpl
 import calladapter.RepositoryCallAdapter
@@ -29,7 +31,7 @@ class ReadSetlistNotificationsInteractor(
                 userTokenProvider.refreshCurrentUserToken()
                 val ids = notificationRepository.getUnreadNotificationsIds(setlistId).first()
                 if (ids.isNotEmpty()) {
-                    notificationRepository.markNotificationAsRead(ids.map { it.toString() })
+                    (notificationRepository as NotificationRepositoryImpl).markNotificationAsRead(ids)
                     refreshUnreadNotificationsInteractor()
                 }
             }
