@@ -11,9 +11,14 @@ import ai.moises.testing.networkUp
 import ai.moises.ui.closeActivities
 import ai.moises.ui.launch
 import ai.moises.ui.waitFor
+import ai.moises.data.repository.userrepository.UserMarker
 import ai.moises.data.sharedpreferences.userstore.UserStore
+import ai.moises.domain.interactor.bannerspriorityinteractor.HiddenBannerState
 import ai.moises.domain.interactor.bannerspriorityinteractor.JamSessionBanner
+import ai.moises.testing.backendState
 import ai.moises.testing.graph
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
@@ -26,7 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** G13, J5: the home screen's jam-session banner and campaign banner. */
+/** G13, J5, I14: the home screen's jam-session banner, campaign banner and updated-terms notice. */
 @RunWith(RobolectricTestRunner::class)
 class HomeBannersTest {
 
@@ -111,5 +116,32 @@ class HomeBannersTest {
         waitFor("the paywall") { paywall() != null }
         assertEquals(true, paywall() != null)
         assertNull(home.notificationReference?.get())
+    }
+
+    @Test
+    fun `I14 a user with updated terms sees the notice on home, the backend holds the acceptance and the notice does not come back`() {
+        val uid = signIn()
+        storeSignedInUser(uid)
+        publish("terms", JSONObject(), uid)
+        storeSignedInUser(uid)
+        val activity = started()
+        waitFor("the home tab") { activity.home()?.isResumed == true }
+        val home = activity.home()!!
+        val notices = { home.parentFragmentManager.fragments.filterIsInstance<LegalDocumentAnnouncementDialog>() }
+        waitFor("the terms notice") { notices().any { it.dialog?.isShowing == true } }
+        // The app accepts as it shows the notice: on the backend, then in the user it keeps.
+        val accepted = { backendState().getJSONObject("users").getJSONObject(uid).getBoolean("termsAccepted") }
+        val pending = { runBlocking { (graph.userRepositoryProvider.get() as UserMarker).getCurrentUser() }?.actionNeeded?.hasTermsToAccept }
+        waitFor("the acceptance") { accepted() && pending() == false }
+        // Each banner check that ran before then (the start's and the network's) showed the notice once.
+        waitFor("the notice to go") {
+            notices().forEach { (it.dialog as AlertDialog?)?.getButton(DialogInterface.BUTTON_POSITIVE)?.performClick() }
+            notices().isEmpty()
+        }
+        // The next refresh reads the backend's record, and the banner step picks another banner.
+        storeSignedInUser(uid)
+        assertEquals(false, pending())
+        val next = runBlocking { home.homeViewModel.bannersPriorityInteractor.getBannersPriority().first() }
+        assertNotEquals(HiddenBannerState.INSTANCE, next)
     }
 }
