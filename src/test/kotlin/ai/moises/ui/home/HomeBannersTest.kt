@@ -132,7 +132,8 @@ class HomeBannersTest {
         // The app accepts as it shows the notice: on the backend, then in the user it keeps.
         val accepted = { backendState().getJSONObject("users").getJSONObject(uid).getBoolean("termsAccepted") }
         val pending = { runBlocking { (graph.userRepositoryProvider.get() as UserMarker).getCurrentUser() }?.actionNeeded?.hasTermsToAccept }
-        waitFor("the acceptance") { accepted() && pending() == false }
+        waitFor("the acceptance on the backend") { accepted() }
+        waitFor("the acceptance in the app's user") { pending() == false }
         // Each banner check that ran before then (the start's and the network's) showed the notice once.
         waitFor("the notice to go") {
             notices().forEach { (it.dialog as AlertDialog?)?.getButton(DialogInterface.BUTTON_POSITIVE)?.performClick() }
