@@ -384,9 +384,8 @@ class MoisesMixerOperator(
     internal fun startPlayerServiceManager() {
         coroutineScope.launch(coroutineDispatcher) {
             playerServiceManager.startService().onSuccess {
-                playingStateFlow.update {
-                    getPlayingFlow().first()
-                }
+                // The playing state follows the engine's until the player is released.
+                launch { getPlayingFlow().collect { playingState.value = it } }
                 // A release requested while the service was starting is repeated here.
                 if (!isOperatorActive) {
                     releaseNonSuspend()
