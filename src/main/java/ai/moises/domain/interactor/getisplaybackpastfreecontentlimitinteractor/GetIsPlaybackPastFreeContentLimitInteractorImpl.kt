@@ -19,13 +19,12 @@ class GetIsPlaybackPastFreeContentLimitInteractorImpl(private val mixerOperator:
         return flow {
             // Throws ClassCastException unless the operator is a MoisesMixerOperator.
             val operator = mixerOperator as MoisesMixerOperator
-            // If the mixer is paused at collection time, emit one value and complete without
-            // watching later play or position changes.
+            // If the mixer is paused at collection time, one value is emitted at once; later play
+            // and position changes are then watched.
             if (!operator.playingStateFlow.value) {
                 emitInitialValue(this)
-            } else {
-                startCombinedFlow(this)
             }
+            startCombinedFlow(this)
         }
     }
 
