@@ -833,6 +833,7 @@ class MixerHostFragment : MixerHostFragmentBase() {
             if (task == null) closeMixer()
         }
         mixerHostViewModel.showMetronomeLockDialog.observe(viewLifecycleOwner) {
+            ShowMetronomeLockDialogObserver(this).invoke(it)
             mixerHostViewModel.onMetronomeLockDialogShown()
         }
         mixerHostViewModel.gridStatus.observe(viewLifecycleOwner) {

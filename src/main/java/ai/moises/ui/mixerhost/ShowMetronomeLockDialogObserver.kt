@@ -9,7 +9,7 @@ internal class ShowMetronomeLockDialogObserver(
     override fun invoke(shouldShow: Boolean) {
         // False does nothing and leaves any open paywall as it is.
         if (shouldShow) {
-            fragment.showPaywall(
+            fragment.openPaywall(
                 PurchaseSource.MetronomeBanner,
                 PaywallModalType.Metronome,
                 false

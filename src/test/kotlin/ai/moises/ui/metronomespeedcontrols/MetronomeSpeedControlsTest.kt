@@ -1,17 +1,34 @@
 package ai.moises.ui.metronomespeedcontrols
 
+import ai.moises.data.model.MetronomeSignature
+import ai.moises.data.model.MetronomeStatus
+import ai.moises.data.model.MetronomeTrack
+import ai.moises.data.model.OperationStatus
+import ai.moises.data.model.TrackType
+import ai.moises.data.model.operations.MetronomeOperation
+import ai.moises.data.repository.trackrepository.TrackRepositoryImpl
+import ai.moises.testing.networkUp
+import ai.moises.testing.signIn
+import ai.moises.testing.storeSignedInUser
+import ai.moises.ui.mixerhost.MixerRig.component
 import ai.moises.ui.mixerhost.MixerRig.idle
 import ai.moises.ui.mixerhost.MixerRig.mixer
 import ai.moises.ui.mixerhost.MixerRig.openMixer
+import ai.moises.ui.mixerhost.MixerRig.task
 import ai.moises.ui.mixerhost.MixerRig.waitFor
+import androidx.fragment.app.DialogFragment
 import kotlin.math.abs
 import kotlin.math.roundToInt
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The speed wheel of the mixer's metronome and speed sheet (E7): speeds reach the engine; a free user gets 90 to 110 %. */
+/**
+ * The speed wheel of the mixer's metronome and speed sheet (E7): speeds reach the engine; a free user gets 90 to 110 %.
+ * Past the free plan's first minute the metronome locks, and its shortcut offers the upgrade (E19).
+ */
 @RunWith(RobolectricTestRunner::class)
 class MetronomeSpeedControlsTest {
 
@@ -40,5 +57,39 @@ class MetronomeSpeedControlsTest {
         turnTo(1.5)
         waitFor { abs(mixer.getNativeMixer().getSpeed() - 1.0) > 1e-3 }
         assertEquals(1.1, mixer.getNativeMixer().getSpeed(), 1e-3)
+    }
+
+    @Test
+    fun `past a free user's first minute the metronome shortcut opens the metronome paywall once`() {
+        val uid = signIn()
+        networkUp()
+        storeSignedInUser(uid)
+        // A 70 s song whose metronome is ready, its click track downloaded.
+        val click = MetronomeTrack("task-1", "op-metronome", "https://api.audio-app.example/v3/download/click.m4a",
+            MetronomeSignature.Normal, TrackType.Metronome, null, 0L)
+        val paths = (component.trackRepositoryProvider.get() as TrackRepositoryImpl).localDataSource.taskTrackPathProvider
+        paths.getTrackFile(click)!!.apply { parentFile!!.mkdirs() }.writeBytes(ByteArray(64))
+        val metronome = MetronomeOperation("op-metronome", "BEATSCHORDS_A", OperationStatus.Completed, false, null, true, null, listOf(click))
+        val host = openMixer(task(operations = listOf(metronome), seconds = 70))
+        val viewModel = host.mixerHostViewModel
+        val controls = host.viewBinding.playerControl
+        waitFor { controls.isPlayerReady && viewModel.beatChordsStatus.value == MetronomeStatus.SUCCESS }
+        // Playing past the first minute locks it.
+        mixer.onStateChanged(61_000L, true, false)
+        waitFor { mixer.getNativeMixer().getCurrentPosition() == 61_000L }
+        controls.binding.playPauseContainer.performClick()
+        waitFor { mixer.getNativeMixer().getIsPlaying() }
+        waitFor { viewModel.beatChordsStatus.value == MetronomeStatus.BLOCKED }
+
+        fun paywall() = host.childFragmentManager.findFragmentByTag("ai.moises.ui.common.LimitedFeatureDialog")
+            ?: host.childFragmentManager.findFragmentByTag("ai.moises.ui.common.paywalldialog.PaywallDialog")
+        host.toggleMetronome()
+        waitFor { paywall() != null }
+        (paywall() as DialogFragment).dismissNow()
+        // A second tap offers it no more.
+        host.toggleMetronome()
+        waitFor { viewModel.showMetronomeLockDialog.value == false }
+        idle()
+        assertNull(paywall())
     }
 }
