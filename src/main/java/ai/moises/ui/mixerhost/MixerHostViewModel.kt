@@ -649,7 +649,7 @@ class MixerHostViewModel internal constructor(
 
     private fun setupLastLimitedFeatureUsed(playableTask: PlayableTask) {
         onTaskFocusScope.launch {
-            songSettingsService.lastLimitedFeatureUsed(playableTask.taskId).collect {
+            songSettingsService.lastLimitedFeatureUsed(playableTask.playlistTaskId ?: playableTask.taskId).collect {
                 _lastLimitedFeature.postValue(it)
                 paywallControls.limitedFeature = it
             }
@@ -717,7 +717,7 @@ class MixerHostViewModel internal constructor(
     // Does nothing when no playable task has been set.
     fun removeLastLimitedFeatureUsed(feature: LimitedFeatures) {
         onTaskFocusScope.launch {
-            val taskId = currentPlayableTask?.taskId ?: return@launch
+            val taskId = currentPlayableTask?.let { it.playlistTaskId ?: it.taskId } ?: return@launch
             songSettingsService.removeLastLimitedFeatureUsed(taskId)
         }
     }
@@ -780,7 +780,7 @@ class MixerHostViewModel internal constructor(
     // Does nothing when no playable task has been set.
     fun setLastLimitedFeatureUsed(feature: LimitedFeatures) {
         onTaskFocusScope.launch {
-            val taskId = currentPlayableTask?.taskId ?: return@launch
+            val taskId = currentPlayableTask?.let { it.playlistTaskId ?: it.taskId } ?: return@launch
             songSettingsService.setLastLimitedFeatureUsed(taskId, feature)
         }
     }

@@ -1,11 +1,21 @@
 package ai.moises.ui.metronomespeedcontrols
 
+import ai.moises.data.model.MetronomeSignature
+import ai.moises.data.model.MetronomeTrack
+import ai.moises.data.model.TrackType
+import ai.moises.data.repository.mixerrepository.MixerRepositoryImpl
+import ai.moises.data.service.local.songsettings.LimitedFeatures
+import ai.moises.graphql.generated.AddTrackToPlaylistMutation
+import ai.moises.ui.mixerhost.MixerHostFragment
 import ai.moises.ui.mixerhost.MixerRig.idle
 import ai.moises.ui.mixerhost.MixerRig.mixer
 import ai.moises.ui.mixerhost.MixerRig.openMixer
+import ai.moises.ui.mixerhost.MixerRig.task
 import ai.moises.ui.mixerhost.MixerRig.waitFor
+import ai.moises.ui.playlist.PlaylistsApp
 import kotlin.math.abs
 import kotlin.math.roundToInt
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,13 +25,17 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MetronomeSpeedControlsTest {
 
-    /** Opens the speed sheet from the mixer and turns its wheel to [percent] of the song's speed. */
-    private fun turnTo(percent: Double) {
-        val host = openMixer()
+    /** The mixer's metronome and speed sheet, opened over [host]. */
+    private fun sheet(host: MixerHostFragment): MetronomeSpeedControlsFragment {
         host.openMetronome()
         idle()
-        val sheet = host.childFragmentManager
+        return host.childFragmentManager
             .findFragmentByTag("ai.moises.ui.metronomecontrol.MetronomeSpeedControlsFragment") as MetronomeSpeedControlsFragment
+    }
+
+    /** Opens the speed sheet from the mixer and turns its wheel to [percent] of the song's speed. */
+    private fun turnTo(percent: Double) {
+        val sheet = sheet(openMixer())
         val range = sheet.viewModel.speedRange
         waitFor { range.speeds.isNotEmpty() }
         // The wheel's positions start with one edge item before the speeds.
@@ -40,5 +54,25 @@ class MetronomeSpeedControlsTest {
         turnTo(1.5)
         waitFor { abs(mixer.getNativeMixer().getSpeed() - 1.0) > 1e-3 }
         assertEquals(1.1, mixer.getNativeMixer().getSpeed(), 1e-3)
+    }
+
+    @Test
+    fun `a free user's metronome turned on in a playlist song is the song's last limited feature in its mixer`() {
+        PlaylistsApp.signIn()
+        val (playlist, taskId) = PlaylistsApp.playlist("Setlist") to PlaylistsApp.track()
+        val added = runBlocking { PlaylistsApp.apollo.mutation(AddTrackToPlaylistMutation(playlist, taskId)).execute() }
+        // The song as its playlist row opens it: with its playlist track's own id, and its metronome downloaded (a beat
+        // track made here: the backend stand-in makes no metronome).
+        val song = task(taskId).let { it.copy(playlistTaskId = added.data!!.addTrackToPlaylist.playlistTrackFragment.id,
+            tracks = it.tracks + MetronomeTrack(taskId, "op", "", MetronomeSignature.Normal, TrackType.Metronome, it.tracks[0].file, 30_000L)) }
+        val host = openMixer(song, playlist)
+        val sheet = sheet(host)
+        fun metronome() = (sheet.viewModel.mixerRepository as MixerRepositoryImpl).getMetronomeTrackStateFlow()?.value
+        // The sheet's switch turns the metronome off, then on (its handlers, as the switch calls them).
+        sheet.viewBinding.metronomeControls.listeners.forEach { it.setMetronomeEnabled(false) }
+        waitFor { metronome()?.isActivated == false }
+        sheet.viewBinding.metronomeControls.listeners.forEach { it.setMetronomeEnabled(true) }
+        // The mixer reads the song's stored last limited feature under the key the sheet stored it.
+        waitFor { host.mixerHostViewModel.lastLimitedFeature.value == LimitedFeatures.Metronome }
     }
 }

@@ -51,13 +51,14 @@ object MixerRig {
         assertTrue(done())
     }
 
-    /** Opens [task] in the mixer from the library and waits for the engine to open its stems. */
-    fun openMixer(task: PlayableTask = task()): MixerHostFragment {
+    /** Opens [task] in the mixer from the library (or from the playlist [playlistId], as its song rows open it) and waits for the engine to open its stems. */
+    fun openMixer(task: PlayableTask = task(), playlistId: String? = null): MixerHostFragment {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // The first screen (home for a signed-in user) replaces the container once it is chosen: the mixer opens over it.
         waitFor { activity.mainViewModel.mainDestination.isInitialized }
         idle()
-        activity.openMixer(task, MixerSource.Library)
+        if (playlistId == null) activity.openMixer(task, MixerSource.Library)
+        else activity.openMixer(task, MixerSource.Playlist(playlistId), mixerHostOpeningSource = MixerHostOpeningSource.Playlist)
         idle()
         waitFor { mixer.tracks.isNotEmpty() }
         return activity.supportFragmentManager.findFragmentByTag(MixerHostFragment::class.java.name) as MixerHostFragment
