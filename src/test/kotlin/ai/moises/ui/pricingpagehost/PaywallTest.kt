@@ -47,11 +47,11 @@ class PaywallTest {
     fun `offline, no paywall opens and the no-connection message shows instead`() {
         val activity = mainActivity(online = false)
         activity.showPremiumScreen(PurchaseSource.ProfileBanner)
-        shadowOf(Looper.getMainLooper()).idle()
+        val message = { activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) }
+        idleUntil { message() != null }
 
         assertNull(activity.paywall())
-        val message = activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
-        assertEquals(activity.getString(2132017656), message?.text.toString())
+        assertEquals(activity.getString(2132017656), message()?.text.toString())
     }
 
     @Test
