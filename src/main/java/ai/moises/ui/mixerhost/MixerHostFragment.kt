@@ -642,6 +642,8 @@ class MixerHostFragment : MixerHostFragmentBase() {
         mixerHostViewModel.isPlaying.observe(viewLifecycleOwner) { isPlaying ->
             updateIsPlaying(isPlaying)
             scheduleHidePlayerControl()
+            // The sections view learns the playing state with its sections.
+            songSectionsViewModel.sectionsState.value?.let { viewBinding.songSectionsView.setSections(it, isPlaying) }
         }
         mixerHostViewModel.isPlayerReady.observe(viewLifecycleOwner) { viewBinding.playerControl.isPlayerReady = it }
         mixerHostViewModel.vibrationEvent.observe(viewLifecycleOwner) {

@@ -146,13 +146,13 @@ class SongSectionsTest {
         val host = MixerRig.openMixer(MixerRig.task(task.id, task.operations))
         val controls = host.viewBinding.playerControl
         MixerTask.waitFor { controls.isPlayerReady }
-        controls.binding.playPauseContainer.performClick()
-        MixerTask.waitFor { host.mixerHostViewModel.isPlaying.value == true }
-        // Sections turned on while the song plays, up to their locked rest (16 s to the end).
+        // Sections turned on, up to their locked rest (16 s to the end), then the song played.
         host.onSongSectionsButtonClicked(true)
         MixerTask.waitFor { host.viewBinding.songSectionsView.findViewById<View>(R.id.button_0446)?.isShown == true }
         MixerTask.waitFor { host.mixerHostViewModel.isNewPaywallOnMobile.value == true }
         MixerTask.waitFor { host.mixerHostViewModel.paywallControls.limitedFeature == LimitedFeatures.Sections }
+        controls.binding.playPauseContainer.performClick()
+        MixerTask.waitFor { host.mixerHostViewModel.isPlaying.value == true }
         // Playback reaches the locked rest.
         MixerRig.mixer.onStateChanged(20_000L, true, false)
         val tooltip = host.viewBinding.unlimitedSectionTooltip
