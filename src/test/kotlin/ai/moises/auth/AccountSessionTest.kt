@@ -87,7 +87,12 @@ class AccountSessionTest {
     fun `the verify-email screen sees the address verified`() {
         emailAuth("verify@example.com", "secret1", SignOption.SIGN_UP)
         val verify = startMain().viewModel<VerifyEmailViewModel>()
-        idleUntil("the verified user") { verify.updates.value?.let { it.email == "verify@example.com" && it.emailVerified == true } == true }
+        // As userLoaded: a check that went out before the new token was stored is asked again, as the screen's resume does.
+        var tries = 0
+        idleUntil("the verified user") {
+            (verify.updates.value?.let { it.email == "verify@example.com" && it.emailVerified == true } == true)
+                .also { if (!it && ++tries % 100 == 0) verify.reloadUser() }
+        }
     }
 
     @Test
