@@ -7,11 +7,8 @@ import ai.moises.testing.signIn
 import ai.moises.ui.MainActivity
 import ai.moises.ui.premiumgate.PremiumGateFragment
 import android.os.Looper
-import android.widget.TextView
 import java.time.Duration
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J1, J6 and Q5: the paywall over MainActivity for a free user; offline, the no-connection message; uploads blocked. */
+/** J1, J6 and Q5: the paywall over MainActivity for a free user; uploads blocked (offline: [PaywallOfflineTest]). */
 @RunWith(RobolectricTestRunner::class)
 class PaywallTest {
     private fun mainActivity(online: Boolean = true): MainActivity {
@@ -41,17 +38,6 @@ class PaywallTest {
 
         val pages = activity.paywall()!!.childFragmentManager.fragments
         assertNotNull(pages.filterIsInstance<PremiumGateFragment>().singleOrNull())
-    }
-
-    @Test
-    fun `offline, no paywall opens and the no-connection message shows instead`() {
-        val activity = mainActivity(online = false)
-        activity.showPremiumScreen(PurchaseSource.ProfileBanner)
-        val message = { activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) }
-        idleUntil { message() != null }
-
-        assertNull(activity.paywall())
-        assertEquals(activity.getString(2132017656), message()?.text.toString())
     }
 
     @Test
