@@ -338,6 +338,13 @@ class MainActivity : BaseActivity() {
         // This pairs with the weak reference and listener set up in onCreate.
         NotificationHelper.contextRef?.clear()
         (NotificationHelper.onStorageFulfilledCallback.value as StorageFulfilledNotifier).unregister()
+        // The listeners added in onCreate leave their dispatchers, so none hands an event to a destroyed activity.
+        exportStartedCallback.release()
+        onShareFilesCallback.release()
+        onDeepLinkCallback.release()
+        messageCallback.release()
+        onStorageFulfilledCallback.release()
+        premiumGateCallback.release()
         super.onDestroy()
     }
 

@@ -17,7 +17,7 @@ import android.os.Looper
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
-import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -45,22 +45,25 @@ object MixerRig {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** The engine works on background threads: waits (at most ~20 s of real time, two test JVMs run side by side) until [done] holds. */
-    fun waitFor(done: () -> Boolean) {
+    /**
+     * The engine works on background threads: waits (at most ~20 s of real time, two test JVMs run side by side) until
+     * [done] holds; fails naming [what] (or, when none is given, the waiting line).
+     */
+    fun waitFor(what: String = "", done: () -> Boolean) {
         repeat(400) { if (done()) return; Thread.sleep(50); idle() }
-        assertTrue(done())
+        if (!done()) fail("timed out waiting for ${what.ifEmpty { Throwable().stackTrace.first { it.className != javaClass.name }.toString() }}")
     }
 
     /** Opens [task] in the mixer from the library (or from the playlist [playlistId], as its song rows open it) and waits for the engine to open its stems. */
     fun openMixer(task: PlayableTask = task(), playlistId: String? = null): MixerHostFragment {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // The first screen (home for a signed-in user) replaces the container once it is chosen: the mixer opens over it.
-        waitFor { activity.mainViewModel.mainDestination.isInitialized }
+        waitFor("the first screen") { activity.mainViewModel.mainDestination.isInitialized }
         idle()
         if (playlistId == null) activity.openMixer(task, MixerSource.Library)
         else activity.openMixer(task, MixerSource.Playlist(playlistId), mixerHostOpeningSource = MixerHostOpeningSource.Playlist)
         idle()
-        waitFor { mixer.tracks.isNotEmpty() }
+        waitFor("the engine to open the stems") { mixer.tracks.isNotEmpty() }
         return activity.supportFragmentManager.findFragmentByTag(MixerHostFragment::class.java.name) as MixerHostFragment
     }
 }

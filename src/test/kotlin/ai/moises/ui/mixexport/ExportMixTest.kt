@@ -20,6 +20,7 @@ import ai.moises.ui.MainActivity
 import ai.moises.ui.MainApplication
 import ai.moises.ui.exportprogress.ExportProgressDialogFragment
 import androidx.core.content.FileProvider
+import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import android.os.Looper
@@ -72,11 +73,11 @@ class ExportMixTest {
         )
     }
 
-    private fun export(type: ExportMediaType, vararg configs: AudioMixConfig): WorkInfo {
+    private fun export(type: ExportMediaType, vararg configs: AudioMixConfig, action: ExportActionType = ExportActionType.Save): WorkInfo {
         val task = PlayableTask("task1", null, "MySong", emptyList(), null, false, false, emptyList(), true, false, PlayableTaskType.Common)
         val requests = configs.map { AudioMixRequest(listOf(it)) }
         ComponentFactory.exportEngine(component).export(
-            ExportRequest(task, MixRequests(requests, requests), ExportActionType.Save, type, AudioExtension.WAV),
+            ExportRequest(task, MixRequests(requests, requests), action, type, AudioExtension.WAV),
         )
         val workManager = WorkManager.getInstance(app)
         val deadline = System.currentTimeMillis() + 60_000
@@ -117,6 +118,13 @@ class ExportMixTest {
         assertTrue(export(ExportMediaType.Mixed, gone).state in setOf(WorkInfo.State.FAILED, WorkInfo.State.CANCELLED))
         ai.moises.ui.mixerhost.MixerTask.waitFor { closed }
         assertTrue(closed)
+    }
+
+    @Test
+    fun aMixExportedToShareAfterTheScreenIsRecreatedOpensTheShareSheetOnTheNewScreen() {
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup().recreate()
+        assertEquals(WorkInfo.State.SUCCEEDED, export(ExportMediaType.Mixed, stem(TrackRole.Vocals, 440), action = ExportActionType.Share).state)
+        ai.moises.ui.mixerhost.MixerTask.waitFor("the share sheet") { shadowOf(screen.get()).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
     }
 
     @Test
