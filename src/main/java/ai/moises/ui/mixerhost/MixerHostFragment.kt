@@ -768,12 +768,9 @@ class MixerHostFragment : MixerHostFragmentBase() {
         viewBinding.songSectionsView.setOnClickSectionListener {
             songSectionsViewModel.onSectionClicked(it)
         }
-        viewBinding.songSectionsView.setOnClickEditSectionsListener {
-            openEditSongSections(null)
-        }
-        viewBinding.songSectionsView.setOnSectionLongPressed { sectionId, _ ->
-            openEditSongSections(sectionId)
-        }
+        viewBinding.songSectionsView.setOnClickEditSectionsListener(MixerHostFragmentSetupSongSectionEditClick(this))
+        viewBinding.songSectionsView.setOnSectionLongPressed(MixerHostFragmentSetupSongSectionEditClickWithText(this))
+        songSectionsViewModel.sectionEditValidationState.observe(viewLifecycleOwner, Observer(SectionEditStateObserver(this)))
         mixerHostViewModel.isCountInEnabled.observe(viewLifecycleOwner) { shouldShow ->
             if (!shouldShow) dismissCountIn()
         }

@@ -21,7 +21,7 @@ internal class MixerHostFragmentSetupSongSectionEditClickWithText(
             type = SectionEditValidationRequest.SectionEditType.Single,
             params = SectionEditValidationRequest.SectionEditParams(
                 sectionId = sectionId,
-                sectionNewName = text
+                label = text
             )
         )
         // Launched in the view model's scope, so a result can arrive after the fragment view is

@@ -42,13 +42,13 @@ internal class SectionEditStateObserver(
                     }
                 }
                 // sectionId is null when params is null, and it is still passed through.
-                1 -> fragment.openEditSectionsDialog(request.params?.sectionId)
+                1 -> fragment.openEditSongSections(request.params?.sectionId)
                 else -> Unit
             }
         } else if (state is SectionEditValidationState.Error) {
             // Only LimitedFeatureException opens the paywall. Other errors are ignored.
             if (state.exception is LimitedFeatureException) {
-                fragment.showPaywall(
+                fragment.openPaywall(
                     PurchaseSource.SectionsEditBanner,
                     PaywallModalType.SongSectionEdit,
                     false
