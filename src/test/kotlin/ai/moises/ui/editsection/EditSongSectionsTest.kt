@@ -15,6 +15,7 @@ import ai.moises.ui.mixerhost.MixerHostFragment
 import ai.moises.ui.mixerhost.MixerRig
 import ai.moises.ui.playlist.PlaylistsApp
 import ai.moises.ui.ComponentFactory
+import ai.moises.ui.MainActivity
 import ai.moises.ui.mixerhost.MixerTask
 import ai.moises.ui.mixerhost.sectioneditvalidation.SectionEditValidationRequest
 import ai.moises.ui.mixerhost.sectioneditvalidation.SectionEditValidationState
@@ -113,7 +114,8 @@ class EditSongSectionsTest {
         host.onSongSectionsButtonClicked(true)
         MixerTask.waitFor("the three sections shown with their edit button") { sectionButtons(host).size == 3 && editButton(host)?.isShown == true }
         MixerTask.waitFor("the new paywall") { host.mixerHostViewModel.isNewPaywallOnMobile.value == true }
-        // The app's start may store the backend's free user again meanwhile, so the subscription is set until it holds.
+        // The app's start stores the backend's free user again: the subscription is set after that refresh, until it holds.
+        MixerTask.waitFor("the start's user refresh") { (host.requireActivity() as MainActivity).mainViewModel.userRefreshedState.value != null }
         if (subscribed) MixerTask.waitFor("a subscriber") {
             runBlocking { users.getCurrentUser()!!.let { if (!it.subscriptionActive) users.updateCurrentUser(it.copy(subscriptionActive = true)) } }
             runBlocking { users.getCurrentUser()!!.subscriptionActive }
