@@ -11,6 +11,7 @@ import ai.moises.domain.model.PlayableTaskType
 import ai.moises.ui.mixerhost.MixerRig.component
 import ai.moises.ui.mixerhost.MixerRig.task
 import ai.moises.ui.songintructions.SongInstructionsFragment
+import ai.moises.ui.MainActivity
 import ai.moises.ui.songintructions.SongInstructionsViewModel
 import ai.moises.data.repository.mixerrepository.MixerRepositoryImpl
 import ai.moises.player.countin.CountInOperatorImpl
@@ -28,9 +29,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The mixer screen: a finished task opened from the library (E1), its transport (E2), the count-in (E8) and its run before playback, with a loop too, its tutorial (A5), a playlist song's instructions (A6). */
+/** The mixer screen: a finished task opened from the library (E1) and opened again once closed, its transport (E2), the count-in (E8) and its run before playback, with a loop too, its tutorial (A5), a playlist song's instructions (A6). */
 @RunWith(RobolectricTestRunner::class)
 class MixerHostTest {
 
@@ -53,6 +55,31 @@ class MixerHostTest {
         waitFor { engine.getCurrentPosition() < 10_000L }
         controls.binding.playPauseContainer.performClick()
         waitFor { !engine.getIsPlaying() }
+    }
+
+    @Test
+    fun `a song closed with back and opened again plays`() {
+        val activity = openMixer().requireActivity() as MainActivity
+        activity.onBackPressedDispatcher.onBackPressed()
+        MixerTask.waitFor("the closed mixer's song let go") { mixer.tracks.isEmpty() }
+        plays(openMixer(activity = activity))
+    }
+
+    @Test
+    fun `the song open when the app's activity was destroyed plays again from the next one`() {
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup()
+        openMixer(activity = first.get())
+        first.pause().stop().destroy()
+        MixerTask.waitFor("the destroyed activity's song let go") { mixer.tracks.isEmpty() }
+        plays(openMixer())
+    }
+
+    /** Play on [host]'s player control plays its song. */
+    private fun plays(host: MixerHostFragment) {
+        val controls = host.viewBinding.playerControl
+        MixerTask.waitFor("the player control ready for the reopened song") { controls.isPlayerReady }
+        controls.binding.playPauseContainer.performClick()
+        MixerTask.waitFor("the reopened song playing") { mixer.getNativeMixer().getIsPlaying() && mixer.tracks.isNotEmpty() }
     }
 
     @Test

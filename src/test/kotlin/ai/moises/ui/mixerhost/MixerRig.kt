@@ -51,9 +51,11 @@ object MixerRig {
         assertTrue(done())
     }
 
-    /** Opens [task] in the mixer from the library (or from the playlist [playlistId], as its song rows open it) and waits for the engine to open its stems. */
-    fun openMixer(task: PlayableTask = task(), playlistId: String? = null): MixerHostFragment {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    /**
+     * Opens [task] in the mixer from the library (or from the playlist [playlistId], as its song rows open it) of [activity]
+     * (a new one by default) and waits for the engine to open its stems.
+     */
+    fun openMixer(task: PlayableTask = task(), playlistId: String? = null, activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()): MixerHostFragment {
         // The first screen (home for a signed-in user) replaces the container once it is chosen: the mixer opens over it.
         waitFor { activity.mainViewModel.mainDestination.isInitialized }
         idle()

@@ -382,6 +382,8 @@ class MoisesMixerOperator(
     }
 
     internal fun startPlayerServiceManager() {
+        // A release requested before this start has run its course: only one requested while it runs is repeated.
+        isOperatorActive = true
         coroutineScope.launch(coroutineDispatcher) {
             playerServiceManager.startService().onSuccess {
                 // The playing state follows the engine's until the player is released.
