@@ -37,6 +37,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import ai.moises.domain.interactor.setwascampaignbannerseeninteractor.SetWasCampaignBannerSeenInteractor
 import cyleno.DeletePlaylistsInteractor
@@ -116,6 +117,7 @@ class HomeViewModel(private val isFreeUserAndPlayedTheFirstSong: IsFreeUserAndPl
     // The names SetupConnectivityState calls: the connection, banners and subscription checks.
     internal val isDeviceOnline get() = _isConnected
     internal fun fetchPriorityBanners() = verifyBannersToBeShown()
+    internal var bannersJob: Job? = null
     internal suspend fun updateFullSubscriptionStatus() = checkUserSubscription()
 
     // A remote minimum build above this one (905, as the banner priority reads it) shows the update

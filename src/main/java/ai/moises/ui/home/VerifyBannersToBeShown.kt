@@ -25,7 +25,9 @@ import kotlinx.coroutines.launch
  */
 
 internal fun HomeViewModel.verifyBannersToBeShown() {
-    viewModelScope.launch {
+    // One collection at a time: a new check (each network return's) ends the previous one.
+    bannersJob?.cancel()
+    bannersJob = viewModelScope.launch {
         // Upstream errors are logged and end collection, so no later banner states arrive. Null
         // states are dropped, leaving the current banner as it is. collectLatest cancels any
         // unfinished handling of a previous state when a new one arrives.

@@ -30,6 +30,11 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
+import android.net.ConnectivityManager
+import ai.moises.testing.idleUntil
 
 /** G13, J5, I14: the home screen's jam-session banner, campaign banner and updated-terms notice. */
 @RunWith(RobolectricTestRunner::class)
@@ -144,5 +149,32 @@ class HomeBannersTest {
         assertEquals(false, pending())
         val next = runBlocking { home.homeViewModel.bannersPriorityInteractor.getBannersPriority().first() }
         assertNotEquals(HiddenBannerState.INSTANCE, next)
+    }
+
+    /** The device loses its network and gets it back, as Android reports it to the callbacks the app registered. */
+    private fun networkReturns() {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(manager).networkCallbacks.forEach { it.onLost(ShadowNetwork.newInstance(1)) }
+        networkUp()
+    }
+
+    @Test
+    fun `I14 terms updated while home is open show one notice when the network drops and returns twice during the banner check`() {
+        val uid = signIn()
+        storeSignedInUser(uid)
+        val activity = started()
+        waitFor("the home tab") { activity.home()?.isResumed == true }
+        val home = activity.home()!!
+        publish("terms", JSONObject(), uid)
+        storeSignedInUser(uid)
+        // Each return asks for the banners again; the second comes before the first check has ended.
+        networkReturns()
+        networkReturns()
+        val notices = { home.parentFragmentManager.fragments.filterIsInstance<LegalDocumentAnnouncementDialog>() }
+        val pending = { runBlocking { (graph.userRepositoryProvider.get() as UserMarker).getCurrentUser() }?.actionNeeded?.hasTermsToAccept }
+        waitFor("the terms notice") { notices().any { it.dialog?.isShowing == true } }
+        waitFor("the acceptance in the app's user") { pending() == false }
+        idleUntil(3) { notices().size > 1 }
+        assertEquals(1, notices().size)
     }
 }
