@@ -13,16 +13,16 @@ internal class MetronomePaywallCallback(
         if (isPremium!!) {
             PaywallDialogLauncher.showOnce(
                 host.childFragmentManager,
-                PaywallModalType.Metronome.instance,
+                PaywallModalType.Metronome,
             ) {
                 // Does nothing when the host has no main activity.
-                host.mainActivity?.showPremiumScreen(PurchaseSource.MetronomeBanner)
+                host.resolveMainActivity()?.showPremiumScreen(PurchaseSource.MetronomeBanner)
             }
             // These flags and the analytics event are set on every true value, whether or not
             // showOnce opens the dialog.
-            val bannerState = host.mixerHostViewModel.metronomeBannerState
-            bannerState.showAsSubscription = true
-            bannerState.paywallDisplayed = true
+            val bannerState = host.mixerHostViewModel.paywallControls
+            bannerState.isLocked = true
+            bannerState.isDismissed = true
             AnalyticsManager.logEvent(PaywallHitEvent(PurchaseSource.MetronomeBanner, true))
         }
     }

@@ -17,7 +17,7 @@ class MetronomeStatusCollector(
 ) : FlowCollector<MetronomeStatus> {
 
     override suspend fun emit(value: MetronomeStatus) {
-        viewModel.mutableMetronomeStatus.i(value)
+        viewModel._beatChordsStatus.postValue(value)
 
         // Statuses are matched by their ordinal
         when (value.ordinal) {
@@ -32,9 +32,9 @@ class MetronomeStatusCollector(
             6 -> {
                 (((viewModel.mixerOperator as MoisesMixerOperator).mixerEngine as MoisesMixerEngine)
                     .mixerRepository as MixerRepositoryImpl)
-                    .setMetronomeBlocked(TrackType.Metronome, true)
+                    .setIsBlocked(TrackType.Metronome, true)
                 viewModel.viewModelScope.launch {
-                    viewModel.tryShowAutomaticMetronomePaywall()
+                    TryShowAutomaticMetronomePaywallAction(viewModel).invoke()
                 }
             }
             // launch returns immediately, so the metronome is unblocked before the tracks have
@@ -45,7 +45,7 @@ class MetronomeStatusCollector(
                 }
                 (((viewModel.mixerOperator as MoisesMixerOperator).mixerEngine as MoisesMixerEngine)
                     .mixerRepository as MixerRepositoryImpl)
-                    .setMetronomeBlocked(TrackType.Metronome, false)
+                    .setIsBlocked(TrackType.Metronome, false)
             }
             else -> Unit
         }

@@ -828,7 +828,8 @@ class MixerHostFragment : MixerHostFragmentBase() {
             LockedSectionReachedObserver(this).invoke(it)
         }
         mixerHostViewModel.automaticMetronomePaywall.observe(viewLifecycleOwner) {
-            mixerHostViewModel.onAutomaticMetronomePaywallShown()
+            MetronomePaywallCallback(this).invoke(it)
+            if (it) mixerHostViewModel.onAutomaticMetronomePaywallShown()
         }
         viewBinding.root.pointerIcon = PointerIcon.getSystemIcon(requireContext(), 1000)
         // A null current task closes the mixer.

@@ -108,6 +108,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.update
@@ -119,14 +120,14 @@ import ai.moises.tracker.playbackcontrolstracker.PlaybackControlsTracker
 import trackinteraction.TrackInteractionTracker
 
 class MixerHostViewModel internal constructor(
-    private val dispatcher: CoroutineDispatcher,
+    internal val dispatcher: CoroutineDispatcher,
     internal val mixerOperator: MixerOperator,
     internal val queueOperator: QueueOperatorImpl,
     internal val mixerRepository: MixerRepositoryImpl,
     private val playerSettingsRepository: PlayerSettingsMarker,
     private val userRepository: UserMarker,
     internal val taskRepository: TaskMarker,
-    private val trackRepository: TrackRepositoryImpl,
+    internal val trackRepository: TrackRepositoryImpl,
     internal val featureInteractionTracker: MixerFeatureTracker,
     internal val playbackControlsTracker: PlaybackControlsTracker,
     internal val trackInteractionTracker: TrackInteractionTracker,
@@ -142,7 +143,7 @@ class MixerHostViewModel internal constructor(
     private val getMetronomeButtonStateInteractor: MetronomeButtonStateInteractor,
     private val getChordsButtonStateInteractor: GetChordsButtonStateInteractorImpl,
     private val getTaskMetronomeStatusInteractor: GetTaskMetronomeStatusInteractorImpl,
-    private val getCurrentTaskMetronomeInteractor: GetCurrentTaskMetronomeInteractorImpl,
+    internal val getCurrentTaskMetronomeInteractor: GetCurrentTaskMetronomeInteractorImpl,
     private val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
     private val getUpgradabilityStateInteractor: GetOperationStateInteractorImpl,
     private val startWatchTaskInteractor: StartWatchTaskInteractorImpl,
@@ -203,7 +204,7 @@ class MixerHostViewModel internal constructor(
     private val _isPlaying = MutableLiveData(false)
     private val _featureAccess = MutableLiveData<FeatureAccess>()
     private val _shouldShowUploadBanner = MutableLiveData(false)
-    private val _beatChordsStatus = MutableLiveData<MetronomeStatus?>()
+    internal val _beatChordsStatus = MutableLiveData<MetronomeStatus?>()
     private val _shouldShowInstructions = MutableLiveData(false)
     private val _shouldShowLyrics = MutableLiveData(false)
     private val _shouldShowGrid = MutableLiveData(false)
@@ -665,7 +666,7 @@ class MixerHostViewModel internal constructor(
     @OptIn(InternalCoroutinesApi::class)
     private fun setupBeatChordsStatusUpdate(playableTask: PlayableTask) {
         onTaskFocusScope.launch(onTaskFocusDispatcher) {
-            getTaskMetronomeStatusInteractor(playableTask).collect { _beatChordsStatus.postValue(it) }
+            getTaskMetronomeStatusInteractor(playableTask).filterNotNull().collect(MetronomeStatusCollector(this@MixerHostViewModel))
         }.invokeOnCompletion(onCancelling = true, invokeImmediately = true) {
             // Same completion rules as in setupTaskListener. Once the collector is cancelled or
             // finished, the status is reset to null rather than left at the last emitted value.

@@ -8,7 +8,7 @@ internal class TryShowAutomaticMetronomePaywallAction(
     private val viewModel: MixerHostViewModel
 ) {
     suspend fun invoke() {
-        val lockedFeature = viewModel.lockedSectionState
+        val lockedFeature = viewModel.paywallControls
         val mixerRepository = viewModel.mixerRepository as MixerRepositoryImpl
         val metronomeTrackStateFlow = mixerRepository.getMetronomeTrackStateFlow()
         val trackState = metronomeTrackStateFlow?.value
@@ -17,7 +17,7 @@ internal class TryShowAutomaticMetronomePaywallAction(
 
         val shouldShowLockedMetronome = if (!isActivated) {
             false
-        } else if (!lockedFeature.isBlocked && lockedFeature.feature == LimitedFeatures.Metronome) {
+        } else if (!lockedFeature.isLocked && lockedFeature.limitedFeature == LimitedFeatures.Metronome) {
             if (lockedFeature.isPremium) {
                 false
             } else {
@@ -28,7 +28,7 @@ internal class TryShowAutomaticMetronomePaywallAction(
         }
 
         val alreadyShown = viewModel.isMetronomePaywallShown()
-        val isMetronomeEnabled = viewModel.isMetronomeEnabled.value
+        val isMetronomeEnabled = viewModel.isNewPaywallOnMobile.value
         // A null isMetronomeEnabled counts as disabled; an already shown paywall is not shown
         // again.
         val shouldShowPaywall = if (isMetronomeEnabled == true && shouldShowLockedMetronome && !alreadyShown) {
@@ -38,6 +38,6 @@ internal class TryShowAutomaticMetronomePaywallAction(
         }
 
         // Always emits, so false is sent too.
-        viewModel.metronomePaywallEvent.setValue(shouldShowPaywall)
+        viewModel.automaticMetronomePaywall.setValue(shouldShowPaywall)
     }
 }

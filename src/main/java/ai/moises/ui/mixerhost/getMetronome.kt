@@ -7,9 +7,9 @@ import kotlinx.coroutines.withContext
 internal suspend fun MixerHostViewModel.getMetronome(): Metronome? {
     // Both the task check and the repository read run on the view model's dispatcher.
     return withContext(dispatcher) {
-        if (currentTask == null) {
+        if (currentPlayableTask == null) {
             return@withContext null
         }
-        metronomeRepository.getMetronome()
+        getCurrentTaskMetronomeInteractor.getMetronome()
     }
 }

@@ -5,12 +5,15 @@ import ai.moises.data.model.MetronomeStatus
 import ai.moises.data.model.MetronomeTrack
 import ai.moises.data.model.OperationStatus
 import ai.moises.data.model.TrackType
+import ai.moises.data.model.featureconfig.AppFeatureConfig
 import ai.moises.data.model.operations.MetronomeOperation
+import ai.moises.data.repository.featureconfigrepository.FeatureConfigRepositoryImpl
 import ai.moises.data.repository.mixerrepository.MixerRepositoryImpl
 import ai.moises.data.repository.trackrepository.TrackRepositoryImpl
 import ai.moises.data.service.local.songsettings.LimitedFeatures
 import ai.moises.graphql.generated.AddTrackToPlaylistMutation
 import ai.moises.testing.networkUp
+import ai.moises.testing.publish
 import ai.moises.testing.signIn
 import ai.moises.testing.storeSignedInUser
 import ai.moises.ui.mixerhost.MixerHostFragment
@@ -25,6 +28,7 @@ import androidx.fragment.app.DialogFragment
 import kotlin.math.abs
 import kotlin.math.roundToInt
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -97,6 +101,48 @@ class MetronomeSpeedControlsTest {
         waitFor { paywall() != null }
         (paywall() as DialogFragment).dismissNow()
         // A second tap offers it no more.
+        host.toggleMetronome()
+        waitFor { viewModel.showMetronomeLockDialog.value == false }
+        idle()
+        assertNull(paywall())
+    }
+
+    @Test
+    fun `a free user's metronome that locks while on opens the metronome paywall once`() {
+        val uid = signIn()
+        networkUp()
+        storeSignedInUser(uid)
+        // The automatic paywall belongs to the new paywall.
+        val newPaywall = AppFeatureConfig.NewPaywallsOnMobile
+        publish("flags", JSONObject().put("flags", JSONObject().put(newPaywall.key.value, true)), uid)
+        runBlocking { (component.featureConfigRepositoryProvider.get() as FeatureConfigRepositoryImpl).setFeatureConfig(newPaywall.key, true) }
+        // A 70 s song whose metronome is ready, its click track downloaded and among the song's tracks.
+        val click = MetronomeTrack("task-1", "op-metronome", "https://api.audio-app.example/v3/download/click.m4a",
+            MetronomeSignature.Normal, TrackType.Metronome, null, 0L)
+        val paths = (component.trackRepositoryProvider.get() as TrackRepositoryImpl).localDataSource.taskTrackPathProvider
+        paths.getTrackFile(click)!!.apply { parentFile!!.mkdirs() }.writeBytes(ByteArray(64))
+        val metronome = MetronomeOperation("op-metronome", "BEATSCHORDS_A", OperationStatus.Completed, false, null, true, null, listOf(click))
+        val song = task(operations = listOf(metronome), seconds = 70).let { it.copy(tracks = it.tracks + click.copy(file = paths.getTrackFile(click))) }
+        val host = openMixer(song)
+        val viewModel = host.mixerHostViewModel
+        val controls = host.viewBinding.playerControl
+        fun isOn() = viewModel.mixerRepository.getMetronomeTrackStateFlow()?.value?.isActivated == true
+        waitFor { controls.isPlayerReady && viewModel.beatChordsStatus.value == MetronomeStatus.SUCCESS }
+        waitFor { viewModel.isNewPaywallOnMobile.value == true }
+        // The shortcut turns the metronome off and on again: the song's limited feature is the metronome.
+        host.toggleMetronome()
+        waitFor { !isOn() }
+        host.toggleMetronome()
+        waitFor { isOn() && viewModel.paywallControls.limitedFeature == LimitedFeatures.Metronome }
+        // Playing past the first minute locks it, and the mixer offers the upgrade by itself.
+        mixer.onStateChanged(61_000L, true, false)
+        waitFor { mixer.getNativeMixer().getCurrentPosition() == 61_000L }
+        controls.binding.playPauseContainer.performClick()
+        waitFor { viewModel.beatChordsStatus.value == MetronomeStatus.BLOCKED }
+        fun paywall() = host.childFragmentManager.findFragmentByTag("ai.moises.ui.common.paywalldialog.PaywallDialog")
+        waitFor { paywall() != null }
+        (paywall() as DialogFragment).dismissNow()
+        // It counts as the metronome's paywall: the shortcut offers it no more.
         host.toggleMetronome()
         waitFor { viewModel.showMetronomeLockDialog.value == false }
         idle()
