@@ -951,6 +951,8 @@ class MixerHostViewModel internal constructor(
 
     fun onMetronomeLockDialogShown() {
         metronomePaywallShown = true
+        // Consumed once handled, so that a recreated view's observer does not open it again.
+        if (showMetronomeLockDialog.value == true) showMetronomeLockDialog.value = false
     }
 
     fun onAutomaticMetronomePaywallShown() {

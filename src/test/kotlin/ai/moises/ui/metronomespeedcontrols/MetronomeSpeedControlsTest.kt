@@ -16,6 +16,7 @@ import ai.moises.testing.networkUp
 import ai.moises.testing.publish
 import ai.moises.testing.signIn
 import ai.moises.testing.storeSignedInUser
+import ai.moises.ui.MainActivity
 import ai.moises.ui.mixerhost.MixerHostFragment
 import ai.moises.ui.mixerhost.MixerRig.component
 import ai.moises.ui.mixerhost.MixerRig.idle
@@ -25,6 +26,8 @@ import ai.moises.ui.mixerhost.MixerRig.task
 import ai.moises.ui.mixerhost.MixerRig.waitFor
 import ai.moises.ui.playlist.PlaylistsApp
 import androidx.fragment.app.DialogFragment
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import kotlin.math.abs
 import kotlin.math.roundToInt
 import kotlinx.coroutines.runBlocking
@@ -84,7 +87,7 @@ class MetronomeSpeedControlsTest {
         val paths = (component.trackRepositoryProvider.get() as TrackRepositoryImpl).localDataSource.taskTrackPathProvider
         paths.getTrackFile(click)!!.apply { parentFile!!.mkdirs() }.writeBytes(ByteArray(64))
         val metronome = MetronomeOperation("op-metronome", "BEATSCHORDS_A", OperationStatus.Completed, false, null, true, null, listOf(click))
-        val host = openMixer(task(operations = listOf(metronome), seconds = 70))
+        var host = openMixer(task(operations = listOf(metronome), seconds = 70))
         val viewModel = host.mixerHostViewModel
         val controls = host.viewBinding.playerControl
         waitFor { controls.isPlayerReady && viewModel.beatChordsStatus.value == MetronomeStatus.SUCCESS }
@@ -100,6 +103,15 @@ class MetronomeSpeedControlsTest {
         host.toggleMetronome()
         waitFor { paywall() != null }
         (paywall() as DialogFragment).dismissNow()
+        // A configuration change recreates the mixer's screen: the offer does not open again by itself.
+        host.requireActivity().recreate()
+        fun recreatedHost() = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+            .filterIsInstance<MainActivity>().firstOrNull()
+            ?.supportFragmentManager?.findFragmentByTag(MixerHostFragment::class.java.name) as MixerHostFragment?
+        waitFor { recreatedHost().let { it != null && it !== host && it.isResumed } }
+        host = recreatedHost()!!
+        idle()
+        assertNull(paywall())
         // A second tap offers it no more.
         host.toggleMetronome()
         waitFor { viewModel.showMetronomeLockDialog.value == false }
