@@ -162,6 +162,21 @@ class MetronomeSpeedControlsTest {
     }
 
     @Test
+    fun `the mixer's metronome button shows the metronome on with the song's speed`() {
+        // A song whose metronome is ready, its click track downloaded and among the song's tracks.
+        val click = MetronomeTrack("task-1", "op-metronome", "https://api.audio-app.example/v3/download/click.m4a",
+            MetronomeSignature.Normal, TrackType.Metronome, null, 0L)
+        val paths = (component.trackRepositoryProvider.get() as TrackRepositoryImpl).localDataSource.taskTrackPathProvider
+        paths.getTrackFile(click)!!.apply { parentFile!!.mkdirs() }.writeBytes(ByteArray(64))
+        val metronome = MetronomeOperation("op-metronome", "BEATSCHORDS_A", OperationStatus.Completed, false, null, true, null, listOf(click))
+        val song = task(operations = listOf(metronome)).let { it.copy(tracks = it.tracks + click.copy(file = paths.getTrackFile(click))) }
+        val host = openMixer(song)
+        val button = host.viewBinding.playerControl.binding
+        waitFor("the metronome button on") { button.metronomeButtonContainer.isSelected }
+        assertEquals("100%", button.metronomeText.text.toString())
+    }
+
+    @Test
     fun `a free user's metronome turned on in a playlist song is the song's last limited feature in its mixer`() {
         PlaylistsApp.signIn()
         val (playlist, taskId) = PlaylistsApp.playlist("Setlist") to PlaylistsApp.track()

@@ -11,8 +11,9 @@ import ai.moises.utils.LoadingState
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
@@ -44,14 +45,16 @@ class MetronomeButtonStateInteractor(
     }
 
     // Speed, track state and status of the metronome with the current task's bpm; nothing is
-    // emitted without a task or while the repository has no speed or metronome track state.
-    private fun observeMetronomeSpeedDetails(task: PlayableTask?): Flow<MetronomeSpeedDetails> {
-        task ?: return emptyFlow()
-        val speedFlow = mixerRepository.getSpeedFlow() ?: return emptyFlow()
-        val trackStateFlow = mixerRepository.getMetronomeTrackStateFlow() ?: return emptyFlow()
-        return combine(speedFlow, trackStateFlow.filterNotNull(), getTaskMetronomeStatusInteractor(task)) { speed, trackState, status ->
+    // emitted without a task. The repository has its speed and metronome track state flows once
+    // it has set up this task, so they are read after that.
+    private fun observeMetronomeSpeedDetails(task: PlayableTask?): Flow<MetronomeSpeedDetails> = flow {
+        task ?: return@flow
+        getCurrentPlayableTaskInteractor().first { it?.isSameTask(task) == true }
+        val speedFlow = mixerRepository.getSpeedFlow() ?: return@flow
+        val trackStateFlow = mixerRepository.getMetronomeTrackStateFlow() ?: return@flow
+        emitAll(combine(speedFlow, trackStateFlow.filterNotNull(), getTaskMetronomeStatusInteractor(task)) { speed, trackState, status ->
             MetronomeSpeedDetails(speed, getCurrentTaskMetronomeInteractor.getMetronome()?.bpm, trackState, status ?: MetronomeStatus.IDLE)
-        }
+        })
     }
 
     internal fun updateBpm(bpm: Int?) {
