@@ -40,7 +40,7 @@ class GetCurrentTaskMetronomeInteractorImpl(
                 val metronomeTracks = withContext(dispatcher) {
                     metronomeOperation.metronomeTracks?.let { tracks ->
                         tracks.map { audioTrack ->
-                            trackRepository.getStemTrackWithFileIfExists(audioTrack)
+                            trackRepository.getStemTrackWithFileIfExists(audioTrack) ?: audioTrack
                         }.filterIsInstance<MetronomeTrack>()
                             .also { tracks ->
                                 if (tracks.size != metronomeOperation.metronomeTracks?.size) {

@@ -28,6 +28,8 @@ import ai.moises.ui.playlist.PlaylistsApp
 import androidx.fragment.app.DialogFragment
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
+import java.net.HttpURLConnection
+import java.net.URL
 import kotlin.math.abs
 import kotlin.math.roundToInt
 import kotlinx.coroutines.runBlocking
@@ -74,6 +76,26 @@ class MetronomeSpeedControlsTest {
         turnTo(1.5)
         waitFor { abs(mixer.getNativeMixer().getSpeed() - 1.0) > 1e-3 }
         assertEquals(1.1, mixer.getNativeMixer().getSpeed(), 1e-3)
+    }
+
+    @Test
+    fun `a metronome whose click track is not downloaded gets it fetched and joins the mixer`() {
+        // The click track (a WAV file) on the backend stand-in's storage, not yet downloaded.
+        val url = System.getProperty("backend.url") + "storage/uploads/click-task-1.wav"
+        (URL(url).openConnection() as HttpURLConnection).run {
+            requestMethod = "PUT"
+            doOutput = true
+            outputStream.use { it.write(task().tracks[0].file!!.readBytes()) }
+            assertEquals(200, responseCode)
+        }
+        val click = MetronomeTrack("task-1", "op-metronome", url, MetronomeSignature.Normal, TrackType.Metronome, null, 0L)
+        val metronome = MetronomeOperation("op-metronome", "BEATSCHORDS_A", OperationStatus.Completed, false, null, true, null, listOf(click))
+        val host = openMixer(task(operations = listOf(metronome)))
+        val viewModel = host.mixerHostViewModel
+        waitFor("the metronome ready") { viewModel.beatChordsStatus.value == MetronomeStatus.SUCCESS }
+        waitFor("the click track in the mixer") { mixer.tracks.any { it.type == TrackType.Metronome } }
+        host.toggleMetronome()
+        waitFor("the metronome on") { viewModel.mixerRepository.getMetronomeTrackStateFlow()?.value?.isActivated == true }
     }
 
     @Test
