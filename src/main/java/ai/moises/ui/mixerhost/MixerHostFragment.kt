@@ -770,7 +770,10 @@ class MixerHostFragment : MixerHostFragmentBase() {
         }
         viewBinding.songSectionsView.setOnClickEditSectionsListener(MixerHostFragmentSetupSongSectionEditClick(this))
         viewBinding.songSectionsView.setOnSectionLongPressed(MixerHostFragmentSetupSongSectionEditClickWithText(this))
-        songSectionsViewModel.sectionEditValidationState.observe(viewLifecycleOwner, Observer(SectionEditStateObserver(this)))
+        songSectionsViewModel.sectionEditValidationState.observe(viewLifecycleOwner) {
+            SectionEditStateObserver(this).invoke(it)
+            songSectionsViewModel.onSectionEditValidationHandled()
+        }
         mixerHostViewModel.isCountInEnabled.observe(viewLifecycleOwner) { shouldShow ->
             if (!shouldShow) dismissCountIn()
         }

@@ -11,8 +11,8 @@ import androidx.core.os.bundleOf
 
 internal class SectionEditStateObserver(
     private val fragment: MixerHostFragment
-) : Function1<SectionEditValidationState, Unit> {
-    override fun invoke(state: SectionEditValidationState) {
+) : Function1<SectionEditValidationState?, Unit> {
+    override fun invoke(state: SectionEditValidationState?) {
         if (state is SectionEditValidationState.Success) {
             val request = state.request
             // Branches on ordinal, so reordering the request type constants changes which action

@@ -394,6 +394,11 @@ class SongSectionsViewModel internal constructor(
             sectionEditValidationState.postValue(result)
         }
     }
+
+    fun onSectionEditValidationHandled() {
+        // Consumed once handled, so that a recreated view's observer does not open it again.
+        if (sectionEditValidationState.value != null) sectionEditValidationState.value = null
+    }
 }
 
 /**

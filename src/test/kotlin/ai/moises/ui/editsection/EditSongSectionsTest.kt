@@ -22,6 +22,9 @@ import ai.moises.ui.mixerhost.sectioneditvalidation.SectionEditValidationState
 import ai.moises.ui.sectionlabelsuggestion.SectionLabelSuggestionFragment
 import ai.moises.ui.sectionlabelsuggestion.SelectedSuggestion
 import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import androidx.core.view.descendants
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
@@ -84,13 +87,23 @@ class EditSongSectionsTest {
 
     @Test
     fun aFreeUsersEditButtonInTheMixerOffersTheSectionsEditUpgradeInsteadOfTheEditor() {
-        val host = mixerWithSectionsEditing(subscribed = false)
+        var host = mixerWithSectionsEditing(subscribed = false)
         editButton(host)!!.performClick()
         fun paywall() = host.childFragmentManager.findFragmentByTag("ai.moises.ui.common.paywalldialog.PaywallDialog")
         MixerTask.waitFor("the sections-edit paywall") { paywall() != null }
         @Suppress("DEPRECATION")
         assertEquals(PaywallModalType.SongSectionEdit, paywall()!!.requireArguments().get("PaywallModalType"))
         assertNull(host.childFragmentManager.findFragmentByTag("ai.moises.ui.editsection"))
+        (paywall() as DialogFragment).dismissNow()
+        // A configuration change recreates the mixer's screen: the dismissed offer does not open again by itself.
+        host.requireActivity().recreate()
+        fun recreatedHost() = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+            .filterIsInstance<MainActivity>().firstOrNull()
+            ?.supportFragmentManager?.findFragmentByTag(MixerHostFragment::class.java.name) as MixerHostFragment?
+        MixerTask.waitFor("the recreated mixer") { recreatedHost().let { it != null && it !== host && it.isResumed } }
+        host = recreatedHost()!!
+        MixerRig.idle()
+        assertNull(paywall())
     }
 
     /** The edit button that ends the mixer's sections view. */
