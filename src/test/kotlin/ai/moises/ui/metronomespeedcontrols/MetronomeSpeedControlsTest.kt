@@ -55,6 +55,17 @@ class MetronomeSpeedControlsTest {
             .findFragmentByTag("ai.moises.ui.metronomecontrol.MetronomeSpeedControlsFragment") as MetronomeSpeedControlsFragment
     }
 
+    /** Recreates [host]'s activity (as a configuration change does) and returns the mixer's recreated screen. */
+    private fun recreate(host: MixerHostFragment): MixerHostFragment {
+        host.requireActivity().recreate()
+        fun recreatedHost() = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+            .filterIsInstance<MainActivity>().firstOrNull()
+            ?.supportFragmentManager?.findFragmentByTag(MixerHostFragment::class.java.name) as MixerHostFragment?
+        waitFor("the mixer's recreated screen") { recreatedHost().let { it != null && it !== host && it.isResumed } }
+        idle()
+        return recreatedHost()!!
+    }
+
     /** Opens the speed sheet from the mixer and turns its wheel to [percent] of the song's speed. */
     private fun turnTo(percent: Double) {
         val sheet = sheet(openMixer())
@@ -126,13 +137,7 @@ class MetronomeSpeedControlsTest {
         waitFor { paywall() != null }
         (paywall() as DialogFragment).dismissNow()
         // A configuration change recreates the mixer's screen: the offer does not open again by itself.
-        host.requireActivity().recreate()
-        fun recreatedHost() = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
-            .filterIsInstance<MainActivity>().firstOrNull()
-            ?.supportFragmentManager?.findFragmentByTag(MixerHostFragment::class.java.name) as MixerHostFragment?
-        waitFor { recreatedHost().let { it != null && it !== host && it.isResumed } }
-        host = recreatedHost()!!
-        idle()
+        host = recreate(host)
         assertNull(paywall())
         // A second tap offers it no more.
         host.toggleMetronome()
@@ -157,7 +162,7 @@ class MetronomeSpeedControlsTest {
         paths.getTrackFile(click)!!.apply { parentFile!!.mkdirs() }.writeBytes(ByteArray(64))
         val metronome = MetronomeOperation("op-metronome", "BEATSCHORDS_A", OperationStatus.Completed, false, null, true, null, listOf(click))
         val song = task(operations = listOf(metronome), seconds = 70).let { it.copy(tracks = it.tracks + click.copy(file = paths.getTrackFile(click))) }
-        val host = openMixer(song)
+        var host = openMixer(song)
         val viewModel = host.mixerHostViewModel
         val controls = host.viewBinding.playerControl
         fun isOn() = viewModel.mixerRepository.getMetronomeTrackStateFlow()?.value?.isActivated == true
@@ -176,6 +181,9 @@ class MetronomeSpeedControlsTest {
         fun paywall() = host.childFragmentManager.findFragmentByTag("ai.moises.ui.common.paywalldialog.PaywallDialog")
         waitFor { paywall() != null }
         (paywall() as DialogFragment).dismissNow()
+        // A configuration change recreates the mixer's screen: the offer does not open again by itself.
+        host = recreate(host)
+        assertNull(paywall())
         // It counts as the metronome's paywall: the shortcut offers it no more.
         host.toggleMetronome()
         waitFor { viewModel.showMetronomeLockDialog.value == false }
