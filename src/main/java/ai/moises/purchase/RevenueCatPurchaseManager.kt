@@ -20,7 +20,6 @@ import com.revenuecat.purchases.interfaces.LogInCallback
 import com.revenuecat.purchases.models.Price
 import com.revenuecat.purchases.models.SubscriptionOption
 import com.revenuecat.purchases.purchaseWith
-import com.revenuecat.purchases.restorePurchasesWith
 import java.lang.ref.WeakReference
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -372,12 +371,7 @@ class RevenueCatPurchaseManager(
     }
 
     override fun restorePurchase(userId: String, onSuccess: () -> Unit, onError: (PurchaseManagerError) -> Unit) {
-        identifyUserForPurchase(userId) {
-            sharedInstanceOrNull()?.restorePurchasesWith(
-                onError = { onError(it.toManagerError()) },
-                onSuccess = { onSuccess() }
-            )
-        }
+        identifyUserForPurchase(userId, onSuccess = RestorePurchaseAction(this, onError, onSuccess))
     }
 
     companion object {

@@ -6,9 +6,14 @@
 //   GET  /v3/download/<key>      stems and other results;  PUT/GET /storage/<key>  signed upload URLs
 //   GET  /studio/api/...         the voice-studio host's job list (by the app's API key header)
 //   GET  /state                  the whole state, to follow each step
+//   GET  /v1/subscribers/<id>, POST /v1/subscribers/identify, POST /v1/receipts
+//                                the store service that the billing client asks (when pointed here): a user's
+//                                subscription, and the purchases a device posts (restores), which it reports to the
+//                                backend (the user's plan turns premium)
 //   POST /admin/<kind>           the operators' side: publishes an announcement, a release, the campaign,
 //                                updated terms, a group plan's invite, users' feature flags, a user's jam-session
-//                                playlist, a collection of songs or an account's creation date (kind), as the API then serves it
+//                                playlist, a collection of songs, an account's creation date or a purchase the store
+//                                service holds for a user (kind), as the API then serves it
 // Auth: the ID token that the sign-in stand-in (stubs/sdk, FirebaseUser.getIdToken) issues, an
 // unsigned JWT ("alg":"none") carrying the uid; anything else is refused with 401.
 // Start: java -cp <classes and deps> backend.Backend [port]   (build.sh does it).
@@ -91,6 +96,10 @@ public final class Backend {
         }
         if (path.startsWith("/admin/") && method.equals("POST")) {
             send(x, 200, admin(path.substring(7), GSON.fromJson(body(x), Map.class)));
+            return;
+        }
+        if (path.matches("/v1/subscribers/[^/]+|/v1/receipts")) {
+            send(x, 200, storeService(path, method.equals("POST") ? GSON.fromJson(body(x), Map.class) : Map.of()));
             return;
         }
         if (path.equals("/v1/task")) {
@@ -194,6 +203,11 @@ public final class Backend {
                     if (u == null) throw new IllegalArgumentException("No such user");
                     u.createdAt = new java.util.Date(((Number) body.get("createdAt")).longValue());
                 }
+                case "purchase" -> {
+                    Store.User u = store.users.get(String.valueOf(body.get("uid")));
+                    if (u == null) throw new IllegalArgumentException("No such user");
+                    u.storeProduct = String.valueOf(body.get("product"));
+                }
                 case "playlist" -> {
                     if (!store.users.containsKey(String.valueOf(body.get("owner")))) throw new IllegalArgumentException("No such owner");
                     Store.Playlist p = new Store.Playlist();
@@ -207,6 +221,42 @@ public final class Backend {
             }
         }
         return item;
+    }
+
+    /**
+     * The store service: the subscriber (the user's subscription as it holds it) for GET /v1/subscribers/<id>, the
+     * new user of a log-in (identify), or the user whose device posts a purchase (receipts); a posted purchase is
+     * kept and reported to the backend, whose plan for the user turns premium. Nothing is bought unless a device
+     * posts it or the operators' side records it.
+     */
+    private Map<String, Object> storeService(String path, Map<String, Object> body) {
+        String id = path.equals("/v1/receipts") ? String.valueOf(body.get("app_user_id"))
+                : path.equals("/v1/subscribers/identify") ? String.valueOf(body.get("new_app_user_id"))
+                : path.substring(16);
+        String now = java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString();
+        Map<String, Object> entitlements = new LinkedHashMap<>(), subscriptions = new LinkedHashMap<>();
+        synchronized (store) {
+            Store.User u = store.user(id, null);
+            if (path.equals("/v1/receipts") && body.get("product_ids") instanceof List<?> products && !products.isEmpty()) {
+                u.storeProduct = String.valueOf(products.get(0));
+                u.premium = true;
+            }
+            if (u.storeProduct != null) {
+                String expires = java.time.Instant.now().plus(30, java.time.temporal.ChronoUnit.DAYS)
+                        .truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString();
+                entitlements.put("premium", Map.of("product_identifier", u.storeProduct, "purchase_date", now, "expires_date", expires));
+                subscriptions.put(u.storeProduct, Map.of("store", "play_store", "period_type", "normal", "purchase_date", now,
+                        "original_purchase_date", now, "expires_date", expires, "is_sandbox", true, "ownership_type", "PURCHASED"));
+            }
+        }
+        Map<String, Object> subscriber = new LinkedHashMap<>();
+        subscriber.put("original_app_user_id", id);
+        subscriber.put("first_seen", now);
+        subscriber.put("entitlements", entitlements);
+        subscriber.put("subscriptions", subscriptions);
+        subscriber.put("non_subscriptions", Map.of());
+        subscriber.put("other_purchases", Map.of());
+        return Map.of("request_date", now, "request_date_ms", System.currentTimeMillis(), "subscriber", subscriber);
     }
 
     /** The v2 task: a file already stored, separated by the legacy type ("2", "4", "5"). */

@@ -596,7 +596,7 @@ final class Graph {
         if (u == null) return null;
         int usage = store.monthlyUsage(u.id);
         Map<String, Object> subscription = new LinkedHashMap<>();
-        subscription.put("isPremium", false);
+        subscription.put("isPremium", u.premium);
         subscription.put("isPro", false);
         subscription.put("currentMonthlyUsage", usage);
         subscription.put("availableCredits", Math.max(0, Store.FREE_MONTHLY_UPLOADS - usage));

@@ -22,13 +22,17 @@ import java.util.concurrent.TimeUnit;
 final class Store {
     /** Guests a playlist takes before it is full. */
     static final int MAX_GUESTS = 10;
-    /** Uploads a month that the free plan gives (recordings are not counted); no one here is paid. */
+    /** Uploads a month that the free plan gives (recordings are not counted). */
     static final int FREE_MONTHLY_UPLOADS = 5;
 
     static final class User {
         String id, email, name, fcmToken;
         Date createdAt = new Date();
         boolean termsAccepted = true;
+        /** The plan: premium once the store service has told the backend of the user's subscription. */
+        boolean premium;
+        /** The store service's record of the user's subscription (its product), or null: none bought. */
+        String storeProduct;
         List<String> goals = new ArrayList<>();
         List<Map<String, Object>> instruments = new ArrayList<>();
         /** A new user's library shows the demo collection until they hide it. */

@@ -1,0 +1,115 @@
+package ai.moises.testing
+
+import android.app.Activity
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener
+import com.android.billingclient.api.AlternativeBillingOnlyAvailabilityListener
+import com.android.billingclient.api.AlternativeBillingOnlyInformationDialogListener
+import com.android.billingclient.api.AlternativeBillingOnlyReportingDetailsListener
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingConfigResponseListener
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ConsumeParams
+import com.android.billingclient.api.ConsumeResponseListener
+import com.android.billingclient.api.ExternalOfferAvailabilityListener
+import com.android.billingclient.api.ExternalOfferInformationDialogListener
+import com.android.billingclient.api.ExternalOfferReportingDetailsListener
+import com.android.billingclient.api.GetBillingConfigParams
+import com.android.billingclient.api.InAppMessageParams
+import com.android.billingclient.api.InAppMessageResponseListener
+import com.android.billingclient.api.ProductDetailsResponseListener
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchaseHistoryRecord
+import com.android.billingclient.api.PurchaseHistoryResponseListener
+import com.android.billingclient.api.PurchasesResponseListener
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchaseHistoryParams
+import com.android.billingclient.api.QueryPurchasesParams
+import com.android.billingclient.api.SkuDetailsParams
+import com.android.billingclient.api.SkuDetailsResponseListener
+import com.revenuecat.purchases.Purchases
+import java.net.URL
+import org.json.JSONObject
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+
+/**
+ * Stand-in for the device's Play Store billing service, which the host lacks (Play Billing's client finds no service
+ * to bind and answers BILLING_UNAVAILABLE): a test class takes it with `@Config(shadows = [PlayStore::class])`, and
+ * the billing client the store client builds is [Client]. It connects; the device's Google account has bought
+ * nothing, unless the test's own [buy] says so; it sells nothing (no product details). [useStoreService] points the
+ * store client at the backend stand-in's store service (it otherwise asks a host it cannot reach).
+ */
+@Implements(className = "com.android.billingclient.api.BillingClient\$Builder", isInAndroidSdk = false)
+class PlayStore {
+    @Implementation
+    fun build(): BillingClient = Client()
+
+    class Client : BillingClient() {
+        override fun startConnection(listener: BillingClientStateListener) = listener.onBillingSetupFinished(result(OK))
+        override fun isReady() = true
+        override fun getConnectionState() = ConnectionState.CONNECTED
+        override fun endConnection() {}
+
+        override fun queryPurchaseHistoryAsync(params: QueryPurchaseHistoryParams, listener: PurchaseHistoryResponseListener) =
+            listener.onPurchaseHistoryResponse(result(OK), subscriptions(params.zza()).map { PurchaseHistoryRecord(it.toString(), "") })
+        override fun queryPurchaseHistoryAsync(type: String, listener: PurchaseHistoryResponseListener) =
+            listener.onPurchaseHistoryResponse(result(OK), subscriptions(type).map { PurchaseHistoryRecord(it.toString(), "") })
+        override fun queryPurchasesAsync(params: QueryPurchasesParams, listener: PurchasesResponseListener) =
+            listener.onQueryPurchasesResponse(result(OK), subscriptions(params.zza()).map { Purchase(it.toString(), "") })
+        override fun queryPurchasesAsync(type: String, listener: PurchasesResponseListener) =
+            listener.onQueryPurchasesResponse(result(OK), subscriptions(type).map { Purchase(it.toString(), "") })
+        override fun acknowledgePurchase(params: AcknowledgePurchaseParams, listener: AcknowledgePurchaseResponseListener) =
+            listener.onAcknowledgePurchaseResponse(result(OK))
+        override fun consumeAsync(params: ConsumeParams, listener: ConsumeResponseListener) =
+            listener.onConsumeResponse(result(OK), params.purchaseToken)
+
+        override fun queryProductDetailsAsync(params: QueryProductDetailsParams, listener: ProductDetailsResponseListener) =
+            listener.onProductDetailsResponse(result(OK), emptyList())
+        override fun querySkuDetailsAsync(params: SkuDetailsParams, listener: SkuDetailsResponseListener) =
+            listener.onSkuDetailsResponse(result(OK), emptyList())
+        override fun getBillingConfigAsync(params: GetBillingConfigParams, listener: BillingConfigResponseListener) =
+            listener.onBillingConfigResponse(result(BillingResponseCode.FEATURE_NOT_SUPPORTED), null)
+        override fun isFeatureSupported(feature: String) = result(BillingResponseCode.FEATURE_NOT_SUPPORTED)
+        override fun launchBillingFlow(activity: Activity, params: BillingFlowParams) = result(BillingResponseCode.ITEM_UNAVAILABLE)
+        override fun showInAppMessages(activity: Activity, params: InAppMessageParams, listener: InAppMessageResponseListener) =
+            result(BillingResponseCode.FEATURE_NOT_SUPPORTED)
+        override fun showAlternativeBillingOnlyInformationDialog(activity: Activity, listener: AlternativeBillingOnlyInformationDialogListener) =
+            result(BillingResponseCode.FEATURE_NOT_SUPPORTED)
+        override fun showExternalOfferInformationDialog(activity: Activity, listener: ExternalOfferInformationDialogListener) =
+            result(BillingResponseCode.FEATURE_NOT_SUPPORTED)
+        override fun createAlternativeBillingOnlyReportingDetailsAsync(listener: AlternativeBillingOnlyReportingDetailsListener) =
+            listener.onAlternativeBillingOnlyTokenResponse(result(BillingResponseCode.FEATURE_NOT_SUPPORTED), null)
+        override fun createExternalOfferReportingDetailsAsync(listener: ExternalOfferReportingDetailsListener) =
+            listener.onExternalOfferReportingDetailsResponse(result(BillingResponseCode.FEATURE_NOT_SUPPORTED), null)
+        override fun isAlternativeBillingOnlyAvailableAsync(listener: AlternativeBillingOnlyAvailabilityListener) =
+            listener.onAlternativeBillingOnlyAvailabilityResponse(result(BillingResponseCode.FEATURE_NOT_SUPPORTED))
+        override fun isExternalOfferAvailableAsync(listener: ExternalOfferAvailabilityListener) =
+            listener.onExternalOfferAvailabilityResponse(result(BillingResponseCode.FEATURE_NOT_SUPPORTED))
+    }
+
+    companion object {
+        private const val OK = BillingClient.BillingResponseCode.OK
+        private val bought = mutableListOf<String>()
+
+        /** The device's account buys the subscription [product] (test-only: nothing else buys). */
+        fun buy(product: String = "premium_monthly") {
+            bought += product
+        }
+
+        /** A new device: nothing bought; the store client asks the backend stand-in's store service. */
+        fun useStoreService() {
+            bought.clear()
+            Purchases.proxyURL = URL(System.getProperty("backend.url"))
+        }
+
+        private fun result(code: Int) = BillingResult.newBuilder().setResponseCode(code).build()
+
+        private fun subscriptions(type: String) = if (type != BillingClient.ProductType.SUBS) emptyList() else bought.map {
+            JSONObject().put("productId", it).put("purchaseToken", "token-$it").put("purchaseTime", System.currentTimeMillis())
+                .put("purchaseState", 0).put("quantity", 1).put("autoRenewing", true).put("acknowledged", true)
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package ai.moises.ui.restorepurchase
+
+import ai.moises.data.repository.userrepository.UserMarker
+import ai.moises.testing.PlayStore
+import ai.moises.testing.backendState
+import ai.moises.testing.graph
+import ai.moises.testing.networkUp
+import ai.moises.testing.publish
+import ai.moises.testing.signIn
+import ai.moises.testing.storeSignedInUser
+import ai.moises.ui.MainActivity
+import ai.moises.ui.closeActivities
+import ai.moises.ui.launch
+import ai.moises.ui.waitFor
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Restoring purchases from the home screen's restore dialog, against the
+ * device's Play Store stand-in ([PlayStore]: nothing bought unless the test buys) and the backend stand-in's store
+ * service.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PlayStore::class])
+class RestorePurchaseTest {
+    @Before
+    fun device() = PlayStore.useStoreService()
+
+    @After
+    fun close() = closeActivities()
+
+    private fun started(): MainActivity = launch(MainActivity::class.java).also { networkUp() }
+
+    /** The plan the app reads: the signed-in user's, as the app keeps it. */
+    private fun premium() = runBlocking { (graph.userRepositoryProvider.get() as UserMarker).getCurrentUser() }?.subscriptionActive
+
+    private fun premiumOnBackend(uid: String) = backendState().getJSONObject("users").getJSONObject(uid).getBoolean("premium")
+
+    private fun MainActivity.restoreDialog() = supportFragmentManager.findFragmentByTag("ai.moises.ui.restorepurchase") as RestorePurchaseFragment?
+
+    @Test
+    fun `a free user whose purchase the store holds is offered the restore on home, which makes them premium and closes`() {
+        val uid = signIn()
+        storeSignedInUser(uid)
+        publish("purchase", JSONObject().put("uid", uid).put("product", "premium_monthly"))
+        val activity = started()
+        waitFor("the restore dialog on home") { activity.restoreDialog()?.isResumed == true }
+        // The device's account holds the purchase the restore posts.
+        PlayStore.buy()
+        activity.restoreDialog()!!.viewBinding.restorePremiumAccountButton.performClick()
+        waitFor("the dialog to close") { activity.restoreDialog() == null }
+        assertEquals(true, premiumOnBackend(uid))
+        assertEquals(true, premium())
+    }
+}
