@@ -19,6 +19,7 @@ import com.android.billingclient.api.ExternalOfferReportingDetailsListener
 import com.android.billingclient.api.GetBillingConfigParams
 import com.android.billingclient.api.InAppMessageParams
 import com.android.billingclient.api.InAppMessageResponseListener
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.ProductDetailsResponseListener
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchaseHistoryRecord
@@ -31,6 +32,7 @@ import com.android.billingclient.api.SkuDetailsParams
 import com.android.billingclient.api.SkuDetailsResponseListener
 import com.revenuecat.purchases.Purchases
 import java.net.URL
+import org.json.JSONArray
 import org.json.JSONObject
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -39,7 +41,7 @@ import org.robolectric.annotation.Implements
  * Stand-in for the device's Play Store billing service, which the host lacks (Play Billing's client finds no service
  * to bind and answers BILLING_UNAVAILABLE): a test class takes it with `@Config(shadows = [PlayStore::class])`, and
  * the billing client the store client builds is [Client]. It connects; the device's Google account has bought
- * nothing, unless the test's own [buy] says so; it sells nothing (no product details). [useStoreService] points the
+ * nothing, unless the test's own [buy] says so; it sells the premium plan, monthly and yearly. [useStoreService] points the
  * store client at the backend stand-in's store service (it otherwise asks a host it cannot reach).
  */
 @Implements(className = "com.android.billingclient.api.BillingClient\$Builder", isInAndroidSdk = false)
@@ -67,7 +69,7 @@ class PlayStore {
             listener.onConsumeResponse(result(OK), params.purchaseToken)
 
         override fun queryProductDetailsAsync(params: QueryProductDetailsParams, listener: ProductDetailsResponseListener) =
-            listener.onProductDetailsResponse(result(OK), emptyList())
+            listener.onProductDetailsResponse(result(OK), if (params.zzb() == BillingClient.ProductType.SUBS) catalogue() else emptyList())
         override fun querySkuDetailsAsync(params: SkuDetailsParams, listener: SkuDetailsResponseListener) =
             listener.onSkuDetailsResponse(result(OK), emptyList())
         override fun getBillingConfigAsync(params: GetBillingConfigParams, listener: BillingConfigResponseListener) =
@@ -103,6 +105,18 @@ class PlayStore {
         fun useStoreService() {
             bought.clear()
             Purchases.proxyURL = URL(System.getProperty("backend.url"))
+        }
+
+        /** The store's products: the premium plan's subscriptions, one base plan each. */
+        private fun catalogue() = listOf("premium_monthly" to ("monthly" to "P1M"), "premium_yearly" to ("yearly" to "P1Y")).map { (id, plan) ->
+            val phase = JSONObject().put("billingPeriod", plan.second).put("priceCurrencyCode", "USD").put("formattedPrice", "$9.99")
+                .put("priceAmountMicros", 9_990_000L).put("recurrenceMode", 1).put("billingCycleCount", 0)
+            val offer = JSONObject().put("basePlanId", plan.first).put("offerIdToken", "offer-$id").put("offerTags", JSONArray())
+                .put("pricingPhases", JSONArray().put(phase))
+            val json = JSONObject().put("productId", id).put("type", BillingClient.ProductType.SUBS).put("title", "Premium")
+                .put("name", "Premium").put("description", "Premium").put("skuDetailsToken", "token-$id")
+                .put("subscriptionOfferDetails", JSONArray().put(offer))
+            ProductDetails::class.java.getDeclaredConstructor(String::class.java).apply { isAccessible = true }.newInstance(json.toString())
         }
 
         private fun result(code: Int) = BillingResult.newBuilder().setResponseCode(code).build()

@@ -6,10 +6,10 @@
 //   GET  /v3/download/<key>      stems and other results;  PUT/GET /storage/<key>  signed upload URLs
 //   GET  /studio/api/...         the voice-studio host's job list (by the app's API key header)
 //   GET  /state                  the whole state, to follow each step
-//   GET  /v1/subscribers/<id>, POST /v1/subscribers/identify, POST /v1/receipts
+//   GET  /v1/subscribers/<id>, GET /v1/subscribers/<id>/offerings, POST /v1/subscribers/identify, POST /v1/receipts
 //                                the store service that the billing client asks (when pointed here): a user's
-//                                subscription, and the purchases a device posts (restores), which it reports to the
-//                                backend (the user's plan turns premium)
+//                                subscription, what it sells, and the purchases a device posts (restores), which it
+//                                reports to the backend (the user's plan turns premium)
 //   POST /admin/<kind>           the operators' side: publishes an announcement, a release, the campaign,
 //                                updated terms, a group plan's invite, users' feature flags, a user's jam-session
 //                                playlist, a collection of songs, an account's creation date or a purchase the store
@@ -96,6 +96,14 @@ public final class Backend {
         }
         if (path.startsWith("/admin/") && method.equals("POST")) {
             send(x, 200, admin(path.substring(7), GSON.fromJson(body(x), Map.class)));
+            return;
+        }
+        if (path.matches("/v1/subscribers/[^/]+/offerings")) {
+            // What the store sells: the premium plan, monthly and yearly.
+            send(x, 200, Map.of("current_offering_id", "default", "offerings", List.of(Map.of("identifier", "default",
+                    "description", "Premium", "metadata", Map.of(), "packages", List.of(
+                            Map.of("identifier", "$rc_monthly", "platform_product_identifier", "premium_monthly", "platform_product_plan_identifier", "monthly"),
+                            Map.of("identifier", "$rc_annual", "platform_product_identifier", "premium_yearly", "platform_product_plan_identifier", "yearly"))))));
             return;
         }
         if (path.matches("/v1/subscribers/[^/]+|/v1/receipts")) {

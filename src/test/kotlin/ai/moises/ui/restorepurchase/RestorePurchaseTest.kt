@@ -1,5 +1,7 @@
 package ai.moises.ui.restorepurchase
 
+import ai.moises.R
+import ai.moises.data.model.PurchaseSource
 import ai.moises.data.repository.userrepository.UserMarker
 import ai.moises.testing.PlayStore
 import ai.moises.testing.backendState
@@ -11,7 +13,13 @@ import ai.moises.testing.storeSignedInUser
 import ai.moises.ui.MainActivity
 import ai.moises.ui.closeActivities
 import ai.moises.ui.launch
+import ai.moises.ui.premiumgate.PremiumGateFragment
 import ai.moises.ui.waitFor
+import ai.moises.utils.PermissionHelper
+import android.os.SystemClock
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
@@ -23,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Restoring purchases from the home screen's restore dialog, against the
+ * Restoring purchases, from the home screen's restore dialog and from the paywall's restore button, against the
  * device's Play Store stand-in ([PlayStore]: nothing bought unless the test buys) and the backend stand-in's store
  * service.
  */
@@ -45,6 +53,10 @@ class RestorePurchaseTest {
 
     private fun MainActivity.restoreDialog() = supportFragmentManager.findFragmentByTag("ai.moises.ui.restorepurchase") as RestorePurchaseFragment?
 
+    private fun MainActivity.paywall() =
+        supportFragmentManager.findFragmentByTag("ai.moises.ui.pricingpagehost.PricingPageHostFragment")
+            ?.childFragmentManager?.fragments?.filterIsInstance<PremiumGateFragment>()?.singleOrNull()
+
     @Test
     fun `a free user whose purchase the store holds is offered the restore on home, which makes them premium and closes`() {
         val uid = signIn()
@@ -56,6 +68,45 @@ class RestorePurchaseTest {
         PlayStore.buy()
         activity.restoreDialog()!!.viewBinding.restorePremiumAccountButton.performClick()
         waitFor("the dialog to close") { activity.restoreDialog() == null }
+        assertEquals(true, premiumOnBackend(uid))
+        assertEquals(true, premium())
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun MainActivity.openPaywall(): PremiumGateFragment {
+        showPremiumScreen(PurchaseSource.ProfileBanner)
+        waitFor("the paywall") { paywall()?.isResumed == true }
+        PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime() - 500 // no click within the buttons' shared debounce
+        return paywall()!!
+    }
+
+    @Test
+    fun `with nothing bought, the paywall's restore tells the user there is nothing to restore and they stay free`() {
+        val uid = signIn()
+        storeSignedInUser(uid)
+        val activity = started()
+        val paywall = activity.openPaywall()
+        paywall.viewBinding.restorePurchaseButton.performClick()
+        val toast = { paywall.childFragmentManager.findFragmentByTag("ai.moises.scalaui.component.toast.ScalaUIToast")?.view }
+        waitFor("the message") { toast()?.let { texts(it) }?.contains(activity.getString(R.string.scala_generic_error)) == true }
+        assertEquals(false, premiumOnBackend(uid))
+        assertEquals(false, premium())
+    }
+
+    @Test
+    fun `a purchase on the device's account, restored from the paywall, makes the user premium and closes the paywall`() {
+        val uid = signIn()
+        storeSignedInUser(uid)
+        val activity = started()
+        val paywall = activity.openPaywall()
+        PlayStore.buy()
+        paywall.viewBinding.restorePurchaseButton.performClick()
+        waitFor("the paywall to close") { activity.paywall() == null }
         assertEquals(true, premiumOnBackend(uid))
         assertEquals(true, premium())
     }
