@@ -92,7 +92,7 @@ class RestorePurchaseTest {
         val activity = started()
         val paywall = activity.openPaywall()
         paywall.viewBinding.restorePurchaseButton.performClick()
-        val toast = { paywall.childFragmentManager.findFragmentByTag("ai.moises.scalaui.component.toast.ScalaUIToast")?.view }
+        val toast = { activity.paywall()?.childFragmentManager?.findFragmentByTag("ai.moises.scalaui.component.toast.ScalaUIToast")?.view }
         waitFor("the message") { toast()?.let { texts(it) }?.contains(activity.getString(R.string.scala_generic_error)) == true }
         assertEquals(false, premiumOnBackend(uid))
         assertEquals(false, premium())
