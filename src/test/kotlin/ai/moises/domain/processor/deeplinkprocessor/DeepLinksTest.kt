@@ -12,15 +12,19 @@ import ai.moises.testing.signIn
 import ai.moises.testing.signedOut
 import ai.moises.testing.storeSignedInUser
 import ai.moises.ui.MainActivity
+import ai.moises.ui.alreadypremiumdialog.AlreadyPremiumDialog
 import ai.moises.ui.clickTag
 import ai.moises.ui.groupplaninvite.GroupPlanInviteMetadata
 import android.content.Intent
 import android.net.Uri
+import java.net.HttpURLConnection
+import java.net.URL
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,6 +51,21 @@ class DeepLinksTest {
         storeSignedInUser(signIn())
         val activity = open("https://${app.getString(R.string.deepLinks_appHost)}/${app.getString(R.string.pricing_page_mark)}")
         assertTrue(idleUntil { activity.showsPaywall() })
+    }
+
+    @Test
+    fun `a pricing link tells a premium user they have premium already, with no paywall`() {
+        val uid = signIn()
+        // The user's purchase, posted to the store service as their other device posts it: the backend's plan turns premium.
+        val receipt = URL(System.getProperty("backend.url") + "v1/receipts").openConnection() as HttpURLConnection
+        receipt.requestMethod = "POST"
+        receipt.doOutput = true
+        receipt.outputStream.use { it.write(JSONObject().put("app_user_id", uid).put("product_ids", JSONArray().put("premium_monthly")).toString().toByteArray()) }
+        receipt.inputStream.close()
+        storeSignedInUser(uid)
+        val activity = open("https://${app.getString(R.string.deepLinks_appHost)}/${app.getString(R.string.pricing_page_mark)}")
+        assertTrue(idleUntil { activity.supportFragmentManager.findFragmentByTag(AlreadyPremiumDialog::class.java.name) != null })
+        assertFalse(activity.showsPaywall())
     }
 
     @Test
