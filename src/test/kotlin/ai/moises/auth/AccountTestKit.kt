@@ -72,9 +72,8 @@ object AccountTestKit {
         return authManager.authState.value
     }
 
-    /** The backend stand-in's record of the signed-in user (GET <backend.url>state), null once it is gone. */
-    fun backendUser(): JSONObject? {
-        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+    /** The backend stand-in's record of the user [uid], the signed-in one by default (GET <backend.url>state), null once it is gone. */
+    fun backendUser(uid: String = FirebaseAuth.getInstance().currentUser!!.uid): JSONObject? {
         val state = URL(System.getProperty("backend.url") + "state").readText()
         return JSONObject(state).getJSONObject("users").optJSONObject(uid)
     }

@@ -1,6 +1,7 @@
 package ai.moises.data.model
 
 import ai.moises.data.model.userpreferences.UserPreferences
+import ai.moises.data.sharedpreferences.userstore.UserSharedPreferencesImpl
 import android.net.Uri
 import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -58,7 +59,8 @@ data class User(
         val mutableCurrentUser = MutableStateFlow<User?>(null)
         val currentUser: StateFlow<User?> get() = mutableCurrentUser
 
-        /** The provider the user last signed in with. */
-        var lastAuthProvider: UserAuthProvider? = null
+        /** The provider the user last signed in with, as the sign-in keeps it (last_auth_choice). */
+        val lastAuthProvider: UserAuthProvider?
+            get() = UserAuthProvider.fromValue(UserSharedPreferencesImpl.instance?.sharedPreferences?.getString("last_auth_choice", null))
     }
 }

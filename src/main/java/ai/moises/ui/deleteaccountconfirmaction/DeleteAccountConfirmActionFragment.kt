@@ -66,9 +66,8 @@ class DeleteAccountConfirmActionFragment : Hilt_DeleteAccountConfirmActionFragme
             parentFragmentManager.popBackStack()
         }
 
-        viewBinding.deleteButton.setOnClickListener {
-            deleteAccount()
-        }
+        // Email accounts confirm their password first (RESULT_SUCCESS below deletes then).
+        viewBinding.deleteButton.setOnClickListener(DeleteAccountConfirmActionClickListener(viewBinding.deleteButton, this, 2))
 
         viewModel.email.observe(
             viewLifecycleOwner,
@@ -78,11 +77,12 @@ class DeleteAccountConfirmActionFragment : Hilt_DeleteAccountConfirmActionFragme
         )
 
         resultKeys.forEach {
-            // A result under any of these keys on the child fragment manager dismisses the current
-            // dialog and drops the reference.
+            // A result under any of these keys on the child fragment manager (the password
+            // validated) dismisses the current dialog, drops the reference and deletes the account.
             childFragmentManager.setFragmentResultListener(it, viewLifecycleOwner) { _, _ ->
                 dialog?.dismiss()
                 dialog = null
+                deleteAccount()
             }
         }
 

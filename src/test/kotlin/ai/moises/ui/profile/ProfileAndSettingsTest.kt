@@ -11,9 +11,7 @@ import ai.moises.auth.AccountTestKit.userLoaded
 import ai.moises.auth.AccountTestKit.viewModel
 import ai.moises.auth.SignOption
 import ai.moises.data.DataFailed
-import ai.moises.data.PausedSession
 import ai.moises.data.model.AccountInfo
-import ai.moises.data.model.DeleteAccountReason
 import ai.moises.data.model.chordnotation.ChordNotation
 import ai.moises.data.model.userpreferences.CommunicationPreferences.Mode
 import ai.moises.data.model.userpreferences.CommunicationPreferences.Type
@@ -45,7 +43,16 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.firebase.messaging.FirebaseMessaging
 import dagger.hilt.android.lifecycle.withCreationCallback
 import org.robolectric.Shadows.shadowOf
-import ai.moises.ui.deleteaccountconfirmaction.DeleteAccountConfirmActionViewModel
+import ai.moises.ui.accountinfo.AccountInfoFragment
+import ai.moises.ui.accountinfo.ClickableInfoViewHolder
+import ai.moises.ui.common.TextInput
+import ai.moises.ui.deleteaccounreason.DeleteAccountReasonsFragment
+import ai.moises.ui.deleteaccountconfirmaction.DeleteAccountConfirmActionFragment
+import ai.moises.ui.deleteaccountdetailreason.DeleteAccountDetailReasonFragment
+import ai.moises.ui.deleteaccountsuccess.DeleteAccountSuccessFragment
+import ai.moises.ui.passwordvalidation.PasswordValidationDialogFragment
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import ai.moises.ui.globalchordnotationsetting.GlobalChordNotationSettingsViewModel
 import ai.moises.ui.notificationsettings.UserNotificationsCenterViewModel
 import ai.moises.ui.sendfeedback.SendFeedbackViewModel
@@ -151,13 +158,76 @@ class ProfileAndSettingsTest {
         }
     }
 
+    /** Taps [view] as a user does, past the 500 ms that the screens' clicks keep between taps. */
+    private fun tap(view: View) {
+        PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime() - 500
+        PermissionHelper.lastClickTime = SystemClock.elapsedRealtime() - 500
+        view.performClick()
+    }
+
+    /** The settings host's screen [type], once it shows. */
+    private fun <T : Fragment> GlobalSettingsFragment.shown(type: Class<T>): T {
+        idleUntil("the ${type.simpleName}") { childFragmentManager.findFragmentByTag(type.name)?.view != null }
+        return type.cast(childFragmentManager.findFragmentByTag(type.name))!!
+    }
+
+    private fun View.textInput(): TextInput? =
+        this as? TextInput ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).textInput() } }
+
+    /**
+     * From the settings list through my account's delete row, a reason, its detail and the confirm
+     * screen's delete button to the password dialog, which is given [password] and confirmed.
+     */
+    private fun deleteAccount(email: String, password: String): GlobalSettingsFragment {
+        val host = settingsHost()
+        tap(host.shown(UserSettingsFragment::class.java).viewBinding.fragmentUserSettingsMyAccountButton)
+        val rows = host.shown(AccountInfoFragment::class.java).requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        fun deleteRow() = (0 until rows.childCount).map { rows.getChildViewHolder(rows.getChildAt(it)) }.firstOrNull { it is ClickableInfoViewHolder }
+        // The row ends the list: the user scrolls down to it.
+        idleUntil("the delete account row") { rows.adapter?.let { rows.scrollToPosition(it.itemCount - 1) }; deleteRow() != null }
+        tap(deleteRow()!!.itemView)
+        val reasons = host.shown(DeleteAccountReasonsFragment::class.java).requireView()
+        val reasonRows = reasons.findViewById<RecyclerView>(R.id.reasonsList)!!
+        idleUntil("the reasons") { reasonRows.childCount > 0 }
+        tap(reasonRows.getChildAt(0))
+        tap(reasons.findViewById<View>(R.id.fragmentDeleteAccountReasonContinueButton)!!)
+        val detail = host.shown(DeleteAccountDetailReasonFragment::class.java)
+        detail.viewBinding.detailInput.setText("The songs I play are missing")
+        tap(detail.viewBinding.continueButton)
+        val confirm = host.shown(DeleteAccountConfirmActionFragment::class.java)
+        val confirmView = confirm.requireView()
+        idleUntil("the account's address") { confirmView.findViewById<TextView>(R.id.emailText)!!.text.toString() == email }
+        tap(confirmView.findViewById<View>(R.id.deleteButton)!!)
+        val tag = "ai.moises.ui.passwordvalidation.PasswordValidationDialogFragment"
+        idleUntil("the password dialog") { confirm.childFragmentManager.findFragmentByTag(tag)?.view != null }
+        val dialog = confirm.childFragmentManager.findFragmentByTag(tag) as PasswordValidationDialogFragment
+        dialog.requireView().textInput()!!.binding.editText.setText(password)
+        val confirmButton = dialog.requireView().findViewById<View>(R.id.passwordValidation_positiveButton)!!
+        idleUntil("the confirm button enabled") { confirmButton.isEnabled }
+        tap(confirmButton)
+        return host
+    }
+
     @Test
-    fun `the backend confirms the account deletion`() {
+    fun `deleting the account from the settings removes it and ends the session`() {
         signUp("deleting@example.com")
-        val delete = startMain().viewModel<DeleteAccountConfirmActionViewModel>()
-        delete.deleteReason = DeleteAccountReason(DeleteAccountReason.Reason.TroubleUsingIt)
-        delete.deleteAccount()
-        idleUntil("the deletion confirmed") { delete.state.value == PausedSession }
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        val host = deleteAccount("deleting@example.com", "secret1")
+        host.shown(DeleteAccountSuccessFragment::class.java)
+        idleUntil("the account removed") { backendUser(uid) == null }
+        idleUntil("signed out") { FirebaseAuth.getInstance().currentUser == null && runBlocking { users.getCurrentUser() } == null }
+    }
+
+    @Test
+    fun `a wrong password keeps the account`() {
+        signUp("keeping@example.com")
+        val host = deleteAccount("keeping@example.com", "not-it")
+        val confirm = host.shown(DeleteAccountConfirmActionFragment::class.java)
+        val dialog = confirm.childFragmentManager.findFragmentByTag("ai.moises.ui.passwordvalidation.PasswordValidationDialogFragment") as PasswordValidationDialogFragment
+        idleUntil("the password marked wrong") { dialog.requireView().textInput()!!.binding.errorMessage.visibility == View.VISIBLE }
+        assertTrue(dialog.isAdded)
+        assertTrue(backendUser() != null)
+        assertEquals(null, host.childFragmentManager.findFragmentByTag(DeleteAccountSuccessFragment::class.java.name))
     }
 
     @Test
