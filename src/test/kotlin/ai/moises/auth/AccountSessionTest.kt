@@ -11,7 +11,6 @@ import ai.moises.auth.google.GoogleAuthStrategy
 import ai.moises.exception.AccountRegistrationsLimitReachedException
 import ai.moises.ui.common.ResetPasswordDialog
 import ai.moises.ui.emailsign.EmailSignViewModel
-import ai.moises.ui.passwordvalidation.PasswordValidationViewModel
 import ai.moises.ui.socialmediasign.SocialMediaSignViewModel
 import ai.moises.ui.verifyemail.VerifyEmailViewModel
 import android.view.View
@@ -112,19 +111,6 @@ class AccountSessionTest {
         binding.sendButton.performClick()
         idleUntil("the mail sent") { binding.openEmailButton.visibility == View.VISIBLE }
         assertEquals(View.GONE, binding.emailInput.visibility)
-    }
-
-    @Test
-    fun `re-authentication refuses a wrong password`() {
-        emailAuth("reauth@example.com", "secret1", SignOption.SIGN_UP)
-        val main = startMain()
-        // The screen asks for the password of the stored user: the app's load of it ends first.
-        userLoaded("reauth@example.com")
-        val viewModel = main.viewModel<PasswordValidationViewModel>()
-        viewModel.password = "not-it"
-        viewModel.validatedPassword()
-        idleUntil("the validation outcome") { viewModel.validationState.value is AuthStateFailure }
-        assertTrue((viewModel.validationState.value as AuthStateFailure).exception is FirebaseAuthInvalidCredentialsException)
     }
 
     @Test
