@@ -125,6 +125,7 @@ class ProfileFragment : HiltFragmentBase(15), InjectableFragment {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewBinding.profileHeaderToolbar.setMenu(R.menu.profile_menu)
         // The settings menu badge is shown unless the flag has been stored as true. A missing user
         // store or missing preferences also counts as not opened.
         val showSettingsBadge = viewModel.userStore?.sharedPreferences?.getBoolean(

@@ -34,6 +34,11 @@ import ai.moises.ui.followus.FollowUsFragment
 import ai.moises.ui.globalsettings.GlobalSettingsFragment
 import android.content.pm.PackageInfo
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import ai.moises.ui.accountinfo.AccountInfoFragment
+import ai.moises.ui.common.SettingSwitchItemView
+import ai.moises.ui.notificationsettings.UserNotificationsCenterFragment
 import androidx.fragment.app.findFragment
 import androidx.recyclerview.widget.RecyclerView
 import ai.moises.ui.closeActivities
@@ -98,48 +103,85 @@ class ProfileAndSettingsTest {
         userLoaded(email)
     }
 
+    /** The app as a signed-in user starts it, with the bottom bar's profile tab tapped. */
+    private fun profileTab(): ProfileFragment {
+        val main = ai.moises.ui.startMain()
+        val tabs = { main.findTabNavigationFragment()?.navHostFragment?.childFragmentManager?.fragments.orEmpty() }
+        idleUntil("the tab bar") { main.findViewById<View>(R.id.tab_profile) != null }
+        main.findViewById<View>(R.id.tab_profile)!!.performClick()
+        idleUntil("the profile tab") { tabs().any { it is ProfileFragment && it.isResumed } }
+        return tabs().filterIsInstance<ProfileFragment>().single()
+    }
+
+    /** The settings list, opened from the profile's settings menu; returns its host. */
+    private fun settingsFromProfile(profile: ProfileFragment = profileTab()): GlobalSettingsFragment {
+        profile.viewBinding.profileHeaderToolbar.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menu_global_settings, 0)
+        val pages = profile.requireActivity().supportFragmentManager
+        val tag = "ai.moises.ui.globalsettings.GlobalSettingsFragment"
+        idleUntil("the settings") { pages.findFragmentByTag(tag)?.childFragmentManager?.findFragmentByTag(UserSettingsFragment::class.java.name)?.view != null }
+        return pages.findFragmentByTag(tag) as GlobalSettingsFragment
+    }
+
+    /** Taps the settings list's item [item] picks; returns the screen of [type] it opens in the host. */
+    private fun <T : Fragment> GlobalSettingsFragment.open(type: Class<T>, item: (UserSettingsFragment) -> View): T {
+        val list = childFragmentManager.findFragmentByTag(UserSettingsFragment::class.java.name) as UserSettingsFragment
+        idleUntil("the item enabled") { item(list).isEnabled }
+        PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime() - 500 // no click within the items' shared debounce
+        item(list).performClick()
+        idleUntil("the screen") { childFragmentManager.findFragmentByTag(type.name)?.view != null }
+        return type.cast(childFragmentManager.findFragmentByTag(type.name))!!
+    }
+
     @Test
-    fun `the profile shows the signed-in user`() {
+    fun `the profile tab shows the signed-in user's name`() {
         signUp("profile@example.com")
-        val profile = startMain().viewModel<ProfileViewModel>()
-        idleUntil("the user shown") { profile.userState.value?.email == "profile@example.com" }
+        val profile = profileTab()
+        idleUntil("the name shown") { profile.viewBinding.textName.text.toString() == "Profile" }
     }
 
     @Test
-    fun `my account lists the user's address and id`() {
+    fun `my account opened from the settings shows the user's address and id`() {
         signUp("account@example.com")
-        val account = startMain().viewModel<AccountInfoViewModel>()
+        val account = settingsFromProfile().open(AccountInfoFragment::class.java) { it.viewBinding.fragmentUserSettingsMyAccountButton }
         val uid = FirebaseAuth.getInstance().currentUser!!.uid
-        idleUntil("the account rows") { account.accountInfo.value!!.any { it is AccountInfo.CopyableInfo && it.value == uid } }
-        assertTrue(account.accountInfo.value!!.any { it is AccountInfo.ViewOnlyInfo && it.value == "account@example.com" })
+        // The rows' values, as the account list's rows show them.
+        fun values(): List<String> {
+            val rows = account.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+            return (0 until rows.childCount).mapNotNull { rows.getChildAt(it).findViewById<TextView>(R.id.value)?.text?.toString() }
+        }
+        idleUntil("the account rows") { values().containsAll(listOf("account@example.com", uid)) }
     }
 
     @Test
-    fun `turning off activity emails reaches the backend`() {
+    fun `activity e-mails turned off with their switch reach the backend and stay off`() {
         signUp("quiet@example.com")
-        val main = startMain()
+        val profile = profileTab()
         // The start's own refresh of the user, which stores the fetched preferences, ends first.
-        idleUntil("the start's refresh") { main.mainViewModel.userRefreshedState.value != null }
-        val center = main.viewModel<UserNotificationsCenterViewModel>()
-        center.userPreferencesManager.updateCommunicationPreferencesAsync(Type.Activity, Mode.Email, false)
+        idleUntil("the start's refresh") { (profile.requireActivity() as ai.moises.ui.MainActivity).mainViewModel.userRefreshedState.value != null }
+        // The user had activity and update e-mails on.
+        runBlocking {
+            users.updateCommunicationPreferences(Type.Activity, Mode.Email, true)
+            users.updateCommunicationPreferences(Type.Updates, Mode.Email, true)
+        }
+        val host = settingsFromProfile(profile)
+        // The activity and update e-mail rows, as UserNotificationsCenterFragment looks them up.
+        fun UserNotificationsCenterFragment.activityEmail() = requireView().findViewById<SettingSwitchItemView>(2131363178)!!
+        fun UserNotificationsCenterFragment.updatesEmail() = requireView().findViewById<SettingSwitchItemView>(2131363184)!!
+        val notifications = { host.open(UserNotificationsCenterFragment::class.java) { it.viewBinding.fragmentUserSettingsNotificationsCenterButton } }
+        val center = notifications()
+        idleUntil("the switch on") { center.activityEmail().isChecked }
+        center.activityEmail().performClick()
         fun kept() = runBlocking { users.getCurrentUser() }?.preferences?.communication?.activity?.email == false
-        // The change lands while the center's snapshot of the preferences before it still waits
-        // for the main thread; once the snapshot is kept, the change still stands.
-        val end = System.currentTimeMillis() + 10_000
-        while (!kept()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for the preference kept" }
-            Thread.sleep(10)
-        }
-        idleUntil("the center's snapshot") { center.preferences.value != null }
-        assertTrue(kept())
-        // The kept change goes out with the next refresh of the user, as the next start runs it; a
-        // refresh sent before the token store kept the new token is refused, so it is asked again.
+        idleUntil("the change kept") { kept() }
+        // Back to the settings list (the back arrow, as the center looks it up), and the center opened again.
+        center.requireView().findViewById<View>(2131363180)!!.performClick()
+        idleUntil("the center closed") { host.childFragmentManager.findFragmentByTag(UserNotificationsCenterFragment::class.java.name) == null }
+        val again = notifications()
         idleUntil("the change sent") {
-            runBlocking { users.refreshUser(forceRefresh = true) }
-            backendUser()!!.optJSONObject("preferences")?.optJSONObject("communication") != null
+            backendUser()!!.optJSONObject("preferences")?.optJSONObject("communication")?.optJSONObject("activity")?.opt("email") == false
         }
-        val communication = backendUser()!!.getJSONObject("preferences").getJSONObject("communication")
-        assertFalse(communication.toString(), communication.getJSONObject("activity").getBoolean("email"))
+        idleUntil("the center's preferences shown") { again.updatesEmail().isChecked }
+        assertFalse(again.activityEmail().isChecked)
     }
 
     @Test

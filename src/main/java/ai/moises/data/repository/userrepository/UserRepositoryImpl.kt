@@ -30,7 +30,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * Keeps the current user in the local source and syncs it with the remote source. Preference edits
- * are saved locally, marked as pending, and pushed to the server on the next refreshUser.
+ * are saved locally, marked as pending, and pushed to the server on the next syncUserData or
+ * refreshUser.
  */
 class UserRepositoryImpl(
     internal val localDataSource: UserPreferenceMarker,
@@ -194,8 +195,7 @@ class UserRepositoryImpl(
             demoPlaylist = DemoPlaylistPreference(hideDemoPlayList),
         )
         saveUserPreferencesLocally(userPreferences = newUserPreferences)
-        // Preferences are only saved and marked pending here. They reach the server on the next
-        // refreshUser.
+        // Preferences are saved and marked pending here; the sync below sends them.
         syncUserData()
     }
 
@@ -211,6 +211,7 @@ class UserRepositoryImpl(
     }
 
     override fun syncUserData() {
+        coroutineScope.launch { SyncUserDataCoroutine(this@UserRepositoryImpl).invokeSuspend() }
         coroutineScope.launch {
             getMonthlyUsage()
             getUserAvailableCredits()
