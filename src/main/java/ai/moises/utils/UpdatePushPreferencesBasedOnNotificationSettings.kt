@@ -1,17 +1,16 @@
 package ai.moises.utils
 
-import ai.moises.data.dao.isNotificationChannelEnabled
 import ai.moises.data.model.userpreferences.CommunicationPreferences
 import ai.moises.data.repository.userrepository.UserRepositoryImpl
 
 internal class UpdatePushPreferencesBasedOnNotificationSettings(
     private val userPreferencesManager: UserPreferencesManager,
     private val enable: Boolean,
-    private val communicationType: CommunicationPreferences.Type,
+    private val communicationType: CommunicationPreferences.Type?,
     private val syncUserData: Boolean
 ) {
     suspend operator fun invoke() {
-        val notificationSettingsEnabled = userPreferencesManager.notificationUtils.isNotificationChannelEnabled(
+        val notificationSettingsEnabled = userPreferencesManager.notificationUtils.isNotificationEnabled(
             2132018712
         )
 

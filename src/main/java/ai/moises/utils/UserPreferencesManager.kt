@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class UserPreferencesManager(
-    private val notificationUtils: NotificationUtils,
+    internal val notificationUtils: NotificationUtils,
     val userRepository: UserMarker
 ) : LifecycleObserver {
 
@@ -69,7 +69,7 @@ class UserPreferencesManager(
             if (saveSnapshot) {
                 savePreferencesSnapshot()
             }
-            setCommunicationTypes(notificationsEnabled, type)
+            UpdatePushPreferencesBasedOnNotificationSettings(this@UserPreferencesManager, notificationsEnabled, type, false)()
         }
     }
 
@@ -77,8 +77,8 @@ class UserPreferencesManager(
     private fun onMoveToForeground() {
         // Check if we are resuming from the settings screen
         if (pendingSync) {
-            // On returning from settings, notifications are assumed enabled. A null pending type
-            // updates every type.
+            // On returning from settings, push is turned on if notifications are now allowed. A
+            // null pending type updates every type.
             updatePushPreferencesBasedOnNotificationSettings(
                 true,
                 pendingCommunicationType

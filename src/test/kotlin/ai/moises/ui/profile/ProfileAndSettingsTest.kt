@@ -12,13 +12,11 @@ import ai.moises.auth.AccountTestKit.viewModel
 import ai.moises.auth.SignOption
 import ai.moises.data.DataFailed
 import ai.moises.data.PausedSession
-import ai.moises.data.model.AccountInfo
 import ai.moises.data.model.DeleteAccountReason
 import ai.moises.data.model.chordnotation.ChordNotation
 import ai.moises.data.model.userpreferences.CommunicationPreferences.Mode
 import ai.moises.data.model.userpreferences.CommunicationPreferences.Type
 import ai.moises.data.repository.userrepository.UserRepositoryImpl
-import ai.moises.ui.accountinfo.AccountInfoViewModel
 import ai.moises.ui.emailsign.EmailSignViewModel
 import ai.moises.ui.userskills.UserSkillsFragment
 import ai.moises.data.model.Instrument
@@ -52,7 +50,6 @@ import dagger.hilt.android.lifecycle.withCreationCallback
 import org.robolectric.Shadows.shadowOf
 import ai.moises.ui.deleteaccountconfirmaction.DeleteAccountConfirmActionViewModel
 import ai.moises.ui.globalchordnotationsetting.GlobalChordNotationSettingsViewModel
-import ai.moises.ui.notificationsettings.UserNotificationsCenterViewModel
 import ai.moises.ui.sendfeedback.SendFeedbackViewModel
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
@@ -132,6 +129,23 @@ class ProfileAndSettingsTest {
         return type.cast(childFragmentManager.findFragmentByTag(type.name))!!
     }
 
+    /** The profile tab of a signed-in user who had turned [on] these notifications earlier, sent with a refresh of the user. */
+    private fun profileWith(vararg on: Pair<Type, Mode>): ProfileFragment {
+        val profile = profileTab()
+        // The start's own refresh of the user, which stores the fetched preferences, ends first.
+        idleUntil("the start's refresh") { (profile.requireActivity() as ai.moises.ui.MainActivity).mainViewModel.userRefreshedState.value != null }
+        runBlocking { on.forEach { (type, mode) -> users.updateCommunicationPreferences(type, mode, true) } }
+        idleUntil("the choices sent") {
+            runBlocking { users.refreshUser(forceRefresh = true) }
+            backendUser()!!.optJSONObject("preferences")?.has("communication") == true
+        }
+        return profile
+    }
+
+    // The center's activity e-mail and push rows, as UserNotificationsCenterFragment looks them up.
+    private fun UserNotificationsCenterFragment.activityEmail() = requireView().findViewById<SettingSwitchItemView>(2131363178)!!
+    private fun UserNotificationsCenterFragment.activityPush() = requireView().findViewById<SettingSwitchItemView>(2131363179)!!
+
     @Test
     fun `the profile tab shows the signed-in user's name`() {
         signUp("profile@example.com")
@@ -155,24 +169,13 @@ class ProfileAndSettingsTest {
     @Test
     fun `activity e-mails turned off with their switch reach the backend and stay off`() {
         signUp("quiet@example.com")
-        val profile = profileTab()
-        // The start's own refresh of the user, which stores the fetched preferences, ends first.
-        idleUntil("the start's refresh") { (profile.requireActivity() as ai.moises.ui.MainActivity).mainViewModel.userRefreshedState.value != null }
-        // The user had activity and update e-mails on.
-        runBlocking {
-            users.updateCommunicationPreferences(Type.Activity, Mode.Email, true)
-            users.updateCommunicationPreferences(Type.Updates, Mode.Email, true)
-        }
-        val host = settingsFromProfile(profile)
-        // The activity and update e-mail rows, as UserNotificationsCenterFragment looks them up.
-        fun UserNotificationsCenterFragment.activityEmail() = requireView().findViewById<SettingSwitchItemView>(2131363178)!!
+        val host = settingsFromProfile(profileWith(Type.Activity to Mode.Email, Type.Updates to Mode.Email))
         fun UserNotificationsCenterFragment.updatesEmail() = requireView().findViewById<SettingSwitchItemView>(2131363184)!!
         val notifications = { host.open(UserNotificationsCenterFragment::class.java) { it.viewBinding.fragmentUserSettingsNotificationsCenterButton } }
         val center = notifications()
         idleUntil("the switch on") { center.activityEmail().isChecked }
         center.activityEmail().performClick()
-        fun kept() = runBlocking { users.getCurrentUser() }?.preferences?.communication?.activity?.email == false
-        idleUntil("the change kept") { kept() }
+        idleUntil("the change kept") { runBlocking { users.getCurrentUser() }?.preferences?.communication?.activity?.email == false }
         // Back to the settings list (the back arrow, as the center looks it up), and the center opened again.
         center.requireView().findViewById<View>(2131363180)!!.performClick()
         idleUntil("the center closed") { host.childFragmentManager.findFragmentByTag(UserNotificationsCenterFragment::class.java.name) == null }
@@ -182,6 +185,14 @@ class ProfileAndSettingsTest {
         }
         idleUntil("the center's preferences shown") { again.updatesEmail().isChecked }
         assertFalse(again.activityEmail().isChecked)
+    }
+
+    @Test
+    fun `the settings leave on the push notifications the device allows`() {
+        signUp("pushed-on@example.com")
+        val center = settingsFromProfile(profileWith(Type.Activity to Mode.Push))
+            .open(UserNotificationsCenterFragment::class.java) { it.viewBinding.fragmentUserSettingsNotificationsCenterButton }
+        idleUntil("the push shown on") { center.activityPush().isChecked }
     }
 
     @Test
