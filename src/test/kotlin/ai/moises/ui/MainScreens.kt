@@ -60,15 +60,27 @@ internal fun waitFor(what: String, condition: () -> Boolean) {
     fail("timed out waiting for $what")
 }
 
-/** Taps the composable tagged [tag] under [view] through its click action, as a tap does. */
-internal fun clickTag(view: View, tag: String) {
+/** The composable tagged [tag] under [view], as it is shown now (null while it is not); a tag within a clickable row counts too. */
+internal fun tagged(view: View, tag: String): SemanticsNode? {
     fun search(node: SemanticsNode): SemanticsNode? =
         if (node.config.getOrNull(SemanticsProperties.TestTag) == tag) node else node.children.firstNotNullOfOrNull(::search)
-    fun find(v: View): SemanticsNode? = when (v) {
-        is RootForTest -> search(v.semanticsOwner.rootSemanticsNode)
-        is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+    return when (view) {
+        // Laid out first, as the frame a device draws would (a lazy list makes its rows there).
+        is RootForTest -> {
+            view.forceLayout()
+            view.measure(View.MeasureSpec.makeMeasureSpec(view.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(view.height, View.MeasureSpec.EXACTLY))
+            view.layout(view.left, view.top, view.right, view.bottom)
+            search(view.semanticsOwner.unmergedRootSemanticsNode)
+        }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { tagged(view.getChildAt(it), tag) }
         else -> null
     }
-    waitFor(tag) { find(view) != null }
-    find(view)!!.config[SemanticsActions.OnClick].action!!.invoke()
+}
+
+/** Taps the composable tagged [tag] under [view] through its click action, as a tap does. */
+internal fun clickTag(view: View, tag: String) {
+    waitFor(tag) { tagged(view, tag) != null }
+    // The tagged composable's own click, or the click of the row it is in.
+    generateSequence(tagged(view, tag)) { it.parent }.first { SemanticsActions.OnClick in it.config }
+        .config[SemanticsActions.OnClick].action!!.invoke()
 }

@@ -62,8 +62,10 @@ final class Analysis {
                 c.put("prev_chord", chord[0]);
                 // Root position: no bass apart from the chord's root.
                 c.put("bass", "");
+                // The jazz (real book) names write a minor triad with a dash: A- for Am.
                 for (String kind : List.of("pop", "jazz"))
-                    for (String level : List.of("basic", "simple", "complex")) c.put("chord_" + level + "_" + kind, chord[1]);
+                    for (String level : List.of("basic", "simple", "complex"))
+                        c.put("chord_" + level + "_" + kind, kind.equals("jazz") ? chord[1].replace('m', '-') : chord[1]);
                 chordList.add(c);
             }
             paths.put("beats", "/" + put(files, dir + "beats.json", beatList));

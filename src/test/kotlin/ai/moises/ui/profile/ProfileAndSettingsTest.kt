@@ -14,7 +14,6 @@ import ai.moises.data.DataFailed
 import ai.moises.data.PausedSession
 import ai.moises.data.model.AccountInfo
 import ai.moises.data.model.DeleteAccountReason
-import ai.moises.data.model.chordnotation.ChordNotation
 import ai.moises.data.model.userpreferences.CommunicationPreferences.Mode
 import ai.moises.data.model.userpreferences.CommunicationPreferences.Type
 import ai.moises.data.repository.userrepository.UserRepositoryImpl
@@ -46,7 +45,12 @@ import com.google.firebase.messaging.FirebaseMessaging
 import dagger.hilt.android.lifecycle.withCreationCallback
 import org.robolectric.Shadows.shadowOf
 import ai.moises.ui.deleteaccountconfirmaction.DeleteAccountConfirmActionViewModel
-import ai.moises.ui.globalchordnotationsetting.GlobalChordNotationSettingsViewModel
+import ai.moises.ui.globalchordnotationsetting.GlobalChordNotationSettingsFragment
+import ai.moises.ui.globalchordsetting.GlobalChordsSettingsFragment
+import ai.moises.ui.mixerhost.AnalysedSong
+import ai.moises.ui.mixerhost.MixerRig
+import ai.moises.extension.normalizeNotation
+import ai.moises.graphql.generated.type.OperationName
 import ai.moises.ui.notificationsettings.UserNotificationsCenterViewModel
 import ai.moises.ui.sendfeedback.SendFeedbackViewModel
 import com.google.firebase.auth.FirebaseAuth
@@ -143,12 +147,23 @@ class ProfileAndSettingsTest {
     }
 
     @Test
-    fun `the global chord notation is kept`() {
-        val settings = startMain().viewModel<GlobalChordNotationSettingsViewModel>()
-        settings.setChordNotation(ChordNotation.RealBook)
-        idleUntil("the notation shown") {
-            settings.uiState.value.chordNotationSettings.any { it.chordNotation == ChordNotation.RealBook && it.isSelected }
-        }
+    fun `the chord notation chosen in the settings is kept and writes the song's chords in the mixer`() {
+        val song = AnalysedSong.upload(OperationName.BEATSCHORDS_A)
+        val host = settingsHost()
+        fun screen(type: Class<*>) = host.childFragmentManager.findFragmentByTag(type.name)?.view
+        (host.childFragmentManager.findFragmentByTag(UserSettingsFragment::class.java.name) as UserSettingsFragment)
+            .viewBinding.fragmentUserSettingsChordsButton.performClick()
+        idleUntil("the chord settings") { screen(GlobalChordsSettingsFragment::class.java) != null }
+        ai.moises.ui.clickTag(screen(GlobalChordsSettingsFragment::class.java)!!, "chords_settings_notation_name")
+        idleUntil("the notation screen") { screen(GlobalChordNotationSettingsFragment::class.java) != null }
+        // The second row: Real Book.
+        ai.moises.ui.clickTag(screen(GlobalChordNotationSettingsFragment::class.java)!!, "chord_notation_item_1")
+        ai.moises.ui.waitFor("Real Book checked") { ai.moises.ui.tagged(screen(GlobalChordNotationSettingsFragment::class.java)!!, "chord_notation_item_check_1") != null }
+        // The app starts again; the song opens in the mixer with its chords in real book names (a minor chord as A-).
+        closeActivities()
+        val mixer = MixerRig.openMixer(MixerRig.task(song.id, song.operations), activity = ai.moises.ui.startMain())
+        val realBook = List(3) { listOf("C", "A-", "F", "G") }.flatten().map(::normalizeNotation)
+        MixerRig.waitFor("the chords in real book names") { mixer.currentMixerFragment()?.viewModel?.trackControlsState?.value?.map { it.chord } == realBook }
     }
 
     @Test
