@@ -11,7 +11,6 @@ import ai.moises.auth.AccountTestKit.userLoaded
 import ai.moises.auth.AccountTestKit.viewModel
 import ai.moises.auth.SignOption
 import ai.moises.data.DataFailed
-import ai.moises.data.model.chordnotation.ChordNotation
 import ai.moises.data.model.userpreferences.CommunicationPreferences.Mode
 import ai.moises.data.model.userpreferences.CommunicationPreferences.Type
 import ai.moises.data.repository.userrepository.UserRepositoryImpl
@@ -54,7 +53,12 @@ import ai.moises.ui.deleteaccountdetailreason.DeleteAccountDetailReasonFragment
 import ai.moises.ui.deleteaccountsuccess.DeleteAccountSuccessFragment
 import ai.moises.ui.passwordvalidation.PasswordValidationDialogFragment
 import android.view.ViewGroup
-import ai.moises.ui.globalchordnotationsetting.GlobalChordNotationSettingsViewModel
+import ai.moises.ui.globalchordnotationsetting.GlobalChordNotationSettingsFragment
+import ai.moises.ui.globalchordsetting.GlobalChordsSettingsFragment
+import ai.moises.ui.mixerhost.AnalysedSong
+import ai.moises.ui.mixerhost.MixerRig
+import ai.moises.extension.normalizeNotation
+import ai.moises.graphql.generated.type.OperationName
 import ai.moises.ui.sendfeedback.SendFeedbackViewModel
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
@@ -201,12 +205,23 @@ class ProfileAndSettingsTest {
     }
 
     @Test
-    fun `the global chord notation is kept`() {
-        val settings = startMain().viewModel<GlobalChordNotationSettingsViewModel>()
-        settings.setChordNotation(ChordNotation.RealBook)
-        idleUntil("the notation shown") {
-            settings.uiState.value.chordNotationSettings.any { it.chordNotation == ChordNotation.RealBook && it.isSelected }
-        }
+    fun `the chord notation chosen in the settings is kept and writes the song's chords in the mixer`() {
+        val song = AnalysedSong.upload(OperationName.BEATSCHORDS_A)
+        val host = settingsHost()
+        fun screen(type: Class<*>) = host.childFragmentManager.findFragmentByTag(type.name)?.view
+        (host.childFragmentManager.findFragmentByTag(UserSettingsFragment::class.java.name) as UserSettingsFragment)
+            .viewBinding.fragmentUserSettingsChordsButton.performClick()
+        idleUntil("the chord settings") { screen(GlobalChordsSettingsFragment::class.java) != null }
+        ai.moises.ui.clickTag(screen(GlobalChordsSettingsFragment::class.java)!!, "chords_settings_notation_name")
+        idleUntil("the notation screen") { screen(GlobalChordNotationSettingsFragment::class.java) != null }
+        // The second row: Real Book.
+        ai.moises.ui.clickTag(screen(GlobalChordNotationSettingsFragment::class.java)!!, "chord_notation_item_1")
+        ai.moises.ui.waitFor("Real Book checked") { ai.moises.ui.tagged(screen(GlobalChordNotationSettingsFragment::class.java)!!, "chord_notation_item_check_1") != null }
+        // The app starts again; the song opens in the mixer with its chords in real book names (a minor chord as A-).
+        closeActivities()
+        val mixer = MixerRig.openMixer(MixerRig.task(song.id, song.operations), activity = ai.moises.ui.startMain())
+        val realBook = List(3) { listOf("C", "A-", "F", "G") }.flatten().map(::normalizeNotation)
+        MixerRig.waitFor("the chords in real book names") { mixer.currentMixerFragment()?.viewModel?.trackControlsState?.value?.map { it.chord } == realBook }
     }
 
     /** Taps [view] as a user does, past the 500 ms that the screens' clicks keep between taps. */
