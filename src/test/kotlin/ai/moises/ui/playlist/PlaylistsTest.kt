@@ -23,12 +23,39 @@ import dagger.hilt.android.lifecycle.withCreationCallback
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import ai.moises.R
+import ai.moises.ui.MainActivity
+import ai.moises.ui.waitFor
+import ai.moises.testing.signIn
+import ai.moises.testing.storeSignedInUser
+import ai.moises.ui.playlist.createplaylist.CreatePlaylistDialogFragment
+import ai.moises.ui.playlist.createplaylist.CreatePlaylistFragment
+import ai.moises.ui.playlist.playlistslist.PlaylistListFragment
+import ai.moises.ui.playlist.playlistslist.PlaylistsAdapter
+import ai.moises.ui.tabnavigation.TabNavigationFragment
+import android.view.View
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** G1 and G3: the Playlists tab lists the user's playlists; a new playlist is kept by the backend. */
 @RunWith(RobolectricTestRunner::class)
 class PlaylistsTest {
+
+    /** A new user, signed in and with the profile the app keeps, so the app starts on its tabs; the uid. */
+    private fun signedInUser(): String = signIn().also { storeSignedInUser(it) }
+
+    /** The Playlists tab, opened with its item on the bottom bar, once its list is shown. */
+    private fun MainActivity.playlistsTab(): PlaylistListFragment {
+        var tabs: TabNavigationFragment? = null
+        waitFor("the tab bar") { tabs = findTabNavigationFragment()?.takeIf { it.view != null }; tabs != null }
+        tabs!!.viewBinding.bottomNavigation.findViewById<View>(R.id.tab_navigation)!!.performClick()
+        var list: PlaylistListFragment? = null
+        waitFor("the Playlists tab") {
+            list = tabs!!.navHostFragment?.childFragmentManager?.fragments?.filterIsInstance<PlaylistListFragment>()?.firstOrNull()?.takeIf { it.isResumed }
+            list != null
+        }
+        return list!!
+    }
 
     @Test
     fun `G1 the playlists tab lists the user's playlists`() {
@@ -40,14 +67,26 @@ class PlaylistsTest {
     }
 
     @Test
-    fun `G3 a created playlist is kept by the backend`() {
-        val uid = PlaylistsApp.signIn()
-        val viewModel = PlaylistsApp.activity().viewModel<CreatePlaylistViewModel>()
-        viewModel.updateTitle("  Gig night ")
-        viewModel.createPlaylist()
-        idle { viewModel.uiState.value == PausedSession.instance }
-        val kept = PlaylistsApp.state().getJSONObject("playlists").getJSONObject(viewModel.playlist!!.id)
-        assertEquals("Gig night" to uid, kept.getString("name") to kept.getString("creator"))
+    fun `G3 a playlist made with the Playlists tab's create button is listed and kept by the backend`() {
+        val uid = signedInUser()
+        val activity = PlaylistsApp.startedActivity()
+        activity.playlistsTab().viewBinding.newPlaylistButton.performClick()
+        var create: CreatePlaylistFragment? = null
+        waitFor("the create playlist screen") {
+            create = activity.supportFragmentManager.findFragmentByTag(CreatePlaylistDialogFragment::class.java.name)
+                ?.childFragmentManager?.fragments?.filterIsInstance<CreatePlaylistFragment>()?.firstOrNull()?.takeIf { it.isResumed }
+            create != null
+        }
+        create!!.viewBinding.playlistNameInput.setText("  Gig night ")
+        create!!.viewBinding.createButton.performClick()
+        val id = { PlaylistsApp.state().getJSONObject("playlists").let { all -> all.keys().asSequence().firstOrNull { all.getJSONObject(it).getString("name") == "Gig night" } } }
+        waitFor("the playlist on the backend") { id() != null }
+        assertEquals(uid, PlaylistsApp.stored(id()!!)!!.getString("creator"))
+        // The new playlist opens on its own screen; back on the tab, the list shows it.
+        waitFor("the create screen closed") { activity.supportFragmentManager.findFragmentByTag(CreatePlaylistDialogFragment::class.java.name) == null }
+        activity.onBackPressedDispatcher.onBackPressed()
+        val list = activity.playlistsTab()
+        waitFor("the new playlist listed") { (list.viewBinding.playlistRecyclerView.adapter as PlaylistsAdapter).currentList.any { it.id == id() } }
     }
 
     @Test

@@ -34,9 +34,10 @@ class CreatePlaylistDialogFragment : BaseFullScreenFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Listeners are bound to viewLifecycleOwner, so each new view registers them again and
-        // they stop when the view is destroyed.
+        // they stop when the view is destroyed. The content screen below posts its results to
+        // this dialog's child manager.
         resultKeys.forEach { resultKey ->
-            parentFragmentManager.setFragmentResultListener(
+            childFragmentManager.setFragmentResultListener(
                 resultKey,
                 viewLifecycleOwner
             ) { requestKey, bundle ->
