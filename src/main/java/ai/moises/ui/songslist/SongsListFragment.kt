@@ -2,6 +2,7 @@ package ai.moises.ui.songslist
 
 import ai.moises.R
 import ai.moises.analytics.MixerEvent
+import ai.moises.analytics.PlaylistEvent
 import ai.moises.data.model.Task
 import ai.moises.extension.inflateView
 import ai.moises.ui.MainActivity
@@ -12,6 +13,7 @@ import ai.moises.ui.home.adapters.TasksAdapter
 import ai.moises.ui.hidedemotracksdialog.HideDemoTracksDialog
 import ai.moises.ui.home.adapters.TaskHideViewHolder
 import ai.moises.ui.home.adapters.TasksAdapterBase
+import ai.moises.ui.playlist.addtoplaylist.AddTaskToPlaylistFragment
 import ai.moises.ui.songmoreoptions.SongMoreOptionsFragment
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -85,6 +87,14 @@ class SongsListFragment : HiltFragmentBase(17) {
         childFragmentManager.setFragmentResultListener("DELETE_SONG", viewLifecycleOwner) { _, bundle ->
             bundle.getParcelable<Task>("TASK_ID")?.taskId?.let { taskId ->
                 viewModel.taskDeletionInteractor.run { addDeletedItem(taskId); deleteItems() }
+            }
+        }
+        // The options sheet's add to playlist opens the playlists to add the song to, as the search's sheet does.
+        childFragmentManager.setFragmentResultListener("ADD_TO_PLAYLIST", viewLifecycleOwner) { _, bundle ->
+            bundle.getParcelable<Task>("TASK_ID")?.let { task ->
+                AddTaskToPlaylistFragment().apply {
+                    arguments = bundleOf("TASK" to task, "SOURCE" to PlaylistEvent.PlaylistSource.Library)
+                }.show(requireActivity().supportFragmentManager, "ai.moises.ui.playlist.addtoplaylist")
             }
         }
         // A selected song opens in the mixer once its playable task is ready.

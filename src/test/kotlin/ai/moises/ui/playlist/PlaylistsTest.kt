@@ -1,6 +1,5 @@
 package ai.moises.ui.playlist
 
-import ai.moises.data.DataLoaded
 import ai.moises.data.PausedSession
 import ai.moises.data.model.PlaylistToDelete
 import ai.moises.ui.playlist.PlaylistsApp.idle
@@ -8,7 +7,7 @@ import ai.moises.ui.playlist.PlaylistsApp.listed
 import ai.moises.ui.playlist.PlaylistsApp.viewModel
 import ai.moises.ui.playlist.addsongtoplaylist.AddSongToPlaylistAdapter
 import ai.moises.ui.playlist.addsongtoplaylist.AddSongToPlaylistFragment
-import ai.moises.ui.playlist.addtoplaylist.AddTaskToPlaylistViewModel
+import ai.moises.ui.playlist.addtoplaylist.AddTaskToPlaylistFragment
 import androidx.core.os.bundleOf
 import ai.moises.ui.playlist.createplaylist.CreatePlaylistViewModel
 import ai.moises.ui.playlist.editplaylist.EditPlaylistViewModel
@@ -32,8 +31,15 @@ import ai.moises.ui.playlist.createplaylist.CreatePlaylistDialogFragment
 import ai.moises.ui.playlist.createplaylist.CreatePlaylistFragment
 import ai.moises.ui.playlist.playlistslist.PlaylistListFragment
 import ai.moises.ui.playlist.playlistslist.PlaylistsAdapter
+import ai.moises.ui.playlist.playlistslist.PlaylistViewHolder
+import ai.moises.ui.playlist.playlist.PlaylistFragment
 import ai.moises.ui.tabnavigation.TabNavigationFragment
 import android.view.View
+import ai.moises.ui.home.adapters.TaskViewHolder
+import ai.moises.ui.songslist.SongsListFragment
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -43,6 +49,20 @@ class PlaylistsTest {
 
     /** A new user, signed in and with the profile the app keeps, so the app starts on its tabs; the uid. */
     private fun signedInUser(): String = signIn().also { storeSignedInUser(it) }
+
+    private fun FragmentManager.songsList(): SongsListFragment? =
+        fragments.firstNotNullOfOrNull { it as? SongsListFragment ?: it.childFragmentManager.songsList() }
+
+    /** The library row showing the song [id]. */
+    private fun SongsListFragment.row(id: String): TaskViewHolder? = (view as RecyclerView?)?.let { list ->
+        (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+            .firstOrNull { (it as? TaskViewHolder)?.taskItem?.id == id } as TaskViewHolder?
+    }
+
+    /** The row that a list of playlists shows for the playlist [id]. */
+    private fun RecyclerView.row(id: String): PlaylistViewHolder? =
+        (adapter as PlaylistsAdapter?)?.currentList?.indexOfFirst { it.id == id }?.takeIf { it >= 0 }
+            ?.let { findViewHolderForAdapterPosition(it) as PlaylistViewHolder? }
 
     /** The Playlists tab, opened with its item on the bottom bar, once its list is shown. */
     private fun MainActivity.playlistsTab(): PlaylistListFragment {
@@ -90,14 +110,34 @@ class PlaylistsTest {
     }
 
     @Test
-    fun `G4 a song is added to the chosen playlist`() {
-        PlaylistsApp.signIn()
+    fun `G4 a song added to a playlist from its options sheet is listed in the playlist`() {
+        signedInUser()
         val (playlistId, taskId) = PlaylistsApp.playlist("Covers") to PlaylistsApp.track()
-        val viewModel = PlaylistsApp.activity().viewModel<AddTaskToPlaylistViewModel>()
-        viewModel.addTaskToPlaylist(playlistId, taskId)
-        idle { viewModel.searchResults.value is DataLoaded<*> }
-        val edges = PlaylistsApp.state().getJSONObject("playlists").getJSONObject(playlistId).getJSONArray("edges")
-        assertEquals(taskId, edges.getJSONObject(0).getString("trackId"))
+        val activity = PlaylistsApp.startedActivity()
+        var library: SongsListFragment? = null
+        waitFor("the song in the library") { library = activity.supportFragmentManager.songsList()?.takeIf { it.row(taskId) != null }; library != null }
+        library!!.row(taskId)!!.binding.moreButton.performClick()
+        var sheet: View? = null
+        waitFor("the song's options") { sheet = (library!!.childFragmentManager.findFragmentByTag("ai.moises.ui.songmoreoptions") as DialogFragment?)?.view; sheet != null }
+        sheet!!.findViewById<View>(R.id.add_to_playlist_option_005c)!!.performClick()
+        var picker: AddTaskToPlaylistFragment? = null
+        waitFor("the playlists to add to") {
+            picker = activity.supportFragmentManager.fragments.filterIsInstance<AddTaskToPlaylistFragment>().firstOrNull()
+            picker?.viewBinding?.playlistRecyclerView?.row(playlistId) != null && picker!!.viewModel.task != null
+        }
+        picker!!.viewBinding.playlistRecyclerView.row(playlistId)!!.itemView.performClick()
+        waitFor("the song in the playlist") { PlaylistsApp.stored(playlistId)!!.getJSONArray("edges").length() > 0 }
+        assertEquals(taskId, PlaylistsApp.stored(playlistId)!!.getJSONArray("edges").getJSONObject(0).getString("trackId"))
+        // The playlist, opened from the Playlists tab, lists the song.
+        val list = activity.playlistsTab().viewBinding.playlistRecyclerView
+        waitFor("the playlist's row") { list.row(playlistId) != null }
+        list.row(playlistId)!!.itemView.performClick()
+        var screen: PlaylistFragment? = null
+        waitFor("the playlist's songs") {
+            screen = activity.findTabNavigationFragment()?.navHostFragment?.childFragmentManager?.fragments?.filterIsInstance<PlaylistFragment>()?.firstOrNull()
+            screen?.viewModel?.tasks?.value?.isNotEmpty() == true
+        }
+        assertEquals(listOf(taskId), screen!!.viewModel.tasks.value!!.map { it.id })
     }
 
     @Test

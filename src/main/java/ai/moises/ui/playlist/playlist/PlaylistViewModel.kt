@@ -313,17 +313,6 @@ internal class PlaylistViewModel(
         playlistTaskListInteractor.downloadedTasks?.collect { downloadLiveData.postValue(it) }
     }
 
-    internal suspend fun checkIfIsAvailable(playlistUid: String) {
-        val response = getIsPlaylistAvailableInteractor(playlistUid)
-        // All three flags come from one response. Loading gives loading true and available false.
-        // Failure gives available false and error true. These are set with setValue, so this must
-        // run on the main thread; refresh launches it on viewModelScope's default main dispatcher.
-        isLoadingLiveData.value = response is StoppedSession
-        isAvailableLiveData.value =
-            response is DataLoaded<*> && response.value == true
-        errorLiveData.value = response is DataFailed
-    }
-
     private suspend fun setupCurrentPlayableTask() {
         playlistTaskListInteractor.playableTasks.collect { task ->
             currentVideoLiveData.value = task
