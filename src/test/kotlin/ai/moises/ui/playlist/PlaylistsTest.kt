@@ -35,6 +35,14 @@ import ai.moises.ui.playlist.playlistslist.PlaylistViewHolder
 import ai.moises.ui.playlist.playlist.PlaylistFragment
 import ai.moises.ui.tabnavigation.TabNavigationFragment
 import android.view.View
+import android.os.Looper
+import java.time.Duration
+import ai.moises.utils.ClickDebounce
+import ai.moises.utils.PermissionHelper
+import org.robolectric.Shadows.shadowOf
+import ai.moises.ui.playlist.editplaylist.EditPlaylistFragment
+import ai.moises.ui.playlist.editplaylist.PlaylistDetailsViewHolder
+import ai.moises.ui.playlist.playlistmoreoptions.PlaylistMoreOptionsFragment
 import ai.moises.ui.home.adapters.TaskViewHolder
 import ai.moises.ui.songslist.SongsListFragment
 import androidx.fragment.app.DialogFragment
@@ -63,6 +71,31 @@ class PlaylistsTest {
     private fun RecyclerView.row(id: String): PlaylistViewHolder? =
         (adapter as PlaylistsAdapter?)?.currentList?.indexOfFirst { it.id == id }?.takeIf { it >= 0 }
             ?.let { findViewHolderForAdapterPosition(it) as PlaylistViewHolder? }
+
+    /**
+     * Lets the next tap through: taps within half a second of the last one (kept in statics that outlive
+     * a test here, as a process does) are ignored, and the clock starts near zero in each test.
+     */
+    private fun readyToTap() {
+        PermissionHelper.lastCheckTime = 0L
+        ClickDebounce.lastClickTime = 0L
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    /** The options sheet that the row's more button of the playlist [id] opens, once shown. */
+    private fun PlaylistListFragment.options(id: String): View {
+        val rows = viewBinding.playlistRecyclerView
+        waitFor("the playlist's row") { rows.row(id) != null }
+        readyToTap()
+        rows.row(id)!!.binding.playlistItemMoreButton.performClick()
+        var sheet: View? = null
+        waitFor("the playlist's options") {
+            sheet = childFragmentManager.findFragmentByTag(PlaylistMoreOptionsFragment::class.java.name)?.view
+            sheet?.findViewById<View>(R.id.edit_playlist_option)?.hasOnClickListeners() == true
+        }
+        readyToTap()
+        return sheet!!
+    }
 
     /** The Playlists tab, opened with its item on the bottom bar, once its list is shown. */
     private fun MainActivity.playlistsTab(): PlaylistListFragment {
@@ -141,30 +174,39 @@ class PlaylistsTest {
     }
 
     @Test
-    fun `G6 a renamed playlist is saved`() {
-        PlaylistsApp.signIn()
+    fun `G6 a playlist renamed in its edit screen is saved`() {
+        signedInUser()
         val id = PlaylistsApp.playlist("Draft")
-        val activity = PlaylistsApp.activity()
-        val viewModel = activity.viewModel<EditPlaylistViewModel>()
-        viewModel.setupPlaylist(activity.listed(id))
-        val interactor = viewModel.playlistEditInteractor
-        idle { interactor.changesState.value != null }
-        interactor.publishChanges(interactor.changesState.value!!.let { it.copy(playlist = it.playlist.copy(name = "Final")) })
-        viewModel.trackPlaylistEdits()
-        idle { PlaylistsApp.stored(id)!!.getString("name") == "Final" }
-        assertEquals("Final", PlaylistsApp.stored(id)!!.getString("name"))
+        val list = PlaylistsApp.startedActivity().playlistsTab()
+        list.options(id).findViewById<View>(R.id.edit_playlist_option)!!.performClick()
+        var edit: EditPlaylistFragment? = null
+        val title = { (edit?.viewBinding?.recyclerView?.findViewHolderForAdapterPosition(0) as PlaylistDetailsViewHolder?)?.binding?.inputTitle }
+        waitFor("the edit screen") {
+            edit = list.childFragmentManager.fragments.filterIsInstance<EditPlaylistFragment>().firstOrNull()
+            title() != null && edit!!.viewModel.playlistEditInteractor.changesState.value != null
+        }
+        title()!!.setText("Final")
+        waitFor("the save button enabled") { edit!!.viewBinding.saveButton.isEnabled }
+        readyToTap()
+        edit!!.viewBinding.saveButton.performClick()
+        waitFor("the new name on the backend") { PlaylistsApp.stored(id)!!.getString("name") == "Final" }
     }
 
     @Test
-    fun `G7 a deleted playlist leaves the backend`() {
-        PlaylistsApp.signIn()
+    fun `G7 a playlist deleted from its options leaves the backend and the Playlists tab`() {
+        signedInUser()
         val id = PlaylistsApp.playlist("Old")
-        val activity = PlaylistsApp.activity()
-        val deletion = activity.viewModel<PlaylistListViewModel>().cyleNoInteractor
-        deletion.addDeletedItem(PlaylistToDelete(activity.listed(id), PlaylistSource.PlaylistTab))
-        deletion.deleteItems()
-        idle { PlaylistsApp.stored(id) == null }
-        assertNull(PlaylistsApp.stored(id))
+        val list = PlaylistsApp.startedActivity().playlistsTab()
+        list.options(id).findViewById<View>(R.id.delete_playlist_option)!!.performClick()
+        val sheet = list.childFragmentManager.findFragmentByTag(PlaylistMoreOptionsFragment::class.java.name)!!
+        var confirm: View? = null
+        waitFor("the delete confirmation") {
+            confirm = sheet.childFragmentManager.fragments.firstNotNullOfOrNull { (it as? DialogFragment)?.dialog?.findViewById<View>(R.id.mstrBtPrimary) }
+            confirm != null
+        }
+        confirm!!.performClick()
+        waitFor("the playlist gone from the backend") { PlaylistsApp.stored(id) == null }
+        waitFor("the playlist gone from the tab") { (list.viewBinding.playlistRecyclerView.adapter as PlaylistsAdapter).currentList.none { it.id == id } }
     }
 
     @Test

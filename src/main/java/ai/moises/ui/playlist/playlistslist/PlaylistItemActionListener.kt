@@ -1,7 +1,7 @@
 package ai.moises.ui.playlist.playlistslist
 
 import ai.moises.domain.model.Playlist
-import ai.moises.extension.fragmentManagerOrNull
+import ai.moises.extension.getChildFragmentManagerOrNull
 import ai.moises.ui.playlist.playlistmoreoptions.PlaylistMoreOptionsFragment
 import androidx.core.os.bundleOf
 
@@ -12,8 +12,9 @@ class PlaylistItemActionListener(val fragment: PlaylistListFragment) :
     override fun onPlaylistMoreButtonClicked(playlist: Playlist) {
         val TAG = "ai.moises.ui.playlist.playlistmoreoptions.PlaylistMoreOptionsFragment"
         // Nothing opens when the fragment has no manager. The tag check keeps a second options
-        // sheet from opening while one is already attached.
-        fragment.fragmentManagerOrNull()?.let { fragmentManager ->
+        // sheet from opening while one is already attached. The sheet's results reach the list's
+        // child manager, where the list listens for them.
+        fragment.getChildFragmentManagerOrNull()?.let { fragmentManager ->
             if (fragmentManager.findFragmentByTag(TAG) == null) {
                 val dialog = PlaylistMoreOptionsFragment().apply {
                     arguments = bundleOf("PLAYLIST_OBJECT" to playlist)

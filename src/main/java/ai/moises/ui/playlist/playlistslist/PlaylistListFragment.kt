@@ -89,7 +89,8 @@ class PlaylistListFragment : ai.moises.ui.PlainHiltFragment(), InjectableFragmen
 
         getChildFragmentManagerOrNull()?.let { fragmentManager ->
             editResultKeys.forEach { key ->
-                fragmentManager.setFragmentResultListener(key, viewLifecycleOwner) { _, _ ->
+                fragmentManager.setFragmentResultListener(key, viewLifecycleOwner) { requestKey, result ->
+                    PlaylistListResultListener(this).onFragmentResult(requestKey, result)
                     viewModel.refreshPlaylists(true)
                 }
             }

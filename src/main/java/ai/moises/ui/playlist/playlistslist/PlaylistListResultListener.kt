@@ -8,12 +8,12 @@ import ai.moises.ui.playlist.editplaylist.EditPlaylistFragment
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentResultListener
-import refresh.RefreshListener
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 class PlaylistListResultListener(
     val fragment: PlaylistListFragment
 ) :
-    RefreshListener, FragmentResultListener {
+    SwipeRefreshLayout.OnRefreshListener, FragmentResultListener {
 
     override fun onRefresh() = fragment.viewModel.refreshPlaylists(isManualRefresh = true)
 
@@ -21,7 +21,7 @@ class PlaylistListResultListener(
      * Dispatches on the request key and ignores any key it does not list. A branch stops early
      * when its bundle has no playlist.
      */
-    override fun f(result: Bundle, requestKey: String) {
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
         fragment.apply {
             when (requestKey) {
                 "LEFT_PLAYLIST_RESULT" -> {
@@ -60,7 +60,7 @@ class PlaylistListResultListener(
                 "playlist_created_result" -> {
                     // A created playlist arrives under its own key, not PLAYLIST_OBJECT.
                     result.getParcelable<Playlist>("playlist_created")
-                        ?.let { fragment.navigateToPlaylist(it) }
+                        ?.let { fragment.openPlaylist(it) }
                 }
             }
         }
