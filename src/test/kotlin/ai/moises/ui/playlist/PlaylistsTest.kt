@@ -1,7 +1,5 @@
 package ai.moises.ui.playlist
 
-import ai.moises.data.PausedSession
-import ai.moises.data.model.PlaylistToDelete
 import ai.moises.ui.playlist.PlaylistsApp.idle
 import ai.moises.ui.playlist.PlaylistsApp.listed
 import ai.moises.ui.playlist.PlaylistsApp.viewModel
@@ -9,18 +7,14 @@ import ai.moises.ui.playlist.addsongtoplaylist.AddSongToPlaylistAdapter
 import ai.moises.ui.playlist.addsongtoplaylist.AddSongToPlaylistFragment
 import ai.moises.ui.playlist.addtoplaylist.AddTaskToPlaylistFragment
 import androidx.core.os.bundleOf
-import ai.moises.ui.playlist.createplaylist.CreatePlaylistViewModel
-import ai.moises.ui.playlist.editplaylist.EditPlaylistViewModel
 import ai.moises.ui.playlist.playlistslist.PlaylistListViewModel
 import ai.moises.ui.playlist.shareplaylist.SharePlaylistScreenInjector
 import ai.moises.ui.playlist.shareplaylist.SharePlaylistScreenViewModel
 import ai.moises.ui.playlist.shareplaylist.SharePlaylistScreenViewModelFactory
 import ai.moises.ui.playlist.shareplaylist.Success
-import ai.moises.analytics.PlaylistEvent.PlaylistSource
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.lifecycle.withCreationCallback
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import ai.moises.R
 import ai.moises.ui.MainActivity
@@ -51,7 +45,7 @@ import androidx.recyclerview.widget.RecyclerView
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** G1 and G3: the Playlists tab lists the user's playlists; a new playlist is kept by the backend. */
+/** G1, G3 to G7, G9: the Playlists tab lists the user's playlists; playlists made, filled, renamed and deleted through their screens. */
 @RunWith(RobolectricTestRunner::class)
 class PlaylistsTest {
 
@@ -123,6 +117,7 @@ class PlaylistsTest {
     fun `G3 a playlist made with the Playlists tab's create button is listed and kept by the backend`() {
         val uid = signedInUser()
         val activity = PlaylistsApp.startedActivity()
+        readyToTap()
         activity.playlistsTab().viewBinding.newPlaylistButton.performClick()
         var create: CreatePlaylistFragment? = null
         waitFor("the create playlist screen") {
@@ -131,6 +126,7 @@ class PlaylistsTest {
             create != null
         }
         create!!.viewBinding.playlistNameInput.setText("  Gig night ")
+        readyToTap()
         create!!.viewBinding.createButton.performClick()
         val id = { PlaylistsApp.state().getJSONObject("playlists").let { all -> all.keys().asSequence().firstOrNull { all.getJSONObject(it).getString("name") == "Gig night" } } }
         waitFor("the playlist on the backend") { id() != null }
@@ -149,21 +145,25 @@ class PlaylistsTest {
         val activity = PlaylistsApp.startedActivity()
         var library: SongsListFragment? = null
         waitFor("the song in the library") { library = activity.supportFragmentManager.songsList()?.takeIf { it.row(taskId) != null }; library != null }
+        readyToTap()
         library!!.row(taskId)!!.binding.moreButton.performClick()
         var sheet: View? = null
         waitFor("the song's options") { sheet = (library!!.childFragmentManager.findFragmentByTag("ai.moises.ui.songmoreoptions") as DialogFragment?)?.view; sheet != null }
+        readyToTap()
         sheet!!.findViewById<View>(R.id.add_to_playlist_option_005c)!!.performClick()
         var picker: AddTaskToPlaylistFragment? = null
         waitFor("the playlists to add to") {
             picker = activity.supportFragmentManager.fragments.filterIsInstance<AddTaskToPlaylistFragment>().firstOrNull()
             picker?.viewBinding?.playlistRecyclerView?.row(playlistId) != null && picker!!.viewModel.task != null
         }
+        readyToTap()
         picker!!.viewBinding.playlistRecyclerView.row(playlistId)!!.itemView.performClick()
         waitFor("the song in the playlist") { PlaylistsApp.stored(playlistId)!!.getJSONArray("edges").length() > 0 }
         assertEquals(taskId, PlaylistsApp.stored(playlistId)!!.getJSONArray("edges").getJSONObject(0).getString("trackId"))
         // The playlist, opened from the Playlists tab, lists the song.
         val list = activity.playlistsTab().viewBinding.playlistRecyclerView
         waitFor("the playlist's row") { list.row(playlistId) != null }
+        readyToTap()
         list.row(playlistId)!!.itemView.performClick()
         var screen: PlaylistFragment? = null
         waitFor("the playlist's songs") {
