@@ -1,34 +1,108 @@
 package ai.moises.ui.playlist
 
-import ai.moises.data.DataLoaded
-import ai.moises.data.PausedSession
-import ai.moises.data.model.PlaylistToDelete
 import ai.moises.ui.playlist.PlaylistsApp.idle
 import ai.moises.ui.playlist.PlaylistsApp.listed
 import ai.moises.ui.playlist.PlaylistsApp.viewModel
 import ai.moises.ui.playlist.addsongtoplaylist.AddSongToPlaylistAdapter
 import ai.moises.ui.playlist.addsongtoplaylist.AddSongToPlaylistFragment
-import ai.moises.ui.playlist.addtoplaylist.AddTaskToPlaylistViewModel
+import ai.moises.ui.playlist.addtoplaylist.AddTaskToPlaylistFragment
 import androidx.core.os.bundleOf
-import ai.moises.ui.playlist.createplaylist.CreatePlaylistViewModel
-import ai.moises.ui.playlist.editplaylist.EditPlaylistViewModel
 import ai.moises.ui.playlist.playlistslist.PlaylistListViewModel
 import ai.moises.ui.playlist.shareplaylist.SharePlaylistScreenInjector
 import ai.moises.ui.playlist.shareplaylist.SharePlaylistScreenViewModel
 import ai.moises.ui.playlist.shareplaylist.SharePlaylistScreenViewModelFactory
 import ai.moises.ui.playlist.shareplaylist.Success
-import ai.moises.analytics.PlaylistEvent.PlaylistSource
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.lifecycle.withCreationCallback
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
+import ai.moises.R
+import ai.moises.ui.MainActivity
+import ai.moises.ui.waitFor
+import ai.moises.testing.signIn
+import ai.moises.testing.storeSignedInUser
+import ai.moises.ui.playlist.createplaylist.CreatePlaylistDialogFragment
+import ai.moises.ui.playlist.createplaylist.CreatePlaylistFragment
+import ai.moises.ui.playlist.playlistslist.PlaylistListFragment
+import ai.moises.ui.playlist.playlistslist.PlaylistsAdapter
+import ai.moises.ui.playlist.playlistslist.PlaylistViewHolder
+import ai.moises.ui.playlist.playlist.PlaylistFragment
+import ai.moises.ui.tabnavigation.TabNavigationFragment
+import android.view.View
+import android.os.Looper
+import java.time.Duration
+import ai.moises.utils.ClickDebounce
+import ai.moises.utils.PermissionHelper
+import org.robolectric.Shadows.shadowOf
+import ai.moises.ui.playlist.editplaylist.EditPlaylistFragment
+import ai.moises.ui.playlist.editplaylist.PlaylistDetailsViewHolder
+import ai.moises.ui.playlist.playlistmoreoptions.PlaylistMoreOptionsFragment
+import ai.moises.ui.home.adapters.TaskViewHolder
+import ai.moises.ui.songslist.SongsListFragment
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** G1 and G3: the Playlists tab lists the user's playlists; a new playlist is kept by the backend. */
+/** G1, G3 to G7, G9: the Playlists tab lists the user's playlists; playlists made, filled, renamed and deleted through their screens. */
 @RunWith(RobolectricTestRunner::class)
 class PlaylistsTest {
+
+    /** A new user, signed in and with the profile the app keeps, so the app starts on its tabs; the uid. */
+    private fun signedInUser(): String = signIn().also { storeSignedInUser(it) }
+
+    private fun FragmentManager.songsList(): SongsListFragment? =
+        fragments.firstNotNullOfOrNull { it as? SongsListFragment ?: it.childFragmentManager.songsList() }
+
+    /** The library row showing the song [id]. */
+    private fun SongsListFragment.row(id: String): TaskViewHolder? = (view as RecyclerView?)?.let { list ->
+        (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+            .firstOrNull { (it as? TaskViewHolder)?.taskItem?.id == id } as TaskViewHolder?
+    }
+
+    /** The row that a list of playlists shows for the playlist [id]. */
+    private fun RecyclerView.row(id: String): PlaylistViewHolder? =
+        (adapter as PlaylistsAdapter?)?.currentList?.indexOfFirst { it.id == id }?.takeIf { it >= 0 }
+            ?.let { findViewHolderForAdapterPosition(it) as PlaylistViewHolder? }
+
+    /**
+     * Lets the next tap through: taps within half a second of the last one (kept in statics that outlive
+     * a test here, as a process does) are ignored, and the clock starts near zero in each test.
+     */
+    private fun readyToTap() {
+        PermissionHelper.lastCheckTime = 0L
+        ClickDebounce.lastClickTime = 0L
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    /** The options sheet that the row's more button of the playlist [id] opens, once shown. */
+    private fun PlaylistListFragment.options(id: String): View {
+        val rows = viewBinding.playlistRecyclerView
+        waitFor("the playlist's row") { rows.row(id) != null }
+        readyToTap()
+        rows.row(id)!!.binding.playlistItemMoreButton.performClick()
+        var sheet: View? = null
+        waitFor("the playlist's options") {
+            sheet = childFragmentManager.findFragmentByTag(PlaylistMoreOptionsFragment::class.java.name)?.view
+            sheet?.findViewById<View>(R.id.edit_playlist_option)?.hasOnClickListeners() == true
+        }
+        readyToTap()
+        return sheet!!
+    }
+
+    /** The Playlists tab, opened with its item on the bottom bar, once its list is shown. */
+    private fun MainActivity.playlistsTab(): PlaylistListFragment {
+        var tabs: TabNavigationFragment? = null
+        waitFor("the tab bar") { tabs = findTabNavigationFragment()?.takeIf { it.view != null }; tabs != null }
+        tabs!!.viewBinding.bottomNavigation.findViewById<View>(R.id.tab_navigation)!!.performClick()
+        var list: PlaylistListFragment? = null
+        waitFor("the Playlists tab") {
+            list = tabs!!.navHostFragment?.childFragmentManager?.fragments?.filterIsInstance<PlaylistListFragment>()?.firstOrNull()?.takeIf { it.isResumed }
+            list != null
+        }
+        return list!!
+    }
 
     @Test
     fun `G1 the playlists tab lists the user's playlists`() {
@@ -40,52 +114,99 @@ class PlaylistsTest {
     }
 
     @Test
-    fun `G3 a created playlist is kept by the backend`() {
-        val uid = PlaylistsApp.signIn()
-        val viewModel = PlaylistsApp.activity().viewModel<CreatePlaylistViewModel>()
-        viewModel.updateTitle("  Gig night ")
-        viewModel.createPlaylist()
-        idle { viewModel.uiState.value == PausedSession.instance }
-        val kept = PlaylistsApp.state().getJSONObject("playlists").getJSONObject(viewModel.playlist!!.id)
-        assertEquals("Gig night" to uid, kept.getString("name") to kept.getString("creator"))
+    fun `G3 a playlist made with the Playlists tab's create button is listed and kept by the backend`() {
+        val uid = signedInUser()
+        val activity = PlaylistsApp.startedActivity()
+        readyToTap()
+        activity.playlistsTab().viewBinding.newPlaylistButton.performClick()
+        var create: CreatePlaylistFragment? = null
+        waitFor("the create playlist screen") {
+            create = activity.supportFragmentManager.findFragmentByTag(CreatePlaylistDialogFragment::class.java.name)
+                ?.childFragmentManager?.fragments?.filterIsInstance<CreatePlaylistFragment>()?.firstOrNull()?.takeIf { it.isResumed }
+            create != null
+        }
+        create!!.viewBinding.playlistNameInput.setText("  Gig night ")
+        readyToTap()
+        create!!.viewBinding.createButton.performClick()
+        val id = { PlaylistsApp.state().getJSONObject("playlists").let { all -> all.keys().asSequence().firstOrNull { all.getJSONObject(it).getString("name") == "Gig night" } } }
+        waitFor("the playlist on the backend") { id() != null }
+        assertEquals(uid, PlaylistsApp.stored(id()!!)!!.getString("creator"))
+        // The new playlist opens on its own screen; back on the tab, the list shows it.
+        waitFor("the create screen closed") { activity.supportFragmentManager.findFragmentByTag(CreatePlaylistDialogFragment::class.java.name) == null }
+        activity.onBackPressedDispatcher.onBackPressed()
+        val list = activity.playlistsTab()
+        waitFor("the new playlist listed") { (list.viewBinding.playlistRecyclerView.adapter as PlaylistsAdapter).currentList.any { it.id == id() } }
     }
 
     @Test
-    fun `G4 a song is added to the chosen playlist`() {
-        PlaylistsApp.signIn()
+    fun `G4 a song added to a playlist from its options sheet is listed in the playlist`() {
+        signedInUser()
         val (playlistId, taskId) = PlaylistsApp.playlist("Covers") to PlaylistsApp.track()
-        val viewModel = PlaylistsApp.activity().viewModel<AddTaskToPlaylistViewModel>()
-        viewModel.addTaskToPlaylist(playlistId, taskId)
-        idle { viewModel.searchResults.value is DataLoaded<*> }
-        val edges = PlaylistsApp.state().getJSONObject("playlists").getJSONObject(playlistId).getJSONArray("edges")
-        assertEquals(taskId, edges.getJSONObject(0).getString("trackId"))
+        val activity = PlaylistsApp.startedActivity()
+        var library: SongsListFragment? = null
+        waitFor("the song in the library") { library = activity.supportFragmentManager.songsList()?.takeIf { it.row(taskId) != null }; library != null }
+        readyToTap()
+        library!!.row(taskId)!!.binding.moreButton.performClick()
+        var sheet: View? = null
+        waitFor("the song's options") { sheet = (library!!.childFragmentManager.findFragmentByTag("ai.moises.ui.songmoreoptions") as DialogFragment?)?.view; sheet != null }
+        readyToTap()
+        sheet!!.findViewById<View>(R.id.add_to_playlist_option_005c)!!.performClick()
+        var picker: AddTaskToPlaylistFragment? = null
+        waitFor("the playlists to add to") {
+            picker = activity.supportFragmentManager.fragments.filterIsInstance<AddTaskToPlaylistFragment>().firstOrNull()
+            picker?.viewBinding?.playlistRecyclerView?.row(playlistId) != null && picker!!.viewModel.task != null
+        }
+        readyToTap()
+        picker!!.viewBinding.playlistRecyclerView.row(playlistId)!!.itemView.performClick()
+        waitFor("the song in the playlist") { PlaylistsApp.stored(playlistId)!!.getJSONArray("edges").length() > 0 }
+        assertEquals(taskId, PlaylistsApp.stored(playlistId)!!.getJSONArray("edges").getJSONObject(0).getString("trackId"))
+        // The playlist, opened from the Playlists tab, lists the song.
+        val list = activity.playlistsTab().viewBinding.playlistRecyclerView
+        waitFor("the playlist's row") { list.row(playlistId) != null }
+        readyToTap()
+        list.row(playlistId)!!.itemView.performClick()
+        var screen: PlaylistFragment? = null
+        waitFor("the playlist's songs") {
+            screen = activity.findTabNavigationFragment()?.navHostFragment?.childFragmentManager?.fragments?.filterIsInstance<PlaylistFragment>()?.firstOrNull()
+            screen?.viewModel?.tasks?.value?.isNotEmpty() == true
+        }
+        assertEquals(listOf(taskId), screen!!.viewModel.tasks.value!!.map { it.id })
     }
 
     @Test
-    fun `G6 a renamed playlist is saved`() {
-        PlaylistsApp.signIn()
+    fun `G6 a playlist renamed in its edit screen is saved`() {
+        signedInUser()
         val id = PlaylistsApp.playlist("Draft")
-        val activity = PlaylistsApp.activity()
-        val viewModel = activity.viewModel<EditPlaylistViewModel>()
-        viewModel.setupPlaylist(activity.listed(id))
-        val interactor = viewModel.playlistEditInteractor
-        idle { interactor.changesState.value != null }
-        interactor.publishChanges(interactor.changesState.value!!.let { it.copy(playlist = it.playlist.copy(name = "Final")) })
-        viewModel.trackPlaylistEdits()
-        idle { PlaylistsApp.stored(id)!!.getString("name") == "Final" }
-        assertEquals("Final", PlaylistsApp.stored(id)!!.getString("name"))
+        val list = PlaylistsApp.startedActivity().playlistsTab()
+        list.options(id).findViewById<View>(R.id.edit_playlist_option)!!.performClick()
+        var edit: EditPlaylistFragment? = null
+        val title = { (edit?.viewBinding?.recyclerView?.findViewHolderForAdapterPosition(0) as PlaylistDetailsViewHolder?)?.binding?.inputTitle }
+        waitFor("the edit screen") {
+            edit = list.childFragmentManager.fragments.filterIsInstance<EditPlaylistFragment>().firstOrNull()
+            title() != null && edit!!.viewModel.playlistEditInteractor.changesState.value != null
+        }
+        title()!!.setText("Final")
+        waitFor("the save button enabled") { edit!!.viewBinding.saveButton.isEnabled }
+        readyToTap()
+        edit!!.viewBinding.saveButton.performClick()
+        waitFor("the new name on the backend") { PlaylistsApp.stored(id)!!.getString("name") == "Final" }
     }
 
     @Test
-    fun `G7 a deleted playlist leaves the backend`() {
-        PlaylistsApp.signIn()
+    fun `G7 a playlist deleted from its options leaves the backend and the Playlists tab`() {
+        signedInUser()
         val id = PlaylistsApp.playlist("Old")
-        val activity = PlaylistsApp.activity()
-        val deletion = activity.viewModel<PlaylistListViewModel>().cyleNoInteractor
-        deletion.addDeletedItem(PlaylistToDelete(activity.listed(id), PlaylistSource.PlaylistTab))
-        deletion.deleteItems()
-        idle { PlaylistsApp.stored(id) == null }
-        assertNull(PlaylistsApp.stored(id))
+        val list = PlaylistsApp.startedActivity().playlistsTab()
+        list.options(id).findViewById<View>(R.id.delete_playlist_option)!!.performClick()
+        val sheet = list.childFragmentManager.findFragmentByTag(PlaylistMoreOptionsFragment::class.java.name)!!
+        var confirm: View? = null
+        waitFor("the delete confirmation") {
+            confirm = sheet.childFragmentManager.fragments.firstNotNullOfOrNull { (it as? DialogFragment)?.dialog?.findViewById<View>(R.id.mstrBtPrimary) }
+            confirm != null
+        }
+        confirm!!.performClick()
+        waitFor("the playlist gone from the backend") { PlaylistsApp.stored(id) == null }
+        waitFor("the playlist gone from the tab") { (list.viewBinding.playlistRecyclerView.adapter as PlaylistsAdapter).currentList.none { it.id == id } }
     }
 
     @Test
