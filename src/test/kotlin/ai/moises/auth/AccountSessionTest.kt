@@ -6,17 +6,13 @@ import ai.moises.auth.AccountTestKit.idleUntil
 import ai.moises.auth.AccountTestKit.startMain
 import ai.moises.auth.AccountTestKit.userLoaded
 import ai.moises.auth.AccountTestKit.viewModel
-import ai.moises.auth.authstrategy.AuthStrategyQualifier
-import ai.moises.auth.google.GoogleAuthStrategy
 import ai.moises.exception.AccountRegistrationsLimitReachedException
 import ai.moises.ui.common.ResetPasswordDialog
 import ai.moises.ui.emailsign.EmailSignViewModel
-import ai.moises.ui.socialmediasign.SocialMediaSignViewModel
 import ai.moises.ui.verifyemail.VerifyEmailViewModel
 import android.view.View
 import authstate.AuthState
 import authstate.AuthStateFailure
-import authstate.AuthStateLoading
 import authstate.AuthStateSignIn
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
@@ -92,14 +88,6 @@ class AccountSessionTest {
             (verify.updates.value?.let { it.email == "verify@example.com" && it.emailVerified == true } == true)
                 .also { if (!it && ++tries % 100 == 0) verify.reloadUser() }
         }
-    }
-
-    @Test
-    fun `social sign-in hands the provider's strategy to the auth manager`() {
-        val activity = startMain()
-        activity.viewModel<SocialMediaSignViewModel>().performAuth(AuthStrategyQualifier.Google, activity)
-        idleUntil("the Google strategy") { authManager.authStrategyRef?.get() is GoogleAuthStrategy }
-        assertEquals(AuthStateLoading, authManager.authState.value)
     }
 
     @Test

@@ -1,13 +1,21 @@
 package ai.moises.ui.usersign
 
+import ai.moises.ui.mainnavigationhost.MainNavigationHostFragment
 import ai.moises.ui.socialmediasign.SocialMediaSignFragment
 import ai.moises.ui.startMain
 import ai.moises.ui.closeActivities
 import ai.moises.ui.waitFor
+import android.app.Activity
+import android.content.Intent
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Status
+import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** B1: the sign-in host screen; its navigation graph starts on the social-network sign screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,5 +32,31 @@ class UserSignTest {
             val host = main.supportFragmentManager.findFragmentByTag("ai.moises.ui.usersign.UserSignFragment")
             host?.childFragmentManager?.primaryNavigationFragment?.childFragmentManager?.fragments?.firstOrNull() is SocialMediaSignFragment
         }
+    }
+
+    @Test
+    fun `the Google button signs the user in and lands on Home`() {
+        val main = startMain()
+        main.openUserSignScreen()
+        lateinit var social: SocialMediaSignFragment
+        waitFor("the social sign-in") {
+            val host = main.supportFragmentManager.findFragmentByTag("ai.moises.ui.usersign.UserSignFragment")
+            (host?.childFragmentManager?.primaryNavigationFragment?.childFragmentManager?.fragments?.firstOrNull() as? SocialMediaSignFragment)
+                ?.takeIf { it.isResumed }?.also { social = it } != null
+        }
+        social.viewBinding.googleLogin.performClick()
+        var picker: Intent? = null
+        waitFor("Google's account picker") { shadowOf(main).nextStartedActivityForResult?.intent?.also { picker = it } != null }
+        // Play services' picker answers with the account the user picked.
+        val account = GoogleSignInAccount.zab(
+            """{"id":"1","tokenId":"google-id-token","email":"picked@example.com","expirationTime":"${System.currentTimeMillis() / 1000 + 3600}",""" +
+                """"obfuscatedIdentifier":"1","grantedScopes":["email"]}"""
+        )
+        shadowOf(main).receiveResult(
+            picker, Activity.RESULT_OK,
+            Intent().putExtra("googleSignInStatus", Status.RESULT_SUCCESS).putExtra("googleSignInAccount", account)
+        )
+        waitFor("Home") { main.supportFragmentManager.findFragmentByTag("ai.moises.ui.mainnavigationhost.MainNavigationHostFragment") is MainNavigationHostFragment }
+        assertEquals("google.com", FirebaseAuth.getInstance().currentUser!!.providerId)
     }
 }
