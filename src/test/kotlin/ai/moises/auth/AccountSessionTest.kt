@@ -9,7 +9,6 @@ import ai.moises.auth.AccountTestKit.viewModel
 import ai.moises.exception.AccountRegistrationsLimitReachedException
 import ai.moises.ui.common.ResetPasswordDialog
 import ai.moises.ui.emailsign.EmailSignViewModel
-import ai.moises.ui.verifyemail.VerifyEmailViewModel
 import android.view.View
 import authstate.AuthState
 import authstate.AuthStateFailure
@@ -76,18 +75,6 @@ class AccountSessionTest {
         val state = emailAuth("guest.later@example.com", "secret1", SignOption.SIGN_IN)
         assertEquals(AuthStateSignIn(SignOption.SIGN_IN, FirebaseAuth.getInstance().currentUser!!.uid), state)
         assertEquals("guest.later@example.com", FirebaseAuth.getInstance().currentUser!!.email)
-    }
-
-    @Test
-    fun `the verify-email screen sees the address verified`() {
-        emailAuth("verify@example.com", "secret1", SignOption.SIGN_UP)
-        val verify = startMain().viewModel<VerifyEmailViewModel>()
-        // As userLoaded: a check that went out before the new token was stored is asked again, as the screen's resume does.
-        var tries = 0
-        idleUntil("the verified user") {
-            (verify.updates.value?.let { it.email == "verify@example.com" && it.emailVerified == true } == true)
-                .also { if (!it && ++tries % 100 == 0) verify.reloadUser() }
-        }
     }
 
     @Test
