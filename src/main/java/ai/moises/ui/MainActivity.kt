@@ -428,6 +428,7 @@ class MainActivity : BaseActivity() {
         viewModel.authState.observe(this) { authState ->
             if (authState == null) openUserSignScreen()
         }
+        viewModel.authState.observe(this, androidx.lifecycle.Observer(AuthStateObserver(this)))
     }
 
     private fun setupDeepLinkResultListener() {

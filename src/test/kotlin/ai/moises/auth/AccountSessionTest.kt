@@ -9,17 +9,13 @@ import ai.moises.auth.AccountTestKit.viewModel
 import ai.moises.auth.authstrategy.AuthStrategyQualifier
 import ai.moises.auth.google.GoogleAuthStrategy
 import ai.moises.exception.AccountRegistrationsLimitReachedException
-import ai.moises.ui.common.ResetPasswordDialog
 import ai.moises.ui.emailsign.EmailSignViewModel
 import ai.moises.ui.socialmediasign.SocialMediaSignViewModel
 import ai.moises.ui.verifyemail.VerifyEmailViewModel
-import android.view.View
 import authstate.AuthState
-import authstate.AuthStateFailure
 import authstate.AuthStateLoading
 import authstate.AuthStateSignIn
 import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,23 +39,6 @@ class AccountSessionTest {
 
     @After
     fun finish() = AccountTestKit.finish()
-
-    @Test
-    fun `email sign-up makes the account and signs it in`() {
-        val state = emailAuth("new.user@example.com", "secret1", SignOption.SIGN_UP)
-        val user = FirebaseAuth.getInstance().currentUser!!
-        assertEquals(AuthStateSignIn(SignOption.SIGN_UP, user.uid), state)
-        assertEquals("new.user@example.com", user.email)
-    }
-
-    @Test
-    fun `a wrong password is refused`() {
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("known@example.com", "right-one")
-        FirebaseAuth.getInstance().signOut()
-        val state = emailAuth("known@example.com", "wrong-one", SignOption.SIGN_IN)
-        assertTrue((state as AuthStateFailure).exception is FirebaseAuthInvalidCredentialsException)
-        assertEquals(null, FirebaseAuth.getInstance().currentUser)
-    }
 
     @Test
     fun `a fourth account on the device is refused`() {
@@ -100,17 +79,6 @@ class AccountSessionTest {
         activity.viewModel<SocialMediaSignViewModel>().performAuth(AuthStrategyQualifier.Google, activity)
         idleUntil("the Google strategy") { authManager.authStrategyRef?.get() is GoogleAuthStrategy }
         assertEquals(AuthStateLoading, authManager.authState.value)
-    }
-
-    @Test
-    fun `reset password sends the mail to a known address`() {
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("forgot@example.com", "secret1")
-        val dialog = ResetPasswordDialog(startMain()).apply { show() }
-        val binding = dialog.binding as ai.moises.databinding.ResetPasswordBinding
-        binding.emailInput.setText("forgot@example.com")
-        binding.sendButton.performClick()
-        idleUntil("the mail sent") { binding.openEmailButton.visibility == View.VISIBLE }
-        assertEquals(View.GONE, binding.emailInput.visibility)
     }
 
     @Test

@@ -1,0 +1,112 @@
+package ai.moises.ui.emailsign
+
+import ai.moises.R
+import ai.moises.auth.AccountTestKit
+import ai.moises.databinding.ResetPasswordBinding
+import ai.moises.testing.networkUp
+import ai.moises.ui.MainActivity
+import ai.moises.ui.clickTag
+import ai.moises.ui.closeActivities
+import ai.moises.ui.freshUser
+import ai.moises.ui.home.HomeFragment
+import ai.moises.ui.socialmediasign.SocialMediaSignFragment
+import ai.moises.ui.startMain
+import ai.moises.ui.waitFor
+import ai.moises.ui.common.ResetPasswordDialog
+import ai.moises.ui.common.ViewBindingDialog
+import android.view.View
+import android.widget.TextView
+import com.google.firebase.auth.FirebaseAuth
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** B2, B3, B8: a new user's e-mail sign-up, sign-in and password reset, through the screens from the welcome. */
+@RunWith(RobolectricTestRunner::class)
+class EmailSignTest {
+
+    @Before
+    fun firstStart() = freshUser()
+
+    @After
+    fun close() {
+        closeActivities()
+        AccountTestKit.signedOut()
+    }
+
+    /** The sign screen's child shown now. */
+    private fun MainActivity.signScreen() =
+        supportFragmentManager.findFragmentByTag("ai.moises.ui.usersign.UserSignFragment")
+            ?.childFragmentManager?.primaryNavigationFragment?.childFragmentManager?.fragments?.firstOrNull()
+
+    /** The app as the launcher starts it, on a device whose network is up. */
+    private fun start(): MainActivity = startMain().also { networkUp() }
+
+    /** From the welcome's log in, through the social sign-in's e-mail link, to the e-mail sign screen. */
+    private fun MainActivity.openEmailSign(): EmailSignFragment {
+        clickTag(window.decorView, "onboarding_skip")
+        waitFor("the social sign-in") { (signScreen() as? SocialMediaSignFragment)?.isResumed == true }
+        (signScreen() as SocialMediaSignFragment).viewBinding.signInText.performClick()
+        waitFor("the e-mail sign screen") { (signScreen() as? EmailSignFragment)?.isResumed == true }
+        return signScreen() as EmailSignFragment
+    }
+
+    private fun EmailSignFragment.type(email: String, password: String) {
+        viewBinding.inputEmail.binding.editText.setText(email)
+        viewBinding.inputPassword.binding.editText.setText(password)
+    }
+
+    private fun MainActivity.home() =
+        findTabNavigationFragment()?.navHostFragment?.childFragmentManager?.fragments?.filterIsInstance<HomeFragment>()?.firstOrNull()
+
+    @Test
+    fun `email sign-up makes the account, signs it in and opens home`() {
+        val main = start()
+        val screen = main.openEmailSign()
+        screen.type("new.user@example.com", "secret1")
+        screen.viewBinding.actionButton.performClick()
+        waitFor("home, signed in") { main.home()?.isResumed == true && FirebaseAuth.getInstance().currentUser != null }
+        assertEquals("new.user@example.com", FirebaseAuth.getInstance().currentUser!!.email)
+        waitFor("the backend's user") { AccountTestKit.backendUser() != null }
+    }
+
+    @Test
+    fun `a wrong password is refused with the screen's error`() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("known@example.com", "right-one")
+        FirebaseAuth.getInstance().signOut()
+        val main = start()
+        val screen = main.openEmailSign()
+        screen.viewBinding.optSignIn.performClick()
+        screen.type("known@example.com", "wrong-one")
+        screen.viewBinding.actionButton.performClick()
+        val message = { main.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) }
+        waitFor("the refusal") { message() != null }
+        assertEquals(main.getString(R.string.error_generic), message()!!.text.toString())
+        assertNull(FirebaseAuth.getInstance().currentUser)
+        assertEquals(screen, main.signScreen())
+    }
+
+    @Test
+    fun `forgot password sends the reset mail to a known address`() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("forgot@example.com", "secret1")
+        FirebaseAuth.getInstance().signOut()
+        val main = start()
+        val screen = main.openEmailSign()
+        // The link shows on the sign-in option.
+        screen.viewBinding.optSignIn.performClick()
+        waitFor("the forgot-password link") { screen.viewBinding.forgotPassword.isShown }
+        screen.viewBinding.forgotPassword.performClick()
+        val dialog = ViewBindingDialog.shownDialogs.filterIsInstance<ResetPasswordDialog>().lastOrNull()
+        assertNotNull("the reset-password dialog", dialog)
+        val binding = dialog!!.binding as ResetPasswordBinding
+        binding.emailInput.setText("forgot@example.com")
+        binding.sendButton.performClick()
+        waitFor("the mail sent") { binding.openEmailButton.visibility == View.VISIBLE }
+        assertEquals(View.GONE, binding.emailInput.visibility)
+    }
+}
