@@ -100,8 +100,9 @@ class EmailSignTest {
         // The link shows on the sign-in option.
         screen.viewBinding.optSignIn.performClick()
         waitFor("the forgot-password link") { screen.viewBinding.forgotPassword.isShown }
+        val before = ViewBindingDialog.shownDialogs.toSet()
         screen.viewBinding.forgotPassword.performClick()
-        val dialog = ViewBindingDialog.shownDialogs.filterIsInstance<ResetPasswordDialog>().lastOrNull()
+        val dialog = (ViewBindingDialog.shownDialogs - before).filterIsInstance<ResetPasswordDialog>().singleOrNull()
         assertNotNull("the reset-password dialog", dialog)
         val binding = dialog!!.binding as ResetPasswordBinding
         binding.emailInput.setText("forgot@example.com")
