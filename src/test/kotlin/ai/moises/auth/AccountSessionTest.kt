@@ -56,9 +56,6 @@ class AccountSessionTest {
     }
 
     @Test
-    }
-
-    @Test
     fun `sign out ends the session`() {
         emailAuth("leaving@example.com", "secret1", SignOption.SIGN_UP)
         val activity = startMain()
