@@ -26,6 +26,7 @@ import kotlin.coroutines.suspendCoroutine
 import kotlin.math.roundToLong
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import payment.PaymentSandboxLocalService
@@ -41,6 +42,8 @@ class RevenueCatPurchaseManager(
 ) : PurchaseListener {
     private val _configuring = MutableStateFlow(false)
     val configuring: StateFlow<Boolean> = _configuring
+    /** The SDK answers only once configured (at the user's log-in); asking before that would never be answered. */
+    private val configured = MutableStateFlow(Purchases.isConfigured)
     /**
      * Filled only by getOfferings and never cleared; a later load with the same key overwrites the
      * earlier option.
@@ -222,6 +225,7 @@ class RevenueCatPurchaseManager(
      */
     suspend fun getPurchaseOfferings(offeringId: String, purchaseOfferingTier: PurchaseOfferingTier): List<PurchaseOffering> =
         mutex.withLock {
+            configured.first { it }
             suspendCoroutine { continuation ->
                 getOfferings(
                     offeringId,
@@ -236,7 +240,7 @@ class RevenueCatPurchaseManager(
      * True only when the current offering has both an annual and a monthly package with a free
      * trial.
      */
-    suspend fun hasYearlyAndMonthlyTrialOfferings(): Boolean = suspendCoroutine { continuation ->
+    suspend fun hasYearlyAndMonthlyTrialOfferings(): Boolean = configured.first { it }.let { suspendCoroutine { continuation ->
         sharedInstanceOrNull()?.getOfferingsWith(
             onError = { continuation.resume(false) },
             onSuccess = { offerings ->
@@ -250,7 +254,7 @@ class RevenueCatPurchaseManager(
                 continuation.resume(hasYearlyTrial && hasMonthlyTrial)
             }
         )
-    }
+    } }
 
     /**
      * When the SDK is already configured, logIn switches the app user. Otherwise the SDK is
@@ -283,6 +287,7 @@ class RevenueCatPurchaseManager(
             context?.let {
                 val apiKey = it.getString(R.string.moises_play_store_key)
                 Purchases.configure(PurchasesConfiguration.Builder(it, apiKey).appUserID(userId).build())
+                configured.value = true
                 onSuccess()
             } ?: onError(PurchaseManagerError(messageRes = R.string.error_message_purchase_setup))
         }

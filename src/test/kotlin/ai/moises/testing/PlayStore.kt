@@ -1,6 +1,8 @@
 package ai.moises.testing
 
 import android.app.Activity
+import android.os.Handler
+import android.os.Looper
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener
 import com.android.billingclient.api.AlternativeBillingOnlyAvailabilityListener
@@ -24,6 +26,7 @@ import com.android.billingclient.api.ProductDetailsResponseListener
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchaseHistoryRecord
 import com.android.billingclient.api.PurchaseHistoryResponseListener
+import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.PurchasesResponseListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchaseHistoryParams
@@ -36,20 +39,29 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
 
 /**
  * Stand-in for the device's Play Store billing service, which the host lacks (Play Billing's client finds no service
  * to bind and answers BILLING_UNAVAILABLE): a test class takes it with `@Config(shadows = [PlayStore::class])`, and
  * the billing client the store client builds is [Client]. It connects; the device's Google account has bought
- * nothing, unless the test's own [buy] says so; it sells the premium plan, monthly and yearly. [useStoreService] points the
+ * nothing, unless the test's own [buy] says so; it sells the premium plan, monthly and yearly, and its purchase flow
+ * hands the store client the subscription the test bought, or the user's cancel. [useStoreService] points the
  * store client at the backend stand-in's store service (it otherwise asks a host it cannot reach).
  */
 @Implements(className = "com.android.billingclient.api.BillingClient\$Builder", isInAndroidSdk = false)
 class PlayStore {
-    @Implementation
-    fun build(): BillingClient = Client()
+    @RealObject
+    private lateinit var builder: BillingClient.Builder
+    private var listener: PurchasesUpdatedListener? = null
 
-    class Client : BillingClient() {
+    @Implementation
+    fun setListener(listener: PurchasesUpdatedListener): BillingClient.Builder = builder.also { this.listener = listener }
+
+    @Implementation
+    fun build(): BillingClient = Client(listener)
+
+    class Client(private val listener: PurchasesUpdatedListener?) : BillingClient() {
         override fun startConnection(listener: BillingClientStateListener) = listener.onBillingSetupFinished(result(OK))
         override fun isReady() = true
         override fun getConnectionState() = ConnectionState.CONNECTED
@@ -75,7 +87,17 @@ class PlayStore {
         override fun getBillingConfigAsync(params: GetBillingConfigParams, listener: BillingConfigResponseListener) =
             listener.onBillingConfigResponse(result(BillingResponseCode.FEATURE_NOT_SUPPORTED), null)
         override fun isFeatureSupported(feature: String) = result(BillingResponseCode.FEATURE_NOT_SUPPORTED)
-        override fun launchBillingFlow(activity: Activity, params: BillingFlowParams) = result(BillingResponseCode.ITEM_UNAVAILABLE)
+        /** The purchase sheet: the user buys what the test's [buy] let them, and cancels anything else. */
+        override fun launchBillingFlow(activity: Activity, params: BillingFlowParams): BillingResult {
+            val products = params.zzh().map { (it as BillingFlowParams.ProductDetailsParams).zza().productId }
+            val purchases = subscriptions(ProductType.SUBS).filter { it.getString("productId") in products }.map { Purchase(it.toString(), "") }
+            // The sheet answers once it closes, after the launch returns.
+            Handler(Looper.getMainLooper()).post {
+                if (purchases.isEmpty()) listener?.onPurchasesUpdated(result(BillingResponseCode.USER_CANCELED), null)
+                else listener?.onPurchasesUpdated(result(OK), purchases)
+            }
+            return result(OK)
+        }
         override fun showInAppMessages(activity: Activity, params: InAppMessageParams, listener: InAppMessageResponseListener) =
             result(BillingResponseCode.FEATURE_NOT_SUPPORTED)
         override fun showAlternativeBillingOnlyInformationDialog(activity: Activity, listener: AlternativeBillingOnlyInformationDialogListener) =

@@ -1,0 +1,101 @@
+package ai.moises.ui.premiumgate
+
+import ai.moises.R
+import ai.moises.data.model.PurchaseState
+import ai.moises.data.repository.userrepository.UserMarker
+import ai.moises.testing.PlayStore
+import ai.moises.testing.backendState
+import ai.moises.testing.graph
+import ai.moises.testing.networkUp
+import ai.moises.testing.signIn
+import ai.moises.testing.storeSignedInUser
+import ai.moises.ui.MainActivity
+import ai.moises.ui.closeActivities
+import ai.moises.ui.globalsettings.GlobalSettingsFragment
+import ai.moises.ui.launch
+import ai.moises.ui.profile.ProfileFragment
+import ai.moises.ui.usersettings.UserSettingsFragment
+import ai.moises.ui.waitFor
+import ai.moises.utils.PermissionHelper
+import android.os.SystemClock
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Buying the premium plan on the paywall a free user opens from the settings' upgrade item, against the device's Play
+ * Store stand-in ([PlayStore]: its purchase sheet sells only what the test lets the user buy) and the backend
+ * stand-in's store service.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PlayStore::class])
+class BuySubscriptionTest {
+    @Before
+    fun device() = PlayStore.useStoreService()
+
+    @After
+    fun close() = closeActivities()
+
+    /** The plan the app reads: the signed-in user's, as the app keeps it. */
+    private fun premium() = runBlocking { (graph.userRepositoryProvider.get() as UserMarker).getCurrentUser() }?.subscriptionActive
+
+    private fun premiumOnBackend(uid: String) = backendState().getJSONObject("users").getJSONObject(uid).getBoolean("premium")
+
+    private fun MainActivity.paywall() =
+        supportFragmentManager.findFragmentByTag("ai.moises.ui.pricingpagehost.PricingPageHostFragment")
+            ?.childFragmentManager?.fragments?.filterIsInstance<PremiumGateFragment>()?.singleOrNull()
+
+    /** A free user starts the app, opens the settings from the profile tab and taps its upgrade item: the paywall, its plans loaded. */
+    private fun paywallFromSettings(uid: String): Pair<MainActivity, PremiumGateFragment> {
+        storeSignedInUser(uid)
+        val activity = launch(MainActivity::class.java).also { networkUp() }
+        waitFor("the tab bar") { activity.findViewById<View>(R.id.tab_profile) != null }
+        activity.findViewById<View>(R.id.tab_profile)!!.performClick()
+        val tabs = { activity.findTabNavigationFragment()?.navHostFragment?.childFragmentManager?.fragments.orEmpty() }
+        waitFor("the profile tab") { tabs().any { it is ProfileFragment && it.isResumed } }
+        val profile = tabs().filterIsInstance<ProfileFragment>().single()
+        profile.viewBinding.profileHeaderToolbar.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menu_global_settings, 0)
+        val settings = {
+            (activity.supportFragmentManager.findFragmentByTag(GlobalSettingsFragment::class.java.name) as GlobalSettingsFragment?)
+                ?.childFragmentManager?.findFragmentByTag(UserSettingsFragment::class.java.name) as UserSettingsFragment?
+        }
+        waitFor("the upgrade item") { settings()?.view != null && settings()!!.viewBinding.fragmentUserSettingsUpgradeToPremiumButton.isShown }
+        PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime() - 500 // no click within the items' shared debounce
+        settings()!!.viewBinding.fragmentUserSettingsUpgradeToPremiumButton.performClick()
+        waitFor("the paywall's plans") { activity.paywall()?.let { it.isResumed && it.viewModel.offering != null && it.viewBinding.buySubscriptionButton.isEnabled } == true }
+        PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime() - 500 // no click within the buttons' shared debounce
+        return activity to activity.paywall()!!
+    }
+
+    @Test
+    fun `a free user who picks the yearly plan on the paywall and buys it becomes premium and the paywall closes`() {
+        val uid = signIn()
+        val (activity, paywall) = paywallFromSettings(uid)
+        paywall.viewBinding.yearlyOption.performClick()
+        // The store's purchase sheet: the user buys the yearly plan.
+        PlayStore.buy("premium_yearly")
+        paywall.viewBinding.buySubscriptionButton.performClick()
+        waitFor("the paywall to close") { activity.paywall() == null }
+        assertEquals(true, premiumOnBackend(uid))
+        assertEquals(true, premium())
+    }
+
+    @Test
+    fun `a purchase the user cancels in the store leaves them free and the paywall open`() {
+        val uid = signIn()
+        val (activity, paywall) = paywallFromSettings(uid)
+        paywall.viewBinding.buySubscriptionButton.performClick()
+        waitFor("the store's answer") { paywall.viewModel.purchaseState.value is PurchaseState.PurchaseError }
+        assertNotNull(activity.paywall())
+        assertEquals(false, premiumOnBackend(uid))
+        assertEquals(false, premium())
+    }
+}
