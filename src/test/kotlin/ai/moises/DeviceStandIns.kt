@@ -37,7 +37,10 @@ import org.robolectric.shadows.ShadowMediaPlayer
  * decoder (every source a one-second clip, so the app's video players prepare and play). Also
  * starts Compose's main-thread dispatcher afresh, as in a new process: it lives for the JVM while
  * Robolectric drops the main looper's queued work between tests, and its marks that a dispatch or
- * a frame is already scheduled would otherwise outlive that work and keep later screens still.
+ * a frame is already scheduled would otherwise outlive that work and keep later screens still. Its
+ * queued work stays, to run with the next dispatch: among it may be Compose's global snapshot
+ * manager, started once per JVM, without which state set after a screen's first composition
+ * (a list filled from its view model) would never reach the screen.
  */
 class DeviceStandIns : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
@@ -65,8 +68,6 @@ class DeviceStandIns : TestEnvironmentLifecyclePlugin {
         if (!(field("Main\$delegate").get(null) as Lazy<*>).isInitialized()) return
         val main = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
         synchronized(field("lock").get(main)) {
-            (field("toRunTrampolined").get(main) as MutableCollection<*>).clear()
-            (field("toRunOnFrame").get(main) as MutableCollection<*>).clear()
             field("scheduledTrampolineDispatch").setBoolean(main, false)
             field("scheduledFrameDispatch").setBoolean(main, false)
         }
