@@ -1,5 +1,6 @@
 package app.mapping
 
+import ai.moises.data.ApiEndpoints
 import ai.moises.data.datamapper.DataMapper
 import ai.moises.data.datamapper.ModelMapper
 import ai.moises.data.datamapper.StemTrackMapper
@@ -191,7 +192,7 @@ class OperationMapper(
                         MetronomeTrack(
                             operation.taskId,
                             operation.id,
-                            "https://api.audio-app.example/v3/download$path",
+                            ApiEndpoints.downloadUrl + path,
                             signature,
                             TrackType.Metronome,
                             null,

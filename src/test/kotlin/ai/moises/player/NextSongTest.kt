@@ -116,11 +116,11 @@ internal class NextSongMixer(val activity: MainActivity, val rows: List<TaskItem
     fun skipped(row: Int) = Uploads.until { current(row) }.also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
 }
 
-/** Two separated and downloaded songs in the library, after [beforeOpening]; the second opened from its row. */
-internal fun openSecondSong(beforeOpening: (MainActivity) -> Unit = {}): NextSongMixer {
+/** Two separated and downloaded songs in the library (each as [upload] makes it), after [beforeOpening]; the second opened from its row. */
+internal fun openSecondSong(upload: () -> String = { PlaylistsApp.track() }, beforeOpening: (MainActivity) -> Unit = {}): NextSongMixer {
     signIn()
     Uploads.workManager()
-    val songs = listOf(PlaylistsApp.track(), PlaylistsApp.track())
+    val songs = listOf(upload(), upload())
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     Uploads.online()
     // Both songs are separated and their stems downloaded, as the library has them fetched once they are done.

@@ -70,6 +70,9 @@ final class Analysis {
             }
             paths.put("beats", "/" + put(files, dir + "beats.json", beatList));
             paths.put("beatChords", "/" + put(files, dir + "chords.json", chordList));
+            // The metronome's click track: the song's own audio stands in for it.
+            files.put(dir + "click.wav", audio);
+            paths.put("metronome", "/" + dir + "click.wav");
             out.put("bpm", Math.round(beats.bpm * 10) / 10.0);
             out.put("key", triad(total)[0]);
         } else {

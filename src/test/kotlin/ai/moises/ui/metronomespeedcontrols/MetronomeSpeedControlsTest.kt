@@ -9,14 +9,22 @@ import ai.moises.data.model.featureconfig.AppFeatureConfig
 import ai.moises.data.model.operations.MetronomeOperation
 import ai.moises.data.repository.featureconfigrepository.FeatureConfigRepositoryImpl
 import ai.moises.data.repository.mixerrepository.MixerRepositoryImpl
+import ai.moises.data.repository.taskrepository.TaskRepositoryImpl
 import ai.moises.data.repository.trackrepository.TrackRepositoryImpl
 import ai.moises.data.service.local.songsettings.LimitedFeatures
+import ai.moises.download.DownloadStatus
+import ai.moises.graphql.generated.AddOperationToTrackMutation
 import ai.moises.graphql.generated.AddTrackToPlaylistMutation
+import ai.moises.graphql.generated.type.OperationInput
+import ai.moises.graphql.generated.type.OperationName
+import ai.moises.player.openSecondSong
+import ai.moises.service.worker.Uploads
 import ai.moises.testing.networkUp
 import ai.moises.testing.publish
 import ai.moises.testing.signIn
 import ai.moises.testing.storeSignedInUser
 import ai.moises.ui.MainActivity
+import ai.moises.ui.mixerhost.AnalysedSong
 import ai.moises.ui.mixerhost.MixerHostFragment
 import ai.moises.ui.mixerhost.MixerRig.component
 import ai.moises.ui.mixerhost.MixerRig.idle
@@ -28,6 +36,7 @@ import ai.moises.ui.playlist.PlaylistsApp
 import androidx.fragment.app.DialogFragment
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
+import com.apollographql.apollo3.api.Optional
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlin.math.abs
@@ -107,6 +116,32 @@ class MetronomeSpeedControlsTest {
         waitFor("the click track in the mixer") { mixer.tracks.any { it.type == TrackType.Metronome } }
         host.toggleMetronome()
         waitFor("the metronome on") { viewModel.mixerRepository.getMetronomeTrackStateFlow()?.value?.isActivated == true }
+    }
+
+    @Test
+    fun `the queue's next song gets its own click track fetched and joined to the mixer`() {
+        // Two songs in the library, separated and their stems downloaded; then their beats and chords are asked, so their
+        // click tracks are on the backend and not downloaded. The second song opens.
+        val ids = mutableListOf<String>()
+        val next = openSecondSong({ AnalysedSong.uploaded().also(ids::add) }) {
+            val downloads = (component.trackRepositoryProvider.get() as TrackRepositoryImpl)
+            Uploads.until { downloads.getDownloadFlow()?.value?.filter { it.taskId in ids && it.status == DownloadStatus.SUCCESS }?.takeIf { it.size == 2 } }
+            val beatsChords = listOf(OperationInput(OperationName.BEATSCHORDS_A, Optional.Absent))
+            ids.forEach { id -> runBlocking { PlaylistsApp.apollo.mutation(AddOperationToTrackMutation(id, beatsChords)).execute() } }
+            PlaylistsApp.idle { ids.all { id -> PlaylistsApp.state().getJSONObject("tracks").getJSONObject(id).getJSONArray("operations")
+                .let { ops -> (0 until ops.length()).all { ops.getJSONObject(it).getString("status") == "COMPLETED" } } } }
+            // The app fetches the songs again, their analyses with them.
+            ids.forEach { id -> runBlocking { (component.taskRepositoryProvider.get() as TaskRepositoryImpl).fetchTaskById(id) } }
+        }
+        fun clickJoined(row: Int) = next.ready(row) == true && next.viewModel.beatChordsStatus.value == MetronomeStatus.SUCCESS &&
+            next.engine.getTrackList().any { it is MetronomeTrack && it.taskId == next.rows[row].id }
+        waitFor("the open song's click track in the mixer") { clickJoined(1) }
+        // The queue's other song, as a long press on back moves to it: its click track is fetched and joins too.
+        next.controls.binding.backwardButton.performLongClick()
+        next.skipped(0)
+        waitFor("the other song's click track in the mixer") { clickJoined(0) }
+        next.host.toggleMetronome()
+        waitFor("the metronome on") { next.viewModel.mixerRepository.getMetronomeTrackStateFlow()?.value?.isActivated == true }
     }
 
     @Test

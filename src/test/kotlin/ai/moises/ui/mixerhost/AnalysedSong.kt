@@ -60,6 +60,12 @@ object AnalysedSong {
             (MixerRig.component.featureConfigRepositoryProvider.get() as FeatureConfigRepositoryImpl)
                 .setFeatureConfig(AppFeatureConfig.SongSections.key, true)
         }
+        val id = uploaded(*analyses)
+        return runBlocking { (MixerRig.component.taskRepositoryProvider.get() as TaskRepositoryImpl).fetchTaskById(id)!! }
+    }
+
+    /** The signed-in user uploads the song with [analyses] asked; waits until the backend has ended them and gives its id. */
+    fun uploaded(vararg analyses: OperationName): String {
         val id = runBlocking {
             val upload = PlaylistsApp.apollo.mutation(UploadFileMutation("/music/song.wav", FileProvider.FILESYSTEM)).execute().data!!.uploadFile
             OkHttpClient().newCall(Request.Builder().url(upload.signedUrl!!).put(wav().toRequestBody()).build()).execute().close()
@@ -72,6 +78,6 @@ object AnalysedSong {
             (0 until ops.length()).all { ops.getJSONObject(it).getString("status") in listOf("COMPLETED", "FAILED") }
         }
         PlaylistsApp.idle { ended() }
-        return runBlocking { (MixerRig.component.taskRepositoryProvider.get() as TaskRepositoryImpl).fetchTaskById(id)!! }
+        return id
     }
 }

@@ -47,6 +47,7 @@ class GetTaskMetronomeStatusInteractorImpl internal constructor(
      * @return A flow emitting [MetronomeStatus?] updates.
      */
     operator fun invoke(task: PlayableTask): Flow<MetronomeStatus?> = flow {
+        allTracksCached = false
         // Step 1: Emit initial download + metronome values immediately
         emitInitialValue(task)
 
@@ -165,7 +166,7 @@ class GetTaskMetronomeStatusInteractorImpl internal constructor(
         val metronome = getCurrentTaskMetronomeInteractor.getMetronome() ?: return false
         val metronomeTracks = metronome.tracks?.takeIf { tracks -> tracks.isNotEmpty() } ?: return false
         val allCached = metronomeTracks.all { track -> track.file != null }
-        // The check runs only once; later calls report the tracks as cached
+        // The check runs only once for a task's flow; later calls report the tracks as cached
         allTracksCached = true
         // The first call returns the real result; later calls skip the check.
         return allCached
