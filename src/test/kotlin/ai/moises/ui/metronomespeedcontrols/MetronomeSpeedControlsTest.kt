@@ -119,32 +119,6 @@ class MetronomeSpeedControlsTest {
     }
 
     @Test
-    fun `the queue's next song gets its own click track fetched and joined to the mixer`() {
-        // Two songs in the library, separated and their stems downloaded; then their beats and chords are asked, so their
-        // click tracks are on the backend and not downloaded. The second song opens.
-        val ids = mutableListOf<String>()
-        val next = openSecondSong({ AnalysedSong.uploaded().also(ids::add) }) {
-            val downloads = (component.trackRepositoryProvider.get() as TrackRepositoryImpl)
-            Uploads.until { downloads.getDownloadFlow()?.value?.filter { it.taskId in ids && it.status == DownloadStatus.SUCCESS }?.takeIf { it.size == 2 } }
-            val beatsChords = listOf(OperationInput(OperationName.BEATSCHORDS_A, Optional.Absent))
-            ids.forEach { id -> runBlocking { PlaylistsApp.apollo.mutation(AddOperationToTrackMutation(id, beatsChords)).execute() } }
-            PlaylistsApp.idle { ids.all { id -> PlaylistsApp.state().getJSONObject("tracks").getJSONObject(id).getJSONArray("operations")
-                .let { ops -> (0 until ops.length()).all { ops.getJSONObject(it).getString("status") == "COMPLETED" } } } }
-            // The app fetches the songs again, their analyses with them.
-            ids.forEach { id -> runBlocking { (component.taskRepositoryProvider.get() as TaskRepositoryImpl).fetchTaskById(id) } }
-        }
-        fun clickJoined(row: Int) = next.ready(row) == true && next.viewModel.beatChordsStatus.value == MetronomeStatus.SUCCESS &&
-            next.engine.getTrackList().any { it is MetronomeTrack && it.taskId == next.rows[row].id }
-        waitFor("the open song's click track in the mixer") { clickJoined(1) }
-        // The queue's other song, as a long press on back moves to it: its click track is fetched and joins too.
-        next.controls.binding.backwardButton.performLongClick()
-        next.skipped(0)
-        waitFor("the other song's click track in the mixer") { clickJoined(0) }
-        next.host.toggleMetronome()
-        waitFor("the metronome on") { next.viewModel.mixerRepository.getMetronomeTrackStateFlow()?.value?.isActivated == true }
-    }
-
-    @Test
     fun `past a free user's first minute the metronome shortcut opens the metronome paywall once`() {
         val uid = signIn()
         networkUp()
@@ -259,5 +233,36 @@ class MetronomeSpeedControlsTest {
         sheet.viewBinding.metronomeControls.listeners.forEach { it.setMetronomeEnabled(true) }
         // The mixer reads the song's stored last limited feature under the key the sheet stored it.
         waitFor { host.mixerHostViewModel.lastLimitedFeature.value == LimitedFeatures.Metronome }
+    }
+}
+
+/** The metronome on the play queue's next song (a class of its own: a JVM of its own, as each class gets). */
+@RunWith(RobolectricTestRunner::class)
+class MetronomeNextSongTest {
+
+    @Test
+    fun `the queue's next song gets its own click track fetched and joined to the mixer`() {
+        // Two songs in the library, separated and their stems downloaded; then their beats and chords are asked, so their
+        // click tracks are on the backend and not downloaded. The second song opens.
+        val ids = mutableListOf<String>()
+        val next = openSecondSong({ AnalysedSong.uploaded().also(ids::add) }) {
+            val downloads = (component.trackRepositoryProvider.get() as TrackRepositoryImpl)
+            Uploads.until { downloads.getDownloadFlow()?.value?.filter { it.taskId in ids && it.status == DownloadStatus.SUCCESS }?.takeIf { it.size == 2 } }
+            val beatsChords = listOf(OperationInput(OperationName.BEATSCHORDS_A, Optional.Absent))
+            ids.forEach { id -> runBlocking { PlaylistsApp.apollo.mutation(AddOperationToTrackMutation(id, beatsChords)).execute() } }
+            PlaylistsApp.idle { ids.all { id -> PlaylistsApp.state().getJSONObject("tracks").getJSONObject(id).getJSONArray("operations")
+                .let { ops -> (0 until ops.length()).all { ops.getJSONObject(it).getString("status") == "COMPLETED" } } } }
+            // The app fetches the songs again, their analyses with them.
+            ids.forEach { id -> runBlocking { (component.taskRepositoryProvider.get() as TaskRepositoryImpl).fetchTaskById(id) } }
+        }
+        fun clickJoined(row: Int) = next.ready(row) == true && next.viewModel.beatChordsStatus.value == MetronomeStatus.SUCCESS &&
+            next.engine.getTrackList().any { it is MetronomeTrack && it.taskId == next.rows[row].id }
+        waitFor("the open song's click track in the mixer") { clickJoined(1) }
+        // The queue's other song, as a long press on back moves to it: its click track is fetched and joins too.
+        next.controls.binding.backwardButton.performLongClick()
+        next.skipped(0)
+        waitFor("the other song's click track in the mixer") { clickJoined(0) }
+        next.host.toggleMetronome()
+        waitFor("the metronome on") { next.viewModel.mixerRepository.getMetronomeTrackStateFlow()?.value?.isActivated == true }
     }
 }
