@@ -70,8 +70,8 @@ final class Analysis {
             }
             paths.put("beats", "/" + put(files, dir + "beats.json", beatList));
             paths.put("beatChords", "/" + put(files, dir + "chords.json", chordList));
-            // The metronome's click track: the song's own audio stands in for it.
-            files.put(dir + "click.wav", audio);
+            // The metronome's click track: a click on each beat, as long as the song.
+            files.put(dir + "click.wav", click(a, beats));
             paths.put("metronome", "/" + dir + "click.wav");
             out.put("bpm", Math.round(beats.bpm * 10) / 10.0);
             out.put("key", triad(total)[0]);
@@ -89,6 +89,23 @@ final class Analysis {
 
     private static double round(double seconds) {
         return Math.round(seconds * 1000) / 1000.0;
+    }
+
+    /** 16-bit mono WAV at the song's rate: 30 ms of 1 kHz on each beat (1.5 kHz on a bar's first), silence between. */
+    static byte[] click(Audio a, Beats beats) {
+        int n = a.samples.length, len = (int) (0.03 * a.rate);
+        short[] out = new short[n];
+        for (int i = 0; i < beats.times.length; i++) {
+            int from = (int) (beats.times[i] * a.rate);
+            double hz = beats.numbers[i] == 1 ? 1500 : 1000;
+            for (int j = 0; j < len && from + j < n; j++) out[from + j] = (short) (8000 * Math.sin(2 * Math.PI * hz * j / a.rate));
+        }
+        ByteBuffer b = ByteBuffer.allocate(44 + 2 * n).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + 2 * n).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
+                .putShort((short) 1).putInt(a.rate).putInt(2 * a.rate).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes()).putInt(2 * n);
+        for (short v : out) b.putShort(v);
+        return b.array();
     }
 
     // ---- decoding
