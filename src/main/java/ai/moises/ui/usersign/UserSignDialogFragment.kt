@@ -20,6 +20,9 @@ class UserSignDialogFragment : BaseFullScreenFragment() {
 
     private val viewModel: UserSignDialogViewModel by viewModels()
 
+    // A Hilt entry point with nothing injected: its view model comes from the Hilt factory of its activity.
+    override val defaultViewModelProviderFactory get() = requireActivity().defaultViewModelProviderFactory
+
     /**
      * Passes every activity result on to each added child fragment, so the nested sign-in screens
      * receive results delivered here.
