@@ -527,7 +527,7 @@ class MainActivity : BaseActivity() {
     }
 
     fun showErrorMessage(exception: Exception) {
-        MessageDispatcher.attachView(AppUtils.getErrorMessage(exception), null)
+        MessageDispatcher.attachView(AppUtils.getAuthErrorMessageRes(exception), null)
     }
 
     fun navigateToFragment(

@@ -56,10 +56,6 @@ object PermissionHelper {
     /** When the mixer was last opened, in elapsedRealtime milliseconds. */
     var mixerOpenedAt: Long = 0L
 
-    /** The message shown for a failed request: a connection problem for a network error, else a generic error. */
-    fun getErrorMessage(exception: Exception): Int =
-        if (exception is java.io.IOException) R.string.error_network_connection else R.string.error_generic
-
     /**
      * GRANTED runs onSuccess, BLOCKED is left to the caller, DENIED shows the rationale dialog
      * before asking again, and NEVER_ASKED asks directly.

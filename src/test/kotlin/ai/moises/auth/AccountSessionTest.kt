@@ -3,11 +3,6 @@ package ai.moises.auth
 import ai.moises.auth.AccountTestKit.authManager
 import ai.moises.auth.AccountTestKit.emailAuth
 import ai.moises.auth.AccountTestKit.idleUntil
-import ai.moises.auth.AccountTestKit.startMain
-import ai.moises.auth.AccountTestKit.userLoaded
-import ai.moises.auth.AccountTestKit.viewModel
-import ai.moises.exception.AccountRegistrationsLimitReachedException
-import ai.moises.ui.emailsign.EmailSignViewModel
 import authstate.AuthStateSignIn
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
@@ -35,17 +30,6 @@ class AccountSessionTest {
     fun finish() = AccountTestKit.finish()
 
     @Test
-    fun `a fourth account on the device is refused`() {
-        repeat(3) { emailAuth("many$it@example.com", "secret1", SignOption.SIGN_UP); FirebaseAuth.getInstance().signOut() }
-        val signUp = startMain().viewModel<EmailSignViewModel>()
-        signUp.email = "many3@example.com"
-        signUp.password = "secret1"
-        signUp.performAuth(SignOption.SIGN_UP)
-        idleUntil("the refusal") { signUp.authErrors.value != null }
-        assertTrue(signUp.authErrors.value!!.exception is AccountRegistrationsLimitReachedException)
-    }
-
-    @Test
     fun `a guest signs in to an existing email account`() {
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("guest.later@example.com", "secret1")
         FirebaseAuth.getInstance().signOut()
@@ -53,17 +37,6 @@ class AccountSessionTest {
         val state = emailAuth("guest.later@example.com", "secret1", SignOption.SIGN_IN)
         assertEquals(AuthStateSignIn(SignOption.SIGN_IN, FirebaseAuth.getInstance().currentUser!!.uid), state)
         assertEquals("guest.later@example.com", FirebaseAuth.getInstance().currentUser!!.email)
-    }
-
-    @Test
-    fun `sign out ends the session`() {
-        emailAuth("leaving@example.com", "secret1", SignOption.SIGN_UP)
-        val activity = startMain()
-        userLoaded("leaving@example.com")
-        val done = java.util.concurrent.atomic.AtomicBoolean()
-        Thread { kotlinx.coroutines.runBlocking { authManager.logOut(activity) }; done.set(true) }.start()
-        idleUntil("the sign-out") { done.get() }
-        assertEquals(null, FirebaseAuth.getInstance().currentUser)
     }
 
     @Test

@@ -436,7 +436,7 @@ class DispatchCollector(
 					// StoppedSession and DataLoaded are both treated as a finished delete.
 					StoppedSession, is DataLoaded<*> -> outer.navigateBack()
 					is DataFailed -> {
-						MessageDispatcher.attachView(PermissionHelper.getErrorMessage(deleteState.exception), null)
+						MessageDispatcher.attachView(PermissionHelper.getAuthErrorMessageRes(deleteState.exception), null)
 					}
 					else -> { }
 				}

@@ -2,7 +2,9 @@ package ai.moises.ui.emailsign
 
 import ai.moises.R
 import ai.moises.auth.AccountTestKit
+import ai.moises.auth.SignOption
 import ai.moises.databinding.ResetPasswordBinding
+import ai.moises.data.sharedpreferences.userstore.UserSharedPreferencesImpl
 import ai.moises.testing.networkUp
 import ai.moises.ui.MainActivity
 import ai.moises.ui.clickTag
@@ -17,6 +19,7 @@ import ai.moises.ui.common.ViewBindingDialog
 import android.view.View
 import android.widget.TextView
 import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -86,9 +89,29 @@ class EmailSignTest {
         screen.viewBinding.actionButton.performClick()
         val message = { main.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) }
         waitFor("the refusal") { message() != null }
-        assertEquals(main.getString(R.string.error_generic), message()!!.text.toString())
+        assertEquals(main.getString(R.string.step2_email_auth_error_invalid_credentials), message()!!.text.toString())
         assertNull(FirebaseAuth.getInstance().currentUser)
         assertEquals(screen, main.signScreen())
+    }
+
+    @Test
+    fun `a fourth account on the device is refused with its message`() {
+        repeat(3) { AccountTestKit.emailAuth("many$it@example.com", "secret1", SignOption.SIGN_UP); FirebaseAuth.getInstance().signOut() }
+        AccountTestKit.finish()
+        // Past the welcome (the sign-ups ended it): the start opens the sign screen.
+        runBlocking { UserSharedPreferencesImpl.instance!!.setNeedToShowOnboarding(false) }
+        val main = start()
+        waitFor("the social sign-in") { (main.signScreen() as? SocialMediaSignFragment)?.isResumed == true }
+        (main.signScreen() as SocialMediaSignFragment).viewBinding.signInText.performClick()
+        waitFor("the e-mail sign screen") { (main.signScreen() as? EmailSignFragment)?.isResumed == true }
+        val screen = main.signScreen() as EmailSignFragment
+        screen.viewBinding.optSignUp.performClick()
+        screen.type("many3@example.com", "secret1")
+        screen.viewBinding.actionButton.performClick()
+        val message = { main.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) }
+        waitFor("the refusal") { message() != null }
+        assertEquals(main.getString(R.string.step2_email_auth_error_email_registrations_limit_reached), message()!!.text.toString())
+        assertNull(FirebaseAuth.getInstance().currentUser)
     }
 
     @Test
