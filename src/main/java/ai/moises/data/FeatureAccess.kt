@@ -29,3 +29,6 @@ val DefaultFeatureAccess = FeatureAccess.Default
 
 /** The upgrade-separation interactor names the same access states a feature state. */
 typealias FeatureState = FeatureAccess
+
+/** The section edit button's interactor names the same access states a feature availability. */
+typealias FeatureAvailability = FeatureAccess

@@ -71,6 +71,8 @@ class EditSongSectionsTest {
     @Test
     fun aSubscribersEditButtonInTheMixerOpensTheSectionsEditor() {
         val host = mixerWithSectionsEditing(subscribed = true)
+        // The plan lets a subscriber edit the sections of their own song: the button shows enabled.
+        MixerTask.waitFor("the edit button enabled") { editButton(host)!!.isEnabled }
         editButton(host)!!.performClick()
         MixerTask.waitFor("the sections editor") { host.childFragmentManager.findFragmentByTag("ai.moises.ui.editsection") is EditSongSectionsFragment }
     }

@@ -7,7 +7,6 @@ import ai.moises.data.repository.featureconfigrepository.FeatureConfigRepository
 import ai.moises.data.repository.featureconfigrepository.FeatureConfigSource
 import ai.moises.data.repository.featureslimitationrepository.FeaturesLimitationRepositoryImpl
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
 
 class GetFeatureLimitationInteractorImpl(
@@ -39,7 +38,4 @@ class GetFeatureLimitationInteractorImpl(
             emit(value)
         }
     }
-
-    /** The song sections' edit limitation; null when the limitations flow ends without a value. */
-    suspend fun getSongSectionEdit(): Boolean? = invoke(FeatureKey.Sections, FeatureLimitationProperty.Edit).firstOrNull()
 }

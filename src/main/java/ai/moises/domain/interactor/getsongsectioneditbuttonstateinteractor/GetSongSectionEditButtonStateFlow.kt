@@ -6,12 +6,14 @@ import ai.moises.data.FeatureAvailability
 import ai.moises.data.model.featurelimitation.FeatureKey
 import ai.moises.data.model.featurelimitation.FeatureLimitationProperty
 import ai.moises.data.repository.userrepository.UserRepositoryImpl
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 
 /**
  * Emits into the caller's collector and suspends until the combined flows complete.
  */
+@Suppress("UNCHECKED_CAST")
 internal suspend fun FlowCollector<FeatureAvailability>.collectButtonStates(
     isDemoSong: Boolean,
     interactor: GetSongSectionEditButtonStateInteractorImpl,
@@ -24,7 +26,7 @@ internal suspend fun FlowCollector<FeatureAvailability>.collectButtonStates(
     }
 
     val currentUserFlow = (interactor.userRepository as UserRepositoryImpl).getCurrentUserAsFlow()
-    val subscriptionFlow = LatestPlaylistUploadsFlow(currentUserFlow, 27)
+    val subscriptionFlow = LatestPlaylistUploadsFlow(currentUserFlow, 27) as Flow<Boolean>
     val collision = interactor.getFeatureLimitationInteractor.invoke(
         FeatureKey.Sections,
         FeatureLimitationProperty.Edit
@@ -37,8 +39,8 @@ internal suspend fun FlowCollector<FeatureAvailability>.collectButtonStates(
         collision
     ) { isSubscriptionActive: Boolean, isFeatureLimitationEnabled: Boolean ->
         UserSubscriptionAndFeatureLimitation(
-            isSubscriptionActive = isSubscriptionActive,
-            isFeatureLimitationEnabled = isFeatureLimitationEnabled
+            isSubscriptionActive,
+            isFeatureLimitationEnabled
         )
     }.collect(ButtonStateCollector(isOwner, interactor, this))
 }

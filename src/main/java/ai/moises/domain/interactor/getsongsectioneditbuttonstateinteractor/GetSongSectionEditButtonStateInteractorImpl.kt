@@ -6,9 +6,7 @@ import ai.moises.data.repository.userrepository.UserMarker
 import ai.moises.domain.interactor.getfeaturelimitation.GetFeatureLimitationInteractorImpl
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.map
 
 class GetSongSectionEditButtonStateInteractorImpl (internal val userRepository: UserMarker,
                                                private val playlistRepository: PlaylistRepositoryContract,
@@ -16,25 +14,11 @@ class GetSongSectionEditButtonStateInteractorImpl (internal val userRepository: 
 ) {
 
     /**
-     * Emits one value and completes. Without an auditioning suggestion the button is hidden
-     * whatever isDynamicActionFlow is.
+     * Demo songs get Disabled; otherwise the state follows the user's subscription and the
+     * sections edit limitation (GetSongSectionEditButtonStateFlow.kt).
      */
-    operator fun invoke(songHasAuditioningSuggestion: Boolean, isDynamicActionFlow: Boolean): Flow<FeatureAccess> = flow {
-        when {
-            !songHasAuditioningSuggestion -> emit(FeatureAccess.HIDDEN)
-            // Only the first user value is read, so later subscription changes do not emit again.
-            // Subscribers, or any user when getSongSectionEdit() returns null, get DEFAULT.
-            isDynamicActionFlow -> emit(
-                userRepository.getCurrentUserAsFlow().map { user -> user?.subscriptionActive == true }.first().let { isSubscriptionActive ->
-                    if (isSubscriptionActive || getFeatureLimitationInteractor.getSongSectionEdit() == null) {
-                        FeatureAccess.DEFAULT
-                    } else {
-                        FeatureAccess.PREMIUM
-                    }
-                }
-            )
-            else -> emit(isFeatureAvailableByPlaylist())
-        }
+    operator fun invoke(isDemoSong: Boolean, isOwner: Boolean): Flow<FeatureAccess> = flow {
+        collectButtonStates(isDemoSong, this@GetSongSectionEditButtonStateInteractorImpl, isOwner)
     }
 
     /**
