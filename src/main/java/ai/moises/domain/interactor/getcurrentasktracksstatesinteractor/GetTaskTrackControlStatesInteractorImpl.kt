@@ -96,5 +96,5 @@ class GetTaskTrackControlStatesInteractorImpl(
     }
 
     /** The form the mixer's view model calls: the track states of [task]. */
-    operator fun invoke(task: PlayableTask): Flow<List<TrackControlState>?> = observeTrackStates(task)
+    operator fun invoke(task: PlayableTask): Flow<List<TrackControlState>?> = flow(TrackStatesFlowBlock(this, task))
 }

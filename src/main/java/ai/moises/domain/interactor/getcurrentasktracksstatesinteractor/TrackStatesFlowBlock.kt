@@ -1,5 +1,6 @@
 package ai.moises.domain.interactor.getcurrentasktracksstatesinteractor
 
+import ai.moises.data.datamapper.DataMappers
 import ai.moises.domain.model.PlayableTask
 import ai.moises.ui.mixer.TrackControlState
 import kotlinx.coroutines.flow.FlowCollector
@@ -21,7 +22,7 @@ class TrackStatesFlowBlock(
             val user = interactor.userRepository.getCurrentUser() ?: return@withContext null
             val currentTask = interactor.task ?: return@withContext null
             val mixerState = interactor.mixerRepository.getMixerState(currentTask)
-            val trackStates = mixerState.tracksStates ?: return@withContext null
+            val trackStates = mixerState?.tracksStates?.map { DataMappers.trackStateMapper.map(it) } ?: return@withContext null
             val trackChanges = interactor.mixerRepository.getTrackChangesFlow()?.value ?: return@withContext null
             interactor.parseTracksState(user, trackStates, trackChanges)
         }
@@ -36,7 +37,7 @@ class TrackStatesFlowBlock(
             tracks?.map {
                 // Only showNewPaywall comes from the paywall flow; the other fields are carried
                 // over.
-                it.copy(isNewPaywallOnMobile = showNewPaywall)
+                it.copy(isNewPaywallOnMobile = showNewPaywall == true)
             }
         }.collect { collector.emit(it) }
     }
