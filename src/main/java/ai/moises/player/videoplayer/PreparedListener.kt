@@ -12,10 +12,10 @@ internal class PreparedListener(
         player.state = VideoPlayerState.Prepared
         player.durationMs = mp.duration.toLong()
 
-        // State and duration are set first, so listeners on the main thread see Prepared and a
-        // real duration.
+        // State and duration are set first, so listeners and the actions queued until ready see
+        // Prepared and a real duration on the main thread.
         player.coroutineScope.launch(Dispatchers.Main) {
-            player.preparedListeners.forEach { listener -> listener(mp) }
+            NotifyAllOnPreparedListenersTask(player) { listener -> listener(mp) }()
         }
     }
 }

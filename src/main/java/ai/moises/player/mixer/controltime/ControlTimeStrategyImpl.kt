@@ -28,7 +28,7 @@ class ControlTimeStrategyImpl(
     private val progressSegmentsFlow: Flow<List<ProgressSegment>> by lazy { ProgressSegmentsFlowFactory() }
 
     /**
-     * Written by ControlTimeCollector2 as the offset from the current time region's start.
+     * Written by CurrentTimelinePositionBuilder as the offset from the current time region's start.
      */
     var position: Long = 0L
     /**

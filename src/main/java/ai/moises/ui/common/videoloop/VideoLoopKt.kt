@@ -36,20 +36,15 @@ internal fun VideoLoop(
     }
 
     val lifecycle = LocalLifecycleOwner.current.lifecycle
-    // Keyed on the lifecycle, so a new lifecycle owner gets the player as observer and the old one
-    // drops it; onDispose unregisters it when the loop leaves composition.
-    DisposableEffect(lifecycle) {
-        lifecycle.addObserver(viewModel.videoPlayer)
-        onDispose {
-            lifecycle.removeObserver(viewModel.videoPlayer)
-        }
-    }
+    // Keyed on the lifecycle: resume plays the loop, pause pauses it and destroy releases the
+    // player; onDispose unregisters the observer when the loop leaves composition.
+    DisposableEffect(lifecycle, effect = VideoLoopKtVideoLoop2(lifecycle, viewModel))
 
     Box(contentAlignment = Alignment.Center) {
         // Box stacks later children on top, so the video view draws over this content.
         content()
         // The caller's modifier sizes the player view, not the surrounding Box.
-        VideoPlayer(modifier = modifier, scaleType) { view -> view.setVideoPlayer(viewModel.videoPlayer) }
+        VideoPlayer(modifier = modifier, scaleType, VideoLoopKtVideoLoop31(viewModel))
     }
 }
 
