@@ -3,7 +3,7 @@ package ai.moises.ui.premiumgate
 import ai.moises.analytics.ExceptionEvent
 import ai.moises.analytics.AnalyticsManager
 import ai.moises.exception.LostConnectionException
-import ai.moises.extension.doWhenFragmentResumed
+import ai.moises.extension.doWhenResumed
 import ai.moises.scalaui.component.button.ScalaUIButton
 import ai.moises.scalaui.component.textview.ScalaUITextView
 import ai.moises.ui.MainActivity
@@ -34,10 +34,10 @@ class PremiumGateClickListener3(
                 PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime()
                 if (isClickAllowed) {
                     (view as ScalaUIButton).performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
-                    // With no attached activity nothing happens, not even the loading state,
+                    // With no attached activity nothing happens, not even the loading dialog,
                     // because purchaseOffering needs the activity.
                     fragment.activity?.let { activity ->
-                        fragment.doWhenFragmentResumed { fragment.setLoading(true) }
+                        fragment.doWhenResumed(ShowLoadingDialog)
                         val viewModel = fragment.viewModel
                         val offering = viewModel.offering
                         // A null offering, or a selectedOfferingKey with no matching subscription
@@ -65,7 +65,7 @@ class PremiumGateClickListener3(
                     // Restore runs only when connected; offline taps show a message and record a
                     // LostConnectionException event instead.
                     if (PermissionHelper.isNetworkAvailable()) {
-                        fragment.doWhenFragmentResumed { fragment.setLoading(true) }
+                        fragment.doWhenResumed(ShowLoadingDialog)
                         val viewModel = fragment.viewModel
                         viewModel.viewModelScope.launch {
                             viewModel.restorePurchase()

@@ -160,8 +160,7 @@ class PremiumGateStateCollector(val fragment: Fragment, val kind: Int) : FlowCol
                 }
                 // System bars are hidden only while campaign text is shown.
                 fragment.activity?.setSystemBarsHidden(!isNullOrBlank)
-                // Every kind 0 emission clears loading, including loading set by a purchase or
-                // restore click.
+                // Every kind 0 emission clears loading.
                 fragment.setLoading(false)
                 val disclaimerText = state.groupPlanDisclaimerText
                 // A blank disclaimer hides the view.

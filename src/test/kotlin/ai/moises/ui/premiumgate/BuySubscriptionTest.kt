@@ -89,7 +89,7 @@ class BuySubscriptionTest {
     }
 
     @Test
-    fun `a purchase the user cancels in the store leaves them free and the paywall open`() {
+    fun `a purchase the user cancels in the store leaves them free and the paywall open, to buy again`() {
         val uid = signIn()
         val (activity, paywall) = paywallFromSettings(uid)
         paywall.viewBinding.buySubscriptionButton.performClick()
@@ -97,5 +97,13 @@ class BuySubscriptionTest {
         assertNotNull(activity.paywall())
         assertEquals(false, premiumOnBackend(uid))
         assertEquals(false, premium())
+        // The user taps buy again, and this time buys the plan in the store's sheet.
+        val loading = { paywall.childFragmentManager.findFragmentByTag("ai.moises.ui.loading.LoadingDialogFragment") }
+        waitFor("the buy button to take taps again") { paywall.viewBinding.buySubscriptionButton.isEnabled && loading() == null }
+        PlayStore.buy("premium_yearly")
+        PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime() - 500
+        paywall.viewBinding.buySubscriptionButton.performClick()
+        waitFor("the paywall to close") { activity.paywall() == null }
+        assertEquals(true, premiumOnBackend(uid))
     }
 }
