@@ -13,10 +13,7 @@ import ai.moises.extension.secondsToMillis
 import ai.moises.ui.DialogHelper
 import ai.moises.ui.common.RuntimePermissionDialog
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
 import android.os.Build
-import android.provider.Settings
 import android.text.TextUtils
 import androidx.core.content.FileProvider
 import androidx.activity.result.ActivityResultLauncher
@@ -104,11 +101,7 @@ object PermissionHelper {
         } else if (statusList.any { status: Status -> status == Status.BLOCKED }) {
             // A blocked permission cannot be requested from the app again, so confirming opens
             // this app's details in system settings.
-            showPermissionDialog(activity, Status.BLOCKED) {
-                activity.startActivity(
-                    Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null))
-                )
-            }
+            showPermissionDialog(activity, Status.BLOCKED, MultiplePermissionsOpenSettings(activity))
         } else if (statusList.any { status: Status -> status == Status.NEVER_ASKED }) {
             requestPermissionLauncher.launch(permissionList)
         } else {
@@ -123,11 +116,7 @@ object PermissionHelper {
         if (status == Status.GRANTED) {
             onGranted()
         } else if (status == Status.BLOCKED) {
-            showPermissionDialog(activity, Status.BLOCKED) {
-                activity.startActivity(
-                    Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", activity.packageName, null))
-                )
-            }
+            showPermissionDialog(activity, Status.BLOCKED, ReadWritePermissionOpenSettings(activity))
         } else if (status == Status.DENIED) {
             showPermissionDialog(activity, Status.DENIED) {
                 requestPermissionLauncher.launch(permissionName)
@@ -260,9 +249,9 @@ object PermissionHelper {
         DialogHelper.showConfirmDialog(
             activity,
             activity.supportFragmentManager,
-            R.string.runtime_permission_dialog_button_text,
             titleRes,
             textRes,
+            R.string.runtime_permission_dialog_button_text,
             "ai.moises.utils.PermissionHelper.RequestPermissionDialog",
             onConfirm
         )

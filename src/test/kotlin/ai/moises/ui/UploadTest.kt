@@ -197,4 +197,31 @@ class UploadTest {
         val next = Uploads.until { screen.childFragmentManager.findFragmentByTag("ai.moises.SelectTracksFragment") as SelectTracksFragment? }
         assertArrayEquals(song.readBytes(), next.viewModel.file!!.readBytes())
     }
+
+    private fun textViews(view: View): List<android.widget.TextView> = when (view) {
+        is android.widget.TextView -> listOf(view)
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun `C2 a user who blocked the device's files is sent by the upload screen's dialog to the app's settings`() {
+        Uploads.signIn()
+        val activity = mainActivity()
+        // The user refused the files once and then told the device not to ask again: the app keeps the refusal.
+        ai.moises.data.sharedpreferences.userstore.UserSharedPreferencesImpl.instance!!.sharedPreferences.edit()
+            .putBoolean(android.Manifest.permission.READ_MEDIA_AUDIO, false).commit()
+        activity.openUploadScreen(TaskEvent.UploadSource.Library)
+        val screen = Uploads.until { activity.supportFragmentManager.findFragmentByTag("ai.moises.ui.search.UploadTrackFragment") as UploadTrackFragment? }
+        Uploads.until { screen.viewModel.stateData.value as? DataLoaded<*> }
+        Uploads.readyToTap()
+        (screen.viewBinding.ninthView as View).performClick() // the local-file row
+        val dialog = Uploads.until { activity.supportFragmentManager.findFragmentByTag("ai.moises.utils.PermissionHelper.RequestPermissionDialog")?.view }
+        val texts = textViews(dialog).map { it.text.toString() }
+        assertEquals(listOf(activity.getString(R.string.hey), activity.getString(R.string.runtime_permission_blocked_text)), texts.take(2))
+        textViews(dialog).single { it.text.toString() == activity.getString(R.string.runtime_permission_dialog_button_text) }.performClick()
+        val settings = Uploads.until { shadowOf(activity).nextStartedActivity }
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+        assertEquals("package:${activity.packageName}", settings.data.toString())
+    }
 }
