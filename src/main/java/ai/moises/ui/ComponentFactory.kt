@@ -653,7 +653,7 @@ class ComponentFactory(
     @JvmField val recorderServiceManager: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 151))
     @JvmField val recorderOperator: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 147))
     @JvmField val uiProvider104: dagger.internal.Provider<Any> = SwitchingProvider(this, 152)
-    @JvmField val installTimeChecker: dagger.internal.Provider<Any> = SwitchingProvider(this, 153)
+    @JvmField val installTimeChecker: dagger.internal.Provider<Any> = dagger.internal.DoubleCheck.provider(SwitchingProvider(this, 153))
     @JvmField val trackTimeLimitationWarningProvider: dagger.internal.Provider<Any> = SwitchingProvider(this, 154)
     @JvmField val removeNonEditableSharedPlaylistsProviderFactoryProvider: dagger.internal.Provider<Any> = dagger.internal.SingleCheck.provider(SwitchingProvider(this, 155))
     @JvmField val capoDataStore: dagger.internal.Provider<Any> = SwitchingProvider(this, 156)

@@ -12,7 +12,6 @@ import ai.moises.ui.playlist.playlistslist.RefreshPlaylistInteractor
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.ViewModelProvider
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
@@ -30,10 +29,9 @@ class SongsListTest {
     fun theLibraryListsTheSongsTheBackendHolds() {
         Library.signUp()
         val id = Library.song("first.mp3")
-        val viewModel = ViewModelProvider(Library.mainActivity())[SongsListViewModel::class.java]
-        var items: List<TaskItem>? = null
-        viewModel.taskListLiveData.observeForever { items = it }
-        val song = Library.awaitValue { items?.firstOrNull { it.id == id } }
+        val activity = Library.mainActivity()
+        // The home tab's song list, as the started app shows it: its rows' adapter fed from the backend's page.
+        val song = Library.awaitValue { activity.supportFragmentManager.songsList()?.tasksAdapter?.currentList?.firstOrNull { it.id == id } }
         assertEquals("first.mp3", song.name)
     }
 

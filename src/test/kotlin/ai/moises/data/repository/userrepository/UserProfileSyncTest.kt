@@ -3,25 +3,39 @@ package ai.moises.data.repository.userrepository
 import ai.moises.data.model.User
 import ai.moises.testing.graph
 import ai.moises.testing.signIn
+import ai.moises.ui.closeActivities
+import ai.moises.ui.launch
+import ai.moises.ui.splashscreen.SplashScreen
+import ai.moises.ui.waitFor
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowChoreographer
 
-/** Q3: the user's refresh fetches the profile from the backend into the local user. */
+/** Q3: the app's start fetches the profile from the backend into the local user. */
 @RunWith(RobolectricTestRunner::class)
 class UserProfileSyncTest {
 
+    @After
+    fun close() = closeActivities()
+
     @Test
-    fun `a refresh stores the backend's profile over the local user`() = runBlocking {
+    fun `the launcher's start stores the backend's profile over the local user`() {
         val uid = signIn("singer@example.com")
         val repository = graph.userRepositoryProvider.get() as UserRepositoryImpl
-        repository.updateCurrentUser(User(uid))
+        runBlocking { repository.updateCurrentUser(User(uid)) }
 
-        repository.refreshUser(forceRefresh = true)
+        // The splash screen cancels each draw while it stays: frames wait for the clock, as on a device.
+        ShadowChoreographer.setPaused(true)
+        val app = RuntimeEnvironment.getApplication()
+        launch(SplashScreen::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName))
 
-        val user = repository.getCurrentUser()!!
+        waitFor("the profile fetched at the start") { runBlocking { repository.getCurrentUser() }?.email != null }
+        val user = runBlocking { repository.getCurrentUser() }!!
         assertEquals("singer@example.com", user.email)
         assertEquals("singer", user.displayName)
     }
