@@ -5,11 +5,14 @@ import android.app.Application
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
 import org.junit.Assert.assertEquals
+import java.io.File
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -35,5 +38,25 @@ class LayoutResourcesTest {
         val view = inflater.inflate(2131558486, null, false)
         assertTrue(view.findViewById<AppCompatImageView>(2131362036) != null)
         assertTrue(view.findViewById<FrameLayout>(2131362080) != null)
+    }
+
+    @Test
+    fun everyLayoutInflatesUnderTheAppTheme() {
+        // The app's own layouts, in an activity's inflater as the screens inflate them; a <merge>
+        // layout goes into a parent. The nav hosts' layouts (a named fragment, which needs the app's
+        // graph) are inflated by their screens' tests (admin, tab navigation, user sign).
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val inflater = activity.layoutInflater.cloneInContext(ContextThemeWrapper(activity, R.style.AppTheme))
+        val names = File("src/main/res/layout").listFiles()!!.filterNot { "android:name=" in it.readText() }
+            .map { it.name.removeSuffix(".xml") }
+        val failed = names.mapNotNull { name ->
+            try {
+                inflater.inflate(R.layout::class.java.getField(name).getInt(null), FrameLayout(inflater.context), true)
+                null
+            } catch (e: Exception) {
+                "$name: ${generateSequence(e as Throwable) { it.cause }.last()}"
+            }
+        }
+        assertTrue("layouts that do not inflate:\n" + failed.joinToString("\n"), failed.isEmpty())
     }
 }

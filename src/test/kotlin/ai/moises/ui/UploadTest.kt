@@ -5,7 +5,6 @@ import ai.moises.data.DataLoaded
 import ai.moises.data.model.TaskSeparationType
 import ai.moises.service.worker.Uploads
 import ai.moises.ui.selecttracks.SelectTracksFragment
-import ai.moises.ui.selecttracks.SeparationOptionClickHandler
 import ai.moises.data.model.SeparationOptionItem
 import ai.moises.data.repository.userrepository.UserRepositoryImpl
 import kotlinx.coroutines.flow.first
@@ -88,11 +87,11 @@ class UploadTest {
         return Uploads.until { activity.supportFragmentManager.findFragmentByTag("ai.moises.SelectTracksFragment") as SelectTracksFragment? }
     }
 
-    /** Taps the first option that is not blocked and returns its stems. */
+    /** Taps the row of the first option that is not blocked and returns its stems. */
     private fun chooseStems(screen: SelectTracksFragment): TaskSeparationType {
-        val item = Uploads.until { screen.viewModel.separationOptions.value }
-            .filterIsInstance<SeparationOptionItem.SeparationTracksItem>().first { !it.isBlocked && it.taskSeparationType != null }
-        SeparationOptionClickHandler(screen)(item)
+        val position = Uploads.until { screen.viewModel.separationOptions.value }
+            .indexOfFirst { it is SeparationOptionItem.SeparationTracksItem && !it.isBlocked && it.taskSeparationType != null }
+        Uploads.until { screen.viewBinding.tracksRecyclerView.findViewHolderForAdapterPosition(position) }.itemView.performClick()
         return screen.viewModel.selectedSeparationType.value!!
     }
 

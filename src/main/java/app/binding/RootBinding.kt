@@ -1,4 +1,0 @@
-package app.binding
-
-/** Same as [binding.RootBinding]. */
-typealias RootBinding = binding.RootBinding
