@@ -48,9 +48,6 @@ class AnnouncementVideoTest {
         }
         val store = announcement!!.viewModelStore
         var loop: VideoLoopViewModel? = null
-        Thread.sleep(3000); org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
-        System.err.println("DIAG keys=" + store.keys() + " vms=" + store.keys().map { store[it] } + " state=" + store.keys().map { store[it] }.filterIsInstance<VideoLoopViewModel>().map { it.videoPlayer.state to it.videoPlayer.mediaPlayer })
-        System.err.println("DIAG view=" + announcement!!.view + " " + (announcement!!.view as? android.view.ViewGroup)?.childCount + " vm=" + (announcement as Any).javaClass)
         waitFor("the announcement's video playing") {
             loop = store.keys().map { store[it] }.filterIsInstance<VideoLoopViewModel>().firstOrNull()
             loop?.videoPlayer?.state == VideoPlayerState.Playing
