@@ -1,7 +1,6 @@
 package ai.moises.ui.searchtask
 
 import ai.moises.ui.library.Library
-import ai.moises.ui.songslist.TaskItem
 import androidx.lifecycle.ViewModelProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -9,21 +8,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** D4 and D7: searching the library, and deleting a song from the results. */
+/** D4 and D7: a search that finds nothing, and deleting a song from the results (the search itself runs on its screen: SearchScreenTest). */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
-
-    @Test
-    fun aSearchFindsTheSongsWhoseNameHoldsTheText() {
-        Library.signUp()
-        val id = Library.song("blue moon.mp3")
-        Library.song("red sun.mp3")
-        val viewModel = ViewModelProvider(Library.mainActivity())[SearchViewModel::class.java]
-        var results: List<TaskItem>? = null
-        viewModel.searchResultsView.observeForever { results = it }
-        viewModel.searchTasksEngine.searchTerm("moon", true)
-        assertEquals(listOf(id), Library.awaitValue { results }.map { it.id })
-    }
 
     @Test
     fun aSearchThatMatchesNothingShowsNoResult() {
