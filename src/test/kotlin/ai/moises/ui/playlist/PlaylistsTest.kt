@@ -16,6 +16,8 @@ import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.lifecycle.withCreationCallback
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import ai.moises.graphql.generated.AddTrackToPlaylistMutation
+import kotlinx.coroutines.runBlocking
 import ai.moises.R
 import ai.moises.ui.MainActivity
 import ai.moises.ui.waitFor
@@ -36,6 +38,7 @@ import ai.moises.utils.PermissionHelper
 import org.robolectric.Shadows.shadowOf
 import ai.moises.ui.playlist.editplaylist.EditPlaylistFragment
 import ai.moises.ui.playlist.editplaylist.PlaylistDetailsViewHolder
+import ai.moises.ui.playlist.editplaylist.TrackViewHolder
 import ai.moises.ui.playlist.playlistmoreoptions.PlaylistMoreOptionsFragment
 import ai.moises.ui.home.adapters.TaskViewHolder
 import ai.moises.ui.songslist.SongsListFragment
@@ -190,6 +193,28 @@ class PlaylistsTest {
         readyToTap()
         edit!!.viewBinding.saveButton.performClick()
         waitFor("the new name on the backend") { PlaylistsApp.stored(id)!!.getString("name") == "Final" }
+    }
+
+    @Test
+    fun `G6 a song tapped in the edit screen is unticked and marked for removal`() {
+        signedInUser()
+        val id = PlaylistsApp.playlist("Trim")
+        val songs = listOf(PlaylistsApp.track("/music/first.wav"), PlaylistsApp.track("/music/second.wav"))
+        runBlocking { songs.forEach { PlaylistsApp.apollo.mutation(AddTrackToPlaylistMutation(id, it)).execute() } }
+        val list = PlaylistsApp.startedActivity().playlistsTab()
+        list.options(id).findViewById<View>(R.id.edit_playlist_option)!!.performClick()
+        var edit: EditPlaylistFragment? = null
+        // The first song's row, after the details header.
+        val row = { edit?.viewBinding?.recyclerView?.findViewHolderForAdapterPosition(1) as TrackViewHolder? }
+        waitFor("the edit screen's songs") {
+            edit = list.childFragmentManager.fragments.filterIsInstance<EditPlaylistFragment>().firstOrNull()
+            row() != null && edit!!.viewModel.playlistEditInteractor.changesState.value != null
+        }
+        val gone = edit!!.tracksAdapter!!.currentList[0].taskId
+        readyToTap()
+        row()!!.itemView.performClick()
+        waitFor("the song unticked") { row()?.binding?.check?.isSelected == false }
+        assertEquals(setOf(gone), edit!!.viewModel.playlistEditInteractor.changesState.value!!.deleteSet)
     }
 
     @Test

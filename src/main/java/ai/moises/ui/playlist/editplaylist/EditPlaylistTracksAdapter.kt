@@ -50,7 +50,7 @@ class EditPlaylistTracksAdapter(
             view = parent.inflateView(R.layout.track_item, false),
             onItemClicked = { viewHolder ->
                 getItem(viewHolder.bindingAdapterPosition)?.also { task ->
-                    if (!viewHolder.binding.check.isSelected) {
+                    if (viewHolder.binding.check.isSelected) {
                         // The check's selected flag decides the toggle. Bind sets it to the
                         // inverse of membership, so selected means not yet marked. The task is
                         // then reported and added; otherwise it is removed and reported.
@@ -60,6 +60,8 @@ class EditPlaylistTracksAdapter(
                         selectedTaskIds.remove(task.id)
                         onTaskRemovedFromDelete.invoke(task)
                     }
+                    // Rebound so the row shows its new state.
+                    notifyItemChanged(viewHolder.bindingAdapterPosition)
                 }
             }
         )
