@@ -7,6 +7,11 @@ import ai.moises.ui.closeActivities
 import ai.moises.ui.waitFor
 import android.app.Activity
 import android.content.Intent
+import com.facebook.AccessToken
+import com.facebook.AccessTokenSource
+import com.facebook.internal.FacebookInitProvider
+import com.facebook.login.LoginClient
+import com.facebook.login.LoginFragment
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Status
 import com.google.firebase.auth.FirebaseAuth
@@ -14,6 +19,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -58,5 +64,34 @@ class UserSignTest {
         )
         waitFor("Home") { main.supportFragmentManager.findFragmentByTag("ai.moises.ui.mainnavigationhost.MainNavigationHostFragment") is MainNavigationHostFragment }
         assertEquals("google.com", FirebaseAuth.getInstance().currentUser!!.providerId)
+    }
+
+    @Test
+    fun `the Facebook button signs the user in through Facebook's login and lands on Home`() {
+        // A device installs the content providers the manifest declares, Facebook's start-up among
+        // them, as the process starts (Robolectric leaves them out).
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
+        val main = startMain()
+        main.openUserSignScreen()
+        lateinit var social: SocialMediaSignFragment
+        waitFor("the social sign-in") {
+            val host = main.supportFragmentManager.findFragmentByTag("ai.moises.ui.usersign.UserSignFragment")
+            (host?.childFragmentManager?.primaryNavigationFragment?.childFragmentManager?.fragments?.firstOrNull() as? SocialMediaSignFragment)
+                ?.takeIf { it.isResumed }?.also { social = it } != null
+        }
+        social.viewBinding.facebookButton.performClick()
+        var login: Intent? = null
+        waitFor("Facebook's login screen") { shadowOf(main).nextStartedActivityForResult?.intent?.also { login = it } != null }
+        // Facebook's login screen answers with the token of the user who logged in.
+        val request = login!!.getBundleExtra(LoginFragment.REQUEST_KEY)!!.getParcelable<LoginClient.Request>(LoginFragment.EXTRA_REQUEST)!!
+        val token = AccessToken(
+            "facebook-access-token", request.applicationId, "facebook-user-1", request.permissions, null, null,
+            AccessTokenSource.WEB_VIEW, null, null, null
+        )
+        shadowOf(main).receiveResult(
+            login, Activity.RESULT_OK, Intent().putExtra("com.facebook.LoginFragment:Result", LoginClient.Result.createTokenResult(request, token))
+        )
+        waitFor("Home") { main.supportFragmentManager.findFragmentByTag("ai.moises.ui.mainnavigationhost.MainNavigationHostFragment") is MainNavigationHostFragment }
+        assertEquals("facebook.com", FirebaseAuth.getInstance().currentUser!!.providerId)
     }
 }
