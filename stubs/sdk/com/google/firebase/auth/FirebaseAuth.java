@@ -2,13 +2,15 @@
 // sign-in service that keeps its accounts in memory. Email accounts check their password and
 // refuse a wrong one or a taken email with the exceptions the app catches; anonymous users can be
 // linked to a credential; federated credentials (Google, Facebook, Twitter) sign in the account
-// kept for their provider and token (the web flow of an OAuth provider signs in one account of
-// that provider per device). ID tokens are unsigned JWTs ("alg":"none") whose payload
+// kept for their provider and token (the web flow of an OAuth provider starts GenericIdpActivity and
+// signs in the account kept for the provider's user that the provider's page names). ID tokens are unsigned JWTs ("alg":"none") whose payload
 // carries the uid as "user_id" and "sub", for the backend stand-in to read.
 package com.google.firebase.auth;
 
 import android.app.Activity;
+import android.content.Intent;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 import java.util.ArrayList;
@@ -35,6 +37,8 @@ public class FirebaseAuth {
     private final List<AuthStateListener> authStateListeners = new CopyOnWriteArrayList<>();
     private final List<IdTokenListener> idTokenListeners = new CopyOnWriteArrayList<>();
     private volatile FirebaseUser currentUser;
+    private TaskCompletionSource<AuthResult> webSignIn;
+    private String webProviderId;
 
     public static FirebaseAuth getInstance() {
         return INSTANCE;
@@ -119,10 +123,27 @@ public class FirebaseAuth {
         }
     }
 
-    // Web sign-in flows (Twitter and other OAuth providers) open no browser here: the stand-in's
-    // one web account of that provider on this device grants the sign-in.
-    public Task<AuthResult> startActivityForSignInWithProvider(Activity activity, FederatedAuthProvider provider) {
-        return signInWithCredential(new AuthCredential(provider.getProviderId(), "web-account"));
+    // Web sign-in flows (Twitter and other OAuth providers) start the web sign-in screen; the
+    // provider's user it is given back signs in (finishWebSignIn).
+    public synchronized Task<AuthResult> startActivityForSignInWithProvider(Activity activity, FederatedAuthProvider provider) {
+        webSignIn = new TaskCompletionSource<>();
+        webProviderId = provider.getProviderId();
+        activity.startActivity(new Intent(activity, GenericIdpActivity.class).putExtra(GenericIdpActivity.EXTRA_PROVIDER_ID, webProviderId));
+        return webSignIn.getTask();
+    }
+
+    // Ends the web flow in progress: signed in with the provider's user, or canceled without one.
+    synchronized void finishWebSignIn(String providerUser) {
+        TaskCompletionSource<AuthResult> flow = webSignIn;
+        webSignIn = null;
+        if (flow == null) return;
+        if (providerUser == null) {
+            flow.setException(new FirebaseAuthException("ERROR_WEB_CONTEXT_CANCELED", "The web operation was canceled by the user."));
+            return;
+        }
+        Task<AuthResult> result = signInWithCredential(new AuthCredential(webProviderId, providerUser));
+        if (result.isSuccessful()) flow.setResult(result.getResult());
+        else flow.setException(result.getException());
     }
 
     public Task<AuthResult> getPendingAuthResult() {

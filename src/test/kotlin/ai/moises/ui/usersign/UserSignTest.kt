@@ -1,5 +1,6 @@
 package ai.moises.ui.usersign
 
+import ai.moises.ui.MainActivity
 import ai.moises.ui.mainnavigationhost.MainNavigationHostFragment
 import ai.moises.ui.socialmediasign.SocialMediaSignFragment
 import ai.moises.ui.startMain
@@ -7,6 +8,8 @@ import ai.moises.ui.closeActivities
 import ai.moises.ui.waitFor
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
+import authstate.SignedOut
 import com.facebook.AccessToken
 import com.facebook.AccessTokenSource
 import com.facebook.internal.FacebookInitProvider
@@ -15,8 +18,12 @@ import com.facebook.login.LoginFragment
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Status
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GenericIdpActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -73,13 +80,7 @@ class UserSignTest {
         Robolectric.setupContentProvider(FacebookInitProvider::class.java)
         val main = startMain()
         main.openUserSignScreen()
-        lateinit var social: SocialMediaSignFragment
-        waitFor("the social sign-in") {
-            val host = main.supportFragmentManager.findFragmentByTag("ai.moises.ui.usersign.UserSignFragment")
-            (host?.childFragmentManager?.primaryNavigationFragment?.childFragmentManager?.fragments?.firstOrNull() as? SocialMediaSignFragment)
-                ?.takeIf { it.isResumed }?.also { social = it } != null
-        }
-        social.viewBinding.facebookButton.performClick()
+        socialSignScreen(main).viewBinding.facebookButton.performClick()
         var login: Intent? = null
         waitFor("Facebook's login screen") { shadowOf(main).nextStartedActivityForResult?.intent?.also { login = it } != null }
         // Facebook's login screen answers with the token of the user who logged in.
@@ -93,5 +94,49 @@ class UserSignTest {
         )
         waitFor("Home") { main.supportFragmentManager.findFragmentByTag("ai.moises.ui.mainnavigationhost.MainNavigationHostFragment") is MainNavigationHostFragment }
         assertEquals("facebook.com", FirebaseAuth.getInstance().currentUser!!.providerId)
+    }
+
+    @Test
+    fun `backing out of Facebook's login leaves the user on the sign-in screen, signed out`() {
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java)
+        val main = startMain()
+        main.openUserSignScreen()
+        val social = socialSignScreen(main)
+        social.viewBinding.facebookButton.performClick()
+        var login: Intent? = null
+        waitFor("Facebook's login screen") { shadowOf(main).nextStartedActivityForResult?.intent?.also { login = it } != null }
+        shadowOf(main).receiveResult(login, Activity.RESULT_CANCELED, null)
+        waitFor("the sign-in's end") {
+            main.mainViewModel.authManager.authState.value == SignedOut &&
+                main.supportFragmentManager.findFragmentByTag("ai.moises.ui.loading.LoadingFragment") == null
+        }
+        assertTrue(social.isResumed)
+        assertNull(main.supportFragmentManager.findFragmentByTag("ai.moises.ui.mainnavigationhost.MainNavigationHostFragment"))
+        assertNotEquals("facebook.com", FirebaseAuth.getInstance().currentUser?.providerId)
+    }
+
+    @Test
+    fun `the X button signs the user in through X's web sign-in and lands on Home`() {
+        val main = startMain()
+        main.openUserSignScreen()
+        socialSignScreen(main).viewBinding.twitterLogin.performClick()
+        var flow: Intent? = null
+        waitFor("the web sign-in screen") { shadowOf(main).nextStartedActivity?.also { flow = it } != null }
+        // X's page sends the user back to the web sign-in screen with the account they signed in with.
+        Robolectric.buildActivity(GenericIdpActivity::class.java, flow).setup()
+            .newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/__/auth/handler?user=x-user-1")))
+        waitFor("Home") { main.supportFragmentManager.findFragmentByTag("ai.moises.ui.mainnavigationhost.MainNavigationHostFragment") is MainNavigationHostFragment }
+        assertEquals("twitter.com", FirebaseAuth.getInstance().currentUser!!.providerId)
+    }
+
+    /** The social sign-in inside the sign screen, once it is shown. */
+    private fun socialSignScreen(main: MainActivity): SocialMediaSignFragment {
+        lateinit var social: SocialMediaSignFragment
+        waitFor("the social sign-in") {
+            val host = main.supportFragmentManager.findFragmentByTag("ai.moises.ui.usersign.UserSignFragment")
+            (host?.childFragmentManager?.primaryNavigationFragment?.childFragmentManager?.fragments?.firstOrNull() as? SocialMediaSignFragment)
+                ?.takeIf { it.isResumed }?.also { social = it } != null
+        }
+        return social
     }
 }
