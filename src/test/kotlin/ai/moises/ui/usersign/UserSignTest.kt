@@ -121,7 +121,9 @@ class UserSignTest {
         main.openUserSignScreen()
         socialSignScreen(main).viewBinding.twitterLogin.performClick()
         var flow: Intent? = null
-        waitFor("the web sign-in screen") { shadowOf(main).nextStartedActivity?.also { flow = it } != null }
+        waitFor("the web sign-in screen") {
+            shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == GenericIdpActivity::class.java.name }?.also { flow = it } != null
+        }
         // X's page sends the user back to the web sign-in screen with the account they signed in with.
         Robolectric.buildActivity(GenericIdpActivity::class.java, flow).setup()
             .newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/__/auth/handler?user=x-user-1")))
