@@ -62,24 +62,8 @@ class UserSignTest {
     fun `the Google button signs the user in and lands on Home`() {
         val main = startMain()
         main.openUserSignScreen()
-        lateinit var social: SocialMediaSignFragment
-        waitFor("the social sign-in") {
-            val host = main.supportFragmentManager.findFragmentByTag("ai.moises.ui.usersign.UserSignFragment")
-            (host?.childFragmentManager?.primaryNavigationFragment?.childFragmentManager?.fragments?.firstOrNull() as? SocialMediaSignFragment)
-                ?.takeIf { it.isResumed }?.also { social = it } != null
-        }
-        social.viewBinding.googleLogin.performClick()
-        var picker: Intent? = null
-        waitFor("Google's account picker") { shadowOf(main).nextStartedActivityForResult?.intent?.also { picker = it } != null }
-        // Play services' picker answers with the account the user picked.
-        val account = GoogleSignInAccount.zab(
-            """{"id":"1","tokenId":"google-id-token","email":"picked@example.com","expirationTime":"${System.currentTimeMillis() / 1000 + 3600}",""" +
-                """"obfuscatedIdentifier":"1","grantedScopes":["email"]}"""
-        )
-        shadowOf(main).receiveResult(
-            picker, Activity.RESULT_OK,
-            Intent().putExtra("googleSignInStatus", Status.RESULT_SUCCESS).putExtra("googleSignInAccount", account)
-        )
+        socialSignScreen(main).viewBinding.googleLogin.performClick()
+        answerGooglePicker(main, "1", "picked@example.com")
         waitFor("Home") { main.supportFragmentManager.findFragmentByTag("ai.moises.ui.mainnavigationhost.MainNavigationHostFragment") is MainNavigationHostFragment }
         assertEquals("google.com", FirebaseAuth.getInstance().currentUser!!.providerId)
     }
@@ -110,16 +94,7 @@ class UserSignTest {
                 ?.takeIf { it.isResumed }?.also { social = it } != null
         }
         social.viewBinding.googleLogin.performClick()
-        var picker: Intent? = null
-        waitFor("Google's account picker") { shadowOf(main).nextStartedActivityForResult?.intent?.also { picker = it } != null }
-        val account = GoogleSignInAccount.zab(
-            """{"id":"2","tokenId":"google-id-token","email":"guest@example.com","expirationTime":"${System.currentTimeMillis() / 1000 + 3600}",""" +
-                """"obfuscatedIdentifier":"2","grantedScopes":["email"]}"""
-        )
-        shadowOf(main).receiveResult(
-            picker, Activity.RESULT_OK,
-            Intent().putExtra("googleSignInStatus", Status.RESULT_SUCCESS).putExtra("googleSignInAccount", account)
-        )
+        answerGooglePicker(main, "2", "guest@example.com")
         waitFor("signed in, on the home tab") {
             FirebaseAuth.getInstance().currentUser?.isAnonymous == false && tabs().any { it is HomeFragment && it.isResumed }
         }
@@ -181,6 +156,20 @@ class UserSignTest {
             .newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/__/auth/handler?user=x-user-1")))
         waitFor("Home") { main.supportFragmentManager.findFragmentByTag("ai.moises.ui.mainnavigationhost.MainNavigationHostFragment") is MainNavigationHostFragment }
         assertEquals("twitter.com", FirebaseAuth.getInstance().currentUser!!.providerId)
+    }
+
+    /** Play services' account picker, once started, answers with the account the user picked. */
+    private fun answerGooglePicker(main: MainActivity, id: String, email: String) {
+        var picker: Intent? = null
+        waitFor("Google's account picker") { shadowOf(main).nextStartedActivityForResult?.intent?.also { picker = it } != null }
+        val account = GoogleSignInAccount.zab(
+            """{"id":"$id","tokenId":"google-id-token","email":"$email","expirationTime":"${System.currentTimeMillis() / 1000 + 3600}",""" +
+                """"obfuscatedIdentifier":"$id","grantedScopes":["email"]}"""
+        )
+        shadowOf(main).receiveResult(
+            picker, Activity.RESULT_OK,
+            Intent().putExtra("googleSignInStatus", Status.RESULT_SUCCESS).putExtra("googleSignInAccount", account)
+        )
     }
 
     /** The social sign-in inside the sign screen, once it is shown. */
