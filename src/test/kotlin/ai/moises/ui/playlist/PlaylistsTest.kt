@@ -196,7 +196,7 @@ class PlaylistsTest {
     }
 
     @Test
-    fun `G6 a song tapped in the edit screen is unticked and marked for removal`() {
+    fun `G6 a song tapped in the edit screen is unticked and removed on save`() {
         signedInUser()
         val id = PlaylistsApp.playlist("Trim")
         val songs = listOf(PlaylistsApp.track("/music/first.wav"), PlaylistsApp.track("/music/second.wav"))
@@ -215,6 +215,12 @@ class PlaylistsTest {
         row()!!.itemView.performClick()
         waitFor("the song unticked") { row()?.binding?.check?.isSelected == false }
         assertEquals(setOf(gone), edit!!.viewModel.playlistEditInteractor.changesState.value!!.deleteSet)
+        waitFor("the save button enabled") { edit!!.viewBinding.saveButton.isEnabled }
+        readyToTap()
+        edit!!.viewBinding.saveButton.performClick()
+        val edges = { PlaylistsApp.stored(id)!!.getJSONArray("edges") }
+        waitFor("the song removed on the backend") { edges().length() == 1 }
+        assertEquals(songs - gone, listOf(edges().getJSONObject(0).getString("trackId")))
     }
 
     @Test

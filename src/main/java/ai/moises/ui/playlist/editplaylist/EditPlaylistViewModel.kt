@@ -30,6 +30,7 @@ class EditPlaylistViewModel(
     var originalPlaylist: Playlist? = null
 
     fun setupPlaylist(playlist: Playlist) {
+        originalPlaylist = playlist
         viewModelScope.launch(dispatcher) { launchPlaylistSetup(playlist) }
     }
 
