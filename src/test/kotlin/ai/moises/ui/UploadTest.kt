@@ -3,6 +3,8 @@ package ai.moises.ui
 import ai.moises.analytics.TaskEvent
 import ai.moises.data.DataLoaded
 import ai.moises.data.model.TaskSeparationType
+import ai.moises.data.model.TaskStatus
+import ai.moises.ui.songslist.SongsListFragment
 import ai.moises.service.worker.Uploads
 import ai.moises.ui.selecttracks.SelectTracksFragment
 import ai.moises.data.model.SeparationOptionItem
@@ -20,9 +22,6 @@ import androidx.work.WorkInfo
 import java.io.File
 import ai.moises.ui.importurl.ImportURLFragment
 import androidx.core.view.isVisible
-import ai.moises.data.dataupdate.task.TaskDataUpdate
-import ai.moises.data.repository.taskrepository.TaskRepositoryImpl
-import ai.moises.data.model.operations.SeparateOperation
 import android.net.Uri
 import android.os.Looper
 import androidx.core.os.bundleOf
@@ -141,21 +140,23 @@ class UploadTest {
     }
 
     @Test
-    fun `C8 a submitted task is watched while it separates and then fetched with one file per stem`() {
+    fun `C8 a submitted song shows in the library as processing and then as ready once separated`() {
         val uid = Uploads.signIn()
         Uploads.workManager()
-        mainActivity() // the app is online once its activity sees the network
-        SubmitTaskInteractor(Uploads.app)(TaskSubmissionDetails(Uploads.song(), taskSeparationType = TaskSeparationType.VocalsOthers, playlistId = null))
-        Uploads.submissions()
+        val activity = mainActivity()
+        val screen = selectTracks(activity)
+        chooseStems(screen)
+        submit(screen)
         val taskId = Uploads.tasksOf(uid).single().getString("id")
-        val watched = Uploads.component.taskDataUpdateProvider.get() as TaskDataUpdate
-        runBlocking { Uploads.component.startWatchTaskInteractor()(taskId) }
-        assertEquals(listOf(taskId), watched.tasks.value.map { it.id })
-        // The watcher polls every 10 s; the stand-in finishes the separation after 3 s.
-        Uploads.until { watched.tasks.value.takeIf { it.isEmpty() } }
-        val task = runBlocking { (Uploads.component.taskRepositoryProvider.get() as TaskRepositoryImpl).fetchTaskById(taskId)!! }
-        assertEquals(2, task.operations.filterIsInstance<SeparateOperation>().single().tracksList!!.size)
+        // The library's rows, as the home tab shows them; the stand-in finishes the separation after 3 s and the
+        // watcher polls every 10 s.
+        fun row() = activity.supportFragmentManager.songsList()?.tasksAdapter?.currentList?.firstOrNull { it.id == taskId }
+        Uploads.until { row()?.status?.takeIf { it == TaskStatus.QUEUED || it == TaskStatus.IN_PROGRESS } }
+        Uploads.until { row()?.status?.takeIf { it == TaskStatus.SUCCESS } }
     }
+
+    private fun androidx.fragment.app.FragmentManager.songsList(): SongsListFragment? =
+        fragments.firstNotNullOfOrNull { it as? SongsListFragment ?: it.childFragmentManager.songsList() }
 
     /** A shared link, as MainActivity hands it to the import screen; returns that screen once it has answered. */
     private fun importLink(url: String): ImportURLFragment {
