@@ -29,6 +29,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import pd.DispatcherProvider
 
 class ChangeSeparationOptionViewModel internal constructor(
@@ -107,7 +109,8 @@ class ChangeSeparationOptionViewModel internal constructor(
             // Suspends until the first non-null playable task is emitted.
             val currentPlayable = getCurrentPlayableTaskInteractor().filterNotNull().first()
             currentSeparationType = currentPlayable.separationType
-            getAvailableSeparationOptionsInteractor(currentPlayable.taskId).collect(SeparationOptionsCollector(this))
+            // The collector sets the view model's LiveData, which only the main thread may.
+            getAvailableSeparationOptionsInteractor(currentPlayable.taskId).collect { withContext(Dispatchers.Main) { SeparationOptionsCollector(this@ChangeSeparationOptionViewModel).emit(it) } }
         } catch (e: Exception) {
             _changeFlowState.postValue(DataFailed(e))
             FirebaseCrashlytics.getInstance().recordException(e)

@@ -9,7 +9,7 @@ import ai.moises.utils.PermissionHelper
 import android.os.Bundle
 import android.os.SystemClock
 import android.view.View
-import componentmanager.HiltContextWrapper
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper as HiltContextWrapper
 
 class MixerHostDebouncedClickListener(private val anchor: View, private val host: MixerHostFragment, private val action: Int) : View.OnClickListener {
     override fun onClick(view: View) {

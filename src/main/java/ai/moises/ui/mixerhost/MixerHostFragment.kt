@@ -881,6 +881,7 @@ class MixerHostFragment : MixerHostFragmentBase() {
         mixerHostViewModel.changeSeparationToolbarButton.observe(viewLifecycleOwner) { state ->
             updateChangeSeparationButton(state.isVisible, state.isEnabled)
         }
+        viewBinding.changeSeparationToolbarButton.let { it.setOnClickListener(MixerHostDebouncedClickListener(it, this, 0)) }
         mixerHostViewModel.trackSeparationToolbarTooltip.observe(viewLifecycleOwner) { isVisible ->
             if (isVisible) {
                 showWithFade(viewBinding.trackSeparationTooltip) {
