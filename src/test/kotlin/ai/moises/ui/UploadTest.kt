@@ -88,8 +88,13 @@ class UploadTest {
 
     /** Taps the row of the first option that is not blocked and returns its stems. */
     private fun chooseStems(screen: SelectTracksFragment): TaskSeparationType {
-        val position = Uploads.until { screen.viewModel.separationOptions.value }
-            .indexOfFirst { it is SeparationOptionItem.SeparationTracksItem && !it.isBlocked && it.taskSeparationType != null }
+        // The options may first come without the separations (still loading): wait for one.
+        val position = Uploads.until {
+            screen.viewModel.separationOptions.value
+                ?.indexOfFirst { it is SeparationOptionItem.SeparationTracksItem && !it.isBlocked && it.taskSeparationType != null }
+                ?.takeIf { it >= 0 }
+        }
+        screen.viewBinding.tracksRecyclerView.scrollToPosition(position)
         Uploads.until { screen.viewBinding.tracksRecyclerView.findViewHolderForAdapterPosition(position) }.itemView.performClick()
         return screen.viewModel.selectedSeparationType.value!!
     }
