@@ -1,6 +1,19 @@
 package ai.moises.ui
 
 import ai.moises.analytics.TaskEvent
+import ai.moises.data.DataFetchStrategy
+import ai.moises.data.dataupdate.task.TaskDataUpdate
+import ai.moises.data.model.Task
+import ai.moises.data.pagination.DefaultPaginationHandler
+import ai.moises.data.pagination.PaginationHandlerProvider
+import ai.moises.data.pagination.UpdateAwarePaginationHandler
+import ai.moises.data.repository.taskrepository.TaskPaginationSource
+import ai.moises.data.repository.taskrepository.TaskRepositoryImpl
+import app.importurl.ImportUrlFragment
+import app.utils.PlatformBridge
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import ai.moises.data.DataLoaded
 import ai.moises.data.model.TaskSeparationType
 import ai.moises.data.model.TaskStatus
@@ -158,6 +171,28 @@ class UploadTest {
         fun row() = activity.supportFragmentManager.songsList()?.tasksAdapter?.currentList?.firstOrNull { it.id == taskId }
         Uploads.until { row()?.status?.takeIf { it == TaskStatus.QUEUED || it == TaskStatus.IN_PROGRESS } }
         Uploads.until { row()?.status?.takeIf { it == TaskStatus.SUCCESS } }
+    }
+
+    @Test
+    fun `C8 a finished task reaches the library's list even when the list's collector runs after it left the watched tasks`() {
+        val queued = ArrayDeque<Runnable>()
+        val later = object : CoroutineDispatcher() {
+            override fun dispatch(context: CoroutineContext, block: Runnable) { queued.add(block) }
+        }
+        fun runQueued() { while (queued.isNotEmpty()) queued.removeFirst().run() }
+        val repository = Uploads.component.taskRepositoryProvider.get() as TaskRepositoryImpl
+        val list = DefaultPaginationHandler(CoroutineScope(later), later, TaskPaginationSource(repository, null), PlatformBridge(0))
+        val task = Task("t", "song", emptyList(), null, false, emptyList(), emptyList(), true, false)
+        list.append(task)
+        val dataUpdate = TaskDataUpdate(CoroutineScope(later), ImportUrlFragment(0))
+        val lists = object : PaginationHandlerProvider {
+            override fun createPaginationHandler(playlistId: String?, dataFetchStrategy: DataFetchStrategy) = list
+        }
+        UpdateAwarePaginationHandler(CoroutineScope(later), lists, dataUpdate).createPaginationHandler(null, DataFetchStrategy.RemoteFirst)
+        runQueued()
+        dataUpdate.updateTask(task.copy(name = "separated")) // no active operation: finished, so it leaves the watched tasks at once
+        runQueued()
+        assertEquals("separated", list.items.value.single().name)
     }
 
     private fun androidx.fragment.app.FragmentManager.songsList(): SongsListFragment? =

@@ -16,7 +16,7 @@ class UpdateAwarePaginationHandler(
         // launched in scope; a null handler starts none.
         return paginationHandlerProvider.createPaginationHandler(playlistId, dataFetchStrategy)?.also { pagination ->
             scope.launch {
-                dataUpdate.tasks.collect(PaginationCollector(pagination, 2))
+                dataUpdate.updates.collect(PaginationCollector(pagination, 2))
             }
         }
     }

@@ -11,6 +11,8 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -25,6 +27,9 @@ class TaskDataUpdate internal constructor(
     internal val tasksState = MutableStateFlow(emptyList<Task>())
 
     val tasks: StateFlow<List<Task>> = tasksState
+
+    /** Each upserted list, a finished task still in it: [tasks] drops it at once, before a collector on another thread reads it. */
+    internal val updates = MutableSharedFlow<List<Task>>(extraBufferCapacity = 16, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     /** Forgets every watched task and stops their watchers, as on log-out. */
     fun reset() {
@@ -46,6 +51,7 @@ class TaskDataUpdate internal constructor(
                     add(task)
                 }
             }
+        updates.tryEmit(tasksState.value)
 
         // Each finished task loses its watcher: the channel is cancelled, the fields are cleared
         // and the id is removed, so a later start for that id builds a new watcher.
