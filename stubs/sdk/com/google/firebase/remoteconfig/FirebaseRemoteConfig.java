@@ -1,6 +1,7 @@
 // Stand-in for Firebase Remote Config (com.google.firebase:firebase-config is not served here):
-// no config server is reached, so every value is the in-app default the app sets (or the static
-// default of its type); fetch and activate succeed with nothing new.
+// no config server is reached; the values the console publishes (publish, as an operator would) are
+// what a fetch gets and an activate makes active; any other key is the in-app default the app sets
+// (or the static default of its type).
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
@@ -21,6 +22,13 @@ public class FirebaseRemoteConfig {
 
     private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
     private final Map<String, String> defaults = new ConcurrentHashMap<>();
+    private static final Map<String, String> published = new ConcurrentHashMap<>();
+    private final Map<String, String> fetched = new ConcurrentHashMap<>(), active = new ConcurrentHashMap<>();
+
+    /** The console publishes [value] under [key]: the app gets it at its next fetch and activate. */
+    public static void publish(String key, String value) {
+        published.put(key, value);
+    }
     private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
 
     public static FirebaseRemoteConfig getInstance() {
@@ -46,15 +54,28 @@ public class FirebaseRemoteConfig {
 
     public FirebaseRemoteConfigSettings getConfigSettings() { return settings; }
 
-    public Task<Void> fetch() { return Tasks.forResult(null); }
+    public Task<Void> fetch() {
+        fetched.clear();
+        fetched.putAll(published);
+        return Tasks.forResult(null);
+    }
 
-    public Task<Void> fetch(long minimumFetchIntervalInSeconds) { return Tasks.forResult(null); }
+    public Task<Void> fetch(long minimumFetchIntervalInSeconds) { return fetch(); }
 
-    public Task<Boolean> activate() { return Tasks.forResult(false); }
+    public Task<Boolean> activate() {
+        boolean changed = !active.equals(fetched);
+        active.clear();
+        active.putAll(fetched);
+        return Tasks.forResult(changed);
+    }
 
-    public Task<Boolean> fetchAndActivate() { return Tasks.forResult(false); }
+    public Task<Boolean> fetchAndActivate() {
+        fetch();
+        return activate();
+    }
 
     public FirebaseRemoteConfigValue getValue(String key) {
+        if (active.containsKey(key)) return new Value(active.get(key), VALUE_SOURCE_REMOTE);
         String value = defaults.get(key);
         return value == null ? new Value(DEFAULT_VALUE_FOR_STRING, VALUE_SOURCE_STATIC) : new Value(value, VALUE_SOURCE_DEFAULT);
     }
@@ -70,6 +91,7 @@ public class FirebaseRemoteConfig {
     public Map<String, FirebaseRemoteConfigValue> getAll() {
         Map<String, FirebaseRemoteConfigValue> all = new HashMap<>();
         for (String key : defaults.keySet()) all.put(key, getValue(key));
+        for (String key : active.keySet()) all.put(key, getValue(key));
         return all;
     }
 

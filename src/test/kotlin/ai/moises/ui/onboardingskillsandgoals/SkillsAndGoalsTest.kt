@@ -1,6 +1,11 @@
 package ai.moises.ui.onboardingskillsandgoals
 
+import ai.moises.auth.AccountTestKit.viewModel
+import ai.moises.data.model.featureconfig.AppFeatureConfig
 import ai.moises.data.sharedpreferences.userstore.UserSharedPreferencesImpl
+import ai.moises.ui.MainActivityViewModel
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.Assert.assertEquals
 import ai.moises.ui.freshUser
 import ai.moises.ui.startMain
 import ai.moises.ui.closeActivities
@@ -39,5 +44,14 @@ class SkillsAndGoalsTest {
         PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime() - 500 // no click within the clicks' shared debounce
         pages!!.binding.tertiary.performClick()
         waitFor("the pages marked done") { runBlocking { UserSharedPreferencesImpl.instance!!.latestPlaylistUploadsFlow.first() } }
+    }
+
+    @Test
+    fun `the A-B test's group published on the remote config is the app's flag once the configs are refreshed`() {
+        val flag = AppFeatureConfig.OnboardingSillsAndGoalsABTest
+        FirebaseRemoteConfig.publish(flag.key.value, "true")
+        val app = startMain().viewModel<MainActivityViewModel>()
+        runBlocking { app.refreshAvailableFeatureConfigsInteractor() }
+        assertEquals(true, app.featuresConfigRepository.getFeatureConfig(flag.key, flag.defaultValue))
     }
 }
