@@ -28,7 +28,12 @@ class SkillsAndGoalsTest {
     fun firstStart() = freshUser()
 
     @After
-    fun close() = closeActivities()
+    fun close() {
+        closeActivities()
+        // The remote config lives as long as the JVM: later tests' sign-ups are out of the test's group.
+        FirebaseRemoteConfig.publish(AppFeatureConfig.OnboardingSillsAndGoalsABTest.key.value, "false")
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+    }
 
     @Test
     fun `finishing the skills and goals pages marks them done`() {
