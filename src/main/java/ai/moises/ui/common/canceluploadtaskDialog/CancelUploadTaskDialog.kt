@@ -59,10 +59,9 @@ class CancelUploadTaskDialog : CancelUploadTaskDialogBase() {
                     applyTextAppearance(R.style.ScalaUIButtonSecondary)
                     setText(R.string.cancel_upload_dialog_cta)
                     setOnClickListener {
-                        // The cancel is handed to the view model first. Then the whole hosting
-                        // activity closes, not just this dialog.
+                        // The cancel is handed to the view model first, then the dialog closes.
                         viewModel.cancelUploadTask(mediaUploadId)
-                        activity?.finish()
+                        dismiss()
                     }
                 }
             }
