@@ -110,9 +110,9 @@ class MainActivity : BaseActivity() {
 
     internal var activityReference: WeakReference<BannerNotification>? = null
 
-    /** Shows a banner for NotificationBannerCallback; a banner already showing keeps its place. */
-    internal fun showNotificationBanner(title: String, description: String, spannable: Spannable?, dismissListener: BottomNotificationDismissListener?, duration: Long, iconRes: Int?, actionText: String, style: Int, actionIconRes: Int?) =
-        ShowBannerCallback(this, title, description, spannable, dismissListener, duration, style, actionText, 0, iconRes)(this)
+    /** Shows a banner for NotificationBannerCallback; a banner of equal or higher priority already showing keeps its place. */
+    internal fun showNotificationBanner(title: String, description: String, spannable: Spannable?, dismissListener: BottomNotificationDismissListener?, duration: Long, bannerStyle: Int?, actionText: String, priority: Int, icon: Int?) =
+        ShowBannerCallback(this, title, description, spannable, dismissListener, duration, bannerStyle, actionText, priority, icon)(this)
 
     /** Dismisses the banner that is showing, if any. */
     internal fun removeNotificationBanner() = RemoveBannerOnResume(this)(this)

@@ -21,10 +21,10 @@ class NotificationBannerCallback(val activity: MainActivity) : BannerListeners()
         spannable: Spannable?,
         dismissListener: BottomNotificationDismissListener?,
         duration: Long,
-        iconRes: Int?,
+        bannerStyle: Int?,
         actionText: String,
-        style: Int,
-        actionIconRes: Int?
+        priority: Int,
+        icon: Int?
     ) {
         // Showing is deferred the same way; every argument is passed through unchanged.
         activity.doWhenActivityResumed {
@@ -34,10 +34,10 @@ class NotificationBannerCallback(val activity: MainActivity) : BannerListeners()
                 spannable,
                 dismissListener,
                 duration,
-                iconRes,
+                bannerStyle,
                 actionText,
-                style,
-                actionIconRes
+                priority,
+                icon
             )
         }
     }

@@ -16,6 +16,6 @@ public abstract class BannerListeners {
 
    /** Shows a notification banner. */
    public abstract void showBanner(String title, String description, Spannable spannable,
-         BottomNotificationDismissListener dismissListener, long duration, Integer iconRes,
-         String actionText, int style, Integer actionIconRes);
+         BottomNotificationDismissListener dismissListener, long duration, Integer bannerStyle,
+         String actionText, int priority, Integer icon);
 }
