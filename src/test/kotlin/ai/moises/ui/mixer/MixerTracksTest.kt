@@ -3,9 +3,11 @@ package ai.moises.ui.mixer
 import ai.moises.data.model.TrackType
 import ai.moises.data.sharedpreferences.MixerStateSharedPreferences
 import ai.moises.data.repository.mixerrepository.MixerRepositoryImpl
+import ai.moises.testing.signIn
 import ai.moises.ui.mixerhost.MixerRig.component
 import ai.moises.ui.mixerhost.MixerRig.idle
 import ai.moises.ui.trackpan.TrackPanFragment
+import android.view.View
 import androidx.fragment.app.FragmentManager
 import ai.moises.ui.mixerhost.MixerRig.mixer
 import ai.moises.ui.mixerhost.MixerRig.openMixer
@@ -52,9 +54,21 @@ class MixerTracksTest {
     }
 
     @Test
-    fun `muting a stem deactivates it`() {
+    fun `tapping a stem's mute button deactivates it and silences it in the engine`() {
+        // The rows are the signed-in user's: a user who opens a song in the library.
+        signIn()
         val page = mixerPage()
-        page.viewModel.toggleTrackActivatedState(TrackType.Vocals, "vocals")
-        waitFor { vocals()?.isActivated == false }
+        val rows = page.viewBinding.trackControlsRecycler
+        fun vocalsRow(): TrackControlsViewHolder? {
+            // Laid out first, as the frame a device draws would (the list makes its rows there).
+            rows.measure(View.MeasureSpec.makeMeasureSpec(rows.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+            rows.layout(rows.left, rows.top, rows.right, rows.top + rows.measuredHeight)
+            return (0 until rows.childCount).map { rows.getChildViewHolder(rows.getChildAt(it)) as TrackControlsViewHolder }
+                .find { it.trackId == "vocals" }
+        }
+        waitFor("the vocals row") { vocalsRow() != null }
+        vocalsRow()!!.binding.muteButton.performClick()
+        waitFor("the vocals deactivated") { vocals()?.isActivated == false }
+        waitFor("the vocals silent in the engine") { mixer.getNativeMixer().getVolume(0) == 0f }
     }
 }
