@@ -1,14 +1,7 @@
 package ai.moises.ui.playlist
 
 import ai.moises.data.repository.playlistrepository.PlaylistRepositoryContract
-import ai.moises.data.repository.userrepository.UserMarker
-import ai.moises.domain.interactor.getplaylistforinviteinteractor.GetPlaylistForInviteInteractor
-import ai.moises.domain.processor.playlistprocessor.PlaylistProcessor
 import ai.moises.graphql.generated.JoinPlaylistMutation
-import ai.moises.ui.joinplaylist.JoinPlaylistFragment
-import ai.moises.ui.joinplaylist.JoinPlaylistState
-import ai.moises.ui.joinplaylist.JoinPlaylistViewModel
-import ai.moises.ui.joinplaylist.joinPlaylist
 import ai.moises.ui.playlist.PlaylistsApp.component
 import ai.moises.ui.playlist.PlaylistsApp.idle
 import ai.moises.ui.playlist.PlaylistsApp.listed
@@ -32,19 +25,15 @@ import org.json.JSONObject
 import androidx.work.ListenableWorker
 import androidx.work.testing.TestListenableWorkerBuilder
 import org.robolectric.RuntimeEnvironment
-import androidx.core.os.bundleOf
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.withCreationCallback
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** G10, G11, G12, G14: playlists shared between the app's user and another person. */
+/** G11, G14: playlists shared between the app's user and another person. */
 @RunWith(RobolectricTestRunner::class)
 class PlaylistMembersTest {
 
@@ -52,43 +41,6 @@ class PlaylistMembersTest {
         val playlist = listed(id)
         return ViewModelProvider(viewModelStore, defaultViewModelProviderFactory,
             defaultViewModelCreationExtras.withCreationCallback<InviteMembersViewModelFactory> { inviteMembersViewModel(playlist)(it) })[InviteMembersViewModel::class.java]
-    }
-
-    @Test
-    fun `G10 a person met in another playlist is suggested and invited`() {
-        val friend = PlaylistsApp.otherPerson()
-        val friendId = runBlocking { friend.query(ai.moises.graphql.generated.UserDetailsQuery()).execute().data!!.user!!.id }
-        PlaylistsApp.signIn()
-        val (_, invite) = PlaylistsApp.sharedPlaylist(PlaylistsApp.apollo, "Duo")
-        runBlocking { friend.mutation(JoinPlaylistMutation(invite)).execute() }
-        val id = PlaylistsApp.playlist("Trio")
-        val activity = PlaylistsApp.activity()
-        val viewModel = activity.membersViewModel(id)
-        idle { viewModel.uiState.value.suggestions.isNotEmpty() }
-        viewModel.inviteMember(activity, viewModel.uiState.value.suggestions.single().id)
-        idle { PlaylistsApp.stored(id)!!.getJSONArray("invited").length() > 0 }
-        assertEquals(friendId, PlaylistsApp.stored(id)!!.getJSONArray("invited").getString(0))
-    }
-
-    @Test
-    fun `G12 an invitation opens the join screen and joining makes the user a guest`() {
-        val (id, invite) = PlaylistsApp.sharedPlaylist(PlaylistsApp.otherPerson(), "Open jam")
-        val uid = PlaylistsApp.signIn()
-        val activity = PlaylistsApp.activity()
-        val playlist = runBlocking {
-            GetPlaylistForInviteInteractor(PlaylistProcessor, component.playlistRepositoryProvider.get() as PlaylistRepositoryContract,
-                component.userRepositoryProvider.get() as UserMarker)(invite)
-        }
-        val fragment = JoinPlaylistFragment().apply { arguments = bundleOf("ARG_PLAYLIST" to playlist) }
-        fragment.show(activity.supportFragmentManager, "join")
-        idle()
-        val viewModel = ViewModelProvider(fragment, object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>) = fragment.joinPlaylistViewModelFactory(playlist) as T
-        })[JoinPlaylistViewModel::class.java]
-        viewModel.viewModelScope.launch { viewModel.joinPlaylist() }
-        idle { viewModel.uiState.value.joinState == JoinPlaylistState.Success }
-        assertEquals(uid, PlaylistsApp.stored(id)!!.getJSONArray("guests").getString(0))
     }
 
     @Test

@@ -8,12 +8,7 @@ import ai.moises.ui.playlist.addsongtoplaylist.AddSongToPlaylistFragment
 import ai.moises.ui.playlist.addtoplaylist.AddTaskToPlaylistFragment
 import androidx.core.os.bundleOf
 import ai.moises.ui.playlist.playlistslist.PlaylistListViewModel
-import ai.moises.ui.playlist.shareplaylist.SharePlaylistScreenInjector
-import ai.moises.ui.playlist.shareplaylist.SharePlaylistScreenViewModel
-import ai.moises.ui.playlist.shareplaylist.SharePlaylistScreenViewModelFactory
-import ai.moises.ui.playlist.shareplaylist.Success
-import androidx.lifecycle.ViewModelProvider
-import dagger.hilt.android.lifecycle.withCreationCallback
+import ai.moises.ui.playlist.shareplaylist.SharePlaylistFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import ai.moises.graphql.generated.AddTrackToPlaylistMutation
@@ -21,6 +16,7 @@ import kotlinx.coroutines.runBlocking
 import ai.moises.R
 import ai.moises.ui.MainActivity
 import ai.moises.ui.waitFor
+import ai.moises.ui.clickTag
 import ai.moises.testing.signIn
 import ai.moises.testing.storeSignedInUser
 import ai.moises.ui.playlist.createplaylist.CreatePlaylistDialogFragment
@@ -45,6 +41,23 @@ import ai.moises.ui.songslist.SongsListFragment
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import ai.moises.ui.playlist.playlisttaskmoreoptions.PlaylistTaskMoreOptionsFragment
+import ai.moises.ui.playlist.invitemembers.InviteMembersFragment
+import ai.moises.ui.leaveplaylist.LeavePlaylistDialogFragment
+import ai.moises.ui.joinplaylist.JoinPlaylistFragment
+import ai.moises.graphql.generated.JoinPlaylistMutation
+import ai.moises.graphql.generated.UserDetailsQuery
+import ai.moises.domain.interactor.getplaylistforinviteinteractor.GetPlaylistForInviteInteractor
+import ai.moises.domain.processor.playlistprocessor.PlaylistProcessor
+import ai.moises.data.repository.playlistrepository.PlaylistRepositoryContract
+import ai.moises.data.repository.userrepository.UserMarker
+import ai.moises.domain.processor.deeplinkprocessor.DeepLinkIntent
+import ai.moises.domain.processor.deeplinkprocessor.DeepLinkSuccess
+import ai.moises.domain.processor.deeplinkprocessor.IntentAction
+import ai.moises.data.model.featureconfig.AppFeatureConfig
+import ai.moises.testing.publish
+import androidx.core.view.isVisible
+import org.json.JSONObject
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -107,13 +120,28 @@ class PlaylistsTest {
         return list!!
     }
 
+    /** The playlist [id] opened with its row on the Playlists tab, once its songs are shown. */
+    private fun MainActivity.openFromTab(id: String): PlaylistFragment {
+        val list = playlistsTab().viewBinding.playlistRecyclerView
+        waitFor("the playlist's row") { list.row(id) != null }
+        readyToTap()
+        list.row(id)!!.itemView.performClick()
+        var screen: PlaylistFragment? = null
+        waitFor("the playlist's songs") {
+            screen = findTabNavigationFragment()?.navHostFragment?.childFragmentManager?.fragments?.filterIsInstance<PlaylistFragment>()?.firstOrNull()?.takeIf { it.isResumed }
+            screen?.viewModel?.tasks?.value?.isNotEmpty() == true
+        }
+        return screen!!
+    }
+
     @Test
-    fun `G1 the playlists tab lists the user's playlists`() {
-        PlaylistsApp.signIn()
-        PlaylistsApp.playlist("Rehearsal")
-        val viewModel = PlaylistsApp.activity().viewModel<PlaylistListViewModel>()
-        idle { viewModel.playlists.value?.playlists?.isNotEmpty() == true }
-        assertEquals(listOf("Rehearsal"), viewModel.playlists.value!!.playlists.map { it.name })
+    fun `G1 the Playlists tab lists the user's playlists`() {
+        signedInUser()
+        val id = PlaylistsApp.playlist("Rehearsal")
+        val rows = PlaylistsApp.startedActivity().playlistsTab().viewBinding.playlistRecyclerView
+        waitFor("the playlist's row") { rows.row(id) != null }
+        assertEquals("Rehearsal", rows.row(id)!!.binding.playlistNameTxt.text.toString())
+        assertEquals(listOf(id), (rows.adapter as PlaylistsAdapter).currentList.map { it.id })
     }
 
     @Test
@@ -241,16 +269,20 @@ class PlaylistsTest {
     }
 
     @Test
-    fun `G9 sharing a playlist opens it to invitations`() {
-        PlaylistsApp.signIn()
+    fun `G9 a playlist shared through its screen's invite button is open to invitations`() {
+        signedInUser()
         val id = PlaylistsApp.playlist("Band")
-        val activity = PlaylistsApp.activity()
-        val playlist = activity.listed(id)
-        val viewModel = ViewModelProvider(activity.viewModelStore, activity.defaultViewModelProviderFactory,
-            activity.defaultViewModelCreationExtras.withCreationCallback<SharePlaylistScreenInjector> { SharePlaylistScreenViewModelFactory(playlist)(it) })[SharePlaylistScreenViewModel::class.java]
-        viewModel.onShareClick(true)
-        idle { viewModel.uiState.value.shareState == Success }
-        assertEquals(true to true, viewModel.uiState.value.isShared to PlaylistsApp.stored(id)!!.getBoolean("shared"))
+        // With a song, the playlist's header shows its invite button.
+        runBlocking { PlaylistsApp.apollo.mutation(AddTrackToPlaylistMutation(id, PlaylistsApp.track())).execute() }
+        val screen = PlaylistsApp.startedActivity().openFromTab(id)
+        clickTag(screen.requireView(), "playlist_invite_button")
+        var sheet: SharePlaylistFragment? = null
+        waitFor("the share sheet") {
+            sheet = (screen.childFragmentManager.findFragmentByTag(SharePlaylistFragment::class.java.name) as SharePlaylistFragment?)?.takeIf { it.view != null }
+            sheet != null
+        }
+        clickTag(sheet!!.requireView(), "share_setlist_switch")
+        waitFor("the playlist shared on the backend") { PlaylistsApp.stored(id)!!.getBoolean("shared") }
     }
 
     @Test
@@ -268,5 +300,82 @@ class PlaylistsTest {
         row.itemView.performClick()
         idle { PlaylistsApp.stored(id)!!.getJSONArray("edges").length() > 0 }
         assertEquals(taskId, PlaylistsApp.stored(id)!!.getJSONArray("edges").getJSONObject(0).getString("trackId"))
+    }
+
+    @Test
+    fun `G2 a playlist tapped on the Playlists tab opens on its own screen with its songs`() {
+        signedInUser()
+        val (id, taskId) = PlaylistsApp.playlist("Opener") to PlaylistsApp.track()
+        runBlocking { PlaylistsApp.apollo.mutation(AddTrackToPlaylistMutation(id, taskId)).execute() }
+        PlaylistsApp.track("/music/not-in-the-playlist.wav")
+        val screen = PlaylistsApp.startedActivity().openFromTab(id)
+        assertEquals("Opener", screen.viewModel.playlistData.value!!.name)
+        assertEquals(listOf(taskId), screen.viewModel.tasks.value!!.map { it.id })
+    }
+
+    @Test
+    fun `G8 a song removed through its menu on the playlist's screen leaves the playlist and the other song stays listed`() {
+        signedInUser()
+        val id = PlaylistsApp.playlist("Setlist")
+        val songs = listOf(PlaylistsApp.track("/music/first.wav"), PlaylistsApp.track("/music/second.wav"))
+        runBlocking { songs.forEach { PlaylistsApp.apollo.mutation(AddTrackToPlaylistMutation(id, it)).execute() } }
+        val screen = PlaylistsApp.startedActivity().openFromTab(id)
+        // The first song's row, as the list shows it.
+        val adapter = screen.uploadTaskAdapter!!
+        val row = adapter.createViewHolder(screen.viewBinding.playlistTracksRecyclerView, 0).also { adapter.bindViewHolder(it, 0) }
+        val removed = row.taskItem!!.id
+        readyToTap()
+        row.binding.moreButton.performClick()
+        var options: PlaylistTaskMoreOptionsFragment? = null
+        waitFor("the song's options") {
+            options = screen.childFragmentManager.fragments.filterIsInstance<PlaylistTaskMoreOptionsFragment>().firstOrNull()?.takeIf { it.view != null }
+            options?.optionsBinding?.removeFromPlaylistOption?.hasOnClickListeners() == true
+        }
+        readyToTap()
+        options!!.optionsBinding.removeFromPlaylistOption.performClick()
+        val edges = { PlaylistsApp.stored(id)!!.getJSONArray("edges") }
+        waitFor("the song removed on the backend") { edges().length() == 1 }
+        assertEquals(songs - removed, listOf(edges().getJSONObject(0).getString("trackId")))
+        waitFor("the other song still listed") { screen.viewModel.tasks.value?.map { it.id } == songs - removed }
+    }
+
+    @Test
+    fun `G12 an invitation's join screen joins the user as a guest and opens the playlist`() {
+        val (id, invite) = PlaylistsApp.sharedPlaylist(PlaylistsApp.otherPerson(), "Open jam")
+        val uid = signedInUser()
+        val activity = PlaylistsApp.startedActivity()
+        // The invitation as the invite link's processor resolves it, handed to the activity's link result.
+        val playlist = runBlocking {
+            GetPlaylistForInviteInteractor(PlaylistProcessor, PlaylistsApp.component.playlistRepositoryProvider.get() as PlaylistRepositoryContract,
+                PlaylistsApp.component.userRepositoryProvider.get() as UserMarker)(invite)
+        }
+        activity.mainViewModel.deepLinkResult.value = DeepLinkSuccess(DeepLinkIntent(IntentAction.SetlistInvite, playlist))
+        var join: JoinPlaylistFragment? = null
+        waitFor("the join screen") { join = activity.supportFragmentManager.fragments.filterIsInstance<JoinPlaylistFragment>().firstOrNull()?.takeIf { it.view != null }; join != null }
+        clickTag(join!!.requireView(), "joinst_setlist_join")
+        waitFor("the user among the playlist's guests") { PlaylistsApp.stored(id)!!.getJSONArray("guests").let { it.length() == 1 && it.getString(0) == uid } }
+        waitFor("the joined playlist's screen") {
+            activity.findTabNavigationFragment()?.navHostFragment?.childFragmentManager?.fragments?.filterIsInstance<PlaylistFragment>()?.firstOrNull()?.viewModel?.playlistData?.value?.id == id
+        }
+    }
+
+    @Test
+    fun `G10 a person met in another playlist is suggested by the invite sheet of the playlist's screen and invited`() {
+        val friend = PlaylistsApp.otherPerson()
+        val friendId = runBlocking { friend.query(UserDetailsQuery()).execute().data!!.user!!.id }
+        val uid = signedInUser()
+        publish("flags", JSONObject().put("flags", JSONObject().put(AppFeatureConfig.SetlistMemberManagementOnMobile.key.value, true)), uid)
+        val (_, invite) = PlaylistsApp.sharedPlaylist(PlaylistsApp.apollo, "Duo")
+        runBlocking { friend.mutation(JoinPlaylistMutation(invite)).execute() }
+        val id = PlaylistsApp.playlist("Trio")
+        runBlocking { PlaylistsApp.apollo.mutation(AddTrackToPlaylistMutation(id, PlaylistsApp.track())).execute() }
+        val screen = PlaylistsApp.startedActivity().openFromTab(id)
+        clickTag(screen.requireView(), "playlist_invite_button")
+        var sheet: InviteMembersFragment? = null
+        waitFor("the invite sheet") { sheet = screen.childFragmentManager.fragments.filterIsInstance<InviteMembersFragment>().firstOrNull()?.takeIf { it.view != null }; sheet != null }
+        // The first suggestion's invite button.
+        clickTag(sheet!!.requireView(), "invite_members_invite_button_0")
+        waitFor("the friend invited on the backend") { PlaylistsApp.stored(id)!!.getJSONArray("invited").length() > 0 }
+        assertEquals(friendId, PlaylistsApp.stored(id)!!.getJSONArray("invited").getString(0))
     }
 }

@@ -259,10 +259,10 @@ fun ColumnScope.PlaylistActionButtons(
         ) {
             // The primary action is always placed before the secondary one.
             if (showPrimaryAction) {
-                ScalaButton(onClick = onPrimaryAction) {}
+                ScalaButton(onClick = onPrimaryAction, modifier = Modifier.testTag("playlist_invite_button")) {}
             }
             if (showSecondaryAction) {
-                ScalaButton(onClick = onSecondaryAction) {}
+                ScalaButton(onClick = onSecondaryAction, modifier = Modifier.testTag("playlist_add_song_button")) {}
             }
         }
     }
