@@ -6,6 +6,7 @@ import ai.moises.ui.playlist.PlaylistsApp.viewModel
 import ai.moises.ui.playlist.addsongtoplaylist.AddSongToPlaylistAdapter
 import ai.moises.ui.playlist.addsongtoplaylist.AddSongToPlaylistFragment
 import ai.moises.ui.playlist.addtoplaylist.AddTaskToPlaylistFragment
+import ai.moises.ui.playlist.playlistaddoptions.PlaylistAddOptionFragment
 import androidx.core.os.bundleOf
 import ai.moises.ui.playlist.playlistslist.PlaylistListViewModel
 import ai.moises.ui.playlist.shareplaylist.SharePlaylistFragment
@@ -58,6 +59,8 @@ import ai.moises.data.model.featureconfig.AppFeatureConfig
 import ai.moises.testing.publish
 import androidx.core.view.isVisible
 import org.json.JSONObject
+import ai.moises.domain.model.Playlist
+import androidx.navigation.NavController
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -286,20 +289,35 @@ class PlaylistsTest {
     }
 
     @Test
-    fun `G5 a library song picked in the add-songs sheet joins the playlist`() {
-        PlaylistsApp.signIn()
-        val (id, taskId) = PlaylistsApp.playlist("Picks") to PlaylistsApp.track()
-        val activity = PlaylistsApp.startedActivity()
-        val sheet = AddSongToPlaylistFragment().apply { arguments = bundleOf("playlist" to activity.listed(id)) }
-        sheet.show(activity.supportFragmentManager, "add")
-        val list = { sheet.viewBinding.addSongsPlaylistRecyclerView }
-        idle { sheet.isViewInflated && (list().adapter?.itemCount ?: 0) > 0 }
-        // The library's first row, as the list shows it, is tapped.
-        val adapter = list().adapter as AddSongToPlaylistAdapter
-        val row = adapter.createViewHolder(list(), 0).also { adapter.bindViewHolder(it, 0) }
+    fun `G5 a library song picked in the add-songs sheet of the playlist's add button joins the playlist`() {
+        signedInUser()
+        val id = PlaylistsApp.playlist("Picks")
+        // With a song, the playlist's header shows its add button.
+        runBlocking { PlaylistsApp.apollo.mutation(AddTrackToPlaylistMutation(id, PlaylistsApp.track("/music/first.wav"))).execute() }
+        val taskId = PlaylistsApp.track("/music/second.wav")
+        val screen = PlaylistsApp.startedActivity().openFromTab(id)
+        clickTag(screen.requireView(), "playlist_add_song_button")
+        var option: View? = null
+        waitFor("the add options") {
+            option = screen.childFragmentManager.fragments.filterIsInstance<PlaylistAddOptionFragment>().firstOrNull()?.view
+                ?.findViewById<View>(R.id.add_from_library_option)?.takeIf { it.hasOnClickListeners() }
+            option != null
+        }
+        readyToTap()
+        option!!.performClick()
+        var sheet: AddSongToPlaylistFragment? = null
+        val index = { (sheet?.viewBinding?.addSongsPlaylistRecyclerView?.adapter as AddSongToPlaylistAdapter?)?.currentList?.indexOfFirst { it?.id == taskId } ?: -1 }
+        waitFor("the library song in the add-songs sheet") {
+            sheet = screen.childFragmentManager.fragments.filterIsInstance<AddSongToPlaylistFragment>().firstOrNull()?.takeIf { it.isViewInflated }
+            index() >= 0
+        }
+        // The song's row, as the list shows it, is tapped.
+        val list = sheet!!.viewBinding.addSongsPlaylistRecyclerView
+        val adapter = list.adapter as AddSongToPlaylistAdapter
+        val row = adapter.createViewHolder(list, 0).also { adapter.bindViewHolder(it, index()) }
         row.itemView.performClick()
-        idle { PlaylistsApp.stored(id)!!.getJSONArray("edges").length() > 0 }
-        assertEquals(taskId, PlaylistsApp.stored(id)!!.getJSONArray("edges").getJSONObject(0).getString("trackId"))
+        waitFor("the song in the playlist") { PlaylistsApp.stored(id)!!.getJSONArray("edges").length() == 2 }
+        assertEquals(taskId, PlaylistsApp.stored(id)!!.getJSONArray("edges").getJSONObject(1).getString("trackId"))
     }
 
     @Test
@@ -310,7 +328,7 @@ class PlaylistsTest {
         PlaylistsApp.track("/music/not-in-the-playlist.wav")
         val screen = PlaylistsApp.startedActivity().openFromTab(id)
         assertEquals("Opener", screen.viewModel.playlistData.value!!.name)
-        assertEquals(listOf(taskId), screen.viewModel.tasks.value!!.map { it.id })
+        waitFor("the song in the screen's list") { screen.uploadTaskAdapter?.currentList?.map { it.id } == listOf(taskId) }
     }
 
     @Test
@@ -349,14 +367,18 @@ class PlaylistsTest {
             GetPlaylistForInviteInteractor(PlaylistProcessor, PlaylistsApp.component.playlistRepositoryProvider.get() as PlaylistRepositoryContract,
                 PlaylistsApp.component.userRepositoryProvider.get() as UserMarker)(invite)
         }
+        var tabs: NavController? = null
+        waitFor("the tabs") { tabs = activity.findTabNavigationFragment()?.navHostFragment?.navController?.takeIf { it.currentDestination != null }; tabs != null }
+        val opened = mutableListOf<Playlist>()
+        tabs!!.addOnDestinationChangedListener { _, destination, arguments ->
+            if (destination.id == R.id.playlistFragment) opened += arguments!!.getParcelable<Playlist>("playlist")!!
+        }
         activity.mainViewModel.deepLinkResult.value = DeepLinkSuccess(DeepLinkIntent(IntentAction.SetlistInvite, playlist))
         var join: JoinPlaylistFragment? = null
         waitFor("the join screen") { join = activity.supportFragmentManager.fragments.filterIsInstance<JoinPlaylistFragment>().firstOrNull()?.takeIf { it.view != null }; join != null }
         clickTag(join!!.requireView(), "joinst_setlist_join")
         waitFor("the user among the playlist's guests") { PlaylistsApp.stored(id)!!.getJSONArray("guests").let { it.length() == 1 && it.getString(0) == uid } }
-        waitFor("the joined playlist's screen") {
-            activity.findTabNavigationFragment()?.navHostFragment?.childFragmentManager?.fragments?.filterIsInstance<PlaylistFragment>()?.firstOrNull()?.viewModel?.playlistData?.value?.id == id
-        }
+        waitFor("the joined playlist's screen") { opened.any { it.id == id } }
     }
 
     @Test

@@ -264,7 +264,7 @@ class PlaylistFragment : HiltFragmentBase(13), InjectableFragment {
         viewBinding.swipeRefreshLayout.setOnRefreshListener(PlaylistMenuListener(this))
         viewBinding.retryButton.setOnClickListener(PlaylistClickListener(this, 0))
         viewModel.tasks.observe(viewLifecycleOwner) {
-            uploadTaskAdapter?.notifyDataSetChanged()
+            uploadTaskAdapter?.submitList(it)
         }
         // A false or null value does not hide an error already shown.
         viewModel.error.observe(viewLifecycleOwner) { hasError ->
