@@ -8,6 +8,7 @@ import ai.moises.extension.inflateView
 import ai.moises.ui.MainActivity
 import ai.moises.ui.SongsListDelegate
 import ai.moises.ui.chordsgrid.HiltFragmentBase
+import ai.moises.ui.editsong.EditSongFragment
 import ai.moises.ui.mixerhost.MixerHostOpeningSource
 import ai.moises.ui.home.adapters.TasksAdapter
 import ai.moises.ui.hidedemotracksdialog.HideDemoTracksDialog
@@ -97,6 +98,13 @@ class SongsListFragment : HiltFragmentBase(17) {
                 }.show(requireActivity().supportFragmentManager, "ai.moises.ui.playlist.addtoplaylist")
             }
         }
+        // The options sheet's rename opens the song's edit dialog, as the search's sheet does.
+        childFragmentManager.setFragmentResultListener("RENAME_SONG_RESULT", viewLifecycleOwner) { _, bundle ->
+            val fragmentManager = requireActivity().supportFragmentManager
+            bundle.getParcelable<Task>("TASK_ID")?.takeIf { fragmentManager.findFragmentByTag(EDIT_SONG_TAG) == null }?.let { task ->
+                EditSongFragment().apply { arguments = bundleOf("ARG_TASK" to task) }.show(fragmentManager, EDIT_SONG_TAG)
+            }
+        }
         // A selected song opens in the mixer once its playable task is ready.
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.taskListInteractor.playableTasks.collect { task ->
@@ -154,5 +162,6 @@ class SongsListFragment : HiltFragmentBase(17) {
 
     private companion object {
         const val SONG_MORE_OPTIONS_TAG = "ai.moises.ui.songmoreoptions"
+        const val EDIT_SONG_TAG = "ai.moises.ui.editsong.EditSongFragment"
     }
 }
