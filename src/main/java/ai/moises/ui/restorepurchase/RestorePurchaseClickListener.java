@@ -2,18 +2,13 @@ package ai.moises.ui.restorepurchase;
 
 import ai.moises.extension.ExtensionsKt;
 import ai.moises.ui.MainActivity;
-import ai.moises.utils.ConnectivityMonitor;
 import ai.moises.utils.PermissionHelper;
 
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.D;
-import androidx.lifecycle.q_2;
-
-import kotlinx.coroutines.F_2;
-import kotlinx.coroutines.flow.V0_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Kind 0 starts a purchase restore when the network is available; any other kind only closes the
@@ -39,18 +34,15 @@ public final class RestorePurchaseClickListener implements View.OnClickListener 
                 // rejected one.
                 PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime();
                 if (clickAllowed) {
-                    V0_2 connectivityState = ConnectivityMonitor.connectivityStateFlow;
                     // Online, the fragment stays open and the loading state is deferred until it
                     // is resumed.
-                    if (PermissionHelper.isNetworkAvailable()) {
-                        ExtensionsKt.doWhenFragmentResumed(fragment, RestorePurchaseFragment$showLoading$1.INSTANCE);
-                        RestorePurchaseViewModel viewModel = (RestorePurchaseViewModel) fragment.viewModelLazy.getValue();
-                        F_2.f(q_2.m(viewModel), null, null,
-                                new RestorePurchaseViewModel$onRestorePurchaseClicked$1(viewModel, null), 3);
+                    if (PermissionHelper.INSTANCE.isNetworkAvailable()) {
+                        ExtensionsKt.doWhenFragmentResumed(fragment, ShowLoadingCallback.INSTANCE);
+                        RestorePurchaseViewModelOnRestorePurchaseClickedKt.onRestorePurchaseClicked(fragment.getViewModel());
                     } else {
-                        // Offline, no restore starts; a default message appears only when hosted
-                        // by MainActivity, and the fragment closes either way.
-                        D activity = fragment.m();
+                        // Offline, no restore starts; the no-connection message appears only when
+                        // hosted by MainActivity, and the fragment closes either way.
+                        FragmentActivity activity = fragment.getActivity();
                         MainActivity mainActivity;
                         if (activity instanceof MainActivity) {
                             mainActivity = (MainActivity) activity;
@@ -59,12 +51,10 @@ public final class RestorePurchaseClickListener implements View.OnClickListener 
                         }
 
                         if (mainActivity != null) {
-                            // showDefaultMessage is static; the instance check only decides
-                            // whether it runs.
-                            MainActivity.showDefaultMessage();
+                            mainActivity.showNoConnectionMessage();
                         }
 
-                        fragment.i0();
+                        fragment.dismiss();
                     }
                 }
                 return;
@@ -73,7 +63,7 @@ public final class RestorePurchaseClickListener implements View.OnClickListener 
                 boolean clickAllowed = SystemClock.elapsedRealtime() - PermissionHelper.lastCheckTime >= 500L;
                 PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime();
                 if (clickAllowed) {
-                    fragment.i0();
+                    fragment.dismiss();
                 }
                 return;
             }

@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.content.edit
 import androidx.fragment.app.viewModels
 import bc.yF.qYKszrPKbs
@@ -23,7 +24,7 @@ class RestorePurchaseFragment : RestorePurchaseFragmentBase() {
      */
     lateinit var viewBinding: FragmentRestorePurchaseBinding
 
-    private val viewModel by viewModels<RestorePurchaseViewModel>()
+    val viewModel by viewModels<RestorePurchaseViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -38,15 +39,13 @@ class RestorePurchaseFragment : RestorePurchaseFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewBinding.restorePremiumAccountButton.setOnClickListener {
-            // The dialog is requested before the restore starts, so it covers the whole request.
-            doWhenResumed(ShowLoadingCallback)
-            viewModel.onRestorePurchaseClicked()
-        }
+        viewBinding.restorePremiumAccountButton.setOnClickListener(
+            RestorePurchaseClickListener(viewBinding.restorePremiumAccountButton as TextView, this, 0)
+        )
 
-        viewBinding.continueWithFreeAccount.setOnClickListener {
-            dismiss()
-        }
+        viewBinding.continueWithFreeAccount.setOnClickListener(
+            RestorePurchaseClickListener(viewBinding.continueWithFreeAccount as TextView, this, 1)
+        )
 
         viewModel.purchaseState.observe(viewLifecycleOwner) {
             // Hide the loading dialog once a purchase result arrives

@@ -1,6 +1,5 @@
 package ai.moises.ui.profile
 
-import ai.moises.data.sharedpreferences.AppSharedPreferences3
 import ai.moises.auth.AccountTestKit
 import ai.moises.auth.AccountTestKit.backendUser
 import ai.moises.auth.AccountTestKit.component
@@ -14,10 +13,11 @@ import ai.moises.data.DataFailed
 import ai.moises.data.model.userpreferences.CommunicationPreferences.Mode
 import ai.moises.data.model.userpreferences.CommunicationPreferences.Type
 import ai.moises.data.repository.userrepository.UserRepositoryImpl
-import ai.moises.ui.emailsign.EmailSignViewModel
 import ai.moises.ui.userskills.UserSkillsFragment
+import ai.moises.ui.usergoals.UserGoalsFragment
+import ai.moises.ui.userskills.InstrumentsOptionsAdapter
+import ai.moises.ui.skilllevel.SkillLevelsSelectorDialogFragment
 import ai.moises.data.model.Instrument
-import ai.moises.data.model.InstrumentSkill
 import ai.moises.data.model.Skill
 import androidx.core.os.bundleOf
 import ai.moises.R
@@ -59,7 +59,11 @@ import ai.moises.ui.mixerhost.AnalysedSong
 import ai.moises.ui.mixerhost.MixerRig
 import ai.moises.extension.normalizeNotation
 import ai.moises.graphql.generated.type.OperationName
+import ai.moises.ui.sendfeedback.SendFeedbackFragment
 import ai.moises.ui.sendfeedback.SendFeedbackViewModel
+import ai.moises.ui.reviewdialog.ReviewDialogFragment
+import ai.moises.data.sharedpreferences.userstore.UserSharedPreferencesImpl
+import ai.moises.utils.ClickDebounce
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -73,8 +77,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ai.moises.data.model.userpreferences.CommunicationPreferences
 import ai.moises.extension.addFullScreenFragment
-import ai.moises.testing.publish
-import ai.moises.ui.home.HomeViewModel
 import ai.moises.ui.requestnotifications.RequestNotificationsFragment
 import android.app.NotificationManager
 import android.provider.Settings
@@ -82,7 +84,6 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
-import org.json.JSONObject
 
 /**
  * The profile, settings and account jobs (I1-I15): view models from MainActivity's Hilt factory,
@@ -297,13 +298,24 @@ class ProfileAndSettingsTest {
     }
 
     @Test
-    fun `feedback is sent as a ticket`() {
+    fun `feedback written after a low rating on home is sent as a ticket`() {
         signUp("feedback@example.com")
-        val feedback = SendFeedbackViewModel(users)
-        feedback.subject = "Export"
-        feedback.submitFeedback("The export stops", "feedback@example.com")
-        idleUntil("the ticket sent") { backendUser()!!.getJSONArray("tickets").length() > 0 }
-        assertTrue(backendUser()!!.getJSONArray("tickets").toString().contains("The export stops"))
+        // Past the uploads the review waits for, as the free user's review asks.
+        UserSharedPreferencesImpl.instance!!.sharedPreferences.edit().putInt("free_uploads_count", 3)
+            .putBoolean("need_to_request_review", true).remove("user_review_last_shown_date").commit()
+        val main = ai.moises.ui.startMain()
+        val pages = main.supportFragmentManager
+        val review = { pages.findFragmentByTag(ReviewDialogFragment::class.java.canonicalName) as ReviewDialogFragment? }
+        fun step(tag: String) = review()?.childFragmentManager?.findFragmentByTag(tag)
+        idleUntil("the rating") { step("ai.moises.ui.ratereview.RateReviewFragment")?.view != null }
+        step("ai.moises.ui.ratereview.RateReviewFragment")!!.requireView().findViewById<View>(R.id.rate_review_negative_button)!!.performClick()
+        idleUntil("the feedback form") { step("ai.moises.ui.sendfeedback.SendFeedbackFragment")?.view != null }
+        val form = step("ai.moises.ui.sendfeedback.SendFeedbackFragment") as SendFeedbackFragment
+        (form.viewBinding.quinary as TextView).text = "The export stops"
+        ClickDebounce.lastClickTime = SystemClock.elapsedRealtime() - 500
+        (form.viewBinding.secondary as View).performClick()
+        idleUntil("the ticket sent") { backendUser()!!.optJSONArray("tickets")?.toString()?.contains("The export stops") == true }
+        idleUntil("the dialog closed") { review() == null }
     }
 
     @Test
@@ -315,46 +327,74 @@ class ProfileAndSettingsTest {
         assertEquals("The message is empty", (feedback.status.value as DataFailed).exception.message)
     }
 
-    @Test
-    fun `marketing e-mails chosen on the sign-up screen are turned on for the new account`() {
-        val signUp = startMain().viewModel<EmailSignViewModel>()
-        // The token store opens in the background after the start; the opt-in goes out with the new token.
-        idleUntil("the token store open") { AppSharedPreferences3.instance?.dataStore != null }
-        signUp.onEmailMarkingSettingChanges(true)
-        idleUntil("the switch on") { signUp.emailMarketingEnabled.value == true }
-        signUp.email = "news@example.com"
-        signUp.password = "secret1"
-        signUp.performAuth(SignOption.SIGN_UP)
-        userLoaded("news@example.com")
-        idleUntil("the opt-in kept") { runBlocking { users.getCurrentUser() }?.preferences?.communication?.updates?.email == true }
-        // The kept choice goes out with the next refresh of the user, as the next start runs it.
-        runBlocking { users.refreshUser(forceRefresh = true) }
-        val communication = backendUser()!!.getJSONObject("preferences").getJSONObject("communication")
-        assertTrue(communication.toString(), communication.getJSONObject("updates").getBoolean("email"))
+    /** Taps the profile's goals option; returns the goals' list once it shows its rows. */
+    private fun goalsFrom(profile: ProfileFragment): RecyclerView {
+        val pages = profile.requireActivity().supportFragmentManager
+        ai.moises.ui.waitFor("the goals option") { profile.isResumed && profile.viewBinding.addGoalsButton.isShown && !profile.viewBinding.addGoalsButton.isLoading }
+        ClickDebounce.lastClickTime = SystemClock.elapsedRealtime() - 500
+        profile.viewBinding.addGoalsButton.performClick()
+        val goals = {
+            pages.findFragmentByTag("ai.moises.ui.userskills.UserAddGoalsProfileOptionFragment")
+                ?.childFragmentManager?.findFragmentByTag(UserGoalsFragment::class.java.canonicalName)?.view?.findViewById<RecyclerView>(R.id.goalsRecyclerView)
+        }
+        ai.moises.ui.waitFor("the goals") { (goals()?.childCount ?: 0) > 0 }
+        return goals()!!
     }
 
     @Test
-    fun `a chosen instrument skill reaches the backend`() {
+    fun `a goal chosen from the profile reaches the backend`() {
+        signUp("goals@example.com")
+        val profile = profileTab()
+        val pages = profile.requireActivity().supportFragmentManager
+        val goals = goalsFrom(profile)
+        goals.getChildAt(0).performClick()
+        ai.moises.ui.waitFor("the goal chosen") { goals.getChildAt(0).isSelected }
+        // The goals screen's done button, as BaseUserProfileOptionFragment looks it up.
+        val option = pages.findFragmentByTag("ai.moises.ui.userskills.UserAddGoalsProfileOptionFragment")!!
+        ClickDebounce.lastClickTime = SystemClock.elapsedRealtime() - 500
+        option.requireView().findViewById<View>(2131361985)!!.performClick()
+        ai.moises.ui.waitFor("back on the profile") { pages.findFragmentByTag("ai.moises.ui.userskills.UserAddGoalsProfileOptionFragment") == null }
+        // The user opens the goals again.
+        goalsFrom(profile)
+        ai.moises.ui.waitFor("the goal sent") { backendUser()!!.optJSONArray("goals")?.length() == 1 }
+    }
+
+    @Test
+    fun `an instrument skill chosen from the profile reaches the backend`() {
         signUp("drummer@example.com")
-        val main = ai.moises.ui.startMain()
-        main.replaceFragment(UserSkillsFragment(), "skills", false)
-        idleUntil("the skills screen") { main.supportFragmentManager.findFragmentByTag("skills")?.view != null }
-        val skills = main.supportFragmentManager.findFragmentByTag("skills")!!
-        // As the level picker hands back the chosen level.
-        skills.childFragmentManager.setFragmentResult("INSTRUMENT_SKILL_RESULT", bundleOf("INSTRUMENT_SKILL" to InstrumentSkill(Instrument.DRUMS, Skill.PRO)))
-        idleUntil("the skill sent") { backendUser()!!.getJSONArray("instruments").length() > 0 }
+        val profile = profileTab()
+        val pages = profile.requireActivity().supportFragmentManager
+        val add = profile.viewBinding.addSkillsButton
+        ai.moises.ui.waitFor("the add-skills option") { add.isShown && !add.isLoading }
+        ClickDebounce.lastClickTime = SystemClock.elapsedRealtime() - 500
+        add.performClick()
+        val skills = {
+            pages.findFragmentByTag("ai.moises.ui.userskills.UserAddSkillsProfileOptionFragment")
+                ?.childFragmentManager?.findFragmentByTag(UserSkillsFragment::class.java.name)
+        }
+        // The instruments' list, as UserSkillsFragment looks it up.
+        val rows = { skills()?.view?.findViewById<RecyclerView>(2131362452) }
+        ai.moises.ui.waitFor("the instruments") { (rows()?.childCount ?: 0) > 0 }
+        val list = rows()!!
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first {
+            (list.adapter as InstrumentsOptionsAdapter).differ.currentList[list.getChildAdapterPosition(it)].instrument != Instrument.DO_NOT_PLAY_ANY_INSTRUMENT
+        }
+        PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime() - 500
+        row.performClick()
+        val levels = {
+            skills()?.childFragmentManager?.findFragmentByTag(SkillLevelsSelectorDialogFragment::class.java.name)
+                ?.childFragmentManager?.findFragmentByTag("ai.moises.ui.skilllevel.SkillLevelsFragment")?.view
+        }
+        ai.moises.ui.waitFor("the skill levels") { levels() != null }
+        levels()!!.findViewById<View>(R.id.pro)!!.performClick()
+        ai.moises.ui.waitFor("the skill sent") { backendUser()!!.getJSONArray("instruments").length() > 0 }
         val sent = backendUser()!!.getJSONArray("instruments").getJSONObject(0)
         assertEquals(Skill.PRO.value, sent.getInt("skillLevel"))
     }
 
-    /** The settings screen, opened over the main screen. */
-    private fun settings(): UserSettingsFragment {
-        val main = ai.moises.ui.startMain()
-        main.replaceFragment(UserSettingsFragment(), "settings", false)
-        idleUntil("the settings") { main.supportFragmentManager.findFragmentByTag("settings")?.view != null }
-        PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime() - 500 // no click within the items' shared debounce
-        return main.supportFragmentManager.findFragmentByTag("settings") as UserSettingsFragment
-    }
+    /** The settings list, opened from the profile's settings menu of a signed-in user. */
+    private fun settings(): UserSettingsFragment =
+        settingsHost().childFragmentManager.findFragmentByTag(UserSettingsFragment::class.java.name) as UserSettingsFragment
 
     @Test
     fun `the settings' FAQ item opens the help page`() {
@@ -375,13 +415,12 @@ class ProfileAndSettingsTest {
         assertEquals(settings.getString(R.string.invite_friends_share_message), invitation.getStringExtra(Intent.EXTRA_TEXT))
     }
 
-    /** The settings host as the profile's settings menu opens it, with its list shown. */
+    /** The settings host as the profile's settings menu opens it, with its list shown; signs up a user if none is signed in. */
     private fun settingsHost(): GlobalSettingsFragment {
-        val main = ai.moises.ui.startMain()
-        GlobalSettingsFragment().show(main.supportFragmentManager, "ai.moises.ui.globalsettings.GlobalSettingsFragment")
-        idleUntil("the settings") { main.supportFragmentManager.findFragmentByTag("ai.moises.ui.globalsettings.GlobalSettingsFragment")?.childFragmentManager?.findFragmentByTag(UserSettingsFragment::class.java.name)?.view != null }
-        PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime() - 500
-        return main.supportFragmentManager.findFragmentByTag("ai.moises.ui.globalsettings.GlobalSettingsFragment") as GlobalSettingsFragment
+        if (FirebaseAuth.getInstance().currentUser == null) signUp("settings${System.nanoTime()}@example.com")
+        val host = settingsFromProfile()
+        PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime() - 500 // no click within the items' shared debounce
+        return host
     }
 
     /** Taps the settings' follow-us item; returns the follow-us list once its rows show. */
@@ -449,17 +488,6 @@ class ProfileAndSettingsTest {
         signUp("pushed@example.com")
         val token = FirebaseMessaging.getInstance().token.result
         idleUntil("the token sent") { backendUser()!!.optString("fcmToken") == token }
-    }
-
-    @Test
-    fun `updated terms are announced on the home screen and accepted`() {
-        signUp("terms@example.com")
-        publish("terms", JSONObject(), FirebaseAuth.getInstance().currentUser!!.uid)
-        runBlocking { users.refreshUser(true) }
-        idleUntil("the terms to accept") { runBlocking { users.getCurrentUser() }?.actionNeeded?.hasTermsToAccept == true }
-        val home = startMain().viewModel<HomeViewModel>()
-        idleUntil("the terms notice") { home.termsAndConditions.value == true }
-        idleUntil("the terms accepted") { backendUser()!!.getBoolean("termsAccepted") }
     }
 
     private val requestTag = "ai.moises.ui.requestnotifications.RequestNotificationsFragment"

@@ -66,6 +66,7 @@ class RestorePurchaseTest {
         waitFor("the restore dialog on home") { activity.restoreDialog()?.isResumed == true }
         // The device's account holds the purchase the restore posts.
         PlayStore.buy()
+        PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime() - 500 // no click within the buttons' shared debounce
         activity.restoreDialog()!!.viewBinding.restorePremiumAccountButton.performClick()
         waitFor("the dialog to close") { activity.restoreDialog() == null }
         assertEquals(true, premiumOnBackend(uid))
