@@ -5,9 +5,6 @@ import ai.moises.auth.AccountTestKit
 import ai.moises.auth.SignOption
 import ai.moises.databinding.ResetPasswordBinding
 import ai.moises.data.sharedpreferences.userstore.UserSharedPreferencesImpl
-import ai.moises.data.sharedpreferences.AppSharedPreferences3
-import ai.moises.data.repository.userrepository.UserRepositoryImpl
-import ai.moises.testing.graph
 import ai.moises.testing.networkUp
 import ai.moises.ui.MainActivity
 import ai.moises.ui.clickTag
@@ -27,13 +24,12 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** B2, B3, B8, I15: a new user's e-mail sign-up (with the marketing e-mails' opt-in), sign-in and password reset, through the screens from the welcome. */
+/** B2, B3, B8: a new user's e-mail sign-up, sign-in and password reset, through the screens from the welcome. */
 @RunWith(RobolectricTestRunner::class)
 class EmailSignTest {
 
@@ -80,24 +76,6 @@ class EmailSignTest {
         waitFor("home, signed in") { main.home()?.isResumed == true && FirebaseAuth.getInstance().currentUser != null }
         assertEquals("new.user@example.com", FirebaseAuth.getInstance().currentUser!!.email)
         waitFor("the backend's user") { AccountTestKit.backendUser() != null }
-    }
-
-    @Test
-    fun `marketing e-mails turned on on the sign-up screen are turned on for the new account`() {
-        val main = start()
-        val screen = main.openEmailSign()
-        // The token store opens in the background after the start; the opt-in goes out with the new token.
-        waitFor("the token store open") { AppSharedPreferences3.instance?.dataStore != null }
-        screen.viewBinding.emailMarketingSwitchLayout.root.performClick()
-        waitFor("the switch on") { screen.viewBinding.emailMarketingSwitchLayout.switchView.isChecked && screen.viewModel.emailMarketingEnabled.value == true }
-        screen.type("news@example.com", "secret1")
-        screen.viewBinding.actionButton.performClick()
-        val users = graph.userRepositoryProvider.get() as UserRepositoryImpl
-        waitFor("the opt-in kept") { runBlocking { users.getCurrentUser() }?.preferences?.communication?.updates?.email == true }
-        // The kept choice goes out with the next refresh of the user, as the next start runs it.
-        runBlocking { users.refreshUser(forceRefresh = true) }
-        val communication = AccountTestKit.backendUser()!!.getJSONObject("preferences").getJSONObject("communication")
-        assertTrue(communication.toString(), communication.getJSONObject("updates").getBoolean("email"))
     }
 
     @Test

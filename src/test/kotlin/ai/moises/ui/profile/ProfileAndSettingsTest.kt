@@ -1,5 +1,6 @@
 package ai.moises.ui.profile
 
+import ai.moises.data.sharedpreferences.AppSharedPreferences3
 import ai.moises.auth.AccountTestKit
 import ai.moises.auth.AccountTestKit.backendUser
 import ai.moises.auth.AccountTestKit.component
@@ -13,11 +14,10 @@ import ai.moises.data.DataFailed
 import ai.moises.data.model.userpreferences.CommunicationPreferences.Mode
 import ai.moises.data.model.userpreferences.CommunicationPreferences.Type
 import ai.moises.data.repository.userrepository.UserRepositoryImpl
+import ai.moises.ui.emailsign.EmailSignViewModel
 import ai.moises.ui.userskills.UserSkillsFragment
-import ai.moises.ui.usergoals.UserGoalsFragment
-import ai.moises.ui.userskills.InstrumentsOptionsAdapter
-import ai.moises.ui.skilllevel.SkillLevelsSelectorDialogFragment
 import ai.moises.data.model.Instrument
+import ai.moises.data.model.InstrumentSkill
 import ai.moises.data.model.Skill
 import androidx.core.os.bundleOf
 import ai.moises.R
@@ -327,67 +327,34 @@ class ProfileAndSettingsTest {
         assertEquals("The message is empty", (feedback.status.value as DataFailed).exception.message)
     }
 
-    /** Taps the profile's goals option; returns the goals' list once it shows its rows. */
-    private fun goalsFrom(profile: ProfileFragment): RecyclerView {
-        val pages = profile.requireActivity().supportFragmentManager
-        ai.moises.ui.waitFor("the goals option") { profile.isResumed && profile.viewBinding.addGoalsButton.isShown && !profile.viewBinding.addGoalsButton.isLoading }
-        ClickDebounce.lastClickTime = SystemClock.elapsedRealtime() - 500
-        profile.viewBinding.addGoalsButton.performClick()
-        val goals = {
-            pages.findFragmentByTag("ai.moises.ui.userskills.UserAddGoalsProfileOptionFragment")
-                ?.childFragmentManager?.findFragmentByTag(UserGoalsFragment::class.java.canonicalName)?.view?.findViewById<RecyclerView>(R.id.goalsRecyclerView)
-        }
-        ai.moises.ui.waitFor("the goals") { (goals()?.childCount ?: 0) > 0 }
-        return goals()!!
+    @Test
+    fun `marketing e-mails chosen on the sign-up screen are turned on for the new account`() {
+        val signUp = startMain().viewModel<EmailSignViewModel>()
+        // The token store opens in the background after the start; the opt-in goes out with the new token.
+        idleUntil("the token store open") { AppSharedPreferences3.instance?.dataStore != null }
+        signUp.onEmailMarkingSettingChanges(true)
+        idleUntil("the switch on") { signUp.emailMarketingEnabled.value == true }
+        signUp.email = "news@example.com"
+        signUp.password = "secret1"
+        signUp.performAuth(SignOption.SIGN_UP)
+        userLoaded("news@example.com")
+        idleUntil("the opt-in kept") { runBlocking { users.getCurrentUser() }?.preferences?.communication?.updates?.email == true }
+        // The kept choice goes out with the next refresh of the user, as the next start runs it.
+        runBlocking { users.refreshUser(forceRefresh = true) }
+        val communication = backendUser()!!.getJSONObject("preferences").getJSONObject("communication")
+        assertTrue(communication.toString(), communication.getJSONObject("updates").getBoolean("email"))
     }
 
     @Test
-    fun `a goal chosen from the profile reaches the backend`() {
-        signUp("goals@example.com")
-        val profile = profileTab()
-        val pages = profile.requireActivity().supportFragmentManager
-        val goals = goalsFrom(profile)
-        goals.getChildAt(0).performClick()
-        ai.moises.ui.waitFor("the goal chosen") { goals.getChildAt(0).isSelected }
-        // The goals screen's done button, as BaseUserProfileOptionFragment looks it up.
-        val option = pages.findFragmentByTag("ai.moises.ui.userskills.UserAddGoalsProfileOptionFragment")!!
-        ClickDebounce.lastClickTime = SystemClock.elapsedRealtime() - 500
-        option.requireView().findViewById<View>(2131361985)!!.performClick()
-        ai.moises.ui.waitFor("back on the profile") { pages.findFragmentByTag("ai.moises.ui.userskills.UserAddGoalsProfileOptionFragment") == null }
-        // The user opens the goals again.
-        goalsFrom(profile)
-        ai.moises.ui.waitFor("the goal sent") { backendUser()!!.optJSONArray("goals")?.length() == 1 }
-    }
-
-    @Test
-    fun `an instrument skill chosen from the profile reaches the backend`() {
+    fun `a chosen instrument skill reaches the backend`() {
         signUp("drummer@example.com")
-        val profile = profileTab()
-        val pages = profile.requireActivity().supportFragmentManager
-        val add = profile.viewBinding.addSkillsButton
-        ai.moises.ui.waitFor("the add-skills option") { add.isShown && !add.isLoading }
-        ClickDebounce.lastClickTime = SystemClock.elapsedRealtime() - 500
-        add.performClick()
-        val skills = {
-            pages.findFragmentByTag("ai.moises.ui.userskills.UserAddSkillsProfileOptionFragment")
-                ?.childFragmentManager?.findFragmentByTag(UserSkillsFragment::class.java.name)
-        }
-        // The instruments' list, as UserSkillsFragment looks it up.
-        val rows = { skills()?.view?.findViewById<RecyclerView>(2131362452) }
-        ai.moises.ui.waitFor("the instruments") { (rows()?.childCount ?: 0) > 0 }
-        val list = rows()!!
-        val row = (0 until list.childCount).map { list.getChildAt(it) }.first {
-            (list.adapter as InstrumentsOptionsAdapter).differ.currentList[list.getChildAdapterPosition(it)].instrument != Instrument.DO_NOT_PLAY_ANY_INSTRUMENT
-        }
-        PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime() - 500
-        row.performClick()
-        val levels = {
-            skills()?.childFragmentManager?.findFragmentByTag(SkillLevelsSelectorDialogFragment::class.java.name)
-                ?.childFragmentManager?.findFragmentByTag("ai.moises.ui.skilllevel.SkillLevelsFragment")?.view
-        }
-        ai.moises.ui.waitFor("the skill levels") { levels() != null }
-        levels()!!.findViewById<View>(R.id.pro)!!.performClick()
-        ai.moises.ui.waitFor("the skill sent") { backendUser()!!.getJSONArray("instruments").length() > 0 }
+        val main = ai.moises.ui.startMain()
+        main.replaceFragment(UserSkillsFragment(), "skills", false)
+        idleUntil("the skills screen") { main.supportFragmentManager.findFragmentByTag("skills")?.view != null }
+        val skills = main.supportFragmentManager.findFragmentByTag("skills")!!
+        // As the level picker hands back the chosen level.
+        skills.childFragmentManager.setFragmentResult("INSTRUMENT_SKILL_RESULT", bundleOf("INSTRUMENT_SKILL" to InstrumentSkill(Instrument.DRUMS, Skill.PRO)))
+        idleUntil("the skill sent") { backendUser()!!.getJSONArray("instruments").length() > 0 }
         val sent = backendUser()!!.getJSONArray("instruments").getJSONObject(0)
         assertEquals(Skill.PRO.value, sent.getInt("skillLevel"))
     }

@@ -52,8 +52,6 @@ class GoalRepositoryImpl(
     suspend fun getAllGoalsAsFlow(
         userId: String
     ): Flow<List<Goal>> = withContext(Dispatchers.IO) {
-        // Syncs first: goals changed here are pushed, otherwise the remote ones are pulled.
-        syncData(userId)
         localDataSource.delegate
             .getAllGoalsAsFlow(userId)
     }
