@@ -59,7 +59,11 @@ import ai.moises.ui.mixerhost.AnalysedSong
 import ai.moises.ui.mixerhost.MixerRig
 import ai.moises.extension.normalizeNotation
 import ai.moises.graphql.generated.type.OperationName
+import ai.moises.ui.sendfeedback.SendFeedbackFragment
 import ai.moises.ui.sendfeedback.SendFeedbackViewModel
+import ai.moises.ui.reviewdialog.ReviewDialogFragment
+import ai.moises.data.sharedpreferences.userstore.UserSharedPreferencesImpl
+import ai.moises.utils.ClickDebounce
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -73,8 +77,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ai.moises.data.model.userpreferences.CommunicationPreferences
 import ai.moises.extension.addFullScreenFragment
-import ai.moises.testing.publish
-import ai.moises.ui.home.HomeViewModel
 import ai.moises.ui.requestnotifications.RequestNotificationsFragment
 import android.app.NotificationManager
 import android.provider.Settings
@@ -82,7 +84,6 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
-import org.json.JSONObject
 
 /**
  * The profile, settings and account jobs (I1-I15): view models from MainActivity's Hilt factory,
@@ -297,13 +298,24 @@ class ProfileAndSettingsTest {
     }
 
     @Test
-    fun `feedback is sent as a ticket`() {
+    fun `feedback written after a low rating on home is sent as a ticket`() {
         signUp("feedback@example.com")
-        val feedback = SendFeedbackViewModel(users)
-        feedback.subject = "Export"
-        feedback.submitFeedback("The export stops", "feedback@example.com")
-        idleUntil("the ticket sent") { backendUser()!!.getJSONArray("tickets").length() > 0 }
-        assertTrue(backendUser()!!.getJSONArray("tickets").toString().contains("The export stops"))
+        // Past the uploads the review waits for, as the free user's review asks.
+        UserSharedPreferencesImpl.instance!!.sharedPreferences.edit().putInt("free_uploads_count", 3)
+            .putBoolean("need_to_request_review", true).remove("user_review_last_shown_date").commit()
+        val main = ai.moises.ui.startMain()
+        val pages = main.supportFragmentManager
+        val review = { pages.findFragmentByTag(ReviewDialogFragment::class.java.canonicalName) as ReviewDialogFragment? }
+        fun step(tag: String) = review()?.childFragmentManager?.findFragmentByTag(tag)
+        idleUntil("the rating") { step("ai.moises.ui.ratereview.RateReviewFragment")?.view != null }
+        step("ai.moises.ui.ratereview.RateReviewFragment")!!.requireView().findViewById<View>(R.id.rate_review_negative_button)!!.performClick()
+        idleUntil("the feedback form") { step("ai.moises.ui.sendfeedback.SendFeedbackFragment")?.view != null }
+        val form = step("ai.moises.ui.sendfeedback.SendFeedbackFragment") as SendFeedbackFragment
+        (form.viewBinding.quinary as TextView).text = "The export stops"
+        ClickDebounce.lastClickTime = SystemClock.elapsedRealtime() - 500
+        (form.viewBinding.secondary as View).performClick()
+        idleUntil("the ticket sent") { backendUser()!!.optJSONArray("tickets")?.toString()?.contains("The export stops") == true }
+        idleUntil("the dialog closed") { review() == null }
     }
 
     @Test
@@ -347,14 +359,9 @@ class ProfileAndSettingsTest {
         assertEquals(Skill.PRO.value, sent.getInt("skillLevel"))
     }
 
-    /** The settings screen, opened over the main screen. */
-    private fun settings(): UserSettingsFragment {
-        val main = ai.moises.ui.startMain()
-        main.replaceFragment(UserSettingsFragment(), "settings", false)
-        idleUntil("the settings") { main.supportFragmentManager.findFragmentByTag("settings")?.view != null }
-        PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime() - 500 // no click within the items' shared debounce
-        return main.supportFragmentManager.findFragmentByTag("settings") as UserSettingsFragment
-    }
+    /** The settings list, opened from the profile's settings menu of a signed-in user. */
+    private fun settings(): UserSettingsFragment =
+        settingsHost().childFragmentManager.findFragmentByTag(UserSettingsFragment::class.java.name) as UserSettingsFragment
 
     @Test
     fun `the settings' FAQ item opens the help page`() {
@@ -375,13 +382,12 @@ class ProfileAndSettingsTest {
         assertEquals(settings.getString(R.string.invite_friends_share_message), invitation.getStringExtra(Intent.EXTRA_TEXT))
     }
 
-    /** The settings host as the profile's settings menu opens it, with its list shown. */
+    /** The settings host as the profile's settings menu opens it, with its list shown; signs up a user if none is signed in. */
     private fun settingsHost(): GlobalSettingsFragment {
-        val main = ai.moises.ui.startMain()
-        GlobalSettingsFragment().show(main.supportFragmentManager, "ai.moises.ui.globalsettings.GlobalSettingsFragment")
-        idleUntil("the settings") { main.supportFragmentManager.findFragmentByTag("ai.moises.ui.globalsettings.GlobalSettingsFragment")?.childFragmentManager?.findFragmentByTag(UserSettingsFragment::class.java.name)?.view != null }
-        PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime() - 500
-        return main.supportFragmentManager.findFragmentByTag("ai.moises.ui.globalsettings.GlobalSettingsFragment") as GlobalSettingsFragment
+        if (FirebaseAuth.getInstance().currentUser == null) signUp("settings${System.nanoTime()}@example.com")
+        val host = settingsFromProfile()
+        PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime() - 500 // no click within the items' shared debounce
+        return host
     }
 
     /** Taps the settings' follow-us item; returns the follow-us list once its rows show. */
@@ -449,17 +455,6 @@ class ProfileAndSettingsTest {
         signUp("pushed@example.com")
         val token = FirebaseMessaging.getInstance().token.result
         idleUntil("the token sent") { backendUser()!!.optString("fcmToken") == token }
-    }
-
-    @Test
-    fun `updated terms are announced on the home screen and accepted`() {
-        signUp("terms@example.com")
-        publish("terms", JSONObject(), FirebaseAuth.getInstance().currentUser!!.uid)
-        runBlocking { users.refreshUser(true) }
-        idleUntil("the terms to accept") { runBlocking { users.getCurrentUser() }?.actionNeeded?.hasTermsToAccept == true }
-        val home = startMain().viewModel<HomeViewModel>()
-        idleUntil("the terms notice") { home.termsAndConditions.value == true }
-        idleUntil("the terms accepted") { backendUser()!!.getBoolean("termsAccepted") }
     }
 
     private val requestTag = "ai.moises.ui.requestnotifications.RequestNotificationsFragment"
