@@ -27,7 +27,9 @@ class FeatureFlagsTest {
         repository.refreshFeatureConfigs(AvailableFeatureConfig.getApiAvailable(), FeatureConfigContext(createdAt = Date()))
 
         val cached = repository.getFeatureConfigs().associate { it.key.value to it.value }
-        assertEquals(AvailableFeatureConfig.getApiAvailable().map { it.value }.toSet(), cached.keys)
+        // The remote data source reads every Remote Config flag along with the API's.
+        val flags = AvailableFeatureConfig.getApiAvailable() + AvailableFeatureConfig.getRemoteConfigAvailable()
+        assertEquals(flags.map { it.value }.toSet(), cached.keys)
         assertEquals(false, cached[AppFeatureConfig.Trial.key.value])
     }
 
