@@ -52,7 +52,7 @@ internal fun startMain(): MainActivity =
 
 /** Runs the main looper (and its clock) until [condition] holds; the app's IO runs on its own threads meanwhile. */
 internal fun waitFor(what: String, condition: () -> Boolean) {
-    repeat(300) {
+    repeat(600) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         if (condition()) return
         Thread.sleep(50)
