@@ -1,5 +1,6 @@
 package ai.moises.ui.userskills
 
+import ai.moises.auth.authmanager.DispatchCollector
 import ai.moises.data.model.Instrument
 import ai.moises.data.model.InstrumentSkill
 import ai.moises.data.repository.instrumentskillrepository.InstrumentSkillRepositoryImpl
@@ -36,9 +37,9 @@ class UserSkillsViewModel(
                 userId = uid
                 instrumentSkillList = Instrument.getInstrumentOrder(uid, fixedOrdering)
                 viewModelScope.launch {
-                    // The inner launch keeps collecting the repository flow; each emission
-                    // replaces the whole list in instrumentSkills.
-                    instrumentSkillRepository.getAllInstrumentsSkills(uid).collect { instrumentSkills.value = it }
+                    // The inner launch keeps collecting the repository flow; each emission is
+                    // laid over instrumentSkillList (DispatchCollector kind 27).
+                    instrumentSkillRepository.getAllInstrumentsSkills(uid).collect(DispatchCollector(this@UserSkillsViewModel, 27))
                 }
             }
         }

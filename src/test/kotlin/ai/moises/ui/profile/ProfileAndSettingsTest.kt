@@ -17,7 +17,6 @@ import ai.moises.data.repository.userrepository.UserRepositoryImpl
 import ai.moises.ui.emailsign.EmailSignViewModel
 import ai.moises.ui.userskills.UserSkillsFragment
 import ai.moises.data.model.Instrument
-import ai.moises.data.model.InstrumentSkill
 import ai.moises.data.model.Skill
 import androidx.core.os.bundleOf
 import ai.moises.R
@@ -346,14 +345,36 @@ class ProfileAndSettingsTest {
     }
 
     @Test
-    fun `a chosen instrument skill reaches the backend`() {
+    fun `a skill chosen on the profile's skills screen reaches the backend`() {
         signUp("drummer@example.com")
-        val main = ai.moises.ui.startMain()
-        main.replaceFragment(UserSkillsFragment(), "skills", false)
-        idleUntil("the skills screen") { main.supportFragmentManager.findFragmentByTag("skills")?.view != null }
-        val skills = main.supportFragmentManager.findFragmentByTag("skills")!!
-        // As the level picker hands back the chosen level.
-        skills.childFragmentManager.setFragmentResult("INSTRUMENT_SKILL_RESULT", bundleOf("INSTRUMENT_SKILL" to InstrumentSkill(Instrument.DRUMS, Skill.PRO)))
+        val profile = profileTab()
+        idleUntil("the skills entry ready") { !profile.viewBinding.addSkillsButton.isLoading }
+        ClickDebounce.lastClickTime = SystemClock.elapsedRealtime() - 500
+        profile.viewBinding.addSkillsButton.performClick()
+        val pages = profile.requireActivity().supportFragmentManager
+        var skills: UserSkillsFragment? = null
+        idleUntil("the skills screen") {
+            skills = pages.findFragmentByTag("ai.moises.ui.userskills.UserAddSkillsProfileOptionFragment")
+                ?.childFragmentManager?.findFragmentByTag(UserSkillsFragment::class.java.name) as? UserSkillsFragment
+            skills?.view != null
+        }
+        // A new user has no stored skills: the screen still lists every instrument to pick from.
+        val rows = skills!!.requireView().findViewById<RecyclerView>(2131362452)!!
+        val adapter = rows.adapter as ai.moises.ui.userskills.InstrumentsOptionsAdapter
+        idleUntil("the instrument rows") { adapter.itemCount == Instrument.entries.size && rows.childCount > 0 }
+        val drums = adapter.differ.currentList.indexOfFirst { it.instrument == Instrument.DRUMS }
+        rows.scrollToPosition(drums)
+        idleUntil("the drums row") { rows.findViewHolderForAdapterPosition(drums) != null }
+        PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime() - 500
+        rows.findViewHolderForAdapterPosition(drums)!!.itemView.performClick()
+        var levels: ai.moises.ui.skilllevel.SkillLevelsFragment? = null
+        idleUntil("the level picker") {
+            levels = skills!!.childFragmentManager.findFragmentByTag(ai.moises.ui.skilllevel.SkillLevelsSelectorDialogFragment::class.java.name)
+                ?.childFragmentManager?.findFragmentByTag("ai.moises.ui.skilllevel.SkillLevelsFragment") as? ai.moises.ui.skilllevel.SkillLevelsFragment
+            levels?.view != null
+        }
+        // As the level list hands the chosen level to the picker (its option taps are not yet joined).
+        levels!!.parentFragmentManager.setFragmentResult("SELECTED_SKILL_RESULT", bundleOf("SELECTED_SKILL" to Skill.PRO))
         idleUntil("the skill sent") { backendUser()!!.getJSONArray("instruments").length() > 0 }
         val sent = backendUser()!!.getJSONArray("instruments").getJSONObject(0)
         assertEquals(Skill.PRO.value, sent.getInt("skillLevel"))
