@@ -373,8 +373,7 @@ class ProfileAndSettingsTest {
                 ?.childFragmentManager?.findFragmentByTag("ai.moises.ui.skilllevel.SkillLevelsFragment") as? ai.moises.ui.skilllevel.SkillLevelsFragment
             levels?.view != null
         }
-        // As the level list hands the chosen level to the picker (its option taps are not yet joined).
-        levels!!.parentFragmentManager.setFragmentResult("SELECTED_SKILL_RESULT", bundleOf("SELECTED_SKILL" to Skill.PRO))
+        levels!!.viewBinding.pro.performClick()
         idleUntil("the skill sent") { backendUser()!!.getJSONArray("instruments").length() > 0 }
         val sent = backendUser()!!.getJSONArray("instruments").getJSONObject(0)
         assertEquals(Skill.PRO.value, sent.getInt("skillLevel"))
