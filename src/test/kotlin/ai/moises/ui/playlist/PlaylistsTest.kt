@@ -95,8 +95,8 @@ class PlaylistsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
-    /** The options sheet that the row's more button of the playlist [id] opens, once shown. */
-    private fun PlaylistListFragment.options(id: String): View {
+    /** The options sheet that the row's more button of the playlist [id] opens, once its [option] can be tapped. */
+    private fun PlaylistListFragment.options(id: String, option: Int = R.id.edit_playlist_option): View {
         val rows = viewBinding.playlistRecyclerView
         waitFor("the playlist's row") { rows.row(id) != null }
         readyToTap()
@@ -104,7 +104,7 @@ class PlaylistsTest {
         var sheet: View? = null
         waitFor("the playlist's options") {
             sheet = childFragmentManager.findFragmentByTag(PlaylistMoreOptionsFragment::class.java.name)?.view
-            sheet?.findViewById<View>(R.id.edit_playlist_option)?.hasOnClickListeners() == true
+            sheet?.findViewById<View>(option)?.hasOnClickListeners() == true
         }
         readyToTap()
         return sheet!!
@@ -145,6 +145,25 @@ class PlaylistsTest {
         waitFor("the playlist's row") { rows.row(id) != null }
         assertEquals("Rehearsal", rows.row(id)!!.binding.playlistNameTxt.text.toString())
         assertEquals(listOf(id), (rows.adapter as PlaylistsAdapter).currentList.map { it.id })
+    }
+
+    @Test
+    fun `G1 G7 a playlist the user joined as a guest is listed on the Playlists tab and left from its row's options`() {
+        val (id, invite) = PlaylistsApp.sharedPlaylist(PlaylistsApp.otherPerson(), "Their jam")
+        signedInUser()
+        runBlocking { PlaylistsApp.apollo.mutation(JoinPlaylistMutation(invite)).execute() }
+        val list = PlaylistsApp.startedActivity().playlistsTab()
+        list.options(id, R.id.leave_playlist_option).findViewById<View>(R.id.leave_playlist_option)!!.performClick()
+        val sheet = list.childFragmentManager.findFragmentByTag(PlaylistMoreOptionsFragment::class.java.name)!!
+        var leave: LeavePlaylistDialogFragment? = null
+        waitFor("the leave dialog") {
+            leave = (sheet.childFragmentManager.findFragmentByTag(LeavePlaylistDialogFragment::class.java.name) as LeavePlaylistDialogFragment?)?.takeIf { it.view != null }
+            leave != null
+        }
+        // The dialog's leave action, as its click listener of type 0 runs it.
+        leave!!.viewModel.performUsubscription()
+        waitFor("the user gone from the playlist's guests") { PlaylistsApp.stored(id)!!.getJSONArray("guests").length() == 0 }
+        waitFor("the playlist gone from the tab") { (list.viewBinding.playlistRecyclerView.adapter as PlaylistsAdapter).currentList.none { it.id == id } }
     }
 
     @Test

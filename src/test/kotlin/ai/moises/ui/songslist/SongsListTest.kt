@@ -47,9 +47,8 @@ class SongsListTest {
             .put("operations", JSONArray().put(JSONObject().put("name", "SEPARATE_A")
                 .put("params", JSONObject().put("type", "vocals-accompaniment")))), uid).getString("playlistId")
         val activity = Library.mainActivity()
-        // The app's forced refreshes (the start's) ask for the playlists the user made only (readCache = false is
-        // handed on as asGuest); the collection, where the user is a guest, comes with the refresh that reads the
-        // cache first, asked here again while a forced one has left it out.
+        // The collection, published after the start's refresh may have run, comes with a later refresh of the
+        // playlists, asked here again while the list lacks it.
         val playlists = Library.component.playlistRepositoryProvider.get() as PlaylistRepositoryImpl
         var tries = 0
         val list = Library.awaitValue {
