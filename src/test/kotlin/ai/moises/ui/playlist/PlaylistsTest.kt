@@ -48,13 +48,6 @@ import ai.moises.ui.leaveplaylist.LeavePlaylistDialogFragment
 import ai.moises.ui.joinplaylist.JoinPlaylistFragment
 import ai.moises.graphql.generated.JoinPlaylistMutation
 import ai.moises.graphql.generated.UserDetailsQuery
-import ai.moises.domain.interactor.getplaylistforinviteinteractor.GetPlaylistForInviteInteractor
-import ai.moises.domain.processor.playlistprocessor.PlaylistProcessor
-import ai.moises.data.repository.playlistrepository.PlaylistRepositoryContract
-import ai.moises.data.repository.userrepository.UserMarker
-import ai.moises.domain.processor.deeplinkprocessor.DeepLinkIntent
-import ai.moises.domain.processor.deeplinkprocessor.DeepLinkSuccess
-import ai.moises.domain.processor.deeplinkprocessor.IntentAction
 import ai.moises.data.model.featureconfig.AppFeatureConfig
 import ai.moises.testing.publish
 import androidx.core.view.isVisible
@@ -62,7 +55,12 @@ import org.json.JSONObject
 import ai.moises.domain.model.Playlist
 import androidx.navigation.NavController
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowNetwork
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.Uri
 
 /** G1, G3 to G7, G9: the Playlists tab lists the user's playlists; playlists made, filled, renamed and deleted through their screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -377,22 +375,22 @@ class PlaylistsTest {
     }
 
     @Test
-    fun `G12 an invitation's join screen joins the user as a guest and opens the playlist`() {
+    fun `G12 an invite link opens the join screen, which joins the user as a guest and opens the playlist`() {
         val (id, invite) = PlaylistsApp.sharedPlaylist(PlaylistsApp.otherPerson(), "Open jam")
         val uid = signedInUser()
-        val activity = PlaylistsApp.startedActivity()
-        // The invitation as the invite link's processor resolves it, handed to the activity's link result.
-        val playlist = runBlocking {
-            GetPlaylistForInviteInteractor(PlaylistProcessor, PlaylistsApp.component.playlistRepositoryProvider.get() as PlaylistRepositoryContract,
-                PlaylistsApp.component.userRepositoryProvider.get() as UserMarker)(invite)
-        }
+        publish("flags", JSONObject().put("flags", JSONObject().put(AppFeatureConfig.JoinSetlist.key.value, true)), uid)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        shadowOf(activity.getSystemService(ConnectivityManager::class.java)).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
         var tabs: NavController? = null
         waitFor("the tabs") { tabs = activity.findTabNavigationFragment()?.navHostFragment?.navController?.takeIf { it.currentDestination != null }; tabs != null }
         val opened = mutableListOf<Playlist>()
         tabs!!.addOnDestinationChangedListener { _, destination, arguments ->
             if (destination.id == R.id.playlistFragment) opened += arguments!!.getParcelable<Playlist>("playlist")!!
         }
-        activity.mainViewModel.deepLinkResult.value = DeepLinkSuccess(DeepLinkIntent(IntentAction.SetlistInvite, playlist))
+        // The owner's invite link, as the share sheet writes it, opened while the app runs.
+        val link = activity.getString(R.string.deeplink_playlist_invite).replace("[INVITE_ID]", invite)
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
         var join: JoinPlaylistFragment? = null
         waitFor("the join screen") { join = activity.supportFragmentManager.fragments.filterIsInstance<JoinPlaylistFragment>().firstOrNull()?.takeIf { it.view != null }; join != null }
         clickTag(join!!.requireView(), "joinst_setlist_join")
