@@ -48,13 +48,6 @@ import ai.moises.ui.leaveplaylist.LeavePlaylistDialogFragment
 import ai.moises.ui.joinplaylist.JoinPlaylistFragment
 import ai.moises.graphql.generated.JoinPlaylistMutation
 import ai.moises.graphql.generated.UserDetailsQuery
-import ai.moises.domain.interactor.getplaylistforinviteinteractor.GetPlaylistForInviteInteractor
-import ai.moises.domain.processor.playlistprocessor.PlaylistProcessor
-import ai.moises.data.repository.playlistrepository.PlaylistRepositoryContract
-import ai.moises.data.repository.userrepository.UserMarker
-import ai.moises.domain.processor.deeplinkprocessor.DeepLinkIntent
-import ai.moises.domain.processor.deeplinkprocessor.DeepLinkSuccess
-import ai.moises.domain.processor.deeplinkprocessor.IntentAction
 import ai.moises.data.model.featureconfig.AppFeatureConfig
 import ai.moises.testing.publish
 import androidx.core.view.isVisible
@@ -62,7 +55,12 @@ import org.json.JSONObject
 import ai.moises.domain.model.Playlist
 import androidx.navigation.NavController
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowNetwork
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.Uri
 
 /** G1, G3 to G7, G9: the Playlists tab lists the user's playlists; playlists made, filled, renamed and deleted through their screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -95,8 +93,8 @@ class PlaylistsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
-    /** The options sheet that the row's more button of the playlist [id] opens, once shown. */
-    private fun PlaylistListFragment.options(id: String): View {
+    /** The options sheet that the row's more button of the playlist [id] opens, once its [option] can be tapped. */
+    private fun PlaylistListFragment.options(id: String, option: Int = R.id.edit_playlist_option): View {
         val rows = viewBinding.playlistRecyclerView
         waitFor("the playlist's row") { rows.row(id) != null }
         readyToTap()
@@ -104,7 +102,7 @@ class PlaylistsTest {
         var sheet: View? = null
         waitFor("the playlist's options") {
             sheet = childFragmentManager.findFragmentByTag(PlaylistMoreOptionsFragment::class.java.name)?.view
-            sheet?.findViewById<View>(R.id.edit_playlist_option)?.hasOnClickListeners() == true
+            sheet?.findViewById<View>(option)?.hasOnClickListeners() == true
         }
         readyToTap()
         return sheet!!
@@ -145,6 +143,25 @@ class PlaylistsTest {
         waitFor("the playlist's row") { rows.row(id) != null }
         assertEquals("Rehearsal", rows.row(id)!!.binding.playlistNameTxt.text.toString())
         assertEquals(listOf(id), (rows.adapter as PlaylistsAdapter).currentList.map { it.id })
+    }
+
+    @Test
+    fun `G1 G7 a playlist the user joined as a guest is listed on the Playlists tab and left from its row's options`() {
+        val (id, invite) = PlaylistsApp.sharedPlaylist(PlaylistsApp.otherPerson(), "Their jam")
+        signedInUser()
+        runBlocking { PlaylistsApp.apollo.mutation(JoinPlaylistMutation(invite)).execute() }
+        val list = PlaylistsApp.startedActivity().playlistsTab()
+        list.options(id, R.id.leave_playlist_option).findViewById<View>(R.id.leave_playlist_option)!!.performClick()
+        val sheet = list.childFragmentManager.findFragmentByTag(PlaylistMoreOptionsFragment::class.java.name)!!
+        var leave: LeavePlaylistDialogFragment? = null
+        waitFor("the leave dialog") {
+            leave = (sheet.childFragmentManager.findFragmentByTag(LeavePlaylistDialogFragment::class.java.name) as LeavePlaylistDialogFragment?)?.takeIf { it.view != null }
+            leave != null
+        }
+        // The dialog's leave action, as its click listener of type 0 runs it.
+        leave!!.viewModel.performUsubscription()
+        waitFor("the user gone from the playlist's guests") { PlaylistsApp.stored(id)!!.getJSONArray("guests").length() == 0 }
+        waitFor("the playlist gone from the tab") { (list.viewBinding.playlistRecyclerView.adapter as PlaylistsAdapter).currentList.none { it.id == id } }
     }
 
     @Test
@@ -358,22 +375,22 @@ class PlaylistsTest {
     }
 
     @Test
-    fun `G12 an invitation's join screen joins the user as a guest and opens the playlist`() {
+    fun `G12 an invite link opens the join screen, which joins the user as a guest and opens the playlist`() {
         val (id, invite) = PlaylistsApp.sharedPlaylist(PlaylistsApp.otherPerson(), "Open jam")
         val uid = signedInUser()
-        val activity = PlaylistsApp.startedActivity()
-        // The invitation as the invite link's processor resolves it, handed to the activity's link result.
-        val playlist = runBlocking {
-            GetPlaylistForInviteInteractor(PlaylistProcessor, PlaylistsApp.component.playlistRepositoryProvider.get() as PlaylistRepositoryContract,
-                PlaylistsApp.component.userRepositoryProvider.get() as UserMarker)(invite)
-        }
+        publish("flags", JSONObject().put("flags", JSONObject().put(AppFeatureConfig.JoinSetlist.key.value, true)), uid)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        shadowOf(activity.getSystemService(ConnectivityManager::class.java)).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
         var tabs: NavController? = null
         waitFor("the tabs") { tabs = activity.findTabNavigationFragment()?.navHostFragment?.navController?.takeIf { it.currentDestination != null }; tabs != null }
         val opened = mutableListOf<Playlist>()
         tabs!!.addOnDestinationChangedListener { _, destination, arguments ->
             if (destination.id == R.id.playlistFragment) opened += arguments!!.getParcelable<Playlist>("playlist")!!
         }
-        activity.mainViewModel.deepLinkResult.value = DeepLinkSuccess(DeepLinkIntent(IntentAction.SetlistInvite, playlist))
+        // The owner's invite link, as the share sheet writes it, opened while the app runs.
+        val link = activity.getString(R.string.deeplink_playlist_invite).replace("[INVITE_ID]", invite)
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
         var join: JoinPlaylistFragment? = null
         waitFor("the join screen") { join = activity.supportFragmentManager.fragments.filterIsInstance<JoinPlaylistFragment>().firstOrNull()?.takeIf { it.view != null }; join != null }
         clickTag(join!!.requireView(), "joinst_setlist_join")
