@@ -4,6 +4,7 @@ import ai.moises.R
 import ai.moises.auth.AccountTestKit
 import ai.moises.auth.SignOption
 import ai.moises.databinding.ResetPasswordBinding
+import ai.moises.data.repository.userrepository.UserRepositoryImpl
 import ai.moises.data.sharedpreferences.userstore.UserSharedPreferencesImpl
 import ai.moises.testing.networkUp
 import ai.moises.ui.MainActivity
@@ -76,6 +77,23 @@ class EmailSignTest {
         waitFor("home, signed in") { main.home()?.isResumed == true && FirebaseAuth.getInstance().currentUser != null }
         assertEquals("new.user@example.com", FirebaseAuth.getInstance().currentUser!!.email)
         waitFor("the backend's user") { AccountTestKit.backendUser() != null }
+    }
+
+    @Test
+    fun `marketing e-mails chosen on the sign-up screen reach the backend`() {
+        val main = start()
+        val screen = main.openEmailSign()
+        screen.viewBinding.emailMarketingSwitchLayout.switchView.isChecked = true
+        screen.type("news@example.com", "secret1")
+        screen.viewBinding.actionButton.performClick()
+        val users = AccountTestKit.component.userRepositoryProvider.get() as UserRepositoryImpl
+        waitFor("the new user loaded, opted in") { runBlocking { users.getCurrentUser() }?.preferences?.communication?.updates?.email == true }
+        // The kept choice goes out with the refresh of the user that the next start runs.
+        closeActivities()
+        start()
+        waitFor("the opt-in at the backend") {
+            AccountTestKit.backendUser()!!.getJSONObject("preferences").getJSONObject("communication").getJSONObject("updates").optBoolean("email")
+        }
     }
 
     @Test

@@ -14,6 +14,7 @@ import ai.moises.data.model.userpreferences.CommunicationPreferences.Type
 import ai.moises.data.model.userpreferences.DemoPlaylistPreference
 import ai.moises.data.model.userpreferences.UserPreferences
 import ai.moises.data.sharedpreferences.userstore.UserSharedPreferencesImpl
+import ai.moises.domain.interactor.usertoken.UserTokenInteractorImpl
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.support.AppSupport
 
@@ -127,6 +128,8 @@ class UserRepositoryImpl(
             // Pending local preference edits are pushed before the fetch. The fetched user is then
             // stored over the local copy.
             syncUserPreferencesData()
+            // The fetch goes out with the user's token, saved by its refresh.
+            UserTokenInteractorImpl.instance?.refreshCurrentUserToken()
 
             runCatching { checkNotNull(remoteDataSource.getCurrentUser(forceRefresh)) }
                 .onSuccess { updatedUser ->
