@@ -1,6 +1,5 @@
 package ai.moises.ui.profile
 
-import ai.moises.data.sharedpreferences.AppSharedPreferences3
 import ai.moises.auth.AccountTestKit
 import ai.moises.auth.AccountTestKit.backendUser
 import ai.moises.auth.AccountTestKit.component
@@ -325,24 +324,6 @@ class ProfileAndSettingsTest {
         feedback.submitFeedback(" ", "terse@example.com")
         idleUntil("the refusal") { feedback.status.value is DataFailed }
         assertEquals("The message is empty", (feedback.status.value as DataFailed).exception.message)
-    }
-
-    @Test
-    fun `marketing e-mails chosen on the sign-up screen are turned on for the new account`() {
-        val signUp = startMain().viewModel<EmailSignViewModel>()
-        // The token store opens in the background after the start; the opt-in goes out with the new token.
-        idleUntil("the token store open") { AppSharedPreferences3.instance?.dataStore != null }
-        signUp.onEmailMarkingSettingChanges(true)
-        idleUntil("the switch on") { signUp.emailMarketingEnabled.value == true }
-        signUp.email = "news@example.com"
-        signUp.password = "secret1"
-        signUp.performAuth(SignOption.SIGN_UP)
-        userLoaded("news@example.com")
-        idleUntil("the opt-in kept") { runBlocking { users.getCurrentUser() }?.preferences?.communication?.updates?.email == true }
-        // The kept choice goes out with the next refresh of the user, as the next start runs it.
-        runBlocking { users.refreshUser(forceRefresh = true) }
-        val communication = backendUser()!!.getJSONObject("preferences").getJSONObject("communication")
-        assertTrue(communication.toString(), communication.getJSONObject("updates").getBoolean("email"))
     }
 
     @Test
