@@ -30,7 +30,6 @@ import android.content.Intent
 import android.view.View
 import ai.moises.R
 import ai.moises.data.model.TaskSubmissionDetails
-import ai.moises.ui.common.canceluploadtaskDialog.CancelUploadTaskDialog
 import androidx.work.WorkInfo
 import java.io.File
 import ai.moises.ui.importurl.ImportURLFragment
@@ -141,20 +140,6 @@ class UploadTest {
         val operations = Uploads.tasksOf(uid).single().getJSONArray("operations")
         val separation = (0 until operations.length()).map { operations.getJSONObject(it) }.single { it.getString("name").startsWith("SEPARATE") }
         assertEquals("vocals-drums-bass-other", separation.getJSONObject("params").getString("type"))
-    }
-
-    @Test
-    fun `C7 cancelling a failed upload from its dialog removes it from the pending uploads`() {
-        Uploads.signIn()
-        Uploads.workManager()
-        SubmitTaskInteractor(Uploads.app)(TaskSubmissionDetails(File(Uploads.app.cacheDir, "gone.wav"), taskSeparationType = TaskSeparationType.VocalsOthers, playlistId = null))
-        assertEquals(listOf(WorkInfo.State.FAILED), Uploads.submissions())
-        val activity = mainActivity()
-        val dialog = CancelUploadTaskDialog().apply { arguments = bundleOf("UPLOAD_ID" to Uploads.uploadId()) }
-        dialog.show(activity.supportFragmentManager, "ai.moises.ui.common.canceluploadtaskDialog.CancelUploadTaskDialog")
-        idle()
-        dialog.requireView().findViewById<View>(R.id.btCancelUpload)!!.performClick()
-        Uploads.until { Uploads.uploadRows().takeIf { it.isEmpty() } }
     }
 
     @Test

@@ -37,6 +37,8 @@ import ai.moises.domain.model.PlayableTask
 import ai.moises.domain.playlistusubscriber.PlaylistUnsubscriber
 import ai.moises.tracker.playlisttracker.PlaylistTrackerImpl
 import ai.moises.ui.songslist.TaskItem
+import ai.moises.ui.songslistheader.SongUploadState
+import ai.moises.ui.playlist.invitemembers.TransformFlow
 import ai.moises.utils.UserPreferencesManager
 import ai.moises.ui.playlist.playlistslist.RefreshPlaylistInteractor
 import androidx.lifecycle.LiveData
@@ -48,7 +50,6 @@ import dispatchers.DispatcherProvider
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.Flow
@@ -196,11 +197,9 @@ internal class PlaylistViewModel(
         }
     }
 
-    private suspend fun getUploadsState(playlistUid: String) = getLatestPlaylistUploadsStateUseCase(
+    private suspend fun getUploadsState(playlistUid: String) = TransformFlow(getLatestPlaylistUploadsStateUseCase(
         playlistUid
-    ).transform { currentList ->
-        emit(currentList)
-    }
+    ), this, 1)
 
     // With memberCount 0, both buttons are hidden. Otherwise add is hidden only for a guest
     // playlist that is also viewOnly. Invite is shown only for a playlist that is neither guest
@@ -325,6 +324,8 @@ internal class PlaylistViewModel(
         // The songs' pager is registered for the playlist first.
         playlistTaskListInteractor.onPlaylistUpdated(playlist?.id)
         viewModelScope.launch { playlistTaskListInteractor.taskList.collect { tasksLiveData.value = it } }
+        // The playlist's pending uploads, as rows above its songs.
+        viewModelScope.launch { getUploadsState(playlist?.id ?: return@launch).collect { uploads -> uiState.update { it.copy(uploadSongs = uploads as List<SongUploadState>) } } }
         playlistRepository.setPlaylistId(playlist?.id)
         playlistRepository.getPlaylistAsFlow(playlist?.id ?: return).map { entity -> entity?.let { DataLoaded(playlistProcessor.toPlaylist(it, userRepository.getCurrentUserId())) as SessionState } }.collect { state ->
             when (state) {
