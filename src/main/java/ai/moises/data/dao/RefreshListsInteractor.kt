@@ -36,7 +36,8 @@ class RefreshListsInteractor(
                 loadNextPage()
             }
         }
-        playlistRepository.refreshPlaylists(false)
+        // With the playlists the user joined as a guest (the flag reaches the list query as asGuest).
+        playlistRepository.refreshPlaylists(true)
     }
 }
 
