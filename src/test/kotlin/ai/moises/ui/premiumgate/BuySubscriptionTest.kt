@@ -1,7 +1,10 @@
 package ai.moises.ui.premiumgate
 
 import ai.moises.R
+import ai.moises.data.PausedSession
 import ai.moises.data.model.PurchaseState
+import ai.moises.data.repository.playlistrepository.PlaylistRepositoryContract
+import ai.moises.graphql.generated.JoinPlaylistMutation
 import ai.moises.data.repository.userrepository.UserMarker
 import ai.moises.testing.PlayStore
 import ai.moises.testing.backendState
@@ -13,6 +16,7 @@ import ai.moises.ui.MainActivity
 import ai.moises.ui.closeActivities
 import ai.moises.ui.globalsettings.GlobalSettingsFragment
 import ai.moises.ui.launch
+import ai.moises.ui.playlist.PlaylistsApp
 import ai.moises.ui.profile.ProfileFragment
 import ai.moises.ui.usersettings.UserSettingsFragment
 import ai.moises.ui.waitFor
@@ -105,5 +109,20 @@ class BuySubscriptionTest {
         paywall.viewBinding.buySubscriptionButton.performClick()
         waitFor("the paywall to close") { activity.paywall() == null }
         assertEquals(true, premiumOnBackend(uid))
+    }
+
+    @Test
+    fun `the lists reloaded after a purchase keep the playlist the user joined as a guest`() {
+        val (id, invite) = PlaylistsApp.sharedPlaylist(PlaylistsApp.otherPerson(), "Their jam")
+        val uid = signIn()
+        runBlocking { PlaylistsApp.apollo.mutation(JoinPlaylistMutation(invite)).execute() }
+        val (activity, paywall) = paywallFromSettings(uid)
+        PlayStore.buy("premium_yearly")
+        paywall.viewBinding.buySubscriptionButton.performClick()
+        waitFor("the paywall to close") { activity.paywall() == null }
+        // The Playlists tab was never opened: the purchase's reload is the first to publish its result.
+        val playlists = graph.playlistRepositoryProvider.get() as PlaylistRepositoryContract
+        waitFor("the playlists reloaded") { playlists.playlistsResultFlow.value == PausedSession }
+        assertEquals(listOf(id), playlists.playlistsFlow.value.map { it.id })
     }
 }
