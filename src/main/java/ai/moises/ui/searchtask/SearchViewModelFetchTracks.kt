@@ -2,17 +2,14 @@ package ai.moises.ui.searchtask
 
 import ai.moises.analytics.AnalyticsUtils
 import ai.moises.ui.songslist.TaskItem
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.launch
 
 internal suspend fun SearchViewModel.fetchTracksCoroutine(taskItem: TaskItem) {
 val taskId = taskItem.id ?: return
 
 runCatching {
 playableTaskProcessor.process(taskId, taskItem.playlistTaskId).also { task ->
-viewModelScope.launch {
+// Recorded before the mixer opens: opening it closes this screen, which cancels viewModelScope.
 handleRecentTaskCoroutine(task.taskId)
-}
 
 selectedTask.value = task
 }

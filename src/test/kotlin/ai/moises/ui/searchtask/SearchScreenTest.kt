@@ -1,5 +1,6 @@
 package ai.moises.ui.searchtask
 
+import ai.moises.data.model.RecentSearchItem
 import ai.moises.data.model.TaskStatus
 import ai.moises.ui.MainActivity
 import ai.moises.ui.common.SettingItemView
@@ -60,7 +61,7 @@ class SearchScreenTest {
     }
 
     @Test
-    fun aPickedSearchResultOpensTheMixer() {
+    fun aPickedSearchResultOpensTheMixerAndIsListedInTheRecentSearches() {
         Library.signUp()
         val id = Library.song("mixer song.mp3")
         val activity = Library.mainActivity()
@@ -69,5 +70,10 @@ class SearchScreenTest {
         val row = search(search, "mixer") { rows -> rows.any { it.id == id && it.status == TaskStatus.SUCCESS } }.first { it.id == id }
         search.getSearchAdapter()!!.taskHandler.onTaskPrimaryClick(row)
         waitFor("the mixer") { activity.supportFragmentManager.findFragmentByTag("ai.moises.ui.mixerhost.MixerHostFragment") != null }
+
+        val again = openSearch(activity)
+        waitFor("the picked song in the recent searches") {
+            (again.viewBinding.recentSearchesList.adapter as RecentSearchAdapter).differ.currentList.any { (it as? RecentSearchItem.TaskItem)?.taskItem?.id == id }
+        }
     }
 }
