@@ -250,7 +250,7 @@ class MixerFragment : BaseMixerFragment(), MixerHostChild {
         this.viewBinding.beatChordsView.setContent {
         }
 
-        this.viewModel.timePaywall.observe(viewLifecycleOwner) { }
+        this.viewModel.timePaywall.observe(viewLifecycleOwner, TimeLimitationPaywallObserver(this))
 
         this.viewModel.gridState.observe(viewLifecycleOwner) { GridStateObserverAction(this)(it) }
 

@@ -113,9 +113,9 @@ class MixerViewModel internal constructor(
     private val getNewPaywallMobileInteractor: GetNewPaywallMobileInteractor,
     private val paywallControls: LockedSectionState,
     private val assertSubscriptionManagementInteractor: AssertSubscriptionManagementInteractor,
-    private val getTimePaywallMetadataInteractor: GetTimePaywallMetadataInteractor,
-    private val resourceProvider: ResourceProvider,
-    private val timePaywallRepository: TimePaywallRepository,
+    internal val timePaywallMetadataInteractor: GetTimePaywallMetadataInteractor,
+    internal val stringProvider: ResourceProvider,
+    internal val timePaywallRepository: TimePaywallRepository,
     private val getCompassesStateInteractor: CompassesPager,
     private val getGridStateInteractor: GetGridStateInteractor,
     private val getShouldShowLyricsInteractor: GetShouldShowLyricsInteractor,
@@ -143,7 +143,7 @@ class MixerViewModel internal constructor(
     private val capoLiveData = MutableLiveData<Int>()
     private val chordsLockToolTipState = MutableLiveData<Boolean>()
     private val songKeyLiveData = MutableLiveData<String?>(null)
-    private val timePaywallLiveData = MutableLiveData<Long?>(null)
+    internal val timePaywallDisplayed = MutableStateFlow<TimeLimitationPaywall?>(null)
     private val upgradeLiveData = MutableLiveData<Boolean?>(null)
     private var isFirstTaskFocus: Boolean = true
     // Holds null until the interactor first emits.
@@ -171,7 +171,7 @@ class MixerViewModel internal constructor(
     val capo: LiveData<Int> = capoLiveData
     val playerSettings: LiveData<PlayerSettings> = playerSettingsLiveData
     val chordsState: StateFlow<ChordsStateResult?> = chordsStateFlow
-    val timePaywall: LiveData<Long?> = timePaywallLiveData
+    val timePaywall: LiveData<TimeLimitationPaywall?> = timePaywallDisplayed.asLiveData()
     val upgrade: LiveData<Boolean?> = upgradeLiveData
     val loadingState: LiveData<DataState> = loadingStateLiveData
 
@@ -205,6 +205,7 @@ class MixerViewModel internal constructor(
         setupCurrentTaskObserver()
         setupIsNewPaywallOnMobile()
         startTaskAdaptIfNeeded()
+        viewModelScope.launch { setupTimeLimitationPaywall() }
     }
 
     /** Once the page's task is known, an outdated song is sent to be processed again (TaskAdapt.kt). */

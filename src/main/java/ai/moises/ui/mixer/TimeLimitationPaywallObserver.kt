@@ -30,19 +30,19 @@ internal class TimeLimitationPaywallObserver(private val fragment: MixerFragment
                             description = it.description,
                             offeringTier = it.offeringTier,
                         ),
-                    onPurchaseAccessGranted =
+                    action =
                         TimeLimitationPremiumAction(
                             fragment,
                             purchaseSource,
                         ),
                 )
-                fragment.getViewModel().run {
+                fragment.viewModel.run {
                     // The hit event is registered right after the launch request, in the same
                     // call.
                     AnalyticsManager.instance.register(
                         PaywallHitEvent(
-                            purchaseSource = purchaseSource,
-                            isToolPaywall = false,
+                            param = purchaseSource,
+                            fromAutomatic = false,
                         ),
                     )
                     // Runs in the view model's scope, so it is not tied to this fragment's view

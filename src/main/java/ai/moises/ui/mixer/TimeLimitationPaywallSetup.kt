@@ -5,7 +5,7 @@ import ai.moises.domain.interactor.gettimepaywallmetadatainteractor.TimePaywallM
 import ai.moises.extension.StringUtils
 import ai.moises.purchase.OfferingTier
 
-private suspend fun MixerViewModel.showTimeLimitationPaywall() {
+internal suspend fun MixerViewModel.setupTimeLimitationPaywall() {
     val task = playableTask ?: return
     // Without metadata no paywall event is emitted.
     val metadata = timePaywallMetadataInteractor.invoke(task) ?: return
@@ -19,7 +19,7 @@ private suspend fun MixerViewModel.showTimeLimitationPaywall() {
     val tierName = stringProvider.getText(tier).toString().lowercase()
 
     val title = StringUtils.replaceCopyPlaceholders(
-        textToBeFormatted = stringProvider.getFormattedText(
+        textToBeFormatted = stringProvider.getFormattedString(
             R.string.paywall_audio_alteration_time_remaining_title
         ).toString(),
         arrayOf(
@@ -37,11 +37,11 @@ private suspend fun MixerViewModel.showTimeLimitationPaywall() {
             metadata.unlockTimeMinutes.toString(),
         ),
     )
-    paywallEvents.emit(
+    timePaywallDisplayed.emit(
         TimeLimitationPaywall(
             title = title,
-            message = description,
-            recommendedTier = when (metadata.requiredTier) {
+            description = description,
+            offeringTier = when (metadata.requiredTier) {
                 // Uses the same Pro/else split as the tier text, so the message and recommended
                 // offering name the same tier.
                 TimePaywallTier.Pro -> OfferingTier.Pro

@@ -5,6 +5,6 @@ import ai.moises.data.model.PurchaseSource
 internal class TimeLimitationPremiumAction(private val fragment: MixerFragment, private val purchaseSource: PurchaseSource) : () -> Unit {
     override fun invoke() {
         // Does nothing when getMainActivity() returns null.
-        fragment.getMainActivity()?.showPremiumScreen(purchaseSource)
+        fragment.mainActivity?.showPremiumScreen(purchaseSource)
     }
 }
