@@ -8,6 +8,7 @@ import ai.moises.data.repository.beatschordsrepository.BeatChordsMappingCollecto
 import ai.moises.data.repository.beatschordsrepository.BeatsChordsRepository
 import ai.moises.data.repository.sectionrepository.SectionMappingCollector
 import ai.moises.data.repository.sectionrepository.SectionRepositoryImpl
+import ai.moises.data.repository.timepaywallrepository.WasDisplayedFlowCollector
 import ai.moises.data.service.local.task.TaskCacheService
 import ai.moises.data.service.local.task.TrackTaskCollector
 import ai.moises.graphql.generated.TrackQuery
@@ -25,7 +26,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * A flow over [upstream] that hands each value on through the collector that [kind] names, with
- * [owner] (the caller, or the key it reads) as that collector's argument. Kind 7 reads a song's
+ * [owner] (the caller, or the key it reads) as that collector's argument. Kind 6 reads whether the
+ * time paywall was shown for the task [owner] names; kind 7 reads a song's
  * chord level out of the song settings preferences; kinds 1, 5 and 8 map stored chords to beat
  * chords, stored sections to sections and cached track responses to tasks; kind 14 groups a
  * chords state's beats into bars ([owner] the compasses interactor); kind 17 reads each task's duration through
@@ -44,6 +46,7 @@ class ChordsFlowMapper<T>(
                 BeatChordsMappingCollector(collector as FlowCollector<List<BeatChord>>, owner as BeatsChordsRepository)
             )
             5 -> upstream.collect(SectionMappingCollector(collector as FlowCollector<Any?>, owner as SectionRepositoryImpl))
+            6 -> (upstream as Flow<Preferences>).collect(WasDisplayedFlowCollector(collector as FlowCollector<Boolean>, owner as String))
             7 -> (upstream as Flow<Preferences>).collect(
                 ChordLevelMapCollector(collector as FlowCollector<ChordLevel?>, owner as Preferences.Key<String>)
             )

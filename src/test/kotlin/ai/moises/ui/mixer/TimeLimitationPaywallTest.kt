@@ -74,4 +74,20 @@ class TimeLimitationPaywallTest {
         idle()
         assertNull(paywall(host))
     }
+
+    @Test
+    fun `the time paywall opens once for a song`() {
+        user(premium = false)
+        val first = openMixer(task(seconds = 6 * 60))
+        waitFor("the time paywall") { paywall(first) != null }
+        paywall(first)!!.dismissNow()
+        waitFor("the paywall recorded as shown") { first.currentMixerFragment()!!.viewModel.timePaywallDisplayed.value == null }
+        val host = openMixer(task(seconds = 6 * 60))
+        waitFor("the mixer's page") { host.currentMixerFragment() != null }
+        val viewModel = host.currentMixerFragment()!!.viewModel
+        // The same check the page ran when it opened.
+        assertNull(runBlocking { viewModel.timePaywallMetadataInteractor(viewModel.playableTask!!) })
+        idle()
+        assertNull(paywall(host))
+    }
 }
