@@ -205,6 +205,7 @@ class MixerViewModel internal constructor(
         setupCurrentTaskObserver()
         setupIsNewPaywallOnMobile()
         startTaskAdaptIfNeeded()
+        // As the page's song opens: a song past the user's plan's time limit offers the upgrade (TimeLimitationPaywallSetup.kt).
         viewModelScope.launch { setupTimeLimitationPaywall() }
     }
 
