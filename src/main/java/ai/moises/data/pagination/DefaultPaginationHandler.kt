@@ -2,7 +2,6 @@ package ai.moises.data.pagination
 
 import ai.moises.data.ActiveSession
 import ai.moises.data.DataFailed
-import ai.moises.data.PausedSession
 import ai.moises.data.SessionState
 import ai.moises.data.StoppedSession
 import ai.moises.data.model.PageIndex
@@ -77,7 +76,7 @@ class DefaultPaginationHandler(
         val repository = paginationDataSource
         val batchFlow = if (!isRemote) repository.getData(pageIndex) else repository.getDataOnlyRemotely(pageIndex)
 
-        val pageFlow = batchFlow.onFirst { updateState(PausedSession) }
+        val pageFlow = batchFlow.onFirst { GetPageEmptyCheck(this)(it) }
             .onCompletion { initialLoad.set(false) }
             .catch { error -> updateState(DataFailed(error as? Exception ?: Exception(error))) }
             .onStart { if (mutableState.value == StoppedSession) updateState(ActiveSession) }

@@ -3,7 +3,6 @@ package ai.moises.data.pagination
 import ai.moises.data.ActiveSession
 import ai.moises.data.DataFailed
 import ai.moises.data.PausedSession
-import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Checks the loaded page against the current items. If both are empty, the
@@ -13,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class GetPageEmptyCheck(
     private val handler: DefaultPaginationHandler
 ) {
-    suspend operator fun FlowCollector<*>.invoke(
+    suspend operator fun invoke(
         listSize: List<*>
     ) {
         when {
@@ -22,7 +21,7 @@ internal class GetPageEmptyCheck(
             listSize.isEmpty() && handler.mutableItems.value.isEmpty() -> {
                 // Re-reads the items, so an addition after the first read yields ActiveSession.
                 if (handler.mutableItems.value.isEmpty()) {
-                    handler.updateState(DataFailed(createEmptyPageException()))
+                    handler.updateState(DataFailed(handler.createEmptyPageException()))
                 } else {
                     handler.updateState(ActiveSession)
                 }

@@ -3,11 +3,14 @@ package ai.moises.ui.songslist
 import ai.moises.R
 import ai.moises.analytics.MixerEvent
 import ai.moises.analytics.PlaylistEvent
+import ai.moises.data.DataFailed
 import ai.moises.data.model.Task
 import ai.moises.extension.inflateView
 import ai.moises.ui.MainActivity
 import ai.moises.ui.SongsListDelegate
+import ai.moises.exception.EmptyPageListException
 import ai.moises.ui.chordsgrid.HiltFragmentBase
+import ai.moises.ui.common.EmptyLibraryMessage
 import ai.moises.ui.editsong.EditSongFragment
 import ai.moises.ui.mixerhost.MixerHostOpeningSource
 import ai.moises.ui.home.adapters.TasksAdapter
@@ -32,7 +35,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The user's song library inside the home screen: one row per task of SongsListViewModel's list,
- * below the demo songs and their header, whose hide button asks before hiding them.
+ * below the demo songs and their header, whose hide button asks before hiding them; with no song, the
+ * empty library message.
  * A row opens its song in the mixer; its more button opens the song's options.
  */
 class SongsListFragment : HiltFragmentBase(17) {
@@ -47,6 +51,7 @@ class SongsListFragment : HiltFragmentBase(17) {
     /** The demo songs' rows (the view model's demoSongs), under [demoHeaderAdapter]. */
     var demoTasksAdapter: TasksAdapter? = null
     private val demoHeaderAdapter = DemoHeaderAdapter(this)
+    private val emptyLibraryAdapter = EmptyLibraryAdapter(this)
 
     /** The hosting main activity, or null while detached or hosted elsewhere. */
     fun findMainActivity(): MainActivity? = activity as? MainActivity
@@ -70,6 +75,7 @@ class SongsListFragment : HiltFragmentBase(17) {
             demoHeaderAdapter,
             TasksAdapter(SongsListTaskListener(this@SongsListFragment), true).also { demoTasksAdapter = it },
             TasksAdapter(SongsListTaskListener(this@SongsListFragment), false).also { tasksAdapter = it },
+            emptyLibraryAdapter,
         )
     }
 
@@ -82,6 +88,8 @@ class SongsListFragment : HiltFragmentBase(17) {
             viewModel.uiState.collect { state ->
                 demoHeaderAdapter.shown = state.demoSongs.isNotEmpty()
                 demoTasksAdapter?.submitList(state.demoSongs)
+                // The library's pager publishes an empty first page as an EmptyPageListException.
+                emptyLibraryAdapter.shown = (state.networkState as? DataFailed)?.exception is EmptyPageListException && state.userSongs.isEmpty()
             }
         }
         // The options sheet's delete, once confirmed, deletes the song through the deletion interactor.
@@ -140,6 +148,32 @@ class SongsListFragment : HiltFragmentBase(17) {
 
         override fun onBindViewHolder(holder: TaskHideViewHolder, position: Int) =
             holder.binding.demoTasksHeaderHideButton.setOnClickListener { holder.onClickHide() }
+    }
+
+    /** The empty library message, there while the library has no song; its button opens the paywall. */
+    private class EmptyLibraryAdapter(private val fragment: SongsListFragment) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        var shown = false
+            set(value) {
+                if (field == value) return
+                field = value
+                if (value) notifyItemInserted(0) else notifyItemRemoved(0)
+            }
+
+        override fun getItemCount() = if (shown) 1 else 0
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
+            EmptyLibraryMessage(parent.context, null).apply {
+                layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                actionListener = SongsListPagingHandler(fragment)
+            }
+        ) {}
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            fragment.viewLifecycleOwner.lifecycleScope.launch {
+                val users = fragment.viewModel.userRepository
+                (holder.itemView as EmptyLibraryMessage).updateCredits(users.getUserAvailableCredits(), users.getCurrentUser()?.subscriptionActive == true)
+            }
+        }
     }
 
     /** Rows of the library list. */

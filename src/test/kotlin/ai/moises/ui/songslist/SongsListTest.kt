@@ -6,12 +6,16 @@ import ai.moises.data.repository.playlistrepository.PlaylistRepositoryImpl
 import ai.moises.data.repository.userrepository.UserRepositoryImpl
 import ai.moises.testing.backendState
 import ai.moises.testing.publish
+import ai.moises.ui.common.EmptyLibraryMessage
 import ai.moises.ui.hidedemotracksdialog.HideDemoTracksDialog
 import ai.moises.ui.library.Library
 import ai.moises.ui.playlist.playlistslist.RefreshPlaylistInteractor
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.core.view.children
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
@@ -33,6 +37,17 @@ class SongsListTest {
         // The home tab's song list, as the started app shows it: its rows' adapter fed from the backend's page.
         val song = Library.awaitValue { activity.supportFragmentManager.songsList()?.tasksAdapter?.currentList?.firstOrNull { it.id == id } }
         assertEquals("first.mp3", song.name)
+    }
+
+    @Test
+    fun aNewUserWithNoSongsSeesTheEmptyLibraryMessage() {
+        Library.signUp()
+        val activity = Library.mainActivity()
+        // The library's first page comes back empty: the list shows the empty library message, and no song row.
+        val list = Library.awaitValue { activity.supportFragmentManager.songsList()?.view as RecyclerView? }
+        Library.awaitValue { list.children.firstOrNull { it is EmptyLibraryMessage }?.takeIf { it.isShown }
+            ?.findViewById<TextView>(R.id.first_text_view_01ae)?.text?.takeIf { it.isNotEmpty() } }
+        assertEquals(1, list.adapter!!.itemCount)
     }
 
     private fun FragmentManager.songsList(): SongsListFragment? =
