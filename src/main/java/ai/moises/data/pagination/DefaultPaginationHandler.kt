@@ -69,7 +69,7 @@ class DefaultPaginationHandler(
     }
 
     suspend fun getPage(index: Int, isRemote: Boolean): Flow<PageResult> {
-        val pageIndex = PageIndex(index, pageSize)
+        val pageIndex = PageIndex(index * pageSize, pageSize)
         // StoppedSession marks a load in flight, and loadNextPage ignores calls until the state
         // changes again.
         updateState(StoppedSession)

@@ -5,6 +5,7 @@ import ai.moises.analytics.MixerEvent
 import ai.moises.analytics.PlaylistEvent
 import ai.moises.data.DataFailed
 import ai.moises.data.model.Task
+import ai.moises.extension.RecyclerScrollListener
 import ai.moises.extension.inflateView
 import ai.moises.ui.MainActivity
 import ai.moises.ui.SongsListDelegate
@@ -37,7 +38,8 @@ import kotlinx.coroutines.launch
  * The user's song library inside the home screen: one row per task of SongsListViewModel's list,
  * below the demo songs and their header, whose hide button asks before hiding them; with no song, the
  * empty library message.
- * A row opens its song in the mixer; its more button opens the song's options.
+ * A row opens its song in the mixer; its more button opens the song's options. Scrolled near its end,
+ * the list loads the library's next page.
  */
 class SongsListFragment : HiltFragmentBase(17) {
 
@@ -77,6 +79,7 @@ class SongsListFragment : HiltFragmentBase(17) {
             TasksAdapter(SongsListTaskListener(this@SongsListFragment), false).also { tasksAdapter = it },
             emptyLibraryAdapter,
         )
+        addOnScrollListener(RecyclerScrollListener(SongsListPagingHandler(this@SongsListFragment)))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

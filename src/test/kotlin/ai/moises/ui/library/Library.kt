@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.net.HttpURLConnection
 import java.net.URL
 
 /** The outside world of the library tests: a signed-in user's songs on the backend stand-in, and the started app. */
@@ -58,6 +59,18 @@ object Library {
     fun song(name: String): String = runBlocking {
         val apollo = apollo()
         val file = apollo.mutation(UploadFileMutation("https://example.org/$name", FileProvider.URL)).execute().data!!.uploadFile
+        val separation = OperationInput(OperationName.SEPARATE_A, Optional.present(JSONObject().put("type", "vocals-accompaniment")))
+        apollo.mutation(CreateTaskMutation(FileInput(file.provider, file.input, file.tempLocation, file.name), listOf(separation)))
+            .execute().data!!.createTask.toString()
+    }
+
+    /** A song the signed-in user recorded (recordings are not counted against the free plan's uploads). */
+    fun recording(name: String): String = runBlocking {
+        val apollo = apollo()
+        val file = apollo.mutation(UploadFileMutation(name, FileProvider.RECORD)).execute().data!!.uploadFile
+        (URL(file.signedUrl).openConnection() as HttpURLConnection).run {
+            requestMethod = "PUT"; doOutput = true; outputStream.use { it.write(byteArrayOf(1, 2, 3)) }; check(responseCode == 200)
+        }
         val separation = OperationInput(OperationName.SEPARATE_A, Optional.present(JSONObject().put("type", "vocals-accompaniment")))
         apollo.mutation(CreateTaskMutation(FileInput(file.provider, file.input, file.tempLocation, file.name), listOf(separation)))
             .execute().data!!.createTask.toString()

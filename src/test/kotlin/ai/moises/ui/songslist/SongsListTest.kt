@@ -50,6 +50,18 @@ class SongsListTest {
         assertEquals(1, list.adapter!!.itemCount)
     }
 
+    @Test
+    fun aLibraryOfMoreThanOnePageListsEachSongOnce() {
+        Library.signUp()
+        val ids = (1..60).map { Library.recording("song$it.m4a") }
+        val activity = Library.mainActivity()
+        val songs = Library.awaitValue { activity.supportFragmentManager.songsList()?.takeIf { it.tasksAdapter?.currentList?.size == 50 } }
+        // Scrolled towards the end of the first page, the list asks for the next one.
+        (songs.view as RecyclerView).smoothScrollToPosition(49)
+        val listed = Library.awaitValue { songs.tasksAdapter!!.currentList.map { it.id!! }.takeIf { it.size >= ids.size } }
+        assertEquals(ids.sorted(), listed.sorted())
+    }
+
     private fun FragmentManager.songsList(): SongsListFragment? =
         fragments.firstNotNullOfOrNull { it as? SongsListFragment ?: it.childFragmentManager.songsList() }
 
