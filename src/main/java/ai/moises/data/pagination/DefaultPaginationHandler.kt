@@ -2,7 +2,6 @@ package ai.moises.data.pagination
 
 import ai.moises.data.ActiveSession
 import ai.moises.data.DataFailed
-import ai.moises.data.PausedSession
 import ai.moises.data.SessionState
 import ai.moises.data.StoppedSession
 import ai.moises.data.model.PageIndex
@@ -70,14 +69,14 @@ class DefaultPaginationHandler(
     }
 
     suspend fun getPage(index: Int, isRemote: Boolean): Flow<PageResult> {
-        val pageIndex = PageIndex(index, pageSize)
+        val pageIndex = PageIndex(index * pageSize, pageSize)
         // StoppedSession marks a load in flight, and loadNextPage ignores calls until the state
         // changes again.
         updateState(StoppedSession)
         val repository = paginationDataSource
         val batchFlow = if (!isRemote) repository.getData(pageIndex) else repository.getDataOnlyRemotely(pageIndex)
 
-        val pageFlow = batchFlow.onFirst { updateState(PausedSession) }
+        val pageFlow = batchFlow.onFirst { GetPageEmptyCheck(this)(it) }
             .onCompletion { initialLoad.set(false) }
             .catch { error -> updateState(DataFailed(error as? Exception ?: Exception(error))) }
             .onStart { if (mutableState.value == StoppedSession) updateState(ActiveSession) }
