@@ -1,6 +1,7 @@
 package ai.moises.data.dao
 
 import ai.moises.data.DataFetchStrategy
+import ai.moises.data.pagination.DefaultPaginationHandler
 import ai.moises.data.pagination.PaginationHandlerProvider
 import ai.moises.data.pagination.PaginationState
 import ai.moises.data.repository.playlistrepository.PlaylistRepositoryContract
@@ -23,18 +24,12 @@ class RefreshListsInteractor(
         val library = libraryHandler
             ?: libraryPaginationProvider.createPaginationHandler(null, DataFetchStrategy.RemoteOnly)
                 ?.also { libraryHandler = it }
-        library?.apply {
-            reset()
-            loadNextPage()
-        }
+        (library as? DefaultPaginationHandler)?.performRefresh(true)
         playlistRepository.getCurrentPlaylistId()?.let { playlistId ->
             val setlist = setlistHandler?.takeIf { it.first == playlistId }?.second
                 ?: setlistPaginationProvider.createPaginationHandler(playlistId, DataFetchStrategy.RemoteOnly)
                     ?.also { setlistHandler = playlistId to it }
-            setlist?.apply {
-                reset()
-                loadNextPage()
-            }
+            (setlist as? DefaultPaginationHandler)?.performRefresh(true)
         }
         // With the playlists the user joined as a guest (the flag reaches the list query as asGuest).
         playlistRepository.refreshPlaylists(true)

@@ -4,6 +4,7 @@ import ai.moises.R
 import ai.moises.data.PausedSession
 import ai.moises.data.model.PurchaseState
 import ai.moises.data.repository.playlistrepository.PlaylistRepositoryContract
+import ai.moises.data.repository.taskrepository.TaskRepositoryImpl
 import ai.moises.graphql.generated.JoinPlaylistMutation
 import ai.moises.data.repository.userrepository.UserMarker
 import ai.moises.testing.PlayStore
@@ -112,11 +113,14 @@ class BuySubscriptionTest {
     }
 
     @Test
-    fun `the lists reloaded after a purchase keep the playlist the user joined as a guest`() {
+    fun `the lists reloaded after a purchase keep the user's songs and the playlist they joined as a guest`() {
         val (id, invite) = PlaylistsApp.sharedPlaylist(PlaylistsApp.otherPerson(), "Their jam")
         val uid = signIn()
         runBlocking { PlaylistsApp.apollo.mutation(JoinPlaylistMutation(invite)).execute() }
+        val song = PlaylistsApp.track()
         val (activity, paywall) = paywallFromSettings(uid)
+        val library = (graph.taskRepositoryProvider.get() as TaskRepositoryImpl).tasksPager(null)
+        waitFor("the song in the library") { library.items.value.any { it.id == song } }
         PlayStore.buy("premium_yearly")
         paywall.viewBinding.buySubscriptionButton.performClick()
         waitFor("the paywall to close") { activity.paywall() == null }
@@ -124,5 +128,6 @@ class BuySubscriptionTest {
         val playlists = graph.playlistRepositoryProvider.get() as PlaylistRepositoryContract
         waitFor("the playlists reloaded") { playlists.playlistsResultFlow.value == PausedSession }
         assertEquals(listOf(id), playlists.playlistsFlow.value.map { it.id })
+        waitFor("the library reloaded") { library.items.value.any { it.id == song } }
     }
 }
