@@ -105,6 +105,10 @@ class SongsListFragment : HiltFragmentBase(17) {
                 EditSongFragment().apply { arguments = bundleOf("ARG_TASK" to task) }.show(fragmentManager, EDIT_SONG_TAG)
             }
         }
+        // The options sheet's offload removes the song's downloaded files, as the search's sheet does.
+        childFragmentManager.setFragmentResultListener("OFFLOAD_FROM_DEVICE", viewLifecycleOwner) { _, bundle ->
+            bundle.getParcelable<Task>("TASK_ID")?.taskId?.let { viewModel.taskOffloadInteractor.offloadTask(it) }
+        }
         // A selected song opens in the mixer once its playable task is ready.
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.taskListInteractor.playableTasks.collect { task ->

@@ -36,7 +36,7 @@ class SongsListViewModel internal constructor(
     internal val getDemoPlaylistTasksInteractor: GetDemoPlaylistTasksInteractor,
     internal val getLatestUploadsStateUseCase: GetLatestUploadsStateUseCaseImpl,
     internal val taskDeletionInteractor: TaskDeletionInteractorImpl,
-    private val taskOffloadInteractor: TaskOffloadInteractor,
+    internal val taskOffloadInteractor: TaskOffloadInteractor,
     internal val playlistRepository: PlaylistRepository,
     internal val searchRepository: SearchRepository,
     internal val taskRepository: TaskRepository,
