@@ -53,5 +53,6 @@ class CancelUploadTest {
         close.config[SemanticsActions.OnClick].action!!.invoke()
 
         Uploads.until { Uploads.uploadRows().takeIf { it.isEmpty() } }
+        waitFor("the cancelled upload's row gone from the playlist's screen") { tagged(screen!!.requireView(), "upload_songs_count") == null }
     }
 }

@@ -62,6 +62,8 @@ class InMemoryDatabase_Impl : InMemoryDatabase() {
 
   /** Called by InMemoryDatabaseOpenDelegate when the database opens. */
   internal fun initInvalidationTracker(db: SupportSQLiteDatabase) {
+    // The open database the invalidation tracker checks (isOpenInternal) before it syncs or refreshes.
+    mDatabase = db
     internalInitInvalidationTracker(db)
   }
 }
