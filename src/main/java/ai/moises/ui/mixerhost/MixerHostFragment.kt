@@ -37,6 +37,7 @@ import ai.moises.ui.common.paywalldialog.PaywallModalType
 import ai.moises.ui.countin.CountInFragment
 import ai.moises.ui.editsection.EditSongSectionsFragment
 import ai.moises.ui.editsection.adapter.EditSectionItem
+import ai.moises.ui.importurl.ViewClickDispatcher
 import ai.moises.ui.localsettingsdialog.LocalSettingsDialogFragment
 import ai.moises.ui.mixer.MixerFragment
 import ai.moises.ui.mixeronboardingtutorial.OnboardingTutorialFragment
@@ -844,6 +845,7 @@ class MixerHostFragment : MixerHostFragmentBase() {
             scheduleHidePlayerControl()
         }
         viewBinding.trackArtwork.setOnClickListener { openSongSettings() }
+        viewBinding.badgedImage.setOnClickListener(ViewClickDispatcher(4, viewBinding.badgedImage, this))
         mixerHostViewModel.lyricsButtonState.observe(viewLifecycleOwner) { isVisible ->
             if (isVisible) hidePlayerControl() else showPlayerControl()
         }
