@@ -7,6 +7,6 @@ import kotlin.jvm.internal.Lambda
 internal class PlaylistUnlimitedUploadBannerListener(private val activity: MainActivity) : Lambda<Unit>(1), Function1<AuthResultListener, Unit> {
     override fun invoke(fragment: AuthResultListener) {
         // The fragment argument is unused. Only the purchase source marks this playlist banner.
-        activity.showPremiumScreen(PurchaseSource.PlaylistUnlimitedUploadBanner)
+        activity.openFairUsageFormUrl(PurchaseSource.PlaylistUnlimitedUploadBanner)
     }
 }

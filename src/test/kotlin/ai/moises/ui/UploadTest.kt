@@ -66,7 +66,7 @@ class UploadTest {
     }
 
     @Test
-    fun `C1 a free user past the month's uploads is offered the paywall instead of the upload screen`() {
+    fun `C1 J6 a free user past the month's uploads gets the upload-blocked dialog, whose subscribe button opens the paywall`() {
         val uid = Uploads.signIn()
         Uploads.workManager()
         mainActivity() // the app is online once its activity sees the network
@@ -75,6 +75,9 @@ class UploadTest {
         assertEquals(5, Uploads.tasksOf(uid).size)
         val activity = mainActivity()
         activity.openUploadScreen(TaskEvent.UploadSource.Library)
+        // The upload screen, told by the backend that no upload is left, hands the activity the upload-blocked dialog.
+        val blocked = Uploads.until { activity.supportFragmentManager.findFragmentByTag("ai.moises.ui.common.UploadBlockedDialog")?.view }
+        blocked.findViewById<View>(R.id.cta_button)!!.performClick()
         Uploads.until { activity.supportFragmentManager.findFragmentByTag("ai.moises.ui.pricingpagehost.PricingPageHostFragment") }
     }
 

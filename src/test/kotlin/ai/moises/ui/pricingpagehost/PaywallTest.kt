@@ -39,12 +39,4 @@ class PaywallTest {
         val pages = activity.paywall()!!.childFragmentManager.fragments
         assertNotNull(pages.filterIsInstance<PremiumGateFragment>().singleOrNull())
     }
-
-    @Test
-    fun `a free user out of uploads is offered the upload-blocked dialog`() {
-        val activity = mainActivity()
-        activity.openFairUsageFormUrl(PurchaseSource.UnlimitedUploadsBanner)
-        // The dialog waits for the new-paywall flag, which the main view model reads in the background.
-        assertTrue(idleUntil(45) { activity.supportFragmentManager.findFragmentByTag("ai.moises.ui.common.UploadBlockedDialog") != null })
-    }
 }
