@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Buying the premium plan on the paywall a free user opens from the settings' upgrade item, against the device's Play
+ * J1, J3: buying the premium plan on the paywall a free user opens from the settings' upgrade item, against the device's Play
  * Store stand-in ([PlayStore]: its purchase sheet sells only what the test lets the user buy) and the backend
  * stand-in's store service.
  */
