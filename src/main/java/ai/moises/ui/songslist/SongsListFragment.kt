@@ -139,8 +139,8 @@ class SongsListFragment : HiltFragmentBase(17) {
         viewModel.viewModelScope.launch(viewModel.dispatcher) { viewModel.hideDemoCollection() }
     }
 
-    /** The demo songs' header row (hide_layout_item), there while the list has demo songs. */
-    private class DemoHeaderAdapter(private val fragment: SongsListFragment) : RecyclerView.Adapter<TaskHideViewHolder>() {
+    /** A list section of one row, there while [shown]. */
+    private abstract class OptionalRowAdapter<VH : RecyclerView.ViewHolder> : RecyclerView.Adapter<VH>() {
         var shown = false
             set(value) {
                 if (field == value) return
@@ -149,7 +149,10 @@ class SongsListFragment : HiltFragmentBase(17) {
             }
 
         override fun getItemCount() = if (shown) 1 else 0
+    }
 
+    /** The demo songs' header row (hide_layout_item), there while the list has demo songs. */
+    private class DemoHeaderAdapter(private val fragment: SongsListFragment) : OptionalRowAdapter<TaskHideViewHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
             TaskHideViewHolder(parent.inflateView(R.layout.hide_layout_item, false), fragment::onClickHideDemoTracks)
 
@@ -158,16 +161,7 @@ class SongsListFragment : HiltFragmentBase(17) {
     }
 
     /** The empty library message, there while the library has no song; its button opens the paywall. */
-    private class EmptyLibraryAdapter(private val fragment: SongsListFragment) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        var shown = false
-            set(value) {
-                if (field == value) return
-                field = value
-                if (value) notifyItemInserted(0) else notifyItemRemoved(0)
-            }
-
-        override fun getItemCount() = if (shown) 1 else 0
-
+    private class EmptyLibraryAdapter(private val fragment: SongsListFragment) : OptionalRowAdapter<RecyclerView.ViewHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
             EmptyLibraryMessage(parent.context, null).apply {
                 layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)

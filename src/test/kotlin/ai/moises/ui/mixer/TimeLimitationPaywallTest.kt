@@ -54,6 +54,16 @@ class TimeLimitationPaywallTest {
         runBlocking { (component.featureConfigRepositoryProvider.get() as FeatureConfigRepositoryImpl).setFeatureConfig(AppFeatureConfig.TimeLimitPaywall.key, true) }
     }
 
+    /** The song's mixer page opens with no time paywall, and the page's own check offers none. */
+    private fun assertNoTimePaywall(host: MixerHostFragment) {
+        waitFor("the mixer's page") { host.currentMixerFragment() != null }
+        val viewModel = host.currentMixerFragment()!!.viewModel
+        // The same check the page ran when it opened.
+        assertNull(runBlocking { viewModel.timePaywallMetadataInteractor(viewModel.playableTask!!) })
+        idle()
+        assertNull(paywall(host))
+    }
+
     @Test
     fun `a free user's six-minute song opens the premium time paywall`() {
         user(premium = false)
@@ -66,13 +76,7 @@ class TimeLimitationPaywallTest {
     @Test
     fun `a premium user's six-minute song opens no time paywall`() {
         user(premium = true)
-        val host = openMixer(task(seconds = 6 * 60))
-        waitFor("the mixer's page") { host.currentMixerFragment() != null }
-        val viewModel = host.currentMixerFragment()!!.viewModel
-        // The same check the page ran when it opened.
-        assertNull(runBlocking { viewModel.timePaywallMetadataInteractor(viewModel.playableTask!!) })
-        idle()
-        assertNull(paywall(host))
+        assertNoTimePaywall(openMixer(task(seconds = 6 * 60)))
     }
 
     @Test
@@ -82,12 +86,6 @@ class TimeLimitationPaywallTest {
         waitFor("the time paywall") { paywall(first) != null }
         paywall(first)!!.dismissNow()
         waitFor("the paywall recorded as shown") { first.currentMixerFragment()!!.viewModel.timePaywallDisplayed.value == null }
-        val host = openMixer(task(seconds = 6 * 60))
-        waitFor("the mixer's page") { host.currentMixerFragment() != null }
-        val viewModel = host.currentMixerFragment()!!.viewModel
-        // The same check the page ran when it opened.
-        assertNull(runBlocking { viewModel.timePaywallMetadataInteractor(viewModel.playableTask!!) })
-        idle()
-        assertNull(paywall(host))
+        assertNoTimePaywall(openMixer(task(seconds = 6 * 60)))
     }
 }
