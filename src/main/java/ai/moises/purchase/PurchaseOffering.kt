@@ -1,7 +1,8 @@
 package ai.moises.purchase
 
 /**
- * price and fullPrice are the Long amounts used in the savings ratio in OfferingUtils.
+ * price and fullPrice are the Long amounts used in the savings ratio in OfferingUtils. isDefault marks the option the
+ * store SDK offers by default for its product (its longest free trial, else its cheapest intro price, else its base plan).
  */
 data class PurchaseOffering(
     val offeringKey: OfferingKey,
@@ -14,11 +15,9 @@ data class PurchaseOffering(
     val currency: String,
     val isPromotionalPrice: Boolean,
     val isFreeTrial: Boolean,
-    val promotionType: PromotionType?
+    val promotionType: PromotionType?,
+    val isDefault: Boolean = false
 ) {
-    /** Whether this is an offering of the default (premium) offering set. */
-    val isDefault: Boolean get() = offeringKey == OfferingKey.PREMIUM
-
     companion object {
 
         /**
@@ -40,7 +39,8 @@ data class PurchaseOffering(
                 offering.currency,
                 offering.isPromotionalPrice,
                 offering.isFreeTrial,
-                promotionType
+                promotionType,
+                offering.isDefault
             )
         }
     }

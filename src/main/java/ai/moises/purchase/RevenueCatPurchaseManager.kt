@@ -127,7 +127,7 @@ class RevenueCatPurchaseManager(
         val subscriptionOptions = offeringPackage.product.subscriptionOptions ?: return null
         // Entries go in as base plan, then intro-priced options, then free trial. An entry with an
         // equal key replaces the earlier one.
-        return buildMap {
+        return buildMap<PurchaseOffering, SubscriptionOption> {
             subscriptionOptions.basePlan?.let { basePlan ->
                 toPurchaseOffering(basePlan, purchaseOfferingType, offeringId, purchaseOfferingTier)?.let {
                     put(it, basePlan)
@@ -144,7 +144,7 @@ class RevenueCatPurchaseManager(
                     put(it, freeTrial)
                 }
             }
-        }
+        }.mapKeys { (offering, option) -> offering.copy(isDefault = option == offeringPackage.product.defaultOption) }
     }
 
     /**

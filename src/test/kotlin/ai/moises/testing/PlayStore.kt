@@ -117,27 +117,39 @@ class PlayStore {
     companion object {
         private const val OK = BillingClient.BillingResponseCode.OK
         private val bought = mutableListOf<String>()
+        private val trials = mutableSetOf<String>()
 
         /** The device's account buys the subscription [product] (test-only: nothing else buys). */
         fun buy(product: String = "premium_monthly") {
             bought += product
         }
 
+        /** The store also offers the subscription [product] with a free week first (test-only: no plan has a trial). */
+        fun offerTrial(product: String = "premium_yearly") {
+            trials += product
+        }
+
         /** A new device: nothing bought; the store client asks the backend stand-in's store service. */
         fun useStoreService() {
             bought.clear()
+            trials.clear()
             Purchases.proxyURL = URL(System.getProperty("backend.url"))
         }
 
-        /** The store's products: the premium plan's subscriptions, one base plan each. */
+        /** The store's products: the premium plan's subscriptions, one base plan each, and a free-trial offer where [offerTrial] put one. */
         private fun catalogue() = listOf("premium_monthly" to ("monthly" to "P1M"), "premium_yearly" to ("yearly" to "P1Y")).map { (id, plan) ->
             val phase = JSONObject().put("billingPeriod", plan.second).put("priceCurrencyCode", "USD").put("formattedPrice", "$9.99")
                 .put("priceAmountMicros", 9_990_000L).put("recurrenceMode", 1).put("billingCycleCount", 0)
             val offer = JSONObject().put("basePlanId", plan.first).put("offerIdToken", "offer-$id").put("offerTags", JSONArray())
                 .put("pricingPhases", JSONArray().put(phase))
+            val free = JSONObject().put("billingPeriod", "P1W").put("priceCurrencyCode", "USD").put("formattedPrice", "Free")
+                .put("priceAmountMicros", 0L).put("recurrenceMode", 2).put("billingCycleCount", 1)
+            val trial = JSONObject().put("basePlanId", plan.first).put("offerId", "trial").put("offerIdToken", "trial-$id").put("offerTags", JSONArray())
+                .put("pricingPhases", JSONArray().put(free).put(phase))
+            val offers = JSONArray().put(offer).apply { if (id in trials) put(trial) }
             val json = JSONObject().put("productId", id).put("type", BillingClient.ProductType.SUBS).put("title", "Premium")
                 .put("name", "Premium").put("description", "Premium").put("skuDetailsToken", "token-$id")
-                .put("subscriptionOfferDetails", JSONArray().put(offer))
+                .put("subscriptionOfferDetails", offers)
             ProductDetails::class.java.getDeclaredConstructor(String::class.java).apply { isAccessible = true }.newInstance(json.toString())
         }
 

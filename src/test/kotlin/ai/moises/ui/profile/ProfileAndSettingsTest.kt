@@ -76,7 +76,6 @@ import org.robolectric.annotation.Config
 import ai.moises.data.model.userpreferences.CommunicationPreferences
 import ai.moises.extension.addFullScreenFragment
 import ai.moises.ui.requestnotifications.RequestNotificationsFragment
-import android.app.NotificationManager
 import android.provider.Settings
 import android.view.View
 import androidx.lifecycle.Lifecycle
@@ -459,17 +458,6 @@ class ProfileAndSettingsTest {
     }
 
     private val requestTag = "ai.moises.ui.requestnotifications.RequestNotificationsFragment"
-
-    @Test
-    fun `the request to allow notifications opens while the device blocks them, and closes`() {
-        val main = ai.moises.ui.startMain()
-        shadowOf(main.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
-        main.enableNotification()
-        idleUntil("the request screen") { main.supportFragmentManager.findFragmentByTag(requestTag)?.view != null }
-        PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime() - 500
-        main.supportFragmentManager.findFragmentByTag(requestTag)!!.requireView().findViewById<View>(2131362041)!!.performClick()
-        idleUntil("the request screen closed") { main.supportFragmentManager.findFragmentByTag(requestTag)?.isAdded != true }
-    }
 
     @Test
     fun `notifications allowed in the system settings turn on the asked type's push once the app is back`() {

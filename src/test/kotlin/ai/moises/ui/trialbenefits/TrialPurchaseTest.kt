@@ -1,0 +1,93 @@
+package ai.moises.ui.trialbenefits
+
+import ai.moises.R
+import ai.moises.domain.interactor.getuserofferinginteractor.GetUserOfferingInteractorImpl
+import ai.moises.purchase.Offering
+import ai.moises.testing.PlayStore
+import ai.moises.testing.graph
+import ai.moises.testing.networkUp
+import ai.moises.testing.signIn
+import ai.moises.testing.storeSignedInUser
+import ai.moises.ui.MainActivity
+import ai.moises.ui.closeActivities
+import ai.moises.ui.globalsettings.GlobalSettingsFragment
+import ai.moises.ui.launch
+import ai.moises.ui.profile.ProfileFragment
+import ai.moises.ui.usersettings.UserSettingsFragment
+import ai.moises.ui.waitFor
+import ai.moises.utils.PermissionHelper
+import android.app.NotificationManager
+import android.os.SystemClock
+import android.provider.Settings
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * I8: a free trial the store offers, bought on the pricing page a free user opens from the settings' upgrade item,
+ * against the device's Play Store stand-in ([PlayStore]) and the backend stand-in's store service. A class of its own:
+ * the store client keeps, for its JVM, the offerings it loaded first.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PlayStore::class])
+class TrialPurchaseTest {
+    @Before
+    fun device() = PlayStore.useStoreService()
+
+    @After
+    fun close() = closeActivities()
+
+    @Test
+    fun `a free user with notifications off who buys the store's free trial is asked to turn them on and sent to the system settings`() {
+        val uid = signIn()
+        PlayStore.offerTrial("premium_yearly")
+        storeSignedInUser(uid)
+        val activity = launch(MainActivity::class.java).also { networkUp() }
+        shadowOf(activity.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val offerings = (graph.getUserOfferingInteractor.get() as GetUserOfferingInteractorImpl).offeringFlow
+        waitFor("the store's plans") { offerings.value != listOf(Offering.EMPTY) }
+        waitFor("the tab bar") { activity.findViewById<View>(R.id.tab_profile) != null }
+        activity.findViewById<View>(R.id.tab_profile)!!.performClick()
+        val tabs = { activity.findTabNavigationFragment()?.navHostFragment?.childFragmentManager?.fragments.orEmpty() }
+        waitFor("the profile tab") { tabs().any { it is ProfileFragment && it.isResumed } }
+        val profile = tabs().filterIsInstance<ProfileFragment>().single()
+        profile.viewBinding.profileHeaderToolbar.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menu_global_settings, 0)
+        val settings = {
+            (activity.supportFragmentManager.findFragmentByTag(GlobalSettingsFragment::class.java.name) as GlobalSettingsFragment?)
+                ?.childFragmentManager?.findFragmentByTag(UserSettingsFragment::class.java.name) as UserSettingsFragment?
+        }
+        waitFor("the upgrade item") { settings()?.view != null && settings()!!.viewBinding.fragmentUserSettingsUpgradeToPremiumButton.isShown }
+        PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime() - 500 // no click within the items' shared debounce
+        settings()!!.viewBinding.fragmentUserSettingsUpgradeToPremiumButton.performClick()
+        // The pricing page is the trial's: its yearly plan, the one it buys, is the free trial.
+        val trial = {
+            activity.supportFragmentManager.findFragmentByTag("ai.moises.ui.pricingpagehost.PricingPageHostFragment")
+                ?.childFragmentManager?.fragments?.filterIsInstance<TrialBenefitsContainerFragment>()?.singleOrNull()
+        }
+        waitFor("the trial's page") { trial()?.isResumed == true }
+        waitFor("the trial's plan") { trial()!!.viewModel.purchaseSession?.isFreeTrial == true }
+        // The store's purchase sheet: the user takes the trial.
+        PlayStore.buy("premium_yearly")
+        PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime() - 500
+        trial()!!.requireView().findViewById<View>(R.id.scale)!!.performClick()
+        val dialog = { activity.supportFragmentManager.findFragmentByTag("ai.moises.ui.turnonnotificationsdialog.TurnOnNotificationsDialog")?.view }
+        waitFor("the turn-on-notifications dialog") { dialog()?.isShown == true }
+        PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime() - 500
+        dialog()!!.findViewById<View>(R.id.dialog_turn_on_notifications_yes_button_id)!!.performClick()
+        val request = { activity.supportFragmentManager.findFragmentByTag("ai.moises.ui.requestnotifications.RequestNotificationsFragment") }
+        waitFor("the request to allow notifications") { request()?.isResumed == true }
+        PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime() - 500
+        request()!!.requireView().findViewById<View>(2131362376)!!.performClick()
+        val systemSettings = shadowOf(activity).nextStartedActivity
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, systemSettings.action)
+        assertEquals(activity.packageName, systemSettings.getStringExtra(Settings.EXTRA_APP_PACKAGE))
+        waitFor("the request screen closed") { request()?.isAdded != true }
+    }
+}
