@@ -51,6 +51,7 @@ class TrialPurchaseTest {
         storeSignedInUser(uid)
         val activity = launch(MainActivity::class.java).also { networkUp() }
         shadowOf(activity.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        // The pricing page reads the app's plans once, as it opens: the user opens it once they are loaded.
         val offerings = (graph.getUserOfferingInteractor.get() as GetUserOfferingInteractorImpl).offeringFlow
         waitFor("the store's plans") { offerings.value != listOf(Offering.EMPTY) }
         waitFor("the tab bar") { activity.findViewById<View>(R.id.tab_profile) != null }
