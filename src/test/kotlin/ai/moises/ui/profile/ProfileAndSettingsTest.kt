@@ -9,7 +9,6 @@ import ai.moises.auth.AccountTestKit.startMain
 import ai.moises.auth.AccountTestKit.userLoaded
 import ai.moises.auth.AccountTestKit.viewModel
 import ai.moises.auth.SignOption
-import ai.moises.data.DataFailed
 import ai.moises.data.model.userpreferences.CommunicationPreferences.Mode
 import ai.moises.data.model.userpreferences.CommunicationPreferences.Type
 import ai.moises.data.repository.userrepository.UserRepositoryImpl
@@ -36,7 +35,11 @@ import androidx.fragment.app.findFragment
 import androidx.recyclerview.widget.RecyclerView
 import ai.moises.ui.closeActivities
 import ai.moises.utils.PermissionHelper
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentSender
+import org.robolectric.shadows.ShadowLog
+import share.InviteShareReceiver
 import android.os.SystemClock
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.ViewModelProvider
@@ -58,7 +61,6 @@ import ai.moises.ui.mixerhost.MixerRig
 import ai.moises.extension.normalizeNotation
 import ai.moises.graphql.generated.type.OperationName
 import ai.moises.ui.sendfeedback.SendFeedbackFragment
-import ai.moises.ui.sendfeedback.SendFeedbackViewModel
 import ai.moises.ui.reviewdialog.ReviewDialogFragment
 import ai.moises.data.sharedpreferences.userstore.UserSharedPreferencesImpl
 import ai.moises.utils.ClickDebounce
@@ -295,34 +297,43 @@ class ProfileAndSettingsTest {
         assertEquals(null, host.childFragmentManager.findFragmentByTag(DeleteAccountSuccessFragment::class.java.name))
     }
 
-    @Test
-    fun `feedback written after a low rating on home is sent as a ticket`() {
-        signUp("feedback@example.com")
+    /** Home's rating, asked of a free user past the uploads it waits for and turned down: the feedback form it opens. */
+    private fun feedbackAfterLowRating(): SendFeedbackFragment {
         // Past the uploads the review waits for, as the free user's review asks.
         UserSharedPreferencesImpl.instance!!.sharedPreferences.edit().putInt("free_uploads_count", 3)
             .putBoolean("need_to_request_review", true).remove("user_review_last_shown_date").commit()
         val main = ai.moises.ui.startMain()
-        val pages = main.supportFragmentManager
-        val review = { pages.findFragmentByTag(ReviewDialogFragment::class.java.canonicalName) as ReviewDialogFragment? }
+        val review = { main.supportFragmentManager.findFragmentByTag(ReviewDialogFragment::class.java.canonicalName) as ReviewDialogFragment? }
         fun step(tag: String) = review()?.childFragmentManager?.findFragmentByTag(tag)
         idleUntil("the rating") { step("ai.moises.ui.ratereview.RateReviewFragment")?.view != null }
         step("ai.moises.ui.ratereview.RateReviewFragment")!!.requireView().findViewById<View>(R.id.rate_review_negative_button)!!.performClick()
         idleUntil("the feedback form") { step("ai.moises.ui.sendfeedback.SendFeedbackFragment")?.view != null }
-        val form = step("ai.moises.ui.sendfeedback.SendFeedbackFragment") as SendFeedbackFragment
-        (form.viewBinding.quinary as TextView).text = "The export stops"
-        ClickDebounce.lastClickTime = SystemClock.elapsedRealtime() - 500
-        (form.viewBinding.secondary as View).performClick()
-        idleUntil("the ticket sent") { backendUser()!!.optJSONArray("tickets")?.toString()?.contains("The export stops") == true }
-        idleUntil("the dialog closed") { review() == null }
+        return step("ai.moises.ui.sendfeedback.SendFeedbackFragment") as SendFeedbackFragment
     }
 
     @Test
-    fun `feedback without a message is refused`() {
+    fun `feedback written after a low rating on home is sent as a ticket`() {
+        signUp("feedback@example.com")
+        val form = feedbackAfterLowRating()
+        val pages = form.requireActivity().supportFragmentManager
+        (form.viewBinding.quinary as TextView).text = "The export stops at the chorus"
+        idleUntil("the send button on") { (form.viewBinding.secondary as View).isEnabled }
+        ClickDebounce.lastClickTime = SystemClock.elapsedRealtime() - 500
+        (form.viewBinding.secondary as View).performClick()
+        idleUntil("the ticket sent") { backendUser()!!.optJSONArray("tickets")?.toString()?.contains("The export stops at the chorus") == true }
+        idleUntil("the dialog closed") { pages.findFragmentByTag(ReviewDialogFragment::class.java.canonicalName) == null }
+    }
+
+    @Test
+    fun `feedback of twenty letters or fewer cannot be sent`() {
         signUp("terse@example.com")
-        val feedback = SendFeedbackViewModel(users)
-        feedback.submitFeedback(" ", "terse@example.com")
-        idleUntil("the refusal") { feedback.status.value is DataFailed }
-        assertEquals("The message is empty", (feedback.status.value as DataFailed).exception.message)
+        val form = feedbackAfterLowRating()
+        val message = form.viewBinding.quinary as TextView
+        message.text = "The export stops at the chorus"
+        idleUntil("the send button on") { (form.viewBinding.secondary as View).isEnabled }
+        // Twenty letters, spaces aside.
+        message.text = "The export stops at once"
+        idleUntil("the send button off") { !(form.viewBinding.secondary as View).isEnabled }
     }
 
     @Test
@@ -381,6 +392,25 @@ class ProfileAndSettingsTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val invitation = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(settings.getString(R.string.invite_friends_share_message), invitation.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun `the app chosen for an invitation from the profile's button is reported once`() {
+        signUp("inviter@example.com")
+        val profile = profileTab()
+        profile.viewBinding.inviteFriendsProfileButton.performClick()
+        val app = profile.requireActivity().application
+        val chooser = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        // The chooser sends the app the user picked back through its result callback.
+        val callback = chooser.getParcelableExtra("android.intent.extra.CHOOSER_RESULT_INTENT_SENDER", IntentSender::class.java)!!
+        val chosen = Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName("com.example.chat", "com.example.chat.Share"))
+        callback.sendIntent(app, 0, chosen, null, null)
+        idleUntil("the choice reported") { ShadowLog.getLogsForTag("FirebaseAnalytics").any { "about_click_invite_friends" in it.msg } }
+        val events = ShadowLog.getLogsForTag("FirebaseAnalytics").filter { "about_click_invite_friends" in it.msg }
+        assertEquals(1, events.size)
+        assertTrue("com.example.chat" in events.single().msg)
+        assertTrue(shadowOf(app).registeredReceivers.none { it.broadcastReceiver is InviteShareReceiver })
     }
 
     /** The settings host as the profile's settings menu opens it, with its list shown; signs up a user if none is signed in. */
