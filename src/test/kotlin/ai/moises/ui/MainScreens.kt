@@ -1,11 +1,18 @@
 package ai.moises.ui
 
+import ai.moises.R
 import ai.moises.data.sharedpreferences.userstore.UserSharedPreferencesImpl
+import ai.moises.ui.globalsettings.GlobalSettingsFragment
+import ai.moises.ui.profile.ProfileFragment
+import ai.moises.ui.usersettings.UserSettingsFragment
+import ai.moises.utils.PermissionHelper
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -83,4 +90,21 @@ internal fun clickTag(view: View, tag: String) {
     // The tagged composable's own click, or the click of the row it is in.
     generateSequence(tagged(view, tag)) { it.parent }.first { SemanticsActions.OnClick in it.config }
         .config[SemanticsActions.OnClick].action!!.invoke()
+}
+
+/** The settings' upgrade item, the settings opened from the profile tab's menu, ready for a free user's tap. */
+internal fun MainActivity.settingsUpgradeItem(): View {
+    waitFor("the tab bar") { findViewById<View>(R.id.tab_profile) != null }
+    findViewById<View>(R.id.tab_profile)!!.performClick()
+    val tabs = { findTabNavigationFragment()?.navHostFragment?.childFragmentManager?.fragments.orEmpty() }
+    waitFor("the profile tab") { tabs().any { it is ProfileFragment && it.isResumed } }
+    val profile = tabs().filterIsInstance<ProfileFragment>().single()
+    profile.viewBinding.profileHeaderToolbar.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menu_global_settings, 0)
+    val settings = {
+        (supportFragmentManager.findFragmentByTag(GlobalSettingsFragment::class.java.name) as GlobalSettingsFragment?)
+            ?.childFragmentManager?.findFragmentByTag(UserSettingsFragment::class.java.name) as UserSettingsFragment?
+    }
+    waitFor("the upgrade item") { settings()?.view != null && settings()!!.viewBinding.fragmentUserSettingsUpgradeToPremiumButton.isShown }
+    PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime() - 500 // no click within the items' shared debounce
+    return settings()!!.viewBinding.fragmentUserSettingsUpgradeToPremiumButton
 }

@@ -1,10 +1,12 @@
 package ai.moises.ui.pricingpagehost
 
-import ai.moises.data.model.PurchaseSource
 import ai.moises.testing.idleUntil
 import ai.moises.testing.networkUp
 import ai.moises.testing.signIn
+import ai.moises.testing.storeSignedInUser
 import ai.moises.ui.MainActivity
+import ai.moises.ui.settingsUpgradeItem
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.widget.TextView
 import org.junit.Assert.assertEquals
@@ -14,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
 
 /**
  * J1 offline. In a class (a process) of its own: the app's message dispatcher is process-wide and hands a message to
@@ -23,11 +26,13 @@ import org.robolectric.Shadows.shadowOf
 class PaywallOfflineTest {
     @Test
     fun `offline, no paywall opens and the no-connection message shows instead`() {
-        signIn()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        networkUp(false)
+        storeSignedInUser(signIn())
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { networkUp() }
+        // The free user's upgrade item in the settings, tapped once the device has lost its network.
+        val upgrade = activity.settingsUpgradeItem()
+        shadowOf(activity.getSystemService(ConnectivityManager::class.java)).networkCallbacks.forEach { it.onLost(ShadowNetwork.newInstance(1)) }
         shadowOf(Looper.getMainLooper()).idle()
-        activity.showPremiumScreen(PurchaseSource.ProfileBanner)
+        upgrade.performClick()
         val message = { activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) }
         idleUntil { message() != null }
 

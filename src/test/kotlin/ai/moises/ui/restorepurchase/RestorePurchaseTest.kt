@@ -1,7 +1,6 @@
 package ai.moises.ui.restorepurchase
 
 import ai.moises.R
-import ai.moises.data.model.PurchaseSource
 import ai.moises.data.repository.userrepository.UserMarker
 import ai.moises.testing.PlayStore
 import ai.moises.testing.backendState
@@ -14,6 +13,7 @@ import ai.moises.ui.MainActivity
 import ai.moises.ui.closeActivities
 import ai.moises.ui.launch
 import ai.moises.ui.premiumgate.PremiumGateFragment
+import ai.moises.ui.settingsUpgradeItem
 import ai.moises.ui.waitFor
 import ai.moises.utils.PermissionHelper
 import android.os.SystemClock
@@ -79,8 +79,9 @@ class RestorePurchaseTest {
         else -> emptyList()
     }
 
+    /** The paywall as a free user opens it from the settings' upgrade item. */
     private fun MainActivity.openPaywall(): PremiumGateFragment {
-        showPremiumScreen(PurchaseSource.ProfileBanner)
+        settingsUpgradeItem().performClick()
         waitFor("the paywall") { paywall()?.isResumed == true }
         PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime() - 500 // no click within the buttons' shared debounce
         return paywall()!!
