@@ -1,6 +1,5 @@
 package ai.moises.ui.premiumgate
 
-import ai.moises.R
 import ai.moises.data.PausedSession
 import ai.moises.data.model.PurchaseState
 import ai.moises.data.repository.playlistrepository.PlaylistRepositoryContract
@@ -15,16 +14,12 @@ import ai.moises.testing.signIn
 import ai.moises.testing.storeSignedInUser
 import ai.moises.ui.MainActivity
 import ai.moises.ui.closeActivities
-import ai.moises.ui.globalsettings.GlobalSettingsFragment
 import ai.moises.ui.launch
+import ai.moises.ui.settingsUpgradeItem
 import ai.moises.ui.playlist.PlaylistsApp
-import ai.moises.ui.profile.ProfileFragment
-import ai.moises.ui.usersettings.UserSettingsFragment
 import ai.moises.ui.waitFor
 import ai.moises.utils.PermissionHelper
 import android.os.SystemClock
-import android.view.View
-import androidx.appcompat.widget.Toolbar
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -62,19 +57,7 @@ class BuySubscriptionTest {
     private fun paywallFromSettings(uid: String): Pair<MainActivity, PremiumGateFragment> {
         storeSignedInUser(uid)
         val activity = launch(MainActivity::class.java).also { networkUp() }
-        waitFor("the tab bar") { activity.findViewById<View>(R.id.tab_profile) != null }
-        activity.findViewById<View>(R.id.tab_profile)!!.performClick()
-        val tabs = { activity.findTabNavigationFragment()?.navHostFragment?.childFragmentManager?.fragments.orEmpty() }
-        waitFor("the profile tab") { tabs().any { it is ProfileFragment && it.isResumed } }
-        val profile = tabs().filterIsInstance<ProfileFragment>().single()
-        profile.viewBinding.profileHeaderToolbar.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menu_global_settings, 0)
-        val settings = {
-            (activity.supportFragmentManager.findFragmentByTag(GlobalSettingsFragment::class.java.name) as GlobalSettingsFragment?)
-                ?.childFragmentManager?.findFragmentByTag(UserSettingsFragment::class.java.name) as UserSettingsFragment?
-        }
-        waitFor("the upgrade item") { settings()?.view != null && settings()!!.viewBinding.fragmentUserSettingsUpgradeToPremiumButton.isShown }
-        PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime() - 500 // no click within the items' shared debounce
-        settings()!!.viewBinding.fragmentUserSettingsUpgradeToPremiumButton.performClick()
+        activity.settingsUpgradeItem().performClick()
         waitFor("the paywall's plans") { activity.paywall()?.let { it.isResumed && it.viewModel.offering != null && it.viewBinding.buySubscriptionButton.isEnabled } == true }
         PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime() - 500 // no click within the buttons' shared debounce
         return activity to activity.paywall()!!

@@ -10,17 +10,14 @@ import ai.moises.testing.signIn
 import ai.moises.testing.storeSignedInUser
 import ai.moises.ui.MainActivity
 import ai.moises.ui.closeActivities
-import ai.moises.ui.globalsettings.GlobalSettingsFragment
 import ai.moises.ui.launch
-import ai.moises.ui.profile.ProfileFragment
-import ai.moises.ui.usersettings.UserSettingsFragment
+import ai.moises.ui.settingsUpgradeItem
 import ai.moises.ui.waitFor
 import ai.moises.utils.PermissionHelper
 import android.app.NotificationManager
 import android.os.SystemClock
 import android.provider.Settings
 import android.view.View
-import androidx.appcompat.widget.Toolbar
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -54,19 +51,7 @@ class TrialPurchaseTest {
         // The pricing page reads the app's plans once, as it opens: the user opens it once they are loaded.
         val offerings = (graph.getUserOfferingInteractor.get() as GetUserOfferingInteractorImpl).offeringFlow
         waitFor("the store's plans") { offerings.value != listOf(Offering.EMPTY) }
-        waitFor("the tab bar") { activity.findViewById<View>(R.id.tab_profile) != null }
-        activity.findViewById<View>(R.id.tab_profile)!!.performClick()
-        val tabs = { activity.findTabNavigationFragment()?.navHostFragment?.childFragmentManager?.fragments.orEmpty() }
-        waitFor("the profile tab") { tabs().any { it is ProfileFragment && it.isResumed } }
-        val profile = tabs().filterIsInstance<ProfileFragment>().single()
-        profile.viewBinding.profileHeaderToolbar.findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menu_global_settings, 0)
-        val settings = {
-            (activity.supportFragmentManager.findFragmentByTag(GlobalSettingsFragment::class.java.name) as GlobalSettingsFragment?)
-                ?.childFragmentManager?.findFragmentByTag(UserSettingsFragment::class.java.name) as UserSettingsFragment?
-        }
-        waitFor("the upgrade item") { settings()?.view != null && settings()!!.viewBinding.fragmentUserSettingsUpgradeToPremiumButton.isShown }
-        PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime() - 500 // no click within the items' shared debounce
-        settings()!!.viewBinding.fragmentUserSettingsUpgradeToPremiumButton.performClick()
+        activity.settingsUpgradeItem().performClick()
         // The pricing page is the trial's: its yearly plan, the one it buys, is the free trial.
         val trial = {
             activity.supportFragmentManager.findFragmentByTag("ai.moises.ui.pricingpagehost.PricingPageHostFragment")
