@@ -178,7 +178,7 @@ class RevenueCatPurchaseManager(
     /**
      * Resumes with null on error, or when the current offering has no packages.
      */
-    suspend fun getCurrencyCode(): String? = suspendCoroutine { continuation ->
+    suspend fun getCurrencyCode(): String? = configured.first { it }.let { suspendCoroutine { continuation ->
         sharedInstanceOrNull()?.getOfferingsWith(
             onError = { continuation.resume(null) },
             onSuccess = { offerings ->
@@ -186,7 +186,7 @@ class RevenueCatPurchaseManager(
                 continuation.resume(currencyCode)
             }
         )
-    }
+    } }
 
     /**
      * Falls back to the current offering when offeringId is not found. Packages that are neither
