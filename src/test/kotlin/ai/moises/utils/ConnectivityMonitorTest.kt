@@ -1,31 +1,27 @@
 package ai.moises.utils
 
-import android.app.Application
-import android.content.Context
+import ai.moises.ui.MainActivity
 import android.net.ConnectivityManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetwork
 
+/** Q5: the network state MainActivity's connectivity monitor keeps while it lives. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ConnectivityMonitorTest {
 
     @Test
-    fun stateStaysAvailableUntilTheLastNetworkIsLostAndCallbackGoesAwayOnDestroy() {
-        val context = RuntimeEnvironment.getApplication()
-        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val monitor = ConnectivityMonitor(context)
-
-        monitor.create()
-        val callback = shadowOf(manager).networkCallbacks.single()
+    fun `the state stays available until the last network is lost, and the callback goes away with the activity`() {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val callback = shadowOf(manager).networkCallbacks.filterIsInstance<ConnectivityCallback>().single()
         val wifi = ShadowNetwork.newInstance(1)
         val cellular = ShadowNetwork.newInstance(2)
 
@@ -38,7 +34,7 @@ class ConnectivityMonitorTest {
         assertEquals(ConnectivityState.UNAVAILABLE, ConnectivityMonitor.connectivityStateFlowReadOnly.value)
         assertFalse(ConnectivityMonitor.isNetworkAvailable)
 
-        monitor.destroy()
-        assertTrue(shadowOf(manager).networkCallbacks.isEmpty())
+        main.pause().stop().destroy()
+        assertTrue(shadowOf(manager).networkCallbacks.none { it is ConnectivityCallback })
     }
 }
