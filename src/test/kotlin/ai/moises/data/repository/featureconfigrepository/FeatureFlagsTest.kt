@@ -6,8 +6,13 @@ import ai.moises.data.FeatureConfigContext
 import ai.moises.domain.interactor.getday1discountdurationinteractor.GetDay1DiscountDurationInteractor
 import ai.moises.testing.graph
 import ai.moises.testing.signIn
+import ai.moises.ui.MainActivity
+import ai.moises.ui.closeActivities
+import ai.moises.ui.launch
+import ai.moises.ui.waitFor
 import java.util.Date
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,19 +23,22 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class FeatureFlagsTest {
 
+    @After
+    fun close() = closeActivities()
+
     @Test
-    fun `a refresh caches the backend's value of every API flag`() = runBlocking {
+    fun `the signed-in user's start caches the backend's value of every API flag`() {
         signIn()
         val repository = graph.featureConfigRepositoryProvider.get() as FeatureConfigRepositoryImpl
-        assertTrue(repository.getFeatureConfigs().isEmpty())
+        assertTrue(runBlocking { repository.getFeatureConfigs() }.isEmpty())
 
-        repository.refreshFeatureConfigs(AvailableFeatureConfig.getApiAvailable(), FeatureConfigContext(createdAt = Date()))
+        launch(MainActivity::class.java)
 
-        val cached = repository.getFeatureConfigs().associate { it.key.value to it.value }
         // The remote data source reads every Remote Config flag along with the API's.
         val flags = AvailableFeatureConfig.getApiAvailable() + AvailableFeatureConfig.getRemoteConfigAvailable()
-        assertEquals(flags.map { it.value }.toSet(), cached.keys)
-        assertEquals(false, cached[AppFeatureConfig.Trial.key.value])
+        val cached = { runBlocking { repository.getFeatureConfigs() }.associate { it.key.value to it.value } }
+        waitFor("the flags cached") { cached().keys == flags.map { it.value }.toSet() }
+        assertEquals(false, cached()[AppFeatureConfig.Trial.key.value])
     }
 
     @Test
