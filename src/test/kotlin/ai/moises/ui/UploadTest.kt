@@ -22,6 +22,7 @@ import ai.moises.service.worker.Uploads
 import ai.moises.ui.selecttracks.SelectTracksFragment
 import ai.moises.data.model.SeparationOptionItem
 import ai.moises.data.repository.userrepository.UserRepositoryImpl
+import ai.moises.domain.interactor.defaultseparationoption.DefaultSeparationOptionInteractorImpl
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import ai.moises.ui.selecttracks.SubmitTaskInteractor
@@ -143,6 +144,20 @@ class UploadTest {
         val operations = Uploads.tasksOf(uid).single().getJSONArray("operations")
         val separation = (0 until operations.length()).map { operations.getJSONObject(it) }.single { it.getString("name").startsWith("SEPARATE") }
         assertEquals("vocals-drums-bass-other", separation.getJSONObject("params").getString("type"))
+    }
+
+    @Test
+    fun `C6 the stems stay listed when the screen takes the subscriber's style`() {
+        Uploads.signIn()
+        val screen = selectTracks(mainActivity())
+        val shown = Uploads.until { screen.viewBinding.tracksRecyclerView.takeIf { it.findViewHolderForAdapterPosition(0) != null }?.adapter }
+        // The interactor learns of an active subscription before the options are rebuilt for it: the screen builds a
+        // new list adapter in the subscriber's style for the options it holds.
+        val users = Uploads.component.userRepositoryProvider.get() as UserRepositoryImpl
+        val interactor = Uploads.component.defaultSeparationOptionInteractor.get() as DefaultSeparationOptionInteractorImpl
+        interactor.onUserChanged(runBlocking { users.getCurrentUser() }!!.copy(subscriptionActive = true))
+        val adapter = Uploads.until { screen.viewBinding.tracksRecyclerView.adapter?.takeIf { it !== shown } }
+        assertEquals(screen.viewModel.separationOptions.value!!.size, adapter.itemCount)
     }
 
     @Test

@@ -86,11 +86,11 @@ class SelectTracksFragment : SelectTracksHiltFragment() {
             // A new adapter is built on each emission, using the flag's value at that moment. The
             // list and selection observers are attached after it is set, so they always find a
             // SelectTracksAdapter.
-            viewBinding.tracksRecyclerView.adapter =
                 SelectTracksAdapter(
                     SeparationOptionClickHandler(this),
                     viewModel.isNewPaywallOnMobile.value == true
                 ).also { adapter ->
+                    viewBinding.tracksRecyclerView.adapter = adapter
                     viewModel.separationOptionsData.observeWhen({
                         // Null option lists are skipped, so the adapter only receives a loaded
                         // list.
