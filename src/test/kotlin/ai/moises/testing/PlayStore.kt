@@ -118,6 +118,7 @@ class PlayStore {
         private const val OK = BillingClient.BillingResponseCode.OK
         private val bought = mutableListOf<String>()
         private val trials = mutableSetOf<String>()
+        private val intros = mutableSetOf<String>()
 
         /** The device's account buys the subscription [product] (test-only: nothing else buys). */
         fun buy(product: String = "premium_monthly") {
@@ -129,14 +130,23 @@ class PlayStore {
             trials += product
         }
 
+        /** The store also offers the subscription [product] at $5.99 for its first period (test-only: no plan has an intro price). */
+        fun offerIntroPrice(product: String = "premium_monthly") {
+            intros += product
+        }
+
         /** A new device: nothing bought; the store client asks the backend stand-in's store service. */
         fun useStoreService() {
             bought.clear()
             trials.clear()
+            intros.clear()
             Purchases.proxyURL = URL(System.getProperty("backend.url"))
         }
 
-        /** The store's products: the premium plan's subscriptions, one base plan each, and a free-trial offer where [offerTrial] put one. */
+        /**
+         * The store's products: the premium plan's subscriptions, one base plan each, a free-trial offer where [offerTrial]
+         * put one and an intro-priced offer ("intro") where [offerIntroPrice] put one.
+         */
         private fun catalogue() = listOf("premium_monthly" to ("monthly" to "P1M"), "premium_yearly" to ("yearly" to "P1Y")).map { (id, plan) ->
             val phase = JSONObject().put("billingPeriod", plan.second).put("priceCurrencyCode", "USD").put("formattedPrice", "$9.99")
                 .put("priceAmountMicros", 9_990_000L).put("recurrenceMode", 1).put("billingCycleCount", 0)
@@ -146,7 +156,11 @@ class PlayStore {
                 .put("priceAmountMicros", 0L).put("recurrenceMode", 2).put("billingCycleCount", 1)
             val trial = JSONObject().put("basePlanId", plan.first).put("offerId", "trial").put("offerIdToken", "trial-$id").put("offerTags", JSONArray())
                 .put("pricingPhases", JSONArray().put(free).put(phase))
-            val offers = JSONArray().put(offer).apply { if (id in trials) put(trial) }
+            val first = JSONObject().put("billingPeriod", plan.second).put("priceCurrencyCode", "USD").put("formattedPrice", "$5.99")
+                .put("priceAmountMicros", 5_990_000L).put("recurrenceMode", 2).put("billingCycleCount", 1)
+            val intro = JSONObject().put("basePlanId", plan.first).put("offerId", "intro").put("offerIdToken", "intro-$id").put("offerTags", JSONArray())
+                .put("pricingPhases", JSONArray().put(first).put(phase))
+            val offers = JSONArray().put(offer).apply { if (id in trials) put(trial) }.apply { if (id in intros) put(intro) }
             val json = JSONObject().put("productId", id).put("type", BillingClient.ProductType.SUBS).put("title", "Premium")
                 .put("name", "Premium").put("description", "Premium").put("skuDetailsToken", "token-$id")
                 .put("subscriptionOfferDetails", offers)
