@@ -1,7 +1,5 @@
 package ai.moises.ui.home
 
-import ai.moises.data.repository.campaignrepository.CampaignRepositoryImpl
-import ai.moises.testing.graph
 import ai.moises.testing.publish
 import ai.moises.testing.signIn
 import ai.moises.testing.storeSignedInUser
@@ -10,7 +8,6 @@ import ai.moises.ui.launch
 import ai.moises.ui.splashscreen.SplashScreen
 import ai.moises.ui.waitFor
 import android.content.Context
-import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
@@ -21,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J5, K2: what the backend publishes (a campaign, a release) reaches the app. */
+/** K2: what the backend publishes (a release) reaches the app (J5's campaign: CampaignBannerTest). */
 @RunWith(RobolectricTestRunner::class)
 class AnnouncementsTest {
 
@@ -44,16 +41,5 @@ class AnnouncementsTest {
         val release = JSONObject(kept.getString("feature_release_object", null)!!)
         assertEquals(id, release.getString("id"))
         assertTrue(release.toString().contains("New: loops"))
-    }
-
-    @Test
-    fun `the campaign the backend runs is read into the app's campaign repository`() {
-        val uid = signIn()
-        storeSignedInUser(uid)
-        publish("campaign", JSONObject().put("name", "Black Friday").put("eligiblePlans", JSONArray().put("premium")), uid)
-
-        // The dialog and banners need the campaign's discounted offerings from the store (J2), which no run here has.
-        val campaign = runBlocking { (graph.campaignRepositoryProvider.get() as CampaignRepositoryImpl).getCampaign() }!!
-        assertEquals("Black Friday", campaign.name)
     }
 }

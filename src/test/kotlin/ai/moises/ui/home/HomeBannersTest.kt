@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowNetwork
 import android.net.ConnectivityManager
 import ai.moises.testing.idleUntil
 
-/** G13, J5, I14: the home screen's jam-session banner, campaign banner and updated-terms notice. */
+/** G13, I14: the home screen's jam-session banner and updated-terms notice (J5's campaign banner: CampaignBannerTest). */
 @RunWith(RobolectricTestRunner::class)
 class HomeBannersTest {
 
@@ -103,24 +103,6 @@ class HomeBannersTest {
         assertEquals(true, runBlocking { (graph.userStore.get() as UserStore).getJamSessionBannerWasShown() })
         val next = runBlocking { home.homeViewModel.bannersPriorityInteractor.getBannersPriority().first() }
         assertNotEquals(JamSessionBanner, next)
-    }
-
-    @Test
-    fun `J5 a free user's campaign banner on home opens the paywall and goes`() {
-        storeSignedInUser(signIn())
-        val activity = started()
-        waitFor("the home tab") { activity.home()?.isResumed == true }
-        val home = activity.home()!!
-        // A campaign needs the store's discounted offerings, which no run here has: the banner the
-        // priority step would post is posted here.
-        home.homeViewModel._banner.value = Banner("Black Friday", "40% off", "See offers")
-        waitFor("the campaign banner") { home.notificationReference?.get() != null }
-        assertEquals("Black Friday", home.bannerBinding!!.binding.title.text.toString())
-        home.bannerBinding!!.binding.action.performClick()
-        val paywall = { activity.supportFragmentManager.findFragmentByTag("ai.moises.ui.pricingpagehost.PricingPageHostFragment") }
-        waitFor("the paywall") { paywall() != null }
-        assertEquals(true, paywall() != null)
-        assertNull(home.notificationReference?.get())
     }
 
     @Test
