@@ -180,7 +180,7 @@ public final class Backend {
      * The operators' side, which the app never calls: a CMS publishing an announcement (name, cmsPayload),
      * an app release (version, show, translations, images) or the running campaign (name, metadata,
      * eligiblePlans), each to everyone or to the uids of its "audience", updated terms (to accept again),
-     * the plans service making the invite of a group plan (owner uid, plan), the feature flags (flags)
+     * the plans service making the invite of a group plan (owner uid, plan; members, the uids already in it), the feature flags (flags)
      * that the users of its audience get, a playlist the service makes for a user (name, owner uid,
      * type: a jam session's setlist is JAMSESSION), a collection of songs (name, songs, operations:
      * the demo songs; custom: its look and videos), and the accounts service's creation date of a

@@ -449,6 +449,9 @@ final class Graph {
             return ((List<String>) invite.computeIfAbsent("members", k -> new ArrayList<String>())).add(uid);
         }));
         m.put("leaveGroup", sync((env, uid) -> {
+            for (Map<String, Object> invite : store.groupInvites.values())
+                if (invite.get("groupId").equals(env.getArgument("groupId")) && invite.get("members") instanceof List<?> members && members.remove(uid))
+                    return true;
             throw new Refused("NOT_FOUND", "Not a member of this group");
         }));
         return m;
@@ -612,6 +615,7 @@ final class Graph {
         out.put("createdAt", u.createdAt);
         out.put("shouldIdentifyOnCIO", false);
         out.put("groups", groups(u.id));
+        if (groups(u.id).stream().anyMatch(g -> !(Boolean) g.get("isOwner"))) subscription.put("subscriptionType", "group_member");
         out.put("goals", u.goals);
         out.put("instruments", u.instruments);
         out.put("remainingCredits", subscription.get("availableCredits"));

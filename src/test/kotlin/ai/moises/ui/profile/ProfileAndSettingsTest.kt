@@ -47,6 +47,12 @@ import com.google.firebase.messaging.FirebaseMessaging
 import dagger.hilt.android.lifecycle.withCreationCallback
 import org.robolectric.Shadows.shadowOf
 import ai.moises.ui.accountinfo.ClickableInfoViewHolder
+import ai.moises.ui.accountinfo.ActionButtonViewHolder
+import ai.moises.ui.common.leaveconfirmationdialog.LeaveConfirmationScalaUIDialog
+import ai.moises.testing.publish
+import ai.moises.testing.backendState
+import org.json.JSONArray
+import org.json.JSONObject
 import ai.moises.ui.common.TextInput
 import ai.moises.ui.deleteaccounreason.DeleteAccountReasonsFragment
 import ai.moises.ui.deleteaccountconfirmaction.DeleteAccountConfirmActionFragment
@@ -173,6 +179,31 @@ class ProfileAndSettingsTest {
             return (0 until rows.childCount).mapNotNull { rows.getChildAt(it).findViewById<TextView>(R.id.value)?.text?.toString() }
         }
         idleUntil("the account rows") { values().containsAll(listOf("account@example.com", uid)) }
+    }
+
+    @Test
+    fun `a group member leaves the group plan from my account's plan row and its confirmation`() {
+        signUp("group-owner@example.com")
+        val owner = FirebaseAuth.getInstance().currentUser!!.uid
+        AccountTestKit.signedOut()
+        signUp("group-member@example.com")
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        // The plans service's group of the owner, which the member joined.
+        val invite = publish("groupInvite", JSONObject().put("owner", owner).put("plan", "pro").put("members", JSONArray().put(uid))).getString("id")
+        val host = settingsHost()
+        tap(host.shown(UserSettingsFragment::class.java).viewBinding.fragmentUserSettingsMyAccountButton)
+        val account = host.shown(AccountInfoFragment::class.java)
+        val rows = account.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        fun planRow() = (0 until rows.childCount).map { rows.getChildViewHolder(rows.getChildAt(it)) }.firstOrNull { it is ActionButtonViewHolder } as ActionButtonViewHolder?
+        idleUntil("the plan row's leave button") { planRow() != null }
+        tap(planRow()!!.binding.actionButton)
+        val tag = LeaveConfirmationScalaUIDialog::class.java.name
+        idleUntil("the leave confirmation") { account.childFragmentManager.findFragmentByTag(tag)?.view != null }
+        tap(account.childFragmentManager.findFragmentByTag(tag)!!.requireView().findViewById<View>(R.id.dialogFooterDismiss)!!)
+        idleUntil("the member gone from the group") {
+            backendState().getJSONObject("groupInvites").getJSONObject(invite).getJSONArray("members").toString().contains(uid).not()
+        }
+        idleUntil("the confirmation closed") { account.childFragmentManager.findFragmentByTag(tag) == null }
     }
 
     @Test

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import styling.applyStyle
 
 class LeaveConfirmationScalaUIDialog : DialogFragment() {
-    internal val viewModel: LeaveConfirmationViewModel by viewModels()
+    internal val viewModel: LeaveConfirmationViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
 
     override fun onCreateView(
         inflater: LayoutInflater,
