@@ -3,7 +3,9 @@ package ai.moises.ui
 import ai.moises.R
 import ai.moises.data.sharedpreferences.userstore.UserSharedPreferencesImpl
 import ai.moises.ui.globalsettings.GlobalSettingsFragment
+import ai.moises.ui.home.adapters.TaskViewHolder
 import ai.moises.ui.profile.ProfileFragment
+import ai.moises.ui.songslist.SongsListFragment
 import ai.moises.ui.usersettings.UserSettingsFragment
 import ai.moises.utils.PermissionHelper
 import android.app.Activity
@@ -18,6 +20,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.auth.FirebaseAuth
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -107,4 +111,14 @@ internal fun MainActivity.settingsUpgradeItem(): View {
     waitFor("the upgrade item") { settings()?.view != null && settings()!!.viewBinding.fragmentUserSettingsUpgradeToPremiumButton.isShown }
     PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime() - 500 // no click within the items' shared debounce
     return settings()!!.viewBinding.fragmentUserSettingsUpgradeToPremiumButton
+}
+
+/** The library's list among these fragments and theirs. */
+internal fun FragmentManager.songsList(): SongsListFragment? =
+    fragments.firstNotNullOfOrNull { it as? SongsListFragment ?: it.childFragmentManager.songsList() }
+
+/** The library row showing the song [id]. */
+internal fun SongsListFragment.row(id: String): TaskViewHolder? = (view as RecyclerView?)?.let { list ->
+    (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+        .firstOrNull { (it as? TaskViewHolder)?.taskItem?.id == id } as TaskViewHolder?
 }

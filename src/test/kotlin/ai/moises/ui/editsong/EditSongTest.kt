@@ -1,13 +1,11 @@
 package ai.moises.ui.editsong
 
+import ai.moises.ui.row
+import ai.moises.ui.songsList
 import ai.moises.R
-import ai.moises.ui.home.adapters.TaskViewHolder
 import ai.moises.ui.library.Library
-import ai.moises.ui.songslist.SongsListFragment
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentManager
-import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,15 +14,6 @@ import org.robolectric.RobolectricTestRunner
 /** D6: renaming a song. */
 @RunWith(RobolectricTestRunner::class)
 class EditSongTest {
-
-    private fun FragmentManager.songsList(): SongsListFragment? =
-        fragments.firstNotNullOfOrNull { it as? SongsListFragment ?: it.childFragmentManager.songsList() }
-
-    /** The library row showing the song [id]. */
-    private fun SongsListFragment.row(id: String): TaskViewHolder? = (view as RecyclerView?)?.let { list ->
-        (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
-            .firstOrNull { (it as? TaskViewHolder)?.taskItem?.id == id } as TaskViewHolder?
-    }
 
     @Test
     fun aTitleSavedFromTheLibrarySongsSheetIsTheSongsNameOnTheBackend() {

@@ -1,5 +1,7 @@
 package ai.moises.ui.playlist
 
+import ai.moises.ui.row
+import ai.moises.ui.songsList
 import ai.moises.ui.playlist.PlaylistsApp.idle
 import ai.moises.ui.playlist.PlaylistsApp.listed
 import ai.moises.ui.playlist.PlaylistsApp.viewModel
@@ -37,10 +39,8 @@ import ai.moises.ui.playlist.editplaylist.EditPlaylistFragment
 import ai.moises.ui.playlist.editplaylist.PlaylistDetailsViewHolder
 import ai.moises.ui.playlist.editplaylist.TrackViewHolder
 import ai.moises.ui.playlist.playlistmoreoptions.PlaylistMoreOptionsFragment
-import ai.moises.ui.home.adapters.TaskViewHolder
 import ai.moises.ui.songslist.SongsListFragment
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import ai.moises.ui.playlist.playlisttaskmoreoptions.PlaylistTaskMoreOptionsFragment
 import ai.moises.ui.playlist.invitemembers.InviteMembersFragment
@@ -68,15 +68,6 @@ class PlaylistsTest {
 
     /** A new user, signed in and with the profile the app keeps, so the app starts on its tabs; the uid. */
     private fun signedInUser(): String = signIn().also { storeSignedInUser(it) }
-
-    private fun FragmentManager.songsList(): SongsListFragment? =
-        fragments.firstNotNullOfOrNull { it as? SongsListFragment ?: it.childFragmentManager.songsList() }
-
-    /** The library row showing the song [id]. */
-    private fun SongsListFragment.row(id: String): TaskViewHolder? = (view as RecyclerView?)?.let { list ->
-        (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
-            .firstOrNull { (it as? TaskViewHolder)?.taskItem?.id == id } as TaskViewHolder?
-    }
 
     /** The row that a list of playlists shows for the playlist [id]. */
     private fun RecyclerView.row(id: String): PlaylistViewHolder? =

@@ -1,13 +1,12 @@
 package ai.moises.ui.songslist
 
+import ai.moises.ui.row
+import ai.moises.ui.songsList
 import ai.moises.R
 import ai.moises.testing.backendState
-import ai.moises.ui.home.adapters.TaskViewHolder
 import ai.moises.ui.library.Library
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentManager
-import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,15 +16,6 @@ import org.robolectric.RobolectricTestRunner
 /** D7: a song deleted from its options sheet in the library. */
 @RunWith(RobolectricTestRunner::class)
 class DeleteSongTest {
-
-    private fun FragmentManager.songsList(): SongsListFragment? =
-        fragments.firstNotNullOfOrNull { it as? SongsListFragment ?: it.childFragmentManager.songsList() }
-
-    /** The library row showing the song [id]. */
-    private fun SongsListFragment.row(id: String): TaskViewHolder? = (view as RecyclerView?)?.let { list ->
-        (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
-            .firstOrNull { (it as? TaskViewHolder)?.taskItem?.id == id } as TaskViewHolder?
-    }
 
     @Test
     fun aSongDeletedFromItsSheetLeavesTheLibraryTheBackendAndTheDevice() {

@@ -1,13 +1,12 @@
 package ai.moises.ui.songslist
 
+import ai.moises.ui.row
+import ai.moises.ui.songsList
 import ai.moises.R
 import ai.moises.data.model.TaskStatus
 import ai.moises.ui.common.SettingItemView
-import ai.moises.ui.home.adapters.TaskViewHolder
 import ai.moises.ui.library.Library
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentManager
-import androidx.recyclerview.widget.RecyclerView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,15 +15,6 @@ import java.io.File
 /** D8: a played song's downloaded stems offloaded from its options sheet in the library. */
 @RunWith(RobolectricTestRunner::class)
 class OffloadSongTest {
-
-    private fun FragmentManager.songsList(): SongsListFragment? =
-        fragments.firstNotNullOfOrNull { it as? SongsListFragment ?: it.childFragmentManager.songsList() }
-
-    /** The library row showing the song [id]. */
-    private fun SongsListFragment.row(id: String): TaskViewHolder? = (view as RecyclerView?)?.let { list ->
-        (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
-            .firstOrNull { (it as? TaskViewHolder)?.taskItem?.id == id } as TaskViewHolder?
-    }
 
     private fun stems(id: String): List<File> = File(Library.music, id).walkTopDown().filter { it.isFile }.toList()
 
