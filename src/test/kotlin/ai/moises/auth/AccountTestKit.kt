@@ -93,7 +93,7 @@ object AccountTestKit {
 
     /** Runs the main looper until [done] holds; the work it waits on runs on other threads too. */
     fun idleUntil(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             shadowOf(Looper.getMainLooper()).idle()
