@@ -53,6 +53,13 @@ class BuySubscriptionTest {
         supportFragmentManager.findFragmentByTag("ai.moises.ui.pricingpagehost.PricingPageHostFragment")
             ?.childFragmentManager?.fragments?.filterIsInstance<PremiumGateFragment>()?.singleOrNull()
 
+    /** Waits for the purchase to close the paywall; a timeout tells the purchase's state. */
+    private fun MainActivity.waitForClose(paywall: PremiumGateFragment) = try {
+        waitFor("the paywall to close") { paywall() == null }
+    } catch (e: AssertionError) {
+        throw AssertionError("${e.message} (the purchase: ${paywall.viewModel.purchaseState.value})", e)
+    }
+
     /** A free user starts the app, opens the settings from the profile tab and taps its upgrade item: the paywall, its plans loaded. */
     private fun paywallFromSettings(uid: String): Pair<MainActivity, PremiumGateFragment> {
         storeSignedInUser(uid)
@@ -71,7 +78,7 @@ class BuySubscriptionTest {
         // The store's purchase sheet: the user buys the yearly plan.
         PlayStore.buy("premium_yearly")
         paywall.viewBinding.buySubscriptionButton.performClick()
-        waitFor("the paywall to close") { activity.paywall() == null }
+        activity.waitForClose(paywall)
         assertEquals(true, premiumOnBackend(uid))
         assertEquals(true, premium())
     }
@@ -91,7 +98,7 @@ class BuySubscriptionTest {
         PlayStore.buy("premium_yearly")
         PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime() - 500
         paywall.viewBinding.buySubscriptionButton.performClick()
-        waitFor("the paywall to close") { activity.paywall() == null }
+        activity.waitForClose(paywall)
         assertEquals(true, premiumOnBackend(uid))
     }
 
@@ -106,7 +113,7 @@ class BuySubscriptionTest {
         waitFor("the song in the library") { library.items.value.any { it.id == song } }
         PlayStore.buy("premium_yearly")
         paywall.viewBinding.buySubscriptionButton.performClick()
-        waitFor("the paywall to close") { activity.paywall() == null }
+        activity.waitForClose(paywall)
         // The Playlists tab was never opened: the purchase's reload is the first to publish its result.
         val playlists = graph.playlistRepositoryProvider.get() as PlaylistRepositoryContract
         waitFor("the playlists reloaded") { playlists.playlistsResultFlow.value == PausedSession }
