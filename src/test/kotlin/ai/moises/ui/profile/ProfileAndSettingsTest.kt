@@ -207,24 +207,25 @@ class ProfileAndSettingsTest {
     }
 
     @Test
-    fun `activity e-mails turned off with their switch reach the backend and stay off`() {
-        signUp("quiet@example.com")
-        val host = settingsFromProfile(profileWith(Type.Activity to Mode.Email, Type.Updates to Mode.Email))
+    fun `activity e-mails turned on with their switch reach the backend at once and stay on`() {
+        signUp("chatty@example.com")
+        val host = settingsFromProfile(profileWith(Type.Updates to Mode.Email))
         fun UserNotificationsCenterFragment.updatesEmail() = requireView().findViewById<SettingSwitchItemView>(2131363184)!!
         val notifications = { host.open(UserNotificationsCenterFragment::class.java) { it.viewBinding.fragmentUserSettingsNotificationsCenterButton } }
         val center = notifications()
-        idleUntil("the switch on") { center.activityEmail().isChecked }
+        idleUntil("the center's preferences shown") { center.updatesEmail().isChecked }
+        assertFalse(center.activityEmail().isChecked)
         center.activityEmail().performClick()
-        idleUntil("the change kept") { runBlocking { users.getCurrentUser() }?.preferences?.communication?.activity?.email == false }
+        // Sent while the center is still open, not left to its next opening.
+        idleUntil("the change sent") {
+            backendUser()!!.optJSONObject("preferences")?.optJSONObject("communication")?.optJSONObject("activity")?.opt("email") == true
+        }
+        assertTrue(runBlocking { users.getCurrentUser() }!!.preferences!!.communication.activity.email!!)
         // Back to the settings list (the back arrow, as the center looks it up), and the center opened again.
         center.requireView().findViewById<View>(2131363180)!!.performClick()
         idleUntil("the center closed") { host.childFragmentManager.findFragmentByTag(UserNotificationsCenterFragment::class.java.name) == null }
         val again = notifications()
-        idleUntil("the change sent") {
-            backendUser()!!.optJSONObject("preferences")?.optJSONObject("communication")?.optJSONObject("activity")?.opt("email") == false
-        }
-        idleUntil("the center's preferences shown") { again.updatesEmail().isChecked }
-        assertFalse(again.activityEmail().isChecked)
+        idleUntil("the change shown") { again.activityEmail().isChecked }
     }
 
     @Test

@@ -384,6 +384,8 @@ class UserRepositoryImpl(
                     communication = newCommunicationPreferences,
                 )
             saveUserPreferencesLocally(newUserPreferences)
+            // Sent at once; a failed send stays pending for the next sync.
+            coroutineScope.launch { UpdateRemoteCurrentUserPreferencesCoroutine(this@UserRepositoryImpl).invokeSuspend() }
         }
     }
 }
