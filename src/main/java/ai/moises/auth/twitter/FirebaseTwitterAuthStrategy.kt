@@ -5,6 +5,7 @@ import ai.moises.data.model.UserAuthProvider
 import android.app.Activity
 import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseAuthException
 import com.google.firebase.auth.OAuthProvider
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
@@ -43,10 +44,15 @@ internal class TwitterAuthStrategy(activity: Activity) : FirebaseAuthStrategy() 
             if (pendingResult != null) {
                 return@withContext pendingResult.credential
             }
-            FirebaseAuth.getInstance()
-                .startActivityForSignInWithProvider(activity, provider)
-                .await()
-                ?.credential
+            try {
+                FirebaseAuth.getInstance()
+                    .startActivityForSignInWithProvider(activity, provider)
+                    .await()
+                    ?.credential
+            } catch (exception: FirebaseAuthException) {
+                // Leaving the web sign-in page fails the flow with this code: no credential, a cancel.
+                if (exception.errorCode == "ERROR_WEB_CONTEXT_CANCELED") null else throw exception
+            }
         }
     }
 

@@ -31,8 +31,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * Keeps the current user in the local source and syncs it with the remote source. Preference edits
- * are saved locally, marked as pending, and pushed to the server on the next syncUserData or
- * refreshUser.
+ * are saved locally and marked as pending; communication preferences are sent at once, the others
+ * on the next syncUserData or refreshUser, which also send what a failed send left pending.
  */
 class UserRepositoryImpl(
     internal val localDataSource: UserPreferenceMarker,
