@@ -27,8 +27,8 @@ class OnboardingTest {
     @After
     fun close() = closeActivities()
 
-    @Test
-    fun `skipping the pages finishes the onboarding and the welcome is not shown again`() {
+    /** The app's first start: the welcome's "Get started" opens the onboarding pages. */
+    private fun onboardingPages(): OnboardingFragment {
         val main = startMain()
         clickTag(main.window.decorView, "onboarding_sign_in")
         var onboarding: OnboardingFragment? = null
@@ -36,10 +36,34 @@ class OnboardingTest {
             onboarding = main.supportFragmentManager.findFragmentByTag("ai.moises.ui.onboarding.WelcomeOnboardingFragment") as? OnboardingFragment
             onboarding?.view != null
         }
+        return onboarding!!
+    }
+
+    @Test
+    fun `skipping the pages finishes the onboarding and the welcome is not shown again`() {
+        val onboarding = onboardingPages()
         PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime() - 500 // no click within the clicks' shared debounce
-        onboarding!!.viewBinding.onboardingSkipButton.performClick()
+        onboarding.viewBinding.onboardingSkipButton.performClick()
         val store = UserSharedPreferencesImpl.instance!!
         waitFor("the welcome flag cleared") { !runBlocking { store.welcomeFlow.first() } }
         assertTrue(store.sharedPreferences.getBoolean("WELCOME_ONBOARDING_SHOWED", false))
+    }
+
+    @Test
+    fun `Next goes through the pages and the last page's button finishes the onboarding`() {
+        val binding = onboardingPages().viewBinding
+        val last = binding.onboardingViewPager.adapter!!.itemCount - 1
+        // Next on each page; a page whose video ends moves on by itself too.
+        while (binding.onboardingViewPager.currentItem < last) {
+            val page = binding.onboardingViewPager.currentItem
+            waitFor("Next shown") { binding.nextButton.isEnabled && binding.onboardingViewPager.scrollState == 0 }
+            binding.nextButton.performClick()
+            waitFor("the page after $page") { binding.onboardingViewPager.currentItem > page && binding.onboardingViewPager.scrollState == 0 }
+        }
+        waitFor("the last page's button") { binding.ctaButton.isClickable }
+        PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime() - 500 // no click within the clicks' shared debounce
+        binding.ctaButton.performClick()
+        val store = UserSharedPreferencesImpl.instance!!
+        waitFor("the welcome flag cleared") { !runBlocking { store.welcomeFlow.first() } }
     }
 }
