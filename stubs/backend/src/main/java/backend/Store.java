@@ -103,13 +103,16 @@ final class Store {
     }
 
     synchronized User user(String uid, String email) {
-        return users.computeIfAbsent(uid, id -> {
+        User user = users.computeIfAbsent(uid, id -> {
             User u = new User();
             u.id = id;
             u.email = email;
             u.name = email != null ? email.substring(0, email.indexOf('@') < 0 ? email.length() : email.indexOf('@')) : id;
             return u;
         });
+        // A guest's account linked to an e-mail since: its tokens carry the address from then on.
+        if (user.email == null) user.email = email;
+        return user;
     }
 
     /** Playlists the user sees: created by them, joined as a guest or published to them. */

@@ -46,9 +46,10 @@ class UserSignDialogFragment : BaseFullScreenFragment() {
             } else removeLoading()
 
             // LiveData re-delivers its last value to a new view observer, so a recreated view in
-            // the signed-in state navigates home again.
+            // the signed-in state navigates home again. The dialog closes on the sign-in.
             if (it is AuthStateSignIn) {
                 (activity as? MainActivity)?.navigateToHome()
+                dismiss()
             }
         }
     }

@@ -22,6 +22,6 @@ class UserSignDialogViewModel(dispatcher: DispatcherProvider,
         // Resetting to AuthCanceled replaces any earlier state, such as a sign-in, so the
         // observing fragment does not act on a previous attempt.
         authManager.onAuthStateChanged(AuthCanceled)
-        viewModelScope.launch(dispatcher) { authManager.publicAuthState.collect(mutableState::setValue) }
+        viewModelScope.launch(dispatcher) { authManager.publicAuthState.collect(mutableState::postValue) }
     }
 }
