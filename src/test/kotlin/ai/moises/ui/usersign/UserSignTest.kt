@@ -3,9 +3,15 @@ package ai.moises.ui.usersign
 import ai.moises.ui.MainActivity
 import ai.moises.ui.mainnavigationhost.MainNavigationHostFragment
 import ai.moises.ui.socialmediasign.SocialMediaSignFragment
+import ai.moises.ui.emailsign.EmailSignFragment
+import ai.moises.auth.AccountTestKit
+import ai.moises.auth.SignOption
+import ai.moises.data.repository.userrepository.UserRepositoryImpl
+import android.widget.TextView
 import ai.moises.ui.startMain
 import ai.moises.ui.closeActivities
 import ai.moises.ui.waitFor
+import ai.moises.testing.networkUp
 import ai.moises.R
 import ai.moises.auth.authmanager.AuthManagerImpl
 import ai.moises.ui.ComponentFactory
@@ -17,6 +23,7 @@ import android.app.Activity
 import android.view.View
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import authstate.SignedOut
 import com.facebook.AccessToken
 import com.facebook.AccessTokenSource
@@ -68,9 +75,8 @@ class UserSignTest {
         assertEquals("google.com", FirebaseAuth.getInstance().currentUser!!.providerId)
     }
 
-    @Test
-    fun `a guest's profile tab asks to sign in, and signing in there leads home`() {
-        // A guest: an anonymous user made by the app's auth manager, past the welcome.
+    /** A guest (an anonymous user made by the app's auth manager, past the welcome) taps the profile tab; gives the sign-in dialog's social screen. */
+    private fun guestSignDialog(): Pair<MainActivity, SocialMediaSignFragment> {
         FirebaseAuth.getInstance().signOut()
         val component = (RuntimeEnvironment.getApplication() as MainApplication).componentManager.generatedComponent() as ComponentFactory
         runBlocking {
@@ -79,25 +85,70 @@ class UserSignTest {
         }
         assertTrue(FirebaseAuth.getInstance().currentUser!!.isAnonymous)
         val main = startMain()
-        val tabs = { main.findTabNavigationFragment()?.navHostFragment?.childFragmentManager?.fragments.orEmpty() }
-        waitFor("the guest's home tab") { tabs().any { it is HomeFragment && it.isResumed } && main.findViewById<View>(R.id.tab_profile) != null }
+        networkUp()
+        waitFor("the guest's home tab") { main.tabs().any { it is HomeFragment && it.isResumed } && main.findViewById<View>(R.id.tab_profile) != null }
         main.findViewById<View>(R.id.tab_profile)!!.performClick()
-        lateinit var dialog: UserSignDialogFragment
-        waitFor("the sign-in dialog") {
-            (main.findTabNavigationFragment()?.childFragmentManager?.findFragmentByTag("UserSignDialogFragment") as? UserSignDialogFragment)
-                ?.takeIf { it.isResumed }?.also { dialog = it } != null
-        }
-        assertFalse("the profile tab stays closed to a guest", tabs().any { it is ProfileFragment && it.isResumed })
+        waitFor("the sign-in dialog") { main.signDialog()?.isResumed == true }
+        assertFalse("the profile tab stays closed to a guest", main.tabs().any { it is ProfileFragment && it.isResumed })
         lateinit var social: SocialMediaSignFragment
         waitFor("the social sign-in in the dialog") {
-            (dialog.childFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.firstOrNull() as? SocialMediaSignFragment)
+            (main.signDialog()!!.childFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.firstOrNull() as? SocialMediaSignFragment)
                 ?.takeIf { it.isResumed }?.also { social = it } != null
         }
+        return main to social
+    }
+
+    private fun MainActivity.tabs() = findTabNavigationFragment()?.navHostFragment?.childFragmentManager?.fragments.orEmpty()
+
+    private fun MainActivity.signDialog() = findTabNavigationFragment()?.childFragmentManager?.findFragmentByTag("UserSignDialogFragment") as? UserSignDialogFragment
+
+    @Test
+    fun `a guest's profile tab asks to sign in, and signing in there leads home`() {
+        val (main, social) = guestSignDialog()
         social.viewBinding.googleLogin.performClick()
         answerGooglePicker(main, "2", "guest@example.com")
         waitFor("signed in, on the home tab") {
-            FirebaseAuth.getInstance().currentUser?.isAnonymous == false && tabs().any { it is HomeFragment && it.isResumed }
+            FirebaseAuth.getInstance().currentUser?.isAnonymous == false && main.tabs().any { it is HomeFragment && it.isResumed }
         }
+    }
+
+    /** The guest's sign-up with [email] on the dialog's e-mail screen, reached from its social screen. */
+    private fun guestSignsUp(email: String): MainActivity {
+        val (main, social) = guestSignDialog()
+        social.viewBinding.signInText.performClick()
+        lateinit var screen: EmailSignFragment
+        waitFor("the e-mail screen in the dialog") {
+            (main.signDialog()!!.childFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.firstOrNull() as? EmailSignFragment)
+                ?.takeIf { it.isResumed }?.also { screen = it } != null
+        }
+        screen.viewBinding.optSignUp.performClick()
+        screen.viewBinding.inputEmail.binding.editText.setText(email)
+        screen.viewBinding.inputPassword.binding.editText.setText("secret1")
+        waitFor("the sign-up filled in") { screen.viewModel.signOptionLive.value == SignOption.SIGN_UP && screen.viewModel.email == email }
+        screen.viewBinding.actionButton.performClick()
+        return main
+    }
+
+    @Test
+    fun `a guest who signs up with an e-mail in the sign-in dialog keeps the account, now with the e-mail`() {
+        val main = guestSignsUp("guest.mail@example.com")
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        val users = AccountTestKit.component.userRepositoryProvider.get() as UserRepositoryImpl
+        waitFor("the dialog closed, on the home tab") { main.signDialog() == null && main.tabs().any { it is HomeFragment && it.isResumed } }
+        waitFor("the user loaded") { runBlocking { users.getCurrentUser() }?.email == "guest.mail@example.com" }
+        assertEquals(uid, FirebaseAuth.getInstance().currentUser!!.uid)
+        assertEquals("guest.mail@example.com", AccountTestKit.backendUser()!!.optString("email"))
+    }
+
+    @Test
+    fun `a guest's sign-up with a taken e-mail is refused with its message`() {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("taken@example.com", "secret1")
+        val main = guestSignsUp("taken@example.com")
+        // The message shows in the dialog's own window.
+        val message = { main.signDialog()?.dialog?.window?.decorView?.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) }
+        waitFor("the refusal") { message() != null }
+        assertEquals(main.getString(R.string.step2_email_auth_error_email_collision), message()!!.text.toString())
+        assertTrue(FirebaseAuth.getInstance().currentUser!!.isAnonymous)
     }
 
     @Test
@@ -156,6 +207,28 @@ class UserSignTest {
             .newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/__/auth/handler?user=x-user-1")))
         waitFor("Home") { main.supportFragmentManager.findFragmentByTag("ai.moises.ui.mainnavigationhost.MainNavigationHostFragment") is MainNavigationHostFragment }
         assertEquals("twitter.com", FirebaseAuth.getInstance().currentUser!!.providerId)
+    }
+
+    @Test
+    fun `leaving X's web sign-in without signing in leaves the user signed out, with no error`() {
+        val main = startMain()
+        main.openUserSignScreen()
+        val social = socialSignScreen(main)
+        social.viewBinding.twitterLogin.performClick()
+        var flow: Intent? = null
+        waitFor("the web sign-in screen") {
+            shadowOf(main).nextStartedActivity?.takeIf { it.component?.className == GenericIdpActivity::class.java.name }?.also { flow = it } != null
+        }
+        // The user backs out of X's page: the web sign-in screen closes with no account.
+        Robolectric.buildActivity(GenericIdpActivity::class.java, flow).setup().pause().stop().destroy()
+        waitFor("the sign-in's end") {
+            main.mainViewModel.authManager.authState.value == SignedOut &&
+                main.supportFragmentManager.findFragmentByTag("ai.moises.ui.loading.LoadingFragment") == null
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull("no error message", main.window.decorView.findViewById<View>(com.google.android.material.R.id.snackbar_text))
+        assertTrue(social.isResumed)
+        assertNotEquals("twitter.com", FirebaseAuth.getInstance().currentUser?.providerId)
     }
 
     /** Play services' account picker, once started, answers with the account the user picked. */
