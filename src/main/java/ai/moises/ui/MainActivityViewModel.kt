@@ -38,6 +38,8 @@ import ai.moises.domain.model.PlayableTask
 import ai.moises.domain.processor.deeplinkprocessor.ValidationDeepLinkProcessor
 import ai.moises.player.mixer.operator.MoisesMixerOperator
 import ai.moises.player.recorder.operator.MoisesRecorderOperator
+import ai.moises.utils.ConnectivityMonitor
+import ai.moises.utils.ConnectivityState
 import ai.moises.utils.UserPreferencesManager
 import ai.moises.utils.audiofocushelper.AudioFocusHelper
 import ai.moises.utils.onfeatureannouncementdeeplinkdispatcher.DeepLinkSource
@@ -203,7 +205,10 @@ class MainActivityViewModel internal constructor(internal val dispatcher: Corout
 
     private fun setupConnectivityStateListener() {
         viewModelScope.launch {
-            _connectivityState.value = true
+            // IDLE: Android has not reported the network yet.
+            ConnectivityMonitor.connectivityStateFlowReadOnly.collect {
+                if (it != ConnectivityState.IDLE) _connectivityState.value = it == ConnectivityState.AVAILABLE
+            }
         }
     }
 

@@ -158,7 +158,8 @@ object PermissionHelper {
             exception is FirebaseNetworkException ||
             exception is SocketTimeoutException ||
             exception is SocketException ||
-            exception is ConnectivityError
+            exception is ConnectivityError ||
+            exception is CreateTaskException.NoConnectionException
 
         // Specific Firebase auth exceptions are matched before the generic connection check, so
         // their own messages take precedence.
