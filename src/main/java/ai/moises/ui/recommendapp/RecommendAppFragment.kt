@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
+import ai.moises.ui.common.Button
 import androidx.fragment.app.Fragment
 import app.ui.click.DebouncedClickListener
 

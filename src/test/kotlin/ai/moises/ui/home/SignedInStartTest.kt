@@ -16,6 +16,7 @@ import ai.moises.ui.reviewdialog.ReviewDialogFragment
 import ai.moises.ui.waitFor
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** D1, K1, K3, L4: a user already signed in starts the app on the home tab, and what home shows over it. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,15 +67,25 @@ class SignedInStartTest {
     }
 
     @Test
-    fun `a free user past the uploads the review waits for is asked to rate the app on home`() {
+    fun `a free user past the uploads the review waits for is asked to rate the app on home, and yes leads to the store's page`() {
         storeSignedInUser(signIn())
         UserSharedPreferencesImpl.instance!!.sharedPreferences.edit().putInt("free_uploads_count", 3)
             .putBoolean("need_to_request_review", true).remove("user_review_last_shown_date").commit()
 
         val main = start()
-        waitFor("the review dialog") { main.supportFragmentManager.findFragmentByTag(ReviewDialogFragment::class.java.canonicalName) != null }
+        val dialog = { main.supportFragmentManager.findFragmentByTag(ReviewDialogFragment::class.java.canonicalName) as ReviewDialogFragment? }
+        waitFor("the review dialog") { dialog() != null }
         // The count starts again, so the next request waits for as many uploads.
         assertEquals(0, UserSharedPreferencesImpl.instance!!.sharedPreferences.getInt("free_uploads_count", -1))
+
+        val step = { tag: String -> dialog()?.childFragmentManager?.findFragmentByTag(tag)?.view }
+        waitFor("the rating step") { step("ai.moises.ui.ratereview.RateReviewFragment") != null }
+        step("ai.moises.ui.ratereview.RateReviewFragment")!!.findViewById<View>(R.id.rate_review_positive_button)!!.performClick()
+        waitFor("the store step") { step("ai.moises.ui.recommendapp.RecommendAppFragment") != null }
+        step("ai.moises.ui.recommendapp.RecommendAppFragment")!!.findViewById<View>(R.id.recommend_app_store_button)!!.performClick()
+        val started = generateSequence { shadowOf(main).nextStartedActivity }.map { it.dataString }.toList()
+        assertEquals(true, "market://details?id=${app.packageName}" in started)
+        waitFor("the dialog to close") { dialog() == null }
     }
 
     @Test
