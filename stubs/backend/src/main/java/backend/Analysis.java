@@ -82,6 +82,23 @@ final class Analysis {
         return out;
     }
 
+    /**
+     * The lyrics operation's result: the published [lines] (start and end in s, text) as the file the app's lyrics
+     * parser reads, one word entry a line (line_id from 1), kept under analysis/[opId]/; null when none were published.
+     */
+    static Map<String, Object> lyrics(String opId, List<Map<String, Object>> lines, Map<String, byte[]> files) {
+        if (lines == null) return null;
+        List<Map<String, Object>> data = new ArrayList<>();
+        for (int i = 0; i < lines.size(); i++) {
+            Map<String, Object> word = new LinkedHashMap<>(lines.get(i));
+            word.put("line_id", i + 1);
+            // The parser takes times written as decimals only (1.0, not 1).
+            for (String time : List.of("start", "end")) word.put(time, ((Number) word.get(time)).doubleValue());
+            data.add(word);
+        }
+        return Map.of("files", Map.of("lyrics", "/" + put(files, "analysis/" + opId + "/lyrics.json", data)));
+    }
+
     private static String put(Map<String, byte[]> files, String key, List<Map<String, Object>> data) {
         files.put(key, new Gson().toJson(Map.of("data", data)).getBytes(StandardCharsets.UTF_8));
         return key;

@@ -12,8 +12,9 @@
 //                                reports to the backend (the user's plan turns premium)
 //   POST /admin/<kind>           the operators' side: publishes an announcement, a release, the campaign,
 //                                updated terms, a group plan's invite, users' feature flags, a user's jam-session
-//                                playlist, a collection of songs, an account's creation date or a purchase the store
-//                                service holds for a user (kind), as the API then serves it
+//                                playlist, a collection of songs, an account's creation date, a purchase the store
+//                                service holds for a user, a song's lyrics or a task's separation made outdated
+//                                (kind), as the API then serves it
 // Auth: the ID token that the sign-in stand-in (stubs/sdk, FirebaseUser.getIdToken) issues, an
 // unsigned JWT ("alg":"none") carrying the uid; anything else is refused with 401.
 // Start: java -cp <classes and deps> backend.Backend [port]   (build.sh does it).
@@ -184,7 +185,8 @@ public final class Backend {
      * that the users of its audience get, a playlist the service makes for a user (name, owner uid,
      * type: a jam session's setlist is JAMSESSION), a collection of songs (name, songs, operations:
      * the demo songs; custom: its look and videos), and the accounts service's creation date of a
-     * user's account (uid, createdAt in ms).
+     * user's account (uid, createdAt in ms), a song's lyrics (taskId; lines: start and end in s, text) that its
+     * lyrics operations then give, and a task's separation made outdated by a new separation model (taskId).
      */
     private Map<String, Object> admin(String kind, Map<String, Object> body) {
         Map<String, Object> item = new LinkedHashMap<>(body);
@@ -210,6 +212,12 @@ public final class Backend {
                     Store.User u = store.users.get(String.valueOf(body.get("uid")));
                     if (u == null) throw new IllegalArgumentException("No such user");
                     u.createdAt = new java.util.Date(((Number) body.get("createdAt")).longValue());
+                }
+                case "lyrics" -> store.lyrics.put(String.valueOf(body.get("taskId")), (List<Map<String, Object>>) body.get("lines"));
+                case "outdated" -> {
+                    Store.Track t = store.tracks.get(String.valueOf(body.get("taskId")));
+                    if (t == null) throw new IllegalArgumentException("No such task");
+                    t.operations.stream().filter(o -> o.name.startsWith("SEPARATE")).forEach(o -> o.outdated = true);
                 }
                 case "purchase" -> {
                     Store.User u = store.users.get(String.valueOf(body.get("uid")));

@@ -680,7 +680,8 @@ final class Graph {
             o.put("result", op.result);
             o.put("createdAt", op.createdAt);
             o.put("params", op.params);
-            o.put("outdated", false);
+            o.put("outdated", op.outdated);
+            o.put("outdatedReason", op.outdated ? "UPDATE" : null);
             o.put("updateInProgress", op.reprocessing);
             o.put("isOwner", t.owner.equals(uid));
             ops.add(o);

@@ -53,6 +53,8 @@ final class Store {
         Map<String, Object> params, result;
         Date createdAt = new Date();
         boolean reprocessing;
+        /** Made by a model that a newer one replaced (the operators' side marks it); processing it again clears it. */
+        boolean outdated;
     }
 
     static final class Playlist {
@@ -89,6 +91,8 @@ final class Store {
     final List<Map<String, Object>> announcements = new ArrayList<>(), releases = new ArrayList<>();
     Map<String, Object> campaign;
     final Map<String, Map<String, Object>> groupInvites = new LinkedHashMap<>();
+    /** Songs' lyrics as the operators published them (Backend.admin), by task id: its timed lines. */
+    final Map<String, List<Map<String, Object>>> lyrics = new LinkedHashMap<>();
     /** The voice studio's jobs, by the API key they were made with. */
     final Map<String, List<Object>> studioJobs = new LinkedHashMap<>();
     private final ScheduledExecutorService worker = Executors.newSingleThreadScheduledExecutor(r -> {
@@ -159,10 +163,13 @@ final class Store {
         Track t = tracks.get(op.trackId);
         if (t == null || !t.operations.contains(op)) return;
         op.reprocessing = false;
+        op.outdated = false;
         List<String> stems = op.name.startsWith("SEPARATE") ? stems(op.params) : List.of();
         if (stems.isEmpty()) {
-            // Beats and chords, and sections, are worked out on the uploaded audio (Analysis); lyrics and tempo are not.
-            op.result = Analysis.run(op.name, op.id, t.input == null ? null : files.get(t.input), files);
+            // Beats and chords, and sections, are worked out on the uploaded audio (Analysis); lyrics are the ones the
+            // operators published (none: failed), and tempo is not done.
+            op.result = op.name.startsWith("LYRICS") ? Analysis.lyrics(op.id, lyrics.get(t.id), files)
+                    : Analysis.run(op.name, op.id, t.input == null ? null : files.get(t.input), files);
             op.status = op.result == null ? "FAILED" : "COMPLETED";
             return;
         }
