@@ -4,14 +4,13 @@ import ai.moises.ffmpegdsl.ffmpegcommand.filter.AudioFilter
 import ai.moises.ffmpegdsl.ffmpegcommand.filter.panfilter.ChannelType
 import app.ffmpeg.pan.PanFilter
 import app.ffmpeg.wrappers.FilterGroupHolder
-import kotlin.math.pow
 import specifiers.MediaSpecifier
 import specifiers.MediaSpecifierGroup
 
 /**
  * The filters of this track in the export mix, in order: a doubled input (the metronome) merged
- * into one stream, the volume (0 when the track is off), the balance as a stereo pan, the pitch in
- * semitones (resampled, then the tempo put back) and the speed.
+ * into one stream, the volume (0 when the track is off), the balance as a stereo pan, the pitch as a
+ * frequency ratio (resampled, then the tempo put back) and the speed.
  */
 internal fun AudioMixConfig.filterGroupInitializer(
     input: MediaSpecifier,
@@ -26,8 +25,8 @@ internal fun AudioMixConfig.filterGroupInitializer(
             channels.add("c1=${balance.right}*c1")
         },
     )
-    if (pitch != 0f) {
-        val factor = 2.0.pow(pitch / 12.0)
+    if (pitch != 1f) {
+        val factor = pitch.toDouble()
         addFilter(AudioFilter(2, (sampleRate * factor).toFloat()))
         addFilter(AudioFilter(1, sampleRate.toFloat()))
         addFilter(AudioFilter(1.0 / factor))

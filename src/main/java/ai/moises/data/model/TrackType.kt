@@ -46,7 +46,7 @@ sealed class TrackType(
          * Metronome and Click are the beat types; neither claims a role, so neither is found
          * through valuesByRole.
          */
-        val BEATS_TRACKS_TYPES: List<TrackType> = listOf(Metronome, Click)
+        val BEATS_TRACKS_TYPES: List<TrackType> by lazy { listOf(Metronome, Click) }
 
         // First track type claiming each role, or null when no type does.
         val valuesByRole: Map<TrackRole, TrackType?> by lazy {

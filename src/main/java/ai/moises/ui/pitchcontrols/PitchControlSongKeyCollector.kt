@@ -23,7 +23,7 @@ internal class PitchControlSongKeyCollector(private val viewModel: PitchControlV
                     R.string.pitch_control_key_detected
                 }
 
-                viewModel.bannerTitleData.setValue(
+                viewModel.bannerTitleData.postValue(
                     newBannerTitle
                 )
                 viewModel.detectedSongKey = songKey

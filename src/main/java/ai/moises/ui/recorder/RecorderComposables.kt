@@ -449,7 +449,7 @@ public fun RecorderScreen(
                 actions = {
                     CloseButton(
                         visible = !uiState.isRecording,
-                        onDismiss = onPlayAction,
+                        onDismiss = onBackAction,
                     )
                 },
             )
@@ -464,7 +464,7 @@ public fun RecorderScreen(
             PlaybackButtons(
                 isPlaying = uiState.isPlaying,
                 modifier = Modifier.padding(top = 72.dp),
-                onClick = onSubmitAction,
+                onClick = if (uiState.isPlaying) onPauseAction else onPlayAction,
             )
 
             WaveformProgress(
@@ -472,7 +472,7 @@ public fun RecorderScreen(
                 waveformData = uiState.playbackSpike.map { it.height },
                 progress = uiState.playbackProgress,
                 onSeekStart = onPauseAction,
-                onSeekEnd = onStopAction,
+                onSeekEnd = onPlayAction,
                 onSeekProgress = onSeek,
                 duration = uiState.currentTime,
             )
@@ -487,7 +487,7 @@ public fun RecorderScreen(
                     .padding(bottom = 16.dp),
                 onLeft = onBackAction,
                 onCenter = onDiscard,
-                onRight = onRetry,
+                onRight = if (uiState.isRecording) onStopAction else onRecord,
             )
         }
     }

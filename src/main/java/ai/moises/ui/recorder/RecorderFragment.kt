@@ -70,6 +70,7 @@ class RecorderFragment : RecorderFragmentBase() {
      */
     fun onRecordClicked() {
         val activity = activity as? AppCompatActivity ?: return
+        viewModel.recorderOperator.attachActivity(activity)
         PermissionHelper.checkAndAskAudioRecordPermission(
             activity,
             requestPermissionLauncher,

@@ -76,8 +76,10 @@ class MetronomeSpeedControlsTest {
     }
 
     /** Opens the speed sheet from the mixer and turns its wheel to [percent] of the song's speed. */
-    private fun turnTo(percent: Double) {
-        val sheet = sheet(openMixer())
+    private fun turnTo(percent: Double) = turn(sheet(openMixer()), percent)
+
+    /** Turns [sheet]'s wheel to [percent] of the song's speed. */
+    private fun turn(sheet: MetronomeSpeedControlsFragment, percent: Double) {
         val range = sheet.viewModel.speedRange
         waitFor { range.speeds.isNotEmpty() }
         // The wheel's positions start with one edge item before the speeds.
@@ -86,9 +88,13 @@ class MetronomeSpeedControlsTest {
     }
 
     @Test
-    fun `a faster speed reaches the engine`() {
-        turnTo(1.1)
-        waitFor { abs(mixer.getNativeMixer().getSpeed() - 1.1) < 1e-3 }
+    fun `a faster speed reaches the engine, with the song's pitch`() {
+        // The song as the backend analyses an upload (its click track found), a semitone up as the pitch sheet sets it.
+        val song = AnalysedSong.upload(OperationName.BEATSCHORDS_A)
+        val sheet = sheet(openMixer(task(song.id, song.operations)))
+        (sheet.viewModel.mixerRepository as MixerRepositoryImpl).setPitch(1)
+        turn(sheet, 1.1)
+        waitFor { mixer.getNativeMixer().getPitch() == 1 && abs(mixer.getNativeMixer().getSpeed() - 1.1) < 1e-3 }
     }
 
     @Test

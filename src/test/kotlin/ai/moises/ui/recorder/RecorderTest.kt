@@ -8,7 +8,13 @@ import ai.moises.service.worker.Uploads
 import ai.moises.testing.publish
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
+import ai.moises.service.RecorderService
 import ai.moises.ui.MainActivity
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import android.Manifest
 import android.os.ParcelFileDescriptor
 import androidx.core.os.bundleOf
@@ -45,34 +51,41 @@ class RecorderTest {
         }
     }
 
-    @Test
-    fun `H1 the record tap writes the take as a WAV file`() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Uploads.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        activity.navigateToFragment(RecorderFragment().apply { arguments = bundleOf("arg_playlist_id" to null) }, "ai.moises.ui.recorder.RecorderFragment")
-        val screen = Uploads.until { activity.supportFragmentManager.findFragmentByTag("ai.moises.ui.recorder.RecorderFragment") as RecorderFragment? }
-        screen.onRecordClicked()
-        val take = Uploads.until { screen.getRecorderViewModel().recorderOperator.recorderEngine.audioRecorder.nextFile?.takeIf { it.length() > 44 + 4800 } }
-        assertEquals("RIFF", take.readBytes().copyOf(4).decodeToString())
-        assertEquals("WAVE", take.readBytes().copyOfRange(8, 12).decodeToString())
+    /** Taps the screen's record button (its one control with neither a description nor a tag), as a tap does. */
+    private fun RecorderFragment.tapRecordButton() {
+        fun SemanticsNode.named(): Boolean = SemanticsProperties.ContentDescription in config || SemanticsProperties.TestTag in config ||
+            children.any { it.named() }
+        val root = Uploads.until { (requireView() as ViewGroup).getChildAt(0) as RootForTest? }
+        fun search(node: SemanticsNode, tagged: Boolean = false): SemanticsNode? {
+            val underTag = tagged || SemanticsProperties.TestTag in node.config
+            return if (SemanticsActions.OnClick in node.config && !underTag && !node.named()) node
+            else node.children.firstNotNullOfOrNull { search(it, underTag) }
+        }
+        Uploads.until { search(root.semanticsOwner.unmergedRootSemanticsNode) }.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     @Test
-    fun `H1 the stop tap keeps the take as the recording`() {
+    fun `H1 and O2 the record and stop taps keep the take, the recorder service's notification shown meanwhile`() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Uploads.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         activity.navigateToFragment(RecorderFragment().apply { arguments = bundleOf("arg_playlist_id" to null) }, "ai.moises.ui.recorder.RecorderFragment")
         val screen = Uploads.until { activity.supportFragmentManager.findFragmentByTag("ai.moises.ui.recorder.RecorderFragment") as RecorderFragment? }
         val viewModel = screen.getRecorderViewModel()
         val recorder = viewModel.recorderOperator.recorderEngine.audioRecorder
-        screen.onRecordClicked()
+        screen.tapRecordButton()
         Uploads.until { viewModel.uiState.value.isRecording.takeIf { it } }
+        // The system runs the recorder service with the intent the recording started it with: its notification is in the foreground.
+        val start = Uploads.until { generateSequence { shadowOf(activity).nextStartedService }.firstOrNull { it.action == "START_ACTION" } }
+        val service = Robolectric.buildService(RecorderService::class.java, start).create().startCommand(0, 1).get()
+        assertEquals("RecorderChannel", shadowOf(service).lastForegroundNotification.channelId)
         // The take lasts two seconds of the device's clock: a take of one second or less is not stopped.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         Uploads.until { recorder.elapsedTimeFlow.value.takeIf { it > 1000 } }
-        screen.onRecordClicked()
+        screen.tapRecordButton()
         Uploads.until { viewModel.uiState.value.isFinished.takeIf { it } }
-        assertEquals("RIFF", viewModel.recordingFile.readBytes().copyOf(4).decodeToString())
+        val take = viewModel.recordingFile.readBytes()
+        assertEquals("RIFF", take.copyOf(4).decodeToString())
+        assertEquals("WAVE", take.copyOfRange(8, 12).decodeToString())
         assertEquals(false, recorder.nextFile!!.exists())
     }
 
@@ -89,11 +102,11 @@ class RecorderTest {
         activity.navigateToFragment(RecorderFragment().apply { arguments = bundleOf("arg_playlist_id" to null) }, "ai.moises.ui.recorder.RecorderFragment")
         val screen = Uploads.until { activity.supportFragmentManager.findFragmentByTag("ai.moises.ui.recorder.RecorderFragment") as RecorderFragment? }
         val viewModel = screen.getRecorderViewModel()
-        screen.onRecordClicked()
+        screen.tapRecordButton()
         Uploads.until { viewModel.uiState.value.isRecording.takeIf { it } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         Uploads.until { viewModel.recorderOperator.recorderEngine.audioRecorder.elapsedTimeFlow.value.takeIf { it > 1000 } }
-        screen.onRecordClicked()
+        screen.tapRecordButton()
         Uploads.until { viewModel.uiState.value.isFinished.takeIf { it } }
         // The flags as the app reads them from the backend (the signed-in start asks for them too).
         val flags = Uploads.component.featureConfigRepositoryProvider.get() as FeatureConfigRepositoryImpl

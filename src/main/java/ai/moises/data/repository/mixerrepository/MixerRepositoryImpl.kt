@@ -361,7 +361,7 @@ internal class MixerRepositoryImpl(
             1.0594631f.pow(semitones),
             44100,
             track.duration,
-            trackState.isBlocked,
+            trackState.isActivated,
             trim,
         )
     }
