@@ -49,20 +49,30 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
+/** The mixer's metronome and speed sheet, opened over [host]. */
+private fun sheet(host: MixerHostFragment): MetronomeSpeedControlsFragment {
+    host.openMetronome()
+    idle()
+    return host.childFragmentManager
+        .findFragmentByTag("ai.moises.ui.metronomecontrol.MetronomeSpeedControlsFragment") as MetronomeSpeedControlsFragment
+}
+
+/** Turns [sheet]'s wheel to [percent] of the song's speed. */
+private fun turn(sheet: MetronomeSpeedControlsFragment, percent: Double) {
+    val range = sheet.viewModel.speedRange
+    waitFor { range.speeds.isNotEmpty() }
+    // The wheel's positions start with one edge item before the speeds.
+    sheet.viewBinding.wheelSelector.wheelSelectorListener!!
+        .onPositionSelected(range.speeds.indexOf((range.base * percent).roundToInt()) + 1)
+}
+
 /**
- * The speed wheel of the mixer's metronome and speed sheet (E7): speeds reach the engine; a free user gets 90 to 110 %.
+ * The speed wheel of the mixer's metronome and speed sheet (E7): a free user gets 90 to 110 % (MetronomeSpeedAndPitchTest
+ * turns it for the engine).
  * Past the free plan's first minute the metronome locks, and its shortcut offers the upgrade (E19).
  */
 @RunWith(RobolectricTestRunner::class)
 class MetronomeSpeedControlsTest {
-
-    /** The mixer's metronome and speed sheet, opened over [host]. */
-    private fun sheet(host: MixerHostFragment): MetronomeSpeedControlsFragment {
-        host.openMetronome()
-        idle()
-        return host.childFragmentManager
-            .findFragmentByTag("ai.moises.ui.metronomecontrol.MetronomeSpeedControlsFragment") as MetronomeSpeedControlsFragment
-    }
 
     /** Recreates [host]'s activity (as a configuration change does) and returns the mixer's recreated screen. */
     private fun recreate(host: MixerHostFragment): MixerHostFragment {
@@ -77,25 +87,6 @@ class MetronomeSpeedControlsTest {
 
     /** Opens the speed sheet from the mixer and turns its wheel to [percent] of the song's speed. */
     private fun turnTo(percent: Double) = turn(sheet(openMixer()), percent)
-
-    /** Turns [sheet]'s wheel to [percent] of the song's speed. */
-    private fun turn(sheet: MetronomeSpeedControlsFragment, percent: Double) {
-        val range = sheet.viewModel.speedRange
-        waitFor { range.speeds.isNotEmpty() }
-        // The wheel's positions start with one edge item before the speeds.
-        sheet.viewBinding.wheelSelector.wheelSelectorListener!!
-            .onPositionSelected(range.speeds.indexOf((range.base * percent).roundToInt()) + 1)
-    }
-
-    @Test
-    fun `a faster speed reaches the engine, with the song's pitch`() {
-        // The song as the backend analyses an upload (its click track found), a semitone up as the pitch sheet sets it.
-        val song = AnalysedSong.upload(OperationName.BEATSCHORDS_A)
-        val sheet = sheet(openMixer(task(song.id, song.operations)))
-        (sheet.viewModel.mixerRepository as MixerRepositoryImpl).setPitch(1)
-        turn(sheet, 1.1)
-        waitFor { mixer.getNativeMixer().getPitch() == 1 && abs(mixer.getNativeMixer().getSpeed() - 1.1) < 1e-3 }
-    }
 
     @Test
     fun `a free user's speed stops at 110 percent`() {
@@ -270,5 +261,24 @@ class MetronomeNextSongTest {
         waitFor("the other song's click track in the mixer") { clickJoined(0) }
         next.host.toggleMetronome()
         waitFor("the metronome on") { next.viewModel.mixerRepository.getMetronomeTrackStateFlow()?.value?.isActivated == true }
+    }
+}
+
+/**
+ * Speed (E7) and pitch (E6) on a song whose click track is among its tracks (a class of its own: a JVM of its own, where
+ * the click is the first track type the app meets).
+ */
+@RunWith(RobolectricTestRunner::class)
+class MetronomeSpeedAndPitchTest {
+
+    @Test
+    fun `a faster speed reaches the engine with the song's pitch`() {
+        val click = MetronomeTrack("task-1", "op-metronome", "", MetronomeSignature.Normal, TrackType.Metronome, null, 30_000L)
+        val song = task().let { it.copy(tracks = it.tracks + click.copy(file = it.tracks[0].file)) }
+        val sheet = sheet(openMixer(song))
+        // A semitone up, as the pitch sheet sets it; then the speed sheet's wheel.
+        (sheet.viewModel.mixerRepository as MixerRepositoryImpl).setPitch(1)
+        turn(sheet, 1.1)
+        waitFor { mixer.getNativeMixer().getPitch() == 1 && abs(mixer.getNativeMixer().getSpeed() - 1.1) < 1e-3 }
     }
 }
