@@ -29,6 +29,13 @@ import javax.crypto.SecretKey
 import javax.crypto.spec.SecretKeySpec
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import android.content.Context
+import android.media.MediaMetadataRetriever
+import android.net.Uri
+import javax.sound.sampled.AudioSystem
 
 /**
  * Stand-ins for device services the host lacks, installed by the tests' own setup before each
@@ -40,7 +47,8 @@ import org.robolectric.shadows.ShadowMediaPlayer
  * a frame is already scheduled would otherwise outlive that work and keep later screens still. Its
  * queued work stays, to run with the next dispatch: among it may be Compose's global snapshot
  * manager, started once per JVM, without which state set after a screen's first composition
- * (a list filled from its view model) would never reach the screen.
+ * (a list filled from its view model) would never reach the screen. [MediaReader] (a shadow named in
+ * robolectric.properties) is the device's media metadata reader.
  */
 class DeviceStandIns : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
@@ -141,6 +149,27 @@ class DeviceStandIns : TestEnvironmentLifecyclePlugin {
         }
         override fun engineGenerateKey(): SecretKey =
             SecretKeySpec(ByteArray(bits / 8).also { SecureRandom().nextBytes(it) }, "AES").also { keys[alias] = it }
+    }
+
+    /**
+     * The media metadata reader reports a sound file's real duration, as a device's reader does (Robolectric's reports
+     * only what a test adds, which still comes first): read from its header by the JDK's audio reader (WAV, AIFF, AU).
+     */
+    @Implements(MediaMetadataRetriever::class)
+    class MediaReader : ShadowMediaMetadataRetriever() {
+        private var open: () -> InputStream? = { null }
+
+        @Implementation
+        override fun setDataSource(context: Context, uri: Uri) { super.setDataSource(context, uri); open = { context.contentResolver.openInputStream(uri) } }
+
+        @Implementation
+        override fun setDataSource(path: String) { super.setDataSource(path); open = { java.io.File(path).inputStream() } }
+
+        @Implementation
+        override fun extractMetadata(keyCode: Int): String? = super.extractMetadata(keyCode)
+            ?: if (keyCode != MediaMetadataRetriever.METADATA_KEY_DURATION) null else runCatching {
+                open()!!.buffered().use { AudioSystem.getAudioFileFormat(it).run { (frameLength * 1000L / format.frameRate).toLong().toString() } }
+            }.getOrNull()
     }
 
     companion object {

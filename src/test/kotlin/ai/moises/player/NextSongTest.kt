@@ -7,16 +7,14 @@ import ai.moises.service.worker.TaskDownloadWorker
 import ai.moises.service.worker.Uploads
 import ai.moises.testing.signIn
 import ai.moises.ui.MainActivity
+import ai.moises.ui.mixerhost.AnalysedSong
 import ai.moises.ui.mixerhost.MixerHostFragment
 import ai.moises.ui.playlist.PlaylistsApp
 import ai.moises.ui.songslist.SongsListFragment
 import ai.moises.ui.songslist.TaskItem
 import ai.moises.ui.usersettings.UserSettingsFragment
 import ai.moises.data.model.TaskStatus
-import android.media.MediaMetadataRetriever
-import android.os.Environment
 import android.os.Looper
-import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.work.OneTimeWorkRequest
@@ -33,7 +31,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import java.time.Duration
 
 /** E18: a long press on back or forward moves the mixer to the neighbouring song of the library's queue, and plays it as the user's count-in setting says. */
@@ -117,7 +114,7 @@ internal class NextSongMixer(val activity: MainActivity, val rows: List<TaskItem
 }
 
 /** Two separated and downloaded songs in the library (each as [upload] makes it), after [beforeOpening]; the second opened from its row. */
-internal fun openSecondSong(upload: () -> String = { PlaylistsApp.track() }, beforeOpening: (MainActivity) -> Unit = {}): NextSongMixer {
+internal fun openSecondSong(upload: () -> String = { AnalysedSong.uploaded() }, beforeOpening: (MainActivity) -> Unit = {}): NextSongMixer {
     signIn()
     Uploads.workManager()
     val songs = listOf(upload(), upload())
@@ -133,13 +130,6 @@ internal fun openSecondSong(upload: () -> String = { PlaylistsApp.track() }, bef
     // The library's second song opens from its row.
     val library = Uploads.until { activity.supportFragmentManager.songsList() }
     val rows = Uploads.until { library.viewModel.taskListLiveData.value?.takeIf { rows -> rows.size == 2 && rows.all { it.status == TaskStatus.SUCCESS && it.isCached } } }
-    // The stems play for 30 s, as the platform's decoder reads them (the uploaded audio is three bytes, of no length: a song
-    // that ends as it starts would stop each play at once).
-    Uploads.app.getExternalFilesDir(Environment.DIRECTORY_MUSIC)!!.walk().filter { it.isFile }.forEach { file ->
-        listOf(file.path, FileProvider.getUriForFile(Uploads.app, Uploads.app.packageName + ".provider", file).toString()).forEach {
-            ShadowMediaMetadataRetriever.addMetadata(it, MediaMetadataRetriever.METADATA_KEY_DURATION, "30000")
-        }
-    }
     library.viewModel.taskListInteractor.onTaskSelected(rows[1])
     val host = Uploads.until { activity.supportFragmentManager.findFragmentByTag(MixerHostFragment::class.java.name) as MixerHostFragment? }
     return NextSongMixer(activity, rows, host).apply {
