@@ -161,6 +161,11 @@ class SectionDao_Impl(private val database: RoomDatabase) : SectionDAO {
         db.execSQL("UPDATE `section` SET `isSelected` = NOT `isSelected` WHERE `id` = ?", arrayOf(id))
     }
 
+    /** The task's selected sections are all let go (the mixer's reset). */
+    suspend fun resetSongSectionsSelections(taskId: String) = database.write { db ->
+        db.execSQL("UPDATE `section` SET `isSelected` = 0 WHERE `taskId` = ?", arrayOf(taskId))
+    }
+
     suspend fun updateLabels(vararg labels: SectionEntity.UpdateLabel) = database.write { db ->
         labels.forEach {
             db.execSQL("UPDATE OR ABORT `section` SET `id` = ?,`label` = ? WHERE `id` = ?", arrayOf(it.id, it.label, it.id))

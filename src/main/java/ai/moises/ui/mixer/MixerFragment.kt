@@ -201,9 +201,7 @@ class MixerFragment : BaseMixerFragment(), MixerHostChild {
 
         this.viewModel.playbackPosition.observe(viewLifecycleOwner) { }
 
-        val setupResultKeyListener: (FragmentManager, String) -> Unit = { fragmentManager, key ->
-            fragmentManager.setFragmentResultListener(key, viewLifecycleOwner) { _, _ -> }
-        }
+        val setupResultKeyListener: (FragmentManager, String) -> Unit = ResultKeyListener(this)
         for (key in resultKeys) {
             val fragmentManager = when (key) {
                 "task_change_clicked_result",

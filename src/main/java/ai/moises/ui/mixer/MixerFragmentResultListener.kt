@@ -16,13 +16,13 @@ class MixerFragmentResultListener(
     /**
      * Dispatches fragment results by request key; unknown keys are ignored.
      */
-    override fun f(result: Bundle, requestKey: String) {
+    override fun onFragmentResult(requestKey: String, result: Bundle) {
         when (requestKey) {
             "trim_preference_selected" -> {
                 val operator = fragment.viewModel.mixerOperator as MoisesMixerOperator
                 // Pause only if playing, then unbind the player service for trimming; count-in is
                 // disarmed.
-                if (operator.isPlaying().value as Boolean) {
+                if (operator.getPlayingFlow().value) {
                     operator.pauseEngine()
                 }
                 operator.unbindPlayerService()
@@ -34,7 +34,7 @@ class MixerFragmentResultListener(
 
             "ON_TRIM_STARTED_RESULT" -> {
                 val operator = fragment.viewModel.mixerOperator as MoisesMixerOperator
-                if (operator.isPlaying().value as Boolean) {
+                if (operator.getPlayingFlow().value) {
                     operator.pauseEngine()
                 }
                 operator.unbindPlayerService()
@@ -48,8 +48,8 @@ class MixerFragmentResultListener(
                 val operator = fragment.viewModel.mixerOperator as MoisesMixerOperator
                 // Sync the chords view to the current position before the player service restarts,
                 // then re-arm count-in.
-                val positionInMillis = (operator.currentPosition.value as Number).toLong()
-                fragment.viewBinding.chordsView.setTimePosition(positionInMillis)
+                val positionInMillis = (operator.getPositionFlow().value as Number).toLong()
+                fragment.viewBinding.chords.setTimePosition(positionInMillis)
                 operator.startPlayerServiceManager()
 
                 val countInOperator =

@@ -84,12 +84,12 @@ import trackinteraction.TrackInteractionTracker
 class MixerViewModel internal constructor(
     dispatcher: CoroutineDispatcher,
     private val playerSettingsRepository: PlayerSettingsMarker,
-    private val mixerRepository: MixerRepositoryCallbacks,
+    internal val mixerRepository: MixerRepositoryCallbacks,
     private val taskRepository: TaskMarker,
     private val userRepository: UserMarker,
     internal val mixerOperator: MixerOperator,
     private val featureConfigRepository: FeatureConfigSource,
-    private val featureInteractionTracker: MixerFeatureTracker,
+    internal val featureInteractionTracker: MixerFeatureTracker,
     private val trackInteractionTracker: TrackInteractionTracker,
     private val capoTracker: CapoTracker,
     private val onTaskFocusScope: CoroutineScope,
@@ -107,8 +107,8 @@ class MixerViewModel internal constructor(
     private val downloadCurrentOperationTracksInteractor: DownloadCurrentOperationTracksInteractorImpl,
     private val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
     internal val userSharedPreferences: UserStore,
-    private val sectionRepository: SectionRepositoryImpl,
-    private val countInOperator: CountInListener,
+    internal val sectionRepository: SectionRepositoryImpl,
+    internal val countInOperator: CountInListener,
     private val getChordsStateInteractor: GetChordsStateInteractorImpl,
     private val getNewPaywallMobileInteractor: GetNewPaywallMobileInteractor,
     private val paywallControls: LockedSectionState,
@@ -121,7 +121,7 @@ class MixerViewModel internal constructor(
     private val getShouldShowLyricsInteractor: GetShouldShowLyricsInteractor,
     private val beatsChordsRepository: BeatsChordsRepository,
     private val getCapoValueInteractor: GetCapoValueInteractor,
-    private val chordNotationRepository: ChordNotationRepository,
+    internal val chordNotationRepository: ChordNotationRepository,
     private val getUpgradeSeparationEnabledInteractor: GetUpgradeSeparationEnabledInteractorImpl
 ) : ViewModel() {
 

@@ -2,6 +2,7 @@ package ai.moises.ui.mixer
 
 import ai.moises.analytics.MixerEvent
 import ai.moises.data.model.LocalTrack
+import ai.moises.data.model.Track
 import ai.moises.data.repository.mixerrepository.MixerRepositoryImpl
 import ai.moises.extension.waitUntil
 import ai.moises.player.mixer.engine.MoisesMixerEngine
@@ -13,9 +14,9 @@ import kotlinx.coroutines.launch
  * Resets the [MixerState] from the [MixerRepository].
  * After the reset, starts the [startTrackControlStatesListener] operation.
  */
-private suspend fun MixerViewModel.resetMixerState() {
+internal suspend fun MixerViewModel.resetMixer() {
     // The interaction is tracked before any reset step runs.
-    featureInteractionTracker.trackInteraction(MixerEvent.MediaInteractedEvent.Reset.General)
+    featureInteractionTracker.addReset(MixerEvent.MediaInteractedEvent.Reset.General)
     (mixerOperator as MoisesMixerOperator)
         .mixerEngine
         .let { it as MoisesMixerEngine }
@@ -25,7 +26,7 @@ private suspend fun MixerViewModel.resetMixerState() {
             (mixerOperator as MoisesMixerOperator)
                 .mixerEngine
                 .let { it as MoisesMixerEngine }
-                .trackList.filterIsInstance<LocalTrack>()
+                .getTrackList().filterIsInstance<LocalTrack>().let { ArrayList<Track>(it) }
         )
     // Reset capo
     (mixerOperator as MoisesMixerOperator)

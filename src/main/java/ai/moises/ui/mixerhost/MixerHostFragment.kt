@@ -170,6 +170,7 @@ class MixerHostFragment : MixerHostFragmentBase() {
         "blocked_value_clicked_result",
         "BLOCKED_PITCH_CLICKED_RESULT",
         "update_preference_play_on_repeat_result",
+        "play_on_repeat_updated_result",
         "update_preference_display_chords_result",
         "trim_preference_selected",
         "ON_TRIM_FINISHED_RESULT",
@@ -181,6 +182,8 @@ class MixerHostFragment : MixerHostFragmentBase() {
         "ON_TRIM_STARTED_RESULT",
         "ITEM_SELECTED_RESULT",
         "CUSTOM_ITEM_SELECTED_RESULT",
+        "count_in_button_result",
+        "trim_button_result",
     )
 
     internal val playerControlViewModel: PlayerControlViewModel by viewModels()
@@ -818,6 +821,9 @@ class MixerHostFragment : MixerHostFragmentBase() {
 
         sectionsAvailabilityViewModel.sectionsAvailable.observe(viewLifecycleOwner) { isAvailable ->
             viewBinding.songSectionsToggle.isVisible = isAvailable
+        }
+        viewBinding.songSectionsToggle.setOnClickListener {
+            onSongSectionsButtonClicked(songSectionsViewModel.buttonState.value != SongSectionsButtonState.Activate)
         }
         // This is posted so that the container's position and size are laid out before the inset
         // is measured.

@@ -6,6 +6,9 @@ import ai.moises.extension.doWhenFragmentResumed
 import ai.moises.extension.getChildFragmentManagerOrNull
 import ai.moises.player.mixer.operator.MoisesMixerOperator
 import ai.moises.ui.common.paywalldialog.PaywallModalType
+import ai.moises.ui.countinselector.CountInSelectorFragment
+import ai.moises.ui.localsettingsdialog.LocalSettingsDialogFragment
+import ai.moises.ui.trimselector.TrimSelectorFragment
 import ai.moises.ui.mixerhost.sectioneditvalidation.SectionEditValidationState
 import ai.moises.ui.sectionlabelsuggestion.SelectedSuggestion
 import android.os.Bundle
@@ -35,6 +38,12 @@ class MixerHostResultListener(private val host: MixerHostFragment) : FragmentRes
                 val mixerFragment = host.currentMixerFragment()
                 mixerFragment?.getChildFragmentManagerOrNull()?.setFragmentResult(requestKey, result)
             }
+            "count_in_button_result", "trim_button_result" -> {
+                // The song settings sheet shows the chosen selector in its place, back returning to the settings.
+                val selector = if (requestKey == "trim_button_result") TrimSelectorFragment() else CountInSelectorFragment()
+                (host.childFragmentManager.findFragmentByTag(LocalSettingsDialogFragment::class.java.name) as? LocalSettingsDialogFragment)
+                    ?.setFragmentContent(selector, selector.javaClass.name, true, null)
+            }
             "BLOCKED_SPEED_CLICKED_RESULT" -> {
                 // A missing flag counts as not automatic.
                 val fromAutomatic = result.getBoolean("FROM_AUTOMATIC_ARG", false)
@@ -50,7 +59,7 @@ class MixerHostResultListener(private val host: MixerHostFragment) : FragmentRes
             "blocked_value_clicked_result" -> {
                 host.doWhenFragmentResumed(LimitedFeatureDialogAction(host, PurchaseSource.CountInBanner))
             }
-            "update_preference_play_on_repeat_result" -> {
+            "update_preference_play_on_repeat_result", "play_on_repeat_updated_result" -> {
                 host.mixerHostViewModel.run { viewModelScope.launch { refreshReplaySetting() } }
             }
             "ITEM_SELECTED_RESULT" -> {

@@ -811,9 +811,11 @@ class MixerHostViewModel internal constructor(
         onTaskFocusScope.launch {
             (mixerOperator as MoisesMixerOperator).preparePlayerMixer(mergedPlayerSettings(playableTask.taskId).isReplayEnabled)
             (initialMixerStateTracker as InitialMixerStateTrackerImpl).trackCurrentState()
+            // Once the song is ready the time control follows it (its trim known), and it is played, so that a count-in
+            // counts on it and no play is lost before it.
+            ((mixerOperator as MoisesMixerOperator).mixerEngine as MoisesMixerEngine).isSongReady.first { it }
+            controlTime.setup()
             if (autoStart) {
-                // Played once the song is ready, so that a count-in counts on it and no play is lost before it.
-                ((mixerOperator as MoisesMixerOperator).mixerEngine as MoisesMixerEngine).isSongReady.first { it }
                 (mixerOperator as MoisesMixerOperator).resumePlayback()
             }
         }

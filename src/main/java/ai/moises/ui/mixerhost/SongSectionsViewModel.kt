@@ -44,6 +44,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
@@ -175,7 +176,9 @@ class SongSectionsViewModel internal constructor(
             }
         combine(
             sectionStates,
-            songSettingsService.observeSongSections(taskDuration.taskId)
+            // The store re-emits the flag on a change of any of its keys (the mixer notes the sections as the last
+            // limited feature used): only a change of the flag is a new state, or an empty one would ask again.
+            songSettingsService.observeSongSections(taskDuration.taskId).distinctUntilChanged()
         ) { status, isSongSectionsEnabled ->
             SongSectionState(status, isSongSectionsEnabled == true)
         }.collectLatest { state ->

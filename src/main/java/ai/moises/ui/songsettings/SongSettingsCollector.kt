@@ -37,9 +37,10 @@ class SongSettingsCollector(
             2 -> {
                 val state = value as FeatureAccess
                 val viewModel = source as SongSettingsViewModel
-                // Writes only on change, so observers are not notified again for an equal state.
+                // Writes only on change, so observers are not notified again for an equal state. Collected off the main
+                // thread: posted.
                 if (viewModel.sectionSyncState.value != state) {
-                    viewModel.sectionSyncState.value = state
+                    viewModel.sectionSyncState.postValue(state)
                 }
             }
             3 -> {

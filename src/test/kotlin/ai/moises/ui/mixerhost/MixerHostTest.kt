@@ -19,6 +19,13 @@ import ai.moises.player.loopsection.LoopSectionOperatorImpl
 import ai.moises.player.mixer.LoopSection
 import ai.moises.player.mixer.operator.MoisesMixerOperator
 import java.util.concurrent.CopyOnWriteArrayList
+import ai.moises.ui.countinselector.CountInSelectorFragment
+import ai.moises.ui.songsettings.SongSettingsFragment
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.ViewGroup
+import android.widget.SeekBar
+import androidx.core.view.descendants
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancelChildren
@@ -32,7 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The mixer screen: a finished task opened from the library (E1) and opened again once closed, its transport (E2), the count-in (E8) and its run before playback, with a loop too, its tutorial (A5), a playlist song's instructions (A6). */
+/** The mixer screen: a finished task opened from the library (E1) and opened again once closed, its transport and seek bar (E2), the count-in set in the song settings (E8) and its run before playback, with a loop too, its tutorial (A5), a playlist song's instructions (A6). */
 @RunWith(RobolectricTestRunner::class)
 class MixerHostTest {
 
@@ -55,6 +62,16 @@ class MixerHostTest {
         waitFor { engine.getCurrentPosition() < 10_000L }
         controls.binding.playPauseContainer.performClick()
         waitFor { !engine.getIsPlaying() }
+        // A finger drags the seek bar to its middle: the engine goes there and the times show it.
+        val bar = (controls.binding.segmentedSeekBar as ViewGroup).descendants.filterIsInstance<SeekBar>().first()
+        // The end shows the time left.
+        waitFor("the song's length shown") { controls.binding.endTimeText.text.toString() == "-0:30" }
+        val y = bar.height / 2f
+        val down = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to bar.width / 4f, MotionEvent.ACTION_MOVE to bar.width / 2f, MotionEvent.ACTION_UP to bar.width / 2f)
+            .forEachIndexed { i, (action, x) -> bar.dispatchTouchEvent(MotionEvent.obtain(down, down + 50L * i, action, x, y, 0)) }
+        waitFor("the engine at the middle") { engine.getCurrentPosition() in 13_000L..17_000L }
+        waitFor("the times shown") { controls.binding.currentTime.text.toString() in listOf("0:13", "0:14", "0:15", "0:16") && controls.binding.endTimeText.text.toString() != "-0:30" }
     }
 
     @Test
@@ -91,12 +108,18 @@ class MixerHostTest {
     }
 
     @Test
-    fun `with a count-in set, play counts its beats before the engine plays`() {
-        val controls = openMixer().viewBinding.playerControl
+    fun `a count-in set in the song settings counts its beats before the engine plays`() {
+        val host = openMixer()
+        val controls = host.viewBinding.playerControl
         val engine = mixer.getNativeMixer()
         val countIn = component.countInProvider.get() as CountInOperatorImpl
-        // Two beats, set as the count-in selector's wheel sets them.
-        ((component.mixerOperatorProvider.get() as MoisesMixerOperator).mixerEngine.mixerRepository as MixerRepositoryImpl).setCountIn(2, false)
+        // The settings button opens the song settings; their Count-in item shows the selector, whose wheel is turned to
+        // two beats (its centred item, past the wheel's leading spacer).
+        host.viewBinding.badgedImage.performClick()
+        waitFor("the song settings") { MixerRig.shown(host, SongSettingsFragment::class.java) != null }
+        MixerRig.shown(host, SongSettingsFragment::class.java)!!.viewBinding.countInButton.performClick()
+        waitFor("the count-in selector") { MixerRig.shown(host, CountInSelectorFragment::class.java) != null }
+        MixerRig.shown(host, CountInSelectorFragment::class.java)!!.viewBinding.countInSelector.wheelSelectorListener!!.onPositionSelected(3)
         waitFor { countIn.getCountInInteractor() == 2 }
         val beats = CopyOnWriteArrayList<Int>()
         val watch = CoroutineScope(Dispatchers.Default).launch { countIn.beatCount.collect { beats.add(it) } }

@@ -14,6 +14,8 @@ import ai.moises.ui.ComponentFactory
 import ai.moises.ui.MainActivity
 import ai.moises.ui.MainApplication
 import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -67,5 +69,11 @@ object MixerRig {
         idle()
         waitFor("the engine to open the stems") { mixer.tracks.isNotEmpty() }
         return activity.supportFragmentManager.findFragmentByTag(MixerHostFragment::class.java.name) as MixerHostFragment
+    }
+
+    /** The fragment of [type] that [host] shows, however deep in its sheets, once its view is made. */
+    fun <T : Fragment> shown(host: MixerHostFragment, type: Class<T>): T? {
+        fun FragmentManager.find(): T? = fragments.firstNotNullOfOrNull { if (type.isInstance(it) && it.view != null) type.cast(it) else it.childFragmentManager.find() }
+        return host.childFragmentManager.find()
     }
 }

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** E12: the sections found in a song reach the sections view; looping the sections the user selected. */
+/** E12: the sections found in a song reach the sections view (its toggle asks for them once); looping the sections the user selected. */
 @RunWith(RobolectricTestRunner::class)
 class SongSectionsTest {
 
@@ -75,9 +75,12 @@ class SongSectionsTest {
     @Test
     fun aSongUploadedWithoutItsSectionsAsksForThemAndTheFoundSectionsReachTheView() {
         val task = AnalysedSong.upload(OperationName.BEATSCHORDS_A)
-        val sections = MixerRig.openMixer(MixerRig.task(task.id, task.operations)).songSectionsViewModel
+        val host = MixerRig.openMixer(MixerRig.task(task.id, task.operations))
+        val sections = host.songSectionsViewModel
         networkUp()
-        sections.onSongSectionsButtonClicked(true)
+        // The mixer's sections toggle turns them on.
+        MixerTask.waitFor("the sections toggle") { host.viewBinding.songSectionsToggle.isShown }
+        host.viewBinding.songSectionsToggle.performClick()
         MixerTask.waitFor { sections.sectionsStateLiveData.value?.size == 3 }
         assertEquals(listOf("Intro", "Chorus", "Outro"), sections.sectionsStateLiveData.value!!.map { it.label })
         // The one click asked for them once: the backend holds one sections operation for the song.

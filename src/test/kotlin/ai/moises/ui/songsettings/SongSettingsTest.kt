@@ -11,11 +11,20 @@ import androidx.fragment.app.FragmentManager
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import ai.moises.data.model.TimeRegion
+import ai.moises.data.repository.mixerrepository.MixerRepositoryImpl
+import ai.moises.ui.trimselector.TrimSelectorFragment
+import ai.moises.player.mixer.operator.MoisesMixerOperator
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** E17: the song settings sheet offers the export only where the song may be exported. */
+/** E17: the song settings sheet offers the export only where the song may be exported; its repeat switch loops a trimmed region (E5); its Trim item
+ * opens the trim selector and its Reset undoes the trim. */
 @RunWith(RobolectricTestRunner::class)
 class SongSettingsTest {
 
@@ -39,5 +48,37 @@ class SongSettingsTest {
         MixerTask.waitFor("the song settings sheet") { host.childFragmentManager.songSettings()?.view != null }
         host.childFragmentManager.songSettings()!!.viewBinding.playOnRepeatButton.performClick()
         MixerTask.waitFor("play on repeat kept for the song") { settings.getMergedPlayerSettings(uid, "task-1").isReplayEnabled == !before }
+        assertFalse(before)
+        // Played inside a trimmed region (2 s to 5 s), the song comes back to the region's start at its end and plays on.
+        val engine = (MixerTask.component.mixerOperatorProvider.get() as MoisesMixerOperator).mixerEngine
+        engine.setTrim(TimeRegion(2000L, 5000L))
+        MixerTask.waitFor("the trim in the engine") { MixerRig.mixer.trimRegion == TimeRegion(2000L, 5000L) }
+        val controls = host.viewBinding.playerControl
+        MixerTask.waitFor { controls.isPlayerReady }
+        controls.binding.playPauseContainer.performClick()
+        val native = MixerRig.mixer.getNativeMixer()
+        MixerTask.waitFor("playing") { native.getIsPlaying() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3_500))
+        MixerTask.waitFor("back at the region's start, playing") { native.getIsPlaying() && native.getCurrentPosition() in 2000L until 3000L }
+    }
+
+    @Test
+    fun aTrimChosenFromTheSongSettingsIsUndoneByTheirReset() {
+        val host = MixerRig.openMixer()
+        val settings = { MixerRig.shown(host, SongSettingsFragment::class.java) }
+        // The settings' Trim item shows the trim selector in their place; a region is trimmed there.
+        host.viewBinding.badgedImage.performClick()
+        MixerTask.waitFor("the song settings") { settings() != null }
+        settings()!!.viewBinding.trimButton.performClick()
+        MixerTask.waitFor("the trim selector") { MixerRig.shown(host, TrimSelectorFragment::class.java) != null }
+        (MixerTask.component.mixerOperatorProvider.get() as MoisesMixerOperator).mixerEngine.setTrim(TimeRegion(2000L, 5000L))
+        MixerTask.waitFor("the trim in the engine") { MixerRig.mixer.trimRegion == TimeRegion(2000L, 5000L) }
+        // Back to the settings, whose Reset gives the song its whole length again, in the engine and kept.
+        MixerRig.shown(host, TrimSelectorFragment::class.java)!!.parentFragmentManager.popBackStack()
+        MixerTask.waitFor("the settings again") { settings()?.isResumed == true && settings()!!.viewBinding.resetButton.isEnabled }
+        settings()!!.viewBinding.resetButton.performClick()
+        MixerTask.waitFor("the whole song in the engine") { MixerRig.mixer.trimRegion == TimeRegion(0L, 30_000L) }
+        val repository = MixerTask.component.mixerRepositoryProvider.get() as MixerRepositoryImpl
+        MixerTask.waitFor("the whole song kept") { repository.getMixerStateFlow()?.value?.trim == TimeRegion(0L, 30_000L) }
     }
 }

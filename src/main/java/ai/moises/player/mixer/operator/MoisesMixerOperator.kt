@@ -357,7 +357,7 @@ class MoisesMixerOperator(
         }
     }
 
-    private fun unbindPlayerService() {
+    internal fun unbindPlayerService() {
         // Does nothing when no activity is held or it has been collected.
         this.activityRef?.get()?.let { activity ->
             runCatching {
