@@ -73,7 +73,7 @@ class LeavePlaylistDialogFragment : HiltLeavePlaylistDialogFragment() {
                     // Applies the button's view id and text style
                     id = 2131362479
                     TextViewCompat.setTextAppearance(this, 2132083233)
-                    setText(R.string.playlist_cancel)
+                    setText(R.string.playlist_leave)
                     setIconResource(R.drawable.ic_backward)
                     // A null theme means the raw color resource is used, without theme overrides.
                     setBackgroundColor(ResourcesCompat.getColor(requireContext().resources, R.color.scalaUI_primitiveNeutral100, null))
@@ -90,7 +90,7 @@ class LeavePlaylistDialogFragment : HiltLeavePlaylistDialogFragment() {
                 addFooterButton {
                     id = 2131361993
                     TextViewCompat.setTextAppearance(this, 2132083244)
-                    setText(R.string.playlist_leave)
+                    setText(R.string.playlist_cancel)
                     setOnClickListener(LeavePlaylistClickListener(this, this@LeavePlaylistDialogFragment, 2))
                 }
             }

@@ -12,6 +12,11 @@ import ai.moises.ui.playlist.playlistaddoptions.PlaylistAddOptionFragment
 import androidx.core.os.bundleOf
 import ai.moises.ui.playlist.playlistslist.PlaylistListViewModel
 import ai.moises.ui.playlist.shareplaylist.SharePlaylistFragment
+import ai.moises.ui.playlist.shareplaylist.SharePlaylistScreenViewModel
+import ai.moises.ui.playlist.shareplaylist.Success
+import android.content.ClipboardManager
+import android.view.ViewGroup
+import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import ai.moises.graphql.generated.AddTrackToPlaylistMutation
@@ -20,6 +25,9 @@ import ai.moises.R
 import ai.moises.ui.MainActivity
 import ai.moises.ui.waitFor
 import ai.moises.ui.clickTag
+import ai.moises.ui.tagged
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import ai.moises.testing.signIn
 import ai.moises.testing.storeSignedInUser
 import ai.moises.ui.playlist.createplaylist.CreatePlaylistDialogFragment
@@ -149,8 +157,10 @@ class PlaylistsTest {
             leave = (sheet.childFragmentManager.findFragmentByTag(LeavePlaylistDialogFragment::class.java.name) as LeavePlaylistDialogFragment?)?.takeIf { it.view != null }
             leave != null
         }
-        // The dialog's leave action, as its click listener of type 0 runs it.
-        leave!!.viewModel.performUsubscription()
+        // The button labelled leave, tapped.
+        val leaveButton = (leave!!.requireView() as ViewGroup).touchables.single { (it as? TextView)?.text == leave!!.getString(R.string.playlist_leave) }
+        readyToTap()
+        leaveButton.performClick()
         waitFor("the user gone from the playlist's guests") { PlaylistsApp.stored(id)!!.getJSONArray("guests").length() == 0 }
         waitFor("the playlist gone from the tab") { (list.viewBinding.playlistRecyclerView.adapter as PlaylistsAdapter).currentList.none { it.id == id } }
     }
@@ -294,6 +304,13 @@ class PlaylistsTest {
         }
         clickTag(sheet!!.requireView(), "share_setlist_switch")
         waitFor("the playlist shared on the backend") { PlaylistsApp.stored(id)!!.getBoolean("shared") }
+        val shareViewModel = sheet!!.viewModelStore.let { store -> store.keys().firstNotNullOf { store[it] as? SharePlaylistScreenViewModel } }
+        waitFor("the share's answer") { shareViewModel.uiState.value.shareState == Success }
+        // Copy link, right after sharing is turned on, copies the playlist's invite link.
+        fun button(node: SemanticsNode): SemanticsNode? = node.takeIf { SemanticsActions.OnClick in it.config } ?: node.children.firstNotNullOfOrNull(::button)
+        button(tagged(sheet!!.requireView(), "share_setlist_copy_link")!!)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        val copied = sheet!!.requireContext().getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString()
+        assertEquals(sheet!!.getString(R.string.deeplink_playlist_invite).replace("[INVITE_ID]", PlaylistsApp.stored(id)!!.getString("invite")), copied.substringAfterLast('\n'))
     }
 
     @Test

@@ -101,9 +101,9 @@ class SharePlaylistScreenViewModel(
                     (playlistRepository as PlaylistRepositoryImpl).sharePlaylist(
                         playlistId, isShared
                     )
-                // Only the name is taken from the response; inviteId and other fields stay as they
+                // The name and the invite id are taken from the response; other fields stay as they
                 // were.
-                playlist = playlist?.copy(name = updatedPlaylist.name)
+                playlist = playlist?.copy(name = updatedPlaylist.name, inviteId = updatedPlaylist.inviteId)
                 mutableUiState.update { it.copy(isShared = updatedPlaylist.isShared) }
                 mutableUiState.update { it.copy(shareState = Success) }
             } catch (e: Exception) {
