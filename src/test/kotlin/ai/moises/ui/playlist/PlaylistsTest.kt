@@ -30,6 +30,8 @@ import ai.moises.ui.playlist.playlistslist.PlaylistViewHolder
 import ai.moises.ui.playlist.playlist.PlaylistFragment
 import ai.moises.ui.tabnavigation.TabNavigationFragment
 import android.view.View
+import android.view.MotionEvent
+import android.os.SystemClock
 import android.os.Looper
 import java.time.Duration
 import ai.moises.utils.ClickDebounce
@@ -301,7 +303,8 @@ class PlaylistsTest {
         signedInUser()
         val id = PlaylistsApp.playlist("Picks")
         // With a song, the playlist's header shows its add button.
-        runBlocking { PlaylistsApp.apollo.mutation(AddTrackToPlaylistMutation(id, PlaylistsApp.track("/music/first.wav"))).execute() }
+        val first = PlaylistsApp.track("/music/first.wav")
+        runBlocking { PlaylistsApp.apollo.mutation(AddTrackToPlaylistMutation(id, first)).execute() }
         val taskId = PlaylistsApp.track("/music/second.wav")
         val screen = PlaylistsApp.startedActivity().openFromTab(id)
         clickTag(screen.requireView(), "playlist_add_song_button")
@@ -326,6 +329,42 @@ class PlaylistsTest {
         row.itemView.performClick()
         waitFor("the song in the playlist") { PlaylistsApp.stored(id)!!.getJSONArray("edges").length() == 2 }
         assertEquals(taskId, PlaylistsApp.stored(id)!!.getJSONArray("edges").getJSONObject(1).getString("trackId"))
+        // The sheet closed, the open playlist lists the added song after the first.
+        sheet!!.dismiss()
+        waitFor("both songs on the open playlist") { screen.viewModel.tasks.value?.map { it.id } == listOf(first, taskId) }
+    }
+
+    @Test
+    fun `G6 the third song dragged by its handle to the top of the edit screen is moved there on save`() {
+        signedInUser()
+        val id = PlaylistsApp.playlist("Order")
+        val songs = listOf("first", "second", "third").map { PlaylistsApp.track("/music/$it.wav") }
+        runBlocking { songs.forEach { PlaylistsApp.apollo.mutation(AddTrackToPlaylistMutation(id, it)).execute() } }
+        val list = PlaylistsApp.startedActivity().playlistsTab()
+        list.options(id).findViewById<View>(R.id.edit_playlist_option)!!.performClick()
+        var edit: EditPlaylistFragment? = null
+        // The songs' rows follow the details header.
+        val row = { position: Int -> edit?.viewBinding?.recyclerView?.findViewHolderForAdapterPosition(position) as TrackViewHolder? }
+        waitFor("the edit screen's songs") {
+            edit = list.childFragmentManager.fragments.filterIsInstance<EditPlaylistFragment>().firstOrNull()
+            row(3) != null && edit!!.viewModel.playlistEditInteractor.changesState.value != null
+        }
+        val rows = edit!!.viewBinding.recyclerView
+        // The finger on the third song's handle, moved up a row at a time to the first song's place, and lifted.
+        val handle = row(3)!!.binding.dragHandle
+        val x = handle.width / 2f + IntArray(2).also(handle::getLocationInWindow)[0] - IntArray(2).also(rows::getLocationInWindow)[0]
+        var y = handle.height / 2f + IntArray(2).also(handle::getLocationInWindow)[1] - IntArray(2).also(rows::getLocationInWindow)[1]
+        fun touch(action: Int) = rows.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0))
+        touch(MotionEvent.ACTION_DOWN)
+        repeat(2) {
+            repeat(10) { y -= row(1)!!.itemView.height / 10f; touch(MotionEvent.ACTION_MOVE); idle() }
+        }
+        touch(MotionEvent.ACTION_UP)
+        waitFor("the save button enabled") { edit!!.viewBinding.saveButton.isEnabled }
+        readyToTap()
+        edit!!.viewBinding.saveButton.performClick()
+        val edges = { PlaylistsApp.stored(id)!!.getJSONArray("edges").let { e -> List(e.length()) { e.getJSONObject(it).getString("trackId") } } }
+        waitFor("the third song first on the backend") { edges() == listOf(songs[2], songs[0], songs[1]) }
     }
 
     @Test

@@ -26,7 +26,7 @@ class PlaylistReorderCallback(
     override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
         super.onSelectedChanged(viewHolder, actionState)
         if (actionState == ItemTouchHelper.ACTION_STATE_DRAG && viewHolder != null) {
-            fromPosition = viewHolder.absoluteAdapterPosition
+            fromPosition = viewHolder.bindingAdapterPosition
         }
     }
 
@@ -59,7 +59,7 @@ class PlaylistReorderCallback(
         view.setTag(R.id.editPlaylistReorderListCallback, null)
         view.translationX = 0f
         view.translationY = 0f
-        val toPosition = viewHolder.absoluteAdapterPosition
+        val toPosition = viewHolder.bindingAdapterPosition
         // Dropping an item back at its start position records no reorder and no edit event.
         if (toPosition != fromPosition) {
             val viewModel = (fragment.value as EditPlaylistFragment).getViewModel()

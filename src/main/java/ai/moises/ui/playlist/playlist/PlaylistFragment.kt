@@ -372,6 +372,7 @@ class PlaylistFragment : HiltFragmentBase(13), InjectableFragment {
 
             "ADDED_SONG_TO_PLAYLIST_RESULT" -> {
                 viewModel.playlistTracker.recordAddingSource(AddingSource.Library)
+                viewModel.refresh()
             }
         }
     }
