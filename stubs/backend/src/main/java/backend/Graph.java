@@ -615,7 +615,7 @@ final class Graph {
         out.put("createdAt", u.createdAt);
         out.put("shouldIdentifyOnCIO", false);
         out.put("groups", groups(u.id));
-        if (groups(u.id).stream().anyMatch(g -> !(Boolean) g.get("isOwner"))) subscription.put("subscriptionType", "group_member");
+        subscription.put("subscriptionType", groups(u.id).stream().anyMatch(g -> !(Boolean) g.get("isOwner")) ? "group_member" : "individual");
         out.put("goals", u.goals);
         out.put("instruments", u.instruments);
         out.put("remainingCredits", subscription.get("availableCredits"));

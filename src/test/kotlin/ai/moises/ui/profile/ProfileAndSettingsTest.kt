@@ -18,6 +18,7 @@ import ai.moises.data.model.Instrument
 import ai.moises.data.model.Skill
 import androidx.core.os.bundleOf
 import ai.moises.R
+import ai.moises.data.model.User
 import ai.moises.data.model.LinkItem
 import ai.moises.ui.applanguage.AppLanguageViewModel
 import ai.moises.ui.applanguage.AppLanguageViewModelFactory
@@ -204,6 +205,11 @@ class ProfileAndSettingsTest {
             backendState().getJSONObject("groupInvites").getJSONObject(invite).getJSONArray("members").toString().contains(uid).not()
         }
         idleUntil("the confirmation closed") { account.childFragmentManager.findFragmentByTag(tag) == null }
+        // The user is on the free plan: no group, no member's type, no leave button on the plan row.
+        idleUntil("the user out of the group") {
+            runBlocking { users.getCurrentUser() }?.let { it.groups.isEmpty() && it.subscription?.subscriptionType != User.UserSubscription.SubscriptionType.GroupMember } == true
+        }
+        idleUntil("the plan row's leave button gone") { planRow() == null }
     }
 
     @Test

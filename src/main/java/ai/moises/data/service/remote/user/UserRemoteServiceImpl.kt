@@ -39,9 +39,9 @@ class UserRemoteServiceImpl(apolloManager: ApolloManager) {
         }
     }
 
-    /** A forced read goes to the server; otherwise the normalized cache may answer. */
+    /** A forced read goes to the server only; otherwise the cache answers only when the server can't be reached. */
     suspend fun getCurrentUser(forceRefresh: Boolean = false): User? = withContext(Dispatchers.IO) {
-        apolloClient.query(UserDetailsQuery()).fetchPolicy(if (forceRefresh) FetchPolicy.NetworkOnly else FetchPolicy.CacheFirst)
+        apolloClient.query(UserDetailsQuery()).fetchPolicy(if (forceRefresh) FetchPolicy.NetworkOnly else FetchPolicy.NetworkFirst)
             .execute().data?.user?.let {
             UserMapper.map(null, it) as User
         }
