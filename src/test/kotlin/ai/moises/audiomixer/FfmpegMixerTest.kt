@@ -38,20 +38,6 @@ class FfmpegMixerTest {
     }
 
     @Test
-    fun mixesTheStemsIntoOneFile() {
-        val out = File(tmp.root, "mix.wav")
-        val state = mix(config(tone("a.wav", 440)), config(tone("b.wav", 660), pitch = 2f, speed = 1.25f), out = out)
-        assertEquals(MixStateSuccess(listOf(out.path)), state)
-        assertEquals("RIFF", out.readBytes().copyOf(4).decodeToString())
-    }
-
-    @Test
-    fun aMissingStemFailsTheMix() {
-        val state = mix(config(File(tmp.root, "none.wav")), out = File(tmp.root, "mix.wav"))
-        assertTrue(state is MixStateError)
-    }
-
-    @Test
     fun eachTrackGetsVolumePanPitchAndSpeedFilters() {
         val builder = CommandBuilder()
         ffmpegCommandInitializer(

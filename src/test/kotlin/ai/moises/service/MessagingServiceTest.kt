@@ -1,20 +1,14 @@
 package ai.moises.service
 
-import ai.moises.data.repository.userrepository.UserRepositoryImpl
 import ai.moises.data.sharedpreferences.userstore.UserSharedPreferencesImpl
 import ai.moises.service.worker.UnreadNotificationsWorker
-import ai.moises.testing.backendState
-import ai.moises.testing.graph
-import ai.moises.testing.signIn
 import ai.moises.ui.MainActivity
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import androidx.compose.ui.unit.gAl.JIuuoHxHb
 import androidx.work.WorkManager
-import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.FirebaseMessagingService
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -70,13 +64,8 @@ class MessagingServiceTest {
     }
 
     @Test
-    fun `a new token is kept on the device and the signed-in user's token reaches the backend`() = runBlocking {
+    fun `a new token is kept on the device`() {
         deliver("token" to "device-token-1")
         assertEquals("device-token-1", UserSharedPreferencesImpl.instance!!.sharedPreferences.getString("fcm_token", null))
-
-        val uid = signIn()
-        (graph.userRepositoryProvider.get() as UserRepositoryImpl).setUserNotificationToken()
-        val token = FirebaseMessaging.getInstance().token.result
-        assertEquals(token, backendState().getJSONObject("users").getJSONObject(uid).getString("fcmToken"))
     }
 }

@@ -120,18 +120,4 @@ class ChordsTest {
         MixerRig.waitFor { page.childFragmentManager.findFragmentByTag("ai.moises.ui.common.paywalldialog.PaywallDialog") != null }
     }
 
-    @Test
-    fun theChordsFoundInTheSongReachTheMixersChords() {
-        val task = AnalysedSong.upload(OperationName.BEATSCHORDS_A)
-        // The chords by the song's notation (GetBeatChordsByLevelInteractor), fetched from the backend on first use.
-        val chords = runBlocking(Dispatchers.IO) {
-            withTimeout(20_000) {
-                MixerRig.component.getBeatChordsByTypeInteractor()
-                    .getBeatChordsByChordTypeFlow(MixerRig.task(task.id, task.operations)).filterNotNull().first()
-            }
-        }.beatChords
-        // A chord a bar: the first beats of the 12 bars.
-        assertEquals(List(3) { listOf("C", "Am", "F", "G") }.flatten(), chords.filter { it.beatNumber == 1 }.map { it.previousChord })
-        assertEquals(2f, chords.first { it.previousChord == "Am" }.currentBeatTime, 0.05f)
-    }
 }

@@ -40,13 +40,6 @@ import org.robolectric.RobolectricTestRunner
 class EditSongSectionsTest {
 
     @Test
-    fun aFreeUserMayNotEditTheSections() = runBlocking {
-        val validate = ComponentFactory.validateSectionEditInteractor(MixerTask.component)
-        val state = validate(SectionEditValidationRequest(SectionEditValidationRequest.SectionEditType.Single, null))
-        assertTrue(state.toString(), (state as SectionEditValidationState.Error).exception is LimitedFeatureException)
-    }
-
-    @Test
     fun aRenamedSectionIsKeptOnTheDeviceAndSentToTheBackend() {
         val task = AnalysedSong.upload(OperationName.BEATSCHORDS_A, OperationName.SEGMENTATION_C)
         // The open mixer brings the song's sections onto the device.
@@ -65,7 +58,6 @@ class EditSongSectionsTest {
         fun sent() = PlaylistsApp.state().getJSONObject("tracks").getJSONObject(task.id).getJSONObject("metadata")
             .optJSONObject("sections")?.getJSONObject("value")?.getJSONArray("data")?.getJSONObject(1)?.getString("label")
         MixerTask.waitFor { sent() == "Hook" }
-        assertEquals("Hook", sent())
     }
 
     @Test

@@ -94,11 +94,9 @@ class HomeBannersTest {
         val closed = home.bannerBinding
         closed!!.binding.closeButton.performClick()
         waitFor("the banner to go") { home.notificationReference?.get() == null }
-        assertNull(home.notificationReference?.get())
         // The next banner (a campaign's, as J5 posts it) shows in its own view.
         home.homeViewModel._banner.value = Banner("Black Friday", "40% off", "See offers")
         waitFor("the next banner") { home.bannerBinding !== closed }
-        assertNotSame(closed, home.bannerBinding)
         assertEquals("Black Friday", home.bannerBinding!!.binding.title.text.toString())
         assertEquals(true, runBlocking { (graph.userStore.get() as UserStore).getJamSessionBannerWasShown() })
         val next = runBlocking { home.homeViewModel.bannersPriorityInteractor.getBannersPriority().first() }

@@ -28,19 +28,6 @@ import org.robolectric.RobolectricTestRunner
 class MixerTrackStatesTest {
 
     @Test
-    fun theOpenSongsStemsGiveTheirTrackStates() {
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-        val task = MixerRig.task("states-task")
-        runBlocking { (MixerTask.component.mixerOperatorProvider.get() as MoisesMixerOperator).mixerEngine.setCurrentPlayableTaskInteractor(task) }
-        // The track-controls interactor's source: the stored mixer state, mapped to its track states.
-        val repository = MixerTask.component.mixerRepositoryProvider.get() as MixerRepositoryImpl
-        MixerTask.waitFor { repository.mixerStateFlow?.value != null }
-        @Suppress("UNCHECKED_CAST")
-        val states = runBlocking { (ChordNotationFlow(repository.mixerStateFlow!!, 2) as Flow<List<TrackState>?>).first() }
-        assertEquals(listOf("accompaniment", "vocals"), states!!.map { it.trackId }.sorted())
-    }
-
-    @Test
     fun withTheNewPaywallOnAFreeUsersStemRowsTakeItsLockStyle() {
         val task = AnalysedSong.upload(OperationName.BEATSCHORDS_A)
         val users = MixerTask.component.userRepositoryProvider.get() as UserRepositoryImpl

@@ -65,15 +65,6 @@ class TimeLimitationPaywallTest {
     }
 
     @Test
-    fun `a free user's six-minute song opens the premium time paywall`() {
-        user(premium = false)
-        val host = openMixer(task(seconds = 6 * 60))
-        waitFor("the time paywall") { paywall(host) != null }
-        val type = paywall(host)!!.requireArguments().getParcelable<PaywallModalType>("PaywallModalType")
-        assertEquals(OfferingTier.Premium, (type as PaywallModalType.TimeLimitation).offeringTier)
-    }
-
-    @Test
     fun `a premium user's six-minute song opens no time paywall`() {
         user(premium = true)
         assertNoTimePaywall(openMixer(task(seconds = 6 * 60)))

@@ -100,7 +100,6 @@ class SongSectionsTest {
         // it plays on to that end and comes back to the start.
         val chorus = loop.sectionLoopState.value.currentLoopSection!!
         MixerTask.waitFor { engine.getCurrentPosition() == chorus.sectionStart }
-        assertEquals(chorus.sectionStart, engine.getCurrentPosition())
         val controls = host.viewBinding.playerControl
         MixerTask.waitFor { controls.isPlayerReady }
         controls.binding.playPauseContainer.performClick()
@@ -113,11 +112,9 @@ class SongSectionsTest {
         assertTrue(engine.getCurrentPosition().toString(), engine.getCurrentPosition() in nearEnd + 600L until chorus.sectionEnd)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1_000))
         MixerTask.waitFor { engine.getCurrentPosition() in chorus.sectionStart until chorus.sectionStart + 1_000L }
-        assertTrue(engine.getCurrentPosition().toString(), engine.getCurrentPosition() in chorus.sectionStart until chorus.sectionStart + 1_000L)
         // A second click lets the whole song play again.
         sections.onSectionClicked(1)
         MixerTask.waitFor { loop.sectionLoopState.value.loopSections.none { it.isActive } }
-        assertEquals(null, loop.sectionLoopState.value.loopSections.firstOrNull { it.isActive })
     }
 
     @Test
@@ -133,7 +130,6 @@ class SongSectionsTest {
         fun offer() = host.childFragmentManager.findFragmentByTag("ai.moises.ui.common.LimitedFeatureDialog")
             ?: host.childFragmentManager.findFragmentByTag("ai.moises.ui.common.paywalldialog.PaywallDialog")
         MixerTask.waitFor { offer() != null }
-        assertNotNull("no limited-feature dialog nor paywall after the lock tap", offer())
     }
 
     @Test
@@ -157,13 +153,10 @@ class SongSectionsTest {
         MixerRig.mixer.onStateChanged(20_000L, true, false)
         val tooltip = host.viewBinding.unlimitedSectionTooltip
         MixerTask.waitFor { tooltip.visibility == View.VISIBLE }
-        assertEquals(View.VISIBLE, tooltip.visibility)
         // Its click hides it and opens the sections paywall.
         tooltip.performClick()
         fun paywall() = host.childFragmentManager.findFragmentByTag("ai.moises.ui.common.paywalldialog.PaywallDialog")
         MixerTask.waitFor { paywall() != null && host.mixerHostViewModel.lockedSectionReached.value == false }
-        assertNotNull("no paywall after the tooltip's click", paywall())
-        assertEquals(false, host.mixerHostViewModel.lockedSectionReached.value)
     }
 
     /** An analysed 30 s song whose plan gives sections for its first 10 s only, and the user repository that holds its user. */

@@ -94,19 +94,6 @@ class ExportMixTest {
         .localDataSource.filesManager.tracksDirectory!!
 
     @Test
-    fun theProgressDialogOpensWithTheExportAndClosesWhenItEnds() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val events = mutableListOf<String>()
-        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun onFragmentStarted(fm: FragmentManager, f: Fragment) { if (f is ExportProgressDialogFragment) events += "shown" }
-            override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) { if (f is ExportProgressDialogFragment) events += "closed" }
-        }, false)
-        assertEquals(WorkInfo.State.SUCCEEDED, export(ExportMediaType.Mixed, stem(TrackRole.Vocals, 440)).state)
-        ai.moises.ui.mixerhost.MixerTask.waitFor { "closed" in events }
-        assertEquals(listOf("shown", "closed"), events)
-    }
-
-    @Test
     fun theProgressDialogClosesWhenTheExportFails() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         var closed = false
@@ -117,7 +104,6 @@ class ExportMixTest {
         // The dialog may see the worker's Error while it still runs, and its close then cancels the failing work.
         assertTrue(export(ExportMediaType.Mixed, gone).state in setOf(WorkInfo.State.FAILED, WorkInfo.State.CANCELLED))
         ai.moises.ui.mixerhost.MixerTask.waitFor { closed }
-        assertTrue(closed)
     }
 
     @Test

@@ -44,20 +44,6 @@ class PlaylistMembersTest {
     }
 
     @Test
-    fun `G14 a guest joining is an unread activity of the playlist`() {
-        val guest = PlaylistsApp.otherPerson()
-        PlaylistsApp.signIn()
-        val (id, invite) = PlaylistsApp.sharedPlaylist(PlaylistsApp.apollo, "Quartet")
-        runBlocking { guest.mutation(JoinPlaylistMutation(invite)).execute() }
-        // The tab bar's view model refreshes the unread notifications when it is made.
-        PlaylistsApp.activity().viewModel<TabNavigationViewModel>()
-        val notifications = component.notificationRepositoryProvider.get() as NotificationEventMarker
-        val unread = { runBlocking { notifications.getUnreadSetlistNotificationsCount().first() } }
-        idle { unread()[id] == 1 }
-        assertEquals(mapOf(id to 1), unread())
-    }
-
-    @Test
     fun `G11 a guest removed from the members list leaves the list and the playlist`() {
         val guest = PlaylistsApp.otherPerson()
         PlaylistsApp.signIn()

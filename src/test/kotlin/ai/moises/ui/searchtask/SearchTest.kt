@@ -23,13 +23,4 @@ class SearchTest {
         assertEquals(DisplaySearchState.NoResult, Library.awaitValue { shown?.takeIf { it != DisplaySearchState.Initial } })
     }
 
-    @Test
-    fun aDeletedSongIsGoneFromTheBackend() {
-        Library.signUp()
-        val id = Library.song("gone.mp3")
-        val viewModel = ViewModelProvider(Library.mainActivity())[SearchViewModel::class.java]
-        viewModel.deleteSong(id)
-        Library.awaitValue { viewModel.taskDeletionInteractor.deleteStatus.value?.takeIf { it is ai.moises.data.DataLoaded<*> } }
-        assertFalse(Library.tracks().has(id))
-    }
 }

@@ -85,12 +85,9 @@ class TrimSelectorTest {
         // The trim screen enables its reset button while isDefaultMixerTrim is false.
         val viewModel = ViewModelProvider(activity)[TrimSelectorViewModel::class.java]
         MixerTask.waitFor { viewModel.isDefaultMixerTrim.value == true }
-        assertTrue(viewModel.isDefaultMixerTrim.value!!)
         engine.setTrim(TimeRegion(1000L, 4000L))
         MixerTask.waitFor { viewModel.isDefaultMixerTrim.value == false }
-        assertFalse(viewModel.isDefaultMixerTrim.value!!)
         viewModel.resetFlow()
         MixerTask.waitFor { viewModel.isDefaultMixerTrim.value == true }
-        assertTrue(viewModel.isDefaultMixerTrim.value!!)
     }
 }

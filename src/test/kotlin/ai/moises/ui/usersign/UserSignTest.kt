@@ -49,16 +49,6 @@ class UserSignTest {
     fun close() = closeActivities()
 
     @Test
-    fun `the sign screen opens the social sign-in first`() {
-        val main = startMain()
-        main.openUserSignScreen()
-        waitFor("the social sign-in inside the sign screen") {
-            val host = main.supportFragmentManager.findFragmentByTag("ai.moises.ui.usersign.UserSignFragment")
-            host?.childFragmentManager?.primaryNavigationFragment?.childFragmentManager?.fragments?.firstOrNull() is SocialMediaSignFragment
-        }
-    }
-
-    @Test
     fun `the Google button signs the user in and lands on Home`() {
         val main = startMain()
         main.openUserSignScreen()

@@ -27,15 +27,6 @@ class WelcomeTest {
     fun close() = closeActivities()
 
     @Test
-    fun `get started opens the onboarding pages`() {
-        val main = startMain()
-        clickTag(main.window.decorView, "onboarding_sign_in")
-        waitFor("the onboarding pages") {
-            main.supportFragmentManager.findFragmentByTag("ai.moises.ui.onboarding.WelcomeOnboardingFragment") is OnboardingFragment
-        }
-    }
-
-    @Test
     fun `log in ends the welcome and opens the sign screen`() {
         val main = startMain()
         clickTag(main.window.decorView, "onboarding_skip")

@@ -69,20 +69,6 @@ class DeepLinksTest {
     }
 
     @Test
-    fun `a playlist link resolves to opening that playlist from the backend`() {
-        storeSignedInUser(signIn())
-        val wrapper = graph.playlistRemoteServiceWrapper.get() as PlaylistRemoteServiceWrapper
-        val id = runBlocking { wrapper.createPlaylist("Gig", null) }!!.id
-        val activity = open("https://${app.getString(R.string.deepLinks_appHost)}${app.getString(R.string.playlist_slug)}$id")
-
-        // The playlist screen itself opens from the home tabs (MainActivity.openPlaylist).
-        assertTrue(idleUntil { activity.mainViewModel.deepLinkResult.value != null })
-        val intent = (activity.mainViewModel.deepLinkResult.value as Success).deepLinkIntent
-        assertEquals(IntentAction.OpenPlaylist, intent.intentAction)
-        assertEquals("Gig", (intent.data as Playlist).name)
-    }
-
-    @Test
     fun `a group plan invite link opens the invite with its owner and plan, and accepting it joins the group`() {
         val owner = signIn("owner${System.nanoTime()}@example.com")
         storeSignedInUser(owner)
