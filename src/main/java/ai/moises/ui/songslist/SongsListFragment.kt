@@ -24,6 +24,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import ai.moises.scalaui.compose.theme.ScalaTheme
+import ai.moises.ui.songslistheader.UploadSongsList
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
+import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
+import androidx.compose.runtime.collectAsState
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
@@ -32,10 +37,11 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.steps.AdapterItem
 import kotlinx.coroutines.launch
 
 /**
- * The user's song library inside the home screen: one row per task of SongsListViewModel's list,
+ * The user's song library inside the home screen: the uploads under way or failed, then one row per task of SongsListViewModel's list,
  * below the demo songs and their header, whose hide button asks before hiding them; with no song, the
  * empty library message.
  * A row opens its song in the mixer; its more button opens the song's options. Scrolled near its end,
@@ -54,6 +60,16 @@ class SongsListFragment : HiltFragmentBase(17) {
     var demoTasksAdapter: TasksAdapter? = null
     private val demoHeaderAdapter = DemoHeaderAdapter(this)
     private val emptyLibraryAdapter = EmptyLibraryAdapter(this)
+
+    /** The uploads above the songs (the view model's uploadSongs), each row's close button cancelling its upload. */
+    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
+    private val uploadsAdapter = AdapterItem(content = {
+        ScalaTheme {
+            UploadSongsList(viewModel.uiState.collectAsState().value.uploadSongs.values.toList(), calculateWindowSizeClass(requireActivity())) { id ->
+                viewModel.viewModelScope.launch(viewModel.dispatcher) { viewModel.cancelUpload(id) }
+            }
+        }
+    })
 
     /** The hosting main activity, or null while detached or hosted elsewhere. */
     fun findMainActivity(): MainActivity? = activity as? MainActivity
@@ -74,6 +90,7 @@ class SongsListFragment : HiltFragmentBase(17) {
     ): View = RecyclerView(inflater.context).apply {
         layoutManager = LinearLayoutManager(context)
         adapter = ConcatAdapter(
+            uploadsAdapter,
             demoHeaderAdapter,
             TasksAdapter(SongsListTaskListener(this@SongsListFragment), true).also { demoTasksAdapter = it },
             TasksAdapter(SongsListTaskListener(this@SongsListFragment), false).also { tasksAdapter = it },

@@ -9,6 +9,7 @@ import ai.moises.ui.playlist.PlaylistsApp.listed
 import ai.moises.ui.playlist.playlist.PlaylistFragment
 import ai.moises.ui.selecttracks.SubmitTaskInteractor
 import ai.moises.ui.tagged
+import ai.moises.ui.songsList
 import ai.moises.ui.waitFor
 import ai.moises.graphql.generated.AddTrackToPlaylistMutation
 import kotlinx.coroutines.runBlocking
@@ -54,5 +55,21 @@ class CancelUploadTest {
 
         Uploads.until { Uploads.uploadRows().takeIf { it.isEmpty() } }
         waitFor("the cancelled upload's row gone from the playlist's screen") { tagged(screen!!.requireView(), "upload_songs_count") == null }
+    }
+
+    @Test
+    fun `C7 C8 a failed upload shows above the songs of home's library and is cancelled from its row`() {
+        Uploads.signIn()
+        Uploads.workManager()
+        val activity = PlaylistsApp.startedActivity()
+        SubmitTaskInteractor(Uploads.app)(TaskSubmissionDetails(File(Uploads.app.cacheDir, "gone.wav"), taskSeparationType = TaskSeparationType.VocalsOthers, playlistId = null))
+        assertEquals(listOf(WorkInfo.State.FAILED), Uploads.submissions())
+
+        val library = Uploads.until { activity.supportFragmentManager.songsList()?.view }
+        val uploads = Uploads.until { tagged(library, "upload_songs_count") }
+        generateSequence(uploads) { it.parent }.last().clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+        Uploads.until { Uploads.uploadRows().takeIf { it.isEmpty() } }
+        waitFor("the cancelled upload's row gone from the library") { tagged(library, "upload_songs_count") == null }
     }
 }

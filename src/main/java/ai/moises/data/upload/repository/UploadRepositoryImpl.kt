@@ -98,7 +98,7 @@ class UploadRepositoryImpl(internal val uploadLocalDataSource: UploadLocalDataSo
     private suspend fun write(sql: String, vararg args: Any?) {
         val uploadDao = (uploadLocalDataSource.uploadDataSource as UploadDaoHolder).uploadDAO
         CoroutinesRoom.execute(uploadDao.database, true, Callable {
-            uploadDao.database.openHelper.writableDatabase.execSQL(sql, args)
+            uploadDao.database.runInTransaction(Runnable { uploadDao.database.openHelper.writableDatabase.execSQL(sql, args) })
         })
     }
 }
