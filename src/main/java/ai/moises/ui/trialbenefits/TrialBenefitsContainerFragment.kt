@@ -232,6 +232,8 @@ class TrialBenefitsContainerFragment : HiltFragmentBase(19) {
                     )
                 }
 
+                // The offering the purchase takes (the yearly one at first) is marked.
+                viewModel.purchaseSession?.let { updateSelectedOffering(it) }
                 // Only OfferingsSuccess hides the skeletons; any other state leaves the screen
                 // loading.
                 setLoading(isLoading = false)

@@ -59,6 +59,9 @@ class TrialPurchaseTest {
         }
         waitFor("the trial's page") { trial()?.isResumed == true }
         waitFor("the trial's plan") { trial()!!.viewModel.purchaseSession?.isFreeTrial == true }
+        // The yearly row, the plan the purchase takes, is the one marked.
+        waitFor("the yearly row marked") { trial()!!.requireView().findViewById<View>(R.id.skewAxis)!!.isSelected }
+        assertEquals(false, trial()!!.requireView().findViewById<View>(R.id.unskewMatrix)!!.isSelected)
         // The store's purchase sheet: the user takes the trial.
         PlayStore.buy("premium_yearly")
         PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime() - 500
