@@ -79,7 +79,7 @@ class PremiumGateStateCollector(val fragment: Fragment, val kind: Int) : FlowCol
                         } else {
                             setBillingDescription(null)
                         }
-                        setBillingPeriod(fragment.getString(yearlyButtonOffer.periodRes))
+                        setBillingPeriod(fragment.getString(yearlyButtonOffer.periodRes, yearlyButtonOffer.price.orEmpty()))
                         setBillingValue(yearlyButtonOffer.price)
                         setBillingOldPrice(yearlyButtonOffer.regularPrice)
                         // The accessibility text needs a campaign title; missing prices are passed

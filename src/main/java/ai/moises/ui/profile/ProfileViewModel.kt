@@ -151,7 +151,8 @@ class ProfileViewModel(
         if (day1Active) {
             day1LiveData.postValue(createDay1OfferingBannerDescription())
         }
-        bannerLiveData.postValue(getCampaignBannerContent() ?: buildOfferingBanner(offerings))
+        // A subscriber is offered no plan, as the settings hide their upgrade item.
+        bannerLiveData.postValue(if (userRepository.getCurrentUser()?.subscriptionActive == true) null else getCampaignBannerContent() ?: buildOfferingBanner(offerings))
     }
 
     private suspend fun createDay1OfferingBannerDescription(): UserOfferingDescription {

@@ -13,6 +13,11 @@ import ai.moises.testing.networkUp
 import ai.moises.testing.signIn
 import ai.moises.testing.storeSignedInUser
 import ai.moises.ui.MainActivity
+import ai.moises.R
+import ai.moises.ui.profile.ProfileFragment
+import android.view.View
+import android.widget.TextView
+import org.junit.Assert.assertNull
 import ai.moises.ui.closeActivities
 import ai.moises.ui.launch
 import ai.moises.ui.settingsUpgradeItem
@@ -74,6 +79,11 @@ class BuySubscriptionTest {
     fun `a free user who picks the yearly plan on the paywall and buys it becomes premium and the paywall closes`() {
         val uid = signIn()
         val (activity, paywall) = paywallFromSettings(uid)
+        // The yearly plan, chosen at first, shows its price per year and a label.
+        val yearly = paywall.viewBinding.yearlyOption
+        val price = paywall.viewModel.yearlyPurchaseOffering()!!.priceText
+        assertEquals(activity.getString(R.string.price_per_year, price), yearly.findViewById<TextView>(R.id.billing_period_00a9)!!.text.toString())
+        assertEquals(activity.getString(R.string.premium_gate_view_model_update_uistate_065c), yearly.findViewById<TextView>(R.id.billing_description_00a6)!!.text.toString())
         paywall.viewBinding.yearlyOption.performClick()
         // The store's purchase sheet: the user buys the yearly plan.
         PlayStore.buy("premium_yearly")
@@ -81,6 +91,17 @@ class BuySubscriptionTest {
         activity.waitForClose(paywall)
         assertEquals(true, premiumOnBackend(uid))
         assertEquals(true, premium())
+        // The app started again: the premium user's profile tab offers no plan.
+        closeActivities()
+        val again = launch(MainActivity::class.java).also { networkUp() }
+        waitFor("the tab bar") { again.findViewById<View>(R.id.tab_profile) != null }
+        again.findViewById<View>(R.id.tab_profile)!!.performClick()
+        var profile: ProfileFragment? = null
+        waitFor("the profile's offer looked up") {
+            profile = again.findTabNavigationFragment()?.navHostFragment?.childFragmentManager?.fragments?.filterIsInstance<ProfileFragment>()?.firstOrNull()
+            profile?.viewModel?.bannerState?.isInitialized == true
+        }
+        assertNull(profile!!.viewModel.bannerState.value)
     }
 
     @Test
