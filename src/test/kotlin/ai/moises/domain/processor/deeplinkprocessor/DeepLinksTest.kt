@@ -1,6 +1,10 @@
 package ai.moises.domain.processor.deeplinkprocessor
 
 import ai.moises.R
+import ai.moises.data.repository.trackrepository.TrackRepositoryImpl
+import ai.moises.ui.common.taskdownloadingalert.TaskDownloadingAlertFragment
+import ai.moises.ui.playlist.PlaylistsApp
+import ai.moises.utils.PermissionHelper
 import ai.moises.data.repository.playlistrepository.PlaylistRemoteServiceWrapper
 import ai.moises.domain.model.Playlist
 import ai.moises.testing.graph
@@ -17,6 +21,7 @@ import ai.moises.ui.clickTag
 import ai.moises.ui.groupplaninvite.GroupPlanInviteMetadata
 import android.content.Intent
 import android.net.Uri
+import android.os.SystemClock
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.runBlocking
@@ -108,6 +113,30 @@ class DeepLinksTest {
         assertTrue(idleUntil {
             activity.supportFragmentManager.findFragmentByTag("ai.moises.ui.common.tasknotfoundalert.TaskNotFoundAlertDialogFragment") != null
         })
+    }
+
+    @Test
+    fun `a song link at a cold start to the user's separated song, not yet on the device, downloads it and then opens it in the mixer`() {
+        storeSignedInUser(signIn())
+        val id = PlaylistsApp.track()
+        val operations = { backendState().getJSONObject("tracks").getJSONObject(id).getJSONArray("operations") }
+        assertTrue(idleUntil(30) { operations().let { ops -> (0 until ops.length()).all { ops.getJSONObject(it).getString("status") == "COMPLETED" } } })
+        val query = "${app.getString(R.string.query_utm_mark)}=${app.getString(R.string.query_moises)}&${app.getString(R.string.query_song_taskId)}=$id"
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://${app.getString(R.string.deepLinks_appHost)}/?$query"))
+        val controller = Robolectric.buildActivity(MainActivity::class.java, link).setup()
+        networkUp()
+        val activity = controller.get()
+        // The song's stems are not on the device yet: the app downloads them and says so.
+        val downloading = { activity.supportFragmentManager.findFragmentByTag("ai.moises.ui.common.taskdownloadingalert.TaskDownloadingAlertDialogFragment") }
+        assertTrue(idleUntil(30) { downloading()?.isResumed == true })
+        val downloads = (graph.trackRepositoryProvider.get() as TrackRepositoryImpl).getDownloadFlow()
+        assertTrue(idleUntil(30) { downloads.value.firstOrNull { it.taskId == id }?.status?.isTerminal == true })
+        PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime() - 500 // no click within the buttons' shared debounce
+        (downloading()!!.childFragmentManager.fragments.single() as TaskDownloadingAlertFragment).viewBiding.confirmButton.performClick()
+        assertTrue(idleUntil { downloading() == null })
+        // The same link again opens the song.
+        controller.newIntent(link)
+        assertTrue(idleUntil(30) { activity.supportFragmentManager.findFragmentByTag("ai.moises.ui.mixerhost.MixerHostFragment") != null })
     }
 
     @Test
