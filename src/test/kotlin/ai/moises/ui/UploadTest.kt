@@ -224,8 +224,9 @@ class UploadTest {
     }
 
     @Test
-    fun `C2 a file picked from the device's documents is copied and goes on to the choice of stems`() {
+    fun `C2 a file picked from the device's documents is copied and goes on to the choice of stems, whose submit closes the upload screen`() {
         Uploads.signIn()
+        Uploads.workManager()
         val activity = mainActivity()
         shadowOf(Uploads.app).grantPermissions(android.Manifest.permission.READ_MEDIA_AUDIO)
         activity.openUploadScreen(TaskEvent.UploadSource.Library)
@@ -239,6 +240,9 @@ class UploadTest {
         shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK, Intent().setData(Uri.fromFile(song)))
         val next = Uploads.until { screen.childFragmentManager.findFragmentByTag("ai.moises.SelectTracksFragment") as SelectTracksFragment? }
         assertArrayEquals(song.readBytes(), next.viewModel.file!!.readBytes())
+        chooseStems(next)
+        submit(next)
+        waitFor("the upload screen closed") { activity.supportFragmentManager.findFragmentByTag("ai.moises.ui.search.UploadTrackFragment") == null }
     }
 
     private fun textViews(view: View): List<android.widget.TextView> = when (view) {

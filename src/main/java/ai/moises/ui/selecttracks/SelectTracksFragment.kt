@@ -122,11 +122,13 @@ class SelectTracksFragment : SelectTracksHiltFragment() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiState.collectLatest {
                     when (val status = it.status) {
-                        // Success leaves the screen through the activity's back handling. A
-                        // failure shows the auth error message, and other statuses only update the
-                        // loading indicator.
+                        // Success leaves the screen: inside the upload screen, that screen closes
+                        // with it; alone, through the activity's back handling. A failure shows
+                        // the auth error message, and other statuses only update the loading
+                        // indicator.
                         SuccessState.Instance -> {
-                            activity?.onBackPressedDispatcher?.onBackPressed()
+                            (parentFragment as? ai.moises.ui.uploadtrack.UploadTrackFragment)?.parentFragmentManager?.popBackStack()
+                                ?: activity?.onBackPressedDispatcher?.onBackPressed()
                         }
                         is Failure -> MessageDispatcher.attachView(
                             PermissionHelper.getAuthErrorMessageRes(
