@@ -1,6 +1,19 @@
 package ai.moises.ui.adminscreen
 
+import ai.moises.R
 import ai.moises.testing.signIn
+import ai.moises.ui.featuresconfig.FeaturesConfigsAdapter
+import ai.moises.ui.featuresconfig.FeaturesConfigsFragment
+import ai.moises.ui.waitFor
+import ai.moises.utils.PermissionHelper
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.descendants
+import android.widget.TextView
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
+import java.time.Duration
+import org.junit.Assert.assertEquals
 import ai.moises.ui.MainActivity
 import android.hardware.Sensor
 import android.hardware.SensorManager
@@ -16,12 +29,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 
-/** K4: shaking the phone over MainActivity opens the admin screen. */
+/** K4: shaking the phone over MainActivity opens the admin screen, whose feature configs item lists the configs. */
 @RunWith(RobolectricTestRunner::class)
 class AdminScreenTest {
 
     @Test
-    fun `a shake opens the admin screen`() {
+    fun `a shake opens the admin screen, whose feature configs item lists the configs under their section labels`() {
         val sensors = shadowOf(RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java))
         val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
         sensors.addSensor(accelerometer)
@@ -39,5 +52,23 @@ class AdminScreenTest {
         val host = entry.childFragmentManager.fragments.filterIsInstance<AdminHostFragment>().single()
         val navHost = host.childFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
         assertTrue(navHost.childFragmentManager.primaryNavigationFragment is AdminScreenFragment)
+
+        // Its feature configs item lists the configs under their section labels.
+        PermissionHelper.lastCheckTime = 0L
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        navHost.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.featureConfigsItemAdmin)!!.performClick()
+        var list: RecyclerView? = null
+        waitFor("the feature configs") {
+            list = (navHost.childFragmentManager.primaryNavigationFragment as? FeaturesConfigsFragment)?.view?.let { (it as ViewGroup).descendants.filterIsInstance<RecyclerView>().firstOrNull() }
+            (list?.adapter?.itemCount ?: 0) > 2 && list!!.childCount > 1
+        }
+        // The first section's label, then the configs' rows; the switch rows (configs on or off) are titled with their key.
+        val rows = (0 until list!!.childCount).map { row ->
+            (list!!.getChildAt(row) as ViewGroup).descendants.filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotEmpty() }.toList()
+        }
+        assertEquals(listOf("Launch Darkly"), rows.first())
+        val configs = ((list!!.adapter as ConcatAdapter).adapters[1] as FeaturesConfigsAdapter).currentList
+        val shown = configs.take(rows.size - 1)
+        assertEquals(shown.filter { it.value is Boolean }.map { it.key.value }, rows.drop(1).filterIndexed { i, _ -> shown[i].value is Boolean }.map { it.firstOrNull() })
     }
 }
