@@ -58,12 +58,12 @@ internal class MediaNotificationManager(
         ActionType.values().forEach {
             // Every action shares request code 112233, but each Intent has its own action string,
             // so each PendingIntent stays distinct. The package restriction keeps the broadcast
-            // inside this app.
+            // inside this app. Updated, not cancelled, so a notification already shown keeps working intents.
             val intent = PendingIntent.getBroadcast(
                 playerService,
                 112233,
                 Intent(it.name).setPackage(playerService.packageName),
-                PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_CANCEL_CURRENT
+                PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
             actions[it] = NotificationCompat.Action(it.iconRes, it.title, intent)
         }

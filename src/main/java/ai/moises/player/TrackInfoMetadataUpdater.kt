@@ -8,9 +8,9 @@ internal class TrackInfoMetadataUpdater(
     private val playerSession: PlayerMediaSession
 ) : suspend (TrackInfo?) -> Unit {
     override suspend fun invoke(trackInfo: TrackInfo?) {
-        // Null info or a position of zero or less changes nothing.
+        // Null info changes nothing; the song is named whatever its duration (0 until the mixer knows it).
         val info = trackInfo ?: return
-        if (info.position > 0) {
+        run {
             // The builder checks each key's type before it is put, so a mismatch throws before
             // the session is touched.
             val mediaMetadataCompat = MediaMetadataCompat.Builder()

@@ -49,7 +49,8 @@ class PlayerService : BaseMoisesService(0) {
   override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
     // Null or unknown actions fall through to the base class.
     when (intent?.action) {
-      "START_FOREGROUND_ACTION" ->
+      // Each bind of the mixer starts the service in the foreground again: one notification manager serves them all.
+      "START_FOREGROUND_ACTION" -> if (notificationHelper == null)
         notificationHelper = MediaNotificationManager(this, mediaSessionCompat).apply {
           contentIntent = PendingIntent.getActivity(
             this@PlayerService,

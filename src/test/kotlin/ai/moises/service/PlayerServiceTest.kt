@@ -1,13 +1,14 @@
 package ai.moises.service
 
-import ai.moises.player.SessionState
-import ai.moises.player.mixer.operator.MoisesMixerOperator
-import ai.moises.ui.MainActivity
-import ai.moises.ui.mixerhost.MixerTask
+import ai.moises.ui.mixerhost.MixerRig.openMixer
+import ai.moises.ui.mixerhost.MixerRig.waitFor
 import android.Manifest
-import android.content.Intent
-import android.os.Looper
-import android.support.v4.media.session.PlaybackStateCompat
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import android.media.MediaMetadata
+import android.media.session.MediaController
+import android.media.session.MediaSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,36 +17,81 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowMediaController
+import org.robolectric.shadows.ShadowMediaSession
+
+/**
+ * The device's media session service, which the host lacks: a session's metadata reaches the controllers made for
+ * its token, on their callbacks' handlers ([SessionController] keeps them).
+ */
+@Implements(MediaSession::class)
+class SessionMetadata : ShadowMediaSession() {
+    @RealObject
+    private lateinit var session: MediaSession
+
+    @Implementation
+    fun setMetadata(metadata: MediaMetadata?) = SessionController.made.filter { it.sessionToken == session.sessionToken }
+        .forEach { Shadow.extract<ShadowMediaController>(it).executeOnMetadataChanged(metadata) }
+}
+
+@Implements(MediaController::class)
+class SessionController : ShadowMediaController() {
+    @RealObject
+    private lateinit var controller: MediaController
+
+    @Implementation
+    override fun __constructor__(context: Context, token: MediaSession.Token) {
+        super.__constructor__(context, token)
+        made += controller
+    }
+
+    companion object {
+        val made = mutableListOf<MediaController>()
+    }
+}
 
 /** E21, O1 and P1: the mixer starts the player service, whose media session drives the playback notification. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [SessionMetadata::class, SessionController::class])
 class PlayerServiceTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private var service: ServiceController<PlayerService>? = null
+    private var startId = 0
+
+    /** The device runs the player service with each intent the app started it with, in order, and ends it once it stopped itself. */
+    private fun runStartedServices() {
+        generateSequence { shadowOf(app).nextStartedService }.filter { it.component?.className == PlayerService::class.java.name }.forEach { intent ->
+            val controller = service ?: Robolectric.buildService(PlayerService::class.java, intent).create().also { service = it }
+            controller.withIntent(intent).startCommand(0, ++startId)
+            if (shadowOf(controller.get()).isStoppedBySelf) controller.destroy().also { service = null }
+        }
+    }
+
+    /** The player's notification that the device shows now. */
+    private fun notification(): Notification? =
+        shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.singleOrNull { it.channelId == "player_notification" }
 
     @Test
-    fun theMixerPutsThePlayerServiceInTheForegroundWithItsNotification() {
-        val app = RuntimeEnvironment.getApplication()
+    fun `the notification names the mixer's song, and its buttons' intents stay live`() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        (MixerTask.component.mixerOperatorProvider.get() as MoisesMixerOperator).startPlayerServiceManager()
-        val started = mutableListOf<Intent>()
-        MixerTask.waitFor {
-            generateSequence { shadowOf(activity).nextStartedService }.forEach { started += it }
-            started.any { it.action == "START_FOREGROUND_ACTION" }
+        val host = openMixer()
+        val controls = host.viewBinding.playerControl
+        waitFor { controls.isPlayerReady.also { runStartedServices() } }
+        controls.binding.playPauseContainer.performClick()
+        waitFor("the song named in the playing notification") {
+            runStartedServices()
+            notification()?.let { it.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString() == "Song" && it.actions.any { a -> a.title.toString() == "Pause" } } == true
         }
-        assertEquals(listOf("START_ACTION", "START_FOREGROUND_ACTION"), started.filter { it.component?.className == PlayerService::class.java.name }.map { it.action })
+        assertEquals(listOf("Backward", "Pause", "Forward"), notification()!!.actions.map { it.title.toString() })
+        assertEquals(1, shadowOf(app).registeredReceivers.count { it.broadcastReceiver.javaClass.simpleName == "MediaNotificationManager" })
 
-        // The system runs the service with the intent the mixer started it with.
-        val service = Robolectric.buildService(PlayerService::class.java, started.last { it.component?.className == PlayerService::class.java.name }).create().startCommand(0, 1).get()
-        // The session's observers publish the mixer's own (paused) state once, in the background;
-        // the playing state is set again until it is the one the notification shows.
-        MixerTask.waitFor {
-            service.mediaSessionCompat.setPlaybackState(SessionState(1f, PlaybackStateCompat.STATE_PLAYING, 0L, true))
-            shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(service).lastForegroundNotification.actions.any { it.title.toString() == "Pause" }
-        }
-        val notification = shadowOf(service).lastForegroundNotification
-        assertEquals("player_notification", notification.channelId)
-        assertEquals(listOf("Backward", "Pause", "Forward"), notification.actions.map { it.title.toString() })
-        assertTrue(shadowOf(app).registeredReceivers.any { it.broadcastReceiver.javaClass.simpleName == "MediaNotificationManager" })
+        // Its buttons' intents stay live while it shows: one notification manager, its intents updated, not cancelled.
+        assertTrue(notification()!!.actions.none { shadowOf(it.actionIntent).isCanceled })
     }
 }
