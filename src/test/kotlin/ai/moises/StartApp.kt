@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import androidx.startup.InitializationProvider
 import java.io.File
 import java.time.Duration
 import org.junit.Test
@@ -18,7 +19,7 @@ import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The start command (README): Robolectric creates the Application that the manifest names, then
- * launches the launcher Activity as Android does, follows the Activities it starts, and keeps a
+ * launches the launcher Activity as Android does, follows the Activity it hands over to, and keeps a
  * screenshot of the first screen in target/start-screen.png. Left out of the plain test run.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -27,24 +28,48 @@ class StartApp {
 
     @Test
     fun start() {
-        // Frames wait for the clock, as on a device: the launcher keeps its splash screen by cancelling
-        // each draw until it moves on, which would otherwise be redrawn at once without end.
-        ShadowChoreographer.setPaused(true)
-        val context = RuntimeEnvironment.getApplication()
-        var intent: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)
-        var activity: Activity? = null
-        while (intent != null) {
-            @Suppress("UNCHECKED_CAST")
-            val type = Class.forName(intent.component!!.className) as Class<Activity>
-            activity = Robolectric.buildActivity(type, intent).setup().get()
-            // The splash screen leaves after its timer (3 s, or 15 s on a first install) at the latest.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16))
-            intent = shadowOf(activity).nextStartedActivity
+        val main = start(RuntimeEnvironment.getApplication().let { it.packageManager.getLaunchIntentForPackage(it.packageName)!! })
+        File("target/start-screen.png").outputStream().use { screenshot(main).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Started ${main.javaClass.name}; screenshot in target/start-screen.png")
+    }
+
+    companion object {
+        private fun frames(duration: Duration, until: () -> Boolean = { false }) {
+            repeat((duration.toMillis() / 50).toInt()) {
+                if (until()) return
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                // The app's IO runs on its own threads meanwhile.
+                Thread.sleep(10)
+            }
         }
-        val view = activity!!.window.decorView
-        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
-        File("target/start-screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("Started ${activity.javaClass.name}; screenshot in target/start-screen.png")
+
+        /**
+         * Launches the launcher [intent] and the Activity it hands over to, ending the launcher once
+         * it finishes, as Android does; returns the next Activity, its first screen shown.
+         */
+        fun start(intent: Intent): Activity {
+            // The device's start-up provider (androidx.startup) runs before any screen; Robolectric starts none.
+            Robolectric.setupContentProvider(InitializationProvider::class.java)
+            // While the launcher's splash screen stays it cancels each draw, which would otherwise be
+            // redrawn at once without end: frames wait for the clock until it has handed over and ended.
+            ShadowChoreographer.setPaused(true)
+            val launcher = Robolectric.buildActivity(type(intent), intent).setup()
+            // The splash screen hands over after its data, or its timer (3 s, or 15 s on a first install) at the latest.
+            frames(Duration.ofSeconds(16)) { shadowOf(launcher.get()).peekNextStartedActivity() != null }
+            val next = shadowOf(launcher.get()).nextStartedActivity ?: return launcher.get()
+            if (launcher.get().isFinishing) launcher.pause().stop().destroy()
+            ShadowChoreographer.setPaused(false)
+            return Robolectric.buildActivity(type(next), next).setup().get().also { frames(Duration.ofSeconds(5)) }
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        private fun type(intent: Intent) = Class.forName(intent.component!!.className) as Class<Activity>
+
+        /** The [activity]'s window as it shows now. */
+        fun screenshot(activity: Activity): Bitmap {
+            val view = activity.window.decorView
+            return Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+                .also { view.draw(Canvas(it)) }
+        }
     }
 }

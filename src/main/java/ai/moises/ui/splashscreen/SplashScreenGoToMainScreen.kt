@@ -11,5 +11,6 @@ internal object SplashScreenGoToMainScreen : (AppCompatActivity) -> Unit {
         activityIntent.putExtras(activity.intent)
         activityIntent.data = activity.intent.data
         activity.startActivity(activityIntent)
+        activity.finish()
     }
 }
