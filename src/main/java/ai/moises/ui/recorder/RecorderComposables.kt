@@ -469,6 +469,7 @@ public fun RecorderScreen(
 
             WaveformProgress(
                 isVisible = uiState.isRecording,
+                modifier = Modifier.weight(1f),
                 waveformData = uiState.playbackSpike.map { it.height },
                 progress = uiState.playbackProgress,
                 onSeekStart = onPauseAction,
