@@ -1,10 +1,16 @@
 package ai.moises.ui
 
 import ai.moises.R
+import ai.moises.data.repository.userrepository.UserMarker
 import ai.moises.data.sharedpreferences.userstore.UserSharedPreferencesImpl
+import ai.moises.testing.PlayStore
+import ai.moises.testing.graph
+import ai.moises.testing.networkUp
+import ai.moises.testing.publish
 import ai.moises.ui.globalsettings.GlobalSettingsFragment
 import ai.moises.ui.home.adapters.TaskViewHolder
 import ai.moises.ui.profile.ProfileFragment
+import ai.moises.ui.restorepurchase.RestorePurchaseFragment
 import ai.moises.ui.songslist.SongsListFragment
 import ai.moises.ui.usersettings.UserSettingsFragment
 import ai.moises.utils.PermissionHelper
@@ -25,6 +31,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.auth.FirebaseAuth
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -60,6 +67,25 @@ internal fun startMain(): MainActivity =
     launch(MainActivity::class.java).also { main ->
         waitFor("the first screen") { main.supportFragmentManager.fragments.isNotEmpty() }
     }
+
+/**
+ * A premium user as the store makes one: the backend's store reports the purchase of the signed-in [uid] that the
+ * device's account holds (the test's own [PlayStore.buy]), and the user restores it from the dialog home offers for it.
+ * The class takes the [PlayStore] shadow and calls [PlayStore.useStoreService]. Returns the started MainActivity.
+ */
+internal fun premiumRestoredOnHome(uid: String): MainActivity {
+    publish("purchase", JSONObject().put("uid", uid).put("product", "premium_monthly"))
+    val activity = launch(MainActivity::class.java).also { networkUp() }
+    fun dialog() = activity.supportFragmentManager.findFragmentByTag("ai.moises.ui.restorepurchase") as RestorePurchaseFragment?
+    waitFor("the restore dialog on home") { dialog()?.isResumed == true }
+    PlayStore.buy()
+    PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime() - 500 // no click within the buttons' shared debounce
+    dialog()!!.viewBinding.restorePremiumAccountButton.performClick()
+    waitFor("the restored plan") {
+        dialog() == null && runBlocking { (graph.userRepositoryProvider.get() as UserMarker).getCurrentUser() }?.subscriptionActive == true
+    }
+    return activity
+}
 
 /** Runs the main looper (and its clock) until [condition] holds; the app's IO runs on its own threads meanwhile. */
 internal fun waitFor(what: String, condition: () -> Boolean) {

@@ -8,9 +8,10 @@ internal suspend fun HomeViewModel.checkUserSubscription() {
     val user = _currentUser.value
     val subscriptionStateAvailable = user?.subscriptionActive
 
-    // A known subscription state, true or false, returns here; only an unknown state waits on the
-    // repository flow.
+    // A known subscription state, true or false, is checked at once; only an unknown state waits on
+    // the repository flow.
     subscriptionStateAvailable?.let {
+        checkUserPremiumState(user)
         return
     }
 

@@ -6,12 +6,12 @@ import ai.moises.testing.PlayStore
 import ai.moises.testing.backendState
 import ai.moises.testing.graph
 import ai.moises.testing.networkUp
-import ai.moises.testing.publish
 import ai.moises.testing.signIn
 import ai.moises.testing.storeSignedInUser
 import ai.moises.ui.MainActivity
 import ai.moises.ui.closeActivities
 import ai.moises.ui.launch
+import ai.moises.ui.premiumRestoredOnHome
 import ai.moises.ui.premiumgate.PremiumGateFragment
 import ai.moises.ui.settingsUpgradeItem
 import ai.moises.ui.waitFor
@@ -21,7 +21,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import kotlinx.coroutines.runBlocking
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -51,7 +50,6 @@ class RestorePurchaseTest {
 
     private fun premiumOnBackend(uid: String) = backendState().getJSONObject("users").getJSONObject(uid).getBoolean("premium")
 
-    private fun MainActivity.restoreDialog() = supportFragmentManager.findFragmentByTag("ai.moises.ui.restorepurchase") as RestorePurchaseFragment?
 
     private fun MainActivity.paywall() =
         supportFragmentManager.findFragmentByTag("ai.moises.ui.pricingpagehost.PricingPageHostFragment")
@@ -61,16 +59,8 @@ class RestorePurchaseTest {
     fun `a free user whose purchase the store holds is offered the restore on home, which makes them premium and closes`() {
         val uid = signIn()
         storeSignedInUser(uid)
-        publish("purchase", JSONObject().put("uid", uid).put("product", "premium_monthly"))
-        val activity = started()
-        waitFor("the restore dialog on home") { activity.restoreDialog()?.isResumed == true }
-        // The device's account holds the purchase the restore posts.
-        PlayStore.buy()
-        PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime() - 500 // no click within the buttons' shared debounce
-        activity.restoreDialog()!!.viewBinding.restorePremiumAccountButton.performClick()
-        waitFor("the dialog to close") { activity.restoreDialog() == null }
+        premiumRestoredOnHome(uid)
         assertEquals(true, premiumOnBackend(uid))
-        assertEquals(true, premium())
     }
 
     private fun texts(view: View): List<String> = when (view) {
