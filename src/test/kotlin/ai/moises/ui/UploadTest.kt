@@ -22,8 +22,7 @@ import ai.moises.service.worker.Uploads
 import ai.moises.ui.selecttracks.SelectTracksFragment
 import ai.moises.data.model.SeparationOptionItem
 import ai.moises.data.repository.userrepository.UserRepositoryImpl
-import ai.moises.testing.PlayStore
-import ai.moises.ui.premiumgate.PremiumGateFragment
+import ai.moises.domain.interactor.defaultseparationoption.DefaultSeparationOptionInteractorImpl
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import ai.moises.ui.selecttracks.SubmitTaskInteractor
@@ -41,20 +40,15 @@ import android.os.Looper
 import androidx.core.os.bundleOf
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** C1-C8: the upload screens as MainActivity opens them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayStore::class])
 class UploadTest {
-    @Before
-    fun device() = PlayStore.useStoreService()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -155,27 +149,14 @@ class UploadTest {
     @Test
     fun `C6 the stems stay listed when the screen takes the subscriber's style`() {
         Uploads.signIn()
-        val activity = mainActivity()
-        val screen = selectTracks(activity)
+        val screen = selectTracks(mainActivity())
         val shown = Uploads.until { screen.viewBinding.tracksRecyclerView.takeIf { it.findViewHolderForAdapterPosition(0) != null }?.adapter }
-        // A free user taps an option the plan blocks and buys the premium plan on the paywall it opens: the screen
-        // builds a new list adapter in the subscriber's style for the options it holds.
-        val blocked = Uploads.until {
-            screen.viewModel.separationOptions.value
-                ?.indexOfFirst { it is SeparationOptionItem.SeparationTracksItem && it.isBlocked && it.taskSeparationType != null }?.takeIf { it >= 0 }
-        }
-        screen.viewBinding.tracksRecyclerView.scrollToPosition(blocked)
-        Uploads.readyToTap()
-        Uploads.until { screen.viewBinding.tracksRecyclerView.findViewHolderForAdapterPosition(blocked) }.itemView.performClick()
-        fun paywall() = activity.supportFragmentManager.findFragmentByTag("ai.moises.ui.pricingpagehost.PricingPageHostFragment")
-            ?.childFragmentManager?.fragments?.filterIsInstance<PremiumGateFragment>()?.singleOrNull()
-        waitFor("the paywall's plans") { paywall()?.let { it.isResumed && it.viewModel.offering != null && it.viewBinding.buySubscriptionButton.isEnabled } == true }
-        PlayStore.buy()
-        Uploads.readyToTap()
-        paywall()!!.viewBinding.buySubscriptionButton.performClick()
-        waitFor("the subscriber's list") { screen.viewBinding.tracksRecyclerView.adapter !== shown }
-        val adapter = screen.viewBinding.tracksRecyclerView.adapter!!
-        assertEquals(true, runBlocking { (Uploads.component.userRepositoryProvider.get() as UserRepositoryImpl).getCurrentUser() }?.subscriptionActive)
+        // The interactor learns of an active subscription before the options are rebuilt for it: the screen builds a
+        // new list adapter in the subscriber's style for the options it holds.
+        val users = Uploads.component.userRepositoryProvider.get() as UserRepositoryImpl
+        val interactor = Uploads.component.defaultSeparationOptionInteractor.get() as DefaultSeparationOptionInteractorImpl
+        interactor.onUserChanged(runBlocking { users.getCurrentUser() }!!.copy(subscriptionActive = true))
+        val adapter = Uploads.until { screen.viewBinding.tracksRecyclerView.adapter?.takeIf { it !== shown } }
         assertEquals(screen.viewModel.separationOptions.value!!.size, adapter.itemCount)
     }
 

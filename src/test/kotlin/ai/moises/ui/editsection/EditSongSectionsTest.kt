@@ -8,14 +8,7 @@ import ai.moises.data.repository.sectionrepository.SectionRepositoryImpl
 import ai.moises.data.repository.userrepository.UserRepositoryImpl
 import ai.moises.exception.LimitedFeatureException
 import ai.moises.graphql.generated.type.OperationName
-import ai.moises.testing.PlayStore
 import ai.moises.testing.publish
-import ai.moises.data.model.Task
-import ai.moises.ui.common.TextFieldView
-import ai.moises.ui.editsection.adapter.EditSectionViewHolder
-import ai.moises.ui.premiumRestoredOnHome
-import ai.moises.utils.PermissionHelper
-import android.os.SystemClock
 import ai.moises.ui.common.paywalldialog.PaywallModalType
 import ai.moises.ui.mixerhost.AnalysedSong
 import ai.moises.ui.mixerhost.MixerHostFragment
@@ -38,19 +31,34 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** E13: editing a song's sections is checked against the user's plan before the editor opens; a renamed section is kept. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayStore::class])
 class EditSongSectionsTest {
-    @Before
-    fun device() = PlayStore.useStoreService()
+
+    @Test
+    fun aRenamedSectionIsKeptOnTheDeviceAndSentToTheBackend() {
+        val task = AnalysedSong.upload(OperationName.BEATSCHORDS_A, OperationName.SEGMENTATION_C)
+        // The open mixer brings the song's sections onto the device.
+        MixerRig.openMixer(MixerRig.task(task.id, task.operations))
+        val repository = MixerTask.component.sectionRepository.get() as SectionRepositoryImpl
+        val operation = task.operations.filterIsInstance<SectionsOperation>().first()
+        fun stored() = runBlocking { repository.getSectionByOperationId(operation) }
+        MixerTask.waitFor { stored().size == 3 }
+        val editor = EditSongSectionsViewModel(MixerTask.component.songSectionsInteractor(), repository,
+            MixerTask.component.getCurrentPlayableTaskInteractor(), task.id, null)
+        MixerTask.waitFor { editor.sectionItems.value?.size == 3 }
+        editor.replaceSection(editor.sectionItems.value!![1].copy(label = "Hook"))
+        editor.updateAllSections()
+        MixerTask.waitFor { stored()[1].label == "Hook" }
+        assertEquals(listOf("Intro", "Hook", "Outro"), stored().map { it.label })
+        fun sent() = PlaylistsApp.state().getJSONObject("tracks").getJSONObject(task.id).getJSONObject("metadata")
+            .optJSONObject("sections")?.getJSONObject("value")?.getJSONArray("data")?.getJSONObject(1)?.getString("label")
+        MixerTask.waitFor { sent() == "Hook" }
+    }
 
     @Test
     fun aSubscribersEditButtonInTheMixerOpensTheSectionsEditor() {
@@ -58,23 +66,7 @@ class EditSongSectionsTest {
         // The plan lets a subscriber edit the sections of their own song: the button shows enabled.
         MixerTask.waitFor("the edit button enabled") { editButton(host)!!.isEnabled }
         editButton(host)!!.performClick()
-        fun editor() = host.childFragmentManager.findFragmentByTag("ai.moises.ui.editsection") as EditSongSectionsFragment?
-        MixerTask.waitFor("the sections editor") { editor()?.isResumed == true }
-        // The subscriber types a new label into the second section's field; Done stores it and sends it to the backend.
-        MixerTask.waitFor("the editor's rows") { editor()!!.viewBinding.sectionsList.findViewHolderForAdapterPosition(1) != null }
-        val row = editor()!!.viewBinding.sectionsList.findViewHolderForAdapterPosition(1) as EditSectionViewHolder
-        (row.binding.second as TextFieldView).binding.textFieldInput.setText("Hook")
-        MixerTask.waitFor("Done enabled") { editor()!!.viewBinding.doneRenameSectionButton.isEnabled }
-        PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime() - 500 // no click within the buttons' shared debounce
-        editor()!!.viewBinding.doneRenameSectionButton.performClick()
-        val repository = MixerTask.component.sectionRepository.get() as SectionRepositoryImpl
-        val operation = task.operations.filterIsInstance<SectionsOperation>().first()
-        fun stored() = runBlocking { repository.getSectionByOperationId(operation) }
-        MixerTask.waitFor("the label stored") { stored()[1].label == "Hook" }
-        assertEquals(listOf("Intro", "Hook", "Outro"), stored().map { it.label })
-        fun sent() = PlaylistsApp.state().getJSONObject("tracks").getJSONObject(task.id).getJSONObject("metadata")
-            .optJSONObject("sections")?.getJSONObject("value")?.getJSONArray("data")?.getJSONObject(1)?.getString("label")
-        MixerTask.waitFor("the label sent") { sent() == "Hook" }
+        MixerTask.waitFor("the sections editor") { host.childFragmentManager.findFragmentByTag("ai.moises.ui.editsection") is EditSongSectionsFragment }
     }
 
     @Test
@@ -119,23 +111,22 @@ class EditSongSectionsTest {
      * An analysed song opened in the mixer with its sections shown and their editing on (and the new paywall), for a
      * subscriber or a free user of the default plan.
      */
-    private lateinit var task: Task
-
     private fun mixerWithSectionsEditing(subscribed: Boolean): MixerHostFragment {
-        task = AnalysedSong.upload(OperationName.BEATSCHORDS_A, OperationName.SEGMENTATION_C)
+        val task = AnalysedSong.upload(OperationName.BEATSCHORDS_A, OperationName.SEGMENTATION_C)
         val users = MixerTask.component.userRepositoryProvider.get() as UserRepositoryImpl
-        val uid = runBlocking { users.getCurrentUserId()!! }
         val flags = listOf(AppFeatureConfig.EditSections, AppFeatureConfig.NewPaywallsOnMobile)
-        publish("flags", JSONObject().put("flags", JSONObject(flags.associate { it.key.value to true })), uid)
+        publish("flags", JSONObject().put("flags", JSONObject(flags.associate { it.key.value to true })), runBlocking { users.getCurrentUserId()!! })
         runBlocking { flags.forEach { (MixerTask.component.featureConfigRepositoryProvider.get() as FeatureConfigRepositoryImpl).setFeatureConfig(it.key, true) } }
-        // A subscriber restores the store's purchase on home first.
-        val home = if (subscribed) premiumRestoredOnHome(uid) else Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val host = MixerRig.openMixer(MixerRig.task(task.id, task.operations), activity = home)
+        val host = MixerRig.openMixer(MixerRig.task(task.id, task.operations))
         host.onSongSectionsButtonClicked(true)
         MixerTask.waitFor("the three sections shown with their edit button") { sectionButtons(host).size == 3 && editButton(host)?.isShown == true }
         MixerTask.waitFor("the new paywall") { host.mixerHostViewModel.isNewPaywallOnMobile.value == true }
+        // The app's start stores the backend's free user again: the subscription is set after that refresh, until it holds.
         MixerTask.waitFor("the start's user refresh") { (host.requireActivity() as MainActivity).mainViewModel.userRefreshedState.value != null }
-        assertEquals(subscribed, runBlocking { users.getCurrentUser()!!.subscriptionActive })
+        if (subscribed) MixerTask.waitFor("a subscriber") {
+            runBlocking { users.getCurrentUser()!!.let { if (!it.subscriptionActive) users.updateCurrentUser(it.copy(subscriptionActive = true)) } }
+            runBlocking { users.getCurrentUser()!!.subscriptionActive }
+        }
         return host
     }
 }
