@@ -1,7 +1,9 @@
 package ai.moises.domain.processor.deeplinkprocessor
 
 import ai.moises.R
-import ai.moises.testing.PlayStore
+import ai.moises.data.repository.playlistrepository.PlaylistRemoteServiceWrapper
+import ai.moises.domain.model.Playlist
+import ai.moises.testing.graph
 import ai.moises.testing.backendState
 import ai.moises.testing.idleUntil
 import ai.moises.testing.networkUp
@@ -12,31 +14,26 @@ import ai.moises.testing.storeSignedInUser
 import ai.moises.ui.MainActivity
 import ai.moises.ui.alreadypremiumdialog.AlreadyPremiumDialog
 import ai.moises.ui.clickTag
-import ai.moises.ui.closeActivities
-import ai.moises.ui.premiumRestoredOnHome
 import ai.moises.ui.groupplaninvite.GroupPlanInviteMetadata
 import android.content.Intent
 import android.net.Uri
+import java.net.HttpURLConnection
+import java.net.URL
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /** L1-L4: a link given to MainActivity goes through the validation and the processors to its action. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayStore::class])
 class DeepLinksTest {
-    @Before
-    fun device() = PlayStore.useStoreService()
-
     private val app = RuntimeEnvironment.getApplication()
 
     /** Delivers the link to the running MainActivity, as Android does for a link opened while the app runs. */
@@ -59,9 +56,13 @@ class DeepLinksTest {
     @Test
     fun `a pricing link tells a premium user they have premium already, with no paywall`() {
         val uid = signIn()
+        // The user's purchase, posted to the store service as their other device posts it: the backend's plan turns premium.
+        val receipt = URL(System.getProperty("backend.url") + "v1/receipts").openConnection() as HttpURLConnection
+        receipt.requestMethod = "POST"
+        receipt.doOutput = true
+        receipt.outputStream.use { it.write(JSONObject().put("app_user_id", uid).put("product_ids", JSONArray().put("premium_monthly")).toString().toByteArray()) }
+        receipt.inputStream.close()
         storeSignedInUser(uid)
-        premiumRestoredOnHome(uid)
-        closeActivities()
         val activity = open("https://${app.getString(R.string.deepLinks_appHost)}/${app.getString(R.string.pricing_page_mark)}")
         assertTrue(idleUntil { activity.supportFragmentManager.findFragmentByTag(AlreadyPremiumDialog::class.java.name) != null })
         assertFalse(activity.showsPaywall())
