@@ -7,41 +7,21 @@ import ai.moises.data.model.TrackType
 import ai.moises.ffmpegdsl.ffmpegcommand.command.CommandBuilder
 import app.ffmpeg.wrappers.CommandBuilderHolder
 import java.io.File
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 
 /** F1 and N5: the export mixes the stems with ffmpeg into one file. */
 class FfmpegMixerTest {
-    @get:Rule
-    val tmp = TemporaryFolder()
-
-    private fun tone(name: String, hz: Int): File = File(tmp.root, name).also {
-        ProcessBuilder("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "sine=frequency=$hz:duration=2", it.path)
-            .start().waitFor()
-    }
-
-    private fun config(file: File, pitch: Float = 0f, speed: Float = 1f, on: Boolean = true) = AudioMixConfig(
+    private fun config(file: File, pitch: Float = 1f, speed: Float = 1f, on: Boolean = true) = AudioMixConfig(
         StemTrack("task", "op", TrackType.Vocals, "", "", TrackRole.Vocals, file, 2000L),
         0.8f, Balance(1f, 0.5f), speed, pitch, 44100, 2000L, on, TimeRegion(0L, 2000L),
     )
-
-    private fun mix(vararg configs: AudioMixConfig, out: File): MixerState = runBlocking {
-        val mixer = FfmpegMixer()
-        mixer.mix(listOf(MixConfig(configs.toList(), out.path)))
-        withTimeout(60_000) { mixer.state.first { it is MixStateSuccess || it is MixStateError } }
-    }
 
     @Test
     fun eachTrackGetsVolumePanPitchAndSpeedFilters() {
         val builder = CommandBuilder()
         ffmpegCommandInitializer(
-            listOf(config(File("/a.wav"), pitch = 12f, speed = 2f), config(File("/b.wav"), on = false)),
+            listOf(config(File("/a.wav"), pitch = 2f, speed = 2f), config(File("/b.wav"), on = false)),
             "/out.wav",
         ).invoke(CommandBuilderHolder(builder))
         val command = builder.build()

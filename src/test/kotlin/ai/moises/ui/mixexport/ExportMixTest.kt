@@ -69,7 +69,7 @@ class ExportMixTest {
     }.let { file ->
         AudioMixConfig(
             StemTrack("task1", "op1", TrackType.Vocals, "", "", role, file, 1000L),
-            1f, Balance(1f, 1f), 1f, 0f, 44100, 1000L, true, TimeRegion(0L, 1000L),
+            1f, Balance(1f, 1f), 1f, 1f, 44100, 1000L, true, TimeRegion(0L, 1000L),
         )
     }
 

@@ -47,7 +47,7 @@ class SongsListTest {
         val list = Library.awaitValue { activity.supportFragmentManager.songsList()?.view as RecyclerView? }
         Library.awaitValue { list.children.firstOrNull { it is EmptyLibraryMessage }?.takeIf { it.isShown }
             ?.findViewById<TextView>(R.id.first_text_view_01ae)?.text?.takeIf { it.isNotEmpty() } }
-        assertEquals(1, list.adapter!!.itemCount)
+        assertEquals(0, activity.supportFragmentManager.songsList()!!.tasksAdapter!!.itemCount)
     }
 
     @Test
