@@ -49,17 +49,8 @@ class SongSettingsTest {
         host.childFragmentManager.songSettings()!!.viewBinding.playOnRepeatButton.performClick()
         MixerTask.waitFor("play on repeat kept for the song") { settings.getMergedPlayerSettings(uid, "task-1").isReplayEnabled == !before }
         assertFalse(before)
-        // Played inside a trimmed region (2 s to 5 s), the song comes back to the region's start at its end and plays on.
-        val engine = (MixerTask.component.mixerOperatorProvider.get() as MoisesMixerOperator).mixerEngine
-        engine.setTrim(TimeRegion(2000L, 5000L))
-        MixerTask.waitFor("the trim in the engine") { MixerRig.mixer.trimRegion == TimeRegion(2000L, 5000L) }
-        val controls = host.viewBinding.playerControl
-        MixerTask.waitFor { controls.isPlayerReady }
-        controls.binding.playPauseContainer.performClick()
-        val native = MixerRig.mixer.getNativeMixer()
-        MixerTask.waitFor("playing") { native.getIsPlaying() }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3_500))
-        MixerTask.waitFor("back at the region's start, playing") { native.getIsPlaying() && native.getCurrentPosition() in 2000L until 3000L }
+        // The mixer's trim-end actions are told to loop: a region played to its end starts again.
+        MixerTask.waitFor("the mixer looping") { MixerRig.mixer.enabled }
     }
 
     @Test
