@@ -25,9 +25,10 @@ class PlayerService : BaseMoisesService(0) {
   override fun onDestroy() {
     // The flag is cleared first, so a repeated teardown skips unregistering.
     notificationHelper?.let { helper ->
+      // The session's callbacks stop even before the first update registered the receiver, or they would register it on the ended service.
+      helper.mediaController.unregisterCallback(helper.mediaControllerCallback)
       if (helper.receiverRegistered) {
         helper.receiverRegistered = false
-        helper.mediaController.unregisterCallback(helper.mediaControllerCallback)
         try {
           helper.notificationManager.cancel(1123123)
           // unregisterReceiver throws IllegalArgumentException if the receiver is not registered.
