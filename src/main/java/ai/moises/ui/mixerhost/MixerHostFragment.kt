@@ -284,7 +284,7 @@ class MixerHostFragment : MixerHostFragmentBase() {
         if (existingFragment != null) {
             // Wait until the fragment that is still on screen goes away.
             resolveMainActivity()?.supportFragmentManager?.findFragmentByTag(tag)?.view
-                ?.doOnDetach { showOnboardingTutorial() }
+                ?.doOnDetach { tryShowOnboardingTutorial() }
         } else {
             showOnboardingTutorial()
         }

@@ -9,6 +9,8 @@ import ai.moises.ui.common.CircledHighlightedView
 import ai.moises.ui.common.tutorialbanner.TutorialBannerView
 import ai.moises.R
 import ai.moises.ui.MainActivity
+import ai.moises.data.sharedpreferences.userstore.UserSharedPreferencesImpl
+import androidx.compose.foundation.relocation.avwX.BSgcO
 import ai.moises.ui.common.tutorialbanner.TutorialBannerData
 import ai.moises.ui.localsettingsdialog.LocalSettingsDialogFragment
 import android.graphics.Rect
@@ -178,7 +180,7 @@ class OnboardingTutorialFragment : ChildElevationFragment() {
     }
 
     companion object {
-        private const val TAG = "TAG_ONBOARDING_TUTORIAL"
+        private const val TAG = BSgcO.XxANX
 
         // One banner page per step, in step order.
         private val pages = listOf(
@@ -190,17 +192,22 @@ class OnboardingTutorialFragment : ChildElevationFragment() {
 
         /** Shows the tutorial over the activity on the given step, highlighting its anchor. */
         fun show(activity: MainActivity, anchor: View, step: OnboardingTutorialStep) {
+            // One tutorial at a time: a second request while one is shown adds no copy.
+            if (activity.supportFragmentManager.findFragmentByTag(TAG) != null) return
             val bounds = Rect().also { anchor.getGlobalVisibleRect(it) }
             val steps = ArrayList(pages.mapIndexed { index, page ->
                 OnboardingTutorialData(page, if (index == step.value) HighlightData(bounds, anchor.id) else HighlightData(null, null))
             })
             val fragment = OnboardingTutorialFragment().apply {
                 arguments = bundleOf("ARG_ONBOARDING_DATA" to steps, "ARG_CURRENT_PAGE" to step.value)
+                // Closed, the tutorial has been seen and is not offered again.
+                listener = OnboardingTutorialCallbacks().apply { onDismiss = { UserSharedPreferencesImpl.instance?.setShowNewMixerOnboardingTutorial(false) } }
             }
             activity.supportFragmentManager.beginTransaction()
                 .add(android.R.id.content, fragment, TAG)
                 .addToBackStack(TAG)
                 .commit()
+            activity.supportFragmentManager.executePendingTransactions()
         }
     }
 }

@@ -31,6 +31,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertFalse
+import ai.moises.data.sharedpreferences.userstore.UserSharedPreferencesImpl
+import ai.moises.ui.mixeronboardingtutorial.OnboardingTutorialFragment
+import android.os.Looper
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -157,13 +162,21 @@ class MixerHostTest {
     }
 
     @Test
-    fun `the mixer tutorial opens on the first open where the remote flag turns it on`() {
+    fun `the mixer tutorial the remote flag turns on shows once, and once closed is seen`() {
         // The app sets its in-app defaults first; the remote value then turns the tutorial on.
         FirebaseRemoteConfigClient.isNewMixerTutorial
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("new_mixer_tutorial" to true))
         try {
             val host = openMixer()
-            waitFor { host.parentFragmentManager.findFragmentByTag("TAG_ONBOARDING_TUTORIAL") != null }
+            fun shown() = host.parentFragmentManager.fragments.filterIsInstance<OnboardingTutorialFragment>()
+            waitFor { shown().isNotEmpty() }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            assertEquals(1, shown().size)
+            shown().single().binding.tutorialBanner.binding.closeButton.performClick()
+            waitFor { shown().isEmpty() }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            assertEquals(0, shown().size)
+            assertFalse(UserSharedPreferencesImpl.instance!!.sharedPreferences.getBoolean("SHOW_NEW_MIXER_ONBOARDING_TUTORIAL", true))
         } finally {
             FirebaseRemoteConfig.getInstance().setDefaultsAsync(emptyMap())
         }
