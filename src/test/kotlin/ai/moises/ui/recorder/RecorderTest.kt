@@ -76,13 +76,18 @@ class RecorderTest {
         Uploads.until { viewModel.uiState.value.isRecording.takeIf { it } }
         // The system runs the recorder service with the intent the recording started it with: its notification is in the foreground.
         val start = Uploads.until { generateSequence { shadowOf(activity).nextStartedService }.firstOrNull { it.action == "START_ACTION" } }
-        val service = Robolectric.buildService(RecorderService::class.java, start).create().startCommand(0, 1).get()
-        assertEquals("RecorderChannel", shadowOf(service).lastForegroundNotification.channelId)
+        val controller = Robolectric.buildService(RecorderService::class.java, start).create().startCommand(0, 1)
+        val service = shadowOf(controller.get())
+        assertEquals("RecorderChannel", service.lastForegroundNotification.channelId)
         // The take lasts two seconds of the device's clock: a take of one second or less is not stopped.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         Uploads.until { recorder.elapsedTimeFlow.value.takeIf { it > 1000 } }
         screen.tapRecordButton()
         Uploads.until { viewModel.uiState.value.isFinished.takeIf { it } }
+        // The stop tap tells the service to stop: its notification leaves the foreground.
+        val stop = Uploads.until { generateSequence { shadowOf(activity).nextStartedService }.firstOrNull { it.action == "STOP_ACTION" } }
+        controller.withIntent(stop).startCommand(0, 2)
+        assertEquals(true, service.isForegroundStopped && service.isStoppedBySelf)
         val take = viewModel.recordingFile.readBytes()
         assertEquals("RIFF", take.copyOf(4).decodeToString())
         assertEquals("WAVE", take.copyOfRange(8, 12).decodeToString())
