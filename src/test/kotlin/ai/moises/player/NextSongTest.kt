@@ -3,7 +3,6 @@ package ai.moises.player
 import ai.moises.data.repository.mixerrepository.MixerRepositoryImpl
 import ai.moises.player.countin.CountInOperatorImpl
 import ai.moises.player.mixer.operator.MoisesMixerOperator
-import ai.moises.service.worker.TaskDownloadWorker
 import ai.moises.service.worker.Uploads
 import ai.moises.testing.signIn
 import ai.moises.ui.MainActivity
@@ -17,9 +16,6 @@ import ai.moises.data.model.TaskStatus
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.work.OneTimeWorkRequest
-import androidx.work.WorkManager
-import androidx.work.workDataOf
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -120,15 +116,12 @@ internal fun openSecondSong(upload: () -> String = { AnalysedSong.uploaded() }, 
     val songs = listOf(upload(), upload())
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     Uploads.online()
-    // Both songs are separated and their stems downloaded, as the library has them fetched once they are done.
     Uploads.until { songs.all(::separated).takeIf { it } }
-    songs.forEach { id ->
-        WorkManager.getInstance(Uploads.app).enqueue(OneTimeWorkRequest.Builder(TaskDownloadWorker::class.java)
-            .setInputData(workDataOf("ARG_TASK_ID" to id, "ARG_IS_FROM_USER" to false)).build())
-    }
     beforeOpening(activity)
-    // The library's second song opens from its row.
+    // The first tap on each song's row has its stems downloaded (they are not on the device yet); then the second song opens from its row.
     val library = Uploads.until { activity.supportFragmentManager.songsList() }
+    Uploads.until { library.viewModel.taskListLiveData.value?.takeIf { rows -> rows.size == 2 && rows.all { it.status == TaskStatus.SUCCESS } } }
+        .forEach(library.viewModel.taskListInteractor::onTaskSelected)
     val rows = Uploads.until { library.viewModel.taskListLiveData.value?.takeIf { rows -> rows.size == 2 && rows.all { it.status == TaskStatus.SUCCESS && it.isCached } } }
     library.viewModel.taskListInteractor.onTaskSelected(rows[1])
     val host = Uploads.until { activity.supportFragmentManager.findFragmentByTag(MixerHostFragment::class.java.name) as MixerHostFragment? }

@@ -22,7 +22,9 @@ import ai.moises.service.worker.Uploads
 import ai.moises.ui.selecttracks.SelectTracksFragment
 import ai.moises.data.model.SeparationOptionItem
 import ai.moises.data.repository.userrepository.UserRepositoryImpl
-import ai.moises.domain.interactor.defaultseparationoption.DefaultSeparationOptionInteractorImpl
+import ai.moises.testing.PlayStore
+import org.junit.Before
+import org.robolectric.annotation.Config
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import ai.moises.ui.selecttracks.SubmitTaskInteractor
@@ -48,7 +50,10 @@ import org.robolectric.Shadows.shadowOf
 
 /** C1-C8: the upload screens as MainActivity opens them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PlayStore::class])
 class UploadTest {
+    @Before
+    fun device() = PlayStore.useStoreService()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -148,15 +153,13 @@ class UploadTest {
 
     @Test
     fun `C6 the stems stay listed when the screen takes the subscriber's style`() {
-        Uploads.signIn()
-        val screen = selectTracks(mainActivity())
-        val shown = Uploads.until { screen.viewBinding.tracksRecyclerView.takeIf { it.findViewHolderForAdapterPosition(0) != null }?.adapter }
-        // The interactor learns of an active subscription before the options are rebuilt for it: the screen builds a
-        // new list adapter in the subscriber's style for the options it holds.
-        val users = Uploads.component.userRepositoryProvider.get() as UserRepositoryImpl
-        val interactor = Uploads.component.defaultSeparationOptionInteractor.get() as DefaultSeparationOptionInteractorImpl
-        interactor.onUserChanged(runBlocking { users.getCurrentUser() }!!.copy(subscriptionActive = true))
-        val adapter = Uploads.until { screen.viewBinding.tracksRecyclerView.adapter?.takeIf { it !== shown } }
+        val uid = Uploads.signIn()
+        // A subscriber as the store makes one (their purchase restored on home) opens the screen: it takes the
+        // subscriber's style, in a list adapter of its own for the options it holds.
+        val screen = selectTracks(premiumRestoredOnHome(uid))
+        val adapter = Uploads.until {
+            screen.viewBinding.tracksRecyclerView.takeIf { screen.viewModel.isNewPaywallOnMobile.value == true && it.findViewHolderForAdapterPosition(0) != null }?.adapter
+        }
         assertEquals(screen.viewModel.separationOptions.value!!.size, adapter.itemCount)
     }
 

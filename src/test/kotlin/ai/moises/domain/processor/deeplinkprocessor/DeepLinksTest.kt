@@ -22,14 +22,18 @@ import ai.moises.ui.groupplaninvite.GroupPlanInviteMetadata
 import android.content.Intent
 import android.net.Uri
 import android.os.SystemClock
-import java.net.HttpURLConnection
-import java.net.URL
+import ai.moises.testing.PlayStore
+import ai.moises.ui.closeActivities
+import ai.moises.ui.premiumRestoredOnHome
+import androidx.test.platform.app.InstrumentationRegistry
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.json.JSONArray
+import org.junit.After
+import org.junit.Before
+import org.robolectric.annotation.Config
 import org.json.JSONObject
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,7 +42,14 @@ import org.robolectric.RuntimeEnvironment
 
 /** L1-L4: a link given to MainActivity goes through the validation and the processors to its action. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PlayStore::class])
 class DeepLinksTest {
+    @Before
+    fun device() = PlayStore.useStoreService()
+
+    @After
+    fun close() = closeActivities()
+
     private val app = RuntimeEnvironment.getApplication()
 
     /** Delivers the link to the running MainActivity, as Android does for a link opened while the app runs. */
@@ -61,14 +72,11 @@ class DeepLinksTest {
     @Test
     fun `a pricing link tells a premium user they have premium already, with no paywall`() {
         val uid = signIn()
-        // The user's purchase, posted to the store service as their other device posts it: the backend's plan turns premium.
-        val receipt = URL(System.getProperty("backend.url") + "v1/receipts").openConnection() as HttpURLConnection
-        receipt.requestMethod = "POST"
-        receipt.doOutput = true
-        receipt.outputStream.use { it.write(JSONObject().put("app_user_id", uid).put("product_ids", JSONArray().put("premium_monthly")).toString().toByteArray()) }
-        receipt.inputStream.close()
         storeSignedInUser(uid)
-        val activity = open("https://${app.getString(R.string.deepLinks_appHost)}/${app.getString(R.string.pricing_page_mark)}")
+        // The user's purchase, restored on home; then the link reaches the running app.
+        val activity = premiumRestoredOnHome(uid)
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity,
+            Intent(Intent.ACTION_VIEW, Uri.parse("https://${app.getString(R.string.deepLinks_appHost)}/${app.getString(R.string.pricing_page_mark)}")))
         assertTrue(idleUntil { activity.supportFragmentManager.findFragmentByTag(AlreadyPremiumDialog::class.java.name) != null })
         assertFalse(activity.showsPaywall())
     }
