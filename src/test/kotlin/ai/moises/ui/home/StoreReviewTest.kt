@@ -2,18 +2,17 @@ package ai.moises.ui.home
 
 import ai.moises.data.sharedpreferences.userstore.UserSharedPreferencesImpl
 import ai.moises.testing.PlayReview
+import ai.moises.testing.PlayStore
 import ai.moises.testing.networkUp
 import ai.moises.testing.signIn
 import ai.moises.testing.storeSignedInUser
 import ai.moises.ui.MainActivity
 import ai.moises.ui.closeActivities
 import ai.moises.ui.launch
+import ai.moises.ui.premiumRestoredOnHome
 import ai.moises.ui.waitFor
-import java.net.HttpURLConnection
-import java.net.URL
-import org.json.JSONArray
-import org.json.JSONObject
 import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,26 +24,20 @@ import org.robolectric.annotation.Config
  * library loads into one sandbox of a process only.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [PlayReview::class])
+@Config(shadows = [PlayReview::class, PlayStore::class])
 class StoreReviewTest {
+    @Before
+    fun device() = PlayStore.useStoreService()
 
     @After
     fun close() = closeActivities()
 
-    /** The user bought the premium plan earlier: the device's store client posted the purchase to the store service. */
-    private fun boughtEarlier(uid: String) {
-        val receipt = URL(System.getProperty("backend.url") + "v1/receipts").openConnection() as HttpURLConnection
-        receipt.requestMethod = "POST"
-        receipt.doOutput = true
-        receipt.outputStream.use { it.write(JSONObject().put("app_user_id", uid).put("product_ids", JSONArray().put("premium_monthly")).toString().toByteArray()) }
-        receipt.inputStream.close()
-    }
-
     @Test
     fun `a subscriber past the uploads the store's review waits for is asked to review the app in the store on home`() {
         val uid = signIn()
-        boughtEarlier(uid)
         storeSignedInUser(uid)
+        premiumRestoredOnHome(uid)
+        closeActivities()
         UserSharedPreferencesImpl.instance!!.sharedPreferences.edit().putInt("premium_uploads_count", 15).commit()
 
         launch(MainActivity::class.java).also { networkUp() }
