@@ -1,5 +1,6 @@
 package ai.moises.service
 
+import ai.moises.ui.mixerhost.MixerRig.mixer
 import ai.moises.ui.mixerhost.MixerRig.openMixer
 import ai.moises.ui.mixerhost.MixerRig.waitFor
 import android.Manifest
@@ -9,6 +10,8 @@ import android.content.Context
 import android.media.MediaMetadata
 import android.media.session.MediaController
 import android.media.session.MediaSession
+import android.os.Bundle
+import android.os.Process
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,6 +26,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.util.ReflectionHelpers.ClassParameter.from
 import org.robolectric.shadows.ShadowMediaController
 import org.robolectric.shadows.ShadowMediaSession
 
@@ -36,8 +40,37 @@ class SessionMetadata : ShadowMediaSession() {
     private lateinit var session: MediaSession
 
     @Implementation
+    fun __constructor__(context: Context, tag: String, info: Bundle?) {
+        Shadow.invokeConstructor(MediaSession::class.java, session, from(Context::class.java, context), from(String::class.java, tag), from(Bundle::class.java, info))
+        made += session
+    }
+
+    @Implementation
     fun setMetadata(metadata: MediaMetadata?) = SessionController.made.filter { it.sessionToken == session.sessionToken }
         .forEach { Shadow.extract<ShadowMediaController>(it).executeOnMetadataChanged(metadata) }
+
+    companion object {
+        val made = mutableListOf<MediaSession>()
+    }
+}
+
+/** The session service hands a controller's play and pause (a notification button's) to the session's callback. */
+@Implements(MediaController.TransportControls::class)
+class SessionControls {
+    @RealObject
+    private lateinit var controls: MediaController.TransportControls
+
+    private fun send(command: String) {
+        val token = (controls.javaClass.getDeclaredField("this\$0").apply { isAccessible = true }.get(controls) as MediaController).sessionToken
+        val stub = MediaSession::class.java.getDeclaredField("mCbStub").apply { isAccessible = true }.get(SessionMetadata.made.last { it.sessionToken == token })
+        stub.javaClass.getMethod(command, String::class.java, Int::class.java, Int::class.java).invoke(stub, RuntimeEnvironment.getApplication().packageName, Process.myPid(), Process.myUid())
+    }
+
+    @Implementation
+    fun play() = send("onPlay")
+
+    @Implementation
+    fun pause() = send("onPause")
 }
 
 @Implements(MediaController::class)
@@ -58,7 +91,7 @@ class SessionController : ShadowMediaController() {
 
 /** E21, O1 and P1: the mixer starts the player service, whose media session drives the playback notification. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [SessionMetadata::class, SessionController::class])
+@Config(shadows = [SessionMetadata::class, SessionController::class, SessionControls::class])
 class PlayerServiceTest {
     private val app = RuntimeEnvironment.getApplication()
     private var service: ServiceController<PlayerService>? = null
@@ -78,7 +111,7 @@ class PlayerServiceTest {
         shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.singleOrNull { it.channelId == "player_notification" }
 
     @Test
-    fun `the notification names the mixer's song, and its buttons' intents stay live`() {
+    fun `the notification names the mixer's song, its buttons reach the player, and it goes when the mixer is left`() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val host = openMixer()
         val controls = host.viewBinding.playerControl
@@ -93,5 +126,15 @@ class PlayerServiceTest {
 
         // Its buttons' intents stay live while it shows: one notification manager, its intents updated, not cancelled.
         assertTrue(notification()!!.actions.none { shadowOf(it.actionIntent).isCanceled })
+
+        // Tapped, as the device sends them, Pause pauses the mixer and then Play plays it again.
+        notification()!!.actions.single { it.title.toString() == "Pause" }.actionIntent.send()
+        waitFor("the mixer paused from the notification") { runStartedServices(); !mixer.playingFlow.value && notification()!!.actions.any { it.title.toString() == "Play" } }
+        notification()!!.actions.single { it.title.toString() == "Play" }.actionIntent.send()
+        waitFor("the mixer playing from the notification") { runStartedServices(); mixer.playingFlow.value }
+
+        // Leaving the mixer (back) stops the player service, and its notification goes.
+        host.requireActivity().onBackPressedDispatcher.onBackPressed()
+        waitFor("the notification gone with the mixer") { runStartedServices(); notification() == null && service == null }
     }
 }

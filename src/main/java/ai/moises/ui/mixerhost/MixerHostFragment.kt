@@ -207,13 +207,11 @@ class MixerHostFragment : MixerHostFragmentBase() {
     internal fun closeMixer() {
         val fragmentManager = parentFragmentManagerOrNull() ?: return
         val viewModel = mixerHostViewModel
-        // The mixer is released and its reference cleared before ON_MIXER_CLOSED is posted, so
-        // listeners never see a live mixer. With no parent fragment manager, nothing is released
+        // The mixer is released before ON_MIXER_CLOSED is posted, so listeners never see a live
+        // mixer; the release clears its activity reference once it has stopped the player service
+        // (and its notification) through it. With no parent fragment manager, nothing is released
         // at all.
         viewModel.releaseMixer()
-        val referenceHolder = viewModel.mixerOperator as DefaultMixerOperator
-        referenceHolder.activityRef?.clear()
-        referenceHolder.activityRef = null
         fragmentManager.setFragmentResult("ON_MIXER_CLOSED", bundleOf())
         // An inclusive pop by this class name removes this fragment's back stack entry and every
         // entry above it.
