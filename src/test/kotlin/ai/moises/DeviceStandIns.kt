@@ -8,6 +8,17 @@ import ai.moises.domain.interactor.usertoken.UserTokenInteractorImpl
 import ai.moises.utils.messagedispatcher.MessageDispatcher
 import dispatcher.ListenerDispatcher
 import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import android.app.Application
+import android.app.Instrumentation
+import android.content.ComponentName
+import java.util.concurrent.atomic.AtomicBoolean
+import org.robolectric.shadows.ShadowInstrumentation
+import org.robolectric.util.reflector.Direct
+import org.robolectric.util.reflector.ForType
+import org.robolectric.util.reflector.Reflector.reflector
 import com.google.firebase.auth.FirebaseAuth
 import app.util3.CommonUtils
 import androidx.compose.ui.platform.AndroidUiDispatcher
@@ -48,7 +59,7 @@ import javax.sound.sampled.AudioSystem
  * queued work stays, to run with the next dispatch: among it may be Compose's global snapshot
  * manager, started once per JVM, without which state set after a screen's first composition
  * (a list filled from its view model) would never reach the screen. [MediaReader] (a shadow named in
- * robolectric.properties) is the device's media metadata reader.
+ * robolectric.properties) is the device's media metadata reader, [StartUpProvider] (another) its start-up provider.
  */
 class DeviceStandIns : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
@@ -116,6 +127,31 @@ class DeviceStandIns : TestEnvironmentLifecyclePlugin {
         // The screens' message callbacks of an earlier test's activities (never destroyed) would
         // still take the messages: a new process has none.
         (ListenerDispatcher::class.java.getDeclaredField("listeners").apply { isAccessible = true }.get(MessageDispatcher) as MutableList<*>).clear()
+        // The process's lifecycle too: no activity started and no observer, until the start-up provider attaches it to the new Application.
+        val process = ProcessLifecycleOwner.get()
+        fun reset(name: String, value: Any) = ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }.set(process, value)
+        reset("startedCounter", 0); reset("resumedCounter", 0); reset("pauseSent", true); reset("stopSent", true); reset("registry", LifecycleRegistry(process))
+        (Class.forName("androidx.lifecycle.LifecycleDispatcher").getDeclaredField("initialized").apply { isAccessible = true }.get(null) as AtomicBoolean).set(false)
+    }
+
+    /**
+     * The device's start-up provider (androidx.startup's, which the manifest declares), created as Android creates a
+     * manifest's providers: once the Application is attached, before its onCreate (Robolectric creates none). It starts
+     * ProcessLifecycleOwner, whose ON_START tells the app's observers that the app came to the foreground.
+     */
+    @Implements(Instrumentation::class)
+    class StartUpProvider : ShadowInstrumentation() {
+        @Implementation
+        fun callApplicationOnCreate(app: Application) {
+            InitializationProvider().attachInfo(app, app.packageManager.getProviderInfo(ComponentName(app, InitializationProvider::class.java), 0))
+            reflector(Real::class.java, realObject).callApplicationOnCreate(app)
+        }
+
+        @ForType(Instrumentation::class)
+        interface Real {
+            @Direct
+            fun callApplicationOnCreate(app: Application)
+        }
     }
 
     class Store : KeyStoreSpi() {

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import androidx.startup.InitializationProvider
 import java.io.File
 import java.time.Duration
 import org.junit.Test
@@ -48,8 +47,6 @@ class StartApp {
          * it finishes, as Android does; returns the next Activity, its first screen shown.
          */
         fun start(intent: Intent): Activity {
-            // The device's start-up provider (androidx.startup) runs before any screen; Robolectric starts none.
-            Robolectric.setupContentProvider(InitializationProvider::class.java)
             // While the launcher's splash screen stays it cancels each draw, which would otherwise be
             // redrawn at once without end: frames wait for the clock until it has handed over and ended.
             ShadowChoreographer.setPaused(true)

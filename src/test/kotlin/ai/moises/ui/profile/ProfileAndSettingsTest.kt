@@ -75,11 +75,14 @@ import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import android.os.Looper
+import java.time.Duration
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ai.moises.data.model.userpreferences.CommunicationPreferences
@@ -88,7 +91,6 @@ import ai.moises.ui.requestnotifications.RequestNotificationsFragment
 import android.provider.Settings
 import android.view.View
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 
 /**
@@ -530,7 +532,9 @@ class ProfileAndSettingsTest {
     @Test
     fun `notifications allowed in the system settings turn on the asked type's push once the app is back`() {
         signUp("collaborator@example.com")
-        val main = ai.moises.ui.startMain()
+        val app = Robolectric.buildActivity(ai.moises.ui.MainActivity::class.java).setup()
+        val main = app.get()
+        idleUntil("the first screen") { main.supportFragmentManager.fragments.isNotEmpty() }
         // As a shared playlist asks for its collaboration notifications.
         val screen = RequestNotificationsFragment().apply { arguments = bundleOf("arg_comm_pref_type" to CommunicationPreferences.Type.Collaboration) }
         main.supportFragmentManager.addFullScreenFragment(screen, requestTag)
@@ -541,11 +545,15 @@ class ProfileAndSettingsTest {
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.action)
         assertEquals(main.packageName, settings.getStringExtra(Settings.EXTRA_APP_PACKAGE))
         idleUntil("the request screen closed") { !screen.isAdded }
-        // The app comes back to the foreground, as the process's lifecycle tells its observers.
-        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).apply {
-            currentState = Lifecycle.State.CREATED
-            currentState = Lifecycle.State.STARTED
+        // The settings cover the app, which goes to the background; back from them brings it to the foreground again.
+        app.pause().stop()
+        // The process's lifecycle tells it 700 ms after its last activity stopped.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(Lifecycle.State.CREATED, ProcessLifecycleOwner.get().lifecycle.currentState)
+        app.restart().resume()
+        idleUntil("the push turned on at the backend") {
+            backendUser()!!.optJSONObject("preferences")?.optJSONObject("communication")?.optJSONObject("collaboration")?.opt("push") == true
         }
-        idleUntil("the push turned on") { runBlocking { users.getCurrentUser() }?.preferences?.communication?.collaboration?.push == true }
+        app.pause().stop().destroy()
     }
 }
