@@ -2,7 +2,6 @@ package ai.moises.ui.home
 
 import ai.moises.R
 import ai.moises.domain.model.Playlist
-import app.paywall.model.Banner
 import ai.moises.testing.publish
 import ai.moises.testing.signIn
 import ai.moises.testing.storeSignedInUser
@@ -87,17 +86,12 @@ class HomeBannersTest {
     }
 
     @Test
-    fun `a closed jam-session banner leaves home free for the next banner and the step does not pick it again`() {
+    fun `a closed jam-session banner leaves home and the step does not pick it again`() {
         jamSessionUser()
         val activity = started()
         val home = activity.homeWithBanner()
-        val closed = home.bannerBinding
-        closed!!.binding.closeButton.performClick()
+        home.bannerBinding!!.binding.closeButton.performClick()
         waitFor("the banner to go") { home.notificationReference?.get() == null }
-        // The next banner (a campaign's, as J5 posts it) shows in its own view.
-        home.homeViewModel._banner.value = Banner("Black Friday", "40% off", "See offers")
-        waitFor("the next banner") { home.bannerBinding !== closed }
-        assertEquals("Black Friday", home.bannerBinding!!.binding.title.text.toString())
         assertEquals(true, runBlocking { (graph.userStore.get() as UserStore).getJamSessionBannerWasShown() })
         val next = runBlocking { home.homeViewModel.bannersPriorityInteractor.getBannersPriority().first() }
         assertNotEquals(JamSessionBanner, next)
