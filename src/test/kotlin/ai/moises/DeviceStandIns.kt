@@ -59,7 +59,8 @@ import javax.sound.sampled.AudioSystem
  * queued work stays, to run with the next dispatch: among it may be Compose's global snapshot
  * manager, started once per JVM, without which state set after a screen's first composition
  * (a list filled from its view model) would never reach the screen. [MediaReader] (a shadow named in
- * robolectric.properties) is the device's media metadata reader, [StartUpProvider] (another) its start-up provider.
+ * robolectric.properties) is the device's media metadata reader; [StartUpProvider] (a shadow the start command and
+ * the settings' tests take) its start-up provider.
  */
 class DeviceStandIns : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {

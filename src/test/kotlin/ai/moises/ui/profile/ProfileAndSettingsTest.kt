@@ -1,6 +1,7 @@
 package ai.moises.ui.profile
 
 import ai.moises.auth.AccountTestKit
+import ai.moises.DeviceStandIns
 import ai.moises.auth.AccountTestKit.backendUser
 import ai.moises.auth.AccountTestKit.component
 import ai.moises.auth.AccountTestKit.emailAuth
@@ -98,6 +99,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
  * repositories from the app's component, the Firebase Auth and backend stand-ins.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [DeviceStandIns.StartUpProvider::class])
 class ProfileAndSettingsTest {
 
     @Before
