@@ -61,15 +61,24 @@ class SongsListFragment : HiltFragmentBase(17) {
     private val demoHeaderAdapter = DemoHeaderAdapter(this)
     private val emptyLibraryAdapter = EmptyLibraryAdapter(this)
 
-    /** The uploads above the songs (the view model's uploadSongs), each row's close button cancelling its upload. */
+    /**
+     * The uploads above the songs (the view model's uploadSongs), each row's close button cancelling its upload; there
+     * while there are uploads (a row made while there were none kept its empty height).
+     */
     @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
-    private val uploadsAdapter = AdapterItem(content = {
-        ScalaTheme {
-            UploadSongsList(viewModel.uiState.collectAsState().value.uploadSongs.values.toList(), calculateWindowSizeClass(requireActivity())) { id ->
-                viewModel.viewModelScope.launch(viewModel.dispatcher) { viewModel.cancelUpload(id) }
+    private val uploadsAdapter = object : OptionalRowAdapter<RecyclerView.ViewHolder>() {
+        val content = AdapterItem(content = {
+            ScalaTheme {
+                UploadSongsList(viewModel.uiState.collectAsState().value.uploadSongs.values.toList(), calculateWindowSizeClass(requireActivity())) { id ->
+                    viewModel.viewModelScope.launch(viewModel.dispatcher) { viewModel.cancelUpload(id) }
+                }
             }
-        }
-    })
+        })
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = content.onCreateViewHolder(parent, viewType)
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = Unit
+    }
 
     /** The hosting main activity, or null while detached or hosted elsewhere. */
     fun findMainActivity(): MainActivity? = activity as? MainActivity
@@ -106,6 +115,7 @@ class SongsListFragment : HiltFragmentBase(17) {
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.uiState.collect { state ->
+                uploadsAdapter.shown = state.uploadSongs.isNotEmpty()
                 demoHeaderAdapter.shown = state.demoSongs.isNotEmpty()
                 demoTasksAdapter?.submitList(state.demoSongs)
                 // The library's pager publishes an empty first page as an EmptyPageListException.

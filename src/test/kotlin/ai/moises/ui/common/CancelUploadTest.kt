@@ -66,7 +66,8 @@ class CancelUploadTest {
         assertEquals(listOf(WorkInfo.State.FAILED), Uploads.submissions())
 
         val library = Uploads.until { activity.supportFragmentManager.songsList()?.view }
-        val uploads = Uploads.until { tagged(library, "upload_songs_count") }
+        // Shown with its height, as the list lays it out.
+        val uploads = Uploads.until { tagged(library, "upload_songs_count")?.takeIf { it.size.height > 0 } }
         generateSequence(uploads) { it.parent }.last().clickable()!!.config[SemanticsActions.OnClick].action!!.invoke()
 
         Uploads.until { Uploads.uploadRows().takeIf { it.isEmpty() } }
