@@ -26,9 +26,9 @@ object ScalaColors {
     val colorError = Color(4278910887L)
     val colorInfo = Color(4288675805L)
     val colorSurfaceLight = Color(4294465870L)
-    // Read outside composition by the recorder, at the nearest dark-palette slots: strokePrimary is
-    // element07 (colorWhite), indicator is accentAcqua (colorSuccess), as ColorScheme.indicator.
-    val strokePrimary = colorWhite
+    // Read outside composition by the recorder, whatever the theme: strokePrimary (its title's text) is
+    // colorGrayDark, readable on the light and the dark bar alike; indicator is accentAcqua (colorSuccess), as ColorScheme.indicator.
+    val strokePrimary = colorGrayDark
     val indicator = colorSuccess
 
     private val gray11 = Color(4279308561L)
