@@ -62,13 +62,13 @@ class AdminScreenTest {
             list = (navHost.childFragmentManager.primaryNavigationFragment as? FeaturesConfigsFragment)?.view?.let { (it as ViewGroup).descendants.filterIsInstance<RecyclerView>().firstOrNull() }
             (list?.adapter?.itemCount ?: 0) > 2 && list!!.childCount > 1
         }
-        // The first section's label, then the configs' rows; the switch rows (configs on or off) are titled with their key.
+        // The first section's label, then the configs' rows, each titled with its key (a text row also shows its value).
         val rows = (0 until list!!.childCount).map { row ->
             (list!!.getChildAt(row) as ViewGroup).descendants.filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotEmpty() }.toList()
         }
         assertEquals(listOf("Launch Darkly"), rows.first())
         val configs = ((list!!.adapter as ConcatAdapter).adapters[1] as FeaturesConfigsAdapter).currentList
         val shown = configs.take(rows.size - 1)
-        assertEquals(shown.filter { it.value is Boolean }.map { it.key.value }, rows.drop(1).filterIndexed { i, _ -> shown[i].value is Boolean }.map { it.firstOrNull() })
+        assertEquals(shown.map { it.key.value }, rows.drop(1).mapIndexed { i, row -> row.firstOrNull { it == shown[i].key.value } })
     }
 }
