@@ -66,6 +66,9 @@ import ai.moises.domain.model.Playlist
 import androidx.navigation.NavController
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import ai.moises.StartApp
+import ai.moises.ui.splashscreen.SplashScreen
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowNetwork
 import android.content.Intent
@@ -422,12 +425,14 @@ class PlaylistsTest {
     }
 
     @Test
-    fun `G12 an invite link opens the join screen, which joins the user as a guest and opens the playlist`() {
+    fun `G12 an invite link opening the app opens the join screen, which joins the user as a guest and opens the playlist`() {
         val (id, invite) = PlaylistsApp.sharedPlaylist(PlaylistsApp.otherPerson(), "Open jam")
         val uid = signedInUser()
         publish("flags", JSONObject().put("flags", JSONObject().put(AppFeatureConfig.JoinSetlist.key.value, true)), uid)
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val activity = controller.get()
+        // The owner's invite link, as the share sheet writes it, opening the app: Android gives it to the launcher, which hands it to MainActivity.
+        val app = RuntimeEnvironment.getApplication()
+        val link = app.getString(R.string.deeplink_playlist_invite).replace("[INVITE_ID]", invite)
+        val activity = StartApp.start(Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClassName(app, SplashScreen::class.java.name)) as MainActivity
         shadowOf(activity.getSystemService(ConnectivityManager::class.java)).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
         var tabs: NavController? = null
         waitFor("the tabs") { tabs = activity.findTabNavigationFragment()?.navHostFragment?.navController?.takeIf { it.currentDestination != null }; tabs != null }
@@ -435,9 +440,6 @@ class PlaylistsTest {
         tabs!!.addOnDestinationChangedListener { _, destination, arguments ->
             if (destination.id == R.id.playlistFragment) opened += arguments!!.getParcelable<Playlist>("playlist")!!
         }
-        // The owner's invite link, as the share sheet writes it, opened while the app runs.
-        val link = activity.getString(R.string.deeplink_playlist_invite).replace("[INVITE_ID]", invite)
-        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
         var join: JoinPlaylistFragment? = null
         waitFor("the join screen") { join = activity.supportFragmentManager.fragments.filterIsInstance<JoinPlaylistFragment>().firstOrNull()?.takeIf { it.view != null }; join != null }
         clickTag(join!!.requireView(), "joinst_setlist_join")
