@@ -298,7 +298,7 @@ class HomeFragment : HiltFragmentBase(8), InjectableFragment {
                         // The tag check keeps a second restore-purchase dialog from opening while
                         // one is already shown.
                         if (it.findFragmentByTag("ai.moises.ui.restorepurchase") == null) {
-                            RestorePurchaseFragment().show(it, "ai.moises.ui.restorepurchase")
+                            RestorePurchaseFragment().showNow(it, "ai.moises.ui.restorepurchase")
                         }
                     }
                 } catch (exceptionRecordException: Exception) {

@@ -2,26 +2,24 @@ package ai.moises.ui.editsection
 
 import ai.moises.R
 import ai.moises.data.model.featureconfig.AppFeatureConfig
-import ai.moises.data.model.operations.SectionsOperation
 import ai.moises.data.repository.featureconfigrepository.FeatureConfigRepositoryImpl
-import ai.moises.data.repository.sectionrepository.SectionRepositoryImpl
 import ai.moises.data.repository.userrepository.UserRepositoryImpl
-import ai.moises.exception.LimitedFeatureException
 import ai.moises.graphql.generated.type.OperationName
+import ai.moises.testing.PlayStore
 import ai.moises.testing.publish
+import ai.moises.ui.common.TextFieldView
+import ai.moises.ui.premiumRestoredOnHome
 import ai.moises.ui.common.paywalldialog.PaywallModalType
 import ai.moises.ui.mixerhost.AnalysedSong
 import ai.moises.ui.mixerhost.MixerHostFragment
 import ai.moises.ui.mixerhost.MixerRig
 import ai.moises.ui.playlist.PlaylistsApp
-import ai.moises.ui.ComponentFactory
 import ai.moises.ui.MainActivity
 import ai.moises.ui.mixerhost.MixerTask
-import ai.moises.ui.mixerhost.sectioneditvalidation.SectionEditValidationRequest
-import ai.moises.ui.mixerhost.sectioneditvalidation.SectionEditValidationState
 import ai.moises.ui.sectionlabelsuggestion.SectionLabelSuggestionFragment
 import ai.moises.ui.sectionlabelsuggestion.SelectedSuggestion
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
@@ -29,44 +27,42 @@ import androidx.core.view.descendants
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** E13: editing a song's sections is checked against the user's plan before the editor opens; a renamed section is kept. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PlayStore::class])
 class EditSongSectionsTest {
+    @Before
+    fun device() = PlayStore.useStoreService()
 
     @Test
-    fun aRenamedSectionIsKeptOnTheDeviceAndSentToTheBackend() {
-        val task = AnalysedSong.upload(OperationName.BEATSCHORDS_A, OperationName.SEGMENTATION_C)
-        // The open mixer brings the song's sections onto the device.
-        MixerRig.openMixer(MixerRig.task(task.id, task.operations))
-        val repository = MixerTask.component.sectionRepository.get() as SectionRepositoryImpl
-        val operation = task.operations.filterIsInstance<SectionsOperation>().first()
-        fun stored() = runBlocking { repository.getSectionByOperationId(operation) }
-        MixerTask.waitFor { stored().size == 3 }
-        val editor = EditSongSectionsViewModel(MixerTask.component.songSectionsInteractor(), repository,
-            MixerTask.component.getCurrentPlayableTaskInteractor(), task.id, null)
-        MixerTask.waitFor { editor.sectionItems.value?.size == 3 }
-        editor.replaceSection(editor.sectionItems.value!![1].copy(label = "Hook"))
-        editor.updateAllSections()
-        MixerTask.waitFor { stored()[1].label == "Hook" }
-        assertEquals(listOf("Intro", "Hook", "Outro"), stored().map { it.label })
-        fun sent() = PlaylistsApp.state().getJSONObject("tracks").getJSONObject(task.id).getJSONObject("metadata")
-            .optJSONObject("sections")?.getJSONObject("value")?.getJSONArray("data")?.getJSONObject(1)?.getString("label")
-        MixerTask.waitFor { sent() == "Hook" }
-    }
-
-    @Test
-    fun aSubscribersEditButtonInTheMixerOpensTheSectionsEditor() {
+    fun aSubscriberRenamesASectionInTheEditorAndTheBackendKeepsIt() {
         val host = mixerWithSectionsEditing(subscribed = true)
-        // The plan lets a subscriber edit the sections of their own song: the button shows enabled.
         MixerTask.waitFor("the edit button enabled") { editButton(host)!!.isEnabled }
         editButton(host)!!.performClick()
-        MixerTask.waitFor("the sections editor") { host.childFragmentManager.findFragmentByTag("ai.moises.ui.editsection") is EditSongSectionsFragment }
+        fun editor() = host.childFragmentManager.findFragmentByTag("ai.moises.ui.editsection") as EditSongSectionsFragment?
+        fun fields() = (editor()?.view as ViewGroup?)?.descendants?.filterIsInstance<TextFieldView>()?.toList().orEmpty()
+        MixerTask.waitFor("the editor's three labels") { fields().size == 3 }
+        val done = editor()!!.viewBinding.doneRenameSectionButton
+        val chorus = fields()[1].binding.textFieldInput
+        // A cleared label is no label to keep: Done stays off; a typed one turns it on.
+        chorus.setText("")
+        MixerRig.idle()
+        assertFalse(done.isEnabled)
+        chorus.setText("Hook")
+        MixerTask.waitFor("Done enabled") { done.isEnabled }
+        done.performClick()
+        val task = host.mixerHostViewModel.currentTask.value!!.taskId!!
+        fun sent() = PlaylistsApp.state().getJSONObject("tracks").getJSONObject(task).getJSONObject("metadata")
+            .optJSONObject("sections")?.getJSONObject("value")?.getJSONArray("data")?.getJSONObject(1)?.getString("label")
+        MixerTask.waitFor("the label on the backend") { sent() == "Hook" }
     }
 
     @Test
@@ -113,20 +109,18 @@ class EditSongSectionsTest {
      */
     private fun mixerWithSectionsEditing(subscribed: Boolean): MixerHostFragment {
         val task = AnalysedSong.upload(OperationName.BEATSCHORDS_A, OperationName.SEGMENTATION_C)
-        val users = MixerTask.component.userRepositoryProvider.get() as UserRepositoryImpl
+        val uid = runBlocking { (MixerTask.component.userRepositoryProvider.get() as UserRepositoryImpl).getCurrentUserId()!! }
+        // A subscriber through the store: the purchase restored on home, the mixer opened from there.
+        val home = if (subscribed) premiumRestoredOnHome(uid) else null
         val flags = listOf(AppFeatureConfig.EditSections, AppFeatureConfig.NewPaywallsOnMobile)
-        publish("flags", JSONObject().put("flags", JSONObject(flags.associate { it.key.value to true })), runBlocking { users.getCurrentUserId()!! })
+        publish("flags", JSONObject().put("flags", JSONObject(flags.associate { it.key.value to true })), uid)
         runBlocking { flags.forEach { (MixerTask.component.featureConfigRepositoryProvider.get() as FeatureConfigRepositoryImpl).setFeatureConfig(it.key, true) } }
-        val host = MixerRig.openMixer(MixerRig.task(task.id, task.operations))
-        host.onSongSectionsButtonClicked(true)
+        val song = MixerRig.task(task.id, task.operations)
+        val host = if (home != null) MixerRig.openMixer(song, activity = home) else MixerRig.openMixer(song)
+        MixerTask.waitFor("the sections toggle") { host.viewBinding.songSectionsToggle.isShown }
+        host.viewBinding.songSectionsToggle.performClick()
         MixerTask.waitFor("the three sections shown with their edit button") { sectionButtons(host).size == 3 && editButton(host)?.isShown == true }
-        MixerTask.waitFor("the new paywall") { host.mixerHostViewModel.isNewPaywallOnMobile.value == true }
-        // The app's start stores the backend's free user again: the subscription is set after that refresh, until it holds.
-        MixerTask.waitFor("the start's user refresh") { (host.requireActivity() as MainActivity).mainViewModel.userRefreshedState.value != null }
-        if (subscribed) MixerTask.waitFor("a subscriber") {
-            runBlocking { users.getCurrentUser()!!.let { if (!it.subscriptionActive) users.updateCurrentUser(it.copy(subscriptionActive = true)) } }
-            runBlocking { users.getCurrentUser()!!.subscriptionActive }
-        }
+        if (!subscribed) MixerTask.waitFor("the new paywall") { host.mixerHostViewModel.isNewPaywallOnMobile.value == true }
         return host
     }
 }

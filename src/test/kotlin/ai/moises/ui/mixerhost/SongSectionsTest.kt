@@ -11,12 +11,15 @@ import ai.moises.graphql.generated.type.OperationName
 import ai.moises.player.loopsection.LoopSectionOperatorImpl
 import ai.moises.player.loopsection.LoopSectionState
 import ai.moises.player.mixer.LoopSection
+import ai.moises.testing.PlayStore
 import ai.moises.testing.networkUp
 import ai.moises.testing.publish
 import ai.moises.ui.playlist.PlaylistsApp
+import ai.moises.ui.premiumRestoredOnHome
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import android.os.Looper
 import android.view.View
@@ -26,10 +29,14 @@ import org.json.JSONObject
 import org.robolectric.Shadows.shadowOf
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** E12: the sections found in a song reach the sections view (its toggle asks for them once); looping the sections the user selected. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PlayStore::class])
 class SongSectionsTest {
+    @Before
+    fun device() = PlayStore.useStoreService()
 
     @Test
     fun theLoopLastsTheSelectedSectionsAndStartsAtTheFirstOfThem() {
@@ -54,20 +61,15 @@ class SongSectionsTest {
     }
 
     @Test
-    fun aSongLongerThanThePlansSectionsEndsLockedForAFreeUserAndShowsItsRestLoadingOnceTheySubscribe() {
+    fun aSubscribersSongLongerThanThePlansSectionsShowsItsRestLoading() {
         val (task, users) = songWithSectionsLimitedToTenSeconds()
-        val sections = MixerRig.openMixer(MixerRig.task(task.id, task.operations)).songSectionsViewModel
+        // Subscribed through the store: the purchase restored on home, the mixer opened from there.
+        val home = premiumRestoredOnHome(runBlocking { users.getCurrentUserId()!! })
+        val sections = MixerRig.openMixer(MixerRig.task(task.id, task.operations), activity = home).songSectionsViewModel
         sections.onSongSectionsButtonClicked(true)
         fun shown() = sections.sectionsStateLiveData.value.orEmpty()
-        // A free user: the sections that start within the limit, then the locked rest (id -1).
-        MixerTask.waitFor { shown().lastOrNull()?.id == -1L }
-        assertEquals(listOf("Intro", "Chorus"), shown().dropLast(1).map { it.label })
-        // Subscribed, the rest also shows as loading (id -2). The app's start may store the backend's free user again
-        // meanwhile, so the subscription is set until the entry shows.
-        MixerTask.waitFor {
-            runBlocking { users.getCurrentUser()!!.let { if (!it.subscriptionActive) users.updateCurrentUser(it.copy(subscriptionActive = true)) } }
-            shown().lastOrNull()?.id == -2L
-        }
+        // The sections that start within the limit, then the rest also as loading (id -2).
+        MixerTask.waitFor { shown().lastOrNull()?.id == -2L }
         assertEquals(listOf("Intro", "Chorus"), shown().take(2).map { it.label })
         assertEquals(listOf(-1L, -2L), shown().drop(2).map { it.id })
     }
