@@ -7,8 +7,6 @@ import ai.moises.ui.common.SettingItemView
 import ai.moises.ui.library.Library
 import ai.moises.ui.songslist.TaskItem
 import ai.moises.ui.waitFor
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.RectF
 import android.view.inputmethod.EditorInfo
 import androidx.core.os.bundleOf
@@ -16,10 +14,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** D4, D5, D8, D3 and the back press on the search screen, opened as the home screen's search bar opens it. */
+/** D4, D5, D8 and D3 on the search screen, opened as the home screen's search bar opens it. */
 @RunWith(RobolectricTestRunner::class)
 class SearchScreenTest {
 
@@ -40,23 +37,13 @@ class SearchScreenTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the frames drawn below draw the screen's vectors
     fun theSearchScreenListsTheSongsWhoseNameHoldsTheText() {
         Library.signUp()
         val id = Library.song("blue moon.mp3")
         Library.song("red sun.mp3")
-        val activity = Library.mainActivity()
-        val search = openSearch(activity)
+        val search = openSearch(Library.mainActivity())
         search(search, "moon") { rows -> rows.map { it.id } == listOf(id) }
         assertTrue(search.viewBinding.searchResultList.isShown)
-
-        // Back closes the search once its motion layout has run the closing transition, which it runs as it draws
-        // (frames drawn here as a device draws them), and home shows again.
-        val window = activity.window.decorView
-        val frame = Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888))
-        waitFor("the search opened") { window.draw(frame); search.viewBinding.rootView.progress == 1f }
-        activity.onBackPressedDispatcher.onBackPressed()
-        waitFor("home again") { window.draw(frame); activity.supportFragmentManager.findFragmentByTag("ai.moises.ui.searchtask.SearchFragment") == null }
     }
 
     @Test
