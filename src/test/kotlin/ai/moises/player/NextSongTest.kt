@@ -109,7 +109,7 @@ internal class NextSongMixer(val activity: MainActivity, val rows: List<TaskItem
     fun skipped(row: Int) = Uploads.until { current(row) }.also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
 }
 
-/** Two separated and downloaded songs in the library (each as [upload] makes it), after [beforeOpening]; the second opened from its row. */
+/** Two separated and downloaded songs in the library (each as [upload] makes it); after [beforeOpening], the second opened from its row. */
 internal fun openSecondSong(upload: () -> String = { AnalysedSong.uploaded() }, beforeOpening: (MainActivity) -> Unit = {}): NextSongMixer {
     signIn()
     Uploads.workManager()
@@ -117,12 +117,12 @@ internal fun openSecondSong(upload: () -> String = { AnalysedSong.uploaded() }, 
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     Uploads.online()
     Uploads.until { songs.all(::separated).takeIf { it } }
-    beforeOpening(activity)
     // The first tap on each song's row has its stems downloaded (they are not on the device yet); then the second song opens from its row.
     val library = Uploads.until { activity.supportFragmentManager.songsList() }
     Uploads.until { library.viewModel.taskListLiveData.value?.takeIf { rows -> rows.size == 2 && rows.all { it.status == TaskStatus.SUCCESS } } }
         .forEach(library.viewModel.taskListInteractor::onTaskSelected)
     val rows = Uploads.until { library.viewModel.taskListLiveData.value?.takeIf { rows -> rows.size == 2 && rows.all { it.status == TaskStatus.SUCCESS && it.isCached } } }
+    beforeOpening(activity)
     library.viewModel.taskListInteractor.onTaskSelected(rows[1])
     val host = Uploads.until { activity.supportFragmentManager.findFragmentByTag(MixerHostFragment::class.java.name) as MixerHostFragment? }
     return NextSongMixer(activity, rows, host).apply {
