@@ -13,6 +13,7 @@ import ai.moises.player.mixer.operator.MoisesMixerOperator
 import ai.moises.ui.ComponentFactory
 import ai.moises.ui.MainActivity
 import ai.moises.ui.MainApplication
+import ai.moises.ui.launch
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -20,7 +21,6 @@ import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import org.junit.Assert.fail
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -60,7 +60,7 @@ object MixerRig {
      * Opens [task] in the mixer from the library (or from the playlist [playlistId], as its song rows open it) of [activity]
      * (a new one by default) and waits for the engine to open its stems.
      */
-    fun openMixer(task: PlayableTask = task(), playlistId: String? = null, activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()): MixerHostFragment {
+    fun openMixer(task: PlayableTask = task(), playlistId: String? = null, activity: MainActivity = launch(MainActivity::class.java)): MixerHostFragment {
         // The first screen (home for a signed-in user) replaces the container once it is chosen: the mixer opens over it.
         waitFor("the first screen") { activity.mainViewModel.mainDestination.isInitialized }
         idle()

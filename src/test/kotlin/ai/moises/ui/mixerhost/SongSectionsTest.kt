@@ -15,10 +15,12 @@ import ai.moises.testing.PlayStore
 import ai.moises.testing.networkUp
 import ai.moises.testing.publish
 import ai.moises.ui.playlist.PlaylistsApp
+import ai.moises.ui.closeActivities
 import ai.moises.ui.premiumRestoredOnHome
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import android.os.Looper
@@ -37,6 +39,9 @@ import org.robolectric.annotation.Config
 class SongSectionsTest {
     @Before
     fun device() = PlayStore.useStoreService()
+
+    @After
+    fun close() = closeActivities()
 
     @Test
     fun theLoopLastsTheSelectedSectionsAndStartsAtTheFirstOfThem() {
