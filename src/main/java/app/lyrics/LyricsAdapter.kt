@@ -21,7 +21,7 @@ class LyricsAdapter(
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(LyricLineDiffCallback) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val itemView = parent.inflateView(R.layout.chord_level_item, false)
+        val itemView = parent.inflateView(R.layout.lyrics_line_item, false)
         return TextItemViewHolder(itemView)
     }
 

@@ -77,12 +77,12 @@ class LyricsStatusProviderImpl(
             .map { getTaskLyricsStatus(it) }
 
     /**
-     * Runs on the injected dispatcher. A task whose current operation is not a LyricsOperation
-     * still yields Success(null).
+     * Runs on the injected dispatcher. A task with no lyrics operation yet asks for its language, to
+     * be transcribed.
      */
     suspend fun getTaskLyricsStatus(task: Task): LyricsState = withContext(coroutineDispatcher) {
         val operation = getCurrentTaskOperationInteractor(task.taskId, task.operations, LyricsOperation::class)
-        Success(operation?.let { getLyricsResult(it) })
+        operation?.let { Success(getLyricsResult(it)) } ?: LyricsSelectLanguageState
     }
 
     private suspend fun getLyricsResult(operation: LyricsOperation): LyricsResult? {

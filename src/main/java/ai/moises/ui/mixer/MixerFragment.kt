@@ -36,6 +36,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
@@ -151,7 +152,7 @@ class MixerFragment : BaseMixerFragment(), MixerHostChild {
 
         this.viewModel.isLyricsVisible.observe(viewLifecycleOwner) { isLyricsVisible ->
             if (isLyricsVisible == true) {
-                addOverlayFragment(MixerLyricsFragment(), "ai.moises.ui.mixerlyrics.MixerLyricsFragment")
+                addOverlayFragment(MixerLyricsFragment().apply { arguments = bundleOf("ARG_TASK_ID" to this@MixerFragment.viewModel.playableTask?.taskId) }, "ai.moises.ui.mixerlyrics.MixerLyricsFragment")
             }
         }
 

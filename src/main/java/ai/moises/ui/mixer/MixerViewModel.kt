@@ -180,7 +180,11 @@ class MixerViewModel internal constructor(
     private val pageTask: Flow<PlayableTask> = flow {
         (playableTask ?: getCurrentPlayableTaskInteractor().first())?.let { emit(it) }
     }
-    val isLyricsVisible: LiveData<Boolean?> = pageTask.flatMapLatest { getShouldShowLyricsInteractor(it) }.asLiveData()
+    // Its grid state reads the task's compasses once the mixer holds the task (as the host's grid status waits).
+    val isLyricsVisible: LiveData<Boolean?> = pageTask.flatMapLatest { task ->
+        getCurrentPlayableTaskInteractor().first { it?.taskId == task.taskId }
+        getShouldShowLyricsInteractor(task)
+    }.asLiveData()
     // Like the chords row, the grid's compasses take the capo pitch of the task the mixer holds.
     val gridState: LiveData<FeatureStatus> =
         getCurrentPlayableTaskInteractor().filterNotNull().flatMapLatest { getGridStateInteractor(it) }.asLiveData()

@@ -644,6 +644,8 @@ class MixerHostViewModel internal constructor(
 
     private fun setupLyricsButtonState(playableTask: PlayableTask) {
         onTaskFocusScope.launch {
+            // Waits for the mixer to hold the task, as the grid status does (the lyrics follow the grid's state).
+            getCurrentPlayableTaskInteractor().first { it?.taskId == playableTask.taskId }
             getShouldShowLyricsInteractor(playableTask).collect { _lyricsButtonState.postValue(it) }
         }
     }

@@ -100,7 +100,7 @@ class MixerLyricsFragment : HiltFragmentBase(10) {
         val root = layoutInflater.inflate(R.layout.fragment_mixer_lyrics, null, false)
 
         // Binds the layout's views by hand, failing on the first required view that is missing
-        val errorStateView = ViewLookup.findChild(2131361956, root) ?: missingView(root, 2131361956)
+        val errorStateView = ViewLookup.findChild<View>(2131361956, root) ?: missingView(root, 2131361956)
         val errorStateLayout = errorStateView as ConstraintLayout
         // Results that are discarded here still check that the view exists; a view of the wrong
         // type fails the cast instead.
@@ -108,7 +108,7 @@ class MixerLyricsFragment : HiltFragmentBase(10) {
         ViewLookup.findChild(2131362517, errorStateView) as TextView? ?: missingView(errorStateView, 2131362517)
         val errorState = ErrorStateBinding(errorStateLayout, 16)
 
-        val lyricsLinesView = ViewLookup.findChild(2131362498, root) ?: missingView(root, 2131362498)
+        val lyricsLinesView = ViewLookup.findChild<View>(2131362498, root) ?: missingView(root, 2131362498)
         val lyricsLinesSkeleton = ViewLookup.findChild(2131362516, lyricsLinesView) as SkeletonLayout?
             ?: missingView(lyricsLinesView, 2131362516)
         ViewLookup.findChild(2131363221, lyricsLinesView) as AppCompatTextView?
@@ -118,7 +118,7 @@ class MixerLyricsFragment : HiltFragmentBase(10) {
         val lyrics = ViewLookup.findChild(2131362512, root) as LyricsDisplayView?
             ?: missingView(root, 2131362512)
 
-        val selectLanguageView = ViewLookup.findChild(2131362901, root) ?: missingView(root, 2131362901)
+        val selectLanguageView = ViewLookup.findChild<View>(2131362901, root) ?: missingView(root, 2131362901)
         ViewLookup.findChild(2131361919, selectLanguageView) as AppCompatImageView?
             ?: missingView(selectLanguageView, 2131361919)
         ViewLookup.findChild(2131362900, selectLanguageView) as AppCompatTextView?
@@ -139,14 +139,14 @@ class MixerLyricsFragment : HiltFragmentBase(10) {
             8
         )
 
-        val emptyStateView = ViewLookup.findChild(2131363012, root) ?: missingView(root, 2131363012)
+        val emptyStateView = ViewLookup.findChild<View>(2131363012, root) ?: missingView(root, 2131363012)
         ViewLookup.findChild(2131362220, emptyStateView) as AppCompatTextView?
             ?: missingView(emptyStateView, 2131362220)
         val emptyStateSubtitle = ViewLookup.findChild(2131362223, emptyStateView) as AppCompatTextView?
             ?: missingView(emptyStateView, 2131362223)
         val emptyState = EmptyStateBinding(15, emptyStateView as ConstraintLayout, emptyStateSubtitle)
 
-        val loadingStateView = ViewLookup.findChild(2131363013, root) ?: missingView(root, 2131363013)
+        val loadingStateView = ViewLookup.findChild<View>(2131363013, root) ?: missingView(root, 2131363013)
         ViewLookup.findChild(2131362309, loadingStateView) as AppCompatTextView?
             ?: missingView(loadingStateView, 2131362309)
         ViewLookup.findChild(2131362310, loadingStateView) as AppCompatTextView?
@@ -178,8 +178,8 @@ class MixerLyricsFragment : HiltFragmentBase(10) {
     override fun onResume() {
         super.onResume()
         // Both updates restart on every resume, pairing with the stop in onPause.
-        viewModel.mixerOperatorScope.launch { viewModel.setupIsPlayingUpdate() }
-        viewModel.mixerOperatorScope.launch { viewModel.setupPlaybackPositionUpdate() }
+        viewModel.mixerOperatorScope.launch(viewModel.mixerOperatorDispatcher) { viewModel.setupIsPlayingUpdate() }
+        viewModel.mixerOperatorScope.launch(viewModel.mixerOperatorDispatcher) { viewModel.setupPlaybackPositionUpdate() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -4,6 +4,7 @@ import ai.moises.analytics.AnalyticsUtils
 import ai.moises.domain.lyricsprovider.LyricsEmptyState
 import ai.moises.domain.lyricsprovider.LyricsLoadingState
 import ai.moises.domain.lyricsprovider.LyricsState
+import ai.moises.domain.lyricsprovider.Success
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -37,5 +38,7 @@ internal suspend fun MixerLyricsViewModel.setupLyricsStatusObserver(
         }.collect { status ->
             asyncInProgress.cancel()
             lyricsLanguages.setValue(status as LyricsState)
+            // Published lines reach the lyrics list.
+            if (status is Success) status.lyricsResult?.let { lyricsResult = it; lyricsStatus.setValue(it.lyricsLines) }
         }
 }

@@ -2,45 +2,50 @@ package ai.moises.ui.mixerlyrics
 
 import ai.moises.data.repository.taskrepository.TaskMarker
 import ai.moises.testing.networkUp
+import ai.moises.testing.publish
 import ai.moises.testing.signIn
+import ai.moises.ui.MainActivity
 import ai.moises.ui.mixerhost.MixerRig.component
 import ai.moises.ui.mixerhost.MixerRig.openMixer
+import ai.moises.ui.mixerhost.MixerRig.shown
 import ai.moises.ui.mixerhost.MixerRig.task
+import ai.moises.ui.mixerhost.MixerRig.waitFor
 import ai.moises.ui.playlist.PlaylistsApp
-import androidx.lifecycle.ViewModelProvider
+import android.view.KeyEvent
 import kotlinx.coroutines.runBlocking
+import org.json.JSONArray
 import org.json.JSONObject
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** E11: the lyrics page of the mixer asks the backend to transcribe the song. */
+/** E11: the lyrics an operator published for a song reach its mixer's lyrics page once the user asks for them. */
 @RunWith(RobolectricTestRunner::class)
 class MixerLyricsTest {
 
-    private fun operations(id: String) = PlaylistsApp.state().getJSONObject("tracks").getJSONObject(id)
-        .getJSONArray("operations").let { ops -> (0 until ops.length()).map { ops.getJSONObject(it) } }
-
     @Test
-    fun `a transcription request sends the song's vocals to the backend`() {
+    fun `the lines published for a song reach its mixer's lyrics page`() {
         signIn()
         val id = PlaylistsApp.track()
-        PlaylistsApp.idle { operations(id).any { it.getString("status") == "COMPLETED" } }
-        val host = openMixer(task(id))
-        networkUp()
-        // The request reads the song from the app's own store, which holds it once the library
-        // the started app loads has listed it (as when the user opens it from there).
+        PlaylistsApp.idle { PlaylistsApp.state().getJSONObject("tracks").getJSONObject(id).toString().contains("COMPLETED") }
+        publish("lyrics", JSONObject().put("taskId", id).put("lines", JSONArray()
+            .put(JSONObject().put("start", 1).put("end", 2).put("text", "Hello"))
+            .put(JSONObject().put("start", 2).put("end", 3).put("text", "world"))))
+        // The song as the user opens it from the library, which the started app loads into its store.
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val tasks = component.taskRepositoryProvider.get() as TaskMarker
-        var stored: Any? = null
-        PlaylistsApp.idle { stored = runBlocking { tasks.getTaskById(id, null) }; stored != null }
-        assertNotNull("the app's store never held the song", stored)
-        ViewModelProvider(host)[MixerLyricsViewModel::class.java].transcribeLyrics(null)
-        var lyrics: JSONObject? = null
-        PlaylistsApp.idle { lyrics = operations(id).firstOrNull { it.getString("name").startsWith("LYRICS") }; lyrics != null }
-        assertNotNull("no transcription was asked", lyrics)
-        // The vocals stem of the finished separation is what gets transcribed.
-        assertTrue(lyrics.toString(), lyrics!!.getJSONObject("params").toString().contains("vocals"))
+        waitFor("the library's song") { runBlocking { tasks.getTaskById(id, null) } != null }
+        val host = openMixer(task(id), activity = activity)
+        networkUp()
+        // The lyrics shortcut (L) shows the page; with no lyrics yet it offers a transcription.
+        activity.onKeyDown(KeyEvent.KEYCODE_L, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_L))
+        var page: MixerLyricsFragment? = null
+        waitFor("the lyrics page") { page = shown(host, MixerLyricsFragment::class.java); page != null }
+        waitFor("the transcription offer") { page!!.viewBinding.selectLanguage.root.isShown }
+        page!!.viewBinding.selectLanguage.selectLanguageButton.performClick()
+        waitFor("the published lines") {
+            page!!.viewModel.lyricsStatusState.value?.flatMap { line -> line.texts.map { it.text } } == listOf("Hello", "world")
+        }
     }
 }
