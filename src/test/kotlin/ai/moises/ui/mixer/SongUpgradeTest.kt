@@ -1,26 +1,28 @@
 package ai.moises.ui.mixer
 
-import ai.moises.data.model.OperationOutdatedReason
-import ai.moises.data.model.OperationStatus
-import ai.moises.data.model.TaskSeparationType
+import ai.moises.data.model.Task
 import ai.moises.data.model.featureconfig.AppFeatureConfig
 import ai.moises.data.model.operations.SeparateOperation
 import ai.moises.data.repository.featureconfigrepository.FeatureConfigRepositoryImpl
+import ai.moises.data.repository.taskrepository.TaskMarker
 import ai.moises.testing.networkUp
 import ai.moises.testing.publish
 import ai.moises.testing.signIn
 import ai.moises.ui.mixerhost.MixerRig.component
 import ai.moises.ui.mixerhost.MixerRig.openMixer
 import ai.moises.ui.mixerhost.MixerRig.task
+import ai.moises.ui.mixerhost.MixerRig.waitFor
+import ai.moises.ui.MainActivity
 import ai.moises.ui.playlist.PlaylistsApp
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** E16: a song whose separation the backend reports outdated is processed again when it opens. */
+/** E16: a song whose separation the operators marked outdated on the backend is processed again when it opens. */
 @RunWith(RobolectricTestRunner::class)
 class SongUpgradeTest {
 
@@ -42,13 +44,17 @@ class SongUpgradeTest {
                 setFeatureConfig(AppFeatureConfig.UpgradabilityBackendIntegration.key, true)
             }
         }
+        // A new separation model's release: the operators mark the song's separation outdated on the backend.
+        publish("outdated", JSONObject().put("taskId", id))
+        // The song as the started app loads it from the backend into its library, its separation read as outdated.
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         networkUp()
-        val outdated = SeparateOperation(separation(id).getString("id"), "SEPARATE", OperationStatus.Completed, true,
-            OperationOutdatedReason.Update, true, null, null, null, TaskSeparationType.VocalsOthers, false)
-        openMixer(task(id, listOf(outdated)))
-        // The app waits 5 s into a song before it asks.
-        var reprocessing = false
-        PlaylistsApp.idle { reprocessing = separation(id).getBoolean("reprocessing"); reprocessing }
-        assertTrue(separation(id).toString(), reprocessing)
+        val tasks = component.taskRepositoryProvider.get() as TaskMarker
+        var song: Task? = null
+        waitFor("the library's outdated song") { song = runBlocking { tasks.getTaskById(id, null) }; song?.operations?.any { it is SeparateOperation && it.outdated } == true }
+        openMixer(task(id, song!!.operations), activity = activity)
+        // The app waits 5 s into a song before it asks; the separation done again is no longer outdated.
+        PlaylistsApp.idle { !separation(id).getBoolean("outdated") }
+        assertFalse(separation(id).toString(), separation(id).getBoolean("outdated"))
     }
 }
