@@ -296,9 +296,16 @@ class HomeFragment : HiltFragmentBase(8), InjectableFragment {
                 try {
                     activity?.supportFragmentManager?.let {
                         // The tag check keeps a second restore-purchase dialog from opening while
-                        // one is already shown.
-                        if (it.findFragmentByTag("ai.moises.ui.restorepurchase") == null) {
-                            RestorePurchaseFragment().showNow(it, "ai.moises.ui.restorepurchase")
+                        // one is already shown: each is added at once, from the main thread's next
+                        // message (not within the fragment manager's running transactions).
+                        Handler(Looper.getMainLooper()).post {
+                            try {
+                                if (it.findFragmentByTag("ai.moises.ui.restorepurchase") == null) {
+                                    RestorePurchaseFragment().showNow(it, "ai.moises.ui.restorepurchase")
+                                }
+                            } catch (e: Exception) {
+                                FirebaseCrashlytics.getInstance().recordException(e)
+                            }
                         }
                     }
                 } catch (exceptionRecordException: Exception) {

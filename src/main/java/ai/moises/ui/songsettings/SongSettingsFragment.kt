@@ -83,9 +83,12 @@ class SongSettingsFragment : HiltFragmentBase(16) {
         // the state actually flips. So those updates also reach the view model and send the
         // result.
         viewBinding.playOnRepeatButton.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.setIsPlayOnRepeatEnabled(isChecked)
-            // The bundle is empty because the result key alone is the signal.
-            sendFragmentResult(bundleOf(), "play_on_repeat_updated_result")
+            // The result follows the stored setting, which the mixer reads on it.
+            lifecycleScope.launch {
+                viewModel.setIsPlayOnRepeatEnabled(isChecked).join()
+                // The bundle is empty because the result key alone is the signal.
+                sendFragmentResult(bundleOf(), "play_on_repeat_updated_result")
+            }
         }
 
         viewBinding.countInButton.setOnClickListener(SettingNavigationClickListener(viewBinding.countInButton, this, 0))

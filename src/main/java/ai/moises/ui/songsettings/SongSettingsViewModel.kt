@@ -191,13 +191,11 @@ class SongSettingsViewModel internal constructor(
     }
 
     /** The play-on-repeat switch: stores it as the task's local replay setting. */
-    fun setIsPlayOnRepeatEnabled(isEnabled: Boolean) {
-        viewModelScope.launch(dispatcher) {
-            val taskId = getCurrentPlayableTaskInteractor().value?.taskId ?: return@launch
-            val userId = userRepository.getCurrentUserId() ?: return@launch
-            val settings = playerSettingsRepository.getMergedPlayerSettings(userId, taskId)
-            playerSettingsRepository.savePlayerSettings(taskId, settings.copy(isReplayEnabled = isEnabled), PlayerSettingsType.LOCAL)
-        }
+    fun setIsPlayOnRepeatEnabled(isEnabled: Boolean) = viewModelScope.launch(dispatcher) {
+        val taskId = getCurrentPlayableTaskInteractor().value?.taskId ?: return@launch
+        val userId = userRepository.getCurrentUserId() ?: return@launch
+        val settings = playerSettingsRepository.getMergedPlayerSettings(userId, taskId)
+        playerSettingsRepository.savePlayerSettings(taskId, settings.copy(isReplayEnabled = isEnabled), PlayerSettingsType.LOCAL)
     }
 
     private fun setupSectionsEditButtonState() {
