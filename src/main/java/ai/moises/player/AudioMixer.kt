@@ -14,6 +14,7 @@ import ai.moises.extension.secondsToMillis
 import ai.moises.player.mixer.MixerConfig
 import ai.moises.player.mixer.MixerStateWatcher
 import ai.moises.player.mixer.NativeMixer
+import ai.moises.player.mixer.NativeMixerState
 import ai.moises.player.mixer.OnReset
 import ai.moises.player.mixer.startWatchCoroutine
 import ai.moises.tracker.playerviewmodetracker.PlayerViewModeDurationTracker
@@ -381,7 +382,12 @@ class AudioMixer(
         prepareJob =
             scope.launch {
                 // Wait until the native mixer reports that it is ready: a reset stopped its watcher.
-                if (nativeMixerWatcher.watchJob?.isActive != true) scope.startWatchCoroutine(nativeMixerWatcher, getNativeMixer())
+                if (nativeMixerWatcher.watchJob?.isActive != true) {
+                    scope.startWatchCoroutine(nativeMixerWatcher, getNativeMixer())
+                    // The state collector skips a state equal to the last one it saw: the restarted watcher's READY, when
+                    // it missed the reset's state in between. That READY is handed on here.
+                    DispatchCollector(this@AudioMixer, 6).emit(nativeMixerWatcher.state.first { (it as NativeMixerState).playerState == PlayerState.READY })
+                }
                 playerStateFlow.first { state -> state == PlayerState.READY }
                 syncPlayers(this@AudioMixer, tracks)
                 prepared.set(true)

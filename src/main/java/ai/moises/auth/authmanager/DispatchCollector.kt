@@ -125,8 +125,9 @@ class DispatchCollector(
 				}
 				// Trim defaults and queued track adds are handled only when the player state
 				// actually changes, and only if the mixer is ready after that change.
-				if (newState != op.playerStateFlow.value) {
-					op.playerStateFlow.value = newState
+				val oldState = op.playerStateFlow.value
+				// Set once when the collector and AudioMixer.prepare2 both hand on the same change.
+				if (newState != oldState && op.playerStateFlow.compareAndSet(oldState, newState)) {
 					if (op.isReady()) {
 						// A trim end of 0 means no end has been set, so the region is widened to
 						// the full duration. For example, start 2000 becomes 2000..duration.

@@ -40,6 +40,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
+import androidx.fragment.app.commitNow
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.faltenreich.skeletonlayout.Skeleton
@@ -313,10 +314,11 @@ class MixerFragment : BaseMixerFragment(), MixerHostChild {
     fun addOverlayFragment(fragment: Fragment, type: String) {
         val animation = NavAnimation.DEFAULT_NAV_ANIMATION
 
-        // The tag check keeps a repeated isLyricsVisible emission from adding a second overlay.
-        // allowStateLoss lets the commit run after state is saved without throwing.
+        // The tag check keeps a repeated isLyricsVisible emission from adding a second overlay: the
+        // overlay is added at once, so the next emission finds it. allowStateLoss lets the commit run
+        // after state is saved without throwing.
         if (getChildFragmentManagerOrNull()?.findFragmentByTag(type) == null) {
-            getChildFragmentManagerOrNull()?.commit(allowStateLoss = true) {
+            getChildFragmentManagerOrNull()?.commitNow(allowStateLoss = true) {
                 setCustomAnimations(
                     animation.enter,
                     animation.exit,

@@ -48,11 +48,11 @@ object MixerRig {
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /**
-     * The engine works on background threads: waits (at most ~30 s of real time, two test JVMs run side by side) until
-     * [done] holds; fails naming [what] (or, when none is given, the waiting line).
+     * The engine works on background threads: waits (at most [tries] × ~50 ms of real time, ~30 s by default, two test
+     * JVMs run side by side) until [done] holds; fails naming [what] (or, when none is given, the waiting line).
      */
-    fun waitFor(what: String = "", done: () -> Boolean) {
-        repeat(600) { if (done()) return; Thread.sleep(50); idle() }
+    fun waitFor(what: String = "", tries: Int = 600, done: () -> Boolean) {
+        repeat(tries) { if (done()) return; Thread.sleep(50); idle() }
         if (!done()) fail("timed out waiting for ${what.ifEmpty { Throwable().stackTrace.first { it.className != javaClass.name }.toString() }}")
     }
 

@@ -44,7 +44,8 @@ class MixerLyricsTest {
         waitFor("the lyrics page") { page = shown(host, MixerLyricsFragment::class.java); page != null }
         waitFor("the transcription offer") { page!!.viewBinding.selectLanguage.root.isShown }
         page!!.viewBinding.selectLanguage.selectLanguageButton.performClick()
-        waitFor("the published lines") {
+        // The app looks at the song's operations every 10 s while one runs; the backend, shared with the other test JVM, may be busy.
+        waitFor("the published lines", tries = 1800) {
             page!!.viewModel.lyricsStatusState.value?.flatMap { line -> line.texts.map { it.text } } == listOf("Hello", "world")
         }
     }
