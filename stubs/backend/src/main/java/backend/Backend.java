@@ -182,7 +182,7 @@ public final class Backend {
      * an app release (version, show, translations, images) or the running campaign (name, metadata,
      * eligiblePlans), each to everyone or to the uids of its "audience", updated terms (to accept again),
      * the plans service making the invite of a group plan (owner uid, plan; members, the uids already in it), the feature flags (flags)
-     * that the users of its audience get, a playlist the service makes for a user (name, owner uid,
+     * that the users of its audience get, the limits of their plan (planFeatures, by feature), a playlist the service makes for a user (name, owner uid,
      * type: a jam session's setlist is JAMSESSION), a collection of songs (name, songs, operations:
      * the demo songs; custom: its look and videos), and the accounts service's creation date of a
      * user's account (uid, createdAt in ms), a song's lyrics (taskId; lines: start and end in s, text) that its
@@ -202,6 +202,8 @@ public final class Backend {
                 case "terms" -> store.users.values().forEach(u -> u.termsAccepted &= !Graph.addressed(item, u.id));
                 case "flags" -> store.users.values().stream().filter(u -> Graph.addressed(item, u.id))
                         .forEach(u -> u.flags.putAll((Map<String, Object>) body.get("flags")));
+                case "planFeatures" -> store.users.values().stream().filter(u -> Graph.addressed(item, u.id))
+                        .forEach(u -> u.planFeatures = (Map<String, Object>) body.get("planFeatures"));
                 case "collection" -> item.put("playlistId", graph.collection(item));
                 case "groupInvite" -> {
                     if (!store.users.containsKey(String.valueOf(body.get("owner")))) throw new IllegalArgumentException("No such owner");

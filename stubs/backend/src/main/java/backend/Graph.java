@@ -603,6 +603,7 @@ final class Graph {
         subscription.put("isPro", false);
         subscription.put("currentMonthlyUsage", usage);
         subscription.put("availableCredits", Math.max(0, Store.FREE_MONTHLY_UPLOADS - usage));
+        subscription.put("planFeatures", u.planFeatures);
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("id", u.id);
         out.put("name", u.name);

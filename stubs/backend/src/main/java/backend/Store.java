@@ -38,6 +38,8 @@ final class Store {
         /** A new user's library shows the demo collection until they hide it. */
         Map<String, Object> preferences = new LinkedHashMap<>(Map.of("demoPlaylist", new LinkedHashMap<>(Map.of("hideFromLibrary", false))));
         Map<String, Object> flags = new LinkedHashMap<>();
+        /** The plans service's limits of the user's plan (by feature), or null: none set. */
+        Map<String, Object> planFeatures;
         List<Object> conversions = new ArrayList<>(), tickets = new ArrayList<>(), voiceJobs = new ArrayList<>();
     }
 

@@ -4,7 +4,6 @@ import ai.moises.R
 import ai.moises.data.model.Task
 import ai.moises.data.model.featureconfig.AppFeatureConfig
 import ai.moises.data.repository.featureconfigrepository.FeatureConfigRepositoryImpl
-import ai.moises.data.repository.featureslimitationrepository.FeaturesLimitationRepositoryImpl
 import ai.moises.data.repository.userrepository.UserRepositoryImpl
 import ai.moises.data.service.local.songsettings.LimitedFeatures
 import ai.moises.graphql.generated.type.OperationName
@@ -175,12 +174,11 @@ class SongSectionsTest {
         val users = MixerTask.component.userRepositoryProvider.get() as UserRepositoryImpl
         // The plan gives sections for the first 10 s of the 30 s song (its limits apply with PlanFeaturesConfigOnMobile on).
         val planFeatures = AppFeatureConfig.PlanFeaturesConfigOnMobile
-        publish("flags", JSONObject().put("flags", JSONObject().put(planFeatures.key.value, true)), runBlocking { users.getCurrentUserId()!! })
-        runBlocking {
-            (MixerTask.component.featureConfigRepositoryProvider.get() as FeatureConfigRepositoryImpl).setFeatureConfig(planFeatures.key, true)
-            (MixerTask.component.featuresLimitationRepositoryProvider.get() as FeaturesLimitationRepositoryImpl).localDataSource
-                .writeFeaturesLimitation(JSONObject("""{"sections":{"duration":10}}"""))
-        }
+        val uid = runBlocking { users.getCurrentUserId()!! }
+        publish("flags", JSONObject().put("flags", JSONObject().put(planFeatures.key.value, true)), uid)
+        runBlocking { (MixerTask.component.featureConfigRepositoryProvider.get() as FeatureConfigRepositoryImpl).setFeatureConfig(planFeatures.key, true) }
+        // The plans service's limit, which the started app fetches.
+        publish("planFeatures", JSONObject().put("planFeatures", JSONObject("""{"sections":{"duration":10}}""")), uid)
         return task to users
     }
 }
