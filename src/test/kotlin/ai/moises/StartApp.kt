@@ -13,7 +13,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 
@@ -23,7 +22,6 @@ import org.robolectric.shadows.ShadowChoreographer
  * screenshot of the first screen in target/start-screen.png. Left out of the plain test run.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [DeviceStandIns.StartUpProvider::class])
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
 

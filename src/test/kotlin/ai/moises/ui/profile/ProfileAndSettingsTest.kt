@@ -1,7 +1,6 @@
 package ai.moises.ui.profile
 
 import ai.moises.auth.AccountTestKit
-import ai.moises.DeviceStandIns
 import ai.moises.auth.AccountTestKit.backendUser
 import ai.moises.auth.AccountTestKit.component
 import ai.moises.auth.AccountTestKit.emailAuth
@@ -99,7 +98,6 @@ import androidx.lifecycle.ProcessLifecycleOwner
  * repositories from the app's component, the Firebase Auth and backend stand-ins.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [DeviceStandIns.StartUpProvider::class])
 class ProfileAndSettingsTest {
 
     @Before
