@@ -180,7 +180,7 @@ class MixerViewModel internal constructor(
     private val pageTask: Flow<PlayableTask> = flow {
         (playableTask ?: getCurrentPlayableTaskInteractor().first())?.let { emit(it) }
     }
-    // Its grid state reads the task's compasses once the mixer holds the task (as the host's grid status waits).
+    // Follows the task's lyrics once the mixer holds the task, as the host's lyrics button waits.
     val isLyricsVisible: LiveData<Boolean?> = pageTask.flatMapLatest { task ->
         getCurrentPlayableTaskInteractor().first { it?.taskId == task.taskId }
         getShouldShowLyricsInteractor(task)
