@@ -20,13 +20,13 @@ internal class IsLyricsVisibleObserverAction(
             // Below API 31 the margin is 0. Otherwise it uses the host's available height, then
             // the controls layout height, then 0.
             val controlsHeight = if (Build.VERSION.SDK_INT < 31) 0 else {
-                val hostFragment = fragment.getMixerHostFragment()
+                val hostFragment = fragment.mixerHostFragment
                 if (hostFragment != null) {
                     hostFragment.getAvailableHeight()
                 } else {
-                    val fallbackHostFragment = fragment.getMixerHostFragment()
+                    val fallbackHostFragment = fragment.mixerHostFragment
                     if (fallbackHostFragment != null) {
-                        fallbackHostFragment.viewBinding.controlsLayout.measuredHeight
+                        fallbackHostFragment.viewBinding.playerControl.measuredHeight
                     } else {
                         0
                     }

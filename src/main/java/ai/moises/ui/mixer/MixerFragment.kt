@@ -36,7 +36,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.core.content.res.ResourcesCompat
-import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
@@ -151,11 +150,7 @@ class MixerFragment : BaseMixerFragment(), MixerHostChild {
 
         this.viewModel.isChordsEnabled.observeWithPrevious(viewLifecycleOwner, MixerFragmentAction(this))
 
-        this.viewModel.isLyricsVisible.observe(viewLifecycleOwner) { isLyricsVisible ->
-            if (isLyricsVisible == true) {
-                addOverlayFragment(MixerLyricsFragment().apply { arguments = bundleOf("ARG_TASK_ID" to this@MixerFragment.viewModel.playableTask?.taskId) }, "ai.moises.ui.mixerlyrics.MixerLyricsFragment")
-            }
-        }
+        this.viewModel.isLyricsVisible.observe(viewLifecycleOwner, IsLyricsVisibleObserverAction(this)::invoke)
 
         this.viewBinding.chords.apply {
             setChordsListener(chordsListener)

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** E11: the lyrics an operator published for a song reach its mixer's lyrics page once the user asks for them. */
+/** E11: the lyrics an operator published for a song reach its mixer's lyrics page once the user asks for them; hiding them closes the page. */
 @RunWith(RobolectricTestRunner::class)
 class MixerLyricsTest {
 
@@ -48,5 +48,8 @@ class MixerLyricsTest {
         waitFor("the published lines", tries = 1800) {
             page!!.viewModel.lyricsStatusState.value?.flatMap { line -> line.texts.map { it.text } } == listOf("Hello", "world")
         }
+        // The shortcut again hides the lyrics: the page leaves the mixer.
+        activity.onKeyDown(KeyEvent.KEYCODE_L, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_L))
+        waitFor("the lyrics page to close") { shown(host, MixerLyricsFragment::class.java) == null }
     }
 }
