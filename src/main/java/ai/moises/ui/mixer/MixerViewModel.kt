@@ -85,7 +85,7 @@ class MixerViewModel internal constructor(
     dispatcher: CoroutineDispatcher,
     private val playerSettingsRepository: PlayerSettingsMarker,
     internal val mixerRepository: MixerRepositoryCallbacks,
-    private val taskRepository: TaskMarker,
+    internal val taskRepository: TaskMarker,
     private val userRepository: UserMarker,
     internal val mixerOperator: MixerOperator,
     private val featureConfigRepository: FeatureConfigSource,
@@ -104,7 +104,7 @@ class MixerViewModel internal constructor(
     internal val startTaskAdaptIfNeededInteractor: StartTaskAdaptIfNeededInteractorImpl,
     private val triggerTaskReprocessOperationInteractor: TriggerTaskReprocessOperationInteractorImpl,
     internal val startWatchTaskInteractor: StartWatchTaskInteractorImpl,
-    private val downloadCurrentOperationTracksInteractor: DownloadCurrentOperationTracksInteractorImpl,
+    internal val downloadCurrentOperationTracksInteractor: DownloadCurrentOperationTracksInteractorImpl,
     private val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
     internal val userSharedPreferences: UserStore,
     internal val sectionRepository: SectionRepositoryImpl,
@@ -209,6 +209,7 @@ class MixerViewModel internal constructor(
         setupCurrentTaskObserver()
         setupIsNewPaywallOnMobile()
         startTaskAdaptIfNeeded()
+        viewModelScope.launch { collectPlayableTaskUpdates() }
         // As the page's song opens: a song past the user's plan's time limit offers the upgrade (TimeLimitationPaywallSetup.kt).
         viewModelScope.launch { setupTimeLimitationPaywall() }
     }

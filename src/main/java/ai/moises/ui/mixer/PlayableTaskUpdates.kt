@@ -2,7 +2,12 @@ package ai.moises.ui.mixer
 
 import ai.moises.data.repository.taskrepository.TaskRepositoryImpl
 
-private suspend fun MixerViewModel.collectPlayableTaskUpdates() {
+/**
+ * Follows the page's task as the repository stores it: each update has the tracks of its current
+ * operations fetched when they are neither cached nor downloading (a separation the user changed to,
+ * once it is done).
+ */
+internal suspend fun MixerViewModel.collectPlayableTaskUpdates() {
     // Reads the task id once; with no playable task, nothing is collected.
     val taskId = playableTask?.taskId ?: return
     // This cast throws ClassCastException for any other repository implementation.
@@ -10,11 +15,6 @@ private suspend fun MixerViewModel.collectPlayableTaskUpdates() {
 
     repo.getTaskAsFlow(
         taskId = taskId,
-        folder = null,
-    ).collect(
-        collector = MixerViewModelEmitter(
-            mixerViewModel = this,
-            role = 8,
-        ),
-    )
+        userId = null,
+    ).collect { task -> task?.let { downloadCurrentOperationTracksInteractor.invoke(it) } }
 }

@@ -4,6 +4,8 @@ import ai.moises.data.DataFailed
 import ai.moises.data.model.SeparationOptionItem
 import ai.moises.data.model.TaskSeparationType
 import ai.moises.data.model.TaskStatus
+import ai.moises.data.repository.trackrepository.TrackRepositoryImpl
+import ai.moises.download.DownloadStatus
 import ai.moises.ui.songslist.SongsListFragment
 import androidx.fragment.app.FragmentManager
 import ai.moises.exception.LostConnectionException
@@ -69,6 +71,9 @@ class ChangeSeparationOptionTest {
             .map { it.getJSONObject("params").getString("type") }
         // A second separation, of the chosen stems (one name each).
         assertEquals(listOf(2, chosen.tracksSize), types.map { it.split("-").size })
+        // Once done, the open mixer has the new separation's stems fetched (as many as it has stems, beside the first's).
+        val downloads = (MixerRig.component.trackRepositoryProvider.get() as TrackRepositoryImpl).getDownloadFlow()
+        Uploads.until { downloads?.value?.firstOrNull { it.taskId == id }?.tracksDownloadStates?.takeIf { it.count { t -> t.status == DownloadStatus.SUCCESS } > chosen.tracksSize } }
     }
 
     private fun FragmentManager.songsList(): SongsListFragment? =
