@@ -1,5 +1,8 @@
 package app.accessibility
 
+import ai.moises.R
+import ai.moises.ui.common.SettingItemView
+import ai.moises.ui.common.profileoption.ProfileOptionView
 import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
@@ -19,10 +22,22 @@ class AttributeApplier @JvmOverloads constructor(
     constructor(view: View) : this(-1, view)
     constructor(view: View, target: View) : this(-1, view, target)
 
-    /** Applies the style that the view's tag in the layout names (style="..."), if any. */
+    /**
+     * Applies the style that the view's tag in the layout names (style="..."), if any, and the
+     * title a settings row (kind 15) or profile option (kind 0) is given there.
+     */
     fun applyAttributes(attrs: AttributeSet?) {
         val style = attrs?.styleAttribute ?: 0
         if (style != 0) applyStyle(style)
+        when (view) {
+            is SettingItemView -> view.setTitle(title(attrs, R.styleable.SettingItemView, R.styleable.SettingItemView_title))
+            is ProfileOptionView -> view.setTitle(title(attrs, R.styleable.ProfileOptionView, R.styleable.ProfileOptionView_title))
+        }
+    }
+
+    private fun title(attrs: AttributeSet?, styleable: IntArray, index: Int): String? {
+        val styled = view.context.obtainStyledAttributes(attrs, styleable)
+        return styled.getString(index).also { styled.recycle() }
     }
 
     fun applyAttributeSet(attrs: AttributeSet?) = applyAttributes(attrs)

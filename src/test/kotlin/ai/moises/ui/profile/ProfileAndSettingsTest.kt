@@ -417,6 +417,8 @@ class ProfileAndSettingsTest {
     @Test
     fun `the settings' FAQ item opens the help page`() {
         val settings = settings()
+        // The row shows its title.
+        assertEquals(settings.getString(R.string.settings_faq), settings.viewBinding.fragmentUserSettingsFaqButton.findViewById<TextView>(R.id.title)!!.text.toString())
         settings.viewBinding.fragmentUserSettingsFaqButton.performClick()
         val pages = settings.requireActivity().supportFragmentManager
         idleUntil("the page") { pages.findFragmentByTag("ai.moises.ui.webview.WebViewFragment") != null }
