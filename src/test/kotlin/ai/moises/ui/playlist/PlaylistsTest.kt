@@ -396,6 +396,8 @@ class PlaylistsTest {
         val screen = PlaylistsApp.startedActivity().openFromTab(id)
         assertEquals("Opener", screen.viewModel.playlistData.value!!.name)
         waitFor("the song in the screen's list") { screen.uploadTaskAdapter?.currentList?.map { it.id } == listOf(taskId) }
+        // The list is shown and the empty state hidden.
+        assertEquals(true to false, screen.viewBinding.run { playlistTracksRecyclerView.isVisible to playlistEmptyLibraryContainer.isVisible })
     }
 
     @Test

@@ -265,6 +265,7 @@ class PlaylistFragment : HiltFragmentBase(13), InjectableFragment {
         viewBinding.retryButton.setOnClickListener(PlaylistClickListener(this, 0))
         viewModel.tasks.observe(viewLifecycleOwner) {
             uploadTaskAdapter?.submitList(it)
+            updateListVisibility(it.size + viewModel.uiState.value.uploadSongs.size)
         }
         // A false or null value does not hide an error already shown.
         viewModel.error.observe(viewLifecycleOwner) { hasError ->
@@ -294,7 +295,7 @@ class PlaylistFragment : HiltFragmentBase(13), InjectableFragment {
         )
         lifecycleScope.launch {
             viewModel.uiState.collect { state ->
-                updateListVisibility(state.songs.size + state.uploadSongs.size)
+                updateListVisibility((viewModel.tasks.value?.size ?: 0) + state.uploadSongs.size)
             }
         }
         // A selected song's playable task opens the mixer (TaskSelectionCallback checks it is the one picked).
