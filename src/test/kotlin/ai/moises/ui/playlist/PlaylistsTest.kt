@@ -155,6 +155,9 @@ class PlaylistsTest {
         signedInUser()
         runBlocking { PlaylistsApp.apollo.mutation(JoinPlaylistMutation(invite)).execute() }
         val list = PlaylistsApp.startedActivity().playlistsTab()
+        // Its row counts its songs and names who shared it (an anonymous account's name is its uid).
+        waitFor("the playlist's row") { list.viewBinding.playlistRecyclerView.row(id) != null }
+        assertEquals("0 songs  •  Shared by " + PlaylistsApp.stored(id)!!.getString("creator"), list.viewBinding.playlistRecyclerView.row(id)!!.binding.playlistItemTotalSongs.text.toString())
         list.options(id, R.id.leave_playlist_option).findViewById<View>(R.id.leave_playlist_option)!!.performClick()
         val sheet = list.childFragmentManager.findFragmentByTag(PlaylistMoreOptionsFragment::class.java.name)!!
         var leave: LeavePlaylistDialogFragment? = null
