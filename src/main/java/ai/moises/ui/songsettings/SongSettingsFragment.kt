@@ -73,7 +73,7 @@ class SongSettingsFragment : HiltFragmentBase(16) {
         viewBinding.separationButton.setNavigationDescription(taskDescription)
 
         // Observe play on repeat state
-        viewModel.resetStateLive.observe(viewLifecycleOwner) { state ->
+        viewModel.playOnRepeatStateLive.observe(viewLifecycleOwner) { state ->
             viewBinding.playOnRepeatButton.isChecked = state as Boolean
         }
 

@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.map
 import androidx.lifecycle.asFlow
+import androidx.lifecycle.liveData
 import kotlinx.coroutines.launch
 import resources.ResourceProvider
 import app.state.MultiStateHolder
@@ -102,6 +103,13 @@ class SongSettingsViewModel internal constructor(
     val separationEnabledLive = separationEnabledState
     val mixerStateLive = mixerState
     val resetStateLive = resetButtonState
+
+    /** The play-on-repeat switch's state: the song's stored replay setting. */
+    val playOnRepeatStateLive = liveData(dispatcher) {
+        val taskId = getCurrentPlayableTaskInteractor().value?.taskId ?: return@liveData
+        val userId = userRepository.getCurrentUserId() ?: return@liveData
+        emit(playerSettingsRepository.getMergedPlayerSettings(userId, taskId).isReplayEnabled)
+    }
 
     val optionStateLive = optionState
 

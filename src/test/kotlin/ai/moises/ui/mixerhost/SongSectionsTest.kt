@@ -92,6 +92,10 @@ class SongSectionsTest {
         // The one click asked for them once: the backend holds one sections operation for the song.
         val ops = PlaylistsApp.state().getJSONObject("tracks").getJSONObject(task.id).getJSONArray("operations")
         assertEquals(1, (0 until ops.length()).count { ops.getJSONObject(it).getString("name").startsWith("SEGMENTATION") })
+        // The toggle again hides them.
+        MixerTask.waitFor("the sections shown") { host.viewBinding.songSectionsView.isShown }
+        host.viewBinding.songSectionsToggle.performClick()
+        MixerTask.waitFor("the sections hidden") { !host.viewBinding.songSectionsView.isShown }
     }
 
     @Test

@@ -41,11 +41,15 @@ class SongSettingsTest {
         val host = MixerRig.openMixer()
         val settings = MixerTask.component.playerSettingsRepositoryProvider.get() as PlayerSettingsMarker
         val before = settings.getMergedPlayerSettings(uid, "task-1").isReplayEnabled
+        // A trimmed song (its settings' Reset is on): the sheet's switch shows the stored repeat, not the reset's state.
+        (MixerTask.component.mixerOperatorProvider.get() as MoisesMixerOperator).mixerEngine.setTrim(TimeRegion(2000L, 5000L))
         // The mixer's settings button opens the sheet; its play-on-repeat switch is tapped.
         host.viewBinding.badgedImage.performClick()
         fun FragmentManager.songSettings(): SongSettingsFragment? =
             fragments.firstNotNullOfOrNull { it as? SongSettingsFragment ?: it.childFragmentManager.songSettings() }
-        MixerTask.waitFor("the song settings sheet") { host.childFragmentManager.songSettings()?.view != null }
+        MixerTask.waitFor("the song settings sheet") { host.childFragmentManager.songSettings()?.viewBinding?.resetButton?.isEnabled == true }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse(host.childFragmentManager.songSettings()!!.viewBinding.playOnRepeatButton.isChecked)
         host.childFragmentManager.songSettings()!!.viewBinding.playOnRepeatButton.performClick()
         MixerTask.waitFor("play on repeat kept for the song") { settings.getMergedPlayerSettings(uid, "task-1").isReplayEnabled == !before }
         assertFalse(before)
