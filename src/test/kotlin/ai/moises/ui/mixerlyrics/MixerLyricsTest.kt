@@ -11,7 +11,9 @@ import ai.moises.ui.mixerhost.MixerRig.shown
 import ai.moises.ui.mixerhost.MixerRig.task
 import ai.moises.ui.mixerhost.MixerRig.waitFor
 import ai.moises.ui.playlist.PlaylistsApp
+import ai.moises.R
 import android.view.KeyEvent
+import android.view.View
 import kotlinx.coroutines.runBlocking
 import org.json.JSONArray
 import org.json.JSONObject
@@ -48,6 +50,9 @@ class MixerLyricsTest {
         waitFor("the published lines", tries = 1800) {
             page!!.viewModel.lyricsStatusState.value?.flatMap { line -> line.texts.map { it.text } } == listOf("Hello", "world")
         }
+        // Played, the page shows its free-user footer below the lines.
+        host.viewBinding.playerControl.binding.playPauseContainer.performClick()
+        waitFor("the free-user footer") { page!!.requireView().findViewById<View>(R.id.action)?.isShown == true }
         // The shortcut again hides the lyrics: the page leaves the mixer.
         activity.onKeyDown(KeyEvent.KEYCODE_L, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_L))
         waitFor("the lyrics page to close") { shown(host, MixerLyricsFragment::class.java) == null }
