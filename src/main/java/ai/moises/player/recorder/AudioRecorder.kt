@@ -66,9 +66,10 @@ public class AudioRecorder(
 
   /**
    * Starts a take at playback time [seek], or stops the running one and merges it into the
-   * recording (toggleRecording in MoisesRecorderToggleRecording.kt).
+   * recording (toggleRecording in MoisesRecorderToggleRecording.kt). A stop within the take's first
+   * second throws its SmallRecorderException here, to the caller.
    */
-  public fun start(seek: Long): Unit = toggleRecording(scope, seek)
+  public suspend fun start(seek: Long): Unit = withContext(dispatch) { toggleRecording(this, seek) }
 
   init {
     // Load the native mixer library while the linker's context is still alive

@@ -447,10 +447,12 @@ public fun RecorderScreen(
                     MarqueeTitle(title = uiState.title)
                 },
                 actions = {
-                    CloseButton(
-                        visible = !uiState.isRecording,
-                        onDismiss = onBackAction,
-                    )
+                    // A finished take is sent from here (the footer's close goes back).
+                    if (uiState.isFinished) {
+                        IconButton(onClick = onSubmitAction, modifier = Modifier.testTag("recorder_submit_recording"), enabled = uiState.isSubmitEnabled) {
+                            Icon(painter = painterResource(id = R.drawable.check_ic), contentDescription = "Submit button")
+                        }
+                    }
                 },
             )
         },

@@ -9,6 +9,8 @@ import ai.moises.testing.publish
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import ai.moises.service.RecorderService
+import ai.moises.ui.clickTag
+import ai.moises.ui.songsList
 import ai.moises.ui.MainActivity
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -95,7 +97,7 @@ class RecorderTest {
     }
 
     @Test
-    fun `H1 a finished recording is uploaded and becomes a task on the backend`() {
+    fun `H1 a stop within the first second keeps recording, and the finished take is sent from the screen and becomes a song in the library`() {
         val uid = Uploads.signIn()
         // The operators' side turns the recorder on for the user and names the model its recordings are separated by.
         publish("flags", JSONObject().put("flags", JSONObject().put(AppFeatureConfig.UploadRecordingOnMobile.key.value, true)
@@ -107,20 +109,28 @@ class RecorderTest {
         activity.navigateToFragment(RecorderFragment().apply { arguments = bundleOf("arg_playlist_id" to null) }, "ai.moises.ui.recorder.RecorderFragment")
         val screen = Uploads.until { activity.supportFragmentManager.findFragmentByTag("ai.moises.ui.recorder.RecorderFragment") as RecorderFragment? }
         val viewModel = screen.getRecorderViewModel()
+        val uncaught = mutableListOf<Throwable>()
+        val deviceHandler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, error -> uncaught += error }
         screen.tapRecordButton()
         Uploads.until { viewModel.uiState.value.isRecording.takeIf { it } }
+        // A stop tapped at once is too early: the take goes on, and nothing is thrown past the recorder (on a device, the app's end).
+        screen.tapRecordButton()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         Uploads.until { viewModel.recorderOperator.recorderEngine.audioRecorder.elapsedTimeFlow.value.takeIf { it > 1000 } }
         screen.tapRecordButton()
         Uploads.until { viewModel.uiState.value.isFinished.takeIf { it } }
+        Thread.setDefaultUncaughtExceptionHandler(deviceHandler)
+        assertEquals(listOf<Throwable>(), uncaught)
         // The flags as the app reads them from the backend (the signed-in start asks for them too).
         val flags = Uploads.component.featureConfigRepositoryProvider.get() as FeatureConfigRepositoryImpl
         runBlocking { flags.refreshFeatureConfigs(AvailableFeatureConfig.getApiAvailable(), null) }
 
-        viewModel.submitRecording()
+        clickTag(screen.requireView(), "recorder_submit_recording")
 
         assertEquals(listOf(androidx.work.WorkInfo.State.SUCCEEDED), Uploads.submissions())
         val task = Uploads.until { Uploads.tasksOf(uid).singleOrNull() }
+        Uploads.until { activity.supportFragmentManager.songsList()?.tasksAdapter?.currentList?.singleOrNull { it.id == task.getString("id") } }
         assertEquals("RECORD", task.getString("provider"))
         // Separated by the model the operators named (a free user gets no HiFi counterpart).
         val operations = task.getJSONArray("operations").toString()
