@@ -213,10 +213,24 @@ class UploadTest {
     }
 
     @Test
-    fun `C3 an imported link is described by the backend and goes on to the choice of stems`() {
-        val screen = importLink("https://example.com/music/song.mp3")
+    fun `C3 a link imported from the upload screen is described by the backend and goes on to the choice of stems, whose submit closes the upload screen`() {
+        Uploads.signIn()
+        Uploads.workManager()
+        val activity = mainActivity()
+        activity.openUploadScreen(TaskEvent.UploadSource.Library)
+        val upload = Uploads.until { activity.supportFragmentManager.findFragmentByTag("ai.moises.ui.search.UploadTrackFragment") as UploadTrackFragment? }
+        Uploads.until { upload.viewModel.stateData.value as? DataLoaded<*> }
+        Uploads.readyToTap()
+        (upload.viewBinding.seventhView as View).performClick() // the import-a-link row
+        val screen = Uploads.until { upload.childFragmentManager.findFragmentByTag("ImportURLFragment") as ImportURLFragment? }
+        screen.viewBinding.input.setText("https://example.com/music/song.mp3")
+        Uploads.readyToTap()
+        screen.viewBinding.processButton.performClick()
         val next = Uploads.until { screen.childFragmentManager.findFragmentByTag("ai.moises.SelectTracksFragment") as SelectTracksFragment? }
         assertEquals("https://example.com/music/song.mp3", next.viewModel.inputDescription!!.input)
+        chooseStems(next)
+        submit(next)
+        waitFor("the upload screen closed") { activity.supportFragmentManager.findFragmentByTag("ai.moises.ui.search.UploadTrackFragment") == null }
     }
 
     @Test

@@ -2,7 +2,7 @@ package ai.moises.ui.globalsettings
 
 import ai.moises.R
 import ai.moises.ui.accountinfo.AccountInfoFragment
-import ai.moises.ui.adminscreen.AdminScreenFragment
+import ai.moises.ui.adminscreen.AdminEntryFragment
 import ai.moises.ui.defaultseparationoption.DefaultSeparationOptionFragment
 import ai.moises.ui.deleteaccounreason.DeleteAccountReasonsFragment
 import ai.moises.ui.deleteaccountconfirmaction.DeleteAccountConfirmActionFragment
@@ -45,7 +45,8 @@ class GlobalSettingsFragment : DialogFragment() {
             "notifications_center_clicked_result" to { open(UserNotificationsCenterFragment()) },
             "follow_us_clicked_result" to { open(FollowUsFragment()) },
             "default_separation_option_clicked_result" to { open(DefaultSeparationOptionFragment()) },
-            "admin_clicked_result" to { open(AdminScreenFragment()) },
+            // The admin screen opens as the shake opens it, in its own navigation host.
+            "admin_clicked_result" to { AdminEntryFragment().show(parentFragmentManager, "AdminScreenDialogFragment") },
             "CHORDS_CLICK_RESULT" to { open(GlobalChordsSettingsFragment()) },
             "CHORD_NOTATION_CLICKED_RESULT" to { open(GlobalChordNotationSettingsFragment()) },
             "DELETE_ACCOUNT_CLICKED_RESULT" to { open(DeleteAccountReasonsFragment(), DELETE_ACCOUNT_FLOW) },

@@ -122,12 +122,12 @@ class SelectTracksFragment : SelectTracksHiltFragment() {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiState.collectLatest {
                     when (val status = it.status) {
-                        // Success leaves the screen: inside the upload screen, that screen closes
-                        // with it; alone, through the activity's back handling. A failure shows
-                        // the auth error message, and other statuses only update the loading
-                        // indicator.
+                        // Success leaves the screen: inside the upload or import screen, the
+                        // outermost of them closes with it; alone, through the activity's back
+                        // handling. A failure shows the auth error message, and other statuses only
+                        // update the loading indicator.
                         SuccessState.Instance -> {
-                            (parentFragment as? ai.moises.ui.uploadtrack.UploadTrackFragment)?.parentFragmentManager?.popBackStack()
+                            generateSequence(parentFragment) { it.parentFragment }.lastOrNull()?.parentFragmentManager?.popBackStack()
                                 ?: activity?.onBackPressedDispatcher?.onBackPressed()
                         }
                         is Failure -> MessageDispatcher.attachView(

@@ -1,7 +1,15 @@
 package ai.moises.ui.adminscreen
 
 import ai.moises.R
+import ai.moises.data.model.featureconfig.AppFeatureConfig
+import ai.moises.testing.networkUp
+import ai.moises.testing.publish
 import ai.moises.testing.signIn
+import ai.moises.testing.storeSignedInUser
+import ai.moises.ui.globalsettings.GlobalSettingsFragment
+import ai.moises.ui.settingsUpgradeItem
+import ai.moises.ui.usersettings.UserSettingsFragment
+import org.json.JSONObject
 import ai.moises.ui.featuresconfig.FeaturesConfigsAdapter
 import ai.moises.ui.featuresconfig.FeaturesConfigsFragment
 import ai.moises.ui.waitFor
@@ -29,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 
-/** K4: shaking the phone over MainActivity opens the admin screen, whose feature configs item lists the configs. */
+/** K4: shaking the phone over MainActivity, or the settings' admin item, opens the admin screen, whose feature configs item lists the configs. */
 @RunWith(RobolectricTestRunner::class)
 class AdminScreenTest {
 
@@ -47,7 +55,26 @@ class AdminScreenTest {
             sensors.sendSensorEventToListeners(event)
         }
         shadowOf(Looper.getMainLooper()).idle()
+        featureConfigsListed(activity)
+    }
 
+    @Test
+    fun `the settings' admin item opens the admin screen in its navigation host, as the shake does`() {
+        val uid = signIn()
+        storeSignedInUser(uid)
+        publish("flags", JSONObject().put("flags", JSONObject().put(AppFeatureConfig.DeveloperMode.key.value, true)), uid)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { networkUp() }
+        activity.settingsUpgradeItem() // the settings, opened from the profile tab
+        val settings = (activity.supportFragmentManager.findFragmentByTag(GlobalSettingsFragment::class.java.name) as GlobalSettingsFragment)
+            .childFragmentManager.findFragmentByTag(UserSettingsFragment::class.java.name) as UserSettingsFragment
+        waitFor("the admin item") { settings.viewBinding.adminItem.isShown }
+        settings.viewBinding.adminItem.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        featureConfigsListed(activity)
+    }
+
+    /** The admin screen that [activity] shows, whose feature configs item lists the configs under their section labels. */
+    private fun featureConfigsListed(activity: MainActivity) {
         val entry = activity.supportFragmentManager.findFragmentByTag("AdminScreenDialogFragment") as AdminEntryFragment
         val host = entry.childFragmentManager.fragments.filterIsInstance<AdminHostFragment>().single()
         val navHost = host.childFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
