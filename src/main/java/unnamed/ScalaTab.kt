@@ -36,6 +36,7 @@ import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.zIndex
 import extensions.pxToDp
 import kotlin.math.max
 import model.TabOffset
@@ -107,7 +108,7 @@ fun ScalaTab(
     }
 
     val tabsSlot: @Composable () -> Unit = {
-        Row {
+        Row(Modifier.zIndex(1f)) { // drawn above the indicator
             // The click handler turns animation on before reporting the selection, so the move to
             // the new tab is tweened.
             tabs.forEachIndexed { i, tab ->
@@ -231,7 +232,7 @@ fun TabRow(
                 height = height,
             ) {
                 tabListPlaceable?.placeRelative(0, 0)
-                // Placed after the tab list, so the indicator sits at the same origin over it.
+                // Placed after the tab list at the same origin, behind it (the tab list's zIndex).
                 indicatorPlaceable?.placeRelative(0, 0)
             }
         }

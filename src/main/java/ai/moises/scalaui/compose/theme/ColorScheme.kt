@@ -105,7 +105,8 @@ data class ColorScheme(
     val primary: Color get() = accentAcqua
     val accent: Color get() = accentAcqua
     val interaction: Color get() = accentAcqua
-    val indicator: Color get() = accentAcqua
+    // The pill behind the selected tab, under ScalaTab's black titles: white in both palettes.
+    val indicator: Color get() = text03
     val highlight: Color get() = accentAcqua
     val highlightColor: Color get() = accentAcqua
     val textSelected: Color get() = accentAcqua

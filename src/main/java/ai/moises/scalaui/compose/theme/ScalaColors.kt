@@ -27,7 +27,7 @@ object ScalaColors {
     val colorInfo = Color(4288675805L)
     val colorSurfaceLight = Color(4294465870L)
     // Read outside composition by the recorder, whatever the theme: strokePrimary (its title's text) is
-    // colorGrayDark, readable on the light and the dark bar alike; indicator is accentAcqua (colorSuccess), as ColorScheme.indicator.
+    // colorGrayDark, readable on the light and the dark bar alike; indicator is accentAcqua (colorSuccess).
     val strokePrimary = colorGrayDark
     val indicator = colorSuccess
 
