@@ -5,6 +5,7 @@ import ai.moises.domain.model.PlayableTask
 import ai.moises.domain.model.PlayableTaskType
 import ai.moises.ui.ComponentFactory
 import ai.moises.testing.signIn
+import ai.moises.ui.mixerhost.AnalysedSong
 import ai.moises.ui.mixerhost.MixerRig
 import ai.moises.ui.mixerhost.MixerTask
 import androidx.fragment.app.FragmentManager
@@ -16,6 +17,8 @@ import ai.moises.data.model.TimeRegion
 import ai.moises.data.repository.mixerrepository.MixerRepositoryImpl
 import ai.moises.ui.trimselector.TrimSelectorFragment
 import ai.moises.player.mixer.operator.MoisesMixerOperator
+import ai.moises.player.loopsection.LoopSectionOperatorImpl
+import ai.moises.graphql.generated.type.OperationName
 import android.os.Looper
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
@@ -59,7 +62,11 @@ class SongSettingsTest {
 
     @Test
     fun aTrimChosenFromTheSongSettingsIsUndoneByTheirReset() {
-        val host = MixerRig.openMixer()
+        // A song whose sections were found, none of them looped.
+        val task = AnalysedSong.upload(OperationName.BEATSCHORDS_A, OperationName.SEGMENTATION_C)
+        val host = MixerRig.openMixer(MixerRig.task(task.id, task.operations, seconds = 24))
+        val loop = MixerTask.component.loopSectionOperatorProvider.get() as LoopSectionOperatorImpl
+        MixerTask.waitFor("the song's sections") { loop.sectionLoopState.value.loopSections.isNotEmpty() }
         val settings = { MixerRig.shown(host, SongSettingsFragment::class.java) }
         // The settings' Trim item shows the trim selector in their place; a region is trimmed there.
         host.viewBinding.badgedImage.performClick()
@@ -72,8 +79,8 @@ class SongSettingsTest {
         MixerRig.shown(host, TrimSelectorFragment::class.java)!!.parentFragmentManager.popBackStack()
         MixerTask.waitFor("the settings again") { settings()?.isResumed == true && settings()!!.viewBinding.resetButton.isEnabled }
         settings()!!.viewBinding.resetButton.performClick()
-        MixerTask.waitFor("the whole song in the engine") { MixerRig.mixer.trimRegion == TimeRegion(0L, 30_000L) }
+        MixerTask.waitFor("the whole song in the engine") { MixerRig.mixer.trimRegion == TimeRegion(0L, 24_000L) }
         val repository = MixerTask.component.mixerRepositoryProvider.get() as MixerRepositoryImpl
-        MixerTask.waitFor("the whole song kept") { repository.getMixerStateFlow()?.value?.trim == TimeRegion(0L, 30_000L) }
+        MixerTask.waitFor("the whole song kept") { repository.getMixerStateFlow()?.value?.trim == TimeRegion(0L, 24_000L) }
     }
 }

@@ -30,12 +30,12 @@ class GetMixerConfigInteractor internal constructor(
         mixerStateFlow.combine(loopSections) { mixerState, loopState ->
             mixerState?.let {
                 val config = convertMixerStateToMixerConfigInteractor.toMixerState(mixerState)
-                // Active sections give the trim; without active sections the whole song, without sections the config's trim
+                // Active sections give the trim; without active sections (or without sections) the stored trim, the user's own
                 val trim = loopState.takeIf { it.isNotEmpty() }?.let { sections ->
                     sections.filter { it.isActive }
                         .takeIf { it.isNotEmpty() }
                         ?.let { active -> TimeRegion(active.first().sectionStart, active.last().sectionEnd) }
-                        ?: TimeRegion(0, mixerState.duration)
+                        ?: config.trim
                 } ?: config.trim
                 MixerConfig(
                     pitch = config.pitch,
