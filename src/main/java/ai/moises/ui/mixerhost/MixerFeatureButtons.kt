@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 /**
  * The mixer host's row of feature buttons (shown when the new chords menu is on): one labelled
  * button per feature, each handing its click to the host; the settings button carries the
- * settings badge while the view model shows it. The chord grid's button shows the footer's grid state.
+ * settings badge while the view model shows it. The chord grid's and the lyrics' buttons show the footer's states.
  */
 @Composable
 fun MixerFeatureButtons(
@@ -31,10 +31,12 @@ fun MixerFeatureButtons(
     onPitchClick: () -> Unit,
     onSettingsClick: () -> Unit,
     onGridClick: () -> Unit,
+    onLyricsClick: () -> Unit,
 ) {
     val isSettingsBadgeVisible by viewModel.isSettingsBadgeVisible.collectAsState()
     val footerState by viewModel.footerState.collectAsState()
     Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
+        ToggleButton(uiState = footerState.lyricsButton, onClick = onLyricsClick, modifier = Modifier.testTag("lyrics_button"))
         TextButton(onClick = onChordsClick) { Text(stringResource(R.string.chords)) }
         ToggleButton(uiState = footerState.gridButton, onClick = onGridClick, modifier = Modifier.testTag("chords_grid_button"))
         TextButton(onClick = onMetronomeClick) { Text(stringResource(R.string.metronome)) }

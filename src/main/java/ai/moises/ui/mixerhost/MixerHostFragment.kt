@@ -594,6 +594,7 @@ class MixerHostFragment : MixerHostFragmentBase() {
                 onPitchClick = { openPitchControls() },
                 onSettingsClick = { openSongSettings() },
                 onGridClick = GridToggleAction(this),
+                onLyricsClick = { mixerHostViewModel.toggleLyrics() },
             )
         }
     }

@@ -646,7 +646,10 @@ class MixerHostViewModel internal constructor(
         onTaskFocusScope.launch {
             // Waits for the mixer to hold the task, as the grid status does (the lyrics follow the grid's state).
             getCurrentPlayableTaskInteractor().first { it?.taskId == playableTask.taskId }
-            getShouldShowLyricsInteractor(playableTask).collect { _lyricsButtonState.postValue(it) }
+            getShouldShowLyricsInteractor(playableTask).collect {
+                _lyricsButtonState.postValue(it)
+                _footerState.update { state -> state.copy(lyricsButton = state.lyricsButton.copy(activated = it)) }
+            }
         }
     }
 

@@ -1,10 +1,14 @@
 package ai.moises.ui.mixerlyrics
 
+import ai.moises.data.model.featureconfig.AppFeatureConfig
+import ai.moises.data.repository.featureconfigrepository.FeatureConfigRepositoryImpl
 import ai.moises.data.repository.taskrepository.TaskMarker
+import ai.moises.data.repository.userrepository.UserRepositoryImpl
 import ai.moises.testing.networkUp
 import ai.moises.testing.publish
 import ai.moises.testing.signIn
 import ai.moises.ui.MainActivity
+import ai.moises.ui.clickTag
 import ai.moises.ui.mixerhost.MixerRig.component
 import ai.moises.ui.mixerhost.MixerRig.openMixer
 import ai.moises.ui.mixerhost.MixerRig.shown
@@ -12,6 +16,7 @@ import ai.moises.ui.mixerhost.MixerRig.task
 import ai.moises.ui.mixerhost.MixerRig.waitFor
 import ai.moises.ui.playlist.PlaylistsApp
 import ai.moises.R
+import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import kotlinx.coroutines.runBlocking
@@ -21,8 +26,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
-/** E11: the lyrics an operator published for a song reach its mixer's lyrics page once the user asks for them; hiding them closes the page. */
+/** E11: the lyrics an operator published for a song reach its mixer's lyrics page once the user asks for them (the L shortcut, the footer's lyrics button) and follow the song as it plays; hiding them closes the page. */
 @RunWith(RobolectricTestRunner::class)
 class MixerLyricsTest {
 
@@ -53,8 +60,27 @@ class MixerLyricsTest {
         // Played, the page shows its free-user footer below the lines.
         host.viewBinding.playerControl.binding.playPauseContainer.performClick()
         waitFor("the free-user footer") { page!!.requireView().findViewById<View>(R.id.action)?.isShown == true }
+        // While it plays, the current line follows the song: past the first line's end (2 s), the second is current.
+        waitFor("the second line current") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); page!!.viewBinding.lyrics.viewModel?.nextLineState?.value == 1 }
         // The shortcut again hides the lyrics: the page leaves the mixer.
         activity.onKeyDown(KeyEvent.KEYCODE_L, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_L))
         waitFor("the lyrics page to close") { shown(host, MixerLyricsFragment::class.java) == null }
+    }
+
+    @Test
+    fun `the footer's lyrics button opens the lyrics page`() {
+        signIn()
+        val id = PlaylistsApp.track()
+        PlaylistsApp.idle { PlaylistsApp.state().getJSONObject("tracks").getJSONObject(id).toString().contains("COMPLETED") }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tasks = component.taskRepositoryProvider.get() as TaskMarker
+        waitFor("the library's song") { runBlocking { tasks.getTaskById(id, null) } != null }
+        // The new chords menu on (the app and the backend's flags), which shows the footer's feature row.
+        val uid = runBlocking { (component.userRepositoryProvider.get() as UserRepositoryImpl).getCurrentUserId()!! }
+        publish("flags", JSONObject().put("flags", JSONObject().put(AppFeatureConfig.NewChordsMenu.key.value, true)), uid)
+        runBlocking { (component.featureConfigRepositoryProvider.get() as FeatureConfigRepositoryImpl).setFeatureConfig(AppFeatureConfig.NewChordsMenu.key, true) }
+        val host = openMixer(task(id), activity = activity)
+        clickTag(host.viewBinding.featureButtonsComposeContainer, "lyrics_button")
+        waitFor("the lyrics page") { shown(host, MixerLyricsFragment::class.java) != null }
     }
 }
