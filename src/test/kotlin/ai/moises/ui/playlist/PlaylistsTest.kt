@@ -450,6 +450,10 @@ class PlaylistsTest {
         clickTag(join!!.requireView(), "joinst_setlist_join")
         waitFor("the user among the playlist's guests") { PlaylistsApp.stored(id)!!.getJSONArray("guests").let { it.length() == 1 && it.getString(0) == uid } }
         waitFor("the joined playlist's screen") { opened.any { it.id == id } }
+        // The guest's library is empty: once the screen has found that, adding is disabled and the joined playlist stays shown.
+        val screen = { activity.findTabNavigationFragment()?.navHostFragment?.childFragmentManager?.fragments?.filterIsInstance<PlaylistFragment>()?.firstOrNull() }
+        waitFor("the library checked") { screen()?.view?.findViewById<View>(R.id.playlistAddSong)?.isEnabled == false || tabs!!.currentDestination!!.id != R.id.playlistFragment }
+        assertEquals(R.id.playlistFragment, tabs!!.currentDestination!!.id)
     }
 
     @Test

@@ -272,7 +272,7 @@ class PlaylistFragment : HiltFragmentBase(13), InjectableFragment {
             if (hasError == true) showConnectionError()
         }
         // Null counts as false, so adding stays disabled until availability is confirmed.
-        viewModel.isAvailable.observe(viewLifecycleOwner) { hasTasks ->
+        viewModel.hasTaskOnLibraryLiveData.observe(viewLifecycleOwner) { hasTasks ->
             viewBinding.playlistAddSong.isEnabled = hasTasks == true
         }
         viewModel.event.observe(viewLifecycleOwner) {

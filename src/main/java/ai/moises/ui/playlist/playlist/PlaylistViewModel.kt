@@ -113,6 +113,8 @@ internal class PlaylistViewModel(
     val playlistLiveData: MutableLiveData<Playlist?> = MutableLiveData(playlist)
     val userLiveData: MutableLiveData<SessionState> = MutableLiveData(ActiveSession.instance)
     val isAvailableLiveData: MutableLiveData<Boolean> = MutableLiveData(true)
+    // False once a guest's library is found empty: that disables adding songs, the playlist stays open.
+    val hasTaskOnLibraryLiveData: MutableLiveData<Boolean> = MutableLiveData(true)
     val isLoadingLiveData: MutableLiveData<Boolean> = MutableLiveData(false)
     val errorLiveData = MutableLiveData(false)
     // These are placeholder values until the collectors publish real state.
@@ -245,10 +247,10 @@ internal class PlaylistViewModel(
         }
 
         val hasTaskResponse = runCatching { DataLoaded((taskRepository as TaskRepositoryImpl).remoteDataSource.hasTaskOnLibrary()) }.getOrNull()
-        // Only an explicit Success(false) marks the playlist unavailable. Failures and other
+        // Only an explicit Success(false) marks the library empty. Failures and other
         // states leave the default of true.
         if (hasTaskResponse is DataLoaded<*> && hasTaskResponse.value == false) {
-            isAvailableLiveData.postValue(false)
+            hasTaskOnLibraryLiveData.postValue(false)
         }
     }
 
