@@ -50,7 +50,7 @@ internal fun freshUser() {
     }
 }
 
-private val opened = mutableListOf<ActivityController<*>>()
+internal val opened = mutableListOf<ActivityController<*>>()
 
 /** Builds [type] as Android launches it; [closeActivities] ends it with the test. */
 internal fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =

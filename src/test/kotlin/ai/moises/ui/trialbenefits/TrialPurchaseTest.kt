@@ -4,17 +4,19 @@ import ai.moises.R
 import ai.moises.domain.interactor.getuserofferinginteractor.GetUserOfferingInteractorImpl
 import ai.moises.purchase.Offering
 import ai.moises.testing.PlayStore
+import ai.moises.testing.backendState
 import ai.moises.testing.graph
 import ai.moises.testing.networkUp
 import ai.moises.testing.signIn
 import ai.moises.testing.storeSignedInUser
 import ai.moises.ui.MainActivity
 import ai.moises.ui.closeActivities
-import ai.moises.ui.launch
+import ai.moises.ui.opened
 import ai.moises.ui.settingsUpgradeItem
 import ai.moises.ui.waitFor
 import ai.moises.utils.PermissionHelper
 import android.app.NotificationManager
+import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
 import android.view.View
@@ -23,9 +25,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /**
  * I8: a free trial the store offers, bought on the pricing page a free user opens from the settings' upgrade item,
@@ -42,11 +46,12 @@ class TrialPurchaseTest {
     fun close() = closeActivities()
 
     @Test
-    fun `a free user with notifications off who buys the store's free trial is asked to turn them on and sent to the system settings`() {
+    fun `a free user with notifications off who buys the store's free trial is asked to turn them on, sent to the system settings and has push on once back`() {
         val uid = signIn()
         PlayStore.offerTrial("premium_yearly")
         storeSignedInUser(uid)
-        val activity = launch(MainActivity::class.java).also { networkUp() }
+        val app = Robolectric.buildActivity(MainActivity::class.java).also { opened += it }.setup()
+        val activity = app.get().also { networkUp() }
         shadowOf(activity.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         // The pricing page reads the app's plans once, as it opens: the user opens it once they are loaded.
         val offerings = (graph.getUserOfferingInteractor.get() as GetUserOfferingInteractorImpl).offeringFlow
@@ -78,5 +83,15 @@ class TrialPurchaseTest {
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, systemSettings.action)
         assertEquals(activity.packageName, systemSettings.getStringExtra(Settings.EXTRA_APP_PACKAGE))
         waitFor("the request screen closed") { request()?.isAdded != true }
+        // Notifications allowed in the system settings, which covered the app; back from them, the app is in the foreground
+        // again (the process's lifecycle tells it 700 ms after its last activity stopped) and turns activity push on.
+        shadowOf(activity.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(true)
+        app.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        app.restart().resume()
+        waitFor("the activity push turned on at the backend") {
+            backendState().getJSONObject("users").getJSONObject(uid).optJSONObject("preferences")?.optJSONObject("communication")
+                ?.optJSONObject("activity")?.opt("push") == true
+        }
     }
 }

@@ -137,6 +137,11 @@ class UserRepositoryImpl(
                     if (getCurrentUserId() != user) return@onSuccess
                     sendAnalyticsEventForUserPreferences(updatedUser)
                     localDataSource.updateCurrentUser(updatedUser, true)
+                    // The merge keeps the stored preferences: the fetched ones replace them unless a
+                    // local change is still to be pushed.
+                    if (userStore?.sharedPreferences?.getBoolean("NEED_TO_UPDATE_USER_PREFERENCES", false) != true) {
+                        updatedUser.preferences?.let { localDataSource.updateCurrentUserPreferences(it) }
+                    }
                 }
                 .onFailure {
                     FirebaseCrashlytics.getInstance().recordException(it)
