@@ -5,6 +5,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import java.io.File
 import java.time.Duration
 import org.junit.Test
@@ -62,9 +64,15 @@ class StartApp {
         @Suppress("UNCHECKED_CAST")
         private fun type(intent: Intent) = Class.forName(intent.component!!.className) as Class<Activity>
 
-        /** The [activity]'s window as it shows now. */
+        /**
+         * The [activity]'s window as it shows now. Robolectric steps a view's animation without drawing it, so a view
+         * removed as its exit animation starts (a banner) stays among its parent's disappearing children, which a device
+         * drops when it draws the animation's last frame: they are dropped here first.
+         */
         fun screenshot(activity: Activity): Bitmap {
             val view = activity.window.decorView
+            fun settle(v: View) { if (v is ViewGroup) { v.clearDisappearingChildren(); (0 until v.childCount).forEach { settle(v.getChildAt(it)) } } }
+            settle(view)
             return Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
                 .also { view.draw(Canvas(it)) }
         }
