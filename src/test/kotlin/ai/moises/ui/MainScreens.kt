@@ -50,7 +50,8 @@ internal fun freshUser() {
     }
 }
 
-private val opened = mutableListOf<ActivityController<*>>()
+/** The activities a test built, ended with it by [closeActivities]: one left running takes the next test's events (its home asks the store and shows the restore dialog). */
+internal val opened = mutableListOf<ActivityController<*>>()
 
 /** Builds [type] as Android launches it; [closeActivities] ends it with the test. */
 internal fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =

@@ -24,6 +24,7 @@ import android.net.Uri
 import android.os.SystemClock
 import ai.moises.testing.PlayStore
 import ai.moises.ui.closeActivities
+import ai.moises.ui.opened
 import ai.moises.ui.premiumRestoredOnHome
 import androidx.test.platform.app.InstrumentationRegistry
 import kotlinx.coroutines.runBlocking
@@ -54,7 +55,7 @@ class DeepLinksTest {
 
     /** Delivers the link to the running MainActivity, as Android does for a link opened while the app runs. */
     private fun open(link: String): MainActivity {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).also { opened += it }.setup()
         networkUp()
         return controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link))).get()
     }
@@ -117,7 +118,7 @@ class DeepLinksTest {
         assertTrue(idleUntil(30) { operations().let { ops -> (0 until ops.length()).all { ops.getJSONObject(it).getString("status") == "COMPLETED" } } })
         val query = "${app.getString(R.string.query_utm_mark)}=${app.getString(R.string.query_moises)}&${app.getString(R.string.query_song_taskId)}=$id"
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://${app.getString(R.string.deepLinks_appHost)}/?$query"))
-        val controller = Robolectric.buildActivity(MainActivity::class.java, link).setup()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, link).also { opened += it }.setup()
         networkUp()
         val activity = controller.get()
         // The song's stems are not on the device yet: the app downloads them and says so.
