@@ -23,6 +23,7 @@ import ai.moises.ui.selecttracks.SelectTracksFragment
 import ai.moises.data.model.SeparationOptionItem
 import ai.moises.data.repository.userrepository.UserRepositoryImpl
 import ai.moises.testing.PlayStore
+import org.junit.After
 import org.junit.Before
 import org.robolectric.annotation.Config
 import kotlinx.coroutines.flow.first
@@ -55,11 +56,14 @@ class UploadTest {
     @Before
     fun device() = PlayStore.useStoreService()
 
+    @After
+    fun close() = closeActivities()
+
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun mainActivity(intent: Intent? = null): MainActivity {
         ai.moises.testing.installed()
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { Uploads.online(); idle() }
+        return launch(MainActivity::class.java, intent).also { Uploads.online(); idle() }
     }
 
     @Test

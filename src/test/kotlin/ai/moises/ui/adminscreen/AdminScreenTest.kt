@@ -1,5 +1,8 @@
 package ai.moises.ui.adminscreen
 
+import org.junit.After
+import ai.moises.ui.launch
+import ai.moises.ui.closeActivities
 import ai.moises.R
 import ai.moises.data.model.featureconfig.AppFeatureConfig
 import ai.moises.testing.networkUp
@@ -40,6 +43,8 @@ import org.robolectric.shadows.ShadowSensor
 /** K4: shaking the phone over MainActivity, or the settings' admin item, opens the admin screen, whose feature configs item lists the configs. */
 @RunWith(RobolectricTestRunner::class)
 class AdminScreenTest {
+    @After
+    fun close() = closeActivities()
 
     @Test
     fun `a shake opens the admin screen, whose feature configs item lists the configs under their section labels`() {
@@ -47,7 +52,7 @@ class AdminScreenTest {
         val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
         sensors.addSensor(accelerometer)
         signIn()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = launch(MainActivity::class.java)
 
         // Half a second of strong acceleration, sampled every 20 ms.
         for (i in 0..25) {
@@ -63,7 +68,7 @@ class AdminScreenTest {
         val uid = signIn()
         storeSignedInUser(uid)
         publish("flags", JSONObject().put("flags", JSONObject().put(AppFeatureConfig.DeveloperMode.key.value, true)), uid)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { networkUp() }
+        val activity = launch(MainActivity::class.java).also { networkUp() }
         activity.settingsUpgradeItem() // the settings, opened from the profile tab
         val settings = (activity.supportFragmentManager.findFragmentByTag(GlobalSettingsFragment::class.java.name) as GlobalSettingsFragment)
             .childFragmentManager.findFragmentByTag(UserSettingsFragment::class.java.name) as UserSettingsFragment

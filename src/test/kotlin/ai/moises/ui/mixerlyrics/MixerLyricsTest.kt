@@ -1,5 +1,8 @@
 package ai.moises.ui.mixerlyrics
 
+import org.junit.After
+import ai.moises.ui.launch
+import ai.moises.ui.closeActivities
 import ai.moises.data.model.featureconfig.AppFeatureConfig
 import ai.moises.data.repository.featureconfigrepository.FeatureConfigRepositoryImpl
 import ai.moises.data.repository.taskrepository.TaskMarker
@@ -32,6 +35,8 @@ import java.time.Duration
 /** E11: the lyrics an operator published for a song reach its mixer's lyrics page once the user asks for them (the L shortcut, the footer's lyrics button) and follow the song as it plays; hiding them closes the page. */
 @RunWith(RobolectricTestRunner::class)
 class MixerLyricsTest {
+    @After
+    fun close() = closeActivities()
 
     @Test
     fun `the lines published for a song reach its mixer's lyrics page`() {
@@ -42,7 +47,7 @@ class MixerLyricsTest {
             .put(JSONObject().put("start", 1).put("end", 2).put("text", "Hello"))
             .put(JSONObject().put("start", 2).put("end", 3).put("text", "world"))))
         // The song as the user opens it from the library, which the started app loads into its store.
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = launch(MainActivity::class.java)
         val tasks = component.taskRepositoryProvider.get() as TaskMarker
         waitFor("the library's song") { runBlocking { tasks.getTaskById(id, null) } != null }
         val host = openMixer(task(id), activity = activity)
@@ -72,7 +77,7 @@ class MixerLyricsTest {
         signIn()
         val id = PlaylistsApp.track()
         PlaylistsApp.idle { PlaylistsApp.state().getJSONObject("tracks").getJSONObject(id).toString().contains("COMPLETED") }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = launch(MainActivity::class.java)
         val tasks = component.taskRepositoryProvider.get() as TaskMarker
         waitFor("the library's song") { runBlocking { tasks.getTaskById(id, null) } != null }
         // The new chords menu on (the app and the backend's flags), which shows the footer's feature row.

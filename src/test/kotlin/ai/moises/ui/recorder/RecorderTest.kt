@@ -1,5 +1,8 @@
 package ai.moises.ui.recorder
 
+import org.junit.After
+import ai.moises.ui.launch
+import ai.moises.ui.closeActivities
 import ai.moises.data.model.featureconfig.AppFeatureConfig
 import ai.moises.data.model.featureconfig.AvailableFeatureConfig
 import ai.moises.data.model.operations.operationinput.OperationInputType
@@ -37,6 +40,8 @@ import org.robolectric.shadows.ShadowParcelFileDescriptor
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [RecorderTest.DetachedFd::class])
 class RecorderTest {
+    @After
+    fun close() = closeActivities()
 
     /**
      * detachFd as on a device: the open file's own descriptor, which the native side now owns
@@ -68,7 +73,7 @@ class RecorderTest {
 
     @Test
     fun `H1 and O2 the record and stop taps keep the take, the recorder service's notification shown meanwhile`() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = launch(MainActivity::class.java)
         shadowOf(Uploads.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         activity.navigateToFragment(RecorderFragment().apply { arguments = bundleOf("arg_playlist_id" to null) }, "ai.moises.ui.recorder.RecorderFragment")
         val screen = Uploads.until { activity.supportFragmentManager.findFragmentByTag("ai.moises.ui.recorder.RecorderFragment") as RecorderFragment? }
@@ -103,7 +108,7 @@ class RecorderTest {
         publish("flags", JSONObject().put("flags", JSONObject().put(AppFeatureConfig.UploadRecordingOnMobile.key.value, true)
             .put(AppFeatureConfig.RecordingSeparationModelOnMobile.key.value, OperationInputType.VocalsAccompaniment.value)), uid)
         Uploads.workManager()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = launch(MainActivity::class.java)
         Uploads.online()
         shadowOf(Uploads.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         activity.navigateToFragment(RecorderFragment().apply { arguments = bundleOf("arg_playlist_id" to null) }, "ai.moises.ui.recorder.RecorderFragment")
