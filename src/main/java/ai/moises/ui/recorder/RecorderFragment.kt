@@ -3,6 +3,7 @@ package ai.moises.ui.recorder
 import ai.moises.analytics.TaskEvent.UploadSource
 import ai.moises.extension.createComposeView
 import ai.moises.scalaui.compose.theme.ScalaTheme
+import ai.moises.ui.MainActivity
 import ai.moises.ui.editsection.ViewModelFactory
 import ai.moises.utils.PermissionHelper
 import android.os.Bundle
@@ -11,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
@@ -51,6 +53,12 @@ class RecorderFragment : RecorderFragmentBase() {
     ): View = createComposeView {
         ScalaTheme {
             val uiState by viewModel.uiState.collectAsState()
+            // A sent take leaves for home, closing the upload screen the recorder was opened from
+            // (on the main pager, the recorder page is left), and the recorder starts afresh.
+            if (uiState.submitStatus == SubmitStatuses.Success) LaunchedEffect(Unit) {
+                (activity as? MainActivity)?.navigateToHome()
+                viewModel.resetRecording()
+            }
             RecorderScreen(
                 uiState = uiState,
                 onBack = { activity?.onBackPressedDispatcher?.onBackPressed() },

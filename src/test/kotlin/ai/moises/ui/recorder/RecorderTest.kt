@@ -3,6 +3,10 @@ package ai.moises.ui.recorder
 import org.junit.After
 import ai.moises.ui.launch
 import ai.moises.ui.closeActivities
+import ai.moises.ui.waitFor
+import ai.moises.analytics.TaskEvent
+import ai.moises.data.DataLoaded
+import ai.moises.ui.uploadtrack.UploadTrackFragment
 import ai.moises.data.model.featureconfig.AppFeatureConfig
 import ai.moises.data.model.featureconfig.AvailableFeatureConfig
 import ai.moises.data.model.operations.operationinput.OperationInputType
@@ -15,6 +19,7 @@ import ai.moises.service.RecorderService
 import ai.moises.ui.clickTag
 import ai.moises.ui.songsList
 import ai.moises.ui.MainActivity
+import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -102,7 +107,7 @@ class RecorderTest {
     }
 
     @Test
-    fun `H1 a stop within the first second keeps recording, and the finished take is sent from the screen and becomes a song in the library`() {
+    fun `H1 a stop within the first second keeps recording, and the finished take sent from the upload screen's recorder becomes a song on home, both screens closed`() {
         val uid = Uploads.signIn()
         // The operators' side turns the recorder on for the user and names the model its recordings are separated by.
         publish("flags", JSONObject().put("flags", JSONObject().put(AppFeatureConfig.UploadRecordingOnMobile.key.value, true)
@@ -111,8 +116,12 @@ class RecorderTest {
         val activity = launch(MainActivity::class.java)
         Uploads.online()
         shadowOf(Uploads.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        activity.navigateToFragment(RecorderFragment().apply { arguments = bundleOf("arg_playlist_id" to null) }, "ai.moises.ui.recorder.RecorderFragment")
-        val screen = Uploads.until { activity.supportFragmentManager.findFragmentByTag("ai.moises.ui.recorder.RecorderFragment") as RecorderFragment? }
+        activity.openUploadScreen(TaskEvent.UploadSource.Library)
+        val upload = Uploads.until { activity.supportFragmentManager.findFragmentByTag("ai.moises.ui.search.UploadTrackFragment") as UploadTrackFragment? }
+        Uploads.until { upload.viewModel.stateData.value as? DataLoaded<*> }
+        Uploads.readyToTap()
+        (upload.viewBinding.eleventhView as View).performClick() // the record row
+        val screen = Uploads.until { upload.childFragmentManager.findFragmentByTag("ai.moises.ui.recorder.RecorderFragment") as RecorderFragment? }
         val viewModel = screen.getRecorderViewModel()
         val uncaught = mutableListOf<Throwable>()
         val deviceHandler = Thread.getDefaultUncaughtExceptionHandler()
@@ -133,8 +142,10 @@ class RecorderTest {
 
         clickTag(screen.requireView(), "recorder_submit_recording")
 
+        // The sent take leaves the recorder and the upload screen for home: no second tap can send it again.
+        waitFor("home") { activity.supportFragmentManager.findFragmentByTag("ai.moises.ui.search.UploadTrackFragment") == null }
         assertEquals(listOf(androidx.work.WorkInfo.State.SUCCEEDED), Uploads.submissions())
-        val task = Uploads.until { Uploads.tasksOf(uid).singleOrNull() }
+        val task = Uploads.tasksOf(uid).single()
         Uploads.until { activity.supportFragmentManager.songsList()?.tasksAdapter?.currentList?.singleOrNull { it.id == task.getString("id") } }
         assertEquals("RECORD", task.getString("provider"))
         // Separated by the model the operators named (a free user gets no HiFi counterpart).
