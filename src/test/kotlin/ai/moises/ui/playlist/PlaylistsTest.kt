@@ -53,6 +53,7 @@ import ai.moises.ui.songslist.SongsListFragment
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import ai.moises.ui.playlist.playlisttaskmoreoptions.PlaylistTaskMoreOptionsFragment
+import ai.moises.scalaui.component.toast.ScalaUIToast
 import ai.moises.ui.playlist.invitemembers.InviteMembersFragment
 import ai.moises.ui.leaveplaylist.LeavePlaylistDialogFragment
 import ai.moises.ui.joinplaylist.JoinPlaylistFragment
@@ -427,6 +428,12 @@ class PlaylistsTest {
         waitFor("the song removed on the backend") { edges().length() == 1 }
         assertEquals(songs - removed, listOf(edges().getJSONObject(0).getString("trackId")))
         waitFor("the other song still listed") { screen.viewModel.tasks.value?.map { it.id } == songs - removed }
+        // The toast that tells of it; back pressed while it shows, and its time run out after, leave the app running.
+        val toast = screen.childFragmentManager.findFragmentByTag(ScalaUIToast::class.java.name) as DialogFragment
+        assertEquals(screen.getString(R.string.removed_song_from_the_playlist), toast.requireView().findViewById<TextView>(R.id.scala_uitoast_0526)!!.text.toString())
+        screen.requireActivity().onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ScalaUIToast.ToastDuration.Short.duration))
+        assertEquals(false, toast.isAdded || screen.isAdded)
     }
 
     @Test

@@ -129,9 +129,10 @@ class ScalaUIToast : DialogFragment() {
     }
 
     override fun onDestroyView() {
-        super.onDestroyView()
-        // Cancels a pending auto-dismiss posted by update.
+        // Cancels a pending auto-dismiss posted by update, before super dismisses the dialog: a
+        // view detached from its window has no handler.
         view?.handler?.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
     override fun onResume() {
