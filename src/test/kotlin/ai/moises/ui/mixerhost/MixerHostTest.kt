@@ -22,6 +22,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 import ai.moises.ui.countinselector.CountInSelectorFragment
 import ai.moises.ui.songsettings.SongSettingsFragment
 import android.os.SystemClock
+import android.widget.TextView
+import ai.moises.R
 import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.SeekBar
@@ -118,14 +120,20 @@ class MixerHostTest {
         val controls = host.viewBinding.playerControl
         val engine = mixer.getNativeMixer()
         val countIn = component.countInProvider.get() as CountInOperatorImpl
-        // The settings button opens the song settings; their Count-in item shows the selector, whose wheel is turned to
-        // two beats (its centred item, past the wheel's leading spacer).
+        // The settings button opens the song settings; their Count-in item shows the selector, whose wheel is turned on
+        // twice by its next arrow, to two beats.
         host.viewBinding.badgedImage.performClick()
         waitFor("the song settings") { MixerRig.shown(host, SongSettingsFragment::class.java) != null }
         MixerRig.shown(host, SongSettingsFragment::class.java)!!.viewBinding.countInButton.performClick()
         waitFor("the count-in selector") { MixerRig.shown(host, CountInSelectorFragment::class.java) != null }
-        MixerRig.shown(host, CountInSelectorFragment::class.java)!!.viewBinding.countInSelector.wheelSelectorListener!!.onPositionSelected(3)
+        val selector = MixerRig.shown(host, CountInSelectorFragment::class.java)!!
+        repeat(2) { selector.viewBinding.countInSelector.binding.nextButton.performClick(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) }
         waitFor { countIn.getCountInInteractor() == 2 }
+        // The selector closed, the settings' Count-in item shows the two beats kept.
+        selector.parentFragmentManager.popBackStack()
+        waitFor("the settings showing two beats") {
+            MixerRig.shown(host, SongSettingsFragment::class.java)?.viewBinding?.countInButton?.findViewById<TextView>(R.id.navigation_description)?.text?.startsWith("2 ") == true
+        }
         val beats = CopyOnWriteArrayList<Int>()
         val watch = CoroutineScope(Dispatchers.Default).launch { countIn.beatCount.collect { beats.add(it) } }
         waitFor { controls.isPlayerReady && beats.isNotEmpty() }
