@@ -143,10 +143,14 @@ class PlaylistsTest {
     fun `G1 the Playlists tab lists the user's playlists`() {
         signedInUser()
         val id = PlaylistsApp.playlist("Rehearsal")
-        val rows = PlaylistsApp.startedActivity().playlistsTab().viewBinding.playlistRecyclerView
+        val other = PlaylistsApp.playlist("Gig")
+        val tab = PlaylistsApp.startedActivity().playlistsTab()
+        val rows = tab.viewBinding.playlistRecyclerView
         waitFor("the playlist's row") { rows.row(id) != null }
         assertEquals("Rehearsal", rows.row(id)!!.binding.playlistNameTxt.text.toString())
-        assertEquals(listOf(id), (rows.adapter as PlaylistsAdapter).currentList.map { it.id })
+        assertEquals(setOf(id, other), (rows.adapter as PlaylistsAdapter).currentList.map { it.id }.toSet())
+        // The header above the rows counts them.
+        assertEquals("2 Playlists", tab.viewBinding.introTextView.text.toString())
     }
 
     @Test
