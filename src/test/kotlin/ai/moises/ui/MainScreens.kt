@@ -123,6 +123,16 @@ internal fun clickTag(view: View, tag: String) {
         .config[SemanticsActions.OnClick].action!!.invoke()
 }
 
+/** Clicks the mixer footer's button [index] under [view], in the order MixerFooter lays them (lyrics, chords, sections, grid, chords menu); they carry no tags. */
+internal fun clickFooterButton(view: View, index: Int) {
+    fun buttons(node: SemanticsNode): List<SemanticsNode> =
+        listOfNotNull(node.takeIf { SemanticsActions.OnClick in it.config }) + node.children.flatMap(::buttons)
+    fun root(v: View): RootForTest? = v as? RootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+    val footer = { root(view)?.let { buttons(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty() }
+    waitFor("the footer's buttons") { footer().size > index }
+    footer()[index].config[SemanticsActions.OnClick].action!!.invoke()
+}
+
 /** The settings' upgrade item, the settings opened from the profile tab's menu, ready for a free user's tap. */
 internal fun MainActivity.settingsUpgradeItem(): View {
     waitFor("the tab bar") { findViewById<View>(R.id.tab_profile) != null }

@@ -63,6 +63,17 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.Button
 import androidx.activity.OnBackPressedCallback
 import androidx.compose.foundation.relocation.avwX.BSgcO
+import ai.moises.R
+import ai.moises.extension.isLargeScreenComposable
+import ai.moises.scalaui.compose.theme.ScalaTheme
+import ai.moises.ui.common.togglebutton.ToggleButtonUiState
+import ai.moises.ui.mixerhost.footer.MixerFooter
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.lifecycle.asFlow
 import androidx.core.content.edit
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.os.bundleOf
@@ -597,6 +608,31 @@ class MixerHostFragment : MixerHostFragmentBase() {
                 onLyricsClick = { mixerHostViewModel.toggleLyrics() },
             )
         }
+        // The footer shown while the new chords menu is off: its buttons on the host's own handlers.
+        viewBinding.featureButtonsContainer.addView(ComposeView(requireContext()).apply {
+            setContent {
+                ScalaTheme {
+                    val footer by mixerHostViewModel.footerState.collectAsState()
+                    val sections by remember { songSectionsViewModel.buttonState.asFlow() }.collectAsState(SongSectionsButtonState.Inactive)
+                    MixerFooter(
+                        footer.lyricsButton,
+                        footer.chordsButton,
+                        ToggleButtonUiState(iconId = R.drawable.ic_27_section, activated = sections == SongSectionsButtonState.Activate,
+                            isBlocked = sections == SongSectionsButtonState.Blocked),
+                        footer.chordsMenuButton,
+                        footer.gridButton,
+                        { openChordSettings() },
+                        { mixerHostViewModel.toggleLyrics() },
+                        { setChordsEnabled(!footer.chordsButton.activated) },
+                        { openChordSettings() },
+                        { onSongSectionsButtonClicked(sections != SongSectionsButtonState.Activate) },
+                        GridToggleAction(this@MixerHostFragment),
+                        isLargeScreenComposable(LocalConfiguration.current, requireActivity()),
+                        hideChordsMenu = footer.isMenuOpened,
+                    )
+                }
+            }
+        })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

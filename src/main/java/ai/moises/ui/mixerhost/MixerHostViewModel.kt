@@ -638,7 +638,13 @@ class MixerHostViewModel internal constructor(
 
     private fun setupChordsFeatureButtons(playableTask: PlayableTask) {
         onTaskFocusScope.launch {
-            getChordsButtonStateInteractor().collect { _chordsButtonState.postValue(it) }
+            // Waits for the mixer to hold the task, as the grid status does (the chords follow the task's player settings).
+            getCurrentPlayableTaskInteractor().first { it?.taskId == playableTask.taskId }
+            getChordsButtonStateInteractor().collect {
+                _chordsButtonState.postValue(it)
+                // The footer's chords button follows the song's chords switch, as applyChordsFeatureState sets it.
+                _footerState.update { state -> state.copy(chordsButton = state.chordsButton.copy(activated = it?.isActivated == true)) }
+            }
         }
     }
 

@@ -8,6 +8,7 @@ import ai.moises.domain.model.FeatureStatus
 import ai.moises.extension.normalizeNotation
 import ai.moises.graphql.generated.type.OperationName
 import ai.moises.testing.publish
+import ai.moises.ui.clickFooterButton
 import ai.moises.ui.clickTag
 import ai.moises.ui.common.textcarousel.TextCarousel
 import ai.moises.ui.common.textcarousel.TextCarouselAdapter
@@ -59,6 +60,11 @@ class ChordsTest {
         // The chords view's carousel shows them.
         val shown = (page.viewBinding.chords.carousel()!!.recyclerView.adapter as TextCarouselAdapter).currentList
         assertEquals(songChords.map(::normalizeNotation), shown.filterIsInstance<TextItem>().map { it.text })
+        // With the app's default flags, the mixer footer's chords button (lit while chords show) switches them off.
+        val host = page.mixerHostFragment!!
+        MixerRig.waitFor("the chords button lit") { host.mixerHostViewModel.footerState.value.chordsButton.activated }
+        clickFooterButton(host.viewBinding.featureButtonsContainer, 1)
+        MixerRig.waitFor("the chords off") { page.viewModel.isChordsEnabled.value == false && !host.mixerHostViewModel.footerState.value.chordsButton.activated }
     }
 
     /** The new chords menu on for the signed-in user (the grid needs it). */

@@ -3,15 +3,12 @@ package ai.moises.ui.mixerlyrics
 import org.junit.After
 import ai.moises.ui.launch
 import ai.moises.ui.closeActivities
-import ai.moises.data.model.featureconfig.AppFeatureConfig
-import ai.moises.data.repository.featureconfigrepository.FeatureConfigRepositoryImpl
 import ai.moises.data.repository.taskrepository.TaskMarker
-import ai.moises.data.repository.userrepository.UserRepositoryImpl
 import ai.moises.testing.networkUp
 import ai.moises.testing.publish
 import ai.moises.testing.signIn
 import ai.moises.ui.MainActivity
-import ai.moises.ui.clickTag
+import ai.moises.ui.clickFooterButton
 import ai.moises.ui.mixerhost.MixerRig.component
 import ai.moises.ui.mixerhost.MixerRig.openMixer
 import ai.moises.ui.mixerhost.MixerRig.shown
@@ -29,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -39,6 +37,7 @@ class MixerLyricsTest {
     fun close() = closeActivities()
 
     @Test
+    @Config(qualifiers = "h800dp") // a phone's height: room for the lines and their footer above the mixer's footer
     fun `the lines published for a song reach its mixer's lyrics page`() {
         signIn()
         val id = PlaylistsApp.track()
@@ -80,12 +79,9 @@ class MixerLyricsTest {
         val activity = launch(MainActivity::class.java)
         val tasks = component.taskRepositoryProvider.get() as TaskMarker
         waitFor("the library's song") { runBlocking { tasks.getTaskById(id, null) } != null }
-        // The new chords menu on (the app and the backend's flags), which shows the footer's feature row.
-        val uid = runBlocking { (component.userRepositoryProvider.get() as UserRepositoryImpl).getCurrentUserId()!! }
-        publish("flags", JSONObject().put("flags", JSONObject().put(AppFeatureConfig.NewChordsMenu.key.value, true)), uid)
-        runBlocking { (component.featureConfigRepositoryProvider.get() as FeatureConfigRepositoryImpl).setFeatureConfig(AppFeatureConfig.NewChordsMenu.key, true) }
+        // The app's default flags (the new chords menu off): the mixer's footer holds the lyrics button.
         val host = openMixer(task(id), activity = activity)
-        clickTag(host.viewBinding.featureButtonsComposeContainer, "lyrics_button")
+        clickFooterButton(host.viewBinding.featureButtonsContainer, 0)
         waitFor("the lyrics page") { shown(host, MixerLyricsFragment::class.java) != null }
     }
 }
