@@ -81,7 +81,10 @@ fun MixerFooter(
         ToggleButton(
             modifier = Modifier.constrainAs(lyricsButton) {
                 linkTo(start = parent.start, end = chordsButton.start)
-                linkTo(start = chordsButton.start, end = parent.end)
+                end.linkTo(
+                    anchor = chordsButton.start,
+                    margin = featureButtonsMargin,
+                )
             },
             uiState = lyricsButtonUiState,
             onClick = lyricsButtonClick,
@@ -91,10 +94,6 @@ fun MixerFooter(
         ToggleButton(
             modifier = Modifier.constrainAs(chordsButton) {
                 linkTo(start = parent.start, end = parent.end)
-                start.linkTo(
-                    anchor = lyricsButton.end,
-                    margin = featureButtonsMargin,
-                )
             },
             uiState = chordsButtonUiState,
             onClick = chordsButtonClick,
