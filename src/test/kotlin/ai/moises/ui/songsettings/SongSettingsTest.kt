@@ -26,7 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** E17: the song settings sheet offers the export only where the song may be exported; its repeat switch loops a trimmed region (E5); its Trim item
+/** E17: the song settings sheet offers the export only where the song may be exported; its repeat switch loops a trimmed region and the whole song (E5); its Trim item
  * opens the trim selector and its Reset undoes the trim. */
 @RunWith(RobolectricTestRunner::class)
 class SongSettingsTest {
@@ -58,6 +58,22 @@ class SongSettingsTest {
         assertFalse(before)
         // The mixer's trim-end actions are told to loop: a region played to its end starts again.
         MixerTask.waitFor("the mixer looping") { MixerRig.mixer.enabled }
+        // Untrimmed by the sheet's Reset, the song played past its end (the engine's clock is the looper's) plays on from its start.
+        host.childFragmentManager.songSettings()!!.viewBinding.resetButton.performClick()
+        MixerTask.waitFor("the whole song in the engine") { MixerRig.mixer.trimRegion == TimeRegion(0L, 30_000L) }
+        val engine = MixerRig.mixer.getNativeMixer()
+        MixerTask.waitFor("the player ready") { host.viewBinding.playerControl.isPlayerReady }
+        host.viewBinding.playerControl.binding.playPauseContainer.performClick()
+        MixerTask.waitFor("the song playing") { engine.getIsPlaying() }
+        for (second in listOf(10L, 20L)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+            MixerTask.waitFor("the song at $second s") { MixerRig.mixer.positionFlow.value >= second * 1000L }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        // The clock stands still until the seek to the start has landed.
+        MixerTask.waitFor("the song again from its start") { engine.getIsPlaying() && !MixerRig.mixer.seeking.get() && MixerRig.mixer.positionFlow.value < 1_000L }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        MixerTask.waitFor("the song playing on") { MixerRig.mixer.positionFlow.value >= 1_000L && MixerRig.mixer.playingFlow.value }
     }
 
     @Test

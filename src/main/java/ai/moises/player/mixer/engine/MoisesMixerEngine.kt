@@ -75,11 +75,15 @@ class MoisesMixerEngine internal constructor(
 
     /**
      * Registers what happens when playback reaches the trim end: with replay on, [listener] seeks
-     * back to the trim start and plays on; otherwise playback pauses there.
+     * back to the trim start and plays on (the engine stops by itself at the song's end, so it is
+     * started again); otherwise playback pauses there.
      */
     fun setMixerListener(listener: MixerListener) {
         mixer.pendingActions.add { isLooping ->
-            if (isLooping) listener.onStateChanged(mixer.trimRegion.start, true, false) else mixer.pause2()
+            if (isLooping) {
+                listener.onStateChanged(mixer.trimRegion.start, true, false)
+                mixer.play2()
+            } else mixer.pause2()
         }
     }
 
