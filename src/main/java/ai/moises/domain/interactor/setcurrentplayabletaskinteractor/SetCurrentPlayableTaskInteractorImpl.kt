@@ -5,7 +5,9 @@ import ai.moises.domain.interactor.getplayabletaskflowinteractor.GetPlayableTask
 import ai.moises.domain.model.PlayableTask
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -18,10 +20,12 @@ class SetCurrentPlayableTaskInteractorImpl(
 
     /**
      * Returns once setup is done and the sync job is launched; collection runs in coroutineScope,
-     * so it outlives this call.
+     * so it outlives this call, until the next call ends it: a released or replaced task's updates
+     * set it in the repository no more.
      */
     suspend operator fun invoke(playableTask: PlayableTask?) {
         withContext(dispatcher) {
+            coroutineScope.coroutineContext.job.children.forEach { it.cancelAndJoin() }
 
             mixerRepository.setupTask(playableTask)
 
