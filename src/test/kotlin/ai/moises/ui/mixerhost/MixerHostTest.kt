@@ -1,6 +1,11 @@
 package ai.moises.ui.mixerhost
 
 import ai.moises.ui.countin.CountInFragment
+import ai.moises.data.model.TaskChanges
+import ai.moises.data.repository.taskrepository.TaskRepositoryImpl
+import ai.moises.graphql.generated.type.OperationName
+import kotlinx.coroutines.runBlocking
+import ai.moises.testing.networkUp
 import ai.moises.ui.mixerhost.MixerRig.idle
 import ai.moises.ui.mixerhost.MixerRig.mixer
 import ai.moises.ui.mixerhost.MixerRig.openMixer
@@ -44,7 +49,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The mixer screen: a finished task opened from the library (E1) and opened again once closed, its transport and seek bar (E2), the count-in set in the song settings (E8) and its run before playback, with a loop too, its tutorial (A5), a playlist song's instructions (A6). */
+/** The mixer screen: a finished task opened from the library (E1) and opened again once closed and renamed, its transport and seek bar (E2), the count-in set in the song settings (E8) and its run before playback, with a loop too, its tutorial (A5), a playlist song's instructions (A6). */
 @RunWith(RobolectricTestRunner::class)
 class MixerHostTest {
 
@@ -80,11 +85,25 @@ class MixerHostTest {
     }
 
     @Test
-    fun `a song closed with back and opened again plays`() {
-        val activity = openMixer().requireActivity() as MainActivity
+    fun `a song closed with back, then renamed, and opened again plays`() {
+        // The app's copy of the song holds its ended sections, which the mixer's task lacks: each change of that copy
+        // reaches the task open in the mixer.
+        val song = task(AnalysedSong.upload(OperationName.SEGMENTATION_C).id)
+        val activity = openMixer(song).requireActivity() as MainActivity
+        val mixerTask = ((component.mixerOperatorProvider.get() as MoisesMixerOperator).mixerEngine.mixerRepository as MixerRepositoryImpl).playableTaskFlow
         activity.onBackPressedDispatcher.onBackPressed()
-        MixerTask.waitFor("the closed mixer's song let go") { mixer.tracks.isEmpty() }
-        plays(openMixer(activity = activity))
+        MixerTask.waitFor("the closed mixer's song let go") { mixer.tracks.isEmpty() && mixerTask.value == null }
+        // The song is renamed once closed: once the app's copy has taken the new name, the mixer still holds no task.
+        networkUp()
+        val tasks = component.taskRepositoryProvider.get() as TaskRepositoryImpl
+        val names = CopyOnWriteArrayList<String?>()
+        val watch = CoroutineScope(Dispatchers.IO).launch { tasks.getTaskAsFlow(song.taskId, null).collect { names.add(it?.name) } }
+        waitFor("the app's copy read") { names.isNotEmpty() }
+        runBlocking { tasks.updateTask(song.taskId, TaskChanges("Renamed")) }
+        waitFor("the app's copy renamed") { "Renamed" in names }
+        watch.cancel()
+        repeat(20) { assertEquals(null, mixerTask.value); Thread.sleep(50) }
+        plays(openMixer(song, activity = activity))
     }
 
     @Test
