@@ -1,5 +1,6 @@
 package ai.moises.ui.mixerhost
 
+import ai.moises.R
 import ai.moises.analytics.MixerEvent
 import ai.moises.data.model.MetronomeStatus
 import ai.moises.data.model.OperationStatus
@@ -20,6 +21,7 @@ import ai.moises.extension.childFragmentManagerOrNull
 import ai.moises.extension.doIfAdded
 import ai.moises.extension.getColorFromAttr
 import ai.moises.extension.globalBounds
+import ai.moises.extension.isLargeScreenComposable
 import ai.moises.extension.isTablet
 import ai.moises.extension.observeOnce
 import ai.moises.extension.parentFragmentManagerOrNull
@@ -29,17 +31,20 @@ import ai.moises.player.mixer.operator.DefaultMixerOperator
 import ai.moises.player.playercontrol.PlayerControlViewModel
 import ai.moises.player.playqueue.PlayQueueContext
 import ai.moises.scalaui.component.tooltip.ScalaUIPopupTooltip
+import ai.moises.scalaui.compose.theme.ScalaTheme
 import ai.moises.ui.MainActivity
 import ai.moises.ui.PlayQueueProviderFactory
 import ai.moises.ui.ViewModelFactoryHolder
 import ai.moises.ui.basefullscreenfragment.BaseFullScreenFragment
 import ai.moises.ui.common.paywalldialog.PaywallModalType
+import ai.moises.ui.common.togglebutton.ToggleButtonUiState
 import ai.moises.ui.countin.CountInFragment
 import ai.moises.ui.editsection.EditSongSectionsFragment
 import ai.moises.ui.editsection.adapter.EditSectionItem
 import ai.moises.ui.importurl.ViewClickDispatcher
 import ai.moises.ui.localsettingsdialog.LocalSettingsDialogFragment
 import ai.moises.ui.mixer.MixerFragment
+import ai.moises.ui.mixerhost.footer.MixerFooter
 import ai.moises.ui.mixeronboardingtutorial.OnboardingTutorialFragment
 import ai.moises.ui.mixerlyrics.MixerLyricsViewModel
 import ai.moises.ui.songchordsettingsdialog.SongChordSettingsDialogFragment
@@ -63,17 +68,11 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.Button
 import androidx.activity.OnBackPressedCallback
 import androidx.compose.foundation.relocation.avwX.BSgcO
-import ai.moises.R
-import ai.moises.extension.isLargeScreenComposable
-import ai.moises.scalaui.compose.theme.ScalaTheme
-import ai.moises.ui.common.togglebutton.ToggleButtonUiState
-import ai.moises.ui.mixerhost.footer.MixerFooter
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalConfiguration
-import androidx.lifecycle.asFlow
 import androidx.core.content.edit
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.os.bundleOf
@@ -86,6 +85,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import ai.moises.ui.countin.CountInFragment as CountInDialogFragment

@@ -1,11 +1,11 @@
 package ai.moises.ui.mixerhost
 
-import ai.moises.ui.countin.CountInFragment
+import ai.moises.R
 import ai.moises.data.model.TaskChanges
 import ai.moises.data.repository.taskrepository.TaskRepositoryImpl
 import ai.moises.graphql.generated.type.OperationName
-import kotlinx.coroutines.runBlocking
 import ai.moises.testing.networkUp
+import ai.moises.ui.countin.CountInFragment
 import ai.moises.ui.mixerhost.MixerRig.idle
 import ai.moises.ui.mixerhost.MixerRig.mixer
 import ai.moises.ui.mixerhost.MixerRig.openMixer
@@ -23,12 +23,11 @@ import ai.moises.player.countin.CountInOperatorImpl
 import ai.moises.player.loopsection.LoopSectionOperatorImpl
 import ai.moises.player.mixer.LoopSection
 import ai.moises.player.mixer.operator.MoisesMixerOperator
+import android.widget.TextView
 import java.util.concurrent.CopyOnWriteArrayList
 import ai.moises.ui.countinselector.CountInSelectorFragment
 import ai.moises.ui.songsettings.SongSettingsFragment
 import android.os.SystemClock
-import android.widget.TextView
-import ai.moises.R
 import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.SeekBar
@@ -37,6 +36,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import ai.moises.data.sharedpreferences.userstore.UserSharedPreferencesImpl
 import ai.moises.ui.mixeronboardingtutorial.OnboardingTutorialFragment
