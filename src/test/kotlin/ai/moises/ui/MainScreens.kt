@@ -18,9 +18,11 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.Toolbar
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -32,6 +34,7 @@ import com.google.firebase.auth.FirebaseAuth
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
+import org.junit.Assert.assertFalse
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -123,14 +126,19 @@ internal fun clickTag(view: View, tag: String) {
         .config[SemanticsActions.OnClick].action!!.invoke()
 }
 
-/** Clicks the mixer footer's button [index] under [view], in the order MixerFooter lays them (lyrics, chords, sections, grid, chords menu); they carry no tags. */
-internal fun clickFooterButton(view: View, index: Int) {
+/** Taps the mixer footer's button [index] under [view] on its centre, as a finger does, in the order MixerFooter lays them (lyrics, chords, sections, grid, chords menu; they carry no tags), no other lying over it; gives its bounds in the window. */
+internal fun clickFooterButton(view: View, index: Int): Rect {
     fun buttons(node: SemanticsNode): List<SemanticsNode> =
         listOfNotNull(node.takeIf { SemanticsActions.OnClick in it.config }) + node.children.flatMap(::buttons)
     fun root(v: View): RootForTest? = v as? RootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
     val footer = { root(view)?.let { buttons(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty() }
     waitFor("the footer's buttons") { footer().size > index }
-    footer()[index].config[SemanticsActions.OnClick].action!!.invoke()
+    val bounds = footer().map { it.boundsInRoot }
+    assertFalse("a footer button lies over button $index: $bounds", bounds.indices.any { it != index && bounds[it].overlaps(bounds[index]) })
+    val time = SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+        (root(view) as View).dispatchTouchEvent(MotionEvent.obtain(time, time, action, bounds[index].center.x, bounds[index].center.y, 0))
+    return footer()[index].boundsInWindow
 }
 
 /** The settings' upgrade item, the settings opened from the profile tab's menu, ready for a free user's tap. */

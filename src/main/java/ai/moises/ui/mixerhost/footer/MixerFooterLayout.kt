@@ -80,7 +80,7 @@ fun MixerFooter(
 
         ToggleButton(
             modifier = Modifier.constrainAs(lyricsButton) {
-                linkTo(start = parent.start, end = chordsButton.start)
+                linkTo(start = gridButton.end, end = chordsButton.start)
                 end.linkTo(
                     anchor = chordsButton.start,
                     margin = featureButtonsMargin,
@@ -144,7 +144,7 @@ fun MixerFooter(
             visible = !hideChordsMenu,
         ) {
             ToggleButton(
-                modifier = Modifier.background(
+                modifier = Modifier.height(16.dp).background(
                     color = menuBackgroundColor,
                     shape = RoundedCornerShape(16.dp),
                 ),
