@@ -1,5 +1,6 @@
 package ai.moises.ui.chordsgrid
 
+import ai.moises.StartApp
 import ai.moises.data.model.featureconfig.AppFeatureConfig
 import ai.moises.data.repository.featureconfigrepository.FeatureConfigRepositoryImpl
 import ai.moises.data.repository.userrepository.UserRepositoryImpl
@@ -26,10 +27,12 @@ import kotlinx.coroutines.withTimeout
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /** E9: the chords found in a song reach the chords that the mixer's chord row and the chord grid show; the grid button turns the grid on and off. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +55,7 @@ class ChordsTest {
         this as? TextCarousel ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).carousel() } }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theMixersChordsRowShowsTheChordsFoundInTheSong() {
         val task = AnalysedSong.upload(OperationName.BEATSCHORDS_A)
         val page = mixerPage(task) { it.viewModel.trackControlsState.value != null }
@@ -63,7 +67,10 @@ class ChordsTest {
         // With the app's default flags, the mixer footer's chords button (lit while chords show) switches them off.
         val host = page.mixerHostFragment!!
         MixerRig.waitFor("the chords button lit") { host.mixerHostViewModel.footerState.value.chordsButton.activated }
-        clickFooterButton(host.viewBinding.featureButtonsContainer, 1)
+        val lit = StartApp.screenshot(host.requireActivity())
+        val chords = clickFooterButton(host.viewBinding.featureButtonsContainer, 1)
+        // The lit button's icon (its centre) stands apart from its background (its left edge).
+        assertNotEquals(lit.getPixel(chords.center.x.toInt(), chords.center.y.toInt()), lit.getPixel(chords.left.toInt() + 2, chords.center.y.toInt()))
         MixerRig.waitFor("the chords off") { page.viewModel.isChordsEnabled.value == false && !host.mixerHostViewModel.footerState.value.chordsButton.activated }
     }
 

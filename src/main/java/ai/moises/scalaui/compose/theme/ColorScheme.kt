@@ -101,7 +101,7 @@ data class ColorScheme(
     val iconColor: Color get() = element07
     val iconTint: Color get() = element07
     val contentPrimary: Color get() = element07
-    val toggleActiveIcon: Color get() = element07
+    val toggleActiveIcon: Color get() = element00
     val primary: Color get() = accentAcqua
     val accent: Color get() = accentAcqua
     val interaction: Color get() = accentAcqua
