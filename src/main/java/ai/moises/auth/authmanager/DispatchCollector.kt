@@ -177,7 +177,7 @@ class DispatchCollector(
 				op.resumeAfterSeekFlow.value = ms.isPlaying
 				// prepared acts as a latch. Pending actions fire once per arrival at the trim end,
 				// and only if no seek is pending. The latch resets when playback leaves the trim
-				// end.
+				// end or stands paused there.
 				if (hasReachedTrimEnd && !op.prepared.get()) {
 					if (op.seekTarget.get() == -1L) {
 						val enabled = op.enabled
@@ -185,7 +185,7 @@ class DispatchCollector(
 					}
 					op.prepared.set(true)
 				}
-				if (!hasReachedTrimEnd && op.prepared.get()) {
+				if ((!hasReachedTrimEnd || !ms.isPlaying) && op.prepared.get()) {
 					op.prepared.set(false)
 				}
 				// This is updated last so the next update's hasReachedTrimEnd compares against

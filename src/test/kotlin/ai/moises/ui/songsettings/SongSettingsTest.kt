@@ -46,6 +46,12 @@ class SongSettingsTest {
         val before = settings.getMergedPlayerSettings(uid, "task-1").isReplayEnabled
         // A trimmed song (its settings' Reset is on): the sheet's switch shows the stored repeat, not the reset's state.
         (MixerTask.component.mixerOperatorProvider.get() as MoisesMixerOperator).mixerEngine.setTrim(TimeRegion(2000L, 5000L))
+        // Repeat off, the region played to its end pauses there.
+        MixerTask.waitFor("the player ready") { host.viewBinding.playerControl.isPlayerReady && MixerRig.mixer.positionFlow.value == 2000L }
+        host.viewBinding.playerControl.binding.playPauseContainer.performClick()
+        MixerTask.waitFor("the region playing") { MixerRig.mixer.playingFlow.value }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        MixerTask.waitFor("paused at the trim end") { !MixerRig.mixer.getNativeMixer().getIsPlaying() && MixerRig.mixer.positionFlow.value >= 5000L }
         // The mixer's settings button opens the sheet; its play-on-repeat switch is tapped.
         host.viewBinding.badgedImage.performClick()
         fun FragmentManager.songSettings(): SongSettingsFragment? =
@@ -58,6 +64,12 @@ class SongSettingsTest {
         assertFalse(before)
         // The mixer's trim-end actions are told to loop: a region played to its end starts again.
         MixerTask.waitFor("the mixer looping") { MixerRig.mixer.enabled }
+        // Play pressed past the trim end plays on from the trim start; pressed again, it pauses.
+        host.viewBinding.playerControl.binding.playPauseContainer.performClick()
+        MixerTask.waitFor("the region again from its start") { !MixerRig.mixer.seeking.get() && MixerRig.mixer.positionFlow.value in 2000L..2500L }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        MixerTask.waitFor("the region playing on") { MixerRig.mixer.positionFlow.value in 3000L..4000L && MixerRig.mixer.playingFlow.value }
+        host.viewBinding.playerControl.binding.playPauseContainer.performClick()
         // Untrimmed by the sheet's Reset, the song played past its end (the engine's clock is the looper's) plays on from its start.
         host.childFragmentManager.songSettings()!!.viewBinding.resetButton.performClick()
         MixerTask.waitFor("the whole song in the engine") { MixerRig.mixer.trimRegion == TimeRegion(0L, 30_000L) }
