@@ -36,6 +36,7 @@ import org.robolectric.annotation.GraphicsMode
 
 /** E9: the chords found in a song reach the chords that the mixer's chord row and the chord grid show; the grid button turns the grid on and off. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the lit button's pixels are read; one sandbox for the class, which loads the mixer's native library once
 class ChordsTest {
     // A chord a bar: the song's 12 bars.
     private val songChords = List(3) { listOf("C", "Am", "F", "G") }.flatten()
@@ -55,7 +56,6 @@ class ChordsTest {
         this as? TextCarousel ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).carousel() } }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theMixersChordsRowShowsTheChordsFoundInTheSong() {
         val task = AnalysedSong.upload(OperationName.BEATSCHORDS_A)
         val page = mixerPage(task) { it.viewModel.trackControlsState.value != null }
