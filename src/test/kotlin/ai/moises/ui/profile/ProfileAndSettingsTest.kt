@@ -199,6 +199,7 @@ class ProfileAndSettingsTest {
         val rows = account.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
         fun planRow() = (0 until rows.childCount).map { rows.getChildViewHolder(rows.getChildAt(it)) }.firstOrNull { it is ActionButtonViewHolder } as ActionButtonViewHolder?
         idleUntil("the plan row's leave button") { planRow() != null }
+        assertEquals("Leave group", planRow()!!.binding.actionButton.text.toString())
         tap(planRow()!!.binding.actionButton)
         val tag = LeaveConfirmationScalaUIDialog::class.java.name
         idleUntil("the leave confirmation") { account.childFragmentManager.findFragmentByTag(tag)?.view != null }
