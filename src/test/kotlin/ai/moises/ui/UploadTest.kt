@@ -179,8 +179,10 @@ class UploadTest {
         // The library's rows, as the home tab shows them; the stand-in finishes the separation after 3 s and the
         // watcher polls every 10 s.
         fun row() = activity.supportFragmentManager.songsList()?.tasksAdapter?.currentList?.firstOrNull { it.id == taskId }
-        Uploads.until { row()?.status?.takeIf { it == TaskStatus.QUEUED || it == TaskStatus.IN_PROGRESS } }
-        Uploads.until { row()?.status?.takeIf { it == TaskStatus.SUCCESS } }
+        // The line under the song's title tells its status, then the number of its tracks.
+        val processing = Uploads.until { row()?.takeIf { it.status == TaskStatus.QUEUED || it.status == TaskStatus.IN_PROGRESS } }
+        assertEquals(if (processing.status == TaskStatus.QUEUED) "In queue" else "Processing", processing.description)
+        assertEquals("4 tracks", Uploads.until { row()?.takeIf { it.status == TaskStatus.SUCCESS } }.description)
     }
 
     @Test
@@ -241,7 +243,7 @@ class UploadTest {
     fun `C3 a YouTube link is refused on the import screen`() {
         val screen = importLink("https://www.youtube.com/watch?v=abc")
         Uploads.until { screen.viewBinding.errorContainer.takeIf { it.isVisible } }
-        assertEquals(screen.getString(2132018874), screen.viewBinding.errorText.text.toString())
+        assertEquals("YouTube links are not supported", screen.viewBinding.errorText.text.toString())
     }
 
     @Test

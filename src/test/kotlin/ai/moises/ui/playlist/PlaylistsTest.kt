@@ -28,6 +28,8 @@ import ai.moises.ui.clickTag
 import ai.moises.ui.tagged
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import ai.moises.testing.signIn
 import ai.moises.testing.storeSignedInUser
 import ai.moises.ui.playlist.createplaylist.CreatePlaylistDialogFragment
@@ -406,6 +408,8 @@ class PlaylistsTest {
         waitFor("the song in the screen's list") { screen.uploadTaskAdapter?.currentList?.map { it.id } == listOf(taskId) }
         // The list is shown and the empty state hidden.
         assertEquals(true to false, screen.viewBinding.run { playlistTracksRecyclerView.isVisible to playlistEmptyLibraryContainer.isVisible })
+        // The header above the songs counts them.
+        waitFor("the songs' count") { tagged(screen.requireView(), "playlist_number_of_songs")?.config?.getOrNull(SemanticsProperties.Text)?.joinToString() == "1 Song" }
     }
 
     @Test

@@ -45,8 +45,10 @@ class SongsListTest {
         val activity = Library.mainActivity()
         // The library's first page comes back empty: the list shows the empty library message, and no song row.
         val list = Library.awaitValue { activity.supportFragmentManager.songsList()?.view as RecyclerView? }
-        Library.awaitValue { list.children.firstOrNull { it is EmptyLibraryMessage }?.takeIf { it.isShown }
+        val title = Library.awaitValue { list.children.firstOrNull { it is EmptyLibraryMessage }?.takeIf { it.isShown }
             ?.findViewById<TextView>(R.id.first_text_view_01ae)?.text?.takeIf { it.isNotEmpty() } }
+        // A user with uploads left is asked for a first song, not for an upgrade.
+        assertEquals("Your library is empty", title.toString())
         assertEquals(0, activity.supportFragmentManager.songsList()!!.tasksAdapter!!.itemCount)
     }
 
