@@ -103,6 +103,8 @@ class EmailSignTest {
         val main = start()
         val screen = main.openEmailSign()
         screen.viewBinding.optSignIn.performClick()
+        // The action button, worded by the chosen option.
+        assertEquals("Sign in", screen.viewBinding.actionButton.getText())
         screen.type("known@example.com", "wrong-one")
         screen.viewBinding.actionButton.performClick()
         val message = { main.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) }

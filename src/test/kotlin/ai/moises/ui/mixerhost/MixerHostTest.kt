@@ -151,7 +151,7 @@ class MixerHostTest {
         // The selector closed, the settings' Count-in item shows the two beats kept.
         selector.parentFragmentManager.popBackStack()
         waitFor("the settings showing two beats") {
-            MixerRig.shown(host, SongSettingsFragment::class.java)?.viewBinding?.countInButton?.findViewById<TextView>(R.id.navigation_description)?.text?.startsWith("2 ") == true
+            MixerRig.shown(host, SongSettingsFragment::class.java)?.viewBinding?.countInButton?.findViewById<TextView>(R.id.navigation_description)?.text?.toString() == "2 beats"
         }
         val beats = CopyOnWriteArrayList<Int>()
         val watch = CoroutineScope(Dispatchers.Default).launch { countIn.beatCount.collect { beats.add(it) } }
