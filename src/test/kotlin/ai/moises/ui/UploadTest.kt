@@ -73,6 +73,9 @@ class UploadTest {
         activity.openUploadScreen(TaskEvent.UploadSource.Library)
         val screen = Uploads.until { activity.supportFragmentManager.findFragmentByTag("ai.moises.ui.search.UploadTrackFragment") as UploadTrackFragment? }
         assertEquals(5, Uploads.until { (screen.viewModel.stateData.value as? DataLoaded<*>)?.value })
+        // A free user is told of the time limit on songs, the subscription plans named in it.
+        val banner = Uploads.until { activity.viewBinding.bannerContainer.findViewById<android.widget.TextView>(R.id.title_051c) }
+        assertEquals("On the free plan, each song is processed up to a time limit. See our subscription plans to process whole songs.", banner.text.toString())
     }
 
     @Test

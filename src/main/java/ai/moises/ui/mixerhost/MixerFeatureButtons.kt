@@ -37,7 +37,7 @@ fun MixerFeatureButtons(
     val footerState by viewModel.footerState.collectAsState()
     Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
         ToggleButton(uiState = footerState.lyricsButton, onClick = onLyricsClick, modifier = Modifier.testTag("lyrics_button"))
-        TextButton(onClick = onChordsClick) { Text(stringResource(R.string.chords)) }
+        TextButton(onClick = onChordsClick) { Text(stringResource(R.string.settings_chords)) }
         ToggleButton(uiState = footerState.gridButton, onClick = onGridClick, modifier = Modifier.testTag("chords_grid_button"))
         TextButton(onClick = onMetronomeClick) { Text(stringResource(R.string.metronome)) }
         TextButton(onClick = onCountInClick) { Text(stringResource(R.string.mixer_feature_count_in)) }

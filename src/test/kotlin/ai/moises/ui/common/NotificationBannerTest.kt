@@ -29,6 +29,6 @@ class NotificationBannerTest {
         val container = main.viewBinding.bannerContainer
         waitFor("the offline banner") { container.childCount > 0 }
         val title = container.findViewById<TextView>(R.id.title_051c)!!
-        assertEquals(main.getString(R.string.internet_connection_banner_title), title.text.toString())
+        assertEquals("No internet connection", title.text.toString())
     }
 }

@@ -84,6 +84,7 @@ class BuySubscriptionTest {
         val price = paywall.viewModel.yearlyPurchaseOffering()!!.priceText
         assertEquals(activity.getString(R.string.price_per_year, price), yearly.findViewById<TextView>(R.id.billing_period_00a9)!!.text.toString())
         assertEquals(activity.getString(R.string.premium_gate_view_model_update_uistate_065c), yearly.findViewById<TextView>(R.id.billing_description_00a6)!!.text.toString())
+        assertEquals("Subscribe yearly", paywall.viewBinding.buySubscriptionButton.text.toString())
         paywall.viewBinding.yearlyOption.performClick()
         // The store's purchase sheet: the user buys the yearly plan.
         PlayStore.buy("premium_yearly")

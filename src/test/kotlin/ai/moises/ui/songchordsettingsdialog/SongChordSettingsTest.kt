@@ -43,7 +43,7 @@ class SongChordSettingsTest {
         val host = openMixer(task(operations = listOf(chords)), activity = activity)
         // The feature buttons' "Chords" button opens the sheet.
         val buttons = host.viewBinding.featureButtonsComposeContainer
-        val label = activity.getString(R.string.chords)
+        val label = activity.getString(R.string.settings_chords)
         fun SemanticsNode.labelled(): SemanticsNode? =
             if (config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true) this else children.firstNotNullOfOrNull { it.labelled() }
         fun chordsButton() = ((buttons.getChildAt(0) as? RootForTest)?.semanticsOwner?.unmergedRootSemanticsNode?.labelled())
