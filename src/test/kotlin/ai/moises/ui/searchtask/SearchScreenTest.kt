@@ -10,6 +10,7 @@ import ai.moises.ui.waitFor
 import android.graphics.RectF
 import android.view.inputmethod.EditorInfo
 import androidx.core.os.bundleOf
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +45,8 @@ class SearchScreenTest {
         val search = openSearch(Library.mainActivity())
         search(search, "moon") { rows -> rows.map { it.id } == listOf(id) }
         assertTrue(search.viewBinding.searchResultList.isShown)
+        // Nothing went wrong: no connection warning under the search bar.
+        assertFalse(search.viewBinding.warningMessage.isShown)
     }
 
     @Test
