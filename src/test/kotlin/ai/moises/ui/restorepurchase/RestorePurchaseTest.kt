@@ -17,6 +17,8 @@ import ai.moises.ui.settingsUpgradeItem
 import ai.moises.ui.waitFor
 import ai.moises.utils.PermissionHelper
 import android.os.SystemClock
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -83,6 +85,8 @@ class RestorePurchaseTest {
         storeSignedInUser(uid)
         val activity = started()
         val paywall = activity.openPaywall()
+        val disclaimer = paywall.viewBinding.disclaimerText.text as Spanned // its link is the part the string marks with asterisks
+        assertEquals("Terms and conditions", disclaimer.getSpans(0, disclaimer.length, ClickableSpan::class.java).single().let { disclaimer.substring(disclaimer.getSpanStart(it), disclaimer.getSpanEnd(it)) })
         paywall.viewBinding.restorePurchaseButton.performClick()
         val toast = { activity.paywall()?.childFragmentManager?.findFragmentByTag("ai.moises.scalaui.component.toast.ScalaUIToast")?.view }
         waitFor("the message") { toast()?.let { texts(it) }?.contains(activity.getString(R.string.scala_generic_error)) == true }
