@@ -599,8 +599,10 @@ final class Graph {
         if (u == null) return null;
         int usage = store.monthlyUsage(u.id);
         Map<String, Object> subscription = new LinkedHashMap<>();
-        subscription.put("isPremium", u.premium);
-        subscription.put("isPro", false);
+        // A group plan's owner and members have its plan while they are in it.
+        List<Object> plans = groups(u.id).stream().map(g -> g.get("plan")).toList();
+        subscription.put("isPremium", u.premium || plans.contains("premium"));
+        subscription.put("isPro", plans.contains("pro"));
         subscription.put("currentMonthlyUsage", usage);
         subscription.put("availableCredits", Math.max(0, Store.FREE_MONTHLY_UPLOADS - usage));
         subscription.put("planFeatures", u.planFeatures);

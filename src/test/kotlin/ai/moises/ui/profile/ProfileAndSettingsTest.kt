@@ -192,7 +192,7 @@ class ProfileAndSettingsTest {
         signUp("group-member@example.com")
         val uid = FirebaseAuth.getInstance().currentUser!!.uid
         // The plans service's group of the owner, which the member joined.
-        val invite = publish("groupInvite", JSONObject().put("owner", owner).put("plan", "pro").put("members", JSONArray().put(uid))).getString("id")
+        val invite = publish("groupInvite", JSONObject().put("owner", owner).put("plan", "premium").put("members", JSONArray().put(uid))).getString("id")
         val host = settingsHost()
         tap(host.shown(UserSettingsFragment::class.java).viewBinding.fragmentUserSettingsMyAccountButton)
         val account = host.shown(AccountInfoFragment::class.java)
@@ -200,9 +200,13 @@ class ProfileAndSettingsTest {
         fun planRow() = (0 until rows.childCount).map { rows.getChildViewHolder(rows.getChildAt(it)) }.firstOrNull { it is ActionButtonViewHolder } as ActionButtonViewHolder?
         idleUntil("the plan row's leave button") { planRow() != null }
         assertEquals("Leave group", planRow()!!.binding.actionButton.text.toString())
+        // The member has the group's plan, and the confirmation names it.
+        idleUntil("the group's plan on the plan row") { planRow()?.binding?.value?.text?.toString() == "Premium (points)" }
         tap(planRow()!!.binding.actionButton)
         val tag = LeaveConfirmationScalaUIDialog::class.java.name
         idleUntil("the leave confirmation") { account.childFragmentManager.findFragmentByTag(tag)?.view != null }
+        assertEquals("You will lose the group's Premium plan.",
+            account.childFragmentManager.findFragmentByTag(tag)!!.requireView().findViewById<TextView>(R.id.dialog_text)!!.text.toString())
         tap(account.childFragmentManager.findFragmentByTag(tag)!!.requireView().findViewById<View>(R.id.dialogFooterDismiss)!!)
         idleUntil("the member gone from the group") {
             backendState().getJSONObject("groupInvites").getJSONObject(invite).getJSONArray("members").toString().contains(uid).not()
@@ -213,6 +217,7 @@ class ProfileAndSettingsTest {
             runBlocking { users.getCurrentUser() }?.let { it.groups.isEmpty() && it.subscription?.subscriptionType != User.UserSubscription.SubscriptionType.GroupMember } == true
         }
         idleUntil("the plan row's leave button gone") { planRow() == null }
+        idleUntil("the free plan on the plan row") { (0 until rows.childCount).any { rows.getChildAt(it).findViewById<TextView>(R.id.value)?.text?.toString() == "Free" } }
     }
 
     @Test
