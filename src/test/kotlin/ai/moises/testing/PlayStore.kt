@@ -144,6 +144,19 @@ class PlayStore {
         }
 
         /**
+         * A new process: the store SDK not configured yet. Its instance outlives a test in the class's JVM, while the
+         * user it keeps goes with the test app's stored data: the next test's app took it as configured and asked for
+         * its offerings and the customer before its log-in, for no user (the paywall's plans failed to load, or its
+         * purchase state went unobserved).
+         */
+        fun newProcess() {
+            if (!Purchases.isConfigured) return
+            Purchases.sharedInstance.close()
+            Purchases.Companion::class.java.getMethod("setBackingFieldSharedInstance\$purchases_defaultsRelease", Purchases::class.java)
+                .invoke(Purchases.Companion, null)
+        }
+
+        /**
          * The store's products: the premium plan's subscriptions, one base plan each, a free-trial offer where [offerTrial]
          * put one and an intro-priced offer ("intro") where [offerIntroPrice] put one.
          */

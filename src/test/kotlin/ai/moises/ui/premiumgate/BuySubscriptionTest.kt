@@ -44,7 +44,7 @@ import org.robolectric.annotation.Config
 @Config(shadows = [PlayStore::class])
 class BuySubscriptionTest {
     @Before
-    fun device() = PlayStore.useStoreService()
+    fun device() = PlayStore.useStoreService().also { PlayStore.newProcess() }
 
     @After
     fun close() = closeActivities()
