@@ -12,6 +12,8 @@ import ai.moises.ui.MainActivity
 import ai.moises.ui.closeActivities
 import ai.moises.ui.launch
 import ai.moises.ui.premiumRestoredOnHome
+import ai.moises.ui.common.premiumbenefitslist.FooterViewHolder
+import ai.moises.ui.premiumgate.PremiumGateActionSheetFragment
 import ai.moises.ui.premiumgate.PremiumGateFragment
 import ai.moises.ui.settingsUpgradeItem
 import ai.moises.ui.waitFor
@@ -22,6 +24,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -80,7 +83,7 @@ class RestorePurchaseTest {
     }
 
     @Test
-    fun `with nothing bought, the paywall's restore tells the user there is nothing to restore and they stay free`() {
+    fun `with nothing bought, the paywall's restore tells the user there is nothing to restore and they stay free, and its more row opens the benefits sheet`() {
         val uid = signIn()
         storeSignedInUser(uid)
         val activity = started()
@@ -92,6 +95,12 @@ class RestorePurchaseTest {
         waitFor("the message") { toast()?.let { texts(it) }?.contains(activity.getString(R.string.scala_generic_error)) == true }
         assertEquals(false, premiumOnBackend(uid))
         assertEquals(false, premium())
+        val benefits = paywall.viewBinding.benefitsList.binding.second as RecyclerView // the first benefits, then the row that shows them all
+        val more = { benefits.adapter?.let { benefits.findViewHolderForAdapterPosition(it.itemCount - 1) as? FooterViewHolder }?.itemView }
+        waitFor("the more row") { more()?.let { it.isLaidOut && it.height > 0 } == true }
+        assertEquals(listOf(activity.getString(R.string.premium_gate_see_all_benefits)), texts(more()!!))
+        more()!!.performClick()
+        waitFor("the benefits sheet") { paywall.childFragmentManager.findFragmentByTag(PremiumGateActionSheetFragment::class.java.name)?.isResumed == true }
     }
 
     @Test
