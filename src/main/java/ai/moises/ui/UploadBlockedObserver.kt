@@ -1,7 +1,7 @@
 package ai.moises.ui
 
 import ai.moises.data.model.PurchaseSource
-import ai.moises.ui.common.CommonDialogs
+import ai.moises.ui.common.lyricsdisplay.dialog.LyricsDialogHelper
 import ai.moises.ui.common.paywalldialog.PaywallDialogLauncher
 import ai.moises.ui.common.paywalldialog.PaywallModalType
 import androidx.lifecycle.Observer
@@ -20,7 +20,7 @@ class UploadBlockedObserver(
                 UploadsLockedDialogCloseAndShowPremium(activity, purchaseSource),
             )
         } else {
-            CommonDialogs.showUploadBlockedFree(
+            LyricsDialogHelper.show(
                 activity,
                 activity.supportFragmentManager,
                 UploadsLockedDialogShowPremium(activity, purchaseSource),

@@ -90,6 +90,9 @@ class UploadTest {
         activity.openUploadScreen(TaskEvent.UploadSource.Library)
         // The upload screen, told by the backend that no upload is left, hands the activity the upload-blocked dialog.
         val blocked = Uploads.until { activity.supportFragmentManager.findFragmentByTag("ai.moises.ui.common.UploadBlockedDialog")?.view }
+        // It says why, above its subscribe button.
+        assertEquals(activity.getString(R.string.upload_blocked_title), blocked.findViewById<android.widget.TextView>(R.id.secondary_text_view)!!.text.toString())
+        Uploads.readyToTap()
         blocked.findViewById<View>(R.id.cta_button)!!.performClick()
         Uploads.until { activity.supportFragmentManager.findFragmentByTag("ai.moises.ui.pricingpagehost.PricingPageHostFragment") }
     }
