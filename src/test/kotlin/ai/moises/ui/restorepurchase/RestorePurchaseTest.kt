@@ -10,9 +10,9 @@ import ai.moises.testing.signIn
 import ai.moises.testing.storeSignedInUser
 import ai.moises.ui.MainActivity
 import ai.moises.ui.closeActivities
+import ai.moises.ui.common.premiumbenefitslist.FooterViewHolder
 import ai.moises.ui.launch
 import ai.moises.ui.premiumRestoredOnHome
-import ai.moises.ui.common.premiumbenefitslist.FooterViewHolder
 import ai.moises.ui.premiumgate.PremiumGateActionSheetFragment
 import ai.moises.ui.premiumgate.PremiumGateFragment
 import ai.moises.ui.settingsUpgradeItem
