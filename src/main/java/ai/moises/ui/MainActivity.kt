@@ -57,6 +57,7 @@ import ai.moises.ui.verifyemail.VerifyEmailDialogFragment
 import ai.moises.utils.WebViewLauncher
 import ai.moises.utils.AppUtils
 import ai.moises.utils.ConnectivityMonitor
+import ai.moises.utils.CreateTaskException
 import ai.moises.utils.InstallReferrerParser
 import ai.moises.utils.NavAnimation
 import ai.moises.utils.activityresultdispatcher.ActivityResultDispatcher
@@ -777,6 +778,8 @@ class MainActivity : BaseActivity() {
 
     fun handleTaskCreationError(exception: Exception) {
         runWhenResumed {
+            // A task creation failure gets its own message or dialog (a guest's, the sign-in dialog).
+            if (exception is CreateTaskException) return@runWhenResumed TaskCreationErrorAction(exception, this)(this)
             showErrorMessage(exception)
         }
     }

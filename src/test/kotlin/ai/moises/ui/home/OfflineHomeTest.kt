@@ -1,6 +1,5 @@
 package ai.moises.ui.home
 
-import ai.moises.R
 import ai.moises.testing.networkUp
 import ai.moises.testing.signIn
 import ai.moises.testing.storeSignedInUser
@@ -45,8 +44,9 @@ class OfflineHomeTest {
 
         shadowOf(activity.getSystemService(ConnectivityManager::class.java)).networkCallbacks.forEach { it.onLost(ShadowNetwork.newInstance(1)) }
         waitFor("the no-connection message") { activity.getString(2132017656) in messages(activity.window.decorView) }
+        waitFor("the message gone") { messages(activity.window.decorView).isEmpty() }
 
         home()!!.binding!!.primaryButton.performClick()
-        waitFor("the connection error") { activity.getString(R.string.generic_connection_error_message) in messages(activity.window.decorView) }
+        waitFor("the no-connection message again") { activity.getString(2132017656) in messages(activity.window.decorView) }
     }
 }

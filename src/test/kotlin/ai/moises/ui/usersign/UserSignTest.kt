@@ -9,6 +9,7 @@ import ai.moises.auth.SignOption
 import ai.moises.data.repository.userrepository.UserRepositoryImpl
 import android.widget.TextView
 import ai.moises.ui.startMain
+import ai.moises.ui.library.Library
 import ai.moises.ui.closeActivities
 import ai.moises.ui.waitFor
 import ai.moises.testing.networkUp
@@ -43,6 +44,8 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import ai.moises.testing.publish
+import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -65,8 +68,8 @@ class UserSignTest {
         assertEquals("google.com", FirebaseAuth.getInstance().currentUser!!.providerId)
     }
 
-    /** A guest (an anonymous user made by the app's auth manager, past the welcome) taps the profile tab; gives the sign-in dialog's social screen. */
-    private fun guestSignDialog(): Pair<MainActivity, SocialMediaSignFragment> {
+    /** A guest (an anonymous user made by the app's auth manager, past the welcome) who made the songs [songs], on the home tab. */
+    private fun guestHome(vararg songs: String): MainActivity {
         FirebaseAuth.getInstance().signOut()
         val component = (RuntimeEnvironment.getApplication() as MainApplication).componentManager.generatedComponent() as ComponentFactory
         runBlocking {
@@ -74,9 +77,16 @@ class UserSignTest {
             UserSharedPreferencesImpl.instance!!.setNeedToShowOnboarding(false)
         }
         assertTrue(FirebaseAuth.getInstance().currentUser!!.isAnonymous)
+        songs.forEach { Library.song(it) }
         val main = startMain()
         networkUp()
         waitFor("the guest's home tab") { main.tabs().any { it is HomeFragment && it.isResumed } && main.findViewById<View>(R.id.tab_profile) != null }
+        return main
+    }
+
+    /** A guest taps the profile tab; gives the sign-in dialog's social screen. */
+    private fun guestSignDialog(): Pair<MainActivity, SocialMediaSignFragment> {
+        val main = guestHome()
         main.findViewById<View>(R.id.tab_profile)!!.performClick()
         waitFor("the sign-in dialog") { main.signDialog()?.isResumed == true }
         assertFalse("the profile tab stays closed to a guest", main.tabs().any { it is ProfileFragment && it.isResumed })
@@ -100,6 +110,22 @@ class UserSignTest {
         waitFor("signed in, on the home tab") {
             FirebaseAuth.getInstance().currentUser?.isAnonymous == false && main.tabs().any { it is HomeFragment && it.isResumed }
         }
+    }
+
+    @Test
+    fun `a guest past the free uploads who taps "Upload a new song" is asked to sign in`() {
+        val main = guestHome("one.wav", "two.wav")
+        main.findViewById<View>(R.id.primary_button_04a2)!!.performClick()
+        waitFor("the sign-in dialog") { main.supportFragmentManager.findFragmentByTag("UserSignDialogFragment")?.isResumed == true }
+    }
+
+    @Test
+    fun `a user whose uploads are under maintenance who taps "Upload a new song" is told that uploads are busy`() {
+        val main = guestHome()
+        publish("flags", JSONObject().put("flags", JSONObject().put("uploadsTemporarilyUnavailableOnMobile", true)), FirebaseAuth.getInstance().currentUser!!.uid)
+        runBlocking { (AccountTestKit.component.userRepositoryProvider.get() as UserRepositoryImpl).refreshUser(true) }
+        main.findViewById<View>(R.id.primary_button_04a2)!!.performClick()
+        waitFor("the uploads-busy dialog") { main.supportFragmentManager.findFragmentByTag("ai.moises.ui.UploadUnavailableDialog")?.isResumed == true }
     }
 
     /** The guest's sign-up with [email] on the dialog's e-mail screen, reached from its social screen. */
