@@ -480,13 +480,11 @@ class MainActivity : BaseActivity() {
     /** The add button's import options (a file, a link or a recording) are the upload screen's: opens it. */
     fun openImportOptions(anchor: View) = openUploadScreen(TaskEvent.UploadSource.Library)
 
-    /** The home screen's unread group plan invite: a banner tells of it and whose it is; [listener] hears it close. */
-    fun showNewGroupsMessage(invite: ai.moises.ui.groupplaninvite.GroupPlanInviteMetadata, listener: BottomNotificationDismissListener) =
-        ai.moises.ui.common.banner.NotificationBannerUtil.show(
-            title = getString(ai.moises.R.string.shared_group_invite_title),
-            description = "${getString(ai.moises.R.string.group_plan_invite_owner)} ${invite.ownerName}",
-            bottomNotificationListener = listener,
-        )
+    /** The home screen's unread group plan invite: opens the invite screen on it, as an invite link does; [listener] clears home's pending invite. */
+    fun showNewGroupsMessage(invite: ai.moises.ui.groupplaninvite.GroupPlanInviteMetadata, listener: BottomNotificationDismissListener) {
+        GroupInviteDeeplinkAction(invite).invoke(this)
+        listener.onDismiss()
+    }
 
     /**
      * The home screen's upgrade-to-premium offer: the upgrade dialog, whose confirm opens the paywall

@@ -181,7 +181,7 @@ public final class Backend {
      * The operators' side, which the app never calls: a CMS publishing an announcement (name, cmsPayload),
      * an app release (version, show, translations, images) or the running campaign (name, metadata,
      * eligiblePlans), each to everyone or to the uids of its "audience", updated terms (to accept again),
-     * the plans service making the invite of a group plan (owner uid, plan; members, the uids already in it), the feature flags (flags)
+     * the plans service making the invite of a group plan (owner uid, plan; members, the uids already in it; audience, the uids it is sent to, each told in their feed), the feature flags (flags)
      * that the users of its audience get, the limits of their plan (planFeatures, by feature), a playlist the service makes for a user (name, owner uid,
      * type: a jam session's setlist is JAMSESSION), a collection of songs (name, songs, operations:
      * the demo songs; custom: its look and videos), and the accounts service's creation date of a
@@ -209,6 +209,12 @@ public final class Backend {
                     if (!store.users.containsKey(String.valueOf(body.get("owner")))) throw new IllegalArgumentException("No such owner");
                     item.put("groupId", java.util.UUID.randomUUID().toString());
                     store.groupInvites.put((String) item.get("id"), item);
+                    // An invite addressed to users reaches each of them in their feed, as home reads it.
+                    String ownerName = store.users.get(String.valueOf(body.get("owner"))).name;
+                    if (item.get("audience") instanceof List<?> audience)
+                        for (Object to : audience)
+                            store.notify(String.valueOf(to), ownerName + " invited you to their group plan",
+                                    Map.of("groupUserId", item.get("id"), "invitedBy", ownerName, "plan", String.valueOf(item.get("plan"))));
                 }
                 case "account" -> {
                     Store.User u = store.users.get(String.valueOf(body.get("uid")));

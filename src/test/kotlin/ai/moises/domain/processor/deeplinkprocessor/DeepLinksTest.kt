@@ -101,6 +101,23 @@ class DeepLinksTest {
     }
 
     @Test
+    fun `a group invite published for a user opens the invite screen on home, and accepting it there joins the group`() {
+        val owner = signIn("owner${System.nanoTime()}@example.com")
+        storeSignedInUser(owner)
+        val uid = signIn()
+        val invite = publish("groupInvite", JSONObject().put("owner", owner).put("plan", "pro"), uid).getString("id")
+        storeSignedInUser(uid)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).also { opened += it }.setup().get()
+        networkUp()
+
+        assertTrue(idleUntil { activity.supportFragmentManager.findFragmentByTag("GroupPlanInviteFragment")?.view != null })
+        val screen = activity.supportFragmentManager.findFragmentByTag("GroupPlanInviteFragment")!!
+        assertEquals(invite, screen.requireArguments().getParcelable<GroupPlanInviteMetadata>("groupPlanMetadata")!!.inviteId)
+        clickTag(screen.requireView(), "accept_invite_button")
+        assertTrue(idleUntil { backendState().getJSONObject("groupInvites").getJSONObject(invite).optJSONArray("members")?.toString()?.contains(uid) == true })
+    }
+
+    @Test
     fun `a song link to a task that is not there tells the user so`() {
         storeSignedInUser(signIn())
         val query = "${app.getString(R.string.query_utm_mark)}=${app.getString(R.string.query_moises)}&${app.getString(R.string.query_song_taskId)}=missing"
