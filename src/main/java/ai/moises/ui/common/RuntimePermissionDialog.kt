@@ -12,7 +12,7 @@ class RuntimePermissionDialog(
 ) : ViewBindingDialog<ButtonLayoutBinding>(activity, activity.inflateBinding()) {
 
     val onNegative: () -> Unit = {}
-    val onRetry: () -> Unit = {}
+    val onRetry: () -> Unit = onPositive
 
     init {
         val dismissButton: Button = binding.negativeButton

@@ -4,7 +4,9 @@ import ai.moises.analytics.TaskEvent.UploadSource
 import ai.moises.extension.createComposeView
 import ai.moises.scalaui.compose.theme.ScalaTheme
 import ai.moises.ui.MainActivity
+import ai.moises.ui.common.RuntimePermissionDialog
 import ai.moises.ui.editsection.ViewModelFactory
+import ai.moises.utils.MultiplePermissionsOpenSettings
 import ai.moises.utils.PermissionHelper
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -82,7 +84,9 @@ class RecorderFragment : RecorderFragmentBase() {
         PermissionHelper.checkAndAskAudioRecordPermission(
             activity,
             requestPermissionLauncher,
-            onBlocked = {},
+            onBlocked = {
+                RuntimePermissionDialog(activity, PermissionHelper.Status.BLOCKED, MultiplePermissionsOpenSettings(activity)).show()
+            },
             onSuccess = { viewModel.toggleRecording() },
         )
     }

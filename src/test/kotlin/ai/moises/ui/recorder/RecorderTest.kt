@@ -25,12 +25,19 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import ai.moises.R
+import ai.moises.ui.common.RuntimePermissionDialog
+import ai.moises.ui.common.ViewBindingDialog
 import android.Manifest
+import android.content.pm.PackageManager
+import android.provider.Settings
 import android.os.ParcelFileDescriptor
 import androidx.core.os.bundleOf
 import android.os.Looper
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -104,6 +111,34 @@ class RecorderTest {
         assertEquals("RIFF", take.copyOf(4).decodeToString())
         assertEquals("WAVE", take.copyOfRange(8, 12).decodeToString())
         assertEquals(false, recorder.nextFile!!.exists())
+    }
+
+    @Test
+    fun `H1 a refused microphone's Try again asks Android again, and once it may no longer ask, Go to settings opens the app's settings`() {
+        val activity = launch(MainActivity::class.java)
+        activity.navigateToFragment(RecorderFragment().apply { arguments = bundleOf("arg_playlist_id" to null) }, "ai.moises.ui.recorder.RecorderFragment")
+        val screen = Uploads.until { activity.supportFragmentManager.findFragmentByTag("ai.moises.ui.recorder.RecorderFragment") as RecorderFragment? }
+        val system = shadowOf(activity)
+        val packages = shadowOf(activity.packageManager)
+        fun tapForDialog(): RuntimePermissionDialog {
+            val before = ViewBindingDialog.shownDialogs.toSet()
+            screen.tapRecordButton()
+            return Uploads.until { (ViewBindingDialog.shownDialogs - before).filterIsInstance<RuntimePermissionDialog>().singleOrNull() }
+        }
+        // Android asks at the first tap, and the user answers "Don't allow": Android may ask once more.
+        screen.tapRecordButton()
+        val asked = Uploads.until { system.lastRequestedPermission }
+        packages.setShouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO, true)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        val retry = tapForDialog().binding.positiveButton
+        assertEquals(activity.getString(R.string.label_try_again), retry.findViewById<android.widget.TextView>(R.id.text)!!.text.toString())
+        assertTrue("Try again has its width in the dialog", retry.width > 0)
+        retry.performClick()
+        assertNotSame(asked, Uploads.until { system.lastRequestedPermission })
+        // Refused again, Android may no longer ask: the tap offers the app's settings page.
+        packages.setShouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO, false)
+        tapForDialog().binding.positiveButton.performClick()
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, system.nextStartedActivity.action)
     }
 
     @Test
