@@ -2,6 +2,7 @@ package app.accessibility
 
 import ai.moises.R
 import ai.moises.ui.common.SettingItemView
+import ai.moises.ui.common.SkillLevelOptionView
 import ai.moises.ui.common.profileoption.ProfileOptionView
 import android.util.AttributeSet
 import android.view.View
@@ -24,7 +25,8 @@ class AttributeApplier @JvmOverloads constructor(
 
     /**
      * Applies the style that the view's tag in the layout names (style="..."), if any, and the
-     * title a settings row (kind 15) or profile option (kind 0) is given there.
+     * title a settings row (kind 15) or profile option (kind 0) is given there, and a skill level
+     * option's (kind 16) title and description.
      */
     fun applyAttributes(attrs: AttributeSet?) {
         val style = attrs?.styleAttribute ?: 0
@@ -32,6 +34,10 @@ class AttributeApplier @JvmOverloads constructor(
         when (view) {
             is SettingItemView -> view.setTitle(title(attrs, R.styleable.SettingItemView, R.styleable.SettingItemView_title))
             is ProfileOptionView -> view.setTitle(title(attrs, R.styleable.ProfileOptionView, R.styleable.ProfileOptionView_title))
+            is SkillLevelOptionView -> {
+                view.setTitle(title(attrs, R.styleable.SkillLevelOptionView, R.styleable.SkillLevelOptionView_title))
+                view.setDescription(title(attrs, R.styleable.SkillLevelOptionView, R.styleable.SkillLevelOptionView_description))
+            }
         }
     }
 

@@ -410,7 +410,11 @@ class ProfileAndSettingsTest {
                 ?.childFragmentManager?.findFragmentByTag("ai.moises.ui.skilllevel.SkillLevelsFragment") as? ai.moises.ui.skilllevel.SkillLevelsFragment
             levels?.view != null
         }
-        levels!!.viewBinding.pro.performClick()
+        // The level is picked by the label its option shows, as a user reads it.
+        val options = levels!!.viewBinding.levelsContainer.let { c -> (0 until c.childCount).map(c::getChildAt) }
+        options.first { option ->
+            ArrayList<View>().also { option.findViewsWithText(it, "Pro", View.FIND_VIEWS_WITH_TEXT) }.any { (it as TextView).text == "Pro" }
+        }.performClick()
         idleUntil("the skill sent") { backendUser()!!.getJSONArray("instruments").length() > 0 }
         val sent = backendUser()!!.getJSONArray("instruments").getJSONObject(0)
         assertEquals(Skill.PRO.value, sent.getInt("skillLevel"))
