@@ -2,6 +2,8 @@ package ai.moises.ui.groupplaninvite
 
 import ai.moises.scalaui.compose.theme.AppTypography
 import ai.moises.scalaui.compose.theme.ScalaTheme
+import ai.moises.utils.EmphasisTextParser
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -22,6 +24,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 
@@ -37,20 +41,20 @@ fun GroupPlanInviteScreen(
     modifier: Modifier = Modifier,
     viewModel: GroupPlanInviteViewModel = viewModel(factory = GroupPlanInviteViewModelFactory),
     onDismiss: () -> Unit,
-) {
+) = ScalaTheme {
     val state by viewModel.state.collectAsState()
     LaunchedEffect(state.shouldDismiss) {
         if (state.shouldDismiss) onDismiss()
     }
     val colors = ScalaTheme.colors
     Column(
-        modifier.fillMaxSize().padding(16.dp),
+        modifier.fillMaxSize().background(colors.background).padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
         IconButton(onClick = viewModel::dismiss, modifier = Modifier.align(Alignment.End).testTag("close_button")) {
             Icon(painterResource(2131231250), stringResource(2132017203), tint = colors.iconTint)
         }
-        Text(state.header.title, Modifier.testTag("header_title"), color = colors.textPrimary, style = AppTypography.bodyLarge)
+        Text(EmphasisTextParser.parseEmphasis(state.header.title, SpanStyle(fontWeight = FontWeight.Bold)), Modifier.testTag("header_title"), color = colors.textPrimary, style = AppTypography.bodyLarge)
         Text(state.header.subtitle, Modifier.testTag("header_subtitle"), color = colors.textSecondary, style = AppTypography.bodyMedium)
         if (state.showHeaderDisclaimer) {
             Text(stringResource(2132017192), Modifier.testTag("header_disclaimer"), color = colors.textSecondary, style = AppTypography.bodySmall)
