@@ -13,6 +13,7 @@ import ai.moises.ui.library.Library
 import ai.moises.ui.closeActivities
 import ai.moises.ui.waitFor
 import ai.moises.testing.networkUp
+import ai.moises.testing.publish
 import ai.moises.R
 import ai.moises.auth.authmanager.AuthManagerImpl
 import ai.moises.ui.ComponentFactory
@@ -44,7 +45,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import ai.moises.testing.publish
 import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
