@@ -18,6 +18,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
+import android.view.InputDevice
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -35,6 +36,7 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -139,6 +141,25 @@ internal fun clickFooterButton(view: View, index: Int): Rect {
     for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
         (root(view) as View).dispatchTouchEvent(MotionEvent.obtain(time, time, action, bounds[index].center.x, bounds[index].center.y, 0))
     return footer()[index].boundsInWindow
+}
+
+/**
+ * Taps [view] as a finger does: a touch at its centre, dispatched to its window (past the 500 ms that the screens' clicks
+ * keep between taps), so that whatever lies over that spot takes it; a view with no size or off its window fails.
+ */
+internal fun fingerTap(view: View) {
+    val window = view.rootView
+    val at = IntArray(2).also(view::getLocationInWindow)
+    val x = at[0] + view.width / 2f
+    val y = at[1] + view.height / 2f
+    assertTrue("$view is not on its window: ${view.width}x${view.height} at ($x, $y) of ${window.width}x${window.height}",
+        view.isShown && view.width > 0 && view.height > 0 && x >= 0 && y >= 0 && x < window.width && y < window.height)
+    PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime() - 500
+    PermissionHelper.lastClickTime = SystemClock.elapsedRealtime() - 500
+    val time = SystemClock.uptimeMillis()
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0).apply { source = InputDevice.SOURCE_TOUCHSCREEN })
+    shadowOf(Looper.getMainLooper()).idle()
 }
 
 /** The settings' upgrade item, the settings opened from the profile tab's menu, ready for a free user's tap. */
