@@ -144,21 +144,22 @@ internal fun clickFooterButton(view: View, index: Int): Rect {
 }
 
 /**
- * Taps [view] as a finger does: a touch at its centre, dispatched to its window (past the 500 ms that the screens' clicks
- * keep between taps), so that whatever lies over that spot takes it; a view with no size or off its window fails.
+ * Taps [view] as a finger does: a touch at its centre (or at [x], [y] within it), dispatched to its window (past the 500 ms
+ * that the screens' clicks keep between taps), so that whatever lies over that spot takes it; a view with no size or off its
+ * window fails.
  */
-internal fun fingerTap(view: View) {
+internal fun fingerTap(view: View, x: Float = view.width / 2f, y: Float = view.height / 2f) {
     val window = view.rootView
     val at = IntArray(2).also(view::getLocationInWindow)
-    val x = at[0] + view.width / 2f
-    val y = at[1] + view.height / 2f
-    assertTrue("$view is not on its window: ${view.width}x${view.height} at ($x, $y) of ${window.width}x${window.height}",
-        view.isShown && view.width > 0 && view.height > 0 && x >= 0 && y >= 0 && x < window.width && y < window.height)
+    val windowX = at[0] + x
+    val windowY = at[1] + y
+    assertTrue("$view is not on its window: ${view.width}x${view.height}, tapped at ($windowX, $windowY) of ${window.width}x${window.height}",
+        view.isShown && x >= 0 && y >= 0 && x < view.width && y < view.height && windowX >= 0 && windowY >= 0 && windowX < window.width && windowY < window.height)
     PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime() - 500
     PermissionHelper.lastClickTime = SystemClock.elapsedRealtime() - 500
     val time = SystemClock.uptimeMillis()
     for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-        window.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0).apply { source = InputDevice.SOURCE_TOUCHSCREEN })
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time, action, windowX, windowY, 0).apply { source = InputDevice.SOURCE_TOUCHSCREEN })
     shadowOf(Looper.getMainLooper()).idle()
 }
 
