@@ -10,6 +10,7 @@ import ai.moises.testing.networkUp
 import ai.moises.ui.MainActivity
 import ai.moises.ui.clickTag
 import ai.moises.ui.closeActivities
+import ai.moises.ui.fingerTap
 import ai.moises.ui.freshUser
 import ai.moises.ui.home.HomeFragment
 import ai.moises.ui.socialmediasign.SocialMediaSignFragment
@@ -73,7 +74,7 @@ class EmailSignTest {
         val main = start()
         val screen = main.openEmailSign()
         screen.type("new.user@example.com", "secret1")
-        screen.viewBinding.actionButton.performClick()
+        fingerTap(screen.viewBinding.actionButton)
         waitFor("home, signed in") { main.home()?.isResumed == true && FirebaseAuth.getInstance().currentUser != null }
         assertEquals("new.user@example.com", FirebaseAuth.getInstance().currentUser!!.email)
         waitFor("the backend's user") { AccountTestKit.backendUser() != null }
