@@ -1,6 +1,7 @@
 package ai.moises.utils
 
 import ai.moises.R
+import ai.moises.data.model.LinkItem
 import ai.moises.extension.parseRichText
 import android.text.SpannableString
 import androidx.fragment.app.FragmentActivity
@@ -14,9 +15,9 @@ class TermsOfUseSpannableText(activity: FragmentActivity) {
 
     val termsText: SpannableString
 
-    val termsOfUseNavigation: (() -> Unit) = {}
+    val termsOfUseNavigation: (() -> Unit) = { WebViewLauncher.openUrl(LinkItem.TermsOfService.url) }
 
-    val privacyPolicyPolicyNavigation: (() -> Unit) = {}
+    val privacyPolicyPolicyNavigation: (() -> Unit) = { WebViewLauncher.openUrl(LinkItem.PrivacyPolicy.url) }
 
     init {
         // Kind 0 opens the terms of use and any other kind opens the privacy policy. The

@@ -9,6 +9,11 @@ import ai.moises.auth.SignOption
 import ai.moises.data.repository.userrepository.UserRepositoryImpl
 import android.widget.TextView
 import ai.moises.ui.startMain
+import ai.moises.ui.clickTag
+import ai.moises.ui.fingerTap
+import ai.moises.data.model.LinkItem
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import ai.moises.ui.library.Library
 import ai.moises.ui.closeActivities
 import ai.moises.ui.waitFor
@@ -49,10 +54,12 @@ import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 /** B1: the sign-in host screen; its navigation graph starts on the social-network sign screen. B4: a guest asked to sign in. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // texts laid out as a device does them (the legacy graphics put a text on one line, its letters unmeasured); one sandbox for the class, which loads the mixer's native library once
 class UserSignTest {
 
     @After
@@ -126,6 +133,24 @@ class UserSignTest {
         runBlocking { (AccountTestKit.component.userRepositoryProvider.get() as UserRepositoryImpl).refreshUser(true) }
         main.findViewById<View>(R.id.primary_button_04a2)!!.performClick()
         waitFor("the uploads-busy dialog") { main.supportFragmentManager.findFragmentByTag("ai.moises.ui.UploadUnavailableDialog")?.isResumed == true }
+    }
+
+    @Test
+    fun `a tap on the sign screen's "Terms of Use" opens the terms page`() {
+        val main = startMain()
+        clickTag(main.window.decorView, "onboarding_skip")
+        val terms = socialSignScreen(main).viewBinding.termsOfUse
+        waitFor("the terms line laid out") { terms.layout != null && terms.width > 0 }
+        // The first letter of the "Terms of Use" link (the text's first link), as the text lays it out.
+        val text = terms.text as Spanned
+        val start = text.getSpans(0, text.length, ClickableSpan::class.java).minOf { text.getSpanStart(it) }
+        val layout = terms.layout
+        val line = layout.getLineForOffset(start)
+        fingerTap(terms, terms.totalPaddingLeft + (layout.getPrimaryHorizontal(start) + layout.getPrimaryHorizontal(start + 1)) / 2,
+            terms.totalPaddingTop + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f)
+        val page = { main.supportFragmentManager.findFragmentByTag("ai.moises.ui.webview.WebViewFragment") }
+        waitFor("the terms page") { page() != null }
+        assertEquals(LinkItem.TermsOfService.url, page()!!.requireArguments().getString("arg_url"))
     }
 
     /** The guest's sign-up with [email] on the dialog's e-mail screen, reached from its social screen. */
