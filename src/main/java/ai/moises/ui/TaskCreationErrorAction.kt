@@ -25,7 +25,7 @@ internal class TaskCreationErrorAction(
                 activity.showMessage(R.string.banner_max_tasks_reached)
             }
             is CreateTaskException.UploadUnavailableException -> {
-                // Concurrent-task dialog: the yes button sets no click action here.
+                // Concurrent-task dialog: either button just closes it.
                 buildScalaUIDialogFragment(activity) {
                     body {
                     title {
@@ -38,11 +38,11 @@ internal class TaskCreationErrorAction(
                     footer {
                     button {
                         setText(R.string.dialog_yes_button)
+                        setOnClickListener { dismissDialog() }
                     }
                     button {
                         setText(R.string.dialog_not_now_button)
-                        // Tapping Not now runs no extra action.
-                        setOnClickListener { }
+                        setOnClickListener { dismissDialog() }
                     }
                     }
                 }.show(activity.supportFragmentManager, "ai.moises.ui.UploadUnavailableDialog")

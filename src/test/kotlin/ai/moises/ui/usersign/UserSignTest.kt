@@ -14,6 +14,7 @@ import ai.moises.ui.fingerTap
 import ai.moises.data.model.LinkItem
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import androidx.fragment.app.DialogFragment
 import ai.moises.ui.library.Library
 import ai.moises.ui.closeActivities
 import ai.moises.ui.waitFor
@@ -132,7 +133,11 @@ class UserSignTest {
         publish("flags", JSONObject().put("flags", JSONObject().put("uploadsTemporarilyUnavailableOnMobile", true)), FirebaseAuth.getInstance().currentUser!!.uid)
         runBlocking { (AccountTestKit.component.userRepositoryProvider.get() as UserRepositoryImpl).refreshUser(true) }
         main.findViewById<View>(R.id.primary_button_04a2)!!.performClick()
-        waitFor("the uploads-busy dialog") { main.supportFragmentManager.findFragmentByTag("ai.moises.ui.UploadUnavailableDialog")?.isResumed == true }
+        val dialog = { main.supportFragmentManager.findFragmentByTag("ai.moises.ui.UploadUnavailableDialog") as DialogFragment? }
+        waitFor("the uploads-busy dialog") { dialog()?.isResumed == true }
+        val notNow = ArrayList<View>().also { dialog()!!.dialog!!.window!!.decorView.findViewsWithText(it, main.getString(R.string.dialog_not_now_button), View.FIND_VIEWS_WITH_TEXT) }
+        fingerTap(notNow.single())
+        waitFor("the dialog closed") { dialog() == null }
     }
 
     @Test
