@@ -1,6 +1,8 @@
 package ai.moises.ui.onboardingskillsandgoals
 
+import ai.moises.R
 import ai.moises.auth.AccountTestKit
+import ai.moises.data.model.Goal
 import ai.moises.data.model.featureconfig.AppFeatureConfig
 import ai.moises.data.model.featureconfig.AvailableFeatureConfig
 import ai.moises.data.remoteconfig.FirebaseRemoteConfigClient
@@ -14,13 +16,20 @@ import ai.moises.ui.emailsign.EmailSignFragment
 import ai.moises.ui.launch
 import ai.moises.ui.socialmediasign.SocialMediaSignFragment
 import ai.moises.ui.splashscreen.SplashScreen
+import ai.moises.ui.skilllevel.SkillLevelsFragment
+import ai.moises.ui.skilllevel.SkillLevelsSelectorDialogFragment
+import ai.moises.ui.usergoals.GoalsOptionsAdapter
+import ai.moises.ui.usergoals.UserGoalsFragment
 import ai.moises.ui.userskills.UserSkillsFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.annotations.SerializedName
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import ai.moises.ui.freshUser
 import ai.moises.ui.startMain
 import ai.moises.ui.closeActivities
+import ai.moises.ui.fingerTap
 import ai.moises.ui.waitFor
 import ai.moises.utils.PermissionHelper
 import android.os.SystemClock
@@ -68,6 +77,11 @@ class SkillsAndGoalsTest {
 
     @Test
     fun `a new user in the A-B test's group signs up from the launcher and lands on the skills page`() {
+        signUpToSkillsPage("skills@example.com")
+    }
+
+    /** A new user in the A-B test's group, signed up from the launcher, on the skills page. */
+    private fun signUpToSkillsPage(email: String): OnboardingSkillAndGoalsFragment {
         FirebaseRemoteConfig.publish(AppFeatureConfig.OnboardingSillsAndGoalsABTest.key.value, "true")
         // A new process: its remote config is not fetched yet; the splash screen's refresh fetches it.
         FirebaseRemoteConfigClient.initialized = false
@@ -84,12 +98,42 @@ class SkillsAndGoalsTest {
         (sign() as SocialMediaSignFragment).viewBinding.signInText.performClick()
         waitFor("the e-mail sign screen") { (sign() as? EmailSignFragment)?.isResumed == true }
         val screen = sign() as EmailSignFragment
-        screen.viewBinding.inputEmail.binding.editText.setText("skills@example.com")
+        screen.viewBinding.inputEmail.binding.editText.setText(email)
         screen.viewBinding.inputPassword.binding.editText.setText("secret1")
         screen.viewBinding.actionButton.performClick()
         waitFor("the skills page") {
             (main.supportFragmentManager.findFragmentByTag("ai.moises.ui.onboarding.OnboardingSkillAndGoalsFragment")
                 ?.childFragmentManager?.fragments?.firstOrNull() as? UserSkillsFragment)?.isResumed == true
         }
+        return main.supportFragmentManager.findFragmentByTag("ai.moises.ui.onboarding.OnboardingSkillAndGoalsFragment") as OnboardingSkillAndGoalsFragment
+    }
+
+    @Test
+    fun `a goal picked on the goals page reaches the backend`() {
+        val pages = signUpToSkillsPage("goals@example.com")
+        // A skill first: the start button waits for one.
+        val skills = pages.childFragmentManager.fragments.first() as UserSkillsFragment
+        val instruments = skills.requireView().findViewById<RecyclerView>(2131362452)!!
+        waitFor("the instrument rows") { instruments.childCount > 0 }
+        fingerTap(instruments.getChildAt(0))
+        var levels: SkillLevelsFragment? = null
+        waitFor("the level picker") {
+            levels = skills.childFragmentManager.findFragmentByTag(SkillLevelsSelectorDialogFragment::class.java.name)
+                ?.childFragmentManager?.findFragmentByTag("ai.moises.ui.skilllevel.SkillLevelsFragment") as? SkillLevelsFragment
+            levels?.view?.isShown == true
+        }
+        fingerTap(levels!!.viewBinding.beginner)
+        var goals: RecyclerView? = null
+        // The first skill brings the goals page (step 2 of 2).
+        waitFor("the goal rows") {
+            goals = pages.childFragmentManager.fragments.filterIsInstance<UserGoalsFragment>().firstOrNull()?.view?.findViewById(R.id.goalsRecyclerView)
+            (goals?.childCount ?: 0) > 0 && pages.binding.tertiary.isShown && pages.binding.tertiary.isEnabled
+        }
+        val goal = (goals!!.adapter as GoalsOptionsAdapter).differ.currentList[0].goal
+        fingerTap(goals!!.getChildAt(0))
+        waitFor("the goal shown as chosen") { goals!!.getChildAt(0).isSelected }
+        fingerTap(pages.binding.tertiary)
+        val serialized = Goal::class.java.getField(goal.name).getAnnotation(SerializedName::class.java)!!.value
+        waitFor("the goal on the backend") { AccountTestKit.backendUser()?.optJSONArray("goals")?.toString() == "[\"$serialized\"]" }
     }
 }
