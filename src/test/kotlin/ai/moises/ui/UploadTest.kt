@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import ai.moises.ui.selecttracks.SubmitTaskInteractor
 import ai.moises.ui.uploadtrack.UploadTrackFragment
+import ai.moises.ui.tabnavigation.TabNavigationFragment
 import android.content.Intent
 import android.view.View
 import ai.moises.R
@@ -79,6 +80,24 @@ class UploadTest {
     }
 
     @Test
+    fun `C1 a tap on an empty spot of the upload screen stays on it, home's tab beneath unchanged`() {
+        Uploads.signIn()
+        val activity = mainActivity()
+        activity.openUploadScreen(TaskEvent.UploadSource.Library)
+        val screen = Uploads.until { activity.supportFragmentManager.findFragmentByTag("ai.moises.ui.search.UploadTrackFragment") as UploadTrackFragment? }
+        Uploads.until { screen.viewModel.stateData.value as? DataLoaded<*> }
+        // The free plan's banner lies over the tab bar: the user closes it first.
+        val banner = activity.viewBinding.bannerContainer as View
+        fingerTap(Uploads.until { banner.findViewById<View>(R.id.close_button_00f4) })
+        waitFor("the banner closed") { banner.findViewById<View>(R.id.close_button_00f4)?.isShown != true }
+        // The spot of the upload screen over home's Playlists tab, where the screen has no control.
+        val tab = activity.findViewById<View>(TabNavigationFragment.TabItem.PLAYLISTS.itemId)!!
+        val spot = IntArray(2).also(tab::getLocationInWindow).zip(IntArray(2).also(screen.requireView()::getLocationInWindow)) { t, s -> t - s }
+        fingerTap(screen.requireView(), spot[0] + tab.width / 2f, spot[1] + tab.height / 2f)
+        assertEquals(TabNavigationFragment.TabItem.HOME, activity.findTabNavigationFragment()!!.selectedTab)
+    }
+
+    @Test
     fun `C1 J6 a free user past the month's uploads gets the upload-blocked dialog, whose subscribe button opens the paywall`() {
         val uid = Uploads.signIn()
         Uploads.workManager()
@@ -93,7 +112,7 @@ class UploadTest {
         // It says why, above its subscribe button.
         assertEquals(activity.getString(R.string.upload_blocked_title), blocked.findViewById<android.widget.TextView>(R.id.secondary_text_view)!!.text.toString())
         Uploads.readyToTap()
-        blocked.findViewById<View>(R.id.cta_button)!!.performClick()
+        fingerTap(blocked.findViewById<View>(R.id.cta_button)!!)
         Uploads.until { activity.supportFragmentManager.findFragmentByTag("ai.moises.ui.pricingpagehost.PricingPageHostFragment") }
     }
 
@@ -126,13 +145,13 @@ class UploadTest {
                 ?.takeIf { it >= 0 }
         }
         screen.viewBinding.tracksRecyclerView.scrollToPosition(position)
-        Uploads.until { screen.viewBinding.tracksRecyclerView.findViewHolderForAdapterPosition(position) }.itemView.performClick()
+        fingerTap(Uploads.until { screen.viewBinding.tracksRecyclerView.findViewHolderForAdapterPosition(position) }.itemView)
         return screen.viewModel.selectedSeparationType.value!!
     }
 
     private fun submit(screen: SelectTracksFragment) {
         Uploads.readyToTap()
-        screen.viewBinding.submitButton.performClick()
+        fingerTap(screen.viewBinding.submitButton)
         Uploads.submissions()
     }
 
@@ -233,11 +252,11 @@ class UploadTest {
         val upload = Uploads.until { activity.supportFragmentManager.findFragmentByTag("ai.moises.ui.search.UploadTrackFragment") as UploadTrackFragment? }
         Uploads.until { upload.viewModel.stateData.value as? DataLoaded<*> }
         Uploads.readyToTap()
-        (upload.viewBinding.seventhView as View).performClick() // the import-a-link row
+        fingerTap(upload.viewBinding.seventhView as View) // the import-a-link row
         val screen = Uploads.until { upload.childFragmentManager.findFragmentByTag("ImportURLFragment") as ImportURLFragment? }
         screen.viewBinding.input.setText("https://example.com/music/song.mp3")
         Uploads.readyToTap()
-        screen.viewBinding.processButton.performClick()
+        fingerTap(screen.viewBinding.processButton)
         val next = Uploads.until { screen.childFragmentManager.findFragmentByTag("ai.moises.SelectTracksFragment") as SelectTracksFragment? }
         assertEquals("https://example.com/music/song.mp3", next.viewModel.inputDescription!!.input)
         chooseStems(next)
@@ -262,7 +281,7 @@ class UploadTest {
         val screen = Uploads.until { activity.supportFragmentManager.findFragmentByTag("ai.moises.ui.search.UploadTrackFragment") as UploadTrackFragment? }
         Uploads.until { screen.viewModel.stateData.value as? DataLoaded<*> }
         Uploads.readyToTap()
-        (screen.viewBinding.ninthView as View).performClick() // the local-file row
+        fingerTap(screen.viewBinding.ninthView as View) // the local-file row
         val picker = Uploads.until { shadowOf(activity).nextStartedActivityForResult }
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
         val song = Uploads.song("picked.wav")
@@ -291,11 +310,11 @@ class UploadTest {
         val screen = Uploads.until { activity.supportFragmentManager.findFragmentByTag("ai.moises.ui.search.UploadTrackFragment") as UploadTrackFragment? }
         Uploads.until { screen.viewModel.stateData.value as? DataLoaded<*> }
         Uploads.readyToTap()
-        (screen.viewBinding.ninthView as View).performClick() // the local-file row
+        fingerTap(screen.viewBinding.ninthView as View) // the local-file row
         val dialog = Uploads.until { activity.supportFragmentManager.findFragmentByTag("ai.moises.utils.PermissionHelper.RequestPermissionDialog")?.view }
         val texts = textViews(dialog).map { it.text.toString() }
         assertEquals(listOf(activity.getString(R.string.hey), activity.getString(R.string.runtime_permission_blocked_text)), texts.take(2))
-        textViews(dialog).single { it.text.toString() == activity.getString(R.string.runtime_permission_dialog_button_text) }.performClick()
+        fingerTap(textViews(dialog).single { it.text.toString() == activity.getString(R.string.runtime_permission_dialog_button_text) })
         val settings = Uploads.until { shadowOf(activity).nextStartedActivity }
         assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
         assertEquals("package:${activity.packageName}", settings.data.toString())
