@@ -24,6 +24,7 @@ import ai.moises.testing.publish
 import ai.moises.testing.signIn
 import ai.moises.testing.storeSignedInUser
 import ai.moises.ui.MainActivity
+import ai.moises.ui.fingerTap
 import ai.moises.ui.mixerhost.AnalysedSong
 import ai.moises.ui.mixerhost.MixerHostFragment
 import ai.moises.ui.mixerhost.MixerRig.component
@@ -33,6 +34,8 @@ import ai.moises.ui.mixerhost.MixerRig.openMixer
 import ai.moises.ui.mixerhost.MixerRig.task
 import ai.moises.ui.mixerhost.MixerRig.waitFor
 import ai.moises.ui.playlist.PlaylistsApp
+import ai.moises.utils.ClickThrottle
+import android.os.SystemClock
 import androidx.fragment.app.DialogFragment
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
@@ -49,9 +52,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The mixer's metronome and speed sheet, opened over [host]. */
+/** The mixer's metronome and speed sheet, opened over [host] by its metronome button, tapped as a finger does. */
 private fun sheet(host: MixerHostFragment): MetronomeSpeedControlsFragment {
-    host.openMetronome()
+    ClickThrottle.lastClickTime = SystemClock.elapsedRealtime() - 500 // no click within the buttons' shared throttle
+    fingerTap(host.viewBinding.playerControl.binding.metronomeButtonContainer)
     idle()
     return host.childFragmentManager
         .findFragmentByTag("ai.moises.ui.metronomecontrol.MetronomeSpeedControlsFragment") as MetronomeSpeedControlsFragment
@@ -133,7 +137,7 @@ class MetronomeSpeedControlsTest {
         // Playing past the first minute locks it.
         mixer.onStateChanged(61_000L, true, false)
         waitFor { mixer.getNativeMixer().getCurrentPosition() == 61_000L }
-        controls.binding.playPauseContainer.performClick()
+        fingerTap(controls.binding.playPauseContainer)
         waitFor { mixer.getNativeMixer().getIsPlaying() }
         waitFor { viewModel.beatChordsStatus.value == MetronomeStatus.BLOCKED }
 
@@ -182,7 +186,7 @@ class MetronomeSpeedControlsTest {
         // Playing past the first minute locks it, and the mixer offers the upgrade by itself.
         mixer.onStateChanged(61_000L, true, false)
         waitFor { mixer.getNativeMixer().getCurrentPosition() == 61_000L }
-        controls.binding.playPauseContainer.performClick()
+        fingerTap(controls.binding.playPauseContainer)
         waitFor { viewModel.beatChordsStatus.value == MetronomeStatus.BLOCKED }
         fun paywall() = host.childFragmentManager.findFragmentByTag("ai.moises.ui.common.paywalldialog.PaywallDialog")
         waitFor { paywall() != null }

@@ -4,13 +4,16 @@ import ai.moises.R
 import ai.moises.domain.model.PlayableTask
 import ai.moises.graphql.generated.type.OperationName
 import ai.moises.ui.common.wheelselector.WheelSelector
+import ai.moises.ui.fingerTap
 import ai.moises.ui.mixerhost.AnalysedSong
 import ai.moises.ui.mixerhost.MixerRig.idle
 import ai.moises.ui.mixerhost.MixerRig.mixer
 import ai.moises.ui.mixerhost.MixerRig.openMixer
 import ai.moises.ui.mixerhost.MixerRig.task
 import ai.moises.ui.mixerhost.MixerRig.waitFor
+import ai.moises.utils.ClickThrottle
 import android.os.Looper
+import android.os.SystemClock
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,10 +25,11 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PitchControlsTest {
 
-    /** Opens the pitch sheet from the mixer of [song] and turns its wheel to [semitones]. */
+    /** Opens the pitch sheet from the mixer of [song] through its pitch button, tapped as a finger does, and turns its wheel to [semitones]. */
     private fun turnTo(semitones: Int, song: PlayableTask = task()): PitchControlsFragment {
         val host = openMixer(song)
-        host.openPitchControls()
+        ClickThrottle.lastClickTime = SystemClock.elapsedRealtime() - 500 // no click within the buttons' shared throttle
+        fingerTap(host.viewBinding.playerControl.pitchButton)
         idle()
         val sheet = host.childFragmentManager.findFragmentByTag("PitchControlsFragment") as PitchControlsFragment
         val wheel = sheet.viewBinding.selector as WheelSelector

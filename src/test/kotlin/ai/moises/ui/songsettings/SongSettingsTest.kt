@@ -5,6 +5,7 @@ import ai.moises.domain.model.PlayableTask
 import ai.moises.domain.model.PlayableTaskType
 import ai.moises.ui.ComponentFactory
 import ai.moises.testing.signIn
+import ai.moises.ui.fingerTap
 import ai.moises.ui.mixerhost.AnalysedSong
 import ai.moises.ui.mixerhost.MixerRig
 import ai.moises.ui.mixerhost.MixerTask
@@ -48,12 +49,12 @@ class SongSettingsTest {
         (MixerTask.component.mixerOperatorProvider.get() as MoisesMixerOperator).mixerEngine.setTrim(TimeRegion(2000L, 5000L))
         // Repeat off, the region played to its end pauses there.
         MixerTask.waitFor("the player ready") { host.viewBinding.playerControl.isPlayerReady && MixerRig.mixer.positionFlow.value == 2000L }
-        host.viewBinding.playerControl.binding.playPauseContainer.performClick()
+        fingerTap(host.viewBinding.playerControl.binding.playPauseContainer)
         MixerTask.waitFor("the region playing") { MixerRig.mixer.playingFlow.value }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         MixerTask.waitFor("paused at the trim end") { !MixerRig.mixer.getNativeMixer().getIsPlaying() && MixerRig.mixer.positionFlow.value >= 5000L }
-        // The mixer's settings button opens the sheet; its play-on-repeat switch is tapped.
-        host.viewBinding.badgedImage.performClick()
+        // The mixer's settings button, tapped as a finger does, opens the sheet; its play-on-repeat switch is tapped.
+        fingerTap(host.viewBinding.badgedImage)
         fun FragmentManager.songSettings(): SongSettingsFragment? =
             fragments.firstNotNullOfOrNull { it as? SongSettingsFragment ?: it.childFragmentManager.songSettings() }
         MixerTask.waitFor("the song settings sheet") { host.childFragmentManager.songSettings()?.viewBinding?.resetButton?.isEnabled == true }
@@ -97,7 +98,7 @@ class SongSettingsTest {
         MixerTask.waitFor("the song's sections") { loop.sectionLoopState.value.loopSections.isNotEmpty() }
         val settings = { MixerRig.shown(host, SongSettingsFragment::class.java) }
         // The settings' Trim item shows the trim selector in their place; a region is trimmed there.
-        host.viewBinding.badgedImage.performClick()
+        fingerTap(host.viewBinding.badgedImage)
         MixerTask.waitFor("the song settings") { settings() != null }
         settings()!!.viewBinding.trimButton.performClick()
         MixerTask.waitFor("the trim selector") { MixerRig.shown(host, TrimSelectorFragment::class.java) != null }
