@@ -25,7 +25,9 @@ import ai.moises.R
 import ai.moises.ui.MainActivity
 import ai.moises.ui.waitFor
 import ai.moises.ui.clickTag
+import ai.moises.ui.fingerTap
 import ai.moises.ui.tagged
+import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -105,7 +107,7 @@ class PlaylistsTest {
         val rows = viewBinding.playlistRecyclerView
         waitFor("the playlist's row") { rows.row(id) != null }
         readyToTap()
-        rows.row(id)!!.binding.playlistItemMoreButton.performClick()
+        fingerTap(rows.row(id)!!.binding.playlistItemMoreButton)
         var sheet: View? = null
         waitFor("the playlist's options") {
             sheet = childFragmentManager.findFragmentByTag(PlaylistMoreOptionsFragment::class.java.name)?.view
@@ -113,6 +115,15 @@ class PlaylistsTest {
         }
         readyToTap()
         return sheet!!
+    }
+
+    /** Taps the composable tagged [tag] under [view] at its bounds' centre, as a finger does, through the window of the compose view holding it. */
+    private fun fingerTapTag(view: View, tag: String) {
+        fun roots(v: View): List<View> = if (v is RootForTest) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
+        var compose: View? = null
+        waitFor(tag) { compose = roots(view).firstOrNull { tagged(it, tag) != null }; compose != null }
+        val centre = tagged(compose!!, tag)!!.boundsInRoot.center
+        fingerTap(compose!!, centre.x, centre.y)
     }
 
     /** The Playlists tab, opened with its item on the bottom bar, once its list is shown. */
@@ -133,7 +144,7 @@ class PlaylistsTest {
         val list = playlistsTab().viewBinding.playlistRecyclerView
         waitFor("the playlist's row") { list.row(id) != null }
         readyToTap()
-        list.row(id)!!.itemView.performClick()
+        fingerTap(list.row(id)!!.itemView)
         var screen: PlaylistFragment? = null
         waitFor("the playlist's songs") {
             screen = findTabNavigationFragment()?.navHostFragment?.childFragmentManager?.fragments?.filterIsInstance<PlaylistFragment>()?.firstOrNull()?.takeIf { it.isResumed }
@@ -224,14 +235,14 @@ class PlaylistsTest {
             picker?.viewBinding?.playlistRecyclerView?.row(playlistId) != null && picker!!.viewModel.task != null
         }
         readyToTap()
-        picker!!.viewBinding.playlistRecyclerView.row(playlistId)!!.itemView.performClick()
+        fingerTap(picker!!.viewBinding.playlistRecyclerView.row(playlistId)!!.itemView)
         waitFor("the song in the playlist") { PlaylistsApp.stored(playlistId)!!.getJSONArray("edges").length() > 0 }
         assertEquals(taskId, PlaylistsApp.stored(playlistId)!!.getJSONArray("edges").getJSONObject(0).getString("trackId"))
         // The playlist, opened from the Playlists tab, lists the song.
         val list = activity.playlistsTab().viewBinding.playlistRecyclerView
         waitFor("the playlist's row") { list.row(playlistId) != null }
         readyToTap()
-        list.row(playlistId)!!.itemView.performClick()
+        fingerTap(list.row(playlistId)!!.itemView)
         var screen: PlaylistFragment? = null
         waitFor("the playlist's songs") {
             screen = activity.findTabNavigationFragment()?.navHostFragment?.childFragmentManager?.fragments?.filterIsInstance<PlaylistFragment>()?.firstOrNull()
@@ -311,7 +322,7 @@ class PlaylistsTest {
         // With a song, the playlist's header shows its invite button.
         runBlocking { PlaylistsApp.apollo.mutation(AddTrackToPlaylistMutation(id, PlaylistsApp.track())).execute() }
         val screen = PlaylistsApp.startedActivity().openFromTab(id)
-        clickTag(screen.requireView(), "playlist_invite_button")
+        fingerTapTag(screen.requireView(), "playlist_invite_button")
         var sheet: SharePlaylistFragment? = null
         waitFor("the share sheet") {
             sheet = (screen.childFragmentManager.findFragmentByTag(SharePlaylistFragment::class.java.name) as SharePlaylistFragment?)?.takeIf { it.view != null }
@@ -337,7 +348,7 @@ class PlaylistsTest {
         runBlocking { PlaylistsApp.apollo.mutation(AddTrackToPlaylistMutation(id, first)).execute() }
         val taskId = PlaylistsApp.track("/music/second.wav")
         val screen = PlaylistsApp.startedActivity().openFromTab(id)
-        clickTag(screen.requireView(), "playlist_add_song_button")
+        fingerTapTag(screen.requireView(), "playlist_add_song_button")
         var option: View? = null
         waitFor("the add options") {
             option = screen.childFragmentManager.fragments.filterIsInstance<PlaylistAddOptionFragment>().firstOrNull()?.view
@@ -482,7 +493,7 @@ class PlaylistsTest {
         val id = PlaylistsApp.playlist("Trio")
         runBlocking { PlaylistsApp.apollo.mutation(AddTrackToPlaylistMutation(id, PlaylistsApp.track())).execute() }
         val screen = PlaylistsApp.startedActivity().openFromTab(id)
-        clickTag(screen.requireView(), "playlist_invite_button")
+        fingerTapTag(screen.requireView(), "playlist_invite_button")
         var sheet: InviteMembersFragment? = null
         waitFor("the invite sheet") { sheet = screen.childFragmentManager.fragments.filterIsInstance<InviteMembersFragment>().firstOrNull()?.takeIf { it.view != null }; sheet != null }
         // The first suggestion's invite button.

@@ -1,5 +1,6 @@
 package ai.moises.ui.playlist.playlist
 
+import ai.moises.R
 import ai.moises.extension.isCompact
 import ai.moises.extension.rememberAutoSizeTextLayout
 import ai.moises.scalaui.compose.component.ScalaButton
@@ -25,6 +26,7 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.material3.windowsizeclass.WindowSizeClass
@@ -46,6 +48,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
@@ -259,10 +262,14 @@ fun ColumnScope.PlaylistActionButtons(
         ) {
             // The primary action is always placed before the secondary one.
             if (showPrimaryAction) {
-                ScalaButton(onClick = onPrimaryAction, modifier = Modifier.testTag("playlist_invite_button")) {}
+                ScalaButton(onClick = onPrimaryAction, modifier = Modifier.testTag("playlist_invite_button"), leadingIcon = { Icon(painterResource(R.drawable.ic_share), null, Modifier.size(16.dp)) }) {
+                    PlaylistActionButtonText(stringResource(R.string.invite_members))
+                }
             }
             if (showSecondaryAction) {
-                ScalaButton(onClick = onSecondaryAction, modifier = Modifier.testTag("playlist_add_song_button")) {}
+                ScalaButton(onClick = onSecondaryAction, modifier = Modifier.testTag("playlist_add_song_button"), leadingIcon = { Icon(painterResource(R.drawable.ic_add), null, Modifier.size(16.dp)) }) {
+                    PlaylistActionButtonText(stringResource(R.string.playlist_add_songs))
+                }
             }
         }
     }
