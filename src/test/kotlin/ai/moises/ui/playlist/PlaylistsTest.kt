@@ -75,6 +75,7 @@ import org.robolectric.RuntimeEnvironment
 import ai.moises.StartApp
 import ai.moises.ui.splashscreen.SplashScreen
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetwork
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -82,6 +83,7 @@ import android.net.Uri
 
 /** G1, G3 to G7, G9: the Playlists tab lists the user's playlists; playlists made, filled, renamed and deleted through their screens. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured as a device does, so that a row's centre lies where a finger finds it
 class PlaylistsTest {
 
     /** A new user, signed in and with the profile the app keeps, so the app starts on its tabs; the uid. */
