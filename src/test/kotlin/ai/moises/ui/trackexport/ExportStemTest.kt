@@ -1,18 +1,19 @@
 package ai.moises.ui.trackexport
 
-import ai.moises.data.model.TrackType
 import ai.moises.data.repository.trackrepository.TrackRepositoryImpl
 import ai.moises.service.worker.ExportMixWorker
+import ai.moises.testing.signIn
 import ai.moises.ui.exportformatselector.ExportExtensionSelectorFragment
+import ai.moises.ui.fingerTap
+import ai.moises.ui.mixer.TrackControlsViewHolder
 import ai.moises.ui.mixerhost.MixerRig.app
 import ai.moises.ui.mixerhost.MixerRig.component
-import ai.moises.ui.mixerhost.MixerRig.idle
 import ai.moises.ui.mixerhost.MixerRig.openMixer
 import ai.moises.ui.mixerhost.MixerRig.task
 import ai.moises.ui.mixerhost.MixerRig.waitFor
 import ai.moises.ui.trackeffect.TrackEffectsFragment
-import ai.moises.utils.PermissionHelper
-import android.os.SystemClock
+import android.graphics.Rect
+import android.view.View
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.work.Configuration
@@ -31,6 +32,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** F3: a stem's effects sheet exports that stem alone, as mixed, through the mix export's engine and worker. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,29 +58,43 @@ class ExportStemTest {
     }
 
     @Test
-    fun `saving a stem from its effects sheet exports that stem's audio`() {
+    @Config(qualifiers = "w360dp-h760dp") // a phone's screen
+    fun `sharing a stem from its effects sheet exports that stem's audio`() {
         // The vocals stem sings a 100 Hz tone at half the full scale (the rig's stems are silent).
         val song = task()
         val stem = ByteBuffer.wrap(song.tracks[0].file!!.readBytes()).order(ByteOrder.LITTLE_ENDIAN)
         for (i in 0 until (stem.capacity() - 44) / 2) stem.putShort(44 + 2 * i, (16384 * sin(2 * PI * 100 * i / 1000)).toInt().toShort())
         song.tracks[0].file!!.writeBytes(stem.array())
+        // The rows are the signed-in user's: a user who opens a song in the library.
+        signIn()
         val host = openMixer(song)
         waitFor { host.currentMixerFragment() != null }
         val page = host.currentMixerFragment()!!
-        page.openTrackEffects(TrackType.Vocals, "vocals")
-        idle()
-        // The sheet's second effect is the stem's export page.
-        val selector = { page.childFragmentManager.find<TrackEffectsFragment>()?.viewBinding?.effectSelector?.recyclerView }
-        waitFor { selector()?.findViewHolderForAdapterPosition(1) != null }
-        selector()!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        // The vocals row's action button opens its effects sheet (the rows laid out as the frame a device draws would).
+        val rows = page.viewBinding.trackControlsRecycler
+        val row = {
+            rows.measure(View.MeasureSpec.makeMeasureSpec(rows.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+            rows.layout(rows.left, rows.top, rows.right, rows.top + rows.measuredHeight)
+            (0 until rows.childCount).map { rows.getChildViewHolder(rows.getChildAt(it)) as TrackControlsViewHolder }.find { it.trackId == "vocals" }
+        }
+        waitFor { row() != null }
+        fingerTap(row()!!.binding.actionButton)
+        // The sheet's second effect, shown whole beside the first, opens the stem's export page; the sheet is titled with the effect and the stem.
+        val selector = { page.childFragmentManager.find<TrackEffectsFragment>()?.viewBinding?.effectSelector }
+        waitFor { selector()?.recyclerView?.findViewHolderForAdapterPosition(1) != null }
+        val export = selector()!!.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView
+        val shown = Rect()
+        assertTrue("the Export option shows $shown of ${export.width}x${export.height}", export.getGlobalVisibleRect(shown) && shown.width() == export.width && shown.height() == export.height)
+        fingerTap(export)
         waitFor { page.childFragmentManager.find<TrackExportFragment>()?.isResumed == true }
+        waitFor { selector()!!.binding.title.text.startsWith("Export") }
+        assertEquals("Export - Vocals", selector()!!.binding.title.text.toString())
         val exportPage = page.childFragmentManager.find<TrackExportFragment>()!!
         waitFor { ViewModelProvider(exportPage)[TrackExportViewModel::class.java].audioMixRequest != null }
-        exportPage.requireView().findViewById<android.view.View>(ai.moises.R.id.save_to_device_button_0428)!!.performClick()
+        fingerTap(exportPage.requireView().findViewById<View>(ai.moises.R.id.share_button_0463)!!)
 
         waitFor { page.childFragmentManager.find<ExportExtensionSelectorFragment>()?.isResumed == true }
-        PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime() - 500 // no click within the buttons' shared debounce
-        page.childFragmentManager.find<ExportExtensionSelectorFragment>()!!.viewBinding.shareButton.performClick()
+        fingerTap(page.childFragmentManager.find<ExportExtensionSelectorFragment>()!!.viewBinding.shareButton)
 
         val workManager = WorkManager.getInstance(app)
         waitFor { workManager.getWorkInfosByTag(ExportMixWorker::class.java.name).get().singleOrNull()?.state?.isFinished == true }

@@ -65,5 +65,5 @@ object StringConstants {
     var resumeBeforeInvokeMessage4 = "call to 'resume' before 'invoke' with coroutine"
     var thumbnailKey = "thumbnail"
     var reflectedFieldName = "zze"
-    var titleSeparator = "titleSeparator"
+    var titleSeparator = " - "
 }
