@@ -60,10 +60,9 @@ class MetronomeSpeedControlsViewModel(
     internal val speedRange = LoadingState()
     internal var user: User? = null
     internal val bpmFlow = MutableStateFlow<Int?>(null)
-    // The name the bpm listener (SetupSpeedUpdate.kt) writes the song's bpm under.
-    internal var bpm: Int?
-        get() = bpmFlow.value
-        set(value) { bpmFlow.value = value }
+    // The song's bpm as the bpm listener (SetupSpeedUpdate.kt) writes it; bpmFlow stays the bpm the speeds were built
+    // around, so onMetronomeChanged still sees the song's bpm as new.
+    internal var bpm: Int? = null
     internal val selectedIndexFlow = MutableStateFlow<Int?>(null)
 
     val speedState = MutableLiveData<Boolean>()

@@ -37,6 +37,7 @@ import ai.moises.ui.playlist.PlaylistsApp
 import ai.moises.utils.ClickThrottle
 import android.os.SystemClock
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import com.apollographql.apollo3.api.Optional
@@ -48,6 +49,7 @@ import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -61,13 +63,23 @@ private fun sheet(host: MixerHostFragment): MetronomeSpeedControlsFragment {
         .findFragmentByTag("ai.moises.ui.metronomecontrol.MetronomeSpeedControlsFragment") as MetronomeSpeedControlsFragment
 }
 
-/** Turns [sheet]'s wheel to [percent] of the song's speed. */
+/**
+ * Turns [sheet]'s wheel by a finger to [percent] of the song's speed: a tap on its next item moves it one speed on, once
+ * the wheel holds all the sheet's speeds and stands still.
+ */
 private fun turn(sheet: MetronomeSpeedControlsFragment, percent: Double) {
+    val wheel = sheet.viewBinding.wheelSelector
     val range = sheet.viewModel.speedRange
-    waitFor { range.speeds.isNotEmpty() }
+    fun still() = wheel.recyclerView.scrollState == RecyclerView.SCROLL_STATE_IDLE
+    waitFor("the wheel's speeds") { wheel.itemsCount == range.speeds.size && still() }
     // The wheel's positions start with one edge item before the speeds.
-    sheet.viewBinding.wheelSelector.wheelSelectorListener!!
-        .onPositionSelected(range.speeds.indexOf((range.base * percent).roundToInt()) + 1)
+    val target = range.speeds.indexOf((range.base * percent).roundToInt()) + 1
+    repeat(range.speeds.size) {
+        if (wheel.currentPosition >= target) return
+        fingerTap(wheel.binding.nextButton)
+        waitFor("the wheel to stop") { still() }
+    }
+    fail("the wheel stands at ${wheel.currentPosition}, not $target")
 }
 
 /**
@@ -89,12 +101,13 @@ class MetronomeSpeedControlsTest {
         return recreatedHost()!!
     }
 
-    /** Opens the speed sheet from the mixer and turns its wheel to [percent] of the song's speed. */
-    private fun turnTo(percent: Double) = turn(sheet(openMixer()), percent)
-
     @Test
     fun `a free user's speed stops at 110 percent`() {
-        turnTo(1.5)
+        // A song that the user uploaded, its beats and chords found: 120 BPM and a click track.
+        val song = AnalysedSong.upload(OperationName.BEATSCHORDS_A)
+        val sheet = sheet(openMixer(task(song.id, song.operations)))
+        waitFor("the song's speed on the wheel") { sheet.viewModel.speedRange.base == 120 }
+        turn(sheet, 1.5)
         waitFor { abs(mixer.getNativeMixer().getSpeed() - 1.0) > 1e-3 }
         assertEquals(1.1, mixer.getNativeMixer().getSpeed(), 1e-3)
     }
@@ -277,8 +290,11 @@ class MetronomeSpeedAndPitchTest {
 
     @Test
     fun `a faster speed reaches the engine with the song's pitch`() {
-        val click = MetronomeTrack("task-1", "op-metronome", "", MetronomeSignature.Normal, TrackType.Metronome, null, 30_000L)
-        val song = task().let { it.copy(tracks = it.tracks + click.copy(file = it.tracks[0].file)) }
+        // The click track among the song's tracks, from the song's metronome (no bpm found).
+        val stems = task().tracks
+        val click = MetronomeTrack("task-1", "op-metronome", "", MetronomeSignature.Normal, TrackType.Metronome, stems[0].file, 30_000L)
+        val metronome = MetronomeOperation("op-metronome", "BEATSCHORDS_A", OperationStatus.Completed, false, null, true, null, listOf(click))
+        val song = task(operations = listOf(metronome)).let { it.copy(tracks = it.tracks + click) }
         val sheet = sheet(openMixer(song))
         // A semitone up, as the pitch sheet sets it; then the speed sheet's wheel.
         (sheet.viewModel.mixerRepository as MixerRepositoryImpl).setPitch(1)
