@@ -626,6 +626,8 @@ class MixerHostViewModel internal constructor(
 
     private fun setupPitchButtonStateListener(playableTask: PlayableTask) {
         onTaskFocusScope.launch {
+            // Waits for the mixer to hold the task, as the chords buttons do (its pitch flow is null until then).
+            getCurrentPlayableTaskInteractor().first { it?.taskId == playableTask.taskId }
             getPitchButtonStateInteractor(playableTask)?.collect { _pitchButtonState.postValue(it) }
         }
     }
