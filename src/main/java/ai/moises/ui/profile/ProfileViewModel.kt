@@ -32,7 +32,9 @@ import androidx.lifecycle.viewModelScope
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import resources.ResourceProvider
 import java.util.concurrent.TimeUnit
@@ -97,8 +99,13 @@ class ProfileViewModel(
         refreshData()
         // Runs on the injected dispatcher rather than the main thread, which is why every LiveData
         // update in this class uses postValue instead of setValue.
-        viewModelScope.launch(dispatcher) {
-            setupOfferingsBanner()
+        offeringsJob = viewModelScope.launch(dispatcher) {
+            flow<Any?> { userRepository.getCurrentUserAsFlow().collect(ProfileOfferingsFilterCollector(this)) }.distinctUntilChanged().collect {
+                bannerJob?.cancel()
+                bannerJob = launch {
+                    setupOfferingsBanner()
+                }
+            }
         }
     }
 
@@ -137,7 +144,8 @@ class ProfileViewModel(
     }
 
     /**
-     * Offerings are fetched once, when the view model is created, and drive the offering, Day1,
+     * Offerings are fetched when the view model is created and whenever the user's subscription
+     * changes, and drive the offering, Day1,
      * campaign and generic banners. Day1State is posted only when Day1 is active, so otherwise it
      * keeps its initial null.
      */

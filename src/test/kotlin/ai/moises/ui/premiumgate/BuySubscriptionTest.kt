@@ -6,6 +6,7 @@ import ai.moises.data.repository.playlistrepository.PlaylistRepositoryContract
 import ai.moises.data.repository.taskrepository.TaskRepositoryImpl
 import ai.moises.graphql.generated.JoinPlaylistMutation
 import ai.moises.data.repository.userrepository.UserMarker
+import ai.moises.domain.interactor.getuserofferinginteractor.UserOfferingMarker
 import ai.moises.testing.PlayStore
 import ai.moises.testing.backendState
 import ai.moises.testing.graph
@@ -19,6 +20,7 @@ import android.view.View
 import android.widget.TextView
 import org.junit.Assert.assertNull
 import ai.moises.ui.closeActivities
+import ai.moises.ui.fingerTap
 import ai.moises.ui.launch
 import ai.moises.ui.settingsUpgradeItem
 import ai.moises.ui.playlist.PlaylistsApp
@@ -65,10 +67,15 @@ class BuySubscriptionTest {
         throw AssertionError("${e.message} (the purchase: ${paywall.viewModel.purchaseState.value})", e)
     }
 
-    /** A free user starts the app, opens the settings from the profile tab and taps its upgrade item: the paywall, its plans loaded. */
-    private fun paywallFromSettings(uid: String): Pair<MainActivity, PremiumGateFragment> {
+    /** The offer banner's title on the profile tab, while it is shown. */
+    private fun MainActivity.profileOffer() = findTabNavigationFragment()?.navHostFragment?.childFragmentManager?.fragments
+        ?.filterIsInstance<ProfileFragment>()?.firstOrNull { it.view != null }?.viewBinding?.bannerContainer?.findViewById<TextView>(R.id.title_051c)?.takeIf { it.isShown }
+
+    /** A free user starts the app (and does [first]), opens the settings from the profile tab and taps its upgrade item: the paywall, its plans loaded. */
+    private fun paywallFromSettings(uid: String, first: (MainActivity) -> Unit = {}): Pair<MainActivity, PremiumGateFragment> {
         storeSignedInUser(uid)
         val activity = launch(MainActivity::class.java).also { networkUp() }
+        first(activity)
         activity.settingsUpgradeItem().performClick()
         waitFor("the paywall's plans") { activity.paywall()?.let { it.isResumed && it.viewModel.offering != null && it.viewBinding.buySubscriptionButton.isEnabled } == true }
         PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime() - 500 // no click within the buttons' shared debounce
@@ -78,7 +85,15 @@ class BuySubscriptionTest {
     @Test
     fun `a free user who picks the yearly plan on the paywall and buys it becomes premium and the paywall closes`() {
         val uid = signIn()
-        val (activity, paywall) = paywallFromSettings(uid)
+        // The free user opens the profile tab first: it offers the free trial.
+        val (activity, paywall) = paywallFromSettings(uid) { main ->
+            waitFor("the tab bar") { main.findViewById<View>(R.id.tab_profile) != null }
+            // The app has the store's plans by now (the offer is made from them).
+            waitFor("the store's plans") { (graph.getUserOfferingInteractor.get() as UserOfferingMarker).offeringFlow.value.any { it.subscriptionOfferings.isNotEmpty() } }
+            fingerTap(main.findViewById(R.id.tab_profile)!!)
+            waitFor("the profile's offer") { main.profileOffer() != null }
+            assertEquals(main.getString(R.string.OnboardingRebrand_PaywallPageComponent_FreeTrialBadgeLabel), main.profileOffer()!!.text.toString())
+        }
         // The yearly plan, chosen at first, shows its price per year and a label.
         val yearly = paywall.viewBinding.yearlyOption
         val price = paywall.viewModel.yearlyPurchaseOffering()!!.priceText
@@ -92,6 +107,8 @@ class BuySubscriptionTest {
         activity.waitForClose(paywall)
         assertEquals(true, premiumOnBackend(uid))
         assertEquals(true, premium())
+        // Back on the profile tab, without a restart: the premium user is offered no plan.
+        waitFor("the profile's offer gone") { activity.profileOffer() == null }
         // The app started again: the premium user's profile tab offers no plan.
         closeActivities()
         val again = launch(MainActivity::class.java).also { networkUp() }
