@@ -20,6 +20,8 @@ import ai.moises.ui.skilllevel.SkillLevelsFragment
 import ai.moises.ui.skilllevel.SkillLevelsSelectorDialogFragment
 import ai.moises.ui.usergoals.GoalsOptionsAdapter
 import ai.moises.ui.usergoals.UserGoalsFragment
+import ai.moises.ui.profile.ProfileFragment
+import android.view.View
 import ai.moises.ui.userskills.UserSkillsFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.annotations.SerializedName
@@ -31,6 +33,7 @@ import ai.moises.ui.startMain
 import ai.moises.ui.closeActivities
 import ai.moises.ui.fingerTap
 import ai.moises.ui.waitFor
+import ai.moises.utils.ClickDebounce
 import ai.moises.utils.PermissionHelper
 import android.os.SystemClock
 import kotlinx.coroutines.flow.first
@@ -40,6 +43,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** A4: the skills and goals pages that a new account's first start opens (A/B test). */
 @RunWith(RobolectricTestRunner::class)
@@ -110,7 +114,13 @@ class SkillsAndGoalsTest {
 
     @Test
     fun `a goal picked on the goals page reaches the backend`() {
-        val pages = signUpToSkillsPage("goals@example.com")
+        goalOnBackendFromGoalsPage("goals@example.com")
+    }
+
+    /** A new user signed up from the launcher, who picked the goals page's first goal and started, once the backend holds it: their MainActivity and the goal. */
+    private fun goalOnBackendFromGoalsPage(email: String): Pair<MainActivity, Goal> {
+        val pages = signUpToSkillsPage(email)
+        val main = pages.requireActivity() as MainActivity
         // A skill first: the start button waits for one.
         val skills = pages.childFragmentManager.fragments.first() as UserSkillsFragment
         val instruments = skills.requireView().findViewById<RecyclerView>(2131362452)!!
@@ -135,5 +145,51 @@ class SkillsAndGoalsTest {
         fingerTap(pages.binding.tertiary)
         val serialized = Goal::class.java.getField(goal.name).getAnnotation(SerializedName::class.java)!!.value
         waitFor("the goal on the backend") { AccountTestKit.backendUser()?.optJSONArray("goals")?.toString() == "[\"$serialized\"]" }
+        return main to goal
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp") // a phone's screen: the profile shows its goals tile
+    fun `a goal picked in the profile reaches the backend once the goals screen opens again`() {
+        val (main, first) = goalOnBackendFromGoalsPage("profile-goals@example.com")
+        waitFor("the tab bar") { main.findViewById<View>(R.id.tab_profile)?.isShown == true }
+        fingerTap(main.findViewById<View>(R.id.tab_profile)!!)
+        val tabs = { main.findTabNavigationFragment()?.navHostFragment?.childFragmentManager?.fragments.orEmpty() }
+        waitFor("the profile tab") { tabs().any { it is ProfileFragment && it.isResumed } }
+        val profile = tabs().filterIsInstance<ProfileFragment>().single()
+        val optionTag = "ai.moises.ui.userskills.UserAddGoalsProfileOptionFragment"
+        /** The goals screen the profile's goals tile opens ("What's your goal?"), once its rows show. */
+        fun openGoals(): UserGoalsFragment {
+            waitFor("the goals tile") { profile.viewBinding.addGoalsButton.run { isShown && height > 0 && !isLoading } }
+            ClickDebounce.lastClickTime = SystemClock.elapsedRealtime() - 500
+            fingerTap(profile.viewBinding.addGoalsButton)
+            var goals: UserGoalsFragment? = null
+            waitFor("the goals screen") {
+                goals = main.supportFragmentManager.findFragmentByTag(optionTag)?.childFragmentManager
+                    ?.findFragmentByTag(UserGoalsFragment::class.java.canonicalName) as? UserGoalsFragment
+                (goals?.view?.findViewById<RecyclerView>(R.id.goalsRecyclerView)?.childCount ?: 0) > 0 && goals!!.isResumed
+            }
+            return goals!!
+        }
+        val rows = openGoals().requireView().findViewById<RecyclerView>(R.id.goalsRecyclerView)!!
+        waitFor("the onboarding's goal shown as chosen") { rows.shownChosen(first) }
+        val row = (0 until rows.childCount).map(rows::getChildAt).first { !it.isSelected }
+        val goal = (rows.adapter as GoalsOptionsAdapter).differ.currentList[rows.getChildAdapterPosition(row)].goal
+        fingerTap(row)
+        waitFor("the goal shown as chosen") { rows.shownChosen(goal) }
+        ClickDebounce.lastClickTime = SystemClock.elapsedRealtime() - 500 // no click within the profile's shared debounce
+        fingerTap(main.supportFragmentManager.findFragmentByTag(optionTag)!!.requireView().findViewById<View>(2131361985)!!) // Done
+        waitFor("the profile again") { main.supportFragmentManager.findFragmentByTag(optionTag) == null && profile.isResumed }
+        val again = openGoals().requireView().findViewById<RecyclerView>(R.id.goalsRecyclerView)!!
+        val serialized = listOf(first, goal).map { Goal::class.java.getField(it.name).getAnnotation(SerializedName::class.java)!!.value }
+        waitFor("both goals on the backend") { AccountTestKit.backendUser()?.optJSONArray("goals")?.toString() == serialized.joinToString(",", "[", "]") { "\"$it\"" } }
+        // The sync keeps the pick: the reopened screen still shows it chosen.
+        waitFor("the pick chosen on the reopened screen") { again.shownChosen(goal) }
+    }
+
+    /** Whether a row of these goals shows [goal] chosen. */
+    private fun RecyclerView.shownChosen(goal: Goal) = (0 until childCount).map(::getChildAt).any {
+        val at = getChildAdapterPosition(it)
+        at != RecyclerView.NO_POSITION && (adapter as GoalsOptionsAdapter).differ.currentList[at].goal == goal && it.isSelected
     }
 }

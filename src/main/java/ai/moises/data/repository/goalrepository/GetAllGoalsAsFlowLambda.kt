@@ -4,15 +4,15 @@ import ai.moises.data.model.Goal
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Syncs before handing out the local flow, so the caller waits for the sync to finish first.
+ * Starts a sync (syncData returns at once) before handing out the local flow, which shows what the sync pulls.
  */
 internal class GetAllGoalsAsFlowLambda(
     private val repository: GoalRepositoryImpl,
     private val uuid: String
 ) {
-    suspend operator fun invoke(): Flow<Goal?> {
+    suspend operator fun invoke(): Flow<List<Goal>> {
         repository.syncData(uuid)
 
-        return repository.localDataSource.getAllGoals(uuid)
+        return repository.localDataSource.getAllGoalsAsFlow(uuid)
     }
 }

@@ -16,6 +16,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 
@@ -36,8 +38,11 @@ class GoalRepositoryImpl(
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     val dataState: StateFlow<SessionState> = stateFlow
+    // A local edit and a pull's flag check and write run one at a time: a pull that fetched before an edit
+    // sees its raised flag and does not write the older remote list over it.
+    private val localEdits = Mutex()
 
-    suspend fun addGoal(userId: String, newGoal: Goal) {
+    suspend fun addGoal(userId: String, newGoal: Goal) = localEdits.withLock {
         try {
             localDataSource.delegate.addGoal(userId, newGoal)
             // The flag is raised only after the local insert succeeds. A failed insert leaves the
@@ -52,11 +57,10 @@ class GoalRepositoryImpl(
     suspend fun getAllGoalsAsFlow(
         userId: String
     ): Flow<List<Goal>> = withContext(Dispatchers.IO) {
-        localDataSource.delegate
-            .getAllGoalsAsFlow(userId)
+        GetAllGoalsAsFlowLambda(this@GoalRepositoryImpl, userId).invoke()
     }
 
-    suspend fun removeGoal(userId: String, oldGoal: Goal) {
+    suspend fun removeGoal(userId: String, oldGoal: Goal) = localEdits.withLock {
         try {
             localDataSource.delegate.removeGoal(userId, oldGoal)
             setNeedToSyn(true)
@@ -108,14 +112,16 @@ class GoalRepositoryImpl(
         remoteDataSource.delegate
             .getGoals()
             ?.let { goals ->
-                val needToSync = withContext(Dispatchers.IO) {
-                    userStore?.sharedPreferences?.getBoolean(NEED_TO_SYNC_KEY, false) ?: false
-                }
+                localEdits.withLock {
+                    val needToSync = withContext(Dispatchers.IO) {
+                        userStore?.sharedPreferences?.getBoolean(NEED_TO_SYNC_KEY, false) ?: false
+                    }
 
-                // Local changes still pending upload must not be overwritten by remote data
-                if (!needToSync) {
-                    localDataSource.delegate
-                        .updateAllGoals(goals, userId)
+                    // Local changes still pending upload must not be overwritten by remote data
+                    if (!needToSync) {
+                        localDataSource.delegate
+                            .updateAllGoals(goals, userId)
+                    }
                 }
             }
 
