@@ -9,6 +9,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 class InstrumentSkillRepositoryImpl(
@@ -22,6 +24,9 @@ class InstrumentSkillRepositoryImpl(
      * SupervisorJob keeps one failed sync from cancelling later launches in this scope.
      */
     private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    // A local edit and a pull's flag check and write run one at a time: a pull that fetched before an edit
+    // sees its raised flag and does not write the older remote list over it (as GoalRepositoryImpl does).
+    private val localEdits = Mutex()
 
     suspend fun getAllInstrumentsSkills(userId: String) = withContext(Dispatchers.IO) {
         localDataSource.getAllSkillsAsFlow(userId)
@@ -29,9 +34,11 @@ class InstrumentSkillRepositoryImpl(
 
     suspend fun updateOrAddInstrumentSkill(userId: String, instrumentSkill: InstrumentSkill) {
         withContext(Dispatchers.IO) {
-            localDataSource.updateOrAdd(userId, instrumentSkill)
-            // As with goals, the edit waits to be pushed: the sync sends it instead of pulling.
-            setNeedToSyncData(true)
+            localEdits.withLock {
+                localDataSource.updateOrAdd(userId, instrumentSkill)
+                // As with goals, the edit waits to be pushed: the sync sends it instead of pulling.
+                setNeedToSyncData(true)
+            }
             syncData(userId)
         }
     }
@@ -71,10 +78,12 @@ class InstrumentSkillRepositoryImpl(
             } else {
                 val remoteSkills = remoteDataSource.getInstrumentSkills().orEmpty()
                 // Local edits still waiting to be pushed are not overwritten by the remote list.
-                if (needToSyncData()) return@launch
-                localDataSource.replaceAll(
-                    remoteSkills, userId
-                )
+                localEdits.withLock {
+                    if (needToSyncData()) return@launch
+                    localDataSource.replaceAll(
+                        remoteSkills, userId
+                    )
+                }
                 // The sync flag is cleared only after the remote list has replaced the local data.
                 syncState.update {
                     ActiveSession.instance.also {
