@@ -100,7 +100,10 @@ class ProfileViewModel(
         // Runs on the injected dispatcher rather than the main thread, which is why every LiveData
         // update in this class uses postValue instead of setValue.
         offeringsJob = viewModelScope.launch(dispatcher) {
-            flow<Any?> { userRepository.getCurrentUserAsFlow().collect(ProfileOfferingsFilterCollector(this)) }.distinctUntilChanged().collect {
+            // Whether the user's subscription is active; the banner is built again when it changes.
+            flow<Any?> {
+                userRepository.getCurrentUserAsFlow().collect(ProfileOfferingsFilterCollector(this))
+            }.distinctUntilChanged().collect {
                 bannerJob?.cancel()
                 bannerJob = launch {
                     setupOfferingsBanner()
