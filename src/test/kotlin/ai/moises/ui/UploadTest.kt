@@ -99,6 +99,8 @@ class UploadTest {
 
     @Test
     fun `C1 J6 a free user past the month's uploads gets the upload-blocked dialog, whose subscribe button opens the paywall`() {
+        // A new process: the store SDK that an earlier test configured would load the paywall's plans before the log-in.
+        PlayStore.newProcess()
         val uid = Uploads.signIn()
         Uploads.workManager()
         mainActivity() // the app is online once its activity sees the network
@@ -113,7 +115,17 @@ class UploadTest {
         assertEquals(activity.getString(R.string.upload_blocked_title), blocked.findViewById<android.widget.TextView>(R.id.secondary_text_view)!!.text.toString())
         Uploads.readyToTap()
         fingerTap(blocked.findViewById<View>(R.id.cta_button)!!)
-        Uploads.until { activity.supportFragmentManager.findFragmentByTag("ai.moises.ui.pricingpagehost.PricingPageHostFragment") }
+        Uploads.until({ held(activity) }) { activity.supportFragmentManager.findFragmentByTag("ai.moises.ui.pricingpagehost.PricingPageHostFragment") }
+    }
+
+    /** What [activity] holds when a screen does not come: its fragments (dialogs: showing), back stack, the network, a message shown, the clicks' debounce. */
+    private fun held(activity: MainActivity): String {
+        val manager = activity.supportFragmentManager
+        val fragments = manager.fragments.joinToString { "${it.tag} ${(it as? androidx.fragment.app.DialogFragment)?.dialog?.isShowing ?: it.isResumed}" }
+        val stack = List(manager.backStackEntryCount) { manager.getBackStackEntryAt(it).name }
+        val message = activity.window.decorView.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)?.text
+        return "fragments [$fragments], back stack $stack, network ${ai.moises.utils.ConnectivityMonitor.connectivityStateFlow.value}, " +
+            "message $message, last click ${ai.moises.utils.PermissionHelper.lastCheckTime} at ${android.os.SystemClock.elapsedRealtime()}"
     }
 
     @Test

@@ -59,14 +59,14 @@ object Uploads {
             .map { it.state }.takeIf { it.isNotEmpty() && it.all { state -> state.isFinished } }
     }
 
-    /** Runs the main looper until [condition] holds (work on the IO threads may take tens of seconds on a loaded machine). */
-    fun <T> until(condition: () -> T?): T {
+    /** Runs the main looper until [condition] holds (work on the IO threads may take tens of seconds on a loaded machine); a failure tells what the app [held]. */
+    fun <T> until(held: () -> String = { "" }, condition: () -> T?): T {
         repeat(900) {
             shadowOf(Looper.getMainLooper()).idle()
             condition()?.let { return it }
             Thread.sleep(50)
         }
-        error("the condition never held")
+        error("the condition never held ${held()}".trim())
     }
 
     /** The device's network comes up, as Android tells each registered callback (the app's connectivity monitor). */
