@@ -24,9 +24,12 @@ class InstrumentSkillRepositoryImpl(
      * SupervisorJob keeps one failed sync from cancelling later launches in this scope.
      */
     private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    // A local edit and a pull's flag check and write run one at a time: a pull that fetched before an edit
-    // sees its raised flag and does not write the older remote list over it (as GoalRepositoryImpl does).
+    // A local edit and a pull's flag check and write run one at a time: a pull that started before an edit
+    // sees its raised flag, or the edit's count once a push has lowered the flag, and does not write the older
+    // remote list over it (as GoalRepositoryImpl does).
     private val localEdits = Mutex()
+    @Volatile
+    private var localEditCount = 0
 
     suspend fun getAllInstrumentsSkills(userId: String) = withContext(Dispatchers.IO) {
         localDataSource.getAllSkillsAsFlow(userId)
@@ -35,9 +38,11 @@ class InstrumentSkillRepositoryImpl(
     suspend fun updateOrAddInstrumentSkill(userId: String, instrumentSkill: InstrumentSkill) {
         withContext(Dispatchers.IO) {
             localEdits.withLock {
-                localDataSource.updateOrAdd(userId, instrumentSkill)
-                // As with goals, the edit waits to be pushed: the sync sends it instead of pulling.
+                // As with goals, the edit waits to be pushed: the sync sends it instead of pulling. The flag is
+                // raised before the write, whose new list starts the onboarding's sync.
                 setNeedToSyncData(true)
+                localEditCount++
+                localDataSource.updateOrAdd(userId, instrumentSkill)
             }
             syncData(userId)
         }
@@ -69,6 +74,7 @@ class InstrumentSkillRepositoryImpl(
      */
     suspend fun syncData(userId: String) {
         coroutineScope.launch {
+            val editsBefore = localEditCount
             // An empty user id wipes local skills instead of fetching remote ones.
             if (userId.isEmpty()) {
                 localDataSource.clear()
@@ -79,7 +85,7 @@ class InstrumentSkillRepositoryImpl(
                 val remoteSkills = remoteDataSource.getInstrumentSkills().orEmpty()
                 // Local edits still waiting to be pushed are not overwritten by the remote list.
                 localEdits.withLock {
-                    if (needToSyncData()) return@launch
+                    if (needToSyncData() || localEditCount != editsBefore) return@launch
                     localDataSource.replaceAll(
                         remoteSkills, userId
                     )
