@@ -269,15 +269,22 @@ class MetronomeNextSongTest {
             // The app fetches the songs again, their analyses with them.
             ids.forEach { id -> runBlocking { (component.taskRepositoryProvider.get() as TaskRepositoryImpl).fetchTaskById(id) } }
         }
+        // The click track is in the engine, in the song's tracks and in its mixer state, which the metronome shortcut reads.
         fun clickJoined(row: Int) = next.ready(row) == true && next.viewModel.beatChordsStatus.value == MetronomeStatus.SUCCESS &&
-            next.engine.getTrackList().any { it is MetronomeTrack && it.taskId == next.rows[row].id }
+            next.engine.getTrackList().any { it is MetronomeTrack && it.taskId == next.rows[row].id } &&
+            next.engine.getMetronomeTracks().orEmpty().any { click -> click.taskId == next.rows[row].id &&
+                next.engine.getCurrentMixerState()?.tracksStates.orEmpty().any { it.trackId == click.id } }
         waitFor("the open song's click track in the mixer") { clickJoined(1) }
         // The queue's other song, as a long press on back moves to it: its click track is fetched and joins too.
         next.controls.binding.backwardButton.performLongClick()
         next.skipped(0)
         waitFor("the other song's click track in the mixer") { clickJoined(0) }
-        next.host.toggleMetronome()
-        waitFor("the metronome on") { next.viewModel.mixerRepository.getMetronomeTrackStateFlow()?.value?.isActivated == true }
+        val toggled = next.host.toggleMetronome()
+        // A failure tells what the shortcut met and what the song's mixer state holds.
+        Uploads.until({ "(shortcut took it: $toggled; status ${next.viewModel.beatChordsStatus.value}; song ${next.engine.getCurrentTask()?.taskId}, " +
+            "its clicks ${next.engine.getMetronomeTracks()?.map { it.id to it.signature }}; mixer state ${next.engine.getCurrentMixerState()})" }) {
+            next.viewModel.mixerRepository.getMetronomeTrackStateFlow()?.value?.isActivated?.takeIf { it }
+        }
     }
 }
 
