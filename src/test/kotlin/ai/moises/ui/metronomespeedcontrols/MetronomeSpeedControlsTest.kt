@@ -279,11 +279,14 @@ class MetronomeNextSongTest {
         next.controls.binding.backwardButton.performLongClick()
         next.skipped(0)
         waitFor("the other song's click track in the mixer") { clickJoined(0) }
+        // The joined click plays at once (its state starts on); the metronome shortcut turns it off.
+        fun metronomeOn() = next.viewModel.mixerRepository.getMetronomeTrackStateFlow()?.value?.isActivated
+        waitFor("the metronome on") { metronomeOn() == true }
         val toggled = next.host.toggleMetronome()
         // A failure tells what the shortcut met and what the song's mixer state holds.
         Uploads.until({ "(shortcut took it: $toggled; status ${next.viewModel.beatChordsStatus.value}; song ${next.engine.getCurrentTask()?.taskId}, " +
             "its clicks ${next.engine.getMetronomeTracks()?.map { it.id to it.signature }}; mixer state ${next.engine.getCurrentMixerState()})" }) {
-            next.viewModel.mixerRepository.getMetronomeTrackStateFlow()?.value?.isActivated?.takeIf { it }
+            (metronomeOn() == false).takeIf { it }
         }
     }
 }
