@@ -24,9 +24,9 @@ class InstrumentSkillRepositoryImpl(
      * SupervisorJob keeps one failed sync from cancelling later launches in this scope.
      */
     private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    // A local edit and a pull's flag check and write run one at a time: a pull that started before an edit
-    // sees its raised flag, or the edit's count once a push has lowered the flag, and does not write the older
-    // remote list over it (as GoalRepositoryImpl does).
+    // A local edit and a pull's flag check and write run one at a time (as in GoalRepositoryImpl): a pull that
+    // started before an edit sees its raised flag, or, once a push has lowered the flag, the edit's count, and
+    // does not write the older remote list over it.
     private val localEdits = Mutex()
     @Volatile
     private var localEditCount = 0
