@@ -43,7 +43,7 @@ import org.robolectric.annotation.Config
 @Config(shadows = [PlayStore::class])
 class RestorePurchaseTest {
     @Before
-    fun device() = PlayStore.useStoreService()
+    fun device() = PlayStore.useStoreService().also { PlayStore.newProcess() }
 
     @After
     fun close() = closeActivities()
