@@ -74,7 +74,7 @@ class PlaylistActivityEvent : PlaylistBaseEvent {
             putString(
                 "edited_action",
                 editedComponentsList.takeIf { it.isNotEmpty() }
-                    ?.joinToString(separator = AnalyticsStrings.separator) { it.toEvent() }.toString()
+                    ?.joinToString(separator = AnalyticsStrings.separator) { it.toEvent() } ?: ""
             )
             putInt("number_of_media_in_playlist", playlist.totalSongs)
             putInt("joined_guests", playlist.guestsCount)
