@@ -112,8 +112,8 @@ class RudderStackClient(private val userRepository: UserRepository) : AnalyticsT
     }
 
     /**
-     * Holds events registered while no client exists; it is emptied only after the replay in
-     * identify.
+     * Holds events registered while no client exists; identify empties it when it replays them,
+     * and events that still find no client are queued again.
      */
     private val pendingEvents: MutableList<AnalyticsEvent> =
         Collections.synchronizedList(mutableListOf())
@@ -150,10 +150,12 @@ class RudderStackClient(private val userRepository: UserRepository) : AnalyticsT
             AnalyticsUtils.logThrowable("getInstance(...)", e)
         }
         // Replay runs whether or not configuration succeeded.
-        pendingEvents.forEach {
+        val replay = synchronized(pendingEvents) {
+            pendingEvents.toList().also { pendingEvents.clear() }
+        }
+        replay.forEach {
             register(it)
         }
-        pendingEvents.clear()
     }
 
     fun configureAndIdentify(
