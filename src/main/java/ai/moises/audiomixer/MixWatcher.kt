@@ -32,6 +32,7 @@ internal class MixWatcher(
                 // A STOPPED item takes precedence, then ACTIVE, then any error. Success needs
                 // every item to have succeeded, and its paths are joined in item order. With count
                 // 0 the first pass yields an empty success.
+                synchronized(this@MixWatcher) {
                 newState = when {
                     items.any { item -> item.sate == MixerStateEvent.STOPPED } -> MixerStateEvent.STOPPED
                     items.any { item -> item.sate == MixerStateEvent.ACTIVE } -> MixerStateEvent.ACTIVE
@@ -49,6 +50,7 @@ internal class MixWatcher(
                 // This is a plain mean over all slots. For example, progress values 1, 0.5, 0 and
                 // 0 with count 4 give 0.375.
                 mutableProgress.value = (items.sumOf { it.progress.toDouble() } / count).toFloat()
+                }
                 
                 // The state is recomputed every 250 ms instead of on each update.
                 delay(250L)
