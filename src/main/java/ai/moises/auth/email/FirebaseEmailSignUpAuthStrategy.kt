@@ -25,16 +25,15 @@ class FirebaseEmailSignUpAuthStrategy(
             }
         }
 
-    // If linking fails, the user is created and the original failure is still rethrown.
+    // If linking fails, the user is created and its result is returned.
     override suspend fun linkOrSignUser(credential: AuthCredential?, user: FirebaseUser): AuthResult {
         return withContext(Dispatchers.IO) {
             runCatching {
                 linkUserToCredential(user, credential)
-            }.onFailure {
-                // If createUser throws, its exception escapes instead of the link failure; a
-                // successful result is dropped.
+            }.getOrElse {
+                // If createUser throws, its exception escapes instead of the link failure.
                 createUser()
-            }.getOrThrow()
+            }
         }
     }
 
