@@ -48,7 +48,9 @@ internal suspend fun CoroutineScope.uploadFileAsync(
     // Blocking execute through the Firebase Performance wrapper, so the request is traced.
     val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
     // Any status outside 200..299 throws with the HTTP reason phrase as its message.
-    if (!response.isSuccessful) {
-        throw Exception(response.message)
+    response.use {
+        if (!response.isSuccessful) {
+            throw Exception(response.message)
+        }
     }
 }
