@@ -33,14 +33,14 @@ class GoalDAO(context: MainApplication) : GoalDataSource {
         /** Returns the flow cached for [uuid], creating one that replays the latest value. */
         @JvmStatic
         fun getFlow(dao: GoalDAO, uuid: String): MutableSharedFlow<List<Goal>> {
-            return dao.goalFlows.getOrPut(uuid) { MutableSharedFlow(1) }
+            return synchronized(dao.goalFlows) { dao.goalFlows.getOrPut(uuid) { MutableSharedFlow(1) } }
         }
     }
 
     override suspend fun reset() {
         withContext(Dispatchers.IO) {
             // The stored goals stay; the cached flows forget what they replay.
-            goalFlows.values.forEach { it.resetReplayCache() }
+            synchronized(goalFlows) { goalFlows.values.forEach { it.resetReplayCache() } }
         }
     }
 
