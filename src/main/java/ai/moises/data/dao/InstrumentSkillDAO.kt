@@ -41,7 +41,7 @@ class InstrumentSkillDAO(context: MainApplication) : InstrumentSkillDataSource {
     override suspend fun reset() {
         withContext(kotlinx.coroutines.Dispatchers.IO) {
             // The stored skills stay; the cached flows forget what they replay.
-            skillFlows.values.forEach { it.resetReplayCache() }
+            synchronized(skillFlows) { skillFlows.values.forEach { it.resetReplayCache() } }
         }
     }
 
@@ -77,9 +77,11 @@ class InstrumentSkillDAO(context: MainApplication) : InstrumentSkillDataSource {
      * One flow per uuid, created on first use. replay = 1 lets a collector that subscribes late
      * still get the latest list.
      */
-    private fun getSkillFlow(uuid: String) = skillFlows.getOrPut(uuid) {
-        MutableSharedFlow(
-            replay = 1
-        )
+    private fun getSkillFlow(uuid: String) = synchronized(skillFlows) {
+        skillFlows.getOrPut(uuid) {
+            MutableSharedFlow(
+                replay = 1
+            )
+        }
     }
 }
