@@ -35,6 +35,9 @@ class MixerStateDAO(
     // Mutex to make track state or mixer state updates atomic
     private val mutex = Mutex()
 
+    // Guards creation of the per-task flows in cache
+    private val cacheMutex = Mutex()
+
     private suspend fun emmitMixerState(
         task: PlayableTask,
         entity: MixerStateEntity
@@ -99,10 +102,10 @@ class MixerStateDAO(
         val taskId = task.taskId
         // The initial value is read from preferences once, on first access, and is null if nothing
         // is stored yet. Later values arrive only through setMixerState.
-        return cache.getOrPut(taskId) {
+        return cacheMutex.withLock { cache.getOrPut(taskId) {
             val initialState = getMixerState(task)
             MutableStateFlow(initialState)
-        }
+        } }
     }
 
     internal suspend fun updateMixerState(
