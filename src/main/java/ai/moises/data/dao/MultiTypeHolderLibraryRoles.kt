@@ -297,9 +297,17 @@ import org.json.JSONObject
             val tempFile = File.createTempFile("PersistedInstallation", "tmp", app.a.filesDir)
             val fileOutputStream = FileOutputStream(tempFile)
             val charset = Charset.forName("UTF-8")
-            fileOutputStream.write(jSONObject.toString().toByteArray(charset))
-            // The stream is closed before the rename so that every byte is on disk first.
-            fileOutputStream.close()
+            try {
+                try {
+                    fileOutputStream.write(jSONObject.toString().toByteArray(charset))
+                } finally {
+                    // The stream is closed before the rename so that every byte is on disk first.
+                    fileOutputStream.close()
+                }
+            } catch (e: IOException) {
+                tempFile.delete()
+                throw e
+            }
             if (!tempFile.renameTo(this.getInstallationFile())) {
                 throw IOException("unable to rename the tmpfile to PersistedInstallation")
             }
