@@ -19,6 +19,7 @@ class RefreshListsInteractor(
     // the handlers are made once (the playlist's once per playlist) and reused on every refresh.
     private var libraryHandler: PaginationState? = null
     private var setlistHandler: Pair<String, PaginationState>? = null
+    private val setlistHandlers = mutableMapOf<String, PaginationState>()
 
     fun refresh() {
         val library = libraryHandler
@@ -27,8 +28,12 @@ class RefreshListsInteractor(
         (library as? DefaultPaginationHandler)?.performRefresh(true)
         playlistRepository.getCurrentPlaylistId()?.let { playlistId ->
             val setlist = setlistHandler?.takeIf { it.first == playlistId }?.second
+                ?: setlistHandlers[playlistId]?.also { setlistHandler = playlistId to it }
                 ?: setlistPaginationProvider.createPaginationHandler(playlistId, DataFetchStrategy.RemoteOnly)
-                    ?.also { setlistHandler = playlistId to it }
+                    ?.also {
+                        setlistHandler = playlistId to it
+                        setlistHandlers[playlistId] = it
+                    }
             (setlist as? DefaultPaginationHandler)?.performRefresh(true)
         }
         // With the playlists the user joined as a guest (the flag reaches the list query as asGuest).
