@@ -27,8 +27,10 @@ class SearchDAO(
      * receive later updates.
      */
     private fun getOrCreateFlow(uuid: String): MutableStateFlow<List<String>> {
-        return flowsByKey.getOrPut(uuid) {
-            MutableStateFlow(emptyList())
+        return synchronized(flowsByKey) {
+            flowsByKey.getOrPut(uuid) {
+                MutableStateFlow(emptyList())
+            }
         }
     }
 
