@@ -53,14 +53,14 @@ object LyricsMapper : DataMapper<JSONObject, List<LyricsLine>> {
         for (i in 0 until array.length()) {
             val obj = array.get(i) as? JSONObject ?: continue
 
-            // line_id is tried as Double first, then as Long; entries matching neither are
-            // skipped.
+            // line_id is tried as Double first, then as any other number; entries matching
+            // neither are skipped.
             val lineId = try {
                 if (obj.has("line_id")) obj.get("line_id") as? Double else null
             } catch (e: Exception) {
                 null
             }?.toInt() ?: try {
-                if (obj.has("line_id")) obj.get("line_id") as? Long else null
+                if (obj.has("line_id")) obj.get("line_id") as? Number else null
             } catch (e: Exception) {
                 null
             }?.toInt() ?: continue
