@@ -130,11 +130,12 @@ class ModelMapper(@JvmField val mapperType: Int) : DataMapper<Any?, Any?> {
 
         5 -> {
             val beatsBpmJson = data as JSONObject
-            // bpm is read as Long first, then as Double, and truncated toward zero, so 120.7
-            // becomes 120. Any other type or a missing key gives null.
+            // bpm is read as Long first, then as Int, then as Double, and truncated toward zero, so
+            // 120.7 becomes 120. Any other type or a missing key gives null.
             val bpm = beatsBpmJson
                 .tryCast<Long>("bpm")
                 ?.toInt()
+                ?: beatsBpmJson.tryCast<Int>("bpm")
                 ?: beatsBpmJson
                     .tryCast<Double>("bpm")
                     ?.toInt()
@@ -182,11 +183,13 @@ class ModelMapper(@JvmField val mapperType: Int) : DataMapper<Any?, Any?> {
                 for (index in 0 until array.length()) {
                     // Entries in "data" that are not JSON objects are skipped.
                     val chordJson = array.get(index) as? JSONObject ?: continue
-                    // Tries current_beat as Long, then as Double, then the same two types under
-                    // fallbackBeatKey. An entry with none of these is skipped, not failed.
+                    // Tries current_beat as Long, then as Int, then as Double, then the same three
+                    // types under fallbackBeatKey. An entry with none of these is skipped, not failed.
                     val currentBeat: Number = chordJson.tryCast<Long>("current_beat")
+                        ?: chordJson.tryCast<Int>("current_beat")
                         ?: chordJson.tryCast<Double>("current_beat")
                         ?: chordJson.tryCast<Long>(fallbackBeatKey)
+                        ?: chordJson.tryCast<Int>(fallbackBeatKey)
                         ?: chordJson.tryCast<Double>(fallbackBeatKey)
                         ?: continue
                     val curBeatInt = currentBeat.toInt()
