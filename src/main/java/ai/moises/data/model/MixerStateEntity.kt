@@ -52,7 +52,7 @@ data class MixerStateEntity(
         // Only some fields feed the hash, and speed adds just its whole part: 0.5f and 0.9f both
         // add 0.
         var result = pitchSemitones + speed.toInt()
-        result = tracksStates.map { it.hashCode() }.toTypedArray().contentHashCode() + result
+        result = tracksStates.sumOf { it.hashCode() } + result
         result = result + metronomeSignature.hashCode()
         return result
     }
