@@ -38,7 +38,7 @@ enum class OperationStatus {
             -> LyricsEmptyState.INSTANCE
             // Completion carries no lyrics content here, only null.
             Completed -> Success(null)
-            Failed -> LyricsLoadingState.INSTANCE
+            Failed -> LyricsEmptyState.INSTANCE
         }
 
     fun asSectionStatus(): SectionState =
