@@ -27,7 +27,7 @@ class PaginationCollector(
                 // Keeps everything before startIndex; a page starting at 0 has nothing in front of
                 // it.
                 val itemsBefore = start.takeIf { it > 0 }?.let { currentItems.subList(0, it) } ?: emptyList()
-                val itemsAfter = end.takeIf { end + 1 < currentItems.size - 1 }
+                val itemsAfter = end.takeIf { end + 1 < currentItems.size }
                     ?.let { currentItems.subList(end + 1, currentItems.size) } ?: emptyList()
                 // The order is before, then page, then after, so a reloaded page takes its own
                 // range and its neighbours stay where they were.
