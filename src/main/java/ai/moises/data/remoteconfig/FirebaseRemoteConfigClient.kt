@@ -115,6 +115,7 @@ object FirebaseRemoteConfigClient {
                 // With no resources, defaults come back as an empty map.
                 return pairs
             }
+            try {
             var tag: String? = null
             var key: String? = null
             var value: String? = null
@@ -151,6 +152,9 @@ object FirebaseRemoteConfigClient {
                     }
                 }
                 event = xml.next()
+            }
+            } finally {
+                xml.close()
             }
         } catch (exception: XmlPullParserException) {
             Log.e(
