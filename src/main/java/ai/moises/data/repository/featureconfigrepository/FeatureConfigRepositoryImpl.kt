@@ -16,6 +16,7 @@ class FeatureConfigRepositoryImpl internal constructor(
     internal val localDataSource: FeatureConfigCache,
     private val mutex: Mutex = Mutex(locked = false)
 ) : FeatureConfigSource {
+    @Volatile
     private var pendingRequest: FeatureConfigContext? = null
 
     override fun <T : Any> getFeatureConfig(featureConfigKey: Key<T>, defaultValue: T): T =
