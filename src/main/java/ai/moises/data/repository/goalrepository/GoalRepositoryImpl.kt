@@ -135,16 +135,18 @@ class GoalRepositoryImpl(
             // The flag is raised before the upload and cleared only after saveGoals returns, so an
             // upload that throws leaves it true and the next syncData pushes again instead of
             // pulling remote data over local edits.
-            setNeedToSyn(value = true)
+            localEdits.withLock {
+                setNeedToSyn(value = true)
 
-            localDataSource.delegate
-                .getAllGoalsByUUID(userId)
-                .let { goals ->
-                    remoteDataSource.delegate
-                        .saveGoals(goals = goals)
-                }
+                localDataSource.delegate
+                    .getAllGoalsByUUID(userId)
+                    .let { goals ->
+                        remoteDataSource.delegate
+                            .saveGoals(goals = goals)
+                    }
 
-            setNeedToSyn(value = false)
+                setNeedToSyn(value = false)
+            }
 
             stateFlow.value = PausedSession.instance
         } catch (exception: HttpException) {
@@ -156,6 +158,10 @@ class GoalRepositoryImpl(
             FirebaseCrashlytics.getInstance().recordException(cause)
 
             stateFlow.value = DataFailed(cause)
+        } catch (exception: Exception) {
+            FirebaseCrashlytics.getInstance().recordException(exception)
+
+            stateFlow.value = DataFailed(exception)
         }
     }
 }
