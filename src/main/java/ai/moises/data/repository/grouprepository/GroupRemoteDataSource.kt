@@ -41,7 +41,7 @@ class GroupRemoteDataSource(apolloManager: ApolloManager) {
     suspend fun leaveGroup(groupId: String) {
         val response = apolloClient
             .mutation(LeaveGroupMutation(groupId))
-            .execute()
+            .executeWithTokenRefresh()
 
         if (response.data?.leaveGroup != true) {
             throw LeaveGroupErrorException(groupId)
