@@ -89,12 +89,11 @@ class InstrumentSkillRepositoryImpl(
                     localDataSource.replaceAll(
                         remoteSkills, userId
                     )
+                    // The sync flag is cleared only after the remote list has replaced the local data.
+                    setNeedToSyncData(false)
                 }
-                // The sync flag is cleared only after the remote list has replaced the local data.
                 syncState.update {
-                    ActiveSession.instance.also {
-                        setNeedToSyncData(false)
-                    }
+                    ActiveSession.instance
                 }
             }
         }
