@@ -25,7 +25,7 @@ internal class TrackStateMapCollector(
             trackId = metronomeStateFrom.trackId,
             trackRole = metronomeStateFrom.trackRole,
             volumeBeforeSliding = metronomeStateFrom.volumeBeforeSliding,
-            isAvailable = metronomeStateFrom.isBlocked
+            isAvailable = !metronomeStateFrom.isBlocked
         )
         downstream.emit(metronomeState)
     }
