@@ -21,7 +21,7 @@ private suspend fun NotificationRepositoryImpl.recursiveReloadNotifications(
             addAll(
                 recursiveReloadNotifications(
                     limit = limit,
-                    offset = offset + limit + 1,
+                    offset = offset + limit,
                     read = read
                 )
             )
