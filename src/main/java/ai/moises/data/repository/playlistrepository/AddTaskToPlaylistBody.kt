@@ -37,6 +37,7 @@ suspend fun PlaylistRepositoryImpl.addTaskToPlaylistBody(playlistId: String, tas
         } catch (e: Throwable) {
             // a failed rollback is ignored
         }
+        return false
     }
     forceCacheOfCurrentPlaylistTasksFirstPage()
     return true
