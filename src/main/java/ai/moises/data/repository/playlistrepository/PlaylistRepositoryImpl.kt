@@ -66,6 +66,7 @@ class PlaylistRepositoryImpl(
         _playlistsResultState.value = ActiveSession.instance
         _reorderState.value = ActiveSession.instance
         repositoryScope.coroutineContext.cancelChildren()
+        uploadsFlow = null
     }
 
     override fun refreshPlaylistOnPlaylistList(playlistId: String) {
@@ -181,19 +182,25 @@ class PlaylistRepositoryImpl(
         }
         _reorderState.value = PausedSession.instance
         _removeTasksState.value = StoppedSession.instance
-        // Each step runs in its own runCatching, so a failing step never stops the next ones and
-        // the flow always reaches StoppedSession. The count comes from the passed-in entity: 12
-        // songs with 3 deleted stores 9.
+        // The remote removal runs first; if it fails, the failure is reported and the local cache
+        // is left untouched. Each local step runs in its own runCatching, so a failing step never
+        // stops the next ones and the flow reaches StoppedSession. The count comes from the
+        // passed-in entity: 12 songs with 3 deleted stores 9.
+        try {
+            playlistRemoteDataSource.removePlaylistTasksOnPositions(playlist.id, tasksToDelete)
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            _reorderState.value = StoppedSession.instance
+            _removeTasksState.value = DataFailed(e)
+            return
+        }
+
         runCatching {
             updatePlaylistSongCount(playlist.id, playlist.totalSongs - tasksToDelete.size)
         }
 
         runCatching {
             playlistLocalDataSource.removePlaylistTasksOnPositions(playlist.id, tasksToDelete)
-        }
-
-        runCatching {
-            playlistRemoteDataSource.removePlaylistTasksOnPositions(playlist.id, tasksToDelete)
         }
         _reorderState.value = StoppedSession.instance
         _removeTasksState.value = ai.moises.data.DataLoaded(tasksToDelete.map { it.toString() })
