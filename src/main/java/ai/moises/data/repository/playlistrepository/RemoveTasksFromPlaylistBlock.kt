@@ -25,16 +25,32 @@ internal class RemoveTasksFromPlaylistBlock(
             )
         }
 
-        runCatching {
+        val results = runCatching {
             playlistTaskIds.map { id ->
                 scope.ensureActive()
                 scope.async {
-                    RemoveTaskFromPlaylistBlock(
-                        repository = repository,
-                        playlistTaskId = id
-                    ).invoke()
+                    runCatching {
+                        RemoveTaskFromPlaylistBlock(
+                            repository = repository,
+                            playlistTaskId = id
+                        ).invoke()
+                    }
                 }
             }.awaitAll()
+        }
+
+        val failure = results.exceptionOrNull()
+            ?: results.getOrNull()?.firstNotNullOfOrNull { it.exceptionOrNull() }
+        if (failure != null) {
+            val removedCount = results.getOrNull()?.count { it.isSuccess } ?: 0
+            runCatching {
+                repository.updatePlaylistSongCount(
+                    playlistId = playlistId,
+                    songCount = totalSongs - removedCount,
+                )
+            }
+            repository.reorderState.value = PausedSession.instance
+            throw failure
         }
 
         repository.reorderState.value = PausedSession.instance
