@@ -10,6 +10,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.NonCancellable
 
 class RecentContactRepository @Inject constructor(
     private val dispatcher: CoroutineDispatcher,
@@ -62,15 +63,22 @@ class RecentContactRepository @Inject constructor(
         val contact = withContext(localDataSource.dispatcher) {
             localDataSource.getRecentContact(contactId)
         }!!
-        // The invited flag is written before the remote call and is not reverted here if that call
-        // throws.
+        // The invited flag is written before the remote call and is restored to its previous value
+        // if that call throws.
         withContext(localDataSource.dispatcher) {
             localDataSource.updateInvited(contact.id, invited = true)
         }
-        remoteDataSource.sendPlaylistInvite(
-            setlistId = contact.setlistId,
-            memberId = contact.memberId
-        )
+        try {
+            remoteDataSource.sendPlaylistInvite(
+                setlistId = contact.setlistId,
+                memberId = contact.memberId
+            )
+        } catch (e: Exception) {
+            withContext(NonCancellable + localDataSource.dispatcher) {
+                localDataSource.updateInvited(contact.id, invited = contact.invited)
+            }
+            throw e
+        }
     }
 }
 
