@@ -12,6 +12,7 @@ import ai.moises.data.model.operations.SectionsOperation
 import ai.moises.data.model.remote.RemoteSection
 import ai.moises.data.service.remote.section.SectionGraphQLService
 import ai.moises.ui.trackexport.constants.ExportStrings
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -119,6 +120,8 @@ class SectionRepositoryImpl(
     private suspend fun getSectionsFromPath(path: String): List<RemoteSection> =
         try {
             (remoteDataSource.sectionRemoteService as SectionGraphQLService).getFromPath(path)
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             AnalyticsUtils.logThrowable(
                 ExportStrings.getInstanceCall,
@@ -132,6 +135,8 @@ class SectionRepositoryImpl(
     private suspend fun getSectionsMetadata(taskId: String): SectionsMetadata? =
         try {
             (remoteDataSource.sectionRemoteService as SectionGraphQLService).getFromMetadata(taskId)
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             AnalyticsUtils.logThrowable(
                 "getInstance(...)",
