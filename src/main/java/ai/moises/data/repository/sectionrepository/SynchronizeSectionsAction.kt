@@ -11,8 +11,8 @@ class SynchronizeSectionsAction(val repository: SectionRepositoryImpl, val taskI
     val dao = repository.localDataSource.sectionLocalService.dao
     // 0 when the task has no local sections.
     val currentSectionsUpdatedAt = dao.maxUpdatedAt(taskId)
-    // A remote section without updatedAt counts as 0; maxOf throws on an empty remote list.
-    val remoteSectionsUpdatedAt = remoteSections.maxOf { it.updatedAt ?: 0L }
+    // A remote section without updatedAt counts as 0; an empty remote list counts as 0.
+    val remoteSectionsUpdatedAt = remoteSections.maxOfOrNull { it.updatedAt ?: 0L } ?: 0L
 
     // Ties favour the remote side: with local 120 and remote 120, the remote rows are written.
     if (currentSectionsUpdatedAt > remoteSectionsUpdatedAt) {
