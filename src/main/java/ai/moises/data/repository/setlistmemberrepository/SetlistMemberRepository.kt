@@ -60,17 +60,20 @@ class SetlistMemberRepository(
 
         val memberIds = memberList.map { it.memberId }
 
-        // Local rows are deleted before the mutation runs, so they stay deleted whether the server
-        // returns false or the call throws.
-        localDataSource.deleteSetlistMembers(playlistId, setlistMemberIds = memberIds)
-
-        (playlistRepository as PlaylistRepositoryImpl).refreshPlaylistOnPlaylistList(playlistId)
-
         // The result is the server's answer only.
-        return remoteDataSource.removeGuestFromPlaylist(
+        val isRemoved = remoteDataSource.removeGuestFromPlaylist(
             playlistId = playlistId,
             memberIds = memberIds
         )
+
+        // Local rows are deleted only after the server confirms the removal.
+        if (isRemoved) {
+            localDataSource.deleteSetlistMembers(playlistId, setlistMemberIds = memberIds)
+
+            (playlistRepository as PlaylistRepositoryImpl).refreshPlaylistOnPlaylistList(playlistId)
+        }
+
+        return isRemoved
     }
 }
 
