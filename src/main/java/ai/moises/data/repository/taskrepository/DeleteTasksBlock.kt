@@ -9,14 +9,15 @@ internal class DeleteTasksBlock(
     private val tasksIds: Array<String>,
 ) {
     // Deletes all tasks concurrently, removes each deleted task from the library pager
-    // and lowers the cached task count by the number of ids.
+    // and lowers the cached task count by the number of deleted tasks.
     suspend operator fun CoroutineScope.invoke() {
         // Each delete yields a Result, so awaitAll finishes even when some deletes fail.
-        tasksIds.map { async { DeleteTaskAsyncBlock(repository, it)(this) } }.awaitAll()
-        tasksIds.forEach { deletedTaskId ->
+        val results = tasksIds.map { async { DeleteTaskAsyncBlock(repository, it)(this) } }.awaitAll()
+        val deletedIds = tasksIds.filterIndexed { index, _ -> results[index].isSuccess }
+        deletedIds.forEach { deletedTaskId ->
             val task = repository.libraryPager?.items?.value?.firstOrNull { it.id == deletedTaskId }
             task?.let { repository.libraryPager?.remove(it) }
         }
-        repository.updateTaskCountCacheBy(-tasksIds.size)
+        repository.updateTaskCountCacheBy(-deletedIds.size)
     }
 }
