@@ -9,9 +9,10 @@ internal class GetLyricsFromMetadataAction(
     suspend operator fun invoke(collector: FlowCollector<Any?>) {
         // Emits the local lyrics if they can be read, then always emits the remote ones
         with(repository) {
-            // A failure to read or emit the local value is swallowed, so the collector may receive
+            // A failure to read the local value is swallowed, so the collector may receive
             // only the remote value.
-            runCatching { collector.emit(localDataSource.taskCacheService.getLyricsFromMetadata(taskId)) }
+            runCatching { localDataSource.taskCacheService.getLyricsFromMetadata(taskId) }
+                .onSuccess { collector.emit(it) }
             // Remote errors are not caught and reach the caller.
             collector.emit((remoteDataSource as TaskRemoteDataSourceImpl).service.getLyricsFromMetadata(taskId))
         }
