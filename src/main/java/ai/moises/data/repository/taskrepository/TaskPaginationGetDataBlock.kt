@@ -25,8 +25,8 @@ internal class TaskPaginationGetDataBlock(
             )
             // An empty cached page is skipped, so collectors don't see an empty list before the
             // network result arrives.
-            cached.tasks?.takeIf { it.isNotEmpty() }?.let { flowCollector.emit(it) }
-        }
+            cached.tasks?.takeIf { it.isNotEmpty() }
+        }.getOrNull()?.let { flowCollector.emit(it) }
 
         // Then always fetch the page from the network
         val network = repository.getTasksPage(
