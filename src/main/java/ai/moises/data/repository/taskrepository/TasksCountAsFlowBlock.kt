@@ -10,10 +10,11 @@ internal class TasksCountAsFlowBlock(private val repository: TaskRepositoryImpl)
      * the remote tasks count.
      */
     suspend fun collect(collector: FlowCollector<Int>) {
-        // Any failure reading or emitting the local count is swallowed, so the remote count is
+        // Any failure reading the local count is swallowed, so the remote count is
         // still collected afterwards.
         runCatching {
-            val localTasksCount = repository.localDataSource.taskLocalService.getTasksCount()
+            repository.localDataSource.taskLocalService.getTasksCount()
+        }.onSuccess { localTasksCount ->
             collector.emit(localTasksCount)
         }
         // catch only covers upstream remote errors, turning them into -1; exceptions thrown by the
