@@ -35,6 +35,7 @@ import com.apollographql.apollo3.cache.normalized.apolloStore
 import com.apollographql.apollo3.cache.normalized.fetchPolicy
 import com.apollographql.apollo3.cache.normalized.watch
 import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -333,8 +334,8 @@ internal class PlaylistCacheServiceImpl(
         val call = createPlaylistQueryCall(
             playlistId = playlistId
         )
-        // Any exception, such as a cache miss under CacheOnly, returns null instead of
-        // propagating.
+        // Any exception other than cancellation, such as a cache miss under CacheOnly, returns
+        // null instead of propagating.
         return try {
             call.execute().let {
                 it.data?.playlist?.playlistFragment?.let { fragment ->
@@ -344,6 +345,8 @@ internal class PlaylistCacheServiceImpl(
                     )
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             null
         }
