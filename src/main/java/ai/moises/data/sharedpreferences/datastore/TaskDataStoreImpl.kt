@@ -85,10 +85,14 @@ class TaskDataStoreImpl(
     private suspend fun removeSelectedTaskSeparationFromMap(taskId: String) {
         // If no map is stored, this writes an empty JSON object, so the key exists after any
         // removal.
-        val list = readSeparationTypesMap().toMutableMap()
-        list.remove(taskId)
-
         dataStore.edit {
+            val list = it[typeKey]?.let { json ->
+                gson.fromJson<Map<String, TaskSeparationType>?>(
+                    json,
+                    object : TypeToken<Map<String, TaskSeparationType>>() {}.type
+                )
+            }.orEmpty().toMutableMap()
+            list.remove(taskId)
             it[typeKey] = gson.toJson(list.toMap())
         }
     }
