@@ -29,7 +29,10 @@ public final class FragmentTabNavigationBinding implements androidx.viewbinding.
     }
 
     public static FragmentTabNavigationBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_tab_navigation, parent, attachToParent);
+        View root = inflater.inflate(R.layout.fragment_tab_navigation, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return bind(root);
     }
 
