@@ -50,7 +50,7 @@ class BasicChordTransposer {
                     extractedOriginalChord,
                     ChordCatalog.CHORDS.getCircular(chordCatalogIndex + newKeyDiff)
                 )
-            } ?: ";"
+            } ?: originalChord
         }
     }
 
