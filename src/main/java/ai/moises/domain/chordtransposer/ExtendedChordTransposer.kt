@@ -23,7 +23,7 @@ class ExtendedChordTransposer(private val basicChordTransposer: BasicChordTransp
                     // Strip the first matching chord root to get the suffix
                     val suffix = sortedChordRoots.asSequence()
                         .filter { chord.startsWith(it, ignoreCase = true) }
-                        .map { chord.replace(it, "", ignoreCase = true) }
+                        .map { chord.substring(it.length) }
                         .filter { it != chord }
                         .firstOrNull()
                         .orEmpty()
