@@ -4,6 +4,7 @@ import ai.moises.analytics.AnalyticsUtils
 import ai.moises.domain.interactor.cachebeatchordsinteractor.CacheBeatChordsInteractor
 import ai.moises.domain.model.PlayableTask
 import ai.moises.domain.processor.playabletaskprocessor.ApplyChangeSeparateOperationProcessor
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -39,6 +40,8 @@ class ApplySongUpgradeInteractorImpl(
                     }
                 ).awaitAll()
             }
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             AnalyticsUtils.logThrowable("getInstance(...)", exception)
         }
