@@ -27,8 +27,13 @@ class DefaultSeparationOptionInteractorImpl(
 
     init {
         interactorScope.launch {
-            // Records only whether the repository returns a flow at all, checked once at start-up.
-            defaultSeparationFeatureAvailable.value = userRepository.getDefaultSeparationOptionAsFlow() != null
+            // Available while a stored option is present and valid for the current user,
+            // re-evaluated on option and user changes.
+            getDefaultSeparationOptionAsFlow()?.combine(hasValidDefaultSeparation) { option, isValid ->
+                isValid && option != null
+            }?.collect { available ->
+                defaultSeparationFeatureAvailable.value = available
+            }
         }
 
         interactorScope.launch {
