@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Appends a closing ";" chord only when access did not already cut the list, the local track runs
- * past one minute, and the first beat lies within that minute.
+ * past one minute, and the last beat lies within that minute, so the ";" follows every chord.
  */
 internal suspend fun GetBeatChordsInteractorImpl.applyUserLimitationsToBeatChords(
     playableTask: PlayableTask,
@@ -25,7 +25,7 @@ internal suspend fun GetBeatChordsInteractorImpl.applyUserLimitationsToBeatChord
 
     val isLocalTrackOverOneMinute = GetBeatChordsInteractorImpl.isLocalTrackOverOneMinute(playableTask)
     val hasBeatChordsFirstSectionLargerThanOneMinute =
-        beatChordsByAccess.firstOrNull()?.run {
+        beatChordsByAccess.lastOrNull()?.run {
             this.currentBeatTime.secondsToMillis() <= GetBeatChordsInteractorImpl.MAX_DURATION_LIMITATION_IN_MILLIS
         } == true
 
