@@ -14,7 +14,7 @@ internal fun GetBeatChordsInteractorImpl.getBeatChordsFlow(
     // not sent again.
     getPlayableTaskFlowInteractor(playableTask)
         .map { it.mapBeatChordsOperation() }
-        .stateIn(scope)
+        .stateIn(this@callbackFlow)
         .collect {
 
             sendBeatChordsOperation(it, this@callbackFlow, playableTask)
