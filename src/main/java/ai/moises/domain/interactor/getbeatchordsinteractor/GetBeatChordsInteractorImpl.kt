@@ -71,6 +71,6 @@ class GetBeatChordsInteractorImpl(
         const val MAX_DURATION_LIMITATION_IN_MILLIS = 60000L
 
         fun isLocalTrackOverOneMinute(playableTask: PlayableTask): Boolean =
-            (playableTask.tracks.filterIsInstance<LocalTrack>().firstOrNull()?.duration ?: -1L) >= MAX_DURATION_LIMITATION_IN_MILLIS
+            (playableTask.tracks.filterIsInstance<LocalTrack>().firstOrNull()?.duration ?: -1L) > MAX_DURATION_LIMITATION_IN_MILLIS
     }
 }
