@@ -8,6 +8,7 @@ import ai.moises.domain.playlistsprovider.JamSessionNotificationPlaylistProvider
 import ai.moises.ui.songslist.TaskItem
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.Flow
@@ -34,6 +35,8 @@ class GetDemoPlaylistTasksInteractorImpl(
         @Suppress("UNCHECKED_CAST")
         val demoPlaylistVisibility =
             LatestPlaylistUploadsFlow(userRepository.getCurrentUserAsFlow(), 24) as Flow<Boolean>
+        var loadJob: Job? = null
+        invokeOnClose { loadJob?.cancel() }
         combine(
             taskRepository.tasksCountAsFlow,
             demoPlaylistVisibility,
@@ -48,10 +51,10 @@ class GetDemoPlaylistTasksInteractorImpl(
             }
         }.stateIn(this).collect { playlist ->
             // The load of an earlier playlist stops, so a hidden playlist sends no more tasks.
-            scope.coroutineContext.cancelChildren()
+            loadJob?.cancel()
             if (playlist == null) trySend(emptyList())
             playlist?.let { demoPlaylist ->
-                scope.launch {
+                loadJob = scope.launch {
                     // stateIn skips equal consecutive values, so a collection starts only when the
                     // selected playlist changes.
                     getPlaylistFirstTasksPageInteractor(demoPlaylist.id).collectLatest { tasks ->
