@@ -2,6 +2,7 @@ package ai.moises.domain.interactor.getisplaylistavailableinteractor
 
 import ai.moises.data.repository.playlistrepository.PlaylistRepositoryContract
 import ai.moises.exception.PlaylistNotFoundException
+import kotlin.coroutines.cancellation.CancellationException
 
 class GetIsPlaylistAvailableInteractor(
     private val playlistRepository: PlaylistRepositoryContract
@@ -13,6 +14,7 @@ class GetIsPlaylistAvailableInteractor(
         playlistRepository.assetPlaylistExists(playlistId)
         true
     } catch (exception: Exception) {
+        if (exception is CancellationException) throw exception
         exception !is PlaylistNotFoundException
     }
 }
