@@ -39,7 +39,7 @@ class GetUpgradabilityStateInteractorImpl internal constructor(
                 }
                 emit(if (isRunning) DownloadPhase.started else DownloadPhase.idle)
             }
-    }.stateIn(CoroutineScope(dispatcher), SharingStarted.Eagerly, DownloadPhase.idle)
+    }.stateIn(CoroutineScope(dispatcher), SharingStarted.WhileSubscribed(), DownloadPhase.idle)
 
     private fun isOperationRunning(
         taskDownloadState: TaskDownloadState?,
