@@ -28,6 +28,7 @@ class GetPlayableTaskFlowInteractorImpl internal constructor(
             // The given task is emitted first, so collectors get a value before the repository
             // flow produces anything.
             emit(playableTask)
+            var currentTask = playableTask
 
             (taskRepository as TaskRepositoryImpl).getTaskAsFlow(
                 taskId = playableTask.taskId,
@@ -38,7 +39,7 @@ class GetPlayableTaskFlowInteractorImpl internal constructor(
                     // types and statuses are ignored.
                     operationTypes.contains(it::class) && it.status == OperationStatus.Completed
                 }?.firstOrNull { taskOperation ->
-                    val optionalOperation = playableTask.operations.findLast {
+                    val optionalOperation = currentTask.operations.findLast {
                         it::class == taskOperation::class && it.id == taskOperation.id
                     }
 
@@ -52,15 +53,13 @@ class GetPlayableTaskFlowInteractorImpl internal constructor(
                 }
 
                 if (taskOperation != null) {
-                    // Each copy starts from the original playableTask, not from the last emitted
-                    // one.
-                    emit(
-                        playableTask.copy(
-                            operations = playableTask.operations.filterNot(
-                                UpdatePlayableTaskFilter(this@GetPlayableTaskFlowInteractorImpl, taskOperation)
-                            ) + taskOperation
-                        )
+                    // Each copy starts from the last emitted task, so earlier updates are kept.
+                    currentTask = currentTask.copy(
+                        operations = currentTask.operations.filterNot(
+                            UpdatePlayableTaskFilter(this@GetPlayableTaskFlowInteractorImpl, taskOperation)
+                        ) + taskOperation
                     )
+                    emit(currentTask)
                 }
             }
         }
