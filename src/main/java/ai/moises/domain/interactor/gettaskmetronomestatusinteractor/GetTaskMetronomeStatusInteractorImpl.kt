@@ -166,9 +166,9 @@ class GetTaskMetronomeStatusInteractorImpl internal constructor(
         val metronome = getCurrentTaskMetronomeInteractor.getMetronome() ?: return false
         val metronomeTracks = metronome.tracks?.takeIf { tracks -> tracks.isNotEmpty() } ?: return false
         val allCached = metronomeTracks.all { track -> track.file != null }
-        // The check runs only once for a task's flow; later calls report the tracks as cached
-        allTracksCached = true
-        // The first call returns the real result; later calls skip the check.
+        // Once all tracks are found cached, later calls for a task's flow report them as cached
+        allTracksCached = allCached
+        // Each call returns the real result until the tracks are found cached; later calls skip the check.
         return allCached
     }
 }
