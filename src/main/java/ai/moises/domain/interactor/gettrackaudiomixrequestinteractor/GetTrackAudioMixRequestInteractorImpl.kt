@@ -66,7 +66,7 @@ class GetTrackAudioMixRequestInteractorImpl(
         }
 
         val newRegion = trimRegion.withEnd(
-            endTime = trimRegion.start.coerceAtLeast(60000L)
+            endTime = (trimRegion.start + trimRegion.duration).coerceAtMost(60000L)
         )
 
         // Every field is carried over from the original config except the trim region.
