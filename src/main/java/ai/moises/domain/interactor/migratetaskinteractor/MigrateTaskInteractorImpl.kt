@@ -16,6 +16,7 @@ import ai.moises.domain.interactor.getistaskmigratedinteractor.GetIsTaskMigrated
 import trackcache.TrackCacheStateManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.io.File
+import kotlin.coroutines.cancellation.CancellationException
 
 class MigrateTaskInteractorImpl internal constructor(
     private val filesManager: AppFilesManager,
@@ -62,8 +63,11 @@ class MigrateTaskInteractorImpl internal constructor(
                 }
             }
         } catch (throwable: Throwable) {
-            // Matches exact classes only: these two reach the caller, while subclasses and all
-            // other errors are recorded and swallowed, so a half-done migration ends quietly.
+            // Matches exact classes only: these two and cancellation reach the caller, while subclasses
+            // and all other errors are recorded and swallowed, so a half-done migration ends quietly.
+            if (throwable is CancellationException) {
+                throw throwable
+            }
             if (throwable::class in arrayOf(TaskNotFoundException::class, EmptyFileListException::class)) {
                 throw throwable
             }
@@ -81,9 +85,9 @@ class MigrateTaskInteractorImpl internal constructor(
             val maybeOriginalFile: File? = File(taskDirectory, originalFileName).takeIf(File::exists)
             val maybeNewFile = maybeOriginalFile?.let { file ->
                 File(operationDirectory, originalFileName).also { targetFile ->
-                    file.copyTo(targetFile)
-                    // The source is deleted only after copyTo succeeds; copyTo throws if the
-                    // target already exists, leaving the original in place.
+                    file.copyTo(targetFile, overwrite = true)
+                    // The source is deleted only after copyTo succeeds; a target left by an
+                    // earlier attempt is overwritten by the original.
                     file.delete()
                 }
             }
