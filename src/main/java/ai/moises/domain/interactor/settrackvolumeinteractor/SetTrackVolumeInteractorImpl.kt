@@ -24,7 +24,7 @@ internal class SetTrackVolumeInteractorImpl(
             // Only a volume of exactly 0f counts as inactive.
             val isTrackActive = volume != 0f
             (((mixerOperator as MoisesMixerOperator).mixerEngine as MoisesMixerEngine).mixerRepository as MixerRepositoryImpl).setTrackActivatedStateById(
-                trackId,
+                trackIdToChange,
                 isTrackActive
             )
         }
