@@ -90,8 +90,8 @@ class LyricsStatusCollector(
                                         section.startTime <= segment.startTime && segment.startTime <= section.endTime || section.startTime <= segment.endTime && segment.endTime <= section.endTime
                                     }
                                 }
-                                // A line is kept only when at least two of its segments survive.
-                                if (filteredSegments.size > 1) {
+                                // A line is kept only when at least one of its segments survives.
+                                if (filteredSegments.isNotEmpty()) {
                                     filteredLyricsLines.add(
                                         lyricsLine.copy(texts = filteredSegments)
                                     )
