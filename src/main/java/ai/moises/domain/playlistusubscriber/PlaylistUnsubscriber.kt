@@ -71,11 +71,12 @@ public class PlaylistUnsubscriber(
         if (!ConnectivityMonitor.isConnected()) {
             throw ConnectivityError()
         }
+        var ownState: PlaylistSubscriptionState? = null
         scope.launch(dispatcher) {
             runCatching {
                 state.value = InProgress(
                     playlistId = playlistId,
-                )
+                ).also { ownState = it }
                 // When the playlist is unavailable, no request is sent, yet the state still
                 // becomes Success.
                 if (getIsPlaylistAvailableInteractor.invoke(playlistId)) {
@@ -86,7 +87,7 @@ public class PlaylistUnsubscriber(
                 .onSuccess {
                     state.value = Success(
                         playlistId = playlistId,
-                    )
+                    ).also { ownState = it }
                 }
                 .onFailure {
                     // Fail carries errors from the availability check or the unsubscribe call.
@@ -94,15 +95,15 @@ public class PlaylistUnsubscriber(
                     state.value = Fail(
                         playlistId = playlistId,
                         exception = it,
-                    )
+                    ).also { ownState = it }
                 }
             // Small delay to ensure that a success or failure response is emitted before resetting the state to idle
             // as only terminal calls would be emitted on the flow otherwise
             delay(200)
         }.invokeOnCompletion {
-            // This runs whether the job completes, fails or is cancelled, so every launch ends
-            // with the state back at idle.
-            state.value = PlaylistSubscriptionIdle.INSTANCE
+            // This runs whether the job completes, fails or is cancelled; the state goes back to
+            // idle only if it still holds the last state this launch set.
+            ownState?.let { state.compareAndSet(it, PlaylistSubscriptionIdle.INSTANCE) }
         }
     }
 }
