@@ -101,8 +101,8 @@ class LoadingSectionStatusProvider(
         val sectionResult = success.result ?: return currentStatus
         val sections = sectionResult.sections ?: return currentStatus
 
-        // The upsell section starts where the first section ends, not the last.
-        val lastCursor = sections.firstOrNull()?.end ?: 0L
+        // The upsell section starts where the last section ends.
+        val lastCursor = sections.lastOrNull()?.end ?: 0L
 
         val newSections = sections.toMutableList().apply {
             // Id -2: the sections list shows it as its loading entry (-1 is the locked one, SongSectionsAdapter).
