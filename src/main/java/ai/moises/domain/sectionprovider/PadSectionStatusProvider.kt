@@ -17,8 +17,8 @@ class PadSectionStatusProvider(
     private val scope = CoroutineScope(dispatcher + SupervisorJob())
 
     suspend fun getSectionStatus(taskId: String): Flow<SectionState> {
-        // stateIn suspends until the first duration value arrives, so this call waits for it.
-        val durationFlow = getTaskDurationInteractor.observeTaskFlow(taskId).stateIn(scope)
+        // The duration flow is collected only while the combined flow is collected.
+        val durationFlow = getTaskDurationInteractor.observeTaskFlow(taskId)
         return combine(next.getSectionStatus(taskId), durationFlow) { sectionState, duration ->
             combineSectionStatus(sectionState, duration)
         }
