@@ -14,6 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -32,10 +33,10 @@ class UserLimitedSectionStatusProvider(
     suspend fun getSectionStatus(
         taskId: String
     ): Flow<SectionState> {
-        // stateIn suspends until the first user value arrives.
+        // combine waits for the first user value before emitting.
         val isUserLimitedFlow = (userRepository as UserRepositoryImpl).getCurrentUserAsFlow()
             .map { it?.subscriptionActive == true }
-            .stateIn(scope)
+            .distinctUntilChanged()
         // Demo flag, limit and task duration are read once here and are not refreshed while the
         // returned flow runs.
         val isDemoTask = getIsDemoTaskInteractor(taskId)
