@@ -11,6 +11,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -162,8 +163,22 @@ internal class TrackDownloader(
             scope.launch {
                 DownloadTracksBlock(this@TrackDownloader, trackRequestNotDownloading, isFromUser, channel).run()
             }
-        // Replaces any earlier job stored for this task without cancelling it.
-        downloadJobs[taskId] = job
+        // An earlier job still running for this task is kept alongside the new one, so a later
+        // cancel stops both.
+        val previousJob = downloadJobs[taskId]
+        downloadJobs[taskId] =
+            if (previousJob?.isActive == true) {
+                scope.launch { joinAll(previousJob, job) }.apply {
+                    invokeOnCompletion { cause ->
+                        if (cause != null) {
+                            previousJob.cancel()
+                            job.cancel()
+                        }
+                    }
+                }
+            } else {
+                job
+            }
     }
 
     companion object {
