@@ -119,7 +119,7 @@ class FileDownloaderImpl(
                         fileOutputStream.write(buffer, 0, count)
                         // Progress is the fraction of the reported length, for example 512 of 2048
                         // bytes gives 0.25.
-                        progressCallback(total / fileSize)
+                        if (fileSize > 0) progressCallback(total / fileSize)
 
                         count = input.read(buffer)
                     }
