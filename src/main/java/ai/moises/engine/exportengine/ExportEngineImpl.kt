@@ -131,6 +131,6 @@ internal class ExportEngineImpl constructor(
             .enqueue(request)
         // Listeners get the work request id only after the job has been enqueued.
         OnExportStartedDispatcher.onExportStarted(request.id)
-        null
+        request.id
     }
 }
