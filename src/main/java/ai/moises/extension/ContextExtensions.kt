@@ -22,7 +22,7 @@ suspend fun Context.shareAudioPendingIntent(filesPaths: Array<String>): PendingI
 
     // From Android 12 (S) a PendingIntent must declare its mutability, or creating it throws.
     val flag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
-        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
+        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
     else
         PendingIntent.FLAG_UPDATE_CURRENT
 
