@@ -39,8 +39,8 @@ internal fun CoroutineScope.launchJob(
     ) {
         block()
     }.apply {
-        // The entry is removed when the job completes, fails or is cancelled.
-        invokeOnCompletion { jobsById.remove(LaunchId(id = id)) }
+        // The job's own entry is removed when the job completes, fails or is cancelled.
+        invokeOnCompletion { jobsById.remove(uniqueId, this) }
     }
     jobsById[uniqueId] = job
 }
