@@ -175,7 +175,7 @@ fun Uri.getFileName(context: Context): String? {
     }
 
     // 5. If the extension couldn't be determined, return the extracted file name
-    if (fileExtension == null) return fileName
+    if (fileExtension == null || fileName == null) return fileName
 
     // 6. If the file name does not include the extension or does not match the extension,
     // append the extension to the file name
