@@ -116,7 +116,8 @@ fun <T> parseJsonWithGson(
 fun extractAudioExtension(url: String): String {
     val extensions = AudioExtension.values()
     // Picks the extension found furthest into the URL.
-    val match = extensions.maxByOrNull { extension -> url.indexOf(extension.extension) }
+    val match = extensions.filter { extension -> url.indexOf(extension.extension) >= 0 }
+        .maxByOrNull { extension -> url.indexOf(extension.extension) }
     return match?.extension ?: ""
 }
 
