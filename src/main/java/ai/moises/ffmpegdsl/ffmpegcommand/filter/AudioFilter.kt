@@ -32,7 +32,7 @@ internal class AudioFilter : Filter {
         type = 4
         value = volume.toString()
         // Zero volume passes this check.
-        if (volume.toInt() < 0) {
+        if (volume.toDouble() < 0) {
             throw InvalidVolumeException()
         }
     }
