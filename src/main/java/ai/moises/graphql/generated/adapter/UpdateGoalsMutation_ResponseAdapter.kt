@@ -52,8 +52,8 @@ public object UpdateGoalsMutation_ResponseAdapter {
           // Both levels are nullable. The list itself may be null, and so may each entry, e.g.
           // null, [] or ["a", null].
           0 -> goals =
-              StringAdapter.list().nullable().fromJson(reader,
-              customScalarAdapters)
+              NullableStringAdapter.list().nullable().fromJson(reader,
+              customScalarAdapters)?.filterNotNull()
           else -> break
         }
       }
