@@ -164,14 +164,13 @@ internal class MediaNotificationManager(
         synchronized(this) {
             try {
                 playerService.startForeground(ID, notification)
-                if (ContextCompat.checkSelfPermission(playerService, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(playerService, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
                     notificationManager.notify(ID, notification)
-                } else {
-                    // The flag ensures the receiver is registered only once across updates.
-                    if (receiverRegistered.not()) {
-                        registerReceiver()
-                        receiverRegistered = true
-                    }
+                }
+                // The flag ensures the receiver is registered only once across updates.
+                if (receiverRegistered.not()) {
+                    registerReceiver()
+                    receiverRegistered = true
                 }
             } catch (e: Exception) {
                 // Failures are recorded, not rethrown, so a failed notification update does not
