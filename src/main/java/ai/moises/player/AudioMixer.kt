@@ -36,6 +36,7 @@ import java.util.concurrent.atomic.AtomicLong
 
 import kotlin.coroutines.resume
 
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -69,6 +70,7 @@ class AudioMixer(
     dispatch: DispatcherProvider,
 ) : PlayerMixerListener {
     internal val pendingTrackAdds = CopyOnWriteArrayList<() -> Unit>()
+    private val pendingTrackAddContinuations = CopyOnWriteArrayList<CancellableContinuation<Unit>>()
     private val pendingSeekActions = CopyOnWriteArrayList<() -> Unit>()
     internal val pendingActions = CopyOnWriteArrayList<(Boolean) -> Unit>()
 
@@ -236,6 +238,7 @@ class AudioMixer(
         averageSong: MixerConfig?
     ): Unit = suspendCancellableCoroutine { continuation ->
         val addTracksTask: () -> Unit = {
+            pendingTrackAddContinuations.remove(continuation)
             syncPlayers(this, tracks)
             averageSong?.let { applyMixerConfig(it) }
             continuation.resume(Unit)
@@ -244,6 +247,7 @@ class AudioMixer(
         // Until the player is READY, the task waits in pendingTrackAdds and the caller stays
         // suspended. runPendingActions runs it once the state is READY.
         if (!isReady()) {
+            pendingTrackAddContinuations.add(continuation)
             pendingTrackAdds.add(addTracksTask)
         } else {
             addTracksTask()
@@ -439,6 +443,8 @@ class AudioMixer(
 
         if (isFullReset) {
             pendingTrackAdds.clear()
+            pendingTrackAddContinuations.forEach { it.cancel() }
+            pendingTrackAddContinuations.clear()
             pendingSeekActions.clear()
             positionListeners.clear()
             pendingActions.clear()
@@ -472,11 +478,12 @@ class AudioMixer(
         // Resets the countdown to MIXER_READY (3).
         readyCountdown.set(MIXER_READY)
         // Seek actions run on every call. Track adds run only in the READY state.
-        pendingSeekActions.forEach { action ->
+        val seekActions = pendingSeekActions.toList()
+        seekActions.forEach { action ->
             action.invoke()
         }
-        // forEach walks a snapshot, so actions added while it runs are cleared without being run.
-        pendingSeekActions.clear()
+        // Only the actions that ran are removed; actions added meanwhile wait for the next call.
+        pendingSeekActions.removeAll(seekActions)
         if (playerStateFlow.value == PlayerState.READY) {
             pendingTrackAdds.forEach { action ->
                 action.invoke()
