@@ -468,8 +468,8 @@ class MoisesPlayerControl(
     }
 
     override fun onInterceptTouchEvent(event: MotionEvent?): Boolean {
-        // Only ACTION_UP ends touching. A null event or ACTION_CANCEL counts as still touching.
-        isTouching = event?.action != MotionEvent.ACTION_UP
+        // ACTION_UP or ACTION_CANCEL ends touching. A null event counts as still touching.
+        isTouching = event?.action != MotionEvent.ACTION_UP && event?.action != MotionEvent.ACTION_CANCEL
         // Reports true while a seek is in progress, even after the finger lifts.
         onTouchStateChangeListener(isTouching || isSeeking)
         // Never intercepts on its own account. It only observes the touch state before deferring
