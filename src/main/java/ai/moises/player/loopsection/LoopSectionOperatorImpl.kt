@@ -55,10 +55,11 @@ class LoopSectionOperatorImpl internal constructor(
    * Falls back to the given position when no section is active.
    */
   fun getActiveLoopStart(position: Long) =
-    sectionList.firstOrNull { it.isActive }?.sectionStart ?: position
+    synchronized(sectionList) { sectionList.firstOrNull { it.isActive } }?.sectionStart ?: position
 
   @Throws(NoLoopSectionFoundException::class)
   fun findSectionForPosition(position: Long): LoopSection? {
+    val sectionList = synchronized(this.sectionList) { this.sectionList.toList() }
     if (sectionList.isEmpty())
       throw NoLoopSectionFoundException(position)
 
@@ -118,6 +119,7 @@ class LoopSectionOperatorImpl internal constructor(
    */
   @Throws(NoLoopSectionFoundException::class)
   fun seekToLoopSection(position: Long) {
+    val sectionList = synchronized(this.sectionList) { this.sectionList.toList() }
     if (sectionList.isEmpty())
       throw NoLoopSectionFoundException(position)
 
@@ -156,8 +158,10 @@ class LoopSectionOperatorImpl internal constructor(
     }
     // No seek is needed while the same active section stays the current one
     val tracking = sectionList.any { it.isActive } && result?.id == sectionLoopState.value.currentLoopSection?.id
-    sectionList.clear()
-    sectionList.addAll(newList)
+    synchronized(sectionList) {
+      sectionList.clear()
+      sectionList.addAll(newList)
+    }
     // Only active sections count, e.g. active lengths 2000 and 3000 give 5000.
     val totalSongLengthMs = newList.filter { it.isActive }.sumOf { it.sectionLength }
     sectionLoopState.value = LoopSectionState(
