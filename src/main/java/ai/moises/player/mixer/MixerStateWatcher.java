@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -21,13 +22,11 @@ public final class MixerStateWatcher {
     public final MutableStateFlow state = mutableState;
 
     /**
-     * Runs the watcher on P_2.c and returns the suspension marker or Unit.
+     * Runs the watcher on P_2.c and returns Unit.
      */
     public final Object startWatch(NativeMixer nativeMixer, kotlin.coroutines.Continuation continuation) {
-        Object o = BuildersKt.withContext(Dispatchers.getIO(), (scope, cont) -> {
-            StartWatchCoroutineKt.startWatchCoroutine(scope, this, nativeMixer);
-            return Unit.INSTANCE;
-        }, continuation);
-        return o == CoroutineSingletons.COROUTINE_SUSPENDED ? o : Unit.INSTANCE;
+        StartWatchCoroutineKt.startWatchCoroutine(
+                CoroutineScopeKt.CoroutineScope(continuation.getContext().plus(Dispatchers.getIO())), this, nativeMixer);
+        return Unit.INSTANCE;
     }
 }
