@@ -55,12 +55,12 @@ class PlayQueueImpl(
     }
 
     /**
-     * True only when the source has content and the current index is the last slot. An empty queue
+     * True only when the source has content and the current index is not the last slot. An empty queue
      * counts index 0 as that slot.
      */
-    override fun hasNext(): Boolean = !source.isEmpty() && getCurrentIndex() == (queueFlow.value.size - 1).coerceAtLeast(0)
+    override fun hasNext(): Boolean = !source.isEmpty() && getCurrentIndex().let { it != null && it != (queueFlow.value.size - 1).coerceAtLeast(0) }
 
-    override fun hasPrevious(): Boolean = getCurrentIndex() == 0
+    override fun hasPrevious(): Boolean = (getCurrentIndex() ?: 0) != 0
 
     /**
      * nextIndex can equal the queue size, so the read goes through getCircular instead of a plain
