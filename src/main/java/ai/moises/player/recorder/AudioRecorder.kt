@@ -7,6 +7,7 @@ import android.os.ParcelFileDescriptor
 import android.os.SystemClock
 import app.support.AppSupport
 import com.arthenica.ffmpegkit.FFmpegKit
+import com.arthenica.ffmpegkit.ReturnCode
 import dispatchers.DispatcherProvider
 import linker.LibraryLinker
 import com.getkeepsafe.relinker.ReLinker
@@ -142,12 +143,13 @@ public class AudioRecorder(
       val firstDuration =
           retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong()
               ?: return@suspendCoroutine continuation.resumeWithException(
-                  Error("Error get first file time"))
+                  Error("Error get first file time")).also { retriever.release() }
       retriever.setDataSource(lastFile.absolutePath)
       val lastDuration =
           retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong()
               ?: return@suspendCoroutine continuation.resumeWithException(
-                  Error("Error get first file time"))
+                  Error("Error get first file time")).also { retriever.release() }
+      retriever.release()
       // The cut point is capped at the first file's length, so a playback position past its end
       // appends the take.
       val endTimeFirstFile = minOf(pauseTimeMillis, firstDuration)
@@ -168,7 +170,10 @@ public class AudioRecorder(
       val command = builder.toString()
       FFmpegKit.executeAsync(
           command,
-          { continuation.resume(Unit) },
+          { session ->
+            if (ReturnCode.isSuccess(session.returnCode)) continuation.resume(Unit)
+            else continuation.resumeWithException(Error("Error merging files"))
+          },
           FFmpegCallbacks.logCallback,
           FFmpegCallbacks.statisticsCallback)
     }
@@ -238,6 +243,7 @@ public class AudioRecorder(
     if (recordingState.value == StoppedRecorderState) {
       pausedOffset = timePuase
       startRecording()
+      recordingState()
     } else {
       recorderRef.get()?.resumeRecording()
       startTime = SystemClock.elapsedRealtime()
@@ -254,7 +260,7 @@ public class AudioRecorder(
         if (recordingState.value is PausedRecorderState) break
         with(elapsedTimeState) {
           update {
-            (value + (startTime + pausedOffset).timePassedInMillis())
+            (startTime.timePassedInMillis() + pausedOffset)
                 .takeUnless { value == -1L } ?: -1L
           }
         }
