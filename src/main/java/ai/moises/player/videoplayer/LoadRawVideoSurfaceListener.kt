@@ -16,7 +16,7 @@ internal class LoadRawVideoSurfaceListener(
             player.mediaPlayer?.apply {
                 reset()
                 // If the descriptor is null, no data source is set before prepareAsync.
-                context.resources.openRawResourceFd(rawResId)?.let { afd ->
+                context.resources.openRawResourceFd(rawResId)?.use { afd ->
                     setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
                 }
                 setSurface(surface)
