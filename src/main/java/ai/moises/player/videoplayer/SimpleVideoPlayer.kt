@@ -132,12 +132,17 @@ internal class SimpleVideoPlayer(
             }
         } ?: videoUrl?.let { url ->
             coroutineScope.launch {
-                mediaPlayer?.apply {
-                    reset()
-                    setDataSource(url)
-                    isLooping = this@SimpleVideoPlayer.isLooping
-                    state = VideoPlayerState.Preparing
-                    prepareAsync()
+                try {
+                    mediaPlayer?.apply {
+                        reset()
+                        setDataSource(url)
+                        isLooping = this@SimpleVideoPlayer.isLooping
+                        state = VideoPlayerState.Preparing
+                        prepareAsync()
+                    }
+                } catch (e: Exception) {
+                    AnalyticsUtils.logThrowable("setupPlayer", e)
+                    state = VideoPlayerState.Error
                 }
             }
         }
@@ -201,12 +206,17 @@ internal class SimpleVideoPlayer(
         // away too.
         videoUrl = url
         coroutineScope.launch {
-            mediaPlayer?.apply {
-                reset()
-                setDataSource(url)
-                isLooping = this@SimpleVideoPlayer.isLooping
-                state = VideoPlayerState.Preparing
-                prepareAsync()
+            try {
+                mediaPlayer?.apply {
+                    reset()
+                    setDataSource(url)
+                    isLooping = this@SimpleVideoPlayer.isLooping
+                    state = VideoPlayerState.Preparing
+                    prepareAsync()
+                }
+            } catch (e: Exception) {
+                AnalyticsUtils.logThrowable("setVideoUrl", e)
+                state = VideoPlayerState.Error
             }
         }
     }
