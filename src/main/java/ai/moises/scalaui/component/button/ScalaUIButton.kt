@@ -54,10 +54,14 @@ open class ScalaUIButton @JvmOverloads constructor(
      */
     private fun setupLoadingState(value: Boolean) {
         if (value) {
-            // Every true call overwrites the saved values with whatever is shown at that moment.
-            savedText = text
-            savedIcon = icon
-            savedIconPadding = iconPadding
+            // The values are saved only when entering the loading state, so repeated true calls keep them.
+            if (savedText == null) {
+                savedText = text
+                savedIcon = icon
+                savedIconPadding = iconPadding
+            } else {
+                (icon as? CircularProgressDrawable)?.stop()
+            }
 
             text = null
             iconPadding = 0
@@ -68,6 +72,7 @@ open class ScalaUIButton @JvmOverloads constructor(
             text = savedText ?: text
             iconPadding = savedIconPadding ?: iconPadding
             // When no icon was saved, a leftover spinner is dropped while any other icon stays.
+            (icon as? CircularProgressDrawable)?.takeIf { it !== savedIcon }?.stop()
             icon = savedIcon
                 ?: icon.takeIf { it !is CircularProgressDrawable }
 
