@@ -75,5 +75,5 @@ class ScalaUIDialogFragment : DialogFragment() {
 
     // Searches the children of a view group, depth first, for a text view
     fun getFirstTextView(view: View): TextView? =
-        (view as? ViewGroup)?.children?.map { it as? TextView ?: getFirstTextView(it) }?.firstOrNull()
+        (view as? ViewGroup)?.children?.mapNotNull { it as? TextView ?: getFirstTextView(it) }?.firstOrNull()
 }
