@@ -102,7 +102,7 @@ class SegmentDrawable(
 
     rect.let {
       it.left = left + finalWidth * sStart
-      it.right = finalWidth * sEnd
+      it.right = left + finalWidth * sEnd
       it.top = top
       it.bottom = bottom
     }
@@ -131,6 +131,7 @@ class SegmentDrawable(
       // limit left. width limited in drawing operation
       bounds.centerX() - width / 2
     }
+      .coerceAtLeast(0f)
 
     val top = if (height == 0f) {
       // use parent top value
@@ -194,7 +195,7 @@ class SegmentDrawable(
 
       val startX = left + (totalWidth * segmentDrawableSegment.start)
       // Subtracting the gap leaves space before the next segment starts.
-      val endX = (totalWidth * segmentDrawableSegment.end) - gap
+      val endX = left + (totalWidth * segmentDrawableSegment.end) - gap
 
       paint.apply {
         if (segmentDrawableSegment.colors.size > 1) {
