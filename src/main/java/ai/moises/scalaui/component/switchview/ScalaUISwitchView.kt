@@ -123,6 +123,10 @@ class ScalaUISwitchView(
             R.attr.scalaUISwitchDisabledAlpha
           ) ?: disabledAlpha
         )
+
+      styledAttrs.recycle()
+
+      setupAlphaWithEnabledState(isEnabled)
     }
 
     if (trackTintList == null) {
