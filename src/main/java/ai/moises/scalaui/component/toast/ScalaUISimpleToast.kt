@@ -8,6 +8,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.util.ExportProgressBinding
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.os.Parcelable
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -50,6 +52,8 @@ class ScalaUISimpleToast : DialogFragment() {
 
     internal var dismissOnResume = false
     private lateinit var binding: ExportProgressBinding
+    private val dismissHandler = Handler(Looper.getMainLooper())
+    private var currentConfig: Config? = null
 
     /**
      * setStyle must run before the dialog is built in onCreateDialog.
@@ -91,7 +95,7 @@ class ScalaUISimpleToast : DialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Cancels a pending auto-dismiss posted by update.
-        view?.handler?.removeCallbacksAndMessages(null)
+        dismissHandler.removeCallbacksAndMessages(null)
     }
 
     override fun onResume() {
@@ -124,6 +128,8 @@ class ScalaUISimpleToast : DialogFragment() {
             // config.
             bundle.remove(ARG_CONFIG)
         }
+        // The config holds a callback and is not saved, so a toast recreated without it closes.
+        if (currentConfig == null) dismissOnResume = true
     }
 
     /**
@@ -131,6 +137,7 @@ class ScalaUISimpleToast : DialogFragment() {
      * not dismiss.
      */
     fun update(config: Config) {
+        currentConfig = config
         dialog?.window?.apply {
             val lp = attributes
             lp.y = config.verticalOffset
@@ -147,7 +154,7 @@ class ScalaUISimpleToast : DialogFragment() {
 
         // Drops the old timer so each update restarts the countdown, e.g. Short dismisses 2500 ms
         // after the latest update.
-        view?.handler?.removeCallbacksAndMessages(null)
+        dismissHandler.removeCallbacksAndMessages(null)
 
         when (config.duration) {
             ToastDuration.Undefined -> {
@@ -157,8 +164,8 @@ class ScalaUISimpleToast : DialogFragment() {
             ToastDuration.Long -> {
                 // With no view yet, nothing is scheduled.
                 view?.let {
-                    it.handler?.removeCallbacksAndMessages(null)
-                    it.postDelayed({
+                    dismissHandler.removeCallbacksAndMessages(null)
+                    dismissHandler.postDelayed({
                         dismiss()
                     }, config.duration.duration)
                 }
