@@ -67,6 +67,7 @@ class ScalaUIToast : DialogFragment() {
                 @JvmField
                 val CREATOR = object : Parcelable.Creator<OnActionButtonClickedListener> {
                     override fun createFromParcel(source: Parcel): OnActionButtonClickedListener {
+                        source.readInt()
                         return OnActionButtonClickedListener()
                     }
 
@@ -78,7 +79,7 @@ class ScalaUIToast : DialogFragment() {
 
             final override fun describeContents(): Int = 0
 
-            // createFromParcel never reads this int back.
+            // createFromParcel reads this int back and ignores it.
             final override fun writeToParcel(out: Parcel, flags: Int) {
                 out.writeInt(1) // dummy writing
             }
@@ -93,6 +94,8 @@ class ScalaUIToast : DialogFragment() {
     private lateinit var binding: EditSongSectionsBinding
 
     internal var dismissOnResume = false
+
+    private val dismissRunnable = Runnable { dismiss() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // dialog theme style resource
@@ -131,7 +134,7 @@ class ScalaUIToast : DialogFragment() {
     override fun onDestroyView() {
         // Cancels a pending auto-dismiss posted by update, before super dismisses the dialog: a
         // view detached from its window has no handler.
-        view?.handler?.removeCallbacksAndMessages(null)
+        view?.removeCallbacks(dismissRunnable)
         super.onDestroyView()
     }
 
@@ -236,7 +239,7 @@ class ScalaUIToast : DialogFragment() {
 
         // Drops the old timer so each update restarts the countdown, e.g. Long dismisses 5000 ms
         // after the latest update.
-        view?.handler?.removeCallbacksAndMessages(null)
+        view?.removeCallbacks(dismissRunnable)
 
         when (config.duration) {
             ToastDuration.Undefined -> {
@@ -245,10 +248,8 @@ class ScalaUIToast : DialogFragment() {
             ToastDuration.Short,
             ToastDuration.Long -> {
                 view?.let {
-                    it.handler?.removeCallbacksAndMessages(null)
-                    it.postDelayed({
-                        dismiss()
-                    }, config.duration.duration)
+                    it.removeCallbacks(dismissRunnable)
+                    it.postDelayed(dismissRunnable, config.duration.duration)
                 }
             }
         }
