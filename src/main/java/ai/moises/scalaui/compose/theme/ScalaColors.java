@@ -1,6 +1,5 @@
 package ai.moises.scalaui.compose.theme;
 
-import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.runtime.M0;
 import androidx.compose.ui.graphics.F_2;
