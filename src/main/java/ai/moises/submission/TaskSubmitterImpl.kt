@@ -20,6 +20,7 @@ import ai.moises.submission.handler.SubmissionHandler
 import ai.moises.utils.ConnectivityError
 import ai.moises.utils.PermissionHelper
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
@@ -60,6 +61,8 @@ class TaskSubmitterImpl constructor(
                 ?: throw TaskSubmissionFailedException("Error to submit task")
             trySend(SuccessResult(task))
             close()
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             val error = when {
                 // When the network is down, a ConnectivityError replaces the original exception
