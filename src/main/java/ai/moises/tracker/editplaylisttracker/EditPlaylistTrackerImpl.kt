@@ -21,20 +21,23 @@ public class EditPlaylistTrackerImpl(
     fun finishTracking(playlist: Playlist) {
         // Without a source no event is sent and the tracked items are kept.
         val playlistSource = source ?: return
+        val editedComponents = synchronized(trackedItems) {
+            trackedItems.filterIsInstance<PlaylistEvent.PlaylistEditedEvent.EditedComponent>()
+                .also { trackedItems.clear() }
+        }
+        source = null
 
         trackerScope.launch {
             val event = PlaylistActivityEvent(
                 playlist,
                 playlistSource,
-                trackedItems.filterIsInstance<PlaylistEvent.PlaylistEditedEvent.EditedComponent>(),
+                editedComponents,
                 playlist.userAccessRole,
                 playlist.isShared && !playlist.viewOnly,
             )
 
             AnalyticsManager.instance.register(event)
 
-            this@EditPlaylistTrackerImpl.source = null
-            trackedItems.clear()
             trackerScope.coroutineContext.ensureActive()
         }
     }
