@@ -266,7 +266,6 @@ class MainActivity : BaseActivity() {
             }
         }
         viewModel.onUploadTypeSelected.observeOnce(this, MainActivityLiveDataObserver(this, 2))
-        supportFragmentManager.addOnBackStackChangedListener(BackStackChangedListener(this))
 
         // Check if app was opened from a deep link.
         checkShareIntent(intent)
