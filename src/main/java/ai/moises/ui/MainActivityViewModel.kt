@@ -249,12 +249,12 @@ class MainActivityViewModel internal constructor(internal val dispatcher: Corout
     }
 
     internal suspend fun disableChordsToTask(songUUID: String) {
-        // Keeps every other stored setting and only turns chords on. The read runs on
+        // Keeps every other stored setting and only turns chords off. The read runs on
         // the caller's context, and the save runs on dispatcher.
         mergedPlayerSettings(songUUID).also {
             savePlayerSettings(
                 songUUID, it.copy(
-                    isChordEnabled = true
+                    isChordEnabled = false
                 )
             )
         }
