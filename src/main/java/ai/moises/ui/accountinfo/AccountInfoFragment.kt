@@ -86,7 +86,10 @@ class AccountInfoFragment : ai.moises.ui.PlainHiltFragment() {
                 ContextCompat.getDrawable(viewBinding.recyclerView.context, R.drawable.divider)
             val decoration = dividerDrawable?.let { DrawableItemDecoration(it, false) }
             decoration?.let {
-                viewBinding.recyclerView.addItemDecoration(it)
+                val recyclerView = viewBinding.recyclerView
+                if ((0 until recyclerView.itemDecorationCount).none { i -> recyclerView.getItemDecorationAt(i) is DrawableItemDecoration }) {
+                    recyclerView.addItemDecoration(it)
+                }
             }
         }
         val accountInfoDeleteBtn = viewBinding.imageView
