@@ -29,6 +29,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import pd.DispatcherProvider
@@ -111,6 +112,8 @@ class ChangeSeparationOptionViewModel internal constructor(
             currentSeparationType = currentPlayable.separationType
             // The collector sets the view model's LiveData, which only the main thread may.
             getAvailableSeparationOptionsInteractor(currentPlayable.taskId).collect { withContext(Dispatchers.Main) { SeparationOptionsCollector(this@ChangeSeparationOptionViewModel).emit(it) } }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             _changeFlowState.postValue(DataFailed(e))
             FirebaseCrashlytics.getInstance().recordException(e)
