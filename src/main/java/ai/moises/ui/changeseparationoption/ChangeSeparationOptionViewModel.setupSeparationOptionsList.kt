@@ -4,6 +4,7 @@ import ai.moises.data.DataFailed
 import ai.moises.extension.firstNonNull
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
@@ -19,6 +20,7 @@ private fun ChangeSeparationOptionViewModel.setupSeparationOptionsList() {
             optionsFlow.stateIn(this).collect(SeparationOptionsCollector(this@setupSeparationOptionsList))
 
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             changeFlowState.i(DataFailed(e))
             FirebaseCrashlytics.getInstance().recordException(e)
         }
