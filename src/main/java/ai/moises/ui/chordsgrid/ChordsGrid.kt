@@ -96,8 +96,9 @@ suspend fun handleScrollStates(
     }
 
     // && binds tighter than ||, so this is (isScrollInProgress && interaction is DragInteraction.Start) ||
-    // interaction !is DragInteraction.Stop.
-    val isUserScrolling = isScrollInProgress && interaction is DragInteraction.Start || interaction !is DragInteraction.Stop
+    // (interaction !is DragInteraction.Stop && interaction !is DragInteraction.Cancel).
+    val isUserScrolling = isScrollInProgress && interaction is DragInteraction.Start ||
+      interaction !is DragInteraction.Stop && interaction !is DragInteraction.Cancel
     previousFirstVisibleItemIndex = index
     previousFirstVisibleItemScrollOffset = offset
 
