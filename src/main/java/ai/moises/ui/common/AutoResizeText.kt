@@ -76,7 +76,7 @@ fun AutoResizeChordText(
             fontFamily = fontFamily,
             textAlign = textAlign,
             overflow = TextOverflow.Ellipsis,
-            maxLines = maxLines
+            maxLines = if (chordText == text) maxLines else maxOf(maxLines, chordText.lines().size)
         )
     }
 }
@@ -119,12 +119,13 @@ fun AutoResizeText(
             fits = textWidth <= maxWidth
 
             if (!fits) {
+                if (textSize - stepSp.toPx() < minTextSizeSp.toPx()) break
                 textSize -= stepSp.toPx()
             }
         }
 
         val lineHeight = lineHeightPercentage?.let {
-            (textSize * it).sp
+            textSize.dpToSp() * it
         } ?: TextUnit.Unspecified
 
         Text(
