@@ -23,10 +23,10 @@ class FadeRecyclerView(context: Context, attrs: AttributeSet?) :
   }
 
   override fun getLeftPaddingOffset(): Int {
-    return if (isRtl()) -paddingStart else paddingLeft
+    return if (isRtl()) -paddingStart else -paddingLeft
   }
 
   override fun getRightPaddingOffset(): Int {
-    return if (isRtl()) paddingEnd else -paddingEnd
+    return if (isRtl()) paddingEnd else paddingEnd
   }
 }
