@@ -55,10 +55,9 @@ class MarqueeTextView @JvmOverloads constructor(
     private val fadeWidth: Int
 
     init {
-        setText(
-            context.theme.obtainStyledAttributes(attrs, R.styleable.MarqueeTextView, 0, 0)
-                .getString(0)
-        )
+        val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.MarqueeTextView, 0, 0)
+        setText(typedArray.getString(0))
+        typedArray.recycle()
         fadeWidth = context.dpToPx(30)
         setOnTouchListener(ConsumeTouchListener(1))
     }
@@ -150,6 +149,7 @@ class MarqueeTextView @JvmOverloads constructor(
         val porterDuffXfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN)
         startFadePaint.xfermode = porterDuffXfermode
         endFadePaint.xfermode = porterDuffXfermode
+        stopMarquee()
         animator = ValueAnimator.ofFloat(0f, -(overflowWidth ?: return).toFloat()).apply {
             // 12 ms per overflowing pixel: 200 px overflow gives 2400 ms each way.
             duration = abs(this@MarqueeTextView.overflowWidth!!) * 12L
