@@ -23,10 +23,10 @@ internal class SkillLevelOptionView constructor(context: Context, attrs: Attribu
     }
 
     fun setDescription(description: String?) {
-        binding.titleView.text = description
+        binding.subtitleView.text = description
     }
 
     fun setTitle(title: String?) {
-        binding.subtitleView.text = title
+        binding.titleView.text = title
     }
 }
