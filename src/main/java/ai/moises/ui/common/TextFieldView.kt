@@ -18,6 +18,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -150,7 +151,11 @@ class TextFieldView(context: Context, attrs: AttributeSet?) :
         binding.textFieldInput.addTextChangedListener(beforeTextChanged, onTextChanged, afterTextChanged)
     }
 
-    fun showKeyboard() = context.hideKeyboardAndClearFocus(binding.textFieldInput)
+    fun showKeyboard() {
+        binding.textFieldInput.requestFocus()
+        (context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
+            ?.showSoftInput(binding.textFieldInput, InputMethodManager.SHOW_IMPLICIT)
+    }
 
     /**
      * A null list keeps the current text color, but the colors are still refreshed.
