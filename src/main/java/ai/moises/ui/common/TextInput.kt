@@ -82,6 +82,7 @@ class TextInput(context: Context, set: AttributeSet?) :
             isSaveEnabled = a.getBoolean(R.styleable.TextInput_android_saveEnabled, true)
             setHintTextColor(hintColor)
         }
+        a.recycle()
         // A null icon leaves the icon view as inflated.
         applyIcon()
         binding.editText.addTextChangedListener(TextWatcherAdapter(2, this))
