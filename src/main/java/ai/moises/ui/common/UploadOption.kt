@@ -85,6 +85,8 @@ class UploadOption(
             // A bad drawable reference is recorded and ignored; the view still builds, without an
             // icon.
             FirebaseCrashlytics.getInstance().recordException(exception)
+        } finally {
+            attributes.recycle()
         }
         icon = drawable
 
