@@ -66,8 +66,8 @@ class VideoPlayerView : FrameLayout {
   private fun setupMediaRetrieverWithRawId(@RawRes rawId: Int) {
     try {
       val fd: AssetFileDescriptor? = context.resources.openRawResourceFd(rawId)
-      if (fd != null) {
-        mediaRetriever.setDataSource(fd.fileDescriptor, fd.startOffset, fd.length)
+      fd?.use {
+        mediaRetriever.setDataSource(it.fileDescriptor, it.startOffset, it.length)
       }
     } catch (e: Exception) {
       AnalyticsUtils.logException("getInstance(...)", e)
