@@ -162,7 +162,7 @@ private fun VideoThumbnail(
 
     // Shared by the image and both placeholders, so every state fills the same rounded 16:9 box
     // and nothing shifts when loading ends. For example, a width of 320dp gives a height of 180dp.
-    val thumbnailModifier = modifier
+    val thumbnailModifier = Modifier
         .fillMaxWidth()
         .aspectRatio(16 / 9f)
         .clip(thumbnailShape)
@@ -178,7 +178,7 @@ private fun VideoThumbnail(
     // leaving a static icon. Both states use the same test tag.
     SubcomposeAsyncImage(
         model = request,
-        modifier = thumbnailModifier,
+        modifier = modifier.then(thumbnailModifier),
         loading = {
             // Shimmering placeholder while the thumbnail loads
             ThumbnailPlaceHolder(
