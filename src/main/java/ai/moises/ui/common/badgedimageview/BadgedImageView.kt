@@ -53,6 +53,7 @@ class BadgedImageView(context: Context, attrs: AttributeSet?) : FrameLayout(cont
         }
 
         badgeTint = typedArray.getColorStateList(0)
+        typedArray.recycle()
 
         // The image child gets this view's attrs, so image attributes set in XML apply to it. It
         // is neither clickable nor focusable, which leaves clicks to the frame.
