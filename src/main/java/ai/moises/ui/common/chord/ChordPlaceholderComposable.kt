@@ -78,7 +78,7 @@ internal class ChordPlaceholderComposable(
          c_2.X(composerImpl, outerModifier, setModifier)
 
          // Inner box filling the outer one, drawn as a placeholder.
-         val filled = SizeKt.d(resolvedModifier, 1.0f)
+         val filled = SizeKt.d(androidx.compose.ui.Modifier.Companion.a, 1.0f)
          val themeDefaults = ScalaTheme.defaults
          val placeholderModifier = Placeholder.placeholder(
             androidx.compose.foundation.f.e(filled, ScalaTheme.colors(composerImpl).background, F_2.a_4),
