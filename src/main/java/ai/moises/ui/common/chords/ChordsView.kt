@@ -250,9 +250,7 @@ class ChordsView(
                         }
                     }
                     doOnEnd {
-                        if (endHeight == startHeight) {
-                            makeGone()
-                        }
+                        makeGone()
                     }
                     start()
                     heightAnimator = this
