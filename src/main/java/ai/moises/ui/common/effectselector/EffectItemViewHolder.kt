@@ -39,6 +39,9 @@ class EffectItemViewHolder(
         binding = ViewSelectorItemBinding(view as LinearLayoutCompat, icon, indicator)
         // The position is read at click time, so it follows moved items. It can be NO_POSITION
         // (-1) while the item is being removed.
-        view.setOnClickListener { onItemClicked(bindingAdapterPosition) }
+        view.setOnClickListener {
+            val position = bindingAdapterPosition
+            if (position != RecyclerView.NO_POSITION) onItemClicked(position)
+        }
     }
 }
