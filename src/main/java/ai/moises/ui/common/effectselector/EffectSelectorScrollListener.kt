@@ -18,11 +18,11 @@ class EffectSelectorScrollListener(val selector: EffectSelectorView) : ScrollLis
                     selector.centerViewOf() ?: return
                 // If no view is near the center, the listener returns early and nothing is
                 // reported.
-                val position = RecyclerView.O(centerView)
+                val position = recyclerView.getChildAdapterPosition(centerView)
                 selector.setCenterViewOf(centerView)
 
                 selector.listeners.forEach {
-                    it.onEffectSelected(position)
+                    it.onSelected(position)
                 }
             }
         }
