@@ -48,6 +48,7 @@ class HeaderToolbarLayout(
             field = value
             // Reuses the last offset seen, so a new title is placed for the current collapse
             // state.
+            lastAbsOffset = -1
             updateTitleVisibility(verticalOffset, value)
         }
 
