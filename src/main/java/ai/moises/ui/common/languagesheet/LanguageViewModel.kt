@@ -19,7 +19,7 @@ class LanguageViewModel(
     private val mutableErrors = MutableLiveData<Throwable>()
 
     /**
-     * Stays null until the load succeeds, then holds the first language in the list.
+     * Stays null until set or the load succeeds, which then defaults it to the first language in the list.
      */
     var selectedLanguage: LyricsLanguage? = null
     var allLanguages = listOf<LyricsLanguage>()
@@ -43,7 +43,7 @@ class LanguageViewModel(
                     .firstNonNull()
 
                 // Assign Default Language
-                selectedLanguage = lyricsLanguages.first()
+                selectedLanguage = lyricsLanguages.first().let { selectedLanguage ?: it }
                 // Assign List to Cache
                 allLanguages = lyricsLanguages
                 // Assign MutableLiveData for Languages
