@@ -7,6 +7,7 @@ import ai.moises.utils.messagedispatcher.MessageDispatcher
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -41,6 +42,7 @@ class LeaveConfirmationViewModel(
                 )
             }
         }.onFailure { error ->
+            if (error is CancellationException) throw error
             val errorResId = when (error) {
                 is ConnectivityError -> R.string.generic_connectivity_error
                 else -> R.string.generic_something_went_wrong_try_again
