@@ -31,6 +31,8 @@ internal class SongSectionsAdapter(val onItemSelected: (Int) -> Unit, val onLock
    */
   var pendingId: Long? = null
 
+  private val loadingAnimators = HashMap<RecyclerView.ViewHolder, ValueAnimator>()
+
   private enum class ItemType {
     Section, Lock, Loading
   }
@@ -149,7 +151,8 @@ internal class SongSectionsAdapter(val onItemSelected: (Int) -> Unit, val onLock
       section.setState(defaultState)
       section.text = "${holder.itemView.context.getString(R.string.player_section_labels_loading)}..."
       // Pulses between 1 and 0.5 forever, 1000 ms per direction, reversing each time.
-      ValueAnimator.ofFloat(1f, 0.5f).apply {
+      loadingAnimators.remove(holder)?.cancel()
+      loadingAnimators[holder] = ValueAnimator.ofFloat(1f, 0.5f).apply {
         repeatCount = ValueAnimator.INFINITE
         repeatMode = ValueAnimator.REVERSE
         duration = 1000
@@ -181,6 +184,7 @@ internal class SongSectionsAdapter(val onItemSelected: (Int) -> Unit, val onLock
   }
 
   override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+    loadingAnimators.remove(holder)?.cancel()
     resetChildren(holder)
   }
 }
