@@ -16,6 +16,7 @@ class TimeRegionKeyListener(
      * they reach other handlers.
      */
     override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
+        if (event != null && event.action != KeyEvent.ACTION_DOWN) return keyCode == KeyEvent.KEYCODE_DPAD_LEFT || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT
         if (kind != 0) {
             when (keyCode) {
                 KeyEvent.KEYCODE_DPAD_LEFT -> {
