@@ -108,6 +108,7 @@ class TimeThumbView(
             "0" -> timePosition = TimePosition.LEFT
             "1" -> timePosition = TimePosition.RIGHT
         }
+        attrs.recycle()
     }
 
     /**
