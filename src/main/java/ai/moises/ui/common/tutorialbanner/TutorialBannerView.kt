@@ -204,10 +204,13 @@ class TutorialBannerView @JvmOverloads constructor(
     }
 
     fun setPages(pages: List<TutorialBannerData>) {
-        // ListAdapter applies a first or empty list at once, so the step count matches. A later
-        // non-empty list is diffed in the background, so itemCount here may still be the old size.
-        adapter.submitList(pages)
-        binding.tutorialBannerContainerStep.setStepsSize(pagesCount)
+        // ListAdapter diffs a later non-empty list in the background, so the steps are rebuilt
+        // once the new list is committed and itemCount has its new size.
+        adapter.submitList(pages) {
+            binding.tutorialBannerContainerStep.removeAllViews()
+            binding.tutorialBannerContainerStep.setStepsSize(pagesCount)
+            binding.tutorialBannerContainerStep.setCurrentStep(binding.tutorialBannerContainerVp.currentItem)
+        }
     }
 
     companion object {
