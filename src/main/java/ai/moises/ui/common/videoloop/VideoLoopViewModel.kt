@@ -2,7 +2,7 @@ package ai.moises.ui.common.videoloop
 
 import ai.moises.player.videoplayer.SimpleVideoPlayer
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -30,7 +30,7 @@ internal class VideoLoopViewModel @AssistedInject constructor(
 
     override fun onCleared() {
         // The player is released on the injected dispatcher.
-        viewModelScope.launch(dispatcher) {
+        CoroutineScope(dispatcher).launch {
             videoPlayer.release()
         }
     }
