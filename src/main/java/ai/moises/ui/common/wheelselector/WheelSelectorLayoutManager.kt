@@ -57,7 +57,7 @@ internal class WheelSelectorLayoutManager(
                 val scaleValue = (1 + invertedRatio * scaleRange).takeIf { it.isFinite() } ?: 1f
                 // The factor reduces to invertedRatio. It is 1 for the centred stick and 0 at or
                 // beyond falloffDistance.
-                scaleValue to (scaleValue - 1) / scaleRange
+                scaleValue to (invertedRatio.takeIf { it.isFinite() } ?: 0f)
             } else {
                 1f to 0f
             }
