@@ -63,14 +63,14 @@ class EditSongSectionsAdapter(
                 val item = getItem(position)
                 (holder.binding.second as TextFieldView).apply {
                     setSelectAllOnFocus(true)
-                    // Assigned before setText, because on a recycled view the previous watcher is
-                    // still attached and reads this item.
+                    // Assigned before the watcher is attached, so the watcher reads this item.
                     holder.sectionItem = item
 
                     /* set section information such as
                     * time range, label and focus changes */
                     setLabelText(formatTimeRange(item))
                     setKeyboardActionDone { showKeyboard() }
+                    (binding.textFieldInput as TextInputEditText).removeTextChangedListener(holder.textWatcher)
                     setText(SectionLabels.localizeSection(context, item.label))
                     (binding.textFieldInput as TextInputEditText).apply {
                         // Holders are recycled, so the watcher is removed before it is added.
