@@ -35,8 +35,7 @@ internal class DebouncedClickListener(
                     SystemClock.elapsedRealtime() - PermissionHelper.lastClickTime >= 500L
                 PermissionHelper.lastClickTime = SystemClock.elapsedRealtime()
                 if (isClickAllowed) {
-                    // If saveUpdates throws, the failure is swallowed: hideLoading is not called
-                    // and no message is shown.
+                    // If saveUpdates throws, loading is hidden and no saved message is shown.
                     runCatching {
                         fragment.viewModel.songEditInteractor.saveUpdates()
                     }.onSuccess {
@@ -47,6 +46,8 @@ internal class DebouncedClickListener(
                             ),
                             null,
                         )
+                    }.onFailure {
+                        fragment.hideLoading()
                     }
                 }
             }
