@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import androidx.work.impl.WorkManagerImpl
 import kotlinx.coroutines.launch
 import app.ui.click.DebouncedClickListener
@@ -35,9 +35,9 @@ class ExportProgressFragment : HiltFragmentBase(6) {
         val workId = arguments?.getSerializable("ARG_EXPORT_SESSION_ID") as? UUID
         if (workId != null) {
             viewModel.exportSessionId = workId
-            // Collection runs in viewModelScope, so it is tied to the ViewModel rather than to
-            // this view.
-            viewModel.viewModelScope.launch {
+            // Collection runs in the view's lifecycle scope, so it is tied to this view and
+            // starts again when the view is recreated.
+            viewLifecycleOwner.lifecycleScope.launch {
                 val exportEngine = viewModel.exportEngine
                 // If the reference no longer yields a context, progressFlow is null and nothing is
                 // collected.
