@@ -12,6 +12,6 @@ internal suspend inline fun FeaturesConfigViewModel.setupFeatureFlags() =
     FeatureConfigFlow((featureConfigRepository as FeatureConfigRepositoryImpl).localDataSource.configState, 0)
         .combine(textStateFlow) { feature, filter ->
             feature
-                .filter { it.key.value.equals(filter, true) }
+                .filter { it.key.value.contains(filter, true) }
                 .sortedWith(FilterComparator(filter, 3))
         }.collect(FeatureConfigFlowCollector(this))
