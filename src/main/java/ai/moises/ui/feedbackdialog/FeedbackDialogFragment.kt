@@ -17,6 +17,17 @@ class FeedbackDialogFragment : BaseDialogFragment() {
         super.onPause()
     }
 
+    override fun onResume() {
+        super.onResume()
+        parentFragmentManager.setFragmentResultListener(
+            REQUEST_KEY_FEEDBACK,
+            this,
+            FeedbackResultListener(
+                parentFragment = this
+            )
+        )
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This fragment is the lifecycle owner, so the listener is dropped once it is destroyed.
