@@ -126,8 +126,9 @@ class HomeFragment : HiltFragmentBase(8), InjectableFragment {
 
     override fun onDestroy() {
         mainActivityViewModel.run {
-            // The received file, if any, is deleted together with the fragment.
-            sharedFile.value?.delete()
+            // The received file, if any, is deleted together with the fragment, unless the
+            // fragment is only being recreated for a configuration change.
+            if (activity?.isChangingConfigurations != true) sharedFile.value?.delete()
             authTask.value = null
             loginResult.value = null
         }
