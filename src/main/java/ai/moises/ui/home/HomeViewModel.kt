@@ -182,7 +182,7 @@ class HomeViewModel(private val isFreeUserAndPlayedTheFirstSong: IsFreeUserAndPl
     internal suspend fun getMaxOfferingDiscount(): String {
         return getUserOfferingInteractor.offeringFlow.first()?.firstOrNull()
             ?.subscriptionOfferings
-            ?.values?.maxBy { it.discountPercentage }?.discountPercentage.toString()
+            ?.values?.maxByOrNull { it.discountPercentage }?.discountPercentage.toString()
     }
 
     // Called after the notification permission is granted.
