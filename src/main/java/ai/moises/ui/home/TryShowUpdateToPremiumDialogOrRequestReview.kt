@@ -5,7 +5,7 @@ import ai.moises.data.sharedpreferences.userstore.UserSharedPreferencesImpl
 import ai.moises.purchase.OfferingTier
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 
 /**
@@ -20,7 +20,7 @@ internal fun HomeViewModel.tryShowUpdateToPremiumDialogOrRequestReview() {
         // one returns true. Only then does collection stop and the dialog state stay fixed.
         availableOffersInteractor.offeringFlow
             .catch { e -> AnalyticsUtils.logThrowable("getInstance(...)", e) }
-            .first { offeringTiers ->
+            .firstOrNull { offeringTiers ->
                 val hasFreeTrial =
                     offeringTiers.firstOrNull {
                         it.offeringTier == OfferingTier.Premium
