@@ -38,6 +38,7 @@ class TasksAdapter : ListAdapter<TaskItem, TaskViewHolder> {
      * items it cannot find are skipped.
      */
     fun removeItemsById(taskId: String) {
+        hiddenIds.add(taskId)
         currentList.filter { it.id == taskId }.forEach {
             val index = findItemIndex(it)
             if (index != null) {
