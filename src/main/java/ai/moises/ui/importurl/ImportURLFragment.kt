@@ -136,6 +136,9 @@ class ImportURLFragment : ImportUrlFragmentBase() {
       lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
         viewModel.uiState.collectLatest { uiState ->
           val isError = uiState.status is Failure
+          // A status already handled is not acted on again when collection restarts.
+          val isNewStatus = uiState.status !== lastStatus
+          lastStatus = uiState.status
           if (uiState.status is Failure) {
             val errorType = uiState.status.exception
             val isYoutube =
@@ -160,10 +163,10 @@ class ImportURLFragment : ImportUrlFragmentBase() {
               2131099775
             }
             viewBinding.errorText.setTextColor(resources.getColor(textColor))
-          } else if (uiState.status is SubmitSuccessState) {
+          } else if (uiState.status is SubmitSuccessState && isNewStatus) {
             hideKeyboard()
             activity?.onBackPressedDispatcher?.onBackPressed()
-          } else if (uiState.status is InputDescriptionSuccess) {
+          } else if (uiState.status is InputDescriptionSuccess && isNewStatus) {
             val inputDescription = uiState.status.inputDescription
             val navAnimation = NavAnimation.ENTER_RIGHT_NAV_ANIMATION
             val source = viewModel.uploadSource
@@ -217,6 +220,7 @@ class ImportURLFragment : ImportUrlFragmentBase() {
   }
 
   private var loading: Boolean = false
+  private var lastStatus: Any? = null
   /**
    * The progress is only a timed estimate: it goes from 0 to 99 over 60 s and never reaches 100.
    * Cancel leaves the value where it stopped, and each start begins again at 0.
