@@ -79,7 +79,7 @@ class ImportURLViewModel(
                         TaskSubmissionDetails(
                             inputDescription = inputDescription,
                             taskSeparationType = separationType,
-                            playlistId = url,
+                            playlistId = this@ImportURLViewModel.url,
                             isUsingDefaultSeparation = true,
                             uploadSource = uploadSource
                         )
