@@ -96,7 +96,6 @@ fun JoinPlaylistScreen(
                 // content that scrolls beneath the buttons.
                 JoinPlaylistFooter(
                     modifier = Modifier
-                        .fillMaxHeight()
                         .fillMaxWidth(fraction = contentWidthFraction)
                         .align(alignment = Alignment.BottomCenter)
                         .background(
