@@ -5,6 +5,7 @@ import ai.moises.data.repository.playlistrepository.PlaylistRepositoryImpl
 import ai.moises.utils.ConnectivityError
 import ai.moises.utils.ConnectivityMonitor
 import ai.moises.utils.PermissionHelper
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun JoinPlaylistViewModel.joinPlaylist() {
     try {
@@ -14,8 +15,8 @@ internal suspend fun JoinPlaylistViewModel.joinPlaylist() {
         if (!PermissionHelper.isNetworkAvailable()) {
             throw ConnectivityError()
         }
-        setJoinState(JoinPlaylistState.Loading)
         val playlistId = playlist?.id ?: return
+        setJoinState(JoinPlaylistState.Loading)
         (playlistRepository as PlaylistRepositoryImpl).remoteDataSource.joinPlaylist(playlistId)
         // Refreshing after joining is best effort; its failures are ignored
         runCatching {
@@ -24,8 +25,9 @@ internal suspend fun JoinPlaylistViewModel.joinPlaylist() {
         }
         setJoinState(JoinPlaylistState.Success)
     } catch (e: Exception) {
-        // Every caught exception, including ConnectivityError and join request failures, is
-        // recorded and then exposed as Failed.
+        // Cancellation propagates; every other caught exception, including ConnectivityError
+        // and join request failures, is recorded and then exposed as Failed.
+        if (e is CancellationException) throw e
         AnalyticsUtils.logThrowable("getInstance(...)", e)
         setJoinState(Failed(e))
     }
