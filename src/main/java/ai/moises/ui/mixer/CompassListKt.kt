@@ -364,9 +364,10 @@ fun BeatsList(
     val itemHeight = remember(isCompact) { if (isCompact) 48.dp else 60.dp }
 
     val lastVisibleItem = listScrollState.layoutInfo.visibleItemsInfo.lastOrNull()
-    // The derived state is recreated whenever the last visible item changes. LaunchedEffect is
-    // keyed on that State object, so it relaunches and reports the value after each such change.
-    val isLockVisible = remember(lastVisibleItem) {
+    // The derived state is recreated whenever the last visible item, isLocked or the compass count
+    // changes. LaunchedEffect is keyed on that State object, so it relaunches and reports the value
+    // after each such change.
+    val isLockVisible = remember(lastVisibleItem, isLocked, compasses.beats.size) {
         derivedStateOf {
             // The lock cell is appended after every compass, so its LazyRow index equals the
             // compass count. With 8 compasses, they sit at 0..7 and the lock at 8. It counts as
