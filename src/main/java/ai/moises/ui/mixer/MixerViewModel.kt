@@ -349,9 +349,13 @@ class MixerViewModel internal constructor(
         if (state.isActivated || state.volume != 0.0f) trackInteractionTracker.trackInteracted(track)
     }
 
+    private var chordsLockToolTipJob: Job? = null
+
     fun onChordLockIconFocused(focused: Boolean) {
-        // Launched because the update suspends while reading player settings.
-        viewModelScope.launch { updateShowChordsLockToolTip(focused) }
+        // Launched because the update suspends while reading player settings. A newer focus
+        // change replaces any update still waiting.
+        chordsLockToolTipJob?.cancel()
+        chordsLockToolTipJob = viewModelScope.launch { updateShowChordsLockToolTip(focused) }
     }
 
     fun startTrackControlStatesListener() {
