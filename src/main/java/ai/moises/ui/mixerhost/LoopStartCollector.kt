@@ -8,8 +8,8 @@ class LoopStartCollector(
 ) : FlowCollector<LoopSectionState?> {
 
     override suspend fun emit(value: LoopSectionState?) {
-        // A null state throws here, so nothing reaches downstream.
-        val state = value as LoopSectionState
+        // A null state is skipped here, so nothing reaches downstream.
+        val state = value ?: return
         downstream.emit(state.loopDuration)
     }
 }
