@@ -233,8 +233,8 @@ class MixerHostFragment : MixerHostFragmentBase() {
     }
 
     private fun dismissCountIn() {
-        val countInFragment = activity?.supportFragmentManager
-            ?.findFragmentByTag("ai.moises.ui.countin.CountInFragment")
+        val countInFragment = childFragmentManagerOrNull()
+            ?.findFragmentByTag("ai.moises.ui.countindialog.CountInDialogFragment")
             ?.takeIf { it.isAdded } as? CountInFragment
         // The count-in flag is cleared even when no added count-in fragment was found.
         countInFragment?.dismiss()
@@ -906,7 +906,7 @@ class MixerHostFragment : MixerHostFragmentBase() {
             tryShowOnboardingTutorial()
         }
         mixerHostViewModel.shouldShowInstructions.observe(viewLifecycleOwner, Observer(InstructionIntroductionObserver(this)))
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             mixerHostViewModel.isChordsBadgeVisible.collect { isVisible ->
                 viewBinding.playerControl.setChordsBadgeVisible(isVisible)
             }
