@@ -45,8 +45,8 @@ class MixerHostKeyListener(private val target: androidx.fragment.app.Fragment, p
                     48 -> fragment.openTrimSelector()
                     // Space toggles playback rather than setting a fixed state.
                     62 -> fragment.viewBinding.playerControl.togglePlayback()
-                    88 -> fragment.viewBinding.playerControl.onHoldPlayNext()
-                    87 -> fragment.viewBinding.playerControl.onHoldPlayPrevious()
+                    87 -> fragment.viewBinding.playerControl.onHoldPlayNext()
+                    88 -> fragment.viewBinding.playerControl.onHoldPlayPrevious()
                 }
             }
             else -> {
