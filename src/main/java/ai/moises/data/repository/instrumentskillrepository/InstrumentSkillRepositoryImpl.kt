@@ -80,7 +80,8 @@ class InstrumentSkillRepositoryImpl(
                 localDataSource.clear()
             } else if (needToSyncData()) {
                 remoteDataSource.saveInstrumentSkills(localDataSource.getAllSkills(userId))
-                setNeedToSyncData(false)
+                // An edit made while this push ran keeps the flag raised, so it is pushed, not pulled over.
+                localEdits.withLock { if (localEditCount == editsBefore) setNeedToSyncData(false) }
             } else {
                 val remoteSkills = remoteDataSource.getInstrumentSkills().orEmpty()
                 // Local edits still waiting to be pushed are not overwritten by the remote list.
