@@ -2,7 +2,12 @@ package ai.moises.ui.onboardingskillsandgoals
 
 import ai.moises.R
 import ai.moises.auth.AccountTestKit
+import ai.moises.data.DataFailed
 import ai.moises.data.model.Goal
+import ai.moises.data.repository.goalrepository.ForwardingGoalLocalDataSource
+import ai.moises.data.repository.goalrepository.ForwardingGoalRemoteDataSource
+import ai.moises.data.repository.goalrepository.GoalRepositoryImpl
+import ai.moises.data.service.remote.goal.GoalRemoteService
 import ai.moises.data.model.featureconfig.AppFeatureConfig
 import ai.moises.data.model.featureconfig.AvailableFeatureConfig
 import ai.moises.data.remoteconfig.FirebaseRemoteConfigClient
@@ -39,6 +44,7 @@ import android.os.SystemClock
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -185,6 +191,18 @@ class SkillsAndGoalsTest {
         waitFor("both goals on the backend") { AccountTestKit.backendUser()?.optJSONArray("goals")?.toString() == serialized.joinToString(",", "[", "]") { "\"$it\"" } }
         // The sync keeps the pick: the reopened screen still shows it chosen.
         waitFor("the pick chosen on the reopened screen") { again.shownChosen(goal) }
+    }
+
+    @Test
+    fun `a goals push the backend cannot take ends as failed instead of escaping the sync`() {
+        val offline = object : GoalRemoteService {
+            override suspend fun getGoals(): List<Goal>? = null
+            override suspend fun saveGoals(goals: List<Goal>) = throw java.io.IOException("no connection")
+        }
+        val local = graph.forwardingGoalLocalDataSource.get() as ForwardingGoalLocalDataSource
+        val repository = GoalRepositoryImpl(local, ForwardingGoalRemoteDataSource(offline))
+        runBlocking { repository.updateRemoteData("user-1") }
+        assertTrue(repository.dataState.value is DataFailed)
     }
 
     /** Whether a row of these goals shows [goal] chosen. */
