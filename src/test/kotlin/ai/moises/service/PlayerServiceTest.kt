@@ -137,4 +137,17 @@ class PlayerServiceTest {
         host.requireActivity().onBackPressedDispatcher.onBackPressed()
         waitFor("the notification gone with the mixer") { runStartedServices(); notification() == null && service == null }
     }
+
+    @Test
+    fun `with notifications refused, the notification's Pause button still pauses the mixer`() {
+        val host = openMixer()
+        val controls = host.viewBinding.playerControl
+        waitFor { controls.isPlayerReady.also { runStartedServices() } }
+        controls.binding.playPauseContainer.performClick()
+        waitFor("the playing notification") { runStartedServices(); mixer.playingFlow.value && notification()?.actions?.any { it.title.toString() == "Pause" } == true }
+        notification()!!.actions.single { it.title.toString() == "Pause" }.actionIntent.send()
+        waitFor("the mixer paused from the notification") { runStartedServices(); !mixer.playingFlow.value && notification()!!.actions.any { it.title.toString() == "Play" } }
+        host.requireActivity().onBackPressedDispatcher.onBackPressed()
+        waitFor("the player service stopped") { runStartedServices(); service == null }
+    }
 }
