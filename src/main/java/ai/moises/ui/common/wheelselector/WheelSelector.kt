@@ -207,11 +207,11 @@ class WheelSelector(
     }
 
     /**
-     * isTouching becomes true on ACTION_DOWN and false on ACTION_UP, and keeps its value for any
-     * other action. It never changes the return value, which is always super's result.
+     * isTouching becomes true on ACTION_DOWN and false on ACTION_UP or ACTION_CANCEL, and keeps its
+     * value for any other action. It never changes the return value, which is always super's result.
      */
     override fun dispatchTouchEvent(event: MotionEvent?): Boolean = when {
-        event?.action == MotionEvent.ACTION_UP -> false
+        event?.action == MotionEvent.ACTION_UP || event?.action == MotionEvent.ACTION_CANCEL -> false
         event?.action == MotionEvent.ACTION_DOWN -> true
         else -> isTouching
     }.also {
