@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class OnboardingPageViewModel internal constructor(
@@ -50,7 +51,7 @@ class OnboardingPageViewModel internal constructor(
     }
 
     override fun onCleared() {
-        viewModelScope.launch(dispatcher) {
+        CoroutineScope(dispatcher).launch {
             videoPlayer.release()
         }
     }
