@@ -26,7 +26,9 @@ import ai.moises.ui.skilllevel.SkillLevelsSelectorDialogFragment
 import ai.moises.ui.usergoals.GoalsOptionsAdapter
 import ai.moises.ui.usergoals.UserGoalsFragment
 import ai.moises.ui.profile.ProfileFragment
+import android.view.LayoutInflater
 import android.view.View
+import android.widget.TextView
 import ai.moises.ui.userskills.UserSkillsFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.annotations.SerializedName
@@ -44,6 +46,7 @@ import android.os.SystemClock
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -203,6 +206,15 @@ class SkillsAndGoalsTest {
         val repository = GoalRepositoryImpl(local, ForwardingGoalRemoteDataSource(offline))
         runBlocking { repository.updateRemoteData("user-1") }
         assertTrue(repository.dataState.value is DataFailed)
+    }
+
+    @Test
+    fun `the level picker shows each level's name as its title`() {
+        val main = startMain()
+        val levels = LayoutInflater.from(main).inflate(2131558550, null)
+        val beginner = levels.findViewById<View>(R.id.beginner)!!
+        assertEquals(main.getString(R.string.skill_beginner), beginner.findViewById<TextView>(R.id.titleView)!!.text.toString())
+        assertEquals(main.getString(R.string.skill_beginner_description), beginner.findViewById<TextView>(R.id.subtitleView)!!.text.toString())
     }
 
     /** Whether a row of these goals shows [goal] chosen. */
