@@ -293,6 +293,6 @@ class ProfileViewModel(
         // Uses the first emission and its first offering only, and takes the highest
         // discountPercentage among that offering's subscriptions.
         return getUserOfferingInteractor.offeringFlow.firstOrNull()
-            ?.firstOrNull()?.subscriptionOfferings?.values?.maxBy { it.discountPercentage }?.discountPercentage.toString()
+            ?.firstOrNull()?.subscriptionOfferings?.values?.maxByOrNull { it.discountPercentage }?.discountPercentage.toString()
     }
 }
