@@ -317,9 +317,11 @@ class MainActivity : BaseActivity() {
     override fun onDestroy() {
         // Cancel pending banners while the callback is still reachable.
         notificationBannerCallback.listeners.takeIf { it.isNotEmpty() }?.forEach { it.cancel() }
-        viewModel.sharedFile.value?.delete()
-        viewModel.sharedFile.value = null
-        viewModel.sharedUrl.value = null
+        if (!isChangingConfigurations) {
+            viewModel.sharedFile.value?.delete()
+            viewModel.sharedFile.value = null
+            viewModel.sharedUrl.value = null
+        }
         try {
             // A failure to stop the player service is recorded and does not abort the rest of
             // teardown.
