@@ -28,6 +28,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import ai.moises.ui.countinselector.CountInSelectorFragment
 import ai.moises.ui.songsettings.SongSettingsFragment
 import android.os.SystemClock
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.SeekBar
@@ -84,6 +85,17 @@ class MixerHostTest {
             .forEachIndexed { i, (action, x) -> bar.dispatchTouchEvent(MotionEvent.obtain(down, down + 50L * i, action, x, y, 0)) }
         waitFor("the engine at the middle") { engine.getCurrentPosition() in 13_000L..17_000L }
         waitFor("the times shown") { controls.binding.currentTime.text.toString() in listOf("0:13", "0:14", "0:15", "0:16") && controls.binding.endTimeText.text.toString() != "-0:30" }
+    }
+
+    @Test
+    fun `the media-next key goes 10 s forward and the media-previous key back`() {
+        val host = openMixer()
+        val engine = mixer.getNativeMixer()
+        waitFor { host.viewBinding.playerControl.isPlayerReady }
+        host.requireActivity().onKeyDown(KeyEvent.KEYCODE_MEDIA_NEXT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_NEXT))
+        waitFor { engine.getCurrentPosition() >= 10_000L }
+        host.requireActivity().onKeyDown(KeyEvent.KEYCODE_MEDIA_PREVIOUS, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PREVIOUS))
+        waitFor { engine.getCurrentPosition() < 10_000L }
     }
 
     @Test
