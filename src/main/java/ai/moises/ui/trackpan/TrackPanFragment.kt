@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.math.roundToInt
@@ -45,7 +46,7 @@ class TrackPanFragment : ai.moises.ui.PlainHiltFragment() {
             viewModel.trackId = trackId
             // The changed flag is followed apart; if the engine has a track with this id, its state
             // is shown.
-            viewModel.viewModelScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 launch { viewModel.setupDefaultTrackState(trackId) }
                 (viewModel.mixerOperator.mixerEngine as MoisesMixerEngine).getTrackList().firstOrNull { it?.id == trackId }?.let { track ->
                     viewModel.setupTrackState(track)
