@@ -1,6 +1,7 @@
 package ai.moises.domain
 
 import ai.moises.domain.chordtransposer.BasicChordTransposer
+import ai.moises.domain.chordtransposer.ExtendedChordTransposer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
@@ -16,6 +17,12 @@ class ChordTransposerTest {
         assertEquals("Bb", transposer.transposeWithOriginalKeyChord(-2, "C", "Ab"))
         // Without a key the root moves along the sharp circle.
         assertEquals("F", transposer.transposeWithOriginalKeyChord(1, "E", null))
+    }
+
+    @Test
+    fun aChordsSuffixStaysWhileItsRootMovesWithTheKey() {
+        // The suffix of A major seventh holds the root's letter: only the root moves.
+        assertEquals("Bmaj7", ExtendedChordTransposer(transposer).transposeChord(2, "Amaj7", "C"))
     }
 
     @Test
