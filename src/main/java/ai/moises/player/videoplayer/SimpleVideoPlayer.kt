@@ -131,20 +131,8 @@ internal class SimpleVideoPlayer(
                 }
             }
         } ?: videoUrl?.let { url ->
-            coroutineScope.launch {
-                try {
-                    mediaPlayer?.apply {
-                        reset()
-                        setDataSource(url)
-                        isLooping = this@SimpleVideoPlayer.isLooping
-                        state = VideoPlayerState.Preparing
-                        prepareAsync()
-                    }
-                } catch (e: Exception) {
-                    AnalyticsUtils.logThrowable("setupPlayer", e)
-                    state = VideoPlayerState.Error
-                }
-            }
+            // The same guarded load as setVideoUrl's.
+            setVideoUrl(url)
         }
     }
 
