@@ -34,6 +34,7 @@ class MixerHostOnboardingRunnable(private val tutorialData: ArrayList<Onboarding
         val songSectionReus = OnboardingTutorialData(TutorialBannerData(2132018649, 2132018086), HighlightData(nullId, host.viewBinding.badgedImage.id))
         // Page order is the list order: metronome, pitch, more, song sections.
         val all = listOf(allResues, thirdReus, moreId, songSectionReus)
+        val firstPage = tutorialData.size
         for (element in all) {
             if (element != null) {
                 tutorialData.add(element)
@@ -45,9 +46,8 @@ class MixerHostOnboardingRunnable(private val tutorialData: ArrayList<Onboarding
         // The height is the measured player control plus the content frame, e.g. 180 + 420 = 600
         // px; it is 0 for views not yet measured.
         bundle.putInt("ARG_TRACK_CONTROL_SIZE", host.viewBinding.playerControl.getMeasuredHeight() + host.viewBinding.contentFrame.getMeasuredHeight())
-        // The fragment opens at step.ordinal, which takes enum order to match the list order
-        // above.
-        bundle.putInt("ARG_CURRENT_PAGE", step.ordinal)
+        // The fragment opens at the page appended for step, counting only the steps kept above.
+        bundle.putInt("ARG_CURRENT_PAGE", firstPage + all.take(step.ordinal).count { it != null })
         onboardingTutorialFragment.setArguments(bundle)
         val mainActivity = host.getMainActivity()
         if (mainActivity != null) {
