@@ -384,13 +384,14 @@ class MixerHostViewModel internal constructor(
         }
     }
 
-    // The flag is checked and cleared inside the launched coroutine, before the interactor runs,
-    // so a later call finds it false and does nothing.
+    // The flag is checked and cleared, and the task taken, before the coroutine is launched, so a
+    // later call finds it false and does nothing.
     private fun finishTracking() {
-        trackingScope.launch {
-            if (isTrackingEnabled) {
-                isTrackingEnabled = false
-                currentPlayableTask?.let { finishTrackingInteractor(it) }
+        if (isTrackingEnabled) {
+            isTrackingEnabled = false
+            val task = currentPlayableTask ?: return
+            trackingScope.launch {
+                finishTrackingInteractor(task)
             }
         }
     }
@@ -807,6 +808,7 @@ class MixerHostViewModel internal constructor(
             isPremiumPlaybackAllowed = !playableTask.isDemo
         }
         currentPlayableTask = playableTask
+        isTrackingEnabled = true
         val mixer = mixerOperator as MoisesMixerOperator
         (mixer.mixerEngine as MoisesMixerEngine).isPreparing = true
         mixer.setupTask(playableTask)
