@@ -2,10 +2,11 @@ package ai.moises.ui.mixerhost
 
 import ai.moises.analytics.AnalyticsUtils
 import ai.moises.domain.model.PlayableTask
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.combine
 
 /**
- * Any exception from the combined flows is logged instead of propagating to the caller.
+ * Any exception from the combined flows, other than cancellation, is logged instead of propagating to the caller.
  */
 private suspend fun MixerHostViewModel.setupChordsFeatureButtons(currentTask: PlayableTask) =
         runCatching {
@@ -23,5 +24,6 @@ private suspend fun MixerHostViewModel.setupChordsFeatureButtons(currentTask: Pl
                 )
             }.collect {}
         }.onFailure {
+            if (it is CancellationException) throw it
             AnalyticsUtils.logThrowable("getInstance(...)", it)
         }
