@@ -2,6 +2,7 @@ package ai.moises.ui.mixerhost
 
 import ai.moises.analytics.AnalyticsUtils
 import ai.moises.domain.model.PlayableTask
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
@@ -24,6 +25,8 @@ private suspend fun MixerHostViewModel.setupShowUploadBanner(
         // When the interactor says no, the banner is hidden and no flows are collected.
         uploadBannerState.value = false
     }
+} catch (exception: CancellationException) {
+    throw exception
 } catch (exception: Throwable) {
     // Failures from the interactor or the flows are logged here rather than propagated.
     AnalyticsUtils.logThrowable("getInstance(...)", exception)
