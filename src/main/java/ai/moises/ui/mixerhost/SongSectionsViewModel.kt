@@ -250,12 +250,12 @@ class SongSectionsViewModel internal constructor(
 
     private fun setupCollectCurrentPlayableTask() {
         viewModelScope.launch {
-            // Each task's three jobs run inside coroutineScope, so the next task is handled only
-            // after all three finish. stateIn keeps just the latest task that arrived meanwhile.
+            // Each task's three jobs run inside coroutineScope; collectLatest cancels them when the
+            // next task arrives. stateIn keeps just the latest task.
             getCurrentPlayableTaskInteractor().filterNotNull()
                 .map { task -> TaskDuration(task.taskId, task.isDemo, task.isOwner, task.duration) }
                 .stateIn(this)
-                .collect { taskDuration ->
+                .collectLatest { taskDuration ->
                     coroutineScope {
                         launch { loadSections(taskDuration) }
 
@@ -385,7 +385,9 @@ class SongSectionsViewModel internal constructor(
                     listOf(EditedSectionLabel(sectionId, label))
                 )
             } catch (t: Throwable) {
-                // Failures are ignored
+                // Cancellation is passed on; other failures are reported through errorEvent
+                if (t is CancellationException) throw t
+                errorEvent.postValue(t)
             }
         }
     }
