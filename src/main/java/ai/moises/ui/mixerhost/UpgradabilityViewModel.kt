@@ -34,19 +34,26 @@ class UpgradabilityViewModel(
         downloadState.value = state
     }
 
+    private var isApplyingUpgrade = false
+
     fun applySongUpgrade(target: PlayableTask) {
         viewModelScope.launch {
             val currentState = upgradabilityStateLiveData.value
-            // A second call while a separation is being applied returns here. The state is set
-            // before the interactor suspends, so repeated taps start only one upgrade.
-            if (currentState is ApplyingSeparation) return@launch
-            updateUpgradabilityStateByTask(target)
+            // A second call while a separation is being applied returns here. The flag is set
+            // before anything suspends, so repeated taps start only one upgrade.
+            if (isApplyingUpgrade || currentState is ApplyingSeparation) return@launch
+            isApplyingUpgrade = true
+            try {
+                updateUpgradabilityStateByTask(target)
 
-            // Only a non-null result removes the task from the queue and marks the state finished.
-            // A null result leaves the state as it was.
-            applySongUpgradeInteractor(target)?.also { applyUpgradeResponseModel ->
-                queueOperator.queueRef?.get()?.removeFromQueue(applyUpgradeResponseModel)
-                upgradabilityStateLiveData.value = ProcessingPhase.finished
+                // Only a non-null result removes the task from the queue and marks the state finished.
+                // A null result leaves the state as it was.
+                applySongUpgradeInteractor(target)?.also { applyUpgradeResponseModel ->
+                    queueOperator.queueRef?.get()?.removeFromQueue(applyUpgradeResponseModel)
+                    upgradabilityStateLiveData.value = ProcessingPhase.finished
+                }
+            } finally {
+                isApplyingUpgrade = false
             }
         }
     }
