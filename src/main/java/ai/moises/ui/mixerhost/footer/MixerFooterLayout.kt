@@ -56,7 +56,7 @@ fun MixerFooter(
     // Keyed to the same flag as the menu's visibility, so the colour change animates alongside the
     // enter and exit transitions.
     val menuBackgroundColor by animateColorAsState(
-        targetValue = if (hideChordsMenu) {
+        targetValue = if (!hideChordsMenu) {
             ScalaTheme.currentScalaColors.toggleMenuBackground
         } else {
             Color.Transparent
