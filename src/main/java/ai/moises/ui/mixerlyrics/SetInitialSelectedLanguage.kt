@@ -2,6 +2,7 @@ package ai.moises.ui.mixerlyrics
 
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.CancellationException
 
 @Suppress("TooGenericExceptionCaught")
 internal suspend fun MixerLyricsViewModel.setInitialSelectedLanguage() {
@@ -13,6 +14,8 @@ internal suspend fun MixerLyricsViewModel.setInitialSelectedLanguage() {
         languages.firstOrNull()?.let { firstLanguage ->
             transcriptionProgress.setValue(firstLanguage)
         }
-    } catch (ignored: Throwable) {
+    } catch (error: Throwable) {
+        if (error is CancellationException) throw error
+        errorState.setValue(error)
     }
 }
