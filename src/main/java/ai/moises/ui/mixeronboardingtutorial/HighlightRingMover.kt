@@ -23,8 +23,8 @@ internal class HighlightRingMover(
         }
         // With no rect at all, the ring keeps its current position.
         rect?.let {
-            layout.x = it.left + it.width() / 2.0f - layout.measuredHeight / 2.0f
-            layout.y = it.top + it.height() / 2.0f - layout.measuredWidth / 2.0f
+            layout.x = it.left + it.width() / 2.0f - layout.measuredWidth / 2.0f
+            layout.y = it.top + it.height() / 2.0f - layout.measuredHeight / 2.0f
         }
     }
 }
