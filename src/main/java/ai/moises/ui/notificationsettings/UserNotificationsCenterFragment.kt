@@ -248,6 +248,11 @@ class UserNotificationsCenterFragment : HiltFragmentBase(11) {
                         // This push switch started the permission flow, so it is left unchanged
                         // here and onResume sets it later.
                         pendingSwitchButton = this
+                        pendingCommunicationType = when (view.id) {
+                            viewBinding.userNotificationsCenterActivityPushButton.id -> CommunicationPreferences.Type.Activity
+                            viewBinding.userNotificationsCenterUpdatesPushButton.id -> CommunicationPreferences.Type.Updates
+                            else -> CommunicationPreferences.Type.Collaboration
+                        }
                     }
                 }
             }
@@ -316,13 +321,13 @@ class UserNotificationsCenterFragment : HiltFragmentBase(11) {
                 // With no attached activity nothing is shown, but the switch is still turned off
                 // and true is returned.
                 fragment.activity?.run {
-                    val onGranted = {}
                     val onBlocked = {
                         AllowNotificationDialogFragment().show(
                             fragment.childFragmentManager,
                             AllowNotificationDialogFragment::class.java.name
                         )
                     }
+                    val onGranted = onBlocked
                     // Below API 33 the app-wide notification setting decides. Without a context it
                     // counts as disabled and the dialog is shown.
                     if (Build.VERSION.SDK_INT < 33) {
@@ -354,7 +359,7 @@ class UserNotificationsCenterFragment : HiltFragmentBase(11) {
                 // channel state.
                 switchButton.setChecked(false)
                 // True is returned whenever this branch runs, even when the status is already
-                // granted and nothing is shown.
+                // granted and only the dialog is shown.
                 isPermissionRequested = true
             }
             return isPermissionRequested
