@@ -154,8 +154,7 @@ class OnboardingFragment : HiltFragmentBase(12) {
                                             if (ViewFinder.findChildViewById(2131363075, view) as LinearLayoutCompat? != null) {
                                                 // Guidelines only exist in some layout variants
                                                 val guideline =
-                                                    ViewFinder.findChildViewById(2131363195 - 2, view) as Guideline?
-                                                ViewFinder.findChildViewById(2131363195, view) as Guideline?
+                                                    ViewFinder.findChildViewById(2131363195, view) as Guideline?
                                                 val root = view as AvoidWindowInsetsLayout
                                                 viewBinding = FragmentOnboardingBinding(
                                                     root,
@@ -288,14 +287,14 @@ class OnboardingFragment : HiltFragmentBase(12) {
     }
 
     /**
-     * Assumes the child fragments, filtered to page fragments, are listed in pager order. An index
-     * past the end of that list throws instead of returning null.
+     * The page fragment made for the pager's current position (its "ARG_INDEX"), or null while the
+     * pager holds none for it.
      */
     fun getCurrentPageFragment(): OnboardingPageFragment? {
         val currentPageIndex = viewBinding.onboardingViewPager.currentItem
         return getChildFragmentManagerOrNull()?.fragments
             ?.filterIsInstance<OnboardingPageFragment>()
-            ?.get(currentPageIndex)
+            ?.firstOrNull { it.arguments?.getInt("ARG_INDEX") == currentPageIndex }
     }
 
     fun goToNextPage() {
