@@ -64,7 +64,7 @@ class PasswordValidationDialogFragment : PasswordValidationFragmentBase() {
                         hint = getString(R.string.passwordValidation_password_label_hint)
                         wrongInputMessage = getString(R.string.passwordValidation_wrongCredentials_message)
                         setIconResource(R.drawable.ic_visibility)
-                        inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+                        inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                         transformationMethod = PasswordTransformationMethod()
                         setNormalBackground(R.drawable.input_normal_round_background)
                         setWrongBackground(R.drawable.input_wrong_round_background)
