@@ -28,6 +28,17 @@ class PlanFeaturesConfigFragment : ai.moises.ui.PlainHiltFragment() {
 
     private lateinit var binding: FragmentPlanFeaturesConfigBinding
 
+    // The state value whose dialog has already been shown, so a redelivery does not show it again.
+    private var shownState: Any? = null
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(
+            "PlanFeatureValuesDialogShown",
+            shownState != null && shownState === viewModel.state.value
+        )
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -69,9 +80,15 @@ class PlanFeaturesConfigFragment : ai.moises.ui.PlainHiltFragment() {
             (recyclerView.adapter as? FeatureKeyAdapter)?.submitList(viewModel.featureKeys)
         }
 
+        if (shownState == null && savedInstanceState?.getBoolean("PlanFeatureValuesDialogShown") == true) {
+            shownState = viewModel.state.value
+        }
+
         // A null map means the key has no fields, and nothing is shown.
         viewModel.state.observe(viewLifecycleOwner) { map ->
+            if (map === shownState) return@observe
             map?.let {
+                shownState = map
                 val context = requireContext()
                 // The content is built before the dialog exists, so the holder gets the dialog
                 // afterwards.
