@@ -39,7 +39,7 @@ class AddSongToPlaylistAdapter(
                 false
             } else {
                 // The id is recorded and the selection published before the repository call, so
-                // the row shows as added even if that call then throws.
+                // the row shows as added while that call runs.
                 val selectedIds = viewModel.selectedTaskIds
                 selectedIds.add(songItem.id)
                 viewModel.mutableSelectedTasks.value = selectedIds
@@ -50,6 +50,9 @@ class AddSongToPlaylistAdapter(
                         error.value = e
                     }
                     AnalyticsUtils.logException("getInstance(...)", e)
+                    selectedIds.remove(songItem.id)
+                    viewModel.mutableSelectedTasks.value = selectedIds
+                    return@SongItemViewHolder false
                 }
                 viewModel.hasChanges = true
                 true
