@@ -27,12 +27,13 @@ internal class TaskSelectionObserver(
     override fun onChanged(value: Set<String>?) {
         val newSelectedItems = value!!
         with(adapter) {
-            // Only ids the adapter holds but the new set lacks are handled. The adapter's own set
-            // is only ever added to here.
+            // Only ids the adapter holds but the new set lacks are handled. They are dropped from
+            // the adapter's own set before the new ids are added.
             for (id in selectedTaskIds - newSelectedItems) {
+                selectedTaskIds.remove(id)
                 val currentList = differ.f ?: differ.e
                 val index = currentList?.indexOfFirst { it.id == id }
-                if (index != null) {
+                if (index != null && index >= 0) {
                     g(index)
                 }
             }
