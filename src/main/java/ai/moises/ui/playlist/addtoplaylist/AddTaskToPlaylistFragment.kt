@@ -151,11 +151,9 @@ class AddTaskToPlaylistFragment : BaseAddTaskToPlaylistFragment() {
                                 // open, so the user can try again.
                                 MessageDispatcher.attachView(R.string.lost_connection, null)
                             } else {
-                                // Any failure other than a connectivity error still reports the
-                                // selected playlist to the parent and closes, just as success
-                                // does.
-                                returnSelectedPlaylist()
-                                dismiss()
+                                // Any other failure shows a generic error. Nothing is reported
+                                // to the parent and the fragment stays open.
+                                MessageDispatcher.attachView(R.string.generic_something_went_wrong_try_again, null)
                             }
                         is DataLoaded<*> -> {
                             // The result is posted before closing, so the parent receives the
