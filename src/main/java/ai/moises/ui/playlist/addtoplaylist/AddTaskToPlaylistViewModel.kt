@@ -128,7 +128,7 @@ class AddTaskToPlaylistViewModel internal constructor(
     fun filterPlaylists(query: String) {
         mutablePlaylistsState.value = SyncPhase.unsynced
         val results = mutableUpdates.value?.filter { playlist ->
-            playlist.name.equals(query, ignoreCase = true)
+            query.isEmpty() || playlist.name.equals(query, ignoreCase = true)
         }
         if (results?.isEmpty() == true) {
             mutablePlaylistsState.value = SyncPhase.synced
