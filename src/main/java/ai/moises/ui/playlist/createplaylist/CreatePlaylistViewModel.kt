@@ -39,6 +39,7 @@ class CreatePlaylistViewModel(
     var task: Task? = null
     var title = ""
         private set
+    private var taskAdded = false
 
     val uiState: LiveData<SessionState> = mutableUiState
     val titleValid: LiveData<Boolean> = mutableTitleValid
@@ -66,7 +67,7 @@ class CreatePlaylistViewModel(
                 // Failures here are swallowed inside, so they never turn creation into DataFailed.
                 addTaskToPlaylist(playlist?.id, task?.taskId)
                 // Count the added task in the playlist's total songs
-                playlist?.copy(totalSongs = if (task != null) playlist!!.totalSongs + 1 else playlist!!.totalSongs)?.let {
+                playlist?.copy(totalSongs = if (taskAdded) playlist!!.totalSongs + 1 else playlist!!.totalSongs)?.let {
                     playlist = it
                 }
                 // playlist is replaced with a copy before the success state is published.
@@ -79,9 +80,11 @@ class CreatePlaylistViewModel(
 
     private suspend fun addTaskToPlaylist(playlistId: String?, taskId: String?) {
         // Both ids are required; without a task this is a no-op.
+        taskAdded = false
         if (taskId != null && playlistId != null) {
             try {
                 playlistRepository.addTaskToPlaylist(playlistId, taskId)
+                taskAdded = true
             } catch (e: Exception) {
             }
         }
