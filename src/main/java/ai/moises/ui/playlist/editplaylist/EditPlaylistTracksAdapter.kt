@@ -7,6 +7,7 @@ import ai.moises.ui.common.effectselector.EffectItemDiffCallback
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import java.util.concurrent.ConcurrentSkipListSet
 
 class EditPlaylistTracksAdapter(
@@ -49,7 +50,8 @@ class EditPlaylistTracksAdapter(
         return TrackViewHolder(
             view = parent.inflateView(R.layout.track_item, false),
             onItemClicked = { viewHolder ->
-                getItem(viewHolder.bindingAdapterPosition)?.also { task ->
+                viewHolder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }
+                    ?.let { getItem(it) }?.also { task ->
                     if (viewHolder.binding.check.isSelected) {
                         // The check's selected flag decides the toggle. Bind sets it to the
                         // inverse of membership, so selected means not yet marked. The task is
