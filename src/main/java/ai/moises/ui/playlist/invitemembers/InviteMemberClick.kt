@@ -3,6 +3,7 @@ package ai.moises.ui.playlist.invitemembers
 import ai.moises.utils.ConnectivityError
 import ai.moises.utils.ConnectivityMonitor
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -20,6 +21,7 @@ internal class InviteMemberClick(
 
 internal suspend fun InviteMembersViewModel.inviteMemberClick(member: RecentContactUiState) {
     runCatching { recentContactRepository.inviteToPlaylist(member.id) }.onFailure { throwable ->
+        if (throwable is CancellationException) throw throwable
         val exception = if (ConnectivityMonitor.isConnected()) {
             // A Throwable that is not an Exception makes the cast yield null, so the handler
             // returns without showing or recording anything.
