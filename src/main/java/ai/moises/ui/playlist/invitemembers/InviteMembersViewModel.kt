@@ -91,9 +91,9 @@ class InviteMembersViewModel internal constructor(
             try {
                 // Members and suggestions are fetched into the local stores first.
                 refreshRemoteContent(userInitiated)
-                // Suggestions are keyed after the members, so both lists share one key space.
+                // Suggestions take negative keys, so they never meet member keys in the shared key space.
                 val recentContacts = getSetlistRecentContactsInteractor(setlistId).first().mapIndexed { index, contact ->
-                    RecentContactUiState(contact.id, contact.avatarUrl, contact.name, contact.invited, (members.size + index).toLong())
+                    RecentContactUiState(contact.id, contact.avatarUrl, contact.name, contact.invited, (-1L - index))
                 }
                 // Suggestions and the refreshing flag change in one update, so observers never see
                 // new suggestions while still refreshing.
