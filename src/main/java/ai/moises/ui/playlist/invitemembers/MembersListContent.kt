@@ -24,12 +24,12 @@ internal class MembersListContent(
     private val inviteMemberClick: (RecentContactUiState) -> Unit
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(scope: LazyListScope) {
-        // The key includes the index, so two rows never share a key even with the same memberId.
-        // Example: index 2, member "a", owner "b" with access gives "2:a:b:true". A row whose
+        // The key includes the index, so two rows never share a key even with the same id.
+        // Example: index 2, member "a", not the owner, with access gives "2:a:false:true". A row whose
         // position or access changes gets a new key, so its item state is not kept.
         scope.itemsIndexed(
             members,
-            key = { index, member -> "${index}:${member.memberId}:${member.ownerId}:${member.hasAccess}" }
+            key = { index, member -> "${index}:${member.id}:${member.isOwner}:${member.hasAccess}" }
         ) { index, member ->
             MemberItem(
                 modifier =
