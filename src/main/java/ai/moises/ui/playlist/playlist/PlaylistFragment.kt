@@ -19,7 +19,6 @@ import androidx.navigation.fragment.navArgs
 import ai.moises.extension.observeWithLifecycle
 import ai.moises.extension.registerFragmentResultListeners
 import ai.moises.tracker.playlisttracker.PlaylistTracker.AddingSource
-import ai.moises.analytics.MixerEvent
 import ai.moises.ui.MainActivity
 import ai.moises.ui.PlaylistDelegate
 import ai.moises.ui.SongsListDelegate
@@ -175,13 +174,6 @@ class PlaylistFragment : HiltFragmentBase(13), InjectableFragment {
         view: View,
         savedInstanceState: Bundle?,
     ) {
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.playlistTaskListInteractor.playableTasks.collect { task ->
-                viewModel.currentPlaylist?.let { playlist ->
-                    (activity as? MainActivity)?.openMixer(task, MixerEvent.MediaInteractedEvent.MixerSource.Playlist(playlist.id))
-                }
-            }
-        }
         uploadTaskAdapter =
             TasksAdapter(
                 taskHandler = PlaylistTaskListener(this),
@@ -293,13 +285,13 @@ class PlaylistFragment : HiltFragmentBase(13), InjectableFragment {
             viewLifecycleOwner,
             PlaylistBackgroundObserver(this),
         )
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.uiState.collect { state ->
                 updateListVisibility((viewModel.tasks.value?.size ?: 0) + state.uploadSongs.size)
             }
         }
         // A selected song's playable task opens the mixer (TaskSelectionCallback checks it is the one picked).
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.playlistTaskListInteractor.playableTasks.collect { TaskSelectionCallback(this@PlaylistFragment)(it) }
         }
         viewBinding.playlistToolbar.setOnMenuItemClickListener(PlaylistMenuListener(this))
@@ -491,9 +483,7 @@ class PlaylistFragment : HiltFragmentBase(13), InjectableFragment {
     /**
      * Opens the task's song in the mixer once the task list interactor has its playable task.
      */
-    fun openTask(taskItem: TaskItem) {
-        viewModel.playlistTaskListInteractor.onTaskSelected(taskItem)
-    }
+    fun openTask(taskItem: TaskItem) = selectTask(taskItem)
 
     override fun refreshChildren() {
         viewModel.refresh()
