@@ -130,30 +130,30 @@ fun PlaylistHeader(
     // A non-null size class with a compact width selects the centered variant. In that variant the
     // cover is 120dp and spacing and type are tighter; otherwise the cover is 128dp and
     // start-aligned.
-    val TitleContainerHeight = remember { if (isAvatarDo) 120.dp else 128.dp }
-    val coverAlignment = remember { if (isAvatarDo) Alignment.CenterHorizontally else Alignment.Start }
-    val titleColumnAlignment = remember {
+    val TitleContainerHeight = remember(isAvatarDo) { if (isAvatarDo) 120.dp else 128.dp }
+    val coverAlignment = remember(isAvatarDo) { if (isAvatarDo) Alignment.CenterHorizontally else Alignment.Start }
+    val titleColumnAlignment = remember(isAvatarDo) {
         if (isAvatarDo) {
             Arrangement.spacedBy(8.dp, Alignment.CenterVertically)
         } else {
             Arrangement.spacedBy(4.dp, Alignment.CenterVertically)
         }
     }
-    val titleTextStyle = remember {
+    val titleTextStyle = remember(isAvatarDo) {
         if (isAvatarDo) ScalaTheme.typography.titleMedium else ScalaTheme.typography.titleLarge
     }
-    val titleTextAlign = remember { if (isAvatarDo) TextAlign.Center else TextAlign.Start }
-    val titleSpacing = remember {
+    val titleTextAlign = remember(isAvatarDo) { if (isAvatarDo) TextAlign.Center else TextAlign.Start }
+    val titleSpacing = remember(isAvatarDo) {
         if (isAvatarDo) {
             Arrangement.spacedBy(16.dp, Alignment.CenterVertically)
         } else {
             Arrangement.spacedBy(12.dp, Alignment.CenterVertically)
         }
     }
-    val descriptionAlignment = remember { if (isAvatarDo) Alignment.CenterHorizontally else Alignment.Start }
+    val descriptionAlignment = remember(isAvatarDo) { if (isAvatarDo) Alignment.CenterHorizontally else Alignment.Start }
     // Non-compact layouts shift the info button 24dp toward the start. Compact layouts keep it at
     // 0 so the centered button stays centered.
-    val coverHorizontalOffset = remember { if (isAvatarDo) 0.dp else (-24).dp }
+    val coverHorizontalOffset = remember(isAvatarDo) { if (isAvatarDo) 0.dp else (-24).dp }
 
     ConstraintLayout(modifier = modifier.fillMaxWidth()) {
         val (coverRef, contentRef) = createRefs()
@@ -375,7 +375,7 @@ fun TitleContainer(
 ) {
     // Updated by the auto-size callback below, starting from the incoming titleStyle. The smallest
     // size allowed is labelMedium.
-    var autoSizedTitleStyle by remember { mutableStateOf(titleStyle) }
+    var autoSizedTitleStyle by remember(titleStyle) { mutableStateOf(titleStyle) }
     val minTitleStyle = ScalaTheme.typography.labelMedium
     // Stays false until the auto-size callback reports the title as fitted. Until then the title
     // is laid out and positioned but not drawn.
@@ -415,7 +415,7 @@ fun TitleContainer(
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
             onTextLayout = onTitleLayout,
-            style = titleStyle
+            style = autoSizedTitleStyle
         )
         creator.takeIf { it.isNotBlank() }?.let {
             Text(
