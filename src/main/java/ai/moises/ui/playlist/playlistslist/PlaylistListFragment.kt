@@ -187,6 +187,7 @@ class PlaylistListFragment : ai.moises.ui.PlainHiltFragment(), InjectableFragmen
                     )
                 } else {
                     // Only non-failure states switch between the list and the empty options view.
+                    viewBinding.stateLayout.root.isVisible = false
                     viewBinding.playlistSwipeRefresh.isVisible = shouldDisplayRecyclerView
                     viewBinding.playlistEmptyListContainer.isVisible = shouldDisplayOptionsView
                     viewBinding.playlistItemHeaderNewButton.isVisible = shouldDisplayRecyclerView
