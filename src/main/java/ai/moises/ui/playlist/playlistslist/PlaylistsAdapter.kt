@@ -36,10 +36,10 @@ class PlaylistsAdapter(
             val isFirst = position == 0
 
             with(holder.binding) {
+                playlistRoot.setFocusedByDefault(isFirst)
                 if (isFirst) {
                     // Only the row at position 0 asks for focus, so focus starts on the first
                     // playlist.
-                    playlistRoot.setFocusedByDefault(true)
                     playlistRoot.requestFocus()
                 }
 
