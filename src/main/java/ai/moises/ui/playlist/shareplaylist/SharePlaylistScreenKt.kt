@@ -95,13 +95,12 @@ fun SharePlaylistAction(
                 contentSize = IconButtonDimensions.iconSize
             )
 
-        // enabled follows the sharing flag, while isLoading is driven by enabledEdit, so a static
-        // playlist shows every action in its loading state.
+        // enabled follows the sharing flag; the actions are never shown in a loading state.
         ScalaIconButton(
             onClick = onClick,
             modifier = Modifier.pointerHoverIcon(PointerIcon.Hand, overrideDescendants = true),
             enabled = enabledShare,
-            isLoading = enabledEdit,
+            isLoading = false,
             style = iconButtonStyle
         ) {
             // The icon is decorative (null description); the text label below names the action.
@@ -219,8 +218,7 @@ fun SharePlaylistContent(
         )
 
         // The buttons receive isPermanentPlaylist as enabledEdit, not uiState.enableEditors, so
-        // their loading state and label color follow the playlist type rather than the editors
-        // toggle.
+        // their label color follows the playlist type rather than the editors toggle.
         SharePlaylistButtons(
             enabledShare = uiState.isShared,
             enabledEdit = isPermanentPlaylist,
