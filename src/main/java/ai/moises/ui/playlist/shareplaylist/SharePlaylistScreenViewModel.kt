@@ -67,14 +67,14 @@ class SharePlaylistScreenViewModel(
                 val currentPlaylist = playlist ?: return@launch
 
                 // Every emission refreshes the toggle. Collection stops at the first playlist
-                // reporting viewOnly. If the flow ends without one, first throws and the catch
-                // below reports Failed.
+                // whose viewOnly matches the request. If the flow ends without one, first throws
+                // and the catch below reports Failed.
                 updatePlaylistViewOnly(currentPlaylist.id, !memberCanEdit).first { updatedPlaylist ->
                     mutableUiState.update { it.copy(isEditEnabled = !updatedPlaylist.viewOnly) }
-                    updatedPlaylist.viewOnly
+                    updatedPlaylist.viewOnly == !memberCanEdit
                 }
             } catch (e: Exception) {
-                mutableUiState.update { it.copy(shareState = Failed(e)) }
+                mutableUiState.update { it.copy(isEditEnabled = !memberCanEdit, shareState = Failed(e)) }
             }
         }
     }
@@ -135,8 +135,8 @@ class SharePlaylistScreenViewModel(
         return null
     }
 
-    fun getShareMessage(): String {
-        val shareUrl = getShareUrl()
+    fun getShareMessage(): String? {
+        val shareUrl = getShareUrl() ?: return null
         return "${resourcesProvider.getString(R.string.share_playlist_title)}\n\n$shareUrl"
     }
 }
