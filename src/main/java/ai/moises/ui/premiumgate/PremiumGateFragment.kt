@@ -83,10 +83,15 @@ class PremiumGateFragment :
         return viewBinding.root
     }
 
+    override fun onStart() {
+        super.onStart()
+        activity?.onBackPressedDispatcher?.addCallback(onBackPressedCallback)
+    }
+
     override fun onStop() {
         super.onStop()
         // Detaches the back callback from the dispatcher once the screen is stopped. It is added
-        // again in onViewCreated.
+        // again in onStart.
         onBackPressedCallback.remove()
     }
 
@@ -148,8 +153,6 @@ class PremiumGateFragment :
             // Every uiState emission is handed to the state collector.
             viewModel.uiState.collect(PremiumGateStateCollector(this@PremiumGateFragment, 0))
         }
-        // The back callback is registered last, after all views are wired.
-        activity?.onBackPressedDispatcher?.addCallback(onBackPressedCallback)
     }
 
     /**
