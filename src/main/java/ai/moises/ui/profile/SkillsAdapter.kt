@@ -29,7 +29,7 @@ class SkillsAdapter(private val itemClickListener: () -> Unit) : RecyclerView.Ad
                     icon.setImageResource(instrument.instrument.iconMediumRes)
                     name.setText(instrument.instrument.nameRes)
                     val skill = instrument.skill
-                    // The skill view is only updated when the item has a skill.
+                    // The skill view is hidden when the item has no skill.
                     if (skill != null) {
                         holder.binding.skill.apply {
                             // The skill label is hidden for DO_NOT_PLAY_ANY_INSTRUMENT, while its
@@ -41,6 +41,8 @@ class SkillsAdapter(private val itemClickListener: () -> Unit) : RecyclerView.Ad
                                     View.GONE
                             setText(skill.nameRes)
                         }
+                    } else {
+                        holder.binding.skill.visibility = View.GONE
                     }
                 }
             }
