@@ -16,6 +16,7 @@ class FinishSeekCoroutine(private val viewModel: RecorderViewModel) {
         viewModel.lastInputLevel = -1f
         viewModel.recordingTimeMs.value = -1
         val callback = OnFinishSeekCallback(h, viewModel)
+        mixer.positionListeners.removeAll { it is OnFinishSeekCallback }
         mixer.positionListeners.add(callback)
         viewModel.mixer.seekTo(h)
     }
