@@ -8,6 +8,7 @@ import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -71,7 +72,7 @@ private fun RecordButton(
         onClick = onClick,
         modifier = Modifier
             .then(modifier)
-            .size(64.dp)
+            .height(64.dp)
             .width(width)
             .testTag(contentDescription),
         enabled = isEnabled,
