@@ -279,6 +279,7 @@ public fun MarqueeTitle(
     AndroidView(
         factory = factory,
         modifier = modifier,
+        update = { it.text = title },
     )
 }
 
