@@ -90,6 +90,7 @@ class RecordingAmplitudeCollector(private val viewModel: RecorderViewModel) : Fl
         // Amplitudes are clamped to 0..1. A slider at 0.5 over 10 chunks picks index 5; that chunk
         // is replaced, the cursor moves to 6 and progress becomes 0.6.
         viewModel._uiState.update { state ->
+            viewModel.recordedChunks = viewModel.recordedChunks.toMutableList()
             val spike = Spike(
                 height = value.coerceIn(0f, 1f),
                 type = Type.Record
