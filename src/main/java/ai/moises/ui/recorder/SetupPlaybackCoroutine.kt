@@ -21,6 +21,7 @@ class SetupPlaybackCoroutine(private val viewModel: RecorderViewModel) {
                         ?.toLong()
                 }
         }.getOrNull() ?: 0L
+        runCatching { mediaMetadataRetriever.release() }
         // Restores the saved progress: 0.4 of 10000 ms starts playback at 4000 ms.
         val d = (durationMs * viewModel.uiState.value.playbackProgress).roundToLong()
         (viewModel.mixer as AudioMixer).prepare2(
