@@ -2,6 +2,7 @@ package ai.moises.ui.recorder
 
 import ai.moises.analytics.RecorderEvent
 import ai.moises.utils.PermissionHelper.getAuthErrorMessageRes
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -10,19 +11,23 @@ class SubmitTaskCoroutine(private val viewModel: RecorderViewModel) {
         try {
             // Progress shows only if fetching the submission file takes over a second.
             val loadingJob = scope.launch { LoadingJobCoroutine(viewModel).run() }
-            val file = viewModel.copyRecordingForUpload()
-            if (loadingJob.isActive) {
-                loadingJob.cancel()
+            val file = try {
+                viewModel.copyRecordingForUpload()
+            } finally {
+                if (loadingJob.isActive) {
+                    loadingJob.cancel()
+                }
             }
             viewModel.performTaskSubmission(file)
             val tracker = viewModel.recorderTracker
             if (tracker.subscribed.get()) {
                 tracker.lastInteraction = RecorderEvent.LastInteraction.Uploaded
             }
-        } catch (e: Throwable) {
+        } catch (e: Exception) {
+            if (e is CancellationException) throw e
             viewModel.updateRecorderState(
                 Failure(
-                    viewModel.resource.getString(getAuthErrorMessageRes(e as Exception)).toString()
+                    viewModel.resource.getString(getAuthErrorMessageRes(e)).toString()
                 )
             )
             return
