@@ -1,7 +1,7 @@
 package ai.moises.ui.sectionlabelsuggestion
 
 /**
- * isSelected is true when this option's text contains the trimmed suggestion, ignoring case.
+ * isSelected is true when this option's text equals the trimmed suggestion, ignoring case.
  */
 internal data class LabelSuggestionState(
     val id: Int,

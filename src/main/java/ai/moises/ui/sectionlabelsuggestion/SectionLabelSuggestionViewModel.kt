@@ -15,14 +15,14 @@ internal class SectionLabelSuggestionViewModel(
             (selectedSuggestion?.text?.trim()?.toString() ?: "").let { text ->
                 SectionLabelOptions.sectionLabelOptions.map {
                     val suggestionText = resourceProvider.getText(it.stringResource).toString()
-                    // Matching is a case-insensitive substring test, so "ch" selects every option
-                    // containing "ch" or "CH". A null or blank suggestion gives "", and
-                    // contains("") is always true, so then every option is selected.
+                    // Matching is a case-insensitive whole-text comparison, so at most the
+                    // option equal to the suggestion is selected. A null or blank suggestion
+                    // gives "", which matches no option, so then none is selected.
                     LabelSuggestionState(
                         it.id,
                         suggestionText,
                         it.type,
-                        suggestionText.contains(text, ignoreCase = true)
+                        suggestionText.equals(text, ignoreCase = true)
                     )
                 } as ArrayList<LabelSuggestionState>
             }
