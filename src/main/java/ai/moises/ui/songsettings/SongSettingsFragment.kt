@@ -162,7 +162,7 @@ class SongSettingsFragment : HiltFragmentBase(16) {
         viewBinding.chordsButton.setOnClickListener(DebouncedSettingClickListener(viewBinding.chordsButton, this, 0))
 
         // Observe chords badge
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.blockExportLive.collect(SongSettingsCollector(this@SongSettingsFragment, 5))
         }
 
@@ -195,6 +195,8 @@ class SongSettingsFragment : HiltFragmentBase(16) {
         }
 
         viewModel.sectionSyncStateLive.observe(viewLifecycleOwner) {
+            viewBinding.editSectionButton.setEnabledVisualOnly(true)
+            viewBinding.editSectionButton.isEnabled = true
             when (it) {
                 FeatureAccess.ENABLED -> {
                     viewBinding.editSectionButton.visibility = View.VISIBLE
