@@ -125,11 +125,14 @@ class SongSettingsViewModel internal constructor(
         setIsShouldShowSeparationButton()
         setIsShouldShowChordsButton()
 
-        // Reads currentPlayableTask once, during construction. It sees only what the task
-        // collector has set by this point, and nothing recomputes the option state later.
-        optionState.postValue(
-            if (currentPlayableTask?.isDemo == true) OptionState.Blocked else OptionState.Active
-        )
+        // Recomputes the option state each time the current task changes.
+        viewModelScope.launch {
+            getCurrentPlayableTaskInteractor().collect { task ->
+                optionState.postValue(
+                    if (task?.isDemo == true) OptionState.Blocked else OptionState.Active
+                )
+            }
+        }
 
         setupSectionSync()
         setupSectionsEditButtonState()
