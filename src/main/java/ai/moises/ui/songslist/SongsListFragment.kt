@@ -156,6 +156,7 @@ class SongsListFragment : HiltFragmentBase(17) {
     }
 
     override fun onDestroyView() {
+        (view as? RecyclerView)?.adapter = null
         tasksAdapter = null
         demoTasksAdapter = null
         super.onDestroyView()
