@@ -19,6 +19,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -80,6 +81,8 @@ class SplashScreenViewModel(
                 // This caps how long the splash shows. Whichever of this and fetchInitialData sets
                 // PausedSession first releases it.
                 mutableState.value = PausedSession.instance
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 mutableState.value = DataFailed(e)
             }
@@ -100,6 +103,8 @@ class SplashScreenViewModel(
                         }).awaitAll()
                 }
                 mutableState.value = PausedSession.instance
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 AnalyticsUtils.logException("getInstance(...)", e)
                 mutableState.value = DataFailed(e)
