@@ -149,7 +149,7 @@ class TrackDownloadFragment :
             if (downloadStatus == DownloadStatus.FAILED) {
                 // The offline banner takes precedence. Either message is shown only when the host
                 // is a MainActivity.
-                if (!PermissionHelper.isNetworkAvailable()) {
+                if (PermissionHelper.isNetworkAvailable()) {
                     (activity as? MainActivity)?.showMessage(textRes = 2132018245)
                 } else {
                     (activity as? MainActivity)?.let {
