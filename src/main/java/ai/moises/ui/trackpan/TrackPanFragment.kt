@@ -27,8 +27,8 @@ class TrackPanFragment : ai.moises.ui.PlainHiltFragment() {
     internal lateinit var viewBinding: ViewTrackPanBinding
 
     /**
-     * Only the first trackState emission moves the slider, so later updates never override the
-     * user's position.
+     * Only the first trackState emission for each view moves the slider, so later updates never
+     * override the user's position.
      */
     var trackStateApplied: Boolean = false
 
@@ -55,6 +55,7 @@ class TrackPanFragment : ai.moises.ui.PlainHiltFragment() {
         }
 
         // Starts centred until the first state arrives.
+        trackStateApplied = false
         viewBinding.vTrackPanValue.progress =
             (viewBinding.vTrackPanValue.max / 2f).roundToInt()
 
