@@ -94,6 +94,7 @@ class TrimSelectorFragment : Hilt_TrimSelectorFragment(), TimeRegionInteractionL
         }
 
         (viewModel.mixerOperator as MoisesMixerOperator).pauseEngine()
+        (viewModel.mixerOperator as MoisesMixerOperator).setActive(false)
 
         viewModel.upgradabilityState.observe(viewLifecycleOwner) { upgradability ->
             viewBinding.upgradabilityStatus.isVisible = upgradability.isDownloadingOrCompleted
