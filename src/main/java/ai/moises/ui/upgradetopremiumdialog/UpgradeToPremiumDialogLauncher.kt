@@ -10,7 +10,6 @@ import android.view.View
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import kotlinx.coroutines.launch
 
 object UpgradeToPremiumDialogLauncher {
     /**
@@ -64,9 +63,9 @@ object UpgradeToPremiumDialogLauncher {
                 }
             }
         }
-        // The show is posted to lifecycleScope, so it runs on the main thread and is dropped if
-        // the owner is destroyed before it starts.
-        lifecycleOwner.lifecycleScope.launch {
+        // The show waits until the owner is at least STARTED, so no fragment transaction is
+        // committed after its state is saved. It is dropped if the owner is destroyed first.
+        lifecycleOwner.lifecycleScope.launchWhenStarted {
             // FragmentManager can find this dialog again by this fixed tag.
             dialog.show(fragmentManager, "ai.moises.ui.upgradetopremiumdialog.UpgradeToPremiumDialog")
         }
