@@ -255,11 +255,12 @@ fun UploadProgressCell(processing: Int, uiState: UploadProgressUiState, modifier
         // The phone layout is used when this check passes, the tablet layout otherwise
         val usePhoneLayout = WindowSizeClass2.isRecordingType(processing, 0)
         composer.V(11830456)
-        // The cached object is built only while its slot is empty, so the uiState it captures is
-        // the one from the first pass. Later uiState arguments are not passed in. Its value is
-        // read as a Boolean below.
+        // The cached object is rebuilt while its slot is empty or uiState differs from the
+        // previous pass, so it captures the current uiState. Its value is read as a Boolean
+        // below.
+        val uiStateChanged = composer.f(uiState)
         var cachedRecordState = composer.K()
-        if (cachedRecordState == i_2.a) {
+        if (uiStateChanged || cachedRecordState == i_2.a) {
             cachedRecordState = androidx.compose.runtime.c_2.F(`UploadProgressCellKt$UploadProgressCell$isRecordSong$2$1`(uiState))
             composer.e0(cachedRecordState)
         }
