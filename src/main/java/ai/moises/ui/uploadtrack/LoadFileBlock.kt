@@ -26,7 +26,7 @@ internal suspend fun UploadTrackViewModel.loadFileBlock(
     }.onFailure { error ->
       updateSubmitState(
         UploadFailure(
-          error = error as Exception
+          error = error as? Exception ?: Exception(error)
         )
       )
       FirebaseCrashlytics.getInstance().recordException(error)
