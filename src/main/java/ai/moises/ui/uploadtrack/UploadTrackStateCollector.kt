@@ -103,6 +103,9 @@ class UploadTrackStateCollector(private val owner: Any, private val kind: Int) :
                     is UploadLoading -> {
                         // Without an activity, no dialog is shown and emit returns early.
                         val fragmentManager = owner.activity?.supportFragmentManager ?: return
+                        // A dialog that is still shown is kept, so no second one is added.
+                        val shownDialog = owner.activityReference?.get() as? DialogFragment
+                        if (shownDialog != null && shownDialog.isAdded && !shownDialog.isRemoving) return
                         // The old reference is cleared before the new dialog is stored. Holding it
                         // weakly means the collector does not keep the dialog alive.
                         owner.activityReference?.clear()
