@@ -22,6 +22,7 @@ import android.net.Uri
 import android.content.Context
 import ai.moises.ui.selecttracks.SubmitTaskInteractor
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -102,8 +103,8 @@ class UploadTrackViewModel(
 
     // Submits right away when a default separation is set; otherwise only reports the loaded file.
     internal suspend fun onFileReady(file: File) {
-        // A failure while reading the default separation or while submitting becomes an
-        // UploadFailure status instead of leaving the coroutine.
+        // A failure other than cancellation while reading the default separation or while
+        // submitting becomes an UploadFailure status instead of leaving the coroutine.
         runCatching {
             val separationType = getDefaultSeparationType()
             if (separationType == null) {
@@ -113,7 +114,8 @@ class UploadTrackViewModel(
                 updateSubmitState(UploadSubmitted)
             }
         }.exceptionOrNull()?.let { error ->
-            updateSubmitState(UploadFailure(error as Exception))
+            if (error is CancellationException) throw error
+            updateSubmitState(UploadFailure(error as? Exception ?: Exception(error)))
         }
     }
 
@@ -153,6 +155,7 @@ class UploadTrackViewModel(
 
     /** Loads the picked file [fileUri] in the background; a running load is kept in [job]. */
     fun loadFile(context: Context, fileUri: Uri) {
+        job?.cancel()
         job = viewModelScope.launch { loadFileBlock(context, fileUri) }
     }
 
