@@ -3,6 +3,7 @@ package ai.moises.ui.verifyemail
 import ai.moises.R
 import ai.moises.data.model.User
 import ai.moises.databinding.VerifyEmailBinding
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -41,7 +42,11 @@ class VerifyEmailFragment : ai.moises.ui.PlainHiltFragment() {
                 // Launches the email app in its own task.
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
             }
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                // No email app is installed; nothing to open.
+            }
         }
         // Same result key as a verified email, so the parent closes either way; the pending check
         // is cancelled first.
