@@ -24,9 +24,13 @@ internal class AppFilesManager(context: Context) {
         val context = contextRef.get() ?: return 0L
         val uri = FileUriProvider.getFileUri(context, file)
         val metaRetriever = MediaMetadataRetriever()
-        metaRetriever.setDataSource(context, uri)
-        metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-            ?.toLong() ?: 0L
+        try {
+            metaRetriever.setDataSource(context, uri)
+            metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                ?.toLong() ?: 0L
+        } finally {
+            metaRetriever.release()
+        }
     } catch (e: Exception) {
         0L
     }
