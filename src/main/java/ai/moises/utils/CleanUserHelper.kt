@@ -44,7 +44,7 @@ class CleanUserHelper(
             .addMigrations(AppMigrations.secondMigration)
             .build()
         // Room refuses the main thread, where the settings' sign-out runs.
-        withContext(Dispatchers.IO) { db.clearAllTables() }
+        withContext(Dispatchers.IO) { try { db.clearAllTables() } finally { db.close() } }
 
         // Token removal and the preference reset run before the in-memory user is cleared.
         resetUserData()
