@@ -104,7 +104,12 @@ internal object FileHelper {
      */
     fun createMediaOutputStream(context: Context, fileName: String, directory: String, mimeType: String?): OutputStream? {
         val contentResolver = context.contentResolver
-        val uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+        val uri = when {
+            directory == Environment.DIRECTORY_DCIM -> MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+            directory == Environment.DIRECTORY_DOWNLOADS && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ->
+                MediaStore.Downloads.EXTERNAL_CONTENT_URI
+            else -> MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+        }
         val baseName = fileName.substringBeforeLast('.', fileName)
         val count = contentResolver.query(uri, arrayOf("_display_name"), "_display_name LIKE ?", arrayOf("$baseName%"), null)
             ?.use { it.count } ?: 0
@@ -122,8 +127,6 @@ internal object FileHelper {
     suspend fun getAudioFileFromUri(context: Context, uri: Uri, raiseError: Boolean): File? =
         withContext(Dispatchers.IO) {
             try {
-                // A provider that yields no stream returns null even when raiseError is true.
-                val inputStream = context.contentResolver.openInputStream(uri) ?: return@withContext null
                 val audioDirectory = File(context.cacheDir, "AppTmp")
                 if (!audioDirectory.exists()) {
                     audioDirectory.mkdirs()
@@ -135,6 +138,8 @@ internal object FileHelper {
                 if (targetFile.canonicalFile.parentFile != audioDirectory.canonicalFile) {
                     return@withContext null
                 }
+                // A provider that yields no stream returns null even when raiseError is true.
+                val inputStream = context.contentResolver.openInputStream(uri) ?: return@withContext null
                 val outFile = targetFile.createUniqueFile()
                 val audioFileInputStream = FileOutputStream(outFile)
 
