@@ -13,7 +13,6 @@ internal class ResetPressedAfterLongTouch(private val view: View) {
         try {
             // Only a cancellation during this 250 ms wait reaches the catch that clears pressed.
             delay(250L)
-            throw NullPointerException()
         } catch (e: CancellationException) {
             view.isPressed = false
         }
