@@ -179,7 +179,7 @@ class j0(val kind: Int) :
 
     override fun m(): Int = android.view.Gravity.END
 
-    // Parses the date and shifts it by the default time zone's raw offset; falls back to the current time.
+    // Parses the date and shifts it by the default time zone's offset at that instant; falls back to the current time.
     override fun o(reader: JsonValueReader, customScalarAdapters: com.apollographql.apollo3.api.t): Any {
         val value = AppUtils.readJsonValue(reader)
         val jsonDateString = value as? String
@@ -187,8 +187,8 @@ class j0(val kind: Int) :
             try {
                 val format = SimpleDateFormat("yyyy-MM-dd\'T\'HH:mm:ss.SSS")
                 val parsed = format.parse(jsonDateString)
-                // rawOffset excludes daylight saving, so the shift is the same all year.
-                parsed?.time?.plus(TimeZone.getDefault().rawOffset)?.let { Date(it) }
+                // getOffset includes daylight saving in effect at the parsed instant.
+                parsed?.time?.let { Date(it + TimeZone.getDefault().getOffset(it)) }
             } catch (e: ParseException) {
                 Date()
             }
@@ -216,7 +216,7 @@ class j0(val kind: Int) :
         // The unlocked read avoids taking the lock once the store exists. The check inside the
         // lock ensures only one store is created.
         AppConfigStore.instance?.let { return it }
-        return synchronized(this) {
+        return synchronized(j0::class.java) {
             AppConfigStore.instance ?: run {
                 val shared = SdkConfig.applicationContext()
                 val newStore = AppConfigStore(
