@@ -8,6 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -18,11 +19,11 @@ object ScalarAdapters {
     object DateAdapter : Adapter<Date> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Date {
             val text = reader.nextString()!!
-            return SimpleDateFormat(DATE_PATTERN, Locale.US).parse(text)!!
+            return SimpleDateFormat(DATE_PATTERN, Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(text)!!
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Date) {
-            writer.value(SimpleDateFormat(DATE_PATTERN, Locale.US).format(value))
+            writer.value(SimpleDateFormat(DATE_PATTERN, Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(value))
         }
     }
 

@@ -15,6 +15,7 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 import org.json.JSONObject
 
 /**
@@ -87,10 +88,10 @@ object AnnouncementQuery_ResponseAdapter {
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("startAt")
-      // startAt is written as a string in the default time zone, with milliseconds and no zone
+      // startAt is written as a string in UTC, with milliseconds and no zone
       // offset. A new formatter on each call avoids sharing a SimpleDateFormat, which is not
       // thread-safe.
-      AnyAdapter.toJson(writer, customScalarAdapters, SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS").format(value.startAt))
+      AnyAdapter.toJson(writer, customScalarAdapters, SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(value.startAt))
       writer.name("name")
       StringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("cmsPayload")

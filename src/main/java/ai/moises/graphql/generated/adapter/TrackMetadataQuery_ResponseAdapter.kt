@@ -24,6 +24,7 @@ import org.json.JSONObject
 
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 /**
  * Adapters for the TrackMetadataQuery response tree. Each nested object type has its own adapter,
@@ -135,7 +136,7 @@ object TrackMetadataQuery_ResponseAdapter {
       ScalarAdapters.JsonAdapter.toJson(writer, customScalarAdapters, value.value)
       writer.name("updatedAt")
       // The date is written as a formatted string
-      val formattedUpdatedAt = SimpleDateFormat(LAPQbj.jYSGA).format(value.updatedAt)
+      val formattedUpdatedAt = SimpleDateFormat(LAPQbj.jYSGA).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(value.updatedAt)
       StringAdapter.toJson(writer, customScalarAdapters, formattedUpdatedAt.toString())
     }
   }

@@ -19,6 +19,7 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 /**
  * Reads and writes a playlist track and its nested node, posts, notes, attachments and videos.
@@ -68,8 +69,8 @@ public object PlaylistTrackFragmentImpl_ResponseAdapter {
       IntAdapter.toJson(writer, customScalarAdapters, value.order)
       writer.name("addedAt")
       // A new formatter is made per call because SimpleDateFormat is not thread-safe. The text is
-      // in the JVM default time zone, with milliseconds and no offset.
-      val addedAtText = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS").format(value.addedAt)
+      // in UTC, as ScalarAdapters.DateAdapter reads it, with milliseconds and no offset.
+      val addedAtText = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(value.addedAt)
       StringAdapter.toJson(writer, customScalarAdapters, addedAtText)
       writer.name("node")
       ai.moises.graphql.generated.fragment.PlaylistTrackFragmentImpl_ResponseAdapter.Node.obj(true).toJson(writer, customScalarAdapters, value.node)
@@ -181,9 +182,9 @@ public object PlaylistTrackFragmentImpl_ResponseAdapter {
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("createdAt")
-      // This uses the same pattern and default time zone as addedAt, so the two dates serialize
+      // This uses the same pattern and time zone as addedAt, so the two dates serialize
       // alike.
-      val createdAtText = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS").format(value.createdAt)
+      val createdAtText = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(value.createdAt)
       StringAdapter.toJson(writer, customScalarAdapters, createdAtText)
       writer.name("content")
       StringAdapter.toJson(writer, customScalarAdapters, value.content)
