@@ -63,7 +63,7 @@ class MultiCallback(@JvmField val kind: Int) :
                     val callback = com.facebook.appevents.cloudbridge.c_2(0)
                     val request = ApiRequest(
                         null,
-                        "/cloudbridge_settings" + SdkConfig.getApplicationId(),
+                        SdkConfig.getApplicationId() + "/cloudbridge_settings",
                         null,
                         HttpMethod.GET,
                         callback
