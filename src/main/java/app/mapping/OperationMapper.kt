@@ -129,7 +129,7 @@ class OperationMapper(
                         operation.outdated,
                         operation.outdatedReason,
                         operation.isOwner,
-                        (value.result?.runCatching { get("bpm") as? Long }?.getOrNull() ?: value.result?.runCatching { get("bpm") as? Double }?.getOrNull())?.let { BPM(it.toDouble()) },
+                        (value.result?.runCatching { get("bpm") as? Number }?.getOrNull())?.let { BPM(it.toDouble()) },
                         value.result?.runCatching { get("files") as? JSONObject }?.getOrNull()?.runCatching { get("local_bpm") as? String }?.getOrNull()?.let(::LocalBPMPath),
                     ),
                 )
