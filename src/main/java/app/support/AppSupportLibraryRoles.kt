@@ -159,6 +159,7 @@ import org.json.JSONObject
                         result.add(abi)
                     }
                 }
+                closeQuietly(apkFile)
             }
             // The set removes an ABI found in several APKs. When nothing matches, an empty array
             // is returned rather than null.
