@@ -377,7 +377,13 @@ abstract class BasePopupBinder : OffsetProvider, AnchorOffsetProvider, WindowOff
                 ErrorLogger.log("Error parsing background color: $e")
             }
             button.text = buttonStyle.label.text
-            button.setTextColor(Color.parseColor(textColor))
+            if (!TextUtils.isEmpty(textColor)) {
+                try {
+                    button.setTextColor(Color.parseColor(textColor))
+                } catch (e: IllegalArgumentException) {
+                    ErrorLogger.log("Error parsing text color: $e")
+                }
+            }
         }
     }
 }
