@@ -21,21 +21,23 @@ open class SectionButtonBackground(
 ) : Drawable() {
     protected val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     protected val rect = RectF()
+    private var baseAlpha = 255
 
     override fun draw(canvas: Canvas) {
         val fill = fillColor.getColorForState(state, fillColor.defaultColor)
         rect.set(bounds.left.toFloat(), bounds.top + offset, bounds.right.toFloat(), bounds.bottom.toFloat())
         paint.style = Paint.Style.FILL
         paint.color = fill
-        paint.alpha = 128
+        paint.alpha = 128 * baseAlpha / 255
         canvas.drawRoundRect(rect, radius, radius, paint)
         rect.offset(0f, -offset)
-        paint.alpha = 255
+        paint.alpha = baseAlpha
         canvas.drawRoundRect(rect, radius, radius, paint)
         if (strokeWidth > 0) {
             paint.style = Paint.Style.STROKE
             paint.strokeWidth = strokeWidth
             paint.color = strokeColor.getColorForState(state, strokeColor.defaultColor)
+            paint.alpha = paint.alpha * baseAlpha / 255
             rect.inset(strokeWidth / 2, strokeWidth / 2)
             canvas.drawRoundRect(rect, radius, radius, paint)
         }
@@ -49,7 +51,8 @@ open class SectionButtonBackground(
     }
 
     override fun setAlpha(alpha: Int) {
-        paint.alpha = alpha
+        baseAlpha = alpha
+        invalidateSelf()
     }
 
     override fun setColorFilter(colorFilter: ColorFilter?) {
