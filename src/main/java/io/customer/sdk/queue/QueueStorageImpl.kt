@@ -99,15 +99,19 @@ internal class QueueStorageImpl(
         queueInventory.removeAll { it.storedId == taskStorageId }
 
         // The task file is only deleted once the updated inventory has been saved
-        val success = saveInventory(queueInventory) &&
+        val inventorySaved = saveInventory(queueInventory)
+        val success = inventorySaved &&
             fileStorage.delete(TaskQueueHelper(taskStorageId, 2))
 
         // Failure can come from either step. If the save worked but the file delete failed, the
-        // entry is already gone from the inventory, yet the returned status still reports the
-        // earlier count.
+        // entry is already gone from the inventory, so the returned status reports the updated
+        // count.
         if (!success) {
             logger.debug("error trying to delete task with storage id: $taskStorageId from queue")
-            return QueueResult(success = false, status = emptyStatus)
+            return QueueResult(
+                success = false,
+                status = if (inventorySaved) QueueStatus(sdkConfig.sdkVersion, queueInventory.size) else emptyStatus
+            )
         }
 
         return QueueResult(
