@@ -26,8 +26,10 @@ class MixerFeatureTracker {
      * Keeps each feature at most once, in first-added order; equality follows the type's equals.
      */
     fun addFeature(feature: Feature) {
-        if (!features.contains(feature)) {
-            features.add(feature)
+        synchronized(features) {
+            if (!features.contains(feature)) {
+                features.add(feature)
+            }
         }
     }
 
@@ -35,14 +37,18 @@ class MixerFeatureTracker {
      * Same at-most-once rule as features.
      */
     fun addFeatureShortcut(featureShortcut: FeatureShortcut) {
-        if (!featureShortcuts.contains(featureShortcut)) {
-            featureShortcuts.add(featureShortcut)
+        synchronized(featureShortcuts) {
+            if (!featureShortcuts.contains(featureShortcut)) {
+                featureShortcuts.add(featureShortcut)
+            }
         }
     }
 
     fun addReset(reset: Reset) {
-        if (!resets.contains(reset)) {
-            resets.add(reset)
+        synchronized(resets) {
+            if (!resets.contains(reset)) {
+                resets.add(reset)
+            }
         }
     }
 }
