@@ -58,6 +58,11 @@ fun ScalaTab(
         )
     }
 
+    // Tabs added after the first composition start at zero width until they are measured.
+    while (tabWidths.size < tabs.size) {
+        tabWidths.add(0)
+    }
+
     var offsetState by remember {
         mutableStateOf(TabOffset(offset = 0.dp))
     }
