@@ -31,10 +31,10 @@ internal fun TabRowSubcompose(
   val layoutHeight =
     tabPlaceables
 
-    .maxOf { (placeable, _) ->
+    .maxOfOrNull { (placeable, _) ->
       placeable
       .height
-      }
+      } ?: 0
 
   val tabPositions =
     tabPlaceables.mapIndexed { index, (_, tabWidth) ->
