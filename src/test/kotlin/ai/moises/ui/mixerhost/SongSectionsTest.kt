@@ -8,6 +8,7 @@ import ai.moises.data.repository.userrepository.UserRepositoryImpl
 import ai.moises.data.service.local.songsettings.LimitedFeatures
 import ai.moises.graphql.generated.type.OperationName
 import ai.moises.player.loopsection.LoopSectionOperatorImpl
+import ai.moises.player.openSecondSong
 import ai.moises.player.loopsection.LoopSectionState
 import ai.moises.player.mixer.LoopSection
 import ai.moises.testing.PlayStore
@@ -96,6 +97,19 @@ class SongSectionsTest {
         MixerTask.waitFor("the sections shown") { host.viewBinding.songSectionsView.isShown }
         host.viewBinding.songSectionsToggle.performClick()
         MixerTask.waitFor("the sections hidden") { !host.viewBinding.songSectionsView.isShown }
+    }
+
+    @Test
+    fun theSectionsOfTheSongSkippedToReachTheSectionsView() {
+        // Two songs in the library, the newer (the list's first) uploaded with its sections found; the older opens, then back to the first.
+        val older = mutableListOf<String>()
+        val next = openSecondSong({ if (older.isEmpty()) AnalysedSong.upload().id.also(older::add) else AnalysedSong.uploaded(OperationName.SEGMENTATION_C) })
+        assertEquals(older.single(), next.rows[1].id)
+        next.controls.binding.backwardButton.performLongClick()
+        next.skipped(0)
+        val sections = next.host.songSectionsViewModel
+        sections.onSongSectionsButtonClicked(true)
+        MixerTask.waitFor { sections.sectionsStateLiveData.value?.size == 3 }
     }
 
     @Test
