@@ -251,6 +251,21 @@ class ProfileAndSettingsTest {
     }
 
     @Test
+    fun `a push row tapped while notifications are off turns on its own push once they are allowed`() {
+        signUp("asked@example.com")
+        val center = settingsFromProfile().open(UserNotificationsCenterFragment::class.java) { it.viewBinding.fragmentUserSettingsNotificationsCenterButton }
+        val notifications = shadowOf(center.requireContext().getSystemService(android.app.NotificationManager::class.java))
+        notifications.setNotificationsEnabled(false)
+        // The updates push row, as the center looks it up; the system's answer to the permission it asks.
+        center.requireView().findViewById<SettingSwitchItemView>(2131363185)!!.performClick()
+        notifications.setNotificationsEnabled(true)
+        center.onRequestOffloadPostNotificationPermission(true)
+        idleUntil("the updates push sent") {
+            backendUser()!!.optJSONObject("preferences")?.optJSONObject("communication")?.optJSONObject("updates")?.opt("push") == true
+        }
+    }
+
+    @Test
     fun `the chord notation chosen in the settings is kept and writes the song's chords in the mixer`() {
         val song = AnalysedSong.upload(OperationName.BEATSCHORDS_A)
         val host = settingsHost()
