@@ -3,6 +3,7 @@ package ai.moises.ui.playlist.invitemembers
 import ai.moises.utils.ConnectivityError
 import ai.moises.utils.ConnectivityMonitor
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun InviteMembersViewModel.onRemoveMemberOnClick(member: MemberUiState) {
     runCatching {
@@ -14,6 +15,7 @@ internal suspend fun InviteMembersViewModel.onRemoveMemberOnClick(member: Member
         }
         refreshContent(false)
     }.onFailure { throwable ->
+        if (throwable is CancellationException) throw throwable
         val exception = if (ConnectivityMonitor.isConnected()) {
             throwable as? Exception
         } else {
