@@ -3,6 +3,9 @@ package ai.moises.ui.playlist
 import ai.moises.ui.playlist.PlaylistsApp.idle
 import ai.moises.ui.playlist.PlaylistsApp.listed
 import ai.moises.ui.playlist.PlaylistsApp.viewModel
+import ai.moises.data.Loaded
+import ai.moises.domain.model.Playlist
+import ai.moises.ui.playlist.addtoplaylist.AddTaskToPlaylistViewModel
 import ai.moises.ui.playlist.createplaylist.CreatePlaylistViewModel
 import ai.moises.ui.playlist.editplaylist.EditPlaylistViewModel
 import ai.moises.ui.playlist.shareplaylist.Failed
@@ -35,6 +38,17 @@ class PlaylistRulesTest {
         val viewModel = PlaylistsApp.activity().viewModel<CreatePlaylistViewModel>()
         val valid = listOf("   ", " ${"a".repeat(80)} ", "a".repeat(81)).map { viewModel.updateTitle(it); viewModel.titleValid.value }
         assertEquals(listOf(false, true, false), valid)
+    }
+
+    @Test
+    fun `a search emptied in the add-to-playlist picker lists every playlist again`() {
+        PlaylistsApp.signIn()
+        val ids = setOf(PlaylistsApp.playlist("Rock"), PlaylistsApp.playlist("Jazz"))
+        val viewModel = PlaylistsApp.activity().viewModel<AddTaskToPlaylistViewModel>()
+        idle { viewModel.updates.value?.map { it.id }?.toSet() == ids }
+        viewModel.filterPlaylists("rock")
+        viewModel.filterPlaylists("")
+        assertEquals(ids, ((viewModel.playlistsState.value as? Loaded)?.playlist as List<*>?)?.map { (it as Playlist).id }?.toSet())
     }
 
     @Test
