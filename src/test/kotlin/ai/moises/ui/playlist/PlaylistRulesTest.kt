@@ -9,13 +9,16 @@ import ai.moises.ui.playlist.addtoplaylist.AddTaskToPlaylistViewModel
 import ai.moises.ui.playlist.createplaylist.CreatePlaylistViewModel
 import ai.moises.ui.playlist.editplaylist.EditPlaylistViewModel
 import ai.moises.ui.playlist.shareplaylist.Failed
+import ai.moises.ui.playlist.shareplaylist.Idle
 import ai.moises.ui.playlist.shareplaylist.SharePlaylistScreenInjector
 import ai.moises.ui.playlist.shareplaylist.SharePlaylistScreenViewModel
 import ai.moises.ui.playlist.shareplaylist.SharePlaylistScreenViewModelFactory
 import ai.moises.utils.ConnectivityError
 import android.net.ConnectivityManager
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.withCreationCallback
+import kotlinx.coroutines.Job
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
@@ -24,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
 
-/** The rules and error paths the playlist jobs rest on: a title's bounds, changes without a connection. */
+/** The rules and error paths the playlist jobs rest on: a title's bounds, changes without a connection, the share sheet's editors. */
 @RunWith(RobolectricTestRunner::class)
 class PlaylistRulesTest {
 
@@ -63,6 +66,21 @@ class PlaylistRulesTest {
         viewModel.onShareClick(true)
         idle { viewModel.uiState.value.shareState is Failed }
         assertEquals(false to false, viewModel.uiState.value.isShared to PlaylistsApp.stored(id)!!.getBoolean("shared"))
+    }
+
+    @Test
+    fun `editors allowed in the share sheet are saved and no failure is reported`() {
+        PlaylistsApp.signIn()
+        val id = PlaylistsApp.playlist("Editors")
+        val activity = PlaylistsApp.activity()
+        val playlist = activity.listed(id)
+        val viewModel = ViewModelProvider(activity.viewModelStore, activity.defaultViewModelProviderFactory,
+            activity.defaultViewModelCreationExtras.withCreationCallback<SharePlaylistScreenInjector> { SharePlaylistScreenViewModelFactory(playlist)(it) })[SharePlaylistScreenViewModel::class.java]
+        viewModel.onMemberCanEditClick(true)
+        // The backend's answer is handled once the view model's work is done.
+        idle { viewModel.viewModelScope.coroutineContext[Job]!!.children.none() }
+        assertEquals(true to Idle, viewModel.uiState.value.run { isEditEnabled to shareState })
+        assertEquals(false, PlaylistsApp.stored(id)!!.getBoolean("viewOnly"))
     }
 
     @Test
