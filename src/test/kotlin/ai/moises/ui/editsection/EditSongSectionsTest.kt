@@ -17,6 +17,7 @@ import ai.moises.ui.playlist.PlaylistsApp
 import ai.moises.ui.MainActivity
 import ai.moises.ui.mixerhost.MixerTask
 import ai.moises.ui.sectionlabelsuggestion.SectionLabelSuggestionFragment
+import ai.moises.ui.sectionlabelsuggestion.SectionLabelSuggestionViewModel
 import ai.moises.ui.sectionlabelsuggestion.SelectedSuggestion
 import android.view.View
 import android.view.ViewGroup
@@ -24,6 +25,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import androidx.core.view.descendants
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -73,6 +76,18 @@ class EditSongSectionsTest {
         MixerTask.waitFor("the label suggestions") { offer() != null }
         val chorus = host.songSectionsViewModel.sections[1].id
         assertEquals(chorus, offer()!!.requireArguments().getParcelable<SelectedSuggestion>("ARG_SELECTED_SUGGESTION")?.sectionId)
+    }
+
+    @Test
+    fun theLabelSuggestionsForASectionNamedCTickNoOption() {
+        val main = ai.moises.ui.startMain()
+        val sheet = SectionLabelSuggestionFragment().apply { arguments = bundleOf("ARG_SELECTED_SUGGESTION" to SelectedSuggestion(1L, "C")) }
+        sheet.show(main.supportFragmentManager, SectionLabelSuggestionFragment::class.java.name)
+        MixerTask.waitFor("the label suggestions") { sheet.isResumed }
+        MixerRig.idle()
+        val options = ViewModelProvider(sheet)[SectionLabelSuggestionViewModel::class.java].state.value.labelSuggestionStates
+        assertEquals(listOf<String>(), options.filter { it.isSelected }.map { it.text })
+        ai.moises.ui.closeActivities()
     }
 
     @Test
