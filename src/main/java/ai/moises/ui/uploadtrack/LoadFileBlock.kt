@@ -5,6 +5,7 @@ import android.content.Context
 import android.net.Uri
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.io.FileNotFoundException
+import kotlinx.coroutines.CancellationException
 
 internal suspend fun UploadTrackViewModel.loadFileBlock(
     context: Context,
@@ -24,6 +25,8 @@ internal suspend fun UploadTrackViewModel.loadFileBlock(
     }.onSuccess { uploadFile ->
       onFileReady(file = uploadFile)
     }.onFailure { error ->
+      // A cancelled load (the screen closed or another file picked) is no upload failure.
+      if (error is CancellationException) throw error
       updateSubmitState(
         UploadFailure(
           error = error as? Exception ?: Exception(error)
@@ -31,6 +34,6 @@ internal suspend fun UploadTrackViewModel.loadFileBlock(
       )
       FirebaseCrashlytics.getInstance().recordException(error)
     }
-    // Reached after success and after failure alike.
+    // Reached after success and after failure alike, not after a cancellation.
     job = null
   }
