@@ -305,6 +305,20 @@ class UploadTest {
         waitFor("the upload screen closed") { activity.supportFragmentManager.findFragmentByTag("ai.moises.ui.search.UploadTrackFragment") == null }
     }
 
+    @Test
+    fun `C2 a second file picked while the first is still being copied is the one that goes on to the choice of stems`() {
+        Uploads.signIn()
+        val activity = mainActivity()
+        activity.openUploadScreen(TaskEvent.UploadSource.Library)
+        val screen = Uploads.until { activity.supportFragmentManager.findFragmentByTag("ai.moises.ui.search.UploadTrackFragment") as UploadTrackFragment? }
+        Uploads.until { screen.viewModel.stateData.value as? DataLoaded<*> }
+        // The picker hands over a short file, then, before its copy is done, a song of 2 MB.
+        screen.viewModel.loadFile(activity, Uri.fromFile(Uploads.song("first.wav")))
+        screen.viewModel.loadFile(activity, Uri.fromFile(File(Uploads.app.cacheDir, "second.wav").apply { writeBytes(ByteArray(2 shl 20)) }))
+        val next = Uploads.until { screen.childFragmentManager.fragments.filterIsInstance<SelectTracksFragment>().ifEmpty { null } }
+        assertEquals(listOf("second.wav"), next.map { it.viewModel.file!!.name })
+    }
+
     private fun textViews(view: View): List<android.widget.TextView> = when (view) {
         is android.widget.TextView -> listOf(view)
         is android.view.ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
