@@ -21,7 +21,7 @@ open class SectionButtonBackground(
 ) : Drawable() {
     protected val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     protected val rect = RectF()
-    private var baseAlpha = 255
+    protected var baseAlpha = 255
 
     override fun draw(canvas: Canvas) {
         val fill = fillColor.getColorForState(state, fillColor.defaultColor)

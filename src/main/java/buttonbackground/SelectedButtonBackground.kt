@@ -24,6 +24,7 @@ class SelectedButtonBackground(
         val bottom = bounds.bottom - progressOffset
         paint.style = Paint.Style.FILL
         paint.color = strokeColor
+        paint.alpha = paint.alpha * baseAlpha / 255
         canvas.drawRect(left, bottom - progressSize, left + width * progress.coerceIn(0f, 1f), bottom, paint)
     }
 }
