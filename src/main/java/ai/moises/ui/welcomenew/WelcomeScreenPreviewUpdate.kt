@@ -11,6 +11,6 @@ internal class WelcomeScreenPreviewUpdate(
 ) {
     @Composable
     operator fun invoke() {
-        ScalaTheme(false) { WelcomeNewScreenLambda4() }
+        ScalaTheme(false) { WelcomeNewScreenPreviewContent() }
     }
 }

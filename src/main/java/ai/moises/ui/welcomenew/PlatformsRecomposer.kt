@@ -2,26 +2,23 @@ package ai.moises.ui.welcomenew
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.Dp
 
 /**
- * Repeats the BodyContent call with its captured arguments.
+ * Replays Platforms with the captured arguments.
  */
-internal class BodyContentLambda(
+internal class PlatformsRecomposer(
+    private val modifier: Modifier,
     private val isTabletPortrait: Boolean,
     private val isTablet: Boolean,
-    private val modifier: Modifier,
-    private val minHeight: Dp,
     private val changed: Int,
     private val default: Int,
 ) {
     @Composable
     operator fun invoke() {
-        BodyContent(
+        Platforms(
+            modifier,
             isTabletPortrait,
             isTablet,
-            modifier,
-            minHeight,
         )
     }
 }

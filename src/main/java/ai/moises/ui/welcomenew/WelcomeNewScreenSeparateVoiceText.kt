@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
 /**
  * Shows the separate-voice label as plain text with default styling.
  */
-internal object WelcomeNewScreenLambda2 {
+internal object WelcomeNewScreenSeparateVoiceText {
     @Composable
     operator fun invoke() {
         val text = stringResource(R.string.videoPage_freeTools_separateVoice)

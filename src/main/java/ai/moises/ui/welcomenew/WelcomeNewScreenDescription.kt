@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 /**
  * Centered welcome description; the highlight color comes from the active theme.
  */
-internal object WelcomeNewScreenLambda3 {
+internal object WelcomeNewScreenDescription {
     @Composable
     operator fun invoke() {
         val typography = ScalaTheme.typography

@@ -2,23 +2,26 @@ package ai.moises.ui.welcomenew
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 
 /**
- * Replays Platforms with the captured arguments.
+ * Repeats the BodyContent call with its captured arguments.
  */
-internal class PlatformsLambda(
-    private val modifier: Modifier,
+internal class BodyContentRecomposer(
     private val isTabletPortrait: Boolean,
     private val isTablet: Boolean,
+    private val modifier: Modifier,
+    private val minHeight: Dp,
     private val changed: Int,
     private val default: Int,
 ) {
     @Composable
     operator fun invoke() {
-        Platforms(
-            modifier,
+        BodyContent(
             isTabletPortrait,
             isTablet,
+            modifier,
+            minHeight,
         )
     }
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.Dp
 /**
  * Draws the lock icon as a square of the caller-supplied size.
  */
-internal object WelcomeNewScreenLambda1 {
+internal object WelcomeNewScreenLockIcon {
     @Composable
     operator fun invoke(size: Dp) {
         Icon(

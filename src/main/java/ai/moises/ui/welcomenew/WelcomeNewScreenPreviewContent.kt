@@ -4,7 +4,7 @@ import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
 import androidx.compose.runtime.Composable
 import windowsize.WindowSizeClass2
 
-internal object WelcomeNewScreenLambda4 {
+internal object WelcomeNewScreenPreviewContent {
     @Composable
     operator fun invoke() {
         val sizeClasses = WindowSizeClass2.entries
