@@ -56,7 +56,7 @@ fun JoinPlaylistScreen(
     // Keyed on isLandscape, so the fraction is recomputed only when that flag changes. Both
     // children use it, so they always get the same width.
     val contentWidthFraction by remember(key1 = isLandscape) {
-        derivedStateOf { JoinPlaylistScreenContentWidthLambda(isTablet = isLandscape).invoke() }
+        derivedStateOf { JoinPlaylistScreenContentWidthFraction(isTablet = isLandscape).invoke() }
     }
     Scaffold(
         modifier = modifier

@@ -4,11 +4,11 @@ import ai.moises.scalaui.compose.theme.ScalaTheme
 
 import androidx.compose.runtime.Composable
 
-internal class JoinPlaylistScreenTabletPreviewLambda(
+internal class JoinPlaylistScreenTabletPreviewRecomposer(
     private val changed: Int,
 ) {
     @Composable
     operator fun invoke() {
-        ScalaTheme(false, JoinPlaylistScreenLambda4.content)
+        ScalaTheme(false, JoinPlaylistScreenTabletPreviewContent.content)
     }
 }

@@ -4,18 +4,19 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /**
- * Calls JoinPlaylistScreen again with the captured arguments.
- * default is forwarded unchanged.
+ * Calls JoinPlaylistFooter again with the captured arguments.
+ * default is forwarded as is.
  */
-internal class JoinPlaylistScreenLambda5(
-    private val uiState: JoinPlaylistUIState,
-    private val isTablet: Boolean,
+internal class JoinPlaylistFooterRecomposer(
     private val modifier: Modifier,
     private val onJoinClick: () -> Unit,
     private val onDismissClick: () -> Unit,
+    private val isTablet: Boolean,
+    private val isLoading: Boolean,
     private val changed: Int,
     private val default: Int,
 ) {
     @Composable
-    operator fun invoke() = JoinPlaylistScreen(uiState, isTablet, modifier, onJoinClick, onDismissClick)
+    operator fun invoke() =
+        JoinPlaylistFooter(modifier, onJoinClick, onDismissClick, isTablet, isLoading)
 }

@@ -2,7 +2,7 @@ package ai.moises.ui.joinplaylist
 
 import androidx.compose.runtime.Composable
 
-internal object JoinPlaylistScreenLambda3 {
+internal object JoinPlaylistScreenPreviewContent {
 
     /**
      * Shows the screen with a fixed invite title and every other argument left at its default.

@@ -3,6 +3,6 @@ package ai.moises.ui.joinplaylist
 /**
  * A separate singleton callback that also does nothing when invoked.
  */
-internal object JoinPlaylistFooterLambda2 : () -> Unit {
+internal object JoinPlaylistFooterNoOp2 : () -> Unit {
     override fun invoke() {}
 }

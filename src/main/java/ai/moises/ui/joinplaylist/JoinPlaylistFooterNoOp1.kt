@@ -3,6 +3,6 @@ package ai.moises.ui.joinplaylist
 /**
  * Shared singleton callback whose invoke does nothing at all.
  */
-internal object JoinPlaylistFooterLambda1 : () -> Unit {
+internal object JoinPlaylistFooterNoOp1 : () -> Unit {
     override fun invoke() {}
 }

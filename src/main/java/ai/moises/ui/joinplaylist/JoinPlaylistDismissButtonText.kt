@@ -5,12 +5,13 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
-internal object JoinPlaylistScreenLambda2 {
+internal object JoinPlaylistDismissButtonText {
 
     /**
-     * Join button label, resolved from resources at composition time.
+     * Dismiss button label; stringResource needs composition, so this must run as composable
+     * content.
      */
     val content: @Composable () -> Unit = {
-        Text(text = stringResource(R.string.join_playlist))
+        Text(text = stringResource(R.string.dismiss_button_text))
     }
 }

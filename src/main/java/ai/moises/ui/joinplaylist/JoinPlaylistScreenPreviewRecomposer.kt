@@ -4,11 +4,11 @@ import ai.moises.scalaui.compose.theme.ScalaTheme
 
 import androidx.compose.runtime.Composable
 
-internal class JoinPlaylistScreenPreviewLambda(
+internal class JoinPlaylistScreenPreviewRecomposer(
     private val changed: Int,
 ) {
     @Composable
     operator fun invoke() {
-        ScalaTheme(false, JoinPlaylistScreenLambda3.content)
+        ScalaTheme(false, JoinPlaylistScreenPreviewContent.content)
     }
 }

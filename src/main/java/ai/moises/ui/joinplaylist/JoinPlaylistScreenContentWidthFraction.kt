@@ -1,6 +1,6 @@
 package ai.moises.ui.joinplaylist
 
-internal class JoinPlaylistScreenContentWidthLambda(
+internal class JoinPlaylistScreenContentWidthFraction(
     private val isTablet: Boolean,
 ) : () -> Float {
     /**

@@ -5,13 +5,12 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
-internal object JoinPlaylistScreenLambda1 {
+internal object JoinPlaylistJoinButtonText {
 
     /**
-     * Dismiss button label; stringResource needs composition, so this must run as composable
-     * content.
+     * Join button label, resolved from resources at composition time.
      */
     val content: @Composable () -> Unit = {
-        Text(text = stringResource(R.string.dismiss_button_text))
+        Text(text = stringResource(R.string.join_playlist))
     }
 }

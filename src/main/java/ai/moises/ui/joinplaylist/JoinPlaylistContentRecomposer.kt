@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
  * Calls JoinPlaylistContent again with the captured arguments.
  * default is passed through as captured.
  */
-internal class JoinPlaylistContentLambda(
+internal class JoinPlaylistContentRecomposer(
     private val inviteTitle: String,
     private val playlistName: String,
     private val songsDescription: String,
