@@ -4,7 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
-internal object InviteDeniedLambda1 {
+internal object InviteDeniedButtonText {
 
 	@Composable
 	operator fun invoke() {

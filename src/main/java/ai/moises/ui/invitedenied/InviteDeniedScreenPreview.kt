@@ -3,17 +3,17 @@ package ai.moises.ui.invitedenied
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
-internal object InviteDeniedLambda3 {
+internal object InviteDeniedScreenPreview {
 
 	@Composable
 	operator fun invoke() {
-		// Uses the same ids as Lambda2, so the boolean is the only difference.
+		// Fixed state with the flag false; the Lambda3 object passes true with the same two ids.
 		InviteDeniedScreen(
 			InviteDeniedUiState(
 				stringResource(2132018242),
 				stringResource(2132018243)
 			),
-			true
+			false
 		)
 	}
 }
