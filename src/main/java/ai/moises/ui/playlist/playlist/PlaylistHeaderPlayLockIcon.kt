@@ -9,10 +9,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 
 /**
- * Play icon with the same (Dp) -> Unit shape as the lock variant, so a caller can pass either.
+ * Play icon with a lock mark, drawn at whatever size the caller passes rather than a fixed one.
  */
-internal object ComposableSingletonsPlaylistHeaderLambda3 {
+internal object PlaylistHeaderPlayLockIcon {
     val content: @Composable (Dp) -> Unit = { iconSize ->
-        Icon(painterResource(R.drawable.ic_play_button), "", Modifier.size(iconSize))
+        Icon(painterResource(R.drawable.ic_round_play_lock), "", Modifier.size(iconSize))
     }
 }

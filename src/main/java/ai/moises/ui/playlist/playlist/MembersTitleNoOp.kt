@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Does nothing when invoked, for callers that must pass a handler.
  */
-internal object MembersTitleLambda1 : Lambda<Unit>(0), Function0<Unit> {
+internal object MembersTitleNoOp : Lambda<Unit>(0), Function0<Unit> {
 
     override fun invoke() = Unit
 

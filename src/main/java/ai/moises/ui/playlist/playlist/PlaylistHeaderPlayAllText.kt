@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 /**
  * Button label taken from the play-all notification title string.
  */
-internal object ComposableSingletonsPlaylistHeaderLambda2 {
+internal object PlaylistHeaderPlayAllText {
     val content: @Composable () -> Unit = {
         PlaylistActionButtonText(stringResource(R.string.play_all_notification_title))
     }
