@@ -7,7 +7,7 @@ internal object InviteDeniedScreenCompactButtonPreview {
 
 	@Composable
 	operator fun invoke() {
-		// Uses the same ids as Lambda2, so the boolean is the only difference.
+		// Uses the same ids as InviteDeniedScreenPreview, so the boolean is the only difference.
 		InviteDeniedScreen(
 			InviteDeniedUiState(
 				stringResource(2132018242),

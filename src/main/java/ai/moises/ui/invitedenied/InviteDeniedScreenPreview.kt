@@ -7,7 +7,7 @@ internal object InviteDeniedScreenPreview {
 
 	@Composable
 	operator fun invoke() {
-		// Fixed state with the flag false; the Lambda3 object passes true with the same two ids.
+		// Fixed state with the flag false; InviteDeniedScreenCompactButtonPreview passes true with the same two ids.
 		InviteDeniedScreen(
 			InviteDeniedUiState(
 				stringResource(2132018242),
