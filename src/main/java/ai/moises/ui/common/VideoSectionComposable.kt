@@ -21,7 +21,7 @@ import coil.compose.AsyncImage
 
 /**
  * A note's or a playlist's video, as the song instructions and playlist header show it: the
- * thumbnail (16:9), the title, and the play time after the small play icon ([VideoSectionLambda1]).
+ * thumbnail (16:9), the title, and the play time after the small play icon ([VideoSectionPlayIcon]).
  * A tap anywhere calls [onClick].
  */
 @Composable
@@ -50,7 +50,7 @@ fun videoSection(
             overflow = TextOverflow.Ellipsis,
         )
         Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(4.dp)) {
-            VideoSectionLambda1()
+            VideoSectionPlayIcon()
             Text(text = playTime, color = ScalaTheme.currentScalaColors.textSecondary, style = AppTypography.labelSmall)
         }
     }

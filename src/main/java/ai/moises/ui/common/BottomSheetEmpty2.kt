@@ -2,7 +2,10 @@ package ai.moises.ui.common
 
 import androidx.compose.runtime.Composer
 
-internal val TopBarLambda2 = object : Function2<Composer, Int, Unit> {
+/**
+ * Invoked with the composer and change bitmask; it never emits any UI.
+ */
+internal val BottomSheetEmpty2 = object : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         // Nothing to draw; skip the group when the inputs are unchanged.
         if ((changed and 0b1011) == 0b0010 && composer.skipping) {

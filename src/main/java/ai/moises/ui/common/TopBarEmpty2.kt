@@ -2,10 +2,7 @@ package ai.moises.ui.common
 
 import androidx.compose.runtime.Composer
 
-/**
- * Invoked with the composer and change bitmask; it never emits any UI.
- */
-internal val BottomSheetLambda2 = object : Function2<Composer, Int, Unit> {
+internal val TopBarEmpty2 = object : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         // Nothing to draw; skip the group when the inputs are unchanged.
         if ((changed and 0b1011) == 0b0010 && composer.skipping) {

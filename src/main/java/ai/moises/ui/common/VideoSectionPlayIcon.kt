@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
  * Small 16dp play icon tinted with the theme's labelSmall color, so it follows the active
  * ScalaTheme.
  */
-internal val VideoSectionLambda1: @Composable () -> Unit = {
+internal val VideoSectionPlayIcon: @Composable () -> Unit = {
     Icon(
         painter = androidx.compose.ui.res.painterResource(R.drawable.ic_small_play_new_filled),
         contentDescription = "",

@@ -3,7 +3,7 @@ package ai.moises.ui.common
 /**
  * No-op callback, usable where a non-null () -> Unit is required.
  */
-internal val ContactSupportDialogLambda1 = object : Function0<Unit> {
+internal val ContactSupportDialogNoOp = object : Function0<Unit> {
     override fun invoke() {
         // Intentionally does nothing.
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 /**
  * Invoked with the composer and change bitmask; it never emits any UI.
  */
-internal val BottomSheetLambda1 = object : Function2<Composer, Int, Unit> {
+internal val BottomSheetEmpty1 = object : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         // Nothing to draw; skip the group when the inputs are unchanged.
         if ((changed and 0b1011) == 0b0010 && composer.skipping) {

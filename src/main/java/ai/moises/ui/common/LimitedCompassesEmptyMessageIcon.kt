@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Draws a fixed 24dp icon whose painter comes from a raw numeric resource id.
  */
-internal val LimitedCompassesEmptyMessageLambda1: @Composable () -> Unit = {
+internal val LimitedCompassesEmptyMessageIcon: @Composable () -> Unit = {
     Icon(
         painter = androidx.compose.ui.res.painterResource(2131231246),
         contentDescription = "",
