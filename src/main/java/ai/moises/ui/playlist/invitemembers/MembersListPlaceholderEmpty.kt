@@ -4,10 +4,9 @@ import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
 // Lambda classes
-internal object InviteMembersScreenLambda1 : Lambda<Unit>(2), (Composer, Int) -> Unit {
+internal object MembersListPlaceholderEmpty : Lambda<Unit>(2), (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        // When the change flags show nothing new and the composer can skip, the previous output is
-        // reused.
+        // Nothing follows the skip, so this lambda emits no content either way.
         if ((changed and 11) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         }
