@@ -43,7 +43,7 @@ fun UploadProgressCell(
     windowSize: WindowWidthSizeClass,
     uploadProgressUIState: UploadProgressUiState,
     modifier: Modifier = Modifier,
-    onCancelTask: () -> Unit = UploadProgressCellLambda1
+    onCancelTask: () -> Unit = UploadProgressCellNoOp
 ) {
     // Captures the first state only, as the compiled form does.
     val isRecordSong by remember { derivedStateOf(UploadProgressCellIsRecordSongLambda(uploadProgressUIState)) }

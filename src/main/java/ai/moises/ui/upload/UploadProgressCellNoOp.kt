@@ -1,6 +1,6 @@
 package ai.moises.ui.upload
 
-internal object UploadProgressCellLambda1 : () -> Unit {
+internal object UploadProgressCellNoOp : () -> Unit {
     /**
      * The body is empty, so calling it has no effect.
      */
