@@ -14,6 +14,6 @@ internal class FeatureAnnouncementPreviewRecomposer(
      */
     @Composable
     operator fun invoke() {
-        ScalaTheme(false, FeatureAnnouncementScreenLambda2)
+        ScalaTheme(false, FeatureAnnouncementScreenPreviewContent)
     }
 }

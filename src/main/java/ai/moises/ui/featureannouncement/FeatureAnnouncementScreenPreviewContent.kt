@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  * Renders the screen with fixed sample text at compact width, not as a landscape tablet, and with
  * no button or tap-outside handlers.
  */
-internal val FeatureAnnouncementScreenLambda2: @Composable () -> Unit = {
+internal val FeatureAnnouncementScreenPreviewContent: @Composable () -> Unit = {
     FeatureAnnouncementScreen(
         windowWidthSizeClass = WindowWidthSizeClass.Compact,
         uiState =

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
  * Placeholder icon at 24 dp, tinted with the current theme's icon colour, with an empty content
  * description.
  */
-internal val FeatureAnnouncementScreenLambda1: @Composable () -> Unit = {
+internal val FeatureAnnouncementPlaceholderIcon: @Composable () -> Unit = {
     val mockImage = painterResource(R.drawable.img_placeholder)
     val color = ScalaTheme.currentScalaColors.iconColor
     Icon(
