@@ -166,11 +166,11 @@ class GlobalChordsSettingsFragment :
                 modifier = Modifier.semantics { testTagsAsResourceId = true }.fillMaxSize(),
                 topBar = {
                     defaultTopBar(
-                        title = GlobalChordsSettingsTitleLambda,
+                        title = GlobalChordsSettingsTitle,
                         navigationIcon = {
                             topBarBackButton(
                                 { getFragmentManagerOrNull(this@GlobalChordsSettingsFragment)?.popBackStack() },
-                                GlobalChordsSettingsBackButtonLambda,
+                                GlobalChordsSettingsBackButton,
                             )
                         },
                     )

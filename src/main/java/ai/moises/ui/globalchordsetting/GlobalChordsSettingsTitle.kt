@@ -10,6 +10,6 @@ import androidx.compose.ui.platform.testTag
 /**
  * The test tag lets UI tests find this top bar title.
  */
-internal val GlobalChordsSettingsTitleLambda: @Composable () -> Unit = {
+internal val GlobalChordsSettingsTitle: @Composable () -> Unit = {
   TopBarTitle(stringResource(R.string.global_chord_setting_name), Modifier.testTag("global_chord_settings_title"))
 }

@@ -10,6 +10,6 @@ import androidx.compose.ui.res.painterResource
 /**
  * An empty content description gives the back image no spoken label; the tag lets tests find it.
  */
-internal val GlobalChordsSettingsBackButtonLambda: @Composable () -> Unit = {
+internal val GlobalChordsSettingsBackButton: @Composable () -> Unit = {
   Image(painterResource(R.drawable.back_nav_button), "", Modifier.testTag("global_chord_settings_back_button"))
 }
