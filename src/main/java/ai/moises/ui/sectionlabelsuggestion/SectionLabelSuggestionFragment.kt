@@ -54,7 +54,7 @@ class SectionLabelSuggestionFragment : SectionLabelSuggestionFragmentBase() {
             // Recomposes whenever the view model emits a new state.
             val state by viewModel.state.collectAsState()
             bottomSheet(
-                topBar = { SectionLabelSuggestionLambda() },
+                topBar = { SectionLabelSuggestionTopBar() },
                 lazyListState = lazyListState,
                 isDragging = isInteractingState.value,
                 onUpdateDraggable = {

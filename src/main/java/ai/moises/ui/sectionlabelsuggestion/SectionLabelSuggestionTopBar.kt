@@ -9,7 +9,7 @@ import androidx.compose.ui.res.stringResource
  * Top bar of the suggestion sheet; it shows only a fixed string resource.
  */
 @Composable
-fun SectionLabelSuggestionLambda() {
+fun SectionLabelSuggestionTopBar() {
     Text(
         text = stringResource(R.string.section_brackets_label),
     )
