@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 // Empty button content.
-internal object ComposableSingletonsScalaButtonLambda1 : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+internal object ScalaButtonEmptyContent : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         // Nothing is emitted either way; the check only decides whether to skip the group.
         if ((changed and 11) != 2 || !composer.skipping) {
