@@ -3,7 +3,7 @@ package ai.moises.ui.playlist.playlist
 import android.graphics.RectF
 import kotlin.jvm.internal.Lambda
 
-internal object TitleContainerRectLambda : Lambda<Unit>(1), Function1<RectF, Unit> {
+internal object PlaylistHeaderRectNoOp : Lambda<Unit>(1), Function1<RectF, Unit> {
 
     /**
      * Ignores every rect it receives.
