@@ -6,7 +6,7 @@ import ai.moises.extension.doWhenActivityResumed
 import ai.moises.ui.MainActivity
 import ai.moises.ui.reviewdialog.ReviewDialogFragment
 import androidx.core.content.edit
-import base.AuthResultListener
+import androidx.appcompat.app.AppCompatActivity
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
@@ -17,10 +17,10 @@ import kotlin.math.abs
  */
 internal class FreeUserReviewManagerClient(appCompatActivity: MainActivity) {
 
-    private var activityRef: WeakReference<AuthResultListener?>? = WeakReference(appCompatActivity)
+    private var activityRef: WeakReference<AppCompatActivity?>? = WeakReference(appCompatActivity)
 
     /** The host activity, held weakly; the screen clears it when it is destroyed. */
-    var activity: AuthResultListener?
+    var activity: AppCompatActivity?
         get() = activityRef?.get()
         set(value) { activityRef = WeakReference(value) }
 

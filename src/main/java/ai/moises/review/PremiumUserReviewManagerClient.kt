@@ -7,7 +7,7 @@ import ai.moises.ui.MainActivity
 import androidx.core.content.edit
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
-import base.AuthResultListener
+import androidx.appcompat.app.AppCompatActivity
 import java.lang.ref.WeakReference
 
 /**
@@ -16,10 +16,10 @@ import java.lang.ref.WeakReference
  */
 internal class PremiumUserReviewManagerClient(appCompatActivity: MainActivity) {
 
-    private var activityRef: WeakReference<AuthResultListener?>? = WeakReference(appCompatActivity)
+    private var activityRef: WeakReference<AppCompatActivity?>? = WeakReference(appCompatActivity)
 
     /** The host activity, held weakly; the screen clears it when it is destroyed. */
-    var activity: AuthResultListener?
+    var activity: AppCompatActivity?
         get() = activityRef?.get()
         set(value) { activityRef = WeakReference(value) }
     private val reviewManager: ReviewManager? =

@@ -4,12 +4,12 @@ import ai.moises.R
 import ai.moises.data.model.Group
 import ai.moises.data.model.User
 import ai.moises.ui.common.showAlreadyAdminDialog
-import base.AuthResultListener
+import androidx.appcompat.app.AppCompatActivity
 
 internal class AlreadyAdminGroupDeepLinkAction(
     private val activity: MainActivity
-) : Function1<AuthResultListener, Unit> {
-    override fun invoke(receiver: AuthResultListener) {
+) : Function1<AppCompatActivity, Unit> {
+    override fun invoke(receiver: AppCompatActivity) {
       // Taken from the first admin group; null when there is no current user, the user owns no group, or
       // its plan is null.
       val alreadyAdminDialogTitle: Int? =

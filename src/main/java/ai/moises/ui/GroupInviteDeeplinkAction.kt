@@ -3,12 +3,12 @@ package ai.moises.ui
 import ai.moises.ui.groupplaninvite.GroupPlanInviteFragment
 import ai.moises.ui.groupplaninvite.GroupPlanInviteMetadata
 import androidx.core.os.bundleOf
-import base.AuthResultListener
+import androidx.appcompat.app.AppCompatActivity
 
 internal class GroupInviteDeeplinkAction(
     private val metadata: GroupPlanInviteMetadata
-): Function1<AuthResultListener, Unit> {
-    override fun invoke(receiver: AuthResultListener) {
+): Function1<AppCompatActivity, Unit> {
+    override fun invoke(receiver: AppCompatActivity) {
         val fm = receiver.supportFragmentManager
         val tag = "GroupPlanInviteFragment"
         // The tag check keeps repeated deep links from stacking a second invite dialog.

@@ -1,10 +1,10 @@
 package ai.moises.ui
 
 import ai.moises.ui.groupplaninvitedenied.GroupPlanInviteDeniedFragment
-import base.AuthResultListener
+import androidx.appcompat.app.AppCompatActivity
 
-internal object InvalidGroupInviteDeepLinkAction: Function1<AuthResultListener, Unit> {
-    override fun invoke(safeHandler: AuthResultListener) {
+internal object InvalidGroupInviteDeepLinkAction: Function1<AppCompatActivity, Unit> {
+    override fun invoke(safeHandler: AppCompatActivity) {
         val fm = safeHandler.supportFragmentManager
         val inviteExpiredDialogTag =
           "ai.moises.ui.groupplaninvitedenied.GroupPlanInviteDeniedFragment"

@@ -3,13 +3,13 @@ package ai.moises.ui
 import ai.moises.domain.model.Playlist
 import ai.moises.ui.joinplaylist.JoinPlaylistFragment
 import androidx.core.os.bundleOf
-import base.AuthResultListener
+import androidx.appcompat.app.AppCompatActivity
 
 internal class JoinPlaylistDeeplinkAction(
     private val activity: MainActivity,
     private val playlist: Playlist
-): Function1<AuthResultListener, Unit> {
-    override fun invoke(safeHandler: AuthResultListener) {
+): Function1<AppCompatActivity, Unit> {
+    override fun invoke(safeHandler: AppCompatActivity) {
         // Back stack is cleared and recorder stopped even when the join dialog is already showing.
         activity.clearFragmentBackStack()
         activity.mainViewModel.stopRecorder()

@@ -4,18 +4,18 @@ import ai.moises.player.mixer.operator.MoisesMixerOperator
 import ai.moises.ui.invitedenied.InviteDeniedFragment
 import ai.moises.ui.invitedenied.InviteDeniedReason
 import androidx.core.os.bundleOf
-import base.AuthResultListener
+import androidx.appcompat.app.AppCompatActivity
 
 internal class OpenPlaylistInviteDeniedCallback(
     private val activity: MainActivity,
     private val inviteDeniedReason: InviteDeniedReason
-) : (AuthResultListener) -> Unit {
+) : (AppCompatActivity) -> Unit {
 
     /**
      * The back stack is cleared first. The engine is paused even when the dialog is already
      * showing.
      */
-    override fun invoke(listener: AuthResultListener) {
+    override fun invoke(listener: AppCompatActivity) {
         activity.clearFragmentBackStack()
         val fragmentManager = listener.supportFragmentManager
 

@@ -1,16 +1,16 @@
 package ai.moises.ui
 
 import ai.moises.extension.doWhenActivityResumed
-import base.AuthResultListener
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Handing RemoveBannerOnResume to doWhenResumed keeps the dismissal out of this call.
  */
 internal class RemoveBannerCallback(
     private val activity: MainActivity
-) : (AuthResultListener) -> Unit {
+) : (AppCompatActivity) -> Unit {
 
-    override fun invoke(listener: AuthResultListener) {
+    override fun invoke(listener: AppCompatActivity) {
         activity.doWhenActivityResumed(RemoveBannerOnResume(activity))
     }
 }

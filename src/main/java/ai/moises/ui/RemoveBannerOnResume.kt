@@ -1,12 +1,12 @@
 package ai.moises.ui
 
-import base.AuthResultListener
+import androidx.appcompat.app.AppCompatActivity
 
 internal class RemoveBannerOnResume(
     private val activity: MainActivity
-) : (AuthResultListener) -> Unit {
+) : (AppCompatActivity) -> Unit {
 
-    override fun invoke(listener: AuthResultListener) {
+    override fun invoke(listener: AppCompatActivity) {
         // Does nothing when activityReference or its referent is null.
         activity.activityReference?.get()?.apply {
             dismiss()

@@ -1,10 +1,10 @@
 package ai.moises.ui
 
-import base.AuthResultListener
+import androidx.appcompat.app.AppCompatActivity
 import kotlin.jvm.internal.Lambda
 
-internal class RemoveVerifyEmailDialog(private val activity: MainActivity) : Lambda<Unit>(1), Function1<AuthResultListener, Unit> {
-    override fun invoke(fragment: AuthResultListener) {
+internal class RemoveVerifyEmailDialog(private val activity: MainActivity) : Lambda<Unit>(1), Function1<AppCompatActivity, Unit> {
+    override fun invoke(fragment: AppCompatActivity) {
         // Failures are swallowed by runCatching; if dismissal throws, the dialog reference is not
         // cleared.
         runCatching {

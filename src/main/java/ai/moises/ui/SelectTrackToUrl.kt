@@ -3,15 +3,15 @@ package ai.moises.ui
 import ai.moises.analytics.TaskEvent
 import ai.moises.ui.mainnavigationhost.MainNavigationHostPage
 import ai.moises.ui.tabnavigation.TabNavigationFragment
-import base.AuthResultListener
+import androidx.appcompat.app.AppCompatActivity
 import ai.moises.ui.importurl.ImportURLFragment
 import androidx.core.os.bundleOf
 import kotlin.jvm.internal.Lambda
 
 internal class SelectTrackToUrl(private val activity: MainActivity,
                                 private val url: String,
-                                private val uploadSource: TaskEvent.UploadSource) : Lambda<Unit>(1), Function1<AuthResultListener, Unit> {
-    override fun invoke(fragment: AuthResultListener) {
+                                private val uploadSource: TaskEvent.UploadSource) : Lambda<Unit>(1), Function1<AppCompatActivity, Unit> {
+    override fun invoke(fragment: AppCompatActivity) {
         val supportFragmentManager = fragment.supportFragmentManager
         // Only one screen is handled: the select-tracks tag is checked first, so the upload tag is
         // ignored when both are present.

@@ -7,7 +7,7 @@ import ai.moises.ui.selecttracks.SelectTracksFragment
 import ai.moises.ui.tabnavigation.TabNavigationFragment
 import ai.moises.ui.uploadtrack.UploadTrackFragment
 import androidx.core.os.bundleOf
-import base.AuthResultListener
+import androidx.appcompat.app.AppCompatActivity
 import java.io.File
 import kotlin.jvm.internal.Lambda
 
@@ -17,8 +17,8 @@ import kotlin.jvm.internal.Lambda
  */
 internal class SelectTracksToFile(private val activity: MainActivity,
                                   private val file: File,
-                                  private val uploadSource: TaskEvent.UploadSource) : Lambda<Unit>(1), Function1<AuthResultListener, Unit> {
-    override fun invoke(fragment: AuthResultListener) {
+                                  private val uploadSource: TaskEvent.UploadSource) : Lambda<Unit>(1), Function1<AppCompatActivity, Unit> {
+    override fun invoke(fragment: AppCompatActivity) {
         val supportFragmentManager = fragment.supportFragmentManager
         // Select-tracks is checked first, so the upload tag is ignored when both are present.
         if (supportFragmentManager.findFragmentByTag("ai.moises.SelectTracksFragment") != null) {

@@ -1,10 +1,10 @@
 package ai.moises.ui
 
 import ai.moises.ui.adminscreen.AdminEntryFragment
-import base.AuthResultListener
+import androidx.appcompat.app.AppCompatActivity
 
-object ShakeAdminScreenCallback : (AuthResultListener) -> Unit {
-    override fun invoke(listener: AuthResultListener) {
+object ShakeAdminScreenCallback : (AppCompatActivity) -> Unit {
+    override fun invoke(listener: AppCompatActivity) {
         val fragmentManager = listener.supportFragmentManager
         val tag = "AdminScreenDialogFragment"
         // The tag lookup keeps repeated shakes from opening a second admin dialog while one is

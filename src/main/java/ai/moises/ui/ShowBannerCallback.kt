@@ -7,7 +7,7 @@ import ai.moises.ui.common.banner.BannerFactory
 import ai.moises.extension.updateMargin
 import ai.moises.ui.common.bottomnotification.BottomNotificationDismissListener
 import android.text.Spannable
-import base.AuthResultListener
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Shows a banner with these arguments when the activity is resumed. Nullable fields stay null, and
@@ -24,9 +24,9 @@ internal class ShowBannerCallback(
     private val actionText: String?,
     private val priority: Int,
     private val icon: Int?,
-) : (AuthResultListener) -> Unit {
+) : (AppCompatActivity) -> Unit {
 
-    override fun invoke(listener: AuthResultListener) {
+    override fun invoke(listener: AppCompatActivity) {
         // The banner is built once the activity is resumed; a banner of equal or higher priority
         // that is already showing wins.
         activity.doWhenActivityResumed {

@@ -1,10 +1,10 @@
 package ai.moises.ui
 
 import ai.moises.ui.common.taskdownloadingalert.TaskDownloadingAlertDialog
-import base.AuthResultListener
+import androidx.appcompat.app.AppCompatActivity
 
-object ShowTaskDownloadingDialog : (AuthResultListener) -> Unit {
-    override fun invoke(listener: AuthResultListener) {
+object ShowTaskDownloadingDialog : (AppCompatActivity) -> Unit {
+    override fun invoke(listener: AppCompatActivity) {
         val fragmentManager = listener.supportFragmentManager
         val tag = "ai.moises.ui.common.taskdownloadingalert.TaskDownloadingAlertDialogFragment"
         // The dialog is shown only when none is registered under this tag, so repeated calls don't

@@ -1,10 +1,10 @@
 package ai.moises.ui
 
 import ai.moises.ui.common.tasknotfoundalert.TaskNotFoundAlertDialog
-import base.AuthResultListener
+import androidx.appcompat.app.AppCompatActivity
 
-object ShowTaskNotFoundDialog : (AuthResultListener) -> Unit {
-    override fun invoke(listener: AuthResultListener) {
+object ShowTaskNotFoundDialog : (AppCompatActivity) -> Unit {
+    override fun invoke(listener: AppCompatActivity) {
         val fragmentManager = listener.supportFragmentManager
         val tag = "ai.moises.ui.common.tasknotfoundalert.TaskNotFoundAlertDialogFragment"
         // A dialog already added under this tag suppresses showing another one.

@@ -2,7 +2,7 @@ package ai.moises.ui
 
 import ai.moises.extension.getChildFragmentManagerOrNull
 import ai.moises.scalaui.component.toast.ScalaUIToast
-import base.AuthResultListener
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Shows a toast on the activity. The listener argument is not used; icon, text, highlightText and
@@ -14,9 +14,9 @@ internal class ShowToastCallback(
     private val text: String,
     private val highlightText: String?,
     private val duration: ScalaUIToast.ToastDuration,
-) : (AuthResultListener) -> Unit {
+) : (AppCompatActivity) -> Unit {
 
-    override fun invoke(listener: AuthResultListener) {
+    override fun invoke(listener: AppCompatActivity) {
         activity.run {
             // Prefer the top fragment's child manager, fall back to the activity's own
             getCurrentFragment()?.let {

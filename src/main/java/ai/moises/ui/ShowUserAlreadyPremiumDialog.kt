@@ -1,11 +1,11 @@
 package ai.moises.ui
 
 import ai.moises.ui.alreadypremiumdialog.AlreadyPremiumDialog
-import base.AuthResultListener
+import androidx.appcompat.app.AppCompatActivity
 
-object ShowUserAlreadyPremiumDialog : (AuthResultListener) -> Unit {
+object ShowUserAlreadyPremiumDialog : (AppCompatActivity) -> Unit {
 
-    override fun invoke(listener: AuthResultListener) {
+    override fun invoke(listener: AppCompatActivity) {
         val fragmentManager = listener.supportFragmentManager
         // Passes the listener's own fragment manager. No tag check is made here.
         AlreadyPremiumDialog.showOnce(listener, fragmentManager)

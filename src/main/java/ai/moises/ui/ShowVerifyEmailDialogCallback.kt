@@ -1,10 +1,10 @@
 package ai.moises.ui
 
 import ai.moises.ui.verifyemail.VerifyEmailDialogFragment
-import base.AuthResultListener
+import androidx.appcompat.app.AppCompatActivity
 
-class ShowVerifyEmailDialogCallback(private val activity: MainActivity) : (AuthResultListener) -> Unit {
-    override fun invoke(listener: AuthResultListener) {
+class ShowVerifyEmailDialogCallback(private val activity: MainActivity) : (AppCompatActivity) -> Unit {
+    override fun invoke(listener: AppCompatActivity) {
         // The stored dialog is reused only while it is added. Otherwise a new one is created and
         // stored on the activity.
         val dialog = activity.verifyEmailAction?.takeIf { it.isAdded }

@@ -9,13 +9,13 @@ import ai.moises.scalaui.component.dialog.builder.footer
 import ai.moises.scalaui.component.dialog.builder.title
 import ai.moises.ui.usersign.UserSignDialogFragment
 import ai.moises.utils.CreateTaskException
-import base.AuthResultListener
+import androidx.appcompat.app.AppCompatActivity
 
 internal class TaskCreationErrorAction(
     private val exception: Exception,
     private val activity: MainActivity
-) : Function1<AuthResultListener, Unit> {
-    override fun invoke(receiver: AuthResultListener) {
+) : Function1<AppCompatActivity, Unit> {
+    override fun invoke(receiver: AppCompatActivity) {
         // Each task creation failure maps to its own feedback; any other exception is ignored.
         when (exception) {
             is CreateTaskException.NoConnectionException -> {

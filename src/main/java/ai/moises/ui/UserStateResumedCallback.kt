@@ -1,12 +1,12 @@
 package ai.moises.ui
 
-import base.AuthResultListener
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Runs once the activity is resumed. The listener argument is not used.
  */
-class UserStateResumedCallback(private val activity: MainActivity) : (AuthResultListener) -> Unit {
-    override fun invoke(authResultListener: AuthResultListener) {
+class UserStateResumedCallback(private val activity: MainActivity) : (AppCompatActivity) -> Unit {
+    override fun invoke(authResultListener: AppCompatActivity) {
         activity.hideLoadingScreen()
     }
 }

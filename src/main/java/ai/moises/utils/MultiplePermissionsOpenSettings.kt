@@ -1,12 +1,12 @@
 package ai.moises.utils
 
 import ai.moises.extension.openAppSettings
-import ui.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Sends the user to this app's settings screen instead of showing a permission prompt.
  */
-internal class MultiplePermissionsOpenSettings(private val activity: BaseActivity) : () -> Unit {
+internal class MultiplePermissionsOpenSettings(private val activity: AppCompatActivity) : () -> Unit {
 
     override fun invoke() {
         activity.openAppSettings()

@@ -17,7 +17,7 @@ import android.os.Build
 import android.text.TextUtils
 import androidx.core.content.FileProvider
 import androidx.activity.result.ActivityResultLauncher
-import activity.AuthResultListener
+import androidx.appcompat.app.AppCompatActivity
 import com.google.firebase.FirebaseNetworkException
 import com.google.firebase.FirebaseTooManyRequestsException
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
@@ -57,7 +57,7 @@ object PermissionHelper {
      * GRANTED runs onSuccess, BLOCKED is left to the caller, DENIED shows the rationale dialog
      * before asking again, and NEVER_ASKED asks directly.
      */
-    fun checkAndAskAudioRecordPermission(activity: AuthResultListener, requestPermissionLauncher: ActivityResultLauncher<String>, onBlocked: () -> Unit, onSuccess: () -> Unit): Unit {
+    fun checkAndAskAudioRecordPermission(activity: AppCompatActivity, requestPermissionLauncher: ActivityResultLauncher<String>, onBlocked: () -> Unit, onSuccess: () -> Unit): Unit {
         val status: Status = getPermissionStatus(activity, "android.permission.RECORD_AUDIO")
         if (status == Status.GRANTED) {
             onSuccess()
@@ -75,7 +75,7 @@ object PermissionHelper {
         }
     }
 
-    fun checkMultiplePermissionsOsAsk(activity: AuthResultListener, requestPermissionLauncher: ActivityResultLauncher<Array<String>>, onSuccess: () -> Unit): Unit {
+    fun checkMultiplePermissionsOsAsk(activity: AppCompatActivity, requestPermissionLauncher: ActivityResultLauncher<Array<String>>, onSuccess: () -> Unit): Unit {
         // Below API 33 one storage permission covers media reads; from 33 audio and video are
         // separate permissions.
         val permissionList: Array<String> = if (Build.VERSION.SDK_INT < 33) {
@@ -107,7 +107,7 @@ object PermissionHelper {
         }
     }
 
-    fun checkReadWritePermissionOrAsk(activity: AuthResultListener, requestPermissionLauncher: ActivityResultLauncher<String>, permissionName: String, onGranted: () -> Unit): Unit {
+    fun checkReadWritePermissionOrAsk(activity: AppCompatActivity, requestPermissionLauncher: ActivityResultLauncher<String>, permissionName: String, onGranted: () -> Unit): Unit {
         val status: Status = getPermissionStatus(activity, permissionName)
         if (status == Status.GRANTED) {
             onGranted()
@@ -197,7 +197,7 @@ object PermissionHelper {
         return ConnectivityMonitor.connectivityStateFlow.replayCache.firstOrNull() == ConnectivityState.AVAILABLE
     }
 
-    fun getPermissionStatus(activity: AuthResultListener, permissionName: String): Status {
+    fun getPermissionStatus(activity: AppCompatActivity, permissionName: String): Status {
         val shouldShowRationale: Boolean
 
         if (ContextCompat.checkSelfPermission(activity, permissionName) != -1) {
@@ -235,7 +235,7 @@ object PermissionHelper {
         }
     }
 
-    fun showPermissionDialog(activity: AuthResultListener, status: Status, onConfirm: () -> Unit): Unit {
+    fun showPermissionDialog(activity: AppCompatActivity, status: Status, onConfirm: () -> Unit): Unit {
         // The blocked wording is the default; DENIED swaps in the rationale title and text.
         var titleRes: Int = R.string.hey
         var textRes: Int = R.string.runtime_permission_blocked_text

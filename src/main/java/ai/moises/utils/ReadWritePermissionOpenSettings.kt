@@ -1,10 +1,10 @@
 package ai.moises.utils
 
 import ai.moises.extension.openAppSettings
-import ui.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 
 /**@suppress*/
-internal class ReadWritePermissionOpenSettings(private val activity: BaseActivity) : () -> Unit {
+internal class ReadWritePermissionOpenSettings(private val activity: AppCompatActivity) : () -> Unit {
 
     /**@suppress*/
     override fun invoke() {

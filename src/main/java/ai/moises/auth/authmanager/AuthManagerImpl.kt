@@ -70,7 +70,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
-import ui.AuthResultListener
+import androidx.appcompat.app.AppCompatActivity
 
 class AuthManagerImpl @Inject constructor(
     private val userRepository: UserRepository,

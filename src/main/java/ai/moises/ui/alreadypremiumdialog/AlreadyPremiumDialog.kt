@@ -6,7 +6,7 @@ import ai.moises.ui.campaign.dialog.DebouncedDialogClickListener
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import auth.AuthResultListener
+import androidx.appcompat.app.AppCompatActivity
 
 object AlreadyPremiumDialog {
 
@@ -14,7 +14,7 @@ object AlreadyPremiumDialog {
      * The dialog is built on every call, but the tag check shows it at most once per fragment
      * manager at a time.
      */
-    fun showOnce(context: AuthResultListener, fragmentManager: FragmentManager) {
+    fun showOnce(context: AppCompatActivity, fragmentManager: FragmentManager) {
         val dialog: DialogFragment = buildScalaUIDialogFragment(context) {
             // Back press and touches outside the dialog do not dismiss it.
             setCancelable(false)

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.annotation.StringRes
 import app.util.EditSongSectionsBinding
-import auth.AuthResultListener
+import androidx.appcompat.app.AppCompatActivity
 import viewutil.ViewFinder
 
 class TitledTextLayout : FrameLayout {
@@ -36,7 +36,7 @@ class TitledTextLayout : FrameLayout {
     throw NullPointerException("Missing required view with ID: " + resourceName)
   }
 
-  constructor(context: AuthResultListener) : super(context, null, 0)
+  constructor(context: AppCompatActivity) : super(context, null, 0)
 
   /**
    * Children added through this one-argument overload go into the sections container, not into

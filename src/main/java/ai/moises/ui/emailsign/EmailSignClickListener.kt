@@ -4,7 +4,7 @@ import ai.moises.auth.SignOption
 import ai.moises.ui.common.ResetPasswordDialog
 import android.view.View
 import app.transform.SwitchLayoutBinding
-import listener.AuthResultListener
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * The type of target depends on action: 0 to 2 expect EmailSignFragment, and any other value
@@ -15,8 +15,8 @@ class EmailSignClickListener(val target: Any, val action: Int) : View.OnClickLis
         when (action) {
             0 -> {
                 val activity = (target as EmailSignFragment).activity
-                // The dialog is shown only when the host activity implements AuthResultListener.
-                if (activity is AuthResultListener) {
+                // The dialog is shown only when the host activity implements AppCompatActivity.
+                if (activity is AppCompatActivity) {
                     ResetPasswordDialog(activity).show()
                 }
             }

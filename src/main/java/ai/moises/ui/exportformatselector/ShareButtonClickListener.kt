@@ -7,7 +7,7 @@ import android.Manifest
 import android.os.Build
 import android.os.SystemClock
 import android.view.View
-import activity.AuthResultListener
+import androidx.appcompat.app.AppCompatActivity
 import ai.moises.ui.editsection.EnableButtonRunnable
 import androidx.appcompat.widget.AppCompatImageButton
 
@@ -49,7 +49,7 @@ class ShareButtonClickListener private constructor(
                     if (actionType == ExportActionType.Share) {
                         fragment.submitExport()
                     } else {
-                        val activity = fragment.requireActivity() as AuthResultListener
+                        val activity = fragment.requireActivity() as AppCompatActivity
                         val setupShareButtonAction: () -> Unit =
                             ShareSubmitAction(fragment)
                         val exportLauncher = fragment.exportLauncher

@@ -35,7 +35,7 @@ import ai.moises.ui.tabnavigation.TooltipViewUpdater
 import ai.moises.ui.trimselector.TrimSelectorFragment
 import ai.moises.ui.userreauth.UserReAuthFragment
 import ai.moises.utils.PermissionHelper
-import auth.AuthResultListener
+import androidx.appcompat.app.AppCompatActivity
 import ai.moises.ui.common.ButtonReenableRunnable as ButtonReenableTask
 import android.app.Activity
 import android.os.SystemClock
@@ -257,8 +257,8 @@ class ViewClickDispatcher internal constructor(
                 button.postDelayed(ButtonReenableTask(button, 3), 1000L)
                 val f = fragment as UserReAuthFragment
                 // Reauthentication starts only when the host activity implements
-                // AuthResultListener. The result below is sent either way.
-                val activity = f.activity as? AuthResultListener
+                // AppCompatActivity. The result below is sent either way.
+                val activity = f.activity as? AppCompatActivity
                 if (activity != null) {
                     f.viewModel.authenticator.reauthenticate(activity)
                 }

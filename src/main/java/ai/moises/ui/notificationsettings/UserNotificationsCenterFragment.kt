@@ -12,7 +12,7 @@ import ai.moises.ui.chordsgrid.HiltFragmentBase
 import ai.moises.ui.common.SettingSwitchItemView
 import ai.moises.ui.importurl.ViewClickDispatcher
 import ai.moises.utils.PermissionHelper
-import activity.AuthResultListener
+import androidx.appcompat.app.AppCompatActivity
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
@@ -348,7 +348,7 @@ class UserNotificationsCenterFragment : HiltFragmentBase(11) {
                     } else {
                         // Any status other than GRANTED or BLOCKED launches the system permission
                         // request.
-                        when (PermissionHelper.getPermissionStatus(this as AuthResultListener, "android.permission.POST_NOTIFICATIONS")) {
+                        when (PermissionHelper.getPermissionStatus(this as AppCompatActivity, "android.permission.POST_NOTIFICATIONS")) {
                             PermissionHelper.Status.GRANTED -> onGranted()
                             PermissionHelper.Status.BLOCKED -> onBlocked()
                             else -> fragment.requestPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS")

@@ -7,7 +7,7 @@ import ai.moises.data.sharedpreferences.userstore.UserSharedPreferencesImpl
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import auth.AuthResultListener
+import androidx.appcompat.app.AppCompatActivity
 import dispatchers.DispatcherProvider
 import kotlinx.coroutines.launch
 
@@ -48,11 +48,11 @@ class SocialMediaSignViewModel(
      * Performs third party authentication as requested.
      *
      * @param authStrategyQualifier [AuthStrategyQualifier] AuthStrategyQualifier the strategy qualifier to be performed.
-     * @param activity [AuthResultListener] receiver of the third party auth result.
+     * @param activity [AppCompatActivity] receiver of the third party auth result.
      *
      * @return [Unit]
      */
-    fun performAuth(authStrategyQualifier: AuthStrategyQualifier, activity: AuthResultListener) {
+    fun performAuth(authStrategyQualifier: AuthStrategyQualifier, activity: AppCompatActivity) {
         // Tied to viewModelScope, so the request is cancelled if the view model is cleared first.
         viewModelScope.launch {
             performAuthBody(authStrategyQualifier, activity)

@@ -7,7 +7,7 @@ import ai.moises.auth.facebook.FirebaseFacebookAuthStrategy
 import ai.moises.auth.google.GoogleAuthProvider
 import ai.moises.auth.google.GoogleAuthStrategy
 import ai.moises.auth.twitter.TwitterAuthStrategy
-import authresult.AuthResultListener
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Picks a strategy for the chosen provider and hands it to authManager; qualifiers that map to no
@@ -15,7 +15,7 @@ import authresult.AuthResultListener
  */
 internal suspend fun SocialMediaSignViewModel.performAuthBody(
     authStrategyQualifier: AuthStrategyQualifier,
-    activity: AuthResultListener
+    activity: AppCompatActivity
 ) {
     /**
      * Creates the auth strategy based on the qualifier.

@@ -34,7 +34,7 @@ import ai.moises.ui.recorder.RecorderFragment
 import ai.moises.ui.trackexport.SnSU.WWeilkLRc
 import ai.moises.utils.NavAnimation
 import ai.moises.utils.PermissionHelper
-import activityhost.AuthResultListener
+import androidx.appcompat.app.AppCompatActivity
 import android.Manifest
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -112,10 +112,10 @@ class UploadTrackFragment : UploadTrackBaseFragment(), BaseDialogListener {
         }
 
     /**
-     * Does nothing when the host activity is not an AuthResultListener.
+     * Does nothing when the host activity is not an AppCompatActivity.
      */
     fun openUserGallery() {
-        (activity as? AuthResultListener)?.let { hostActivity ->
+        (activity as? AppCompatActivity)?.let { hostActivity ->
             PermissionHelper.checkReadWritePermissionOrAsk(
                 hostActivity,
                 requestGalleryPermissionLauncher,
@@ -543,7 +543,7 @@ class UploadTrackFragment : UploadTrackBaseFragment(), BaseDialogListener {
     }
 
     private fun openUserDocuments() {
-        (activity as? AuthResultListener)?.let { hostActivity ->
+        (activity as? AppCompatActivity)?.let { hostActivity ->
             PermissionHelper.checkReadWritePermissionOrAsk(hostActivity, requestPermissionLauncher, if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_EXTERNAL_STORAGE else Manifest.permission.READ_MEDIA_AUDIO) {
                 try {
                     val fileImportIntent = Intent(Intent.ACTION_GET_CONTENT)

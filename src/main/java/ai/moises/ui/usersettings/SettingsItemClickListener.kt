@@ -18,7 +18,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import auth.AuthResultListener
+import androidx.appcompat.app.AppCompatActivity
 import i2.HVB.XCPpqDuf
 
 class SettingsItemClickListener(
@@ -47,15 +47,15 @@ class SettingsItemClickListener(
             6 -> fragment.parentFragmentManager.setFragmentResult("my_account_clicked_result", bundleOf())
             7 -> fragment.parentFragmentManager.setFragmentResult("notifications_center_clicked_result", bundleOf())
             8 -> WebViewLauncher.openUrl(LinkItem.PrivacyPolicy.url)
-            // The dialog shows only if the activity is an AuthResultListener; the result is sent
+            // The dialog shows only if the activity is an AppCompatActivity; the result is sent
             // either way.
             9 -> {
-                (fragment.activity as? AuthResultListener)?.let { authResultListener -> ResetPasswordDialog(authResultListener).show() }
+                (fragment.activity as? AppCompatActivity)?.let { authResultListener -> ResetPasswordDialog(authResultListener).show() }
                 fragment.parentFragmentManager.setFragmentResult("reset_password_clicked_result", bundleOf())
             }
             // Sign-out and LogoutEvent depend on the same cast; the result below is still sent.
             10 -> {
-                (fragment.activity as? AuthResultListener)?.let { activity ->
+                (fragment.activity as? AppCompatActivity)?.let { activity ->
                     activity.lifecycleScope.launch { fragment.viewModel.authManager.logOut(activity) }
                     AnalyticsManager.logEvent(LogoutEvent.LOGOUT)
                 }

@@ -1,4 +1,0 @@
-package activity
-
-/** Same as [base.AuthResultListener]. */
-typealias AuthResultListener = base.AuthResultListener

@@ -1,4 +1,0 @@
-package activityhost
-
-/** Same as [base.AuthResultListener]. */
-typealias AuthResultListener = base.AuthResultListener

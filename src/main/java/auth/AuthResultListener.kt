@@ -1,4 +1,0 @@
-package auth
-
-/** Same as [base.AuthResultListener]. */
-typealias AuthResultListener = base.AuthResultListener

@@ -1,4 +1,0 @@
-package authresult
-
-/** Same as [base.AuthResultListener]. */
-typealias AuthResultListener = base.AuthResultListener

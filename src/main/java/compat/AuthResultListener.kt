@@ -1,4 +1,0 @@
-package compat
-
-/** Same as [base.AuthResultListener]. */
-typealias AuthResultListener = base.AuthResultListener

@@ -1,4 +1,0 @@
-package listener
-
-/** Same as [base.AuthResultListener]. */
-typealias AuthResultListener = base.AuthResultListener

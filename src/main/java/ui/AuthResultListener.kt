@@ -1,4 +1,0 @@
-package ui
-
-/** Same as [base.AuthResultListener]. */
-typealias AuthResultListener = base.AuthResultListener
