@@ -15,7 +15,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.click.DebouncedClickListener
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 import app.state.MultiStateHolder
 import viewutil.ViewFinder
 
@@ -77,7 +77,7 @@ class WebViewFragment : BaseFullScreenFragment() {
     (binding.quinary as WebView).webChromeClient = WebViewChromeClient(this)
     (binding.quinary as WebView).webViewClient = WebViewClient()
     (binding.quinary as WebView).setBackgroundColor(
-      ContextColors.getColor(requireContext(), 2131099752)
+      ContextCompat.getColor(requireContext(), 2131099752)
     )
     (binding.quinary as WebView).loadUrl(url)
 

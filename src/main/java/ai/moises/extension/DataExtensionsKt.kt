@@ -37,7 +37,7 @@ import com.faltenreich.skeletonlayout.SkeletonLayout
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.io.File
 import java.net.URI
-import resources.ContextColors
+import androidx.core.content.ContextCompat
 import windowsize.WindowSizeClass2
 
 /**
@@ -98,7 +98,7 @@ fun SkeletonConfig.Companion.createSkeletonConfig(context: Context): SkeletonCon
 fun TypedArray.resolveColorStateList(attrIndex: Int, context: Context): ColorStateList? {
     val attrValue = getResourceIdOrNull(attrIndex)
     return attrValue?.let {
-        ContextColors.getColorStateList(
+        ContextCompat.getColorStateList(
             context,
             it
         )

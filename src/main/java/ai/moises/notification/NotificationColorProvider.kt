@@ -1,7 +1,7 @@
 package ai.moises.notification
 
 import ai.moises.R
-import contextcompat.ContextColors
+import androidx.core.content.ContextCompat
 
 internal class NotificationColorProvider(
     private val manager: MediaNotificationManager
@@ -10,7 +10,7 @@ internal class NotificationColorProvider(
      * Resolved from the player service's context on every call; nothing is cached.
      */
     override fun invoke(): Int {
-        return ContextColors.getColor(
+        return ContextCompat.getColor(
             manager.playerService,
             R.color.media_notification_background
         )

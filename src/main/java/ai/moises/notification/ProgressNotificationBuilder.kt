@@ -3,7 +3,7 @@ package ai.moises.notification
 import ai.moises.R
 import android.app.PendingIntent
 import android.content.Context
-import contextcompat.ContextColors
+import androidx.core.content.ContextCompat
 import androidx.core.app.NotificationCompat
 
 internal class ProgressNotificationBuilder(
@@ -25,7 +25,7 @@ internal class ProgressNotificationBuilder(
             setAutoCancel(true)
             // Progress runs on a 0–100 scale and starts empty.
             setProgress(100, 0, false)
-            setColor(ContextColors.getColor(context, R.color.primary_100))
+            setColor(ContextCompat.getColor(context, R.color.primary_100))
             // Its only action fires cancelIntent.
             addAction(
                 NotificationCompat.Action(

@@ -2,7 +2,7 @@ package ai.moises.notification
 
 import ai.moises.R
 import android.content.Context
-import contextcompat.ContextColors
+import androidx.core.content.ContextCompat
 import androidx.core.app.NotificationCompat
 
 internal class TaskUpdatePushBuilderProvider(
@@ -20,7 +20,7 @@ internal class TaskUpdatePushBuilderProvider(
             setDefaults(-1)
             // auto cancel
             setAutoCancel(true)
-            setColor(ContextColors.getColor(context, R.color.primary_100))
+            setColor(ContextCompat.getColor(context, R.color.primary_100))
             // only alert once, not ongoing
             setOnlyAlertOnce(true)
             setOngoing(false)

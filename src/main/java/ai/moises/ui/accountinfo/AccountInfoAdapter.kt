@@ -10,7 +10,7 @@ import android.view.PointerIcon
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 import recycler.RecyclerAdapter
 import recycler.RecyclerViewHolder
 
@@ -44,7 +44,7 @@ class AccountInfoAdapter(val listAccountInfo: List<AccountInfo>, val onItemClick
           (title as ScalaUITextView).apply {
             text = it.title
             // textColor is a color resource id, resolved against the view's context.
-            setTextColor(ContextColors.getColor(context, it.textColor))
+            setTextColor(ContextCompat.getColor(context, it.textColor))
           }
         }
       }
@@ -63,7 +63,7 @@ class AccountInfoAdapter(val listAccountInfo: List<AccountInfo>, val onItemClick
             ellipsize = TextUtils.TruncateAt.END
             // The dimension is converted to whole pixels by truncation.
             compoundDrawablePadding = resources.getDimension(R.dimen.space_3x_large).toInt()
-            val drawable = ContextColors.getDrawable(context, R.drawable.copy_icon)
+            val drawable = ContextCompat.getDrawable(context, R.drawable.copy_icon)
             // Keep the other compound drawables and put the copy icon at the end
             val drawables = compoundDrawablesRelative
             // compoundDrawablesRelative is ordered start, top, end, bottom. Only index 2 is

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import contextcompat.ContextColors
+import androidx.core.content.ContextCompat
 import ai.moises.databinding.TextInputBinding
 import androidx.core.content.res.ResourcesCompat
 import viewutil.ViewLookup
@@ -48,7 +48,7 @@ class TextInput(context: Context, set: AttributeSet?) :
             ?: throw missingView(2131362420)
         binding = TextInputBinding(view as LinearLayoutCompat, container, editText, errorMessage, iconView)
 
-        val themeColor = ContextColors.getColor(context, 2131099793)
+        val themeColor = ContextCompat.getColor(context, 2131099793)
         normalBackgroundRes = R.drawable.background_text_input_normal
         wrongBackgroundRes = R.drawable.background_text_input_wrong
         // A new field starts out correct.

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.DialogFragment
 import bottombar.SnackBarDismissEvent
-import colors.ContextColors
+import androidx.core.content.ContextCompat
 import holders.FragmentFeedbackDialogBinding
 
 class SnackBarDialogFragment : DialogFragment() {
@@ -46,7 +46,7 @@ class SnackBarDialogFragment : DialogFragment() {
                 gravity = Gravity.TOP
                 snackBarView.layoutParams = this
             }
-            snackBarView.backgroundTintList = ContextColors.getColorStateList(
+            snackBarView.backgroundTintList = ContextCompat.getColorStateList(
                 requireContext(),
                 R.color.Color_Dialog_Background
             )

@@ -7,7 +7,7 @@ import ai.moises.extension.fadeOut
 import ai.moises.extension.setHapticOnTouch
 import app.tasks.ClickRouter
 import paging.PageChangeCallback
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 import ai.moises.databinding.TutorialBannerLayoutBinding
 import android.animation.LayoutTransition
 import android.content.Context
@@ -113,7 +113,7 @@ class TutorialBannerView @JvmOverloads constructor(
             )
         }
 
-        background = ContextColors.getDrawable(context, R.color.black99)
+        background = ContextCompat.getDrawable(context, R.color.black99)
         // Being clickable and focusable lets the banner take touches, so they do not fall through
         // to views underneath.
         isClickable = true

@@ -14,7 +14,7 @@ import buttonbackground.SectionButtonBackground
 import buttonbackground.SelectedButtonBackground
 import buttonstate.SectionButtonState
 import app.accessibility.AttributeApplier
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 import utils.toColorStateList
 
 /**
@@ -62,7 +62,7 @@ class ScalaUISectionButton(
         background = when (state) {
             is SectionButtonState.Selected -> SelectedButtonBackground(
                 radius = resources.getDimension(R.dimen.scala_ui_radius_primary),
-                backgroundColor = ContextColors
+                backgroundColor = ContextCompat
                     .getColorStateList(context, R.color.scala_ui_background_fill_selected)
                     ?: Color.TRANSPARENT.toColorStateList(),
                 strokeColor = context.resolveThemeColor(R.attr.colorPrimary),
@@ -74,10 +74,10 @@ class ScalaUISectionButton(
             is SectionButtonState.Secondary -> SectionButtonBackground(
                 radius = resources.getDimension(R.dimen.scala_ui_radius_primary),
                 offset = resources.getDimension(R.dimen.scala_ui_track_shadow_offset),
-                fillColor = ContextColors
+                fillColor = ContextCompat
                     .getColorStateList(context, R.color.scala_ui_background_fill_secondary)
                     ?: Color.TRANSPARENT.toColorStateList(),
-                strokeColor = ContextColors
+                strokeColor = ContextCompat
                     .getColorStateList(context, R.color.scala_ui_background_border_secondary)
                     ?: Color.TRANSPARENT.toColorStateList(),
                 strokeWidth = resources.getDimension(R.dimen.scala_ui_shape_stroke_width),

@@ -1,4 +1,0 @@
-package colors
-
-/** Same as [compat.ContextColors]. */
-typealias ContextColors = compat.ContextColors

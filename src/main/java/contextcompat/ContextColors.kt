@@ -1,4 +1,0 @@
-package contextcompat
-
-/** Same as [compat.ContextColors]. */
-typealias ContextColors = compat.ContextColors

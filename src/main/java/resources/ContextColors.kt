@@ -1,4 +1,0 @@
-package resources
-
-/** Same as [compat.ContextColors]. */
-typealias ContextColors = compat.ContextColors
