@@ -4,10 +4,10 @@ import ai.moises.data.model.PlaylistToDelete
 import ai.moises.data.repository.playlistrepository.PlaylistRepositoryContract
 import ai.moises.data.repository.playlistrepository.PlaylistRepositoryImpl
 import ai.moises.domain.interactor.deletioninteractor.BaseDeletionInteractor
-import dispatch.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 
 class DeletePlaylistsInteractor(
-    dispatcher: DispatcherProvider,
+    dispatcher: CoroutineDispatcher,
     val playlistRepository: PlaylistRepositoryContract
 ) :
     BaseDeletionInteractor(dispatcher) {

@@ -20,7 +20,7 @@ import ai.moises.player.mixer.startWatchCoroutine
 import ai.moises.tracker.playerviewmodetracker.PlayerViewModeDurationTracker
 import audioinfo.AudioInfo
 import capotracker.CapoTracker
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import linker.LibraryLinker
 import com.getkeepsafe.relinker.ReLinker
 import playtimer.PlayTimer
@@ -67,7 +67,7 @@ class AudioMixer(
     private val playerViewModeTracker: PlayerViewModeDurationTracker,
     private val capoTracker: CapoTracker,
     internal val featureConfigRepository: FeatureConfigSource,
-    dispatch: DispatcherProvider,
+    dispatch: CoroutineDispatcher,
 ) : PlayerMixerListener {
     internal val pendingTrackAdds = CopyOnWriteArrayList<() -> Unit>()
     private val pendingTrackAddContinuations = CopyOnWriteArrayList<CancellableContinuation<Unit>>()

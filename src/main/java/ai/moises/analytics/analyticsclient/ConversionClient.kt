@@ -8,14 +8,14 @@ import ai.moises.extension.executeWithTokenRefresh
 import ai.moises.graphql.generated.ExperimentConversionMutation
 import ai.moises.graphql.generated.type.ExperimentConversionInput
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import app.eventdata.EventRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class ConversionClient(
-    dispatcher: DispatcherProvider,
+    dispatcher: CoroutineDispatcher,
     private val eventRepository: EventRepository,
     private val userTokenInteractor: UserTokenInteractor
 ) : AnalyticsTracker {

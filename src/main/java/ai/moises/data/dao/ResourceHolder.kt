@@ -22,7 +22,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import di.ProvisionChecks
-import dispatcher.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import ai.moises.data.model.entity.setlist.SetlistEntity
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
@@ -127,7 +127,7 @@ class ResourceHolder : ViewBinding {
      * useSectionsOnly is false.
      */
     public fun createLyricsProvider(useSectionsOnly: Boolean): LyricsProvider {
-        val dispatcherProvider: DispatcherProvider = Dispatchers.IO
+        val dispatcherProvider: CoroutineDispatcher = Dispatchers.IO
         // The dispatcher must be provided before any provider is built.
         ProvisionChecks.requireProvided(dispatcherProvider)
         val componentProvider: ComponentProvider = (second as StateHolder).state

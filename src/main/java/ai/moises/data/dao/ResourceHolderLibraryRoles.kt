@@ -39,7 +39,7 @@ import crashreport.OperatingSystemInfo
 import crypto.HashAlgorithm
 import crypto.HmacSettings
 import di.ProvisionChecks
-import dispatch.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import emoji.EmojiGlyph
 import emoji.GlyphTrieNode
 import flatbuffer.MetadataItemTable

@@ -8,12 +8,12 @@ import ai.moises.data.model.operations.LegacyBPMOperation
 import ai.moises.data.model.operations.MetronomeOperation
 import ai.moises.data.repository.trackrepository.TrackRepository
 import ai.moises.domain.interactor.gettrackdurationinteractor.GetTrackDurationInteractor
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 
 class GetCurrentTaskMetronomeInteractorImpl(
-    private val dispatcher: DispatcherProvider,
+    private val dispatcher: CoroutineDispatcher,
     private val trackRepository: TrackRepository,
     private val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
     private val getTrackDurationInteractor: GetTrackDurationInteractor,

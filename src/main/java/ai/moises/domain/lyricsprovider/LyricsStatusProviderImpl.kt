@@ -6,7 +6,7 @@ import ai.moises.data.model.operations.LyricsOperation
 import ai.moises.data.repository.taskrepository.TaskMarker
 import ai.moises.data.repository.taskrepository.TaskRepositoryImpl
 import ai.moises.domain.interactor.getcurrenttaskoperationinteractor.GetCurrentTaskOperationInteractorImpl
-import dispatcher.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
 class LyricsStatusProviderImpl(
-    val coroutineDispatcher: DispatcherProvider,
+    val coroutineDispatcher: CoroutineDispatcher,
     val taskRepository: TaskMarker,
     val getCurrentTaskOperationInteractor: GetCurrentTaskOperationInteractorImpl
 ) : LyricsProvider {

@@ -7,7 +7,7 @@ import ai.moises.domain.interactor.getplaylistfirsttaskspageinteractor.GetPlayli
 import ai.moises.domain.interactor.taskoffloadinteractor.TaskOffloadInteractorImpl
 import ai.moises.utils.ConnectivityError
 import ai.moises.utils.ConnectivityMonitor
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  * checking connectivity, sending unsubscribe requests, and offloading playlist songs.
  */
 public class PlaylistUnsubscriber(
-    private val dispatcher: DispatcherProvider,
+    private val dispatcher: CoroutineDispatcher,
     private val playlistRepository: PlaylistRepositoryContract,
     private val taskOffloadInteractor: TaskOffloadInteractorImpl,
     private val getPlaylistFirstTasksPageInteractor: GetPlaylistFirstTasksPageInteractor,

@@ -2,7 +2,7 @@ package ai.moises.domain.sectionprovider
 
 import ai.moises.data.dao.MultiRoleHolder
 import ai.moises.data.model.SectionItem
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 
 class PadSectionStatusProvider(
-    dispatcher: DispatcherProvider,
+    dispatcher: CoroutineDispatcher,
     private val getTaskDurationInteractor: MultiRoleHolder,
     private val next: UserLimitedSectionStatusProvider,
 ) {

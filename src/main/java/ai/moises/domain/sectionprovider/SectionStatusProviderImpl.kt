@@ -6,7 +6,7 @@ import ai.moises.data.repository.sectionrepository.SectionRepositoryImpl
 import ai.moises.data.repository.taskrepository.TaskMarker
 import ai.moises.domain.interactor.getcurrenttaskoperationinteractor.GetCurrentTaskOperationInteractorImpl
 import ai.moises.domain.interactor.currentplayabletaskinteractor.GetCurrentPlayableTaskInteractor
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.stateIn
 typealias DefaultSectionStatusProvider = SectionStatusProviderImpl
 
 class SectionStatusProviderImpl(
-    dispatcher: DispatcherProvider,
+    dispatcher: CoroutineDispatcher,
     internal val taskRepository: TaskMarker,
     private val sectionRepository: SectionRepositoryImpl,
     internal val getCurrentTaskOperationInteractor: GetCurrentTaskOperationInteractorImpl,

@@ -7,7 +7,7 @@ import ai.moises.exception.NoLoopSectionFoundException
 import ai.moises.player.AudioMixer
 import ai.moises.player.PlayerMixerListener
 import ai.moises.player.mixer.LoopSection
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
  * @see [GetSectionStatusInteractor], [LoopSectionState].
  */
 class LoopSectionOperatorImpl internal constructor(
-  private val dispatcher: DispatcherProvider,
+  private val dispatcher: CoroutineDispatcher,
   private val getSectionStatusInteractor: GetSectionStatusInteractor,
   internal val mixer: PlayerMixerListener
 ) {

@@ -4,14 +4,14 @@ import ai.moises.domain.model.PlayableTask
 import ai.moises.domain.processor.playabletaskprocessor.UpdatePlayableTaskTypeProcessor
 import ai.moises.extension.getCircular
 import ai.moises.extension.indexOfFirstOrNull
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 
 class PlayQueueImpl(
-    private val dispatch: DispatcherProvider,
+    private val dispatch: CoroutineDispatcher,
     internal val source: PlayQueueStateHolder,
     private val migrationLessPlayableTaskProcessor: UpdatePlayableTaskTypeProcessor,
 ) : PlayQueue {

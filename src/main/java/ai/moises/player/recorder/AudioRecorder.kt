@@ -8,7 +8,7 @@ import android.os.SystemClock
 import app.support.AppSupport
 import com.arthenica.ffmpegkit.FFmpegKit
 import com.arthenica.ffmpegkit.ReturnCode
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import linker.LibraryLinker
 import com.getkeepsafe.relinker.ReLinker
 import java.io.File
@@ -32,7 +32,7 @@ import kotlinx.coroutines.withContext
 public class AudioRecorder(
     nativeRecorder: MoisesNativeRecorder,
     libraryLinker: LibraryLinker,
-    private val dispatch: DispatcherProvider,
+    private val dispatch: CoroutineDispatcher,
     systemClockProvider: AppSupport,
     private val audioMixer: FfmpegMixer
 ) {

@@ -10,7 +10,7 @@ import ai.moises.data.repository.playersettings.UserPlayerSettingsRepository
 import ai.moises.data.repository.userrepository.UserMarker
 import ai.moises.data.repository.userrepository.UserRepositoryImpl
 import ai.moises.data.service.local.songsettings.StateServiceHolder
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.firstOrNull
 
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.firstOrNull
  * null or unavailable adds nothing.
  */
 internal class InitialMixerStateTrackerImpl(
-    private val dispatcher: DispatcherProvider,
+    private val dispatcher: CoroutineDispatcher,
     private val mixerRepository: MixerRepositoryCallbacks,
     private val playerSettingsRepository: PlayerSettingsMarker,
     private val userRepository: UserMarker,

@@ -7,10 +7,10 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import pd.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 
 internal class RecorderTracker(
-    dispatcher: DispatcherProvider,
+    dispatcher: CoroutineDispatcher,
     private val userRepository: UserMarker
 ) {
     /**

@@ -32,10 +32,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import pd.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 
 class ChangeSeparationOptionViewModel internal constructor(
-    private val dispatcher: DispatcherProvider,
+    private val dispatcher: CoroutineDispatcher,
     private val userRepository: UserMarker,
     private val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
     private val getAvailableSeparationOptionsInteractor: GetAvailableSeparationOptionsInteractorImpl,

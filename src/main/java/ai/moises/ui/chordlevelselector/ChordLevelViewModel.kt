@@ -7,13 +7,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import dispatcher.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class ChordLevelViewModel(
-  dispatcher: DispatcherProvider,
+  dispatcher: CoroutineDispatcher,
   private val chordLevelRepository: ChordLevelRepository,
   private val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor
 ) : ViewModel() {
@@ -41,7 +41,7 @@ class ChordLevelViewModel(
     }
   }
 
-  private fun setupChordLevelUpdate(dispatcher: DispatcherProvider) {
+  private fun setupChordLevelUpdate(dispatcher: CoroutineDispatcher) {
     viewModelScope.launch(dispatcher) {
       // Only the first emitted task is used. A later task change does not rebind this screen.
       val task = getCurrentPlayableTaskInteractor().first() ?: return@launch

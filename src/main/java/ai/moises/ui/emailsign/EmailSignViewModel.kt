@@ -18,11 +18,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import authstate.AuthStateFailure
-import dispatcher.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 
 class EmailSignViewModel(
-    private val dispatcher: DispatcherProvider,
+    private val dispatcher: CoroutineDispatcher,
     private val authManager: AuthManagerImpl,
     private val registrationCountSharedPreference: AppSharedPreferences,
     eventsSharedPreferences: TrackDurationPreferences,

@@ -28,12 +28,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.MutableStateFlow
 import jalletec.MixerFeatureTracker
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import resources.ResourceProvider
 import kotlin.math.roundToInt
 
 class MetronomeSpeedControlsViewModel(
-    dispatcher: DispatcherProvider,
+    dispatcher: CoroutineDispatcher,
     internal val mixerRepository: MixerRepositoryCallbacks,
     internal val userRepository: UserMarker,
     internal val mixerOperator: MoisesMixerOperator,

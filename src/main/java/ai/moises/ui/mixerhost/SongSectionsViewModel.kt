@@ -36,9 +36,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import dispatchers.DispatcherProvider
-import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
@@ -60,7 +59,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class SongSectionsViewModel internal constructor(
-    private val dispatcher: DispatcherProvider,
+    private val dispatcher: CoroutineDispatcher,
     private val getSongSectionEditButtonStateInteractor: GetSongSectionEditButtonStateInteractor,
     private val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
     private val startSectionOperationInteractor: StartSectionOperationInteractorImpl,

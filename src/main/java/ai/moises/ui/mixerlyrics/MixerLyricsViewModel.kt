@@ -18,7 +18,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
@@ -26,13 +26,13 @@ import kotlinx.coroutines.launch
 
 class MixerLyricsViewModel internal constructor(
     var taskId: String?,
-    coroutineDispatcher: DispatcherProvider,
+    coroutineDispatcher: CoroutineDispatcher,
     val mixerOperator: MixerOperator,
     featuresConfigRepository: FeatureConfigSource,
     val lyricsStatusProviderFactory: ResourceHolder,
     internal val startLyricsOperationInteractor: StartLyricsOperationInteractorImpl,
     val mixerOperatorScope: CoroutineScope,
-    val mixerOperatorDispatcher: DispatcherProvider,
+    val mixerOperatorDispatcher: CoroutineDispatcher,
     val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
     val getNewPaywallMobileInteractor: GetNewPaywallMobileInteractor,
     val getLyricsLanguagesInteractor: GetLyricsLanguagesInteractorImpl,

@@ -11,7 +11,7 @@ import ai.moises.data.sharedpreferences.userstore.UserStore
 import ai.moises.domain.interactor.syncskillsandgoalsinteractor.SyncSkillsAndGoalsInteractor
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * is created.
  */
 class OnboardingSkillAndGoalsViewModel(
-    internal val dispatcher: DispatcherProvider,
+    internal val dispatcher: CoroutineDispatcher,
     internal val instrumentSkillRepository: InstrumentSkillRepositoryImpl,
     internal val userRepository: UserMarker,
     internal val goalRepository: GoalRepositoryImpl,

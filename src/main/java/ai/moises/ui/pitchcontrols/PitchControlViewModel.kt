@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -24,7 +24,7 @@ import jalletec.MixerFeatureTracker
 
 @HiltViewModel
 internal class PitchControlViewModel @Inject constructor(
-    dispatcher: DispatcherProvider,
+    dispatcher: CoroutineDispatcher,
     val mixerRepository: MixerRepositoryCallbacks,
     private val userRepository: UserMarker,
     internal val mixerOperator: MixerOperator,
@@ -74,7 +74,7 @@ internal class PitchControlViewModel @Inject constructor(
         setupUserUpdateListener()
     }
 
-    private fun setupSongKey(dispatcher: DispatcherProvider) {
+    private fun setupSongKey(dispatcher: CoroutineDispatcher) {
         viewModelScope.launch(dispatcher) {
             currentPlayableTaskInteractor()
                 .collect(PitchControlSongKeyCollector(this@PitchControlViewModel))
@@ -113,7 +113,7 @@ internal class PitchControlViewModel @Inject constructor(
         }
     }
 
-    private fun setupPremiumContentAccess(dispatcher: DispatcherProvider) {
+    private fun setupPremiumContentAccess(dispatcher: CoroutineDispatcher) {
         viewModelScope.launch(dispatcher) {
             isExtendedRange = hasPremiumAccessInteractor()
         }

@@ -29,7 +29,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit
 
 class ProfileViewModel(
     application: Application,
-    dispatcher: DispatcherProvider,
+    dispatcher: CoroutineDispatcher,
     private val userRepository: UserRepository,
     private val instrumentSkillRepository: InstrumentSkillRepository,
     private val goalRepository: GoalRepository,

@@ -22,7 +22,7 @@ import app.mapping.BasicToHiFiSeparationMap
 import app.mapping.InputToSeparationTypeMap
 import androidx.lifecycle.ViewModel
 import ai.moises.ui.selecttracks.SubmitTaskInteractor
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import resources.ResourceProvider
 import java.io.File
 import java.text.SimpleDateFormat
@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 class RecorderViewModel internal constructor(
     internal val uploadSource: TaskEvent.UploadSource?,
     internal val playlistId: String?,
-    internal val ioDispatcher: DispatcherProvider,
+    internal val ioDispatcher: CoroutineDispatcher,
     internal val mixer: PlayerMixerListener,
     internal val resource: ResourceProvider,
     internal val filesManager: AppFilesManager,

@@ -8,19 +8,19 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.appcompat.app.AppCompatActivity
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 
 /**
  * Handles the sign in actions.
  *
- * @param dispatcher [DispatcherProvider] coroutine context the email marketing update runs on.
+ * @param dispatcher [CoroutineDispatcher] coroutine context the email marketing update runs on.
  * @param authManager [AuthManagerImpl] AuthManager delegating auth requests to different entities.
  * @param userSharedPreferences [UserStore] stored user settings.
  *
  */
 class SocialMediaSignViewModel(
-    private val dispatcher: DispatcherProvider,
+    private val dispatcher: CoroutineDispatcher,
     internal val authManager: AuthManagerImpl,
     internal val userSharedPreferences: UserStore
 ) : ViewModel() {

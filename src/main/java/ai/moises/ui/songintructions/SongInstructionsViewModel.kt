@@ -7,7 +7,7 @@ import ai.moises.domain.interactor.currentplayabletaskinteractor.GetCurrentPlaya
 import androidx.lifecycle.ViewModel
 import video.GetOpenVideoActionInteractor
 import androidx.lifecycle.viewModelScope
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import video.SelectVideoInteractor
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 
 class SongInstructionsViewModel(
     internal val songId: String?,
-    dispatcher: DispatcherProvider,
+    dispatcher: CoroutineDispatcher,
     internal val taskRepository: TaskMarker,
     internal val playlistRepository: PlaylistRepositoryContract,
     internal val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,

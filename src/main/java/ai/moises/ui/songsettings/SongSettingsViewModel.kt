@@ -24,7 +24,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import ai.moises.domain.interactor.getcapovalueinteractor.GetCapoValueInteractor
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -41,7 +41,7 @@ import app.state.MultiStateHolder
  * stops when the view model is cleared.
  */
 class SongSettingsViewModel internal constructor(
-    private val dispatcher: DispatcherProvider,
+    private val dispatcher: CoroutineDispatcher,
     private val playerSettingsRepository: PlayerSettingsMarker,
     private val userRepository: UserMarker,
     internal val mixerRepository: MixerRepositoryCallbacks,

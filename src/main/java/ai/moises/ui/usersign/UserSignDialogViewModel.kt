@@ -7,10 +7,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import authstate.AuthCanceled
 import authstate.AuthState
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 
-class UserSignDialogViewModel(dispatcher: DispatcherProvider,
+class UserSignDialogViewModel(dispatcher: CoroutineDispatcher,
                               private val authManager: AuthManagerImpl) : ViewModel() {
     internal val mutableState = MutableLiveData<AuthState>()
     val state: LiveData<AuthState> = mutableState

@@ -4,10 +4,10 @@ import ai.moises.player.videoplayer.SimpleVideoPlayer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 
 class WelcomeViewModel internal constructor(
-    val dispatcher: DispatcherProvider,
+    val dispatcher: CoroutineDispatcher,
     internal val videoPlayer: SimpleVideoPlayer
 ): ViewModel() {
 

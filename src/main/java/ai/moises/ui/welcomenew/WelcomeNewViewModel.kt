@@ -4,11 +4,11 @@ import ai.moises.player.videoplayer.SimpleVideoPlayer
 import ai.moises.player.videoplayer.VideoPlayerState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 
 class WelcomeNewViewModel internal constructor(
-    val dispatcher: DispatcherProvider,
+    val dispatcher: CoroutineDispatcher,
     internal val videoPlayer: SimpleVideoPlayer
 ) : ViewModel() {
 

@@ -6,11 +6,11 @@ import ai.moises.data.datainterceptor.ChainDataInterceptor
 import ai.moises.data.model.Task
 import ai.moises.data.repository.taskrepository.TaskMarker
 import ai.moises.extension.hasActiveOperation
-import dispatcher.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 internal class HandlePendingTasksInterceptor(
-    private val dispatcher: DispatcherProvider,
+    private val dispatcher: CoroutineDispatcher,
     private val dataUpdate: TaskDataUpdate,
     internal val taskRepository: TaskMarker,
     next: SuccessfullyTasksInterceptor?

@@ -10,12 +10,12 @@ import ai.moises.service.worker.TaskDownloadWorker
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import dispatcher.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import java.util.concurrent.ConcurrentSkipListSet
 import kotlinx.coroutines.withContext
 
 internal class SuccessfullyTasksInterceptor(
-    private val dispatcher: DispatcherProvider,
+    private val dispatcher: CoroutineDispatcher,
     private val taskDownloadManager: DownloadRegistry,
     private val getTaskStatusInteractor: GetTaskStatusInteractorImpl,
     private val dataUpdate: TaskDataUpdate,

@@ -17,11 +17,11 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
-import pd.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 
 @SuppressLint("CommitPrefEdits")
 class UserSharedPreferencesImpl(
-    dispatcher: DispatcherProvider,
+    dispatcher: CoroutineDispatcher,
     context: Context,
     private val dataStore: DataStore<Preferences>,
 ) : UserStore {

@@ -27,7 +27,7 @@ import authstate.SignedOutStatus
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 
 import java.util.Calendar
 
@@ -45,7 +45,7 @@ class BannersPriorityInteractor(
     private val getCampaignInteractor: GetCampaignInteractor,
     private val getUserOfferingInteractor: UserOfferingMarker,
     private val getFeatureAnnouncementInteractor: GetFeatureAnnouncementInteractor,
-    private val dispatcher: DispatcherProvider,
+    private val dispatcher: CoroutineDispatcher,
     private val getVersionCodeInteractor: GetVersionCodeInteractor,
     private val getShouldShowJamSessionBannerInteractor: GetShouldShowJamSessionBannerInteractor,
     private val getActiveABTestInteractor: GetActiveABTestInteractorImpl,

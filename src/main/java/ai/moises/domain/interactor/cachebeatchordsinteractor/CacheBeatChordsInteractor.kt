@@ -6,13 +6,13 @@ import ai.moises.data.repository.taskrepository.TaskMarker
 import ai.moises.data.repository.taskrepository.TaskRepositoryImpl
 import ai.moises.domain.interactor.getcurrenttaskoperationinteractor.GetCurrentTaskOperationInteractorImpl
 import ai.moises.domain.interactor.gettaskbyidinteractor.GetTaskByIdInteractorImpl
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
 
 class CacheBeatChordsInteractor(
-  private val dispatcher: DispatcherProvider,
+  private val dispatcher: CoroutineDispatcher,
   private val taskRepository: TaskMarker,
   private val getTaskByIdInteractor: GetTaskByIdInteractorImpl,
   private val getCurrentTaskOperationInteractor: GetCurrentTaskOperationInteractorImpl,

@@ -6,7 +6,7 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import androidx.work.WorkManager
 import ai.moises.data.database.impl.inmemory.database.UploadsQueryCallable
-import dispatcher.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import java.util.UUID
 import kotlinx.coroutines.withContext
 import app.upload.inmemory.InMemoryUploadCreator
@@ -14,7 +14,7 @@ import resources.ResourceProvider
 import app.upload.UploadCleanup
 
 class CancelUploadInteractor(
-    private val dispatcher: DispatcherProvider,
+    private val dispatcher: CoroutineDispatcher,
     private val taskSubmissionWorkerManager: ResourceProvider,
     private val removeUploadUseCaseImpl: UploadCleanup,
     private val getUploadWorkIdFromTabletIdUseCase: InMemoryUploadCreator

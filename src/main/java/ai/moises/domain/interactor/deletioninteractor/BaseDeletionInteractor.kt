@@ -9,7 +9,7 @@ import ai.moises.data.StoppedSession
 import ai.moises.utils.ConnectivityError
 import ai.moises.utils.ConnectivityMonitor
 import ai.moises.utils.PermissionHelper
-import dispatcher.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import java.util.concurrent.ConcurrentSkipListSet
 
 abstract class BaseDeletionInteractor(
-    dispatcher: DispatcherProvider
+    dispatcher: CoroutineDispatcher
 ) {
     protected val scope = CoroutineScope(dispatcher + SupervisorJob())
 

@@ -14,13 +14,13 @@ import ai.moises.download.TaskDownloadState
 import ai.moises.utils.ConnectivityMonitor
 import ai.moises.utils.PermissionHelper
 import ai.moises.domain.interactor.taskseparationtypeselected.GetTaskSeparationTypeSelectedInteractor
-import dispatcher.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class DownloadCurrentOperationTracksInteractorImpl internal constructor(
     private val coroutineScope: CoroutineScope,
-    private val coroutineDispatcher: DispatcherProvider,
+    private val coroutineDispatcher: CoroutineDispatcher,
     private val trackRepository: TrackRepositoryImpl,
     private val getIsOperationCachedInteractor: OperationCachedChecker,
     private val getTaskSeparationTypeSelectedInteractor: GetTaskSeparationTypeSelectedInteractor

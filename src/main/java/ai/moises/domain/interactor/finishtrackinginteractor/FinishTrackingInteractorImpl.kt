@@ -10,7 +10,7 @@ import ai.moises.domain.model.PlayableTask
 import ai.moises.tracker.initialmixerstatetracker.InitialMixerStateTrackerImpl
 import ai.moises.tracker.playbackcontrolstracker.PlaybackControlsTracker
 import ai.moises.tracker.playerviewmodetracker.PlayerViewModeState
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import java.util.Date
 import kotlinx.coroutines.withContext
 import tracker.MixerTracker
@@ -21,7 +21,7 @@ import tracker.MixerTrackerImpl
  * state held by the mixer tracker.
  */
 class FinishTrackingInteractorImpl(
-  private val dispatcher: DispatcherProvider,
+  private val dispatcher: CoroutineDispatcher,
   private val userRepository: UserMarker,
   private val mixerTracker: MixerTracker,
   private val adaptInteractionTracker: AdaptInteractionTracker,

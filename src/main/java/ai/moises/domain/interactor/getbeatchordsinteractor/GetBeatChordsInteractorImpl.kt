@@ -11,7 +11,7 @@ import ai.moises.domain.model.PlayableTask
 import ai.moises.extension.cancelJob
 import ai.moises.extension.launchJob
 import ai.moises.domain.interactor.getcurrentbeatschordoperationinteractor.GetCurrentBeatsChordOperationInteractor
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 
 class GetBeatChordsInteractorImpl(
-    internal val dispatcher: DispatcherProvider,
+    internal val dispatcher: CoroutineDispatcher,
     private val userRepository: UserMarker,
     internal val getHasAccessToMixerPremiumContentInteractor: GetHasAccessToMixerPremiumContentInteractorImpl,
     private val getCurrentBeatsChordOperationInteractor: GetCurrentBeatsChordOperationInteractor,

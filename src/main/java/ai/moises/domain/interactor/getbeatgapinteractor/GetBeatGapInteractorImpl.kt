@@ -4,10 +4,10 @@ import rounding.RoundingUtils
 import ai.moises.data.repository.mixerrepository.MixerRepositoryCallbacks
 import ai.moises.domain.getcurrenttaskmetronomeinteractor.GetCurrentTaskMetronomeInteractorImpl
 import kotlinx.coroutines.withContext
-import pd.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 
 class GetBeatGapInteractorImpl(
-    private val dispatcher: DispatcherProvider,
+    private val dispatcher: CoroutineDispatcher,
     private val mixerRepository: MixerRepositoryCallbacks,
     private val getCurrentTaskMetronomeInteractor: GetCurrentTaskMetronomeInteractorImpl,
 ) {

@@ -12,14 +12,14 @@ import ai.moises.domain.interactor.getuserblockedtrackrolesinteractor.GetUserBlo
 import ai.moises.domain.interactor.shouldshownewpaywalluxinteractor.GetNewPaywallMobileInteractor
 import ai.moises.domain.model.PlayableTask
 import ai.moises.ui.mixer.TrackControlState
-import dispatcher.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import app.paywall.model.TrackState
 
 class GetTaskTrackControlStatesInteractorImpl(
-    internal val dispatcher: DispatcherProvider,
+    internal val dispatcher: CoroutineDispatcher,
     internal val userRepository: UserMarker,
     internal val mixerRepository: MixerRepositoryCallbacks,
     private val getUserBlockedTrackRolesInteractor: GetUserBlockedTrackRolesInteractorImpl,

@@ -3,11 +3,11 @@ package ai.moises.domain.interactor.getcurrentsongkeyinteractor
 import ai.moises.data.model.SongKey
 import ai.moises.data.model.operations.SongKeyOperation
 import ai.moises.domain.model.PlayableTask
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 class GetCurrentSongKeyInteractorImpl(
-    private val dispatcher: DispatcherProvider,
+    private val dispatcher: CoroutineDispatcher,
 ) {
 
     /**

@@ -10,10 +10,10 @@ import ai.moises.domain.interactor.getisoperationcachedinteractor.OperationCache
 import ai.moises.domain.interactor.taskseparationtypeselected.GetTaskSeparationTypeSelectedInteractor
 import kotlin.reflect.KClass
 import kotlinx.coroutines.withContext
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 
 class GetCurrentTaskOperationInteractorImpl(
-    val dispatcher: DispatcherProvider,
+    val dispatcher: CoroutineDispatcher,
     val getIsOperationCachedInteractor: OperationCachedChecker,
     val getTaskSeparationTypeSelectedInteractor: GetTaskSeparationTypeSelectedInteractor,
 ) {

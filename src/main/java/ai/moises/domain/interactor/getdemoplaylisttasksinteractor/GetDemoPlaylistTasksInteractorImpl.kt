@@ -6,7 +6,7 @@ import ai.moises.data.repository.userrepository.UserMarker
 import ai.moises.domain.interactor.getplaylistfirsttaskspageinteractor.GetPlaylistFirstTasksPageInteractor
 import ai.moises.domain.playlistsprovider.JamSessionNotificationPlaylistProvider
 import ai.moises.ui.songslist.TaskItem
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 class GetDemoPlaylistTasksInteractorImpl(
     private val taskRepository: TaskMarker,
     private val userRepository: UserMarker,
-    dispatcher: DispatcherProvider,
+    dispatcher: CoroutineDispatcher,
     private val playlistsProvider: JamSessionNotificationPlaylistProvider,
     private val getPlaylistFirstTasksPageInteractor: GetPlaylistFirstTasksPageInteractor,
 ) {

@@ -3,7 +3,7 @@ package ai.moises.domain.interactor.getisdefaultchordnotationinteractor
 import ai.moises.domain.interactor.currentplayabletaskinteractor.GetCurrentPlayableTaskInteractor
 import ai.moises.business.upload.usecase.getlatestplaylistuploadsusecase.LatestPlaylistUploadsFlow
 import ai.moises.data.repository.chordnotationrepository.ChordNotationRepository
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.withContext
 
 internal class GetIsDefaultChordNotationInteractor(
-    private val dispatcher: DispatcherProvider,
+    private val dispatcher: CoroutineDispatcher,
     private val chordNotationRepository: ChordNotationRepository,
     private val getCurrentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor
 ) {

@@ -4,11 +4,11 @@ import ai.moises.data.model.PlaylistType
 import ai.moises.domain.model.Playlist
 import ai.moises.domain.playlistsprovider.JamSessionNotificationPlaylistProvider
 import ai.moises.extension.firstNonNull
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 class GetJamSessionSetlistInteractor(
-    private val dispatcher: DispatcherProvider,
+    private val dispatcher: CoroutineDispatcher,
     private val playlistsProvider: JamSessionNotificationPlaylistProvider,
 ) {
     suspend operator fun invoke(): Playlist? = withContext(dispatcher) {

@@ -17,12 +17,12 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import math.RoundingUtils
 import kotlin.ranges.coerceIn
 
 class MetronomeButtonStateInteractor(
-    val dispatcher: DispatcherProvider,
+    val dispatcher: CoroutineDispatcher,
     val mixerRepository: MixerRepositoryCallbacks,
     val getTaskMetronomeStatusInteractor: GetTaskMetronomeStatusInteractorImpl,
     val getCurrentTaskMetronomeInteractor: GetCurrentTaskMetronomeInteractorImpl,

@@ -5,11 +5,11 @@ import ai.moises.data.repository.taskrepository.TaskMarker
 import ai.moises.data.repository.taskrepository.TaskRepositoryImpl
 import ai.moises.domain.interactor.getupdatedtasksinteractor.GetUpdatedTasksInteractorImpl
 import ai.moises.extension.collectUntil
-import dispatcher.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 class GetPlaylistFirstTasksPageInteractor(
-    private val dispatcher: DispatcherProvider,
+    private val dispatcher: CoroutineDispatcher,
     private val taskRepository: TaskMarker,
     private val getUpdatedTasksInteractor: GetUpdatedTasksInteractorImpl
 ) {

@@ -6,10 +6,10 @@ import ai.moises.data.repository.userrepository.UserRepositoryImpl
 import ai.moises.data.sharedpreferences.userstore.UserSharedPreferencesImpl
 import ai.moises.data.sharedpreferences.userstore.UserStore
 import kotlinx.coroutines.withContext
-import dispatcher.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 
 class IsFreeUserAndPlayedTheFirstSongInteractorImpl(
-    private val dispatcher: DispatcherProvider,
+    private val dispatcher: CoroutineDispatcher,
     private val userRepository: UserMarker,
     private val sharedPref: UserStore
 ) {

@@ -1,11 +1,11 @@
 package ai.moises.domain.interactor.markchordsbadgeasopenedinteractor
 
 import ai.moises.data.sharedpreferences.datastore.ChordsSettingsDataStore
-import dispatcher.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 class MarkChordsBadgeAsOpenedInteractor(
-    private val dispatcher: DispatcherProvider,
+    private val dispatcher: CoroutineDispatcher,
     private val dataStore: ChordsSettingsDataStore,
 ) {
     suspend operator fun invoke() {

@@ -5,10 +5,10 @@ import ai.moises.domain.interactor.usertoken.UserTokenInteractorImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import pd.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 
 class SeenNotificationsInteractor(
-  dispatcher: DispatcherProvider,
+  dispatcher: CoroutineDispatcher,
   private val notificationRepository: NotificationEventMarker,
   private val userTokenProvider: UserTokenInteractorImpl
 ) {

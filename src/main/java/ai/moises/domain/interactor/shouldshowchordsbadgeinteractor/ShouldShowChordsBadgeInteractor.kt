@@ -6,14 +6,14 @@ import ai.moises.data.repository.featureconfigrepository.FeatureConfigRepository
 import ai.moises.data.repository.featureconfigrepository.FeatureConfigSource
 import ai.moises.data.sharedpreferences.datastore.ChordsSettingsDataStore
 import authstate.SignedOutStatus
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.withContext
 
 internal class ShouldShowChordsBadgeInteractor(
-    private val dispatcher: DispatcherProvider,
+    private val dispatcher: CoroutineDispatcher,
     private val featureConfigRepository: FeatureConfigSource,
     private val chordsSettingsDataStore: ChordsSettingsDataStore,
     private val authManager: AuthManagerImpl,

@@ -11,7 +11,7 @@ import ai.moises.data.repository.featureconfigrepository.FeatureConfigSource
 import ai.moises.data.repository.taskrepository.TaskMarker
 import ai.moises.data.repository.trackrepository.TrackRepositoryImpl
 import ai.moises.domain.model.PlayableTask
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 
@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
  * and the task has no lyrics yet.
  */
 class OperationsToUpgradeInteractorImpl internal constructor(
-    private val dispatcher: DispatcherProvider,
+    private val dispatcher: CoroutineDispatcher,
     private val taskRepository: TaskMarker,
     private val featureConfigRepository: FeatureConfigSource,
     private val trackRepository: TrackRepositoryImpl

@@ -13,14 +13,14 @@ import ai.moises.utils.PermissionHelper
 import ai.moises.utils.messagedispatcher.MessageDispatcher
 import calladapter.RepositoryCallAdapter
 import com.apollographql.apollo3.exception.ApolloException
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class SongEditInteractorImpl internal constructor(
     private val scope: CoroutineScope,
-    private val dispatcher: DispatcherProvider,
+    private val dispatcher: CoroutineDispatcher,
     private val taskRepository: TaskMarker,
     private val playlistRepository: PlaylistRepositoryContract,
     private val searchRepository: SearchRepositoryImpl,

@@ -6,12 +6,12 @@ import ai.moises.domain.interactor.shouldtriggeradaptinteractor.OperationsToUpgr
 import ai.moises.domain.interactor.triggertaskreprocessinteractor.TriggerTaskReprocessOperationInteractorImpl
 import ai.moises.domain.model.PlayableTask
 import ai.moises.extension.collectUntil
-import dispatcher.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 class StartTaskAdaptIfNeededInteractorImpl(
-    private val dispatcher: DispatcherProvider,
+    private val dispatcher: CoroutineDispatcher,
     private val mixerRepository: MixerRepositoryCallbacks,
     private val operationsToUpgradeInteractor: OperationsToUpgradeInteractorImpl,
     private val triggerTaskReprocessOperationInteractor: TriggerTaskReprocessOperationInteractorImpl,

@@ -3,11 +3,11 @@ package ai.moises.domain.interactor.startwatchtaskinteractor
 import ai.moises.data.dataupdate.task.TaskDataUpdate
 import ai.moises.data.repository.taskrepository.TaskMarker
 import ai.moises.data.repository.taskrepository.TaskRepositoryImpl
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 class StartWatchTaskInteractorImpl(
-    private val dispatcher: DispatcherProvider,
+    private val dispatcher: CoroutineDispatcher,
     private val taskRepository: TaskMarker,
     private val dataUpdate: TaskDataUpdate,
 ) {

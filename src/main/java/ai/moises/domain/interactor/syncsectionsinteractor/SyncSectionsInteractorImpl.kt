@@ -6,7 +6,7 @@ import ai.moises.data.repository.featureconfigrepository.FeatureConfigSource
 import ai.moises.data.repository.sectionrepository.SectionRepositoryImpl
 import ai.moises.domain.interactor.getplayabletaskflowinteractor.GetPlayableTaskFlowInteractorImpl
 import ai.moises.domain.model.PlayableTask
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.withContext
 
@@ -14,7 +14,7 @@ class SyncSectionsInteractorImpl(
     internal val sectionRepository: SectionRepositoryImpl,
     internal val featuresConfigRepository: FeatureConfigSource,
     private val getPlayableTaskFlowInteractor: GetPlayableTaskFlowInteractorImpl,
-    private val dispatcher: DispatcherProvider,
+    private val dispatcher: CoroutineDispatcher,
 ) {
 
     suspend operator fun invoke(playableTask: PlayableTask) {

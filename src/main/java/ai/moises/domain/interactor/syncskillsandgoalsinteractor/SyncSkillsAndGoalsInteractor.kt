@@ -7,10 +7,10 @@ import ai.moises.data.repository.userrepository.UserRepositoryImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import pd.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 
 class SyncSkillsAndGoalsInteractor internal constructor(
-    dispatcher: DispatcherProvider,
+    dispatcher: CoroutineDispatcher,
     private val userRepository: UserMarker,
     private val instrumentSkillRepository: InstrumentSkillRepositoryImpl,
     private val goalRepository: GoalRepositoryImpl,

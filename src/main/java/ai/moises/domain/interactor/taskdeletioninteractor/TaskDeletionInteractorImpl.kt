@@ -6,13 +6,13 @@ import ai.moises.data.repository.taskrepository.TaskRepositoryImpl
 import ai.moises.data.repository.trackrepository.TrackRepositoryImpl
 import ai.moises.domain.interactor.deletioninteractor.BaseDeletionInteractor
 import ai.moises.ui.playlist.playlistslist.RefreshPlaylistInteractor
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 
 class TaskDeletionInteractorImpl internal constructor(
     private val taskRepository: TaskMarker,
     private val trackRepository: TrackRepositoryImpl,
     playlistRepository: PlaylistRepositoryContract,
-    dispatcher: DispatcherProvider,
+    dispatcher: CoroutineDispatcher,
     private val refreshPlaylistInteractor: RefreshPlaylistInteractor
 ) : BaseDeletionInteractor(dispatcher) {
 

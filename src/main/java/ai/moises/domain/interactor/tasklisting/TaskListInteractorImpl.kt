@@ -20,7 +20,7 @@ import ai.moises.ui.songslist.TaskItem
 import ai.moises.utils.ConnectivityError
 import ai.moises.utils.ConnectivityMonitor
 import ai.moises.utils.PermissionHelper
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 
 class TaskListInteractorImpl internal constructor(
     private val interactorScope: CoroutineScope,
-    private val dispatcher: DispatcherProvider,
+    private val dispatcher: CoroutineDispatcher,
     private val trackRepository: TrackRepositoryImpl,
     private val taskPaginationHandlerProvider: PaginationHandlerProvider,
     internal val getUpdatedTasksInteractor: GetUpdatedTasksInteractorImpl,

@@ -3,12 +3,12 @@ package ai.moises.domain.interactor.triggerslowprocessingbannerinteractor
 import ai.moises.R
 import ai.moises.data.repository.userrepository.UserMarker
 import ai.moises.ui.common.banner.NotificationBannerUtil
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import resources.ResourceProvider
 
 class TriggerSlowProcessingBannerInteractor(
-    private val dispatcher: DispatcherProvider,
+    private val dispatcher: CoroutineDispatcher,
     private val userRepository: UserMarker,
     private val resourceProvider: ResourceProvider,
 ) {

@@ -8,12 +8,12 @@ import ai.moises.data.model.operations.operationinput.OperationInputData
 import ai.moises.data.repository.taskrepository.TaskMarker
 import ai.moises.domain.model.PlayableTask
 import ai.moises.domain.processor.operationinputdataprocessor.OperationInputDataProcessor
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import updateinteraction.UpdateInteractionTracker
 
 class TriggerTaskReprocessOperationInteractorImpl(
-    private val dispatcher: DispatcherProvider,
+    private val dispatcher: CoroutineDispatcher,
     private val taskRepository: TaskMarker,
     private val adaptInteractionTracker: AdaptInteractionTracker,
     private val updateInteractionTracker: UpdateInteractionTracker,

@@ -3,7 +3,7 @@ package ai.moises.domain.interactor.updateplaylistinteractor
 import ai.moises.data.model.PlaylistEntity
 import ai.moises.data.repository.playlistrepository.PlaylistRepositoryContract
 import ai.moises.data.repository.taskrepository.TaskMarker
-import dispatchers.AppDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
@@ -14,7 +14,7 @@ import ai.moises.data.model.Reorder
 class UpdatePlaylistInteractor(
     private val playlistRepository: PlaylistRepositoryContract,
     private val taskRepository: TaskMarker,
-    dispatcher: AppDispatcher
+    dispatcher: CoroutineDispatcher
 ) {
     /**
      * SupervisorJob keeps one failed child, such as a single task fetch, from cancelling the scope

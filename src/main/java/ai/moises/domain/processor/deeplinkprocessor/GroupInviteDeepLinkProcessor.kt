@@ -7,7 +7,7 @@ import ai.moises.exception.AlreadyAdminOfAGroupException
 import ai.moises.extension.getPathSegments
 import ai.moises.ui.groupplaninvite.GroupPlanInviteMetadata
 import android.content.res.Resources
-import dispatcher.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import java.net.URI
 import kotlinx.coroutines.withContext
 import resources.ResourceProvider
@@ -16,7 +16,7 @@ import resources.ResourceProvider
  * Accepts every link it receives and never delegates, so it ends any chain it is placed in.
  */
 class GroupInviteDeepLinkProcessor(
-    private val dispatcher: DispatcherProvider,
+    private val dispatcher: CoroutineDispatcher,
     private val groupRepository: GroupRepository,
     private val userRepository: UserRepository,
     private val resourceProvider: ResourceProvider,

@@ -4,12 +4,12 @@ import ai.moises.data.repository.mixerrepository.MixerRepository
 import ai.moises.domain.model.PlayableTask
 import ai.moises.domain.interactor.taskseparationtypeselected.GetTaskSeparationTypeSelectedInteractor
 import ai.moises.domain.interactor.taskseparationtypeselected.SetTaskSeparationTypeSelectedInteractor
-import dispatcher.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import ai.moises.domain.interactor.resetplayabletaskmixerstateinteractor.ResetPlayableTaskMixerStateInteractor
 import kotlinx.coroutines.withContext
 
 class ApplyChangeSeparateOperationProcessor(
-    private val dispatcher: DispatcherProvider,
+    private val dispatcher: CoroutineDispatcher,
     private val playableTaskProcessor: MixerDurationMigrationPlayableTaskProcessor,
     private val mixerRepository: MixerRepository,
     private val resetPlayableTaskMixerStateInteractor: ResetPlayableTaskMixerStateInteractor,

@@ -3,12 +3,12 @@ package ai.moises.domain.processor.playabletaskprocessor
 import ai.moises.data.model.StemTrack
 import ai.moises.data.repository.mixerrepository.MixerRepositoryObserver
 import ai.moises.domain.model.PlayableTask
-import dispatcher.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import ai.moises.data.model.MixerStateEntity
 
 class MixerDurationMigrationPlayableTaskProcessor(
-    private val dispatcher: DispatcherProvider,
+    private val dispatcher: CoroutineDispatcher,
     private val playableTaskProcessor: MigratePlayableTaskProcessor,
     private val mutableMixerRepository: MixerRepositoryObserver,
 ) {

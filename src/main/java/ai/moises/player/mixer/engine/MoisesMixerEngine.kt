@@ -16,7 +16,7 @@ import ai.moises.utils.audiofocushelper.AudioFocusHelperImpl
 import ai.moises.utils.audiofocushelper.requestFocus
 import android.content.Context
 import android.media.AudioManager
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import app.support.AppSupport
 import app.paywall.model.MixerState
 import java.util.concurrent.atomic.AtomicBoolean
@@ -34,7 +34,7 @@ typealias DefaultMixerEngine = MoisesMixerEngine
 @Suppress("TooManyFunctions")
 class MoisesMixerEngine internal constructor(
     internal val scope: CoroutineScope,
-    private val dispatcher: DispatcherProvider,
+    private val dispatcher: CoroutineDispatcher,
     internal val mixer: AudioMixer,
     internal val mixerRepository: MixerRepositoryObserver,
     private val audioFocusHelper: AudioFocusHelperImpl,

@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.update
 
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import playerservice.PlayerServiceManager
 
 /** The name the mixer screens use for the one mixer operator there is. */
@@ -49,9 +49,9 @@ typealias DefaultMixerOperator = MoisesMixerOperator
 class MoisesMixerOperator(
     internal val mixerEngine: MoisesMixerEngine,
     internal val coroutineScope: CoroutineScope,
-    internal val coroutineDispatcher: DispatcherProvider,
+    internal val coroutineDispatcher: CoroutineDispatcher,
     private val auxiliaryCoroutineScope: CoroutineScope,
-    private val auxiliaryCoroutineDispatcher: DispatcherProvider,
+    private val auxiliaryCoroutineDispatcher: CoroutineDispatcher,
     private val queueOperator: QueueOperatorImpl,
     private val context: MainApplication,
     private val getCurrentBeatsChordOperationInteractor: GetCurrentBeatsChordOperationInteractor,

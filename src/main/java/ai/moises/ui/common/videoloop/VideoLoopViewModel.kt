@@ -7,7 +7,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import dagger.hilt.android.lifecycle.HiltViewModel
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 
 /**
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  */
 @HiltViewModel(assistedFactory = VideoLoopViewModel.Factory::class)
 internal class VideoLoopViewModel @AssistedInject constructor(
-    dispatcher: DispatcherProvider,
+    dispatcher: CoroutineDispatcher,
     @Assisted videoUrl: String,
     videoPlayer: SimpleVideoPlayer
 ) : ViewModel() {

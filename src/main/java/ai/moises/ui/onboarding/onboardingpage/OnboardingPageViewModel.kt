@@ -7,12 +7,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class OnboardingPageViewModel internal constructor(
-    dispatcher: DispatcherProvider, videoPlayer: SimpleVideoPlayer
+    dispatcher: CoroutineDispatcher, videoPlayer: SimpleVideoPlayer
 ): ViewModel() {
 
     private val dispatcher = dispatcher

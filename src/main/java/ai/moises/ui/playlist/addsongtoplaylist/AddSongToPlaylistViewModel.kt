@@ -9,14 +9,14 @@ import androidx.paging.PagedList
 import ai.moises.data.SessionState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class AddSongToPlaylistViewModel(
     val playlistRepository: PlaylistRepositoryContract,
     internal val taskRepository: TaskMarker,
-    internal val dispatcher: DispatcherProvider
+    internal val dispatcher: CoroutineDispatcher
 ) : ViewModel() {
 
     /**

@@ -24,12 +24,12 @@ import ai.moises.utils.ConnectivityMonitor
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 
 class AddTaskToPlaylistViewModel internal constructor(
     val playlistRepository: PlaylistRepositoryContract,
     val taskRepository: TaskMarker,
-    private val dispatcher: DispatcherProvider,
+    private val dispatcher: CoroutineDispatcher,
     private val playlistsProvider: RemoveNonEditableSharedPlaylistsProvider,
     private val refreshPlaylistInteractor: RefreshPlaylistInteractor
 ) : ViewModel() {

@@ -12,12 +12,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import dispatcher.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 
 class EditPlaylistViewModel(
     val playlistEditInteractor: PlaylistEditInteractorImpl,
     val editPlaylistTracker: EditPlaylistTrackerImpl,
-    val dispatcher: DispatcherProvider,
+    val dispatcher: CoroutineDispatcher,
 ): ViewModel() {
     val isTitleValid = playlistEditInteractor.nameValidity.asLiveData()
     val isDescriptionValid = playlistEditInteractor.descriptionValidity.asLiveData()

@@ -11,7 +11,7 @@ import ai.moises.tracker.playlisttracker.PlaylistTrackerImpl
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import dispatcher.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
@@ -24,7 +24,7 @@ import ai.moises.ui.playlist.invitemembers.refreshContent as refreshRemoteConten
  * ViewModel that loads the members and recent contacts of a setlist.
  */
 class InviteMembersViewModel internal constructor(
-    internal val dispatcher: DispatcherProvider,
+    internal val dispatcher: CoroutineDispatcher,
     internal val setlistId: String,
     internal val setlistMemberRepository: SetlistMemberRepository,
     internal val recentContactRepository: RecentContactRepository,

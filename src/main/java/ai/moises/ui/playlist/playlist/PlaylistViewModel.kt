@@ -46,7 +46,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import video.GetOpenVideoActionInteractor
 import androidx.lifecycle.viewModelScope
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -70,7 +70,7 @@ internal class PlaylistViewModel(
     internal val taskOffloadInteractor: TaskOffloadInteractor,
     internal val taskRepository: TaskRepository,
     internal val playlistTracker: PlaylistTrackerImpl,
-    internal val dispatcher: DispatcherProvider,
+    internal val dispatcher: CoroutineDispatcher,
     private val playlistProcessor: PlaylistProcessor,
     internal val userRepository: UserRepository,
     internal val resourcesProvider: ResourceProvider,

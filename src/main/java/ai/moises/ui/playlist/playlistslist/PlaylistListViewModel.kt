@@ -10,14 +10,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import dispatchers.DispatcherProviderImpl
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import cyleno.DeletePlaylistsInteractor
 
 class PlaylistListViewModel internal constructor(
     val playlistRepository: PlaylistRepositoryContract,
     val cyleNoInteractor: DeletePlaylistsInteractor,
-    dispatcher: DispatcherProviderImpl,
+    dispatcher: CoroutineDispatcher,
     internal val playlistsProvider: JamSessionNotificationPlaylistProvider,
     playlistTaskListInteractor: TaskListInteractor,
     val playlistUnsubscriber: PlaylistUnsubscriber,
@@ -47,7 +47,7 @@ class PlaylistListViewModel internal constructor(
         }
     }
 
-    private fun setupDeleteStateListener(dispatcher: DispatcherProviderImpl) {
+    private fun setupDeleteStateListener(dispatcher: CoroutineDispatcher) {
         // Only this coroutine reads or writes the last seen set. Repeated equal sets therefore
         // post no update.
         var deletedPlaylists: Set<Any> = emptySet()

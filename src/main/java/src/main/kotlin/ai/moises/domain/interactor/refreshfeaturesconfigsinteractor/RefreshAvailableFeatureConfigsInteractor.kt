@@ -6,11 +6,11 @@ import ai.moises.data.repository.featureconfigrepository.FeatureConfigSource
 import ai.moises.data.repository.userrepository.UserMarker
 import ai.moises.domain.interactor.usertoken.UserTokenInteractorImpl
 import ai.moises.exception.UserNotFoundException
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 class RefreshAvailableFeatureConfigsInteractor(
-    private val dispatcher: DispatcherProvider,
+    private val dispatcher: CoroutineDispatcher,
     private val featureConfigRepository: FeatureConfigSource,
     private val userTokenInteractor: UserTokenInteractorImpl,
     private val userRepository: UserMarker

@@ -1,4 +1,0 @@
-package dispatch
-
-/** Same as [dispatchers.DispatcherProvider]. */
-typealias DispatcherProvider = dispatchers.DispatcherProvider
