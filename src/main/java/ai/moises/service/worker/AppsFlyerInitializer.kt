@@ -6,11 +6,11 @@ import android.content.Context
 
 import com.appsflyer.AppsFlyerLib
 
-import startup.AppInitializer
+import androidx.startup.Initializer
 
-class AppsFlyerInitializer : AppInitializer {
+class AppsFlyerInitializer : Initializer<Any> {
 
-    override fun dependencies(): List<Class<out AppInitializer>> = emptyList()
+    override fun dependencies(): List<Class<out Initializer<Any>>> = emptyList()
 
     /**
      * Start waits until a customer user id is set before sending data, so this call must come

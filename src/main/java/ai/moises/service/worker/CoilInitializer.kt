@@ -7,11 +7,11 @@ import coil.ImageLoader
 import coil.decode.GifDecoder
 import coil.request.CachePolicy
 
-import startup.AppInitializer
+import androidx.startup.Initializer
 
-class CoilInitializer: AppInitializer {
+class CoilInitializer: Initializer<Any> {
 
-    override fun dependencies(): List<Class<out AppInitializer>> = emptyList()
+    override fun dependencies(): List<Class<out Initializer<Any>>> = emptyList()
 
     override fun create(context: Context) {
         val imageLoader = ImageLoader.Builder(context).apply {

@@ -10,11 +10,11 @@ import io.customer.messagingpush.ModuleMessagingPushFCM
 import io.customer.sdk.CustomerIO
 import io.customer.sdk.data.model.Region
 
-import startup.AppInitializer
+import androidx.startup.Initializer
 
-class CustomerIOInitializer: AppInitializer {
+class CustomerIOInitializer: Initializer<Any> {
 
-    override fun dependencies(): List<Class<out AppInitializer>> = emptyList()
+    override fun dependencies(): List<Class<out Initializer<Any>>> = emptyList()
 
     override fun create(context: Context) {
         // Without an Application context, the SDK is never built and this initializer returns

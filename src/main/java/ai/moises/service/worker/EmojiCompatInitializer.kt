@@ -4,11 +4,11 @@ import android.content.Context
 
 import androidx.emoji2.text.EmojiCompat
 
-import startup.AppInitializer
+import androidx.startup.Initializer
 
-class EmojiCompatInitializer : AppInitializer {
+class EmojiCompatInitializer : Initializer<Any> {
 
-    override fun dependencies(): List<Class<out AppInitializer>> = emptyList()
+    override fun dependencies(): List<Class<out Initializer<Any>>> = emptyList()
 
     override fun create(context: Context): Any {
         // EmojiCompat keeps one shared instance, created under its lock on the first call; every

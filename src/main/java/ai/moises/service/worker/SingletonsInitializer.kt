@@ -28,11 +28,11 @@ import java.lang.ref.WeakReference
 import app.analytics.AnalyticsHolder
 import kotlinx.coroutines.Dispatchers
 
-import startup.AppInitializer
+import androidx.startup.Initializer
 
-class SingletonsInitializer : AppInitializer {
+class SingletonsInitializer : Initializer<Any> {
 
-    override fun dependencies(): List<Class<out AppInitializer>> = emptyList()
+    override fun dependencies(): List<Class<out Initializer<Any>>> = emptyList()
 
     override fun create(context: Context) {
         // The instance is created only once and an existing one is kept. The referrer check below
