@@ -7,14 +7,14 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import binding.ViewRootBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * One holder with twelve untyped slots whose meaning depends on kind. Kinds 1 and 2 hold views for
  * getRoot, kind 4 holds corners, sizes and edges for toSnapshot, and kind 5 is the error reporter.
  * build reads the same slots as Session fields.
  */
-class ErrorReporter : ViewRootBinding {
+class ErrorReporter : ViewBinding {
     @JvmField
     val kind: Int
     @JvmField

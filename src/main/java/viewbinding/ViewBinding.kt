@@ -1,4 +1,0 @@
-package viewbinding
-
-/** Same as [binding.RootBinding]. */
-typealias ViewBinding = binding.RootBinding
