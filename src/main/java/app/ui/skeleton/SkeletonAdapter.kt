@@ -2,10 +2,9 @@ package app.ui.skeleton
 
 import ai.moises.extension.inflateView
 import android.view.ViewGroup
-import recycler.ItemAdapter
-import recycler.ItemViewHolder
+import androidx.recyclerview.widget.RecyclerView
 
-class SkeletonAdapter: ItemAdapter() {
+class SkeletonAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Changing the count needs notifyChanged before the list redraws.
      */
@@ -16,10 +15,10 @@ class SkeletonAdapter: ItemAdapter() {
     }
 
     // Empty
-    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Each holder takes the mask colour current at creation; existing rows keep theirs.
         return SkeletonViewHolder(maskColor, parent.inflateView(2131558751, false))
     }

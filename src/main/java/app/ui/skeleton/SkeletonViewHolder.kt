@@ -4,13 +4,13 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.util.TaggedHolder
 import com.faltenreich.skeletonlayout.SkeletonLayout
-import recycler.ItemViewHolder
+import androidx.recyclerview.widget.RecyclerView
 import viewutil.ViewBindings
 
 class SkeletonViewHolder(
     maskColor: Int,
     view: View
-) : ItemViewHolder(view) {
+) : RecyclerView.ViewHolder(view) {
 
     val binding: TaggedHolder
 

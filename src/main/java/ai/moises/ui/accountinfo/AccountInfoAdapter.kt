@@ -11,10 +11,9 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import recycler.RecyclerAdapter
-import recycler.RecyclerViewHolder
+import androidx.recyclerview.widget.RecyclerView
 
-class AccountInfoAdapter(val listAccountInfo: List<AccountInfo>, val onItemClicked: (RecyclerViewHolder) -> Unit) : RecyclerAdapter() {
+class AccountInfoAdapter(val listAccountInfo: List<AccountInfo>, val onItemClicked: (RecyclerView.ViewHolder) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
   override fun getItemCount(): Int = listAccountInfo.size
   /**
@@ -30,7 +29,7 @@ class AccountInfoAdapter(val listAccountInfo: List<AccountInfo>, val onItemClick
     }
   }
 
-  override fun onBindViewHolder(holder: RecyclerViewHolder, i: Int) {
+  override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
     listAccountInfo.size
     // The branch is picked by holder class. The item is cast with as?, so a mismatched item leaves
     // the holder showing whatever it was last bound with.
@@ -101,7 +100,7 @@ class AccountInfoAdapter(val listAccountInfo: List<AccountInfo>, val onItemClick
     }
   }
 
-  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
+  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
     return when (viewType) {
       ItemType.ClickableInfo.ordinal -> ClickableInfoViewHolder(parent.inflateView(R.layout.clickable_info, false), onItemClicked)
       ItemType.CopyableInfo.ordinal -> CopyableInfoViewHolder(parent.inflateView(R.layout.copyable_info, false), onItemClicked)

@@ -7,10 +7,10 @@ import ai.moises.scalaui.component.textview.ScalaUITextView
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.click.DebouncedClickListener
-import recycler.RecyclerViewHolder
+import androidx.recyclerview.widget.RecyclerView
 import viewutil.ViewLookup
 
-class ActionButtonViewHolder(val view: View, val onItemClicked: (RecyclerViewHolder) -> Unit) : RecyclerViewHolder(view) {
+class ActionButtonViewHolder(val view: View, val onItemClicked: (RecyclerView.ViewHolder) -> Unit) : RecyclerView.ViewHolder(view) {
   val binding: ActionButtonInfoBinding
 
   init {

@@ -5,10 +5,10 @@ import android.view.View
 import android.widget.RelativeLayout
 import ai.moises.databinding.ClickableInfoBinding
 import app.ui.click.DebouncedClickListener
-import recycler.RecyclerViewHolder
+import androidx.recyclerview.widget.RecyclerView
 import viewutil.ViewLookup
 
-class ClickableInfoViewHolder(val view: View, val onItemClicked: (RecyclerViewHolder) -> Unit) : RecyclerViewHolder(view) {
+class ClickableInfoViewHolder(val view: View, val onItemClicked: (RecyclerView.ViewHolder) -> Unit) : RecyclerView.ViewHolder(view) {
   val binding: ClickableInfoBinding
 
   init {

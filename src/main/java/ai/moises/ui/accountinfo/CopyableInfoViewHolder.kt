@@ -4,9 +4,9 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.click.DebouncedClickListener
 import ai.moises.databinding.CopyableInfoBinding
-import recycler.RecyclerViewHolder
+import androidx.recyclerview.widget.RecyclerView
 
-class CopyableInfoViewHolder(val view: View, val onItemClicked: (RecyclerViewHolder) -> Unit) : RecyclerViewHolder(view) {
+class CopyableInfoViewHolder(val view: View, val onItemClicked: (RecyclerView.ViewHolder) -> Unit) : RecyclerView.ViewHolder(view) {
   val binding: CopyableInfoBinding = CopyableInfoBinding.bind(view)
 
   init {

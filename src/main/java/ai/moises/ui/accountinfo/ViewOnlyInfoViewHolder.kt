@@ -2,9 +2,9 @@ package ai.moises.ui.accountinfo
 
 import android.view.View
 import ai.moises.databinding.CopyableInfoBinding
-import recycler.RecyclerViewHolder
+import androidx.recyclerview.widget.RecyclerView
 
-class ViewOnlyInfoViewHolder(val view: View) : RecyclerViewHolder(view) {
+class ViewOnlyInfoViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
   /**
    * Same binding type as CopyableInfoViewHolder because both are inflated from copyable_info. No
    * click listener is set.

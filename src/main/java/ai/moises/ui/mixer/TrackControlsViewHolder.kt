@@ -14,14 +14,14 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import ai.moises.databinding.ItemTrackControlsBinding
-import recycler.ItemViewHolder
+import androidx.recyclerview.widget.RecyclerView
 import viewutil.ViewFinder
 
 /**
  * One track row. The track fields stay null until set from outside this class.
  */
 class TrackControlsViewHolder internal constructor(internal val adapter: TrackControlsAdapter, val convertView: View) :
-    ItemViewHolder(convertView) {
+    RecyclerView.ViewHolder(convertView) {
     var trackRole: TrackRole? = null
     var trackType: TrackType? = null
     var trackId: String? = null

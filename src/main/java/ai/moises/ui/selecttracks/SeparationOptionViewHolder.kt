@@ -4,10 +4,10 @@ import ai.moises.scalaui.component.textview.ScalaUITextView
 import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
 import app.transform.CompatTextPairBinding
-import recycler.ItemHolder
+import androidx.recyclerview.widget.RecyclerView
 import viewutil.ViewFinder
 
-class SeparationOptionViewHolder(view: View) : ItemHolder(view) {
+class SeparationOptionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     /**
      * Set once in init. Construction throws NullPointerException naming the missing resource if

@@ -4,10 +4,10 @@ import ai.moises.ui.common.SelectSeparationTracks
 import android.view.View
 import android.widget.FrameLayout
 import ai.moises.databinding.SelectTracksItemBinding
-import recycler.ItemHolder
+import androidx.recyclerview.widget.RecyclerView
 import viewutil.ViewFinder
 
-class SeparationTracksViewHolder(view: View, val onItemClicked: (Int) -> Unit) : ItemHolder(view) {
+class SeparationTracksViewHolder(view: View, val onItemClicked: (Int) -> Unit) : RecyclerView.ViewHolder(view) {
 
     val root = view
     val binding: SelectTracksItemBinding

@@ -2,9 +2,8 @@ package ai.moises.ui.common.effectselector
 
 import androidx.recyclerview.widget.RecyclerView
 
-import recycler.ScrollListenerBase
 
-class EffectSelectorScrollListener(val selector: EffectSelectorView) : ScrollListenerBase() {
+class EffectSelectorScrollListener(val selector: EffectSelectorView) : RecyclerView.OnScrollListener() {
 
     @Override
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
