@@ -13,10 +13,6 @@ object Checks {
     }
 }
 
-/** The graph's null checks: dagger's [dagger.internal.Preconditions]. */
-typealias NullChecks = dagger.internal.Preconditions
-typealias NotNullChecks = dagger.internal.Preconditions
-
 /** Null checks on the dependencies that the graph provides; each returns its value or throws. */
 object ProvisionChecks {
     @JvmStatic fun <T> checkNotNull(value: T?): T = Checks.checkNotNull(value)

@@ -28,7 +28,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
 import androidx.viewbinding.ViewBinding as RootBinding
-import checks.NullChecks
+import dagger.internal.Preconditions
 import kotlinx.coroutines.Dispatchers
 
 // Holds five values whose meaning depends on kind; each kind plays a different role below.
@@ -171,7 +171,7 @@ class MultiStateHolder(@JvmField val kind: Int) : RootBinding {
         // supplies that provider's dependencies.
         val statusFactory = primary as SectionStatusProviderFactory
         val dispatcher = Dispatchers.IO
-        NullChecks.checkNotNullFromProvides(dispatcher)
+        Preconditions.checkNotNullFromProvides(dispatcher)
         val statusComponent = statusFactory.component
         val taskRepository = statusComponent.appComponent.taskRepositoryProvider.get() as TaskRepository
         val statusApp = statusComponent.appComponent

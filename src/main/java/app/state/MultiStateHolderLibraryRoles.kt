@@ -48,7 +48,7 @@ import androidx.constraintlayout.motion.widget.y_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
 import androidx.viewbinding.ViewBinding as RootBinding
-import checks.NullChecks
+import dagger.internal.Preconditions
 import com.apollographql.apollo3.api.D
 import com.google.android.gms.internal.firebase_auth_api.zzah
 import com.google.android.gms.tasks.Task
