@@ -1,8 +1,8 @@
 package ai.moises.ffmpegdsl.ffmpegcommand.filter.mixfilter
 
 import G0.FilterOption
-import K0.MixInput
 import ai.moises.ffmpegdsl.ffmpegcommand.filter.Filter
+import label.MixInput
 import misc.MultiPurposeHelper
 
 internal abstract class BaseMixFilter(

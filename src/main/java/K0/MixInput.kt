@@ -1,4 +1,0 @@
-package K0
-
-/** Same as [label.MixInput]. */
-typealias MixInput = label.MixInput
