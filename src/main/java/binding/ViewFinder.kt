@@ -1,4 +1,0 @@
-package binding
-
-/** Same as [viewutil.ViewFinder]. */
-typealias ViewFinder = viewutil.ViewFinder
