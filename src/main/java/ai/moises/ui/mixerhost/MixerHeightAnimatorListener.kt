@@ -7,7 +7,7 @@ import android.view.View
 
 import kotlin.math.max
 
-import util.RoundingUtils
+import rounding.RoundingUtils
 
 class MixerHeightAnimatorListener(
     private val playerControlAnimator: MixerHostPlayerControlAnimator

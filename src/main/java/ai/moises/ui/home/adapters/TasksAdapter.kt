@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.ListAdapter
-import util.RoundingUtils
+import rounding.RoundingUtils
 
 /**
  * Items whose id or playlistTaskId is in hiddenIds stay in currentList and are counted by

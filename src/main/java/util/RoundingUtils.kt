@@ -1,4 +1,0 @@
-package util
-
-/** Same as [rounding.RoundingUtils]. */
-typealias RoundingUtils = rounding.RoundingUtils
