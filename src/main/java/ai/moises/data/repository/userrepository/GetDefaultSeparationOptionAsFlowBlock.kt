@@ -3,7 +3,7 @@ package ai.moises.data.repository.userrepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
-internal class UserRepositoryImplGetDefaultSeparationOptionAsFlow2(
+internal class GetDefaultSeparationOptionAsFlowBlock(
     private val repository: UserRepositoryImpl,
 ) : suspend (CoroutineScope) -> Flow<*>? {
 

@@ -5,7 +5,7 @@ import ai.moises.domain.interactor.usertoken.UserTokenInteractorImpl
 import ai.moises.exception.UserNotFoundException
 import kotlinx.coroutines.CoroutineScope
 
-internal class UserRepositoryImplGetUserAvailableCredits2(
+internal class GetUserAvailableCreditsBlock(
     private val repository: UserRepositoryImpl,
 ) : suspend (CoroutineScope) -> Int {
 
