@@ -4,13 +4,13 @@ import androidx.constraintlayout.motion.widget.MotionLayout
 
 /**
  * Adds a transition listener made of callbacks; a callback left out is one of the shared no-ops
- * (MotionLayoutAddTransitionListener1..4).
+ * (TransitionCompletedNoOp, TransitionChangeNoOp, TransitionStartedNoOp, TransitionTriggerNoOp).
  */
 fun MotionLayout.addTransitionListener(
-    completion: (MotionLayout?) -> Unit = MotionLayoutAddTransitionListener1,
-    onChange: (MotionLayout?, Int, Int, Float) -> Unit = MotionLayoutAddTransitionListener2,
-    onStart: (MotionLayout?) -> Unit = MotionLayoutAddTransitionListener3,
-    onTrigger: (MotionLayout?) -> Unit = MotionLayoutAddTransitionListener4
+    completion: (MotionLayout?) -> Unit = TransitionCompletedNoOp,
+    onChange: (MotionLayout?, Int, Int, Float) -> Unit = TransitionChangeNoOp,
+    onStart: (MotionLayout?) -> Unit = TransitionStartedNoOp,
+    onTrigger: (MotionLayout?) -> Unit = TransitionTriggerNoOp
 ) {
     addTransitionListener(object : MotionLayout.TransitionListener {
         override fun onTransitionStarted(motionLayout: MotionLayout?, startId: Int, endId: Int) = onStart(motionLayout)

@@ -2,7 +2,7 @@ package ai.moises.extension
 
 import androidx.constraintlayout.motion.widget.MotionLayout
 
-internal object MotionLayoutAddTransitionListener2 : ((MotionLayout?, Int, Int, Float) -> Unit) {
+internal object TransitionChangeNoOp : ((MotionLayout?, Int, Int, Float) -> Unit) {
     /**
      * No-op progress callback that ignores the layout, both ids and the progress.
      */

@@ -2,7 +2,7 @@ package ai.moises.extension
 
 import androidx.constraintlayout.motion.widget.MotionLayout
 
-internal object MotionLayoutAddTransitionListener1 : ((MotionLayout?) -> Unit) {
+internal object TransitionCompletedNoOp : ((MotionLayout?) -> Unit) {
     /**
      * Shared no-op listener callback that accepts a null layout and does nothing.
      */

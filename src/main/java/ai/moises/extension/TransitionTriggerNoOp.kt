@@ -2,7 +2,7 @@ package ai.moises.extension
 
 import androidx.constraintlayout.motion.widget.MotionLayout
 
-internal object MotionLayoutAddTransitionListener3 : ((MotionLayout?) -> Unit) {
+internal object TransitionTriggerNoOp : ((MotionLayout?) -> Unit) {
     /**
      * Shared no-op callback that accepts a null layout without any effect.
      */
