@@ -28,7 +28,7 @@ class MarginAnimation(
         val right = RoundingUtils.roundToInt(startRight + (endRight - startRight) * interpolatedTime)
         val bottom = RoundingUtils.roundToInt(startBottom + (endBottom - startBottom) * interpolatedTime)
         val marginLayoutParams = (view.layoutParams as ViewGroup.MarginLayoutParams)
-        ViewUpdateMargin1(left, top, right, bottom).invoke(marginLayoutParams)
+        SetMarginsAction(left, top, right, bottom).invoke(marginLayoutParams)
         // Reassigning layoutParams requests a new layout, so the margins change on every frame.
         view.layoutParams = marginLayoutParams
     }

@@ -2,7 +2,7 @@ package ai.moises.extension
 
 import android.view.ViewGroup
 
-internal class ViewUpdateMargin1(
+internal class SetMarginsAction(
     private val left: Int,
     private val top: Int,
     private val right: Int,
