@@ -16,7 +16,7 @@ class PlayerService : BaseMoisesService(0) {
   /**
    * Created on first bind and reused afterwards.
    */
-  private val binder: ServiceBinder by lazy(PlayerServiceBinder2)
+  private val binder: ServiceBinder by lazy(PlayerServiceBinderInitializer)
   lateinit var mediaSessionCompat: PlayerMediaSession
   private var notificationHelper: MediaNotificationManager? = null
 

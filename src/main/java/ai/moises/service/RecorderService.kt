@@ -15,7 +15,7 @@ import androidx.core.app.NotificationCompat
 
 class RecorderService : BaseMoisesService(1) {
 
-  private val binder: ServiceBinder by lazy(RecorderServiceBinder2)
+  private val binder: ServiceBinder by lazy(RecorderServiceBinderInitializer)
 
   override fun onBind(intent: Intent?): IBinder = binder
 

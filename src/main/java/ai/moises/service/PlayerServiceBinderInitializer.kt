@@ -5,6 +5,6 @@ import kotlin.jvm.internal.Lambda
 /**
  * Initializer for the lazy binder. lazy calls it once, so one ServiceBinder exists per service.
  */
-internal object PlayerServiceBinder2 : Lambda<ServiceBinder>(0), () -> ServiceBinder {
+internal object PlayerServiceBinderInitializer : Lambda<ServiceBinder>(0), () -> ServiceBinder {
   override fun invoke(): ServiceBinder = ServiceBinder()
 }
