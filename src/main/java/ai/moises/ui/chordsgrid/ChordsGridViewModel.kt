@@ -85,7 +85,7 @@ class ChordsGridViewModel(
         return combine(
             playableTask.getChordsGridUiState(),
             playableTask.createLyricsStatus()
-        , ChordsGridViewModelGetCompassUiStateFlow2(this)).also {
+        , CompassLyricsMerger(this)).also {
             compassUiStateFlow = it
         }
     }
@@ -93,13 +93,13 @@ class ChordsGridViewModel(
     private suspend fun PlayableTask.createLyricsStatus() =
         lyricsStatusProviderFactory.createLyricsProvider(useSectionsOnly = isOwner).fetchLyrics(
             taskId
-        ).let { @Suppress("UNCHECKED_CAST") (it as Flow<LyricsState>) }.onStart(ChordsGridViewModelCreateLyricsStatus2()).combine(
+        ).let { @Suppress("UNCHECKED_CAST") (it as Flow<LyricsState>) }.onStart(LyricsErrorOnStart()).combine(
             songSettingsService.observeLyrics(taskId)
-        , ChordsGridViewModelCreateLyricsStatus3()).stateIn(viewModelScope)
+        , LyricsAccessFilter()).stateIn(viewModelScope)
 
     private suspend fun PlayableTask.getChordsGridUiState(): Flow<ChordsGridUiState> = combine(
         getCompassesStateInteractor(this), _compassesState
-    , ChordsGridViewModelGetChordsGridUiState2(this@ChordsGridViewModel))
+    , ChordsGridUiStateMapper(this@ChordsGridViewModel))
 
     companion object {
         private val WHITESPACE_REGEX = Regex("(^\\s+)|(\\s+•?\\s*$)")

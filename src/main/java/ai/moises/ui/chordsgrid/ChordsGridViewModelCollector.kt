@@ -26,9 +26,9 @@ class ChordsGridViewModelCollector(
                     // All three listeners are launched in the view model scope and run
                     // independently.
                     task?.let { playableTask ->
-                        viewModel.scope.launch(block = ChordsGridViewModelSetupListeners1(viewModel, playableTask))
-                        viewModel.scope.launch(block = ChordsGridViewModelSetupCapoListener1(viewModel))
-                        viewModel.scope.launch(block = ChordsGridViewModelSetupLyricsStateListener1(viewModel, playableTask))
+                        viewModel.scope.launch(block = CompassPositionListener(viewModel, playableTask))
+                        viewModel.scope.launch(block = CapoValueListener(viewModel))
+                        viewModel.scope.launch(block = LyricsStateListener(viewModel, playableTask))
                     }
                 } else {
                     viewModel.scope.coroutineContext.cancelChildren()

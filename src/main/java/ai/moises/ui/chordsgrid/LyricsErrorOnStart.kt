@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits exactly one LyricsErrorState to the collector and then returns.
  */
-internal class ChordsGridViewModelCreateLyricsStatus2 : suspend (FlowCollector<LyricsState>) -> Unit {
+internal class LyricsErrorOnStart : suspend (FlowCollector<LyricsState>) -> Unit {
     override suspend fun invoke(value: FlowCollector<LyricsState>) {
         value.emit(LyricsErrorState.INSTANCE)
     }

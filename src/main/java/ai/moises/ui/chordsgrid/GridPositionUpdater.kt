@@ -4,7 +4,7 @@ import ai.moises.data.service.local.songsettings.LimitedFeatures
 import ai.moises.extension.indexOfLastOrNull
 import kotlinx.coroutines.flow.update
 
-internal class ChordsGridViewModelSetupListeners11(
+internal class GridPositionUpdater(
     private val receiver: ChordsGridViewModel,
 ) : suspend (ChordsGridUiState?, Long) -> Unit {
 

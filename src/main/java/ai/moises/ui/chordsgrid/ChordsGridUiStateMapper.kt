@@ -4,7 +4,7 @@ import ai.moises.domain.interactor.getcompassesstateInteractor.Beat as DomainBea
 import ai.moises.domain.interactor.getcompassesstateInteractor.CompassesState
 import ai.moises.domain.interactor.getcompassesstateInteractor.LockBeat as DomainLockBeat
 
-internal class ChordsGridViewModelGetChordsGridUiState2(
+internal class ChordsGridUiStateMapper(
   private val receiver: ChordsGridViewModel,
 ) : suspend (CompassesState?, Int) -> ChordsGridUiState {
 

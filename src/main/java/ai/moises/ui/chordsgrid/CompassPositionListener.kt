@@ -6,7 +6,7 @@ import ai.moises.player.mixer.operator.MoisesMixerOperator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
 
-internal class ChordsGridViewModelSetupListeners1(
+internal class CompassPositionListener(
     private val receiver: ChordsGridViewModel,
     private val playableTask: PlayableTask,
 ) : suspend (CoroutineScope) -> Unit {
@@ -16,7 +16,7 @@ internal class ChordsGridViewModelSetupListeners1(
         // logged rather than propagated, which ends the collection.
         runCatching {
             receiver.getCompassUiStateFlow(playableTask)
-                .combine((receiver.mixerOperator as MoisesMixerOperator).getPositionFlow(), ChordsGridViewModelSetupListeners11(receiver))
+                .combine((receiver.mixerOperator as MoisesMixerOperator).getPositionFlow(), GridPositionUpdater(receiver))
                 .collect {}
         }.onFailure { AnalyticsUtils.logThrowable("getInstance(...)", it) }
     }

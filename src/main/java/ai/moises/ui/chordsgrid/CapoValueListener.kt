@@ -2,7 +2,7 @@ package ai.moises.ui.chordsgrid
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class ChordsGridViewModelSetupCapoListener1(
+internal class CapoValueListener(
   private val receiver: ChordsGridViewModel,
 ) : suspend (CoroutineScope) -> Unit {
 

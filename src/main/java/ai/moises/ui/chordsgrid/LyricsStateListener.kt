@@ -3,7 +3,7 @@ package ai.moises.ui.chordsgrid
 import ai.moises.domain.model.PlayableTask
 import kotlinx.coroutines.CoroutineScope
 
-internal class ChordsGridViewModelSetupLyricsStateListener1(
+internal class LyricsStateListener(
   private val receiver: ChordsGridViewModel,
   private val playableTask: PlayableTask,
 ) : suspend (CoroutineScope) -> Unit {

@@ -6,7 +6,7 @@ import ai.moises.domain.lyricsprovider.LyricsLoadingState
 import ai.moises.domain.lyricsprovider.LyricsState
 import ai.moises.domain.lyricsprovider.Success
 
-internal class ChordsGridViewModelGetCompassUiStateFlow2(
+internal class CompassLyricsMerger(
     private val receiver: ChordsGridViewModel,
 ) : suspend (ChordsGridUiState, LyricsState) -> ChordsGridUiState {
     /**
