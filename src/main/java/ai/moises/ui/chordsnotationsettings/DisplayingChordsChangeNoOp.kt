@@ -3,7 +3,7 @@ package ai.moises.ui.chordsnotationsettings
 /**
  * Accepts any Boolean and discards it; one shared instance serves everywhere.
  */
-internal object ChordsSettingsNoOpBoolean1 : (Boolean) -> Unit {
+internal object DisplayingChordsChangeNoOp : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
     }
 }

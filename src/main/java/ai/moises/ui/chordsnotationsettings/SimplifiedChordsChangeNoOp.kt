@@ -3,7 +3,7 @@ package ai.moises.ui.chordsnotationsettings
 /**
  * Second Boolean sink that ignores its argument and keeps no state.
  */
-internal object ChordsSettingsNoOpBoolean2 : (Boolean) -> Unit {
+internal object SimplifiedChordsChangeNoOp : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
     }
 }

@@ -3,7 +3,7 @@ package ai.moises.ui.chordsnotationsettings
 /**
  * Parameterless action with an empty body; invoking it has no effect.
  */
-internal object ChordsSettingsNoOpAction3 : () -> Unit {
+internal object CapoDownClickNoOp : () -> Unit {
     override fun invoke() {
     }
 }

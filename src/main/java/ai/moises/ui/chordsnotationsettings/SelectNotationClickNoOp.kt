@@ -3,7 +3,7 @@ package ai.moises.ui.chordsnotationsettings
 /**
  * Takes no input and does nothing; safe to call repeatedly.
  */
-internal object ChordsSettingsNoOpAction1 : () -> Unit {
+internal object SelectNotationClickNoOp : () -> Unit {
     override fun invoke() {
     }
 }
