@@ -38,13 +38,13 @@ internal fun VideoLoop(
     val lifecycle = LocalLifecycleOwner.current.lifecycle
     // Keyed on the lifecycle: resume plays the loop, pause pauses it and destroy releases the
     // player; onDispose unregisters the observer when the loop leaves composition.
-    DisposableEffect(lifecycle, effect = VideoLoopKtVideoLoop2(lifecycle, viewModel))
+    DisposableEffect(lifecycle, effect = VideoLoopLifecycleEffect(lifecycle, viewModel))
 
     Box(contentAlignment = Alignment.Center) {
         // Box stacks later children on top, so the video view draws over this content.
         content()
         // The caller's modifier sizes the player view, not the surrounding Box.
-        VideoPlayer(modifier = modifier, scaleType, VideoLoopKtVideoLoop31(viewModel))
+        VideoPlayer(modifier = modifier, scaleType, VideoLoopViewCreatedAction(viewModel))
     }
 }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-internal class VideoLoopKtVideoLoop2(
+internal class VideoLoopLifecycleEffect(
     private val lifecycle: Lifecycle,
     private val videoLoopViewModel: VideoLoopViewModel
 ) : (DisposableEffectScope) -> DisposableEffectResult {

@@ -5,6 +5,6 @@ import ai.moises.ui.common.VideoPlayerView
 /**
  * Shared no-op view callback, so one instance serves every caller.
  */
-internal object VideoLoopKtVideoPlayer1 : (VideoPlayerView) -> Unit {
+internal object VideoPlayerViewCreatedNoOp : (VideoPlayerView) -> Unit {
     override fun invoke(it: VideoPlayerView) {}
 }

@@ -4,7 +4,7 @@ import ai.moises.ui.common.VideoPlayerView
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-internal class VideoLoopKtVideoLoop31(
+internal class VideoLoopViewCreatedAction(
     private val videoLoopViewModel: VideoLoopViewModel
 ) : (VideoPlayerView) -> Unit {
 
