@@ -4,7 +4,7 @@ import ai.moises.ui.common.VideoPlayerView
 import android.content.Context
 import android.widget.ImageView
 
-internal class VideoLoopKtVideoPlayer21(
+internal class VideoLoopPlayerViewFactory(
     private val scaleType: ImageView.ScaleType,
     private val onViewReady: (VideoPlayerView) -> Unit
 ) : (Context) -> VideoPlayerView {
