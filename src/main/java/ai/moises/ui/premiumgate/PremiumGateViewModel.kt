@@ -151,7 +151,7 @@ class PremiumGateViewModel(
                     setSelectedTab(it.level)
                 }
             viewModelScope.launch {
-                PremiumGateViewModelShowOfferingTierTab1(this@PremiumGateViewModel).invokeSuspend()
+                PremiumGateViewModelShowOfferingTierTab(this@PremiumGateViewModel).invokeSuspend()
             }
         }
     }
@@ -195,7 +195,7 @@ class PremiumGateViewModel(
                         // Cancelling the previous job means that only one header setup runs when
                         // the tier changes.
                         day1Job?.cancel()
-                        day1Job = viewModelScope.launch(dispatcher) { PremiumGateViewModelSetupDay1DiscountHeader1(this@PremiumGateViewModel).invokeSuspend() }
+                        day1Job = viewModelScope.launch(dispatcher) { PremiumGateViewModelSetupDay1DiscountHeader(this@PremiumGateViewModel).invokeSuspend() }
                     }
             } else {
                 // With a campaign, its label for the selected tier replaces the eligibility text,
@@ -300,7 +300,7 @@ class PremiumGateViewModel(
             fetchOffers()
          }
         viewModelScope.launch { sendViewedPricingPageEvent() }
-        viewModelScope.launch(dispatcher) { PremiumGateViewModelSetupGroupPlanDisclaimerText1(this@PremiumGateViewModel).invokeSuspend() }
+        viewModelScope.launch(dispatcher) { PremiumGateViewModelSetupGroupPlanDisclaimerText(this@PremiumGateViewModel).invokeSuspend() }
     }
 
     /**

@@ -2,7 +2,7 @@ package ai.moises.ui.premiumgate
 
 import kotlinx.coroutines.flow.update
 
-internal class PremiumGateViewModelShowOfferingTierTab1(
+internal class PremiumGateViewModelShowOfferingTierTab(
   private val viewModel: PremiumGateViewModel
 ) {
   suspend fun invokeSuspend() {

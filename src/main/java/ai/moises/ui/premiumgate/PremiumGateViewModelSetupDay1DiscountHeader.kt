@@ -3,7 +3,7 @@ package ai.moises.ui.premiumgate
 import ai.moises.extension.formatHoursMinutesSeconds
 import ai.moises.purchase.SubscriptionOffer
 
-internal class PremiumGateViewModelSetupDay1DiscountHeader1(
+internal class PremiumGateViewModelSetupDay1DiscountHeader(
   private val viewModel: PremiumGateViewModel
 ) {
   suspend fun invokeSuspend() {

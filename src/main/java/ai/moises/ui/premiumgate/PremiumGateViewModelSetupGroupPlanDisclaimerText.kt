@@ -4,7 +4,7 @@ import ai.moises.data.repository.userrepository.UserRepositoryImpl
 import ai.moises.data.model.User
 import kotlinx.coroutines.flow.update
 
-internal class PremiumGateViewModelSetupGroupPlanDisclaimerText1(
+internal class PremiumGateViewModelSetupGroupPlanDisclaimerText(
   private val viewModel: PremiumGateViewModel
 ) {
   suspend fun invokeSuspend() {
