@@ -217,7 +217,7 @@ class PlaylistFragment : HiltFragmentBase(13), InjectableFragment {
         uploadTaskAdapter?.registerAdapterDataObserver(PlaylistAdapterDataObserver(this, 0))
 
         viewBinding.playlistHeaderContent.setContent {
-            PlaylistFragmentSetupPlaylistHeader1(this)()
+            PlaylistHeaderContent(this)()
         }
 
         // Submission results are posted to the activity's fragment manager, so they are heard only

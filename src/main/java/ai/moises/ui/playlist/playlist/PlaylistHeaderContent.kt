@@ -33,7 +33,7 @@ import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
  * Compose header for the playlist screen. It recomposes from uiStateAlias and sends taps back to
  * the fragment.
  */
-internal class PlaylistFragmentSetupPlaylistHeader1(
+internal class PlaylistHeaderContent(
     private val fragment: PlaylistFragment
 ) {
     @OptIn(ExperimentalMaterial3WindowSizeClassApi::class, ExperimentalComposeUiApi::class)

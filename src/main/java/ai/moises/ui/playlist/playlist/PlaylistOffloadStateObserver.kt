@@ -3,7 +3,7 @@ package ai.moises.ui.playlist.playlist
 import ai.moises.data.ItemUpdated
 import ai.moises.data.UploadState
 
-internal class PlaylistFragmentSetupOffloadStateObserver1(
+internal class PlaylistOffloadStateObserver(
     private val fragment: PlaylistFragment
 ) : Function1<UploadState, Unit> {
     /**
