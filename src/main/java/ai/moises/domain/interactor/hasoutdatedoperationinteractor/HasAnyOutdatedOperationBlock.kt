@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Compares the first separate operation of the playable task with the first one of the stored task.
  */
-class HasOutdatedOperationInteractorImplHasAnyOutdatedOperation2(
+class HasAnyOutdatedOperationBlock(
   val playableTask: PlayableTask,
   private val getTask: suspend (String) -> Task?
 ) : suspend (CoroutineScope) -> Boolean {
