@@ -26,7 +26,7 @@ import ai.moises.ui.common.header.HeaderToolbarLayout
 import ai.moises.ui.common.profileoption.ProfileOptionView
 import ai.moises.ui.importurl.ViewClickDispatcher
 import ai.moises.ui.tabnavigation.TabNavigationFragment
-import ai.moises.ui.userskills.UserSkillsFragment2
+import ai.moises.ui.userskills.UserSkillsOptionFragment
 import ai.moises.utils.ConnectivityState
 import ai.moises.utils.InjectableFragment
 import ai.moises.utils.NavAnimation
@@ -342,7 +342,7 @@ class ProfileFragment : HiltFragmentBase(15), InjectableFragment {
 
     fun navigateToAddSkills() {
         doWhenResumed {
-            val skillsFragment = UserSkillsFragment2()
+            val skillsFragment = UserSkillsOptionFragment()
             navigateToFragment(skillsFragment, "ai.moises.ui.userskills.UserAddSkillsProfileOptionFragment")
 
             viewModel.userStore?.let { userStore ->

@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 // Hosts UserSkillsFragment as its content, with a non-fixed instrument ordering
 @AndroidEntryPoint
-class UserSkillsFragment2: BaseUserProfileOptionFragment(2132018299) {
+class UserSkillsOptionFragment: BaseUserProfileOptionFragment(2132018299) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
