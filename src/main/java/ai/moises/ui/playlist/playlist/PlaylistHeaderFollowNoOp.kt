@@ -2,7 +2,7 @@ package ai.moises.ui.playlist.playlist
 
 import kotlin.jvm.internal.Lambda
 
-internal object PlaylistHeaderNoOp3 : Lambda<Unit>(0), Function0<Unit> {
+internal object PlaylistHeaderFollowNoOp : Lambda<Unit>(0), Function0<Unit> {
 
     /**
      * Does nothing when invoked, for callers that must pass a handler.
