@@ -3,7 +3,7 @@ package ai.moises.ui.playlist.shareplaylist
 /**
  * Ignores the click, so the action does nothing when tapped.
  */
-internal object SharePlaylistContentNoOpClick3 : Function0<Unit> {
+internal object SharePlaylistContentCopyClickNoOp : Function0<Unit> {
     override fun invoke() {
     }
 }

@@ -3,7 +3,7 @@ package ai.moises.ui.playlist.shareplaylist
 /**
  * Ignores the new toggle value, so switching has no effect.
  */
-internal object SharePlaylistContentBooleanNoOp1 : Function1<Boolean, Unit> {
+internal object SharePlaylistContentEnableEditorsNoOp : Function1<Boolean, Unit> {
     override fun invoke(value: Boolean) {
     }
 }

@@ -3,7 +3,7 @@ package ai.moises.ui.playlist.shareplaylist
 /**
  * Ignores the click, so the button does nothing when tapped.
  */
-internal object SharePlaylistButtonsNoOpClick3 : Function0<Unit> {
+internal object SharePlaylistButtonsShareClickNoOp : Function0<Unit> {
     override fun invoke() {
     }
 }

@@ -3,7 +3,7 @@ package ai.moises.ui.playlist.shareplaylist
 /**
  * Ignores the click, so the action does nothing when tapped.
  */
-internal object SharePlaylistContentNoOpClick1 : Function0<Unit> {
+internal object SharePlaylistContentShareClickNoOp : Function0<Unit> {
     override fun invoke() {
     }
 }

@@ -3,7 +3,7 @@ package ai.moises.ui.playlist.shareplaylist
 /**
  * Ignores the click, so the button does nothing when tapped.
  */
-internal object SharePlaylistButtonsNoOpClick2 : Function0<Unit> {
+internal object SharePlaylistButtonsCopyClickNoOp : Function0<Unit> {
     override fun invoke() {
     }
 }

@@ -3,7 +3,7 @@ package ai.moises.ui.playlist.shareplaylist
 /**
  * Ignores the click, so the action does nothing when tapped.
  */
-internal object SharePlaylistContentNoOpClick2 : Function0<Unit> {
+internal object SharePlaylistContentInviteClickNoOp : Function0<Unit> {
     override fun invoke() {
     }
 }

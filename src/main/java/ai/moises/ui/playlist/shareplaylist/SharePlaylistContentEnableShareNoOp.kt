@@ -3,7 +3,7 @@ package ai.moises.ui.playlist.shareplaylist
 /**
  * Ignores the new toggle value, so switching has no effect.
  */
-internal object SharePlaylistContentBooleanNoOp2 : Function1<Boolean, Unit> {
+internal object SharePlaylistContentEnableShareNoOp : Function1<Boolean, Unit> {
     override fun invoke(value: Boolean) {
     }
 }
