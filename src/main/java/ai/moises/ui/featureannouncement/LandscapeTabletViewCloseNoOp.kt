@@ -3,6 +3,6 @@ package ai.moises.ui.featureannouncement
 /**
  * A second empty handler, separate from NoOp1 but equally without effect.
  */
-internal object LandscapeTabletViewNoOp2 : () -> Unit {
+internal object LandscapeTabletViewCloseNoOp : () -> Unit {
     override fun invoke() {}
 }

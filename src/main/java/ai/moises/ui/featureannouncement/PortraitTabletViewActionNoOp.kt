@@ -3,6 +3,6 @@ package ai.moises.ui.featureannouncement
 /**
  * Empty handler with no state; invoking it has no effect.
  */
-internal object LandscapeTabletViewNoOp1 : () -> Unit {
+internal object PortraitTabletViewActionNoOp : () -> Unit {
     override fun invoke() {}
 }

@@ -3,6 +3,6 @@ package ai.moises.ui.featureannouncement
 /**
  * Empty handler with no state; invoking it has no effect.
  */
-internal object PortraitTabletViewNoOp1 : () -> Unit {
+internal object LandscapeTabletViewActionNoOp : () -> Unit {
     override fun invoke() {}
 }

@@ -3,6 +3,6 @@ package ai.moises.ui.featureannouncement
 /**
  * Empty handler with no state; invoking it has no effect.
  */
-internal object FeatureAnnouncementScreenNoOp1 : () -> Unit {
+internal object FeatureAnnouncementScreenActionNoOp : () -> Unit {
     override fun invoke() {}
 }
