@@ -3,4 +3,4 @@ package ai.moises.ui.welcomenew
 /**
  * Empty click callback; invoking it does nothing and returns Unit.
  */
-internal val ActionsNoOp1: () -> Unit = {}
+internal val ActionsGetStartedNoOp: () -> Unit = {}

@@ -3,7 +3,7 @@ package ai.moises.ui.welcome
 /**
  * Empty callback: calling it has no effect and returns Unit.
  */
-object OverlayContentNoOp1 : Function0<Unit> {
+object OverlayContentPrimaryNoOp : Function0<Unit> {
 
     override fun invoke() {
         // no-op

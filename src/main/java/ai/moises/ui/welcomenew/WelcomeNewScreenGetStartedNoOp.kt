@@ -3,4 +3,4 @@ package ai.moises.ui.welcomenew
 /**
  * Empty callback; invoking it has no effect.
  */
-internal val WelcomeNewScreenNoOp1: () -> Unit = {}
+internal val WelcomeNewScreenGetStartedNoOp: () -> Unit = {}

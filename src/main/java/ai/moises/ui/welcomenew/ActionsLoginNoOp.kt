@@ -3,4 +3,4 @@ package ai.moises.ui.welcomenew
 /**
  * Second empty click callback, also without any effect when invoked.
  */
-internal val ActionsNoOp2: () -> Unit = {}
+internal val ActionsLoginNoOp: () -> Unit = {}

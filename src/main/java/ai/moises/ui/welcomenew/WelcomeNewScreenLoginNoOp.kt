@@ -1,0 +1,6 @@
+package ai.moises.ui.welcomenew
+
+/**
+ * Another empty callback, separate from WelcomeNewScreenGetStartedNoOp.
+ */
+internal val WelcomeNewScreenLoginNoOp: () -> Unit = {}
