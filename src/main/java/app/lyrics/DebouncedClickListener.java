@@ -3,6 +3,7 @@ package app.lyrics;
 import ai.moises.utils.PermissionHelper;
 
 import android.os.SystemClock;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 import kotlin.jvm.functions.Function0;
@@ -45,7 +46,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
                 if (shouldProceed) {
                     this.action.invoke();
                     // Haptic feedback is given only in mode 1, and only when the action ran.
-                    this.view.performHapticFeedback(1);
+                    this.view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                     return;
                 }
                 return;

@@ -3,6 +3,7 @@ package ai.moises.player;
 import ai.moises.ui.mixerhost.MixerHostFragment;
 
 import android.os.SystemClock;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -32,7 +33,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                     // A locked or non-interactive control swallows the click without haptic
                     // feedback.
                     if (!control.isInputLocked() && !control.isLoading()) {
-                        control.performHapticFeedback(1);
+                        control.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                         MixerHostFragment fragment = control.mixerHostFragment;
                         if (fragment != null) {
                             fragment.openMetronome();
@@ -47,7 +48,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 if (accepted) {
                     MoisesPlayerControl control = this.control;
                     if (!control.isInputLocked() && !control.isLoading()) {
-                        control.performHapticFeedback(1);
+                        control.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                         MixerHostFragment fragment = control.mixerHostFragment;
                         if (fragment != null) {
                             fragment.openPitchControls();

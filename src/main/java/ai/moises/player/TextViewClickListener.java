@@ -4,6 +4,7 @@ import ai.moises.scalaui.component.textview.ScalaUITextView;
 import ai.moises.ui.mixerhost.MixerHostFragment;
 
 import android.os.SystemClock;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 public final class TextViewClickListener implements View.OnClickListener {
@@ -29,7 +30,7 @@ public final class TextViewClickListener implements View.OnClickListener {
                 // Lock and interactive state are not checked here, and the haptic feedback comes
                 // from the text view.
                 if (accepted) {
-                    this.view.performHapticFeedback(1);
+                    this.view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                     MixerHostFragment fragment = this.control.mixerHostFragment;
                     if (fragment != null) {
                         fragment.openTrimSelector();
@@ -41,7 +42,7 @@ public final class TextViewClickListener implements View.OnClickListener {
                 boolean accepted = SystemClock.elapsedRealtime() - ai.moises.utils.ClickThrottle.lastClickTime >= 500L;
                 ai.moises.utils.ClickThrottle.lastClickTime = SystemClock.elapsedRealtime();
                 if (accepted) {
-                    this.view.performHapticFeedback(1);
+                    this.view.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                     MixerHostFragment fragment = this.control.mixerHostFragment;
                     if (fragment != null) {
                         fragment.openTrimSelector();

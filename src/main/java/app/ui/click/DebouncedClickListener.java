@@ -48,6 +48,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -299,7 +300,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
                     if (!item.isSelected()) {
                         EffectItemViewHolder viewHolder = (EffectItemViewHolder) this.payload;
                         viewHolder.getOnItemClicked().invoke(viewHolder.getBindingAdapterPosition());
-                        item.performHapticFeedback(1);
+                        item.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                     }
                     return;
                 }

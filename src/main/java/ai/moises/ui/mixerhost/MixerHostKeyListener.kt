@@ -3,6 +3,7 @@ package ai.moises.ui.mixerhost
 import ai.moises.ui.common.EdgeToEdgeFragment
 import ai.moises.ui.recorder.RecorderFragment
 import ai.moises.utils.onkeydowndispatcher.OnKeyDownDispatcherBase
+import android.view.HapticFeedbackConstants
 import android.view.KeyEvent
 
 /**
@@ -24,7 +25,7 @@ class MixerHostKeyListener(private val target: androidx.fragment.app.Fragment, p
                         } else {
                             val playerControl = fragment.viewBinding.playerControl
                             if (!playerControl.isInputLocked && playerControl.isPlayerReady && !playerControl.isLoading) {
-                                playerControl.performHapticFeedback(1)
+                                playerControl.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                                 playerControl.mixerHostFragment?.openMetronome()
                             }
                         }
@@ -36,7 +37,7 @@ class MixerHostKeyListener(private val target: androidx.fragment.app.Fragment, p
                     39 -> {
                         val playerControl = fragment.viewBinding.playerControl
                         if (!playerControl.isInputLocked && playerControl.isPlayerReady && !playerControl.isLoading) {
-                            playerControl.performHapticFeedback(1)
+                            playerControl.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                             playerControl.mixerHostFragment?.openPitchControls()
                         }
                     }

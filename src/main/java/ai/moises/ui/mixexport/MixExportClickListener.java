@@ -5,6 +5,7 @@ import ai.moises.ui.common.SettingNavigationItemView;
 import ai.moises.utils.PermissionHelper;
 
 import android.os.SystemClock;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 public final class MixExportClickListener implements View.OnClickListener {
@@ -32,7 +33,7 @@ public final class MixExportClickListener implements View.OnClickListener {
                 if (condition) {
                     ExportActionType exportActionType = ExportActionType.Save;
                     MixExportFragment.sendExportRequest(fragment, exportActionType);
-                    navigationItem.performHapticFeedback(1);
+                    navigationItem.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                 }
                 return;
             }
@@ -42,7 +43,7 @@ public final class MixExportClickListener implements View.OnClickListener {
                 if (condition) {
                     ExportActionType exportActionType = ExportActionType.Share;
                     MixExportFragment.sendExportRequest(fragment, exportActionType);
-                    navigationItem.performHapticFeedback(1);
+                    navigationItem.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                 }
                 return;
             }

@@ -1,5 +1,6 @@
 package ai.moises.scalaui.component.slider;
 
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 import android.widget.SeekBar;
 
@@ -71,7 +72,7 @@ public final class ScalaUISeekBarChangeListener implements SeekBar.OnSeekBarChan
                             // Vibrate on a new point, or on the same point again after 300 ms
                             if (!Float.valueOf(roundedValue).equals(lastPercentage)
                                     || Float.valueOf(roundedValue).equals(lastPercentage) && elapsed >= 300L) {
-                                segmentedSeekBar.performHapticFeedback(1);
+                                segmentedSeekBar.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
                                 // Records the point and time so the same point stays silent for
                                 // the next 300 ms.
                                 segmentedSeekBar.lastHapticRegister = new HapticRegister(roundedValue, currentTimeMillis);

@@ -4,6 +4,8 @@ import ai.moises.ui.trimselector.TrimSelectorFragment;
 
 import ai.moises.utils.DragEventListener;
 
+import android.view.HapticFeedbackConstants;
+
 import app.util2.ObjectHolder;
 
 /**
@@ -37,7 +39,7 @@ public final class EndThumbTouchCallback implements DragEventListener {
         this.selectorView.getBinding().startThumb.setIsTouching(isDragging);
         this.selectorView.startThumbTouching = isDragging;
         this.selectorView.notifyDraggingState();
-        this.selectorView.performHapticFeedback(1);
+        this.selectorView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
     }
 
 

@@ -2,6 +2,8 @@ package ai.moises.ui.common.timeregionselector;
 
 import ai.moises.utils.DragEventListener;
 
+import android.view.HapticFeedbackConstants;
+
 import app.util2.ObjectHolder;
 
 /**
@@ -32,7 +34,7 @@ public final class StartThumbTouchCallback implements DragEventListener {
         this.selectorView.getBinding().endThumb.setIsTouching(isDragging);
         this.selectorView.endThumbTouching = isDragging;
         this.selectorView.notifyDraggingState();
-        this.selectorView.performHapticFeedback(1);
+        this.selectorView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
     }
 
     @Override
