@@ -12,10 +12,10 @@ public final class HideOnAnimationEndListener implements Animation.AnimationList
 
    @Override
    public void onAnimationEnd(Animation animation) {
-      // 8 is View.GONE, so the view also stops taking layout space.
+      // GONE, so the view also stops taking layout space.
       View target = this.view;
       target.clearAnimation();
-      target.setVisibility(8);
+      target.setVisibility(View.GONE);
    }
 
    @Override
