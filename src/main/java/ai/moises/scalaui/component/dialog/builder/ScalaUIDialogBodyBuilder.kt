@@ -27,7 +27,7 @@ class ScalaUIDialogBodyBuilder(
             }
             addView(
                 view,
-                LinearLayoutCompat.LayoutParams(-1, -2),
+                LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT, LinearLayoutCompat.LayoutParams.WRAP_CONTENT),
             )
         }
     }

@@ -33,7 +33,7 @@ class ScalaUIDialogFooterBuilder(
         footerView.get()?.apply {
             addView(
                 view,
-                LinearLayoutCompat.LayoutParams(-1, -2),
+                LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT, LinearLayoutCompat.LayoutParams.WRAP_CONTENT),
             )
 
             // The view was just added, so more than one child means it is not the first; only

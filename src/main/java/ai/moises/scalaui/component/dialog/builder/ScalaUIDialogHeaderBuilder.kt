@@ -50,7 +50,7 @@ class ScalaUIDialogHeaderBuilder(
                         addView(
                             view,
                             0,
-                            ConstraintLayout.LayoutParams(-1, -2),
+                            ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT),
                         )
 
                         val extras = this
@@ -70,8 +70,8 @@ class ScalaUIDialogHeaderBuilder(
                     binding.secondary.addView(
                         view,
                         FrameLayout.LayoutParams(
-                            -2,
-                            -2,
+                            FrameLayout.LayoutParams.WRAP_CONTENT,
+                            FrameLayout.LayoutParams.WRAP_CONTENT,
                         ).apply {
                             gravity = Gravity.START or Gravity.CENTER_VERTICAL
                         },
@@ -85,7 +85,7 @@ class ScalaUIDialogHeaderBuilder(
 
                         addView(
                             view,
-                            LinearLayoutCompat.LayoutParams(-2, -2),
+                            LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.WRAP_CONTENT, LinearLayoutCompat.LayoutParams.WRAP_CONTENT),
                         )
                     }
 
