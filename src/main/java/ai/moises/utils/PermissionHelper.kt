@@ -78,7 +78,7 @@ object PermissionHelper {
     fun checkMultiplePermissionsOsAsk(activity: AppCompatActivity, requestPermissionLauncher: ActivityResultLauncher<Array<String>>, onSuccess: () -> Unit): Unit {
         // Below API 33 one storage permission covers media reads; from 33 audio and video are
         // separate permissions.
-        val permissionList: Array<String> = if (Build.VERSION.SDK_INT < 33) {
+        val permissionList: Array<String> = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             arrayOf("android.permission.READ_EXTERNAL_STORAGE")
         } else {
             arrayOf("android.permission.READ_MEDIA_AUDIO", "android.permission.READ_MEDIA_VIDEO")

@@ -132,7 +132,7 @@ class VideoPlayerView : FrameLayout {
     this.videoPlayer = videoPlayer
     val player = videoPlayer as SimpleVideoPlayer
 
-    val display: Display? = if (Build.VERSION.SDK_INT >= 30) {
+    val display: Display? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
       context.display
     } else {
       (context.getSystemService(Context.WINDOW_SERVICE) as? WindowManager)?.defaultDisplay

@@ -56,7 +56,7 @@ class ShareButtonClickListener private constructor(
                         // On API 28 and lower, write-storage permission goes through the
                         // permission helper before the action runs; on newer versions the action
                         // runs directly.
-                        if (Build.VERSION.SDK_INT <= 28) {
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                             PermissionHelper.checkReadWritePermissionOrAsk(
                                 activity,
                                 exportLauncher,

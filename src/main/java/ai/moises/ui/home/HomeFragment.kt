@@ -419,7 +419,7 @@ class HomeFragment : HiltFragmentBase(8), InjectableFragment {
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33. The prompt is launched only
         // for authenticated users who have never been asked.
-        if (Build.VERSION.SDK_INT >= 33 && homeViewModel.authManager.authState.value is AuthenticatedState) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && homeViewModel.authManager.authState.value is AuthenticatedState) {
             activity?.let {
                 val baseActivity = it as BaseActivity
                 if (PermissionHelper.getPermissionStatus(baseActivity, "android.permission.POST_NOTIFICATIONS") == PermissionHelper.Status.NEVER_ASKED) {

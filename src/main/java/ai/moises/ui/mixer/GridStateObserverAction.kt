@@ -18,7 +18,7 @@ internal class GridStateObserverAction(
         if (status == FeatureStatus.Active) {
             // Below API 31 the margin is 0. Otherwise it uses the host's available height, then
             // the controls layout height, then 0.
-            val controlsHeight = if (Build.VERSION.SDK_INT < 31) 0 else {
+            val controlsHeight = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) 0 else {
                 val hostFragment = fragment.mixerHostFragment
                 if (hostFragment != null) {
                     hostFragment.getAvailableHeight()

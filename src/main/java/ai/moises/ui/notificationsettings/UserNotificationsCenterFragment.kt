@@ -330,7 +330,7 @@ class UserNotificationsCenterFragment : HiltFragmentBase(11) {
                     val onGranted = onBlocked
                     // Below API 33 the app-wide notification setting decides. Without a context it
                     // counts as disabled and the dialog is shown.
-                    if (Build.VERSION.SDK_INT < 33) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                         // No runtime notification permission before API 33
                         val context = WeakReference<Context>(this).get()
                         val areNotificationsEnabled = if (context != null) {
