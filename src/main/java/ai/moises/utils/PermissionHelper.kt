@@ -206,11 +206,11 @@ object PermissionHelper {
         val sdkInt = Build.VERSION.SDK_INT
         // POST_NOTIFICATIONS has no runtime prompt below API 33, so no rationale applies;
         // otherwise the rationale check depends on the SDK level.
-        shouldShowRationale = if (sdkInt < 33 && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permissionName)) {
+        shouldShowRationale = if (sdkInt < Build.VERSION_CODES.TIRAMISU && TextUtils.equals("android.permission.POST_NOTIFICATIONS", permissionName)) {
             false
-        } else if (sdkInt >= 32) {
+        } else if (sdkInt >= Build.VERSION_CODES.S_V2) {
             ActivityCompat.shouldShowRequestPermissionRationale(activity, permissionName)
-        } else if (sdkInt == 31) {
+        } else if (sdkInt == Build.VERSION_CODES.S) {
             ActivityCompat.shouldShowRequestPermissionRationale(activity, permissionName)
         } else {
             ActivityCompat.shouldShowRequestPermissionRationale(activity, permissionName)
