@@ -1,5 +1,6 @@
 package ai.moises.utils
 
+import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import androidx.core.app.ActivityCompat
 import ai.moises.R
@@ -200,7 +201,7 @@ object PermissionHelper {
     fun getPermissionStatus(activity: AppCompatActivity, permissionName: String): Status {
         val shouldShowRationale: Boolean
 
-        if (ContextCompat.checkSelfPermission(activity, permissionName) != -1) {
+        if (ContextCompat.checkSelfPermission(activity, permissionName) != PackageManager.PERMISSION_DENIED) {
             return Status.GRANTED
         }
         val sdkInt = Build.VERSION.SDK_INT
