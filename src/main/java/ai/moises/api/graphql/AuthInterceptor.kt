@@ -3,6 +3,7 @@ package ai.moises.api.graphql
 import ai.moises.domain.interactor.usertoken.UserTokenInteractorImpl
 import okhttp3.Interceptor
 import okhttp3.Response
+import java.net.HttpURLConnection.HTTP_UNAUTHORIZED
 
 /**
  * Sends the signed-in user's token with each request of the REST user API, as ApolloManager does
@@ -20,6 +21,6 @@ class AuthInterceptor(
         } else {
             chain.request()
         }
-        return chain.proceed(request).also { if (it.code == 401) onUnauthorized() }
+        return chain.proceed(request).also { if (it.code == HTTP_UNAUTHORIZED) onUnauthorized() }
     }
 }
