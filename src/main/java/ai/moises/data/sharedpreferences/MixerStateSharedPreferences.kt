@@ -11,6 +11,7 @@ import ai.moises.extension.indexOfFirstOrNull
 import ai.moises.extension.parseJson
 import ai.moises.ui.MainApplication
 
+import android.content.Context
 import android.content.SharedPreferences
 
 import com.google.gson.Gson
@@ -21,7 +22,7 @@ class MixerStateSharedPreferences(context: MainApplication) {
 
     private val gson: Gson by lazy { MixerStateSharedPreferencesGson }
 
-    private val preferences: SharedPreferences = context.getSharedPreferences("mixer_status", 0)
+    private val preferences: SharedPreferences = context.getSharedPreferences("mixer_status", Context.MODE_PRIVATE)
 
     /** Stores the state as JSON under the key getMixerState reads. */
     fun saveMixerState(taskId: String, mixer: MixerStateEntity) {
