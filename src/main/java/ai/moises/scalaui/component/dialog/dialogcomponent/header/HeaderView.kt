@@ -2,6 +2,7 @@ package ai.moises.scalaui.component.dialog.dialogcomponent.header
 
 import ai.moises.scalaui.R
 import android.content.Context
+import android.graphics.Color
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.FrameLayout
@@ -37,7 +38,7 @@ class HeaderView @JvmOverloads constructor(
         }
         closeButton = AppCompatImageButton(context).apply {
             setImageResource(android.R.drawable.ic_menu_close_clear_cancel)
-            setBackgroundColor(0)
+            setBackgroundColor(Color.TRANSPARENT)
             isVisible = false
             setOnClickListener(ClickRouter(this@HeaderView, 3))
         }
