@@ -9,8 +9,8 @@ import android.widget.LinearLayout
 
 class DefaultBottomSheetLayout(context: Context, set: AttributeSet?) : LinearLayout(context, set, 0) {
     init {
-        // 1 means VERTICAL, stacking children under the drag indicator.
-        orientation = 1
+        // VERTICAL, stacking children under the drag indicator.
+        orientation = LinearLayout.VERTICAL
         setBackgroundResource(R.drawable.bg_bartok_bottom_sheet)
         // Added in init, the indicator comes before children appended later.
         with(View(context)) {
