@@ -40,6 +40,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.FrameLayout
 
 import androidx.activity.OnBackPressedCallback
@@ -200,7 +201,7 @@ class SearchFragment : Fragment(), GeneratedComponentManager<Any> {
         val activity = activity
         if (activity != null) {
             // Adjust resize, with the keyboard hidden by default.
-            activity.window.setSoftInputMode(19)
+            activity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE or WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         }
         activity?.onBackPressedDispatcher?.addCallback(backPressedCallback)
     }
