@@ -17,7 +17,7 @@ class PlaylistReorderCallback(
      * Starts at -1. A drop compared against this value counts as a move unless the two positions
      * are equal.
      */
-    var fromPosition = -1
+    var fromPosition = RecyclerView.NO_POSITION
 
     /** Rows move up and down only. */
     private val b = ItemTouchHelper.UP or ItemTouchHelper.DOWN
