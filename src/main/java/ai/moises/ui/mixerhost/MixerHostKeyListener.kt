@@ -17,7 +17,7 @@ class MixerHostKeyListener(private val target: androidx.fragment.app.Fragment, p
                 val fragment = target as MixerHostFragment
                 // Key codes are Android KeyEvent values, and any key not listed is ignored.
                 when (keyCode) {
-                    41 -> {
+                    KeyEvent.KEYCODE_M -> {
                         // Ctrl+M goes to the metronome click handler, while plain M opens the
                         // metronome only when controls are enabled and not blocked.
                         if (event?.isCtrlPressed == true) {
@@ -32,32 +32,32 @@ class MixerHostKeyListener(private val target: androidx.fragment.app.Fragment, p
                     }
                     // These shortcuts call callOnClick, so the toggle flips its state and notifies
                     // exactly as a tap would.
-                    31 -> fragment.openChordSettings()
-                    37 -> fragment.openCountIn()
-                    39 -> {
+                    KeyEvent.KEYCODE_C -> fragment.openChordSettings()
+                    KeyEvent.KEYCODE_I -> fragment.openCountIn()
+                    KeyEvent.KEYCODE_K -> {
                         val playerControl = fragment.viewBinding.playerControl
                         if (!playerControl.isInputLocked && playerControl.isPlayerReady && !playerControl.isLoading) {
                             playerControl.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                             playerControl.mixerHostFragment?.openPitchControls()
                         }
                     }
-                    40 -> fragment.mixerHostViewModel.toggleLyrics()
-                    47 -> fragment.onSongSectionsButtonClicked(fragment.songSectionsViewModel.buttonState.value != SongSectionsButtonState.Activate)
-                    48 -> fragment.openTrimSelector()
+                    KeyEvent.KEYCODE_L -> fragment.mixerHostViewModel.toggleLyrics()
+                    KeyEvent.KEYCODE_S -> fragment.onSongSectionsButtonClicked(fragment.songSectionsViewModel.buttonState.value != SongSectionsButtonState.Activate)
+                    KeyEvent.KEYCODE_T -> fragment.openTrimSelector()
                     // Space toggles playback rather than setting a fixed state.
-                    62 -> fragment.viewBinding.playerControl.togglePlayback()
-                    87 -> fragment.viewBinding.playerControl.onHoldPlayNext()
-                    88 -> fragment.viewBinding.playerControl.onHoldPlayPrevious()
+                    KeyEvent.KEYCODE_SPACE -> fragment.viewBinding.playerControl.togglePlayback()
+                    KeyEvent.KEYCODE_MEDIA_NEXT -> fragment.viewBinding.playerControl.onHoldPlayNext()
+                    KeyEvent.KEYCODE_MEDIA_PREVIOUS -> fragment.viewBinding.playerControl.onHoldPlayPrevious()
                 }
             }
             else -> {
                 val fragment = target as RecorderFragment
                 when (keyCode) {
                     // Both the media record key and R start recording.
-                    130, 46 -> fragment.onRecordClicked()
+                    KeyEvent.KEYCODE_MEDIA_RECORD, KeyEvent.KEYCODE_R -> fragment.onRecordClicked()
                     // Play, pause, play/pause and space all go to one toggle rather than setting a
                     // fixed state.
-                    127, 126, 85, 62 -> fragment.getRecorderViewModel().togglePlayback()
+                    KeyEvent.KEYCODE_MEDIA_PAUSE, KeyEvent.KEYCODE_MEDIA_PLAY, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, KeyEvent.KEYCODE_SPACE -> fragment.getRecorderViewModel().togglePlayback()
                 }
             }
         }
