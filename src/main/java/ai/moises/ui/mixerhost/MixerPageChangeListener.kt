@@ -30,7 +30,7 @@ class MixerPageChangeListener(
 
     override fun onPageScrollStateChanged(state: Int) {
         // 0 is the idle scroll state
-        if (state == 0) {
+        if (state == ViewPager2.SCROLL_STATE_IDLE) {
             onFinishedScrolling()
         }
     }

@@ -11,14 +11,14 @@ class OnboardingPageChangeListener(private val fragment: OnboardingFragment) : V
      */
     override fun onPageScrollStateChanged(state: Int) {
         val currentPageFragment = fragment.getCurrentPageFragment()
-        if (state == 0) {
+        if (state == ViewPager2.SCROLL_STATE_IDLE) {
             // Posted to the page's view, so it runs after the current frame; nothing is posted if
             // the page fragment or its view is null.
             currentPageFragment?.view?.post(OnboardingPageRunnable(currentPageFragment as OnboardingPageFragment, 3))
             fragment.scrollDirection = OnboardingFragment.ScrollDirection.Idle
             return
         }
-        if (state == 1) {
+        if (state == ViewPager2.SCROLL_STATE_DRAGGING) {
             currentPageFragment?.view?.post(OnboardingPageRunnable(currentPageFragment as OnboardingPageFragment, 4))
         }
     }
@@ -28,11 +28,11 @@ class OnboardingPageChangeListener(private val fragment: OnboardingFragment) : V
         val currentPage = fragment.viewModel.currentPageIndex
         // position is the leftmost visible page. While dragging, a position equal to the current
         // page means the following page is coming in.
-        fragment.scrollDirection = if (scrollState == 0) {
+        fragment.scrollDirection = if (scrollState == ViewPager2.SCROLL_STATE_IDLE) {
             OnboardingFragment.ScrollDirection.Idle
-        } else if ((position == currentPage && scrollState == 1) ||
-            (position != currentPage && scrollState == 2) ||
-            (position == currentPage && scrollState == 2 && positionOffset <= 0.5f &&
+        } else if ((position == currentPage && scrollState == ViewPager2.SCROLL_STATE_DRAGGING) ||
+            (position != currentPage && scrollState == ViewPager2.SCROLL_STATE_SETTLING) ||
+            (position == currentPage && scrollState == ViewPager2.SCROLL_STATE_SETTLING && positionOffset <= 0.5f &&
                 fragment.scrollDirection == OnboardingFragment.ScrollDirection.Next)
         ) {
             OnboardingFragment.ScrollDirection.Next
