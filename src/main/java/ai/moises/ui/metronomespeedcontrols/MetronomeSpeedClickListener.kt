@@ -5,6 +5,7 @@ import ai.moises.ui.metronomespeedcontrols.MetronomeSpeedControlsFragment.Compan
 import ai.moises.utils.PermissionHelper
 import android.os.SystemClock
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 
 internal class MetronomeSpeedClickListener(
     view: View,
@@ -36,7 +37,7 @@ internal class MetronomeSpeedClickListener(
                 PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime()
                 if (canClick) {
                     // Reset only when the wheel is idle: not touched and scroll state 0.
-                    if (!fragment.viewBinding.wheelSelector.isTouching && fragment.viewBinding.wheelSelector.binding.recyclerView.scrollState == 0) {
+                    if (!fragment.viewBinding.wheelSelector.isTouching && fragment.viewBinding.wheelSelector.binding.recyclerView.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
                         fragment.viewModel.resetSpeed()
                         fragment.updateLockVisibility(WheelSelector.ItemType.DEFAULT)
                     }

@@ -10,6 +10,7 @@ import ai.moises.utils.PermissionHelper
 import android.os.SystemClock
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * buttonTypeValue 0 handles a blocked pitch item; any other value resets the pitch.
@@ -42,7 +43,7 @@ internal class PitchClickListener(
                     val wheelSelector = fragment.viewBinding.selector as WheelSelector
                     // The reset runs only when the wheel is idle (not settling, scroll state 0),
                     // so it never happens while the wheel is still moving.
-                    if (!wheelSelector.isTouching && wheelSelector.binding.recyclerView.scrollState == 0) {
+                    if (!wheelSelector.isTouching && wheelSelector.binding.recyclerView.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
                         fragment.viewModel.apply {
                             isFirstLoad = true
                             (((mixerOperator as MoisesMixerOperator).mixerEngine as MoisesMixerEngine)
