@@ -15,9 +15,9 @@ internal class NotificationHandlerBuilder(
     override fun invoke(): NotificationCompat.Builder {
         return NotificationCompat.Builder(context, notificationHandler.channelId).apply {
             setSmallIcon(R.drawable.ic_notification)
-            setPriority(1)
+            setPriority(NotificationCompat.PRIORITY_HIGH)
             // -1 sets every default bit at once.
-            setDefaults(-1)
+            setDefaults(NotificationCompat.DEFAULT_ALL)
             // auto cancel
             setAutoCancel(true)
             setColor(ContextCompat.getColor(context, R.color.primary_100))

@@ -19,8 +19,8 @@ internal class ProgressNotificationBuilder(
             // The body starts empty and is length-limited the same way as the title.
             setStyle(NotificationCompat.BigTextStyle().bigText(""))
             // Priority 0, one below the task-update builders, which use 1.
-            setPriority(0)
-            setDefaults(-1)
+            setPriority(NotificationCompat.PRIORITY_DEFAULT)
+            setDefaults(NotificationCompat.DEFAULT_ALL)
             // auto cancel
             setAutoCancel(true)
             // Progress runs on a 0–100 scale and starts empty.

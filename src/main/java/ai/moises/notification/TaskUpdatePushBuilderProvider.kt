@@ -16,8 +16,8 @@ internal class TaskUpdatePushBuilderProvider(
     override fun invoke(): NotificationCompat.Builder {
         return NotificationCompat.Builder(context, taskUpdatePushNotificationBuilder.channelId).apply {
             setSmallIcon(R.drawable.ic_notification)
-            setPriority(1)
-            setDefaults(-1)
+            setPriority(NotificationCompat.PRIORITY_HIGH)
+            setDefaults(NotificationCompat.DEFAULT_ALL)
             // auto cancel
             setAutoCancel(true)
             setColor(ContextCompat.getColor(context, R.color.primary_100))
