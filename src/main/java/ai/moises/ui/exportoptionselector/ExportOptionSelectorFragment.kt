@@ -36,7 +36,7 @@ class ExportOptionSelectorFragment : HiltFragmentBase(5) {
      * before then. The request read from arguments may be null.
      */
     val viewModel: ExportOptionSelectorViewModel by viewModels {
-        ViewModelFactory(1, viewModelFactory, arguments?.getParcelable<ExportRequest>("ARG_EXPORT_REQUEST"))
+        ViewModelFactory(ViewModelFactory.KIND_EXPORT_OPTION_SELECTOR_VIEW_MODEL, viewModelFactory, arguments?.getParcelable<ExportRequest>("ARG_EXPORT_REQUEST"))
     }
 
     /**

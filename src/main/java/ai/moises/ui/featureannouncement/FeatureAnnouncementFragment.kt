@@ -36,7 +36,7 @@ internal class FeatureAnnouncementFragment : FeatureAnnouncementDialogFragmentBa
         // If the argument is absent, a null feature is handed to the factory.
         val feature = arguments?.getParcelable<FeatureAnnouncement>("ARG_FEATURE_ANNOUNCEMENT")
         ViewModelFactory(
-            2,
+            ViewModelFactory.KIND_FEATURE_ANNOUNCEMENT_VIEW_MODEL,
             featureAnnouncementViewModelFactory,
             feature,
         )

@@ -39,7 +39,7 @@ class LeavePlaylistDialogFragment : HiltLeavePlaylistDialogFragment() {
      */
     val viewModel: LeavePlaylistViewModel by viewModels {
         ViewModelFactory(
-            5,
+            ViewModelFactory.KIND_LEAVE_PLAYLIST_VIEW_MODEL,
             viewModelFactory,
             arguments?.getParcelable<Playlist>(WAgHBKvGVSwhL.zmOsJGWjn)
         )

@@ -57,7 +57,7 @@ class MixerFragment : BaseMixerFragment(), MixerHostChild {
     val viewModel: MixerViewModel by viewModels(
         factoryProducer = {
             val task = arguments?.getParcelable<PlayableTask>("ARG_TASK")
-            ViewModelFactory(6, mixerViewModelFactory, task)
+            ViewModelFactory(ViewModelFactory.KIND_MIXER_VIEW_MODEL, mixerViewModelFactory, task)
         },
     )
     /**

@@ -152,7 +152,7 @@ class MixerHostFragment : MixerHostFragmentBase() {
 
     // Built as the lyrics page builds it: the component's lyrics dependencies and the current task id.
     private val mixerLyricsViewModel: MixerLyricsViewModel by viewModels(factoryProducer = {
-        ai.moises.ui.common.paywalldialog.ViewModelFactory(8, (generatedComponent() as ai.moises.ui.UiComponent).provider18.get(), mixerHostViewModel.currentPlayableTask?.taskId.orEmpty())
+        ai.moises.ui.common.paywalldialog.ViewModelFactory(ai.moises.ui.common.paywalldialog.ViewModelFactory.KIND_MIXER_LYRICS_VIEW_MODEL, (generatedComponent() as ai.moises.ui.UiComponent).provider18.get(), mixerHostViewModel.currentPlayableTask?.taskId.orEmpty())
     })
 
     /** The scroll interaction state the lyrics and chords grid pages write on this fragment's store. */

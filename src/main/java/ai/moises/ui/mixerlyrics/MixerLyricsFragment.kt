@@ -65,7 +65,7 @@ class MixerLyricsFragment : HiltFragmentBase(10) {
     val viewModel: MixerLyricsViewModel by viewModels(
         factoryProducer = {
             ViewModelFactory(
-                8,
+                ViewModelFactory.KIND_MIXER_LYRICS_VIEW_MODEL,
                 viewModelFactory,
                 arguments?.getString("ARG_TASK_ID")
             )

@@ -40,7 +40,7 @@ class SectionLabelSuggestionFragment : SectionLabelSuggestionFragmentBase() {
     private val viewModel: SectionLabelSuggestionViewModel by viewModels {
         val factory = sectionLabelSuggestionViewModelFactory
         val selectedSuggestion = arguments?.getParcelable<SelectedSuggestion>("ARG_SELECTED_SUGGESTION")
-        ViewModelFactory(9, factory, selectedSuggestion)
+        ViewModelFactory(ViewModelFactory.KIND_SECTION_LABEL_SUGGESTION_VIEW_MODEL, factory, selectedSuggestion)
     }
 
     override fun onCreateView(

@@ -45,7 +45,7 @@ class PaywallDialog : DialogFragment() {
         // Requires the PAYWALL_MODAL_TYPE argument; the cast to a non-null type throws when the
         // fragment is created without it.
         ViewModelFactory(
-            0,
+            ViewModelFactory.KIND_PAYWALL_DIALOG_VIEW_MODEL,
             viewModelFactory,
             arguments?.getParcelable<PaywallModalType>(Companion.PAYWALL_MODAL_TYPE) as PaywallModalType
         )

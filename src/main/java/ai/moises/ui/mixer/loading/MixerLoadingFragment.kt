@@ -49,7 +49,7 @@ public class MixerLoadingFragment : HiltFragmentBase(9) {
     public val viewModel: MixerLoadingViewModel by viewModels {
         // The lazy view model needs a Task under "ARG_TASK" in the arguments; without it the cast
         // fails on first access to viewModel.
-        ViewModelFactory(7, viewModelFactory, arguments?.getParcelable<Task>("ARG_TASK") as Task)
+        ViewModelFactory(ViewModelFactory.KIND_MIXER_LOADING_VIEW_MODEL, viewModelFactory, arguments?.getParcelable<Task>("ARG_TASK") as Task)
     }
     public lateinit var viewModelFactory: MixerLoadingDelegate
     private val lifecycleObserver = BackPressedCallback(this, 9)
