@@ -42,7 +42,7 @@ internal class StepView(
         gravity = Gravity.CENTER
         AttributeApplier(17, this).applyAttributes(attrs)
         isFocusable = true
-        ViewCompat.setAccessibilityDelegate(this, AccessibilityDelegateAdapter(this, 4))
+        ViewCompat.setAccessibilityDelegate(this, AccessibilityDelegateAdapter(this, AccessibilityDelegateAdapter.IN_INITI_NODE_INFO_ACCESSIBILITY_STEP_VIEW))
     }
 
     /**

@@ -170,7 +170,7 @@ class ExportOptionSelectorFragment : HiltFragmentBase(5) {
         ViewCompat.setAccessibilityDelegate(
             binding.exportOptionBackButton as AppCompatImageButton,
             AccessibilityDelegateAdapter(
-                binding, 7
+                binding, AccessibilityDelegateAdapter.IN_INITI_NODE_INFO_NAVIGATION_ROW
             )
         )
         setupFocusAccessibility(

@@ -148,7 +148,7 @@ class OnboardingTutorialFragment : ChildElevationFragment() {
         // The ring is first placed in onShowed for this page, so it moves only after the banner
         // has been shown.
         tutorialBanner.showWithAnimation(page)
-        ViewCompat.setAccessibilityDelegate(binding.tutorialBanner, AccessibilityDelegateAdapter(this, 8))
+        ViewCompat.setAccessibilityDelegate(binding.tutorialBanner, AccessibilityDelegateAdapter(this, AccessibilityDelegateAdapter.IN_INITI_NODE_INFO_ONBOARDING_TUTORIAL_FRAGMENT))
     }
 
     fun animateHighlightAndAdvance() {

@@ -112,7 +112,7 @@ class BannerBinding(
                         }
                     }
             }
-            ViewCompat.setAccessibilityDelegate(this, AccessibilityDelegateAdapter(this@BannerBinding, 5))
+            ViewCompat.setAccessibilityDelegate(this, AccessibilityDelegateAdapter(this@BannerBinding, AccessibilityDelegateAdapter.IN_INITI_NODE_INFO_BANNER_BINDING))
             ViewCompat.setAccessibilityDelegate(binding.action, ChildAccessibilityHider(3))
             // An arrow cursor is used over the banner body. The hand cursor below goes on the two
             // views that get click handlers in BannerFactory.

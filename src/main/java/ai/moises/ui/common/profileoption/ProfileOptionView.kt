@@ -91,7 +91,7 @@ class ProfileOptionView(
             this
         ).applyAttributes(attrs)
 
-        ViewCompat.setAccessibilityDelegate(this, AccessibilityDelegateAdapter(this, 0))
+        ViewCompat.setAccessibilityDelegate(this, AccessibilityDelegateAdapter(this, AccessibilityDelegateAdapter.IN_INITI_NODE_INFO_PROFILE_OPTION_VIEW))
         ViewCompat.setScreenReaderFocusable(this, true)
     }
 

@@ -87,7 +87,7 @@ class AddSongToPlaylistAdapter(
                 title.isActivated = isActivated
                 title.text = it.name
                 icon.setImageResource(ai.moises.R.drawable.ic_sync_playlist_icon)
-                ViewCompat.setAccessibilityDelegate(itemView, AccessibilityDelegateAdapter(holder, 9))
+                ViewCompat.setAccessibilityDelegate(itemView, AccessibilityDelegateAdapter(holder, AccessibilityDelegateAdapter.IN_INITI_NODE_INFO_SONG_ITEM_VIEW_HOLDER))
             }
         }
     }
