@@ -376,7 +376,7 @@ class SwitchingProvider(
                 // AppWorkerFactory is returned for indices 8, 10, 27 and 39, and only the second
                 // argument differs (0, 1, 2 and 3). Keep each value tied to its index when entries
                 // move.
-                return AppWorkerFactory(this, 0)
+                return AppWorkerFactory(this, AppWorkerFactory.EXPORT_MIX_WORKER)
             }
 
             9 -> {
@@ -384,7 +384,7 @@ class SwitchingProvider(
             }
 
             10 -> {
-                return AppWorkerFactory(this, 1)
+                return AppWorkerFactory(this, AppWorkerFactory.TASK_DOWNLOAD_WORKER)
             }
 
             11 -> {
@@ -580,7 +580,7 @@ class SwitchingProvider(
             }
 
             27 -> {
-                return AppWorkerFactory(this, 2)
+                return AppWorkerFactory(this, AppWorkerFactory.TASK_SUBMISSION_WORKER)
             }
 
             28 -> {
