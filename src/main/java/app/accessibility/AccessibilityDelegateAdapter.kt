@@ -76,7 +76,7 @@ class AccessibilityDelegateAdapter(
             }
             IN_INITI_NODE_INFO_SONG_ITEM_VIEW_HOLDER -> {
                 super.onInitializeAccessibilityNodeInfo(view, info)
-                info.addAction(AccessibilityActionCompat(16, 
+                info.addAction(AccessibilityActionCompat(AccessibilityNodeInfoCompat.ACTION_CLICK, 
                     (target as SongItemViewHolder).itemView.context.getString(2132017194)))
             }
             IN_INITI_NODE_INFO_ADD_SONG_TO_PLAYLIST_FRAGMENT -> {
