@@ -176,7 +176,7 @@ class ProfileFragment : HiltFragmentBase(15), InjectableFragment {
             )
 
             addGoalsButton.setOnClickListener(
-                ProfileOptionClickListener(addGoalsButton, this@ProfileFragment, 0)
+                ProfileOptionClickListener(addGoalsButton, this@ProfileFragment, ProfileOptionClickListener.OPTION_ADD_GOALS)
             )
 
             inviteFriendsProfileButton.setOnClickListener(

@@ -214,7 +214,7 @@ class PlaylistFragment : HiltFragmentBase(13), InjectableFragment {
             )
         }
 
-        uploadTaskAdapter?.registerAdapterDataObserver(PlaylistAdapterDataObserver(this, 0))
+        uploadTaskAdapter?.registerAdapterDataObserver(PlaylistAdapterDataObserver(this, PlaylistAdapterDataObserver.TYPE_SETUP_ADAPTER_DATA_OBSERVER))
 
         viewBinding.playlistHeaderContent.setContent {
             PlaylistHeaderContent(this)()
@@ -254,7 +254,7 @@ class PlaylistFragment : HiltFragmentBase(13), InjectableFragment {
             uploadTaskAdapter?.notifyDataSetChanged()
         }
         viewBinding.swipeRefreshLayout.setOnRefreshListener(PlaylistMenuListener(this))
-        viewBinding.retryButton.setOnClickListener(PlaylistClickListener(this, 0))
+        viewBinding.retryButton.setOnClickListener(PlaylistClickListener(this, PlaylistClickListener.TYPE_REFRESH_PLAYLIST))
         viewModel.tasks.observe(viewLifecycleOwner) {
             uploadTaskAdapter?.submitList(it)
             updateListVisibility(it.size + viewModel.uiState.value.uploadSongs.size)
