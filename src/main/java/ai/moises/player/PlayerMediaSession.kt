@@ -133,7 +133,7 @@ class PlayerMediaSession(
 
         synchronized(this) {
             val state = PlaybackStateCompat.Builder()
-                .setActions(846)
+                .setActions(PlaybackStateCompat.ACTION_PAUSE or PlaybackStateCompat.ACTION_PLAY or PlaybackStateCompat.ACTION_REWIND or PlaybackStateCompat.ACTION_FAST_FORWARD or PlaybackStateCompat.ACTION_SEEK_TO or PlaybackStateCompat.ACTION_PLAY_PAUSE)
                 .also { builder ->
                     val playbackState = this@PlayerMediaSession.playbackState
                     // Controllers extrapolate the position from this timestamp and the speed.
