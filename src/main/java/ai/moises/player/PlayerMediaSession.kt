@@ -110,12 +110,12 @@ class PlayerMediaSession(
     // Each call publishes two states. First comes state 6 at the new position, then 3 if
     // playing or 2 otherwise.
     fun updatePositionState(progress: Long) {
-        this.setPlaybackState(this.playbackState.copy(state = 6, position = progress))
+        this.setPlaybackState(this.playbackState.copy(state = PlaybackStateCompat.STATE_BUFFERING, position = progress))
         val current = this.playbackState
         if (current.isPlaying) {
-            this.setPlaybackState(current.copy(state = 3, position = progress))
+            this.setPlaybackState(current.copy(state = PlaybackStateCompat.STATE_PLAYING, position = progress))
         } else {
-            this.setPlaybackState(current.copy(state = 2, position = progress))
+            this.setPlaybackState(current.copy(state = PlaybackStateCompat.STATE_PAUSED, position = progress))
         }
     }
 

@@ -57,6 +57,7 @@ import ai.moises.utils.messagedispatcher.MessageDispatcher
 import ai.moises.utils.PermissionHelper
 
 import android.os.Build
+import android.support.v4.media.session.PlaybackStateCompat
 import android.view.View
 
 import authstate.AuthState
@@ -105,7 +106,7 @@ class DispatchCollector(
 				val playing = value as Boolean
 				op.setPlaybackState(
 					op.playbackState.copy(
-						state = if (playing) 3 else 2,
+						state = if (playing) PlaybackStateCompat.STATE_PLAYING else PlaybackStateCompat.STATE_PAUSED,
 						isPlaying = playing,
 						position = op.controlTime?.getCurrentPositionFlow()?.value ?: 0L,
 					)
