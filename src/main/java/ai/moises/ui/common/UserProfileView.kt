@@ -101,7 +101,7 @@ class UserProfileView(
             val title: CharSequence? = try {
                 // Runs emoji processing over the whole string; on IllegalStateException the error
                 // is recorded and the unprocessed name is shown.
-                EmojiCompat.get().process(this, 0, length, Int.MAX_VALUE, 0)
+                EmojiCompat.get().process(this, 0, length, Int.MAX_VALUE, EmojiCompat.REPLACE_STRATEGY_DEFAULT)
             } catch (exception: IllegalStateException) {
                 FirebaseCrashlytics.getInstance().recordException(exception)
                 this
