@@ -128,7 +128,7 @@ class ProfileOptionView(
             binding.title.apply {
                 TextViewCompat.setAutoSizeTextTypeWithDefaults(
                     this,
-                    if (isAutoSizeEnabled) 1 else 0
+                    if (isAutoSizeEnabled) TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM else TextViewCompat.AUTO_SIZE_TEXT_TYPE_NONE
                 )
                 // Auto-size on removes ellipsizing; auto-size off restores end truncation.
                 ellipsize = if (isAutoSizeEnabled) null else TextUtils.TruncateAt.END
