@@ -18,8 +18,8 @@ internal class SearchResultListPaddingConstraintSetAction(
         // 15: status bars, navigation bars, caption bar and IME
         constraintSet.setMargin(
             view.id,
-            4,
-            initialMargin.bottom + windowInsets.getInsets(15).bottom
+            ConstraintSet.BOTTOM,
+            initialMargin.bottom + windowInsets.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.ime()).bottom
         )
     }
 }
