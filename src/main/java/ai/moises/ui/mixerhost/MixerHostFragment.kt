@@ -52,6 +52,7 @@ import ai.moises.ui.trimselector.TrimSelectorBottomSheet
 import ai.moises.utils.onkeydowndispatcher.OnKeyDownDispatcher
 import android.animation.Animator
 import android.animation.AnimatorSet
+import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
@@ -464,7 +465,7 @@ class MixerHostFragment : MixerHostFragmentBase() {
     }
 
     override fun onDestroyView() {
-        activity?.window?.navigationBarColor = 0
+        activity?.window?.navigationBarColor = Color.TRANSPARENT
         keyDownListener.unregister()
         super.onDestroyView()
     }
