@@ -69,7 +69,7 @@ object ScalaColors {
 
     // The dark scheme uses accentGradient, the light scheme blackGradient (one flat colour).
     private val accentGradient = diagonalGradient(0.0f to Color(4278246120L), 1.0f to Color(4278910887L))
-    private val blackGradient = diagonalGradient(0.0f to Color(4278190080L), 1.0f to Color(4278190080L))
+    private val blackGradient = diagonalGradient(0.0f to colorBlack, 1.0f to colorBlack)
 
     @JvmField val defaultMaterialColorScheme = lightColorScheme(
         primary = colorSuccess, secondary = color00dae8, tertiary = colorError, background = colorWhite, onBackground = colorBlack
