@@ -2,6 +2,7 @@ package ai.moises.utils
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
@@ -38,9 +39,8 @@ public class ConnectivityMonitor public constructor(context: Context) : Lifecycl
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public fun create(): Unit {
-        // 12 is NET_CAPABILITY_INTERNET
         connectivityManagerLazy.value.registerNetworkCallback(
-            NetworkRequest.Builder().addCapability(12).build(),
+            NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).build(),
             networkCallbackLazy.value
         )
     }
