@@ -74,7 +74,7 @@ class BackPressedCallback : OnBackPressedCallback {
                         val fragmentManager = adminHostFragment.getFragmentManagerOrNull()
                         // A null manager skips the S call and falls through to the dialog.
                         if (fragmentManager != null && fragmentManager.backStackEntryCount > 0) {
-                            adminHostFragment.getFragmentManagerOrNull()?.popBackStack("AdminHostFragment", 1)
+                            adminHostFragment.getFragmentManagerOrNull()?.popBackStack("AdminHostFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE)
                             return
                         }
                     }

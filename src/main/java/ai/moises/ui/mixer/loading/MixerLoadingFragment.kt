@@ -41,6 +41,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.semantics.testTagsAsResourceId
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 
 @OptIn(ExperimentalComposeUiApi::class)
@@ -166,7 +167,7 @@ public class MixerLoadingFragment : HiltFragmentBase(9) {
         fun popBackStackSafely(fragment: MixerLoadingFragment) {
             // Any exception thrown while popping is logged instead of crashing, and a missing
             // fragment manager skips the pop entirely.
-            runCatching { fragment.getFragmentManagerOrNull()?.popBackStack("MixerLoadingFragment", 1) }
+            runCatching { fragment.getFragmentManagerOrNull()?.popBackStack("MixerLoadingFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE) }
                 .exceptionOrNull()?.let { AnalyticsUtils.logThrowable("getInstance(...)", it) }
         }
     }
