@@ -68,7 +68,7 @@ class UploadTest {
     }
 
     @Test
-    fun `C1 a free user with uploads left gets the upload screen with five credits`() {
+    fun `a free user with uploads left gets the upload screen with five credits`() {
         Uploads.signIn()
         val activity = mainActivity()
         activity.openUploadScreen(TaskEvent.UploadSource.Library)
@@ -80,7 +80,7 @@ class UploadTest {
     }
 
     @Test
-    fun `C1 a tap on an empty spot of the upload screen stays on it, home's tab beneath unchanged`() {
+    fun `a tap on an empty spot of the upload screen stays on it, home's tab beneath unchanged`() {
         Uploads.signIn()
         val activity = mainActivity()
         activity.openUploadScreen(TaskEvent.UploadSource.Library)
@@ -98,7 +98,7 @@ class UploadTest {
     }
 
     @Test
-    fun `C1 J6 a free user past the month's uploads gets the upload-blocked dialog, whose subscribe button opens the paywall`() {
+    fun `a free user past the month's uploads gets the upload-blocked dialog, whose subscribe button opens the paywall`() {
         // A new process: the store SDK that an earlier test configured would load the paywall's plans before the log-in.
         PlayStore.newProcess()
         val uid = Uploads.signIn()
@@ -129,7 +129,7 @@ class UploadTest {
     }
 
     @Test
-    fun `C4 a shared audio file is copied for the upload`() {
+    fun `a shared audio file is copied for the upload`() {
         val song = Uploads.song("shared.wav")
         val intent = Intent(Intent.ACTION_SEND).setType("audio/wav").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(song))
         val activity = mainActivity(intent)
@@ -168,7 +168,7 @@ class UploadTest {
     }
 
     @Test
-    fun `C5 the stems chosen with save-as-default on become the user's default separation`() {
+    fun `the stems chosen with save-as-default on become the user's default separation`() {
         Uploads.signIn()
         Uploads.workManager()
         val screen = selectTracks(mainActivity())
@@ -180,7 +180,7 @@ class UploadTest {
     }
 
     @Test
-    fun `C6 submitting the chosen stems creates the task on the backend`() {
+    fun `submitting the chosen stems creates the task on the backend`() {
         val uid = Uploads.signIn()
         Uploads.workManager()
         val screen = selectTracks(mainActivity())
@@ -193,7 +193,7 @@ class UploadTest {
     }
 
     @Test
-    fun `C6 the stems stay listed when the screen takes the subscriber's style`() {
+    fun `the stems stay listed when the screen takes the subscriber's style`() {
         val uid = Uploads.signIn()
         // A subscriber as the store makes one (their purchase restored on home) opens the screen: it takes the
         // subscriber's style, in a list adapter of its own for the options it holds.
@@ -205,7 +205,7 @@ class UploadTest {
     }
 
     @Test
-    fun `C8 a submitted song shows in the library as processing and then as ready once separated`() {
+    fun `a submitted song shows in the library as processing and then as ready once separated`() {
         val uid = Uploads.signIn()
         Uploads.workManager()
         val activity = mainActivity()
@@ -223,7 +223,7 @@ class UploadTest {
     }
 
     @Test
-    fun `C8 a finished task reaches the library's list even when the list's collector runs after it left the watched tasks`() {
+    fun `a finished task reaches the library's list even when the list's collector runs after it left the watched tasks`() {
         val queued = ArrayDeque<Runnable>()
         val later = object : CoroutineDispatcher() {
             override fun dispatch(context: CoroutineContext, block: Runnable) { queued.add(block) }
@@ -256,7 +256,7 @@ class UploadTest {
     }
 
     @Test
-    fun `C3 a link imported from the upload screen is described by the backend and goes on to the choice of stems, whose submit closes the upload screen`() {
+    fun `a link imported from the upload screen is described by the backend and goes on to the choice of stems, whose submit closes the upload screen`() {
         Uploads.signIn()
         Uploads.workManager()
         val activity = mainActivity()
@@ -277,14 +277,14 @@ class UploadTest {
     }
 
     @Test
-    fun `C3 a YouTube link is refused on the import screen`() {
+    fun `a YouTube link is refused on the import screen`() {
         val screen = importLink("https://www.youtube.com/watch?v=abc")
         Uploads.until { screen.viewBinding.errorContainer.takeIf { it.isVisible } }
         assertEquals("YouTube links are not supported", screen.viewBinding.errorText.text.toString())
     }
 
     @Test
-    fun `C2 a file picked from the device's documents is copied and goes on to the choice of stems, whose submit closes the upload screen`() {
+    fun `a file picked from the device's documents is copied and goes on to the choice of stems, whose submit closes the upload screen`() {
         Uploads.signIn()
         Uploads.workManager()
         val activity = mainActivity()
@@ -306,7 +306,7 @@ class UploadTest {
     }
 
     @Test
-    fun `C2 a second file picked while the first is still being copied is the one that goes on to the choice of stems`() {
+    fun `a second file picked while the first is still being copied is the one that goes on to the choice of stems`() {
         Uploads.signIn()
         val activity = mainActivity()
         activity.openUploadScreen(TaskEvent.UploadSource.Library)
@@ -326,7 +326,7 @@ class UploadTest {
     }
 
     @Test
-    fun `C2 a user who blocked the device's files is sent by the upload screen's dialog to the app's settings`() {
+    fun `a user who blocked the device's files is sent by the upload screen's dialog to the app's settings`() {
         Uploads.signIn()
         val activity = mainActivity()
         // The user refused the files once and then told the device not to ask again: the app keeps the refusal.

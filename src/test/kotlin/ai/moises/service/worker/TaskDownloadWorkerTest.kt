@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class TaskDownloadWorkerTest {
     @Test
-    fun `N2 the download worker fetches a finished task's stems into the tracks folder`() {
+    fun `the download worker fetches a finished task's stems into the tracks folder`() {
         Uploads.signIn()
         Uploads.workManager()
         Robolectric.buildActivity(MainActivity::class.java).setup()

@@ -33,7 +33,7 @@ class WorkersTest {
         TestListenableWorkerBuilder<W>(app, workDataOf(*input)).setWorkerFactory(factory).build()
 
     @Test
-    fun `N6 the factory builds each worker under its class name`() {
+    fun `the factory builds each worker under its class name`() {
         assertTrue(worker<SaveFileWorker>() is SaveFileWorker)
         assertTrue(worker<TaskDownloadWorker>() is TaskDownloadWorker)
         assertTrue(worker<TaskSubmissionWorker>() is TaskSubmissionWorker)
@@ -42,7 +42,7 @@ class WorkersTest {
     }
 
     @Test
-    fun `N3 the submission worker uploads the file, creates the task and drops its upload row`() {
+    fun `the submission worker uploads the file, creates the task and drops its upload row`() {
         val uid = Uploads.signIn()
         Uploads.workManager()
         SubmitTaskInteractor(app)(TaskSubmissionDetails(Uploads.song(), taskSeparationType = TaskSeparationType.VocalsOthers, playlistId = null))
@@ -53,7 +53,7 @@ class WorkersTest {
     }
 
     @Test
-    fun `N3 past the free plan's five uploads the backend refuses and the upload row is marked failed`() {
+    fun `past the free plan's five uploads the backend refuses and the upload row is marked failed`() {
         val uid = Uploads.signIn()
         Uploads.workManager()
         repeat(6) { SubmitTaskInteractor(app)(TaskSubmissionDetails(Uploads.song("song$it.wav"), taskSeparationType = TaskSeparationType.VocalsOthers, playlistId = null)); Uploads.submissions() }
@@ -64,7 +64,7 @@ class WorkersTest {
     }
 
     @Test
-    fun `N1 the save worker copies the file into the shared music folder`() {
+    fun `the save worker copies the file into the shared music folder`() {
         val result = runBlocking { (worker<SaveFileWorker>("ARG_FILE_PATHS" to arrayOf(Uploads.song().path)) as SaveFileWorker).doWork() }
         assertEquals(ListenableWorker.Result.success(), result)
     }

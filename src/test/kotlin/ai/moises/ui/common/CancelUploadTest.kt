@@ -34,7 +34,7 @@ class CancelUploadTest {
         if (SemanticsActions.OnClick in config) this else children.firstNotNullOfOrNull { it.clickable() }
 
     @Test
-    fun `C7 a failed upload into a playlist is cancelled from its row on the playlist's screen`() {
+    fun `a failed upload into a playlist is cancelled from its row on the playlist's screen`() {
         Uploads.signIn()
         Uploads.workManager()
         val activity = PlaylistsApp.startedActivity()
@@ -58,7 +58,7 @@ class CancelUploadTest {
     }
 
     @Test
-    fun `C7 C8 a failed upload shows above the songs of home's library and is cancelled from its row`() {
+    fun `a failed upload shows above the songs of home's library and is cancelled from its row`() {
         Uploads.signIn()
         Uploads.workManager()
         val activity = PlaylistsApp.startedActivity()

@@ -39,7 +39,7 @@ class CampaignBannerTest {
         findTabNavigationFragment()?.navHostFragment?.childFragmentManager?.fragments?.filterIsInstance<HomeFragment>()?.firstOrNull()
 
     @Test
-    fun `J5 a free user's campaign on the store's intro price shows its banner on home, and the banner's tap opens the paywall`() {
+    fun `a free user's campaign on the store's intro price shows its banner on home, and the banner's tap opens the paywall`() {
         val uid = signIn()
         storeSignedInUser(uid)
         publish("flags", JSONObject().put("flags", JSONObject().put("OfferModeOnMobile", true)), uid)

@@ -70,7 +70,7 @@ class HomeBannersTest {
     }
 
     @Test
-    fun `G13 on a fresh start a user's jam-session setlist shows its banner on home and the banner's tap opens it`() {
+    fun `on a fresh start a user's jam-session setlist shows its banner on home and the banner's tap opens it`() {
         val id = jamSessionUser()
         val activity = started()
         val home = activity.homeWithBanner()
@@ -98,7 +98,7 @@ class HomeBannersTest {
     }
 
     @Test
-    fun `I14 a user with updated terms sees the notice on home, the backend holds the acceptance and the notice does not come back`() {
+    fun `a user with updated terms sees the notice on home, the backend holds the acceptance and the notice does not come back`() {
         val uid = signIn()
         storeSignedInUser(uid)
         publish("terms", JSONObject(), uid)
@@ -133,7 +133,7 @@ class HomeBannersTest {
     }
 
     @Test
-    fun `I14 terms updated while home is open show one notice when the network drops and returns twice during the banner check`() {
+    fun `terms updated while home is open show one notice when the network drops and returns twice during the banner check`() {
         val uid = signIn()
         storeSignedInUser(uid)
         val activity = started()

@@ -44,7 +44,7 @@ class PlaylistMembersTest {
     }
 
     @Test
-    fun `G11 a guest removed from the members list leaves the list and the playlist`() {
+    fun `a guest removed from the members list leaves the list and the playlist`() {
         val guest = PlaylistsApp.otherPerson()
         PlaylistsApp.signIn()
         val (id, invite) = PlaylistsApp.sharedPlaylist(PlaylistsApp.apollo, "Band")
@@ -61,7 +61,7 @@ class PlaylistMembersTest {
     }
 
     @Test
-    fun `N4 the unread notifications worker fetches a playlist's new activity`() {
+    fun `the unread notifications worker fetches a playlist's new activity`() {
         val guest = PlaylistsApp.otherPerson()
         PlaylistsApp.signIn()
         val (id, invite) = PlaylistsApp.sharedPlaylist(PlaylistsApp.apollo, "Nonet")
@@ -76,7 +76,7 @@ class PlaylistMembersTest {
     }
 
     @Test
-    fun `G14 the Playlists tab shows the unread activity as a badge until the playlist is read`() {
+    fun `the Playlists tab shows the unread activity as a badge until the playlist is read`() {
         val guest = PlaylistsApp.otherPerson()
         val uid = signIn()
         storeSignedInUser(uid)

@@ -156,7 +156,7 @@ class PlaylistsTest {
     }
 
     @Test
-    fun `G1 the Playlists tab lists the user's playlists`() {
+    fun `the Playlists tab lists the user's playlists`() {
         signedInUser()
         val id = PlaylistsApp.playlist("Rehearsal")
         val other = PlaylistsApp.playlist("Gig")
@@ -170,7 +170,7 @@ class PlaylistsTest {
     }
 
     @Test
-    fun `G1 G7 a playlist the user joined as a guest is listed on the Playlists tab and left from its row's options`() {
+    fun `a playlist the user joined as a guest is listed on the Playlists tab and left from its row's options`() {
         val (id, invite) = PlaylistsApp.sharedPlaylist(PlaylistsApp.otherPerson(), "Their jam")
         signedInUser()
         runBlocking { PlaylistsApp.apollo.mutation(JoinPlaylistMutation(invite)).execute() }
@@ -194,7 +194,7 @@ class PlaylistsTest {
     }
 
     @Test
-    fun `G3 a playlist made with the Playlists tab's create button is listed and kept by the backend`() {
+    fun `a playlist made with the Playlists tab's create button is listed and kept by the backend`() {
         val uid = signedInUser()
         val activity = PlaylistsApp.startedActivity()
         readyToTap()
@@ -219,7 +219,7 @@ class PlaylistsTest {
     }
 
     @Test
-    fun `G4 a song added to a playlist from its options sheet is listed in the playlist`() {
+    fun `a song added to a playlist from its options sheet is listed in the playlist`() {
         signedInUser()
         val (playlistId, taskId) = PlaylistsApp.playlist("Covers") to PlaylistsApp.track()
         val activity = PlaylistsApp.startedActivity()
@@ -254,7 +254,7 @@ class PlaylistsTest {
     }
 
     @Test
-    fun `G6 a playlist renamed in its edit screen is saved`() {
+    fun `a playlist renamed in its edit screen is saved`() {
         signedInUser()
         val id = PlaylistsApp.playlist("Draft")
         val list = PlaylistsApp.startedActivity().playlistsTab()
@@ -273,7 +273,7 @@ class PlaylistsTest {
     }
 
     @Test
-    fun `G6 a song tapped in the edit screen is unticked and removed on save`() {
+    fun `a song tapped in the edit screen is unticked and removed on save`() {
         signedInUser()
         val id = PlaylistsApp.playlist("Trim")
         val songs = listOf(PlaylistsApp.track("/music/first.wav"), PlaylistsApp.track("/music/second.wav"))
@@ -301,7 +301,7 @@ class PlaylistsTest {
     }
 
     @Test
-    fun `G7 a playlist deleted from its options leaves the backend and the Playlists tab`() {
+    fun `a playlist deleted from its options leaves the backend and the Playlists tab`() {
         signedInUser()
         val id = PlaylistsApp.playlist("Old")
         val list = PlaylistsApp.startedActivity().playlistsTab()
@@ -318,7 +318,7 @@ class PlaylistsTest {
     }
 
     @Test
-    fun `G9 a playlist shared through its screen's invite button is open to invitations`() {
+    fun `a playlist shared through its screen's invite button is open to invitations`() {
         signedInUser()
         val id = PlaylistsApp.playlist("Band")
         // With a song, the playlist's header shows its invite button.
@@ -342,7 +342,7 @@ class PlaylistsTest {
     }
 
     @Test
-    fun `G5 a library song picked in the add-songs sheet of the playlist's add button joins the playlist`() {
+    fun `a library song picked in the add-songs sheet of the playlist's add button joins the playlist`() {
         signedInUser()
         val id = PlaylistsApp.playlist("Picks")
         // With a song, the playlist's header shows its add button.
@@ -378,7 +378,7 @@ class PlaylistsTest {
     }
 
     @Test
-    fun `G6 the third song dragged by its handle to the top of the edit screen is moved there on save`() {
+    fun `the third song dragged by its handle to the top of the edit screen is moved there on save`() {
         signedInUser()
         val id = PlaylistsApp.playlist("Order")
         val songs = listOf("first", "second", "third").map { PlaylistsApp.track("/music/$it.wav") }
@@ -411,7 +411,7 @@ class PlaylistsTest {
     }
 
     @Test
-    fun `G2 a playlist tapped on the Playlists tab opens on its own screen with its songs`() {
+    fun `a playlist tapped on the Playlists tab opens on its own screen with its songs`() {
         signedInUser()
         val (id, taskId) = PlaylistsApp.playlist("Opener") to PlaylistsApp.track()
         runBlocking { PlaylistsApp.apollo.mutation(AddTrackToPlaylistMutation(id, taskId)).execute() }
@@ -426,7 +426,7 @@ class PlaylistsTest {
     }
 
     @Test
-    fun `G8 a song removed through its menu on the playlist's screen leaves the playlist and the other song stays listed`() {
+    fun `a song removed through its menu on the playlist's screen leaves the playlist and the other song stays listed`() {
         signedInUser()
         val id = PlaylistsApp.playlist("Setlist")
         val songs = listOf(PlaylistsApp.track("/music/first.wav"), PlaylistsApp.track("/music/second.wav"))
@@ -458,7 +458,7 @@ class PlaylistsTest {
     }
 
     @Test
-    fun `G12 an invite link opening the app opens the join screen, which joins the user as a guest and opens the playlist`() {
+    fun `an invite link opening the app opens the join screen, which joins the user as a guest and opens the playlist`() {
         val (id, invite) = PlaylistsApp.sharedPlaylist(PlaylistsApp.otherPerson(), "Open jam")
         val uid = signedInUser()
         publish("flags", JSONObject().put("flags", JSONObject().put(AppFeatureConfig.JoinSetlist.key.value, true)), uid)
@@ -485,7 +485,7 @@ class PlaylistsTest {
     }
 
     @Test
-    fun `G10 a person met in another playlist is suggested by the invite sheet of the playlist's screen and invited`() {
+    fun `a person met in another playlist is suggested by the invite sheet of the playlist's screen and invited`() {
         val friend = PlaylistsApp.otherPerson()
         val friendId = runBlocking { friend.query(UserDetailsQuery()).execute().data!!.user!!.id }
         val uid = signedInUser()

@@ -84,7 +84,7 @@ class RecorderTest {
     }
 
     @Test
-    fun `H1 and O2 the record and stop taps keep the take, the recorder service's notification shown meanwhile`() {
+    fun `the record and stop taps keep the take, the recorder service's notification shown meanwhile`() {
         val activity = launch(MainActivity::class.java)
         shadowOf(Uploads.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         activity.navigateToFragment(RecorderFragment().apply { arguments = bundleOf("arg_playlist_id" to null) }, "ai.moises.ui.recorder.RecorderFragment")
@@ -114,7 +114,7 @@ class RecorderTest {
     }
 
     @Test
-    fun `H1 a refused microphone's Try again asks Android again, and once it may no longer ask, Go to settings opens the app's settings`() {
+    fun `a refused microphone's Try again asks Android again, and once it may no longer ask, Go to settings opens the app's settings`() {
         val activity = launch(MainActivity::class.java)
         activity.navigateToFragment(RecorderFragment().apply { arguments = bundleOf("arg_playlist_id" to null) }, "ai.moises.ui.recorder.RecorderFragment")
         val screen = Uploads.until { activity.supportFragmentManager.findFragmentByTag("ai.moises.ui.recorder.RecorderFragment") as RecorderFragment? }
@@ -142,7 +142,7 @@ class RecorderTest {
     }
 
     @Test
-    fun `H1 a stop within the first second keeps recording, and the finished take sent from the upload screen's recorder becomes a song on home, both screens closed`() {
+    fun `a stop within the first second keeps recording, and the finished take sent from the upload screen's recorder becomes a song on home, both screens closed`() {
         val uid = Uploads.signIn()
         // The operators' side turns the recorder on for the user and names the model its recordings are separated by.
         publish("flags", JSONObject().put("flags", JSONObject().put(AppFeatureConfig.UploadRecordingOnMobile.key.value, true)

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowLog
 class VoiceStudioTest {
 
     @Test
-    fun `H2 the voice studio loads the user's conversions from the studio service`() {
+    fun `the voice studio loads the user's conversions from the studio service`() {
         Uploads.signIn()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { Uploads.online() }
         val fragment = VoiceStudioFragment()
