@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 
-/** Q4: an event reaches the clients the started app registered (Firebase's log, the backend's conversions). */
+/** An event reaches the clients the started app registered (Firebase's log, the backend's conversions). */
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsClientsTest {
     @Test

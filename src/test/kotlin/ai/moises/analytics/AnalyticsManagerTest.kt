@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 
-/** Q4: the signed-in user's start identifies the user to the analytics clients the started app registered. */
+/** The signed-in user's start identifies the user to the analytics clients the started app registered. */
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsManagerTest {
 

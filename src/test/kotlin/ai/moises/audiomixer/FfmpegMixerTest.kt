@@ -10,7 +10,7 @@ import java.io.File
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** F1 and N5: the export mixes the stems with ffmpeg into one file. */
+/** The export mixes the stems with ffmpeg into one file. */
 class FfmpegMixerTest {
     private fun config(file: File, pitch: Float = 1f, speed: Float = 1f, on: Boolean = true) = AudioMixConfig(
         StemTrack("task", "op", TrackType.Vocals, "", "", TrackRole.Vocals, file, 2000L),

@@ -7,7 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
 
-// Q6 (local data migrations): a chain runs its migrations one by one, in the order they were added.
+// Local data migrations: a chain runs its migrations one by one, in the order they were added.
 class MigrationChainTest {
 
     private class Recording(val name: String, val log: MutableList<String>, val fail: Boolean = false) : Migration() {

@@ -11,7 +11,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-// D2 (song library list): the rules the paged task list applies to its items.
+// The song library list: the rules the paged task list applies to its items.
 class PagedTaskListRulesTest {
 
     private fun task(id: String, playlistTaskId: String? = null) =

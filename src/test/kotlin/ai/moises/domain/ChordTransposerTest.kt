@@ -5,7 +5,7 @@ import ai.moises.domain.chordtransposer.ExtendedChordTransposer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** E10: chords follow the song's key when pitch or capo shifts it. */
+/** Chords follow the song's key when pitch or capo shifts it. */
 class ChordTransposerTest {
     private val transposer = BasicChordTransposer()
 

@@ -15,7 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import trackcache.TrackCacheStateManager
 
-/** D10: the reports of a task's finished track downloads reach its download state, however late their listener runs. */
+/** The reports of a task's finished track downloads reach its download state, however late their listener runs. */
 class TrackDownloaderTest {
 
     /** Runs what is dispatched to it on the test's thread, when the test says. */

@@ -5,7 +5,7 @@ import ai.moises.data.model.ChordType
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** The text rules that file names (F1 export, N2 stems), chord names (E9) and member names (G11) go through. */
+/** The text rules that file names (of an export, of stems), chord names and member names go through. */
 class TextRulesTest {
 
     @Test

@@ -21,7 +21,7 @@ import org.junit.Test
 
 /**
  * Numbers inside a JSON scalar as the backend's response parser hands them on: the lyrics file read
- * through loadJson (E11) and a separation's bpm (E7) keep their whole numbers.
+ * through loadJson and a separation's bpm keep their whole numbers.
  */
 class JsonScalarNumbersTest {
 

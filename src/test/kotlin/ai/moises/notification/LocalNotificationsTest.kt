@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** M3: task updates and export progress are posted as local notifications. */
+/** Task updates and export progress are posted as local notifications. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LocalNotificationsTest {

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** E18: a long press on back or forward moves the mixer to the neighbouring song of the library's queue, and plays it as the user's count-in setting says. */
+/** A long press on back or forward moves the mixer to the neighbouring song of the library's queue, and plays it as the user's count-in setting says. */
 @RunWith(RobolectricTestRunner::class)
 class NextSongTest {
 
@@ -59,7 +59,7 @@ class NextSongTest {
     }
 }
 
-/** E18 with the user's auto-play setting off (a class of its own: a JVM of its own, as each class gets). */
+/** The next song with the user's auto-play setting off (a class of its own: a JVM of its own, as each class gets). */
 @RunWith(RobolectricTestRunner::class)
 class NextSongAutoPlayOffTest {
 

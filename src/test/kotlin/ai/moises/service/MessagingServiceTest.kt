@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** M1, M2, O3: the app's FCM service shows pushes, keeps the token, and the token reaches the backend. */
+/** The app's FCM service shows pushes, keeps the token, and the token reaches the backend. */
 @RunWith(RobolectricTestRunner::class)
 class MessagingServiceTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -89,7 +89,7 @@ class SessionController : ShadowMediaController() {
     }
 }
 
-/** E21, O1 and P1: the mixer starts the player service, whose media session drives the playback notification. */
+/** The mixer starts the player service, whose media session drives the playback notification. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [SessionMetadata::class, SessionController::class, SessionControls::class])
 class PlayerServiceTest {

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Q7: stems live in the music folder, one folder per task and operation; a cleanup removes one operation's files only. */
+/** Stems live in the music folder, one folder per task and operation; a cleanup removes one operation's files only. */
 @RunWith(RobolectricTestRunner::class)
 class AppFilesLayoutTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
 
-/** Q5: the network state MainActivity's connectivity monitor keeps while it lives. */
+/** The network state MainActivity's connectivity monitor keeps while it lives. */
 @RunWith(RobolectricTestRunner::class)
 class ConnectivityMonitorTest {
 

@@ -11,7 +11,7 @@ import java.net.SocketTimeoutException
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** The message an upload (C1, C6) or a playlist screen (G1, G8, G10, G12) shows for the error it got. */
+/** The message an upload or a playlist screen shows for the error it got. */
 class ErrorMessagesTest {
 
     @Test

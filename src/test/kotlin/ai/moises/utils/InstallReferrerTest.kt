@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** P3: the install referrer that the store's referrer service hands the app at its start. */
+/** The install referrer that the store's referrer service hands the app at its start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = InstallReferrerTest.InstalledFromStore::class)
 class InstallReferrerTest {

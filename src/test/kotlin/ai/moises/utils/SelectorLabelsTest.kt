@@ -5,7 +5,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 
-/** E5 and E7: the labels the pan and volume selectors show for their 0..100 positions. */
+/** The labels the pan and volume selectors show for their 0..100 positions. */
 class SelectorLabelsTest {
 
     @Test

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** D4: the songs a user picked from search, kept as the search screen lists them. */
+/** The songs a user picked from search, kept as the search screen lists them. */
 @RunWith(RobolectricTestRunner::class)
 class RecentSearchesTest {
 

@@ -17,7 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 
-/** The backend's results as the app reads them: a separation's stem files (E1, N2), lyrics (E11), a paying user's plan (I10). */
+/** The backend's results as the app reads them: a separation's stem files, lyrics, a paying user's plan. */
 class ResultMappersTest {
 
     private fun separation(result: JSONObject?) =

@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
-/** Q6: the local migrations that the launcher's splash screen runs as the app starts. */
+/** The local migrations that the launcher's splash screen runs as the app starts. */
 @RunWith(RobolectricTestRunner::class)
 class MigrationRunnerTest {
 

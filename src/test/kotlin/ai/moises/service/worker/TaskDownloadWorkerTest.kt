@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** N2: the stems download of a finished task (its own class: the task and uploads it leaves would change WorkersTest's counts). */
+/** The stems download of a finished task (its own class: the task and uploads it leaves would change WorkersTest's counts). */
 @RunWith(RobolectricTestRunner::class)
 class TaskDownloadWorkerTest {
     @Test

@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** N1-N6: the workers, each built by the app's worker factory (MainApplication's WorkManager configuration). */
+/** The workers, each built by the app's worker factory (MainApplication's WorkManager configuration). */
 @RunWith(RobolectricTestRunner::class)
 class WorkersTest {
 

@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Q1: the flags the app asks for come from the backend into the flag cache that every screen reads. */
+/** The flags the app asks for come from the backend into the flag cache that every screen reads. */
 @RunWith(RobolectricTestRunner::class)
 class FeatureFlagsTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Q2: the plan's limits are kept in the encrypted plan-features file and read back when the backend gives none. */
+/** The plan's limits are kept in the encrypted plan-features file and read back when the backend gives none. */
 @RunWith(RobolectricTestRunner::class)
 class PlanLimitsTest {
 

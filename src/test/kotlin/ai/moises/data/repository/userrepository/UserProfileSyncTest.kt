@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowChoreographer
 
-/** Q3: the app's start fetches the profile from the backend into the local user. */
+/** The app's start fetches the profile from the backend into the local user. */
 @RunWith(RobolectricTestRunner::class)
 class UserProfileSyncTest {
 

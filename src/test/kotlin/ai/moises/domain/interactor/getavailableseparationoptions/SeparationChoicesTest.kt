@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** E15: the separations a subscriber may still order for a song, given those it already has. */
+/** The separations a subscriber may still order for a song, given those it already has. */
 @RunWith(RobolectricTestRunner::class)
 class SeparationChoicesTest {
 

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** E19: on the free plan the mixer's metronome plays the song's first minute only. */
+/** On the free plan the mixer's metronome plays the song's first minute only. */
 @RunWith(RobolectricTestRunner::class)
 class FreePlanLimitTest {
 

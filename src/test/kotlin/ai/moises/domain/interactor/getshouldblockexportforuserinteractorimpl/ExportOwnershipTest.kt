@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** E17: who may export a song, before the mixer's tracks are looked at. */
+/** Who may export a song, before the mixer's tracks are looked at. */
 @RunWith(RobolectricTestRunner::class)
 class ExportOwnershipTest {
 

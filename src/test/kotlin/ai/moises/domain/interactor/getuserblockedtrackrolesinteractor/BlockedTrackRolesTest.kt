@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** E4 and E19: which of a song's stems the mixer locks for the user's plan. */
+/** Which of a song's stems the mixer locks for the user's plan. */
 @RunWith(RobolectricTestRunner::class)
 class BlockedTrackRolesTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** L1-L4: a link given to MainActivity goes through the validation and the processors to its action. */
+/** A link given to MainActivity goes through the validation and the processors to its action. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PlayStore::class])
 class DeepLinksTest {
