@@ -50,7 +50,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** C1-C8: the upload screens as MainActivity opens them, against the backend stand-in. */
+/** The upload screens as MainActivity opens them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PlayStore::class])
 class UploadTest {

@@ -40,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 
-/** K4: shaking the phone over MainActivity, or the settings' admin item, opens the admin screen, whose feature configs item lists the configs. */
+/** Shaking the phone over MainActivity, or the settings' admin item, opens the admin screen, whose feature configs item lists the configs. */
 @RunWith(RobolectricTestRunner::class)
 class AdminScreenTest {
     @After

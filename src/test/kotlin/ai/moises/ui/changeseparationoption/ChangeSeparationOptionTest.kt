@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
 
-/** E15: changing the separation type of the open song. */
+/** Changing the separation type of the open song. */
 @RunWith(RobolectricTestRunner::class)
 class ChangeSeparationOptionTest {
 

@@ -34,7 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** E9: the chords found in a song reach the chords that the mixer's chord row and the chord grid show; the grid button turns the grid on and off. */
+/** The chords found in a song reach the chords that the mixer's chord row and the chord grid show; the grid button turns the grid on and off. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the lit button's pixels are read; one sandbox for the class, which loads the mixer's native library once
 class ChordsTest {

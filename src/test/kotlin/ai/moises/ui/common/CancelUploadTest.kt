@@ -23,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** C7: the pending uploads a playlist shows above its songs, and their cancel. */
+/** The pending uploads a playlist shows above its songs, and their cancel. */
 @RunWith(RobolectricTestRunner::class)
 class CancelUploadTest {
 

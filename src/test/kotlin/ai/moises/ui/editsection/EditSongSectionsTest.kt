@@ -38,7 +38,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** E13: editing a song's sections is checked against the user's plan before the editor opens; a renamed section is kept. */
+/** Editing a song's sections is checked against the user's plan before the editor opens; a renamed section is kept. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PlayStore::class])
 class EditSongSectionsTest {

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** D6: renaming a song. */
+/** Renaming a song. */
 @RunWith(RobolectricTestRunner::class)
 class EditSongTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** B2: the email screen checks its fields before it asks for the account. */
+/** The email screen checks its fields before it asks for the account. */
 @RunWith(RobolectricTestRunner::class)
 class EmailFieldsTest {
 

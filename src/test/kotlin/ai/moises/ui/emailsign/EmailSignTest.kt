@@ -31,7 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** B2, B3, B8: a new user's e-mail sign-up, sign-in and password reset, through the screens from the welcome. */
+/** A new user's e-mail sign-up, sign-in and password reset, through the screens from the welcome. */
 @RunWith(RobolectricTestRunner::class)
 class EmailSignTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** K2: what the backend publishes (a release) reaches the app (J5's campaign: CampaignBannerTest). */
+/** What the backend publishes (a release) reaches the app (its campaign: CampaignBannerTest). */
 @RunWith(RobolectricTestRunner::class)
 class AnnouncementsTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * J5: the campaign the backend runs, on the store's intro-priced plan, as the home screen's banner. In a class (a
+ * The campaign the backend runs, on the store's intro-priced plan, as the home screen's banner. In a class (a
  * process) of its own: the store client's offerings are process-wide.
  */
 @RunWith(RobolectricTestRunner::class)

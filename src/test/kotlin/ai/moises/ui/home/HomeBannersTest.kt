@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowNetwork
 import android.net.ConnectivityManager
 import ai.moises.testing.idleUntil
 
-/** G13, I14: the home screen's jam-session banner and updated-terms notice (J5's campaign banner: CampaignBannerTest). */
+/** The home screen's jam-session banner and updated-terms notice (the campaign banner: CampaignBannerTest). */
 @RunWith(RobolectricTestRunner::class)
 class HomeBannersTest {
 

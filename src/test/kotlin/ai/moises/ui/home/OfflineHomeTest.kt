@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
 
 /**
- * Q5 on home: the device's network lost, as Android reports it. In a class (a process) of its own: the app's message
+ * Home with the device's network lost, as Android reports it. In a class (a process) of its own: the app's message
  * dispatcher is process-wide and hands a message to the listener registered last.
  */
 @RunWith(RobolectricTestRunner::class)

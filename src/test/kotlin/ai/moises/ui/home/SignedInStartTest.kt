@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** D1, K1, K3, L4: a user already signed in starts the app on the home tab, and what home shows over it. */
+/** A user already signed in starts the app on the home tab, and what home shows over it. */
 @RunWith(RobolectricTestRunner::class)
 class SignedInStartTest {
     private val app = RuntimeEnvironment.getApplication()

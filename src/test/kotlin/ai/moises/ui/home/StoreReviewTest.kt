@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * K3 for a subscriber: the store's in-app review that home asks for, against the device's Play Store review stand-in
+ * For a subscriber: the store's in-app review that home asks for, against the device's Play Store review stand-in
  * ([PlayReview]). In a class (a process) of its own: the stand-in makes a sandbox of its own, and the mixer's native
  * library loads into one sandbox of a process only.
  */

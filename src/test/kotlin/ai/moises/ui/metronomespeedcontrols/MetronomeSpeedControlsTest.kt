@@ -83,9 +83,9 @@ private fun turn(sheet: MetronomeSpeedControlsFragment, percent: Double) {
 }
 
 /**
- * The speed wheel of the mixer's metronome and speed sheet (E7): a free user gets 90 to 110 % (MetronomeSpeedAndPitchTest
+ * The speed wheel of the mixer's metronome and speed sheet: a free user gets 90 to 110 % (MetronomeSpeedAndPitchTest
  * turns it for the engine).
- * Past the free plan's first minute the metronome locks, and its shortcut offers the upgrade (E19).
+ * Past the free plan's first minute the metronome locks, and its shortcut offers the upgrade.
  */
 @RunWith(RobolectricTestRunner::class)
 class MetronomeSpeedControlsTest {
@@ -292,7 +292,7 @@ class MetronomeNextSongTest {
 }
 
 /**
- * Speed (E7) and pitch (E6) on a song whose click track is among its tracks (a class of its own: a JVM of its own, where
+ * Speed and pitch on a song whose click track is among its tracks (a class of its own: a JVM of its own, where
  * the click is the first track type the app meets).
  */
 @RunWith(RobolectricTestRunner::class)

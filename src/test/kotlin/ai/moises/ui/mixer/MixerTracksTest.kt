@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 
-/** A stem's row in the mixer: its volume (E3), its mute toggle (E4) and its pan (E5). */
+/** A stem's row in the mixer: its volume, its mute toggle and its pan. */
 @RunWith(RobolectricTestRunner::class)
 class MixerTracksTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** E16: a song whose separation the operators marked outdated on the backend is processed again when it opens. */
+/** A song whose separation the operators marked outdated on the backend is processed again when it opens. */
 @RunWith(RobolectricTestRunner::class)
 class SongUpgradeTest {
 

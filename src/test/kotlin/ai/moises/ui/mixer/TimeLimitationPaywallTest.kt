@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** E19: a song longer than the free plan's five minutes offers the upgrade when it opens in the mixer, to a free user only. */
+/** A song longer than the free plan's five minutes offers the upgrade when it opens in the mixer, to a free user only. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PlayStore::class])
 class TimeLimitationPaywallTest {

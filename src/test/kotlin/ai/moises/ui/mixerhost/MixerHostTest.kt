@@ -52,7 +52,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The mixer screen: a finished task opened from the library (E1) and opened again once closed and renamed, its transport and seek bar (E2), the count-in set in the song settings (E8) and its run before playback, with a loop too, its tutorial (A5), a playlist song's instructions (A6). */
+/** The mixer screen: a finished task opened from the library and opened again once closed and renamed, its transport and seek bar, the count-in set in the song settings and its run before playback, with a loop too, its tutorial, a playlist song's instructions. */
 @RunWith(RobolectricTestRunner::class)
 class MixerHostTest {
 

@@ -7,7 +7,7 @@ import org.junit.Assert.fail
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Test access to the running app for the mixer and export jobs. */
+/** Test access to the running app for the mixer and export tests. */
 internal object MixerTask {
     /** The started app's component, as MainApplication builds it. */
     val component get() = (RuntimeEnvironment.getApplication() as MainApplication).componentManager.generatedComponent() as ComponentFactory

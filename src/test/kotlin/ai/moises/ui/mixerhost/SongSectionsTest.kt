@@ -33,7 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** E12: the sections found in a song reach the sections view (its toggle asks for them once); looping the sections the user selected. */
+/** The sections found in a song reach the sections view (its toggle asks for them once); looping the sections the user selected. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PlayStore::class])
 class SongSectionsTest {

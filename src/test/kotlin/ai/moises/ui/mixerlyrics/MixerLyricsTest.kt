@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** E11: the lyrics an operator published for a song reach its mixer's lyrics page once the user asks for them (the L shortcut, the footer's lyrics button) and follow the song as it plays; hiding them closes the page. */
+/** The lyrics an operator published for a song reach its mixer's lyrics page once the user asks for them (the L shortcut, the footer's lyrics button) and follow the song as it plays; hiding them closes the page. */
 @RunWith(RobolectricTestRunner::class)
 class MixerLyricsTest {
     @After

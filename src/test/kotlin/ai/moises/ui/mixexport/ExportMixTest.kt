@@ -47,7 +47,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** F1-F3: the export engine the app builds enqueues its worker, which mixes the stems with ffmpeg. */
+/** The export engine the app builds enqueues its worker, which mixes the stems with ffmpeg. */
 @RunWith(RobolectricTestRunner::class)
 class ExportMixTest {
     private val app = RuntimeEnvironment.getApplication() as MainApplication

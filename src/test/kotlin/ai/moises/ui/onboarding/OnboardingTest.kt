@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A3: the onboarding pages that "Get started" opens; finishing them clears the welcome flag. */
+/** The onboarding pages that "Get started" opens; finishing them clears the welcome flag. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
 

@@ -54,7 +54,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** A4: the skills and goals pages that a new account's first start opens (A/B test). */
+/** The skills and goals pages that a new account's first start opens (A/B test). */
 @RunWith(RobolectricTestRunner::class)
 class SkillsAndGoalsTest {
 

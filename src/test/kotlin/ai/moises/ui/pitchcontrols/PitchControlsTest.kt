@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The pitch wheel of the mixer (E6): semitones reach the engine, the song's key told; a free user gets one up or down. */
+/** The pitch wheel of the mixer: semitones reach the engine, the song's key told; a free user gets one up or down. */
 @RunWith(RobolectricTestRunner::class)
 class PitchControlsTest {
 

@@ -33,7 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** G11, G14: playlists shared between the app's user and another person. */
+/** Playlists shared between the app's user and another person. */
 @RunWith(RobolectricTestRunner::class)
 class PlaylistMembersTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
 
-/** The rules and error paths the playlist jobs rest on: a title's bounds, changes without a connection, the share sheet's editors. */
+/** The rules and error paths the playlist screens rest on: a title's bounds, changes without a connection, the share sheet's editors. */
 @RunWith(RobolectricTestRunner::class)
 class PlaylistRulesTest {
 

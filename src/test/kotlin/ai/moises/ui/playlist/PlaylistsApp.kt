@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
 
-/** The started app for the playlist jobs: a fresh signed-in user, MainActivity, and the backend stand-in's state. */
+/** The started app for the playlist tests: a fresh signed-in user, MainActivity, and the backend stand-in's state. */
 object PlaylistsApp {
     val component get() = (RuntimeEnvironment.getApplication() as MainApplication).componentManager.generatedComponent() as ComponentFactory
 

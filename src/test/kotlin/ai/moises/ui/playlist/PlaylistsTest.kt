@@ -81,7 +81,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Uri
 
-/** G1, G3 to G7, G9: the Playlists tab lists the user's playlists; playlists made, filled, renamed and deleted through their screens. */
+/** The Playlists tab lists the user's playlists; playlists made, filled, renamed and deleted through their screens. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts measured as a device does, so that a row's centre lies where a finger finds it
 class PlaylistsTest {

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J1, J3: buying the premium plan on the paywall a free user opens from the settings' upgrade item, against the device's Play
+ * Buying the premium plan on the paywall a free user opens from the settings' upgrade item, against the device's Play
  * Store stand-in ([PlayStore]: its purchase sheet sells only what the test lets the user buy) and the backend
  * stand-in's store service.
  */

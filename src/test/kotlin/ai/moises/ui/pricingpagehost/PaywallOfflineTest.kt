@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
 
 /**
- * J1 offline. In a class (a process) of its own: the app's message dispatcher is process-wide and hands a message to
+ * The paywall offline. In a class (a process) of its own: the app's message dispatcher is process-wide and hands a message to
  * the listener registered last, and the screens of a class's earlier tests stay registered in its process.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -94,7 +94,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 
 /**
- * The profile, settings and account jobs (I1-I15): view models from MainActivity's Hilt factory,
+ * The profile, settings and account screens: view models from MainActivity's Hilt factory,
  * repositories from the app's component, the Firebase Auth and backend stand-ins.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -48,7 +48,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowParcelFileDescriptor
 
-/** H1: the recorder screen as the upload screen opens it, recording through the native recorder stand-in. */
+/** The recorder screen as the upload screen opens it, recording through the native recorder stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [RecorderTest.DetachedFd::class])
 class RecorderTest {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-/** D4, D5, D8 and D3 on the search screen, opened as the home screen's search bar opens it. */
+/** The search screen, opened as the home screen's search bar opens it. */
 @RunWith(RobolectricTestRunner::class)
 class SearchScreenTest {
 

@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** D4 and D7: a search that finds nothing, and deleting a song from the results (the search itself runs on its screen: SearchScreenTest). */
+/** A search that finds nothing, and deleting a song from the results (the search itself runs on its screen: SearchScreenTest). */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The song's chord level selector (E10). Nothing in the app opens it: it is pushed over the open
+ * The song's chord level selector. Nothing in the app opens it: it is pushed over the open
  * mixer, its view model from the app's Hilt factory.
  */
 @RunWith(RobolectricTestRunner::class)

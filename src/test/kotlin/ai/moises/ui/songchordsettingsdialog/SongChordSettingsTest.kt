@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** The song's chord settings sheet (E10), opened from the mixer of a song whose chords are done. */
+/** The song's chord settings sheet, opened from the mixer of a song whose chords are done. */
 @RunWith(RobolectricTestRunner::class)
 class SongChordSettingsTest {
 

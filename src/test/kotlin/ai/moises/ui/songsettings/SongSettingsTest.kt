@@ -27,7 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** E17: the song settings sheet offers the export only where the song may be exported; its repeat switch loops a trimmed region and the whole song (E5); its Trim item
+/** The song settings sheet offers the export only where the song may be exported; its repeat switch loops a trimmed region and the whole song; its Trim item
  * opens the trim selector and its Reset undoes the trim. */
 @RunWith(RobolectricTestRunner::class)
 class SongSettingsTest {

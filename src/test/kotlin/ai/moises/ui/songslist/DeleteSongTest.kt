@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** D7: a song deleted from its options sheet in the library. */
+/** A song deleted from its options sheet in the library. */
 @RunWith(RobolectricTestRunner::class)
 class DeleteSongTest {
 

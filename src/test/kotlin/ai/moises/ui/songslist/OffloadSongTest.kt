@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-/** D8: a played song's downloaded stems offloaded from its options sheet in the library. */
+/** A played song's downloaded stems offloaded from its options sheet in the library. */
 @RunWith(RobolectricTestRunner::class)
 class OffloadSongTest {
 

@@ -25,7 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** D2: the song library, paged from the backend. D9: the demo songs above it. */
+/** The song library, paged from the backend, and the demo songs above it. */
 @RunWith(RobolectricTestRunner::class)
 class SongsListTest {
 

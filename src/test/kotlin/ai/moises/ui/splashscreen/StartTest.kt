@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
-/** S1-S6: the launcher the manifest names, its splash screen, MainActivity and the first screen it chooses. */
+/** The launcher the manifest names, its splash screen, MainActivity and the first screen it chooses. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 

@@ -34,7 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** F3: a stem's effects sheet exports that stem alone, as mixed, through the mix export's engine and worker. */
+/** A stem's effects sheet exports that stem alone, as mixed, through the mix export's engine and worker. */
 @RunWith(RobolectricTestRunner::class)
 class ExportStemTest {
 

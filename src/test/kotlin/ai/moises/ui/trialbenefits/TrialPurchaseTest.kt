@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * I8: a free trial the store offers, bought on the pricing page a free user opens from the settings' upgrade item,
+ * A free trial the store offers, bought on the pricing page a free user opens from the settings' upgrade item,
  * against the device's Play Store stand-in ([PlayStore]) and the backend stand-in's store service. A class of its own:
  * the store client keeps, for its JVM, the offerings it loaded first.
  */

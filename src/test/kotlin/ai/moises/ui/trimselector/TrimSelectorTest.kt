@@ -31,7 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** E14: a region of the open song trimmed on the mixer's trim screen reaches the engine and is kept for the song. */
+/** A region of the open song trimmed on the mixer's trim screen reaches the engine and is kept for the song. */
 @RunWith(RobolectricTestRunner::class)
 class TrimSelectorTest {
 

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 
-/** D8 from the settings: freeing up the device's storage deletes every song's stems. */
+/** From the settings: freeing up the device's storage deletes every song's stems. */
 @RunWith(RobolectricTestRunner::class)
 class FreeUpStorageTest {
 

@@ -58,7 +58,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
-/** B1: the sign-in host screen; its navigation graph starts on the social-network sign screen. B4: a guest asked to sign in. */
+/** The sign-in host screen; its navigation graph starts on the social-network sign screen. A guest asked to sign in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts laid out as a device does them (the legacy graphics put a text on one line, its letters unmeasured); one sandbox for the class, which loads the mixer's native library once
 class UserSignTest {

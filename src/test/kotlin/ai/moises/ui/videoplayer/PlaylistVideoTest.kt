@@ -26,7 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** E20: a playlist whose operators gave it a video shows it in its header, and a tap plays it in the video player. */
+/** A playlist whose operators gave it a video shows it in its header, and a tap plays it in the video player. */
 @RunWith(RobolectricTestRunner::class)
 class PlaylistVideoTest {
 

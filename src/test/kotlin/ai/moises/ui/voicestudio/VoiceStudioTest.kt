@@ -10,7 +10,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 
-/** H2: the voice studio lists the user's voice conversions from the studio service (the backend stand-in's). */
+/** The voice studio lists the user's voice conversions from the studio service (the backend stand-in's). */
 @RunWith(RobolectricTestRunner::class)
 class VoiceStudioTest {
 

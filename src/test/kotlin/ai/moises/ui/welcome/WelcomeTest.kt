@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A1: the welcome screen a fresh user gets; its two buttons post their results to MainActivity. */
+/** The welcome screen a fresh user gets; its two buttons post their results to MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class WelcomeTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A2: the new welcome variant in MainActivity's container (nothing in the app opens it yet). */
+/** The new welcome variant in MainActivity's container (nothing in the app opens it yet). */
 @RunWith(RobolectricTestRunner::class)
 class WelcomeNewTest {
 

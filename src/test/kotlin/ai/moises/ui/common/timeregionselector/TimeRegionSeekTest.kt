@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The trim screen's position bar (E14) while the player seeks. */
+/** The trim screen's position bar while the player seeks. */
 @RunWith(RobolectricTestRunner::class)
 class TimeRegionSeekTest {
 

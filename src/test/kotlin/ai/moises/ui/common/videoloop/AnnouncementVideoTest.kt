@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.util.DataSource
 
-/** E20: the video of a feature announcement shown over home loads and plays in a loop. */
+/** The video of a feature announcement shown over home loads and plays in a loop. */
 @RunWith(RobolectricTestRunner::class)
 class AnnouncementVideoTest {
 

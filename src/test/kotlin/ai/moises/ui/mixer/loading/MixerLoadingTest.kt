@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** L2: a chords-grid link opens the user's finished song through the loading screen, which hands it to the mixer. */
+/** A chords-grid link opens the user's finished song through the loading screen, which hands it to the mixer. */
 @RunWith(RobolectricTestRunner::class)
 class MixerLoadingTest {
 
