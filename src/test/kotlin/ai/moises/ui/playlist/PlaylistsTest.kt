@@ -485,7 +485,7 @@ class PlaylistsTest {
     }
 
     @Test
-    fun `a person met in another playlist is suggested by the invite sheet of the playlist's screen and invited`() {
+    fun `a person met in another playlist is suggested by the invite sheet of the playlist's screen and is invited`() {
         val friend = PlaylistsApp.otherPerson()
         val friendId = runBlocking { friend.query(UserDetailsQuery()).execute().data!!.user!!.id }
         val uid = signedInUser()
