@@ -42,6 +42,6 @@ public final class AvatarViewBinding implements androidx.viewbinding.ViewBinding
     }
 
     public static AvatarViewBinding bind(View rootView) {
-        return new AvatarViewBinding((android.widget.FrameLayout) rootView, (android.view.View) rootView.findViewById(R.id.avatarBorder), (com.faltenreich.skeletonlayout.SkeletonLayout) rootView.findViewById(R.id.layout), (android.widget.ImageView) rootView.findViewById(R.id.avatar), (ai.moises.scalaui.component.textview.ScalaUITextView) rootView.findViewById(R.id.alphatar), (ai.moises.scalaui.component.textview.ScalaUITextView) rootView.findViewById(R.id.premiumBadge));
+        return new AvatarViewBinding((android.widget.FrameLayout) rootView, rootView.findViewById(R.id.avatarBorder), (com.faltenreich.skeletonlayout.SkeletonLayout) rootView.findViewById(R.id.layout), (android.widget.ImageView) rootView.findViewById(R.id.avatar), (ai.moises.scalaui.component.textview.ScalaUITextView) rootView.findViewById(R.id.alphatar), (ai.moises.scalaui.component.textview.ScalaUITextView) rootView.findViewById(R.id.premiumBadge));
     }
 }

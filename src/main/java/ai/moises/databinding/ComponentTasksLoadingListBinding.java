@@ -34,6 +34,6 @@ public final class ComponentTasksLoadingListBinding implements androidx.viewbind
     }
 
     public static ComponentTasksLoadingListBinding bind(View rootView) {
-        return new ComponentTasksLoadingListBinding((android.view.View) rootView, (ai.moises.ui.common.NoScrollableRecyclerView) rootView.findViewById(R.id.recycler));
+        return new ComponentTasksLoadingListBinding(rootView, (ai.moises.ui.common.NoScrollableRecyclerView) rootView.findViewById(R.id.recycler));
     }
 }

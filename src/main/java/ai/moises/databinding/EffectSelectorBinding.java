@@ -36,6 +36,6 @@ public final class EffectSelectorBinding implements androidx.viewbinding.ViewBin
     }
 
     public static EffectSelectorBinding bind(View rootView) {
-        return new EffectSelectorBinding((android.view.View) rootView, (androidx.recyclerview.widget.RecyclerView) rootView.findViewById(R.id.effects_list), (ai.moises.scalaui.component.textview.ScalaUITextView) rootView.findViewById(R.id.title));
+        return new EffectSelectorBinding(rootView, (androidx.recyclerview.widget.RecyclerView) rootView.findViewById(R.id.effects_list), (ai.moises.scalaui.component.textview.ScalaUITextView) rootView.findViewById(R.id.title));
     }
 }

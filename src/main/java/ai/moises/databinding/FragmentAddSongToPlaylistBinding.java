@@ -48,6 +48,6 @@ public final class FragmentAddSongToPlaylistBinding implements androidx.viewbind
     }
 
     public static FragmentAddSongToPlaylistBinding bind(View rootView) {
-        return new FragmentAddSongToPlaylistBinding(rootView, (android.view.View) rootView.findViewById(R.id.addSongTitle), (androidx.recyclerview.widget.RecyclerView) rootView.findViewById(R.id.addSongsPlaylistRecyclerView), (android.view.View) rootView.findViewById(R.id.cancelButton), (android.view.View) rootView.findViewById(R.id.closeAddSong), (ai.moises.ui.common.WarningMessageView) rootView.findViewById(R.id.connectionErrorMessage), (ai.moises.ui.NoResultsMessage) rootView.findViewById(R.id.noResultsMessage), (ai.moises.ui.common.SearchBarView) rootView.findViewById(R.id.search), (android.view.View) rootView.findViewById(R.id.tasksLoadingList));
+        return new FragmentAddSongToPlaylistBinding(rootView, rootView.findViewById(R.id.addSongTitle), (androidx.recyclerview.widget.RecyclerView) rootView.findViewById(R.id.addSongsPlaylistRecyclerView), rootView.findViewById(R.id.cancelButton), rootView.findViewById(R.id.closeAddSong), (ai.moises.ui.common.WarningMessageView) rootView.findViewById(R.id.connectionErrorMessage), (ai.moises.ui.NoResultsMessage) rootView.findViewById(R.id.noResultsMessage), (ai.moises.ui.common.SearchBarView) rootView.findViewById(R.id.search), rootView.findViewById(R.id.tasksLoadingList));
     }
 }

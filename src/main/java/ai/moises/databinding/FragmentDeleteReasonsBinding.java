@@ -40,6 +40,6 @@ public final class FragmentDeleteReasonsBinding implements androidx.viewbinding.
     }
 
     public static FragmentDeleteReasonsBinding bind(View rootView) {
-        return new FragmentDeleteReasonsBinding(rootView, (android.view.View) rootView.findViewById(R.id.backButton), (android.view.View) rootView.findViewById(R.id.fragmentDeleteAccountReasonCancelButton), (android.view.View) rootView.findViewById(R.id.fragmentDeleteAccountReasonContinueButton), (androidx.recyclerview.widget.RecyclerView) rootView.findViewById(R.id.reasonsList));
+        return new FragmentDeleteReasonsBinding(rootView, rootView.findViewById(R.id.backButton), rootView.findViewById(R.id.fragmentDeleteAccountReasonCancelButton), rootView.findViewById(R.id.fragmentDeleteAccountReasonContinueButton), (androidx.recyclerview.widget.RecyclerView) rootView.findViewById(R.id.reasonsList));
     }
 }

@@ -48,6 +48,6 @@ public final class FragmentTrimSelectorBinding implements androidx.viewbinding.V
     }
 
     public static FragmentTrimSelectorBinding bind(View rootView) {
-        return new FragmentTrimSelectorBinding(rootView, (android.view.View) rootView.findViewById(R.id.backButton), (android.view.View) rootView.findViewById(R.id.playArea), (android.view.View) rootView.findViewById(R.id.playButton), (android.view.View) rootView.findViewById(R.id.resetButton), (android.view.View) rootView.findViewById(R.id.stopButton), (android.widget.TextView) rootView.findViewById(R.id.timeLabel), (ai.moises.ui.common.timeregionselector.TimeRegionSelectorView) rootView.findViewById(R.id.timeSelector), (android.view.View) rootView.findViewById(R.id.upgradabilityStatus));
+        return new FragmentTrimSelectorBinding(rootView, rootView.findViewById(R.id.backButton), rootView.findViewById(R.id.playArea), rootView.findViewById(R.id.playButton), rootView.findViewById(R.id.resetButton), rootView.findViewById(R.id.stopButton), (android.widget.TextView) rootView.findViewById(R.id.timeLabel), (ai.moises.ui.common.timeregionselector.TimeRegionSelectorView) rootView.findViewById(R.id.timeSelector), rootView.findViewById(R.id.upgradabilityStatus));
     }
 }

@@ -36,6 +36,6 @@ public final class ItemEditSongSectionBinding implements androidx.viewbinding.Vi
     }
 
     public static ItemEditSongSectionBinding bind(View rootView) {
-        return new ItemEditSongSectionBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.view.View) rootView.findViewById(R.id.overlay_0199), (ai.moises.scalaui.component.button.section.ScalaUISectionEditButton) rootView.findViewById(R.id.button_019b));
+        return new ItemEditSongSectionBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, rootView.findViewById(R.id.overlay_0199), (ai.moises.scalaui.component.button.section.ScalaUISectionEditButton) rootView.findViewById(R.id.button_019b));
     }
 }

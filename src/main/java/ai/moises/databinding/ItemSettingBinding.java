@@ -44,6 +44,6 @@ public final class ItemSettingBinding implements androidx.viewbinding.ViewBindin
     }
 
     public static ItemSettingBinding bind(View rootView) {
-        return new ItemSettingBinding((android.widget.LinearLayout) rootView, (android.view.View) rootView.findViewById(R.id.announcement_dot), (ai.moises.scalaui.component.textview.ScalaUITextView) rootView.findViewById(R.id.description), (ai.moises.scalaui.component.textview.ScalaUITextView) rootView.findViewById(R.id.extra_text), (androidx.appcompat.widget.AppCompatImageView) rootView.findViewById(R.id.icon), (ai.moises.ui.common.pulsingnotificationdot.PulsingNotificationDotView) rootView.findViewById(R.id.pulsing_dot), (ai.moises.scalaui.component.textview.ScalaUITextView) rootView.findViewById(R.id.title));
+        return new ItemSettingBinding((android.widget.LinearLayout) rootView, rootView.findViewById(R.id.announcement_dot), (ai.moises.scalaui.component.textview.ScalaUITextView) rootView.findViewById(R.id.description), (ai.moises.scalaui.component.textview.ScalaUITextView) rootView.findViewById(R.id.extra_text), (androidx.appcompat.widget.AppCompatImageView) rootView.findViewById(R.id.icon), (ai.moises.ui.common.pulsingnotificationdot.PulsingNotificationDotView) rootView.findViewById(R.id.pulsing_dot), (ai.moises.scalaui.component.textview.ScalaUITextView) rootView.findViewById(R.id.title));
     }
 }

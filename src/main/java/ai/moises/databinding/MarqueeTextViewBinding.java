@@ -34,6 +34,6 @@ public final class MarqueeTextViewBinding implements androidx.viewbinding.ViewBi
     }
 
     public static MarqueeTextViewBinding bind(View rootView) {
-        return new MarqueeTextViewBinding((android.view.View) rootView, (ai.moises.scalaui.component.textview.ScalaUITextView) rootView.findViewById(R.id.text_view_0510));
+        return new MarqueeTextViewBinding(rootView, (ai.moises.scalaui.component.textview.ScalaUITextView) rootView.findViewById(R.id.text_view_0510));
     }
 }

@@ -40,6 +40,6 @@ public final class PlaylistItemBinding implements androidx.viewbinding.ViewBindi
     }
 
     public static PlaylistItemBinding bind(View rootView) {
-        return new PlaylistItemBinding((android.widget.LinearLayout) rootView, (android.view.View) rootView.findViewById(R.id.stickView), (android.view.View) rootView.findViewById(R.id.circleView), (ai.moises.scalaui.component.textview.ScalaUITextView) rootView.findViewById(R.id.title), (ai.moises.scalaui.component.textview.ScalaUITextView) rootView.findViewById(R.id.description));
+        return new PlaylistItemBinding((android.widget.LinearLayout) rootView, rootView.findViewById(R.id.stickView), rootView.findViewById(R.id.circleView), (ai.moises.scalaui.component.textview.ScalaUITextView) rootView.findViewById(R.id.title), (ai.moises.scalaui.component.textview.ScalaUITextView) rootView.findViewById(R.id.description));
     }
 }

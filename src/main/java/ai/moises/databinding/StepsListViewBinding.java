@@ -34,6 +34,6 @@ public final class StepsListViewBinding implements androidx.viewbinding.ViewBind
     }
 
     public static StepsListViewBinding bind(View rootView) {
-        return new StepsListViewBinding((android.view.View) rootView, (androidx.recyclerview.widget.RecyclerView) rootView.findViewById(R.id.recycler_view_0405));
+        return new StepsListViewBinding(rootView, (androidx.recyclerview.widget.RecyclerView) rootView.findViewById(R.id.recycler_view_0405));
     }
 }

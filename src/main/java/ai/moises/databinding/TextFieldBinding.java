@@ -46,6 +46,6 @@ public final class TextFieldBinding implements androidx.viewbinding.ViewBinding 
     }
 
     public static TextFieldBinding bind(View rootView) {
-        return new TextFieldBinding((android.view.View) rootView, (android.view.View) rootView.findViewById(R.id.click_area_0504), (ai.moises.scalaui.component.textview.ScalaUITextView) rootView.findViewById(R.id.counter_text_0505), (com.google.android.material.textfield.TextInputEditText) rootView.findViewById(R.id.text_field_input_0506), (androidx.appcompat.widget.LinearLayoutCompat) rootView.findViewById(R.id.container_0507), (com.google.android.material.textfield.TextInputLayout) rootView.findViewById(R.id.input_layout_0508), (ai.moises.scalaui.component.textview.ScalaUITextView) rootView.findViewById(R.id.label_text_0509), (android.view.View) rootView.findViewById(R.id.underline_050a));
+        return new TextFieldBinding(rootView, rootView.findViewById(R.id.click_area_0504), (ai.moises.scalaui.component.textview.ScalaUITextView) rootView.findViewById(R.id.counter_text_0505), (com.google.android.material.textfield.TextInputEditText) rootView.findViewById(R.id.text_field_input_0506), (androidx.appcompat.widget.LinearLayoutCompat) rootView.findViewById(R.id.container_0507), (com.google.android.material.textfield.TextInputLayout) rootView.findViewById(R.id.input_layout_0508), (ai.moises.scalaui.component.textview.ScalaUITextView) rootView.findViewById(R.id.label_text_0509), rootView.findViewById(R.id.underline_050a));
     }
 }

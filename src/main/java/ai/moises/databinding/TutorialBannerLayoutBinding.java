@@ -42,6 +42,6 @@ public final class TutorialBannerLayoutBinding implements androidx.viewbinding.V
     }
 
     public static TutorialBannerLayoutBinding bind(View rootView) {
-        return new TutorialBannerLayoutBinding((android.widget.LinearLayout) rootView, (android.view.View) rootView.findViewById(R.id.closeButton), (androidx.viewpager2.widget.ViewPager2) rootView.findViewById(R.id.tutorialBannerContainerVp), (ai.moises.ui.common.StepView) rootView.findViewById(R.id.tutorialBannerContainerStep), (android.view.View) rootView.findViewById(R.id.backButton), (android.view.View) rootView.findViewById(R.id.nextButton));
+        return new TutorialBannerLayoutBinding((android.widget.LinearLayout) rootView, rootView.findViewById(R.id.closeButton), (androidx.viewpager2.widget.ViewPager2) rootView.findViewById(R.id.tutorialBannerContainerVp), (ai.moises.ui.common.StepView) rootView.findViewById(R.id.tutorialBannerContainerStep), rootView.findViewById(R.id.backButton), rootView.findViewById(R.id.nextButton));
     }
 }

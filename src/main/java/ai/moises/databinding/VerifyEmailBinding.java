@@ -38,6 +38,6 @@ public final class VerifyEmailBinding implements androidx.viewbinding.ViewBindin
     }
 
     public static VerifyEmailBinding bind(View rootView) {
-        return new VerifyEmailBinding(rootView, (android.view.View) rootView.findViewById(R.id.laterButton), (android.widget.TextView) rootView.findViewById(R.id.messageTextView), (android.view.View) rootView.findViewById(R.id.openEmailAppButton));
+        return new VerifyEmailBinding(rootView, rootView.findViewById(R.id.laterButton), (android.widget.TextView) rootView.findViewById(R.id.messageTextView), rootView.findViewById(R.id.openEmailAppButton));
     }
 }

@@ -36,6 +36,6 @@ public final class VideoPlayerViewBinding implements androidx.viewbinding.ViewBi
     }
 
     public static VideoPlayerViewBinding bind(View rootView) {
-        return new VideoPlayerViewBinding((android.view.View) rootView, (androidx.appcompat.widget.AppCompatImageView) rootView.findViewById(R.id.video_placeholder), (ai.moises.ui.common.scalabletextureview.ScalableTextureView) rootView.findViewById(R.id.video_texture_view));
+        return new VideoPlayerViewBinding(rootView, (androidx.appcompat.widget.AppCompatImageView) rootView.findViewById(R.id.video_placeholder), (ai.moises.ui.common.scalabletextureview.ScalableTextureView) rootView.findViewById(R.id.video_texture_view));
     }
 }

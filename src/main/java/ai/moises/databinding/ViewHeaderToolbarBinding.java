@@ -42,6 +42,6 @@ public final class ViewHeaderToolbarBinding implements androidx.viewbinding.View
     }
 
     public static ViewHeaderToolbarBinding bind(View rootView) {
-        return new ViewHeaderToolbarBinding((android.view.View) rootView, (androidx.appcompat.widget.AppCompatImageButton) rootView.findViewById(R.id.back_button), (ai.moises.scalaui.component.textview.ScalaUITextView) rootView.findViewById(R.id.expanded_title), (com.google.android.material.appbar.MaterialToolbar) rootView.findViewById(R.id.toolbar), (android.widget.FrameLayout) rootView.findViewById(R.id.view_custom_header_holder), (ai.moises.scalaui.component.textview.ScalaUITextView) rootView.findViewById(R.id.collapsed_title));
+        return new ViewHeaderToolbarBinding(rootView, (androidx.appcompat.widget.AppCompatImageButton) rootView.findViewById(R.id.back_button), (ai.moises.scalaui.component.textview.ScalaUITextView) rootView.findViewById(R.id.expanded_title), (com.google.android.material.appbar.MaterialToolbar) rootView.findViewById(R.id.toolbar), (android.widget.FrameLayout) rootView.findViewById(R.id.view_custom_header_holder), (ai.moises.scalaui.component.textview.ScalaUITextView) rootView.findViewById(R.id.collapsed_title));
     }
 }

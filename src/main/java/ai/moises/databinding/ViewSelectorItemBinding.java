@@ -36,6 +36,6 @@ public final class ViewSelectorItemBinding implements androidx.viewbinding.ViewB
     }
 
     public static ViewSelectorItemBinding bind(View rootView) {
-        return new ViewSelectorItemBinding((androidx.appcompat.widget.LinearLayoutCompat) rootView, (androidx.appcompat.widget.AppCompatImageView) rootView.findViewById(R.id.icon), (android.view.View) rootView.findViewById(R.id.indicator));
+        return new ViewSelectorItemBinding((androidx.appcompat.widget.LinearLayoutCompat) rootView, (androidx.appcompat.widget.AppCompatImageView) rootView.findViewById(R.id.icon), rootView.findViewById(R.id.indicator));
     }
 }

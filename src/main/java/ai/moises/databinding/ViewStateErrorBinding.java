@@ -34,6 +34,6 @@ public final class ViewStateErrorBinding implements androidx.viewbinding.ViewBin
     }
 
     public static ViewStateErrorBinding bind(View rootView) {
-        return new ViewStateErrorBinding((android.widget.LinearLayout) rootView, (android.view.View) rootView.findViewById(R.id.retryButton));
+        return new ViewStateErrorBinding((android.widget.LinearLayout) rootView, rootView.findViewById(R.id.retryButton));
     }
 }

@@ -42,6 +42,6 @@ public final class ViewTimeThumbBinding implements androidx.viewbinding.ViewBind
     }
 
     public static ViewTimeThumbBinding bind(View rootView) {
-        return new ViewTimeThumbBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, (android.view.View) rootView.findViewById(R.id.view_time_thumb_bar), (android.view.View) rootView.findViewById(R.id.view_time_thumb_circle), (ai.moises.scalaui.component.textview.ScalaUITextView) rootView.findViewById(R.id.view_time_thumb_time_left), (ai.moises.scalaui.component.textview.ScalaUITextView) rootView.findViewById(R.id.view_time_thumb_time_right), (androidx.constraintlayout.widget.ConstraintLayout) rootView.findViewById(R.id.view_time_thumb_touch_area));
+        return new ViewTimeThumbBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, rootView.findViewById(R.id.view_time_thumb_bar), rootView.findViewById(R.id.view_time_thumb_circle), (ai.moises.scalaui.component.textview.ScalaUITextView) rootView.findViewById(R.id.view_time_thumb_time_left), (ai.moises.scalaui.component.textview.ScalaUITextView) rootView.findViewById(R.id.view_time_thumb_time_right), (androidx.constraintlayout.widget.ConstraintLayout) rootView.findViewById(R.id.view_time_thumb_touch_area));
     }
 }

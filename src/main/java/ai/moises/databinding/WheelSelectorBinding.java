@@ -48,6 +48,6 @@ public final class WheelSelectorBinding implements androidx.viewbinding.ViewBind
     }
 
     public static WheelSelectorBinding bind(View rootView) {
-        return new WheelSelectorBinding(rootView, (android.view.View) rootView.findViewById(R.id.gradient), (android.view.View) rootView.findViewById(R.id.indicator), (android.view.View) rootView.findViewById(R.id.label), (android.widget.TextView) rootView.findViewById(R.id.labelText), (android.view.View) rootView.findViewById(R.id.nextButton), (android.view.View) rootView.findViewById(R.id.previousButton), (androidx.recyclerview.widget.RecyclerView) rootView.findViewById(R.id.recyclerView), (android.widget.FrameLayout) rootView.findViewById(R.id.wheelContainer));
+        return new WheelSelectorBinding(rootView, rootView.findViewById(R.id.gradient), rootView.findViewById(R.id.indicator), rootView.findViewById(R.id.label), (android.widget.TextView) rootView.findViewById(R.id.labelText), rootView.findViewById(R.id.nextButton), rootView.findViewById(R.id.previousButton), (androidx.recyclerview.widget.RecyclerView) rootView.findViewById(R.id.recyclerView), (android.widget.FrameLayout) rootView.findViewById(R.id.wheelContainer));
     }
 }
