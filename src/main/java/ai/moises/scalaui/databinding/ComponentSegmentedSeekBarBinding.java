@@ -43,6 +43,6 @@ public final class ComponentSegmentedSeekBarBinding implements androidx.viewbind
     }
 
     public static ComponentSegmentedSeekBarBinding bind(View rootView) {
-        return new ComponentSegmentedSeekBarBinding(rootView, rootView.findViewById(R.id.seekBarBackground), (ScalaUISeekBar) rootView.findViewById(R.id.seekBarBar), (Guideline) rootView.findViewById(R.id.seekBarEndGuideline), rootView.findViewById(R.id.seekBarProgress), (Guideline) rootView.findViewById(R.id.seekBarStartGuideline), (View) rootView.findViewById(R.id.seekBarTrace));
+        return new ComponentSegmentedSeekBarBinding(rootView, rootView.findViewById(R.id.seekBarBackground), (ScalaUISeekBar) rootView.findViewById(R.id.seekBarBar), (Guideline) rootView.findViewById(R.id.seekBarEndGuideline), rootView.findViewById(R.id.seekBarProgress), (Guideline) rootView.findViewById(R.id.seekBarStartGuideline), rootView.findViewById(R.id.seekBarTrace));
     }
 }
