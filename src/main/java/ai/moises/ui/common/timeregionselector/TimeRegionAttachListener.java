@@ -25,11 +25,11 @@ public final class TimeRegionAttachListener implements View.OnAttachStateChangeL
             case 0:
                 // It removes itself first, so later attaches do nothing.
                 this.selectorView.removeOnAttachStateChangeListener(this);
-                ((TimeThumbView) this.peerSelectorView.getBinding().endThumb).setTime(this.peerSelectorView.getEndTime());
+                this.peerSelectorView.getBinding().endThumb.setTime(this.peerSelectorView.getEndTime());
                 return;
             default:
                 this.selectorView.removeOnAttachStateChangeListener(this);
-                ((TimeThumbView) this.peerSelectorView.getBinding().startThumb).setTime(this.peerSelectorView.getStartTime());
+                this.peerSelectorView.getBinding().startThumb.setTime(this.peerSelectorView.getStartTime());
                 return;
         }
     }
