@@ -25,7 +25,7 @@ public final class OnboardingSkillsFinishClickListener implements View.OnClickLi
         boolean condition = SystemClock.elapsedRealtime() - PermissionHelper.lastCheckTime >= 500;
         PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime();
         if (condition) {
-            OnboardingSkillAndGoalsViewModel viewModel = (OnboardingSkillAndGoalsViewModel) this.fragment.viewModelDelegate.getValue();
+            OnboardingSkillAndGoalsViewModel viewModel = this.fragment.viewModelDelegate.getValue();
             // Sync is started before the finish coroutine is launched.
             viewModel.syncSkillsAndGoalsInteractor.invoke();
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
