@@ -5,7 +5,6 @@ import ai.moises.data.dao.OperationsDao_Impl;
 import ai.moises.data.dao.ChordsDao;
 import ai.moises.data.dao.MultiTypeHolder;
 import ai.moises.data.dao.NotificationMessageDao_Impl;
-import ai.moises.data.dao.OperationAndUploadInsertAdapter;
 import ai.moises.data.dao.RecentContactDao;
 import ai.moises.data.dao.SetlistMemberDao;
 import ai.moises.data.dao.TaskNoteRelationLoader;
@@ -171,7 +170,7 @@ public final class BackgroundJob implements Callable {
                 androidx.room.RoomDatabase database = (AppDatabase_Impl) binding.first;
                 database.beginTransaction();
                 try {
-                    ((OperationAndUploadInsertAdapter) binding.second).insert((OperationEntity[]) argument);
+                    binding.second.insert((OperationEntity[]) argument);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 }
