@@ -54,7 +54,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.os.BundleKt;
@@ -437,7 +436,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
                     FrameLayout layout = (FrameLayout) this.target;
                     layout.setEnabled(false);
                     layout.postDelayed(new LayoutEnabler(layout, 0), 1000L);
-                    ((AppCompatImageButton) ((TaskViewHolder) this.payload).getBinding().moreButton).callOnClick();
+                    ((TaskViewHolder) this.payload).getBinding().moreButton.callOnClick();
                     return;
                 }
         }
