@@ -20,9 +20,7 @@ import ai.moises.data.dataupdate.task.TaskDataUpdate
 import ai.moises.data.model.UserAuthProvider
 import ai.moises.data.repository.generalrepository.GeneralRepository
 import ai.moises.data.repository.goalrepository.GoalRepository
-import ai.moises.data.repository.goalrepository.GoalRepositoryImpl
 import ai.moises.data.repository.instrumentskillrepository.InstrumentSkillRepository
-import ai.moises.data.repository.instrumentskillrepository.InstrumentSkillRepositoryImpl
 import ai.moises.data.repository.notificationrepository.NotificationEventMarker
 import ai.moises.data.repository.notificationrepository.NotificationRepository
 import ai.moises.data.repository.playlistrepository.PlaylistRepository
@@ -252,8 +250,8 @@ class AuthManagerImpl @Inject constructor(
     private suspend fun syncUserData() {
         // Without a current user, sync is skipped.
         val userId = (userRepository as UserRepositoryImpl).getCurrentUser()?.uuid ?: return
-        (instrumentSkillRepository as InstrumentSkillRepositoryImpl).syncData(userId = userId)
-        (goalRepository as GoalRepositoryImpl).syncData(userId = userId)
+        instrumentSkillRepository.syncData(userId = userId)
+        goalRepository.syncData(userId = userId)
     }
 
     /**
