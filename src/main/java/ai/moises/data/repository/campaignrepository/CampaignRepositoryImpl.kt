@@ -2,7 +2,6 @@ package ai.moises.data.repository.campaignrepository
 
 import ai.moises.data.model.ActiveCampaignBannerEntity
 import ai.moises.data.model.CampaignEntity
-import ai.moises.data.sharedpreferences.AppSharedPreferences
 import ai.moises.extension.parseJson
 import ai.moises.extension.toJsonDefault
 import kotlinx.coroutines.sync.Mutex
@@ -36,7 +35,7 @@ class CampaignRepositoryImpl(
     }
 
     fun setActiveCampaign(campaignId: String) {
-        val sharedPreferences = (campaignLocalDataSource.preferences as AppSharedPreferences).sharedPreferences
+        val sharedPreferences = campaignLocalDataSource.preferences.sharedPreferences
         val editor = sharedPreferences.edit()
         // Stores the campaign id together with the current time in milliseconds as JSON.
         editor.putString(
@@ -48,7 +47,7 @@ class CampaignRepositoryImpl(
     }
 
     fun getActiveCampaignBanner(): ActiveCampaignBannerEntity? {
-        val sharedPreferences = (campaignLocalDataSource.preferences as AppSharedPreferences).sharedPreferences
+        val sharedPreferences = campaignLocalDataSource.preferences.sharedPreferences
         // An empty stored value counts as no active campaign
         val json = sharedPreferences.getString("active_campaign", null)?.takeIf { it.isNotEmpty() }
         return json?.let { parseJson(ActiveCampaignBannerEntity::class.java, it) }
