@@ -2,7 +2,6 @@ package ai.moises.data.repository.sectionrepository
 
 import ai.moises.data.datamapper.ModelMapper
 import ai.moises.data.model.EditedSectionLabel
-import ai.moises.data.service.remote.section.SectionRemoteService
 
 class UpdateAllAction(val sections: List<EditedSectionLabel>, val repository: SectionRepositoryImpl, val operationId: String, val taskId: String) {
   suspend operator fun invoke() {
@@ -14,7 +13,7 @@ class UpdateAllAction(val sections: List<EditedSectionLabel>, val repository: Se
       val localSections = repository.mapToSections(repository.localDataSource.getSectionsByOperationId(operationId))
       val mappedRemoteSections = ModelMapper.SectionMapper.map(null, localSections)
       @Suppress("UNCHECKED_CAST")
-      (repository.remoteDataSource.sectionRemoteService as SectionRemoteService).updateSectionsMetadata(taskId, mappedRemoteSections as List<ai.moises.data.model.Section>)
+      repository.remoteDataSource.sectionRemoteService.updateSectionsMetadata(taskId, mappedRemoteSections as List<ai.moises.data.model.Section>)
     }
   }
 }
