@@ -174,7 +174,7 @@ class TaskRepositoryImpl(
         types: List<String>?,
     ): TasksPageResult<Int, Task> {
         val remoteResult =
-            (taskRemoteDataSource as TaskRemoteDataSourceImpl).remoteService
+            taskRemoteDataSource.remoteService
                 .getTasks(
                     limit,
                     fetchStrategy,
@@ -214,11 +214,11 @@ class TaskRepositoryImpl(
      */
     /** Adds the separation of the given type to the task on the backend. */
     override suspend fun updateSeparationType(separationType: TaskSeparationType, taskId: String) =
-        (taskRemoteDataSource as TaskRemoteDataSourceImpl).remoteService.updateSeparationType(separationType, taskId)
+        taskRemoteDataSource.remoteService.updateSeparationType(separationType, taskId)
 
     override suspend fun fetchTaskById(taskId: String): Task? {
         val remoteTask =
-            (taskRemoteDataSource as TaskRemoteDataSourceImpl).remoteService.getTaskById(taskId)
+            taskRemoteDataSource.remoteService.getTaskById(taskId)
                 ?: return null
         saveOperationsLocally(remoteTask.operations)
         return DataMappers.remoteTaskMapper.map(null, remoteTask) as Task?
@@ -274,7 +274,7 @@ class TaskRepositoryImpl(
         }
 
     override suspend fun requestLyrics(taskId: String, language: ai.moises.data.model.LyricsLanguage, vocalsUrl: String) =
-        (taskRemoteDataSource as TaskRemoteDataSourceImpl).remoteService.requestLyrics(taskId, language, null, vocalsUrl)
+        taskRemoteDataSource.remoteService.requestLyrics(taskId, language, null, vocalsUrl)
 
     override suspend fun getLyricsFromPath(path: String): List<LyricsLine>? =
         try {
@@ -282,7 +282,7 @@ class TaskRepositoryImpl(
             taskLocalDataSource.taskLocalService.getLyricsFromPath(path)
         } catch (e: Exception) {
             // Not available locally, load it from the remote service
-            (taskRemoteDataSource as TaskRemoteDataSourceImpl).remoteService.getLyricsFromPath(path) as List<LyricsLine>
+            taskRemoteDataSource.remoteService.getLyricsFromPath(path) as List<LyricsLine>
         }
 
     internal suspend fun getAllOperationsLocally(taskId: String?): List<Operation>? {
@@ -376,7 +376,7 @@ class TaskRepositoryImpl(
             operationsData.keys.associate { operation ->
                 operation.id to operationsData[operation]
             }
-        (taskRemoteDataSource as TaskRemoteDataSourceImpl).remoteService.updateOperations(operationsData = map as Map<String, OperationInputData>)
+        taskRemoteDataSource.remoteService.updateOperations(operationsData = map as Map<String, OperationInputData>)
     }
 
     private suspend fun saveOperationsLocally(operations: List<RemoteOperation>) {
@@ -439,7 +439,7 @@ class TaskRepositoryImpl(
                     taskId,
                     task,
                 )
-                (taskRemoteDataSource as TaskRemoteDataSourceImpl).remoteService.updateTask(
+                taskRemoteDataSource.remoteService.updateTask(
                     taskId = taskId,
                     data = task,
                 )
