@@ -12,4 +12,4 @@ private suspend fun parseTrackFragmentToTask(
 ): RemoteTask = RemoteTaskMapper.map(
     null,
     trackFragment,
-) as RemoteTask
+)
