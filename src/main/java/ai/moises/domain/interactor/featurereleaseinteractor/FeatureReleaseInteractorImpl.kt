@@ -3,7 +3,6 @@ package ai.moises.domain.interactor.featurereleaseinteractor
 import ai.moises.domain.interactor.featurereleaseinteractor.featureshowrule.FeaturePresentationRuleFactory
 import ai.moises.data.model.FeatureRelease
 import ai.moises.data.repository.featurereleasesrepository.FeatureReleasesRepositoryImpl
-import ai.moises.domain.interactor.featurereleaseinteractor.featureshowrule.DefaultSeparationOptionPresentationRule
 import ai.moises.extension.toJsonDefault
 import androidx.core.content.edit
 
@@ -74,7 +73,7 @@ class FeatureReleaseInteractorImpl(
         }
 
         // The rule only applies to the feature it was created for
-        val rule = (featurePresentationRuleFactory.presentationRule as DefaultSeparationOptionPresentationRule)
+        val rule = featurePresentationRuleFactory.presentationRule
             .takeIf { featureName == it.featureName }
 
         // Features without a matching rule are shown.
