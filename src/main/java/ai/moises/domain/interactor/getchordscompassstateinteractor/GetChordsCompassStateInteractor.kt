@@ -13,7 +13,6 @@ import ai.moises.domain.interactor.getselectedsectionsinteractor.GetSelectedSect
 import ai.moises.domain.model.PlayableTask
 import ai.moises.extension.normalizeNotation
 import ai.moises.extension.parseChord
-import ai.moises.player.mixer.engine.MoisesMixerEngine
 import ai.moises.player.mixer.operator.MixerOperator
 import ai.moises.player.mixer.operator.MoisesMixerOperator
 import kotlinx.coroutines.flow.Flow
@@ -39,7 +38,7 @@ class GetChordsCompassStateInteractor(
     suspend operator fun invoke(playableTask: PlayableTask): Flow<ChordsCompassState?> {
         val chordsFlow = getBeatChordsInteractor.getBeatChordsByChordTypeFlow(playableTask)
         val chordHighlightPositionFlow =
-            ((mixerOperator as MoisesMixerOperator).mixerEngine as MoisesMixerEngine).getTrimRegionFlow()
+            (mixerOperator as MoisesMixerOperator).mixerEngine.getTrimRegionFlow()
         val capoPitchFlow = getCapoPitchInteractor.observeCapoPitch()
         val currentSongKeyFlow = getPlayableTaskFlowInteractor(playableTask).getSongKeyFlow()
         val selectedSectionsFlow = getSelectedSectionsInteractor(playableTask.taskId)
