@@ -34,7 +34,7 @@ class GetTaskTrackControlStatesInteractorImpl(
         return combine(
             (userRepository as UserRepositoryImpl).getCurrentUserAsFlow(),
             ChordNotationFlow((mixerRepository as MixerRepositoryImpl).mixerStateFlow ?: return null, 2) as Flow<List<TrackState>?>,
-            (mixerRepository as MixerRepositoryImpl).getTrackChangesFlow() ?: return null,
+            mixerRepository.getTrackChangesFlow() ?: return null,
             ::parseTracksState
         )
     }
