@@ -2,7 +2,6 @@ package ai.moises.domain.interactor.getlyricslanguagesinteractor
 
 import ai.moises.data.model.LyricsLanguage
 import ai.moises.data.repository.taskrepository.TaskMarker
-import ai.moises.data.repository.taskrepository.TaskRemoteDataSourceImpl
 import ai.moises.data.repository.taskrepository.TaskRepositoryImpl
 import ai.moises.data.sharedpreferences.LyricsSharedPreferences
 import app.support.AppSupport
@@ -26,7 +25,7 @@ class GetLyricsLanguagesInteractorImpl(
      * code and flag. A failed request fails the flow, so the callers' catch sees it.
      */
     operator fun invoke(): Flow<List<LyricsLanguage>> = flow {
-        val remoteDataSource = (taskRepository as TaskRepositoryImpl).remoteDataSource as TaskRemoteDataSourceImpl
+        val remoteDataSource = (taskRepository as TaskRepositoryImpl).remoteDataSource
         val languages = remoteDataSource.remoteService.getLyricsLanguages()
             .filter { it.availableLyricsTranscription == true }
             .mapNotNull { language ->
