@@ -49,7 +49,7 @@ class GetNeedToShowInstructionsInteractor(
             return false
         }
 
-        val notesDao = ((taskRepository as TaskRepositoryImpl).localDataSource.service as TaskCacheService)
+        val notesDao = (taskRepository.localDataSource.service as TaskCacheService)
             .database
             .taskNotesDao()
         val notesQuery = RoomSQLiteQuery.acquire("SELECT EXISTS (SELECT 1 FROM taskNotes WHERE taskId = ?)", 1)
