@@ -1,7 +1,6 @@
 package ai.moises.domain.interactor.getshouldshowuploadbannerinteractor
 
 import ai.moises.data.repository.taskrepository.TaskMarker
-import ai.moises.data.repository.taskrepository.TaskRemoteDataSourceImpl
 import ai.moises.data.repository.taskrepository.TaskRepositoryImpl
 import ai.moises.domain.model.PlayableTask
 
@@ -13,7 +12,7 @@ class GetShouldShowUploadBannerInteractorImpl (
 
         val isDemo = task.isDemo
 
-        val hasExceededSongLimit = ((taskRepository as TaskRepositoryImpl).dataSource as TaskRemoteDataSourceImpl)
+        val hasExceededSongLimit = (taskRepository as TaskRepositoryImpl).dataSource
             .store
             .hasExceededSongLimit()
 
