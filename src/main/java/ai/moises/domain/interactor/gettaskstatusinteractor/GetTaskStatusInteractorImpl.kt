@@ -20,7 +20,7 @@ class GetTaskStatusInteractorImpl internal constructor(
             taskId = task.taskId ?: "",
             operations = task.operations,
             operationType = SeparateOperation::class
-        ) as SeparateOperation?
+        )
         val downloadState = trackRepository.getDownloadFlow()
             ?.value
             ?.firstOrNull { it.taskId == task.taskId }
