@@ -85,7 +85,7 @@ class PlaylistEditInteractorImpl(
         publishChanges(changes)
         currentChanges = changes
 
-        val repository = playlistRepository as PlaylistRepositoryImpl
+        val repository = playlistRepository
         // The repository's paginator is reused when it already serves this playlist, and refreshed
         // only if its list is empty. Any other playlist gets a new pager that is refreshed at
         // once.
@@ -96,7 +96,7 @@ class PlaylistEditInteractorImpl(
             }
         } else {
             (taskRepository as TaskRepositoryImpl).tasksPager(playlist.id)
-                .also { (it as DefaultPaginationHandler).performRefresh(false) }
+                .also { it.performRefresh(false) }
         }
 
         // Resets the repository's playlist pagination when it belongs to another playlist.
