@@ -2,7 +2,6 @@ package ai.moises.domain.interactor.resettrackbalanceinteractor
 
 import ai.moises.data.repository.mixerrepository.MixerRepositoryImpl
 import ai.moises.domain.interactor.getattatchedtrackidsinteractor.GetAttachedTrackIdsInteractor
-import ai.moises.player.mixer.engine.MoisesMixerEngine
 import ai.moises.player.mixer.operator.MixerOperator
 import ai.moises.player.mixer.operator.MoisesMixerOperator
 
@@ -14,7 +13,7 @@ internal class ResetTrackBalanceInteractorImpl(
 	suspend operator fun invoke(playerId: String) {
 		val attachedTracks = getAttachedTrackIdsInteractor.invoke(playerId)
 		attachedTracks.forEach { trackId ->
-			(((mixerOperator as MoisesMixerOperator).mixerEngine as MoisesMixerEngine).mixerRepository as MixerRepositoryImpl).resetTrackBalanceById(trackId)
+			((mixerOperator as MoisesMixerOperator).mixerEngine.mixerRepository as MixerRepositoryImpl).resetTrackBalanceById(trackId)
 		}
 	}
 }
