@@ -17,13 +17,13 @@ internal class SetTrackVolumeInteractorImpl(
     suspend operator fun invoke(trackId: String, volume: Float) {
         // Only ids returned for trackId get the volume; an empty result changes nothing.
         getAttachedTrackIdsInteractor(trackId).forEach { trackIdToChange ->
-            (((mixerOperator as MoisesMixerOperator).mixerEngine as MoisesMixerEngine).mixerRepository as MixerRepositoryImpl).setTrackVolumeById(
+            ((mixerOperator as MoisesMixerOperator).mixerEngine.mixerRepository as MixerRepositoryImpl).setTrackVolumeById(
                 trackIdToChange,
                 volume
             )
             // Only a volume of exactly 0f counts as inactive.
             val isTrackActive = volume != 0f
-            (((mixerOperator as MoisesMixerOperator).mixerEngine as MoisesMixerEngine).mixerRepository as MixerRepositoryImpl).setTrackActivatedStateById(
+            (mixerOperator.mixerEngine.mixerRepository as MixerRepositoryImpl).setTrackActivatedStateById(
                 trackIdToChange,
                 isTrackActive
             )
