@@ -3,7 +3,6 @@ package ai.moises.domain.interactor.shouldshowsetlistnotificationinteractor
 import app.prefs.TokenPreferences
 import ai.moises.data.dao.NotificationUtils
 import ai.moises.data.model.featureconfig.AppFeatureConfig
-import ai.moises.data.model.featureconfig.CollaborationNotificationRequestConfig
 import ai.moises.data.repository.featureconfigrepository.FeatureConfigRepositoryImpl
 import ai.moises.data.repository.featureconfigrepository.FeatureConfigSource
 import ai.moises.utils.UserPreferencesManager
@@ -33,18 +32,18 @@ internal class ShouldShowSetlistNotificationInteractorImpl(
             setlistNotificationCountSharedPreference.preferences.getInt("request_count", 0)
 
         val config =
-            (featuresConfigRepository as FeatureConfigRepositoryImpl).getFeatureConfig(
+            featuresConfigRepository.getFeatureConfig(
                 featureConfigKey = AppFeatureConfig.CollaborationNotificationRequestRemoteConfigOnMobile.key,
                 defaultValue = AppFeatureConfig.CollaborationNotificationRequestRemoteConfigOnMobile.value
-            ) as CollaborationNotificationRequestConfig
+            )
 
         if (maxTimesToShow >= config.displayCount) return false
 
         val configTimeInterval =
-            (featuresConfigRepository as FeatureConfigRepositoryImpl).getFeatureConfig(
+            featuresConfigRepository.getFeatureConfig(
                 featureConfigKey = AppFeatureConfig.CollaborationNotificationRequestRemoteConfigOnMobile.key,
                 defaultValue = AppFeatureConfig.CollaborationNotificationRequestRemoteConfigOnMobile.value
-            ) as CollaborationNotificationRequestConfig
+            )
 
         // Days to milliseconds: 86,400,000 ms per day, so 7 days gives 604,800,000.
         val timeDiff = configTimeInterval.timeIntervalDays * 86400000L
