@@ -38,13 +38,13 @@ class OperationsToUpgradeInteractorImpl internal constructor(
                     defaultValue = AppFeatureConfig.Upgradability.value
                 ) as Boolean
 
-            val upgradabilityBackendDowntimeEnabled = (featureConfigRepository as FeatureConfigRepositoryImpl)
+            val upgradabilityBackendDowntimeEnabled = featureConfigRepository
                 .getFeatureConfig(
                     featureConfigKey = AppFeatureConfig.UpgradabilityBackendIntegration.key,
                     defaultValue = AppFeatureConfig.UpgradabilityBackendIntegration.value
                 ) as Boolean
 
-            val uploadUnavailable = (featureConfigRepository as FeatureConfigRepositoryImpl)
+            val uploadUnavailable = featureConfigRepository
                 .getFeatureConfig(
                     featureConfigKey = AppFeatureConfig.UploadTemporaryUnavailable.key,
                     defaultValue = AppFeatureConfig.UploadTemporaryUnavailable.value
@@ -100,7 +100,7 @@ class OperationsToUpgradeInteractorImpl internal constructor(
                     is SectionsOperation -> {
                         // Sections need their own flag and must be outdated for the Adapt reason;
                         // other operation types pass unchanged.
-                        val upgradabilityForSectionsEnabled = (featureConfigRepository as FeatureConfigRepositoryImpl)
+                        val upgradabilityForSectionsEnabled = featureConfigRepository
                             .getFeatureConfig(
                                 featureConfigKey = AppFeatureConfig.SongSectionsUpgradability.key,
                                 defaultValue = AppFeatureConfig.SongSectionsUpgradability.value
