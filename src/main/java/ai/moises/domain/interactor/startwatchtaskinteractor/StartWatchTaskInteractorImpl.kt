@@ -14,7 +14,7 @@ class StartWatchTaskInteractorImpl(
     suspend operator fun invoke(taskId: String) = withContext(dispatcher) {
         (taskRepository as TaskRepositoryImpl).fetchTaskById(taskId)?.let { task ->
             dataUpdate.startTaskWatcher(task) {
-                (taskRepository as TaskRepositoryImpl).fetchTaskById(taskId)
+                taskRepository.fetchTaskById(taskId)
             }
         }
     }
