@@ -2,7 +2,6 @@ package ai.moises.domain.interactor.toggletrackisactivatedinteractor
 
 import ai.moises.data.repository.mixerrepository.MixerRepository
 import ai.moises.domain.interactor.getattatchedtrackidsinteractor.GetAttachedTrackIdsInteractorImpl
-import ai.moises.player.mixer.engine.MoisesMixerEngine
 import ai.moises.player.mixer.operator.MixerOperator
 import ai.moises.player.mixer.operator.MoisesMixerOperator
 
@@ -26,16 +25,16 @@ class ToggleTrackIsActivatedInteractorImpl(
         val volume = trackState?.volume ?: 0.75f
         val volumeBeforeSliding = trackState?.volumeBeforeSliding ?: 0.75f
         getAttachedTrackIdsInteractor(trackId).forEach { id ->
-            ((mixerOperator as MoisesMixerOperator).mixerEngine as MoisesMixerEngine).mixerRepository.setTrackActivatedStateById(
+            (mixerOperator as MoisesMixerOperator).mixerEngine.mixerRepository.setTrackActivatedStateById(
                 id,
                 !isActivated
             )
             // Deactivating saves the current volume as the volume before sliding; activating
             // restores the volume from that saved value.
-            if (isActivated) (mixerOperator.mixerEngine as MoisesMixerEngine).mixerRepository.setTrackVolumeBeforeSliding(
+            if (isActivated) mixerOperator.mixerEngine.mixerRepository.setTrackVolumeBeforeSliding(
                 id,
                 volume
-            ) else (mixerOperator.mixerEngine as MoisesMixerEngine).mixerRepository.setTrackVolumeById(
+            ) else mixerOperator.mixerEngine.mixerRepository.setTrackVolumeById(
                 id,
                 volumeBeforeSliding
             )
