@@ -57,7 +57,7 @@ class LyricsStatusCollector(
                     val trimmedLyricsLines = lyricsLines.trimToRegion(TimeRegion(0L, 60000L))
                     val isLyricsLimited =
                         (pack.taskDuration > 60000L &&
-                            ((lyricsLines.lastOrNull() as LyricsLine?)?.endTime ?: Long.MAX_VALUE) <= 60000L) ||
+                            (lyricsLines.lastOrNull()?.endTime ?: Long.MAX_VALUE) <= 60000L) ||
                             trimmedLyricsLines.lastOrNull() != lyricsLines.lastOrNull()
                     // A trimmed result always replaces the status here, even when nothing was cut.
                     collector.emit(Success(LyricsResult(trimmedLyricsLines, isLyricsLimited)))
