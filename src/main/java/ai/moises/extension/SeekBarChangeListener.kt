@@ -1,6 +1,5 @@
 package ai.moises.extension
 
-import ai.moises.player.AudioMixer
 import ai.moises.player.MoisesPlayerControl
 import ai.moises.player.mixer.OnSeeking
 import ai.moises.player.mixer.engine.MoisesMixerEngine
@@ -46,7 +45,7 @@ class SeekBarChangeListener(
                         ?.controlTime ?: return
                     val timePosition = controlTime.toTimePosition(seekFraction)
                     val audioMixer = ((controlTime.mixerOperator as MoisesMixerOperator)
-                        .mixerEngine as MoisesMixerEngine).mixer as AudioMixer
+                        .mixerEngine as MoisesMixerEngine).mixer
                     // The seeking flag is raised before the new position and OnSeeking state are
                     // published.
                     audioMixer.seeking.set(true)
@@ -112,7 +111,7 @@ class SeekBarChangeListener(
                         ?.controlTime ?: return
                     val timePosition = controlTime.toTimePosition(seekFraction)
                     val mixerOperator = controlTime.mixerOperator as MoisesMixerOperator
-                    ((mixerOperator.mixerEngine as MoisesMixerEngine).mixer as AudioMixer)
+                    mixerOperator.mixerEngine.mixer
                         .onStopSeek(timePosition)
                     mixerOperator.onStateChanged(timePosition, true, false)
                 }
