@@ -137,7 +137,7 @@ class AudioMixer(
     fun initNativeMixer() {
         // getProperty gives a string or null. Without an AudioManager or a property, the defaults
         // are 48000 Hz and 480 frames, which is 10 ms per buffer.
-        val audioManager = audioInfo.audioManager as AudioManager?
+        val audioManager = audioInfo.audioManager
         val sampleRate = audioManager?.getProperty("android.media.property.OUTPUT_SAMPLE_RATE")?.toInt() ?: DEFAULT_SAMPLE_RATE
         val bufferSize = audioManager?.getProperty("android.media.property.OUTPUT_FRAMES_PER_BUFFER")?.toInt() ?: DEFAULT_BUFFER_SIZE
 

@@ -1,6 +1,5 @@
 package ai.moises.player
 
-import ai.moises.player.mixer.engine.MoisesMixerEngine
 import ai.moises.player.mixer.operator.MoisesMixerOperator
 import android.support.v4.media.MediaMetadataCompat
 
@@ -24,13 +23,13 @@ internal class TrackInfoMetadataUpdater(
             var mixerOperator = playerSession.mixerOperator
             if (mixerOperator != null) {
                 val onSeekCallback = OnSeekCallback1(playerSession)
-                val mixerEngine = (mixerOperator as MoisesMixerOperator).mixerEngine as MoisesMixerEngine
+                val mixerEngine = (mixerOperator as MoisesMixerOperator).mixerEngine
                 mixerEngine.removeListener(onSeekCallback)
             }
             mixerOperator = playerSession.mixerOperator
             if (mixerOperator != null) {
                 val onSeekCallback = OnSeekCallback2(playerSession)
-                val mixerEngine = (mixerOperator as MoisesMixerOperator).mixerEngine as MoisesMixerEngine
+                val mixerEngine = (mixerOperator as MoisesMixerOperator).mixerEngine
                 mixerEngine.addListener(onSeekCallback)
             }
             val controlTime = playerSession.controlTime

@@ -8,7 +8,6 @@ import ai.moises.domain.interactor.gettimepaywallmetadatainteractor.GetTimePaywa
 import ai.moises.domain.model.PlayableTask
 import ai.moises.exception.MixerTaskAlreadySetException
 import ai.moises.extension.isWithinRange
-import ai.moises.player.AudioMixer
 import ai.moises.player.countin.CountInListener
 import ai.moises.player.countin.CountInOperatorImpl
 import ai.moises.player.loopsection.LoopSectionOperatorImpl
@@ -94,12 +93,12 @@ class MoisesMixerOperator(
         if (isPlaying && isBeatNearCountIn(position)) {
             seekToNearestBeat(position)
         } else {
-            (mixerEngine as MoisesMixerEngine).onStateChanged(position, resumeAfterSeek, completed)
+            mixerEngine.onStateChanged(position, resumeAfterSeek, completed)
         }
     }
 
     fun rewind() {
-        val seekLimit = (mixerEngine as MoisesMixerEngine).getTrimRegion()
+        val seekLimit = mixerEngine.getTrimRegion()
         val startingPoint = getPositionFlow().value
         // Goes through this class's onStateChanged, so a rewind landing near the start can trigger
         // a count-in.
@@ -112,7 +111,7 @@ class MoisesMixerOperator(
     }
 
     fun fastForward() {
-        val audioMixer = (mixerEngine as MoisesMixerEngine).mixer as AudioMixer
+        val audioMixer = mixerEngine.mixer
         val seekLimit = audioMixer.trimRegion
         val startingPoint = audioMixer.getPositionFlow().value
         val jump = (startingPoint + 10_000)
@@ -124,7 +123,7 @@ class MoisesMixerOperator(
         )
     }
 
-    fun getPositionFlow() = (mixerEngine as MoisesMixerEngine).getPositionFlow()
+    fun getPositionFlow() = mixerEngine.getPositionFlow()
 
     private suspend fun getTaskBeatChords() = currentTask?.let { task ->
         getCurrentBeatsChordOperationInteractor(task)?.let { operation ->
@@ -148,17 +147,17 @@ class MoisesMixerOperator(
      * mixer config that the stored state gives.
      */
     fun setTrackBalanceById(trackId: String, balance: Balance) {
-        (mixerEngine as MoisesMixerEngine).mixerRepository.setTrackBalanceById(trackId, balance)
+        mixerEngine.mixerRepository.setTrackBalanceById(trackId, balance)
     }
 
     fun findTrackById(trackId: String): Track? {
-        val engine = mixerEngine as MoisesMixerEngine
-        val audioMixer = engine.mixer as AudioMixer
+        val engine = mixerEngine
+        val audioMixer = engine.mixer
         return audioMixer.tracks.find { it.id == trackId }
     }
 
     fun isTaskCurrent(task: PlayableTask?): Boolean {
-        val engine = mixerEngine as MoisesMixerEngine
+        val engine = mixerEngine
         // A null task means any task counts; the engine's task is checked before this operator's
         // own.
         val filterEngineCurrentTask = task?.let { streamingTask ->
@@ -193,12 +192,12 @@ class MoisesMixerOperator(
         }
     }
 
-    fun getPlayingFlow() = ((mixerEngine as MoisesMixerEngine).mixer as AudioMixer).playingFlow
+    fun getPlayingFlow() = mixerEngine.mixer.playingFlow
 
     fun pause() = pauseEngine()
 
     fun pauseEngine() {
-        (mixerEngine as MoisesMixerEngine).stopAndAbandonFocus()
+        mixerEngine.stopAndAbandonFocus()
     }
 
     fun resumePlayback() {
@@ -208,12 +207,12 @@ class MoisesMixerOperator(
         if (isBeatNearCountIn(position)) {
             seekToNearestBeat(position)
         } else {
-            (mixerEngine as MoisesMixerEngine).requestAudioFocusAndPlay()
+            mixerEngine.requestAudioFocusAndPlay()
         }
     }
 
     fun seekToNearestBeat(position: Long) {
-        val countIn = countInOperator as CountInOperatorImpl
+        val countIn = countInOperator
         // Guards against starting a second count-in while one is running.
         if (countIn.isCountingIn.value) return
         pauseEngine()
@@ -223,18 +222,18 @@ class MoisesMixerOperator(
         val hasActiveLoop = loopSectionOperator.sectionLoopState.value.loopSections.any { it.isActive }
 
         coroutineScope.launch(coroutineDispatcher) {
-            val mixer = (mixerEngine as MoisesMixerEngine).mixer as AudioMixer
-            (mixerEngine as MoisesMixerEngine).addListener(
+            val mixer = mixerEngine.mixer
+            mixerEngine.addListener(
                 object : (Long) -> Unit {
                     // One-shot listener: it removes itself on the first position it gets once the
                     // count-in has ended (its end seeks to where playback stands); the seek below
                     // comes while the count-in runs and is passed over.
                     override fun invoke(position: Long) {
                         if (countIn.isCountingIn.value) return
-                        (mixerEngine as MoisesMixerEngine).removeListener(this)
+                        mixerEngine.removeListener(this)
                         coroutineScope.launch(coroutineDispatcher) {
                             countInOperator.stopCountIn()
-                            (mixerEngine as MoisesMixerEngine).requestAudioFocusAndPlay()
+                            mixerEngine.requestAudioFocusAndPlay()
                         }
                     }
                 },
@@ -242,7 +241,7 @@ class MoisesMixerOperator(
             // With an active loop the position is applied without resuming; the count-in's end
             // then starts playback from there, through the listener above.
             if (hasActiveLoop) {
-                (mixerEngine as MoisesMixerEngine).onStateChanged(position, false, false)
+                mixerEngine.onStateChanged(position, false, false)
                 return@launch
             }
             // The listener is registered before the seek so its state change cannot be missed.
@@ -263,10 +262,10 @@ class MoisesMixerOperator(
                 startPlayerServiceManager()
                 isServiceBound = true
             }
-            (mixerEngine as MoisesMixerEngine).init(context, availablePro)
+            mixerEngine.init(context, availablePro)
             // A task set while the engine was not ready yet is handed to it now.
-            currentTask?.takeIf { (mixerEngine as MoisesMixerEngine).getCurrentTask()?.isSameTask(it) != true }
-                ?.let { (mixerEngine as MoisesMixerEngine).setupWithTask(it) }
+            currentTask?.takeIf { mixerEngine.getCurrentTask()?.isSameTask(it) != true }
+                ?.let { mixerEngine.setupWithTask(it) }
             loopSectionOperator.startCollectSectionStatus(
                 queueOperator.getCurrentTask()?.taskId.orEmpty(),
             )
@@ -276,14 +275,14 @@ class MoisesMixerOperator(
                 return@launch
             }
             isPlayerPrepared = true
-            (mixerEngine as MoisesMixerEngine).setMixerListener(this@MoisesMixerOperator)
-            ((mixerEngine as MoisesMixerEngine).mixer as AudioMixer).pendingActions.add { isLooping ->
+            mixerEngine.setMixerListener(this@MoisesMixerOperator)
+            mixerEngine.mixer.pendingActions.add { isLooping ->
                 if (!isLooping && isPlayAllSongsEnabled) trySkipToNext()
             }
             countInOperator.setListener(
                 object : CountInListener.SeekListener {
                     override fun onRequestSeek(time: Long) {
-                        val audioMixer = (mixerEngine as MoisesMixerEngine).mixer as AudioMixer
+                        val audioMixer = mixerEngine.mixer
                         audioMixer.onStateChanged(time, true, false)
                     }
                 },
@@ -304,7 +303,7 @@ class MoisesMixerOperator(
 
     suspend fun destroy() {
         release()
-        (mixerEngine as MoisesMixerEngine).destroy()
+        mixerEngine.destroy()
     }
 
     fun releaseNonSuspend() {
@@ -319,10 +318,10 @@ class MoisesMixerOperator(
         // Collectors are cancelled before the sections are emptied so they cannot refill the list.
         loopSectionOperator.scope.coroutineContext.cancelChildren()
         loopSectionOperator.updateSections(emptyList())
-        (mixerEngine as MoisesMixerEngine).release()
+        mixerEngine.release()
         coroutineScope.coroutineContext.cancelChildren()
         playingState.value = false
-        (countInOperator as CountInOperatorImpl).stopCountIn()
+        countInOperator.stopCountIn()
         currentTask = null
         isMixerSet.value = false
     }
@@ -336,7 +335,7 @@ class MoisesMixerOperator(
         currentTask = task
         isMixerSet.value = true
 
-        val engine = mixerEngine as MoisesMixerEngine
+        val engine = mixerEngine
         // The engine only takes the task once it is ready; the section status is collected either way
         if (engine.ready) {
             val currentTaskInSetUp: PlayableTask? = engine.getCurrentTask()
@@ -349,9 +348,9 @@ class MoisesMixerOperator(
     }
 
     private fun stopMixerEngine() {
-        (mixerEngine as MoisesMixerEngine).ready = false
+        mixerEngine.ready = false
         coroutineScope.launch(coroutineDispatcher) {
-            (mixerEngine as MoisesMixerEngine).mixer.stopAndReset()
+            mixerEngine.mixer.stopAndReset()
             // Reset after the stop so the next prepare registers the listeners again.
             isPlayerPrepared = false
         }
@@ -401,11 +400,11 @@ class MoisesMixerOperator(
 
     // Count-in applies only when it is enabled and the position is close to where playback starts
     private fun isBeatNearCountIn(position: Long): Boolean {
-        val trimStart = (mixerEngine as MoisesMixerEngine).getTrimRegion().start
+        val trimStart = mixerEngine.getTrimRegion().start
         val firstSegmentStart = loopSectionOperator.getActiveLoopStart(trimStart)
         // Measured from the active loop's start, or from the trim start when no loop applies.
         val isNearResume = position.isWithinRange(firstSegmentStart, COUNT_IN_POSITION_TOLERANCE_MS)
-        val countIn = countInOperator as CountInOperatorImpl
+        val countIn = countInOperator
         // A count setting of 0 disables count-in regardless of position.
         return countIn.isStarting.get() && countIn.getCountInInteractor() != 0 && isNearResume
     }
