@@ -10,7 +10,6 @@ import ai.moises.data.repository.taskrepository.RunningTaskState
 import ai.moises.data.repository.taskrepository.SuccessResult
 import ai.moises.data.repository.taskrepository.TaskLoading
 import ai.moises.data.repository.taskrepository.TaskMarker
-import ai.moises.data.repository.taskrepository.TaskRemoteDataSourceImpl
 import ai.moises.data.repository.taskrepository.TaskRepositoryImpl
 import ai.moises.data.repository.taskrepository.TaskState
 import ai.moises.data.repository.userrepository.UserMarker
@@ -37,7 +36,7 @@ class TaskSubmitterImpl constructor(
         // as an ErrorResult.
         val user = (userRepository as UserRepositoryImpl).getCurrentUser()
         val taskRepositoryImpl = (taskRepository as TaskRepositoryImpl)
-        val remoteImpl = (taskRepositoryImpl.remoteDataSource as TaskRemoteDataSourceImpl)
+        val remoteImpl = taskRepositoryImpl.remoteDataSource
         val task = remoteImpl.submitTask(submission)
         return task
     }

@@ -4,7 +4,6 @@ import ai.moises.data.model.InputDescription
 import ai.moises.data.model.SignedURLInputDescription
 import ai.moises.data.model.TaskSubmissionDetails
 import ai.moises.data.repository.taskrepository.TaskMarker
-import ai.moises.data.repository.taskrepository.TaskRemoteDataSourceImpl
 import ai.moises.data.repository.taskrepository.TaskRepositoryImpl
 import ai.moises.data.uploadFileAsync
 import ai.moises.extension.duplicateSuffixRegex
@@ -27,7 +26,7 @@ internal class UploadFileHandler(
         }
         // The input is named after the file's base name with any duplicate suffix stripped; a
         // response that is not a SignedURLInputDescription returns null.
-        val inputDescription = ((taskRepository as TaskRepositoryImpl).remoteDataSource as TaskRemoteDataSourceImpl).remoteService.createInputDescription(
+        val inputDescription = (taskRepository as TaskRepositoryImpl).remoteDataSource.remoteService.createInputDescription(
             file.getBaseName().replace(duplicateSuffixRegex, ""),
             inputDescriptionType,
         ) as? SignedURLInputDescription ?: return null
