@@ -67,7 +67,7 @@ internal class InitialMixerStateTrackerImpl(
             // chords entry is added.
             withContext(dispatcher) {
                 val userId = (userRepository as UserRepositoryImpl).getCurrentUserId() ?: return@withContext null
-                val trackId = (mixerRepository as MixerRepositoryImpl).playableTaskFlow.value?.taskId
+                val trackId = mixerRepository.playableTaskFlow.value?.taskId
                     ?: return@withContext null
                 (playerSettingsRepository as UserPlayerSettingsRepository)
                     .getMergedPlayerSettings(userId, trackId).isChordEnabled
@@ -78,7 +78,7 @@ internal class InitialMixerStateTrackerImpl(
                 ?.let(this::add)
             getSongSectionsState()
                 ?.let(this::add)
-            (mixerRepository as MixerRepositoryImpl).getCapoFlow()
+            mixerRepository.getCapoFlow()
                 ?.value
                 ?.takeIf { it > 0 }
                 ?.let { MixerEvent.MediaInteractedEvent.InitialMixerState.CapoOn }
