@@ -18,7 +18,6 @@ import ai.moises.exception.TaskNotFoundException
 import ai.moises.exception.UserAlreadyPremiumException
 import ai.moises.extension.doWhenActivityResumed
 import androidx.fragment.app.FragmentManager
-import ai.moises.player.mixer.operator.MoisesMixerOperator
 import ai.moises.ui.groupplaninvite.GroupPlanInviteMetadata
 import ai.moises.ui.invitedenied.InviteDeniedReason
 import ai.moises.ui.mainnavigationhost.MainNavigationHostPage
@@ -91,7 +90,7 @@ internal class DeepLinkResultListener(private val activity: MainActivity) : Lamb
                     val url = data as? String
                     if (url != null) {
                         val mainViewModel = activity.mainViewModel
-                        (mainViewModel.mixerOperator as MoisesMixerOperator).pauseEngine()
+                        mainViewModel.mixerOperator.pauseEngine()
                         mainViewModel.stopRecorder()
                         WebViewLauncher.openUrl(url)
                     }

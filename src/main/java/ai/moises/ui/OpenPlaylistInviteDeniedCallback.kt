@@ -1,6 +1,5 @@
 package ai.moises.ui
 
-import ai.moises.player.mixer.operator.MoisesMixerOperator
 import ai.moises.ui.invitedenied.InviteDeniedFragment
 import ai.moises.ui.invitedenied.InviteDeniedReason
 import androidx.core.os.bundleOf
@@ -29,6 +28,6 @@ internal class OpenPlaylistInviteDeniedCallback(
             fragment.show(fragmentManager, "ai.moises.ui.invitedenied.InviteDeniedFragment")
         }
 
-        (activity.mainViewModel.mixerOperator as MoisesMixerOperator).pauseEngine()
+        activity.mainViewModel.mixerOperator.pauseEngine()
     }
 }

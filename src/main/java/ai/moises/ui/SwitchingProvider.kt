@@ -397,14 +397,14 @@ class SwitchingProvider(
                 // appFilesManager1 and appFilesManager2 each back their own TaskTrackProvider, and
                 // the component's instance goes to SongTrack and the duration cache.
                 val appFilesManager = AppFilesManager(context)
-                val context1 = contextHolder.value as MainApplication
+                val context1 = contextHolder.value
                 val appFilesManager1 = AppFilesManager(context1)
                 val taskTrackProvider = TaskTrackPathProvider(appFilesManager1)
                 // trackCacheStateManager is requested here and again at 323. Whether
                 // TrackFileCachingManager and TrackLocalDataSource see the same manager depends on how
                 // the component provides it.
                 val playableTaskProvider = this.component.trackCacheStateManagerProvider.get()
-                val context2 = contextHolder.value as MainApplication
+                val context2 = contextHolder.value
                 val appFilesManager2 = AppFilesManager(context2)
                 val taskTrackProvider1 = TaskTrackPathProvider(appFilesManager2)
                 val appSupport = AppSupport(21)
@@ -412,14 +412,14 @@ class SwitchingProvider(
                 val songTrack = SongTrack(taskTrackProvider1, appSupport, filesManager as AppFilesManager)
                 val listener = TrackFileCachingManager(songTrack, playableTaskProvider as TrackCacheStateManager)
                 val filesManager1 = this.component.appFilesManagerProvider.get()
-                val context3 = contextHolder.value as MainApplication
+                val context3 = contextHolder.value
                 // Two TrackDurationPreferences are made over the same application context. One
                 // sits behind SharedPrefDurationCachingManager and the other is passed to
                 // TrackLocalDataSource directly.
                 val tracksSharedPreferences = TrackDurationPreferences(context3)
                 val filesHolder = lazyOf(filesManager1 as AppFilesManager)
                 val durationCachingManager = SharedPrefDurationCachingManager(filesHolder, tracksSharedPreferences)
-                val context4 = contextHolder.value as MainApplication
+                val context4 = contextHolder.value
                 val preferences1 = TrackDurationPreferences(context4)
                 val cacheStateManager = this.component.trackCacheStateManagerProvider.get()
                 val dataSource = TrackLocalDataSource(
@@ -961,13 +961,13 @@ class SwitchingProvider(
             66 -> {
                 val service = this.component.sectionLocalService.get() as SectionLocalService
 
-                return SectionLocalDataSource(service as SectionLocalService)
+                return SectionLocalDataSource(service)
             }
 
             67 -> {
                 val database = this.component.appDatabase.get() as AppDatabase
 
-                return SectionLocalService(database as AppDatabase)
+                return SectionLocalService(database)
             }
 
             68 -> {
