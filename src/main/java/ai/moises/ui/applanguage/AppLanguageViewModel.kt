@@ -14,7 +14,6 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import localization.SupportedLanguages
 import model.AppLanguage
-import resources.ResourceProvider
 import java.util.Locale
 
 class AppLanguageViewModel(
@@ -87,7 +86,7 @@ class AppLanguageViewModel(
                         0,
                         AppLanguage(
                             "system",
-                            (getAppLanguagesUseCase.stringProvider as ResourceProvider)
+                            getAppLanguagesUseCase.stringProvider
                                 .getString(R.string.settings_language_system, emptyArray<Any>())
                                 .toString(),
                             none { language ->
