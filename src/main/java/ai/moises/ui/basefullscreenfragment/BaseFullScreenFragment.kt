@@ -87,7 +87,7 @@ open class BaseFullScreenFragment : DialogFragment(), OnBackPressedDispatcherOwn
         createContentView(inflater, container)?.let { root ->
           (baseViewBinding.container as FrameLayout).addView(root, 0)
         }
-        return baseViewBinding.root as ConstraintLayout
+        return baseViewBinding.root
       }
     }
     val resourceName = view.resources.getResourceName(missingId)
@@ -183,7 +183,7 @@ open class BaseFullScreenFragment : DialogFragment(), OnBackPressedDispatcherOwn
     // Can run before onCreateView; the window colour still applies, and the root is coloured only
     // once the binding exists.
     if (::baseViewBinding.isInitialized) {
-      (baseViewBinding.root as ConstraintLayout).setBackgroundColor(color)
+      baseViewBinding.root.setBackgroundColor(color)
     }
   }
 
