@@ -143,7 +143,7 @@ class MarqueeTextView @JvmOverloads constructor(
         // Anchored at the start so translation 0 shows the leading edge and -overflowWidth shows
         // the trailing edge.
         setTextGravity(Gravity.START)
-        overflowWidth = (binding.content as ScalaUITextView).measuredWidth - measuredWidth
+        overflowWidth = binding.content.measuredWidth - measuredWidth
         // DST_IN keeps the drawn text only where the gradient is opaque, fading it toward the
         // transparent end.
         val porterDuffXfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN)
@@ -157,7 +157,7 @@ class MarqueeTextView @JvmOverloads constructor(
             repeatCount = ValueAnimator.INFINITE
             repeatMode = ValueAnimator.REVERSE
             addUpdateListener {
-                (binding.content as ScalaUITextView).translationX = it.animatedValue as Float
+                binding.content.translationX = it.animatedValue as Float
             }
             // Posted after every reversal; stopMarquee removes it so it can't fire after a reset.
             addListener(onRepeat = { postDelayed(resetRunnable, 2500) })

@@ -10,7 +10,6 @@ import ai.moises.data.model.TrackType
 import ai.moises.data.repository.mixerrepository.MixerRepositoryImpl
 import ai.moises.databinding.ViewMetronomeControlsBinding
 import ai.moises.extension.setAccessibilityImportant
-import ai.moises.player.mixer.engine.MoisesMixerEngine
 import ai.moises.scalaui.component.switchview.ScalaUISwitchView
 import ai.moises.ui.metronomespeedcontrols.MetronomeToggleHandler
 import ai.moises.utils.FileHelper
@@ -183,7 +182,7 @@ class MetronomeControls(context: Context, attrs: AttributeSet?) : FrameLayout(co
                 // Progress is divided by 100, so progress 75 gives a track volume of 0.75.
                 val trackVolume = progress / 100f
                 val viewModel = it.fragment.viewModel
-                val mixerEngine = viewModel.mixerOperator.mixerEngine as MoisesMixerEngine
+                val mixerEngine = viewModel.mixerOperator.mixerEngine
                 (mixerEngine.mixerRepository as MixerRepositoryImpl).setTrackVolume(TrackType.Metronome, trackVolume)
                 viewModel.registerMetronomeInteraction(getMetronomeStateFlow(viewModel)?.isActivated == true, trackVolume)
             }
@@ -210,7 +209,7 @@ class MetronomeControls(context: Context, attrs: AttributeSet?) : FrameLayout(co
             listeners.forEach {
                 val viewModel = it.fragment.viewModel
                 val balance = Balance(leftGain, rightGain)
-                val mixerEngine = viewModel.mixerOperator.mixerEngine as MoisesMixerEngine
+                val mixerEngine = viewModel.mixerOperator.mixerEngine
                 (mixerEngine.mixerRepository as MixerRepositoryImpl).setTrackBalance(TrackType.Metronome, balance)
                 viewModel.registerMetronomeInteraction(getMetronomeStateFlow(viewModel)?.isActivated == true)
             }
@@ -242,7 +241,7 @@ class MetronomeControls(context: Context, attrs: AttributeSet?) : FrameLayout(co
         listeners.forEach {
             val viewModel = it.fragment.viewModel
             val mixerOperator = viewModel.mixerOperator
-            (mixerOperator.mixerEngine as MoisesMixerEngine).setMetronomeSignature(metronomeSignature)
+            mixerOperator.mixerEngine.setMetronomeSignature(metronomeSignature)
             viewModel.registerMetronomeSignatureInteraction(getMetronomeStateFlow(viewModel)?.isActivated == true)
         }
     }

@@ -7,7 +7,6 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.view.View
 import com.google.firebase.auth.FirebaseAuth
-import ai.moises.databinding.ResetPasswordBinding
 
 class ResetPasswordClickListener(
     val dialog: ResetPasswordDialog,
@@ -17,12 +16,12 @@ class ResetPasswordClickListener(
         // action: 0 sends the reset e-mail, 1 dismisses, otherwise opens the e-mail app
         when (action) {
             0 -> {
-                val text = (dialog.binding as ResetPasswordBinding).emailInput.text
+                val text = dialog.binding.emailInput.text
                 val binding = dialog.binding
                 // Empty or invalid input marks the field incorrect; the message appears only when
                 // the context is a MainActivity.
                 if (text.length == 0 || !isValidEmail(text)) {
-                    (binding as ResetPasswordBinding).emailInput.setCorrect(false)
+                    binding.emailInput.setCorrect(false)
                     (dialog.context as? MainActivity)?.let {
                         it.showMessage(2132017662)
                     }
@@ -30,7 +29,7 @@ class ResetPasswordClickListener(
                 // This is the exact complement of the check above, so exactly one of the two
                 // branches runs.
                 if (text.length > 0 && isValidEmail(text)) {
-                    val resetPasswordBinding = binding as ResetPasswordBinding
+                    val resetPasswordBinding = binding
                     // Hides the input and both buttons and clears the message, so only the spinner
                     // shows while the request is pending.
                     resetPasswordBinding.emailInput.visibility = View.GONE

@@ -2,7 +2,6 @@ package ai.moises.ui.common
 
 import ai.moises.R
 import android.view.View
-import ai.moises.databinding.ResetPasswordBinding
 
 internal class ResetPasswordDialogSendEmail(
     private val dialog: ResetPasswordDialog,
@@ -13,10 +12,10 @@ internal class ResetPasswordDialogSendEmail(
      */
     override fun invoke(v: Void?) {
         with(dialog) {
-            (binding as ResetPasswordBinding).spinner.visibility = View.GONE
+            binding.spinner.visibility = View.GONE
             container.setTitle(R.string.request_sent)
             container.setText(R.string.check_your_email)
-            (binding as ResetPasswordBinding).openEmailButton.visibility = View.VISIBLE
+            binding.openEmailButton.visibility = View.VISIBLE
         }
     }
 }

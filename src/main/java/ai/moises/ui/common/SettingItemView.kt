@@ -174,9 +174,9 @@ open class SettingItemView(context: Context, attrs: AttributeSet?, defStyleAttr:
     fun inflateAndAdd(
         @LayoutRes layoutResID: Int,
     ): View {
-        val root = binding.root as LinearLayout
+        val root = binding.root
         val view = root.inflateView(layoutResID, false)
-        (binding.root as LinearLayout).addView(
+        binding.root.addView(
             view,
             LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,

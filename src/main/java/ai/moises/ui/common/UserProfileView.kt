@@ -107,7 +107,7 @@ class UserProfileView(
                 this
             }
 
-            (binding.quinary as AppCompatTextView).text = title
+            binding.quinary.text = title
         } ?: run {
             (binding.quinary as AppCompatTextView).visibility = View.GONE
         }
@@ -115,7 +115,7 @@ class UserProfileView(
         // A null or empty e-mail hides the field instead of showing blank text.
         user.email?.takeIf { it.isNotEmpty() }?.run {
             (binding.quaternary as ScalaUITextView).visibility = View.VISIBLE
-            (binding.quaternary as ScalaUITextView).text = this
+            binding.quaternary.text = this
         } ?: run {
             (binding.quaternary as ScalaUITextView).visibility = View.GONE
         }
