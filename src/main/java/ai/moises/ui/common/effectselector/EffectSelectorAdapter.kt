@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.appcompat.widget.LinearLayoutCompat
 
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.RecyclerView
@@ -30,7 +29,7 @@ class EffectSelectorAdapter(
         // Throws if the list holds anything but EffectItem.
         val effectItem = differ.currentList[position] as EffectItem
         val binding = effectItemViewHolder.binding
-        val root = binding.root as LinearLayoutCompat
+        val root = binding.root
         val isEnabled = effectItem.enabled
         root.isEnabled = isEnabled
         // Disabled items stay visible at a quarter of full opacity, and the root is disabled too.
