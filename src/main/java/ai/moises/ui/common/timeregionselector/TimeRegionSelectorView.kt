@@ -6,7 +6,6 @@ import ai.moises.data.model.TimeRegion
 import ai.moises.extension.SeekBarChangeListener
 import ai.moises.extension.getFragmentManagerOrNull
 import ai.moises.extension.isWithinRange
-import ai.moises.player.mixer.engine.MoisesMixerEngine
 import ai.moises.player.mixer.operator.MoisesMixerOperator
 import ai.moises.ui.common.ClipLayout
 import ai.moises.ui.common.pulsingnotificationdot.ViewUpdateRunnable
@@ -383,7 +382,7 @@ class TimeRegionSelectorView(context: Context, attrs: AttributeSet?) : FrameLayo
                         viewModel.mediaInteractionTracker.addFeature(Feature.Trim)
                     }
                     val mixerOperator = viewModel.mixerOperator as MoisesMixerOperator
-                    (mixerOperator.mixerEngine as MoisesMixerEngine).setTrim(timeRegion)
+                    mixerOperator.mixerEngine.setTrim(timeRegion)
                     fragment.viewBinding.timeSelector.post(TrimSelectorRunnable(fragment, 0))
                 }
                 fragment.getFragmentManagerOrNull()
