@@ -68,7 +68,7 @@ class CountInFragment : CountInHiltFragment() {
                     // Set once the binding exists. If any view lookup fails, the window animation
                     // is never changed.
                     dialog?.window?.attributes?.windowAnimations = 2132083045
-                    return viewBinding.root as FrameLayout
+                    return viewBinding.root
                 }
             }
         }
