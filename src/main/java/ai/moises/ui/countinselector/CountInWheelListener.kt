@@ -3,7 +3,6 @@ package ai.moises.ui.countinselector
 import ai.moises.analytics.MixerEvent
 import ai.moises.analytics.MixerEvent.MediaInteractedEvent.Feature
 import ai.moises.data.repository.mixerrepository.MixerRepositoryImpl
-import ai.moises.player.mixer.engine.MoisesMixerEngine
 import ai.moises.player.mixer.operator.MoisesMixerOperator
 import ai.moises.ui.common.wheelselector.WheelSelector
 import ai.moises.ui.common.wheelselector.WheelSelectorListener
@@ -32,7 +31,7 @@ internal class CountInWheelListener(
             viewModel.countInTracked = true
             viewModel.featureTracker.addFeature(Feature.CountIn)
         }
-        (((viewModel.mixerOperator as MoisesMixerOperator).mixerEngine as MoisesMixerEngine).mixerRepository as MixerRepositoryImpl).setCountIn(value, false)
+        ((viewModel.mixerOperator as MoisesMixerOperator).mixerEngine.mixerRepository as MixerRepositoryImpl).setCountIn(value, false)
     }
 
     override fun getItemText(value: Int): String = value.toString()

@@ -3,7 +3,6 @@ package ai.moises.ui.countinselector
 import ai.moises.analytics.MixerEvent
 import ai.moises.analytics.MixerEvent.MediaInteractedEvent.Reset
 import ai.moises.data.repository.mixerrepository.MixerRepositoryImpl
-import ai.moises.player.mixer.engine.MoisesMixerEngine
 import ai.moises.player.mixer.operator.MoisesMixerOperator
 
 internal class ResetCountInAction(
@@ -13,7 +12,7 @@ internal class ResetCountInAction(
         // Set before resetCountIn so the value emitted after the reset is posted even if it
         // matches the one shown.
         viewModel.forceNextUpdate = true
-        (((viewModel.mixerOperator as MoisesMixerOperator).mixerEngine as MoisesMixerEngine).mixerRepository as MixerRepositoryImpl).resetCountIn()
+        ((viewModel.mixerOperator as MoisesMixerOperator).mixerEngine.mixerRepository as MixerRepositoryImpl).resetCountIn()
         viewModel.featureTracker.addReset(Reset.CountIn)
     }
 }
