@@ -62,7 +62,7 @@ class DeleteAccountDetailReasonFragment : HiltFragmentBase(3) {
                                     if (scrollView != null) {
                                         val layout = root as ConstraintLayout
                                         viewBinding = DeleteAccountDetailReasonBinding(
-                                            layout, closeButton, continueButton, detailInput as EmojiEditText,
+                                            layout, closeButton, continueButton, detailInput,
                                             skipButton, title, scrollView, 5
                                         )
                                         return layout
