@@ -131,7 +131,7 @@ class ViewModelFactory(
                                 featureConfigRepositoryProvider.get() as FeatureConfigSource,
                                 TokenPreferences((applicationContextModule.value as MainApplication), 2)
                             ),
-                            TokenPreferences((applicationContextModule.value as MainApplication), 2),
+                            TokenPreferences(applicationContextModule.value, 2),
                             RepositoryCallAdapter(notificationRepositoryProvider.get() as NotificationEventMarker),
                             notificationRepositoryProvider.get() as NotificationEventMarker,
                             uiProvider97.get() as ReadSetlistNotificationsInteractor,
