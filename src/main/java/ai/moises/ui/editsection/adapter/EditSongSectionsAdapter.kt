@@ -72,7 +72,7 @@ class EditSongSectionsAdapter(
                     setKeyboardActionDone { showKeyboard() }
                     (binding.textFieldInput as TextInputEditText).removeTextChangedListener(holder.textWatcher)
                     setText(SectionLabels.localizeSection(context, item.label))
-                    (binding.textFieldInput as TextInputEditText).apply {
+                    binding.textFieldInput.apply {
                         // Holders are recycled, so the watcher is removed before it is added.
                         // Otherwise a rebound field would gain a duplicate watcher and call
                         // updateSection twice per edit.
