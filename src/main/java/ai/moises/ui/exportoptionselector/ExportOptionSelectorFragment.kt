@@ -180,7 +180,7 @@ class ExportOptionSelectorFragment : HiltFragmentBase(5) {
         // The individual and mix rows get separate delegate instances, told apart by the last
         // argument 0 and 1.
         ViewCompat.setAccessibilityDelegate(
-            binding.exportOptionIndividual as SettingNavigationItemView,
+            binding.exportOptionIndividual,
             ExportOptionSelectorAccessibilityDelegate(binding, this, 0)
         )
         ViewCompat.setAccessibilityDelegate(
