@@ -158,7 +158,7 @@ class HomeFragment : HiltFragmentBase(8), InjectableFragment {
             checkUserEmailMarketingPermission()
         } }
         refreshTabState()
-        (binding?.searchBar as SearchBarView?)?.alpha = 1f
+        binding?.searchBar?.alpha = 1f
     }
 
     fun refreshTabState() {
@@ -243,7 +243,7 @@ class HomeFragment : HiltFragmentBase(8), InjectableFragment {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         activity?.onBackPressedDispatcher?.addCallback(backPressedCallback)
 
-        (binding?.contentContainer as ConstraintLayout?)?.layoutTransition?.setAnimateParentHierarchy(false)
+        binding?.contentContainer?.layoutTransition?.setAnimateParentHierarchy(false)
 
         // First check if the fragment's already been created for this activity; if not, create it.
         getChildFragmentManagerOrNull()?.run {
