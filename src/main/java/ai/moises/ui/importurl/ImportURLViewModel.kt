@@ -4,7 +4,6 @@ import ai.moises.analytics.TaskEvent
 import ai.moises.data.model.InputDescription
 import ai.moises.data.model.TaskSubmissionDetails
 import ai.moises.data.repository.taskrepository.TaskMarker
-import ai.moises.data.repository.taskrepository.TaskRemoteDataSourceImpl
 import ai.moises.data.repository.taskrepository.TaskRepositoryImpl
 import ai.moises.domain.interactor.defaultseparationoption.DefaultSeparationOption
 import androidx.lifecycle.ViewModel
@@ -68,7 +67,7 @@ class ImportURLViewModel(
         updateStatus(LoadingState.INSTANCE)
         viewModelScope.launch {
             try {
-                val remoteDataSource = (taskRepository as TaskRepositoryImpl).remoteDataSource as TaskRemoteDataSourceImpl
+                val remoteDataSource = (taskRepository as TaskRepositoryImpl).remoteDataSource
                 val inputDescription = remoteDataSource.createInputDescription(url, InputDescription.Type.Url)
                     ?: throw URLException.InvalidURLException()
                 // With a default separation the URL is submitted at once; otherwise the track

@@ -268,7 +268,7 @@ class ViewClickDispatcher internal constructor(
                 // Handles code 20 and any unlisted code. Callbacks, when present, are told about
                 // the click before the message is dismissed.
                 val display = fragment as InAppMessageDisplay
-                (display.callbacks as DismissCallback?)?.messageDismissed(InAppMessagingDismissType.CLICK)
+                display.callbacks?.messageDismissed(InAppMessagingDismissType.CLICK)
                 display.dismissFiam(view as Activity)
             }
         }
