@@ -2,7 +2,6 @@ package ai.moises.ui.metronomespeedcontrols
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import ai.moises.player.mixer.engine.MoisesMixerEngine
 import ai.moises.data.model.TrackType
 import ai.moises.data.repository.mixerrepository.MixerRepositoryImpl
 import ai.moises.data.service.local.songsettings.LimitedFeatures
@@ -19,7 +18,7 @@ internal class MetronomeToggleHandler(val fragment: MetronomeSpeedControlsFragme
             // the state before toggling.
             val previousVolume =
                 (fragment.viewModel.mixerRepository as MixerRepositoryImpl).getMetronomeTrackStateFlow()?.value?.let { it.volume != 0.0f } == true
-            (fragment.viewModel.mixerOperator.mixerEngine as MoisesMixerEngine).setIsActivated(TrackType.Metronome, enabled)
+            fragment.viewModel.mixerOperator.mixerEngine.setIsActivated(TrackType.Metronome, enabled)
             fragment.viewModel.apply {
                 registerMetronomeInteraction(previousVolume)
                 registerMetronomeSignatureInteraction(previousVolume)

@@ -4,7 +4,6 @@ import ai.moises.analytics.MixerEvent
 import ai.moises.analytics.MixerEvent.MediaInteractedEvent.Feature
 import ai.moises.data.repository.mixerrepository.MixerRepositoryImpl
 import ai.moises.extension.roundFloat
-import ai.moises.player.mixer.engine.MoisesMixerEngine
 import ai.moises.ui.common.wheelselector.WheelSelector
 import ai.moises.ui.metronomespeedcontrols.MetronomeSpeedControlsFragment.Companion.updateLockVisibility
 import ai.moises.ui.common.wheelselector.WheelSelectorListener
@@ -44,7 +43,7 @@ internal class MetronomeWheelSelectorListener(private val fragment: MetronomeSpe
             fragment.viewModel.featureInteractionTracker.addFeature(Feature.SpeedChanger)
         }
         fragment.viewModel.let {
-            ((it.mixerOperator.mixerEngine as MoisesMixerEngine).mixerRepository as MixerRepositoryImpl).setSpeed(
+            (it.mixerOperator.mixerEngine.mixerRepository as MixerRepositoryImpl).setSpeed(
                 speed
             )
         }

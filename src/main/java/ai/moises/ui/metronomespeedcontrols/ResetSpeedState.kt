@@ -10,6 +10,6 @@ import ai.moises.player.mixer.engine.MoisesMixerEngine
  */
 internal fun MetronomeSpeedControlsViewModel.resetSpeed() {
     needsIndexUpdate = true
-    ((this.mixerOperator.mixerEngine as MoisesMixerEngine).mixerRepository as MixerRepositoryImpl).resetSpeed()
+    (this.mixerOperator.mixerEngine.mixerRepository as MixerRepositoryImpl).resetSpeed()
     featureInteractionTracker.addReset(Reset.Metronome)
 }

@@ -7,7 +7,7 @@ internal suspend fun MetronomeSpeedControlsViewModel.setupSpeedFlow() {
         // Seeds the selected index from the current speed before collecting updates.
         updateSelectedIndex(it.value.toFloat())
     }
-    (mixerRepository as MixerRepositoryImpl).getSpeedFlow()?.collect {
+    mixerRepository.getSpeedFlow()?.collect {
         updateSelectedIndex(it)
     }
 }
