@@ -136,7 +136,7 @@ class MixerFragment : BaseMixerFragment(), MixerHostChild {
                 WAgHBKvGVSwhL.aPSWHLQYUAUL,
                 true,
             )
-        (viewModel.userSharedPreferences as UserSharedPreferencesImpl).setUserFirstMixerOpen(false)
+        viewModel.userSharedPreferences.setUserFirstMixerOpen(false)
     }
 
     @Suppress("LongMethod", "CyclomaticComplexMethod")

@@ -2,7 +2,6 @@ package ai.moises.ui.mixer
 
 import ai.moises.data.SessionState
 import ai.moises.domain.interactor.getuseravailablecreditsflowinteractor.GetUserAvailableCreditsFlowInteractor
-import ai.moises.player.mixer.engine.MoisesMixerEngine
 import ai.moises.data.model.ChordsStateResult
 import ai.moises.data.model.ChordPoint
 import ai.moises.data.model.StemTrack
@@ -194,7 +193,7 @@ class MixerViewModel internal constructor(
     val isSongSet: LiveData<Boolean> = taskLiveData.map { (mixerOperator as MoisesMixerOperator).isTaskCurrent(it) }
     // The mixer's playback state events (seeking, reset), which the chords row follows.
     val beatsState: LiveData<Any> =
-        ((mixerOperator as MoisesMixerOperator).mixerEngine as MoisesMixerEngine).getStateFlow().asLiveData()
+        (mixerOperator as MoisesMixerOperator).mixerEngine.getStateFlow().asLiveData()
     val userAvailableCredits: LiveData<SessionState> = GetUserAvailableCreditsFlowInteractor(userRepository)().asLiveData()
     // Set by the page once the chords row is measured, so the lock guide line can be placed.
     val chordsLockFlow = MutableStateFlow(false)

@@ -5,7 +5,6 @@ import ai.moises.data.model.LocalTrack
 import ai.moises.data.model.Track
 import ai.moises.data.repository.mixerrepository.MixerRepositoryImpl
 import ai.moises.extension.waitUntil
-import ai.moises.player.mixer.engine.MoisesMixerEngine
 import ai.moises.player.mixer.operator.MoisesMixerOperator
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
@@ -19,19 +18,16 @@ internal suspend fun MixerViewModel.resetMixer() {
     featureInteractionTracker.addReset(MixerEvent.MediaInteractedEvent.Reset.General)
     (mixerOperator as MoisesMixerOperator)
         .mixerEngine
-        .let { it as MoisesMixerEngine }
         .mixerRepository
         .let { it as MixerRepositoryImpl }
         .resetMixerState(
-            (mixerOperator as MoisesMixerOperator)
+            mixerOperator
                 .mixerEngine
-                .let { it as MoisesMixerEngine }
                 .getTrackList().filterIsInstance<LocalTrack>().let { ArrayList<Track>(it) }
         )
     // Reset capo
-    (mixerOperator as MoisesMixerOperator)
+    mixerOperator
         .mixerEngine
-        .let { it as MoisesMixerEngine }
         .mixerRepository
         .let { it as MixerRepositoryImpl }
         .resetCapo()

@@ -1,7 +1,6 @@
 package ai.moises.ui.mixer
 
 import ai.moises.data.repository.mixerrepository.MixerRepositoryImpl
-import ai.moises.player.mixer.engine.MoisesMixerEngine
 import ai.moises.player.mixer.operator.MoisesMixerOperator
 import ai.moises.ui.common.VolumeSelector
 
@@ -20,7 +19,7 @@ internal class VolumeSelectorToggleListener(
                 val volume = selector.progress.toFloat() / selector.max
                 // Sets the volume straight on the mixer repository, without going through the view model's coroutine
                 val mixerOperator = viewModel.mixerOperator as MoisesMixerOperator
-                val mixerEngine = mixerOperator.mixerEngine as MoisesMixerEngine
+                val mixerEngine = mixerOperator.mixerEngine
                 (mixerEngine.mixerRepository as MixerRepositoryImpl).setTrackVolumeById(trackId, volume)
             }
         }
