@@ -1,7 +1,6 @@
 package ai.moises.ui.mixerhost
 
 import ai.moises.data.model.StemTrack
-import ai.moises.data.repository.mixerrepository.MixerRepositoryImpl
 import ai.moises.player.mixer.operator.MoisesMixerOperator
 
 internal suspend fun MixerHostViewModel.onTrackActivateStateToggled(trackId: String) {
@@ -11,7 +10,7 @@ internal suspend fun MixerHostViewModel.onTrackActivateStateToggled(trackId: Str
     // Skip tracks the tracker already holds as interacted, so trackInteracted fires at most once per
     // track.
     if (trackInteractionTracker.interactedTrackIds.contains(track.id)) return
-    val state = (this.mixerRepository as MixerRepositoryImpl).getTrackState(track)
+    val state = this.mixerRepository.getTrackState(track)
     // Counts as activated when flagged or its volume is non-zero; with no stored state nothing is
     // reported.
     if (state != null && (state.isActivated || state.volume != 0.0f)) {

@@ -1,12 +1,11 @@
 package ai.moises.ui.mixerhost
 
 import ai.moises.domain.model.PlayableTask
-import ai.moises.player.playqueue.PlayQueue
 import kotlinx.coroutines.flow.collectLatest
 
 /**
  * Without a queue, returns at once; a new queue value cancels any unfinished update.
  */
 internal suspend fun MixerHostViewModel.setupCurrentTaskUpdate() {
-    (queueOperator.queueRef?.get() as PlayQueue?)?.getQueueFlow()?.collectLatest { updateCurrentTaskOnChange(it as PlayableTask?) }
+    queueOperator.queueRef?.get()?.getQueueFlow()?.collectLatest { updateCurrentTaskOnChange(it as PlayableTask?) }
 }

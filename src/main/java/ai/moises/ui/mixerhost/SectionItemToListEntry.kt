@@ -10,5 +10,5 @@ internal object SectionItemToListEntry : (SectionItem) -> Section {
      * returns anything other than a Section.
      */
     override fun invoke(sectionItem: SectionItem): Section =
-        SectionItemMapper.map(null, sectionItem) as Section
+        SectionItemMapper.map(null, sectionItem)
 }

@@ -6,7 +6,6 @@ import ai.moises.analytics.MixerActivityEvent
 import ai.moises.analytics.MixerEvent.MetronomeEvent.TriggerSource
 import ai.moises.data.model.TrackType
 import ai.moises.data.repository.mixerrepository.MixerRepositoryImpl
-import ai.moises.player.mixer.engine.MoisesMixerEngine
 import ai.moises.player.mixer.operator.MoisesMixerOperator
 import app.paywall.model.TrackState
 
@@ -24,7 +23,7 @@ internal class ToggleTrackActivatedStateAction(
         // Metronome analytics are sent whichever of the two toggle paths follows.
         if (trackType == TrackType.Metronome) {
             // Reports the metronome state it is being switched to
-            val mixerRepository = viewModel.mixerRepository as MixerRepositoryImpl
+            val mixerRepository = viewModel.mixerRepository
             val metronomeTrackStateFlow = mixerRepository.getMetronomeTrackStateFlow()
             val trackState = metronomeTrackStateFlow?.value
             // No event is sent if the track state or the signature flow or value is null.
@@ -50,7 +49,7 @@ internal class ToggleTrackActivatedStateAction(
             // The view model is notified even if no matching track is found below.
             onTrackActivateStateToggled(trackId)
             val engine = (viewModel.mixerOperator as MoisesMixerOperator).mixerEngine
-            val moisesEngine = engine as MoisesMixerEngine
+            val moisesEngine = engine
             val mixerState = moisesEngine.getCurrentMixerState()
             val currentState = mixerState?.tracksStates?.let { tracks ->
                 tracks.filterIsInstance<TrackState>().firstOrNull { it.trackId == trackId }?.isActivated
@@ -63,7 +62,7 @@ internal class ToggleTrackActivatedStateAction(
                 mixerRepositoryImplEngine.setTrackActivatedStateById(trackId, nextIsActivated)
             }
         } else {
-            ((viewModel.mixerOperator as MoisesMixerOperator).mixerEngine as MoisesMixerEngine).toggleIsActivated(trackType)
+            (viewModel.mixerOperator as MoisesMixerOperator).mixerEngine.toggleIsActivated(trackType)
         }
     }
 
