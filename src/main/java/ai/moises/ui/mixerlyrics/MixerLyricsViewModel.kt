@@ -9,7 +9,6 @@ import ai.moises.domain.interactor.getlyricslanguagesinteractor.GetLyricsLanguag
 import ai.moises.domain.interactor.shouldshownewpaywalluxinteractor.GetNewPaywallMobileInteractor
 import ai.moises.domain.interactor.startlyricsoperationinteractor.StartLyricsOperationInteractorImpl
 import ai.moises.domain.lyricsprovider.LyricsState
-import ai.moises.player.mixer.engine.MoisesMixerEngine
 import ai.moises.player.mixer.operator.MixerOperator
 import ai.moises.player.mixer.operator.MoisesMixerOperator
 import ai.moises.ui.common.LockedSectionState
@@ -128,7 +127,7 @@ class MixerLyricsViewModel internal constructor(
      * is cleared.
      */
     override fun onCleared() {
-        ((mixerOperator as MoisesMixerOperator).mixerEngine as MoisesMixerEngine).removeListener(
+        (mixerOperator as MoisesMixerOperator).mixerEngine.removeListener(
             onSeekCallback
         )
         // This cancels the whole injected scope. Any work sharing that scope stops as well, so it
