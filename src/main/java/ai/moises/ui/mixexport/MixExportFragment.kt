@@ -7,7 +7,6 @@ import ai.moises.domain.model.PlayableTask
 import ai.moises.engine.exportengine.exportaction.ExportActionType
 import ai.moises.extension.excludeFromAccessibility
 import ai.moises.extension.setupFocusAccessibility
-import ai.moises.player.mixer.engine.MoisesMixerEngine
 import ai.moises.player.mixer.operator.MoisesMixerOperator
 import ai.moises.utils.PermissionHelper
 import android.os.SystemClock
@@ -108,7 +107,7 @@ class MixExportFragment : ai.moises.ui.PlainHiltFragment() {
         val task = this.arguments?.getParcelable<Parcelable>("ARG_TASK") as? PlayableTask
         task?.let {
             viewModel.playableTask = it
-            ((viewModel.mixerOperator as MoisesMixerOperator).mixerEngine as MoisesMixerEngine).getTrackList().filterIsInstance<LocalTrack>()
+            (viewModel.mixerOperator as MoisesMixerOperator).mixerEngine.getTrackList().filterIsInstance<LocalTrack>()
             // Both the individual and mixed requests are prepared, because each export request
             // includes both lists.
             viewModel.setupIndividualAudioMixRequest(it)
