@@ -103,7 +103,7 @@ class UserNotificationsCenterFragment : HiltFragmentBase(11) {
                                                     val binding = UserNotificationsCenterFragmentBinding(
                                                         root,
                                                         collaborativeSetlistsContainer,
-                                                        collaborativeSetlistsDivider as View,
+                                                        collaborativeSetlistsDivider,
                                                         activityEmailButton,
                                                         activityPushButton,
                                                         backButton,
