@@ -3,7 +3,6 @@ package ai.moises.ui.pitchcontrols
 import ai.moises.analytics.MixerEvent
 import ai.moises.analytics.MixerEvent.MediaInteractedEvent.Reset
 import ai.moises.data.repository.mixerrepository.MixerRepositoryImpl
-import ai.moises.player.mixer.engine.MoisesMixerEngine
 import ai.moises.player.mixer.operator.MoisesMixerOperator
 import ai.moises.ui.common.wheelselector.WheelSelector
 import ai.moises.utils.PermissionHelper
@@ -46,7 +45,7 @@ internal class PitchClickListener(
                     if (!wheelSelector.isTouching && wheelSelector.binding.recyclerView.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
                         fragment.viewModel.apply {
                             isFirstLoad = true
-                            (((mixerOperator as MoisesMixerOperator).mixerEngine as MoisesMixerEngine)
+                            ((mixerOperator as MoisesMixerOperator).mixerEngine
                                 .mixerRepository as MixerRepositoryImpl).resetPitch()
                             featureInteractionTracker.addReset(Reset.Pitch)
                         }

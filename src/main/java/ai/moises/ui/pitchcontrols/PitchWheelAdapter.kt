@@ -4,7 +4,6 @@ import ai.moises.analytics.MixerEvent
 import ai.moises.analytics.MixerEvent.MediaInteractedEvent.Feature
 import ai.moises.data.repository.mixerrepository.MixerRepositoryImpl
 import ai.moises.extension.StringUtils
-import ai.moises.player.mixer.engine.MoisesMixerEngine
 import ai.moises.player.mixer.operator.MoisesMixerOperator
 import ai.moises.ui.common.wheelselector.WheelSelector
 import ai.moises.ui.common.wheelselector.WheelSelectorListener
@@ -40,7 +39,7 @@ internal class PitchWheelAdapter(
                 isInitialized = true
                 featureInteractionTracker.addFeature(Feature.PitchChanged)
             }
-            (((mixerOperator as MoisesMixerOperator).mixerEngine as MoisesMixerEngine)
+            ((mixerOperator as MoisesMixerOperator).mixerEngine
                 .mixerRepository as MixerRepositoryImpl).setPitch(pitchValue)
         }
 
