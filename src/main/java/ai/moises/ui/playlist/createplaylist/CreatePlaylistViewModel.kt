@@ -63,7 +63,7 @@ class CreatePlaylistViewModel(
                 // The event is sent only when the response was processed into a playlist with an
                 // id.
                 playlist?.id?.let { sendEvent(it) }
-                (playlistRepository as PlaylistRepositoryImpl).reloadPlaylists(true, false)
+                playlistRepository.reloadPlaylists(true, false)
                 // Failures here are swallowed inside, so they never turn creation into DataFailed.
                 addTaskToPlaylist(playlist?.id, task?.taskId)
                 // Count the added task in the playlist's total songs
