@@ -2,7 +2,6 @@ package ai.moises.ui.playlist.playlist
 
 import ai.moises.R
 import ai.moises.data.repository.playlistrepository.PlaylistRepositoryImpl
-import ai.moises.domain.model.Playlist
 import ai.moises.extension.doWhenFragmentResumed
 import ai.moises.extension.getChildFragmentManagerOrNull
 import ai.moises.ui.playlist.playlistmoreoptions.PlaylistMoreOptionsFragment
@@ -29,7 +28,7 @@ class PlaylistMenuListener(
     override fun onMenuItemClick(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.menu_more_options -> {
-                val playlistData = fragment.viewModel.playlistData.value as Playlist?
+                val playlistData = fragment.viewModel.playlistData.value
                 if (playlistData != null) {
                     fragment.getChildFragmentManagerOrNull()?.run {
                         // The tag lookup stops repeated taps from opening a second options sheet.

@@ -1,7 +1,6 @@
 package ai.moises.ui.playlist.playlist
 
 import ai.moises.data.model.TaskStatus
-import ai.moises.domain.model.Playlist
 import ai.moises.extension.getChildFragmentManagerOrNull
 import ai.moises.ui.home.adapters.TaskViewHolder
 import ai.moises.ui.home.adapters.TasksAdapterBase
@@ -14,7 +13,7 @@ class PlaylistTaskListener(
 ) : TasksAdapterBase() {
     override fun onTaskSecondaryClick(taskItem: TaskItem) {
         fragment.getChildFragmentManagerOrNull()?.run {
-            (fragment.viewModel.playlistData.value as Playlist?)?.let { playlist ->
+            fragment.viewModel.playlistData.value?.let { playlist ->
                 if (findFragmentByTag("ai.moises.ui.playlist.playlistaddsongoptions.PlaylistAddOptionFragment") == null) {
                     PlaylistTaskMoreOptionsFragment().apply {
                         arguments = bundleOf(
