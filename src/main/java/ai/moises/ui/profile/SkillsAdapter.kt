@@ -24,7 +24,7 @@ class SkillsAdapter(private val itemClickListener: () -> Unit) : RecyclerView.Ad
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as InstrumentSkillViewHolder).let {
-            (differ.currentList[position] as InstrumentSkill?)?.let { instrument ->
+            differ.currentList[position]?.let { instrument ->
                 with(holder.binding) {
                     icon.setImageResource(instrument.instrument.iconMediumRes)
                     name.setText(instrument.instrument.nameRes)
