@@ -41,20 +41,20 @@ public class RecentSearchAdapter(
           holder.taskItem = task
           with(holder.binding) {
             (taskName as ScalaUITextView).setText(task.name)
-            (taskName as ScalaUITextView).setActivated(true)
+            taskName.setActivated(true)
             (taskStatusIconContainer as FrameLayout).setVisibility(View.GONE)
             // Tasks without a separation type, or without its description, show no description.
             val descriptionRes = holder.taskItem?.separationType?.descriptionRes
             if (descriptionRes != null) {
               (taskDescription as ScalaUITextView).setVisibility(View.VISIBLE)
-              (taskDescription as ScalaUITextView).setText(descriptionRes)
+              taskDescription.setText(descriptionRes)
               // Skips the resize when the container is already shown, so rebinding causes no extra
               // layout pass.
               if ((descriptionContainer as ConstraintLayout).getAlpha() != 1.0F) {
-                (descriptionContainer as ConstraintLayout).getLayoutParams().height =
+                descriptionContainer.getLayoutParams().height =
                     holder.itemView.context.resources.getDimension(R.dimen.task_list_description_container_visible_height).toInt()
-                (descriptionContainer as ConstraintLayout).requestLayout()
-                (descriptionContainer as ConstraintLayout).setAlpha(1.0F)
+                descriptionContainer.requestLayout()
+                descriptionContainer.setAlpha(1.0F)
               }
             } else {
               (taskDescription as ScalaUITextView).setVisibility(View.GONE)
@@ -62,8 +62,8 @@ public class RecentSearchAdapter(
               // check above reads as collapsed.
               val miniHeight = holder.itemView.context.resources.getDimension(R.dimen.task_list_description_container_mini_height).toInt()
               (descriptionContainer as ConstraintLayout).setAlpha(0.0F)
-              (descriptionContainer as ConstraintLayout).getLayoutParams().height = miniHeight
-              (descriptionContainer as ConstraintLayout).requestLayout()
+              descriptionContainer.getLayoutParams().height = miniHeight
+              descriptionContainer.requestLayout()
             } }
           } }
     }
