@@ -17,7 +17,7 @@ class SocialMediaSignClickListener(
         // ClassCastException on click.
         when (kind) {
             0 -> findNavController(target as SocialMediaSignFragment).navigate(2131362958, null, null)
-            else -> (target as SwitchLayoutBinding).`switchView`.setChecked(!(target as SwitchLayoutBinding).`switchView`.isChecked())
+            else -> (target as SwitchLayoutBinding).`switchView`.setChecked(!target.`switchView`.isChecked())
         }
     }
 }
