@@ -10,6 +10,6 @@ internal suspend fun SongsListViewModel.hideMoisesCollectionIfNeeded(tasksCount:
     val demoPreference = user.preferences?.demoPlaylist ?: return
     // Skips the write when already hidden.
     if (!demoPreference.hideFromPlaylist) {
-        (userRepository as UserRepositoryImpl).updateHideDemoPlaylistOnLibrary(true)
+        userRepository.updateHideDemoPlaylistOnLibrary(true)
     }
 }

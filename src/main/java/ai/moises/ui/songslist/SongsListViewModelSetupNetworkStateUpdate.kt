@@ -10,7 +10,7 @@ internal suspend fun SongsListViewModel.setupNetworkStateUpdate() {
     val handler = taskListInteractor.taskPaginationHandler
     // Without a DefaultPaginationHandler, no updates are wired and the function returns.
     val networkStateFlow = (handler as DefaultPaginationHandler?)?.state ?: return
-    val taskFlow = (handler as DefaultPaginationHandler?)?.items ?: return
+    val taskFlow = handler?.items ?: return
 
     val updatedTaskFlow = taskListInteractor.getUpdatedTasksInteractor(taskFlow)
     val demoPlaylistFlow = getDemoPlaylistTasksInteractor()
