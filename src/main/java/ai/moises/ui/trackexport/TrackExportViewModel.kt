@@ -5,7 +5,6 @@ import ai.moises.data.model.LocalTrack
 import ai.moises.data.model.Track
 import ai.moises.domain.interactor.gettrackaudiomixrequestinteractor.GetTrackAudioMixRequestInteractorImpl
 import ai.moises.domain.model.PlayableTask
-import ai.moises.player.mixer.engine.MoisesMixerEngine
 import ai.moises.player.mixer.operator.MixerOperator
 import ai.moises.player.mixer.operator.MoisesMixerOperator
 import androidx.lifecycle.ViewModel
@@ -27,7 +26,7 @@ internal class TrackExportViewModel @Inject constructor(
         task = playableTask
         // This is null when no track in the engine's list has this id. The lookup runs once, so
         // later list changes are not seen.
-        track = ((mixerOperator as MoisesMixerOperator).mixerEngine as MoisesMixerEngine).getTrackList().find {
+        track = (mixerOperator as MoisesMixerOperator).mixerEngine.getTrackList().find {
             it?.id == trackId
         }
         updateAudioMixRequest()
