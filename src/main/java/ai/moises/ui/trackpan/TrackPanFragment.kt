@@ -1,7 +1,6 @@
 package ai.moises.ui.trackpan
 
 import ai.moises.data.dao.ViewTrackPanBinding
-import ai.moises.player.mixer.engine.MoisesMixerEngine
 import ai.moises.ui.editsong.EditSongFocusChangeListener
 import ai.moises.utils.FileHelper
 import android.os.Bundle
@@ -48,7 +47,7 @@ class TrackPanFragment : ai.moises.ui.PlainHiltFragment() {
             // is shown.
             viewLifecycleOwner.lifecycleScope.launch {
                 launch { viewModel.setupDefaultTrackState(trackId) }
-                (viewModel.mixerOperator.mixerEngine as MoisesMixerEngine).getTrackList().firstOrNull { it?.id == trackId }?.let { track ->
+                viewModel.mixerOperator.mixerEngine.getTrackList().firstOrNull { it?.id == trackId }?.let { track ->
                     viewModel.setupTrackState(track)
                 }
             }
