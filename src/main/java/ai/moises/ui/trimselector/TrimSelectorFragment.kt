@@ -3,7 +3,6 @@ package ai.moises.ui.trimselector
 import ai.moises.databinding.FragmentTrimSelectorBinding
 import ai.moises.extension.formatSignedMinutesSeconds
 import ai.moises.extension.getFragmentManagerOrNull
-import ai.moises.player.mixer.engine.MoisesMixerEngine
 import ai.moises.player.mixer.operator.MoisesMixerOperator
 import ai.moises.ui.common.timeregionselector.TimeRegionInteractionListener
 import app.util2.ObjectHolder
@@ -59,7 +58,7 @@ class TrimSelectorFragment : Hilt_TrimSelectorFragment(), TimeRegionInteractionL
         // at once.
         viewBinding.timeSelector.doOnAttach {
             with(viewBinding.timeSelector) {
-                duration = ((viewModel.mixerOperator as MoisesMixerOperator).mixerEngine as MoisesMixerEngine).getDuration()
+                duration = (viewModel.mixerOperator as MoisesMixerOperator).mixerEngine.getDuration()
                 interactionListener = ObjectHolder(this@TrimSelectorFragment, 22)
             }
         }

@@ -1,6 +1,5 @@
 package ai.moises.ui.trimselector
 
-import ai.moises.player.mixer.engine.MoisesMixerEngine
 import ai.moises.player.mixer.operator.MoisesMixerOperator
 import ai.moises.tracker.playbackcontrolstracker.PlaybackControlsTracker.PlaySource
 
@@ -35,7 +34,7 @@ class TrimSelectorRunnable(
                 val binding = fragment.viewBinding
                 val progress = binding.timeSelector.currentProgress
                 val engine =
-                    (viewModel.mixerOperator as MoisesMixerOperator).mixerEngine as MoisesMixerEngine
+                    (viewModel.mixerOperator as MoisesMixerOperator).mixerEngine
                 // Maps the selector's relative progress back to a time within the engine's trim
                 // region.
                 val time = engine.getTrimRegion().let { it.startTime + (it.duration * progress).toLong() }

@@ -5,7 +5,6 @@ import ai.moises.data.model.TimeRegion
 import ai.moises.data.repository.mixerrepository.MixerRepositoryCallbacks
 import ai.moises.data.repository.mixerrepository.MixerRepositoryImpl
 import ai.moises.domain.interactor.getoperationstateinteractor.GetOperationStateInteractorImpl
-import ai.moises.player.mixer.engine.MoisesMixerEngine
 import ai.moises.player.mixer.operator.MixerOperator
 import ai.moises.player.mixer.operator.MoisesMixerOperator
 import androidx.lifecycle.LiveData
@@ -62,7 +61,7 @@ internal class TrimSelectorViewModel(
       }
     }
     viewModelScope.launch {
-      (mixerRepository as MixerRepositoryImpl).getTrimFlow()?.collect {
+      mixerRepository.getTrimFlow()?.collect {
         // Trim updates equal to the published selection are ignored.
         if (!isUpdating && mutableSelectedRegion.value != it) {
           isUpdating = true
@@ -73,20 +72,20 @@ internal class TrimSelectorViewModel(
     }
 
     viewModelScope.launch {
-      (mixerRepository as MixerRepositoryImpl).isTrimChanged()?.collect {
+      mixerRepository.isTrimChanged()?.collect {
         // postValue delivers only the latest value if several arrive before the main thread runs.
         mutableTimeRegion.postValue(!it)
       }
     }
 
     viewModelScope.launch {
-      (mixerOperator as MoisesMixerOperator).getPositionFlow().collect {
+      mixerOperator.getPositionFlow().collect {
         mutableProgress.postValue(it)
       }
     }
 
     viewModelScope.launch {
-      (mixerOperator as MoisesMixerOperator).getPlayingFlow().collect {
+      mixerOperator.getPlayingFlow().collect {
         mutableIsPlaying.postValue(it)
       }
     }
@@ -106,7 +105,7 @@ internal class TrimSelectorViewModel(
 
   /** The reset button: the trim goes back to the whole song. */
   fun resetFlow() {
-    val engine = (mixerOperator as MoisesMixerOperator).mixerEngine as MoisesMixerEngine
+    val engine = (mixerOperator as MoisesMixerOperator).mixerEngine
     engine.setTrim(TimeRegion(0L, engine.getDuration()))
   }
 
