@@ -48,7 +48,7 @@ class UploadTrackStateCollector(private val owner: Any, private val kind: Int) :
                 // loading opens a new dialog.
                 when (uiState.status) {
                     is UploadFailure -> {
-                        (owner.viewModel as UploadTrackViewModel).updateSubmitState(null)
+                        owner.viewModel.updateSubmitState(null)
                         when (val error = uiState.status.error) {
                             is IOException -> {
                                 // Lowercasing first lets any casing of "no space left" match. A
@@ -86,7 +86,7 @@ class UploadTrackStateCollector(private val owner: Any, private val kind: Int) :
                         }
                     }
                     is UploadFileLoaded -> {
-                        (owner.viewModel as UploadTrackViewModel).updateSubmitState(null)
+                        owner.viewModel.updateSubmitState(null)
                         val uploadSource = owner.uploadSource
                         // May be null. It is passed to the next screen unchanged.
                         val playlistId = owner.arguments?.getString("arg_playlist_id")
