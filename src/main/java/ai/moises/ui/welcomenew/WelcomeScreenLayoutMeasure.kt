@@ -23,10 +23,10 @@ internal class WelcomeScreenLayoutMeasure(
         // Header and footer are measured with minHeight 0 instead of the incoming minimum.
         val naturalConstraints = constraints.copy(minHeight = 0)
         val headerPlaceable =
-            (subcomposeLayout.subcompose("video", header).first() as Measurable).measure(naturalConstraints)
+            subcomposeLayout.subcompose("video", header).first().measure(naturalConstraints)
         val headerHeight = headerPlaceable.height
         val footerPlaceable =
-            (subcomposeLayout.subcompose("footer", footer).first() as Measurable).measure(naturalConstraints)
+            subcomposeLayout.subcompose("footer", footer).first().measure(naturalConstraints)
         val footerHeight = footerPlaceable.height
         // Example: constraints.maxHeight 800, header 300 and footer 200 leave 300; a negative result is
         // clamped to 0.
