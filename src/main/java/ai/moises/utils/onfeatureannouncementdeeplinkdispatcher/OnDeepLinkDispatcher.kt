@@ -16,7 +16,7 @@ object OnDeepLinkDispatcher : CallbackDispatcher<DeepLinkCallback>(0)
         deepLink : String, deepLinkSource: DeepLinkSource
 
     ) = this.doOnFirstEnabledCallback(
-        { (this as DeepLinkCallback).onDeepLinkProcess(
+        { this.onDeepLinkProcess(
             deepLink = deepLink, deepLinkSource = deepLinkSource
         ) } )
 }
