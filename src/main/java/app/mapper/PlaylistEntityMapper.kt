@@ -3,7 +3,6 @@ package app.mapper
 import ai.moises.data.datamapper.DataMapper
 import ai.moises.data.model.PlaylistEntity
 import ai.moises.graphql.generated.fragment.PlaylistFragment
-import ai.moises.graphql.generated.type.PlaylistType
 import android.os.Bundle
 
 object PlaylistEntityMapper : DataMapper<Any?, Any?> {
@@ -30,7 +29,7 @@ object PlaylistEntityMapper : DataMapper<Any?, Any?> {
                 .map(
                     null,
                     entity.type
-                ) as PlaylistType,
+                ),
             expireAt = entity.expiresAt,
             isShared = entity.isShared,
             custom = entity.metadata?.let {

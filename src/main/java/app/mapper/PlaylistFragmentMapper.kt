@@ -30,7 +30,7 @@ object PlaylistFragmentMapper : DataMapper<Any?, Any?> {
                 type = PlaylistTypeGraphqlToDtoMapper.map(
                     null,
                     playlistFragment.type
-                ) as PlaylistDTO.PlaylistTypeDTO,
+                ),
                 isGlobal = isGlobal ?: false,
                 isShared = isShared ?: false,
                 creator = PlaylistDTO.CreatorDTO(

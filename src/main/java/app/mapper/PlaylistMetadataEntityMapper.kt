@@ -18,7 +18,7 @@ object PlaylistMetadataEntityMapper : DataMapper<Any?, Any?> {
                 infoUrl = infoUrl,
                 infoTitle = infoTitle,
                 video = videos?.map {
-                    VideoEntityToFragmentMapper.map(null, it) as PlaylistFragment.Video
+                    VideoEntityToFragmentMapper.map(null, it)
                 }
             )
         }

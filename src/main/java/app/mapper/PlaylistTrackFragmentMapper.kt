@@ -19,7 +19,7 @@ object PlaylistTrackFragmentMapper : DataMapper<Any?, Any?> {
             .map(
                 null,
                 playlistTrack.node.trackFragment
-            ) as RemoteTask
+            )
         // The mapped task's id reaches the notes through a bundle, because mapNotes drops every
         // note that lacks that key.
         val notes = PlaylistNoteMapper.mapNotes(

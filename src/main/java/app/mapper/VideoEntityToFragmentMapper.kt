@@ -3,7 +3,6 @@ package app.mapper
 import ai.moises.data.datamapper.DataMapper
 import ai.moises.data.model.Video
 import ai.moises.graphql.generated.fragment.PlaylistFragment
-import ai.moises.graphql.generated.type.VideoOrientation
 import android.os.Bundle
 
 object VideoEntityToFragmentMapper : DataMapper<Any, Any> {
@@ -21,7 +20,7 @@ object VideoEntityToFragmentMapper : DataMapper<Any, Any> {
         // title, thumbnail, videoUrl, externalUrl.
         return PlaylistFragment.Video(
             duration.toInt(),
-            orientationMapper.map(null, orientation) as VideoOrientation,
+            orientationMapper.map(null, orientation),
             title.orEmpty(),
             thumbnail.orEmpty(),
             videoUrl,
