@@ -122,13 +122,13 @@ class LayoutChangeHandler(
                 // Measured sizes are only valid after layout, which is why this runs from the
                 // listener.
                 timeRegionSelectorView.pixelsPerUnit = (binding.clipLayout as ClipLayout).measuredWidth.toFloat()
-                timeRegionSelectorView.clipHeight = (binding.clipLayout as ClipLayout).measuredHeight.toFloat()
+                timeRegionSelectorView.clipHeight = binding.clipLayout.measuredHeight.toFloat()
                 // Must follow the pixelsPerUnit assignment above, which it divides by.
                 timeRegionSelectorView.thumbScale = timeRegionSelectorView.clipPadding / timeRegionSelectorView.pixelsPerUnit
                 timeRegionSelectorView.startThumbOrigin = (binding.startThumb as TimeThumbView).translationX
                 timeRegionSelectorView.endThumbOrigin = (binding.endThumb as TimeThumbView).translationX
-                timeRegionSelectorView.thumbWidth = (binding.startThumb as TimeThumbView).measuredWidth
-                timeRegionSelectorView.thumbTouchWidth = (binding.endThumb as TimeThumbView).measuredWidth
+                timeRegionSelectorView.thumbWidth = binding.startThumb.measuredWidth
+                timeRegionSelectorView.thumbTouchWidth = binding.endThumb.measuredWidth
                 // Listeners are attached only once every measurement above is stored.
                 timeRegionSelectorView.setupThumbTouchListeners()
             }
