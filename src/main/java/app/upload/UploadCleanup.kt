@@ -14,7 +14,7 @@ class UploadCleanup(
      * Throws ClassCastException if the storage is not an UploadDaoHolder.
      */
     override suspend fun removeUpload(uploadId: Long) {
-        val uploadDao = (uploadRepository.uploadLocalDataSource.storage as UploadDaoHolder).uploadDao
+        val uploadDao = uploadRepository.uploadLocalDataSource.storage.uploadDao
         // Runs the write for this upload on the DAO's database
         CoroutinesRoom.execute(uploadDao.db, true, TimestampedWriteCallable(uploadDao, uploadId, 2))
     }
