@@ -2,7 +2,6 @@ package app.util2
 
 import ai.moises.data.database.impl.inmemory.InMemoryDatabase as UploadDatabase
 import ai.moises.download.TracksDownloadManager
-import ai.moises.player.mixer.operator.MixerOperator
 import ai.moises.ui.common.timeregionselector.TimeRegionInteractionListener
 import ai.moises.ui.trimselector.TrimSelectorFragment
 import ai.moises.utils.FilesManager
@@ -49,7 +48,7 @@ class ObjectHolder : RootBinding, TimeRegionInteractionListener {
         val viewModel = fragment.viewModel
         // A missing playing value counts as not playing, since only true counts as playing.
         val notPlaying = fragment.viewModel.isPlaying.value != true
-        (viewModel.mixerOperator as MixerOperator).onStateChanged(seekTrimPosition, false, notPlaying)
+        viewModel.mixerOperator.onStateChanged(seekTrimPosition, false, notPlaying)
     }
 
     fun onStateChanged(state: Int) {}
