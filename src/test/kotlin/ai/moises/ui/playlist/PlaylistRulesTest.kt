@@ -3,7 +3,13 @@ package ai.moises.ui.playlist
 import ai.moises.ui.playlist.PlaylistsApp.idle
 import ai.moises.ui.playlist.PlaylistsApp.listed
 import ai.moises.ui.playlist.PlaylistsApp.viewModel
+import ai.moises.data.DataFailed
 import ai.moises.data.Loaded
+import ai.moises.data.model.Task
+import ai.moises.data.model.TaskPageIndex
+import ai.moises.data.repository.taskrepository.TaskMarker
+import ai.moises.data.repository.taskrepository.TaskPagedDataSource
+import ai.moises.data.repository.taskrepository.TaskPagedDataSourceFactory
 import ai.moises.domain.model.Playlist
 import ai.moises.ui.playlist.addtoplaylist.AddTaskToPlaylistViewModel
 import ai.moises.ui.playlist.createplaylist.CreatePlaylistViewModel
@@ -17,15 +23,18 @@ import ai.moises.utils.ConnectivityError
 import android.net.ConnectivityManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import androidx.paging.PageKeyedDataSource
 import dagger.hilt.android.lifecycle.withCreationCallback
 import kotlinx.coroutines.Job
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
+import java.io.IOException
 
 /** The rules and error paths the playlist screens rest on: a title's bounds, changes without a connection, the share sheet's editors. */
 @RunWith(RobolectricTestRunner::class)
@@ -96,5 +105,20 @@ class PlaylistRulesTest {
         activity.goOffline()
         assertThrows(ConnectivityError::class.java) { viewModel.trackPlaylistEdits() }
         assertEquals("Kept", PlaylistsApp.stored(id)!!.getString("name"))
+    }
+
+    @Test
+    fun `a page of the add-songs sheet that cannot be fetched is reported as failed`() {
+        val offline = object : TaskMarker by PlaylistsApp.component.taskRepositoryProvider.get() as TaskMarker {
+            override suspend fun getTasks(index: TaskPageIndex<Int>?, seed: String?, searchFilter: String?, types: List<String>?) =
+                throw IOException("no connection")
+        }
+        val source = TaskPagedDataSourceFactory(offline, null, null, null).create() as TaskPagedDataSource
+        source.loadInitial(PageKeyedDataSource.LoadInitialParams(50, false), object : PageKeyedDataSource.LoadInitialCallback<TaskPageIndex<Int>, Task>() {
+            override fun onResult(data: List<Task>, position: Int, totalCount: Int, previousPageKey: TaskPageIndex<Int>?, nextPageKey: TaskPageIndex<Int>?) = Unit
+            override fun onResult(data: List<Task>, previousPageKey: TaskPageIndex<Int>?, nextPageKey: TaskPageIndex<Int>?) = Unit
+        })
+        idle { source.pageState.value is DataFailed }
+        assertTrue(source.pageState.value is DataFailed)
     }
 }

@@ -4,7 +4,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import ai.moises.data.ActiveSession
+import ai.moises.data.DataFailed
 import ai.moises.data.DataFetchStrategy
+import ai.moises.data.SessionState
 import ai.moises.data.model.Task
 import ai.moises.data.model.TaskPageIndex
 import androidx.paging.PageKeyedDataSource
@@ -66,10 +68,16 @@ internal class TaskPagedDataSource(
     /**
      * Results arrive asynchronously on scope after the load call has returned. If getTasks throws,
      * the callback is never invoked.
+     * The failure is posted to pageState instead.
      */
     private fun fetchTasks(onTasksFetched: (List<Task>, TaskPageIndex<Int>?) -> Unit) {
         scope.launch {
-            val tasks = taskRepository.getTasks(tasksPageIndex, query, filterKey, trackIds)
+            val tasks = try {
+                taskRepository.getTasks(tasksPageIndex, query, filterKey, trackIds)
+            } catch (e: Exception) {
+                pageState.value = DataFailed(e)
+                return@launch
+            }
             // The next request starts where this page ended.
             tasksPageIndex = tasks.pageIndex
             onTasksFetched(tasks.tasks, tasksPageIndex)
@@ -77,7 +85,7 @@ internal class TaskPagedDataSource(
     }
 
     // State flow for page state
-    public val pageState = MutableStateFlow(ActiveSession.instance)
+    public val pageState = MutableStateFlow<SessionState>(ActiveSession.instance)
     /**
      * This is the same MutableStateFlow instance as pageState.
      */
