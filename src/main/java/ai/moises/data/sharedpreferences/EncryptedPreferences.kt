@@ -11,7 +11,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.prefs.PreferenceStore
-import app.prefs.TokenPreferences
+import ai.moises.data.sharedpreferences.initPreference as initPreferenceWithFallback
 
 abstract class EncryptedPreferences(
     context: Context,
@@ -35,7 +35,7 @@ abstract class EncryptedPreferences(
     private fun initPreference(context: Context) {
         if (dataStore == null) {
             scope.launch {
-                dataStore = TokenPreferences(createEncryptedSharedPreference(context))
+                initPreferenceWithFallback(context)
             }
         }
     }

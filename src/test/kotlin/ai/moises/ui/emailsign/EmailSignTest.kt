@@ -1,10 +1,12 @@
 package ai.moises.ui.emailsign
 
+import ai.moises.DeviceStandIns
 import ai.moises.R
 import ai.moises.auth.AccountTestKit
 import ai.moises.auth.SignOption
 import ai.moises.databinding.ResetPasswordBinding
 import ai.moises.data.repository.userrepository.UserRepositoryImpl
+import ai.moises.data.sharedpreferences.AppSharedPreferences3
 import ai.moises.data.sharedpreferences.userstore.UserSharedPreferencesImpl
 import ai.moises.testing.networkUp
 import ai.moises.ui.MainActivity
@@ -30,6 +32,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** A new user's e-mail sign-up, sign-in and password reset, through the screens from the welcome. */
 @RunWith(RobolectricTestRunner::class)
@@ -95,6 +98,17 @@ class EmailSignTest {
         waitFor("the opt-in at the backend") {
             AccountTestKit.backendUser()!!.getJSONObject("preferences").getJSONObject("communication").getJSONObject("updates").optBoolean("email")
         }
+    }
+
+    @Test
+    fun `a token store whose key the device lost opens anew`() {
+        val app = RuntimeEnvironment.getApplication()
+        val store = AppSharedPreferences3(app, "kept_token_crypto_preferences")
+        waitFor("the store") { store.dataStore != null }
+        // Its file stays, encrypted with a key that is gone.
+        DeviceStandIns.keys.remove(store.masterKeyAlias)
+        val reopened = AppSharedPreferences3(app, "kept_token_crypto_preferences")
+        waitFor("the store opened anew") { reopened.dataStore != null }
     }
 
     @Test
