@@ -6,10 +6,10 @@ import kotlinx.coroutines.withContext
 
 suspend fun UserRepositoryImpl.getCurrentUserProfile(): User? {
     return try {
-        // A null remote profile overwrites the copied fields of the stored user with null.
+        // A null remote profile leaves the stored user as it is.
         val currentUser = withContext(remoteDataSource.dispatcher) { remoteDataSource.getCurrentUserProfile() }
         // Merges the remote profile fields into the stored user, if there is one
-        getCurrentUser()?.let {
+        getCurrentUser()?.takeIf { currentUser != null }?.let {
             updateCurrentUser(
                 it.copy(
                     email = currentUser?.email,

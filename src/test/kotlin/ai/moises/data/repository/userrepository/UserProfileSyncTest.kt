@@ -1,12 +1,16 @@
 package ai.moises.data.repository.userrepository
 
+import ai.moises.api.graphql.ApolloManager
 import ai.moises.data.model.User
+import ai.moises.data.repository.userrepository.getCurrentUserProfile as fetchProfile
+import ai.moises.graphql.generated.UserProfileQuery
 import ai.moises.testing.graph
 import ai.moises.testing.signIn
 import ai.moises.ui.closeActivities
 import ai.moises.ui.launch
 import ai.moises.ui.splashscreen.SplashScreen
 import ai.moises.ui.waitFor
+import com.apollographql.apollo3.cache.normalized.apolloStore
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,5 +42,20 @@ class UserProfileSyncTest {
         val user = runBlocking { repository.getCurrentUser() }!!
         assertEquals("singer@example.com", user.email)
         assertEquals("singer", user.displayName)
+    }
+
+    @Test
+    fun `a profile fetch that finds no user keeps the stored one`() {
+        val uid = signIn("keeper@example.com")
+        val repository = graph.userRepositoryProvider.get() as UserRepositoryImpl
+        runBlocking { repository.updateCurrentUser(User(uid, "keeper@example.com", "keeper")) }
+        // The profile's last answer, kept in the app's GraphQL cache, had no user.
+        val client = (graph.apolloManagerProvider.get() as ApolloManager).getClient()
+        runBlocking { client.apolloStore.writeOperation(UserProfileQuery(), UserProfileQuery.Data(null)) }
+
+        runBlocking { repository.fetchProfile() }
+        val user = runBlocking { repository.getCurrentUser() }!!
+        assertEquals("keeper@example.com", user.email)
+        assertEquals("keeper", user.displayName)
     }
 }
