@@ -6,6 +6,8 @@ import ai.moises.data.model.featureconfig.AppFeatureConfig
 import ai.moises.data.repository.featureconfigrepository.FeatureConfigRepositoryImpl
 import ai.moises.data.repository.userrepository.UserRepositoryImpl
 import ai.moises.data.service.local.songsettings.LimitedFeatures
+import ai.moises.data.service.local.songsettings.SongSectionsService
+import ai.moises.data.service.local.songsettings.StateServiceHolder
 import ai.moises.graphql.generated.type.OperationName
 import ai.moises.player.loopsection.LoopSectionOperatorImpl
 import ai.moises.player.openSecondSong
@@ -26,6 +28,7 @@ import org.junit.Test
 import android.os.Looper
 import android.view.View
 import java.time.Duration
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.robolectric.Shadows.shadowOf
@@ -51,6 +54,14 @@ class SongSectionsTest {
         val chorus = LoopSection(3, "Chorus", 5000L..9000L, true, 0L)
         loop.updateSections(listOf(intro, verse, chorus))
         assertEquals(LoopSectionState(listOf(intro, verse, chorus), 7000L, verse), loop.sectionLoopState.value)
+    }
+
+    @Test
+    fun theSectionsStateKeptForASongIsTheOneObservedForIt() {
+        val store = MixerTask.component.songSectionsService.get() as SongSectionsService
+        runBlocking { store.setIsSongSectionsEnabled("task-1", true) }
+        val settings = MixerTask.component.songSettingsServiceProvider.get() as StateServiceHolder
+        assertEquals(true, runBlocking { settings.observeSongSections("task-1").first() })
     }
 
     @Test

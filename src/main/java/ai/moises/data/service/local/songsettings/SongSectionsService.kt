@@ -13,7 +13,7 @@ class SongSectionsService(val dataStore: DataStore<Preferences>) {
      * For task "t1" the key is "t1_songs_sections_state", and any reader must build exactly this
      * string.
      */
-    private fun songSectionsKey(taskId: String) =
+    internal fun songSectionsKey(taskId: String) =
         booleanPreferencesKey("${taskId}_songs_sections_state")
 
     suspend fun setIsSongSectionsEnabled(taskId: String, isEnabled: Boolean) {

@@ -1,6 +1,5 @@
 package ai.moises.data.service.local.songsettings
 
-import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.map
 
@@ -29,10 +28,10 @@ class StateServiceHolder(
      */
 
     suspend fun setIsSongSectionsEnabled(taskId: String, status: Boolean) {
-        // The task id alone is the key, so this store must hold only song-section flags; edit
+        // The key is the one the service builds for the task; edit
         // applies the change as one atomic transaction.
         songSectionsService.dataStore.edit { preferences ->
-            preferences[booleanPreferencesKey(taskId)] = status
+            preferences[songSectionsService.songSectionsKey(taskId)] = status
         }
     }
 
@@ -42,7 +41,7 @@ class StateServiceHolder(
      */
     fun observeSongSections(taskId: String) =
         songSectionsService.dataStore.data.map { preferences ->
-            preferences[booleanPreferencesKey(taskId)]
+            preferences[songSectionsService.songSectionsKey(taskId)]
         }
 
     /**
