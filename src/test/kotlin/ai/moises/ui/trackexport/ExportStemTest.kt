@@ -1,6 +1,11 @@
 package ai.moises.ui.trackexport
 
+import ai.moises.data.model.AudioExtension
+import ai.moises.data.model.StemTrack
+import ai.moises.data.model.Task
+import ai.moises.data.model.TrackType
 import ai.moises.data.repository.trackrepository.TrackRepositoryImpl
+import ai.moises.download.TracksDownloadManagerImpl
 import ai.moises.service.worker.ExportMixWorker
 import ai.moises.testing.signIn
 import ai.moises.ui.exportformatselector.ExportExtensionSelectorFragment
@@ -26,7 +31,10 @@ import java.nio.ByteOrder
 import kotlin.math.PI
 import kotlin.math.abs
 import kotlin.math.sin
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -103,5 +111,20 @@ class ExportStemTest {
         assertEquals(listOf("Song_vocals_mixed.mp3"), exported.map { it.name })
         // The stem as mixed: at its full volume, within a few dB of the tone.
         assertTrue(peak(exported[0]).toString(), peak(exported[0]) > 8192)
+    }
+
+    @Test
+    fun `a stem's export file not asked to be downloaded is left undownloaded`() {
+        val repository = component.trackRepositoryProvider.get() as TrackRepositoryImpl
+        val downloader = (repository.remoteDataSource.value as TracksDownloadManagerImpl).secondaryTrackDownloader
+        fun song(id: String) = Task(id, id, emptyList(), null, false, emptyList(), emptyList(), true, false)
+        val url = System.getProperty("backend.url") + "storage/uploads/vocals.mp3"
+        fun stem(taskId: String) = StemTrack(taskId, "op", TrackType.Vocals, url, url, null)
+        val file = runBlocking { repository.fetchTmpTrackOrDownload(song("left"), stem("left"), AudioExtension.MP3, shouldDownload = false) }
+        // Another song's file, asked for after it, is fetched meanwhile (the storage has none).
+        runBlocking { repository.fetchTmpTrackOrDownload(song("asked"), stem("asked"), AudioExtension.MP3) }
+        waitFor { downloader.downloadStates["asked"]?.trackDownloadStates?.values?.none { it.status.isRunning } == true }
+        assertFalse(file!!.exists())
+        assertNull(downloader.downloadStates["left"])
     }
 }

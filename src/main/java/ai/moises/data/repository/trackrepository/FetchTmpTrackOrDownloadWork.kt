@@ -13,20 +13,20 @@ internal suspend fun TrackRepositoryImpl.fetchTmpTrackOrDownloadWork(
     task: Task,
     track: TaskTrack,
     extension: AudioExtension,
-    isFromUser: Boolean
+    shouldDownload: Boolean
 ): File? {
     val file = withContext(dispatcher) {
         getStemTrackTemporaryFileWork(task, track, extension)
     }
     // Null is returned unchanged; a download is queued only when a path is known but nothing is on
     // disk.
-    if (file?.exists() == false) {
+    if (shouldDownload && file?.exists() == false) {
         // Without a URL for this extension, no download is queued.
         val taskId = task.id
         val specifications = (track as? StemTrack)?.getUrl(extension) ?: return file
         (remoteDataSource.value as TracksDownloadManagerImpl).secondaryTrackDownloader.downloadTracks(
             listOf(TrackDownloadRequest(taskId, track, specifications, file, isTemporary = true)),
-            isFromUser
+            true
         )
     }
     return file

@@ -6,16 +6,16 @@ import kotlinx.coroutines.withContext
 internal suspend fun TrackRepositoryImpl.getStemTrackWithFileOrDownloadWork(
     track: TaskTrack,
     taskId: String,
-    isFromUser: Boolean,
+    shouldDownload: Boolean,
     isNotificable: Boolean
 ): TaskTrack? {
     val localTrack = withContext(localDataSource.dispatcher) {
         localDataSource.getLocalTrackWithFileIfExists(track)
     } as? TaskTrack
     val trackFile = localTrack?.takeIf { it.file != null }
-    // With no local file attached, a download of just this track is queued and null is returned.
-    if (trackFile == null) {
-        enqueueTrackDownloads(taskId, listOf(track), isFromUser)
+    // With no local file attached, null is returned and, if shouldDownload, just this track is queued.
+    if (trackFile == null && shouldDownload) {
+        enqueueTrackDownloads(taskId, listOf(track), true)
     }
     return trackFile
 }

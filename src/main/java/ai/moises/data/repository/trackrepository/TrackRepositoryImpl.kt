@@ -193,7 +193,7 @@ class TrackRepositoryImpl internal constructor(
     shouldDownload: Boolean = true,
     forceDownload: Boolean = false
   ): MetronomeTrack? = withContext(dispatcher) {
-    // A track without a local file is queued for download and null is returned.
+    // A track without a local file gives null and, if shouldDownload, is queued for download.
     getStemTrackWithFileOrDownloadWork(track, taskId, shouldDownload, forceDownload) as? MetronomeTrack
   }
 }
