@@ -9,7 +9,7 @@ import ai.moises.analytics.PlaylistInteractionData
 import ai.moises.data.repository.playlistrepository.PlaylistRepositoryContract
 import ai.moises.domain.model.Playlist
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 class PlaylistTrackerImpl internal constructor(
@@ -95,7 +95,7 @@ class PlaylistTrackerImpl internal constructor(
         addedMediaSources = null
         playlistSource = null
         interactedItems.clear()
-        // Cancels the whole scope, so later finishTracking launches never run.
-        if (cancel) trackerScope.coroutineContext.cancel()
+        // Cancels pending finishTracking launches; the scope stays open for later ones.
+        if (cancel) trackerScope.coroutineContext.cancelChildren()
     }
 }

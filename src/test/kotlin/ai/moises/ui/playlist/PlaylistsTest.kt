@@ -73,6 +73,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import ai.moises.StartApp
+import ai.moises.analytics.AnalyticsEvent
+import ai.moises.analytics.AnalyticsManager
+import ai.moises.analytics.analyticsclient.AnalyticsConfig
+import ai.moises.analytics.analyticsclient.AnalyticsTracker
 import ai.moises.ui.splashscreen.SplashScreen
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
@@ -423,6 +427,24 @@ class PlaylistsTest {
         assertEquals(true to false, screen.viewBinding.run { playlistTracksRecyclerView.isVisible to playlistEmptyLibraryContainer.isVisible })
         // The header above the songs counts them.
         waitFor("the songs' count") { tagged(screen.requireView(), "playlist_number_of_songs")?.config?.getOrNull(SemanticsProperties.Text)?.joinToString() == "1 Song" }
+    }
+
+    @Test
+    fun `leaving a playlist's screen with back reports the visit`() {
+        signedInUser()
+        val id = PlaylistsApp.playlist("Visited")
+        runBlocking { PlaylistsApp.apollo.mutation(AddTrackToPlaylistMutation(id, PlaylistsApp.track())).execute() }
+        val sent = java.util.Collections.synchronizedList(mutableListOf<AnalyticsEvent>())
+        val client = object : AnalyticsTracker {
+            override fun register(event: AnalyticsEvent) { sent += event }
+            override suspend fun identify(userId: String?, config: AnalyticsConfig?) {}
+            override fun start() {}
+        }
+        AnalyticsManager.clients += client
+        val screen = PlaylistsApp.startedActivity().openFromTab(id)
+        screen.requireActivity().onBackPressedDispatcher.onBackPressed()
+        waitFor("the visit reported") { sent.toList().any { it.name == "playlist_interacted" && it.bundle.getString("playlist_id") == id } }
+        AnalyticsManager.clients -= client
     }
 
     @Test
