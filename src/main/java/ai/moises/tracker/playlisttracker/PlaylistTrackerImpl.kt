@@ -66,9 +66,9 @@ class PlaylistTrackerImpl internal constructor(
                     )
                 )
             }
-            // Runs whether or not an event was registered.
-            resetTracking()
         }
+        // Cleared at once, so a session started before the fetch ends keeps its own state.
+        resetTracking()
     }
 
 
