@@ -39,8 +39,8 @@ class GetUpdatedTasksInteractorImpl internal constructor(
     fun createTaskListFlow(rawTasks: Flow<List<Task>>): Flow<List<TaskItem>> =
         combine(
             rawTasks,
-            // Falls back to an empty flow when the repository has no download flow.
-            trackRepository.getDownloadFlow() ?: flow { },
+            // Falls back to one empty list when the repository has no download flow.
+            trackRepository.getDownloadFlow() ?: flow { emit(emptyList()) },
             taskOffloadInteractor.stateFlow
         ) { tasks, downloads, _ ->
             taskDataInterceptor.intercept(tasks)
