@@ -19,7 +19,10 @@ import ai.moises.testing.publish
 import ai.moises.ui.playlist.PlaylistsApp
 import ai.moises.ui.closeActivities
 import ai.moises.ui.premiumRestoredOnHome
+import ai.moises.ui.common.mixersongsections.SongSectionsScrollListener
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -108,6 +111,29 @@ class SongSectionsTest {
         MixerTask.waitFor("the sections shown") { host.viewBinding.songSectionsView.isShown }
         host.viewBinding.songSectionsToggle.performClick()
         MixerTask.waitFor("the sections hidden") { !host.viewBinding.songSectionsView.isShown }
+    }
+
+    @Test
+    fun theSectionsFollowPlaybackAgainFiveSecondsAfterTheUserLastStopsScrollingThem() {
+        val task = AnalysedSong.upload(OperationName.BEATSCHORDS_A, OperationName.SEGMENTATION_C)
+        val host = MixerRig.openMixer(MixerRig.task(task.id, task.operations))
+        host.songSectionsViewModel.onSongSectionsButtonClicked(true)
+        MixerTask.waitFor { host.songSectionsViewModel.sectionsStateLiveData.value?.size == 3 }
+        val view = host.viewBinding.songSectionsView
+        val list = view.findViewById<RecyclerView>(R.id.recyclerView)!!
+        val scroll = SongSectionsScrollListener(view)
+        fun scrolled(vararg states: Int) = states.forEach { scroll.onScrollStateChanged(list, it) }
+        fun following() = view.viewModel!!.autoscrollEnabled
+        // Dragged and let go: the list waits before following playback again.
+        scrolled(RecyclerView.SCROLL_STATE_DRAGGING, RecyclerView.SCROLL_STATE_IDLE)
+        assertFalse(following())
+        // Dragged again at once: that wait ends, and a new one starts when the list is let go.
+        scrolled(RecyclerView.SCROLL_STATE_DRAGGING)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        assertFalse(following())
+        scrolled(RecyclerView.SCROLL_STATE_IDLE)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        assertTrue(following())
     }
 
     @Test

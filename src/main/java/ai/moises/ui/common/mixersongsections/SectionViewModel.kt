@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
@@ -144,7 +145,9 @@ class SectionViewModel(
     // Resumes following the playback position once the user stops scrolling
     fun startDelayedAutoscroll() {
         // Re-enables following playback, then refocuses against the stored list.
-        viewModelScope.launch {
+        autoscrollJob = viewModelScope.launch {
+            delay(5_000)
+            autoscrollJob = null
             autoscrollEnabled = true
             updateCurrentFocusedPosition(sections)
         }
