@@ -65,7 +65,7 @@ public class GlobalChordNotationSettingsFragment : ai.moises.ui.PlainHiltFragmen
         val widthFraction = remember {
             // With no key, remember reads this value once and reads it again only when the screen
             // is composed anew. A value of 0.8 on a 400dp-wide column gives a 320dp list.
-            ResourcesCompat.getFloat(resources, R.dimen.player_bottom_component)
+            ResourcesCompat.getFloat(resources, R.dimen.chords_setting_component_width_proportion)
         }
         ScalaTheme {
             Scaffold(

@@ -73,6 +73,7 @@ import ai.moises.data.sharedpreferences.userstore.UserSharedPreferencesImpl
 import ai.moises.utils.ClickDebounce
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
+import androidx.compose.ui.semantics.SemanticsActions
 import org.junit.After
 import org.junit.Assert.assertEquals
 import android.os.Looper
@@ -273,11 +274,17 @@ class ProfileAndSettingsTest {
         (host.childFragmentManager.findFragmentByTag(UserSettingsFragment::class.java.name) as UserSettingsFragment)
             .viewBinding.fragmentUserSettingsChordsButton.performClick()
         idleUntil("the chord settings") { screen(GlobalChordsSettingsFragment::class.java) != null }
+        // The width of a clickable row: the notation list takes the width of the chord settings list that opens it.
+        fun rowWidth(type: Class<*>, tag: String) = generateSequence(ai.moises.ui.tagged(screen(type)!!, tag)) { it.parent }
+            .first { SemanticsActions.OnClick in it.config }.boundsInRoot.width
+        idleUntil("the notation row") { ai.moises.ui.tagged(screen(GlobalChordsSettingsFragment::class.java)!!, "chords_settings_notation_name") != null }
+        val listWidth = rowWidth(GlobalChordsSettingsFragment::class.java, "chords_settings_notation_name")
         ai.moises.ui.clickTag(screen(GlobalChordsSettingsFragment::class.java)!!, "chords_settings_notation_name")
         idleUntil("the notation screen") { screen(GlobalChordNotationSettingsFragment::class.java) != null }
         // The second row: Real Book.
         ai.moises.ui.clickTag(screen(GlobalChordNotationSettingsFragment::class.java)!!, "chord_notation_item_1")
         ai.moises.ui.waitFor("Real Book checked") { ai.moises.ui.tagged(screen(GlobalChordNotationSettingsFragment::class.java)!!, "chord_notation_item_check_1") != null }
+        assertEquals(listWidth, rowWidth(GlobalChordNotationSettingsFragment::class.java, "chord_notation_item_1"), 0.5f)
         // The app starts again; the song opens in the mixer with its chords in real book names (a minor chord as A-).
         closeActivities()
         val mixer = MixerRig.openMixer(MixerRig.task(song.id, song.operations), activity = ai.moises.ui.startMain())
