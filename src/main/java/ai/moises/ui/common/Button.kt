@@ -203,7 +203,7 @@ constructor(
 
     fun updateBackground() {
         val backgroundView = binding.root
-        val isLoading = !loading
+        val isLoading = loading
 
         backgroundView.background = if (isLoading) {
             loadingBackgroundDrawable
@@ -213,9 +213,9 @@ constructor(
         ViewCompat.setBackgroundTintList(
             backgroundView,
             if (isLoading) {
-                backgroundTint
-            } else {
                 null
+            } else {
+                backgroundTint
             }
         )
     }

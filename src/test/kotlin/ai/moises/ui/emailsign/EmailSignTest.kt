@@ -20,8 +20,10 @@ import ai.moises.ui.startMain
 import ai.moises.ui.waitFor
 import ai.moises.ui.common.ResetPasswordDialog
 import ai.moises.ui.common.ViewBindingDialog
+import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.TextView
+import androidx.core.content.res.ResourcesCompat
 import com.google.firebase.auth.FirebaseAuth
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -163,6 +165,9 @@ class EmailSignTest {
         val dialog = (ViewBindingDialog.shownDialogs - before).filterIsInstance<ResetPasswordDialog>().singleOrNull()
         assertNotNull("the reset-password dialog", dialog)
         val binding = dialog!!.binding as ResetPasswordBinding
+        // Idle, the send button shows its own background, not the loading one.
+        val normal = ResourcesCompat.getDrawable(main.resources, R.drawable.button_ripple, null) as GradientDrawable
+        assertEquals(normal.color!!.defaultColor, (binding.sendButton.getChildAt(0).background as GradientDrawable).color!!.defaultColor)
         binding.emailInput.setText("forgot@example.com")
         binding.sendButton.performClick()
         waitFor("the mail sent") { binding.openEmailButton.visibility == View.VISIBLE }
