@@ -25,8 +25,8 @@ import androidx.recyclerview.widget.DiffUtil
  */
 class EffectItemDiffCallback<T : Any>(val type: Int) : DiffUtil.ItemCallback<T>() {
 
-    override fun areItemsTheSame(oldItem: T, newItem: T) = when (type) {
-        // Two effect items count as the same item here whenever their hasChanges flags match.
+    override fun areContentsTheSame(oldItem: T, newItem: T) = when (type) {
+        // Two effect items show the same contents whenever their hasChanges flags match.
         0 -> {
             (oldItem as EffectItem).hasChanges == (newItem as EffectItem).hasChanges
         }
@@ -42,9 +42,7 @@ class EffectItemDiffCallback<T : Any>(val type: Int) : DiffUtil.ItemCallback<T>(
         3 -> {
             oldItem as TutorialBannerData
             newItem as TutorialBannerData
-            // Banners match on title and description alone; the full equality check is left to
-            // areContentsTheSame.
-            oldItem.title == newItem.title && oldItem.description == newItem.description
+            oldItem == newItem
         }
 
         4 -> {
@@ -127,7 +125,7 @@ class EffectItemDiffCallback<T : Any>(val type: Int) : DiffUtil.ItemCallback<T>(
         }
     }
 
-    override fun areContentsTheSame(oldItem: T, newItem: T) = when (type) {
+    override fun areItemsTheSame(oldItem: T, newItem: T) = when (type) {
         0 -> {
             (oldItem as EffectItem).id == (newItem as EffectItem).id
         }
@@ -143,7 +141,9 @@ class EffectItemDiffCallback<T : Any>(val type: Int) : DiffUtil.ItemCallback<T>(
         3 -> {
             oldItem as TutorialBannerData
             newItem as TutorialBannerData
-            oldItem == newItem
+            // Banners match on title and description alone; the full equality check is left to
+            // areContentsTheSame.
+            oldItem.title == newItem.title && oldItem.description == newItem.description
         }
 
         4 -> {
