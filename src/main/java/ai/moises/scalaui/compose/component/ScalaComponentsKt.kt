@@ -263,7 +263,7 @@ fun ScalaIconButton(
     val iconColor = style.contentColor
     val animatedAlpha by animateFloatAsState(if (enabled) 1f else .3f, label = "iconButton-alpha")
     val background = style.backgroundColor
-    val selectedBackground = style.backgroundColor
+    val selectedBackground = style.strokeBrush
 
     CompositionLocalProvider(LocalIndication provides style.ripple) {
         Box(
