@@ -1,5 +1,6 @@
 package ai.moises.scalaui.component.dialog.dialogcomponent.body.bodycomponent;
 
+import android.content.Context;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 public abstract class DialogBodyLayout extends LinearLayoutCompat {
@@ -8,7 +9,7 @@ public abstract class DialogBodyLayout extends LinearLayoutCompat {
      */
     public static final int DEFAULT_ORIENTATION = 0;
 
-    protected DialogBodyLayout() {
-        super(null, null);
+    protected DialogBodyLayout(Context context) {
+        super(context, null);
     }
 }
