@@ -59,8 +59,8 @@ class OnboardingStateCollector(
                 // Retries until no other update replaced the state between the read and the write.
                 while (true) {
                     val current = uiState.value
-                    // A null or empty list keeps the start button disabled.
-                    val isStartPlayingBtEnabled = !skills.isNullOrEmpty()
+                    // Without an instrument whose skill is set the start button stays disabled.
+                    val isStartPlayingBtEnabled = viewModel.hasSkills(skills)
                     if (uiState.compareAndSet(current, current.copy(isStartPlayingBtEnabled = isStartPlayingBtEnabled))) {
                         break
                     }

@@ -30,6 +30,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import ai.moises.ui.userskills.UserSkillsFragment
+import ai.moises.ui.userskills.InstrumentsOptionsAdapter
+import ai.moises.data.model.Instrument
+import androidx.viewpager2.widget.ViewPager2
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.annotations.SerializedName
 import org.robolectric.RuntimeEnvironment
@@ -119,6 +122,26 @@ class SkillsAndGoalsTest {
                 ?.childFragmentManager?.fragments?.firstOrNull() as? UserSkillsFragment)?.isResumed == true
         }
         return main.supportFragmentManager.findFragmentByTag("ai.moises.ui.onboarding.OnboardingSkillAndGoalsFragment") as OnboardingSkillAndGoalsFragment
+    }
+
+    @Test
+    fun `the start button turns off again once the only skill chosen is taken back`() {
+        val pages = signUpToSkillsPage("unset@example.com")
+        val instruments = pages.childFragmentManager.fragments.first().requireView().findViewById<RecyclerView>(2131362452)!!
+        waitFor("the instrument rows") { instruments.childCount > 0 }
+        val none = (instruments.adapter as InstrumentsOptionsAdapter).differ.currentList.indexOfFirst { it.instrument == Instrument.DO_NOT_PLAY_ANY_INSTRUMENT }
+        /** Taps the row that says the user plays no instrument, on the skills page. */
+        fun tapNone() {
+            (pages.binding.secondary as ViewPager2).setCurrentItem(0, false)
+            instruments.scrollToPosition(none)
+            waitFor("the no-instrument row") { instruments.findViewHolderForAdapterPosition(none)?.itemView?.isShown == true }
+            fingerTap(instruments.findViewHolderForAdapterPosition(none)!!.itemView)
+        }
+        tapNone()
+        waitFor("the start button on") { pages.binding.tertiary.isEnabled }
+        // The same row again unsets its skill: no skill is left.
+        tapNone()
+        waitFor("the start button off") { !pages.binding.tertiary.isEnabled }
     }
 
     @Test
