@@ -18,6 +18,7 @@ import ai.moises.testing.storeSignedInUser
 import ai.moises.ui.MainActivity
 import ai.moises.ui.alreadypremiumdialog.AlreadyPremiumDialog
 import ai.moises.ui.clickTag
+import ai.moises.ui.tagged
 import ai.moises.ui.groupplaninvite.GroupPlanInviteMetadata
 import android.content.Intent
 import android.net.Uri
@@ -98,6 +99,21 @@ class DeepLinksTest {
         assertEquals(GroupPlanInviteMetadata.Tier.Pro, metadata.planTier)
         clickTag(screen.requireView(), "accept_invite_button")
         assertTrue(idleUntil { backendState().getJSONObject("groupInvites").getJSONObject(invite).optJSONArray("members")?.toString()?.contains(uid) == true })
+    }
+
+    @Test
+    @Config(qualifiers = "w1280dp-h800dp-land") // a tablet's window, where the invite is a dialog in its middle
+    fun `a group plan invite link on a tablet opens the invite as a dialog narrower than the window`() {
+        val owner = signIn("owner${System.nanoTime()}@example.com")
+        storeSignedInUser(owner)
+        val invite = publish("groupInvite", JSONObject().put("owner", owner).put("plan", "pro")).getString("id")
+        storeSignedInUser(signIn())
+        val activity = open("https://${app.getString(R.string.deepLinks_appHost)}/group-invite/$invite")
+
+        assertTrue(idleUntil { activity.supportFragmentManager.findFragmentByTag("GroupPlanInviteFragment")?.view != null })
+        val screen = activity.supportFragmentManager.findFragmentByTag("GroupPlanInviteFragment")!!.requireView()
+        assertTrue(idleUntil { tagged(screen, "accept_invite_button") != null })
+        assertTrue(tagged(screen, "accept_invite_button")!!.boundsInWindow.width < screen.rootView.width * 0.75f)
     }
 
     @Test
