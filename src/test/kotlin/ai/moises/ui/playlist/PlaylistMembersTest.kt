@@ -9,7 +9,21 @@ import ai.moises.ui.playlist.PlaylistsApp.viewModel
 import ai.moises.ui.tabnavigation.TabNavigationViewModel
 import ai.moises.data.repository.notificationrepository.NotificationEventMarker
 import kotlinx.coroutines.flow.first
+import ai.moises.ui.playlist.invitemembers.InviteMembersFragment
 import ai.moises.ui.playlist.invitemembers.InviteMembersViewModel
+import ai.moises.ui.clickTag
+import ai.moises.ui.tagged
+import ai.moises.ui.waitFor
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.os.bundleOf
+import org.robolectric.Shadows.shadowOf
 import ai.moises.ui.playlist.invitemembers.InviteMembersViewModelFactory
 import ai.moises.ui.playlist.invitemembers.inviteMembersViewModel
 import ai.moises.ui.MainActivity
@@ -58,6 +72,40 @@ class PlaylistMembersTest {
         idle { PlaylistsApp.stored(id)!!.getJSONArray("guests").length() == 0 && viewModel.uiState.value.members.size == 1 }
         assertEquals(0, PlaylistsApp.stored(id)!!.getJSONArray("guests").length())
         assertEquals(listOf(true), viewModel.uiState.value.members.map { it.isOwner })
+    }
+
+    @Test
+    fun `a guest removed with the entry of their row's options in the invite sheet leaves the playlist`() {
+        val guest = PlaylistsApp.otherPerson()
+        storeSignedInUser(signIn())
+        val (id, invite) = PlaylistsApp.sharedPlaylist(PlaylistsApp.apollo, "Quartet")
+        runBlocking { guest.mutation(JoinPlaylistMutation(invite)).execute() }
+        val activity = PlaylistsApp.startedActivity()
+        runBlocking { (component.playlistRepositoryProvider.get() as PlaylistRepositoryContract).fetchPlaylistById(id) }
+        // As the playlist's screen opens it.
+        val sheet = InviteMembersFragment().apply { arguments = bundleOf("arg_playlist" to activity.listed(id)) }
+        sheet.show(activity.supportFragmentManager, InviteMembersFragment::class.java.name)
+        // The owner's row has no options; the guest's has.
+        val options = listOf(0, 1).map { "invite_members_more_options_button_$it" }
+        waitFor("the guest's options") { sheet.view != null && options.any { tagged(sheet.requireView(), it) != null } }
+        clickTag(sheet.requireView(), options.first { tagged(sheet.requireView(), it) != null })
+        // The menu opens in a window of its own, which asks for a frame after each frame (so the looper never
+        // idles while it shows): its tasks run one at a time until its entry that says what it does shows.
+        val label = activity.getString(R.string.invite_members_screen_lambda6_008a)
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val windows = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<*>
+        fun roots(v: View): List<RootForTest> = if (v is RootForTest) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
+        fun entry(node: SemanticsNode): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true) node else node.children.firstNotNullOfOrNull(::entry)
+        var item: SemanticsNode? = null
+        repeat(1000) {
+            if (item == null) shadowOf(Looper.getMainLooper()).runOneTask()
+            item = item ?: windows.filterIsInstance<View>().flatMap(::roots).firstNotNullOfOrNull { entry(it.semanticsOwner.unmergedRootSemanticsNode) }
+        }
+        generateSequence(item ?: error("no menu entry reads \"$label\"")) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        repeat(1000) { shadowOf(Looper.getMainLooper()).runOneTask() }
+        idle { PlaylistsApp.stored(id)!!.getJSONArray("guests").length() == 0 }
+        assertEquals(0, PlaylistsApp.stored(id)!!.getJSONArray("guests").length())
     }
 
     @Test

@@ -719,7 +719,7 @@ private fun MemberMoreOptionsButton(
             DropdownMenuItem(
                 text = {
                     Text(
-                        text = stringResource(R.string.invite_more_members_button_text),
+                        text = stringResource(R.string.invite_members_screen_lambda6_008a),
                         style = ScalaTheme.typography.body2,
                         color = ScalaTheme.colors.primary,
                     )
