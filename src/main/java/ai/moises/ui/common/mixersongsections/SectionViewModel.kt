@@ -8,7 +8,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
@@ -145,9 +144,7 @@ class SectionViewModel(
     // Resumes following the playback position once the user stops scrolling
     fun startDelayedAutoscroll() {
         // Re-enables following playback, then refocuses against the stored list.
-        autoscrollJob = viewModelScope.launch {
-            delay(5_000)
-            autoscrollJob = null
+        viewModelScope.launch {
             autoscrollEnabled = true
             updateCurrentFocusedPosition(sections)
         }

@@ -14,7 +14,7 @@ class SongSectionsScrollListener(
 
         when (newState) {
             RecyclerView.SCROLL_STATE_IDLE -> {
-                viewModel?.startDelayedAutoscroll()
+                viewModel?.let { startDelayedAutoscroll(it) }
             }
             RecyclerView.SCROLL_STATE_DRAGGING -> {
                 viewModel?.apply {
