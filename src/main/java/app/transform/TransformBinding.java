@@ -421,7 +421,7 @@ public final class TransformBinding implements ViewBinding {
             } else {
                 ((BaseAnimatable) rotation).setValueCallback(callback);
             }
-        } else if ((Object) property == Integer.valueOf(3)) {
+        } else if (property == Properties.OPACITY) {
             if (opacity == null) {
                 // A new opacity animatable starts at 100.
                 opacity = new ValueCallbackAnimatable(callback, 100);
