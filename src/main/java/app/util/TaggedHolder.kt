@@ -57,9 +57,9 @@ class TaggedHolder : ViewBinding, FFmpegSessionCompleteCallback, DeepLinkProcess
         secondary = handler
     }
 
-    constructor(primaryHandler: ChordLevelItemBinding, trackCacheStateManager: TrackCacheStateManager) {
+    internal constructor(trackFileProvider: SongTrack, trackCacheStateManager: TrackCacheStateManager) {
         kind = 8
-        primary = primaryHandler
+        primary = trackFileProvider
         secondary = trackCacheStateManager
     }
 
