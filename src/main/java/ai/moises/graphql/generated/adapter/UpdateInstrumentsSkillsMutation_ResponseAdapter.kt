@@ -92,8 +92,8 @@ public object UpdateInstrumentsSkillsMutation_ResponseAdapter {
       var instruments: List<UpdateInstrumentsSkillsMutation.Instrument>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          // The wrappers read from the inside out. Each Instrument may be null, the list holds
-          // them, and the list may be null itself, e.g. null, [] or [{...}, null].
+          // The wrappers read from the inside out. Each Instrument is an object, the list holds
+          // them, and the list may be null itself, e.g. null, [] or [{...}].
           0 -> instruments =
               Instrument.obj(false).list().nullable().fromJson(reader,
               customScalarAdapters)
