@@ -5,6 +5,6 @@ internal class CapoResetter(private val repository: MixerRepositoryImpl) {
     // Does nothing unless both a current task and a default state exist.
     val playableTask = repository.playableTaskFlow.value ?: return
     val defaultMixerState = repository.defaultMixerState ?: return
-    repository.localDataSource.mixerStateDao.setCountInBars(playableTask, defaultMixerState.capo)
+    repository.localDataSource.setCapo(playableTask, defaultMixerState.capo)
   }
 }
