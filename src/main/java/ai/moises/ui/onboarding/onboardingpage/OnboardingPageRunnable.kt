@@ -1,5 +1,6 @@
 package ai.moises.ui.onboarding.onboardingpage
 
+import ai.moises.player.videoplayer.VideoPlayerState
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import shared.keys.PageKeys
@@ -55,7 +56,7 @@ class OnboardingPageRunnable(val fragment: OnboardingPageFragment, val action: I
             2 -> {
                 with (fragment.viewModel) {
                     if (!videoPlayer.isPlaying) {
-                        play()
+                        if (videoPlayer.state == VideoPlayerState.Finished) videoPlayer.play() else play()
                     }
                     // Playback is started first, so seeking to 0 restarts from the beginning.
                     videoPlayer.seekTo(0L)
