@@ -56,9 +56,7 @@ class EffectItemDiffCallback<T : Any>(val type: Int) : DiffUtil.ItemCallback<T>(
         6 -> {
             oldItem as TrackControlState
             newItem as TrackControlState
-            // True only when both states have effect changes; if either lacks them the result is
-            // false, even for equal states.
-            oldItem.hasEffectsChanges && newItem.hasEffectsChanges
+            oldItem == newItem
         }
 
         7 -> {
