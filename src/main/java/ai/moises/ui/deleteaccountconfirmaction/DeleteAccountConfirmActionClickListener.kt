@@ -37,7 +37,8 @@ class DeleteAccountConfirmActionClickListener(
             else -> {
                 val isClickAllowed = SystemClock.elapsedRealtime() - PermissionHelper.lastCheckTime >= 500L
                 PermissionHelper.lastCheckTime = SystemClock.elapsedRealtime()
-                if (isClickAllowed) {
+                // Nothing is deleted until the user has ticked the confirmation check box.
+                if (isClickAllowed && fragment.viewModel.checkBox) {
                     // Email sign-in accounts confirm their password in a dialog first; others
                     // delete at once.
                     if (fragment.viewModel.requiresPassword) {

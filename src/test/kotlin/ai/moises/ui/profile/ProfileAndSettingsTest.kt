@@ -35,6 +35,7 @@ import ai.moises.ui.notificationsettings.UserNotificationsCenterFragment
 import androidx.fragment.app.findFragment
 import androidx.recyclerview.widget.RecyclerView
 import ai.moises.ui.closeActivities
+import ai.moises.ui.fingerTap
 import ai.moises.utils.PermissionHelper
 import android.content.ComponentName
 import android.content.Intent
@@ -308,12 +309,8 @@ class ProfileAndSettingsTest {
     private fun View.textInput(): TextInput? =
         this as? TextInput ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).textInput() } }
 
-    /**
-     * From the settings list through my account's delete row, a reason, its detail and the confirm
-     * screen's delete button to the password dialog, which is given [password] and confirmed.
-     */
-    private fun deleteAccount(email: String, password: String): GlobalSettingsFragment {
-        val host = settingsHost()
+    /** From the settings list through my account's delete row, a reason and its detail to the confirm screen, showing [email]. */
+    private fun confirmScreen(host: GlobalSettingsFragment, email: String): DeleteAccountConfirmActionFragment {
         tap(host.shown(UserSettingsFragment::class.java).viewBinding.fragmentUserSettingsMyAccountButton)
         val rows = host.shown(AccountInfoFragment::class.java).requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
         fun deleteRow() = (0 until rows.childCount).map { rows.getChildViewHolder(rows.getChildAt(it)) }.firstOrNull { it is ClickableInfoViewHolder }
@@ -331,6 +328,18 @@ class ProfileAndSettingsTest {
         val confirm = host.shown(DeleteAccountConfirmActionFragment::class.java)
         val confirmView = confirm.requireView()
         idleUntil("the account's address") { confirmView.findViewById<TextView>(R.id.emailText)!!.text.toString() == email }
+        return confirm
+    }
+
+    /**
+     * From the settings list to the confirm screen, whose box is ticked and delete button tapped, to the password
+     * dialog, which is given [password] and confirmed.
+     */
+    private fun deleteAccount(email: String, password: String): GlobalSettingsFragment {
+        val host = settingsHost()
+        val confirm = confirmScreen(host, email)
+        val confirmView = confirm.requireView()
+        fingerTap(confirmView.findViewById<View>(R.id.checkBox)!!)
         tap(confirmView.findViewById<View>(R.id.deleteButton)!!)
         val tag = "ai.moises.ui.passwordvalidation.PasswordValidationDialogFragment"
         idleUntil("the password dialog") { confirm.childFragmentManager.findFragmentByTag(tag)?.view != null }
@@ -362,6 +371,16 @@ class ProfileAndSettingsTest {
         assertTrue(dialog.isAdded)
         assertTrue(backendUser() != null)
         assertEquals(null, host.childFragmentManager.findFragmentByTag(DeleteAccountSuccessFragment::class.java.name))
+    }
+
+    @Test
+    fun `delete tapped with the confirming box unticked keeps the account`() {
+        signUp("unticked@example.com")
+        val confirm = confirmScreen(settingsHost(), "unticked@example.com")
+        fingerTap(confirm.requireView().findViewById<View>(R.id.deleteButton)!!)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(null, confirm.childFragmentManager.findFragmentByTag("ai.moises.ui.passwordvalidation.PasswordValidationDialogFragment"))
+        assertTrue(backendUser() != null)
     }
 
     /** Home's rating, asked of a free user past the uploads it waits for and turned down: the feedback form it opens. */
