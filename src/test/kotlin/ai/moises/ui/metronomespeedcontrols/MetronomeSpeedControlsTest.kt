@@ -6,6 +6,7 @@ import ai.moises.data.model.MetronomeTrack
 import ai.moises.data.model.OperationStatus
 import ai.moises.data.model.TrackType
 import ai.moises.data.model.featureconfig.AppFeatureConfig
+import ai.moises.data.model.operations.LegacyBPMOperation
 import ai.moises.data.model.operations.MetronomeOperation
 import ai.moises.data.repository.featureconfigrepository.FeatureConfigRepositoryImpl
 import ai.moises.data.repository.mixerrepository.MixerRepositoryImpl
@@ -110,6 +111,18 @@ class MetronomeSpeedControlsTest {
         turn(sheet, 1.5)
         waitFor { abs(mixer.getNativeMixer().getSpeed() - 1.0) > 1e-3 }
         assertEquals(1.1, mixer.getNativeMixer().getSpeed(), 1e-3)
+    }
+
+    @Test
+    fun `a 29 BPM song's speed wheel holds each of its 52 speeds`() {
+        // The click track among the song's tracks, and the song's tempo found at 29 BPM: speeds 7 to 58.
+        val click = MetronomeTrack("task-1", "op-metronome", "", MetronomeSignature.Normal, TrackType.Metronome, task().tracks[0].file, 30_000L)
+        val metronome = MetronomeOperation("op-metronome", "BEATSCHORDS_A", OperationStatus.Completed, false, null, true, null, listOf(click))
+        val bpm = LegacyBPMOperation("op-bpm", "BPM", OperationStatus.Completed, null, false, null, true, 29)
+        val sheet = sheet(openMixer(task(operations = listOf(metronome, bpm)).let { it.copy(tracks = it.tracks + click) }))
+        waitFor("the song's speeds") { sheet.viewModel.speedRange.speeds.size == 52 && sheet.viewBinding.wheelSelector.itemsCount == 52 }
+        // One edge item at each end around the speeds.
+        assertEquals(54, sheet.viewBinding.wheelSelector.recyclerView.adapter!!.itemCount)
     }
 
     @Test

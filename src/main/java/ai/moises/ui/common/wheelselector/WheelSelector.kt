@@ -43,7 +43,7 @@ class WheelSelector(
                 field = value
 
                 val adapter = stickAdapter
-                if (adapter != null && value != adapter.itemsCount) {
+                if (adapter != null && value + 2 != adapter.itemsCount) {
                     // The adapter count is the real count plus one padding item at each end, so 50
                     // becomes 52. Zero or a negative value gives an empty adapter.
                     adapter.itemsCount = if (value > 0) (value + 2) else 0
