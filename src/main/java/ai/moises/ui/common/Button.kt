@@ -65,6 +65,7 @@ constructor(
     private val maxLines: Int?
     private var text: String?
     private var loadingText: String? = null
+    private var ellipsizeListener: EllipsizeTextListener? = null
 
     // Inflates and attaches the layout, failing with the name of the first missing required view
     private val binding = LayoutInflater.from(context)
@@ -253,12 +254,14 @@ constructor(
 
         textAppearance?.let(textView::setTextAppearance)
         textView.apply {
+            // The listener of an earlier update that has not run yet is replaced, not stacked.
+            removeOnLayoutChangeListener(ellipsizeListener)
             addOnLayoutChangeListener(
                 EllipsizeTextListener(
                     this,
                     0,
                     "\u2026"
-                )
+                ).also { ellipsizeListener = it }
             )
             text = initialText ?: ""
             isAllCaps = allCaps
@@ -286,12 +289,13 @@ constructor(
         val percentageSuffixLen = percentageText.length
 
         binding.loadingText.run {
+            removeOnLayoutChangeListener(ellipsizeListener)
             addOnLayoutChangeListener(
                 EllipsizeTextListener(
                     this,
                     percentageSuffixLen + 1,  // for whitespace between [loadingText] and percentage
                     "\u2026"
-                )
+                ).also { ellipsizeListener = it }
             )
             text = newText
         }
