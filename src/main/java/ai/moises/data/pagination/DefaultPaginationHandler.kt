@@ -44,7 +44,7 @@ class DefaultPaginationHandler(
     /**
      * Starts at -1 so the first loadNextPage always loads, even on an empty list of size 0.
      */
-    private val lastLoadedSize = AtomicInteger(-1)
+    internal val lastLoadedSize = AtomicInteger(-1)
 
     override val items: StateFlow<List<Task>> = mutableItems
     override val state: StateFlow<SessionState> = mutableState
