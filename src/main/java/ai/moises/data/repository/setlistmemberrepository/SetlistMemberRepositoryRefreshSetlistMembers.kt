@@ -16,7 +16,7 @@ internal suspend fun SetlistMemberRepository.refreshSetlistMembersBody(
                 it.id,
                 getString("SETLIST_ID_EXTRA").orEmpty(),
                 it.name,
-                it.avatar,
+                it.avatarUrl,
                 it.isCreator
             )
         }
