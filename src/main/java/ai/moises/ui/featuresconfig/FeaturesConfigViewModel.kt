@@ -1,5 +1,6 @@
 package ai.moises.ui.featuresconfig
 
+import ai.moises.data.model.featureconfig.AvailableFeatureConfig
 import ai.moises.data.model.featureconfig.FeatureConfig
 import ai.moises.data.repository.featureconfigrepository.FeatureConfigSource
 import androidx.lifecycle.LiveData
@@ -32,8 +33,10 @@ class FeaturesConfigViewModel(
     private fun setupFeatureFlags() {
         viewModelScope.launch {
             val featureConfigs = featureConfigRepository.getFeatureConfigs()
-            // postValue works from any thread; observers receive the list on the main thread.
-            mutableFeatureFlags.postValue(featureConfigs)
+                .partition { it.key !in AvailableFeatureConfig.getRemoteConfigAvailable() }
+            // postValue works from any thread; observers receive the lists on the main thread.
+            mutableFeatureFlags.postValue(featureConfigs.first)
+            mutableFeatureTexts.postValue(featureConfigs.second)
         }
     }
 

@@ -5,6 +5,9 @@ import ai.moises.ui.launch
 import ai.moises.ui.closeActivities
 import ai.moises.R
 import ai.moises.data.model.featureconfig.AppFeatureConfig
+import ai.moises.data.model.featureconfig.AvailableFeatureConfig
+import ai.moises.ui.fingerTap
+import androidx.recyclerview.widget.LinearLayoutManager
 import ai.moises.testing.networkUp
 import ai.moises.testing.publish
 import ai.moises.testing.signIn
@@ -76,6 +79,36 @@ class AdminScreenTest {
         settings.viewBinding.adminItem.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         featureConfigsListed(activity)
+    }
+
+    @Test
+    fun `the feature configs screen lists the remote config's configs under its Firebase label`() {
+        val sensors = shadowOf(RuntimeEnvironment.getApplication().getSystemService(SensorManager::class.java))
+        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
+        sensors.addSensor(accelerometer)
+        signIn()
+        val activity = launch(MainActivity::class.java)
+        for (i in 0..25) sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(20f, 20f, 20f)).setTimestamp(i * 20_000_000L).build())
+        shadowOf(Looper.getMainLooper()).idle()
+        val entry = activity.supportFragmentManager.findFragmentByTag("AdminScreenDialogFragment") as AdminEntryFragment
+        val navHost = entry.childFragmentManager.fragments.filterIsInstance<AdminHostFragment>().single().childFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        fingerTap(navHost.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.featureConfigsItemAdmin)!!)
+        var list: RecyclerView? = null
+        waitFor("the feature configs") {
+            list = (navHost.childFragmentManager.primaryNavigationFragment as? FeaturesConfigsFragment)?.view?.let { (it as ViewGroup).descendants.filterIsInstance<RecyclerView>().firstOrNull() }
+            (list?.adapter?.itemCount ?: 0) > 2 && list!!.childCount > 1
+        }
+        // At the list's end: the Firebase label, then a row for each remote config key (in the stored order), titled with it.
+        list!!.scrollToPosition(list!!.adapter!!.itemCount - 1)
+        waitFor("the list's end") { (list!!.layoutManager as LinearLayoutManager).findLastVisibleItemPosition() == list!!.adapter!!.itemCount - 1 }
+        val rows = (0 until list!!.childCount).map { row ->
+            (list!!.getChildAt(row) as ViewGroup).descendants.filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotEmpty() }.toList()
+        }
+        val remote = AvailableFeatureConfig.getRemoteConfigAvailable().map { it.value }
+        val shown = rows.takeLast(remote.size + 1).map { row -> row.firstOrNull { it == "Firebase" || it in remote } }
+        assertEquals("Firebase", shown.first())
+        assertEquals(remote.toSet(), shown.drop(1).toSet())
     }
 
     /** The admin screen that [activity] shows, whose feature configs item lists the configs under their section labels. */
