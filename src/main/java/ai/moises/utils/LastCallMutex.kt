@@ -1,7 +1,11 @@
 package ai.moises.utils
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.withContext
 import java.util.concurrent.atomic.AtomicReference
 
 class LastCallMutex {
@@ -10,22 +14,25 @@ class LastCallMutex {
 
     /**
      * Executes the given suspend [block] of code while holding the mutex.
-     * The job registered by the previous call is cancelled and replaced by a new one.
-     * If the mutex is already locked, [block] is not run and null is returned.
+     * The job registered by the previous call, which runs that call's [block], is cancelled and
+     * replaced by this call's; this call waits for the lock until the cancelled one releases it.
      * The lock is released after [block] completes or fails.
      *
      * @param block The suspend code block to be executed with a lock on the mutex.
-     * @return The result of [block], or null if the lock was not acquired.
+     * @return The result of [block], or null if a later call cancelled it.
      */
     suspend fun <T> withLastCallLock(block: suspend () -> T): T? {
-        lastCallJob.getAndSet(Job())?.cancel()
-        // tryLock does not suspend, so an overlapping call is dropped rather than queued.
-        if (!mutex.tryLock()) return null
+        val job = Job(currentCoroutineContext()[Job])
+        lastCallJob.getAndSet(job)?.cancel()
+        mutex.lock()
         try {
-            return block()
+            return withContext(job) { block() }
+        } catch (e: CancellationException) {
+            // Only a later call's cancel returns null; the caller's own cancellation is rethrown.
+            currentCoroutineContext().ensureActive()
+            return null
         } finally {
-            // The try block starts only after tryLock succeeds, so unlock never runs for a call
-            // that did not take the lock.
+            job.complete()
             mutex.unlock()
         }
     }
