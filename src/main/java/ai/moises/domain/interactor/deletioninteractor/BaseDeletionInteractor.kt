@@ -69,13 +69,14 @@ abstract class BaseDeletionInteractor(
                 _deleteStatus.value = StoppedSession.instance
                 deleteItemsRemote(ids)
                 _deleteStatus.value = DataLoaded(ids)
-                resetDeletion(false)
+                _isDeleting.value = false
             } catch (e: Exception) {
                 _deleteStatus.value = DataFailed(e)
             }
 
-            // Runs on success and failure alike, so failed items must be added again to retry.
-            _deletedItems.value = _deletedItems.value.toMutableSet().apply { clear() }
+            // Runs on success and failure alike, so failed items must be added again to retry. Items
+            // added while the request ran stay queued for the next one.
+            _deletedItems.value = _deletedItems.value.toMutableSet().apply { removeAll(ids) }
         }
     }
 
