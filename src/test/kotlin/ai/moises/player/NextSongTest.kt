@@ -13,6 +13,18 @@ import ai.moises.ui.songslist.SongsListFragment
 import ai.moises.ui.songslist.TaskItem
 import ai.moises.ui.usersettings.UserSettingsFragment
 import ai.moises.data.model.TaskStatus
+import ai.moises.data.repository.playlistrepository.PlaylistRepositoryContract
+import ai.moises.analytics.PlaylistEvent
+import ai.moises.player.playqueue.DownloadAwarePlayQueueDataSource
+import ai.moises.domain.processor.playlistprocessor.PlaylistProcessor
+import ai.moises.testing.publish
+import ai.moises.ui.fingerTap
+import ai.moises.ui.home.adapters.TaskViewHolder
+import ai.moises.ui.playlist.playlist.PlaylistFragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import kotlinx.coroutines.runBlocking
+import org.json.JSONArray
+import org.json.JSONObject
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -26,6 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -56,6 +69,41 @@ class NextSongTest {
         watch.cancel()
         assertEquals(listOf(1, 2).map { "$it ${mixer.rows[1].id} true false" }, beats)
         assertFalse(countIn.isCountingIn.value)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp") // a phone's screen: the row lies above the tab bar
+    fun `a song opened past the middle of a playlist's first page has its queue load the playlist's next page`() {
+        // A collection of 52 songs: the playlist's screen lists its first page of 50, and the mixer's queue follows that list.
+        val uid = signIn()
+        Uploads.workManager()
+        val id = publish("collection", JSONObject().put("name", "Long").put("songs", JSONArray((1..52).map { "song $it.wav" }))
+            .put("operations", JSONArray().put(JSONObject().put("name", "SEPARATE_A").put("params", JSONObject().put("type", "vocals-accompaniment")))), uid)
+            .getString("playlistId")
+        val songs = PlaylistsApp.stored(id)!!.getJSONArray("edges").let { edges -> (0 until edges.length()).map { edges.getJSONObject(it).getString("trackId") } }
+        Uploads.until { songs.all(::separated).takeIf { it } }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Uploads.online()
+        // As a link to the playlist opens it (PlaylistDeepLinkAction).
+        val repository = Uploads.component.playlistRepositoryProvider.get() as PlaylistRepositoryContract
+        val playlist = PlaylistProcessor.toPlaylist(runBlocking { repository.getPlaylistById(id) }!!, uid)
+        Uploads.until { activity.findTabNavigationFragment()?.navHostFragment?.navController }
+        activity.openPlaylist(playlist, PlaylistEvent.PlaylistSource.Deeplink)
+        val screen = Uploads.until { activity.findTabNavigationFragment()?.navHostFragment?.childFragmentManager?.fragments?.filterIsInstance<PlaylistFragment>()?.firstOrNull()?.takeIf { it.isResumed } }
+        Uploads.until { screen.uploadTaskAdapter?.currentList?.takeIf { it.size == 50 && it.all { task -> task.status == TaskStatus.SUCCESS } } }
+        // The 31st song's row tapped: the first tap has its stems downloaded, the second opens it in the mixer.
+        val rows = screen.viewBinding.playlistTracksRecyclerView
+        (rows.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(31, 0)
+        val row = { Uploads.until { rows.findViewHolderForAdapterPosition(31) as TaskViewHolder? } }
+        val song = row().taskItem!!.id
+        fingerTap(row().binding.taskContainer)
+        Uploads.until { screen.uploadTaskAdapter?.currentList?.get(30)?.isCached?.takeIf { it } }
+        fingerTap(row().binding.taskContainer)
+        val host = Uploads.until { activity.supportFragmentManager.findFragmentByTag(MixerHostFragment::class.java.name) as MixerHostFragment? }
+        Uploads.until { host.mixerHostViewModel.currentTask.value?.taskId?.takeIf { it == song } }
+        // The queue's source, the playlist's paged songs, loads the page after the first, which holds the last two songs.
+        val source = host.mixerHostViewModel.playQueue.delegate.source as DownloadAwarePlayQueueDataSource
+        Uploads.until { source.playQueueDataSource.data.value.takeIf { it.size == 52 } }
     }
 }
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The play queue's view of a paginated task list (the library's or the current playlist's): the
- * queue is the list loaded so far. PlayQueueImpl asks the source to load when it is empty
+ * queue is the list loaded so far. PlayQueueImpl asks the source to load near the queue's end
  * ("call pagination handler load" in its prefetch), so [clear] loads the next page.
  */
 class PagingWrapper(private val paginationState: PaginationState) : PlayQueueStateHolder {

@@ -92,10 +92,9 @@ class PlayQueueImpl(
         val currentIndex = getCurrentIndex()?.takeIf { index ->
             (queueFlow.value.size - 1 - index) <= 25
         } ?: return
-        // run call pagination handler load to make sure we always have more content prefetched
-        if (source.isEmpty()) {
-            source.clear()
-        }
+        // run call pagination handler load to make sure we always have more content prefetched; the
+        // handler skips a page that is loading or already loaded
+        source.clear()
     }
 
     /**
