@@ -46,7 +46,7 @@ class EditSongSectionsViewModel(
         }
     }
 
-    private suspend fun loadSections(taskId: String?) {
+    internal suspend fun loadSections(taskId: String?) {
         val sectionsFlow = songSectionsFactory.createSectionProvider().getSectionStatus(taskId ?: return)
         // Each section state goes through onSectionState, which sets the baseline and emits the list.
         sectionsFlow.catch { logLoadSectionsError(it) }.collectLatest { state -> onSectionState(state) }
