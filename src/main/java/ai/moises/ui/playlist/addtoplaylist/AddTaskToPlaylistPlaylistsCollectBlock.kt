@@ -4,5 +4,5 @@ import ai.moises.domain.model.Playlist
 
 internal suspend fun AddTaskToPlaylistViewModel.playlistsCollectBlock(playlists: List<Playlist>) {
     // Runs once for each list the playlists provider emits.
-    mutableUpdates.i(playlists)
+    updates.postValue(playlists)
 }
