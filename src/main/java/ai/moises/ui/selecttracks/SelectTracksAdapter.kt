@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
  * adapter position, not by item, so it must be reset when the list changes order.
  */
 internal class SelectTracksAdapter(
-    private val onItemClicked: (selectedTracksItem: SeparationOptionItem.SeparationTracksItem) -> Unit,
+    internal val onItemClicked: (selectedTracksItem: SeparationOptionItem.SeparationTracksItem) -> Unit,
     private val isNewPaywallEnabled: Boolean
 ) : ListAdapter<SeparationOptionItem, RecyclerView.ViewHolder>(
     DIFF_CALLBACK
