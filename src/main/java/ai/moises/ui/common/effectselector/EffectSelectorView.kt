@@ -116,6 +116,8 @@ class EffectSelectorView @JvmOverloads constructor(
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         setCenterView(centerView ?: return)
+                        // A settled scroll, a swipe's too, picks the selected effect for the listeners.
+                        listeners.forEach { it.onSelected(recyclerView.getChildAdapterPosition(selectedView ?: return)) }
                     }
                 }
             })
