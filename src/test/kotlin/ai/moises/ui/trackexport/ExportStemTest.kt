@@ -5,11 +5,14 @@ import ai.moises.data.model.StemTrack
 import ai.moises.data.model.Task
 import ai.moises.data.model.TrackType
 import ai.moises.data.repository.trackrepository.TrackRepositoryImpl
+import ai.moises.domain.model.PlayableTask
 import ai.moises.download.TracksDownloadManagerImpl
 import ai.moises.service.worker.ExportMixWorker
 import ai.moises.testing.signIn
+import ai.moises.ui.common.effectselector.EffectSelectorAdapter
 import ai.moises.ui.exportformatselector.ExportExtensionSelectorFragment
 import ai.moises.ui.fingerTap
+import ai.moises.ui.mixer.MixerFragment
 import ai.moises.ui.mixer.TrackControlsViewHolder
 import ai.moises.ui.mixerhost.MixerRig.app
 import ai.moises.ui.mixerhost.MixerRig.component
@@ -18,9 +21,12 @@ import ai.moises.ui.mixerhost.MixerRig.task
 import ai.moises.ui.mixerhost.MixerRig.waitFor
 import ai.moises.ui.trackeffect.TrackEffectsFragment
 import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
@@ -65,14 +71,8 @@ class ExportStemTest {
         return (0 until samples.limit()).maxOf { abs(samples.get(it).toInt()) }
     }
 
-    @Test
-    @Config(qualifiers = "w360dp-h760dp") // a phone's screen
-    fun `sharing a stem from its effects sheet exports that stem's audio`() {
-        // The vocals stem sings a 100 Hz tone at half the full scale (the rig's stems are silent).
-        val song = task()
-        val stem = ByteBuffer.wrap(song.tracks[0].file!!.readBytes()).order(ByteOrder.LITTLE_ENDIAN)
-        for (i in 0 until (stem.capacity() - 44) / 2) stem.putShort(44 + 2 * i, (16384 * sin(2 * PI * 100 * i / 1000)).toInt().toShort())
-        song.tracks[0].file!!.writeBytes(stem.array())
+    /** Opens the vocals row's effects sheet in [song]'s mixer, as a signed-in user does from the library. */
+    private fun openVocalsEffects(song: PlayableTask): MixerFragment {
         // The rows are the signed-in user's: a user who opens a song in the library.
         signIn()
         val host = openMixer(song)
@@ -87,6 +87,35 @@ class ExportStemTest {
         }
         waitFor { row() != null }
         fingerTap(row()!!.binding.actionButton)
+        return page
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    fun `a finger swiping the effects sheet's list shows the page of the effect it centres`() {
+        val page = openVocalsEffects(task())
+        val sheet = { page.childFragmentManager.find<TrackEffectsFragment>()?.viewBinding }
+        waitFor { sheet()?.effectSelector?.binding?.title?.text?.isNotEmpty() == true }
+        val list = sheet()!!.effectSelector.recyclerView
+        val first = sheet()!!.effectSelector.binding.title.text.toString()
+        // A finger swipes the effects from right to left: the page below follows the effect it centres.
+        val down = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 0.9f, MotionEvent.ACTION_MOVE to 0.7f, MotionEvent.ACTION_MOVE to 0.5f, MotionEvent.ACTION_UP to 0.3f)
+            .forEachIndexed { i, (action, x) -> list.dispatchTouchEvent(MotionEvent.obtain(down, down + 30L * i, action, x * list.width, list.height / 2f, 0)) }
+        waitFor { list.scrollState == RecyclerView.SCROLL_STATE_IDLE && sheet()!!.effectSelector.binding.title.text.toString() != first }
+        val items = (list.adapter as EffectSelectorAdapter).differ.currentList
+        waitFor("the page of ${sheet()!!.effectSelector.binding.title.text}") { sheet()!!.effectSelector.binding.title.text.startsWith(items[sheet()!!.effectsPager.currentItem].title) }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp") // a phone's screen
+    fun `sharing a stem from its effects sheet exports that stem's audio`() {
+        // The vocals stem sings a 100 Hz tone at half the full scale (the rig's stems are silent).
+        val song = task()
+        val stem = ByteBuffer.wrap(song.tracks[0].file!!.readBytes()).order(ByteOrder.LITTLE_ENDIAN)
+        for (i in 0 until (stem.capacity() - 44) / 2) stem.putShort(44 + 2 * i, (16384 * sin(2 * PI * 100 * i / 1000)).toInt().toShort())
+        song.tracks[0].file!!.writeBytes(stem.array())
+        val page = openVocalsEffects(song)
         // The sheet's second effect, shown whole beside the first, opens the stem's export page; the sheet is titled with the effect and the stem.
         val selector = { page.childFragmentManager.find<TrackEffectsFragment>()?.viewBinding?.effectSelector }
         waitFor { selector()?.recyclerView?.findViewHolderForAdapterPosition(1) != null }
@@ -107,7 +136,7 @@ class ExportStemTest {
         val workManager = WorkManager.getInstance(app)
         waitFor { workManager.getWorkInfosByTag(ExportMixWorker::class.java.name).get().singleOrNull()?.state?.isFinished == true }
         val tracksDir = (component.trackRepositoryProvider.get() as TrackRepositoryImpl).localDataSource.filesManager.tracksDirectory!!
-        val exported = tracksDir.listFiles()!!.filter { it.length() > 0 }
+        val exported = tracksDir.listFiles()!!.filter { it.isFile && it.length() > 0 }
         assertEquals(listOf("Song_vocals_mixed.mp3"), exported.map { it.name })
         // The stem as mixed: at its full volume, within a few dB of the tone.
         assertTrue(peak(exported[0]).toString(), peak(exported[0]) > 8192)

@@ -5,7 +5,6 @@ import ai.moises.ui.mixer.MixerFragment
 import ai.moises.ui.mixer.MixerFragmentAction
 import ai.moises.ui.mixer.TrackControlState
 import ai.moises.ui.mixer.TrackControlsAdapter
-import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import androidx.recyclerview.widget.AsyncListDiffer
@@ -14,11 +13,9 @@ import app.paywall.model.TrackState
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 
 /** The effects sheet's list as its items change. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,22 +61,5 @@ class EffectSelectorAdapterTest {
             listOf(row("vocals", true, false), row("drums", true, true)),
             listOf(row("vocals", true, false), row("drums", false, true)))
         assertEquals(listOf("changed 1"), events)
-    }
-
-    @Test
-    fun `an effect centred by a swipe is the one its page shows`() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val selector = EffectSelectorView(activity).also { activity.setContentView(it) }
-        val pages = mutableListOf<Int>()
-        selector.listeners.add(SelectionListener { pages += it })
-        val items = listOf("Pitch", "Speed", "Export", "Balance").mapIndexed { i, title -> EffectItem(i, null, title, false, true) }
-        selector.setItems(items)
-        fun settle() = repeat(300) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
-        settle()
-        // The user swipes the list on by a few effects.
-        selector.recyclerView.fling(3000, 0)
-        settle()
-        assertEquals(selector.binding.title.text.toString(), items[pages.last()].title)
-        assertEquals("Pitch", items[pages.first()].title)
     }
 }
