@@ -50,7 +50,7 @@ class MarqueeTextView @JvmOverloads constructor(
     private val endFadePaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val startFadeRect = Rect()
     private val endFadeRect = Rect()
-    private val resetRunnable = EnableViewRunnable(3, this)
+    @JvmField internal val resetRunnable = EnableViewRunnable(3, this)
     private var overflowWidth: Int? = null
     private val fadeWidth: Int
 

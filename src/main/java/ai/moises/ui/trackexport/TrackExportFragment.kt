@@ -28,7 +28,7 @@ internal class TrackExportFragment : Hilt_TrackExportFragment() {
     private lateinit var viewBinding: BaseDialogBinding
 
     companion object {
-        internal fun TrackExportFragment.exportTrack(exportActionType: ExportActionType) {
+        @JvmStatic fun TrackExportFragment.exportTrack(exportActionType: ExportActionType) {
             // Does nothing until the view model's coroutine has filled audioMixRequest, so a tap
             // made before then, or for a track that is not a LocalTrack, is dropped without
             // feedback.
