@@ -35,7 +35,7 @@ internal class MetronomeButtonStateBlock(
         // If either flow is missing, the block returns after the snapshot and the collected flow
         // completes.
         metronomeSpeedDetailsFlow
-            ?.map { interactor.mapToButtonState(it) }
+            ?.map { MetronomeButtonStateInteractor.mapToButtonState(interactor, it) }
             ?.collect { flowCollector.emit(it) }
     }
 
@@ -47,7 +47,8 @@ internal class MetronomeButtonStateBlock(
         val speed = interactor.mixerRepository.getPlaybackSettings(playableTask).speed
         val settings = interactor.mixerRepository.getMetronomeSettingsFlow()?.value
             ?: return@withContext null
-        interactor.mapToButtonState(
+        MetronomeButtonStateInteractor.mapToButtonState(
+            interactor,
             MetronomeSpeedDetails(speed, metronome?.bpm, settings, status ?: MetronomeStatus.IDLE)
         )
     }
