@@ -26,12 +26,12 @@ import jalletec.MixerFeatureTracker
 internal class PitchControlViewModel @Inject constructor(
     dispatcher: CoroutineDispatcher,
     val mixerRepository: MixerRepositoryCallbacks,
-    private val userRepository: UserMarker,
+    internal val userRepository: UserMarker,
     internal val mixerOperator: MixerOperator,
     internal val featureInteractionTracker: MixerFeatureTracker,
     private val hasPremiumAccessInteractor: GetHasPremiumAccessToWheelMixerControllersInteractorImpl,
     val currentSongKeyInteractor: GetCurrentSongKeyInteractorImpl,
-    private val currentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
+    internal val currentPlayableTaskInteractor: GetCurrentPlayableTaskInteractor,
     internal val chordTransposer: ExtendedChordTransposer,
     getNewPaywallMobileInteractor: GetNewPaywallMobileInteractor
 ) : ViewModel() {

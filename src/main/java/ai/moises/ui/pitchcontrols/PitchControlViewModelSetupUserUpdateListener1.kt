@@ -3,7 +3,7 @@ package ai.moises.ui.pitchcontrols
 import ai.moises.data.model.User
 import ai.moises.data.repository.userrepository.UserRepositoryImpl
 
-class PitchControlViewModelSetupUserUpdateListener1(
+internal class PitchControlViewModelSetupUserUpdateListener1(
     private val viewModel: PitchControlViewModel
 ) {
     /**
