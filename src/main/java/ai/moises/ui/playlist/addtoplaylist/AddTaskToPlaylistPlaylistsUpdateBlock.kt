@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun AddTaskToPlaylistViewModel.setupPlaylistsUpdateBlock() {
     // collectLatest cancels an unfinished block when a newer list arrives.
-    playlistsProvider().collectLatest { playlists ->
+    playlistsProvider.getPlaylists().collectLatest { playlists ->
         playlistsCollectBlock(playlists)
     }
 }

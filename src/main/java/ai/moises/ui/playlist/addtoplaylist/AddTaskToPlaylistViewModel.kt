@@ -30,8 +30,8 @@ class AddTaskToPlaylistViewModel internal constructor(
     val playlistRepository: PlaylistRepositoryContract,
     val taskRepository: TaskMarker,
     private val dispatcher: CoroutineDispatcher,
-    private val playlistsProvider: RemoveNonEditableSharedPlaylistsProvider,
-    private val refreshPlaylistInteractor: RefreshPlaylistInteractor
+    internal val playlistsProvider: RemoveNonEditableSharedPlaylistsProvider,
+    internal val refreshPlaylistInteractor: RefreshPlaylistInteractor
 ) : ViewModel() {
     
     /**
